@@ -1,0 +1,379 @@
+package androidx.activity;
+
+import a2.v0_2;
+
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.media.AudioDeviceInfo;
+import android.media.AudioTrack;
+import android.os.Handler;
+import android.speech.tts.Voice;
+
+import androidx.appcompat.widget.z3_2;
+import androidx.fragment.app.b0_2;
+import androidx.fragment.app.y_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.audio.VoiceAudioController;
+import app.audio2.AudioPlayer;
+import app.audio2.ChannelSoundConverter;
+import app.audio2.ExpiryTimer;
+import app.ble.devices.BleDevice;
+import app.callbacks.TaskCallback;
+import app.cluster.ClusterHandler;
+import app.databinding.TabbedMainBaseBinding;
+import app.logging.Logger2;
+import app.tasks.DeferredAction;
+import app.util.AlertUtils;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.polidea.rxandroidble2.RxBleConnection;
+import com.polidea.rxandroidble2.RxBleDevice;
+import com.milalia.eptt.android.PttActivity2;
+import com.milalia.eptt.android.common.AudioDevice;
+import com.milalia.eptt.android.common.LocationTracker;
+import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
+import com.milalia.eptt.android.fragment.TabFragment;
+import com.milalia.eptt.android.sdklisteners.ESChatVoiceEventListener;
+import com.milalia.eptt.android.service.AnnouncementService;
+import com.milalia.eptt.android.service.AudioDeviceListener;
+import com.milalia.eptt.android.service.AudioRouteManager;
+import com.milalia.eptt.android.service.ESChatService;
+import com.milalia.eptt.android.service.ESChatServiceNotification$Status;
+import com.milalia.eptt.android.service.ElapsedTimer;
+import com.milalia.eptt.android.service.PttService;
+import com.milalia.eptt.android.service.ServiceAction;
+import com.milalia.eptt.android.service.ServiceController;
+import com.milalia.eptt.android.service.ServiceRefresher;
+import com.milalia.eptt.android.settings.preference.ble.BluetoothLeScanAdapter;
+import com.milalia.eptt.core.common.GroupList;
+import com.milalia.eptt.core.platform.PlatformTask;
+import com.milalia.eptt.jcommon.Debugger;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Runs one of several jobs chosen by kind; b must be of the type the matching case casts to. Kinds
+ * 3, 6 and any unlisted value fall to default.
+ */
+public final class b_2 implements Runnable {
+    public final int a;
+    public final Object b;
+
+    public b_2(int kind, Object target) {
+        a = kind;
+        b = target;
+    }
+
+    @Override
+    public final void run() {
+        int kind = a;
+        // Set to 1 as soon as one sound file is missing; it decides whether the converter is
+        // detached afterwards.
+        int generated = 0;
+        ViewPager2 pager = null;
+        switch (kind) {
+            case 0:
+                ((l_2) b).invalidateOptionsMenu();
+                return;
+            case 1:
+                {
+                    k_2 holder = (k_2) b;
+                    // The pending task runs once and is then cleared, so a later run does not
+                    // repeat it.
+                    Runnable pending = holder.b;
+                    if (pending != null) {
+                        pending.run();
+                        holder.b = null;
+                    }
+                    return;
+                }
+            case 2:
+                m_2.a((m_2) b);
+                return;
+            case 4:
+                {
+                    ChannelSoundConverter channelSoundConverter = (ChannelSoundConverter) b;
+                    channelSoundConverter.getClass();
+                    Debugger.i("CAC", "Start generating sounds");
+                    channelSoundConverter.tts.setOnUtteranceProgressListener(channelSoundConverter.progressListener);
+                    Voice voice = channelSoundConverter.tts.getVoice();
+                    if (voice != null) {
+                        // The voice name goes into a static field shared by every converter. With
+                        // no voice it keeps its old value, but the check below still fails.
+                        ChannelSoundConverter.DEFAULT_PREFIX = voice.getName();
+                    }
+                    if (voice != null && ChannelSoundConverter.DEFAULT_PREFIX != null) {
+                        Logger2.appendAndLog(new StringBuilder("Use voice "), ChannelSoundConverter.DEFAULT_PREFIX, "CAC");
+                        GroupList.GroupListIterator iterator = channelSoundConverter.groupList.iterator();
+                        while (iterator.hasNext()) {
+                            GroupList.Entry entry = iterator.next();
+                            // Types 0, 1 and 6 always use the entry name; other types use it only
+                            // when the description is null or empty.
+                            int groupType = entry.groupType;
+                            String description;
+                            String text;
+                            // Named channel types are announced by their description when one is set
+                            if (groupType != 0 && groupType != 1 && groupType != 6
+                                    && (description = entry.description) != null && description.length() != 0) {
+                                text = entry.description;
+                            } else {
+                                text = entry.getName();
+                            }
+                            File file = ChannelSoundConverter.getSoundFile(channelSoundConverter.context, entry);
+                            if (!file.exists()) {
+                                // The utterance id has the form "gid=<id>", e.g. id 42 gives
+                                // "gid=42". It is overwritten per entry and ends up holding the
+                                // last missing one.
+                                channelSoundConverter.pendingUtterance = "gid=" + entry.id;
+                                Logger2.appendAndLog(new StringBuilder("Generate sound file for "), channelSoundConverter.pendingUtterance, "CAC");
+                                int result = channelSoundConverter.tts.synthesizeToFile(text, null, file, channelSoundConverter.pendingUtterance);
+                                // synthesizeToFile returns 0 (TextToSpeech.SUCCESS) when the
+                                // request is queued. A non-zero result is only logged, and
+                                // generated is still set.
+                                if (result != 0) {
+                                    Debugger.e("CAC",
+                                            "Failed to generate sound file for " + channelSoundConverter.pendingUtterance + ". Error=" + result);
+                                }
+                                generated = 1;
+                                continue;
+                            }
+                            Debugger.v("CAC", "Already have sound file for gid=" + entry.id);
+                        }
+                        // The converter is detached only when every file already existed;
+                        // otherwise it stays attached while the queued synthesis runs.
+                        if (generated == 0 && channelSoundConverter.soundHolder != null) {
+                            Debugger.i("CAC", "Nothing to do");
+                            ((AnnouncementService) channelSoundConverter.soundHolder.target).ttsConverter = null;
+                        }
+                    } else {
+                        // An unsupported language also detaches the converter, so no files are
+                        // generated.
+                        Debugger.e("CAC", "Cannot generate channel announcements. Current language not supported.");
+                        TaskCallback soundHolder = channelSoundConverter.soundHolder;
+                        if (soundHolder != null) {
+                            ((AnnouncementService) soundHolder.target).ttsConverter = null;
+                        }
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    z3_2 callVolume = (z3_2) b;
+                    // Acts only when no route has been recorded yet; the player is picked the same
+                    // way VoiceAudioController picks it.
+                    if ((AudioDeviceInfo) callVolume.c_3 == null) {
+                        Debugger.i("CallVolume", "Audio route never set on player. Try to set it now.");
+                        AudioPlayer audioPlayer;
+                        if (((VoiceAudioController) callVolume.d).useAlternatePlayer()) {
+                            audioPlayer = ((VoiceAudioController) callVolume.d).alternatePlayer;
+                        } else {
+                            audioPlayer = ((VoiceAudioController) callVolume.d).mainPlayer;
+                        }
+                        AudioTrack audioTrack = audioPlayer.audioTrack;
+                        if (audioTrack != null) {
+                            // Refreshes routedDevice from the live track. Without a track,
+                            // preferredDevice is used instead.
+                            audioPlayer.routedDevice = audioTrack.getRoutedDevice();
+                        }
+                        callVolume.a(audioPlayer.audioTrack == null ? audioPlayer.preferredDevice : audioPlayer.routedDevice);
+                    }
+                    return;
+                }
+            case 7:
+                {
+                    m4.k_2 tracker = (m4.k_2) b;
+                    // Cleared before either branch, so the flag is false whenever this run
+                    // returns.
+                    tracker.c = false;
+                    f1.d_2 dragHelper = ((SideSheetBehavior) tracker.b).i;
+                    // While the drag helper is still settling, b is called again with the same
+                    // target. Otherwise the behaviour is only moved to d when its h equals 2.
+                    if (dragHelper != null && dragHelper.h()) {
+                        tracker.b(tracker.d);
+                    } else {
+                        SideSheetBehavior behavior = (SideSheetBehavior) tracker.b;
+                        if (behavior.h == 2) {
+                            behavior.s(tracker.d);
+                        }
+                    }
+                    return;
+                }
+            case 8:
+                ((e6.e_2) b).t(true);
+                return;
+            case 9:
+                {
+                    e6.l_2 delegate = (e6.l_2) b;
+                    boolean popupShowing = delegate.h.isPopupShowing();
+                    // The same popup state is passed to t and stored in m, so both stay in step.
+                    delegate.t(popupShowing);
+                    delegate.m = popupShowing;
+                    return;
+                }
+            case 10:
+                {
+                    Handler handler = (ClusterHandler) b;
+                    int clinit = ClusterHandler.$r8$clinit;
+                    // Posts message code 1 to the cluster handler.
+                    handler.sendEmptyMessage(1);
+                    return;
+                }
+            case 11:
+                {
+                    b0_2 activity = (PttActivity2) b;
+                    int clinit = PttActivity2.$r8$clinit;
+                    // The tab fragment is looked up by the tag "tabs". If the fragment, binding,
+                    // pager or adapter is missing, nothing happens.
+                    y_2 tabs = activity.L().D("tabs");
+                    TabFragment fragment;
+                    if (tabs instanceof TabFragment) {
+                        fragment = (TabFragment) tabs;
+                    } else {
+                        fragment = null;
+                    }
+                    TabbedMainBaseBinding binding;
+                    if (fragment != null) {
+                        binding = fragment.getBinding();
+                    } else {
+                        binding = null;
+                    }
+                    if (binding != null) {
+                        pager = binding.viewPager;
+                    }
+                    if (pager != null) {
+                        v0_2 adapter = pager.getAdapter();
+                        if (adapter != null) {
+                            // Jump to the last tab
+                            pager.b(adapter.a() - 1, false);
+                        }
+                    }
+                    return;
+                }
+            case 12:
+                ((LocationTracker) ((ExpiryTimer) b).target).internalStop();
+                return;
+            case 13:
+                {
+                    PTTButtonSettingFragment fragment = (PTTButtonSettingFragment) b;
+                    int clinit = PTTButtonSettingFragment.$r8$clinit;
+                    Debugger.v("BLEPREF", "drawDeviceList");
+                    BluetoothLeScanAdapter adapter = fragment.viewAdapter;
+                    // A null adapter ends the run here, and no device list is built.
+                    if (adapter == null) {
+                        com.google.gson.internal.bind.a_2.I("viewAdapter");
+                        throw null;
+                    }
+                    Iterable iterable = fragment.devices.values();
+                    int capacity = wc.f_2.i0(iterable, 10);
+                    ArrayList<BleDevice> list = new ArrayList<>(capacity);
+                    for (RxBleDevice device : (Iterable<RxBleDevice>) iterable) {
+                        String macAddress = device.getMacAddress();
+                        String name = device.getName();
+                        // A device with no name is listed under its MAC address.
+                        if (name == null) {
+                            name = device.getMacAddress();
+                        }
+                        RxBleConnection.RxBleConnectionState connectionState = device.getConnectionState();
+                        Context context = fragment.R();
+                        Boolean hasAudio;
+                        // getBluetoothClass needs Bluetooth permission, so without a context or
+                        // permission the device counts as not audio-capable. A missing device or
+                        // class leaves hasAudio null.
+                        if (context != null && AlertUtils.hasBluetoothPermission(context)) {
+                            BluetoothDevice bluetoothDevice = device.getBluetoothDevice();
+                            if (bluetoothDevice != null) {
+                                BluetoothClass bluetoothClass = bluetoothDevice.getBluetoothClass();
+                                if (bluetoothClass != null) {
+                                    hasAudio = bluetoothClass.hasService(BluetoothClass.Service.AUDIO);
+                                } else {
+                                    hasAudio = null;
+                                }
+                            } else {
+                                hasAudio = null;
+                            }
+                        } else {
+                            hasAudio = Boolean.FALSE;
+                        }
+                        boolean audioCapable = com.google.gson.internal.bind.a_2.d(hasAudio, Boolean.TRUE);
+                        list.add(new BleDevice(macAddress, name, connectionState, audioCapable));
+                    }
+                    // The list is rebuilt from devices on every run and handed over as a new
+                    // array.
+                    adapter.setDevices(list.toArray(new BleDevice[0]));
+                    return;
+                }
+            case 14:
+                ((ServiceAction) b).perform();
+                return;
+            case 15:
+                {
+                    PttService service = (PttService) ((DeferredAction) b).target;
+                    // The state is changed only while the session is active.
+                    if (service.session.isActive()) {
+                        service.session.setState(2, false);
+                    }
+                    return;
+                }
+            case 16:
+                {
+                    PttService service = ((ServiceRefresher) b).service;
+                    // reset comes before refresh, so the refresh starts from cleared state.
+                    service.reset();
+                    service.refresh();
+                    return;
+                }
+            case 17:
+                {
+                    ESChatService service = (ESChatService) b;
+                    boolean running = ESChatService.isRunning;
+                    Debugger.i("ESCSERV", "ESCSERV onCreate continueInit");
+                    ServiceController controller = service.controller;
+                    // The call listener is installed before the notification is updated. The
+                    // notification starts at ERROR with the current duty mode.
+                    controller.engine.callHandler.listener = new TaskCallback(19, controller);
+                    service.notification.statusUpdate(ESChatServiceNotification$Status.ERROR, service.client.config.settings.dutyMode);
+                    service.notification.initFrontScreen();
+                    // Set last, so initialized is true only after the listener and notification
+                    // are in place.
+                    service.initialized = true;
+                    return;
+                }
+            case 18:
+                {
+                    AudioRouteManager manager = (AudioRouteManager) b;
+                    AudioDeviceListener listener = manager.deviceListener;
+                    // toArray gives the listener its own array rather than the live collection.
+                    AudioDevice[] devices = (AudioDevice[]) manager.devices.toArray(new AudioDevice[0]);
+                    ((ESChatVoiceEventListener) listener).onAudioDevicesChanged(devices);
+                    return;
+                }
+            case 19:
+                {
+                    ExpiryTimer timer = (ExpiryTimer) b;
+                    StringBuilder builder = new StringBuilder("count: ");
+                    AudioRouteManager manager = (AudioRouteManager) timer.target;
+                    com.bumptech.glide.c_2.b(builder, manager.retryCount, "ESCVoice");
+                    int count = manager.retryCount;
+                    // Retry up to five times, one minute apart
+                    if (count < 5) {
+                        // The count is raised before reconnecting. Runs at counts 0 to 4 make five
+                        // reconnects; the sixth run only clears retryTask.
+                        manager.retryCount = count + 1;
+                        manager.audioClient.reconnect();
+                        PlatformTask retryTask = manager.retryTask;
+                        // 60000 ms is the one-minute spacing between attempts.
+                        manager.scheduler.schedule(retryTask, 60000L);
+                    } else {
+                        manager.retryTask = null;
+                    }
+                    return;
+                }
+            default:
+                ((ElapsedTimer) b).startTime = 0L;
+                return;
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package androidx.viewpager2.adapter;
+
+import app.channellist.MainTabsAdapter;
+
+import com.milalia.eptt.android.dpad.channels.DpadChannelsFragment;
+import com.milalia.eptt.android.dpad.contacts.DpadContactFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
+import com.milalia.eptt.android.dpad.recent.CalbeVoFragment;
+import com.milalia.eptt.android.fragment.MessageComposeFragment;
+import com.milalia.eptt.jcommon.Debugger;
+
+import app.databinding.ChannelListBindingBase;
+import databinding.MessageListBinding;
+
+import app.messaging.UnOpenedMessage;
+
+import observer.ItemRangeObserver;
+
+import refresh.ListRefresher;
+
+/**
+ * Adapter data observer whose behaviour depends on {@code kind}: 0 updates the fragment
+ * lifecycles of an {@link e_2}, 1 refreshes a {@link ListRefresher}, 2 rebuilds the item ids of a
+ * {@link MainTabsAdapter} and 3 to 7 restore the scroll position of a fragment after insertions.
+ */
+public final class d_2 extends ItemRangeObserver {
+    /**
+     * Selects which cast of target applies. A mismatched kind and target type fails with
+     * ClassCastException on the first event.
+     */
+    public final int kind;
+    public final Object target;
+
+    public d_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged() {
+        switch (kind) {
+            case 0:
+                e_2 owner = (e_2) target;
+                // Update current page after dataset changes
+                owner.updateCurrentPage(true);
+                return;
+            case 1:
+                ((ListRefresher)target).refresh();
+                return;
+            case 2:
+                MainTabsAdapter tabsAdapter = (MainTabsAdapter) target;
+                // Item ids are rebuilt only on a full change. Range events for kind 2 go through
+                // notifyChanged, which ignores them.
+                tabsAdapter.itemIds = tabsAdapter.createItemIds();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+        switch (kind) {
+            case 0:
+                onChanged();
+                return;
+            case 1:
+                ((ListRefresher)target).refresh();
+                return;
+            default:
+                // notifyChanged acts only for kinds 0 and 1, so range changes are ignored for
+                // kinds 2 to 7.
+                notifyChanged();
+                return;
+        }
+    }
+
+    @Override
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
+        switch (kind) {
+            case 0:
+                onChanged();
+                return;
+            case 1:
+                ((ListRefresher) target).refresh();
+                return;
+            case 3: {
+                final DpadChannelsFragment f = (DpadChannelsFragment) target;
+                // A position of -1 means nothing is focused. hasPendingFocus is set and never
+                // cleared here, so later insertions do not scroll again.
+                if (f.getChannelFocus().position != -1 && !f.hasPendingFocus) {
+                    f.scrollToChannel(f.getChannelFocus().position);
+                    f.hasPendingFocus = true;
+                }
+                break;
+            }
+            case 4: {
+                final DpadContactFragment f = (DpadContactFragment) target;
+                // The row is looked up by contact id because insertions shift positions. The
+                // scroll happens only once while hasPendingFocus stays set.
+                if (f.getContactFocus().contactId != -1 && !f.hasPendingFocus) {
+                    final ChannelListBindingBase binding = f.getBinding();
+                    final int position = f.viewAdapter.indexOfId(f.getContactFocus().contactId);
+                    binding.recyclerView.h0(position);
+                    f.hasPendingFocus = true;
+                }
+                break;
+            }
+            case 5: {
+                final DpadMessageListFragment f = (DpadMessageListFragment) target;
+                // A message id of -1 or lower means no focus. Like the other cases, this scrolls
+                // only once.
+                if (f.getMessageFocus().messageId > -1 && !f.hasPendingFocus) {
+                    final MessageListBinding binding = f.getBinding();
+                    final int position = f.getListAdapter().indexOfId(f.getMessageFocus().messageId);
+                    binding.recyclerView.h0(position);
+                    f.hasPendingFocus = true;
+                }
+                break;
+            }
+            case 6: {
+                final CalbeVoFragment f = (CalbeVoFragment) target;
+                //dpad recent screen
+                if (f.getFocusedEntryId() > -1) {
+                    if (f.getRecentFocus().entryId != -1) {
+                        // an entry already has focus; keep it
+                    } else {
+                        Debugger.v("DRF", "onItemRangeInserted: positionStart=" + positionStart + ",itemCount=" + itemCount + " -> scrollToFocusedEntry");
+                        f.scrollToFocusedEntry();
+                    }
+                }
+                break;
+            }
+            case 7: {
+                final MessageComposeFragment f = (MessageComposeFragment) target;
+                final UnOpenedMessage unOpenedMsg = f.currentThread;
+                if (unOpenedMsg != null) {
+                    // The order matters. With no scroll pending, the view jumps to the last
+                    // message. A user scrolled away only sees the icon change. A user at the
+                    // bottom jumps to the first new message and the count is reset.
+                    if (unOpenedMsg.newMessCount >= 1 && !f.scrollPending) {
+                        f.scrollToMessageId(unOpenedMsg.lastMessageId);
+                        f.toggleNewMessIcon();
+                    } else if (unOpenedMsg.newMessCount >= 1 && !f.userAtBottom) {
+                        f.toggleNewMessIcon();
+                    } else if (unOpenedMsg.newMessCount >= 1 && f.userAtBottom) {
+                        f.scrollToMessageId(unOpenedMsg.firstNewMessId);
+                        f.hasNewMessages = false;
+                        if (f.currentThread != null) {
+                            f.currentThread.newMessCount = 0;
+                        }
+                    }
+                }
+
+                // Runs only when there is no unopened thread and no scroll is pending. Clearing
+                // lastSeenMessageId and setting scrollPending makes this a one-time jump.
+                if (unOpenedMsg == null && f.lastSeenMessageId != -1 && !f.scrollPending && f.currentThread == null) {
+                    Debugger.i("MCF", " takeUserToLastSeen : taking user to last seen pos");
+                    final int lastSeenPosition = f.getComposeAdapter().positionOfMessage(f.lastSeenMessageId);
+                    // Position 0 and not-found values are not scrolled to, but the id is still
+                    // cleared.
+                    if (lastSeenPosition > 0) {
+                        f.scrollToPosition(lastSeenPosition);
+                    }
+                    f.lastSeenMessageId = -1;
+                    f.scrollPending = true;
+                }
+            }
+            // Case 7 falls through to here, and default does nothing.
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
+        // Removals, and moves below, act only for kinds 0 and 1.
+        switch (kind) {
+            case 0:
+                onChanged();
+                return;
+            case 1: {
+                ((ListRefresher) target).refresh();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onItemRangeMoved(int fromPosition, int toPosition) {
+        switch (kind) {
+            case 0:
+                onChanged();
+                return;
+            case 1: {
+                ((ListRefresher) target).refresh();
+                break;
+            }
+        }
+
+    }
+
+    public final void notifyChanged() {
+        switch (kind) {
+            case 0:
+                onChanged();
+                return;
+            case 1:
+                ((ListRefresher)target).refresh();
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Shorthand for a kind 0 observer bound to the given owner.
+     */
+    public d_2(e_2 owner) {
+        this.kind = 0;
+        this.target = owner;
+    }
+}

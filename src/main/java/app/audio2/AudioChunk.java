@@ -1,0 +1,28 @@
+package app.audio2;
+
+import com.milalia.eptt.core.platform.PacketBuffer;
+
+@SuppressWarnings("CanBeFinal")
+public final class AudioChunk {
+
+    public final byte[] data;
+    public int offset;
+    public int length;
+    public final int chunkType;
+
+    public AudioChunk(PacketBuffer packetBuffer) {
+        this.chunkType = 1;
+        this.data = packetBuffer.data;
+        // Offset stays 0 and length covers the whole array; packetBuffer.offset is not carried
+        // over.
+        this.length = this.data.length;
+    }
+
+    public AudioChunk(int offset, byte[] data, int length) {
+        this.data = data;
+        this.offset = offset;
+        this.length = length;
+        this.chunkType = 2;
+    }
+
+}

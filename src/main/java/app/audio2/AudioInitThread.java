@@ -1,0 +1,148 @@
+package app.audio2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.AudioManager;
+
+import app.audio.AudioRouter;
+import app.audio.VoiceAudioController;
+import com.milalia.eptt.jcommon.Debugger;
+import com.milalia.eptt.opus.Opus;
+
+/**
+ * Mode 0 loads the codec and builds players and the recorder. Mode 1, reached through default,
+ * decodes the tone list.
+ */
+public final class AudioInitThread extends Thread {
+    private static final String TAG = "Audio";
+
+    public final int mode;
+    public final VoiceAudioController controller;
+    public final Object argument;
+
+    public AudioInitThread(VoiceAudioController controller, String[] oggTones) {
+        super();
+        this.mode = 1;
+        this.controller = controller;
+        this.argument = oggTones;
+    }
+
+    public AudioInitThread(VoiceAudioController controller, Context applicationContext) {
+        super("AudioInit");
+        this.mode = 0;
+        this.controller = controller;
+        this.argument = applicationContext;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                // The native library must be loaded before Opus is constructed.
+                System.loadLibrary("jniopus");
+                controller.vocoder = new Opus();
+                controller.vocoder.init();
+                controller.vocoder.setDebugFilter(31);
+                controller.headsetPlayer = new AudioPlayer("CAP",
+                        controller.vocoder, controller.tunables, controller.handler);
+                controller.headsetPlayer.owner = controller;
+                controller.headsetPlayer.audioAttributes = controller.buildAudioAttributes();
+                if (controller.headsetPlayer.track != null) {
+                    Debugger.w(controller.headsetPlayer.tag,
+                            "Audio attributes changed while playing. Won't take effect until next start");
+                }
+
+                // The speaker player has no decoder, so updateDecoder never does anything for it.
+                controller.speakerPlayer = new AudioPlayer("NAP",
+                        null, controller.tunables, controller.handler);
+                controller.speakerPlayer.owner = controller;
+                controller.speakerPlayer.audioAttributes = controller.buildAudioAttributes();
+                if (controller.speakerPlayer.track != null) {
+                    Debugger.w(controller.speakerPlayer.tag,
+                            "Audio attributes changed while playing. Won't take effect until next start");
+                }
+
+                controller.recorder = new AudioRouter(controller.vocoder,
+                        controller.tunables, controller.handler);
+                controller.recorder.owner = controller;
+
+                if (controller.tunables.useFixedMicSource) {
+                    controller.recorder.micSource = controller.tunables.fixedMicSource;
+                }
+
+                if (controller.tunables.alwaysUseNarrowbandVocoder) {
+                    // Narrowband is forced on the headset player and the recorder together with
+                    // vocoder quality 11. The speaker player keeps its wideband frame size.
+                    controller.headsetPlayer.setNarrowband(true);
+                    controller.recorder.setNarrowband(true);
+                    controller.vocoder.setQuality(11);
+                }
+
+                if (controller.tunables.audioModeAlwaysInCommunication) {
+                    Debugger.i(TAG, "Change audio mode to communication: " + controller.audioManager.getMode());
+                    controller.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+                }
+
+                // Devices are picked only when preferred devices are configured.
+                if (controller.preferredDevices != null) {
+                    controller.pickOutputDevice(true, false);
+                    controller.pickInputDevice(true);
+                }
+
+                IntentFilter audioIntentFilter = new IntentFilter();
+                audioIntentFilter.addAction("android.media.ACTION_SCO_AUDIO_STATE_UPDATED");
+                Intent stickyBroadcastIntent = l0.i_2.d(
+                        (Context) this.argument, controller.audioRouteReceiver, audioIntentFilter, 2);
+                // A returned intent seeds btScoState, which is -1 if the extra is missing.
+                if (stickyBroadcastIntent != null) {
+                    controller.btScoState = stickyBroadcastIntent.getIntExtra("android.media.extra.SCO_AUDIO_STATE", -1);
+                }
+
+                Debugger.i(TAG, "ready");
+                synchronized(controller.initGate) {
+                    // ready is set last and under the initGate lock, so waiters woken by notifyAll
+                    // see every field assigned above.
+                    controller.initGate.ready = true;
+
+                    try {
+                        controller.initGate.notifyAll();
+                    } catch (Exception ignored) {}
+
+                    // Returning inside the lock keeps mode 0 from falling into the tone decoding
+                    // below.
+                    return;
+                }
+            default:
+                String[] tones = (String[]) this.argument;
+                // A null list falls back to defaults. Any list must have at least 21 entries or
+                // indexing throws.
+                if (tones == null) {
+                    tones = EncodedTones.defaults();
+                }
+
+                // Index 7 of the tone list is not used
+                controller.tone0 = EncodedTones.decode(tones[0]);
+                controller.tone1 = EncodedTones.decode(tones[1]);
+                controller.tone2 = EncodedTones.decode(tones[2]);
+                controller.tone3 = EncodedTones.decode(tones[3]);
+                controller.tone4 = EncodedTones.decode(tones[4]);
+                controller.tone5 = EncodedTones.decode(tones[5]);
+                controller.tone6 = EncodedTones.decode(tones[6]);
+                controller.tone8 = EncodedTones.decode(tones[8]);
+                controller.tone9 = EncodedTones.decode(tones[9]);
+                controller.tone10 = EncodedTones.decode(tones[10]);
+                controller.tone11 = EncodedTones.decode(tones[11]);
+                controller.tone12 = EncodedTones.decode(tones[12]);
+                controller.tone13 = EncodedTones.decode(tones[13]);
+                controller.tone14 = EncodedTones.decode(tones[14]);
+                controller.tone15 = EncodedTones.decode(tones[15]);
+                controller.tone16 = EncodedTones.decode(tones[16]);
+                controller.tone17 = EncodedTones.decode(tones[17]);
+                controller.tone18 = EncodedTones.decode(tones[18]);
+                controller.tone19 = EncodedTones.decode(tones[19]);
+                controller.tone20 = EncodedTones.decode(tones[20]);
+                return;
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package app.audio2;
+
+import android.util.LongSparseArray;
+import android.view.View;
+
+import androidx.appcompat.widget.x_2;
+
+import app.audio.VoiceAudioController;
+import app.fetch.MetaDataFetcher;
+import app.messages.MessageDatabase;
+import app.source.MetaDataSource;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.MessageStore;
+import com.milalia.eptt.core.common.MessageMetaData;
+import com.milalia.eptt.jcommon.Debugger;
+
+import java.util.WeakHashMap;
+
+import x0.c1_2;
+import x0.k0_2;
+
+@SuppressWarnings("RedundantSuppression")
+public final class PostedTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+    public final boolean flag;
+
+    public PostedTask(Object target, boolean flag, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.flag = flag;
+        this.payload = payload;
+    }
+
+    public PostedTask(SwipeDismissBehavior behavior, View view, boolean flag) {
+        this.kind = 1;
+        this.target = behavior;
+        this.payload = view;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                Object controller;
+                synchronized (this) {
+                    controller = this.target;
+                    ((VoiceAudioController) controller).btScoCycling = false;
+                }
+
+                ((VoiceAudioController) controller).setupBtSco(this.flag, (AudioPlayer) this.payload);
+                break;
+            case 1:
+                if (((SwipeDismissBehavior)this.target).a != null && ((SwipeDismissBehavior)this.target).a.h()) {
+                    WeakHashMap animatorMap = c1_2.a;
+                    k0_2.m((View)this.payload, this);
+                } else if (this.flag && ((SwipeDismissBehavior)this.target).b != null) {
+                    ((SwipeDismissBehavior)this.target).b.a((View)this.payload);
+                }
+                break;
+            default:
+                MessageDatabase database = (MessageDatabase) ((x_2) this.target).c;
+                MessageMetaData[] metas = (MessageMetaData[]) this.payload;
+                if (metas == null) {
+                    Debugger.w("MDB", "Ignore addMetaDataToDatabase null");
+                } else {
+                    Debugger.i("MDB", "Add " + metas.length + " metadatas to DB");
+                    int added = 0;
+                    // Every entry of metas is appended, so added ends up equal to metas.length.
+                    synchronized (database.pending) {
+                        for (MessageMetaData meta: metas) {
+                            database.pending.add(meta);
+                            added += 1;
+                        }
+                    }
+
+                    synchronized (database) {
+                        // Large batches are imported on a background thread
+                        if (added > 10 && database.importThread == null) {
+                            // More than 10 entries start a thread only when none is running. For
+                            // example, 11 entries with an import thread active are processed
+                            // inline instead.
+                            database.importThread = new Thread(new androidx.activity.f_2(database));
+                            database.importThread.setName("MdbImport");
+                            // Priority 1 is Thread.MIN_PRIORITY.
+                            database.importThread.setPriority(1);
+                            database.importThread.start();
+                        } else if (added > 0) {
+                            LongSparseArray contextsAdded = new LongSparseArray();
+                            // Only one pass runs inline. The listener hears only if that pass
+                            // added something.
+                            int passResult = database.processNextPass(contextsAdded);
+                            if (passResult > 0) {
+                                Debugger.i("MDB", "Added " + passResult + " metadatas to db. " + contextsAdded.size() + " contexts have new messages.");
+                                if (database.listener != null) {
+                                    database.listener.onNewMessages(contextsAdded);
+                                }
+                            }
+
+                            // The lock is already held here, and this nested block re-enters it.
+                            synchronized (database) {
+                                database.helper.refresh();
+                                database.importThread = null;
+                            }
+                        }
+                    }
+                }
+
+                if (this.flag) {
+                    // The fetcher is resolved from the core client on first use.
+                    if ((MetaDataSource) ((x_2) this.target).d == null) {
+                        ((x_2) this.target).d = ((ChatCoreManager) ((x_2) this.target).a).coreClient.messageFetcher;
+                    }
+
+                    Debugger.i("MMO", "fetching more message meta data since mid " + 0);
+                    ((MetaDataFetcher) ((MetaDataSource) ((x_2) this.target).d)).enqueueFetchSince(((MessageDatabase) ((x_2) this.target).c).getMostRecentMid());
+                } else {
+                    MessageStore store = (MessageStore) ((x_2) this.target).b;
+                    // firstRx gates the purge so it runs at most once per store.
+                    if (!store.firstRx) {
+                        store.firstRx = true;
+                        store.purgeIfEnabled();
+                    }
+                }
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Declares no members and inherits everything from BaseScreen.
+ */
+public abstract class BaseActivity extends app.ui.BaseScreen {
+}

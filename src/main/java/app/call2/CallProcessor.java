@@ -1,0 +1,409 @@
+package app.call2;
+
+import callstate.CoreStartListener;
+import com.milalia.eptt.core.common.CallTimers;
+import com.milalia.eptt.core.common.EmergencyState;
+import com.milalia.eptt.core.common.VoiceQualityRxReport;
+import com.milalia.eptt.core.common.VoiceQualityTxReport;
+import com.milalia.eptt.core.platform.DebugLogger;
+import com.milalia.eptt.core.platform.HardwareModule;
+import com.milalia.eptt.core.platform.MediaControl;
+import com.milalia.eptt.core.platform.NetworkModule;
+import com.milalia.eptt.core.platform.PlatformAudioListener;
+import com.milalia.eptt.jcommon.NetworkPlatform;
+import datapath.DataPathInterface;
+import app.snackbar.Dispatcher;
+import app.messages.TimerService;
+import sod.BaseCallControlLayer;
+import app.sod.SodDataPacketHandler;
+import app.sod.SodDataPath;
+
+/**
+ * Call Processing state machine.
+ */
+public final class CallProcessor {
+
+    public final int callId;
+    public final NetworkModule netModule;
+    public final HardwareModule phoneModule;
+    public final DataPathInterface audioModule;
+    public BaseCallControlLayer callControl;
+    public CallTimers callTimers;
+    public CallStateInterface callSession = null;
+    public PlatformAudioListener audioListener = null;
+
+    public final Dispatcher timerHandler = new Dispatcher(this);
+
+    // call processor states
+
+    public final BaseCallControlState stoppedState = new GenericCallState(this, 5, 0);
+    public final BaseCallControlState idleState = new GenericCallState(this, 3, 0);
+
+    public final BaseCallControlState tryingState = new GenericCallState(this, 0, 0);
+    public final BaseCallControlState ringingState = new GenericCallState(this, 4, 0);
+    public final BaseCallControlState connectedState = new ConnectedState(this);
+
+    public final BaseCallControlState byeState = new GenericCallState(this, 1, 0);
+    public final BaseCallControlState cancelState = new GenericCallState(this, 2, 0);
+    public final BaseCallControlState OfflineState = new OfflineState(this);
+
+    public BaseCallControlState currentState = this.stoppedState; // a call processor's current state
+
+    /*
+     * group call related
+     */
+    // 0: idle, 2: floor granted (transmitting), 3: listening
+    public int floorState = 0;
+    public final FloorMsgResendTimer floorMsgResendTimer = new FloorMsgResendTimer(this);
+    public int lastFloorSeqNum = 0xFFFF;
+    public int pendingSeqNum = -1;
+    public final CallPeriodicTimer pttSupervisionTimer = new CallPeriodicTimer(this, 2);
+    public final CallPeriodicTimer pttMsgResendTimer = new CallPeriodicTimer(this, 0);
+    public final ResendTimer resendTimer = new ResendTimer(this);
+    public boolean floorPendingFlag = false;
+    public int floorGroup = -1;
+    public int floorCall = -1;
+    public boolean floorGranted = false;
+    public boolean piggyFlag = false;
+    public EmergencyState emergencyState;
+
+    public final CallPeriodicTimer ringTimer = new CallPeriodicTimer(this, 1);
+
+    public boolean listenOnlyFlag = false;
+
+    /*
+     * conference call related
+     */
+    public String talkerName = null;
+    public int[] confParties = null;
+    public final TalkerNameResendTimer talkerNameResendTimer = new TalkerNameResendTimer(this);
+
+    public int txGroup = -1;
+    public int txCall = -1;
+
+    public int resendCount = 0;
+    public int rxGroup = -1;
+    public int floorId = -1;
+
+    public int txFloor = 0;
+    public int rxFloor = 0;
+
+    public int lastNotifyId = -1;
+
+    public int txPktCount = 0;
+    public int rxPktCount = 0;
+    public int txPktLost = 0;
+    public int rxPktLost = 0;
+
+    // latest Tx QOS report
+    public VoiceQualityTxReport txQosReport = new VoiceQualityTxReport();
+    public long rxReportStartTime = 0;
+    public VoiceQualityRxReport rxQosReport = new VoiceQualityRxReport();
+    public long rxFirstPktTime = 0;
+    public int rxDelayCnt = 0;
+    public int rxDelaySum = 0;
+    public int rxDelayMax = 0;
+
+    public CallProcessor(int callid, NetworkModule net, HardwareModule phone, DataPathInterface audio, SodDataPacketHandler voice) {
+        callId = callid;
+        netModule = net;
+        phoneModule = phone;
+        audioModule = audio;
+        callControl = voice;
+        voice.callback = timerHandler;
+        callTimers = new CallTimers();
+    }
+
+    /**
+     * Fills the rx report from the current network readings. Delay fields are set only when at
+     * least one delay sample exists, which also keeps the division from hitting zero. For example,
+     * rxDelaySum 250 and rxDelayCnt 3 give avgDelay 83, because the division is on integers. With
+     * no samples, valid and the delay fields keep their earlier values.
+     */
+    public static void updateRxReport(CallProcessor p) {
+        p.rxQosReport.networkType = ((NetworkPlatform) p.phoneModule).getNetType();
+        p.rxQosReport.signalStrength = ((NetworkPlatform) p.phoneModule).getRssi();
+        if (p.rxDelayCnt > 0) {
+            p.rxQosReport.valid = 1;
+            p.rxQosReport.avgDelay = p.rxDelaySum / p.rxDelayCnt;
+            p.rxQosReport.maxDelay = p.rxDelayMax;
+        }
+    }
+
+    /**
+     * Passes the event to the current state object; any state change is left to that state.
+     */
+    public final void endCall(int event) {
+        DebugLogger.debug5(8, "CP[", callId, "]: endCall in state: ", currentState.getState(), ", reason: ", event);
+        currentState.onEvent(event);
+    }
+
+    /**
+     * Runs in three fixed steps: clear the timers of the state being left, set up the new state,
+     * then report to the call instance. callSession must be set before the first call, because the
+     * reporting step always dereferences it.
+     */
+    public final void changeState(CoreStartListener newState, int arg1, int arg2) {
+        CoreStartListener prevState = currentState.getState();
+        CoreStartListener s_IDLE = CoreStartListener.IDLE;
+        // The four end states. Leaving TRYING or RINGING sends onSessionEnd only when going into
+        // one of these.
+        boolean endIndication =
+                newState == s_IDLE
+                        || newState == CoreStartListener.CANCEL
+                        || newState == CoreStartListener.OFFLINE
+                        || newState == CoreStartListener.STOPPED;
+
+        DebugLogger.debug7(4, "CP[", callId, "]: State Change: ", prevState, "->", newState, ", Reason=", arg1);
+
+        CoreStartListener s_CON = CoreStartListener.CONNECTED;
+        CoreStartListener s_RIN = CoreStartListener.RINGING;
+
+        CoreStartListener s_TRY = CoreStartListener.TRYING;
+        CoreStartListener s_BYE = CoreStartListener.BYE;
+
+        // cancel any old timers
+        if (prevState == s_IDLE) {
+            // Leaving IDLE clears lastNotifyId, so the first notify of a new call is never taken
+            // as a duplicate.
+            floorId = -1;
+            lastNotifyId = -1;
+        } else if (prevState == s_TRY) {
+            ((TimerService) netModule).cancelTimer(tryingState.timer);
+            // Floor state 2 means transmitting. The final tx QoS report goes out before the call
+            // leaves TRYING.
+            if (floorState == 2) {
+                txQosReport.networkType = ((NetworkPlatform) phoneModule).getNetType();
+                txQosReport.signalStrength = ((NetworkPlatform) phoneModule).getRssi();
+
+                ((CallControlIndicationListener) callSession).onTxQosInd(true, txQosReport);
+            }
+
+            if (endIndication) {
+                ((CallControlIndicationListener) callSession).onSessionEnd(arg1, arg2);
+            }
+        } else if (prevState == s_RIN) {
+            ((TimerService) ringTimer.owner.netModule).cancelTimer(ringTimer);
+            ((TimerService) netModule).cancelTimer(ringingState.timer);
+
+            if (endIndication) {
+                ((CallControlIndicationListener) callSession).onSessionEnd(arg1, arg2);
+            }
+        } else if (prevState == s_CON) {
+            ((TimerService) netModule).cancelTimer(connectedState.timer);
+
+            if (connectedState.lastPacket != null) {
+                connectedState.lastPacket = null;
+            }
+            pttMsgResendTimer.cancel();
+            ((TimerService) pttSupervisionTimer.owner.netModule).cancelTimer(pttSupervisionTimer);
+            floorMsgResendTimer.cancelTimer();
+
+            // Leaving CONNECTED sends the QoS report matching the floor role: tx when transmitting
+            // (2), rx when listening (3). onSessionEnd then always follows, whatever the new state
+            // is.
+            if (floorState == 2) {
+                txQosReport.networkType = ((NetworkPlatform) phoneModule).getNetType();
+                txQosReport.signalStrength = ((NetworkPlatform) phoneModule).getRssi();
+
+                ((CallControlIndicationListener) callSession).onTxQosInd(true, txQosReport);
+            } else if (floorState == 3) {
+                rxQosReport.networkType = ((NetworkPlatform) phoneModule).getNetType();
+                rxQosReport.signalStrength = ((NetworkPlatform) phoneModule).getRssi();
+
+                // Same delay averaging as updateRxReport. The count check prevents a division by
+                // zero.
+                if (rxDelayCnt > 0) {
+                    rxQosReport.valid = 1;
+                    rxQosReport.avgDelay = rxDelaySum / rxDelayCnt;
+                    rxQosReport.maxDelay = rxDelayMax;
+                }
+                ((CallControlIndicationListener) callSession).onRxQosInd(true, rxQosReport);
+            }
+
+            ((CallControlIndicationListener) callSession).onSessionEnd(arg1, arg2);
+        } else if (prevState == s_BYE) {
+            ((TimerService) netModule).cancelTimer(byeState.timer);
+            if (byeState.lastPacket != null) {
+                byeState.lastPacket = null;
+            }
+        } else if (prevState == CoreStartListener.CANCEL) {
+            ((TimerService) netModule).cancelTimer(cancelState.timer);
+
+            if (cancelState.lastPacket != null) {
+                cancelState.lastPacket = null;
+            }
+        }
+        // start any new timers
+        if (newState == s_IDLE || newState == CoreStartListener.OFFLINE || newState == CoreStartListener.STOPPED) {
+            // Set on entering CONNECTED. This keeps onAudioActive(true) and onAudioActive(false)
+            // paired, one each per call.
+            if (listenOnlyFlag) {
+                listenOnlyFlag = false;
+                ((CallControlIndicationListener) callSession).onAudioActive(false);
+            }
+
+            ((TimerService) ((CallProcessor) resendTimer.owner).netModule).cancelTimer(resendTimer);
+            pttMsgResendTimer.cancel();
+            ((TimerService) pttSupervisionTimer.owner.netModule).cancelTimer(pttSupervisionTimer);
+            floorMsgResendTimer.cancelTimer();
+            talkerNameResendTimer.cancel();
+
+            final BaseCallControlLayer dp = this.callControl;
+            // callControl must be either a SodDataPath or a SodDataPacketHandler. Any other type
+            // fails the cast.
+            if (dp instanceof SodDataPath) {
+                ((SodDataPath) dp).discardQueuedAcks();
+            } else {
+                ((SodDataPacketHandler) dp).discardQueuedAcks();
+            }
+
+            lastFloorSeqNum = 0xFFFF;
+            pendingSeqNum = -1;
+            talkerNameResendTimer.cancel();
+            floorGroup = floorCall = -1;
+            floorGranted = false;
+            // Rx statistics are kept when the floor was in listening state (3). This check must
+            // run before floorState is zeroed below.
+            if (floorState != 3) {
+                rxQosReport = new VoiceQualityRxReport();
+                rxFirstPktTime = 0;
+                rxDelayCnt = 0;
+                rxDelaySum = 0;
+                rxDelayMax = 0;
+            }
+            floorState = 0;
+            emergencyState = EmergencyState.NO_EMERGENCY;
+            piggyFlag = false;
+
+            // IDLE is the fallback target for this branch.
+            if (newState == CoreStartListener.STOPPED) {
+                currentState = stoppedState;
+            } else if (newState == CoreStartListener.OFFLINE) {
+                currentState = OfflineState;
+            } else {
+                currentState = idleState;
+            }
+
+        } else if (newState == s_TRY) {
+            ((TimerService) pttSupervisionTimer.owner.netModule).setTimer(pttSupervisionTimer,
+                    pttSupervisionTimer.owner.callTimers.supervisionTimer);
+            currentState = tryingState;
+        } else if (newState == s_RIN) {
+            ((TimerService) pttSupervisionTimer.owner.netModule).setTimer(pttSupervisionTimer,
+                    pttSupervisionTimer.owner.callTimers.supervisionTimer);
+            currentState = ringingState;
+        } else if (newState == s_CON) {
+            // Audio becomes active only on the first entry into CONNECTED. Like TRYING and
+            // RINGING, this state also arms the supervision timer.
+            if (!listenOnlyFlag) {
+                listenOnlyFlag = true;
+                ((CallControlIndicationListener) callSession).onAudioActive(true);
+            }
+            ((TimerService) pttSupervisionTimer.owner.netModule).setTimer(pttSupervisionTimer,
+                    pttSupervisionTimer.owner.callTimers.supervisionTimer);
+            currentState = connectedState;
+
+        } else if (newState == s_BYE) {
+            pttMsgResendTimer.cancel();
+            floorMsgResendTimer.cancelTimer();
+            talkerNameResendTimer.cancel();
+            // The resend count is reset before the resend timer is armed, so BYE always starts
+            // with a fresh set of retries.
+            byeState.resendCount = 0;
+            ((TimerService) netModule).setTimer(byeState.timer, callTimers.resendTimer);
+            currentState = byeState;
+
+        } else if (newState == CoreStartListener.CANCEL) {
+            pttMsgResendTimer.cancel();
+            floorMsgResendTimer.cancelTimer();
+            talkerNameResendTimer.cancel();
+            // Same as for BYE: the retry count is reset before the cancel resend timer starts.
+            cancelState.resendCount = 0;
+            ((TimerService) netModule).setTimer(cancelState.timer, callTimers.resendTimer);
+            currentState = cancelState;
+        }
+
+        // report the new call state to the call instance
+        CallInstance call = ((CallControlIndicationListener) callSession).callInstance;
+        // TRYING, RINGING and CONNECTED map to call states 1, 2 and 3. BYE and CANCEL leave the
+        // call state unchanged. The end states map to 0.
+        if (newState != CoreStartListener.STOPPED && newState != s_IDLE && newState != CoreStartListener.OFFLINE) {
+            if (newState == s_TRY) {
+                call.setState(1);
+            } else if (newState == s_RIN) {
+                call.setState(2);
+            } else if (newState == s_CON) {
+                call.setState(3);
+            }
+        } else {
+            // Any active media is stopped before the call is set to state 0. Bit 1 marks playback
+            // and bit 2 marks recording. The flags are read again before each check.
+            if (call.mediaState != 0) {
+                MediaControl media = call.mediaControl;
+                int id = call.instanceId;
+                if ((media.getActiveFlags(id) & 1) == 1) {
+                    media.stopPlayback(id);
+                }
+                if ((media.getActiveFlags(id) & 2) == 2) {
+                    media.stopRecording(id);
+                }
+            }
+            call.setState(0);
+        }
+    }
+
+    public final CoreStartListener getState() {
+        return currentState.getState();
+    }
+
+    public static void sendBye(CallProcessor p, int x) {
+        p.changeState(CoreStartListener.BYE, x, 0);
+    }
+
+    public static void sendIdle(CallProcessor cp, int type, int reason) {
+        cp.changeState(CoreStartListener.IDLE, type, reason);
+    }
+
+    /**
+     * Talker name resends run only while the floor is granted (2). Rx statistics survive only if
+     * the previous floor state was listening (3). floorGranted is cleared on every call.
+     */
+    public static void setFloorState(CallProcessor cp, int floorState, int group, int call) {
+        if (floorState != 2) {
+            cp.talkerNameResendTimer.cancel();
+        }
+        cp.floorGroup = group;
+        cp.floorCall = call;
+        cp.floorGranted = false;
+        if (cp.floorState != 3) {
+            cp.rxQosReport = new VoiceQualityRxReport();
+            cp.rxFirstPktTime = 0;
+            cp.rxDelayCnt = 0;
+            cp.rxDelaySum = 0;
+            cp.rxDelayMax = 0;
+        }
+        cp.floorState = floorState;
+    }
+
+    /**
+     * sessionIds must not be null, because its length is logged. Only a repeat of the most recent
+     * seqNum counts as a duplicate. Supervision is cancelled and the hello is forwarded even for
+     * duplicates.
+     */
+    public static void notifyMessageInd(CallProcessor cp, int seqNum, int notifyType, int[] sessionIds) {
+        DebugLogger.debug5(8,
+                "CP[", cp.callId, "]: notify version=", notifyType, ", count=", sessionIds.length);
+
+        cp.pttSupervisionTimer.cancel();
+        cp.callControl.onHello(seqNum);
+
+        if (cp.lastNotifyId == seqNum) {
+            DebugLogger.debug3(8,
+                    "CP[", cp.callId, "]: notifyMsgInd dup: ", seqNum);
+        } else {
+            cp.lastNotifyId = seqNum;
+            ((CallControlIndicationListener) cp.callSession).callInstance.notifyMsgInd(notifyType, sessionIds, true);
+        }
+    }
+}

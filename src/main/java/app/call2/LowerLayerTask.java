@@ -1,0 +1,126 @@
+package app.call2;
+
+import callmanager.CallManager;
+import com.milalia.eptt.android.service.CallCoordinator;
+import com.milalia.eptt.core.common.SessionState;
+import com.milalia.eptt.core.platform.DebugLogger;
+import com.milalia.eptt.core.platform.HardwareModule;
+import registration.RegistrationProtocol;
+import tasks.Task;
+
+public final class LowerLayerTask extends Task {
+    private static final int CALL_EVENT = 0;
+    private static final int CHANNEL_NOTIFY = 1;
+    private static final int LOWER_LAYER_DOWN = 2;
+
+    public final int kind;
+    public final Object target;
+    public final int arg;
+
+    /**
+     * The argument order is arg, kind, target, which differs from the field order.
+     */
+    public LowerLayerTask(int arg, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    public LowerLayerTask(CallManager cm, int reason) {
+        this.kind = LOWER_LAYER_DOWN;
+        this.target = cm;
+        this.arg = reason;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+
+            case CALL_EVENT:
+                ((CallInstance) target).processEvent(arg, true);
+                return;
+
+            // Notifies the listener first, then records the channel and arms the notify timer for
+            // 1000 ms.
+            case CHANNEL_NOTIFY: {
+                CallModule module = (CallModule) target;
+                ((CallCoordinator) module.callListener).notifyChannel(arg, 0, true);
+                module.notifiedChannel = arg;
+                module.timerService.setTimer(module.notifyTimer, 1000L);
+                return;
+            }
+
+            // Handles LOWER_LAYER_DOWN and any other unknown kind. In either case target must be a
+            // CallManager.
+            default: {
+                CallManager cm = (CallManager) target;
+                DebugLogger.debug5(8, "CM: LowerLayerDown: ", SessionState.getName(cm.sessionState),
+                        ": ", SessionState.getName(cm.pendingSessionState), ": ", arg);
+
+                int sessionState = cm.sessionState;
+                // States 11, 12 and 13 are the offline states set below. Skipping them means
+                // repeated down events keep the last non-offline state.
+                if (sessionState != 11 && sessionState != 12 && sessionState != 13) {
+                    // keep the last state that was not one of the offline states
+                    cm.pendingSessionState = sessionState;
+                }
+
+                RegistrationProtocol protocol = cm.primaryModule;
+                DebugLogger.debug3(8, "RP: lowerLayerDown state=", protocol.regState.getState(), ", reason=", arg);
+                protocol.linkUp = false;
+                // Maps arg 1 to reason 3, arg 2 to reason 4, and anything else to reason 2.
+                int downReason = arg == 1 ? 3 : arg == 2 ? 4 : 2;
+                protocol.cancelPending();
+                protocol.lastStatus.reason = downReason;
+
+                CallModule module = cm.callModule;
+                DebugLogger.debug0(8, "CMI: lowerLayerDown");
+
+                final CallInstance[] pendingChannels;
+                final CallInstance[] activeChannels;
+                // Both lists are copied under the activeChannels lock. GroupCallTracker moves
+                // channels between the lists under that same lock.
+                synchronized (module.activeChannels) {
+                    pendingChannels = (CallInstance[]) module.pendingChannels.toArray(new CallInstance[0]);
+                    activeChannels = (CallInstance[]) module.activeChannels.toArray(new CallInstance[0]);
+                }
+
+                for (CallInstance ch : pendingChannels) {
+                    DebugLogger.debug2(8, "DP[", ch.callSession.processor.callId, "]: lowerLayerDown");
+                }
+
+                for (CallInstance ch : activeChannels) {
+                    DebugLogger.debug2(8, "DP[", ch.callSession.processor.callId, "]: lowerLayerDown");
+                }
+
+                // The offline state follows the same arg mapping: 1 gives 12, 2 gives 13, and
+                // anything else gives 11.
+                if (arg == 1) {
+                    DebugLogger.debug0(2, "CM: Going offline for voicecall");
+
+                    DebugLogger.event("NETWORK_OFFLINE NETWORK=%s REASON=VOICECALL",
+                            HardwareModule.toNetworkName(cm.eventBus.getNetType()));
+
+                    cm.setSessionState(12);
+
+                } else if (arg == 2) {
+                    DebugLogger.debug0(2, "CM: Going offline, radio turned off");
+
+                    DebugLogger.event("NETWORK_OFFLINE NETWORK=%s REASON=RADIO_OFF",
+                            HardwareModule.toNetworkName(cm.eventBus.getNetType()));
+
+                    cm.setSessionState(13);
+
+                } else {
+                    DebugLogger.debug0(2, "CM: Going offline");
+
+                    DebugLogger.event("NETWORK_OFFLINE NETWORK=%s REASON=OTHER",
+                            HardwareModule.toNetworkName(cm.eventBus.getNetType()));
+
+                    cm.setSessionState(11);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.callmanager;
+
+import app.call2.LowerLayerTask;
+import app.host.HostCallback;
+import app.transaction.TransactionStateListener;
+import app.util.ListenerRegistry;
+import com.milalia.eptt.android.common.LocationTracker;
+import com.milalia.eptt.android.service.ListenerStateRunnable;
+import com.milalia.eptt.android.service.ServiceHost;
+import com.milalia.eptt.android.service.ServiceListener;
+import com.milalia.eptt.core.common.TransactionProcessorState;
+import com.milalia.eptt.core.platform.PlatformEventListener;
+import com.milalia.eptt.jcommon.Debugger;
+import registration.IpTransactionHandler;
+
+public final class EventForwarder implements TransactionStateListener, PlatformEventListener {
+
+    public int mode;
+
+    public final CallManager callManager;
+
+    public EventForwarder(CallManager callManager, int mode) {
+        this.mode = mode;
+        this.callManager = callManager;
+    }
+
+    /**
+     * Modes outside 1..5 become 0, which takes the default branch in onProcessorStateChanged; i2
+     * is ignored.
+     */
+    public EventForwarder(CallManager callManager, int i, int i2) {
+        this(callManager, (i < 1 || i > 5) ? 0 : i);
+    }
+
+    public final void onProcessorStateChanged(int i) {
+        switch (this.mode) {
+            case 1: {
+                HostCallback hostCallback = this.callManager.callback;
+                if (hostCallback != null) {
+                    ServiceHost serviceHost = (ServiceHost) hostCallback;
+                    Debugger.i("MO", "transactionProcessorStateChange: " + TransactionProcessorState.getName(i));
+                    ListenerRegistry registry = serviceHost.listeners;
+                    ServiceListener[] empty = new ServiceListener[0];
+                    Object[] snapshot;
+                    // The listener list is copied under the registry lock, so posting runs outside
+                    // it and later registry changes don't affect this round. Each listener is
+                    // notified on the host handler.
+                    synchronized (registry) {
+                        snapshot = registry.getListeners().toArray(empty);
+                    }
+                    ServiceListener[] listeners = (ServiceListener[]) snapshot;
+                    for (ServiceListener listener : listeners) {
+                        serviceHost.handler.post(new ListenerStateRunnable(listener, i, 1));
+                    }
+                }
+                return;
+            }
+            // Mode 2 drops the state change.
+            case 2:
+                return;
+            default:
+                // Every other mode, including 0, hands the change to the event queue as a
+                // LowerLayerTask.
+                this.callManager.eventQueue.enqueue(new LowerLayerTask(this.callManager, i));
+                return;
+        }
+    }
+
+    public final void onEventQueueError(int newState, String s) {
+        // State 1 reports code 23 with the raw text; any other state reports code 18 prefixed with
+        // the state, e.g. "EQ(3): text".
+        if (newState == 1) {
+            ((ServiceHost) this.callManager.callback).reportError(23, s);
+            return;
+        }
+        HostCallback hostCallback = this.callManager.callback;
+        StringBuilder sb = new StringBuilder();
+        sb.append("EQ(");
+        sb.append(newState);
+        sb.append("): ");
+        sb.append(s);
+        ((ServiceHost) hostCallback).reportError(18, sb.toString());
+    }
+
+    public final void onProcessingTime(long j) {
+        HostCallback hostCallback = this.callManager.callback;
+        StringBuilder sb = new StringBuilder();
+        sb.append("Processing took ");
+        sb.append(j);
+        sb.append("ms");
+        ((ServiceHost) hostCallback).reportError(47, sb.toString());
+    }
+
+    public final void setNeedLocationUpdating(boolean z) {
+        boolean z2;
+        LocationTracker registeredLocation = this.callManager.registeredLocation;
+        if (registeredLocation != null) {
+            // Continuous tracking requires feature key 27. Otherwise a one-shot fetch runs only
+            // when no location update is pending and no call is active.
+            if (z && this.callManager.configuration != null && this.callManager.configuration.featureKeys[27]) {
+                registeredLocation.startTracking();
+                return;
+            }
+            IpTransactionHandler idleModule = this.callManager.idleModule;
+            if (idleModule.locUpdatePending) {
+                z2 = true;
+            } else {
+                z2 = false;
+            }
+            if (!z2) {
+                if (!this.callManager.callModule.hasActiveCall()) {
+                    this.callManager.registeredLocation.getCurrentLocation(true);
+                }
+            }
+        }
+    }
+}

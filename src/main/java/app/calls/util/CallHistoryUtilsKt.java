@@ -1,0 +1,131 @@
+package app.calls.util;
+
+import app.injection.ChatServiceConnection;
+import app.state.CachedCallHolder;
+
+import com.google.gson.internal.bind.a_2;
+import com.milalia.eptt.android.common.AbstractCallHistEntry;
+import com.milalia.eptt.android.service.EmergencyCall;
+import com.milalia.eptt.android.service.LocalBinder;
+import com.milalia.eptt.android.service.PttService;
+import com.milalia.eptt.core.common.CallHistEntry;
+import com.milalia.eptt.core.common.Participant;
+import com.milalia.eptt.jcommon.Debugger;
+
+import collections.CollectionUtil;
+
+public abstract class CallHistoryUtilsKt {
+
+
+    /**
+     * Return the last participants if any, or null
+     */
+    public static final CallHistEntry.Participant findLastParticipant(AbstractCallHistEntry abstractCallHistEntry) {
+        a_2.k("<this>", abstractCallHistEntry);
+        // A null participant list yields null.
+        Iterable<CallHistEntry.Participant> iterable = abstractCallHistEntry.participants;
+        CallHistEntry.Participant participant = null;
+        if (iterable != null) {
+            for (CallHistEntry.Participant participant2 : iterable) {
+                Integer valueOf = participant2 != null ? Integer.valueOf(participant2.userId) : null;
+                // Entries whose userId equals EMPTY_ID are skipped and the previous candidate is
+                // kept, so the last non-empty entry wins.
+                if (!(!a_2.d(valueOf, CachedCallHolder.EMPTY_ID))) {
+                    participant2 = participant;
+                }
+                participant = participant2;
+            }
+        }
+        return participant;
+    }
+
+    public static final boolean isPrivateCall(AbstractCallHistEntry abstractCallHistEntry) {
+        a_2.k("<this>", abstractCallHistEntry);
+        // Types 0 and 1 are the same values matchesCurrentCall uses to tell private calls from
+        // group calls.
+        return abstractCallHistEntry.getCallType() == 0;
+    }
+
+    public static final boolean isGroupCall(AbstractCallHistEntry abstractCallHistEntry) {
+        a_2.k("<this>", abstractCallHistEntry);
+        return abstractCallHistEntry.getCallType() == 1;
+    }
+
+    public static final boolean hasTwoParticipants(AbstractCallHistEntry abstractCallHistEntry) {
+        a_2.k("<this>", abstractCallHistEntry);
+        return abstractCallHistEntry.participantCount == 2;
+    }
+
+    /**
+     * Was the history call the same as the current call?
+     */
+    public static final Boolean matchesCurrentCall(AbstractCallHistEntry abstractCallHistEntry) {
+        PttService pttService;
+        Integer speakerId;
+        // Stays null when there is no service, no calls, or a call type other than 0 or 1, so
+        // callers must handle true, false and null.
+        Boolean valueOf = null;
+        try {
+            if (ChatServiceConnection.bound) {
+                LocalBinder localBinder = ChatServiceConnection.serviceCore;
+                if (!(localBinder == null || (pttService = localBinder.core.service) == null)) {
+                    EmergencyCall[] calls = pttService.callManager.getCalls();
+                    if (calls != null) {
+                        // Only the first call is compared.
+                        EmergencyCall emergencyCall = (EmergencyCall) CollectionUtil.firstOrNull(calls);
+                        if (emergencyCall != null) {
+                            int callType = abstractCallHistEntry.getCallType();
+                            boolean matches = false;
+                            if (callType != 0) {
+                                if (callType == 1) {
+                                    // A group entry matches when its groupId equals the call's
+                                    // index.
+                                    if (abstractCallHistEntry.groupId == emergencyCall.getCallIndex()) {
+                                        matches = true;
+                                    }
+                                    valueOf = Boolean.valueOf(matches);
+                                }
+                            } else {
+                                CallHistEntry.Participant originator = abstractCallHistEntry.originator;
+                                Integer originatorId = originator != null ? Integer.valueOf(originator.userId) : null;
+                                Participant findSpeaker = emergencyCall.findSpeaker();
+                                if (findSpeaker != null) {
+                                    speakerId = Integer.valueOf(findSpeaker.userId);
+                                } else {
+                                    speakerId = null;
+                                }
+                                // A private entry matches when its originator is the current
+                                // speaker and the participant counts agree.
+                                if (a_2.d(originatorId, speakerId)) {
+                                    Participant[] participants = emergencyCall.getParticipants();
+                                    if (participants != null && abstractCallHistEntry.participantCount == participants.length) {
+                                        matches = true;
+                                    }
+                                }
+                                valueOf = Boolean.valueOf(matches);
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Debugger.e("RCEXT", "matchesCurrentCallClassicMode: unable to check: ", e);
+        }
+        return valueOf;
+    }
+
+    public static final int getParticipantUserId(AbstractCallHistEntry abstractCallHistEntry) {
+        a_2.k("<this>", abstractCallHistEntry);
+        CallHistEntry.Participant remoteParticipant = getRemoteParticipant(abstractCallHistEntry);
+        // -1 means there is no remote participant.
+        return remoteParticipant != null ? remoteParticipant.userId : -1;
+    }
+
+    public static final CallHistEntry.Participant getRemoteParticipant(AbstractCallHistEntry abstractCallHistEntry) {
+        a_2.k("<this>", abstractCallHistEntry);
+        // Outgoing two-party calls use the last participant, incoming calls use the originator,
+        // and outgoing calls with any other count return null.
+        return hasTwoParticipants(abstractCallHistEntry) && abstractCallHistEntry.mobileOriginated ? findLastParticipant(abstractCallHistEntry) : !abstractCallHistEntry.mobileOriginated ? abstractCallHistEntry.originator : null;
+    }
+}

@@ -1,0 +1,80 @@
+package app.channellist;
+
+import androidx.annotation.NonNull;
+
+import com.milalia.eptt.android.fragment.MapFragment;
+import com.milalia.eptt.jcommon.Debugger;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class MainTabsAdapter extends androidx.viewpager2.adapter.f_2 {
+    /**
+     * a() counts fragments while b() indexes itemIds, so itemIds must hold at least
+     * fragments.size() ids or b throws IndexOutOfBoundsException.
+     */
+    public final ConcurrentHashMap fragments = new ConcurrentHashMap<>();
+
+    /**
+     * Runs during field setup while fragments is still empty, so the list starts empty.
+     */
+    public List<Long> itemIds = createItemIds();
+
+    public long nextItemId;
+
+    public MainTabsAdapter(@NonNull androidx.fragment.app.y_2 tabFragment) {
+        super(tabFragment);
+        this.n(new androidx.viewpager2.adapter.d_2(2, this));
+
+    }
+
+    /**
+     * Creates a new map fragment and stores it as the shared instance.
+     */
+    public static @NonNull
+    MapFragment getMapInstance() {
+        // Always creates a new MapFragment and replaces MapFragment.instance. Earlier holders keep
+        // the old fragment.
+        Debugger.v("MF", "instance get was " + MapFragment.instance);
+        MapFragment.instance = new MapFragment();
+        Debugger.v("MF", "instance get create " + MapFragment.instance);
+        return MapFragment.instance;
+    }
+
+    @Override
+    public final int a() {
+        return fragments.size();
+    }
+
+    /**
+     * @param position the position
+     * @return the item id for that position
+     */
+    @Override
+    public final long b(int position) {
+        Debugger.i("VPA", "getItemId position req=" + position + " itemId=" + itemIds.get(position));
+        return itemIds.get(position);
+    }
+
+    @Override
+    public final boolean r(long itemId) {
+        // Ids no longer in itemIds count as gone.
+        return itemIds.contains(itemId);
+    }
+
+    /**
+     * nextItemId only grows, so ids are never reused. Three tabs get 0, 1, 2, and a later call
+     * with three tabs gets 3, 4, 5.
+     */
+    public final @NonNull
+    ArrayList<Long> createItemIds() {
+        // One fresh id for each tab fragment
+        int count = fragments.size();
+        ArrayList<Long> ids = new ArrayList<>(10);
+        for (int index = 1; index <= count; index++) {
+            ids.add(nextItemId++);
+        }
+        return ids;
+    }
+}

@@ -1,0 +1,285 @@
+package app.config;
+
+import android.content.Context;
+
+import app.di.factory.ChannelListUseCase;
+import app.dispatch.Dispatcher;
+import app.dpad.ToolbarControllerHolder;
+import app.events.ESChatEventListener;
+import app.googlemap.state2.MapStateStore;
+import app.menu.ChatServiceMenuController;
+import app.messaging3.ContactResolver;
+import app.optionsmenu.CommonUscHolder;
+import app.state.AppContextHolder;
+import app.state.CachedCallHolder;
+import app.state.ConfigHolder;
+import app.state.CoreStateAccessor;
+import app.state.DefaultCalleeSelector;
+import app.state.NetworkUseCase;
+import app.state.OauthChecker;
+import app.ui.tunable.PlatformFlags;
+import app.uiconfig.UiClassConfigurator;
+
+import com.milalia.eptt.android.contextmenus.GroupMemberMenu;
+import com.milalia.eptt.android.domain.AcraInitUseCase;
+import com.milalia.eptt.android.domain.ContactListUseCase;
+import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
+import com.milalia.eptt.android.domain.PlaybackUseCase;
+import com.milalia.eptt.android.domain.audiopath.AudioPathUseCase;
+import com.milalia.eptt.android.dpad.contacts.ContactDpadScreen;
+import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
+import com.milalia.eptt.android.googlemap.domain.LocationUseCase;
+import com.milalia.eptt.android.googlemap.domain.MapUseCase;
+import com.milalia.eptt.android.googlemap.domain.MapUseCaseHolder;
+import com.milalia.eptt.android.googlemap.domain.TrackingUseCase;
+import com.milalia.eptt.android.managers.NewMessageIconManager;
+import com.milalia.eptt.android.messaging.MessageEventHandler;
+import com.milalia.eptt.android.messaging.RemoteContactMessagingUseCase;
+import com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener;
+import com.milalia.eptt.android.sdklisteners.ESChatVoiceEventListener;
+import com.milalia.eptt.android.sdklisteners.ListManagerEventListener;
+import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
+import com.milalia.eptt.android.util.SnackBarUtil;
+
+import java.util.Map;
+
+import app.coroutine.r_2;
+
+import sc.a_2;
+
+/**
+ * One provider class serving many types. index picks which object get() builds, and source must
+ * yield the type that case casts to, or a ClassCastException follows.
+ */
+public final class DependencyProvider implements a_2 {
+
+	public final int index;
+	public final a_2 source;
+
+	public DependencyProvider(a_2 source, int ordinal) {
+		this.index = ordinal;
+		this.source = source;
+	}
+
+	@Override
+	public final Object get() {
+		// A new instance is built on every call; nothing is cached here.
+		switch (index) {
+			case 0: {
+				Context context = ((Context) source.get());
+
+				Object result = new MetaDataReader(context);
+
+				return result;
+			}
+			case 1: {
+				CoreStateAccessor accessor = ((CoreStateAccessor) source.get());
+
+				Object result = new GroupMemberMenu(accessor);
+
+				return result;
+			}
+			case 2: {
+				// Raw Map, passed on without any type check.
+				Map map = ((Map) source.get());
+
+				Object result = new ChannelListUseCase(map);
+
+				return result;
+			}
+			case 3: {
+				Context context = ((Context) source.get());
+
+				Object result = new AcraInitUseCase(context);
+
+				return result;
+			}
+			case 4: {
+				Context context = ((Context) source.get());
+
+				Object result = new AppContextHolder(context);
+
+				return result;
+			}
+			case 5: {
+				ContactListUseCase contactList = ((ContactListUseCase) source.get());
+
+				Object result = new CachedCallHolder(contactList);
+
+				return result;
+			}
+			case 6: {
+				Dispatcher dispatcher = ((Dispatcher) source.get());
+
+				Object result = new PlaybackUseCase(dispatcher);
+
+				return result;
+			}
+			case 7: {
+				ConfigManager configManager = ((ConfigManager) source.get());
+
+				Object result = new ConfigHolder(configManager);
+
+				return result;
+			}
+			case 8: {
+				DefaultCalleeUseCase defaultCallee = ((DefaultCalleeUseCase) source.get());
+
+				Object result = new DefaultCalleeSelector(defaultCallee);
+
+				return result;
+			}
+			case 9: {
+				ESChatEventListener eventListener = ((ESChatEventListener) source.get());
+
+				Object result = new ContactListUseCase(eventListener);
+
+				return result;
+			}
+			case 10: {
+				Context context = ((Context) source.get());
+
+				Object result = new NetworkUseCase(context);
+
+				return result;
+			}
+			case 11: {
+				CoreStateAccessor accessor = ((CoreStateAccessor) source.get());
+
+				Object result = new OauthChecker(accessor);
+
+				return result;
+			}
+			case 12: {
+				ESChatVoiceEventListener voiceListener = ((ESChatVoiceEventListener) source.get());
+
+				Object result = new AudioPathUseCase(voiceListener);
+
+				return result;
+			}
+			case 13: {
+				CoreStateAccessor accessor = ((CoreStateAccessor) source.get());
+
+				Object result = new ContactDpadScreen(accessor);
+
+				return result;
+			}
+			case 14: {
+				ESChatToolbarController toolbarController = ((ESChatToolbarController) source.get());
+
+				Object result = new ToolbarControllerHolder(toolbarController);
+
+				return result;
+			}
+			case 15: {
+				CoreStateAccessor accessor = ((CoreStateAccessor) source.get());
+
+				Object result = new ChatServiceMenuController(accessor);
+
+				return result;
+			}
+			case 16: {
+				CoreStateAccessor accessor = ((CoreStateAccessor) source.get());
+
+				Object result = new LocationUseCase(accessor);
+
+				return result;
+			}
+			case 17: {
+				MapUseCase mapUseCase = ((MapUseCase) source.get());
+
+				Object result = new MapUseCaseHolder(mapUseCase);
+
+				return result;
+			}
+			case 18: {
+				CoreStateAccessor accessor = ((CoreStateAccessor) source.get());
+
+				Object result = new TrackingUseCase(accessor);
+
+				return result;
+			}
+			case 19: {
+				Context context = ((Context) source.get());
+
+				Object result = new MapStateStore(context);
+
+				return result;
+			}
+			// Unlike the other cases, the dependency is assigned to a field after construction
+			// rather than passed to the constructor.
+			case 20: {
+				Object result = new UiClassConfigurator();
+				((UiClassConfigurator) result).tunables = ((PlatformFlags) source.get());
+
+				return result;
+			}
+			case 21: {
+				MessageManagerEventListener messageListener = ((MessageManagerEventListener) source.get());
+
+				Object result = new NewMessageIconManager(messageListener);
+
+				return result;
+			}
+			case 22: {
+				// This is the app.events listener type, written in full because the imported
+				// com.milalia type of the same name is the one built in case 27.
+				app.events.MessageManagerEventListener messageEvents = ((app.events.MessageManagerEventListener) source.get());
+
+				Object result = new MessageEventHandler(messageEvents);
+
+				return result;
+			}
+			case 23: {
+				ContactListUseCase contactList = ((ContactListUseCase) source.get());
+
+				Object result = new ContactResolver(contactList);
+				return result;
+			}
+			case 24: {
+				CoreStateAccessor accessor = ((CoreStateAccessor) source.get());
+
+				Object result = new CommonUscHolder(accessor);
+
+				return result;
+			}
+			case 25: {
+				r_2 scope = ((r_2) source.get());
+
+				Object result = new ChannelSelectorEventListener(scope);
+
+				return result;
+			}
+			case 26: {
+				Dispatcher dispatcher = ((Dispatcher) source.get());
+
+				Object result = new ListManagerEventListener(dispatcher);
+
+				return result;
+			}
+			case 27: {
+				RemoteContactMessagingUseCase remoteMessaging = ((RemoteContactMessagingUseCase) source.get());
+
+				Object result = new MessageManagerEventListener(remoteMessaging);
+
+				return result;
+			}
+			case 28: {
+				Context context = ((Context) source.get());
+
+				Object result = new PlatformFlags(context);
+
+				return result;
+			}
+			// Any index other than 0 to 28, negative ones included, lands here and builds a
+			// SnackBarUtil instead of failing.
+			default: {
+				PlatformFlags flags = ((PlatformFlags) source.get());
+
+				Object result = new SnackBarUtil(flags);
+
+				return result;
+			}
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds no view fields. Only the root and the binding component reach ViewDataBinding.
+ */
+public abstract class BaseAboutHeaderBinding
+        extends ViewDataBinding {
+
+    public BaseAboutHeaderBinding(Object dbComponent,
+                           View root)
+    {
+        super(dbComponent, root, 0);
+    }
+}

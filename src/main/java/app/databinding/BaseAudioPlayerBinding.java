@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base layout with an image, a seek bar, five buttons and a scroll container.
+ */
+
+public abstract class BaseAudioPlayerBinding
+        extends ViewDataBinding
+{
+    /**
+     * Assigned in the static block, so it is not a compile-time constant.
+     */
+    public static final int DEFAULT_VALUE;
+    // view holders
+    public final ImageView coverImage;
+    public final SeekBar progressSeekBar;
+    public final Button repeatButton;
+    public final Button shuffleButton;
+    public final Button previousButton;
+    public final Button playButton;
+    public final Button nextButton;
+    public final NestedScrollView scrollContainer;
+
+    static
+    {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Buttons arrive as play, next, previous, shuffle, repeat, which differs from the field order.
+     * All are Button, so a swapped argument still compiles.
+     */
+    public BaseAudioPlayerBinding(
+            Object dataBindingComponent,
+            View root,
+            ImageView _coverImage,
+            SeekBar _progressSeekBar,
+            Button _playButton,
+            Button _nextButton,
+            Button _previousButton,
+            Button _shuffleButton,
+            Button _repeatButton,
+            NestedScrollView _scrollContainer)
+    {
+        // 0 observed fields, because this base binds no variables.
+        super(dataBindingComponent, root, 0);
+
+        // layout view holders
+        this.coverImage = _coverImage;
+        this.progressSeekBar = _progressSeekBar;
+        this.playButton = _playButton;
+        this.nextButton = _nextButton;
+        this.previousButton = _previousButton;
+        this.shuffleButton = _shuffleButton;
+        this.repeatButton = _repeatButton;
+        this.scrollContainer = _scrollContainer;
+    }
+
+}//end of BaseAudioPlayerBinding

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base layout with a compose button.
+ */
+
+public abstract class BaseComposeNavBinding
+        extends ViewDataBinding
+{
+    // view holders
+    public final View composeButton;
+
+    /**
+     * Takes any View, so subclasses may pass a Button or another widget as the compose button.
+     */
+    public BaseComposeNavBinding(
+            Object dataBindingComponent,
+            View root,
+            View _composeButton)
+    {
+        super(dataBindingComponent, root, 0);
+
+        // layout view holders
+        this.composeButton = _composeButton;
+    }
+
+}//end of BaseComposeNavBinding

@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base layout with RecyclerView, no toolbar.
+ */
+
+public abstract class BaseDeviceListBinding
+        extends ViewDataBinding
+{
+    /**
+     * Assigned in the static block, so it is not a compile-time constant and callers do not inline
+     * it.
+     */
+    public static final int DEFAULT_VALUE;
+    // view holders
+    public final RecyclerView deviceList;
+    public final ConstraintLayout rootLayout;
+    public final TextView emptyText;
+
+    static
+    {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * The list comes before the root layout and emptyText.
+     */
+    public BaseDeviceListBinding(
+            Object dataBindingComponent,
+            View root,
+            RecyclerView _deviceList,
+            ConstraintLayout _rootLayout,
+            TextView _emptyText)
+    {
+        super(dataBindingComponent, root, 0);
+        this.deviceList = _deviceList;
+        this.rootLayout = _rootLayout;
+        this.emptyText = _emptyText;
+    }
+
+}//end of BaseDeviceListBinding

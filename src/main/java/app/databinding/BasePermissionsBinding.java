@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base layout with RecyclerView and Toolbar.
+ */
+
+public abstract class BasePermissionsBinding
+        extends ViewDataBinding
+{
+    /**
+     * Not a compile-time constant, since it is assigned in the static block.
+     */
+    public static final int DEFAULT_VALUE;
+    // view holders
+    public final RecyclerView permissionList;
+    public final Toolbar toolbar;
+
+    static
+    {
+        DEFAULT_VALUE = 0;
+    }
+
+    public BasePermissionsBinding(
+            Object dataBindingComponent,
+            View root,
+            RecyclerView _permissionsList,
+            Toolbar _toolbar)
+    {
+        // The 0 is the count of observed fields, and none are observed here.
+        super(dataBindingComponent, root, 0);
+        this.permissionList = _permissionsList;
+        this.toolbar = _toolbar;
+    }
+
+}//end of BasePermissionsBinding

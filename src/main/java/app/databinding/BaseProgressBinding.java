@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base layout with Progress bar, message and title.
+ */
+
+public abstract class BaseProgressBinding
+        extends ViewDataBinding
+{
+    public static final int DEFAULT_VALUE;
+    // view holders
+    public final ProgressBar loadingProgress;
+    public final TextView messageText;
+    public final TextView titleText;
+
+    static
+    {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * The title text comes before the progress bar and message, the reverse of the field order.
+     * Both texts are TextViews, so swapping them still compiles.
+     */
+    public BaseProgressBinding(
+            Object dataBindingComponent,
+            View root,
+            TextView _titleText,
+            ProgressBar _progressLoader,
+            TextView _messageText)
+    {
+        super(dataBindingComponent, root, 0);
+        this.titleText = _titleText;
+        this.loadingProgress = _progressLoader;
+        this.messageText = _messageText;
+    }
+
+}//end of BaseProgressBinding

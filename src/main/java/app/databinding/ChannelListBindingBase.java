@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public abstract class ChannelListBindingBase extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout refreshLayout;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Unlike the other bases, the views come first. contactViewModelAdapter is what
+     * ViewDataBinding receives as the binding component.
+     */
+    public ChannelListBindingBase(View root, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, Object contactViewModelAdapter) {
+        super(contactViewModelAdapter, root, 0);
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
+}

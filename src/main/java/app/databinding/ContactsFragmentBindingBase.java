@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Holds the contacts screen: a search field, a filter group with two radio buttons, a refresh
+ * layout, a list and a toolbar.
+ */
+public abstract class ContactsFragmentBindingBase extends androidx.databinding.ViewDataBinding {
+
+    public static final int LOCAL_FIELD_COUNT;
+    public final TextInputEditText searchField;
+    public final RadioGroup filterGroup;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
+    public final RecyclerView recyclerView;
+    public final Toolbar toolbar;
+    public final RadioButton firstRadioButton;
+    public final RadioButton secondRadioButton;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public ContactsFragmentBindingBase(Object bindingComponent, View root
+            , TextInputEditText searchField, RadioGroup filterGroup, androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, Toolbar toolbar, RadioButton firstRadioButton, RadioButton secondRadioButton) {
+        // The 0 matches LOCAL_FIELD_COUNT. Fields take views in parameter order, and nothing here
+        // rejects null.
+        super(bindingComponent, root, 0);
+        this.searchField = searchField;
+        this.filterGroup = filterGroup;
+        this.refreshLayout = refreshLayout;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+        this.firstRadioButton = firstRadioButton;
+        this.secondRadioButton = secondRadioButton;
+    }
+
+}

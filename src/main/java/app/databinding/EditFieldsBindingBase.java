@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Holds three text input fields, an image and a toolbar. All are final and set once in the
+ * constructor.
+ */
+public abstract class EditFieldsBindingBase extends androidx.databinding.ViewDataBinding {
+
+    public static final int LOCAL_FIELD_COUNT;
+    public final TextInputEditText firstField;
+    public final TextInputEditText secondField;
+    public final TextInputEditText thirdField;
+    public final ImageView imageView;
+    public final Toolbar toolbar;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public EditFieldsBindingBase(Object bindingComponent, View root
+            , TextInputEditText firstField, TextInputEditText secondField, TextInputEditText thirdField, ImageView imageView, Toolbar toolbar) {
+        // The 0 matches LOCAL_FIELD_COUNT. Nothing here rejects a null view.
+        super(bindingComponent, root, 0);
+        this.firstField = firstField;
+        this.secondField = secondField;
+        this.thirdField = thirdField;
+        this.imageView = imageView;
+        this.toolbar = toolbar;
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class EmptyBinding extends ViewDataBinding {
+    public static final int placeholderId = 0;
+
+    /**
+     * For layouts whose binding keeps no view beyond the root.
+     */
+    public EmptyBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}

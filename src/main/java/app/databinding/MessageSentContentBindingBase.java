@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class MessageSentContentBindingBase extends ViewDataBinding {
+
+    public final TextView contentView;
+    public final ImageView imageView;
+    public final TextView readView;
+    public final TextView sentTimeView;
+    public final TextView deliveredStateView;
+
+    /**
+     * Parameter order differs from field order. Subclasses pass image, sent time, content, read,
+     * then delivered state, all but the first as TextView.
+     */
+    public MessageSentContentBindingBase(Object bindingComponent, View root, ImageView imageView, TextView sentTimeView, TextView contentView, TextView readView, TextView deliveredStateView) {
+        super(bindingComponent, root, 0);
+        this.imageView = imageView;
+        this.sentTimeView = sentTimeView;
+        this.contentView = contentView;
+        this.readView = readView;
+        this.deliveredStateView = deliveredStateView;
+    }
+}

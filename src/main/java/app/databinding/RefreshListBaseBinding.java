@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.e_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Base for a refreshable list with an icon and three text lines. The subclass must pass the views
+ * in this parameter order.
+ */
+public abstract class RefreshListBaseBinding extends e_2 {
+
+	/**
+	 * It is assigned in a static block, so it is not a compile-time constant and is not inlined
+	 * into callers.
+	 */
+	public static final int defaultValue;
+
+	/* Icon */
+	public final ImageView iconView;
+
+	/* Recycler view */
+	public final RecyclerView recyclerView;
+
+	/* Swipe refresh layout */
+	public final SwipeRefreshLayout refreshLayout;
+
+	/* Primary text */
+	public final TextView primaryTextView;
+
+	/* Secondary text */
+	public final TextView secondaryTextView;
+
+	/* Tertiary text */
+	public final TextView tertiaryTextView;
+
+	public RefreshListBaseBinding(final Object bindingComponent, final View root,
+									 final ImageView iconView,
+									 final RecyclerView recyclerView,
+									 final SwipeRefreshLayout refreshLayout,
+									 final TextView primaryTextView,
+									 final TextView secondaryTextView,
+									 final TextView tertiaryTextView) {
+
+		super(bindingComponent, root, 0);
+
+		this.iconView         = iconView;
+		this.recyclerView     = recyclerView;
+		this.refreshLayout    = refreshLayout;
+		this.primaryTextView  = primaryTextView;
+		this.secondaryTextView = secondaryTextView;
+		this.tertiaryTextView = tertiaryTextView;
+	}
+
+	static {
+		defaultValue = 0;
+	}
+}

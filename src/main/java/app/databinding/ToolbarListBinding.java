@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+public abstract class ToolbarListBinding extends ViewDataBinding {
+    public static final int placeholderId = 0;
+    public final AppBarLayout appBar;
+    public final TextView description;
+    public final RecyclerView recyclerView;
+    public final Toolbar toolbar;
+
+    /**
+     * Arguments run appBar, recyclerView, toolbar, description, not field order, so subclasses
+     * must pass their views in this order.
+     */
+    public ToolbarListBinding(Object bindingComponent, View root, AppBarLayout appBar, RecyclerView recyclerView, Toolbar toolbar, TextView description) {
+        super(bindingComponent, root, 0);
+        this.appBar = appBar;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+        this.description = description;
+    }
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+
+/**
+ * Holds a toolbar and a web view. The 0 passed to the superclass matches LOCAL_FIELD_COUNT.
+ */
+public abstract class WebViewBindingBase extends androidx.databinding.ViewDataBinding {
+
+    public static final int LOCAL_FIELD_COUNT;
+    public final Toolbar toolbar;
+    public final WebView webView;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public WebViewBindingBase(Object bindingComponent, View root
+            , Toolbar toolbar, WebView webView) {
+        super(bindingComponent, root, 0);
+        this.toolbar = toolbar;
+        this.webView = webView;
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.di.factory;
+
+import kb.b_2;
+
+/**
+ * Declares no members of its own; it only extends b_2.
+ */
+public interface ContextualBinding1 extends b_2 {
+}

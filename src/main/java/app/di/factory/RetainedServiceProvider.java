@@ -1,0 +1,31 @@
+package app.di.factory;
+
+import app.shape.AppHelper;
+import app.state.SelectionState;
+
+import sc.a_2;
+import util.GoogleMapUtils;
+
+public final class RetainedServiceProvider implements a_2 {
+	public final int kind;
+	public final AppHelper owner;
+
+	public RetainedServiceProvider(final AppHelper owner, final int kind) {
+		this.kind = kind;
+		this.owner = owner;
+	}
+
+	@Override
+	public Object get() {
+		// Kind 0 returns a value built from a new empty holder; any other kind returns a new
+		// SelectionState on every call.
+		switch (this.kind) {
+			default: {
+				return new SelectionState();
+			}
+			case 0: {
+				return com.google.gson.internal.bind.a_2.a(GoogleMapUtils.createEmptyHolder());
+			}
+		}
+	}
+}

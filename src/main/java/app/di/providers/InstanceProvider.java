@@ -1,0 +1,20 @@
+package app.di.providers;
+
+import inject.Provider;
+
+/**
+ * Returns the same given object on every call, null included.
+ */
+public final class InstanceProvider implements Provider {
+
+    public final Object instance;
+
+    public InstanceProvider(Object instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public final Object get() {
+        return instance;
+    }
+}

@@ -1,0 +1,29 @@
+package app.evmelin;
+
+import com.milalia.eptt.android.dpad.contacts.DpadContactFragment;
+import com.milalia.eptt.core.common.ContactList;
+
+import app.state.EntryCallback;
+
+/**
+ * Forwards a chosen entry to the fragment's adapter.
+ */
+public final class DpadContactSelectionAdapterListener implements EntryCallback {
+    public final DpadContactFragment fragment;
+
+    public DpadContactSelectionAdapterListener(final DpadContactFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onEntrySelected(final ContactList.Entry entry) {
+        final DpadContactAdapter adapter = this.fragment.viewAdapter;
+        // With no adapter, a_2.I runs, and if it returns, throw null raises NullPointerException.
+        if (adapter != null) {
+            adapter.selectContact(entry);
+        } else {
+            com.google.gson.internal.bind.a_2.I("viewAdapter");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.groupchat;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.snackbar.events.SingleEventLiveData;
+
+import com.milalia.eptt.jcommon.Debugger;
+
+/**
+ * Fragment-shared view model holding two SingleEventLiveData channels and one plain
+ * MutableLiveData.
+ */
+public final class SharedFragmentViewModel extends ViewModel {
+    public final SingleEventLiveData callEvents = new SingleEventLiveData();
+    public final SingleEventLiveData listEvents = new SingleEventLiveData();
+    public final MutableLiveData liveData = new MutableLiveData<>();
+
+    public SharedFragmentViewModel() {
+        Debugger.i("SHAREDFRGVM", "init");
+    }
+}

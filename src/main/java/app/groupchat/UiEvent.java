@@ -1,0 +1,6 @@
+package app.groupchat;
+
+/**
+ * Common base for events the UI reacts to; it holds no state of its own.
+ */
+public abstract class UiEvent {}

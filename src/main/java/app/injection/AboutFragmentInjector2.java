@@ -1,0 +1,20 @@
+package app.injection;
+
+import com.milalia.eptt.android.fragment.AboutFragment;
+
+import subcomponents.AboutFragmentSubcomponent;
+
+public final class AboutFragmentInjector2 implements AboutFragmentSubcomponent {
+
+    public AboutFragmentInjector2(AppComponent component) {
+    }
+
+    @Override
+    public final void inject(Object o) {
+        // A non-AboutFragment argument fails with ClassCastException here; a null argument passes
+        // the cast.
+        AboutFragment fragment = (AboutFragment) o;
+        // Always throws a NullPointerException.
+        throw null;
+    }
+}

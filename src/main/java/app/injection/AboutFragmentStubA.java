@@ -1,0 +1,12 @@
+package app.injection;
+
+import app.di.factory.AboutMembersInjector;
+import com.milalia.eptt.android.fragment.AboutFragment;
+
+public final class AboutFragmentStubA implements AboutMembersInjector {
+    public AboutFragmentStubA(AppComponent2 dependencyRoot) {}
+    /**
+     * always throws; the cast runs first, so wrong types give ClassCastException
+     */
+    @Override public void a(Object obj) { AboutFragment target = (AboutFragment) obj; throw null; }
+}

@@ -1,0 +1,6 @@
+package app.injection;
+
+/**
+ * Empty abstract type with no members, so it cannot be instantiated directly.
+ */
+public abstract class AbstractBinding {}

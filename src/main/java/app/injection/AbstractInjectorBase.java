@@ -1,0 +1,8 @@
+package app.injection;
+
+/**
+ * Declares no members, so a subclass inherits only this type.
+ */
+public abstract class AbstractInjectorBase {
+    
+}

@@ -1,0 +1,6 @@
+package app.injection;
+
+/**
+ * Empty abstract base with no members; it cannot be instantiated directly.
+ */
+public abstract class AbstractInjectorBase22 {}

@@ -1,0 +1,7 @@
+package app.injection;
+
+/**
+ * Abstract with no members, so it can only be instantiated through a subclass.
+ */
+public abstract class AbstractSupport {
+}

@@ -1,0 +1,18 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding17;
+import com.milalia.eptt.android.fragment.ActFragment;
+
+/**
+ * Members injector for ActFragment. An instance of any other type makes the cast throw
+ * ClassCastException.
+ */
+public final class ActBinderTwo implements ContextualBinding17 {
+                public ActBinderTwo(final AppComponent appComponent) {
+        }
+            @Override
+            public final void a(final Object instance) {
+            ActFragment fragment = (ActFragment) instance;
+            throw null;
+                                        }
+                    }

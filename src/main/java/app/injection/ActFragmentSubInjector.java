@@ -1,0 +1,19 @@
+package app.injection;
+
+import com.milalia.eptt.android.fragment.ActFragment;
+import app.di.factory.ContextualBinding17;
+
+public final class ActFragmentSubInjector implements ContextualBinding17 {
+
+    public ActFragmentSubInjector(AppComponent2 appComponent) {
+    }
+
+    @Override
+    public final void inject(Object target) {
+        // A target that is neither null nor an ActFragment fails this cast with
+        // ClassCastException.
+        ActFragment actFragment = (ActFragment) target;
+
+        throw null;
+    }
+}

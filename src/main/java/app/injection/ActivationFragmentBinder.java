@@ -1,0 +1,17 @@
+package app.injection;
+
+import com.milalia.eptt.android.fragment.ActivationFragment;
+
+import fragmentinjectors.ActivationFragmentMembersInjector;
+
+public final class ActivationFragmentBinder implements ActivationFragmentMembersInjector {
+    public ActivationFragmentBinder(AppComponent appComponent) {}
+
+    @Override
+    public final void inject(Object instance) {
+        // A null instance passes this cast, and any non-ActivationFragment throws
+        // ClassCastException.
+        ActivationFragment fragment = (ActivationFragment) instance;
+        throw null;
+    }
+}

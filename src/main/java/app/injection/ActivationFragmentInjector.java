@@ -1,0 +1,18 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding14;
+import com.milalia.eptt.android.fragment.ActivationFragment;
+
+public final class ActivationFragmentInjector implements ContextualBinding14 {
+
+    public ActivationFragmentInjector(AppComponent2 appComponent) {
+    }
+
+    @Override
+    public final void injectFragment(Object arg) {
+        // The argument must be an ActivationFragment, or a ClassCastException is thrown.
+        ActivationFragment injectInstance = (ActivationFragment) arg;
+        // Always throws NullPointerException.
+        throw null;
+    }
+}

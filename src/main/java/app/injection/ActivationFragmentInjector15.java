@@ -1,0 +1,71 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.milalia.eptt.android.fragment.ActivationFragment;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
+import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import app.config.MetaDataReader;
+import app.state.CallManager;
+import app.state.CoreStateAccessor;
+import app.state.FlagStates;
+import app.state.NetworkUseCase;
+import app.ui.tunable.PlatformFlags;
+import ui.tab.OrientationManager;
+import app.di.factory.ContextualBinding14;
+
+/**
+ * Fills the injectable fields of an ActivationFragment from the shared component and the
+ * activity-level injector.
+ */
+public final class ActivationFragmentInjector15 implements ContextualBinding14 {
+
+    public final AppComponent component;
+
+    public final PttActivityInjector provider;
+
+    public ActivationFragmentInjector15(
+        final AppComponent initializer2, final
+        PttActivityInjector presenter
+    ) {
+        component = initializer2;
+        provider = presenter;
+    }
+
+    /**
+     * Any instance other than an ActivationFragment fails the cast before any field is set.
+     */
+    @Override public final void inject(final Object instance) {
+        final ActivationFragment presenter = (ActivationFragment) instance;
+        // The fragment's injector table comes from the activity-level provider, not from the
+        // component.
+        presenter.androidInjector = provider.createInjectorMap();
+        final AppComponent initializer2 = component;
+        // Each get() result is cast to the field's type, so a provider of the wrong type fails
+        // here at injection time rather than when this injector is built.
+        presenter.uiTunables = (PlatformFlags) initializer2.platformFlagsProvider.get();
+        presenter.dialogFactory = (DialogFactory) initializer2.dialogFactoryProvider.get();
+        presenter.viewModelFactory = (ViewModelProvider.Factory) initializer2.viewModelFactoryProvider.get();
+        presenter.orientationManager = (OrientationManager) initializer2.orientationManagerProvider.get();
+        presenter.appViewState = (AppViewStateManager) initializer2.appViewStateManagerProvider.get();
+        presenter.permissionQueueUseCase = (PermissionQueueUseCase) initializer2.permissionQueueUseCaseProvider.get();
+        // Filled from the same provider as appViewState, with its own get() call.
+        presenter.viewStateManager = (AppViewStateManager) initializer2.appViewStateManagerProvider.get();
+        presenter.commonUseCase = (CoreStateAccessor) initializer2.coreStateAccessorProvider.get();
+        presenter.callManagerUseCase = (CallManager) initializer2.callManagerProvider.get();
+        presenter.flagStates = (FlagStates) initializer2.flagStatesProvider.get();
+        presenter.pttViewModelUseCase = (PttViewModelUseCase) initializer2.pttViewModelUseCaseProvider.get();
+        presenter.refreshPresenceUseCase = (RefreshPresenceUseCase) initializer2.refreshPresenceUseCaseProvider.get();
+        presenter.metaData = (MetaDataReader) initializer2.metaDataReaderProvider.get();
+        // resolved from the component but not stored on the fragment
+        final ESChatNavigation navigation = (ESChatNavigation) initializer2.navigationProvider.get();
+        final ESChatEventListener eventListener = (ESChatEventListener) initializer2.eventListenerProvider.get();
+        // This is the only field assigned after the two unstored lookups.
+        presenter.networkUseCase = (NetworkUseCase) initializer2.networkUseCaseProvider.get();
+    }
+}

@@ -1,0 +1,62 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.fragment.ActivationFragment;
+import com.milalia.eptt.android.navigation.NavigationController;
+import com.milalia.eptt.android.sdklisteners.EschatEventListener;
+import com.milalia.eptt.android.viewState.AppViewState;
+
+import metadata.MetaData;
+import ui.tab.OrientationManager;
+import subcomponents.ActivationFragmentSubcomponent;
+import tunables.UiTunables;
+import usecase.CallManagerUseCase;
+import usecase.CommonUseCase;
+import app.state.FlagStates;
+import app.state.NetworkUseCase;
+
+/**
+ * Fills an ActivationFragment. androidInjector comes from the activity-level component and every
+ * other field from an app-level provider.
+ */
+public final class ActivationFragmentInjector2 implements ActivationFragmentSubcomponent {
+    public final AppComponent component;
+    public final ActivityComponent provider;
+
+    public ActivationFragmentInjector2(AppComponent component, ActivityComponent provider) {
+        this.component = component;
+        this.provider = provider;
+    }
+
+    @Override
+    public final void inject(Object o) {
+        // Fields are set in order. If a provider throws, fields assigned before it stay set and
+        // later ones are left untouched.
+        ActivationFragment activationFragment = (ActivationFragment) o;
+        activationFragment.androidInjector = this.provider.createRegistry();
+        activationFragment.uiTunables = (UiTunables) this.component.uiTunablesProvider.get();
+        activationFragment.dialogFactory = (DialogFactory) this.component.dialogFactoryProvider.get();
+        activationFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
+        activationFragment.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();
+        activationFragment.appViewState = (AppViewState) this.component.appViewStateProvider.get();
+        activationFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.permissionQueueUseCaseProvider.get();
+        // Same provider as appViewState, read again. The two fields hold one object only if that
+        // provider returns the same instance on each call.
+        activationFragment.viewStateManager = (AppViewState) this.component.appViewStateProvider.get();
+        activationFragment.commonUseCase = (CommonUseCase) this.component.commonUseCaseProvider.get();
+        activationFragment.callManagerUseCase = (CallManagerUseCase) this.component.callManagerUseCaseProvider.get();
+        activationFragment.flagStates = (FlagStates) this.component.flagStatesProvider.get();
+        activationFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCaseProvider.get();
+        activationFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCaseProvider.get();
+        activationFragment.metaData = (MetaData) this.component.metaDataProvider.get();
+        // Fetched from their providers but not stored.
+        NavigationController navigationController = (NavigationController) this.component.navigationControllerProvider.get();
+        EschatEventListener eschatEventListener = (EschatEventListener) this.component.eschatEventListenerProvider.get();
+        activationFragment.networkUseCase = (NetworkUseCase) this.component.networkUseCaseProvider.get();
+    }
+}

@@ -1,0 +1,398 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.collect.ImmutableMap;
+import com.renvetro.eptt.android.ui.PttActivity;
+import com.renvetro.eptt.android.ui.ViewHandlerActivity;
+import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
+import com.milalia.eptt.android.BackgroundUseCase;
+import com.milalia.eptt.android.domain.DialogUseCase;
+import com.milalia.eptt.android.dpad.DpadEpttActivity;
+import com.milalia.eptt.android.dpad.about.DpadAboutFragment;
+import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
+import com.milalia.eptt.android.dpad.audiopath.DpadAudioPathFragment;
+import com.milalia.eptt.android.dpad.channels.DpadChannelsFragment;
+import com.milalia.eptt.android.dpad.contacts.DpadContactFragment;
+import com.milalia.eptt.android.dpad.emailsupport.DpadEmailSupport;
+import com.milalia.eptt.android.dpad.incallscreen.DpadInCallScreenFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadComposeFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadImagePickerFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
+import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
+import com.milalia.eptt.android.dpad.recent.CalbeVoFragment;
+import com.milalia.eptt.android.dpad.settings.DpadPermissionFragment;
+import com.milalia.eptt.android.dpad.settings.DpadPermissionListFragment;
+import com.milalia.eptt.android.dpad.settings.DpadPttButtonSettingFragment;
+import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
+import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
+import com.milalia.eptt.android.eschatwidget.ExpandedCallWidgetFragment;
+import com.milalia.eptt.android.fragment.AboutFragment;
+import com.milalia.eptt.android.fragment.ActFragment;
+import com.milalia.eptt.android.fragment.ActivationFragment;
+import com.milalia.eptt.android.fragment.AddContactToGroupFragment;
+import com.milalia.eptt.android.fragment.CreateGroupFragment;
+import com.milalia.eptt.android.fragment.EmailSupportFragment;
+import com.milalia.eptt.android.fragment.ImagePickerFragment;
+import com.milalia.eptt.android.fragment.LegalNoticesFragment;
+import com.milalia.eptt.android.fragment.MapButtonsFragment;
+import com.milalia.eptt.android.fragment.MapConfigurationFragment;
+import com.milalia.eptt.android.fragment.MapContextsFragment;
+import com.milalia.eptt.android.fragment.MapFragment;
+import com.milalia.eptt.android.fragment.MessageComposeFragment;
+import com.milalia.eptt.android.fragment.OauthFragment;
+import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
+import com.milalia.eptt.android.fragment.PermissionFragment;
+import com.milalia.eptt.android.fragment.PermissionListFragment;
+import com.milalia.eptt.android.fragment.PlayBackFragment;
+import com.milalia.eptt.android.fragment.SplashFragment;
+import com.milalia.eptt.android.fragment.TabFragment;
+import com.milalia.eptt.android.fragment.ViewImageFragment;
+import com.milalia.eptt.android.settings.SettingsFragment;
+
+/**
+ * Activity-level injector for DpadEpttActivity. It builds its fragment injector providers once, at
+ * construction, and hands them out through createInjectorMap alongside the activity providers held
+ * by appComponent.
+ */
+public final class ActivityInjectorComponent implements injector.Injector {
+    /**
+     * Public and final. Every app-wide provider read during injection comes from here.
+     */
+    public final AppComponent appComponent;
+    /**
+     * Field initializers run before the constructor body, so self already refers to this instance
+     * when initialize() passes it to every provider.
+     */
+    public final ActivityInjectorComponent self = this;
+
+    /**
+     * appComponent is assigned before initialize() so that it is in place before any provider
+     * receives this component, and before createInjectorMap reads its fields.
+     */
+    public ActivityInjectorComponent(AppComponent appComponent) {
+        this.appComponent = appComponent;
+        initialize();
+    }
+
+    /**
+     * Creates one provider per fragment field. None of these steps reads another field, so their
+     * order is free. All of them must finish before createInjectorMap runs, because ImmutableMap
+     * rejects a null value at put with NullPointerException. The numbers do not follow field
+     * order: ProviderSwitch takes each of 0 to 29 exactly once here, and ServiceSupplier takes
+     * each of 0 to 6 exactly once.
+     */
+    private void initialize() {
+        this.dpadContactFragmentInjectorProvider = new ProviderSwitch(self, 10);
+        this.dpadMessageListFragmentInjectorProvider = new ProviderSwitch(self, 21);
+        // ServiceSupplier is a different class from ProviderSwitch, so its numbers 0 to 6 are
+        // counted apart from ProviderSwitch's 0 to 6 below.
+        this.dpadComposeFragmentInjectorProvider = new ServiceSupplier(self, 0);
+        this.dpadChannelsFragmentInjectorProvider = new ServiceSupplier(self, 1);
+        this.calbeVoFragmentInjectorProvider = new ServiceSupplier(self, 2);
+        this.dpadPlayBackFragmentInjectorProvider = new ServiceSupplier(self, 3);
+        this.dpadInCallScreenFragmentInjectorProvider = new ServiceSupplier(self, 4);
+        this.dpadImagePickerFragmentInjectorProvider = new ServiceSupplier(self, 5);
+        this.dpadAudioPathFragmentInjectorProvider = new ServiceSupplier(self, 6);
+        this.dpadEmailSupportInjectorProvider = new ProviderSwitch(self, 0);
+        this.dpadAboutFragmentInjectorProvider = new ProviderSwitch(self, 1);
+        this.dpadSettingsFragmentInjectorProvider = new ProviderSwitch(self, 2);
+        this.dpadActivationFragmentInjectorProvider = new ProviderSwitch(self, 3);
+        this.dpadPttButtonSettingFragmentInjectorProvider = new ProviderSwitch(self, 4);
+        this.dpadPermissionFragmentInjectorProvider = new ProviderSwitch(self, 5);
+        this.dpadPermissionListFragmentInjectorProvider = new ProviderSwitch(self, 6);
+        this.activationFragmentInjectorProvider = new ProviderSwitch(self, 7);
+        this.splashFragmentInjectorProvider = new ProviderSwitch(self, 8);
+        this.oauthFragmentInjectorProvider = new ProviderSwitch(self, 9);
+        this.aboutFragmentInjectorProvider = new ProviderSwitch(self, 11);
+        this.actFragmentInjectorProvider = new ProviderSwitch(self, 12);
+        this.legalNoticesFragmentInjectorProvider = new ProviderSwitch(self, 13);
+        this.emailSupportFragmentInjectorProvider = new ProviderSwitch(self, 14);
+        this.playBackFragmentInjectorProvider = new ProviderSwitch(self, 15);
+        this.createGroupFragmentInjectorProvider = new ProviderSwitch(self, 16);
+        this.tabFragmentInjectorProvider = new ProviderSwitch(self, 17);
+        this.expandedCallWidgetFragmentInjectorProvider = new ProviderSwitch(self, 18);
+        this.addContactToGroupFragmentInjectorProvider = new ProviderSwitch(self, 19);
+        this.imagePickerFragmentInjectorProvider = new ProviderSwitch(self, 20);
+        this.audioPathWidgetFragmentInjectorProvider = new ProviderSwitch(self, 22);
+        this.messageComposeFragmentInjectorProvider = new ProviderSwitch(self, 23);
+        this.viewImageFragmentInjectorProvider = new ProviderSwitch(self, 24);
+        this.settingsFragmentInjectorProvider = new ProviderSwitch(self, 25);
+        this.mapFragmentInjectorProvider = new ProviderSwitch(self, 26);
+        this.pttButtonSettingFragmentInjectorProvider = new ProviderSwitch(self, 27);
+        this.permissionFragmentInjectorProvider = new ProviderSwitch(self, 28);
+        this.permissionListFragmentInjectorProvider = new ProviderSwitch(self, 29);
+    }
+
+    /**
+     * Every target is cast to DpadEpttActivity, so any other type fails with ClassCastException
+     * before a field is set. The returned activity is discarded.
+     */
+    @Override
+    public final void inject(Object target) {
+        injectDpadEpttActivity((DpadEpttActivity) target);
+    }
+
+    /**
+     * Fills the activity's injected fields in place and returns the same instance. Every
+     * dependency except dpadDevice and preferenceStore comes from a get() on an appComponent
+     * provider, called once per field. Whether two fields end up sharing an object depends on each
+     * provider.
+     */
+    private DpadEpttActivity injectDpadEpttActivity(DpadEpttActivity activity) {
+        // A new injector map is built on every injection. It is not cached on this component.
+        activity.androidInjector = createInjectorMap();
+        activity.launcher = (launcher.UiLauncher) appComponent.launcherProvider.get();
+        // eschatFactory and viewModelFactory come from the same provider through two separate
+        // get() calls. They are the same object only if that provider returns the same one each
+        // time.
+        activity.eschatFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+        activity.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+        activity.permissionCallbacks = (permission.PermissionCallbacks) appComponent.permissionCallbacksProvider.get();
+        activity.permissionUseCase = (app.state.PermissionUseCase) appComponent.permissionUseCaseProvider.get();
+        activity.permissionQueueUseCase = (com.milalia.eptt.android.domain.PermissionQueueUseCase) appComponent.permissionQueueUseCase.get();
+        activity.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) appComponent.dialogFactory.get();
+        activity.commonUseCase = (usecase.CommonUseCase) appComponent.commonUseCaseProvider.get();
+        activity.callManagerUseCase = (usecase.CallManagerUseCase) appComponent.callManagerUseCaseProvider.get();
+        activity.dialogUseCase = (DialogUseCase) appComponent.dialogUseCaseProvider.get();
+        activity.uiTunables = (tunables.UiTunables) appComponent.uiTunablesProvider.get();
+        activity.fatalCrashUseCase = (com.milalia.eptt.android.domain.FatalCrashUseCase) appComponent.fatalCrashUseCaseProvider.get();
+        activity.eschatNavigation = (com.milalia.eptt.android.navigation.EschatNavigation) appComponent.eschatNavigationProvider.get();
+        activity.viewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) appComponent.viewStateManagerProvider.get();
+        activity.eventLogger = (usecase.EventLogger) appComponent.eventLoggerProvider.get();
+        activity.navEventHandler = (com.milalia.eptt.android.dpad.navigation.NavEventHandler) appComponent.navEventHandlerProvider.get();
+        // dpadDevice comes from a static factory on AppComponent, not from a provider.
+        activity.dpadDevice = AppComponent.createDpadDevice(appComponent);
+        activity.activationUseCase = (usecase.ActivationUseCase) appComponent.activationUseCaseProvider.get();
+        activity.groupListUseCase = (usecase.GroupListUseCase) appComponent.groupListUseCaseProvider.get();
+        activity.contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.contactListUseCaseProvider.get();
+        activity.binding = (binding.ActivityBinding) appComponent.bindingProvider.get();
+        activity.messageViewModel = (com.milalia.eptt.android.dpad.navigation.toolbar.ToolbarViewModel) appComponent.toolbarViewModelProvider.get();
+        activity.viewModel = (viewmodel.ActivityViewModel) appComponent.activityViewModelProvider.get();
+        activity.backgroundUseCase = (BackgroundUseCase) appComponent.backgroundUseCaseProvider.get();
+        activity.messageScreenState = (usecase.MessageScreenState) appComponent.messageScreenStateProvider.get();
+        // Each injection creates its own PreferenceStore with new. Its arguments repeat get()
+        // calls already made for other fields above, and their order must match the
+        // PreferenceStore constructor.
+        activity.preferenceStore = new com.milalia.eptt.android.domain.PreferenceStore(
+                (usecase.CommonUseCase) appComponent.commonUseCaseProvider.get(),
+                (com.milalia.eptt.android.sdklisteners.RegistrationListener) appComponent.registrationListenerProvider.get(),
+                (com.milalia.eptt.android.sdklisteners.AccountListener) appComponent.accountListenerProvider.get(),
+                (store.AppStore) appComponent.appStoreProvider.get(),
+                (usecase.CallManagerUseCase) appComponent.callManagerUseCaseProvider.get(),
+                (messaging.MessageUseCase) appComponent.messageUseCaseProvider.get(),
+                (tunables.UiTunables) appComponent.uiTunablesProvider.get());
+        activity.activityStateTracker = (ActivityStateTracker) appComponent.activityStateTrackerProvider.get();
+        activity.statusUseCase = (usecase.StatusUseCase) appComponent.statusUseCaseProvider.get();
+        activity.callEndedUseCase = (com.milalia.eptt.android.sdklisteners.CallEndedListener) appComponent.callEndedListenerProvider.get();
+        activity.messageUseCase = (messaging.MessageUseCase) appComponent.messageUseCaseProvider.get();
+        activity.sdkEventListener = (sdk.SdkEventListener) appComponent.sdkEventListenerProvider.get();
+        activity.originateCallContacts = (sdk.OriginateCallContacts) appComponent.originateCallContactsProvider.get();
+        activity.connectionMonitor = (network.ConnectionMonitor) appComponent.connectionMonitorProvider.get();
+        activity.networkUseCase = (app.state.NetworkUseCase) appComponent.networkUseCaseProvider.get();
+        activity.callManagerListener = (com.milalia.eptt.android.sdklisteners.CallManagerListener) appComponent.callManagerListenerProvider.get();
+        activity.alertUseCase = (usecase.AlertUseCase) appComponent.alertUseCaseProvider.get();
+        activity.emergencyUseCase = (com.milalia.eptt.android.domain.emergency.EmergencyUseCase) appComponent.emergencyUseCaseProvider.get();
+        // the value is not used
+        com.milalia.eptt.android.domain.SessionUseCase sessionUseCase = (com.milalia.eptt.android.domain.SessionUseCase) appComponent.sessionUseCaseProvider.get();
+        // Returns the object it received. inject() ignores this return value.
+        return activity;
+    }
+
+    /**
+     * Builds a fresh map on every call, keyed by activity or fragment class. Activity entries take
+     * their providers from appComponent, and fragment entries take this component's fields, so
+     * initialize() must have run first. The expected size of 100 only presizes the builder and
+     * sets no limit. ImmutableMap keeps insertion order.
+     */
+    public final com.bumptech.glide.i_2 createInjectorMap() {
+        ImmutableMap map = ImmutableMap.builderWithExpectedSize(100)
+                .put(com.milalia.eptt.android.EpttActivity.class, appComponent.epttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.alphaPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.betaPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.gammaPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.deltaPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.epsilonPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.zetaPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.etaPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.thetaPttActivityInjectorProvider)
+                .put(PttActivity.class, appComponent.pttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.iotaPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.kappaPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.lambdaPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.muPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.nuPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.xiPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.omicronPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.piPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.rhoPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.sigmaPttActivityInjectorProvider)
+                .put(MapButtonsFragment.class, appComponent.mapButtonsFragmentInjectorProvider)
+                .put(MapContextsFragment.class, appComponent.mapContextsFragmentInjectorProvider)
+                .put(MapConfigurationFragment.class, appComponent.mapConfigurationFragmentInjectorProvider)
+                .put(DpadEpttActivity.class, appComponent.dpadEpttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.alphaDpadPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.betaDpadPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.gammaDpadPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.deltaDpadPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.epsilonDpadPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.zetaDpadPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.etaDpadPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.thetaDpadPttActivityInjectorProvider)
+                .put(DpadPttActivity.class, appComponent.dpadPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.iotaDpadPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.kappaDpadPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.lambdaDpadPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.muDpadPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.nuDpadPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.xiDpadPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.omicronDpadPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.piDpadPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.rhoDpadPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.sigmaDpadPttActivityInjectorProvider)
+                .put(DpadContactFragment.class, dpadContactFragmentInjectorProvider)
+                .put(DpadMessageListFragment.class, dpadMessageListFragmentInjectorProvider)
+                .put(DpadComposeFragment.class, dpadComposeFragmentInjectorProvider)
+                .put(DpadChannelsFragment.class, dpadChannelsFragmentInjectorProvider)
+                .put(CalbeVoFragment.class, calbeVoFragmentInjectorProvider)
+                .put(DpadPlayBackFragment.class, dpadPlayBackFragmentInjectorProvider)
+                .put(DpadInCallScreenFragment.class, dpadInCallScreenFragmentInjectorProvider)
+                .put(DpadImagePickerFragment.class, dpadImagePickerFragmentInjectorProvider)
+                .put(DpadAudioPathFragment.class, dpadAudioPathFragmentInjectorProvider)
+                .put(DpadEmailSupport.class, dpadEmailSupportInjectorProvider)
+                .put(DpadAboutFragment.class, dpadAboutFragmentInjectorProvider)
+                .put(DpadSettingsFragment.class, dpadSettingsFragmentInjectorProvider)
+                .put(DpadActivationFragment.class, dpadActivationFragmentInjectorProvider)
+                .put(DpadPttButtonSettingFragment.class, dpadPttButtonSettingFragmentInjectorProvider)
+                .put(DpadPermissionFragment.class, dpadPermissionFragmentInjectorProvider)
+                .put(DpadPermissionListFragment.class, dpadPermissionListFragmentInjectorProvider)
+                .put(viewhandler.EpttViewHandlerActivity.class, appComponent.epttViewHandlerActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.alphaViewHandlerActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.betaViewHandlerActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.gammaViewHandlerActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.deltaViewHandlerActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.epsilonViewHandlerActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.zetaViewHandlerActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.etaViewHandlerActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.thetaViewHandlerActivityInjectorProvider)
+                .put(ViewHandlerActivity.class, appComponent.viewHandlerActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.iotaViewHandlerActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.kappaViewHandlerActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.lambdaViewHandlerActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.muViewHandlerActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.nuViewHandlerActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.xiViewHandlerActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.omicronViewHandlerActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.piViewHandlerActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.rhoViewHandlerActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.sigmaViewHandlerActivityInjectorProvider)
+                .put(ActivationFragment.class, activationFragmentInjectorProvider)
+                .put(SplashFragment.class, splashFragmentInjectorProvider)
+                .put(OauthFragment.class, oauthFragmentInjectorProvider)
+                .put(AboutFragment.class, aboutFragmentInjectorProvider)
+                .put(ActFragment.class, actFragmentInjectorProvider)
+                .put(LegalNoticesFragment.class, legalNoticesFragmentInjectorProvider)
+                .put(EmailSupportFragment.class, emailSupportFragmentInjectorProvider)
+                .put(PlayBackFragment.class, playBackFragmentInjectorProvider)
+                .put(CreateGroupFragment.class, createGroupFragmentInjectorProvider)
+                .put(TabFragment.class, tabFragmentInjectorProvider)
+                .put(ExpandedCallWidgetFragment.class, expandedCallWidgetFragmentInjectorProvider)
+                .put(AddContactToGroupFragment.class, addContactToGroupFragmentInjectorProvider)
+                .put(ImagePickerFragment.class, imagePickerFragmentInjectorProvider)
+                .put(AudioPathWidgetFragment.class, audioPathWidgetFragmentInjectorProvider)
+                .put(MessageComposeFragment.class, messageComposeFragmentInjectorProvider)
+                .put(ViewImageFragment.class, viewImageFragmentInjectorProvider)
+                .put(SettingsFragment.class, settingsFragmentInjectorProvider)
+                .put(MapFragment.class, mapFragmentInjectorProvider)
+                .put(PTTButtonSettingFragment.class, pttButtonSettingFragmentInjectorProvider)
+                .put(PermissionFragment.class, permissionFragmentInjectorProvider)
+                .put(PermissionListFragment.class, permissionListFragmentInjectorProvider)
+                .build();
+        // In this class, the second argument to i_2 is always an empty immutable map.
+        ImmutableMap emptyMap = ImmutableMap.of();
+        return new com.bumptech.glide.i_2(map, emptyMap);
+    }
+
+    /**
+     * Set once in initialize(). Because it is public and not final, a later reassignment shows up
+     * in the next createInjectorMap call. The same holds for every provider field below.
+     */
+    public ProviderSwitch dpadContactFragmentInjectorProvider;
+
+    public ProviderSwitch dpadMessageListFragmentInjectorProvider;
+
+    /**
+     * From here through dpadAudioPathFragmentInjectorProvider the fields hold ServiceSupplier
+     * rather than ProviderSwitch. Changing a field's type also means changing how initialize()
+     * constructs it.
+     */
+    public ServiceSupplier dpadComposeFragmentInjectorProvider;
+
+    public ServiceSupplier dpadChannelsFragmentInjectorProvider;
+
+    public ServiceSupplier calbeVoFragmentInjectorProvider;
+
+    public ServiceSupplier dpadPlayBackFragmentInjectorProvider;
+
+    public ServiceSupplier dpadInCallScreenFragmentInjectorProvider;
+
+    public ServiceSupplier dpadImagePickerFragmentInjectorProvider;
+
+    public ServiceSupplier dpadAudioPathFragmentInjectorProvider;
+
+    public ProviderSwitch dpadEmailSupportInjectorProvider;
+
+    public ProviderSwitch dpadAboutFragmentInjectorProvider;
+
+    public ProviderSwitch dpadSettingsFragmentInjectorProvider;
+
+    public ProviderSwitch dpadActivationFragmentInjectorProvider;
+
+    public ProviderSwitch dpadPttButtonSettingFragmentInjectorProvider;
+
+    public ProviderSwitch dpadPermissionFragmentInjectorProvider;
+
+    public ProviderSwitch dpadPermissionListFragmentInjectorProvider;
+
+    public ProviderSwitch activationFragmentInjectorProvider;
+
+    public ProviderSwitch splashFragmentInjectorProvider;
+
+    public ProviderSwitch oauthFragmentInjectorProvider;
+
+    public ProviderSwitch aboutFragmentInjectorProvider;
+
+    public ProviderSwitch actFragmentInjectorProvider;
+
+    public ProviderSwitch legalNoticesFragmentInjectorProvider;
+
+    public ProviderSwitch emailSupportFragmentInjectorProvider;
+
+    public ProviderSwitch playBackFragmentInjectorProvider;
+
+    public ProviderSwitch createGroupFragmentInjectorProvider;
+
+    public ProviderSwitch tabFragmentInjectorProvider;
+
+    public ProviderSwitch expandedCallWidgetFragmentInjectorProvider;
+
+    public ProviderSwitch addContactToGroupFragmentInjectorProvider;
+
+    public ProviderSwitch imagePickerFragmentInjectorProvider;
+
+    public ProviderSwitch audioPathWidgetFragmentInjectorProvider;
+
+    public ProviderSwitch messageComposeFragmentInjectorProvider;
+
+    public ProviderSwitch viewImageFragmentInjectorProvider;
+
+    public ProviderSwitch settingsFragmentInjectorProvider;
+
+    public ProviderSwitch mapFragmentInjectorProvider;
+
+    public ProviderSwitch pttButtonSettingFragmentInjectorProvider;
+
+    public ProviderSwitch permissionFragmentInjectorProvider;
+
+    public ProviderSwitch permissionListFragmentInjectorProvider;
+}

@@ -1,0 +1,16 @@
+package app.injection;
+
+import com.milalia.eptt.android.fragment.AddContactToGroupFragment;
+
+import fragmentinjectors.AddContactToGroupFragmentMembersInjector;
+
+public final class AddContactToGroupFragmentBinder implements AddContactToGroupFragmentMembersInjector {
+    public AddContactToGroupFragmentBinder(AppComponent appComponent) {}
+
+    @Override
+    public final void inject(Object instance) {
+        // A null instance passes this cast, and any other type throws ClassCastException.
+        AddContactToGroupFragment fragment = (AddContactToGroupFragment) instance;
+        throw null;
+    }
+}

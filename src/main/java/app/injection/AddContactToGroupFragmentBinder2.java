@@ -1,0 +1,21 @@
+package app.injection;
+
+import app.injection.di.AddContactMembersInjector;
+import com.milalia.eptt.android.fragment.AddContactToGroupFragment;
+
+/**
+ * Keeps no state; the app component passed to the constructor is not stored.
+ */
+public final class AddContactToGroupFragmentBinder2 implements AddContactMembersInjector {
+
+    public AddContactToGroupFragmentBinder2(AppComponent2 appComponent) {
+    }
+
+    @Override
+    public final void a(Object instance) {
+        // The cast throws ClassCastException for any instance that is not an
+        // AddContactToGroupFragment.
+        AddContactToGroupFragment f = (AddContactToGroupFragment) instance;
+        throw null;
+    }
+}

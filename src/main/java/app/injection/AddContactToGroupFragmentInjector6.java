@@ -1,0 +1,18 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding15;
+
+import com.milalia.eptt.android.fragment.AddContactToGroupFragment;
+
+/**
+ * Injector for AddContactToGroupFragment; the constructor does not keep the component it receives.
+ */
+public final class AddContactToGroupFragmentInjector6 implements ContextualBinding15 {
+	public AddContactToGroupFragmentInjector6(AppComponent2 activityComponent) {}
+
+	@Override
+	public void injectMembers(Object receiver) {
+		AddContactToGroupFragment instance = (AddContactToGroupFragment) receiver;
+		throw null;
+	}
+}

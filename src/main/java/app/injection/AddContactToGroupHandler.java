@@ -1,0 +1,16 @@
+package app.injection;
+
+import app.component.AddContactToGroupFragmentInjector;
+import com.milalia.eptt.android.fragment.AddContactToGroupFragment;
+
+public final class AddContactToGroupHandler implements AddContactToGroupFragmentInjector {
+    public AddContactToGroupHandler(AppComponent androidInjector) {
+    }
+    @Override
+    public final void handle(Object obj) {
+        // The cast rejects any argument that is not an AddContactToGroupFragment with
+        // ClassCastException.
+        AddContactToGroupFragment addContactToGroupFragment = (AddContactToGroupFragment) obj;
+        throw null;
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+import app.component.AddContactToGroupFragmentInjector;
+import com.milalia.eptt.android.fragment.AddContactToGroupFragment;
+
+public final class AddContactToGroupListener implements AddContactToGroupFragmentInjector {
+    /**
+     * The app component argument is not stored, so instances hold no state.
+     */
+    public AddContactToGroupListener(AppComponent androidInjector) {
+    }
+    @Override
+    public final void handle(Object obj) {
+        AddContactToGroupFragment addContactToGroupFragment = (AddContactToGroupFragment) obj;
+        throw null;
+    }
+}

@@ -1,0 +1,324 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.channelevents.CallDisplayNameResolver;
+import com.google.common.collect.ImmutableMap;
+import com.renvetro.eptt.android.ui.PttActivity;
+import com.renvetro.eptt.android.ui.ViewHandlerActivity;
+import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
+import com.milalia.eptt.android.BackgroundUseCase;
+import com.milalia.eptt.android.PttActivity2;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.ContactListUseCase;
+import com.milalia.eptt.android.domain.DialogUseCase;
+import com.milalia.eptt.android.domain.FatalCrashUseCase;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.WakeLockUseCase;
+import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
+import com.milalia.eptt.android.domain.emergency.EmergencyUseCase;
+import com.milalia.eptt.android.dpad.DpadPttActivity2;
+import com.milalia.eptt.android.dpad.about.DpadAboutFragment;
+import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
+import com.milalia.eptt.android.dpad.audiopath.DpadAudioPathFragment;
+import com.milalia.eptt.android.dpad.channels.DpadChannelsFragment;
+import com.milalia.eptt.android.dpad.contacts.DpadContactFragment;
+import com.milalia.eptt.android.dpad.emailsupport.DpadEmailSupport;
+import com.milalia.eptt.android.dpad.incallscreen.DpadInCallScreenFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadComposeFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadImagePickerFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
+import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
+import com.milalia.eptt.android.dpad.recent.CalbeVoFragment;
+import com.milalia.eptt.android.dpad.settings.DpadPermissionFragment;
+import com.milalia.eptt.android.dpad.settings.DpadPermissionListFragment;
+import com.milalia.eptt.android.dpad.settings.DpadPttButtonSettingFragment;
+import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
+import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
+import com.milalia.eptt.android.eschatwidget.ExpandedCallWidgetFragment;
+import com.milalia.eptt.android.fragment.AboutFragment;
+import com.milalia.eptt.android.fragment.ActFragment;
+import com.milalia.eptt.android.fragment.ActivationFragment;
+import com.milalia.eptt.android.fragment.AddContactToGroupFragment;
+import com.milalia.eptt.android.fragment.CreateGroupFragment;
+import com.milalia.eptt.android.fragment.EmailSupportFragment;
+import com.milalia.eptt.android.fragment.ImagePickerFragment;
+import com.milalia.eptt.android.fragment.LegalNoticesFragment;
+import com.milalia.eptt.android.fragment.MapButtonsFragment;
+import com.milalia.eptt.android.fragment.MapConfigurationFragment;
+import com.milalia.eptt.android.fragment.MapContextsFragment;
+import com.milalia.eptt.android.fragment.MapFragment;
+import com.milalia.eptt.android.fragment.MessageComposeFragment;
+import com.milalia.eptt.android.fragment.OauthFragment;
+import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
+import com.milalia.eptt.android.fragment.PermissionFragment;
+import com.milalia.eptt.android.fragment.PermissionListFragment;
+import com.milalia.eptt.android.fragment.PlayBackFragment;
+import com.milalia.eptt.android.fragment.SplashFragment;
+import com.milalia.eptt.android.fragment.TabFragment;
+import com.milalia.eptt.android.fragment.ViewImageFragment;
+import com.milalia.eptt.android.managers.AppOrientationManager;
+import com.milalia.eptt.android.managers.FeatureManagerListener;
+import com.milalia.eptt.android.managers.ViewPagerManager;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
+import com.milalia.eptt.android.sdklisteners.CallEventListener;
+import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
+import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
+import com.milalia.eptt.android.settings.SettingsFragment;
+import com.milalia.eptt.android.util.SnackBarUtil;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import app.uiconfig.UiClassConfigurator;
+import app.state.ActivationScreenController;
+import core.ActivityService;
+import app.state.CachedCallHolder;
+import app.state.CallManager;
+import app.state.CallRepository;
+import app.state.CoreStateAccessor;
+import app.state.FlagStates;
+import app.state.GroupActions;
+import app.state.NetworkUseCase;
+import app.state.OauthChecker;
+import app.state.PermissionUseCase;
+import dispatch.Dispatcher;
+import app.navigation.InCallNavigator;
+import injector.AndroidInjector;
+import intents.IntentProcessor;
+import ui.tab.OrientationManager;
+import app.permission.PermissionController;
+import app.ui.tunable.PlatformFlags;
+import viewhandler.ViewHandlerActivity2;
+import ui.chat.ChatWidgetPresenter;
+
+/**
+ * Component for PttActivity2. inject fills the activity's fields from appModule's providers. The
+ * fragment entries of its registry use the providers this component creates in its constructor.
+ */
+public final class AppComponent implements AndroidInjector {
+    public final AppComponent2 appModule;
+    public final AppComponent self = this;
+    public ModelProvider activationProvider;
+    public ModelProvider splashProvider;
+    public ModelProvider oauthProvider;
+    public ModelProvider aboutProvider;
+    public ModelProvider actProvider;
+    public ModelProvider legalNoticesProvider;
+    public ModelProvider emailSupportProvider;
+    public ModelProvider playBackProvider;
+    public ModelProvider createGroupProvider;
+    public ModelProvider tabProvider;
+    public ModelProvider expandedCallProvider;
+    public ModelProvider addContactToGroupProvider;
+    public ModelProvider imagePickerProvider;
+    public ModelProvider audioPathProvider;
+    public ModelProvider messageComposeProvider;
+    public ModelProvider viewImageProvider;
+    public ModelProvider settingsProvider;
+    public ModelProvider mapProvider;
+    public ModelProvider pttButtonSettingProvider;
+    public ModelProvider permissionProvider;
+    public ModelProvider permissionListProvider;
+
+    /**
+     * Provider numbers 0–20 are each used once and do not follow field order (tabProvider is 0,
+     * activationProvider is 10), so look a number up by value before adding one. Every
+     * ModelProvider is given this component, so a new set is created for each AppComponent.
+     */
+    public AppComponent(AppComponent2 appModule) {
+        this.appModule = appModule;
+        this.activationProvider = new ModelProvider(this, 10);
+        this.splashProvider = new ModelProvider(this, 13);
+        this.oauthProvider = new ModelProvider(this, 14);
+        this.aboutProvider = new ModelProvider(this, 15);
+        this.actProvider = new ModelProvider(this, 16);
+        this.legalNoticesProvider = new ModelProvider(this, 17);
+        this.emailSupportProvider = new ModelProvider(this, 18);
+        this.playBackProvider = new ModelProvider(this, 19);
+        this.createGroupProvider = new ModelProvider(this, 20);
+        this.tabProvider = new ModelProvider(this, 0);
+        this.expandedCallProvider = new ModelProvider(this, 1);
+        this.addContactToGroupProvider = new ModelProvider(this, 2);
+        this.imagePickerProvider = new ModelProvider(this, 3);
+        this.audioPathProvider = new ModelProvider(this, 4);
+        this.messageComposeProvider = new ModelProvider(this, 5);
+        this.viewImageProvider = new ModelProvider(this, 6);
+        this.settingsProvider = new ModelProvider(this, 7);
+        this.mapProvider = new ModelProvider(this, 8);
+        this.pttButtonSettingProvider = new ModelProvider(this, 9);
+        this.permissionProvider = new ModelProvider(this, 11);
+        this.permissionListProvider = new ModelProvider(this, 12);
+    }
+
+    @Override
+    public final void inject(Object target) {
+        // The cast throws ClassCastException for any target that is not a PttActivity2.
+        PttActivity2 instance = (PttActivity2) target;
+        // A new registry is built on every inject call; nothing is cached between calls.
+        instance.dispatchingInjector = createRegistry();
+        instance.uiClassConfigurator = (UiClassConfigurator) appModule.uiClassConfiguratorProvider.get();
+        // This comes from a second, separate get() on the provider used just above. Whether the
+        // two fields end up sharing an object depends on that provider's scoping.
+        instance.viewModelFactory = (ViewModelProvider.Factory) appModule.viewModelFactoryProvider.get();
+        instance.viewModelProviderFactory = (ViewModelProvider.Factory) appModule.viewModelFactoryProvider.get();
+        instance.permissionController = (PermissionController) appModule.permissionControllerProvider.get();
+        instance.permissionUseCase = (PermissionUseCase) appModule.permissionUseCaseProvider.get();
+        instance.permissionQueueUseCase = (PermissionQueueUseCase) appModule.permissionQueueUseCaseProvider.get();
+        instance.dialogFactory = (DialogFactory) appModule.dialogFactoryProvider.get();
+        instance.coreStateAccessor = (CoreStateAccessor) appModule.coreStateAccessorProvider.get();
+        instance.callManager = (CallManager) appModule.callManagerProvider.get();
+        instance.dialogUseCase = (DialogUseCase) appModule.dialogUseCaseProvider.get();
+        instance.platformFlags = (PlatformFlags) appModule.platformFlagsProvider.get();
+        instance.fatalCrashUseCase = (FatalCrashUseCase) appModule.fatalCrashUseCaseProvider.get();
+        instance.navigation = (ESChatNavigation) appModule.navigationProvider.get();
+        instance.appViewStateManager = (AppViewStateManager) appModule.appViewStateManagerProvider.get();
+        instance.activityService = (ActivityService) appModule.activityServiceProvider.get();
+        instance.intentProcessor = (IntentProcessor) appModule.intentProcessorProvider.get();
+        instance.contactListUseCase = (ContactListUseCase) appModule.contactListUseCaseProvider.get();
+        instance.groupActions = (GroupActions) appModule.groupActionsProvider.get();
+        instance.callRepository = (CallRepository) appModule.callRepositoryProvider.get();
+        // A second get() on callManagerProvider, separate from the one for callManager above.
+        // Whether both fields share an instance depends on that provider's scoping.
+        instance.activityCallManager = (CallManager) appModule.callManagerProvider.get();
+        instance.appOrientationManager = (AppOrientationManager) appModule.appOrientationManagerProvider.get();
+        // Built with new on each inject rather than taken from a provider, so every injected
+        // activity gets its own presenter and CallDisplayNameResolver. Its four dependencies are
+        // fetched from the providers again.
+        instance.chatWidgetPresenter = new ChatWidgetPresenter((CoreStateAccessor) appModule.coreStateAccessorProvider.get(), (CallManager) appModule.callManagerProvider.get(), (AppViewStateManager) appModule.appViewStateManagerProvider.get(), new CallDisplayNameResolver((ContactListUseCase) appModule.contactListUseCaseProvider.get()));
+        instance.dispatcher = (Dispatcher) appModule.dispatcherProvider.get();
+        instance.orientationManager = (OrientationManager) appModule.orientationManagerProvider.get();
+        instance.channelListUseCase = (ChannelListUseCase) appModule.channelListUseCaseProvider.get();
+        instance.inCallNavigator = (InCallNavigator) appModule.inCallNavigatorProvider.get();
+        instance.viewPagerManager = (ViewPagerManager) appModule.viewPagerManagerProvider.get();
+        instance.esChatEventListener = (ESChatEventListener) appModule.esChatEventListenerProvider.get();
+        instance.backgroundUseCase = (BackgroundUseCase) appModule.backgroundUseCaseProvider.get();
+        instance.snackBarUtil = (SnackBarUtil) appModule.snackBarUtilProvider.get();
+        instance.activationScreenController = (ActivationScreenController) appModule.activationScreenControllerProvider.get();
+        instance.permissionDialogController = (PermissionDialogController) appModule.permissionDialogControllerProvider.get();
+        // Also built with new per inject. The dispatcher, call manager, orientation manager and
+        // platform flags are fetched from their providers again rather than reusing the values
+        // assigned above.
+        instance.wakeLockUseCase = new WakeLockUseCase((CoreStateAccessor) appModule.coreStateAccessorProvider.get(), (CallManagerEventListener) appModule.callManagerEventListenerProvider.get(), (CallEventListener) appModule.callEventListenerProvider.get(), (Dispatcher) appModule.dispatcherProvider.get(), (CallManager) appModule.callManagerProvider.get(), (OrientationManager) appModule.orientationManagerProvider.get(), (PlatformFlags) appModule.platformFlagsProvider.get());
+        instance.networkUseCase = (NetworkUseCase) appModule.networkUseCaseProvider.get();
+        instance.oauthChecker = (OauthChecker) appModule.oauthCheckerProvider.get();
+        instance.emergencyUseCase = (EmergencyUseCase) appModule.emergencyUseCaseProvider.get();
+        instance.callManagerEventListener = (CallManagerEventListener) appModule.callManagerEventListenerProvider.get();
+        CallEventListener callEventListener = (CallEventListener) appModule.callEventListenerProvider.get();
+        instance.featureManagerListener = (FeatureManagerListener) appModule.featureManagerListenerProvider.get();
+        instance.flagStates = (FlagStates) appModule.flagStatesProvider.get();
+        instance.cachedCallHolder = (CachedCallHolder) appModule.cachedCallHolderProvider.get();
+    }
+
+    /**
+     * Builds the class-to-injector registry handed to the activity. It runs again on every inject,
+     * so each activity gets a fresh registry. Activity, map and d-pad entries use injectors held
+     * by appModule. The plain fragment entries use this component's own providers.
+     */
+    public final com.bumptech.glide.i_2 createRegistry() {
+        com.google.common.collect.g_2 map = ImmutableMap.a(100);
+        map.b(PttActivity2.class, this.appModule.pttActivity2Injector);
+        map.b(com.renvetro.eptt.android.ui.PttActivity.class, this.appModule.brand01PttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.PttActivity.class, this.appModule.brand02PttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.PttActivity.class, this.appModule.brand03PttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.PttActivity.class, this.appModule.brand04PttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.PttActivity.class, this.appModule.brand05PttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.PttActivity.class, this.appModule.brand06PttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.PttActivity.class, this.appModule.brand07PttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.PttActivity.class, this.appModule.brand08PttActivityInjector);
+        map.b(PttActivity.class, this.appModule.pttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.PttActivity.class, this.appModule.brand09PttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.PttActivity.class, this.appModule.brand10PttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.PttActivity.class, this.appModule.brand11PttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.PttActivity.class, this.appModule.brand12PttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.PttActivity.class, this.appModule.brand13PttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.PttActivity.class, this.appModule.brand14PttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.PttActivity.class, this.appModule.brand15PttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.PttActivity.class, this.appModule.brand16PttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.PttActivity.class, this.appModule.brand17PttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.PttActivity.class, this.appModule.brand18PttActivityInjector);
+        map.b(MapButtonsFragment.class, this.appModule.mapButtonsFragmentInjector);
+        map.b(MapContextsFragment.class, this.appModule.mapContextsFragmentInjector);
+        map.b(MapConfigurationFragment.class, this.appModule.mapConfigurationFragmentInjector);
+        map.b(DpadPttActivity2.class, this.appModule.dpadPttActivity2Injector);
+        map.b(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, this.appModule.brand01DpadPttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, this.appModule.brand02DpadPttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, this.appModule.brand03DpadPttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, this.appModule.brand04DpadPttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, this.appModule.brand05DpadPttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, this.appModule.brand06DpadPttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, this.appModule.brand07DpadPttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, this.appModule.brand08DpadPttActivityInjector);
+        map.b(DpadPttActivity.class, this.appModule.dpadPttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, this.appModule.brand09DpadPttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, this.appModule.brand10DpadPttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, this.appModule.brand11DpadPttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, this.appModule.brand12DpadPttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, this.appModule.brand13DpadPttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, this.appModule.brand14DpadPttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, this.appModule.brand15DpadPttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, this.appModule.brand16DpadPttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, this.appModule.brand17DpadPttActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, this.appModule.brand18DpadPttActivityInjector);
+        map.b(DpadContactFragment.class, this.appModule.dpadContactFragmentInjector);
+        map.b(DpadMessageListFragment.class, this.appModule.dpadMessageListFragmentInjector);
+        map.b(DpadComposeFragment.class, this.appModule.dpadComposeFragmentInjector);
+        map.b(DpadChannelsFragment.class, this.appModule.dpadChannelsFragmentInjector);
+        map.b(CalbeVoFragment.class, this.appModule.calbeVoFragmentInjector);
+        map.b(DpadPlayBackFragment.class, this.appModule.dpadPlayBackFragmentInjector);
+        map.b(DpadInCallScreenFragment.class, this.appModule.dpadInCallScreenFragmentInjector);
+        map.b(DpadImagePickerFragment.class, this.appModule.dpadImagePickerFragmentInjector);
+        map.b(DpadAudioPathFragment.class, this.appModule.dpadAudioPathFragmentInjector);
+        map.b(DpadEmailSupport.class, this.appModule.dpadEmailSupportInjector);
+        map.b(DpadAboutFragment.class, this.appModule.dpadAboutFragmentInjector);
+        map.b(DpadSettingsFragment.class, this.appModule.dpadSettingsFragmentInjector);
+        map.b(DpadActivationFragment.class, this.appModule.dpadActivationFragmentInjector);
+        map.b(DpadPttButtonSettingFragment.class, this.appModule.dpadPttButtonSettingFragmentInjector);
+        map.b(DpadPermissionFragment.class, this.appModule.dpadPermissionFragmentInjector);
+        map.b(DpadPermissionListFragment.class, this.appModule.dpadPermissionListFragmentInjector);
+        map.b(ViewHandlerActivity2.class, this.appModule.viewHandlerActivity2Injector);
+        map.b(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, this.appModule.brand01ViewHandlerActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, this.appModule.brand02ViewHandlerActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, this.appModule.brand03ViewHandlerActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, this.appModule.brand04ViewHandlerActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, this.appModule.brand05ViewHandlerActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, this.appModule.brand06ViewHandlerActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, this.appModule.brand07ViewHandlerActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, this.appModule.brand08ViewHandlerActivityInjector);
+        map.b(ViewHandlerActivity.class, this.appModule.viewHandlerActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, this.appModule.brand09ViewHandlerActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, this.appModule.brand10ViewHandlerActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, this.appModule.brand11ViewHandlerActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, this.appModule.brand12ViewHandlerActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, this.appModule.brand13ViewHandlerActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, this.appModule.brand14ViewHandlerActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, this.appModule.brand15ViewHandlerActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, this.appModule.brand16ViewHandlerActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, this.appModule.brand17ViewHandlerActivityInjector);
+        map.b(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, this.appModule.brand18ViewHandlerActivityInjector);
+        // From here on, entries use providers created in this component's constructor. A fragment
+        // added here also needs its provider field initialised there with its own number.
+        map.b(ActivationFragment.class, this.activationProvider);
+        map.b(SplashFragment.class, this.splashProvider);
+        map.b(OauthFragment.class, this.oauthProvider);
+        map.b(AboutFragment.class, this.aboutProvider);
+        map.b(ActFragment.class, this.actProvider);
+        map.b(LegalNoticesFragment.class, this.legalNoticesProvider);
+        map.b(EmailSupportFragment.class, this.emailSupportProvider);
+        map.b(PlayBackFragment.class, this.playBackProvider);
+        map.b(CreateGroupFragment.class, this.createGroupProvider);
+        map.b(TabFragment.class, this.tabProvider);
+        map.b(ExpandedCallWidgetFragment.class, this.expandedCallProvider);
+        map.b(AddContactToGroupFragment.class, this.addContactToGroupProvider);
+        map.b(ImagePickerFragment.class, this.imagePickerProvider);
+        map.b(AudioPathWidgetFragment.class, this.audioPathProvider);
+        map.b(MessageComposeFragment.class, this.messageComposeProvider);
+        map.b(ViewImageFragment.class, this.viewImageProvider);
+        map.b(SettingsFragment.class, this.settingsProvider);
+        map.b(MapFragment.class, this.mapProvider);
+        map.b(PTTButtonSettingFragment.class, this.pttButtonSettingProvider);
+        map.b(PermissionFragment.class, this.permissionProvider);
+        map.b(PermissionListFragment.class, this.permissionListProvider);
+        ImmutableMap injectorFactories = map.a();
+        ImmutableMap emptyMap = ImmutableMap.i();
+        return new com.bumptech.glide.i_2(injectorFactories, emptyMap);
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import app.injection.di.AudioPathWidgetMembersInjector;
+import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
+
+public final class AudioPathWidgetBinder implements AudioPathWidgetMembersInjector {
+
+    /**
+     * Keeps no state; the app component passed to the constructor is not stored.
+     */
+    public AudioPathWidgetBinder(AppComponent2 appComponent) {
+    }
+
+    @Override
+    public final void a(Object instance) {
+        AudioPathWidgetFragment f = (AudioPathWidgetFragment) instance;
+        throw null;
+    }
+}

@@ -1,0 +1,179 @@
+package app.injection;
+
+import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
+
+import fragmentinjectors.AudioPathWidgetFragmentMembersInjector;
+import injectors.Injector;
+import injectors.InjectorFactory;
+
+/**
+ * Factory that picks one AudioPathWidgetFragment members injector per selector value. Only
+ * selectors 0, 11 and 21 pass source into the injector.
+ */
+public final class AudioPathWidgetBinderFactory implements InjectorFactory {
+  /**
+   * selector is public and not final, so changing it after construction changes what later create
+   * calls return.
+   */
+  public int selector;
+
+  public final AppComponent component;
+
+  public final Injector source;
+
+  public AudioPathWidgetBinderFactory(AppComponent component, MainActivitySubcomponent source) {
+    // Selectors 0, 11 and 21 are the branches that cast source back to the type taken by these
+    // three constructors.
+    this(component, source, 0);
+  }
+
+  public AudioPathWidgetBinderFactory(AppComponent component, ActivityInjectorComponent source) {
+    this(component, source, 11);
+  }
+
+  public AudioPathWidgetBinderFactory(AppComponent component, AppSubcomponent source) {
+    this(component, source, 21);
+  }
+
+  /**
+   * Called directly with selector 0, 11 or 21, source must be the matching subcomponent type, or
+   * buildBinder throws ClassCastException.
+   */
+  public AudioPathWidgetBinderFactory(AppComponent component, Injector source, int selector) {
+    this.selector = selector;
+    this.component = component;
+    this.source = source;
+  }
+
+  @Override
+  public final Injector create(Object instance) {
+    // An instance that is not an AudioPathWidgetFragment throws ClassCastException before selector
+    // is consulted.
+    return buildBinder((AudioPathWidgetFragment) instance);
+  }
+
+  public final AudioPathWidgetFragmentMembersInjector buildBinder(AudioPathWidgetFragment key) {
+    switch (selector) {
+      case 0: {
+      // getClass() throws NullPointerException for a null key, so every branch rejects null before
+      // building anything.
+      key.getClass();
+      return new AudioPathWidgetFragmentInjector3(component, (MainActivitySubcomponent) source);}
+      case 1: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathWidgetFragmentInjector4(component);}
+      case 2: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathWidgetFragmentInjector5(component);}
+      case 3: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathWidgetStubNotification2(component);}
+      case 4: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathWidgetFragmentInjectorA(component);}
+      case 5: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathWidgetFragmentInjector6(component);}
+      case 6: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathWidgetBinderA(component);}
+      case 7: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathWidgetFragmentInjector7(component);}
+      case 8: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathWidgetStubNotification(component);}
+      case 9: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathWidgetFragmentInjector8(component);}
+      case 10: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathWidgetBinder2(component);}
+      case 11: {
+      key.getClass();
+      return new AudioPathWidgetFragmentInjector9(component, (ActivityInjectorComponent) source);}
+      case 12: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathWidgetFragmentInjector10(component);}
+      case 13: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathWidgetFragmentInjector11(component);}
+      case 14: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathInjector(component);}
+      case 15: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathInjector1(component);}
+      case 16: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathInjector2(component);}
+      case 17: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathComponentInjector(component);}
+      case 18: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathInjector3(component);}
+      case 19: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathComponentInjector1(component);}
+      case 20: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathComponentInjector2(component);}
+      case 21: {
+      key.getClass();
+      return new AudioPathDialogFragmentInjector2(component, (AppSubcomponent) source);}
+      case 22: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathDialogFragmentInjector3(component);}
+      case 23: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathDialogFragmentInjector4(component);}
+      case 24: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathWidgetFragmentInjectorStub2(component);}
+      case 25: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathWidgetFragmentBinder(component);}
+      case 26: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathWidgetStubHandler(component);}
+      case 27: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathWidgetFragmentInjector12(component);}
+      case 28: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathMemberComponent(component);}
+      // Selectors above 28, and negatives, fall here rather than failing.
+      default: {
+      key.getClass();
+      com.bumptech.glide.d_2.s(source);
+      return new AudioPathDialogFragmentSubcomponentC(component);}
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.factory.ContextualBinding16;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.di.base.ESChatDaggerFragment;
+import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import ui.tab.OrientationManager;
+
+public final class AudioPathWidgetFragmentInjectorA implements ContextualBinding16 {
+    public final AppComponent2 component;
+    public final ActivityInjectorComponent helper;
+
+    public AudioPathWidgetFragmentInjectorA(AppComponent2 appComponent, ActivityInjectorComponent holder) {
+        this.component = appComponent;
+        this.helper = holder;
+    }
+
+    @Override
+    public final void injectMembers(Object instance) {
+        // The cast checks for AudioPathWidgetFragment, but target is typed as
+        // ESChatDaggerFragment, so only fields reachable through that base type are set below.
+        ESChatDaggerFragment target = (AudioPathWidgetFragment) instance;
+        // The injector map comes from the ActivityInjectorComponent helper, and the remaining
+        // fields come from the app component.
+        target.androidInjector = this.helper.createInjectorMap();
+        target.uiTunables = (PlatformFlags) this.component.platformFlagsProvider.get();
+        target.dialogFactory = (DialogFactory) this.component.dialogFactory.get();
+        target.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
+        target.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();
+        target.appViewState = (AppViewStateManager) this.component.appViewStateProvider.get();
+    }
+}

@@ -1,0 +1,12 @@
+package app.injection;
+
+import app.di.factory.AudioPathWidgetMembersInjector;
+import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
+
+public final class AudioPathWidgetFragmentStub implements AudioPathWidgetMembersInjector {
+    public AudioPathWidgetFragmentStub(AppComponent2 dependencyRoot) {}
+    /**
+     * every call throws NullPointerException; a target of another type fails earlier at the cast
+     */
+    @Override public void a(Object obj) { AudioPathWidgetFragment target = (AudioPathWidgetFragment) obj; throw null; }
+}

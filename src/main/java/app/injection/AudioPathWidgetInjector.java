@@ -1,0 +1,39 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.factory.ContextualBinding16;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.di.base.ESChatDaggerFragment;
+import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import ui.tab.OrientationManager;
+
+public final class AudioPathWidgetInjector implements ContextualBinding16 {
+    public final AppComponent2 appComponent;
+    public final AppSubcomponent holder;
+
+
+    public AudioPathWidgetInjector(AppComponent2 appComponent, AppSubcomponent holder) {
+        this.appComponent = appComponent;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void injectFragment(Object arg) {
+        // The argument must be an AudioPathWidgetFragment; only fields declared on
+        // ESChatDaggerFragment are then set.
+        ESChatDaggerFragment instance = (AudioPathWidgetFragment) arg;
+        // androidInjector comes from the subcomponent, and each remaining field comes from one
+        // get() call on an app-level provider during every injection.
+        instance.androidInjector = holder.buildFragmentInjectorMap();
+        AppComponent2 component = appComponent;
+
+        instance.uiTunables = (PlatformFlags) component.platformFlagsProvider.get();
+        instance.dialogFactory = (DialogFactory) component.dialogFactoryProvider.get();
+        instance.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
+        instance.orientationManager = (OrientationManager) component.orientationManagerProvider.get();
+        instance.appViewState = (AppViewStateManager) component.appViewStateProvider.get();
+    }
+}

@@ -1,0 +1,18 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding16;
+import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
+
+/**
+ * Member injector for AudioPathWidgetFragment, bound as ContextualBinding16.
+ */
+public final class AudioPathWidgetInjector6 implements ContextualBinding16 {
+    public AudioPathWidgetInjector6(AppComponent2 component) {}
+
+    @Override
+    public void injectMembers(Object instance) {
+        // A wrong instance type fails here with ClassCastException.
+        AudioPathWidgetFragment audioPathWidget = (AudioPathWidgetFragment) instance;
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.injection;
+
+/**
+ * Abstract base type with no fields or methods.
+ */
+public abstract class BaseComponent {
+}

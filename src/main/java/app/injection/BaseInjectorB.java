@@ -1,0 +1,9 @@
+package app.injection;
+
+/**
+ * No state and no abstract methods. Subclasses supply everything.
+ */
+public abstract class BaseInjectorB {
+  public BaseInjectorB() {
+  }
+}

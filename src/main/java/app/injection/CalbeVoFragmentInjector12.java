@@ -1,0 +1,82 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.component.FeatureComponentFifteen;
+import app.state.CallEntryPolicy;
+import app.state.CallManager;
+import app.state.CoreStateAccessor;
+import app.state.GroupActions;
+import ui.tab.OrientationManager;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.contextmenus.handler.RecentsMenuHandler;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.ContactListUseCase;
+import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
+import com.milalia.eptt.android.domain.DialogUseCase;
+import com.milalia.eptt.android.dpad.actions.ScreenActionsController;
+import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
+import com.milalia.eptt.android.dpad.recent.CalbeVoFragment;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import dpad.events.SoftKeyManager;
+import util.state.SequenceState;
+
+/**
+ * Fills every injected field of a CalbeVoFragment, taking the view model from the
+ * activity-level component and the rest from the app component.
+ */
+public final class CalbeVoFragmentInjector12 implements FeatureComponentFifteen {
+    public final AppComponent2 component;
+    /**
+     * Used only to create the view model. Every other field comes from component.
+     */
+    public final ActivityInjectorComponent knowledgeObject;
+
+    public CalbeVoFragmentInjector12(AppComponent2 appComponent2, ActivityInjectorComponent activityInjectorComponent) {
+        this.component = appComponent2;
+        this.knowledgeObject = activityInjectorComponent;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        CalbeVoFragment calbeVoFragment = (CalbeVoFragment) obj;
+        // The view model is the first field set, and it comes from the activity-level component
+        // rather than a provider of component.
+        calbeVoFragment.viewModel = this.knowledgeObject.createViewModel();
+        AppComponent2 appComponent2 = this.component;
+        // Each cast throws ClassCastException during injection if its provider yields another
+        // type.
+        calbeVoFragment.uiTunables = (PlatformFlags) appComponent2.uiTunables.get();
+        calbeVoFragment.dialog = (DialogFactory) appComponent2.dialogFactory.get();
+        calbeVoFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent2.viewModelFactory.get();
+        calbeVoFragment.orientationManager = (OrientationManager) appComponent2.orientationManager.get();
+        calbeVoFragment.appViewState = (AppViewStateManager) appComponent2.appViewStateManager.get();
+        // Arguments follow the RecentsMenuHandler constructor order. userRepository and
+        // authenticationRepository are each passed twice in different slots, so reordering them
+        // changes which slot gets which provider.
+        calbeVoFragment.menuHandler = new RecentsMenuHandler((GroupActions) appComponent2.userRepository.get(), (CoreStateAccessor) appComponent2.callAnswerPolicy.get(), createRecentsUseCase(), (ContactListUseCase) appComponent2.authenticationRepository.get(), (ContactListUseCase) appComponent2.authenticationRepository.get(), AppComponent2.playbackUseCase(appComponent2), (GroupActions) appComponent2.userRepository.get(), (CallManager) appComponent2.contactListLoader.get(), (DialogUseCase) appComponent2.dialogUseCase.get(), (PlatformFlags) appComponent2.uiTunables.get());
+        calbeVoFragment.groupActions = (GroupActions) appComponent2.userRepository.get();
+        calbeVoFragment.contactListUseCase = (ContactListUseCase) appComponent2.authenticationRepository.get();
+        calbeVoFragment.callUseCase = (CoreStateAccessor) appComponent2.callAnswerPolicy.get();
+        calbeVoFragment.playbackUseCase = AppComponent2.playbackUseCase(appComponent2);
+        // This second call builds a fresh CallEntryPolicy, so this field and the one held by
+        // menuHandler are separate objects.
+        calbeVoFragment.recentsUseCase = createRecentsUseCase();
+        calbeVoFragment.softKeyManager = (SoftKeyManager) appComponent2.softKeyManager.get();
+        calbeVoFragment.navigation = (ESChatNavigation) appComponent2.navigation.get();
+        calbeVoFragment.dpadDevice = AppComponent2.deviceManager(appComponent2);
+        calbeVoFragment.screenActions = (ScreenActionsController) appComponent2.dpadRouter.get();
+        calbeVoFragment.toolbarController = (ESChatToolbarController) appComponent2.dpadScreenActions.get();
+        calbeVoFragment.listFocusUseCase = (SequenceState) appComponent2.dpadActionController.get();
+    }
+
+    /**
+     * Creates a new CallEntryPolicy on every call from four providers of component.
+     */
+    public final CallEntryPolicy createRecentsUseCase() {
+        AppComponent2 appComponent2 = this.component;
+        return new CallEntryPolicy((CoreStateAccessor) appComponent2.callAnswerPolicy.get(), (ContactListUseCase) appComponent2.authenticationRepository.get(),
+                (GroupActions) appComponent2.userRepository.get(), (DefaultCalleeUseCase) appComponent2.defaultCalleeUseCase.get());
+    }
+}

@@ -1,0 +1,26 @@
+package app.injection;
+
+import com.milalia.eptt.android.fragment.ChannelListFragment;
+
+import fragmentinjectors.ChannelListFragmentMembersInjector;
+
+/**
+ * Members injector for ChannelListFragment that keeps the ChannelListHostComponent given at
+ * construction.
+ */
+public final class ChannelListFragmentBinder implements ChannelListFragmentMembersInjector {
+    public final ChannelListHostComponent hostComponent;
+
+    public ChannelListFragmentBinder(AppComponent appComponent, ChannelListHostComponent hostComponent) {
+        this.hostComponent = hostComponent;
+    }
+
+    @Override
+    public final void inject(Object instance) {
+        ChannelListFragment fragment = (ChannelListFragment) instance;
+        // The cast precedes prepare(), so an instance of the wrong type throws ClassCastException
+        // without preparing the host component.
+        hostComponent.prepare();
+        throw null;
+    }
+}

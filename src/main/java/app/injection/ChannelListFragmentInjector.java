@@ -1,0 +1,23 @@
+package app.injection;
+
+import com.milalia.eptt.android.fragment.ChannelListFragment;
+
+import subcomponents.ChannelListFragmentSubcomponent;
+
+public final class ChannelListFragmentInjector implements ChannelListFragmentSubcomponent {
+    public final TabFragmentInjectorMapFactory presenter;
+
+    public ChannelListFragmentInjector(AppComponent component, TabFragmentInjectorMapFactory presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void inject(Object o) {
+        ChannelListFragment fragment = (ChannelListFragment) o;
+        // Runs before the throw, so whatever createRegistry does happens on every call even though
+        // injection never finishes.
+        presenter.createRegistry();
+        // Always throws a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,75 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.ContactUseCase;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.domain.channels.ChannelsUseCase;
+import com.milalia.eptt.android.domain.emergency.EmergencyUseCase;
+import com.milalia.eptt.android.fragment.ChannelListFragment;
+import com.milalia.eptt.android.viewState.AppViewState;
+
+import listcallbacks.SwipeCallBack;
+import listcallbacks.UserSortDragCallback;
+import menu.MenuHandler;
+import ui.tab.OrientationManager;
+import routing.ChannelNavigation;
+import subcomponents.ChannelListFragmentSubcomponent;
+import tunables.UiTunables;
+import usecase.CallManagerUseCase;
+import usecase.CommonUseCase;
+import app.state.FlagStates;
+import usecase.TlsUseCase;
+
+/**
+ * Fills a ChannelListFragment. androidInjector comes from the tab-level provider and every other
+ * field from an app-level provider.
+ */
+public final class ChannelListFragmentMembersInjector implements ChannelListFragmentSubcomponent {
+    public final AppComponent component;
+    public final TabFragmentComponent provider;
+
+    public ChannelListFragmentMembersInjector(AppComponent component, TabFragmentComponent provider) {
+        this.component = component;
+        this.provider = provider;
+    }
+
+    @Override
+    public final void inject(Object o) {
+        // Fields are set in order. If a provider throws, fields assigned before it stay set and
+        // later ones are left untouched.
+        ChannelListFragment channelListFragment = (ChannelListFragment) o;
+        // Calls createViewModelFactory on the tab-level provider, where the activity-level
+        // injectors call createRegistry.
+        channelListFragment.androidInjector = this.provider.createViewModelFactory();
+        channelListFragment.uiTunables = (UiTunables) this.component.uiTunablesProvider.get();
+        channelListFragment.dialogFactory = (DialogFactory) this.component.dialogFactoryProvider.get();
+        channelListFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
+        channelListFragment.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();
+        channelListFragment.appViewState = (AppViewState) this.component.appViewStateProvider.get();
+        channelListFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.permissionQueueUseCaseProvider.get();
+        // appViewState and viewStateManager, like commonUseCase and common, each get a separate
+        // get() on one provider. They share an object only if that provider returns the same
+        // instance.
+        channelListFragment.viewStateManager = (AppViewState) this.component.appViewStateProvider.get();
+        channelListFragment.commonUseCase = (CommonUseCase) this.component.commonUseCaseProvider.get();
+        channelListFragment.callManagerUseCase = (CallManagerUseCase) this.component.callManagerUseCaseProvider.get();
+        channelListFragment.flagStates = (FlagStates) this.component.flagStatesProvider.get();
+        channelListFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCaseProvider.get();
+        channelListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCaseProvider.get();
+        channelListFragment.common = (CommonUseCase) this.component.commonUseCaseProvider.get();
+        // Fetched from its provider but not stored.
+        TlsUseCase tlsUseCase = (TlsUseCase) this.component.tlsUseCaseProvider.get();
+        channelListFragment.menuHandler = (MenuHandler) this.component.menuHandlerProvider.get();
+        // Fetched from its provider but not stored.
+        ChannelNavigation navigation = (ChannelNavigation) this.component.channelNavigationProvider.get();
+        channelListFragment.swipeCallBack = (SwipeCallBack) this.component.swipeCallBackProvider.get();
+        channelListFragment.userSortDragCallback = (UserSortDragCallback) this.component.userSortDragCallbackProvider.get();
+        channelListFragment.contactUsecase = (ContactUseCase) this.component.contactUseCaseProvider.get();
+        channelListFragment.channels = (ChannelsUseCase) this.component.channelsUseCaseProvider.get();
+        channelListFragment.emergencyUseCase = (EmergencyUseCase) this.component.emergencyUseCaseProvider.get();
+    }
+}

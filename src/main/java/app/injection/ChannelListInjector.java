@@ -1,0 +1,75 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.factory.ContextualBinding3;
+import app.state.CallManager;
+import app.state.CoreStateAccessor;
+import app.state.FlagStates;
+import app.state.ListenerRegistry;
+import app.ui.tunable.PlatformFlags;
+import app.ui2.ChannelListSwipeCallback;
+import app.ui2.UserSortSwipeCallback;
+import app.navigation.ViewPagerController;
+import app.ui.ChannelMenuHandler;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.ContactListUseCase;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
+import com.milalia.eptt.android.domain.emergency.EmergencyUseCase;
+import com.milalia.eptt.android.fragment.ChannelListFragment;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import ui.tab.OrientationManager;
+
+/**
+ * Fills a ChannelListFragment's fields from AppComponent2 providers. Its injector map comes from
+ * MainFragmentComponent.
+ */
+public final class ChannelListInjector implements ContextualBinding3 {
+    public final AppComponent2 component;
+    public final MainFragmentComponent viewModelSource;
+
+    public ChannelListInjector(AppComponent2 appComponent, MainFragmentComponent mainFragmentComponent) {
+        this.component = appComponent;
+        this.viewModelSource = mainFragmentComponent;
+    }
+
+
+    @Override
+    public void a(Object instance) {
+        // An instance of the wrong type fails this cast before any field is written.
+        ChannelListFragment fragment = (ChannelListFragment) instance;
+        // Assigned first, before any provider call. If a later get() throws, the fields already
+        // set stay set and the rest stay unset.
+        fragment.androidInjector = this.viewModelSource.createInjectorMap();
+        AppComponent2 component = this.component;
+        fragment.uiTunables = (PlatformFlags) component.platformFlagsProvider.get();
+        fragment.dialogFactory = (DialogFactory) component.dialogFactoryProvider.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
+        fragment.orientationManager = (OrientationManager) component.orientationManagerProvider.get();
+        fragment.appViewState = (AppViewStateManager) component.appViewStateManagerProvider.get();
+        fragment.permissionQueueUseCase = (PermissionQueueUseCase) component.permissionQueueUseCaseProvider.get();
+        // This is a second get() on the same provider as appViewState. Both fields hold one object
+        // only if that provider returns the same instance each time.
+        fragment.viewStateManager = (AppViewStateManager) component.appViewStateManagerProvider.get();
+        fragment.commonUseCase = (CoreStateAccessor) component.coreStateAccessorProvider.get();
+        fragment.callManagerUseCase = (CallManager) component.callManagerProvider.get();
+        fragment.flagStates = (FlagStates) component.flagStatesProvider.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCaseProvider.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCaseProvider.get();
+        // A separate get() on coreStateAccessorProvider, apart from commonUseCase, so the
+        // same-instance rule applies.
+        fragment.common = (CoreStateAccessor) component.coreStateAccessorProvider.get();
+        // Obtained from the component but not assigned to the fragment.
+        ListenerRegistry listenerRegistry = (ListenerRegistry) component.listenerRegistryProvider.get();
+        fragment.menuHandler = (ChannelMenuHandler) component.channelMenuHandlerProvider.get();
+        ViewPagerController viewPagerController = (ViewPagerController) component.viewPagerControllerProvider.get();
+        fragment.swipeCallBack = (ChannelListSwipeCallback) component.channelListSwipeCallbackProvider.get();
+        fragment.userSortDragCallback = (UserSortSwipeCallback) component.userSortSwipeCallbackProvider.get();
+        fragment.contactUsecase = (ContactListUseCase) component.contactListUseCaseProvider.get();
+        fragment.channels = (ChannelListUseCase) component.channelListUseCaseProvider.get();
+        fragment.emergencyUseCase = (EmergencyUseCase) component.emergencyUseCaseProvider.get();
+    }
+}

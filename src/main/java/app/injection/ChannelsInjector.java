@@ -1,0 +1,49 @@
+package app.injection;
+
+import app.component.FeatureComponentFour;
+import com.milalia.eptt.android.dpad.channels.DpadChannelsFragment;
+
+/**
+ * Fills a DpadChannelsFragment. An instance of any other type fails at the cast, before any field
+ * is set.
+ */
+public final class ChannelsInjector implements FeatureComponentFour {
+
+    public final AppComponent2 module;
+    public final ActivityInjectorComponent parentInjector;
+
+    public ChannelsInjector(AppComponent2 module, ActivityInjectorComponent parentInjector) {
+        this.module = module;
+        this.parentInjector = parentInjector;
+    }
+
+    @Override
+    public void inject(Object instance) {
+        DpadChannelsFragment frag = (DpadChannelsFragment) instance;
+        // The injector map comes from the activity-level parent, not from module. All remaining
+        // fields are read through module's providers on every inject call.
+        frag.androidInjector = parentInjector.createInjectorMap();
+
+        frag.uiTunables = module.networkClientG0.get();
+        frag.dialogFactory = module.pttRouterK1.get();
+        frag.viewModelFactory = module.viewModelMapW2.get();
+        frag.orientationManager = module.pttRecordF1.get();
+        frag.appViewState = module.pttChannelD1.get();
+        frag.navigation = module.pttRecordQ1.get();
+
+        frag.toolbarController = module.dpadStateO2.get();
+        frag.domainUseCase = module.pttCodecG1.get();
+
+        frag.dpadSoftKeyManager = module.dpadRepoU2.get();
+        frag.screenActions = module.channelStateH2.get();
+        frag.menuHandler = module.permissionStateK3.get();
+        frag.commonUseCase = module.userStoreK0.get();
+        // Result is not kept for this fragment
+        AppComponent2.buildDeviceManager(module);
+
+        frag.csmEventListener = module.pttGroupJ1.get();
+        frag.listFocusUseCase = module.dpadRouterQ2.get();
+        frag.callManagerUseCase = module.audioZ0.get();
+        frag.screenTitleHolder = module.pttMixerF1.get();
+    }
+}

@@ -1,0 +1,64 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.component.FeatureComponentSix;
+import app.ui.tunable.PlatformFlags;
+import ui.tab.OrientationManager;
+import app.state.CoreStateAccessor;
+import app.state.DefaultCalleeSelector;
+import app.call.modes.ContactCallOriginator;
+import util.state.SequenceState;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
+import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler;
+import com.milalia.eptt.android.dpad.contacts.DpadContactFragment;
+import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
+import dpad.events.SoftKeyManager;
+
+/** Injector for {@link DpadContactFragment}. */
+public final class ContactFragmentInjector implements FeatureComponentSix {
+    /**
+     * App-wide component supplying every field except androidInjector.
+     */
+    public final AppComponent2 component;
+    public final ActivityInjectorComponent dependencies;
+
+    public ContactFragmentInjector(
+        AppComponent2 appComponent, ActivityInjectorComponent activityComponent) {
+        component = appComponent;
+        dependencies = activityComponent;
+    }
+
+    /**
+     * The argument must be a DpadContactFragment. Each cast below also needs its provider to yield
+     * that type, or ClassCastException is thrown.
+     */
+    @Override
+    public final void inject(Object object) {
+        DpadContactFragment fragment = (DpadContactFragment) object;
+        // The child injector map comes from the activity component, not from the app component.
+        fragment.androidInjector = dependencies.createInjectorMap();
+        fragment.uiTunables = (PlatformFlags) component.networkClientG0.get();
+        fragment.dialogFactory = (DialogFactory) component.pttRouterK1.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
+        fragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
+        fragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
+        fragment.navigation = (ESChatNavigation) component.pttRecordQ1.get();
+        fragment.toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+        fragment.dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
+        fragment.menuHandler = (ContactListMenuHandler) component.inCallStateH3.get();
+        fragment.cuc = (CoreStateAccessor) component.userStoreK0.get();
+        // dpadDevice comes from a static helper on AppComponent2 rather than from a provider
+        // field.
+        fragment.dpadDevice = AppComponent2.deviceManager(component);
+        fragment.originateCallContacts = (ContactCallOriginator) component.pttMapZ1.get();
+        fragment.contactStore = (DefaultCalleeUseCase) component.mediaY0.get();
+        fragment.listFocusUseCase = (SequenceState) component.dpadRouterQ2.get();
+        fragment.contactDefaultCallee = (DefaultCalleeSelector) component.playbackRepoJ3.get();
+    }
+}

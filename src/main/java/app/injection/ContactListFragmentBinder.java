@@ -1,0 +1,20 @@
+package app.injection;
+
+import app.injection.di.ContactListMembersInjector;
+import com.milalia.eptt.android.fragment.ContactListFragment;
+
+public final class ContactListFragmentBinder implements ContactListMembersInjector {
+    public final TabFragmentInjector9 helper;
+
+    public ContactListFragmentBinder(AppComponent2 appComponent, TabFragmentInjector9 tabHelper) {
+        this.helper = tabHelper;
+    }
+
+    @Override
+    public final void a(Object instance) {
+        ContactListFragment f = (ContactListFragment) instance;
+        // Calls the helper for every injected instance; the map it returns is discarded here.
+        helper.createFragmentMap();
+        throw null;
+    }
+}

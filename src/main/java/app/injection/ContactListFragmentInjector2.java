@@ -1,0 +1,23 @@
+package app.injection;
+
+import com.milalia.eptt.android.fragment.ContactListFragment;
+
+import subcomponents.ContactListFragmentSubcomponent;
+
+public final class ContactListFragmentInjector2 implements ContactListFragmentSubcomponent {
+    public final TabFragmentComponentLite presenter;
+
+    public ContactListFragmentInjector2(AppComponent component, TabFragmentComponentLite presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void inject(Object o) {
+        ContactListFragment fragment = (ContactListFragment) o;
+        // Runs before the throw, so whatever createRegistry does happens on every call even though
+        // injection never finishes.
+        presenter.createRegistry();
+        // Always throws a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,22 @@
+package app.injection;
+
+import app.di.factory.ContactListFragmentInjector;
+import com.milalia.eptt.android.fragment.ContactListFragment;
+
+public final class ContactListPresenterInjector implements ContactListFragmentInjector {
+    public final ContactsFragmentHelper contactsFragmentHelper;
+
+    public ContactListPresenterInjector(AppComponent2 featureModule, ContactsFragmentHelper contactsFragmentHelper) {
+        this.contactsFragmentHelper = contactsFragmentHelper;
+    }
+
+    @Override
+    public final void inject(Object fragment) {
+        // The cast runs first, so a target that is not a ContactListFragment fails before
+        // contactsFragmentHelper.get() is called.
+        ContactListFragment frag = (ContactListFragment) fragment;
+        contactsFragmentHelper.get();
+        throw null;
+    }
+
+}

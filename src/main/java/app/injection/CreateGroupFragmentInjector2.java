@@ -1,0 +1,20 @@
+package app.injection;
+
+import com.milalia.eptt.android.fragment.CreateGroupFragment;
+
+import subcomponents.CreateGroupFragmentSubcomponent;
+
+public final class CreateGroupFragmentInjector2 implements CreateGroupFragmentSubcomponent {
+
+    public CreateGroupFragmentInjector2(AppComponent component) {
+    }
+
+    @Override
+    public final void inject(Object o) {
+        // A non-CreateGroupFragment argument fails with ClassCastException here; a null argument
+        // passes the cast.
+        CreateGroupFragment fragment = (CreateGroupFragment) o;
+        // Always throws a NullPointerException.
+        throw null;
+    }
+}

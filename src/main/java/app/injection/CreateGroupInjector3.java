@@ -1,0 +1,17 @@
+package app.injection;
+
+import app.di.factory.CreateGroupFragmentInjector;
+import com.milalia.eptt.android.fragment.CreateGroupFragment;
+
+public final class CreateGroupInjector3 implements CreateGroupFragmentInjector {
+    public CreateGroupInjector3(AppComponent2 featureModule) {
+    }
+
+    @Override
+    public final void inject(Object fragment) {
+        // The cast comes first, so a target of any other type fails with ClassCastException.
+        CreateGroupFragment frag = (CreateGroupFragment) fragment;
+        throw null;
+    }
+
+}

@@ -1,0 +1,375 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding8;
+import app.component.DialogHostComponent;
+import app.injector.FragmentInjectorFactory;
+import app.injector.Injector;
+import app.support.Logger2;
+import com.milalia.eptt.android.dialog.BaseDialog;
+
+/**
+ * Fragment injector factory covering thirty dialog hosts in one class. The integer index fixed by
+ * the chosen constructor decides which DialogInjector form handle returns.
+ */
+public final class DialogHandler implements FragmentInjectorFactory {
+    /**
+     * Holds the parent injector for indices 0, 11 and 21. The host-only constructors pass null, so
+     * for every other index it is null.
+     */
+    public final Injector builder;
+    // Selects which dialog injector this factory builds.
+    public int index;
+    /**
+     * One of three constructors that take a parent; the parent, not the host, becomes builder.
+     */
+    public DialogHandler(AppComponent appComponent, ParentInjector0 parent, DialogHost0 dependency) {
+        this(appComponent, parent, dependency, 0);
+        this.index = 0;
+    }
+    /**
+     * Host-only form: the host's static type picks this overload and the index, and builder ends
+     * up null. Indices 1–10, 12–20 and 22–29 follow this pattern.
+     */
+    public DialogHandler(AppComponent appComponent, DialogHost1 dependency) {
+        this(appComponent, null, dependency, 1);
+        this.index = 1;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost2 dependency) {
+        this(appComponent, null, dependency, 2);
+        this.index = 2;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost3 dependency) {
+        this(appComponent, null, dependency, 3);
+        this.index = 3;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost4 dependency) {
+        this(appComponent, null, dependency, 4);
+        this.index = 4;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost5 dependency) {
+        this(appComponent, null, dependency, 5);
+        this.index = 5;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost6 dependency) {
+        this(appComponent, null, dependency, 6);
+        this.index = 6;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost7 dependency) {
+        this(appComponent, null, dependency, 7);
+        this.index = 7;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost8 dependency) {
+        this(appComponent, null, dependency, 8);
+        this.index = 8;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost9 dependency) {
+        this(appComponent, null, dependency, 9);
+        this.index = 9;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost10 dependency) {
+        this(appComponent, null, dependency, 10);
+        this.index = 10;
+    }
+    /**
+     * Parent-taking form for index 11; its buildResult case skips the builder call made for
+     * parentless indices.
+     */
+    public DialogHandler(AppComponent appComponent, ParentInjector11 parent, DialogHost11 dependency) {
+        this(appComponent, parent, dependency, 11);
+        this.index = 11;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost12 dependency) {
+        this(appComponent, null, dependency, 12);
+        this.index = 12;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost13 dependency) {
+        this(appComponent, null, dependency, 13);
+        this.index = 13;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost14 dependency) {
+        this(appComponent, null, dependency, 14);
+        this.index = 14;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost15 dependency) {
+        this(appComponent, null, dependency, 15);
+        this.index = 15;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost16 dependency) {
+        this(appComponent, null, dependency, 16);
+        this.index = 16;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost17 dependency) {
+        this(appComponent, null, dependency, 17);
+        this.index = 17;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost18 dependency) {
+        this(appComponent, null, dependency, 18);
+        this.index = 18;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost19 dependency) {
+        this(appComponent, null, dependency, 19);
+        this.index = 19;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost20 dependency) {
+        this(appComponent, null, dependency, 20);
+        this.index = 20;
+    }
+    /**
+     * Same as index 11: the parent is kept as builder, and buildResult for 21 skips the builder
+     * call.
+     */
+    public DialogHandler(AppComponent appComponent, ParentInjector21 parent, DialogHost21 dependency) {
+        this(appComponent, parent, dependency, 21);
+        this.index = 21;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost22 dependency) {
+        this(appComponent, null, dependency, 22);
+        this.index = 22;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost23 dependency) {
+        this(appComponent, null, dependency, 23);
+        this.index = 23;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost24 dependency) {
+        this(appComponent, null, dependency, 24);
+        this.index = 24;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost25 dependency) {
+        this(appComponent, null, dependency, 25);
+        this.index = 25;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost26 dependency) {
+        this(appComponent, null, dependency, 26);
+        this.index = 26;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost27 dependency) {
+        this(appComponent, null, dependency, 27);
+        this.index = 27;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost28 dependency) {
+        this(appComponent, null, dependency, 28);
+        this.index = 28;
+    }
+    public DialogHandler(AppComponent appComponent, DialogHost29 dependency) {
+        this(appComponent, null, dependency, 29);
+        this.index = 29;
+    }
+    /**
+     * Shared target of all other constructors. Only index and builder are kept; host serves to
+     * pick the overload and is not stored.
+     */
+    public DialogHandler(AppComponent appComponent, Injector builder, DialogHostComponent host, int i) {
+        this.index = i;
+        this.builder = builder;
+    }
+    /**
+     * Casting to BaseDialog throws ClassCastException for other types before any index logic runs.
+     * A null dialog passes the cast and fails later in buildResult.
+     */
+    @Override
+    public final Injector handle(Object obj) {
+        // Every case makes the same call, so the result depends on index only through buildResult.
+        // Index 29 and any value outside 0..28 reach default.
+        switch (this.index) {
+            case 0:
+                return buildResult((BaseDialog) obj);
+            case 1:
+                return buildResult((BaseDialog) obj);
+            case 2:
+                return buildResult((BaseDialog) obj);
+            case 3:
+                return buildResult((BaseDialog) obj);
+            case 4:
+                return buildResult((BaseDialog) obj);
+            case 5:
+                return buildResult((BaseDialog) obj);
+            case 6:
+                return buildResult((BaseDialog) obj);
+            case 7:
+                return buildResult((BaseDialog) obj);
+            case 8:
+                return buildResult((BaseDialog) obj);
+            case 9:
+                return buildResult((BaseDialog) obj);
+            case 10:
+                return buildResult((BaseDialog) obj);
+            case 11:
+                return buildResult((BaseDialog) obj);
+            case 12:
+                return buildResult((BaseDialog) obj);
+            case 13:
+                return buildResult((BaseDialog) obj);
+            case 14:
+                return buildResult((BaseDialog) obj);
+            case 15:
+                return buildResult((BaseDialog) obj);
+            case 16:
+                return buildResult((BaseDialog) obj);
+            case 17:
+                return buildResult((BaseDialog) obj);
+            case 18:
+                return buildResult((BaseDialog) obj);
+            case 19:
+                return buildResult((BaseDialog) obj);
+            case 20:
+                return buildResult((BaseDialog) obj);
+            case 21:
+                return buildResult((BaseDialog) obj);
+            case 22:
+                return buildResult((BaseDialog) obj);
+            case 23:
+                return buildResult((BaseDialog) obj);
+            case 24:
+                return buildResult((BaseDialog) obj);
+            case 25:
+                return buildResult((BaseDialog) obj);
+            case 26:
+                return buildResult((BaseDialog) obj);
+            case 27:
+                return buildResult((BaseDialog) obj);
+            case 28:
+                return buildResult((BaseDialog) obj);
+            default:
+                return buildResult((BaseDialog) obj);
+        }
+    }
+
+    /**
+     * Builds the injector for the current index. Each case passes a null whose cast type selects a
+     * different DialogInjector constructor overload, so the cast is what tells the cases apart.
+     * Changing a cast retargets the call without any other visible change. Index 0 uses the
+     * no-argument constructor and index 1 the int overload with 0.
+     */
+    public final ContextualBinding8 buildResult(BaseDialog obj) {
+        int i = this.index;
+        switch (i) {
+            case 0:
+                // Acts as a null check: a null dialog throws NullPointerException here, before any
+                // injector is created. The same call opens every case.
+                obj.getClass();
+                return new DialogInjector();
+            case 1:
+                obj.getClass();
+                // Runs for parentless indices, where the host-only constructors leave builder
+                // null. Indices 0, 11 and 21 omit it.
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector(0);
+            case 2:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((Object) null);
+            case 3:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((Logger2) null);
+            case 4:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag4) null);
+            case 5:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag5) null);
+            case 6:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag6) null);
+            case 7:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag7) null);
+            case 8:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag8) null);
+            case 9:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag9) null);
+            case 10:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag10) null);
+            case 11:
+                obj.getClass();
+                // No builder call here, because builder holds the parent passed to the index-11
+                // constructor.
+                return new DialogInjector((DialogInjectorTag11) null);
+            case 12:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag12) null);
+            case 13:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag13) null);
+            case 14:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag14) null);
+            case 15:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag15) null);
+            case 16:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag16) null);
+            case 17:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                // Unlike the neighbouring cases, the null is typed as BaseHandler, selecting the
+                // overload that takes that type.
+                return new DialogInjector((BaseHandler) null);
+            case 18:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag18) null);
+            case 19:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag19) null);
+            case 20:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag20) null);
+            case 21:
+                obj.getClass();
+                return new DialogInjector((DialogInjectorTag21) null);
+            case 22:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag22) null);
+            case 23:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag23) null);
+            case 24:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag24) null);
+            case 25:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag25) null);
+            case 26:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag26) null);
+            case 27:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag27) null);
+            case 28:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag28) null);
+            // Reached for index 29 and for any index outside 0..28, including negatives, so an
+            // unexpected index still yields the tag-29 injector.
+            default:
+                obj.getClass();
+                GlideUtils.requireNullObject(this.builder);
+                return new DialogInjector((DialogInjectorTag29) null);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import com.milalia.eptt.android.dpad.about.DpadAboutFragment;
+
+import dpadsubcomponents.DpadAboutFragmentSubcomponent;
+
+public final class DpadAboutFragmentInjector2 implements DpadAboutFragmentSubcomponent {
+
+    public DpadAboutFragmentInjector2(AppComponent component) {
+    }
+
+    @Override
+    public final void inject(Object o) {
+        // A non-DpadAboutFragment argument fails with ClassCastException here; a null argument
+        // passes the cast.
+        DpadAboutFragment dpadAboutFragment = (DpadAboutFragment) o;
+        // Always throws a NullPointerException.
+        throw null;
+    }
+}

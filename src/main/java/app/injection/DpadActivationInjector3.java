@@ -1,0 +1,15 @@
+package app.injection;
+
+import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
+import dpad.DpadActivationFragmentSubcomponent;
+
+public final class DpadActivationInjector3 implements DpadActivationFragmentSubcomponent {
+    @Override
+    public final void injectFragment(Object instance) {
+        // The cast fails with ClassCastException for anything other than a DpadActivationFragment.
+        DpadActivationFragment fragment = (DpadActivationFragment) instance;
+        throw null;
+    }
+
+    public DpadActivationInjector3(AppComponent component) { }
+}

@@ -1,0 +1,24 @@
+package app.injection;
+
+import com.milalia.eptt.android.dpad.audiopath.DpadAudioPathFragment;
+
+import inject.FragmentInjectorFactory;
+import inject.TargetInjector;
+
+public final class DpadAudioPathChildProvider implements FragmentInjectorFactory {
+    public final AppComponent2 appComponent;
+
+    public DpadAudioPathChildProvider(AppComponent2 appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    /**
+     * The cast throws for any other fragment type, and getClass throws on null. Both checks run
+     * before a new injector is built on each call.
+     */
+    @Override
+    public final TargetInjector createInjector(Object target) {
+        ((DpadAudioPathFragment) target).getClass();
+        return new DpadAudioPathInjector5(appComponent);
+    }
+}

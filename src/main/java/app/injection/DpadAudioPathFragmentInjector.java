@@ -1,0 +1,20 @@
+package app.injection;
+
+import com.milalia.eptt.android.dpad.audiopath.DpadAudioPathFragment;
+
+import dpadsubcomponents.DpadAudioPathFragmentSubcomponent;
+
+public final class DpadAudioPathFragmentInjector implements DpadAudioPathFragmentSubcomponent {
+
+    public DpadAudioPathFragmentInjector(AppComponent component) {
+    }
+
+    @Override
+    public final void inject(Object o) {
+        // A non-DpadAudioPathFragment argument fails with ClassCastException here, while a null
+        // argument passes the cast.
+        DpadAudioPathFragment dpadAudioPathFragment = (DpadAudioPathFragment) o;
+        // Always throws a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.injection;
+
+import com.milalia.eptt.android.dpad.channels.DpadChannelsFragment;
+import injector.FragmentInjector;
+import injector.FragmentInjectorFactory;
+
+/**
+ * Single binding with no index. Every call casts and null-checks the fragment, then builds a new
+ * injector from the component.
+ */
+public final class DpadChannelsBindingFactory implements FragmentInjectorFactory {
+    public final AppComponent component;
+
+    @Override
+    public final FragmentInjector createBinding(Object instance) {
+        DpadChannelsFragment instance2 = (DpadChannelsFragment) instance;
+        instance2.getClass();
+        return new DpadChannelsFragmentInjector4(component);
+    }
+
+    public DpadChannelsBindingFactory(AppComponent component) {
+        this.component = component;
+    }
+}

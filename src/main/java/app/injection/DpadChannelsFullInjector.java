@@ -1,0 +1,65 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.component.FeatureComponentFour;
+import app.channelevents.ChannelUpdateSubscription;
+import app.state.CallManager;
+import app.state.CoreStateAccessor;
+import app.ui.ChannelMenuHandler;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.dpad.channels.ChannelScreenActions;
+import com.milalia.eptt.android.dpad.channels.DpadChannelsFragment;
+import com.milalia.eptt.android.dpad.navigation.toolbar.ToolbarController;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.navigation.AppNavigation;
+import com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import dpad.events.SoftKeyManager;
+import ui.tab.OrientationManager;
+import util.state.SequenceState;
+
+/**
+ * Fills a DpadChannelsFragment's fields. androidInjector comes from the activity subcomponent, and
+ * everything else from the parent component's providers.
+ */
+public final class DpadChannelsFullInjector implements FeatureComponentFour {
+    public final AppComponent14 daggerParentComponent;
+
+    public final ActivitySubcomponent componentImpl;
+
+    public DpadChannelsFullInjector(AppComponent14 daggerParentComponent, ActivitySubcomponent componentImpl) {
+        this.daggerParentComponent = daggerParentComponent;
+        this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public final void injectMembers(Object instance) {
+        // Any non-null instance other than a DpadChannelsFragment throws ClassCastException here.
+        DpadChannelsFragment fragment = (DpadChannelsFragment) instance;
+        // buildFragmentInjectorMap runs once for each injectMembers call.
+        fragment.androidInjector = componentImpl.buildFragmentInjectorMap();
+        // Each get() result is cast to its field type. A provider bound to another type throws
+        // ClassCastException, and the fields assigned before it stay set.
+        fragment.uiTunables = (PlatformFlags) daggerParentComponent.networkClientG0.get();
+        fragment.dialogFactory = (DialogFactory) daggerParentComponent.pttRouterK1.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) daggerParentComponent.viewModelMapW2.get();
+        fragment.orientationManager = (OrientationManager) daggerParentComponent.pttRecordF1.get();
+        fragment.appViewState = (AppViewStateManager) daggerParentComponent.pttChannelD1.get();
+        fragment.navigation = (AppNavigation) daggerParentComponent.pttRecordQ1.get();
+        fragment.toolbarController = (ToolbarController) daggerParentComponent.dpadStateO2.get();
+        fragment.domainUseCase = (RefreshPresenceUseCase) daggerParentComponent.pttCodecG1.get();
+        fragment.dpadSoftKeyManager = (SoftKeyManager) daggerParentComponent.dpadRepoU2.get();
+        fragment.screenActions = (ChannelScreenActions) daggerParentComponent.channelStateH2.get();
+        fragment.menuHandler = (ChannelMenuHandler) daggerParentComponent.permissionStateK3.get();
+        fragment.commonUseCase = (CoreStateAccessor) daggerParentComponent.userStoreK0.get();
+        // Runs between the commonUseCase and csmEventListener assignments. Nothing it returns is
+        // stored on the fragment.
+        AppComponent14.provideDeviceManager(daggerParentComponent);
+        fragment.csmEventListener = (ChannelSelectorEventListener) daggerParentComponent.pttGroupJ1.get();
+        fragment.listFocusUseCase = (SequenceState) daggerParentComponent.dpadRouterQ2.get();
+        fragment.callManagerUseCase = (CallManager) daggerParentComponent.audioZ0.get();
+        fragment.screenTitleHolder = (ChannelUpdateSubscription) daggerParentComponent.pttMixerF1.get();
+    }
+}

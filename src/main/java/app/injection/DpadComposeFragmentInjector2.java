@@ -1,0 +1,20 @@
+package app.injection;
+
+import com.milalia.eptt.android.dpad.messaging.DpadComposeFragment;
+
+import dpadsubcomponents.DpadComposeFragmentSubcomponent;
+
+public final class DpadComposeFragmentInjector2 implements DpadComposeFragmentSubcomponent {
+
+    public DpadComposeFragmentInjector2(AppComponent component) {
+    }
+
+    @Override
+    public final void inject(Object o) {
+        // A non-DpadComposeFragment argument fails with ClassCastException here; a null argument
+        // passes the cast.
+        DpadComposeFragment dpadComposeFragment = (DpadComposeFragment) o;
+        // Always throws a NullPointerException.
+        throw null;
+    }
+}

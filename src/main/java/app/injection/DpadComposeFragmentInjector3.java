@@ -1,0 +1,53 @@
+package app.injection;
+
+import app.component.FeatureComponentFive;
+
+import com.milalia.eptt.android.dpad.messaging.DpadComposeFragment;
+
+/**
+ * Fills a DpadComposeFragment's fields. Its androidInjector map comes from the
+ * ActivityInjectorComponent given at construction; every other field comes from AppComponent2.
+ */
+public final class DpadComposeFragmentInjector3 implements FeatureComponentFive {
+
+  public final ActivityInjectorComponent stateHolder;
+  public final AppComponent2 component;
+
+  public DpadComposeFragmentInjector3(AppComponent2 component, ActivityInjectorComponent stateHolder) {
+    this.component = component;
+    this.stateHolder = stateHolder;
+  }
+
+  @Override
+  public final void injectMembers(Object o) {
+    // A non-DpadComposeFragment fails here with ClassCastException before any field is set.
+    DpadComposeFragment instance = (DpadComposeFragment) o;
+    instance.androidInjector = stateHolder.createInjectorMap();
+    instance.uiTunables = component.networkClientG0.get();
+    instance.dialogFactory = component.pttRouterK1.get();
+    instance.viewModelFactory = component.viewModelMapW2.get();
+    instance.orientationManager = component.pttRecordF1.get();
+    instance.appViewState = component.pttChannelD1.get();
+    instance.dateTimeFormatHelper = component.pttButtonStoreN3.get();
+    instance.imageUtil = component.pttRecordK2.get();
+    instance.callRepository = component.tokenStoreP0.get();
+    instance.listenerRegistry = component.tlsT0.get();
+    instance.coreStateAccessor = component.userStoreK0.get();
+    instance.conversationThreadUseCase = component.clockN0.get();
+    instance.messageEventHandler = component.pttRecordI2.get();
+    instance.remoteContactMessagingUseCase = component.authQ0.get();
+    instance.permissionQueueUseCase = component.pttQueueN1.get();
+    // This is the only dependency obtained through a static AppComponent2 helper instead of a
+    // provider get() call.
+    instance.dpadDevice = AppComponent2.deviceManager(component);
+    instance.dpadSoftKeyMng = component.dpadRepoU2.get();
+    instance.dpadMenuHandler = component.glideRequestY3.get();
+    instance.dpadImageLoader = component.glideOptionsZ3.get();
+    instance.screenActions = component.callStateN2.get();
+    instance.customDrawer = component.sessionStateA3.get();
+    // This uses the same provider that PttActivityInjector uses for the activity's navigation
+    // field.
+    instance.navigationController = component.pttRecordQ1.get();
+    instance.toolbarController = component.dpadStateO2.get();
+  }
+}

@@ -1,0 +1,76 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.component.FeatureComponentFive;
+import app.dpad.ToolbarControllerHolder;
+import app.state.CallRepository;
+import app.state.ConvThreadUsc;
+import app.state.CoreStateAccessor;
+import app.state.ListenerRegistry;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.dpad.actions.ScreenActionsController;
+import com.milalia.eptt.android.dpad.messaging.DpadComposeFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadContextMenuBuilder;
+import com.milalia.eptt.android.dpad.messaging.DpadImageLoader;
+import com.milalia.eptt.android.dpad.navigation.toolbar.AppToolbarController;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.messaging.ImageUtil;
+import com.milalia.eptt.android.messaging.MessageEventHandler;
+import com.milalia.eptt.android.messaging.RemoteContactMessagingUseCase;
+import com.milalia.eptt.android.navigation.AppNavigation;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import datetime.DateTimeFormatHelper;
+import dpad.events.SoftKeyManager;
+import ui.tab.OrientationManager;
+
+/**
+ * Fills a DpadComposeFragment's fields from the shared AppComponent and keeps no state beyond it.
+ */
+public final class DpadComposeFragmentInjector4
+        implements FeatureComponentFive {
+    /**
+     * Every injected value is drawn from this component, androidInjector included. dpadDevice
+     * comes through the static AppComponent.deviceManager rather than a provider field.
+     */
+    public final AppComponent component;
+
+    public DpadComposeFragmentInjector4(AppComponent component) {
+
+        this.component = component;
+    }
+
+    /**
+     * Each field is fetched from its provider on every call, replacing what the fragment held.
+     * Java evaluates the target cast before each right-hand side, so a target of another type
+     * fails with ClassCastException before any provider is touched. Fields are set in order. If a
+     * provider throws, the earlier fields stay set and the later ones keep their old values.
+     */
+    @Override
+    public void injectMembers(Object target) {
+        ((DpadComposeFragment) target).androidInjector = component.injectorMap();
+        ((DpadComposeFragment) target).uiTunables = (PlatformFlags) component.platformFlagsProvider.get();
+        ((DpadComposeFragment) target).dialogFactory = (DialogFactory) component.dialogFactoryProvider.get();
+        ((DpadComposeFragment) target).viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
+        ((DpadComposeFragment) target).orientationManager = (OrientationManager) component.orientationManagerProvider.get();
+        ((DpadComposeFragment) target).appViewState = (AppViewStateManager) component.appViewStateProvider.get();
+        ((DpadComposeFragment) target).dateFormatter = (DateTimeFormatHelper) component.dateFormatterProvider.get();
+        ((DpadComposeFragment) target).imageUtil = (ImageUtil) component.imageUtilProvider.get();
+        ((DpadComposeFragment) target).callRepository = (CallRepository) component.callRepositoryProvider.get();
+        ((DpadComposeFragment) target).listenerRegistry = (ListenerRegistry) component.listenerRegistryProvider.get();
+        ((DpadComposeFragment) target).coreStateAccessor = (CoreStateAccessor) component.coreStateAccessorProvider.get();
+        ((DpadComposeFragment) target).convThreadUsc = (ConvThreadUsc) component.convThreadUscProvider.get();
+        ((DpadComposeFragment) target).messageEventHandler = (MessageEventHandler) component.messageEventHandlerProvider.get();
+        ((DpadComposeFragment) target).remoteContactMessagingUseCase = (RemoteContactMessagingUseCase) component.remoteContactMessagingProvider.get();
+        ((DpadComposeFragment) target).permissionQueueUseCase = (PermissionQueueUseCase) component.permissionQueueProvider.get();
+        ((DpadComposeFragment) target).dpadDevice = AppComponent.deviceManager(component);
+        ((DpadComposeFragment) target).dpadSoftKeyMng = (SoftKeyManager) component.softKeyManagerProvider.get();
+        ((DpadComposeFragment) target).dpadMenuHandler = (DpadContextMenuBuilder) component.contextMenuBuilderProvider.get();
+        ((DpadComposeFragment) target).dpadImageLoader = (DpadImageLoader) component.imageLoaderProvider.get();
+        ((DpadComposeFragment) target).screenActions = (ScreenActionsController) component.screenActionsProvider.get();
+        ((DpadComposeFragment) target).customDrawer = (ToolbarControllerHolder) component.toolbarHolderProvider.get();
+        ((DpadComposeFragment) target).navigationController = (AppNavigation) component.navigationProvider.get();
+        ((DpadComposeFragment) target).toolbarController = (AppToolbarController) component.toolbarControllerProvider.get();
+    }
+}

@@ -1,0 +1,69 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.component.FeatureComponentSeven;
+import app.state.CallManager;
+import app.state.CoreStateAccessor;
+import app.state.FlagStates;
+import app.ui.tunable.PlatformFlags;
+import app.dpad.ToolbarControllerHolder;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.dpad.actions.ScreenActionsController;
+import com.milalia.eptt.android.dpad.emailsupport.DpadEmailSupport;
+import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import dpad.events.SoftKeyManager;
+import ui.tab.OrientationManager;
+
+/**
+ * Fills the fields of a DpadEmailSupport: the injector map from the activity-level scope,
+ * everything else from the app component.
+ */
+public final class DpadEmailSupportInjector15 implements FeatureComponentSeven {
+
+    @Override
+    public void inject(Object o) {
+        // The cast comes first, so a wrong type throws ClassCastException before any field is
+        // written.
+        DpadEmailSupport fragment = (DpadEmailSupport) o;
+        // Fields are set in order, so if a provider throws, the ones above stay set.
+        fragment.androidInjector = this.scopeProvider.createInjectorMap();
+        fragment.uiTunables = (PlatformFlags) this.component.platformFlagsProvider.get();
+        fragment.dialogFactory = (DialogFactory) this.component.dialogFactoryProvider.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
+        fragment.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();
+        fragment.appViewState = (AppViewStateManager) this.component.appViewStateProvider.get();
+        fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.permissionQueueUseCaseProvider.get();
+        // appViewStateProvider is read again for viewStateManager; whether both fields hold one
+        // instance depends on that provider's scope.
+        fragment.viewStateManager = (AppViewStateManager) this.component.appViewStateProvider.get();
+        fragment.commonUseCase = (CoreStateAccessor) this.component.coreStateAccessorProvider.get();
+        fragment.callManagerUseCase = (CallManager) this.component.callManagerProvider.get();
+        fragment.flagStates = (FlagStates) this.component.flagStatesProvider.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCaseProvider.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCaseProvider.get();
+        fragment.navigation = (ESChatNavigation) this.component.navigationProvider.get();
+        fragment.softKeyManager = (SoftKeyManager) this.component.softKeyManagerProvider.get();
+        // The device comes from a static helper on the component rather than a provider field.
+        fragment.dpadDevice = AppComponent2.deviceManager(this.component);
+        fragment.screenActionsController = (ScreenActionsController) this.component.screenActionsControllerProvider.get();
+        fragment.toolbarController = (ESChatToolbarController) this.component.toolbarControllerProvider.get();
+        // Second read of coreStateAccessorProvider, as for commonUseCase above; sharing depends on
+        // the provider's scope.
+        fragment.commonUseCase3 = (CoreStateAccessor) this.component.coreStateAccessorProvider.get();
+        fragment.customDrawer = (ToolbarControllerHolder) this.component.toolbarControllerHolderProvider.get();
+        return;
+    }
+    public final AppComponent2 component;
+    public final ActivityInjectorComponent scopeProvider;
+    public DpadEmailSupportInjector15(AppComponent2 component,ActivityInjectorComponent scopeProvider ) {
+
+        this.component = component;
+        this.scopeProvider = scopeProvider;
+    }
+}

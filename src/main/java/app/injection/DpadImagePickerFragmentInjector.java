@@ -1,0 +1,33 @@
+package app.injection;
+
+import app.component.FeatureComponentEight;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.dpad.messaging.DpadImagePickerFragment;
+import dpad.events.SoftKeyManager;
+
+/**
+ * Injects a DpadImagePickerFragment entirely from one AppComponent2, held in the field named
+ * activity.
+ */
+public final class DpadImagePickerFragmentInjector implements FeatureComponentEight {
+    public final AppComponent2 activity;
+
+    public DpadImagePickerFragmentInjector(AppComponent2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void inject(Object o) {
+        DpadImagePickerFragment instance = (DpadImagePickerFragment) o;
+        // The injector map comes from the component itself, not from a parent injector as in
+        // ImagePickerFragmentInjector.
+        instance.dispatchingAndroidInjector = activity.injectorMap();
+        instance.uiTunables = (PlatformFlags) activity.networkClientG0.get();
+        instance.dialogFactory = (DialogFactory) activity.dialogFactoryProvider.get();
+        instance.permissionQueueUseCase = (PermissionQueueUseCase) activity.permissionQueueUseCaseProvider.get();
+        instance.dpadSoftKeyMng = (SoftKeyManager)activity.dpadRepoU2.get();
+        instance.dpadDevice = AppComponent2.deviceManager(activity);
+    }
+}

@@ -1,0 +1,55 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.dpad.actions.ScreenActions;
+import com.milalia.eptt.android.dpad.incallscreen.DpadInCallScreenFragment;
+import com.milalia.eptt.android.dpad.navigation.toolbar.ToolBarController;
+import com.milalia.eptt.android.navigation.NavigationController;
+import com.milalia.eptt.android.optionmenus.OptionMenus;
+import com.milalia.eptt.android.viewState.AppViewState;
+
+import dpadsubcomponents.DpadInCallScreenFragmentSubcomponent;
+import ui.tab.OrientationManager;
+import dpad.events.SoftKeyManager;
+import tunables.UiTunables;
+import usecase.CommonUseCase;
+
+/**
+ * Fills a DpadInCallScreenFragment from the app-level component alone. Unlike the other filled
+ * injectors, it takes no activity-level or tab-level provider.
+ */
+public final class DpadInCallScreenFragmentInjector2 implements DpadInCallScreenFragmentSubcomponent {
+    public final AppComponent component;
+
+    public DpadInCallScreenFragmentInjector2(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final void inject(Object o) {
+        DpadInCallScreenFragment fragment = (DpadInCallScreenFragment) o;
+        fragment.androidInjector = this.component.injectorMap();
+        fragment.uiTunables = (UiTunables) this.component.uiTunablesProvider.get();
+        fragment.dialogFactory = (DialogFactory) this.component.dialogFactoryProvider.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
+        fragment.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();
+        fragment.appViewState = (AppViewState) this.component.appViewStateProvider.get();
+        fragment.coreStateAccessor = (CommonUseCase) this.component.commonUseCaseProvider.get();
+        fragment.optionMenus = (OptionMenus) this.component.optionMenusProvider.get();
+        // navigator, navigation and navigationRouter each take a separate get() from one provider,
+        // as do coreStateAccessor and callRepository. They match only if that provider returns one
+        // instance.
+        fragment.navigator = (NavigationController) this.component.navigationControllerProvider.get();
+        // Taken from a static helper on AppComponent rather than a provider field, so it does not
+        // go through get().
+        fragment.dpadDevice = AppComponent.deviceManager(this.component);
+        fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.softKeyManagerProvider.get();
+        fragment.navigation = (NavigationController) this.component.navigationControllerProvider.get();
+        fragment.toolBarCtrl = (ToolBarController) this.component.toolBarControllerProvider.get();
+        fragment.screenActions = (ScreenActions) this.component.screenActionsProvider.get();
+        fragment.navigationRouter = (NavigationController) this.component.navigationControllerProvider.get();
+        fragment.callRepository = (CommonUseCase) this.component.commonUseCaseProvider.get();
+    }
+}

@@ -1,0 +1,24 @@
+package app.injection;
+
+import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
+
+import inject.FragmentInjectorFactory;
+import inject.TargetInjector;
+
+public final class DpadMessageListChildProvider implements FragmentInjectorFactory {
+    public final AppComponent2 appComponent;
+
+    public DpadMessageListChildProvider(AppComponent2 appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    /**
+     * The cast rejects any target that is not a DpadMessageListFragment, and getClass rejects
+     * null. A new injector is built on every call.
+     */
+    @Override
+    public final TargetInjector createInjector(Object target) {
+        ((DpadMessageListFragment) target).getClass();
+        return new DpadMessageListFragmentInjector13(appComponent);
+    }
+}

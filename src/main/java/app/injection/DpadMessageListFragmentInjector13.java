@@ -1,0 +1,83 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.channellist.MessageListAdapter;
+import app.component.FeatureComponentTen;
+import app.messaging3.MessageRepository;
+import app.state.CallManager;
+import app.state.ConvThreadUsc;
+import app.state.CoreStateAccessor;
+import app.state.FlagStates;
+import app.state.GroupActions;
+import app.state.ListenerRegistry;
+import ui.tab.OrientationManager;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.contextmenus.handler.ContextMenuHandler;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.dpad.messaging.DpadMessageListActions;
+import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
+import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
+import com.milalia.eptt.android.domain.ContactListUseCase;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.managers.NewMessageIconManager;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import datetime.DateTimeFormatHelper;
+import dispatch.Dispatcher;
+import dpad.events.SoftKeyManager;
+
+/**
+ * Fills a DpadMessageListFragment from appComponent's providers. Every get() runs again on each
+ * injection.
+ */
+public final class DpadMessageListFragmentInjector13 implements FeatureComponentTen {
+    public final AppComponent2 appComponent;
+
+    public DpadMessageListFragmentInjector13(AppComponent2 appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public final void a(Object o) {
+        // Throws ClassCastException for anything but a DpadMessageListFragment. A null passes the
+        // cast and fails on the first field write.
+        DpadMessageListFragment fragment = (DpadMessageListFragment) o;
+        // This injector map comes from appComponent, not from an activity-level component.
+        fragment.androidInjector = this.appComponent.injectorMap();
+        fragment.uiTunables = (PlatformFlags) this.appComponent.platformFlagsProvider.get();
+        fragment.dialogFactory = (DialogFactory) this.appComponent.dialogFactoryProvider.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        fragment.orientationManager = (OrientationManager) this.appComponent.orientationManagerProvider.get();
+        fragment.appViewState = (AppViewStateManager) this.appComponent.appViewStateManagerProvider.get();
+        fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.appComponent.permissionQueueUseCaseProvider.get();
+        // appViewState and viewStateManager each come from appViewStateManagerProvider through
+        // separate get() calls. Whether they share an instance depends on that provider's scope.
+        fragment.viewStateManager = (AppViewStateManager) this.appComponent.appViewStateManagerProvider.get();
+        fragment.commonUseCase = (CoreStateAccessor) this.appComponent.coreStateAccessorProvider.get();
+        fragment.callManagerUseCase = (CallManager) this.appComponent.callManagerProvider.get();
+        fragment.flagStates = (FlagStates) this.appComponent.flagStatesProvider.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.appComponent.pttViewModelUseCaseProvider.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.appComponent.refreshPresenceUseCaseProvider.get();
+        // The adapter is built here with its own new ContextMenuHandler and a second
+        // coreStateAccessor get(). It therefore never shares its handler with menuHandler.
+        fragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.appComponent.coreStateAccessorProvider.get(), (DateTimeFormatHelper) this.appComponent.dateTimeFormatHelperProvider.get(),
+                new ContextMenuHandler((PlatformFlags) this.appComponent.platformFlagsProvider.get()), AppComponent2.provideMessageListAdapterDependency(this.appComponent),
+                (ConvThreadUsc) this.appComponent.convThreadUscProvider.get(), (GroupActions) this.appComponent.groupActionsProvider.get(), (ContactListUseCase) this.appComponent.contactListUseCaseProvider.get());
+        // Fetched but not injected.
+        ListenerRegistry listenerRegistry = (ListenerRegistry) this.appComponent.listenerRegistryProvider.get();
+        // A second ContextMenuHandler, distinct from the one inside messageListAdapter.
+        fragment.menuHandler = new ContextMenuHandler((PlatformFlags) this.appComponent.platformFlagsProvider.get());
+        fragment.dispatcher = (Dispatcher) this.appComponent.dispatcherProvider.get();
+        fragment.messagingManager = (NewMessageIconManager) this.appComponent.newMessageIconManagerProvider.get();
+        fragment.messRepo = (MessageRepository) this.appComponent.messageRepositoryProvider.get();
+        fragment.softKeyManager = (SoftKeyManager) this.appComponent.softKeyManagerProvider.get();
+        // Taken from a static helper on AppComponent2 rather than from a provider field.
+        fragment.dpadDevice = AppComponent2.provideDpadDevice(this.appComponent);
+        fragment.threadAdapter = (DpadMessageListActions) this.appComponent.dpadMessageListActionsProvider.get();
+        fragment.toolbarController = (ESChatToolbarController) this.appComponent.esChatToolbarControllerProvider.get();
+        fragment.navigation = (ESChatNavigation) this.appComponent.esChatNavigationProvider.get();
+    }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
+
+import dpadsubcomponents.DpadMessageListFragmentSubcomponent;
+
+public final class DpadMessageListFragmentInjector4 implements DpadMessageListFragmentSubcomponent {
+
+    public DpadMessageListFragmentInjector4(AppComponent component) {
+    }
+
+    @Override
+    public final void inject(Object o) {
+        // A non-DpadMessageListFragment argument fails with ClassCastException here, while a null
+        // argument passes the cast.
+        DpadMessageListFragment dpadMessageListFragment = (DpadMessageListFragment) o;
+        // Always throws a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,56 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.component.FeatureComponentEleven;
+import app.permission.PermissionController;
+import app.ui.tunable.PlatformFlags;
+import ui.tab.OrientationManager;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.dpad.actions.ScreenActionsController;
+import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
+import com.milalia.eptt.android.dpad.settings.DpadPermissionFragment;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import dpad.events.SoftKeyManager;
+
+/**
+ * Fills a DpadPermissionFragment with the same shared services as the permission list screen, plus
+ * the Dpad soft-key, toolbar and screen-action controllers.
+ */
+public final class DpadPermissionFragmentInjector implements FeatureComponentEleven {
+  public final AppComponent2 component;
+
+  public final ActivityInjectorComponent provider;
+
+  public DpadPermissionFragmentInjector(AppComponent2 component,
+      ActivityInjectorComponent provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  @Override
+  public void inject(Object instance) {
+    DpadPermissionFragment fragment = (DpadPermissionFragment) instance;
+    // The injector map comes from the activity-level provider, so this injector cannot be built
+    // without an ActivityInjectorComponent.
+    fragment.androidInjector = this.provider.createInjectorMap();
+    fragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
+    fragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
+    fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
+    fragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
+    fragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
+    fragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
+    fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
+    fragment.permissionController = (PermissionController) this.component.contactsRepoX2.get();
+    // appViewState and viewStateManager are both read from pttChannelD1. Whether they end up as
+    // one instance depends on that provider's scoping.
+    fragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
+    // dpadDevice comes from a static helper on AppComponent2 rather than from a provider field.
+    fragment.dpadDevice = AppComponent2.deviceManager(this.component);
+    fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.dpadRepoU2.get();
+    fragment.toolBarCtrl = (ESChatToolbarController) this.component.dpadStateO2.get();
+    fragment.screenActions = (ScreenActionsController) this.component.callStateN2.get();
+  }
+}

@@ -1,0 +1,53 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.component.FeatureComponentEleven;
+import app.permission.PermissionController;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.dpad.actions.ScreenActionsController;
+import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
+import com.milalia.eptt.android.dpad.settings.DpadPermissionFragment;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import dpad.events.SoftKeyManager;
+import ui.tab.OrientationManager;
+
+/**
+ * Dpad counterpart of the permission-list injector; the injector map comes from the
+ * AppSubcomponent helper, and everything else comes from the app component.
+ */
+public final class DpadPermissionFragmentInjector9 implements FeatureComponentEleven {
+    public final AppComponent2 component;
+    public final AppSubcomponent helper;
+
+    public DpadPermissionFragmentInjector9(AppComponent2 appComponent, AppSubcomponent holder) {
+        this.component = appComponent;
+        this.helper = holder;
+    }
+
+    @Override
+    public final void injectMembers(Object instance) {
+        DpadPermissionFragment target = (DpadPermissionFragment) instance;
+        target.androidInjector = helper.buildFragmentInjectorMap();
+        target.uiTunables = (PlatformFlags) component.platformFlagsProvider.get();
+        target.dialogFactory = (DialogFactory) component.dialogFactory.get();
+        target.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
+        target.orientationManager = (OrientationManager) component.orientationManagerProvider.get();
+        target.appViewState = (AppViewStateManager) component.appViewStateProvider.get();
+        target.navigation = (ESChatNavigation) component.navigationProvider.get();
+        target.permissionQueueUseCase = (PermissionQueueUseCase) component.permissionQueueUseCaseProvider.get();
+        target.permissionController = (PermissionController) component.permissionControllerProvider.get();
+        // appViewState and viewStateManager both call appViewStateProvider; they hold one object
+        // only if that provider returns the same instance twice.
+        target.viewStateManager = (AppViewStateManager) component.appViewStateProvider.get();
+        // The device manager is obtained through a static accessor on AppComponent2 rather than
+        // through a provider field.
+        target.dpadDevice = AppComponent2.deviceManager(component);
+        target.dpadSoftKeyMng = (SoftKeyManager) component.softKeyManagerProvider.get();
+        target.toolBarCtrl = (ESChatToolbarController) component.toolbarControllerProvider.get();
+        target.screenActions = (ScreenActionsController) component.screenActionsProvider.get();
+    }
+}

@@ -1,0 +1,62 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.component.FeatureComponentTwelve;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.dpad.actions.ScreenActionsController;
+import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
+import com.milalia.eptt.android.dpad.settings.DpadPermissionListFragment;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
+import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import app.permission.PermissionController;
+import dpad.events.SoftKeyManager;
+import ui.tab.OrientationManager;
+
+/**
+ * Fills DpadPermissionListFragment, taking its child injector from AppSubcomponent and the rest
+ * from AppComponent2. Its field names navigation, toolBarController and screenActions differ from
+ * the other dpad fragments.
+ */
+public final class DpadPermissionListInjector2 implements FeatureComponentTwelve {
+    public final AppComponent2 component;
+    public final AppSubcomponent provider;
+
+    public DpadPermissionListInjector2(AppComponent2 component, AppSubcomponent m) {
+        this.component = component;
+        this.provider = m;
+    }
+
+    /**
+     * Assignments are sequential, so a provider value of the wrong type stops injection at that
+     * field and leaves the rest unset.
+     */
+    @Override
+    public void a(Object instance) {
+        DpadPermissionListFragment dpadPermissionListFragment = (DpadPermissionListFragment) instance;
+
+        dpadPermissionListFragment.androidInjector = this.provider.buildFragmentInjectorMap();
+
+        AppComponent2 com2 = this.component;
+
+        dpadPermissionListFragment.uiTunables = (PlatformFlags) com2.networkClientG0.get();
+        dpadPermissionListFragment.dialogFactory = (DialogFactory) com2.pttRouterK1.get();
+        dpadPermissionListFragment.viewModelFactory = (ViewModelProvider.Factory) com2.viewModelMapW2.get();
+        dpadPermissionListFragment.orientationManager = (OrientationManager) com2.pttRecordF1.get();
+        dpadPermissionListFragment.appViewState = (AppViewStateManager) com2.pttChannelD1.get();
+        dpadPermissionListFragment.navigation = (ESChatNavigation) com2.pttRecordQ1.get();
+
+        dpadPermissionListFragment.permissionQueueUseCase = (PermissionQueueUseCase) com2.pttQueueN1.get();
+        dpadPermissionListFragment.permissionController = (PermissionController) com2.contactsRepoX2.get();
+        dpadPermissionListFragment.eschatEventListener = (ESChatEventListener) com2.deviceV0.get();
+        // dpadDevice comes from the static AppComponent2.deviceManager helper, not from a
+        // provider's get().
+        dpadPermissionListFragment.dpadDevice = AppComponent2.deviceManager(com2);
+        dpadPermissionListFragment.softKeyManager = (SoftKeyManager) com2.dpadRepoU2.get();
+        dpadPermissionListFragment.toolBarController = (ESChatToolbarController) com2.dpadStateO2.get();
+        dpadPermissionListFragment.screenActions = (ScreenActionsController) com2.callStateN2.get();
+    }
+}

@@ -1,0 +1,56 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.component.FeatureComponentTwelve;
+import app.permission.PermissionController;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.dpad.settings.DpadPermissionListFragment;
+import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
+import com.milalia.eptt.android.dpad.actions.ScreenActionsController;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
+import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import dpad.events.SoftKeyManager;
+import ui.tab.OrientationManager;
+
+/**
+ * Fills a DpadPermissionListFragment: the injector map from the activity-level scope, all other
+ * fields from the app component.
+ */
+public final class DpadPermissionListInjector3 implements FeatureComponentTwelve {
+
+    @Override
+    public void inject(Object o) {
+        // The cast runs first, so a wrong type throws ClassCastException before any field is set.
+        DpadPermissionListFragment fragment = (DpadPermissionListFragment) o;
+        fragment.androidInjector = this.scopeProvider.createInjectorMap();
+        fragment.uiTunables = (PlatformFlags) this.component.platformFlagsProvider.get();
+        fragment.dialogFactory = (DialogFactory) this.component.dialogFactoryProvider.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
+        fragment.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();
+        fragment.appViewState = (AppViewStateManager) this.component.appViewStateProvider.get();
+        // Fields are written in order; a provider that throws leaves those above already set.
+        fragment.navigationController = (ESChatNavigation) this.component.navigationProvider.get();
+        fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.permissionQueueUseCaseProvider.get();
+        fragment.permissionFactory = (PermissionController) this.component.permissionControllerProvider.get();
+        // Each get() here is a separate call; whether instances are shared with other fragments
+        // depends on each provider's scope.
+        fragment.eschatEventListener = (ESChatEventListener) this.component.eventListenerProvider.get();
+        // The device is obtained through a static helper on the component, not a provider field.
+        fragment.dpadDevice = AppComponent2.deviceManager(this.component);
+        fragment.softKeyManager = (SoftKeyManager) this.component.softKeyManagerProvider.get();
+        fragment.toolBarController = (ESChatToolbarController) this.component.toolbarControllerProvider.get();
+        fragment.screenActions = (ScreenActionsController) this.component.screenActionsControllerProvider.get();
+        return;
+    }
+    public final AppComponent2 component;
+    public final ActivityInjectorComponent scopeProvider;
+    public DpadPermissionListInjector3(AppComponent2 component,ActivityInjectorComponent scopeProvider ) {
+
+        this.component = component;
+        this.scopeProvider = scopeProvider;
+    }
+}

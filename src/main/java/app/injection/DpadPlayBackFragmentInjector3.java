@@ -1,0 +1,20 @@
+package app.injection;
+
+import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
+
+import dpadsubcomponents.DpadPlayBackFragmentSubcomponent;
+
+public final class DpadPlayBackFragmentInjector3 implements DpadPlayBackFragmentSubcomponent {
+
+    public DpadPlayBackFragmentInjector3(AppComponent component) {
+    }
+
+    @Override
+    public final void inject(Object o) {
+        // A non-DpadPlayBackFragment argument fails with ClassCastException here; a null argument
+        // passes the cast.
+        DpadPlayBackFragment dpadPlayBackFragment = (DpadPlayBackFragment) o;
+        // Always throws a NullPointerException.
+        throw null;
+    }
+}

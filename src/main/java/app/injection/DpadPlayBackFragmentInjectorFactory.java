@@ -1,0 +1,26 @@
+package app.injection;
+
+import java.util.Objects;
+
+import app.di.FragmentInjector;
+import app.di.FragmentInjectorFactory;
+
+import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
+
+public final class DpadPlayBackFragmentInjectorFactory implements FragmentInjectorFactory {
+
+	public final AppComponent2 appComponent;
+
+	public DpadPlayBackFragmentInjectorFactory(AppComponent2 appComponent) {
+		this.appComponent = appComponent;
+	}
+
+	@Override
+	public final FragmentInjector createInjector(Object pendingCallState) {
+		// An argument that is not a DpadPlayBackFragment fails the cast. Null passes the cast and
+		// is then rejected by requireNonNull.
+		Objects.requireNonNull((DpadPlayBackFragment)pendingCallState);
+		return new PlayBackFragmentInjector7(this.appComponent);
+	}
+
+}

@@ -1,0 +1,54 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.component.FeatureComponentThirteen;
+import app.state.CallManager;
+import app.state.CoreStateAccessor;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
+import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import dpad.events.SoftKeyManager;
+import ui.tab.OrientationManager;
+
+/**
+ * Fields are assigned in the order below. If a provider's get throws, the fragment is left with
+ * only the earlier fields set.
+ */
+public final class DpadPlayBackFragmentMembersInjector implements FeatureComponentThirteen {
+    public final AppComponent2 component;
+    public final ActivityInjectorComponent dependency;
+
+    public DpadPlayBackFragmentMembersInjector(AppComponent2 appComponent2, ActivityInjectorComponent activityInjectorComponent) {
+        this.component = appComponent2;
+        this.dependency = activityInjectorComponent;
+    }
+
+    @Override
+    public final void inject(Object target) {
+        DpadPlayBackFragment fragment = (DpadPlayBackFragment) target;
+        // Runs first. A null dependency throws NullPointerException before any other field is
+        // touched.
+        fragment.androidInjector = this.dependency.createInjectorMap();
+
+        AppComponent2 appComponent2 = this.component;
+        fragment.uiTunables = (PlatformFlags) appComponent2.networkClientG0.get();
+        fragment.dialogFactory = (DialogFactory) appComponent2.dialogFactoryProvider.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent2.viewModelMapW2.get();
+        fragment.orientationManager = (OrientationManager) appComponent2.pttRecordF1.get();
+        fragment.appViewState = (AppViewStateManager) appComponent2.viewStateProvider.get();
+        fragment.commonUseCase = (CoreStateAccessor) appComponent2.userStoreK0.get();
+        // Resolved but not stored on the fragment.
+        CallManager callManager = (CallManager) appComponent2.audioZ0.get();
+
+        // A static accessor taking the component, unlike the provider-backed fields around it.
+        fragment.dpadDevice = AppComponent2.deviceManager(appComponent2);
+        fragment.toolbarController = (ESChatToolbarController) appComponent2.dpadStateO2.get();
+
+        fragment.navigation = (ESChatNavigation) appComponent2.pttRecordQ1.get();
+        fragment.softKeyManager = (SoftKeyManager) appComponent2.dpadRepoU2.get();
+    }
+}

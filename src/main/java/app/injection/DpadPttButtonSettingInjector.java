@@ -1,0 +1,17 @@
+package app.injection;
+
+import app.component.FeatureComponentFourteen;
+import com.milalia.eptt.android.dpad.settings.DpadPttButtonSettingFragment;
+
+public final class DpadPttButtonSettingInjector implements FeatureComponentFourteen {
+  public DpadPttButtonSettingInjector(AppComponent2 component) {
+  }
+
+  @Override
+  public void inject(Object instance) {
+    // Only a DpadPttButtonSettingFragment is accepted. Any other instance fails the cast with
+    // ClassCastException.
+    DpadPttButtonSettingFragment fragment = (DpadPttButtonSettingFragment) instance;
+    throw null;
+  }
+}

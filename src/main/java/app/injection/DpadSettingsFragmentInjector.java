@@ -1,0 +1,42 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.component.FeatureComponentSixteen;
+import app.config.ConfigManager;
+import app.settings.SettingsEventsHolder;
+import app.state.NinjaCounter;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
+import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+
+/**
+ * Fills a DpadSettingsFragment using only AppComponent2. Unlike DpadPermissionFragmentInjector, no
+ * activity-level provider is needed.
+ */
+public final class DpadSettingsFragmentInjector implements FeatureComponentSixteen {
+  public final AppComponent2 component;
+
+  public DpadSettingsFragmentInjector(AppComponent2 component) {
+    this.component = component;
+  }
+
+  @Override
+  public void inject(Object instance) {
+    DpadSettingsFragment fragment = (DpadSettingsFragment) instance;
+    fragment.configManager = (ConfigManager) this.component.schedulerI0.get();
+    // The injector map is taken from the component itself rather than from a subcomponent.
+    fragment.injectorMap = this.component.injectorMap();
+    fragment.platformFlags = (PlatformFlags) this.component.networkClientG0.get();
+    fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
+    AppViewStateManager appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
+    fragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
+    fragment.settingsEventsHolder = (SettingsEventsHolder) this.component.glideFactoryT3.get();
+    fragment.ninjaCounter = (NinjaCounter) this.component.audioPathG3.get();
+    // The toolbar controller comes from the same dpadStateO2 provider that
+    // DpadPermissionFragmentInjector uses.
+    fragment.toolbarController = (ESChatToolbarController) this.component.dpadStateO2.get();
+  }
+}

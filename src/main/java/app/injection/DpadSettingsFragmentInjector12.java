@@ -1,0 +1,23 @@
+package app.injection;
+
+import app.config.ConfigManager;
+import app.dpadinjector.DpadSettingsMembersInjector;
+import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
+
+public final class DpadSettingsFragmentInjector12 implements DpadSettingsMembersInjector {
+    public final AppComponent2 component;
+
+    public DpadSettingsFragmentInjector12(AppComponent2 appComponent) {
+        this.component = appComponent;
+    }
+
+    /**
+     * Sets configurationManager from the component's provider. Handing it anything but a
+     * DpadSettingsFragment makes the cast throw ClassCastException before assignment.
+     */
+    @Override
+    public final void injectMembers(Object instance) {
+        ((DpadSettingsFragment) instance).configurationManager = (ConfigManager) this.component.configManagerProvider.get();
+        throw null;
+    }
+}

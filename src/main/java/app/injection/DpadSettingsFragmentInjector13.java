@@ -1,0 +1,46 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.component.FeatureComponentSixteen;
+import app.config.ConfigManager;
+import app.settings.SettingsEventsHolder;
+import app.state.NinjaCounter;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
+import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+
+/**
+ * Fills the fragment's fields from appComponent providers. The exception is injector, which comes
+ * from the activity-level component given at construction.
+ */
+public final class DpadSettingsFragmentInjector13 implements FeatureComponentSixteen {
+    public final AppComponent2 appComponent;
+    public final ActivityInjectorComponent provider;
+
+    public DpadSettingsFragmentInjector13(AppComponent2 appComponent, ActivityInjectorComponent activityInjectorComponent) {
+        this.appComponent = appComponent;
+        this.provider = activityInjectorComponent;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        DpadSettingsFragment dpadSettingsFragment = (DpadSettingsFragment) obj;
+        // The assignments run in this order and each cast is checked only at runtime. If a
+        // provider returns the wrong type, ClassCastException leaves every field assigned before
+        // it already set on the fragment.
+        dpadSettingsFragment.configManager = (ConfigManager) this.appComponent.configManagerProvider.get();
+        // createInjectorMap() runs once per a() call and supplies only this field.
+        dpadSettingsFragment.injector = this.provider.createInjectorMap();
+        dpadSettingsFragment.platformFlags = (PlatformFlags) this.appComponent.platformFlagsProvider.get();
+        dpadSettingsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        // Resolved but not stored on the fragment
+        AppViewStateManager viewStateManager = (AppViewStateManager) this.appComponent.viewStateManagerProvider.get();
+        dpadSettingsFragment.navigation = (ESChatNavigation) this.appComponent.navigationProvider.get();
+        dpadSettingsFragment.settingsEventsHolder = (SettingsEventsHolder) this.appComponent.settingsEventsHolderProvider.get();
+        dpadSettingsFragment.ninjaCounter = (NinjaCounter) this.appComponent.ninjaCounterProvider.get();
+        dpadSettingsFragment.toolbarController = (ESChatToolbarController) this.appComponent.toolbarControllerProvider.get();
+    }
+}

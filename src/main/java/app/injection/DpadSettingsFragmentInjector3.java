@@ -1,0 +1,21 @@
+package app.injection;
+
+import app.component.FeatureComponentSixteen;
+import app.config.ConfigManager;
+import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
+
+public final class DpadSettingsFragmentInjector3 implements FeatureComponentSixteen {
+  public final AppComponent component;
+
+  public DpadSettingsFragmentInjector3(AppComponent component) {
+
+    this.component = component;
+  }
+
+  @Override
+  public void injectMembers(Object target) {
+    ((DpadSettingsFragment) target).configManager = (ConfigManager) component.configManagerProvider.get();
+    // configManager has already been assigned when this throws, so the fragment keeps that value.
+    throw new NullPointerException();
+  }
+}

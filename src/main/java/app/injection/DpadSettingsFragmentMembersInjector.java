@@ -1,0 +1,24 @@
+package app.injection;
+
+import app.component.FeatureComponentSixteen;
+import app.config.ConfigManager;
+import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
+
+/**
+ * Holds only the component, and schedulerI0 is the only provider read before the throw.
+ */
+public final class DpadSettingsFragmentMembersInjector implements FeatureComponentSixteen {
+    public final AppComponent2 component;
+
+    public DpadSettingsFragmentMembersInjector(AppComponent2 appComponent) {
+        this.component = appComponent;
+    }
+
+    @Override
+    public final void inject(Object target) {
+        DpadSettingsFragment fragment = (DpadSettingsFragment) target;
+        fragment.configManager = (ConfigManager) this.component.schedulerI0.get();
+        // Always throws a NullPointerException after the first field is set.
+        throw null;
+    }
+}

@@ -1,0 +1,38 @@
+package app.injection;
+
+import app.component.FeatureComponentSixteen;
+import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+
+/**
+ * Fills a DpadSettingsFragment from module's providers and from the AppSubcomponent parent.
+ */
+public final class DpadSettingsInjector implements FeatureComponentSixteen {
+
+    public final AppComponent2 module;
+    public final AppSubcomponent parentInjector;
+
+    public DpadSettingsInjector(AppComponent2 module, AppSubcomponent parentInjector) {
+        this.module = module;
+        this.parentInjector = parentInjector;
+    }
+
+    @Override
+    public void inject(Object instance) {
+        // Anything that is not a DpadSettingsFragment fails here, before any field is assigned.
+        DpadSettingsFragment frag = (DpadSettingsFragment) instance;
+
+        frag.configurationManager = module.schedulerI0.get();
+        // The fragment injector map comes from the AppSubcomponent parent, which the constructor
+        // requires.
+        frag.dispatchingAndroidInjector = parentInjector.buildFragmentInjectorMap();
+        frag.uiTunables = module.networkClientG0.get();
+        frag.eschatViewModelFactory = module.viewModelMapW2.get();
+        // Fetched but not assigned to the fragment
+        AppViewStateManager appViewState = module.pttChannelD1.get();
+        frag.navigation = module.pttRecordQ1.get();
+        frag.settingsHelper = module.glideFactoryT3.get();
+        frag.settingsHandler = module.audioPathG3.get();
+        frag.toolbarController = module.dpadStateO2.get();
+    }
+}

@@ -1,0 +1,24 @@
+package app.injection;
+
+import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
+import injector.FragmentInjector;
+import injector.FragmentInjectorCreator;
+
+import java.util.Objects;
+
+public final class DpadSettingsSubcomponentFactory implements FragmentInjectorCreator {
+    public final AppComponent14 daggerParentComponent;
+
+    public DpadSettingsSubcomponentFactory(AppComponent14 daggerParentComponent) {
+        this.daggerParentComponent = daggerParentComponent;
+    }
+
+    @Override
+    public final FragmentInjector create(Object instance) {
+        // Null throws NullPointerException and a non-DpadSettingsFragment throws
+        // ClassCastException. The fragment itself is not passed on.
+        Objects.requireNonNull((DpadSettingsFragment) instance);
+        // Returns a new injector on each call, bound only to the parent component.
+        return new DpadSettingsFragmentInjector(daggerParentComponent);
+    }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import com.milalia.eptt.android.fragment.EmailSupportFragment;
+
+import subcomponents.EmailSupportFragmentSubcomponent;
+
+public final class EmailSupportFragmentInjector implements EmailSupportFragmentSubcomponent {
+
+    public EmailSupportFragmentInjector(AppComponent component) {
+    }
+
+    @Override
+    public final void inject(Object o) {
+        // A non-EmailSupportFragment argument fails with ClassCastException here; a null argument
+        // passes the cast.
+        EmailSupportFragment fragment = (EmailSupportFragment) o;
+        // Always throws a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,56 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.factory.ContextualBinding20;
+import app.state.CallManager;
+import app.state.CoreStateAccessor;
+import app.state.FlagStates;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.fragment.EmailSupportFragment;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import ui.tab.OrientationManager;
+
+/**
+ * Fills every injectable field of an EmailSupportFragment. The values come from the application
+ * component's providers, plus an injector map from the activity injector.
+ */
+public final class EmailSupportFragmentInjectorA implements ContextualBinding20 {
+    public final AppComponent2 component;
+    public final PttActivityInjector module;
+
+    public EmailSupportFragmentInjectorA(AppComponent2 appComponent2, PttActivityInjector pttActivityInjector) {
+        this.component = appComponent2;
+        this.module = pttActivityInjector;
+    }
+
+    @Override
+    public final void inject(Object obj) {
+        EmailSupportFragment emailSupportFragment = (EmailSupportFragment) obj;
+        AppComponent2 appComponent = this.component;
+        // The injector map is built again on every inject call. Nothing here caches it.
+        emailSupportFragment.androidInjector = this.module.createInjectorMap();
+        emailSupportFragment.uiTunables = (PlatformFlags) appComponent.networkClientG0Provider.get();
+        emailSupportFragment.dialogFactory = (DialogFactory) appComponent.pttRouterK1Provider.get();
+        emailSupportFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2Provider.get();
+        emailSupportFragment.orientationManager = (OrientationManager) appComponent.pttRecordF1Provider.get();
+        // appViewState and viewStateManager below both read pttChannelD1Provider. Whether they get
+        // the same object depends on that provider's scope.
+        emailSupportFragment.appViewState = (AppViewStateManager) appComponent.pttChannelD1Provider.get();
+        emailSupportFragment.permissionQueueUseCase = (PermissionQueueUseCase) appComponent.pttQueueN1Provider.get();
+        emailSupportFragment.viewStateManager = (AppViewStateManager) appComponent.pttChannelD1Provider.get();
+        emailSupportFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0Provider.get();
+        emailSupportFragment.callManagerUseCase = (CallManager) appComponent.audioZ0Provider.get();
+        emailSupportFragment.flagStates = (FlagStates) appComponent.messageFactoryC3Provider.get();
+        emailSupportFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.composeFactoryD3Provider.get();
+        emailSupportFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1Provider.get();
+        // navigator is the one field this injector sets that the view image injector does not. It
+        // has no second view model factory.
+        emailSupportFragment.navigator = (ESChatNavigation) appComponent.pttRecordQ1Provider.get();
+    }
+}

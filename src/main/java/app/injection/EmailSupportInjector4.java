@@ -1,0 +1,47 @@
+package app.injection;
+
+import app.component.FeatureComponentSeven;
+import com.milalia.eptt.android.dpad.emailsupport.DpadEmailSupport;
+
+public final class EmailSupportInjector4 implements FeatureComponentSeven {
+
+    public final AppComponent2 module;
+
+    public EmailSupportInjector4(AppComponent2 module) {
+        this.module = module;
+    }
+
+    @Override
+    public void inject(Object instance) {
+        DpadEmailSupport frag = (DpadEmailSupport) instance;
+        // Unlike the channel and permission injectors, this takes the injector map from module
+        // itself, because there is no activity-level parent here.
+        frag.androidInjector = module.injectorMap();
+
+        frag.uiTunables = module.networkClientG0.get();
+        frag.dialogFactory = module.pttRouterK1.get();
+        frag.viewModelFactory = module.viewModelMapW2.get();
+        frag.orientationManager = module.pttRecordF1.get();
+        frag.appViewState = module.pttChannelD1.get();
+        frag.permissionQueueUseCase = module.pttQueueN1.get();
+        // Uses the same provider as appViewState, pttChannelD1.
+        frag.viewStateManager = module.pttChannelD1.get();
+
+        frag.commonUseCase = module.userStoreK0.get();
+        frag.callManagerUseCase = module.audioZ0.get();
+        frag.flagStates = module.messageFactoryC3.get();
+        frag.pttViewModelUseCase = module.composeFactoryD3.get();
+        frag.refreshPresenceUseCase = module.pttCodecG1.get();
+        frag.navigation = module.pttRecordQ1.get();
+
+        frag.softKeyManager = module.dpadRepoU2.get();
+        // Taken from the static AppComponent2.buildDeviceManager rather than from a provider
+        // field.
+        frag.dpadDevice = AppComponent2.buildDeviceManager(module);
+        frag.screenActionsController = module.callStateN2.get();
+        frag.toolbarController = module.dpadStateO2.get();
+        // Uses the same provider as commonUseCase above, userStoreK0.
+        frag.commonUseCase3 = module.userStoreK0.get();
+        frag.customDrawer = module.sessionStateA3.get();
+    }
+}

@@ -1,0 +1,18 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding18;
+import com.milalia.eptt.android.eschatwidget.ExpandedCallWidgetFragment;
+
+/**
+ * Members injector for ExpandedCallWidgetFragment. An instance of another type makes the cast
+ * throw ClassCastException.
+ */
+public final class ExpandedCallBinderOne implements ContextualBinding18 {
+                public ExpandedCallBinderOne(final AppComponent appComponent) {
+        }
+            @Override
+            public final void a(final Object instance) {
+            ExpandedCallWidgetFragment fragment = (ExpandedCallWidgetFragment) instance;
+            throw null;
+                                    }
+                    }

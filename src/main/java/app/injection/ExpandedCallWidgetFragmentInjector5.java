@@ -1,0 +1,18 @@
+package app.injection;
+
+import com.milalia.eptt.android.eschatwidget.ExpandedCallWidgetFragment;
+
+public final class ExpandedCallWidgetFragmentInjector5 implements subcomponents.ExpandedCallWidgetFragmentSubcomponent {
+
+    public ExpandedCallWidgetFragmentInjector5(
+            AppComponent2 appComponent) {
+    }
+
+    @Override
+    public final void a(Object arg) {
+        // Only an ExpandedCallWidgetFragment or null passes this cast. Any other type throws
+        // ClassCastException.
+        ExpandedCallWidgetFragment fragment = (ExpandedCallWidgetFragment) arg;
+        throw null;
+    }
+}

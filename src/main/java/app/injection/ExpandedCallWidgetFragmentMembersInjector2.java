@@ -1,0 +1,51 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.config.ConfigManager;
+import app.di.factory.ContextualBinding18;
+import app.state.CoreStateAccessor;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.ContactListUseCase;
+import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
+import com.milalia.eptt.android.domain.emergency.EmergencyUseCase;
+import com.milalia.eptt.android.eschatwidget.ExpandedCallWidgetFragment;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import ui.tab.OrientationManager;
+
+/**
+ * Fills the fragment's fields from the app component and the activity-level component passed in.
+ */
+public final class ExpandedCallWidgetFragmentMembersInjector2 implements ContextualBinding18 {
+    public final AppComponent2 component;
+    public final ActivityInjectorComponent generatedComponentProvider;
+
+    public ExpandedCallWidgetFragmentMembersInjector2(final AppComponent2 appDI,
+            final ActivityInjectorComponent generatedComponentProvider) {
+        this.component = appDI;
+        this.generatedComponentProvider = generatedComponentProvider;
+    }
+
+    @Override
+    public final void a(final Object bean) {
+        final ExpandedCallWidgetFragment target = (ExpandedCallWidgetFragment) bean;
+        // Read from the generated component on every call; nothing is cached in this injector.
+        target.androidInjector = generatedComponentProvider.buildInjectorMap();
+        // The get() calls run in this order; if one throws, every field after it stays unassigned.
+        target.uiTunables = (PlatformFlags) component.networkClientG0.get();
+        target.dialogFactory = (DialogFactory) component.pttRouterK1.get();
+        target.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
+        target.orientationManager = (OrientationManager) component.pttRecordF1.get();
+        target.appViewState = (AppViewStateManager) component.pttChannelD1.get();
+        // Resolved but not stored.
+        final ChannelListUseCase channelListUseCase =
+                (ChannelListUseCase) component.channelListUseCaseProvider.get();
+        target.configManager = (ConfigManager) component.configManagerProvider.get();
+        target.coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
+        target.emergencyUseCase = (EmergencyUseCase) component.emergencyUseCaseProvider.get();
+        // Resolved but not stored.
+        final ContactListUseCase contactListUseCase =
+                (ContactListUseCase) component.contactListUseCaseProvider.get();
+    }
+}

@@ -1,0 +1,51 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.config.ConfigManager;
+import app.di.factory.ContextualBinding18;
+import app.state.CoreStateAccessor;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.ContactListUseCase;
+import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
+import com.milalia.eptt.android.domain.emergency.EmergencyUseCase;
+import com.milalia.eptt.android.eschatwidget.ExpandedCallWidgetFragment;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import ui.tab.OrientationManager;
+
+/**
+ * Members injector that fills an ExpandedCallWidgetFragment's fields from the component's
+ * providers on every call.
+ */
+public final class ExpandedCallWidgetInjector5 implements ContextualBinding18 {
+    public final AppComponent component;
+    public final PttActivityInjector provider;
+
+    public ExpandedCallWidgetInjector5(AppComponent appComponent, PttActivityInjector pttActivityInjector) {
+        this.component = appComponent;
+        this.provider = pttActivityInjector;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // The cast rejects other fragment types before any field is written.
+        ExpandedCallWidgetFragment expandedCallWidgetFragment = (ExpandedCallWidgetFragment) obj;
+        // Set first, and taken from provider rather than from component like the fields below.
+        expandedCallWidgetFragment.androidInjector = this.provider.createInjectorMap();
+        AppComponent appComponent = this.component;
+        // Each get runs per injection, and each cast throws ClassCastException if a provider
+        // yields another type; if one throws, fields set before it stay set and later ones stay
+        // unset.
+        expandedCallWidgetFragment.uiTunables = (PlatformFlags) appComponent.platformFlagsProvider.get();
+        expandedCallWidgetFragment.dialogFactory = (DialogFactory) appComponent.dialogFactoryProvider.get();
+        expandedCallWidgetFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+        expandedCallWidgetFragment.orientationManager = (OrientationManager) appComponent.orientationManagerProvider.get();
+        expandedCallWidgetFragment.appViewState = (AppViewStateManager) appComponent.appViewStateProvider.get();
+        ChannelListUseCase channelListUseCase = (ChannelListUseCase) appComponent.channelListUseCaseProvider.get();
+        expandedCallWidgetFragment.configurationManager = (ConfigManager) appComponent.configManagerProvider.get();
+        expandedCallWidgetFragment.commonUseCase = (CoreStateAccessor) appComponent.coreStateAccessorProvider.get();
+        expandedCallWidgetFragment.emergencyUseCase = (EmergencyUseCase) appComponent.emergencyUseCaseProvider.get();
+        ContactListUseCase contactListUseCase = (ContactListUseCase) appComponent.contactListUseCaseProvider.get();
+    }
+}

@@ -1,0 +1,170 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding4;
+import com.google.common.collect.ImmutableMap;
+import com.renvetro.eptt.android.ui.PttActivity;
+import com.renvetro.eptt.android.ui.ViewHandlerActivity;
+import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
+import com.milalia.eptt.android.dpad.about.DpadAboutFragment;
+import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
+import com.milalia.eptt.android.dpad.audiopath.DpadAudioPathFragment;
+import com.milalia.eptt.android.dpad.channels.DpadChannelsFragment;
+import com.milalia.eptt.android.dpad.contacts.DpadContactFragment;
+import com.milalia.eptt.android.dpad.emailsupport.DpadEmailSupport;
+import com.milalia.eptt.android.dpad.incallscreen.DpadInCallScreenFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadComposeFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadImagePickerFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
+import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
+import com.milalia.eptt.android.dpad.recent.CalbeVoFragment;
+import com.milalia.eptt.android.dpad.settings.DpadPermissionFragment;
+import com.milalia.eptt.android.dpad.settings.DpadPermissionListFragment;
+import com.milalia.eptt.android.dpad.settings.DpadPttButtonSettingFragment;
+import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
+import com.milalia.eptt.android.fragment.MapButtonsFragment;
+import com.milalia.eptt.android.fragment.MapConfigurationFragment;
+import com.milalia.eptt.android.fragment.MapContextsFragment;
+import com.milalia.eptt.android.fragment.TabFragment;
+
+/**
+ * Builds, for a TabFragment, the table pairing each screen, fragment, activity and handler class
+ * with its injector from the shared component. It implements ContextualBinding4, the type
+ * MessagesListPresenterFactory2 keeps as its input.
+ */
+public final class FragmentInjectorProvider2 implements ContextualBinding4 {
+
+    /**
+     * Always refers to this same object. It is set before the constructor body runs.
+     */
+    public final FragmentInjectorProvider2 self = this;
+
+    /**
+     * The source of every injector read in createInjectorMap. The constructor assigns it before
+     * anything else.
+     */
+    public final AppComponent component;
+
+    /**
+     * component is assigned before the providers are built because each provider receives this
+     * while construction is still in progress. At that point only fields assigned above it are
+     * set.
+     */
+    public FragmentInjectorProvider2(final AppComponent initializer3) {
+        component = initializer3;
+        // Ids 0 to 7 are distinct, so each provider is built with its own index.
+        new TabFragmentSwitchingProvider(this, 0);
+        new TabFragmentSwitchingProvider(this, 1);
+        new TabFragmentSwitchingProvider(this, 2);
+        new TabFragmentSwitchingProvider(this, 3);
+        new TabFragmentSwitchingProvider(this, 4);
+        new TabFragmentSwitchingProvider(this, 5);
+        new TabFragmentSwitchingProvider(this, 6);
+        new TabFragmentSwitchingProvider(this, 7);
+    }
+
+    /**
+     * Each call pairs a class literal with its injector field on component. The key is the Class
+     * object, not its simple name, so same-named classes in different packages are separate
+     * entries. For example, app.screen.BaseScreen and ui.base.BaseScreen are two keys, and so are
+     * the four DpadBase classes. Nothing is stored on this object, so every call starts a fresh
+     * table.
+     */
+    public final com.bumptech.glide.i_2 createInjectorMap() {
+        final com.google.common.collect.g_2 builder = ImmutableMap.a(108);
+        builder.b(com.milalia.eptt.android.PttActivity2.class, component.pttActivity2Injector);
+        builder.b(app.overview.OverviewScreen.class, component.overviewScreenInjector);
+        builder.b(app.summary.SummaryScreen.class, component.summaryScreenInjector);
+        builder.b(app.base2.BaseAppActivity.class, component.baseAppActivityInjector);
+        builder.b(app.details.DetailsScreen.class, component.detailsScreenInjector);
+        builder.b(app.prompt.PromptScreen.class, component.promptScreenInjector);
+        builder.b(app.base3.BaseController.class, component.baseControllerInjector);
+        builder.b(app.base4.AppBaseActivity.class, component.appBaseActivityInjector);
+        builder.b(app.core.CoreScreen.class, component.coreScreenInjector);
+        builder.b(PttActivity.class, component.pttActivityInjector);
+        builder.b(app.base5.ServiceBase.class, component.serviceBaseInjector);
+        builder.b(app.basic.BaseActivity.class, component.baseActivityInjector);
+        builder.b(base4.AbstractEpttBase.class, component.abstractEpttInjector);
+        builder.b(app.screen.BaseScreen.class, component.baseScreenInjector);
+        builder.b(app.base.BaseFragment2.class, component.baseFragment2Injector);
+        builder.b(app.panel.PanelScreen.class, component.panelScreenInjector);
+        builder.b(app.list.ListScreen.class, component.listScreenInjector);
+        builder.b(app.form.FormScreen.class, component.formScreenInjector);
+        builder.b(ui.base.BaseScreen.class, component.uiBaseScreenInjector);
+        builder.b(app.display.DisplayScreen.class, component.displayScreenInjector);
+        builder.b(MapButtonsFragment.class, component.mapButtonsInjector);
+        builder.b(MapContextsFragment.class, component.mapContextsInjector);
+        builder.b(MapConfigurationFragment.class, component.mapConfigurationInjector);
+        // The Dpad entries from here to DpadDisplayScreen follow the same order as the entries
+        // from PttActivity2 to DisplayScreen, one counterpart per row. Keeping the two blocks
+        // aligned makes a missing counterpart easy to spot.
+        builder.b(com.milalia.eptt.android.dpad.DpadPttActivity2.class, component.dpadPttActivity2Injector);
+        builder.b(app.dpadoverview.DpadOverviewScreen.class, component.dpadOverviewScreenInjector);
+        builder.b(app.dpadsummary.DpadSummaryScreen.class, component.dpadSummaryScreenInjector);
+        builder.b(app.dpadbaseapp.DpadBaseAppActivity.class, component.dpadBaseAppActivityInjector);
+        builder.b(app.dpaddetails.DpadDetailsScreen.class, component.dpadDetailsScreenInjector);
+        builder.b(app.dpadprompt.DpadPromptScreen.class, component.dpadPromptScreenInjector);
+        builder.b(app.dpad2.DpadActivityBase.class, component.dpadActivityBaseInjector);
+        builder.b(app.dpadbase4.DpadAppBaseActivity.class, component.dpadAppBaseActivityInjector);
+        builder.b(app.dpadcore.DpadBase.class, component.dpadCoreInjector);
+        builder.b(DpadPttActivity.class, component.dpadPttActivityInjector);
+        builder.b(app.dpad4.DpadBase.class, component.dpad4Injector);
+        builder.b(base3.BaseDpadHandler.class, component.baseDpadHandlerInjector);
+        builder.b(dpad.base.DpadBaseItem.class, component.dpadBaseItemInjector);
+        builder.b(app.dpad6.DpadBase.class, component.dpad6Injector);
+        builder.b(app.dpadbase.DpadBaseFragment.class, component.dpadBaseFragmentInjector);
+        builder.b(app.ralrenor.DpadBase.class, component.ralreNorInjector);
+        builder.b(app.dpadlist.DpadListScreen.class, component.dpadListScreenInjector);
+        builder.b(app.dpadform.DpadFormScreen.class, component.dpadFormScreenInjector);
+        builder.b(app.dpadui.DpadUiScreen.class, component.dpadUiScreenInjector);
+        builder.b(app.dpaddisplay.DpadDisplayScreen.class, component.dpadDisplayScreenInjector);
+        builder.b(DpadContactFragment.class, component.dpadContactInjector);
+        builder.b(DpadMessageListFragment.class, component.dpadMessageListInjector);
+        builder.b(DpadComposeFragment.class, component.dpadComposeInjector);
+        builder.b(DpadChannelsFragment.class, component.dpadChannelsInjector);
+        builder.b(CalbeVoFragment.class, component.calbeVoInjector);
+        builder.b(DpadPlayBackFragment.class, component.dpadPlayBackInjector);
+        builder.b(DpadInCallScreenFragment.class, component.dpadInCallScreenInjector);
+        builder.b(DpadImagePickerFragment.class, component.dpadImagePickerInjector);
+        builder.b(DpadAudioPathFragment.class, component.dpadAudioPathInjector);
+        builder.b(DpadEmailSupport.class, component.dpadEmailSupportInjector);
+        builder.b(DpadAboutFragment.class, component.dpadAboutInjector);
+        builder.b(DpadSettingsFragment.class, component.dpadSettingsInjector);
+        builder.b(DpadActivationFragment.class, component.dpadActivationInjector);
+        builder.b(DpadPttButtonSettingFragment.class, component.dpadPttButtonSettingInjector);
+        builder.b(DpadPermissionFragment.class, component.dpadPermissionInjector);
+        builder.b(DpadPermissionListFragment.class, component.dpadPermissionListInjector);
+        builder.b(app.dpadextra.DpadExtraScreen.class, component.dpadExtraScreenInjector);
+        // These handler and component entries follow the same order as the entries from
+        // OverviewScreen to DisplayScreen.
+        builder.b(app.overview.OverviewHandler.class, component.overviewHandlerInjector);
+        builder.b(app.summary.SummaryHandler.class, component.summaryHandlerInjector);
+        builder.b(app.baseapp.BaseAppComponent.class, component.baseAppComponentInjector);
+        builder.b(app.details.DetailsHandler.class, component.detailsHandlerInjector);
+        builder.b(app.prompt.PromptHandler.class, component.promptHandlerInjector);
+        builder.b(app.base3.BaseHandler.class, component.baseHandlerInjector);
+        builder.b(app.base4.AppBaseFragment.class, component.appBaseFragmentInjector);
+        builder.b(app.core.BaseAppComponent.class, component.coreBaseAppComponentInjector);
+        builder.b(ViewHandlerActivity.class, component.viewHandlerActivityInjector);
+        builder.b(app.base5.ServiceCore.class, component.serviceCoreInjector);
+        builder.b(app.basic.BaseFragment2.class, component.basicBaseFragment2Injector);
+        builder.b(base4.AbstractBaseHolder.class, component.abstractBaseHolderInjector);
+        builder.b(app.base6.BaseComponent.class, component.baseComponentInjector);
+        builder.b(app.base.BaseActivity.class, component.baseBaseActivityInjector);
+        builder.b(app.panel.PanelHandler.class, component.panelHandlerInjector);
+        builder.b(app.list.ListHandler.class, component.listHandlerInjector);
+        builder.b(app.form.FormHandler.class, component.formHandlerInjector);
+        builder.b(ui.base.BaseController.class, component.uiBaseControllerInjector);
+        builder.b(app.display.DisplayHandler.class, component.displayHandlerInjector);
+        throw null;
+    }
+
+    /**
+     * Anything other than a TabFragment fails the cast with ClassCastException before the table is
+     * built. A null instance passes the cast.
+     */
+    @Override public final void inject(final Object instance) {
+        final TabFragment fragment = (TabFragment) instance;
+        createInjectorMap();
+        throw null;
+    }
+}

@@ -1,0 +1,32 @@
+package app.injection;
+
+import app.injectors.GroupListMembersInjector;
+import com.milalia.eptt.android.fragment.GroupListFragment;
+
+/**
+ * Members injector for GroupListFragment; only the TabFragmentInjector14 helper is stored.
+ */
+public final class GroupListFragmentInjector implements GroupListMembersInjector {
+
+    public final TabFragmentInjector14 helper;
+
+    public GroupListFragmentInjector(
+            AppComponent component,
+            TabFragmentInjector14 helper) {
+        this.helper = helper;
+    }
+
+    private GroupListFragment injectGroupListFragment(GroupListFragment instance) {
+        helper.createMapFactory();
+        throw null;
+    }
+
+    /**
+     * The argument must be a GroupListFragment; any other type fails the cast with
+     * ClassCastException.
+     */
+    @Override
+    public void injectMembers(Object instance) {
+        injectGroupListFragment((GroupListFragment) instance);
+    }
+}

@@ -1,0 +1,21 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding9;
+import com.milalia.eptt.android.fragment.GroupListFragment;
+
+public final class GroupListInjector3 implements ContextualBinding9 {
+    public final GroupListTabInjector presenter;
+
+    public GroupListInjector3(AppComponent appComponent, GroupListTabInjector presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        GroupListFragment groupListFragment = (GroupListFragment) obj;
+        // Reached only after the cast succeeds, so a wrong argument type never triggers
+        // createFactoryMap on the presenter.
+        this.presenter.createFactoryMap();
+        throw null;
+    }
+}

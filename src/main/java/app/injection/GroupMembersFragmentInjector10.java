@@ -1,0 +1,31 @@
+package app.injection;
+
+import app.injectors.GroupMembersMembersInjector;
+import com.milalia.eptt.android.fragment.GroupMembersFragment;
+
+/**
+ * Members injector for GroupMembersFragment; only the TabFragmentInjector11 helper is kept.
+ */
+public final class GroupMembersFragmentInjector10 implements GroupMembersMembersInjector {
+
+    public final TabFragmentInjector11 helper;
+
+    public GroupMembersFragmentInjector10(
+            AppComponent component,
+            TabFragmentInjector11 helper) {
+        this.helper = helper;
+    }
+
+    private GroupMembersFragment injectGroupMembersFragment(GroupMembersFragment instance) {
+        helper.providerMap();
+        throw null;
+    }
+
+    /**
+     * The argument must be a GroupMembersFragment, or the cast throws ClassCastException.
+     */
+    @Override
+    public void injectMembers(Object instance) {
+        injectGroupMembersFragment((GroupMembersFragment) instance);
+    }
+}

@@ -1,0 +1,85 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.factory.ContextualBinding10;
+import app.ui2.GroupMembersSwipeCallback;
+import app.ui.tunable.PlatformFlags;
+import app.state.CallManager;
+import app.state.CoreStateAccessor;
+import app.state.FlagStates;
+import app.state.GroupActions;
+import app.state.ListenerRegistry;
+import app.navigation.InCallNavigator;
+import app.optionsmenu.CommonUscHolder;
+import presence.GroupMemberUseCase;
+import ui.tab.OrientationManager;
+import com.milalia.eptt.android.contextmenus.GroupMemberMenu;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.DisplayNameUseCase;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
+import com.milalia.eptt.android.fragment.GroupMembersFragment;
+import com.milalia.eptt.android.managers.ViewPagerManager;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import history.ChatHistoryStore;
+
+/**
+ * Fills a GroupMembersFragment from appComponent's providers. Only the child injector map comes
+ * from the tab component.
+ */
+public final class GroupMembersFragmentInjector16 implements ContextualBinding10 {
+    public final AppComponent2 appComponent;
+    public final TabFragmentInjector3 tabComponent;
+
+    public GroupMembersFragmentInjector16(AppComponent2 appComponent, TabFragmentInjector3 tabComponent) {
+        this.appComponent = appComponent;
+        this.tabComponent = tabComponent;
+    }
+
+    @Override
+    public final void a(Object o) {
+        // Throws ClassCastException for anything but a GroupMembersFragment. A null passes the
+        // cast and fails on the first field write.
+        GroupMembersFragment fragment = (GroupMembersFragment) o;
+        // The child injector map comes from tabComponent, not appComponent, so it follows the tab
+        // component passed in.
+        fragment.androidInjector = this.tabComponent.buildFactoryMap();
+        fragment.uiTunables = (PlatformFlags) this.appComponent.platformFlagsProvider.get();
+        fragment.dialogFactory = (DialogFactory) this.appComponent.dialogFactoryProvider.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        fragment.orientationManager = (OrientationManager) this.appComponent.orientationManagerProvider.get();
+        fragment.appViewState = (AppViewStateManager) this.appComponent.appViewStateManagerProvider.get();
+        fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.appComponent.permissionQueueUseCaseProvider.get();
+        // Second get() on appViewStateManagerProvider. Whether this matches appViewState depends
+        // on the provider's scope.
+        fragment.viewStateManager = (AppViewStateManager) this.appComponent.appViewStateManagerProvider.get();
+        fragment.commonUseCase = (CoreStateAccessor) this.appComponent.coreStateAccessorProvider.get();
+        fragment.callManagerUseCase = (CallManager) this.appComponent.callManagerProvider.get();
+        fragment.flagStates = (FlagStates) this.appComponent.flagStatesProvider.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.appComponent.pttViewModelUseCaseProvider.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.appComponent.refreshPresenceUseCaseProvider.get();
+        fragment.menuHandler = (GroupMemberMenu) this.appComponent.groupMemberMenuProvider.get();
+        fragment.vpmManager = (ViewPagerManager) this.appComponent.viewPagerManagerProvider.get();
+        // Fetched but not injected.
+        ListenerRegistry listenerRegistry = (ListenerRegistry) this.appComponent.listenerRegistryProvider.get();
+        fragment.swipeCallback = (GroupMembersSwipeCallback) this.appComponent.groupMembersSwipeCallbackProvider.get();
+        fragment.channelUseCase = (ChannelListUseCase) this.appComponent.channelListUseCaseProvider.get();
+        fragment.memberUseCase = (GroupMemberUseCase) this.appComponent.groupMemberUseCaseProvider.get();
+        fragment.optionsMenuHolder = (CommonUscHolder) this.appComponent.commonUscHolderProvider.get();
+        // groupListUseCaseImpl and groupListUseCase both come from groupActionsProvider through
+        // separate get() calls.
+        fragment.groupListUseCaseImpl = (GroupActions) this.appComponent.groupActionsProvider.get();
+        fragment.groupMemberUtil = (ChatHistoryStore) this.appComponent.chatHistoryStoreProvider.get();
+        fragment.inCallScreenNav = (InCallNavigator) this.appComponent.inCallNavigatorProvider.get();
+        fragment.displayNameUseCase = (DisplayNameUseCase) this.appComponent.displayNameUseCaseProvider.get();
+        // A second get() on groupMemberUseCaseProvider, separate from the one that set
+        // memberUseCase. Whether they share an instance depends on the provider's scope.
+        fragment.groupMemberUseCase = (GroupMemberUseCase) this.appComponent.groupMemberUseCaseProvider.get();
+        // A second get() on groupActionsProvider, separate from the one that set
+        // groupListUseCaseImpl.
+        fragment.groupListUseCase = (GroupActions) this.appComponent.groupActionsProvider.get();
+    }
+}

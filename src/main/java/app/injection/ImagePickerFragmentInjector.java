@@ -1,0 +1,203 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding21;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.fragment.ImagePickerFragment;
+import inject.Injector;
+import util.Checks;
+
+/**
+ * Members injector for ImagePickerFragment whose behaviour is chosen by id. Each constructor fixes
+ * id, and only id 9, from the ActivityInjector constructor, comes with a parent.
+ */
+public final class ImagePickerFragmentInjector implements ContextualBinding21 {
+    public final int id;
+    public final AppComponent2 component;
+    public final Injector parent;
+
+    /**
+     * Component-only constructor; gives id 0 and no parent.
+     */
+    public ImagePickerFragmentInjector(AppComponent2 component) {
+        this(component, null, 0);
+    }
+
+    /**
+     * Every branch casts and delegates the same way, so id makes no difference here. An object of
+     * another type fails the cast with ClassCastException.
+     */
+    @Override
+    public final void inject(Object o) {
+        switch (id) {
+            case 0:
+                injectInstance((ImagePickerFragment) o);
+                return;
+            case 1:
+                injectInstance((ImagePickerFragment) o);
+                return;
+            case 2:
+                injectInstance((ImagePickerFragment) o);
+                return;
+            case 3:
+                injectInstance((ImagePickerFragment) o);
+                return;
+            case 4:
+                injectInstance((ImagePickerFragment) o);
+                return;
+            case 5:
+                injectInstance((ImagePickerFragment) o);
+                return;
+            case 6:
+                injectInstance((ImagePickerFragment) o);
+                return;
+            case 7:
+                injectInstance((ImagePickerFragment) o);
+                return;
+            case 8:
+                injectInstance((ImagePickerFragment) o);
+                return;
+            default:
+                injectInstance((ImagePickerFragment) o);
+                return;
+        }
+    }
+
+    /**
+     * As in inject, every id takes the same path into injectMembers.
+     */
+    public final void injectInstance(ImagePickerFragment instance) {
+        switch (id) {
+            case 0:
+                injectMembers(instance);
+                return;
+            case 1:
+                injectMembers(instance);
+                return;
+            case 2:
+                injectMembers(instance);
+                return;
+            case 3:
+                injectMembers(instance);
+                return;
+            case 4:
+                injectMembers(instance);
+                return;
+            case 5:
+                injectMembers(instance);
+                return;
+            case 6:
+                injectMembers(instance);
+                return;
+            case 7:
+                injectMembers(instance);
+                return;
+            case 8:
+                injectMembers(instance);
+                return;
+            default:
+                injectMembers(instance);
+                return;
+        }
+    }
+
+    public final void injectMembers(ImagePickerFragment instance) {
+        // Cases 0 to 8 only hand parent to Checks.check; the default case is the only one that
+        // assigns fields.
+        int id = this.id;
+        Injector parent = this.parent;
+        switch (id) {
+            case 0:
+                Checks.check(parent);
+                throw null;
+            case 1:
+                Checks.check(parent);
+                throw null;
+            case 2:
+                Checks.check(parent);
+                throw null;
+            case 3:
+                Checks.check(parent);
+                throw null;
+            case 4:
+                Checks.check(parent);
+                throw null;
+            case 5:
+                Checks.check(parent);
+                throw null;
+            case 6:
+                Checks.check(parent);
+                throw null;
+            case 7:
+                Checks.check(parent);
+                throw null;
+            case 8:
+                Checks.check(parent);
+                throw null;
+            default:
+                {
+                    // The constructors produce an id outside 0 to 8 only as 9, and then always
+                    // with an ActivityInjector parent, so this cast holds. The three-argument
+                    // constructor can pair other values: another parent type fails the cast, and a
+                    // null parent throws NullPointerException.
+                    instance.dispatchingAndroidInjector = ((ActivityInjector) parent).createInjectorMap();
+                    AppComponent2 component = this.component;
+                    instance.uiTunables = (PlatformFlags) component.networkClientG0.get();
+                    instance.dialogFactory = (DialogFactory) component.dialogFactoryProvider.get();
+                    instance.permissionQueueUseCase = (PermissionQueueUseCase) component.permissionQueueUseCaseProvider.get();
+                    return;
+                }
+        }
+    }
+
+    public ImagePickerFragmentInjector(AppComponent2 component, int marker) {
+        this(component, null, 1);
+    }
+
+    public ImagePickerFragmentInjector(AppComponent2 component, Checks marker) {
+        this(component, null, 3);
+    }
+
+    public ImagePickerFragmentInjector(AppComponent2 component, ActivityInjector parent) {
+        this(component, parent, 9);
+    }
+
+    public ImagePickerFragmentInjector(AppComponent2 component, ParentComponentSeven marker) {
+        this(component, null, 7);
+    }
+
+    public ImagePickerFragmentInjector(AppComponent2 component, ParentComponentSix marker) {
+        this(component, null, 6);
+    }
+
+    public ImagePickerFragmentInjector(AppComponent2 component, ParentComponentFour marker) {
+        this(component, null, 4);
+    }
+
+    public ImagePickerFragmentInjector(AppComponent2 component, ParentComponentFive marker) {
+        this(component, null, 5);
+    }
+
+    public ImagePickerFragmentInjector(AppComponent2 component, ParentComponentEight marker) {
+        this(component, null, 8);
+    }
+
+    /**
+     * Overload resolution sends any marker that matches no more specific parameter type here,
+     * giving id 2. A bare int literal picks the int overload instead.
+     */
+    public ImagePickerFragmentInjector(AppComponent2 component, Object marker) {
+        this(component, null, 2);
+    }
+
+    /**
+     * All other constructors end here. Since id is final, the branch taken is fixed for the
+     * object's lifetime.
+     */
+    public ImagePickerFragmentInjector(AppComponent2 component, Injector parent, int id) {
+        this.id = id;
+        this.component = component;
+        this.parent = parent;
+    }
+}

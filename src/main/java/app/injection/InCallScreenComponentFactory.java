@@ -1,0 +1,197 @@
+package app.injection;
+
+import app.fragmentinjection.FragmentInjector;
+import app.fragmentinjection.FragmentInjectorFactory;
+import app.injectors.InCallScreenMembersInjector;
+import app.injectors.TabFragmentMembersInjector;
+import com.milalia.eptt.android.fragment.InCallScreenFragment;
+import java.util.Objects;
+
+/**
+ * Injector factory whose constructors each record a fixed index, from 0 to 9, together with a
+ * delegate of a matching type.
+ */
+public final class InCallScreenComponentFactory implements FragmentInjectorFactory {
+
+    public final AppComponent component;
+    public final FragmentInjector binding;
+    public final TabFragmentMembersInjector delegate;
+    /**
+     * The index must stay paired with the delegate type it was constructed with. It is public and
+     * not final, so reassigning it sends buildComponent to a cast the delegate cannot satisfy.
+     */
+    public int index;
+
+    public InCallScreenComponentFactory(
+            AppComponent component,
+            TabFragmentInjector7 delegate) {
+        this(component, null, delegate, 0);
+    }
+
+    /**
+     * Index 1 is reserved for a FragmentComponent delegate; buildComponent casts the delegate back
+     * to FragmentComponent.
+     */
+    public InCallScreenComponentFactory(
+            AppComponent component,
+            FragmentComponent delegate) {
+        this(component, null, delegate, 1);
+    }
+
+    public InCallScreenComponentFactory(
+            AppComponent component,
+            TabFragmentInjector9 delegate) {
+        this(component, null, delegate, 2);
+    }
+
+    public InCallScreenComponentFactory(
+            AppComponent component,
+            TabFragmentInjector12 delegate) {
+        this(component, null, delegate, 3);
+    }
+
+    public InCallScreenComponentFactory(
+            AppComponent component,
+            FragmentComponent2 delegate) {
+        this(component, null, delegate, 4);
+    }
+
+    public InCallScreenComponentFactory(
+            AppComponent component,
+            MainComponent delegate) {
+        this(component, null, delegate, 5);
+    }
+
+    public InCallScreenComponentFactory(
+            AppComponent component,
+            FragmentInjectorProvider2 delegate) {
+        this(component, null, delegate, 6);
+    }
+
+    public InCallScreenComponentFactory(
+            AppComponent component,
+            InCallScreenInjector7 delegate) {
+        this(component, null, delegate, 7);
+    }
+
+    public InCallScreenComponentFactory(
+            AppComponent component,
+            TabFragmentInjector2 delegate) {
+        this(component, null, delegate, 8);
+    }
+
+    /**
+     * Only this overload passes a binding. Every other convenience constructor stores null for it.
+     */
+    public InCallScreenComponentFactory(
+            AppComponent component,
+            ParentComponent binding,
+            TabFragmentComponent delegate) {
+        this(component, binding, delegate, 9);
+    }
+
+    /**
+     * The general constructor performs no check that the index matches the delegate type. A
+     * mismatch surfaces later as a ClassCastException in buildComponent.
+     */
+    public InCallScreenComponentFactory(
+            AppComponent component,
+            FragmentInjector binding,
+            TabFragmentMembersInjector delegate,
+            int index) {
+        this.index = index;
+        this.component = component;
+        this.binding = binding;
+        this.delegate = delegate;
+    }
+
+    /**
+     * Every branch calls buildComponent in the same way. The input must be an
+     * InCallScreenFragment, or the cast throws ClassCastException.
+     */
+    @Override
+    public FragmentInjector createComponent(Object input) {
+        switch (index) {
+            case 0: return buildComponent((InCallScreenFragment) input);
+            case 1: return buildComponent((InCallScreenFragment) input);
+            case 2: return buildComponent((InCallScreenFragment) input);
+            case 3: return buildComponent((InCallScreenFragment) input);
+            case 4: return buildComponent((InCallScreenFragment) input);
+            case 5: return buildComponent((InCallScreenFragment) input);
+            case 6: return buildComponent((InCallScreenFragment) input);
+            case 7: return buildComponent((InCallScreenFragment) input);
+            case 8: return buildComponent((InCallScreenFragment) input);
+            default: return buildComponent((InCallScreenFragment) input);
+        }
+    }
+
+    /**
+     * The local index shadows the field and is read once, so one call follows a single branch.
+     */
+    public InCallScreenMembersInjector buildComponent(InCallScreenFragment instance) {
+        AppComponent appComponent = component;
+        int index = this.index;
+        TabFragmentMembersInjector msi = this.delegate;
+        FragmentInjector bind = this.binding;
+        // Each case casts the delegate to the type its constructor accepted. For example, index 3
+        // expects TabFragmentInjector12. Indexes outside 0 to 8 take the default branch and cast
+        // the delegate to TabFragmentComponent.
+        switch (index) {
+            case 0: {
+                // A null fragment passes the earlier cast unchanged and is rejected here with
+                // NullPointerException.
+                Objects.requireNonNull(instance);
+                com.bumptech.glide.d_2.s(bind);
+                TabFragmentInjector7 del7 = (TabFragmentInjector7) msi;
+                return new InCallScreenActionInjector(appComponent, del7);
+            }
+            case 1: {
+                Objects.requireNonNull(instance);
+                com.bumptech.glide.d_2.s(bind);
+                FragmentComponent del0 = (FragmentComponent) msi;
+                return new InCallScreenFragmentInjectorAlt(appComponent, del0);
+            }
+            case 2: {
+                Objects.requireNonNull(instance);
+                com.bumptech.glide.d_2.s(bind);
+                TabFragmentInjector9 del1 = (TabFragmentInjector9) msi;
+                return new InCallScreenFragmentInjectorB(appComponent, del1);
+            }
+            case 3: {
+                Objects.requireNonNull(instance);
+                com.bumptech.glide.d_2.s(bind);
+                return new InCallScreenFragmentInjector11(appComponent, (TabFragmentInjector12) this.delegate);
+            }
+            case 4: {
+                Objects.requireNonNull(instance);
+                com.bumptech.glide.d_2.s(bind);
+                return new InCallScreenInjector6(appComponent, (FragmentComponent2) this.delegate);
+            }
+            case 5: {
+                Objects.requireNonNull(instance);
+                com.bumptech.glide.d_2.s(bind);
+                return new InCallScreenFragmentSubInjector(appComponent, (MainComponent) this.delegate);
+            }
+            case 6: {
+                Objects.requireNonNull(instance);
+                com.bumptech.glide.d_2.s(bind);
+                return new InCallScreenFragmentInjector14(appComponent, (FragmentInjectorProvider2) this.delegate);
+            }
+            case 7: {
+                Objects.requireNonNull(instance);
+                com.bumptech.glide.d_2.s(bind);
+                return new InCallScreenBinder3(appComponent, (InCallScreenInjector7) this.delegate);
+            }
+            case 8: {
+                Objects.requireNonNull(instance);
+                com.bumptech.glide.d_2.s(bind);
+                return new InCallScreenFragmentInjectorAlt2(appComponent, (TabFragmentInjector2) this.delegate);
+            }
+            // Unlike cases 0 to 8, this branch does not hand the binding to d_2.s.
+            default: {
+                Objects.requireNonNull(instance);
+                return new InCallScreenFieldInjector(appComponent, (TabFragmentComponent) this.delegate);
+            }
+        }
+    }
+}

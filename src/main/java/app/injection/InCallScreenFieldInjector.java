@@ -1,0 +1,43 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding11;
+
+import com.milalia.eptt.android.fragment.InCallScreenFragment;
+
+/**
+ * Field injector for InCallScreenFragment. Each field comes either from the component's map
+ * factory or from an appComponent provider.
+ */
+public final class InCallScreenFieldInjector implements ContextualBinding11 {
+
+  public final TabFragmentComponent presenter;
+  public final AppComponent2 appComponent;
+
+  public InCallScreenFieldInjector(AppComponent2 appComponent, TabFragmentComponent presenter) {
+    this.appComponent = appComponent;
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void injectMembers(Object instance) {
+    // A non-InCallScreenFragment throws ClassCastException before any field is set.
+    var f = (InCallScreenFragment) instance;
+    // Built first from the component. The remaining fields are read from provider get() calls in
+    // order, so whether a value is new or shared depends on each provider's scope.
+    f.androidInjector = presenter.createMapFactory();
+    f.uiTunables = appComponent.platformFlagsProvider.get();
+    f.dialogFactory = appComponent.dialogFactoryProvider.get();
+    f.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+    f.orientationManager = appComponent.orientationManagerProvider.get();
+    f.appViewState = appComponent.appViewStateProvider.get();
+    f.callConfig = appComponent.callConfigProvider.get();
+    f.optionMenuController = appComponent.optionMenuControllerProvider.get();
+    f.navigator = appComponent.navigatorProvider.get();
+    f.inCallScreenNav = appComponent.inCallScreenNavProvider.get();
+    f.voicePathManager = appComponent.voicePathManagerProvider.get();
+    f.channelListUseCase = appComponent.channelListUseCaseProvider.get();
+    f.audioPathManager = appComponent.audioPathManagerProvider.get();
+    f.backPressUseCase = appComponent.backPressUseCaseProvider.get();
+    f.commonUseCase = appComponent.callConfigProvider.get();
+  }
+}

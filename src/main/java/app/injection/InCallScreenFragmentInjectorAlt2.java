@@ -1,0 +1,26 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding11;
+import com.milalia.eptt.android.fragment.InCallScreenFragment;
+
+/**
+ * Members injector for InCallScreenFragment. Only the TabFragmentInjector2 is retained; the
+ * component argument is not stored.
+ */
+public final class InCallScreenFragmentInjectorAlt2 implements ContextualBinding11
+{
+    public final TabFragmentInjector2 provider;
+
+    public InCallScreenFragmentInjectorAlt2(final AppComponent2 component, final TabFragmentInjector2 provider)
+    {
+        this.provider = provider;
+    }
+
+    @Override
+    public void injectMembers(Object target)
+    {
+        InCallScreenFragment fragment = (InCallScreenFragment)target;
+        this.provider.buildInjectorMap();
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.injection;
+
+/**
+ * Empty abstract type with no members. It cannot be instantiated directly.
+ */
+public abstract class InjectionBinding {
+}

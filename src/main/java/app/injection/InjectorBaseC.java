@@ -1,0 +1,7 @@
+package app.injection;
+
+/**
+ * Memberless abstract class, so it adds neither state nor behaviour to subclasses.
+ */
+public abstract class InjectorBaseC {
+}

@@ -1,0 +1,11 @@
+package app.injection;
+
+/**
+ * Abstract with an empty constructor. It holds no state and cannot be built directly.
+ */
+public abstract class InjectorBaseC2
+{
+    public InjectorBaseC2()
+    {
+    }
+}

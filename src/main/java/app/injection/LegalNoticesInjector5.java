@@ -1,0 +1,57 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.factory.ContextualBinding22;
+import app.state.CallManager;
+import app.state.CoreStateAccessor;
+import app.state.FlagStates;
+import app.ui.tunable.PlatformFlags;
+import ui.tab.OrientationManager;
+
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.fragment.LegalNoticesFragment;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+
+/**
+ * Injects a LegalNoticesFragment with a new fragment injector from source and with services from
+ * owner's providers.
+ */
+public final class LegalNoticesInjector5 implements ContextualBinding22 {
+  public LegalNoticesInjector5(AppComponent2 owner, ActivityInjectorComponent source) {
+    this.owner = owner;
+    this.source = source;
+  }
+
+  @Override
+  public final void bind(Object instance) {
+    // A null instance passes this cast. The next line then still calls buildFragmentInjector
+    // before the assignment throws NullPointerException.
+    LegalNoticesFragment barg = (LegalNoticesFragment) instance;
+    barg.fragmentInjector = source.buildFragmentInjector();
+    AppComponent2 owner = this.owner;
+    // Fields are set in this order, with one provider get() each per bind. If a provider throws,
+    // the fields above stay set.
+    barg.platformFlags = (PlatformFlags) owner.platformFlagsProvider.get();
+    barg.dialogFactory = (DialogFactory) owner.dialogFactoryProvider.get();
+    barg.viewModelFactory = (ViewModelProvider.Factory) owner.viewModelFactoryProvider.get();
+    barg.orientationManager = (OrientationManager) owner.orientationManagerProvider.get();
+    barg.viewStateManager = (AppViewStateManager) owner.viewStateManagerProvider.get();
+    barg.permissionQueueUseCase = (PermissionQueueUseCase) owner.permissionQueueUseCaseProvider.get();
+    // A second call to viewStateManagerProvider.get(). Whether it returns the same object as the
+    // viewStateManager line is up to that provider.
+    barg.noticesViewState = (AppViewStateManager) owner.viewStateManagerProvider.get();
+    barg.coreStateAccessor = (CoreStateAccessor) owner.coreStateAccessorProvider.get();
+    barg.flagStates = (FlagStates) owner.flagStatesProvider.get();
+    barg.callManager = (CallManager) owner.callManagerProvider.get();
+    barg.pttViewModelUseCase = (PttViewModelUseCase) owner.pttViewModelUseCaseProvider.get();
+    barg.refreshPresenceUseCase = (RefreshPresenceUseCase) owner.refreshPresenceUseCaseProvider.get();
+  }
+
+  public final AppComponent2 owner;
+
+  public final ActivityInjectorComponent source;
+}

@@ -1,0 +1,50 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.map.MapContextsFragmentBinding;
+import app.state.CallManager;
+import app.state.CoreStateAccessor;
+import app.state.FlagStates;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.fragment.MapContextsFragment;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import ui.tab.OrientationManager;
+
+/**
+ * Injects MapContextsFragment entirely from the app component; unlike the helper-based injectors,
+ * it also takes its android injector map from the component.
+ */
+public final class MapContextsFragmentInjector implements MapContextsFragmentBinding {
+    public final AppComponent2 component;
+
+    public MapContextsFragmentInjector(AppComponent2 appComponent) {
+        this.component = appComponent;
+    }
+
+    @Override
+    public final void injectMembers(Object instance) {
+        MapContextsFragment target = (MapContextsFragment) instance;
+        // A null instance passes the cast and fails here with NullPointerException, after
+        // injectorMap has run.
+        target.androidInjector = this.component.injectorMap();
+        target.uiTunables = (PlatformFlags) this.component.platformFlagsProvider.get();
+        target.dialogFactory = (DialogFactory) this.component.dialogFactory.get();
+        target.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
+        target.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();
+        target.appViewState = (AppViewStateManager) this.component.appViewStateProvider.get();
+        target.permissionQueueUseCase = (PermissionQueueUseCase) this.component.permissionQueueUseCaseProvider.get();
+        // appViewState and viewStateManager both call appViewStateProvider; they share an object
+        // only if that provider returns the same instance.
+        target.viewStateManager = (AppViewStateManager) this.component.appViewStateProvider.get();
+        target.commonUseCase = (CoreStateAccessor) this.component.coreStateAccessorProvider.get();
+        target.callManagerUseCase = (CallManager) this.component.callManagerProvider.get();
+        target.flagStates = (FlagStates) this.component.flagStatesProvider.get();
+        target.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCaseProvider.get();
+        target.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCaseProvider.get();
+    }
+}

@@ -1,0 +1,18 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding23;
+import com.milalia.eptt.android.fragment.MapFragment;
+
+public final class MapFragmentInjectorB implements ContextualBinding23 {
+    public MapFragmentInjectorB(AppComponent2 component) {
+    }
+
+    /**
+     * After the cast, every call ends in NullPointerException with nothing set.
+     */
+    @Override
+    public void inject(Object target) {
+        MapFragment fragment = (MapFragment) target;
+        throw null;
+    }
+}

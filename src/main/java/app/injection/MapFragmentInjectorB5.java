@@ -1,0 +1,17 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding23;
+
+import com.milalia.eptt.android.fragment.MapFragment;
+
+public final class MapFragmentInjectorB5 implements ContextualBinding23 {
+    public MapFragmentInjectorB5(AppComponent2 appComponent) {
+    }
+
+    @Override
+    public final void a(Object instance) {
+        MapFragment mapFragment = (MapFragment) instance;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

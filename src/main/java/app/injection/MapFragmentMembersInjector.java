@@ -1,0 +1,63 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.call.modes.ContactsCallMode;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.fragment.MapFragment;
+import com.milalia.eptt.android.googlemap.domain.TrackingUseCase;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import fragments.MapFragmentSubcomponent;
+import app.googlemap.state2.LocationState;
+import ui.tab.OrientationManager;
+import app.state.CallManager;
+import app.state.CoreStateAccessor;
+import state.EventLogger;
+import app.state.FlagStates;
+import app.ui.tunable.PlatformFlags;
+
+/**
+ * Fills MapFragment's fields directly. The injector map comes from the AppSubcomponent, and every
+ * other field comes from a provider on the shared component.
+ */
+public final class MapFragmentMembersInjector implements MapFragmentSubcomponent {
+    public final AppComponent component;
+    public final AppSubcomponent factory;
+
+    public MapFragmentMembersInjector(AppComponent component, AppSubcomponent factory) {
+        this.component = component;
+        this.factory = factory;
+    }
+
+    /**
+     * Fields are assigned in order with no rollback. If a provider throws, the fields set before
+     * it stay set and the rest keep their previous values.
+     */
+    @Override
+    public final void injectFragment(Object instance) {
+        MapFragment instance2 = (MapFragment) instance;
+        instance2.androidInjector = factory.buildFragmentInjectorMap();
+        // Each cast fails with ClassCastException if its provider yields another type.
+        instance2.uiTunables = (PlatformFlags) component.platformFlagsProvider.get();
+        instance2.dialogFactory = (DialogFactory) component.dialogFactoryProvider.get();
+        instance2.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
+        instance2.orientationManager = (OrientationManager) component.orientationManagerProvider.get();
+        instance2.appViewState = (AppViewStateManager) component.appViewStateManagerProvider.get();
+        instance2.permissionQueueUseCase = (PermissionQueueUseCase) component.permissionQueueUseCaseProvider.get();
+        // Reads the same provider as appViewState through a second get() call. Whether both fields
+        // hold one object depends on that provider.
+        instance2.viewStateManager = (AppViewStateManager) component.appViewStateManagerProvider.get();
+        instance2.commonUseCase = (CoreStateAccessor) component.coreStateAccessorProvider.get();
+        instance2.callManagerUseCase = (CallManager) component.callManagerProvider.get();
+        instance2.flagStates = (FlagStates) component.flagStatesProvider.get();
+        instance2.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCaseProvider.get();
+        instance2.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCaseProvider.get();
+        instance2.locationState = (LocationState) component.locationStateProvider.get();
+        instance2.trackingUseCase = (TrackingUseCase) component.trackingUseCaseProvider.get();
+        instance2.eventLogger = (EventLogger) component.eventLoggerProvider.get();
+        instance2.originateCallMaps = (ContactsCallMode) component.contactsCallModeProvider.get();
+    }
+}

@@ -1,0 +1,18 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding23;
+import com.milalia.eptt.android.fragment.MapFragment;
+
+public final class MapStubInjectorExtra implements ContextualBinding23 {
+    /**
+     * Accepts an AppComponent2 but keeps no reference to it at all.
+     */
+    public MapStubInjectorExtra(AppComponent2 value) {
+    }
+
+    @Override
+    public void inject(Object value) {
+        MapFragment mapFragment = (MapFragment) value;
+        throw null;
+    }
+}

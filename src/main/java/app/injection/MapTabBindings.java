@@ -1,0 +1,100 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding4;
+import com.google.common.collect.ImmutableMap;
+import com.renvetro.eptt.android.ui.PttActivity;
+import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
+import com.milalia.eptt.android.fragment.MapButtonsFragment;
+import com.milalia.eptt.android.fragment.MapConfigurationFragment;
+import com.milalia.eptt.android.fragment.MapContextsFragment;
+import com.milalia.eptt.android.fragment.TabFragment;
+
+/**
+ * Binds TabFragment injection to a smaller class-to-injector map built from component.
+ */
+public final class MapTabBindings implements ContextualBinding4<TabFragment> {
+    public final AppComponent2 component;
+    public final MapTabBindings selfRef = this;
+
+    /**
+     * Only component is stored; each switching provider gets this instance and an index from 0 to
+     * 7.
+     */
+    public MapTabBindings(AppComponent2 component) {
+        this.component = component;
+        // The providers are created but not kept
+        new MapTabSwitchingProvider(this, 0);
+        new MapTabSwitchingProvider(this, 1);
+        new MapTabSwitchingProvider(this, 2);
+        new MapTabSwitchingProvider(this, 3);
+        new MapTabSwitchingProvider(this, 4);
+        new MapTabSwitchingProvider(this, 5);
+        new MapTabSwitchingProvider(this, 6);
+        new MapTabSwitchingProvider(this, 7);
+    }
+
+    /**
+     * The map is rebuilt from component on every call, with no caching.
+     */
+    @Override
+    public final void inject(TabFragment fragment) {
+        buildProviderMap();
+        throw null;
+    }
+    
+    /**
+     * Holds the same keys, in the same order, as the first 43 entries of TabFragmentBindings.
+     */
+    public final com.bumptech.glide.i_2 buildProviderMap() {
+        // 108 only presizes the builder; 43 entries are put here.
+        ImmutableMap.Builder<Class<?>, Object> builder = ImmutableMap.builderWithExpectedSize(108);
+        // put throws NullPointerException on a null value, so each component field must be set
+        // before this runs. Iteration follows insertion order.
+        builder.put(com.milalia.eptt.android.PttActivity2.class, component.activityInjectorE);
+        builder.put(app.widget.BaseWidget.class, component.activityInjectorF);
+        builder.put(app.receiver.BaseReceiver.class, component.fragmentInjectorG);
+        builder.put(app.base2.BaseAppActivity.class, component.fragmentInjectorH);
+        builder.put(app.provider.BaseProvider.class, component.fragmentInjectorI);
+        builder.put(app.jobservice.BaseJobService.class, component.dialogInjectorJ);
+        builder.put(app.base3.BaseController.class, component.dialogInjectorK);
+        builder.put(app.base4.AppBaseActivity.class, component.dialogInjectorL);
+        builder.put(base.EpttBaseComponent.class, component.dialogInjectorM);
+        builder.put(PttActivity.class, component.pttActivityInjector);
+        builder.put(app.base5.ServiceBase.class, component.serviceInjector);
+        builder.put(app.activity.BaseActivity.class, component.baseActivityInjector);
+        builder.put(base4.AbstractEpttBase.class, component.abstractBaseInjector);
+        builder.put(app.screen.BaseScreen.class, component.baseScreenInjector);
+        builder.put(app.fragment.BaseFragment2.class, component.baseFragmentInjector);
+        builder.put(app.dialog.BaseDialog.class, component.baseDialogInjector);
+        builder.put(app.preference.BasePreference.class, component.basePreferenceInjector);
+        builder.put(app.loader.BaseLoader.class, component.baseLoaderInjector);
+        builder.put(app.uiscreen.BaseScreen2.class, component.uiBaseScreenInjector);
+        builder.put(app.viewholder.BaseViewHolder.class, component.baseViewHolderInjector);
+        builder.put(MapButtonsFragment.class, component.mapButtonsInjector);
+        builder.put(MapContextsFragment.class, component.mapContextsInjector);
+        builder.put(MapConfigurationFragment.class, component.mapConfigurationInjector);
+        builder.put(com.milalia.eptt.android.dpad.DpadPttActivity2.class, component.dpadPttActivity2Injector);
+        builder.put(app.dpadservice.BaseService2.class, component.baseService2Injector);
+        builder.put(app.base17.BaseAdapter.class, component.baseAdapterInjector);
+        builder.put(app.worker.BaseWorker.class, component.baseWorkerInjector);
+        builder.put(app.textview.BaseTextView.class, component.baseTextViewInjector);
+        builder.put(app.layout.BaseLayout.class, component.baseLayoutInjector);
+        builder.put(app.dpad2.DpadActivityBase.class, component.dpadActivityBaseInjector);
+        builder.put(app.dpadhandler.DpadHandler.class, component.dpadHandlerInjector);
+        // Each DpadBase from a different package is a separate Class key. A repeated key would
+        // make the build throw IllegalArgumentException.
+        builder.put(app.dpad3.DpadBase.class, component.dpad3Injector);
+        builder.put(DpadPttActivity.class, component.dpadPttActivityInjector);
+        builder.put(app.dpad4.DpadBase.class, component.dpad4Injector);
+        builder.put(base3.BaseDpadHandler.class, component.baseDpadHandlerInjector);
+        builder.put(dpad.base.DpadBaseItem.class, component.dpadBaseItemInjector);
+        builder.put(app.dpad6.DpadBase.class, component.dpad6Injector);
+        builder.put(app.dpadlist.DpadListItem.class, component.dpadListItemInjector);
+        builder.put(app.dpad.DpadBase.class, component.ralreNorInjector);
+        builder.put(app.base21.BaseEditor.class, component.baseEditorInjector);
+        builder.put(app.sheet.BaseSheet.class, component.baseSheetInjector);
+        builder.put(app.menu.BaseMenu.class, component.baseMenuInjector);
+        builder.put(app.base24.BaseView.class, component.baseViewInjector);
+        throw null;
+    }
+}

@@ -1,0 +1,44 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.factory.ContextualBinding24;
+import com.milalia.eptt.android.fragment.MessageComposeFragment;
+
+/**
+ * Fills the five base-fragment fields first, then the compose screen's own dependencies.
+ */
+public final class MessageComposeFragmentFullInjector implements ContextualBinding24 {
+    public final AppComponent2 component;
+	public final AppSubcomponent messageDeps;
+
+	public MessageComposeFragmentFullInjector(
+		AppComponent2 component, AppSubcomponent messageDeps) {
+		super();
+		this.component = component; this.messageDeps = messageDeps;
+	}
+
+	@Override
+	public final void injectMembers(Object instance) {
+		MessageComposeFragment fragmentInfo = (MessageComposeFragment) instance;
+		// buildFragmentInjectorMap is called anew for every injected fragment.
+		fragmentInfo.androidInjector = messageDeps.buildFragmentInjectorMap();
+		fragmentInfo.mUiTunables = (app.ui.tunable.PlatformFlags) component.networkClientG0.get();
+		fragmentInfo.mDialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) component.pttRouterK1.get();
+		fragmentInfo.mViewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
+		fragmentInfo.mOrientationManager = (ui.tab.OrientationManager) component.pttRecordF1.get();
+		fragmentInfo.mAppViewState = (com.milalia.eptt.android.viewState.AppViewStateManager) component.pttChannelD1.get();
+		fragmentInfo.dateFormatter = (datetime.DateTimeFormatHelper) component.pttButtonStoreN3.get();
+		fragmentInfo.imageUtil = (com.milalia.eptt.android.messaging.ImageUtil) component.pttRecordK2.get();
+		fragmentInfo.messageUseCase = (app.state.CallRepository) component.tokenStoreP0.get();
+		fragmentInfo.listenerUseCase = (app.state.ListenerRegistry) component.tlsT0.get();
+		// userStoreK0 also backs commonUseCase in the contact list injector. Each get call may or
+		// may not yield the same instance.
+		fragmentInfo.commUseCase = (app.state.CoreStateAccessor) component.userStoreK0.get();
+		fragmentInfo.conversationThreadUseCase = (app.state.ConvThreadUsc) component.clockN0.get();
+		fragmentInfo.messagingServiceApi = (com.milalia.eptt.android.messaging.MessageEventHandler) component.pttRecordI2.get();
+		fragmentInfo.remoteContactUseCase = (com.milalia.eptt.android.messaging.RemoteContactMessagingUseCase) component.authQ0.get();
+		// pttQueueN1 is the same provider the contact list uses for permissionQueueUseCase.
+		fragmentInfo.permissionQueueUseCase = (com.milalia.eptt.android.domain.PermissionQueueUseCase) component.pttQueueN1.get();
+	}
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import com.milalia.eptt.android.fragment.MessageComposeFragment;
+
+import subcomponents.MessageComposeFragmentSubcomponent;
+
+public final class MessageComposeFragmentInjector4 implements MessageComposeFragmentSubcomponent {
+
+    public MessageComposeFragmentInjector4(AppComponent component) {
+    }
+
+    @Override
+    public final void inject(Object o) {
+        // A non-MessageComposeFragment argument fails with ClassCastException here; a null
+        // argument passes the cast.
+        MessageComposeFragment fragment = (MessageComposeFragment) o;
+        // Always throws a NullPointerException.
+        throw null;
+    }
+}

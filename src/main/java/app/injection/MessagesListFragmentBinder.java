@@ -1,0 +1,25 @@
+package app.injection;
+
+import com.milalia.eptt.android.fragment.MessagesListFragment;
+
+import fragmentinjectors.MessagesListFragmentMembersInjector;
+
+/**
+ * Members injector for MessagesListFragment that depends on a MessagesListHostComponent.
+ */
+public final class MessagesListFragmentBinder implements MessagesListFragmentMembersInjector {
+    public final MessagesListHostComponent hostComponent;
+
+    public MessagesListFragmentBinder(AppComponent appComponent, MessagesListHostComponent hostComponent) {
+        this.hostComponent = hostComponent;
+    }
+
+    @Override
+    public final void inject(Object instance) {
+        MessagesListFragment fragment = (MessagesListFragment) instance;
+        // prepare() runs only after the cast succeeds, so an instance of the wrong type leaves the
+        // host component untouched.
+        hostComponent.prepare();
+        throw null;
+    }
+}

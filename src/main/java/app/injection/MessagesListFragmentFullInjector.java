@@ -1,0 +1,79 @@
+package app.injection;
+
+import app.channellist.MessageListAdapter;
+import app.injectors.MessagesListMembersInjector;
+import app.ptt.PttButtonStore;
+import app.state.CoreStateAccessor;
+import app.state.GroupActions;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.contextmenus.handler.ContextMenuHandler;
+import com.milalia.eptt.android.fragment.MessagesListFragment;
+
+/**
+ * Full MessagesListFragment injector. It sets the shared fragment fields first, then builds the
+ * message list adapter and a context menu handler for the fragment.
+ */
+public final class MessagesListFragmentFullInjector implements MessagesListMembersInjector {
+
+    public final AppComponent component;
+    public final TabFragmentComponent helper;
+
+    public MessagesListFragmentFullInjector(
+            AppComponent component,
+            TabFragmentComponent helper) {
+        this.component = component;
+        this.helper = helper;
+    }
+
+    private MessagesListFragment injectMessagesListFragment(MessagesListFragment instance) {
+        // androidInjector comes from the helper; every other field comes from the app component.
+        instance.androidInjector = helper.createViewModelFactory();
+        AppComponent appComponent = component;
+        instance.uiTunables = appComponent.platformFlagsProvider.get();
+        instance.dialogFactory = appComponent.dialogFactoryProvider.get();
+        instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+        instance.orientationManager = appComponent.orientationManagerProvider.get();
+        // appViewState and viewStateManager are filled by two separate get() calls. They hold the
+        // same object only if the provider returns one.
+        instance.appViewState = appComponent.appViewStateManagerProvider.get();
+        instance.permissionQueueUseCase = appComponent.permissionQueueUseCaseProvider.get();
+        instance.viewStateManager = appComponent.appViewStateManagerProvider.get();
+        instance.commonUseCase = appComponent.coreStateAccessorProvider.get();
+        instance.callManagerUseCase = appComponent.callManagerProvider.get();
+        instance.flagStates = appComponent.flagStatesProvider.get();
+        instance.pttViewModelUseCase = appComponent.pttViewModelUseCaseProvider.get();
+        instance.refreshPresenceUseCase = appComponent.refreshPresenceUseCaseProvider.get();
+        // These providers return Object and are cast when the adapter is built. A provider of
+        // another type makes that cast throw ClassCastException.
+        Object coreStateAccessor = appComponent.coreStateAccessorProvider.get();
+        Object pttButtonStore = appComponent.pttButtonStoreProvider.get();
+        PlatformFlags platformFlags = appComponent.platformFlagsProvider.get();
+        // The adapter gets its own ContextMenuHandler, separate from the one stored on the
+        // fragment below.
+        ContextMenuHandler menuHandler1 = new ContextMenuHandler(platformFlags);
+        instance.messageListAdapter = new MessageListAdapter((CoreStateAccessor) coreStateAccessor,
+                (PttButtonStore) pttButtonStore,
+                menuHandler1,
+                AppComponent.applicationContext(appComponent),
+                appComponent.listenerRegistryProvider.get(),
+                appComponent.convThreadUscProvider.get(),
+                appComponent.contactListUseCaseProvider.get());
+        GroupActions groupActions = appComponent.groupActionsProvider.get();
+        // A second handler is built here from a fresh platform flags lookup, so the fragment and
+        // the adapter never share a menu handler.
+        ContextMenuHandler menuHandler = new ContextMenuHandler(appComponent.platformFlagsProvider.get());
+        instance.menuHandler = menuHandler;
+        instance.dispatcher = appComponent.dispatcherProvider.get();
+        instance.messagingManager = appComponent.newMessageIconManagerProvider.get();
+        instance.messRepo = appComponent.messageRepositoryProvider.get();
+        return instance;
+    }
+
+    /**
+     * The argument must be a MessagesListFragment, or the cast throws ClassCastException.
+     */
+    @Override
+    public void injectMembers(Object instance) {
+        injectMessagesListFragment((MessagesListFragment) instance);
+    }
+}

@@ -1,0 +1,50 @@
+package app.injection;
+
+import app.channellist.MessageListAdapter;
+import app.di.factory.ContextualBinding12;
+import com.milalia.eptt.android.contextmenus.handler.ContextMenuHandler;
+import com.milalia.eptt.android.fragment.MessagesListFragment;
+
+/**
+ * Binds MessagesListFragment fields from the component's providers, plus an androidInjector map
+ * built by the TabFragmentInjector3.
+ */
+public final class MessagesListFragmentInjector13 implements ContextualBinding12 {
+  public final AppComponent2 component;
+
+  public final TabFragmentInjector3 viewStateProvider;
+
+  public MessagesListFragmentInjector13(
+      AppComponent2 component, TabFragmentInjector3 viewStateProvider) {
+    this.component = component;
+    this.viewStateProvider = viewStateProvider;
+  }
+
+  @Override
+  public void injectMembers(Object userInternalInstance) {
+    // Any argument other than a MessagesListFragment fails here with ClassCastException.
+    MessagesListFragment instance = (MessagesListFragment) userInternalInstance;
+    // The androidInjector map comes from viewStateProvider, not from the component.
+    instance.androidInjector = viewStateProvider.buildFactoryMap();
+    instance.uiTunables = component.uiTunables.get();
+    instance.dialogFactory = component.dialogFactory.get();
+    instance.viewModelFactory = component.viewModelFactory.get();
+    instance.orientationManager = component.orientationManager.get();
+    instance.appViewState = component.appViewStateManager.get();
+    instance.permissionQueueUseCase = component.permissionQueueUseCase.get();
+    instance.viewStateManager = component.appViewStateManager.get();
+    instance.commonUseCase = component.commonUseCase.get();
+    instance.callManagerUseCase = component.callManager.get();
+    instance.flagStates = component.flagStates.get();
+    instance.pttViewModelUseCase = component.pttViewModelUseCase.get();
+    instance.refreshPresenceUseCase = component.refreshPresenceUseCase.get();
+    // Each injection builds a new adapter with its own ContextMenuHandler, separate from the
+    // menuHandler built below.
+    instance.messageListAdapter = new MessageListAdapter(component.commonUseCase.get(), component.dateTimeFormatHelper.get(), new ContextMenuHandler(component.uiTunables.get()), AppComponent2.applicationContext(component), component.clock.get(), component.push.get(), component.contactListUseCase.get());
+    component.notificationManager.get();
+    instance.menuHandler = new ContextMenuHandler(component.uiTunables.get());
+    instance.dispatcher = component.dispatcher.get();
+    instance.messagingManager = component.newMessageIconManager.get();
+    instance.messRepo = component.messageRepository.get();
+  }
+}

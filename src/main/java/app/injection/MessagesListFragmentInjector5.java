@@ -1,0 +1,32 @@
+package app.injection;
+
+import app.injectors.MessagesListMembersInjector;
+import com.milalia.eptt.android.fragment.MessagesListFragment;
+
+/**
+ * Members injector for MessagesListFragment; only the TabFragmentInjectorMapFactory helper is
+ * kept.
+ */
+public final class MessagesListFragmentInjector5 implements MessagesListMembersInjector {
+
+    public final TabFragmentInjectorMapFactory helper;
+
+    public MessagesListFragmentInjector5(
+            AppComponent component,
+            TabFragmentInjectorMapFactory helper) {
+        this.helper = helper;
+    }
+
+    private MessagesListFragment injectMessagesListFragment(MessagesListFragment instance) {
+        helper.createInjectorMap();
+        throw null;
+    }
+
+    /**
+     * The argument must be a MessagesListFragment, or the cast throws ClassCastException.
+     */
+    @Override
+    public void injectMembers(Object instance) {
+        injectMessagesListFragment((MessagesListFragment) instance);
+    }
+}

@@ -1,0 +1,72 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.factory.ContextualBinding12;
+import app.channellist.MessageListAdapter;
+import app.dispatch.Dispatcher;
+import app.messaging3.MessageRepository;
+import app.state.CallManager;
+import app.state.ConvThreadUsc;
+import app.state.CoreStateAccessor;
+import app.state.FlagStates;
+import app.state.GroupActions;
+import app.state.ListenerRegistry;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.contextmenus.handler.ContextMenuHandler;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.ContactListUseCase;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.fragment.MessagesListFragment;
+import com.milalia.eptt.android.managers.NewMessageIconManager;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import datetime.DateTimeFormatHelper;
+import ui.tab.OrientationManager;
+
+/**
+ * Fills a MessagesListFragment's fields from AppComponent2 providers, with androidInjector taken
+ * from the MainFragmentComponent's injector map.
+ */
+public final class MessagesListInjector4 implements ContextualBinding12 {
+    public final AppComponent2 component;
+    public final MainFragmentComponent source;
+
+    public MessagesListInjector4(AppComponent2 appComponent2, MainFragmentComponent mainFragmentComponent) {
+        this.component = appComponent2;
+        this.source = mainFragmentComponent;
+    }
+
+    @Override // app.di.factory.ContextualBinding12
+    public final void a(Object messagesListFragment) {
+        // An argument of any other type fails here with ClassCastException before any field is
+        // set.
+        MessagesListFragment messagesListFragment2 = (MessagesListFragment) messagesListFragment;
+        messagesListFragment2.androidInjector = this.source.createInjectorMap();
+        // Each cast assumes its provider yields that type; a mismatch throws ClassCastException at
+        // that line, and fields assigned before it stay set.
+        messagesListFragment2.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
+        messagesListFragment2.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
+        messagesListFragment2.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
+        messagesListFragment2.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
+        // appViewState and viewStateManager are both read from pttChannelD1, through two separate
+        // get() calls.
+        messagesListFragment2.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
+        messagesListFragment2.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
+        messagesListFragment2.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
+        messagesListFragment2.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
+        messagesListFragment2.callManagerUseCase = (CallManager) this.component.audioZ0.get();
+        messagesListFragment2.flagStates = (FlagStates) this.component.messageFactoryC3.get();
+        messagesListFragment2.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
+        messagesListFragment2.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        // The adapter gets its own ContextMenuHandler, a different instance from the one assigned
+        // to menuHandler below, though both wrap networkClientG0.
+        messagesListFragment2.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.component.userStoreK0.get(), (DateTimeFormatHelper) this.component.pttButtonStoreN3.get(), new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get()), AppComponent2.applicationContext(this.component), (ConvThreadUsc) this.component.clockN0.get(), (GroupActions) this.component.pushX0.get(), (ContactListUseCase) this.component.networkW0.get());
+        ListenerRegistry listenerRegistry = (ListenerRegistry) this.component.tlsT0.get();
+        messagesListFragment2.menuHandler = new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get());
+        messagesListFragment2.dispatcher = (Dispatcher) this.component.settingsL0.get();
+        messagesListFragment2.messagingManager = (NewMessageIconManager) this.component.pttRecordU1.get();
+        messagesListFragment2.messRepo = (MessageRepository) this.component.pttRecordJ2.get();
+    }
+}

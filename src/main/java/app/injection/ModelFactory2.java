@@ -1,0 +1,39 @@
+package app.injection;
+
+/**
+ * Same switch table as ModelFactory, but component and self come from ViewModelFactoryMapPartial.
+ */
+public final class ModelFactory2 implements sc.a_2 {
+    public final int switchId;
+    public final ViewModelFactoryMapPartial dependencies;
+
+    public ModelFactory2(ViewModelFactoryMapPartial dependencies, int switchId) {
+        this.switchId = switchId;
+        this.dependencies = dependencies;
+    }
+
+    @Override
+    public final Object get() {
+        int switchId = this.switchId;
+        ViewModelFactoryMapPartial dependencies = this.dependencies;
+        switch (switchId) {
+            case 0:
+                return new DialogHandler(dependencies.component, dependencies.self);
+            case 1:
+                return new ContactListBindingFactory(dependencies.component, dependencies.self);
+            case 2:
+                return new ChannelListFragmentInjectorFactory(dependencies.component, dependencies.self);
+            case 3:
+                return new MessagesListPresenterFactory2(dependencies.component, dependencies.self);
+            case 4:
+                return new RecentsListBinderFactory(dependencies.component, dependencies.self);
+            case 5:
+                return new GroupMembersPresenterFactory(dependencies.component, dependencies.self);
+            case 6:
+                return new GroupListMembersInjectorFactory(dependencies.component, dependencies.self);
+            // switchId values outside 0 to 6, negatives included, all land here.
+            default:
+                return new ViewBinderFactory(dependencies.component, dependencies.self);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.injection;
+
+import app.provider.InstanceProvider;
+
+/** A factory provider created from a module. */
+public final class ModuleFactoryProvider implements InstanceProvider {
+    /**
+     * Selects what get() builds: 0 to 6 map to the factories listed there, and any other value,
+     * including negatives, builds a ViewInjectorFactory.
+     */
+    public final int index;
+    public final TabFragmentInjector module;
+
+
+    public ModuleFactoryProvider(TabFragmentInjector module, int index) {
+
+        this.index = index;
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+
+        // Every call constructs a new factory and nothing is cached, so two calls return distinct
+        // objects.
+        switch (index) {
+            case 0: return new DialogHandlerInjectorFactory(module.appComponent, module.self);
+            case 1: return new ContactListInjectorFactory(module.appComponent, module.self);
+            case 2: return new ChannelListInjectorFactory(module.appComponent, module.self);
+            case 3: return new MessagesListInjectorFactory(module.appComponent, module.self);
+            case 4: return new RecentsListInjectorFactory(module.appComponent, module.self);
+            case 5: return new GroupMembersInjectorFactory(module.appComponent, module.self);
+            case 6: return new GroupListInjectorFactory(module.appComponent, module.self);
+            default: return new ViewInjectorFactory(module.appComponent, module.self);
+        }
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding25;
+import com.milalia.eptt.android.fragment.OauthFragment;
+
+/**
+ * Keeps no state; the component argument is not stored.
+ */
+public final class OauthFragmentAltInjector implements ContextualBinding25 {
+	public OauthFragmentAltInjector(
+		AppComponent2 component) {
+		
+	}
+    
+	@Override
+	public final void injectMembers(Object instance) {
+		// A wrong instance type fails here with ClassCastException.
+		OauthFragment fragmentInfo = (OauthFragment) instance;
+		// Always throws a NullPointerException.
+		throw null;
+	}
+}

@@ -1,0 +1,37 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding25;
+import com.milalia.eptt.android.fragment.OauthFragment;
+
+/**
+ * androidInjector comes from dependency.createInjectorMap(); the remaining fields, including
+ * useCase, come from component
+ */
+public final class OauthFragmentInjector13 implements ContextualBinding25 {
+    public final AppComponent2 component;
+    public final PttActivityInjector dependency;
+    public OauthFragmentInjector13(AppComponent2 rooted, PttActivityInjector sibling) { this.component = rooted; this.dependency = sibling; }
+    @Override
+    public void a(Object obj) {
+        // a target of another type fails here before any field is written
+        OauthFragment target = (OauthFragment) obj;
+        target.androidInjector = dependency.createInjectorMap();
+        target.uiTunables = component.networkClientG0.get();
+        target.dialogFactory = component.dialogFactoryProvider.get();
+        target.viewModelFactory = component.viewModelMapW2.get();
+        target.orientationManager = component.pttRecordF1.get();
+        target.appViewState = component.viewStateManagerProvider.get();
+        target.permissionQueueUseCase = component.permissionQueueUseCaseProvider.get();
+        target.viewStateManager = component.viewStateManagerProvider.get();
+        target.commonUseCase = component.userStoreK0.get();
+        target.callManagerUseCase = component.audioZ0.get();
+        target.flagStates = component.messageFactoryC3.get();
+        target.pttViewModelUseCase = component.composeFactoryD3.get();
+        target.refreshPresenceUseCase = component.pttCodecG1.get();
+        // useCase is assigned before the httpClientJ0 lookup below, so that lookup never runs if
+        // this get() throws
+        target.useCase = component.oauthUseCaseProvider.get();
+        // resolved for its side effects only, the result is not stored
+        component.httpClientJ0.get();
+    }
+}

@@ -1,0 +1,60 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.fragment.OauthFragment;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import fragments.OauthFragmentSubcomponent;
+import ui.tab.OrientationManager;
+import app.state.CallManager;
+import app.state.CoreStateAccessor;
+import app.state.FlagStates;
+import app.state.NetworkUseCase;
+import app.state.OauthUseCase;
+import app.ui.tunable.PlatformFlags;
+
+/**
+ * Fills OauthFragment's fields directly. Unlike the map injector, it gets the injector map from an
+ * ActivityInjectorComponent through createInjectorMap.
+ */
+public final class OauthFragmentMembersInjector implements OauthFragmentSubcomponent {
+    public final AppComponent component;
+    public final ActivityInjectorComponent provider;
+
+    public OauthFragmentMembersInjector(AppComponent component, ActivityInjectorComponent provider) {
+        this.component = component;
+        this.provider = provider;
+    }
+
+    /**
+     * Fields are assigned in order without rollback. A provider that throws leaves the earlier
+     * fields set and the later ones unchanged.
+     */
+    @Override
+    public final void injectFragment(Object instance) {
+        OauthFragment instance2 = (OauthFragment) instance;
+        instance2.androidInjector = provider.createInjectorMap();
+        // Each cast fails with ClassCastException if its provider yields another type.
+        instance2.uiTunables = (PlatformFlags) component.platformFlagsProvider.get();
+        instance2.dialogFactory = (DialogFactory) component.dialogFactoryProvider.get();
+        instance2.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
+        instance2.orientationManager = (OrientationManager) component.orientationManagerProvider.get();
+        instance2.appViewState = (AppViewStateManager) component.appViewStateManagerProvider.get();
+        instance2.permissionQueueUseCase = (PermissionQueueUseCase) component.permissionQueueUseCaseProvider.get();
+        // This is a second get() on appViewStateManagerProvider, the same provider appViewState
+        // reads above.
+        instance2.viewStateManager = (AppViewStateManager) component.appViewStateManagerProvider.get();
+        instance2.commonUseCase = (CoreStateAccessor) component.coreStateAccessorProvider.get();
+        instance2.callManagerUseCase = (CallManager) component.callManagerProvider.get();
+        instance2.flagStates = (FlagStates) component.flagStatesProvider.get();
+        instance2.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCaseProvider.get();
+        instance2.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCaseProvider.get();
+        instance2.useCase = (OauthUseCase) component.oauthUseCaseProvider.get();
+        // Resolved from the component but not stored on the fragment.
+        NetworkUseCase networkUseCase = (NetworkUseCase) component.networkUseCaseProvider.get();
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding25;
+
+import com.milalia.eptt.android.fragment.OauthFragment;
+
+public final class OauthInjector implements ContextualBinding25 {
+    public OauthInjector(AppComponent14 daggerParentComponent) {
+    }
+
+    @Override
+    public final void injectMembers(Object instance) {
+        // Callers must pass an OauthFragment; other types throw ClassCastException here.
+        OauthFragment fragment = (OauthFragment) instance;
+        throw null;
+    }
+}

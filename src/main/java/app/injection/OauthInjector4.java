@@ -1,0 +1,15 @@
+package app.injection;
+
+import com.milalia.eptt.android.fragment.OauthFragment;
+import fragments.OauthFragmentSubcomponent;
+
+public final class OauthInjector4 implements OauthFragmentSubcomponent {
+    @Override
+    public final void injectFragment(Object instance) {
+        // The cast fails with ClassCastException for anything other than an OauthFragment.
+        OauthFragment fragment = (OauthFragment) instance;
+        throw null;
+    }
+
+    public OauthInjector4(AppComponent component) { }
+}

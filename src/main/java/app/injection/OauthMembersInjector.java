@@ -1,0 +1,43 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding25;
+import app.state.NetworkUseCase;
+import com.milalia.eptt.android.fragment.OauthFragment;
+
+/**
+ * Injects OauthFragment from the app component, using the subcomponent only for the fragment
+ * injector map.
+ */
+public final class OauthMembersInjector implements ContextualBinding25 {
+    public final AppComponent2 component;
+    public final AppSubcomponent provider;
+
+    public OauthMembersInjector(AppComponent2 component, AppSubcomponent provider) {
+        this.component = component;
+        this.provider = provider;
+    }
+
+    @Override
+    public void inject(Object instance) {
+        // A target that is not an OauthFragment fails here with ClassCastException before any
+        // field is set.
+        OauthFragment target = (OauthFragment) instance;
+        target.androidInjector = this.provider.buildFragmentInjectorMap();
+        target.uiTunables = this.component.platformFlags.get();
+        target.dialogFactory = this.component.dialogFactory.get();
+        target.viewModelFactory = this.component.viewModelFactory.get();
+        target.orientationManager = this.component.orientationManager.get();
+        target.appViewState = this.component.appViewStateManager.get();
+        target.permissionQueueUseCase = this.component.permissionQueueUseCase.get();
+        // Reads the same appViewStateManager provider as appViewState. Whether both fields share
+        // one instance depends on that provider.
+        target.viewStateManager = this.component.appViewStateManager.get();
+        target.coreStateAccessor = this.component.coreStateAccessor.get();
+        target.callManager = this.component.callManager.get();
+        target.flagStates = this.component.flagStates.get();
+        target.pttViewModelUseCase = this.component.pttViewModelUseCase.get();
+        target.refreshPresenceUseCase = this.component.refreshPresenceUseCase.get();
+        target.useCase = this.component.oauthUseCase.get();
+        NetworkUseCase networkUseCase = this.component.networkUseCase.get();
+    }
+}

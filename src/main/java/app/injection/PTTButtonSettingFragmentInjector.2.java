@@ -1,0 +1,20 @@
+package app.injection;
+
+import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
+
+import subcomponents.PttButtonSettingFragmentSubcomponent;
+
+public final class PTTButtonSettingFragmentInjector implements PttButtonSettingFragmentSubcomponent {
+
+    public PTTButtonSettingFragmentInjector(AppComponent component) {
+    }
+
+    @Override
+    public final void inject(Object o) {
+        // A non-PTTButtonSettingFragment argument fails with ClassCastException here, while a null
+        // argument passes the cast.
+        PTTButtonSettingFragment fragment = (PTTButtonSettingFragment) o;
+        // Always throws a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,18 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding26;
+import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
+
+public final class PTTButtonSettingFragmentInjectorAlt2 implements ContextualBinding26 {
+
+    public PTTButtonSettingFragmentInjectorAlt2(AppComponent2 appComponent) {
+    }
+
+    @Override
+    public final void a(Object o) {
+        PTTButtonSettingFragment fragment = (PTTButtonSettingFragment) o;
+        // Throws ClassCastException unless given a PTTButtonSettingFragment; the constructor keeps
+        // no appComponent at all.
+        throw null;
+    }
+}

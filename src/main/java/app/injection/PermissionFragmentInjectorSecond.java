@@ -1,0 +1,18 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding27;
+import com.milalia.eptt.android.fragment.PermissionFragment;
+
+public final class PermissionFragmentInjectorSecond implements ContextualBinding27 {
+  /**
+   * The constructor accepts the component argument and stores nothing.
+   */
+  public PermissionFragmentInjectorSecond(AppComponent2 component) {
+  }
+
+  @Override
+  public void a(Object instance) {
+    PermissionFragment injectee = (PermissionFragment) instance;
+    throw null;
+  }
+}

@@ -1,0 +1,18 @@
+package app.injection;
+
+import app.injection.di.PermissionListMembersInjector;
+import com.milalia.eptt.android.fragment.PermissionListFragment;
+
+public final class PermissionListFragmentInjector10 implements PermissionListMembersInjector {
+
+    public PermissionListFragmentInjector10(AppComponent2 appComponent) {
+    }
+
+    @Override
+    public final void a(Object instance) {
+        // The cast throws ClassCastException for any instance that is not a
+        // PermissionListFragment.
+        PermissionListFragment f = (PermissionListFragment) instance;
+        throw null;
+    }
+}

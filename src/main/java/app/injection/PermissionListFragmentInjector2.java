@@ -1,0 +1,15 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding28;
+import com.milalia.eptt.android.fragment.PermissionListFragment;
+
+public final class PermissionListFragmentInjector2 implements ContextualBinding28 {
+  public PermissionListFragmentInjector2(AppComponent appComponent) {}
+
+  @Override
+  public final void inject(Object target) {
+    // Any target other than a PermissionListFragment fails this cast with ClassCastException.
+    PermissionListFragment fragment = (PermissionListFragment) target;
+    throw null;
+  }
+}

@@ -1,0 +1,47 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.factory.ContextualBinding28;
+import app.permission.PermissionController;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.fragment.PermissionListFragment;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
+import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import ui.tab.OrientationManager;
+
+/**
+ * Fills PermissionListFragment fields from the app-wide component; only the android injector map
+ * comes from the PttActivityInjector helper.
+ */
+public final class PermissionListFragmentInjectorA2 implements ContextualBinding28 {
+    public final AppComponent2 component;
+    public final PttActivityInjector helper;
+
+    public PermissionListFragmentInjectorA2(AppComponent2 appComponent, PttActivityInjector holder) {
+        this.component = appComponent;
+        this.helper = holder;
+    }
+
+    @Override
+    public final void injectMembers(Object instance) {
+        // A null instance passes the cast, then throws NullPointerException at the first
+        // assignment, after createInjectorMap has already run.
+        PermissionListFragment target = (PermissionListFragment) instance;
+        target.androidInjector = helper.createInjectorMap();
+        // Every remaining field is read from a component provider on each call, so injecting the
+        // same fragment again fetches them all anew.
+        target.uiTunables = (PlatformFlags) component.platformFlagsProvider.get();
+        target.dialogFactory = (DialogFactory) component.dialogFactory.get();
+        target.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
+        target.orientationManager = (OrientationManager) component.orientationManagerProvider.get();
+        target.appViewState = (AppViewStateManager) component.appViewStateProvider.get();
+        target.navigationController = (ESChatNavigation) component.navigationProvider.get();
+        target.permissionQueueUseCase = (PermissionQueueUseCase) component.permissionQueueUseCaseProvider.get();
+        target.permissionFactory = (PermissionController) component.permissionControllerProvider.get();
+        target.eschatEventListener = (ESChatEventListener) component.eventListenerProvider.get();
+    }
+}

@@ -1,0 +1,46 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.fragment.PermissionListFragment;
+import com.milalia.eptt.android.navigation.NavigationController;
+import com.milalia.eptt.android.sdklisteners.EschatEventListener;
+import com.milalia.eptt.android.viewState.AppViewState;
+
+import ui.tab.OrientationManager;
+import permissions.PermissionFactory;
+import subcomponents.PermissionListFragmentSubcomponent;
+import tunables.UiTunables;
+
+/**
+ * Fills a PermissionListFragment. androidInjector comes from the activity-level component's
+ * registry and the nine other fields from app-level providers.
+ */
+public final class PermissionListFragmentMembersInjector implements PermissionListFragmentSubcomponent {
+    public final AppComponent component;
+    public final ActivityComponent provider;
+
+    public PermissionListFragmentMembersInjector(AppComponent component, ActivityComponent provider) {
+        this.component = component;
+        this.provider = provider;
+    }
+
+    @Override
+    public final void inject(Object o) {
+        // Fields are set in order. If a provider throws, fields assigned before it stay set and
+        // later ones are left untouched.
+        PermissionListFragment permissionListFragment = (PermissionListFragment) o;
+        permissionListFragment.androidInjector = this.provider.createRegistry();
+        permissionListFragment.uiTunables = (UiTunables) this.component.uiTunablesProvider.get();
+        permissionListFragment.dialogFactory = (DialogFactory) this.component.dialogFactoryProvider.get();
+        permissionListFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
+        permissionListFragment.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();
+        permissionListFragment.appViewState = (AppViewState) this.component.appViewStateProvider.get();
+        permissionListFragment.navigationController = (NavigationController) this.component.navigationControllerProvider.get();
+        permissionListFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.permissionQueueUseCaseProvider.get();
+        permissionListFragment.permissionFactory = (PermissionFactory) this.component.permissionFactoryProvider.get();
+        permissionListFragment.eschatEventListener = (EschatEventListener) this.component.eschatEventListenerProvider.get();
+    }
+}

@@ -1,0 +1,46 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.factory.ContextualBinding27;
+import app.permission.PermissionController;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.fragment.PermissionFragment;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import ui.tab.OrientationManager;
+
+/**
+ * Fills a PermissionFragment from AppComponent2 providers. Its injector map comes from
+ * AppSubcomponent.
+ */
+public final class PermissionViewModelInjector implements ContextualBinding27 {
+    public final AppComponent2 component;
+    public final AppSubcomponent viewModelSource;
+
+    public PermissionViewModelInjector(AppComponent2 appComponent, AppSubcomponent appSubcomponent) {
+        this.component = appComponent;
+        this.viewModelSource = appSubcomponent;
+    }
+
+    @Override
+    public void a(Object instance) {
+        // An instance of the wrong type fails this cast before any field is written.
+        PermissionFragment fragment = (PermissionFragment) instance;
+        fragment.androidInjector = this.viewModelSource.buildFragmentInjectorMap();
+        AppComponent2 component = this.component;
+        fragment.uiTunables = (PlatformFlags) component.platformFlagsProvider.get();
+        fragment.dialogFactory = (DialogFactory) component.dialogFactoryProvider.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
+        fragment.orientationManager = (OrientationManager) component.orientationManagerProvider.get();
+        fragment.appViewState = (AppViewStateManager) component.appViewStateManagerProvider.get();
+        fragment.navigator = (ESChatNavigation) component.navigationProvider.get();
+        fragment.permissionQueueUseCase = (PermissionQueueUseCase) component.permissionQueueUseCaseProvider.get();
+        fragment.permissionFactory = (PermissionController) component.permissionControllerProvider.get();
+        // A second get() on appViewStateManagerProvider. It is the same object as appViewState
+        // only if that provider returns one instance.
+        fragment.viewStateManager = (AppViewStateManager) component.appViewStateManagerProvider.get();
+    }
+}

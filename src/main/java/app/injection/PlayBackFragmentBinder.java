@@ -1,0 +1,17 @@
+package app.injection;
+
+import app.injection.di.PlayBackMembersInjector;
+import com.milalia.eptt.android.fragment.PlayBackFragment;
+
+public final class PlayBackFragmentBinder implements PlayBackMembersInjector {
+
+    public PlayBackFragmentBinder(AppComponent2 appComponent) {
+    }
+
+    @Override
+    public final void a(Object instance) {
+        // The cast throws ClassCastException when the instance is not a PlayBackFragment.
+        PlayBackFragment f = (PlayBackFragment) instance;
+        throw null;
+    }
+}

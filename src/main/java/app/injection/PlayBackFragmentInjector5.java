@@ -1,0 +1,50 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.factory.ContextualBinding0;
+import app.state.CallManager;
+import app.state.CoreStateAccessor;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.ApwManager;
+import com.milalia.eptt.android.fragment.PlayBackFragment;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import ui.tab.OrientationManager;
+
+public final class PlayBackFragmentInjector5 implements ContextualBinding0 {
+  /**
+   * Used only for androidInjector, which comes from this activity-level source rather than from
+   * the AppComponent.
+   */
+  public final ActivityInjectorComponent provider;
+
+  /**
+   * Supplies every field except androidInjector.
+   */
+  public final AppComponent component;
+
+  public PlayBackFragmentInjector5(AppComponent component, ActivityInjectorComponent provider) {
+
+    this.component = component;
+    this.provider = provider;
+  }
+
+  /**
+   * The callManager lookup sits between commonUseCase and apwManager. If that provider throws,
+   * apwManager is left unset.
+   */
+  @Override
+  public void injectMembers(Object target) {
+    ((PlayBackFragment) target).androidInjector = provider.createInjectorMap();
+    ((PlayBackFragment) target).uiTunables = (PlatformFlags) component.platformFlagsProvider.get();
+    ((PlayBackFragment) target).dialogFactory = (DialogFactory) component.dialogFactoryProvider.get();
+    ((PlayBackFragment) target).viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
+    ((PlayBackFragment) target).orientationManager = (OrientationManager) component.orientationManagerProvider.get();
+    ((PlayBackFragment) target).appViewState = (AppViewStateManager) component.appViewStateProvider.get();
+    ((PlayBackFragment) target).commonUseCase = (CoreStateAccessor) component.coreStateAccessorProvider.get();
+    // Resolved from the provider but not stored on the fragment.
+    CallManager callManager = (CallManager) component.callManagerProvider.get();
+    ((PlayBackFragment) target).apwManager = (ApwManager) component.apwManagerProvider.get();
+  }
+}

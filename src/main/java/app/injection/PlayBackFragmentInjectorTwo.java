@@ -1,0 +1,17 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding0;
+import com.milalia.eptt.android.fragment.PlayBackFragment;
+
+public final class PlayBackFragmentInjectorTwo implements ContextualBinding0 {
+  public PlayBackFragmentInjectorTwo(AppComponent2 component) {
+  }
+
+  /**
+   * Accepts only a PlayBackFragment; any other argument fails at the cast.
+   */
+  @Override public void a(Object fragment) {
+    PlayBackFragment playBackFragment = (PlayBackFragment) fragment;
+    throw null;
+  }
+}

@@ -1,0 +1,351 @@
+package app.injection;
+
+import app.base2.BaseAppActivity;
+import app.appactivity.BaseAppComponent;
+import app.base4.AppBaseActivity;
+import app.base4.AppBaseFragment;
+import app.baseactivity.BaseActivity;
+import app.baseactivity.BaseFragment2;
+import app.channelevents.CallDisplayNameResolver;
+import ui.chat.ChatWidgetPresenter;
+import app.card.BaseCard;
+import app.card.BaseCardComponent;
+import app.controller.BaseController;
+import app.base3.BaseHandler;
+import app.dpadappactivity.DpadBaseAppActivity;
+import app.dpadappbase.DpadAppBaseActivity;
+import app.dpadbase.DpadBase;
+import app.dpadcard.DpadBaseCard;
+import app.dpad2.DpadActivityBase;
+import app.dpadentry.DpadBaseEntry;
+import base3.BaseDpadHandler;
+import app.dpadhost.DpadBaseHost;
+import dpad.base.DpadBaseItem;
+import app.dpadlayer.DpadBaseLayer;
+import app.dpadpage.DpadBasePage;
+import app.dpadpane.DpadBasePane;
+import app.dpadpanel.DpadBasePanel;
+import app.dpadscreen.DpadBaseScreen;
+import app.dpadsection.DpadBaseSection;
+import app.dpadservice.DpadServiceBase;
+import app.dpadtile.DpadBaseTile;
+import app.dpadview.DpadBaseView;
+import app.entry.BaseEntry;
+import app.entry.BaseEntryComponent;
+import app.epttbase.EpttBaseAppComponent;
+import base.EpttBaseComponent;
+import base4.AbstractBaseHolder;
+import base4.AbstractEpttBase;
+import app.host.BaseHost;
+import app.host.BaseHostComponent;
+import app.injector.Injector;
+import app.layer.BaseLayer;
+import app.layer.BaseLayerComponent;
+import app.page.BasePage;
+import app.page.BasePageComponent;
+import app.pane.BasePane;
+import app.pane.BasePaneComponent;
+import app.panel.BasePanel;
+import app.panel.BasePanelComponent;
+import app.base6.BaseComponent;
+import app.screen.BaseScreen;
+import app.section.BaseSection;
+import app.section.BaseSectionComponent;
+import app.base5.ServiceBase;
+import app.base5.ServiceCore;
+import app.tile.BaseTile;
+import app.tile.BaseTileComponent;
+import app.view.BaseView;
+import app.view.BaseViewComponent;
+import app.viewhandler.ViewHandlerActivity2;
+
+import com.bumptech.glide.i_2;
+import com.google.common.collect.ImmutableMap;
+import com.renvetro.eptt.android.ui.PttActivity;
+import com.renvetro.eptt.android.ui.ViewHandlerActivity;
+import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
+import com.milalia.eptt.android.PttActivity2;
+import com.milalia.eptt.android.domain.WakeLockUseCase;
+import com.milalia.eptt.android.dpad.DpadPttActivity2;
+import com.milalia.eptt.android.dpad.about.DpadAboutFragment;
+import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
+import com.milalia.eptt.android.dpad.audiopath.DpadAudioPathFragment;
+import com.milalia.eptt.android.dpad.channels.DpadChannelsFragment;
+import com.milalia.eptt.android.dpad.contacts.DpadContactFragment;
+import com.milalia.eptt.android.dpad.emailsupport.DpadEmailSupport;
+import com.milalia.eptt.android.dpad.incallscreen.DpadInCallScreenFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadComposeFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadImagePickerFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
+import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
+import com.milalia.eptt.android.dpad.recent.CalbeVoFragment;
+import com.milalia.eptt.android.dpad.settings.DpadPermissionFragment;
+import com.milalia.eptt.android.dpad.settings.DpadPermissionListFragment;
+import com.milalia.eptt.android.dpad.settings.DpadPttButtonSettingFragment;
+import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
+import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
+import com.milalia.eptt.android.eschatwidget.ExpandedCallWidgetFragment;
+import com.milalia.eptt.android.fragment.AboutFragment;
+import com.milalia.eptt.android.fragment.ActFragment;
+import com.milalia.eptt.android.fragment.ActivationFragment;
+import com.milalia.eptt.android.fragment.AddContactToGroupFragment;
+import com.milalia.eptt.android.fragment.CreateGroupFragment;
+import com.milalia.eptt.android.fragment.EmailSupportFragment;
+import com.milalia.eptt.android.fragment.ImagePickerFragment;
+import com.milalia.eptt.android.fragment.LegalNoticesFragment;
+import com.milalia.eptt.android.fragment.MapButtonsFragment;
+import com.milalia.eptt.android.fragment.MapConfigurationFragment;
+import com.milalia.eptt.android.fragment.MapContextsFragment;
+import com.milalia.eptt.android.fragment.MapFragment;
+import com.milalia.eptt.android.fragment.MessageComposeFragment;
+import com.milalia.eptt.android.fragment.OauthFragment;
+import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
+import com.milalia.eptt.android.fragment.PermissionFragment;
+import com.milalia.eptt.android.fragment.PermissionListFragment;
+import com.milalia.eptt.android.fragment.PlayBackFragment;
+import com.milalia.eptt.android.fragment.SplashFragment;
+import com.milalia.eptt.android.fragment.TabFragment;
+import com.milalia.eptt.android.fragment.ViewImageFragment;
+import com.milalia.eptt.android.settings.SettingsFragment;
+
+/**
+ * Fills a PttActivity's fields from AppComponent2 and builds the class-to-injector map it receives
+ * as androidInjector. Each instance owns the 21 fragment providers created in its constructor.
+ */
+public final class PttActivityInjector implements Injector {
+
+  /**
+   * Field initializers run before the constructor body, so self already refers to this instance
+   * when the providers below are created with it.
+   */
+  public final PttActivityInjector self = this;
+  public final AppComponent2 component;
+  public ServiceProviderFactory4 activationFragmentProvider;
+  public ServiceProviderFactory4 splashFragmentProvider;
+  public ServiceProviderFactory4 oauthFragmentProvider;
+  public ServiceProviderFactory4 aboutFragmentProvider;
+  public ServiceProviderFactory4 actFragmentProvider;
+  public ServiceProviderFactory4 legalNoticesFragmentProvider;
+  public ServiceProviderFactory4 emailSupportFragmentProvider;
+  public ServiceProviderFactory4 playBackFragmentProvider;
+  public ServiceProviderFactory4 createGroupFragmentProvider;
+  public ServiceProviderFactory4 tabFragmentProvider;
+  public ServiceProviderFactory4 expandedCallWidgetFragmentProvider;
+  public ServiceProviderFactory4 addContactToGroupFragmentProvider;
+  public ServiceProviderFactory4 imagePickerFragmentProvider;
+  public ServiceProviderFactory4 audioPathWidgetFragmentProvider;
+  public ServiceProviderFactory4 messageComposeFragmentProvider;
+  public ServiceProviderFactory4 viewImageFragmentProvider;
+  public ServiceProviderFactory4 settingsFragmentProvider;
+  public ServiceProviderFactory4 mapFragmentProvider;
+  public ServiceProviderFactory4 pttButtonSettingFragmentProvider;
+  public ServiceProviderFactory4 permissionFragmentProvider;
+  public ServiceProviderFactory4 permissionListFragmentProvider;
+
+  /**
+   * Each provider gets this injector and an integer from 0 to 20, each value used exactly once.
+   * The assignment order here does not follow the integers.
+   */
+  public PttActivityInjector(AppComponent2 component) {
+    this.component = component;
+    this.activationFragmentProvider = new ServiceProviderFactory4(self, 10);
+    this.splashFragmentProvider = new ServiceProviderFactory4(self, 13);
+    this.oauthFragmentProvider = new ServiceProviderFactory4(self, 14);
+    this.aboutFragmentProvider = new ServiceProviderFactory4(self, 15);
+    this.actFragmentProvider = new ServiceProviderFactory4(self, 16);
+    this.legalNoticesFragmentProvider = new ServiceProviderFactory4(self, 17);
+    this.emailSupportFragmentProvider = new ServiceProviderFactory4(self, 18);
+    this.playBackFragmentProvider = new ServiceProviderFactory4(self, 19);
+    this.createGroupFragmentProvider = new ServiceProviderFactory4(self, 20);
+    this.tabFragmentProvider = new ServiceProviderFactory4(self, 0);
+    this.expandedCallWidgetFragmentProvider = new ServiceProviderFactory4(self, 1);
+    this.addContactToGroupFragmentProvider = new ServiceProviderFactory4(self, 2);
+    this.imagePickerFragmentProvider = new ServiceProviderFactory4(self, 3);
+    this.audioPathWidgetFragmentProvider = new ServiceProviderFactory4(self, 4);
+    this.messageComposeFragmentProvider = new ServiceProviderFactory4(self, 5);
+    this.viewImageFragmentProvider = new ServiceProviderFactory4(self, 6);
+    this.settingsFragmentProvider = new ServiceProviderFactory4(self, 7);
+    this.mapFragmentProvider = new ServiceProviderFactory4(self, 8);
+    this.pttButtonSettingFragmentProvider = new ServiceProviderFactory4(self, 9);
+    this.permissionFragmentProvider = new ServiceProviderFactory4(self, 11);
+    this.permissionListFragmentProvider = new ServiceProviderFactory4(self, 12);
+  }
+
+  @Override
+  public final void injectMembers(Object o) {
+    // Anything that is not a PttActivity fails here with ClassCastException before any field is
+    // set.
+    PttActivity instance = (PttActivity) o;
+    // This calls createInjectorMap on every injection, so each activity gets a freshly built map
+    // and never one shared with another activity.
+    instance.androidInjector = createInjectorMap();
+    instance.launcher = component.requestFactoryH0.get();
+    // eschatFactory and viewModelFactory come from two separate get() calls on the same provider.
+    // They are the same object only if that provider returns one instance. The same holds for
+    // callManagerUseCase and callManager, which both come from audioZ0.
+    instance.eschatFactory = component.viewModelMapW2.get();
+    instance.viewModelFactory = component.viewModelMapW2.get();
+    instance.permissionCallbacks = component.contactsRepoX2.get();
+    instance.permissionUseCase = component.contactsViewModelY2.get();
+    instance.permissionQueueUseCase = component.pttQueueN1.get();
+    instance.dialogFactory = component.pttRouterK1.get();
+    instance.commonUseCase = component.userStoreK0.get();
+    instance.callManagerUseCase = component.audioZ0.get();
+    instance.dialogUseCase = component.pttMapY1.get();
+    instance.uiTunables = component.networkClientG0.get();
+    instance.fatalCrashUseCase = component.pttRecordP1.get();
+    instance.navigation = component.pttRecordQ1.get();
+    instance.viewStateManager = component.pttChannelD1.get();
+    instance.eventLogger = component.pttRecordO1.get();
+    instance.intentProcessor = component.pttSensorV1.get();
+    instance.contactListUseCase = component.networkW0.get();
+    instance.groupListUseCase = component.pushX0.get();
+    instance.messageUseCase = component.tokenStoreP0.get();
+    instance.callManager = component.audioZ0.get();
+    instance.appOrientationManager = component.recentRepoZ2.get();
+    // This is constructed here instead of taken from the component, so each activity gets its own
+    // ChatWidgetPresenter and CallDisplayNameResolver. Its four inputs come from the same
+    // providers as commonUseCase, callManager, viewStateManager and contactListUseCase.
+    instance.callWidgetHelper = new ChatWidgetPresenter(component.userStoreK0.get(),component.audioZ0.get(),component.pttChannelD1.get(),new CallDisplayNameResolver(component.networkW0.get()));
+    instance.dispatcher = component.settingsL0.get();
+    instance.orientationManager = component.pttRecordF1.get();
+    instance.channelListUseCase = component.pttTransportH1.get();
+    instance.recentsUseCase = component.pttRecordT2.get();
+    instance.vpm = component.pttRecordW1.get();
+    instance.eschatEventListener = component.deviceV0.get();
+    instance.backgroundUseCase = component.certificateU0.get();
+    instance.snackbarUtil = component.pttMapX1.get();
+    instance.activationUseCase = component.recentViewModelA3.get();
+    instance.intentUsc = component.messageRepoB3.get();
+    // This is also constructed on every injection. It takes seven dependencies in this order:
+    // userStoreK0, pttModuleB1, pttEngineC1, settingsL0, audioZ0, pttRecordF1, networkClientG0.
+    // pttModuleB1 also supplies sdkListener below.
+    instance.wakeLockUseCase = new WakeLockUseCase(component.userStoreK0.get(),component.pttModuleB1.get(),component.pttEngineC1.get(),component.settingsL0.get(),component.audioZ0.get(),component.pttRecordF1.get(),component.networkClientG0.get());
+    instance.networkUseCase = component.httpClientJ0.get();
+    instance.oauthUseCase = component.pttPermissionS1.get();
+    instance.emergencyUseCase = component.dpadSettingsR2.get();
+    instance.sdkListener = component.pttModuleB1.get();
+    component.pttEngineC1.get();
+    instance.managerUseCase = component.pttRecordV1.get();
+    instance.backPressUseCase = component.messageFactoryC3.get();
+    instance.callEndedUseCase = component.pttRecordH1.get();
+  }
+
+  /**
+   * Returns a new i_2 wrapping an immutable map with 100 class keys and an empty second map.
+   * Nothing is cached between calls.
+   */
+  public final i_2 createInjectorMap() {
+    // The expected size of 100 equals the number of put calls below, so the builder never has to
+    // grow. A different count would only change sizing, not the result.
+    ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(100);
+    // Guava's builder rejects a null key or value with NullPointerException, so every component
+    // injector field read here must already be set. build() throws IllegalArgumentException if a
+    // class is put twice, so each key may appear only once.
+    mapBuilder.put(PttActivity2.class, component.activityInjectorE);
+    mapBuilder.put(BaseEntry.class, component.activityInjectorF);
+    mapBuilder.put(BaseHost.class, component.fragmentInjectorG);
+    mapBuilder.put(BaseAppActivity.class, component.fragmentInjectorH);
+    mapBuilder.put(BaseView.class, component.fragmentInjectorI);
+    mapBuilder.put(BasePanel.class, component.dialogInjectorJ);
+    mapBuilder.put(BaseController.class, component.dialogInjectorK);
+    mapBuilder.put(AppBaseActivity.class, component.dialogInjectorL);
+    mapBuilder.put(EpttBaseComponent.class, component.dialogInjectorM);
+    mapBuilder.put(PttActivity.class, component.pttActivityInjector);
+    mapBuilder.put(ServiceBase.class, component.serviceBaseInjector);
+    mapBuilder.put(BaseActivity.class, component.baseActivityInjector);
+    mapBuilder.put(AbstractEpttBase.class, component.abstractBaseInjector);
+    mapBuilder.put(BaseScreen.class, component.baseScreenInjector);
+    mapBuilder.put(BasePage.class, component.baseFragment2Injector);
+    mapBuilder.put(BaseCard.class, component.baseCardInjector);
+    mapBuilder.put(BaseSection.class, component.baseSectionInjector);
+    mapBuilder.put(BasePane.class, component.basePaneInjector);
+    mapBuilder.put(BaseLayer.class, component.baseLayerInjector);
+    mapBuilder.put(BaseTile.class, component.baseTileInjector);
+    mapBuilder.put(MapButtonsFragment.class, component.mapButtonsInjector);
+    mapBuilder.put(MapContextsFragment.class, component.mapContextsInjector);
+    mapBuilder.put(MapConfigurationFragment.class, component.mapConfigurationInjector);
+    mapBuilder.put(DpadPttActivity2.class, component.dpadPttActivity2Injector);
+    mapBuilder.put(DpadBaseEntry.class, component.dpadBaseEntryInjector);
+    mapBuilder.put(DpadBaseHost.class, component.dpadBaseHostInjector);
+    mapBuilder.put(DpadBaseAppActivity.class, component.dpadBaseAppActivityInjector);
+    mapBuilder.put(DpadBaseView.class, component.dpadBaseViewInjector);
+    mapBuilder.put(DpadBasePanel.class, component.dpadBasePanelInjector);
+    mapBuilder.put(DpadActivityBase.class, component.dpadActivityBaseInjector);
+    mapBuilder.put(DpadAppBaseActivity.class, component.dpadAppBaseActivityInjector);
+    mapBuilder.put(DpadBase.class, component.dpadBaseInjector);
+    mapBuilder.put(DpadPttActivity.class, component.dpadPttActivityInjector);
+    mapBuilder.put(DpadServiceBase.class, component.dpadBaseTwoInjector);
+    mapBuilder.put(BaseDpadHandler.class, component.baseDpadHandlerInjector);
+    mapBuilder.put(DpadBaseItem.class, component.dpadBaseItemInjector);
+    mapBuilder.put(DpadBaseScreen.class, component.dpadBaseThreeInjector);
+    mapBuilder.put(DpadBasePage.class, component.dpadBasePageInjector);
+    mapBuilder.put(DpadBaseCard.class, component.ralreNorInjector);
+    mapBuilder.put(DpadBaseSection.class, component.dpadBaseSectionInjector);
+    mapBuilder.put(DpadBasePane.class, component.dpadBasePaneInjector);
+    mapBuilder.put(DpadBaseLayer.class, component.dpadBaseLayerInjector);
+    mapBuilder.put(DpadBaseTile.class, component.dpadBaseTileInjector);
+    mapBuilder.put(DpadContactFragment.class, component.dpadContactFragmentInjector);
+    mapBuilder.put(DpadMessageListFragment.class, component.dpadMessageListFragmentInjector);
+    mapBuilder.put(DpadComposeFragment.class, component.dpadComposeFragmentInjector);
+    mapBuilder.put(DpadChannelsFragment.class, component.dpadChannelsFragmentInjector);
+    mapBuilder.put(CalbeVoFragment.class, component.calbeVoFragmentInjector);
+    mapBuilder.put(DpadPlayBackFragment.class, component.telephonyA0);
+    mapBuilder.put(DpadInCallScreenFragment.class, component.dpadInCallScreenFragmentInjector);
+    mapBuilder.put(DpadImagePickerFragment.class, component.dpadImagePickerFragmentInjector);
+    mapBuilder.put(DpadAudioPathFragment.class, component.dpadAudioPathFragmentInjector);
+    mapBuilder.put(DpadEmailSupport.class, component.dpadEmailSupportInjector);
+    mapBuilder.put(DpadAboutFragment.class, component.dpadAboutFragmentInjector);
+    mapBuilder.put(DpadSettingsFragment.class, component.dpadSettingsFragmentInjector);
+    mapBuilder.put(DpadActivationFragment.class, component.dpadActivationFragmentInjector);
+    mapBuilder.put(DpadPttButtonSettingFragment.class, component.dpadPttButtonSettingFragmentInjector);
+    mapBuilder.put(DpadPermissionFragment.class, component.dpadPermissionFragmentInjector);
+    mapBuilder.put(DpadPermissionListFragment.class, component.dpadPermissionListFragmentInjector);
+    mapBuilder.put(ViewHandlerActivity2.class, component.viewHandlerActivity2Injector);
+    mapBuilder.put(BaseEntryComponent.class, component.baseEntryComponentInjector);
+    mapBuilder.put(BaseHostComponent.class, component.baseHostComponentInjector);
+    mapBuilder.put(BaseAppComponent.class, component.baseAppComponentInjector);
+    mapBuilder.put(BaseViewComponent.class, component.baseViewComponentInjector);
+    mapBuilder.put(BasePanelComponent.class, component.basePanelComponentInjector);
+    mapBuilder.put(BaseHandler.class, component.baseHandlerInjector);
+    mapBuilder.put(AppBaseFragment.class, component.appBaseFragmentInjector);
+    mapBuilder.put(EpttBaseAppComponent.class, component.baseAppComponentTwoInjector);
+    mapBuilder.put(ViewHandlerActivity.class, component.viewHandlerActivityInjector);
+    mapBuilder.put(ServiceCore.class, component.serviceCoreInjector);
+    mapBuilder.put(BaseFragment2.class, component.baseFragment2TwoInjector);
+    mapBuilder.put(AbstractBaseHolder.class, component.abstractBaseHolderInjector);
+    mapBuilder.put(BaseComponent.class, component.baseComponentInjector);
+    mapBuilder.put(BasePageComponent.class, component.baseActivityTwoInjector);
+    mapBuilder.put(BaseCardComponent.class, component.baseCardComponentInjector);
+    mapBuilder.put(BaseSectionComponent.class, component.baseSectionComponentInjector);
+    mapBuilder.put(BasePaneComponent.class, component.basePaneComponentInjector);
+    mapBuilder.put(BaseLayerComponent.class, component.baseLayerComponentInjector);
+    mapBuilder.put(BaseTileComponent.class, component.baseTileComponentInjector);
+    // From here on the values are this injector's own providers, not component fields. Two
+    // PttActivityInjector instances therefore map these 21 fragment classes to different provider
+    // objects.
+    mapBuilder.put(ActivationFragment.class, activationFragmentProvider);
+    mapBuilder.put(SplashFragment.class, splashFragmentProvider);
+    mapBuilder.put(OauthFragment.class, oauthFragmentProvider);
+    mapBuilder.put(AboutFragment.class, aboutFragmentProvider);
+    mapBuilder.put(ActFragment.class, actFragmentProvider);
+    mapBuilder.put(LegalNoticesFragment.class, legalNoticesFragmentProvider);
+    mapBuilder.put(EmailSupportFragment.class, emailSupportFragmentProvider);
+    mapBuilder.put(PlayBackFragment.class, playBackFragmentProvider);
+    mapBuilder.put(CreateGroupFragment.class, createGroupFragmentProvider);
+    mapBuilder.put(TabFragment.class, tabFragmentProvider);
+    mapBuilder.put(ExpandedCallWidgetFragment.class, expandedCallWidgetFragmentProvider);
+    mapBuilder.put(AddContactToGroupFragment.class, addContactToGroupFragmentProvider);
+    mapBuilder.put(ImagePickerFragment.class, imagePickerFragmentProvider);
+    mapBuilder.put(AudioPathWidgetFragment.class, audioPathWidgetFragmentProvider);
+    mapBuilder.put(MessageComposeFragment.class, messageComposeFragmentProvider);
+    mapBuilder.put(ViewImageFragment.class, viewImageFragmentProvider);
+    mapBuilder.put(SettingsFragment.class, settingsFragmentProvider);
+    mapBuilder.put(MapFragment.class, mapFragmentProvider);
+    mapBuilder.put(PTTButtonSettingFragment.class, pttButtonSettingFragmentProvider);
+    mapBuilder.put(PermissionFragment.class, permissionFragmentProvider);
+    mapBuilder.put(PermissionListFragment.class, permissionListFragmentProvider);
+    // ImmutableMap keeps insertion order, so iterating the map follows the put order above.
+    return new i_2(mapBuilder.build(), ImmutableMap.of());
+  }
+}

@@ -1,0 +1,15 @@
+package app.injection;
+
+import app.di.factory.PttButtonSettingMembersInjector;
+import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
+
+public final class PttButtonSettingFragmentInjector9 implements PttButtonSettingMembersInjector {
+    public PttButtonSettingFragmentInjector9(AppComponent2 appComponent2) {
+    }
+
+    @Override
+    public final void a(Object obj) {
+        PTTButtonSettingFragment pTTButtonSettingFragment = (PTTButtonSettingFragment) obj;
+        throw null;
+    }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import app.component.FeatureComponentFourteen;
+import com.milalia.eptt.android.dpad.settings.DpadPttButtonSettingFragment;
+
+public final class PttSettingInjectorOne implements FeatureComponentFourteen {
+
+
+    public PttSettingInjectorOne(AppComponent2 appComponent) {
+    }
+
+    @Override
+    public void inject(Object arg0) {
+        // Accepts only a DpadPttButtonSettingFragment or null; any other type throws
+        // ClassCastException here.
+        DpadPttButtonSettingFragment fragment = (DpadPttButtonSettingFragment) arg0;
+        throw null;
+    }
+}

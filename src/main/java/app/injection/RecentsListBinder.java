@@ -1,0 +1,68 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.milalia.eptt.android.contextmenus.handler.RecentsMenuHandler;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.ContactListUseCase;
+import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
+import com.milalia.eptt.android.domain.DialogUseCase;
+import com.milalia.eptt.android.domain.DisplayNameUseCase;
+import com.milalia.eptt.android.fragment.RecentsListFragment;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+
+import app.di.factory.ContextualBinding7;
+import ui.tab.OrientationManager;
+import app.state.CallEntryPolicy;
+import app.state.CallManager;
+import app.state.CoreStateAccessor;
+import app.state.GroupActions;
+import app.ui.tunable.PlatformFlags;
+
+/**
+ * Fills the injected fields of a RecentsListFragment. Any other target fails at the cast with
+ * ClassCastException before a field is set.
+ */
+public final class RecentsListBinder implements ContextualBinding7 {
+    public final AppComponent2 appComponent;
+    public final TabFragmentMembersInjector viewModelProvider;
+
+    public RecentsListBinder(AppComponent2 appComponent, TabFragmentMembersInjector viewModelProvider) {
+        this.appComponent = appComponent;
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    @Override
+    public final void inject(Object w) {
+        RecentsListFragment f = (RecentsListFragment) w;
+        // The injector map comes from the TabFragmentMembersInjector passed in, not from
+        // appComponent.
+        f.androidInjector = viewModelProvider.buildAllBindingMap();
+        AppComponent2 c = appComponent;
+        f.uiTunables = (PlatformFlags) c.networkClientG0.get();
+        f.dialogFactory = (DialogFactory) c.pttRouterK1.get();
+        f.viewModelFactory = (ViewModelProvider.Factory) c.viewModelMapW2.get();
+        f.orientationManager = (OrientationManager) c.pttRecordF1.get();
+        f.appViewState = (AppViewStateManager) c.pttChannelD1.get();
+        // createPresenter builds a new CallEntryPolicy on every call, so this handler and
+        // recentCallUseCase below hold two distinct instances. pushX0 and networkW0 are each
+        // fetched twice, as separate arguments.
+        f.menuHandler = new RecentsMenuHandler((GroupActions) c.pushX0.get(), (CoreStateAccessor) c.userStoreK0.get(), createPresenter(), (ContactListUseCase) c.networkW0.get(), (ContactListUseCase) c.networkW0.get(), AppComponent2.providePlaybackUseCase(c), (GroupActions) c.pushX0.get(), (CallManager) c.audioZ0.get(), (DialogUseCase) c.pttMapY1.get(), (PlatformFlags) c.networkClientG0.get());
+        f.unusedHelper = (GroupActions) c.pushX0.get();
+        f.contactListUseCase = (ContactListUseCase) c.networkW0.get();
+        f.callUseCase = (CoreStateAccessor) c.userStoreK0.get();
+        f.playbackUseCase = AppComponent2.providePlaybackUseCase(c);
+        f.recentCallUseCase = createPresenter();
+        f.viewStateManager = (AppViewStateManager) c.pttChannelD1.get();
+        f.displayNameUseCase = (DisplayNameUseCase) c.playbackStateI3.get();
+    }
+
+    /**
+     * Builds a new CallEntryPolicy from four appComponent providers on each call; nothing is
+     * cached.
+     */
+    public final CallEntryPolicy createPresenter() {
+        AppComponent2 c = appComponent;
+        return new CallEntryPolicy((CoreStateAccessor) c.userStoreK0.get(), (ContactListUseCase) c.networkW0.get(), (GroupActions) c.pushX0.get(), (DefaultCalleeUseCase) c.mediaY0.get());
+    }
+}

@@ -1,0 +1,67 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.factory.ContextualBinding7;
+import app.state.CallEntryPolicy;
+import app.state.CallManager;
+import app.state.CoreStateAccessor;
+import app.state.GroupActions;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.contextmenus.handler.RecentsMenuHandler;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.ContactListUseCase;
+import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
+import com.milalia.eptt.android.domain.DialogUseCase;
+import com.milalia.eptt.android.domain.DisplayNameUseCase;
+import com.milalia.eptt.android.fragment.RecentsListFragment;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import ui.tab.OrientationManager;
+
+/**
+ * Fills a RecentsListFragment's fields from AppComponent2 providers, with androidInjector taken
+ * from the TabFragmentComponent.
+ */
+public final class RecentsListInjector5 implements ContextualBinding7 {
+    public final AppComponent2 component;
+    public final TabFragmentComponent source;
+
+    public RecentsListInjector5(AppComponent2 appComponent2, TabFragmentComponent tabFragmentComponent) {
+        this.component = appComponent2;
+        this.source = tabFragmentComponent;
+    }
+
+    @Override // app.di.factory.ContextualBinding7
+    public final void a(Object recentsListFragment) {
+        // An argument of any other type fails here with ClassCastException before any field is
+        // set.
+        RecentsListFragment recentsListFragment2 = (RecentsListFragment) recentsListFragment;
+        recentsListFragment2.androidInjector = this.source.createViewModelFactory();
+        recentsListFragment2.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
+        recentsListFragment2.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
+        recentsListFragment2.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
+        recentsListFragment2.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
+        recentsListFragment2.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
+        // The menu handler gets its own CallEntryPolicy and recentCallUseCase below gets another,
+        // since each createCallController call builds a new one; networkW0 and pushX0 are each
+        // read twice here for separate parameters.
+        recentsListFragment2.recentsMenuHandler = new RecentsMenuHandler((GroupActions) this.component.pushX0.get(), (CoreStateAccessor) this.component.userStoreK0.get(), createCallController(), (ContactListUseCase) this.component.networkW0.get(), (ContactListUseCase) this.component.networkW0.get(), AppComponent2.domainFactory(this.component), (GroupActions) this.component.pushX0.get(), (CallManager) this.component.audioZ0.get(), (DialogUseCase) this.component.pttMapY1.get(), (PlatformFlags) this.component.networkClientG0.get());
+        recentsListFragment2.unusedHelper = (GroupActions) this.component.pushX0.get();
+        recentsListFragment2.contactListUseCase = (ContactListUseCase) this.component.networkW0.get();
+        recentsListFragment2.callUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
+        // domainFactory is called again here, separately from the call made for the menu handler
+        // above.
+        recentsListFragment2.playbackUseCase = AppComponent2.domainFactory(this.component);
+        recentsListFragment2.recentCallUseCase = createCallController();
+        recentsListFragment2.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
+        recentsListFragment2.displayNameUseCase = (DisplayNameUseCase) this.component.playbackStateI3.get();
+    }
+
+    /**
+     * Builds a new CallEntryPolicy on every call from the userStoreK0, networkW0, pushX0 and
+     * mediaY0 providers.
+     */
+    public final CallEntryPolicy createCallController() {
+        return new CallEntryPolicy((CoreStateAccessor) this.component.userStoreK0.get(), (ContactListUseCase) this.component.networkW0.get(), (GroupActions) this.component.pushX0.get(), (DefaultCalleeUseCase) this.component.mediaY0.get());
+    }
+}

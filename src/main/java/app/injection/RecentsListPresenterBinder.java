@@ -1,0 +1,25 @@
+package app.injection;
+
+import com.milalia.eptt.android.fragment.RecentsListFragment;
+
+import fragmentinjectors.RecentsListFragmentMembersInjector;
+
+/**
+ * Same shape as RecentsListFragmentBinder, but depends on a RecentsListPresenterComponent.
+ */
+public final class RecentsListPresenterBinder implements RecentsListFragmentMembersInjector {
+    public final RecentsListPresenterComponent hostComponent;
+
+    public RecentsListPresenterBinder(AppComponent appComponent, RecentsListPresenterComponent hostComponent) {
+        this.hostComponent = hostComponent;
+    }
+
+    @Override
+    public final void inject(Object instance) {
+        RecentsListFragment fragment = (RecentsListFragment) instance;
+        // prepare() is reached only when the instance is a RecentsListFragment or null, because
+        // the cast fails first otherwise.
+        hostComponent.prepare();
+        throw null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.injection;
+
+import app.config.ConfigManager;
+import app.di.factory.ContextualBinding1;
+import com.milalia.eptt.android.settings.SettingsFragment;
+
+/**
+ * Injects SettingsFragment the same way as SettingsFragmentInjector. configurationManager comes
+ * from schedulerI0.
+ */
+public final class SettingsFragmentAltInjector implements ContextualBinding1 {
+  public final AppComponent2 component;
+
+  public SettingsFragmentAltInjector(AppComponent2 component) {
+    this.component = component;
+  }
+
+  @Override
+  public void inject(Object instance) {
+    SettingsFragment fragment = (SettingsFragment) instance;
+    fragment.configurationManager = (ConfigManager) this.component.schedulerI0.get();
+    throw null;
+  }
+}

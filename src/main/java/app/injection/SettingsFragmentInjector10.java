@@ -1,0 +1,43 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.config.ConfigManager;
+import app.di.factory.ContextualBinding1;
+import app.settings.SettingsEventsHolder;
+import app.state.NinjaCounter;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
+import com.milalia.eptt.android.settings.SettingsFragment;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+
+/**
+ * Unlike the Alt variants, this one also holds an ActivityInjectorComponent, which supplies the
+ * fragment's dispatching injector.
+ */
+public final class SettingsFragmentInjector10 implements ContextualBinding1 {
+    public final AppComponent2 appComponent;
+    public final ActivityInjectorComponent activityComponent;
+
+    public SettingsFragmentInjector10(AppComponent2 appComponent, ActivityInjectorComponent activityComponent) {
+        this.appComponent = appComponent;
+        this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public final void a(Object o) {
+        // Throws ClassCastException for anything but a SettingsFragment.
+        SettingsFragment fragment = (SettingsFragment) o;
+        fragment.configurationManager = (ConfigManager) this.appComponent.configManagerProvider.get();
+        // The only field taken from the activity component; every other field comes from
+        // appComponent.
+        fragment.dispatchingAndroidInjector = this.activityComponent.createInjectorMap();
+        fragment.uiTunables = (PlatformFlags) this.appComponent.platformFlagsProvider.get();
+        fragment.eschatViewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        // Fetched but not injected.
+        AppViewStateManager appViewStateManager = (AppViewStateManager) this.appComponent.appViewStateManagerProvider.get();
+        fragment.navigation = (ESChatNavigation) this.appComponent.esChatNavigationProvider.get();
+        fragment.settingsHelper = (SettingsEventsHolder) this.appComponent.settingsEventsHolderProvider.get();
+        fragment.settingsHandler = (NinjaCounter) this.appComponent.ninjaCounterProvider.get();
+    }
+}

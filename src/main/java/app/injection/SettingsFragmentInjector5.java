@@ -1,0 +1,45 @@
+package app.injection;
+
+import app.injectors.SettingsMembersInjector;
+import com.milalia.eptt.android.settings.SettingsFragment;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+
+/**
+ * Members injector for SettingsFragment that pulls most bindings from the app component and the
+ * fragment injector map from the subcomponent.
+ */
+public final class SettingsFragmentInjector5 implements SettingsMembersInjector {
+
+    public final AppComponent component;
+    public final AppSubcomponent builder;
+
+    public SettingsFragmentInjector5(AppComponent component, AppSubcomponent builder) {
+        this.component = component;
+        this.builder = builder;
+    }
+
+    /**
+     * Fills the fields one by one and returns the same instance it was given.
+     */
+    private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+        instance.configManager = component.configManagerProvider.get();
+        // androidInjector is the only field taken from the subcomponent; every other field comes
+        // from the app component.
+        instance.androidInjector = builder.buildFragmentInjectorMap();
+        instance.uiTunables = component.platformFlagsProvider.get();
+        instance.viewModelFactory = component.viewModelFactoryProvider.get();
+        AppViewStateManager appViewStateManager = component.appViewStateManagerProvider.get();
+        instance.navigator = component.navigatorProvider.get();
+        instance.settingsEventsHolder = component.settingsEventsHolderProvider.get();
+        instance.ninjaCounter = component.ninjaCounterProvider.get();
+        return instance;
+    }
+
+    /**
+     * The argument must be a SettingsFragment, or the cast throws ClassCastException.
+     */
+    @Override
+    public void injectMembers(Object instance) {
+        injectSettingsFragment((SettingsFragment) instance);
+    }
+}

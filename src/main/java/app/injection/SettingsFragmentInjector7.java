@@ -1,0 +1,23 @@
+package app.injection;
+
+import app.config.ConfigManager;
+import app.injector.SettingsMembersInjector;
+import com.milalia.eptt.android.settings.SettingsFragment;
+
+public final class SettingsFragmentInjector7 implements SettingsMembersInjector {
+    public final AppComponent2 component;
+
+    public SettingsFragmentInjector7(AppComponent2 appComponent) {
+        this.component = appComponent;
+    }
+
+    /**
+     * Sets configurationManager from the component's provider. The instance must be a
+     * SettingsFragment, or the cast throws ClassCastException before anything is assigned.
+     */
+    @Override
+    public final void injectMembers(Object instance) {
+        ((SettingsFragment) instance).configurationManager = (ConfigManager) this.component.configManagerProvider.get();
+        throw null;
+    }
+}

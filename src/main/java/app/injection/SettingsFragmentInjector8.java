@@ -1,0 +1,23 @@
+package app.injection;
+
+import app.config.ConfigManager;
+import app.injector.SettingsMembersInjector;
+import com.milalia.eptt.android.settings.SettingsFragment;
+
+public final class SettingsFragmentInjector8 implements SettingsMembersInjector {
+    public final AppComponent2 component;
+
+    public SettingsFragmentInjector8(AppComponent2 appComponent) {
+        this.component = appComponent;
+    }
+
+    /**
+     * Fills configurationManager from the component's provider. A non-SettingsFragment instance
+     * fails the cast with ClassCastException before anything is set.
+     */
+    @Override
+    public final void injectMembers(Object instance) {
+        ((SettingsFragment) instance).configurationManager = (ConfigManager) this.component.configManagerProvider.get();
+        throw null;
+    }
+}

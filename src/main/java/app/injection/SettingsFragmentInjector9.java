@@ -1,0 +1,23 @@
+package app.injection;
+
+import app.config.ConfigManager;
+import app.injector.SettingsMembersInjector;
+import com.milalia.eptt.android.settings.SettingsFragment;
+
+public final class SettingsFragmentInjector9 implements SettingsMembersInjector {
+    public final AppComponent2 component;
+
+    public SettingsFragmentInjector9(AppComponent2 appComponent) {
+        this.component = appComponent;
+    }
+
+    /**
+     * Assigns configurationManager from the component's provider. The cast to SettingsFragment
+     * must succeed first, or ClassCastException is thrown.
+     */
+    @Override
+    public final void injectMembers(Object instance) {
+        ((SettingsFragment) instance).configurationManager = (ConfigManager) this.component.configManagerProvider.get();
+        throw null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding1;
+import com.milalia.eptt.android.settings.SettingsFragment;
+
+public final class SettingsFragmentInjectorA implements ContextualBinding1 {
+  public final AppComponent2 appComponent;
+
+  public SettingsFragmentInjectorA(AppComponent2 appComponent) {
+    this.appComponent = appComponent;
+  }
+
+  @Override
+  public void a(Object instance) {
+    injectSettingsFragment((SettingsFragment) instance);
+  }
+
+  private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+    // configManager comes from schedulerI0, the same app provider the tab component passes to
+    // EmergencyLongPressListener.
+    instance.configManager = appComponent.schedulerI0.get();
+    throw null;
+  }
+}

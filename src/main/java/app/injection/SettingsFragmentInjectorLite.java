@@ -1,0 +1,34 @@
+package app.injection;
+
+import app.config.ConfigManager;
+import app.injectors.SettingsMembersInjector;
+import com.milalia.eptt.android.settings.SettingsFragment;
+
+/**
+ * Lighter SettingsFragment injector that sets only configManager from the app component.
+ */
+public final class SettingsFragmentInjectorLite implements SettingsMembersInjector {
+
+    public final AppComponent component;
+
+    public SettingsFragmentInjectorLite(
+            AppComponent component) {
+        this.component = component;
+    }
+
+    private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+        // The provider hands back an Object, so the next line casts it. A provider yielding
+        // another type makes the cast throw ClassCastException.
+        Object o = component.configManagerProvider.get();
+        instance.configManager = (ConfigManager) o;
+        throw null;
+    }
+
+    /**
+     * The argument must be a SettingsFragment, or the cast throws.
+     */
+    @Override
+    public void injectMembers(Object instance) {
+        injectSettingsFragment((SettingsFragment) instance);
+    }
+}

@@ -1,0 +1,22 @@
+package app.injection;
+
+import app.config.ConfigManager;
+import app.di.factory.SettingsMembersInjector;
+import com.milalia.eptt.android.settings.SettingsFragment;
+
+public final class SettingsFragmentPrefsInjector implements SettingsMembersInjector {
+    public final AppComponent2 component;
+
+    public SettingsFragmentPrefsInjector(AppComponent2 appComponent2) {
+        this.component = appComponent2;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        SettingsFragment settingsFragment = (SettingsFragment) obj;
+        // configurationManager is the first member set. If the packageInfoManager provider yields
+        // anything but a ConfigManager, this throws ClassCastException.
+        settingsFragment.configurationManager = (ConfigManager) this.component.packageInfoManager.get();
+        throw null;
+    }
+}

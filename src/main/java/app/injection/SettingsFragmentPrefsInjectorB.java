@@ -1,0 +1,22 @@
+package app.injection;
+
+import app.config.ConfigManager;
+import app.di.factory.SettingsMembersInjector;
+import com.milalia.eptt.android.settings.SettingsFragment;
+
+public final class SettingsFragmentPrefsInjectorB implements SettingsMembersInjector {
+    public final AppComponent2 component;
+
+    public SettingsFragmentPrefsInjectorB(AppComponent2 appComponent2) {
+        this.component = appComponent2;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        SettingsFragment settingsFragment = (SettingsFragment) obj;
+        // configurationManager is the first member assigned. A packageInfoManager value that is
+        // not a ConfigManager fails here with ClassCastException.
+        settingsFragment.configurationManager = (ConfigManager) this.component.packageInfoManager.get();
+        throw null;
+    }
+}

@@ -1,0 +1,22 @@
+package app.injection;
+
+import app.config.ConfigManager;
+import app.di.factory.SettingsMembersInjector;
+import com.milalia.eptt.android.settings.SettingsFragment;
+
+public final class SettingsFragmentPrefsInjectorC implements SettingsMembersInjector {
+    public final AppComponent2 component;
+
+    public SettingsFragmentPrefsInjectorC(AppComponent2 appComponent2) {
+        this.component = appComponent2;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        SettingsFragment settingsFragment = (SettingsFragment) obj;
+        // Only configurationManager is assigned. A packageInfoManager provider yielding another
+        // type throws ClassCastException at this cast.
+        settingsFragment.configurationManager = (ConfigManager) this.component.packageInfoManager.get();
+        throw null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding1;
+import app.config.ConfigManager;
+import com.milalia.eptt.android.settings.SettingsFragment;
+
+public final class SettingsInjectorThree implements ContextualBinding1 {
+    public final AppComponent2 component;
+
+    public SettingsInjectorThree(AppComponent2 appComponent) {
+        component = appComponent;
+    }
+
+    /**
+     * Accepts only a SettingsFragment. Setting configurationManager requires the schedulerI0
+     * provider to yield a ConfigManager.
+     */
+    @Override
+    public final void inject(Object object) {
+        SettingsFragment instance = (SettingsFragment) object;
+        instance.configurationManager = (ConfigManager) component.schedulerI0.get();
+        throw null;
+    }
+}

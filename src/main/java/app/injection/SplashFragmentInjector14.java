@@ -1,0 +1,21 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding2;
+import com.milalia.eptt.android.fragment.SplashFragment;
+
+/**
+ * Members injector for SplashFragment. The component argument is accepted but not stored.
+ */
+public final class SplashFragmentInjector14 implements ContextualBinding2
+{
+    public SplashFragmentInjector14(final AppComponent2 component)
+    {
+    }
+
+    @Override
+    public void injectMembers(Object target)
+    {
+        SplashFragment fragment = (SplashFragment)target;
+        throw null;
+    }
+}

@@ -1,0 +1,55 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.factory.ContextualBinding2;
+import app.state.CallManager;
+import app.state.CoreStateAccessor;
+import app.state.FlagStates;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.fragment.SplashFragment;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import ui.tab.OrientationManager;
+
+/**
+ * Same fields as the PTT button settings injector up to refreshPresenceUseCase. The injector map
+ * here comes from the activity-level component's createInjectorMap.
+ */
+public final class SplashFragmentMembersInjector implements ContextualBinding2 {
+    public final AppComponent2 component;
+    public final ActivityInjectorComponent dependency;
+
+    public SplashFragmentMembersInjector(AppComponent2 appComponent, ActivityInjectorComponent activityInjectorComponent) {
+        this.component = appComponent;
+        this.dependency = activityInjectorComponent;
+    }
+
+    @Override
+    public final void inject(Object target) {
+        SplashFragment fragment = (SplashFragment) target;
+        // A null dependency throws NullPointerException before any other field is assigned.
+        fragment.androidInjector = this.dependency.createInjectorMap();
+        AppComponent2 appComponent2 = this.component;
+        fragment.uiTunables = (PlatformFlags) appComponent2.networkClientG0.get();
+        fragment.dialogFactory = (DialogFactory) appComponent2.dialogFactoryProvider.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent2.viewModelMapW2.get();
+        fragment.orientationManager = (OrientationManager) appComponent2.pttRecordF1.get();
+        // appViewState and viewStateManager each make their own get call on viewStateProvider.
+        // Whether they share an object depends on that provider.
+        fragment.appViewState = (AppViewStateManager) appComponent2.viewStateProvider.get();
+        fragment.permissionQueueUseCase = (PermissionQueueUseCase) appComponent2.pttQueueN1.get();
+        fragment.viewStateManager = (AppViewStateManager) appComponent2.viewStateProvider.get();
+        fragment.commonUseCase = (CoreStateAccessor) appComponent2.userStoreK0.get();
+        fragment.callManagerUseCase = (CallManager) appComponent2.audioZ0.get();
+        fragment.flagStates = (FlagStates) appComponent2.messageFactoryC3.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent2.composeFactoryD3.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent2.pttCodecG1.get();
+        // Resolved but not stored on the fragment.
+        ESChatNavigation navigation = (ESChatNavigation) appComponent2.pttRecordQ1.get();
+    }
+}

@@ -1,0 +1,56 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.factory.ContextualBinding2;
+import app.state.CallManager;
+import app.state.CoreStateAccessor;
+import app.state.FlagStates;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.fragment.SplashFragment;
+import com.milalia.eptt.android.navigation.AppNavigation;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import ui.tab.OrientationManager;
+
+/**
+ * Fills a SplashFragment's fields. androidInjector comes from the subcomponent, and the rest from
+ * the parent component's providers.
+ */
+public final class SplashFullInjector implements ContextualBinding2 {
+    public final AppComponent14 daggerParentComponent;
+
+    public final AppSubcomponent componentImpl;
+
+    public SplashFullInjector(AppComponent14 daggerParentComponent, AppSubcomponent componentImpl) {
+        this.daggerParentComponent = daggerParentComponent;
+        this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public final void injectMembers(Object instance) {
+        // Any non-null instance other than a SplashFragment throws ClassCastException here.
+        SplashFragment fragment = (SplashFragment) instance;
+        fragment.androidInjector = componentImpl.injectorRegistry();
+        // Each get() result is cast to its field type. A mismatched provider throws
+        // ClassCastException, and the fields assigned before it stay set.
+        fragment.uiTunables = (PlatformFlags) daggerParentComponent.networkClientG0.get();
+        fragment.dialogFactory = (DialogFactory) daggerParentComponent.pttRouterK1.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) daggerParentComponent.viewModelMapW2.get();
+        fragment.orientationManager = (OrientationManager) daggerParentComponent.pttRecordF1.get();
+        fragment.appViewState = (AppViewStateManager) daggerParentComponent.pttChannelD1.get();
+        fragment.permissionQueueUseCase = (PermissionQueueUseCase) daggerParentComponent.pttQueueN1.get();
+        // Reads pttChannelD1 again, so appViewState and viewStateManager each hold the result of a
+        // separate get() call.
+        fragment.viewStateManager = (AppViewStateManager) daggerParentComponent.pttChannelD1.get();
+        fragment.coreStateAccessor = (CoreStateAccessor) daggerParentComponent.userStoreK0.get();
+        fragment.callManager = (CallManager) daggerParentComponent.audioZ0.get();
+        fragment.flagStates = (FlagStates) daggerParentComponent.messageFactoryC3.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) daggerParentComponent.composeFactoryD3.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) daggerParentComponent.pttCodecG1.get();
+        AppNavigation navigation = (AppNavigation) daggerParentComponent.pttRecordQ1.get();
+    }
+}

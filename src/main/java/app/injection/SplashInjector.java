@@ -1,0 +1,17 @@
+package app.injection;
+
+import app.di.factory.ContextualBinding2;
+
+import com.milalia.eptt.android.fragment.SplashFragment;
+
+public final class SplashInjector implements ContextualBinding2 {
+    public SplashInjector(AppComponent14 daggerParentComponent) {
+    }
+
+    @Override
+    public final void injectMembers(Object instance) {
+        // Callers must pass a SplashFragment; other types throw ClassCastException here.
+        SplashFragment fragment = (SplashFragment) instance;
+        throw null;
+    }
+}

@@ -1,0 +1,160 @@
+package app.injection;
+
+import com.google.common.collect.ImmutableMap;
+import com.milalia.eptt.android.dpad.about.DpadAboutFragment;
+import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
+import com.milalia.eptt.android.dpad.audiopath.DpadAudioPathFragment;
+import com.milalia.eptt.android.dpad.channels.DpadChannelsFragment;
+import com.milalia.eptt.android.dpad.contacts.DpadContactFragment;
+import com.milalia.eptt.android.dpad.emailsupport.DpadEmailSupport;
+import com.milalia.eptt.android.dpad.incallscreen.DpadInCallScreenFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadComposeFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadImagePickerFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
+import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
+import com.milalia.eptt.android.dpad.recent.CalbeVoFragment;
+import com.milalia.eptt.android.dpad.settings.DpadPermissionFragment;
+import com.milalia.eptt.android.dpad.settings.DpadPermissionListFragment;
+import com.milalia.eptt.android.dpad.settings.DpadPttButtonSettingFragment;
+import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
+import com.milalia.eptt.android.fragment.MapButtonsFragment;
+import com.milalia.eptt.android.fragment.MapConfigurationFragment;
+import com.milalia.eptt.android.fragment.MapContextsFragment;
+import com.milalia.eptt.android.fragment.TabFragment;
+import app.di.factory.ContextualBinding4;
+
+/**
+ * Member injector for TabFragment. It keeps the app component so each call can read the per-class
+ * injector bindings held there.
+ */
+public final class TabFragmentInjector2 implements ContextualBinding4 {
+    public final AppComponent2 component;
+
+    public final TabFragmentInjector2 self;
+
+    /**
+     * self always refers to this instance. It is stored before the component, so everything after
+     * it that receives self gets a non-null reference.
+     */
+    public TabFragmentInjector2(AppComponent2 component) {
+        this.self = this;
+        this.component = component;
+        new ObjectFactory(self, 0);
+        new ObjectFactory(self, 1);
+        new ObjectFactory(self, 2);
+        new ObjectFactory(self, 3);
+        new ObjectFactory(self, 4);
+        new ObjectFactory(self, 5);
+        new ObjectFactory(self, 6);
+        new ObjectFactory(self, 7);
+    }
+
+    @Override
+    public final void inject(Object instance) {
+        // Anything that is not a TabFragment fails this cast with ClassCastException before the
+        // map is built.
+        TabFragment fragment = (TabFragment) instance;
+        buildInjectorMap();
+        throw null;
+    }
+
+    /**
+     * Maps each activity, fragment or base class to the injector the app component holds for it.
+     * Keys are Class objects compared by equality, so a subclass matches only if it is listed
+     * itself.
+     */
+    public final com.bumptech.glide.i_2 buildInjectorMap() {
+        // 108 is only a sizing hint. The 79 entries below fit within it, and adding more only
+        // costs a resize.
+        ImmutableMap.Builder<Class<?>, Object> builder = ImmutableMap.builderWithExpectedSize(108);
+        // Keys must stay distinct because ImmutableMap rejects a duplicate key when it is built.
+        // Insertion order is kept, so iteration follows the order of these puts.
+        builder.put(com.milalia.eptt.android.PttActivity2.class, component.activityInjectorE);
+        builder.put(app.activity3.ActivityBase3.class, component.activityInjectorF);
+        builder.put(app.activity4.ActivityBase4.class, component.fragmentInjectorG);
+        builder.put(app.base2.BaseAppActivity.class, component.fragmentInjectorH);
+        builder.put(app.activity5.ActivityBase5.class, component.fragmentInjectorI);
+        builder.put(app.activity6.ActivityBase6.class, component.dialogInjectorJ);
+        builder.put(app.base3.BaseController.class, component.dialogInjectorK);
+        builder.put(app.base4.AppBaseActivity.class, component.dialogInjectorL);
+        builder.put(base.EpttBaseComponent.class, component.dialogInjectorM);
+        builder.put(com.renvetro.eptt.android.ui.PttActivity.class, component.pttActivityInjector);
+        builder.put(app.base5.ServiceBase.class, component.injectorO);
+        builder.put(base2.BaseActivity.class, component.injectorP);
+        builder.put(base4.AbstractEpttBase.class, component.injectorQ);
+        builder.put(app.base6.BaseScreen.class, component.injectorR);
+        builder.put(app.base.BaseFragment2.class, component.injectorS);
+        builder.put(app.screen1.ScreenBase1.class, component.injectorT);
+        builder.put(app.screen2.ScreenBase2.class, component.injectorU);
+        builder.put(app.screen3.ScreenBase3.class, component.injectorV);
+        // ui.base.BaseScreen and app.base6.BaseScreen share a simple name but are different
+        // classes, so each needs its own entry.
+        builder.put(ui.base.BaseScreen.class, component.injectorW);
+        builder.put(app.screen4.ScreenBase4.class, component.injectorX);
+        builder.put(MapButtonsFragment.class, component.injectorY);
+        builder.put(MapContextsFragment.class, component.injectorZ);
+        builder.put(MapConfigurationFragment.class, component.injectorUpperA);
+        builder.put(com.milalia.eptt.android.dpad.DpadPttActivity2.class, component.injectorUpperB);
+        builder.put(app.activity9.ActivityBase9.class, component.injectorUpperC);
+        builder.put(app.activity10.ActivityBase10.class, component.injectorUpperD);
+        builder.put(app.activity11.ActivityBase11.class, component.injectorUpperE);
+        builder.put(app.activity12.ActivityBase12.class, component.injectorUpperF);
+        builder.put(app.activity13.ActivityBase13.class, component.injectorUpperG);
+        builder.put(app.dpad2.DpadActivityBase.class, component.injectorUpperH);
+        builder.put(app.activity14.ActivityBase14.class, component.injectorUpperI);
+        // app.dpad3, app.dpad4, app.dpad6 and app.ralrenor each declare their own DpadBase. These
+        // are separate keys, and dropping one leaves that class unmapped.
+        builder.put(app.dpad3.DpadBase.class, component.injectorUpperJ);
+        builder.put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, component.injectorUpperK);
+        builder.put(app.dpad4.DpadBase.class, component.injectorUpperL);
+        builder.put(base3.BaseDpadHandler.class, component.injectorUpperM);
+        builder.put(dpad.base.DpadBaseItem.class, component.injectorUpperN);
+        builder.put(app.dpad6.DpadBase.class, component.injectorUpperO);
+        builder.put(app.activity16.ActivityBase16.class, component.injectorUpperP);
+        builder.put(app.ralrenor.DpadBase.class, component.injectorUpperQ);
+        builder.put(app.activity17.ActivityBase17.class, component.injectorUpperR);
+        builder.put(app.activity18.ActivityBase18.class, component.injectorUpperS);
+        builder.put(app.activity19.ActivityBase19.class, component.injectorUpperT);
+        builder.put(app.activity20.ActivityBase20.class, component.injectorUpperU);
+        builder.put(DpadContactFragment.class, component.injectorUpperV);
+        builder.put(DpadMessageListFragment.class, component.injectorUpperW);
+        builder.put(DpadComposeFragment.class, component.injectorUpperX);
+        builder.put(DpadChannelsFragment.class, component.injectorUpperY);
+        builder.put(CalbeVoFragment.class, component.injectorUpperZ);
+        builder.put(DpadPlayBackFragment.class, component.telephonyA0);
+        builder.put(DpadInCallScreenFragment.class, component.injectorB0);
+        builder.put(DpadImagePickerFragment.class, component.injectorC0);
+        builder.put(DpadAudioPathFragment.class, component.injectorD0);
+        builder.put(DpadEmailSupport.class, component.injectorE0);
+        builder.put(DpadAboutFragment.class, component.injectorF0);
+        builder.put(DpadSettingsFragment.class, component.injectorG0);
+        builder.put(DpadActivationFragment.class, component.injectorH0);
+        builder.put(DpadPttButtonSettingFragment.class, component.injectorI0);
+        builder.put(DpadPermissionFragment.class, component.injectorJ0);
+        builder.put(DpadPermissionListFragment.class, component.injectorK0);
+        builder.put(app.activity15.ActivityBase15.class, component.injectorL0);
+        // This second group registers each package's component class with its own injector. It
+        // sits beside the base class already registered for the same package, as with
+        // app.activity3.
+        builder.put(app.activity3.ActivityComponent3.class, component.injectorM0);
+        builder.put(app.activity4.ActivityComponent4.class, component.injectorN0);
+        builder.put(app.base2.BaseAppComponent.class, component.injectorO0);
+        builder.put(app.activity5.ActivityComponent5.class, component.injectorP0);
+        builder.put(app.activity6.ActivityComponent6.class, component.injectorQ0);
+        builder.put(app.base3.BaseHandler.class, component.injectorR0);
+        builder.put(app.base4.AppBaseFragment.class, component.injectorS0);
+        builder.put(base.BaseAppComponent.class, component.injectorT0);
+        builder.put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, component.injectorU0);
+        builder.put(app.base5.ServiceCore.class, component.injectorV0);
+        builder.put(base2.BaseFragment2.class, component.injectorW0);
+        builder.put(base4.AbstractBaseHolder.class, component.injectorX0);
+        builder.put(app.base6.BaseComponent.class, component.injectorY0);
+        builder.put(app.base.BaseActivity.class, component.injectorZ0);
+        builder.put(app.screen1.ComponentBase1.class, component.injectorA0);
+        builder.put(app.screen2.ComponentBase2.class, component.injectorB0_);
+        builder.put(app.screen3.ComponentBase3.class, component.injectorC0_);
+        builder.put(ui.base.BaseController.class, component.injectorD0_);
+        builder.put(app.screen4.ComponentBase4.class, component.injectorE0_);
+        throw null;
+    }
+}

@@ -1,0 +1,107 @@
+package app.injection;
+
+import com.google.common.collect.ImmutableMap;
+import com.renvetro.eptt.android.ui.PttActivity;
+import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
+import com.milalia.eptt.android.dpad.DpadPttActivity2;
+import com.milalia.eptt.android.fragment.MapButtonsFragment;
+import com.milalia.eptt.android.fragment.MapConfigurationFragment;
+import com.milalia.eptt.android.fragment.MapContextsFragment;
+import com.milalia.eptt.android.fragment.TabFragment;
+import com.milalia.eptt.android.PttActivity2;
+import app.di.factory.ContextualBinding4;
+
+// TabFragmentInjector4 - Injector for TabFragment; the constructor creates eight ServiceProviderFactory2 instances.
+public final class TabFragmentInjector4 implements ContextualBinding4 {
+
+    /**
+     * Holds the same reference as this, assigned during field initialization before the
+     * constructor body runs.
+     */
+    public final TabFragmentInjector4 self = this;
+    public final AppComponent2 component;
+
+    /**
+     * Builds eight ServiceProviderFactory2 objects, indices 0 to 7, and stores none of them, so
+     * the only lasting effect is what each constructor does with this injector.
+     */
+    public TabFragmentInjector4(AppComponent2 component) {
+        this.component = component;
+        // component is assigned above, so a factory that reads it from the passed injector sees
+        // the final value rather than null.
+        new ServiceProviderFactory2(this, 0);
+        new ServiceProviderFactory2(this, 1);
+        new ServiceProviderFactory2(this, 2);
+        new ServiceProviderFactory2(this, 3);
+        new ServiceProviderFactory2(this, 4);
+        new ServiceProviderFactory2(this, 5);
+        new ServiceProviderFactory2(this, 6);
+        new ServiceProviderFactory2(this, 7);
+    }
+
+    @Override
+    public void injectMembers(Object instance) {
+        // Throws ClassCastException for anything that is not a TabFragment. The local is not used
+        // after the cast.
+        TabFragment fragment = (TabFragment) instance;
+        // The map result is discarded. Because of the throw below, this method always ends with
+        // NullPointerException and never returns normally.
+        buildInjectorMap();
+        throw null;
+    }
+
+    /**
+     * Maps each screen, activity and fragment class to the provider the component holds for it.
+     * 108 only presizes the builder; 43 entries are put. Keys must stay distinct, since
+     * ImmutableMap rejects duplicate keys when built.
+     */
+    public com.bumptech.glide.i_2 buildInjectorMap() {
+        int capacity = 108;
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(capacity);
+        builder.put(PttActivity2.class, component.pttActivity2InjectorProvider);
+        builder.put(panel.PanelScreen.class, component.panelScreenInjectorProvider);
+        builder.put(page.PageScreen.class, component.pageScreenInjectorProvider);
+        builder.put(app.base2.BaseAppActivity.class, component.baseAppActivityInjectorProvider);
+        builder.put(pane.PaneScreen.class, component.paneScreenInjectorProvider);
+        builder.put(sheet.SheetScreen.class, component.sheetScreenInjectorProvider);
+        builder.put(app.base3.BaseController.class, component.baseControllerInjectorProvider);
+        builder.put(app.base4.AppBaseActivity.class, component.appBaseActivityInjectorProvider);
+        builder.put(base.EpttBaseComponent.class, component.epttBaseComponentInjectorProvider);
+        builder.put(PttActivity.class, component.pttActivityInjectorProvider);
+        builder.put(app.base5.ServiceBase.class, component.serviceBaseInjectorProvider);
+        builder.put(base2.BaseActivity.class, component.baseActivityInjectorProvider);
+        builder.put(base4.AbstractEpttBase.class, component.abstractEpttBaseInjectorProvider);
+        builder.put(app.base6.BaseScreen.class, component.baseScreenInjectorProvider);
+        builder.put(app.base.BaseFragment2.class, component.baseFragment2InjectorProvider);
+        builder.put(card.CardScreen.class, component.cardScreenInjectorProvider);
+        builder.put(tile.TileScreen.class, component.tileScreenInjectorProvider);
+        builder.put(stage.StageScreen.class, component.stageScreenInjectorProvider);
+        builder.put(ui.base.BaseScreen.class, component.uiBaseScreenInjectorProvider);
+        builder.put(host.HostScreen.class, component.hostScreenInjectorProvider);
+        builder.put(MapButtonsFragment.class, component.mapButtonsFragmentInjectorProvider);
+        builder.put(MapContextsFragment.class, component.mapContextsFragmentInjectorProvider);
+        builder.put(MapConfigurationFragment.class, component.mapConfigurationFragmentInjectorProvider);
+        builder.put(DpadPttActivity2.class, component.dpadPttActivity2InjectorProvider);
+        builder.put(dpadpanel.DpadPanelScreen.class, component.dpadPanelScreenInjectorProvider);
+        builder.put(dpadpage.DpadPageScreen.class, component.dpadPageScreenInjectorProvider);
+        builder.put(app.dpadbase2.DpadBaseAppActivity.class, component.dpadBaseAppActivityInjectorProvider);
+        builder.put(dpadpane.DpadPaneScreen.class, component.dpadPaneScreenInjectorProvider);
+        builder.put(dpadsheet.DpadSheetScreen.class, component.dpadSheetScreenInjectorProvider);
+        builder.put(app.dpad2.DpadActivityBase.class, component.dpadActivityBaseInjectorProvider);
+        builder.put(app.dpadbase4.DpadAppBaseActivity.class, component.dpadAppBaseActivityInjectorProvider);
+        builder.put(dpadbase.DpadEpttBaseComponent.class, component.dpadEpttBaseComponentInjectorProvider);
+        builder.put(DpadPttActivity.class, component.dpadPttActivityInjectorProvider);
+        builder.put(app.dpadbase5.DpadServiceBase.class, component.dpadServiceBaseInjectorProvider);
+        builder.put(dpadbase2.DpadBaseActivity.class, component.dpadBaseActivityInjectorProvider);
+        builder.put(dpadbase4.DpadAbstractEpttBase.class, component.dpadAbstractEpttBaseInjectorProvider);
+        builder.put(app.dpadbase6.DpadBaseScreen.class, component.dpadBaseScreenInjectorProvider);
+        builder.put(app.dpadbase.DpadBaseFragment2.class, component.dpadBaseFragment2InjectorProvider);
+        builder.put(dpadcard.DpadCardScreen.class, component.dpadCardScreenInjectorProvider);
+        builder.put(dpadtile.DpadTileScreen.class, component.dpadTileScreenInjectorProvider);
+        builder.put(dpadstage.DpadStageScreen.class, component.dpadStageScreenInjectorProvider);
+        builder.put(ui.dpadbase.DpadBaseScreen.class, component.dpadUiBaseScreenInjectorProvider);
+        builder.put(dpadhost.DpadHostScreen.class, component.dpadHostScreenInjectorProvider);
+        // Raises NullPointerException before build() is called, so no caller ever receives a map.
+        throw null;
+    }
+}

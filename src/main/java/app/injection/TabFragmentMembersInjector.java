@@ -1,0 +1,318 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.collect.ImmutableMap;
+import com.renvetro.eptt.android.ui.PttActivity;
+import com.renvetro.eptt.android.ui.ViewHandlerActivity;
+import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
+import com.milalia.eptt.android.PttActivity2;
+import com.milalia.eptt.android.dialog.BaseDialog;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.dpad.DpadPttActivity2;
+import com.milalia.eptt.android.dpad.about.DpadAboutFragment;
+import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
+import com.milalia.eptt.android.dpad.audiopath.DpadAudioPathFragment;
+import com.milalia.eptt.android.dpad.channels.DpadChannelsFragment;
+import com.milalia.eptt.android.dpad.contacts.DpadContactFragment;
+import com.milalia.eptt.android.dpad.emailsupport.DpadEmailSupport;
+import com.milalia.eptt.android.dpad.incallscreen.DpadInCallScreenFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadComposeFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadImagePickerFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
+import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
+import com.milalia.eptt.android.dpad.recent.CalbeVoFragment;
+import com.milalia.eptt.android.dpad.settings.DpadPermissionFragment;
+import com.milalia.eptt.android.dpad.settings.DpadPermissionListFragment;
+import com.milalia.eptt.android.dpad.settings.DpadPttButtonSettingFragment;
+import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
+import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
+import com.milalia.eptt.android.eschatwidget.ExpandedCallWidgetFragment;
+import com.milalia.eptt.android.fragment.AboutFragment;
+import com.milalia.eptt.android.fragment.ActFragment;
+import com.milalia.eptt.android.fragment.ActivationFragment;
+import com.milalia.eptt.android.fragment.AddContactToGroupFragment;
+import com.milalia.eptt.android.fragment.ChannelListFragment;
+import com.milalia.eptt.android.fragment.ContactListFragment;
+import com.milalia.eptt.android.fragment.CreateGroupFragment;
+import com.milalia.eptt.android.fragment.EmailSupportFragment;
+import com.milalia.eptt.android.fragment.GroupListFragment;
+import com.milalia.eptt.android.fragment.GroupMembersFragment;
+import com.milalia.eptt.android.fragment.ImagePickerFragment;
+import com.milalia.eptt.android.fragment.InCallScreenFragment;
+import com.milalia.eptt.android.fragment.LegalNoticesFragment;
+import com.milalia.eptt.android.fragment.MapButtonsFragment;
+import com.milalia.eptt.android.fragment.MapConfigurationFragment;
+import com.milalia.eptt.android.fragment.MapContextsFragment;
+import com.milalia.eptt.android.fragment.MapFragment;
+import com.milalia.eptt.android.fragment.MessageComposeFragment;
+import com.milalia.eptt.android.fragment.MessagesListFragment;
+import com.milalia.eptt.android.fragment.OauthFragment;
+import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
+import com.milalia.eptt.android.fragment.PermissionFragment;
+import com.milalia.eptt.android.fragment.PermissionListFragment;
+import com.milalia.eptt.android.fragment.PlayBackFragment;
+import com.milalia.eptt.android.fragment.RecentsListFragment;
+import com.milalia.eptt.android.fragment.SplashFragment;
+import com.milalia.eptt.android.fragment.TabFragment;
+import com.milalia.eptt.android.fragment.ViewImageFragment;
+import com.milalia.eptt.android.settings.SettingsFragment;
+import com.milalia.eptt.android.managers.AppOrientationManager;
+import com.milalia.eptt.android.managers.TabFragmentManager;
+import com.milalia.eptt.android.pttbutton.PttButtonUseCase;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import com.milalia.eptt.android.domain.ApwManager;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.domain.emergency.EmergencyUseCase;
+import emergency.EmergencyLongPressListener;
+import app.ui.tunable.PlatformFlags;
+import ui.tab.OrientationManager;
+import ui.tab.LayoutManager;
+import scheduling.Scheduler;
+import app.state.CoreStateAccessor;
+import app.state.CallManager;
+import app.state.FlagStates;
+import app.state.NetworkUseCase;
+import app.navigation.ViewPagerController;
+import app.navigation.InCallNavigator;
+import app.di.factory.ContextualBinding4;
+
+/**
+ * Members injector for TabFragment. It fills the fragment's fields from AppComponent2 providers
+ * and gives it a 108-entry class-to-injector map built from component, subcomponent and the eight
+ * providers owned here.
+ */
+public final class TabFragmentMembersInjector implements ContextualBinding4 {
+
+    /**
+     * Always the same object as this.
+     */
+    public final TabFragmentMembersInjector self = this;
+    public final AppComponent2 component;
+    public final AppSubcomponent subcomponent;
+    /**
+     * These eight providers are created once per injector and become the map values for BaseDialog
+     * and the seven fragments at the end of buildAllBindingMap. They are not final, so reassigning
+     * one changes every map built after that.
+     */
+    public TlBoundProvider baseDialogInjector;
+    public TlBoundProvider contactListInjector;
+    public TlBoundProvider channelListInjector;
+    public TlBoundProvider messagesListInjector;
+    public TlBoundProvider recentsListInjector;
+    public TlBoundProvider groupMembersInjector;
+    public TlBoundProvider groupListInjector;
+    public TlBoundProvider inCallScreenInjector;
+
+    /**
+     * Both component and subcomponent are stored before the providers are created, so both are set
+     * when this instance is passed to them.
+     */
+    public TabFragmentMembersInjector(AppComponent2 component, AppSubcomponent subcomponent) {
+        this.component = component;
+        this.subcomponent = subcomponent;
+
+        // The ints 0 to 7 tell the providers apart. Their order matches the order of the last
+        // eight puts in buildAllBindingMap.
+        baseDialogInjector = new TlBoundProvider(this, 0);
+        contactListInjector = new TlBoundProvider(this, 1);
+        channelListInjector = new TlBoundProvider(this, 2);
+        messagesListInjector = new TlBoundProvider(this, 3);
+        recentsListInjector = new TlBoundProvider(this, 4);
+        groupMembersInjector = new TlBoundProvider(this, 5);
+        groupListInjector = new TlBoundProvider(this, 6);
+        inCallScreenInjector = new TlBoundProvider(this, 7);
+    }
+
+    @Override
+    public final void inject(Object target) {
+        // A null target passes this cast and then fails at the first field write, after the map is
+        // built. Any other type fails here with ClassCastException.
+        TabFragment tabFragment = (TabFragment) target;
+
+        // A fresh map is built on every injection; nothing is cached between calls.
+        tabFragment.injectorMap = buildAllBindingMap();
+
+        // Each cast below fails with ClassCastException if a provider returns another type, and
+        // the fragment is then left partly injected, with injectorMap already set.
+        tabFragment.platformFlags = (PlatformFlags) component.networkClientG0.get();
+
+        tabFragment.dialogFactory = (DialogFactory) component.pttRouterK1.get();
+
+        tabFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
+
+        tabFragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
+        // viewStateManager, viewStateManager2 and viewStateManager3 each come from a separate
+        // pttChannelD1.get() call. Whether they hold one instance depends on that provider's
+        // scope.
+        tabFragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
+        tabFragment.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
+        tabFragment.viewStateManager2 = (AppViewStateManager) component.pttChannelD1.get();
+
+        tabFragment.coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
+
+        tabFragment.callManager = (CallManager) component.audioZ0.get();
+        tabFragment.flagStates = (FlagStates) component.messageFactoryC3.get();
+
+        tabFragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
+        tabFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+        // This is a second userStoreK0.get() call, separate from the one assigned to
+        // coreStateAccessor.
+        tabFragment.coreStateAccessor2 = (CoreStateAccessor) component.userStoreK0.get();
+
+        tabFragment.viewPagerController = (ViewPagerController) component.pttRecordW1.get();
+        tabFragment.inCallNavigator = (InCallNavigator) component.pttRecordT2.get();
+        tabFragment.appOrientationManager = (AppOrientationManager) component.recentRepoZ2.get();
+
+        // This is a second pttRecordT2.get() call, separate from the one assigned to
+        // inCallNavigator above.
+        tabFragment.inCallNavigator2 = (InCallNavigator) component.pttRecordT2.get();
+        tabFragment.viewStateManager3 = (AppViewStateManager) component.pttChannelD1.get();
+
+        // LayoutManager is constructed here, not taken from a provider, so each injection gets a
+        // new one. Its PlatformFlags comes from its own networkClientG0.get() call, not from the
+        // platformFlags field.
+        tabFragment.layoutManager = new LayoutManager((PlatformFlags) component.networkClientG0.get());
+
+        tabFragment.pttButtonUseCase = (PttButtonUseCase) component.pttRecordE1.get();
+
+        tabFragment.tabFragmentManager = (TabFragmentManager) component.pttRecordX1.get();
+
+        tabFragment.apwManager = (ApwManager) component.pttRecordK1.get();
+        tabFragment.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();
+        // This listener is also new on every injection. Its EmergencyUseCase comes from a separate
+        // dpadSettingsR2.get() call, and its CallManager from a separate audioZ0.get() call.
+        tabFragment.emergencyLongPressListener = new EmergencyLongPressListener((EmergencyUseCase) component.dpadSettingsR2.get(), (Scheduler) component.schedulerI0.get(),
+                (CallManager) component.audioZ0.get());
+        tabFragment.networkUseCase = (NetworkUseCase) component.httpClientJ0.get();
+    }
+
+    /**
+     * Builds the full binding map with 108 puts, matching the expected size given to the builder.
+     * Key classes must be unique, because build() rejects duplicate keys with
+     * IllegalArgumentException.
+     */
+    public final com.bumptech.glide.i_2 buildAllBindingMap() {
+        ImmutableMap.Builder injectorMapBuilder = ImmutableMap.builderWithExpectedSize(108);
+        injectorMapBuilder.put(PttActivity2.class, component.activityInjectorE);
+        injectorMapBuilder.put(featureone.PttScreen.class, component.activityInjectorF);
+        injectorMapBuilder.put(featuretwo.PttScreen.class, component.fragmentInjectorG);
+        injectorMapBuilder.put(app.base2.BaseAppActivity.class, component.fragmentInjectorH);
+        injectorMapBuilder.put(featurefour.PttScreen.class, component.fragmentInjectorI);
+        injectorMapBuilder.put(featurefive.PttScreen.class, component.dialogInjectorJ);
+        injectorMapBuilder.put(featuresix.BaseController.class, component.dialogInjectorK);
+        injectorMapBuilder.put(app.base4.AppBaseActivity.class, component.dialogInjectorL);
+        injectorMapBuilder.put(base.EpttBaseComponent.class, component.dialogInjectorM);
+        injectorMapBuilder.put(PttActivity.class, component.pttActivityInjector);
+        injectorMapBuilder.put(app.base5.ServiceBase.class, component.serviceInjector);
+        injectorMapBuilder.put(featureten.BaseActivity.class, component.baseActivityInjector);
+        injectorMapBuilder.put(base4.AbstractEpttBase.class, component.abstractEpttBaseInjector);
+        injectorMapBuilder.put(featuretwelve.BaseScreen.class, component.baseScreenInjector);
+        injectorMapBuilder.put(featurethirteen.BaseFragment2.class, component.baseFragment2Injector);
+        injectorMapBuilder.put(featurefourteen.PttScreen.class, component.activityInjectorZa);
+        injectorMapBuilder.put(featurefifteen.PttScreen.class, component.activityInjectorBb);
+        injectorMapBuilder.put(featuresixteen.PttScreen.class, component.activityInjectorFb);
+        injectorMapBuilder.put(featureseventeen.PttScreen.class, component.screenInjectorDb);
+        injectorMapBuilder.put(featureeighteen.PttScreen.class, component.activityInjectorHb);
+        injectorMapBuilder.put(MapButtonsFragment.class, component.mapButtonsInjector);
+        injectorMapBuilder.put(MapContextsFragment.class, component.mapContextsInjector);
+        injectorMapBuilder.put(MapConfigurationFragment.class, component.mapConfigurationInjector);
+        injectorMapBuilder.put(DpadPttActivity2.class, component.dpadActivityInjector);
+        injectorMapBuilder.put(dpadfeatureone.DpadScreen.class, component.activityInjectorB3);
+        injectorMapBuilder.put(dpadfeaturetwo.DpadScreen.class, component.activityInjectorD3);
+        injectorMapBuilder.put(dpadfeaturethree.DpadScreen.class, component.activityInjectorF3);
+        injectorMapBuilder.put(dpadfeaturefour.DpadScreen.class, component.activityInjectorG4);
+        injectorMapBuilder.put(dpadfeaturefive.DpadScreen.class, component.activityInjectorI4);
+        injectorMapBuilder.put(app.dpad2.DpadActivityBase.class, component.dpadActivityBaseInjector);
+        injectorMapBuilder.put(dpadfeatureseven.DpadScreen.class, component.activityInjectorO7);
+        injectorMapBuilder.put(dpadfeatureeight.DpadBase.class, component.dpadBaseInjector);
+        injectorMapBuilder.put(DpadPttActivity.class, component.dpadPttInjector);
+        injectorMapBuilder.put(dpadfeaturenine.DpadScreen.class, component.dpadBaseInjector2);
+        injectorMapBuilder.put(base3.BaseDpadHandler.class, component.baseDpadHandlerInjector);
+        injectorMapBuilder.put(dpad.base.DpadBaseItem.class, component.dpadBaseItemInjector);
+        injectorMapBuilder.put(dpadfeaturetwelve.DpadScreen.class, component.dpadBaseInjector3);
+        injectorMapBuilder.put(dpadfeaturethirteen.DpadScreen.class, component.activityInjectorB8);
+        injectorMapBuilder.put(dpadfeaturefourteen.DpadScreen.class, component.dpadBaseInjector4);
+        injectorMapBuilder.put(dpadfeaturefifteen.DpadScreen.class, component.activityInjectorCb);
+        injectorMapBuilder.put(dpadfeaturesixteen.DpadScreen.class, component.activityInjectorGb);
+        injectorMapBuilder.put(dpadfeatureseventeen.DpadScreen.class, component.activityInjectorEb);
+        injectorMapBuilder.put(dpadfeatureeighteen.DpadScreen.class, component.activityInjectorIb);
+        // From here to DpadPermissionListFragment, the Dpad fragment injectors come from
+        // subcomponent, not component.
+        injectorMapBuilder.put(DpadContactFragment.class, subcomponent.dpadContactInjectorProvider);
+        injectorMapBuilder.put(DpadMessageListFragment.class, subcomponent.dpadMessageListInjectorProvider);
+        injectorMapBuilder.put(DpadComposeFragment.class, subcomponent.dpadComposeInjectorProvider);
+        injectorMapBuilder.put(DpadChannelsFragment.class, subcomponent.dpadChannelsInjectorProvider);
+        injectorMapBuilder.put(CalbeVoFragment.class, subcomponent.calbeVoInjectorProvider);
+        injectorMapBuilder.put(DpadPlayBackFragment.class, subcomponent.dpadPlayBackInjectorProvider);
+        injectorMapBuilder.put(DpadInCallScreenFragment.class, subcomponent.dpadInCallScreenInjectorProvider);
+        injectorMapBuilder.put(DpadImagePickerFragment.class, subcomponent.dpadImagePickerInjectorProvider);
+        injectorMapBuilder.put(DpadAudioPathFragment.class, subcomponent.dpadAudioPathInjectorProvider);
+        injectorMapBuilder.put(DpadEmailSupport.class, subcomponent.dpadEmailSupportInjectorProvider);
+        injectorMapBuilder.put(DpadAboutFragment.class, subcomponent.dpadAboutInjectorProvider);
+        injectorMapBuilder.put(DpadSettingsFragment.class, subcomponent.dpadSettingsInjectorProvider);
+        injectorMapBuilder.put(DpadActivationFragment.class, subcomponent.dpadActivationInjectorProvider);
+        injectorMapBuilder.put(DpadPttButtonSettingFragment.class, subcomponent.dpadPttButtonSettingInjectorProvider);
+        injectorMapBuilder.put(DpadPermissionFragment.class, subcomponent.dpadPermissionInjectorProvider);
+        injectorMapBuilder.put(DpadPermissionListFragment.class, subcomponent.dpadPermissionListInjectorProvider);
+        // Keys go back to component providers here, in the same order as in TabFragmentInjector13.
+        injectorMapBuilder.put(standalone.StandaloneScreen.class, component.activityInjectorNa);
+        injectorMapBuilder.put(featureone.ViewHandlerScreen.class, component.componentInjectorA3);
+        injectorMapBuilder.put(featuretwo.ViewHandlerScreen.class, component.componentInjectorC3);
+        injectorMapBuilder.put(featurethree.BaseAppComponent.class, component.componentInjectorE3);
+        injectorMapBuilder.put(featurefour.ViewHandlerScreen.class, component.componentInjectorF4);
+        injectorMapBuilder.put(featurefive.ViewHandlerScreen.class, component.componentInjectorH4);
+        injectorMapBuilder.put(app.base3.BaseHandler.class, component.componentInjectorL7);
+        injectorMapBuilder.put(app.base4.AppBaseFragment.class, component.componentInjectorN7);
+        injectorMapBuilder.put(featureeight.ViewHandlerScreen.class, component.componentInjectorQ7);
+        injectorMapBuilder.put(ViewHandlerActivity.class, component.viewHandlerInjector);
+        injectorMapBuilder.put(app.base5.ServiceCore.class, component.serviceCoreInjector);
+        injectorMapBuilder.put(featureten.ViewHandlerScreen.class, component.baseFragment2Injector2);
+        injectorMapBuilder.put(base4.AbstractBaseHolder.class, component.abstractBaseHolderInjector);
+        injectorMapBuilder.put(app.base6.BaseComponent.class, component.baseComponentInjector);
+        injectorMapBuilder.put(featurethirteen.ViewHandlerScreen.class, component.baseActivityInjector2);
+        injectorMapBuilder.put(featurefourteen.ViewHandlerScreen.class, component.componentInjectorZa);
+        injectorMapBuilder.put(featurefifteen.ViewHandlerScreen.class, component.componentInjectorBb);
+        injectorMapBuilder.put(featuresixteen.ViewHandlerScreen.class, component.componentInjectorFb);
+        injectorMapBuilder.put(featureseventeen.ViewHandlerScreen.class, component.baseControllerInjector);
+        injectorMapBuilder.put(featureeighteen.ViewHandlerScreen.class, component.componentInjectorHb);
+        // The phone-layout fragments, TabFragment included, are bound to subcomponent providers.
+        injectorMapBuilder.put(ActivationFragment.class, subcomponent.activationInjectorProvider);
+        injectorMapBuilder.put(SplashFragment.class, subcomponent.splashInjectorProvider);
+        injectorMapBuilder.put(OauthFragment.class, subcomponent.oauthInjectorProvider);
+        injectorMapBuilder.put(AboutFragment.class, subcomponent.aboutInjectorProvider);
+        injectorMapBuilder.put(ActFragment.class, subcomponent.actInjectorProvider);
+        injectorMapBuilder.put(LegalNoticesFragment.class, subcomponent.legalNoticesInjectorProvider);
+        injectorMapBuilder.put(EmailSupportFragment.class, subcomponent.emailSupportInjectorProvider);
+        injectorMapBuilder.put(PlayBackFragment.class, subcomponent.playBackInjectorProvider);
+        injectorMapBuilder.put(CreateGroupFragment.class, subcomponent.createGroupInjectorProvider);
+        injectorMapBuilder.put(TabFragment.class, subcomponent.tabInjectorProvider);
+        injectorMapBuilder.put(ExpandedCallWidgetFragment.class, subcomponent.expandedCallWidgetInjectorProvider);
+        injectorMapBuilder.put(AddContactToGroupFragment.class, subcomponent.addContactToGroupInjectorProvider);
+        injectorMapBuilder.put(ImagePickerFragment.class, subcomponent.imagePickerInjectorProvider);
+        injectorMapBuilder.put(AudioPathWidgetFragment.class, subcomponent.audioPathWidgetInjectorProvider);
+        injectorMapBuilder.put(MessageComposeFragment.class, subcomponent.messageComposeInjectorProvider);
+        injectorMapBuilder.put(ViewImageFragment.class, subcomponent.viewImageInjectorProvider);
+        injectorMapBuilder.put(SettingsFragment.class, subcomponent.settingsInjectorProvider);
+        injectorMapBuilder.put(MapFragment.class, subcomponent.mapInjectorProvider);
+        injectorMapBuilder.put(PTTButtonSettingFragment.class, subcomponent.pttButtonSettingInjectorProvider);
+        injectorMapBuilder.put(PermissionFragment.class, subcomponent.permissionInjectorProvider);
+        injectorMapBuilder.put(PermissionListFragment.class, subcomponent.permissionListInjectorProvider);
+        // The last eight values are read from this instance's provider fields at build time.
+        injectorMapBuilder.put(BaseDialog.class, baseDialogInjector);
+        injectorMapBuilder.put(ContactListFragment.class, contactListInjector);
+        injectorMapBuilder.put(ChannelListFragment.class, channelListInjector);
+        injectorMapBuilder.put(MessagesListFragment.class, messagesListInjector);
+        injectorMapBuilder.put(RecentsListFragment.class, recentsListInjector);
+        injectorMapBuilder.put(GroupMembersFragment.class, groupMembersInjector);
+        injectorMapBuilder.put(GroupListFragment.class, groupListInjector);
+        injectorMapBuilder.put(InCallScreenFragment.class, inCallScreenInjector);
+        // Iteration follows the put order above, because ImmutableMap keeps insertion order.
+        ImmutableMap injectorMapDelegate = injectorMapBuilder.build();
+        // The second map passed to the result is always empty here.
+        ImmutableMap factoryMap = ImmutableMap.of();
+        return new com.bumptech.glide.i_2(injectorMapDelegate, factoryMap);
+    }
+}

@@ -1,0 +1,57 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.injector.ViewImageMembersInjector;
+import app.state.CallManager;
+import app.state.CoreStateAccessor;
+import app.state.FlagStates;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.fragment.ViewImageFragment;
+import com.milalia.eptt.android.messaging.ImageUtil;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import ui.tab.OrientationManager;
+
+/**
+ * Injects the base fragment fields in the same order as GroupListFragment's injector, then
+ * viewModelFactory2 and imageUtil.
+ */
+public final class ViewImageFragmentInjector10 implements ViewImageMembersInjector {
+    public final AppComponent2 component;
+    public final ActivityInjectorComponent fragmentModule;
+
+    public ViewImageFragmentInjector10(AppComponent2 appComponent, ActivityInjectorComponent activityInjectorComponent) {
+        this.component = appComponent;
+        this.fragmentModule = activityInjectorComponent;
+    }
+
+    @Override
+    public final void injectMembers(Object instance) {
+        ViewImageFragment viewImageFragment = (ViewImageFragment) instance;
+        // This is the only field taken from the activity injector component instead of the app
+        // component.
+        viewImageFragment.androidInjector = this.fragmentModule.createInjectorMap();
+        viewImageFragment.platformFlags = (PlatformFlags) this.component.platformFlagsProvider.get();
+        viewImageFragment.dialogFactory = (DialogFactory) this.component.dialogFactoryProvider.get();
+        viewImageFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
+        viewImageFragment.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();
+        viewImageFragment.viewStateManager = (AppViewStateManager) this.component.viewStateManagerProvider.get();
+        viewImageFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.permissionQueueUseCaseProvider.get();
+        // Uses the same provider as viewStateManager through a separate get() call. Whether both
+        // fields share an instance depends on that provider's scope.
+        viewImageFragment.sharedViewStateManager = (AppViewStateManager) this.component.viewStateManagerProvider.get();
+        viewImageFragment.coreStateAccessor = (CoreStateAccessor) this.component.coreStateAccessorProvider.get();
+        viewImageFragment.callManager = (CallManager) this.component.callManagerProvider.get();
+        viewImageFragment.flagStates = (FlagStates) this.component.flagStatesProvider.get();
+        viewImageFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCaseProvider.get();
+        viewImageFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCaseProvider.get();
+        // Uses the same provider as viewModelFactory. Because it is another get() call, whether
+        // the two fields match depends on the provider.
+        viewImageFragment.viewModelFactory2 = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
+        viewImageFragment.imageUtil = (ImageUtil) this.component.imageUtilProvider.get();
+    }
+}

@@ -1,0 +1,26 @@
+package app.injection;
+
+import app.injectors.ViewImageMembersInjector;
+import com.milalia.eptt.android.fragment.ViewImageFragment;
+
+/**
+ * Members injector for ViewImageFragment; the constructor stores nothing.
+ */
+public final class ViewImageFragmentInjectorAlt3 implements ViewImageMembersInjector {
+
+    public ViewImageFragmentInjectorAlt3(
+            AppComponent component) {
+    }
+
+    private ViewImageFragment injectViewImageFragment(ViewImageFragment instance) {
+        throw null;
+    }
+
+    /**
+     * The argument must be a ViewImageFragment, or the cast throws ClassCastException.
+     */
+    @Override
+    public void injectMembers(Object instance) {
+        injectViewImageFragment((ViewImageFragment) instance);
+    }
+}

@@ -1,0 +1,404 @@
+package app.inputmethod;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.media.o_2;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import imagesource.ImageSourceChooser;
+
+import com.canhub.cropper.CropImageActivity;
+import com.canhub.cropper.CropImageView;
+import com.google.gson.internal.bind.a_2;
+import com.polidea.rxandroidble2.RxBleDeviceServices;
+import com.polidea.rxandroidble2.internal.operations.ServiceDiscoveryOperation;
+import com.milalia.eptt.android.PttActivity2;
+import com.milalia.eptt.android.PttAppMain;
+import com.milalia.eptt.android.common.AbstractBleButton;
+import com.milalia.eptt.android.di.base.BaseActivity;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase.UiRequestReason;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.fragment.ChannelListFragment;
+import com.milalia.eptt.android.fragment.ContactListFragment;
+import com.milalia.eptt.android.fragment.CreateGroupFragment;
+import com.milalia.eptt.android.fragment.EmailSupportFragment;
+import com.milalia.eptt.android.fragment.GroupListFragment;
+import com.milalia.eptt.android.fragment.GroupMembersFragment;
+import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
+import com.milalia.eptt.android.service.ChannelSelectorCallback;
+import com.milalia.eptt.android.service.ManagerCallbacks;
+import com.milalia.eptt.android.service.NetworkState;
+import com.milalia.eptt.android.service.PttPressTask;
+import com.milalia.eptt.android.service.SelectorCallbacks;
+import com.milalia.eptt.jcommon.Debugger;
+
+import ble.BleButtonConnection;
+
+import app.databinding.ChannelListBaseBinding;
+import app.databinding.ContactListBinding;
+import app.databinding.ContactsFragmentBindingBase;
+import app.databinding.RefreshListBaseBinding;
+import app.fragment.listeners.UiDispatchTask;
+import app.messages.AndroidLogObserver;
+import app.tasks.CallTask;
+
+import functional.Consumer;
+
+import inputsupport.CommitContentListener;
+
+import viewsupport.Api31ContentInfoBuilder;
+import viewsupport.ContentInfoBuilder;
+import viewsupport.LegacyContentInfoBuilder;
+import viewsupport.ViewSupport;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Dispatches the callbacks of several interfaces according to the type code given at construction.
+ */
+public final class MultiCallback implements
+    ActivityResultCallback,
+    CommitContentListener,
+    Consumer,
+    SelectorCallbacks,
+    BleButtonConnection,
+    ChannelSelectorCallback
+{
+
+    public final int type;
+
+    public final Object object;
+
+    /**
+     * type picks the branch that onActivityResult, accept, onRefresh and onSelectionChanged run.
+     * object must be the class that branch casts to, or the call throws ClassCastException.
+     * onPrimingComplete, commitContentCompat and onSessionTokenChanged ignore type.
+     */
+    public MultiCallback(final int t, final Object o) {
+        type = t;
+        object = o;
+    }
+
+    @Override
+    public void onActivityResult(final Object param) {
+        ActivityResult result;
+
+        switch (type) {
+            case 1:
+                result = (ActivityResult) param;
+                ImageSourceChooser select = (ImageSourceChooser) object;
+                a_2.k("this$0", select);
+                int resultCode = result.a;
+                final CropImageActivity activity = select.listener.activity;
+                // -1 is Activity.RESULT_OK. Any other result code closes the crop screen with
+                // RESULT_CANCELED (0).
+                if (resultCode == -1) {
+                    final Intent data = result.b;
+                    Uri uri = null;
+                    // A camera capture can return no intent or no data URI, so the URI held in
+                    // cameraUri is used instead.
+                    if (data == null || (uri = data.getData()) == null) {
+                        uri = select.cameraUri;
+                    }
+                    // With no URI from either source there is nothing to crop, so the activity
+                    // finishes as cancelled.
+                    if (uri == null) {
+                        activity.setResult(0);
+                        activity.finish();
+                    } else {
+                        activity.E = uri;
+                        final CropImageView cropImageView = activity.G;
+                        // If the crop view is null, the image is not loaded here.
+                        if (cropImageView != null) {
+                            cropImageView.setImageUriAsync(uri);
+                        }
+                    }
+                } else {
+                    activity.setResult(0);
+                    activity.finish();
+                }
+                return;
+            case 9:
+                final EmailSupportFragment this$0;
+                result = (ActivityResult) param;
+                this$0 = (EmailSupportFragment) object;
+                final int emailFlags = EmailSupportFragment.classFlags;
+                a_2.k("this$0", this$0);
+                a_2.k("result", result);
+                // Only RESULT_OK (-1) and RESULT_CANCELED (0) are handled. Any other code does
+                // nothing.
+                switch (result.a) {
+                    case -1:
+                        String stringExtra = "";
+                        final Intent data = result.b;
+                        if (data != null) {
+                            final String s = data.getStringExtra("authAccount");
+                            if (s != null) {
+                                stringExtra = s;
+                            }
+                        }
+                        final String s2 = stringExtra;
+                        int n;
+                        // A missing or empty "authAccount" extra leaves the field as it is and
+                        // onEmailAddressPicked is not called.
+                        if (s2.length() > 0) {
+                            n = 1;
+                        } else {
+                            n = 0;
+                        }
+                        if (n != 0) {
+                            this$0.getBinding().emailAdr.setText(s2);
+                            this$0.onEmailAddressPicked();
+                        }
+                        break;
+                    case 0:
+                        final View emailAdr = this$0.getBinding().emailAdr;
+                        a_2.j("binding.emailAdr", emailAdr);
+                        // On cancel, a UiDispatchTask of type 2 is posted to the email view with a
+                        // 100 ms delay.
+                        emailAdr.postDelayed(new UiDispatchTask(this$0, 2, emailAdr), 100L);
+                        break;
+                }
+                return;
+            default:
+                final Map map;
+                map = (Map) param;
+                final PTTButtonSettingFragment this$3 = (PTTButtonSettingFragment) object;
+                final int buttonFlags = PTTButtonSettingFragment.classFlags;
+                a_2.k("this$0", this$3);
+                Debugger.i("BLEPREF", "permissionResult " + map);
+                // Each value is the Boolean grant result of one requested permission.
+                final Collection values = map.values();
+                // true when every requested permission was granted
+                boolean allGranted = true;
+                // An empty map leaves allGranted true, so a BLE headset still starts scanning.
+                if (!(values instanceof Collection) || !values.isEmpty()) {
+                    final Iterator iterator = values.iterator();
+                    while (iterator.hasNext()) {
+                        // Unboxing a null grant value would throw NullPointerException.
+                        if (!(Boolean) iterator.next()) {
+                            allGranted = false;
+                            break;
+                        }
+                    }
+                }
+                if (allGranted && this$3.isBleHeadset()) {
+                    this$3.startScan();
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void accept(final Object param) {
+        final RxBleDeviceServices param2;
+
+        switch (type) {
+            default:
+                ((AbstractBleButton) object).handleNotification((byte[]) param);
+                break;
+            case 3:
+                param2 = (RxBleDeviceServices) param;
+                final ServiceDiscoveryOperation this$0 = (ServiceDiscoveryOperation) object;
+                ServiceDiscoveryOperation.c(this$0, param2);
+                break;
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        switch (type)
+        {
+            case 6:
+            {
+                ChannelListFragment this$0 = (ChannelListFragment) object;
+                final int flags = ChannelListFragment.classFlags;
+                a_2.k("this$0", this$0);
+                // The swipe-down spinner is cleared right after the request, without waiting for
+                // the refresh to finish.
+                this$0.getRefreshPresenceUseCase().refreshPresence(true, UiRequestReason.SwipeDownChannelList);
+                ChannelListBaseBinding binding = this$0.binding;
+                if (binding != null) {
+                    binding.refreshLayout.setRefreshing(false);
+                    return;
+                } else {
+                    // A null binding always ends in an exception, so setRefreshing is never
+                    // reached with a missing binding.
+                    a_2.I("binding");
+                    throw null;
+                }
+            }
+            case 7:
+            {
+                final ContactListFragment this$1 = (ContactListFragment) object;
+                final int flags = ContactListFragment.classFlags;
+                a_2.k("this$0", this$1);
+                Debugger.i("COLF", "onRefresh");
+                this$1.getRefreshPresenceUseCase().refreshPresence(true, UiRequestReason.SwipeDownContactList);
+                final ContactListBinding binding2 = this$1.binding;
+                if (binding2 != null) {
+                    binding2.refreshLayout.setRefreshing(false);
+                    return;
+                } else {
+                    a_2.I("binding");
+                    throw null;
+                }
+            }
+
+            case 8:
+            {
+                final CreateGroupFragment this$2 = (CreateGroupFragment) object;
+                final int flags = CreateGroupFragment.classFlags;
+                a_2.k("this$0", this$2);
+                final RefreshPresenceUseCase refreshPresenceUseCase = this$2.refreshPresenceUseCase;
+                // A null use case throws before any refresh is requested or the spinner is
+                // cleared.
+                if (refreshPresenceUseCase == null) {
+                    a_2.I("refreshPresenceUseCase");
+                    throw null;
+                }
+                refreshPresenceUseCase.refreshPresence(true, UiRequestReason.SwipeDownCreateGroupFragment);
+                final ContactsFragmentBindingBase binding3 = this$2.binding;
+                if (binding3 != null) {
+                    binding3.refreshLayout.setRefreshing(false);
+                    return;
+                } else {
+                    a_2.I("binding");
+                    throw null;
+                }
+            }
+            case 10:
+            {
+                final GroupListFragment this$3 = (GroupListFragment) object;
+                final int flags = GroupListFragment.classFlags;
+                a_2.k("this$0", this$3);
+                // Unlike the other lists, the spinner is cleared before the refresh is requested.
+                this$3.getBinding().refreshLayout.setRefreshing(false);
+                this$3.getRefreshPresenceUseCase().refreshPresence(true,
+                    UiRequestReason.SwipeDownGroupList);
+                return;
+            }
+            default:
+            {
+                final GroupMembersFragment this$4 = (GroupMembersFragment) object;
+                final int flags = GroupMembersFragment.classFlags;
+                a_2.k("this$0", this$4);
+                // The members view model is reloaded in addition to the presence refresh.
+                this$4.getGroupMembersVm().refresh();
+                this$4.getRefreshPresenceUseCase().refreshPresence(true,
+                    UiRequestReason.SwipeDownGroupMembers);
+                final RefreshListBaseBinding binding4 = this$4.groupMemberBinding;
+                if (binding4 != null) {
+                    binding4.refreshLayout.setRefreshing(false);
+                    return;
+                } else {
+                    a_2.I("grpMemberBinding");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onSelectionChanged() {
+        switch (type) {
+            case 5:
+                PttAppMain activityResult = (PttAppMain) object;
+                int i = PttAppMain.classFlags;
+                a_2.k("this$0", activityResult);
+                PttAppMain.startChatService(activityResult);
+                break;
+            default:
+                final SelectorCallbacks callbacks = (SelectorCallbacks) object;
+                Log.e(AndroidLogObserver.logTag, "Done creating keys. Start core");
+                // Forwards to the wrapped SelectorCallbacks after logging.
+                callbacks.onSelectionChanged();
+                break;
+        }
+    }
+
+    /**
+     * Ignores type. object must be a NetworkState.
+     */
+    public void onPrimingComplete(final boolean timedOut) {
+        NetworkState networkState = (NetworkState) object;
+        HashMap stateMap = NetworkState.stateMap;
+        Debugger.i("SNM", "satellite priming complete, timed out=" +
+                ((timedOut) ? "yes" : "no"));
+        ManagerCallbacks mc = networkState.controller.managerCallbacks;
+        // The press task is posted to the manager's handler and runs on that handler's thread, not
+        // on the caller's.
+        mc.handler.post(new PttPressTask(mc, false, true));
+    }
+
+    /**
+     * Ignores type. object must be the View that receives the content. Returns false when the read
+     * permission cannot be obtained.
+     */
+    public boolean commitContentCompat(
+            final o_2 contentInfoCompat, final int flags,
+            Bundle bundle) {
+        final View view = (View) object;
+        if (Build.VERSION.SDK_INT >= 25) {
+            // Bit 0x1 is InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION. The URI
+            // permission must be requested before the content is read.
+            final int n = flags & 0x1;
+            if (n != 0) {
+                try {
+                    ((ContentInfo) contentInfoCompat.b).requestPermission();
+                } catch (Exception e) {
+                    Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                    return false;
+                }
+                final Object inputContentInfo = ((ContentInfo) contentInfoCompat.b).getInputContentInfo();
+                // The extras are copied, or created if absent, so the caller's Bundle is not
+                // modified.
+                if (bundle == null) {
+                    bundle = new Bundle();
+                } else {
+                    bundle = new Bundle(bundle);
+                }
+                // The receiver finds the platform InputContentInfo under this key.
+                bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (InputContentInfo) inputContentInfo);
+            }
+        }
+
+        final ClipData clipData = new ClipData(((ContentInfo) contentInfoCompat.b).getDescription(), new ClipData.Item(
+            ((ContentInfo) contentInfoCompat.b).getContentUri()));
+
+        final ContentInfoBuilder builder;
+        if (Build.VERSION.SDK_INT >= 31) {
+            // 2 is the content source code for an input method.
+            builder = new Api31ContentInfoBuilder(clipData, 2);
+        } else {
+            builder = new LegacyContentInfoBuilder(clipData, 2);
+        }
+        ContentInfo contentInfo = (ContentInfo) contentInfoCompat.b;
+        builder.setLinkUri(contentInfo.getLinkUri());
+        builder.setExtras(bundle);
+
+        // true only when performReceiveContent returns null.
+        final boolean b2 = ViewSupport.performReceiveContent(view, builder.build()) == null;
+        return b2;
+    }
+
+    public void onSessionTokenChanged(final android.support.v4.media.session.n_2 mediaSessionCompat$Token) {
+        BaseActivity activity = (PttActivity2) object;
+        int flags = PttActivity2.classFlags;
+        a_2.k("this$0", activity);
+        // The session token is handed to a CallTask of type 8 on the activity's handler.
+        activity.handler.post(
+                new CallTask(mediaSessionCompat$Token, 8, activity));
+    }
+}

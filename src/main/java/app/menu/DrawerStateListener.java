@@ -1,0 +1,44 @@
+package app.menu;
+
+import android.view.View;
+
+import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
+import com.milalia.eptt.jcommon.Debugger;
+
+import h1.c_2;
+
+/**
+ * Mirrors drawer callbacks into the controller. Raw state changes go to the session state, open
+ * and close set drawerOpenState, and slide progress is ignored.
+ */
+public final class DrawerStateListener implements c_2 {
+
+    public final ESChatToolbarController toolbar;
+
+    public DrawerStateListener(ESChatToolbarController toolbar) {
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public void a(int newState) {
+        com.bumptech.glide.d_2.t("drawer state change ", newState, "ETC");
+        this.toolbar.sessionState.setDrawerState(newState);
+    }
+
+    @Override
+    public void b(View drawerView, float slideOffset) {
+        // NOP
+    }
+
+    @Override
+    public void c(View drawerView) {
+        Debugger.i("ETC", "drawer open");
+        this.toolbar.drawerOpenState.set(Boolean.TRUE);
+    }
+
+    @Override
+    public void d(View drawerView) {
+        Debugger.i("ETC", "drawer close");
+        this.toolbar.drawerOpenState.set(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,11 @@
+package app.messaging3
+
+import app.messaging3.MessageUpdate
+import app.messaging3.MessageUpdateEvent
+
+/**
+ * The update is queued to the actor, which applies it on IO.
+ */
+internal suspend fun MessageRepo.messageUpdate(update: MessageUpdate) {
+    sendEvent(MessageUpdateEvent(update.message))
+}

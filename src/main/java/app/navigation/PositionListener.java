@@ -1,0 +1,8 @@
+package app.navigation;
+
+/**
+ * Receives the new tab position.
+ */
+public interface PositionListener {
+    void onPositionChange(int tabPos);
+}

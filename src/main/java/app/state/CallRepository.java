@@ -1,0 +1,29 @@
+package app.state;
+
+import com.milalia.eptt.android.common.ExtendedMessageMetaData;
+import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.LocalBinder;
+import com.milalia.eptt.android.service.MessageStore;
+import app.injection.ChatServiceConnection;
+
+public interface CallRepository {
+    /**
+     * Looks up message metadata by mid through the bound service's message store. Returns null
+     * when unbound or when the binder, core manager or message store is null.
+     */
+    public static ExtendedMessageMetaData findCallInfo(CallRepository repository, long callId) {
+        if (ChatServiceConnection.bound) {
+            LocalBinder localBinder = ChatServiceConnection.serviceCore;
+            if (localBinder != null) {
+                ChatCoreManager coreManager = localBinder.service.coreManager;
+                if (coreManager != null) {
+                    MessageStore messageStore = coreManager.messageManager;
+                    if (messageStore != null) {
+                        return messageStore.getMessageByMid(callId, true);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+}

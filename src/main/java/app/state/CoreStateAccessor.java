@@ -1,0 +1,421 @@
+package app.state;
+
+import app.injection.ChatServiceConnection;
+
+import app.config.ConfigManager;
+import app.ui.tunable.PlatformFlags;
+
+import audio.AudioController;
+import common.Done;
+import switcher.AppSwitcher;
+
+import com.google.gson.internal.bind.a_2;
+import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.ListManagementDispatcher;
+import com.milalia.eptt.android.service.LocalBinder;
+import com.milalia.eptt.core.common.Configuration;
+import com.milalia.eptt.core.common.DndState;
+import com.milalia.eptt.core.common.GroupList;
+import com.milalia.eptt.core.common.Helpers;
+import com.milalia.eptt.core.common.List;
+import com.milalia.eptt.core.common.MessageTemplate;
+import com.milalia.eptt.jcommon.Debugger;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+/**
+ * Reads and drives the chat core reached through ChatServiceConnection. Every member first checks
+ * that the service is bound, the binder is set and its core is non-null. If any check fails, it
+ * falls back to a fixed default (false, -1, null or a no-op) instead of throwing.
+ */
+public final class CoreStateAccessor {
+    public final ConfigManager configManager;
+    public final PlatformFlags uiTunables;
+    public final NetworkUseCase networkUseCase;
+
+    public final AppSwitcher switcher;
+
+    public final HashSet excludedFeatureIds;
+
+    public final Integer[] activeStateCodes;
+
+    public CoreStateAccessor(ConfigManager configurationManager, PlatformFlags uiTunables, NetworkUseCase networkUseCase) {
+        a_2.k("configurationManager", configurationManager);
+        a_2.k("uiTunables", uiTunables);
+        a_2.k("networkUseCase", networkUseCase);
+        this.configManager = configurationManager;
+        this.uiTunables = uiTunables;
+        this.networkUseCase = networkUseCase;
+
+        Configuration configuration = configurationManager.getConfig();
+
+        Configuration.StringParameter stringParameter;
+        // A missing configuration, a missing appSwitcher parameter or a null value all give the
+        // switcher an empty string instead of null.
+        String stringParameterValue = (configuration == null || (stringParameter = configuration.appSwitcher) == null) ? null : stringParameter.use;
+
+        this.switcher = new AppSwitcher(stringParameterValue == null ? "" : stringParameterValue);
+
+        this.excludedFeatureIds = com.bumptech.glide.c_2.y(new Integer[] { 11, 13, 12 });
+
+        // This holds the three excluded codes plus 0 and 1. isInCoreModeSet tests against this
+        // wider list, while isPttAllowed tests only against the excluded set.
+        this.activeStateCodes = new Integer[] { 11, 13, 12, 0, 1 };
+    }
+
+    public static void enterBackground() {
+        ChatCoreManager core;
+        LocalBinder localBinder;
+        // Only logs, and only when a core is bound. The core is not otherwise used here.
+        if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
+            Debugger.i("Audio", "enterBackground");
+    }
+
+    public static Done setDnd(List.Entry entry, boolean enabled) {
+        a_2.k("entry", entry);
+
+        LocalBinder localBinder;
+        if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null) {
+            ChatCoreManager core = localBinder.service.core;
+            if (core != null) {
+                core.onDndStateChanged(new DndState(entry, enabled));
+                return Done.INSTANCE;
+            }
+        }
+        // A null return means no core was reachable and the DND change was not sent. Done.INSTANCE
+        // means it was passed to the core.
+        return null;
+    }
+
+    public static Done startCore(String activationCode) {
+        a_2.k("activationCode", activationCode);
+
+        LocalBinder localBinder;
+        if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null) {
+            ChatCoreManager core = localBinder.service.core;
+            if (core != null) {
+                Debugger.s("CUC", "startCore");
+                core.startCore(activationCode);
+                return Done.INSTANCE;
+            }
+        }
+        // Null signals that no core was bound, so startCore was not called.
+        return null;
+    }
+
+    public static void shutdownCore() {
+        ChatCoreManager core;
+        LocalBinder localBinder;
+        if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null) {
+            // The core is stopped only if it reports ready. It is marked inactive and its state
+            // holder is reset either way, and always in that order.
+            if (core.isCoreReady())
+                core.stopCore();
+
+            core.stateHolder.setActive(false);
+
+            core.stateHolder.reset();
+        }
+    }
+
+    public static void leaveBackground() {
+        ChatCoreManager core;
+        LocalBinder localBinder;
+        if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null) {
+            // Waits for the audio controller to finish initializing before its tunables and
+            // playback state are read below.
+            core.bluetoothHelper.audioController.waitForInit();
+            AudioController audioController = core.bluetoothHelper.audioController;
+            Debugger.i("Audio", "leaveBackground");
+            // Focus is requested when the tunable asks for it on foreground, or when a call or
+            // playback is already running. It is requested before the controller is told it is in
+            // the foreground.
+            if (audioController.tunables.acquireAudioFocusOnForeground || audioController.hasActiveCall() || audioController.isPlaying())
+                audioController.requestAudioFocus(true);
+            audioController.setForeground(true);
+        }
+    }
+
+    public static boolean isSameGroup(GroupList.Entry entry1, GroupList.Entry entry2) {
+        a_2.k("entry", entry1);
+
+        // A missing second entry never matches. The rest compares field by field, so two distinct
+        // objects with equal fields count as the same group.
+        if (entry2 == null)
+            return false;
+        else if (!a_2.d(entry1.name, entry2.name) || entry1.groupType != entry2.groupType || !a_2.d(entry1.description, entry2.description) || !a_2.d(entry1.customer, entry2.customer) || entry1.priority != entry2.priority || entry1.initiateType != entry2.initiateType || entry1.canInitiate != entry2.canInitiate || entry1.editorOption != entry2.editorOption || entry1.visibilityOption != entry2.visibilityOption || entry1.alertGroupMembers != entry2.alertGroupMembers || entry1.cleanupCallCondition != entry2.cleanupCallCondition || entry1.floorTakenDuration != entry2.floorTakenDuration || entry1.callIdleTimeout != entry2.callIdleTimeout || entry1.networkType != entry2.networkType || !a_2.d(entry1.networkDisplayName, entry2.networkDisplayName) || !a_2.d(entry1.externalAlias, entry2.externalAlias) || entry1.rxMessages != entry2.rxMessages || entry1.hasLocation != entry2.hasLocation || entry1.viewGroupAllowed != entry2.viewGroupAllowed || entry1.listenOnly != entry2.listenOnly || entry1.blockable != entry2.blockable || entry1.blocked != entry2.blocked || entry1.favorite != entry2.favorite || entry1.channelNumber != entry2.channelNumber)
+            return false;
+
+        MessageTemplate[] messageTemplateArr = entry1.messageTemplates;
+        // After all the scalar and string fields match, the templates, presence and uid must match
+        // too. Any one difference makes the groups count as different.
+        return !(!(messageTemplateArr != null ? Arrays.equals(messageTemplateArr, entry2.messageTemplates) : true) || entry1.presence != entry2.presence || entry1.uid != entry2.uid);
+    }
+
+    public static int getCoreMode() {
+        ChatCoreManager core;
+        LocalBinder localBinder;
+        Integer volumeStreamType = null;
+        if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
+            volumeStreamType = core.bluetoothHelper.audioController.getVolumeStreamType();
+        // Integer.MIN_VALUE marks "no core bound" and cannot be confused with a real stream type.
+        return volumeStreamType != null ? volumeStreamType : Integer.MIN_VALUE;
+    }
+
+    public static boolean isDutyMode() {
+        ChatCoreManager core;
+        LocalBinder localBinder;
+        Boolean result = null;
+        if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
+            result = core.ioScheduler.state.configuration.dutyMode == 1;
+        return result != null ? result : false;
+    }
+
+    public static boolean hasSessionToken() {
+        ChatCoreManager core;
+        LocalBinder localBinder;
+        boolean result = false;
+        if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null) {
+            String imei = core.getImei();
+            // True only for a non-null, non-empty IMEI from a bound core.
+            if (imei != null && imei.length() != 0)
+                result = true;
+            return result;
+        }
+        return false;
+    }
+
+    public static boolean isDutyFlagSet() {
+        ChatCoreManager core;
+        LocalBinder localBinder;
+        Boolean result = null;
+        if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
+            result = core.ioScheduler.state.mode == 1;
+        return result != null ? result : false;
+    }
+
+    public static int getCoreState(int safeDefaultValue) {
+        ChatCoreManager core;
+        LocalBinder localBinder;
+        Integer coreState = null;
+        if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
+            coreState = core.getCoreState();
+        return coreState != null ? coreState : safeDefaultValue;
+    }
+
+    public static int getCoreStateOrDefault(CoreStateAccessor accessor) {
+        // Uses -1 as the state when no core is bound.
+        return getCoreState(-1);
+    }
+
+    public static boolean isRegistered() {
+        ChatCoreManager core;
+        LocalBinder localBinder;
+        Boolean result = null;
+        if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
+            result = core.callManager.isRegistered();
+        return result != null ? result : false;
+    }
+
+    public static boolean isOnline() {
+        ChatCoreManager core;
+        LocalBinder localBinder;
+        Boolean result = null;
+        if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
+            result = core.callManager.bluetoothHelper.getState() == 1;
+        return result != null ? result : false;
+    }
+
+    public static boolean isCoreActive() {
+        ChatCoreManager core;
+        LocalBinder localBinder;
+        Boolean result = null;
+        if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
+            result = core.isCoreRegistered() || core.getCurrentSession() != null;
+        return result != null ? result : false;
+    }
+
+    public static ListManagementDispatcher getCoreService() {
+        ChatCoreManager core;
+        LocalBinder localBinder;
+        if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
+            return core.conversationManager;
+        return null;
+    }
+
+    public void signOut(boolean isSwitchOn) {
+        ChatCoreManager core;
+        LocalBinder localBinder;
+        if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null) {
+            Configuration config = this.configManager.getConfig();
+            Debugger.s("CUC", "signOut config=" + config);
+            // OAuth validity is taken from the configuration as it is at sign-out time.
+            core.signOut(isSwitchOn, true, Helpers.isValidOAuthConfig(config));
+        }
+    }
+
+    public boolean isPttAllowed() {
+        // If the service is unbound, getCoreState returns -1, which is not in the excluded set.
+        // Feature 17 then reports false, so PTT is refused. A bound core in state 11, 12 or 13 is
+        // refused no matter what feature 17 says.
+        return !this.excludedFeatureIds.contains(Integer.valueOf(getCoreState(-1))) && isFeatureEnabled(17);
+    }
+
+    public int getCoreIntSetting() {
+        Integer intSettingCached;
+        Configuration configuration = getConfiguration();
+        // Stays -1 when there is no configuration, no bound core, or the core returns null for
+        // setting 0.
+        int intSetting = -1;
+        if (configuration != null) {
+            ChatCoreManager core;
+            LocalBinder localBinder;
+            intSettingCached = null;
+            if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
+                intSettingCached = core.eventBridge.getIntSetting(0);
+            if (intSettingCached != null)
+                intSetting = intSettingCached;
+        }
+        return intSetting;
+    }
+
+    public boolean isFeatureEnabled(int featureCode) {
+        Boolean flag;
+        Configuration configuration = getConfiguration();
+        // Stays false when there is no configuration, no bound core, or the core returns null.
+        boolean isEnabled = false;
+        if (configuration != null) {
+            ChatCoreManager core;
+            LocalBinder localBinder;
+            flag = null;
+            if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
+                flag = core.eventBridge.isFeatureEnabled(featureCode);
+            if (flag != null)
+                isEnabled = flag;
+        }
+        return isEnabled;
+    }
+
+    public boolean isCoreReady() {
+        Boolean flag;
+        Configuration configuration = getConfiguration();
+        boolean isCore = false;
+        if (configuration != null) {
+            ChatCoreManager core;
+            LocalBinder localBinder;
+            flag = null;
+            if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
+                flag = core.eventBridge.isReady(true);
+            if (flag != null)
+                isCore = flag;
+        }
+        return isCore;
+    }
+
+    /**
+     * Unlike the other getters, this one can return null. That happens when a configuration exists
+     * but no core is bound, or the core has no value for setting 6. Only a missing configuration
+     * gives -1.
+     */
+    public Integer getSettingValue() {
+        Integer settingCached;
+        if (getConfiguration() != null) {
+            ChatCoreManager core;
+            LocalBinder localBinder;
+            settingCached = null;
+            if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
+                settingCached = core.eventBridge.getIntSetting(6);
+        } else
+            settingCached = -1;
+
+        return settingCached;
+    }
+
+    public Configuration getConfiguration() {
+        return this.configManager.getConfig();
+    }
+
+    public int getUserId() {
+        Configuration configuration = getConfiguration();
+        // -1 when no configuration is loaded.
+        return configuration != null ? configuration.userId : -1;
+    }
+
+    public boolean hasFeatureKeySix() {
+        Configuration configuration = getConfiguration();
+        boolean result = false;
+        if (configuration != null) {
+            int[] featureKeyInts = configuration.featureKeyInts;
+            // Index 6 assumes the array has at least seven entries. A shorter non-null array
+            // throws instead of returning false.
+            if (featureKeyInts != null && featureKeyInts[6] > 0)
+                result = true;
+        }
+        return result;
+    }
+
+    public boolean isFeature23Enabled() {
+        return isFeatureEnabled(23);
+    }
+
+    public boolean isFeature13Enabled() {
+        return isFeatureEnabled(13);
+    }
+
+    // True when the core is bound and its state is none of the active state codes.
+    public boolean isInCoreModeSet() {
+        ChatCoreManager core;
+        LocalBinder localBinder;
+        Boolean result = null;
+        if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null) {
+            boolean notInSet = true;
+            for (Integer activeCode : this.activeStateCodes) {
+                if (activeCode.intValue() == core.getCoreState()) {
+                    notInSet = false;
+                    break;
+                }
+            }
+            // If no core is bound, the result stays null and false is returned, so an unbound
+            // service never counts as being outside the set.
+            result = notInSet;
+        }
+        return result != null ? result : false;
+    }
+
+    public boolean isAudioActive() {
+        ChatCoreManager core;
+        LocalBinder localBinder;
+        Boolean isPlaybackActive = null;
+        Configuration configuration = getConfiguration();
+        if (configuration != null) {
+            if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
+                isPlaybackActive = core.eventBridge.isAudioEnabled(true) || core.eventBridge.isDeferredEnabled(true) && !core.featureChecker.playbackEnabled;
+        }
+        return isPlaybackActive != null ? isPlaybackActive : false;
+    }
+
+    public boolean isDeferredAllowed() {
+        ChatCoreManager core;
+        LocalBinder localBinder;
+        Boolean isDeferred = null;
+        Configuration configuration = getConfiguration();
+        if (configuration != null) {
+            if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
+                isDeferred = core.eventBridge.isDeferredEnabled(true) && !core.featureChecker.playbackEnabled;
+        }
+        return isDeferred != null ? isDeferred : false;
+    }
+
+    public boolean isFeatureFlagSet() {
+        ChatCoreManager core;
+        LocalBinder localBinder;
+        Boolean isFeatureFlagSet = null;
+        Configuration configuration = getConfiguration();
+        if (configuration != null) {
+            if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
+                isFeatureFlagSet = core.eventBridge.isFlagSet();
+        }
+        return isFeatureFlagSet != null ? isFeatureFlagSet : false;
+    }
+}

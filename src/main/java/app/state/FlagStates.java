@@ -1,0 +1,24 @@
+package app.state;
+
+import com.google.gson.internal.bind.a_2;
+
+import kotlinx.coroutines.flow.g_2;
+
+public final class FlagStates {
+    public final g_2 isActive;
+    public final g_2 isVisible;
+    public final g_2 isBusy;
+    public final g_2 isConnected;
+    public final g_2 isEnabled;
+
+    /**
+     * All five flags start false, and each has its own holder so they change independently.
+     */
+    public FlagStates() {
+        this.isActive = a_2.b(Boolean.FALSE);
+        this.isVisible = a_2.b(Boolean.FALSE);
+        this.isBusy = a_2.b(Boolean.FALSE);
+        this.isConnected = a_2.b(Boolean.FALSE);
+        this.isEnabled = a_2.b(Boolean.FALSE);
+    }
+}

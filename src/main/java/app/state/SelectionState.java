@@ -1,0 +1,8 @@
+package app.state;
+
+public final class SelectionState implements NinjaCounter {
+    /**
+     * Starts at zero, the int default. Nothing in this class changes it.
+     */
+    public int count;
+}

@@ -1,0 +1,236 @@
+package app.ui.tunable;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import app.injection.ChatServiceConnection;
+import app.messaging3.MessagePagingConfig;
+
+import com.milalia.eptt.android.common.tunable.PlatformTunables;
+import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper;
+import com.milalia.eptt.android.common.tunable.platforms.CatS22;
+import com.milalia.eptt.android.common.tunable.platforms.CatS42;
+import com.milalia.eptt.android.common.tunable.platforms.HyteraPNC370;
+import com.milalia.eptt.android.common.tunable.platforms.ISafe330;
+import com.milalia.eptt.android.common.tunable.platforms.KyoceraDuraForcePro2;
+import com.milalia.eptt.android.common.tunable.platforms.KyoceraE4831;
+import com.milalia.eptt.android.common.tunable.platforms.SamsungTabE;
+import com.milalia.eptt.android.common.tunable.platforms.SonimXP3;
+import com.milalia.eptt.android.common.tunable.platforms.SonimXP3P;
+import com.milalia.eptt.android.common.tunable.platforms.SonimXP5P;
+import com.milalia.eptt.android.common.tunable.platforms.SonimXP5S;
+import com.milalia.eptt.android.common.tunable.platforms.SonimXP8;
+import com.milalia.eptt.android.common.tunable.platforms.TeloM5;
+import com.milalia.eptt.android.common.tunable.platforms.Telox320;
+import com.milalia.eptt.android.common.tunable.platforms.TeloxM6;
+import com.milalia.eptt.android.service.LocalBinder;
+import com.milalia.eptt.android.service.PttService;
+
+/**
+ * Provides a set of cached flags based on platform capabilities.
+ */
+public final class PlatformFlags {
+
+    public final PlatformTunables tunables;
+
+    // DEVICE CHARACTERISTICS
+    public final boolean usesLegacyAudio;
+    public final int maxRetries;
+    public final MessagePagingConfig retryRange;
+    public final int pollIntervalSeconds;
+    public final boolean dedicatedEmergencyButton;
+    public final boolean hasDpadNavigation;
+    public final boolean hasFingerTouch;
+    public final boolean supportsLongPress;
+
+    // PLATFORM MODEL FLAGS
+    public final boolean isTelox320;
+    public final boolean isSonimXP8;
+    public final boolean isSonimXP3;
+    public final boolean isSonimXP3P;
+    public final boolean isSonimXP3PFamily;
+    public final boolean isSmallFormFactor;
+    public final boolean isISafe330;
+    public final boolean isTeloFamily;
+    public final boolean isTeloxHardware;
+    public final boolean isHyteraPNC370;
+    public final boolean isSonimXP5PFamily;
+    public final boolean isCatS42;
+    public final boolean isKyoceraE4831;
+    public final boolean hasCompactLayout;
+    public final boolean multiMicSource;
+    public final boolean smallScreenWithKeypad;
+
+    /**
+     * Every field is computed once here and is final, so a changed device setting is not seen
+     * until a new instance is built.
+     */
+    @SuppressWarnings("ConstantConditions")
+    public PlatformFlags(final Context context) {
+        this.tunables = PlatformTunablesHelper.tunables();
+
+        this.isTelox320 = this.tunables instanceof Telox320;
+        this.isSonimXP8 = this.tunables instanceof SonimXP8;
+        this.isISafe330 = this.tunables instanceof ISafe330;
+        this.isTeloFamily = this.tunables instanceof TeloM5 || this.tunables instanceof TeloxM6;
+        // Always the same value as isTelox320.
+        this.isTeloxHardware = isTelox320;
+        this.isHyteraPNC370 = this.tunables instanceof HyteraPNC370;
+
+        // Radio-style device: no touch screen, or a small screen with a keypad.
+        final boolean isSamsungTab = this.tunables instanceof SamsungTabE;
+        // True when the device has no touch screen, or has a small screen with a keypad. Several
+        // of the values below check this first.
+        this.hasCompactLayout = !this.tunables.hasTouchScreen || this.tunables.hasSmallScreenWithKeypad;
+
+        this.isSonimXP3P = this.tunables instanceof SonimXP3P;
+        this.isSonimXP3 = this.tunables instanceof SonimXP3;
+        this.isCatS42 = this.tunables instanceof CatS42;
+        this.isKyoceraE4831 = this.tunables instanceof KyoceraE4831;
+        // Covers SonimXP5P and SonimXP3P, which is the same set as isSonimXP3PFamily.
+        this.isSonimXP5PFamily = this.tunables instanceof SonimXP5P || this.isSonimXP3P;
+        this.isSonimXP3PFamily = this.isSonimXP3P || this.tunables instanceof SonimXP5P;
+        this.isSmallFormFactor = this.tunables instanceof CatS22 || this.isISafe330;
+
+        // The Samsung tab check comes first, so a tab with a compact layout still gets (40, 120).
+        // Other compact devices get (30, 90), and everything else gets (50, 150).
+        this.retryRange = isSamsungTab ? new MessagePagingConfig(40, 120) : this.hasCompactLayout
+                ? new MessagePagingConfig(30, 90) : new MessagePagingConfig(50, 150);
+        this.maxRetries = 10;
+
+        // A compact layout takes priority over the model checks. A compact SonimXP8 gets 6, not
+        // 40. Otherwise the SonimXP8 gets 40, a DuraForce Pro 2 or Samsung tab gets 30, and all
+        // other devices get 60.
+        this.pollIntervalSeconds = this.hasCompactLayout
+                ? 6 : isSonimXP8 ? 40 : tunables instanceof KyoceraDuraForcePro2 || isSamsungTab ? 30 : 60;
+
+        this.usesLegacyAudio = this.isSonimXP3 || this.isSonimXP3P || this.isKyoceraE4831
+                || this.tunables instanceof SonimXP5P;
+
+        // SonimXP5S is excluded here but does not use legacy audio. So this is not simply the
+        // negation of usesLegacyAudio.
+        this.supportsLongPress = !this.isSonimXP3P && !this.isSonimXP3
+                && !(this.tunables instanceof SonimXP5P) && !(this.tunables instanceof KyoceraE4831)
+                && !(this.tunables instanceof SonimXP5S);
+
+        this.smallScreenWithKeypad = this.tunables.hasSmallScreenWithKeypad;
+        this.dedicatedEmergencyButton = this.tunables.hasDedicatedEmergencyButton;
+        this.multiMicSource = this.tunables.hasMutliMicSource;
+
+        // This reads the configuration at the time of construction. Later configuration changes do
+        // not update these two flags.
+        @SuppressWarnings("deprecation") final Configuration config = context.getResources().getConfiguration();
+        this.hasDpadNavigation = config.navigation == Configuration.NAVIGATION_DPAD;
+        this.hasFingerTouch = config.touchscreen == Configuration.TOUCHSCREEN_FINGER;
+    }
+
+    /**
+     * Returns false when the service is not bound, the binder is null, or the service is null.
+     * Settings are read again on every call, not cached.
+     */
+    public static boolean isClassicChannelMode() {
+        LocalBinder binder;
+        PttService service;
+        Boolean isClassic = null;
+        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.binder) != null
+                && (service = binder.serviceHolder.service) != null) {
+            isClassic = service.settings.classicModeOnChannelScreen;
+        }
+        return Boolean.TRUE.equals(isClassic);
+    }
+
+    /**
+     * Always false when feature 24 is enabled or classic channel mode is on. Otherwise it is true
+     * only when a dwell timer is configured with use greater than zero. A missing binder, service,
+     * configuration or dwellTimer gives false.
+     */
+    public static boolean isDwellTimerActive() {
+        boolean active = false;
+        if (!isFeature24Enabled() && !isClassicChannelMode()) {
+            LocalBinder binder;
+            PttService service;
+            com.milalia.eptt.core.common.Configuration cfg;
+            com.milalia.eptt.core.common.Configuration.IntParameter dwellTimer;
+            Boolean dwellFlag = null;
+            if (ChatServiceConnection.bound && (binder = ChatServiceConnection.binder) != null
+                    && (service = binder.serviceHolder.service) != null
+                    && (cfg = service.getConfiguration()) != null
+                    && (dwellTimer = cfg.dwellTimer) != null) {
+                dwellFlag = dwellTimer.use > 0;
+            }
+            active = dwellFlag != null ? dwellFlag : false;
+        }
+        return active;
+    }
+
+    /**
+     * Like the other service-backed checks below, this returns false whenever the service chain is
+     * not reachable.
+     */
+    public static boolean isServiceSettingEnabled() {
+        LocalBinder binder;
+        PttService service;
+        Boolean enabled = null;
+        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.binder) != null
+                && (service = binder.serviceHolder.service) != null) {
+            enabled = service.featureFlags.isSettingEnabled();
+        }
+        return enabled != null ? enabled : false;
+    }
+
+    /**
+     * This reads the raw featureKeys array. The array must hold at least 25 entries, because a
+     * shorter one throws on index 24.
+     */
+    public static boolean isFeatureKey24Enabled() {
+        LocalBinder binder;
+        PttService service;
+        com.milalia.eptt.core.common.Configuration cfg;
+        boolean[] keys;
+        Boolean enabled = null;
+        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.binder) != null
+                && (service = binder.serviceHolder.service) != null
+                && (cfg = service.getConfiguration()) != null
+                && (keys = cfg.featureKeys) != null) {
+            enabled = keys[24];
+        }
+        return enabled != null ? enabled : false;
+    }
+
+    public static boolean isServiceModeEnabled() {
+        LocalBinder binder;
+        PttService service;
+        Boolean enabled = null;
+        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.binder) != null
+                && (service = binder.serviceHolder.service) != null) {
+            enabled = service.featureFlags.isModeEnabled();
+        }
+        return enabled != null ? enabled : false;
+    }
+
+    public static boolean isServiceFeatureEnabled() {
+        LocalBinder binder;
+        PttService service;
+        Boolean enabled = null;
+        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.binder) != null
+                && (service = binder.serviceHolder.service) != null) {
+            enabled = service.featureFlags.isFeatureEnabled();
+        }
+        return enabled != null ? enabled : false;
+    }
+
+    /**
+     * This asks featureKeyChecker rather than reading featureKeys directly. isDwellTimerActive
+     * depends on this variant.
+     */
+    public static boolean isFeature24Enabled() {
+        LocalBinder binder;
+        PttService service;
+        Boolean f24 = null;
+        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.binder) != null
+                && (service = binder.serviceHolder.service) != null) {
+            f24 = service.featureKeyChecker.isEnabled(24);
+        }
+        return f24 != null ? f24 : false;
+    }
+}

@@ -1,0 +1,8 @@
+package base;
+
+import components.ComponentBase;
+
+/**
+ * Declares nothing; all behavior comes from ComponentBase.
+ */
+public abstract class BaseAppComponent extends ComponentBase {}

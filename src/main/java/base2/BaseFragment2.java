@@ -1,0 +1,9 @@
+package base2;
+
+import fragment.BaseFragment;
+
+/**
+ * Empty abstract subclass of BaseFragment that declares no members of its own.
+ */
+public abstract class BaseFragment2 extends BaseFragment {
+}

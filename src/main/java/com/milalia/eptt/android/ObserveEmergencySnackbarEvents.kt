@@ -1,0 +1,13 @@
+package com.milalia.eptt.android
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/**
+ * CREATED keeps collecting while stopped; cancelled and restarted with the lifecycle.
+ */
+private suspend fun PttActivity2.observeEmergencySnackbarEvents() {
+    repeatOnLifecycle(Lifecycle.State.CREATED) {
+        callManagerEventListener.eventFlow.collect(MainEventCollector(this@observeEmergencySnackbarEvents, 2))
+    }
+}

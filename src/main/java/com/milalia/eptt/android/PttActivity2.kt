@@ -1,0 +1,1367 @@
+package com.milalia.eptt.android
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenResumed
+import amr.AmrCommand
+import callended.CallEndedListener
+import app.call.CallEndedEvent
+import app.call.CallMessageEvent
+import callevents.ListResult
+import callwidget.CallWidgetHelper
+import com.bumptech.glide.manager.SupportRequestManagerFragment
+import com.renvetro.eptt.android.R
+import com.milalia.eptt.android.di.base.BaseActivity
+import com.milalia.eptt.android.domain.ContactListUseCase
+import com.milalia.eptt.android.domain.InitStateHandler
+import com.milalia.eptt.android.domain.UseCaseRunner
+import com.milalia.eptt.android.domain.WakeLockUseCase
+import com.milalia.eptt.android.domain.channels.ChannelListUseCase
+import com.milalia.eptt.android.domain.emergency.EmergencyUseCase
+import com.milalia.eptt.android.fragment.AboutFragment
+import com.milalia.eptt.android.fragment.ActFragment
+import com.milalia.eptt.android.fragment.AddContactToGroupFragment
+import com.milalia.eptt.android.fragment.CreateGroupFragment
+import com.milalia.eptt.android.fragment.EmailSupportFragment
+import com.milalia.eptt.android.fragment.MessageComposeFragment
+import com.milalia.eptt.android.fragment.OauthFragment
+import com.milalia.eptt.android.fragment.PTTButtonSettingFragment
+import com.milalia.eptt.android.fragment.PermissionFragment
+import com.milalia.eptt.android.fragment.PermissionListFragment
+import com.milalia.eptt.android.fragment.SplashFragment
+import com.milalia.eptt.android.fragment.TabFragment
+import com.milalia.eptt.android.fragment.ViewImageFragment
+import com.milalia.eptt.android.managers.AppOrientationManager
+import com.milalia.eptt.android.managers.SessionStateManager
+import com.milalia.eptt.android.managers.ViewPagerManager
+import com.milalia.eptt.android.model.CallWidgetBackground
+import com.milalia.eptt.android.sdklisteners.ESChatEventListener
+import com.milalia.eptt.android.sdklisteners.SdkListener
+import com.milalia.eptt.android.util.SnackBarUtil
+import com.milalia.eptt.android.util.TabMode
+import com.milalia.eptt.android.util.ext.addFragment
+import com.milalia.eptt.android.util.ext.clearBackStack
+import com.milalia.eptt.android.util.ext.isFragmentShown
+import com.milalia.eptt.android.util.ext.navigateToAbout
+import com.milalia.eptt.android.util.ext.navigateToEmailSupport
+import com.milalia.eptt.android.util.ext.navigateToPermission
+import com.milalia.eptt.android.util.ext.navigateToPermissionList
+import com.milalia.eptt.android.util.ext.navigateToPttButtonSetting
+import com.milalia.eptt.android.util.ext.newestFragment
+import com.milalia.eptt.android.util.ext.replaceFragment
+import com.milalia.eptt.android.util.ext.showActivationScreen
+import com.milalia.eptt.android.util.ext.showToast
+import com.milalia.eptt.android.util.messaging.MessagingDestination
+import com.milalia.eptt.android.viewState.ViewState
+import com.milalia.eptt.android.viewmodel.AutoCallTesterViewModel
+import com.milalia.eptt.android.viewmodel.CallDetailViewModel
+import com.milalia.eptt.android.viewmodel.CallWidgetViewModel
+import com.milalia.eptt.android.viewmodel.ChannelListViewModel
+import com.milalia.eptt.android.viewmodel.InitViewModel
+import com.milalia.eptt.android.viewmodel.PttActivityViewModel
+import com.milalia.eptt.android.viewmodel.SharedMessagingViewModel
+import com.milalia.eptt.core.common.ContactList
+import com.milalia.eptt.core.common.GroupList
+import com.milalia.eptt.core.common.Helpers
+import com.milalia.eptt.core.common.SessionState
+import com.milalia.eptt.jcommon.Debugger
+import databinding.PttActBinding
+import dispatchers.DispatcherProvider
+import display.WindowHelper
+import app.groupchat.InitState
+import intents.IntentCallbacks
+import intents.IntentMessageData
+import intents.IntentProcessor
+import javax.inject.Inject
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import app.messaging.MessagingEvent
+import navigation.ComposeMessageScreen
+import ui.tab.OrientationManager
+import ptt.EsChatWidgetListener
+import ptt.InitStateCallback
+import ptt.IntentUseCase
+import ptt.PttServiceConnection
+import ui.OrientationListener
+import ui.UiEventHandler
+import uievents.EmergencyAlertSnackbar
+import uievents.EmergencySnackbar
+import uievents.NetworkOfflineSnackbar
+import usecase.ActivationUseCase
+import usecase.BackPressUseCase
+import usecase.CallEndedUseCase
+import app.state.CallManager
+import usecase.GroupListUseCase
+import usecase.MessageUseCase
+import app.state.NetworkUseCase
+import usecase.OauthUseCase
+import usecase.PermissionResultEvent
+import usecase.PostRegistrationUseCase
+
+abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener, OrientationListener, CoroutineScope {
+
+    @Inject
+    lateinit var backgroundUseCase: BackgroundUseCase
+
+    @Inject
+    lateinit var snackbarUtil: SnackBarUtil
+
+    @Inject
+    lateinit var activationUseCase: ActivationUseCase
+
+    @Inject
+    lateinit var intentUsc: IntentUseCase
+
+    @Inject
+    lateinit var wakeLockUseCase: WakeLockUseCase
+
+    @Inject
+    lateinit var networkUseCase: NetworkUseCase
+
+    @Inject
+    lateinit var oauthUseCase: OauthUseCase
+
+    @Inject
+    lateinit var emergencyUseCase: EmergencyUseCase
+
+    @Inject
+    lateinit var sdkListener: SdkListener
+
+    @Inject
+    lateinit var sessionStateManager: SessionStateManager
+
+    @Inject
+    lateinit var backPressUseCase: BackPressUseCase
+
+    @Inject
+    lateinit var callEndedUseCase: CallEndedUseCase
+
+    private var drawerOpened: Boolean = false
+
+    protected var inCallScreen: Boolean = false
+
+    // Flag to track channel members screen
+    protected var memberScreen: Boolean = false
+
+    // Flag to track create group screen
+    protected var createGroupScreen: Boolean = false
+
+    var currentTabIndex: Int = 0
+
+    lateinit var binding: PttActBinding
+
+    private var permissionScreenDismissed: Boolean = false
+
+    @Inject
+    lateinit var intentProcessor: IntentProcessor
+
+    @Inject
+    lateinit var contactListUseCase: ContactListUseCase
+
+    @Inject
+    lateinit var groupListUseCase: GroupListUseCase
+
+    @Inject
+    lateinit var messageUseCase: MessageUseCase
+
+    @Inject
+    lateinit var callManager: CallManager
+
+    @Inject
+    lateinit var appOrienMng: AppOrientationManager
+
+    @Inject
+    lateinit var callWidgetHelper: CallWidgetHelper
+
+    @Inject
+    lateinit var dispatcher: DispatcherProvider
+
+    @Inject
+    lateinit var orientationManager: OrientationManager
+
+    @Inject
+    lateinit var channelListUseCase: ChannelListUseCase
+
+    @Inject
+    lateinit var uiEventHandler: UiEventHandler
+
+    @Inject
+    lateinit var vpm: ViewPagerManager
+
+    @Inject
+    lateinit var eschatEventListener: ESChatEventListener
+
+    val viewModel: PttActivityViewModel by viewModels { defaultViewModelProviderFactory }
+
+    private val channelViewModel: ChannelListViewModel by viewModels { defaultViewModelProviderFactory }
+
+    val widgetViewModel: CallWidgetViewModel by viewModels { defaultViewModelProviderFactory }
+
+    private val callDetailViewModel: CallDetailViewModel by viewModels { defaultViewModelProviderFactory }
+
+    val messageViewModel: SharedMessagingViewModel by viewModels { defaultViewModelProviderFactory }
+
+    /**
+     * Int.MIN_VALUE means no error code is held. The value comes from errorResult and gates
+     * reactivation in onIntentActivate.
+     */
+    var reactivationCode: Int = Int.MIN_VALUE
+
+    private val initStateHandler = InitStateHandler(this, InitStateCallback(this))
+
+    private val widgetListener = EsChatWidgetListener(this)
+
+    private fun dismissEmergencySnackBar() {
+        // Only emergency snackbars are dismissed. Other snackbars, such as offline, stay.
+        if (snackbarUtil.state.current is EmergencySnackbar || snackbarUtil.state.current is EmergencyAlertSnackbar) {
+            launch(Dispatchers.Main) { snackbarUtil.dismiss() }
+        }
+    }
+
+    private fun updateCallWidgetBackground() {
+        callWidgetHelper.updateWidget(binding.eschatWidget, widgetViewModel)
+        val pttBinding = binding
+        val drawable = ContextCompat.getDrawable(
+            baseContext,
+            if (callManager.isFloorGranted()) CallWidgetBackground.Granted.id else widgetViewModel.getBackground().id
+        )
+        pttBinding.eschatWidgetContent.background = drawable
+    }
+
+    private fun showNwOffLineEmgSnackBar() {
+        Debugger.i(TAG, "showNwOffLineEmgSnackBar isNetworkOfflineShown=${snackbarUtil.state.current is NetworkOfflineSnackbar} ")
+        launch(Dispatchers.Main) { snackbarUtil.showNetworkOfflineEmergency(getSnackbarAnchor()) }
+    }
+
+    private fun showSurveillanceView(show: Boolean) {
+        Debugger.i(TAG, "showSurveillanceView $show")
+        val pttBinding = binding
+        // Once the view model has already flagged a blank screen, it stays blank. Otherwise the
+        // emergency role decides: an initiator uses the initiator sound profile and anyone else
+        // the receiver profile. A null session list means no blank screen, but an empty list still
+        // falls through to the receiver profile.
+        val blankScreen = if (show) {
+            if (callViewModel.surveillanceBlankScreen.value != true) {
+                val callVm = callViewModel
+                val emergencySessions = callVm.callManager.getSessions()?.filter { it.isEmergency() }
+                val isInitiator = emergencySessions != null && emergencySessions.any { it.isEmergencyInitiator() }
+                val core = callVm.coreUseCase
+                if (isInitiator) {
+                    core.getConfiguration()?.emergencyInitiatorSoundProfile?.blankScreen?.use == true
+                } else if (emergencySessions == null) {
+                    false
+                } else {
+                    core.getConfiguration()?.emergencyReceiverSoundProfile?.blankScreen?.use == true
+                }
+            } else {
+                true
+            }
+        } else {
+            false
+        }
+        var brightness = MAX_BRIGHTNESS
+        // The view model's brightness is used only when it is at most MAX_BRIGHTNESS. A null or
+        // larger value keeps full brightness.
+        if (blankScreen) {
+            if ((callViewModel.surveillanceBrightness.value ?: MAX_BRIGHTNESS) <= MAX_BRIGHTNESS) {
+                brightness = callViewModel.surveillanceBrightness.value ?: MAX_BRIGHTNESS
+            }
+        }
+        val attributes = window.attributes
+        if (blankScreen) {
+            // level = brightness × 2.55 × 100 / 255, which works out to the brightness value
+            // itself, for example 40 gives 40.0f. A level of zero or below maps to a screen
+            // brightness of 0.004f rather than 0, with the buttons at 0.
+            val level = brightness * 2.55f * 100.0f / 255.0f
+            attributes.screenBrightness = if (level <= 0.0f) 0.004f else level
+            attributes.buttonBrightness = if (level <= 0.0f) 0.0f else level
+        } else {
+            // -1 is the window's "no override" value, so leaving blank-screen mode restores the
+            // user's or system brightness for the screen and buttons.
+            attributes.screenBrightness = -1.0f
+            attributes.buttonBrightness = -1.0f
+        }
+        // Black overlay whose alpha grows as the brightness goes down
+        val overlayColor = (255 - brightness * 2.55f).toInt() * 16777216
+        // overlayColor puts 255 − brightness × 2.55 in the alpha byte (× 2^24) with red, green and
+        // blue at zero. Brightness 100 gives alpha 0 (transparent), 50 gives 0x7F000000, and 0
+        // gives 255 × 2^24, which wraps in Int to 0xFF000000 (opaque black).
+        val overlay = pttBinding.surveillanceView
+        overlay.setBackgroundColor(overlayColor)
+        // The overlay is shown whenever surveillance is active, even without a blank screen. In
+        // that case brightness stays at MAX_BRIGHTNESS, so the overlay is fully transparent.
+        overlay.visibility = if (!show) View.GONE else View.VISIBLE
+        // System bars are hidden only in blank-screen mode.
+        WindowHelper.setSystemBarsVisible(window, !blankScreen)
+    }
+
+    private fun showNetworkOfflineSnackBar(sessionState: Int, message: String = "") {
+        launch(Dispatchers.Main) { snackbarUtil.showNetworkOffline(getSnackbarAnchor(), sessionState, message) }
+    }
+
+    /**
+     * This is false when the service is unbound or has no core manager.
+     */
+    override fun isCoreRunning(): Boolean {
+        if (PttServiceConnection.isBound) {
+            val manager = PttServiceConnection.binder?.service?.chatCoreManager
+            if (manager != null) {
+                return manager.isCoreRunning()
+            }
+        }
+        return false
+    }
+
+    override fun onContactsRequested() {
+        // Tab indices used here: 0 contacts, 1 groups, 2 messages, 3 channels, 4 recents.
+        viewModel.navigateToTab.postValue(0)
+    }
+
+    override fun reconnect() {
+        Debugger.w(TAG, "reconnect")
+        launch { PttServiceConnection.binder?.service?.chatCoreManager?.reconnect() }
+        launch(Dispatchers.Main) { snackbarUtil.dismiss() }
+    }
+
+    fun prepareForActivation(code: String) {
+        initViewModel.setActivationCode(code)
+        activationViewModel.activationCode = code
+        val useCase = intentUsc
+        // && binds tighter than ||. Reactivate is true when the service is unbound, or when the
+        // core state is not 1 and the session state is not 0.
+        activationViewModel.reactivate = !PttServiceConnection.isBound ||
+            useCase.coreUseCase.getCoreState() != 1 && coreUseCase.getSessionState() != 0
+        val reactivate = activationViewModel.reactivate
+        com.google.gson.internal.a_2.q(
+            TAG,
+            "prepareForActivation: reactivate=$reactivate,sessionState=${SessionState.getName(coreUseCase.getSessionState())},activationPending=${activationViewModel.activationPending}"
+        )
+        // In session state 4 the user is signed out, with the signing-out dialog, before
+        // activation is reset.
+        if (coreUseCase.getSessionState() == 4) {
+            setSignedOut(true)
+        }
+        intentUsc.resetActivation(true)
+    }
+
+    override fun onPermissionsRequested(permissions: Array<String>, requestCode: Int) {
+        intentUsc.requestPermissions(permissions, requestCode, baseContext, lifecycleScope)
+    }
+
+    fun reactivate(skipIdleCheck: Boolean) {
+        activationViewModel.activationPending = false
+        intentUsc.resetActivation(skipIdleCheck)
+        // skipIdleCheck also clears the authentication and trust failure dialogs.
+        dialogFactory.dismiss("REACTIVATE_DIALOG", "SIGNING_IN", "SIGNING_OUT")
+        if (skipIdleCheck) {
+            dialogFactory.dismiss("AUTH_FAILURE_DIALOG", "DEVICE_UNTRUSTED_DIALOG", "SERVER_UNTRUSTED_DIALOG")
+        }
+    }
+
+    override fun intentNavigateToEmailSupport() {
+        Debugger.w(TAG, "navigateToEmailSupport")
+        navigateToEmailSupport()
+    }
+
+    fun doReactivation(code: String) {
+        com.google.gson.internal.a_2.C(TAG, "doReactivation code=$code")
+        dialogFactory.showProgress(
+            getString(R.string.signing_in_title),
+            getString(R.string.signing_in_message),
+            "SIGNING_IN",
+            true
+        )
+        // The pending code is cleared before activation is prepared, and the code is set again
+        // after.
+        initViewModel.setPendingActivationCode(null)
+        prepareForActivation(code)
+        initViewModel.setActivationCode(code)
+        initViewModel.setActive(false)
+    }
+
+    /**
+     * A fragment that is being removed counts as absent, so a snackbar is never anchored to a view
+     * on its way out. The activity anchor is the fallback for anything other than a TabFragment.
+     */
+    fun getSnackbarAnchor(): LinearLayout {
+        val current = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        val fragment = if (current != null && !current.isRemoving) {
+            supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        } else {
+            null
+        }
+        return if (fragment is TabFragment) {
+            fragment.tabBinder.snackbarAnchor
+        } else {
+            binding.snackbarAnchorActivity
+        }
+    }
+
+    /**
+     * Activation state is cleared only while SIGNED_IN. The offline snackbar dismissal and the
+     * REGISTERED update below run in every sign-out state.
+     */
+    fun handleRegisteredState() {
+        Debugger.i(TAG, "handleRegisteredState signingOut=${initViewModel.signOutState}")
+        if (initViewModel.signOutState == InitViewModel.SignOutStateEnum.SIGNED_IN) {
+            dialogFactory.dismiss("SIGNING_IN")
+            intentUsc.resetActivation(true)
+            initViewModel.setActivationCode(null)
+            val activation = activationViewModel
+            activation.activationPending = false
+            activation.activationCode = null
+            activation.reactivate = false
+            val newestFragment = newestFragment()
+            val permissionWasLastSeen = newestFragment?.tag == "permission"
+            Debugger.i(TAG, "handleRegisteredState newestFragment=$newestFragment")
+            // When the permission screen is the newest fragment, it stays in front instead of the
+            // tabs.
+            if (!permissionWasLastSeen) {
+                showTabFragment()
+            }
+            initStateHandler.activity.initViewModel.initState.removeObservers(this)
+            onServiceReady()
+            UseCaseRunner.execute(PostRegistrationUseCase(baseContext), lifecycleScope)
+        }
+        val snackbar = snackbarUtil
+        if (snackbar.state.current is NetworkOfflineSnackbar) {
+            launch(Dispatchers.Main) { snackbar.dismiss() }
+            // After the offline snackbar is dismissed, a held AMR command is replayed.
+            val command = viewModel.amrCommand.value
+            if (command != null) {
+                processAmrCommand(command)
+            }
+        }
+        activationViewModel.setInitState(InitState(InitViewModel.InitState.State.REGISTERED))
+    }
+
+    fun isDefaultTabOn(): Boolean {
+        // Only tab mode 5 turns the default tab off. Every other mode counts as DEFAULT.
+        return (if (coreUseCase.getTabMode() != 5) TabMode.DEFAULT else TabMode.CURRENT) == TabMode.DEFAULT
+    }
+
+    fun navigateToTabFragment() {
+        // The back stack is cleared first so the tab fragment becomes the only root. The "tabs"
+        // tag is what showTabFragment looks for.
+        clearBackStack()
+        val fragment: Fragment = TabFragment()
+        val bundle = Bundle()
+        bundle.putString("TABFRGINSTANCE", "TABFRGINSTANCE")
+        fragment.arguments = bundle
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragmentContainer, fragment, "tabs")
+            .commit()
+    }
+
+    /**
+     * This does nothing unless the init state is ACTIVATING or force is true. The core is started
+     * from the provision configuration only when OAuth is active, there is no configuration, the
+     * core is not running, the network is up, the service is bound, and a provision configuration
+     * exists.
+     */
+    fun navigateToOauthScreenOnActivatingIfApplicable(initState: InitState?, force: Boolean) {
+        Debugger.i(
+            TAG,
+            "navigateToOauthScreenOnActivatingIfApplicable initState=$initState force=$force oathFailure=${activationViewModel.oauthFailure}"
+        )
+        if (initState?.state == InitViewModel.InitState.State.ACTIVATING || force) {
+            val oauthActive = oauthUseCase.isOauthActive()
+            val coreRunning = isCoreRunning()
+            val atOauthScreen = isFragmentShown("oauth")
+            val hasConfig = coreUseCase.getConfiguration() != null
+            Debugger.i(
+                TAG,
+                "navigateToOauthScreenOnActivatingIfApplicable oauthActive=$oauthActive isCoreRunning=$coreRunning atOauthScreen=$atOauthScreen hasConfig=$hasConfig"
+            )
+            if (oauthActive && !hasConfig) {
+                if (!coreRunning) {
+                    if (networkUseCase.isNetworkAvailable()) {
+                        if (PttServiceConnection.isBound) {
+                            val manager = PttServiceConnection.binder?.service?.chatCoreManager
+                            if (manager != null) {
+                                Debugger.i(
+                                    TAG,
+                                    "startCoreWithProvisionConfig isCoreRunning=${manager.isCoreRunning()} provisionConfig=${manager.provisionConfig.getProvisionConfig()}"
+                                )
+                                if (!manager.isCoreRunning() && manager.provisionConfig.getProvisionConfig() != null) {
+                                    // The prepare and start steps run under the manager's monitor,
+                                    // so they do not interleave with other code synchronizing on
+                                    // the same manager.
+                                    synchronized(manager) {
+                                        Debugger.i("ESCMan", "startCore with provisionConfig")
+                                        manager.logcatManager.startLogcat("logcat-startcore.txt")
+                                        manager.coreEngine?.prepare()
+                                        manager.provisionConfig.getProvisionConfig()
+                                        manager.startCore()
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        Debugger.w(TAG, "startCoreWithProvisionConfig skip: lowerLayerDown")
+                    }
+                }
+                // The OAuth screen is skipped when it is already shown or a previous OAuth attempt
+                // failed. It also needs both a non-empty method and URL.
+                if (!atOauthScreen && !activationViewModel.oauthFailure) {
+                    Debugger.i(TAG, "navigateToOauthScreenOnActivatingIfApplicable show")
+                    val method = if (PttServiceConnection.isBound) {
+                        PttServiceConnection.binder?.service?.chatCoreManager?.oauthMethod
+                    } else {
+                        null
+                    }
+                    val url = if (PttServiceConnection.isBound) {
+                        PttServiceConnection.binder?.service?.chatCoreManager?.oauthUrl
+                    } else {
+                        null
+                    }
+                    if (!method.isNullOrEmpty() && !url.isNullOrEmpty()) {
+                        val current = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+                        val existing = if (current != null && !current.isRemoving) {
+                            supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? OauthFragment
+                        } else {
+                            null
+                        }
+                        // An OauthFragment that is already current is reused instead of building a
+                        // new one.
+                        val fragment = existing ?: OauthFragment(url, method)
+                        replaceFragment(fragment, "oauth")
+                    } else {
+                        Debugger.w(TAG, "Fail navigateToOauthScreenOnActivatingIfApplicable oauthUrl=$url oauthMethod=$method")
+                    }
+                }
+            } else {
+                Debugger.w(TAG, "Skip navigateToOauthScreenOnActivatingIfApplicable")
+            }
+        }
+    }
+
+    override fun onAppViewStateChange(viewState: ViewState, previousViewState: ViewState) {
+        super.onAppViewStateChange(viewState, previousViewState)
+        if (binding.eschatWidget.mode.showOnActiveCalls == true) {
+            Debugger.i("EWT", viewState.name)
+            val pttBinding = binding
+            val visible = callWidgetHelper.shouldShow(binding.eschatWidget, viewState)
+            pttBinding.eschatWidget.updateVisibility("onAppViewStateChange ${viewState.name}", visible)
+        }
+    }
+
+    /**
+     * Orientation changes wait until the activity is RESUMED.
+     */
+    override fun onDesiredOrientationChanged(orientation: Int) {
+        Debugger.i(TAG, "onDesiredOrientationChanged orientation=$orientation,state=${lifecycle.currentState.name}")
+        if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            setOrientation(orientation)
+        } else {
+            lifecycleScope.launch { whenResumed { setOrientation(orientation) } }
+        }
+    }
+
+    fun processAmrCommand(command: AmrCommand) {
+        launch(Dispatchers.Main) { command.execute(this@PttActivity2) }
+    }
+
+    override fun onMessagesRequested() {
+        Debugger.i(TAG, "onIntentViewMessages")
+        // The flag is set before the tab is posted, so the messages tab sees it.
+        viewModel.openMessagesFromIntent = true
+        viewModel.navigateToTab.postValue(2)
+    }
+
+    fun setOffTabNavigation(offTabNav: Boolean) {
+        Debugger.i(TAG, "setOffTabNavigation: offTabNav=$offTabNav navigateToTab=${viewModel.navigateToTab.value}")
+        viewModel.offTabNavigation.value = offTabNav
+    }
+
+    override fun onCallEnded(event: CallEndedEvent) {
+        // An emergency message targets the channel, falling back to the last channel id. Otherwise
+        // it targets the participants.
+        if (event.isEmergency) {
+            viewModel.callMessage.value = CallMessageEvent(null, event.channel?.id ?: callEndedUseCase.lastChannelId)
+        } else {
+            viewModel.callMessage.value = CallMessageEvent(event.participants?.toTypedArray(), null)
+        }
+        Debugger.w(TAG, "callEnded: send message")
+    }
+
+    /**
+     * beforeOrientationChange runs before the request and updateOrientation after it.
+     */
+    fun setOrientation(orientation: Int) {
+        orientationManager.beforeOrientationChange()
+        requestedOrientation = orientation
+        orientationManager.updateOrientation()
+    }
+
+    fun setupInitState() {
+        initViewModel.resetInitState()
+        lifecycleScope.launch {
+            initViewModel.initStateEvents.collect { state ->
+                navigateToOauthScreenOnActivatingIfApplicable(state, false)
+            }
+        }
+        initStateHandler.observe(this)
+    }
+
+    /**
+     * In session state 1, only a lost connection is reported, as state 11. States 11 to 13 show
+     * the offline snackbar. Other states show a call-dropped snackbar, except for reasons 2 and
+     * 25.
+     */
+    fun showCallDroppedOrNotRespondingState(event: CallEndedEvent) {
+        val sessionState = coreUseCase.getSessionState()
+        if (sessionState != 1) {
+            when (sessionState) {
+                11, 12, 13 -> showNetworkOfflineSnackBar(coreUseCase.getSessionState())
+                else -> {
+                    val reason = event.reason
+                    if (reason != 2 && reason != 25) {
+                        launch(Dispatchers.Main) { snackbarUtil.showCallDropped(getSnackbarAnchor(), event) }
+                    }
+                }
+            }
+        } else {
+            if (!networkUseCase.isConnected(true)) {
+                showNetworkOfflineSnackBar(11)
+            }
+        }
+    }
+
+    fun showSignedOutScreen() {
+        val isPermissionScreenShown = isFragmentShown("permission")
+        dialogFactory.dismissDialog("SIGNING_OUT")
+        Debugger.i(TAG, "showSignedOutScreen isOauthActive=${oauthUseCase.isOauthActive()} isOauthFailureActive=${activationViewModel.oauthFailure} isPermissionScreenShown=$isPermissionScreenShown permissionScreenDismissed=$permissionScreenDismissed permissionScreenPending=$permissionScreenPending")
+        updatePermissionState()
+        // An undismissed permission screen wins over the OAuth screen, and OAuth wins over the
+        // activation screen.
+        when {
+            isPermissionScreenShown && !permissionScreenDismissed -> Debugger.i(TAG, "showSignedOutScreen permissionScreen")
+            oauthUseCase.isOauthActive() && !activationViewModel.oauthFailure -> {
+                featureReady = false
+                navigateToOauthScreenOnActivatingIfApplicable(null, true)
+            }
+            else -> {
+                featureReady = false
+                clearBackStack()
+                showActivationScreen()
+            }
+        }
+    }
+
+    /**
+     * The decision order is as follows. A pending permission screen wins. Next, in landscape, a
+     * non-main screen or About is re-shown. Otherwise the tabs are shown, unless a resumable
+     * screen is on top in default tab mode.
+     */
+    fun showTabFragment() {
+        val newestFragment = newestFragment()
+        val permissionWasLastSeen = newestFragment?.tag == "permission"
+        val isPortrait = orientationManager.isPortrait()
+        val inCall = callManager.isInCall()
+        val tabFragmentExist = supportFragmentManager.fragments.firstOrNull { it.tag == "tabs" } != null
+        val tabFragmentIsTopOfStack = supportFragmentManager.fragments.lastOrNull() is TabFragment
+        val resumeNonMainLandscapeFrag = if (!isPortrait) {
+            val fragment = newestFragment()
+            if (fragment != null) {
+                Debugger.i(TAG, "resumeCurrentNonMainLandscapeFragment f=$fragment permissionScreenDismissed=$permissionScreenDismissed")
+                when {
+                    fragment is EmailSupportFragment -> {
+                        intentNavigateToEmailSupport()
+                        true
+                    }
+                    fragment is PermissionListFragment -> {
+                        navigateToPermissionList()
+                        true
+                    }
+                    fragment is PTTButtonSettingFragment -> {
+                        navigateToPttButtonSetting()
+                        true
+                    }
+                    // A PermissionFragment is re-shown only while the permission screen has not
+                    // been dismissed.
+                    fragment !is PermissionFragment || permissionScreenDismissed -> false
+                    else -> {
+                        navigateToPermission()
+                        true
+                    }
+                }
+            } else {
+                false
+            }
+        } else {
+            false
+        }
+        // && binds tighter than ||, so the dismissed check applies only to PermissionFragment.
+        val resumeCurrentFragment = newestFragment != null && (
+            newestFragment is MessageComposeFragment ||
+                newestFragment is ViewImageFragment ||
+                newestFragment is SupportRequestManagerFragment ||
+                newestFragment is EmailSupportFragment ||
+                newestFragment is CreateGroupFragment ||
+                newestFragment is AddContactToGroupFragment ||
+                newestFragment is PTTButtonSettingFragment ||
+                newestFragment is ActFragment ||
+                newestFragment is PermissionListFragment ||
+                newestFragment is PermissionFragment && !permissionScreenDismissed
+            )
+        val resumeAboutInLandscape = if (!isPortrait) {
+            val fragment = newestFragment()
+            // navigateToAbout runs whenever About is the newest fragment in landscape. The result
+            // counts only when the default tab is off.
+            val resumed = if (fragment != null) {
+                Debugger.i(TAG, "resumeAboutScreenInLandScape f=$fragment")
+                if (fragment is AboutFragment) {
+                    navigateToAbout()
+                    true
+                } else {
+                    false
+                }
+            } else {
+                false
+            }
+            resumed && !isDefaultTabOn()
+        } else {
+            false
+        }
+        // This stays true when the permission screen was last seen and not dismissed, or when a
+        // pending permission screen was just opened. Only other paths reset featureReady.
+        var atPermissionScreen = true
+        if (!permissionWasLastSeen || permissionScreenDismissed) {
+            if (permissionScreenPending) {
+                navigateToPermission()
+                permissionScreenPending = false
+            } else {
+                if (!resumeNonMainLandscapeFrag && !resumeAboutInLandscape) {
+                    if (resumeCurrentFragment && isDefaultTabOn()) {
+                        Debugger.i(TAG, "showTabFragment resumeCurrentFragment in Default tab mode")
+                    } else if (!tabFragmentIsTopOfStack && isDefaultTabOn() && !inCall) {
+                        Debugger.i(TAG, "showTabFragment nav to Default tab")
+                        navigateToTabFragment()
+                    } else if (!tabFragmentExist) {
+                        Debugger.i(TAG, "showTabFragment nav to tab fragment")
+                        navigateToTabFragment()
+                    }
+                } else {
+                    viewModel.resumedNonMainLandscapeFragment = true
+                    Debugger.i(TAG, "showTabFragment resumeCurrentNonMainLandscapeFragment")
+                }
+                atPermissionScreen = false
+            }
+        }
+        if (!atPermissionScreen) {
+            featureReady = false
+        }
+        Debugger.i(
+            TAG,
+            "showTabFragment tabFragmentExist=$tabFragmentExist tabFragmentIsTopOfStack=$tabFragmentIsTopOfStack resumeCurrentFragment=$resumeCurrentFragment newestFragment=$newestFragment inCall=$inCall isPortrait=$isPortrait isDefaultTabOn=${isDefaultTabOn()} resumeNonMainLandscapeFrag=$resumeNonMainLandscapeFrag resumeAboutInLandscape=$resumeAboutInLandscape permissionWasLastSeen=$permissionWasLastSeen permissionScreenDismissed=$permissionScreenDismissed permissionScreenPending=$permissionScreenPending atPermissionScreen=$atPermissionScreen"
+        )
+    }
+
+    /**
+     * Every access builds a new SupervisorJob on the io dispatcher. Coroutines launched through
+     * this scope therefore share no parent job and are not tied to the activity lifecycle, so UI
+     * work names Dispatchers.Main explicitly.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = SupervisorJob() + dispatcher.io
+
+    override fun onChannelsRequested() {
+        viewModel.navigateToTab.postValue(3)
+    }
+
+    /**
+     * Tabs and the service launch wait until the permission screen is dismissed.
+     */
+    override fun getHasTabs(): Boolean {
+        return permissionScreenDismissed
+    }
+
+    /**
+     * Returning early while already SIGNING_OUT keeps repeated sign-out requests, such as quitApp
+     * after a failure, from running the teardown twice.
+     */
+    fun setSignedOut(showSigningOutDialog: Boolean) {
+        val signingOut = InitViewModel.SignOutStateEnum.SIGNING_OUT
+        if (initViewModel.signOutState == signingOut) {
+            return
+        }
+        Debugger.i(TAG, "signOut showSigningOutDialog=$showSigningOutDialog cfg=${coreUseCase.getConfiguration()}")
+        callViewModel.setCallProcess(0)
+        callViewModel.setCallProcess(1)
+        orientationManager.reset()
+        dialogFactory.dismiss("SIGNING_IN", "SIGNING_OUT")
+        if (showSigningOutDialog) {
+            dialogFactory.showProgress(
+                getString(R.string.signing_out_title),
+                getString(R.string.signing_in_message),
+                "SIGNING_OUT",
+                true
+            )
+        }
+        if (coreUseCase.isChannelsEnabled()) {
+            channelListUseCase.setChannelsLoaded(false)
+            channelListUseCase.clear()
+        }
+        Debugger.i(TAG, "resetLastSeenUiState:resetting UI state")
+        // The last-seen group, view and call keys are reset to -1 so nothing from the previous
+        // account is restored.
+        com.google.gson.internal.bind.a_2.D(-1, this, "LAST_SEEN_GROUP_ID")
+        com.google.gson.internal.bind.a_2.D(-1, this, "LAST_SEEN_VIEW")
+        com.google.gson.internal.bind.a_2.D(-1, this, "SAVE_LAST_CALL_ID")
+        vpm.setPagingEnabled(false)
+        val useCase = activationUseCase
+        val recents = recentsListViewModel
+        // Recents are deleted only when signing out of an OAuth session
+        val validOAuthConfig = Helpers.isValidOAuthConfig(useCase.repository.coreUseCase.getConfiguration())
+        Debugger.i("AUC", "deleteRecentsOnSigningOutOfOauthSession signingOutOfOauthSession=$validOAuthConfig")
+        if (validOAuthConfig) {
+            recents.deleteRecents()
+        }
+        coreUseCase.setServiceEnabled(false)
+        activationViewModel.dialPlan.setPattern(null)
+        // The SIGNING_OUT state is set before setupInitState and showSignedOutScreen, which run
+        // with it in place.
+        initViewModel.setSignOutState(signingOut)
+        setupInitState()
+        initViewModel.setActive(false)
+        clearBackStack()
+        showSignedOutScreen()
+        binding.eschatWidget.reset()
+        launch(Dispatchers.Main) { snackbarUtil.dismiss() }
+        val editor = com.google.gson.internal.bind.a_2.u(this).edit()
+        for (key in AutoCallTesterViewModel.configKeys) {
+            editor.remove(key).apply()
+        }
+        messageViewModel.clearConversations(true)
+    }
+
+    override fun onIntentActivate(activationCode: String) {
+        var currentCode: String? = null
+        // The stored intent is cleared so the process(intent) call in onResume does not deliver
+        // this activation a second time.
+        setIntent(null)
+        intentUsc.dialogFactory.dismiss("NETWORK_OFFLINE", "EID_FAILURE_DIALOG", "ERROR")
+        if (PttServiceConnection.isBound) {
+            val manager = PttServiceConnection.binder?.service?.chatCoreManager
+            if (manager != null) {
+                currentCode = manager.getActivationCode()
+            }
+        }
+        com.google.gson.internal.a_2.C(TAG, "onIntentActivate code=$activationCode, curCode=$currentCode")
+        val sessionStopped = intentUsc.isSessionStopped()
+        // Reactivation is allowed only after one of these error codes
+        val reactivationAllowed = when (reactivationCode) {
+            20, 59, 50, 45 -> true
+            else -> false
+        }
+        com.google.gson.internal.a_2.q(
+            TAG,
+            "onIntentActivate sessionState=${SessionState.getName(coreUseCase.getSessionState())}, sessionStopped=$sessionStopped reactivationAllowed=$reactivationAllowed bound=${PttServiceConnection.isBound} cfg=${initViewModel.getSavedConfiguration()}"
+        )
+        // The branch order matters. An unbound service activates at once. A stopped session with
+        // no saved configuration drops any remembered error code and activates. A different code
+        // is only stored as pending. The same code reactivates only when stopped after an allowed
+        // error code. Anything else is treated as a repeat and just resets activation.
+        if (!PttServiceConnection.isBound) {
+            activationViewModel.activationPending = true
+            prepareForActivation(activationCode)
+        } else if (sessionStopped && initViewModel.getSavedConfiguration() == null) {
+            reactivationCode = Int.MIN_VALUE
+            activationViewModel.activationPending = true
+            prepareForActivation(activationCode)
+        } else if (activationCode != currentCode) {
+            initViewModel.setPendingActivationCode(activationCode)
+            activationViewModel.activationCode = activationCode
+            activationViewModel.activationPending = true
+        } else if (sessionStopped && reactivationAllowed) {
+            initViewModel.setActivationCode(activationCode)
+            activationViewModel.activationCode = activationCode
+            activationViewModel.activationPending = true
+        } else {
+            Debugger.w(TAG, "onIntentActivate ignored identical activation")
+            reactivate(true)
+        }
+    }
+
+    override fun onStartCall(data: IntentMessageData) {
+        Debugger.s(TAG, "onIntentStartCall $data")
+        com.bumptech.glide.c_2.f(this, data.notificationType)
+        intentUsc.startCall(data)
+    }
+
+    override fun needsServiceLaunch(): Boolean = permissionScreenDismissed
+
+    override fun onComposeMessage(data: IntentMessageData) {
+        com.bumptech.glide.c_2.f(this, data.notificationType)
+        val groupReceiver = data.groupReceiver
+        if (groupReceiver != null && groupReceiver.uid > 0) {
+            // A group needs a uid above zero. An unknown group opens nothing.
+            Debugger.w(TAG, "onIntentComposeMessage group")
+            val entry: GroupList.Entry? = groupListUseCase.getGroup(groupReceiver.uid)
+            if (entry != null) {
+                orientationManager.navigateTo(
+                    ComposeMessageScreen,
+                    true,
+                    messageViewModel.openGroupCompose(MessagingEvent(MessagingDestination.GROUP_CHANNEL_LIST, entry))
+                )
+            }
+        } else {
+            val recipients = data.receivers
+            if (!recipients.isNullOrEmpty()) {
+                Debugger.w(TAG, "onIntentComposeMessage adhoc")
+                val selectedContacts = ArrayList<ContactList.Entry>()
+                // Null receivers and unknown contacts are skipped. If none resolve, nothing opens.
+                for (receiver in recipients) {
+                    val entry = if (receiver != null) contactListUseCase.getContact(receiver.uid) else null
+                    if (entry != null) {
+                        selectedContacts.add(entry)
+                    }
+                }
+                if (selectedContacts.isNotEmpty()) {
+                    orientationManager.navigateTo(
+                        ComposeMessageScreen,
+                        true,
+                        messageViewModel.openContactCompose(
+                            MessagingEvent(MessagingDestination.CONTACT_LIST, ArrayList(selectedContacts))
+                        )
+                    )
+                }
+            } else {
+                // With no group and no receivers, this is an external share. The messages tab
+                // opens with instructions.
+                Debugger.w(TAG, "onIntentComposeMessage external share")
+                onMessagesRequested()
+                val message = getString(R.string.share_message_instructions)
+                showToast(message, Toast.LENGTH_LONG)
+            }
+        }
+    }
+
+    override fun onGroupsRequested() {
+        viewModel.navigateToTab.postValue(1)
+    }
+
+    override fun onBackPressed() {
+        Debugger.i(TAG, "onBackPressed state=${appViewStateManager.currentState.name} drawerOpened=$drawerOpened inCallScreen=$inCallScreen memberScreen=$memberScreen addContactScreen=false createGroupScrn=$createGroupScreen")
+        when {
+            // Each of these screens hands back to the default back handling. With an empty back
+            // stack, the task moves to the background instead of finishing.
+            drawerOpened -> {
+                super.onBackPressed()
+            }
+            inCallScreen -> {
+                super.onBackPressed()
+            }
+            // Channel Members screen back press
+            memberScreen -> {
+                super.onBackPressed()
+            }
+            // Create Group screen back press
+            createGroupScreen -> {
+                super.onBackPressed()
+            }
+            supportFragmentManager.backStackEntryCount > 0 -> {
+                super.onBackPressed()
+            }
+            else -> {
+                moveTaskToBack(true)
+            }
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {
+        Debugger.i(TAG, "onConfigurationChanged")
+        super.onConfigurationChanged(newConfig)
+        orientationManager.updateOrientation()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        com.google.gson.internal.a_2.q(TAG, "onCreate state=$savedInstanceState this=$this")
+        // installSplashScreen must run before super.onCreate.
+        installSplashScreen()
+        super.onCreate(savedInstanceState)
+
+        lifecycle.addObserver(backgroundUseCase)
+
+        // Apply the orientation chosen in the settings
+        val orientationMng = appOrienMng
+        orientationMng.listener = this
+        val appOrientation = resources.configuration.orientation
+        val desiredOrientation = AppOrientationManager.toRequestedOrientation(orientationMng.getOrientationSetting())
+        orientationMng.appOrientation = appOrientation
+        val finalOrientation = orientationMng.getFinalOrientation(desiredOrientation)
+        Debugger.i(
+            "AOM",
+            "setDesiredOrientation : appOrientation=$appOrientation -> finalOrientation=$finalOrientation = ${if (finalOrientation != 0 && finalOrientation != 11) "portrait" else "landscape"} listener=${orientationMng.listener}"
+        )
+        orientationMng.listener?.onDesiredOrientationChanged(finalOrientation)
+        orientationManager.attach(this)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.ptt_act)
+        // The registration is keyed by hashCode, and onDestroy unregisters with the same key.
+        PttServiceConnection.register(hashCode(), 0) { setupInitState() }
+        // A splash screen is added only on a fresh start. On recreation, the fragment manager
+        // restores its own fragments.
+        if (savedInstanceState == null) {
+            val current = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+            val fragment = if (current != null && !current.isRemoving) {
+                supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? SplashFragment
+            } else {
+                null
+            }
+            addFragment(fragment ?: SplashFragment(), "splash")
+        }
+        snackbarUtil.activity = this
+        intentProcessor.listener = this
+        lifecycle.addObserver(application as PttAppMain)
+        lifecycle.addObserver(binding.eschatWidget)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(appViewStateManager.fragmentCallbacks, true)
+
+        val activityViewModel = viewModel
+        activityViewModel.listManager.listeners.register(activityViewModel)
+        activityViewModel.init(true)
+        callDetailViewModel.init()
+        channelViewModel.init()
+        callViewModel.init()
+
+        val callWidgetVm = widgetViewModel
+        Debugger.i("CWVM", "init in CallWidgetVm")
+        if (callWidgetVm.coreUseCase.isChannelsEnabled()) {
+            callWidgetVm.loadChannels()
+        }
+        callWidgetVm.observeCalls()
+        callWidgetVm.setActive(true)
+
+        messageViewModel.init()
+
+        viewModel.apwToast.observe(this) { message ->
+            if (message != null) {
+                showToast(message, Toast.LENGTH_LONG)
+            }
+        }
+
+        // Int.MIN_VALUE marks "no result". Seeding it before the observers below keeps them from
+        // showing an offline snackbar for the initial value, and it resets reactivationCode.
+        val resultsViewModel = viewModel
+        resultsViewModel.errorResult.value = ListResult(Int.MIN_VALUE, null)
+        resultsViewModel.contactListResult.value = ListResult(Int.MIN_VALUE, null)
+        resultsViewModel.groupListResult.value = ListResult(Int.MIN_VALUE, null)
+        viewModel.errorResult.observe(this) { result -> reactivationCode = result.code }
+        callViewModel.callEnded.observe(this) { event -> showCallDroppedOrNotRespondingState(event) }
+        viewModel.emailSupportCompleted.observe(this) { completed ->
+            if (completed) {
+                showTabFragment()
+            }
+        }
+
+        Debugger.v(TAG, "initEmergencySnackbarHandler")
+        lifecycleScope.launch {
+            viewModel.emergencyNetworkOffline.collect { offline ->
+                if (offline) {
+                    showNwOffLineEmgSnackBar()
+                }
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.emergencyEnded.collect { dismissEmergencySnackBar() }
+        }
+
+        dialogFactory.attach(this)
+        observePermissionEvents()
+        setupInitState()
+
+        viewModel.contactListResult.observe(this) { result ->
+            if (result.code != Int.MIN_VALUE) {
+                showNetworkOfflineSnackBar(result.code)
+            }
+        }
+        viewModel.groupListResult.observe(this) { result ->
+            if (result.code != Int.MIN_VALUE) {
+                showNetworkOfflineSnackBar(result.code)
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.drawerOpened.collect { drawerOpened = it }
+        }
+        lifecycleScope.launch {
+            viewModel.memberScreen.collect { memberScreen = it }
+        }
+        lifecycleScope.launch {
+            viewModel.addContactScreen.collect { setOffTabNavigation(it) }
+        }
+        lifecycleScope.launch {
+            viewModel.createGroupScreen.collect { createGroupScreen = it }
+        }
+
+        Debugger.i("EVL", "collect PTT observeESChatEvents")
+        eschatEventListener.events.asLiveData().observe(this) { event -> binding.eschatWidget.onEvent(event) }
+        lifecycleScope.launch {
+            viewModel.inCallScreen.collect { inCallScreen = it }
+        }
+
+        val wakeLock = wakeLockUseCase
+        wakeLock.init()
+        wakeLock.start()
+
+        channelViewModel.isUserSortModeEnabled.observe(this) { enabled -> setOffTabNavigation(enabled) }
+
+        Debugger.i("PTT.EWT", "setupESChatWidget")
+        appViewStateManager.listeners.add(this)
+        callWidgetHelper.setup(binding.eschatWidget)
+        viewModel.widgetVisible.observe(this) { updateCallWidgetBackground() }
+        val widgetState = widgetViewModel.widgetState.asLiveData().value
+        if (widgetState != null) {
+            callWidgetHelper.applyState(binding.eschatWidget, binding.eschatWidgetContent, widgetState)
+        }
+        widgetViewModel.widgetState.asLiveData().observe(this) { state ->
+            callWidgetHelper.applyState(binding.eschatWidget, binding.eschatWidgetContent, state)
+        }
+        widgetViewModel.widgetEvents.asLiveData().observe(this) { updateCallWidgetBackground() }
+        viewModel.widgetMode.observe(this) { updateCallWidgetBackground() }
+        viewModel.widgetCall.observe(this) { updateCallWidgetBackground() }
+        viewModel.widgetEnabled.observe(this) { updateCallWidgetBackground() }
+        binding.eschatWidget.listeners.add(widgetListener)
+
+        viewModel.amrCommand.observe(this) { command -> processAmrCommand(command) }
+        viewModel.pendingIntent.observe(this) { pending -> intentProcessor.process(pending) }
+        callDetailViewModel.unlockScreenEvent().observe(this) { unlock ->
+            if (unlock) {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
+            }
+        }
+        callViewModel.currentViewState.observe(this) { state -> appViewStateManager.currentState = state }
+
+        val surveillanceViewModel = callViewModel
+        // Each of the three surveillance inputs redraws the whole view. A null active value counts
+        // as inactive.
+        surveillanceViewModel.surveillanceActive.observe(this) { active -> showSurveillanceView(active) }
+        surveillanceViewModel.surveillanceBrightness.observe(this) {
+            showSurveillanceView(callViewModel.surveillanceActive.value == true)
+        }
+        surveillanceViewModel.surveillanceBlankScreen.observe(this) {
+            showSurveillanceView(callViewModel.surveillanceActive.value == true)
+        }
+
+        lifecycleScope.launch {
+            viewModel.featureEvents.collect { invalidateOptionsMenu() }
+        }
+        updatePermissionState()
+        // The callbacks are set before startupUseCase.start().
+        permissionUseCase.setCallbacks({ showMainScreen() }, { showPermissionScreen() }, { showSignedOutScreen() })
+        startupUseCase.start()
+        com.google.gson.internal.a_2.q(TAG, "onCreate end")
+    }
+
+    override fun onDestroy() {
+        com.google.gson.internal.a_2.q(TAG, "onDestroy")
+        // This undoes the registrations from onCreate. setOffTabNavigation(true) runs before the
+        // view model links are dropped.
+        lifecycle.removeObserver(backgroundUseCase)
+        setOffTabNavigation(true)
+        snackbarUtil.activity = null
+        dialogFactory.attach(null)
+        binding.eschatWidget.listeners.remove(widgetListener)
+        appViewStateManager.listeners.remove(this)
+        supportFragmentManager.unregisterFragmentLifecycleCallbacks(appViewStateManager.fragmentCallbacks)
+        lifecycle.removeObserver(binding.eschatWidget)
+        lifecycle.removeObserver(application as PttAppMain)
+        binding.unbind()
+        closeContextMenu()
+        closeOptionsMenu()
+        PttServiceConnection.unregister(hashCode())
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        intentProcessor.process(intent)
+    }
+
+    override fun onPause() {
+        com.google.gson.internal.a_2.q(TAG, "onPause")
+        lifecycleScope.launch { widgetViewModel.saveState() }
+        viewModel.coreUseCase.onActivityPaused()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        com.google.gson.internal.a_2.q(TAG, "onResume bound=${PttServiceConnection.isBound}")
+        com.google.gson.internal.a_2.C(TAG, "onResume intent=$intent")
+        checkPermissions()
+        updatePermissionState()
+        val state = initViewModel.initState.value?.state
+        val registered = InitViewModel.InitState.State.REGISTERED
+        // handleRegisteredState acts only in SIGNED_IN, so a SIGNED_OUT state is promoted first
+        // when the core is already registered.
+        if (state == registered) {
+            if (initViewModel.signOutState == InitViewModel.SignOutStateEnum.SIGNED_OUT) {
+                initViewModel.setSignOutState(InitViewModel.SignOutStateEnum.SIGNED_IN)
+            }
+            handleRegisteredState()
+        } else if (PttServiceConnection.isBound) {
+            val binder = PttServiceConnection.binder
+            if (binder != null && binder.service.chatCoreManager != null) {
+                onServiceReady()
+                UseCaseRunner.execute(PostRegistrationUseCase(baseContext), lifecycleScope)
+            }
+        }
+        initViewModel.setActive(true)
+        // Missed calls are marked seen only when no session is active.
+        if (!callManager.hasActiveSession()) {
+            recentsListViewModel.markMissedCallsSeen()
+        }
+        viewModel.coreUseCase.onActivityResumed()
+        volumeControlStream = viewModel.coreUseCase.getVolumeStream()
+        intentProcessor.process(intent)
+
+        com.google.gson.internal.a_2.C(TAG, "checkForReactivation check acode=${activationViewModel.activationCode},icode=${initViewModel.intentActivationCode}")
+        val code = initViewModel.intentActivationCode
+        // A pending intent activation code always resets activation first. When the session state
+        // is neither 0 nor 1, the user must confirm in REACTIVATE_DIALOG. Cancel resets activation
+        // without the idle-check skip, and the failure dialogs stay up.
+        val reactivationHandled = if (code != null) {
+            reactivate(true)
+            val sessionStopped = coreUseCase.getSessionState() == 1 || coreUseCase.getSessionState() == 0
+            com.google.gson.internal.a_2.C(TAG, "checkForReactivation code=$code,sessionStopped=$sessionStopped,state=${coreUseCase.getSessionState()}")
+            if (!sessionStopped) {
+                dialogFactory.showAlert(
+                    getString(R.string.alert),
+                    getString(R.string.reactivate_msg, getString(com.sonimtech.csmlib.R.string.app_name)),
+                    getString(R.string.ok),
+                    { doReactivation(code) },
+                    getString(R.string.cancel),
+                    { reactivate(false) },
+                    "REACTIVATE_DIALOG"
+                )
+            } else {
+                doReactivation(code)
+            }
+            Unit
+        } else {
+            null
+        }
+        // The forced OAuth check runs only when there was no pending code, the init state is not
+        // REGISTERED, and the email support screen is not showing.
+        if (reactivationHandled == null) {
+            if (initViewModel.initState.value?.state != registered && !isFragmentShown("email_support")) {
+                navigateToOauthScreenOnActivatingIfApplicable(null, true)
+            }
+        }
+        recentsListViewModel.refresh()
+        onResumeCompleted()
+    }
+
+    override fun onIntentViewMessageByMid(mid: Long) {
+        Debugger.i(TAG, "onIntentViewMessageByMid: $mid")
+        com.bumptech.glide.c_2.f(applicationContext, 2)
+        val metaData = messageUseCase.getMessageMetaData(mid)
+        val opened = if (metaData != null) {
+            // A gid above zero opens the group list, otherwise the contact list. An unknown mid
+            // falls back to the messages tab.
+            val destination = if (metaData.gid > 0) MessagingDestination.GROUP_CHANNEL_LIST else MessagingDestination.CONTACT_LIST
+            orientationManager.navigateTo(
+                ComposeMessageScreen,
+                true,
+                messageViewModel.openMessage(destination, messageUseCase.toMessageList(metaData))
+            )
+            Unit
+        } else {
+            null
+        }
+        if (opened == null) {
+            onMessagesRequested()
+        }
+    }
+
+    override fun onIntentLaunchService(finishActivity: Boolean) {
+        Debugger.i(TAG, "onIntentLaunchService finishActivity=$finishActivity")
+        launchService(finishActivity)
+    }
+
+    override fun quitApp() {
+        Debugger.w(TAG, "quitApp")
+        // The service is disabled before signing out, and no signing-out dialog is shown.
+        coreUseCase.setServiceEnabled(false)
+        setSignedOut(false)
+    }
+
+    override fun processPermissionResult(event: PermissionResultEvent, fragment: Fragment?) {
+        Debugger.i(TAG, "processPermissionResult: dismissed=${event.result.dismissed} permissionScreenDismissed=$permissionScreenDismissed")
+        // The permission screen is marked dismissed before the base class handles the result, so
+        // it sees the new value.
+        setPermissionScreenDismissed(true)
+        super.processPermissionResult(event, fragment)
+    }
+
+    override fun onRecentsRequested() {
+        recentsListViewModel.markMissedCallsSeen()
+        viewModel.navigateToTab.postValue(4)
+    }
+
+    override fun setPermissionScreenDismissed(permissionScreenDismissed: Boolean) {
+        Debugger.i(TAG, "permissionScreenDismissed: ${this.permissionScreenDismissed} -> $permissionScreenDismissed")
+        this.permissionScreenDismissed = permissionScreenDismissed
+    }
+
+    /**
+     * registered shows the tabs, an active OAuth without a failure shows the OAuth screen, and
+     * anything else shows the activation screen.
+     */
+    override fun showMainScreen() {
+        val registered = coreUseCase.isRegistered()
+        Debugger.i(TAG, "showMainScreen: permissionScreenDismissed=$permissionScreenDismissed permissionScreenPending=$permissionScreenPending registered=$registered")
+        setPermissionScreenDismissed(true)
+        permissionScreenPending = false
+        featureReady = false
+        if (registered) {
+            navigateToTabFragment()
+        } else if (oauthUseCase.isOauthActive() && !activationViewModel.oauthFailure) {
+            navigateToOauthScreenOnActivatingIfApplicable(null, true)
+        } else {
+            clearBackStack()
+            showActivationScreen()
+        }
+    }
+
+    /**
+     * If the permission screen is already up, the request is only marked pending. showTabFragment
+     * opens it later and clears the flag.
+     */
+    override fun showPermissionScreen() {
+        val isPermissionScreenShown = isFragmentShown("permission")
+        Debugger.i(TAG, "showPermissionScreen: permissionScreenDismissed=$permissionScreenDismissed isPermissionScreenShown=$isPermissionScreenShown")
+        if (!isPermissionScreenShown) {
+            setPermissionScreenDismissed(false)
+            permissionScreenPending = false
+            navigateToPermission()
+        } else {
+            permissionScreenPending = true
+        }
+    }
+
+    companion object {
+        const val REQUEST_CODE_NONE = 0
+        private const val TAG = "PTT"
+        /**
+         * Brightness values run from 0 to this maximum.
+         */
+        private const val MAX_BRIGHTNESS = 100
+    }
+}

@@ -1,0 +1,22 @@
+package com.milalia.eptt.android
+
+import app.injection.ChatServiceConnection
+
+internal class PttActivityOnCreateLambda2(
+    private val activity: PttActivity,
+) : Function0<Unit> {
+    public override operator fun invoke() {
+        com.google.gson.internal.a_2.q("PTT", "onBind")
+        activity.finishIfNeeded()
+
+        // The BLE error listener is only installed while the service is bound; any null link in
+        // the chain skips it.
+        if (ChatServiceConnection.isBound) {
+            ChatServiceConnection.service?.binder?.core?.bleButton?.errorListener = { // Callback from BLE
+                activity.handleBleError()
+            }
+        }
+
+        activity.recentsListViewModel.observeRecentListActions()
+    }
+}

@@ -1,0 +1,19 @@
+package com.milalia.eptt.android
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Persists the last seen view, and for view 8 also the selected group.
+internal suspend fun PttActivity.savePauseState() {
+    // Both writes run on the IO dispatcher, off the main thread.
+    withContext(Dispatchers.IO) {
+        val currentView = sessionRetryCount
+        if (currentView == 8) {
+            // Without a selected group the stored group ID is left unchanged.
+            mainViewModel2.selectedGroup?.let { selection ->
+                com.google.gson.internal.bind.a_2.D(selection.id, this@savePauseState, "LAST_SEEN_GROUP_ID")
+            }
+        }
+        com.google.gson.internal.bind.a_2.D(currentView, this@savePauseState, "LAST_SEEN_VIEW")
+    }
+}

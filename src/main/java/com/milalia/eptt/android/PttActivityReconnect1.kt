@@ -1,0 +1,14 @@
+package com.milalia.eptt.android
+
+import callmanager.CoreClient
+import app.callmanager.ServiceTask
+import app.injection.ChatServiceConnection
+
+// Queues a task on the core client of the bound service.
+internal fun PttActivity.reconnectCallManager() {
+    if (ChatServiceConnection.isBound) {
+        // If any link from service to core client is missing, nothing is queued.
+        val coreClient: CoreClient = ChatServiceConnection.service?.binder?.core?.coreClient ?: return
+        coreClient.taskQueue.post(ServiceTask(coreClient, 2, 0))
+    }
+}

@@ -1,0 +1,8 @@
+package com.milalia.eptt.android
+
+import app.snackbar.events.ReshowSnackBar
+
+internal suspend fun PttActivity.reshowSnackBarAfterReconnect() {
+    // Shows the previous snackbar again at the current anchor.
+    snackBarUtil.processSnackBarEvent(ReshowSnackBar(anchor = snackbarAnchor))
+}

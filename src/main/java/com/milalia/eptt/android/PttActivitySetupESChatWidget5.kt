@@ -1,0 +1,11 @@
+package com.milalia.eptt.android
+
+internal class PttActivitySetupESChatWidget5(private val activity: PttActivity) :
+    (Unit) -> Unit {
+    /**
+     * The value carries nothing; each emission just redraws the widget background.
+     */
+    override fun invoke(unit: Unit) {
+        activity.updateCallWidgetBackground()
+    }
+}

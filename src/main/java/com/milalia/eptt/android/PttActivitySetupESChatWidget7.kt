@@ -1,0 +1,11 @@
+package com.milalia.eptt.android
+
+internal class PttActivitySetupESChatWidget7(private val activity: PttActivity) :
+    (Unit) -> Unit {
+    /**
+     * Each emission collapses the widget; the value carries no data.
+     */
+    override fun invoke(unit: Unit) {
+        activity.binding.eschatWidget.isExpanded = false
+    }
+}

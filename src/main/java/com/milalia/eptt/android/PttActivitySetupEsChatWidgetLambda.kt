@@ -1,0 +1,14 @@
+package com.milalia.eptt.android
+
+import com.milalia.eptt.core.common.Configuration
+
+internal class PttActivitySetupEsChatWidgetLambda(
+    private val activity: PttActivity,
+) : Function1<Configuration?, Unit> {
+    /**
+     * Any configuration change, even null, refreshes the widget mode.
+     */
+    public override operator fun invoke(configuration: Configuration?) {
+        activity.callWidgetHelper.refreshMode(eSchatWidget = activity.binding.eschatWidget)
+    }
+}

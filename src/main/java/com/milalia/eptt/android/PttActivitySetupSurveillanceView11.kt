@@ -1,0 +1,11 @@
+package com.milalia.eptt.android
+
+internal class PttActivitySetupSurveillanceView11(private val activity: PttActivity) :
+    (Boolean) -> Unit {
+    /**
+     * The active flag shows or hides the surveillance view directly.
+     */
+    override fun invoke(surveillanceActive: Boolean) {
+        activity.showSurveillanceView(surveillanceActive)
+    }
+}

@@ -1,0 +1,11 @@
+package com.milalia.eptt.android
+
+internal class PttActivitySetupSurveillanceView13(private val activity: PttActivity) :
+    (Boolean) -> Unit {
+    override fun invoke(surveillanceSelected: Boolean) {
+        // A selection change applies only while surveillance is active; null counts as inactive.
+        if (activity.mainViewModel.surveillanceActive.value == true) {
+            activity.showSurveillanceView(surveillanceSelected)
+        }
+    }
+}

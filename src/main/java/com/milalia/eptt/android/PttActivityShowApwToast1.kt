@@ -1,0 +1,19 @@
+package com.milalia.eptt.android
+
+import android.widget.Toast
+import com.renvetro.eptt.android.R
+import com.milalia.eptt.android.util.ext.showToastWhenStarted
+import log.LogUtil
+
+internal class PttActivityShowApwToast1(private val activity: PttActivity) :
+    (Boolean) -> Unit {
+    override fun invoke(apwState: Boolean) {
+        LogUtil.debugWithFlag("showApwToast apwState=", apwState, "PTT")
+        // Only a true state shows a toast; false is just logged. The toast waits until the
+        // activity is started.
+        if (apwState) {
+            val toastMessage = activity.getString(R.string.audio_path_widget_usage)
+            activity.showToastWhenStarted(toastMessage, Toast.LENGTH_SHORT)
+        }
+    }
+}

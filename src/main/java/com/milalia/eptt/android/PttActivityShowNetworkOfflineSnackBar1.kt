@@ -1,0 +1,17 @@
+package com.milalia.eptt.android
+
+import app.snackbar.events.ShowNetworkOfflineSnackBar
+
+internal suspend fun PttActivity.showNetworkOfflineSnackBar(
+    errorCode: Int,
+    detailMessage: String
+) {
+    // The first argument is always null; the event carries the given code and detail message.
+    val showSnackBarEvent = ShowNetworkOfflineSnackBar(
+        null,
+        anchor = snackbarAnchor,
+        errorCode = errorCode,
+        errorMessage = detailMessage
+    )
+    snackbarUtil.processSnackBarEvent(showSnackBarEvent)
+}

@@ -1,0 +1,42 @@
+package com.milalia.eptt.android.adapter;
+
+import android.view.ContextMenu;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.channellist.ChannelListAdapter;
+import contextmenu.ContextItem;
+import app.call.ChannelItem2;
+import viewbinding.ViewBinding;
+
+/**
+ * Subclasses supply bind. The base builds the context menu for the row under the long press.
+ */
+public abstract class ChannelListViewHolderBase extends RecyclerView.ViewHolder implements View.OnCreateContextMenuListener {
+
+    public final ChannelListAdapter adapter;
+    public final ViewBinding binding;
+
+    public ChannelListViewHolderBase(ChannelListAdapter channelListAdapter, ViewBinding viewBinding) {
+        super(viewBinding.getRoot());
+        this.adapter = channelListAdapter;
+        this.binding = viewBinding;
+    }
+
+    public abstract void bind(ChannelItem2 channelItem);
+
+    @Override
+    public final void onCreateContextMenu(ContextMenu contextMenu, View view, ContextMenu.ContextMenuInfo contextMenuInfo) {
+
+        ChannelListAdapter channelAdapter = this.adapter;
+        // A null entry adds no menu task and leaves selection unchanged.
+        ChannelItem2 entry = channelAdapter.getEntry(getAdapterPosition());
+        if (entry != null) {
+            ChannelListAdapter$ChannelListViewHolderBase$onCreateContextMenu$1$1 task = new ChannelListAdapter$ChannelListViewHolderBase$onCreateContextMenu$1$1(contextMenu, entry, channelAdapter, this);
+            channelAdapter.lock.execute(task);
+            // Records the position and entry the menu was opened for.
+            channelAdapter.selection = new ContextItem(getAdapterPosition(), entry);
+        }
+    }
+}

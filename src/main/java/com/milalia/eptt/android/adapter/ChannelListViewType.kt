@@ -1,0 +1,13 @@
+package com.milalia.eptt.android.adapter
+
+import androidx.annotation.Keep
+
+/**
+ * The ordinals serve as view type ids, so the declaration order must stay fixed.
+ */
+@Keep
+enum class `ChannelListAdapter$ViewType` {
+    DIVIDER,
+    SEARCH_RESULT,
+    GROUP_ENTRY,
+}

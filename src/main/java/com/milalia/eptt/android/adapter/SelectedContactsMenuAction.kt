@@ -1,0 +1,37 @@
+package com.milalia.eptt.android.adapter
+
+import android.view.ContextMenu
+import app.call.ContactItem
+import com.milalia.eptt.android.adapter.ContactListAdapter
+import com.milalia.eptt.android.fragment.ContactListFragment
+
+/**
+ * Callback for handling the selected contact's menu actions
+ */
+class SelectedContactsMenuAction(
+    private val menu: ContextMenu?,
+    private val item: ContactItem,
+    private val adapter: ContactListAdapter,
+    private val viewHolder: ContactListViewHolderBase
+) : (Any) -> Unit {
+    override fun invoke(p1: Any) {
+        val frag = p1 as ContactListFragment
+
+        val contact = item.entry
+        // Collects every selected entry, including the pressed contact itself if it is selected.
+        val contacts = adapter.entries.filter {
+            it.selected
+        }.map {
+            it.entry
+        }
+        // This matches on ordinal, so it depends on the declaration order of the
+        // ContactListAdapter$ViewType enum.
+        val isSearchEntry = adapter.getItemViewType(viewHolder.position()) ==
+            `ContactListAdapter$ViewType`.SEARCH_RESULT.ordinal
+
+        // With a null menu nothing is displayed; the work above is still done.
+        if (menu != null) {
+            frag.menuHandler.displayContextMenu(menu, contact, contacts, isSearchEntry)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.milalia.eptt.android.common;
+
+/**
+ * Has no methods; implementations are passed to registerOtherEventListener.
+ */
+public interface OtherEventListener {
+}

@@ -1,0 +1,7 @@
+package com.milalia.eptt.android.common;
+
+/**
+ * Has no methods; passed to registerRockerSwitchListener.
+ */
+public interface RockerSwitchListener {
+}

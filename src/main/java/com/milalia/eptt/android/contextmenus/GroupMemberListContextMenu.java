@@ -1,0 +1,11 @@
+package com.milalia.eptt.android.contextmenus;
+
+import functions.GroupMemberListMenuBuilder;
+
+public abstract class GroupMemberListContextMenu {
+
+    /**
+     * Shared builder instance for the group member list context menu.
+     */
+    public static final GroupMemberListMenuBuilder groupMemberListMenu = GroupMemberListHandlerKt$memberList_context_menu$1.INSTANCE;
+}

@@ -1,0 +1,11 @@
+package com.milalia.eptt.android.contextmenus;
+
+import functions.RecentsMenuBuilder;
+
+public abstract class RecentsContextMenu {
+
+    /**
+     * Shared builder instance for the recents list context menu.
+     */
+    public static final RecentsMenuBuilder recentsListMenu = RecentsContextMenuKt$recents_list_context_menu$1.INSTANCE;
+}

@@ -1,0 +1,32 @@
+package com.milalia.eptt.android.contextmenus
+
+import calls.isGroupCall
+import com.renvetro.eptt.android.R
+import com.milalia.eptt.android.common.AbstractCallHistEntry
+import com.milalia.eptt.android.contextmenus.dsl.ContextMenuItemBuilder
+import app.state.CallEntryPolicy
+import app.state.CoreStateAccessor
+
+internal class SendMessageItem(
+    private val recentCall: AbstractCallHistEntry,
+    private val callUseCase: CoreStateAccessor,
+    private val rosterUseCase: CallEntryPolicy,
+) : (ContextMenuItemBuilder) -> Unit {
+
+    override fun invoke(item: ContextMenuItemBuilder) {
+        item.id = R.id.send_message
+        item.titleResId = R.string.messages
+        // Both branches need feature 7, the config flag and canRxMessages. Group calls also need
+        // hasGroup to find their groupId.
+        item.enabled = if (recentCall.isGroupCall()) {
+            callUseCase.isFeatureEnabled(7) &&
+                    rosterUseCase.config.isFeatureFlagSet() &&
+                    rosterUseCase.canRxMessages(recentCall) &&
+                    rosterUseCase.hasGroup(recentCall.groupId)
+        } else {
+            callUseCase.isFeatureEnabled(7) &&
+                    rosterUseCase.config.isFeatureFlagSet() &&
+                    rosterUseCase.canRxMessages(recentCall)
+        }
+    }
+}

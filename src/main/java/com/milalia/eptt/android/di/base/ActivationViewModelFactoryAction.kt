@@ -1,0 +1,13 @@
+package com.milalia.eptt.android.di.base
+
+internal class ActivationViewModelFactoryAction(
+    private val activity: BaseActivity
+): () -> Any
+{
+    // Reads the factory on every invocation instead of capturing it at construction.
+    override fun invoke(): Any
+    {
+         val returnValue = activity.eschatViewModelFactory
+        return returnValue
+    }
+}

@@ -1,0 +1,13 @@
+package com.milalia.eptt.android.di.base
+
+internal class CallViewModelAction(
+    private val activity: BaseActivity
+): () -> Any
+{
+    override fun invoke(): Any
+    {
+         // Returns eschatFactory, read from the activity each time it is invoked.
+         val returnValue = activity.eschatFactory
+        return returnValue
+    }
+}

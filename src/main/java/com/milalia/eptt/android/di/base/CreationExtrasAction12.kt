@@ -1,0 +1,13 @@
+package com.milalia.eptt.android.di.base
+
+public class CreationExtrasAction12(
+    private val owner: BaseActivity
+): () -> Any
+{
+    override fun invoke(): Any
+    {
+         // Extras come from the owner when invoked, not when built.
+         val returnValue = owner.defaultViewModelCreationExtras
+        return returnValue
+    }
+}

@@ -1,0 +1,32 @@
+package com.milalia.eptt.android.di.base;
+
+import android.content.Context;
+
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.i_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import injection.AndroidInjector;
+import injection.HasAndroidInjector;
+
+public abstract class ESChatBottomSheetFragment extends BottomSheetDialogFragment implements HasAndroidInjector {
+
+    public i_2 dispatchingAndroidInjector;
+
+    @Override
+    public final AndroidInjector androidInjector() {
+        i_2 injector = this.dispatchingAndroidInjector;
+        return injector != null ? injector : null;
+    }
+
+    @Override
+    public void l0(Context context) {
+        try {
+            // Any exception thrown here is caught, so the superclass call below always runs after
+            // it.
+            e_2.I(this);
+        } catch (Exception ignored) {}
+
+        super.l0(context);
+    }
+}

@@ -1,0 +1,91 @@
+package com.milalia.eptt.android.di.base;
+
+import android.content.Context;
+
+import androidx.fragment.app.b0_2;
+import androidx.fragment.app.y_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.tunable.PlatformFlags;
+
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.i_2;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+
+import injection.AndroidInjector;
+import injection.HasAndroidInjector;
+
+import ui.tab.OrientationManager;
+
+public abstract class ESChatDaggerFragment extends y_2 implements HasAndroidInjector {
+
+    public PlatformFlags uiTunables;
+
+    public AppViewStateManager appViewState;
+
+    public DialogFactory dialogFactory;
+
+    public ViewModelProvider.Factory eschatViewModelFactory;
+
+    public OrientationManager orientationManager;
+
+    public i_2 dispatchingAndroidInjector;
+
+    public final void showToast(int stringId) {
+        // Shows nothing unless R() and P() both return non-null. The text passed is X(stringId).
+        if (!(R() == null)) {
+            b0_2 activity = P();
+            if (!(activity == null)) {
+                FragmentActivityExtKt.showToast(activity,
+                        X(stringId), 0);
+            }
+        }
+    }
+
+    /**
+     * Each getter below returns its field unchanged, so it is null until the field is assigned.
+     */
+    public final AppViewStateManager getAppViewState() {
+        AppViewStateManager appViewState = this.appViewState;
+        return appViewState != null ? appViewState : null;
+    }
+
+    public final DialogFactory getDialogFactory() {
+        DialogFactory dialogFactory = this.dialogFactory;
+        return dialogFactory != null ? dialogFactory : null;
+    }
+
+    public final ViewModelProvider.Factory getEschatViewModelFactory() {
+        ViewModelProvider.Factory factory = this.eschatViewModelFactory;
+        return factory != null ? factory : null;
+    }
+
+    public final OrientationManager getOrientationManager() {
+        OrientationManager orientationManager = this.orientationManager;
+        return orientationManager != null ? orientationManager : null;
+    }
+
+    public final PlatformFlags getUiTunables() {
+        PlatformFlags uiTunables = this.uiTunables;
+        return uiTunables != null ? uiTunables : null;
+    }
+
+    @Override
+    public final AndroidInjector androidInjector() {
+        i_2 injector = this.dispatchingAndroidInjector;
+        return injector != null ? injector : null;
+    }
+
+    @Override
+    public void l0(Context context) {
+        try {
+            // Any exception thrown here is caught, so super.l0 still runs after it.
+            e_2.I(this);
+        } catch (Exception ignored) {}
+
+        super.l0(context);
+    }
+
+}

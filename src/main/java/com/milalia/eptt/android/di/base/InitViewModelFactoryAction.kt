@@ -1,0 +1,13 @@
+package com.milalia.eptt.android.di.base
+
+internal class InitViewModelFactoryAction(
+    private val activity: BaseActivity
+): () -> Any
+{
+    override fun invoke(): Any
+    {
+         // The factory is looked up at call time, not when constructed.
+         val returnValue = activity.eschatViewModelFactory
+        return returnValue
+    }
+}

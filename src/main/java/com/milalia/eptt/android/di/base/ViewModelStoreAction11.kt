@@ -1,0 +1,13 @@
+package com.milalia.eptt.android.di.base
+
+public class ViewModelStoreAction11(
+    private val owner: BaseActivity
+): () -> Any
+{
+    override fun invoke(): Any
+    {
+         // The store is fetched from the owner each time this runs.
+         val returnValue = owner.viewModelStore
+        return returnValue
+    }
+}

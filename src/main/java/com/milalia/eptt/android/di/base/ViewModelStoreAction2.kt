@@ -1,0 +1,13 @@
+package com.milalia.eptt.android.di.base
+
+public class ViewModelStoreAction2(
+    private val owner: BaseActivity
+): () -> Any
+{
+    override fun invoke(): Any
+    {
+         // Reads viewModelStore at call time rather than caching it.
+         val returnValue = owner.viewModelStore
+        return returnValue
+    }
+}

@@ -1,0 +1,6 @@
+package com.milalia.eptt.android.dialog
+
+/**
+ * Empty callback. Passing it as a listener makes that action do nothing.
+ */
+object DialogFactoryShowYesCancelDialog2 : () -> Unit { override operator fun invoke() {} }

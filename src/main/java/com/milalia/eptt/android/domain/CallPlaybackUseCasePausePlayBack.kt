@@ -1,0 +1,13 @@
+package com.milalia.eptt.android.domain
+
+import com.milalia.eptt.jcommon.Debugger
+
+internal fun CallPlaybackUseCase.pausePlayBack() {
+    // Copied to a local so the null check smart-casts and one instance is used for the whole call.
+    val playBackMng = playBackMng
+    if (playBackMng != null) {
+        playBackMng.pause()
+    } else {
+        Debugger.w("CPBUC", "pausePlayBack playBackMng null")
+    }
+}

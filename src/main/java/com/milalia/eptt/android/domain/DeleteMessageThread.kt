@@ -1,0 +1,59 @@
+package com.milalia.eptt.android.domain
+
+import app.injection.ChatServiceConnection
+import app.messaging2.StatusMessageTask
+import com.milalia.eptt.jcommon.Debugger
+
+/**
+ * Queues a status task for each message in the context, then deletes the context's local rows in
+ * one transaction.
+ */
+suspend fun PttMessageUseCase.deleteMessageThread(contextId: Long) {
+
+    Debugger.i("MESSUSECASE", "deleteMessage : deleting  message ")
+    if (!ChatServiceConnection.bound) {
+        return
+    }
+    val mm = ChatServiceConnection.serviceCore?.service?.pttService ?: return
+
+    val controller = mm.messageManager ?: return
+    val sm = controller.service.coreClient.messagingManager
+    if (sm != null) {
+        val db = controller.database
+        val midlist = db.getMidsForContext(contextId)
+
+        for (mid in midlist) {
+            controller.messageCache.remove(mid)
+            controller.imageMessageCache.remove(mid)
+            sm.taskQueue.enqueue(StatusMessageTask(sm, mid, 2))
+        }
+
+        // Delete local data immediately
+        val mids = db.getMidsForContext(contextId)
+        // An empty id list skips every delete, so the context and metadata rows for a context with
+        // no messages stay.
+        if (mids.size > 0) {
+            val midIds = mids.joinToString(",")
+            db.dbWrapper.beginTransaction()
+            db.dbWrapper.delete("context", "_id=?", arrayOf(contextId.toString()))
+            db.dbWrapper.delete("metadata", "cid=?", arrayOf(contextId.toString()))
+            Debugger.i("MDB", "Delete messages for cid=$contextId, midlist=$midIds")
+            // Ids are joined into the IN clause, so mids [5, 9] give "_id IN (5,9)".
+            db.dbWrapper.delete("messages", "_id IN ($midIds)", null)
+            db.dbWrapper.delete("mesgrxers", "cid=?", arrayOf(contextId.toString()))
+            db.dbWrapper.setTransactionSuccessful()
+            db.dbWrapper.endTransaction()
+            if (db.batch == null) {
+                synchronized(db) {
+                    db.dbWrapper.flush()
+                }
+            }
+        }
+
+        // This evicts the whole context cache, not only this context's entry.
+        controller.contextCache.evictAll()
+    } else {
+        Debugger.e("ESCMM", "mm null")
+        controller.dispatcher.postEvent(49, null)
+    }
+}

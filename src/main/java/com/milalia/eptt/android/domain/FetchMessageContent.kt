@@ -1,0 +1,30 @@
+package com.milalia.eptt.android.domain
+
+import app.injection.ChatServiceConnection
+import app.messaging3.ESChatMessage
+
+/**
+ * Fetches a text message with no text, or an image message with no image. Pending messages and
+ * other types are left alone.
+ */
+fun PttMessageUseCase.fetchMessageContent(message: ESChatMessage) {
+    if (!ChatServiceConnection.bound) {
+        return
+    }
+    val mm = ChatServiceConnection.serviceCore?.service?.pttService ?: return
+
+    // Type 1 is text, type 2 is image
+    when (message.type) {
+        1 -> {
+            if (message.text.isEmpty() && !message.pending) {
+                mm.messageManager?.getMessageByMid(message.mid, true)
+            }
+        }
+
+        2 -> {
+            if (message.image == null && !message.pending) {
+                mm.messageManager?.getMessageByMid(message.mid, true)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.milalia.eptt.android.domain
+
+import app.state.CallEventCollector
+
+suspend fun WakeLockUseCase.collectCallEvents() {
+    // Uses the same collector as collectCallMngEvents, with 1 where that passes 0.
+    callEventListener.events.collect(CallEventCollector(this, 1))
+}

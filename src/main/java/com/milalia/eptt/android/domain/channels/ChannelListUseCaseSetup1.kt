@@ -1,0 +1,10 @@
+package com.milalia.eptt.android.domain.channels
+
+import app.channelevents.DefaultCalleeCollector
+
+/**
+ * Suspends while listener events are collected, so callers run it in its own coroutine.
+ */
+private suspend fun ChannelListUseCase.collectListenerEvents() {
+    eventListener.eventFlow.collect(DefaultCalleeCollector(this))
+}

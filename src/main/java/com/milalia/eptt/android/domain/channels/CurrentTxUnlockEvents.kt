@@ -1,0 +1,9 @@
+package com.milalia.eptt.android.domain.channels
+
+import app.channelevents.ChannelEventCollector
+import app.channelevents.FilteringCollector
+
+suspend fun CurrentTX.collectUnlockEvents() {
+    // Suspends until the unlockEvents flow completes, so callers launch it in a coroutine.
+    context.unlockEvents.collect(FilteringCollector(ChannelEventCollector(1, this), 2))
+}

@@ -1,0 +1,10 @@
+package com.milalia.eptt.android.domain.channels
+
+import app.channelevents.ChannelEventCollector
+
+/**
+ * Suspends for as long as state.events keeps emitting; cancel the coroutine to stop.
+ */
+internal suspend fun LastTalker.collectCallListeners() {
+    state.events.collect(ChannelEventCollector(2, this))
+}

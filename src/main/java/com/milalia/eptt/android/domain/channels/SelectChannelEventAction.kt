@@ -1,0 +1,10 @@
+package com.milalia.eptt.android.domain.channels
+
+import app.call.ChannelItem
+import app.channelevents.VoiceStateHandler
+
+/**
+ * No handler is called until the returned function is invoked with it.
+ */
+internal fun ChannelSelectorObserver.selectChannelEventAction(event: ChannelItem): Function1<VoiceStateHandler, Unit> =
+    { it.onSelectChannel(event) }

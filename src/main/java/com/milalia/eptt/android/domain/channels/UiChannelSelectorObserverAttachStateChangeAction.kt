@@ -1,0 +1,9 @@
+package com.milalia.eptt.android.domain.channels
+
+import app.channelevents.VoiceStateHandler
+
+/**
+ * Builds a deferred call. The attach value is captured here and applied to each handler invoked.
+ */
+internal fun ChannelSelectorObserver.attachStateChangeAction(attach: Boolean): Function1<VoiceStateHandler, Unit> =
+    { it.onChannelSelectorAttachStateChanged(attach) }

@@ -1,0 +1,13 @@
+package com.milalia.eptt.android.dpad
+
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Reads eschatViewModelFactory from the activity each time it is invoked, not when this object is
+ * built.
+ */
+internal class DpadPttActivity2CallDetailViewModel2(private val a: DpadPttActivity) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        return a.eschatViewModelFactory
+    }
+}

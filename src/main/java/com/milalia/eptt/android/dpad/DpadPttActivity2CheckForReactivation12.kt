@@ -1,0 +1,13 @@
+package com.milalia.eptt.android.dpad
+
+/**
+ * Clears the pending reactivation: it drops the request, stops collecting and clears the intent
+ * pending flag.
+ */
+internal class DpadPttActivity2CheckForReactivation12(private val a: DpadPttActivity) : () -> Unit {
+    override fun invoke() {
+        a.initViewModel.setReactivationRequest(null)
+        a.activationViewModel.collecting = false
+        a.intentUseCase.setPending(false)
+    }
+}

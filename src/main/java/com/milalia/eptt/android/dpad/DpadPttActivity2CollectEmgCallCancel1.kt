@@ -1,0 +1,13 @@
+package com.milalia.eptt.android.dpad
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/**
+ * Collection runs only while STARTED. It is cancelled on stop and restarted on the next start.
+ */
+suspend fun DpadPttActivity.collectEmgCallCancel() {
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
+        collectEmgCallCancelFlow()
+    }
+}

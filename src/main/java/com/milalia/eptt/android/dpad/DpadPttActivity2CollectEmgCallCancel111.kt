@@ -1,0 +1,17 @@
+package com.milalia.eptt.android.dpad
+
+import logging.LogHelper
+
+/**
+ * A cancel request while offline shows the offline snackbar with a settings action, then resets
+ * the flag to false.
+ */
+fun DpadPttActivity.collectEmgCallCancelValue (emgCallCancel: Boolean) {
+    LogHelper.logValue("collectEmgCallCancel emgCallCancel=", emgCallCancel, "DPTT")
+    if (emgCallCancel) {
+        if (!networkUseCase.isConnected()) {
+            showNetworkOfflineSnackBar(11, showActionSettings = true)
+            viewModel.emgCallCancel.value = false
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.milalia.eptt.android.dpad
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/**
+ * Navigation events are collected only while the activity is STARTED.
+ */
+suspend fun DpadPttActivity.collectPendingIntentFlow() {
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
+        collectPendingIntentFlowEvents()
+    }
+}

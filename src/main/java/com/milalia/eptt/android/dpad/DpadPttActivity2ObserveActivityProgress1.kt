@@ -1,0 +1,13 @@
+package com.milalia.eptt.android.dpad
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/**
+ * Progress is observed only while STARTED, so the indicator is left alone while stopped.
+ */
+suspend fun DpadPttActivity.observeActivityProgress() {
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
+        observeActivityProgressFlow()
+    }
+}

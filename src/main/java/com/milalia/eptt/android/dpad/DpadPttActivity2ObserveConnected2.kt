@@ -1,0 +1,13 @@
+package com.milalia.eptt.android.dpad
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/**
+ * Both collectors are relaunched on every start and cancelled together on stop.
+ */
+suspend fun DpadPttActivity.observeConnected() {
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
+        launchConnectedCollectors(this)
+    }
+}

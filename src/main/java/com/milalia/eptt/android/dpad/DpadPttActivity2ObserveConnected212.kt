@@ -1,0 +1,10 @@
+package com.milalia.eptt.android.dpad
+
+import dpad.events.DpadEventCollector
+
+/**
+ * Listener events go to the collector with index 2. This suspends until cancelled.
+ */
+suspend fun DpadPttActivity.observeConnectedEvents() {
+    eschatEventListener.eventFlow.collect(DpadEventCollector(this, 2))
+}

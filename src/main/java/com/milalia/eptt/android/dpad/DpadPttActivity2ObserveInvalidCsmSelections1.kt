@@ -1,0 +1,13 @@
+package com.milalia.eptt.android.dpad
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/**
+ * Uses CREATED rather than STARTED, so channel selector events are still handled while stopped.
+ */
+suspend fun DpadPttActivity.observeInvalidCsmSelections() {
+    repeatOnLifecycle(Lifecycle.State.CREATED) {
+        observeInvalidCsmSelectionsFlow()
+    }
+}

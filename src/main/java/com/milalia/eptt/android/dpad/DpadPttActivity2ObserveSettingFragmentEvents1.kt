@@ -1,0 +1,13 @@
+package com.milalia.eptt.android.dpad
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/**
+ * Uses CREATED, so settings events are also handled while the activity is stopped.
+ */
+suspend fun DpadPttActivity.observeSettingFragmentEvents() {
+    repeatOnLifecycle(Lifecycle.State.CREATED) {
+        observeSettingFragmentEventsFlow()
+    }
+}

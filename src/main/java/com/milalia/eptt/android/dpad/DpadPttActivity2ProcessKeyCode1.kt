@@ -1,0 +1,14 @@
+package com.milalia.eptt.android.dpad
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/**
+ * Keys are collected only while STARTED. Events from a stopped activity do not reach this
+ * collector.
+ */
+suspend fun DpadPttActivity.processKeyCode() {
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
+        processKeyCodeFlow()
+    }
+}

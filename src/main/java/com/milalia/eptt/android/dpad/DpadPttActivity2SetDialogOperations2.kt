@@ -1,0 +1,12 @@
+package com.milalia.eptt.android.dpad
+
+import app.call.CallEndedEvent
+
+/**
+ * Forwards the ended-call event to onSendMessageClicked.
+ */
+internal class DpadPttActivity2SetDialogOperations2(private val b: DpadPttActivity) : (CallEndedEvent) -> Unit {
+    override fun invoke(event: CallEndedEvent) {
+        b.onSendMessageClicked(event)
+    }
+}

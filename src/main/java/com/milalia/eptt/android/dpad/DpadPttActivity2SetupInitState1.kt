@@ -1,0 +1,15 @@
+package com.milalia.eptt.android.dpad
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import dpad.events.DpadEventCollector
+import flows.FlowAdapter
+
+/**
+ * Init events pass through only while the activity is STARTED. They are handled by the collector
+ * with index 6.
+ */
+suspend fun DpadPttActivity.setupInitState() {
+    FlowAdapter(initViewModel.initEvents).flowWithLifecycle(this@setupInitState.lifecycle, Lifecycle.State.STARTED)
+        .collect(DpadEventCollector(this, 6))
+}

@@ -1,0 +1,12 @@
+package com.milalia.eptt.android.dpad
+
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Uses eschatFactory, not the eschatViewModelFactory used by the other factory providers.
+ */
+internal class DpadPttActivity2ViewModel2(private val a: DpadPttActivity) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        return a.eschatFactory
+    }
+}

@@ -1,0 +1,61 @@
+package com.milalia.eptt.android.dpad.about
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.t_2
+import com.google.gson.internal.a_2
+import com.milalia.eptt.android.dpad.DefaultSoftKeyListener
+import com.milalia.eptt.android.dpad.bindSoftKeyListener
+import com.milalia.eptt.android.dpad.setMenuSoftKeyAction
+import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController
+import com.milalia.eptt.android.fragment.AboutFragment
+import javax.inject.Inject
+import viewstyle.styleLink
+import viewstyle.styleValue
+
+class DpadAboutFragment : AboutFragment() {
+
+    @Inject
+    lateinit var toolbarController: ESChatToolbarController
+
+    private val backPressedCallback = t_2(this, 3)
+
+    /**
+     * Returns the one callback built at construction, so every caller gets the same instance.
+     */
+    override fun getBackPressedCallback(): OnBackPressedCallback = backPressedCallback
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        a_2.o(binding.toolbar)
+        // The profile and hardware fields get value styling, and the legal entries below get link
+        // styling.
+        binding.profile.header.aboutUsernameVal.styleValue()
+        binding.profile.header.aboutFullNameVal.styleValue()
+        binding.profile.header.aboutCustomerVal.styleValue()
+        binding.profile.header.serverVal.styleValue()
+        binding.hardware.base.aboutHardwareVal.styleValue()
+        binding.hardware.base.aboutAndroidVal.styleValue()
+
+        binding.legal.header.aboutVersionVal.styleLink()
+        binding.legal.header.aboutWebSite.styleLink()
+        binding.legal.header.aboutLicenseInfo.styleLink()
+        binding.legal.header.aboutPrivacyPolicy.styleLink()
+        binding.legal.header.aboutLegalNotice.styleLink()
+
+        // This listener is bound here and cleared with null in onDestroyView, so it does not
+        // outlive the view.
+        bindSoftKeyListener(DefaultSoftKeyListener)
+        setMenuSoftKeyAction { toolbarController.openDrawer("", true) }
+    }
+
+    /**
+     * Releases the binding and the soft-key listener set up in onViewCreated.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.unbind()
+        bindSoftKeyListener(null)
+    }
+}

@@ -1,0 +1,28 @@
+package com.milalia.eptt.android.dpad.audiopath;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.milalia.eptt.android.dpad.DpadUiUtilKt;
+import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
+import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
+
+public final class DpadAudioPathFragment extends AudioPathWidgetFragment {
+    public ESChatToolbarController toolbarController;
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        com.google.gson.internal.bind.a_2.k("view", view);
+        super.onViewCreated(view, bundle);
+        // toolbarController must be injected before onViewCreated. If it is still null, a_2.I is
+        // called and a NullPointerException follows.
+        ESChatToolbarController eSChatToolbarController = this.toolbarController;
+        if (eSChatToolbarController == null) {
+            com.google.gson.internal.bind.a_2.I("toolbarController");
+            throw null;
+        }
+        // Uses the fire-and-forget overload, so the focus job lives in this fragment's lifecycle
+        // scope.
+        DpadUiUtilKt.requestFocusAfterDrawerClose(this, eSChatToolbarController, getBinding().recyclerView);
+    }
+}

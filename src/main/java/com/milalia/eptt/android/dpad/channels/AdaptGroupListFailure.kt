@@ -1,0 +1,35 @@
+package com.milalia.eptt.android.dpad.channels
+
+import app.injection.ChatServiceConnection
+import com.milalia.eptt.android.domain.channels.ChannelListUseCase.TxSelectionType
+import com.milalia.eptt.jcommon.Debugger
+
+/**
+ * Runs when the group list update completes. Refreshes the list and, unless the TX channel is
+ * bound to a call or the speakerphone is on, selects the current channel for TX.
+ */
+fun adaptGroupListFailure(
+    viewModel: DpadChannelListViewModel,
+    error: Throwable
+) {
+    // Refresh runs first, so the list updates even when TX selection is skipped.
+    viewModel.refresh()
+    viewModel.channelListUseCase.run {
+        if (txChannel?.isBoundToCall() == true || viewModel.audioSettings.isSpeakerphoneOn()) return
+        Debugger.i("DCHLVM", "select current TX")
+        // An unbound service gives no session, so nothing gets selected.
+        val session = if (ChatServiceConnection.isBound) ChatServiceConnection.service?.core?.session else null
+        val selected = session?.let {
+            Debugger.i("CHLUC", "selectCurrentChannelForTx ch=${it.channelState.currentChannel()}")
+            it.groupList?.getEntryByChannel(it.channelState.currentChannel())?.let { entry ->
+                Debugger.i("CHLUC", "selectCurrentChannelForTx gid=${entry.id}")
+                setTxSelection(entry, TxSelectionType.USER, "select channel picked by channel selector")
+                // Unit marks a selection; null means no session or no matching entry.
+                Unit
+            }
+        }
+        if (selected == null) {
+            Debugger.i("CHLUC", "selectCurrentChannelForTx null")
+        }
+    }
+}

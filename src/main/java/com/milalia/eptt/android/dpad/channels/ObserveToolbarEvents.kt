@@ -1,0 +1,11 @@
+package com.milalia.eptt.android.dpad.channels
+
+/**
+ * Collects toolbar events and hands each one to the view model.
+ */
+suspend fun observeToolbarEvents(
+    viewModel: DpadChannelListViewModel
+) {
+    // Suspends until the toolbar event flow completes or is cancelled.
+    viewModel.toolbarController.events.collect { event -> viewModel.onChannelEvent(event) }
+}

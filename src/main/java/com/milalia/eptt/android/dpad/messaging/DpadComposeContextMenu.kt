@@ -1,0 +1,21 @@
+package com.milalia.eptt.android.dpad.messaging
+
+import com.renvetro.eptt.android.R
+import contextmenu.ContextMenuBuilder
+
+//#region DpadComposeContextMenu dsl
+
+val dpad_compose_context_menu = {
+    com.bumptech.glide.c_2.I { root: ContextMenuBuilder ->
+        root.context_menu {
+            // Two entries, save before share; each pairs a menu item id with its title string.
+            itemId = R.id.cxtId_save_image
+            titleId = R.string.save_image
+        }
+        root.context_menu {
+            itemId = R.id.cxtId_share_image
+            titleId = R.string.share_image
+        }
+    }
+}
+//#endregion DpadComposeContextMenu dsl

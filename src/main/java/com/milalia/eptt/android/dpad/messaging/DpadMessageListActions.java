@@ -1,0 +1,85 @@
+package com.milalia.eptt.android.dpad.messaging;
+
+import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.MessageManager;
+import com.milalia.eptt.android.service.MessageQueue;
+import com.milalia.eptt.jcommon.Debugger;
+
+import app.injection.ChatServiceConnection;
+
+import app.events.MessageManagerEventListener;
+
+import app.coroutine.d1_2;
+import app.coroutine.e1_2;
+import app.coroutine.r_2;
+import app.coroutine.y_2;
+
+import app.coroutines.debug.l_2;
+
+import app.dpad.messaging.MessListActionState;
+
+import app.state.CallRepository;
+
+public final class DpadMessageListActions implements r_2 {
+    public final MessageManagerEventListener messMngListener;
+    public MessListActionState messListActionState;
+    public d1_2 messageListJob;
+
+    /**
+     * Counts are read only when the service is bound and every link down to the message manager
+     * exists. Otherwise each count falls back to 0, which hides both actions.
+     */
+    public DpadMessageListActions(CallRepository messageUseCase, MessageManagerEventListener messMngListener) {
+        this.messMngListener = messMngListener;
+        this.messListActionState = new MessListActionState(false, false);
+        ChatCoreManager serviceCore;
+        MessageQueue messageQueue;
+        MessageManager messageManager;
+        Integer totalCount;
+        if (ChatServiceConnection.bound && (serviceCore = ChatServiceConnection.serviceCore) != null
+                && (messageQueue = serviceCore.service.messageQueue) != null
+                && (messageManager = messageQueue.messageManager) != null) {
+            totalCount = messageManager.getTotalMessageCount();
+        } else {
+            totalCount = null;
+        }
+        int total = totalCount != null ? totalCount.intValue() : 0;
+        Integer unreadCount;
+        if (ChatServiceConnection.bound && (serviceCore = ChatServiceConnection.serviceCore) != null
+                && (messageQueue = serviceCore.service.messageQueue) != null
+                && (messageManager = messageQueue.messageManager) != null) {
+            unreadCount = messageManager.countLoadedMessages();
+        } else {
+            unreadCount = null;
+        }
+        setMessListActionState(total, unreadCount != null ? unreadCount.intValue() : 0);
+        // The listening job is started at most once per instance.
+        if (messageListJob == null) {
+            messageListJob = ae.a_2.D(this, null, null, new DpadMessageListActions$onStarted$1(this, null), 3);
+        }
+    }
+
+    public final x8.b_2 layout() {
+        return com.bumptech.glide.c_2.c(new DpadMessageListActions$layout$1(this));
+    }
+
+    /**
+     * Visibility is derived from the counts. For example, total 5 and unread 0 shows Delete only,
+     * total 5 and unread 2 shows both, and total 0 with unread 0 hides both.
+     */
+    public final void setMessListActionState(int totalCount, int unreadCount) {
+        boolean showMarkAsRead = unreadCount > 0;
+        boolean showDelete = totalCount > 0;
+        this.messListActionState = new MessListActionState(showDelete, showMarkAsRead);
+        Debugger.i("DMLA",
+                "setMessListActionState unreadCount  = " + unreadCount + " showMarkAsRead = " + showMarkAsRead + "  totalCount   = " + totalCount
+                + "   showDelete    =  " + showDelete);
+    }
+
+    @Override
+    public final xc.g_2 getCoroutineContext() {
+        e1_2 job = y4.h_2.a();
+        sd.d_2 dispatcher = y_2.a;
+        return y4.h_2.t(job, l_2.a);
+    }
+}

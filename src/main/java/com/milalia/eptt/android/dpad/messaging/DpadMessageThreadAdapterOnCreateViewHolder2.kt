@@ -1,0 +1,16 @@
+package com.milalia.eptt.android.dpad.messaging
+
+class DpadMessageThreadAdapterOnCreateViewHolder2(
+    val adapter: DpadMessageThreadAdapter,
+) : (
+        String,
+    ) -> Unit {
+
+        /**
+         * The listener runs first, so adapter.pendingText still holds the previous text.
+         */
+        override fun invoke(propVal: String) {
+            adapter.threadAdapterListener.onTextChanged(propVal)
+            adapter.pendingText = propVal
+        }
+    }

@@ -1,0 +1,13 @@
+package com.milalia.eptt.android.dpad.navigation.toolbar
+
+import toolbarcollectors.ToolbarEventCollector
+
+class ObserveSdkEventsCollector3(private val controller: ESChatToolbarController) {
+
+    /**
+     * Collects call events without FilteringFlow, under ToolbarEventCollector index 3.
+     */
+    suspend fun run() {
+        controller.callEventListener.callEvents.collect(ToolbarEventCollector(controller, 3))
+    }
+}

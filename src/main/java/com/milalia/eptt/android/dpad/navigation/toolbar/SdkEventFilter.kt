@@ -1,0 +1,12 @@
+package com.milalia.eptt.android.dpad.navigation.toolbar
+
+import flowops.FilteringCollector
+
+/** Continuation step that re-enters [collector]'s emit. */
+class SdkEventFilter(private val collector: FilteringCollector) {
+
+    /**
+     * Passes the null value unchanged to the wrapped collector's emit.
+     */
+    suspend fun emit(nil: Nothing?) = collector.emit(nil)
+}

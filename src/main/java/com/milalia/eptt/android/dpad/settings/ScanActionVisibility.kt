@@ -1,0 +1,8 @@
+package com.milalia.eptt.android.dpad.settings
+
+/**
+ * Type-four headsets only, and only while no headset is connected.
+ */
+class ScanActionVisibility(private val actions: PttButtonSettingActions) : () -> Boolean {
+    override fun invoke(): Boolean = actions.isHeadsetTypeFour() && !actions.isHeadsetConnected()
+}

@@ -1,0 +1,1146 @@
+package com.milalia.eptt.android.fragment
+
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.os.Looper
+import android.os.RemoteException
+import android.support.v4.media.session.n_2
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import binderutil.MarkerProxy
+import binderutil.ParcelCodec
+import callui.displayName
+import app.googlemap.cluster.PinClusterManager
+import com.bumptech.glide.c_2
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.renvetro.eptt.android.R
+import com.milalia.eptt.android.common.ui.getTalkgroupName
+import com.milalia.eptt.android.di.base.BaseFragment
+import com.milalia.eptt.android.googlemap.domain.LocationUseCase
+import com.milalia.eptt.android.googlemap.domain.MapContextEnum
+import com.milalia.eptt.android.googlemap.domain.MapPin
+import com.milalia.eptt.android.googlemap.domain.MapView
+import com.milalia.eptt.android.googlemap.domain.TrackingUseCase
+import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel
+import com.milalia.eptt.android.gps.location.GoogleLocationProvider
+import com.milalia.eptt.android.orientation.OrientationManager
+import com.milalia.eptt.android.viewmodel.TabViewModel
+import com.milalia.eptt.core.common.GroupList
+import com.milalia.eptt.core.platform.EventLog
+import com.milalia.eptt.jcommon.Debugger
+import compat.DrawableCompatApi
+import databinding.MapFragBinding
+import dynamic.ObjectWrapper
+import eventlog.EventLogger
+import mapcluster.ClusterManagerController
+import mapcluster.PinRenderer
+import mapcontrol.MapContextViewModel
+import mapcontrol.MapViewListener
+import mapcontrol.MapViewSettings
+import mapdelegate.MapDelegateProxy
+import mapdelegate.UiSettingsProxy
+import app.googlemap.state2.LocationState
+import mapmodel.BoundsBuilder
+import mapmodel.MapMarker
+import maps.CameraIdleListener
+import maps.LocationConversions
+import maps.MapFragmentDelegate
+import maps.MapLoadedCallback
+import maps.MapReadyCallbackStub
+import maps.OnMapReadyListener
+import mapsupport.MapSdkLoader
+import originate.OriginateCallMaps
+import originate.OriginateCallMapsListener
+import pinstore.MapPinStore
+import pinstore.SecondaryMapPinStore
+import playservices.PlayServicesAvailability
+import proxy.BaseProxy
+import screens.MapScreen
+import servicestate.ServiceState
+import kotlin.math.min
+
+class MapFragment : BaseFragment(MapScreen.INSTANCE), OriginateCallMapsListener, MapViewListener,
+    MapLoadedCallback, OnMapReadyListener, CameraIdleListener {
+
+    lateinit var trackingUseCase: TrackingUseCase
+    private lateinit var originateCallMaps: OriginateCallMaps
+    private lateinit var eventLogger: EventLogger
+
+    lateinit var binding: MapFragBinding
+    private var mapPinStore: MapPinStore? = null
+    private var mapPinStoreSecondary: SecondaryMapPinStore? = null
+    private lateinit var clusterManager: PinClusterManager
+    private lateinit var clusterManagerController: ClusterManagerController
+
+    private lateinit var tabViewModel: TabViewModel
+    private lateinit var mapViewModel: MapViewModel
+    private lateinit var contextViewModel: MapContextViewModel
+
+    private var supportMapFragment: SupportMapFragment? = null
+    private var googleMap: n_2? = null
+    private var mapOptions: PinRenderer? = null
+    private var cameraPosition: CameraPosition? = null
+    private var mapLoaded = false
+    private var mapShown = false
+    private var redraw = false
+    private var pendingContext: Boolean = false
+    private var noLocationsPending: Boolean = false
+    private var bottomPadding: Int = 0
+    private var topPadding: Int = 0
+    private var locationState: LocationState? = null
+
+    override fun onStart() {
+        Debugger.i(TAG, "onStart $this")
+        super.onStart()
+    }
+
+    override fun onStop() {
+        Debugger.i(TAG, "onStop $this")
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        Debugger.i(TAG, "onDestroyView $this")
+        // The listener is cleared so the call-map source stops calling into this fragment after
+        // its view is gone.
+        originateCallMaps.listener = null
+        binding.T()
+        super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        Debugger.i(TAG, "onDetach $this")
+        super.onDetach()
+    }
+
+    override fun onAttach(context: Context) {
+        Debugger.i(TAG, "onAttach $this")
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        context?.let {
+            MapSdkLoader.initialize(it)
+        }
+    }
+
+    override fun onDestroy() {
+        Debugger.i(TAG, "onDestroy $this")
+        super.onDestroy()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = MapFragBinding.inflate(inflater, container, false)
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        Debugger.i(TAG, "onViewCreated $this v=$view")
+        super.onViewCreated(view, savedInstanceState)
+        activity?.let { activity ->
+            tabViewModel = ViewModelProvider(activity, viewModelFactory)[TabViewModel::class.java]
+            mapViewModel = ViewModelProvider(activity, viewModelFactory)[MapViewModel::class.java]
+            contextViewModel = ViewModelProvider(activity, viewModelFactory)[MapContextViewModel::class.java]
+        }
+        attachMapFragment()
+    }
+
+    override fun onResume() {
+        Debugger.i(TAG, "onResume $this")
+        super.onResume()
+        Q0(true)
+        val viewModel = mapViewModel
+        // The tracker and location use case report to the controller, not to this fragment.
+        viewModel.mapTracker.listener = viewModel.controller
+        val mapController = viewModel.controller
+        viewModel.locationUseCase.apply {
+            listener = mapController
+            start()
+        }
+        viewModel.listener = this
+        viewModel.mapContextChange.observe(viewLifecycleOwner) { mapContextChanged(it) }
+        viewModel.contextShown.observe(viewLifecycleOwner) { showContext(it) }
+        viewModel.trackingFailure.observe(viewLifecycleOwner) { onTrackingFailure(it) }
+        viewModel.pinToCenter.observe(viewLifecycleOwner) { centerOnPin(it) }
+        viewModel.locationFailure.observe(viewLifecycleOwner) { onTrackingFailure(it) }
+        viewModel.mapViewSettings.observe(viewLifecycleOwner) { applyMapType(it) }
+        viewModel.pinsToShow.observe(viewLifecycleOwner) { showAllPinsOnScreen(it) }
+        viewModel.cameraMove.observe(viewLifecycleOwner) { moveCameraToMapContext() }
+        viewModel.redrawRequest.observe(viewLifecycleOwner) { redrawOnMap() }
+        viewModel.settingsUpdate.observe(viewLifecycleOwner) { updateMapSettings() }
+        viewModel.pinsToHide.observe(viewLifecycleOwner) { hidePins(it) }
+        viewModel.pinToAdd.observe(viewLifecycleOwner) { addPin(it) }
+        viewModel.markerButtons.observe(viewLifecycleOwner) { setMarkerDependentButtons() }
+        viewModel.selfPin.observe(viewLifecycleOwner) { addSelfPin() }
+        viewModel.trackMeButtonState.observe(viewLifecycleOwner) { updateMapSettings() }
+        viewModel.locationsCleared.observe(viewLifecycleOwner) { clearLocations(it, true) }
+        viewModel.noLocations.observe(viewLifecycleOwner) { showNoLocationsToast() }
+        val setupContext = viewModel.controller.context
+        Debugger.i("MVM", "setup context=$setupContext")
+        viewModel.redrawRequest.value = false
+        viewModel.settingsUpdate.value = false
+        viewModel.mapTracker.setContext(setupContext)
+        mainViewModel().mapContext.observe(viewLifecycleOwner) { updateTitle(it) }
+        EventLog.event("MAP CONTEXT=${mapViewModel.controller.context}")
+        resumeMap()
+    }
+
+    override fun onPause() {
+        Debugger.i(TAG, "onPause $this")
+        super.onPause()
+        val viewModel = mapViewModel
+        viewModel.listener = null
+        viewModel.mapContextChange.removeObserver { mapContextChanged(it) }
+        viewModel.contextShown.removeObserver { showContext(it) }
+        viewModel.trackingFailure.removeObserver { onTrackingFailure(it) }
+        viewModel.pinToCenter.removeObserver { centerOnPin(it) }
+        viewModel.locationFailure.removeObserver { onTrackingFailure(it) }
+        viewModel.mapViewSettings.removeObserver { applyMapType(it) }
+        viewModel.pinsToShow.removeObserver { showAllPinsOnScreen(it) }
+        viewModel.cameraMove.removeObserver { moveCameraToMapContext() }
+        viewModel.redrawRequest.removeObserver { redrawOnMap() }
+        viewModel.settingsUpdate.removeObserver { updateMapSettings() }
+        viewModel.pinsToHide.removeObserver { hidePins(it) }
+        viewModel.pinToAdd.removeObserver { addPin(it) }
+        viewModel.markerButtons.removeObserver { setMarkerDependentButtons() }
+        viewModel.selfPin.removeObserver { addSelfPin() }
+        viewModel.trackMeButtonState.removeObserver { updateMapSettings() }
+        viewModel.locationsCleared.removeObserver { clearLocations(it, true) }
+        viewModel.noLocations.removeObserver { showNoLocationsToast() }
+        mainViewModel().mapContext.removeObserver { updateTitle(it) }
+        pauseMap()
+    }
+
+    /**
+     * Runs under the fragment lock. The order matters: the camera is saved and pins are hidden
+     * while googleMap and mapShown are still set, because drawOnMap checks isMapReady. Only then
+     * are the flags cleared, so resumeMap asks for a new map. If the map was not ready, drawOnMap
+     * sets redraw, and the reset below clears it again.
+     */
+    private fun pauseMap() {
+        synchronized(this) {
+            Debugger.i(TAG, "pauseMap isVisible=${isVisible} map=${googleMap} mapShown=$mapShown mapLoaded=$mapLoaded redraw=$redraw")
+            // The map wake lock is released here and taken again at the end of resumeMap.
+            orientationManager().setWakeLock(false, OrientationManager.Companion.WakeLockEnum.MAP)
+            mapViewModel.controller.onMapPaused()
+            mapViewModel.controller.releaseMap()
+            saveCameraPosition()
+            drawOnMap({
+                hidePins(ArrayList(clusterManagerController.pinsByUser.values))
+            }, true)
+            pendingContext = false
+            mapLoaded = false
+            mapShown = false
+            redraw = false
+            googleMap = null
+        }
+    }
+
+    fun resumeMap() {
+        Debugger.i(TAG, "resumeMap isVisible=${isVisible} map=${googleMap} mapShown=$mapShown mapLoaded=$mapLoaded redraw=$redraw")
+        val playServicesConnected = checkGooglePlayServices()
+        // Re-arms the no-locations toast so it can show once after this resume.
+        noLocationsPending = true
+        // INVISIBLE keeps the frame in the layout while hiding it when Play Services is
+        // unavailable.
+        binding.mapFrame.visibility = if (playServicesConnected) View.VISIBLE else View.INVISIBLE
+        if (playServicesConnected) {
+            // Bottom padding is the base marker icon height, capped at 40% of the screen height.
+            // It is 0 when no marker icons are loaded. For example, with a 96 px icon on a 2000 px
+            // tall screen it is 96, and a 900 px icon would be capped to 800.
+            bottomPadding = context?.resources?.displayMetrics?.let { displayMetrics ->
+                val markerHeight = if (PinRenderer.markerIcons.isNotEmpty()) {
+                    context?.let {
+                        DrawableCompatApi.getDrawable(it, R.drawable.eptt_marker_base)?.intrinsicHeight ?: 0
+                    } ?: 0
+                } else {
+                    0
+                }
+                min(markerHeight.toDouble(), displayMetrics.heightPixels * .4).toInt()
+            } ?: 0
+            // Top padding is the map frame's y offset on screen, capped at 40% of the screen
+            // width. For example, on a 1080 px wide screen the cap is 432, so a frame at y=210
+            // gives 210.
+            topPadding = context?.resources?.displayMetrics?.let { displayMetrics ->
+                val location = IntArray(2)
+                binding.mapFrame.getLocationOnScreen(location)
+                min(displayMetrics.widthPixels * .4, location[1].toDouble()).toInt()
+            } ?: 0
+        }
+        // With no map yet, a ready callback is registered. With a map already held and the view
+        // visible, the map is marked loaded and shown, and any skipped drawing is replayed.
+        if (googleMap == null) {
+            supportMapFragment?.let { fragment ->
+                if (Looper.getMainLooper() != Looper.myLooper()) {
+                    throw IllegalStateException("getMapAsync must be called on the main thread.")
+                }
+                val helper = fragment.c0
+                val delegate = helper.delegate
+                // If the map fragment's delegate does not exist yet, this fragment is queued on
+                // the helper's pendingCallbacks instead of being registered now.
+                if (delegate != null) {
+                    val mapFragmentDelegate = delegate as MapFragmentDelegate
+                    // Register the ready callback directly on the map fragment delegate
+                    try {
+                        val proxy: BaseProxy = mapFragmentDelegate.proxy
+                        val callback = MapReadyCallbackStub(this)
+                        val data = proxy.obtainData()
+                        ParcelCodec.writeInterface(data, callback)
+                        proxy.transact(data, 12)
+                    } catch (e: RemoteException) {
+                        // RemoteException is rethrown unchecked and is not caught here, so it
+                        // propagates out of resumeMap.
+                        throw RuntimeRemoteException(e)
+                    }
+                } else {
+                    helper.pendingCallbacks.add(this)
+                }
+            }
+        } else if (isVisible) {
+            mapLoaded = true
+            mapShown = true
+            redrawOnMap()
+        }
+
+        // The controller is told about the resume whether or not a map is held yet.
+        mapViewModel.controller.onMapResumed()
+
+        // Force wake lock
+        orientationManager().setWakeLock(true, OrientationManager.Companion.WakeLockEnum.MAP)
+    }
+
+    /**
+     * The position is saved only when neither coordinate is exactly 0.0. For example, (0.0, 12.5)
+     * is not stored. The cluster manager is always notified, even when no map is held.
+     */
+    override fun onCameraIdle() {
+        googleMap?.let {
+            val cameraPos = it.t()
+            val target = cameraPos.target
+            val latitude = target.latitude
+            val longitude = target.longitude
+            val zoom = cameraPos.zoom
+            Debugger.s(
+                TAG,
+                "processCameraPosition lat=$latitude lng=$longitude zoom=$zoom"
+            )
+            if (target.latitude != 0.0 && longitude != 0.0) {
+                cameraPosition = CameraPosition(target, zoom,
+                    cameraPos.tilt, cameraPos.bearing
+                )
+                saveCameraPosition()
+                setMarkerDependentButtons()
+                updateMapSettings()
+            }
+        }
+        clusterManager.onCameraIdle()
+    }
+
+    /**
+     * Acts only when an earlier drawOnMap was skipped and the fragment is visible. redraw is
+     * cleared before redrawing, so any draw that is skipped again during this pass sets it back to
+     * true.
+     */
+    @Synchronized
+    fun redrawOnMap() {
+        Debugger.i(TAG, "redrawOnMap isVisible=${isVisible} map=${googleMap} mapShown=$mapShown mapLoaded=$mapLoaded redraw=$redraw")
+        if (redraw && isVisible) {
+            redraw = false
+            mapViewModel.controller.context.also {
+                mapContextChanged(it)
+                showContext(it)
+            }
+            mapViewModel.controller.refresh()
+        }
+    }
+
+    /**
+     * Runs the block only when isMapReady is true. Otherwise the block is dropped, not queued, and
+     * redraw is set so a later redrawOnMap reapplies the whole current context.
+     */
+    @Synchronized
+    fun drawOnMap(bitmap: () -> Unit, oneClick: Boolean) {
+        if (isMapReady()) {
+            mapViewModel.controller.context.context.perform {
+                bitmap()
+            }
+        } else {
+            Debugger.i(TAG, "Skip drawOnMap isVisible=${isVisible} map=${googleMap} mapShown=$mapShown mapLoaded=$mapLoaded redraw=$redraw")
+            redraw = true
+        }
+    }
+
+    /**
+     * Adds or updates a pin and returns whether the cluster algorithm accepted it. A pin that is
+     * not displayable, or that is filtered out in the selected-call context, is removed instead if
+     * its user already has a pin.
+     */
+    fun addPin(pin: MapPin): Boolean {
+        var result = false
+        if (pin.isDisplayable()) {
+            // In the CURRENT_SELECTED_TX_CALL context only users whose state is 2 are drawn. Every
+            // other context accepts any displayable pin.
+            if (mapViewModel.controller.context != MapContextEnum.CURRENT_SELECTED_TX_CALL || pin.user.state == 2) {
+                val controller = clusterManagerController
+                val manager = controller.clusterManager
+                val algorithm = manager.algorithm
+                // The lock is held around each single algorithm call and released in finally, so
+                // an exception thrown by addItem cannot leave the algorithm locked.
+                algorithm.lock()
+                try {
+                    result = algorithm.addItem(pin)
+                } finally {
+                    algorithm.unlock()
+                }
+                // When addItem returns false, the pin is taken as already present and is updated
+                // in place. The algorithm is read again from the manager for this second call.
+                if (!result) {
+                    val retryAlgorithm = manager.algorithm
+                    retryAlgorithm.lock()
+                    try {
+                        result = retryAlgorithm.updateItem(pin)
+                    } finally {
+                        retryAlgorithm.unlock()
+                    }
+                }
+                if (result) {
+                    controller.showPin(pin)
+                    // pinsByUser holds one pin per userId, and a later pin replaces the earlier
+                    // one. hidePins and mapContextChanged rely on this map to know what is
+                    // currently drawn.
+                    controller.pinsByUser[pin.user.userId] = pin
+                }
+                Debugger.sv(TAG, "addPin: name=${pin.user.name} result=$result")
+                return result
+            }
+        }
+        if (clusterManagerController.pinsByUser.containsKey(pin.user.userId)) {
+            val removed = clusterManagerController.removePin(pin)
+            Debugger.sv(TAG, "addPin: name=${pin.user.name} result=$removed remove")
+        }
+        return result
+    }
+
+    /**
+     * Fits the camera to every displayable pin of the context plus every marker and cluster marker
+     * the cluster manager currently holds. It returns early on a null context or an empty pin map.
+     */
+    fun showAllPinsOnScreen(mapContext: MapContextEnum?) {
+        if (mapContext == null) {
+            return
+        }
+        if (mapContext.context.pins.isEmpty()) {
+            Debugger.w(
+                TAG,
+                "showAllPinsOnScreen no pins in context"
+            )
+            return
+        }
+        val pins = mapContext.context.pins
+        val secondaryPins: ArrayList<MapMarker>? =
+            if (::clusterManagerController.isInitialized) {
+                val manager = clusterManagerController.clusterManager
+                manager.markerCollection.markers.toCollection(ArrayList()).apply {
+                    addAll(manager.clusterMarkerCollection.markers)
+                }
+            } else {
+                null
+            }
+        val bounds = BoundsBuilder()
+        var screenDataAdded = false
+        if (!pins.isNullOrEmpty()) {
+            pins.entries.forEach {
+                if (it.value.isDisplayable())
+                    it.value.location?.also { location ->
+                        val locationBounds = LocationConversions.toLatLng(location)
+                        if (locationBounds != null) {
+                            bounds.include(locationBounds)
+                            screenDataAdded = true
+                        }
+                    }
+            }
+        }
+        secondaryPins?.forEach {
+            bounds.include(it.position)
+            screenDataAdded = true
+        }
+        // Bounds are built only when at least one point was included, and otherwise nothing moves.
+        val screenPins: LatLngBounds? = if (screenDataAdded) bounds.build() else null
+        val pinOnScreen = screenPins?.let {
+            // Any active track-me state is stopped before the camera is fitted.
+            if (mapViewModel.trackMeButtonState.value != LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL) {
+                mapViewModel.controller.stopTrackMe()
+            }
+            try {
+                googleMap?.q(
+                    c_2.C(
+                        it,
+                        bottomPadding
+                    )
+                )
+            } catch (e1: Exception) {
+                Debugger.w(
+                    TAG,
+                    "Fail showAllPinsOnScreen ${e1} mapContext=${mapContext} isVisible=${isVisible} map=${googleMap} mapShown=$mapShown mapLoaded=$mapLoaded redraw=$redraw"
+                )
+                // The first fit uses bottomPadding. On any exception it is retried with explicit
+                // screen width, height and topPadding. A second failure is only logged.
+                try {
+                    context?.resources?.displayMetrics?.let { displayMetrics ->
+                        googleMap?.q(
+                            c_2.D(
+                                it,
+                                displayMetrics.widthPixels,
+                                displayMetrics.heightPixels,
+                                topPadding
+                            )
+                        )
+                    }
+                } catch (e2: Exception) {
+                    Debugger.w(
+                        TAG,
+                        "Fail showAllPinsOnScreen bounded ${e2} mapContext=${mapContext} isVisible=${isVisible} map=${googleMap} mapShown=$mapShown mapLoaded=$mapLoaded redraw=$redraw"
+                    )
+                }
+            }
+        }
+        if (pinOnScreen == null) {
+            Debugger.w(
+                TAG,
+                "showAllPinsOnScreen no pins on screen"
+            )
+        }
+    }
+
+    @Synchronized
+    fun showContextPins(mapContext: MapContextEnum) {
+        setContextData(mapContext)
+        if (isVisible) {
+            Debugger.i(TAG, "showContextPins mapContext=$mapContext size=${mapContext.context.pins.size}")
+            printContext(mapContext)
+            drawOnMap({
+                mapContext.context.pins.values.forEach { addPin(it) }
+            }, true)
+            // The empty-context toast still respects noLocationsPending, so it appears at most
+            // once per resume or context change.
+            if (mapContext.context.pins.size <= 0) {
+                showNoLocationsToast()
+            }
+            setMarkerDependentButtons()
+        }
+    }
+
+    @Synchronized
+    fun showContext(mapContext: MapContextEnum) {
+        Debugger.i(
+            TAG,
+            "showContext mapContext=$mapContext"
+        )
+        setContextData(mapContext)
+        if (isVisible) {
+            // A blue-tooth-free rule applies to the border: it is TALKING or CALL only in the
+            // selected-call context, chosen by whether the selected pin is talking. Every other
+            // context uses NONE.
+            val borderPurposeType = when (mapContext) {
+                MapContextEnum.CURRENT_SELECTED_TX_CALL ->
+                {
+                    val isTalking: Boolean = mapViewModel.selectedPin.value?.talking ?: false
+                    if (isTalking) MapViewModel.Listener.BorderStateEnum.TALKING else MapViewModel.Listener.BorderStateEnum.CALL
+                }
+                else -> MapViewModel.Listener.BorderStateEnum.NONE
+            }
+
+            binding.mapBorder.run {
+                // BORDERTYPE starts empty. A missing entry falls back to NONE, and if that is also
+                // absent the background becomes null.
+                background = BORDERTYPE[borderPurposeType]
+                    ?: BORDERTYPE[MapViewModel.Listener.BorderStateEnum.NONE]
+            }
+            // The self pin is added before the context pins.
+            addSelfPin()
+            showContextPins(mapContext)
+            updateMapSettings()
+        }
+    }
+
+    fun printContext(mapContext: MapContextEnum) {
+        Debugger.v(
+            TAG,
+            "printContext pins.size=${mapContext.context.pins.size}"
+        )
+        for (pin in mapContext.context.pins.values) {
+            Debugger.sv(
+                TAG,
+                "printContext pin ${pin.user.name}=(${pin.location?.latitude},${pin.location?.longitude})"
+            )
+        }
+    }
+
+    private fun hidePins(pins: Collection<MapPin>) {
+        val clusterMarkers = getClusterMarkers()
+        val userMarkers = if (::clusterManagerController.isInitialized) {
+            clusterManagerController.clusterManager.markerCollection.markers.toCollection(ArrayList())
+        } else {
+            null
+        }
+        Debugger.i(
+            TAG, "hidePins ${pins.size}, mClusters=${clusterMarkers?.size}, " +
+                    "mUsers=${userMarkers?.size}"
+        )
+        val controller = clusterManagerController
+        pins.forEach { pin ->
+            controller.removePin(pin)
+        }
+    }
+
+    /**
+     * pin.marker is always cleared, even when the pin had no marker.
+     */
+    private fun hideSelfPin(pin: MapPin) {
+        pin.marker?.let { marker1 ->
+            Debugger.s(TAG, "hideSelfPin ${pin.user.name}")
+            marker1.setVisible(false)
+            marker1.setTag(null)
+            // Remove the marker through its delegate
+            try {
+                val proxy: BaseProxy = marker1.delegate as MarkerProxy
+                proxy.transact(proxy.obtainData(), 1)
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+        }
+        pin.marker = null
+    }
+
+    /**
+     * Without a map only the marker scale is updated. With a map, zoom and the min and max zoom
+     * are read back. Each reply parcel is recycled after its float is read.
+     */
+    fun updateMapSettings() {
+        mapOptions?.markerScale = mapViewModel.controller.context.context.mapState.markerScale
+        googleMap?.let { map ->
+            mapOptions?.run {
+                this.zoom = map.t().zoom
+            }
+            mapOptions?.minZoom = try {
+                val proxy: BaseProxy = map.b as MapDelegateProxy
+                val reply = proxy.transactWithReply(proxy.obtainData(), 3)
+                val value = reply.readFloat()
+                reply.recycle()
+                value
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+            mapOptions?.maxZoom = try {
+                val proxy: BaseProxy = map.b as MapDelegateProxy
+                val reply = proxy.transactWithReply(proxy.obtainData(), 2)
+                val value = reply.readFloat()
+                reply.recycle()
+                value
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+        }
+    }
+
+    /**
+     * pendingContext ends up true whenever the fragment is hidden or the map is not ready. When
+     * visible, all tracked pins are hidden before the camera moves to the new context.
+     */
+    @Synchronized
+    fun mapContextChanged(mapContext: MapContextEnum) {
+        Debugger.i(
+            TAG,
+            "mapContextChanged mapContext=$mapContext isVisible=${isVisible} pending=$pendingContext"
+        )
+        setContextData(mapContext)
+        if (isVisible) {
+            pendingContext = !isMapReady()
+            drawOnMap({
+                hidePins(ArrayList(clusterManagerController.pinsByUser.values))
+            }, true)
+            moveCameraToMapContext()
+        } else {
+            pendingContext = true
+        }
+        // Lets the no-locations toast show once for the new context.
+        noLocationsPending = true
+    }
+
+    /**
+     * markerScale defaults to 0.8 when the context or its map state is null. The context is also
+     * published to the main view model, and the title is updated.
+     */
+    fun setContextData(mapContext: MapContextEnum) {
+        Debugger.i(
+            TAG,
+            "setContextData mapContext=$mapContext size=${mapContext.context.pins.size} isVisible=${isVisible}"
+        )
+        mapOptions?.let {
+            it.markerScale = mapContext.context?.mapState?.markerScale ?: 0.8f
+            it.mapContext = mapContext
+        }
+        mainViewModel().setMapContext(mapContext)
+        updateTitle(mapContext)
+    }
+
+    /**
+     * Ready means a map object exists, it has been marked shown, and a camera target is known. The
+     * CONTACTS context needs no initial location, while every other context needs
+     * hasInitialLocation.
+     */
+    fun isMapReady(): Boolean {
+        var fullyLoaded = false
+        if (googleMap != null && mapShown) {
+            val initLocSet = mapViewModel.controller.context == MapContextEnum.CONTACTS || mapViewModel.controller.hasInitialLocation()
+            if (initLocSet) {
+                fullyLoaded = true
+            }
+        }
+        return fullyLoaded
+    }
+
+    /**
+     * Moves to the context's saved latitude, longitude and zoom, then reapplies the map type and
+     * fits all pins. When pins exist, that fit replaces the saved position. refresh runs even when
+     * no map is held.
+     */
+    fun moveCameraToMapContext() {
+        googleMap?.let {
+            if (isMapReady()) {
+                val mapState = mapViewModel.controller.context.context.mapState
+                Debugger.s(TAG ,"moveCameraToMapContext ${mapViewModel.controller.context} " +
+                        "(${mapState.latitude},${mapState.longitude}) z=${mapState.zoom}")
+                val update = c_2.E(
+                    LatLng(
+                        mapState.latitude,
+                        mapState.longitude
+                    ),
+                    mapState.zoom
+                )
+                // Move the camera through the map delegate
+                try {
+                    val proxy: BaseProxy = it.b as MapDelegateProxy
+                    val wrapper = update.delegate as ObjectWrapper
+                    val data = proxy.obtainData()
+                    ParcelCodec.writeInterface(data, wrapper)
+                    proxy.transact(data, 4)
+                } catch (e: RemoteException) {
+                    throw RuntimeRemoteException(e)
+                }
+                applyMapType(MapViewSettings(mapState.mode, mapState.details))
+                showAllPinsOnScreen(mapViewModel.controller.context)
+            } else {
+                Debugger.w(
+                    TAG,
+                    "moveCameraToMapContext skip shown=$mapShown, hasInitLoc=${mapViewModel.controller.hasInitialLocation()}"
+                )
+            }
+        }
+        mapViewModel.controller.refresh()
+    }
+
+    fun setMarkerDependentButtons() {
+        mapViewModel.controller.context.context.perform {
+            activity?.invalidateOptionsMenu()
+        }
+    }
+
+    /**
+     * Each map setting is sent only when it differs from the map's current value. A mode missing
+     * from MAPTYPE falls back to 1, and a missing detail counts as false.
+     */
+    fun applyMapType(mapState: MapViewSettings) {
+        googleMap?.let { map ->
+            val type = MAPTYPE[mapState.mode] ?: 1
+            if (map.w() != type) {
+                try {
+                    val proxy: BaseProxy = map.b as MapDelegateProxy
+                    val data = proxy.obtainData()
+                    data.writeInt(type)
+                    proxy.transact(data, 16)
+                } catch (e: RemoteException) {
+                    throw RuntimeRemoteException(e)
+                }
+            }
+            val details = mapState.details
+            val toggleTraffic: Boolean = details[MapView.Details.TRAFFIC] == true
+            if (map.E() != toggleTraffic) {
+                try {
+                    val proxy: BaseProxy = map.b as MapDelegateProxy
+                    val data = proxy.obtainData()
+                    data.writeInt(if (toggleTraffic) 1 else 0)
+                    proxy.transact(data, 18)
+                } catch (e: RemoteException) {
+                    throw RuntimeRemoteException(e)
+                }
+            }
+            val toggle3d: Boolean = details[MapView.Details.THREE_D] == true
+            if (map.C() != toggle3d) {
+                try {
+                    val proxy: BaseProxy = map.b as MapDelegateProxy
+                    val data = proxy.obtainData()
+                    data.writeInt(if (toggle3d) 1 else 0)
+                    proxy.transact(data, 41)
+                } catch (e: RemoteException) {
+                    throw RuntimeRemoteException(e)
+                }
+            }
+            val uiSettings = map.B()
+            val settingEnabled = try {
+                val proxy: BaseProxy = uiSettings.delegate as UiSettingsProxy
+                val reply = proxy.transactWithReply(proxy.obtainData(), 9)
+                val enabled = reply.readInt() != 0
+                reply.recycle()
+                enabled
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+            // Enables this UI setting whenever it is found off, so it is forced on each time a map
+            // type is applied.
+            if (!settingEnabled) {
+                val settings = map.B()
+                try {
+                    val proxy: BaseProxy = settings.delegate as UiSettingsProxy
+                    val data = proxy.obtainData()
+                    data.writeInt(1)
+                    proxy.transact(data, 1)
+                } catch (e: RemoteException) {
+                    throw RuntimeRemoteException(e)
+                }
+            }
+        }
+        // Runs even when no map is held, so the marker scale is still refreshed.
+        updateMapSettings()
+    }
+
+    fun addSelfPin() {
+        drawOnMap({
+            mapViewModel.selectedPin.value?.let { addPin(it) }
+        }, false)
+    }
+
+    /**
+     * Shows the toast at most once until resumeMap or mapContextChanged sets noLocationsPending
+     * again.
+     */
+    fun showNoLocationsToast() {
+        if (noLocationsPending) {
+            showToast(0, getString(R.string.noLocations))
+            noLocationsPending = false
+        }
+    }
+
+    fun clearLocations(mapContext: MapContextEnum, hideSelfPin: Boolean) {
+        Debugger.i(
+            TAG,
+            "clearLocations mapContext=$mapContext hide=$hideSelfPin size=${mapContext.context.pins.size}"
+        )
+        drawOnMap({
+            if (hideSelfPin) {
+                mapViewModel.selectedPin.value?.let { hideSelfPin(it) }
+            }
+            hidePins(ArrayList(mapContext.context.pins.values))
+        }, true)
+    }
+
+    /**
+     * Centers using the context's saved zoom, not the current one. Failures are logged and shown
+     * as a toast rather than thrown.
+     */
+    fun centerOnPin(pin: MapPin?) {
+        googleMap?.let { map ->
+            if (pin?.isDisplayable() == true) {
+                pin.location?.also {
+                    try {
+                        val latLng = LatLng(it.latitude, it.longitude)
+                        map.q(
+                            c_2.E(
+                                latLng,
+                                mapViewModel.controller.context.context.mapState.zoom
+                            )
+                        )
+                    } catch (e: Exception) {
+                        Debugger.w(
+                            TAG,
+                            "Fail centerOn $e loc=$it isVisible=${isVisible} map=${googleMap} mapShown=$mapShown mapLoaded=$mapLoaded redraw=$redraw"
+                        )
+                        showToast(0, getString(R.string.center_on_me_failure))
+                    }
+                }
+            }
+        }
+    }
+
+    fun getClusterMarkers(): ArrayList<MapMarker>? {
+        return if (::clusterManagerController.isInitialized) {
+            clusterManagerController.clusterManager.clusterMarkerCollection.markers.toCollection(ArrayList())
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Skipped unless the view state is active. For the selected-call context, ":" and the call's
+     * display name are appended, or nothing when there is no active call or context.
+     */
+    fun updateTitle(mapContext: MapContextEnum?) {
+        if (isViewStateActive()) {
+            tabViewModel.title.value = when (mapContext) {
+                MapContextEnum.CURRENT_SELECTED_TX_CALL -> getString(
+                    R.string.context_in_call,
+                    context?.let { context ->
+                        mapViewModel.controller.activeCall()
+                            ?.let {
+                                ":${it.displayName(context)}"
+                            }
+                    } ?: ""
+                )
+                MapContextEnum.PROD_SELECTED_CONTACTS ->
+                    getString(R.string.selectd_contacts)
+                MapContextEnum.PROD_GROUP -> {
+                    val entry: GroupList.Entry? = mapViewModel.controller.findGroup(mapContext.context.groupId)
+                    entry?.let {
+                        getTalkgroupName(it)
+                    } ?: getString(R.string.selectd_group)
+                }
+                MapContextEnum.CONTACTS -> getString(R.string.all_contacts)
+                else -> getString(R.string.map_fragment)
+            }
+        }
+    }
+
+    /**
+     * An existing map fragment in map_container is reused when it passes the e0 check. A new one
+     * is created only when the container is empty. The call listener set here is cleared in
+     * onDestroyView.
+     */
+    fun attachMapFragment() {
+        mapSdkLoader.load(context as Context)
+        val ourChildFragmentManager: FragmentManager = childFragmentManager
+        val existingFragment = ourChildFragmentManager.findFragmentById(
+            R.id.map_container
+        )
+        if (existingFragment != null && existingFragment.e0()) {
+            supportMapFragment = existingFragment as SupportMapFragment
+        } else {
+            if (existingFragment == null) {
+                supportMapFragment = SupportMapFragment()
+            }
+            supportMapFragment?.let { fragment ->
+                val transaction = BackStackRecord(ourChildFragmentManager)
+                transaction.f(
+                    R.id.map_container,
+                    fragment,
+                    null
+                )
+                transaction.h()
+            }
+        }
+        originateCallMaps.listener = this
+    }
+
+    fun saveCameraPosition() {
+        mapViewModel.controller.saveCameraPosition(cameraPosition,
+            googleMap, mapViewModel.controller.context
+        )
+    }
+
+    /**
+     * Availability is queried only when the service is bound and has a location provider, and
+     * otherwise counts as unavailable.
+     */
+    fun checkGooglePlayServices(): Boolean {
+        val currentContext = context
+        val available: Boolean? =
+            if (ServiceState.isBound && ServiceState.holder?.service?.locationProvider != null) {
+                GoogleLocationProvider.isPlayServicesAvailable(currentContext)
+            } else {
+                null
+            }
+        var connected = false
+        if (available != true) {
+            var lastCode: Int? = null
+            if (ServiceState.isBound) {
+                if (ServiceState.holder?.service?.locationProvider != null) {
+                    val code = GoogleLocationProvider.lastResultCode
+                    // The stored result code is reset to -1 once read, so the same code is not
+                    // reported by a later check.
+                    GoogleLocationProvider.lastResultCode = -1
+                    lastCode = code
+                }
+            }
+            // With no stored code, 10 is used.
+            val retCode = lastCode ?: 10
+            Debugger.w(TAG, "Fail isGooglePlayServicesInstalled rc=$retCode")
+            val availability = PlayServicesAvailability.instance
+            // Only these codes get a resolution dialog, using request code 4096. Every other code,
+            // and cancelling the dialog, leads to onAndroidApiDialogCanceled.
+            if (retCode == 1 || retCode == 2 || retCode == 3 || retCode == 9) {
+                activity?.let {
+                    availability.getErrorDialog(
+                        it, retCode, 4096,
+                        DialogInterface.OnCancelListener { onAndroidApiDialogCanceled(retCode) }
+                    )?.show()
+                }
+            } else {
+                onAndroidApiDialogCanceled(retCode)
+            }
+        } else {
+            connected = true
+        }
+        return connected
+    }
+
+    fun onAndroidApiDialogCanceled(retCode: Int) {
+        Debugger.w(
+            TAG,
+            "onAndroidApiDialogCanceled rc=$retCode"
+        )
+        onplayServicesDialogChoice(
+            getString(
+                R.string.google_api_failure
+            ),
+            getString(
+                R.string.google_api_failure_message, retCode
+            ),
+            "TAG_GOOGLE_PLAY_SERVICES_ERROR"
+        )
+    }
+
+    fun onTrackingFailure(failure: LocationUseCase.Listener.Failure) {
+        showToast(1, getString(failure.uiText))
+        mapViewModel.selectedPin.value?.let { pin ->
+            drawOnMap({
+                hideSelfPin(pin)
+            }, true)
+        }
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        Debugger.i(
+            TAG, "onPrepareOptionsMenu menu.size=${menu.size()} frag=${this} " +
+                    "isVisible=${isVisible} isCurrentViewState=${isViewStateActive()}"
+        )
+
+        // Parsed as (isVisible && isActive) || isViewStateActive, so an active view state alone
+        // shows the items.
+        if (isVisible && orientationManager().isActive() || isViewStateActive()) {
+            val mapTypesMenuItem = menu.findItem(
+                R.id.map_context
+            )
+            mapTypesMenuItem?.isVisible = true
+
+            val mapRefreshMenuItem = menu.findItem(
+                R.id.map_refresh
+            )
+            mapRefreshMenuItem?.isVisible = true
+
+            updateTitle(mapViewModel.controller.context)
+        }
+    }
+
+    override fun onCreateOptionsMenu(
+        menu: Menu,
+        inflater: MenuInflater
+    ) {
+        Debugger.v(
+            TAG,
+            "onCreateOptionsMenu menu.size=${menu.size()}"
+        )
+        // The map menu is inflated only while the fragment is visible.
+        if (!isVisible) {
+            return
+        }
+        inflater.inflate(
+            R.menu.menu_map,
+            menu
+        )
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.map_context -> {
+                mapViewModel.controller.showMapContextMenu()
+            }
+
+            R.id.map_refresh -> {
+                showToast(0, getString(R.string.refreshing_pins))
+                mapViewModel.controller.refresh()
+            }
+        }
+
+        // Always false, so selecting an item does not consume it here.
+        return false
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        // 4096 matches the request code given to the error dialog. On success the map fragment is
+        // attached again and the map resumed. Otherwise the check runs again and may show the
+        // dialog again.
+        if (requestCode == 4096) {
+            when (resultCode) {
+                Activity.RESULT_OK -> {
+                    attachMapFragment()
+                    resumeMap()
+                }
+                else ->
+                    checkGooglePlayServices()
+            }
+        }
+    }
+
+    companion object {
+
+        private const val TAG = "MF"
+
+        /**
+         * One loader is shared by every instance of this fragment.
+         */
+        val mapSdkLoader = MapSdkLoader(2, 0)
+
+        val MAPTYPE: HashMap<MapView.Mode, Int> =
+            hashMapOf(
+                Pair(
+                    MapView.Mode.STANDARD,
+                    1
+                ),
+                Pair(
+                    MapView.Mode.SATELLITE,
+                    2
+                ),
+                Pair(
+                    MapView.Mode.TERRAIN,
+                    3
+                )
+            )
+
+        /**
+         * Starts empty here, and showContext handles missing entries.
+         */
+        val BORDERTYPE: HashMap<MapViewModel.Listener.BorderStateEnum, Drawable> = HashMap()
+
+        lateinit var instance: MapFragment
+    }
+}

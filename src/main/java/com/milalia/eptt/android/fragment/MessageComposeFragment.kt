@@ -1,0 +1,1013 @@
+package com.milalia.eptt.android.fragment
+
+import app.channellist.ImageAttachmentAdapter
+import adapters.ImageAttachmentListener
+import adapters.MessageThreadAdapterListener
+import android.content.ContentValues
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.Group
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import bindings.FragmentMessageComposeBinding
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
+import app.snackbar.Snackbar
+import com.google.android.material.textfield.TextInputEditText
+import com.renvetro.eptt.android.R
+import com.milalia.eptt.android.adapter.MessageThreadAdapter
+import com.milalia.eptt.android.common.ContextInfo
+import com.milalia.eptt.android.common.ui.ParticipantNames
+import com.milalia.eptt.android.di.base.ESChatDaggerFragment
+import com.milalia.eptt.android.domain.PermissionQueueUseCase
+import com.milalia.eptt.android.messaging.ImageUtil
+import com.milalia.eptt.android.messaging.JumpIconState
+import com.milalia.eptt.android.messaging.MessagingServiceApi
+import com.milalia.eptt.android.messaging.RemoteContactMessagingUseCase
+import com.milalia.eptt.android.permissions.PermissionIdEnum
+import com.milalia.eptt.android.permissions.PermissionScopeEnum
+import com.milalia.eptt.android.service.ContactListener
+import com.milalia.eptt.android.service.ContextListener
+import com.milalia.eptt.android.service.ConversationListener
+import com.milalia.eptt.android.service.GroupListener
+import com.milalia.eptt.android.service.MessageListener
+import com.milalia.eptt.android.util.messaging.MessagingDestination
+import com.milalia.eptt.android.viewState.ViewState
+import com.milalia.eptt.android.viewmodel.MessageComposeViewModel
+import com.milalia.eptt.android.viewmodel.SharedMessagingViewModel
+import com.milalia.eptt.android.viewmodel.TabViewModel
+import com.milalia.eptt.core.common.ContactList
+import com.milalia.eptt.core.common.GroupList
+import com.milalia.eptt.core.common.Participant
+import com.milalia.eptt.jcommon.Debugger
+import conversationui.ConversationUiViewModel
+import conversationui.MessagingTitle
+import dateformat.DateFormatter
+import events.EventObserver
+import i.a_2
+import java.util.ArrayList
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.fragment.listeners.ImagePickerListener
+import app.fragment.listeners.MessageListScrollListener
+import messagingevents.ConversationOpened
+import app.messaging.ConversationThread
+import app.messaging.InCallMessagingEvent
+import app.messaging.MessagingBackingOutEvent
+import app.messaging.MessagingEvent
+import messagingevents.NewMessageMarker
+import messagingmodel.MessageItem
+import messagingmodel.ReceiverHolder
+import receiverutils.isLocalRemote
+import app.permissions.ViewStateProvider
+import servicestate.ServiceConnectionState
+import app.messages2.ChatTextHelper
+import titlefactory.MessagingTitleFactory
+import usecases.CommUseCase
+import usecases.ConversationThreadUseCase
+import usecases.ListenerUseCase
+import usecases.MessageUseCase
+import usecases.PermissionRequest
+import app.viewstate.ComposeViewState
+import viewstates.ImageDisplayViewState
+
+open class MessageComposeFragment :
+    ESChatDaggerFragment(),
+    View.OnClickListener,
+    MessageThreadAdapterListener,
+    ImagePickerListener,
+    ImageAttachmentListener,
+    ViewStateProvider {
+    @Inject
+    lateinit var commUsc: CommUseCase
+    @Inject
+    lateinit var listenerUseCase: ListenerUseCase
+
+    @Inject
+    lateinit var dateFor: DateFormatter
+
+    @Inject
+    lateinit var permissionQueueUseCase: PermissionQueueUseCase
+
+    @Inject
+    lateinit var messServiceApi: MessagingServiceApi
+
+    @Inject
+    lateinit var remoteContactUsc: RemoteContactMessagingUseCase
+
+    @Inject
+    lateinit var convThreadUsc: ConversationThreadUseCase
+
+    @Inject
+    lateinit var messUsc: MessageUseCase
+
+    @Inject
+    lateinit var imageUtil: ImageUtil
+
+    var lastSeenMessageId: Long = -1L
+    var hasNewMessages = false
+    var scrollPending = false
+    var jumpToBottomPending = false
+    var pendingLoad = false
+    var pendingRefresh = false
+    var imageScalingPending = false
+    var userAtBottom = false
+    var userAtTop = false
+    var currentThread: NewMessageMarker? = null
+    var pendingImageUri: Uri? = null
+    var permissionRequested = false
+
+    val backPressedCallback = androidx.activity.t_2(this, 15)
+
+    val refreshListener = MessageComposeCallbacks(this)
+
+    lateinit var composeBinding: FragmentMessageComposeBinding
+
+    var layoutManager: LinearLayoutManager? = null
+
+    lateinit var threadAdapter: MessageThreadAdapter
+
+    lateinit var messageList: RecyclerView
+
+    lateinit var scrollToBottom: ImageView
+
+    lateinit var sendMessBtn: ImageView
+
+    lateinit var emptyConversationGroup: Group
+
+    lateinit var scrollToBottomVisibility: Group
+
+    lateinit var attachImage: ImageView
+
+    lateinit var messageInput: TextInputEditText
+
+    lateinit var imageAttachmentView: Group
+
+    lateinit var pullToRefresh: SwipeRefreshLayout
+
+    lateinit var txtPullToLoadPrevious: TextView
+
+    val composeViewModel: MessageComposeViewModel by viewModels<MessageComposeViewModel> {
+        viewModelFactory
+    }
+    val conversationUiViewModel: ConversationUiViewModel by viewModels<ConversationUiViewModel> {
+        viewModelFactory
+    }
+
+    val tabViewModel: TabViewModel by activityViewModels<TabViewModel> {
+        viewModelFactory
+    }
+
+    val sharedViewModel: SharedMessagingViewModel by activityViewModels<SharedMessagingViewModel> {
+        viewModelFactory
+    }
+    val dataObserver = androidx.viewpager2.adapter.d_2(7, this)
+
+    val scrollListener = MessageListScrollListener(this)
+
+    // image attachment
+    val imagesAdapter: ImageAttachmentAdapter by lazy {
+        // lazy defers requireContext to first use, which must happen while the fragment is
+        // attached.
+        ImageAttachmentAdapter(`MessageComposeFragment$imagesAdapter$2$1`(this), requireContext(), settings)
+    }
+
+    /**
+     * registerForActivityResult must run before the fragment is created, which a field initializer
+     * satisfies; calling it from a later callback throws.
+     */
+    val imageCropLauncher: ActivityResultLauncher<CropImageContractOptions> =
+        registerForActivityResult(a_2(3), MessageComposeCallbacks(this))
+
+    fun launchImageCrop(uri: Uri) {
+        // The uri is stored on every device, though only non-keypad devices open the cropper.
+        pendingImageUri = uri
+        if (!settings.isKeypadDevice) {
+            val cropOptions = CropImageContractOptions(uri, CropImageOptions())
+            `MessageComposeFragment$launchImageCrop$1`(this).invoke(cropOptions)
+            imageCropLauncher.launch(cropOptions)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Tying the callback to this fragment's lifecycle removes it when the fragment is
+        // destroyed; with no activity only a warning is logged.
+        activity?.onBackPressedDispatcher?.addCallback(this, backPressedCallback)
+            ?: Debugger.w(TAG, "onCreate skip")
+        setHasOptionsMenu(true)
+    }
+
+    final override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        // Tablets use this screen's own toolbar, so the menu is emptied there.
+        if (navigator.isTablet()) {
+            menu.clear()
+        }
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        composeBinding = FragmentMessageComposeBinding.inflate(inflater, container, false)
+        return composeBinding.root
+    }
+
+    override fun onResume() {
+        Debugger.i(TAG, "onResume this=$this requestedPermission=$permissionRequested")
+
+        val messagingViewModel = sharedViewModel
+        Debugger.i("SharedMessVM", "_messagingInitialized get ${messagingViewModel._messagingInitialized}")
+        // onViewCreated clears this flag, so the first resume after the view is built replays the
+        // last destination stored in the shared view model. Each process method sets it back to
+        // true; a null value leaves it false, so the next resume tries again.
+        if (!messagingViewModel._messagingInitialized) {
+            val existing = sharedViewModel.messagingDestination.value
+            Debugger.i(TAG, "resumeMessagingContext existing=$existing this=$this")
+            when (existing) {
+                MessagingDestination.CONTACT_LIST -> {
+                    val value = sharedViewModel.messagingContacts.value
+                    Debugger.i(
+                        TAG, "resumeMessagingContext adhoc value=$value" +
+                            " valuePeek=${value?.content}"
+                    )
+                    value?.content?.let { processMessagingContacts(it) }
+                }
+
+                MessagingDestination.GROUP_CHANNEL_LIST -> {
+                    val value = sharedViewModel.messagingGroup.value
+                    Debugger.i(
+                        TAG, "resumeMessagingContext group value=$value" +
+                            " valuePeek=${value?.content}"
+                    )
+                    value?.content?.let { processMessagingGroup(it) }
+                }
+
+                MessagingDestination.CONVERSATION -> {
+                    val value = sharedViewModel.messagingContextId.value
+                    Debugger.i(
+                        TAG, "resumeMessagingContext msg value=" +
+                            "$value valuePeek=${value?.content}"
+                    )
+                    value?.content?.let { processMessagingContextId(it) }
+                }
+
+                MessagingDestination.RECENT_LIST -> {
+                    val value = sharedViewModel.recentScreenMessRx.value
+                    Debugger.i(TAG, "resumeMessagingContext msg value=$value")
+                    if (value != null) {
+                        processMessagingRecentAdhoc(value)
+                    }
+                }
+
+                MessagingDestination.ADHOC_CALL -> {
+                    val value = sharedViewModel.adhocCallMessage.value
+                    Debugger.i(TAG, "resumeMessagingContext adhocCall value=$value")
+                    if (value != null) {
+                        processAdhocCallMessage(value)
+                    }
+                }
+
+                else -> Debugger.w(TAG, "resumeMessagingContext skip $existing")
+            }
+        }
+        sharedViewModel.refreshState()
+        composeViewModel.refreshState()
+        conversationUiViewModel.refreshState()
+        // Set when initImagesView queued a permission request. The permission is checked again
+        // here and the picker opens only if it was granted; the flag is cleared either way so the
+        // next attach tap can ask again.
+        if (permissionRequested) {
+            val context = context
+            if (context != null) {
+                if (permissionQueueUseCase.checkPermission(context, PermissionIdEnum.C).granted) {
+                    initImagesView()
+                }
+            }
+            permissionRequested = false
+        }
+        super.onResume()
+    }
+
+    override fun onDestroyView() {
+        pendingRefresh = false
+        pendingLoad = false
+        val listeners = listenerUseCase
+        val api: Any = messServiceApi
+        Debugger.i("LUCASE", "unRegisterESChatListeners unregistering $api")
+        // Same order of checks as in onViewCreated, so the listener kind removed here is the one
+        // registered there.
+        when (api) {
+            is MessageListener -> listeners.unregisterMessageListener(api)
+            is ContextListener -> listeners.unregisterContextListener(api)
+            is ConversationListener -> listeners.unregisterConversationListener(api)
+            is ContactListener -> listeners.unregisterContactListener(api)
+            is GroupListener -> listeners.unregisterGroupListener(api)
+        }
+        val adapter = threadAdapter
+        adapter.bound = false
+        adapter.boundItem = null
+        if (this::threadAdapter.isInitialized) {
+            threadAdapter.unregisterAdapterDataObserver(dataObserver)
+        }
+        Debugger.i(TAG, "cleanUpMessThread this=$this")
+        currentThread = null
+        scrollPending = false
+        userAtBottom = false
+        hasNewMessages = false
+        // Resets scroll and unread state so a rebuilt view starts with no marker, no last seen id
+        // and no pending scroll.
+        lastSeenMessageId = -1L
+        imageScalingPending = false
+        val viewModel = composeViewModel
+        Debugger.i("MCVM", "clearMessageList this=$viewModel")
+        viewModel.clearMessages()
+        viewModel.messageEventHandler.clear()
+        sharedViewModel.run {
+            // Only the shared view model's observers are removed here; that view model is scoped
+            // to the activity and outlives this view.
+            inCallMessEvent.removeObservers(viewLifecycleOwner)
+            messagingContextId.removeObservers(viewLifecycleOwner)
+            keyBoardEvent.removeObservers(viewLifecycleOwner)
+            recentScreenMessRx.removeObservers(viewLifecycleOwner)
+            adhocCallMessage.removeObservers(viewLifecycleOwner)
+            messagingNavigation.removeObservers(viewLifecycleOwner)
+            messagingGroup.removeObservers(viewLifecycleOwner)
+            messagingContacts.removeObservers(viewLifecycleOwner)
+        }
+        registerListeners(listener = false)
+
+        composeBinding.unbind()
+
+        messageList.removeOnScrollListener(scrollListener)
+        super.onDestroyView()
+    }
+
+    fun setDefaultDest(value: MessagingDestination) {
+        conversationUiViewModel.conversationUiUsc.defaultDestination = value
+    }
+
+    fun processMessagingContextId(messageEvent: MessagingEvent) {
+        setDefaultDest(messageEvent.dest)
+        // The payload must be a ConversationThread or this cast throws ClassCastException; the
+        // other process methods cast their payloads the same way.
+        val conversationThread = messageEvent.payload as ConversationThread
+        this.lastSeenMessageId = conversationThread.lastSeenMid
+        Debugger.i(
+            TAG,
+            "processMessagingContextId cid=${conversationThread.messThread.context.id}" +
+                " total=${conversationThread.total} new=${conversationThread.newCount}" +
+                " firstMessIdInConv=${conversationThread.firstMessIdInConv}" +
+                " lastSeenMid=$lastSeenMessageId"
+        )
+        val uiViewModel = conversationUiViewModel
+        uiViewModel.messagingTitle.value = MessagingTitleFactory.create(
+            conversationThread.messThread,
+            uiViewModel.contactsUsc,
+            uiViewModel.groupsUsc,
+            uiViewModel.configUsc
+        )
+        composeViewModel.setConversation(conversationThread)
+        sharedViewModel.setMessagingInitialized(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun processMessagingContacts(messageEvent: MessagingEvent) {
+        Debugger.i(TAG, "processMessagingContacts size=${(messageEvent.payload as ArrayList<*>).size}")
+        setDefaultDest(messageEvent.dest)
+        val uiViewModel = conversationUiViewModel
+        // Unchecked cast: element types are not checked here, so a list of another type fails only
+        // when an element is read.
+        val contacts = messageEvent.payload as ArrayList<ContactList.Entry>
+        // With more than one contact the UI view model gets the whole list; one contact sets the
+        // title to that contact's display name, and an empty list shows the unknown title.
+        if (contacts.size > 1) {
+            uiViewModel.setContacts(contacts)
+        } else {
+            val title = uiViewModel.messagingTitle
+            val current = uiViewModel.currentTitle
+            when {
+                contacts.size == 1 ->
+                    title.value = current.copy(string = ParticipantNames.displayName(contacts[0], false))
+                contacts.isEmpty() -> title.value = current.copy(resId = R.string.unknown)
+                else -> title.value = current.copy(resId = R.string.unknown)
+            }
+        }
+        composeViewModel.setContacts(contacts)
+        sharedViewModel.setMessagingInitialized(true)
+    }
+
+    fun processMessagingGroup(messageEvent: MessagingEvent) {
+        Debugger.i(TAG, "processMessagingGroup id=${(messageEvent.payload as GroupList.Entry).id}")
+        setDefaultDest(messageEvent.dest)
+        val uiViewModel = conversationUiViewModel
+        val group = messageEvent.payload as GroupList.Entry
+        val title = uiViewModel.messagingTitle
+        val groupName = ParticipantNames.groupName(group)
+        title.value = uiViewModel.currentTitle.copy(string = groupName)
+        composeViewModel.setGroup(group)
+        sharedViewModel.setMessagingInitialized(true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun processMessagingRecentAdhoc(messageEvent: MessagingEvent) {
+        Debugger.i(TAG, "processMessagingRecentAdhoc size=${(messageEvent.payload as Array<*>).size}")
+        setDefaultDest(messageEvent.dest)
+
+        val recentAdhoc = messageEvent.payload as Array<ReceiverHolder>
+        // Local receivers are resolved separately in both view models, and each gets contacts only
+        // when its resolver returned some; remote contexts change the toolbar through
+        // remoteContactUsc instead.
+        if (!recentAdhoc.isLocalRemote) {
+            Debugger.i(TAG, "processMessagingRecentAdhoc:cxt for local contacts")
+            val uiViewModel = conversationUiViewModel
+            val uiResolver = uiViewModel.contactResolver
+            val uiContacts = uiResolver.toContactEntries(uiResolver.receiversToParticipants(recentAdhoc))
+            if (uiContacts.isNotEmpty()) {
+                uiViewModel.setContacts(uiContacts)
+            }
+            val viewModel = composeViewModel
+            val resolver = viewModel.contactResolver
+            val contacts = resolver.toContactEntries(resolver.receiversToParticipants(recentAdhoc))
+            if (contacts.isNotEmpty()) {
+                viewModel.setContacts(contacts)
+            }
+        } else {
+            // If neither remote flag is set, no context is applied, yet messaging is still marked
+            // initialized below.
+            val localRemoteStatus = composeViewModel.localRemoteStatus(recentAdhoc)
+            if (recentAdhoc.isLocalRemote && localRemoteStatus.isRemoteMessCxt) {
+                Debugger.i(TAG, "processMessagingRecentAdhoc: remote mess cxt")
+                remoteContactUsc.applyMessagingContext(
+                    remoteMessageContext = true,
+                    isCustomToolbar = true
+                )
+            } else if (recentAdhoc.isLocalRemote && localRemoteStatus.isLocalRemoteMessCxt) {
+                Debugger.i(TAG, "processMessagingRecentAdhoc: local remote cxt")
+                remoteContactUsc.applyMessagingContext(
+                    remoteMessageContext = false,
+                    isCustomToolbar = true
+                )
+            }
+        }
+        sharedViewModel.setMessagingInitialized(true)
+    }
+
+    fun processAdhocCallMessage(participants: Array<Participant>) {
+        Debugger.i(TAG, "processAdhocCallMessage size=${participants.size}")
+        val uiViewModel = conversationUiViewModel
+        val destination = if (uiViewModel.callUsc.isGroupCall()) {
+            MessagingDestination.GROUP_CHANNEL_LIST
+        } else {
+            MessagingDestination.RECENT_LIST
+        }
+        val uiContacts = uiViewModel.contactResolver.participantsToContacts(participants)
+        if (uiContacts.isNotEmpty()) {
+            uiViewModel.setContacts(uiContacts)
+        }
+        val viewModel = composeViewModel
+        val contacts = viewModel.contactResolver.participantsToContacts(participants)
+        if (contacts.isNotEmpty()) {
+            viewModel.setContacts(contacts)
+        }
+        sharedViewModel.setMessagingInitialized(true)
+    }
+
+    fun processInCallMessEvent(contextInfo: ContextInfo) {
+        if (!settings.isKeypadDevice) {
+            tabViewModel.onInCallMessaging()
+        }
+        // The in-call event records whether this context already has messages, that is a count
+        // above zero.
+        val messageCount = convThreadUsc.messageCount(contextInfo.cid)
+        val viewModel = sharedViewModel
+        Debugger.i("SharedMessVM", "setInCallMessageEvent cid=${contextInfo.cid} gid=${contextInfo.gid}")
+        viewModel.inCallMessaging.value = InCallMessagingEvent(contextInfo, messageCount > 0)
+        sharedViewModel.messagingNavigation.value = ConversationOpened
+    }
+
+    fun applyMessagingTitle(messagingTitle: MessagingTitle) {
+        // A resId of -1 means the title carries a plain string; an empty result falls back to the
+        // compose_fragment text.
+        val text = messagingTitle.run { if (resId != -1) getString(resId) else string }
+        if (navigator.isTablet()) {
+            composeBinding.headerText.text =
+                text.ifEmpty {
+                    getString(R.string.compose_fragment)
+                }
+        } else {
+            tabViewModel.tabTitleLive.value = text.ifEmpty { getString(R.string.compose_fragment) }
+        }
+    }
+
+    final override fun getViewState(): ViewState = ComposeViewState
+
+    fun onAdapterPositionChanged(adapterPosition: Int) {
+        // Only keypad devices load older messages here, when the adapter position reaches 0;
+        // loading starts from the id of the first item, and nothing loads while the list is empty.
+        if (settings.isKeypadDevice && adapterPosition == 0) {
+            userAtTop = true
+            Debugger.i(TAG, "adapterPosition adapterPos = $adapterPosition userAtTop = $userAtTop")
+            val thread = threadAdapter.items.firstOrNull() as MessageItem?
+            if (thread != null) {
+                composeViewModel.loadPreviousMessages(thread.id)
+            }
+        }
+    }
+
+    fun loadMoreMessages(jumpToBottom: Boolean) {
+        Debugger.i(TAG, "loadMoreMessages : loading more mess jumpToBottom = $jumpToBottom")
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(
+            block = `MessageComposeFragment$loadMoreMessages$1`(this, jumpToBottom, null)
+                as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+    fun saveLastSeenMessage() {
+        val manager = messageList.layoutManager as LinearLayoutManager
+        val lastVisiblePos = manager.findLastVisibleItemPosition()
+        val firstVisiblePos = manager.findFirstVisibleItemPosition()
+        val isAtTop = !messageList.canScrollVertically(-1)
+        // The first visible item is saved: first visible 5 and last visible 12 save the item at 5.
+        // Position 0 counts only when the list cannot scroll further up; an empty list reports -1
+        // and saves nothing.
+        val lastSeenMessPos = when {
+            firstVisiblePos > 0 && lastVisiblePos != -1 ->
+                threadAdapter.itemAt(firstVisiblePos)
+            firstVisiblePos == 0 && isAtTop && lastVisiblePos != -1 ->
+                threadAdapter.items.firstOrNull() as MessageItem?
+            else -> null
+        }
+        if (lastSeenMessPos != null) {
+            Debugger.i(TAG, "got a last seen mess pos")
+            // An id of -1 in either the context or the message marks an item that cannot be saved.
+            if (lastSeenMessPos.context.id != -1L && lastSeenMessPos.id != -1L) {
+                Debugger.v("MCVM", "saveLastSeenMessage for context")
+                val cxtId = lastSeenMessPos.context.id
+                val mid = lastSeenMessPos.id
+                Debugger.i("CONVTUS", "setLastSeenMessagePosForCxt saving last seen mid=$mid for cxtId=$cxtId")
+                // The last seen id is written straight to the lastMid column of the context row
+                // whose _id is the context id. If the service is not bound or any link in this
+                // chain is null, nothing is saved and nothing is logged.
+                if (ServiceConnectionState.isBound) {
+                    val binder = ServiceConnectionState.binder
+                    if (binder != null) {
+                        val coreManager = binder.service.coreManager
+                        if (coreManager != null) {
+                            val messageStore = coreManager.messageStore
+                            if (messageStore != null) {
+                                val database = messageStore.database
+                                val contextId = cxtId.toString()
+                                Debugger.i("MDB", "setLastSeenMessageForContext=$contextId, mid=$mid")
+                                val values = ContentValues()
+                                values.put("lastMid", mid)
+                                // Updates hold the database object's lock so they do not
+                                // interleave with other code that locks the same object.
+                                synchronized(database) {
+                                    database.db.update("context", values, "_id=?", arrayOf(contextId))
+                                }
+                            }
+                        }
+                    }
+                }
+            } else {
+                Debugger.w("MCVM", "saveLastSeenMessage invalidParams")
+            }
+        } else {
+            Debugger.i(
+                TAG,
+                " cant save last seen mess userAtBottom    = $userAtBottom" +
+                    " userAtTop       = $isAtTop   " +
+                    "lastVisiblePos  = $lastVisiblePos" +
+                    " firstVisiblePos = $firstVisiblePos"
+            )
+        }
+    }
+
+    final override fun onClick(view: View) {
+        when (view.id) {
+            R.id.imvScrollToBottom -> jumpToNewMessages()
+            R.id.imvSend -> sendMessage()
+            R.id.ivAttach -> initImagesView()
+        }
+    }
+
+    override fun imageClicked(uri: String?) {
+        if (uri != null) {
+            Debugger.w(TAG, "imageClicked set image display event")
+            sharedViewModel.imageDisplayUri.value = uri
+            navigator.navigateTo(ImageDisplayViewState, true, true)
+        } else {
+            Debugger.w(TAG, "imageClicked null image")
+        }
+    }
+
+    fun imageSelected(uris: List<Uri>) {
+        val context = context
+        if (context != null) {
+            if (uris.isNotEmpty()) {
+                // accepted starts empty on every call, so a new selection replaces the images
+                // attached earlier rather than adding to them.
+                val accepted = ArrayList<Uri>()
+                com.google.gson.internal.a_2.F(imageAttachmentView, true)
+                for (uri in uris) {
+                    if (ae.a_2.e(context, uri)) {
+                        accepted.add(uri)
+                        val adapter = imagesAdapter
+                        // The adapter receives a fresh copy after each accepted uri, and
+                        // onCountChanged reports the running count, e.g. 1, then 2 for two
+                        // accepted uris.
+                        val images = accepted.toCollection(ArrayList())
+                        adapter.images = images
+                        adapter.onCountChanged.invoke(images.size)
+                        adapter.notifyDataSetChanged()
+                        continue
+                    }
+                    // Requested once for each uri that fails the check, always under the same tag.
+                    dialogFactory.showAlertDialog(
+                        getString(R.string.max_image_title),
+                        getString(R.string.max_image_message),
+                        getString(R.string.ok),
+                        "TAG_MAX_IMAGE_SIZE",
+                        `MessageComposeFragment$maxImageSizeAlertDialog$1`(this)
+                    )
+                }
+            }
+        } else {
+            Debugger.w(TAG, "imageSelected cxt is null")
+        }
+    }
+
+    fun registerListeners(listener: Boolean) {
+        val clickListener = if (listener) this else null
+        scrollToBottom.setOnClickListener(clickListener)
+        sendMessBtn.setOnClickListener(clickListener)
+        attachImage.setOnClickListener(clickListener)
+        val adapter = threadAdapter
+        // The adapters' listeners are assigned only when a listener is given; passing false clears
+        // the view click listeners but leaves the adapters' listeners as they were.
+        if (clickListener != null) {
+            adapter.listener = clickListener
+        } else {
+            Debugger.w("MESTHADR", "registerMessageThreadAdapterListener null")
+        }
+        val attachmentAdapter = imagesAdapter
+        if (clickListener != null) {
+            attachmentAdapter.listener = clickListener
+        } else {
+            Debugger.w("AIA", "registerListener null")
+        }
+        imageAttachmentView.setOnClickListener(clickListener)
+        // The refresh listener is set on both calls, including the teardown call with false.
+        pullToRefresh.setOnRefreshListener(refreshListener)
+    }
+
+    override fun onPause() {
+        Debugger.i(TAG, "onPause this=$this")
+        super.onPause()
+        // Runs after super.onPause while the view and adapter still exist, so the spot the user
+        // left is stored on every pause.
+        saveLastSeenMessage()
+    }
+
+    fun sendMessage() {
+        val textMessage = messageInput.text.toString()
+        // An empty image list becomes null, so the view model gets null rather than an empty list
+        // when nothing is attached.
+        val attachedImages = imagesAdapter.images.ifEmpty { null }
+        // Text is not trimmed, so whitespace alone still counts as a message.
+        if (textMessage.isEmpty() && (attachedImages == null || attachedImages.isEmpty())) {
+            // shows empty error snackbar
+            Snackbar.make(
+                composeBinding.root,
+                getString(R.string.empty_compose_text),
+                Snackbar.LENGTH_SHORT
+            ).setAction(getString(R.string.dismiss)) {
+            }.show()
+            // Nothing is sent and the input is left as typed when both text and images are empty.
+            return
+        }
+        composeViewModel.sendMessage(textMessage, attachedImages)
+    }
+
+    fun hideImageAttachment() {
+        com.google.gson.internal.a_2.F(imageAttachmentView, false)
+        dialogFactory.dismiss("TAG_SCALING_IMAGE")
+        imageUtil.setImageScaling(false)
+    }
+
+    fun initImagesView() {
+        Debugger.i(TAG, "initImagesView")
+        // Showing a dialog fragment after state is saved throws on commit, so the picker is
+        // skipped then.
+        if (!parentFragmentManager.isStateSaved) {
+            val id = PermissionIdEnum.C
+            val context = context
+            val granted: Boolean
+            if (context != null) {
+                granted = permissionQueueUseCase.checkPermission(context, id).granted
+                // permissionRequested keeps a second request from being queued before onResume has
+                // checked the result.
+                if (!granted && !permissionRequested) {
+                    permissionRequested = true
+                    permissionQueueUseCase.request(
+                        PermissionRequest(context, PermissionScopeEnum.CONTEXTUAL, id),
+                        viewLifecycleOwner.lifecycleScope
+                    )
+                }
+            } else {
+                Debugger.w(TAG, "skip requestPermission id=$id context null")
+                granted = false
+            }
+            // When the permission was only just requested, granted is false here and the picker is
+            // opened from onResume instead.
+            if (granted) {
+                try {
+                    ImagePickerFragment().show(childFragmentManager, null)
+                } catch (e: Exception) {
+                    Debugger.e(TAG, "initImagesView exception=${e.message}")
+                }
+            }
+        } else {
+            Debugger.w(TAG, "initImagesView cannot show image picker")
+        }
+    }
+
+    fun back() {
+        Debugger.i(TAG, "back defaultDestination=${conversationUiViewModel.conversationUiUsc.defaultDestination}")
+        val remoteUseCase = remoteContactUsc
+        Debugger.i("RCUSC", "resetRemoteToolBarState")
+        // The remote toolbar flags are reset before the back event carries the default destination
+        // to observers.
+        remoteUseCase.remoteMess.set(false)
+        remoteUseCase.refreshToolBar.set(false)
+        sharedViewModel.messagingBackEvent.value =
+            MessagingBackingOutEvent(conversationUiViewModel.conversationUiUsc.defaultDestination)
+        navigator.navigateBack(false)
+    }
+
+    /**
+     * Open so a subclass can supply a different thread adapter.
+     */
+    open fun createThreadAdapter(): MessageThreadAdapter = MessageThreadAdapter(
+        commUsc,
+        requireContext(),
+        dateFor,
+        messUsc
+    )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        sharedViewModel.refreshState()
+        // Cleared for every new view so onResume replays the stored destination into it.
+        sharedViewModel.setMessagingInitialized(false)
+        composeViewModel.refreshState()
+        conversationUiViewModel.refreshState()
+
+        val listeners = listenerUseCase
+        val api: Any = messServiceApi
+        Debugger.i("LUCASE", "registerESChatListeners registering $api")
+        // A when stops at the first type that matches, so the service api is registered as one
+        // listener kind only; onDestroyView removes it through the same order of checks, and both
+        // lists must change together.
+        when (api) {
+            is MessageListener -> listeners.registerMessageListener(api)
+            is ContextListener -> listeners.registerContextListener(api)
+            is ConversationListener -> listeners.registerConversationListener(api)
+            is ContactListener -> listeners.registerContactListener(api)
+            is GroupListener -> listeners.registerGroupListener(api)
+        }
+
+        val binding = composeBinding
+        binding.groupBottom.visibility = if (navigator.isTablet()) View.GONE else View.VISIBLE
+        messageList = binding.rvMessages
+        scrollToBottom = binding.imvScrollToBottom
+        sendMessBtn = binding.imvSend
+        emptyConversationGroup = binding.emptyConversationGroup
+        scrollToBottomVisibility = binding.newMessageIconViewGroup
+        attachImage = binding.ivAttach
+        messageInput = binding.edtMessageCompose
+        imageAttachmentView = binding.imageAttachmentGroup
+        pullToRefresh = binding.swipeRefresh
+        txtPullToLoadPrevious = binding.txtLoadMore
+
+        // Tablets get the fragment's own toolbar with an up arrow that calls back(); phones set
+        // the tab title and hide the app bar.
+        if (navigator.isTablet()) {
+            (activity as? AppCompatActivity)?.let {
+                it.setSupportActionBar(composeBinding.toolbar)
+                it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                it.supportActionBar?.title = getString(R.string.messages)
+            } ?: Debugger.w(TAG, "setSupportActionBar skip")
+            composeBinding.toolbar.setNavigationOnClickListener {
+                back()
+            }
+        } else {
+            tabViewModel.tabTitleLive.value = getString(R.string.messages)
+            composeBinding.appBarLayout.visibility = View.GONE
+        }
+
+        threadAdapter = createThreadAdapter()
+        // setHasStableIds throws once the adapter has observers, so this call has to stay before
+        // the adapter is set on the list and before dataObserver is registered below.
+        threadAdapter.setHasStableIds(true)
+
+        val manager = LinearLayoutManager(requireContext())
+        layoutManager = manager
+        messageList.layoutManager = manager
+        com.google.gson.internal.a_2.d(messageList)
+        // A null animator turns off item change animations.
+        messageList.itemAnimator = null
+        messageList.adapter = threadAdapter
+        messageList.addOnScrollListener(scrollListener)
+
+        // Pull to load starts disabled.
+        setPullToLoadEnabled(enabled = false)
+
+        // Must follow the view assignments and createThreadAdapter, since it touches those views
+        // and threadAdapter.
+        registerListeners(listener = true)
+
+        if (this::threadAdapter.isInitialized) {
+            threadAdapter.registerAdapterDataObserver(dataObserver)
+        }
+
+        composeViewModel.messageFlow.observe(
+            viewLifecycleOwner, Observer(`MessageComposeFragment$observeMessageFlow$1`(this))
+        )
+        composeViewModel.messLoadingState.observe(
+            viewLifecycleOwner, Observer(`MessageComposeFragment$observeMessLoadingState$1`(this))
+        )
+        sharedViewModel.messagingContextId.observe(
+            viewLifecycleOwner, EventObserver(`MessageComposeFragment$observeMessagingContextId$1`(this))
+        )
+        sharedViewModel.messagingGroup.observe(
+            viewLifecycleOwner, EventObserver(`MessageComposeFragment$observeMessagingGroup$1`(this))
+        )
+        sharedViewModel.messagingContacts.observe(
+            viewLifecycleOwner, EventObserver(`MessageComposeFragment$observeMessagingContacts$1`(this))
+        )
+        composeViewModel.messageViewState.observe(
+            viewLifecycleOwner, Observer(`MessageComposeFragment$observeMessageViewState$1`(this))
+        )
+        composeViewModel.messageViewEvent.observe(
+            viewLifecycleOwner, Observer(`MessageComposeFragment$observeMessageViewState$2`(this))
+        )
+        composeViewModel.unOpenedMess.observe(
+            viewLifecycleOwner, Observer(`MessageComposeFragment$emitUnOpenedMessFlow$1`(this))
+        )
+        sharedViewModel.recentScreenMessRx.observe(
+            viewLifecycleOwner, Observer(`MessageComposeFragment$observeRecentScreenMessRx$1`(this))
+        )
+        sharedViewModel.adhocCallMessage.observe(
+            viewLifecycleOwner, Observer(`MessageComposeFragment$observeAdhocCallMessage$1`(this))
+        )
+        Debugger.i(
+            TAG,
+            "observeMessagingTitle remoteMess=${remoteContactUsc.remoteMess.get()}" +
+                " refreshToolBar=${remoteContactUsc.refreshToolBar.get()}"
+        )
+        conversationUiViewModel.messagingTitle.observe(
+            viewLifecycleOwner, Observer(`MessageComposeFragment$observeMessagingTitle$1`(this))
+        )
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(
+            block = `MessageComposeFragment$observeMessagingTitle$2`(this, null)
+                as suspend CoroutineScope.() -> Unit
+        )
+        sharedViewModel.keyBoardEvent.observe(
+            viewLifecycleOwner, Observer(`MessageComposeFragment$observeKeyBoardEvent$1`(this))
+        )
+
+        with(composeBinding.rvAttachedImages) {
+            adapter = imagesAdapter
+            layoutManager = LinearLayoutManager(
+                context,
+                RecyclerView.HORIZONTAL,
+                false
+            )
+        }
+
+        messageInput.addTextChangedListener(ChatTextHelper(3, this))
+
+        sharedViewModel.inCallMessEvent.observe(
+            viewLifecycleOwner, Observer(`MessageComposeFragment$observeInCallMessEvent$1`(this))
+        )
+        composeViewModel.jumpToBottom.observe(
+            viewLifecycleOwner, Observer(`MessageComposeFragment$observeJumpToBottom$1`(this))
+        )
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(
+            block = `MessageComposeFragment$collectImageScalingState$1`(this, null)
+                as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+    fun setPullToLoadEnabled(enabled: Boolean) {
+        pullToRefresh.isEnabled = enabled
+        // Any running refresh spinner is stopped whenever this setting changes.
+        pullToRefresh.isRefreshing = false
+        txtPullToLoadPrevious.text = if (settings.isKeypadDevice) {
+            getString(R.string.scroll_up)
+        } else {
+            getString(R.string.pull_to_load_more)
+        }
+        com.google.gson.internal.a_2.F(txtPullToLoadPrevious, enabled)
+    }
+
+    fun toggleNewMessIcon() {
+        val hasNew = hasNewMessages
+        // The icon shows only when there are new messages and the user is away from the bottom;
+        // every other combination hides it.
+        val state = if (hasNew && !userAtBottom) {
+            JumpIconState.SHOW
+        } else if (hasNew && userAtBottom || !hasNew && userAtBottom || !hasNew && userAtBottom) {
+            JumpIconState.HIDDEN
+        } else {
+            JumpIconState.HIDDEN
+        }
+        Debugger.i(TAG, "toggleNewMessIcon : final verdict is $state")
+        val iconGroup = scrollToBottomVisibility
+        if (state == JumpIconState.SHOW) {
+            com.google.gson.internal.a_2.H(iconGroup)
+        } else {
+            com.google.gson.internal.a_2.o(iconGroup)
+        }
+    }
+
+    /** Jumps to the first new message if one is pending, otherwise to the end of the thread. */
+    fun jumpToNewMessages() {
+        val marker = currentThread
+        if (marker != null) {
+            val atBottom = userAtBottom
+            // With a marker, a tap first scrolls to the marker message and arms
+            // jumpToBottomPending; once a scroll is pending, a later tap goes to the last message
+            // if the user is at the bottom, has no new messages or has already jumped once.
+            if ((atBottom || !hasNewMessages || jumpToBottomPending) && scrollPending) {
+                // The outer test already requires scrollPending, so this test always passes and
+                // jumpToBottomPending is cleared on every jump to the end.
+                if (!atBottom && hasNewMessages && jumpToBottomPending || scrollPending) {
+                    jumpToBottomPending = false
+                    scrollToLastMessage()
+                }
+            } else {
+                jumpToBottomPending = true
+                scrollToMessage(marker.messageId)
+                toggleNewMessIcon()
+            }
+        } else {
+            scrollToLastMessage()
+        }
+    }
+
+    fun scrollToMessage(messageId: Long) {
+        val position = threadAdapter.positionOfMessage(messageId)
+        // Results of 0 or below never scroll, so scrollPending is left unchanged for them.
+        if (position > 0) {
+            scrollToPosition(position)
+        }
+    }
+
+    fun scrollToPosition(position: Int) {
+        val list = messageList
+        // post runs the scroll after the pending layout pass, while scrollPending is set at once,
+        // so callers see the flag before the list has moved.
+        list.post { list.scrollToPosition(position) }
+        scrollPending = true
+    }
+
+    fun scrollToLastMessage() {
+        if (threadAdapter.itemCount > 0) {
+            // Example: 10 items scroll to position 9; an empty adapter does nothing.
+            val position = threadAdapter.itemCount - 1
+            // Only the keypad path goes through scrollToPosition and so sets scrollPending.
+            if (!settings.isKeypadDevice) {
+                messageList.k0(position)
+            } else {
+                scrollToPosition(position)
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "MCF"
+
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,76 @@
+package com.milalia.eptt.android.fragment;
+
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.renvetro.eptt.android.R;
+import com.milalia.eptt.jcommon.Debugger;
+
+import app.kotlin.UnitValue;
+import crop.CropResult;
+import refresh.OnRefreshListener;
+import util.AlertUtils;
+
+/**
+ * Serves as both the crop result callback and the pull-to-refresh listener of
+ * MessageComposeFragment.
+ */
+public final class MessageComposeListener implements OnRefreshListener, ActivityResultCallback {
+    public final MessageComposeFragment fragment;
+
+    public MessageComposeListener(MessageComposeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void onActivityResult(Object output) {
+        // The output must be a CropResult; anything else throws ClassCastException.
+        CropResult result = (CropResult)output;
+        int DEFAULT_VALUE = MessageComposeFragment.DEFAULT_VALUE;
+        // On error the image list is left unchanged.
+        if (result.error != null) {
+            this.fragment.showToast(R.string.error_cropping_image);
+            Debugger.i("MCF", "error cropping image e=" + result.error);
+        } else {
+            Uri uriSrc = this.fragment.pendingImageUri;
+            Object handled;
+            if (uriSrc != null) {
+                int i = this.fragment.getImagesAdapter().items.indexOf(uriSrc);
+                StringBuilder builder = com.bumptech.glide.d_2.m("cropped image i=", i, " uriDst=");
+                Debugger.s("MCF", builder.append(result.uriDst).append(" uriSrc=").append(result.uriSrc).append(" sampleSize=").append(result.sampleSize).toString());
+                // Nothing is replaced if the source is no longer in the list (index -1) or the
+                // crop produced no destination.
+                if (i != -1 && result.uriDst != null) {
+                    // Remove then add puts the cropped image at the end, not in its old position.
+                    // For example, cropping b in [a, b, c] gives [a, c, b'].
+                    this.fragment.getImagesAdapter().removeAt(i);
+                    Group imageAttachmentView = this.fragment.imageAttachmentView;
+                    com.google.gson.internal.a_2.F(imageAttachmentView, true);
+                    this.fragment.getImagesAdapter().items.add(result.uriDst);
+                }
+
+                // Set whenever a source uri exists, even if nothing was replaced. Only a null
+                // source is logged as an error.
+                handled = UnitValue.INSTANCE;
+            } else {
+                handled = null;
+            }
+
+            if (handled == null) {
+                Debugger.w("MCF", "error cropping image uriSrc null");
+            }
+
+        }
+    }
+
+    @Override
+    public final void onRefresh() {
+        int DEFAULT_VALUE = MessageComposeFragment.DEFAULT_VALUE;
+        Debugger.i("MCF", "onRefresh");
+        // Runs in the fragment's lifecycle scope, so the refresh work is cancelled when the
+        // fragment is destroyed.
+        AlertUtils.launchCoroutine(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new MessageComposeFragment$onRefreshListener$1$1(this.fragment, null), 3);
+    }
+}

@@ -1,0 +1,26 @@
+package com.milalia.eptt.android.fragment
+
+import app.messaging3.ESChatMessage
+import com.bumptech.glide.f_2
+import com.milalia.eptt.jcommon.Debugger
+import app.diff.MixedListDiffCallback
+
+internal class MessageFlowObserver(private val fragment: MessageComposeFragment) : (List<ESChatMessage>?) -> Unit {
+    override fun invoke(value: List<ESChatMessage>?) {
+        // A null list is ignored.
+        value?.let {
+            Debugger.i("MCF", "observeMessageFlow : setting the flow on adapter " + value.size)
+            with(fragment) {
+                threadAdapter.run {
+                    // An empty list also leaves the adapter's current messages in place.
+                    if (it.isNotEmpty()) {
+                        // compute the diff against the current list before swapping it in
+                        val diffResult = f_2.c(MixedListDiffCallback(messages.toMutableList(), it, 1))
+                        messages = it
+                        diffResult.a(this)
+                    }
+                }
+            }
+        }
+    }
+}

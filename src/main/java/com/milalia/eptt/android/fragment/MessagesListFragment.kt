@@ -1,0 +1,205 @@
+package com.milalia.eptt.android.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.renvetro.eptt.android.R
+import com.milalia.eptt.android.util.ext.showToastWhenStarted
+import com.milalia.eptt.android.util.messaging.MessagingDestination
+import com.milalia.eptt.android.viewmodel.TabViewModel
+import com.milalia.eptt.jcommon.Debugger
+import databinding.MessageListFragBinding
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.messaging3.ListEmpty
+import app.messaging3.ListError
+import app.messaging3.ListIdle
+import app.messaging3.ListLoading
+import app.messaging3.ListRefreshing
+import app.messaging3.ListScroll
+import app.messaging3.Message2
+import permissions.PermissionQueueUseCase
+
+class MessagesListFragment : BaseMessageListFragment() {
+
+    lateinit var tabViewModel: TabViewModel
+
+    /**
+     * Read by onPrepareOptionsMenu to show or hide mark_all_read.
+     */
+    private var hasUnread = false
+
+    private fun updateOptionsMenu(unread: Int) {
+        // Any positive count counts as unread. Invalidating makes onPrepareOptionsMenu run again
+        // with the new flag.
+        hasUnread = unread > 0
+        activity?.invalidateOptionsMenu()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setHasOptionsMenu(true)
+        tabViewModel.messageCountLiveData.value = getString(R.string.message_fragment)
+        // The new-message counter resets each time this screen resumes.
+        messageListVm.messageUseCase.resetNewMessageCount()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Debugger.i("MESFR", " onViewCreated called in message list")
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Reloads each time the view reaches STARTED and cancels below it. Because it is tied
+            // to the view lifecycle, it ends when the view is destroyed.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                messageListVm.loadMessages()
+            }
+        }
+        menuHandler.updater.register(this)
+        messageListAdapter.dispatcher = this
+        newMessageIconManager.messageUpdater.register(this)
+
+        messageListVm.stateEvents.observe(viewLifecycleOwner) { event ->
+            when (event) {
+                is ListScroll -> {
+                    Debugger.i("MESFR", "ErrorState")
+                    // getString needs an attached context, so the toast is skipped while detached.
+                    if (context != null) {
+                        activity?.let {
+                            val text = getString(event.position)
+                            it.showToastWhenStarted(text, 0)
+                        }
+                    }
+                }
+                is ListEmpty-> {
+                    Debugger.i("MESFR", "DeleteAllEvent")
+                    // Cleared under the adapter's lock. A full notify follows because every row is
+                    // gone.
+                    synchronized(messageListAdapter) {
+                        messageListAdapter.items.clear()
+                        messageListAdapter.notifyDataSetChanged()
+                    }
+                    tabViewModel.refreshMessageCount()
+                }
+                is ListRefreshing -> {
+                    Debugger.i("MESFR", "MarkAllAsRead")
+                    tabViewModel.refreshMessageCount()
+                }
+                is ListLoading -> {
+                    Debugger.i("MESFR", "DeleteContextEvent")
+                    tabViewModel.refreshMessageCount()
+                }
+                is ListError -> {
+                    com.google.gson.internal.a_2.F(messageBinding.txtEmptyMessageThread, true)
+                    synchronized(messageListAdapter) {
+                        messageListAdapter.items.clear()
+                        messageListAdapter.notifyDataSetChanged()
+                    }
+                }
+                is ListIdle -> {
+                    com.google.gson.internal.a_2.F(messageBinding.txtEmptyMessageThread, false)
+                }
+                else -> {
+                    // Do nothing
+                }
+            }
+        }
+
+        // Seeds the menu flag from the current count so it is right before any event arrives.
+        updateOptionsMenu(tabViewModel.refreshMessageCount())
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = Job() + dispatcher.main
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        Debugger.v("MESFR", "onCreateOptionsMenu")
+        // Nothing is inflated while the fragment is not added.
+        if (!isAdded) return
+        inflater.inflate(R.menu.menu_messages, menu)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        messageBinding = MessageListFragBinding.inflate(inflater, container, false)
+        // Scoped to the activity, so all fragments of that activity share this TabViewModel. With
+        // no activity it stays uninitialized, and onResume or onViewCreated would then throw.
+        activity?.let { tabViewModel = ViewModelProvider(it, viewModelFactory).get(TabViewModel::class.java) }
+        return messageBinding.root
+    }
+
+    /**
+     * && binds tighter than ||, so a matching orientationManager state alone makes this true, even
+     * with no activity.
+     */
+    override fun isViewStateActive(): Boolean =
+        activity != null && appViewState.currentState == viewState ||
+            orientationManager.currentViewState() == viewState
+
+    override fun onStateChanged(message: Message2) {
+        Debugger.i("MESFR", "markedAsRead : marked as read")
+        super.onStateChanged(message)
+        updateOptionsMenu(tabViewModel.refreshMessageCount())
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.mark_all_read -> {
+                markAllRead()
+                // The flag is cleared at once instead of waiting for a count refresh.
+                hasUnread = false
+                activity?.invalidateOptionsMenu()
+                return true
+            }
+            R.id.delete_all_messages -> {
+                showConfirmDialog(
+                    R.string.delete_all_title,
+                    R.string.delete_all_text,
+                    { messageListVm.deleteAllMessages() },
+                    "DELETE_ALL_MESSAGES"
+                )
+                // The flag is cleared as soon as the dialog is shown, before the user confirms or
+                // cancels.
+                hasUnread = false
+                activity?.invalidateOptionsMenu()
+                return true
+            }
+            else -> return false
+        }
+    }
+
+    override fun onPositionChange(position: Int) {
+        // The position is passed on as the unread count, so any positive value shows
+        // mark_all_read.
+        updateOptionsMenu(position)
+    }
+
+    override fun onSelect(message: Message2?) {
+        orientationManager.navigate(
+            PermissionQueueUseCase.DESTINATION, true, messageViewModel.buildArgs(
+                MessagingDestination.MESSAGE_LIST, message
+            )
+        )
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        // Items keep their inflated visibility unless the menu is visible or the view state is
+        // active.
+        if (isMenuVisible || isViewStateActive()) {
+            menu.findItem(R.id.mark_all_read)?.isVisible = hasUnread
+            // Delete-all is hidden while the message list is null or empty.
+            menu.findItem(R.id.delete_all_messages)?.isVisible = !messageListVm.messages.value.isNullOrEmpty()
+        }
+    }
+}

@@ -1,0 +1,1052 @@
+package com.milalia.eptt.android.fragment
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import app.inputmethod.MultiCallback
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.switchmaterial.SwitchMaterial
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.renvetro.eptt.android.R
+import com.milalia.eptt.android.di.base.BaseFragment
+import com.milalia.eptt.android.domain.ApwManager
+import com.milalia.eptt.android.domain.emergency.EmergencyUseCase
+import com.milalia.eptt.android.managers.AppOrientationManager
+import com.milalia.eptt.android.managers.FragmentTypeEnum
+import com.milalia.eptt.android.managers.TabFragmentManager
+import com.milalia.eptt.android.managers.ViewPagerManager
+import com.milalia.eptt.android.pttbutton.PttButtonUiState
+import com.milalia.eptt.android.pttbutton.PttButtonUseCase
+import com.milalia.eptt.android.settings.SettingsFragment
+import com.milalia.eptt.android.util.ext.emailSupport
+import com.milalia.eptt.android.util.ext.showAbout
+import com.milalia.eptt.android.util.ext.showFragment
+import com.milalia.eptt.android.util.messaging.MessagingDestination
+import com.milalia.eptt.android.viewState.AppViewStateManager
+import com.milalia.eptt.android.viewmodel.TabViewModel
+import com.milalia.eptt.jcommon.Debugger
+import app.injection.ChatServiceConnection
+import connection.ConfigParser
+import app.databinding.TabbedMainBaseBinding
+import emergency.EmergencyLongPressListener
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import landscape.LandscapeManager
+import landscape.ViewStateNavigation
+import app.fragment.listeners.DrawerStateListener
+import listeners.NavRunnable
+import app.fragment.listeners.TabFragmentRunnable
+import app.fragment.listeners.ToggleStateListener
+import app.fragment.listeners.ViewFocusListener
+import app.messaging.MessagingDestinationIndex
+import app.navigation.InCallNavigator
+import navigation.NavigationListener
+import app.navigation.ViewPagerController
+import snackbar.SnackbarHelper
+import app.channellist.MainTabsAdapter
+import app.touch.ClickActionListener
+import app.touch.PttButtonTouchListener
+import app.state.CoreStateAccessor
+import app.state.NetworkUseCase
+import app.groupchat.SharedFragmentViewModel
+import app.viewstate.CallDetailViewState
+import app.viewstate.ComposeViewState
+import viewstates.ConversationViewState
+import app.viewstate.MapViewState
+import app.viewstate.TabViewState
+import app.viewstate.UnknownViewState
+import app.viewstate.ViewStatePriorities
+
+class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemSelectedListener, NavigationListener {
+    /**
+     * Lazy caches its first result. If the activity is null on first access, this stays null for
+     * the fragment's lifetime and no back callback is registered.
+     */
+    val dispatcher by lazy { activity?.onBackPressedDispatcher }
+
+    @Inject
+    lateinit var commonUseCase: CoreStateAccessor
+
+    @Inject
+    lateinit var vpm: ViewPagerController
+
+    @Inject
+    lateinit var cwTabNavIn: InCallNavigator
+
+    @Inject
+    lateinit var appOrienMng: AppOrientationManager
+
+    @Inject
+    lateinit var inCallScreenNav: InCallNavigator
+
+    @Inject
+    lateinit var viewStateMng: AppViewStateManager
+
+    @Inject
+    lateinit var landscapeManager: LandscapeManager
+
+    @Inject
+    lateinit var pttButtonUsecase: PttButtonUseCase
+
+    @Inject
+    lateinit var tabFrgMng: TabFragmentManager
+
+    @Inject
+    lateinit var apwManager: ApwManager
+
+    @Inject
+    lateinit var emergencyUseCase: EmergencyUseCase
+
+    @Inject
+    lateinit var emergencyLongPressListener: EmergencyLongPressListener
+
+    @Inject
+    lateinit var networkUseCase: NetworkUseCase
+
+    @Inject
+    lateinit var snackbarHelper: SnackbarHelper
+
+    lateinit var tabViewModel: TabViewModel
+    lateinit var sharedFragVm: SharedFragmentViewModel
+    var tabLayoutMediator: TabLayoutMediator? = null
+    val handler: Handler = Handler(Looper.getMainLooper())
+    lateinit var viewPager2: ViewPager2
+    lateinit var tabLayout: TabLayout
+    lateinit var tabBinder: TabbedMainBaseBinding
+    lateinit var drawer: DrawerLayout
+    lateinit var actionBar: l.e_2
+    lateinit var toolbar: Toolbar
+    lateinit var btnEmergency: Button
+    var viewPagerAdapter: MainTabsAdapter? = null
+    var appSwitcherMenuItem: MenuItem? = null
+    var audioPathIconResId: Int = 0
+
+    val pageChangeCallback = androidx.viewpager2.adapter.c_2(2, this)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        Debugger.i("TABFRG", "onAttach")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Debugger.i("TABFRG", "onCreate called in the tab fragment")
+        Debugger.i("TABFRG", "setUpTabViewModel TabVm created")
+
+        tabViewModel = ViewModelProvider(this, viewModelFactory)
+            .get(TabViewModel::class.java)
+
+        // Runs after tabViewModel is assigned, so the manager can receive it. The manager then
+        // starts in the not-resumed state.
+        initVpm()
+        (vpm as ViewPagerManager).setResumed(false)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        Debugger.i("TABFRG", "onCreateView called in the tab fragment")
+
+        val args = arguments
+        if (args != null) {
+            Debugger.i(
+                "TABFRGINSTANCE",
+                "tabFragmentDebug : " + args.getString("TABFRGINSTANCE") + " "
+            )
+        }
+        // Needed again here because a recreated view reuses the existing fragment. The call does
+        // nothing if the manager already holds a view model.
+        initVpm()
+
+        tabBinder = TabbedMainBaseBinding.inflate(inflater, container, false)
+
+        sharedFragVm =
+            ViewModelProvider(this, viewModelFactory).get(SharedFragmentViewModel::class.java)
+
+        val backCallback = androidx.activity.t_2(19, this)
+
+        tabBinder.drawer.addDrawerListener(DrawerStateListener(this, backCallback))
+        // Bound to the view lifecycle, so the dispatcher drops this callback by itself when the
+        // view is destroyed.
+        dispatcher?.addCallback(viewLifecycleOwner, backCallback)
+
+        return tabBinder.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        Debugger.i("TABFRG", "onViewCreated")
+
+        tabViewModel.onViewCreated()
+
+        Debugger.i("TABFRG", "setUpAdapter")
+        viewPagerAdapter = MainTabsAdapter(this)
+
+        viewPager2 = tabBinder.viewPager2
+        tabLayout = tabBinder.tabs
+        drawer = tabBinder.drawer
+        val toolbar = tabBinder.toolbar
+        toolbar.title = getString(com.sonimtech.csmlib.R.string.app_name)
+        this.toolbar = toolbar
+
+        initToolBar()
+
+        tabBinder.viewPager2.apply {
+            adapter = viewPagerAdapter
+            // Swiping is off, so pages change only through tabs and navigateToPosition.
+            isUserInputEnabled = false
+            setPageTransformer(null)
+            // The default limit leaves off-screen page retention to the pager's own caching.
+            offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
+            registerOnPageChangeCallback(pageChangeCallback)
+        }
+
+        orientationManager.setListener(this)
+
+        landscapeManager.setUp(
+            this,
+            orientationManager.isSinglePane(),
+            commonUseCase.getConfiguration()?.lockSplitScreenSlider?.use ?: true
+        )
+
+        tabBinder.btnPtt.apply {
+            setOnTouchListener(PttButtonTouchListener(1, this@TabFragment))
+
+            // Initial state, then follow the call floor state.
+            updatePttButtonUi(this, pttButtonUsecase.toUiState(pttButtonUsecase.callFloorState.value))
+
+            pttButtonUsecase.callFloorState.asLiveData().observe(viewLifecycleOwner) { state ->
+                updatePttButtonUi(this, pttButtonUsecase.toUiState(state))
+            }
+        }
+
+        Debugger.v("TABFRG", "initEmergencyButton dedicated=${getUiTunables().dedicatedEmergencyButton}")
+        btnEmergency = tabBinder.btnEmergency
+        com.google.gson.internal.a_2.F(btnEmergency, !getUiTunables().dedicatedEmergencyButton)
+        btnEmergency.setOnTouchListener(emergencyLongPressListener)
+
+        tabViewModel.fragmentConfig.observe(viewLifecycleOwner) {
+            viewPagerAdapter?.notifyDataSetChanged()
+        }
+        tabViewModel.tabConfig.observe(viewLifecycleOwner) { setUpTabLayout(it) }
+        observeOffTabNavigation()
+        observeOnLifecycle(getChannelListViewModel().navigateToChannelItemEvents.asLiveData()) {
+            goToChannelsTab()
+        }
+
+        observeOnLifecycle(tabViewModel.navigateToTabEvent) {
+            // Tab events hold logical tab values, so they are converted to pager positions first.
+            // Otherwise the wrong page opens when the tab set differs.
+            navigateToPosition(tabViewModel.toPagerPosition(it))
+        }
+        observeOnLifecycle(pttViewModel.navigateToTabEvent) {
+            navigateToPosition(tabViewModel.toPagerPosition(it))
+        }
+        observeOnLifecycle(getChannelListViewModel().channelSelectorEvents.asLiveData()) {
+            goToChannelsTab()
+        }
+
+        Debugger.v("TABFRG", "observeChannelListErrors")
+        getChannelListViewModel().channelListErrors.observe(viewLifecycleOwner) { error ->
+            error?.let { showToast(0, it) }
+        }
+        val menu = tabBinder.navView.menu
+        // Ids missing from the drawer menu are ignored.
+        tabViewModel.tabMenuItems.observe(viewLifecycleOwner) { items ->
+            items.forEach { (itemId, visible) -> menu.findItem(itemId)?.isVisible = visible }
+        }
+        tabViewModel.tabTitle.observe(viewLifecycleOwner) {
+            // Either part may change alone, so the title is rebuilt from the new value and the
+            // other part's current value, which may still be null.
+            this.toolbar.title = buildTitle(it, tabViewModel.tabSubtitle.value)
+        }
+        tabViewModel.tabSubtitle.observe(viewLifecycleOwner) {
+            this.toolbar.title = buildTitle(tabViewModel.tabTitle.value, it)
+        }
+
+        val userName = findNavHeaderView(R.id.txtUserName) as TextView
+        val customerName = findNavHeaderView(R.id.txtCustomerName) as TextView
+        val departName = findNavHeaderView(R.id.txtDepartName) as TextView
+        tabViewModel.headerState.observe(viewLifecycleOwner) { state ->
+            userName.text = state.userName
+            customerName.text = state.customerName
+            departName.text = state.departName
+        }
+
+        tabViewModel.defaultView.observe(viewLifecycleOwner) {
+            // The default view is a view id and maps through positionOf, not toPagerPosition.
+            navigateToPosition((vpm as ViewPagerManager).positionOf(it))
+        }
+
+        getCallDetailViewModel().incomingCallEvent.observe(viewLifecycleOwner) {
+            checkOngoingClassicCall()
+        }
+
+        pttViewModel.navToMessageListAfterCallEnds.observe(viewLifecycleOwner) {
+            // Falls back to pager slot 2 when MESSAGE_LIST has no entry in the index map.
+            navigateToPosition(
+                tabViewModel.toPagerPosition(
+                    MessagingDestinationIndex.positions[MessagingDestination.MESSAGE_LIST] ?: 2
+                )
+            )
+        }
+
+        // The emergency label also follows emergencyActive, retryState and call detail state
+        // below, so any of these changing refreshes it.
+        getCallViewModel().callState.observe(viewLifecycleOwner) { updateEmergencyButtonText() }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            emergencyUseCase.emergencyActive.collect { updateEmergencyButtonText() }
+        }
+
+        Debugger.i("TABFRG", "observeFragPopped")
+        lifecycleScope.launch {
+            tabFrgMng.poppedFragment.collect { resumeToDesiredTab(false, false) }
+        }
+
+        getCallDetailViewModel().getCallState().observe(viewLifecycleOwner) {
+            checkOngoingClassicCall()
+        }
+
+        getMessageViewModel().backingOutEvent.observe(viewLifecycleOwner) { event ->
+            if (event?.composePopped == true) {
+                resumeToDesiredTab(false, true)
+            }
+        }
+
+        Debugger.i("TABFRG", "observeNavToRecentListAfterCallEnds")
+        tabViewModel.navToRecentListAfterCallEnds.observe(viewLifecycleOwner) {
+            navigateToPosition(tabViewModel.toPagerPosition(it))
+        }
+
+        getCallDetailViewModel().getCallState().observe(viewLifecycleOwner) {
+            updateEmergencyButtonText()
+        }
+
+        checkOngoingClassicCall()
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            tabViewModel.viewPagerDividerVisible.collect { visible ->
+                tabBinder.divider?.visibility = if (visible) View.VISIBLE else View.GONE
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            emergencyUseCase.retryState.collect { updateEmergencyButtonText() }
+        }
+
+        tabViewModel.onViewsReady()
+
+        // When the service is not bound yet, a callback keyed by the chat core's hash code
+        // rechecks for an ongoing call once binding finishes. If no chat core exists, no callback
+        // is added.
+        if (!ChatServiceConnection.bound) {
+            ChatServiceConnection.serviceCore?.service?.chatCore?.let {
+                ChatServiceConnection.addBoundCallback(it.hashCode(), 0) {
+                    checkOngoingClassicCall()
+                }
+            }
+        }
+
+        val currentAppOrientation = appOrienMng.currentAppOrientation
+        val orientationFlags =
+            AppOrientationManager.orientationFlags(appOrienMng.getOrientationSetting())
+        // The app orientation counts as changed when its flag bit is missing from the setting. For
+        // example, with current orientation 2 and flags 1, 1 and 2 is 0, so this is true. With
+        // current orientation 1 and flags 3 it is false. The value is only logged.
+        val orientationChanged = if (currentAppOrientation == 2) {
+            (orientationFlags and 2) == 0
+        } else {
+            (orientationFlags and 1) == 0
+        }
+        Debugger.i(
+            "AOM",
+            "orientationChange currentAppOrientation=$currentAppOrientation orientationChanged=$orientationChanged"
+        )
+        Debugger.i("TABFRG", "onViewCreated orientationChange=$orientationChanged")
+        Debugger.i(
+            "FRAGCONFIG",
+            "onViewCreated childFragmentManager.fragments.size=${childFragmentManager.fragments.size}"
+        )
+        for (f in childFragmentManager.fragments) Debugger.i(
+            "FRAGCONFIG",
+            "onViewCreated f=$f"
+        )
+        viewStateMng.transactionCallback = MultiCallback(13, this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Debugger.i("TABFRG", "onResume")
+
+        tabBinder.navView.setNavigationItemSelectedListener(this)
+        Debugger.i("TABFMNG", "setTabFragmentListener=$this")
+        tabFrgMng.tabFragmentListener = this
+        tabFrgMng.applyConfiguration(
+            if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.chatCore?.getConfiguration() else null
+        )
+        initToolBar()
+
+        checkOngoingClassicCall()
+
+        if (commonUseCase.isMapEnabled()) {
+            // The map fragment is handed over only if maps are enabled and the adapter has already
+            // created it.
+            val fragment = viewPagerAdapter?.getMapFragment()
+            if (fragment != null) {
+                (vpm as ViewPagerManager).mapController.setMapFragment(fragment)
+            }
+        }
+
+        // Normal resume navigation is skipped once when either flag is set. Both flags are then
+        // cleared so the next resume navigates normally.
+        if (!pttViewModel.resumingNonMainLandScapeFrag && !pttViewModel.intentNavEvent) {
+            Debugger.i("TABFRG", "resumeCurrentScreen resuming current screen")
+            val value = pttViewModel.offTabNavigation.value ?: false
+            resumeToDesiredTab(
+                offTabNav = value, composePopped = (getMessageViewModel().backingOutEvent.value?.composePopped ?: false)
+            )
+        } else {
+            Debugger.i("TABFRG", "resumeCurrentScreen remaining non main landscape screen")
+            pttViewModel.resumingNonMainLandScapeFrag = false
+            pttViewModel.intentNavEvent = false
+        }
+
+        Debugger.i(
+            "TABFRG",
+            "resumeCurrentScreen resumingNonMainLandScapeFrag=${pttViewModel.resumingNonMainLandScapeFrag} intentNavEvent=${pttViewModel.intentNavEvent}"
+        )
+
+        Debugger.i("EMET", "scheduleSnackBarEmgTimer")
+        // Scheduled again on every resume, with a 1000 ms delay.
+        ChatServiceConnection.postDelayed(emergencyUseCase.snackBarEmgTimer, 1000L)
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        appSwitcherMenuItem = menu.findItem(R.id.app_switcher)
+        BaseFragment.updateAppSwitcherItem(
+            appSwitcherMenuItem,
+            tabViewModel.commonUseCase.getConfiguration()
+        )
+    }
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            // A drawer item's menu order is used directly as the pager position, so reordering the
+            // menu resource changes which page opens.
+            R.id.nav_contacts, R.id.nav_channels, R.id.nav_groups, R.id.nav_messages, R.id.nav_maps, R.id.nav_recents -> navigateToPosition(
+                item.order
+            )
+
+            R.id.nav_about -> {
+                activity?.let { it.showAbout() } ?: kotlin.run {
+                    Debugger.w("TABFRG", "nav_about skip")
+                }
+            }
+
+            R.id.nav_settings -> {
+                activity?.let {
+                    val current = it.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+                    // An existing settings fragment in the container is reused only if it passes
+                    // the p check. Any other fragment casts to null and a new SettingsFragment is
+                    // shown.
+                    val fragment = if (current != null && !current.p) {
+                        it.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? SettingsFragment
+                    } else {
+                        null
+                    }
+                    it.showFragment(fragment ?: SettingsFragment(), "settings")
+                } ?: kotlin.run {
+                    Debugger.w("TABFRG", "nav_settings skip")
+                }
+            }
+
+            R.id.nav_email_support -> {
+                activity?.let { it.emailSupport() } ?: kotlin.run {
+                    Debugger.w("TABFRG", "nav_email_support skip")
+                }
+            }
+
+            R.id.nav_sign_out -> {
+                activity?.let { act ->
+                    getSignOutManager().signOut({ act.finish() }, commonUseCase.getSignOutMode())
+                } ?: kotlin.run {
+                    Debugger.i("TABFRG", "nav_sign_out skip")
+                }
+            }
+        }
+
+        // Cleared after every drawer action so a later resume does not treat it as a return from
+        // compose.
+        getMessageViewModel().backingOutEvent.value?.composePopped = false
+
+        // A screen state listed in the priority map wins over the pager's current view.
+        val pendingEmgScreenState = ViewStatePriorities.defaultPriorityMap[getCallViewModel().currentScreenState.value]
+        val currentScreenValue = pendingEmgScreenState ?: (vpm as ViewPagerManager).currentView
+
+        tabViewModel.currentVisibleView = currentScreenValue
+        com.bumptech.glide.d_2.t("getCurrentVisibleView : visible view is ", currentScreenValue, "TABFRG")
+        drawer.closeDrawers()
+        return true
+    }
+
+    override fun onDestroyView() {
+        Debugger.i("TABFRG", "onDestroyView")
+
+        val callDetailViewModel = getCallDetailViewModel()
+        // The call id is handed over under SAVE_LAST_CALL_ID only in classic mode, with a live
+        // call, while the call detail screen is showing. checkOngoingClassicCall reads it back
+        // when a view exists again. A call without an id passes -1.
+        if (callDetailViewModel.call != null && callDetailViewModel.callManager.isInCall() && commonUseCase.isClassicMode() && viewStateMng.currentViewState == CallDetailViewState) {
+            val classicCallId = getCallDetailViewModel().call?.getId() ?: -1
+            context?.let { com.google.gson.internal.bind.a_2.D(classicCallId, it, "SAVE_LAST_CALL_ID") }
+        }
+
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
+
+        Debugger.i("TABFRG", "unregisterListeners")
+        btnEmergency.setOnTouchListener(null)
+        Debugger.i("TABFMNG", "setTabFragmentListener=null")
+        tabFrgMng.tabFragmentListener = null
+        // Removes the listener added in initToolBar.
+        drawer.removeDrawerListener(actionBar)
+        tabBinder.navView.setNavigationItemSelectedListener(null)
+        tabBinder.viewPager2.apply {
+            unregisterOnPageChangeCallback(pageChangeCallback)
+            adapter = null
+        }
+        viewPagerAdapter = null
+
+        Debugger.i("TABFRG", "resetViewPagerManager")
+        (vpm as ViewPagerManager).apply {
+            // The manager is held outside this view, so its state is reset here. Otherwise the
+            // next view would start with stale active views and position.
+            activeViews.clear()
+            currentView = 0
+            initialized = false
+        }
+
+        super.clearObservers()
+        sharedFragVm.sharedEvent.removeObservers(viewLifecycleOwner)
+        audioPathViewModel.audioPathChanged.removeObservers(viewLifecycleOwner)
+        getMessageViewModel().backingOutEvent.removeObservers(viewLifecycleOwner)
+        statusViewModel.statusEvents.asLiveData().removeObservers(viewLifecycleOwner)
+        getCallDetailViewModel().incomingCallEvent.removeObservers(viewLifecycleOwner)
+        val channelListViewModel = getChannelListViewModel()
+        channelListViewModel.channelListErrors.removeObservers(viewLifecycleOwner)
+        channelListViewModel.channelSelectorEvents.asLiveData().removeObservers(viewLifecycleOwner)
+        channelListViewModel.navigateToChannelItemEvents.asLiveData().removeObservers(viewLifecycleOwner)
+        tabBinder.unbind()
+
+        tabBinder.divider?.setOnTouchListener(null)
+        landscapeManager.sliderPosition = 0.0f
+
+        orientationManager.setListener(null)
+        ChatServiceConnection.removeCallbacks(hashCode())
+
+        super.onDestroyView()
+    }
+
+    fun initVpm() {
+        // The view pager manager needs the tab view model once it exists.
+        if ((vpm as ViewPagerManager).tabViewModel == null && ::tabViewModel.isInitialized) {
+            Debugger.i("TABFRG", "initVpm")
+            (vpm as ViewPagerManager).tabViewModel = tabViewModel
+        }
+    }
+
+    fun updateAudioPathIcon(resId: Int) {
+        Debugger.v("TABFRG", "audioPathIconResId $resId")
+        // Reloads the image only when the id changes. The starting value 0 is never a valid
+        // resource id, so the first real id always loads.
+        if (audioPathIconResId != resId) {
+            Debugger.v("TABFRG", "audioPathIconResId $audioPathIconResId -> $resId")
+            (findNavHeaderView(R.id.audioPathIcon) as ImageView).setImageResource(resId)
+            audioPathIconResId = resId
+        }
+    }
+
+    override fun observeOffTabNavigation() {
+        Debugger.i("FRAGCONFIG", "observeOffTabNavigation")
+        pttViewModel.offTabNavigation.observe(viewLifecycleOwner) { offTabNav ->
+            if (offTabNav == true) {
+                tabViewModel.currentVisibleView = (vpm as ViewPagerManager).currentView
+            }
+        }
+    }
+
+    fun findNavHeaderView(viewId: Int): View {
+        // Assumes the drawer has a header at index 0. An id missing from that header throws when
+        // returned as a non-null View.
+        return tabBinder.navView.getHeaderView(0).findViewById<View>(viewId)
+    }
+
+    fun setUpTabLayout(tabsDataList: Map<*, *>?) {
+        val fragConfigSize = (tabViewModel.viewPagerManager as ViewPagerManager).fragmentItems.size
+        // Tabs are built only when the tab map has exactly one entry per pager fragment item. For
+        // example, 5 entries against 6 items skip the rebuild and the old tabs stay. A null or
+        // empty map is skipped too.
+        if (tabsDataList.isNullOrEmpty() || tabsDataList.size != fragConfigSize) {
+            Debugger.w(
+                "TABFRG",
+                "setUpTabLayout skip tabDataItemsSize=${tabsDataList?.size} fragConfigSize=${(tabViewModel.viewPagerManager as ViewPagerManager).fragmentItems.size} vpAdapterSize=${viewPagerAdapter?.itemCount}"
+            )
+            return
+        }
+
+        Debugger.i("TABFRG", "setUpTabLayout: setting tab layout icons ${tabsDataList.size}")
+
+        tabLayout.removeAllTabs()
+
+        // The old mediator must stop listening before a new one is attached to the same pager, or
+        // both would keep repopulating the tabs.
+        tabLayoutMediator?.takeIf { it.isAttached }?.detach()
+
+        val strategy: TabLayoutMediator.TabConfigurationStrategy = MultiCallback(14, tabsDataList)
+        // With auto-refresh true, the tabs rebuild whenever the adapter reports data changes, such
+        // as the notifyDataSetChanged on fragment config. With smooth scroll false, a tab tap
+        // jumps straight to its page.
+        val mediator = TabLayoutMediator(tabLayout, viewPager2, true, false, strategy)
+        tabLayoutMediator = mediator
+        mediator.attach()
+    }
+
+    /**
+     * Picks one destination by fixed priority, and the first true flag wins. A non-classic call in
+     * progress beats everything, then the default tab, the screen before off-tab navigation, group
+     * members, the last seen view and compose back-out, with the default position as the final
+     * fallback.
+     */
+    fun resumeToDesiredTab(offTabNav: Boolean, composePopped: Boolean) {
+        Debugger.i(
+            "TABFRG",
+            "resumeToDesiredTab offTabNav=$offTabNav composePopped=$composePopped"
+        )
+
+        val lastVisibleViewState = com.google.gson.internal.bind.a_2.z(
+            -1, (vpm as ViewPagerManager).context, "LAST_SEEN_VIEW"
+        )
+
+        val resumeInCallScreen =
+            (getCallManagerUseCase().isInCall() && !commonUseCase.isClassicMode())
+
+        // Read and clear in one step, so a canceled call affects only this resume. Any later call
+        // sees false.
+        val callWasCanceled = pttViewModel.callWasCanceled.also {
+            Debugger.i("PAVM", "callWasCanceled get $it")
+            pttViewModel.callWasCanceled = false
+        }
+
+        val canResumeDefaultTab =
+            tabViewModel.commonUseCase.getLastView() != 5 &&
+                    !getCallManagerUseCase().isInCall() && !callWasCanceled
+
+        // True only when off-tab navigation happened without a compose pop, there is no live call
+        // (or it was canceled), and the last view is 5.
+        val resumePriorScreenBeforeOffTabNav =
+            offTabNav && !composePopped &&
+                    (!getCallManagerUseCase().isInCall() || callWasCanceled) &&
+                    tabViewModel.commonUseCase.getLastView() == 5
+
+        // Group members is restored only when that tab exists, the last seen view state is 8, and
+        // this is not off-tab navigation.
+        val gotoGrpMemberScreen =
+            (vpm as ViewPagerManager).hasGroupMembersTab() && lastVisibleViewState == 8 && !offTabNav
+
+        // Even with canResumeDefaultTab true, an off-tab navigation, compose pop, canceled call or
+        // pending group-members return blocks the default tab.
+        val resumeDefaultTab =
+            canResumeDefaultTab && !offTabNav && !composePopped && !callWasCanceled && !gotoGrpMemberScreen
+
+        // A canceled call alone is enough to return to the last seen view, whatever the other
+        // flags say.
+        val resumeCurrentTab =
+            (tabViewModel.commonUseCase.getLastView() == 5 && !offTabNav && !composePopped) || callWasCanceled
+
+        Debugger.i("TABFRG", "resumeToDesiredTab resumeInCallScreen=$resumeInCallScreen resumeDefaultTab=$resumeDefaultTab resumeCurrentTab=$resumeCurrentTab resumePriorScreenB4OffTabNav=$resumePriorScreenBeforeOffTabNav resumePriorScreenB4Compose=$composePopped callWasCanceled=$callWasCanceled resumeGrpMemberScreen=$gotoGrpMemberScreen lastSeenViewState=$lastVisibleViewState")
+
+        if (resumeInCallScreen) {
+            navigateToPosition((vpm as ViewPagerManager).positionOf(5))
+        } else if (resumeDefaultTab) {
+            navigateToPosition((vpm as ViewPagerManager).defaultPosition())
+        } else if (resumePriorScreenBeforeOffTabNav) {
+            navigateToPosition(tabViewModel.toPagerPosition(tabViewModel.currentVisibleView))
+        } else if (gotoGrpMemberScreen) {
+            navigateToPosition((vpm as ViewPagerManager).positionOf(1))
+        } else if (resumeCurrentTab) {
+            navigateToPosition(
+                (vpm as ViewPagerManager).positionOf(
+                    com.google.gson.internal.bind.a_2.z(-1, (vpm as ViewPagerManager).context, "LAST_SEEN_VIEW")
+                )
+            )
+        } else if (composePopped) {
+            Debugger.i(
+                "TABFRG",
+                "resumeToDesiredTab pickMessageBackUpDestination input=${getMessageViewModel().backingOutEvent.value?.destination}"
+            )
+            // Single pane goes to the destination the compose screen backed out to, with
+            // MESSAGE_LIST as the default and pager slot 2 if the index map lacks it. Dual pane
+            // restores the last visible view instead.
+            if (orientationManager.isSinglePane()) {
+                val pendingDestination =
+                    getMessageViewModel().backingOutEvent.value?.destination ?: MessagingDestination.MESSAGE_LIST
+                navigateToPosition(
+                    tabViewModel.toPagerPosition(
+                        MessagingDestinationIndex.positions[pendingDestination] ?: 2
+                    )
+                )
+            } else {
+                navigateToPosition(tabViewModel.toPagerPosition(tabViewModel.currentVisibleView))
+            }
+        } else {
+            navigateToPosition((vpm as ViewPagerManager).defaultPosition())
+        }
+    }
+
+    fun onPageSelectedChanged(oldPosition: Int, newPosition: Int) {
+        // In single pane every page change is routed through navigateToPosition. In dual pane only
+        // leaving position 3 acts, by showing the map view state.
+        if (orientationManager.isSinglePane()) {
+            navigateToPosition(tabViewModel.toPagerPosition(newPosition))
+        } else if (oldPosition == 3) {
+            ViewStateNavigation.showViewState(orientationManager, MapViewState, true, 4)
+        }
+    }
+
+    /**
+     * Navigation is posted to the main looper, not run inline. Code right after a call still sees
+     * the old page, and queued calls run in the order they were made.
+     */
+    fun navigateToPosition(viewPagerPos: Int, smoothScroll: Boolean = false) {
+        Debugger.i("ACTIVETAB", "navToPos viewPagerPos=$viewPagerPos smoothScroll=$smoothScroll")
+        handler.post(TabFragmentRunnable(this, viewPagerPos, smoothScroll))
+    }
+
+    fun updateEmergencyButtonText() {
+        tabBinder.btnEmergency.text =
+            if (!getCallManagerUseCase().isInEmergencyCall() && !emergencyUseCase.emergencyActive.value) {
+                getString(R.string.emergencyButton)
+            } else {
+                getString(R.string.emergency_button_cancel)
+            }
+    }
+
+    /**
+     * For example, in map state with title "A" and a null subtitle, the text is the map string
+     * plus a trailing space, formatted with "A". Other states use the app name when title is null,
+     * and single pane shows the name alone.
+     */
+    fun buildTitle(title: String?, subtitle: String?): String {
+        val state = orientationManager.currentViewState()
+        return if (state == MapViewState) {
+            formatTitle(title ?: "", getString(R.string.map_fragment) + ' ' + (subtitle ?: ""))
+        } else if (state == ConversationViewState || state == ComposeViewState) {
+            formatTitle(title ?: "", getString(R.string.conversation) + ' ' + (subtitle ?: ""))
+        } else {
+            val name = title ?: getString(com.sonimtech.csmlib.R.string.app_name)
+            if (orientationManager.isSinglePane()) {
+                name
+            } else {
+                formatTitle(name, orientationManager.titleResId()?.let { getString(it) } ?: "")
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Debugger.i("TABFRG", "onPause called in Tab Fragment")
+        // Cleared on pause so a compose pop is not replayed on the next resume.
+        getMessageViewModel().backingOutEvent.value?.composePopped = false
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_tab, menu)
+    }
+
+    /**
+     * Always returns false, even after handling the app switcher.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.app_switcher) {
+            val activityContext: Context? = activity
+            var launched = false
+            if (activityContext != null) {
+                val target = getAppSwitcherUseCase().appSwitcherTarget
+                val packageName = target.packageName
+                val launchActivity = target.launchActivity
+                launched = try {
+                    Debugger.s("SDAS", "launchApp: packageName=$packageName, launchApp=$launchActivity")
+                    // An explicit component is used only when both the package and the activity
+                    // are non-empty. Otherwise the package's launch intent is used, and a null
+                    // package or missing launch intent counts as not launched.
+                    if (!launchActivity.isNullOrEmpty() && !packageName.isNullOrEmpty()) {
+                        val intent = Intent("android.intent.action.MAIN")
+                        intent.component = ComponentName(packageName, launchActivity)
+                        // Needed so the other app starts in its own task.
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        activityContext.startActivity(intent)
+                        true
+                    } else {
+                        val launchIntent = if (packageName != null) {
+                            activityContext.packageManager.getLaunchIntentForPackage(packageName)
+                        } else {
+                            null
+                        }
+                        launchIntent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        if (launchIntent == null) {
+                            false
+                        } else {
+                            activityContext.startActivity(launchIntent)
+                            true
+                        }
+                    }
+                } catch (e: Exception) {
+                    Debugger.w("SDAS", "Fail launchApp: packageName=$packageName, launchApp=$launchActivity: $e")
+                    false
+                }
+            }
+
+            if (!launched) {
+                // Without a context there is no toast, only a log line.
+                if (context == null) {
+                    Debugger.w("BF", " appSwitcher fail null context")
+                } else {
+                    var label = getString(R.string.unknown)
+                    var packageName = getString(R.string.unknown)
+                    var activityName = getString(R.string.unknown)
+                    // The config value is split into label, package and activity. Missing parts
+                    // stay as the unknown string, so a one-part value gives only the label.
+                    val parts = ConfigParser.splitConfigValue(
+                        getAppSwitcherUseCase().getConfiguration()?.appSwitcher?.use
+                    )
+                    if (parts != null && parts.isNotEmpty()) {
+                        label = parts[0]
+                        packageName = if (parts.size >= 2) parts[1] else getString(R.string.unknown)
+                        activityName = if (parts.size >= 3) parts[2] else getString(R.string.unknown)
+                    }
+                    Debugger.w("BF", " appSwitcher fail label=$label, packageName=$packageName, activityName=$activityName")
+                    context?.getString(R.string.app_switch_fail_message, label, packageName, activityName)
+                        ?.let { showToast(0, it) }
+                }
+            }
+        }
+        return false
+    }
+
+    fun checkOngoingClassicCall() {
+        Debugger.i("TABFRG", "checkOngoingClassicCall viewState=${viewStateMng.currentViewState.name}")
+
+        // In classic mode the call comes from the saved id under SAVE_LAST_CALL_ID, and -1 (also
+        // used when there is no context) means nothing to restore. Other modes ask the call
+        // manager for the ongoing call.
+        val theCall = if (commonUseCase.isClassicMode()) {
+            val id = (context?.let { com.google.gson.internal.bind.a_2.z(0, it, "SAVE_LAST_CALL_ID") } ?: -1)
+                .takeIf { it != -1 }
+
+            if (id != null) {
+                // Runs only when a saved id was found, passing -1 under the same key before the
+                // call is looked up.
+                context?.let { com.google.gson.internal.bind.a_2.D(-1, it, "SAVE_LAST_CALL_ID") }
+                getCallDetailViewModel().callManager.getCall(id)
+            } else {
+                null
+            }
+        } else {
+            getCallManagerUseCase().getOngoingCall()
+        }
+
+        if (theCall != null) {
+            val callDetailViewModel = getCallDetailViewModel()
+            callDetailViewModel.setCall(theCall)
+            cwTabNavIn.openCallScreen(false, callDetailViewModel.callManager.isInCall())
+        } else if (!commonUseCase.isClassicMode()) {
+            if (!getCallDetailViewModel().callManager.isInCall()) {
+                val manager = vpm as ViewPagerManager
+                // With no call in progress, an in-call view still in the active set is navigated
+                // away from so it does not linger.
+                if (manager.activeViews.containsValue(manager.inCallView)) {
+                    Debugger.i(
+                        "TABFRG",
+                        "checkOnGoingCall inCall=${getCallDetailViewModel().callManager.isInCall()}"
+                    )
+                    inCallScreenNav.navigateTo(0, UnknownViewState)
+                }
+            }
+        }
+    }
+
+    fun goToChannelsTab() {
+        Debugger.i("TABFRG", "goToChannelsTab")
+        // Slot 1 decides whether group members is what must be closed. A missing item counts as
+        // not group members.
+        val item = (vpm as ViewPagerManager).fragmentItems[1]
+        val isGroupMemberTabSelected =
+            item?.type == FragmentTypeEnum.GROUP_MEMBERS_FRAGMENT
+
+        if (isGroupMemberTabSelected) {
+            inCallScreenNav.closeGroupMembers(false)
+        } else if (viewStateMng.currentViewState == CallDetailViewState) {
+            inCallScreenNav.restoreViewState(viewStateMng.currentViewState)
+        }
+
+        // The jump to slot 0 runs 250 ms later, so it comes after the group-members close or
+        // view-state restore requested just above.
+        tabBinder.viewPager2.postDelayed(NavRunnable(this, 0), 250L)
+    }
+
+    fun <T> observeOnLifecycle(data: LiveData<T>, action: (T) -> Unit) {
+        // Observers end with the view lifecycle, not the fragment's.
+        data.observe(viewLifecycleOwner) { action(it) }
+    }
+
+    fun updatePttButtonUi(button: Button, state: PttButtonUiState) {
+        Debugger.v("TABFRG", "updatePttButtonUi $state")
+        button.text = getString(state.label)
+        // Label and background are resource ids supplied by the UI state.
+        button.background = ContextCompat.getDrawable(button.context, state.backgroundColor)
+    }
+
+    fun setUpDutyMode() {
+        val setDutyMode = findNavHeaderView(R.id.setDutyMode) as SwitchMaterial
+        val txtDutyMode = findNavHeaderView(R.id.txtDutyMode) as TextView
+        val ctx = context
+        if (ctx != null) {
+            val onDuty = tabViewModel.commonUseCase.isOnDuty()
+            setDutyMode.isChecked = onDuty
+            txtDutyMode.text = ctx.getString(if (onDuty) R.string.on_duty else R.string.off_duty)
+            setDutyMode.setOnCheckedChangeListener(ToggleStateListener(txtDutyMode, ctx, this, 0))
+        } else {
+            Debugger.w("TABFRG", "setUpDutyMode cxt is null")
+        }
+    }
+
+    fun initToolBar() {
+        val act = activity
+        if (act != null) {
+            (act as l.p_2).Q(toolbar)
+
+            val toggleActivity = activity
+            if (toggleActivity != null) {
+                actionBar = l.e_2(toggleActivity, drawer, toolbar)
+            } else {
+                Debugger.w("TABFRG", "ActionBarDrawerToggle skip")
+            }
+            // initToolBar runs on view creation and on every resume. Removing before adding keeps
+            // the drawer from holding the same listener twice.
+            drawer.removeDrawerListener(actionBar)
+            drawer.addDrawerListener(actionBar)
+            actionBar.f()
+
+            val mainHeaderPane = findNavHeaderView(R.id.mainHeaderLayout) as ConstraintLayout
+            mainHeaderPane.findViewById<View>(R.id.audioPathIcon)
+                .setOnClickListener(ClickActionListener(16, this))
+
+            val audioPathViewModelActual = audioPathViewModel
+
+            Debugger.v(
+                "TABFRG",
+                "initHeader setAudioPathIconResId this=$audioPathViewModelActual"
+            )
+            audioPathViewModelActual.refreshAudioPath()
+            updateAudioPathIcon(audioPathViewModel.getAudioPathIconResId())
+            audioPathViewModelActual.audioPathChanged.observe(viewLifecycleOwner) {
+                updateAudioPathIcon(audioPathViewModelActual.getAudioPathIconResId())
+            }
+
+            // Header texts take focus on 12-key keyboards and ldpi screens.
+            val cfg = resources.configuration.keyboard == android.content.res.Configuration.KEYBOARD_12KEY
+            val density = resources.displayMetrics.densityDpi == 120
+            if (cfg || density) {
+                (findNavHeaderView(R.id.txtUserName) as TextView).apply {
+                    onFocusChangeListener = ViewFocusListener(this@TabFragment, this)
+                }
+                (findNavHeaderView(R.id.txtCustomerName) as TextView).apply {
+                    onFocusChangeListener = ViewFocusListener(this@TabFragment, this)
+                }
+                (findNavHeaderView(R.id.txtDepartName) as TextView).apply {
+                    onFocusChangeListener = ViewFocusListener(this@TabFragment, this)
+                }
+            }
+
+            val dnd = findNavHeaderView(R.id.setDnd) as SwitchMaterial
+            val txtDndText = findNavHeaderView(R.id.txtDndText) as TextView
+
+            val ctx = context
+            if (ctx != null) {
+                // Mode 1 counts as do-not-disturb. An unbound service or missing chat core reads
+                // as not DND.
+                val dndState = if (ChatServiceConnection.bound) {
+                    ChatServiceConnection.serviceCore?.service?.chatCore?.let {
+                        it.presenceManager.presence.getMode() == 1
+                    }
+                } else {
+                    null
+                }
+                val isDnd = dndState ?: false
+
+                // The switch is on when the user is available, so its state is the inverse of
+                // isDnd.
+                dnd.isChecked = !isDnd
+                txtDndText.text = ctx.getString(if (isDnd) R.string.dnd else R.string.available)
+
+                dnd.setOnCheckedChangeListener(
+                    ToggleStateListener(
+                        this,
+                        txtDndText,
+                        ctx,
+                    )
+                )
+            } else {
+                Debugger.w("TABFRG", "setUpDnd cxt is null")
+            }
+
+            setUpDutyMode()
+
+            val setLocationMode = findNavHeaderView(R.id.setLocationMode) as SwitchMaterial
+            val txtLocationMode = findNavHeaderView(R.id.txtLocationMode) as TextView
+            val locationContext = context
+            if (locationContext != null) {
+                val isActive = tabViewModel.commonUseCase.isLocationModeEnabled()
+                setLocationMode.isChecked = isActive
+                txtLocationMode.text =
+                    locationContext.getString(if (isActive) R.string.location_enabled else R.string.location_disabled)
+                setLocationMode.setOnCheckedChangeListener(
+                    ToggleStateListener(
+                        txtLocationMode,
+                        locationContext,
+                        this,
+                        2,
+                    )
+                )
+            } else {
+                Debugger.w("TABFRG", "setLocationMode cxt is null")
+            }
+        } else {
+            Debugger.w("TABFRG", "initToolBar skip")
+        }
+    }
+}

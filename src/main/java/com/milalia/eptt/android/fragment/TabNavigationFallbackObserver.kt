@@ -1,0 +1,13 @@
+package com.milalia.eptt.android.fragment
+
+class TabNavigationFallbackObserver(
+    private val fragment: TabFragment
+) : Function1<Int, Unit> {
+
+    /**
+     * Same mapping as TabNavigationObserver: raw index plus its mapped tab index.
+     */
+    override fun invoke(tabIndex: Int) {
+        fragment.navigateToTab(tabIndex, fragment.tabViewModel.getTabIndexFor(tabIndex))
+    }
+}

@@ -1,0 +1,25 @@
+package com.milalia.eptt.android.fragment
+
+import com.milalia.eptt.jcommon.Debugger
+
+/**
+ * Update top-level toolbar title
+ */
+internal class TabTitleObserver(private val fragment: TabFragment) : Function1<String, Unit> {
+    override fun invoke(name: String) {
+        try {
+            fragment.run {
+                Debugger.i("TABFRG", "tabTitle=$name")
+                // A null or non-String subtitle makes this cast throw; the catch logs it and
+                // leaves the toolbar title unchanged.
+                val fullTitle = combineTitles(
+                    title = name,
+                    subtitle = viewModel.subtitle.value as String
+                )
+                binding.toolbar.title = fullTitle
+            }
+        } catch (e: Exception) {
+            Debugger.w("TABFRG", "tabTitleEvent exception", e)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.milalia.eptt.android.googlemap.domain
+
+/**
+ * Collects the same events flow as collectEvents, but passes 1 instead of 0.
+ */
+internal suspend fun MapSdkObserverUseCase.collectEventsAlt() {
+    eventListener.events.collect(MapSdkObserverCollector(this, 1))
+}

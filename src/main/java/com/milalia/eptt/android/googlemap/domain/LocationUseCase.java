@@ -1,0 +1,143 @@
+package com.milalia.eptt.android.googlemap.domain;
+
+import app.injection.ChatServiceConnection;
+import app.state.CoreStateAccessor;
+
+import com.milalia.eptt.android.common.LocationTracker;
+import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.LocalBinder;
+import com.milalia.eptt.android.service.MediaSessionBinder;
+import com.milalia.eptt.core.common.LocationInfo;
+import com.milalia.eptt.core.platform.LocationReportListener;
+
+/**
+ * Connects the chat service's location tracker to a LocationListener. Every entry point returns
+ * silently while the service is unbound or its queue is absent.
+ */
+public final class LocationUseCase implements LocationReportListener {
+
+    public final CoreStateAccessor commonUseCase;
+    public LocationListener listener;
+
+    public LocationUseCase(CoreStateAccessor commonUseCase) {
+        this.commonUseCase = commonUseCase;
+    }
+
+    /**
+     * Registers this instance as the map domain and as the tracker's location listener, so fixes
+     * reach reportLocation. Does nothing if the binder, queue or map manager is null.
+     */
+    public void attachListener() {
+        if (!ChatServiceConnection.bound) {
+            return;
+        }
+        LocalBinder cm = ChatServiceConnection.binder;
+        ChatCoreManager core;
+        MediaSessionBinder binder;
+
+        if (cm != null) {
+            if ((core = cm.service.messageQueue) != null && (binder = core.mapManager) != null) {
+                ChatCoreManager manager = binder.manager;
+                manager.mapDomain = this;
+                LocationTracker tracker = manager.locationTracker;
+                if (tracker != null) {
+                    tracker.locationListener = this;
+                }
+            }
+        }
+    }
+
+    /**
+     * Checks run in order: report-location permission, then the OS location setting, then the
+     * tracker. The first failing check reports its Failure and stops.
+     */
+    public void startRealTimeTracking() {
+        if (!ChatServiceConnection.bound) {
+            return;
+        }
+        LocalBinder cm = ChatServiceConnection.binder;
+        ChatCoreManager core;
+
+        if (cm != null) {
+            if ((core = cm.service.messageQueue) != null) {
+                if (!commonUseCase.isDeferredAllowed()) {
+                    LocationListener current = listener;
+                    if (current != null) {
+                        current.onFailure(LocationUseCase$Listener$Failure.FK_REPORT_LOCATION_DISABLED);
+                    }
+                    return;
+                }
+
+                Boolean isDisabled = null;
+                LocalBinder binder;
+                ChatCoreManager manager;
+                if (ChatServiceConnection.bound && (binder = ChatServiceConnection.binder) != null
+                        && (manager = binder.service.messageQueue) != null) {
+                    isDisabled = !manager.featureChecker.isLocationEnabled(false, true);
+                }
+
+                // A null result, when the service can no longer be reached, counts as not
+                // disabled, so only an explicit disabled answer fails.
+                if (isDisabled != null ? isDisabled : false) {
+                    LocationListener current = listener;
+                    if (current != null) {
+                        current.onFailure(LocationUseCase$Listener$Failure.OS_LOCATION_DISABLED);
+                    }
+                    return;
+                }
+
+                // With no listener set, nothing is started and no result is reported.
+                LocationListener current = listener;
+                if (current != null) {
+                    boolean success = false;
+                    MediaSessionBinder mapManager = core.mapManager;
+                    if (mapManager != null) {
+                        LocationTracker tracker = mapManager.manager.locationTracker;
+                        if (tracker != null) {
+                            com.bumptech.glide.e_2.d(new StringBuilder("startRealTimeTracking: ")
+                                    .append(tracker.locationListener).append(", "), tracker.realTimeTracking, "RL");
+                            // A tracker without a location listener (set by attachListener) cannot
+                            // track, so success stays false.
+                            if (tracker.locationListener != null) {
+                                if (!tracker.realTimeTracking) {
+                                    // Compare before overwriting: an idle tracker is started, a
+                                    // running one is restarted only if its interval really
+                                    // changed.
+                                    boolean alreadyRealTime = tracker.interval == LocationTracker.REAL_TIME_INTERVAL;
+                                    tracker.interval = LocationTracker.REAL_TIME_INTERVAL;
+                                    tracker.realTimeTracking = true;
+                                    if (!tracker.started && !tracker.pending) {
+                                        tracker.startUpdates();
+                                    } else if (!alreadyRealTime) {
+                                        tracker.restartUpdates();
+                                    }
+                                }
+                                // A tracker already in real-time mode also counts as success.
+                                success = true;
+                            }
+                        }
+                    }
+                    current.onRealTimeTrackingChanged(success);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void reportLocation(LocationInfo location) {
+        LocationListener current = listener;
+        // Both the longitude and latitude bits must be set. A null location or either missing bit
+        // reports INVALID_LAT_LON instead of an update.
+        if (location == null
+                || ((location.valid & LocationInfo.IS_VALID_LONGITUDE) != LocationInfo.IS_VALID_LONGITUDE
+                || (location.valid & LocationInfo.IS_VALID_LATITUDE) != LocationInfo.IS_VALID_LATITUDE)) {
+            if (current != null) {
+                current.onFailure(LocationUseCase$Listener$Failure.INVALID_LAT_LON);
+            }
+        } else {
+            if (current != null) {
+                current.onLocationUpdated(location, LocationUseCase$Listener$TrackMeButtonStateEnum.NORMAL);
+            }
+        }
+    }
+}

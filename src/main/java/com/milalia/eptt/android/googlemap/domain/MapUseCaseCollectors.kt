@@ -1,0 +1,15 @@
+package com.milalia.eptt.android.googlemap.domain
+
+/**
+ * Suspends the caller until the events flow completes or the coroutine is cancelled.
+ */
+internal suspend fun MapUseCase.collectEschatEvents() {
+    eschatEventListener.events.collect(MapUseCaseEventCollector(this, 0))
+}
+
+/**
+ * Suspends the caller until the events flow completes or the coroutine is cancelled.
+ */
+internal suspend fun MapUseCase.collectLocationManagerEvents() {
+    locationManagerEventListener.events.collect(MapUseCaseEventCollector(this, 1))
+}

@@ -1,0 +1,18 @@
+package com.milalia.eptt.android.intents;
+
+import androidx.annotation.Keep;
+
+import reflect.DefaultConstructorMarker;
+
+@Keep
+public abstract class IntentEvent {
+    /**
+     * Subclasses go through this marker constructor, since the no-argument one is private.
+     */
+    public IntentEvent(DefaultConstructorMarker marker) {
+        this();
+    }
+
+    private IntentEvent() {
+    }
+}

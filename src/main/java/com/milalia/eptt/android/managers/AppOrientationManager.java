@@ -1,0 +1,95 @@
+package com.milalia.eptt.android.managers;
+
+import builders.CoroutineBuilders;
+
+import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
+import com.milalia.eptt.core.common.Configuration;
+import com.milalia.eptt.jcommon.Debugger;
+
+import coroutinecontext.CoroutineContext;
+
+import app.coroutine.CoroutineJob;
+import app.coroutine.CoroutineScope;
+import app.coroutine.Dispatchers;
+
+import jobs.JobFactory;
+
+import navigation.OrientationState;
+
+import tunables.UITunables;
+
+import usecase.CommonUseCase;
+
+public final class AppOrientationManager implements CoroutineScope {
+
+    public final CommonUseCase commonUseCase;
+    public final UITunables uiTunables;
+    public final ESChatEventListener eschatEventListener;
+    public int orientation;
+    public CoroutineJob job;
+    public OrientationState orientationState;
+
+    public AppOrientationManager(CommonUseCase commonUseCase, UITunables uiTunable, ESChatEventListener eschatEventListener) {
+        this.commonUseCase = commonUseCase;
+        this.uiTunables = uiTunable;
+        this.eschatEventListener = eschatEventListener;
+        // Defaults to 1 until the init coroutine updates it.
+        this.orientation = 1;
+        // A fresh instance has no job yet, so the init coroutine is always launched here.
+        if (this.job == null) {
+            this.job = CoroutineBuilders.launch(this, null, null, new AppOrientationManager$init$1(this, null), 3);
+        }
+    }
+
+    public final int getAllowedScreenOrientations() {
+        Configuration config = this.commonUseCase.getConfiguration();
+        // Returns -1 when there is no configuration or no allowedScreenOrientations parameter.
+        int i = -1;
+        if (config != null) {
+            Configuration.IntParameter intParameter = config.allowedScreenOrientations;
+            if (intParameter != null) {
+                i = intParameter.use;
+            }
+        }
+        return i;
+    }
+
+    // 0 landscape, 1 portrait, 11 user landscape, 12 user portrait
+    public final int getOrientationForFlags(int mask) {
+        // Landscape hardware flags win over the keypad flag, and both win over the mask. Bit 1 of
+        // the mask is checked before bit 2. For example, mask 3 with no landscape flags and
+        // lockPortrait false gives 12.
+        if (this.uiTunables.landscapeDeviceFamily || this.uiTunables.landscapeHardware || this.uiTunables.landscapeTerminal) {
+            return 0;
+        }
+        if (this.uiTunables.smallScreenWithKeypad) {
+            return 1;
+        }
+        if ((mask & 1) > 0) {
+            return this.uiTunables.lockPortrait ? 1 : 12;
+        } else if ((mask & 2) > 0) {
+            return 11;
+        } else {
+            return 1;
+        }
+    }
+
+    /**
+     * Only 1 and 2 pass through. Anything else, including -1 from getAllowedScreenOrientations,
+     * becomes 1.
+     */
+    public static int validateOrientation(int orientation) {
+        com.bumptech.glide.d_2.t("loadAllowedScreenOrientations orientation=", orientation, "AOM");
+        if (orientation == 1 || orientation == 2) {
+            return orientation;
+        }
+        Debugger.w("AOM", "loadAllowedScreenOrientations: force PORTRAIT");
+        return 1;
+    }
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        // A new Job is created per call, so launches from this scope are not tied together.
+        return Dispatchers.Default.plus(JobFactory.newJob());
+    }
+}

@@ -1,0 +1,12 @@
+package com.milalia.eptt.android.managers
+
+import app.injection.EventDispatcher
+
+suspend inline fun NewMessageIconManager.collectMessages() {
+    // Collects from listener rather than eventListener; id 24 is this manager's.
+    listener.eventFlow.collect(
+        EventDispatcher(
+            24, this
+        )
+    )
+}

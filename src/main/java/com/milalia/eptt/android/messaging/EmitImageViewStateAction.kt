@@ -1,0 +1,14 @@
+package com.milalia.eptt.android.messaging
+
+import app.messaging3.NamedState
+
+/**
+ * Suspend function, so callers must be inside a coroutine to emit the state.
+ */
+internal suspend fun emitImageViewStateAction(
+    store: ImageUtil,
+    viewState: NamedState
+) {
+
+    store.imageViewStates.emit(viewState)
+}

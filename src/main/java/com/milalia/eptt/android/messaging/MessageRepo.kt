@@ -1,0 +1,424 @@
+package com.milalia.eptt.android.messaging
+
+import app.messaging3.ChatEvent
+import app.messaging3.ConvLoadParam
+import app.messaging3.ConvLoadResult
+import app.messaging3.ErrorComposeState
+import app.messaging3.ESChatOutGoingMessage
+import app.messaging3.Lifecycled
+import app.messaging3.LoadingMoreMessages
+import app.messaging3.MessagePagingConfig
+import app.messaging3.MessageRepository
+import app.messaging3.PrevLoadState
+import app.messaging3.PrevMessageLoad
+import app.messaging3.RemoteContactUsc
+import app.messaging3.RemoteMessage
+import app.messaging3.ResetComposeState
+import app.messaging3.SendingState
+import com.renvetro.eptt.android.R
+import com.milalia.eptt.android.common.DeviceRecord
+import com.milalia.eptt.android.common.ExtendedMessageMetaData
+import com.milalia.eptt.android.domain.MessageUseCase
+import com.milalia.eptt.android.util.messaging.PagingDirection
+import com.milalia.eptt.jcommon.Debugger
+import concurrency.Dispatcher
+import app.state.CallRepository
+import app.state.ConvThreadUsc
+import conversation.ConvThreadUseCase
+import java.util.Collections
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.ui.tunable.PlatformFlags
+
+/**
+ * Holds the loaded messages of one conversation and publishes copies of that list through
+ * pagingEventChannel.
+ */
+class MessageRepo(
+    serviceApi: MessageServiceApi,
+    private val messUsc: CallRepository,
+    private val dispatcher: Dispatcher,
+    private val convThreadUsc: ConvThreadUsc,
+    uiTunable: PlatformFlags,
+    private val remoteContactUsc: RemoteContactUsc
+) : CoroutineScope, Lifecycled, MessageRepository {
+    /**
+     * Each read builds a new SupervisorJob, so coroutines launched from this scope share no parent
+     * and one failing does not cancel the others.
+     */
+    override val coroutineContext: CoroutineContext
+        get() =
+            SupervisorJob() + Dispatchers.IO
+
+    private val pagingParams = MessagePagingConfig(
+        pageSize = uiTunable.retryRange.pageSize, maxPageSize = uiTunable.retryRange.maxPageSize
+    )
+
+    val pagingEventChannel = MutableSharedFlow<PagingEvent>()
+
+    val loadingStates = MutableSharedFlow<LoadingMoreMessages>()
+
+    val pagingRequests = MutableSharedFlow<PagingParams>()
+
+    val uiStates = MutableSharedFlow<ComposeState>()
+
+    /**
+     * Older pages are prepended and newer pages appended. The first and last mids become the keys
+     * for the next loads.
+     */
+    private var messages: MutableList<ExtendedMessageMetaData> = mutableListOf()
+
+    /**
+     * Ids of messages sent from here. -1 and duplicates are never added.
+     */
+    private val tempIds = mutableListOf<Long>()
+
+    private val cachedUiIds = mutableListOf<Long>()
+
+    private var conversationId: Long = 0L
+
+    private var messageActor: SendChannel<ChatEvent>? = null
+
+    private var loaded = false
+
+    var loadState: ConvLoadResult =
+        ConvLoadResult(
+            threadSize = -1,
+            nextMessKey = -1L,
+            nextLoadStartPos = -1,
+            prevMessKey = -1L,
+            nextPrevLoadStartPos = -1,
+            actualStartPos = -1,
+            loadMoreItems = false,
+            loadPrevItems = false,
+        )
+
+    init {
+        Debugger.i(TAG, " init called in messRepo")
+        // Set before registering the listener so that callbacks can already reach this repository.
+        serviceApi.messageRepository = this
+
+        serviceApi.registerMessSdkListener()
+    }
+
+    /**
+     * A new actor is made only when none exists or the old one is closed. Every event re-emits the
+     * whole message list, whatever the event holds.
+     */
+    fun initActor() {
+        if (messageActor == null || messageActor?.isClosedForSend == true) {
+            Debugger.i(TAG, "initActor messageActor=$messageActor")
+            messageActor = CoroutineScope(coroutineContext).actor {
+                for (event in channel) {
+                    emitMessUsingMutable(messages)
+                }
+            }
+        }
+    }
+
+    suspend fun loadInitialThreadConv(loadParam: ConvLoadParam): ConvLoadResult? =
+        withContext(Dispatchers.IO) {
+            // Failures are only logged here, then rethrown to the caller by getOrThrow.
+            runCatching {
+                (messUsc as MessageUseCase).loadInitialConvThread(loadParam)
+            }.onFailure { e: Throwable ->
+                Debugger.e(
+                    TAG, "loadInitialThreadConv Error getting all conversations :${e.message}"
+                )
+            }.getOrThrow()
+        }
+
+    suspend fun loadMoreMessages(): MutableList<ExtendedMessageMetaData>? =
+        withContext(Dispatchers.IO) {
+            var messThreadStartPos = loadState.nextLoadStartPos
+
+            runCatching {
+                // A conversationId of -1 yields an empty chunk, which sets nextMessKey to -1 and
+                // loadMoreItems to false.
+                if (loadState.loadMoreItems || (messThreadStartPos > -1)) {
+                    val firstChunk =
+                        (if (conversationId != -1L) (messUsc as MessageUseCase).loadMoreMessages(
+                            convId = conversationId,
+                            lastMessId = loadState.nextMessKey,
+                        ) else emptyList()).reversed().toMutableList()
+                    messages.addAll(firstChunk)
+                    if (firstChunk.isNotEmpty()) {
+                        val nextStartMessageId = getLastMessageId(firstChunk)
+                        // The start position moves only when the chunk is non-empty; otherwise the
+                        // previous position is kept.
+                        messThreadStartPos = findMessPosInDb(conversationId, nextStartMessageId)
+                    }
+                    loadState.nextMessKey = getLastMessageId(firstChunk)
+                    loadState.nextLoadStartPos = messThreadStartPos
+                    // A full page means more may follow. With pageSize 20, a chunk of 20 keeps
+                    // loading on, while 13 stops it.
+                    loadState.loadMoreItems = (firstChunk.size == pagingParams.pageSize)
+                }
+            }.onFailure { e: Throwable ->
+                Debugger.e(TAG, "loadMoreMessages Error getting more messages :${e.message}")
+            }.getOrThrow().let {
+                messages
+            }
+        }
+
+    private suspend fun emitMessUsingMutable(
+        messagesList: MutableList<ExtendedMessageMetaData>,
+        pagingDirection: PagingDirection = PagingDirection.DOWN
+    ) {
+        var pagingEvent: PagingEvent? = null
+        withContext(Dispatchers.IO) {
+            // A copy, so later changes to messages do not alter a list already emitted.
+            pagingEvent = PagingEvent(Collections.unmodifiableList(ArrayList(messagesList))
+                .toMutableList(), pagingDirection)
+            pagingEvent?.let {
+                pagingEventChannel.emit(it)
+            }
+        }
+    }
+
+    suspend fun loadPrevMessages(
+        loadParam: PrevMessageLoad,
+    ): Any? = withContext(Dispatchers.IO) {
+        val stThreadMessageId = getFirstMessageId(messages)
+
+        val messPos = findMessPosInDb(loadParam.threadId, stThreadMessageId)
+
+        // Older items exist when the first loaded message is not at position 0 or is not the
+        // thread's first mid. With an empty list, the mid and the position are both -1.
+        val loadPrevItems = (messPos > 0) || (stThreadMessageId != loadParam.firstThreadMid)
+        val loadPrevMessParams = PrevMessageLoadParam(
+            loadUI = loadParam.loadUI,
+            threadId = loadParam.threadId,
+            messListSize = loadParam.messListSize,
+            nextLoadStartPos = messPos,
+            isThreadStart = loadPrevItems,
+        )
+        runCatching {
+            (messUsc as MessageUseCase).loadPrevMessages(loadPrevMessParams)
+        }.onFailure { e: Throwable -> Debugger.e(TAG, "Error getting all conversations :${e.message}") }
+            .getOrThrow().let {
+                runCatching {
+                    prependMessages(it, loadParam)
+                }.onFailure { e ->
+                    Debugger.e(
+                        TAG, "loadPrevMessages failed with prependMessages :${e.message}"
+                    )
+                }.getOrThrow()
+            }
+    }
+
+    private suspend fun prependMessages(
+        prevMessageList: Array<ExtendedMessageMetaData>,
+        prevLoadParam: PrevMessageLoad,
+    ): ConvLoadResult {
+        Debugger.i(
+            TAG, "prependMessages : messList size b4 prepend = ${messages.size}"
+        )
+        val resultList = mutableListOf<ExtendedMessageMetaData>()
+        // Previous messages go before the current ones, keeping the list in load order.
+        resultList.addAll(prevMessageList + messages)
+        Debugger.i(
+            TAG, "prependMessages : after prepend new size = ${resultList.size}"
+        )
+        messages = resultList
+        // With nothing loaded, loadState is returned unchanged and nothing is emitted.
+        if (messages.isEmpty()) {
+            return loadState
+        }
+
+
+        val stThreadMessageId = getFirstMessageId(messages)
+
+        val loadPrevItems = (stThreadMessageId != prevLoadParam.firstThreadMid)
+        val messPos = findMessPosInDb(prevLoadParam.threadId, stThreadMessageId)
+
+        val endMessageId = getLastMessageId(messages)
+        // Replaces the loadState object, whereas cleanUpMessageThread and loadMoreMessages change
+        // fields in place.
+        loadState = loadState.copy(
+            nextMessKey = endMessageId,
+            prevMessKey = stThreadMessageId,
+            nextPrevLoadStartPos = messPos,
+            loadPrevItems = (loadPrevItems || messPos > 0)
+        )
+        Debugger.i(
+            TAG,
+            "prependMessages : loadResult is  loadPrevItems = ${loadState.loadPrevItems}  prevMessKey = ${loadState.prevMessKey} prevLoadStartPos  = ${loadState.nextPrevLoadStartPos}"
+        )
+        // The UI state goes out before the UP snapshot of the list.
+        this.emitUiState(PrevLoadState(loadState.loadPrevItems))
+        emitMessUsingMutable(
+            messages,
+            PagingDirection.UP
+        )
+
+        return loadState
+    }
+
+    suspend fun emitLoadingState(loadingState: LoadingMoreMessages) {
+        Debugger.i(TAG, " emitLoadingState loadingState=${loadingState.loading}")
+        loadingStates.emit(loadingState)
+    }
+
+    private suspend fun sendEvent(event: ChatEvent) {
+        messageActor?.also { channel ->
+            if (channel.isClosedForSend) {
+                Debugger.i(TAG, "sendEvent closed for send")
+                return@also
+            }
+            try {
+                channel.send(event)
+            } catch (e: ClosedSendChannelException) {
+                Debugger.w(TAG, "Skip sendEvent $e")
+                Debugger.s(TAG, "Skip sendEvent event=$event")
+            }
+        }
+    }
+
+    /*Message event*/
+    override suspend fun sendOutGoingMess(message: ESChatOutGoingMessage) {
+        Debugger.i(TAG, "sendOutGoingMess in repo")
+        // A cid of -1 rejects the message with an error state before anything is sent.
+        if (message.cid != -1L) {
+            /*reset state*/
+            this.emitUiState(ResetComposeState)
+        } else {
+            Debugger.w(
+                TAG, "sendMessage : cannot send message invalid cid=$conversationId"
+            )
+            this.emitUiState(ErrorComposeState(R.string.retry_sending_message))
+            return
+        }
+        val chatMess = message.chatMess
+        when (message.mType) {
+            MessageConfig.NORMAL -> {
+                Debugger.v(TAG, "sendOutGoingMess NORMAL")
+                val messageResult = (messUsc as MessageUseCase).sendMessage(chatMess)
+                // -1 means the send failed; addTempId ignores it.
+                this.emitUiState(SendingState(messageResult != -1L))
+
+                /*added messRefe*/
+                addTempId(messageResult)
+            }
+            MessageConfig.MULTI -> {
+                Debugger.v(TAG, "sendOutGoingMess MULTI")
+                val messageResult = (messUsc as MessageUseCase).sendMessage(chatMess)
+                this.emitUiState(SendingState(messageResult != -1L))
+
+                /*added messRefe*/
+                addTempId(messageResult)
+
+                message.imageUri?.forEach {
+                    val dr = DeviceRecord(conversationId, it)
+                    val messageResult = (messUsc as MessageUseCase).sendMessage(dr)
+                    addTempId(messageResult)
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns -1 without a lookup when either id is negative.
+     */
+    private fun findMessPosInDb(ctxId: Long, messId: Long): Int {
+        var messPos = -1
+        if (ctxId > -1 && messId > -1) {
+            Debugger.i(
+                TAG,
+                "findMessPosInDb : messPos for cxtId=$ctxId messId=$messId"
+            )
+            messPos = (convThreadUsc as ConvThreadUseCase).getPositionOfMessageInContext(
+                contextId = ctxId,
+                messageId = messId
+            )
+        }
+        return messPos
+    }
+
+    suspend fun addTempId(messageId: Long) {
+        if (messageId != -1L) {
+            if (!tempIds.contains(messageId)) {
+                Debugger.i(TAG, "addTempId : adding temp mess in queue $messageId")
+                tempIds.add(messageId)
+                // The update event is sent only the first time an id is added.
+                withContext(Dispatchers.IO) {
+                    val mess = (messUsc as MessageUseCase).getMessageById(messId = messageId)
+                    mess?.let {
+                        launch {
+                            sendEvent(ChatEvent.UpdateMessage(it.exteriorMessage))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun cacheUiMessage(list: ArrayList<Long>) {
+        Debugger.i(
+            TAG, "cacheUiMessage no of messages being cached=${list.size} "
+        )
+        for (item in list) {
+            if (!cachedUiIds.contains(item)) {
+                cachedUiIds.add(item)
+            }
+        }
+    }
+
+    /**
+     * Start positions reset to 0, not -1 as at construction, so the messThreadStartPos > -1 check
+     * in loadMoreMessages passes after a cleanup.
+     */
+    override fun cleanUpMessageThread() {
+        Debugger.i(TAG, "cleanUpMessageThread cid=$conversationId")
+        this.tempIds.clear()
+        loadState.threadSize = 0
+        loadState.nextMessKey = -1L
+        loadState.nextLoadStartPos = 0
+        loadState.prevMessKey = -1L
+        loadState.nextPrevLoadStartPos = 0
+        loadState.loadMoreItems = false
+        loadState.loadPrevItems = false
+        cachedUiIds.clear()
+        // messages is cleared inside a coroutine, so the clear may happen after this function
+        // returns.
+        launch {
+            messages.clear()
+            emitMessUsingMutable(messages)
+        }
+    }
+
+    override fun cacheRemoteMessagingMid(messageId: Long, sendStatus: Long) {
+        // The remote key is recorded only while a remote thread is active.
+        if ((remoteContactUsc as RemoteContactMessagingUseCase).isRemoteThread.get()) {
+            Debugger.i(
+                TAG,
+                "cacheRemoteMessagingMid messId=$messageId,sendStatus=$sendStatus"
+            )
+            remoteContactUsc.remoteThreadKey =
+                RemoteMessage(messageId, sendStatus)
+        }
+    }
+
+    override suspend fun emitUiState(state: ComposeState) {
+        Debugger.v(TAG, "emitUiState state=${state.name}")
+        this.uiStates.emit(state)
+    }
+
+    companion object {
+        private const val TAG = "MESSREPO"
+        /**
+         * -1 stands for "no message" when the list is empty.
+         */
+        private fun getLastMessageId(messages: List<ExtendedMessageMetaData>) = messages.lastOrNull()?.mid ?: -1L
+        private fun getFirstMessageId(messages: List<ExtendedMessageMetaData>) = messages.firstOrNull()?.mid ?: -1L
+    }
+
+}

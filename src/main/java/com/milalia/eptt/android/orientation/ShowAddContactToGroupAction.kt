@@ -1,0 +1,13 @@
+package com.milalia.eptt.android.orientation
+
+import com.renvetro.eptt.android.R
+import com.milalia.eptt.android.util.ext.showAddContactToGroup
+
+internal class ShowAddContactToGroupAction(
+    private val landscape: Landscape
+) : () -> Unit? {
+    /**
+     * Null when landscape has no host; otherwise add-contact-to-group opens in the right pane.
+     */
+    override fun invoke(): Unit? = landscape.host?.showAddContactToGroup(R.id.rightFragmentContainer)
+}

@@ -1,0 +1,10 @@
+package com.milalia.eptt.android.permissions;
+
+public enum PermissionSourceEnum {
+
+    UI,
+
+    APP,
+
+    OS
+}

@@ -1,0 +1,127 @@
+package com.milalia.eptt.android.sdklisteners
+
+import android.util.Log
+import com.milalia.eptt.android.BackgroundUseCase
+import com.milalia.eptt.android.pttbutton.PttButtonEnableListener
+import com.milalia.eptt.android.sdklisteners.event.ESChatEvent
+import com.milalia.eptt.android.service.BaseListener
+import com.milalia.eptt.core.common.Configuration
+import com.milalia.eptt.jcommon.Debugger
+import concurrency.Dispatcher
+import app.config.ConfigManager
+import app.injection.ChatServiceConnection
+import app.events2.PttButtonPress
+import app.events2.SetConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import listeners.ConfigurationListener
+import listeners.EPTTChatEventListener
+import listeners.EventListener
+import observers.ChangeTracker
+import app.state.ListenerRegistry
+import kotlin.coroutines.CoroutineContext
+
+class ESChatEventListener(
+    internal val listManagerEventListener: ListManagerEventListener,
+    internal val messageManagerEventListener: MessageManagerEventListener,
+    internal val locationManagerEventListener: LocationManagerEventListener,
+    internal val listenerUseCase: ListenerRegistry,
+    internal val configurationManager: ConfigManager,
+    internal val backgroundUseCase: BackgroundUseCase,
+    internal val dispatchers: Dispatcher,
+) : BaseListener(), CoroutineScope, EPTTChatEventListener {
+
+    // Shared flow of the events dispatched by this listener.
+    private val eventFlow = MutableSharedFlow<ESChatEvent>()
+
+    private val listenerState = MutableStateFlow(false)
+    private val subscriptions = ChangeTracker<EventListener>()
+    private val listeners = HashSet<ConfigurationListener>()
+
+    init {
+        launch {
+            Debugger.i(TAG, "register main")
+            eventFlow.collect { event ->
+                subscriptions.notify { accepts(event) }
+            }
+        }
+        launch {
+            eventFlow.subscriptionCount.collectLatest { count ->
+                Debugger.i(TAG, "subCount=$count")
+            }
+        }
+    }
+
+    /**
+     * Coroutines launched from this class run on the main dispatcher.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = dispatchers.main + SupervisorJob()
+
+    override fun onEnabledChanged(enabled: Boolean): Boolean {
+        Debugger.i(TAG, "ptt press floor=$enabled")
+
+        // Synchronous pass to the subscribers to collect their result
+        var returnResult = false
+        val event = PttButtonPress(enabled)
+        // Delivered asynchronously on the main dispatcher, so subscribers also get this event
+        // later through the flow collector, besides the direct pass below.
+        dispatchEvent(event)
+        Log.v(TAG, "getReturnResult subs=${subscriptions.items.size}")
+        subscriptions.notify {
+            Log.v(TAG, "notify $event")
+            // || short-circuits, so once one subscriber accepts, later subscribers are still
+            // visited but their accepts is not called.
+            returnResult = returnResult || accepts(event)
+        }
+        return returnResult
+    }
+
+    override fun ready() {
+        launch {
+            ChatServiceConnection.checkSdkReady()
+        }
+    }
+
+    fun dispatchEvent(event: ESChatEvent) {
+        // With no replay or buffer, emit suspends until active collectors take the event, and an
+        // event emitted with no collector is dropped.
+        launch { eventFlow.emit(event) }
+    }
+
+    internal fun setConfigToUi(configuration: Configuration?) {
+        Debugger.i(TAG, "setConfigToUi config=${configuration != null}")
+        configurationManager.storeConfig(configuration)
+        dispatchEvent(SetConfig(configuration))
+
+        // A null configuration is still stored and dispatched, but no listener is touched.
+        for (listener in listeners) {
+            if (configuration != null) {
+                // The dwell timer applies only when feature key 23 is set and its use value is positive
+                val dwell = configuration.featureKeys[23] && (configuration.dwellTimer?.use ?: 0) > 0
+                // Every registered listener must be a PttButtonEnableListener, or this cast
+                // throws.
+                val t = listener as PttButtonEnableListener
+                if (dwell) {
+                    t.onEnable()
+                } else {
+                    val useCase = t.useCase
+                    // Clearing the reference after cancelling lets a later onEnable see that no
+                    // job is running.
+                    if (useCase.job != null) {
+                        useCase.job!!.cancel()
+                        useCase.job = null
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "EVL"
+    }
+}

@@ -1,0 +1,21 @@
+package com.milalia.eptt.android.sdklisteners.event;
+
+import androidx.annotation.Keep;
+
+import reflect.ConstructorMarker;
+
+/**
+ * Stateless abstract base; subclasses pass a marker, which may be null.
+ */
+@SuppressWarnings("unused")
+@Keep
+public abstract class ESChatVoiceEvent {
+
+  // Constructor for subclasses; the marker itself is not used.
+  public ESChatVoiceEvent(ConstructorMarker marker) {
+    this();
+  }
+
+  private ESChatVoiceEvent() {
+  }
+}

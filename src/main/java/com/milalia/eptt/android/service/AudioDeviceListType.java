@@ -1,0 +1,13 @@
+package com.milalia.eptt.android.service;
+
+import com.milalia.eptt.android.common.AudioDevice;
+
+import java.util.ArrayList;
+
+/**
+ * The concrete subclass keeps ArrayList<AudioDevice> in its generic superclass signature, where
+ * reflection can read it.
+ */
+class AudioDeviceListType extends w6.a_2<ArrayList<AudioDevice>> {
+    public AudioDeviceListType() {}
+}

@@ -1,0 +1,9 @@
+package com.milalia.eptt.android.service;
+
+/**
+ * Entries in ManagerCallbacks.pendingQueue. They receive group events through StateDispatchTask.
+ */
+public abstract class BleScanCallbacks {
+    public abstract boolean onEnabledChanged(final boolean enabled);
+    public abstract void onDisconnected();
+}

@@ -1,0 +1,45 @@
+package com.milalia.eptt.android.service;
+
+import functional.Action;
+import subscriptions.RxSubscription;
+
+public final class BleStopDispatch implements Action {
+    
+    public final int kind;
+    public final RxBleManager owner;
+
+    public BleStopDispatch(final RxBleManager owner, final int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * The subscription is disposed before the field is cleared, and the state is set to Idle last.
+     * Running it again is harmless, because a null subscription is skipped.
+     */
+    @Override
+    public void run() {
+        final ESChatBleManager$ScanState state = ESChatBleManager$ScanState.Idle;
+        switch (kind) {
+            case 0: {
+                final RxBleManager manager = owner;
+                final RxSubscription scanSubscription = manager.scanSubscription;
+                if (scanSubscription != null) {
+                    scanSubscription.dispose();
+                }
+                manager.scanSubscription = null;
+                manager.setScanState(state);
+                return;
+            }
+            default: {
+                final RxBleManager manager = owner;
+                final RxSubscription scanSubscription2 = manager.scanSubscription;
+                if (scanSubscription2 != null) {
+                    scanSubscription2.dispose();
+                }
+                manager.scanSubscription = null;
+                manager.setScanState(state);
+            }
+        }
+    }
+}

@@ -1,0 +1,258 @@
+package com.milalia.eptt.android.service;
+
+import com.milalia.eptt.android.common.EmergencyMode;
+import com.milalia.eptt.core.common.GroupList;
+import com.milalia.eptt.core.common.Participant;
+import com.milalia.eptt.core.platform.DebugLogger;
+import com.milalia.eptt.jcommon.Debugger;
+
+import callapi.CallEventSink;
+import app.call2.CallData;
+import app.call2.CallInstance;
+import callcontrol.TransmitTask;
+import app.menu2.CallEventHub;
+
+import java.util.Comparator;
+
+/**
+ * Wraps a CallEventSink that is always treated as a CallInstance. Reads of callData lock the
+ * instance so related fields come from one snapshot.
+ */
+public final class Call implements Comparator<Call> {
+    public final CallManager manager;
+    public final CallEventSink call;
+    public CallEventHub callback;
+
+    public EmergencyMode emergencyMode = EmergencyMode.NONE;
+
+    public Call(CallManager mgr, CallEventSink call) {
+        manager = mgr;
+        this.call = call;
+    }
+
+    public int getCallIndex() { return ((CallInstance) call).getCurrentGroupId(); }
+    public int getCallId() { return ((CallInstance) call).instanceId; }
+
+    public String getTitle() {
+        CallInstance instance = (CallInstance) call;
+        String title;
+        synchronized (instance) {
+            CallData data = instance.callData;
+            if (data != null) {
+                title = data.title;
+                if (title != null) {
+                    return title;
+                }
+            }
+            DebugLogger.debug2(2, "CI[", instance.instanceId, "]: null call data or title");
+            title = "Unknown";
+        }
+        return title;
+    }
+
+    /**
+     * A negative priority is clamped to 0.
+     */
+    public int getPriority() {
+        int priority = ((CallInstance) call).callInfo.priority;
+        return priority < 0 ? 0 : priority;
+    }
+    public GroupList.Entry getGroupEntry() {
+        return ((CallInstance) call).getCurrentGroupEntry();
+    }
+    public int getStatus() { return ((CallInstance) call).state; }
+    public int getLevel() { return ((CallInstance) call).callInfo.level; }
+
+    public int getCallType() {
+        CallInstance instance = (CallInstance) call;
+        int type;
+        synchronized (instance) {
+            CallData data = instance.callData;
+            // Missing call data counts as type 0.
+            type = data != null ? data.callType : 0;
+        }
+        return type;
+    }
+
+    public Participant[] getParticipants() {
+        CallInstance instance = (CallInstance) call;
+        Participant[] participants;
+        synchronized (instance) {
+            CallData data = instance.callData;
+            participants = data != null ? data.participants : null;
+        }
+        return participants;
+    }
+
+    /**
+     * An originator match wins. In a one-to-one call with no originator, the other party is the
+     * speaker. Otherwise a placeholder is built with index -1 and state 2 if the originator is
+     * known, else null is returned.
+     */
+    public Participant findSpeaker() {
+        CallInstance instance = (CallInstance) call;
+        Participant participant;
+        synchronized (instance) {
+            CallData data = instance.callData;
+            if (data != null) {
+                Participant[] participants = data.participants;
+                if (participants != null) {
+                    int length = participants.length;
+                    for (int i = 0; i < length; i++) {
+                        participant = participants[i];
+                        // Re-read under the same lock, so it is the same object as data.
+                        CallData current = instance.callData;
+                        int originatorId = current.originatorId;
+                        if (originatorId > 0 && participant.userId == originatorId) {
+                            return participant;
+                        }
+                        // In a one-to-one call without a known originator, the speaker is the other party
+                        if (!current.group && originatorId <= 0 && current.participants.length == 2
+                                && participant.userId != instance.ownUserId) {
+                            return participant;
+                        }
+                    }
+                }
+            }
+            // Reached when no listed participant matches.
+            CallData latest = instance.callData;
+            if (latest != null && latest.originatorId > 0) {
+                DebugLogger.debug2(2, "CI[", instance.instanceId, "]: Return fake participant for originator");
+                participant = new Participant();
+                participant.index = -1;
+                participant.userId = instance.callData.originatorId;
+                participant.state = 2;
+            } else {
+                participant = null;
+            }
+        }
+        return participant;
+    }
+
+    public Participant getParticipant() {
+        CallInstance instance = (CallInstance) call;
+        Participant participant;
+        synchronized (instance) {
+            participant = instance.participant;
+        }
+        return participant;
+    }
+
+    public boolean isActive() { return ((CallInstance) call).isTransferring(); }
+
+    public boolean isHeld() {
+        return ((CallInstance) call).isPrivateCall();
+    }
+
+    public boolean isMobileOriginated() {
+        return ((CallInstance) call).isMobileOriginated();
+    }
+
+    public void transmit() {
+        // Only the selected TX call may transmit. Any other call gets the deny tone and a floor
+        // reset instead.
+        if (manager.selectedTxCall != this) {
+            Debugger.w("ESCCall", "Call not selected for TX");
+            manager.audioController.playDenyTone();
+            callback.resetOrDenyFloor();
+            return;
+        } else if (manager.selectedRxCall != this) {
+            Debugger.i("ESCCall", "Auto selecting this call for RX");
+            // Transmitting on the TX call also makes it the RX call when it is not already.
+            manager.setSelectedCallRx(this, false);
+        }
+
+        CallInstance instance = (CallInstance) call;
+        TransmitTask task = new TransmitTask(instance);
+        instance.commandQueue.enqueue(task);
+    }
+
+    public boolean hasFloor() {
+        CallInstance instance = (CallInstance) call;
+        boolean floor;
+        synchronized (instance) {
+            CallData data = instance.callData;
+            floor = data != null && data.transmitAccess;
+        }
+        return floor;
+    }
+
+    public boolean isAlerting() {
+        CallInstance instance = (CallInstance) call;
+        boolean alerting;
+        synchronized (instance) {
+            CallData data = instance.callData;
+            alerting = data != null && data.alerting;
+        }
+        return alerting;
+    }
+    public boolean isEmergencyActive() {
+        Debugger.v("ESCCall", "isEmergencyCallActive: " + emergencyMode);
+        return emergencyMode != EmergencyMode.NONE;
+    }
+    public boolean isAcked() {
+        return ((CallInstance) call).isEmergencyActive();
+    }
+
+    public void setLevel(int volumeLevel) {
+        CallInstance instance = (CallInstance) call;
+        int type;
+        synchronized (instance) {
+            CallData data = instance.callData;
+            type = data != null ? data.callType : 0;
+        }
+        // Same type rule as getCallType. Missing call data counts as 0, which skips the alert
+        // call.
+        if (type == 1) {
+            manager.audioController.startEndlessAlert(false, false);
+        }
+        instance.scheduleFetchGroupRsp(volumeLevel);
+    }
+
+    public boolean isSelected() {
+        return manager.selectedRxCall == this;
+    }
+
+    public void ackEmergency() {
+        // Only an emergency received and not yet acked can be acked. Emergency audio mode ends
+        // only when no other call remains in emergency.
+        if (isAcked() || emergencyMode != EmergencyMode.RECEIVER) {
+            Debugger.w("ESCCall", "Can't ack emergency on this call");
+            return;
+        }
+        emergencyMode = EmergencyMode.NONE;
+        if (manager.getEmergencyMode() == EmergencyMode.NONE) {
+            Debugger.i("ESCCallMan", "No other emergency calls. Out of emergency mode");
+            manager.audioController.setEmergencyMode(EmergencyMode.NONE);
+        }
+    }
+
+    public void startEmergency() {
+        // The mode is set before scheduling, so isEmergencyActive is true as soon as this returns.
+        emergencyMode = EmergencyMode.INITIATOR;
+        ((CallInstance) call).scheduleEmergency(false, false);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // Equal when call ids match and, for non-negative ids, titles match too. Non-Call objects
+        // and null are never equal.
+        return (o instanceof Call) && Call.compareCalls(this, (Call) o) == 0;
+    }
+
+    @Override
+    public int compare(Call lhs, Call rhs) {
+        return compareCalls(lhs, rhs);
+    }
+
+    /**
+     * Orders by call id, with a null call treated as -1. For example, ids 3 and 7 give -1. Equal
+     * non-negative ids compare by title, and equal negative ids compare 0 without reading titles.
+     */
+    public static int compareCalls(Call lhs, Call rhs) {
+        int l = lhs != null ? lhs.getCallId() : -1;
+        int r = rhs != null ? rhs.getCallId() : -1;
+        return l == r ? (l >= 0 ? lhs.getTitle().compareTo(rhs.getTitle()) : 0)
+                : l > r ? 1 : -1;
+    }
+}

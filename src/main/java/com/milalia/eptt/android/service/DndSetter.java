@@ -1,0 +1,27 @@
+package com.milalia.eptt.android.service;
+
+import com.milalia.eptt.core.platform.DebugLogger;
+import com.milalia.eptt.jcommon.Debugger;
+
+public final class DndSetter {
+
+    // Class saves a reference back to parent object
+    public final ServiceStateManager service;
+
+    public DndSetter(final ServiceStateManager st) {
+            service = st;
+    }
+
+    /**
+     * The order matters: the new dnd value is stored and the state recomputed before the listener
+     * is told. The log shows 1 as ON and any other value as OFF.
+     */
+    public final void setUserDnd(final int state) {
+        DebugLogger.event("SERVICE_STATE DND=%s", state == 1 ? "ON" : "OFF");
+        Debugger.i("SSSP", "setUserDnd " + state);
+        service.settings.dnd = state;
+        service.updateState();
+        service.stateListener.onServiceStateChanged();
+    }
+
+}

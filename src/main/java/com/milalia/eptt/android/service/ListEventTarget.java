@@ -1,0 +1,6 @@
+package com.milalia.eptt.android.service;
+
+/**
+ * Empty base type. ListenerPayloadTask casts instances to ListManagerEventListener.
+ */
+public abstract class ListEventTarget {}

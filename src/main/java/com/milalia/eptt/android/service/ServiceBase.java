@@ -1,0 +1,5 @@
+package com.milalia.eptt.android.service;
+
+public abstract class ServiceBase {
+
+}

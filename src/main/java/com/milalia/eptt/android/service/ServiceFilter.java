@@ -1,0 +1,8 @@
+package com.milalia.eptt.android.service;
+
+/**
+ * Predicate used to select EmergencyCall objects; accept returns true to keep one.
+ */
+public abstract class ServiceFilter {
+  public abstract boolean accept(EmergencyCall call);
+}

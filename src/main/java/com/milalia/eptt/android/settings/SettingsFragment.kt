@@ -1,0 +1,54 @@
+package com.milalia.eptt.android.settings
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.preference.PreferenceFragmentCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
+import com.renvetro.eptt.android.R
+import com.milalia.eptt.android.navigation.ESChatNavigation
+import com.milalia.eptt.android.util.ext.popFragmentAndNavBack
+import com.milalia.eptt.android.viewmodel.SettingsViewModel
+import com.milalia.eptt.core.common.Configuration
+import com.milalia.eptt.jcommon.Debugger
+import config.ConfigurationManager
+import app.injection.ChatServiceConnection
+import injection.Injector
+import injection.InjectorOwner
+import kotlinx.coroutines.launch
+import preferences.Group
+import preferences.Screen
+import settingsui.SearchQueryListener
+import settingsui.SettingChangeListener
+import settingsui.SettingsHandler
+import settingsui.SuggestionListener
+import suggestions.SuggestionsAdapter
+import support.SettingsHelper
+import tunables.UiTunables
+import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+
+open class SettingsFragment : PreferenceFragmentCompat(), InjectorOwner {
+    companion object {
+        /**
+         * A compile-time constant held in the companion, so every instance shares one tag.
+         */
+        private const val TAG = "SF"
+    }
+
+    @Inject lateinit var emptyStringTipPlaceholderGuard: Unit
+}

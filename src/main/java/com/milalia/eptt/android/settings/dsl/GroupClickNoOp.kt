@@ -1,0 +1,12 @@
+package com.milalia.eptt.android.settings.dsl
+
+import preferences.Group
+
+/**
+ * Default group-click handler: clicking a group does nothing.
+ */
+object GroupClickNoOp : (Group) -> Unit {
+    /** Lambda Operator Invocation */
+	override fun invoke(group: Group) {
+    }
+}

@@ -1,0 +1,83 @@
+package com.milalia.eptt.android.viewState;
+
+import log.LogUtils;
+
+import app.inputmethod.MultiCallback;
+
+import screens.ScreenCompanion;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+
+import app.state.CoreStateAccessor;
+
+import app.viewstate.UnknownViewState;
+import app.viewstate.ViewStateFragmentCallbacks;
+
+import com.google.gson.internal.bind.a_2;
+import com.milalia.eptt.android.navigation.ESChatScreen;
+import com.milalia.eptt.jcommon.Debugger;
+
+import model.ChangeTracker;
+
+import navgraph.NavDestination;
+import navgraph.OnDestinationChangedListener;
+
+/**
+ * Follows navigation destination changes and keeps the current ViewState, telling listeners
+ * through dispatcher on every change.
+ */
+public final class AppViewStateManager implements OnDestinationChangedListener {
+    public final ViewStateFragmentCallbacks stateHandler;
+    public final CoreStateAccessor common;
+
+    public final ChangeTracker dispatcher = new ChangeTracker();
+
+    /**
+     * Stays UnknownViewState until a destination resolves to a known screen.
+     */
+    public ViewState currentState = UnknownViewState.INSTANCE;
+
+    public ViewState pendingState;
+    public boolean locked;
+    public MultiCallback stateSaver;
+
+    public AppViewStateManager(CoreStateAccessor coreStateAccessor) {
+        a_2.k("common", coreStateAccessor);
+        this.common = coreStateAccessor;
+        this.stateHandler = new ViewStateFragmentCallbacks(this);
+    }
+
+    @Override
+    public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle bundle) {
+        a_2.k("controller", navController);
+        a_2.k("destination", navDestination);
+        // Routes with no matching screen give null, which is logged and leaves the current state
+        // unchanged.
+        ESChatScreen screen = ScreenCompanion.fromRoute(navDestination.route);
+        LogUtils.appendAndLog(new StringBuilder("onDestinationChanged "), screen != null ? screen.name() : null, "AVSM");
+
+        if (screen != null) {
+            setViewState(screen.viewState);
+        }
+    }
+
+    public final void setViewState(ViewState viewState) {
+        a_2.k("value", viewState);
+        Debugger.i("AVSM", "changing view state " + this.currentState.getName() + " -> " + viewState.getName());
+        // The old state is captured before it is overwritten, so the dispatched change carries
+        // both previous and new values.
+        ViewState previousState = this.currentState;
+        this.currentState = viewState;
+        this.dispatcher.dispatch(new AppViewStateManager$state$1(this, previousState));
+    }
+
+    /**
+     * Only stores and logs the flag; setViewState does not read it.
+     */
+    public static final void setLocked(AppViewStateManager appViewStateManager, boolean locked) {
+        appViewStateManager.locked = locked;
+        LogUtils.appendBooleanAndLog(new StringBuilder("lock "), appViewStateManager.locked, "AVSM");
+    }
+}

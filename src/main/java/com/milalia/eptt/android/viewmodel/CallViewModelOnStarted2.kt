@@ -1,0 +1,8 @@
+package com.milalia.eptt.android.viewmodel
+
+import app.groupchat.CallManagerEventCollector
+
+internal suspend fun collectCallManagerEvents(viewModel: CallViewModel) {
+    // Same collector type as the eschat events, passed 1 instead of 0.
+    viewModel.callManagerEventListener.flow.collect(CallManagerEventCollector(viewModel, 1))
+}

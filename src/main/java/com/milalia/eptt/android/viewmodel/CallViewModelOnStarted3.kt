@@ -1,0 +1,8 @@
+package com.milalia.eptt.android.viewmodel
+
+import app.groupchat.CallEventCollector
+
+internal suspend fun collectCallEvents(viewModel: CallViewModel) {
+    // Suspends until the events flow completes, so code after it waits.
+    viewModel.callEventListener.events.collect(CallEventCollector(viewModel))
+}

@@ -1,0 +1,8 @@
+package com.milalia.eptt.android.viewmodel
+
+import app.groupchat.CallStateCollector
+
+suspend fun collectCallEvents(viewModel: ActVm) {
+    // Same collector as collectCallStateEvents, but with 1 instead of 0.
+    viewModel.callEventListener.events.collect(CallStateCollector(viewModel, 1))
+}

@@ -1,0 +1,10 @@
+package com.milalia.eptt.android.viewmodel
+
+/**
+ * Each new contact list replaces the filter input, so only the latest list is filtered.
+ */
+suspend fun ContactListViewModel.emitContactList() {
+    contactListUseCase.contactsFlow.collect { contactList ->
+        filterInput.value = contactList
+    }
+}

@@ -1,0 +1,89 @@
+package com.milalia.eptt.android.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import binding.ServiceBinding
+import com.milalia.eptt.android.domain.ContactListUseCase
+import com.milalia.eptt.core.common.ContactList
+import com.milalia.eptt.jcommon.Debugger
+import app.call.ContactItem
+
+/**
+ * Builds the items, applies the filter string if one is set, sorts them, and emits the list once.
+ */
+fun ContactListViewModel.filteredContactList(list: ContactList): LiveData<ArrayList<ContactItem>> {
+    Debugger.i("COLVM", "emit filteredContactList entryCount=" + list.entryCount)
+    return liveData {
+        val useCase = contactListUseCase
+        Debugger.v("CLUC", "filter")
+        val outList = list.clone()
+        val items = ArrayList<ContactItem>()
+        // An empty list skips this loop, and the filter then runs over no items.
+        if (outList.entryCount > 0) {
+            for (entry in outList.entries) {
+                items.add(ContactItem(entry as ContactList.Entry))
+            }
+        }
+        // A null filter string leaves each item's hidden flag as it is and only sorts.
+        val filterString = useCase.filterString
+        if (filterString != null) {
+            Debugger.s("CLUC", "filterContactForString filterStringIn=" + filterString + " entries.size=" + items.size)
+            val itemSet = HashSet(items)
+            val matched = HashSet<ContactItem>()
+            // Splitting on single spaces can give an empty token, which contains() matches in
+            // every non-null field. Each token rewrites the hidden flag on every item, so the last
+            // token sets what is shown.
+            for (constraint in filterString.split(" ")) {
+                Debugger.v("CLUC", "filterOnConstraint filterType=" + useCase.filterType)
+                matched.clear()
+                // Contacts whose name, username, phone, e-mail or customer contain the constraint
+                matched.addAll(itemSet.filter { useCase.matchesFilterType(it.entry) }.filter {
+                    val entry = it.entry
+                    entry.firstName?.contains(constraint, true) == true ||
+                        entry.username?.contains(constraint, true) == true ||
+                        entry.lastName?.contains(constraint, true) == true ||
+                        entry.phoneNumber?.contains(constraint, true) == true ||
+                        entry.emailAddress?.contains(constraint, true) == true ||
+                        entry.customer?.contains(constraint, true) == true
+                })
+                // Contacts under a department whose name contains the constraint
+                val contactList = if (ServiceBinding.isBound) ServiceBinding.connection?.binder?.service?.contactList else null
+                if (contactList != null) {
+                    val departments = contactList.departmentList?.departments
+                    if (departments != null) {
+                        val matchingDepartments = departments.filter { department ->
+                            department.name.contains(constraint, true)
+                        }
+                        for (department in matchingDepartments) {
+                            // The bound contact list is read again for each department, and a null
+                            // result skips that department.
+                            val currentList = if (ServiceBinding.isBound) ServiceBinding.connection?.binder?.service?.contactList else null
+                            if (currentList != null) {
+                                val entriesUnderDepartment = currentList.getEntriesUnderDepartment(department.dId)
+                                if (entriesUnderDepartment != null) {
+                                    val ids = entriesUnderDepartment.filter { useCase.matchesFilterType(it) }.map { it.id }
+                                    matched.addAll(itemSet.filter { ids.contains(it.entry.id) })
+                                }
+                            }
+                        }
+                    }
+                }
+                itemSet.filter { matched.contains(it) }.forEach { it.hidden = false }
+                itemSet.filter { !matched.contains(it) }.forEach { it.hidden = true }
+            }
+            // HashSet order is arbitrary, so the items must be sorted again.
+            items.clear()
+            items.addAll(itemSet)
+            ContactListUseCase.sortItems(items)
+            // Extra items go after the sort so they stay at the end under their header, and only
+            // for a non-empty filter.
+            if (filterString.isNotEmpty() && useCase.extraItems.isNotEmpty() && useCase.showExtraItems) {
+                items.add(useCase.extraHeaderItem)
+                items.addAll(useCase.extraItems)
+            }
+        } else {
+            ContactListUseCase.sortItems(items)
+        }
+        emit(items)
+    }
+}

@@ -1,0 +1,144 @@
+package com.milalia.eptt.android.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.permissions.PlaybackViewModelBase;
+import context.CoroutineContext;
+import coroutine.CancellableJob;
+import app.coroutine.CoroutineScope;
+import app.coroutine.Dispatchers;
+import dispatch.Dispatcher;
+import app.injection.ChatServiceConnection;
+import launcher.AlertUtils;
+import listmanagement.ListManager;
+import listmanagement.SendEntryTask;
+import app.util.ListMapUtil;
+import app.snackbar.events.SingleEventLiveData;
+import mainloader.MainDispatcherLoader;
+import scheduling.DefaultDispatcher;
+import state.ListManagerUseCase;
+import util.GoogleMapUtils;
+
+import com.milalia.eptt.android.sdklisteners.ListManagerEventListener;
+import com.milalia.eptt.android.service.ListManagementDispatcher;
+import com.milalia.eptt.android.service.PttService;
+import com.milalia.eptt.android.service.ServiceHolder;
+import com.milalia.eptt.core.common.ListManagementResponse;
+import com.milalia.eptt.jcommon.Debugger;
+
+import java.util.HashSet;
+
+/**
+ * Collects list manager events while registered. Forwards list entries and group searches to the
+ * bound service's conversation manager.
+ */
+public final class ListManagerViewModel extends PlaybackViewModelBase implements CoroutineScope {
+    public boolean registered;
+    public final ListManagerUseCase listManagerUseCase;
+    public final Dispatcher dispatcher;
+    public final ListManagerEventListener listManagerEventListener;
+    public final MutableLiveData searchResults;
+    public final SingleEventLiveData lmEntries;
+    public final SingleEventLiveData groupEntries;
+    public ListManagerViewModel$Companion$SearchType searchType;
+    public final HashSet registeredJobs;
+
+    public ListManagerViewModel(ListManagerUseCase listManagerUseCase, Dispatcher dispatcher,
+                                ListManagerEventListener listManagerEventListener) {
+        com.google.gson.internal.bind.a_2.k("listManagerUseCase", listManagerUseCase);
+        com.google.gson.internal.bind.a_2.k("dispatcher", dispatcher);
+        com.google.gson.internal.bind.a_2.k("listManagerEventListener", listManagerEventListener);
+
+        this.listManagerUseCase = listManagerUseCase;
+        this.dispatcher = dispatcher;
+        this.listManagerEventListener = listManagerEventListener;
+
+        this.searchResults = new MutableLiveData<>();
+        this.lmEntries = new SingleEventLiveData();
+        this.groupEntries = new SingleEventLiveData();
+        this.searchType = ListManagerViewModel$Companion$SearchType.UNKNOWN;
+        this.registeredJobs = new HashSet<>();
+
+        // Listeners are active from construction; onCleared unregisters them.
+        registerListeners(true);
+    }
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+        return MainDispatcherLoader.dispatcher.plus(GoogleMapUtils.createEmptyHolder());
+    }
+
+    /**
+     * The entry is sent on the list manager's executor, not on the caller's thread. If the
+     * service, core or dispatcher is missing, nothing is sent and no error is reported.
+     */
+    public final void sendListEntry(ListManagementResponse.LmEntry lmEntry) {
+        if (ChatServiceConnection.bound) {
+            ServiceHolder serviceHolder = ChatServiceConnection.serviceCore;
+            if (serviceHolder != null) {
+                PttService core = serviceHolder.service.core;
+                if (core != null) {
+                    ListManagementDispatcher listDispatcher = core.conversationManager;
+                    if (listDispatcher != null) {
+                        ListManager listManager = listDispatcher.client.connection.listManager;
+                        if (listManager != null) {
+                            SendEntryTask task = new SendEntryTask(listManager, lmEntry);
+                            listManager.executor.execute(task);
+                        } else {
+                            // no list manager available: report error 17
+                            listDispatcher.callback.onError(17, null);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Repeated calls change nothing: the registered flag keeps a second register from launching a
+     * duplicate collector. Unregistering cancels every tracked job and empties the set, so a later
+     * register starts fresh.
+     */
+    public final void registerListeners(boolean register) {
+        ListMapUtil.logWithFlag("registerListener ", register, "LMVM");
+        HashSet jobs = registeredJobs;
+        if (register && !this.registered) {
+            jobs.add(AlertUtils.launch(this, null, null, new ListManagerViewModel$registerListeners$1(this, null), 3));
+            this.registered = true;
+        } else if (!register && this.registered) {
+            Debugger.i("LMVM", "unregister ");
+            for (CancellableJob job : (HashSet<CancellableJob>) jobs) {
+                job.cancel(null);
+            }
+            jobs.clear();
+            this.registered = false;
+        }
+    }
+
+    public final void searchGroup(String constraints) {
+        com.google.gson.internal.bind.a_2.k("constraints", constraints);
+        // Set before the service checks, so the type changes even when no search is sent.
+        this.searchType = ListManagerViewModel$Companion$SearchType.GROUP;
+
+        if (ChatServiceConnection.bound) {
+            ServiceHolder serviceHolder = ChatServiceConnection.serviceCore;
+            if (serviceHolder != null) {
+                PttService core = serviceHolder.service.core;
+                // A search is sent only when the processed constraint text is non-empty, and that
+                // same processed text is what gets searched.
+                if (core != null && kotlin.text.b_2.l0(constraints).toString().length() > 0) {
+                    ListManagementDispatcher listDispatcher = core.conversationManager;
+                    if (listDispatcher != null) {
+                        listDispatcher.search(true, kotlin.text.b_2.l0(constraints).toString());
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCleared() {
+        this.registerListeners(false);
+    }
+}

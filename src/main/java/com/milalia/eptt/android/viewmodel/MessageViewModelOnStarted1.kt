@@ -1,0 +1,12 @@
+package com.milalia.eptt.android.viewmodel
+
+import app.fragment.listeners.collectFirst
+
+suspend fun MessageViewModel.messageViewModelOnStarted1() {
+    val flow = featureManager.closeActorsFlow
+    
+    // Only the event's closeActors value is passed to closeMessageActors.
+    collectFirst(flow) { event ->
+        closeMessageActors(event.closeActors)
+    }
+}

@@ -1,0 +1,26 @@
+package com.milalia.eptt.android.viewmodel
+
+import app.call.InCallScreenState
+import com.milalia.eptt.android.model.UiCallState
+import com.milalia.eptt.android.service.EmergencyCall
+
+// Emits the in-call state with the call's current floor state and talker
+class OnCallEvent2Action(
+    private val viewModel: CallDetailViewModel,
+    private val call: EmergencyCall,
+) {
+    suspend operator fun invoke() {
+        // Both the floor state and the talker are read from the call when this emits, so they
+        // match its state at that moment.
+        viewModel.callFlow.emit(
+            InCallScreenState(
+                call,
+                callParticipant = call.participants?.toList(),
+                callState = UiCallState.InCall,
+                enabledPttButtons = call.isActive,
+                floorStates = CallDetailViewModel.toFloorState(call),
+                floorTaken = CallDetailViewModel.buildCallerInfo(call),
+            )
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package datetime;
+
+import android.content.Context;
+import android.text.format.DateFormat;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import kotlin.text.Regex;
+
+import ld.g_2;
+
+public final class DateTimeFormatHelper {
+    public final Context context;
+
+    public DateTimeFormatHelper(Context context) {
+        this.context = context;
+    }
+
+    public final String formatDate(long date) {
+        String format = getFormatter("MMM d yyyy").format(Long.valueOf(date));
+        return format;
+    }
+
+    public final String formatTime(long date) {
+        String format = getFormatter("h:mm a").format(Long.valueOf(date));
+        return format;
+    }
+
+    /**
+     * Builds a locale pattern from the skeleton, rewritten for the 24-hour setting; e.g. "h:mm a"
+     * ends as "HH:mm".
+     */
+    public final SimpleDateFormat getFormatter(String pattern) {
+        String formattedPattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), pattern);
+        if (DateFormat.is24HourFormat(this.context)) {
+            // Switch 12-hour fields to 24-hour and drop the AM/PM marker
+            formattedPattern = g_2.S(g_2.S(formattedPattern, "h", "HH"), "K", "HH");
+            // Only an AM/PM marker preceded by a space is removed; one elsewhere in the pattern
+            // stays.
+            formattedPattern = new Regex(" a").a.matcher(formattedPattern).replaceAll("");
+        }
+        // Each call returns a new SimpleDateFormat, so instances are never shared between callers.
+        return new SimpleDateFormat(formattedPattern, Locale.getDefault());
+    }
+}

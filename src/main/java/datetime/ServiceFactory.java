@@ -1,0 +1,50 @@
+package datetime;
+
+import android.content.Context;
+
+import com.milalia.eptt.android.domain.DomainUseCase;
+import com.milalia.eptt.android.domain.audiopath.AudioPathUseCase;
+import com.milalia.eptt.android.viewState.CoreViewState;
+import com.milalia.eptt.android.viewmodel.DomainViewModel;
+
+import app.state.CoreStateAccessor;
+
+import app.groupchat.AudioPathViewModel;
+import app.groupchat.MessageViewModel;
+
+/**
+ * One factory for several types: id chooses what get builds, and provider must supply the matching
+ * dependency type.
+ */
+public final class ServiceFactory implements sc.a_2 {
+    public final int id;
+    public final sc.a_2 provider;
+
+    public ServiceFactory(sc.a_2 p, int i) {
+        this.id = i;
+        this.provider = p;
+    }
+
+    @Override
+    public final Object get() {
+        // Ids 0 to 3 map to fixed types; any other id builds a MessageViewModel.
+        switch (this.id) {
+            case 0:
+                // Each call builds a new instance; a provider of the wrong type throws
+                // ClassCastException.
+                return new DateTimeFormatHelper((Context)this.provider.get());
+            case 1:
+                CoreStateAccessor ca = (CoreStateAccessor)this.provider.get();
+                return new CoreViewState(ca);
+            case 2:
+                AudioPathUseCase audioPathUseCase = (AudioPathUseCase)this.provider.get();
+                return new AudioPathViewModel(audioPathUseCase);
+            case 3:
+                DomainUseCase domainUseCase = (DomainUseCase)this.provider.get();
+                return new DomainViewModel(domainUseCase);
+            default:
+                CoreStateAccessor cae = (CoreStateAccessor)this.provider.get();
+                return new MessageViewModel(cae);
+        }
+    }
+}

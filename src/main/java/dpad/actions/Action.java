@@ -1,0 +1,73 @@
+package dpad.actions;
+
+import util.Logger2;
+import functions.ActionCallback;
+import com.google.gson.internal.bind.a_2;
+
+/**
+ * Value type: equals and hashCode cover all five fields, so separately built actions with the same
+ * values are equal.
+ */
+public final class Action {
+    public final int id;
+    public final int title;
+    public final Integer icon;
+    public final int priority;
+    public final ActionCallback show;
+
+    /**
+     * icon is boxed, so it may be absent; the other four fields always hold a value.
+     */
+    public Action(int id, int title, Integer icon, int priority, ActionCallback show) {
+        a_2.k("show", show);
+        this.id = id;
+        this.title = title;
+        this.icon = icon;
+        this.priority = priority;
+        this.show = show;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Action)) {
+            return false;
+        }
+        Action other = (Action) o;
+        if (this.id != other.id) {
+            return false;
+        }
+        if (this.title != other.title) {
+            return false;
+        }
+        if (!a_2.d(this.icon, other.icon)) {
+            return false;
+        }
+        if (this.priority != other.priority) {
+            return false;
+        }
+        if (!a_2.d(this.show, other.show)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = Integer.hashCode(this.id) * 31;
+        int titleHash = Logger2.combineHash(this.title, result, 31);
+        Integer num = this.icon;
+        // A null icon adds 0 here, so an action without an icon still hashes without error.
+        int iconHash = (titleHash + (num == null ? 0 : num.hashCode())) * 31;
+        int priorityHash = Logger2.combineHash(this.priority, iconHash, 31);
+        return this.show.hashCode() + priorityHash;
+    }
+
+    @Override
+    public final String toString() {
+        String str = "Action(id=" + this.id + ", title=" + this.title + ", icon=" + this.icon + ", priority=" + this.priority + ", show=" + this.show + ")";
+        return str;
+    }
+}

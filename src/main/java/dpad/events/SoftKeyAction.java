@@ -1,0 +1,58 @@
+package dpad.events;
+
+import callback.ActionCallback;
+import com.milalia.eptt.android.dpad.DpadSoftKey;
+import app.kotlin.UnitValue;
+import coroutine.Continuation;
+import flow.FlowCollector;
+
+/**
+ * Collects DpadSoftKey values and runs the action for one key only.
+ */
+public final class SoftKeyAction implements FlowCollector {
+    // 0 reacts to the soft key with ordinal 0, any other value to the one with ordinal 2
+    public final int kind;
+    public final ActionCallback action;
+
+    public SoftKeyAction(ActionCallback action, int kind) {
+        this.kind = kind;
+        this.action = action;
+    }
+
+    /**
+     * Matching relies on DpadSoftKey declaration order, so reordering its constants changes which
+     * key fires the action. Other ordinals are ignored, and the result is always
+     * UnitValue.INSTANCE.
+     */
+    public final UnitValue handleSoftKey(DpadSoftKey softKey) {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                if (softKey.ordinal() == 0) {
+                    action.invoke();
+                }
+                return unit;
+            }    
+        }
+        if (softKey.ordinal() == 2) {
+            action.invoke();
+        }
+        return unit;
+    }
+
+    @Override 
+    public final Object emit(Object obj, Continuation continuation) {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                handleSoftKey((DpadSoftKey)obj);
+                return unit;
+            }
+            default: {
+                handleSoftKey((DpadSoftKey)obj);
+                return unit;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package preferences;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+
+import cd.l_2;
+
+import java.util.ArrayList;
+
+/**
+ * show defaults to true, and categories keep the order they were added in.
+ */
+public final class GroupBuilder {
+    public final ArrayList categories = new ArrayList();
+    public Preference preference;
+    public boolean show = true;
+
+    /**
+     * Runs the block on a fresh CategoryBuilder. It appends a category even when no preference
+     * group was set, and passes the builder's settings list itself rather than a copy.
+     */
+    public final void addCategory(l_2 block) {
+        ArrayList categoryList = this.categories;
+        CategoryBuilder categoryBuilder = new CategoryBuilder();
+        block.invoke(categoryBuilder);
+        PreferenceGroup preferenceGroup = categoryBuilder.preference;
+        if (preferenceGroup != null) {
+            com.bumptech.glide.c_2.H(preferenceGroup);
+        }
+        categoryList.add(new PreferenceCategory2(categoryBuilder.preference, categoryBuilder.settings));
+    }
+}

@@ -1,0 +1,7 @@
+package reflect;
+
+import app.kotlin.FunctionDelegate;
+
+public interface FunctionDelegateProvider {
+    FunctionDelegate getFunctionDelegate();
+}

@@ -1,0 +1,15 @@
+package com.milalia.eptt.android.viewmodel
+
+import app.messaging3.ConvLoadParam
+import logutil.Logger2
+
+internal suspend fun MessageComposeViewModel.getThreadConversation(loadParams: ConvLoadParam) {
+
+    // The caller supplies the full load parameters; setViewParams must run before the log, which
+    // reads viewParams.
+    val loadResult = messRepo.loadInitialThreadConv(loadParams)
+
+    setViewParams(loadResult)
+
+    Logger2.appendAndLog(StringBuilder("getThreadConversation : loadResult is nextMessKey = ").append(viewParams.nextMessKey).append(" itemsAfter  = ").append(viewParams.loadMoreItems).append(" itemsBefore = ").append(viewParams.loadPrevItems).append(" prevMessKey = ").append(viewParams.prevMessKey).append(" nextLoadStartPos= ").append(viewParams.nextLoadStartPos).append(" nextPrevLoadPos= "), viewParams.nextPrevLoadStartPos, "MCVM")
+}

@@ -1,0 +1,35 @@
+package com.milalia.eptt.android.viewmodel
+
+import app.messaging3.PrevMessageLoad
+import com.milalia.eptt.jcommon.Debugger
+import logutil.Logger2
+
+internal suspend fun MessageComposeViewModel.loadPreviousMessages() {
+
+    val messageRepo = messRepo
+
+    Debugger.i("MCVM", "loadPreviousMessages test loadPrevItems=${messageRepo.loadState.loadPrevItems} prevMessKey=${messageRepo.loadState.prevMessKey} firstMessId=$firstMessId ")
+
+    // Skipped when no earlier items remain, when prevMessKey already equals firstMessId, or while
+    // another load holds loadMessages.
+    if (messageRepo.loadState.loadPrevItems && (messageRepo.loadState.prevMessKey != firstMessId) && !loadMessages) {
+
+        Debugger.i("MCVM", "loadPreviousMessages we can load prevMess prevMessKey=${messageRepo.loadState.prevMessKey} firstMessId=$firstMessId ")
+
+        // The UI signal runs in its own coroutine and is not awaited before loading starts.
+        previousLoadState(loadPrevious = true)
+
+        loadMessages = true                // mark the fact we are loading and don't trigger more loading until current loading instance is complete
+
+        // Loads backwards from firstMessId, starting at the position saved by the previous load.
+        val prevMessageLoad = PrevMessageLoad(messageRepo.loadState.threadId, firstMessId, messageRepo.loadState.nextPrevLoadStartPos)
+
+        val loadResult = messageRepo.loadPrevMessages(prevMessageLoad)
+
+        setViewParams(loadResult)
+
+        loadMessages = false
+
+        Logger2.appendAndLog(StringBuilder("loadPreviousMessages : we can load prevMess " + " nextLoadStartPos = ").append(viewParams.nextLoadStartPos).append(" prevMessKey      = ").append(viewParams.prevMessKey).append(" loadMoreItems    = ").append(viewParams.loadMoreItems).append(" nextLoadPrevPos  = "), viewParams.nextPrevLoadStartPos, "MCVM")
+    }
+}

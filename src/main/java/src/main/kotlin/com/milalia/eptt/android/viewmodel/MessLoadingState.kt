@@ -1,0 +1,21 @@
+package com.milalia.eptt.android.viewmodel
+
+import androidx.lifecycle.LiveDataScope
+import app.messaging3.LoadingMoreMessages
+import com.milalia.eptt.android.messaging.MessageRepo
+import com.milalia.eptt.jcommon.Debugger
+import app.fragment.listeners.AppHelperBase
+import app.injection.IndexedFlowEmitter
+
+/**
+ * Forwards every loading state from the repo to the LiveData scope; the cast fails unless messRepo
+ * is a MessageRepo.
+ */
+internal suspend fun MessageComposeViewModel.messLoadingState(scope: LiveDataScope<LoadingMoreMessages>) {
+    (messRepo as MessageRepo).loadingStates.let { upStream ->
+        AppHelperBase.collectWith(IndexedFlowEmitter(upStream, 10)) {
+            Debugger.i("MCVM", " messLoadingState $loadingMore")
+            scope.emit(it)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ui.base;
+
+import core.BaseComponent;
+
+/**
+ * Abstract and empty; subclasses get BaseComponent behaviour unchanged.
+ */
+public abstract class BaseController extends BaseComponent {
+}

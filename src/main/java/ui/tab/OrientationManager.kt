@@ -1,0 +1,184 @@
+package ui.tab
+
+import android.app.KeyguardManager
+import android.content.Context
+import android.content.pm.ActivityInfo
+import android.os.Build
+import android.view.Window
+import android.view.WindowManager
+import androidx.appcompat.widget.b1_2
+import app.panel.RightPanelHandler
+import app.state.CoreStateAccessor
+import app.ui.tunable.PlatformFlags
+import com.milalia.eptt.android.common.tunable.platforms.ImpulseWirelessVM3
+import com.milalia.eptt.android.di.base.BaseActivity
+import com.milalia.eptt.android.di.base.BaseFragment
+import com.milalia.eptt.android.fragment.MapFragment
+import com.milalia.eptt.android.orientation.LandscapeRightPanel
+import com.milalia.eptt.android.orientation.OrientationManager.Companion.WakeLockEnum
+import com.milalia.eptt.android.viewState.AppViewStateManager
+import com.milalia.eptt.android.viewState.ViewState
+import com.milalia.eptt.jcommon.Debugger
+
+/**
+ * Delegates the right-panel contract to either the fixed presenter or the sensor landscape panel,
+ * whichever is active. It also merges screen wake reasons into a single window state.
+ */
+class OrientationManager(private val commonUseCase: CoreStateAccessor, viewStateManager: AppViewStateManager) : RightPanelContract {
+
+    private val fixedOrientation: RightPanelPresenter
+    private val sensorOrientation: LandscapeRightPanel
+    /**
+     * Only reasons already present as keys are recorded. setFragment adds CALL, MAP and CANCELED,
+     * so any other reason has no effect on the merged result.
+     */
+    private val wakeLockReasons = HashMap<WakeLockEnum, Boolean>(WakeLockEnum.values().size)
+    private var activeOrientation: RightPanelHandler
+    lateinit var uiTunables: PlatformFlags
+    private var activity: BaseActivity? = null
+    private var fragment: BaseFragment? = null
+
+    override val containerId: Int?
+        get() {
+            return activeOrientation.containerId
+        }
+
+    fun setActivity(activity: BaseActivity?) {
+        this.activity = activity
+        fixedOrientation.host = activity
+        sensorOrientation.host = activity
+        // Clearing the fragment makes processOrientation read orientation from this activity.
+        fragment = null
+        Debugger.i(TAG, "init act activity=$activity fragment=$fragment")
+        processOrientation()
+    }
+
+    override fun clearFragments() {
+        activeOrientation.clearFragments()
+    }
+
+    override val viewState: ViewState
+        get() {
+            return activeOrientation.viewState
+        }
+
+    override fun popRightFragment(add: Boolean) {
+        activeOrientation.popRightFragment(add)
+    }
+
+    override fun applyRightFragment(vs: ViewState, anim: Boolean, forceReset: Boolean) {
+        activeOrientation.applyRightFragment(vs, anim, forceReset)
+    }
+
+    override fun attachMap(mapFragment: MapFragment) {
+        activeOrientation.attachMap(mapFragment)
+    }
+
+    override fun detachMap() {
+        activeOrientation.detachMap()
+    }
+
+    fun setFragment(fragment: BaseFragment?) {
+        this.fragment = fragment
+        Debugger.i(TAG, "init frag activity=$activity fragment=$fragment")
+        // Resetting the reasons does not change the window flags. They change on the next
+        // setScreenUnlock call.
+        wakeLockReasons[WakeLockEnum.CALL] = false
+        wakeLockReasons[WakeLockEnum.MAP] = false
+        wakeLockReasons[WakeLockEnum.CANCELED] = false
+        processOrientation()
+    }
+
+    val isFixed: Boolean
+        get() = activeOrientation == fixedOrientation
+
+    fun processOrientation() {
+        val requestedOrientation = if (activity != null) activity!!.requestedOrientation else fragment?.activity?.requestedOrientation
+        val originalOrientation = activity?.resources?.configuration?.orientation ?: fragment?.resources?.configuration?.orientation
+        Debugger.i(TAG, "processOrientation req=$requestedOrientation cur=$originalOrientation cfg=" + commonUseCase.getConfiguration()?.allowedScreenOrientations?.use)
+
+        // Only these four landscape requests take the landscape branch. Sensor, user and
+        // unspecified requests fall through to fixed.
+        activeOrientation = if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE || requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE || requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE) {
+            // On these platforms landscape also uses the fixed presenter, which makes isFixed
+            // true.
+            if (uiTunables.tunables is ImpulseWirelessVM3 || uiTunables.isTeloFamily) fixedOrientation else sensorOrientation
+        } else {
+            // PORTRAIT and unspecified
+            fixedOrientation
+        }
+    }
+
+    fun setScreenUnlock(unlock: Boolean, reason: WakeLockEnum) {
+        Debugger.i(TAG, "unlockScreen=$unlock reason=$reason activity=$activity")
+        if (wakeLockReasons.containsKey(reason)) {
+            wakeLockReasons[reason] = unlock
+        }
+        val mergedUnlock = getMergedUnlock(unlock, reason)
+        Debugger.i(TAG, "getMergedUnlock mergedUnlock=$mergedUnlock unlock=$unlock reason=$reason activity=$activity")
+        if (activity != null) {
+            val win: Window
+            var flags = 0
+            // From O_MR1 on, activity methods replace the SHOW_WHEN_LOCKED and TURN_SCREEN_ON
+            // window flags.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+                activity!!.setTurnScreenOn(mergedUnlock)
+                activity!!.setShowWhenLocked(mergedUnlock)
+            } else {
+                flags = flags or (WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON)
+            }
+            // From O on, keyguard dismissal is requested only when unlocking. Before O,
+            // FLAG_DISMISS_KEYGUARD is added or cleared with the other flags.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                if (mergedUnlock) {
+                    val keyguardManager = activity!!.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+                    b1_2.m(keyguardManager, activity!!)
+                }
+            } else {
+                flags = flags or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+            }
+            win = activity!!.window
+            // KEEP_SCREEN_ON is always part of the flags, so it is cleared when the merged result
+            // is false.
+            flags = flags or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+            if (mergedUnlock) {
+                win.addFlags(flags)
+            } else {
+                win.clearFlags(flags)
+            }
+            return
+        }
+        // The reason is still recorded here, so a later call made with an activity applies the
+        // merged state.
+        Debugger.w(TAG, "unlockScreen skip: activity null")
+    }
+
+    /**
+     * If fixed orientation, then merge status of all the allowed screen wake reasons.
+     * Otherwise use state of just call.
+     * @param unlock    new status for reason arg
+     * @param reason   the reason that is changing status
+     * @return merged unlockScreen status
+     */
+    private fun getMergedUnlock(unlock: Boolean, reason: WakeLockEnum): Boolean {
+        // Example: with MAP true and CALL false, fixed mode unlocks but sensor mode does not.
+        return if (isFixed)
+        // one true is true, all false is false
+            wakeLockReasons.values.any { it } else // just the call reason is used
+            wakeLockReasons[WakeLockEnum.CALL] ?: false
+    }
+
+    init {
+        // activity is still null at this point; setActivity sets the hosts later.
+        fixedOrientation = RightPanelPresenter(activity)
+        sensorOrientation = LandscapeRightPanel(activity, commonUseCase, viewStateManager)
+        activeOrientation = fixedOrientation
+        // With activity and fragment both null, the requested orientation is null and fixed is
+        // chosen. uiTunables is not read here, so it can still be unset during construction.
+        setFragment(fragment)
+    }
+
+    companion object {
+        private const val TAG = "OM"
+    }
+}
