@@ -1,0 +1,126 @@
+package com.google.gson.internal.bind;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.preference.PreferenceManager;
+
+import com.google.crypto.tink.CryptoFormat;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.JobKt;
+
+/**
+ * The app's shared helper: Kotlin's null and equality checks (handed on to Intrinsics), the
+ * default shared preferences, state flows, scopes and the satellite state that the network
+ * answers leave here.
+ */
+public final class a_2 {
+    /** Satellite state from the last answer: 0 none, 1 link or no carriers, 2 some, 3 many. */
+    public static int a;
+    /** Uplink carriers from the last answer. */
+    public static int b;
+    /** When a was last written, in milliseconds. */
+    public static long c;
+    /** Output prefix of a raw key: empty. */
+    public static final byte[] f = CryptoFormat.RAW_PREFIX;
+
+    private a_2() {
+    }
+
+    /** A scope whose context is the given one. */
+    public static app.coroutine.CoroutineScope a(CoroutineContext context) {
+        return () -> context;
+    }
+
+    /** A new state flow holding value. */
+    public static <T> kotlinx.coroutines.flow.g_2<T> b(T value) {
+        return new kotlinx.coroutines.flow.g_2<>(value);
+    }
+
+    public static boolean d(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /** The satellite state that the last answer left. */
+    public static int e() {
+        return a;
+    }
+
+    /** Cancels the job of context, and with it every coroutine started in it. */
+    public static void g(CoroutineContext context) {
+        JobKt.cancel(context, null);
+    }
+
+    public static void h(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static void j(String expression, Object value) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void k(String parameter, Object value) {
+        Intrinsics.checkNotNullParameter(value, parameter);
+    }
+
+    public static int n(Comparable first, Comparable second) {
+        return ComparisonsKt.compareValues(first, second);
+    }
+
+    public static boolean r(Context context, String key) {
+        return u(context).contains(key);
+    }
+
+    /** The app's default shared preferences. */
+    public static SharedPreferences u(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    /** Commits one transaction that action fills in. */
+    public static void w(FragmentManager manager, Function1<? super FragmentTransaction, Unit> action) {
+        FragmentTransaction transaction = manager.beginTransaction();
+        action.invoke(transaction);
+        transaction.commit();
+    }
+
+    public static int z(int defaultValue, Context context, String key) {
+        return u(context).getInt(key, defaultValue);
+    }
+
+    /** Drops the stack frames above the last one in className, so the trace starts at the caller. */
+    public static void B(String className, Throwable throwable) {
+        StackTraceElement[] trace = throwable.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < trace.length; i++) {
+            if (className.equals(trace[i].getClassName())) {
+                last = i;
+            }
+        }
+        throwable.setStackTrace(Arrays.copyOfRange(trace, last + 1, trace.length));
+    }
+
+    public static void C(Context context, String key, boolean value) {
+        u(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static void D(int value, Context context, String key) {
+        u(context).edit().putInt(key, value).apply();
+    }
+
+    public static void E(Context context, String key, String value) {
+        u(context).edit().putString(key, value).apply();
+    }
+
+    public static void I(String property) {
+        Intrinsics.throwUninitializedPropertyAccessException(property);
+    }
+}
