@@ -1,0 +1,86 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.tracing.Trace;
+
+import java.io.IOException;
+import java.io.Reader;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.io.TextStreamsKt;
+
+/**
+ * The app's list diff callback (DiffUtil's, with A and B the new and old sizes, g whether two
+ * positions hold the same item and f whether its contents match), and small logging, permission,
+ * tracing and coroutine helpers.
+ */
+public abstract class e_2 extends DiffUtil.Callback {
+
+    public abstract int A();
+
+    public abstract int B();
+
+    public abstract boolean f(int oldItemPosition, int newItemPosition);
+
+    public abstract boolean g(int oldItemPosition, int newItemPosition);
+
+    @Override
+    public final int getOldListSize() {
+        return B();
+    }
+
+    @Override
+    public final int getNewListSize() {
+        return A();
+    }
+
+    @Override
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return g(oldItemPosition, newItemPosition);
+    }
+
+    @Override
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return f(oldItemPosition, newItemPosition);
+    }
+
+    /** Logs prefix followed by value under tag. */
+    public static void b(int value, String prefix, String tag) {
+        Log.i(tag, prefix + value);
+    }
+
+    /** Logs the message begun in builder, ended by value, under tag. */
+    public static void d(StringBuilder builder, Object value, String tag) {
+        builder.append(value);
+        Log.i(tag, builder.toString());
+    }
+
+    public static void j(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    /** The continuation wrapped by its dispatcher, so resuming it dispatches. */
+    public static <T> Continuation<T> J(Continuation<T> continuation) {
+        return IntrinsicsKt.intercepted(continuation);
+    }
+
+    public static boolean K() {
+        return Trace.isEnabled();
+    }
+
+    public static int m(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission);
+    }
+
+    /** Everything left in reader. */
+    public static String N(Reader reader) throws IOException {
+        return TextStreamsKt.readText(reader);
+    }
+}
