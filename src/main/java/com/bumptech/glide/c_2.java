@@ -1,0 +1,139 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.transition.Transition;
+import android.transition.TransitionManager;
+import android.util.Log;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+
+import java.util.HashSet;
+import java.util.concurrent.Callable;
+
+import dagger.internal.Preconditions;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.internal.SystemPropsKt;
+
+/**
+ * The app's base for helper classes, with small string, package, notification, layout, preference
+ * and coroutine helpers (handed on to the libraries where they hold the work).
+ */
+public abstract class c_2 {
+
+    /** A builder holding prefix, value and suffix, for the caller to finish. */
+    public static StringBuilder a(int value, String prefix, String suffix) {
+        StringBuilder builder = new StringBuilder(prefix);
+        builder.append(value);
+        builder.append(suffix);
+        return builder;
+    }
+
+    /** Changes layout's constraints through block, animated with transition (the default when null). */
+    public static void A(ConstraintLayout layout, Transition transition, Function1<? super ConstraintSet, Unit> block) {
+        ConstraintSet set = new ConstraintSet();
+        set.clone(layout);
+        block.invoke(set);
+        TransitionManager.beginDelayedTransition(layout, transition);
+        set.applyTo(layout);
+    }
+
+    /** Logs the message begun in builder, ended by value, under tag. */
+    public static void b(StringBuilder builder, int value, String tag) {
+        builder.append(value);
+        Log.i(tag, builder.toString());
+    }
+
+    /** The app's version code. */
+    public static int d(Context context) {
+        PackageInfo info = q(context, 0);
+        return info == null ? 0 : info.versionCode;
+    }
+
+    /** Removes the app's notification id. */
+    public static void f(Context context, int id) {
+        NotificationManagerCompat.from(context).cancel(id);
+    }
+
+    public static <T> T h(T reference, Class<?> type, String messageTemplate) {
+        return Preconditions.checkNotNull(reference, messageTemplate, type.getCanonicalName());
+    }
+
+    /** The int system property name, or defaultValue; min and max default to 1 and the largest int where mask's bits 4 and 8 say so. */
+    public static int O(String name, int defaultValue, int min, int max, int mask) {
+        int lowest = (mask & 4) != 0 ? 1 : min;
+        int highest = (mask & 8) != 0 ? Integer.MAX_VALUE : max;
+        return SystemPropsKt.systemProp(name, defaultValue, lowest, highest);
+    }
+
+    /** When source is a scalar (a Callable), subscribes observer to what mapper makes of it, or completes it for none; true when it did. */
+    public static <T> boolean P(Object source, Function<? super T, ? extends CompletableSource> mapper, CompletableObserver observer) {
+        if (!(source instanceof Callable)) {
+            return false;
+        }
+        CompletableSource completable = null;
+        try {
+            @SuppressWarnings("unchecked")
+            T item = ((Callable<T>) source).call();
+            if (item != null) {
+                completable = mapper.apply(item);
+                if (completable == null) {
+                    throw new NullPointerException("The mapper returned a null CompletableSource");
+                }
+            }
+        } catch (Throwable error) {
+            Exceptions.throwIfFatal(error);
+            EmptyDisposable.error(error, observer);
+            return true;
+        }
+        if (completable == null) {
+            EmptyDisposable.complete(observer);
+        } else {
+            completable.subscribe(observer);
+        }
+        return true;
+    }
+
+    /** The app's package info, or null when the package manager does not know it. */
+    public static PackageInfo q(Context context, int flags) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), flags);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The app's package info, or null while fragment is not attached. */
+    public static PackageInfo r(Fragment fragment) {
+        Context context = fragment.getContext();
+        return context == null ? null : q(context, 0);
+    }
+
+    public static String u(Preference preference, int resId) {
+        return preference.getContext().getString(resId);
+    }
+
+    /** Hands an exception that no one caught to the context's handler. */
+    public static void w(CoroutineContext context, Throwable exception) {
+        CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
+    }
+
+    @SafeVarargs
+    public static <T> HashSet<T> y(T... elements) {
+        return SetsKt.hashSetOf(elements);
+    }
+}
