@@ -11,9 +11,12 @@ import android.view.ViewGroup;
  * hasPendingBindings and invalidateAll; each of the pair hands on to the other.
  */
 public abstract class e_2 extends ViewDataBinding {
+    /** The root view of the layout. */
+    public final View k;
 
     protected e_2(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+        this.k = root;
     }
 
     /** Writes the pending values into the views. */
