@@ -1,0 +1,11 @@
+package androidx.fragment.app;
+
+/**
+ * The app's base activity: the library's FragmentActivity, with L() for its fragment manager.
+ */
+public abstract class b0_2 extends FragmentActivity {
+
+    public final t0_2 L() {
+        return new t0_2(getSupportFragmentManager());
+    }
+}
