@@ -1,0 +1,7 @@
+package functions;
+
+/**
+ * A function of one argument: Kotlin's Function1 under the name the app's classes use.
+ */
+public interface Function1<P, R> extends kotlin.jvm.functions.Function1<P, R> {
+}

@@ -1,0 +1,7 @@
+package functions;
+
+/**
+ * A function of two arguments: Kotlin's Function2 under the name the app's classes use.
+ */
+public interface Function2<P1, P2, R> extends kotlin.jvm.functions.Function2<P1, P2, R> {
+}
