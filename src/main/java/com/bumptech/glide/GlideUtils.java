@@ -1,0 +1,17 @@
+package com.bumptech.glide;
+
+import android.util.Log;
+
+/**
+ * Logging of messages built in parts.
+ */
+public final class GlideUtils {
+    private GlideUtils() {
+    }
+
+    /** Logs the message begun in builder, followed by first, separator and second, under tag. */
+    public static void logAppended(StringBuilder builder, boolean first, String separator, boolean second, String tag) {
+        builder.append(first).append(separator).append(second);
+        Log.i(tag, builder.toString());
+    }
+}
