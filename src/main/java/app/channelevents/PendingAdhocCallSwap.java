@@ -1,10 +1,10 @@
 package app.channelevents;
 
-import app.call.DwellTimer;
+import com.milalia.eptt.android.model.DwellTimer;
 import app.util.HashCodes;
 
 import com.google.gson.internal.bind.a_2;
-import com.milalia.eptt.android.model.ESChatChannel$TxState;
+import com.milalia.eptt.android.model.ESChatChannel;
 import com.milalia.eptt.android.service.EmergencyCall;
 
 /**
@@ -14,10 +14,10 @@ import com.milalia.eptt.android.service.EmergencyCall;
 public final class PendingAdhocCallSwap {
     public final EmergencyCall call;
     public final int uid;
-    public final ESChatChannel$TxState tx;
+    public final ESChatChannel.TxState tx;
     public final DwellTimer timer;
 
-    public PendingAdhocCallSwap(EmergencyCall call, int uid, ESChatChannel$TxState tx, DwellTimer timer) {
+    public PendingAdhocCallSwap(EmergencyCall call, int uid, ESChatChannel.TxState tx, DwellTimer timer) {
         this.call = call;
         this.uid = uid;
         this.tx = tx;

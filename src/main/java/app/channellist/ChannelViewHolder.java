@@ -19,7 +19,7 @@ import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.adapter.ChannelClickListener;
 import com.milalia.eptt.android.common.ui.ParticipantNames;
 import com.milalia.eptt.android.dpad.channels.DpadChannelsFragment;
-import com.milalia.eptt.android.model.ESChatChannel$RxState;
+import com.milalia.eptt.android.model.ESChatChannel;
 import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.navigation.ESChatScreen;
 import com.milalia.eptt.android.service.Call;
@@ -178,7 +178,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 		mediaControlBaseBinding.firstProgress.setVisibility(channel.highlighted ? View.VISIBLE : View.GONE);
 		Debugger.sv("GLA", "bind name=" + entry.name + ",type=" + entry.groupType + ",large=" + entry.largeGroup + ",rx=" + channel.rxState);
 		// The rx button is hidden in single channel mode and in classic channel mode.
-		if (channel.rxState == ESChatChannel$RxState.SINGLE_CHANNEL_MODE) {
+		if (channel.rxState == ESChatChannel.RxState.SINGLE_CHANNEL_MODE) {
 			mediaControlBaseBinding.firstButton.setVisibility(View.GONE);
 		} else {
 			boolean isClassicMode = PlatformFlags.isClassicChannelMode();
@@ -188,7 +188,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 				mediaControlBaseBinding.firstButton.setVisibility(View.VISIBLE);
 				// In INITIATE_ONLY state the rx button is enabled only while the channel is bound
 				// to a call.
-				mediaControlBaseBinding.firstButton.setEnabled(channel.rxState != ESChatChannel$RxState.INITIATE_ONLY || channel.isBoundToCall());
+				mediaControlBaseBinding.firstButton.setEnabled(channel.rxState != ESChatChannel.RxState.INITIATE_ONLY || channel.isBoundToCall());
 				mediaControlBaseBinding.firstButton.setBackground(AlertUtils.getDrawable(context, channel.getRxIcon()));
 				mediaControlBaseBinding.firstButton.setTag(Integer.valueOf(channel.getRxIcon()));
 				ImageButton imageButton = mediaControlBaseBinding.firstButton;

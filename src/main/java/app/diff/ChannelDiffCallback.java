@@ -1,7 +1,7 @@
 package app.diff;
 
 import app.call.ChannelItem2;
-import app.call.DwellTimer;
+import com.milalia.eptt.android.model.DwellTimer;
 import app.state.CoreStateAccessor;
 
 import com.milalia.eptt.core.common.GroupList;
@@ -108,14 +108,14 @@ public final class ChannelDiffCallback extends com.bumptech.glide.e_2 {
                                         // missing one gives null.
                                         if (a_2.d(oldItem.dwell, newItem.dwell)) {
                                             DwellTimer olddwellState = oldItem.dwell;
-                                            com.milalia.eptt.android.model.DwellTimer$State oldds = null;
+                                            DwellTimer.State oldds = null;
                                             if (olddwellState != null) {
                                                 oldds = olddwellState.state;
                                             }
 
                                             DwellTimer newdwellState = newItem.dwell;
 
-                                            com.milalia.eptt.android.model.DwellTimer$State newds = null;
+                                            DwellTimer.State newds = null;
                                             if (newdwellState != null) {
                                                 newds = newdwellState.state;
                                             }

@@ -6,11 +6,10 @@ import androidx.lifecycle.ViewModel;
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.common.AudioDevice;
 import com.milalia.eptt.android.domain.audiopath.AudioPath;
-import com.milalia.eptt.android.domain.audiopath.AudioPathList$Type;
 import com.milalia.eptt.android.domain.audiopath.AudioPathUseCase;
 import com.milalia.eptt.jcommon.Debugger;
 
-import app.audio.path.AudioPathGroup;
+import com.milalia.eptt.android.domain.audiopath.AudioPathList;
 import app.audio.path.AudioPathListener;
 
 import checks.IndexChecks;
@@ -95,7 +94,7 @@ public final class AudioPathViewModel
             listeners.add(this);
         }
         // Active paths are requested only after this listener is in the list.
-        useCase.getPaths(AudioPathList$Type.ACTIVE);
+        useCase.getPaths(AudioPathList.Type.ACTIVE);
     }
 
     public final void setActivePaths(final CopyOnWriteArrayList<AudioPath> activePaths) {
@@ -104,7 +103,7 @@ public final class AudioPathViewModel
         // The selection resets to 0 and both groups are emptied before the new paths are copied
         // in. The available group therefore stays empty after this call.
         useCase.selectedIndex = 0;
-        final AudioPathGroup activeGroup = useCase.activePaths;
+        final AudioPathList activeGroup = useCase.activePaths;
         activeGroup.paths.clear();
         useCase.availablePaths.paths.clear();
         final CopyOnWriteArrayList paths = activeGroup.paths;

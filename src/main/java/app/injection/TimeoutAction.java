@@ -1,6 +1,5 @@
 package app.injection;
 
-import app.call.DwellTimer;
 import app.callback.ActionCallback;
 import app.googlemap.state2.MapUpdateCallback;
 import app.googlemap.state2.MapUpdateTrigger;
@@ -14,7 +13,7 @@ import com.milalia.eptt.android.domain.PlaybackUseCase;
 import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
 import com.milalia.eptt.android.googlemap.domain.MapContextEnum;
 import com.milalia.eptt.android.googlemap.domain.MapUseCase;
-import com.milalia.eptt.android.model.DwellTimer$State;
+import com.milalia.eptt.android.model.DwellTimer;
 import com.milalia.eptt.android.service.AbstractServiceComponent;
 import com.milalia.eptt.android.service.ChannelSelectTimerTask;
 import com.milalia.eptt.android.service.ChannelSelector;
@@ -136,7 +135,7 @@ public final class TimeoutAction extends AbstractServiceComponent {
                 DwellTimer timer = (DwellTimer) target;
                 // The state is set to EXPIRED before the owner callback runs, so the owner already
                 // sees it.
-                timer.setState(DwellTimer$State.EXPIRED);
+                timer.setState(DwellTimer.State.EXPIRED);
                 timer.owner.invoke(timer);
                 return;
             }

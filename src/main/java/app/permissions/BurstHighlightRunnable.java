@@ -9,7 +9,7 @@ import app.state.PlaybackController;
 import com.google.gson.internal.bind.a_2;
 
 import com.milalia.eptt.android.di.base.BasePlayBackFragment;
-import com.milalia.eptt.android.domain.RecordingPlaybackState$States;
+import com.milalia.eptt.android.domain.RecordingPlaybackState;
 import com.milalia.eptt.jcommon.recording.RecordedTalkBurst;
 
 // kind 1 pauses playback; every other kind only refreshes the burst's row
@@ -51,7 +51,7 @@ public final class BurstHighlightRunnable implements Runnable {
                 a_2.k("this$0", fragment);
                 // The soft key and the adapter's controller get the same PAUSED value, keeping the
                 // fragment and the list in step.
-                RecordingPlaybackState$States paused = RecordingPlaybackState$States.PAUSED;
+                RecordingPlaybackState.States paused = RecordingPlaybackState.States.PAUSED;
                 fragment.setPlaybackSoftKey(paused);
                 // Checked only after the soft key has changed, so a null adapter throws with the
                 // soft key already PAUSED.

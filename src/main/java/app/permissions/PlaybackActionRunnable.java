@@ -6,7 +6,7 @@ import com.google.gson.internal.bind.a_2;
 
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.di.base.BasePlayBackFragment;
-import com.milalia.eptt.android.domain.RecordingPlaybackState$States;
+import com.milalia.eptt.android.domain.RecordingPlaybackState;
 
 /**
  * Runs one fragment action chosen by kind, so a single class serves several playback UI actions.
@@ -30,7 +30,7 @@ public final class PlaybackActionRunnable implements Runnable {
                 int defaultIndex = BasePlayBackFragment.DEFAULT_INDEX;
 
                 a_2.k("this$0", fragment);
-                fragment.setPlaybackSoftKey(RecordingPlaybackState$States.PLAYING);
+                fragment.setPlaybackSoftKey(RecordingPlaybackState.States.PLAYING);
                 break;
             }
 
@@ -38,7 +38,7 @@ public final class PlaybackActionRunnable implements Runnable {
                 int defaultIndex = BasePlayBackFragment.DEFAULT_INDEX;
 
                 a_2.k("this$0", fragment);
-                fragment.setPlaybackSoftKey(RecordingPlaybackState$States.PAUSED);
+                fragment.setPlaybackSoftKey(RecordingPlaybackState.States.PAUSED);
                 break;
             }
 
@@ -46,7 +46,7 @@ public final class PlaybackActionRunnable implements Runnable {
                 int defaultIndex = BasePlayBackFragment.DEFAULT_INDEX;
 
                 a_2.k("this$0", fragment);
-                fragment.setPlaybackSoftKey(RecordingPlaybackState$States.PLAYING);
+                fragment.setPlaybackSoftKey(RecordingPlaybackState.States.PLAYING);
                 break;
             }
 
@@ -82,7 +82,7 @@ public final class PlaybackActionRunnable implements Runnable {
                 int defaultIndex = BasePlayBackFragment.DEFAULT_INDEX;
 
                 a_2.k("this$0", fragment);
-                fragment.setPlaybackSoftKey(RecordingPlaybackState$States.STOPPED);
+                fragment.setPlaybackSoftKey(RecordingPlaybackState.States.STOPPED);
                 break;
             }
 

@@ -12,7 +12,7 @@ import com.milalia.eptt.android.adapter.ContactSearchItemViewHolder;
 import com.milalia.eptt.android.adapter.GroupListAdapter;
 import com.milalia.eptt.android.adapter.GroupListViewHolderSearchResult;
 import com.milalia.eptt.android.di.base.BasePlayBackFragment;
-import com.milalia.eptt.android.domain.RecordingPlaybackState$States;
+import com.milalia.eptt.android.domain.RecordingPlaybackState;
 import com.milalia.eptt.android.domain.audiopath.AudioPath;
 import com.milalia.eptt.android.fragment.CreateGroupFragment;
 import com.milalia.eptt.android.fragment.MessageComposeFragment;
@@ -211,7 +211,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         a_2.I("viewAdapter");
                         throw null;
                     }
-                    RecordingPlaybackState$States currentState = adapter2.playbackState.state;
+                    RecordingPlaybackState.States currentState = adapter2.playbackState.state;
                     Debugger.sv("BASEPBF", "onBurstClicked talker=" + talkBurst.username + " inCall=" + fragment.isCallActive + " playBackState= " + currentState.name());
                     // An active call takes priority: the toast is shown and playback state is not
                     // touched.
@@ -255,7 +255,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     fragment.getBinding().playPauseButton.setImageResource(R.drawable.ic_playback_btn_pause);
                                     PlayBackAdapter adapter5 = fragment.viewAdapter;
                                     if (adapter5 != null) {
-                                        adapter5.playbackState.setState(RecordingPlaybackState$States.PLAYING);
+                                        adapter5.playbackState.setState(RecordingPlaybackState.States.PLAYING);
                                         return;
                                     } else {
                                         a_2.I("viewAdapter");

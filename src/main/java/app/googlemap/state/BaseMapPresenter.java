@@ -24,16 +24,12 @@ import com.google.android.gms.maps.model.LatLng;
 import com.milalia.eptt.android.common.LocationTracker;
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase$UiRequestReason;
 import com.milalia.eptt.android.googlemap.domain.LocationUseCase;
-import com.milalia.eptt.android.googlemap.domain.LocationUseCase$Listener$Failure;
-import com.milalia.eptt.android.googlemap.domain.LocationUseCase$Listener$TrackMeButtonStateEnum;
 import com.milalia.eptt.android.googlemap.domain.MapContext;
 import com.milalia.eptt.android.googlemap.domain.MapContextEnum;
 import com.milalia.eptt.android.googlemap.domain.MapListener;
 import com.milalia.eptt.android.googlemap.domain.MapPin;
 import com.milalia.eptt.android.googlemap.domain.MapUseCase;
-import com.milalia.eptt.android.googlemap.domain.MapView$Details;
-import com.milalia.eptt.android.googlemap.domain.MapView$Mode;
-import com.milalia.eptt.android.googlemap.domain.MapViewState;
+import com.milalia.eptt.android.googlemap.domain.MapView;
 import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel;
 import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel$Listener$GeoButtonStateEnum;
 import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel$Listener$ShowAllButtonStateEnum;
@@ -67,7 +63,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
             @NonNull HashMap stateMap
     ) {
         context = mapContext;
-        new HashMap<>(MapView$Details.values().length);
+        new HashMap<>(MapView.Details.values().length);
         logTag = "BMS";
     }
 
@@ -103,7 +99,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
             }
         }
         MapUseCase mapUseCase = vm.mapUseCase;
-        MapViewState state = mapUseCase.currentContext.getContext().viewState;
+        MapView state = mapUseCase.currentContext.getContext().viewState;
         Map stateDetails = state.details;
         stateDetails.clear();
         stateDetails.putAll(details);
@@ -143,14 +139,14 @@ public abstract class BaseMapPresenter implements MapPresenter {
     }
 
     @Override
-    public final void setDetailsMode(MapView$Mode mode) {
+    public final void setDetailsMode(MapView.Mode mode) {
         MapViewModel vm = getViewModel();
         MapConfigStateEvent value = (MapConfigStateEvent) vm.mapConfigState.getValue();
         if (value != null) {
             value.mode = mode;
         }
         MapUseCase mapUseCase = vm.mapUseCase;
-        MapViewState state = mapUseCase.currentContext.getContext().viewState;
+        MapView state = mapUseCase.currentContext.getContext().viewState;
         state.mode = mode;
         MapListener listener = mapUseCase.listener;
         if (listener != null) {
@@ -190,7 +186,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
     }
 
     @Override
-    public final void setTrackMeButtonState(LocationUseCase$Listener$TrackMeButtonStateEnum s) {
+    public final void setTrackMeButtonState(LocationUseCase.Listener.TrackMeButtonStateEnum s) {
         MapViewModel vm = getViewModel();
         vm.trackMeButtonState.postValue(s);
         vm.buttonsState.postValue(new ButtonsStateEvent(MapViewModel$Listener$GeoButtonStateEnum.NORMAL,
@@ -200,7 +196,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
     @Override
     public final void resetTrackMeState() {
         MapViewModel vm = getViewModel();
-        LocationUseCase$Listener$TrackMeButtonStateEnum trackMeState = LocationUseCase$Listener$TrackMeButtonStateEnum.NORMAL;
+        LocationUseCase.Listener.TrackMeButtonStateEnum trackMeState = LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL;
         vm.trackMeButtonState.postValue(trackMeState);
         vm.buttonsState.postValue(new ButtonsStateEvent(MapViewModel$Listener$GeoButtonStateEnum.NORMAL,
                 MapViewModel$Listener$ShowAllButtonStateEnum.SHOW_ALL, trackMeState));
@@ -211,7 +207,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
         MapViewModel vm = getViewModel();
         vm.currentContext.postValue(vm.getCurrentMapState().getContext());
         vm.buttonsState.postValue(new ButtonsStateEvent(MapViewModel$Listener$GeoButtonStateEnum.NORMAL,
-                MapViewModel$Listener$ShowAllButtonStateEnum.SHOW_ALL, LocationUseCase$Listener$TrackMeButtonStateEnum.NORMAL));
+                MapViewModel$Listener$ShowAllButtonStateEnum.SHOW_ALL, LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL));
     }
 
     @Override
@@ -254,7 +250,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
     @Override
     public final void onLocationUpdated(
             @NonNull LocationInfo location,
-            @NonNull LocationUseCase$Listener$TrackMeButtonStateEnum s) {
+            @NonNull LocationUseCase.Listener.TrackMeButtonStateEnum s) {
         getViewModel().onLocationUpdated(location, s);
     }
 
@@ -264,7 +260,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
     }
 
     @Override
-    public final void onFailure(@NonNull LocationUseCase$Listener$Failure failureReason) {
+    public final void onFailure(@NonNull LocationUseCase.Listener.Failure failureReason) {
         getViewModel().onFailure(failureReason);
     }
 
@@ -289,9 +285,9 @@ public abstract class BaseMapPresenter implements MapPresenter {
         if (position != null && context != null) {
             MapContext mapContext = context.getContext();
             if (mapContext != null) {
-                MapViewState state = mapContext.viewState;
+                MapView state = mapContext.viewState;
                 if (state != null) {
-                    MapViewState updated = new MapViewState();
+                    MapView updated = new MapView();
                     LatLng target = position.target;
                     updated.latitude = target.latitude;
                     updated.longitude = target.longitude;
@@ -362,7 +358,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
     }
 
     @Override
-    public final void setMode(@NonNull MapView$Mode mode) {
+    public final void setMode(@NonNull MapView.Mode mode) {
         getViewModel().setMode(mode);
     }
 
@@ -460,7 +456,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
         if (refreshLocation) {
             getViewModel().mapUseCase.requestPinLocations(curContext);
             getViewModel().buttonsState.postValue(new ButtonsStateEvent(MapViewModel$Listener$GeoButtonStateEnum.NORMAL,
-                    MapViewModel$Listener$ShowAllButtonStateEnum.SHOW_ALL, LocationUseCase$Listener$TrackMeButtonStateEnum.NORMAL));
+                    MapViewModel$Listener$ShowAllButtonStateEnum.SHOW_ALL, LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL));
         }
     }
 

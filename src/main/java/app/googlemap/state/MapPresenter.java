@@ -6,10 +6,10 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.milalia.eptt.android.googlemap.domain.LocationListener;
-import com.milalia.eptt.android.googlemap.domain.LocationUseCase$Listener$TrackMeButtonStateEnum;
+import com.milalia.eptt.android.googlemap.domain.LocationUseCase;
 import com.milalia.eptt.android.googlemap.domain.MapContextEnum;
 import com.milalia.eptt.android.googlemap.domain.MapListener;
-import com.milalia.eptt.android.googlemap.domain.MapView$Mode;
+import com.milalia.eptt.android.googlemap.domain.MapView;
 import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel$Listener$GeoButtonStateEnum;
 import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel$Listener$ShowAllButtonStateEnum;
 import com.milalia.eptt.android.service.EmergencyCall;
@@ -29,7 +29,7 @@ public interface MapPresenter extends MapListener, LocationListener {
 
     void hideLoading();
 
-    void setDetailsMode(MapView$Mode mode);
+    void setDetailsMode(MapView.Mode mode);
 
     void setMyLocationButtonState(MapViewModel$Listener$GeoButtonStateEnum s);
 
@@ -37,7 +37,7 @@ public interface MapPresenter extends MapListener, LocationListener {
 
     void setShowAllButtonState(MapViewModel$Listener$ShowAllButtonStateEnum s);
 
-    void setTrackMeButtonState(LocationUseCase$Listener$TrackMeButtonStateEnum s);
+    void setTrackMeButtonState(LocationUseCase.Listener.TrackMeButtonStateEnum s);
 
     void resetTrackMeState();
 

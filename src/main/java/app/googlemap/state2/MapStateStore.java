@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.googlemap.domain.MapContextEnum;
-import com.milalia.eptt.android.googlemap.domain.MapView$Mode;
+import com.milalia.eptt.android.googlemap.domain.MapView;
 import com.milalia.eptt.jcommon.Debugger;
 
 import helpers.Logger2;
@@ -131,6 +131,6 @@ public final class MapStateStore {
 
         // Mode is mapped by ordinal, so both enums must list their values in the same order. Mode
         // is kept only in memory and is not stored in preferences.
-        state.mode = MapView$Mode.values()[mapContext.getContext().settings.mode.ordinal()];
+        state.mode = MapView.Mode.values()[mapContext.getContext().settings.mode.ordinal()];
     }
 }

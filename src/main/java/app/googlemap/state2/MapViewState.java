@@ -1,8 +1,8 @@
 package app.googlemap.state2;
 
 import com.google.android.gms.maps.model.CameraPosition;
-import com.milalia.eptt.android.googlemap.domain.LocationUseCase$Listener$TrackMeButtonStateEnum;
-import com.milalia.eptt.android.googlemap.domain.MapView$Mode;
+import com.milalia.eptt.android.googlemap.domain.LocationUseCase;
+import com.milalia.eptt.android.googlemap.domain.MapView;
 
 public final class MapViewState {
 
@@ -13,7 +13,7 @@ public final class MapViewState {
 
     public float clusterZoom = 0.8f;
 
-    public MapView$Mode mode;
+    public MapView.Mode mode;
 
     public CameraPosition cameraPosition;
 
@@ -24,8 +24,8 @@ public final class MapViewState {
     public boolean indoorEnabled;
 
     public MapViewState() {
-        LocationUseCase$Listener$TrackMeButtonStateEnum trackMeButtonState = LocationUseCase$Listener$TrackMeButtonStateEnum.NORMAL;
+        LocationUseCase.Listener.TrackMeButtonStateEnum trackMeButtonState = LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL;
         // Every new state starts in standard mode.
-        this.mode = MapView$Mode.STANDARD;
+        this.mode = MapView.Mode.STANDARD;
     }
 }

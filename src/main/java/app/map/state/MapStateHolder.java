@@ -1,12 +1,11 @@
 package app.map.state;
 
 import com.google.android.gms.maps.model.CameraPosition;
-import com.milalia.eptt.android.googlemap.domain.LocationUseCase$Listener$Failure;
-import com.milalia.eptt.android.googlemap.domain.LocationUseCase$Listener$TrackMeButtonStateEnum;
+import com.milalia.eptt.android.googlemap.domain.LocationUseCase;
 import com.milalia.eptt.android.googlemap.domain.MapContextEnum;
 import com.milalia.eptt.android.googlemap.domain.MapListener;
 import com.milalia.eptt.android.googlemap.domain.MapPin;
-import com.milalia.eptt.android.googlemap.domain.MapView$Mode;
+import com.milalia.eptt.android.googlemap.domain.MapView;
 import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel;
 import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel$Listener$GeoButtonStateEnum;
 import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel$Listener$ShowAllButtonStateEnum;
@@ -152,7 +151,7 @@ public final class MapStateHolder implements MapPresenter, MapListener
    }
    
    @Override
-   public void onLocationUpdated(LocationInfo info, LocationUseCase$Listener$TrackMeButtonStateEnum trackMeState)
+   public void onLocationUpdated(LocationInfo info, LocationUseCase.Listener.TrackMeButtonStateEnum trackMeState)
    {
       state.onLocationUpdated(info, trackMeState);
    }
@@ -176,7 +175,7 @@ public final class MapStateHolder implements MapPresenter, MapListener
    }
    
    @Override
-   public void setDetailsMode(MapView$Mode mode)
+   public void setDetailsMode(MapView.Mode mode)
    {
       state.setDetailsMode(mode);
    }
@@ -224,7 +223,7 @@ public final class MapStateHolder implements MapPresenter, MapListener
    }
    
    @Override
-   public void setTrackMeButtonState(final LocationUseCase$Listener$TrackMeButtonStateEnum s)
+   public void setTrackMeButtonState(final LocationUseCase.Listener.TrackMeButtonStateEnum s)
    {
       state.setTrackMeButtonState(s);
    }
@@ -236,7 +235,7 @@ public final class MapStateHolder implements MapPresenter, MapListener
    }
    
    @Override
-   public void onFailure(final LocationUseCase$Listener$Failure failure)
+   public void onFailure(final LocationUseCase.Listener.Failure failure)
    {
       state.onFailure(failure);
    }
@@ -349,7 +348,7 @@ public final class MapStateHolder implements MapPresenter, MapListener
    }
    
    @Override
-   public void setMode(MapView$Mode mode)
+   public void setMode(MapView.Mode mode)
    {
       state.setMode(mode);
    }

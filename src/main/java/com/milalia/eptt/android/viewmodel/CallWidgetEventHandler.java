@@ -3,10 +3,9 @@ package com.milalia.eptt.android.viewmodel;
 import builders.Builders;
 
 import app.call.ChannelItem2;
-import app.call.DwellTimer;
 
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
-import com.milalia.eptt.android.model.DwellTimer$State;
+import com.milalia.eptt.android.model.DwellTimer;
 import com.milalia.eptt.android.sdklisteners.event.CallEvent;
 import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent;
 import com.milalia.eptt.android.sdklisteners.event.ESChatEvent;
@@ -56,7 +55,7 @@ public final class CallWidgetEventHandler implements FlowCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        DwellTimer$State dwellTimer$State = null;
+        DwellTimer.State dwellTimer$State = null;
         UnitValue unitValue = UnitValue.INSTANCE;
         CallWidgetViewModel callWidgetViewModel = this.viewModel;
         switch (this.handlerId) {
@@ -143,7 +142,7 @@ public final class CallWidgetEventHandler implements FlowCollector {
                             .append(",dwell=");
                     Pair pair = channelListUseCase.dwellTimerPair;
                     DwellTimer dwellTimer;
-                    DwellTimer$State loggedState;
+                    DwellTimer.State loggedState;
                     if (pair != null && (dwellTimer = (DwellTimer) pair.second) != null) {
                         loggedState = dwellTimer.state;
                     } else {
@@ -163,7 +162,7 @@ public final class CallWidgetEventHandler implements FlowCollector {
                                     dwellTimer$State = currentTimer.state;
                                 }
                             }
-                            if (dwellTimer$State != DwellTimer$State.DWELLING) {
+                            if (dwellTimer$State != DwellTimer.State.DWELLING) {
                                 notDwelling = true;
                             }
                         } else {
@@ -210,7 +209,7 @@ public final class CallWidgetEventHandler implements FlowCollector {
                                     dwellTimer$State = currentTimer.state;
                                 }
                             }
-                            if (dwellTimer$State == DwellTimer$State.DWELLING) {
+                            if (dwellTimer$State == DwellTimer.State.DWELLING) {
                                 notDwelling = false;
                             }
                         }

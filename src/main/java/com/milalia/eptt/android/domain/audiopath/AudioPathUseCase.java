@@ -2,7 +2,6 @@ package com.milalia.eptt.android.domain.audiopath;
 
 import app.injection.ChatServiceConnection;
 
-import app.audio.path.AudioPathGroup;
 import app.audio.path.AudioPathListener;
 import app.groupchat.AudioPathViewModel;
 import app.groupchat.AudioPaths;
@@ -46,11 +45,11 @@ public final class AudioPathUseCase implements CoroutineScope {
 
     public final VoiceEventListener voiceEventListener;
 
-    public final HashMap<Integer, AudioPathGroup> pathsByType;
+    public final HashMap<Integer, AudioPathList> pathsByType;
 
-    public final AudioPathGroup activePaths;
+    public final AudioPathList activePaths;
 
-    public final AudioPathGroup availablePaths;
+    public final AudioPathList availablePaths;
 
     public final ArrayList<AudioPathListener> listeners;
 
@@ -59,15 +58,15 @@ public final class AudioPathUseCase implements CoroutineScope {
         // Groups are keyed by the ordinal of their type; UNINITIALIZED has no entry, so getPaths
         // returns null for it.
         this.pathsByType = new HashMap<>(2);
-        this.activePaths = new AudioPathGroup(AudioPathList$Type.ACTIVE, R.string.audio_path_widget_active_title);
-        this.availablePaths = new AudioPathGroup(AudioPathList$Type.AVAILABLE, R.string.audio_path_widget_available_title);
+        this.activePaths = new AudioPathList(AudioPathList.Type.ACTIVE, R.string.audio_path_widget_active_title);
+        this.availablePaths = new AudioPathList(AudioPathList.Type.AVAILABLE, R.string.audio_path_widget_available_title);
         this.listeners = new ArrayList<>();
-        this.pathsByType.put(AudioPathList$Type.ACTIVE.ordinal(), this.activePaths);
-        this.pathsByType.put(AudioPathList$Type.AVAILABLE.ordinal(), this.availablePaths);
+        this.pathsByType.put(AudioPathList.Type.ACTIVE.ordinal(), this.activePaths);
+        this.pathsByType.put(AudioPathList.Type.AVAILABLE.ordinal(), this.availablePaths);
         // SDK listening starts before the first load.
         CoroutineLauncher.launch(this, null, null, new AudioPathUseCase$listenToSdk$1(this, null), 3);
         // The first load leaves both groups empty when the service is not bound yet.
-        this.getPaths(AudioPathList$Type.ACTIVE);
+        this.getPaths(AudioPathList.Type.ACTIVE);
     }
 
     @Override
@@ -80,7 +79,7 @@ public final class AudioPathUseCase implements CoroutineScope {
      * active path and returns null.
      */
     public final AudioPath getInUsePath() {
-        AudioPathGroup active = this.activePaths;
+        AudioPathList active = this.activePaths;
         int i = 0;
         try {
             Iterator iterator = active.paths.iterator();
@@ -120,7 +119,7 @@ public final class AudioPathUseCase implements CoroutineScope {
         }
     }
 
-    public final AudioPathGroup getPaths(AudioPathList$Type type) {
+    public final AudioPathList getPaths(AudioPathList.Type type) {
         ArrayList list = null;
         ServiceHolder eptt;
         PttService svc;
@@ -135,7 +134,7 @@ public final class AudioPathUseCase implements CoroutineScope {
             this.setPathsFromSdk(list);
         }
 
-        return (AudioPathGroup) this.pathsByType.get(type.ordinal());
+        return (AudioPathList) this.pathsByType.get(type.ordinal());
     }
 
     public final boolean removePath(AudioPath path) {
@@ -155,7 +154,7 @@ public final class AudioPathUseCase implements CoroutineScope {
         // device comes back as active.
         nextIndex = 0;
 
-        for (Map.Entry<Integer, AudioPathGroup> entry : pathsByType.entrySet()) {
+        for (Map.Entry<Integer, AudioPathList> entry : pathsByType.entrySet()) {
             entry.getValue().paths.clear();
         }
 
@@ -212,7 +211,7 @@ public final class AudioPathUseCase implements CoroutineScope {
      */
     public final void storePaths(boolean send) {
         ArrayList<AudioPathListener> listeners = this.listeners;
-        AudioPathGroup activePaths = this.activePaths;
+        AudioPathList activePaths = this.activePaths;
         if (send && ChatServiceConnection.bound) {
             ServiceHolder eptt = ChatServiceConnection.serviceHolder;
             if (eptt != null) {

@@ -13,9 +13,8 @@ import app.tracking.ChangeTracker;
 import app.viewstate.ContactListViewState;
 import app.viewstate.RecentsListViewState;
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase$UiRequestReason;
-import com.milalia.eptt.android.model.DwellTimer$State;
-import com.milalia.eptt.android.model.ESChatChannel$RxState;
-import com.milalia.eptt.android.model.ESChatChannel$TxState;
+import com.milalia.eptt.android.model.DwellTimer;
+import com.milalia.eptt.android.model.ESChatChannel;
 import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.viewState.ViewState;
@@ -89,12 +88,12 @@ public final class ChannelCoreEventCollector implements EventCollector {
                     unknownEntry.channelNumber = -2;
                     unknownEntry.presence = 2;
                     unknownEntry.rxMessages = false;
-                    final ESChatChannel$RxState rxState = useCase.isSingleChannelMode() ? ESChatChannel$RxState.SINGLE_CHANNEL_MODE
-                            : ESChatChannel$RxState.ENABLED;
+                    final ESChatChannel.RxState rxState = useCase.isSingleChannelMode() ? ESChatChannel.RxState.SINGLE_CHANNEL_MODE
+                            : ESChatChannel.RxState.ENABLED;
                     // The placeholder shows as TX-selected only while the selector's gid is -3,
                     // the same gid the adhoc path below passes to transitionTxState.
-                    final ESChatChannel$TxState txState = txChannelManager.getSelectedGid() == -3 ? ESChatChannel$TxState.SELECTED
-                            : ESChatChannel$TxState.NOT_SELECTED;
+                    final ESChatChannel.TxState txState = txChannelManager.getSelectedGid() == -3 ? ESChatChannel.TxState.SELECTED
+                            : ESChatChannel.TxState.NOT_SELECTED;
                     final ChannelItem unknownChannel = new ChannelItem(unknownEntry, call, rxState, txState, false, false,
                             useCase.uiTunables, useCase.channelSelection, false, false, 259056);
                     channelsChanged.track(new ChannelListUseCase$addGroupCallToChannel$2$1$1(unknownChannel));
@@ -134,16 +133,16 @@ public final class ChannelCoreEventCollector implements EventCollector {
             if (channel != null) {
                 // This first timer read is for logging only; the decision uses the second read.
                 final ChannelItem logTimerChannel = useCase.getTxChannel();
-                final DwellTimer$State logTimerState = logTimerChannel != null && logTimerChannel.dwell != null
+                final DwellTimer.State logTimerState = logTimerChannel != null && logTimerChannel.dwell != null
                         ? logTimerChannel.dwell.state : null;
                 Debugger.i(TAG, "selectTxOnCallStartIfApplicable: active gid=" + channel.entry.id + ",groupCall=" + call.isPending() + ",adhocChannelCreated=" + (null != useCase.getAdhocChannel()) +
                         ",tx timer=" + logTimerState);
                 final ChannelItem timerChannel = useCase.getTxChannel();
-                final DwellTimer$State timerState = timerChannel != null && timerChannel.dwell != null
+                final DwellTimer.State timerState = timerChannel != null && timerChannel.dwell != null
                         ? timerChannel.dwell.state : null;
                 // While the current TX channel is dwelling, TX selection for the new call is
                 // skipped entirely.
-                if (timerState != DwellTimer$State.DWELLING) {
+                if (timerState != DwellTimer.State.DWELLING) {
                     if (channel.isPlaceholder()) { //adhoc
                         Debugger.v(TAG, "selectTxOnCallStartIfApplicable: adhoc call");
                         final boolean autoSelect = useCase.shouldAutoSelectCall(call);
@@ -245,7 +244,7 @@ public final class ChannelCoreEventCollector implements EventCollector {
             useCase.selectTxGroup(group, ChannelListUseCase$TxSelectionType.APP, "sdk assigned");
         } else if (event instanceof AdhocCallCanceled) {
             Debugger.i(TAG, "adhocCallCanceled");
-            ESChatChannel$RxState defaultRxState = ChannelListUseCase.DEFAULT_RX_STATE;
+            ESChatChannel.RxState defaultRxState = ChannelListUseCase.DEFAULT_RX_STATE;
             // On cancel, null is passed as the call to postCallSelectTx.
             useCase.postCallSelectTx(null, false);
         }

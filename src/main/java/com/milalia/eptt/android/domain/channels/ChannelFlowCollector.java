@@ -8,7 +8,7 @@ import flow.FlowCollector;
 import scope.AlertUtils;
 import app.kotlin.UnitValue;
 
-import com.milalia.eptt.android.model.DwellTimer$State;
+import com.milalia.eptt.android.model.DwellTimer;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.core.common.List;
 import com.milalia.eptt.jcommon.Debugger;
@@ -26,7 +26,7 @@ public final class ChannelFlowCollector implements FlowCollector {
     ChannelListUseCase channelListUseCase = this.channelListUseCase;
     switch (mode) {
       case 0: {
-        DwellTimer$State state = (DwellTimer$State) item;
+        DwellTimer.State state = (DwellTimer.State) item;
         channelListUseCase.callUpdates.post(new ChannelListUseCase$dwellTimer$1$1$1(state));
         return unit;
       }

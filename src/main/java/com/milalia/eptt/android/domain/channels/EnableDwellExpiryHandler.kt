@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.domain.channels
 
 import app.call.ChannelItem2
-import app.call.DwellTimer
+import com.milalia.eptt.android.model.DwellTimer
 import app.injection.ChatServiceConnection
 import com.milalia.eptt.jcommon.Debugger
 

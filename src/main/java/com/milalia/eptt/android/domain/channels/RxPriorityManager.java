@@ -6,7 +6,7 @@ import app.channelevents.ChainedComparator;
 import app.channelevents.ChannelTxListener;
 import app.channelevents.TxChannelSelector;
 import app.call.ChannelItem2;
-import app.call.DwellTimer;
+import com.milalia.eptt.android.model.DwellTimer;
 import collections.CollectionUtil;
 import app.injection.ChatServiceConnection;
 import app.events.SynchronizedEventCallback;

@@ -9,6 +9,8 @@ import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.MediaSessionBinder;
 import com.milalia.eptt.core.common.LocationInfo;
 import com.milalia.eptt.core.platform.LocationReportListener;
+import androidx.annotation.Keep;
+import com.renvetro.eptt.android.R;
 
 /**
  * Connects the chat service's location tracker to a LocationListener. Every entry point returns
@@ -63,7 +65,7 @@ public final class LocationUseCase implements LocationReportListener {
                 if (!commonUseCase.isDeferredAllowed()) {
                     LocationListener current = listener;
                     if (current != null) {
-                        current.onFailure(LocationUseCase$Listener$Failure.FK_REPORT_LOCATION_DISABLED);
+                        current.onFailure(LocationUseCase.Listener.Failure.FK_REPORT_LOCATION_DISABLED);
                     }
                     return;
                 }
@@ -81,7 +83,7 @@ public final class LocationUseCase implements LocationReportListener {
                 if (isDisabled != null ? isDisabled : false) {
                     LocationListener current = listener;
                     if (current != null) {
-                        current.onFailure(LocationUseCase$Listener$Failure.OS_LOCATION_DISABLED);
+                        current.onFailure(LocationUseCase.Listener.Failure.OS_LOCATION_DISABLED);
                     }
                     return;
                 }
@@ -132,12 +134,44 @@ public final class LocationUseCase implements LocationReportListener {
                 || ((location.valid & LocationInfo.IS_VALID_LONGITUDE) != LocationInfo.IS_VALID_LONGITUDE
                 || (location.valid & LocationInfo.IS_VALID_LATITUDE) != LocationInfo.IS_VALID_LATITUDE)) {
             if (current != null) {
-                current.onFailure(LocationUseCase$Listener$Failure.INVALID_LAT_LON);
+                current.onFailure(LocationUseCase.Listener.Failure.INVALID_LAT_LON);
             }
         } else {
             if (current != null) {
-                current.onLocationUpdated(location, LocationUseCase$Listener$TrackMeButtonStateEnum.NORMAL);
+                current.onLocationUpdated(location, LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL);
             }
+        }
+    }
+
+    public interface Listener {
+        /**
+         * Each failure carries the string resource id that the UI shows for it, read through getUiText.
+         */
+        @Keep
+        public enum Failure {
+            INVALID_LAT_LON(R.string.invalid_lat_lon),
+            FK_REPORT_LOCATION_DISABLED(R.string.fk_location_disabled),
+            OS_LOCATION_DISABLED(R.string.os_location_disabled);
+
+            private final int uiText;
+
+            Failure(int uiText) {
+                this.uiText = uiText;
+            }
+
+            public int getUiText() {
+                return uiText;
+            }
+        }
+
+        /**
+         * Button state passed with location updates; reportLocation only ever passes NORMAL.
+         */
+        @Keep
+        public enum TrackMeButtonStateEnum {
+            NORMAL,
+            CENTER,
+            TRACK
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class MapContext {
 
-    public final MapViewState view;
+    public final MapView view;
     public final ConcurrentHashMap<Integer, MapPin> pins;
 
     public int gid;
@@ -24,7 +24,7 @@ public final class MapContext {
     public boolean displayedBefore;
 
     public MapContext() {
-        this.view = new MapViewState();
+        this.view = new MapView();
         this.pins = new ConcurrentHashMap<>();
         this.gid = 0;
         this.listenOnly = false;

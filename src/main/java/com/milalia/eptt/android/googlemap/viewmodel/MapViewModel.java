@@ -29,15 +29,11 @@ import com.google.android.gms.maps.model.LatLng;
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.googlemap.domain.LocationListener;
 import com.milalia.eptt.android.googlemap.domain.LocationUseCase;
-import com.milalia.eptt.android.googlemap.domain.LocationUseCase$Listener$Failure;
-import com.milalia.eptt.android.googlemap.domain.LocationUseCase$Listener$TrackMeButtonStateEnum;
 import com.milalia.eptt.android.googlemap.domain.MapContextEnum;
 import com.milalia.eptt.android.googlemap.domain.MapListener;
 import com.milalia.eptt.android.googlemap.domain.MapPin;
 import com.milalia.eptt.android.googlemap.domain.MapUseCase;
-import com.milalia.eptt.android.googlemap.domain.MapView$Details;
-import com.milalia.eptt.android.googlemap.domain.MapView$Mode;
-import com.milalia.eptt.android.googlemap.domain.MapViewState;
+import com.milalia.eptt.android.googlemap.domain.MapView;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.LocationInfo;
@@ -174,10 +170,10 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
                 if (config1 != null) {
                     String s2 = "mapContext" + mapContext.ordinal() + ".";
                     SharedPreferences sharedPreferences1 = com.google.gson.internal.bind.a_2.u(context);
-                    // The map type is stored as a MapView$Mode ordinal and indexed straight into
+                    // The map type is stored as a MapView.Mode ordinal and indexed straight into
                     // values(). A stored number at or past the current enum size throws here, and
                     // reordering the enum changes which mode an old value restores.
-                    MapView$Mode mapType = MapView$Mode.values()[sharedPreferences1.getInt(Logger2.concat(s2, ".mapType"), MapView$Mode.STANDARD.ordinal())];
+                    MapView.Mode mapType = MapView.Mode.values()[sharedPreferences1.getInt(Logger2.concat(s2, ".mapType"), MapView.Mode.STANDARD.ordinal())];
                     com.google.gson.internal.bind.a_2.k("<set-?>", mapType);
                     config1.mapType = mapType;
                     config1.isTrafficEnabled = sharedPreferences1.getBoolean(s2 + ".isTrafficEnabled", false);
@@ -211,7 +207,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
                     longitude0 = cameraPosition1.target.longitude;
                 }
                 Debugger.s("MP", stringBuilder0.append(longitude0).append(" zoom=").append(config0.desiredZoom).append(' ').toString());
-                // Copies each restored zoom and camera target into that context's MapViewState. A
+                // Copies each restored zoom and camera target into that context's MapView. A
                 // missing camera or target falls back to 10000.0, matching the restore default.
                 mapContext0.getContext().context.zoom = config0.desiredZoom;
                 mapContext0.getContext().context.lat = (config0.cameraPosition == null || config0.cameraPosition.target == null) ? 10000.0 : config0.cameraPosition.target.latitude;
@@ -222,15 +218,15 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
                     StringBuilder stringBuilder1 = new StringBuilder().append("applyMapConfig: mapContext=").append(mapContext0).append('(').append(s4).append(") clusterZoom=").append(config1.clusterZoom).append(", type=");
                     String message = stringBuilder1.append(config1.mapType).append(", traffic=").append(config1.isTrafficEnabled).append(", buildings=").append(config1.isBuildingsEnabled).append(", indoor=").append(config1.isIndoorEnabled).toString();
                     Debugger.i("MP", message);
-                    MapViewState mapViewState = mapContext0.getContext().context;
-                    MapView$Mode mapType0 = config1.mapType;
-                    MapView$Mode mapType1 = mapType0;
+                    MapView mapViewState = mapContext0.getContext().context;
+                    MapView.Mode mapType0 = config1.mapType;
+                    MapView.Mode mapType1 = mapType0;
                     mapViewState.getClass();
                     com.google.gson.internal.bind.a_2.k("<set-?>", mapType1);
                     mapViewState.mapType = mapType1;
-                    mapContext0.getContext().context.details.put(MapView$Details.TRAFFIC, Boolean.valueOf(config1.isTrafficEnabled));
+                    mapContext0.getContext().context.details.put(MapView.Details.TRAFFIC, Boolean.valueOf(config1.isTrafficEnabled));
                     // The stored buildings flag drives the THREE_D detail.
-                    mapContext0.getContext().context.details.put(MapView$Details.THREE_D, Boolean.valueOf(config1.isBuildingsEnabled));
+                    mapContext0.getContext().context.details.put(MapView.Details.THREE_D, Boolean.valueOf(config1.isBuildingsEnabled));
                     mapContext0.getContext().context.clusteringZoomPercentage = config1.clusterZoom;
                 }
             }
@@ -253,7 +249,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
         this.mapController = new MapStateHolder(this);
         MapViewModel$Listener$GeoButtonStateEnum buttonStateEnum = MapViewModel$Listener$GeoButtonStateEnum.NORMAL;
         MapViewModel$Listener$ShowAllButtonStateEnum stateEnum = MapViewModel$Listener$ShowAllButtonStateEnum.SHOW_ALL;
-        LocationUseCase$Listener$TrackMeButtonStateEnum trackMeState = LocationUseCase$Listener$TrackMeButtonStateEnum.NORMAL;
+        LocationUseCase.Listener.TrackMeButtonStateEnum trackMeState = LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL;
         // setValue delivers at once but must run on the main thread, so this constructor has to be
         // called there. The postValue of an equal event below is delivered later on the main
         // thread.
@@ -261,11 +257,11 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
         ContextsStateEvent contextsStateEvent = new ContextsStateEvent(ButtonStateEnum.ENABLED, ButtonStateEnum.DISABLED, ButtonStateEnum.DISABLED, ButtonStateEnum.DISABLED);
         contextsStateEvent.applyMapContext(this.getController().getContext());
         this.buttonBarState.setValue(contextsStateEvent);
-        MapViewState mapViewState = this.getController().getContext().getContext().context;
-        MapView$Mode mapType = mapViewState.mapType;
+        MapView mapViewState = this.getController().getContext().getContext().context;
+        MapView.Mode mapType = mapViewState.mapType;
         // Missing TRAFFIC or THREE_D entries become false, so the first details event never
         // carries a null flag.
-        LinkedHashMap details = kotlin.collections.a_2.R(new Pair[]{new Pair(MapView$Details.TRAFFIC, mapViewState.details.get(MapView$Details.TRAFFIC) == null ? false : mapViewState.details.get(MapView$Details.TRAFFIC)), new Pair(MapView$Details.THREE_D, mapViewState.details.get(MapView$Details.THREE_D) == null ? false : mapViewState.details.get(MapView$Details.THREE_D))});
+        LinkedHashMap details = kotlin.collections.a_2.R(new Pair[]{new Pair(MapView.Details.TRAFFIC, mapViewState.details.get(MapView.Details.TRAFFIC) == null ? false : mapViewState.details.get(MapView.Details.TRAFFIC)), new Pair(MapView.Details.THREE_D, mapViewState.details.get(MapView.Details.THREE_D) == null ? false : mapViewState.details.get(MapView.Details.THREE_D))});
         this.mapDetailsState.setValue(new MapConfigStateEvent(mapType, details));
         this.geoButtonState.setValue(buttonStateEnum);
         this.showAllButtonState.setValue(stateEnum);
@@ -305,7 +301,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
     }
 
     @Override
-    public void setMode(MapView$Mode mode) {
+    public void setMode(MapView.Mode mode) {
         com.google.gson.internal.bind.a_2.k("mode", mode);
         this.refreshMapDetails();
     }
@@ -399,7 +395,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
     }
 
     @Override
-    public void onLocationUpdated(LocationInfo info, LocationUseCase$Listener$TrackMeButtonStateEnum trackMeButtonState) {
+    public void onLocationUpdated(LocationInfo info, LocationUseCase.Listener.TrackMeButtonStateEnum trackMeButtonState) {
         com.google.gson.internal.bind.a_2.k("info", info);
         com.google.gson.internal.bind.a_2.k("trackMeState", trackMeButtonState);
         AlertUtils.launch(this, null, null, new MapViewModel$onTrackingLocation$1(this, info, trackMeButtonState, null), 3);
@@ -492,8 +488,8 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
     public void refreshMapDetails() {
         MapConfigStateEvent mapConfigStateEvent = (MapConfigStateEvent) this.mapDetailsState.getValue();
         if (mapConfigStateEvent != null) {
-            MapViewState mapViewState = this.getController().getContext().getContext().context;
-            MapView$Mode mapType0 = mapViewState.mapType;
+            MapView mapViewState = this.getController().getContext().getContext().context;
+            MapView.Mode mapType0 = mapViewState.mapType;
             com.google.gson.internal.bind.a_2.k("<set-?>", mapType0);
             mapConfigStateEvent.enabledMode = mapType0;
             // The map is cleared before copying, so details missing from the view state are
@@ -527,7 +523,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
     }
 
     @Override
-    public void onFailure(LocationUseCase$Listener$Failure failure) {
+    public void onFailure(LocationUseCase.Listener.Failure failure) {
         com.google.gson.internal.bind.a_2.k("failure", failure);
         AlertUtils.launch(this, null, null, new MapViewModel$onTrackingFailure$1(this, failure, null), 3);
     }

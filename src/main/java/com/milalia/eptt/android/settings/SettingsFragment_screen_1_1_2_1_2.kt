@@ -11,7 +11,7 @@ import preferences.CategoryBuilder
  * Incoming-call category holding only the missed-call endless alert switch. It is built from
  * context and configuration, without the fragment.
  */
-internal class IncomingCallCategory(
+internal class SettingsFragment_screen_1_1_2_1_2(
         private val context: Context,
         private val configuration: Configuration
 ) : (CategoryBuilder) -> Unit {

@@ -10,7 +10,7 @@ import preferences.CategoryBuilder
 /**
  * Takes the fragment only because DisableSoftPttSetting reads its uiTunables to decide visibility.
  */
-internal class PttCategory(
+internal class SettingsFragment_screen_1_1_2_1_3(
         private val context: Context,
         private val fragment: SettingsFragment,
         private val configuration: Configuration

@@ -1,12 +1,12 @@
-package app.call;
+package com.milalia.eptt.android.model;
 
 import app.injection.ChatServiceConnection;
 import app.injection.TimeoutAction;
 
+import androidx.annotation.Keep;
 import timer.DwellTimerOwner;
 
 import com.google.gson.internal.bind.a_2;
-import com.milalia.eptt.android.model.DwellTimer$State;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.ServiceHolder;
 import com.milalia.eptt.jcommon.Debugger;
@@ -23,7 +23,7 @@ public final class DwellTimer {
     /**
      * Dwell Timer State
      */
-    public DwellTimer$State state;
+    public DwellTimer.State state;
 
     /**
      * setState keeps this in step with state. Assigning state directly leaves observers of this
@@ -37,7 +37,7 @@ public final class DwellTimer {
      */
     public DwellTimer(DwellTimerOwner owner) {
         this.owner = owner;
-        this.state = DwellTimer$State.CREATED;
+        this.state = DwellTimer.State.CREATED;
 
         // Public refs
         this.stateFlow = a_2.b(this.state);
@@ -51,7 +51,7 @@ public final class DwellTimer {
         // An EXPIRED timer is left unchanged. In every other state the posted callback is removed
         // when the service is reachable, and the state becomes PAUSE even if it was never
         // DWELLING.
-        if (this.state != DwellTimer$State.EXPIRED) {
+        if (this.state != DwellTimer.State.EXPIRED) {
             ChatServiceConnection instance = ChatServiceConnection.INSTANCE;
             if (ChatServiceConnection.bound) {
                 ServiceHolder holder = ChatServiceConnection.holder;
@@ -63,11 +63,11 @@ public final class DwellTimer {
                 }
             }
             // Elapsed time is not kept, so a later start posts the full delay again.
-            this.setState(DwellTimer$State.PAUSE);
+            this.setState(DwellTimer.State.PAUSE);
         }
     }
 
-    public final void setState(DwellTimer$State value) {
+    public final void setState(DwellTimer.State value) {
         Debugger.v("DT", this.state + " -> " + value);
         this.state = value;
         this.stateFlow.h(value);
@@ -91,7 +91,7 @@ public final class DwellTimer {
                             this.startedAt = System.currentTimeMillis();
                             service.handler.handlerCallback(this.expiryCallback, this.delay);
                             Debugger.v("DT", "start state=" + this.state.name());
-                            this.setState(DwellTimer$State.DWELLING);
+                            this.setState(DwellTimer.State.DWELLING);
                         }
                     }
                 }
@@ -109,5 +109,11 @@ public final class DwellTimer {
         return "state=" + this.state + ",started=" + this.startedAt + ",remaining=" + 0;
     }
 
-
+    /**
+     * Dwell timer states. The enum itself enforces no transition order between them.
+     */
+    @Keep
+    public enum State {
+        CREATED, DWELLING, PAUSE, EXPIRED
+    }
 }

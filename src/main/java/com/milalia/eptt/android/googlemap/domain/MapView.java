@@ -5,12 +5,13 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Pair;
+import androidx.annotation.Keep;
 
 /**
  * Value holder compared by all fields, including the mutable details map, so changing details
  * changes equals and hashCode.
  */
-public final class MapViewState {
+public final class MapView {
     public double lat;
 
     public double lng;
@@ -21,14 +22,14 @@ public final class MapViewState {
     public float clusteringZoomPercentage;
 
     /** Active map mode. */
-    public MapView$Mode mode;
+    public MapView.Mode mode;
 
     /** Map detail state. */
     public final Map details;
 
-    public MapViewState() {
-        MapView$Mode mode = MapView$Mode.STANDARD;
-        Pair[] pairArr = {new Pair(MapView$Details.TRAFFIC, Boolean.FALSE), new Pair(MapView$Details.THREE_D, Boolean.FALSE)};
+    public MapView() {
+        MapView.Mode mode = MapView.Mode.STANDARD;
+        Pair[] pairArr = {new Pair(MapView.Details.TRAFFIC, Boolean.FALSE), new Pair(MapView.Details.THREE_D, Boolean.FALSE)};
         // An insertion-ordered map with TRAFFIC and then THREE_D, both off by default.
         LinkedHashMap detailsMap = kotlin.collections.a_2.R(pairArr);
         this.lat = 0.0d;
@@ -45,10 +46,10 @@ public final class MapViewState {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof MapViewState)) {
+        if (!(other instanceof MapView)) {
             return false;
         }
-        MapViewState mapView = (MapViewState) other;
+        MapView mapView = (MapView) other;
         // Double.compare treats NaN as equal to NaN, and 0.0 as different from -0.0.
         if (Double.compare(this.lat, mapView.lat) != 0) {
             return false;
@@ -85,5 +86,22 @@ public final class MapViewState {
     @Override
     public final String toString() {
         return "MapView(lat=" + this.lat + ", lng=" + this.lng + ", zoom=" + this.zoom + ", clusteringZoomPercentage=" + this.clusteringZoomPercentage + ", mode=" + this.mode + ", details=" + this.details + ")";
+    }
+
+    /**
+     * Base map types; NONE is declared first, so its ordinal is 0.
+     */
+    @Keep
+    public enum Mode {
+        NONE,
+        STANDARD,
+        SATELLITE,
+        TERRAIN
+    }
+
+    @Keep
+    public enum Details {
+        TRAFFIC,
+        THREE_D
     }
 }

@@ -1,20 +1,20 @@
-package app.audio.path;
+package com.milalia.eptt.android.domain.audiopath;
 
-import com.milalia.eptt.android.domain.audiopath.AudioPathList$Type;
 
 import com.google.gson.internal.bind.a_2;
 
 import helpers.Logger2;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.annotation.Keep;
 
 /**
  * internal representation of Audio Path List "group",
  * "name", and individual "paths".
  */
-public final class AudioPathGroup {
+public final class AudioPathList {
 
-    public final AudioPathList$Type type;
+    public final AudioPathList.Type type;
 
     public final int name;
 
@@ -24,7 +24,7 @@ public final class AudioPathGroup {
      * Each group starts with its own empty thread-safe path list, which callers fill after
      * construction.
      */
-    public AudioPathGroup(AudioPathList$Type type, int i) {
+    public AudioPathList(AudioPathList.Type type, int i) {
         CopyOnWriteArrayList copyOnWriteArrayList = new CopyOnWriteArrayList();
         a_2.k("type", type);
         this.type = type;
@@ -36,10 +36,10 @@ public final class AudioPathGroup {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof AudioPathGroup)) {
+        if (!(obj instanceof AudioPathList)) {
             return false;
         }
-        AudioPathGroup audioPathGroup = (AudioPathGroup) obj;
+        AudioPathList audioPathGroup = (AudioPathList) obj;
         if (this.type != audioPathGroup.type) {
             return false;
         }
@@ -58,5 +58,15 @@ public final class AudioPathGroup {
 
     public final String toString() {
         return "AudioPathList(type=" + this.type + ", name=" + this.name + ", paths=" + this.paths + ")";
+    }
+
+    /**
+     * Kept out of code shrinking, so the constants stay under these names.
+     */
+    @Keep
+    public enum Type {
+        ACTIVE,
+        AVAILABLE,
+        UNINITIALIZED,
     }
 }

@@ -20,7 +20,7 @@ import java.util.HashSet;
 import kotlin.NoWhenBranchMatchedException;
 
 /** View data needed to display a channel item in the UI. */
-public final class ChannelItem {
+public final class ChannelItem2 {
     public final GroupList.Entry entry;
 
     public Call call;
@@ -43,7 +43,7 @@ public final class ChannelItem {
     public final HashSet stateIds;
 
     // Each bit set in defaults replaces the matching argument with its default value.
-    public ChannelItem(GroupList.Entry entry,
+    public ChannelItem2(GroupList.Entry entry,
                        Call call,
                        ESChatChannel.RxState rx,
                        ESChatChannel.TxState tx,
@@ -68,7 +68,7 @@ public final class ChannelItem {
                 false, false, false);
     }
 
-    public ChannelItem(final GroupList.Entry entry,
+    public ChannelItem2(final GroupList.Entry entry,
                        Call call,
                        ESChatChannel.RxState rx,
                        ESChatChannel.TxState tx,
@@ -538,25 +538,25 @@ public final class ChannelItem {
     @Override
     public final boolean equals(Object o) {
         if (this != o) {
-            if (o instanceof ChannelItem) {
-                if (a_2.d(this.entry, ((ChannelItem) o).entry)) {
-                    if (a_2.d(this.call, ((ChannelItem) o).call)) {
-                        if (this.rxState == ((ChannelItem) o).rxState) {
-                            if (this.txState == ((ChannelItem) o).txState) {
-                                if (a_2.d(this.dwell, ((ChannelItem) o).dwell)) {
-                                    if (this.selected == ((ChannelItem) o).selected) {
-                                        if (this.unread == ((ChannelItem) o).unread) {
-                                            if (this.highlighted == ((ChannelItem) o).highlighted) {
-                                                if (this.muted == ((ChannelItem) o).muted) {
-                                                    if (this.csmUpdated == ((ChannelItem) o).csmUpdated) {
-                                                        if (a_2.d(this.uiTunables, ((ChannelItem) o).uiTunables)) {
-                                                            if (a_2.d(this.currentTx, ((ChannelItem) o).currentTx)) {
-                                                                if (this.pending == ((ChannelItem) o).pending) {
-                                                                    if (this.searchResult == ((ChannelItem) o).searchResult) {
-                                                                        if (this.divider == ((ChannelItem) o).divider) {
-                                                                            if (this.ending == ((ChannelItem) o).ending) {
-                                                                                if (this.deleting == ((ChannelItem) o).deleting) {
-                                                                                    if (this.locked == ((ChannelItem) o).locked) {
+            if (o instanceof ChannelItem2) {
+                if (a_2.d(this.entry, ((ChannelItem2) o).entry)) {
+                    if (a_2.d(this.call, ((ChannelItem2) o).call)) {
+                        if (this.rxState == ((ChannelItem2) o).rxState) {
+                            if (this.txState == ((ChannelItem2) o).txState) {
+                                if (a_2.d(this.dwell, ((ChannelItem2) o).dwell)) {
+                                    if (this.selected == ((ChannelItem2) o).selected) {
+                                        if (this.unread == ((ChannelItem2) o).unread) {
+                                            if (this.highlighted == ((ChannelItem2) o).highlighted) {
+                                                if (this.muted == ((ChannelItem2) o).muted) {
+                                                    if (this.csmUpdated == ((ChannelItem2) o).csmUpdated) {
+                                                        if (a_2.d(this.uiTunables, ((ChannelItem2) o).uiTunables)) {
+                                                            if (a_2.d(this.currentTx, ((ChannelItem2) o).currentTx)) {
+                                                                if (this.pending == ((ChannelItem2) o).pending) {
+                                                                    if (this.searchResult == ((ChannelItem2) o).searchResult) {
+                                                                        if (this.divider == ((ChannelItem2) o).divider) {
+                                                                            if (this.ending == ((ChannelItem2) o).ending) {
+                                                                                if (this.deleting == ((ChannelItem2) o).deleting) {
+                                                                                    if (this.locked == ((ChannelItem2) o).locked) {
                                                                                         return true;
                                                                                     }
                                                                                 }
