@@ -10,7 +10,7 @@ import app.fetch.MetaDataFetcher;
 import app.messages.MessageDatabase;
 import app.source.MetaDataSource;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.MessageStore;
 import com.milalia.eptt.core.common.MessageMetaData;
 import com.milalia.eptt.jcommon.Debugger;
@@ -112,7 +112,7 @@ public final class PostedTask implements Runnable {
                 if (this.flag) {
                     // The fetcher is resolved from the core client on first use.
                     if ((MetaDataSource) ((x_2) this.target).d == null) {
-                        ((x_2) this.target).d = ((ChatCoreManager) ((x_2) this.target).a).coreClient.messageFetcher;
+                        ((x_2) this.target).d = ((PttService) ((x_2) this.target).a).coreClient.messageFetcher;
                     }
 
                     Debugger.i("MMO", "fetching more message meta data since mid " + 0);

@@ -11,7 +11,7 @@ import com.milalia.eptt.android.domain.channels.ChannelSelection;
 import com.milalia.eptt.android.model.DwellTimer;
 import com.milalia.eptt.android.model.ESChatChannel;
 import com.milalia.eptt.android.service.Call;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.GroupList;
 
@@ -182,7 +182,7 @@ public final class ChannelItem2 {
         if (call != null && call.isSelected()) {
             Boolean isTransmitting = null;
             LocalBinder binder;
-            ChatCoreManager coreManager;
+            PttService coreManager;
             if (ChatServiceConnection.isBound && (binder = ChatServiceConnection.binder) != null
                     && (coreManager = binder.service.coreManager) != null) {
                 Call[] calls = coreManager.callManager.getCalls();
@@ -212,7 +212,7 @@ public final class ChannelItem2 {
         if (ChatServiceConnection.isBound) {
             LocalBinder binder = ChatServiceConnection.binder;
             if (binder != null) {
-                ChatCoreManager coreManager = binder.service.coreManager;
+                PttService coreManager = binder.service.coreManager;
                 if (coreManager != null) {
                     Call[] calls = coreManager.callManager.getCalls();
                     boolean found = false;
@@ -300,7 +300,7 @@ public final class ChannelItem2 {
                 } else {
                     Boolean isStoring = null;
                     LocalBinder binder;
-                    ChatCoreManager coreManager;
+                    PttService coreManager;
                     if (ChatServiceConnection.isBound && (binder = ChatServiceConnection.binder) != null
                             && (coreManager = binder.service.coreManager) != null) {
                         isStoring = coreManager.eventBridge.getCount(6) > 0;
@@ -416,7 +416,7 @@ public final class ChannelItem2 {
      */
     public static boolean isTxAllowed() {
         LocalBinder binder;
-        ChatCoreManager coreManager;
+        PttService coreManager;
         Boolean res;
         if (ChatServiceConnection.isBound && (binder = ChatServiceConnection.binder) != null
                 && (coreManager = binder.service.coreManager) != null) {

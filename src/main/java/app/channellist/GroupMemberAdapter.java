@@ -26,7 +26,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.common.ui.ParticipantNames;
 import com.milalia.eptt.android.contextmenus.GroupMemberMenu;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.util.datastructures.ArrayListObservable;
 import com.milalia.eptt.core.common.DepartmentList;
@@ -169,7 +169,7 @@ public final class GroupMemberAdapter extends BaseRecyclerAdapter {
         if(ChatServiceConnection.bound && ChatServiceConnection.serviceCore != null) {
             LocalBinder binder = ChatServiceConnection.serviceCore;
             if(binder != null) {
-                ChatCoreManager coreManager = binder.service.coreManager;
+                PttService coreManager = binder.service.coreManager;
                 if(coreManager != null) {
                     groupMembers = coreManager.groupMembers;
                 } else {

@@ -19,7 +19,7 @@ import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.common.ui.UiHelpers;
 import com.milalia.eptt.android.contextmenus.GroupMemberMenu;
 import com.milalia.eptt.android.fragment.GroupMembersFragment;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.util.datastructures.ArrayListObservable;
 import com.milalia.eptt.android.viewmodel.GroupMembersViewModel;
@@ -163,7 +163,7 @@ public final class GroupMemberViewHolder extends h_2 implements View.OnClickList
                     if (ChatServiceConnection.bound) {
                         LocalBinder binder = ChatServiceConnection.serviceCore;
                         if (binder != null) {
-                            ChatCoreManager coreManager = binder.service.coreManager;
+                            PttService coreManager = binder.service.coreManager;
                             if (coreManager != null) {
                                 com.bumptech.glide.d_2.u(new StringBuilder(" originating an alert call to user "),
                                         contextEntry.username, "CMUC");

@@ -24,7 +24,7 @@ import com.milalia.eptt.android.contextmenus.handler.RecentsMenuHandler;
 import com.milalia.eptt.android.di.base.BaseRecentListFragment;
 import com.milalia.eptt.android.domain.ContactListUseCase;
 import com.milalia.eptt.android.domain.RecentListUseCase;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.CallHistEntry;
 import com.milalia.eptt.core.common.Configuration;
@@ -125,7 +125,7 @@ public final class RecentListViewHolder extends h_2
             if (ChatServiceConnection.bound) {
                 LocalBinder localBinder = ChatServiceConnection.serviceCore;
                 if (localBinder != null) {
-                    ChatCoreManager coreManager = localBinder.service.coreManager;
+                    PttService coreManager = localBinder.service.coreManager;
                     if (coreManager != null && coreManager.core != null) {
                         abstractCallHistEntry = coreManager.core.findRecentCall(id);
                     }
@@ -287,7 +287,7 @@ public final class RecentListViewHolder extends h_2
                 if (ChatServiceConnection.bound) {
                     LocalBinder localBinder = ChatServiceConnection.serviceCore;
                     if (localBinder != null) {
-                        ChatCoreManager coreManager = localBinder.service.coreManager;
+                        PttService coreManager = localBinder.service.coreManager;
                         if (coreManager != null && coreManager.core != null) {
                             recentCall = coreManager.core.findRecentCall(j2);
                         }

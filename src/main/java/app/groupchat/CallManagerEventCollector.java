@@ -24,7 +24,7 @@ import com.milalia.eptt.android.pttbutton.EntrySelectionType;
 import com.milalia.eptt.android.reason.SetFocusedCallReason;
 import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent;
 import com.milalia.eptt.android.sdklisteners.event.ESChatEvent;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
@@ -112,7 +112,7 @@ public final class CallManagerEventCollector implements FlowCollector {
             if (ChatServiceConnection.bound) {
               LocalBinder localBinder = ChatServiceConnection.serviceCore;
               if (localBinder != null) {
-                ChatCoreManager chatCoreManager = localBinder.service.coreManager;
+                PttService chatCoreManager = localBinder.service.coreManager;
                 if (chatCoreManager != null) {
                   Configuration config2 = callViewModel.configManager.getConfig();
                   if ((config2 == null || config2.headsetSoundProfile == null || config2.headsetSoundProfile.wakeLock == null || !config2.headsetSoundProfile.wakeLock.use) ? false : true) {
@@ -185,7 +185,7 @@ public final class CallManagerEventCollector implements FlowCollector {
               if (ChatServiceConnection.bound) {
                 LocalBinder localBinder2 = ChatServiceConnection.serviceCore;
                 if (localBinder2 != null) {
-                  ChatCoreManager chatCoreManager2 = localBinder2.service.coreManager;
+                  PttService chatCoreManager2 = localBinder2.service.coreManager;
                   if (chatCoreManager2 != null) {
                     chatCoreManager2.callHandler.onNewCall(call);
                   }

@@ -8,7 +8,7 @@ import callback.ActionCallback;
 import collections.ListKt;
 import com.milalia.eptt.android.ESChatServiceConnection$Callback$Type;
 import com.milalia.eptt.android.service.AbstractServiceComponent;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.jcommon.Debugger;
 import ordering.ElementOrder;
@@ -178,7 +178,7 @@ public final class ChatServiceConnection implements ServiceConnection {
         if (localBinder == null) {
             return;
         }
-        ChatCoreManager chatCoreManager = localBinder.service.coreManager;
+        PttService chatCoreManager = localBinder.service.coreManager;
         if (chatCoreManager == null) {
             return;
         }

@@ -80,7 +80,7 @@ import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent;
 import com.milalia.eptt.android.sdklisteners.event.ESChatEvent;
 import com.milalia.eptt.android.sdklisteners.event.ESChatVoiceEvent;
 import com.milalia.eptt.android.sdklisteners.event.MessageManagerEvent;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt;
 import com.milalia.eptt.android.viewmodel.GroupMembersViewModel;
@@ -217,7 +217,7 @@ public final class EventDispatcher implements pd.d_2 {
                         if (ChatServiceConnection.bound) {
                             LocalBinder binder = ChatServiceConnection.binder;
                             if (binder != null) {
-                                ChatCoreManager coreManager = binder.connection.coreManager;
+                                PttService coreManager = binder.connection.coreManager;
                                 if (coreManager != null) {
                                     locationActive = coreManager.locationTracker.isLocationActive(true);
                                 }

@@ -3,7 +3,7 @@ package app.injection;
 import app.shared.InjectorSelector2;
 
 import com.renvetro.eptt.android.ui.ViewHandlerActivity;
-import com.milalia.eptt.android.dpad.DpadPttActivity;
+import com.milalia.eptt.android.dpad.DpadPttActivity2;
 import com.milalia.eptt.android.fragment.MapButtonsFragment;
 import com.milalia.eptt.android.fragment.MapConfigurationFragment;
 import com.milalia.eptt.android.fragment.MapContextsFragment;
@@ -72,7 +72,7 @@ public final class MultiFragmentInjector implements kb.a_2 {
                 // Cases 9 to 13 share this pattern: a wrong argument type throws
                 // ClassCastException at the cast, and null passes the cast and then throws
                 // NullPointerException.
-                if (((DpadPttActivity) argument) == null) {
+                if (((DpadPttActivity2) argument) == null) {
                     throw null;
                 }
                 // Each returned injector is built around this instance's component.

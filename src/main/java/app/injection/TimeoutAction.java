@@ -17,7 +17,7 @@ import com.milalia.eptt.android.model.DwellTimer;
 import com.milalia.eptt.android.service.AbstractServiceComponent;
 import com.milalia.eptt.android.service.ChannelSelectTimerTask;
 import com.milalia.eptt.android.service.ChannelSelector;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.viewmodel.CallPlaybackViewModel;
@@ -153,7 +153,7 @@ public final class TimeoutAction extends AbstractServiceComponent {
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        ChatCoreManager core = binder.service.messageQueue;
+                        PttService core = binder.service.messageQueue;
 
                         if (core != null) {
                             Debugger.s("CVM", "alert call ring timeout, voice=" + core.bluetoothHelper);

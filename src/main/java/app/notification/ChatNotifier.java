@@ -12,7 +12,7 @@ import com.bumptech.glide.d_2;
 import com.google.gson.internal.a_2;
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.common.ui.ServiceNotificationReal;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.ESChatService;
 import com.milalia.eptt.android.service.ESChatServiceNotification$CallType;
 import com.milalia.eptt.android.service.ESChatServiceNotification$Status;
@@ -153,7 +153,7 @@ public final class ChatNotifier implements ServiceCallback {
                 boolean contactExists = false;
                 if (messageParticipant != null) {
                     // 按 uid 或用户名在联系人列表中查找发送者
-                    ChatCoreManager coreManager = this.coreService.coreManager;
+                    PttService coreManager = this.coreService.coreManager;
                     int uid = messageParticipant.uid;
                     String username = messageParticipant.username;
                     ContactList contactList;

@@ -8,7 +8,7 @@ import android.os.Build;
 import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.permissions.PermissionIdEnum;
 import com.milalia.eptt.android.permissions.PermissionScopeEnum;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 
 import app.injection.ChatServiceConnection;
@@ -42,7 +42,7 @@ public final class PermissionStateReceiver extends BroadcastReceiver {
                 if (ChatServiceConnection.bound) {
                     LocalBinder localBinder = ChatServiceConnection.serviceCore;
                     if (localBinder != null) {
-                        ChatCoreManager chatCoreManager = localBinder.service.coreManager;
+                        PttService chatCoreManager = localBinder.service.coreManager;
                         if (chatCoreManager != null) {
                             bool = chatCoreManager.featureChecker.isBluetoothForPtt();
                         }
@@ -77,7 +77,7 @@ public final class PermissionStateReceiver extends BroadcastReceiver {
                 if (ChatServiceConnection.bound) {
                     LocalBinder localBinder2 = ChatServiceConnection.serviceCore;
                     if (localBinder2 != null) {
-                        ChatCoreManager chatCoreManager2 = localBinder2.service.coreManager;
+                        PttService chatCoreManager2 = localBinder2.service.coreManager;
                         if (chatCoreManager2 != null) {
                             bool = chatCoreManager2.featureChecker.isLocationEnabled(false, true);
                         }
@@ -110,12 +110,12 @@ public final class PermissionStateReceiver extends BroadcastReceiver {
                     if (ChatServiceConnection.bound) {
                         LocalBinder localBinder3 = ChatServiceConnection.serviceCore;
                         if (localBinder3 != null) {
-                            ChatCoreManager chatCoreManager3 = localBinder3.service.coreManager;
+                            PttService chatCoreManager3 = localBinder3.service.coreManager;
                             if (chatCoreManager3 != null) {
                                 if (ChatServiceConnection.bound) {
                                     LocalBinder localBinder4 = ChatServiceConnection.serviceCore;
                                     if (localBinder4 != null) {
-                                        ChatCoreManager chatCoreManager4 = localBinder4.service.coreManager;
+                                        PttService chatCoreManager4 = localBinder4.service.coreManager;
                                         if (chatCoreManager4 != null) {
                                             // Cancelling first leaves at most one pending run, so
                                             // a burst of broadcasts does not queue several.

@@ -39,7 +39,7 @@ import app.snackbar.Snackbar
 
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.navigation.ESChatScreen
-import com.milalia.eptt.android.service.ChatCoreManager
+import com.milalia.eptt.android.service.PttService
 import com.milalia.eptt.android.service.LocalBinder
 import com.milalia.eptt.core.common.Configuration
 import com.milalia.eptt.core.common.Message
@@ -314,7 +314,7 @@ class AppHelper : SdkCallback, StringEventListener, LocationListener, TextSink, 
             // every screen that has a featureIndex reports disabled.
             val chatCore: Configuration? = if (ChatServiceConnection.bound) {
                 val isServiceBound: LocalBinder? = ChatServiceConnection.serviceCore
-                val chatCoreManager: ChatCoreManager? = isServiceBound?.let {
+                val chatCoreManager: PttService? = isServiceBound?.let {
                     it.service.coreManager
                 }
                 chatCoreManager?.configuration

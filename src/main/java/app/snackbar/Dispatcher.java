@@ -44,7 +44,7 @@ import com.milalia.eptt.android.service.AbstractServiceComponent;
 import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.android.service.CallEventRunnable;
 import com.milalia.eptt.android.service.CallObserver;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.CountEventTask;
 import com.milalia.eptt.android.service.DeferredActionHost;
 import com.milalia.eptt.android.service.ESChatService;
@@ -160,7 +160,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         this.target = new com.google.i18n.phonenumbers.internal.a_2();
     }
 
-    public Dispatcher(ChatCoreManager manager) {
+    public Dispatcher(PttService manager) {
         this.kind = 16;
         this.target = manager.engine;
     }
@@ -637,7 +637,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                 for (MessageObserver receiver : receivers) {
                     ((Handler) hub.f).post(new androidx.emoji2.text.n_2(receiver, batch, messageIds, 3));
                 }
-                ESChatService service = ((ChatCoreManager) hub.a).service;
+                ESChatService service = ((PttService) hub.a).service;
                 // Per-chat notification needs a service, a positive count and a non-null message
                 // list. The summary notification below depends only on newCount.
                 if (service != null && batch.count > 0) {
@@ -657,14 +657,14 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         for (MessageObserver receiver : receivers) {
             ((Handler) hub.f).post(new CountEventTask(receiver, newCount, newChatCount, unreadCount, 1));
         }
-        ESChatService service = ((ChatCoreManager) hub.a).service;
+        ESChatService service = ((PttService) hub.a).service;
         if (service != null && newCount > 0) {
             MessageMetaData[] datas = (MessageMetaData[]) allMessages.toArray(new MessageMetaData[0]);
             MessageNotifier notifier = service.messageNotifier;
             if (notifier != null) {
                 notifier.messageNotify(newCount, newChatCount, datas);
             }
-            ((ChatCoreManager) hub.a).updateNotification();
+            ((PttService) hub.a).updateNotification();
         }
     }
 
@@ -1093,12 +1093,12 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
 
     @Override
     public final void onEmergencyStart() {
-        ((ChatCoreManager)((x_2)this.target).b).startEmergency();
+        ((PttService)((x_2)this.target).b).startEmergency();
     }
 
     @Override
     public final void onEmergencyEnd() {
-        ((ChatCoreManager)((x_2)this.target).b).endEmergency();
+        ((PttService)((x_2)this.target).b).endEmergency();
     }
 
     public final void countPacket() {

@@ -1,7 +1,7 @@
 package app.state;
 
 import com.milalia.eptt.android.common.ExtendedMessageMetaData;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.MessageStore;
 import app.injection.ChatServiceConnection;
@@ -15,7 +15,7 @@ public interface CallRepository {
         if (ChatServiceConnection.bound) {
             LocalBinder localBinder = ChatServiceConnection.serviceCore;
             if (localBinder != null) {
-                ChatCoreManager coreManager = localBinder.service.coreManager;
+                PttService coreManager = localBinder.service.coreManager;
                 if (coreManager != null) {
                     MessageStore messageStore = coreManager.messageManager;
                     if (messageStore != null) {

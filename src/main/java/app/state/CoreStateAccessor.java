@@ -10,7 +10,7 @@ import common.Done;
 import switcher.AppSwitcher;
 
 import com.google.gson.internal.bind.a_2;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.ListManagementDispatcher;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.Configuration;
@@ -65,7 +65,7 @@ public final class CoreStateAccessor {
     }
 
     public static void enterBackground() {
-        ChatCoreManager core;
+        PttService core;
         LocalBinder localBinder;
         // Only logs, and only when a core is bound. The core is not otherwise used here.
         if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
@@ -77,7 +77,7 @@ public final class CoreStateAccessor {
 
         LocalBinder localBinder;
         if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null) {
-            ChatCoreManager core = localBinder.service.core;
+            PttService core = localBinder.service.core;
             if (core != null) {
                 core.onDndStateChanged(new DndState(entry, enabled));
                 return Done.INSTANCE;
@@ -93,7 +93,7 @@ public final class CoreStateAccessor {
 
         LocalBinder localBinder;
         if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null) {
-            ChatCoreManager core = localBinder.service.core;
+            PttService core = localBinder.service.core;
             if (core != null) {
                 Debugger.s("CUC", "startCore");
                 core.startCore(activationCode);
@@ -105,7 +105,7 @@ public final class CoreStateAccessor {
     }
 
     public static void shutdownCore() {
-        ChatCoreManager core;
+        PttService core;
         LocalBinder localBinder;
         if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null) {
             // The core is stopped only if it reports ready. It is marked inactive and its state
@@ -120,7 +120,7 @@ public final class CoreStateAccessor {
     }
 
     public static void leaveBackground() {
-        ChatCoreManager core;
+        PttService core;
         LocalBinder localBinder;
         if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null) {
             // Waits for the audio controller to finish initializing before its tunables and
@@ -154,7 +154,7 @@ public final class CoreStateAccessor {
     }
 
     public static int getCoreMode() {
-        ChatCoreManager core;
+        PttService core;
         LocalBinder localBinder;
         Integer volumeStreamType = null;
         if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
@@ -164,7 +164,7 @@ public final class CoreStateAccessor {
     }
 
     public static boolean isDutyMode() {
-        ChatCoreManager core;
+        PttService core;
         LocalBinder localBinder;
         Boolean result = null;
         if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
@@ -173,7 +173,7 @@ public final class CoreStateAccessor {
     }
 
     public static boolean hasSessionToken() {
-        ChatCoreManager core;
+        PttService core;
         LocalBinder localBinder;
         boolean result = false;
         if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null) {
@@ -187,7 +187,7 @@ public final class CoreStateAccessor {
     }
 
     public static boolean isDutyFlagSet() {
-        ChatCoreManager core;
+        PttService core;
         LocalBinder localBinder;
         Boolean result = null;
         if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
@@ -196,7 +196,7 @@ public final class CoreStateAccessor {
     }
 
     public static int getCoreState(int safeDefaultValue) {
-        ChatCoreManager core;
+        PttService core;
         LocalBinder localBinder;
         Integer coreState = null;
         if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
@@ -210,7 +210,7 @@ public final class CoreStateAccessor {
     }
 
     public static boolean isRegistered() {
-        ChatCoreManager core;
+        PttService core;
         LocalBinder localBinder;
         Boolean result = null;
         if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
@@ -219,7 +219,7 @@ public final class CoreStateAccessor {
     }
 
     public static boolean isOnline() {
-        ChatCoreManager core;
+        PttService core;
         LocalBinder localBinder;
         Boolean result = null;
         if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
@@ -228,7 +228,7 @@ public final class CoreStateAccessor {
     }
 
     public static boolean isCoreActive() {
-        ChatCoreManager core;
+        PttService core;
         LocalBinder localBinder;
         Boolean result = null;
         if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
@@ -237,7 +237,7 @@ public final class CoreStateAccessor {
     }
 
     public static ListManagementDispatcher getCoreService() {
-        ChatCoreManager core;
+        PttService core;
         LocalBinder localBinder;
         if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
             return core.conversationManager;
@@ -245,7 +245,7 @@ public final class CoreStateAccessor {
     }
 
     public void signOut(boolean isSwitchOn) {
-        ChatCoreManager core;
+        PttService core;
         LocalBinder localBinder;
         if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null) {
             Configuration config = this.configManager.getConfig();
@@ -269,7 +269,7 @@ public final class CoreStateAccessor {
         // setting 0.
         int intSetting = -1;
         if (configuration != null) {
-            ChatCoreManager core;
+            PttService core;
             LocalBinder localBinder;
             intSettingCached = null;
             if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
@@ -286,7 +286,7 @@ public final class CoreStateAccessor {
         // Stays false when there is no configuration, no bound core, or the core returns null.
         boolean isEnabled = false;
         if (configuration != null) {
-            ChatCoreManager core;
+            PttService core;
             LocalBinder localBinder;
             flag = null;
             if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
@@ -302,7 +302,7 @@ public final class CoreStateAccessor {
         Configuration configuration = getConfiguration();
         boolean isCore = false;
         if (configuration != null) {
-            ChatCoreManager core;
+            PttService core;
             LocalBinder localBinder;
             flag = null;
             if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
@@ -321,7 +321,7 @@ public final class CoreStateAccessor {
     public Integer getSettingValue() {
         Integer settingCached;
         if (getConfiguration() != null) {
-            ChatCoreManager core;
+            PttService core;
             LocalBinder localBinder;
             settingCached = null;
             if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null)
@@ -365,7 +365,7 @@ public final class CoreStateAccessor {
 
     // True when the core is bound and its state is none of the active state codes.
     public boolean isInCoreModeSet() {
-        ChatCoreManager core;
+        PttService core;
         LocalBinder localBinder;
         Boolean result = null;
         if (ChatServiceConnection.isBound && (localBinder = ChatServiceConnection.binder) != null && (core = localBinder.service.core) != null) {
@@ -384,7 +384,7 @@ public final class CoreStateAccessor {
     }
 
     public boolean isAudioActive() {
-        ChatCoreManager core;
+        PttService core;
         LocalBinder localBinder;
         Boolean isPlaybackActive = null;
         Configuration configuration = getConfiguration();
@@ -396,7 +396,7 @@ public final class CoreStateAccessor {
     }
 
     public boolean isDeferredAllowed() {
-        ChatCoreManager core;
+        PttService core;
         LocalBinder localBinder;
         Boolean isDeferred = null;
         Configuration configuration = getConfiguration();
@@ -408,7 +408,7 @@ public final class CoreStateAccessor {
     }
 
     public boolean isFeatureFlagSet() {
-        ChatCoreManager core;
+        PttService core;
         LocalBinder localBinder;
         Boolean isFeatureFlagSet = null;
         Configuration configuration = getConfiguration();

@@ -4,7 +4,7 @@ import app.injection.ChatServiceConnection;
 
 import com.google.gson.internal.bind.a_2;
 
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.ListManagementDispatcher;
 import com.milalia.eptt.core.common.GroupList;
@@ -23,7 +23,7 @@ public final class GroupActions implements MessagingController {
     public static GroupList.Entry getGroupByGid(final int gid) {
         if (ChatServiceConnection.bound) {
             final LocalBinder localBinder;
-            ChatCoreManager chatCoreManager = ((localBinder = ChatServiceConnection.serviceCore) != null) ? localBinder.service.coreManager : null;
+            PttService chatCoreManager = ((localBinder = ChatServiceConnection.serviceCore) != null) ? localBinder.service.coreManager : null;
             if (chatCoreManager != null) {
                 final GroupList groups;
                 if ((groups = chatCoreManager.groups) != null) {
@@ -43,7 +43,7 @@ public final class GroupActions implements MessagingController {
         if (ChatServiceConnection.bound) {
             final LocalBinder bb = ChatServiceConnection.serviceCore;
             if (bb != null) {
-                final ChatCoreManager chatCoreManager;
+                final PttService chatCoreManager;
                 if ((chatCoreManager = bb.service.coreManager) != null) {
                     // Only for type 6 groups: if the default callee's id equals the group's uid,
                     // the default callee is cleared so it does not point at this group.
@@ -82,7 +82,7 @@ public final class GroupActions implements MessagingController {
         if (ChatServiceConnection.bound) {
             final LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
-                final ChatCoreManager chatCoreManager;
+                final PttService chatCoreManager;
                 if ((chatCoreManager = binder.service.coreManager) != null) {
                     if (chatCoreManager.groupExists(groupEntry.id, groupEntry.name)) {
                         final ListManagementDispatcher dispatcher = chatCoreManager.conversationManager;
@@ -112,7 +112,7 @@ public final class GroupActions implements MessagingController {
         if (bound != false) {
             final LocalBinder localBinder;
             if ((localBinder = ChatServiceConnection.serviceCore) != null) {
-                final ChatCoreManager chatCoreManager;
+                final PttService chatCoreManager;
                 if ((chatCoreManager = localBinder.service.coreManager) != null) {
                     groups = chatCoreManager.groups;
                     groupList = groups;
@@ -134,7 +134,7 @@ public final class GroupActions implements MessagingController {
         if (ChatServiceConnection.bound) {
             final LocalBinder ServiceCoreManager;
             if ((ServiceCoreManager = ChatServiceConnection.serviceCore) != null) {
-                final ChatCoreManager chatCoreManager;
+                final PttService chatCoreManager;
                 if ((chatCoreManager = ServiceCoreManager.service.coreManager) != null) {
                     if (chatCoreManager.groupExists(group.id, group.name)) {
                         final StringBuilder message = (new StringBuilder("setFavoriteGroup name=")).append(group.name).append(", state=").append(b);

@@ -5,7 +5,7 @@ import app.injection.ChatServiceConnection;
 import app.keystore.Logger2;
 
 import com.google.gson.internal.bind.a_2;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.GroupList;
 
@@ -36,7 +36,7 @@ public final class GroupListModel {
         if (ChatServiceConnection.bound) {
             final LocalBinder bb;
             if ((bb  = ChatServiceConnection.serviceCore) != null) {
-                final ChatCoreManager chatCoreManager = bb.service.coreManager;
+                final PttService chatCoreManager = bb.service.coreManager;
                 if (chatCoreManager != null) {
                     final Dispatcher dispatcher = chatCoreManager.sessionCollection;
                     a_2.j("util", dispatcher);

@@ -9,7 +9,7 @@ import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.service.BleScanCallbacks;
 import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.android.service.ChannelSelectorCallbacks;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.ContextListener;
 import com.milalia.eptt.android.service.ESChatService;
 import com.milalia.eptt.android.service.EmergencyCall;
@@ -47,7 +47,7 @@ public final class ListenerRegistry {
         Boolean bool = null;
         if (ChatServiceConnection.bound) {
             LocalBinder localBinder = ChatServiceConnection.serviceCore;
-            ChatCoreManager coreManager = localBinder == null ? null : localBinder.service.coreManager;
+            PttService coreManager = localBinder == null ? null : localBinder.service.coreManager;
             if (coreManager != null) {
                 if (listener instanceof BleScanCallbacks) {
                     bool = Boolean.valueOf(coreManager.messageQueue.pendingQueue.containsItem((BleScanCallbacks) listener));
@@ -80,7 +80,7 @@ public final class ListenerRegistry {
         if (ChatServiceConnection.bound) {
             LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
-                ChatCoreManager coreManager = binder.service.coreManager;
+                PttService coreManager = binder.service.coreManager;
                 if (coreManager != null && !coreManager.callManager.emergencyMessenger.listeners.containsItem(listener)) {
                     CallCoordinator callCoordinator = coreManager.callManager.emergencyMessenger;
                     callCoordinator.listeners.addItem(listener);
@@ -132,7 +132,7 @@ public final class ListenerRegistry {
         if (ChatServiceConnection.bound) {
             LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
-                ChatCoreManager coreManager = binder.service.coreManager;
+                PttService coreManager = binder.service.coreManager;
                 if (coreManager != null && !coreManager.deviceCounter.listeners.containsItem(listener)) {
                     coreManager.deviceCounter.listeners.addItem(listener);
                 }
@@ -148,7 +148,7 @@ public final class ListenerRegistry {
         a_2.k("listener", listener);
         if (ChatServiceConnection.bound) {
             LocalBinder binder = ChatServiceConnection.serviceCore;
-            ChatCoreManager chatCoreManager = binder == null ? null : binder.service.coreManager;
+            PttService chatCoreManager = binder == null ? null : binder.service.coreManager;
             if (chatCoreManager != null && !chatCoreManager.messageQueue.pendingQueue.containsItem(listener)) {
                 ManagerCallbacks managerCallbacks = chatCoreManager.messageQueue;
                 Debugger.v("MO", "addListener: " + listener);
@@ -189,7 +189,7 @@ public final class ListenerRegistry {
         if (ChatServiceConnection.bound) {
             LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
-                ChatCoreManager coreManager = binder.service.coreManager;
+                PttService coreManager = binder.service.coreManager;
                 if (coreManager != null) {
                     ListManagementDispatcher dispatcher = coreManager.conversationManager;
                     if (dispatcher != null) {
@@ -225,7 +225,7 @@ public final class ListenerRegistry {
         a_2.k("listener", listener);
         if (ChatServiceConnection.bound) {
             LocalBinder binder = ChatServiceConnection.serviceCore;
-            ChatCoreManager chatCoreManager = binder == null ? null : binder.service.coreManager;
+            PttService chatCoreManager = binder == null ? null : binder.service.coreManager;
             if (chatCoreManager != null) {
                 MessageStore messageManager = chatCoreManager.messageManager;
                 if (messageManager != null && !((Dispatcher) messageManager.dispatcher.e).containsItem(listener)) {
@@ -250,7 +250,7 @@ public final class ListenerRegistry {
         if (binder == null) {
             return;
         }
-        ChatCoreManager coreManager = binder.service.coreManager;
+        PttService coreManager = binder.service.coreManager;
         if (coreManager == null) {
             return;
         }
@@ -265,7 +265,7 @@ public final class ListenerRegistry {
         if (ChatServiceConnection.bound) {
             LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
-                ChatCoreManager coreManager = binder.service.coreManager;
+                PttService coreManager = binder.service.coreManager;
                 if (coreManager != null && coreManager.deviceCounter.listeners.containsItem(listener)) {
                     coreManager.deviceCounter.listeners.removeItem(listener);
                 }
@@ -281,7 +281,7 @@ public final class ListenerRegistry {
         a_2.k("listener", listener);
         if (ChatServiceConnection.bound) {
             LocalBinder binder = ChatServiceConnection.serviceCore;
-            ChatCoreManager chatCoreManager = binder == null ? null : binder.service.coreManager;
+            PttService chatCoreManager = binder == null ? null : binder.service.coreManager;
             if (chatCoreManager != null && chatCoreManager.messageQueue.pendingQueue.containsItem(listener)) {
                 ManagerCallbacks managerCallbacks = chatCoreManager.messageQueue;
                 Debugger.i("MO", "removeListener: " + listener);
@@ -303,7 +303,7 @@ public final class ListenerRegistry {
         if (binder == null) {
             return;
         }
-        ChatCoreManager coreManager = binder.service.coreManager;
+        PttService coreManager = binder.service.coreManager;
         if (coreManager == null) {
             return;
         }
@@ -331,7 +331,7 @@ public final class ListenerRegistry {
         a_2.k("listener", listener);
         if (ChatServiceConnection.bound) {
             LocalBinder binder = ChatServiceConnection.serviceCore;
-            ChatCoreManager chatCoreManager = binder == null ? null : binder.service.coreManager;
+            PttService chatCoreManager = binder == null ? null : binder.service.coreManager;
             if (chatCoreManager != null && chatCoreManager.messageManager != null) {
                 MessageStore messageManager = chatCoreManager.messageManager;
                 if (((Dispatcher) messageManager.dispatcher.e).containsItem(listener)) {

@@ -7,7 +7,7 @@ import app.injection.ChatServiceConnection;
 import app.messages.MessageBatch;
 import app.messages.MessageDatabase;
 
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.MessageManager;
 import com.milalia.eptt.jcommon.Debugger;
@@ -16,7 +16,7 @@ public final class MessageStore implements ConvThreadUsc {
     @Override
     public final int getPositionOfMessageInContext(long id, long mid) {
         LocalBinder binder;
-        ChatCoreManager coreManager;
+        PttService coreManager;
         MessageManager messageManager;
         Integer num = null;
         if (ChatServiceConnection.isConnected && (binder = ChatServiceConnection.serviceCore) != null && (coreManager = binder.service.coreManager) != null && (messageManager = coreManager.messageManager) != null) {
@@ -59,7 +59,7 @@ public final class MessageStore implements ConvThreadUsc {
         if (binder == null) {
             return;
         }
-        ChatCoreManager coreManager = binder.service.coreManager;
+        PttService coreManager = binder.service.coreManager;
         if (coreManager == null) {
             return;
         }
@@ -90,7 +90,7 @@ public final class MessageStore implements ConvThreadUsc {
         if (ChatServiceConnection.isConnected) {
             LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
-                ChatCoreManager coreManager = binder.service.coreManager;
+                PttService coreManager = binder.service.coreManager;
                 if (coreManager != null) {
                     MessageManager messageManager = coreManager.messageManager;
                     if (messageManager != null) {
@@ -112,7 +112,7 @@ public final class MessageStore implements ConvThreadUsc {
         if (ChatServiceConnection.isConnected) {
             LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
-                ChatCoreManager coreManager = binder.service.coreManager;
+                PttService coreManager = binder.service.coreManager;
                 if (coreManager != null) {
                     MessageManager messageManager = coreManager.messageManager;
                     if (messageManager != null) {

@@ -3,7 +3,7 @@ package app.state;
 import app.injection.ChatServiceConnection;
 
 import com.google.gson.internal.bind.a_2;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.Helpers;
 
@@ -22,7 +22,7 @@ public final class OauthChecker {
      */
     public final boolean isOauthActive() {
         LocalBinder binder;
-        ChatCoreManager manager;
+        PttService manager;
         Boolean oauthEnabled;
         if (ChatServiceConnection.isConnected && (binder = ChatServiceConnection.serviceCore) != null && (manager = binder.service.coreManager) != null) {
             StringBuilder sb = new StringBuilder("isOauthActive isOauth=");

@@ -81,7 +81,7 @@ import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.sdklisteners.LocationManagerEventListener;
 import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.android.service.ChannelSelector;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.ConfigFileManager;
 import com.milalia.eptt.android.service.ConfigurationRunnable;
 import com.milalia.eptt.android.service.DispatchTask;
@@ -261,7 +261,7 @@ public final class CallTask implements Runnable {
             }
         }
 
-        ChatCoreManager manager = ecMgr.manager;
+        PttService manager = ecMgr.manager;
         // In channel mode a group call is neither made active nor selected, except that the first
         // call is selected for RX. Classic mode on the channel screen, feature key 24, or being
         // the pending AMR emergency call sends it down the normal path instead.
@@ -569,7 +569,7 @@ public final class CallTask implements Runnable {
     private final void applyConfig() {
         ManagerCallbacks callbacks = (ManagerCallbacks) this.owner;
         Configuration newConfig = (Configuration) this.payload;
-        ChatCoreManager manager = callbacks.chatCoreManager;
+        PttService manager = callbacks.chatCoreManager;
         int state = manager.getState();
         boolean save;
         // In manager state 10 nothing is written now, and the save is deferred instead.
@@ -782,7 +782,7 @@ public final class CallTask implements Runnable {
             entries = callback.chatCoreManager.contactList;
         } else if (listType == 1) {
             Debugger.i("MO", "Got Group List");
-            ChatCoreManager manager = callback.chatCoreManager;
+            PttService manager = callback.chatCoreManager;
             // The selector is told only after groupList holds the new clone, and channel listeners
             // then get SdkEventRunnable(5).
             manager.groupList = (GroupList) list2.clone();
@@ -859,7 +859,7 @@ public final class CallTask implements Runnable {
                 activeCallHandler.close();
             }
         }
-        ChatCoreManager manager = callbacks.chatCoreManager;
+        PttService manager = callbacks.chatCoreManager;
         boolean save = manager.getState() != 10;
         ConfigFileManager configFileManager = manager.configFileManager;
         synchronized (configFileManager) {
@@ -1097,7 +1097,7 @@ public final class CallTask implements Runnable {
                 return;
             case 16:
                 {
-                    ChatCoreManager manager = (ChatCoreManager) owner;
+                    PttService manager = (PttService) owner;
                     Object lock = this.payload;
                     Log.i("ESCMan", "Start");
                     // Looper and handler are published under the lock and waiters are woken, so a
@@ -1239,7 +1239,7 @@ public final class CallTask implements Runnable {
                                 }
                             } else if ("com.milalia.eptt.android.PTT_PRESS".equals(action)) {
                                 Debugger.i("SIH", "PTT_PRESS");
-                                ChatCoreManager core = intentHandler.chatCoreManager;
+                                PttService core = intentHandler.chatCoreManager;
                                 PttController pttController = core.pttController;
                                 CallHistoryRepository callHistory = core.callHistory;
                                 BaseBundle extras = intent.getExtras();
@@ -1376,7 +1376,7 @@ public final class CallTask implements Runnable {
                                     intentHandler.chatCoreManager.channelSelector.syncState();
                                     int channelId = extras.getInt("com.milalia.eptt.android.CHANNEL_ID");
                                     ChannelSelector selector = intentHandler.chatCoreManager.channelSelector;
-                                    ChatCoreManager selectorCore = selector.chatCoreManager;
+                                    PttService selectorCore = selector.chatCoreManager;
                                     boolean available = selectorCore.isGroupAvailable(channelId, null);
                                     ESChatChannelSelectorListener$Source source = ESChatChannelSelectorListener$Source.INTENT;
                                     // An available channel is selected. An unavailable negative id
@@ -1443,11 +1443,11 @@ public final class CallTask implements Runnable {
                         LogText.appendLog(new StringBuilder("onStartCommand: Suspended: Ignored Intent: "),
                                 intent != null ? intent.getPackage() + "/" + intent.getAction() : "null", "ESCSERV");
                     }
-                    ChatCoreManager core = service.chatCoreManager;
+                    PttService core = service.chatCoreManager;
                     // The core is started even when the intent was ignored or null, as long as it
                     // is not already running.
                     if (core != null && !core.isStarted()) {
-                        ChatCoreManager startCore = service.chatCoreManager;
+                        PttService startCore = service.chatCoreManager;
                         synchronized (startCore) {
                             Configuration configuration = startCore.configFileManager.getConfiguration();
                             if (configuration != null) {

@@ -30,7 +30,7 @@ import com.milalia.eptt.android.navigation.ESChatScreen;
 import com.milalia.eptt.android.sdklisteners.event.CallEvent;
 import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent;
 import com.milalia.eptt.android.sdklisteners.event.ESChatEvent;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.SessionState;
@@ -64,7 +64,7 @@ public final class DpadEventHandler implements FlowCollector {
                         // Stays false when the core manager or its binder is absent; it is used
                         // only in the log line.
                         boolean connected = false;
-                        ChatCoreManager coreManager = ChatServiceConnection.coreManager;
+                        PttService coreManager = ChatServiceConnection.coreManager;
                         if (coreManager != null) {
                             LocalBinder binder = coreManager.connection.binder;
                             if (binder != null && binder.isConnected()) {

@@ -10,7 +10,7 @@ import collections.ListKt;
 import com.bumptech.glide.d_2;
 import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.domain.DialogUseCase;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.EmergencyCallManager;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.util.datastructures.SelectedContactsMap;
@@ -111,7 +111,7 @@ public final class ContactCallOriginator extends OriginateCallBase {
                         // nothing is started, yet true is still returned.
                         LocalBinder binder = ChatServiceConnection.binder;
                         if (binder != null) {
-                            ChatCoreManager coreManager = binder.service.chatCoreManager;
+                            PttService coreManager = binder.service.chatCoreManager;
                             if (coreManager != null) {
                                 Debugger.i("CMUC", "originateAdhocCall");
                                 d_2.u(new StringBuilder("originateAdhocCallById ").append(entry)

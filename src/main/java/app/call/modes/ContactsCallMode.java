@@ -11,7 +11,7 @@ import com.milalia.eptt.android.googlemap.domain.MapContextEnum;
 import com.milalia.eptt.android.googlemap.domain.MapListener;
 import com.milalia.eptt.android.googlemap.domain.MapPin;
 import com.milalia.eptt.android.googlemap.domain.MapUseCase;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.ContactList;
 import com.milalia.eptt.core.common.Participant;
@@ -126,7 +126,7 @@ public final class ContactsCallMode extends OriginateCallBase {
                         if (ChatServiceConnection.isBound) {
                             LocalBinder binder = ChatServiceConnection.binder;
                             if (binder != null) {
-                                ChatCoreManager coreManager = binder.service.coreManager;
+                                PttService coreManager = binder.service.coreManager;
                                 if (coreManager != null) {
                                     coreManager.locationManager.removeListener(trigger.locationListener);
                                 }

@@ -6,7 +6,7 @@ import app.call2.CallEngine;
 import app.injection.ChatServiceConnection;
 import app.state.CoreStateAccessor;
 
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.ContactList;
 import com.milalia.eptt.core.common.GroupMemberList;
@@ -116,7 +116,7 @@ public final class OrgCallGroupMemberMode extends OriginateCallBase {
                 if (ChatServiceConnection.isBound) {
                     LocalBinder binder = ChatServiceConnection.binder;
                     if (binder != null) {
-                        ChatCoreManager coreManager = binder.service.coreManager;
+                        PttService coreManager = binder.service.coreManager;
                         if (coreManager != null) {
                             Debugger.i("CMUC", "originateGroupListMemberAdhocCall");
                             CallEngine callEngine = coreManager.callHandler.callEngine;

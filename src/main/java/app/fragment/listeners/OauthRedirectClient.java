@@ -17,7 +17,7 @@ import app.util.StringUtils;
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.fragment.OauthFragment;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.jcommon.Debugger;
 
@@ -74,7 +74,7 @@ public final class OauthRedirectClient extends WebViewClient {
                     if (ChatServiceConnection.isBound) {
                         LocalBinder binder = ChatServiceConnection.serviceCore;
                         if (binder != null) {
-                            ChatCoreManager coreManager = binder.service.chatCore;
+                            PttService coreManager = binder.service.chatCore;
                             if (coreManager != null) {
                                 CallManager callManager = coreManager.coreClient;
                                 SetGrantCodeTask setGrantCodeTask = new SetGrantCodeTask(callManager, grantCode);
@@ -108,7 +108,7 @@ public final class OauthRedirectClient extends WebViewClient {
                     if (ChatServiceConnection.isBound) {
                         LocalBinder binder = ChatServiceConnection.serviceCore;
                         if (binder != null) {
-                            ChatCoreManager coreManager = binder.service.chatCore;
+                            PttService coreManager = binder.service.chatCore;
                             if (coreManager != null) {
                                 CallManager callManager = coreManager.coreClient;
                                 SetAccessTokenTask setAccessTokenTask = new SetAccessTokenTask(callManager, accessToken);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.injection.ChatServiceConnection;
 
 import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.RxBleManager;
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt;
@@ -40,7 +40,7 @@ public final class PttSettingClickListener implements View.OnClickListener {
                 if (ChatServiceConnection.isBound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        ChatCoreManager coreManager = binder.service.chatCore;
+                        PttService coreManager = binder.service.chatCore;
                         if (coreManager != null) {
                             PTTButtonSettingFragment.stopScan();
                             RxBleManager bleBtn = coreManager.bleButton;
@@ -60,7 +60,7 @@ public final class PttSettingClickListener implements View.OnClickListener {
                 if (ChatServiceConnection.isBound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        ChatCoreManager coreManager = binder.service.chatCore;
+                        PttService coreManager = binder.service.chatCore;
                         if (coreManager != null) {
                             PTTButtonSettingFragment.stopScan();
                             RxBleManager bleBtn = coreManager.bleButton;

@@ -14,7 +14,7 @@ import com.google.gson.internal.bind.a_2;
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatServiceStateMenuItem;
 import com.milalia.eptt.android.fragment.TabFragment;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.HolderDispatch;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.ServiceStateHolder;
@@ -57,7 +57,7 @@ public final class ToggleStateListener implements CompoundButton.OnCheckedChange
                 if(ChatServiceConnection.bound) {
                     LocalBinder serv = ChatServiceConnection.serviceCore;
                     if (serv != null) {
-                        ChatCoreManager manager = serv.service.coreManager;
+                        PttService manager = serv.service.coreManager;
                         if (manager != null) {
                             ServiceStateManager stateManager = manager.serviceStateManager;
                             int j;
@@ -101,7 +101,7 @@ public final class ToggleStateListener implements CompoundButton.OnCheckedChange
                     LocalBinder localbinder = ChatServiceConnection.serviceCore;
                     if (localbinder != null)
                     {
-                        ChatCoreManager coreManager = localbinder.service.coreManager;
+                        PttService coreManager = localbinder.service.coreManager;
                         if (coreManager != null)
                         {
                             ServiceStateManager stateManager1 = coreManager.serviceStateManager;
@@ -141,7 +141,7 @@ public final class ToggleStateListener implements CompoundButton.OnCheckedChange
                 if(ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        ChatCoreManager manager1 = binder.service.coreManager;
+                        PttService manager1 = binder.service.coreManager;
                         if (manager1 != null) {
                             ServiceStateManager stateManager2 = manager1.serviceStateManager;
                             // j1 held the string resource id and is overwritten here with 1 or 0.

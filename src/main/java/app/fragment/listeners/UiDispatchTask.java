@@ -31,7 +31,7 @@ import com.milalia.eptt.android.fragment.ChannelListFragment;
 import com.milalia.eptt.android.fragment.EmailSupportFragment;
 import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
 import com.milalia.eptt.android.fragment.TabFragment;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.ESChatBleManager;
 import com.milalia.eptt.android.service.RxBleManager;
 import com.milalia.eptt.android.util.AppMode;
@@ -79,7 +79,7 @@ public final class UiDispatchTask implements Runnable {
             }
             case 1: {
                 BleDevice bleDevice = (BleDevice) target;
-                ChatCoreManager coreMgr = (ChatCoreManager) arg;
+                PttService coreMgr = (PttService) arg;
                 com.google.gson.internal.bind.a_2.k("$device", bleDevice);
                 com.google.gson.internal.bind.a_2.k("$this_runIfBounded", coreMgr);
                 // CONNECTING and CONNECTED both disconnect, so running this while a connection is

@@ -26,7 +26,7 @@ import com.milalia.eptt.android.sdklisteners.ESChatVoiceEventListener
 import com.milalia.eptt.android.sdklisteners.ListManagerEventListener
 import com.milalia.eptt.android.sdklisteners.LocationManagerEventListener
 import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener
-import com.milalia.eptt.android.service.ChatCoreManager
+import com.milalia.eptt.android.service.PttService
 import com.milalia.eptt.android.service.ESChatService
 import com.milalia.eptt.core.common.Configuration
 import com.milalia.eptt.jcommon.Debugger
@@ -338,9 +338,9 @@ open class PttAppMain : BaseApplication(), DefaultLifecycleObserver, Application
 
                     // With local encryption enabled, only the keystore creation is requested here
                     // and startChatService is not called on this path.
-                    if (!ChatCoreManager.isLocalEncryptionDisabled()) {
+                    if (!PttService.isLocalEncryptionDisabled()) {
                         Log.i("PTTAPP", "init keystore not ready")
-                        ChatCoreManager.createKeyStoreAsync(
+                        PttService.createKeyStoreAsync(
                             this@PttAppMain,
                             MultiCallback(5, this@PttAppMain)
                         )

@@ -17,7 +17,7 @@ import com.milalia.eptt.android.common.ChannelInfo;
 import com.milalia.eptt.android.common.DeviceRecord;
 import com.milalia.eptt.android.common.ExtendedMessageMetaData;
 import com.milalia.eptt.android.common.MessageReceiverType;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.ContextListener;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.LongEventTask;
@@ -128,7 +128,7 @@ public final class MessageUseCase implements CallRepository {
         com.google.gson.internal.bind.a_2.k("contactIds", contactIds);
         if (ChatServiceConnection.bound) {
             LocalBinder coreServiceObj = ChatServiceConnection.serviceCore;
-            ChatCoreManager coreObj = coreServiceObj != null ? coreServiceObj.service.core : null;
+            PttService coreObj = coreServiceObj != null ? coreServiceObj.service.core : null;
             MessageStore messageStore = coreObj != null ? coreObj.messageManager : null;
             if (messageStore != null) {
                 int[] uids = ListKt.toIntArray(contactIds);
@@ -152,7 +152,7 @@ public final class MessageUseCase implements CallRepository {
         Long contextId = null;
         if (ChatServiceConnection.bound) {
             LocalBinder coreServiceObj = ChatServiceConnection.serviceCore;
-            ChatCoreManager coreObj = coreServiceObj != null ? coreServiceObj.service.core : null;
+            PttService coreObj = coreServiceObj != null ? coreServiceObj.service.core : null;
             MessageStore messageStore = coreObj != null ? coreObj.messageManager : null;
             if (messageStore != null) {
                 MessageDatabase database = messageStore.database;
@@ -237,7 +237,7 @@ public final class MessageUseCase implements CallRepository {
         Boolean hasMessages = null;
         if (ChatServiceConnection.bound) {
             LocalBinder coreServiceObj = ChatServiceConnection.serviceCore;
-            ChatCoreManager coreObj = coreServiceObj != null ? coreServiceObj.service.core : null;
+            PttService coreObj = coreServiceObj != null ? coreServiceObj.service.core : null;
             MessageStore messageStore = coreObj != null ? coreObj.messageManager : null;
             if (messageStore != null) {
                 int groupType = group.groupType;
@@ -296,7 +296,7 @@ public final class MessageUseCase implements CallRepository {
         Debugger.i("MESSUSECASE", "markAsRead : marking message as read");
         if (ChatServiceConnection.bound) {
             LocalBinder coreServiceObj = ChatServiceConnection.serviceCore;
-            ChatCoreManager coreObj = coreServiceObj != null ? coreServiceObj.service.core : null;
+            PttService coreObj = coreServiceObj != null ? coreServiceObj.service.core : null;
             MessageStore messageStore = coreObj != null ? coreObj.messageManager : null;
             if (messageStore != null) {
                 // Ids outside 0..Integer.MAX_VALUE change nothing and only raise an event on the
@@ -384,7 +384,7 @@ public final class MessageUseCase implements CallRepository {
         Long mid = null;
         if (ChatServiceConnection.bound) {
             LocalBinder coreServiceObj = ChatServiceConnection.serviceCore;
-            ChatCoreManager coreObj = coreServiceObj != null ? coreServiceObj.service.core : null;
+            PttService coreObj = coreServiceObj != null ? coreServiceObj.service.core : null;
             if (coreObj != null) {
                 Debugger.i("MESSUSECASE", "sendMessage: contextId=" + outgoingMessage.id + ", textExists=" + (outgoingMessage.label != null));
                 com.bumptech.glide.d_2.u(new StringBuilder("sendMessage: contextId=").append(outgoingMessage.id)

@@ -4,7 +4,7 @@ import callmanager.CallManager;
 import app.callmanager.ServiceTask;
 
 import com.milalia.eptt.android.BackgroundUseCase;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.jcommon.Debugger;
 
@@ -36,7 +36,7 @@ public final class RefreshPresenceUseCase {
         com.google.gson.internal.bind.a_2.k("reason", reason);
         if (ChatServiceConnection.bound) {
             LocalBinder coreServiceObj = ChatServiceConnection.serviceCore;
-            ChatCoreManager coreManager = coreServiceObj != null ? coreServiceObj.service.core : null;
+            PttService coreManager = coreServiceObj != null ? coreServiceObj.service.core : null;
             if (coreManager != null) {
                 long now = System.currentTimeMillis();
                 boolean shouldRefresh;

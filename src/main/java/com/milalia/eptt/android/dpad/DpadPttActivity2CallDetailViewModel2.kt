@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
  * Reads eschatViewModelFactory from the activity each time it is invoked, not when this object is
  * built.
  */
-internal class DpadPttActivity2CallDetailViewModel2(private val a: DpadPttActivity) : () -> ViewModelProvider.Factory {
+internal class DpadPttActivity2CallDetailViewModel2(private val a: DpadPttActivity2) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return a.eschatViewModelFactory
     }

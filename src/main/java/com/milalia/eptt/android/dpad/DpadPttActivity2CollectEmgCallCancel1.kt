@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 /**
  * Collection runs only while STARTED. It is cancelled on stop and restarted on the next start.
  */
-suspend fun DpadPttActivity.collectEmgCallCancel() {
+suspend fun DpadPttActivity2.collectEmgCallCancel() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         collectEmgCallCancelFlow()
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 /**
  * Offline state is collected only while the activity is STARTED.
  */
-suspend fun DpadPttActivity.collectOffLineState() {
+suspend fun DpadPttActivity2.collectOffLineState() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         collectOffLineStateFlow()
     }

@@ -5,7 +5,7 @@ import dpad.events.DpadEventCollector
 /**
  * This suspends until offlineState completes or the coroutine is cancelled.
  */
-suspend fun DpadPttActivity.collectOffLineStateFlow() {
+suspend fun DpadPttActivity2.collectOffLineStateFlow() {
     // index 0 selects the activity's offline state handling
     networkUseCase.offlineState.collect(DpadEventCollector(this, 0))
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 /**
  * Navigation events are collected only while the activity is STARTED.
  */
-suspend fun DpadPttActivity.collectPendingIntentFlow() {
+suspend fun DpadPttActivity2.collectPendingIntentFlow() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         collectPendingIntentFlowEvents()
     }

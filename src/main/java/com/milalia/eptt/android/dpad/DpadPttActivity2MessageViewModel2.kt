@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
  * Gives the same factory as DpadPttActivity2CallDetailViewModel2 and reads eschatViewModelFactory
  * on each call.
  */
-internal class DpadPttActivity2MessageViewModel2(private val a: DpadPttActivity) : () -> ViewModelProvider.Factory {
+internal class DpadPttActivity2MessageViewModel2(private val a: DpadPttActivity2) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return a.eschatViewModelFactory
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 /**
  * Progress is observed only while STARTED, so the indicator is left alone while stopped.
  */
-suspend fun DpadPttActivity.observeActivityProgress() {
+suspend fun DpadPttActivity2.observeActivityProgress() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         observeActivityProgressFlow()
     }

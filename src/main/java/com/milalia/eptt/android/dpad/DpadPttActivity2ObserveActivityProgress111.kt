@@ -8,7 +8,7 @@ import com.milalia.eptt.jcommon.Debugger
 /**
  * Only an InProgressState shows the indicator. Any other state hides it.
  */
-internal fun DpadPttActivity.observeActivityProgressValue (state: NamedState) {
+internal fun DpadPttActivity2.observeActivityProgressValue (state: NamedState) {
     Debugger.v("DPTT", "in progress state " + state.name)
     // Visibility changes only while the indicator is attached. Otherwise the state is just logged.
     if (binding.progressIndicator.isAttachedToWindow) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 /**
  * Both collectors are relaunched on every start and cancelled together on stop.
  */
-suspend fun DpadPttActivity.observeConnected() {
+suspend fun DpadPttActivity2.observeConnected() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         launchConnectedCollectors(this)
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Uses separate coroutines because each collect suspends until cancelled. Run in sequence, the
  * second would never start.
  */
-fun DpadPttActivity.launchConnectedCollectors (scope: CoroutineScope) {
+fun DpadPttActivity2.launchConnectedCollectors (scope: CoroutineScope) {
     scope.launch {
         observeConnectedFlow()
     }

@@ -5,7 +5,7 @@ import app.fragment.listeners.AppHelperBase
 /**
  * Passes each listenerState value that collectFirst delivers to observeConnectedValue.
  */
-suspend fun DpadPttActivity.observeConnectedFlow() {
+suspend fun DpadPttActivity2.observeConnectedFlow() {
     AppHelperBase.collectFirst (eschatEventListener.listenerState) { connected ->
         observeConnectedValue (connected)
     }

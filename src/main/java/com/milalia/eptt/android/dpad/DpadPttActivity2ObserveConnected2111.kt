@@ -10,7 +10,7 @@ import com.milalia.eptt.jcommon.Debugger
  * A false value does nothing. True first resets the activation fields and clears the connection
  * error.
  */
-fun DpadPttActivity.observeConnectedValue (connected: Boolean) {
+fun DpadPttActivity2.observeConnectedValue (connected: Boolean) {
     if (connected) {
         Debugger.i("DPTT", "handle connected " + SessionState.getName(commonUseCase.sessionState))
         activationViewModel.apply {

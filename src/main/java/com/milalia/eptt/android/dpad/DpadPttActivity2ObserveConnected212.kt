@@ -5,6 +5,6 @@ import dpad.events.DpadEventCollector
 /**
  * Listener events go to the collector with index 2. This suspends until cancelled.
  */
-suspend fun DpadPttActivity.observeConnectedEvents() {
+suspend fun DpadPttActivity2.observeConnectedEvents() {
     eschatEventListener.eventFlow.collect(DpadEventCollector(this, 2))
 }

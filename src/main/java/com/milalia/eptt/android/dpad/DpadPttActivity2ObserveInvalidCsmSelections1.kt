@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 /**
  * Uses CREATED rather than STARTED, so channel selector events are still handled while stopped.
  */
-suspend fun DpadPttActivity.observeInvalidCsmSelections() {
+suspend fun DpadPttActivity2.observeInvalidCsmSelections() {
     repeatOnLifecycle(Lifecycle.State.CREATED) {
         observeInvalidCsmSelectionsFlow()
     }

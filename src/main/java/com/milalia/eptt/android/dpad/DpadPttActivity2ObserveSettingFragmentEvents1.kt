@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 /**
  * Uses CREATED, so settings events are also handled while the activity is stopped.
  */
-suspend fun DpadPttActivity.observeSettingFragmentEvents() {
+suspend fun DpadPttActivity2.observeSettingFragmentEvents() {
     repeatOnLifecycle(Lifecycle.State.CREATED) {
         observeSettingFragmentEventsFlow()
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
  * Keys are collected only while STARTED. Events from a stopped activity do not reach this
  * collector.
  */
-suspend fun DpadPttActivity.processKeyCode() {
+suspend fun DpadPttActivity2.processKeyCode() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         processKeyCodeFlow()
     }

@@ -10,7 +10,7 @@ import com.milalia.eptt.core.common.Participant
  * Opens compose for the first participant of an ended call of type 1. Other call types, no
  * participants, or no contact entry do nothing.
  */
-internal class DpadPttActivity2SetDialogOperations1(private val b: DpadPttActivity) : () -> Unit {
+internal class DpadPttActivity2SetDialogOperations1(private val b: DpadPttActivity2) : () -> Unit {
     override fun invoke() {
         val callEnded = b.callEndedUseCase
         val participant: Participant? =

@@ -5,7 +5,7 @@ import app.call.CallEndedEvent
 /**
  * Forwards the ended-call event to onSendMessageClicked.
  */
-internal class DpadPttActivity2SetDialogOperations2(private val b: DpadPttActivity) : (CallEndedEvent) -> Unit {
+internal class DpadPttActivity2SetDialogOperations2(private val b: DpadPttActivity2) : (CallEndedEvent) -> Unit {
     override fun invoke(event: CallEndedEvent) {
         b.onSendMessageClicked(event)
     }

@@ -5,7 +5,7 @@ import com.milalia.eptt.android.service.ESChatCall
 /**
  * Accepts the given incoming call through the activity.
  */
-internal class DpadPttActivity2SetDialogOperations3(private val b: DpadPttActivity): (ESChatCall) -> Unit {
+internal class DpadPttActivity2SetDialogOperations3(private val b: DpadPttActivity2): (ESChatCall) -> Unit {
     override fun invoke(call: ESChatCall) {
         b.acceptIncomingCall(call)
     }

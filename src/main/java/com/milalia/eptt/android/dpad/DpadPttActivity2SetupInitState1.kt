@@ -9,7 +9,7 @@ import flows.FlowAdapter
  * Init events pass through only while the activity is STARTED. They are handled by the collector
  * with index 6.
  */
-suspend fun DpadPttActivity.setupInitState() {
+suspend fun DpadPttActivity2.setupInitState() {
     FlowAdapter(initViewModel.initEvents).flowWithLifecycle(this@setupInitState.lifecycle, Lifecycle.State.STARTED)
         .collect(DpadEventCollector(this, 6))
 }

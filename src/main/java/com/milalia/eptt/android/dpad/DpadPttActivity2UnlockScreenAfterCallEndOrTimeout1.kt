@@ -9,7 +9,7 @@ import com.milalia.eptt.jcommon.Debugger
  * Always releases the screen lock. The reason is CALL only when the state is CallEnded and no call
  * is still active; otherwise it is CANCELED.
  */
-internal class DpadPttActivity2UnlockScreenAfterCallEndOrTimeout1(private val a: DpadPttActivity) : (InCallScreenState) -> Unit {
+internal class DpadPttActivity2UnlockScreenAfterCallEndOrTimeout1(private val a: DpadPttActivity2) : (InCallScreenState) -> Unit {
     override fun invoke(m: InCallScreenState) {
         val event = m.uiCallState
         val reason = if (event == UiCallState.CallEnded) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Uses eschatFactory, not the eschatViewModelFactory used by the other factory providers.
  */
-internal class DpadPttActivity2ViewModel2(private val a: DpadPttActivity) : () -> ViewModelProvider.Factory {
+internal class DpadPttActivity2ViewModel2(private val a: DpadPttActivity2) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return a.eschatFactory
     }

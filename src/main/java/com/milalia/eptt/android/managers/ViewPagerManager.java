@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.viewmodel.TabViewModel;
 import com.milalia.eptt.jcommon.Debugger;
@@ -424,7 +424,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
         // after it.
         if (!inCall) {
             LocalBinder binder;
-            ChatCoreManager chatCoreManager;
+            PttService chatCoreManager;
             Boolean recentsEnabled;
             // While the chat service is unbound or has no core manager, recentsEnabled stays null
             // and no Recents tab is added.

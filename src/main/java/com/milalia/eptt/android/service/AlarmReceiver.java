@@ -43,7 +43,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
       if (!serviceRunning) {
         boolean isUserUnlocked = TimerService.isUserUnlocked2(context);
-        ChatCoreManager.applyDebugTag(context);
+        PttService.applyDebugTag(context);
         Log.w(TAG, "Service not running. isUserUnlocked=" + isUserUnlocked
             + ", API=" + Build.VERSION.SDK_INT);
         e_2.c(context, true, false);

@@ -49,7 +49,7 @@ import util.AlertUtils;
 public final class BleButtonConnection {
     private static final String TAG = "ESCBLE";
 
-    public final ChatCoreManager serviceHost;
+    public final PttService serviceHost;
     public final Context context;
     public final Handler handler;
     public final AppHelper bluetoothUtils;
@@ -100,7 +100,7 @@ public final class BleButtonConnection {
     public RxBleDevice pendingDevice = null;
     public final HashSet<String> discoveredDevices = new HashSet<>();
 
-    public BleButtonConnection(ChatCoreManager host, ServiceCallbacks callbacksForA,
+    public BleButtonConnection(PttService host, ServiceCallbacks callbacksForA,
                                ServiceCallbacks callbacksForB,
                                ServiceCallbacks callbacksForC,
                                BleSettingsStore bleSettings) {

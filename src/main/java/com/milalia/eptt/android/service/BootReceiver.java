@@ -43,7 +43,7 @@ public class BootReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(final Context context, Intent intent) {
-		ChatCoreManager.applyDebugTag(context);
+		PttService.applyDebugTag(context);
 		final boolean isUnlocked = TimerService.isUserUnlocked2(context);
 		final boolean shouldStart = !ESChatService.isServiceRunning(context, false);
 		// A null intent logs as "(null)", which matches none of the actions below.

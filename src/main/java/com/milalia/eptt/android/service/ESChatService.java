@@ -46,7 +46,7 @@ import java.util.concurrent.ExecutorService;
  * running on the caller's thread.
  */
 public class ESChatService extends Service {
-    public ChatCoreManager coreManager;
+    public PttService coreManager;
     public ServiceResourcesReal serviceResources;
     public ServiceCallback serviceNotifier; //integration notification interface
     public IntentSender serviceHelper; //app-level intent helper interface
@@ -79,7 +79,7 @@ public class ESChatService extends Service {
         // With local encryption enabled, the start is deferred to ContextCleanupTask, and
         // CoreStartCallback carries the same context and onBoot. Only with encryption disabled
         // does the service start directly.
-        if (!ChatCoreManager.isLocalEncryptionDisabled()) {
+        if (!PttService.isLocalEncryptionDisabled()) {
             Log.w(AndroidLogObserver.logTag, "No key store yet. Create it");
             ContextCleanupTask cleanupTask = new ContextCleanupTask(context, new CoreStartCallback(context, onBoot));
             cleanupTask.execute("");
@@ -128,7 +128,7 @@ public class ESChatService extends Service {
      */
     public static boolean isServiceRunning(Context context, boolean expectForeground) {
 
-        ChatCoreManager.applyDebugTag(context);
+        PttService.applyDebugTag(context);
 
         boolean running = false;
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -176,7 +176,7 @@ public class ESChatService extends Service {
                 Log.e(AndroidLogObserver.logTag, "error opening config file: " + ex.getMessage());
             }
 
-            if ((haveConfig && ChatCoreManager.isLocalEncryptionDisabled()) ||
+            if ((haveConfig && PttService.isLocalEncryptionDisabled()) ||
                     PlatformTunablesHelper.tunables().hasNoWayToStartApp) {
                 ok = true;
             }
@@ -223,7 +223,7 @@ public class ESChatService extends Service {
         Debugger.i("ESCSERV", "onConfigurationChanged");
         super.onConfigurationChanged(newConfig);
 
-        ChatCoreManager cm = coreManager;
+        PttService cm = coreManager;
         // connectionState holds the last seen hardKeyboardHidden value here, so work is posted
         // only on a change.
         int current = cm.connectionState;
@@ -273,7 +273,7 @@ public class ESChatService extends Service {
 
         // Must come after the two loads above, because the manager takes serviceResources in its
         // constructor.
-        coreManager = new ChatCoreManager(this, serviceResources);
+        coreManager = new PttService(this, serviceResources);
         coreManager.coreService = this;
         serviceHelper = new IntentSender(this, coreManager);
 
@@ -281,7 +281,7 @@ public class ESChatService extends Service {
         // Posted before the start event on the same handler, so task 2 runs first.
         coreManager.handler.post(new ServiceTaskRunnable(coreManager, 2));
 
-        ChatCoreManager cm = coreManager;
+        PttService cm = coreManager;
         androidx.activity.b_2 startEvent = new androidx.activity.b_2(17, this);
         // Handler.post returns false once its looper is quitting. The event is then only logged,
         // never retried.
@@ -301,7 +301,7 @@ public class ESChatService extends Service {
 
         DebugLogger.event("APP_EXIT");
 
-        ChatCoreManager cm = coreManager;
+        PttService cm = coreManager;
         if (cm != null) {
             Debugger.i("ESCMan", "cleanup");
 
@@ -545,7 +545,7 @@ public class ESChatService extends Service {
         final Debugger debugger = Debugger.getInstance();
 
         if (debugger == null) {
-            ChatCoreManager.applyDebugTag(this);
+            PttService.applyDebugTag(this);
             Log.w(AndroidLogObserver.logTag,
                     "onStartCommand: Intent: " + (intent == null ? "null" : intent.getPackage() + "/" + intent.getAction()));
         } else {
@@ -564,7 +564,7 @@ public class ESChatService extends Service {
             onCreate();
         }
 
-        ChatCoreManager cm = coreManager;
+        PttService cm = coreManager;
         // The same event code 17 that onCreate posts, this time carrying the start intent.
         ServiceEvent startCommandEvent = new ServiceEvent(this, 17, intent);
         if (!cm.handler.post(startCommandEvent)) {

@@ -236,7 +236,7 @@ public final class EmailSupportTask implements Runnable {
             Debugger.e("ESCSM", "Failed to get debug.zip");
         }
 
-        ChatCoreManager app = reporter.app;
+        PttService app = reporter.app;
         CallManager coreClient = app.coreClient;
         // The stored provisionUrl is looked up only when there is no configuration; otherwise null
         // is passed.

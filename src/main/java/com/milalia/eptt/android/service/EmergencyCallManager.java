@@ -45,7 +45,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class EmergencyCallManager {
-    public final ChatCoreManager context;
+    public final PttService context;
     public final FloorController floorController;
     public final CallCoordinator emergencyMessenger;
     public final AudioController audioController;
@@ -80,7 +80,7 @@ public final class EmergencyCallManager {
     public PttState callHandler;
     public EmergencyVoiceSession amrAudioSession;
 
-    public EmergencyCallManager(ChatCoreManager coreManager) {
+    public EmergencyCallManager(PttService coreManager) {
         this.amrInEmergencyMode = false;
         this.pendingEarCallEnd = false;
         // -1 selects no call. It is compared with the emergency call's index before AMR audio is
@@ -297,7 +297,7 @@ public final class EmergencyCallManager {
         }
         // In channel mode, switch to the first available channel once the call has ended
         ChannelSelectorManager channelSelector = this.context.channelSelector;
-        ChatCoreManager selectorCore = channelSelector.coreManager;
+        PttService selectorCore = channelSelector.coreManager;
         Configuration configuration = selectorCore.getConfiguration();
         boolean channelMode = true;
         boolean[] featureKeys;
@@ -648,7 +648,7 @@ public final class EmergencyCallManager {
     public final void handleCallHistoryEvent(AbstractCallHistEntry recent) {
         int callEnd;
         FloorController floorController = this.floorController;
-        ChatCoreManager chatCoreManager = this.context;
+        PttService chatCoreManager = this.context;
         if (recent instanceof GroupCallHistEntry) {
             GroupList groups = chatCoreManager.groups;
             if (groups != null) {
@@ -991,7 +991,7 @@ public final class EmergencyCallManager {
     }
 
     public final boolean isEmergencyConfigValid() {
-        ChatCoreManager chatCoreManager = this.context;
+        PttService chatCoreManager = this.context;
         Configuration configuration = chatCoreManager.getConfiguration();
         if (configuration != null) {
             Configuration.EmergencyCall emergencyCall = configuration.emergencyCall;

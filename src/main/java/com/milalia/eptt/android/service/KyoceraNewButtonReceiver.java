@@ -59,7 +59,7 @@ public class KyoceraNewButtonReceiver extends BroadcastReceiver {
 
         final Debugger debugger = Debugger.getInstance();
         if (debugger == null) {
-            ChatCoreManager.applyDebugTag(context);
+            PttService.applyDebugTag(context);
             Log.i(AndroidLogObserver.logTag, "KNBR Broadcast received: " + intent.getAction());
         } else {
             Debugger.i(TAG, "Broadcast received: " + intent.getAction());

@@ -16,9 +16,9 @@ import com.milalia.eptt.jcommon.Debugger;
 public final class ListManagementCallbacks implements ListManagementListener {
     public final ObserverHolder listeners;
     public final Handler handler;
-    public final ChatCoreManager owner;
+    public final PttService owner;
 
-    public ListManagementCallbacks(ChatCoreManager owner) {
+    public ListManagementCallbacks(PttService owner) {
         super();
         this.listeners = new ObserverHolder(21, 0);
         this.owner = owner;

@@ -39,7 +39,7 @@ public class McpttIntentButtonReceiver extends BroadcastReceiver {
 
         final Debugger debugger = Debugger.getInstance();
         if (debugger == null) {
-            ChatCoreManager.applyDebugTag(context);
+            PttService.applyDebugTag(context);
             Log.i(AndroidLogObserver.logTag, "MIBR Broadcast received: " + intent.getAction());
         } else {
             Debugger.i(TAG, "Broadcast received: " + intent.getAction());

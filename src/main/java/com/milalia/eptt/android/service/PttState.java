@@ -11,7 +11,7 @@ public final class PttState {
     public final EmergencyCallManager callManager;
     public final AudioController audioController;
 
-    public final ChatCoreManager service;
+    public final PttService service;
     public int pttMode;
     public FeatureGate pendingCall;
     public boolean floorHeld;
@@ -26,7 +26,7 @@ public final class PttState {
 
     public long timestamp;
 
-    public PttState(final ChatCoreManager ccm, final EmergencyCallManager ecm, final AudioController ac) {
+    public PttState(final PttService ccm, final EmergencyCallManager ecm, final AudioController ac) {
         // PTT mode starts at 2, with no pending call and the floor neither held nor requested.
         this.pttMode = 2;
         this.pendingCall = null;

@@ -58,7 +58,7 @@ public final class ServiceEventTask2 implements Runnable {
                         configFileManager.saveConfig();
                     }
                     contextAware.talkingManager.configFileManager.saveProvisionConfigIfDirty();
-                    ChatCoreManager chatCoreManager = contextAware.talkingManager;
+                    PttService chatCoreManager = contextAware.talkingManager;
                     String[] permissions = {"android.permission.RECORD_AUDIO"};
                     ESChatService coreService = chatCoreManager.coreService;
                     if (coreService != null) {
@@ -76,7 +76,7 @@ public final class ServiceEventTask2 implements Runnable {
                     tunables = PlatformTunablesHelper.tunables();
                     boolean isHeadless = tunables.isHeadless;
                     contextAware.talkingManager.bluetoothHelper.scheduleRetry(isHeadless);
-                    ChatCoreManager chatCoreManager = contextAware.talkingManager;
+                    PttService chatCoreManager = contextAware.talkingManager;
                     chatCoreManager.networkMonitor.active = true;
                     chatCoreManager.shutdownIfStopping();
                 }
@@ -91,7 +91,7 @@ public final class ServiceEventTask2 implements Runnable {
                 for (BleScanCallbacks esChatEventListener : callbacks) {
                     contextAware.handler.post(new SdkValueEventRunnable(esChatEventListener, newSessionState, 3));
                 }
-                ChatCoreManager issueCallback = contextAware.talkingManager;
+                PttService issueCallback = contextAware.talkingManager;
                 PhoneNetworkMonitor networkMonitor = issueCallback.networkMonitor;
                 // Diagnostics are logged only when both the connectivity and telephony services
                 // are available.
@@ -123,7 +123,7 @@ public final class ServiceEventTask2 implements Runnable {
             default: {
                 ManagerCallbacks contextAware = this.service;
                 int featureId = this.value;
-                ChatCoreManager chatCoreManager = contextAware.talkingManager;
+                PttService chatCoreManager = contextAware.talkingManager;
                 Debugger.i("ESCMan", "featureSupported: " + featureId);
                 // Feature 0 controls messaging and feature 1 controls location. Other ids are only
                 // forwarded to listeners.

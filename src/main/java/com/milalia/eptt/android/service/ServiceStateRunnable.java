@@ -94,7 +94,7 @@ public final class ServiceStateRunnable implements Runnable {
         }
         if (!backgrounded) {
             Configuration configuration = contextAware.talkingManager.getConfiguration();
-            ChatCoreManager chatCoreManager = contextAware.talkingManager;
+            PttService chatCoreManager = contextAware.talkingManager;
             CallManager callManager = chatCoreManager.callManager;
             List.Entry entry = chatCoreManager.getDefaultCallee();
             boolean inCall;
@@ -184,7 +184,7 @@ public final class ServiceStateRunnable implements Runnable {
             }
             case 1: {
                 ManagerCallbacks context = this.service;
-                ChatCoreManager chatCoreManager = context.talkingManager;
+                PttService chatCoreManager = context.talkingManager;
                 Configuration configuration = chatCoreManager.configFileManager.getConfig();
                 // mapManager is created at most once. It needs a core client with a location
                 // coordinator, a configuration, and featureKeys[1] set.
@@ -222,7 +222,7 @@ public final class ServiceStateRunnable implements Runnable {
             }
             case 2: {
                 ManagerCallbacks context = this.service;
-                ChatCoreManager chatCoreManager1 = context.talkingManager;
+                PttService chatCoreManager1 = context.talkingManager;
                 // Unlike the location branch, the conversation manager needs no feature key, only
                 // a contact coordinator.
                 if (chatCoreManager1.coreClient != null
@@ -257,7 +257,7 @@ public final class ServiceStateRunnable implements Runnable {
             }
             case 3: {
                 ManagerCallbacks context = this.service;
-                ChatCoreManager chatCoreManager = context.talkingManager;
+                PttService chatCoreManager = context.talkingManager;
                 Configuration configuration = chatCoreManager.getConfiguration();
                 Debugger.i("ESCMan", "channelMode=" + (configuration != null && configuration.featureKeys[23]));
                 Debugger.i("ESCMan", "DnD=" + chatCoreManager.dndManager.dndStore.getDndMode());

@@ -52,16 +52,16 @@ import java.util.Locale;
  */
 public final class ServiceTaskRunnable implements Runnable {
     public final int action;
-    public final ChatCoreManager service;
+    public final PttService service;
 
-    public ServiceTaskRunnable(ChatCoreManager chatCoreManager, int action) {
+    public ServiceTaskRunnable(PttService chatCoreManager, int action) {
         this.action = action;
         this.service = chatCoreManager;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        ChatCoreManager chatCoreManager = this.service;
+        PttService chatCoreManager = this.service;
         switch (this.action) {
             // Both the route manager and the audio controller keep their own flip flag, so both
             // are cleared. Audio is set up again only while a call is recording, so routing

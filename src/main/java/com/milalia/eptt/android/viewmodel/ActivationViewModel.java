@@ -16,7 +16,7 @@ import app.state.OauthChecker;
 
 import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.jcommon.Debugger;
 
@@ -82,7 +82,7 @@ public final class ActivationViewModel extends ViewModel {
      */
     public final String getDeviceId() {
         LocalBinder localBinder;
-        ChatCoreManager chatCoreManager;
+        PttService chatCoreManager;
         ChatServiceConnection instance = ChatServiceConnection.instance;
         String activationCode = null;
         if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (chatCoreManager = localBinder.service.coreManager) != null) {

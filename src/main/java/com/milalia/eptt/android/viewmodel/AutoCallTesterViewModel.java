@@ -13,7 +13,7 @@ import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.util.datastructures.ModeType;
@@ -92,7 +92,7 @@ public final class AutoCallTesterViewModel extends ViewModel {
         if (type == ModeType.CUSTOM) {
             UnitValue unit = null;
             LocalBinder localBinder;
-            ChatCoreManager chatCoreManager;
+            PttService chatCoreManager;
             AutoCallTesterConfig config;
             // Any missing link leaves config null: service not bound, no binder, or no core
             // manager. The custom mode then keeps its defaults.
@@ -173,14 +173,14 @@ public final class AutoCallTesterViewModel extends ViewModel {
         that.autoCallStateLive.postValue(AutoCallState.DISABLED);
         AutoCallState autoCallState = null;
         LocalBinder localBinder;
-        ChatCoreManager chatCoreManager;
+        PttService chatCoreManager;
         if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (chatCoreManager = localBinder.service.coreManager) != null) {
             autoCallState = chatCoreManager.autoCallTester.manager.status.autoCallState;
         }
         if (autoCallState != AutoCallState.DISABLED && ChatServiceConnection.bound) {
             LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
-                ChatCoreManager coreManager = binder.service.coreManager;
+                PttService coreManager = binder.service.coreManager;
                 if (coreManager != null) {
                     coreManager.autoCallTester.disable();
                 }

@@ -10,7 +10,7 @@ import builders.Builders;
 
 import com.milalia.eptt.android.domain.PlaybackUseCase;
 import com.milalia.eptt.android.service.CallRecordingManager;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.CallHistEntry;
 import com.milalia.eptt.jcommon.Debugger;
@@ -136,7 +136,7 @@ public final class CallPlaybackViewModel extends ViewModel implements PlaybackLi
         if (ChatServiceConnection.isBound) {
             LocalBinder binder = ChatServiceConnection.binder;
             if (binder != null) {
-                ChatCoreManager coreManager = binder.service.coreManager;
+                PttService coreManager = binder.service.coreManager;
                 if (coreManager != null) {
                     TimerManager timerManager = coreManager.timerManager;
                     TimeoutAction playBackTimer = playbackUseCase.playBackTimer;
@@ -146,7 +146,7 @@ public final class CallPlaybackViewModel extends ViewModel implements PlaybackLi
                         if (ChatServiceConnection.isBound) {
                             LocalBinder currentBinder = ChatServiceConnection.binder;
                             if (currentBinder != null) {
-                                ChatCoreManager currentCoreManager = currentBinder.service.coreManager;
+                                PttService currentCoreManager = currentBinder.service.coreManager;
                                 if (currentCoreManager != null) {
                                     currentCoreManager.timerManager.schedule(playBackTimer, 1000L);
                                 }

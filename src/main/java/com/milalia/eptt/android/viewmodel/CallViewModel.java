@@ -23,7 +23,7 @@ import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.sdklisteners.event.ESChatEvent;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.EmergencyCallManager;
 import com.milalia.eptt.android.service.LocalBinder;
@@ -723,7 +723,7 @@ public final class CallViewModel extends PlaybackViewModelBase
             if (ChatServiceConnection.bound) {
                 LocalBinder binder = ChatServiceConnection.binder;
                 if (binder != null) {
-                    ChatCoreManager chatCore = binder.service.chatCore;
+                    PttService chatCore = binder.service.chatCore;
                     // The selected TX call is re-chosen only when more than one call is queued for
                     // TX. It is null in CallStartMode, otherwise the TX channel's call, which is
                     // null with no TX channel.
@@ -930,7 +930,7 @@ public final class CallViewModel extends PlaybackViewModelBase
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.binder;
                     if (binder != null) {
-                        ChatCoreManager chatCore = binder.service.chatCore;
+                        PttService chatCore = binder.service.chatCore;
                         if (chatCore != null) {
                             Debugger.i("CVM", "updateMode setSelectedCallTx -> null");
                             chatCore.callManager.setSelectedCallTx(null);
@@ -945,7 +945,7 @@ public final class CallViewModel extends PlaybackViewModelBase
                     if (channelItem22.isBoundToCall() && ChatServiceConnection.bound) {
                         LocalBinder binder = ChatServiceConnection.binder;
                         if (binder != null) {
-                            ChatCoreManager chatCore = binder.service.chatCore;
+                            PttService chatCore = binder.service.chatCore;
                             if (chatCore != null) {
                                 StringBuilder sb = new StringBuilder("updateMode setSelectedCallTx -> index=");
                                 EmergencyCall txCall = channelItem22.call;

@@ -42,7 +42,7 @@ import com.milalia.eptt.android.domain.channels.ChannelListUseCase.TxSelectionTy
 import com.milalia.eptt.android.domain.channels.ChannelSelectorObserver;
 import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.GroupList;
@@ -338,7 +338,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
         if (ChatServiceConnection.isBound) {
             LocalBinder binder = ChatServiceConnection.binder;
             if (binder != null) {
-                ChatCoreManager core = binder.service.core;
+                PttService core = binder.service.core;
                 if (core != null) {
                     Configuration config3 = core.getConfiguration();
                     if (config3 != null) {

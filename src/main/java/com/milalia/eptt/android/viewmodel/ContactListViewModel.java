@@ -23,7 +23,7 @@ import app.util.ListMapUtil;
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.ListManagementDispatcher;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.Configuration;
@@ -154,7 +154,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
         if (ChatServiceConnection.isBound) {
             LocalBinder binder = ChatServiceConnection.binder;
             if (binder != null) {
-                ChatCoreManager core = binder.service.core;
+                PttService core = binder.service.core;
                 if (core != null) {
                     Configuration config3 = core.getConfiguration();
                     if (config3 != null) {
@@ -219,7 +219,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
         if (ChatServiceConnection.isBound) {
             LocalBinder binder = ChatServiceConnection.binder;
             if (binder != null) {
-                ChatCoreManager core = binder.service.core;
+                PttService core = binder.service.core;
                 if (core != null) {
                     ListManagementDispatcher conversationManager = core.conversationManager;
                     if (conversationManager != null) {
@@ -296,7 +296,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
         if (ChatServiceConnection.isBound) {
             LocalBinder binder = ChatServiceConnection.binder;
             if (binder != null) {
-                ChatCoreManager core = binder.service.core;
+                PttService core = binder.service.core;
                 if (core != null) {
                     Debugger.s("CLUC", "setFavoriteContact name=" + entry.username + ", state=" + favorite);
                     ListManagementDispatcher conversationManager = core.conversationManager;

@@ -37,7 +37,7 @@ import com.milalia.eptt.android.fragment.SplashFragment
 import com.milalia.eptt.android.navigation.ESChatNavigation
 import com.milalia.eptt.android.permissions.PermissionScopeEnum
 import com.milalia.eptt.android.permissions.PermissionStateEnum
-import com.milalia.eptt.android.service.ChatCoreManager
+import com.milalia.eptt.android.service.PttService
 import com.milalia.eptt.android.service.ESChatService
 import com.milalia.eptt.android.service.EmergencyCall
 import com.milalia.eptt.android.viewState.AppViewStateManager
@@ -441,9 +441,9 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         launcher.start(baseContext, isUserUnlocked)
         // `launcher.start` always runs first. The service itself starts only once the keystore is
         // ready, and not at all if the keystore reports failure.
-        if (!ChatCoreManager.isKeystoreReady()) {
+        if (!PttService.isKeystoreReady()) {
             a_2.q(TAG, "launchService keystore not ready")
-            ChatCoreManager.whenKeystoreReady(this) { success ->
+            PttService.whenKeystoreReady(this) { success ->
                 if (success) startChatService(this)
             }
         } else {

@@ -4,7 +4,7 @@ import app.injection.ChatServiceConnection;
 import app.state.CoreStateAccessor;
 
 import com.milalia.eptt.android.common.LocationTracker;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.MediaSessionBinder;
 import com.milalia.eptt.core.common.LocationInfo;
@@ -34,12 +34,12 @@ public final class LocationUseCase implements LocationReportListener {
             return;
         }
         LocalBinder cm = ChatServiceConnection.binder;
-        ChatCoreManager core;
+        PttService core;
         MediaSessionBinder binder;
 
         if (cm != null) {
             if ((core = cm.service.messageQueue) != null && (binder = core.mapManager) != null) {
-                ChatCoreManager manager = binder.manager;
+                PttService manager = binder.manager;
                 manager.mapDomain = this;
                 LocationTracker tracker = manager.locationTracker;
                 if (tracker != null) {
@@ -58,7 +58,7 @@ public final class LocationUseCase implements LocationReportListener {
             return;
         }
         LocalBinder cm = ChatServiceConnection.binder;
-        ChatCoreManager core;
+        PttService core;
 
         if (cm != null) {
             if ((core = cm.service.messageQueue) != null) {
@@ -72,7 +72,7 @@ public final class LocationUseCase implements LocationReportListener {
 
                 Boolean isDisabled = null;
                 LocalBinder binder;
-                ChatCoreManager manager;
+                PttService manager;
                 if (ChatServiceConnection.bound && (binder = ChatServiceConnection.binder) != null
                         && (manager = binder.service.messageQueue) != null) {
                     isDisabled = !manager.featureChecker.isLocationEnabled(false, true);

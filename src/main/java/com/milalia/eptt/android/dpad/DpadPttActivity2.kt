@@ -80,7 +80,7 @@ import app.state.NetworkUseCase
 import javax.inject.Inject
 import com.sonimtech.csmlib.R as CsmR
 
-abstract class DpadPttActivity : BaseActivity(), ActivityListener, MenuHost, ActivityHandle,
+abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, ActivityHandle,
     DpadEventHandler, IntentCallbacks {
     @Inject
     lateinit var navEventHandler: ESChatNavigationEventHandler
@@ -853,7 +853,7 @@ abstract class DpadPttActivity : BaseActivity(), ActivityListener, MenuHost, Act
         // The cast assumes menuHost is a DpadPttActivity. Any other host throws
         // ClassCastException.
         toolbar.menuHost?.let {
-            (it as DpadPttActivity).navigationView.setNavigationItemSelectedListener(null)
+            (it as DpadPttActivity2).navigationView.setNavigationItemSelectedListener(null)
         }
         toolbar.drawer?.removeDrawerListener(toolbar.drawerListener)
         toolbar.drawerToggle?.let { toggle ->
@@ -973,7 +973,7 @@ abstract class DpadPttActivity : BaseActivity(), ActivityListener, MenuHost, Act
             // The cached call event is replayed and cleared only when a uiHandler is set.
             // Otherwise it stays cached for a later resume.
             dpadViewModel.uiHandler?.let { handler ->
-                dpadViewModel.cachedCallEvent?.let { (handler as DpadPttActivity).handleCallEvent(it) }
+                dpadViewModel.cachedCallEvent?.let { (handler as DpadPttActivity2).handleCallEvent(it) }
                 dpadViewModel.cachedCallEvent = null
             }
 
