@@ -75,7 +75,7 @@ import location.VoiceCallState;
 
 import runner.TaskRunner;
 
-import manager.CallManager;
+import app.callmanager.CallManager;
 import app.callmanager.ConfigUpdateErrorHandler;
 import app.callmanager.CoreEventHandler;
 import app.callmanager.CoreListener;

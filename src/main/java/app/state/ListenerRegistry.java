@@ -1,7 +1,7 @@
 package app.state;
 
 import androidx.appcompat.widget.x_2;
-import calls.CallManager;
+import app.callmanager.CallManager;
 import com.bumptech.glide.d_2;
 import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;

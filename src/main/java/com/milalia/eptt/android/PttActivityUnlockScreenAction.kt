@@ -4,7 +4,7 @@ import app.call.InCallScreenState
 import com.milalia.eptt.android.model.UiCallState
 import com.milalia.eptt.android.orientation.OrientationManager
 import com.milalia.eptt.jcommon.Debugger
-import state.CallManager
+import app.state.CallManager
 
 internal class PttActivityUnlockScreenAction(
     private val activity: PttActivity,

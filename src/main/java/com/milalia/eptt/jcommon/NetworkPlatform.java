@@ -3,7 +3,7 @@ package com.milalia.eptt.jcommon;
 import static com.milalia.eptt.core.platform.DebugLogger.debug1;
 
 import app.callmanager.AddressResolveTask;
-import com.milalia.eptt.app.callmanager.CallManager;
+import app.callmanager.CallManager;
 import app.callmanager.EventForwarder;
 import app.callmanager.ServiceTask;
 import com.milalia.eptt.core.platform.BufferedConnection;

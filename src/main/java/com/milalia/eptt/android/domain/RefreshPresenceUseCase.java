@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.domain;
 
-import callmanager.CallManager;
+import app.callmanager.CallManager;
 import app.callmanager.ServiceTask;
 
 import com.milalia.eptt.android.BackgroundUseCase;

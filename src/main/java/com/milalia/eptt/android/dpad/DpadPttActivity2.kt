@@ -71,7 +71,7 @@ import snackbar.AppSnackBar
 import uihelpers.SnackBarHelper
 import app.state.ActivationScreenController
 import app.state.CachedCallHolder
-import usecases.CallManager
+import app.state.CallManager
 import usecases.ConnectionMonitor
 import app.state.CoreStateAccessor
 import app.state.GroupActions

@@ -41,7 +41,7 @@ import ui.tab.RightPanelContract;
 
 import app.ui2.ViewPagerState;
 
-import state.CallManager;
+import app.state.CallManager;
 import app.state.CoreStateAccessor;
 
 import app.util.ListMapUtil;

@@ -15,7 +15,7 @@ import listeners.ListenerList;
 import logging.Logger2;
 import observer.CallObserver;
 import session.CallSession;
-import state.CallManager;
+import app.state.CallManager;
 import util.GoogleMapUtils;
 
 import com.milalia.eptt.android.reason.SetFocusedCallReason;

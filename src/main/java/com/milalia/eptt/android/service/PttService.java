@@ -60,7 +60,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.RealJsonParser;
 import compat.NotificationManagerWrapper;
 import compat.NotificationsCompat;
-import coreclient.CallManager;
+import app.callmanager.CallManager;
 import coreclient.CoreTask;
 import coreclient.DndTask;
 import coreclient.ProvisionActivateTask;

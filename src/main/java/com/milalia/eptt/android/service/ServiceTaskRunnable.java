@@ -11,7 +11,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.x_2;
 import app.audio.VoiceAudioController;
-import callcore.CallManager;
+import app.callmanager.CallManager;
 import app.menu2.CallEventHub;
 import com.milalia.eptt.android.common.ListenerReceiver;
 import com.milalia.eptt.android.common.audio.RemoteControlReceiver;

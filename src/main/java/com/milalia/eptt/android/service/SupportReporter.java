@@ -34,7 +34,7 @@ import com.milalia.eptt.jcommon.NetworkPlatform;
 import com.milalia.eptt.jcommon.recording.RecordedTalkBurst;
 
 import app.inputmethod.SystemUiCompat;
-import core.CallManager;
+import app.callmanager.CallManager;
 import app.dispatch.TaggedDispatcher;
 import events.EventQueue;
 import events.QueuedEvent;

@@ -42,7 +42,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import tracking.ChangeTracker
 import app.ui.tunable.PlatformFlags
-import usecases.CallManager
+import app.state.CallManager
 import app.state.CallRepository
 import app.state.CoreStateAccessor
 import app.state.GroupActions

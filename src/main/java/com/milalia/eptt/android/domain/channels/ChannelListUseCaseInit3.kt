@@ -20,7 +20,7 @@ import com.milalia.eptt.core.common.CallEndReason
 import com.milalia.eptt.jcommon.Debugger
 import kotlinx.coroutines.launch
 import app.ui.tunable.PlatformFlags
-import usecases.CallManager
+import app.state.CallManager
 
 //region Call Events
 private class ChannelListUseCaseInit3(private val channelListUseCase: ChannelListUseCase) : (CallEvent) -> Unit {

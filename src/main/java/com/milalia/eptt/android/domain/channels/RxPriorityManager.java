@@ -11,7 +11,7 @@ import collections.CollectionUtil;
 import app.injection.ChatServiceConnection;
 import app.events.SynchronizedEventCallback;
 import scope.AlertUtils;
-import state.CallManager;
+import app.state.CallManager;
 import util.CapacityDefaults;
 
 import com.milalia.eptt.android.common.ui.ParticipantNames;

@@ -8,7 +8,7 @@ import app.events2.FloorRevokeEvent
 import app.events2.FloorTakenEvent
 import app.events2.VoiceQualityReportRxEvent
 import app.events2.VoiceQualityReportTxEvent
-import callstate.CallManager
+import app.state.CallManager
 import com.milalia.eptt.android.model.DwellTimer.State as DwellState
 import com.milalia.eptt.android.sdklisteners.event.CallEvent
 import com.milalia.eptt.core.common.CallDropReason

@@ -6,7 +6,7 @@ import app.call2.CallData;
 import app.call2.CallInstance;
 import channel.ChannelItem;
 import app.channelevents.ChannelTxListener;
-import state.CallManager;
+import app.state.CallManager;
 import app.state.CoreStateAccessor;
 import app.ui.tunable.PlatformFlags;
 

@@ -30,7 +30,7 @@ import functions.Function2;
 import app.injection.ChatServiceConnection;
 import mapstate.MapStateListener;
 import app.googlemap.state2.MapUpdateTrigger;
-import state.CallManager;
+import app.state.CallManager;
 import app.state.CoreStateAccessor;
 import util.AlertUtils;
 import voice.CallStateRequest;
