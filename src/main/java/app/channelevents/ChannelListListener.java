@@ -2,7 +2,7 @@ package app.channelevents;
 
 import app.call.ChannelItem2;
 
-import com.milalia.eptt.android.domain.channels.ChannelListUseCase$Error;
+import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
 
 /**
  * Callbacks for channel and channel list updates, TX state changes and channel list use-case
@@ -18,5 +18,5 @@ public interface ChannelListListener {
 
     void onTxStateChanged(boolean state);
 
-    void onError(ChannelListUseCase$Error error);
+    void onError(ChannelListUseCase.Error error);
 }

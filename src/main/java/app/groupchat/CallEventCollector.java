@@ -7,7 +7,7 @@ import app.events2.StateChangeEvent;
 import app.kotlin.UnitValue;
 import app.state.CallManager;
 import com.google.gson.internal.bind.a_2;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase$UiRequestReason;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.pttbutton.EntrySelectionType;
 import com.milalia.eptt.android.pttbutton.PttButtonUseCase;
 import com.milalia.eptt.android.sdklisteners.event.CallEvent;
@@ -56,7 +56,7 @@ public final class CallEventCollector implements FlowCollector {
       // false.
       if (!CallManager.isMicMuted()) {
         callViewModel.listenOnlyLiveData.postValue(Boolean.FALSE);
-        callViewModel.refreshPresenceUseCase.refreshPresenceAfterDelay(1000L, true, RefreshPresenceUseCase$UiRequestReason.OnCallEnd);
+        callViewModel.refreshPresenceUseCase.refreshPresenceAfterDelay(1000L, true, RefreshPresenceUseCase.UiRequestReason.OnCallEnd);
       }
       // The same event is posted to callStateLiveData and then handed to callEndedUseCase. After
       // that, the mode and the PTT idle state are updated from the current view state.

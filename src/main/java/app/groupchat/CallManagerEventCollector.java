@@ -19,7 +19,6 @@ import app.viewstate.ContactListViewState;
 import app.viewstate.GroupListViewState;
 import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
-import com.milalia.eptt.android.domain.channels.ChannelListUseCase$TxSelectionType;
 import com.milalia.eptt.android.pttbutton.EntrySelectionType;
 import com.milalia.eptt.android.reason.SetFocusedCallReason;
 import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent;
@@ -196,7 +195,7 @@ public final class CallManagerEventCollector implements FlowCollector {
                 // An acked call whose index differs from the current TX entry id, or that has no
                 // TX at all, is APP. Otherwise a held call is USER, and anything else is APP.
                 // Example: acked, TX id 5, call index 7 gives APP even when held.
-                ChannelListUseCase$TxSelectionType txSelectionType = (call.isAcked() && ((currentTx = channelListUseCase2.getTxChannel()) == null || currentTx.entry.id != call.getCallIndex())) ? ChannelListUseCase$TxSelectionType.APP : call.getIsHeld() ? ChannelListUseCase$TxSelectionType.USER : ChannelListUseCase$TxSelectionType.APP;
+                ChannelListUseCase.TxSelectionType txSelectionType = (call.isAcked() && ((currentTx = channelListUseCase2.getTxChannel()) == null || currentTx.entry.id != call.getCallIndex())) ? ChannelListUseCase.TxSelectionType.APP : call.getIsHeld() ? ChannelListUseCase.TxSelectionType.USER : ChannelListUseCase.TxSelectionType.APP;
                 channelListUseCase2.selectTx(result, txSelectionType, "updateMode: select TX");
               }
             }

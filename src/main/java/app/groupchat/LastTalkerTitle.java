@@ -1,12 +1,12 @@
 package app.groupchat;
 
 import com.renvetro.eptt.android.R;
-import com.milalia.eptt.android.viewmodel.CallWidgetViewModel$Title;
+import com.milalia.eptt.android.viewmodel.CallWidgetViewModel;
 
 /**
  * Idle call widget title that also carries the last talker's name.
  */
-public final class LastTalkerTitle extends CallWidgetViewModel$Title {
+public final class LastTalkerTitle extends CallWidgetViewModel.Title {
     public final String talker;
 
     public LastTalkerTitle(String talker) {

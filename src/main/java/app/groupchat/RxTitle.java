@@ -1,12 +1,12 @@
 package app.groupchat;
 
 import com.renvetro.eptt.android.R;
-import com.milalia.eptt.android.viewmodel.CallWidgetViewModel$Title;
+import com.milalia.eptt.android.viewmodel.CallWidgetViewModel;
 
 /**
  * Call widget title shown while receiving, carrying the talker's name.
  */
-public final class RxTitle extends CallWidgetViewModel$Title {
+public final class RxTitle extends CallWidgetViewModel.Title {
     public final String talker;
 
     public RxTitle(String talker) {

@@ -43,7 +43,6 @@ import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
 import com.milalia.eptt.android.domain.DisplayNameUseCase;
 import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase$UiRequestReason;
 import com.milalia.eptt.android.domain.audiopath.AudioPathUseCase;
 import com.milalia.eptt.android.domain.emergency.EmergencyUseCase;
 import com.milalia.eptt.android.dpad.SoftKeyStates;
@@ -374,7 +373,7 @@ public final class EventDispatcher implements pd.d_2 {
                   com.google.gson.internal.bind.a_2.I("refreshPresenceUseCase");
                   throw null;
                }
-               useCase.refresh(true, RefreshPresenceUseCase$UiRequestReason.ScreenActionDpadContactList);
+               useCase.refresh(true, RefreshPresenceUseCase.UiRequestReason.ScreenActionDpadContactList);
             }
             return vc.c_2.a;
          }

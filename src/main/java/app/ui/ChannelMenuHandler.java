@@ -15,7 +15,6 @@ import com.milalia.eptt.android.domain.ContactListUseCase;
 import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
 import com.milalia.eptt.android.domain.DialogUseCase;
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
-import com.milalia.eptt.android.domain.channels.ChannelListUseCase$TxSelectionType;
 import com.milalia.eptt.core.common.ContactList;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.core.common.List;
@@ -165,7 +164,7 @@ public final class ChannelMenuHandler {
             // Transmit is released only when the selected transmit channel's entry has the same
             // uid.
             if (txChannel != null && (txEntry = txChannel.entry) != null && txEntry.uid == uid) {
-                channels.releaseTx(ChannelListUseCase$TxSelectionType.USER, "removing contact from channel list");
+                channels.releaseTx(ChannelListUseCase.TxSelectionType.USER, "removing contact from channel list");
             }
         }
     }

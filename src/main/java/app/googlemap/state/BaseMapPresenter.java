@@ -22,7 +22,7 @@ import app.state.GroupActions;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.milalia.eptt.android.common.LocationTracker;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase$UiRequestReason;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.googlemap.domain.LocationUseCase;
 import com.milalia.eptt.android.googlemap.domain.MapContext;
 import com.milalia.eptt.android.googlemap.domain.MapContextEnum;
@@ -447,7 +447,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
 
         if (refreshPresence) {
             getViewModel().refreshPresenceUseCase.refreshPresence(true,
-                    RefreshPresenceUseCase$UiRequestReason.MapRefresh);
+                    RefreshPresenceUseCase.UiRequestReason.MapRefresh);
         }
         if (refreshGroup != null) {
             ((DefaultGroupMemberUseCase) getViewModel().groupMemberUseCase).sendGroupUpdate(refreshGroup);

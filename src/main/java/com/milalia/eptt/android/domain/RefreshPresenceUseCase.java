@@ -32,7 +32,7 @@ public final class RefreshPresenceUseCase {
         this.backgroundUseCase = backgroundUseCase;
     }
 
-    public final void refreshPresence(boolean force, RefreshPresenceUseCase$UiRequestReason reason) {
+    public final void refreshPresence(boolean force, RefreshPresenceUseCase.UiRequestReason reason) {
         com.google.gson.internal.bind.a_2.k("reason", reason);
         if (ChatServiceConnection.bound) {
             LocalBinder coreServiceObj = ChatServiceConnection.serviceCore;
@@ -60,7 +60,7 @@ public final class RefreshPresenceUseCase {
         }
     }
 
-    public final void refreshPresenceAfterDelay(long delay, boolean force, RefreshPresenceUseCase$UiRequestReason reason) {
+    public final void refreshPresenceAfterDelay(long delay, boolean force, RefreshPresenceUseCase.UiRequestReason reason) {
         ChatServiceConnection chatServiceConnection = ChatServiceConnection.INSTANCE;
         RefreshPresenceUseCase$refreshPresenceForeground$1 timeoutAction = new RefreshPresenceUseCase$refreshPresenceForeground$1(this, force, reason);
         Debugger.v("ESC", "runTimer " + delay);
@@ -68,4 +68,34 @@ public final class RefreshPresenceUseCase {
         ChatServiceConnection.startTimer(new TimeoutAction(0, timeoutAction), delay);
     }
 
+    /**
+     * Entry names are PascalCase, so the enum naming inspection is silenced.
+     */
+    public enum UiRequestReason {
+        MapRefresh(1),
+        ShowChannelAsActive(2),
+        ClassicModeGroupCallStarted(3),
+        OnResumeGroupMemberFragment(4),
+        OnResumeDpadContactListFragment(5),
+        OnResumeGroupListFragment(6),
+        OnResumeChannelListFragment(7),
+        OnResumeContactListFragment(8),
+        OnResumeDpadChannelsFragment(9),
+        OnViewCreatedCreateGroupFragment(10),
+        ScreenActionDpadChannelList(11),
+        ScreenActionDpadContactList(12),
+        SoftKeyDpadContactListFragment(13),
+        SwipeDownGroupMembers(14),
+        SwipeDownGroupList(15),
+        SwipeDownChannelList(16),
+        SwipeDownContactList(17),
+        SwipeDownCreateGroupFragment(18),
+        OnCallEnd(19);
+
+        public final int code;
+
+        UiRequestReason(int code) {
+            this.code = code;
+        }
+    }
 }

@@ -14,7 +14,6 @@ import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
-import com.milalia.eptt.android.domain.channels.ChannelListUseCase$TxSelectionType;
 import com.milalia.eptt.android.googlemap.domain.MapContextEnum;
 import com.milalia.eptt.android.pttbutton.EntrySelectionType;
 import com.milalia.eptt.android.pttbutton.PttButtonUseCase;
@@ -657,7 +656,7 @@ public final class CallViewModel extends PlaybackViewModelBase
                 ChannelListUseCase channelList = this.channels;
                 ChannelItem2 channelItem2 = (ChannelItem2) channelList.groupIdToChannelMap.get(entry.groupId);
                 if (channelItem2 != null && channelItem2.isBoundToCall()) {
-                    channelList.selectTx(channelItem2, ChannelListUseCase$TxSelectionType.USER,
+                    channelList.selectTx(channelItem2, ChannelListUseCase.TxSelectionType.USER,
                             "select recent group call for tx if active");
                 }
             }

@@ -2,7 +2,7 @@ package com.milalia.eptt.android.viewmodel
 
 import app.groupchat.CallStateCollector
 
-suspend fun collectCallEvents(viewModel: ActVm) {
+suspend fun collectCallEvents(viewModel: AutoCallTesterViewModel) {
     // Same collector as collectCallStateEvents, but with 1 instead of 0.
     viewModel.callEventListener.events.collect(CallStateCollector(viewModel, 1))
 }

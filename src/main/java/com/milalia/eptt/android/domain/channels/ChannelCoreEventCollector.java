@@ -12,7 +12,7 @@ import app.kotlin.UnitValue;
 import app.tracking.ChangeTracker;
 import app.viewstate.ContactListViewState;
 import app.viewstate.RecentsListViewState;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase$UiRequestReason;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.model.DwellTimer;
 import com.milalia.eptt.android.model.ESChatChannel;
 import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent;
@@ -127,7 +127,7 @@ public final class ChannelCoreEventCollector implements EventCollector {
             }
 
             // Presence refresh runs for every new call, whichever branch placed it.
-            useCase.refreshPresenceUseCase.refresh(false, RefreshPresenceUseCase$UiRequestReason.ShowChannelAsActive);
+            useCase.refreshPresenceUseCase.refresh(false, RefreshPresenceUseCase.UiRequestReason.ShowChannelAsActive);
 
             final ChannelItem channel = useCase.findChannelForCall(call);
             if (channel != null) {
@@ -157,7 +157,7 @@ public final class ChannelCoreEventCollector implements EventCollector {
                                 Debugger.i(TAG, "selectTxOnCallStartIfApplicable");
                             } else {
                                 Debugger.i(TAG, "selectTxOnCallStartIfApplicable: transitionTxState");
-                                useCase.transitionTxState(-3, ChannelListUseCase$TxSelectionType.APP, "add adhoc call to channel");
+                                useCase.transitionTxState(-3, ChannelListUseCase.TxSelectionType.APP, "add adhoc call to channel");
                             }
                         } else {
                             Debugger.i(TAG, "selectTxOnCallStartIfApplicable");
@@ -179,22 +179,22 @@ public final class ChannelCoreEventCollector implements EventCollector {
                             // The result is USER only for a held call that is not acked or whose
                             // index equals the current TX gid. For example, a held, acked call
                             // with index 7 gives USER when the TX gid is 7 and APP when it is 9.
-                            ChannelListUseCase$TxSelectionType txSelectionType;
+                            ChannelListUseCase.TxSelectionType txSelectionType;
                             if (call.isAcked()) {
                                 final ChannelItem currentTxChannel = useCase.getTxChannel();
                                 if (currentTxChannel != null && currentTxChannel.entry.id == call.getCallIndex()) {
                                     if (call.isHeld()) {
-                                        txSelectionType = ChannelListUseCase$TxSelectionType.USER;
+                                        txSelectionType = ChannelListUseCase.TxSelectionType.USER;
                                     } else {
-                                        txSelectionType = ChannelListUseCase$TxSelectionType.APP;
+                                        txSelectionType = ChannelListUseCase.TxSelectionType.APP;
                                     }
                                 } else {
-                                    txSelectionType = ChannelListUseCase$TxSelectionType.APP;
+                                    txSelectionType = ChannelListUseCase.TxSelectionType.APP;
                                 }
                             } else if (call.isHeld()) {
-                                txSelectionType = ChannelListUseCase$TxSelectionType.USER;
+                                txSelectionType = ChannelListUseCase.TxSelectionType.USER;
                             } else {
-                                txSelectionType = ChannelListUseCase$TxSelectionType.APP;
+                                txSelectionType = ChannelListUseCase.TxSelectionType.APP;
                             }
                             useCase.selectTx(channel, txSelectionType, "select group: classic=" + ChannelListUseCase.isClassicModeOnChannelScreen() + ",mo=" + call.isHeld() + ",emergency=" + call.isEmergencyActive());
                         } else {
@@ -241,7 +241,7 @@ public final class ChannelCoreEventCollector implements EventCollector {
             GroupList.Entry group = ((SelectedGroupTxChanged) event).group;
             // The event's group is dereferenced directly, so a null group throws here.
             Debugger.s(TAG, "selectedGroupTxChanged " + group.id);
-            useCase.selectTxGroup(group, ChannelListUseCase$TxSelectionType.APP, "sdk assigned");
+            useCase.selectTxGroup(group, ChannelListUseCase.TxSelectionType.APP, "sdk assigned");
         } else if (event instanceof AdhocCallCanceled) {
             Debugger.i(TAG, "adhocCallCanceled");
             ESChatChannel.RxState defaultRxState = ChannelListUseCase.DEFAULT_RX_STATE;

@@ -79,13 +79,13 @@ public final class ChannelSelectorEventHandler implements FlowCollector {
             if (selectorEvent instanceof ChannelSelected) {
                ChannelSelected selected = (ChannelSelected)selectorEvent;
                ESChatChannelSelectorListener$Source source = selected.source;
-               ChannelListUseCase$TxSelectionType type;
+               ChannelListUseCase.TxSelectionType type;
                // Only the source that maps to 1 counts as a user selection on the channel
                // selector. Every other source is treated as an app selection.
                if (ChatSourceSwitchMap.$SwitchMap$com$milalia$eptt$android$service$ESChatChannelSelectorListener$Source[source.ordinal()] == 1) {
-                  type = ChannelListUseCase$TxSelectionType.USER_CSM;
+                  type = ChannelListUseCase.TxSelectionType.USER_CSM;
                } else {
-                  type = ChannelListUseCase$TxSelectionType.APP;
+                  type = ChannelListUseCase.TxSelectionType.APP;
                }
 
                StringBuilder builder = new StringBuilder("selectGroup: currentChannelNumber=");
@@ -171,7 +171,7 @@ public final class ChannelSelectorEventHandler implements FlowCollector {
                // number in every case.
                ChannelItem2 txChannel = channels.getTxChannel();
                if (txChannel != null) {
-                  channels.transitionTxIfSelected(txChannel, ChannelListUseCase$TxSelectionType.USER_CSM, "invalid channel was selected from a channel selector");
+                  channels.transitionTxIfSelected(txChannel, ChannelListUseCase.TxSelectionType.USER_CSM, "invalid channel was selected from a channel selector");
                }
 
                uiEvents.track(new UiChannelSelectorObserver$invalidChannelSelected$2(channel));

@@ -2,7 +2,7 @@ package com.milalia.eptt.android.dpad.channels;
 
 import collect.ValueCollector;
 
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase$UiRequestReason;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.navigation.ScreenAction;
 import com.milalia.eptt.android.sdklisteners.event.ESChatEvent;
 import com.milalia.eptt.android.sdklisteners.event.MessageManagerEvent;
@@ -88,7 +88,7 @@ public final class ChannelEventCollector implements ValueCollector {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 14) {
-                            RefreshPresenceUseCase$UiRequestReason reason = RefreshPresenceUseCase$UiRequestReason.ScreenActionDpadChannelList;
+                            RefreshPresenceUseCase.UiRequestReason reason = RefreshPresenceUseCase.UiRequestReason.ScreenActionDpadChannelList;
                             dpadChannelListViewModel.refreshPresenceUseCase.refreshPresence(true, reason);
                         }
                     } else {

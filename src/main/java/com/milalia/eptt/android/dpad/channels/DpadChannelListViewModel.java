@@ -10,8 +10,6 @@ import channelstate.SoftKeyStateMappings;
 
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
-import com.milalia.eptt.android.domain.channels.ChannelListUseCase$Error;
-import com.milalia.eptt.android.domain.channels.ChannelListUseCase$TxSelectionType;
 import com.milalia.eptt.android.domain.channels.ChannelSelectorObserver;
 import com.milalia.eptt.android.dpad.SoftKeyStates;
 import com.milalia.eptt.android.dpad.device.DpadDevice;
@@ -246,7 +244,7 @@ public final class DpadChannelListViewModel extends PlaybackViewModelBase implem
     }
 
     @Override
-    public final void onError(ChannelListUseCase$Error error) {
+    public final void onError(ChannelListUseCase.Error error) {
         com.google.gson.internal.bind.a_2.k("error", error);
         Debugger.v("DCHLVM", "error code=" + error.getCode());
         // Only errors mapped to case 1 launch the onError coroutine. Every error still ends in
@@ -275,7 +273,7 @@ public final class DpadChannelListViewModel extends PlaybackViewModelBase implem
         // channel with USER_CSM. refresh() runs either way.
         GroupList.Entry entry = ChannelListUseCase.selectedEntry();
         if (entry != null) {
-            channelListUseCase.selectTxChannel(entry, ChannelListUseCase$TxSelectionType.USER_CSM, "onChannelSelectorAttachStateChange");
+            channelListUseCase.selectTxChannel(entry, ChannelListUseCase.TxSelectionType.USER_CSM, "onChannelSelectorAttachStateChange");
         }
         refresh();
     }
