@@ -26,7 +26,7 @@ public final class ChannelItem2 {
     public Call call;
     public ESChatChannel.RxState rxState;
     public ESChatChannel.TxState txState;
-    public DwellStatus dwell;
+    public DwellTimer dwell;
     public boolean selected;
     public boolean unread;
     public boolean highlighted;
@@ -72,7 +72,7 @@ public final class ChannelItem2 {
                        Call call,
                        ESChatChannel.RxState rx,
                        ESChatChannel.TxState tx,
-                       DwellStatus dwell,
+                       DwellTimer dwell,
                        boolean selected,
                        boolean unread,
                        boolean highlighted,

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.contextmenus
 
-import channels.ChannelItem
+import app.call.ChannelItem2 as ChannelItem
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.contextmenus.dsl.root
 import com.milalia.eptt.android.domain.DefaultCalleeUseCase

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import app.inputmethod.MultiCallback
-import channel.ChannelItem
+import app.call.ChannelItem2 as ChannelItem
 import channellist.ChannelFragmentCallbacks
 import app.channellist.ChannelItemActions
 import app.channellist.ChannelListAdapter

@@ -2,7 +2,7 @@ package com.milalia.eptt.android.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import app.call.ChannelItem
+import app.call.ChannelItem2 as ChannelItem
 import com.milalia.eptt.android.model.ESChatChannel
 
 internal object ActiveChannelsMapper : (Map<Int, ChannelItem>) -> LiveData<Map<Int, ChannelItem>> {

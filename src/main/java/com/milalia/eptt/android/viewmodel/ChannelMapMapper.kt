@@ -2,7 +2,7 @@ package com.milalia.eptt.android.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import app.call.ChannelItem
+import app.call.ChannelItem2 as ChannelItem
 import app.channelevents.FilterChannelListUseCase
 import app.fragment.listeners.AppHelperBase
 import app.injection.ChatServiceConnection

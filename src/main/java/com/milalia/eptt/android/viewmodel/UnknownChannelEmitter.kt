@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.viewmodel
 
-import app.call.ChannelItem
+import app.call.ChannelItem2 as ChannelItem
 import app.groupchat.UnknownChannelActive
 
 public suspend fun ChannelListViewModel.emitUnknownChannel(channel: ChannelItem) {

@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.domain.channels
 
 import channelevents.ChannelEventListener
-import channelmodel.ChannelItem
+import app.call.ChannelItem2 as ChannelItem
 import com.milalia.eptt.android.viewmodel.CallWidgetViewModel
 
 class AckEmergencyListener(val channel: ChannelItem): (ChannelEventListener) -> Unit {

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.domain.channels;
 
-import app.call.ChannelItem;
+import app.call.ChannelItem2;
 import app.channelevents.ChannelIdCallback;
 import app.channelevents.TxChannelSelector;
 import app.continuation.SuspendContinuation;
@@ -52,10 +52,10 @@ public final class ChannelCoreEventCollector implements EventCollector {
                     ",groupCall=" + call.isPending());
             // These three lookups feed only the log line below and play no part in routing the
             // call.
-            final ChannelItem nameChannel = useCase.findChannelForCall(call);
+            final ChannelItem2 nameChannel = useCase.findChannelForCall(call);
             final GroupList.Entry logGroup = call.getGroupEntry();
-            final ChannelItem logTxChannel = useCase.findChannelForCall(call);
-            final ChannelItem logRxChannel = useCase.findChannelForCall(call);
+            final ChannelItem2 logTxChannel = useCase.findChannelForCall(call);
+            final ChannelItem2 logRxChannel = useCase.findChannelForCall(call);
             Debugger.s(TAG, "addCallToChannel index=" + call.getCallId() + ",channel=" + (nameChannel != null ? nameChannel.getName() : null) + ",groupCall=" + call.isPending() + ",group=" + (logGroup != null ? logGroup.name : null) +
                     ",tx=" + (logTxChannel != null ? logTxChannel.txState : null) + ",rx=" + (logRxChannel != null ? logRxChannel.rxState : null));
             final TxChannelSelector txChannelManager = useCase.txChannelManager;
@@ -72,7 +72,7 @@ public final class ChannelCoreEventCollector implements EventCollector {
                 if (entry != null) {
                     Debugger.s(TAG, "addGroupCallToChannel title=" + call.getTitle());
                     final int id = entry.id;
-                    final ChannelItem channel = (ChannelItem) channelsByGid.get(id);
+                    final ChannelItem2 channel = (ChannelItem2) channelsByGid.get(id);
                     if (channel != null) {
                         channel.call = call;
                         channelsChanged.track(ChannelListUseCase$addCallToChannel$1$1.a);
@@ -94,7 +94,7 @@ public final class ChannelCoreEventCollector implements EventCollector {
                     // the same gid the adhoc path below passes to transitionTxState.
                     final ESChatChannel.TxState txState = txChannelManager.getSelectedGid() == -3 ? ESChatChannel.TxState.SELECTED
                             : ESChatChannel.TxState.NOT_SELECTED;
-                    final ChannelItem unknownChannel = new ChannelItem(unknownEntry, call, rxState, txState, false, false,
+                    final ChannelItem2 unknownChannel = new ChannelItem2(unknownEntry, call, rxState, txState, false, false,
                             useCase.uiTunables, useCase.channelSelection, false, false, 259056);
                     channelsChanged.track(new ChannelListUseCase$addGroupCallToChannel$2$1$1(unknownChannel));
                     channelsByGid.put(-2, unknownChannel);
@@ -129,15 +129,15 @@ public final class ChannelCoreEventCollector implements EventCollector {
             // Presence refresh runs for every new call, whichever branch placed it.
             useCase.refreshPresenceUseCase.refresh(false, RefreshPresenceUseCase.UiRequestReason.ShowChannelAsActive);
 
-            final ChannelItem channel = useCase.findChannelForCall(call);
+            final ChannelItem2 channel = useCase.findChannelForCall(call);
             if (channel != null) {
                 // This first timer read is for logging only; the decision uses the second read.
-                final ChannelItem logTimerChannel = useCase.getTxChannel();
+                final ChannelItem2 logTimerChannel = useCase.getTxChannel();
                 final DwellTimer.State logTimerState = logTimerChannel != null && logTimerChannel.dwell != null
                         ? logTimerChannel.dwell.state : null;
                 Debugger.i(TAG, "selectTxOnCallStartIfApplicable: active gid=" + channel.entry.id + ",groupCall=" + call.isPending() + ",adhocChannelCreated=" + (null != useCase.getAdhocChannel()) +
                         ",tx timer=" + logTimerState);
-                final ChannelItem timerChannel = useCase.getTxChannel();
+                final ChannelItem2 timerChannel = useCase.getTxChannel();
                 final DwellTimer.State timerState = timerChannel != null && timerChannel.dwell != null
                         ? timerChannel.dwell.state : null;
                 // While the current TX channel is dwelling, TX selection for the new call is
@@ -169,7 +169,7 @@ public final class ChannelCoreEventCollector implements EventCollector {
                         // TX-selected.
                         txChannelManager.setTxChannel(channel, 5, false);
                     } else if (channel.isRegularEntry()) {
-                        final ChannelItem groupTxChannel = useCase.getTxChannel();
+                        final ChannelItem2 groupTxChannel = useCase.getTxChannel();
                         Debugger.v(TAG, "selectTxOnCallStartIfApplicable: group call tx=" + (groupTxChannel != null ? Integer.valueOf(groupTxChannel.entry.id) : null) +
                                 ",classic=" + ChannelListUseCase.isClassicModeOnChannelScreen() + ",mo=" + call.isHeld() + ",emergency=" + call.isEmergencyActive());
                         // A group channel takes TX only if there is no TX channel, classic mode is
@@ -181,7 +181,7 @@ public final class ChannelCoreEventCollector implements EventCollector {
                             // with index 7 gives USER when the TX gid is 7 and APP when it is 9.
                             ChannelListUseCase.TxSelectionType txSelectionType;
                             if (call.isAcked()) {
-                                final ChannelItem currentTxChannel = useCase.getTxChannel();
+                                final ChannelItem2 currentTxChannel = useCase.getTxChannel();
                                 if (currentTxChannel != null && currentTxChannel.entry.id == call.getCallIndex()) {
                                     if (call.isHeld()) {
                                         txSelectionType = ChannelListUseCase.TxSelectionType.USER;
@@ -204,8 +204,8 @@ public final class ChannelCoreEventCollector implements EventCollector {
                         Debugger.v(TAG, "selectTxOnCallStartIfApplicable: do nothing");
                     }
                 } else {
-                    final ChannelItem callChannel = useCase.findChannelForCall(call);
-                    final ChannelItem dwellingTxChannel = useCase.getTxChannel();
+                    final ChannelItem2 callChannel = useCase.findChannelForCall(call);
+                    final ChannelItem2 dwellingTxChannel = useCase.getTxChannel();
                     Debugger.i(TAG, "selectTxOnCallStartIfApplicable: gid=" + (callChannel != null ? Integer.valueOf(callChannel.entry.id) : null) + " ignore because tx=" + (dwellingTxChannel != null ? Integer.valueOf(dwellingTxChannel.entry.id) : null) + " is dwelling");
                 }
             }
@@ -213,7 +213,7 @@ public final class ChannelCoreEventCollector implements EventCollector {
             // A set lastSwipedCall blocks RX selection for every new call.
             if (useCase.lastSwipedCall == null) {
                 final RxChannelManager rxChannelManager = useCase.rxChannelManager;
-                final ChannelItem rxChannel = rxChannelManager.getRxChannel();
+                final ChannelItem2 rxChannel = rxChannelManager.getRxChannel();
                 final EmergencyCall rxCall = rxChannel != null ? rxChannel.call : null;
                 final PriorityBlockingQueue rxQueue = rxChannelManager.rxQueue;
                 // The flag is false only when an RX call exists, the new call's rxPriority is not

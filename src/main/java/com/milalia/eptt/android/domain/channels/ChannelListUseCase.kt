@@ -9,8 +9,8 @@ import app.channelevents.PendingAdhocCallSwap
 import channel.PendingTxJob
 import channel.RxUpdateTimer
 import channel.TxChannelManager
-import channelmodel.ChannelDwellTimer
-import channelmodel.ChannelItem
+import com.milalia.eptt.android.model.DwellTimer as ChannelDwellTimer
+import app.call.ChannelItem2 as ChannelItem
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.BackgroundUseCase
 import com.milalia.eptt.android.common.ui.DisplayNameUtils

@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.domain.channels
 
-import channelmodel.ChannelDwellTimer
-import channelmodel.ChannelItem
+import com.milalia.eptt.android.model.DwellTimer as ChannelDwellTimer
+import app.call.ChannelItem2 as ChannelItem
 import com.milalia.eptt.jcommon.Debugger
 
 /**

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.domain.channels
 
-import app.call.ChannelItem
+import app.call.ChannelItem2 as ChannelItem
 import app.channelevents.VoiceStateHandler
 
 /**

@@ -4,7 +4,7 @@ import utils.AlertUtils;
 
 import app.call2.CallData;
 import app.call2.CallInstance;
-import channel.ChannelItem;
+import app.call.ChannelItem2;
 import app.channelevents.ChannelTxListener;
 import app.state.CallManager;
 import app.state.CoreStateAccessor;
@@ -46,7 +46,7 @@ public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
     public int myUserId;
     public boolean observing;
 
-    public ChannelItem callback;
+    public ChannelItem2 callback;
 
     public BleErrorPoster mapUseCase;
     public boolean active;
@@ -84,7 +84,7 @@ public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
     }
 
     @Override
-    public void onTxChannelChanged(ChannelItem channel) {
+    public void onTxChannelChanged(ChannelItem2 channel) {
         this.callback = channel;
     }
 
