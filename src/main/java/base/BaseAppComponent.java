@@ -1,6 +1,6 @@
 package base;
 
-import components.ComponentBase;
+import app.injection.ComponentBase;
 
 /**
  * Declares nothing; all behavior comes from ComponentBase.

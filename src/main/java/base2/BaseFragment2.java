@@ -1,6 +1,6 @@
 package base2;
 
-import fragment.BaseFragment;
+import com.milalia.eptt.android.di.base.BaseFragment;
 
 /**
  * Empty abstract subclass of BaseFragment that declares no members of its own.

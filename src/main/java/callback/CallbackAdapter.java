@@ -70,8 +70,8 @@ import protocol.BleSubscriptionHandler;
 import protocol.HostEntry;
 import protocol.SocketConnection;
 
-import location.ChannelListUseCase;
-import location.VoiceCallState;
+import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
+import app.events2.VoiceCallState;
 
 import runner.TaskRunner;
 

@@ -22,7 +22,7 @@ import app.callmanager.GroupPresenceListener;
 import app.listmanager.ListManager;
 import app.listsync.ListSyncer;
 import app.location.LocationReporter;
-import app.location.LocationTracker;
+import com.milalia.eptt.android.common.LocationTracker;
 import app.media.CallMediaSession;
 import app.messages.EcDsaKeyStore;
 import app.messages.TimerService;

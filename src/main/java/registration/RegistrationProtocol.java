@@ -25,7 +25,7 @@ import com.milalia.eptt.core.platform.LocationProvider;
 import com.milalia.eptt.core.platform.NetworkTypeNames;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import crypto.KeyPairException;
-import events.CallEventListener;
+import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import link.LinkState;
 import lists.ListProcessor;
 import protocol.EpPacketHandler;

@@ -39,10 +39,10 @@ import scroll.FlingRunnable;
 import scroll.FlingScroller;
 import scroll.ScrollHelper;
 import app.snackbar.Dispatcher;
-import tasks.AudioDeviceManager;
+import com.milalia.eptt.android.service.AudioDeviceManager;
 import update.PendingUpdate;
 import views.ViewAnimationCompat;
-import views.ViewState;
+import com.milalia.eptt.android.viewState.ViewState;
 
 /**
  * Runs one of several posted tasks, selected by the task code in {@link #a}.

@@ -1,6 +1,6 @@
 package app.base2;
 
-import components.ComponentBase;
+import app.injection.ComponentBase;
 
 /**
  * Abstract base for app components; adds no members.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import autotest.CallHistoryRecorder;
-import callevents.CallEventListener;
+import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import app.menu2.CallEventHub;
 import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.android.service.CallEventTask;

@@ -5,7 +5,7 @@ import app.messages.EcDsaKeyStore;
 import app.messages.TimerService;
 import app.callmanager.CallEventHandler;
 import app.snackbar.Dispatcher;
-import callevents.CallEventListener;
+import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import channel.ChannelState;
 import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.core.common.CallEndReason;

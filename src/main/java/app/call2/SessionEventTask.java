@@ -11,7 +11,7 @@ import com.milalia.eptt.core.platform.BufferedConnection;
 import com.milalia.eptt.core.platform.DatagramConnection;
 import com.milalia.eptt.core.platform.DebugLogger;
 import app.sod.SignalingDataPath;
-import network.ConnectionState;
+import app.connection.ConnectionState;
 import protocol.EpPacketHandler;
 import protocol.SocketConnection;
 import registration.RegistrationProtocol;

@@ -45,7 +45,7 @@ import listsync.ListSyncState;
 import listmanager.ListManager;
 import push.ListProcessor;
 import location.LocationModule;
-import location.VoiceCallState;
+import app.events2.VoiceCallState;
 import channel.ChannelState;
 import eventqueue.Task;
 import eventqueue.TaskRunner;

@@ -3,7 +3,7 @@ package app.callmanager;
 import app.call2.LowerLayerTask;
 import app.host.HostCallback;
 import app.transaction.TransactionStateListener;
-import app.util.ListenerRegistry;
+import app.state.ListenerRegistry;
 import com.milalia.eptt.android.common.LocationTracker;
 import com.milalia.eptt.android.service.ListenerStateRunnable;
 import com.milalia.eptt.android.service.ServiceHost;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.h_2;
 
 import app.call.GroupMember;
 import app.call2.CallManager;
-import app.call2.CallTask;
+import app.tasks.CallTask;
 import app.databinding.CheckBoxItemBaseBinding;
 import app.injection.ChatServiceConnection;
 import app.log.LogHelper;

@@ -2,10 +2,10 @@ package app.config;
 
 import android.content.Context;
 
-import app.di.factory.ChannelListUseCase;
+import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
 import app.dispatch.Dispatcher;
 import app.dpad.ToolbarControllerHolder;
-import app.events.ESChatEventListener;
+import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import app.googlemap.state2.MapStateStore;
 import app.menu.ChatServiceMenuController;
 import app.messaging3.ContactResolver;

@@ -84,7 +84,7 @@ import keyfactory.FormatKeyFactory
 import keymanager.InternalKeyManager
 import keyproto.KeyDataMessage
 import keystore.KeystoreConfig
-import link.ConnectionState
+import app.connection.ConnectionState
 import locationclient.LocationClient
 import locationclient.LocationService
 import modelcheck.ModelCheckListener

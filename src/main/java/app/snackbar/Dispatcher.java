@@ -80,9 +80,9 @@ import crypto.PrimitiveEntry;
 import crypto.PrimitiveWrapper;
 import crypto.Registry;
 
-import functional.Action;
+import dpad.actions.Action;
 import functional.BiConsumer;
-import functional.Condition;
+import app.channelevents.Condition;
 import functional.Consumer;
 import functional.Predicate2;
 import functional.Transform;

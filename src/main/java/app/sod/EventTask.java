@@ -18,7 +18,7 @@ import protocol.SocketConnection;
 
 import java.util.Iterator;
 
-import connection.ConnectionState;
+import app.connection.ConnectionState;
 import task.Task;
 
 /**

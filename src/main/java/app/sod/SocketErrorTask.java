@@ -8,7 +8,7 @@ import com.milalia.eptt.jcommon.DualSocketTransport;
 
 import protocol.SocketConnection;
 
-import connection.ConnectionState;
+import app.connection.ConnectionState;
 import task.Task;
 
 public final class SocketErrorTask extends Task {

@@ -8,7 +8,7 @@ import app.events2.FloorGrant;
 import app.events2.FloorRevokeEvent;
 import app.events2.FloorTakenEvent;
 import app.events2.NewCall;
-import flow.EventCollector;
+import app.events.EventCollector;
 import app.kotlin.UnitValue;
 
 /** Collects call manager events (id 0) or call events (other ids) for the wake lock use case. */

@@ -3,9 +3,9 @@ package app.state;
 import android.content.Context;
 
 import app.channelevents.ChannelListModel;
-import app.events.MessageManagerEventListener;
+import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
 import app.menu.ChatServiceMenuController;
-import app.messaging3.MessageEventHandler;
+import com.milalia.eptt.android.messaging.MessageEventHandler;
 import app.ui.tunable.PlatformFlags;
 import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.domain.ApwManager;

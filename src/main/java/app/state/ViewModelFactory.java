@@ -5,7 +5,7 @@ import android.content.Context;
 import app.channelevents.ChannelListModel;
 import app.dispatch.Dispatcher;
 import app.events.DisplayNameSource;
-import app.events.MessageManagerEventListener;
+import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
 import app.history.ChatHistoryStore;
 import intents.IntentProcessor;
 import app.map.state.MapViewModel;

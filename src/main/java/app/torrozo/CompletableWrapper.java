@@ -1,6 +1,6 @@
 package app.torrozo;
 
-import functional.Action;
+import dpad.actions.Action;
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableSource;

@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.injection.ChatServiceConnection
 import callfloor.FloorFree
-import callfloor.FloorTaken
+import app.call.FloorTaken
 import com.milalia.eptt.android.common.DeferredActionTask
 import com.milalia.eptt.android.fragment.TabFragment
 import com.milalia.eptt.android.pttbutton.CallFloorState

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import app.coroutine.CoroutineScope;
-import app.events.MessageManagerEventListener;
+import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
 import app.events.MessagingEventListener;
 import app.groupchat.ComposeViewModel;
 import presence.GroupMemberUseCase;

@@ -50,7 +50,7 @@ import app.state.CoreStateAccessor;
 import app.state.GroupActions;
 import app.state.GroupListModel;
 import app.state.ListenerRegistry;
-import app.state.MessagingController;
+import com.milalia.eptt.android.service.MessagingController;
 
 /**
  * Builds one of eleven components chosen by index and fills it from seven injected providers. Each

@@ -3,7 +3,7 @@ package app.snackbar.events;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import call.CallEvent;
+import com.milalia.eptt.android.sdklisteners.event.CallEvent;
 
 import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.util.SnackBarUtil;

@@ -24,7 +24,7 @@ import observers.Observer;
 import providers.BackInvokedCompatImpl;
 import providers.DefaultServiceProvider;
 import reactive.CallInfo;
-import service.ServiceProvider;
+import app.injection.ServiceProvider;
 import ui.AlertUtils;
 
 public abstract class d_2 {

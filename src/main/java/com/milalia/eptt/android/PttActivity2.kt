@@ -19,7 +19,7 @@ import amr.AmrCommand
 import callended.CallEndedListener
 import app.call.CallEndedEvent
 import app.call.CallMessageEvent
-import callevents.ListResult
+import app.events2.ListResult
 import callwidget.CallWidgetHelper
 import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.renvetro.eptt.android.R
@@ -107,7 +107,7 @@ import usecase.BackPressUseCase
 import usecase.CallEndedUseCase
 import app.state.CallManager
 import usecase.GroupListUseCase
-import usecase.MessageUseCase
+import com.milalia.eptt.android.domain.MessageUseCase
 import app.state.NetworkUseCase
 import usecase.OauthUseCase
 import usecase.PermissionResultEvent

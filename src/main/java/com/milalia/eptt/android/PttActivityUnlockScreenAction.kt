@@ -2,7 +2,7 @@ package com.milalia.eptt.android
 
 import app.call.InCallScreenState
 import com.milalia.eptt.android.model.UiCallState
-import com.milalia.eptt.android.orientation.OrientationManager
+import ui.tab.OrientationManager
 import com.milalia.eptt.jcommon.Debugger
 import app.state.CallManager
 

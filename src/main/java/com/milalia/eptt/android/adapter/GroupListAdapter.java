@@ -13,7 +13,7 @@ import app.databinding.ConstraintBaseBinding;
 import app.databinding.GroupItemBaseBinding;
 import app.databinding.UserSearchItemBindingBase;
 import app.ui.tunable.PlatformFlags;
-import recycler.PathListener;
+import com.milalia.eptt.android.service.PathListener;
 import tracking.ChangeTracker;
 import app.util.ListMapUtil;
 

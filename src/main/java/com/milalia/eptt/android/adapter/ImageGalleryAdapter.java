@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.adapter;
 
-import recycler.PathListener;
+import com.milalia.eptt.android.service.PathListener;
 
 import android.app.Activity;
 import android.app.Fragment;

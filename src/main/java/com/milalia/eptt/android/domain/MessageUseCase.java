@@ -45,7 +45,7 @@ import java.util.Objects;
 
 import kotlin.text.Regex;
 
-import listeners.ListenerRegistry;
+import app.state.ListenerRegistry;
 
 import logging.Logger2;
 

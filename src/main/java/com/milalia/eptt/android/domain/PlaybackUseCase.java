@@ -10,7 +10,7 @@ import app.injection.ChatServiceConnection;
 import app.injection.TimeoutAction;
 import app.keystore.Logger2;
 import snackbar.Dispatcher;
-import state.PlaybackController;
+import app.state.PlaybackController;
 import state.PlaybackSession;
 import threading.ThreadDispatcher;
 import app.kotlin.UnitValue;

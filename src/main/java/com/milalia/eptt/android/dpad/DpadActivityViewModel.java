@@ -18,7 +18,7 @@ import logging.Logger2;
 import presence.GroupMemberUseCase;
 import app.dpad.ScreenNavigator;
 import scheduling.DefaultDispatcher;
-import screens.Screen;
+import preferences.Screen;
 import ui.ActivityHandle;
 import app.state.ConfigHolder;
 import app.state.CoreStateAccessor;

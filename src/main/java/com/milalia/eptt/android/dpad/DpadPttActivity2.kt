@@ -50,7 +50,7 @@ import com.milalia.eptt.jcommon.Debugger
 import databinding.DpadPttActivityBinding
 import dialogevents.CallDialogEvent
 import dpadhandlers.CodeError
-import dpadhandlers.DpadEventHandler
+import dpad.events.DpadEventHandler
 import dpad.events.GroupPresenceError
 import errors.UiError
 import intents.IntentCallbacks
@@ -63,7 +63,7 @@ import app.messaging.MessagingEvent
 import navgraph.ActivityHandle
 import app.dpad.ScreenNavigator
 import ui.tab.OrientationManager
-import screenstate.Screen
+import preferences.Screen
 import app.injection.ChatServiceConnection
 import app.injection.PermissionDialogController
 import app.settings.SettingsEventsHolder
@@ -75,7 +75,7 @@ import app.state.CallManager
 import usecases.ConnectionMonitor
 import app.state.CoreStateAccessor
 import app.state.GroupActions
-import usecases.MessageUseCase
+import com.milalia.eptt.android.domain.MessageUseCase
 import app.state.NetworkUseCase
 import javax.inject.Inject
 import com.sonimtech.csmlib.R as CsmR

@@ -32,7 +32,7 @@ import com.milalia.eptt.android.viewmodel.SharedMessagingViewModel
 import com.milalia.eptt.jcommon.Debugger
 import app.databinding.InCallBaseBinding
 import app.diff.MixedDiffCallback
-import app.messaging.EmptyState
+import app.state.EmptyState
 import app.messaging.InCallMessageStatus
 import app.messaging.InCallMessagingEvent
 import app.messaging.MessagingEvent

@@ -35,7 +35,7 @@ import com.milalia.eptt.core.common.Configuration
 import com.milalia.eptt.jcommon.Debugger
 import com.milalia.eptt.jcommon.language.LanguageHelper
 import app.channellist.ContactListAdapter
-import contactlist.ListManagementCallbacks
+import com.milalia.eptt.android.service.ListManagementCallbacks
 import app.databinding.ContactsFragmentBindingBase
 import app.diff.ContactDiffCallback
 import listmanager.CreateTempGroupTask

@@ -40,7 +40,7 @@ import app.groupchat.SelectorAttachedFlag
 import app.groupchat.SharedFragmentViewModel
 import groupmembers.ChatHistoryStore
 import app.ui.GroupListPresenter
-import groupmenu.MessageStatusInfo
+import com.milalia.eptt.jcommon.MessageStatusInfo
 import javax.inject.Inject
 import app.map.state.MapViewModel
 import app.messaging.MessagingEvent

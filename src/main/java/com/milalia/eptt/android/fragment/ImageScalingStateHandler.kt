@@ -3,7 +3,7 @@ package com.milalia.eptt.android.fragment
 import app.messaging3.HideScalingDialog
 import app.messaging3.HideSizeDialogState
 import app.messaging3.ImageCancelState
-import app.messaging3.NamedState
+import app.state.NamedState
 import app.messaging3.ShowScalingDialogState
 import app.messaging3.ShowSizeDialogState
 import com.renvetro.eptt.android.R

@@ -2,7 +2,7 @@ package com.milalia.eptt.android.fragment
 
 import com.milalia.eptt.android.util.messaging.MessagingDestination
 import com.milalia.eptt.jcommon.Debugger
-import app.messaging.EmptyState
+import app.state.EmptyState
 
 internal class InCallMessEventObserver(private val fragment: MessageComposeFragment) : (EmptyState) -> Unit {
     /**

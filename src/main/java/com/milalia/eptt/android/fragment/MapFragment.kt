@@ -38,7 +38,7 @@ import com.milalia.eptt.android.googlemap.domain.MapView
 import com.milalia.eptt.android.googlemap.domain.TrackingUseCase
 import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel
 import com.milalia.eptt.android.gps.location.GoogleLocationProvider
-import com.milalia.eptt.android.orientation.OrientationManager
+import ui.tab.OrientationManager
 import com.milalia.eptt.android.viewmodel.TabViewModel
 import com.milalia.eptt.core.common.GroupList
 import com.milalia.eptt.core.platform.EventLog
@@ -46,7 +46,7 @@ import com.milalia.eptt.jcommon.Debugger
 import compat.DrawableCompatApi
 import databinding.MapFragBinding
 import dynamic.ObjectWrapper
-import eventlog.EventLogger
+import com.milalia.eptt.jcommon.EventLogger
 import mapcluster.ClusterManagerController
 import mapcluster.PinRenderer
 import mapcontrol.MapContextViewModel
@@ -61,7 +61,7 @@ import maps.CameraIdleListener
 import maps.LocationConversions
 import maps.MapFragmentDelegate
 import maps.MapLoadedCallback
-import maps.MapReadyCallbackStub
+import app.map.callback.MapReadyCallbackStub
 import maps.OnMapReadyListener
 import mapsupport.MapSdkLoader
 import originate.OriginateCallMaps

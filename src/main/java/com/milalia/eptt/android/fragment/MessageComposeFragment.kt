@@ -81,7 +81,7 @@ import titlefactory.MessagingTitleFactory
 import usecases.CommUseCase
 import usecases.ConversationThreadUseCase
 import usecases.ListenerUseCase
-import usecases.MessageUseCase
+import com.milalia.eptt.android.domain.MessageUseCase
 import usecases.PermissionRequest
 import app.viewstate.ComposeViewState
 import viewstates.ImageDisplayViewState

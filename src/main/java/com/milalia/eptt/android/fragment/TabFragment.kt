@@ -55,7 +55,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import landscape.LandscapeManager
 import landscape.ViewStateNavigation
-import app.fragment.listeners.DrawerStateListener
+import app.menu.DrawerStateListener
 import listeners.NavRunnable
 import app.fragment.listeners.TabFragmentRunnable
 import app.fragment.listeners.ToggleStateListener

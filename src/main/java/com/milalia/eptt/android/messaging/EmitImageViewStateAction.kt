@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.messaging
 
-import app.messaging3.NamedState
+import app.state.NamedState
 
 /**
  * Suspend function, so callers must be inside a coroutine to emit the state.

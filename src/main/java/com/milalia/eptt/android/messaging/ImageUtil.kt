@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.messaging
 
 import android.graphics.Bitmap
-import app.messaging3.NamedState
+import app.state.NamedState
 import com.milalia.eptt.jcommon.Debugger
 import java.io.ByteArrayOutputStream
 import kotlin.math.hypot

@@ -14,7 +14,7 @@ import app.messaging3.RemoteContactUsc
 import app.messaging3.RemoteMessage
 import app.groupchat.MessToolBarTitle
 import app.state.CoreStateAccessor
-import usecase.MessageUseCase
+import com.milalia.eptt.android.domain.MessageUseCase
 
 class RemoteContactMessagingUseCase constructor(
     private val context: Context,

@@ -3,7 +3,7 @@ package com.milalia.eptt.android.messaging
 import logging.Logger2
 import app.messaging3.HideScalingDialog
 import app.messaging3.ImageCancelState
-import app.messaging3.NamedState
+import app.state.NamedState
 
 internal class ResizeImageAction5(private val store: ImageUtil) : () -> Unit {
 

@@ -32,7 +32,7 @@ import app.destination.NavGraph;
 import app.kotlin.UnitValue;
 
 import app.launch.AlertUtils;
-import app.pending.Screen;
+import preferences.Screen;
 import app.log.Logger2;
 import app.dispatch.Dispatcher;
 import collections.ListKt;

@@ -32,8 +32,8 @@ import dispatchers.Dispatcher;
 import floor.CsCallState;
 import floor.FloorFree;
 import floor.FloorGranted;
-import floor.FloorTaken;
-import floor.SelectionState;
+import app.call.FloorTaken;
+import app.state.SelectionState;
 
 import app.injection.ChatServiceConnection;
 

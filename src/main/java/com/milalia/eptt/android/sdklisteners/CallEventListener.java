@@ -8,7 +8,7 @@ import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
 import dispatch.Dispatcher;
 import events.CallIndicatorEvent;
-import events.CallStatusEvent;
+import app.call.CallStatusEvent;
 import app.events.CallFloorNotifier;
 import app.events.SynchronizedEventCallback;
 import listeners.ListenerList;

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.service;
 
-import functional.Action;
+import dpad.actions.Action;
 import subscriptions.RxSubscription;
 
 public final class BleStopDispatch implements Action {

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.telephony.TelephonyManager;
 
 import app.call2.CallInstance;
-import callevents.CallEventListener;
+import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import common.Common;
 import app.messages.RecentsDatabase;
 import app.tasks2.DispatchTask;

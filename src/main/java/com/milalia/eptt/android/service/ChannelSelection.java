@@ -12,7 +12,6 @@ import callcontrol.FloorController;
 import app.call2.SelectTxTypeTask;
 import com.milalia.eptt.android.common.ChannelCandidate;
 import com.milalia.eptt.android.common.ChannelKeyReceiver;
-import com.milalia.eptt.android.common.ChannelSelector;
 import com.milalia.eptt.android.common.IntentChannelSelector;
 import com.milalia.eptt.android.common.sonim.SonimChannelSelector;
 import com.milalia.eptt.android.common.tunable.PlatformTunables;

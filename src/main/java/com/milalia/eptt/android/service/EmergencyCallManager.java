@@ -31,7 +31,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.EmergencyVoiceSession;
 import com.milalia.eptt.jcommon.VoiceSessionListener;
 import logging.LogHelper;
-import messages.EventDispatcher;
+import app.injection.EventDispatcher;
 import observers.ObserverHolder;
 import app.audio2.AudioPlayer;
 import recents.RecentsManager;

@@ -16,7 +16,7 @@ import com.milalia.eptt.android.common.tunable.platforms.Telo580P;
 import com.milalia.eptt.android.common.tunable.platforms.TeloM5;
 import com.milalia.eptt.android.common.tunable.platforms.Telox320;
 import com.milalia.eptt.android.common.tunable.platforms.TeloxM6;
-import com.milalia.eptt.android.gps.location.LocationUtils;
+import com.milalia.eptt.android.googlemap.domain.LocationUtils;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.jcommon.Debugger;
 

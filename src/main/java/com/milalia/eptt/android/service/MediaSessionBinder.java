@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.service;
 
-import voice.VoiceCallState;
+import app.events2.VoiceCallState;
 
 public final class MediaSessionBinder {
 

@@ -70,7 +70,7 @@ import app.callmanager.ShutdownTask;
 import app.dispatch.TaggedDispatcher;
 import app.menu2.CallEventHub;
 import headset.HeadsetProfile;
-import listeners.ListenerRegistry;
+import app.state.ListenerRegistry;
 import net.ConnectivityCompat;
 import play.PlayServices;
 import remote.DeviceService;

@@ -27,12 +27,12 @@ import com.milalia.eptt.core.common.Configuration
 import com.milalia.eptt.jcommon.Debugger
 import config.ConfigurationManager
 import app.injection.ChatServiceConnection
-import injection.Injector
+import app.injection.Injector
 import injection.InjectorOwner
 import kotlinx.coroutines.launch
 import preferences.Group
 import preferences.Screen
-import settingsui.SearchQueryListener
+import app.fragment.listeners.SearchQueryListener
 import settingsui.SettingChangeListener
 import settingsui.SettingsHandler
 import settingsui.SuggestionListener

@@ -18,7 +18,7 @@ import com.milalia.eptt.android.sdklisteners.event.CallEvent
 import com.milalia.eptt.android.service.EmergencyCall
 import com.milalia.eptt.jcommon.Debugger
 import dispatch.Dispatcher
-import app.events.CallManagerEventListener
+import com.milalia.eptt.android.sdklisteners.CallManagerEventListener
 import app.groupchat.IncomingClassicCall
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

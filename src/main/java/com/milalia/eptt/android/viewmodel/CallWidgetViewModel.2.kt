@@ -3,7 +3,7 @@ package com.milalia.eptt.android.viewmodel
 import androidx.lifecycle.asLiveData
 import app.call.CallItem
 import app.call.CallStatusEvent
-import app.call.ChannelInfo
+import com.milalia.eptt.android.common.ChannelInfo
 import app.call.ChannelItem
 import app.channelevents.ChannelCallListener
 import app.channelevents.ChannelEmergencyListener

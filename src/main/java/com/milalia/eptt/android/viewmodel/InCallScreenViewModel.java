@@ -18,7 +18,7 @@ import app.state.CoreStateAccessor;
 import app.state.CallManager;
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
 import app.navigation.InCallNavigator;
-import app.events.MessageManagerEventListener;
+import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
 import app.viewstate.UnknownViewState;
 import app.util.ListMapUtil;
 import app.snackbar.events.SingleEventLiveData;

@@ -18,15 +18,15 @@ import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.events.ESChatEventListener
-import app.events.MessageManagerEventListener
+import com.milalia.eptt.android.sdklisteners.ESChatEventListener
+import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener
 import app.snackbar.events.SingleEventLiveData
 import app.messaging3.ContextReset
 import app.messaging3.Message2
 import app.messaging3.MessageDelivery
 import app.messaging3.MessageListEvent
 import app.state.ConvThreadUsc
-import usecase.MessageUseCase
+import com.milalia.eptt.android.domain.MessageUseCase
 import java.util.HashSet
 import kotlin.coroutines.CoroutineContext
 

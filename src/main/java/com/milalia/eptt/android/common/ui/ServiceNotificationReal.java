@@ -40,7 +40,7 @@ import com.milalia.eptt.jcommon.lists.ListHelper;
 
 import app.notification.NotificationCanceller;
 import app.notification.ExtDisplayNotifier;
-import notifier.MessageStatusInfo;
+import com.milalia.eptt.jcommon.MessageStatusInfo;
 import app.notification.DisplayNotifier;
 import app.notification.CallIntentFactory;
 import app.notification.MessageStyleFactory;

@@ -72,7 +72,7 @@ import tunables.UiTunables
 import app.state.CallManager
 import app.state.CheckPermissionsWithRescan
 import usecase.CommonUseCase
-import usecase.EventLogger
+import com.milalia.eptt.jcommon.EventLogger
 import app.state.PermissionResultState
 import app.state.PermissionUseCase
 

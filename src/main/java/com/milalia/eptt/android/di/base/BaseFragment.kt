@@ -30,7 +30,7 @@ import com.milalia.eptt.android.viewmodel.CallViewModel
 import com.milalia.eptt.android.viewmodel.CallWidgetViewModel
 import com.milalia.eptt.android.viewmodel.ChannelListViewModel
 import com.milalia.eptt.android.viewmodel.ListManagerViewModel
-import com.milalia.eptt.android.viewmodel.MessageViewModel
+import app.groupchat.MessageViewModel
 import com.milalia.eptt.android.viewmodel.PttActivityViewModel
 import com.milalia.eptt.core.common.Configuration
 import com.milalia.eptt.jcommon.Debugger

@@ -7,7 +7,7 @@ import app.continuation.SuspendContinuation;
 import app.events2.AdhocCallCanceled;
 import app.events2.NewCall;
 import app.events2.SelectedGroupTxChanged;
-import app.flow.EventCollector;
+import app.events.EventCollector;
 import app.kotlin.UnitValue;
 import app.tracking.ChangeTracker;
 import app.viewstate.ContactListViewState;

@@ -28,7 +28,7 @@ import coroutine.DispatcherRegistry;
 
 import dispatch.UiDispatcherHolder;
 
-import app.messaging3.MessageEventHandler;
+import com.milalia.eptt.android.messaging.MessageEventHandler;
 
 import java.util.HashSet;
 
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import launcher.AlertUtils;
 
-import app.events.MessageManagerEventListener;
+import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
 
 import scheduler.BackgroundScheduler;
 

@@ -37,7 +37,7 @@ import com.milalia.eptt.android.dpad.launchKyoceraMenuSoftKey
 import com.milalia.eptt.android.dpad.launchRightSoftKey
 import com.milalia.eptt.android.dpad.requestFocusAfterDrawerClose
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase
-import com.milalia.eptt.android.model.ESChatChannel
+import app.call.ChannelItem2 as ESChatChannel
 import com.milalia.eptt.android.navigation.ESChatScreen
 import com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener
 import com.milalia.eptt.android.sdklisteners.CsmEvent

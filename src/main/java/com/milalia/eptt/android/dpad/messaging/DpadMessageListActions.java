@@ -7,7 +7,7 @@ import com.milalia.eptt.jcommon.Debugger;
 
 import app.injection.ChatServiceConnection;
 
-import app.events.MessageManagerEventListener;
+import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
 
 import app.coroutine.d1_2;
 import app.coroutine.e1_2;

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.dpad.navigation.toolbar
 
-import flowops.FilteringCollector
+import app.channelevents.FilteringCollector
 
 /** Continuation step that re-enters [collector]'s emit. */
 class SdkEventFilter(private val collector: FilteringCollector) {
