@@ -19,7 +19,7 @@ import com.milalia.eptt.android.googlemap.viewmodel.ButtonStateEnum
 import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel
 import databinding.MapConfigurationFragBinding
 import util.AlertUtils
-import viewstate.MapViewState
+import app.viewstate.MapViewState
 
 /**
  * Panel for picking the map mode, map details and clustering level. Clicks go to the controller,

@@ -1,163 +1,203 @@
 package com.milalia.eptt.android.viewmodel
 
-import android.app.Application
 import androidx.annotation.Keep
 import androidx.annotation.StringRes
-import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.viewModelScope
-import app.events2.FloorTakenEvent
-import com.milalia.eptt.android.common.ui.ParticipantNames
-import com.milalia.eptt.android.model.Call
+import androidx.lifecycle.asLiveData
+import app.call.CallItem
+import app.call.CallStatusEvent
+import com.milalia.eptt.android.common.ChannelInfo
+import app.call.ChannelItem
+import app.channelevents.ChannelCallListener
+import app.channelevents.ChannelEmergencyListener
+import app.channelevents.ChannelTxListener
+import app.groupchat.InitialState
+import app.permissions.PlaybackViewModelBase
+import app.state.CallManager
+import app.state.CoreStateAccessor
+import com.milalia.eptt.android.domain.channels.ChannelListUseCase
+import com.milalia.eptt.android.domain.channels.LastTalker
 import com.milalia.eptt.android.model.CallWidgetBackground
+import com.milalia.eptt.android.model.DwellTimer
 import com.milalia.eptt.android.sdklisteners.CallEventListener
 import com.milalia.eptt.android.sdklisteners.CallManagerEventListener
-import com.milalia.eptt.android.sdklisteners.EschatEventListener
-import com.milalia.eptt.android.sdklisteners.event.CallEndedEvent
+import com.milalia.eptt.android.sdklisteners.ESChatEventListener
 import com.milalia.eptt.android.sdklisteners.event.CallEvent
-import com.milalia.eptt.android.sdklisteners.event.FloorGrantedEvent
+import com.milalia.eptt.android.service.EmergencyCall
+import com.milalia.eptt.jcommon.Debugger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.Logger2
-import app.call.CallStatusEvent
+import kotlin.coroutines.CoroutineContext
 
-private const val TAG = "CWVM"
-
+/**
+ * ViewModel for the Call Widget
+ */
 class CallWidgetViewModel(
-    application: Application,
-    private val eschatEventListener: EschatEventListener,
+    private val common: CoreStateAccessor,
+    private val callManager: CallManager,
+    private val channels: ChannelListUseCase,
+    private val eschatEventListener: ESChatEventListener,
     private val callManagerEventListener: CallManagerEventListener,
-    private val callEventListener: CallEventListener
-) : AndroidViewModel(application) {
+    private val callEventListener: CallEventListener,
+    private val lastTalker: LastTalker,
+) : PlaybackViewModelBase(),
+    CoroutineScope,
+    ChannelTxListener,
+    ChannelCallListener,
+    ChannelEmergencyListener {
+
+    /**
+     * SupervisorJob keeps one failed launch from cancelling the others, and every launch here runs
+     * on the main thread.
+     */
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
+
+    /**
+     * No replay and no buffer: a value emitted while nothing collects is lost, and emit suspends
+     * until current collectors take it, so each emit here runs in its own launched coroutine
+     * rather than in the caller.
+     */
+    private val widgetTxFlow = MutableSharedFlow<CallStatusEvent>()
+
+    // jobs started to collect the listener events, cancelled when the listeners are unregistered
+    private val registeredJobs = HashSet<Job>()
+
+    private val eventFlow = MutableStateFlow(InitialState)
+    private var cachedIndex = -1
+    private var listenersRegistered = false
+
+    val activeCallCount: Int
+        get() = callManager.calls?.size ?: 0
+
+    val widgetBackground: CallWidgetBackground
+        get() = if (callManager.isEmergencyCallActive) CallWidgetBackground.Emergency else CallWidgetBackground.Idle
+
+    override fun onTxChange(item: ChannelInfo?) {
+        Debugger.i(
+            "CWVM",
+            "onTxChange: tx=${item?.entry?.id},rx=${callManager.calls?.firstOrNull { it.isSelected }?.groupEntry?.id},widgetTx=${widgetTxFlow.asLiveData().value?.tx}",
+        )
+        // resolveWidgetState is evaluated when the coroutine runs on Main, not when this callback
+        // fires, so it reflects the tx channel at that later point.
+        launch { txChangeBlock(callManager, channels, lastTalker, common, resolveWidgetState(this@CallWidgetViewModel), widgetTxFlow) }
+    }
+
+    override fun onCleared() {
+        Debugger.i("CWVM", "onCleared called in CallWidgetVm")
+        // Unregistering runs before the scope is cancelled; cancel also stops any coroutine still
+        // running, and later launches on this scope do not run.
+        updateListeners(false)
+        coroutineContext.cancel()
+    }
+
+    /**
+     * Priority 2 is the value emitCallStatusEvent reports as talking; a null call list counts as
+     * no talking call.
+     */
+    fun hasTalkingCall() = callManager.calls?.any { it.priority == 2 } == true
+
+    fun updateListeners(onOff: Boolean) {
+        if (onOff) {
+            // The flag makes repeated calls with the same value do nothing, so each collector is
+            // launched only once per registration.
+            if (!listenersRegistered) {
+                registeredJobs.add(launch { registerListenersBlock1(channels, common, eschatEventListener, callManagerEventListener) })
+                registeredJobs.add(launch { registerListenersBlock2(channels, lastTalker, eventFlow, callEventListener) })
+                registeredJobs.add(launch { registerListenersBlock3(callManager) })
+                listenersRegistered = true
+            }
+        } else {
+            if (listenersRegistered) {
+                channels.txListeners.unregister(this)
+                // Cancelling the tracked jobs stops collection; clearing the set lets a later
+                // registration start a fresh set of jobs.
+                registeredJobs.forEach { it.cancel() }
+                registeredJobs.clear()
+                listenersRegistered = false
+            }
+        }
+    }
+
+    fun setupChannelMode() {
+        Debugger.i("CWVM", "setupChannelMode")
+        channels.callListeners.register(this)
+        channels.emergencyListeners.register(this)
+        channels.txListeners.register(this)
+        lastTalker.setDwellEnabled(channels.isDwellEnabled)
+    }
+
+    fun refreshCallWidget() {
+        if (callManager.callCount > 0) {
+            callManager.calls?.forEach {
+                // Checked on every pass, so once any call has priority 2 no further "call started"
+                // events go out.
+                if (!hasTalkingCall()) {
+                    emitCallStatus(it, "call started")
+                }
+            }
+        }
+        // Always sent, even with no calls, in which case the default call may be null.
+        emitCallStatus(reason = "fetchActiveCalls")
+    }
+
+    fun onDwellStateChanged(state: DwellTimer.State) {
+        Debugger.i("CWVM", "onDwellState $state")
+        when (state) {
+            DwellTimer.State.DWELLING -> {
+                // Nothing is emitted unless the tx channel has a call with an id and a talker name
+                // recorded for that id.
+                channels.getTxChannel()?.call?.callId?.let {
+                    lastTalker.talkers[it]?.let { name ->
+                        launch { emitLastUserTalkingBlock(name, widgetTxFlow, it) }
+                    }
+                }
+            }
+
+            else -> {
+                if (!hasTalkingCall()) {
+                    emitCallStatus(channels.getTxChannel()?.call, "dwell expired")
+                }
+            }
+        }
+    }
+
+    /**
+     * The default is evaluated per call: the tx channel's call in channel mode, otherwise the
+     * first call.
+     */
+    private fun emitCallStatus(call: EmergencyCall? = if (common.isChannelModeEnabled) channels.getTxChannel()?.call else callManager.firstCall(), reason: String) = emitCallStatusEvent(null, call, reason)
+
+    fun emitCallStatusEvent(event: CallEvent?, emergencyCall: EmergencyCall?, reason: String) {
+        // Example: a null call gives updateChannel -1 and talking, marked, emergency and idle all
+        // false. Idle needs disposition 1 or 2 with none of the other three flags set.
+        val updateChannel = emergencyCall?.callId ?: -1
+        val talking = emergencyCall?.priority == 2
+        val marked = emergencyCall?.priority == 3
+        val emergency = emergencyCall?.isEmergencyActive == true
+        val idle = (emergencyCall?.disposition == 1 || emergencyCall?.disposition == 2) && !talking && !marked && !emergency
+        launch { emitCallStatusEventBlock(updateChannel, idle, talking, marked, emergency, reason, widgetTxFlow, event, emergencyCall) }
+    }
+
+    companion object {
+        private fun resolveWidgetState(vm: CallWidgetViewModel) =
+            if (vm.common.isChannelModeEnabled) {
+                val tx = vm.channels.getTxChannel()
+                // a placeholder tx channel with a two-party call shows the call, otherwise the channel entry is shown
+                if (tx == null || !tx.isPlaceholder || tx.call?.participants?.size != 2) {
+                    ChannelItem(vm.channels.getTxChannel()?.entry)
+                } else {
+                    CallItem(if (vm.common.isChannelModeEnabled) vm.callManager.firstIdleCall() else vm.callManager.firstCall())
+                }
+            } else {
+                CallItem(if (vm.common.isChannelModeEnabled) vm.callManager.firstIdleCall() else vm.callManager.firstCall())
+            }
+    }
 
     @Keep
     sealed class Title(@StringRes val resId: Int)
-
-    /**
-     * With no replay or buffer, an emit with no collector returns at once and that status is lost;
-     * a late subscriber sees only later statuses.
-     */
-    private val _widgetTxFlow = MutableSharedFlow<CallStatusEvent>()
-    /**
-     * Holds only the latest title, and is null until the first event sets one.
-     */
-    private val _eventFlow = MutableStateFlow<Title?>(null)
-
-    init {
-        registerListeners()
-    }
-
-    private fun registerListeners() {
-        viewModelScope.launch {
-            eschatEventListener.events.collect { onTxChange() }
-        }
-        viewModelScope.launch {
-            // These events carry no call, so callId is -1 and the background and title come from
-            // the manager's current state.
-            callManagerEventListener.events.collect { emitCallStatusEvent(reason = it.toString()) }
-        }
-        viewModelScope.launch {
-            callEventListener.events.collect { onCallEvent(it) }
-        }
-    }
-
-    private fun onCallEvent(event: CallEvent) {
-        when (event) {
-            is CallEndedEvent -> if (getActiveCallCount() == 0) {
-                viewModelScope.launch {
-                    _eventFlow.value = ChannelStandbyTitle
-                }
-            }
-            is FloorGrantedEvent -> viewModelScope.launch {
-                _eventFlow.value = TxTitle
-                // The emission below sets the title again from the call's own flags, so TxTitle
-                // persists only if the call reports a grant.
-                emitCallStatusEvent(call = event.call, reason = "floorGrant")
-            }
-        }
-    }
-
-    private fun onTxChange() {
-        viewModelScope.launch {
-            emitCallStatusEvent(reason = "tx change")
-        }
-    }
-
-    private fun emitCallStatusEvent(
-        callEvent: CallEvent? = null,
-        call: Call? = callEvent?.call,
-        reason: String
-    ) {
-        // -1 means no call; the log line then omits the Call[...] prefix.
-        val callId = call?.id ?: -1
-        val hasTrying = call?.isTxTrying == true
-        val hasGrant = call?.isTxGranted == true
-        val hasRx = call?.isFloorTaken == true
-        val hasRoom = call?.isEmergency == true
-        // Flags and service are read before the launch, so the coroutine works on a snapshot taken
-        // when this was called.
-        val callService = callEventListener.callService
-
-        viewModelScope.launch {
-            val builder = StringBuilder("emitCallStatusEvent ")
-            builder.append(callId.takeIf { it > -1 }?.let { "Call[$it] " } ?: "")
-            builder.append("trying=")
-            builder.append(hasTrying)
-            builder.append(",grant=")
-            builder.append(hasGrant).append(",taken=").append(hasRx).append(",emergency=")
-            Logger2.appendAndLog(builder.append(hasRoom).append(",reason="), reason, TAG)
-
-            _widgetTxFlow.emit(
-                CallStatusEvent(
-                    callId = callId,
-                    widgetState = getWidgetState(),
-                    activeCallsCount = getActiveCallCount(),
-                    widgetBackground = when {
-                        // Order sets priority: a pending request beats a grant, and both beat
-                        // emergency.
-                        hasTrying -> CallWidgetBackground.WaitingForFloor
-                        hasGrant -> CallWidgetBackground.Granted
-                        hasRoom -> CallWidgetBackground.Emergency
-                        else -> getWidgetBackground()
-                    },
-                    reason = reason
-                )
-            )
-
-            // While the floor is taken, show who is talking; fall back to the service's talker
-            _eventFlow.value = when {
-                // Same priority as the background; with no floor activity, the active call count
-                // picks idle or standby.
-                hasTrying -> TryingTitle
-                hasGrant -> TxTitle
-                hasRx -> RxTitle(
-                    (callEvent as? FloorTakenEvent)?.let {
-                        it.getCurrentTalkerDisplayName(it.talker, it.talkerAlias)
-                    } ?: ParticipantNames.displayName(callService?.currentTalker())
-                )
-                else -> if (getActiveCallCount() > 0) CallIdleTitle else ChannelStandbyTitle
-            }
-        }
-    }
-
-    fun emitLastUserTalking(name: String, callId: Int) = viewModelScope.launch {
-        com.bumptech.glide.d_2.u(StringBuilder("emitLastUserTalking: name="), name, TAG)
-        // The title is set before the emit, so widget collectors already see the last talker.
-        _eventFlow.value = LastTalkerTitle(name)
-        _widgetTxFlow.emit(
-            CallStatusEvent(
-                callId = callId,
-                widgetState = getWidgetState(),
-                activeCallsCount = getActiveCallCount(),
-                widgetBackground = getWidgetBackground(),
-                reason = "FloorIdle during dwell"
-            )
-        )
-    }
-
-    private fun getWidgetState() = callManagerEventListener.widgetState
-
-    private fun getActiveCallCount(): Int = callManagerEventListener.activeCallCount
-
-    private fun getWidgetBackground(): CallWidgetBackground = callManagerEventListener.widgetBackground
 }
