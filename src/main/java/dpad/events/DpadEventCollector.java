@@ -9,7 +9,7 @@ import com.milalia.eptt.android.domain.OnlineState;
 import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.dpad.DpadPttActivity2;
 import com.milalia.eptt.android.sdklisteners.event.ESChatEvent;
-import com.milalia.eptt.android.settings.SettingsFragmentEvents$Event;
+import com.milalia.eptt.android.settings.SettingsFragmentEvents;
 import com.milalia.eptt.jcommon.Debugger;
 
 import app.coroutine.Continuation;
@@ -28,7 +28,7 @@ import app.util.ListMapUtil;
 
 /**
  * One collector for seven flows. mode fixes the cast: 0 OnlineState, 1 Boolean, 2 ESChatEvent, 3
- * InvalidChannelSelection, 4 SettingsFragmentEvents$Event, 5 KeyEventData, any other UnitValue.
+ * InvalidChannelSelection, 4 SettingsFragmentEvents.Event, 5 KeyEventData, any other UnitValue.
  * Attaching an instance to the wrong flow throws ClassCastException.
  */
 public final class DpadEventCollector implements FlowCollector {
@@ -102,7 +102,7 @@ public final class DpadEventCollector implements FlowCollector {
                 }
                 return UnitValue.INSTANCE;
             case 4:
-                if (((SettingsFragmentEvents$Event) obj) == SettingsFragmentEvents$Event.GroupSettingNavigation) {
+                if (((SettingsFragmentEvents.Event) obj) == SettingsFragmentEvents.Event.GroupSettingNavigation) {
                     DpadPttActivity2 dpadPttActivity25 = activity;
                     // The focus request is posted to run 100 ms later through DpadRunnable mode 1,
                     // not done at once.
