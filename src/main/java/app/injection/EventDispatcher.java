@@ -43,7 +43,6 @@ import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
 import com.milalia.eptt.android.domain.DisplayNameUseCase;
 import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase$UiRequestReason;
 import com.milalia.eptt.android.domain.audiopath.AudioPathUseCase;
 import com.milalia.eptt.android.domain.emergency.EmergencyUseCase;
 import com.milalia.eptt.android.dpad.SoftKeyStates;
@@ -80,7 +79,7 @@ import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent;
 import com.milalia.eptt.android.sdklisteners.event.ESChatEvent;
 import com.milalia.eptt.android.sdklisteners.event.ESChatVoiceEvent;
 import com.milalia.eptt.android.sdklisteners.event.MessageManagerEvent;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt;
 import com.milalia.eptt.android.viewmodel.GroupMembersViewModel;
@@ -217,7 +216,7 @@ public final class EventDispatcher implements pd.d_2 {
                         if (ChatServiceConnection.bound) {
                             LocalBinder binder = ChatServiceConnection.binder;
                             if (binder != null) {
-                                ChatCoreManager coreManager = binder.connection.coreManager;
+                                PttService coreManager = binder.connection.coreManager;
                                 if (coreManager != null) {
                                     locationActive = coreManager.locationTracker.isLocationActive(true);
                                 }
@@ -374,7 +373,7 @@ public final class EventDispatcher implements pd.d_2 {
                   com.google.gson.internal.bind.a_2.I("refreshPresenceUseCase");
                   throw null;
                }
-               useCase.refresh(true, RefreshPresenceUseCase$UiRequestReason.ScreenActionDpadContactList);
+               useCase.refresh(true, RefreshPresenceUseCase.UiRequestReason.ScreenActionDpadContactList);
             }
             return vc.c_2.a;
          }

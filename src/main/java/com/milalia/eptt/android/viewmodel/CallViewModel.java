@@ -14,7 +14,6 @@ import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
-import com.milalia.eptt.android.domain.channels.ChannelListUseCase$TxSelectionType;
 import com.milalia.eptt.android.googlemap.domain.MapContextEnum;
 import com.milalia.eptt.android.pttbutton.EntrySelectionType;
 import com.milalia.eptt.android.pttbutton.PttButtonUseCase;
@@ -23,7 +22,7 @@ import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.sdklisteners.event.ESChatEvent;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.EmergencyCallManager;
 import com.milalia.eptt.android.service.LocalBinder;
@@ -657,7 +656,7 @@ public final class CallViewModel extends PlaybackViewModelBase
                 ChannelListUseCase channelList = this.channels;
                 ChannelItem2 channelItem2 = (ChannelItem2) channelList.groupIdToChannelMap.get(entry.groupId);
                 if (channelItem2 != null && channelItem2.isBoundToCall()) {
-                    channelList.selectTx(channelItem2, ChannelListUseCase$TxSelectionType.USER,
+                    channelList.selectTx(channelItem2, ChannelListUseCase.TxSelectionType.USER,
                             "select recent group call for tx if active");
                 }
             }
@@ -723,7 +722,7 @@ public final class CallViewModel extends PlaybackViewModelBase
             if (ChatServiceConnection.bound) {
                 LocalBinder binder = ChatServiceConnection.binder;
                 if (binder != null) {
-                    ChatCoreManager chatCore = binder.service.chatCore;
+                    PttService chatCore = binder.service.chatCore;
                     // The selected TX call is re-chosen only when more than one call is queued for
                     // TX. It is null in CallStartMode, otherwise the TX channel's call, which is
                     // null with no TX channel.
@@ -930,7 +929,7 @@ public final class CallViewModel extends PlaybackViewModelBase
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.binder;
                     if (binder != null) {
-                        ChatCoreManager chatCore = binder.service.chatCore;
+                        PttService chatCore = binder.service.chatCore;
                         if (chatCore != null) {
                             Debugger.i("CVM", "updateMode setSelectedCallTx -> null");
                             chatCore.callManager.setSelectedCallTx(null);
@@ -945,7 +944,7 @@ public final class CallViewModel extends PlaybackViewModelBase
                     if (channelItem22.isBoundToCall() && ChatServiceConnection.bound) {
                         LocalBinder binder = ChatServiceConnection.binder;
                         if (binder != null) {
-                            ChatCoreManager chatCore = binder.service.chatCore;
+                            PttService chatCore = binder.service.chatCore;
                             if (chatCore != null) {
                                 StringBuilder sb = new StringBuilder("updateMode setSelectedCallTx -> index=");
                                 EmergencyCall txCall = channelItem22.call;

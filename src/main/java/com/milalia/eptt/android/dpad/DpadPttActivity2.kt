@@ -50,7 +50,7 @@ import com.milalia.eptt.jcommon.Debugger
 import databinding.DpadPttActivityBinding
 import dialogevents.CallDialogEvent
 import dpadhandlers.CodeError
-import dpadhandlers.DpadEventHandler
+import dpad.events.DpadEventHandler
 import dpad.events.GroupPresenceError
 import errors.UiError
 import intents.IntentCallbacks
@@ -63,7 +63,7 @@ import app.messaging.MessagingEvent
 import navgraph.ActivityHandle
 import app.dpad.ScreenNavigator
 import ui.tab.OrientationManager
-import screenstate.Screen
+import preferences.Screen
 import app.injection.ChatServiceConnection
 import app.injection.PermissionDialogController
 import app.settings.SettingsEventsHolder
@@ -71,16 +71,16 @@ import snackbar.AppSnackBar
 import uihelpers.SnackBarHelper
 import app.state.ActivationScreenController
 import app.state.CachedCallHolder
-import usecases.CallManager
+import app.state.CallManager
 import usecases.ConnectionMonitor
 import app.state.CoreStateAccessor
 import app.state.GroupActions
-import usecases.MessageUseCase
+import com.milalia.eptt.android.domain.MessageUseCase
 import app.state.NetworkUseCase
 import javax.inject.Inject
 import com.sonimtech.csmlib.R as CsmR
 
-abstract class DpadPttActivity : BaseActivity(), ActivityListener, MenuHost, ActivityHandle,
+abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, ActivityHandle,
     DpadEventHandler, IntentCallbacks {
     @Inject
     lateinit var navEventHandler: ESChatNavigationEventHandler
@@ -853,7 +853,7 @@ abstract class DpadPttActivity : BaseActivity(), ActivityListener, MenuHost, Act
         // The cast assumes menuHost is a DpadPttActivity. Any other host throws
         // ClassCastException.
         toolbar.menuHost?.let {
-            (it as DpadPttActivity).navigationView.setNavigationItemSelectedListener(null)
+            (it as DpadPttActivity2).navigationView.setNavigationItemSelectedListener(null)
         }
         toolbar.drawer?.removeDrawerListener(toolbar.drawerListener)
         toolbar.drawerToggle?.let { toggle ->
@@ -973,7 +973,7 @@ abstract class DpadPttActivity : BaseActivity(), ActivityListener, MenuHost, Act
             // The cached call event is replayed and cleared only when a uiHandler is set.
             // Otherwise it stays cached for a later resume.
             dpadViewModel.uiHandler?.let { handler ->
-                dpadViewModel.cachedCallEvent?.let { (handler as DpadPttActivity).handleCallEvent(it) }
+                dpadViewModel.cachedCallEvent?.let { (handler as DpadPttActivity2).handleCallEvent(it) }
                 dpadViewModel.cachedCallEvent = null
             }
 
