@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class AboutBinding extends ViewDataBinding {
+public abstract class AboutBinding extends e_2 {
     public static final int placeholderId = 0;
     public final LinearLayout contentLayout;
     public final AboutFragBaseBinding bodyInclude;

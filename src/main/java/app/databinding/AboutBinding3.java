@@ -30,7 +30,7 @@ public final class AboutBinding3 extends AboutLegalBodyBinding {
   public AboutBinding3(@NonNull final View root) {
     // The 2 covers index 0 for the layout root and index 1, where sViewsWithIds puts
     // R.id.about_headerLegal.
-    this(root, ViewDataBinding.Q(root, 2, null, sViewsWithIds));
+    this(root, androidx.databinding.e_2.Q(root, 2, null, sViewsWithIds));
   }
 
   private AboutBinding3(@NonNull final View root, Object[] bindings) {

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.e_2;
 
 import com.renvetro.eptt.android.R;
-import com.renvetro.eptt.android.R.ResourceIds;
 
 public final class AboutFragBinding2 extends AboutFragBaseBinding {
 
@@ -44,7 +43,7 @@ public final class AboutFragBinding2 extends AboutFragBaseBinding {
         this.deviceBody.p = this;
     }
     ((android.widget.LinearLayout) bindings[1]).setTag(null);
-    root.setTag(ResourceIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     O();
   }
 

@@ -14,7 +14,7 @@ public final class AboutHeaderBinding extends BaseAboutHeaderBinding  {
     static
     {
         // The count 2 below covers this slot and slot 0.
-        viewIds.put(R.ResourceIds.about_headerConfig, 1);
+        viewIds.put(R.id.about_headerConfig, 1);
     }
 
     public long dirtyFlags = -1;
@@ -24,7 +24,7 @@ public final class AboutHeaderBinding extends BaseAboutHeaderBinding  {
         // The base takes no views, so the array is built after super returns. Slot 0 is cast to
         // the root LinearLayout.
         super(null, root);
-((LinearLayout)ViewDataBinding.Q(root, 2, null, viewIds)[0]).setTag(null);root.setTag(R.ResourceIds.dataBinding, this);
+((LinearLayout)androidx.databinding.e_2.Q(root, 2, null, viewIds)[0]).setTag(null);root.setTag(R.id.dataBinding, this);
 invalidateAll();
     }
     @Override

@@ -15,17 +15,17 @@ public final class AboutInfoBinding extends AboutCardHeaderBindingBase  {
     {
         // Slots 1 to 11 map the labels, the guideline and the values. Slot 0 is the root
         // ConstraintLayout.
-        viewIds.put(R.ResourceIds.about_userNameLabel, 1);
-        viewIds.put(R.ResourceIds.about_fullNameLabel, 2);
-        viewIds.put(R.ResourceIds.about_customerLabel, 3);
-        viewIds.put(R.ResourceIds.about_departmentLabel, 4);
-        viewIds.put(R.ResourceIds.about_serverLabel, 5);
-        viewIds.put(R.ResourceIds.guideline, 6);
-        viewIds.put(R.ResourceIds.about_usernameVal, 7);
-        viewIds.put(R.ResourceIds.about_fullNameVal, 8);
-        viewIds.put(R.ResourceIds.about_customerVal, 9);
-        viewIds.put(R.ResourceIds.about_departmentVal, 10);
-        viewIds.put(R.ResourceIds.serverVal, 11);
+        viewIds.put(R.id.about_userNameLabel, 1);
+        viewIds.put(R.id.about_fullNameLabel, 2);
+        viewIds.put(R.id.about_customerLabel, 3);
+        viewIds.put(R.id.about_departmentLabel, 4);
+        viewIds.put(R.id.about_serverLabel, 5);
+        viewIds.put(R.id.guideline, 6);
+        viewIds.put(R.id.about_usernameVal, 7);
+        viewIds.put(R.id.about_fullNameVal, 8);
+        viewIds.put(R.id.about_customerVal, 9);
+        viewIds.put(R.id.about_departmentVal, 10);
+        viewIds.put(R.id.serverVal, 11);
     }
 
     public long dirtyFlags = -1;
@@ -33,7 +33,7 @@ public final class AboutInfoBinding extends AboutCardHeaderBindingBase  {
     public AboutInfoBinding(View root)
     {
         // The count 12 covers slots 0 to 11 and must grow if an id is added.
-        this(root, ViewDataBinding.Q(root, 12, null, viewIds));
+        this(root, androidx.databinding.e_2.Q(root, 12, null, viewIds));
     }
 
     // The layout's views are mapped once and handed to the base constructor
@@ -50,7 +50,7 @@ public final class AboutInfoBinding extends AboutCardHeaderBindingBase  {
                 ((ConstraintLayout)bindings[0]),
                 ((android.widget.TextView)bindings[11]))
 ;
-layout.setTag(null);root.setTag(R.ResourceIds.dataBinding, this);
+layout.setTag(null);root.setTag(R.id.dataBinding, this);
 // Called last so that the pending rebind starts from a fully built binding.
 invalidateAll();
     }

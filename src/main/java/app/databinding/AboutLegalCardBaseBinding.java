@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -7,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for the legal information card of the about screen, with a header and a body.
  */
-public abstract class AboutLegalCardBaseBinding extends ViewDataBinding {
+public abstract class AboutLegalCardBaseBinding extends e_2 {
 
     public final AboutLegalBodyBinding legalBodyBinding;
     

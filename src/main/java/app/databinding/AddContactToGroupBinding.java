@@ -26,7 +26,7 @@ public final class AddContactToGroupBinding extends ToolbarListBinding {
 
     public AddContactToGroupBinding(View root) {
         // 6 covers the root plus the five mapped views at indices 1 to 5.
-        this(root, androidx.databinding.ViewDataBinding.Q(root, 6, (android.support.v4.media.session.n_2) null, viewIdMap));
+        this(root, androidx.databinding.e_2.Q(root, 6, (android.support.v4.media.session.n_2) null, viewIdMap));
     }
 
     // bindings holds the views mapped by index; index 0 is the root layout

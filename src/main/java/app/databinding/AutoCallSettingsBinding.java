@@ -63,7 +63,7 @@ public final class AutoCallSettingsBinding extends AutoCallSettingsBaseBinding {
   public AutoCallSettingsBinding(@NonNull final View root) {
     // The 24 covers index 0, the ScrollView root, and indexes 1 to 23 for the ids in
     // sViewsWithIds.
-    this(root, ViewDataBinding.Q(root, 24, null, sViewsWithIds));
+    this(root, androidx.databinding.e_2.Q(root, 24, null, sViewsWithIds));
   }
 
   private AutoCallSettingsBinding(@NonNull final View root, Object[] bindings) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.e_2;
 
-import com.renvetro.eptt.android.R.ResourceIds;
+import com.renvetro.eptt.android.R;
 
 /**
  * Row binding for a BLE device: the image is slot 1, the texts are slots 2 and 3, and the root
@@ -16,9 +16,9 @@ public final class BleDeviceItemBinding extends BaseImageTextBinding {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   static {
-    VIEW_IDS.put(ResourceIds.iv_ble_device, 1);
-    VIEW_IDS.put(ResourceIds.tv_ble_device, 2);
-    VIEW_IDS.put(ResourceIds.tv_ble_status, 3);
+    VIEW_IDS.put(R.id.iv_ble_device, 1);
+    VIEW_IDS.put(R.id.tv_ble_device, 2);
+    VIEW_IDS.put(R.id.tv_ble_status, 3);
   }
   public BleDeviceItemBinding(View root) {
     this(root, e_2.Q(root, 4, null, VIEW_IDS));
@@ -31,7 +31,7 @@ public final class BleDeviceItemBinding extends BaseImageTextBinding {
     // rootLayout is assigned by the base constructor, so it can be read here after super()
     // returns.
     this.rootLayout.setTag(null);
-    root.setTag(ResourceIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     O();
   }
 

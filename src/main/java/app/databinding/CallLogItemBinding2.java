@@ -28,7 +28,7 @@ public final class CallLogItemBinding2 extends CallLogItemBindingBase {
 
     public CallLogItemBinding2(View root) {
         // Four slots: the root ConstraintLayout at 0 and the three views with ids at 1 to 3.
-        this(root, androidx.databinding.ViewDataBinding.Q(root, 4, null, sViewsWithIds));
+        this(root, androidx.databinding.e_2.Q(root, 4, null, sViewsWithIds));
     }
 
     private CallLogItemBinding2(View root, Object[] bindings) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds two nested bindings, callInfoInclude and receivedImageInclude, beside its own groups and
  * texts. Every field is final and is set once in the constructor.
  */
-public abstract class CallViewBinding extends ViewDataBinding {
+public abstract class CallViewBinding extends e_2 {
 
   public static final int DEFAULT_VALUE;
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -7,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for the activity layout holding the chat widget.
  */
-public abstract class ChatWidgetBaseBinding extends ViewDataBinding {
+public abstract class ChatWidgetBaseBinding extends e_2 {
     
     public final com.milalia.eptt.android.eschatwidget.ESChatWidget chatWidget;
     

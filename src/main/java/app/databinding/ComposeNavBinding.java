@@ -18,8 +18,8 @@ public final class ComposeNavBinding
     static
     {
         // The button in slot 1 is passed to the base as its compose view.
-        viewIds.put(R.ResourceIds.btnNavCompose, 1);
-        viewIds.put(R.ResourceIds.txtSample, 2);
+        viewIds.put(R.id.btnNavCompose, 1);
+        viewIds.put(R.id.txtSample, 2);
     }
 
     public long dirtyFlags = -1;
@@ -27,7 +27,7 @@ public final class ComposeNavBinding
     public ComposeNavBinding(View root)
     {
         // The count 3 covers the root in slot 0 and slots 1 and 2.
-        this(root, ViewDataBinding.Q(root, 3, null, viewIds));
+        this(root, androidx.databinding.e_2.Q(root, 3, null, viewIds));
     }
 
     // The layout's views are mapped once and handed to the base constructor
@@ -38,7 +38,7 @@ public final class ComposeNavBinding
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The keyed tag lets code holding only the root view get this binding back.
-        root.setTag(R.ResourceIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -28,7 +28,7 @@ public final class ContactItemBinding extends ContactListItemBinding {
 
   public ContactItemBinding(@NonNull final View root) {
     // The 4 covers the root plus three mapped ids, whose highest index is 3.
-    this(root, ViewDataBinding.Q(root, 4, null, sViewsWithIds));
+    this(root, androidx.databinding.e_2.Q(root, 4, null, sViewsWithIds));
   }
 
   private ContactItemBinding(@NonNull final View root, Object[] bindings) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvetro.eptt.android.R;
 
-public abstract class ContactListItemBinding extends ViewDataBinding {
+public abstract class ContactListItemBinding extends e_2 {
 
   @NonNull
   public final ConstraintLayout container;
@@ -42,7 +43,7 @@ public abstract class ContactListItemBinding extends ViewDataBinding {
   @NonNull
   public static ContactListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable RecyclerView root) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
     // The view is inflated without attaching it, because the RecyclerView adds item views itself.
     // Passing the parent still lets the inflater build matching layout params. The cast holds only
     // if R.layout.contact_list_item maps to a ContactListItemBinding.

@@ -15,8 +15,8 @@ public final class ContactsListBinding extends ChannelListBindingBase  {
     public static final SparseIntArray viewIds = new SparseIntArray();
     static
     {
-        viewIds.put(R.ResourceIds.dpadRefreshContacts, 1);
-        viewIds.put(R.ResourceIds.dpRvContacts, 2);
+        viewIds.put(R.id.dpadRefreshContacts, 1);
+        viewIds.put(R.id.dpRvContacts, 2);
     }
 
     public long dirtyFlags = -1;
@@ -24,7 +24,7 @@ public final class ContactsListBinding extends ChannelListBindingBase  {
     public ContactsListBinding(View root)
     {
         // Three slots: slot 0 for the root plus the two ids in viewIds.
-        this(root, ViewDataBinding.Q(root, 3, null, viewIds));
+        this(root, androidx.databinding.e_2.Q(root, 3, null, viewIds));
     }
 
     // The layout's views are mapped once and handed to the base constructor
@@ -34,7 +34,7 @@ public final class ContactsListBinding extends ChannelListBindingBase  {
         super(root,
                 ((RecyclerView)bindings[2]), ((SwipeRefreshLayout)bindings[1]),
         null);
-        ((ConstraintLayout)bindings[0]).setTag(null);root.setTag(R.ResourceIds.dataBinding, this);
+        ((ConstraintLayout)bindings[0]).setTag(null);root.setTag(R.id.dataBinding, this);
 invalidateAll();
     }
     @Override

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.e_2;
 
-import com.renvetro.eptt.android.R.ResourceIds;
+import com.renvetro.eptt.android.R;
 
 /**
  * Binding for the contexts menu. The scroll view is slot 0, and VIEW_IDS maps ten ids to slots 1
@@ -19,16 +19,16 @@ public final class ContextsBinding extends ContextsBaseBinding {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   static {
-    VIEW_IDS.put(ResourceIds.contexts_layout, 1);
-    VIEW_IDS.put(ResourceIds.presets, 2);
-    VIEW_IDS.put(ResourceIds.guideline_start, 3);
-    VIEW_IDS.put(ResourceIds.guideline_end, 4);
-    VIEW_IDS.put(ResourceIds.maps_context_btn_menu_all_contacts, 5);
-    VIEW_IDS.put(ResourceIds.maps_context_btn_menu_in_call, 6);
-    VIEW_IDS.put(ResourceIds.maps_context_btn_menu_all_selected_contacts, 7);
-    VIEW_IDS.put(ResourceIds.maps_context_btn_menu_selected_group, 8);
-    VIEW_IDS.put(ResourceIds.close, 9);
-    VIEW_IDS.put(ResourceIds.configure_button, 10);
+    VIEW_IDS.put(R.id.contexts_layout, 1);
+    VIEW_IDS.put(R.id.presets, 2);
+    VIEW_IDS.put(R.id.guideline_start, 3);
+    VIEW_IDS.put(R.id.guideline_end, 4);
+    VIEW_IDS.put(R.id.maps_context_btn_menu_all_contacts, 5);
+    VIEW_IDS.put(R.id.maps_context_btn_menu_in_call, 6);
+    VIEW_IDS.put(R.id.maps_context_btn_menu_all_selected_contacts, 7);
+    VIEW_IDS.put(R.id.maps_context_btn_menu_selected_group, 8);
+    VIEW_IDS.put(R.id.close, 9);
+    VIEW_IDS.put(R.id.configure_button, 10);
   }
   public ContextsBinding(View root) {
     // Eleven slots: slot 0 plus the ten mapped ids. Raise it with every new entry in VIEW_IDS.
@@ -51,7 +51,7 @@ public final class ContextsBinding extends ContextsBaseBinding {
     TextView presets = (TextView) bindings[2];
     // Cleared before root is tagged with this binding.
     this.rootScroll.setTag(null);
-    root.setTag(ResourceIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Called last, so R() runs only after every field is assigned.
     O();
   }

@@ -26,7 +26,7 @@ public final class DebugTabBinding extends BaseItemBinding {
 
     public DebugTabBinding(View root) {
         // Two slots: the root ConstraintLayout at 0 and the debug text at 1.
-        this(root, androidx.databinding.ViewDataBinding.Q(root, 2, null, sViewsWithIds));
+        this(root, androidx.databinding.e_2.Q(root, 2, null, sViewsWithIds));
     }
 
     private DebugTabBinding(View root, Object[] bindings) {

@@ -15,15 +15,15 @@ public final class DeviceListBinding extends BaseDeviceListBinding  {
     {
         // Slot 1 is the empty-state text and slot 2 is the list. Slot 0 is the root
         // ConstraintLayout.
-        viewIds.put(R.ResourceIds.tv_no_devices, 1);
-        viewIds.put(R.ResourceIds.apw_list, 2);
+        viewIds.put(R.id.tv_no_devices, 1);
+        viewIds.put(R.id.apw_list, 2);
     }
 
     public long dirtyFlags = -1;
 
     public DeviceListBinding(View root)
     {
-        this(root, ViewDataBinding.Q(root, 3, null, viewIds));
+        this(root, androidx.databinding.e_2.Q(root, 3, null, viewIds));
     }
 
     // The layout's views are mapped once and handed to the base constructor
@@ -37,7 +37,7 @@ public final class DeviceListBinding extends BaseDeviceListBinding  {
 ;
 // rootLayout is the base field set from slot 0, so its plain tag can only be cleared after super
 // returns.
-rootLayout.setTag(null);root.setTag(R.ResourceIds.dataBinding, this);
+rootLayout.setTag(null);root.setTag(R.id.dataBinding, this);
 invalidateAll();
     }
     @Override

@@ -22,7 +22,7 @@ public final class DiagContactInfoBinding extends ButtonCardBinding {
 
     public DiagContactInfoBinding(View root) {
         // 4 covers the root plus the child layout, info text and button at 1 to 3.
-        this(root, androidx.databinding.ViewDataBinding.Q(root, 4, (android.support.v4.media.session.n_2) null, viewIdMap));
+        this(root, androidx.databinding.e_2.Q(root, 4, (android.support.v4.media.session.n_2) null, viewIdMap));
     }
 
     // bindings holds the views mapped by index; index 0 is the root layout

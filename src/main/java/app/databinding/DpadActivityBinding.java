@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.e_2;
 
-import com.renvetro.eptt.android.R.ResourceIds;
+import com.renvetro.eptt.android.R;
 
 /**
  * Binding for the D-pad activity. The drawer layout is slot 0, and VIEW_IDS maps seven views to
@@ -16,13 +16,13 @@ public final class DpadActivityBinding extends DpadActivityBaseBinding {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   static {
-    VIEW_IDS.put(ResourceIds.dpadActivityRoot, 1);
-    VIEW_IDS.put(ResourceIds.container_view, 2);
-    VIEW_IDS.put(ResourceIds.dpadNavHost, 3);
-    VIEW_IDS.put(ResourceIds.dpadAppBarLayout, 4);
-    VIEW_IDS.put(ResourceIds.toolbar, 5);
-    VIEW_IDS.put(ResourceIds.in_progress_indicator, 6);
-    VIEW_IDS.put(ResourceIds.dpadNavView, 7);
+    VIEW_IDS.put(R.id.dpadActivityRoot, 1);
+    VIEW_IDS.put(R.id.container_view, 2);
+    VIEW_IDS.put(R.id.dpadNavHost, 3);
+    VIEW_IDS.put(R.id.dpadAppBarLayout, 4);
+    VIEW_IDS.put(R.id.toolbar, 5);
+    VIEW_IDS.put(R.id.in_progress_indicator, 6);
+    VIEW_IDS.put(R.id.dpadNavView, 7);
   }
   public DpadActivityBinding(View root) {
     // Eight slots: slot 0 plus the seven mapped ids. Raise it with every new entry in VIEW_IDS.
@@ -41,7 +41,7 @@ public final class DpadActivityBinding extends DpadActivityBaseBinding {
             (androidx.appcompat.widget.Toolbar) bindings[5]);
     // The drawer layout's tag is cleared before the binding itself is stored on root.
     this.drawerLayout.setTag(null);
-    root.setTag(ResourceIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     O();
   }
 

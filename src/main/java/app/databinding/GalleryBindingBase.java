@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.google.android.material.appbar.AppBarLayout;
 
-public abstract class GalleryBindingBase extends ViewDataBinding {
+public abstract class GalleryBindingBase extends e_2 {
 
     /**
      * Assigned in the static block, so callers read it at run time rather than inlining 0.

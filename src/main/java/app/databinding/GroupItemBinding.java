@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.e_2;
 
-import com.renvetro.eptt.android.R.ResourceIds;
+import com.renvetro.eptt.android.R;
 
 /**
  * Row binding for a group: the presence icon, name, type and star fill slots 1 to 4, and the root
@@ -16,10 +16,10 @@ public final class GroupItemBinding extends GroupItemBaseBinding {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   static {
-    VIEW_IDS.put(ResourceIds.iv_group_presence, 1);
-    VIEW_IDS.put(ResourceIds.tv_group_name, 2);
-    VIEW_IDS.put(ResourceIds.tv_group_type, 3);
-    VIEW_IDS.put(ResourceIds.fav_star_groups, 4);
+    VIEW_IDS.put(R.id.iv_group_presence, 1);
+    VIEW_IDS.put(R.id.tv_group_name, 2);
+    VIEW_IDS.put(R.id.tv_group_type, 3);
+    VIEW_IDS.put(R.id.fav_star_groups, 4);
   }
   public GroupItemBinding(View root) {
     // Five slots: slot 0 plus the four mapped ids. Raise it with every new entry in VIEW_IDS.
@@ -34,7 +34,7 @@ public final class GroupItemBinding extends GroupItemBaseBinding {
             (androidx.appcompat.widget.AppCompatTextView) bindings[2],
             (androidx.appcompat.widget.AppCompatTextView) bindings[3]);
     this.rootLayout.setTag(null);
-    root.setTag(ResourceIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     O();
   }
 

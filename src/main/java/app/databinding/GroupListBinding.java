@@ -15,8 +15,8 @@ public final class GroupListBinding extends BaseGroupListBinding  {
     public static final SparseIntArray viewIds = new SparseIntArray();
     static
     {
-        viewIds.put(R.ResourceIds.swl_group_list, 1);
-        viewIds.put(R.ResourceIds.rv_group_list, 2);
+        viewIds.put(R.id.swl_group_list, 1);
+        viewIds.put(R.id.rv_group_list, 2);
     }
 
     public long dirtyFlags = -1;
@@ -24,7 +24,7 @@ public final class GroupListBinding extends BaseGroupListBinding  {
     public GroupListBinding(View root)
     {
         // Three slots: the root in slot 0, then the refresh layout and the list.
-        this(root, ViewDataBinding.Q(root, 3, null, viewIds));
+        this(root, androidx.databinding.e_2.Q(root, 3, null, viewIds));
     }
 
     // The layout's views are mapped once and handed to the base constructor
@@ -34,7 +34,7 @@ public final class GroupListBinding extends BaseGroupListBinding  {
         super(root,
                 ((RecyclerView)bindings[2]), ((SwipeRefreshLayout)bindings[1]),
         null);
-        ((ConstraintLayout)bindings[0]).setTag(null);root.setTag(R.ResourceIds.dataBinding, this);
+        ((ConstraintLayout)bindings[0]).setTag(null);root.setTag(R.id.dataBinding, this);
 invalidateAll();
     }
     @Override

@@ -13,11 +13,11 @@ public final class ImageMessageSentBinding extends BaseImageMessageBinding  {
     public static final SparseIntArray viewIds = new SparseIntArray();
     static
     {
-        viewIds.put(R.ResourceIds.mainImageLayout, 1);
-        viewIds.put(R.ResourceIds.txtTimeStampImageSent, 2);
-        viewIds.put(R.ResourceIds.txtDeliveredStateImgSent, 3);
-        viewIds.put(R.ResourceIds.txtReadImageSent, 4);
-        viewIds.put(R.ResourceIds.imageOnlyMessSent, 5);
+        viewIds.put(R.id.mainImageLayout, 1);
+        viewIds.put(R.id.txtTimeStampImageSent, 2);
+        viewIds.put(R.id.txtDeliveredStateImgSent, 3);
+        viewIds.put(R.id.txtReadImageSent, 4);
+        viewIds.put(R.id.imageOnlyMessSent, 5);
     }
 
     public long dirtyFlags = -1;
@@ -25,7 +25,7 @@ public final class ImageMessageSentBinding extends BaseImageMessageBinding  {
     public ImageMessageSentBinding(View root)
     {
         // The count 6 must exceed slot 5, the highest slot read.
-        this(root, ViewDataBinding.Q(root, 6, null, viewIds));
+        this(root, androidx.databinding.e_2.Q(root, 6, null, viewIds));
     }
 
     // The layout's views are mapped once and handed to the base constructor
@@ -38,7 +38,7 @@ public final class ImageMessageSentBinding extends BaseImageMessageBinding  {
                 ((android.widget.TextView)bindings[3]),
                 ((android.widget.TextView)bindings[4]),
                 ((android.widget.TextView)bindings[2]), null);
-        ((ConstraintLayout)bindings[0]).setTag(null);root.setTag(R.ResourceIds.dataBinding, this);
+        ((ConstraintLayout)bindings[0]).setTag(null);root.setTag(R.id.dataBinding, this);
 // This is the last step, so the requested rebind sees the tags already set.
 invalidateAll();
     }

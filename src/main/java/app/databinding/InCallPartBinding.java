@@ -27,7 +27,7 @@ public final class InCallPartBinding extends CallStatusBaseBinding {
 
     public InCallPartBinding(View root) {
         // Three slots: the root at 0, the presence icon at 1 and the name at 2.
-        this(root, androidx.databinding.ViewDataBinding.Q(root, 3, null, sViewsWithIds));
+        this(root, androidx.databinding.e_2.Q(root, 3, null, sViewsWithIds));
     }
 
     private InCallPartBinding(View root, Object[] bindings) {

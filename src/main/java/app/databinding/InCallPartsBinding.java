@@ -34,7 +34,7 @@ public final class InCallPartsBinding extends InCallBaseBinding {
   public InCallPartsBinding(@NonNull final View root) {
     // The 7 covers the root at 0 and six ids. For example, talkerLayout is R.id.talkerViewLayout
     // at slot 1.
-    this(root, ViewDataBinding.Q(root, 7, null, sViewsWithIds));
+    this(root, androidx.databinding.e_2.Q(root, 7, null, sViewsWithIds));
   }
 
   private InCallPartsBinding(@NonNull final View root, Object[] bindings) {

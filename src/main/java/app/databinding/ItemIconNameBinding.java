@@ -18,11 +18,11 @@ public final class ItemIconNameBinding extends ImageGridBindingBase  {
     public static final SparseIntArray viewIds = new SparseIntArray();
     static
     {
-        viewIds.put(R.ResourceIds.guideline, 1);
-        viewIds.put(R.ResourceIds.iv_icon, 2);
-        viewIds.put(R.ResourceIds.tv_name, 3);
-        viewIds.put(R.ResourceIds.iv_remove, 4);
-        viewIds.put(R.ResourceIds.iv_handle, 5);
+        viewIds.put(R.id.guideline, 1);
+        viewIds.put(R.id.iv_icon, 2);
+        viewIds.put(R.id.tv_name, 3);
+        viewIds.put(R.id.iv_remove, 4);
+        viewIds.put(R.id.iv_handle, 5);
     }
 
     public long dirtyFlags = -1;
@@ -31,7 +31,7 @@ public final class ItemIconNameBinding extends ImageGridBindingBase  {
     {
         // The count 6 must be greater than every slot in viewIds, because slot 5 is read in the
         // constructor below.
-        this(root, ViewDataBinding.Q(root, 6, null, viewIds));
+        this(root, androidx.databinding.e_2.Q(root, 6, null, viewIds));
     }
 
     // The layout's views are mapped once and handed to the base constructor
@@ -45,7 +45,7 @@ public final class ItemIconNameBinding extends ImageGridBindingBase  {
                 ((android.widget.ImageView)bindings[4]),
                 ((TextView)bindings[3]))
 ;
-rootLayout.setTag(null);root.setTag(R.ResourceIds.dataBinding, this);
+rootLayout.setTag(null);root.setTag(R.id.dataBinding, this);
 // This runs last so that the rebind it requests sees the base fields and the root tag already set.
 invalidateAll();
     }

@@ -14,10 +14,10 @@ public final class MapControlsBinding extends BaseMapControlsBinding  {
     static
     {
         // Keys must be distinct, because put with a repeated id replaces its earlier slot.
-        viewIds.put(R.ResourceIds.guideline, 1);
-        viewIds.put(R.ResourceIds.geo_select_button, 2);
-        viewIds.put(R.ResourceIds.show_all_button, 3);
-        viewIds.put(R.ResourceIds.tri_me_button, 4);
+        viewIds.put(R.id.guideline, 1);
+        viewIds.put(R.id.geo_select_button, 2);
+        viewIds.put(R.id.show_all_button, 3);
+        viewIds.put(R.id.tri_me_button, 4);
     }
 
     public long dirtyFlags = -1;
@@ -25,7 +25,7 @@ public final class MapControlsBinding extends BaseMapControlsBinding  {
     public MapControlsBinding(View root)
     {
         // The count 5 covers slot 0 and the four slots in viewIds.
-        this(root, ViewDataBinding.Q(root, 5, null, viewIds));
+        this(root, androidx.databinding.e_2.Q(root, 5, null, viewIds));
     }
 
     // The layout's views are mapped once and handed to the base constructor
@@ -39,7 +39,7 @@ public final class MapControlsBinding extends BaseMapControlsBinding  {
                 ((android.widget.ImageButton)bindings[3]),
                 ((android.widget.ImageButton)bindings[4]))
 ;
-layout.setTag(null);root.setTag(R.ResourceIds.dataBinding, this);
+layout.setTag(null);root.setTag(R.id.dataBinding, this);
 invalidateAll();
     }
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.e_2;
 
-import com.renvetro.eptt.android.R.ResourceIds;
+import com.renvetro.eptt.android.R;
 
 /**
  * Binding for the map overlay layout. Its views go to the BaseAudioPlayerBinding constructor by
@@ -22,19 +22,19 @@ public final class MapOverlayBinding extends BaseAudioPlayerBinding {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   static {
-    VIEW_IDS.put(ResourceIds.configuration_layout, 1);
-    VIEW_IDS.put(ResourceIds.mode, 2);
-    VIEW_IDS.put(ResourceIds.map_mode_button_standard, 3);
-    VIEW_IDS.put(ResourceIds.map_mode_button_satellite, 4);
-    VIEW_IDS.put(ResourceIds.map_mode_button_terrain, 5);
-    VIEW_IDS.put(ResourceIds.details, 6);
-    VIEW_IDS.put(ResourceIds.map_details_button_traffic, 7);
-    VIEW_IDS.put(ResourceIds.map_details_button_3d, 8);
-    VIEW_IDS.put(ResourceIds.cluster_zoom, 9);
-    VIEW_IDS.put(ResourceIds.cluster_zoom_local, 10);
-    VIEW_IDS.put(ResourceIds.cluster_zoom_label, 11);
-    VIEW_IDS.put(ResourceIds.cluster_zoom_global, 12);
-    VIEW_IDS.put(ResourceIds.close, 13);
+    VIEW_IDS.put(R.id.configuration_layout, 1);
+    VIEW_IDS.put(R.id.mode, 2);
+    VIEW_IDS.put(R.id.map_mode_button_standard, 3);
+    VIEW_IDS.put(R.id.map_mode_button_satellite, 4);
+    VIEW_IDS.put(R.id.map_mode_button_terrain, 5);
+    VIEW_IDS.put(R.id.details, 6);
+    VIEW_IDS.put(R.id.map_details_button_traffic, 7);
+    VIEW_IDS.put(R.id.map_details_button_3d, 8);
+    VIEW_IDS.put(R.id.cluster_zoom, 9);
+    VIEW_IDS.put(R.id.cluster_zoom_local, 10);
+    VIEW_IDS.put(R.id.cluster_zoom_label, 11);
+    VIEW_IDS.put(R.id.cluster_zoom_global, 12);
+    VIEW_IDS.put(R.id.close, 13);
   }
   public MapOverlayBinding(View root) {
     // 14 is slot 0 plus the 13 mapped ids. Raise it with every new entry in VIEW_IDS.
@@ -61,7 +61,7 @@ public final class MapOverlayBinding extends BaseAudioPlayerBinding {
     this.scrollContainer.setTag(null);
     // The binding is stored on root under the dataBinding key only after the scroll container's
     // tag is cleared.
-    root.setTag(ResourceIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Called last, so R() runs only once every field is assigned.
     O();
   }

@@ -22,7 +22,7 @@ public final class NewMessageCountBinding extends BaseComposeNavBinding {
 
     public NewMessageCountBinding(View root) {
         // Two slots: the root LinearLayout at 0 and the count text at 1.
-        this(root, androidx.databinding.ViewDataBinding.Q(root, 2, null, sViewsWithIds));
+        this(root, androidx.databinding.e_2.Q(root, 2, null, sViewsWithIds));
     }
 
     private NewMessageCountBinding(View root, Object[] bindings) {

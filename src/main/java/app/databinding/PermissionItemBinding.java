@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.e_2;
 
-import com.renvetro.eptt.android.R.ResourceIds;
+import com.renvetro.eptt.android.R;
 
 /**
  * Row binding for a permission entry: the root layout is slot 0, the status image slot 1 and the
@@ -16,8 +16,8 @@ public final class PermissionItemBinding extends BaseStatusBinding {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   static {
-    VIEW_IDS.put(ResourceIds.status, 1);
-    VIEW_IDS.put(ResourceIds.permission_name, 2);
+    VIEW_IDS.put(R.id.status, 1);
+    VIEW_IDS.put(R.id.permission_name, 2);
   }
   public PermissionItemBinding(View root) {
     // Three slots: slot 0 plus the two mapped ids.
@@ -29,7 +29,7 @@ public final class PermissionItemBinding extends BaseStatusBinding {
             (androidx.appcompat.widget.AppCompatTextView) bindings[2],
             (android.widget.ImageView) bindings[1]);
     this.rootLayout.setTag(null);
-    root.setTag(ResourceIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     O();
   }
 

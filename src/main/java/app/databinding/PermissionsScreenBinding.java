@@ -15,13 +15,13 @@ public final class PermissionsScreenBinding extends BasePermissionsBinding  {
     public static final SparseIntArray viewIds = new SparseIntArray();
     static
     {
-        viewIds.put(R.ResourceIds.appBar, 1);
-        viewIds.put(R.ResourceIds.toolbar, 2);
-        viewIds.put(R.ResourceIds.rootScrollView, 3);
+        viewIds.put(R.id.appBar, 1);
+        viewIds.put(R.id.toolbar, 2);
+        viewIds.put(R.id.rootScrollView, 3);
         // This id comes from another package's R class. If it equals one of the other keys, put
         // replaces that slot.
-        viewIds.put(com.sonimtech.csmlib.R.ResourceIds.linearLayout, 4);
-        viewIds.put(R.ResourceIds.permissionList, 5);
+        viewIds.put(com.sonimtech.csmlib.R.id.linearLayout, 4);
+        viewIds.put(R.id.permissionList, 5);
     }
 
     public long dirtyFlags = -1;
@@ -29,7 +29,7 @@ public final class PermissionsScreenBinding extends BasePermissionsBinding  {
     public PermissionsScreenBinding(View root)
     {
         // The count 6 covers slot 0 plus slots 1 to 5.
-        this(root, ViewDataBinding.Q(root, 6, null, viewIds));
+        this(root, androidx.databinding.e_2.Q(root, 6, null, viewIds));
     }
 
     // The layout's views are mapped once and handed to the base constructor
@@ -41,7 +41,7 @@ public final class PermissionsScreenBinding extends BasePermissionsBinding  {
                 ((RecyclerView)bindings[5]),
                 ((Toolbar)bindings[2])
 );
-((CoordinatorLayout)bindings[0]).setTag(null);root.setTag(R.ResourceIds.dataBinding, this);
+((CoordinatorLayout)bindings[0]).setTag(null);root.setTag(R.id.dataBinding, this);
 invalidateAll();
     }
     @Override

@@ -51,7 +51,7 @@ public final class ProvisionBinding extends ProvisionBindingBase {
 
     public ProvisionBinding(View root) {
         // There are 18 slots: the root ScrollView at 0 and the views with ids at 1 to 17.
-        this(root, androidx.databinding.ViewDataBinding.Q(root, 18, null, sViewsWithIds));
+        this(root, androidx.databinding.e_2.Q(root, 18, null, sViewsWithIds));
     }
 
     private ProvisionBinding(View root, Object[] bindings) {

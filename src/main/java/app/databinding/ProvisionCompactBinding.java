@@ -39,7 +39,7 @@ public final class ProvisionCompactBinding extends ProvisionBindingBase {
 
     public ProvisionCompactBinding(View root) {
         // There are 13 slots: the root ScrollView at 0 and the views with ids at 1 to 12.
-        this(root, androidx.databinding.ViewDataBinding.Q(root, 13, null, sViewsWithIds));
+        this(root, androidx.databinding.e_2.Q(root, 13, null, sViewsWithIds));
     }
 
     private ProvisionCompactBinding(View root, Object[] bindings) {

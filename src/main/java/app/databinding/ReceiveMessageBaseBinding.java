@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * The Layout/Binding for a receive message item.
  * Holds the bindings of the two included image layouts.
  */
-public abstract class ReceiveMessageBaseBinding extends ViewDataBinding {
+public abstract class ReceiveMessageBaseBinding extends e_2 {
     public static final int DEFAULT_VALUE = 0;
 
     public final androidx.constraintlayout.widget.Group fullMessageGroup;

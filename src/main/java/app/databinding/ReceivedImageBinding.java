@@ -29,7 +29,7 @@ public final class ReceivedImageBinding extends ReceivedImageBaseBinding {
 
   public ReceivedImageBinding(@NonNull final View root) {
     // The 5 covers the root at index 0 and four mapped ids. R.id.mainView at 1 goes into no field.
-    this(root, ViewDataBinding.Q(root, 5, null, sViewsWithIds));
+    this(root, androidx.databinding.e_2.Q(root, 5, null, sViewsWithIds));
   }
 
   private ReceivedImageBinding(@NonNull final View root, Object[] bindings) {

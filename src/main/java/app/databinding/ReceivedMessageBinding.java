@@ -32,7 +32,7 @@ public final class ReceivedMessageBinding extends ReceivedMessageBaseBinding {
   public ReceivedMessageBinding(@NonNull final View root) {
     // The 7 covers index 0 plus the six ids put in sViewsWithIds. A smaller count leaves
     // bindings[6] out of range.
-    this(root, ViewDataBinding.Q(root, 7, null, sViewsWithIds));
+    this(root, androidx.databinding.e_2.Q(root, 7, null, sViewsWithIds));
   }
 
   private ReceivedMessageBinding(@NonNull final View root, Object[] bindings) {

@@ -50,7 +50,7 @@ public final class ReceivedMessageItemBinding extends CallViewBinding {
     public ReceivedMessageItemBinding(View root) {
         // There are 15 slots: 0 is the root, 1 and 2 are the includes, and 3 to 14 are the views
         // with ids.
-        this(root, androidx.databinding.ViewDataBinding.Q(root, 15, sIncludes, sViewsWithIds));
+        this(root, androidx.databinding.e_2.Q(root, 15, sIncludes, sViewsWithIds));
     }
 
     private ReceivedMessageItemBinding(View root, Object[] bindings) {

@@ -18,7 +18,7 @@ public final class ResultTitleBinding extends ConstraintBaseBinding {
 
     public ResultTitleBinding(View root) {
         // 2 covers the root at index 0 and the title text at index 1.
-        this(root, androidx.databinding.ViewDataBinding.Q(root, 2, (android.support.v4.media.session.n_2) null, viewIdMap));
+        this(root, androidx.databinding.e_2.Q(root, 2, (android.support.v4.media.session.n_2) null, viewIdMap));
     }
 
     // bindings holds the views mapped by index; index 0 is the root layout

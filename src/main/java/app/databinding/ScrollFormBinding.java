@@ -28,7 +28,7 @@ public final class ScrollFormBinding extends FooterBinding {
 
     public ScrollFormBinding(View root) {
         // 9 covers the root at index 0 and the eight mapped views at 1 to 8.
-        this(root, androidx.databinding.ViewDataBinding.Q(root, 9, (android.support.v4.media.session.n_2) null, viewIdMap));
+        this(root, androidx.databinding.e_2.Q(root, 9, (android.support.v4.media.session.n_2) null, viewIdMap));
     }
 
     // bindings holds the views mapped by index; index 0 is the root layout

@@ -29,7 +29,7 @@ public final class SentImageBinding extends SentImageBaseBinding {
   }
 
   public SentImageBinding(@NonNull final View root) {
-    this(root, ViewDataBinding.Q(root, 6, null, sViewsWithIds));
+    this(root, androidx.databinding.e_2.Q(root, 6, null, sViewsWithIds));
   }
 
   private SentImageBinding(@NonNull final View root, Object[] bindings) {

@@ -32,7 +32,7 @@ public final class SentMessageBinding extends SentMessageBaseBinding {
   public SentMessageBinding(@NonNull final View root) {
     // The 7 must cover index 0, the layout root, plus the highest index in sViewsWithIds, 6, since
     // the private constructor reads bindings[6].
-    this(root, ViewDataBinding.Q(root, 7, null, sViewsWithIds));
+    this(root, androidx.databinding.e_2.Q(root, 7, null, sViewsWithIds));
   }
 
   private SentMessageBinding(@NonNull final View root, Object[] bindings) {

@@ -36,7 +36,7 @@ public final class SentMessageItemBinding extends CallLogItemBinding {
 
     public SentMessageItemBinding(View root) {
         // The size 9 is the highest index, 8, plus one. A new id needs an index below this size.
-        this(root, androidx.databinding.ViewDataBinding.Q(root, 9, null, sViewsWithIds));
+        this(root, androidx.databinding.e_2.Q(root, 9, null, sViewsWithIds));
     }
 
     private SentMessageItemBinding(View root, Object[] bindings) {

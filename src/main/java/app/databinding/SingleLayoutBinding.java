@@ -12,7 +12,7 @@ public final class SingleLayoutBinding extends EmptyBinding {
 
     public SingleLayoutBinding(View root) {
         // With no id map, only the root is collected, so one slot is enough.
-        this(root, androidx.databinding.ViewDataBinding.Q(root, 1, (android.support.v4.media.session.n_2) null, (SparseIntArray) null));
+        this(root, androidx.databinding.e_2.Q(root, 1, (android.support.v4.media.session.n_2) null, (SparseIntArray) null));
     }
 
     // bindings holds the views mapped by index; index 0 is the root layout

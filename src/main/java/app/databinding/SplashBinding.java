@@ -6,17 +6,17 @@ import android.widget.ImageView;
 
 import androidx.databinding.e_2;
 
-import com.renvetro.eptt.android.R.ResourceIds;
+import com.renvetro.eptt.android.R;
 
 public final class SplashBinding extends BaseProgressBinding {
 
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   static {
-    VIEW_IDS.put(ResourceIds.logo, 1);
-    VIEW_IDS.put(ResourceIds.version, 2);
-    VIEW_IDS.put(ResourceIds.progress, 3);
-    VIEW_IDS.put(ResourceIds.progress_bar, 4);
+    VIEW_IDS.put(R.id.logo, 1);
+    VIEW_IDS.put(R.id.version, 2);
+    VIEW_IDS.put(R.id.progress, 3);
+    VIEW_IDS.put(R.id.progress_bar, 4);
   }
   public SplashBinding(View root) {
     // Five slots: slot 0 plus the four mapped ids.
@@ -31,7 +31,7 @@ public final class SplashBinding extends BaseProgressBinding {
     // the logo has no field in the base binding and is only type-checked
     ImageView logo = (ImageView) bindings[1];
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(ResourceIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Called last, so R() runs only after the base fields are assigned.
     O();
   }

@@ -25,7 +25,7 @@ public final class TextItemBinding extends BaseItemBinding {
 
     public TextItemBinding(View root) {
         // Two slots: the root at index 0 and the text view at 1.
-        this(root, androidx.databinding.ViewDataBinding.Q(root, 2, null, sViewsWithIds));
+        this(root, androidx.databinding.e_2.Q(root, 2, null, sViewsWithIds));
     }
 
     private TextItemBinding(View root, Object[] bindings) {

@@ -20,7 +20,7 @@ public final class ToolbarBinding extends ToolbarBinding2 {
 
     public ToolbarBinding(View root) {
         // 3 covers the root at index 0 plus appBar and toolbar at 1 and 2.
-        this(root, androidx.databinding.ViewDataBinding.Q(root, 3, (android.support.v4.media.session.n_2) null, viewIdMap));
+        this(root, androidx.databinding.e_2.Q(root, 3, (android.support.v4.media.session.n_2) null, viewIdMap));
     }
 
     // bindings holds the views mapped by index; index 0 is the root layout

@@ -19,17 +19,17 @@ public final class ToolbarImmersiveBinding extends GalleryBindingBase  {
     {
         // Keys must be distinct, because a repeated id would replace the earlier slot in the
         // SparseIntArray.
-        viewIds.put(R.ResourceIds.appbar, 1);
-        viewIds.put(R.ResourceIds.toolbar, 2);
-        viewIds.put(R.ResourceIds.txtToolBarTitle, 3);
-        viewIds.put(R.ResourceIds.imvImmersiveMode, 4);
+        viewIds.put(R.id.appbar, 1);
+        viewIds.put(R.id.toolbar, 2);
+        viewIds.put(R.id.txtToolBarTitle, 3);
+        viewIds.put(R.id.imvImmersiveMode, 4);
     }
 
     public long dirtyFlags = -1;
 
     public ToolbarImmersiveBinding(View root)
     {
-        this(root, ViewDataBinding.Q(root, 5, null, viewIds));
+        this(root, androidx.databinding.e_2.Q(root, 5, null, viewIds));
     }
 
     // The layout's views are mapped once and handed to the base constructor
@@ -46,7 +46,7 @@ public final class ToolbarImmersiveBinding extends GalleryBindingBase  {
 ;
 // The keyed tag lets code holding only the root view get this binding back. The plain tag is
 // cleared separately and does not affect it.
-coordinatorLayout.setTag(null);root.setTag(R.ResourceIds.dataBinding, this);
+coordinatorLayout.setTag(null);root.setTag(R.id.dataBinding, this);
 invalidateAll();
     }
     @Override

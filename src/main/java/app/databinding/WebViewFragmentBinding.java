@@ -29,7 +29,7 @@ public final class WebViewFragmentBinding extends WebViewBindingBase {
     public WebViewFragmentBinding(View root) {
         // Four slots: the root CoordinatorLayout at 0, then the app bar, the toolbar and the web
         // view at 1 to 3.
-        this(root, androidx.databinding.ViewDataBinding.Q(root, 4, null, sViewsWithIds));
+        this(root, androidx.databinding.e_2.Q(root, 4, null, sViewsWithIds));
     }
 
     private WebViewFragmentBinding(View root, Object[] bindings) {

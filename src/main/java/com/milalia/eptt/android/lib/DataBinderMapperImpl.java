@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.d_2;
@@ -66,7 +67,7 @@ import databinding.ImageViewBinding;
 import app.databinding.InCallPartsBinding;
 import app.databinding.InCallPartBinding;
 import app.databinding.NewMessageCountBinding;
-import databinding.LegalNoticesBinding;
+import app.databinding.ToolbarBinding;
 import app.databinding.ResultTitleBinding;
 import app.databinding.UserSearchItemBinding;
 import app.databinding.MapControlsBinding;
@@ -108,8 +109,8 @@ import app.databinding.TabletMainScreenBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local ids, one per layout. They must stay unique, start at 1 and run without gaps, because 0
-   * is the "not found" value of the lookup table and the block split in b works from these
-   * numbers. Each value also needs a matching case in b.
+   * is the "not found" value of the lookup table and the block split in getDataBinder works from these
+   * numbers. Each value also needs a matching case in getDataBinder.
    */
   private static final int LAYOUT_ABOUTFRAG = 1;
 
@@ -286,7 +287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(84);
 
   static {
-    // Every layout handled here needs its own put. A layout left out maps to 0, and b then returns
+    // Every layout handled here needs its own put. A layout left out maps to 0, and getDataBinder then returns
     // null for it instead of building a binding.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.about_frag, LAYOUT_ABOUTFRAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.about_frag_card_view_config, LAYOUT_ABOUTFRAGCARDVIEWCONFIG);
@@ -382,7 +383,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key that was never put. That is why the local ids start
     // at 1: a result of 0 means the layout has no entry here, and the > 0 test then sends the call
     // straight to the final null.
@@ -400,7 +401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       int index = (localizedLayoutId - 1) / 50;
       // With blocks of 50, ids 1 to 50 give index 0 and ids 51 to 84 give index 1. For example, id
       // 50 gives 49 / 50 = 0 and id 51 gives 50 / 50 = 1. An id of 101 or more would give index 2,
-      // which has no branch, so b would return null for it.
+      // which has no branch, so getDataBinder would return null for it.
       if(index == 0) {
         switch(localizedLayoutId) {
           case  LAYOUT_ABOUTFRAG: {
@@ -743,7 +744,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LEGALNOTICES: {
             if("layout/legal_notices_0".equals(tag)) {
-              return new LegalNoticesBinding(view);
+              return new ToolbarBinding(view);
             }
             throw new IllegalArgumentException(d_2.g("The tag for legal_notices is invalid. Received: ", tag));
           }
@@ -951,13 +952,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before any lookup, so no index into views happens and no
     // exception is raised for it.
     if(views.length == 0) {
       return null;
     }
-    // Same lookup as in b: 0 means the layout is not in the table, and then no tag check happens
+    // Same lookup as in getDataBinder above: 0 means the layout is not in the table, and then no tag check happens
     // at all.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -969,5 +970,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    // A root tag reads "<folder>/<layout name>_0"; the layout id comes from R by that name, and
+    // only the layouts of this mapper count. 0 means not found.
+    if (tag == null || !tag.endsWith("_0") || tag.indexOf('/') < 0) {
+      return 0;
+    }
+    String name = tag.substring(tag.indexOf('/') + 1, tag.length() - 2);
+    try {
+      int layoutId = R.layout.class.getField(name).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public final String convertBrIdToString(int id) {
+    // The app's bindings have no variables: _all (0) is their only binding id.
+    return id == 0 ? "_all" : null;
   }
 }

@@ -19,7 +19,7 @@ public final class EmptyFragment extends Fragment {
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        binding = (EmptyBinding) ViewDataBinding.N(inflater, com.renvetro.eptt.android.R.layout.empty_frag, container, false, null);
+        binding = (EmptyBinding) androidx.databinding.e_2.N(inflater, com.renvetro.eptt.android.R.layout.empty_frag, container, false, null);
         return binding.k;
     }
 
