@@ -25,7 +25,7 @@ import app.fragment.listeners.AppHelperBase
 import app.functions.BinaryFunction
 import app.injection.ChatServiceConnection
 import app.injection.SwitchingProvider
-import app.injector.HasAndroidInjector
+import injector.HasAndroidInjector
 import app.maps.callback.RendererCallback
 import app.googlemap.cluster.ClusterIconRenderer
 import app.maps.delegate.ParcelWriter

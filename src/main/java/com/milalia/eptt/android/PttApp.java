@@ -1,6 +1,6 @@
 package com.milalia.eptt.android;
 
-import com.bumptech.glide.DispatchingAndroidInjector;
+import com.bumptech.glide.i_2;
 import com.google.gson.internal.bind.KotlinChecks;
 import com.milalia.eptt.android.domain.AcraInitUseCase;
 import com.milalia.eptt.android.domain.PermissionQueueUseCase;
@@ -37,36 +37,36 @@ public class PttApp extends PttAppMain implements HasAndroidInjector {
         // Each call builds a new component, so a second call reassigns every field from a second
         // component.
         AppComponent2 component = new AppComponent2(new AppHelper(), new AppHelper(), new Dispatcher(13, null), this);
-        // getAndroidInjector throws until this assignment has run.
-        dispatchingAndroidInjector = component.injectorMap();
+        // androidInjector throws until this assignment has run.
+        glideRequestManager = component.injectorMap();
         launcher = (UiClassConfigurator) component.uiClassConfiguratorProvider.get();
         // Resolved only so that the instance gets created.
         CoreStateAccessor coreStateAccessor = (CoreStateAccessor) component.coreStateAccessorProvider.get();
-        deviceInterruptAdapter = (ConfigManager) component.configManagerProvider.get();
-        contactListModelStore = (PttStartCallHandler) component.pttStartCallHandlerProvider.get();
-        inputInterruptAdapter = (ListenerRegistry) component.listenerRegistryProvider.get();
-        callUseCase = (PermissionQueueUseCase) component.permissionQueueUseCaseProvider.get();
-        storeFacade = (ESChatEventListener) component.esChatEventListenerProvider.get();
-        eSChatServiceWrapper = (CallManagerEventListener) component.callManagerEventListenerProvider.get();
-        locationUseCaseProvider = (ChannelSelectorEventListener) component.channelSelectorEventListenerProvider.get();
-        sndpttModel = (ListManagerEventListener) component.listManagerEventListenerProvider.get();
-        eSChatLocationWrapper = (LocationManagerEventListener) component.locationManagerEventListenerProvider.get();
-        chatViewModel = (MessageManagerEventListener) component.messageManagerEventListenerProvider.get();
-        glManagerWrapper = (ESChatVoiceEventListener) component.esChatVoiceEventListenerProvider.get();
+        configurationManager = (ConfigManager) component.configManagerProvider.get();
+        channelCoreUseCase = (PttStartCallHandler) component.pttStartCallHandlerProvider.get();
+        listenerUseCase = (ListenerRegistry) component.listenerRegistryProvider.get();
+        permissionQueueUseCase = (PermissionQueueUseCase) component.permissionQueueUseCaseProvider.get();
+        eschatEventListener = (ESChatEventListener) component.esChatEventListenerProvider.get();
+        callManagerEventListener = (CallManagerEventListener) component.callManagerEventListenerProvider.get();
+        channelSelectorEventListener = (ChannelSelectorEventListener) component.channelSelectorEventListenerProvider.get();
+        listManagerEventListener = (ListManagerEventListener) component.listManagerEventListenerProvider.get();
+        locationManagerEventListener = (LocationManagerEventListener) component.locationManagerEventListenerProvider.get();
+        messageManagerManagerEventListener = (MessageManagerEventListener) component.messageManagerEventListenerProvider.get();
+        voiceEventListener = (ESChatVoiceEventListener) component.esChatVoiceEventListenerProvider.get();
         // Resolved only so that the instance gets created.
         ConfigHolder configHolder = (ConfigHolder) component.configHolderProvider.get();
-        acraUseCase = (AcraInitUseCase) component.acraInitUseCaseProvider.get();
+        acraUsc = (AcraInitUseCase) component.acraInitUseCaseProvider.get();
         // Resolved only so that the instance gets created.
         ChannelSelection channelSelection = (ChannelSelection) component.channelSelectionProvider.get();
     }
 
     @Override
-    public final AndroidInjector getAndroidInjector() {
-        DispatchingAndroidInjector injector = dispatchingAndroidInjector;
+    public final AndroidInjector androidInjector() {
+        i_2 injector = glideRequestManager;
         // Throws through throwUninitialized while configureDependencyInjection has not run. throw
         // null is reached only if that call returns.
         if (injector == null) {
-            KotlinChecks.throwUninitialized("dispatchingAndroidInjector");
+            KotlinChecks.throwUninitialized("glideRequestManager");
             throw null;
         }
         return injector;

@@ -78,7 +78,7 @@ import app.state.PermissionUseCase
 
 import userstate.UserUnlock
 
-import util.h_2
+import util.GoogleMapUtils.injectActivity
 
 import java.io.File
 
@@ -455,7 +455,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         try {
             // Injection runs before anything else here, because the steps below read the injected
             // fields.
-            h_2.p(this)
+            injectActivity()
         } catch (e: RuntimeException) {
             Debugger.e(TAG, "Fail onCreate inject: $e")
             finish()

@@ -6,8 +6,8 @@ import com.bumptech.glide.e_2;
 import com.bumptech.glide.i_2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import injection.AndroidInjector;
-import injection.HasAndroidInjector;
+import injector.AndroidInjector;
+import injector.HasAndroidInjector;
 
 public abstract class ESChatBottomSheetFragment extends BottomSheetDialogFragment implements HasAndroidInjector {
 

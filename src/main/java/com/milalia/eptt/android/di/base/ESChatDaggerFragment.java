@@ -14,8 +14,8 @@ import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 
-import injection.AndroidInjector;
-import injection.HasAndroidInjector;
+import injector.AndroidInjector;
+import injector.HasAndroidInjector;
 
 import ui.tab.OrientationManager;
 
