@@ -1,7 +1,7 @@
 package app.injection;
 
 /**
- * Empty abstract type. ObjectProvider casts null to it only to select a constructor overload.
+ * Empty abstract type. MiddleInjectorProvider casts null to it only to select a constructor overload.
  */
 public abstract class ProviderScope {
 }

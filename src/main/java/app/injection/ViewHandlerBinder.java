@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.ui.ViewHandlerBase;
+import viewhandler.ViewBaseActivity;
 import app.uiconfig.UiClassConfigurator;
 import com.renvetro.eptt.android.ui.ViewHandlerActivity;
 import com.milalia.eptt.android.domain.AcraInitUseCase;
@@ -8,29 +8,29 @@ import kb.b_2;
 
 /**
  * Members injector for view-handler activities. Stage 0 requires a ViewHandlerActivity, while the
- * default branch accepts any ViewHandlerBase.
+ * default branch accepts any ViewBaseActivity.
  */
 public final class ViewHandlerBinder implements b_2 {
         public int stage;
-        public final AppComponent component;
+        public final AppComponent2 component;
         /**
          * Selects stage 0, the branch for ViewHandlerActivity.
          */
-        public ViewHandlerBinder(final AppComponent appComponent) {
+        public ViewHandlerBinder(final AppComponent2 appComponent) {
                 this(appComponent,0,0);
         }
          /**
           * The stage argument is not read. This constructor always selects 19, which reaches the
           * default branch.
           */
-         public ViewHandlerBinder(final AppComponent appComponent,final int stage) {
+         public ViewHandlerBinder(final AppComponent2 appComponent,final int stage) {
                 this(appComponent,19,0);
         }
         /**
          * Stores stage as given and does not read temp. Stages other than 0 and 19 can only be set
          * through this constructor.
          */
-        public ViewHandlerBinder(final AppComponent appComponent,final int stage, final int temp) {
+        public ViewHandlerBinder(final AppComponent2 appComponent,final int stage, final int temp) {
                         this.stage = stage;
                         this.component = appComponent;
                     }
@@ -40,17 +40,17 @@ public final class ViewHandlerBinder implements b_2 {
         // Fields are read into locals once. stage is public and mutable, so this fixes the branch
         // for the whole call.
         int tmp = stage;
-        final AppComponent appComponent = component;
+        final AppComponent2 appComponent = component;
             switch (tmp) {
                 case 0:
-                // A ViewHandlerBase that is not a ViewHandlerActivity makes this cast throw
+                // A ViewBaseActivity that is not a ViewHandlerActivity makes this cast throw
                 // ClassCastException.
-                ViewHandlerBase activity = (ViewHandlerActivity) instance;
+                ViewBaseActivity activity = (ViewHandlerActivity) instance;
             activity.injectorMap = appComponent.injectorMap();
             // Each get() result is cast to the field type, so a provider bound to another type
             // throws ClassCastException here.
-            activity.classConfigurator = (UiClassConfigurator) appComponent.requestFactoryH0.get();
-            activity.acraInitUseCase = (AcraInitUseCase) appComponent.pttPriorityQ1.get();
+            activity.classConfigurator = (UiClassConfigurator) appComponent.requestFactory.get();
+            activity.acraInitUseCase = (AcraInitUseCase) appComponent.pttPriority.get();
                                 return;
                                                     case 1:
                                                         com.bumptech.glide.d_2.s(instance);
@@ -126,12 +126,12 @@ public final class ViewHandlerBinder implements b_2 {
                 // Reached for stage 19 and for any stage below 0 or above 18. It injects the same
                 // three fields as stage 0, in the same order.
                 default:
-                // Unlike stage 0, this accepts any ViewHandlerBase subclass, not only
+                // Unlike stage 0, this accepts any ViewBaseActivity subclass, not only
                 // ViewHandlerActivity.
-                ViewHandlerBase  actB = (ViewHandlerBase) instance;
+                ViewBaseActivity  actB = (ViewBaseActivity) instance;
             actB.injectorMap = appComponent.injectorMap();
-            actB.classConfigurator = (UiClassConfigurator) appComponent.requestFactoryH0.get();
-            actB.acraInitUseCase = (AcraInitUseCase) appComponent.pttPriorityQ1.get();
+            actB.classConfigurator = (UiClassConfigurator) appComponent.requestFactory.get();
+            actB.acraInitUseCase = (AcraInitUseCase) appComponent.pttPriority.get();
         }
                     }
 }

@@ -39,25 +39,25 @@ public class PttApp extends PttAppMain implements HasAndroidInjector {
         AppComponent2 component = new AppComponent2(new AppHelper(), new AppHelper(), new Dispatcher(13, null), this);
         // androidInjector throws until this assignment has run.
         glideRequestManager = component.injectorMap();
-        launcher = (UiClassConfigurator) component.uiClassConfiguratorProvider.get();
+        launcher = (UiClassConfigurator) component.requestFactory.get();
         // Resolved only so that the instance gets created.
-        CoreStateAccessor coreStateAccessor = (CoreStateAccessor) component.coreStateAccessorProvider.get();
-        configurationManager = (ConfigManager) component.configManagerProvider.get();
-        channelCoreUseCase = (PttStartCallHandler) component.pttStartCallHandlerProvider.get();
-        listenerUseCase = (ListenerRegistry) component.listenerRegistryProvider.get();
-        permissionQueueUseCase = (PermissionQueueUseCase) component.permissionQueueUseCaseProvider.get();
-        eschatEventListener = (ESChatEventListener) component.esChatEventListenerProvider.get();
-        callManagerEventListener = (CallManagerEventListener) component.callManagerEventListenerProvider.get();
-        channelSelectorEventListener = (ChannelSelectorEventListener) component.channelSelectorEventListenerProvider.get();
-        listManagerEventListener = (ListManagerEventListener) component.listManagerEventListenerProvider.get();
-        locationManagerEventListener = (LocationManagerEventListener) component.locationManagerEventListenerProvider.get();
-        messageManagerManagerEventListener = (MessageManagerEventListener) component.messageManagerEventListenerProvider.get();
-        voiceEventListener = (ESChatVoiceEventListener) component.esChatVoiceEventListenerProvider.get();
+        CoreStateAccessor coreStateAccessor = (CoreStateAccessor) component.userStore.get();
+        configurationManager = (ConfigManager) component.scheduler.get();
+        channelCoreUseCase = (PttStartCallHandler) component.pttStatus.get();
+        listenerUseCase = (ListenerRegistry) component.tls.get();
+        permissionQueueUseCase = (PermissionQueueUseCase) component.userDevice.get();
+        eschatEventListener = (ESChatEventListener) component.device.get();
+        callManagerEventListener = (CallManagerEventListener) component.pttModule.get();
+        channelSelectorEventListener = (ChannelSelectorEventListener) component.sessionState.get();
+        listManagerEventListener = (ListManagerEventListener) component.config.get();
+        locationManagerEventListener = (LocationManagerEventListener) component.logger.get();
+        messageManagerManagerEventListener = (MessageManagerEventListener) component.account.get();
+        voiceEventListener = (ESChatVoiceEventListener) component.timeSource.get();
         // Resolved only so that the instance gets created.
-        ConfigHolder configHolder = (ConfigHolder) component.configHolderProvider.get();
-        acraUsc = (AcraInitUseCase) component.acraInitUseCaseProvider.get();
+        ConfigHolder configHolder = (ConfigHolder) component.backgroundScheduler.get();
+        acraUsc = (AcraInitUseCase) component.pttPriority.get();
         // Resolved only so that the instance gets created.
-        ChannelSelection channelSelection = (ChannelSelection) component.channelSelectionProvider.get();
+        ChannelSelection channelSelection = (ChannelSelection) component.deviceBinding.get();
     }
 
     @Override

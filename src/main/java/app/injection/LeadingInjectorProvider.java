@@ -6,12 +6,12 @@ import app.util.Logger2;
  * Provider keyed by an id fixed at construction; every get() builds a new injector over the
  * component's self.
  */
-public final class ComponentProvider implements sc.a_2 {
+public final class LeadingInjectorProvider implements sc.a_2 {
 
     public final int id;
     public final AppComponent2 component;
 
-    public ComponentProvider(AppComponent2 appComponent2, int i) {
+    public LeadingInjectorProvider(AppComponent2 appComponent2, int i) {
         this.id = i;
         this.component = appComponent2;
     }

@@ -3,11 +3,11 @@ package app.injection;
 /**
  * Each instance is bound to one index; get returns a new injector for that index on every call.
  */
-public final class ServiceFactory implements sc.a_2 {
-    public final AppComponent component;
+public final class TrailingInjectorProvider implements sc.a_2 {
+    public final AppComponent2 component;
     public final int index;
 
-    public ServiceFactory(AppComponent appComponent, int i) {
+    public TrailingInjectorProvider(AppComponent2 appComponent, int i) {
         this.index = i;
         this.component = appComponent;
     }
@@ -15,7 +15,7 @@ public final class ServiceFactory implements sc.a_2 {
     @Override
     public final Object get() {
         int i = this.index;
-        AppComponent appComponent = this.component;
+        AppComponent2 appComponent = this.component;
         switch (i) {
             case 0:
                 // The typed null only selects a MultiFragmentInjector constructor overload; the

@@ -4,7 +4,7 @@ package app.injection;
  * Each get() call builds a new object chosen by the selector. Nothing is cached, so two calls
  * never return the same instance.
  */
-public final class ObjectProvider implements sc.a_2 {
+public final class MiddleInjectorProvider implements sc.a_2 {
 
     /**
      * Fixed at construction. Any value outside 0 to 28, including a negative one, gets the default
@@ -13,7 +13,7 @@ public final class ObjectProvider implements sc.a_2 {
     public final int getObjectProvider;
     public final AppComponent2 component;
 
-    public ObjectProvider(AppComponent2 component, int getObjectProvider) {
+    public MiddleInjectorProvider(AppComponent2 component, int getObjectProvider) {
         this.getObjectProvider = getObjectProvider;
         this.component = component;
     }
