@@ -8,14 +8,14 @@ import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
 import dispatch.Dispatcher;
 import events.CallIndicatorEvent;
-import events.CallStatusEvent;
+import app.call.CallStatusEvent;
 import app.events.CallFloorNotifier;
 import app.events.SynchronizedEventCallback;
 import listeners.ListenerList;
 import logging.Logger2;
 import observer.CallObserver;
 import session.CallSession;
-import state.CallManager;
+import app.state.CallManager;
 import util.GoogleMapUtils;
 
 import com.milalia.eptt.android.reason.SetFocusedCallReason;

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import app.fragment.listeners.AppHelperBase;
 import app.inputmethod.MultiCallback;
-import app.settings.ErrorHandler;
+import app.transaction.ErrorHandler;
 import app.shape.AppHelper;
 import ble.pryme.PrymeDevice;
 import com.polidea.rxandroidble2.LogOptions;
@@ -49,7 +49,7 @@ import util.AlertUtils;
 public final class BleButtonConnection {
     private static final String TAG = "ESCBLE";
 
-    public final ChatCoreManager serviceHost;
+    public final PttService serviceHost;
     public final Context context;
     public final Handler handler;
     public final AppHelper bluetoothUtils;
@@ -100,7 +100,7 @@ public final class BleButtonConnection {
     public RxBleDevice pendingDevice = null;
     public final HashSet<String> discoveredDevices = new HashSet<>();
 
-    public BleButtonConnection(ChatCoreManager host, ServiceCallbacks callbacksForA,
+    public BleButtonConnection(PttService host, ServiceCallbacks callbacksForA,
                                ServiceCallbacks callbacksForB,
                                ServiceCallbacks callbacksForC,
                                BleSettingsStore bleSettings) {

@@ -6,12 +6,12 @@ import app.channelevents.ChainedComparator;
 import app.channelevents.ChannelTxListener;
 import app.channelevents.TxChannelSelector;
 import app.call.ChannelItem2;
-import app.call.DwellTimer;
+import com.milalia.eptt.android.model.DwellTimer;
 import collections.CollectionUtil;
 import app.injection.ChatServiceConnection;
 import app.events.SynchronizedEventCallback;
 import scope.AlertUtils;
-import state.CallManager;
+import app.state.CallManager;
 import util.CapacityDefaults;
 
 import com.milalia.eptt.android.common.ui.ParticipantNames;

@@ -1,0 +1,1138 @@
+package com.milalia.eptt.android.dpad
+
+import android.content.Intent
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import app.call.modes.ContactCallOriginator
+import app.call.modes.OrgCallGroupMode
+import app.events2.AdhocCallCanceled
+import app.events2.CallEnded
+import app.events2.GroupCallCanceled
+import app.events2.StateChangeEvent
+import callutils.CallUtils
+import com.google.android.material.navigation.NavigationView
+import com.renvetro.eptt.android.R
+import com.milalia.eptt.android.BackgroundUseCase
+import com.milalia.eptt.android.PttAppMain
+import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper
+import com.milalia.eptt.android.common.tunable.platforms.KyoceraE4831
+import com.milalia.eptt.android.di.base.BaseActivity
+import com.milalia.eptt.android.domain.ContactListUseCase
+import com.milalia.eptt.android.domain.UseCaseRunner
+import com.milalia.eptt.android.domain.WakeLockUseCase
+import com.milalia.eptt.android.domain.emergency.EmergencyUseCase
+import com.milalia.eptt.android.dpad.device.DpadDevice
+import com.milalia.eptt.android.dpad.navigation.ESChatNavigationEventHandler
+import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController
+import com.milalia.eptt.android.navigation.ESChatScreen
+import com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener
+import com.milalia.eptt.android.sdklisteners.ESChatEventListener
+import com.milalia.eptt.android.sdklisteners.event.CallEvent
+import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent
+import com.milalia.eptt.android.util.ext.showToast
+import com.milalia.eptt.android.util.messaging.MessagingDestination
+import com.milalia.eptt.android.viewmodel.CallDetailViewModel
+import com.milalia.eptt.android.viewmodel.SharedMessagingViewModel
+import com.milalia.eptt.core.common.SessionState
+import com.milalia.eptt.jcommon.Debugger
+import databinding.DpadPttActivityBinding
+import dialogevents.CallDialogEvent
+import dpadhandlers.CodeError
+import dpad.events.DpadEventHandler
+import dpad.events.GroupPresenceError
+import errors.UiError
+import intents.IntentCallbacks
+import intents.IntentMessageData
+import intents.IntentProcessor
+import kotlinx.coroutines.launch
+import listeners.ActivityListener
+import app.menu.MenuHost
+import app.messaging.MessagingEvent
+import navgraph.ActivityHandle
+import app.dpad.ScreenNavigator
+import ui.tab.OrientationManager
+import preferences.Screen
+import app.injection.ChatServiceConnection
+import app.injection.PermissionDialogController
+import app.settings.SettingsEventsHolder
+import snackbar.AppSnackBar
+import uihelpers.SnackBarHelper
+import app.state.ActivationScreenController
+import app.state.CachedCallHolder
+import app.state.CallManager
+import usecases.ConnectionMonitor
+import app.state.CoreStateAccessor
+import app.state.GroupActions
+import com.milalia.eptt.android.domain.MessageUseCase
+import app.state.NetworkUseCase
+import javax.inject.Inject
+import com.sonimtech.csmlib.R as CsmR
+
+abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, ActivityHandle,
+    DpadEventHandler, IntentCallbacks {
+    @Inject
+    lateinit var navEventHandler: ESChatNavigationEventHandler
+
+    @Inject
+    lateinit var dpadDevice: DpadDevice
+
+    @Inject
+    lateinit var activationUseCase: ActivationScreenController
+
+    @Inject
+    lateinit var groupListUseCase: GroupActions
+
+    @Inject
+    lateinit var contactListUseCase: ContactListUseCase
+
+    @Inject
+    lateinit var graph: ScreenNavigator
+
+    @Inject
+    lateinit var toolbarController: ESChatToolbarController
+
+    @Inject
+    lateinit var intentProcessor: IntentProcessor
+
+    @Inject
+    lateinit var backgroundUseCase: BackgroundUseCase
+
+    @Inject
+    lateinit var connectionMonitor: ConnectionMonitor
+
+    @Inject
+    lateinit var wakeLockUseCase: WakeLockUseCase
+
+    @Inject
+    lateinit var intentUsc: PermissionDialogController
+
+    @Inject
+    lateinit var messageUseCase: MessageUseCase
+
+    @Inject
+    lateinit var callManagerListener: ChannelSelectorEventListener
+
+    @Inject
+    lateinit var orientationManager: OrientationManager
+
+    @Inject
+    lateinit var originateCallContacts: ContactCallOriginator
+
+    @Inject
+    lateinit var originateCallGroups: OrgCallGroupMode
+
+    @Inject
+    lateinit var settingsEventsHolder: SettingsEventsHolder
+
+    @Inject
+    lateinit var networkUseCase: NetworkUseCase
+
+    @Inject
+    lateinit var sdkEventListener: ESChatEventListener
+
+    @Inject
+    lateinit var callEndedUseCase: CachedCallHolder
+
+    @Inject
+    lateinit var emergencyUseCase: EmergencyUseCase
+
+    lateinit var binding: DpadPttActivityBinding
+
+    private val messageViewModel by viewModels<SharedMessagingViewModel> { viewModelFactory }
+    private val viewModel by viewModels<DpadPttViewModel> { viewModelFactory }
+
+    private val callDetailViewModel by viewModels<CallDetailViewModel> { viewModelFactory }
+
+    var snackBar: AppSnackBar? = null
+
+    lateinit var messageScreenState: Screen
+
+    /**
+     * Int.MIN_VALUE marks that no session state has been recorded yet. onActivate resets it to
+     * this value when it starts a fresh activation.
+     */
+    var lastSessionState = Int.MIN_VALUE
+
+    init {
+        messageScreenState = Screen(false, null)
+    }
+
+    val navigationView: NavigationView
+        get() = binding.dpadNavView
+
+    /**
+     * This returns false when the service is unbound or no service instance is available.
+     */
+    override fun isSessionActive(): Boolean {
+        sdkState()
+        if (ChatServiceConnection.bound) {
+            ChatServiceConnection.holder?.binder?.service?.let { return it.isSessionActive() }
+        }
+        return false
+    }
+
+    fun prepareForActivation(code: String) {
+        initViewModel().updateActivationCode(code)
+        activationViewModel().activationCode = code
+
+        val activationViewModel = activationViewModel()
+        val intentUseCase = intentUsc
+        // && binds tighter than ||, so reactivate is true whenever the service is unbound. When it
+        // is bound, reactivate needs both an activation state other than 1 and a session state
+        // other than 0.
+        activationViewModel.reactivate = !ChatServiceConnection.bound ||
+                CoreStateAccessor.activationState(intentUseCase.state) != 1 && CoreStateAccessor.sessionState(-1) != 0
+
+        val reactivate = activationViewModel().reactivate
+        sdkState()
+        com.google.gson.internal.a_2.q(
+            "DPTT",
+            "prepareForActivation: reactivate=$reactivate,sessionState=${SessionState.getName(CoreStateAccessor.sessionState(-1))},activationPending=${activationViewModel().activationPending}"
+        )
+
+        sdkState()
+        // Session state 4 is signed out without a dialog before sessionStarting is flagged, so the
+        // new activation does not run on top of it.
+        if (CoreStateAccessor.sessionState(-1) == 4) {
+            signOutUser(false)
+        }
+
+        intentUsc.sessionStarting(true)
+    }
+
+    override fun onContactsRequested() {
+        bottomNavigation().navigateTo(ESChatScreen.ContactList)
+    }
+
+    fun doReactivation(code: String) {
+        com.google.gson.internal.a_2.C("DPTT", "doReactivation code=$code")
+        dialogFactory().showCustomToast(
+            getString(R.string.signing_in_title), getString(R.string.signing_in_message), "SIGNING_IN", false
+        )
+        // csmNumber is cleared before prepareForActivation. onActivate treats a null csmNumber on
+        // a stopped session as a reason for a full restart.
+        initViewModel().csmNumber = null
+
+        prepareForActivation(code)
+
+        // The code is written back and clearSession is forced false after prepareForActivation, so
+        // the new session is not cleared.
+        val initViewModel = initViewModel()
+        initViewModel.updateActivationCode(code)
+        initViewModel.clearSession = false
+    }
+
+    override fun reconnect() {
+        Debugger.w("DPTT", "reconnect")
+        if (ChatServiceConnection.bound) {
+            ChatServiceConnection.holder?.binder?.service?.engine?.let { engine ->
+                engine.executor.post { engine.reconnect() }
+            }
+        }
+    }
+
+    override fun onPermissionsResult(permissions: Array<String>, requestCode: Int) {
+        intentUsc.onPermissionsResult(permissions, requestCode, baseContext, lifecycleScope)
+    }
+
+    override fun navigateToEmailSupport() {
+        bottomNavigation().navigateTo(ESChatScreen.EmailSupport)
+    }
+
+    fun handleCallEvent(event: CallEvent) {
+        if (event is CallEnded) {
+            val cer = event.cer
+            Debugger.i("DPTT", "handleCallEvent: call ended CER=$cer")
+            val screen = bottomNavigation().getCurrentScreen()
+            screen?.let {
+                val navToDefaultTab = it.isMainTab()
+                // navToDefaultTab was read before the back press, so it reflects the screen at the
+                // time of the event. The back press is posted, so it runs after this handler
+                // returns. cer 2 keeps the call detail screen open.
+                if (it == ESChatScreen.CallDetail && cer != 2) {
+                    mainHandler.post { onBackPressedDispatcher.onBackPressed() }
+                }
+                if (navToDefaultTab) {
+                    bottomNavigation().navigateToMainScreen()
+                }
+                Debugger.i("DPTT", "navToDefaultTabOnCallEnd navToDefaultTab=$navToDefaultTab currentScreen=${it.name}")
+            } ?: Debugger.w("DPTT", "navToDefaultTabOnCallEnd null current screen")
+
+            val dialogEvent = CallDialogEvent(
+                event.isLocal,
+                event.cer,
+                event.callType,
+                CallUtils.isMissedCall(event.cer, event.call),
+                false,
+                event.call.isGroupCall(),
+                null,
+                null,
+                null,
+                event.isEmergency,
+                event.call,
+                endReason = event.endReason
+            )
+            val dialogs = dialogUseCase()
+            callManager()
+            // The dialog is told whether CallManager still reports a call. The same event is then
+            // cached through callEndedUseCase.
+            dialogs.showCallDialog(dialogEvent, CallManager.isInCall())
+            callEndedUseCase.onCallEnded(dialogEvent)
+        } else if (event is StateChangeEvent) {
+            val state = event.state
+            // Only state 3 opens the call detail screen. Every other state is only logged.
+            if (state == 3) {
+                Debugger.i("DPTT", "navToCallDetailOnCallStart in call")
+                bottomNavigation().navigateTo(ESChatScreen.CallDetail)
+            } else {
+                Debugger.w("DPTT", "navToCallDetailOnCallStart call state=$state")
+            }
+        }
+    }
+
+    fun handleCallManagerEvent(event: CallManagerEvent) {
+        if (event is AdhocCallCanceled) {
+            val dialogs = dialogUseCase()
+            val dialogEvent = originateCallContacts.canceledEvent(false, event.reason, false, event.participants, -1)
+            callManager()
+            dialogs.showCallDialog(dialogEvent, CallManager.isInCall())
+        } else if (event is GroupCallCanceled) {
+            val dialogEvent =
+                originateCallGroups.canceledEvent(true, event.reason, event.isEmergency, null, event.groupId)
+            val isGroup = dialogEvent.isGroup
+            Debugger.i("DPTT", "GroupCallCanceled reason=${event.reason} group=$isGroup")
+            // The retry flag is set for every group cancel, before the reason is checked. From
+            // then on, showNetworkOfflineSnackBar shows the emergency bar instead of the plain
+            // offline bar.
+            emergencyUseCase.offlineRetry.value = true
+            val state = sdkState()
+            // Only a group cancel with reason 0 while the network is disconnected replaces the
+            // call dialog with the emergency offline snack bar. Every other cancel shows the
+            // dialog.
+            if (dialogEvent.reason == 0 && isGroup && !state.network.isConnected()) {
+                showEmgOffLineSnackBar()
+            } else {
+                val dialogs = dialogUseCase()
+                callManager()
+                dialogs.showCallDialog(dialogEvent, CallManager.isInCall())
+            }
+        }
+    }
+
+    fun hideToolbar() {
+        Debugger.v("DPTT", "hideToolbar")
+        // The constraint change runs only when visibility actually changes.
+        if (binding.dpadAppBar.visibility != View.GONE) {
+            com.bumptech.glide.c_2.A(binding.containerView, null) { constraintSet ->
+                constraintSet.setVisibility(R.id.dpadAppBar, View.GONE)
+            }
+        }
+    }
+
+    fun showEmgOffLineSnackBar() {
+        Debugger.i("DPTT", "showEmgOffLineSnackBar emgRetry=${emergencyUseCase.offlineRetry.value}")
+        // Only one snack bar reference is kept, so the current bar is dismissed before it is
+        // replaced. Otherwise the old bar could no longer be dismissed.
+        snackBar?.dismiss(3)
+        val string = getString(R.string.emg_offline_error)
+        snackBar = SnackBarHelper.show(this, string, -2, 20)
+    }
+
+    fun showError(error: UiError, transient: Boolean) {
+        Debugger.i("DPTT", "showError error=$error transient=$transient")
+        // A missing resource for a group presence error falls back to the generic error text. Any
+        // UiError other than these two types throws.
+        val message = when (error) {
+            is GroupPresenceError -> try {
+                Debugger.i("DPTT", "showError group presence failed")
+                getString(error.messageRes, error.messageArg)
+            } catch (e: Resources.NotFoundException) {
+                Debugger.e("DPTT", "Unable to get error message", e)
+                getString(R.string.error)
+            }
+
+            is CodeError -> {
+                val code = error.code
+                Debugger.i("DPTT", "showError code=$code")
+                if (transient) com.bumptech.glide.e_2.E(this, code).a else com.bumptech.glide.e_2.F(this, code, false)
+            }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // Transient errors replace the current snack bar. All other errors open an alert dialog
+        // tagged "ERROR".
+        if (transient) {
+            snackBar?.dismiss(3)
+            snackBar = SnackBarHelper.show(this, message, -1, 20)
+        } else {
+            dialogFactory().showAlert(
+                getString(R.string.error), message, getString(R.string.ok), {}, "ERROR"
+            )
+        }
+    }
+
+    fun showNetworkOfflineSnackBar(state: Int, show: Boolean) {
+        Debugger.i(
+            "DPTT",
+            "showNetworkOffline Snack bar show=$show emgOffLineState=${emergencyUseCase.offlineRetry.value}"
+        )
+        // While offlineRetry is true, the emergency bar takes precedence over the plain offline
+        // bar. Hiding dismisses whichever bar is current, including the emergency one.
+        if (show && emergencyUseCase.offlineRetry.value) {
+            Debugger.i("DPTT", "collectOffLineState trump offline emg snack bar")
+            showEmgOffLineSnackBar()
+        } else if (show && !emergencyUseCase.offlineRetry.value) {
+            snackBar?.dismiss(3)
+            snackBar = SnackBarHelper.show(this, com.bumptech.glide.c_2.p(this, state), -2, 20)
+        } else {
+            snackBar?.let {
+                it.dismiss(3)
+                snackBar = null
+            } ?: Debugger.w("DPTT", "null snack bar")
+        }
+    }
+
+    fun showSigningIn(show: Boolean) {
+        Debugger.i("DPTT", "showSigningIn $show")
+        if (show) {
+            dialogFactory().showCustomToast(
+                getString(R.string.signing_in_title), getString(R.string.signing_in_message), "SIGNING_IN", true
+            )
+        } else {
+            // Clearing the activation code stops onResume from starting another reactivation once
+            // signing in has ended.
+            dialogFactory().dismiss("SIGNING_IN")
+            initViewModel().updateActivationCode(null)
+        }
+    }
+
+    fun showToolbar() {
+        Debugger.v("DPTT", "showToolbar")
+        if (binding.dpadAppBar.visibility != View.VISIBLE) {
+            com.bumptech.glide.c_2.A(binding.containerView, null) { constraintSet ->
+                constraintSet.setVisibility(R.id.dpadAppBar, View.VISIBLE)
+            }
+        }
+    }
+
+    fun signOutClicked() {
+        Debugger.i("DPTT", "sign out drawer menu item clicked")
+        dialogFactory().showSignOutDialog({ signOutUser(true) }, sdkState().signOutMessage())
+    }
+
+    fun signOutUser(showDialog: Boolean) {
+        // The cached call event is dropped so onResume cannot replay a call from the session being
+        // signed out.
+        viewModel.cachedCallEvent = null
+        sessionStateHolder().reset(1)
+        sessionStateHolder().reset(0)
+        Debugger.i("DPTT", "signOutUser dialog=$showDialog")
+        if (showDialog) {
+            // Without a network, the first signing-out toast is skipped and navigation happens at
+            // once.
+            if (networkUseCase.isNetworkAvailable()) {
+                dialogFactory().showCustomToast(
+                    getString(R.string.signing_out_title), getString(R.string.signing_in_message), "SIGNING_OUT", true
+                )
+            } else {
+                Debugger.i("DPTT", "skip showing sign out dialog")
+                graph.navigate(reason = "sign out")
+            }
+        }
+
+        val activation = activationUseCase
+        val activationViewModel = activationViewModel()
+        val initViewModel = initViewModel()
+        val coreState = activation.coreState
+        Debugger.i("AUC", "signOut showSigningOutDialog=$showDialog cfg=${coreState.configuration()}")
+        val dialogs = activation.dialogFactory
+        // Both tags are dismissed first, so at most one signing-out toast remains when showDialog
+        // is true.
+        dialogs.dismiss(arrayOf("SIGNING_IN", "SIGNING_OUT"))
+        if (showDialog) {
+            dialogs.showCustomToast(
+                getString(R.string.signing_out_title), getString(R.string.signing_in_message), "SIGNING_OUT", true
+            )
+        }
+        // The order matters here. The core is marked inactive and the status and init view model
+        // are cleared before activateSession receives the cleared view model.
+        coreState.setActive(false)
+        activationViewModel.status.update(null)
+        initViewModel.reset()
+        initViewModel.clearSession = false
+        activation.activateSession(activationViewModel)
+
+        lifecycleScope.launch { viewModel.setupInitState() }
+    }
+
+    override fun onMessagesRequested() {
+        // This only records the wanted screen. resumeViewState in onResume applies it.
+        messageScreenState = messageScreenState.copy(true, ESChatScreen.MessageList)
+    }
+
+    override fun onSendMessage(event: CallDialogEvent) {
+        Debugger.w("DPTT", "onSendMessageClicked: send message")
+        if (event.isGroup) {
+            event.groupEntry?.let {
+                messageViewModel.messageRequestGroup(MessagingEvent(MessagingDestination.GROUP_CHANNEL_LIST, it))
+                bottomNavigation().navigateTo(ESChatScreen.Compose)
+            }
+        } else {
+            event.participants?.let {
+                messageViewModel.messageRequestParticipants(it.toTypedArray())
+                bottomNavigation().navigateTo(ESChatScreen.Compose)
+            }
+        }
+    }
+
+    /**
+     * Every non-null key event reaches onKeyEventReceived first, even if the device handler then
+     * consumes it. super only sees events that dpadDevice.handleKeyEvent did not consume,
+     * including a null event.
+     */
+    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+        val keyCode = event?.keyCode
+        val keyName = if (event != null) KeyEvent.keyCodeToString(event.keyCode) else null
+        Debugger.i("DPTT", "dispatchKeyEvent $keyCode,$keyName,$currentFocus")
+        if (event != null) {
+            onKeyEventReceived(event.keyCode, event)
+        }
+
+        val device = dpadDevice
+        return if (device.handleKeyEvent(event, currentFocus, lifecycleScope)) true else super.dispatchKeyEvent(
+            event
+        )
+    }
+
+    override fun onMapRequested() {}
+
+    override fun shouldShowScreen() = bottomNavigation().dismissPermissionScreen
+
+    override fun onActivate(activationCode: String) {
+        // Clearing the activity intent keeps onResume, which hands this.intent to the intent
+        // processor on every resume, from running the same activation request a second time.
+        intent = null
+        intentUsc.dialogs.dismiss(arrayOf("NETWORK_OFFLINE", "EID_FAILURE_DIALOG", "ERROR"))
+
+        sdkState()
+        val curCode =
+            if (ChatServiceConnection.bound) ChatServiceConnection.holder?.binder?.service?.activationCode() else null
+        com.google.gson.internal.a_2.C("DPTT", "onIntentActivate code=$activationCode, curCode=$curCode")
+
+        val sessionStopped = intentUsc.isCallEnded()
+        val state = lastSessionState
+        // Reactivation is allowed only when the last recorded session state is 20, 59, 50 or 45.
+        // The starting value Int.MIN_VALUE matches none of these, so it is never allowed until a
+        // state has been recorded.
+        val reactivationAllowed = state == 20 || state == 59 || state == 50 || state == 45
+        sdkState()
+        com.google.gson.internal.a_2.q(
+            "DPTT",
+            "onIntentActivate sessionState=${SessionState.getName(CoreStateAccessor.sessionState(-1))},sessionStopped=$sessionStopped reactivationAllowed=$reactivationAllowed bound=${ChatServiceConnection.bound}"
+        )
+
+        // The branches are tried in order and only the first match runs. An unbound service always
+        // gets a full prepareForActivation. A stopped session with no csmNumber also does, and
+        // lastSessionState is reset first. A code that differs from the service's current code is
+        // only stored as csmNumber and marked pending. A stopped session in an allowed state only
+        // refreshes the code. Anything else is treated as a repeat of the current activation.
+        if (!ChatServiceConnection.bound) {
+            activationViewModel().activationPending = true
+            prepareForActivation(activationCode)
+        } else if (sessionStopped && initViewModel().csmNumber == null) {
+            lastSessionState = Int.MIN_VALUE
+            activationViewModel().activationPending = true
+            prepareForActivation(activationCode)
+        } else if (activationCode != curCode) {
+            initViewModel().csmNumber = activationCode
+            activationViewModel().activationCode = activationCode
+            activationViewModel().activationPending = true
+        } else if (sessionStopped && reactivationAllowed) {
+            initViewModel().updateActivationCode(activationCode)
+            activationViewModel().activationCode = activationCode
+            activationViewModel().activationPending = true
+        } else {
+            Debugger.w("DPTT", "onIntentActivate ignored identical activation")
+            activationViewModel().activationPending = false
+            intentUsc.sessionStarting(true)
+        }
+    }
+
+    override fun isStartupComplete() = bottomNavigation().pendingPermissionScreen
+
+    override fun onIntentCall(data: IntentMessageData) {
+        com.bumptech.glide.c_2.f(this, data.notificationId)
+        intentUsc.handleIntent(data)
+    }
+
+    override fun isLoggedIn() = bottomNavigation().mainScreenDisplayed
+
+    override fun isPermissionScreenDismissed() = bottomNavigation().dismissPermissionScreen
+
+    override fun onIntentComposeMessage(data: IntentMessageData) {
+        com.bumptech.glide.c_2.f(this, data.notificationId)
+
+        // a single receiver with a uid means a group, a list of receivers means adhoc
+        val receiver = data.messageReceiver
+        // A uid of 0 or below falls through to the receivers list. If the group entry is not
+        // found, nothing happens.
+        if (receiver != null && receiver.uid > 0) {
+            Debugger.w("DPTT", "onIntentComposeMessage group")
+            groupListUseCase.getEntry(receiver.uid)?.let {
+                messageViewModel.messageRequestGroup(
+                    MessagingEvent(MessagingDestination.GROUP_CHANNEL_LIST, it)
+                )
+                bottomNavigation().navigateTo(ESChatScreen.Compose)
+            }
+        } else {
+            val receivers = data.messageReceivers
+            if (!receivers.isNullOrEmpty()) {
+                Debugger.w("DPTT", "onIntentComposeMessage adhoc")
+                // Null receivers and uids with no contact entry are dropped. Compose still opens
+                // if the resulting list is empty.
+                val list = receivers.mapNotNull {
+                    it?.let { v -> contactListUseCase.getEntry(v.uid) }
+                }
+                messageViewModel.messageRequestAdhoc(
+                    MessagingEvent(
+                        MessagingDestination.CONTACT_LIST, ArrayList(list)
+                    )
+                )
+                bottomNavigation().navigateTo(ESChatScreen.Compose)
+            } else {
+                // With neither a group uid nor any receivers, the message is treated as an
+                // external share. The message list is requested and share instructions are shown.
+                Debugger.w("DPTT", "onIntentComposeMessage external share")
+                onMessagesRequested()
+                val string = getString(R.string.share_message_instructions)
+                showToast(string, Toast.LENGTH_LONG)
+            }
+        }
+    }
+
+    override fun onGroupsRequested() {
+        bottomNavigation().navigateTo(ESChatScreen.ChannelList)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+
+        sdkState()
+        // The flip state is only logged, and it is null while the service is unbound.
+        val isFlipClosed = if (ChatServiceConnection.bound) {
+            ChatServiceConnection.holder?.binder?.service?.let { it.flipState == 2 }
+        } else null
+        Debugger.i("DPTT", "onConfigurationChanged isFlipClosed=$isFlipClosed device=$dpadDevice")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val bound = ChatServiceConnection.bound
+        com.google.gson.internal.a_2.q("DPTT", "onCreate this=$this bound=$bound")
+
+        super.onCreate(savedInstanceState)
+
+        com.google.gson.internal.a_2.q("DPTT", "device=$dpadDevice")
+
+        this.lifecycle.addObserver(backgroundUseCase)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.dpad_ptt_activity)
+
+        // The nav controller must be assigned before setupMainUI and before any navigate call
+        // below.
+        val navHost = supportFragmentManager.findFragmentById(R.id.dpadNavHost) as NavHostFragment
+        bottomNavigation().navController = navHost.navController
+
+        bottomNavigation().setupMainUI()
+
+        // If graph.navigate throws IllegalStateException, the code navigates straight to the
+        // "Splash" route and pops up to Splash inclusive. A second failure is only logged, so
+        // onCreate continues.
+        try {
+            graph.navigate(screen = ESChatScreen.Splash, reason = "setup ui")
+        } catch (e: IllegalStateException) {
+            val navigation = bottomNavigation()
+            try {
+                val options = NavOptions.Builder().setPopUpTo(ESChatScreen.Splash.name, true).build()
+                navigation.requireNavController().navigate("Splash", options)
+            } catch (e2: IllegalStateException) {
+                Debugger.e("ESNAV", "navigateToSplash navigation error", e2)
+            }
+        }
+
+        navEventHandler.init(
+            this,
+            binding.dpadDrawer,
+            this,
+            binding.toolbar,
+            this
+        )
+
+        // a hardware menu key takes the place of the toolbar navigation icon
+        val device = dpadDevice
+        // These configuration values are only logged.
+        val screenLayout = resources.configuration.screenLayout
+        val keyboard = resources.configuration.keyboard
+        val navigation = resources.configuration.navigation
+        val touchscreen = resources.configuration.touchscreen
+        val uiMode = resources.configuration.uiMode
+        com.google.gson.internal.a_2.q(
+            "DPTT",
+            "determineNavIconFocus screenLayout=$screenLayout,keyboard=$keyboard,navigation=$navigation,touchscreen=$touchscreen,uiMode=$uiMode"
+        )
+        if (device.hasMenuKey()) {
+            Debugger.i("DPTT", "determineNavIconFocus: menu key detected")
+            // Blocking descendant focus keeps D-pad focus out of the app bar.
+            binding.dpadAppBar.isFocusable = false
+            binding.dpadAppBar.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+        }
+
+        viewModel.observeViewState()
+
+        sessionStateHolder().observeStateForCallSettings()
+
+        val network = networkUseCase
+        // The registered flag prevents a second registration of the same callback.
+        // ConnectivityManager throws IllegalArgumentException for a duplicate registration.
+        if (!network.registered) {
+            Debugger.i("NWUSC", "registerNwCallBack")
+            network.connectivityManager.registerDefaultNetworkCallback(network.networkCallback)
+            network.registered = true
+        }
+
+        dpadDevice.chooser = this
+
+        lifecycle.addObserver(application as PttAppMain)
+
+        orientationManager.startOrientation(this)
+        viewModel.sdkEvents.observe(this) { handleCallEvent(it) }
+
+        viewModel.uiHandler = this
+
+        lifecycleScope.launch {
+            // Both offline snack bar paths pass 11 as the state.
+            networkUseCase.offlineState.collect { offline -> showNetworkOfflineSnackBar(11, offline) }
+        }
+
+        lifecycleScope.launch {
+            emergencyUseCase.callCanceled.collect { handleCallManagerEvent(it) }
+        }
+
+        callDetailViewModel.healthInactive()
+
+        // The previous no-standby request is cancelled before a new one is set, so only one is
+        // held.
+        wakeLockUseCase.cancelNoStandby()
+        wakeLockUseCase.setNoStandby()
+
+        // This pairs with removeClient in onDestroy.
+        serviceHolder().clients.addClient(this)
+
+        intentProcessor.mainUseCase = this
+
+        dialogFactory().uiHandler = this
+        dialogUseCase().setupActivity(this, this, binding.dpadActivityRoot)
+
+        lifecycleScope.launch {
+            viewModel.signingIn.collect { showSigningIn(it) }
+        }
+
+        dialogUseCase().triggerPendingDialogs(
+            { signOutClicked() },
+            { quitApp() },
+            { showSigningIn(false) }
+        )
+
+        lifecycleScope.launch {
+            settingsEventsHolder.signOutRequests.collect { signOutClicked() }
+        }
+
+        startServiceFlow()
+
+        lifecycleScope.launch {
+            intentUsc.pendingIntents.collect { intentProcessor.setIntent(it) }
+        }
+
+        // A bound service with no ready call and no state needs activation. Otherwise the main
+        // screen is shown directly, and the offline bar is shown at once if there is no network.
+        if (ChatServiceConnection.bound) {
+            ChatServiceConnection.holder?.binder?.service?.let {
+                if (!it.isReadyCalled && it.state == null) {
+                    activationUseCase.activateSession(activationViewModel())
+                } else {
+                    bottomNavigation().navigateToMainScreen()
+
+                    if (!networkUseCase.isNetworkAvailable()) {
+                        showNetworkOfflineSnackBar(11, true)
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.connected.collect { connected -> if (connected) showToolbar() else hideToolbar() }
+        }
+
+        callDetailViewModel.callEndedOrTimedout.observe(this) { ended ->
+            if (ended == true) {
+                // After a call ends or times out, the window stops showing over the lock screen.
+                window.clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.invalidCsmSelections.collect { error -> showError(error, true) }
+        }
+
+        // Raw key codes are collected only on KyoceraE4831 tunables.
+        if (PlatformTunablesHelper.tunables() is KyoceraE4831) {
+            lifecycleScope.launch {
+                dpadDevice.keyCodes.collect { keyCode -> viewModel.processKeyCode(keyCode) }
+            }
+        }
+
+        // Listeners start last, after every observer and collector above is wired.
+        eventListeners().start()
+    }
+
+    override fun onDestroy() {
+        Debugger.i("DPTT", "onDestroy")
+
+        super.onDestroy()
+
+        val network = networkUseCase
+        // unregisterNetworkCallback throws IllegalArgumentException for a callback it does not
+        // hold. The exception is logged so the rest of the cleanup still runs.
+        try {
+            if (network.registered) {
+                Debugger.i("NWUSC", "unregisterNwCallBack")
+                network.connectivityManager.unregisterNetworkCallback(network.networkCallback)
+                network.registered = false
+            }
+        } catch (e: IllegalArgumentException) {
+            Debugger.e("NWUSC", "IllegalArgumentException " + e.message)
+            e.printStackTrace()
+        }
+
+        this.lifecycle.removeObserver(backgroundUseCase)
+
+        viewModel.uiHandler = null
+        dpadDevice.chooser = null
+
+        intentProcessor.mainUseCase = null
+
+        val handler = navEventHandler
+        Debugger.i("ENC", "cleanup")
+        val jobs = handler.jobs
+        val navigation = handler.navigation
+        // Jobs are cancelled and the event source detached only when jobs exist. The destination
+        // listener is removed in both cases.
+        if (jobs.isNotEmpty()) {
+            handler.eventSource.listener = null
+            navigation.requireNavController().removeOnDestinationChangedListener(handler)
+            for (job in jobs) {
+                job.cancel()
+            }
+            jobs.clear()
+        }
+        handler.host = null
+        navigation.requireNavController().removeOnDestinationChangedListener(handler)
+
+        val toolbar = handler.toolbarController
+        // The cast assumes menuHost is a DpadPttActivity. Any other host throws
+        // ClassCastException.
+        toolbar.menuHost?.let {
+            (it as DpadPttActivity2).navigationView.setNavigationItemSelectedListener(null)
+        }
+        toolbar.drawer?.removeDrawerListener(toolbar.drawerListener)
+        toolbar.drawerToggle?.let { toggle ->
+            toolbar.drawer?.removeDrawerListener(toggle)
+        }
+        // Dropping these references leaves the toolbar controller holding no views or activity of
+        // this destroyed instance.
+        toolbar.drawer = null
+        toolbar.drawerToggle = null
+        toolbar.toolbarView = null
+        toolbar.activity = null
+        toolbar.showNavigationIcon(false)
+        toolbar.showMenu(false)
+
+        binding.dpadNavView.setNavigationItemSelectedListener(null)
+        dialogFactory().uiHandler = null
+
+        serviceHolder().clients.removeClient(this)
+
+        // Unbinding comes last because the cleanup above still reads binding views.
+        binding.unbind()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        Debugger.i("DPTT", "onNewIntent")
+
+        super.onNewIntent(intent)
+
+        // The new intent goes straight to the processor. The activity's own intent, which onResume
+        // processes again, stays as it was.
+        intentProcessor.setIntent(intent)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        Debugger.i("DPTT", "onOptionsItemSelected called for an options menu")
+        val id = item.itemId
+        var handled = true
+        when (id) {
+            // Only the home item is handled here. Every other item goes to super.
+            android.R.id.home ->
+                toolbarController.navigationEvent(
+                    "options menu",
+                    true
+                )
+
+            else -> handled = super.onOptionsItemSelected(item)
+        }
+
+        return handled
+    }
+
+    override fun onPause() {
+        Debugger.i("DPTT", "onPause")
+
+        super.onPause()
+
+        // This pairs with CoreStateAccessor.start in onResume.
+        CoreStateAccessor.stop()
+        bottomNavigation().clearGlobalFocus()
+    }
+
+    override fun onResume() {
+        Debugger.i("DPTT", "onResume")
+
+        super.onResume()
+
+        onResumeFlow()
+
+        com.google.gson.internal.a_2.C(
+            "DPTT",
+            "checkForReactivation check acode=${activationViewModel().activationCode},icode=${initViewModel().activationCode}"
+        )
+        // A pending activation code starts reactivation. While the session is still running, the
+        // user must confirm first, and cancelling clears the code.
+        val code = initViewModel().activationCode
+        if (code != null) {
+            // Pending is cleared and session start is flagged before either reactivation path
+            // runs.
+            activationViewModel().activationPending = false
+            intentUsc.sessionStarting(true)
+            val sessionStopped = intentUsc.isCallEnded()
+            sdkState()
+            com.google.gson.internal.a_2.C(
+                "DPTT",
+                "checkForReactivation code=$code,sessionStopped=$sessionStopped,state=${CoreStateAccessor.sessionState(-1)}"
+            )
+            if (!sessionStopped) {
+                dialogFactory().showConfirmDialog(
+                    getString(R.string.alert),
+                    getString(R.string.reactivate_msg, getString(CsmR.string.app_name)),
+                    getString(R.string.ok),
+                    { doReactivation(code) },
+                    getString(R.string.cancel),
+                    { initViewModel().updateActivationCode(null) },
+                    "REACTIVATE_DIALOG"
+                )
+            } else {
+                doReactivation(code)
+            }
+        }
+
+        sdkState()
+        if (CoreStateAccessor.isRegistered()) {
+            val dialogs = dialogUseCase()
+            val recentsListViewModel = recentsListViewModel()
+            com.bumptech.glide.c_2.f(dialogs.context, 5)
+            recentsListViewModel.refresh()
+            toolbarController.refresh()
+
+            initViewModel().clearSession = true
+
+            val dpadViewModel = viewModel
+            Debugger.i(
+                "DPAVM",
+                "processCachedCallEvent uiHandler=${dpadViewModel.uiHandler} cachedCallEvent=${dpadViewModel.cachedCallEvent}"
+            )
+            // The cached call event is replayed and cleared only when a uiHandler is set.
+            // Otherwise it stays cached for a later resume.
+            dpadViewModel.uiHandler?.let { handler ->
+                dpadViewModel.cachedCallEvent?.let { (handler as DpadPttActivity2).handleCallEvent(it) }
+                dpadViewModel.cachedCallEvent = null
+            }
+
+            // an incoming call that is still ringing gets its alert dialog back
+            callManager()
+            val calls = CallManager.getCalls()
+            var hasRingingCall = false
+            if (calls != null) {
+                for (call in calls) {
+                    // A call counts as ringing when its direction is 1, it is unanswered, and its
+                    // state is not 3.
+                    if (call.direction() == 1 && !call.isAnswered() && call.state() != 3) {
+                        hasRingingCall = true
+                        break
+                    }
+                }
+            }
+            if (hasRingingCall) {
+                callManager()
+                // The dialog is built from getCurrentCall(), not from the call matched in the
+                // loop. If that returns null, no dialog is shown.
+                val alertCall = CallManager.getCurrentCall()
+                if (alertCall != null) {
+                    val callDialogs = dialogUseCase()
+                    // The ring time falls back to 30 when the configuration or its
+                    // alertCallRingTime value is missing.
+                    val ringTime = sdkState().configuration()?.alertCallRingTime?.use ?: 30
+                    callDialogs.showAlertCallDialog(ringTime, alertCall)
+                }
+            }
+
+            viewModel.resumeViewState(true, false, messageScreenState)
+        } else {
+            sdkState()
+            if (!CoreStateAccessor.isRegistered()) {
+                val navigation = bottomNavigation()
+                // If EmailSupport is already shown, it is navigated to again while unregistered.
+                if (navigation.isScreenShown(ESChatScreen.EmailSupport)) {
+                    bottomNavigation().navigateTo(ESChatScreen.EmailSupport)
+                }
+            }
+        }
+
+        if (ChatServiceConnection.bound) {
+            if (ChatServiceConnection.holder?.binder?.service != null) {
+                val threadList = threadListUseCase()
+                // Threads are refreshed only when a bound service instance is present.
+                UseCaseRunner.run({ threadList.refresh(baseContext) }, lifecycleScope)
+            }
+        }
+
+        Debugger.v(
+            "DPTT",
+            "onResume update toolbar for screen: ${bottomNavigation().getCurrentScreen()?.name}"
+        )
+        bottomNavigation().getCurrentScreen()?.let { toolbarController.setToolbarTitle(it) }
+
+        CoreStateAccessor.start()
+
+        // Volume keys then adjust the stream type the core reports.
+        volumeControlStream = CoreStateAccessor.streamType()
+
+        // The intent is processed again on every resume. onActivate clears it so activation is not
+        // repeated.
+        intentProcessor.setIntent(this.intent)
+
+        refreshNetworkState()
+    }
+
+    override fun onSessionRefresh(sessionId: Long) {
+        com.bumptech.glide.c_2.f(applicationContext, 5)
+        val message = messageUseCase.getMessage(sessionId)
+        if (message != null) {
+            messageViewModel.onMessageRequested(
+                if (message.gid > 0) {
+                    MessagingDestination.GROUP_CHANNEL_LIST
+                } else {
+                    MessagingDestination.CONTACT_LIST
+                }, messageUseCase.getMessageRequestData(message)
+            )
+        } else {
+            onMessagesRequested()
+        }
+
+        bottomNavigation().navigateTo(ESChatScreen.Compose)
+    }
+
+    override fun quitApp() {
+        Debugger.w("DPTT", "quitApp")
+        signOutUser(false)
+    }
+
+    override fun onRecentsRequested() {
+        bottomNavigation().navigateTo(ESChatScreen.RecentList)
+    }
+
+    override fun onConnectionStateChanged(value: Boolean) {
+        com.google.gson.internal.a_2.q(
+            "DPTT",
+            "permissionScreenDismissed: ${bottomNavigation().dismissPermissionScreen} -> $value"
+        )
+        bottomNavigation().dismissPermissionScreen = value
+    }
+
+    override fun onDisconnected(value: Boolean) {
+        com.google.gson.internal.a_2.q(
+            "DPTT",
+            "permissionScreenPending: ${bottomNavigation().pendingPermissionScreen} -> $value"
+        )
+        bottomNavigation().pendingPermissionScreen = value
+    }
+
+    override fun onReady(value: Boolean) {
+        com.google.gson.internal.a_2.q("DPTT", "showMainScreen: ${bottomNavigation().mainScreenDisplayed} -> $value")
+        bottomNavigation().mainScreenDisplayed = value
+    }
+
+    override fun showMainScreen() {
+        sdkState()
+        val registered = CoreStateAccessor.isRegistered()
+
+        com.google.gson.internal.a_2.q(
+            "DPTT",
+            "showMainScreen: permissionScreenDismissed=${shouldShowScreen()}" +
+                    " permissionScreenPending=${isStartupComplete()}" +
+                    " registered=$registered"
+        )
+
+        // Before navigating, the flags are set: dismissPermissionScreen true,
+        // pendingPermissionScreen false, mainScreenDisplayed false.
+        onConnectionStateChanged(true)
+        onDisconnected(false)
+        onReady(false)
+
+        // A registered core goes straight to the start screen. Otherwise activation is started.
+        if (registered) {
+            bottomNavigation().navigateToStartScreen()
+        } else {
+            activationUseCase.activateSession(activationViewModel())
+        }
+    }
+
+    override fun showPermissionsScreen() {
+        val navigation = bottomNavigation()
+        val isShown = navigation.isScreenShown(ESChatScreen.Permission)
+        com.google.gson.internal.a_2.q(
+            "DPTT",
+            "showPermissionScreen: permissionScreenDismissed=${shouldShowScreen()}" +
+                    " isPermissionScreenShown=$isShown"
+        )
+
+        // If the permission screen is already shown and not dismissed, it is only marked pending.
+        // Otherwise the flags are reset and the screen is opened.
+        if (isShown && !shouldShowScreen()) {
+            onDisconnected(true)
+        } else {
+            onConnectionStateChanged(false)
+            onDisconnected(false)
+            bottomNavigation().navigateTo(ESChatScreen.Permission)
+        }
+    }
+}
