@@ -1,6 +1,6 @@
 package app.channelevents;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.events2.SetConfig;
 import app.flow.FlowCollector;
 import app.kotlin.UnitValue;

@@ -1,6 +1,6 @@
 package app.channelevents;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.FlowCollector;
 import app.flow.LifecycleFlow;
 import app.kotlin.UnitValue;

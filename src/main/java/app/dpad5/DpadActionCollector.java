@@ -2,7 +2,7 @@ package app.dpad5;
 
 import android.text.Editable;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.FlowCollector;
 import app.input.KeyEventData;
 import app.kotlin.UnitValue;

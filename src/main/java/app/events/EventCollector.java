@@ -68,7 +68,7 @@ import media.SessionHolder;
 
 import text.StringUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.FlowCollector;
 

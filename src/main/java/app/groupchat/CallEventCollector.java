@@ -16,7 +16,7 @@ import com.milalia.eptt.android.viewState.AppViewStateManager;
 import com.milalia.eptt.android.viewmodel.CallViewModel;
 import com.milalia.eptt.core.common.CallDropReason;
 import com.milalia.eptt.jcommon.Debugger;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
 import util.GoogleMapUtils;
 

@@ -31,7 +31,7 @@ import com.milalia.eptt.android.viewmodel.CallViewModel;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.jcommon.Debugger;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
 import logging.Logger2;
 

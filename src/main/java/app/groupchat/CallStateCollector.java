@@ -10,7 +10,7 @@ import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent;
 import com.milalia.eptt.android.viewmodel.AutoCallTesterViewModel;
 import com.milalia.eptt.core.common.AutoCallState;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
 
 /**

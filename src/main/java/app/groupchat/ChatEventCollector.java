@@ -12,7 +12,7 @@ import com.milalia.eptt.core.common.ContactList;
 import com.milalia.eptt.core.common.List;
 import com.milalia.eptt.jcommon.Debugger;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
 import util.GoogleMapUtils;
 

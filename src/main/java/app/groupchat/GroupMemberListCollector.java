@@ -22,7 +22,7 @@ import logging.Logger2;
 import com.milalia.eptt.android.viewmodel.AddContactToGroupViewModel;
 
 import collections.ListKt;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
 
 import java.util.ArrayList;

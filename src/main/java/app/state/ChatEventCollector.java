@@ -3,7 +3,7 @@ package app.state;
 import android.view.View;
 
 import app.activity.ActivityListener;
-import app.async.Continuation;
+import kotlin.coroutines.Continuation;
 import app.events2.ESChatError;
 import app.flow.FlowCollector;
 import app.kotlin.UnitValue;

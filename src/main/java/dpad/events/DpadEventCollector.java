@@ -12,7 +12,7 @@ import com.milalia.eptt.android.sdklisteners.event.ESChatEvent;
 import com.milalia.eptt.android.settings.SettingsFragmentEvents;
 import com.milalia.eptt.jcommon.Debugger;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.events2.ConnectedToServer;
 import app.events2.FeatureSupportedEvent;
 import app.events2.InvalidChannelSelection;

@@ -16,7 +16,7 @@ import app.events2.SessionState2;
 import app.events2.SetConfig;
 import app.flow.FlowCollector;
 import app.kotlin.UnitValue;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.state.StateBase;
 import logging.LogHelper;
 import presence.GroupPresenceFailures;

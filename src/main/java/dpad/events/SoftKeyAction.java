@@ -3,7 +3,7 @@ package dpad.events;
 import callback.ActionCallback;
 import com.milalia.eptt.android.dpad.DpadSoftKey;
 import app.kotlin.UnitValue;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
 
 /**

@@ -2,7 +2,7 @@ package app.coroutines.debug;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-import app.continuation.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutine.CompletionMarker;
 
 public abstract class Segment extends LinkedListNode implements CompletionMarker {

@@ -1,6 +1,6 @@
 package app.coroutines.debug;
 
-import app.continuation.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutine.ContextElement;
 
 public final class SlotArrays {

@@ -1,7 +1,7 @@
 package app.coroutines.debug;
 
-import app.continuation.Continuation;
-import app.continuation.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import app.continuation.frame.CoroutineStackFrame;
 import app.coroutine.AbstractCoroutine;
 import app.dispatch.DispatchHelper;

@@ -12,7 +12,7 @@ import input.KeyEventData;
 
 import flow.FlowCollector;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.kotlin.UnitValue;
 

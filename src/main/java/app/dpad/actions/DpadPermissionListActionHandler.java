@@ -9,7 +9,7 @@ import input.KeyEventData;
 
 import flow.FlowCollector;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.kotlin.UnitValue;
 

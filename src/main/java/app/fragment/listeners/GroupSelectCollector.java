@@ -1,6 +1,6 @@
 package app.fragment.listeners;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.databinding.ToolbarListBinding;
 import app.flow.FlowCollector;
 import app.kotlin.UnitValue;

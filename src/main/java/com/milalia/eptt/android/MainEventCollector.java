@@ -14,7 +14,7 @@ import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent;
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt;
 import com.milalia.eptt.jcommon.Debugger;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.Dispatchers;
 import app.events2.GroupCallCanceled;
 import app.events2.NewCall;

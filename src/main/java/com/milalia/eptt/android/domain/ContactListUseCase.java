@@ -8,7 +8,7 @@ import collections.CollectionUtils;
 import app.calls.util.ContactEntryUtilsKt;
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
-import coroutinectx.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import events.EventListener;
 import app.injection.ChatServiceConnection;
 import app.keystore.Logger2;

@@ -5,7 +5,7 @@ import builders.AlertUtils;
 import app.coroutine.CoroutineJob;
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
-import coroutinectx.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.injection.ChatServiceConnection;
 import app.state.CoreStateAccessor;
 import app.state.GroupActions;

@@ -4,7 +4,7 @@ import builders.AlertUtils;
 
 import app.coroutine.CoroutineJob;
 import app.coroutine.CoroutineScope;
-import coroutinectx.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import dispatch.MainDispatcherHolder;
 import events.EventListener;
 import threading.ThreadDispatcher;

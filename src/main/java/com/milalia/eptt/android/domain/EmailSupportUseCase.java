@@ -3,7 +3,7 @@ package com.milalia.eptt.android.domain;
 import builders.AlertUtils;
 
 import app.coroutine.Dispatchers;
-import coroutinectx.Continuation;
+import kotlin.coroutines.Continuation;
 import scheduling.DefaultDispatcher;
 import app.ui.tunable.PlatformFlags;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import builders.AlertUtils;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;

@@ -31,7 +31,7 @@ import com.milalia.eptt.core.common.OutgoingMessage;
 import com.milalia.eptt.core.common.Participant;
 import com.milalia.eptt.jcommon.Debugger;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;

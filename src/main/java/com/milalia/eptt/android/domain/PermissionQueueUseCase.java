@@ -9,7 +9,7 @@ import com.milalia.eptt.android.permissions.PermissionIdEnum;
 import com.milalia.eptt.android.permissions.PermissionStateEnum;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import app.coroutine.CoroutineJob;
 import app.coroutine.CoroutineScope;

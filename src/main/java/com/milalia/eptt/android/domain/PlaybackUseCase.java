@@ -4,8 +4,8 @@ import builders.AlertUtils;
 
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
-import coroutinectx.Continuation;
-import coroutinectx.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import app.injection.ChatServiceConnection;
 import app.injection.TimeoutAction;
 import app.keystore.Logger2;

@@ -2,7 +2,7 @@ package com.milalia.eptt.android.domain;
 
 import builders.AlertUtils;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.Dispatchers;
 

@@ -8,7 +8,7 @@ import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.ServiceHolder;
 import com.milalia.eptt.core.common.Configuration;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.HashSet;
 

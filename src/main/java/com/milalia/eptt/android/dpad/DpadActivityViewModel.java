@@ -9,7 +9,7 @@ import app.injection.ChatServiceConnection;
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
 import app.coroutine.DisposableHandle;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import dispatch.MainDispatcherHolder;
 import app.events2.CallEnded;
 import util.state.SequenceState;

@@ -8,7 +8,7 @@ import builders.CoroutineBuilders;
 
 import com.milalia.eptt.android.messaging.ImageUtil;
 
-import coroutinecontext.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.Dispatchers;
 

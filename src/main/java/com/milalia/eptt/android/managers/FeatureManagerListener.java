@@ -5,7 +5,7 @@ import builders.CoroutineBuilders;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.jcommon.Debugger;
 
-import coroutinecontext.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;

@@ -19,7 +19,7 @@ import com.milalia.eptt.android.service.ServiceHolder;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 import com.milalia.eptt.jcommon.Debugger;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import app.coroutine.CoroutineScope;
 import coroutine.DispatcherProvider;

@@ -3,7 +3,7 @@ package com.milalia.eptt.android.sdklisteners;
 import builders.AlertUtils;
 import collections.ListKt;
 import app.injection.ChatServiceConnection;
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
 import dispatch.Dispatcher;

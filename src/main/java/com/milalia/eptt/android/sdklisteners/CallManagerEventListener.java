@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import builders.AlertUtils;
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import coroutine.BlockingCoroutine;
 import coroutine.CompletedExceptionally;
 import app.coroutine.CoroutineScope;

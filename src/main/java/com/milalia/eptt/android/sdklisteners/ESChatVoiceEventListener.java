@@ -3,7 +3,7 @@ package com.milalia.eptt.android.sdklisteners;
 import com.milalia.eptt.android.common.AudioDevice;
 import com.milalia.eptt.android.service.PathListener;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
 import builders.AlertUtils;

@@ -4,7 +4,7 @@ import com.milalia.eptt.android.sdklisteners.event.ListManagerEvent;
 import com.milalia.eptt.android.service.ListEventTarget;
 import com.milalia.eptt.jcommon.Debugger;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
 import handlers.ListManagerEventSource;

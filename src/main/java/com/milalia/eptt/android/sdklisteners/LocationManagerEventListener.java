@@ -3,7 +3,7 @@ package com.milalia.eptt.android.sdklisteners;
 import com.milalia.eptt.android.sdklisteners.event.LocationManagerEvent;
 import com.milalia.eptt.android.service.ServiceBase;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
 import builders.AlertUtils;

@@ -5,7 +5,7 @@ import com.milalia.eptt.android.sdklisteners.event.MessageManagerEvent;
 import com.milalia.eptt.android.service.ContextListener;
 import com.milalia.eptt.jcommon.Debugger;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
 import handlers.ReceiverMetaDataUpdater;

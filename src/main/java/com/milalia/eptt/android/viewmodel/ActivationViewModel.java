@@ -22,7 +22,7 @@ import com.milalia.eptt.jcommon.Debugger;
 
 import builders.AlertUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * <pre>

@@ -11,7 +11,7 @@ import com.milalia.eptt.core.common.ErrorCode;
 import com.milalia.eptt.core.common.Participant;
 import com.milalia.eptt.jcommon.Debugger;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.events2.AdhocCallCanceled;
 import app.events2.CallEnded;

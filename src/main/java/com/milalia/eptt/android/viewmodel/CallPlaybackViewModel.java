@@ -18,7 +18,7 @@ import com.milalia.eptt.jcommon.recording.RecordedTalkBurst;
 
 import contexts.ContextFactory;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import flaglog.FlagLog;
 

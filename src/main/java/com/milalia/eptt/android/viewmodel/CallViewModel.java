@@ -41,7 +41,7 @@ import com.milalia.eptt.jcommon.Debugger;
 
 import app.config.ConfigManager;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import coroutine.CancellableJob;
 import app.coroutine.CoroutineJob;

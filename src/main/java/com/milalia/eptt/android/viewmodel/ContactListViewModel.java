@@ -9,7 +9,7 @@ import app.call.ContactItem;
 import app.coroutine.CoroutineJob;
 import app.coroutine.CoroutineScope;
 import app.coroutine.StandaloneJob;
-import app.coroutinebase.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutines.debug.IoDispatcher;
 import app.injection.ChatServiceConnection;
 import app.listmanager.ListManager;

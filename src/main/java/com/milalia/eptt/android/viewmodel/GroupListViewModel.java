@@ -38,7 +38,7 @@ import app.permissions.PlaybackViewModelBase;
 import app.snackbar.events.SingleEventLiveData;
 
 import app.async.AlertUtils;
-import app.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.dispatching.MainDispatcherLoader;
 import app.jobs.JobFactory;
 import app.logging.Logger2;

@@ -3,7 +3,7 @@ package com.milalia.eptt.android.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.permissions.PlaybackViewModelBase;
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutine.CoroutineJob;
 import app.coroutine.CoroutineScope;
 import coroutine.LaunchedJob;

@@ -3,7 +3,7 @@ package com.milalia.eptt.android.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.permissions.PlaybackViewModelBase;
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import coroutine.CancellableJob;
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;

@@ -6,7 +6,7 @@ import com.milalia.eptt.core.common.ErrorCode;
 import com.milalia.eptt.core.common.MessagingResult;
 import com.milalia.eptt.jcommon.Debugger;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.Dispatchers;
 import app.events2.ContextDeleted;
 import app.events2.ErrorEvent;

@@ -19,7 +19,7 @@ import com.milalia.eptt.android.sdklisteners.ListManagerEventListener;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.jcommon.Debugger;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import dispatch.Dispatcher;
 

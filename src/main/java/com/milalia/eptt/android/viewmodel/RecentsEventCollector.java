@@ -9,7 +9,7 @@ import builders.AlertUtils;
 
 import com.google.gson.internal.bind.a_2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.events2.CallHistoryEntry;
 import app.events2.SessionState2;

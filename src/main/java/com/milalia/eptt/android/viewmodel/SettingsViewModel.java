@@ -19,7 +19,7 @@ import app.coroutines.debug.IoDispatcher;
 
 import scheduling.DefaultDispatcher;
 
-import continuation.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import util.GoogleMapUtils;
 

@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;

@@ -3,7 +3,7 @@ package com.milalia.eptt.android.domain.channels;
 import app.events2.ListDataEvent;
 import connection.BackgroundEvent;
 import connection.ServiceEvent;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
 import scope.AlertUtils;
 import app.kotlin.UnitValue;

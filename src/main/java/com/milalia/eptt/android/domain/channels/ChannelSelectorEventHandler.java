@@ -3,7 +3,7 @@ package com.milalia.eptt.android.domain.channels;
 import app.call.ChannelItem2;
 import app.channelevents.ChatSourceSwitchMap;
 import app.injection.ChatServiceConnection;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.events2.ChannelSelected;
 import app.events2.ChannelSelectorAttachStateChange;
 import app.events2.InvalidChannelSelection;

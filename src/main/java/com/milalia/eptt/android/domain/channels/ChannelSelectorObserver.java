@@ -6,7 +6,7 @@ import app.coroutine.CoroutineJob;
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
 import coroutine.Job;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import logging.Logger2;
 import tracking.ChangeTracker;
 

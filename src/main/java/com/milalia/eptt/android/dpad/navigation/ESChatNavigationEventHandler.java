@@ -22,7 +22,7 @@ import dpadui.ActivityHandle;
 import app.dpad.ConfigFlags;
 import app.injection.ChatServiceConnection;
 import keyevents.ActionHandler;
-import kotlincoroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import nav.NavDestination;
 import nav.OnDestinationChangedListener;
 import screens.ESChatScreenCompanion;

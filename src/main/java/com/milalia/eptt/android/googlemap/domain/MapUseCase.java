@@ -21,7 +21,7 @@ import com.milalia.eptt.core.common.NamedLocationInfo;
 import com.milalia.eptt.core.common.Participant;
 import com.milalia.eptt.jcommon.Debugger;
 import app.calls.util.ContactEntryUtilsKt;
-import contexts.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutine.CoroutineJob;
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
