@@ -31,8 +31,6 @@ import com.milalia.eptt.android.googlemap.domain.MapPin;
 import com.milalia.eptt.android.googlemap.domain.MapUseCase;
 import com.milalia.eptt.android.googlemap.domain.MapView;
 import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel;
-import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel$Listener$GeoButtonStateEnum;
-import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel$Listener$ShowAllButtonStateEnum;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.LocationReporter;
 import com.milalia.eptt.android.service.PttService;
@@ -155,7 +153,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
     }
 
     @Override
-    public final void setMyLocationButtonState(MapViewModel$Listener$GeoButtonStateEnum s) {
+    public final void setMyLocationButtonState(MapViewModel.Listener.GeoButtonStateEnum s) {
         switch (context) {
             case ALL_CONTACTS:
             case CONTACTS:
@@ -163,13 +161,13 @@ public abstract class BaseMapPresenter implements MapPresenter {
                 break;
             default:
                 // only the contact maps may use this button
-                getViewModel().myLocationButtonState.postValue(MapViewModel$Listener$GeoButtonStateEnum.DISABLED);
+                getViewModel().myLocationButtonState.postValue(MapViewModel.Listener.GeoButtonStateEnum.DISABLED);
                 break;
         }
     }
 
     @Override
-    public final void setGeoButtonState(MapViewModel$Listener$GeoButtonStateEnum s) {
+    public final void setGeoButtonState(MapViewModel.Listener.GeoButtonStateEnum s) {
         switch (context) {
             case ALL_CONTACTS:
             case CONTACTS:
@@ -181,7 +179,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
     }
 
     @Override
-    public final void setShowAllButtonState(MapViewModel$Listener$ShowAllButtonStateEnum s) {
+    public final void setShowAllButtonState(MapViewModel.Listener.ShowAllButtonStateEnum s) {
         getViewModel().showAllButtonState.postValue(s);
     }
 
@@ -189,8 +187,8 @@ public abstract class BaseMapPresenter implements MapPresenter {
     public final void setTrackMeButtonState(LocationUseCase.Listener.TrackMeButtonStateEnum s) {
         MapViewModel vm = getViewModel();
         vm.trackMeButtonState.postValue(s);
-        vm.buttonsState.postValue(new ButtonsStateEvent(MapViewModel$Listener$GeoButtonStateEnum.NORMAL,
-                MapViewModel$Listener$ShowAllButtonStateEnum.SHOW_ALL, s));
+        vm.buttonsState.postValue(new ButtonsStateEvent(MapViewModel.Listener.GeoButtonStateEnum.NORMAL,
+                MapViewModel.Listener.ShowAllButtonStateEnum.SHOW_ALL, s));
     }
 
     @Override
@@ -198,16 +196,16 @@ public abstract class BaseMapPresenter implements MapPresenter {
         MapViewModel vm = getViewModel();
         LocationUseCase.Listener.TrackMeButtonStateEnum trackMeState = LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL;
         vm.trackMeButtonState.postValue(trackMeState);
-        vm.buttonsState.postValue(new ButtonsStateEvent(MapViewModel$Listener$GeoButtonStateEnum.NORMAL,
-                MapViewModel$Listener$ShowAllButtonStateEnum.SHOW_ALL, trackMeState));
+        vm.buttonsState.postValue(new ButtonsStateEvent(MapViewModel.Listener.GeoButtonStateEnum.NORMAL,
+                MapViewModel.Listener.ShowAllButtonStateEnum.SHOW_ALL, trackMeState));
     }
 
     @Override
     public final void resetMapState() {
         MapViewModel vm = getViewModel();
         vm.currentContext.postValue(vm.getCurrentMapState().getContext());
-        vm.buttonsState.postValue(new ButtonsStateEvent(MapViewModel$Listener$GeoButtonStateEnum.NORMAL,
-                MapViewModel$Listener$ShowAllButtonStateEnum.SHOW_ALL, LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL));
+        vm.buttonsState.postValue(new ButtonsStateEvent(MapViewModel.Listener.GeoButtonStateEnum.NORMAL,
+                MapViewModel.Listener.ShowAllButtonStateEnum.SHOW_ALL, LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL));
     }
 
     @Override
@@ -455,8 +453,8 @@ public abstract class BaseMapPresenter implements MapPresenter {
         // The buttons are reset only when locations are requested.
         if (refreshLocation) {
             getViewModel().mapUseCase.requestPinLocations(curContext);
-            getViewModel().buttonsState.postValue(new ButtonsStateEvent(MapViewModel$Listener$GeoButtonStateEnum.NORMAL,
-                    MapViewModel$Listener$ShowAllButtonStateEnum.SHOW_ALL, LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL));
+            getViewModel().buttonsState.postValue(new ButtonsStateEvent(MapViewModel.Listener.GeoButtonStateEnum.NORMAL,
+                    MapViewModel.Listener.ShowAllButtonStateEnum.SHOW_ALL, LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL));
         }
     }
 

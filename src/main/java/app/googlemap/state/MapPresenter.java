@@ -10,8 +10,7 @@ import com.milalia.eptt.android.googlemap.domain.LocationUseCase;
 import com.milalia.eptt.android.googlemap.domain.MapContextEnum;
 import com.milalia.eptt.android.googlemap.domain.MapListener;
 import com.milalia.eptt.android.googlemap.domain.MapView;
-import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel$Listener$GeoButtonStateEnum;
-import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel$Listener$ShowAllButtonStateEnum;
+import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.core.common.GroupList;
 
@@ -31,11 +30,11 @@ public interface MapPresenter extends MapListener, LocationListener {
 
     void setDetailsMode(MapView.Mode mode);
 
-    void setMyLocationButtonState(MapViewModel$Listener$GeoButtonStateEnum s);
+    void setMyLocationButtonState(MapViewModel.Listener.GeoButtonStateEnum s);
 
-    void setGeoButtonState(MapViewModel$Listener$GeoButtonStateEnum s);
+    void setGeoButtonState(MapViewModel.Listener.GeoButtonStateEnum s);
 
-    void setShowAllButtonState(MapViewModel$Listener$ShowAllButtonStateEnum s);
+    void setShowAllButtonState(MapViewModel.Listener.ShowAllButtonStateEnum s);
 
     void setTrackMeButtonState(LocationUseCase.Listener.TrackMeButtonStateEnum s);
 

@@ -7,8 +7,6 @@ import com.milalia.eptt.android.googlemap.domain.MapListener;
 import com.milalia.eptt.android.googlemap.domain.MapPin;
 import com.milalia.eptt.android.googlemap.domain.MapView;
 import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel;
-import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel$Listener$GeoButtonStateEnum;
-import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel$Listener$ShowAllButtonStateEnum;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.core.common.LocationInfo;
@@ -199,7 +197,7 @@ public final class MapStateHolder implements MapPresenter, MapListener
    }
    
    @Override
-   public void setGeoButtonState(final MapViewModel$Listener$GeoButtonStateEnum s)
+   public void setGeoButtonState(final MapViewModel.Listener.GeoButtonStateEnum s)
    {
       state.setGeoButtonState(s);
    }
@@ -211,7 +209,7 @@ public final class MapStateHolder implements MapPresenter, MapListener
    }
    
    @Override
-   public void setMyLocationButtonState(final MapViewModel$Listener$GeoButtonStateEnum s)
+   public void setMyLocationButtonState(final MapViewModel.Listener.GeoButtonStateEnum s)
    {
       state.setMyLocationButtonState(s);
    }
@@ -253,7 +251,7 @@ public final class MapStateHolder implements MapPresenter, MapListener
    }
    
    @Override
-   public void setShowAllButtonState(final MapViewModel$Listener$ShowAllButtonStateEnum s)
+   public void setShowAllButtonState(final MapViewModel.Listener.ShowAllButtonStateEnum s)
    {
       state.setShowAllButtonState(s);
    }

@@ -1,6 +1,7 @@
 package com.milalia.eptt.android.googlemap.viewmodel;
 
 import android.content.Context;
+import androidx.annotation.Keep;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.MutableLiveData;
@@ -247,8 +248,8 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
         // The controller must exist before any getController() call below, because getController()
         // throws while mapController is unset.
         this.mapController = new MapStateHolder(this);
-        MapViewModel$Listener$GeoButtonStateEnum buttonStateEnum = MapViewModel$Listener$GeoButtonStateEnum.NORMAL;
-        MapViewModel$Listener$ShowAllButtonStateEnum stateEnum = MapViewModel$Listener$ShowAllButtonStateEnum.SHOW_ALL;
+        MapViewModel.Listener.GeoButtonStateEnum buttonStateEnum = MapViewModel.Listener.GeoButtonStateEnum.NORMAL;
+        MapViewModel.Listener.ShowAllButtonStateEnum stateEnum = MapViewModel.Listener.ShowAllButtonStateEnum.SHOW_ALL;
         LocationUseCase.Listener.TrackMeButtonStateEnum trackMeState = LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL;
         // setValue delivers at once but must run on the main thread, so this constructor has to be
         // called there. The postValue of an equal event below is delivered later on the main
@@ -427,7 +428,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
             }
             mutableLiveData.postValue(mutableLiveData.getValue());
             this.getController().setContext(contextEnum);
-            this.borderState.postValue(MapViewModel$Listener$BorderStateEnum.CALL);
+            this.borderState.postValue(MapViewModel.Listener.BorderStateEnum.CALL);
         }
     }
 
@@ -471,7 +472,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
                 this.getController().setContext(this.lastContext);
             } else {
                 this.currentContext.postValue(this.getController().getContext());
-                this.borderState.postValue(MapViewModel$Listener$BorderStateEnum.NONE);
+                this.borderState.postValue(MapViewModel.Listener.BorderStateEnum.NONE);
             }
         }
     }
@@ -567,5 +568,28 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
     public void onClearRequested() {
         MapContextEnum context = this.getController().getContext();
         this.mapContextUpdates.postValue(context);
+    }
+
+    public interface Listener {
+        @Keep
+        public enum GeoButtonStateEnum {
+            DISABLED,
+            NORMAL,
+            SELECTED
+        }
+
+        @Keep
+        public enum ShowAllButtonStateEnum {
+            DISABLED,
+            SHOW_ALL,
+            SHOW_ALL_TALKER
+        }
+
+        @Keep
+        public enum BorderStateEnum {
+            NONE,
+            CALL,
+            TALKING
+        }
     }
 }
