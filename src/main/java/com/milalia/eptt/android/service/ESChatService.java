@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Android service that hosts the chat core. onCreate builds the ChatCoreManager and its helpers,
+ * Android service that hosts the chat core. onCreate builds the PttService and its helpers,
  * onDestroy releases them, and every core event is posted to the manager's handler instead of
  * running on the caller's thread.
  */

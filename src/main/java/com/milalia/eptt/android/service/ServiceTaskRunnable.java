@@ -46,7 +46,7 @@ import java.security.KeyStore;
 import java.util.Locale;
 
 /**
- * Runs one service task on ChatCoreManager, chosen by the action code. 0 handles the flip closing,
+ * Runs one service task on PttService, chosen by the action code. 0 handles the flip closing,
  * 1 the flip opening, 2 runs the one-time async init, and 3 or any other value refreshes the
  * location service.
  */
