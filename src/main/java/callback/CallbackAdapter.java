@@ -28,9 +28,9 @@ import com.milalia.eptt.core.common.TransactionProcessorError;
 import com.milalia.eptt.core.platform.DataHandler;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.LocationListener;
-import com.milalia.eptt.core.platform.MessageStatusInfo;
+import com.milalia.eptt.core.platform.NetworkTypeNames;
 import com.milalia.eptt.core.platform.MessageSink;
-import com.milalia.eptt.core.platform.ResponseParser;
+import com.milalia.eptt.core.platform.JsonParser;
 import com.milalia.eptt.core.webservice.WebserviceFailureResponse;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.NetworkPlatform;
@@ -366,7 +366,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                 }
                 args[1] = typeName;
                 MessageStore msgStore = (MessageStore) target;
-                args[2] = MessageStatusInfo.describe(((NetworkPlatform) msgStore.networkPlatform).getHostStatus());
+                args[2] = NetworkTypeNames.toName(((NetworkPlatform) msgStore.networkPlatform).getHostStatus());
                 DebugLogger.event("LIST_MANAGER ERROR=%s TYPE=%s NETWORK=%s", args);
                 // When startCallback.param is set, the entry's blocked flag is set to true before
                 // the result is reported.
@@ -394,7 +394,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                 Object[] args = new Object[2];
                 args[0] = TransactionProcessorError.getName(error);
                 ListSyncer listSyncer = (ListSyncer) target;
-                args[1] = MessageStatusInfo.describe(listSyncer.networkPlatform.getHostStatus());
+                args[1] = NetworkTypeNames.toName(listSyncer.networkPlatform.getHostStatus());
                 DebugLogger.event("LIST_SYNCER ERROR=%s NETWORK=%s", args);
                 // Only error 5 reports result 1 to the owner; all other errors report 0.
                 int result = error == 5 ? 1 : 0;
@@ -415,7 +415,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                 }
                 args[1] = typeName;
                 VoiceCallState voiceCallState = (VoiceCallState) target;
-                args[2] = MessageStatusInfo.describe(((NetworkPlatform) voiceCallState.networkPlatform).getHostStatus());
+                args[2] = NetworkTypeNames.toName(((NetworkPlatform) voiceCallState.networkPlatform).getHostStatus());
                 DebugLogger.event("LOCATION_MANAGER ERROR=%s TYPE=%s NETWORK=%s", args);
                 // Location failures always report result 34, with the extra text passed through.
                 voiceCallState.callback.notifyResult(34, extra);
@@ -445,7 +445,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                 args[1] = MessagingTransactionType.getName(state);
                 args[2] = mid;
                 MessagingManager messagingManager = (MessagingManager) target;
-                args[3] = MessageStatusInfo.describe(((NetworkPlatform) messagingManager.networkPlatform).getHostStatus());
+                args[3] = NetworkTypeNames.toName(((NetworkPlatform) messagingManager.networkPlatform).getHostStatus());
                 DebugLogger.event("MESSAGE_MANAGER ERROR=%s TYPE=%s MID=%d NETWORK=%s", args);
                 // Error 5 reports 100, errors 3, 4 and 7 report 1, and error 6 is not reported at
                 // all. Anything else reports 101. The mid is -1 when the request is not a
@@ -485,7 +485,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                         DebugLogger.debug0(32, string.substring(offset, offset + chunkLength));
                     }
                 }
-                ResponseParser responseParser;
+                JsonParser responseParser;
                 responseParser = configUpdateRequester.jsonParser;
                 // While pending, the body is expected to be an access token response. A missing
                 // token is reported as a bad config, not parsed as a configuration.
@@ -500,7 +500,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                         if (callManager.coreRunning) {
                             callManager.setSessionState(10);
                             CallManager.prepareRequest(callManager);
-                            DebugLogger.event("CONFIG_UPDATE ACCESS_TOKEN NETWORK=%s", MessageStatusInfo.describe(callManager.eventBus.getHostStatus()));
+                            DebugLogger.event("CONFIG_UPDATE ACCESS_TOKEN NETWORK=%s", NetworkTypeNames.toName(callManager.eventBus.getHostStatus()));
                             callManager.provisionModule.requestConfigWithToken(callManager.configuration.oauthConfig.configUrl, callManager.provisionInfo.deviceToken, oauthAccessToken.access_token, null, null);
                         } else {
                             DebugLogger.debug0(2, "CM: Core not running. Drop access token.");
@@ -542,7 +542,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                         DebugLogger.debug1(32, "CM: provisionConfigInd: ", provisionInfo);
                         CallManager callManager1 = handler.callManager;
                         if (callManager1.coreRunning) {
-                            DebugLogger.event("CONFIG_UPDATE PROVISION_CONFIG NETWORK=%s", MessageStatusInfo.describe(callManager1.eventBus.getHostStatus()));
+                            DebugLogger.event("CONFIG_UPDATE PROVISION_CONFIG NETWORK=%s", NetworkTypeNames.toName(callManager1.eventBus.getHostStatus()));
                             callManager1.provisionInfo = provisionInfo;
                             ManagerCallbacks appCallback = (ManagerCallbacks) callManager1.callback;
                             appCallback.handler.post(new CallTask(appCallback, 28, provisionInfo));
@@ -575,7 +575,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                         Helpers.setSystemEncoding(cm.configuration.encoding);
                         cm.setSessionState(15);
                         cm.pendingSessionCount = 0;
-                        DebugLogger.event("CONFIG_UPDATE OAUTH_CONFIG NETWORK=%s", MessageStatusInfo.describe(cm.eventBus.getHostStatus()));
+                        DebugLogger.event("CONFIG_UPDATE OAUTH_CONFIG NETWORK=%s", NetworkTypeNames.toName(cm.eventBus.getHostStatus()));
                         Configuration.OauthConfig oauthConfig = configuration.oauthConfig;
                         String oauthUrl = oauthConfig.oauthUrl;
                         String accessUrl = oauthConfig.accessUrl;
@@ -629,7 +629,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                         callManager1.configuration = configuration;
                         callManager1.pendingSessionCount = 0;
                         CallManager.configureFeatures(callManager1);
-                        DebugLogger.event("CONFIG_UPDATE USER_CONFIG NETWORK=%s", MessageStatusInfo.describe(callManager1.eventBus.getHostStatus()));
+                        DebugLogger.event("CONFIG_UPDATE USER_CONFIG NETWORK=%s", NetworkTypeNames.toName(callManager1.eventBus.getHostStatus()));
                         ManagerCallbacks appCallback = (ManagerCallbacks) callManager1.callback;
                         Configuration storedConfiguration = callManager1.configuration;
                         Debugger.i("MO", "storeConfiguration");
@@ -799,7 +799,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
             }
             case 6: {
                 ListSyncer listSyncer = (ListSyncer) target;
-                ResponseParser parser = listSyncer.parser;
+                JsonParser parser = listSyncer.parser;
                 try {
                     // List requests encode the list type as an offset from 12288, so state 12291
                     // asks for list type 3.
@@ -820,7 +820,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
             }
             case 7: {
                 VoiceCallState voiceCallState = (VoiceCallState) target;
-                ResponseParser responseParser = voiceCallState.parser;
+                JsonParser responseParser = voiceCallState.parser;
                 String string2 = new String(data);
                 DebugLogger.debug1(32, "LOCMv2: parseResults: ", string2);
                 LocationManagerResponse locationManagerResponse;
@@ -884,7 +884,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                 return;
             default: {
                 MessagingManager messagingManager = (MessagingManager) target;
-                ResponseParser responseParser = messagingManager.requestPacker;
+                JsonParser responseParser = messagingManager.requestPacker;
                 String string3 = new String(data);
                 DebugLogger.debug1(32, "MMv2: parseResults: ", string3);
                 MessageManagerResponse messageManagerResponse;

@@ -21,7 +21,7 @@ import com.milalia.eptt.core.common.Packet;
 import com.milalia.eptt.core.common.PlatformInfo;
 import com.milalia.eptt.core.common.ServiceStates;
 import com.milalia.eptt.core.platform.DebugLogger;
-import com.milalia.eptt.core.platform.LocationProvider;
+import com.milalia.eptt.core.platform.PlatformAudioListener;
 import com.milalia.eptt.core.platform.NetworkTypeNames;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import crypto.KeyPairException;
@@ -48,7 +48,7 @@ import java.util.Vector;
  */
 public final class RegistrationProtocol {
 
-    public LocationProvider locationProvider = null;
+    public PlatformAudioListener locationProvider = null;
     public final NetworkPlatform platform;
 
     public final EcDsaKeyStore certificateStore;
@@ -375,7 +375,7 @@ public final class RegistrationProtocol {
                     }
 
                     IpTransactionHandler idleModule = manager.idleModule;
-                    LocationProvider provider = idleModule.platform;
+                    PlatformAudioListener provider = idleModule.platform;
                     // A deferred location is sent only for protocol version 14 or later, and only
                     // when both the latitude and longitude bits are valid. The pending flag is
                     // cleared only when the location timer is not running.

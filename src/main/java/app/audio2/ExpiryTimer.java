@@ -7,8 +7,8 @@ import com.milalia.eptt.android.service.PhoneNetworkMonitor;
 import com.milalia.eptt.android.service.ServiceEventHandler;
 import com.milalia.eptt.core.common.AutoCallState;
 import com.milalia.eptt.core.common.Packet;
-import com.milalia.eptt.core.platform.DebugLog;
-import com.milalia.eptt.core.platform.NetworkNames;
+import com.milalia.eptt.core.platform.DebugLogger;
+import com.milalia.eptt.core.platform.NetworkTypeNames;
 import com.milalia.eptt.core.platform.PlatformTimer;
 import com.milalia.eptt.jcommon.Debugger;
 
@@ -137,13 +137,13 @@ public final class ExpiryTimer extends PlatformTimer {
                 // step runs.
                 switch (state) {
                     case 0:
-                        DebugLog.debug1(2, "ACT", " AutoCallTester disabled");
+                        DebugLogger.debug1(2, "ACT", " AutoCallTester disabled");
                         break;
                     default: {
                         PttController ptt = recorder.pttController;
                         switch (state) {
                             case 3:
-                                DebugLog.debug2(8, "ACT", " START CALL COUNT=", ++recorder.callCount);
+                                DebugLogger.debug2(8, "ACT", " START CALL COUNT=", ++recorder.callCount);
                                 recorder.burstCount = 0;
                                 recorder.startTime = System.currentTimeMillis();
                                 recorder.setState(AutoCallState.RECORD);
@@ -151,16 +151,16 @@ public final class ExpiryTimer extends PlatformTimer {
                                 ptt.press();
                                 break;
                             case 1:
-                                DebugLog.debug1(8, "ACT", " RELEASE PTT: " + (System.currentTimeMillis() - recorder.startTime));
+                                DebugLogger.debug1(8, "ACT", " RELEASE PTT: " + (System.currentTimeMillis() - recorder.startTime));
                                 ptt.release();
                                 recorder.setState(AutoCallState.PLAY);
                                 break;
                             case 2:
-                                DebugLog.debug1(8, "ACT", " PRESS PTT");
+                                DebugLogger.debug1(8, "ACT", " PRESS PTT");
                                 // Each pass here counts one burst. With burstsPerCall 3, the third
                                 // pass ends the call with reason 2 instead of pressing.
                                 if (++recorder.burstCount >= recorder.config.burstsPerCall) {
-                                    DebugLog.debug1(8, "ACT", " END CALL: ");
+                                    DebugLogger.debug1(8, "ACT", " END CALL: ");
                                     CallInstance call = ((CallEngine) ptt.callEngine).currentCall;
                                     if (call != null) {
                                         call.end(2);
@@ -182,10 +182,10 @@ public final class ExpiryTimer extends PlatformTimer {
             }
             case 8: {
                 TransactionQueue thread = (TransactionQueue) this.target;
-                DebugLog.debug1(8, thread.logTag, ": ResponseTimer expired");
+                DebugLogger.debug1(8, thread.logTag, ": ResponseTimer expired");
                 // The expiry is ignored unless the queue is BUSY.
                 if (thread.state == TransportState.BUSY) {
-                    DebugLog.debug1(2, thread.logTag, ": failPrimarySocket");
+                    DebugLogger.debug1(2, thread.logTag, ": failPrimarySocket");
                     thread.primary.disconnect(true);
                     if (thread.secondary.isReady(true)) {
                         // The ready secondary becomes primary, and the disconnected socket becomes
@@ -214,7 +214,7 @@ public final class ExpiryTimer extends PlatformTimer {
                 ListSupervisor supervision = (ListSupervisor) this.target;
                 // A timeout outside LIST_SYNC is only logged.
                 if (supervision.fsm.stateHolder.current() != LpState.LIST_SYNC) {
-                    DebugLog.debug0(2, "LP: Not in LIST_SYNC state in timeout");
+                    DebugLogger.debug0(2, "LP: Not in LIST_SYNC state in timeout");
                     return;
                 }
                 // The state is set to IDLE before event 3 fires, so the listener already sees
@@ -242,7 +242,7 @@ public final class ExpiryTimer extends PlatformTimer {
                     supervision2.setState(LpState.IDLE);
                     return;
                 }
-                DebugLog.debug0(2, "LP: ListRow processing not complete. Wait.");
+                DebugLogger.debug0(2, "LP: ListRow processing not complete. Wait.");
                 supervision2.timers.schedule(supervision2.waitTimer, 250L);
                 return;
             }
@@ -251,7 +251,7 @@ public final class ExpiryTimer extends PlatformTimer {
                 // The reference to this expired timer is dropped before error 9 is reported and
                 // provisioning is retried.
                 callManager.provisionTimer = null;
-                DebugLog.event("PROVISION_TIMEOUT NETWORK=%s", NetworkNames.describe(callManager.network.getType()));
+                DebugLogger.event("PROVISION_TIMEOUT NETWORK=%s", NetworkTypeNames.toName(callManager.network.getType()));
                 ((ServiceEventHandler) callManager.listener).reportError(9, "provision timeout");
                 CallManager.retryProvision(callManager);
                 return;
@@ -259,7 +259,7 @@ public final class ExpiryTimer extends PlatformTimer {
             // Kind 12 and any kind not listed land here, and the target must be a
             // TransactionProcessor.
             default:
-                DebugLog.debug1(8, "TP", ": backoff timer expired");
+                DebugLogger.debug1(8, "TP", ": backoff timer expired");
                 ((TransactionProcessor) this.target).processTransactions();
                 return;
         }

@@ -26,10 +26,10 @@ import com.milalia.eptt.core.common.Participant;
 import com.milalia.eptt.core.common.VoiceQualityRxReport;
 import com.milalia.eptt.core.common.VoiceQualityTxReport;
 import com.milalia.eptt.core.platform.DebugLogger;
-import com.milalia.eptt.core.platform.NetworkNames;
-import com.milalia.eptt.core.platform.RecorderLayer;
+import com.milalia.eptt.core.platform.NetworkTypeNames;
+import com.milalia.eptt.core.platform.FeatureFlag;
 import com.milalia.eptt.core.platform.VoiceDevice;
-import com.milalia.eptt.core.platform.VoicePrivacyLayer;
+import com.milalia.eptt.core.platform.SigningContext;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import com.milalia.eptt.jcommon.VoicePrivacyManager;
@@ -112,7 +112,7 @@ public final class CallIndications implements CallIndicationListener {
                 }
             }
 
-            RecorderLayer recorderLayer = this.session.topicRegistry;
+            FeatureFlag recorderLayer = this.session.topicRegistry;
             if (recorderLayer != null) {
                 UUID topicId = this.session.topicId;
                 if (topicId != null) {
@@ -132,7 +132,7 @@ public final class CallIndications implements CallIndicationListener {
                 // Recording starts only from state 0. Any other state is logged and left
                 // unchanged, and encryption is not started.
                 if (framer.state == 0) {
-                    VoicePrivacyLayer cipher = framer.cipher;
+                    SigningContext cipher = framer.cipher;
                     if (cipher != null) {
                         ((VoicePrivacyManager) cipher).startEncrypt(framer.channelId, operationSeqNum);
                     }
@@ -168,7 +168,7 @@ public final class CallIndications implements CallIndicationListener {
             this.session.lastTalker = null;
             this.session.lastTalkerName = null;
             this.session.callInitiated = false;
-            RecorderLayer recorderLayer = this.session.topicRegistry;
+            FeatureFlag recorderLayer = this.session.topicRegistry;
             if (recorderLayer != null) {
                 UUID topicId = this.session.topicId;
                 if (topicId != null) {
@@ -272,7 +272,7 @@ public final class CallIndications implements CallIndicationListener {
                         historyEntry.missed = true;
                     }
 
-                    RecorderLayer registry = this.session.topicRegistry;
+                    FeatureFlag registry = this.session.topicRegistry;
                     UUID topicId;
                     CallMediaSession callMedia;
                     // Recorder details go into history only when the registry, the topic id and
@@ -281,7 +281,7 @@ public final class CallIndications implements CallIndicationListener {
                     if (registry != null && (topicId = this.session.topicId) != null
                             && (callMedia = this.session.callMedia) != null) {
                         historyEntry.voiceRecorderUuid = topicId;
-                        VoicePrivacyLayer vpLayer = this.session.platformTimers;
+                        SigningContext vpLayer = this.session.platformTimers;
                         byte[] key = (byte[]) callMedia.key;
                         historyEntry.voiceRecorderKey = ((VoicePrivacyManager) vpLayer).reWrapRecordedCallKey(key);
                         this.session.callData.historyEntry.voiceRecorderNonce = (byte[]) this.session.callMedia.nonce;
@@ -385,7 +385,7 @@ public final class CallIndications implements CallIndicationListener {
                 userId = 0;
             }
 
-            RecorderLayer recorderLayer = this.session.topicRegistry;
+            FeatureFlag recorderLayer = this.session.topicRegistry;
             if (recorderLayer != null) {
                 UUID topicId = this.session.topicId;
                 // A talk burst is logged when the talker is a placeholder, or when the index
@@ -471,7 +471,7 @@ public final class CallIndications implements CallIndicationListener {
                 userId = 0;
             }
 
-            RecorderLayer recorderLayer = this.session.topicRegistry;
+            FeatureFlag recorderLayer = this.session.topicRegistry;
             if (recorderLayer != null) {
                 UUID topicId = this.session.topicId;
                 if (topicId != null && (fakeTalker || participantIndex != this.session.callData.talkerIndex)) {
@@ -538,7 +538,7 @@ public final class CallIndications implements CallIndicationListener {
 
             // The event logs code minus one, so code 6 is logged as 5.
             args[0] = code - 1;
-            args[1] = NetworkNames.getName(((NetworkPlatform) this.session.platformNetworkInfo).getNetworkType());
+            args[1] = NetworkTypeNames.toName(((NetworkPlatform) this.session.platformNetworkInfo).getNetworkType());
             DebugLogger.event("EMERGENCY_ERROR CODE=%d NETWORK=%s", args);
             final CallEventHub hub = (CallEventHub) this.session.uiListener;
             Debugger.i("CallO", "emergencyError");
@@ -718,7 +718,7 @@ public final class CallIndications implements CallIndicationListener {
                 args[4] = report.valid > 0 ? report.avgDelay : 0;
                 args[5] = report.valid > 0 ? report.maxDelay : 0;
                 args[6] = this.session.platformDevice.getUnderflowCount(this.session.instanceId);
-                args[7] = NetworkNames.getName(((NetworkPlatform) this.session.platformNetworkInfo).getNetworkType());
+                args[7] = NetworkTypeNames.toName(((NetworkPlatform) this.session.platformNetworkInfo).getNetworkType());
                 DebugLogger.event("CALL_RX CALLID=%d UID=%d COUNT=%d DROP=%d AVG=%d MAX=%d UNDERFLOW=%d NETWORK=%s",
                         args);
             }
@@ -753,7 +753,7 @@ public final class CallIndications implements CallIndicationListener {
             if (isEnabled) {
                 DebugLogger.event("CALL_TX CALLID=%d COUNT=%d NETWORK=%s", this.session.callSession.pendingSeqNum,
                         report.txVoicePacketCount,
-                        NetworkNames.getName(((NetworkPlatform) this.session.platformNetworkInfo).getNetworkType()));
+                        NetworkTypeNames.toName(((NetworkPlatform) this.session.platformNetworkInfo).getNetworkType()));
             }
 
             final CallEventListener listener = this.session.uiListener;
@@ -794,7 +794,7 @@ public final class CallIndications implements CallIndicationListener {
                 return false;
             }
 
-            VoicePrivacyLayer vpLayer = this.session.platformTimers;
+            SigningContext vpLayer = this.session.platformTimers;
             // Keys are installed for every secure call (type 2), and also for type 0 calls when
             // the voice privacy layer is at version 3 or higher. A type 0 call with no layer skips
             // key setup; a type 2 call with no layer fails.
@@ -817,7 +817,7 @@ public final class CallIndications implements CallIndicationListener {
                 this.session.framer.encrypted = false;
             }
 
-            RecorderLayer recorderLayer = this.session.topicRegistry;
+            FeatureFlag recorderLayer = this.session.topicRegistry;
             if (recorderLayer != null) {
                 CallRecorder recorder = (CallRecorder) recorderLayer;
                 UUID callUuid;
@@ -1063,7 +1063,7 @@ public final class CallIndications implements CallIndicationListener {
                 fakeTalker = true;
             }
 
-            RecorderLayer recorderLayer = this.session.topicRegistry;
+            FeatureFlag recorderLayer = this.session.topicRegistry;
             if (recorderLayer != null) {
                 UUID topicId = this.session.topicId;
                 // The recorder is given the indicated userId even when the talker is a

@@ -17,7 +17,8 @@ import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.FeatureFlag;
 import com.milalia.eptt.core.platform.ListenerMarker;
 import com.milalia.eptt.core.platform.MediaListener;
-import com.milalia.eptt.core.platform.NetworkInfo;
+import com.milalia.eptt.core.platform.NetworkPlatformApi;
+import com.milalia.eptt.core.platform.NetworkTypeNames;
 import com.milalia.eptt.core.platform.SigningContext;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import callapi.CallEventListener;
@@ -50,7 +51,7 @@ public final class CallInstance
   public final int instanceId;
   public final TaskRunner taskRunner;
   public final ListenerMarker platformNetwork;
-  public final NetworkInfo platformNetworkInfo;
+  public final NetworkPlatformApi platformNetworkInfo;
   public final AudioStream platformDevice;
   public final EpPacketHandler protocolSettings;
   public final SigningContext platformTimers;
@@ -117,7 +118,7 @@ public final class CallInstance
       int instanceId,
       TaskRunner taskRunner,
       ListenerMarker platformNetwork,
-      NetworkInfo platformNetworkInfo,
+      NetworkPlatformApi platformNetworkInfo,
       AudioStream platformDevice,
       EpPacketHandler protocolSettings,
       SigningContext platformTimers,
@@ -171,11 +172,11 @@ public final class CallInstance
     if (callEndReason == 12) {
       DebugLogger.event("CALL_DROP CALLID=%d REASON=%s NETWORK=%s",
           instance.callSession.pendingSeqNum, CallDropReason.getName(callDropReason),
-          NetworkInfo.getNetworkName(((NetworkPlatform) instance.platformNetworkInfo).getHostStatus()));
+          NetworkTypeNames.toName(((NetworkPlatform) instance.platformNetworkInfo).getHostStatus()));
     } else {
       DebugLogger.event("CALL_END CALLID=%d REASON=%s NETWORK=%s",
           instance.callSession.pendingSeqNum, CallEndReason.getName(callEndReason),
-          NetworkInfo.getNetworkName(((NetworkPlatform) instance.platformNetworkInfo).getHostStatus()));
+          NetworkTypeNames.toName(((NetworkPlatform) instance.platformNetworkInfo).getHostStatus()));
     }
   }
   
@@ -257,19 +258,19 @@ public final class CallInstance
   public final void logCallStart()
   {
     if (isGroupCall()) {
-      DebugLogger.event("CALL_START CALLID=%d GROUP=%d NETWORK=%s", this.callSession.pendingSeqNum, this.callData.groupId, NetworkInfo.getNetworkName(((NetworkPlatform) this.platformNetworkInfo).getHostStatus()));
+      DebugLogger.event("CALL_START CALLID=%d GROUP=%d NETWORK=%s", this.callSession.pendingSeqNum, this.callData.groupId, NetworkTypeNames.toName(((NetworkPlatform) this.platformNetworkInfo).getHostStatus()));
     } else if ((this.callData.participants != null) && (this.callData.participants.length == 2))
     {
       Participant[] arrayOfParticipant = this.callData.participants;
       int otherId = (arrayOfParticipant[0].userId == this.myUserId) ? arrayOfParticipant[1].userId : arrayOfParticipant[0].userId;
-      DebugLogger.event("CALL_START CALLID=%d PRIVATE=%d NETWORK=%s", this.callSession.pendingSeqNum, otherId, NetworkInfo.getNetworkName(((NetworkPlatform) this.platformNetworkInfo).getHostStatus()));
+      DebugLogger.event("CALL_START CALLID=%d PRIVATE=%d NETWORK=%s", this.callSession.pendingSeqNum, otherId, NetworkTypeNames.toName(((NetworkPlatform) this.platformNetworkInfo).getHostStatus()));
     }
     else
     {
       Object[] arrayOfObject8 = new Object[3];
       arrayOfObject8[0] = this.callSession.pendingSeqNum;
       arrayOfObject8[1] = ((this.callData.participants != null) ?  this.callData.participants.length  : 0);
-      arrayOfObject8[2] = NetworkInfo.getNetworkName(((NetworkPlatform) this.platformNetworkInfo).getHostStatus());
+      arrayOfObject8[2] = NetworkTypeNames.toName(((NetworkPlatform) this.platformNetworkInfo).getHostStatus());
       DebugLogger.event("CALL_START CALLID=%d ADHOC=%d NETWORK=%s", arrayOfObject8);
     }
   }

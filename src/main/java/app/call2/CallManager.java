@@ -16,7 +16,7 @@ import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.core.common.List;
 import com.milalia.eptt.core.common.Packet;
 import com.milalia.eptt.core.common.Participant;
-import com.milalia.eptt.core.platform.AddressFormatter;
+import com.milalia.eptt.core.platform.NetworkTypeNames;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.FeatureFlag;
 import com.milalia.eptt.core.platform.PlatformAudioListener;
@@ -267,16 +267,16 @@ public final class CallManager {
         boolean isGroup = callData.isGroup;
         int networkStatus = cls.networkMonitor.getHostStatus();
         if (isGroup) {
-            DebugLogger.event("CALL_CANCEL CALLID=%d GROUP=%d REASON=%s NETWORK=%s", requestId, callData.groupId, CallEndReason.getName(reason), AddressFormatter.format(networkStatus));
+            DebugLogger.event("CALL_CANCEL CALLID=%d GROUP=%d REASON=%s NETWORK=%s", requestId, callData.groupId, CallEndReason.getName(reason), NetworkTypeNames.toName(networkStatus));
         } else {
             int privateId;
             if (callData.participants != null && callData.participants.length == 2) {
                 int p = callData.participants[0].userId;
                 privateId = p == cls.userId ? callData.participants[1].userId : p;
-                DebugLogger.event("CALL_CANCEL CALLID=%d PRIVATE=%d REASON=%s NETWORK=%s", requestId, privateId, CallEndReason.getName(reason), AddressFormatter.format(networkStatus));
+                DebugLogger.event("CALL_CANCEL CALLID=%d PRIVATE=%d REASON=%s NETWORK=%s", requestId, privateId, CallEndReason.getName(reason), NetworkTypeNames.toName(networkStatus));
             } else {
                 privateId = callData.participants != null ? callData.participants.length : 0;
-                DebugLogger.event("CALL_CANCEL CALLID=%d ADHOC=%d REASON=%s NETWORK=%s", requestId, privateId, CallEndReason.getName(reason), AddressFormatter.format(networkStatus));
+                DebugLogger.event("CALL_CANCEL CALLID=%d ADHOC=%d REASON=%s NETWORK=%s", requestId, privateId, CallEndReason.getName(reason), NetworkTypeNames.toName(networkStatus));
             }
         }
     }

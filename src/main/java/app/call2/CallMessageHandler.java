@@ -10,7 +10,7 @@ import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.core.common.Packet;
 import com.milalia.eptt.core.common.Participant;
 import com.milalia.eptt.core.platform.DebugLogger;
-import com.milalia.eptt.core.platform.NetworkTypes;
+import com.milalia.eptt.core.platform.NetworkTypeNames;
 
 import callstate.CoreStartListener;
 import app.callmanager.CallEventHandler;
@@ -263,7 +263,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                     // example, -11 is sent as 11.
                     DebugLogger.event("CALL_CANCEL CALLID=%d FROM_USER=%d REASON=%s NETWORK=%s",
                             origIcallCallid, origTxUserid, CallEndReason.getName(cancelReason * (-1)),
-                            NetworkTypes.nameOf(callManager.networkMonitor.getNetworkType()));
+                            NetworkTypeNames.toName(callManager.networkMonitor.getNetworkType()));
 
                     // Protocol 13 and later identify the call by its second id. Older versions use
                     // the first id.
@@ -287,7 +287,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
         if (missedCall) { // Missed call
             if (wasPolledPacket) {
                 DebugLogger.event("CALL_MISSED CALLID=%d FROM_USER=%d REASON=EXPIRED NETWORK=%s",
-                        origIcallCallid, origTxUserid, NetworkTypes.nameOf(callManager.networkMonitor.getNetworkType()));
+                        origIcallCallid, origTxUserid, NetworkTypeNames.toName(callManager.networkMonitor.getNetworkType()));
             }
 
             // This holds when pendingRequestId equals the id used by the active protocol version,
@@ -519,7 +519,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                 if (!dupInvite) {
                     DebugLogger.event("CALL_CANCEL CALLID=%d FROM_GROUP=%d REASON=%s NETWORK=%s",
                             origIcallCallid, gid, CallEndReason.getName(cancelReason * (-1)),
-                            NetworkTypes.nameOf(callManager.networkMonitor.getNetworkType()));
+                            NetworkTypeNames.toName(callManager.networkMonitor.getNetworkType()));
 
                     Packet cancelPkt = pv13
                             ? callManager.packetFactory.buildSecondaryRequest(origSeqNumber, origIcallCallid, cancelReason * (-1))
@@ -543,7 +543,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
         if (missedCall) { // Missed call
             if (wasPolledPacket) {
                 DebugLogger.event("CALL_MISSED CALLID=%d FROM_GROUP=%d REASON=EXPIRED NETWORK=%s",
-                        origIcallCallid, gid, NetworkTypes.nameOf(callManager.networkMonitor.getNetworkType()));
+                        origIcallCallid, gid, NetworkTypeNames.toName(callManager.networkMonitor.getNetworkType()));
             }
 
             // This holds when pendingRequestId equals the id for the active protocol version, or

@@ -6,9 +6,9 @@ import com.milalia.eptt.core.common.EmergencyState;
 import com.milalia.eptt.core.common.VoiceQualityRxReport;
 import com.milalia.eptt.core.common.VoiceQualityTxReport;
 import com.milalia.eptt.core.platform.DebugLogger;
-import com.milalia.eptt.core.platform.HardwareModule;
+import com.milalia.eptt.core.platform.NetworkPlatformApi;
 import com.milalia.eptt.core.platform.MediaControl;
-import com.milalia.eptt.core.platform.NetworkModule;
+import com.milalia.eptt.core.platform.ListenerMarker;
 import com.milalia.eptt.core.platform.PlatformAudioListener;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import datapath.DataPathInterface;
@@ -24,8 +24,8 @@ import app.sod.SodDataPath;
 public final class CallProcessor {
 
     public final int callId;
-    public final NetworkModule netModule;
-    public final HardwareModule phoneModule;
+    public final ListenerMarker netModule;
+    public final NetworkPlatformApi phoneModule;
     public final DataPathInterface audioModule;
     public BaseCallControlLayer callControl;
     public CallTimers callTimers;
@@ -104,7 +104,7 @@ public final class CallProcessor {
     public int rxDelaySum = 0;
     public int rxDelayMax = 0;
 
-    public CallProcessor(int callid, NetworkModule net, HardwareModule phone, DataPathInterface audio, SodDataPacketHandler voice) {
+    public CallProcessor(int callid, ListenerMarker net, NetworkPlatformApi phone, DataPathInterface audio, SodDataPacketHandler voice) {
         callId = callid;
         netModule = net;
         phoneModule = phone;

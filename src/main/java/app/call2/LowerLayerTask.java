@@ -4,7 +4,8 @@ import callmanager.CallManager;
 import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.core.common.SessionState;
 import com.milalia.eptt.core.platform.DebugLogger;
-import com.milalia.eptt.core.platform.HardwareModule;
+import com.milalia.eptt.core.platform.NetworkPlatformApi;
+import com.milalia.eptt.core.platform.NetworkTypeNames;
 import registration.RegistrationProtocol;
 import tasks.Task;
 
@@ -99,7 +100,7 @@ public final class LowerLayerTask extends Task {
                     DebugLogger.debug0(2, "CM: Going offline for voicecall");
 
                     DebugLogger.event("NETWORK_OFFLINE NETWORK=%s REASON=VOICECALL",
-                            HardwareModule.toNetworkName(cm.eventBus.getNetType()));
+                            NetworkTypeNames.toName(cm.eventBus.getNetType()));
 
                     cm.setSessionState(12);
 
@@ -107,7 +108,7 @@ public final class LowerLayerTask extends Task {
                     DebugLogger.debug0(2, "CM: Going offline, radio turned off");
 
                     DebugLogger.event("NETWORK_OFFLINE NETWORK=%s REASON=RADIO_OFF",
-                            HardwareModule.toNetworkName(cm.eventBus.getNetType()));
+                            NetworkTypeNames.toName(cm.eventBus.getNetType()));
 
                     cm.setSessionState(13);
 
@@ -115,7 +116,7 @@ public final class LowerLayerTask extends Task {
                     DebugLogger.debug0(2, "CM: Going offline");
 
                     DebugLogger.event("NETWORK_OFFLINE NETWORK=%s REASON=OTHER",
-                            HardwareModule.toNetworkName(cm.eventBus.getNetType()));
+                            NetworkTypeNames.toName(cm.eventBus.getNetType()));
 
                     cm.setSessionState(11);
                 }

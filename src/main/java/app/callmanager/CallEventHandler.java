@@ -11,7 +11,7 @@ import com.milalia.eptt.core.common.DndState;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.core.common.Packet;
 import com.milalia.eptt.core.platform.DebugLogger;
-import com.milalia.eptt.core.platform.LocationProvider;
+import com.milalia.eptt.core.platform.PlatformAudioListener;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import protocol.CallDropReport;
 import protocol.EpPacketHandler;
@@ -149,7 +149,7 @@ public final class CallEventHandler implements CallOwner {
                 report.networkInfo = platform.getNetworkInfo();
                 report.cellInfo = platform.getCellInfo();
                 report.reason = 12;
-                LocationProvider locationProvider = handler.locationProvider;
+                PlatformAudioListener locationProvider = handler.locationProvider;
                 if (locationProvider != null) {
                     report.location = ((LocationTracker) locationProvider).getCurrentLocation(false);
                 }

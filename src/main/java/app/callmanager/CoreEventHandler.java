@@ -5,7 +5,7 @@ import android.content.Context;
 import app.call2.CallInstance;
 import com.milalia.eptt.core.common.ErrorCode;
 import com.milalia.eptt.core.platform.DebugLogger;
-import com.milalia.eptt.core.platform.HostStatusFormatter;
+import com.milalia.eptt.core.platform.NetworkTypeNames;
 import eptt.listcache.ListCache;
 import protocol.SocketConnection;
 import registration.Dispatcher;
@@ -137,7 +137,7 @@ public final class CoreEventHandler implements Dispatcher {
         break;
     }
 
-    DebugLogger.event("REGISTER_FAIL ERROR=%s NETWORK=%s", ErrorCode.getName(errorCode), HostStatusFormatter.format(core.eventBus.getHostStatus()));
+    DebugLogger.event("REGISTER_FAIL ERROR=%s NETWORK=%s", ErrorCode.getName(errorCode), NetworkTypeNames.toName(core.eventBus.getHostStatus()));
     core.callback.reportError(errorCode, message);
     CallManager.resetState(core);
   }

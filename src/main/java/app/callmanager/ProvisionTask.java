@@ -7,7 +7,7 @@ import com.milalia.eptt.core.common.Helpers;
 import com.milalia.eptt.core.common.PlatformInfo;
 import com.milalia.eptt.core.common.ServiceStates;
 import com.milalia.eptt.core.platform.DebugLogger;
-import com.milalia.eptt.core.platform.HostStatusFormatter;
+import com.milalia.eptt.core.platform.NetworkTypeNames;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import task.Task;
 
@@ -79,7 +79,7 @@ public final class ProvisionTask extends Task {
         core.debugUploader.setUrl(provisionUrl);
 
         core.coreRunning = true;
-        DebugLogger.event("PROVISION_ATTEMPT CODE=%s NETWORK=%s", activationCode, HostStatusFormatter.format(networkPlatform.getHostStatus()));
+        DebugLogger.event("PROVISION_ATTEMPT CODE=%s NETWORK=%s", activationCode, NetworkTypeNames.toName(networkPlatform.getHostStatus()));
         // State 10 marks provisioning; CoreEventHandler checks it to decide whether a register
         // failure resets the core.
         core.setSessionState(10);

@@ -43,7 +43,7 @@ import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper
 import com.milalia.eptt.android.common.tunable.platforms.SonimXP5S
 import com.milalia.eptt.android.service.PttService
 import com.milalia.eptt.android.service.PttState
-import com.milalia.eptt.core.platform.HttpCallback
+import com.milalia.eptt.core.platform.DataHandler
 import com.milalia.eptt.jcommon.Debugger
 import com.milalia.eptt.jcommon.HttpRequest
 
@@ -115,7 +115,7 @@ import worker.WorkItem
  * Multi-purpose holder whose behaviour depends on [kind]; each constructor fixes the kind
  * and what [primary] and [secondary] hold.
  */
-class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, HttpCallback, PairConsumer {
+class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHandler, PairConsumer {
     /**
      * Every method casts primary and secondary to the types its own kind stores, so calling a
      * method meant for another kind fails with ClassCastException.

@@ -9,7 +9,7 @@ import app.transaction.TransactionProcessor;
 import callback.CallbackAdapter;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.JsonParser;
-import com.milalia.eptt.core.platform.PlatformHost;
+import com.milalia.eptt.core.platform.NetworkPlatformApi;
 import com.milalia.eptt.core.platform.SigningContext;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import com.milalia.eptt.jcommon.RealJsonParser;
@@ -18,7 +18,7 @@ public final class MessagingManager implements MessagingApi {
 
     public final TaskRunner taskQueue;
 
-    public final PlatformHost host;
+    public final NetworkPlatformApi host;
 
     public final TransactionProcessor requestQueue;
 

@@ -41,7 +41,7 @@ public final class SocketConnector {
         c.socket = new DualSocketTransport(c.logger);
         c.socket.setListener(c.reconnectTask);
         // endpoint and port must already be set, or this line throws.
-        boolean result = c.socket.connectByAddress(c.endpoint.primaryAddress, c.endpoint.secondaryAddress, c.port);
+        boolean result = c.socket.connectByAddress(c.endpoint.family, c.endpoint.address, c.port);
         if (result == false) {
             Debugger.e("SP", "socket connect failed");
             // A failed connect closes and clears the transport, so a later connect call starts

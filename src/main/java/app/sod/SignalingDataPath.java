@@ -10,7 +10,7 @@ import com.milalia.eptt.core.platform.AudioStream;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.FeatureFlag;
 import com.milalia.eptt.core.platform.PacketBuffer;
-import com.milalia.eptt.core.platform.Platform;
+import com.milalia.eptt.core.platform.NetworkPlatformApi;
 import com.milalia.eptt.core.platform.SigningContext;
 import com.milalia.eptt.jcommon.DualSocketTransport;
 import com.milalia.eptt.jcommon.VoicePrivacyManager;
@@ -45,7 +45,7 @@ public abstract class SignalingDataPath {
 	public boolean dtxEnabled = false;
 
 	public final TaskRunner owner;
-	public final Platform platform;
+	public final NetworkPlatformApi platform;
 	public final AudioStream jitterBuffer;
 	public DualSocketTransport transport = null;
 	public final SigningContext cipher;
@@ -126,7 +126,7 @@ public abstract class SignalingDataPath {
 	 * The signaling data path is a FSM that manages floor control
 	 * state.
 	 */
-	public SignalingDataPath(int channelId, TaskRunner owner, Platform platform, AudioStream stream, SigningContext cipher) {
+	public SignalingDataPath(int channelId, TaskRunner owner, NetworkPlatformApi platform, AudioStream stream, SigningContext cipher) {
 		this.channelId = channelId;
 		this.owner = owner;
 		this.platform = platform;

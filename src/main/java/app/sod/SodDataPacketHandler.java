@@ -10,7 +10,7 @@ import com.milalia.eptt.core.common.VoiceQualityTxReport;
 import com.milalia.eptt.core.platform.AudioStream;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.PacketBuffer;
-import com.milalia.eptt.core.platform.Platform;
+import com.milalia.eptt.core.platform.NetworkPlatformApi;
 import com.milalia.eptt.core.platform.SigningContext;
 import com.milalia.eptt.jcommon.DualSocketTransport;
 import com.milalia.eptt.jcommon.NetworkPlatform;
@@ -26,7 +26,7 @@ import java.util.UUID;
  */
 public final class SodDataPacketHandler extends SignalingDataPath {
 
-    public SodDataPacketHandler(int chan, TaskRunner runner, Platform plat, AudioStream audio, SigningContext cipher) {
+    public SodDataPacketHandler(int chan, TaskRunner runner, NetworkPlatformApi plat, AudioStream audio, SigningContext cipher) {
     	super(chan, runner, plat, audio, cipher);
     }
 
@@ -533,7 +533,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 	public final void flushTransport() {
 		CallMediaSession desc;
 		stopRequested = false;
-		Platform plat = platform;
+		NetworkPlatformApi plat = platform;
 		int chan = channelId;
 		if (transport != null) {
 			DebugLogger.debug2(1, "DP[", chan, "]: Old socket still around. Cleaning up");

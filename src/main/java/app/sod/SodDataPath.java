@@ -9,7 +9,7 @@ import com.milalia.eptt.core.common.VoiceQualityTxReport;
 import com.milalia.eptt.core.platform.AudioStream;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.PacketBuffer;
-import com.milalia.eptt.core.platform.Platform;
+import com.milalia.eptt.core.platform.NetworkPlatformApi;
 import com.milalia.eptt.core.platform.SigningContext;
 import com.milalia.eptt.jcommon.DualSocketTransport;
 import com.milalia.eptt.jcommon.NetworkPlatform;
@@ -26,7 +26,7 @@ public final class SodDataPath extends SignalingDataPath {
     public int cryptoSequence;
     public String dnsName;
 
-    public SodDataPath(int location, tasks.TaskRunner taskRunner, Platform platform, AudioStream audioStream, SigningContext cipher) {
+    public SodDataPath(int location, tasks.TaskRunner taskRunner, NetworkPlatformApi platform, AudioStream audioStream, SigningContext cipher) {
         super(location, taskRunner, platform, audioStream, cipher);
         sequenceNumber = 0;
         cryptoSequence = 0;

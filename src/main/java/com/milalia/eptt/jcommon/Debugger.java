@@ -237,7 +237,7 @@ public class Debugger extends DebugLogger {
 
   @Override
   public void eventOutput(StringBuffer sb) {
-    eventWriter.write(sb);
+    eventWriter.logEvent(sb);
   }
 
   /**

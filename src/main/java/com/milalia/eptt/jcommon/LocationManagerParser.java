@@ -24,8 +24,8 @@ public class LocationManagerParser {
     public LocationManagerParser(RealJsonParser.ErrorListener elistener) {
         errorListener = elistener;
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.b(new FailureAdapter(), WebserviceFailureResponse.Failure.class);
-        gson = gsonBuilder.a();
+        gsonBuilder.registerTypeAdapter(WebserviceFailureResponse.Failure.class, new FailureAdapter());
+        gson = gsonBuilder.create();
     }
 
     /**
@@ -37,7 +37,7 @@ public class LocationManagerParser {
         Response resp = null;
 
         try {
-            resp = (Response) gson.b(Response.class, jsonStr);
+            resp = (Response) gson.fromJson(jsonStr, Response.class);
         } catch (Exception e) {
             Debugger.e(TAG, "Exception parsing location manager response: " + e.toString());
         }

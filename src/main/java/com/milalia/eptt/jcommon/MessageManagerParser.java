@@ -25,8 +25,8 @@ public class MessageManagerParser {
         errorListener = elistener;
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.b(new FailureAdapter(), WebserviceFailureResponse.Failure.class);
-        gson = gsonBuilder.a();
+        gsonBuilder.registerTypeAdapter(WebserviceFailureResponse.Failure.class, new FailureAdapter());
+        gson = gsonBuilder.create();
     }
 
     /**
@@ -38,7 +38,7 @@ public class MessageManagerParser {
         Response resp = null;
 
         try {
-            resp = (Response) gson.b(Response.class, jsonStr);
+            resp = (Response) gson.fromJson(jsonStr, Response.class);
         } catch (Exception e) {
             Debugger.e(TAG, "Exception parsing message manager response: " + e.toString());
         }

@@ -8,7 +8,7 @@ import app.callmanager.EventForwarder;
 import app.callmanager.ServiceTask;
 import com.milalia.eptt.core.platform.BufferedConnection;
 import com.milalia.eptt.core.platform.Frame;
-import com.milalia.eptt.core.platform.NetworkListener;
+import com.milalia.eptt.core.platform.PlatformEventListener;
 import com.milalia.eptt.core.platform.NetworkPlatformApi;
 
 import java.net.Inet4Address;
@@ -25,7 +25,7 @@ public final class NetworkPlatform implements NetworkPlatformApi {
     private byte[] ipBytes = null;
 
     private ChannelHost host;
-    private NetworkListener listener;
+    private PlatformEventListener listener;
 
     /**
      * Host and listener start unset; status and level read 0 until setHost is called.
@@ -68,9 +68,9 @@ public final class NetworkPlatform implements NetworkPlatformApi {
     public void notifyStart() {
         // Read the field once so a concurrent setListener(null) between check and use cannot cause
         // a NullPointerException.
-        NetworkListener listener = this.listener;
+        PlatformEventListener listener = this.listener;
         if (listener != null) {
-            // The listener must be an EventForwarder; any other NetworkListener implementation
+            // The listener must be an EventForwarder; any other PlatformEventListener implementation
             // fails this cast with ClassCastException.
             CallManager callManager = ((EventForwarder) listener).callManager;
             callManager.taskQueue.post(new ServiceTask(callManager, 3, 0));
@@ -80,7 +80,7 @@ public final class NetworkPlatform implements NetworkPlatformApi {
     @Override
     public void notifyStop() {
         DualSocketTransport.clearRegistry();
-        NetworkListener listener = this.listener;
+        PlatformEventListener listener = this.listener;
         if (listener != null) {
             CallManager callManager = ((EventForwarder) listener).callManager;
             callManager.taskQueue.post(new ServiceTask(callManager, 4, 0));
@@ -93,13 +93,13 @@ public final class NetworkPlatform implements NetworkPlatformApi {
 
     @Override
     public void setMode(int mode) {
-        NetworkListener listener = this.listener;
+        PlatformEventListener listener = this.listener;
         if (listener != null) {
             ((EventForwarder) listener).setMode(mode);
         }
     }
 
-    public void setListener(NetworkListener listener) {
+    public void setListener(PlatformEventListener listener) {
         this.listener = listener;
     }
 
@@ -176,7 +176,7 @@ public final class NetworkPlatform implements NetworkPlatformApi {
 
         // Re-read because the listener may have changed during the lookup. The result is dropped
         // if it was cleared.
-        NetworkListener listener = this.listener;
+        PlatformEventListener listener = this.listener;
         if (listener != null) {
             CallManager callManager = ((EventForwarder) listener).callManager;
             callManager.taskQueue.post(new AddressResolveTask(callManager, requester, host, frames));

@@ -67,7 +67,7 @@ public class RealJsonParser implements JsonParser {
         if (json != null) {
             try {
                 Gson gson = new Gson();
-                return (OauthAccessToken) gson.b(OauthAccessToken.class, json);
+                return (OauthAccessToken) gson.fromJson(json, OauthAccessToken.class);
             } catch (Exception e) {
                 DebugLogger.exception(e);
             }

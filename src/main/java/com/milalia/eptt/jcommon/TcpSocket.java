@@ -130,11 +130,11 @@ final class TcpSocket implements BufferedConnection
     public final boolean receive(final Frame[] addresses, final int port)
     {
         try {
-            InetSocketAddress sa = new InetSocketAddress(InetAddress.getByAddress(addresses[0].addressBytes), port);
+            InetSocketAddress sa = new InetSocketAddress(InetAddress.getByAddress(addresses[0].address), port);
             DebugLogger.debug3(8, "TCP[", instanceId, "]: Connect socket A to ", sa);
             socketA.connect(sa);
             if (addresses.length > 1) {
-                sa = new InetSocketAddress(InetAddress.getByAddress(addresses[1].addressBytes), port);
+                sa = new InetSocketAddress(InetAddress.getByAddress(addresses[1].address), port);
                 DebugLogger.debug3(8, "TCP[", instanceId, "]: Connect socket B to ", sa);
                 socketB.connect(sa);
             }

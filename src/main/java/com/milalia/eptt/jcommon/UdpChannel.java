@@ -140,13 +140,13 @@ final class UdpChannel
 
     public final Frame getPeerEndpoint()
     {
-        // Returns null when not connected. addressType is 1 for IPv6 and 0 for IPv4.
+        // Returns null when not connected. family is 1 for IPv6 and 0 for IPv4.
         if (isConnected()) {
             final InetAddress peerAddress = socket.getInetAddress();
             if (peerAddress != null) {
                 final Frame endpoint = new Frame();
-                endpoint.addressType = (peerAddress instanceof Inet6Address) ? 1 : 0;
-                endpoint.addressBytes = peerAddress.getAddress();
+                endpoint.family = (peerAddress instanceof Inet6Address) ? 1 : 0;
+                endpoint.address = peerAddress.getAddress();
                 return endpoint;
             }
         }

@@ -2,7 +2,7 @@ package com.milalia.eptt.jcommon;
 
 import com.milalia.eptt.core.common.Helpers;
 import com.milalia.eptt.core.common.Packet;
-import com.milalia.eptt.core.platform.CallSession;
+import com.milalia.eptt.core.platform.SigningContext;
 import com.milalia.eptt.core.platform.PacketBuffer;
 import com.milalia.eptt.vplib.JniVoicePrivacy;
 import crypto.KeyPairException;
@@ -15,7 +15,7 @@ import java.security.NoSuchAlgorithmException;
  * Voice privacy on top of the native {@link JniVoicePrivacy} library:
  * keys, signatures, packet MACs, encryption and replay checks.
  */
-public abstract class VoicePrivacyManager implements CallSession {
+public abstract class VoicePrivacyManager implements SigningContext {
 	private JniVoicePrivacy voicePrivacy;
 	/**
 	 * Per-call state is sized for call indices 0 to 7 and signaling state for indices 0 and 1.

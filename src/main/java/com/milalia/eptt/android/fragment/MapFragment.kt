@@ -41,7 +41,7 @@ import com.milalia.eptt.android.gps.location.GoogleLocationProvider
 import com.milalia.eptt.android.orientation.OrientationManager
 import com.milalia.eptt.android.viewmodel.TabViewModel
 import com.milalia.eptt.core.common.GroupList
-import com.milalia.eptt.core.platform.EventLog
+import com.milalia.eptt.core.platform.DebugLogger
 import com.milalia.eptt.jcommon.Debugger
 import compat.DrawableCompatApi
 import databinding.MapFragBinding
@@ -198,7 +198,7 @@ class MapFragment : BaseFragment(MapScreen.INSTANCE), OriginateCallMapsListener,
         viewModel.settingsUpdate.value = false
         viewModel.mapTracker.setContext(setupContext)
         mainViewModel().mapContext.observe(viewLifecycleOwner) { updateTitle(it) }
-        EventLog.event("MAP CONTEXT=${mapViewModel.controller.context}")
+        DebugLogger.event("MAP CONTEXT=${mapViewModel.controller.context}")
         resumeMap()
     }
 

@@ -29,7 +29,7 @@ import com.milalia.eptt.core.common.Participant;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.EmergencyVoiceSession;
-import com.milalia.eptt.jcommon.VoiceSessionListener;
+import com.milalia.eptt.jcommon.EmergencyVoiceListener;
 import logging.LogHelper;
 import messages.EventDispatcher;
 import observers.ObserverHolder;
@@ -355,7 +355,7 @@ public final class EmergencyCallManager {
             }
             if (this.amrAudioSession != null) {
                 // The listener is detached before the session is released.
-                this.amrAudioSession.setListener((VoiceSessionListener) null);
+                this.amrAudioSession.setListener((EmergencyVoiceListener) null);
                 this.amrAudioSession.release();
                 this.amrAudioSession = null;
             }

@@ -8,13 +8,13 @@ import com.milalia.eptt.android.service.ChatCoreManager;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.MediaSessionBinder;
 import com.milalia.eptt.core.common.LocationInfo;
-import com.milalia.eptt.core.platform.LocationReportListener;
+import com.milalia.eptt.core.platform.LocationListener;
 
 /**
  * Connects the chat service's location tracker to a LocationListener. Every entry point returns
  * silently while the service is unbound or its queue is absent.
  */
-public final class LocationUseCase implements LocationReportListener {
+public final class LocationUseCase implements LocationListener {
 
     public final CoreStateAccessor commonUseCase;
     public LocationListener listener;
