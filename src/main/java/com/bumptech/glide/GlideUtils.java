@@ -1,6 +1,6 @@
 package com.bumptech.glide;
 
-import android.util.Log;
+import com.milalia.eptt.jcommon.Debugger;
 
 /**
  * Logging of messages built in parts.
@@ -12,6 +12,6 @@ public final class GlideUtils {
     /** Logs the message begun in builder, followed by first, separator and second, under tag. */
     public static void logAppended(StringBuilder builder, boolean first, String separator, boolean second, String tag) {
         builder.append(first).append(separator).append(second);
-        Log.i(tag, builder.toString());
+        Debugger.i(tag, builder.toString());
     }
 }

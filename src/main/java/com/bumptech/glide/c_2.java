@@ -5,7 +5,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.transition.Transition;
 import android.transition.TransitionManager;
-import android.util.Log;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -28,6 +27,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.internal.SystemPropsKt;
+
+import com.milalia.eptt.jcommon.Debugger;
 
 /**
  * The app's base for helper classes, with small string, package, notification, layout, preference
@@ -55,7 +56,7 @@ public abstract class c_2 {
     /** Logs the message begun in builder, ended by value, under tag. */
     public static void b(StringBuilder builder, int value, String tag) {
         builder.append(value);
-        Log.i(tag, builder.toString());
+        Debugger.i(tag, builder.toString());
     }
 
     /** The app's version code. */

@@ -1,7 +1,6 @@
 package com.bumptech.glide;
 
 import android.content.Context;
-import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
@@ -13,6 +12,8 @@ import java.io.Reader;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.io.TextStreamsKt;
+
+import com.milalia.eptt.jcommon.Debugger;
 
 /**
  * The app's list diff callback (DiffUtil's, with A and B the new and old sizes, g whether two
@@ -51,13 +52,13 @@ public abstract class e_2 extends DiffUtil.Callback {
 
     /** Logs prefix followed by value under tag. */
     public static void b(int value, String prefix, String tag) {
-        Log.i(tag, prefix + value);
+        Debugger.i(tag, prefix + value);
     }
 
     /** Logs the message begun in builder, ended by value, under tag. */
     public static void d(StringBuilder builder, Object value, String tag) {
         builder.append(value);
-        Log.i(tag, builder.toString());
+        Debugger.i(tag, builder.toString());
     }
 
     public static void j(String message, boolean condition) {

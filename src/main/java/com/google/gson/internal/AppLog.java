@@ -1,6 +1,6 @@
 package com.google.gson.internal;
 
-import android.util.Log;
+import com.milalia.eptt.jcommon.Debugger;
 
 /**
  * The app's plain log line.
@@ -10,6 +10,6 @@ public final class AppLog {
     }
 
     public static void log(String tag, String message) {
-        Log.i(tag, message);
+        Debugger.i(tag, message);
     }
 }

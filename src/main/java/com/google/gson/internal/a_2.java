@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 
 import androidx.core.view.ViewKt;
@@ -17,6 +16,8 @@ import java.util.Set;
 import kotlin.ResultKt;
 import kotlin.collections.MapsKt;
 import kotlinx.coroutines.CompletedExceptionally;
+
+import com.milalia.eptt.jcommon.Debugger;
 
 /**
  * The app's second shared helper: logging, manifest meta-data, view visibility, Gson's type
@@ -38,7 +39,7 @@ public final class a_2 {
     }
 
     public static void C(String tag, String message) {
-        Log.i(tag, message);
+        Debugger.i(tag, message);
     }
 
     /** Every item keeps its size whatever the adapter's contents, so the list lays out only once. */
@@ -99,7 +100,7 @@ public final class a_2 {
     }
 
     public static void L(String tag, String message) {
-        Log.w(tag, message);
+        Debugger.w(tag, message);
     }
 
     /** The class that meta-data entry key names, or null when it is absent or not found. */
@@ -126,7 +127,7 @@ public final class a_2 {
     }
 
     public static void q(String tag, String message) {
-        Log.d(tag, message);
+        Debugger.v(tag, message);
     }
 
     /** The capacity of a hash set or map that holds expectedSize entries without growing. */
