@@ -64,9 +64,18 @@ public abstract class e_2 extends ViewDataBinding {
         unbind();
     }
 
-    /** The views of root that the binding holds, in slot order. */
-    public static Object[] Q(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(null, root, numBindings, includes, viewsWithIds);
+    /** The views of root that the binding holds, in slot order, with the included layouts' bindings that includes lists. */
+    public static Object[] Q(View root, int numBindings, android.support.v4.media.session.n_2 includes, SparseIntArray viewsWithIds) {
+        IncludedLayouts included = null;
+        if (includes != null) {
+            included = new IncludedLayouts(includes.layouts.length);
+            for (int index = 0; index < includes.layouts.length; index++) {
+                if (includes.layouts[index] != null) {
+                    included.setIncludes(index, includes.layouts[index], includes.indexes[index], includes.layoutIds[index]);
+                }
+            }
+        }
+        return mapBindings(null, root, numBindings, included, viewsWithIds);
     }
 
     /** Inflates layoutId and binds it. */
