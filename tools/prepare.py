@@ -49,7 +49,9 @@ def unpack_classes(aar, z, dest):
             import io
             with zipfile.ZipFile(io.BytesIO(z.read(name))) as jar:
                 for e in jar.infolist():
-                    if e.filename.endswith(".class") and not e.filename.startswith("META-INF/"):
+                    # Kotlin finds top-level functions through META-INF/*.kotlin_module.
+                    if e.filename.endswith((".class", ".kotlin_module")) and not e.filename.startswith(
+                            "META-INF/versions/"):
                         jar.extract(e, dest)
                     elif not e.is_dir() and not e.filename.startswith("META-INF/") and "/" in e.filename:
                         jar.extract(e, dest)
