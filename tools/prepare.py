@@ -14,6 +14,7 @@ import os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, "target")
+UNPACK_VERSION = "2"  # raise it when unpack_classes changes, so that earlier unpacked trees are redone
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 MANIFEST = os.path.join(ROOT, "src/main/AndroidManifest.xml")
 APP_RES = os.path.join(ROOT, "src/main/res")
@@ -42,7 +43,7 @@ def link_sources():
 def unpack_classes(aar, z, dest):
     stamp = os.path.join(T, "aar-stamps", os.path.basename(aar) + "." + os.path.basename(dest))
     if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar) \
-            and os.path.isdir(dest) and os.path.exists(os.path.join(T, "generated-sources/r")):
+            and open(stamp).read() == UNPACK_VERSION and os.path.isdir(dest):
         return
     for name in z.namelist():
         if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
@@ -56,7 +57,8 @@ def unpack_classes(aar, z, dest):
                     elif not e.is_dir() and not e.filename.startswith("META-INF/") and "/" in e.filename:
                         jar.extract(e, dest)
     os.makedirs(os.path.dirname(stamp), exist_ok=True)
-    open(stamp, "w").close()
+    with open(stamp, "w") as f:
+        f.write(UNPACK_VERSION)
 
 
 ID_TAG = re.compile(r'<id\s+name="([^"]+)"\s*/>')
