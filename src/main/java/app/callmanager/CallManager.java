@@ -28,7 +28,6 @@ import com.milalia.eptt.core.common.Presence;
 import com.milalia.eptt.core.common.ServiceStates;
 import com.milalia.eptt.core.common.SessionState;
 import com.milalia.eptt.core.platform.DebugLogger;
-import com.milalia.eptt.jcommon.CertificateStore;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import com.milalia.eptt.jcommon.RealJsonParser;
@@ -731,7 +730,7 @@ public final class CallManager {
     /** Load certificates.  Report errors if failed */
     public static boolean setCerts(CallManager manager) {
         boolean rv = true;
-        CertificateStore certificateStore = manager.certificateValidator;
+        EcDsaKeyStore certificateStore = manager.certificateValidator;
         if (certificateStore != null) {
             // A missing bundle or certificate is treated as error 6. The certificate is loaded
             // only after the bundle loads without error.
@@ -741,10 +740,10 @@ public final class CallManager {
                 err = 0;
             }
             if (err == 0) {
-                err = certificateStore.loadCertBundle(manager.configuration.certBundle);
+                err = certificateStore.setIntermediateCertificate(manager.configuration.certBundle);
             }
             if (err == 0) {
-                err = manager.certificateValidator.loadCertificate(manager.configuration.certificate);
+                err = manager.certificateValidator.setServerCertificate(manager.configuration.certificate);
             }
 
             if (err != 0) {

@@ -13,14 +13,14 @@ import javax.net.ssl.SSLException;
 import com.milalia.eptt.core.platform.DebugLogger;
 
 /**
- * Performs one queued HTTP transaction for a ClusterManager and reports the outcome to its
+ * Performs one queued HTTP transaction for a HttpClient and reports the outcome to its
  * listener, either as onData with the body or as onEvent with a status.
  */
 final class BleErrorPoster {
 
-    final ClusterManager client;
+    final HttpClient client;
 
-    BleErrorPoster(ClusterManager client) {
+    BleErrorPoster(HttpClient client) {
         this.client = client;
     }
 
@@ -37,33 +37,33 @@ final class BleErrorPoster {
         int responseCode = 0;
 
         // Reported as event 0 without opening a connection.
-        if (ClusterManager.getUrl(this.client) == null) {
+        if (HttpClient.getUrl(this.client) == null) {
             DebugLogger.debug0(8, "HTTP: Bad URL");
-            ClusterManager.clearTransaction(this.client);
-            ClusterManager.getListener(this.client).onEvent(0, 0, "Bad URL");
+            HttpClient.clearTransaction(this.client);
+            HttpClient.getListener(this.client).onEvent(0, 0, "Bad URL");
             return;
         }
 
         try {
             // Paired with restoreDefaultSocketFactory in the finally block.
-            if (ClusterManager.getCustomCertificate(this.client) != null) {
+            if (HttpClient.getCustomCertificate(this.client) != null) {
                 DebugLogger.debug0(8, "HTTP: install custom ssl cert");
-                SslCertHelper.installCaCertificate(ClusterManager.getCustomCertificate(this.client));
+                SslCertHelper.installCaCertificate(HttpClient.getCustomCertificate(this.client));
             }
 
-            connection_ = (HttpURLConnection) ClusterManager.getUrl(this.client).openConnection();
+            connection_ = (HttpURLConnection) HttpClient.getUrl(this.client).openConnection();
 
-            if (!ClusterManager.isCancelled(this.client) && connection_ != null) {
-                DebugLogger.debug1(32, "HTTP: Got an URL connection: ", ClusterManager.getUrl(this.client).toString());
+            if (!HttpClient.isCancelled(this.client) && connection_ != null) {
+                DebugLogger.debug1(32, "HTTP: Got an URL connection: ", HttpClient.getUrl(this.client).toString());
                 // The connect timeout is 20000 ms when the host status is 20, otherwise 10000 ms.
-                connection_.setConnectTimeout(ClusterManager.getOwner(this.client).getHostStatus() == 20 ? 20000 : 10000);
-                connection_.setReadTimeout(ClusterManager.getReadTimeout(this.client));
+                connection_.setConnectTimeout(HttpClient.getOwner(this.client).getHostStatus() == 20 ? 20000 : 10000);
+                connection_.setReadTimeout(HttpClient.getReadTimeout(this.client));
                 connection_.setDoInput(true);
                 connection_.setInstanceFollowRedirects(true);
                 connection_.setDefaultUseCaches(false);
                 connection_.setUseCaches(false);
-                DebugLogger.debug1(8, "HTTP: Set method: ", ClusterManager.getMethod(this.client) == 1 ? "POST" : "GET");
-                if (ClusterManager.getMethod(this.client) == 1) {
+                DebugLogger.debug1(8, "HTTP: Set method: ", HttpClient.getMethod(this.client) == 1 ? "POST" : "GET");
+                if (HttpClient.getMethod(this.client) == 1) {
                     connection_.setDoOutput(true);
 
                     try {
@@ -82,39 +82,39 @@ final class BleErrorPoster {
                 // Set before the caller's headers, so a caller-supplied User-Agent header replaces
                 // it.
                 connection_.setRequestProperty("User-Agent", "android");
-                if (ClusterManager.getHeaders(this.client).size() > 0) {
-                    for (String name : (Set<String>) ClusterManager.getHeaders(this.client).keySet()) {
-                        String value = (String) ClusterManager.getHeaders(this.client).get(name);
+                if (HttpClient.getHeaders(this.client).size() > 0) {
+                    for (String name : (Set<String>) HttpClient.getHeaders(this.client).keySet()) {
+                        String value = (String) HttpClient.getHeaders(this.client).get(name);
                         DebugLogger.debug3(32, "HTTP: Add property ", name, "=", value);
                         connection_.setRequestProperty(name, value);
                     }
                 }
 
-                if (ClusterManager.getPostData(this.client) != null) {
-                    String value = String.valueOf(ClusterManager.getPostData(this.client).length);
+                if (HttpClient.getPostData(this.client) != null) {
+                    String value = String.valueOf(HttpClient.getPostData(this.client).length);
                     DebugLogger.debug1(8, "HTTP: PostDataLen: ", value);
                     // Only raw postData declares its length; a body built from postParams is sent
                     // without this header.
                     connection_.setRequestProperty("Content-length", value);
                 }
 
-                DebugLogger.debug1(8, "RN: Connect using protocol ", ClusterManager.getUrl(this.client).getProtocol());
+                DebugLogger.debug1(8, "RN: Connect using protocol ", HttpClient.getUrl(this.client).getProtocol());
                 connection_.connect();
-                if (ClusterManager.getPostData(this.client) != null || ClusterManager.getPostParams(this.client).size() > 0) {
-                    DebugLogger.debug6(32, "HTTP: Sending post data: ", ClusterManager.getPostData(this.client), " [", ClusterManager.getPostData(this.client) != null ? ClusterManager.getPostData(this.client).length : 0, " bytes], postDataNames: [", ClusterManager.getPostParams(this.client).toString(), "]");
+                if (HttpClient.getPostData(this.client) != null || HttpClient.getPostParams(this.client).size() > 0) {
+                    DebugLogger.debug6(32, "HTTP: Sending post data: ", HttpClient.getPostData(this.client), " [", HttpClient.getPostData(this.client) != null ? HttpClient.getPostData(this.client).length : 0, " bytes], postDataNames: [", HttpClient.getPostParams(this.client).toString(), "]");
                     DataOutputStream str = new DataOutputStream(connection_.getOutputStream());
                     // Raw postData takes precedence, and postParams are ignored when both are set.
-                    if (ClusterManager.getPostData(this.client) != null) {
+                    if (HttpClient.getPostData(this.client) != null) {
                         DebugLogger.debug0(8, "HTTP: Sending post data: socket.postData ! null");
-                        str.write(ClusterManager.getPostData(this.client));
+                        str.write(HttpClient.getPostData(this.client));
                     } else {
                         // data_len only marks whether a pair has been written, so "&" goes between
                         // pairs but not before the first. Example: {a="1", b="x y"} gives
                         // "a=1&b=x+y". Pair order follows Hashtable key iteration, not insertion
                         // order.
                         int data_len = 0;
-                        for (String key : (Set<String>) ClusterManager.getPostParams(this.client).keySet()) {
-                            String value = (String) ClusterManager.getPostParams(this.client).get(key);
+                        for (String key : (Set<String>) HttpClient.getPostParams(this.client).keySet()) {
+                            String value = (String) HttpClient.getPostParams(this.client).get(key);
                             String value_ = new StringBuilder().append(data_len != 0 ? "&" : "").append(URLEncoder.encode(key, "UTF-8")).append("=").append(URLEncoder.encode(value, "UTF-8")).toString();
                             DebugLogger.debug1(32, "HTTP: Write PostData: ", value_);
                             str.writeBytes(value_);
@@ -127,7 +127,7 @@ final class BleErrorPoster {
                 // A cancel during the request is noticed only after this returns. The response is
                 // then dropped and the finally block reports event 3.
                 responseCode = connection_.getResponseCode();
-                if (!ClusterManager.isCancelled(this.client)) {
+                if (!HttpClient.isCancelled(this.client)) {
                     DebugLogger.debug1(8, "HTTP: Response code: ", responseCode);
                     // Any status other than 200, including other 2xx codes, is errorType 4. Codes
                     // 502 to 504 are remapped in the finally block.
@@ -193,10 +193,10 @@ final class BleErrorPoster {
 
                             // Clearing the transaction before onData lets the listener start a new
                             // request from inside the callback.
-                            if (!ClusterManager.isCancelled(this.client)) {
+                            if (!HttpClient.isCancelled(this.client)) {
                                 DebugLogger.debug1(8, "HTTP: Done: read ", Integer.toString(totalLen));
-                                ClusterManager.clearTransaction(this.client);
-                                ClusterManager.getListener(this.client).onData(data);
+                                HttpClient.clearTransaction(this.client);
+                                HttpClient.getListener(this.client).onData(data);
                                 return;
                             }
                         }
@@ -221,26 +221,26 @@ final class BleErrorPoster {
                 connection_.disconnect();
             }
 
-            if (ClusterManager.getCustomCertificate(this.client) != null) {
+            if (HttpClient.getCustomCertificate(this.client) != null) {
                 SslCertHelper.restoreDefaultSocketFactory();
             }
 
             // Cancellation takes priority over any error, so the listener sees only event 3.
-            if (ClusterManager.isCancelled(this.client)) {
-                ClusterManager.clearTransaction(this.client);
-                ClusterManager.getListener(this.client).onEvent(3, 0, null);
+            if (HttpClient.isCancelled(this.client)) {
+                HttpClient.clearTransaction(this.client);
+                HttpClient.getListener(this.client).onEvent(3, 0, null);
             } else if (errorType >= 0) {
                 // Gateway errors (502-504) are always reported as status 6
                 int status = responseCode >= 502 && responseCode <= 504 ? 6 : errorType;
-                ClusterManager.clearTransaction(this.client);
-                ClusterManager.getListener(this.client).onEvent(status, responseCode, errorMessage);
+                HttpClient.clearTransaction(this.client);
+                HttpClient.getListener(this.client).onEvent(status, responseCode, errorMessage);
             }
 
-            // Releases the wake lock taken in ClusterManager.start.
-            Host host = ClusterManager.getOwner(this.client).getHost();
-            if (host != null && ClusterManager.getContext(this.client) != null) {
-                host.releaseWakeLock(ClusterManager.getContext(this.client));
-                ClusterManager.clearContext(this.client);
+            // Releases the wake lock taken in HttpClient.start.
+            ChannelHost host = HttpClient.getOwner(this.client).getHost();
+            if (host != null && HttpClient.getContext(this.client) != null) {
+                host.releaseWakeLock(HttpClient.getContext(this.client));
+                HttpClient.clearContext(this.client);
             }
         }
     }

@@ -10,6 +10,9 @@ public interface ChannelHost {
     /** Returns the host's wake lock. */
     PowerManager.WakeLock getWakeLock();
 
+    /** Releases a wake lock that getWakeLock handed out. */
+    void releaseWakeLock(Object wakeLock);
+
     boolean setKeepAwake(boolean keepAwake);
 
     int getNetworkType();

@@ -12,7 +12,7 @@ import com.milalia.eptt.core.platform.DebugLogger;
  * Simple HTTP GET/POST client. Transactions are queued on a shared processor
  * thread and their results are reported to the listener.
  */
-public final class ClusterManager {
+public final class HttpClient {
     /**
      * Shared by every instance, so transactions from all clients run one after another on a single
      * thread, and one slow request delays the rest.
@@ -20,7 +20,7 @@ public final class ClusterManager {
     private static final MessageStatusInfo
             transactionProcessor = new MessageStatusInfo();
 
-    private final Call owner;
+    private final NetworkPlatform owner;
 
     private DataHandler listener = null;
     private URL url = null;
@@ -44,59 +44,59 @@ public final class ClusterManager {
     private Object context = null;
     private InputStream customCertificate = null;
 
-    public ClusterManager(Call own) {
+    public HttpClient(NetworkPlatform own) {
         owner = own;
     }
 
-    public static int getMethod(ClusterManager client) {
+    public static int getMethod(HttpClient client) {
         return client.method;
     }
 
-    public static Hashtable getHeaders(ClusterManager client) {
+    public static Hashtable getHeaders(HttpClient client) {
         return client.headers;
     }
 
-    public static byte[] getPostData(ClusterManager client) {
+    public static byte[] getPostData(HttpClient client) {
         return client.postData;
     }
 
-    public static Hashtable getPostParams(ClusterManager client) {
+    public static Hashtable getPostParams(HttpClient client) {
         return client.postParams;
     }
 
-    public static Object getContext(ClusterManager client) {
+    public static Object getContext(HttpClient client) {
         return client.context;
     }
 
-    public static void clearContext(ClusterManager client) {
+    public static void clearContext(HttpClient client) {
         client.context = null;
     }
 
-    public static URL getUrl(ClusterManager client) {
+    public static URL getUrl(HttpClient client) {
         return client.url;
     }
 
-    public static void clearTransaction(ClusterManager client) {
+    public static void clearTransaction(HttpClient client) {
         client.transaction = null;
     }
 
-    public static DataHandler getListener(ClusterManager client) {
+    public static DataHandler getListener(HttpClient client) {
         return client.listener;
     }
 
-    public static InputStream getCustomCertificate(ClusterManager client) {
+    public static InputStream getCustomCertificate(HttpClient client) {
         return client.customCertificate;
     }
 
-    public static boolean isCancelled(ClusterManager client) {
+    public static boolean isCancelled(HttpClient client) {
         return client.cancelled;
     }
 
-    public static Call getOwner(ClusterManager client) {
+    public static NetworkPlatform getOwner(HttpClient client) {
         return client.owner;
     }
 
-    public static int getReadTimeout(ClusterManager client) {
+    public static int getReadTimeout(HttpClient client) {
         return client.readTimeout;
     }
 
@@ -119,7 +119,7 @@ public final class ClusterManager {
         }
 
         // The wake lock is held until BleErrorPoster.execute releases it in its finally block.
-        Host host = owner.getHost();
+        ChannelHost host = owner.getHost();
         if (host != null) {
             context = host.getWakeLock();
         }
