@@ -1,15 +1,12 @@
 package app.map.state;
 
 import com.google.android.gms.maps.model.CameraPosition;
-import com.milalia.eptt.android.googlemap.domain.LocationUseCase$Listener$Failure;
-import com.milalia.eptt.android.googlemap.domain.LocationUseCase$Listener$TrackMeButtonStateEnum;
+import com.milalia.eptt.android.googlemap.domain.LocationUseCase;
 import com.milalia.eptt.android.googlemap.domain.MapContextEnum;
 import com.milalia.eptt.android.googlemap.domain.MapListener;
 import com.milalia.eptt.android.googlemap.domain.MapPin;
-import com.milalia.eptt.android.googlemap.domain.MapView$Mode;
+import com.milalia.eptt.android.googlemap.domain.MapView;
 import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel;
-import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel$Listener$GeoButtonStateEnum;
-import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel$Listener$ShowAllButtonStateEnum;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.core.common.LocationInfo;
@@ -152,7 +149,7 @@ public final class MapStateHolder implements MapPresenter, MapListener
    }
    
    @Override
-   public void onLocationUpdated(LocationInfo info, LocationUseCase$Listener$TrackMeButtonStateEnum trackMeState)
+   public void onLocationUpdated(LocationInfo info, LocationUseCase.Listener.TrackMeButtonStateEnum trackMeState)
    {
       state.onLocationUpdated(info, trackMeState);
    }
@@ -176,7 +173,7 @@ public final class MapStateHolder implements MapPresenter, MapListener
    }
    
    @Override
-   public void setDetailsMode(MapView$Mode mode)
+   public void setDetailsMode(MapView.Mode mode)
    {
       state.setDetailsMode(mode);
    }
@@ -200,7 +197,7 @@ public final class MapStateHolder implements MapPresenter, MapListener
    }
    
    @Override
-   public void setGeoButtonState(final MapViewModel$Listener$GeoButtonStateEnum s)
+   public void setGeoButtonState(final MapViewModel.Listener.GeoButtonStateEnum s)
    {
       state.setGeoButtonState(s);
    }
@@ -212,7 +209,7 @@ public final class MapStateHolder implements MapPresenter, MapListener
    }
    
    @Override
-   public void setMyLocationButtonState(final MapViewModel$Listener$GeoButtonStateEnum s)
+   public void setMyLocationButtonState(final MapViewModel.Listener.GeoButtonStateEnum s)
    {
       state.setMyLocationButtonState(s);
    }
@@ -224,7 +221,7 @@ public final class MapStateHolder implements MapPresenter, MapListener
    }
    
    @Override
-   public void setTrackMeButtonState(final LocationUseCase$Listener$TrackMeButtonStateEnum s)
+   public void setTrackMeButtonState(final LocationUseCase.Listener.TrackMeButtonStateEnum s)
    {
       state.setTrackMeButtonState(s);
    }
@@ -236,7 +233,7 @@ public final class MapStateHolder implements MapPresenter, MapListener
    }
    
    @Override
-   public void onFailure(final LocationUseCase$Listener$Failure failure)
+   public void onFailure(final LocationUseCase.Listener.Failure failure)
    {
       state.onFailure(failure);
    }
@@ -254,7 +251,7 @@ public final class MapStateHolder implements MapPresenter, MapListener
    }
    
    @Override
-   public void setShowAllButtonState(final MapViewModel$Listener$ShowAllButtonStateEnum s)
+   public void setShowAllButtonState(final MapViewModel.Listener.ShowAllButtonStateEnum s)
    {
       state.setShowAllButtonState(s);
    }
@@ -349,7 +346,7 @@ public final class MapStateHolder implements MapPresenter, MapListener
    }
    
    @Override
-   public void setMode(MapView$Mode mode)
+   public void setMode(MapView.Mode mode)
    {
       state.setMode(mode);
    }

@@ -11,7 +11,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.x_2;
 import app.audio.VoiceAudioController;
-import callcore.CallManager;
+import app.callmanager.CallManager;
 import app.menu2.CallEventHub;
 import com.milalia.eptt.android.common.ListenerReceiver;
 import com.milalia.eptt.android.common.audio.RemoteControlReceiver;
@@ -46,22 +46,22 @@ import java.security.KeyStore;
 import java.util.Locale;
 
 /**
- * Runs one service task on ChatCoreManager, chosen by the action code. 0 handles the flip closing,
+ * Runs one service task on PttService, chosen by the action code. 0 handles the flip closing,
  * 1 the flip opening, 2 runs the one-time async init, and 3 or any other value refreshes the
  * location service.
  */
 public final class ServiceTaskRunnable implements Runnable {
     public final int action;
-    public final ChatCoreManager service;
+    public final PttService service;
 
-    public ServiceTaskRunnable(ChatCoreManager chatCoreManager, int action) {
+    public ServiceTaskRunnable(PttService chatCoreManager, int action) {
         this.action = action;
         this.service = chatCoreManager;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        ChatCoreManager chatCoreManager = this.service;
+        PttService chatCoreManager = this.service;
         switch (this.action) {
             // Both the route manager and the audio controller keep their own flip flag, so both
             // are cleared. Audio is set up again only while a call is recording, so routing
