@@ -73,7 +73,7 @@ import protocol.SocketConnection;
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
 import app.events2.VoiceCallState;
 
-import runner.TaskRunner;
+import task.TaskRunner;
 
 import app.callmanager.CallManager;
 import app.callmanager.ConfigUpdateErrorHandler;
@@ -215,7 +215,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
         switch (kind) {
             case 1: {
                 SocketConnection socketConnection = (SocketConnection) target;
-                socketConnection.dnsResolver.submit(new EventTask(socketConnection, 3, socketConnection.socket));
+                socketConnection.dnsResolver.post(new EventTask(socketConnection, 3, socketConnection.socket));
                 break;
             }
             default:
@@ -251,7 +251,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
     @Override
     public void send(Packet packet) {
         SocketConnection socketConnection = (SocketConnection) target;
-        socketConnection.dnsResolver.submit(new SessionEventTask(socketConnection, socketConnection.socket, packet, 2));
+        socketConnection.dnsResolver.post(new SessionEventTask(socketConnection, socketConnection.socket, packet, 2));
     }
 
     /**
@@ -260,7 +260,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
     @Override
     public void onData(byte[] data) {
         TransactionProcessor transactionProcessor = (TransactionProcessor) target;
-        transactionProcessor.context.submit(new EventTask(transactionProcessor, 6, data));
+        transactionProcessor.context.post(new EventTask(transactionProcessor, 6, data));
     }
 
     /**
@@ -269,7 +269,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
     @Override
     public void onEvent(int eventType, int eventCode, String extra) {
         TransactionProcessor transactionProcessor = (TransactionProcessor) target;
-        transactionProcessor.context.submit(new ErrorHandler(transactionProcessor, eventType, eventCode, extra));
+        transactionProcessor.context.post(new ErrorHandler(transactionProcessor, eventType, eventCode, extra));
     }
 
     /**
@@ -982,7 +982,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                         // the check depends on it.
                         if (messagingManager.fetchPending && messagingManager.statusListReady) {
                             GetMessageStatusListTask messageStatusListTask = new GetMessageStatusListTask(messagingManager);
-                            messagingManager.taskQueue.enqueue(messageStatusListTask);
+                            messagingManager.taskQueue.post(messageStatusListTask);
                         }
                         messagingManager.fetchPending = false;
                         messagingManager.observer.onMessageList(total, unopened, hasMore, mdArray);

@@ -88,7 +88,7 @@ public final class GroupPresenceFailures implements GroupMemberUseCase {
                     LoadGroupMembersTask task = new LoadGroupMembersTask(coreClient, group);
                     // Member loading is handed to the core client's event queue instead of running
                     // here.
-                    coreClient.eventQueue.enqueue(task);
+                    coreClient.eventQueue.post(task);
                 }
             }
         }

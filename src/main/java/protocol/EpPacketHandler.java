@@ -1164,7 +1164,7 @@ public final class EpPacketHandler {
 				MessagingManager mm = ((GroupPresenceListener) callEvents.owner.listener).core.messageManager;
 				if (mm != null && mm.ready & mm.statusListReady) {
 					GetMessageStatusListTask statusListTask = new GetMessageStatusListTask(mm);
-					mm.taskQueue.enqueue(statusListTask);
+					mm.taskQueue.post(statusListTask);
 				}
 				break;
 			}

@@ -12,7 +12,7 @@ import com.milalia.eptt.core.platform.Frame;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import registration.RegistrationProtocol;
 import states.SocketState;
-import tasks.TaskRunner;
+import task.TaskRunner;
 
 /**
  * One signalling socket with its own DNS cache, state and registration flag. A state change

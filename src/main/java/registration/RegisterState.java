@@ -60,10 +60,10 @@ public final class RegisterState extends BaseState {
         // Both states enqueue the same TimerExpiryAction with zero arguments.
         if (state == 0) {
             proto = processor;
-            proto.taskQueue.enqueue(new TimerExpiryAction(proto, 0, 0));
+            proto.taskQueue.post(new TimerExpiryAction(proto, 0, 0));
         } else {
             proto = processor;
-            proto.taskQueue.enqueue(new TimerExpiryAction(proto, 0, 0));
+            proto.taskQueue.post(new TimerExpiryAction(proto, 0, 0));
         }
         return true;
     }

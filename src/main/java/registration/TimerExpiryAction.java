@@ -1,6 +1,6 @@
 package registration;
 
-import tasks.Task;
+import task.Task;
 
 public final class TimerExpiryAction extends Task {
     public int kind;

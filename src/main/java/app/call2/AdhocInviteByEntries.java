@@ -8,7 +8,7 @@ import com.milalia.eptt.core.common.Packet;
 import com.milalia.eptt.core.common.Participant;
 import com.milalia.eptt.core.platform.DebugLogger;
 import media.MediaChannelImpl;
-import tasks.Task;
+import task.Task;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public final class AdhocInviteByEntries extends Task {
         // packet.
         if (entries.length == 1) {
             AdhocInviteEntry task = new AdhocInviteEntry(manager, entries[0], 0);
-            manager.taskRunner.submit(task);
+            manager.taskRunner.post(task);
             return;
         }
 
@@ -65,7 +65,7 @@ public final class AdhocInviteByEntries extends Task {
                     idList[x] = entries[x].id;
                 }
                 AdhocInviteByIds task = new AdhocInviteByIds(manager, idList);
-                manager.taskRunner.submit(task);
+                manager.taskRunner.post(task);
                 return;
             }
 

@@ -7,7 +7,7 @@ import com.milalia.eptt.core.common.Packet;
 import com.milalia.eptt.core.common.Participant;
 import com.milalia.eptt.core.platform.DebugLogger;
 import media.MediaChannelImpl;
-import tasks.Task;
+import task.Task;
 
 import java.util.ArrayList;
 import java.util.Arrays;

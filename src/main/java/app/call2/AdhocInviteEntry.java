@@ -5,7 +5,7 @@ import com.milalia.eptt.core.common.ContactList;
 import com.milalia.eptt.core.common.GroupMemberList;
 import com.milalia.eptt.core.common.List;
 import com.milalia.eptt.core.platform.DebugLogger;
-import tasks.Task;
+import task.Task;
 
 /**
  * Starts an adhoc call to one contact or group member. It also serves as the single-entry path of

@@ -5,7 +5,7 @@ import app.messages.TimerService;
 import autocall.CallHistoryRecorder;
 import com.milalia.eptt.core.common.AutoCallState;
 import com.milalia.eptt.core.platform.DebugLogger;
-import tasks.Task;
+import task.Task;
 
 /**
  * Stops the auto call tester in mode 0; in any other mode starts it when it is disabled
@@ -21,7 +21,7 @@ public final class AutoCallRunnable extends Task {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         int mode = this.mode;
         CallManager callTester = this.tester;
         switch (mode) {

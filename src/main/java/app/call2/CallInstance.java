@@ -35,7 +35,7 @@ import lookup.ContactLookupTask;
 import media.CallMediaSession;
 import protocol.EpPacketHandler;
 import signaling.CoreStartListener;
-import tasks.TaskRunner;
+import task.TaskRunner;
 import app.messages.TimerService;
 import topics.TopicRegistry;
 import ui.CallUiController;
@@ -679,7 +679,7 @@ public final class CallInstance
   
   public final void scheduleFetch(int groupId)
   {
-    taskRunner.run(new FetchTask(groupId, 0, this));
+    taskRunner.post(new FetchTask(groupId, 0, this));
   }
   
   public final void startCall(int pendingSeqNum, int originatorId, int callPriority,
@@ -1334,7 +1334,7 @@ public final class CallInstance
    
    public final void scheduleEmergency(boolean leaveEmergencyFlag, boolean doRequest)
    {
-     taskRunner.run(new EscalateEmergency(this, doRequest, leaveEmergencyFlag));
+     taskRunner.post(new EscalateEmergency(this, doRequest, leaveEmergencyFlag));
    }
    
    public final void processEmergencyStates(int[] states, int seqNum)

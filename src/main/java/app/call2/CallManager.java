@@ -551,7 +551,7 @@ public final class CallManager {
         }
 
         if (deferredTransaction) {
-            this.taskRunner.submit(new LowerLayerTask(groupId, 1, this));
+            this.taskRunner.post(new LowerLayerTask(groupId, 1, this));
         }
 
         return callData;

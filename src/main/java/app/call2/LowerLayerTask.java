@@ -7,7 +7,7 @@ import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.NetworkPlatformApi;
 import com.milalia.eptt.core.platform.NetworkTypeNames;
 import registration.RegistrationProtocol;
-import tasks.Task;
+import task.Task;
 
 public final class LowerLayerTask extends Task {
     private static final int CALL_EVENT = 0;

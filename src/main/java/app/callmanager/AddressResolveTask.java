@@ -1,7 +1,7 @@
 package app.callmanager;
 
 import app.connection.ConnectionState;
-import app.task.Task;
+import task.Task;
 import com.milalia.eptt.core.common.Helpers;
 import com.milalia.eptt.core.platform.BufferedConnection;
 import com.milalia.eptt.core.platform.DebugLogger;

@@ -199,7 +199,7 @@ public final class CallEventHandler implements CallOwner {
             DebugLogger.debug4(2, "CM: Group=", i, "  already in desired state=", z, " in setGroupBlock");
             return false;
         } else {
-            this.callManager.eventQueue.enqueue(new SetEntryDndTask(this.callManager, new DndState(entry, z)));
+            this.callManager.eventQueue.post(new SetEntryDndTask(this.callManager, new DndState(entry, z)));
             return true;
         }
     }

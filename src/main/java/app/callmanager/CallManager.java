@@ -46,8 +46,8 @@ import push.ListProcessor;
 import location.LocationModule;
 import app.events2.VoiceCallState;
 import channel.ChannelState;
-import eventqueue.Task;
-import eventqueue.TaskRunner;
+import task.Task;
+import task.TaskRunner;
 
 import java.util.HashMap;
 import java.util.Vector;
@@ -255,7 +255,7 @@ public final class CallManager {
                     entry.blocked = true;
                     DndState state = new DndState(entry, true /* blocked */);
                     Task t = new SetEntryDndTask(manager, state);
-                    manager.eventQueue.enqueue(t);
+                    manager.eventQueue.post(t);
                 }
             }
         }

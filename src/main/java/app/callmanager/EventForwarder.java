@@ -61,7 +61,7 @@ public final class EventForwarder implements TransactionStateListener, PlatformE
             default:
                 // Every other mode, including 0, hands the change to the event queue as a
                 // LowerLayerTask.
-                this.callManager.eventQueue.enqueue(new LowerLayerTask(this.callManager, i));
+                this.callManager.eventQueue.post(new LowerLayerTask(this.callManager, i));
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.callmanager;
 import app.call2.CallInstance;
 import app.connection.ConnectionState;
 import app.keystore.Logger2;
-import app.task.Task;
+import task.Task;
 import app.transport.PttActivityViewModelCollector;
 import com.milalia.eptt.android.service.ServiceHost;
 import com.milalia.eptt.android.service.ServiceStateRunnable;
@@ -136,7 +136,7 @@ public final class ServiceTask extends Task {
                 if (ordinal == 8) {
                     registrationProtocol.forceReRegister();
                 } else if (ordinal == 1 || ordinal == 9 || ordinal == 11 || ordinal == 12) {
-                    registrationProtocol.taskQueue.enqueue(new TimerExpiryAction(registrationProtocol, 0, 0));
+                    registrationProtocol.taskQueue.post(new TimerExpiryAction(registrationProtocol, 0, 0));
                 }
                 app.call2.CallManager callModule = this.callManager.callModule;
                 DebugLogger.debug0(8, "CMI: lowerLayerUp");
@@ -188,7 +188,7 @@ public final class ServiceTask extends Task {
                     registration.primaryConnection.reset();
                     registration.secondaryConnection.reset();
                     registration.setState(ConnectionState.UNREGISTERED);
-                    registration.taskQueue.enqueue(new TimerExpiryAction(registration, 0, 0));
+                    registration.taskQueue.post(new TimerExpiryAction(registration, 0, 0));
                     return;
                 }
             }

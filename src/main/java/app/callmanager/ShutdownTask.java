@@ -1,6 +1,6 @@
 package app.callmanager;
 
-import app.task.Task;
+import task.Task;
 
 public final class ShutdownTask extends Task {
     public final CallManager callManager;

@@ -36,7 +36,7 @@ public final class TimerExpiryTask implements Runnable {
                 final CallbackAdapter observer = registry.observer;
                 final PlatformTimer expired = timer;
                 DebugLogger.debug1(8, "EQ: timerExpired: ", expired);
-                ((TaskRunner) observer.runner).submit(new TimerExpiredEvent(expired));
+                ((TaskRunner) observer.runner).post(new TimerExpiredEvent(expired));
             } else {
                 Debugger.w("RU", "timer " + timer.toString() + " no longer in active timers");
             }

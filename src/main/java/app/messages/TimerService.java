@@ -20,7 +20,7 @@ import com.milalia.eptt.core.platform.ListenerMarker;
 import com.milalia.eptt.core.platform.PlatformTimer;
 import com.milalia.eptt.jcommon.Debugger;
 
-import eventqueue.TaskRunner;
+import task.TaskRunner;
 import eventqueue.TimerExpiredEvent;
 
 import app.audio2.ExpiryTimer;

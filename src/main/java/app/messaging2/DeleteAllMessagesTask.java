@@ -5,7 +5,7 @@ import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.webservice.StatusAllMessageRequest;
 import com.milalia.eptt.core.webservice.WebserviceRequest;
 import com.milalia.eptt.jcommon.VoicePrivacyManager;
-import app.tasks.Task;
+import task.Task;
 
 @SuppressWarnings("WeakerAccess")
 public final class DeleteAllMessagesTask extends Task {
@@ -17,7 +17,7 @@ public final class DeleteAllMessagesTask extends Task {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         if (!messaging.connected) {
             messaging.observer.onError(49, "Messaging");
             return;

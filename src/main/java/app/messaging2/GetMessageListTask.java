@@ -5,7 +5,7 @@ import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.webservice.MessageListRequest;
 import com.milalia.eptt.core.webservice.WebserviceRequest;
 import com.milalia.eptt.jcommon.VoicePrivacyManager;
-import app.tasks.Task;
+import task.Task;
 
 @SuppressWarnings("WeakerAccess")
 public final class GetMessageListTask extends Task {
@@ -19,7 +19,7 @@ public final class GetMessageListTask extends Task {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         // Checks run in order: connection, readiness, then the id. Only the first failure is
         // reported, and nothing is enqueued.
         if (!messaging.connected) {

@@ -4,7 +4,7 @@ import com.milalia.eptt.core.common.Helpers;
 import com.milalia.eptt.core.webservice.MessageStatusListRequest;
 import com.milalia.eptt.core.webservice.WebserviceRequest;
 import com.milalia.eptt.jcommon.VoicePrivacyManager;
-import app.tasks.Task;
+import task.Task;
 
 @SuppressWarnings("WeakerAccess")
 public final class GetMessageStatusListTask extends Task {
@@ -16,7 +16,7 @@ public final class GetMessageStatusListTask extends Task {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         // Only statusListReady is consulted here, not connected or ready, and a failure reports
         // error 33.
         if (!messaging.statusListReady) {

@@ -7,7 +7,7 @@ import com.milalia.eptt.core.webservice.WebserviceRequest;
 import com.milalia.eptt.jcommon.VoicePrivacyManager;
 import app.transaction.TransactionProcessor;
 import app.transaction.TransactionRequest;
-import app.tasks.Task;
+import task.Task;
 
 @SuppressWarnings("WeakerAccess")
 public final class GetMessageTask extends Task {
@@ -22,7 +22,7 @@ public final class GetMessageTask extends Task {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         if (!messaging.connected) {
             messaging.observer.onError(49, "Messaging");
             return;

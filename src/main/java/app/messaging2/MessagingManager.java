@@ -4,7 +4,7 @@ import app.messages.EcDsaKeyStore;
 import app.messaging.MessagingApi;
 import app.messaging.MessagingObserver;
 import app.shape.AppHelper;
-import app.tasks.TaskRunner;
+import task.TaskRunner;
 import app.transaction.TransactionProcessor;
 import callback.CallbackAdapter;
 import com.milalia.eptt.core.platform.DebugLogger;
@@ -93,7 +93,7 @@ public final class MessagingManager implements MessagingApi {
      */
     public final void enqueueFetchSince(final long sinceMid) {
         GetMessageListTask t = new GetMessageListTask(this, sinceMid);
-        taskQueue.submit(t);
+        taskQueue.post(t);
     }
 
 }

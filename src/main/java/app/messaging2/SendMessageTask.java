@@ -6,7 +6,7 @@ import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.webservice.SendMessageRequest;
 import com.milalia.eptt.core.webservice.WebserviceRequest;
 import com.milalia.eptt.jcommon.VoicePrivacyManager;
-import app.tasks.Task;
+import task.Task;
 
 @SuppressWarnings("WeakerAccess")
 public final class SendMessageTask extends Task {
@@ -20,7 +20,7 @@ public final class SendMessageTask extends Task {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         if (!messaging.connected) {
             messaging.observer.onError(49, "Messaging");
             return;

@@ -1129,7 +1129,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                     // active.
                     CallInstance ci = ((CallManager)this.target).activeCall;
                     if (ci != null) {
-                        ci.eventQueue.submit(new SessionEventTask(ci));
+                        ci.eventQueue.post(new SessionEventTask(ci));
                     }
                     return;
                 }

@@ -16,7 +16,7 @@ import com.milalia.eptt.jcommon.DualSocketTransport;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import com.milalia.eptt.jcommon.VoicePrivacyManager;
 import media.CallMediaSession;
-import tasks.TaskRunner;
+import task.TaskRunner;
 
 import java.util.UUID;
 

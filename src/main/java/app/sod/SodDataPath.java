@@ -26,7 +26,7 @@ public final class SodDataPath extends SignalingDataPath {
     public int cryptoSequence;
     public String dnsName;
 
-    public SodDataPath(int location, tasks.TaskRunner taskRunner, NetworkPlatformApi platform, AudioStream audioStream, SigningContext cipher) {
+    public SodDataPath(int location, task.TaskRunner taskRunner, NetworkPlatformApi platform, AudioStream audioStream, SigningContext cipher) {
         super(location, taskRunner, platform, audioStream, cipher);
         sequenceNumber = 0;
         cryptoSequence = 0;

@@ -2,7 +2,7 @@ package app.transaction;
 
 import app.audio2.ExpiryTimer;
 import app.messages.TimerService;
-import app.task.Task;
+import task.Task;
 import callback.CallbackAdapter;
 import com.milalia.eptt.core.platform.DebugLogger;
 
@@ -24,7 +24,7 @@ public final class ErrorHandler extends Task {
     }
 
     @Override
-    public final void handleError() {
+    public final void run() {
         int error = this.errorCode;
         int code = this.code;
         String extra = this.extra;

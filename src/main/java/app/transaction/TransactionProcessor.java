@@ -3,7 +3,7 @@ package app.transaction;
 import app.audio2.ExpiryTimer;
 import app.messages.EcDsaKeyStore;
 import app.messages.TimerService;
-import app.tasks.TaskRunner;
+import task.TaskRunner;
 import callback.CallbackAdapter;
 import com.milalia.eptt.core.common.TransactionProcessorState;
 import com.milalia.eptt.core.platform.DebugLogger;

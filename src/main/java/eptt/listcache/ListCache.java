@@ -15,7 +15,7 @@ import app.sod.EventTask;
 import app.transaction.TransactionProcessor;
 import app.fragment.listeners.AppHelperBase;
 import loader.ListLoader;
-import tasks.TaskRunner;
+import task.TaskRunner;
 
 import java.util.Iterator;
 import java.util.Vector;

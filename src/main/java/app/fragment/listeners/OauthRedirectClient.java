@@ -112,7 +112,7 @@ public final class OauthRedirectClient extends WebViewClient {
                             if (coreManager != null) {
                                 CallManager callManager = coreManager.coreClient;
                                 SetAccessTokenTask setAccessTokenTask = new SetAccessTokenTask(callManager, accessToken);
-                                callManager.eventQueue.a(setAccessTokenTask);
+                                callManager.eventQueue.post(setAccessTokenTask);
                             }
                         }
                     }

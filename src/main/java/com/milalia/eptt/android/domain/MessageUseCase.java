@@ -309,7 +309,7 @@ public final class MessageUseCase implements CallRepository {
                         StatusMessageTask statusMessageTask = new StatusMessageTask(messagingManager, mid, 1);
                         // The task is only queued here, so the local cache and row take status 1
                         // before the server task runs.
-                        messagingManager.taskQueue.enqueue(statusMessageTask);
+                        messagingManager.taskQueue.post(statusMessageTask);
                         MessageMetaData metaData = (ExtendedMessageMetaData) messageStore.messageCache.get(mid);
                         if (metaData == null) {
                             messageStore.imageMessageCache.get(mid);
@@ -508,7 +508,7 @@ public final class MessageUseCase implements CallRepository {
                                 messageStore.pendingEvents.add(timeWindow);
                             }
                             SendMessageTask sendMessageTask = new SendMessageTask(messagingManager, message);
-                            messagingManager.taskQueue.enqueue(sendMessageTask);
+                            messagingManager.taskQueue.post(sendMessageTask);
                             x_2 listeners = messageStore.dispatcher;
                             long cid = timeWindow.endTime;
                             ListenerRegistry registry = (ListenerRegistry) listeners.e;

@@ -51,7 +51,7 @@ public final class RefreshPresenceUseCase {
                     CallManager coreClient = coreManager.coreClient;
                     Objects.requireNonNull(coreClient);
                     ServiceTask serviceTask = new ServiceTask(coreClient, 0, 0);
-                    coreClient.eventQueue.enqueue(serviceTask);
+                    coreClient.eventQueue.post(serviceTask);
                     // Updated only when a refresh is queued, so skipped calls do not push the next
                     // one back.
                     this.lastRefreshTimeMillis = now;

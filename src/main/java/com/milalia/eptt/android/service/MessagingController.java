@@ -285,7 +285,7 @@ public final class MessagingController {
             message.fetching = true;
 
             GetMessageTask task = new GetMessageTask(mm, mid);
-            mm.taskQueue.add(task);
+            mm.taskQueue.post(task);
         }
 
         // Ensure the image exists
@@ -355,7 +355,7 @@ public final class MessagingController {
                     holder.fetching = true;
 
                     GetMessageTask task = new GetMessageTask(mm, holder.mid);
-                    mm.taskQueue.add(task);
+                    mm.taskQueue.post(task);
                 }
                 i++;
             }

@@ -1,8 +1,12 @@
 package com.milalia.eptt.core.platform;
 
 /**
- * Declares no members: the listener that NetworkPlatform reports start, stop, mode and resolved
- * addresses to. NetworkPlatform casts it to EventForwarder.
+ * Hears what the platform reports about itself: failures of the core's event queue and tasks
+ * that ran too long. NetworkPlatform casts it to EventForwarder for start, stop, mode and
+ * resolved addresses.
  */
 public interface PlatformEventListener {
+    void onEventQueueError(int state, String text);
+
+    void onProcessingTime(long milliseconds);
 }

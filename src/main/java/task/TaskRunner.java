@@ -1,0 +1,75 @@
+package task;
+
+import com.milalia.eptt.core.platform.DebugLogger;
+import com.milalia.eptt.core.platform.ListenerMarker;
+import com.milalia.eptt.core.platform.PlatformEventListener;
+
+import java.util.Vector;
+
+/**
+ * The core's event queue. Tasks are posted from any thread and run one after another, in the
+ * order posted, on the thread that runs this runner. A task that throws is reported to the
+ * listener and the queue goes on; so is a task that takes longer than SLOW_TASK_MS.
+ */
+public final class TaskRunner implements Runnable {
+    /** A task that runs longer than this (milliseconds) is reported as slow. */
+    public static final long SLOW_TASK_MS = 1000;
+
+    /** Tasks waiting to run; lock it to look at it together with currentEvent. */
+    public final Vector queue = new Vector();
+    /** The task running now, or null between tasks. */
+    public volatile Task currentEvent = null;
+    public PlatformEventListener listener = null;
+
+    /**
+     * timer is the core's timer platform: its expiries arrive here as posted tasks, so the runner
+     * itself keeps no reference to it.
+     */
+    public TaskRunner(ListenerMarker timer) {
+    }
+
+    public void post(Task task) {
+        if (task == null) {
+            return;
+        }
+        synchronized (queue) {
+            queue.add(task);
+            queue.notifyAll();
+        }
+    }
+
+    @Override
+    public void run() {
+        while (true) {
+            Task task;
+            synchronized (queue) {
+                while (queue.isEmpty()) {
+                    try {
+                        queue.wait();
+                    } catch (InterruptedException e) {
+                        DebugLogger.debug0(2, "EQ: interrupted, stop");
+                        return;
+                    }
+                }
+                task = (Task) queue.remove(0);
+                currentEvent = task;
+            }
+            long start = System.currentTimeMillis();
+            try {
+                task.run();
+            } catch (RuntimeException e) {
+                DebugLogger.exception(e);
+                if (listener != null) {
+                    listener.onEventQueueError(2, task.getClass().getSimpleName() + ": " + e);
+                }
+            }
+            long took = System.currentTimeMillis() - start;
+            synchronized (queue) {
+                currentEvent = null;
+            }
+            if (took > SLOW_TASK_MS && listener != null) {
+                listener.onProcessingTime(took);
+            }
+        }
+    }
+}
