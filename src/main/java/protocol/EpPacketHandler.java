@@ -23,7 +23,7 @@ import app.listmanager.ListManager;
 import app.listsync.ListSyncer;
 import app.location.LocationReporter;
 import com.milalia.eptt.android.common.LocationTracker;
-import app.media.CallMediaSession;
+import media.CallMediaSession;
 import app.messages.EcDsaKeyStore;
 import app.messages.TimerService;
 import app.messaging2.GetMessageStatusListTask;

@@ -6,7 +6,7 @@ import com.milalia.eptt.core.common.EmergencyState;
 import com.milalia.eptt.core.common.LocationInfo;
 import com.milalia.eptt.core.common.Packet;
 import com.milalia.eptt.core.platform.DebugLogger;
-import core.CoreStartListener;
+import callstate.CoreStartListener;
 import media.CallMediaSession;
 
 /**

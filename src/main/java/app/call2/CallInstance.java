@@ -34,7 +34,7 @@ import lookup.ContactLookup;
 import lookup.ContactLookupTask;
 import media.CallMediaSession;
 import protocol.EpPacketHandler;
-import signaling.CoreStartListener;
+import callstate.CoreStartListener;
 import task.TaskRunner;
 import app.messages.TimerService;
 import topics.TopicRegistry;

@@ -9,8 +9,8 @@ import com.milalia.eptt.core.common.VoiceQualityTxReport;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 
-import k.CoreStartListener;
-import k5.CallMediaSession;
+import callstate.CoreStartListener;
+import media.CallMediaSession;
 import app.messages.TimerPlatform;
 
 /*

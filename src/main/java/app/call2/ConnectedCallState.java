@@ -11,7 +11,7 @@ import com.milalia.eptt.core.common.VoiceQualityTxReport;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.PlatformAudioListener;
 import com.milalia.eptt.jcommon.NetworkPlatform;
-import core.CoreStartListener;
+import callstate.CoreStartListener;
 import listener.CallUiListener;
 import media.CallMediaSession;
 import platform.TimerPlatform;

@@ -100,7 +100,7 @@ import logutil.LogFormat;
 
 import socket.SocketProbe;
 
-import startup.CoreStartListener;
+import callstate.CoreStartListener;
 
 import voice.VoiceCallback;
 

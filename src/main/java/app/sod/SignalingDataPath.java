@@ -14,7 +14,7 @@ import com.milalia.eptt.core.platform.NetworkPlatformApi;
 import com.milalia.eptt.core.platform.SigningContext;
 import com.milalia.eptt.jcommon.DualSocketTransport;
 import com.milalia.eptt.jcommon.VoicePrivacyManager;
-import call.CallMediaSession;
+import media.CallMediaSession;
 import app.snackbar.Dispatcher;
 import control.CallController;
 import crypto.KeyPairException;

@@ -556,7 +556,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 		DebugLogger.debug7(8, "DP[", chan, "]: Connect data socket to addr=", Helpers.toHexString((byte[]) desc.address),
 				", port=", desc.port, ", callid=", seqLimit);
 		// On connect failure the transport is left null.
-		if (!transport.connectByAddress(desc.family, (byte[]) desc.address, desc.port)) {
+		if (!transport.connectByAddress(desc.ipVersion, (byte[]) desc.address, desc.port)) {
 			transport.close();
 			transport = null;
 		}
@@ -577,7 +577,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 		
 		// Reconnect only when the descriptor actually changes. Otherwise the current socket is
 		// kept.
-		if (!socket.isSameAs(remoteSession)) {
+		if (!socket.sameAs(remoteSession)) {
 			DebugLogger.debug2(2, "DP[", channelId, "]: desc changed. re-connect socket");
 			if (transport != null) {
 				transport.close();

@@ -666,7 +666,7 @@ public final class SodDataPath extends SignalingDataPath {
         byte[] addr = (byte[]) remoteSession.address;
         DebugLogger.debug7(8, "DP[", channelId, "]: Connect data socket to addr=", Helpers.toHexString(addr), ", port=", port, ", callid=", seqLimit);
         // A failed connect leaves transport null.
-        if (!transport.connectByAddress(remoteSession.addressType, addr, port)) {
+        if (!transport.connectByAddress(remoteSession.ipVersion, addr, port)) {
             transport.close();
             transport = null;
         } 

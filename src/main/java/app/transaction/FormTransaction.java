@@ -6,7 +6,7 @@ import com.milalia.eptt.jcommon.HttpClient;
 import callback.CallbackAdapter;
 import app.callmanager.CallManager;
 import app.callmanager.EventForwarder;
-import app.crypto.KeyPairException;
+import crypto.KeyPairException;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -4,7 +4,7 @@ import com.milalia.eptt.core.common.Helpers;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.jcommon.HttpClient;
 import callback.CallbackAdapter;
-import app.crypto.KeyPairException;
+import crypto.KeyPairException;
 
 import java.util.Enumeration;
 import java.util.Hashtable;

@@ -29,7 +29,7 @@ import com.milalia.eptt.jcommon.NetworkPlatform;
 import com.milalia.eptt.jcommon.RealJsonParser;
 import compat.ReceiverRegistrar;
 import app.snackbar.Dispatcher;
-import errors.KeyPairException;
+import crypto.KeyPairException;
 import app.dispatch.TaggedDispatcher;
 import app.keystore.KeyStoreHelper;
 import app.audio2.ByteArrayUtils;

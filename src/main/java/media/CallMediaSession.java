@@ -1,0 +1,27 @@
+package media;
+
+import java.util.Arrays;
+
+/**
+ * Where a call's voice goes: the data path descriptor of the DataDesc IE (IP version 0 for IPv4
+ * with a 4-byte address, 1 for IPv6, port and transport protocol, and the optional tag and
+ * secret of the data path), with the recording key and nonce and the media type of the call.
+ */
+public class CallMediaSession {
+    public int ipVersion;
+    public byte[] address;
+    public int port;
+    public int protocol;
+    public byte[] tag;
+    public byte[] secret;
+    public byte[] key;
+    public byte[] nonce;
+    public int mediaType;
+
+    /** The same data path: same address, port, protocol, tag and secret. */
+    public boolean sameAs(CallMediaSession other) {
+        return other != null && ipVersion == other.ipVersion && port == other.port && protocol == other.protocol
+                && Arrays.equals(address, other.address) && Arrays.equals(tag, other.tag)
+                && Arrays.equals(secret, other.secret);
+    }
+}
