@@ -26,7 +26,7 @@ public final class SodDataPath extends SignalingDataPath {
     public int cryptoSequence;
     public String dnsName;
 
-    public SodDataPath(int location, tasks.TaskRunner taskRunner, NetworkPlatformApi platform, AudioStream audioStream, SigningContext cipher) {
+    public SodDataPath(int location, task.TaskRunner taskRunner, NetworkPlatformApi platform, AudioStream audioStream, SigningContext cipher) {
         super(location, taskRunner, platform, audioStream, cipher);
         sequenceNumber = 0;
         cryptoSequence = 0;
@@ -666,7 +666,7 @@ public final class SodDataPath extends SignalingDataPath {
         byte[] addr = (byte[]) remoteSession.address;
         DebugLogger.debug7(8, "DP[", channelId, "]: Connect data socket to addr=", Helpers.toHexString(addr), ", port=", port, ", callid=", seqLimit);
         // A failed connect leaves transport null.
-        if (!transport.connectByAddress(remoteSession.addressType, addr, port)) {
+        if (!transport.connectByAddress(remoteSession.ipVersion, addr, port)) {
             transport.close();
             transport = null;
         } 
