@@ -55,8 +55,8 @@ public final class ReceivedMessageItemBinding extends CallViewBinding {
 
     private ReceivedMessageItemBinding(View root, Object[] bindings) {
         // Slots 1 and 2 hold include bindings, not views, so they are cast to the binding classes.
-        super(null, root, (Group) bindings[12], (ReceiveImageTextViewBinding) bindings[2],
-                (ReceiveImageViewBinding) bindings[1], (Group) bindings[11], (Group) bindings[10],
+        super(null, root, (Group) bindings[12], (CallInfoBinding) bindings[2],
+                (ReceivedImageBaseBinding) bindings[1], (Group) bindings[11], (Group) bindings[10],
                 (Group) bindings[9], (TextView) bindings[8], (TextView) bindings[4], (TextView) bindings[14],
                 (TextView) bindings[6], (TextView) bindings[7]);
         // Views without a field are only type-checked.

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.w2_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.databinding.MapMarkerInfoWindowBinding;
+import databinding.MapMarkerInfoWindowBinding;
 import app.map.state.ContactsViewModel;
 import app.messaging.MessagingEvent;
 import app.viewstate.ComposeViewState;

@@ -113,7 +113,7 @@ public class AboutFragment extends ESChatDaggerFragment {
         toolbar.setTitle(title);
         toolbar.setNavigationOnClickListener(new AboutClickListener(this, 0));
         AboutBinding aboutBinding = getBinding();
-        AboutCardHeaderBindingBase headerValues = aboutBinding.headerInclude.content;
+        AboutCardHeaderBindingBase headerValues = aboutBinding.headerInclude.headerBinding;
         // Assumes aboutUseCase is a DeviceInfo. Any other implementation throws ClassCastException
         // here.
         DeviceInfo deviceInfo = (DeviceInfo) this.aboutUseCase;
@@ -142,22 +142,22 @@ public class AboutFragment extends ESChatDaggerFragment {
         if (com.google.gson.internal.bind.a_2.d(customer, department)) {
             TextView aboutDepartmentLabel = headerValues.aboutDepartmentLabel;
             com.google.gson.internal.a_2.o(aboutDepartmentLabel);
-            TextView aboutDepartmentVal = headerValues.aboutDepartmentVal;
+            TextView aboutDepartmentVal = headerValues.iconView;
             com.google.gson.internal.a_2.o(aboutDepartmentVal);
         }
 
         headerValues.extraView.setText(deviceUserConfig.userName);
         headerValues.statusView.setText(deviceUserConfig.fullName);
         headerValues.titleView.setText(deviceUserConfig.customer);
-        headerValues.aboutDepartmentVal.setText(department);
+        headerValues.iconView.setText(department);
         headerValues.badgeView.setText(deviceUserConfig.server);
-        AboutBaseBinding bodyValues = aboutBinding.bodyInclude.content;
+        AboutBaseBinding bodyValues = aboutBinding.bodyInclude.deviceHeader;
         // For example, MANUFACTURER "Acme" and MODEL "X1" give "Acme X1".
         String hardware = Build.MANUFACTURER + ' ' + Build.MODEL;
         String androidVersion = com.bumptech.glide.d_2.j(new StringBuilder().append(Build.VERSION.RELEASE).append(" ("), Build.VERSION.SDK_INT, ')');
         bodyValues.hardwareValueView.setText(hardware);
         bodyValues.androidValueView.setText(androidVersion);
-        AboutLegalHeaderBinding footerLinkView = aboutBinding.footerInclude.content;
+        AboutLegalHeaderBinding footerLinkView = aboutBinding.footerInclude.legalBodyBinding;
         footerLinkView.copyrightView.setText(this.getString(R.string.copyright_date, Integer.valueOf(2023)));
         PackageInfo packageInfo = c_2.r(this);
         // Falls back to the unknown string when there is no package info or no versionName.
@@ -180,8 +180,8 @@ public class AboutFragment extends ESChatDaggerFragment {
         AlertUtils.showView(linkView);
         // Each view gets its own AboutClickListener with a distinct second argument, 1 to 5. The
         // toolbar's navigation listener above uses 0.
-        getBinding().footerInclude.content.versionView.setOnClickListener(new AboutClickListener(this, 1));
-        footerLinkView = getBinding().footerInclude.content;
+        getBinding().footerInclude.legalBodyBinding.versionView.setOnClickListener(new AboutClickListener(this, 1));
+        footerLinkView = getBinding().footerInclude.legalBodyBinding;
         footerLinkView.aboutWebSite.setOnClickListener(new AboutClickListener(this, 2));
         footerLinkView.aboutLicenseInfo.setOnClickListener(new AboutClickListener(this, 3));
         footerLinkView.aboutPrivacyPolicy.setOnClickListener(new AboutClickListener(this, 4));

@@ -14,7 +14,7 @@ import com.bumptech.glide.c_2
 import com.bumptech.glide.f_2
 import com.google.gson.internal.a_2
 import com.renvetro.eptt.android.R
-import com.renvetro.eptt.android.databinding.MessageListFragBinding
+import databinding.MessageListFragBinding
 import com.milalia.eptt.android.contextmenus.handler.ContextMenuHandler
 import com.milalia.eptt.android.di.base.BaseFragment
 import com.milalia.eptt.android.managers.NewMessageIconManager

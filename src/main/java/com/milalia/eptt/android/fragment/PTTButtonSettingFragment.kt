@@ -31,7 +31,7 @@ import com.milalia.eptt.jcommon.Debugger
 import com.sonimtech.csmlib.R as CsmlibR
 import app.config.ConfigManager
 import app.injection.ChatServiceConnection
-import databinding.PttButtonSettingFragmentBinding
+import databinding.PttButtonSettingBinding as PttButtonSettingFragmentBinding
 import app.state.IdleStateHolder
 import app.state.PermissionResultState
 import ui.decorate

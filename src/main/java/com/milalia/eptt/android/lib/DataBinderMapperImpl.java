@@ -52,7 +52,7 @@ import app.databinding.RecentListBinding2;
 import databinding.DpadSendMessageBinding;
 import app.databinding.SentMessageBinding;
 import app.databinding.SentImageBinding;
-import databinding.DpadTabBinding;
+import app.databinding.DebugTabBinding;
 import app.databinding.ContactSupportBinding;
 import app.databinding.SingleLayoutBinding;
 import app.databinding.ChatFragmentBinding;
@@ -647,7 +647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_DPADTABFRAG: {
             if("layout/dpad_tab_frag_0".equals(tag)) {
-              return new DpadTabBinding(view);
+              return new DebugTabBinding(view);
             }
             throw new IllegalArgumentException(d_2.g("The tag for dpad_tab_frag is invalid. Received: ", tag));
           }
