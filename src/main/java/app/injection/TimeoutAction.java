@@ -1,6 +1,5 @@
 package app.injection;
 
-import app.call.DwellTimer;
 import app.callback.ActionCallback;
 import app.googlemap.state2.MapUpdateCallback;
 import app.googlemap.state2.MapUpdateTrigger;
@@ -14,11 +13,11 @@ import com.milalia.eptt.android.domain.PlaybackUseCase;
 import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
 import com.milalia.eptt.android.googlemap.domain.MapContextEnum;
 import com.milalia.eptt.android.googlemap.domain.MapUseCase;
-import com.milalia.eptt.android.model.DwellTimer$State;
+import com.milalia.eptt.android.model.DwellTimer;
 import com.milalia.eptt.android.service.AbstractServiceComponent;
 import com.milalia.eptt.android.service.ChannelSelectTimerTask;
 import com.milalia.eptt.android.service.ChannelSelector;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.viewmodel.CallPlaybackViewModel;
@@ -136,7 +135,7 @@ public final class TimeoutAction extends AbstractServiceComponent {
                 DwellTimer timer = (DwellTimer) target;
                 // The state is set to EXPIRED before the owner callback runs, so the owner already
                 // sees it.
-                timer.setState(DwellTimer$State.EXPIRED);
+                timer.setState(DwellTimer.State.EXPIRED);
                 timer.owner.invoke(timer);
                 return;
             }
@@ -154,7 +153,7 @@ public final class TimeoutAction extends AbstractServiceComponent {
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        ChatCoreManager core = binder.service.messageQueue;
+                        PttService core = binder.service.messageQueue;
 
                         if (core != null) {
                             Debugger.s("CVM", "alert call ring timeout, voice=" + core.bluetoothHelper);

@@ -2,9 +2,9 @@ package com.milalia.eptt.android
 
 import app.call.InCallScreenState
 import com.milalia.eptt.android.model.UiCallState
-import com.milalia.eptt.android.orientation.OrientationManager
+import ui.tab.OrientationManager
 import com.milalia.eptt.jcommon.Debugger
-import state.CallManager
+import app.state.CallManager
 
 internal class PttActivityUnlockScreenAction(
     private val activity: PttActivity,

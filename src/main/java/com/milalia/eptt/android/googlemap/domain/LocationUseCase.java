@@ -4,11 +4,13 @@ import app.injection.ChatServiceConnection;
 import app.state.CoreStateAccessor;
 
 import com.milalia.eptt.android.common.LocationTracker;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.MediaSessionBinder;
 import com.milalia.eptt.core.common.LocationInfo;
 import com.milalia.eptt.core.platform.LocationReportListener;
+import androidx.annotation.Keep;
+import com.renvetro.eptt.android.R;
 
 /**
  * Connects the chat service's location tracker to a LocationListener. Every entry point returns
@@ -32,12 +34,12 @@ public final class LocationUseCase implements LocationReportListener {
             return;
         }
         LocalBinder cm = ChatServiceConnection.binder;
-        ChatCoreManager core;
+        PttService core;
         MediaSessionBinder binder;
 
         if (cm != null) {
             if ((core = cm.service.messageQueue) != null && (binder = core.mapManager) != null) {
-                ChatCoreManager manager = binder.manager;
+                PttService manager = binder.manager;
                 manager.mapDomain = this;
                 LocationTracker tracker = manager.locationTracker;
                 if (tracker != null) {
@@ -56,21 +58,21 @@ public final class LocationUseCase implements LocationReportListener {
             return;
         }
         LocalBinder cm = ChatServiceConnection.binder;
-        ChatCoreManager core;
+        PttService core;
 
         if (cm != null) {
             if ((core = cm.service.messageQueue) != null) {
                 if (!commonUseCase.isDeferredAllowed()) {
                     LocationListener current = listener;
                     if (current != null) {
-                        current.onFailure(LocationUseCase$Listener$Failure.FK_REPORT_LOCATION_DISABLED);
+                        current.onFailure(LocationUseCase.Listener.Failure.FK_REPORT_LOCATION_DISABLED);
                     }
                     return;
                 }
 
                 Boolean isDisabled = null;
                 LocalBinder binder;
-                ChatCoreManager manager;
+                PttService manager;
                 if (ChatServiceConnection.bound && (binder = ChatServiceConnection.binder) != null
                         && (manager = binder.service.messageQueue) != null) {
                     isDisabled = !manager.featureChecker.isLocationEnabled(false, true);
@@ -81,7 +83,7 @@ public final class LocationUseCase implements LocationReportListener {
                 if (isDisabled != null ? isDisabled : false) {
                     LocationListener current = listener;
                     if (current != null) {
-                        current.onFailure(LocationUseCase$Listener$Failure.OS_LOCATION_DISABLED);
+                        current.onFailure(LocationUseCase.Listener.Failure.OS_LOCATION_DISABLED);
                     }
                     return;
                 }
@@ -132,12 +134,44 @@ public final class LocationUseCase implements LocationReportListener {
                 || ((location.valid & LocationInfo.IS_VALID_LONGITUDE) != LocationInfo.IS_VALID_LONGITUDE
                 || (location.valid & LocationInfo.IS_VALID_LATITUDE) != LocationInfo.IS_VALID_LATITUDE)) {
             if (current != null) {
-                current.onFailure(LocationUseCase$Listener$Failure.INVALID_LAT_LON);
+                current.onFailure(LocationUseCase.Listener.Failure.INVALID_LAT_LON);
             }
         } else {
             if (current != null) {
-                current.onLocationUpdated(location, LocationUseCase$Listener$TrackMeButtonStateEnum.NORMAL);
+                current.onLocationUpdated(location, LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL);
             }
+        }
+    }
+
+    public interface Listener {
+        /**
+         * Each failure carries the string resource id that the UI shows for it, read through getUiText.
+         */
+        @Keep
+        public enum Failure {
+            INVALID_LAT_LON(R.string.invalid_lat_lon),
+            FK_REPORT_LOCATION_DISABLED(R.string.fk_location_disabled),
+            OS_LOCATION_DISABLED(R.string.os_location_disabled);
+
+            private final int uiText;
+
+            Failure(int uiText) {
+                this.uiText = uiText;
+            }
+
+            public int getUiText() {
+                return uiText;
+            }
+        }
+
+        /**
+         * Button state passed with location updates; reportLocation only ever passes NORMAL.
+         */
+        @Keep
+        public enum TrackMeButtonStateEnum {
+            NORMAL,
+            CENTER,
+            TRACK
         }
     }
 }
