@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class AboutCardHeaderBindingBase extends ViewDataBinding {
+public abstract class AboutCardHeaderBindingBase extends e_2 {
 
     public final TextView extraView;
     public final TextView statusView;

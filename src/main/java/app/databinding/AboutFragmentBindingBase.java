@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -8,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a card layout that holds two included bindings.
  */
-public abstract class AboutFragmentBindingBase extends ViewDataBinding {
+public abstract class AboutFragmentBindingBase extends e_2 {
 
     public final AboutCardHeaderBindingBase headerBinding;
     public final BaseAboutHeaderBinding bodyBinding;

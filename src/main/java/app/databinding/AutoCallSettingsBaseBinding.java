@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -19,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * TextInputEditText. The constructor takes the six inputs, then the six layouts, both in the order
  * voice bursts, idle duration, delay, granted duration, start delay, email.
  */
-public abstract class AutoCallSettingsBaseBinding extends ViewDataBinding {
+public abstract class AutoCallSettingsBaseBinding extends e_2 {
 
   public static final int DEFAULT_VALUE;
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds no view fields. Only the root and the binding component reach ViewDataBinding.
  */
 public abstract class BaseAboutHeaderBinding
-        extends ViewDataBinding {
+        extends e_2 {
 
     public BaseAboutHeaderBinding(Object dbComponent,
                            View root)

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -13,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 
 public abstract class BaseAudioPlayerBinding
-        extends ViewDataBinding
+        extends e_2
 {
     /**
      * Assigned in the static block, so it is not a compile-time constant.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -9,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 
 public abstract class BaseComposeNavBinding
-        extends ViewDataBinding
+        extends e_2
 {
     // view holders
     public final View composeButton;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 
 public abstract class BaseDeviceListBinding
-        extends ViewDataBinding
+        extends e_2
 {
     /**
      * Assigned in the static block, so it is not a compile-time constant and callers do not inline

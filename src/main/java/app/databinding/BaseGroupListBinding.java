@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -11,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 
 public abstract class BaseGroupListBinding
-        extends ViewDataBinding
+        extends e_2
 {
     /**
      * Not a compile-time constant, since the static block assigns it.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 
 public abstract class BaseImageMessageBinding
-        extends ViewDataBinding
+        extends e_2
 {
     // view holders
     public final TextView timeStampText;

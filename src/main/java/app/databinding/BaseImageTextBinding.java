@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 
 public abstract class BaseImageTextBinding
-        extends ViewDataBinding
+        extends e_2
 {
     public static final int DEFAULT_VALUE;
     // view holders

@@ -1,10 +1,11 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class BaseItemBinding extends ViewDataBinding {
+public abstract class BaseItemBinding extends e_2 {
 
   /**
    * Root first and binding component second. There are no views and no local field observers.

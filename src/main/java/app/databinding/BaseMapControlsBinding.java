@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -11,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 
 public abstract class BaseMapControlsBinding
-        extends ViewDataBinding
+        extends e_2
 {
     /**
      * Set in the static block rather than at the declaration, so it is not a compile-time constant

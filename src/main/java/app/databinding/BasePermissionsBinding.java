@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 
 public abstract class BasePermissionsBinding
-        extends ViewDataBinding
+        extends e_2
 {
     /**
      * Not a compile-time constant, since it is assigned in the static block.

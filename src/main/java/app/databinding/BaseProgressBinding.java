@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 
 public abstract class BaseProgressBinding
-        extends ViewDataBinding
+        extends e_2
 {
     public static final int DEFAULT_VALUE;
     // view holders

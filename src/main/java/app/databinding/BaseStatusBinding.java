@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 
 public abstract class BaseStatusBinding
-        extends ViewDataBinding
+        extends e_2
 {
     /**
      * Not a compile-time constant, since the static block assigns it.

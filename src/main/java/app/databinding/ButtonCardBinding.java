@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ButtonCardBinding extends ViewDataBinding {
+public abstract class ButtonCardBinding extends e_2 {
     public static final int placeholderId = 0;
     public final ConstraintLayout buttonLayout;
     public final ConstraintLayout contentLayout;

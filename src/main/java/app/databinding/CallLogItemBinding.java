@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * The nine views of a call-log row, stored in parameter order, so subclasses must pass views in
  * exactly that order. No local field observers are reserved.
  */
-public abstract class CallLogItemBinding extends ViewDataBinding {
+public abstract class CallLogItemBinding extends e_2 {
 
   public static final int DEFAULT_VALUE;
 

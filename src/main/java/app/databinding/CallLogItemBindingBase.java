@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Base for call log rows holding a direction icon, a call type, a timestamp and the root layout.
  */
-public abstract class CallLogItemBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class CallLogItemBindingBase extends e_2 {
 
     public static final int LOCAL_FIELD_COUNT;
     public final ImageView directionIcon;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class CallStatusBaseBinding extends ViewDataBinding {
+public abstract class CallStatusBaseBinding extends e_2 {
 
   public static final int DEFAULT_VALUE;
 

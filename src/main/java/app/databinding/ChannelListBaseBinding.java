@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -7,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a refreshable list layout.
  */
-public abstract class ChannelListBaseBinding extends ViewDataBinding {
+public abstract class ChannelListBaseBinding extends e_2 {
     public static final int DEFAULT_VALUE = 0;
 
     public final androidx.recyclerview.widget.RecyclerView recyclerView;

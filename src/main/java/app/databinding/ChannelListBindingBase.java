@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public abstract class ChannelListBindingBase extends ViewDataBinding {
+public abstract class ChannelListBindingBase extends e_2 {
 
     public static final int DEFAULT_VALUE;
 

@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ConstraintBaseBinding extends ViewDataBinding {
+public abstract class ConstraintBaseBinding extends e_2 {
     public static final int placeholderId = 0;
     public final ConstraintLayout rootLayout;
 

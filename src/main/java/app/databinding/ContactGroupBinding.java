@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Abstract holder for eighteen views; the constructor only stores them and clears no tags.
  */
-public abstract class ContactGroupBinding extends ViewDataBinding {
+public abstract class ContactGroupBinding extends e_2 {
     public static final int placeholderId = 0;
     public final AppBarLayout appBar;
     public final View divider;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -13,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Holds the contacts screen: a search field, a filter group with two radio buttons, a refresh
  * layout, a list and a toolbar.
  */
-public abstract class ContactsFragmentBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class ContactsFragmentBindingBase extends e_2 {
 
     public static final int LOCAL_FIELD_COUNT;
     public final TextInputEditText searchField;

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class DetailGroupsBinding extends ViewDataBinding {
+public abstract class DetailGroupsBinding extends e_2 {
     public static final int placeholderId = 0;
     public final Group groupA;
     public final Group groupB;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Holds three text input fields, an image and a toolbar. All are final and set once in the
  * constructor.
  */
-public abstract class EditFieldsBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class EditFieldsBindingBase extends e_2 {
 
     public static final int LOCAL_FIELD_COUNT;
     public final TextInputEditText firstField;

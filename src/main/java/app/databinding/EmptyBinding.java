@@ -1,10 +1,11 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class EmptyBinding extends ViewDataBinding {
+public abstract class EmptyBinding extends e_2 {
     public static final int placeholderId = 0;
 
     /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -7,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Represents a view for attaching or detaching an image.
  */
-public abstract class ImageAttachmentBaseBinding extends ViewDataBinding {
+public abstract class ImageAttachmentBaseBinding extends e_2 {
     public static final int DEFAULT_VALUE = 0;
 
     public final android.widget.ImageView attachImageView;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageGridBindingBase extends ViewDataBinding {
+public abstract class ImageGridBindingBase extends e_2 {
 
     /**
      * Set in the static block, so it is not a compile-time constant.

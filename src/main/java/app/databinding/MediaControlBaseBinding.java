@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a layout with two buttons, three icons, two progress bars and two labels.
  */
-public abstract class MediaControlBaseBinding extends ViewDataBinding {
+public abstract class MediaControlBaseBinding extends e_2 {
     public static final int DEFAULT_VALUE = 0;
 
     public final androidx.constraintlayout.widget.ConstraintLayout controlsLayout;

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class MessageSentContentBindingBase extends ViewDataBinding {
+public abstract class MessageSentContentBindingBase extends e_2 {
 
     public final TextView contentView;
     public final ImageView imageView;

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class PermissionNameBindingBase extends ViewDataBinding {
+public abstract class PermissionNameBindingBase extends e_2 {
 
     /**
      * Set in the static block, so callers read the field at run time instead of inlining 0.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -16,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Shared fields for two provisioning layouts. Each subclass passes null for views its layout
  * lacks.
  */
-public abstract class ProvisionBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class ProvisionBindingBase extends e_2 {
 
     public static final int LOCAL_FIELD_COUNT;
     public final TextInputEditText activationCodeEditText;

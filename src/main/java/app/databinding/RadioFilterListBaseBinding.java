@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 /**
  * Base binding for a list layout with radio button filters.
  */
-public abstract class RadioFilterListBaseBinding extends ViewDataBinding {
+public abstract class RadioFilterListBaseBinding extends e_2 {
     public static final int DEFAULT_VALUE = 0;
 
     /**

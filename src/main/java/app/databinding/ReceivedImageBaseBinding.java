@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ReceivedImageBaseBinding extends ViewDataBinding {
+public abstract class ReceivedImageBaseBinding extends e_2 {
 
   @NonNull
   public final ImageView image;

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerBaseBinding extends ViewDataBinding {
+public abstract class RecyclerBaseBinding extends e_2 {
     public static final int placeholderId = 0;
     public final RecyclerView recyclerView;
     public final ConstraintLayout rootLayout;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.ScrollView;
 
@@ -8,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base holding a single ScrollView alongside the root.
  */
-public abstract class ScrollBaseBinding extends ViewDataBinding {
+public abstract class ScrollBaseBinding extends e_2 {
     public static final int placeholderId = 0;
     public final ScrollView scrollView;
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -7,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Represents a default layout with just a single text view.
  */
-public abstract class SingleTextViewBaseBinding extends ViewDataBinding {
+public abstract class SingleTextViewBaseBinding extends e_2 {
     public static final int DEFAULT_VALUE = 0;
 
     public final android.widget.TextView textView;

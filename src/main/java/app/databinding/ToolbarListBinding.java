@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public abstract class ToolbarListBinding extends ViewDataBinding {
+public abstract class ToolbarListBinding extends e_2 {
     public static final int placeholderId = 0;
     public final AppBarLayout appBar;
     public final TextView description;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.e_2;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -8,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 /**
  * Holds a toolbar and a web view. The 0 passed to the superclass matches LOCAL_FIELD_COUNT.
  */
-public abstract class WebViewBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class WebViewBindingBase extends e_2 {
 
     public static final int LOCAL_FIELD_COUNT;
     public final Toolbar toolbar;
