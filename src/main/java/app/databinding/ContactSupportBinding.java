@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.renvetro.eptt.android.R;
 
-public final class ContactSupportBinding extends ContactSupportBindingBase {
+public final class ContactSupportBinding extends EditFieldsBindingBase {
 
     /**
      * Slots 1 to 10 are filled from the static block below. Slot 0 is the root view.

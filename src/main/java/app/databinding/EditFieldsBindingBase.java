@@ -1,12 +1,15 @@
 package app.databinding;
 
 import androidx.databinding.e_2;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.renvetro.eptt.android.R;
 
 /**
  * Holds three text input fields, an image and a toolbar. All are final and set once in the
@@ -36,4 +39,8 @@ public abstract class EditFieldsBindingBase extends e_2 {
         this.toolbar = toolbar;
     }
 
+    /** Inflates layout/email_support_frag, the support e-mail form these fields belong to. */
+    public static EditFieldsBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return e_2.N(inflater, R.layout.email_support_frag, parent, attachToParent, null);
+    }
 }
