@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.renvetro.eptt.android.R;
 
@@ -58,5 +60,10 @@ public final class ChannelListBinding2 extends ChannelListBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    /** Inflates layout/channel_list_frag. */
+    public static ChannelListBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.e_2.N(inflater, R.layout.channel_list_frag, parent, attachToParent, null);
     }
 }

@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ChatWidgetBaseBinding extends e_2 {
     
-    public final com.milalia.eptt.android.eschatwidget.ESChatWidget chatWidget;
+    public final com.milalia.eptt.android.eschatwidget.ESChatWidget eschatWidget;
     
-    public final androidx.constraintlayout.widget.ConstraintLayout widgetContent;
+    public final androidx.constraintlayout.widget.ConstraintLayout eschatWidgetContent;
     
     public final androidx.fragment.app.FragmentContainerView fragmentContainer;
     
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     
-    public final android.widget.LinearLayout snackbarAnchor;
+    public final android.widget.LinearLayout snackbarAnchorActivity;
     
     public final android.widget.FrameLayout surveillanceOverlay;
     
@@ -42,11 +42,11 @@ public abstract class ChatWidgetBaseBinding extends e_2 {
     ) {
         // No observed local fields, so ViewDataBinding tracks none for this layout.
         super(_bindingComponent, _root, 0);
-        this.chatWidget = chatWidget;
-        this.widgetContent = widgetContent;
+        this.eschatWidget = chatWidget;
+        this.eschatWidgetContent = widgetContent;
         this.fragmentContainer = fragmentContainer;
         this.contentLayout = contentLayout;
-        this.snackbarAnchor = snackbarAnchor;
+        this.snackbarAnchorActivity = snackbarAnchor;
         this.surveillanceOverlay = surveillanceOverlay;
         this.subtitleText = subtitleText;
         this.titleText = titleText;

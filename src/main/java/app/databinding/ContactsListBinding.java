@@ -1,7 +1,9 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -67,5 +69,10 @@ invalidateAll();
         {
             this.dirtyFlags = 0;
         }
+    }
+
+    /** Inflates layout/dpad_contact_fragment. */
+    public static ContactsListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.e_2.N(inflater, R.layout.dpad_contact_fragment, parent, attachToParent, null);
     }
 }

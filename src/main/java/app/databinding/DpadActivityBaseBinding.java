@@ -29,10 +29,10 @@ public abstract class DpadActivityBaseBinding extends e_2 {
     super(_bindingComponent, _root, 0);
     this.containerView = containerView;
     this.dpadActivityRoot = dpadActivityRoot;
-    this.dpadAppBarLayout = dpadAppBarLayout;
-    this.drawerLayout = drawerLayout;
+    this.dpadAppBar = dpadAppBarLayout;
+    this.dpadDrawer = drawerLayout;
     this.navHost = navHost;
-    this.navView = navView;
+    this.dpadNavView = navView;
     this.progressIndicator = progressIndicator;
     this.toolbar = toolbar;
   }
@@ -41,13 +41,13 @@ public abstract class DpadActivityBaseBinding extends e_2 {
 
   public final CoordinatorLayout dpadActivityRoot;
 
-  public final AppBarLayout dpadAppBarLayout;
+  public final AppBarLayout dpadAppBar;
 
-  public final DrawerLayout drawerLayout;
+  public final DrawerLayout dpadDrawer;
 
   public final FragmentContainerView navHost;
 
-  public final NavigationView navView;
+  public final NavigationView dpadNavView;
 
   public final LinearProgressIndicator progressIndicator;
 

@@ -40,7 +40,7 @@ public final class DpadActivityBinding extends DpadActivityBaseBinding {
             (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[6],
             (androidx.appcompat.widget.Toolbar) bindings[5]);
     // The drawer layout's tag is cleared before the binding itself is stored on root.
-    this.drawerLayout.setTag(null);
+    this.dpadDrawer.setTag(null);
     root.setTag(R.id.dataBinding, this);
     O();
   }

@@ -1,7 +1,9 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -67,5 +69,10 @@ invalidateAll();
             // Clearing the flags is the whole rebind, and no view values are set.
             this.dirtyFlags = 0;
         }
+    }
+
+    /** Inflates layout/group_list_frag. */
+    public static GroupListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.e_2.N(inflater, R.layout.group_list_frag, parent, attachToParent, null);
     }
 }

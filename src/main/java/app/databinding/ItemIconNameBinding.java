@@ -1,7 +1,9 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -77,5 +79,10 @@ invalidateAll();
         {
             this.dirtyFlags = 0;
         }
+    }
+
+    /** Inflates layout/audio_path_list_item. */
+    public static ItemIconNameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.e_2.N(inflater, R.layout.audio_path_list_item, parent, attachToParent, null);
     }
 }

@@ -1,7 +1,10 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -27,6 +30,9 @@ public final class MapLayoutBinding extends MapBaseBinding {
 		sViewsWithIds.put(R.id.menu_anchor, 8);
 	}
 
+	/** The map container, slot 2. */
+	public final FrameLayout mapFrame;
+
 	public long mDirtyFlags;
 
 	public MapLayoutBinding(final View root) {
@@ -47,6 +53,7 @@ public final class MapLayoutBinding extends MapBaseBinding {
 				(LinearLayout) bindings[6],
 				(LinearLayout)   bindings[8]);
 		// O replaces this with 1, so M returns true until J clears it to 0.
+		this.mapFrame = (FrameLayout) bindings[2];
 		this.mDirtyFlags = -1L;
 		((LinearLayout) bindings[0]).setTag((Object) null);
 		root.setTag(R.id.dataBinding, (Object) this);
@@ -78,4 +85,8 @@ public final class MapLayoutBinding extends MapBaseBinding {
 		this.R();
 	}
 
+	/** Inflates layout/map_frag. */
+	public static MapLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+		return androidx.databinding.e_2.N(inflater, R.layout.map_frag, parent, attachToParent, null);
+	}
 }

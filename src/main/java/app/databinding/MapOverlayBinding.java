@@ -1,7 +1,9 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -94,4 +96,9 @@ public final class MapOverlayBinding extends BaseAudioPlayerBinding {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  /** Inflates layout/map_configuration_frag. */
+  public static MapOverlayBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.e_2.N(inflater, R.layout.map_configuration_frag, parent, attachToParent, null);
+  }
 }

@@ -1,7 +1,9 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,5 +58,10 @@ public final class RecentListBinding extends RecyclerViewBinding {
             this.dirtyFlags = 1;
         }
         R();
+    }
+
+    /** Inflates layout/recents_list_frag. */
+    public static RecentListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.e_2.N(inflater, R.layout.recents_list_frag, parent, attachToParent, null);
     }
 }

@@ -1,7 +1,9 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -66,5 +68,10 @@ public final class ScrollFormBinding extends FooterBinding {
             this.dirtyFlags = 1;
         }
         R();
+    }
+
+    /** Inflates layout/permission_frag. */
+    public static ScrollFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.e_2.N(inflater, R.layout.permission_frag, parent, attachToParent, null);
     }
 }

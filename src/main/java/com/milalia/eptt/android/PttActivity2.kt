@@ -77,7 +77,7 @@ import com.milalia.eptt.core.common.GroupList
 import com.milalia.eptt.core.common.Helpers
 import com.milalia.eptt.core.common.SessionState
 import com.milalia.eptt.jcommon.Debugger
-import databinding.PttActBinding
+import app.databinding.SurveillanceOverlayBinding as PttActBinding
 import dispatchers.DispatcherProvider
 import display.WindowHelper
 import app.groupchat.InitState

@@ -6,6 +6,6 @@ class UserSortModeHandler(private val activity: PttActivity2) : (Boolean) -> Uni
     override fun invoke(value: Boolean) {
         // Each value is logged before being passed to the chat widget.
         Debugger.i("PTT", "userSortModeEnabled=$value")
-        activity.binding.chatWidget.setIsUserSortMode(value)
+        activity.binding.eschatWidget.setIsUserSortMode(value)
     }
 }

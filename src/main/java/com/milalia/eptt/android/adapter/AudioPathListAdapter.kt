@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import channellist.AudioPathClickListener
 import click.ClickHandler
-import databinding.AudioPathListItemBinding
+import app.databinding.ItemIconNameBinding as AudioPathListItemBinding
 import app.diff.MixedListDiffCallback
 import logging.Logger2
 

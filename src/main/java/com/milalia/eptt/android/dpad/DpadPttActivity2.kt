@@ -47,7 +47,7 @@ import com.milalia.eptt.android.viewmodel.CallDetailViewModel
 import com.milalia.eptt.android.viewmodel.SharedMessagingViewModel
 import com.milalia.eptt.core.common.SessionState
 import com.milalia.eptt.jcommon.Debugger
-import databinding.DpadPttActivityBinding
+import app.databinding.DpadActivityBinding as DpadPttActivityBinding
 import dialogevents.CallDialogEvent
 import dpadhandlers.CodeError
 import dpad.events.DpadEventHandler

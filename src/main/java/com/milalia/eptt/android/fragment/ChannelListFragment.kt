@@ -48,7 +48,7 @@ import contextmenu.ContextItem
 import core.CallState
 import app.state.CoreStateAccessor
 import app.state.ExpiringTask
-import databinding.ChannelListFragBinding
+import app.databinding.ChannelListBinding2 as ChannelListFragBinding
 import filter.ChannelUpdate
 import itemtouch.ItemTouchAttacher
 import java.util.LinkedList
@@ -103,7 +103,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
             val position: Int = channelAdapter.getPositionForId(item.entry.id)
             if (position > -1) {
                 try {
-                    frag.binding.rvChannelList.smoothScrollToPosition(position)
+                    frag.binding.recyclerView.smoothScrollToPosition(position)
                     frag.channelListViewModel.setFocusedChannel(null)
                 } catch (e: IndexOutOfBoundsException) {
                 }
@@ -367,7 +367,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ChannelListFragBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        val rvChannelList = binding.rvChannelList
+        val rvChannelList = binding.recyclerView
         viewAdapter = ChannelListAdapter(true, false, common, true)
         rvChannelList.layoutManager = LinearLayoutManagerWithSmoothScroller()
 
@@ -418,7 +418,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
             }
         }
 
-        val recyclerView = binding.rvChannelList
+        val recyclerView = binding.recyclerView
 
         recyclerView.setOnCreateContextMenuListener(this)
         viewAdapter.lock.register(this)
@@ -577,12 +577,12 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
                 when {
 
                     userSortMode -> {
-                        itemTouchHelperUserSort.attach(binding.rvChannelList)
+                        itemTouchHelperUserSort.attach(binding.recyclerView)
                         swipeLeftItemHelper.attach(null)
                     }
                     else -> {
                         itemTouchHelperUserSort.attach(null)
-                        swipeLeftItemHelper.attach(binding.rvChannelList)
+                        swipeLeftItemHelper.attach(binding.recyclerView)
                         storeUserSort()
                     }
                 }
@@ -793,7 +793,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
      * unbound before super.onDestroyView.
      */
     override fun onDestroyView() {
-        stopScrollAndDetach(binding.rvChannelList)
+        stopScrollAndDetach(binding.recyclerView)
         swipeCallBack.adapter = null
         swipeCallBack.listener = null
         binding.refreshLayout.setOnRefreshListener(null)

@@ -32,7 +32,7 @@ import com.milalia.eptt.core.common.GroupList
 import com.milalia.eptt.core.common.ListManagementResponse
 import com.milalia.eptt.jcommon.Debugger
 import core.ServiceBinding
-import databinding.GroupListFragBinding
+import app.databinding.GroupListBinding as GroupListFragBinding
 import app.diff.ItemDiffCallback
 import app.groupchat.ChannelSelected
 import app.groupchat.InvalidSelection
@@ -119,7 +119,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.rvGroupList.apply {
+        binding.groupList.apply {
             viewAdapter = GroupListAdapter(this@GroupListFragment, grpMemberUtilImpl, uiTunables).apply {
                 selectedGroup = callViewModel.state.selectedGroup
             }
@@ -153,7 +153,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
 
         listManagerViewModel.setVisible(true)
 
-        registerForContextMenu(binding.rvGroupList)
+        registerForContextMenu(binding.groupList)
         viewAdapter.run {
             attachedObservers.register(this@GroupListFragment)
             selectedObservers.register(this@GroupListFragment)
@@ -343,7 +343,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
                 // RecyclerView state. An out-of-range scroll is ignored rather than allowed to
                 // crash.
                 try {
-                    binding.rvGroupList.scrollToPosition(it)
+                    binding.groupList.scrollToPosition(it)
                 } catch (ex: IndexOutOfBoundsException) { }
             }
     }
@@ -421,7 +421,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
         super.releaseView()
         listManagerViewModel.searchResultsLiveData.removeObservers(viewLifecycleOwner)
         callViewModel.started.removeObservers(viewLifecycleOwner)
-        detachRecyclerView(binding.rvGroupList)
+        detachRecyclerView(binding.groupList)
         swipeCallBack.listener = null
         swipeCallBack.groupAdapter = null
         viewAdapter.run {

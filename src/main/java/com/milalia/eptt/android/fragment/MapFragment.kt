@@ -44,7 +44,7 @@ import com.milalia.eptt.core.common.GroupList
 import com.milalia.eptt.core.platform.EventLog
 import com.milalia.eptt.jcommon.Debugger
 import compat.DrawableCompatApi
-import databinding.MapFragBinding
+import app.databinding.MapLayoutBinding as MapFragBinding
 import dynamic.ObjectWrapper
 import com.milalia.eptt.jcommon.EventLogger
 import mapcluster.ClusterManagerController
@@ -567,7 +567,7 @@ class MapFragment : BaseFragment(MapScreen.INSTANCE), OriginateCallMapsListener,
                 else -> MapViewModel.Listener.BorderStateEnum.NONE
             }
 
-            binding.mapBorder.run {
+            binding.borderLayout.run {
                 // BORDERTYPE starts empty. A missing entry falls back to NONE, and if that is also
                 // absent the background becomes null.
                 background = BORDERTYPE[borderPurposeType]

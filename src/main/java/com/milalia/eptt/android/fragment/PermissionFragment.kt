@@ -28,7 +28,7 @@ import com.milalia.eptt.android.permissions.PermissionTypeEnum
 import com.milalia.eptt.android.util.ext.popBackToRoot
 import com.milalia.eptt.android.viewState.AppViewStateManager
 import com.milalia.eptt.jcommon.Debugger
-import databinding.PermissionFragBinding
+import app.databinding.ScrollFormBinding as PermissionFragBinding
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -294,7 +294,7 @@ open class PermissionFragment : ESChatDaggerFragment() {
         binding.subtitleText.text = getString(R.string.scope_type_description, getString(item.data.permissionId.scope.labelResId), getString(item.data.permissionId.type.labelResId))
         binding.titleText.text = getString(R.string.permissions_text, prefix, item.data.permissionId.label, if (isPermissionPending()) getString(R.string.permissions_hint, getString(R.string.next)) else getString(R.string.permissions_settings_hint))
 
-        binding.next.apply {
+        binding.actionButton.apply {
             setOnClickListener { requestPermission(item.data.permissionId) }
             visibility = if (isPermissionPending()) {
                 View.VISIBLE

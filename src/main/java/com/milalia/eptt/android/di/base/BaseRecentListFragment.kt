@@ -25,7 +25,7 @@ import com.milalia.eptt.core.common.Configuration
 import com.milalia.eptt.core.common.GroupList
 import com.milalia.eptt.jcommon.Debugger
 import app.injection.ChatServiceConnection
-import databinding.RecentsListFragBinding
+import app.databinding.RecentListBinding as RecentsListFragBinding
 import app.messaging.MessagingEvent
 import javax.inject.Inject
 import app.ui.GroupListListener
@@ -90,7 +90,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
 
         loadSelectedItemState()
 
-        val recyclerView = binding.rvRecentList
+        val recyclerView = binding.recyclerView
         viewAdapter = RecentListAdapter(this, uiTunables.hasCompactLayout,
                 contactListUseCase, recentCallUsc)
         recyclerView.setHasFixedSize(true)

@@ -35,7 +35,7 @@ import com.milalia.eptt.android.viewmodel.ContactListViewModel
 import com.milalia.eptt.android.viewmodel.SharedMessagingViewModel
 import com.milalia.eptt.core.common.ContactList.Entry
 import com.milalia.eptt.jcommon.Debugger
-import databinding.DpadContactFragmentBinding
+import app.databinding.ContactsListBinding as DpadContactFragmentBinding
 import app.diff.ContactDiffCallback
 import app.evmelin.ContactFragmentHost
 import app.evmelin.ContactMenuHost
