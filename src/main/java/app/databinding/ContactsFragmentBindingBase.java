@@ -1,7 +1,9 @@
 package app.databinding;
 
 import androidx.databinding.e_2;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -9,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.renvetro.eptt.android.R;
 
 /**
  * Holds the contacts screen: a search field, a filter group with two radio buttons, a refresh
@@ -43,4 +46,8 @@ public abstract class ContactsFragmentBindingBase extends e_2 {
         this.secondRadioButton = secondRadioButton;
     }
 
+    /** Inflates layout/create_group_frag, the group creation screen these views belong to. */
+    public static ContactsFragmentBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.e_2.N(inflater, R.layout.create_group_frag, parent, attachToParent, null);
+    }
 }
