@@ -4,7 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.renvetro.eptt.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -43,7 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array has no first view to check, so it returns before the lookup.
     if(views.length == 0) {
       return null;
@@ -56,5 +59,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    // A root tag reads "<folder>/<layout name>_0"; only the layouts in layoutIds are this
+    // mapper's. 0 means not found, and the merged mapper then asks the dependencies.
+    if (tag == null || !tag.endsWith("_0") || tag.indexOf('/') < 0) {
+      return 0;
+    }
+    String name = tag.substring(tag.indexOf('/') + 1, tag.length() - 2);
+    try {
+      int layoutId = R.layout.class.getField(name).getInt(null);
+      return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public final String convertBrIdToString(int id) {
+    // The app's bindings have no variables: _all (0) is their only binding id.
+    return id == 0 ? "_all" : null;
   }
 }
