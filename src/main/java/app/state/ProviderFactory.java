@@ -1,98 +1,86 @@
 package app.state;
 
 import android.content.Context;
-import app.channelevents.ChannelContext;
-import com.milalia.eptt.android.domain.EmailSupportUseCase;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+
+import app.core.Dispatcher;
+import app.coroutine.CoroutineScope;
+import app.inject.Provider;
+import app.map.state.ContactsViewModel;
+
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.ContactListUseCase;
+import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
+import com.milalia.eptt.android.domain.MessageUseCase;
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
-import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
-import com.milalia.eptt.android.googlemap.domain.MapUseCaseHolder;
-import com.milalia.eptt.android.images.SendImageHelper;
-import com.milalia.eptt.android.managers.AppOrientationManager;
+import com.milalia.eptt.android.domain.channels.ChannelSelectorObserver;
+import com.milalia.eptt.android.domain.emergency.EmergencyUseCase;
 import com.milalia.eptt.android.managers.FeatureManagerListener;
-import com.milalia.eptt.android.managers.NewMessageIconManager;
-import com.milalia.eptt.android.messaging.ImageUtil;
 import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
+import com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
-import com.milalia.eptt.android.sdklisteners.ListManagerEventListener;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import com.milalia.eptt.android.viewmodel.ActivationViewModel;
-import com.milalia.eptt.android.viewmodel.ListManagerViewModel;
-import app.config.ConfigManager;
-import dispatch.DispatcherProvider;
-import incall.InCallNavigationState;
-import app.navigation.InCallNavigator;
-import inject.InstanceProvider;
-import listener.ServiceListener;
-import app.messaging3.MessageEventHandler;
-import ui.tab.OrientationManager;
-import app.dpad.ScreenNavigator;
-import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.viewmodel.AutoCallTesterViewModel;
+import com.milalia.eptt.android.viewmodel.SharedMessagingViewModel;
 
-/** Builds the instance selected by id from three injected providers. */
-public final class ProviderFactory implements InstanceProvider {
-    /**
-     * Selects what get() builds: 0 to 11 each pick one type, and any other value builds a
-     * ListManagerViewModel.
-     */
-    public final int id;
-    public final InstanceProvider firstProvider;
-    public final InstanceProvider secondProvider;
-    public final InstanceProvider thirdProvider;
+/**
+ * One Provider class builds eight object types. caseIndex picks the type, and the four providers
+ * must supply, in order, the arguments that case casts them to.
+ */
+public final class ProviderFactory implements Provider {
+    public final int caseIndex;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
 
     /**
-     * The id comes last here, although it is the first field set.
+     * caseIndex comes last, after the four providers.
      */
-    public ProviderFactory(InstanceProvider firstProvider, InstanceProvider secondProvider, InstanceProvider thirdProvider, int id) {
-        this.id = id;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
+    public ProviderFactory(Provider first, Provider second, Provider third, Provider fourth, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.firstProvider = first;
+        this.secondProvider = second;
+        this.thirdProvider = third;
+        this.fourthProvider = fourth;
     }
 
-    /**
-     * Each call builds a new instance and calls get() once on each provider. The first provider
-     * feeds the first argument, the second the second, and the third the third. The casts fail if
-     * a provider yields another type.
-     */
     @Override
     public final Object get() {
-        InstanceProvider provider = this.thirdProvider;
-        InstanceProvider provider2 = this.secondProvider;
-        InstanceProvider provider3 = this.firstProvider;
-        switch (this.id) {
-            case 0:
-                return new CoreStateAccessor((ConfigManager) provider3.get(), (PlatformFlags) provider2.get(), (CoreStateStore) provider.get());
-            case 1:
-                return new EmailSupportUseCase((MapUseCaseHolder) provider3.get(), (PermissionQueueUseCase) provider2.get(), (PlatformFlags) provider.get());
-            case 2:
-                return new ChannelContext((CallEventListener) provider3.get(), (CallStateHolder) provider2.get(), (ServiceListener) provider.get());
-            case 3:
-                return new ScreenNavigator((Context) provider3.get(), (ESChatNavigation) provider2.get(), (ESChatToolbarController) provider.get());
-            case 4:
-                return new SendImageHelper((Context) provider3.get(), (DispatcherProvider) provider2.get(), (ImageUtil) provider.get());
-            case 5:
-                return new AppOrientationManager((CoreStateAccessor) provider3.get(), (PlatformFlags) provider2.get(), (ESChatEventListener) provider.get());
-            case 6:
-                return new FeatureManagerListener((CoreStateAccessor) provider3.get(), (NewMessageIconManager) provider2.get(), (ESChatEventListener) provider.get());
-            case 7:
-                return new InCallNavigator((CoreStateAccessor) provider3.get(), (CallStateHolder) provider2.get(), (InCallNavigationState) provider.get());
-            case 8:
-                return new MessageEventHandler((ChannelListUseCase) provider3.get(), (CallRepository) provider2.get(), (MessageEventRepository) provider.get());
-            case 9:
-                OrientationManager orientationManager = new OrientationManager((CoreStateAccessor) provider3.get(), (AppViewStateManager) provider2.get());
-                // Here the third provider's value is set on a field after construction instead of
-                // being passed to the constructor.
-                orientationManager.uiTunables = (PlatformFlags) provider.get();
-                return orientationManager;
-            case 10:
-                return new CallEventListener((CallStateHolder) provider3.get(), (CallManagerEventListener) provider2.get(), (DispatcherProvider) provider.get());
-            case 11:
-                return new ActivationViewModel((CoreStateAccessor) provider3.get(), (ActivationRepository) provider2.get(), (ESChatEventListener) provider.get());
-            default:
-                return new ListManagerViewModel((ListManagerRepository) provider3.get(), (DispatcherProvider) provider2.get(), (ListManagerEventListener) provider.get());
+        switch (caseIndex) {
+            case 0: {
+                return new DefaultCalleeUseCase((CoreStateAccessor) this.firstProvider.get(), (ContactListUseCase) this.secondProvider.get(), (GroupActions) this.thirdProvider.get(), (ESChatEventListener) this.fourthProvider.get());
+            }
+
+            case 1: {
+                return new MessageUseCase((Dispatcher) this.firstProvider.get(), (CoreStateAccessor) this.secondProvider.get(), (ConvThreadUsc) this.thirdProvider.get(), (CoroutineScope) this.fourthProvider.get());
+            }
+
+            case 2: {
+                return new ChannelSelectorObserver((ChannelSelectorEventListener) this.firstProvider.get(), (ESChatEventListener) this.secondProvider.get(), (ChannelListUseCase) this.thirdProvider.get(), (DialogFactory) this.fourthProvider.get());
+            }
+
+            case 3: {
+                return new EmergencyUseCase((CallManager) this.firstProvider.get(), (ChannelListUseCase) this.secondProvider.get(), (CallManagerEventListener) this.thirdProvider.get(), (CoroutineScope) this.fourthProvider.get());
+            }
+
+            case 4: {
+                return new ContactsViewModel((CallManager) this.firstProvider.get(), (CoreStateAccessor) this.secondProvider.get(), (ContactListUseCase) this.thirdProvider.get(), (DialogFactory) this.fourthProvider.get());
+            }
+
+            case 5: {
+                return new ESChatNavigation((Context) this.firstProvider.get(), (CoroutineScope) this.secondProvider.get(), (CallManager) this.thirdProvider.get(), (Dispatcher) this.fourthProvider.get());
+            }
+
+            case 6: {
+                return new AutoCallTesterViewModel((AppContextHolder) this.firstProvider.get(), (ESChatEventListener) this.secondProvider.get(), (CallManagerEventListener) this.thirdProvider.get(), (CallEventListener) this.fourthProvider.get());
+            }
+
+            default: {
+                return new SharedMessagingViewModel((DefaultCalleeUseCase) this.firstProvider.get(), (ChannelListUseCase) this.secondProvider.get(), (ConvThreadUsc) this.thirdProvider.get(), (FeatureManagerListener) this.fourthProvider.get());
+            }
+
         }
     }
+
 }

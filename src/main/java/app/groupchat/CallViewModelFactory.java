@@ -30,13 +30,13 @@ import ui.tab.OrientationManager;
  * Provider that builds a new CallViewModel on each get. Every dependency is fetched from its own
  * provider at that moment, not when the factory is constructed.
  */
-public final class ViewModelFactory implements Provider {
+public final class CallViewModelFactory implements Provider {
   /**
    * Takes 23 providers. Their parameter order differs from the field declaration order. Only the
    * argument order in get must match the CallViewModel constructor, so reordering the parameters
    * here does not change get.
    */
-  public ViewModelFactory(Provider contactCallOriginatorProvider, Provider channelCallOriginatorProvider, Provider orgCallGroupModeProvider, Provider orgCallGroupMemberModeProvider, Provider recentCallModeProvider, Provider memberCallOriginatorProvider, Provider groupActionsProvider, Provider pttButtonUseCaseProvider, Provider orientationManagerProvider, Provider configManagerProvider, Provider contactsCallModeProvider, Provider callManagerProvider, Provider defaultCalleeUseCaseProvider, Provider channelListUseCaseProvider, Provider coreStateAccessorProvider, Provider dialogFactoryProvider, Provider appViewStateManagerProvider, Provider eSChatEventListenerProvider, Provider callManagerEventListenerProvider, Provider callEventListenerProvider, Provider cachedCallHolderProvider, Provider refreshPresenceUseCaseProvider, Provider backgroundUseCaseProvider) {
+  public CallViewModelFactory(Provider contactCallOriginatorProvider, Provider channelCallOriginatorProvider, Provider orgCallGroupModeProvider, Provider orgCallGroupMemberModeProvider, Provider recentCallModeProvider, Provider memberCallOriginatorProvider, Provider groupActionsProvider, Provider pttButtonUseCaseProvider, Provider orientationManagerProvider, Provider configManagerProvider, Provider contactsCallModeProvider, Provider callManagerProvider, Provider defaultCalleeUseCaseProvider, Provider channelListUseCaseProvider, Provider coreStateAccessorProvider, Provider dialogFactoryProvider, Provider appViewStateManagerProvider, Provider eSChatEventListenerProvider, Provider callManagerEventListenerProvider, Provider callEventListenerProvider, Provider cachedCallHolderProvider, Provider refreshPresenceUseCaseProvider, Provider backgroundUseCaseProvider) {
     this.contactCallOriginatorProvider = contactCallOriginatorProvider;
     this.channelCallOriginatorProvider = channelCallOriginatorProvider;
     this.orgCallGroupModeProvider = orgCallGroupModeProvider;

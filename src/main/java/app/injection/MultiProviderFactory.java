@@ -51,8 +51,8 @@ import scope.WorkScope;
  * Builds one of thirteen object kinds chosen by switchId. The same six providers feed different
  * constructor slots depending on that id.
  */
-public final class SwitchingProvider3 implements InstanceProvider {
-  public SwitchingProvider3(InstanceProvider provider1, InstanceProvider provider2, InstanceProvider provider3,
+public final class MultiProviderFactory implements InstanceProvider {
+  public MultiProviderFactory(InstanceProvider provider1, InstanceProvider provider2, InstanceProvider provider3,
       InstanceProvider provider4, InstanceProvider provider5, InstanceProvider provider6, int id) {
     // switchId is final, so a given instance always builds the same kind of object.
     this.switchId = id;

@@ -20,7 +20,7 @@ import app.state.GroupActions;
  * Builds one of two components from nine positional providers. Index 0 gives the group member mode
  * and any other value the message compose view model. Every call builds a new instance.
  */
-public final class SecondaryComponentProvider implements sc.a_2 {
+public final class ExtendedComponentProvider implements sc.a_2 {
 
     public final int index;
     public final sc.a_2 firstProvider;
@@ -37,7 +37,7 @@ public final class SecondaryComponentProvider implements sc.a_2 {
      * Every provider is read exactly once in both cases, so all nine must be non-null whatever the
      * index.
      */
-    public SecondaryComponentProvider(sc.a_2 firstProvider, sc.a_2 secondProvider, sc.a_2 thirdProvider, sc.a_2 fourthProvider, sc.a_2 fifthProvider, sc.a_2 sixthProvider, sc.a_2 seventhProvider, sc.a_2 eighthProvider, sc.a_2 ninthProvider, int index) {
+    public ExtendedComponentProvider(sc.a_2 firstProvider, sc.a_2 secondProvider, sc.a_2 thirdProvider, sc.a_2 fourthProvider, sc.a_2 fifthProvider, sc.a_2 sixthProvider, sc.a_2 seventhProvider, sc.a_2 eighthProvider, sc.a_2 ninthProvider, int index) {
         this.index = index;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

@@ -35,7 +35,7 @@ import dispatch.Dispatcher;
  * Builds one of four types chosen by caseIndex. Every call to get() constructs a new instance and
  * calls get() on all eleven providers, even those it only casts and passes on.
  */
-public final class ScreenFactory implements Provider {
+public final class AggregateFactory implements Provider {
     /**
      * Fixed at construction, so an instance always builds the same type.
      */
@@ -57,7 +57,7 @@ public final class ScreenFactory implements Provider {
      * DialogFactory for case 0 but a ScreenActionsController for case 1, so the field names match
      * only some cases.
      */
-    public ScreenFactory(Provider contextProvider, Provider dialogProvider, Provider dialogContextProvider, Provider provider1, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, int caseIndex) {
+    public AggregateFactory(Provider contextProvider, Provider dialogProvider, Provider dialogContextProvider, Provider provider1, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, int caseIndex) {
         this.caseIndex = caseIndex;
         this.contextProvider = contextProvider;
         this.dialogProvider = dialogProvider;

@@ -28,7 +28,7 @@ import com.milalia.eptt.android.viewState.AppViewStateManager;
  * Builds a new ChannelListUseCase on every get() and keeps no cached instance. Callers that need a
  * single shared instance must scope or wrap this provider themselves.
  */
-public final class ChannelManagerProvider implements Provider<ChannelListUseCase> {
+public final class PttCoreFactory implements Provider<ChannelListUseCase> {
     public final Provider<Context> contextProvider;
     public final Provider<ChannelSelection> channelsProvider;
     public final Provider<CoreStateAccessor> callsProvider;
@@ -55,7 +55,7 @@ public final class ChannelManagerProvider implements Provider<ChannelListUseCase
      * No argument feeds channelStoreProvider. That slot is always filled from
      * SingletonHolder.serviceHolderFactory, read once here rather than on each get().
      */
-    public ChannelManagerProvider(
+    public PttCoreFactory(
             ApplicationContextProvider contextProvider,
             Provider<ChannelSelection> channelsProvider,
             Provider<CoreStateAccessor> callsProvider,

@@ -16,11 +16,11 @@ import app.groupchat.MessageViewModel;
  * One factory for several types: id chooses what get builds, and provider must supply the matching
  * dependency type.
  */
-public final class ServiceFactory implements sc.a_2 {
+public final class SingleArgFactory implements sc.a_2 {
     public final int id;
     public final sc.a_2 provider;
 
-    public ServiceFactory(sc.a_2 p, int i) {
+    public SingleArgFactory(sc.a_2 p, int i) {
         this.id = i;
         this.provider = p;
     }

@@ -44,7 +44,7 @@ import com.milalia.eptt.android.viewmodel.MessageListViewModel;
  * Provider that builds one of nine types, chosen by $$id. The five dependency providers are
  * passed, in order, as constructor arguments one to five.
  */
-public final class ViewModelFactory implements Provider {
+public final class AssemblyFactory implements Provider {
     public final int $$id;
     public final Provider fifthDep;
     public final Provider firstDep;
@@ -52,7 +52,7 @@ public final class ViewModelFactory implements Provider {
     public final Provider secondDep;
     public final Provider thirdDep;
 
-    public ViewModelFactory(Provider firstDep, Provider secondDep, Provider thirdDep, Provider fourthDep, Provider fifthDep, int id) {
+    public AssemblyFactory(Provider firstDep, Provider secondDep, Provider thirdDep, Provider fourthDep, Provider fifthDep, int id) {
         this.$$id = id;
         this.firstDep = firstDep;
         this.secondDep = secondDep;
