@@ -85,7 +85,7 @@ import app.state.ViewModelFactory;
 import app.ui.AssemblyFactory;
 import app.binding.BindingFactory;
 import datetime.SingleArgFactory;
-import app.core.CoreFactory;
+import app.channelevents.CoreFactory;
 import app.channelevents.PttCoreFactory;
 import app.dpad.channels.DpadChannelsFactory;
 import app.defaults.DefaultProviders;

@@ -2,12 +2,12 @@ package app.channelevents;
 
 import com.milalia.eptt.android.domain.ContactListUseCase;
 
-public final class SwitchingProvider
+public final class CoreFactory
 implements sc.a_2 {
     public final int kind;
     public final sc.a_2 delegate;
 
-    public SwitchingProvider(sc.a_2 delegate, int kind) {
+    public CoreFactory(sc.a_2 delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
