@@ -154,57 +154,57 @@ public final class AppComponent implements AndroidInjector {
         PttActivity2 instance = (PttActivity2) target;
         // A new registry is built on every inject call; nothing is cached between calls.
         instance.dispatchingInjector = createRegistry();
-        instance.uiClassConfigurator = (UiClassConfigurator) appModule.uiClassConfiguratorProvider.get();
+        instance.uiClassConfigurator = (UiClassConfigurator) appModule.requestFactory.get();
         // This comes from a second, separate get() on the provider used just above. Whether the
         // two fields end up sharing an object depends on that provider's scoping.
-        instance.viewModelFactory = (ViewModelProvider.Factory) appModule.viewModelFactoryProvider.get();
-        instance.viewModelProviderFactory = (ViewModelProvider.Factory) appModule.viewModelFactoryProvider.get();
-        instance.permissionController = (PermissionController) appModule.permissionControllerProvider.get();
-        instance.permissionUseCase = (PermissionUseCase) appModule.permissionUseCaseProvider.get();
-        instance.permissionQueueUseCase = (PermissionQueueUseCase) appModule.permissionQueueUseCaseProvider.get();
-        instance.dialogFactory = (DialogFactory) appModule.dialogFactoryProvider.get();
-        instance.coreStateAccessor = (CoreStateAccessor) appModule.coreStateAccessorProvider.get();
-        instance.callManager = (CallManager) appModule.callManagerProvider.get();
-        instance.dialogUseCase = (DialogUseCase) appModule.dialogUseCaseProvider.get();
-        instance.platformFlags = (PlatformFlags) appModule.platformFlagsProvider.get();
-        instance.fatalCrashUseCase = (FatalCrashUseCase) appModule.fatalCrashUseCaseProvider.get();
-        instance.navigation = (ESChatNavigation) appModule.navigationProvider.get();
-        instance.appViewStateManager = (AppViewStateManager) appModule.appViewStateManagerProvider.get();
+        instance.viewModelFactory = (ViewModelProvider.Factory) appModule.viewModelMap.get();
+        instance.viewModelProviderFactory = (ViewModelProvider.Factory) appModule.viewModelMap.get();
+        instance.permissionController = (PermissionController) appModule.contactsRepo.get();
+        instance.permissionUseCase = (PermissionUseCase) appModule.contactsViewModel.get();
+        instance.permissionQueueUseCase = (PermissionQueueUseCase) appModule.userDevice.get();
+        instance.dialogFactory = (DialogFactory) appModule.pttConfig.get();
+        instance.coreStateAccessor = (CoreStateAccessor) appModule.userStore.get();
+        instance.callManager = (CallManager) appModule.audio.get();
+        instance.dialogUseCase = (DialogUseCase) appModule.pttSelection.get();
+        instance.platformFlags = (PlatformFlags) appModule.networkClient.get();
+        instance.fatalCrashUseCase = (FatalCrashUseCase) appModule.telephonyPttAudio.get();
+        instance.navigation = (ESChatNavigation) appModule.pttPolicy.get();
+        instance.appViewStateManager = (AppViewStateManager) appModule.pttChannel.get();
         instance.activityService = (ActivityService) appModule.activityServiceProvider.get();
         instance.intentProcessor = (IntentProcessor) appModule.intentProcessorProvider.get();
-        instance.contactListUseCase = (ContactListUseCase) appModule.contactListUseCaseProvider.get();
-        instance.groupActions = (GroupActions) appModule.groupActionsProvider.get();
-        instance.callRepository = (CallRepository) appModule.callRepositoryProvider.get();
+        instance.contactListUseCase = (ContactListUseCase) appModule.network.get();
+        instance.groupActions = (GroupActions) appModule.push.get();
+        instance.callRepository = (CallRepository) appModule.tokenStore.get();
         // A second get() on callManagerProvider, separate from the one for callManager above.
         // Whether both fields share an instance depends on that provider's scoping.
-        instance.activityCallManager = (CallManager) appModule.callManagerProvider.get();
-        instance.appOrientationManager = (AppOrientationManager) appModule.appOrientationManagerProvider.get();
+        instance.activityCallManager = (CallManager) appModule.audio.get();
+        instance.appOrientationManager = (AppOrientationManager) appModule.recentRepo.get();
         // Built with new on each inject rather than taken from a provider, so every injected
         // activity gets its own presenter and CallDisplayNameResolver. Its four dependencies are
         // fetched from the providers again.
-        instance.chatWidgetPresenter = new ChatWidgetPresenter((CoreStateAccessor) appModule.coreStateAccessorProvider.get(), (CallManager) appModule.callManagerProvider.get(), (AppViewStateManager) appModule.appViewStateManagerProvider.get(), new CallDisplayNameResolver((ContactListUseCase) appModule.contactListUseCaseProvider.get()));
-        instance.dispatcher = (Dispatcher) appModule.dispatcherProvider.get();
-        instance.orientationManager = (OrientationManager) appModule.orientationManagerProvider.get();
-        instance.channelListUseCase = (ChannelListUseCase) appModule.channelListUseCaseProvider.get();
-        instance.inCallNavigator = (InCallNavigator) appModule.inCallNavigatorProvider.get();
-        instance.viewPagerManager = (ViewPagerManager) appModule.viewPagerManagerProvider.get();
-        instance.esChatEventListener = (ESChatEventListener) appModule.esChatEventListenerProvider.get();
-        instance.backgroundUseCase = (BackgroundUseCase) appModule.backgroundUseCaseProvider.get();
-        instance.snackBarUtil = (SnackBarUtil) appModule.snackBarUtilProvider.get();
-        instance.activationScreenController = (ActivationScreenController) appModule.activationScreenControllerProvider.get();
-        instance.permissionDialogController = (PermissionDialogController) appModule.permissionDialogControllerProvider.get();
+        instance.chatWidgetPresenter = new ChatWidgetPresenter((CoreStateAccessor) appModule.userStore.get(), (CallManager) appModule.audio.get(), (AppViewStateManager) appModule.pttChannel.get(), new CallDisplayNameResolver((ContactListUseCase) appModule.network.get()));
+        instance.dispatcher = (Dispatcher) appModule.settings.get();
+        instance.orientationManager = (OrientationManager) appModule.userChannel.get();
+        instance.channelListUseCase = (ChannelListUseCase) appModule.pttCore.get();
+        instance.inCallNavigator = (InCallNavigator) appModule.locationAudio.get();
+        instance.viewPagerManager = (ViewPagerManager) appModule.pttLocation.get();
+        instance.esChatEventListener = (ESChatEventListener) appModule.device.get();
+        instance.backgroundUseCase = (BackgroundUseCase) appModule.certificate.get();
+        instance.snackBarUtil = (SnackBarUtil) appModule.telephonyPttMap.get();
+        instance.activationScreenController = (ActivationScreenController) appModule.recentViewModel.get();
+        instance.permissionDialogController = (PermissionDialogController) appModule.messageRepo.get();
         // Also built with new per inject. The dispatcher, call manager, orientation manager and
         // platform flags are fetched from their providers again rather than reusing the values
         // assigned above.
-        instance.wakeLockUseCase = new WakeLockUseCase((CoreStateAccessor) appModule.coreStateAccessorProvider.get(), (CallManagerEventListener) appModule.callManagerEventListenerProvider.get(), (CallEventListener) appModule.callEventListenerProvider.get(), (Dispatcher) appModule.dispatcherProvider.get(), (CallManager) appModule.callManagerProvider.get(), (OrientationManager) appModule.orientationManagerProvider.get(), (PlatformFlags) appModule.platformFlagsProvider.get());
-        instance.networkUseCase = (NetworkUseCase) appModule.networkUseCaseProvider.get();
-        instance.oauthChecker = (OauthChecker) appModule.oauthCheckerProvider.get();
-        instance.emergencyUseCase = (EmergencyUseCase) appModule.emergencyUseCaseProvider.get();
-        instance.callManagerEventListener = (CallManagerEventListener) appModule.callManagerEventListenerProvider.get();
-        CallEventListener callEventListener = (CallEventListener) appModule.callEventListenerProvider.get();
-        instance.featureManagerListener = (FeatureManagerListener) appModule.featureManagerListenerProvider.get();
+        instance.wakeLockUseCase = new WakeLockUseCase((CoreStateAccessor) appModule.userStore.get(), (CallManagerEventListener) appModule.pttModule.get(), (CallEventListener) appModule.pttEngine.get(), (Dispatcher) appModule.settings.get(), (CallManager) appModule.audio.get(), (OrientationManager) appModule.userChannel.get(), (PlatformFlags) appModule.networkClient.get());
+        instance.networkUseCase = (NetworkUseCase) appModule.httpClient.get();
+        instance.oauthChecker = (OauthChecker) appModule.userSession.get();
+        instance.emergencyUseCase = (EmergencyUseCase) appModule.dpadSettings.get();
+        instance.callManagerEventListener = (CallManagerEventListener) appModule.pttModule.get();
+        CallEventListener callEventListener = (CallEventListener) appModule.pttEngine.get();
+        instance.featureManagerListener = (FeatureManagerListener) appModule.featureState.get();
         instance.flagStates = (FlagStates) appModule.flagStatesProvider.get();
-        instance.cachedCallHolder = (CachedCallHolder) appModule.cachedCallHolderProvider.get();
+        instance.cachedCallHolder = (CachedCallHolder) appModule.pttTransport.get();
     }
 
     /**

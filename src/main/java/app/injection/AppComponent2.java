@@ -354,6 +354,7 @@ public final class AppComponent2 {
   public MultiProviderFactory recentsListViewModel;
   public SingleArgFactory emailSupportViewModel;
   public Dependency teleCall;
+  public Dependency flagStatesProvider;
 
   /**
    * Builds the whole graph in one pass. If application is null, NullPointerException is thrown
@@ -597,6 +598,8 @@ public final class AppComponent2 {
     // teleCall is the last field the constructor assigns because initViewModels reads it first, to
     // build viewModel. Assigning it after that call would pass null into that provider.
     this.teleCall = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 4));
+    // The activity injector reads the flag states from here; SwitchingProvider 4 builds them.
+    this.flagStatesProvider = ScopedProvider.doubleCheck(new SwitchingProvider(4));
     // initViewModels must run only after every constructor field is set, since its providers read
     // device, userStore, pttCore, pttDispatcher, pttPolicy and others. It receives appModule and
     // appFacade as arguments even though both are already stored in fields.

@@ -179,53 +179,53 @@ public final class PttActivityInjector implements Injector {
     // This calls createInjectorMap on every injection, so each activity gets a freshly built map
     // and never one shared with another activity.
     instance.androidInjector = createInjectorMap();
-    instance.launcher = component.requestFactoryH0.get();
+    instance.launcher = component.requestFactory.get();
     // eschatFactory and viewModelFactory come from two separate get() calls on the same provider.
     // They are the same object only if that provider returns one instance. The same holds for
-    // callManagerUseCase and callManager, which both come from audioZ0.
-    instance.eschatFactory = component.viewModelMapW2.get();
-    instance.viewModelFactory = component.viewModelMapW2.get();
-    instance.permissionCallbacks = component.contactsRepoX2.get();
-    instance.permissionUseCase = component.contactsViewModelY2.get();
-    instance.permissionQueueUseCase = component.pttQueueN1.get();
-    instance.dialogFactory = component.pttRouterK1.get();
-    instance.commonUseCase = component.userStoreK0.get();
-    instance.callManagerUseCase = component.audioZ0.get();
-    instance.dialogUseCase = component.pttMapY1.get();
-    instance.uiTunables = component.networkClientG0.get();
-    instance.fatalCrashUseCase = component.pttRecordP1.get();
-    instance.navigation = component.pttRecordQ1.get();
-    instance.viewStateManager = component.pttChannelD1.get();
+    // callManagerUseCase and callManager, which both come from audio.
+    instance.eschatFactory = component.viewModelMap.get();
+    instance.viewModelFactory = component.viewModelMap.get();
+    instance.permissionCallbacks = component.contactsRepo.get();
+    instance.permissionUseCase = component.contactsViewModel.get();
+    instance.permissionQueueUseCase = component.userDevice.get();
+    instance.dialogFactory = component.pttConfig.get();
+    instance.commonUseCase = component.userStore.get();
+    instance.callManagerUseCase = component.audio.get();
+    instance.dialogUseCase = component.pttSelection.get();
+    instance.uiTunables = component.networkClient.get();
+    instance.fatalCrashUseCase = component.telephonyPttAudio.get();
+    instance.navigation = component.pttPolicy.get();
+    instance.viewStateManager = component.pttChannel.get();
     instance.eventLogger = component.pttRecordO1.get();
     instance.intentProcessor = component.pttSensorV1.get();
-    instance.contactListUseCase = component.networkW0.get();
-    instance.groupListUseCase = component.pushX0.get();
-    instance.messageUseCase = component.tokenStoreP0.get();
-    instance.callManager = component.audioZ0.get();
-    instance.appOrientationManager = component.recentRepoZ2.get();
+    instance.contactListUseCase = component.network.get();
+    instance.groupListUseCase = component.push.get();
+    instance.messageUseCase = component.tokenStore.get();
+    instance.callManager = component.audio.get();
+    instance.appOrientationManager = component.recentRepo.get();
     // This is constructed here instead of taken from the component, so each activity gets its own
     // ChatWidgetPresenter and CallDisplayNameResolver. Its four inputs come from the same
     // providers as commonUseCase, callManager, viewStateManager and contactListUseCase.
-    instance.callWidgetHelper = new ChatWidgetPresenter(component.userStoreK0.get(),component.audioZ0.get(),component.pttChannelD1.get(),new CallDisplayNameResolver(component.networkW0.get()));
-    instance.dispatcher = component.settingsL0.get();
-    instance.orientationManager = component.pttRecordF1.get();
-    instance.channelListUseCase = component.pttTransportH1.get();
+    instance.callWidgetHelper = new ChatWidgetPresenter(component.userStore.get(),component.audio.get(),component.pttChannel.get(),new CallDisplayNameResolver(component.network.get()));
+    instance.dispatcher = component.settings.get();
+    instance.orientationManager = component.userChannel.get();
+    instance.channelListUseCase = component.pttCore.get();
     instance.recentsUseCase = component.pttRecordT2.get();
-    instance.vpm = component.pttRecordW1.get();
-    instance.eschatEventListener = component.deviceV0.get();
-    instance.backgroundUseCase = component.certificateU0.get();
-    instance.snackbarUtil = component.pttMapX1.get();
-    instance.activationUseCase = component.recentViewModelA3.get();
-    instance.intentUsc = component.messageRepoB3.get();
+    instance.vpm = component.pttLocation.get();
+    instance.eschatEventListener = component.device.get();
+    instance.backgroundUseCase = component.certificate.get();
+    instance.snackbarUtil = component.telephonyPttMap.get();
+    instance.activationUseCase = component.recentViewModel.get();
+    instance.intentUsc = component.messageRepo.get();
     // This is also constructed on every injection. It takes seven dependencies in this order:
-    // userStoreK0, pttModuleB1, pttEngineC1, settingsL0, audioZ0, pttRecordF1, networkClientG0.
-    // pttModuleB1 also supplies sdkListener below.
-    instance.wakeLockUseCase = new WakeLockUseCase(component.userStoreK0.get(),component.pttModuleB1.get(),component.pttEngineC1.get(),component.settingsL0.get(),component.audioZ0.get(),component.pttRecordF1.get(),component.networkClientG0.get());
-    instance.networkUseCase = component.httpClientJ0.get();
+    // userStore, pttModule, pttEngine, settings, audio, userChannel, networkClient.
+    // pttModule also supplies sdkListener below.
+    instance.wakeLockUseCase = new WakeLockUseCase(component.userStore.get(),component.pttModule.get(),component.pttEngine.get(),component.settings.get(),component.audio.get(),component.userChannel.get(),component.networkClient.get());
+    instance.networkUseCase = component.httpClient.get();
     instance.oauthUseCase = component.pttPermissionS1.get();
-    instance.emergencyUseCase = component.dpadSettingsR2.get();
-    instance.sdkListener = component.pttModuleB1.get();
-    component.pttEngineC1.get();
+    instance.emergencyUseCase = component.dpadSettings.get();
+    instance.sdkListener = component.pttModule.get();
+    component.pttEngine.get();
     instance.managerUseCase = component.pttRecordV1.get();
     instance.backPressUseCase = component.messageFactoryC3.get();
     instance.callEndedUseCase = component.pttRecordH1.get();
