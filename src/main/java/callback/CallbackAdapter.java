@@ -70,12 +70,12 @@ import protocol.BleSubscriptionHandler;
 import protocol.HostEntry;
 import protocol.SocketConnection;
 
-import location.ChannelListUseCase;
-import location.VoiceCallState;
+import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
+import app.events2.VoiceCallState;
 
 import runner.TaskRunner;
 
-import manager.CallManager;
+import app.callmanager.CallManager;
 import app.callmanager.ConfigUpdateErrorHandler;
 import app.callmanager.CoreEventHandler;
 import app.callmanager.CoreListener;

@@ -30,12 +30,12 @@ import functions.Function2;
 import app.injection.ChatServiceConnection;
 import mapstate.MapStateListener;
 import app.googlemap.state2.MapUpdateTrigger;
-import state.CallManager;
+import app.state.CallManager;
 import app.state.CoreStateAccessor;
 import util.AlertUtils;
 import voice.CallStateRequest;
 import voice.CallStatesRequest;
-import voice.VoiceCallState;
+import app.events2.VoiceCallState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
