@@ -404,79 +404,79 @@ public final class AppSubcomponent implements kb.b_2 {
         target.androidInjector = buildFragmentInjectorMap();
 
         target.uiClassConfigurator =
-                (UiClassConfigurator) appComponent.requestFactoryH0.get();
+                (UiClassConfigurator) appComponent.requestFactory.get();
         target.viewModelFactory =
-                (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
+                (ViewModelProvider.Factory) appComponent.viewModelMap.get();
         // Both factory fields read the same provider; whether they share one instance depends on
         // that provider.
         target.viewModelFactory2 =
-                (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
+                (ViewModelProvider.Factory) appComponent.viewModelMap.get();
         target.permissionController =
-                (PermissionController) appComponent.contactsRepoX2.get();
+                (PermissionController) appComponent.contactsRepo.get();
         target.permissionUseCase =
-                (PermissionUseCase) appComponent.contactsViewModelY2.get();
+                (PermissionUseCase) appComponent.contactsViewModel.get();
         target.permissionQueueUseCase =
-                (PermissionQueueUseCase) appComponent.pttQueueN1.get();
+                (PermissionQueueUseCase) appComponent.userDevice.get();
         target.dialogFactory =
-                (DialogFactory) appComponent.pttRouterK1.get();
+                (DialogFactory) appComponent.pttConfig.get();
         target.coreStateAccessor =
-                (CoreStateAccessor) appComponent.userStoreK0.get();
-        target.callManager = (CallManager) appComponent.audioZ0.get();
-        target.dialogUseCase = (DialogUseCase) appComponent.pttMapY1.get();
-        target.platformFlags = (PlatformFlags) appComponent.networkClientG0.get();
-        target.fatalCrashUseCase = (FatalCrashUseCase) appComponent.pttRecordP1.get();
-        target.navigation = (ESChatNavigation) appComponent.pttRecordQ1.get();
+                (CoreStateAccessor) appComponent.userStore.get();
+        target.callManager = (CallManager) appComponent.audio.get();
+        target.dialogUseCase = (DialogUseCase) appComponent.pttSelection.get();
+        target.platformFlags = (PlatformFlags) appComponent.networkClient.get();
+        target.fatalCrashUseCase = (FatalCrashUseCase) appComponent.telephonyPttAudio.get();
+        target.navigation = (ESChatNavigation) appComponent.pttPolicy.get();
         target.appViewStateManager =
-                (AppViewStateManager) appComponent.pttChannelD1.get();
+                (AppViewStateManager) appComponent.pttChannel.get();
         target.screenStateHolder =
                 (ScreenStateHolder) appComponent.pttRecordO1.get();
         target.navEventHandler =
-                (ESChatNavigationEventHandler) appComponent.mediaStoreX3.get();
+                (ESChatNavigationEventHandler) appComponent.mediaStore.get();
         // Obtained from a static helper on AppComponent2 rather than from a provider field.
         target.deviceManager = AppComponent2.deviceManager(appComponent);
         target.activationScreenController =
-                (ActivationScreenController) appComponent.recentViewModelA3.get();
-        target.groupActions = (GroupActions) appComponent.pushX0.get();
-        target.contactListUseCase = (ContactListUseCase) appComponent.networkW0.get();
-        target.screenNavigator = (ScreenNavigator) appComponent.dpadListenerP2.get();
+                (ActivationScreenController) appComponent.recentViewModel.get();
+        target.groupActions = (GroupActions) appComponent.push.get();
+        target.contactListUseCase = (ContactListUseCase) appComponent.network.get();
+        target.screenNavigator = (ScreenNavigator) appComponent.dpadListener.get();
         target.toolbarController =
-                (ESChatToolbarController) appComponent.dpadStateO2.get();
+                (ESChatToolbarController) appComponent.dpadState.get();
         target.intentProcessor =
                 (IntentProcessor) appComponent.pttSensorV1.get();
-        target.backgroundUseCase = (BackgroundUseCase) appComponent.certificateU0.get();
+        target.backgroundUseCase = (BackgroundUseCase) appComponent.certificate.get();
         target.idleStateHolder =
-                (IdleStateHolder) appComponent.bitmapPoolW3.get();
+                (IdleStateHolder) appComponent.bitmapPool.get();
         // Constructed directly rather than fetched, so every injection creates a new
         // WakeLockUseCase. Its seven arguments are fetched again rather than reused from target's
         // fields, and their order must match the WakeLockUseCase constructor.
-        target.wakeLockUseCase = new WakeLockUseCase((CoreStateAccessor) appComponent.userStoreK0
-                .get(), (CallManagerEventListener) appComponent.pttModuleB1.get(),
-                (CallEventListener) appComponent.pttEngineC1.get(),
-                (Dispatcher) appComponent.settingsL0.get(),
-                (CallManager) appComponent.audioZ0.get(),
-                (OrientationManager) appComponent.pttRecordF1.get(),
-                (PlatformFlags) appComponent.networkClientG0.get());
+        target.wakeLockUseCase = new WakeLockUseCase((CoreStateAccessor) appComponent.userStore
+                .get(), (CallManagerEventListener) appComponent.pttModule.get(),
+                (CallEventListener) appComponent.pttEngine.get(),
+                (Dispatcher) appComponent.settings.get(),
+                (CallManager) appComponent.audio.get(),
+                (OrientationManager) appComponent.userChannel.get(),
+                (PlatformFlags) appComponent.networkClient.get());
         target.permissionDialogController =
-                (PermissionDialogController) appComponent.messageRepoB3.get();
-        target.callRepository = (CallRepository) appComponent.tokenStoreP0.get();
+                (PermissionDialogController) appComponent.messageRepo.get();
+        target.callRepository = (CallRepository) appComponent.tokenStore.get();
         target.eschatEventListener =
-                (ESChatEventListener) appComponent.deviceV0.get();
-        // Second get() on pttRecordF1 in this method; the WakeLockUseCase above received its own.
+                (ESChatEventListener) appComponent.device.get();
+        // Second get() on userChannel in this method; the WakeLockUseCase above received its own.
         target.orientationManager =
-                (OrientationManager) appComponent.pttRecordF1.get();
+                (OrientationManager) appComponent.userChannel.get();
         target.contactCallOriginator =
-                (ContactCallOriginator) appComponent.pttMapZ1.get();
-        target.orgCallGroupMode = (OrgCallGroupMode) appComponent.pttRecordA1.get();
+                (ContactCallOriginator) appComponent.pttSignal.get();
+        target.orgCallGroupMode = (OrgCallGroupMode) appComponent.dpadDevice.get();
         target.settingsEventsHolder =
                 (SettingsEventsHolder) appComponent.glideFactoryT3.get();
-        target.networkUseCase = (NetworkUseCase) appComponent.httpClientJ0.get();
+        target.networkUseCase = (NetworkUseCase) appComponent.httpClient.get();
         target.channelSelectorEventListener =
-                (ChannelSelectorEventListener) appComponent.pttGroupJ1.get();
-        target.cachedCallHolder = (CachedCallHolder) appComponent.pttRecordH1.get();
-        target.emergencyUseCase = (EmergencyUseCase) appComponent.dpadSettingsR2.get();
+                (ChannelSelectorEventListener) appComponent.sessionState.get();
+        target.cachedCallHolder = (CachedCallHolder) appComponent.pttTransport.get();
+        target.emergencyUseCase = (EmergencyUseCase) appComponent.dpadSettings.get();
 
         // Obtained from the provider but not assigned anywhere.
-        RefreshPresenceUseCase presenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1
+        RefreshPresenceUseCase presenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodec
                 .get();
     }
 }

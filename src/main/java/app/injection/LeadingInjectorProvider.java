@@ -51,13 +51,13 @@ public final class LeadingInjectorProvider implements sc.a_2 {
             case 11:
                 return new MultiInjectorSwitch(appComponent2.self, (InjectorKeyCase10) null);
             case 12:
-                return new MultiFragmentInjector(appComponent2.self, (InjectorKeyCase12) null);
+                return new MultiFragmentInjector(appComponent2.self, (MapButtonsInjectorSelector) null);
             case 13:
-                return new MultiFragmentInjector(appComponent2.self, (InjectorKeyCase13) null);
+                return new MultiFragmentInjector(appComponent2.self, (MapContextsInjectorSelector) null);
             case 14:
-                return new MultiFragmentInjector(appComponent2.self, (InjectorKeyCase14) null);
+                return new MultiFragmentInjector(appComponent2.self, (MapConfigurationInjectorSelector) null);
             case 15:
-                return new MultiFragmentInjector(appComponent2.self, (InjectorKeyCase15) null);
+                return new MultiFragmentInjector(appComponent2.self, (DpadInjectorSelector) null);
             case 16:
                 return new MultiFragmentInjector(appComponent2.self, (Object) null);
             case 17:
@@ -77,7 +77,7 @@ public final class LeadingInjectorProvider implements sc.a_2 {
             case 24:
                 return new MultiFragmentInjector(appComponent2.self, (InjectorKeyCase25) null);
             case 25:
-                return new MultiInjectorSwitch(appComponent2.self, (InjectorKeyCase27) null);
+                return new MultiInjectorSwitch(appComponent2.self, (BaseModuleB) null);
             case 26:
                 return new MultiInjectorSwitch(appComponent2.self, (InjectorKeyCase21) null);
             case 27:

@@ -32,19 +32,19 @@ public final class MapContextsFragmentInjector implements MapContextsFragmentBin
         // A null instance passes the cast and fails here with NullPointerException, after
         // injectorMap has run.
         target.androidInjector = this.component.injectorMap();
-        target.uiTunables = (PlatformFlags) this.component.platformFlagsProvider.get();
-        target.dialogFactory = (DialogFactory) this.component.dialogFactory.get();
-        target.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
-        target.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();
-        target.appViewState = (AppViewStateManager) this.component.appViewStateProvider.get();
-        target.permissionQueueUseCase = (PermissionQueueUseCase) this.component.permissionQueueUseCaseProvider.get();
+        target.uiTunables = (PlatformFlags) this.component.networkClient.get();
+        target.dialogFactory = (DialogFactory) this.component.pttConfig.get();
+        target.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMap.get();
+        target.orientationManager = (OrientationManager) this.component.userChannel.get();
+        target.appViewState = (AppViewStateManager) this.component.pttChannel.get();
+        target.permissionQueueUseCase = (PermissionQueueUseCase) this.component.userDevice.get();
         // appViewState and viewStateManager both call appViewStateProvider; they share an object
         // only if that provider returns the same instance.
-        target.viewStateManager = (AppViewStateManager) this.component.appViewStateProvider.get();
-        target.commonUseCase = (CoreStateAccessor) this.component.coreStateAccessorProvider.get();
-        target.callManagerUseCase = (CallManager) this.component.callManagerProvider.get();
+        target.viewStateManager = (AppViewStateManager) this.component.pttChannel.get();
+        target.commonUseCase = (CoreStateAccessor) this.component.userStore.get();
+        target.callManagerUseCase = (CallManager) this.component.audio.get();
         target.flagStates = (FlagStates) this.component.flagStatesProvider.get();
-        target.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCaseProvider.get();
-        target.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCaseProvider.get();
+        target.pttViewModelUseCase = (PttViewModelUseCase) this.component.compose.get();
+        target.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodec.get();
     }
 }

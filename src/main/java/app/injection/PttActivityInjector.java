@@ -227,8 +227,8 @@ public final class PttActivityInjector implements Injector {
     instance.sdkListener = component.pttModule.get();
     component.pttEngine.get();
     instance.managerUseCase = component.pttRecordV1.get();
-    instance.backPressUseCase = component.messageFactoryC3.get();
-    instance.callEndedUseCase = component.pttRecordH1.get();
+    instance.backPressUseCase = component.flagStatesProvider.get();
+    instance.callEndedUseCase = component.pttTransport.get();
   }
 
   /**

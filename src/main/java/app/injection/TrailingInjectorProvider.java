@@ -30,7 +30,7 @@ public final class TrailingInjectorProvider implements sc.a_2 {
             case 3:
                 return new app.injection.NavigationFactory(appComponent.self, (Object) null);
             case 4:
-                return new app.injection.MultiFragmentInjector(appComponent.self, (MultiFragmentKey4) null);
+                return new app.injection.MultiFragmentInjector(appComponent.self, (RecentListItemBinding) null);
             case 5:
                 // Like the MultiFragmentInjector cases, the null cast here chooses which
                 // MultiInjectorSwitch constructor runs.
