@@ -2,7 +2,7 @@ package app.config;
 
 import android.content.Context;
 
-import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
+import app.di.factory.ChannelListUseCase;
 import app.dispatch.Dispatcher;
 import app.dpad.ToolbarControllerHolder;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
