@@ -3,7 +3,7 @@ package app.channelevents;
 import com.milalia.eptt.android.domain.ContactListUseCase;
 
 public final class CoreFactory
-implements sc.a_2 {
+implements app.di.inject.Dependency {
     public final int kind;
     public final sc.a_2 delegate;
 

@@ -807,7 +807,7 @@ public final class AppComponent2 {
     // ClassCastException. It keeps insertion order, so entries follow the order of the puts above.
     // This is built after the last put, so a ViewModel provider has to be registered above this
     // line to be part of it.
-    MapProvider viewModelProviders = new MapProvider((LinkedHashMap) viewModels.map);
+    MapProvider viewModelProviders = new MapProvider((LinkedHashMap) viewModels.instance);
     // viewModelMap is built once from the provider map above. ViewModel providers assigned after
     // this line are not in it.
     this.viewModelMap = ScopedProvider.doubleCheck(new DependencyProvider(viewModelProviders, 2));

@@ -24,7 +24,7 @@ import app.config.ConfigManager;
 import dispatch.DispatcherProvider;
 import incall.InCallNavigationState;
 import app.navigation.InCallNavigator;
-import app.di.providers.InstanceProvider;
+import inject.InstanceProvider;
 import listener.ServiceListener;
 import com.milalia.eptt.android.messaging.MessageEventHandler;
 import ui.tab.OrientationManager;
@@ -32,7 +32,7 @@ import app.dpad.ScreenNavigator;
 import app.ui.tunable.PlatformFlags;
 
 /** Builds the instance selected by id from three injected providers. */
-public final class ServiceProviderFactory implements InstanceProvider {
+public final class ServiceProviderFactory implements app.di.inject.Dependency {
     /**
      * Selects what get() builds: 0 to 11 each pick one type, and any other value builds a
      * ListManagerViewModel.

@@ -51,7 +51,7 @@ import com.milalia.eptt.android.viewmodel.SettingsViewModel;
  * One provider class builds many types, and caseIndex picks which one get() builds. Every get()
  * call creates a new object, and nothing is cached here.
  */
-public final class ViewModelFactory implements sc.a_2 {
+public final class ViewModelFactory implements app.di.inject.Dependency {
 
     /**
      * providerA always feeds the first constructor argument and providerB the second. A provider

@@ -32,13 +32,15 @@ import dpadimpl.SonimXp5sDpad;
 
 import java.util.Locale;
 
+import app.di.inject.Dependency;
+
 import sc.a_2;
 
 /**
  * One provider class serves two bindings, chosen by kind: 0 yields the application context, any
  * other value the d-pad implementation.
  */
-public final class DpadDeviceProvider implements a_2 {
+public final class DpadDeviceProvider implements Dependency {
 	public final int kind;
 	public final Object matchedFactory;
 	public final a_2 factoryClass;

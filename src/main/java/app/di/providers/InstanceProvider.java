@@ -1,11 +1,11 @@
 package app.di.providers;
 
-import inject.Provider;
+import app.di.inject.Dependency;
 
 /**
  * Returns the same given object on every call, null included.
  */
-public final class InstanceProvider implements Provider {
+public final class InstanceProvider implements Dependency {
 
     public final Object instance;
 

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 
 import app.connection.ConnectionState;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import state.BaseState;
 
@@ -16,7 +16,7 @@ public final class ProviderMapHolder extends BaseState {
         super(connectionState);
     }
 
-    public void putProvider(Class c, Provider provider) {
+    public void put(Class c, Provider provider) {
         // Assumes the inherited instance is a LinkedHashMap. Insertion order is kept, and a second
         // put for one class replaces the first.
         LinkedHashMap providers = (LinkedHashMap) this.instance;

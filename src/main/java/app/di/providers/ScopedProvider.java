@@ -1,11 +1,13 @@
 package app.di.providers;
 
-import inject.Provider;
+import app.di.inject.Dependency;
+
+import javax.inject.Provider;
 
 /**
  * Wraps a provider so its get() runs at most once; later calls return the cached result.
  */
-public final class ScopedProvider implements Provider {
+public final class ScopedProvider implements Dependency {
 
     /**
      * Sentinel distinct from every real value, so a null result is cached too.
@@ -19,12 +21,12 @@ public final class ScopedProvider implements Provider {
         this.delegate = delegate;
     }
 
-    public static Provider doubleCheck(Provider delegate) {
+    public static Dependency doubleCheck(Provider delegate) {
         if (delegate == null) {
             throw new NullPointerException();
         } else {
             // An already scoped provider is returned as is, avoiding a second caching layer.
-            return (Provider)(delegate instanceof ScopedProvider ? delegate : new ScopedProvider(delegate));
+            return (Dependency)(delegate instanceof ScopedProvider ? delegate : new ScopedProvider(delegate));
         }
     }
 
