@@ -83,7 +83,7 @@ import app.state.ProviderFactory;
 import app.state.ServiceProviderFactory;
 import app.state.ViewModelFactory;
 import app.ui.AssemblyFactory;
-import app.binding.BindingFactory;
+import app.dpad.BindingFactory;
 import datetime.SingleArgFactory;
 import app.channelevents.CoreFactory;
 import app.channelevents.PttCoreFactory;
@@ -757,7 +757,7 @@ public final class AppComponent2 {
     this.dpadListener = ScopedProvider.doubleCheck(new ServiceProviderFactory(deviceProvider, pttPolicy, dpadState, 3));
     this.pttRecord = ScopedProvider.doubleCheck(ActionBarController.PTT_RECORD);
     this.dpadSettings = ScopedProvider.doubleCheck(new ProviderFactory(audio, pttCore, pttModule, session, 3));
-    this.dpadViewModel = ScopedProvider.doubleCheck(new app.dpad.ComponentProvider(pttPolicy, device, pttModule, loggingSettings, backgroundScheduler, scheduler, pttEngine, userStore, pttConfig, dpadListener, dpadState, httpClient, pttCore, pttRecord, pushFlags, telephonyPttAudio,
+    this.dpadViewModel = ScopedProvider.doubleCheck(new dpad.events.DpadViewModelProvider(pttPolicy, device, pttModule, loggingSettings, backgroundScheduler, scheduler, pttEngine, userStore, pttConfig, dpadListener, dpadState, httpClient, pttCore, pttRecord, pushFlags, telephonyPttAudio,
         dpadSettings, pttPresence));
     // dpadStore is a second DpadDeviceProvider, built from appFacade and networkClient rather than
     // from appModule and the application. It is kept unwrapped and passed to channelsViewModel and

@@ -25,7 +25,7 @@ import dpad.events.SoftKeyManager;
 /**
  * Builds the navigation handler (kind 0), the PTT button use case (kind 1) or the tab view model (any other kind).
  */
-public final class ComponentProvider implements sc.a_2 {
+public final class BindingFactory implements sc.a_2 {
     public final int kind;
     public final sc.a_2 sdkListenersProvider;
     public final sc.a_2 deviceProvider;
@@ -39,7 +39,7 @@ public final class ComponentProvider implements sc.a_2 {
     /**
      * ordinal is stored as kind and picks what get builds.
      */
-    public ComponentProvider(sc.a_2 sdkListenersProvider, sc.a_2 device, sc.a_2 toolbar, sc.a_2 dialog, sc.a_2 navigation, sc.a_2 status, sc.a_2 viewState, sc.a_2 settings, int ordinal) {
+    public BindingFactory(sc.a_2 sdkListenersProvider, sc.a_2 device, sc.a_2 toolbar, sc.a_2 dialog, sc.a_2 navigation, sc.a_2 status, sc.a_2 viewState, sc.a_2 settings, int ordinal) {
         this.kind = ordinal;
         this.sdkListenersProvider = sdkListenersProvider;
         this.deviceProvider = device;
