@@ -19,12 +19,11 @@ import app.viewstate.ContactListViewState;
 import app.viewstate.GroupListViewState;
 import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
-import com.milalia.eptt.android.domain.channels.ChannelListUseCase$TxSelectionType;
 import com.milalia.eptt.android.pttbutton.EntrySelectionType;
 import com.milalia.eptt.android.reason.SetFocusedCallReason;
 import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent;
 import com.milalia.eptt.android.sdklisteners.event.ESChatEvent;
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
@@ -112,7 +111,7 @@ public final class CallManagerEventCollector implements FlowCollector {
             if (ChatServiceConnection.bound) {
               LocalBinder localBinder = ChatServiceConnection.serviceCore;
               if (localBinder != null) {
-                ChatCoreManager chatCoreManager = localBinder.service.coreManager;
+                PttService chatCoreManager = localBinder.service.coreManager;
                 if (chatCoreManager != null) {
                   Configuration config2 = callViewModel.configManager.getConfig();
                   if ((config2 == null || config2.headsetSoundProfile == null || config2.headsetSoundProfile.wakeLock == null || !config2.headsetSoundProfile.wakeLock.use) ? false : true) {
@@ -185,7 +184,7 @@ public final class CallManagerEventCollector implements FlowCollector {
               if (ChatServiceConnection.bound) {
                 LocalBinder localBinder2 = ChatServiceConnection.serviceCore;
                 if (localBinder2 != null) {
-                  ChatCoreManager chatCoreManager2 = localBinder2.service.coreManager;
+                  PttService chatCoreManager2 = localBinder2.service.coreManager;
                   if (chatCoreManager2 != null) {
                     chatCoreManager2.callHandler.onNewCall(call);
                   }
@@ -196,7 +195,7 @@ public final class CallManagerEventCollector implements FlowCollector {
                 // An acked call whose index differs from the current TX entry id, or that has no
                 // TX at all, is APP. Otherwise a held call is USER, and anything else is APP.
                 // Example: acked, TX id 5, call index 7 gives APP even when held.
-                ChannelListUseCase$TxSelectionType txSelectionType = (call.isAcked() && ((currentTx = channelListUseCase2.getTxChannel()) == null || currentTx.entry.id != call.getCallIndex())) ? ChannelListUseCase$TxSelectionType.APP : call.getIsHeld() ? ChannelListUseCase$TxSelectionType.USER : ChannelListUseCase$TxSelectionType.APP;
+                ChannelListUseCase.TxSelectionType txSelectionType = (call.isAcked() && ((currentTx = channelListUseCase2.getTxChannel()) == null || currentTx.entry.id != call.getCallIndex())) ? ChannelListUseCase.TxSelectionType.APP : call.getIsHeld() ? ChannelListUseCase.TxSelectionType.USER : ChannelListUseCase.TxSelectionType.APP;
                 channelListUseCase2.selectTx(result, txSelectionType, "updateMode: select TX");
               }
             }

@@ -1,21 +1,20 @@
 package com.milalia.eptt.android.domain.channels;
 
-import app.call.ChannelItem;
+import app.call.ChannelItem2;
 import app.channelevents.ChannelIdCallback;
 import app.channelevents.TxChannelSelector;
 import app.continuation.SuspendContinuation;
 import app.events2.AdhocCallCanceled;
 import app.events2.NewCall;
 import app.events2.SelectedGroupTxChanged;
-import app.flow.EventCollector;
+import app.events.EventCollector;
 import app.kotlin.UnitValue;
 import app.tracking.ChangeTracker;
 import app.viewstate.ContactListViewState;
 import app.viewstate.RecentsListViewState;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase$UiRequestReason;
-import com.milalia.eptt.android.model.DwellTimer$State;
-import com.milalia.eptt.android.model.ESChatChannel$RxState;
-import com.milalia.eptt.android.model.ESChatChannel$TxState;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.model.DwellTimer;
+import com.milalia.eptt.android.model.ESChatChannel;
 import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.viewState.ViewState;
@@ -53,10 +52,10 @@ public final class ChannelCoreEventCollector implements EventCollector {
                     ",groupCall=" + call.isPending());
             // These three lookups feed only the log line below and play no part in routing the
             // call.
-            final ChannelItem nameChannel = useCase.findChannelForCall(call);
+            final ChannelItem2 nameChannel = useCase.findChannelForCall(call);
             final GroupList.Entry logGroup = call.getGroupEntry();
-            final ChannelItem logTxChannel = useCase.findChannelForCall(call);
-            final ChannelItem logRxChannel = useCase.findChannelForCall(call);
+            final ChannelItem2 logTxChannel = useCase.findChannelForCall(call);
+            final ChannelItem2 logRxChannel = useCase.findChannelForCall(call);
             Debugger.s(TAG, "addCallToChannel index=" + call.getCallId() + ",channel=" + (nameChannel != null ? nameChannel.getName() : null) + ",groupCall=" + call.isPending() + ",group=" + (logGroup != null ? logGroup.name : null) +
                     ",tx=" + (logTxChannel != null ? logTxChannel.txState : null) + ",rx=" + (logRxChannel != null ? logRxChannel.rxState : null));
             final TxChannelSelector txChannelManager = useCase.txChannelManager;
@@ -73,7 +72,7 @@ public final class ChannelCoreEventCollector implements EventCollector {
                 if (entry != null) {
                     Debugger.s(TAG, "addGroupCallToChannel title=" + call.getTitle());
                     final int id = entry.id;
-                    final ChannelItem channel = (ChannelItem) channelsByGid.get(id);
+                    final ChannelItem2 channel = (ChannelItem2) channelsByGid.get(id);
                     if (channel != null) {
                         channel.call = call;
                         channelsChanged.track(ChannelListUseCase$addCallToChannel$1$1.a);
@@ -89,13 +88,13 @@ public final class ChannelCoreEventCollector implements EventCollector {
                     unknownEntry.channelNumber = -2;
                     unknownEntry.presence = 2;
                     unknownEntry.rxMessages = false;
-                    final ESChatChannel$RxState rxState = useCase.isSingleChannelMode() ? ESChatChannel$RxState.SINGLE_CHANNEL_MODE
-                            : ESChatChannel$RxState.ENABLED;
+                    final ESChatChannel.RxState rxState = useCase.isSingleChannelMode() ? ESChatChannel.RxState.SINGLE_CHANNEL_MODE
+                            : ESChatChannel.RxState.ENABLED;
                     // The placeholder shows as TX-selected only while the selector's gid is -3,
                     // the same gid the adhoc path below passes to transitionTxState.
-                    final ESChatChannel$TxState txState = txChannelManager.getSelectedGid() == -3 ? ESChatChannel$TxState.SELECTED
-                            : ESChatChannel$TxState.NOT_SELECTED;
-                    final ChannelItem unknownChannel = new ChannelItem(unknownEntry, call, rxState, txState, false, false,
+                    final ESChatChannel.TxState txState = txChannelManager.getSelectedGid() == -3 ? ESChatChannel.TxState.SELECTED
+                            : ESChatChannel.TxState.NOT_SELECTED;
+                    final ChannelItem2 unknownChannel = new ChannelItem2(unknownEntry, call, rxState, txState, false, false,
                             useCase.uiTunables, useCase.channelSelection, false, false, 259056);
                     channelsChanged.track(new ChannelListUseCase$addGroupCallToChannel$2$1$1(unknownChannel));
                     channelsByGid.put(-2, unknownChannel);
@@ -128,22 +127,22 @@ public final class ChannelCoreEventCollector implements EventCollector {
             }
 
             // Presence refresh runs for every new call, whichever branch placed it.
-            useCase.refreshPresenceUseCase.refresh(false, RefreshPresenceUseCase$UiRequestReason.ShowChannelAsActive);
+            useCase.refreshPresenceUseCase.refresh(false, RefreshPresenceUseCase.UiRequestReason.ShowChannelAsActive);
 
-            final ChannelItem channel = useCase.findChannelForCall(call);
+            final ChannelItem2 channel = useCase.findChannelForCall(call);
             if (channel != null) {
                 // This first timer read is for logging only; the decision uses the second read.
-                final ChannelItem logTimerChannel = useCase.getTxChannel();
-                final DwellTimer$State logTimerState = logTimerChannel != null && logTimerChannel.dwell != null
+                final ChannelItem2 logTimerChannel = useCase.getTxChannel();
+                final DwellTimer.State logTimerState = logTimerChannel != null && logTimerChannel.dwell != null
                         ? logTimerChannel.dwell.state : null;
                 Debugger.i(TAG, "selectTxOnCallStartIfApplicable: active gid=" + channel.entry.id + ",groupCall=" + call.isPending() + ",adhocChannelCreated=" + (null != useCase.getAdhocChannel()) +
                         ",tx timer=" + logTimerState);
-                final ChannelItem timerChannel = useCase.getTxChannel();
-                final DwellTimer$State timerState = timerChannel != null && timerChannel.dwell != null
+                final ChannelItem2 timerChannel = useCase.getTxChannel();
+                final DwellTimer.State timerState = timerChannel != null && timerChannel.dwell != null
                         ? timerChannel.dwell.state : null;
                 // While the current TX channel is dwelling, TX selection for the new call is
                 // skipped entirely.
-                if (timerState != DwellTimer$State.DWELLING) {
+                if (timerState != DwellTimer.State.DWELLING) {
                     if (channel.isPlaceholder()) { //adhoc
                         Debugger.v(TAG, "selectTxOnCallStartIfApplicable: adhoc call");
                         final boolean autoSelect = useCase.shouldAutoSelectCall(call);
@@ -158,7 +157,7 @@ public final class ChannelCoreEventCollector implements EventCollector {
                                 Debugger.i(TAG, "selectTxOnCallStartIfApplicable");
                             } else {
                                 Debugger.i(TAG, "selectTxOnCallStartIfApplicable: transitionTxState");
-                                useCase.transitionTxState(-3, ChannelListUseCase$TxSelectionType.APP, "add adhoc call to channel");
+                                useCase.transitionTxState(-3, ChannelListUseCase.TxSelectionType.APP, "add adhoc call to channel");
                             }
                         } else {
                             Debugger.i(TAG, "selectTxOnCallStartIfApplicable");
@@ -170,7 +169,7 @@ public final class ChannelCoreEventCollector implements EventCollector {
                         // TX-selected.
                         txChannelManager.setTxChannel(channel, 5, false);
                     } else if (channel.isRegularEntry()) {
-                        final ChannelItem groupTxChannel = useCase.getTxChannel();
+                        final ChannelItem2 groupTxChannel = useCase.getTxChannel();
                         Debugger.v(TAG, "selectTxOnCallStartIfApplicable: group call tx=" + (groupTxChannel != null ? Integer.valueOf(groupTxChannel.entry.id) : null) +
                                 ",classic=" + ChannelListUseCase.isClassicModeOnChannelScreen() + ",mo=" + call.isHeld() + ",emergency=" + call.isEmergencyActive());
                         // A group channel takes TX only if there is no TX channel, classic mode is
@@ -180,22 +179,22 @@ public final class ChannelCoreEventCollector implements EventCollector {
                             // The result is USER only for a held call that is not acked or whose
                             // index equals the current TX gid. For example, a held, acked call
                             // with index 7 gives USER when the TX gid is 7 and APP when it is 9.
-                            ChannelListUseCase$TxSelectionType txSelectionType;
+                            ChannelListUseCase.TxSelectionType txSelectionType;
                             if (call.isAcked()) {
-                                final ChannelItem currentTxChannel = useCase.getTxChannel();
+                                final ChannelItem2 currentTxChannel = useCase.getTxChannel();
                                 if (currentTxChannel != null && currentTxChannel.entry.id == call.getCallIndex()) {
                                     if (call.isHeld()) {
-                                        txSelectionType = ChannelListUseCase$TxSelectionType.USER;
+                                        txSelectionType = ChannelListUseCase.TxSelectionType.USER;
                                     } else {
-                                        txSelectionType = ChannelListUseCase$TxSelectionType.APP;
+                                        txSelectionType = ChannelListUseCase.TxSelectionType.APP;
                                     }
                                 } else {
-                                    txSelectionType = ChannelListUseCase$TxSelectionType.APP;
+                                    txSelectionType = ChannelListUseCase.TxSelectionType.APP;
                                 }
                             } else if (call.isHeld()) {
-                                txSelectionType = ChannelListUseCase$TxSelectionType.USER;
+                                txSelectionType = ChannelListUseCase.TxSelectionType.USER;
                             } else {
-                                txSelectionType = ChannelListUseCase$TxSelectionType.APP;
+                                txSelectionType = ChannelListUseCase.TxSelectionType.APP;
                             }
                             useCase.selectTx(channel, txSelectionType, "select group: classic=" + ChannelListUseCase.isClassicModeOnChannelScreen() + ",mo=" + call.isHeld() + ",emergency=" + call.isEmergencyActive());
                         } else {
@@ -205,8 +204,8 @@ public final class ChannelCoreEventCollector implements EventCollector {
                         Debugger.v(TAG, "selectTxOnCallStartIfApplicable: do nothing");
                     }
                 } else {
-                    final ChannelItem callChannel = useCase.findChannelForCall(call);
-                    final ChannelItem dwellingTxChannel = useCase.getTxChannel();
+                    final ChannelItem2 callChannel = useCase.findChannelForCall(call);
+                    final ChannelItem2 dwellingTxChannel = useCase.getTxChannel();
                     Debugger.i(TAG, "selectTxOnCallStartIfApplicable: gid=" + (callChannel != null ? Integer.valueOf(callChannel.entry.id) : null) + " ignore because tx=" + (dwellingTxChannel != null ? Integer.valueOf(dwellingTxChannel.entry.id) : null) + " is dwelling");
                 }
             }
@@ -214,7 +213,7 @@ public final class ChannelCoreEventCollector implements EventCollector {
             // A set lastSwipedCall blocks RX selection for every new call.
             if (useCase.lastSwipedCall == null) {
                 final RxChannelManager rxChannelManager = useCase.rxChannelManager;
-                final ChannelItem rxChannel = rxChannelManager.getRxChannel();
+                final ChannelItem2 rxChannel = rxChannelManager.getRxChannel();
                 final EmergencyCall rxCall = rxChannel != null ? rxChannel.call : null;
                 final PriorityBlockingQueue rxQueue = rxChannelManager.rxQueue;
                 // The flag is false only when an RX call exists, the new call's rxPriority is not
@@ -242,10 +241,10 @@ public final class ChannelCoreEventCollector implements EventCollector {
             GroupList.Entry group = ((SelectedGroupTxChanged) event).group;
             // The event's group is dereferenced directly, so a null group throws here.
             Debugger.s(TAG, "selectedGroupTxChanged " + group.id);
-            useCase.selectTxGroup(group, ChannelListUseCase$TxSelectionType.APP, "sdk assigned");
+            useCase.selectTxGroup(group, ChannelListUseCase.TxSelectionType.APP, "sdk assigned");
         } else if (event instanceof AdhocCallCanceled) {
             Debugger.i(TAG, "adhocCallCanceled");
-            ESChatChannel$RxState defaultRxState = ChannelListUseCase.DEFAULT_RX_STATE;
+            ESChatChannel.RxState defaultRxState = ChannelListUseCase.DEFAULT_RX_STATE;
             // On cancel, null is passed as the call to postCallSelectTx.
             useCase.postCallSelectTx(null, false);
         }

@@ -1,13 +1,13 @@
 package com.milalia.eptt.android.dpad.messaging;
 
-import com.milalia.eptt.android.service.ChatCoreManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.MessageManager;
 import com.milalia.eptt.android.service.MessageQueue;
 import com.milalia.eptt.jcommon.Debugger;
 
 import app.injection.ChatServiceConnection;
 
-import app.events.MessageManagerEventListener;
+import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
 
 import app.coroutine.d1_2;
 import app.coroutine.e1_2;
@@ -32,7 +32,7 @@ public final class DpadMessageListActions implements r_2 {
     public DpadMessageListActions(CallRepository messageUseCase, MessageManagerEventListener messMngListener) {
         this.messMngListener = messMngListener;
         this.messListActionState = new MessListActionState(false, false);
-        ChatCoreManager serviceCore;
+        PttService serviceCore;
         MessageQueue messageQueue;
         MessageManager messageManager;
         Integer totalCount;
