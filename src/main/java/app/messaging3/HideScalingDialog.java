@@ -1,5 +1,7 @@
 package app.messaging3;
 
+import app.state.NamedState;
+
 /**
  * Has no fields. Reuse this shared instance rather than constructing another.
  */
