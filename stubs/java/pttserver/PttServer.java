@@ -1,0 +1,287 @@
+/*
+ * Stand-in for the PTT servers (stubs/, not part of the app): a small working replacement, written
+ * from the app's own callers, for the servers the app talks to - provisioning with an activation
+ * code, the list, list-management, messaging and location web services and the system-info probe
+ * (HTTP, Gson JSON), PTT signalling over TCP (FE FE framed EP packets: registration, ping,
+ * presence, group calls) and the voice relay over UDP (floor control, frames relayed between the
+ * call's clients). Users and groups come from stubs/directory.json. It listens on 127.0.0.1 only.
+ *
+ * Start: java -cp <test classpath> pttserver.PttServer <activationCode> [directory.json]
+ *        [httpPort=18080] [tcpPort=18081] [httpsPort=9998]
+ * The app finds it through its manifest meta-data provisionUrl and then through the provisioning
+ * reply (serverName, serverPort, listUrl).
+ */
+package pttserver;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class PttServer {
+
+    /** A user of the directory. */
+    static final class User {
+        int userId;
+        String username;
+        String firstName;
+        String lastName;
+    }
+
+    /** A talk group of the directory; members are user ids. */
+    static final class Group {
+        int gid;
+        String name;
+        int[] members = new int[0];
+        int memberVersion = 1;
+
+        boolean hasMember(int userId) {
+            for (int m : members) {
+                if (m == userId) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /** The data file. */
+    static final class DirectoryFile {
+        int version = 1;
+        String customer;
+        int featureKeyCount;
+        int[] featureKeys = new int[0];
+        User[] users = new User[0];
+        Group[] groups = new Group[0];
+    }
+
+    /** A provisioned device: the token the provisioning reply gave it and the user it stands for. */
+    static final class Device {
+        final String token;
+        final User user;
+        final int userToken;
+
+        Device(String token, User user, int userToken) {
+            this.token = token;
+            this.user = user;
+            this.userToken = userToken;
+        }
+    }
+
+    /** The last position a user reported, in the units the app packs (micro-degrees, epoch seconds). */
+    static final class Location {
+        int valid;
+        int latitude;
+        int longitude;
+        int altitude;
+        int heading;
+        int speed;
+        int accuracy;
+        int timestamp;
+    }
+
+    final InetAddress host = InetAddress.getLoopbackAddress();
+    final String activationCode;
+    final DirectoryFile directory;
+    final int httpPort;
+    final int tcpPort;
+    final int httpsPort;
+    final File dataDir;
+    final SecureRandom random = new SecureRandom();
+    final int globalToken;
+    final long startedAt = System.currentTimeMillis();
+
+    final Map<Integer, User> users = new LinkedHashMap<>();
+    final Map<Integer, Group> groups = new LinkedHashMap<>();
+    final Map<String, Device> devices = new HashMap<>();
+    final Map<Integer, Location> locations = new HashMap<>();
+    int listVersion;
+
+    HttpPart http;
+    Signalling signalling;
+    final Messages messages = new Messages(this);
+
+    PttServer(String activationCode, File directoryFile, int httpPort, int tcpPort, int httpsPort) throws IOException {
+        this.activationCode = activationCode;
+        this.httpPort = httpPort;
+        this.tcpPort = tcpPort;
+        this.httpsPort = httpsPort;
+        this.dataDir = directoryFile.getAbsoluteFile().getParentFile();
+        try (Reader r = Files.newBufferedReader(directoryFile.toPath(), StandardCharsets.UTF_8)) {
+            directory = new Gson().fromJson(r, DirectoryFile.class);
+        }
+        for (User u : directory.users) {
+            users.put(u.userId, u);
+        }
+        for (Group g : directory.groups) {
+            groups.put(g.gid, g);
+        }
+        listVersion = directory.version;
+        // 16-bit, as the Register request carries it
+        globalToken = random.nextInt(0x7fff);
+    }
+
+    /** Starts the HTTP(S), TCP and UDP parts; the ports actually bound are then in http and signalling. */
+    public static PttServer start(String activationCode, File directoryFile, int httpPort, int tcpPort, int httpsPort) throws IOException {
+        PttServer server = new PttServer(activationCode, directoryFile, httpPort, tcpPort, httpsPort);
+        server.signalling = new Signalling(server);
+        server.http = new HttpPart(server);
+        return server;
+    }
+
+    public void stop() {
+        if (http != null) {
+            http.stop();
+        }
+        if (signalling != null) {
+            signalling.stop();
+        }
+    }
+
+    public String baseUrl() {
+        return "http://" + host.getHostAddress() + ":" + http.port();
+    }
+
+    public int signallingPort() {
+        return signalling.port();
+    }
+
+    /**
+     * The activation code given at start provisions the next user of the directory that has no
+     * device yet; another code, or a code once all users have devices, gives null.
+     */
+    synchronized Device activate(String code) {
+        if (code == null || !code.trim().equalsIgnoreCase(activationCode)) {
+            return null;
+        }
+        for (User u : users.values()) {
+            if (deviceOf(u.userId) == null) {
+                byte[] t = new byte[16];
+                random.nextBytes(t);
+                StringBuilder token = new StringBuilder();
+                for (byte b : t) {
+                    token.append(String.format("%02x", b & 0xff));
+                }
+                Device d = new Device(token.toString(), u, random.nextInt(0x7fff));
+                devices.put(d.token, d);
+                log("provisioned " + u.username + " (" + u.userId + ")");
+                return d;
+            }
+        }
+        return null;
+    }
+
+    synchronized Device device(String token) {
+        return token != null ? devices.get(token) : null;
+    }
+
+    synchronized Device deviceOf(int userId) {
+        for (Device d : devices.values()) {
+            if (d.user.userId == userId) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The user's contacts: every other user of the directory, in directory order. */
+    synchronized List<User> contactsOf(int userId) {
+        List<User> out = new ArrayList<>();
+        for (User u : users.values()) {
+            if (u.userId != userId) {
+                out.add(u);
+            }
+        }
+        return out;
+    }
+
+    /** The groups the user belongs to, in directory order. */
+    synchronized List<Group> groupsOf(int userId) {
+        List<Group> out = new ArrayList<>();
+        for (Group g : groups.values()) {
+            if (g.hasMember(userId)) {
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    /** 2 (available) while the user has a registered signalling session, else 0. */
+    int presenceOf(int userId) {
+        return signalling != null && signalling.isOnline(userId) ? 2 : 0;
+    }
+
+    /** Whether one user sees the other: every user of the directory is a contact of the others. */
+    synchronized boolean related(int userId, int otherId) {
+        return users.containsKey(userId) && users.containsKey(otherId);
+    }
+
+    synchronized void storeLocation(int userId, Location loc) {
+        locations.put(userId, loc);
+    }
+
+    synchronized Location locationOf(int userId) {
+        return locations.get(userId);
+    }
+
+    /** Adds a group made through list management; the lists change version. */
+    synchronized Group addGroup(String name, int[] members) {
+        Group g = new Group();
+        int gid = 1;
+        for (int id : groups.keySet()) {
+            gid = Math.max(gid, id + 1);
+        }
+        g.gid = gid;
+        g.name = name;
+        g.members = members;
+        groups.put(gid, g);
+        listVersion++;
+        return g;
+    }
+
+    synchronized void setMembers(Group g, int[] members) {
+        g.members = members;
+        g.memberVersion++;
+        listVersion++;
+    }
+
+    boolean[] featureKeys() {
+        boolean[] keys = new boolean[directory.featureKeyCount];
+        for (int k : directory.featureKeys) {
+            if (k >= 0 && k < keys.length) {
+                keys[k] = true;
+            }
+        }
+        return keys;
+    }
+
+    static void log(String s) {
+        System.out.println("[pttserver] " + s);
+    }
+
+    public static void main(String[] args) throws Exception {
+        if (args.length < 1) {
+            System.err.println("usage: pttserver.PttServer <activationCode> [directory.json] [httpPort] [tcpPort] [httpsPort]");
+            System.exit(2);
+        }
+        File dir = new File(args.length > 1 ? args[1] : "stubs/directory.json");
+        int httpPort = args.length > 2 ? Integer.parseInt(args[2]) : 18080;
+        int tcpPort = args.length > 3 ? Integer.parseInt(args[3]) : 18081;
+        int httpsPort = args.length > 4 ? Integer.parseInt(args[4]) : 9998;
+        PttServer server = start(args[0], dir, httpPort, tcpPort, httpsPort);
+        log("provisioning at " + server.baseUrl() + "/provision/handset.php, signalling on "
+                + server.host.getHostAddress() + ":" + server.signallingPort());
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        Thread.currentThread().join();
+    }
+}

@@ -1,0 +1,518 @@
+/*
+ * Part of the PTT server stand-in (stubs/, not the app): PTT signalling over TCP. Frames are
+ * 0xFE 0xFE, a 16-bit big-endian length and one EP packet (type byte, flags/sequence byte, fields,
+ * then information elements), read and written in the layout the app's EpPacketHandler and
+ * registration code use. It registers clients (checking the tokens provisioning gave them),
+ * answers pings, pushes contact and group presence, answers group presence requests, keeps
+ * reported locations and sets up group calls (InviteEx, Trying, CancelV13) with a VoiceCall each.
+ */
+package pttserver;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class Signalling {
+    // EP message types
+    static final int REGISTER_ACK = 2;
+    static final int TRYING = 4;
+    static final int UPDATE_PRESENCE = 16;
+    static final int CONFIG_UPDATE_ACK = 43;
+    static final int PING = 44;
+    static final int PING_ACK = 45;
+    static final int IDLE_UPDATE = 49;
+    static final int IDLE_UPDATE_ACK = 50;
+    static final int INVITE_EX = 51;
+    static final int REGISTER_V12 = 58;
+    static final int GROUP_PRESENCE_REQ_V13 = 59;
+    static final int GROUP_PRESENCE_ACK_V13 = 60;
+    static final int CANCEL_V13 = 61;
+    static final int CANCEL_ACK_V13 = 62;
+    static final int GROUP_PRESENCE_NACK = 63;
+
+    // information elements
+    static final int IE_BIG = 0x08;
+    static final int IE_FEATURE_SUPPORTED = 0x15;
+    static final int IE_MESSAGE_NOTIFY = 0x16;
+    static final int IE_CONTACT_PRESENCE = 0x1b;
+    static final int IE_DATA_DESC = 0x22;
+    static final int IE_GROUP_PRESENCE = 0x23;
+    static final int IE_SENT_MESSAGE_STATE = 0x2e;
+    static final int IE_LOCATION = 0x32;
+    static final int IE_PROTOCOL_VERSION = 0x33;
+    static final int IE_LIST_VERSION = 0x34;
+    static final int IE_BIG_CONTACT_PRESENCE = 0x35;
+    static final int IE_GROUP_CALL = 0x36;
+    static final int IE_REDUNDANCY_STATUS = 0x37;
+    static final int IE_EMERGENCY = 0x3d;
+    static final int IE_ORIGINATOR = 0x4a;
+    static final int IE_CALL_ID = 0x4d;
+
+    /** Register status: 0 accepted, 2 refused (the app reports a register failure and stops). */
+    static final int STATUS_OK = 0;
+    static final int STATUS_REFUSED = 2;
+    /** Registration lifetime in minutes; the app re-registers before it ends. */
+    static final int LIFETIME = 30;
+    static final int PROTOCOL_VERSION = 14;
+    /** Sub-protocol versions: list syncer, voice privacy, list manager, location, messages, config. */
+    static final int[] SUB_PROTOCOLS = {5, 3, 4, 2, 2, 1};
+
+    /** One TCP connection of a client. */
+    final class Session implements Runnable {
+        final Socket socket;
+        final OutputStream out;
+        PttServer.User user;
+        int inviteSeq;
+
+        Session(Socket socket) throws IOException {
+            this.socket = socket;
+            this.out = socket.getOutputStream();
+        }
+
+        synchronized void send(Wire.Out packet) {
+            byte[] p = packet.toBytes();
+            byte[] frame = new byte[p.length + 4];
+            frame[0] = (byte) 0xfe;
+            frame[1] = (byte) 0xfe;
+            frame[2] = (byte) (p.length >> 8);
+            frame[3] = (byte) p.length;
+            System.arraycopy(p, 0, frame, 4, p.length);
+            try {
+                out.write(frame);
+                out.flush();
+            } catch (IOException e) {
+                close();
+            }
+        }
+
+        @Override
+        public void run() {
+            try (InputStream in = new BufferedInputStream(socket.getInputStream())) {
+                while (true) {
+                    // Bytes before a 0xFE 0xFE marker are skipped, as the app's receiver does.
+                    int b;
+                    do {
+                        b = in.read();
+                    } while (b >= 0 && b != 0xfe);
+                    do {
+                        b = in.read();
+                    } while (b >= 0 && b != 0xfe);
+                    int hi = in.read();
+                    int lo = in.read();
+                    if (b < 0 || hi < 0 || lo < 0) {
+                        break;
+                    }
+                    byte[] data = in.readNBytes((hi << 8) | lo);
+                    if (data.length < ((hi << 8) | lo)) {
+                        break;
+                    }
+                    try {
+                        handle(this, new Wire.In(data, 0, data.length));
+                    } catch (IndexOutOfBoundsException e) {
+                        PttServer.log("short packet from " + (user != null ? user.username : socket) + ": " + e.getMessage());
+                    }
+                }
+            } catch (IOException e) {
+                PttServer.log("connection closed: " + e.getMessage());
+            } finally {
+                close();
+            }
+        }
+
+        void close() {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                PttServer.log("close: " + e);
+            }
+            if (user != null && online.remove(user.userId, this)) {
+                PttServer.log(user.username + " offline");
+                presenceChanged(user.userId);
+            }
+        }
+    }
+
+    private final PttServer server;
+    private final ServerSocket listener;
+    final Map<Integer, Session> online = new ConcurrentHashMap<>();
+    final Map<Integer, VoiceCall> calls = new ConcurrentHashMap<>();
+    private int nextCallId = 1;
+    private int presenceSeq = 1;
+
+    Signalling(PttServer server) throws IOException {
+        this.server = server;
+        listener = new ServerSocket();
+        listener.bind(new InetSocketAddress(server.host, server.tcpPort));
+        Thread t = new Thread(this::accept, "pttserver-tcp");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    int port() {
+        return listener.getLocalPort();
+    }
+
+    boolean isOnline(int userId) {
+        return online.containsKey(userId);
+    }
+
+    int onlineCount() {
+        return online.size();
+    }
+
+    void stop() {
+        try {
+            listener.close();
+        } catch (IOException e) {
+            PttServer.log("close: " + e);
+        }
+        for (Session s : online.values()) {
+            s.close();
+        }
+        for (VoiceCall c : calls.values()) {
+            c.end();
+        }
+    }
+
+    private void accept() {
+        while (!listener.isClosed()) {
+            try {
+                Socket s = listener.accept();
+                Thread t = new Thread(new Session(s), "pttserver-session");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                if (!listener.isClosed()) {
+                    PttServer.log("accept failed: " + e);
+                }
+            }
+        }
+    }
+
+    private void handle(Session s, Wire.In p) {
+        int type = p.u8();
+        int flags = p.u8();
+        if (type == REGISTER_V12) {
+            register(s, flags, p);
+            return;
+        }
+        if (s.user == null) {
+            PttServer.log("packet " + type + " before registration dropped");
+            return;
+        }
+        switch (type) {
+            case PING:
+                s.send(new Wire.Out().u8(PING_ACK).u8(flags).u16(s.user.userId));
+                break;
+            case PING_ACK:
+            case CONFIG_UPDATE_ACK:
+            case CANCEL_ACK_V13:
+                break;
+            case UPDATE_PRESENCE:
+                s.send(presenceUpdate(s.user.userId, flags));
+                break;
+            case GROUP_PRESENCE_REQ_V13: {
+                p.u16();
+                groupPresence(s, flags, p.u32());
+                break;
+            }
+            case IDLE_UPDATE:
+            case IDLE_UPDATE_ACK: {
+                // the uid field (IdleUpdateAck) or the uid IE (IdleUpdate) comes first
+                if (type == IDLE_UPDATE_ACK) {
+                    p.u16();
+                }
+                readLocation(s.user.userId, p);
+                if (type == IDLE_UPDATE) {
+                    s.send(new Wire.Out().u8(IDLE_UPDATE_ACK).u8(flags));
+                }
+                break;
+            }
+            case INVITE_EX:
+                invite(s, flags, p);
+                break;
+            case CANCEL_V13: {
+                p.u16();
+                int callId = p.u32();
+                int reason = p.u8();
+                s.send(new Wire.Out().u8(CANCEL_ACK_V13).u8(flags).u16(s.user.userId).u32(callId));
+                VoiceCall c = calls.get(callId);
+                if (c != null && c.hasLeg(s.user.userId)) {
+                    endCall(c, reason, s.user.userId);
+                }
+                break;
+            }
+            default:
+                PttServer.log("unhandled packet type " + type + " from " + s.user.username);
+        }
+    }
+
+    /** RegisterV12: seq, protocol version, TCP flag, userId, uid, global and user token, IEs. */
+    private void register(Session s, int seq, Wire.In p) {
+        p.u8();
+        p.u8();
+        int userId = p.u32();
+        p.u16();
+        int globalToken = p.u16();
+        int userToken = p.u16();
+        PttServer.Device d = server.deviceOf(userId);
+        boolean ok = d != null && userToken == d.userToken && globalToken == server.globalToken;
+        Wire.Out ack = new Wire.Out().u8(REGISTER_ACK).u8(seq).u8(0)
+                .u16(ok ? userId : 0xffff)
+                .u8((ok ? STATUS_OK : STATUS_REFUSED) << 1)
+                .u16(LIFETIME);
+        if (!ok) {
+            PttServer.log("register refused for user " + userId);
+            s.send(ack);
+            return;
+        }
+        // redundancy: a single server, primary
+        ack.ie(IE_REDUNDANCY_STATUS, new Wire.Out().u8(0).u8(1));
+        Wire.Out versions = new Wire.Out().u8(PROTOCOL_VERSION);
+        for (int v : SUB_PROTOCOLS) {
+            versions.u8(v);
+        }
+        ack.ie(IE_PROTOCOL_VERSION, versions);
+        ack.ie(IE_LIST_VERSION, new Wire.Out().u8(0).u32(0).u16(server.listVersion));
+        ack.ie(IE_LIST_VERSION, new Wire.Out().u8(1).u32(0).u16(server.listVersion));
+        ack.ie(IE_FEATURE_SUPPORTED, new Wire.Out().u8(0));
+        ack.ie(IE_FEATURE_SUPPORTED, new Wire.Out().u8(1));
+        try {
+            readLocation(userId, p);
+        } catch (IndexOutOfBoundsException e) {
+            PttServer.log("register IEs of " + d.user.username + " cut short");
+        }
+        s.user = d.user;
+        Session old = online.put(userId, s);
+        if (old != null && old != s) {
+            old.user = null;
+            old.close();
+        }
+        s.send(ack);
+        s.send(presenceUpdate(userId, 0));
+        PttServer.log(d.user.username + " registered");
+        int[] c = server.messages.counts(userId);
+        if (c[0] > 0) {
+            messageCount(userId, c[0], c[1]);
+        }
+        presenceChanged(userId);
+    }
+
+    /** Walks the IEs; a location IE (0x32) is stored for the user. */
+    private void readLocation(int userId, Wire.In p) {
+        while (p.more()) {
+            int len = p.u8();
+            if (len == 0) {
+                return;
+            }
+            int ie = p.u8();
+            int next = p.pos + len - 1;
+            if (ie == IE_BIG) {
+                next = p.pos + 2 + p.u16();
+            } else if (ie == IE_LOCATION && len >= 26) {
+                p.u32();
+                PttServer.Location loc = new PttServer.Location();
+                loc.valid = p.u8();
+                loc.latitude = p.u32();
+                loc.longitude = p.u32();
+                loc.altitude = (short) p.u16();
+                loc.heading = p.u16();
+                loc.speed = p.u16();
+                loc.accuracy = p.u16();
+                loc.timestamp = p.u32();
+                if (loc.valid != 0) {
+                    server.storeLocation(userId, loc);
+                }
+            }
+            p.pos = next;
+        }
+    }
+
+    /** IdleUpdate with the presence of the user's contacts (in list order) and groups (bit each). */
+    private Wire.Out presenceUpdate(int userId, int seq) {
+        List<PttServer.User> contacts = server.contactsOf(userId);
+        int[] cp = new int[contacts.size()];
+        for (int i = 0; i < cp.length; i++) {
+            cp[i] = server.presenceOf(contacts.get(i).userId);
+        }
+        List<PttServer.Group> groups = server.groupsOf(userId);
+        boolean[] gp = new boolean[groups.size()];
+        for (int i = 0; i < gp.length; i++) {
+            gp[i] = server.http.groupPresent(groups.get(i), userId);
+        }
+        Wire.Out contactsIe = new Wire.Out().u16(cp.length);
+        Wire.nibbles(contactsIe, cp);
+        Wire.Out out = new Wire.Out().u8(IDLE_UPDATE).u8(seq);
+        if (contactsIe.size() + 1 <= 255) {
+            out.ie(IE_CONTACT_PRESENCE, contactsIe);
+        } else {
+            byte[] b = contactsIe.toBytes();
+            out.u8(1).u8(IE_BIG).u16(b.length + 1).u8(IE_BIG_CONTACT_PRESENCE).raw(b);
+        }
+        Wire.Out groupsIe = new Wire.Out().u16(gp.length);
+        Wire.bits(groupsIe, gp);
+        out.ie(IE_GROUP_PRESENCE, groupsIe);
+        return out;
+    }
+
+    /** GroupPresenceAckV13: the members' presence in member-list order, or a Nack for a group the user is not in. */
+    private void groupPresence(Session s, int seq, int gid) {
+        PttServer.Group g = server.groups.get(gid);
+        int pseq;
+        synchronized (this) {
+            pseq = presenceSeq++;
+        }
+        if (g == null || !g.hasMember(s.user.userId)) {
+            s.send(new Wire.Out().u8(GROUP_PRESENCE_NACK).u8(seq).u32(pseq).u16(server.listVersion));
+            return;
+        }
+        int n = Math.min(g.members.length, 255);
+        int[] pres = new int[n];
+        for (int i = 0; i < n; i++) {
+            pres[i] = server.presenceOf(g.members[i]);
+        }
+        Wire.Out out = new Wire.Out().u8(GROUP_PRESENCE_ACK_V13).u8(seq).u32(pseq).u8(n).u16(g.memberVersion);
+        Wire.nibbles(out, pres);
+        s.send(out);
+    }
+
+    /** Tells every other registered user the presence that changed with this user. */
+    void presenceChanged(int userId) {
+        for (Session o : online.values()) {
+            if (o.user != null && o.user.userId != userId && server.related(o.user.userId, userId)) {
+                o.send(presenceUpdate(o.user.userId, 0));
+            }
+        }
+    }
+
+    /** The lists changed (list management): every registered user gets the new versions. */
+    void listsChanged() {
+        for (Session o : online.values()) {
+            if (o.user != null) {
+                Wire.Out out = new Wire.Out().u8(IDLE_UPDATE).u8(0);
+                out.ie(IE_LIST_VERSION, new Wire.Out().u8(0).u32(0).u16(server.listVersion));
+                out.ie(IE_LIST_VERSION, new Wire.Out().u8(1).u32(0).u16(server.listVersion));
+                o.send(out);
+            }
+        }
+    }
+
+    /** MessageNotify: how many conversations the user has, and how many are unopened. */
+    void messageCount(int userId, int total, int unopened) {
+        Session s = online.get(userId);
+        if (s != null) {
+            s.send(new Wire.Out().u8(IDLE_UPDATE).u8(0).ie(IE_MESSAGE_NOTIFY, new Wire.Out().u16(total).u16(unopened)));
+        }
+    }
+
+    /** SentMessageStateNotify: the status of a message the user sent changed. */
+    void sentMessageState(int userId) {
+        Session s = online.get(userId);
+        if (s != null) {
+            s.send(new Wire.Out().u8(IDLE_UPDATE).u8(0).ie(IE_SENT_MESSAGE_STATE, new Wire.Out()));
+        }
+    }
+
+    /**
+     * InviteEx from a client: seq, uid, then GroupCallV11 (gid, interrupt, override) and optionally
+     * EmergencyCall. The caller gets Trying with its voice endpoint; every other registered member
+     * gets an InviteEx with his own.
+     */
+    private void invite(Session s, int seq, Wire.In p) {
+        p.u16();
+        int gid = -1;
+        boolean emergency = false;
+        while (p.more()) {
+            int len = p.u8();
+            if (len == 0) {
+                break;
+            }
+            int ie = p.u8();
+            int next = p.pos + len - 1;
+            if (ie == IE_GROUP_CALL) {
+                gid = p.u32();
+            } else if (ie == IE_EMERGENCY) {
+                emergency = true;
+            }
+            p.pos = next;
+        }
+        PttServer.Group g = server.groups.get(gid);
+        if (g == null || !g.hasMember(s.user.userId)) {
+            PttServer.log(s.user.username + " may not call group " + gid);
+            s.send(new Wire.Out().u8(CANCEL_V13).u8(seq).u16(0).u32(0).u8(1));
+            return;
+        }
+        VoiceCall call;
+        int callId;
+        synchronized (this) {
+            callId = nextCallId++;
+        }
+        try {
+            call = new VoiceCall(this, callId, g, s.user.userId, server.host);
+            for (int m : g.members) {
+                if (m == s.user.userId || online.containsKey(m)) {
+                    call.addLeg(server.users.get(m));
+                }
+            }
+        } catch (IOException e) {
+            PttServer.log("no voice endpoint: " + e);
+            s.send(new Wire.Out().u8(CANCEL_V13).u8(seq).u16(0).u32(0).u8(1));
+            return;
+        }
+        calls.put(callId, call);
+        PttServer.log(s.user.username + " calls " + g.name + " (call " + callId + ")");
+        Wire.Out trying = new Wire.Out().u8(TRYING).u8(seq).u16(callId & 0xffff);
+        trying.ie(IE_DATA_DESC, dataDesc(call.portOf(s.user.userId)));
+        trying.ie(IE_CALL_ID, new Wire.Out().u32(callId));
+        s.send(trying);
+        for (int m : g.members) {
+            Session o = online.get(m);
+            if (m == s.user.userId || o == null) {
+                continue;
+            }
+            Wire.Out inv;
+            synchronized (o) {
+                inv = new Wire.Out().u8(INVITE_EX).u8(o.inviteSeq = (o.inviteSeq + 1) & 0xff).u16(callId & 0xffff);
+            }
+            inv.ie(IE_GROUP_CALL, new Wire.Out().u32(gid).u8(1).u8(0));
+            inv.ie(IE_DATA_DESC, dataDesc(call.portOf(m)));
+            inv.ie(IE_CALL_ID, new Wire.Out().u32(callId));
+            inv.ie(IE_ORIGINATOR, new Wire.Out().u32(s.user.userId));
+            if (emergency) {
+                inv.ie(IE_EMERGENCY, new Wire.Out());
+            }
+            o.send(inv);
+        }
+    }
+
+    /** DataDesc: IP version 0 (IPv4) with the address in the first 4 of 16 bytes, port, protocol 0 (UDP). */
+    private Wire.Out dataDesc(int port) {
+        byte[] addr = new byte[16];
+        System.arraycopy(server.host.getAddress(), 0, addr, 0, 4);
+        return new Wire.Out().u8(0).raw(addr).u16(port).u8(0);
+    }
+
+    /** Ends a call: CancelV13 to every registered participant except the one who ended it. */
+    void endCall(VoiceCall c, int reason, int byUserId) {
+        if (calls.remove(c.callId) == null) {
+            return;
+        }
+        c.end();
+        List<Integer> legs = new ArrayList<>(c.legUsers());
+        for (int m : legs) {
+            Session o = online.get(m);
+            if (o != null && m != byUserId) {
+                o.send(new Wire.Out().u8(CANCEL_V13).u8(0).u16(c.callId & 0xffff).u32(c.callId).u8(reason));
+            }
+        }
+        PttServer.log("call " + c.callId + " ended");
+    }
+}

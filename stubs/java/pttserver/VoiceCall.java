@@ -1,0 +1,265 @@
+/*
+ * Part of the PTT server stand-in (stubs/, not the app): the voice side of one group call. Each
+ * participant gets a UDP endpoint of his own (the DataDesc of his Trying or InviteEx), so the
+ * sender of a datagram is known from where it arrives. A client datagram is a seqLimit byte and
+ * then the data-path packet the app reads (32-bit sequence, head, pad/ext byte, audio length,
+ * audio, signals): FloorRequest gets FloorGrant (and the others FloorTakenV13) or FloorDeny,
+ * FloorRelease gives everyone FloorIdle, Hello gets HelloAck, and the floor holder's packets are
+ * relayed to the other participants. The call ends after a while with the floor idle.
+ */
+package pttserver;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.SocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.channels.DatagramChannel;
+import java.nio.channels.SelectionKey;
+import java.nio.channels.Selector;
+import java.nio.charset.StandardCharsets;
+import java.util.Collection;
+import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+final class VoiceCall {
+    // data-path signal types
+    static final int SIG_FLOOR_DENY = 2;
+    static final int SIG_HELLO = 3;
+    static final int SIG_HELLO_ACK = 10;
+    static final int SIG_FLOOR_REQUEST = 13;
+    static final int SIG_FLOOR_GRANT = 14;
+    static final int SIG_FLOOR_RELEASE = 16;
+    static final int SIG_FLOOR_IDLE = 17;
+    static final int SIG_FLOOR_TAKEN_V13 = 44;
+
+    /** A call ends once its floor has been idle this long. */
+    static final long IDLE_END_MS = 30000;
+
+    /** One participant: his endpoint on the server and, once he sent something, his address. */
+    static final class Leg {
+        final PttServer.User user;
+        final DatagramChannel channel;
+        volatile SocketAddress remote;
+        int chan;
+
+        Leg(PttServer.User user, DatagramChannel channel) {
+            this.user = user;
+            this.channel = channel;
+        }
+    }
+
+    final int callId;
+    final PttServer.Group group;
+    final int originator;
+    private final Signalling signalling;
+    private final InetAddress host;
+    private final Selector selector;
+    private final Map<Integer, Leg> legs = new ConcurrentHashMap<>();
+    private final Queue<Leg> added = new ConcurrentLinkedQueue<>();
+    private Leg holder;
+    private int grantSeq;
+    private int txSeq;
+    private long idleSince = System.currentTimeMillis();
+    private volatile boolean running = true;
+
+    VoiceCall(Signalling signalling, int callId, PttServer.Group group, int originator, InetAddress host) throws IOException {
+        this.signalling = signalling;
+        this.callId = callId;
+        this.group = group;
+        this.originator = originator;
+        this.host = host;
+        this.selector = Selector.open();
+        Thread t = new Thread(this::run, "pttserver-call-" + callId);
+        t.setDaemon(true);
+        t.start();
+    }
+
+    void addLeg(PttServer.User user) throws IOException {
+        DatagramChannel ch = DatagramChannel.open();
+        ch.bind(new InetSocketAddress(host, 0));
+        ch.configureBlocking(false);
+        Leg leg = new Leg(user, ch);
+        legs.put(user.userId, leg);
+        // registered by the call's thread, which may be waiting in select
+        added.add(leg);
+        selector.wakeup();
+    }
+
+    boolean hasLeg(int userId) {
+        return legs.containsKey(userId);
+    }
+
+    Collection<Integer> legUsers() {
+        return legs.keySet();
+    }
+
+    int portOf(int userId) {
+        try {
+            return ((InetSocketAddress) legs.get(userId).channel.getLocalAddress()).getPort();
+        } catch (IOException e) {
+            return 0;
+        }
+    }
+
+    void end() {
+        running = false;
+        selector.wakeup();
+    }
+
+    private void run() {
+        ByteBuffer buf = ByteBuffer.allocate(2048);
+        try {
+            while (running) {
+                for (Leg l = added.poll(); l != null; l = added.poll()) {
+                    l.channel.register(selector, SelectionKey.OP_READ, l);
+                }
+                selector.select(1000);
+                for (SelectionKey key : selector.selectedKeys()) {
+                    Leg leg = (Leg) key.attachment();
+                    buf.clear();
+                    SocketAddress from = leg.channel.receive(buf);
+                    if (from != null) {
+                        leg.remote = from;
+                        buf.flip();
+                        byte[] d = new byte[buf.remaining()];
+                        buf.get(d);
+                        datagram(leg, d);
+                    }
+                }
+                selector.selectedKeys().clear();
+                boolean idle;
+                synchronized (this) {
+                    idle = holder == null && System.currentTimeMillis() - idleSince > IDLE_END_MS;
+                }
+                if (idle) {
+                    signalling.endCall(this, 0, -1);
+                }
+            }
+        } catch (IOException e) {
+            PttServer.log("call " + callId + ": " + e);
+        } finally {
+            for (Leg l : legs.values()) {
+                try {
+                    l.channel.close();
+                } catch (IOException e) {
+                    PttServer.log("close: " + e);
+                }
+            }
+            try {
+                selector.close();
+            } catch (IOException e) {
+                PttServer.log("close: " + e);
+            }
+        }
+    }
+
+    private void datagram(Leg leg, byte[] d) throws IOException {
+        Wire.In p = new Wire.In(d, 1, d.length);
+        try {
+            p.u32();
+            int head = p.u8();
+            int last = p.u8();
+            int extLen = (last >> 4) & 0x0f;
+            int pad = last & 0x0f;
+            int flen = p.u8();
+            boolean audio = flen > 0;
+            if (audio) {
+                p.u8();
+                p.skip(flen + extLen);
+            }
+            if ((head & 0x40) != 0) {
+                p.u16();
+            }
+            int end = d.length - ((head & 0x20) != 0 ? 24 : 0) - pad;
+            // Encrypted signals can't be read here; only their audio is relayed.
+            if ((head & 0x40) == 0) {
+                signals(leg, new Wire.In(d, p.pos, end));
+            }
+            synchronized (this) {
+                if (audio && holder == leg) {
+                    relay(leg, d);
+                }
+            }
+        } catch (IndexOutOfBoundsException e) {
+            PttServer.log("call " + callId + ": short datagram from " + leg.user.username);
+        }
+    }
+
+    private void signals(Leg leg, Wire.In p) throws IOException {
+        while (p.more()) {
+            int len = p.u8();
+            if (len == 0) {
+                return;
+            }
+            int type = p.u8();
+            int next = p.pos + len - 1;
+            int chan = len > 1 ? p.u8() : 0;
+            leg.chan = chan;
+            switch (type) {
+                case SIG_HELLO:
+                    send(leg, signal(SIG_HELLO_ACK, new Wire.Out().u8(chan)));
+                    break;
+                case SIG_FLOOR_REQUEST:
+                    floorRequest(leg, chan);
+                    break;
+                case SIG_FLOOR_RELEASE:
+                    floorRelease(leg);
+                    break;
+                default:
+                    break;
+            }
+            p.pos = next;
+        }
+    }
+
+    private synchronized void floorRequest(Leg leg, int chan) throws IOException {
+        if (holder != null && holder != leg) {
+            send(leg, signal(SIG_FLOOR_DENY, new Wire.Out().u8(chan)));
+            return;
+        }
+        holder = leg;
+        grantSeq = (grantSeq + 1) & 0xffff;
+        send(leg, signal(SIG_FLOOR_GRANT, new Wire.Out().u8(chan).u16(grantSeq)));
+        byte[] name = leg.user.username.getBytes(StandardCharsets.ISO_8859_1);
+        for (Leg o : legs.values()) {
+            if (o != leg) {
+                send(o, signal(SIG_FLOOR_TAKEN_V13, new Wire.Out().u8(o.chan).u16(grantSeq)
+                        .u32(leg.user.userId).u16(0).u8(0).u8(name.length).raw(name)));
+            }
+        }
+    }
+
+    private synchronized void floorRelease(Leg leg) throws IOException {
+        if (holder != leg) {
+            return;
+        }
+        holder = null;
+        idleSince = System.currentTimeMillis();
+        for (Leg o : legs.values()) {
+            send(o, signal(SIG_FLOOR_IDLE, new Wire.Out().u8(o.chan)));
+        }
+    }
+
+    /** The talker's packet as the listeners read it: without the seqLimit byte. */
+    private void relay(Leg from, byte[] d) throws IOException {
+        for (Leg o : legs.values()) {
+            if (o != from && o.remote != null) {
+                o.channel.send(ByteBuffer.wrap(d, 1, d.length - 1), o.remote);
+            }
+        }
+    }
+
+    /** A server packet with one signal: sequence, head 0, no pad, no audio, then the signal. */
+    private Wire.Out signal(int type, Wire.Out body) {
+        return new Wire.Out().u32(txSeq++).u8(0).u8(0).u8(0).ie(type, body);
+    }
+
+    private void send(Leg leg, Wire.Out packet) throws IOException {
+        if (leg.remote != null) {
+            leg.channel.send(ByteBuffer.wrap(packet.toBytes()), leg.remote);
+        }
+    }
+}
