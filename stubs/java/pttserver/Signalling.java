@@ -140,7 +140,7 @@ final class Signalling {
         }
     }
 
-    private final PttServer server;
+    final PttServer server;
     private final ServerSocket listener;
     final Map<Integer, Session> online = new ConcurrentHashMap<>();
     final Map<Integer, VoiceCall> calls = new ConcurrentHashMap<>();

@@ -4,8 +4,9 @@
  * sender of a datagram is known from where it arrives. A client datagram is a seqLimit byte and
  * then the data-path packet the app reads (32-bit sequence, head, pad/ext byte, audio length,
  * audio, signals): FloorRequest gets FloorGrant (and the others FloorTakenV13) or FloorDeny,
- * FloorRelease gives everyone FloorIdle, Hello gets HelloAck, and the floor holder's packets are
- * relayed to the other participants. The call ends after a while with the floor idle.
+ * FloorRelease gives everyone FloorIdle, Hello gets HelloAck, LocationV13 is kept as the user's
+ * position, and the floor holder's packets are relayed to the other participants. The call ends
+ * after a while with the floor idle.
  */
 package pttserver;
 
@@ -33,6 +34,7 @@ final class VoiceCall {
     static final int SIG_FLOOR_GRANT = 14;
     static final int SIG_FLOOR_RELEASE = 16;
     static final int SIG_FLOOR_IDLE = 17;
+    static final int SIG_LOCATION_V13 = 42;
     static final int SIG_FLOOR_TAKEN_V13 = 44;
 
     /** A call ends once its floor has been idle this long. */
@@ -196,19 +198,39 @@ final class VoiceCall {
             }
             int type = p.u8();
             int next = p.pos + len - 1;
-            int chan = len > 1 ? p.u8() : 0;
-            leg.chan = chan;
             switch (type) {
                 case SIG_HELLO:
-                    send(leg, signal(SIG_HELLO_ACK, new Wire.Out().u8(chan)));
+                    leg.chan = p.u8();
+                    send(leg, signal(SIG_HELLO_ACK, new Wire.Out().u8(leg.chan)));
                     break;
                 case SIG_FLOOR_REQUEST:
-                    floorRequest(leg, chan);
+                    leg.chan = p.u8();
+                    floorRequest(leg, leg.chan);
                     break;
                 case SIG_FLOOR_RELEASE:
+                    leg.chan = p.u8();
                     floorRelease(leg);
                     break;
+                case SIG_LOCATION_V13:
+                    if (len >= 27) {
+                        p.u8();
+                        p.u32();
+                        PttServer.Location loc = new PttServer.Location();
+                        loc.valid = p.u8();
+                        loc.latitude = p.u32();
+                        loc.longitude = p.u32();
+                        loc.altitude = (short) p.u16();
+                        loc.heading = p.u16();
+                        loc.speed = p.u16();
+                        loc.accuracy = p.u16();
+                        loc.timestamp = p.u32();
+                        if (loc.valid != 0) {
+                            signalling.server.storeLocation(leg.user.userId, loc);
+                        }
+                    }
+                    break;
                 default:
+                    // other signals (reports, talker names, acks) change nothing here
                     break;
             }
             p.pos = next;
