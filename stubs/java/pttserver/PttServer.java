@@ -55,9 +55,22 @@ public final class PttServer {
         }
     }
 
+    /** The call timers calls are set up with (milliseconds and counts), as the app's CallTimers IE carries them. */
+    static final class CallTimers {
+        int resendTimer;
+        int floorResendTimer;
+        int supervisionTimer;
+        int floorTakenPingTimer;
+        int helloResendTimer;
+        int maxResends;
+        int maxHelloResends;
+        int maxFloorResends;
+    }
+
     /** The data file. */
     static final class DirectoryFile {
         int version = 1;
+        CallTimers callTimers = new CallTimers();
         String customer;
         int featureKeyCount;
         int[] featureKeys = new int[0];

@@ -43,6 +43,7 @@ final class Signalling {
     static final int IE_FEATURE_SUPPORTED = 0x15;
     static final int IE_MESSAGE_NOTIFY = 0x16;
     static final int IE_CONTACT_PRESENCE = 0x1b;
+    static final int IE_CALL_TIMERS = 0x21;
     static final int IE_DATA_DESC = 0x22;
     static final int IE_GROUP_PRESENCE = 0x23;
     static final int IE_SENT_MESSAGE_STATE = 0x2e;
@@ -472,6 +473,7 @@ final class Signalling {
         Wire.Out trying = new Wire.Out().u8(TRYING).u8(seq).u16(callId & 0xffff);
         trying.ie(IE_DATA_DESC, dataDesc(call.portOf(s.user.userId)));
         trying.ie(IE_CALL_ID, new Wire.Out().u32(callId));
+        trying.ie(IE_CALL_TIMERS, callTimers());
         s.send(trying);
         for (int m : g.members) {
             Session o = online.get(m);
@@ -486,11 +488,19 @@ final class Signalling {
             inv.ie(IE_DATA_DESC, dataDesc(call.portOf(m)));
             inv.ie(IE_CALL_ID, new Wire.Out().u32(callId));
             inv.ie(IE_ORIGINATOR, new Wire.Out().u32(s.user.userId));
+            inv.ie(IE_CALL_TIMERS, callTimers());
             if (emergency) {
                 inv.ie(IE_EMERGENCY, new Wire.Out());
             }
             o.send(inv);
         }
+    }
+
+    private Wire.Out callTimers() {
+        PttServer.CallTimers t = server.directory.callTimers;
+        return new Wire.Out().u16(t.resendTimer).u16(t.floorResendTimer).u32(t.supervisionTimer)
+                .u16(t.floorTakenPingTimer).u16(t.helloResendTimer)
+                .u8(t.maxResends).u8(t.maxHelloResends).u8(t.maxFloorResends);
     }
 
     /** DataDesc: IP version 0 (IPv4) with the address in the first 4 of 16 bytes, port, protocol 0 (UDP). */
