@@ -3,8 +3,9 @@
  * 0xFE 0xFE, a 16-bit big-endian length and one EP packet (type byte, flags/sequence byte, fields,
  * then information elements), read and written in the layout the app's EpPacketHandler and
  * registration code use. It registers clients (checking the tokens provisioning gave them),
- * answers pings, pushes contact and group presence, answers group presence requests, keeps
- * reported locations and sets up group calls (InviteEx, Trying, CancelV13) with a VoiceCall each.
+ * answers and sends pings (a silent client goes offline), pushes contact and group presence,
+ * answers group presence requests, keeps reported locations and sets up group calls (InviteEx,
+ * Trying, CancelV13) with a VoiceCall each.
  */
 package pttserver;
 
@@ -65,6 +66,8 @@ final class Signalling {
     static final int PROTOCOL_VERSION = 14;
     /** Sub-protocol versions: list syncer, voice privacy, list manager, location, messages, config. */
     static final int[] SUB_PROTOCOLS = {5, 3, 4, 2, 2, 1};
+    /** Registered clients are pinged this often; one silent for three rounds is taken offline. */
+    static final long PING_INTERVAL_MS = 30000;
 
     /** One TCP connection of a client. */
     final class Session implements Runnable {
@@ -72,6 +75,7 @@ final class Signalling {
         final OutputStream out;
         PttServer.User user;
         int inviteSeq;
+        volatile long lastHeard = System.currentTimeMillis();
 
         Session(Socket socket) throws IOException {
             this.socket = socket;
@@ -115,6 +119,7 @@ final class Signalling {
                     if (data.length < ((hi << 8) | lo)) {
                         break;
                     }
+                    lastHeard = System.currentTimeMillis();
                     try {
                         handle(this, new Wire.In(data, 0, data.length));
                     } catch (IndexOutOfBoundsException e) {
@@ -155,6 +160,28 @@ final class Signalling {
         Thread t = new Thread(this::accept, "pttserver-tcp");
         t.setDaemon(true);
         t.start();
+        Thread pinger = new Thread(this::ping, "pttserver-ping");
+        pinger.setDaemon(true);
+        pinger.start();
+    }
+
+    private void ping() {
+        while (!listener.isClosed()) {
+            try {
+                Thread.sleep(PING_INTERVAL_MS);
+            } catch (InterruptedException e) {
+                return;
+            }
+            long now = System.currentTimeMillis();
+            for (Session s : online.values()) {
+                if (now - s.lastHeard > 3 * PING_INTERVAL_MS) {
+                    PttServer.log((s.user != null ? s.user.username : "client") + " silent, taken offline");
+                    s.close();
+                } else {
+                    s.send(new Wire.Out().u8(PING).u8(0));
+                }
+            }
+        }
     }
 
     int port() {
