@@ -171,27 +171,42 @@ public final class PttServer {
 
     /**
      * The activation code given at start provisions the next user of the directory that has no
-     * device yet; another code, or a code once all users have devices, gives null.
+     * device yet, else the first whose device is not registered (that device's token stops
+     * working); another code, or the code while every user is registered, gives null.
      */
     synchronized Device activate(String code) {
         if (code == null || !code.trim().equalsIgnoreCase(activationCode)) {
             return null;
         }
+        User free = null;
         for (User u : users.values()) {
             if (deviceOf(u.userId) == null) {
-                byte[] t = new byte[16];
-                random.nextBytes(t);
-                StringBuilder token = new StringBuilder();
-                for (byte b : t) {
-                    token.append(String.format("%02x", b & 0xff));
-                }
-                Device d = new Device(token.toString(), u, random.nextInt(0x7fff));
-                devices.put(d.token, d);
-                log("provisioned " + u.username + " (" + u.userId + ")");
-                return d;
+                free = u;
+                break;
             }
         }
-        return null;
+        if (free == null) {
+            for (User u : users.values()) {
+                if (presenceOf(u.userId) == 0) {
+                    devices.remove(deviceOf(u.userId).token);
+                    free = u;
+                    break;
+                }
+            }
+        }
+        if (free == null) {
+            return null;
+        }
+        byte[] t = new byte[16];
+        random.nextBytes(t);
+        StringBuilder token = new StringBuilder();
+        for (byte b : t) {
+            token.append(String.format("%02x", b & 0xff));
+        }
+        Device d = new Device(token.toString(), free, random.nextInt(0x7fff));
+        devices.put(d.token, d);
+        log("provisioned " + free.username + " (" + free.userId + ")");
+        return d;
     }
 
     synchronized Device device(String token) {
