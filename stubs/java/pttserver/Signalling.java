@@ -334,7 +334,7 @@ final class Signalling {
         presenceChanged(userId);
     }
 
-    /** Walks the IEs; a location IE (0x32) is stored for the user. */
+    /** Walks the IEs; a plain (unencrypted, 26-byte) location IE (0x32) is stored for the user. */
     private void readLocation(int userId, Wire.In p) {
         while (p.more()) {
             int len = p.u8();
@@ -345,7 +345,7 @@ final class Signalling {
             int next = p.pos + len - 1;
             if (ie == IE_BIG) {
                 next = p.pos + 2 + p.u16();
-            } else if (ie == IE_LOCATION && len >= 26) {
+            } else if (ie == IE_LOCATION && len == 26) {
                 p.u32();
                 PttServer.Location loc = new PttServer.Location();
                 loc.valid = p.u8();
