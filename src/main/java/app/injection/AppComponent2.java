@@ -78,15 +78,15 @@ import app.settings.Settings;
 import app.call.modes.SecondaryComponentProvider;
 import app.call.modes.ComponentProvider;
 import app.call.modes.ExtendedComponentProvider;
-import app.factories.AggregateFactory;
+import app.state.AggregateFactory;
 import app.state.ProviderFactory;
 import app.state.ServiceProviderFactory;
-import app.factories.ViewModelFactory;
-import app.assembly.AssemblyFactory;
-import app.binding.BindingFactory;
-import app.single.SingleArgFactory;
-import app.core.CoreFactory;
-import app.core.PttCoreFactory;
+import app.state.ViewModelFactory;
+import app.ui.AssemblyFactory;
+import app.dpad.BindingFactory;
+import datetime.SingleArgFactory;
+import app.channelevents.CoreFactory;
+import app.channelevents.PttCoreFactory;
 import app.dpad.channels.DpadChannelsFactory;
 import app.defaults.DefaultProviders;
 import app.logging.LoggingProviders;
@@ -354,6 +354,7 @@ public final class AppComponent2 {
   public MultiProviderFactory recentsListViewModel;
   public SingleArgFactory emailSupportViewModel;
   public Dependency teleCall;
+  public Dependency flagStatesProvider;
 
   /**
    * Builds the whole graph in one pass. If application is null, NullPointerException is thrown
@@ -597,6 +598,8 @@ public final class AppComponent2 {
     // teleCall is the last field the constructor assigns because initViewModels reads it first, to
     // build viewModel. Assigning it after that call would pass null into that provider.
     this.teleCall = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 4));
+    // The activity injector reads the flag states from here; SwitchingProvider 4 builds them.
+    this.flagStatesProvider = ScopedProvider.doubleCheck(new SwitchingProvider(4));
     // initViewModels must run only after every constructor field is set, since its providers read
     // device, userStore, pttCore, pttDispatcher, pttPolicy and others. It receives appModule and
     // appFacade as arguments even though both are already stored in fields.
@@ -754,7 +757,7 @@ public final class AppComponent2 {
     this.dpadListener = ScopedProvider.doubleCheck(new ServiceProviderFactory(deviceProvider, pttPolicy, dpadState, 3));
     this.pttRecord = ScopedProvider.doubleCheck(ActionBarController.PTT_RECORD);
     this.dpadSettings = ScopedProvider.doubleCheck(new ProviderFactory(audio, pttCore, pttModule, session, 3));
-    this.dpadViewModel = ScopedProvider.doubleCheck(new app.dpad.ComponentProvider(pttPolicy, device, pttModule, loggingSettings, backgroundScheduler, scheduler, pttEngine, userStore, pttConfig, dpadListener, dpadState, httpClient, pttCore, pttRecord, pushFlags, telephonyPttAudio,
+    this.dpadViewModel = ScopedProvider.doubleCheck(new dpad.events.DpadViewModelProvider(pttPolicy, device, pttModule, loggingSettings, backgroundScheduler, scheduler, pttEngine, userStore, pttConfig, dpadListener, dpadState, httpClient, pttCore, pttRecord, pushFlags, telephonyPttAudio,
         dpadSettings, pttPresence));
     // dpadStore is a second DpadDeviceProvider, built from appFacade and networkClient rather than
     // from appModule and the application. It is kept unwrapped and passed to channelsViewModel and
@@ -804,7 +807,7 @@ public final class AppComponent2 {
     // ClassCastException. It keeps insertion order, so entries follow the order of the puts above.
     // This is built after the last put, so a ViewModel provider has to be registered above this
     // line to be part of it.
-    MapProvider viewModelProviders = new MapProvider((LinkedHashMap) viewModels.map);
+    MapProvider viewModelProviders = new MapProvider((LinkedHashMap) viewModels.instance);
     // viewModelMap is built once from the provider map above. ViewModel providers assigned after
     // this line are not in it.
     this.viewModelMap = ScopedProvider.doubleCheck(new DependencyProvider(viewModelProviders, 2));
