@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import kotlinx.coroutines.flow.f_2;
 
-import mainloader.MainDispatcherHolder;
+import dispatch.MainDispatcherHolder;
 
 import scheduling.DefaultScheduler;
 

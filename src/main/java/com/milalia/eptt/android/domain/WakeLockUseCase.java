@@ -17,7 +17,7 @@ import app.state.CoreStateAccessor;
 import app.coroutine.CoroutineScope;
 import coroutines.ParentJob;
 import dispatcher.Dispatcher;
-import internal.MainDispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import jobs.JobUtils;
 import launch.CoroutineLauncher;
 import ui.tab.OrientationManager;

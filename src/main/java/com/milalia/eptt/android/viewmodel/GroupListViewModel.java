@@ -39,7 +39,7 @@ import app.snackbar.events.SingleEventLiveData;
 
 import app.async.AlertUtils;
 import kotlin.coroutines.CoroutineContext;
-import app.dispatching.MainDispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.jobs.JobFactory;
 import app.logging.Logger2;
 import app.scheduling.DefaultDispatcher;

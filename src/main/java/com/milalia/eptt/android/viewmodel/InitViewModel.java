@@ -15,7 +15,7 @@ import app.injection.TimeoutAction;
 import app.kotlin.UnitValue;
 import launcher.AlertUtils;
 import logging.Logger2;
-import mainloader.MainDispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import scheduling.DefaultDispatcher;
 import app.state.CoreStateAccessor;
 import threading.Threads;

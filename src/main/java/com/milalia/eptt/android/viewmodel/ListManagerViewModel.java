@@ -14,7 +14,7 @@ import listmanagement.ListManager;
 import listmanagement.SendEntryTask;
 import app.util.ListMapUtil;
 import app.snackbar.events.SingleEventLiveData;
-import mainloader.MainDispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import scheduling.DefaultDispatcher;
 import state.ListManagerUseCase;
 import util.GoogleMapUtils;
