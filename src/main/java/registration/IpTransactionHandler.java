@@ -16,7 +16,7 @@ import app.callmanager.CallManager;
 import app.callmanager.GroupPresenceListener;
 import app.messages.TimerService;
 
-import network.PttActivityViewModelCollector;
+import states.QueueState;
 
 import protocol.EpPacketHandler;
 import protocol.MeasurementState;
@@ -100,7 +100,7 @@ public final class IpTransactionHandler {
     public final boolean sendGroupPresence(int status, int groupId, int longGroupId) {
         boolean queued = false;
         // 65535 marks a uid that has not been assigned yet
-        if (this.transport.state != PttActivityViewModelCollector.STOPPED && this.packetBuilder.uid != '\uffff') {
+        if (this.transport.state != QueueState.STOPPED && this.packetBuilder.uid != '\uffff') {
             Packet packet;
             if (this.packetBuilder.protocolVersion >= 13) {
                 if (this.hasPendingTransaction(59, longGroupId)) {
@@ -213,7 +213,7 @@ public final class IpTransactionHandler {
      * and new reports wait in pendingReports.
      */
     public final void sendSqmIes() {
-        if (this.transport.state != PttActivityViewModelCollector.STOPPED && this.packetBuilder.uid != '\uffff') {
+        if (this.transport.state != QueueState.STOPPED && this.packetBuilder.uid != '\uffff') {
             if (this.sentReports.size() == 0 && this.pendingReports.size() > 0) {
                 int seq = this.sequence;
                 // The sequence is packed as one byte, so it wraps modulo 256: 255 is followed by
@@ -356,7 +356,7 @@ public final class IpTransactionHandler {
     }
 
     public final void sendLocationUpdate(LocationInfo info) {
-        if (this.transport.state != PttActivityViewModelCollector.STOPPED && this.packetBuilder.uid != '\uffff') {
+        if (this.transport.state != QueueState.STOPPED && this.packetBuilder.uid != '\uffff') {
             // A requested update (locUpdatePending) is always sent. Otherwise it is sent only when
             // no message 49 transaction is outstanding.
             if (this.locUpdatePending || !this.hasPendingTransaction(49, -1)) {
@@ -426,7 +426,7 @@ public final class IpTransactionHandler {
      */
     public final boolean sendPresenceUpdate() {
         boolean queued = false;
-        if (this.transport.state != PttActivityViewModelCollector.STOPPED && this.packetBuilder.uid != '\uffff') {
+        if (this.transport.state != QueueState.STOPPED && this.packetBuilder.uid != '\uffff') {
             if (this.hasPendingTransaction(16, -1)) {
                 return true;
             } else {
@@ -448,7 +448,7 @@ public final class IpTransactionHandler {
                 return queued;
             }
         } else {
-            PttActivityViewModelCollector state = this.transport.state;
+            QueueState state = this.transport.state;
             DebugLogger.debug3(2, "IP: Cannot update presence in state=", state, " or with uid=", this.packetBuilder.uid);
             return false;
         }

@@ -3,7 +3,7 @@ package app.callmanager;
 import app.call2.CallOwner;
 import app.host.HostCallback;
 import app.location.LocationReporter;
-import app.transport.PttActivityViewModelCollector;
+import states.QueueState;
 import com.milalia.eptt.android.common.LocationTracker;
 import com.milalia.eptt.android.service.ServiceHost;
 import com.milalia.eptt.core.common.CallManagerState;
@@ -74,10 +74,10 @@ public final class CallEventHandler implements CallOwner {
     public final void updateSelectedTx(int i, int i2) {
         DebugLogger.debug3(8, "CM: update selected TX to type=", i, ", id=", i2);
         IpTransactionHandler handler = this.callManager.idleModule;
-        PttActivityViewModelCollector state = handler.transport.state;
+        QueueState state = handler.transport.state;
         int uid = handler.packetBuilder.uid;
         // Sending needs a transport that is not STOPPED and a uid other than 65535.
-        if (state != PttActivityViewModelCollector.STOPPED && uid != 65535) {
+        if (state != QueueState.STOPPED && uid != 65535) {
             // Tracked transactions with msgId 49 and flags 4 are removed before a new one is sent.
             // The new one is tracked with the same flag 4 below.
             synchronized (handler.transactions) {

@@ -25,14 +25,14 @@ public final class EventForwarder implements TransactionStateListener, PlatformE
     }
 
     /**
-     * Modes outside 1..5 become 0, which takes the default branch in onProcessorStateChanged; i2
+     * Modes outside 1..5 become 0, which takes the default branch in onStateChanged; i2
      * is ignored.
      */
     public EventForwarder(CallManager callManager, int i, int i2) {
         this(callManager, (i < 1 || i > 5) ? 0 : i);
     }
 
-    public final void onProcessorStateChanged(int i) {
+    public final void onStateChanged(int i) {
         switch (this.mode) {
             case 1: {
                 HostCallback hostCallback = this.callManager.callback;

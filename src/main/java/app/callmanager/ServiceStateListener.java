@@ -1,6 +1,6 @@
 package app.callmanager;
 
-import app.transport.PttActivityViewModelCollector;
+import states.QueueState;
 import protocol.ConnectionListener;
 import protocol.TransactionQueue;
 
@@ -22,7 +22,7 @@ public final class ServiceStateListener implements ConnectionListener {
     }
 
     @Override
-    public final void onStateChanged(PttActivityViewModelCollector state) {
+    public final void onStateChanged(QueueState state) {
         CallManager callManager = this.callManager;
         TransactionQueue transactionQueue = callManager.stpIdleLink;
         TransactionQueue transactionQueue2 = this.session;
@@ -31,9 +31,9 @@ public final class ServiceStateListener implements ConnectionListener {
         if (transactionQueue2 == transactionQueue) {
             // BUSY sets session state 7 and IDLE sets 4; any other transport state leaves session
             // state unchanged.
-            if (state == PttActivityViewModelCollector.BUSY) {
+            if (state == QueueState.BUSY) {
                 callManager.setSessionState(7);
-            } else if (state == PttActivityViewModelCollector.IDLE) {
+            } else if (state == QueueState.IDLE) {
                 callManager.setSessionState(4);
             }
         }

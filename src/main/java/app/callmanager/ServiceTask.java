@@ -4,7 +4,7 @@ import app.call2.CallInstance;
 import app.connection.ConnectionState;
 import app.keystore.Logger2;
 import task.Task;
-import app.transport.PttActivityViewModelCollector;
+import states.QueueState;
 import com.milalia.eptt.android.service.ServiceHost;
 import com.milalia.eptt.android.service.ServiceStateRunnable;
 import com.milalia.eptt.core.common.Packet;
@@ -68,7 +68,7 @@ public final class ServiceTask extends Task {
                     DebugLogger.debug0(8, "CM: Use IP for service state update");
                     IpTransactionHandler handler = this.callManager.idleModule;
                     ServiceStates serviceStates = this.callManager.serviceStates;
-                    if (handler.transport.state != PttActivityViewModelCollector.STOPPED && handler.packetBuilder.uid != 65535) {
+                    if (handler.transport.state != QueueState.STOPPED && handler.packetBuilder.uid != 65535) {
                         synchronized (handler.transactions) {
                             // Earlier transactions with msgId 49 and flags 1 are removed, matching
                             // trackAndSend(1, ...) below, before a new one is queued.
