@@ -15,10 +15,10 @@ public abstract class BaseImageMessageBinding
         extends e_2
 {
     // view holders
-    public final TextView timeStampText;
-    public final ImageView imageOnlyMessage;
-    public final TextView deliveredStateText;
-    public final TextView readText;
+    public final TextView txtMessageTime;
+    public final ImageView imageOnlyMessSent;
+    public final TextView txtDeliveredStateImgSent;
+    public final TextView txtReadImageSent;
 
     /**
      * The image comes first and the binding component last. The three TextViews are delivered
@@ -34,9 +34,9 @@ public abstract class BaseImageMessageBinding
     {
         // No observed fields.
         super(dataBindingComponent, root, 0);
-        this.imageOnlyMessage = _imgReceivedImage;
-        this.deliveredStateText = _txtDeliveredStateImgSent;
-        this.readText = _txtReadImageSent;
-        this.timeStampText = _txtTimeStampImageSent;
+        this.imageOnlyMessSent = _imgReceivedImage;
+        this.txtDeliveredStateImgSent = _txtDeliveredStateImgSent;
+        this.txtReadImageSent = _txtReadImageSent;
+        this.txtMessageTime = _txtTimeStampImageSent;
     }
 }

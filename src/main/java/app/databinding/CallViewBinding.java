@@ -17,37 +17,37 @@ public abstract class CallViewBinding extends e_2 {
   public static final int DEFAULT_VALUE;
 
   @NonNull
-  public final Group headerGroup;
+  public final Group fullRxMessageGroup;
 
   @NonNull
-  public final CallInfoBinding callInfoInclude;
+  public final CallInfoBinding fullRxMessage;
 
   @NonNull
-  public final ReceivedImageBaseBinding receivedImageInclude;
+  public final ReceivedImageBaseBinding rxImageMessage;
 
   @NonNull
-  public final Group callGroup;
+  public final Group rxImagedGroup;
 
   @NonNull
-  public final Group actionGroup;
+  public final Group rxNewMessageViewGroup;
 
   @NonNull
-  public final Group infoGroup;
+  public final Group rxTextGroup;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView txtMessageContent;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView txtMessageTimeStamp;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView txtNewMessCount;
 
   @NonNull
-  public final TextView stateText;
+  public final TextView txtSenderName;
 
   @NonNull
-  public final TextView countText;
+  public final TextView txtMessageTime;
 
   static {
     DEFAULT_VALUE = 0;
@@ -60,16 +60,16 @@ public abstract class CallViewBinding extends e_2 {
       TextView stateText, TextView countText) {
     // Reserves two local field observer slots, where the other bindings here reserve none.
     super(_bindingComponent, _root, 2);
-    this.headerGroup = headerGroup;
-    this.callInfoInclude = callInfoInclude;
-    this.receivedImageInclude = receivedImageInclude;
-    this.callGroup = callGroup;
-    this.actionGroup = actionGroup;
-    this.infoGroup = infoGroup;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.durationText = durationText;
-    this.stateText = stateText;
-    this.countText = countText;
+    this.fullRxMessageGroup = headerGroup;
+    this.fullRxMessage = callInfoInclude;
+    this.rxImageMessage = receivedImageInclude;
+    this.rxImagedGroup = callGroup;
+    this.rxNewMessageViewGroup = actionGroup;
+    this.rxTextGroup = infoGroup;
+    this.txtMessageContent = titleText;
+    this.txtMessageTimeStamp = subtitleText;
+    this.txtNewMessCount = durationText;
+    this.txtSenderName = stateText;
+    this.txtMessageTime = countText;
   }
 }

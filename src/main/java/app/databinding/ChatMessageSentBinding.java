@@ -59,16 +59,16 @@ public final class ChatMessageSentBinding extends DetailGroupsBinding {
         LinearLayout timeLayout = (LinearLayout) bindings[3];
         LinearLayout oldVsNewLayout = (LinearLayout) bindings[14];
 
-        if (this.includeB != null) {
+        if (this.fullMessageContent != null) {
             // Sets this binding as the include's container, so rebind requests from the include go
             // here instead.
-            this.includeB.mContainingBinding = this;
+            this.fullMessageContent.mContainingBinding = this;
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        if (this.includeC != null) {
-            this.includeC.mContainingBinding = this;
+        if (this.imageOnlyContent != null) {
+            this.imageOnlyContent.mContainingBinding = this;
         }
 
         root.setTag(R.id.dataBinding, this);
@@ -82,8 +82,8 @@ public final class ChatMessageSentBinding extends DetailGroupsBinding {
             dirtyFlags = 0;
         }
         // Runs outside the lock, after this binding's own flags are cleared.
-        this.includeC.K();
-        this.includeB.K();
+        this.imageOnlyContent.K();
+        this.fullMessageContent.K();
     }
 
     @Override
@@ -95,10 +95,10 @@ public final class ChatMessageSentBinding extends DetailGroupsBinding {
         }
         // The includes are asked only after the lock is released, so this monitor is never held
         // while calling into them.
-        if (this.includeC.hasPendingBindings()) {
+        if (this.imageOnlyContent.hasPendingBindings()) {
             return true;
         }
-        if (this.includeB.hasPendingBindings()) {
+        if (this.fullMessageContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,8 +111,8 @@ public final class ChatMessageSentBinding extends DetailGroupsBinding {
             // tree rebinds.
             dirtyFlags = 4;
         }
-        this.includeC.invalidateAll();
-        this.includeB.invalidateAll();
+        this.imageOnlyContent.invalidateAll();
+        this.fullMessageContent.invalidateAll();
         requestRebind();
     }
 }

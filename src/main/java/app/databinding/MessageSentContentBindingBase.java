@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class MessageSentContentBindingBase extends e_2 {
 
-    public final TextView contentView;
-    public final ImageView imageView;
-    public final TextView readView;
-    public final TextView sentTimeView;
-    public final TextView deliveredStateView;
+    public final TextView txtMessageContent;
+    public final ImageView imageFullMessSent;
+    public final TextView txtRead;
+    public final TextView txtDeliveredState;
+    public final TextView txtMessageTime;
 
     /**
      * Parameter order differs from field order. Subclasses pass image, sent time, content, read,
@@ -21,10 +21,10 @@ public abstract class MessageSentContentBindingBase extends e_2 {
      */
     public MessageSentContentBindingBase(Object bindingComponent, View root, ImageView imageView, TextView sentTimeView, TextView contentView, TextView readView, TextView deliveredStateView) {
         super(bindingComponent, root, 0);
-        this.imageView = imageView;
-        this.sentTimeView = sentTimeView;
-        this.contentView = contentView;
-        this.readView = readView;
-        this.deliveredStateView = deliveredStateView;
+        this.imageFullMessSent = imageView;
+        this.txtDeliveredState = sentTimeView;
+        this.txtMessageContent = contentView;
+        this.txtRead = readView;
+        this.txtMessageTime = deliveredStateView;
     }
 }

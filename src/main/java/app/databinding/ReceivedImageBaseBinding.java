@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ReceivedImageBaseBinding extends e_2 {
 
   @NonNull
-  public final ImageView image;
+  public final ImageView imageBeingReceivedImv;
 
   @NonNull
-  public final TextView senderName;
+  public final TextView txtSenderName;
 
   @NonNull
-  public final TextView timeStamp;
+  public final TextView txtMessageTime;
 
   /**
    * Takes the root view first and the binding component last, the reverse of ViewDataBinding's own
@@ -26,8 +26,8 @@ public abstract class ReceivedImageBaseBinding extends e_2 {
   public ReceivedImageBaseBinding(View _root, ImageView image, TextView senderName,
       TextView timeStamp, Object _bindingComponent) {
     super(_bindingComponent, _root, 0);
-    this.image = image;
-    this.senderName = senderName;
-    this.timeStamp = timeStamp;
+    this.imageBeingReceivedImv = image;
+    this.txtSenderName = senderName;
+    this.txtMessageTime = timeStamp;
   }
 }

@@ -65,12 +65,12 @@ public final class ReceivedMessageItemBinding extends CallViewBinding {
         LinearLayout oldVsNewLayout = (LinearLayout) bindings[13];
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Link the included bindings to this one.
-        androidx.databinding.ViewDataBinding callInfo = this.callInfoInclude;
+        androidx.databinding.ViewDataBinding callInfo = this.fullRxMessage;
         // Each include is linked only when its field is set.
         if (callInfo != null) {
             callInfo.p = this;
         }
-        androidx.databinding.ViewDataBinding receivedImage = this.receivedImageInclude;
+        androidx.databinding.ViewDataBinding receivedImage = this.rxImageMessage;
         if (receivedImage != null) {
             receivedImage.p = this;
         }
@@ -90,10 +90,10 @@ public final class ReceivedMessageItemBinding extends CallViewBinding {
             }
         }
         // A pending change in either include makes the whole row report pending.
-        if (receivedImageInclude.M()) {
+        if (rxImageMessage.M()) {
             return true;
         }
-        if (callInfoInclude.M()) {
+        if (fullRxMessage.M()) {
             return true;
         }
         return false;
@@ -107,8 +107,8 @@ public final class ReceivedMessageItemBinding extends CallViewBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        receivedImageInclude.K();
-        callInfoInclude.K();
+        rxImageMessage.K();
+        fullRxMessage.K();
     }
 
     @Override
@@ -118,8 +118,8 @@ public final class ReceivedMessageItemBinding extends CallViewBinding {
             // once for the row.
             mDirtyFlags = 0x4L;
         }
-        receivedImageInclude.O();
-        callInfoInclude.O();
+        rxImageMessage.O();
+        fullRxMessage.O();
         R();
     }
 }

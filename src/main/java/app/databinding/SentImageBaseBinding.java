@@ -15,16 +15,16 @@ public abstract class SentImageBaseBinding extends e_2 {
   public final ConstraintLayout mainLayout;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView imageOnlyMessSent;
 
   @NonNull
-  public final TextView deliveredStateText;
+  public final TextView txtDeliveredStateImgSent;
 
   @NonNull
-  public final TextView readText;
+  public final TextView txtReadImageSent;
 
   @NonNull
-  public final TextView timeStampText;
+  public final TextView txtMessageTime;
 
   /**
    * Stores the five views in parameter order. The subclass passes the layout root as mainLayout
@@ -35,9 +35,9 @@ public abstract class SentImageBaseBinding extends e_2 {
       TextView readText, TextView timeStampText) {
     super(_bindingComponent, _root, 0);
     this.mainLayout = mainLayout;
-    this.imageView = imageView;
-    this.deliveredStateText = deliveredStateText;
-    this.readText = readText;
-    this.timeStampText = timeStampText;
+    this.imageOnlyMessSent = imageView;
+    this.txtDeliveredStateImgSent = deliveredStateText;
+    this.txtReadImageSent = readText;
+    this.txtMessageTime = timeStampText;
   }
 }

@@ -27,11 +27,11 @@ import com.milalia.eptt.core.common.MessageParticipant;
 import com.milalia.eptt.jcommon.Debugger;
 
 import app.databinding.CallViewBinding;
-import databinding.ReceivedFullMessageBinding;
-import databinding.ReceivedImageMessageBinding;
-import databinding.SendMessageViewBinding;
-import databinding.SentFullMessageBinding;
-import databinding.SentImageMessageBinding;
+import app.databinding.CallInfoBinding;
+import app.databinding.ReceivedImageBaseBinding;
+import app.databinding.DetailGroupsBinding;
+import app.databinding.MessageSentContentBindingBase;
+import app.databinding.BaseImageMessageBinding;
 
 import datetime.DateTimeFormatHelper;
 
@@ -128,7 +128,7 @@ public class MessageThreadAdapter extends ItemAdapter {
         switch (position2.f) {
             case 1: {
                 GroupHolder groupHolder = (GroupHolder) position2;
-                SendMessageViewBinding sendMsgBinding = groupHolder.binding;
+                DetailGroupsBinding sendMsgBinding = groupHolder.binding;
                 if (currentMessages != null) {
                     // toDays truncates: a gap of 36 hours gives 1 and a gap of 23 hours gives 0.
                     // With no previous message the gap is the whole timestamp, so the first row
@@ -158,8 +158,8 @@ public class MessageThreadAdapter extends ItemAdapter {
                     int readTag = readCount > 0 ? readCount - 1 : 0;
 
                     int messageType = currentMessages.type;
-                    SentFullMessageBinding imgfullMessSent = sendMsgBinding.fullMessageContent; // image with text
-                    SentImageMessageBinding imageOnlyMessSent = sendMsgBinding.imageOnlyContent; // image only
+                    MessageSentContentBindingBase imgfullMessSent = sendMsgBinding.fullMessageContent; // image with text
+                    BaseImageMessageBinding imageOnlyMessSent = sendMsgBinding.imageOnlyContent; // image only
                     Group fullMessageGroup = sendMsgBinding.fullMessageGroup; // text message and all badges
                     Group imageSentGroup = sendMsgBinding.imageSentGroup;
                     Group textSentGroup = sendMsgBinding.textSentGroup;
@@ -273,8 +273,8 @@ public class MessageThreadAdapter extends ItemAdapter {
                         UiHelpers.prepareTextView(txtMessageContent);
 
                         MessageParticipant chat_messageFrom = currentMessages.sender;
-                        ReceivedFullMessageBinding fullTxtMessageContent = contBinding.fullRxMessage; // message card with image and text
-                        ReceivedImageMessageBinding justImageTxtMessageContent = contBinding.rxImageMessage; // message card with image only
+                        CallInfoBinding fullTxtMessageContent = contBinding.fullRxMessage; // message card with image and text
+                        ReceivedImageBaseBinding justImageTxtMessageContent = contBinding.rxImageMessage; // message card with image only
                         Group rxTextGroup = contBinding.rxTextGroup;
                         Group fullRxMessageGroup = contBinding.fullRxMessageGroup; // text message full with all badges
                         Group rxImagedGroup = contBinding.rxImagedGroup;
@@ -366,7 +366,7 @@ public class MessageThreadAdapter extends ItemAdapter {
 
         switch (viewType) {
             case 1:
-                SendMessageViewBinding sendBinding = (SendMessageViewBinding) androidx.databinding.e_2.N(
+                DetailGroupsBinding sendBinding = (DetailGroupsBinding) androidx.databinding.e_2.N(
                         inflater, R.layout.send_message_view, parent, false, null);
                 messagesViewHolder = new GroupHolder(
                         sendBinding,
