@@ -21,13 +21,13 @@ public abstract class BaseAudioPlayerBinding
      */
     public static final int DEFAULT_VALUE;
     // view holders
-    public final ImageView coverImage;
+    public final ImageView close;
     public final SeekBar progressSeekBar;
-    public final Button repeatButton;
-    public final Button shuffleButton;
-    public final Button previousButton;
-    public final Button playButton;
-    public final Button nextButton;
+    public final Button mapModeButtonTerrain;
+    public final Button mapModeButtonStandard;
+    public final Button mapModeButtonSatellite;
+    public final Button mapDetailsButton3d;
+    public final Button mapDetailsButtonTraffic;
     public final NestedScrollView scrollContainer;
 
     static
@@ -55,13 +55,13 @@ public abstract class BaseAudioPlayerBinding
         super(dataBindingComponent, root, 0);
 
         // layout view holders
-        this.coverImage = _coverImage;
+        this.close = _coverImage;
         this.progressSeekBar = _progressSeekBar;
-        this.playButton = _playButton;
-        this.nextButton = _nextButton;
-        this.previousButton = _previousButton;
-        this.shuffleButton = _shuffleButton;
-        this.repeatButton = _repeatButton;
+        this.mapDetailsButton3d = _playButton;
+        this.mapDetailsButtonTraffic = _nextButton;
+        this.mapModeButtonSatellite = _previousButton;
+        this.mapModeButtonStandard = _shuffleButton;
+        this.mapModeButtonTerrain = _repeatButton;
         this.scrollContainer = _scrollContainer;
     }
 

@@ -17,7 +17,7 @@ import com.milalia.eptt.android.googlemap.domain.MapView.Details
 import com.milalia.eptt.android.googlemap.domain.MapView.Mode
 import com.milalia.eptt.android.googlemap.viewmodel.ButtonStateEnum
 import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel
-import databinding.MapConfigurationFragBinding
+import app.databinding.MapOverlayBinding as MapConfigurationFragBinding
 import util.AlertUtils
 import app.viewstate.MapViewState
 
