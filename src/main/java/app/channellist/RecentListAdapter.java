@@ -39,7 +39,7 @@ import app.state.CallEntryPolicy;
 import app.state.GroupLookup;
 import app.tracking.ChangeTracker;
 
-import app.databinding.RecentListItemBinding;
+import app.databinding.CallLogItemBindingBase;
 
 /**
  * Adapter for the recent call rows. The listener must be a BaseRecentListFragment, because
@@ -267,7 +267,7 @@ public final class RecentListAdapter extends a2.v0_2 {
     public final androidx.recyclerview.widget.h_2 h(@NonNull RecyclerView parent, int viewType) {
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RecentListItemBinding binding = (RecentListItemBinding) androidx.databinding.e_2.N(inflater,
+        CallLogItemBindingBase binding = (CallLogItemBindingBase) androidx.databinding.e_2.N(inflater,
                 R.layout.recent_list_item, parent, false, null);
 
         return new RecentListViewHolder(this, binding);
@@ -280,7 +280,7 @@ public final class RecentListAdapter extends a2.v0_2 {
         AbstractCallHistEntry recentEntry = items.get(position).entry;
 
         // Set the text for the RecyclerView item, our holder
-        RecentListItemBinding binding = holder1.recentBinding;
+        CallLogItemBindingBase binding = holder1.recentBinding;
         View rootLayout = binding.rootLayout;
         Context context = binding.k.getContext();
         RecentListAdapter adapter = holder1.adapter;
