@@ -31,11 +31,11 @@ public final class AboutFragmentBinding extends AboutFragmentBindingBase {
         // becomes bodyBinding.
         super(null, root, (AboutCardHeaderBindingBase) bindings[3], (CardView) bindings[0], (BaseAboutHeaderBinding) bindings[2]);
         if (this.headerBinding != null) {
-            this.headerBinding.mContainingBinding = this;
+            this.headerBinding.p = this;
         }
         this.cardView.setTag(null);
         if (this.bodyBinding != null) {
-            this.bodyBinding.mContainingBinding = this;
+            this.bodyBinding.p = this;
         }
         ((LinearLayout) bindings[1]).setTag(null);
 

@@ -62,13 +62,13 @@ public final class ChatMessageSentBinding extends DetailGroupsBinding {
         if (this.fullMessageContent != null) {
             // Sets this binding as the include's container, so rebind requests from the include go
             // here instead.
-            this.fullMessageContent.mContainingBinding = this;
+            this.fullMessageContent.p = this;
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         if (this.imageOnlyContent != null) {
-            this.imageOnlyContent.mContainingBinding = this;
+            this.imageOnlyContent.p = this;
         }
 
         root.setTag(R.id.dataBinding, this);
