@@ -213,7 +213,7 @@ public final class AppComponent implements AndroidInjector {
      * by appModule. The plain fragment entries use this component's own providers.
      */
     public final com.bumptech.glide.i_2 createRegistry() {
-        com.google.common.collect.g_2 map = ImmutableMap.a(100);
+        com.google.common.collect.g_2 map = new com.google.common.collect.g_2();
         map.b(PttActivity2.class, this.appModule.pttActivity2Injector);
         map.b(com.renvetro.eptt.android.ui.PttActivity.class, this.appModule.brand01PttActivityInjector);
         map.b(com.renvetro.eptt.android.ui.PttActivity.class, this.appModule.brand02PttActivityInjector);
@@ -317,7 +317,7 @@ public final class AppComponent implements AndroidInjector {
         map.b(PermissionFragment.class, this.permissionProvider);
         map.b(PermissionListFragment.class, this.permissionListProvider);
         ImmutableMap injectorFactories = map.a();
-        ImmutableMap emptyMap = ImmutableMap.i();
+        ImmutableMap emptyMap = ImmutableMap.of();
         return new com.bumptech.glide.i_2(injectorFactories, emptyMap);
     }
 

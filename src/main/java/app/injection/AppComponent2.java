@@ -721,7 +721,7 @@ public final class AppComponent2 {
         .put(app.media.MediaHandlerScreen.class, mediaHandlerScreenInjector)
         .put(ui.base.BaseController.class, uiBaseControllerInjector)
         .put(app.extras.ExtrasHandlerScreen.class, extrasHandlerScreenInjector)
-        .a(), ImmutableMap.i());
+        .build(), ImmutableMap.of());
   }
 
   /**

@@ -194,8 +194,8 @@ public final class AppSubcomponent implements kb.b_2 {
      * class literal with a provider held by appComponent or by this subcomponent.
      */
     public final com.bumptech.glide.i_2 buildFragmentInjectorMap() {
-        ImmutableMap.Builder builder =
-                ImmutableMap.a(100);
+        com.google.common.collect.g_2 builder =
+                new com.google.common.collect.g_2();
         builder.b(com.milalia.eptt.android.PttActivity2.class, appComponent.activityInjectorE);
         builder.b(app.activity3.ActivityBase3.class,
                 appComponent.activityInjectorF);
@@ -386,7 +386,7 @@ public final class AppSubcomponent implements kb.b_2 {
         builder.b(PermissionListFragment.class,
                 permissionListInjectorProvider);
         ImmutableMap injectorMap = builder.a();
-        ImmutableMap secondaryMap = ImmutableMap.i();
+        ImmutableMap secondaryMap = ImmutableMap.of();
         return new com.bumptech.glide.i_2(
                 injectorMap, secondaryMap);
     }
