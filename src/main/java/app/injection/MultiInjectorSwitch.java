@@ -2,7 +2,7 @@ package app.injection;
 
 import com.renvetro.eptt.android.ui.PttActivity;
 import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
-import com.milalia.eptt.android.EsChatActivity;
+import com.milalia.eptt.android.PttActivity2;
 
 import injector.FragmentInjectorFactory;
 import injector.Injector;
@@ -52,7 +52,7 @@ public final class MultiInjectorSwitch implements FragmentInjectorFactory {
 
 	public MultiInjectorSwitch(
 		AppComponent2 component, EsChatActivityKey dependency) {
-		// Index 19: keys must be EsChatActivity, and injectorFor then builds an AppComponent.
+		// Index 19: keys must be PttActivity2, and injectorFor then builds an AppComponent.
 		this(component, 19);
 	}
 
@@ -246,7 +246,7 @@ public final class MultiInjectorSwitch implements FragmentInjectorFactory {
 				com.bumptech.glide.d_2.s(key);
 				throw null;
 			case 19:
-				((EsChatActivity) key).getClass();
+				((PttActivity2) key).getClass();
 				return (new AppComponent(component));
 			case 20:
 				((DpadPttActivity) key).getClass();
