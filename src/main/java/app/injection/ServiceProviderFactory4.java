@@ -8,8 +8,8 @@ import inject.Provider;
 public final class ServiceProviderFactory4 implements Provider {
 
     /**
-     * Selects the class get() builds: 0 to 19 pick the FragmentSubcomponentFactory with the same
-     * number, and any other value picks FragmentSubcomponentFactory20.
+     * Selects the class get() builds: 0 to 19 pick the fragment's injector factory in the order of
+     * PttActivityInjector's fragment providers, and any other value picks CreateGroupFactory.
      */
     public final int index;
     public final PttActivityInjector module;
@@ -21,7 +21,7 @@ public final class ServiceProviderFactory4 implements Provider {
 
     /**
      * Builds a new factory on every call and caches nothing, so two calls never return the same
-     * object. appComponent and activityComponent are read from module when get() runs, not when
+     * object. component and self are read from module when get() runs, not when
      * this provider is constructed.
      */
     @Override
@@ -29,50 +29,50 @@ public final class ServiceProviderFactory4 implements Provider {
 
         switch (index) {
             case 0:
-                return new FragmentSubcomponentFactory0(module.appComponent, module.activityComponent);
+                return new TabFragmentInjectorFactory(module.component, module.self);
             case 1:
-                return new FragmentSubcomponentFactory1(module.appComponent, module.activityComponent);
+                return new InjectorFactory(module.component, module.self);
             case 2:
                 return new FragmentSubcomponentFactory2(module.appComponent, module.activityComponent);
             case 3:
-                return new FragmentSubcomponentFactory3(module.appComponent, module.activityComponent);
+                return new SwitchFragmentInjector(module.component, module.self);
             case 4:
                 return new FragmentSubcomponentFactory4(module.appComponent, module.activityComponent);
             case 5:
-                return new FragmentSubcomponentFactory5(module.appComponent, module.activityComponent);
+                return new MessageComposeFactory(module.component, module.self);
             case 6:
-                return new FragmentSubcomponentFactory6(module.appComponent, module.activityComponent);
+                return new ViewImageFragmentInjectorFactory(module.component, module.self);
             case 7:
-                return new FragmentSubcomponentFactory7(module.appComponent, module.activityComponent);
+                return new SettingsFragmentFactory(module.component, module.self);
             case 8:
-                return new FragmentSubcomponentFactory8(module.appComponent, module.activityComponent);
+                return new MapFragmentInjectorProvider(module.component, module.self);
             case 9:
-                return new FragmentSubcomponentFactory9(module.appComponent, module.activityComponent);
+                return new PttButtonSettingFactory(module.component, module.self);
             case 10:
-                return new FragmentSubcomponentFactory10(module.appComponent, module.activityComponent);
+                return new SwitchingActivationProvider(module.component, module.self);
             case 11:
-                return new FragmentSubcomponentFactory11(module.appComponent, module.activityComponent);
+                return new PermissionInjectorFactory(module.component, module.self);
             case 12:
-                return new FragmentSubcomponentFactory12(module.appComponent, module.activityComponent);
+                return new FragmentInjectorProvider(module.component, module.self);
             case 13:
-                return new FragmentSubcomponentFactory13(module.appComponent, module.activityComponent);
+                return new SplashFragmentProvider(module.component, module.self);
             case 14:
-                return new FragmentSubcomponentFactory14(module.appComponent, module.activityComponent);
+                return new OauthFragmentFactorySelector(module.component, module.self);
             case 15:
-                return new FragmentSubcomponentFactory15(module.appComponent, module.activityComponent);
+                return new AboutFragmentProvider(module.component, module.self);
             case 16:
-                return new FragmentSubcomponentFactory16(module.appComponent, module.activityComponent);
+                return new FragmentBinderFactory(module.component, module.self);
             case 17:
                 return new FragmentSubcomponentFactory17(module.appComponent, module.activityComponent);
             case 18:
-                return new FragmentSubcomponentFactory18(module.appComponent, module.activityComponent);
+                return new EmailSupportFactory(module.component, module.self);
             case 19:
                 return new FragmentSubcomponentFactory19(module.appComponent, module.activityComponent);
         }
 
         // Reached for any index without a case, including negative values and anything from 20 up.
-        // For example, index 25 yields FragmentSubcomponentFactory20.
-        return new FragmentSubcomponentFactory20(module.appComponent, module.activityComponent);
+        // For example, index 25 yields CreateGroupFactory.
+        return new CreateGroupFactory(module.component, module.self);
     }
 
 }
