@@ -25,12 +25,12 @@ import app.di.factory.ContextualBinding14;
  */
 public final class ActivationFragmentInjector15 implements ContextualBinding14 {
 
-    public final AppComponent component;
+    public final AppComponent2 component;
 
     public final PttActivityInjector provider;
 
     public ActivationFragmentInjector15(
-        final AppComponent initializer2, final
+        final AppComponent2 initializer2, final
         PttActivityInjector presenter
     ) {
         component = initializer2;
@@ -40,32 +40,32 @@ public final class ActivationFragmentInjector15 implements ContextualBinding14 {
     /**
      * Any instance other than an ActivationFragment fails the cast before any field is set.
      */
-    @Override public final void inject(final Object instance) {
+    @Override public final void injectMembers(final Object instance) {
         final ActivationFragment presenter = (ActivationFragment) instance;
         // The fragment's injector table comes from the activity-level provider, not from the
         // component.
         presenter.androidInjector = provider.createInjectorMap();
-        final AppComponent initializer2 = component;
+        final AppComponent2 initializer2 = component;
         // Each get() result is cast to the field's type, so a provider of the wrong type fails
         // here at injection time rather than when this injector is built.
-        presenter.uiTunables = (PlatformFlags) initializer2.platformFlagsProvider.get();
-        presenter.dialogFactory = (DialogFactory) initializer2.dialogFactoryProvider.get();
-        presenter.viewModelFactory = (ViewModelProvider.Factory) initializer2.viewModelFactoryProvider.get();
-        presenter.orientationManager = (OrientationManager) initializer2.orientationManagerProvider.get();
-        presenter.appViewState = (AppViewStateManager) initializer2.appViewStateManagerProvider.get();
-        presenter.permissionQueueUseCase = (PermissionQueueUseCase) initializer2.permissionQueueUseCaseProvider.get();
+        presenter.uiTunables = (PlatformFlags) initializer2.networkClient.get();
+        presenter.dialogFactory = (DialogFactory) initializer2.pttConfig.get();
+        presenter.viewModelFactory = (ViewModelProvider.Factory) initializer2.viewModelMap.get();
+        presenter.orientationManager = (OrientationManager) initializer2.userChannel.get();
+        presenter.appViewState = (AppViewStateManager) initializer2.pttChannel.get();
+        presenter.permissionQueueUseCase = (PermissionQueueUseCase) initializer2.userDevice.get();
         // Filled from the same provider as appViewState, with its own get() call.
-        presenter.viewStateManager = (AppViewStateManager) initializer2.appViewStateManagerProvider.get();
-        presenter.commonUseCase = (CoreStateAccessor) initializer2.coreStateAccessorProvider.get();
-        presenter.callManagerUseCase = (CallManager) initializer2.callManagerProvider.get();
+        presenter.viewStateManager = (AppViewStateManager) initializer2.pttChannel.get();
+        presenter.commonUseCase = (CoreStateAccessor) initializer2.userStore.get();
+        presenter.callManagerUseCase = (CallManager) initializer2.audio.get();
         presenter.flagStates = (FlagStates) initializer2.flagStatesProvider.get();
-        presenter.pttViewModelUseCase = (PttViewModelUseCase) initializer2.pttViewModelUseCaseProvider.get();
-        presenter.refreshPresenceUseCase = (RefreshPresenceUseCase) initializer2.refreshPresenceUseCaseProvider.get();
-        presenter.metaData = (MetaDataReader) initializer2.metaDataReaderProvider.get();
+        presenter.pttViewModelUseCase = (PttViewModelUseCase) initializer2.compose.get();
+        presenter.refreshPresenceUseCase = (RefreshPresenceUseCase) initializer2.pttCodec.get();
+        presenter.metaData = (MetaDataReader) initializer2.deviceInfo.get();
         // resolved from the component but not stored on the fragment
-        final ESChatNavigation navigation = (ESChatNavigation) initializer2.navigationProvider.get();
-        final ESChatEventListener eventListener = (ESChatEventListener) initializer2.eventListenerProvider.get();
+        final ESChatNavigation navigation = (ESChatNavigation) initializer2.pttPolicy.get();
+        final ESChatEventListener eventListener = (ESChatEventListener) initializer2.device.get();
         // This is the only field assigned after the two unstored lookups.
-        presenter.networkUseCase = (NetworkUseCase) initializer2.networkUseCaseProvider.get();
+        presenter.networkUseCase = (NetworkUseCase) initializer2.httpClient.get();
     }
 }

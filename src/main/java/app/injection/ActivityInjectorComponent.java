@@ -55,7 +55,7 @@ import com.milalia.eptt.android.settings.SettingsFragment;
  * construction, and hands them out through createInjectorMap alongside the activity providers held
  * by appComponent.
  */
-public final class ActivityInjectorComponent implements injector.Injector {
+public final class ActivityInjectorComponent implements kb.b_2 {
     /**
      * Public and final. Every app-wide provider read during injection comes from here.
      */

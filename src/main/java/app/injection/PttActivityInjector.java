@@ -112,7 +112,7 @@ import com.milalia.eptt.android.settings.SettingsFragment;
  * Fills a PttActivity's fields from AppComponent2 and builds the class-to-injector map it receives
  * as androidInjector. Each instance owns the 21 fragment providers created in its constructor.
  */
-public final class PttActivityInjector implements Injector {
+public final class PttActivityInjector implements kb.b_2 {
 
   /**
    * Field initializers run before the constructor body, so self already refers to this instance

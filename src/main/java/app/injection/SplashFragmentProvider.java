@@ -106,7 +106,7 @@ public final class SplashFragmentProvider implements a_2 {
                 // This cast needs arg to be a PttActivityInjector, which is what the variant 0
                 // constructor supplies.
                 PttActivityInjector activityInjector = (PttActivityInjector) dependency;
-                return new app.injection.SplashFragmentActivityInjector(compon, activityInjector);
+                return new app.injection.SplashInjector3(compon, activityInjector);
             case 1:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(dependency);

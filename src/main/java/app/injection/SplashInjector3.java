@@ -23,26 +23,26 @@ import ui.tab.OrientationManager;
 public final class SplashInjector3 implements ContextualBinding2 {
 
     @Override
-    public void inject(Object o) {
+    public void injectMembers(Object o) {
         // A wrong type throws ClassCastException here, before any field is written.
         SplashFragment fragment = (SplashFragment) o;
         fragment.androidInjector = this.scopeProvider.createInjectorMap();
         // Fields are set in order, so a provider that throws leaves the earlier ones set.
-        fragment.uiTunables = (PlatformFlags) this.component.platformFlagsProvider.get();
-        fragment.dialogFactory = (DialogFactory) this.component.dialogFactoryProvider.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
-        fragment.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();
-        fragment.appViewState = (AppViewStateManager) this.component.appViewStateProvider.get();
-        fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.permissionQueueUseCaseProvider.get();
-        // appViewStateProvider is read a second time for viewStateManager; whether both fields
+        fragment.uiTunables = (PlatformFlags) this.component.networkClient.get();
+        fragment.dialogFactory = (DialogFactory) this.component.pttConfig.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMap.get();
+        fragment.orientationManager = (OrientationManager) this.component.userChannel.get();
+        fragment.appViewState = (AppViewStateManager) this.component.pttChannel.get();
+        fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.userDevice.get();
+        // pttChannel is read a second time for viewStateManager; whether both fields
         // share an instance depends on that provider's scope.
-        fragment.viewStateManager = (AppViewStateManager) this.component.appViewStateProvider.get();
-        fragment.commonUseCase = (CoreStateAccessor) this.component.coreStateAccessorProvider.get();
-        fragment.callManagerUseCase = (CallManager) this.component.callManagerProvider.get();
+        fragment.viewStateManager = (AppViewStateManager) this.component.pttChannel.get();
+        fragment.commonUseCase = (CoreStateAccessor) this.component.userStore.get();
+        fragment.callManagerUseCase = (CallManager) this.component.audio.get();
         fragment.flagStates = (FlagStates) this.component.flagStatesProvider.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCaseProvider.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCaseProvider.get();
-        ESChatNavigation eSChatNavigation = (ESChatNavigation) this.component.navigationProvider.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.compose.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodec.get();
+        ESChatNavigation eSChatNavigation = (ESChatNavigation) this.component.pttPolicy.get();
         return;
     }
     public final AppComponent2 component;
