@@ -1,17 +1,13 @@
 package callstate;
 
-/**
- * The states of one call's signalling in the call processor: idle, invite sent (trying), the
- * other side alerted (ringing), connected, being cancelled before connect, being released (bye),
- * stopped, or offline while the server cannot be reached.
- */
+/** The states of a call processor, from stopped through a call's setup, talk and teardown. */
 public enum CoreStartListener {
+    STOPPED,
     IDLE,
     TRYING,
     RINGING,
     CONNECTED,
     CANCEL,
     BYE,
-    STOPPED,
     OFFLINE
 }

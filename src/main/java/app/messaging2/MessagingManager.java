@@ -4,12 +4,12 @@ import app.messages.EcDsaKeyStore;
 import app.messaging.MessagingApi;
 import app.messaging.MessagingObserver;
 import app.shape.AppHelper;
-import app.tasks.TaskRunner;
+import task.TaskRunner;
 import app.transaction.TransactionProcessor;
 import callback.CallbackAdapter;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.JsonParser;
-import com.milalia.eptt.core.platform.PlatformHost;
+import com.milalia.eptt.core.platform.NetworkPlatformApi;
 import com.milalia.eptt.core.platform.SigningContext;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import com.milalia.eptt.jcommon.RealJsonParser;
@@ -18,7 +18,7 @@ public final class MessagingManager implements MessagingApi {
 
     public final TaskRunner taskQueue;
 
-    public final PlatformHost host;
+    public final NetworkPlatformApi host;
 
     public final TransactionProcessor requestQueue;
 
@@ -93,7 +93,7 @@ public final class MessagingManager implements MessagingApi {
      */
     public final void enqueueFetchSince(final long sinceMid) {
         GetMessageListTask t = new GetMessageListTask(this, sinceMid);
-        taskQueue.submit(t);
+        taskQueue.post(t);
     }
 
 }

@@ -10,13 +10,13 @@ import com.milalia.eptt.core.common.VoiceQualityTxReport;
 import com.milalia.eptt.core.platform.AudioStream;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.PacketBuffer;
-import com.milalia.eptt.core.platform.Platform;
+import com.milalia.eptt.core.platform.NetworkPlatformApi;
 import com.milalia.eptt.core.platform.SigningContext;
 import com.milalia.eptt.jcommon.DualSocketTransport;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import com.milalia.eptt.jcommon.VoicePrivacyManager;
 import media.CallMediaSession;
-import tasks.TaskRunner;
+import task.TaskRunner;
 
 import java.util.UUID;
 
@@ -26,7 +26,7 @@ import java.util.UUID;
  */
 public final class SodDataPacketHandler extends SignalingDataPath {
 
-    public SodDataPacketHandler(int chan, TaskRunner runner, Platform plat, AudioStream audio, SigningContext cipher) {
+    public SodDataPacketHandler(int chan, TaskRunner runner, NetworkPlatformApi plat, AudioStream audio, SigningContext cipher) {
     	super(chan, runner, plat, audio, cipher);
     }
 
@@ -533,7 +533,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 	public final void flushTransport() {
 		CallMediaSession desc;
 		stopRequested = false;
-		Platform plat = platform;
+		NetworkPlatformApi plat = platform;
 		int chan = channelId;
 		if (transport != null) {
 			DebugLogger.debug2(1, "DP[", chan, "]: Old socket still around. Cleaning up");
@@ -556,7 +556,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 		DebugLogger.debug7(8, "DP[", chan, "]: Connect data socket to addr=", Helpers.toHexString((byte[]) desc.address),
 				", port=", desc.port, ", callid=", seqLimit);
 		// On connect failure the transport is left null.
-		if (!transport.connectByAddress(desc.family, (byte[]) desc.address, desc.port)) {
+		if (!transport.connectByAddress(desc.ipVersion, (byte[]) desc.address, desc.port)) {
 			transport.close();
 			transport = null;
 		}
@@ -577,7 +577,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 		
 		// Reconnect only when the descriptor actually changes. Otherwise the current socket is
 		// kept.
-		if (!socket.isSameAs(remoteSession)) {
+		if (!socket.sameAs(remoteSession)) {
 			DebugLogger.debug2(2, "DP[", channelId, "]: desc changed. re-connect socket");
 			if (transport != null) {
 				transport.close();

@@ -41,10 +41,10 @@ import com.milalia.eptt.android.gps.location.GoogleLocationProvider
 import ui.tab.OrientationManager
 import com.milalia.eptt.android.viewmodel.TabViewModel
 import com.milalia.eptt.core.common.GroupList
-import com.milalia.eptt.core.platform.EventLog
+import com.milalia.eptt.core.platform.DebugLogger
 import com.milalia.eptt.jcommon.Debugger
 import compat.DrawableCompatApi
-import databinding.MapFragBinding
+import app.databinding.MapLayoutBinding as MapFragBinding
 import dynamic.ObjectWrapper
 import com.milalia.eptt.jcommon.EventLogger
 import mapcluster.ClusterManagerController
@@ -198,7 +198,7 @@ class MapFragment : BaseFragment(MapScreen.INSTANCE), OriginateCallMapsListener,
         viewModel.settingsUpdate.value = false
         viewModel.mapTracker.setContext(setupContext)
         mainViewModel().mapContext.observe(viewLifecycleOwner) { updateTitle(it) }
-        EventLog.event("MAP CONTEXT=${mapViewModel.controller.context}")
+        DebugLogger.event("MAP CONTEXT=${mapViewModel.controller.context}")
         resumeMap()
     }
 
@@ -567,7 +567,7 @@ class MapFragment : BaseFragment(MapScreen.INSTANCE), OriginateCallMapsListener,
                 else -> MapViewModel.Listener.BorderStateEnum.NONE
             }
 
-            binding.mapBorder.run {
+            binding.borderLayout.run {
                 // BORDERTYPE starts empty. A missing entry falls back to NONE, and if that is also
                 // absent the background becomes null.
                 background = BORDERTYPE[borderPurposeType]
