@@ -411,9 +411,9 @@ public class MessageThreadAdapter extends ItemAdapter {
         UnOpenedMessage newMessageCount = this.newMessageCount;
         if (newMessageCount != null) {
             // show only when reaching the first unopened message
-            if (newMessageCount.count > 0
+            if (newMessageCount.newMessCount > 0
                     && !newMessageShown
-                    && currentMessages.id == newMessageCount.messageId) {
+                    && currentMessages.id == newMessageCount.firstNewMessId) {
                 a_2.H(viewGroup);
 
                 newMessageShown = true;
@@ -423,7 +423,7 @@ public class MessageThreadAdapter extends ItemAdapter {
                 // above.
                 String test = context.getString(
                         R.string.new_messages);
-                String format = String.format(test, newMessageCount.count);
+                String format = String.format(test, newMessageCount.newMessCount);
                 txtNewMessCount.setText(format);
             } else {
                 a_2.o(viewGroup);
