@@ -15,7 +15,7 @@ import com.milalia.eptt.android.di.base.BaseActivity
 import com.milalia.eptt.android.di.base.BaseFragment
 import com.milalia.eptt.android.fragment.MapFragment
 import com.milalia.eptt.android.orientation.LandscapeRightPanel
-import com.milalia.eptt.android.orientation.OrientationManager.Companion.WakeLockEnum
+import ui.tab.OrientationManager.Companion.WakeLockEnum
 import com.milalia.eptt.android.viewState.AppViewStateManager
 import com.milalia.eptt.android.viewState.ViewState
 import com.milalia.eptt.jcommon.Debugger
@@ -180,5 +180,8 @@ class OrientationManager(private val commonUseCase: CoreStateAccessor, viewState
 
     companion object {
         private const val TAG = "OM"
+
+        /** The reasons that keep the screen on and unlocked: a call, the open map, or none. */
+        enum class WakeLockEnum { CALL, MAP, CANCELED }
     }
 }

@@ -25,9 +25,9 @@ internal class PttActivityUnlockScreenAction(
             )
         Debugger.i("PTT", "unlockScreenAfterCallEndOrTimeout reason=$reason")
         // The wake lock is released in every case, success or not.
-        activity.orientationManager.setWakeLock(
-            acquire = false,
-            why = reason
+        activity.orientationManager.setScreenUnlock(
+            unlock = false,
+            reason = reason
         )
     }
 

@@ -238,7 +238,7 @@ class MapFragment : BaseFragment(MapScreen.INSTANCE), OriginateCallMapsListener,
         synchronized(this) {
             Debugger.i(TAG, "pauseMap isVisible=${isVisible} map=${googleMap} mapShown=$mapShown mapLoaded=$mapLoaded redraw=$redraw")
             // The map wake lock is released here and taken again at the end of resumeMap.
-            orientationManager().setWakeLock(false, OrientationManager.Companion.WakeLockEnum.MAP)
+            orientationManager().setScreenUnlock(false, OrientationManager.Companion.WakeLockEnum.MAP)
             mapViewModel.controller.onMapPaused()
             mapViewModel.controller.releaseMap()
             saveCameraPosition()
@@ -323,7 +323,7 @@ class MapFragment : BaseFragment(MapScreen.INSTANCE), OriginateCallMapsListener,
         mapViewModel.controller.onMapResumed()
 
         // Force wake lock
-        orientationManager().setWakeLock(true, OrientationManager.Companion.WakeLockEnum.MAP)
+        orientationManager().setScreenUnlock(true, OrientationManager.Companion.WakeLockEnum.MAP)
     }
 
     /**
