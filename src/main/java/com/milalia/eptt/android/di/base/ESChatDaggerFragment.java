@@ -27,7 +27,7 @@ public abstract class ESChatDaggerFragment extends y_2 implements HasAndroidInje
 
     public DialogFactory dialogFactory;
 
-    public ViewModelProvider.Factory eschatViewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     public OrientationManager orientationManager;
 
@@ -57,8 +57,8 @@ public abstract class ESChatDaggerFragment extends y_2 implements HasAndroidInje
         return dialogFactory != null ? dialogFactory : null;
     }
 
-    public final ViewModelProvider.Factory getEschatViewModelFactory() {
-        ViewModelProvider.Factory factory = this.eschatViewModelFactory;
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        ViewModelProvider.Factory factory = this.viewModelFactory;
         return factory != null ? factory : null;
     }
 
