@@ -7,14 +7,13 @@ import android.os.Build
 import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.widget.b1_2
-import app.panel.RightPanelHandler
 import app.state.CoreStateAccessor
 import app.ui.tunable.PlatformFlags
 import com.milalia.eptt.android.common.tunable.platforms.ImpulseWirelessVM3
 import com.milalia.eptt.android.di.base.BaseActivity
 import com.milalia.eptt.android.di.base.BaseFragment
 import com.milalia.eptt.android.fragment.MapFragment
-import com.milalia.eptt.android.orientation.LandscapeRightPanel
+import com.milalia.eptt.android.orientation.Landscape
 import ui.tab.OrientationManager.Companion.WakeLockEnum
 import com.milalia.eptt.android.viewState.AppViewStateManager
 import com.milalia.eptt.android.viewState.ViewState
@@ -27,13 +26,13 @@ import com.milalia.eptt.jcommon.Debugger
 class OrientationManager(private val commonUseCase: CoreStateAccessor, viewStateManager: AppViewStateManager) : RightPanelContract {
 
     private val fixedOrientation: RightPanelPresenter
-    private val sensorOrientation: LandscapeRightPanel
+    private val sensorOrientation: Landscape
     /**
      * Only reasons already present as keys are recorded. setFragment adds CALL, MAP and CANCELED,
      * so any other reason has no effect on the merged result.
      */
     private val wakeLockReasons = HashMap<WakeLockEnum, Boolean>(WakeLockEnum.values().size)
-    private var activeOrientation: RightPanelHandler
+    private var activeOrientation: RightPanelContract
     lateinit var uiTunables: PlatformFlags
     private var activity: BaseActivity? = null
     private var fragment: BaseFragment? = null
@@ -171,7 +170,7 @@ class OrientationManager(private val commonUseCase: CoreStateAccessor, viewState
     init {
         // activity is still null at this point; setActivity sets the hosts later.
         fixedOrientation = RightPanelPresenter(activity)
-        sensorOrientation = LandscapeRightPanel(activity, commonUseCase, viewStateManager)
+        sensorOrientation = Landscape(activity, commonUseCase, viewStateManager)
         activeOrientation = fixedOrientation
         // With activity and fragment both null, the requested orientation is null and fixed is
         // chosen. uiTunables is not read here, so it can still be unset during construction.

@@ -21,6 +21,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import app.fragment.listeners.AppHelperBase;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 import app.keystore.b_2;
 
@@ -96,7 +97,7 @@ public final class Landscape extends AppHelperBase {
     if (h != null) {
       final t0_2 fm = h.L();
       if (fm != null) {
-        this.runIfRightContainerReady(fm, "hideRightFragmentByTag", new Landscape$hideRightFragmentByTag$1$1(fm, tag, remove));
+        this.runIfRightContainerReady(fm, "hideRightFragmentByTag", new HideRightFragmentByTagAction(fm.a, tag, remove));
       }
     }
   }
@@ -105,7 +106,7 @@ public final class Landscape extends AppHelperBase {
    * The action runs at once or not at all: when fm.P() is true or the container view is missing,
    * it is logged and dropped, not queued for later.
    */
-  public final void runIfRightContainerReady(t0_2 fm, String tag, cd.a_2 action) {
+  public final void runIfRightContainerReady(t0_2 fm, String tag, Function0 action) {
     FragmentContainerView v = null;
 
     BaseActivity h = this.host;
@@ -121,7 +122,7 @@ public final class Landscape extends AppHelperBase {
 
   }
 
-  public final void showFragment(ViewState viewState, String tag, boolean force, cd.a_2 action) {
+  public final void showFragment(ViewState viewState, String tag, boolean force, Function0 action) {
     // States are compared by name; a repeat without force leaves both the screen and
     // rightViewState untouched.
     if (!force && com.google.gson.internal.bind.a_2.d(this.rightViewState.getName(), viewState.getName())) {
@@ -153,7 +154,7 @@ public final class Landscape extends AppHelperBase {
       if (h != null) {
         t0_2 fm = h.L();
         if (fm != null) {
-          this.runIfRightContainerReady(fm, "showRightMapFragment", new Landscape$showRightMapFragment$1$1(this, fm));
+          this.runIfRightContainerReady(fm, "showRightMapFragment", new ShowRightMapFragmentAction(this, fm.a));
         }
       }
     } else {
@@ -165,7 +166,7 @@ public final class Landscape extends AppHelperBase {
       if (h != null) {
         t0_2 fm = h.L();
         if (fm != null) {
-          this.runIfRightContainerReady(fm, "showRightFragment", new Landscape$showMap$$inlined$showRightFragment$1(this, viewState, fm, args));
+          this.runIfRightContainerReady(fm, "showRightFragment", new ShowMapAction(this, viewState, fm.a, args));
         }
       }
     }
@@ -179,7 +180,13 @@ public final class Landscape extends AppHelperBase {
   }
 
   @Override
-  public final void hideRightFragments() {
+  public final void detachMap() {
+    // The kept map fragment is dropped, so a later showMap adds nothing until one is attached.
+    this.mapFragment = null;
+  }
+
+  @Override
+  public final void clearFragments() {
     // The logged remove=false matches the flag passed to the hide action below.
     StringBuilder builder = new StringBuilder().append("hideRightFragments remove=false fm=");
     b0_2 h = this.host;
@@ -189,7 +196,7 @@ public final class Landscape extends AppHelperBase {
     if (activity != null) {
       t0_2 fm = activity.L();
       if (fm != null) {
-        this.runIfRightContainerReady(fm, "hideRightFragments", new Landscape$hideRightFragments$1$1(fm, false));
+        this.runIfRightContainerReady(fm, "hideRightFragments", new HideRightFragmentsAction(fm.a, false));
       }
     }
 
@@ -198,7 +205,6 @@ public final class Landscape extends AppHelperBase {
     this.rightViewState = SplashViewState.INSTANCE;
   }
 
-  @Override
   public final void checkRightFragment() {
     Debugger.i("LA", "checkRightFragment");
     b0_2 h = this.host;
@@ -298,11 +304,11 @@ public final class Landscape extends AppHelperBase {
       nextState = MapViewState.INSTANCE;
     }
 
-    RightPanelContract.DefaultImpls.showRightFragment(this, nextState, false, 6);
+    RightPanelContract.showRightFragment(this, nextState, false, 6);
   }
 
   @Override
-  public final void showRightFragment(ViewState state, boolean detachExisting, boolean force) {
+  public final void applyRightFragment(ViewState state, boolean detachExisting, boolean force) {
     ViewState currentState = viewStateManager.currentState;
     // While the main view is in any of these states, right-panel requests are logged and dropped,
     // not deferred.
@@ -320,21 +326,21 @@ public final class Landscape extends AppHelperBase {
     } else {
       Debugger.i("LA", (new StringBuilder()).append("showRightFragment vsmState=").append(viewStateManager.currentState.getName()).append(" detachExisting=").append(detachExisting).append(" prevRightViewState=").append(this.rightViewState.getName()).append(" rightViewState=").append(state != null ? state.getName() : null).append(" force=").append(force).toString());
       if (com.google.gson.internal.bind.a_2.d(state, ComposeViewState.INSTANCE)) {
-        this.showFragment(state, "compose", force, new Landscape$processRightFragment$1(this));
+        this.showFragment(state, "compose", force, new ShowMessageComposeAction(this));
       } else if (com.google.gson.internal.bind.a_2.d(state, ViewImageViewState.INSTANCE)) {
-        this.showFragment(state, "view_image", force, new Landscape$processRightFragment$2(this));
+        this.showFragment(state, "view_image", force, new ShowViewImageAction(this));
       } else if (com.google.gson.internal.bind.a_2.d(state, PlaybackViewState.INSTANCE)) {
-        this.showFragment(state, "playback", force, new Landscape$processRightFragment$3(this));
+        this.showFragment(state, "playback", force, new ShowPlaybackAction(this));
       } else if (com.google.gson.internal.bind.a_2.d(state, AddContactToGroupViewState.INSTANCE)) {
-        this.showFragment(state, "add contact to group", force, new Landscape$processRightFragment$4(this));
+        this.showFragment(state, "add contact to group", force, new ShowAddContactToGroupAction(this));
       } else if (com.google.gson.internal.bind.a_2.d(state, CreateGroupViewState.INSTANCE)) {
-        this.showFragment(state, "create group", force, new Landscape$processRightFragment$5(this));
+        this.showFragment(state, "create group", force, new ShowCreateGroupAction(this));
       } else if (state != null) {
         this.showMap();
       } else {
         // A null state re-shows the cached rightViewState without force.
         Debugger.i("LA", "showRightFragment show cached state=" + this.rightViewState);
-        RightPanelContract.DefaultImpls.showRightFragment(this, this.rightViewState, false, 6);
+        RightPanelContract.showRightFragment(this, this.rightViewState, false, 6);
       }
     }
   }
