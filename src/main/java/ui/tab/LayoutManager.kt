@@ -19,7 +19,7 @@ import com.milalia.eptt.jcommon.Debugger
  */
 class LayoutManager(private val uiTunables: PlatformFlags) {
 
-	private var splitRatio = 0F
+	@JvmField var splitRatio = 0F
 
 
 	companion object {

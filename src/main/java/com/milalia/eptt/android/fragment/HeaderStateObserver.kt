@@ -41,6 +41,6 @@ class HeaderStateObserver(
         }
 
         // Handle the state changes in the Landscape Manager (with the sliding pane)
-        sw.landscapeManager.init(sw, sw.orientationManager.isLandscape(), sw.coreStateAccessor.getConfiguration()?.lockSplitScreenSlider?.use ?: true)
+        sw.layoutManager.init(sw, sw.orientationManager.isLandscape(), sw.coreStateAccessor.getConfiguration()?.lockSplitScreenSlider?.use ?: true)
     }
 }

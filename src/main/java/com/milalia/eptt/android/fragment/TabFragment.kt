@@ -53,10 +53,10 @@ import app.databinding.TabbedMainBaseBinding
 import emergency.EmergencyLongPressListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import landscape.LandscapeManager
-import landscape.ViewStateNavigation
+import ui.tab.LayoutManager
+import ui.tab.RightPanelContract
 import app.menu.DrawerStateListener
-import listeners.NavRunnable
+import app.fragment.listeners.TabRunnable
 import app.fragment.listeners.TabFragmentRunnable
 import app.fragment.listeners.ToggleStateListener
 import app.fragment.listeners.ViewFocusListener
@@ -105,7 +105,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     lateinit var viewStateMng: AppViewStateManager
 
     @Inject
-    lateinit var landscapeManager: LandscapeManager
+    lateinit var layoutManager: LayoutManager
 
     @Inject
     lateinit var pttButtonUsecase: PttButtonUseCase
@@ -226,7 +226,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         orientationManager.setListener(this)
 
-        landscapeManager.setUp(
+        layoutManager.init(
             this,
             orientationManager.isSinglePane(),
             commonUseCase.getConfiguration()?.lockSplitScreenSlider?.use ?: true
@@ -563,7 +563,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         tabBinder.unbind()
 
         tabBinder.divider?.setOnTouchListener(null)
-        landscapeManager.sliderPosition = 0.0f
+        layoutManager.splitRatio = 0.0f
 
         orientationManager.setListener(null)
         ChatServiceConnection.removeCallbacks(hashCode())
@@ -733,7 +733,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         if (orientationManager.isSinglePane()) {
             navigateToPosition(tabViewModel.toPagerPosition(newPosition))
         } else if (oldPosition == 3) {
-            ViewStateNavigation.showViewState(orientationManager, MapViewState, true, 4)
+            RightPanelContract.showRightFragment(orientationManager, MapViewState, true, 4)
         }
     }
 
@@ -915,7 +915,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         // The jump to slot 0 runs 250 ms later, so it comes after the group-members close or
         // view-state restore requested just above.
-        tabBinder.viewPager2.postDelayed(NavRunnable(this, 0), 250L)
+        tabBinder.viewPager2.postDelayed(TabRunnable(this, 0), 250L)
     }
 
     fun <T> observeOnLifecycle(data: LiveData<T>, action: (T) -> Unit) {
