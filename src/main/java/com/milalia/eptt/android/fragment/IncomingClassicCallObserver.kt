@@ -25,7 +25,7 @@ class IncomingClassicCallObserver(
                 Debugger.i("TABFRG", "observeIncomingCallInClassic : nav user to in call screen")
                 // Both flags are read again at navigation time, not taken from the state captured
                 // above.
-                fragment.cwTabNavIn.navToInCallScreenFromIncomingCall(
+                fragment.inCallNavigator.navToInCallScreenFromIncomingCall(
                     isComingFromMapTab = fragment.viewState == MapViewState,
                     isComingFromTransmitPanel = fragment.callManagerUseCase.isMicMuted(),
                 )

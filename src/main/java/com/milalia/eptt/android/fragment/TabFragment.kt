@@ -87,31 +87,25 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     val dispatcher by lazy { activity?.onBackPressedDispatcher }
 
     @Inject
-    lateinit var commonUseCase: CoreStateAccessor
+    lateinit var coreStateAccessor: CoreStateAccessor
 
     @Inject
-    lateinit var vpm: ViewPagerController
+    lateinit var viewPagerController: ViewPagerController
 
     @Inject
-    lateinit var cwTabNavIn: InCallNavigator
+    lateinit var inCallNavigator: InCallNavigator
 
     @Inject
-    lateinit var appOrienMng: AppOrientationManager
-
-    @Inject
-    lateinit var inCallScreenNav: InCallNavigator
-
-    @Inject
-    lateinit var viewStateMng: AppViewStateManager
+    lateinit var appOrientationManager: AppOrientationManager
 
     @Inject
     lateinit var layoutManager: LayoutManager
 
     @Inject
-    lateinit var pttButtonUsecase: PttButtonUseCase
+    lateinit var pttButtonUseCase: PttButtonUseCase
 
     @Inject
-    lateinit var tabFrgMng: TabFragmentManager
+    lateinit var tabFragmentManager: TabFragmentManager
 
     @Inject
     lateinit var apwManager: ApwManager
@@ -161,7 +155,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // Runs after tabViewModel is assigned, so the manager can receive it. The manager then
         // starts in the not-resumed state.
         initVpm()
-        (vpm as ViewPagerManager).setResumed(false)
+        (viewPagerController as ViewPagerManager).setResumed(false)
     }
 
     override fun onCreateView(
@@ -229,17 +223,17 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         layoutManager.init(
             this,
             orientationManager.isSinglePane(),
-            commonUseCase.getConfiguration()?.lockSplitScreenSlider?.use ?: true
+            coreStateAccessor.getConfiguration()?.lockSplitScreenSlider?.use ?: true
         )
 
         tabBinder.btnPtt.apply {
             setOnTouchListener(PttButtonTouchListener(1, this@TabFragment))
 
             // Initial state, then follow the call floor state.
-            updatePttButtonUi(this, pttButtonUsecase.toUiState(pttButtonUsecase.callFloorState.value))
+            updatePttButtonUi(this, pttButtonUseCase.toUiState(pttButtonUseCase.callFloorState.value))
 
-            pttButtonUsecase.callFloorState.asLiveData().observe(viewLifecycleOwner) { state ->
-                updatePttButtonUi(this, pttButtonUsecase.toUiState(state))
+            pttButtonUseCase.callFloorState.asLiveData().observe(viewLifecycleOwner) { state ->
+                updatePttButtonUi(this, pttButtonUseCase.toUiState(state))
             }
         }
 
@@ -298,7 +292,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         tabViewModel.defaultView.observe(viewLifecycleOwner) {
             // The default view is a view id and maps through positionOf, not toPagerPosition.
-            navigateToPosition((vpm as ViewPagerManager).positionOf(it))
+            navigateToPosition((viewPagerController as ViewPagerManager).positionOf(it))
         }
 
         getCallDetailViewModel().incomingCallEvent.observe(viewLifecycleOwner) {
@@ -324,7 +318,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         Debugger.i("TABFRG", "observeFragPopped")
         lifecycleScope.launch {
-            tabFrgMng.poppedFragment.collect { resumeToDesiredTab(false, false) }
+            tabFragmentManager.poppedFragment.collect { resumeToDesiredTab(false, false) }
         }
 
         getCallDetailViewModel().getCallState().observe(viewLifecycleOwner) {
@@ -371,9 +365,9 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             }
         }
 
-        val currentAppOrientation = appOrienMng.currentAppOrientation
+        val currentAppOrientation = appOrientationManager.currentAppOrientation
         val orientationFlags =
-            AppOrientationManager.orientationFlags(appOrienMng.getOrientationSetting())
+            AppOrientationManager.orientationFlags(appOrientationManager.getOrientationSetting())
         // The app orientation counts as changed when its flag bit is missing from the setting. For
         // example, with current orientation 2 and flags 1, 1 and 2 is 0, so this is true. With
         // current orientation 1 and flags 3 it is false. The value is only logged.
@@ -395,7 +389,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             "FRAGCONFIG",
             "onViewCreated f=$f"
         )
-        viewStateMng.transactionCallback = MultiCallback(13, this)
+        viewStateManager.transactionCallback = MultiCallback(13, this)
     }
 
     override fun onResume() {
@@ -404,20 +398,20 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         tabBinder.navView.setNavigationItemSelectedListener(this)
         Debugger.i("TABFMNG", "setTabFragmentListener=$this")
-        tabFrgMng.tabFragmentListener = this
-        tabFrgMng.applyConfiguration(
+        tabFragmentManager.tabFragmentListener = this
+        tabFragmentManager.applyConfiguration(
             if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.chatCore?.getConfiguration() else null
         )
         initToolBar()
 
         checkOngoingClassicCall()
 
-        if (commonUseCase.isMapEnabled()) {
+        if (coreStateAccessor.isMapEnabled()) {
             // The map fragment is handed over only if maps are enabled and the adapter has already
             // created it.
             val fragment = viewPagerAdapter?.getMapFragment()
             if (fragment != null) {
-                (vpm as ViewPagerManager).mapController.setMapFragment(fragment)
+                (viewPagerController as ViewPagerManager).mapController.setMapFragment(fragment)
             }
         }
 
@@ -492,7 +486,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
             R.id.nav_sign_out -> {
                 activity?.let { act ->
-                    getSignOutManager().signOut({ act.finish() }, commonUseCase.getSignOutMode())
+                    getSignOutManager().signOut({ act.finish() }, coreStateAccessor.getSignOutMode())
                 } ?: kotlin.run {
                     Debugger.i("TABFRG", "nav_sign_out skip")
                 }
@@ -505,7 +499,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         // A screen state listed in the priority map wins over the pager's current view.
         val pendingEmgScreenState = ViewStatePriorities.defaultPriorityMap[getCallViewModel().currentScreenState.value]
-        val currentScreenValue = pendingEmgScreenState ?: (vpm as ViewPagerManager).currentView
+        val currentScreenValue = pendingEmgScreenState ?: (viewPagerController as ViewPagerManager).currentView
 
         tabViewModel.currentVisibleView = currentScreenValue
         com.bumptech.glide.d_2.t("getCurrentVisibleView : visible view is ", currentScreenValue, "TABFRG")
@@ -520,7 +514,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // The call id is handed over under SAVE_LAST_CALL_ID only in classic mode, with a live
         // call, while the call detail screen is showing. checkOngoingClassicCall reads it back
         // when a view exists again. A call without an id passes -1.
-        if (callDetailViewModel.call != null && callDetailViewModel.callManager.isInCall() && commonUseCase.isClassicMode() && viewStateMng.currentViewState == CallDetailViewState) {
+        if (callDetailViewModel.call != null && callDetailViewModel.callManager.isInCall() && coreStateAccessor.isClassicMode() && viewStateManager.currentViewState == CallDetailViewState) {
             val classicCallId = getCallDetailViewModel().call?.getId() ?: -1
             context?.let { com.google.gson.internal.bind.a_2.D(classicCallId, it, "SAVE_LAST_CALL_ID") }
         }
@@ -531,7 +525,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         Debugger.i("TABFRG", "unregisterListeners")
         btnEmergency.setOnTouchListener(null)
         Debugger.i("TABFMNG", "setTabFragmentListener=null")
-        tabFrgMng.tabFragmentListener = null
+        tabFragmentManager.tabFragmentListener = null
         // Removes the listener added in initToolBar.
         drawer.removeDrawerListener(actionBar)
         tabBinder.navView.setNavigationItemSelectedListener(null)
@@ -542,7 +536,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         viewPagerAdapter = null
 
         Debugger.i("TABFRG", "resetViewPagerManager")
-        (vpm as ViewPagerManager).apply {
+        (viewPagerController as ViewPagerManager).apply {
             // The manager is held outside this view, so its state is reset here. Otherwise the
             // next view would start with stale active views and position.
             activeViews.clear()
@@ -573,9 +567,9 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
     fun initVpm() {
         // The view pager manager needs the tab view model once it exists.
-        if ((vpm as ViewPagerManager).tabViewModel == null && ::tabViewModel.isInitialized) {
+        if ((viewPagerController as ViewPagerManager).tabViewModel == null && ::tabViewModel.isInitialized) {
             Debugger.i("TABFRG", "initVpm")
-            (vpm as ViewPagerManager).tabViewModel = tabViewModel
+            (viewPagerController as ViewPagerManager).tabViewModel = tabViewModel
         }
     }
 
@@ -594,7 +588,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         Debugger.i("FRAGCONFIG", "observeOffTabNavigation")
         pttViewModel.offTabNavigation.observe(viewLifecycleOwner) { offTabNav ->
             if (offTabNav == true) {
-                tabViewModel.currentVisibleView = (vpm as ViewPagerManager).currentView
+                tabViewModel.currentVisibleView = (viewPagerController as ViewPagerManager).currentView
             }
         }
     }
@@ -648,11 +642,11 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         )
 
         val lastVisibleViewState = com.google.gson.internal.bind.a_2.z(
-            -1, (vpm as ViewPagerManager).context, "LAST_SEEN_VIEW"
+            -1, (viewPagerController as ViewPagerManager).context, "LAST_SEEN_VIEW"
         )
 
         val resumeInCallScreen =
-            (getCallManagerUseCase().isInCall() && !commonUseCase.isClassicMode())
+            (getCallManagerUseCase().isInCall() && !coreStateAccessor.isClassicMode())
 
         // Read and clear in one step, so a canceled call affects only this resume. Any later call
         // sees false.
@@ -675,7 +669,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // Group members is restored only when that tab exists, the last seen view state is 8, and
         // this is not off-tab navigation.
         val gotoGrpMemberScreen =
-            (vpm as ViewPagerManager).hasGroupMembersTab() && lastVisibleViewState == 8 && !offTabNav
+            (viewPagerController as ViewPagerManager).hasGroupMembersTab() && lastVisibleViewState == 8 && !offTabNav
 
         // Even with canResumeDefaultTab true, an off-tab navigation, compose pop, canceled call or
         // pending group-members return blocks the default tab.
@@ -690,17 +684,17 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         Debugger.i("TABFRG", "resumeToDesiredTab resumeInCallScreen=$resumeInCallScreen resumeDefaultTab=$resumeDefaultTab resumeCurrentTab=$resumeCurrentTab resumePriorScreenB4OffTabNav=$resumePriorScreenBeforeOffTabNav resumePriorScreenB4Compose=$composePopped callWasCanceled=$callWasCanceled resumeGrpMemberScreen=$gotoGrpMemberScreen lastSeenViewState=$lastVisibleViewState")
 
         if (resumeInCallScreen) {
-            navigateToPosition((vpm as ViewPagerManager).positionOf(5))
+            navigateToPosition((viewPagerController as ViewPagerManager).positionOf(5))
         } else if (resumeDefaultTab) {
-            navigateToPosition((vpm as ViewPagerManager).defaultPosition())
+            navigateToPosition((viewPagerController as ViewPagerManager).defaultPosition())
         } else if (resumePriorScreenBeforeOffTabNav) {
             navigateToPosition(tabViewModel.toPagerPosition(tabViewModel.currentVisibleView))
         } else if (gotoGrpMemberScreen) {
-            navigateToPosition((vpm as ViewPagerManager).positionOf(1))
+            navigateToPosition((viewPagerController as ViewPagerManager).positionOf(1))
         } else if (resumeCurrentTab) {
             navigateToPosition(
-                (vpm as ViewPagerManager).positionOf(
-                    com.google.gson.internal.bind.a_2.z(-1, (vpm as ViewPagerManager).context, "LAST_SEEN_VIEW")
+                (viewPagerController as ViewPagerManager).positionOf(
+                    com.google.gson.internal.bind.a_2.z(-1, (viewPagerController as ViewPagerManager).context, "LAST_SEEN_VIEW")
                 )
             )
         } else if (composePopped) {
@@ -723,7 +717,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
                 navigateToPosition(tabViewModel.toPagerPosition(tabViewModel.currentVisibleView))
             }
         } else {
-            navigateToPosition((vpm as ViewPagerManager).defaultPosition())
+            navigateToPosition((viewPagerController as ViewPagerManager).defaultPosition())
         }
     }
 
@@ -858,12 +852,12 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     }
 
     fun checkOngoingClassicCall() {
-        Debugger.i("TABFRG", "checkOngoingClassicCall viewState=${viewStateMng.currentViewState.name}")
+        Debugger.i("TABFRG", "checkOngoingClassicCall viewState=${viewStateManager.currentViewState.name}")
 
         // In classic mode the call comes from the saved id under SAVE_LAST_CALL_ID, and -1 (also
         // used when there is no context) means nothing to restore. Other modes ask the call
         // manager for the ongoing call.
-        val theCall = if (commonUseCase.isClassicMode()) {
+        val theCall = if (coreStateAccessor.isClassicMode()) {
             val id = (context?.let { com.google.gson.internal.bind.a_2.z(0, it, "SAVE_LAST_CALL_ID") } ?: -1)
                 .takeIf { it != -1 }
 
@@ -882,10 +876,10 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         if (theCall != null) {
             val callDetailViewModel = getCallDetailViewModel()
             callDetailViewModel.setCall(theCall)
-            cwTabNavIn.openCallScreen(false, callDetailViewModel.callManager.isInCall())
-        } else if (!commonUseCase.isClassicMode()) {
+            inCallNavigator.openCallScreen(false, callDetailViewModel.callManager.isInCall())
+        } else if (!coreStateAccessor.isClassicMode()) {
             if (!getCallDetailViewModel().callManager.isInCall()) {
-                val manager = vpm as ViewPagerManager
+                val manager = viewPagerController as ViewPagerManager
                 // With no call in progress, an in-call view still in the active set is navigated
                 // away from so it does not linger.
                 if (manager.activeViews.containsValue(manager.inCallView)) {
@@ -893,7 +887,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
                         "TABFRG",
                         "checkOnGoingCall inCall=${getCallDetailViewModel().callManager.isInCall()}"
                     )
-                    inCallScreenNav.navigateTo(0, UnknownViewState)
+                    inCallNavigator.navigateTo(0, UnknownViewState)
                 }
             }
         }
@@ -903,14 +897,14 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         Debugger.i("TABFRG", "goToChannelsTab")
         // Slot 1 decides whether group members is what must be closed. A missing item counts as
         // not group members.
-        val item = (vpm as ViewPagerManager).fragmentItems[1]
+        val item = (viewPagerController as ViewPagerManager).fragmentItems[1]
         val isGroupMemberTabSelected =
             item?.type == FragmentTypeEnum.GROUP_MEMBERS_FRAGMENT
 
         if (isGroupMemberTabSelected) {
-            inCallScreenNav.closeGroupMembers(false)
-        } else if (viewStateMng.currentViewState == CallDetailViewState) {
-            inCallScreenNav.restoreViewState(viewStateMng.currentViewState)
+            inCallNavigator.closeGroupMembers(false)
+        } else if (viewStateManager.currentViewState == CallDetailViewState) {
+            inCallNavigator.restoreViewState(viewStateManager.currentViewState)
         }
 
         // The jump to slot 0 runs 250 ms later, so it comes after the group-members close or

@@ -21,7 +21,7 @@ internal class TabFragmentClassicCallEndCallback(
                     )
                     // The end reason is handled with TabViewState even though the map view was
                     // showing.
-                    fragment.cwTabNavIn.processEndCallReason(state.reason, TabViewState)
+                    fragment.inCallNavigator.processEndCallReason(state.reason, TabViewState)
                 }
             }
         }
