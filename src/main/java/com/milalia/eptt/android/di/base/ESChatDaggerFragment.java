@@ -31,7 +31,7 @@ public abstract class ESChatDaggerFragment extends y_2 implements HasAndroidInje
 
     public OrientationManager orientationManager;
 
-    public i_2 dispatchingAndroidInjector;
+    public i_2 androidInjector;
 
     public final void showToast(int stringId) {
         // Shows nothing unless R() and P() both return non-null. The text passed is X(stringId).
@@ -74,7 +74,7 @@ public abstract class ESChatDaggerFragment extends y_2 implements HasAndroidInje
 
     @Override
     public final AndroidInjector androidInjector() {
-        i_2 injector = this.dispatchingAndroidInjector;
+        i_2 injector = this.androidInjector;
         return injector != null ? injector : null;
     }
 
