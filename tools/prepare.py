@@ -202,7 +202,9 @@ def run_aapt(res_dirs, packages):
     for r in res_dirs:
         cmd += ["-S", r]
     cmd += ["-I", FRAMEWORK, "-J", gen, "-F", os.path.join(T, "resources.ap_")]
-    extra = sorted(set(packages) - {"com.renvetro.eptt.android"})
+    # The device vendor's SDK (com.sonimtech.csmlib) is on no registry; its R, like every library's R in a
+    # non-namespaced build, holds the app's merged resources, which its importers use.
+    extra = sorted(set(packages) - {"com.renvetro.eptt.android"} | {"com.sonimtech.csmlib"})
     if extra:
         cmd += ["--extra-packages", ":".join(extra)]
     p = subprocess.run(cmd, capture_output=True, text=True)
