@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.databinding.e_2;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 
 /**
  * Holds no view fields. Only the root and the binding component reach ViewDataBinding.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 
 /**
  * Base layout with an image, a seek bar, five buttons and a scroll container.

@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.databinding.e_2;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 

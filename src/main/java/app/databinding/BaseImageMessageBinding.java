@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 
 /**
  * Base layout with an image and its timestamp, delivery state and read texts.

@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.databinding.e_2;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 
 public abstract class BaseItemBinding extends e_2 {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 
 /**
  * Base layout with the map control buttons.

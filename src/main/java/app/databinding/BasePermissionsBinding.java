@@ -4,7 +4,7 @@ import androidx.databinding.e_2;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**

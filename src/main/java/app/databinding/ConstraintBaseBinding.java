@@ -4,7 +4,7 @@ import androidx.databinding.e_2;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 
 public abstract class ConstraintBaseBinding extends e_2 {
     public static final int placeholderId = 0;

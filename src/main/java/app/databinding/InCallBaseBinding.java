@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class InCallBaseBinding extends e_2 {
