@@ -1,7 +1,7 @@
 package app.injection;
 
-import app.di.android.Injector;
-import app.di.android.FragmentInjectorFactory;
+import injector.Injector;
+import injector.FragmentInjectorFactory;
 import app.di.factory.ContextualBinding4;
 import app.logging.Logger2;
 import com.milalia.eptt.android.fragment.TabFragment;
@@ -26,7 +26,7 @@ public final class TabFragmentInjectorFactory implements FragmentInjectorFactory
   }
 
   @Override
-  public Injector dispatch(Object instance) {
+  public Injector injectorFor(Object instance) {
     switch (this.index) {
       case 0:
         // The cast throws ClassCastException if instance is not a TabFragment.
