@@ -27,11 +27,11 @@ public abstract class ESChatDaggerFragment extends y_2 implements HasAndroidInje
 
     public DialogFactory dialogFactory;
 
-    public ViewModelProvider.Factory eschatViewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     public OrientationManager orientationManager;
 
-    public i_2 dispatchingAndroidInjector;
+    public i_2 androidInjector;
 
     public final void showToast(int stringId) {
         // Shows nothing unless R() and P() both return non-null. The text passed is X(stringId).
@@ -57,8 +57,8 @@ public abstract class ESChatDaggerFragment extends y_2 implements HasAndroidInje
         return dialogFactory != null ? dialogFactory : null;
     }
 
-    public final ViewModelProvider.Factory getEschatViewModelFactory() {
-        ViewModelProvider.Factory factory = this.eschatViewModelFactory;
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        ViewModelProvider.Factory factory = this.viewModelFactory;
         return factory != null ? factory : null;
     }
 
@@ -74,7 +74,7 @@ public abstract class ESChatDaggerFragment extends y_2 implements HasAndroidInje
 
     @Override
     public final AndroidInjector androidInjector() {
-        i_2 injector = this.dispatchingAndroidInjector;
+        i_2 injector = this.androidInjector;
         return injector != null ? injector : null;
     }
 
