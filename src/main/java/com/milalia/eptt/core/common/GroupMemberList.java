@@ -47,14 +47,26 @@ public class GroupMemberList extends List {
         return null;
     }
 
-    /** Adds a member row (as the adhoc list gets them): uid, user name and flags (bit 0 listen only). */
-    public void addRow(int userId, String username, int flags) {
+    /**
+     * Sets the member row at this position (as the adhoc list rows arrive: index, user name,
+     * uid), growing the list where the row lies past its end; a row there already is replaced.
+     */
+    public void addRow(int index, String username, int userId) {
+        if (index < 0) {
+            return;
+        }
         Entry e = new Entry();
         e.id = userId;
         e.userId = userId;
         e.username = username;
         e.name = username;
-        e.listenOnly = (flags & 1) != 0;
-        append(e);
+        if (index >= getEntryCount()) {
+            Entry[] grown = new Entry[index + 1];
+            for (int i = 0; i < grown.length; i++) {
+                grown[i] = i < getEntryCount() ? (Entry) entries[i] : null;
+            }
+            entries = grown;
+        }
+        entries[index] = e;
     }
 }

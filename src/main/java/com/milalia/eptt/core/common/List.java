@@ -98,13 +98,4 @@ public class List {
     protected Entry entryAt(int index) {
         return entries != null && index >= 0 && index < entries.length ? entries[index] : null;
     }
-
-    protected void append(Entry entry) {
-        Entry[] grown = new Entry[getEntryCount() + 1];
-        if (entries != null) {
-            System.arraycopy(entries, 0, grown, 0, entries.length);
-        }
-        grown[grown.length - 1] = entry;
-        entries = grown;
-    }
 }
