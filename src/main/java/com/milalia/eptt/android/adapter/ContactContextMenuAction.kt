@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.adapter
 
 import android.view.ContextMenu
-import com.milalia.eptt.android.adapter.ContactListAdapter
+import app.channellist.ContactListAdapter4
 import com.milalia.eptt.android.fragment.ContactListFragment
 import com.milalia.eptt.core.common.ContactList
 
@@ -11,7 +11,7 @@ import com.milalia.eptt.core.common.ContactList
 class ContactContextMenuAction(
     private val entry: ContactList.Entry?,
     private val menu: ContextMenu?,
-    private val adapter: ContactListAdapter,
+    private val adapter: ContactListAdapter4,
     private val viewHolder: ContactListItemViewHolder
 ) : (Any) -> Unit {
     override fun invoke(p1: Any) {

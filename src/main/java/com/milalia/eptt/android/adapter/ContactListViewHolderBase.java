@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.channellist.ContactActionListener;
-import com.milalia.eptt.android.adapter.ContactListAdapter;
+import app.channellist.ContactListAdapter4;
 import collections.CollectionUtils;
 import app.snackbar.ClickDispatcher;
 import app.call.ContactItem;
@@ -22,9 +22,9 @@ import java.util.Iterator;
 
 public abstract class ContactListViewHolderBase extends RecyclerView.ViewHolder implements View.OnCreateContextMenuListener {
 
-    public final ContactListAdapter adapter;
+    public final ContactListAdapter4 adapter;
 
-    public ContactListViewHolderBase(ContactListAdapter contactListAdapter, ViewBinding binding) {
+    public ContactListViewHolderBase(ContactListAdapter4 contactListAdapter, ViewBinding binding) {
         super(binding.getRoot());
         this.adapter = contactListAdapter;
         // The row root gets click dispatcher kind 5, and this holder also builds the row's context
@@ -33,7 +33,7 @@ public abstract class ContactListViewHolderBase extends RecyclerView.ViewHolder 
         binding.getRoot().setOnCreateContextMenuListener(this);
     }
 
-    public static void toggleContact(ContactListViewHolderBase holder, ContactListAdapter adapter) {
+    public static void toggleContact(ContactListViewHolderBase holder, ContactListAdapter4 adapter) {
         KotlinChecks.checkNotNullParameter("this$0", holder);
         KotlinChecks.checkNotNullParameter("this$1", adapter);
         // Ignores clicks at positions outside entries and on divider rows.
@@ -111,7 +111,7 @@ public abstract class ContactListViewHolderBase extends RecyclerView.ViewHolder 
     public void onCreateContextMenu(ContextMenu contextMenu, View view, ContextMenu.ContextMenuInfo contextMenuInfo) {
 
         ContactItem entry;
-        ContactListAdapter contactAdapter = this.adapter;
+        ContactListAdapter4 contactAdapter = this.adapter;
         int position = getAdapterPosition();
         // A position outside entries, such as -1, leaves entry null, so no menu task is queued.
         if (position >= 0 && getAdapterPosition() < contactAdapter.entries.size() ) {

@@ -2,7 +2,7 @@ package com.milalia.eptt.android.adapter
 
 import android.view.ContextMenu
 import app.call.ContactItem
-import com.milalia.eptt.android.adapter.ContactListAdapter
+import app.channellist.ContactListAdapter4
 import com.milalia.eptt.android.fragment.ContactListFragment
 
 /**
@@ -11,7 +11,7 @@ import com.milalia.eptt.android.fragment.ContactListFragment
 class SelectedContactsMenuAction(
     private val menu: ContextMenu?,
     private val item: ContactItem,
-    private val adapter: ContactListAdapter,
+    private val adapter: ContactListAdapter4,
     private val viewHolder: ContactListViewHolderBase
 ) : (Any) -> Unit {
     override fun invoke(p1: Any) {
