@@ -64,7 +64,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), ListManagementCallbacks, Vie
     lateinit var refreshPresenceUseCase: RefreshPresenceUseCase
 
     @Inject
-    lateinit var backPressUsc: FlagStates
+    lateinit var backPressUseCase: FlagStates
 
     private val listManagerViewModel by activityViewModels<ListManagerViewModel> { viewModelFactory }
 
@@ -101,7 +101,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), ListManagementCallbacks, Vie
     override fun B0() {
         super.B0()
         Q0(h0())
-        backPressUsc.isEnabled.value = true
+        backPressUseCase.isEnabled.value = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

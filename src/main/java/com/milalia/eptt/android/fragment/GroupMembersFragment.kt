@@ -47,7 +47,6 @@ import com.milalia.eptt.android.di.base.BaseFragment
 import com.milalia.eptt.android.domain.DisplayNameUseCase
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase
-import com.milalia.eptt.android.domain.channels.ChannelListUseCaseImpl
 import com.milalia.eptt.android.managers.ViewPagerManager
 import com.milalia.eptt.android.model.UiCallState
 import com.milalia.eptt.android.reason.SetFocusedCallReason
@@ -102,7 +101,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
  }
 
  lateinit var grpMemberBinding: RefreshListBaseBinding
- lateinit var vpm: ViewPagerManager
+ lateinit var vpmManager: ViewPagerManager
 
  override fun onCreateView(
   inflater: LayoutInflater,
@@ -126,8 +125,8 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
 
 
   this.groupMembersVm.setListening(true)
-  vpm.setGroupMembersFlag(true)
-  membersAdapter = GroupMemberAdapter(menuHandler, memberUsc, commonUseCase, grpMemberUtilImpl)
+  vpmManager.setGroupMembersFlag(true)
+  membersAdapter = GroupMemberAdapter(menuHandler, memberUseCase, commonUseCase, groupMemberUtil)
   // Stable ids let the blanket notifyDataSetChanged on display-name refreshes keep item views
   // matched to members.
   membersAdapter.setHasStableIds(true)
@@ -143,7 +142,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
    membersAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
    registerForContextMenu(rvGroupMembers)
    membersAdapter.selectedMembers.listeners.register(this@GroupMembersFragment)
-   addSwipeCallback(swipeCallBack)
+   addSwipeCallback(swipeCallback)
    refreshLayout.setOnRefreshListener(swipeRefreshListener)
   }
   val clickHost = this
@@ -154,7 +153,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
   // -1 is the "no cached group" value. If the id no longer resolves to a group, nothing is shown
   // here.
   if (cachedGroupEntryId != -1){
-   currentGroupEntry = grpListUsc.getGroupByGid(cachedGroupEntryId)
+   currentGroupEntry = groupListUseCaseImpl.getGroupByGid(cachedGroupEntryId)
    currentGroupEntry?.let {
     showGroup(it)
    }
@@ -278,7 +277,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
     Debugger.i(TAG, " observeGroupPresenceState : new group presence state : " +
      "${groupPresenceState.presence} ")
 
-    grpMemberBinding.iconView.background = grpMemberUtilImpl.getPresenceDrawable(groupPresenceState)
+    grpMemberBinding.iconView.background = groupMemberUtil.getPresenceDrawable(groupPresenceState)
    }
   })
 
@@ -325,7 +324,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
   }
   // With no group selected, both icons keep their previous visibility.
   val grpEntry = currentGroupEntry ?: return
-  val uscHolder = optionsMenu.commonUseCase
+  val uscHolder = optionsMenuHolder.commonUseCase
   // Regular groups only for their owner, admin groups always
   showAddContactIcon = uscHolder.isFeatureEnabled(4) &&
    ((grpEntry.groupType == 1 && grpEntry.owner == uscHolder.getConfiguration()?.username) || grpEntry.groupType == 0)
@@ -401,7 +400,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
   }
   grpMemberBinding.txtLoadingGrpMembers.F(false)
   groupMembersVm.membersLiveData.postValue(ArrayList())
-  vpm.setGroupMembersFlag(false)
+  vpmManager.setGroupMembersFlag(false)
   val callViewModel = getCallViewModel()
   callViewModel.callEventListener.setFocusedCall(-1, SetFocusedCallReason.SelectCallForPttButtonEvents)
   callViewModel.updatePttButtonIdleState(callViewModel.viewStateManager.currentViewState)
@@ -448,14 +447,14 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
     val grpEntry = currentGroupEntry
     grpEntry?.let {
      showGroupSelectionError(false)
-     grpMemberBinding.iconView.background = grpMemberUtilImpl.getPresenceDrawable(it)
+     grpMemberBinding.iconView.background = groupMemberUtil.getPresenceDrawable(it)
      membersAdapter.selectedGroup = group
      pttViewModel.currentGroup = group
      getCallViewModel().addSelectedEntry(group, false)
      // With feature 23, the matching channel (if any) also becomes the transmit channel.
      if(commonUseCase.isFeature23Enabled()){
-      channelUse.channelsById[it.id]?.let {
-       channelUse.selectTxChannel(it, ChannelListUseCase.TxSelectionType.APP, "viewing group member screen for this channel")
+      channelUseCase.channelsById[it.id]?.let {
+       channelUseCase.selectTxChannel(it, ChannelListUseCase.TxSelectionType.APP, "viewing group member screen for this channel")
       }
      }
     // Request presence for the selected group
@@ -503,7 +502,7 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
   unregisterForContextMenu(grpMemberBinding.rvGroupMembers)
   membersAdapter.host = null
   grpMemberBinding.refreshLayout.setOnRefreshListener(null)
-  super.removeSwipeCallback(swipeCallBack)
+  super.removeSwipeCallback(swipeCallback)
   sharedFragVm.liveData.removeObservers(viewLifecycleOwner)
   callDetailViewModel.callEvents.removeObservers(viewLifecycleOwner)
   getCallViewModel().modeEvents.removeObservers(viewLifecycleOwner)
@@ -527,19 +526,19 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
 
  lateinit var displayNameUseCase: DisplayNameUseCase
 
- lateinit var memberUsc: GroupMemberUseCase
+ lateinit var memberUseCase: GroupMemberUseCase
 
- lateinit var channelUse: ChannelListUseCaseImpl
+ lateinit var channelUseCase: ChannelListUseCase
 
  lateinit var tabViewModel: TabViewModel
 
  lateinit var sharedFragVm: SharedFragmentViewModel
 
- lateinit var grpMemberUtilImpl: ChatHistoryStore
+ lateinit var groupMemberUtil: ChatHistoryStore
 
- lateinit var optionsMenu: CommonUscHolder
+ lateinit var optionsMenuHolder: CommonUscHolder
 
- lateinit var swipeCallBack: GroupMembersSwipeCallback
+ lateinit var swipeCallback: GroupMembersSwipeCallback
 
  lateinit var menuHandler: GroupMemberMenu
 
@@ -549,7 +548,7 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
 
  private var inflatedMenu: Menu? = null
 
- lateinit var grpListUsc: GroupActions
+ lateinit var groupListUseCaseImpl: GroupActions
 
  companion object {
   private const val TAG = "GMF"

@@ -56,7 +56,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
     lateinit var backPressUseCase: FlagStates
 
     @Inject
-    lateinit var channelLstUsc: ChannelListUseCase
+    lateinit var channelListUseCase: ChannelListUseCase
 
     /**
      * Scoped to the activity, so this view model outlives the fragment and is shared with the
@@ -127,7 +127,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
                 // uninitialised.
                 val currCall: EmergencyCall? = if (commonUseCase.isOnline()) {
                     it.callManager.calls?.firstOrNull()
-                } else channelLstUsc.txChannel?.call
+                } else channelListUseCase.txChannel?.call
 
                 currCall?.let { it1 ->
                     initializeCallView(it1)
@@ -316,7 +316,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
      * exist. Clearing the swiped call comes first, so nothing refers to it after the view is gone.
      */
     override fun onDestroyView() {
-        channelLstUsc.swipedCall(null)
+        channelListUseCase.swipedCall(null)
         setBackPressEnabled(false)
         setUserAtInCallScreen(false)
 
