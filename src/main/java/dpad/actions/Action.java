@@ -1,7 +1,7 @@
 package dpad.actions;
 
 import util.Logger2;
-import functions.ActionCallback;
+import callback.ActionCallback;
 import com.google.gson.internal.bind.a_2;
 
 /**
