@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.t_2
 import com.google.gson.internal.a_2
-import com.milalia.eptt.android.dpad.DefaultSoftKeyListener
+import com.milalia.eptt.android.dpad.KyoceraSoftKeyManager
 import com.milalia.eptt.android.dpad.bindSoftKeyListener
 import com.milalia.eptt.android.dpad.setMenuSoftKeyAction
 import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController
@@ -46,7 +46,7 @@ class DpadAboutFragment : AboutFragment() {
 
         // This listener is bound here and cleared with null in onDestroyView, so it does not
         // outlive the view.
-        bindSoftKeyListener(DefaultSoftKeyListener)
+        bindSoftKeyListener(KyoceraSoftKeyManager.INSTANCE)
         setMenuSoftKeyAction { toolbarController.openDrawer("", true) }
     }
 

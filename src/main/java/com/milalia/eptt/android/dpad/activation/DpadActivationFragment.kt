@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dpad5.DpadActionCollector
 import com.google.gson.internal.a_2
-import com.milalia.eptt.android.dpad.DefaultSoftKeyListener
+import com.milalia.eptt.android.dpad.KyoceraSoftKeyManager
 import com.milalia.eptt.android.dpad.SoftKeyStates
 import com.milalia.eptt.android.dpad.bindSoftKeyListener
 import com.milalia.eptt.android.dpad.setMenuSoftKeyAction
@@ -74,7 +74,7 @@ class DpadActivationFragment : ActivationFragment() {
             }
         }
 
-        bindSoftKeyListener(DefaultSoftKeyListener)
+        bindSoftKeyListener(KyoceraSoftKeyManager.INSTANCE)
         setMenuSoftKeyAction { toolbarController.openDrawer("", true) }
 
         // Key events are collected the same way, but on the view's own scope.

@@ -205,7 +205,7 @@ class DpadChannelsFragment :
         setupAdapterDataObserver()
         determineShowActive()
 
-        bindSoftKeyListener(KyoceraSoftKeyManager)
+        bindSoftKeyListener(KyoceraSoftKeyManager.INSTANCE)
         observeInCallMessagingEvent()
 
         attachSoftKeyHandlers()

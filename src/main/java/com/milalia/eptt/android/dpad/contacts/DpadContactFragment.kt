@@ -19,7 +19,7 @@ import com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler
 import com.milalia.eptt.android.domain.DefaultCalleeUseCase
 import com.milalia.eptt.android.domain.FilterType
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase.UiRequestReason
-import com.milalia.eptt.android.dpad.DpadSoftKeyListener
+import com.milalia.eptt.android.dpad.KyoceraSoftKeyManager
 import com.milalia.eptt.android.dpad.SoftKeyStates
 import com.milalia.eptt.android.dpad.bindSoftKeyListener
 import com.milalia.eptt.android.dpad.launchMenuSoftKey
@@ -361,7 +361,7 @@ class DpadContactFragment :
                     restoreFocusedItem()
                 } ?: Debugger.w(TAG, "checkFocusedItemExists no contacts")
         }
-        bindSoftKeyListener(this, DpadSoftKeyListener)
+        bindSoftKeyListener(this, KyoceraSoftKeyManager.INSTANCE)
         launchMenuSoftKey(this) { toolbarController.setTitle("", true) }
         launchRightSoftKey(this) {
             refreshPresenceOnSoftKey()

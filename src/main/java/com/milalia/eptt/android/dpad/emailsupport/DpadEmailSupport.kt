@@ -134,7 +134,7 @@ class DpadEmailSupport : EmailSupportFragment() {
         }
         bindSoftKeyListener(
             screenType = this,
-            softKeyManager = KyoceraSoftKeyManager,
+            softKeyManager = KyoceraSoftKeyManager.INSTANCE,
         )
         launchKyoceraMenuSoftKey(this) {
             toolbarController.openDrawer("", true)

@@ -201,7 +201,7 @@ class DpadComposeFragment : MessageComposeFragment(), FragmentNotifyScope, Image
                 }
             }
 
-            bindSoftKeyListener(KyoceraSoftKeyManager)
+            bindSoftKeyListener(KyoceraSoftKeyManager.INSTANCE)
 
             launchKyoceraMenuSoftKey {
                 toolbarController.openDrawer("", true)

@@ -61,7 +61,7 @@ class DpadPlayBackFragment : BasePlayBackFragment() {
         }
 
         // Binding soft key listener
-        bindSoftKeyListener(KyoceraSoftKeyManager)
+        bindSoftKeyListener(KyoceraSoftKeyManager.INSTANCE)
 
         // Setup kyocera soft key events
         launchKyoceraMenuSoftKey {

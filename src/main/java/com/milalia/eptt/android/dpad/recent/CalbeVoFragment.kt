@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.AbstractCallHistEntry
 import com.milalia.eptt.android.di.base.BaseRecentListFragment
-import com.milalia.eptt.android.dpad.DpadSoftKeyListener
+import com.milalia.eptt.android.dpad.KyoceraSoftKeyManager
 import com.milalia.eptt.android.dpad.SoftKeyStates
 import com.milalia.eptt.android.dpad.bindSoftKeyListener
 import com.milalia.eptt.android.dpad.launchMenuSoftKey
@@ -145,7 +145,7 @@ class CalbeVoFragment : BaseRecentListFragment() {
         }
         adapter.registerAdapterDataObserver(datasetObserver!!)
 
-        bindSoftKeyListener(DpadSoftKeyListener)
+        bindSoftKeyListener(KyoceraSoftKeyManager.INSTANCE)
         launchMenuSoftKey {
             toolbarController.openDrawer(
                 menuOpeningEntry = "",

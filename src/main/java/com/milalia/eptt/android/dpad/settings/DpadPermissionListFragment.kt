@@ -104,7 +104,7 @@ class DpadPermissionListFragment : PermissionListFragment() {
       }
     }
 
-    bindSoftKeyListener(this@DpadPermissionListFragment, KyoceraSoftKeyManager)
+    bindSoftKeyListener(this@DpadPermissionListFragment, KyoceraSoftKeyManager.INSTANCE)
     launchKyoceraMenuSoftKey(this@DpadPermissionListFragment) {
       toolBarCtrl.openDrawer("", true)
     }

@@ -2,7 +2,7 @@ package com.milalia.eptt.android.dpad.settings
 
 import android.os.Bundle
 import android.view.View
-import com.milalia.eptt.android.dpad.DpadSoftKeyManager
+import com.milalia.eptt.android.dpad.KyoceraSoftKeyManager
 import com.milalia.eptt.android.dpad.bindSoftKeyListener
 import com.milalia.eptt.android.dpad.launchMenuSoftKey
 import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController
@@ -18,7 +18,7 @@ class DpadSettingsFragment : SettingsFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Bound on every view creation and cleared in onDestroyView.
-        bindSoftKeyListener(this, DpadSoftKeyManager)
+        bindSoftKeyListener(this, KyoceraSoftKeyManager.INSTANCE)
         // The menu soft key opens the toolbar drawer.
         launchMenuSoftKey(this) {
             toolbarController.openDrawer("", true)
