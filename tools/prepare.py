@@ -4,7 +4,7 @@
 1. target/app-src: a tree of links to every source file of src/main/java except those named in
    excluded-sources.txt (the first commit's files that don't compile yet).
 2. Each AAR that copy-dependencies put in target/aars: its classes.jar and libs/*.jar unpacked into
-   target/classes (target/test-classes for the test AARs), its res/ copied to target/aar-res with the
+   target/lib-classes, copied anew into target/classes each build (target/test-classes for the test AARs), its res/ copied to target/aar-res with the
    rewrites that Debian's aapt 10 needs for modern library resources.
 3. aapt makes the resources apk and the R classes of the app and of every library with resources; they are
    compiled into target/classes here, once for each new set of resources.
@@ -14,7 +14,8 @@ import os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, "target")
-UNPACK_VERSION = "2"  # raise it when unpack_classes changes, so that earlier unpacked trees are redone
+UNPACK_VERSION = "3"  # raise it when unpack_classes changes, so that earlier unpacked trees are redone
+LIB_CLASSES = os.path.join(T, "lib-classes")  # the libraries' classes and the R classes, kept between builds
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 MANIFEST = os.path.join(ROOT, "src/main/AndroidManifest.xml")
 APP_RES = os.path.join(ROOT, "src/main/res")
@@ -138,7 +139,7 @@ def copy_res(z, dest):
 def unpack_aars():
     res_dirs, packages = [], []
     shutil.rmtree(os.path.join(T, "aar-res"), ignore_errors=True)
-    for kind, dest in (("main", os.path.join(T, "classes")), ("test", os.path.join(T, "test-classes"))):
+    for kind, dest in (("main", LIB_CLASSES), ("test", os.path.join(T, "test-classes"))):
         folder = os.path.join(T, "aars", kind)
         if not os.path.isdir(folder):
             continue
@@ -225,9 +226,9 @@ def compile_r(gen):
             h.update(f.read())
     stamp = os.path.join(T, "aar-stamps", "R.sha256")
     if os.path.exists(stamp) and open(stamp).read() == h.hexdigest() \
-            and os.path.exists(os.path.join(T, "classes/com/renvetro/eptt/android/R.class")):
+            and os.path.exists(os.path.join(LIB_CLASSES, "com/renvetro/eptt/android/R.class")):
         return
-    p = subprocess.run(["javac", "-nowarn", "-J-Xmx2g", "--release", "17", "-d", os.path.join(T, "classes")] + sources,
+    p = subprocess.run(["javac", "-nowarn", "-J-Xmx2g", "--release", "17", "-d", LIB_CLASSES] + sources,
                        capture_output=True, text=True)
     if p.returncode:
         sys.stderr.write(p.stderr[-20000:])
@@ -248,4 +249,7 @@ if __name__ == "__main__":
     os.makedirs(T, exist_ok=True)
     link_sources()
     run_aapt(*unpack_aars())
+    # A fresh target/classes each build: the libraries and R, and no class of a file that left the build.
+    shutil.rmtree(os.path.join(T, "classes"), ignore_errors=True)
+    shutil.copytree(LIB_CLASSES, os.path.join(T, "classes"))
     robolectric_config()
