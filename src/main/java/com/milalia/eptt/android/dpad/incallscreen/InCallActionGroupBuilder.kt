@@ -12,7 +12,7 @@ internal class InCallActionGroupBuilder(private val actions: InCallScreenActions
     override fun invoke(group: ActionGroupBuilder): Unit = with(group) {
         currentScreenId = -2
 
-        add(ShowCurrentCallAction(actions))
-        add(AcknowledgeEmergencyAction(actions))
+        action(ShowCurrentCallAction(actions))
+        action(AcknowledgeEmergencyAction(actions))
     }
 }

@@ -10,6 +10,6 @@ class BluetoothActionBuilder(private val actions: PttButtonSettingActions) : (Ac
     override fun invoke(action: ActionBuilder) {
         action.startIndex = R.id.show_device_bluetooth
         action.endIndex = R.string.device_bluetooth_settings
-        action.showAction(BluetoothActionVisibility(actions))
+        action.setShowAction(BluetoothActionVisibility(actions))
     }
 }

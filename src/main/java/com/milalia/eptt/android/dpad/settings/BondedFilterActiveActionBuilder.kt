@@ -10,6 +10,6 @@ class BondedFilterActiveActionBuilder(private val actions: PttButtonSettingActio
     override fun invoke(action: ActionBuilder) {
         action.startIndex = R.id.screen_action_bonded_filter_active
         action.endIndex = R.string.bonded_filter_active
-        action.showAction(BondedFilterActiveVisibility(actions))
+        action.setShowAction(BondedFilterActiveVisibility(actions))
     }
 }

@@ -11,6 +11,6 @@ class BondedFilterDisabledActionBuilder(private val actions: PttButtonSettingAct
     override fun invoke(action: ActionBuilder) {
         action.startIndex = R.id.screen_action_bonded_filter_disabled
         action.endIndex = R.string.no_bonded_filter
-        action.showAction(BondedFilterDisabledVisibility(actions))
+        action.setShowAction(BondedFilterDisabledVisibility(actions))
     }
 }

@@ -10,6 +10,6 @@ class ScanActionBuilder(private val actions: PttButtonSettingActions) : (ActionB
     override fun invoke(action: ActionBuilder) {
         action.startIndex = R.id.start_scan_action
         action.endIndex = R.string.scan
-        action.showAction(ScanActionVisibility(actions))
+        action.setShowAction(ScanActionVisibility(actions))
     }
 }

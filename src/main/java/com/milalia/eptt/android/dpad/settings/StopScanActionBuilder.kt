@@ -10,6 +10,6 @@ class StopScanActionBuilder(private val actions: PttButtonSettingActions) : (Act
     override fun invoke(action: ActionBuilder) {
         action.startIndex = R.id.stop_scan_action
         action.endIndex = R.string.stop_scan
-        action.showAction(StopScanActionVisibility(actions))
+        action.setShowAction(StopScanActionVisibility(actions))
     }
 }
