@@ -2,7 +2,7 @@ package com.milalia.eptt.android.dpad
 
 import app.call.InCallScreenState
 import com.milalia.eptt.android.model.UiCallState
-import com.milalia.eptt.android.orientation.OrientationManager.Companion.WakeLockEnum
+import ui.tab.OrientationManager.Companion.WakeLockEnum
 import com.milalia.eptt.jcommon.Debugger
 
 /**
