@@ -2,7 +2,7 @@ package com.milalia.eptt.android.messaging;
 
 import androidx.annotation.Keep;
 
-import reflect.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public abstract class MessageListState {
