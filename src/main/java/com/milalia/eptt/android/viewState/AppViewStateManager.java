@@ -21,8 +21,8 @@ import com.milalia.eptt.jcommon.Debugger;
 
 import model.ChangeTracker;
 
-import navgraph.NavDestination;
-import navgraph.OnDestinationChangedListener;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController.OnDestinationChangedListener;
 
 /**
  * Follows navigation destination changes and keeps the current ViewState, telling listeners
@@ -55,7 +55,7 @@ public final class AppViewStateManager implements OnDestinationChangedListener {
         a_2.k("destination", navDestination);
         // Routes with no matching screen give null, which is logged and leaves the current state
         // unchanged.
-        ESChatScreen screen = ScreenCompanion.fromRoute(navDestination.route);
+        ESChatScreen screen = ScreenCompanion.fromRoute(navDestination.getRoute());
         LogUtils.appendAndLog(new StringBuilder("onDestinationChanged "), screen != null ? screen.name() : null, "AVSM");
 
         if (screen != null) {
