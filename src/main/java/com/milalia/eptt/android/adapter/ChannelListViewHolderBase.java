@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.channellist.ChannelListAdapter;
 import contextmenu.ContextItem;
 import app.call.ChannelItem2;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Subclasses supply bind. The base builds the context menu for the row under the long press.

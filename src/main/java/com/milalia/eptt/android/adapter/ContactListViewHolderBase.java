@@ -10,7 +10,7 @@ import app.channellist.ContactListAdapter4;
 import collections.CollectionUtils;
 import app.snackbar.ClickDispatcher;
 import app.call.ContactItem;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.gson.internal.bind.KotlinChecks;
 import com.milalia.eptt.android.fragment.ContactListFragment;
