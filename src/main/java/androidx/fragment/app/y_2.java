@@ -1,6 +1,7 @@
 package androidx.fragment.app;
 
 import android.content.Context;
+import android.os.Bundle;
 
 /**
  * The app's base fragment: the library's Fragment, with the short names its callers use.
@@ -24,5 +25,57 @@ public abstract class y_2 extends Fragment {
 
     public final String X(int resId) {
         return getString(resId);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        l0(context);
+    }
+
+    /** onAttach under the short name that subclasses override; it hands on to the library's. */
+    public void l0(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        n0(savedInstanceState);
+    }
+
+    /** onCreate under the short name that subclasses override. */
+    public void n0(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        r0();
+    }
+
+    /** onDestroyView under the short name that subclasses override. */
+    public void r0() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onResume() {
+        B0();
+    }
+
+    /** onResume under the short name that subclasses override. */
+    public void B0() {
+        super.onResume();
+    }
+
+    public final boolean e0() {
+        return isAdded();
+    }
+
+    public final boolean f0() {
+        return isHidden();
+    }
+
+    public final boolean h0() {
+        return isVisible();
     }
 }
