@@ -13,7 +13,7 @@ import app.databinding.UserSearchItemBindingBase;
 import app.diff.ChannelDiffCallback;
 import app.sorting.ChannelSortComparator;
 import app.state.CoreStateAccessor;
-import app.tracking.ChangeTracker;
+import tracking.ChangeTracker;
 
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.adapter.ChannelListAdapter$ViewType;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.call.ContactItem;
 import app.databinding.ContactListItemBinding;
 import app.snackbar.events.PresenceIcons;
-import app.tracking.ChangeTracker;
+import tracking.ChangeTracker;
 
 /**
  * Contact rows. A row is activated when its ContactItem is in selectedEntries, matched by equals.

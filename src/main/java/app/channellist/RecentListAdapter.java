@@ -37,7 +37,7 @@ import app.model.CurrentUser;
 import app.snackbar.events.RecentItemState;
 import app.state.CallEntryPolicy;
 import app.state.GroupLookup;
-import app.tracking.ChangeTracker;
+import tracking.ChangeTracker;
 
 import app.databinding.CallLogItemBindingBase;
 

@@ -6,7 +6,7 @@ import app.call.ContactItem;
 import app.databinding.ContactListItemBinding;
 import app.snackbar.events.PresenceIcons;
 import app.state.CoreStateAccessor;
-import app.tracking.ChangeTracker;
+import tracking.ChangeTracker;
 
 import android.view.LayoutInflater;
 import android.view.View;

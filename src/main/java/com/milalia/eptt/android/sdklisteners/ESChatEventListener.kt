@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import listeners.ConfigurationListener
 import listeners.EPTTChatEventListener
 import listeners.EventListener
-import observers.ChangeTracker
+import tracking.ChangeTracker
 import app.state.ListenerRegistry
 import kotlin.coroutines.CoroutineContext
 

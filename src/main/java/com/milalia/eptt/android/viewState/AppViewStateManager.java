@@ -19,7 +19,7 @@ import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.navigation.ESChatScreen;
 import com.milalia.eptt.jcommon.Debugger;
 
-import model.ChangeTracker;
+import tracking.ChangeTracker;
 
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavController.OnDestinationChangedListener;

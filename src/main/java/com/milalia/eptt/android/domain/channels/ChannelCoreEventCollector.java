@@ -9,7 +9,7 @@ import app.events2.NewCall;
 import app.events2.SelectedGroupTxChanged;
 import app.events.EventCollector;
 import app.kotlin.UnitValue;
-import app.tracking.ChangeTracker;
+import tracking.ChangeTracker;
 import app.viewstate.ContactListViewState;
 import app.viewstate.RecentsListViewState;
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase;

@@ -9,7 +9,7 @@ import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
 
 import app.state.CoreStateAccessor;
 
-import tracker.ChangeTracker;
+import tracking.ChangeTracker;
 
 public final class ChannelScreenActions {
     public final ChannelListUseCase channelListUseCase;

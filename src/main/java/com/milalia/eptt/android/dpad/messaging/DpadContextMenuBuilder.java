@@ -5,7 +5,7 @@ import android.view.ContextMenu;
 import contextmenu.ContextMenus;
 import contextmenu.ESChatContextMenu;
 
-import events.ChangeTracker;
+import tracking.ChangeTracker;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -7,7 +7,7 @@ import cd.l_2;
 
 import com.bumptech.glide.m_2;
 
-import events.ChangeTracker;
+import tracking.ChangeTracker;
 
 import k3.n_2;
 

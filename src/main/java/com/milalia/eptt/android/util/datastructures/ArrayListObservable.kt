@@ -6,7 +6,7 @@ import com.milalia.eptt.core.common.List
 import com.milalia.eptt.jcommon.Debugger
 import contacts.hasNetwork
 import com.milalia.eptt.core.common.ContactList
-import observer.ChangeTracker
+import tracking.ChangeTracker
 import observer.EntryListObserver
 
 /**

@@ -2,7 +2,7 @@ package com.milalia.eptt.android.util.datastructures
 
 import com.milalia.eptt.android.fragment.ContactListFragment
 import com.milalia.eptt.core.common.ContactList
-import observer.ChangeTracker
+import tracking.ChangeTracker
 import observer.SelectedContactsObserver
 import java.util.concurrent.ConcurrentHashMap
 
