@@ -17,7 +17,7 @@ import app.coroutine.CoroutineJob;
 
 import jp.kyocera.kcfp.util.KCfpSoftkeyGuide;
 
-import launcher.AlertUtils;
+import builders.AlertUtils;
 
 public abstract class DpadUiUtilKt {
     /**

@@ -14,7 +14,7 @@ import jp.kyocera.kcfp.util.KCfpSoftkeyGuide;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import launcher.AlertUtils;
+import builders.AlertUtils;
 
 import scheduler.BackgroundScheduler;
 

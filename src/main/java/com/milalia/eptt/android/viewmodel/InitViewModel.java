@@ -13,7 +13,7 @@ import app.groupchat.InitState;
 import app.injection.ChatServiceConnection;
 import app.injection.TimeoutAction;
 import app.kotlin.UnitValue;
-import launcher.AlertUtils;
+import builders.AlertUtils;
 import logging.Logger2;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import scheduling.DefaultDispatcher;

@@ -9,7 +9,7 @@ import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
 import dispatch.Dispatcher;
 import app.injection.ChatServiceConnection;
-import launcher.AlertUtils;
+import builders.AlertUtils;
 import listmanagement.ListManager;
 import listmanagement.SendEntryTask;
 import app.util.ListMapUtil;

@@ -17,7 +17,7 @@ import app.events2.ResultEvent;
 import app.events2.SentMessageEvent;
 import flow.FlowCollector;
 import app.kotlin.UnitValue;
-import launcher.AlertUtils;
+import builders.AlertUtils;
 import logging.Logger2;
 
 /**

@@ -20,7 +20,7 @@ import app.events2.ListDataEvent;
 
 import keyevents.KeyEventData;
 
-import launcher.AlertUtils;
+import builders.AlertUtils;
 
 import scheduler.BackgroundScheduler;
 

@@ -34,7 +34,7 @@ import java.util.HashSet;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import launcher.AlertUtils;
+import builders.AlertUtils;
 
 import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
 
