@@ -41,6 +41,14 @@ public final class AlertUtils {
         return launch(scope, context, start, block, defaults);
     }
 
+    public static CoroutineJob launchJob(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
+        return launch(scope, context, start, block, defaults);
+    }
+
+    public static CoroutineJob launchCoroutine(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
+        return launch(scope, context, start, block, defaults);
+    }
+
     /** Runs block in context, suspending the caller until it returns its result. */
     public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
         return BuildersKt.withContext(context, block, continuation);

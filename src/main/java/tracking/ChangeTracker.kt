@@ -10,6 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * themselves and unregister when they go. post runs the action on the main thread.
  */
 class ChangeTracker<T> {
+    @JvmField
     val listeners: MutableList<T> = CopyOnWriteArrayList()
 
     /** The registered observers, for callers that read their count. */

@@ -141,7 +141,7 @@ open class PttAppMain : BaseApplication(), DefaultLifecycleObserver, Application
 
     lateinit var launcher: UiClassConfigurator
 
-    lateinit var glideRequestManager: i_2
+    lateinit var glideRequestManager: i_2<Any>
 
     internal lateinit var configurationManager: ConfigManager
 

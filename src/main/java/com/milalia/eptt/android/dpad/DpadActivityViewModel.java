@@ -3,7 +3,7 @@ package com.milalia.eptt.android.dpad;
 import androidx.lifecycle.MutableLiveData;
 
 import app.channelevents.ChannelIdCallback;
-import concurrency.AlertUtils;
+import builders.AlertUtils;
 import app.config.ConfigManager;
 import app.injection.ChatServiceConnection;
 import app.coroutine.CoroutineScope;

@@ -31,7 +31,7 @@ import app.destination.NavGraph;
 
 import app.kotlin.UnitValue;
 
-import app.launch.AlertUtils;
+import builders.AlertUtils;
 import preferences.Screen;
 import app.log.Logger2;
 import app.dispatch.Dispatcher;

@@ -37,7 +37,7 @@ import app.kotlin.UnitValue;
 import app.permissions.PlaybackViewModelBase;
 import app.snackbar.events.SingleEventLiveData;
 
-import app.async.AlertUtils;
+import builders.AlertUtils;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import app.jobs.JobFactory;

@@ -27,7 +27,7 @@ import presence.GroupMemberUseCase;
 import app.util.ListMapUtil;
 import collections.ListKt;
 import app.members.GroupMemberUtil;
-import app.async.AlertUtils;
+import builders.AlertUtils;
 
 public final class GroupMembersViewModel extends ViewModel {
 

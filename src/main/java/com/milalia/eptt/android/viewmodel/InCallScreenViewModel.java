@@ -22,7 +22,7 @@ import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
 import app.viewstate.UnknownViewState;
 import app.util.ListMapUtil;
 import app.snackbar.events.SingleEventLiveData;
-import app.async.AlertUtils;
+import builders.AlertUtils;
 import com.milalia.eptt.android.service.EmergencyCall;
 
 /**

@@ -5,7 +5,7 @@ import connection.BackgroundEvent;
 import connection.ServiceEvent;
 import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
-import scope.AlertUtils;
+import builders.AlertUtils;
 import app.kotlin.UnitValue;
 
 import com.milalia.eptt.android.model.DwellTimer;

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.domain.channels;
 
-import concurrency.AlertUtils;
+import builders.AlertUtils;
 import app.injection.ChatServiceConnection;
 import app.coroutine.CoroutineJob;
 import app.coroutine.CoroutineScope;

@@ -5,7 +5,7 @@ import app.events2.PttButtonPress;
 import app.injection.ChatServiceConnection;
 import app.coroutine.CoroutineJob;
 import app.events.EventFilter;
-import scope.AlertUtils;
+import builders.AlertUtils;
 import app.state.CoreStateAccessor;
 
 import com.milalia.eptt.android.BackgroundUseCase;

@@ -10,7 +10,7 @@ import com.milalia.eptt.android.model.DwellTimer;
 import collections.CollectionUtil;
 import app.injection.ChatServiceConnection;
 import app.events.SynchronizedEventCallback;
-import scope.AlertUtils;
+import builders.AlertUtils;
 import app.state.CallManager;
 import util.CapacityDefaults;
 

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.domain.emergency;
 
-import concurrency.AlertUtils;
+import builders.AlertUtils;
 import app.coroutine.CoroutineScope;
 import app.state.CallManager;
 

@@ -14,7 +14,7 @@ import app.events2.SetConfig;
 import flow.ValueCollector;
 import app.coroutine.KeyBindingHandle;
 import app.keystore.Logger2;
-import scope.AlertUtils;
+import builders.AlertUtils;
 import app.kotlin.UnitValue;
 
 import java.util.HashMap;
