@@ -50,6 +50,14 @@ class ChangeTracker<T> {
 
     fun track(action: T.() -> Unit) = notify(action)
 
+    fun trackChange(action: T.() -> Unit) = notify(action)
+
+    fun dispatch(action: T.() -> Unit) = notify(action)
+
+    fun enqueue(action: T.() -> Unit) = notify(action)
+
+    fun execute(action: T.() -> Unit) = notify(action)
+
     /** Runs action on each observer from the main thread's queue. */
     fun post(action: T.() -> Unit) {
         mainHandler.post { notify(action) }
