@@ -141,9 +141,15 @@ object GoogleMapUtils {
     fun File.readText(): String =
         InputStreamReader(FileInputStream(this), Charsets.UTF_8).use { com.bumptech.glide.e_2.N(it) }
 
+    @JvmStatic
     fun createEmptyHolder(): CoroutineJob {
         return CoroutineJob(null)
     }
+
+    /** The context of job run on dispatcher. */
+    @JvmStatic
+    fun combineContexts(job: kotlinx.coroutines.Job, dispatcher: kotlin.coroutines.CoroutineContext): context.ExecutionContext =
+        context.CombinedExecutionContext(job + dispatcher)
 
     fun logListenerCount(sb: StringBuilder, count: Int, logTag: String) {
         sb.append(count)
