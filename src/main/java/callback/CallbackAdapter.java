@@ -747,13 +747,13 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                                         }
                                     }
                                 }
-                                if (callInstance.callData.histEntry.originator != null) {
+                                if (callInstance.callData.callHistEntry.originator != null) {
                                     // There is no break here, so if several entries share the
                                     // originator's id the last one wins.
                                     for (ListManagementResponse.LmEntry entry : lmEntryArr) {
-                                        if (entry.id == callInstance.callData.originatorUserId) {
+                                        if (entry.id == callInstance.callData.originatorId) {
                                             DebugLogger.debug3(32, "CI[", callInstance.instanceId, "]: Set callhistEntry.originator=", entry.name);
-                                            CallHistEntry.Participant originator = callInstance.callData.histEntry.originator;
+                                            CallHistEntry.Participant originator = callInstance.callData.callHistEntry.originator;
                                             originator.username = entry.name;
                                             originator.firstName = entry.first;
                                             originator.lastName = entry.last;

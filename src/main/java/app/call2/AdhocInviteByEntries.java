@@ -83,19 +83,19 @@ public final class AdhocInviteByEntries extends Task {
             CallData callData = new CallData();
             callData.participants = new Participant[entries.length + 1];  //+1 for owner
             callData.adhoc = true;
-            callData.description = callName;
-            callData.initiatorId = manager.userId;
+            callData.title = callName;
+            callData.originatorId = manager.userId;
 
             int i;
 
             // Populate call history info:
-            callData.history = new CallHistEntry();
-            callData.history.timestamp = System.currentTimeMillis() / 1000;
-            callData.history.callType = 0;
-            callData.history.mobileOriginated = true;
-            callData.history.missed = false;
-            callData.history.originator = new CallHistEntry.Participant(manager.userId, manager.userName, manager.firstName, manager.lastName);
-            callData.history.participants = new ArrayList<>(entries.length + 1);
+            callData.callHistEntry = new CallHistEntry();
+            callData.callHistEntry.timestamp = System.currentTimeMillis() / 1000;
+            callData.callHistEntry.callType = 0;
+            callData.callHistEntry.mobileOriginated = true;
+            callData.callHistEntry.missed = false;
+            callData.callHistEntry.originator = new CallHistEntry.Participant(manager.userId, manager.userName, manager.firstName, manager.lastName);
+            callData.callHistEntry.participants = new ArrayList<>(entries.length + 1);
 
             int[] entryIds = new int[entries.length];
 
@@ -111,9 +111,9 @@ public final class AdhocInviteByEntries extends Task {
             callData.participants[ownerIdx].lastName = manager.lastName;
             callData.participants[ownerIdx].state = 2;
 
-            callData.history.participants.add(new CallHistEntry.Participant(callData.participants[ownerIdx].userId, callData.participants[ownerIdx].name,
+            callData.callHistEntry.participants.add(new CallHistEntry.Participant(callData.participants[ownerIdx].userId, callData.participants[ownerIdx].name,
                     callData.participants[ownerIdx].firstName, callData.participants[ownerIdx].lastName));
-            callData.ownerIndex = ownerIdx;
+            callData.myIndex = ownerIdx;
 
             int j = 1;
             // An entry that is null or not in the contact list aborts the whole invite before any
@@ -145,7 +145,7 @@ public final class AdhocInviteByEntries extends Task {
                 callData.participants[j].state = 1;
                 // Save this in the history entry
 
-                callData.history.participants.add(new CallHistEntry.Participant(callData.participants[j].userId, callData.participants[j].name,
+                callData.callHistEntry.participants.add(new CallHistEntry.Participant(callData.participants[j].userId, callData.participants[j].name,
                         callData.participants[j].firstName, callData.participants[j].lastName));
 
                 // The packet carries contact-list positions, not user ids, so they are paired with
@@ -215,8 +215,8 @@ public final class AdhocInviteByEntries extends Task {
             callData.seqNumber = manager.nextSeqNumber;
             // A negative request id means the send failed. The invite is then not queued and the
             // sequence number is not advanced.
-            callData.requestId = manager.packetSender.send(packet, false);
-            if (callData.requestId < 0) {
+            callData.requestHandle = manager.packetSender.send(packet, false);
+            if (callData.requestHandle < 0) {
                 ((CallCoordinator) manager.callListener).onCallError(-1, 15, "Offline");
                 return;
             }

@@ -64,18 +64,18 @@ public final class AdhocInviteByIds extends Task {
             CallData callData = new CallData();
             callData.participants = new Participant[ids.length + 1];  //+1 for owner
             callData.adhoc = true;
-            callData.description = callName;
-            callData.initiatorId = manager.userId;
+            callData.title = callName;
+            callData.originatorId = manager.userId;
             int i;
 
             // Populate call history info:
-            callData.history = new CallHistEntry();
-            callData.history.timestamp = System.currentTimeMillis() / 1000;
-            callData.history.callType = 0;
-            callData.history.mobileOriginated = true;
-            callData.history.missed = false;
-            callData.history.originator = new CallHistEntry.Participant(manager.userId, manager.userName, manager.firstName, manager.lastName);
-            callData.history.participants = new ArrayList<>(ids.length + 1);
+            callData.callHistEntry = new CallHistEntry();
+            callData.callHistEntry.timestamp = System.currentTimeMillis() / 1000;
+            callData.callHistEntry.callType = 0;
+            callData.callHistEntry.mobileOriginated = true;
+            callData.callHistEntry.missed = false;
+            callData.callHistEntry.originator = new CallHistEntry.Participant(manager.userId, manager.userName, manager.firstName, manager.lastName);
+            callData.callHistEntry.participants = new ArrayList<>(ids.length + 1);
 
             // All participant uids, including ourselves, sorted ascending
             int[] uids = new int[ids.length + 1];
@@ -99,10 +99,10 @@ public final class AdhocInviteByIds extends Task {
                     callData.participants[i].lastName = manager.lastName;
                     callData.participants[i].state = 2;
 
-                    callData.history.participants.add(new CallHistEntry.Participant(callData.participants[i].userId, callData.participants[i].name,
+                    callData.callHistEntry.participants.add(new CallHistEntry.Participant(callData.participants[i].userId, callData.participants[i].name,
                             callData.participants[i].firstName, callData.participants[i].lastName));
 
-                    callData.ownerIndex = i;
+                    callData.myIndex = i;
 
                 } else {
                     ContactList.Entry contact = manager.contactList.getEntryByUid(uids[i]);
@@ -118,7 +118,7 @@ public final class AdhocInviteByIds extends Task {
                         callData.participants[i].lastName = contact.lastName;
                         // Save this in the history entry
 
-                        callData.history.participants.add(new CallHistEntry.Participant(contact.id, callData.participants[i].name,
+                        callData.callHistEntry.participants.add(new CallHistEntry.Participant(contact.id, callData.participants[i].name,
                                 callData.participants[i].firstName, callData.participants[i].lastName));
                     } else {
                         // didn't find in the contact list, copy in uid instead
@@ -196,8 +196,8 @@ public final class AdhocInviteByIds extends Task {
 
             // This is the same value as the seqNumber packed above.
             callData.seqNumber = manager.nextSeqNumber;
-            callData.requestId = manager.packetSender.send(packet, false);
-            if (callData.requestId < 0) {
+            callData.requestHandle = manager.packetSender.send(packet, false);
+            if (callData.requestHandle < 0) {
                 ((CallCoordinator) manager.callListener).onCallError(-1, 15, "Offline");
                 return;
             }

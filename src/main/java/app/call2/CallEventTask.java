@@ -32,8 +32,8 @@ public final class CallEventTask extends tasks.Task {
                 } else {
                     // The missed flag is cleared before the state check, so an answer that then
                     // reports error 28 still marks the entry as not missed.
-                    if (instance.callData.historyEntry != null) {
-                        instance.callData.historyEntry.missed = false;
+                    if (instance.callData.callHistEntry != null) {
+                        instance.callData.callHistEntry.missed = false;
                     }
                     if (!instance.callSession.currentState.isActive()) {
                         instance.serviceHost.onCallError(instance.instanceId,
@@ -114,27 +114,27 @@ public final class CallEventTask extends tasks.Task {
                                     manager.autoCallTestInstance = null;
                                 }
                             }
-                            if (instance.callData.historyEntry != null) {
+                            if (instance.callData.callHistEntry != null) {
                                 // The recording key and nonce are stored only when a topic
                                 // registry, a topic and call media are all present.
                                 if (instance.topicRegistry != null && instance.topicId != null) {
                                     if (instance.callMedia != null) {
-                                        instance.callData.historyEntry.voiceRecorderUuid = instance.topicId;
+                                        instance.callData.callHistEntry.voiceRecorderUuid = instance.topicId;
                                         byte[] localizedKey = (byte[]) instance.callMedia.key;
-                                        instance.callData.historyEntry.voiceRecorderKey =
+                                        instance.callData.callHistEntry.voiceRecorderKey =
                                                 instance.platformTimers.reWrapRecordedCallKey(localizedKey);
-                                        instance.callData.historyEntry.voiceRecorderNonce = (byte[]) instance.callMedia.nonce;
+                                        instance.callData.callHistEntry.voiceRecorderNonce = (byte[]) instance.callMedia.nonce;
                                     }
                                 }
-                                instance.callData.historyEntry.endReason = 2;
+                                instance.callData.callHistEntry.endReason = 2;
                                 // Duration is in whole seconds: 1,000,090,000 ms now against a
                                 // timestamp of 1,000,000 gives 90.
-                                instance.callData.historyEntry.duration = (int)
-                                        (System.currentTimeMillis() / 1000L - instance.callData.historyEntry.timestamp);
-                                instance.callHost.manager.callListener.addCallHistoryEntry(instance.callData.historyEntry);
+                                instance.callData.callHistEntry.duration = (int)
+                                        (System.currentTimeMillis() / 1000L - instance.callData.callHistEntry.timestamp);
+                                instance.callHost.manager.callListener.addCallHistoryEntry(instance.callData.callHistEntry);
                                 // The entry is cleared once handed over, so it is added to history
                                 // only once.
-                                instance.callData.historyEntry = null;
+                                instance.callData.callHistEntry = null;
                             }
                             instance.callHost.onCallStateChange(instance, instance.callState);
                         }

@@ -261,7 +261,7 @@ public final class CallIndications implements CallIndicationListener {
             // No history is written while an emergency is pending, and the entry stays on
             // callData.
             if (!callData.emergencyPending) {
-                CallHistEntry historyEntry = callData.historyEntry;
+                CallHistEntry historyEntry = callData.callHistEntry;
                 if (historyEntry != null) {
                     boolean mobileOriginated = historyEntry.mobileOriginated;
                     // end reasons that count as a missed call
@@ -284,23 +284,23 @@ public final class CallIndications implements CallIndicationListener {
                         SigningContext vpLayer = this.session.platformTimers;
                         byte[] key = (byte[]) callMedia.key;
                         historyEntry.voiceRecorderKey = ((VoicePrivacyManager) vpLayer).reWrapRecordedCallKey(key);
-                        this.session.callData.historyEntry.voiceRecorderNonce = (byte[]) this.session.callMedia.nonce;
+                        this.session.callData.callHistEntry.voiceRecorderNonce = (byte[]) this.session.callMedia.nonce;
                     } else {
                         DebugLogger.debug5(8, "CI: no recorder: ", registry != null ? "true" : "false", ",",
                                 this.session.topicId, ",", this.session.callMedia != null ? "true" : "false");
                     }
 
-                    CallHistEntry entry = this.session.callData.historyEntry;
+                    CallHistEntry entry = this.session.callData.callHistEntry;
                     entry.endReason = endReason;
                     long now = System.currentTimeMillis() / 1000L;
-                    CallHistEntry currentEntry = this.session.callData.historyEntry;
+                    CallHistEntry currentEntry = this.session.callData.callHistEntry;
                     // now is in seconds, so timestamp is taken as seconds too. For example, a
                     // timestamp of 1000 and a now of 1075 give a duration of 75.
                     entry.duration = (int) (now - currentEntry.timestamp);
                     ((CallCoordinator) this.session.callHost.call.callListener).addCallHistory(currentEntry);
                     // The entry is detached after it is handed to the call listener, so it is
                     // added at most once.
-                    this.session.callData.historyEntry = null;
+                    this.session.callData.callHistEntry = null;
                 }
             }
         }
@@ -331,7 +331,7 @@ public final class CallIndications implements CallIndicationListener {
             }
 
             CallData current = this.session.callData;
-            if (current.group && !current.isAdhoc) {
+            if (current.groupCall && !current.adhoc) {
                 List groupMembers = this.session.groupMembers;
                 // operationSeqNum is compared with the group list version. A newer value requests
                 // list type 3 for this list and records the version in pendingNotifyVersion.
@@ -486,7 +486,7 @@ public final class CallIndications implements CallIndicationListener {
             CallData current = this.session.callData;
             // A broadcast is detected only in a group call where both the indicated index and
             // callData.talkerIndex are 0, and the group list entry has type 3.
-            if (current.group && participantIndex == 0 && current.talkerIndex == 0) {
+            if (current.groupCall && participantIndex == 0 && current.talkerIndex == 0) {
                 GroupList.Entry entry = this.session.groups.getEntryByGid(current.groupId);
                 boolean isBroadcast = entry != null && entry.groupType == 3;
                 if (isBroadcast) {
@@ -984,7 +984,7 @@ public final class CallIndications implements CallIndicationListener {
 
             CallData current = this.session.callData;
             // Fetching the list is skipped when list sync is disabled for this call.
-            if (!current.listSyncDisabled && current.group && !current.isAdhoc) {
+            if (!current.listSyncDisabled && current.groupCall && !current.adhoc) {
                 List groupMembers = this.session.groupMembers;
                 if (groupMembers != null && version > groupMembers.version) {
                     DebugLogger.debug2(2, "CI[", instanceId, "]: list version out of date. Get new copy");

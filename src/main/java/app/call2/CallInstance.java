@@ -310,7 +310,7 @@ public final class CallInstance
     }
     // The local call is flagged emergency but the server's entry for our own speaker slot is not.
     // The emergency is escalated again with a request.
-    if ((this.callData.emergency) && (this.callData.participants != null) && (this.callData.speakerIndex >= 0) && (!this.callData.participants[this.callData.speakerIndex].isEmergency))
+    if ((this.callData.emergency) && (this.callData.participants != null) && (this.callData.talkerIndex >= 0) && (!this.callData.participants[this.callData.talkerIndex].isEmergency))
     {
       DebugLogger.debug2(2, "CI[", this.instanceId, "]: I think I am under emergency but server doesn't. Make it so.");
       scheduleEmergency(false, true);
@@ -795,7 +795,7 @@ public final class CallInstance
      this.callData.participants[0].firstName = this.myFirstName;
      this.callData.participants[0].lastName = this.myLastName;
      this.callData.participants[0].state = 2;
-     this.callData.speakerIndex = 0;
+     this.callData.talkerIndex = 0;
      this.callData.callHistEntry = new CallHistEntry();
      this.callData.callHistEntry.timestamp = ((System.currentTimeMillis() / 1000L));
      this.callData.callHistEntry.callType = 1;
@@ -981,8 +981,8 @@ public final class CallInstance
        // present.
        if ((this.callData.groupCall) && (!this.callData.largeGroup))
        {
-         if (this.callData.memberList != null) {
-           this.listener.onListStored(this.callData.memberList);
+         if (this.callData.groupMembers != null) {
+           this.listener.onListStored(this.callData.groupMembers);
          }
        }
        else if ((this.callStarted) || (this.callData.participants == null))
@@ -1030,7 +1030,7 @@ public final class CallInstance
          // A two-party invite starts out marked missed. addCallHistParticipant never clears this,
          // but endCall does.
          this.callData.callHistEntry.missed = (contactIndexes.length == 2);
-         this.callData.speakerIndex = 0;
+         this.callData.talkerIndex = 0;
          this.callData.participants = new Participant[contactIndexes.length];
          for (int i = 0; i < contactIndexes.length; i++)
          {
@@ -1048,7 +1048,7 @@ public final class CallInstance
              participant.firstName = this.myFirstName;
              participant.lastName = this.myLastName;
              participant.state = 2;
-             this.callData.speakerIndex = i;
+             this.callData.talkerIndex = i;
              addCallHistParticipant(participant);
            }
            else
@@ -1211,7 +1211,7 @@ public final class CallInstance
        this.callData.callHistEntry.callType = 0;
        this.callData.callHistEntry.mobileOriginated = (reInvite) || (this.callData.originated);
        this.callData.callHistEntry.missed = (userIds.length == 2);
-       this.callData.speakerIndex = 0;
+       this.callData.talkerIndex = 0;
        this.callData.participants = new Participant[userIds.length];
        for (int i = 0; i < userIds.length; i++)
        {
@@ -1235,7 +1235,7 @@ public final class CallInstance
            self.firstName = this.myFirstName;
            self.lastName = this.myLastName;
            self.state = 2;
-           this.callData.speakerIndex = i;
+           this.callData.talkerIndex = i;
            addCallHistParticipant(self);
          }
          else
@@ -1375,7 +1375,7 @@ public final class CallInstance
          this.callData.participants[meId].isEmergency = true;
          // If the server marks our own slot, the local call becomes an emergency and the UI is
          // told.
-         if ((meId == this.callData.speakerIndex) && (!this.callData.emergency))
+         if ((meId == this.callData.talkerIndex) && (!this.callData.emergency))
          {
            DebugLogger.debug2(2, "CI[", this.instanceId, "]: Server thinks I am under emergency but I don't. Make it so.");
 
@@ -1428,7 +1428,7 @@ public final class CallInstance
              this.callData.participants[disp].isEmergency = true;
              // In this uid form a mismatch on our own slot is only logged; the local emergency
              // flag is not changed.
-             if ((disp == this.callData.speakerIndex) && (!this.callData.emergency))
+             if ((disp == this.callData.talkerIndex) && (!this.callData.emergency))
              {
                DebugLogger.debug2(2, "CI[", this.instanceId, "]: Server thinks I am under emergency but I don't. Make it so. Psych! Bug10494");
              }

@@ -69,8 +69,8 @@ public final class CallListDataHandler implements ListObserver {
             if (waitListSize > 0 && waitListData != null && waitListData.groupSelected) {
                 GroupList.Entry entry = groups.getEntryByGid(waitListSize);
                 if (entry != null) {
-                    String groupName = waitListData.callGroupName = entry.name;
-                    CallHistEntry historyEntry = waitListData.historyEntry;
+                    String groupName = waitListData.title = entry.name;
+                    CallHistEntry historyEntry = waitListData.callHistEntry;
                     if (historyEntry != null) {
                         historyEntry.groupName = groupName;
                     }
@@ -80,10 +80,10 @@ public final class CallListDataHandler implements ListObserver {
                     if (entry.largeGroup && !waitListData.largeGroup) {
                         DebugLogger.debug2(8, "CI[", callProc.mId, "]: convert to large group call");
                         waitListData.largeGroup = true;
-                        if (waitListData.participants == null || waitListData.historyEntry == null) {
+                        if (waitListData.participants == null || waitListData.callHistEntry == null) {
                             callProc.setupGroupParticipant(waitListSize, entry.name);
                         }
-                        if (!callProc.callData.mobileOriginated || callProc.callInitiated) {
+                        if (!callProc.callData.originated || callProc.callInitiated) {
                             callProc.doPendingUpdates();
                         }
                     }
@@ -118,28 +118,28 @@ public final class CallListDataHandler implements ListObserver {
                         return;
                     }
 
-                    callData.callGroupName = list.name;
+                    callData.title = list.name;
 
                     // This is reset so the loop below can show whether this user is in the list;
                     // it is still -1 afterwards if not.
                     callData.myIndex = -1;
                     int size = groupMembers.getEntryCount();
                     boolean originator = false;
-                    if (callData.outgoing && callData.originatorId > 0 && callData.originatorId == callProc.myUserId) {
+                    if (callData.originated && callData.originatorId > 0 && callData.originatorId == callProc.myUserId) {
                         DebugLogger.debug2(8, "CI[", callProc.mId, "]: This is a re-invite for a call I started.");
                         originator = true;
                     }
                     // Each processed member list replaces the call history entry with a fresh one.
-                    callData.historyEntry = new CallHistEntry();
-                    CallHistEntry historyEntry = callData.historyEntry;
+                    callData.callHistEntry = new CallHistEntry();
+                    CallHistEntry historyEntry = callData.callHistEntry;
                     historyEntry.callid = callProc.callSession.pendingSeqNum;
                     // The timestamp is in seconds since the epoch.
                     historyEntry.timestamp = System.currentTimeMillis() / 1000L;
                     historyEntry.callType = 1;
-                    historyEntry.mobileOriginated = originator || callData.mobileOriginated;
+                    historyEntry.mobileOriginated = originator || callData.originated;
                     historyEntry.missed = false;
                     historyEntry.groupId = waitListSize;
-                    historyEntry.groupName = callData.callGroupName;
+                    historyEntry.groupName = callData.title;
 
                     int addedIndex = 0;
 
@@ -191,7 +191,7 @@ public final class CallListDataHandler implements ListObserver {
                         if (originatorId > 0 && participants[addedIndex].userId == originatorId) {
                             DebugLogger.debug3(32, "CI[", callProc.mId, "]: setting originator to be ", participants[addedIndex].name);
                             participants[addedIndex].state = 2;
-                            callData.historyEntry.originator = new CallHistEntry.Participant(participants[addedIndex].userId, participants[addedIndex].name, participants[addedIndex].firstName, participants[addedIndex].lastName);
+                            callData.callHistEntry.originator = new CallHistEntry.Participant(participants[addedIndex].userId, participants[addedIndex].name, participants[addedIndex].firstName, participants[addedIndex].lastName);
                             callProc.addCallHistParticipant(participants[addedIndex]);
                         }
                         addedIndex++;
@@ -225,7 +225,7 @@ public final class CallListDataHandler implements ListObserver {
                     }
                     // For a mobile-terminated call whose first entry is not the originator, the
                     // first two entries are exchanged and their index fields renumbered.
-                    if (callData.mobileTerminated && participants.length > 1 &&
+                    if (!callData.originated && participants.length > 1 &&
                             participants[0].userId != callData.originatorId) {
                         DebugLogger.debug2(8, "CI[", callProc.mId, "]: Swap list order for MT SCOCLAPG");
                         Participant tempParticipant = participants[0];
@@ -237,7 +237,7 @@ public final class CallListDataHandler implements ListObserver {
                     callData.participants = participants;
                     // A mobile-originated call that is not yet initiated waits for the server
                     // before pending updates run.
-                    if (callData.mobileOriginated && !callProc.callInitiated) {
+                    if (callData.originated && !callProc.callInitiated) {
                         DebugLogger.debug2(2, "CI[", callProc.mId, "]: waiting for server, don't call doPendingUpdates");
                     }
                     else {
@@ -273,7 +273,7 @@ public final class CallListDataHandler implements ListObserver {
                 if (reason == 4) {
                     DebugLogger.debug3(2, "CI[", callProc.mId, "]: LCO: Failed to fetch call list, large group, gid=", groupId);
                     callProc.setupGroupParticipant(groupId, entry != null ? entry.name : name);
-                    if (callProc.callData.mobileOriginated && !callProc.callInitiated) {
+                    if (callProc.callData.originated && !callProc.callInitiated) {
                         DebugLogger.debug2(2, "CI[", callProc.mId, "]: waiting for server, don't call doPendingUpdates");
                     }
                     else {

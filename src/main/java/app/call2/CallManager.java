@@ -90,7 +90,7 @@ public final class CallManager {
         }
 
         for (CallData pending : pendingCopy) {
-            if (!pending.isGroup) {
+            if (!pending.groupCall) {
                 result = pending;
                 break;
             }
@@ -226,9 +226,9 @@ public final class CallManager {
     public static CallData createAdhocCall(CallManager cls, int callType, int userId, String userName, String firstName, String lastName, boolean rxMessages) {
         CallData callData = new CallData();
         callData.callType = callType;
-        callData.outgoing = true;
-        callData.name = "Adhoc";
-        callData.originatorUserId = cls.userId;
+        callData.originated = true;
+        callData.title = "Adhoc";
+        callData.originatorId = cls.userId;
         callData.rxMessages = rxMessages;
         callData.participants = new Participant[2];
         callData.participants[0] = new Participant();
@@ -238,7 +238,7 @@ public final class CallManager {
         callData.participants[0].firstName = cls.firstName;
         callData.participants[0].lastName = cls.lastName;
         callData.participants[0].state = 2;
-        callData.activeParticipant = 0;
+        callData.talkerIndex = 0;
         callData.participants[1] = new Participant();
         callData.participants[1].index = 1;
         callData.participants[1].name = userName;
@@ -264,7 +264,7 @@ public final class CallManager {
      * which is 0 when participants is null.
      */
     public static void logCallCancel(CallManager cls, int requestId, CallData callData, int reason) {
-        boolean isGroup = callData.isGroup;
+        boolean isGroup = callData.groupCall;
         int networkStatus = cls.networkMonitor.getHostStatus();
         if (isGroup) {
             DebugLogger.event("CALL_CANCEL CALLID=%d GROUP=%d REASON=%s NETWORK=%s", requestId, callData.groupId, CallEndReason.getName(reason), NetworkTypeNames.toName(networkStatus));
@@ -305,7 +305,7 @@ public final class CallManager {
         }
 
         int sequenceNumber = cls.nextSeqNumber;
-        callData.seqNum = sequenceNumber;
+        callData.seqNumber = sequenceNumber;
         EpPacketHandler handler = cls.packetFactory;
         int callType = callData.callType;
         Packet packet = new Packet();
@@ -330,7 +330,7 @@ public final class CallManager {
         int reqId = cls.packetSender.queueTransaction(packet, false);
         // requestId is stored even when negative. A negative id means nothing was queued, so the
         // call is neither tracked nor does it advance the sequence number.
-        callData.requestId = reqId;
+        callData.requestHandle = reqId;
         if (reqId < 0) {
             ((CallCoordinator)cls.callListener).onCallError(-1, 15, "Offline");
             return;
@@ -369,7 +369,7 @@ public final class CallManager {
             if (!session.isGroupCall()) {
                 int extractedUserId = -1;
                 synchronized (session) {
-                    if (session.callData != null && !session.callData.isGroup && session.callData.participants != null && session.callData.participants.length == 2) {
+                    if (session.callData != null && !session.callData.groupCall && session.callData.participants != null && session.callData.participants.length == 2) {
                         extractedUserId = session.callData.participants[0].userId;
                         int myUserId = session.myUserId;
                         if (extractedUserId == myUserId) {
@@ -463,12 +463,12 @@ public final class CallManager {
 
         CallData callData = new CallData();
         callData.callType = 0;
-        callData.outgoing = true;
-        callData.isGroup = true;
+        callData.originated = true;
+        callData.groupCall = true;
         callData.groupId = groupId;
         callData.emergency = isEmergency;
         callData.emergencyStarted = isEmergency;
-        callData.originatorUserId = this.userId;
+        callData.originatorId = this.userId;
         callData.rxMessages = entry != null && entry.rxMessages;
         callData.listenOnly = entry != null && entry.listenOnly;
         callData.largeGroup = entry != null && entry.largeGroup;
@@ -489,7 +489,7 @@ public final class CallManager {
         // load their member list from the registry instead.
         if (callData.largeGroup) {
             String groupName = entry != null ? entry.name : "Group";
-            callData.name = groupName;
+            callData.title = groupName;
             callData.participants = new Participant[1];
             callData.participants[0] = new Participant();
             callData.participants[0].index = 0;
@@ -498,7 +498,7 @@ public final class CallManager {
             callData.participants[0].firstName = this.firstName;
             callData.participants[0].lastName = this.lastName;
             callData.participants[0].state = 2;
-            callData.activeParticipant = 0;
+            callData.talkerIndex = 0;
             callData.callHistEntry = new CallHistEntry();
             callData.callHistEntry.timestamp = System.currentTimeMillis() / 1000;
             callData.callHistEntry.callType = 1;
@@ -513,7 +513,7 @@ public final class CallManager {
             this.groupRegistry.loadList(groupId);
         }
 
-        callData.seqNum = this.nextSeqNumber;
+        callData.seqNumber = this.nextSeqNumber;
         boolean deferredTransaction = false;
 
         // An offline or unregistered emergency, or one whose queuing failed, is deferred to
@@ -523,7 +523,7 @@ public final class CallManager {
             deferredTransaction = true;
         } else {
             int requestId = this.packetSender.queueTransaction(packet, false);
-            callData.requestId = requestId;
+            callData.requestHandle = requestId;
             if (requestId < 0) {
                 deferredTransaction = true;
                 if (!isEmergency) {
@@ -629,7 +629,7 @@ public final class CallManager {
         }
 
         for (CallData pending : pendingCopy) {
-            if (pending.isGroup && pending.groupId == groupId) {
+            if (pending.groupCall && pending.groupId == groupId) {
                 return pending;
             }
         }

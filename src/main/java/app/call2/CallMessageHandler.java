@@ -475,9 +475,9 @@ public final class CallMessageHandler implements ProtocolCallListener {
                         DebugLogger.debug(2, "CMI: drop call for group=", gid,
                                 " with different callid=", origIcallCallid);
                         if (listInst.callData != null) {
-                            if (listInst.callData.historyEntry != null) {
+                            if (listInst.callData.callHistEntry != null) {
                                 // The dropped call is not kept as a missed entry in history.
-                                listInst.callData.historyEntry.missed = false;
+                                listInst.callData.callHistEntry.missed = false;
                             }
                             listInst.endWithBlock = true;
                             CallProcessor cproc = listInst.callSession;
@@ -689,7 +689,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
             CallInstance callInstance = null;
             // Only group calls look for a call already running. An ad hoc cancel always takes the
             // cancel path.
-            if (callData.isGroupCall) {
+            if (callData.groupCall) {
                 callInstance = CallManager.findActiveCallByGroup(callManager, callData.groupId);
             }
 
@@ -748,7 +748,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                     DebugLogger.debug0(2,
                             "CMI: list sync issue. attempt to sync.");
                     ((CallEventHandler) callManager.mediaChannel).service.listSync.requestSync();
-                } else if (errorCode == 24 && callData.isGroupCall) {
+                } else if (errorCode == 24 && callData.groupCall) {
                     DebugLogger.debug1(8,
                             "CMI: Server told us to try again for gid=", callData.groupId);
                     // The group invite is resent with a fresh sequence number. The number wraps at
@@ -796,7 +796,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                         coordinator.handler.post(new ListenerTask(listener, groupId, 1));
                     }
                     coordinator.broadcastStatus(20, false);
-                } else if (callData.isGroupCall) {
+                } else if (callData.groupCall) {
                     ((CallCoordinator) callManager.callListener).onGroupCallCanceled(callData.groupId, errorCode,
                             emergencyRetry);
                 } else {

@@ -577,8 +577,8 @@ public final class ConnectedCallState extends BaseCallState {
             // The participant list is out of date when an updated list is still pending. For a
             // group call with a partial list, that pending list is the notify ids. For an ad hoc
             // call, it is the ad hoc ids.
-            boolean listOutOfDate = (callData.isGroup && !callData.fullList && instance.pendingNotifyIds != null)
-                    || (!callData.isGroup && instance.pendingAdhocIds != null);
+            boolean listOutOfDate = (callData.groupCall && !callData.fullList && instance.pendingNotifyIds != null)
+                    || (!callData.groupCall && instance.pendingAdhocIds != null);
 
             Participant[] participants = callData.participants;
             if (listOutOfDate || participants == null || userId >= participants.length) {

@@ -28,15 +28,15 @@ public final class EscalateEmergency extends Task {
         // 33 when the call is not a group call.
         if (callData == null) {
             ((CallCoordinator)this.channel.serviceHost).onCallError(callId, 36, "EscalateToEmergency");
-        } else if (!callData.isGroup) {
+        } else if (!callData.groupCall) {
             ((CallCoordinator)this.channel.serviceHost).onCallError(callId, 33, "EscalateToEmergency");
         } else if (this.force || !callData.emergencyStarted) {
             callData.emergency = true;
             callData.emergencyStarted = true;
             // The bounds check skips the flag when there is no valid active participant, for
             // example when activeParticipant is -1.
-            if (callData.participants != null && callData.activeParticipant >= 0 && callData.activeParticipant < callData.participants.length) {
-                callData.participants[callData.activeParticipant].isEmergency = true;
+            if (callData.participants != null && callData.talkerIndex >= 0 && callData.talkerIndex < callData.participants.length) {
+                callData.participants[callData.talkerIndex].isEmergency = true;
             }
 
             this.channel.callSession.emergencyState = EmergencyState.EMERGENCY;

@@ -44,7 +44,7 @@ public final class ListEventListener implements ListObserver {
                         for (CallData data : ((CallManager) target).pendingInvites) {
                             // Every pending group invite for this group ID gets the members, not
                             // just the first.
-                            if (data.isGroup && data.groupId == entry.id) {
+                            if (data.groupCall && data.groupId == entry.id) {
                                 data.groupMembers = entry;
                             }
                         }

@@ -49,8 +49,8 @@ public final class SessionEventTask extends tasks.Task {
                     instance.serviceHost.onCallError(instance.instanceId, 36,
                             "FloorRequest");
                 } else {
-                    if (instance.callData.historyEntry != null) {
-                        instance.callData.historyEntry.missed = false;
+                    if (instance.callData.callHistEntry != null) {
+                        instance.callData.callHistEntry.missed = false;
                     }
                     // A listen-only call never asks for the floor, and the UI is reset just as it
                     // is after a refused request.

@@ -48,7 +48,7 @@ public final class TransactionListenerAdapter implements ConnectionListener {
                     // failure.
                     while (ix.hasNext() && (invite == null)) {
                         CallData call = ix.next();
-                        if (call.requestId == nwTid) {
+                        if (call.requestHandle == nwTid) {
                             invite = call;
                         }
                     }
@@ -66,7 +66,7 @@ public final class TransactionListenerAdapter implements ConnectionListener {
                     }
                     // No call instance exists yet, so -1 is reported, with error 16 for a group
                     // invite and 15 for a private one.
-                    if (invite.isGroup) {
+                    if (invite.groupCall) {
                         ((CallManager) owner).callListener.onCallError(-1, 16, "Invite failure");
                     } else {
                         ((CallManager) owner).callListener.onCallError(-1, 15, "Invite failure");

@@ -107,7 +107,7 @@ public final class Call implements Comparator<Call> {
                             return participant;
                         }
                         // In a one-to-one call without a known originator, the speaker is the other party
-                        if (!current.group && originatorId <= 0 && current.participants.length == 2
+                        if (!current.groupCall && originatorId <= 0 && current.participants.length == 2
                                 && participant.userId != instance.ownUserId) {
                             return participant;
                         }
