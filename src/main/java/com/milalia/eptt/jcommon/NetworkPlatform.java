@@ -73,7 +73,7 @@ public final class NetworkPlatform implements NetworkPlatformApi {
             // The listener must be an EventForwarder; any other PlatformEventListener implementation
             // fails this cast with ClassCastException.
             CallManager callManager = ((EventForwarder) listener).callManager;
-            callManager.taskQueue.post(new ServiceTask(callManager, 3, 0));
+            callManager.eventQueue.post(new ServiceTask(callManager, 3, 0));
         }
     }
 
@@ -83,7 +83,7 @@ public final class NetworkPlatform implements NetworkPlatformApi {
         PlatformEventListener listener = this.listener;
         if (listener != null) {
             CallManager callManager = ((EventForwarder) listener).callManager;
-            callManager.taskQueue.post(new ServiceTask(callManager, 4, 0));
+            callManager.eventQueue.post(new ServiceTask(callManager, 4, 0));
         }
     }
 
@@ -179,7 +179,7 @@ public final class NetworkPlatform implements NetworkPlatformApi {
         PlatformEventListener listener = this.listener;
         if (listener != null) {
             CallManager callManager = ((EventForwarder) listener).callManager;
-            callManager.taskQueue.post(new AddressResolveTask(callManager, requester, host, frames));
+            callManager.eventQueue.post(new AddressResolveTask(callManager, requester, host, frames));
         }
     }
 

@@ -385,7 +385,7 @@ public final class PttService {
             Configuration.ProvisionInfo provision = configFileManager.getProvision();
             if (client.core != null && config != null && info != null && states != null && provision != null) {
                 RegisterTask task = new RegisterTask(client, config, info, states, provision);
-                client.taskQueue.post(task);
+                client.eventQueue.post(task);
             }
         } else if (configFileManager.getProvision() != null) {
             CallManager client = this.coreClient;
@@ -394,7 +394,7 @@ public final class PttService {
             ServiceStates states = this.settingsManager.serviceStates;
             if (client.core != null && provision != null && info != null && states != null) {
                 ProvisionRegisterTask task = new ProvisionRegisterTask(client, provision, info, states);
-                client.taskQueue.post(task);
+                client.eventQueue.post(task);
             }
         }
     }
@@ -648,7 +648,7 @@ public final class PttService {
         CallManager client = this.coreClient;
         // Any call is ended before the core is told of the change.
         DndTask task = new DndTask(client, newState);
-        client.taskQueue.post(task);
+        client.eventQueue.post(task);
 
         ESChatService service = this.coreService;
         if (service != null) {
@@ -760,13 +760,13 @@ public final class PttService {
                 scheduler.schedule(new ServiceTimer(this, 0), 7000L);
                 CallManager current = this.coreClient;
                 ShutdownTask task = new ShutdownTask(current, true);
-                current.taskQueue.post(task);
+                current.eventQueue.post(task);
             } else {
                 // Core has started but is not registered, so the shutdown is posted and the
                 // teardown runs at once instead of waiting.
                 CallManager current = this.coreClient;
                 ShutdownTask task = new ShutdownTask(current, false);
-                current.taskQueue.post(task);
+                current.eventQueue.post(task);
                 shutdownIfStopping();
             }
         } else {
@@ -848,7 +848,7 @@ public final class PttService {
             // present.
             if (client.core != null && info != null && states != null && code != null) {
                 ProvisionActivateTask task = new ProvisionActivateTask(client, provisionUrl, brandedDomain, code, info, states);
-                client.taskQueue.post(task);
+                client.eventQueue.post(task);
             }
         }
     }
@@ -869,7 +869,7 @@ public final class PttService {
         if (client != null && client.hasStartupEvent()) {
             CallManager current = this.coreClient;
             ShutdownTask task = new ShutdownTask(current, false);
-            current.taskQueue.post(task);
+            current.eventQueue.post(task);
         }
     }
 
@@ -1382,7 +1382,7 @@ public final class PttService {
                 // for them.
                 if (state != 14 && state != 0 && state != 1) {
                     CoreTask task = new CoreTask(client, 1, 0);
-                    client.taskQueue.post(task);
+                    client.eventQueue.post(task);
                 } else {
                     Debugger.i("ESCMan", "Not doing updateServiceStates since unregistered, ss=" + SessionState.getName(state));
                 }
