@@ -137,7 +137,7 @@ public abstract class SignalingDataPath {
 
 		// Initialize packet pool
 		for (int i = 0; i < 16; i++) {
-			this.freeSigPackets.addElement(new SigPacket());
+			this.freeSigPackets.addElement(new ReadBuffer());
 		}
 	}
 
@@ -179,7 +179,7 @@ public abstract class SignalingDataPath {
 		this.stopRequested = false;
 		// Pending signals go back to the pool rather than being dropped, so the pool is back to
 		// full size for the next start.
-		SigPacket sig = pollSigPacket();
+		ReadBuffer sig = pollSigPacket();
 		while (sig != null) {
 			freeSigPacket(sig);
 			sig = pollSigPacket();
@@ -262,12 +262,12 @@ public abstract class SignalingDataPath {
 		// not in a sending state, when a signal of the same type is already pending, when the pool
 		// is empty, or when a location is given.
 		if (location == null && (this.state == 3 || this.state == 4) && !hasPendingSignal(8)) {
-			SigPacket p2 = allocateSigPacket();
+			ReadBuffer p2 = allocateSigPacket();
 			if (p2 != null) {
 				p2.data[0] = 2;
 				p2.data[1] = 8;
 				p2.data[2] = (byte) (sequence & 0xff);
-				p2.length = 3;
+				p2.offset = 3;
 				synchronized(this.pendingSigPackets) {
 					this.pendingSigPackets.addElement(p2);
 				}
@@ -284,12 +284,12 @@ public abstract class SignalingDataPath {
 		boolean result = true;
 		if ((this.state == 3 || this.state == 4) && !hasPendingSignal(5)) {
 
-			SigPacket p3 = allocateSigPacket();
+			ReadBuffer p3 = allocateSigPacket();
 			if (p3 != null) {
 				p3.data[0] = 2;
 				p3.data[1] = 5;
 				p3.data[2] = (byte) (sequence & 0xff);
-				p3.length = 3;
+				p3.offset = 3;
 				synchronized(this.pendingSigPackets) {
 					this.pendingSigPackets.addElement(p3);
 				}
@@ -306,12 +306,12 @@ public abstract class SignalingDataPath {
 	public final boolean queueTryingAck(int sequence) {
 		boolean result = true;
 		if ((this.state == 3 || this.state == 4) && !hasPendingSignal(6)) {
-			SigPacket p2 = allocateSigPacket();
+			ReadBuffer p2 = allocateSigPacket();
 			if (p2 != null) {
 				p2.data[0] = 2;
 				p2.data[1] = 6;
 				p2.data[2] = (byte) (sequence & 0xff);
-				p2.length = 3;
+				p2.offset = 3;
 				synchronized(this.pendingSigPackets) {
 					this.pendingSigPackets.addElement(p2);
 				}
@@ -327,12 +327,12 @@ public abstract class SignalingDataPath {
 	public final boolean queueAck(int sequence) {
 		boolean result = true;
 		if ((this.state == 3 || this.state == 4) && !hasPendingSignal(7)) {
-			SigPacket p2 = allocateSigPacket();
+			ReadBuffer p2 = allocateSigPacket();
 			if (p2 != null) {
 				p2.data[0] = 2;
 				p2.data[1] = 7;
 				p2.data[2] = (byte) (sequence & 0xff);
-				p2.length = 3;
+				p2.offset = 3;
 				synchronized(this.pendingSigPackets) {
 					this.pendingSigPackets.addElement(p2);
 				}
@@ -1122,7 +1122,7 @@ public abstract class SignalingDataPath {
 	}
 
 	public final boolean hasPendingSignal(int signalId) {
-		for (SigPacket p2 : (Vector<SigPacket>) this.pendingSigPackets) {
+		for (ReadBuffer p2 : (Vector<ReadBuffer>) this.pendingSigPackets) {
 			// data[1] is the type byte, so at most one signal of each type waits in the queue.
 			if (p2.data[1] == signalId) {
 				return true;
@@ -1136,10 +1136,10 @@ public abstract class SignalingDataPath {
 	 * The pool holds the 16 packets made in the constructor. It returns null when all of them are
 	 * in use, and callers report that as false.
 	 */
-	public final SigPacket allocateSigPacket() {
+	public final ReadBuffer allocateSigPacket() {
 		synchronized(this.freeSigPackets) {
 			if (!this.freeSigPackets.isEmpty()) {
-				SigPacket p2 = (SigPacket) this.freeSigPackets.firstElement();
+				ReadBuffer p2 = (ReadBuffer) this.freeSigPackets.firstElement();
 				this.freeSigPackets.removeElement(p2);
 				return p2;
 			}
@@ -1148,7 +1148,7 @@ public abstract class SignalingDataPath {
 		}
 	}
 
-	public final void freeSigPacket(SigPacket in) {
+	public final void freeSigPacket(ReadBuffer in) {
 		synchronized(this.freeSigPackets) {
 			// Returning a packet that is already in the pool would let two users share it, so this
 			// throws instead.
@@ -1159,10 +1159,10 @@ public abstract class SignalingDataPath {
 		}
 	}
 
-	public final SigPacket pollSigPacket() {
+	public final ReadBuffer pollSigPacket() {
 		synchronized(this.pendingSigPackets) {
 			if (!this.pendingSigPackets.isEmpty()) {
-				SigPacket p2 = (SigPacket) this.pendingSigPackets.firstElement();
+				ReadBuffer p2 = (ReadBuffer) this.pendingSigPackets.firstElement();
 				this.pendingSigPackets.removeElement(p2);
 				return p2;
 			}
