@@ -1085,7 +1085,7 @@ public final class EpPacketHandler {
 				if (len != 1) {
 					DebugLogger.debug2(2, "EP: IE Session Reset length mistmatch: ", len, " != 1");
 				}
-				handler.onSessionReset();
+				handler.flush();
 				break;
 
 			case 0x08: {

@@ -13,14 +13,14 @@ import com.milalia.eptt.core.common.Packet;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.PlatformAudioListener;
 import protocol.EpPacketHandler;
-import protocol.ProtocolListener;
+import protocol.BleSubscriptionHandler;
 import protocol.SocketConnection;
 
 /**
  * Turns protocol events into work on the owning IpTransactionHandler: outgoing packets, listener
  * calls and transaction completion.
  */
-public final class ProtocolSender implements ProtocolListener {
+public final class ProtocolSender implements BleSubscriptionHandler {
     public final IpTransactionHandler owner;
 
     public ProtocolSender(IpTransactionHandler owner) {
@@ -28,8 +28,8 @@ public final class ProtocolSender implements ProtocolListener {
     }
 
     @Override
-    public final void flushPending() {
-        ((GroupPresenceListener) owner.listener).core.stateCallback.flush();
+    public final void flush() {
+        ((GroupPresenceListener) owner.listener).core.stateCallback.onSessionReset();
     }
 
     /**
