@@ -35,7 +35,7 @@ public final class IpTransactionHandler {
     public int transactionId = 0;
     public int counter = 0;
     public long lastTime = 0L;
-    public BleSubscriptionHandler listener = null;
+    public PresenceObserver listener = null;
     public final TimerService scheduler;
     public PlatformAudioListener platform = null;
     public final NetworkPlatform config;

@@ -8,9 +8,7 @@ import app.dispatch.TaggedDispatcher;
 import app.messages.EcDsaKeyStore;
 import app.messages.TimerService;
 import app.transaction.TransactionProcessor;
-import callback.CallbackAdapter;
-import callback.LocationUpdateListener;
-import callback.ServiceManager;
+import app.callmanager.CoreEventHandler;
 import codec.PacketBytes;
 import com.milalia.eptt.android.common.LocationTracker;
 import com.milalia.eptt.android.service.CallCoordinator;
@@ -44,7 +42,7 @@ import java.util.Vector;
 /**
  * Drives registration against a primary and an optional secondary server. It keeps both
  * connections, the retry and backoff timers, and one state object for each connection state, and
- * reports changes to the ServiceManager reached through listener.
+ * reports changes to the CallManager reached through listener.
  */
 public final class RegistrationProtocol {
 
@@ -266,15 +264,15 @@ public final class RegistrationProtocol {
 
         // Second pass: tell the service layer about the new state. This runs after currentState
         // and the timers are set, because handlers here read regProtocol's current sockets.
-        CallbackAdapter sessionCallback = (CallbackAdapter) this.listener;
-        ServiceManager manager = sessionCallback.core;
+        CoreEventHandler sessionCallback = (CoreEventHandler) this.listener;
+        app.callmanager.CallManager manager = sessionCallback.core;
         switch (newState.ordinal()) {
             case 0:
                 manager.stpIdleLink.goOffline();
                 manager.stpCallLink.goOffline();
                 if (manager.sessionState == 14) {
                     DebugLogger.event("SIGNOUT NETWORK=%s", NetworkTypeNames.toName(manager.network.getHostStatus()));
-                    ServiceManager.resetState(manager);
+                    app.callmanager.CallManager.resetState(manager);
                 } else {
                     manager.setSessionState(0);
                 }
@@ -388,7 +386,7 @@ public final class RegistrationProtocol {
                                 DebugLogger.debug0(8, "IP: completeLocationUpdate");
                                 if (!idleModule.scheduler.isTimerActive(idleModule.locationTimer) && idleModule.locationUpdatePending) {
                                     idleModule.locationUpdatePending = false;
-                                    ((LocationUpdateListener) idleModule.listener).setPending(false);
+                                    idleModule.listener.setNeedLocationUpdating(false);
                                 }
 
                                 idleModule.sendLocation(info);
@@ -468,7 +466,7 @@ public final class RegistrationProtocol {
             DebugLogger.debug5(8, "RP: doNetworkFailureReport: fc=", networkFailureReport.beta, ", btm=", networkFailureReport.gamma, ", dt=", networkFailureReport.delta);
             DebugLogger.event("NETWORK_ONLINE NETWORK=%s REASON=%d COUNT=%d DOWNTIME=%d", NetworkTypeNames.toName(platform.getHostStatus()), networkFailureReport.alpha, networkFailureReport.beta, networkFailureReport.delta);
             MeasurementState report = networkFailureReport;
-            IpTransactionHandler idleModule = ((CallbackAdapter) this.listener).core.idleModule;
+            IpTransactionHandler idleModule = ((CoreEventHandler) this.listener).core.idleModule;
             Vector pendingReports = idleModule.pendingReports;
             int totalReportCount = idleModule.sentReports.size() + pendingReports.size();
             // At most 10 reports are held across sent and pending. Beyond that the report is
@@ -706,7 +704,7 @@ public final class RegistrationProtocol {
                     // reReqRequired branch re-registers on the new primary right away.
                     reReqRequired = true;
                     setState(ConnectionState.DEGRADED);
-                    ((CallbackAdapter) listener).onDisplayUpdate(primaryConnection);
+                    ((CoreEventHandler) listener).onDisplayUpdate(primaryConnection);
                     return false;
                 } else if (!primaryNetStateValid && !secondaryNetStateValid) {
                     DebugLogger.debug8(8, "RP: no connections p(", primaryConnection.state, ":", primaryConnection.isReady(false), ") s(", secondaryConnection.state, ":", secondaryConnection.isReady(false), "). swap server names");
@@ -767,11 +765,11 @@ public final class RegistrationProtocol {
                 protocol.setState(ConnectionState.STOPPED);
                 if (isConnectedTcp) {
                     if (vpRet == 10) {
-                        ((CallbackAdapter) protocol.listener).onRegisterFail(13, "Server public key expired");
+                        ((CoreEventHandler) protocol.listener).onRegisterFail(13, "Server public key expired");
                     } else if (vpRet == 11) {
-                        ((CallbackAdapter) protocol.listener).onRegisterFail(12, "Server public key name mismatch");
+                        ((CoreEventHandler) protocol.listener).onRegisterFail(12, "Server public key name mismatch");
                     } else {
-                        ((CallbackAdapter) protocol.listener).onRegisterFail(14, "Server public key invalid, error=" + vpRet);
+                        ((CoreEventHandler) protocol.listener).onRegisterFail(14, "Server public key invalid, error=" + vpRet);
                     }
                 }
 
@@ -790,7 +788,7 @@ public final class RegistrationProtocol {
         EpPacketHandler handler = protocol.registrationData;
         Configuration configuration = protocol.configuration;
         ServiceStates states = protocol.serviceStates;
-        CallManager callManager = ((CallbackAdapter) protocol.listener).core.callModule;
+        CallManager callManager = ((CoreEventHandler) protocol.listener).core.callModule;
         int activeCallCount = callManager.getActiveCallCount();
         boolean extendedCallInfo = protocol.extendedCallInfo;
         // Ended calls are pruned before the snapshot, so only calls that still count are reported.
@@ -1008,7 +1006,7 @@ public final class RegistrationProtocol {
 
             if (!isVerified || vpRet != 0) {
                 protocol.setState(ConnectionState.STOPPED);
-                ((CallbackAdapter) protocol.listener).onRegisterFail(errorCode, "register ack signature failed");
+                ((CoreEventHandler) protocol.listener).onRegisterFail(errorCode, "register ack signature failed");
                 return false;
             }
         }
@@ -1023,7 +1021,7 @@ public final class RegistrationProtocol {
             if (lifetime > 0 && handler.protocolVersion < 12) {
                 DebugLogger.debug1(2, "RP: No longer support protocol < 11, version=", handler.protocolVersion);
                 protocol.setState(ConnectionState.STOPPED);
-                ((CallbackAdapter) protocol.listener).onProtocolVersion(handler.protocolVersion);
+                ((CoreEventHandler) protocol.listener).onProtocolVersion(handler.protocolVersion);
                 return false;
             } else if (!isExtendedAck && connectedSocket == protocol.secondaryConnection || protocol.handleRedundancyStatus(redundancyStatusCode, isExtendedAck, connectedSocket)) {
                 // lifetime * 60000 is computed as an int before it is widened, so it is exact only
@@ -1035,12 +1033,12 @@ public final class RegistrationProtocol {
                     connectedSocket.registrationExpiry = expiry;
                 }
 
-                ListProcessor listProcessor = ((CallbackAdapter) protocol.listener).core.pushModule;
+                ListProcessor listProcessor = ((CoreEventHandler) protocol.listener).core.pushModule;
                 listProcessor.listIndex = -1;
                 listProcessor.itemIndex = -1;
                 if (listReset) {
                     DebugLogger.debug0(8, "RP: ListReset");
-                    DebugLogger.debug1(8, "CM: ignore listResetInd on listSyncerVersion ", ((CallbackAdapter) protocol.listener).core.listSyncerVersion);
+                    DebugLogger.debug1(8, "CM: ignore listResetInd on listSyncerVersion ", ((CoreEventHandler) protocol.listener).core.listSyncerVersion);
                 }
 
                 if (isExtendedAck && lifetime > 0) {
@@ -1065,7 +1063,7 @@ public final class RegistrationProtocol {
 
                     if (protocol.sessionPending) {
                         protocol.sessionPending = false;
-                        ((ManagerCallbacks) ((CallbackAdapter) protocol.listener).core.callback).reportServiceStateUpdate();
+                        ((ManagerCallbacks) ((CoreEventHandler) protocol.listener).core.callback).reportServiceStateUpdate();
                     }
                 }
 
@@ -1088,30 +1086,30 @@ public final class RegistrationProtocol {
                     protocol.taskQueue.post(retryTransaction);
                 } else {
                     protocol.setState(ConnectionState.STOPPED);
-                    ((CallbackAdapter) protocol.listener).onRegisterFail(2, null);
+                    ((CoreEventHandler) protocol.listener).onRegisterFail(2, null);
                 }
             } else if (status == 2) {
                 protocol.setState(ConnectionState.STOPPED);
-                ((CallbackAdapter) protocol.listener).onRegisterFail(3, null);
+                ((CoreEventHandler) protocol.listener).onRegisterFail(3, null);
             } else if (status == 3) {
                 // setState(UNREGISTERED) starts the auto-retry timer, so the timer is cancelled
                 // right after. With this status the protocol stays unregistered and does not retry
                 // on its own.
                 protocol.setState(ConnectionState.UNREGISTERED);
                 protocol.scheduler.cancelTimer(protocol.autoRetryTimer);
-                ((CallbackAdapter) protocol.listener).onRegisterFail(4, null);
+                ((CoreEventHandler) protocol.listener).onRegisterFail(4, null);
             } else if (status == 4) {
                 protocol.setState(ConnectionState.STOPPED);
-                ((CallbackAdapter) protocol.listener).onRegisterFail(5, null);
+                ((CoreEventHandler) protocol.listener).onRegisterFail(5, null);
             } else if (status == 5) {
                 protocol.setState(ConnectionState.STOPPED);
-                ((CallbackAdapter) protocol.listener).onRegisterFail(6, null);
+                ((CoreEventHandler) protocol.listener).onRegisterFail(6, null);
             } else if (status == 6) {
                 protocol.setState(ConnectionState.STOPPED);
-                ((CallbackAdapter) protocol.listener).onRegisterFail(9, null);
+                ((CoreEventHandler) protocol.listener).onRegisterFail(9, null);
             } else if (status == 7) {
                 protocol.setState(ConnectionState.STOPPED);
-                ((CallbackAdapter) protocol.listener).onRegisterFail(10, null);
+                ((CoreEventHandler) protocol.listener).onRegisterFail(10, null);
             } else if (status == 10) {
                 DebugLogger.debug0(1, "RP: Got REGSITER_STATUS_STANDBY");
                 return protocol.handleRedundancyStatus(redundancyStatusCode, isExtendedAck, connectedSocket);
@@ -1216,7 +1214,7 @@ public final class RegistrationProtocol {
             owner.initialPrimarySocket.signingEnabled = true;
             owner.initialSecondarySocket.signingEnabled = true;
             handler.locationSequence = 1;
-            ServiceManager manager = ((CallbackAdapter) protocol.listener).core;
+            app.callmanager.CallManager manager = ((CoreEventHandler) protocol.listener).core;
             // Both transaction queues are restarted under the new keys.
             manager.stpIdleLink.restart();
             manager.stpCallLink.restart();

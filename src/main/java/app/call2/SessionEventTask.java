@@ -11,7 +11,7 @@ import com.milalia.eptt.core.platform.BufferedConnection;
 import com.milalia.eptt.core.platform.DatagramConnection;
 import com.milalia.eptt.core.platform.DebugLogger;
 import app.sod.SignalingDataPath;
-import app.connection.ConnectionState;
+import states.SocketState;
 import protocol.EpPacketHandler;
 import protocol.SocketConnection;
 import registration.RegistrationProtocol;
@@ -108,8 +108,8 @@ public final class SessionEventTask extends tasks.Task {
                     }
                     // Packets are accepted when connected, or while a registered connection is
                     // still in DNS lookup or connecting; all others are dropped.
-                    if ((connection.state != ConnectionState.CONNECTED) && !(connection.registered &&
-                         ((connection.state == ConnectionState.DNS_LOOKUP) || (connection.state == ConnectionState.CONNECTING)))) {
+                    if ((connection.state != SocketState.CONNECTED) && !(connection.registered &&
+                         ((connection.state == SocketState.DNS_LOOKUP) || (connection.state == SocketState.CONNECTING)))) {
                         DebugLogger.debug3(2, "SC[", connection.connectionId, "-" + connection.describeSocket() +
                                 "]: Drop packet in state=", connection.state);
                     } else {
