@@ -37,7 +37,7 @@ import protocol.EpPacketHandler;
 import protocol.ReportConfig;
 import protocol.SocketConnection;
 import protocol.TransactionQueue;
-import managercallback.CallbackBase;
+import observers.ManagerObserver;
 import registration.IpTransactionHandler;
 import registration.RegistrationProtocol;
 import listsync.ListSyncState;
@@ -66,7 +66,7 @@ public final class CallManager {
     public final CoreEventHandler stateCallback = new CoreEventHandler(this);
     public final CoreListener coreListener = new CoreListener(this);
 
-    public CallbackBase callback = null;
+    public ManagerObserver callback = null;
 
     public int sessionState = 0;
     public int pendingSessionState = 0;
