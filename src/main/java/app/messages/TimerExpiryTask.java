@@ -6,8 +6,8 @@ import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.PlatformTimer;
 import com.milalia.eptt.jcommon.Debugger;
 
-import events.TaskRunner;
-import events.TimerExpiredEvent;
+import task.TaskRunner;
+import eventqueue.TimerExpiredEvent;
 
 /**
  * Runs when a scheduled timer fires and posts a TimerExpiredEvent to the observer's runner.
@@ -36,7 +36,7 @@ public final class TimerExpiryTask implements Runnable {
                 final CallbackAdapter observer = registry.observer;
                 final PlatformTimer expired = timer;
                 DebugLogger.debug1(8, "EQ: timerExpired: ", expired);
-                ((TaskRunner) observer.runner).post(new TimerExpiredEvent(expired));
+                ((TaskRunner) observer.target).post(new TimerExpiredEvent(expired));
             } else {
                 Debugger.w("RU", "timer " + timer.toString() + " no longer in active timers");
             }

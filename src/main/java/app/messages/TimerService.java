@@ -231,7 +231,7 @@ public final class TimerService implements ListenerMarker {
                         if (adapter != null) {
                             PlatformTimer timer = timerExpiryTask.timer;
                             DebugLogger.debug1(8, "EQ: timerExpired: ", timer);
-                            ((TaskRunner) adapter.target).enqueue(new TimerExpiredEvent(timer));
+                            ((TaskRunner) adapter.target).post(new TimerExpiredEvent(timer));
                         } else {
                             Debugger.e("RU", "observer was null when expiring timer " + timerExpiryTask.timer.toString());
                         }
