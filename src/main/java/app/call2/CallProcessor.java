@@ -36,25 +36,25 @@ public final class CallProcessor {
 
     // call processor states
 
-    public final BaseCallControlState stoppedState = new GenericCallState(this, 5, 0);
-    public final BaseCallControlState idleState = new GenericCallState(this, 3, 0);
+    public final BaseCallState stoppedState = new CallStateHandler(this, 5, 0);
+    public final BaseCallState idleState = new CallStateHandler(this, 3, 0);
 
-    public final BaseCallControlState tryingState = new GenericCallState(this, 0, 0);
-    public final BaseCallControlState ringingState = new GenericCallState(this, 4, 0);
-    public final BaseCallControlState connectedState = new ConnectedState(this);
+    public final BaseCallState tryingState = new CallStateHandler(this, 0, 0);
+    public final BaseCallState ringingState = new CallStateHandler(this, 4, 0);
+    public final BaseCallState connectedState = new ConnectedCallState(this);
 
-    public final BaseCallControlState byeState = new GenericCallState(this, 1, 0);
-    public final BaseCallControlState cancelState = new GenericCallState(this, 2, 0);
-    public final BaseCallControlState OfflineState = new OfflineState(this);
+    public final BaseCallState byeState = new CallStateHandler(this, 1, 0);
+    public final BaseCallState cancelState = new CallStateHandler(this, 2, 0);
+    public final BaseCallState OfflineState = new OfflineState(this);
 
-    public BaseCallControlState currentState = this.stoppedState; // a call processor's current state
+    public BaseCallState currentState = this.stoppedState; // a call processor's current state
 
     /*
      * group call related
      */
     // 0: idle, 2: floor granted (transmitting), 3: listening
     public int floorState = 0;
-    public final FloorMsgResendTimer floorMsgResendTimer = new FloorMsgResendTimer(this);
+    public final FloorMessageResendTimer rxTimerGroup = new FloorMessageResendTimer(this);
     public int lastFloorSeqNum = 0xFFFF;
     public int pendingSeqNum = -1;
     public final CallPeriodicTimer pttSupervisionTimer = new CallPeriodicTimer(this, 2);
@@ -169,7 +169,7 @@ public final class CallProcessor {
             floorId = -1;
             lastNotifyId = -1;
         } else if (prevState == s_TRY) {
-            ((TimerService) netModule).cancelTimer(tryingState.timer);
+            ((TimerService) netModule).cancelTimer(tryingState.stateTimer);
             // Floor state 2 means transmitting. The final tx QoS report goes out before the call
             // leaves TRYING.
             if (floorState == 2) {
@@ -184,20 +184,20 @@ public final class CallProcessor {
             }
         } else if (prevState == s_RIN) {
             ((TimerService) ringTimer.owner.netModule).cancelTimer(ringTimer);
-            ((TimerService) netModule).cancelTimer(ringingState.timer);
+            ((TimerService) netModule).cancelTimer(ringingState.stateTimer);
 
             if (endIndication) {
                 ((CallControlIndicationListener) callSession).onSessionEnd(arg1, arg2);
             }
         } else if (prevState == s_CON) {
-            ((TimerService) netModule).cancelTimer(connectedState.timer);
+            ((TimerService) netModule).cancelTimer(connectedState.stateTimer);
 
             if (connectedState.lastPacket != null) {
                 connectedState.lastPacket = null;
             }
             pttMsgResendTimer.cancel();
             ((TimerService) pttSupervisionTimer.owner.netModule).cancelTimer(pttSupervisionTimer);
-            floorMsgResendTimer.cancelTimer();
+            rxTimerGroup.cancelResend();
 
             // Leaving CONNECTED sends the QoS report matching the floor role: tx when transmitting
             // (2), rx when listening (3). onSessionEnd then always follows, whatever the new state
@@ -223,12 +223,12 @@ public final class CallProcessor {
 
             ((CallControlIndicationListener) callSession).onSessionEnd(arg1, arg2);
         } else if (prevState == s_BYE) {
-            ((TimerService) netModule).cancelTimer(byeState.timer);
+            ((TimerService) netModule).cancelTimer(byeState.stateTimer);
             if (byeState.lastPacket != null) {
                 byeState.lastPacket = null;
             }
         } else if (prevState == CoreStartListener.CANCEL) {
-            ((TimerService) netModule).cancelTimer(cancelState.timer);
+            ((TimerService) netModule).cancelTimer(cancelState.stateTimer);
 
             if (cancelState.lastPacket != null) {
                 cancelState.lastPacket = null;
@@ -246,7 +246,7 @@ public final class CallProcessor {
             ((TimerService) ((CallProcessor) resendTimer.owner).netModule).cancelTimer(resendTimer);
             pttMsgResendTimer.cancel();
             ((TimerService) pttSupervisionTimer.owner.netModule).cancelTimer(pttSupervisionTimer);
-            floorMsgResendTimer.cancelTimer();
+            rxTimerGroup.cancelResend();
             talkerNameResendTimer.cancel();
 
             final BaseCallControlLayer dp = this.callControl;
@@ -306,21 +306,21 @@ public final class CallProcessor {
 
         } else if (newState == s_BYE) {
             pttMsgResendTimer.cancel();
-            floorMsgResendTimer.cancelTimer();
+            rxTimerGroup.cancelResend();
             talkerNameResendTimer.cancel();
             // The resend count is reset before the resend timer is armed, so BYE always starts
             // with a fresh set of retries.
             byeState.resendCount = 0;
-            ((TimerService) netModule).setTimer(byeState.timer, callTimers.resendTimer);
+            ((TimerService) netModule).setTimer(byeState.stateTimer, callTimers.resendTimer);
             currentState = byeState;
 
         } else if (newState == CoreStartListener.CANCEL) {
             pttMsgResendTimer.cancel();
-            floorMsgResendTimer.cancelTimer();
+            rxTimerGroup.cancelResend();
             talkerNameResendTimer.cancel();
             // Same as for BYE: the retry count is reset before the cancel resend timer starts.
             cancelState.resendCount = 0;
-            ((TimerService) netModule).setTimer(cancelState.timer, callTimers.resendTimer);
+            ((TimerService) netModule).setTimer(cancelState.stateTimer, callTimers.resendTimer);
             currentState = cancelState;
         }
 
