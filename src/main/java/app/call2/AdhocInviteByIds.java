@@ -92,7 +92,7 @@ public final class AdhocInviteByIds extends Task {
 
                 callData.participants[i].state = 1;
                 // If ids already contains our own uid, each copy is treated as the owner and
-                // ownerIndex ends on the last one.
+                // myIndex ends on the last one.
                 if (uids[i] == manager.userId) {
                     callData.participants[i].name = manager.userName;
                     callData.participants[i].firstName = manager.firstName;

@@ -34,7 +34,7 @@ public final class EscalateEmergency extends Task {
             callData.emergency = true;
             callData.emergencyStarted = true;
             // The bounds check skips the flag when there is no valid active participant, for
-            // example when activeParticipant is -1.
+            // example when talkerIndex is -1.
             if (callData.participants != null && callData.talkerIndex >= 0 && callData.talkerIndex < callData.participants.length) {
                 callData.participants[callData.talkerIndex].isEmergency = true;
             }
