@@ -10,7 +10,7 @@ import app.injection.ChatServiceConnection;
 import com.milalia.eptt.android.domain.emergency.EmergencyUseCase;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
-import com.milalia.eptt.android.service.Call;
+import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.jcommon.Debugger;
 
@@ -46,7 +46,7 @@ public final class EmergencyRxLongPressListener implements View.OnTouchListener 
         // No emergency config, or no cancel hold time, gives a zero duration.
         int duration = (emergencyCall == null || (holdTimeCancel = emergencyCall.holdTimeCancel) == null) ? 0 : holdTimeCancel.use;
         ChannelItem2 callManager = this.callManagerUseCase;
-        Call call = callManager.call;
+        EmergencyCall call = callManager.call;
         // No current call counts as not acknowledged.
         boolean acked = call != null ? call.isAcknowledged() : false;
         StringBuilder sb = new StringBuilder();

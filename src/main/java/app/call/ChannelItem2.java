@@ -10,7 +10,7 @@ import com.milalia.eptt.android.common.tunable.platforms.ImpulseWirelessVM3;
 import com.milalia.eptt.android.domain.channels.ChannelSelection;
 import com.milalia.eptt.android.model.DwellTimer;
 import com.milalia.eptt.android.model.ESChatChannel;
-import com.milalia.eptt.android.service.Call;
+import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.GroupList;
@@ -23,7 +23,7 @@ import kotlin.NoWhenBranchMatchedException;
 public final class ChannelItem2 {
     public final GroupList.Entry entry;
 
-    public Call call;
+    public EmergencyCall call;
     public ESChatChannel.RxState rxState;
     public ESChatChannel.TxState txState;
     public DwellTimer dwell;
@@ -44,7 +44,7 @@ public final class ChannelItem2 {
 
     // Each bit set in defaults replaces the matching argument with its default value.
     public ChannelItem2(GroupList.Entry entry,
-                       Call call,
+                       EmergencyCall call,
                        ESChatChannel.RxState rx,
                        ESChatChannel.TxState tx,
                        boolean selected,
@@ -69,7 +69,7 @@ public final class ChannelItem2 {
     }
 
     public ChannelItem2(final GroupList.Entry entry,
-                       Call call,
+                       EmergencyCall call,
                        ESChatChannel.RxState rx,
                        ESChatChannel.TxState tx,
                        DwellTimer dwell,
@@ -185,10 +185,10 @@ public final class ChannelItem2 {
             PttService coreManager;
             if (ChatServiceConnection.isBound && (binder = ChatServiceConnection.binder) != null
                     && (coreManager = binder.service.coreManager) != null) {
-                Call[] calls = coreManager.callManager.getCalls();
+                EmergencyCall[] calls = coreManager.callManager.getCalls();
                 isTransmitting = false;
                 if (calls != null) {
-                    for (Call active : calls) {
+                    for (EmergencyCall active : calls) {
                         if (active.getPriority() == 2) {
                             isTransmitting = true;
                             break;
@@ -214,10 +214,10 @@ public final class ChannelItem2 {
             if (binder != null) {
                 PttService coreManager = binder.service.coreManager;
                 if (coreManager != null) {
-                    Call[] calls = coreManager.callManager.getCalls();
+                    EmergencyCall[] calls = coreManager.callManager.getCalls();
                     boolean found = false;
                     if (calls != null) {
-                        for (Call active : calls) {
+                        for (EmergencyCall active : calls) {
                             if (call != null && active.getCallId() == call.getCallId()) {
                                 found = true;
                                 break;

@@ -22,7 +22,7 @@ import com.milalia.eptt.android.dpad.channels.DpadChannelsFragment;
 import com.milalia.eptt.android.model.ESChatChannel;
 import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.navigation.ESChatScreen;
-import com.milalia.eptt.android.service.Call;
+import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.ServiceBinder;
 import com.milalia.eptt.android.service.ServiceCore;
 import com.milalia.eptt.core.common.Configuration;
@@ -133,7 +133,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 		// With a compact layout and a queued rx, the row names who is talking. In all other cases
 		// it shows the status text.
 		if (channel.uiTunables.hasCompactLayout && channel.isRxQueued()) {
-			Call call = channel.call;
+			EmergencyCall call = channel.call;
 			participantName = ParticipantNames.participantName(call != null ? call.getParticipant() : null);
 			// the signed-in user's own name is not shown as the talker
 			ServiceBinder binder;
@@ -239,7 +239,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 	 * listener is left as it is.
 	 */
 	public final void attachTouchListener(ImageButton button, ChannelItem2 channelItem) {
-		Call call = channelItem.call;
+		EmergencyCall call = channelItem.call;
 		boolean z = call != null && call.isEmergencyActive();
 		if (z) {
 			TouchListenerFactory touchListenerFactory = this.adapter6.touchListenerFactory;

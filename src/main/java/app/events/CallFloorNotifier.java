@@ -5,7 +5,7 @@ import app.events2.FloorTakenEvent;
 import com.bumptech.glide.d_2;
 import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.sdklisteners.CallEventListener;
-import com.milalia.eptt.android.service.Call;
+import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.core.common.Participant;
 import com.milalia.eptt.jcommon.Debugger;
 
@@ -14,9 +14,9 @@ import com.milalia.eptt.jcommon.Debugger;
  */
 public final class CallFloorNotifier {
     public final CallEventListener listener;
-    public final Call call;
+    public final EmergencyCall call;
 
-    public CallFloorNotifier(CallEventListener listener, Call call) {
+    public CallFloorNotifier(CallEventListener listener, EmergencyCall call) {
         a_2.k("call", call);
         this.listener = listener;
         this.call = call;
@@ -26,7 +26,7 @@ public final class CallFloorNotifier {
      * The value i goes only into the FloorGrant event. The log line shows the call id, not i.
      */
     public final void notifyFloorGrant(int i) {
-        Call call = this.call;
+        EmergencyCall call = this.call;
         Debugger.i("CEL", "floorGrant callIndex=" + call.getCallId());
         listener.dispatchEvent(new FloorGrant(i, call));
     }
@@ -45,7 +45,7 @@ public final class CallFloorNotifier {
         d_2.v(sb, str != null, ",rx=", z5, ",tx=");
         sb.append(z6);
         Debugger.i("CEL", sb.toString());
-        Call call = this.call;
+        EmergencyCall call = this.call;
         Debugger.s("CEL", "floorTaken " + call.getCallId() + ",talker=" + str);
         listener.dispatchEvent(new FloorTakenEvent(call, participant, z4, str, z5, z6));
     }

@@ -1,7 +1,7 @@
 package app.events2;
 
 import com.milalia.eptt.android.sdklisteners.event.CallEvent;
-import com.milalia.eptt.android.service.Call;
+import com.milalia.eptt.android.service.EmergencyCall;
 
 /**
  * @param call     the call ended
@@ -11,7 +11,7 @@ import com.milalia.eptt.android.service.Call;
  */
 public final class CallEnded extends CallEvent {
 
-    public final Call call;
+    public final EmergencyCall call;
 
     public final boolean byMe;
 
@@ -27,7 +27,7 @@ public final class CallEnded extends CallEvent {
 
     public final boolean isMO;
 
-    public CallEnded(Call call, boolean byMe, int reason, int dropReason, int callType, boolean isMO) {
+    public CallEnded(EmergencyCall call, boolean byMe, int reason, int dropReason, int callType, boolean isMO) {
         super("Ended", call, null);
         this.call = call;
         this.byMe = byMe;

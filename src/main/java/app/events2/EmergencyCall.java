@@ -1,7 +1,6 @@
 package app.events2;
 
 import com.milalia.eptt.android.sdklisteners.event.CallEvent;
-import com.milalia.eptt.android.service.Call;
 
 /**
  * Call event for an emergency on call, marked by forMe. Equal events need both the same call and
@@ -9,10 +8,10 @@ import com.milalia.eptt.android.service.Call;
  */
 public final class EmergencyCall extends CallEvent {
 
-    public final Call call;
+    public final com.milalia.eptt.android.service.EmergencyCall call;
     public final boolean forMe;
 
-    public EmergencyCall(Call call, boolean forMe) {
+    public EmergencyCall(com.milalia.eptt.android.service.EmergencyCall call, boolean forMe) {
         super("EmergencyCall", call, null);
         this.call = call;
         this.forMe = forMe;

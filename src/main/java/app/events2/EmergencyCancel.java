@@ -1,7 +1,7 @@
 package app.events2;
 
 import com.milalia.eptt.android.sdklisteners.event.CallEvent;
-import com.milalia.eptt.android.service.Call;
+import com.milalia.eptt.android.service.EmergencyCall;
 
 /**
  * Call event for a canceled emergency. Equality rests on the call alone, and hashCode requires a
@@ -9,9 +9,9 @@ import com.milalia.eptt.android.service.Call;
  */
 public final class EmergencyCancel extends CallEvent {
 
-    public final Call call;
+    public final EmergencyCall call;
 
-    public EmergencyCancel(Call call) {
+    public EmergencyCancel(EmergencyCall call) {
         super("EmergencyCancel", call, null);
         this.call = call;
     }

@@ -1,7 +1,7 @@
 package app.events2;
 
 import com.milalia.eptt.android.sdklisteners.event.CallEvent;
-import com.milalia.eptt.android.service.Call;
+import com.milalia.eptt.android.service.EmergencyCall;
 
 /**
  * Call event reporting an emergency error for call. Equality compares only the call, and hashCode
@@ -9,9 +9,9 @@ import com.milalia.eptt.android.service.Call;
  */
 public final class EmergencyError extends CallEvent {
 
-    public final Call call;
+    public final EmergencyCall call;
 
-    public EmergencyError(Call call) {
+    public EmergencyError(EmergencyCall call) {
         super("EmergencyError", call, null);
         this.call = call;
     }

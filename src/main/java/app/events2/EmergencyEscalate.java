@@ -1,7 +1,7 @@
 package app.events2;
 
 import com.milalia.eptt.android.sdklisteners.event.CallEvent;
-import com.milalia.eptt.android.service.Call;
+import com.milalia.eptt.android.service.EmergencyCall;
 
 /**
  * Call event for an escalated emergency on call. Equality rests on the call alone, and hashCode
@@ -9,9 +9,9 @@ import com.milalia.eptt.android.service.Call;
  */
 public final class EmergencyEscalate extends CallEvent {
 
-    public final Call call;
+    public final EmergencyCall call;
 
-    public EmergencyEscalate(Call call) {
+    public EmergencyEscalate(EmergencyCall call) {
         super("EmergencyEscalate", call, null);
         this.call = call;
     }

@@ -1,7 +1,7 @@
 package app.events2;
 
 import com.milalia.eptt.android.sdklisteners.event.CallEvent;
-import com.milalia.eptt.android.service.Call;
+import com.milalia.eptt.android.service.EmergencyCall;
 
 /**
  * Call event reporting a floor denial for call. Equality rests on the call alone, and hashCode
@@ -9,9 +9,9 @@ import com.milalia.eptt.android.service.Call;
  */
 public final class FloorDeny extends CallEvent {
 
-    public final Call call;
+    public final EmergencyCall call;
 
-    public FloorDeny(Call call) {
+    public FloorDeny(EmergencyCall call) {
         super("FloorDeny", call, null);
         this.call = call;
     }

@@ -1,7 +1,7 @@
 package app.events2;
 
 import com.milalia.eptt.android.sdklisteners.event.CallEvent;
-import com.milalia.eptt.android.service.Call;
+import com.milalia.eptt.android.service.EmergencyCall;
 
 /**
  * Call event granting the floor. participantListIndex comes first in the constructor but second in
@@ -9,10 +9,10 @@ import com.milalia.eptt.android.service.Call;
  */
 public final class FloorGrant extends CallEvent {
 
-    public final Call call;
+    public final EmergencyCall call;
     public final int participantListIndex;
 
-    public FloorGrant(int participantListIndex, Call call) {
+    public FloorGrant(int participantListIndex, EmergencyCall call) {
         super("FloorGrant", call, null);
         this.call = call;
         this.participantListIndex = participantListIndex;

@@ -6,7 +6,7 @@ import com.milalia.eptt.android.navigation.ESChatScreen;
 import com.milalia.eptt.android.navigation.ScreenAction;
 import com.milalia.eptt.android.sdklisteners.event.CallEvent;
 import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent;
-import com.milalia.eptt.android.service.Call;
+import com.milalia.eptt.android.service.EmergencyCall;
 
 import app.events2.AdhocCallCanceled;
 import app.events2.CallEnded;
@@ -54,10 +54,10 @@ public final class ToolbarEventHandler implements pd.d_2 {
                     ChannelListUseCase useCase = this.toolbar.channelListUseCase;
 
                     // First call with an emergency that has not been acknowledged yet
-                    Call[] calls = CallRegistry.getCalls();
-                    Call max = null;
+                    EmergencyCall[] calls = CallRegistry.getCalls();
+                    EmergencyCall max = null;
                     if (calls != null) {
-                        for (Call call : calls) {
+                        for (EmergencyCall call : calls) {
                             if (call.isEmergency() && !call.isEmergencyAcked()) {
                                 max = call;
                                 break;

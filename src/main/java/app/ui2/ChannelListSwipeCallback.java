@@ -11,7 +11,7 @@ import com.bumptech.glide.d_2;
 import com.milalia.eptt.android.fragment.ChannelListFragment;
 import com.milalia.eptt.android.managers.FragmentTypeEnum;
 import com.milalia.eptt.android.managers.ViewPagerManager;
-import com.milalia.eptt.android.service.Call;
+import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.jcommon.Debugger;
 
@@ -45,7 +45,7 @@ public final class ChannelListSwipeCallback extends SwipeDragCallback {
         if (item == null) {
             return 0;
         }
-        Call call = item.call;
+        EmergencyCall call = item.call;
         GroupList.Entry entry = item.entry;
         Debugger.i("CHLSWCB", new StringBuilder("getMovementFlags group=").append(item.isRegularEntry()).append(",active=").append(item.isBoundToCall()).append(",initiatedEmergencyActive=").append(callManagerUseCase.hasTransmittingCall()).append(",channelInitiated=").append(call != null ? Boolean.valueOf(call.isAcked()) : null).append(",emergency=").append(callManagerUseCase.isEmergencyCallActive()).append(",channelEmergency=").append(call != null ? Boolean.valueOf(call.isEmergencyActive()) : null).append(",largeGroup=").append(entry.largeGroup).toString());
         // A transmitting call is checked before an emergency call, so it takes precedence. While
@@ -99,12 +99,12 @@ public final class ChannelListSwipeCallback extends SwipeDragCallback {
                     // that finishes after the state has changed therefore does not navigate for a
                     // row that is no longer allowed.
                     if (callManagerUseCase.hasTransmittingCall()) {
-                        Call call = vItem.call;
+                        EmergencyCall call = vItem.call;
                         if ((call != null && call.isAcked()) || (vItem.isRegularEntry() && !vItem.isBoundToCall())) {
                             handleSwipedChannel(vItem);
                         }
                     } else if (callManagerUseCase.isEmergencyCallActive()) {
-                        Call call = vItem.call;
+                        EmergencyCall call = vItem.call;
                         if ((call != null && call.isEmergencyActive()) || (vItem.isRegularEntry() && !vItem.isBoundToCall())) {
                             handleSwipedChannel(vItem);
                         }

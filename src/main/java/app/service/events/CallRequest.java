@@ -1,14 +1,14 @@
 package app.service.events;
 
-import com.milalia.eptt.android.service.Call;
+import com.milalia.eptt.android.service.EmergencyCall;
 
 import java.util.Objects;
 
 public final class CallRequest extends ErrorInfo {
 
-    public final Call call;
+    public final EmergencyCall call;
 
-    public CallRequest(Call call) {
+    public CallRequest(EmergencyCall call) {
         super();
         // Rejects null here, so call is never null afterwards.
         Objects.requireNonNull(call);

@@ -1,15 +1,15 @@
 package app.service.events;
 
-import com.milalia.eptt.android.service.Call;
+import com.milalia.eptt.android.service.EmergencyCall;
 
 public final class ServiceRequest extends ErrorInfo {
 
     /**
      * The constructor does not check this, so it may be null.
      */
-    public final Call service;
+    public final EmergencyCall service;
 
-    public ServiceRequest(Call upgrade) {
+    public ServiceRequest(EmergencyCall upgrade) {
         this.service = upgrade;
     }
 

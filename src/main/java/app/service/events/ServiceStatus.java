@@ -1,11 +1,11 @@
 package app.service.events;
 
-import com.milalia.eptt.android.service.Call;
+import com.milalia.eptt.android.service.EmergencyCall;
 
 public final class ServiceStatus extends ErrorInfo {
-    public final Call service;
+    public final EmergencyCall service;
 
-    public ServiceStatus(Call service) {
+    public ServiceStatus(EmergencyCall service) {
         // Stored as given; null is not rejected.
         this.service = service;
     }

@@ -48,7 +48,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 public final class CallCoordinator implements CallEventListener {
 
     public final PttService service;
-    public final CallManager controller;
+    public final EmergencyCallManager controller;
     public final Context context;
     public final ObserverHolder listeners = new ObserverHolder(21, 0);
     public final Handler handler;
@@ -61,7 +61,7 @@ public final class CallCoordinator implements CallEventListener {
     public boolean flagJ = false;
     public boolean groupCallEnded = false;
 
-    public CallCoordinator(final PttService service, final CallManager controller) {
+    public CallCoordinator(final PttService service, final EmergencyCallManager controller) {
         this.service = service;
         this.context = service.context;
         this.controller = controller;
@@ -608,7 +608,7 @@ public final class CallCoordinator implements CallEventListener {
         final boolean storageSpaceExceeded = recordingManager != null ? recordingManager.recorder.isStorageLimitExceeded(false) : false;
 
         // Check for email support triggers, increment call count if set
-        final CallManager controller = this.controller;
+        final EmergencyCallManager controller = this.controller;
         // Every history entry counts toward the tester target. Any condition that is met releases
         // the floor and resets the count, and only the listed non-NONE conditions also send the
         // email.

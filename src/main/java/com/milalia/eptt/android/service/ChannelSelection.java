@@ -219,7 +219,7 @@ public final class ChannelSelection {
             // device's own emergency call exists, only that call's group is accepted. Otherwise
             // only a group with its own active emergency call is accepted.
             if (singleEmergency && emergencyCallActive) {
-                CallManager callManager = service.callManager;
+                EmergencyCallManager callManager = service.callManager;
                 EmergencyCall myEmergencyCall = callManager.emergencyCall;
                 if (value != null) {
                     emergencyCall = callManager.findActiveCallByGroup(value.id, true);
@@ -314,7 +314,7 @@ public final class ChannelSelection {
     public final void onConfigOrGroupListChange() {
         Debugger.i("ESCCSM", "configOrGroupListChange");
         PttService service = this.service;
-        CallManager callManager = service.callManager;
+        EmergencyCallManager callManager = service.callManager;
         EmergencyCall activeCall;
         GroupList.Entry callEntry;
         // If any of these hold while calls are active, the current selection is left untouched.

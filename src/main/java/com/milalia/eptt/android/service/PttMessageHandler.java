@@ -35,7 +35,7 @@ public final class PttMessageHandler implements Handler.Callback {
         ConnectionManager m = stateMachine;
         com.bumptech.glide.c_2.b(new StringBuilder("handleMessage "), msg.what, "PTTBSM");
         int i = msg.what;
-        CallManager callManager = m.callManager;
+        EmergencyCallManager callManager = m.callManager;
         // 1 = PTT press, 2 = PTT release
         if (i != 1) {
             if (i != 2) {
@@ -58,7 +58,7 @@ public final class PttMessageHandler implements Handler.Callback {
             }
             // With no selected call the priority counts as 0. Then, with no floor held and no
             // request pending, nothing is released.
-            Call call = callManager.findCallByIndex(m.selectedCallIndex);
+            EmergencyCall call = callManager.findCallByIndex(m.selectedCallIndex);
             int callPriority = call != null ? call.getPriority() : 0;
             // Priorities 1, 2 and 5 force a release even when neither the floor nor a request is
             // recorded.
@@ -75,7 +75,7 @@ public final class PttMessageHandler implements Handler.Callback {
                 }
             }
         } else {
-            Call call = callManager.findCallByIndex(m.selectedCallIndex);
+            EmergencyCall call = callManager.findCallByIndex(m.selectedCallIndex);
             Debugger.i("PTTBSM", "doPress, doCallback=" + m.enabled + ", hasFloor=" + m.floorHeld + ", selectedCallIndex=" + m.selectedCallIndex + ", call=" + call);
             DebugLogger.event("PTT_PRESS");
 

@@ -95,7 +95,7 @@ public final class ServiceStateRunnable implements Runnable {
         if (!backgrounded) {
             Configuration configuration = contextAware.talkingManager.getConfiguration();
             PttService chatCoreManager = contextAware.talkingManager;
-            CallManager callManager = chatCoreManager.callManager;
+            EmergencyCallManager callManager = chatCoreManager.callManager;
             List.Entry entry = chatCoreManager.getDefaultCallee();
             boolean inCall;
             inCall = contextAware.talkingManager.callManager.hasActiveCalls();

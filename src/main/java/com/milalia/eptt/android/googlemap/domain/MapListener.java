@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.googlemap.domain;
 
-import com.milalia.eptt.android.service.Call;
+import com.milalia.eptt.android.service.EmergencyCall;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public interface MapListener {
 
-  void onServiceBound(Call call);
+  void onServiceBound(EmergencyCall call);
 
   void onClear();
 

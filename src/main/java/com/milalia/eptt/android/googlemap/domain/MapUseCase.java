@@ -8,7 +8,7 @@ import com.milalia.eptt.android.domain.ContactListUseCase;
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.sdklisteners.LocationManagerEventListener;
-import com.milalia.eptt.android.service.Call;
+import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.MediaSessionBinder;
 import com.milalia.eptt.android.service.PttService;
@@ -503,7 +503,7 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
                     return;
                 case CURRENT_SELECTED_TX_CALL:
                     MapSdkObserverUseCase mapSdkObserverUseCase = this.mapSdkObserverUseCase;
-                    Call call = null;
+                    EmergencyCall call = null;
                     // An active observer uses the tx channel's call and refreshes its callback;
                     // otherwise the active call from CallManager is used.
                     if (mapSdkObserverUseCase.active) {

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.milalia.eptt.android.common.ui.ParticipantNames;
-import com.milalia.eptt.android.service.Call;
+import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.core.common.Participant;
 
 import reflect.ConstructorMarker;
@@ -18,7 +18,7 @@ import reflect.ConstructorMarker;
 public abstract class CallEvent {
 
   // Constructor for subclasses; the marker itself is not used.
-  public CallEvent(@NonNull String name, @NonNull Call call, ConstructorMarker marker) {
+  public CallEvent(@NonNull String name, @NonNull EmergencyCall call, ConstructorMarker marker) {
     // Delegates to the private constructor, the only place name and call are assigned.
     this(name, call);
   }
@@ -34,7 +34,7 @@ public abstract class CallEvent {
   }
 
   @NonNull
-  public final Call getCall() {
+  public final EmergencyCall getCall() {
     return call;
   }
 
@@ -49,9 +49,9 @@ public abstract class CallEvent {
   @NonNull
   private final String name;
   @NonNull
-  private final Call call;
+  private final EmergencyCall call;
 
-  private CallEvent(@NonNull String name, @NonNull Call call) {
+  private CallEvent(@NonNull String name, @NonNull EmergencyCall call) {
     this.name = name;
     this.call = call;
   }

@@ -18,14 +18,14 @@ import java.util.Comparator;
  * Wraps a CallEventSink that is always treated as a CallInstance. Reads of callData lock the
  * instance so related fields come from one snapshot.
  */
-public final class Call implements Comparator<Call> {
-    public final CallManager manager;
+public final class EmergencyCall implements Comparator<EmergencyCall> {
+    public final EmergencyCallManager manager;
     public final CallEventSink call;
     public CallEventHub callback;
 
     public EmergencyMode emergencyMode = EmergencyMode.NONE;
 
-    public Call(CallManager mgr, CallEventSink call) {
+    public EmergencyCall(EmergencyCallManager mgr, CallEventSink call) {
         manager = mgr;
         this.call = call;
     }
@@ -235,13 +235,13 @@ public final class Call implements Comparator<Call> {
 
     @Override
     public boolean equals(Object o) {
-        // Equal when call ids match and, for non-negative ids, titles match too. Non-Call objects
+        // Equal when call ids match and, for non-negative ids, titles match too. Non-EmergencyCall objects
         // and null are never equal.
-        return (o instanceof Call) && Call.compareCalls(this, (Call) o) == 0;
+        return (o instanceof EmergencyCall) && EmergencyCall.compareCalls(this, (EmergencyCall) o) == 0;
     }
 
     @Override
-    public int compare(Call lhs, Call rhs) {
+    public int compare(EmergencyCall lhs, EmergencyCall rhs) {
         return compareCalls(lhs, rhs);
     }
 
@@ -249,7 +249,7 @@ public final class Call implements Comparator<Call> {
      * Orders by call id, with a null call treated as -1. For example, ids 3 and 7 give -1. Equal
      * non-negative ids compare by title, and equal negative ids compare 0 without reading titles.
      */
-    public static int compareCalls(Call lhs, Call rhs) {
+    public static int compareCalls(EmergencyCall lhs, EmergencyCall rhs) {
         int l = lhs != null ? lhs.getCallId() : -1;
         int r = rhs != null ? rhs.getCallId() : -1;
         return l == r ? (l >= 0 ? lhs.getTitle().compareTo(rhs.getTitle()) : 0)
