@@ -39,7 +39,7 @@ import scroll.FlingRunnable;
 import scroll.FlingScroller;
 import scroll.ScrollHelper;
 import app.snackbar.Dispatcher;
-import com.milalia.eptt.android.service.AudioDeviceManager;
+import com.milalia.eptt.android.service.AudioRouteManager;
 import update.PendingUpdate;
 import views.ViewAnimationCompat;
 import com.milalia.eptt.android.viewState.ViewState;
@@ -74,7 +74,7 @@ public final class f_2 implements Runnable {
                     throw e;
                 }
             case 1: {
-                AudioDeviceManager manager = (AudioDeviceManager) this.b;
+                AudioRouteManager manager = (AudioRouteManager) this.b;
                 Window.Callback callback = manager.windowCallback;
                 Menu menu = manager.getMenu();
                 SuspendableMenu suspendableMenu = menu instanceof SuspendableMenu ? (SuspendableMenu) menu : null;

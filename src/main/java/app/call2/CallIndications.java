@@ -10,7 +10,7 @@ import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.android.service.CallEventTask;
 import com.milalia.eptt.android.service.CallRecordingManager;
 import com.milalia.eptt.android.service.CallStateRunnable;
-import com.milalia.eptt.android.service.ConnectionManager;
+import com.milalia.eptt.android.service.PttState;
 import com.milalia.eptt.android.service.ESChatService;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.EmergencyCallManager;
@@ -927,7 +927,7 @@ public final class CallIndications implements CallIndicationListener {
                 // The call state runnable is posted only for the call currently selected for
                 // sending.
                 if (call == manager.selectedTxCall) {
-                    ConnectionManager connection = manager.callHandler;
+                    PttState connection = manager.callHandler;
                     connection.handler.post(new CallStateRunnable(connection, call, 7));
                 }
 
@@ -1178,7 +1178,7 @@ public final class CallIndications implements CallIndicationListener {
                 EmergencyCall call = (EmergencyCall) hub.owner;
                 Debugger.i("ESCCallMan", "floorRevoke");
                 if (call == manager.selectedTxCall) {
-                    ConnectionManager connection = manager.callHandler;
+                    PttState connection = manager.callHandler;
                     connection.handler.post(new CallStateRunnable(connection, call, 6));
                 }
 

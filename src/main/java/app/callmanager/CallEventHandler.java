@@ -5,7 +5,7 @@ import app.host.HostCallback;
 import app.location.LocationReporter;
 import states.QueueState;
 import com.milalia.eptt.android.common.LocationTracker;
-import com.milalia.eptt.android.service.ServiceHost;
+import com.milalia.eptt.android.service.ManagerCallbacks;
 import com.milalia.eptt.core.common.CallManagerState;
 import com.milalia.eptt.core.common.DndState;
 import com.milalia.eptt.core.common.GroupList;
@@ -128,7 +128,7 @@ public final class CallEventHandler implements CallOwner {
                     : i == 4 ? "PACKET_TIMEOUT"
                     : i == 5 ? "SUPERVISION_FAILURE" : i == 6 ? "EMERGENCY_NOT_SUPPORTED" : "null").append("): ")
                     .append(s1).toString();
-            ((ServiceHost) hostCallback).reportError(18, message);
+            ((ManagerCallbacks) hostCallback).reportError(18, message);
         } else if (i1 == 1) {
             CallManager.recover(callManager, true);
         } else if (i1 == 2 || i1 == 3) {

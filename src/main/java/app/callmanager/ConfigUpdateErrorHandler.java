@@ -1,7 +1,7 @@
 package app.callmanager;
 
 import callback.ConfigUpdateCallback;
-import com.milalia.eptt.android.service.ServiceHost;
+import com.milalia.eptt.android.service.ManagerCallbacks;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.ErrorCode;
 import com.milalia.eptt.core.platform.DebugLogger;
@@ -44,7 +44,7 @@ public final class ConfigUpdateErrorHandler implements ConfigUpdateCallback {
         // In session state 10 the error is reported and state reset with no retry, and session
         // state is not set to 1.
         if (state == 10) {
-            ((ServiceHost) this.callManager.callback).reportError(i2, str);
+            ((ManagerCallbacks) this.callManager.callback).reportError(i2, str);
             CallManager.resetState(this.callManager);
             return;
         }
@@ -54,7 +54,7 @@ public final class ConfigUpdateErrorHandler implements ConfigUpdateCallback {
             return;
         }
         this.callManager.setSessionState(1);
-        ((ServiceHost) this.callManager.callback).reportError(i2, str);
+        ((ManagerCallbacks) this.callManager.callback).reportError(i2, str);
         CallManager.resetState(this.callManager);
     }
 
@@ -91,7 +91,7 @@ public final class ConfigUpdateErrorHandler implements ConfigUpdateCallback {
         DebugLogger.event("CONFIG_UPDATE ERROR=%s COUNT=%d NETWORK=%s", ErrorCode.getName(errorCode), this.callManager.pendingSessionCount, NetworkTypeNames.toName(this.callManager.eventBus.getNetworkType()));
         this.callManager.pendingSessionCount = this.callManager.pendingSessionCount + 1;
 
-        ((ServiceHost) this.callManager.callback).reportError(errorCode, detail);
+        ((ManagerCallbacks) this.callManager.callback).reportError(errorCode, detail);
         CallManager.resetState(this.callManager);
     }
 }

@@ -6,7 +6,7 @@ import app.transaction.TransactionStateListener;
 import app.state.ListenerRegistry;
 import com.milalia.eptt.android.common.LocationTracker;
 import com.milalia.eptt.android.service.ListenerStateRunnable;
-import com.milalia.eptt.android.service.ServiceHost;
+import com.milalia.eptt.android.service.ManagerCallbacks;
 import com.milalia.eptt.android.service.ServiceListener;
 import com.milalia.eptt.core.common.TransactionProcessorState;
 import com.milalia.eptt.core.platform.PlatformEventListener;
@@ -37,7 +37,7 @@ public final class EventForwarder implements TransactionStateListener, PlatformE
             case 1: {
                 HostCallback hostCallback = this.callManager.callback;
                 if (hostCallback != null) {
-                    ServiceHost serviceHost = (ServiceHost) hostCallback;
+                    ManagerCallbacks serviceHost = (ManagerCallbacks) hostCallback;
                     Debugger.i("MO", "transactionProcessorStateChange: " + TransactionProcessorState.getName(i));
                     ListenerRegistry registry = serviceHost.listeners;
                     ServiceListener[] empty = new ServiceListener[0];
@@ -70,7 +70,7 @@ public final class EventForwarder implements TransactionStateListener, PlatformE
         // State 1 reports code 23 with the raw text; any other state reports code 18 prefixed with
         // the state, e.g. "EQ(3): text".
         if (newState == 1) {
-            ((ServiceHost) this.callManager.callback).reportError(23, s);
+            ((ManagerCallbacks) this.callManager.callback).reportError(23, s);
             return;
         }
         HostCallback hostCallback = this.callManager.callback;
@@ -79,7 +79,7 @@ public final class EventForwarder implements TransactionStateListener, PlatformE
         sb.append(newState);
         sb.append("): ");
         sb.append(s);
-        ((ServiceHost) hostCallback).reportError(18, sb.toString());
+        ((ManagerCallbacks) hostCallback).reportError(18, sb.toString());
     }
 
     public final void onProcessingTime(long j) {
@@ -88,7 +88,7 @@ public final class EventForwarder implements TransactionStateListener, PlatformE
         sb.append("Processing took ");
         sb.append(j);
         sb.append("ms");
-        ((ServiceHost) hostCallback).reportError(47, sb.toString());
+        ((ManagerCallbacks) hostCallback).reportError(47, sb.toString());
     }
 
     public final void setNeedLocationUpdating(boolean z) {

@@ -5,7 +5,7 @@ import app.connection.ConnectionState;
 import app.keystore.Logger2;
 import task.Task;
 import states.QueueState;
-import com.milalia.eptt.android.service.ServiceHost;
+import com.milalia.eptt.android.service.ManagerCallbacks;
 import com.milalia.eptt.android.service.ServiceStateRunnable;
 import com.milalia.eptt.core.common.Packet;
 import com.milalia.eptt.core.common.ServiceStates;
@@ -49,10 +49,10 @@ public final class ServiceTask extends Task {
                     DebugLogger.debug0(2, "CM: Cannot updatePresence when not running, stopping or with no config");
                     return;
                 } else if (!this.callManager.eventBus.isNetworkAvailable(false)) {
-                    ((ServiceHost) this.callManager.callback).reportError(19, null);
+                    ((ManagerCallbacks) this.callManager.callback).reportError(19, null);
                     return;
                 } else if (!this.callManager.idleModule.sendPresenceUpdate()) {
-                    ((ServiceHost) this.callManager.callback).reportError(13, null);
+                    ((ManagerCallbacks) this.callManager.callback).reportError(13, null);
                     return;
                 } else {
                     return;
@@ -62,7 +62,7 @@ public final class ServiceTask extends Task {
                     DebugLogger.debug0(2, "CM: Cannot updateServiceStates when not running, stopping or with no config");
                 } else if (!this.callManager.updateReadyState() || this.callManager.lowerLayer.serverVersion < 14) {
                     if (!this.callManager.primaryModule.currentState.sendServiceStates()) {
-                        ((ServiceHost) this.callManager.callback).reportError(12, null);
+                        ((ManagerCallbacks) this.callManager.callback).reportError(12, null);
                     }
                 } else {
                     DebugLogger.debug0(8, "CM: Use IP for service state update");
@@ -106,7 +106,7 @@ public final class ServiceTask extends Task {
                         DebugLogger.debug3(2, "IP: Cannot update service states in state=", handler.transport.state, " or with uid=", handler.packetBuilder.uid);
                     }
                     if (!z) {
-                        ((ServiceHost) this.callManager.callback).reportError(12, null);
+                        ((ManagerCallbacks) this.callManager.callback).reportError(12, null);
                     }
                 }
                 return;
@@ -154,7 +154,7 @@ public final class ServiceTask extends Task {
                 for (CallInstance callInstance2 : activeInstances) {
                     callInstance2.onLowerLayerUp();
                 }
-                ServiceHost serviceHost = (ServiceHost) this.callManager.callback;
+                ManagerCallbacks serviceHost = (ManagerCallbacks) this.callManager.callback;
                 Debugger.i("MO", "lowerLayerUp");
                 serviceHost.handler.post(new ServiceStateRunnable(serviceHost, 4));
                 return;

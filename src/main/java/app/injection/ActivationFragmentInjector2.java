@@ -16,7 +16,7 @@ import ui.tab.OrientationManager;
 import subcomponents.ActivationFragmentSubcomponent;
 import tunables.UiTunables;
 import usecase.CallManagerUseCase;
-import usecase.CommonUseCase;
+import app.state.CoreStateAccessor;
 import app.state.FlagStates;
 import app.state.NetworkUseCase;
 
@@ -48,7 +48,7 @@ public final class ActivationFragmentInjector2 implements ActivationFragmentSubc
         // Same provider as appViewState, read again. The two fields hold one object only if that
         // provider returns the same instance on each call.
         activationFragment.viewStateManager = (AppViewState) this.component.appViewStateProvider.get();
-        activationFragment.commonUseCase = (CommonUseCase) this.component.commonUseCaseProvider.get();
+        activationFragment.commonUseCase = (CoreStateAccessor) this.component.commonUseCaseProvider.get();
         activationFragment.callManagerUseCase = (CallManagerUseCase) this.component.callManagerUseCaseProvider.get();
         activationFragment.flagStates = (FlagStates) this.component.flagStatesProvider.get();
         activationFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCaseProvider.get();

@@ -20,7 +20,7 @@ import routing.ChannelNavigation;
 import subcomponents.ChannelListFragmentSubcomponent;
 import tunables.UiTunables;
 import usecase.CallManagerUseCase;
-import usecase.CommonUseCase;
+import app.state.CoreStateAccessor;
 import app.state.FlagStates;
 import usecase.TlsUseCase;
 
@@ -55,12 +55,12 @@ public final class ChannelListFragmentMembersInjector implements ChannelListFrag
         // get() on one provider. They share an object only if that provider returns the same
         // instance.
         channelListFragment.viewStateManager = (AppViewState) this.component.appViewStateProvider.get();
-        channelListFragment.commonUseCase = (CommonUseCase) this.component.commonUseCaseProvider.get();
+        channelListFragment.commonUseCase = (CoreStateAccessor) this.component.commonUseCaseProvider.get();
         channelListFragment.callManagerUseCase = (CallManagerUseCase) this.component.callManagerUseCaseProvider.get();
         channelListFragment.flagStates = (FlagStates) this.component.flagStatesProvider.get();
         channelListFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCaseProvider.get();
         channelListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCaseProvider.get();
-        channelListFragment.common = (CommonUseCase) this.component.commonUseCaseProvider.get();
+        channelListFragment.common = (CoreStateAccessor) this.component.commonUseCaseProvider.get();
         // Fetched from its provider but not stored.
         TlsUseCase tlsUseCase = (TlsUseCase) this.component.tlsUseCaseProvider.get();
         channelListFragment.menuHandler = (MenuHandler) this.component.menuHandlerProvider.get();

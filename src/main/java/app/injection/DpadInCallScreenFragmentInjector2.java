@@ -14,7 +14,7 @@ import dpadsubcomponents.DpadInCallScreenFragmentSubcomponent;
 import ui.tab.OrientationManager;
 import dpad.events.SoftKeyManager;
 import tunables.UiTunables;
-import usecase.CommonUseCase;
+import app.state.CoreStateAccessor;
 
 /**
  * Fills a DpadInCallScreenFragment from the app-level component alone. Unlike the other filled
@@ -36,7 +36,7 @@ public final class DpadInCallScreenFragmentInjector2 implements DpadInCallScreen
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
         fragment.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();
         fragment.appViewState = (AppViewState) this.component.appViewStateProvider.get();
-        fragment.coreStateAccessor = (CommonUseCase) this.component.commonUseCaseProvider.get();
+        fragment.coreStateAccessor = (CoreStateAccessor) this.component.commonUseCaseProvider.get();
         fragment.optionMenus = (OptionMenus) this.component.optionMenusProvider.get();
         // navigator, navigation and navigationRouter each take a separate get() from one provider,
         // as do coreStateAccessor and callRepository. They match only if that provider returns one
@@ -50,6 +50,6 @@ public final class DpadInCallScreenFragmentInjector2 implements DpadInCallScreen
         fragment.toolBarCtrl = (ToolBarController) this.component.toolBarControllerProvider.get();
         fragment.screenActions = (ScreenActions) this.component.screenActionsProvider.get();
         fragment.navigationRouter = (NavigationController) this.component.navigationControllerProvider.get();
-        fragment.callRepository = (CommonUseCase) this.component.commonUseCaseProvider.get();
+        fragment.callRepository = (CoreStateAccessor) this.component.commonUseCaseProvider.get();
     }
 }

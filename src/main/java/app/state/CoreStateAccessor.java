@@ -5,7 +5,7 @@ import app.injection.ChatServiceConnection;
 import app.config.ConfigManager;
 import app.ui.tunable.PlatformFlags;
 
-import audio.AudioController;
+import app.audio.VoiceAudioController;
 import common.Done;
 import switcher.AppSwitcher;
 
@@ -126,7 +126,7 @@ public final class CoreStateAccessor {
             // Waits for the audio controller to finish initializing before its tunables and
             // playback state are read below.
             core.bluetoothHelper.audioController.waitForInit();
-            AudioController audioController = core.bluetoothHelper.audioController;
+            VoiceAudioController audioController = core.bluetoothHelper.audioController;
             Debugger.i("Audio", "leaveBackground");
             // Focus is requested when the tunable asks for it on foreground, or when a call or
             // playback is already running. It is requested before the controller is told it is in

@@ -18,18 +18,18 @@ import navigation.OrientationState;
 
 import tunables.UITunables;
 
-import usecase.CommonUseCase;
+import app.state.CoreStateAccessor;
 
 public final class AppOrientationManager implements CoroutineScope {
 
-    public final CommonUseCase commonUseCase;
+    public final CoreStateAccessor commonUseCase;
     public final UITunables uiTunables;
     public final ESChatEventListener eschatEventListener;
     public int orientation;
     public CoroutineJob job;
     public OrientationState orientationState;
 
-    public AppOrientationManager(CommonUseCase commonUseCase, UITunables uiTunable, ESChatEventListener eschatEventListener) {
+    public AppOrientationManager(CoreStateAccessor commonUseCase, UITunables uiTunable, ESChatEventListener eschatEventListener) {
         this.commonUseCase = commonUseCase;
         this.uiTunables = uiTunable;
         this.eschatEventListener = eschatEventListener;

@@ -18,11 +18,11 @@ import app.messaging.CloseMessageActors;
 import app.navigation.FeatureCheck;
 import navigation.NavigationView;
 
-import usecase.CommonUseCase;
+import app.state.CoreStateAccessor;
 
 public final class FeatureManagerListener implements CoroutineScope {
 
-    public final CommonUseCase commonUseCase;
+    public final CoreStateAccessor commonUseCase;
     public final NewMessageIconManager messageIconManager;
     public final ESChatEventListener eschatEventListener;
 
@@ -36,7 +36,7 @@ public final class FeatureManagerListener implements CoroutineScope {
     public final g_2 featureState;
     public final g_2 featureStateFlow;
 
-    public FeatureManagerListener(CommonUseCase commonUseCase,
+    public FeatureManagerListener(CoreStateAccessor commonUseCase,
                                   NewMessageIconManager messageIconManager,
                                   ESChatEventListener eschatEventListener) {
         this.commonUseCase = commonUseCase;

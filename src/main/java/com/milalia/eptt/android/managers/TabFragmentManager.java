@@ -33,13 +33,13 @@ import app.ui2.UiTunableState;
 
 import units.KtUnit;
 
-import usecase.CommonUseCase;
+import app.state.CoreStateAccessor;
 import usecase.GroupListUseCase;
 import usecase.ListenerUseCase;
 
 public final class TabFragmentManager implements CoroutineScope {
 
-    public final CommonUseCase commonUseCase;
+    public final CoreStateAccessor commonUseCase;
     public final GroupListUseCase groupListUseCase;
     public final UITunables uiTunables;
     public final ESChatEventListener eschatEventListener;
@@ -51,7 +51,7 @@ public final class TabFragmentManager implements CoroutineScope {
      */
     public boolean showEmeButton;
 
-    public TabFragmentManager(CommonUseCase commonUseCase,
+    public TabFragmentManager(CoreStateAccessor commonUseCase,
                               ListenerUseCase listenerUseCase,
                               GroupListUseCase groupListUseCase,
                               UITunables uiTunables,

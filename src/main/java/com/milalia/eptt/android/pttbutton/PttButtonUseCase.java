@@ -11,7 +11,6 @@ import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
 import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
-import com.milalia.eptt.android.service.ConnectionManager;
 import com.milalia.eptt.android.service.PttDebounceTask;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.PttState;
@@ -269,7 +268,7 @@ public final class PttButtonUseCase implements CoroutineScope {
             if (serviceHolder != null) {
                 PttService pttService = serviceHolder.service.mCallManager;
                 if (pttService != null) {
-                    ConnectionManager connectionManager = pttService.mCallConnections.connectionManager;
+                    PttState connectionManager = pttService.mCallConnections.connectionManager;
                     connectionManager.mCallHandler.post(new PttDebounceTask(connectionManager, true, true, 4, false));
                 }
             }

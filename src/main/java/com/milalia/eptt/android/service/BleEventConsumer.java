@@ -17,9 +17,9 @@ import java.util.HashSet;
  */
 public final class BleEventConsumer implements vb.g_2 {
     public final int kind;
-    public final BleButtonConnection bleManager;
+    public final RxBleManager bleManager;
 
-    public BleEventConsumer(BleButtonConnection bleManager, int kind) {
+    public BleEventConsumer(RxBleManager bleManager, int kind) {
         this.kind = kind;
         this.bleManager = bleManager;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import audio.AudioController;
+import app.audio.VoiceAudioController;
 import dispatch.HistoryProvider;
 import app.messages.EcDsaKeyStore;
 import recorder.TalkBurstRecorder;
@@ -33,7 +33,7 @@ public final class CallRecordingManager implements RecordedCallPlayerInterface {
     public final int retentionHours;
     public final Handler handler;
 
-    public CallRecordingManager(Context context, AudioController audioController, EcDsaKeyStore keyStore, HistoryProvider callHistory, String code, int retentionHours, Looper looper) {
+    public CallRecordingManager(Context context, VoiceAudioController audioController, EcDsaKeyStore keyStore, HistoryProvider callHistory, String code, int retentionHours, Looper looper) {
         super();
         this.cleanupTask = new androidx.activity.b_2(14, this);
         // code must be non-null here, since concat throws NullPointerException on null.

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.service;
 
-import audio.AudioController;
+import app.audio.VoiceAudioController;
 import app.audio2.AudioPlayer;
 
 import com.milalia.eptt.core.common.Configuration;
@@ -26,7 +26,7 @@ public final class CallStateRunnable implements Runnable {
     @SuppressWarnings("deprecation")
     public void run() {
         final boolean isSelectedCall;
-        AudioController audio = null;
+        VoiceAudioController audio = null;
         EmergencyCall foundCall = null;
 
         switch (callbackType) {

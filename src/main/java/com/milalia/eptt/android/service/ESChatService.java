@@ -12,7 +12,7 @@ import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import audio.AudioController;
+import app.audio.VoiceAudioController;
 import dispatch.ServiceEvent;
 import localbroadcast.LocalBroadcaster;
 import app.messages.AndroidLogObserver;
@@ -305,9 +305,9 @@ public class ESChatService extends Service {
         if (cm != null) {
             Debugger.i("ESCMan", "cleanup");
 
-            AudioDeviceManager audioDeviceManager = cm.bluetoothHelper;
+            AudioRouteManager audioDeviceManager = cm.bluetoothHelper;
             if (audioDeviceManager != null) {
-                AudioController ac = audioDeviceManager.audioState;
+                VoiceAudioController ac = audioDeviceManager.audioState;
                 ac.audioManager.unregisterAudioDeviceCallback(null);
                 ac.burstRecorder = null;
                 audioDeviceManager.bluetoothAdapter = null;
@@ -320,7 +320,7 @@ public class ESChatService extends Service {
                 cm.locationTracker = null;
             }
 
-            AudioController audioController = cm.serviceHelper;
+            VoiceAudioController audioController = cm.serviceHelper;
             if (audioController != null) {
                 audioController.cleanupAudio();
                 cm.serviceHelper = null;
@@ -344,7 +344,7 @@ public class ESChatService extends Service {
             cm.scheduler.cancelAll();
 
             Debugger.i("ESCMan", "unregisterReceivers");
-            NetworkState networkState = cm.networkMonitor;
+            PhoneNetworkMonitor networkState = cm.networkMonitor;
             if (networkState != null) {
                 Context context = networkState.context;
                 Debugger.i("SNM", "unregisterReceivers");

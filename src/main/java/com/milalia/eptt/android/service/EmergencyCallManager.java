@@ -2,7 +2,7 @@ package com.milalia.eptt.android.service;
 
 import android.os.Bundle;
 
-import audio.AudioController;
+import app.audio.VoiceAudioController;
 import app.call2.AdhocInviteByEntries;
 import app.call2.AdhocInviteEntry;
 import app.call2.AutoCallRunnable;
@@ -48,7 +48,7 @@ public final class EmergencyCallManager {
     public final PttService context;
     public final FloorController floorController;
     public final CallCoordinator emergencyMessenger;
-    public final AudioController audioController;
+    public final VoiceAudioController audioController;
     public final EventDispatcher eventDispatcher;
     /**
      * Also serves as the lock for every guarded read and write of the call list.
@@ -253,7 +253,7 @@ public final class EmergencyCallManager {
                     append(", notEmergencyRetryCase=").append(playCallLostStar);
             Debugger.i("ESCCallMan", append3.toString());
             if (!overrideCallLostByMe && playCallLostStar) {
-                AudioController audio = this.audioController;
+                VoiceAudioController audio = this.audioController;
                 Configuration.SoundProfile profile = audio.getSoundProfile();
                 if (audio.tonePlayer != null && audio.callLostTone != null && profile.playCallLostTone.use
                         && !audio.tonesSuppressed) {
@@ -760,7 +760,7 @@ public final class EmergencyCallManager {
             DebugLogger.event("SELECTED_AUDIO_RX CALLID=%d INDEX=%d", selectedRxCall.getCallId(), callIndex);
         }
         this.selectedRxCall = selectedRxCall;
-        AudioController audio = this.audioController;
+        VoiceAudioController audio = this.audioController;
         int oldIndex = audio.rxIndex;
         // Both branches require callIndex >= 0, so when change is true the resumePositions write
         // below always has a valid index. For example, old 2 and new 5 is a change. Old -1 and new

@@ -9,31 +9,31 @@ import com.milalia.eptt.jcommon.Debugger;
 @SuppressWarnings("deprecation")
 public final class PhoneStateListener2 extends PhoneStateListener implements LocationCallback {
     /**
-     * Not owned here; every callback forwards to a static NetworkState handler with this owner.
+     * Not owned here; every callback forwards to a static PhoneNetworkMonitor handler with this owner.
      */
-    public final NetworkState owner;
+    public final PhoneNetworkMonitor owner;
 
-    public PhoneStateListener2(final NetworkState nw) {
+    public PhoneStateListener2(final PhoneNetworkMonitor nw) {
         owner = nw;
     }
 
     /**
-     * The data and signal callbacks reach the same NetworkState handlers as
-     * TelephonyStateListener, so NetworkState sees the same calls from either listener.
+     * The data and signal callbacks reach the same PhoneNetworkMonitor handlers as
+     * TelephonyStateListener, so PhoneNetworkMonitor sees the same calls from either listener.
      */
     @Override
     public void onDataActivity(final int direction) {
-        NetworkState.logDataActivity(owner, direction);
+        PhoneNetworkMonitor.logDataActivity(owner, direction);
     }
 
     @Override
     public void onDataConnectionStateChanged(final int state, final int networkType) {
-        NetworkState.logDataConnectionState(owner, state, networkType);
+        PhoneNetworkMonitor.logDataConnectionState(owner, state, networkType);
     }
 
     @Override
     public void onSignalStrengthsChanged(final SignalStrength signalStrength) {
-        NetworkState.handleSignalStrength(owner, signalStrength);
+        PhoneNetworkMonitor.handleSignalStrength(owner, signalStrength);
     }
 
     @Override
@@ -47,16 +47,16 @@ public final class PhoneStateListener2 extends PhoneStateListener implements Loc
      */
     @Override
     public void onPositionChanged() {
-        NetworkState.handleIncomingCall(owner);
+        PhoneNetworkMonitor.handleIncomingCall(owner);
     }
 
     @Override
     public void onLocationLost() {
-        NetworkState.handleCallIdle(owner);
+        PhoneNetworkMonitor.handleCallIdle(owner);
     }
 
     @Override
     public void onLocationFixed() {
-        NetworkState.handleAnsweredCall(owner);
+        PhoneNetworkMonitor.handleAnsweredCall(owner);
     }
 }

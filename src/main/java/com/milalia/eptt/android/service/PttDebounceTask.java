@@ -11,13 +11,13 @@ import com.milalia.eptt.jcommon.Debugger;
  */
 public final class PttDebounceTask implements Runnable {
 
-    public final ConnectionManager stateMachine;
+    public final PttState stateMachine;
     public final boolean debounce;
     public final boolean doCallback;
     public final int debounceMode;
     public final boolean emergency;
 
-    public PttDebounceTask(ConnectionManager stateMachine, boolean debounce,
+    public PttDebounceTask(PttState stateMachine, boolean debounce,
                            boolean doCallback, int debounceMode,
                            boolean emergency) {
         this.stateMachine = stateMachine;
@@ -30,7 +30,7 @@ public final class PttDebounceTask implements Runnable {
 
     @Override
     public final void run() {
-        ConnectionManager m = stateMachine;
+        PttState m = stateMachine;
         // 1 = pressed
         boolean change = m.pttMode != 1;
         // The first press time is kept. The timestamp is set only while it is 0 or less.

@@ -24,15 +24,15 @@ import com.milalia.eptt.jcommon.Debugger;
  */
 public final class PttMessageHandler implements Handler.Callback {
 
-    public final ConnectionManager stateMachine;
+    public final PttState stateMachine;
 
-    public PttMessageHandler(ConnectionManager stateMachine) {
+    public PttMessageHandler(PttState stateMachine) {
         this.stateMachine = stateMachine;
     }
 
     @Override
     public final boolean handleMessage(Message msg) {
-        ConnectionManager m = stateMachine;
+        PttState m = stateMachine;
         com.bumptech.glide.c_2.b(new StringBuilder("handleMessage "), msg.what, "PTTBSM");
         int i = msg.what;
         EmergencyCallManager callManager = m.callManager;

@@ -2,14 +2,14 @@ package com.milalia.eptt.android.service;
 
 import android.os.Handler;
 
-import audio.AudioController;
+import app.audio.VoiceAudioController;
 
 public final class PttState {
 
     // Using this state to group timers and variables with each other
     public final Handler handler;
     public final EmergencyCallManager callManager;
-    public final AudioController audioController;
+    public final VoiceAudioController audioController;
 
     public final PttService service;
     public int pttMode;
@@ -26,7 +26,7 @@ public final class PttState {
 
     public long timestamp;
 
-    public PttState(final PttService ccm, final EmergencyCallManager ecm, final AudioController ac) {
+    public PttState(final PttService ccm, final EmergencyCallManager ecm, final VoiceAudioController ac) {
         // PTT mode starts at 2, with no pending call and the floor neither held nor requested.
         this.pttMode = 2;
         this.pendingCall = null;

@@ -42,7 +42,7 @@ public final class ServiceEventTask2 implements Runnable {
                 // State 4 cancels the pending retry timer, clears the server error, saves dirty
                 // configs and asks for record-audio permission.
                 if (newSessionState == 4) {
-                    AudioDeviceManager helper = contextAware.talkingManager.bluetoothHelper;
+                    AudioRouteManager helper = contextAware.talkingManager.bluetoothHelper;
                     Debugger.i("ESCVoice", "Cancel busy bonk timer");
                     // The field is cleared after cancelling so a later cancel does not touch a
                     // spent timer.

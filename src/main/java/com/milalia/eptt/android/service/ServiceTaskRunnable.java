@@ -318,8 +318,8 @@ public final class ServiceTaskRunnable implements Runnable {
                 chatCoreManager.callManager = new EmergencyCallManager(chatCoreManager);
                 EmergencyCallManager emergencyCallManager = chatCoreManager.callManager;
                 VoiceAudioController connectionAudioController = chatCoreManager.serviceHelper;
-                chatCoreManager.connectionManager = new ConnectionManager(chatCoreManager, emergencyCallManager, connectionAudioController);
-                ConnectionManager connectionManager = chatCoreManager.connectionManager;
+                chatCoreManager.pttState = new PttState(chatCoreManager, emergencyCallManager, connectionAudioController);
+                PttState connectionManager = chatCoreManager.pttState;
                 connectionManager.pendingCall = new FeatureGate(chatCoreManager, 6);
                 // The call manager and the connection manager point at each other. The headset
                 // dispatcher's secondary target is also the connection manager, so both must exist

@@ -735,7 +735,7 @@ public final class SupportReporter {
         }
 
         // Include current ble button if available
-        BleButtonConnection buttonConnection = app.bleButton;
+        RxBleManager buttonConnection = app.bleButton;
         if (buttonConnection != null) {
             RxBleDevice connectedDevice = buttonConnection.pendingDevice;
             final String savedBleButtonPreference = buttonConnection.getBleButton();
@@ -796,7 +796,7 @@ public final class SupportReporter {
        }
 
         // Include Android audio devices (current and device scanned info).
-        AudioDeviceManager audioDeviceManager = app.bluetoothHelper;
+        AudioRouteManager audioDeviceManager = app.bluetoothHelper;
         StringBuilder audioInfo = new StringBuilder("Audio Devices (current)");
         // Devices the app tracks are listed first, then what AudioManager reports. Outputs and
         // inputs are numbered separately, each starting at 0.

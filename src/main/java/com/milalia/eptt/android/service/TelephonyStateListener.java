@@ -8,7 +8,7 @@ import com.milalia.eptt.jcommon.Debugger;
 
 /**
  * This is the TelephonyCallback counterpart of PhoneStateListener2, and TelephonyCallback needs
- * Android 12 (API 31) or later. Both feed the same static NetworkState handlers.
+ * Android 12 (API 31) or later. Both feed the same static PhoneNetworkMonitor handlers.
  */
 public final class TelephonyStateListener extends TelephonyCallback
         implements TelephonyCallback.SignalStrengthsListener
@@ -17,9 +17,9 @@ public final class TelephonyStateListener extends TelephonyCallback
                 , TelephonyCallback.DataActivityListener
                 , TelephonyCallback.UserMobileDataStateListener
 {
-    public final NetworkState owner;
+    public final PhoneNetworkMonitor owner;
 
-    public TelephonyStateListener(NetworkState networkState) {
+    public TelephonyStateListener(PhoneNetworkMonitor networkState) {
         super();
         owner = networkState;
     }
@@ -30,35 +30,35 @@ public final class TelephonyStateListener extends TelephonyCallback
         // idle to idle. Any other value is ignored.
         switch (state) {
             case TelephonyManager.CALL_STATE_RINGING:
-                NetworkState.handleIncomingCall(owner);
+                PhoneNetworkMonitor.handleIncomingCall(owner);
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK:
-                NetworkState.handleAnsweredCall(owner);
+                PhoneNetworkMonitor.handleAnsweredCall(owner);
                 break;
             case TelephonyManager.CALL_STATE_IDLE:
-                NetworkState.handleCallIdle(owner);
+                PhoneNetworkMonitor.handleCallIdle(owner);
                 break;
         }
     }
 
     @Override
     public void onDataActivity(final int direction) {
-        NetworkState.logDataActivity(owner, direction);
+        PhoneNetworkMonitor.logDataActivity(owner, direction);
     }
 
     @Override
     public void onDataConnectionStateChanged(final int state, final int networkType) {
-        NetworkState.logDataConnectionState(owner, state, networkType);
+        PhoneNetworkMonitor.logDataConnectionState(owner, state, networkType);
     }
 
     @Override
     public void onSignalStrengthsChanged(final SignalStrength signalStrength) {
-        NetworkState.handleSignalStrength(owner, signalStrength);
+        PhoneNetworkMonitor.handleSignalStrength(owner, signalStrength);
     }
 
     @Override
     public void onUserMobileDataStateChanged(final boolean enabled) {
-        // Mobile-data toggles are only logged and not passed to NetworkState.
+        // Mobile-data toggles are only logged and not passed to PhoneNetworkMonitor.
         Debugger.w("SNM", "onUserMobileDataStateChanged" + enabled);
     }
 

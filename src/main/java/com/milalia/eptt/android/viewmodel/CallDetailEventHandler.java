@@ -35,7 +35,7 @@ import logutil.BuilderLog;
 
 import app.kotlin.UnitValue;
 
-import usecase.CommonUseCase;
+import app.state.CoreStateAccessor;
 
 /**
  * Collects either call manager events or call events for one CallDetailViewModel, chosen by
@@ -247,7 +247,7 @@ public final class CallDetailEventHandler implements FlowCollector {
                         viewModel.emitFloorState(callEvent, UiCallFloorStates.EMERGENCY);
                         return unitValue;
                     }
-                } else if (CommonUseCase.isOnline()) {
+                } else if (CoreStateAccessor.isOnline()) {
                     CallEnded callEnded = (CallEnded) callEvent;
                     viewModel.onCallEndStatus(callEvent, callEnded.byMe, callEnded.reason, callEnded.dropReason);
                     // Clearing to null matters: with a current call still set, the next NewCall

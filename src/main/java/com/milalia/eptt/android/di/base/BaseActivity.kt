@@ -71,7 +71,7 @@ import tunables.UiTunables
 
 import app.state.CallManager
 import app.state.CheckPermissionsWithRescan
-import usecase.CommonUseCase
+import app.state.CoreStateAccessor
 import com.milalia.eptt.jcommon.EventLogger
 import app.state.PermissionResultState
 import app.state.PermissionUseCase
@@ -105,7 +105,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
     @Inject
     lateinit var dialogFactory: DialogFactory
     @Inject
-    lateinit var commonUseCase: CommonUseCase
+    lateinit var commonUseCase: CoreStateAccessor
     @Inject
     lateinit var callManagerUseCase: CallManager
     @Inject

@@ -40,7 +40,7 @@ import java.util.Set;
  * Tracks the selected TX channel entry and the sources that can pick one. It also notifies
  * selection listeners and persists the choice to preferences.
  */
-public final class ChannelSelection {
+public final class ChannelSelectorManager {
     public final PttService service;
 
     public final Context context;
@@ -77,7 +77,7 @@ public final class ChannelSelection {
     /**
      * The built-in key receiver is registered and added before the generic receivers are loaded.
      */
-    public ChannelSelection(PttService service) {
+    public ChannelSelectorManager(PttService service) {
         this.service = service;
         this.context = service.context;
         this.handler = new Handler(service.looper);

@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class NetworkState {
+public final class PhoneNetworkMonitor {
 
   /**
    * Filled once when the class loads. The raw HashMap boxes both keys and values as Integer, so
@@ -53,9 +53,9 @@ public final class NetworkState {
   static {
     networkTypeMap = new HashMap();
     networkTypeMap.put(TelephonyManager.NETWORK_TYPE_EDGE, 13);
-    NetworkState.networkTypeMap.put(TelephonyManager.NETWORK_TYPE_UMTS, 6);
-    NetworkState.networkTypeMap.put(4, 1);
-    NetworkState.networkTypeMap.put(7, 99);
+    PhoneNetworkMonitor.networkTypeMap.put(TelephonyManager.NETWORK_TYPE_UMTS, 6);
+    PhoneNetworkMonitor.networkTypeMap.put(4, 1);
+    PhoneNetworkMonitor.networkTypeMap.put(7, 99);
   }
 
   public SystemEventReceiver connectionListener;
@@ -108,7 +108,7 @@ public final class NetworkState {
    * Construction does not throw if a system service or the probe fails. telephonyManager and
    * networkProbe can then stay null, so later methods check for null where shown.
    */
-  public NetworkState(PttService service) {
+  public PhoneNetworkMonitor(PttService service) {
     this.service = service;
     this.settings = service.scheduler;
     this.context = service.context;
@@ -130,7 +130,7 @@ public final class NetworkState {
     }
   }
 
-  public static void logDataConnectionState(NetworkState networkState, final int state, final int networkType) {
+  public static void logDataConnectionState(PhoneNetworkMonitor networkState, final int state, final int networkType) {
     String stateString;
 
     switch (state) {
@@ -154,7 +154,7 @@ public final class NetworkState {
         "onDataConnectionStateChanged type=" + networkType + ", state=" + stateString);
   }
 
-  public static void logDataActivity(NetworkState networkState, final int direction) {
+  public static void logDataActivity(PhoneNetworkMonitor networkState, final int direction) {
     String directionStr;
 
     switch (direction) {
@@ -184,7 +184,7 @@ public final class NetworkState {
    * The stored value mixes units. It is dBm from getCdmaDbm on CDMA phones and GSM signal strength
    * on GSM phones. Any other phone type resets it to 0 without logging.
    */
-  public static void handleSignalStrength(NetworkState networkState, SignalStrength signalStrength) {
+  public static void handleSignalStrength(PhoneNetworkMonitor networkState, SignalStrength signalStrength) {
     final boolean changed;
     int counter;
 
@@ -215,7 +215,7 @@ public final class NetworkState {
    * Runs when a voice call starts ringing. The EPTT call or the voice call is kept according to
    * callPriority and emergency state.
    */
-  public static void handleIncomingCall(NetworkState networkState) {
+  public static void handleIncomingCall(PhoneNetworkMonitor networkState) {
     ServiceHelper serviceHelper = networkState.service.serviceHelper;
     if (serviceHelper != null) {
       serviceHelper.onVoiceCallStarted();
@@ -294,7 +294,7 @@ public final class NetworkState {
    * Same rules as handleIncomingCall. Once answered, priority 2 always ends the EPTT call, with no
    * call-state check.
    */
-  public static void handleAnsweredCall(NetworkState networkState) {
+  public static void handleAnsweredCall(PhoneNetworkMonitor networkState) {
     ServiceHelper serviceHelper = networkState.service.serviceHelper;
     if (serviceHelper != null) {
       serviceHelper.onVoiceCallStarted();
@@ -339,7 +339,7 @@ public final class NetworkState {
    * Order is callTracker, then serviceHelper, then the notifier. Each step is skipped if its
    * object is null.
    */
-  public static void handleCallIdle(NetworkState networkState) {
+  public static void handleCallIdle(PhoneNetworkMonitor networkState) {
     PttService service = networkState.service;
     Debugger.i("SNM", "call idle: " + networkState.callTracker + ", " + service.serviceHelper
         + ", " + service.callStateNotifier);

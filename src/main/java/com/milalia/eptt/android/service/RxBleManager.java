@@ -46,7 +46,7 @@ import util.AlertUtils;
  * Owns the BLE button lifecycle: adapter-state watching, filtered scanning, optional bonding,
  * connecting, and teardown of every subscription it creates.
  */
-public final class BleButtonConnection {
+public final class RxBleManager {
     private static final String TAG = "ESCBLE";
 
     public final PttService serviceHost;
@@ -100,7 +100,7 @@ public final class BleButtonConnection {
     public RxBleDevice pendingDevice = null;
     public final HashSet<String> discoveredDevices = new HashSet<>();
 
-    public BleButtonConnection(PttService host, ServiceCallbacks callbacksForA,
+    public RxBleManager(PttService host, ServiceCallbacks callbacksForA,
                                ServiceCallbacks callbacksForB,
                                ServiceCallbacks callbacksForC,
                                BleSettingsStore bleSettings) {

@@ -30,7 +30,7 @@ import java.io.OutputStreamWriter;
  * Holds the configuration and provision info in memory and persists each one encrypted in an
  * app-private file under its own key alias. The dirty flags mark changes that still need saving.
  */
-public final class ConfigStore {
+public final class ConfigFileManager {
     private static final String TAG = "CH";
     private static final String CONFIG_FILE = "config.enc";
     private static final String PROVISION_FILE = "provision.enc";
@@ -55,7 +55,7 @@ public final class ConfigStore {
     public Configuration.ProvisionInfo provisionInfo;
     public boolean provisionDirty = false;
 
-    public ConfigStore(@NonNull final Context context,
+    public ConfigFileManager(@NonNull final Context context,
                 @NonNull final RealJsonParser jsonParser,
                 @NonNull final BleSettingsStore settingsStore) {
         this.context = context;

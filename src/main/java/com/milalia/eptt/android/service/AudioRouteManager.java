@@ -25,7 +25,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-public final class AudioDeviceManager
+public final class AudioRouteManager
         extends AudioDeviceCallback
         implements BluetoothProfile.ServiceListener {
 
@@ -52,7 +52,7 @@ public final class AudioDeviceManager
     public BluetoothHeadset headset = null;
     public BluetoothAdapter bluetoothAdapter;
 
-    public AudioDeviceManager(final PttService host, final VoiceAudioController audioMgr) {
+    public AudioRouteManager(final PttService host, final VoiceAudioController audioMgr) {
         this.host = host;
         this.audioState = audioMgr;
         handler = new Handler(host.looper);

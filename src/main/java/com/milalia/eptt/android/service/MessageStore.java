@@ -32,7 +32,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 /**
  * Message manager for metadata and requests to the MessageDatabase
  */
-public final class MessagingController {
+public final class MessageStore {
     public final PttService service;
     public final MessageDatabase database;
     public final TimerService scheduler;
@@ -63,7 +63,7 @@ public final class MessagingController {
     public final ExpiryTimer purgeTask = new ExpiryTimer(3, this);
 
 
-    public MessagingController(PttService service, TimerService scheduler, String dbName) {
+    public MessageStore(PttService service, TimerService scheduler, String dbName) {
         this.service = service;
         this.scheduler = scheduler;
 
@@ -76,7 +76,7 @@ public final class MessagingController {
      * This has the same wiring as the other constructor, but opens the database with a password
      * and passes the omit flag through.
      */
-    public MessagingController(PttService service, TimerService scheduler,
+    public MessageStore(PttService service, TimerService scheduler,
         String dbName, String dbPass, boolean omit) {
 
         this.service = service;
