@@ -61,7 +61,7 @@ public final class CallManager {
     public final java.util.Vector activeChannels;
     public final java.util.Vector pendingInvites;
     public int nextSeqNumber;
-    public CallSession pendingCall;
+    public CallInstance pendingCall;
     public CallData activeCallSession;
     public final EmergencyCallRestartTimer emergencyTimeout;
     public int emergencyGroupId;
@@ -154,14 +154,14 @@ public final class CallManager {
      * Returns the first active group session on the given group, or null. It scans a snapshot
      * copied under the activeChannels lock.
      */
-    public static CallSession findActiveCallByGroup(CallManager cls, int groupId) {
-        CallSession result = null;
-        CallSession[] activeCopy;
+    public static CallInstance findActiveCallByGroup(CallManager cls, int groupId) {
+        CallInstance result = null;
+        CallInstance[] activeCopy;
         synchronized (cls.activeChannels) {
-            activeCopy = (CallSession[])cls.activeChannels.toArray(new CallSession[0]);
+            activeCopy = (CallInstance[])cls.activeChannels.toArray(new CallInstance[0]);
         }
 
-        for (CallSession session : activeCopy) {
+        for (CallInstance session : activeCopy) {
             if (session.isGroupCall() && session.getCurrentGroupId() == groupId) {
                 result = session;
                 break;
@@ -178,14 +178,14 @@ public final class CallManager {
     public static void updateSingleChannelIsolation(CallManager cls, int action, int targetGroupId) {
         if (cls.isolationEnabled) {
             if (cls.channelState.mode == 1) {
-                CallSession foundSession = null;
+                CallInstance foundSession = null;
                 int groupId = cls.channelState.groupId;
-                CallSession[] callsCopy;
+                CallInstance[] callsCopy;
                 synchronized (cls.activeChannels) {
-                    callsCopy = (CallSession[])cls.activeChannels.toArray(new CallSession[0]);
+                    callsCopy = (CallInstance[])cls.activeChannels.toArray(new CallInstance[0]);
                 }
 
-                for (CallSession session : callsCopy) {
+                for (CallInstance session : callsCopy) {
                     if (session.isGroupCall() && session.getCurrentGroupId() == groupId) {
                         foundSession = session;
                         break;
@@ -359,13 +359,13 @@ public final class CallManager {
      * the two participants is not session.myUserId. The session lock is held while reading
      * callData, and a session without exactly two participants never matches.
      */
-    public static CallSession findCallByUserId(CallManager cls, int targetUserId) {
-        CallSession[] callsCopy;
+    public static CallInstance findCallByUserId(CallManager cls, int targetUserId) {
+        CallInstance[] callsCopy;
         synchronized (cls.activeChannels) {
-            callsCopy = (CallSession[])cls.activeChannels.toArray(new CallSession[0]);
+            callsCopy = (CallInstance[])cls.activeChannels.toArray(new CallInstance[0]);
         }
 
-        for (CallSession session : callsCopy) {
+        for (CallInstance session : callsCopy) {
             if (!session.isGroupCall()) {
                 int extractedUserId = -1;
                 synchronized (session) {
@@ -387,17 +387,17 @@ public final class CallManager {
         return null;
     }
 
-    public static CallSession findCallByTarget(CallManager cls, int seqNum, int mask) {
+    public static CallInstance findCallByTarget(CallManager cls, int seqNum, int mask) {
         // At protocol version 13 or higher, calls are matched on pendingSeqNum against mask. Older
         // versions match lastSeqNum against seqNum.
         boolean useNewFormat = cls.packetFactory.protocolVersion >= 13;
-        CallSession result = null;
-        CallSession[] activeCopy;
+        CallInstance result = null;
+        CallInstance[] activeCopy;
         synchronized (cls.activeChannels) {
-            activeCopy = (CallSession[])cls.activeChannels.toArray(new CallSession[0]);
+            activeCopy = (CallInstance[])cls.activeChannels.toArray(new CallInstance[0]);
         }
 
-        for (CallSession session : activeCopy) {
+        for (CallInstance session : activeCopy) {
             if (useNewFormat) {
                 if (session.callSession.pendingSeqNum == mask) {
                     result = session;
@@ -435,7 +435,7 @@ public final class CallManager {
         }
 
         CallData pendingInvite = this.findPendingInviteByGroup(groupId);
-        CallSession activeCall = this.findCallByGroup(groupId);
+        CallInstance activeCall = this.findCallByGroup(groupId);
 
         // An active call that is terminating or pending its end does not block a new invite. A
         // pending invite or a live call does block it, with error 62 when a call exists and 61
@@ -568,11 +568,11 @@ public final class CallManager {
         while (created < count) {
             boolean[] indexUsed = new boolean[8];
             synchronized (this.activeChannels) {
-                for (CallSession session : (Vector<CallSession>) this.activeChannels) {
+                for (CallInstance session : (Vector<CallInstance>) this.activeChannels) {
                     indexUsed[session.instanceId] = true;
                 }
 
-                for (CallSession session : (Vector<CallSession>) this.pendingChannels) {
+                for (CallInstance session : (Vector<CallInstance>) this.pendingChannels) {
                     indexUsed[session.instanceId] = true;
                 }
             }
@@ -586,7 +586,7 @@ public final class CallManager {
                 nextIndex = this.countChannels();
             }
 
-            CallSession channel = new CallSession(nextIndex, this.taskRunner, this.scheduler, this.networkMonitor, this.clockSource, this.packetFactory, this.eventQueue, this.groupRegistry);
+            CallInstance channel = new CallInstance(nextIndex, this.taskRunner, this.scheduler, this.networkMonitor, this.clockSource, this.packetFactory, this.eventQueue, this.groupRegistry);
             // maxChannels (12 by default) is passed on as the session protocol version.
             channel.setProtocolVersion(this.maxChannels);
             channel.callHost = new GroupCallTracker(this);
@@ -616,7 +616,7 @@ public final class CallManager {
         }
 
         synchronized (this.activeChannels) {
-            for (CallSession session : (Vector<CallSession>) this.pendingChannels) {
+            for (CallInstance session : (Vector<CallInstance>) this.pendingChannels) {
                 DebugLogger.debug1(8, "CMI: CFL index ", session.instanceId);
             }
         }
@@ -637,13 +637,13 @@ public final class CallManager {
         return null;
     }
 
-    public final CallSession findCallByGroup(int groupId) {
-        CallSession[] activeCopy;
+    public final CallInstance findCallByGroup(int groupId) {
+        CallInstance[] activeCopy;
         synchronized (this.activeChannels) {
-            activeCopy = (CallSession[])this.activeChannels.toArray(new CallSession[0]);
+            activeCopy = (CallInstance[])this.activeChannels.toArray(new CallInstance[0]);
         }
 
-        for (CallSession session : activeCopy) {
+        for (CallInstance session : activeCopy) {
             if (session.isGroupCall() && session.getCurrentGroupId() == groupId) {
                 return session;
             }
@@ -681,12 +681,12 @@ public final class CallManager {
      */
     public final boolean isAnyChannelActive() {
         boolean active = false;
-        CallSession[] callsCopy;
+        CallInstance[] callsCopy;
         synchronized (this.activeChannels) {
-            callsCopy = (CallSession[])this.activeChannels.toArray(new CallSession[0]);
+            callsCopy = (CallInstance[])this.activeChannels.toArray(new CallInstance[0]);
         }
 
-        for (CallSession session : callsCopy) {
+        for (CallInstance session : callsCopy) {
             active |= session.callSession.listenOnlyActive;
         }
 
@@ -698,18 +698,18 @@ public final class CallManager {
      * at 0 and the state moves to 2, notifying the listener only on an actual change.
      */
     public final void resetCalls() {
-        CallSession[] pendingCopy;
-        CallSession[] activeCopy;
+        CallInstance[] pendingCopy;
+        CallInstance[] activeCopy;
         synchronized (this.activeChannels) {
-            pendingCopy = (CallSession[])this.pendingChannels.toArray(new CallSession[0]);
-            activeCopy = (CallSession[])this.activeChannels.toArray(new CallSession[0]);
+            pendingCopy = (CallInstance[])this.pendingChannels.toArray(new CallInstance[0]);
+            activeCopy = (CallInstance[])this.activeChannels.toArray(new CallInstance[0]);
         }
 
-        for (CallSession session : pendingCopy) {
+        for (CallInstance session : pendingCopy) {
             session.stop();
         }
 
-        for (CallSession session : activeCopy) {
+        for (CallInstance session : activeCopy) {
             session.stop();
         }
 
@@ -728,18 +728,18 @@ public final class CallManager {
      */
     public final void setAudioListener(PlatformAudioListener listener) {
         this.audioListener = listener;
-        CallSession[] pendingCopy;
-        CallSession[] activeCopy;
+        CallInstance[] pendingCopy;
+        CallInstance[] activeCopy;
         synchronized (this.activeChannels) {
-            pendingCopy = (CallSession[])this.pendingChannels.toArray(new CallSession[0]);
-            activeCopy = (CallSession[])this.activeChannels.toArray(new CallSession[0]);
+            pendingCopy = (CallInstance[])this.pendingChannels.toArray(new CallInstance[0]);
+            activeCopy = (CallInstance[])this.activeChannels.toArray(new CallInstance[0]);
         }
 
-        for (CallSession pending : pendingCopy) {
+        for (CallInstance pending : pendingCopy) {
             pending.callSession.platform = listener;
         }
 
-        for (CallSession active : activeCopy) {
+        for (CallInstance active : activeCopy) {
             active.callSession.platform = listener;
         }
     }
@@ -749,19 +749,19 @@ public final class CallManager {
      */
     public final void setStateListener(FeatureFlag topicRegistry) {
         this.stateListener = topicRegistry;
-        CallSession[] pendingCopy;
-        CallSession[] activeCopy;
+        CallInstance[] pendingCopy;
+        CallInstance[] activeCopy;
         synchronized (this.activeChannels) {
-            pendingCopy = (CallSession[])this.pendingChannels.toArray(new CallSession[0]);
-            activeCopy = (CallSession[])this.activeChannels.toArray(new CallSession[0]);
+            pendingCopy = (CallInstance[])this.pendingChannels.toArray(new CallInstance[0]);
+            activeCopy = (CallInstance[])this.activeChannels.toArray(new CallInstance[0]);
         }
 
-        for (CallSession pending : pendingCopy) {
+        for (CallInstance pending : pendingCopy) {
             pending.topicRegistry = topicRegistry;
             pending.framer.featureFlag = topicRegistry;
         }
 
-        for (CallSession active : activeCopy) {
+        for (CallInstance active : activeCopy) {
             active.topicRegistry = topicRegistry;
             active.framer.featureFlag = topicRegistry;
         }

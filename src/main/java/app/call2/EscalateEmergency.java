@@ -10,11 +10,11 @@ import task.Task;
  * change takes effect.
  */
 public final class EscalateEmergency extends Task {
-    public final CallSession channel;
+    public final CallInstance channel;
     public final boolean force;
     public final boolean notifyUi;
 
-    public EscalateEmergency(CallSession call, boolean force, boolean notifyUi) {
+    public EscalateEmergency(CallInstance call, boolean force, boolean notifyUi) {
         this.channel = call;
         this.force = force;
         this.notifyUi = notifyUi;
@@ -43,7 +43,7 @@ public final class EscalateEmergency extends Task {
             this.channel.callSession.currentState.enter();
 
             if (this.notifyUi) {
-                CallSession.logEmergencyCall(this.channel);
+                CallInstance.logEmergencyCall(this.channel);
                 ((CallEventHub)this.channel.uiListener).notifyEmergency(this.channel.callData.emergencyStarted);
             }
 

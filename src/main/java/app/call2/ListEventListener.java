@@ -1,6 +1,5 @@
 package app.call2;
 
-import clientmanager.ClientManager;
 import app.callmanager.PresenceRequest;
 import com.milalia.eptt.core.common.ContactList;
 import com.milalia.eptt.core.common.GroupList;
@@ -55,45 +54,45 @@ public final class ListEventListener implements ListObserver {
                 DebugLogger.debug5(32, "CM: ListData: ", setObj.name, "(", setObj.type,
                         "), version=", setObj.version);
 
-                DebugLogger.debug1(8, "CM: LC State=", ((ClientManager) target).listClient.listCache.getState());
-                DebugLogger.debug1(8, "CM: LP State=", ((ClientManager) target).pushModule.presence.getState());
+                DebugLogger.debug1(8, "CM: LC State=", ((app.callmanager.CallManager) target).listClient.listCache.getState());
+                DebugLogger.debug1(8, "CM: LP State=", ((app.callmanager.CallManager) target).pushModule.presence.getState());
 
                 if (setObj.type == 0) {
-                    ((ClientManager) target).contactList = (ContactList) setObj;
+                    ((app.callmanager.CallManager) target).contactList = (ContactList) setObj;
                     // Presence is applied before notifyList, so listeners receive the list with
                     // presence merged in.
-                    ClientManager.applyContactPresence((ClientManager) target);
-                    ((ClientManager) target).callback.notifyList(setObj);
+                    app.callmanager.CallManager.applyContactPresence((app.callmanager.CallManager) target);
+                    ((app.callmanager.CallManager) target).callback.notifyList(setObj);
                 } else if (setObj.type == 1) {
-                    ((ClientManager) target).groupList = (GroupList) setObj;
-                    if (((ClientManager) target).groupList.departmentList != null) {
+                    ((app.callmanager.CallManager) target).groupList = (GroupList) setObj;
+                    if (((app.callmanager.CallManager) target).groupList.departmentList != null) {
                         DebugLogger.debug0(32, "CM: Group List Departments");
-                        ((ClientManager) target).groupList.departmentList.dump();
+                        ((app.callmanager.CallManager) target).groupList.departmentList.dump();
                     }
 
-                    ClientManager.applySingleChannelIsolation((ClientManager) target);
-                    ClientManager.applyGroupPresence((ClientManager) target);
-                    ((ClientManager) target).callback.notifyList(setObj);
+                    app.callmanager.CallManager.applySingleChannelIsolation((app.callmanager.CallManager) target);
+                    app.callmanager.CallManager.applyGroupPresence((app.callmanager.CallManager) target);
+                    ((app.callmanager.CallManager) target).callback.notifyList(setObj);
                 } else {
                     GroupMemberList entry = (GroupMemberList) setObj;
-                    PresenceRequest request = (PresenceRequest) ((ClientManager) target).presenceRequests.get(entry.id);
+                    PresenceRequest request = (PresenceRequest) ((app.callmanager.CallManager) target).presenceRequests.get(entry.id);
                     // The pending flag is cleared first, so a later list for the same group does
                     // not trigger a second fetch.
                     if (request != null && request.pending) {
                         request.pending = false;
-                        int serverIndex = ((ClientManager) target).groupList.getServerIndexOfEntry(entry.id);
+                        int serverIndex = ((app.callmanager.CallManager) target).groupList.getServerIndexOfEntry(entry.id);
                         // A group missing from the group list cannot be fetched, so its request is
                         // dropped and reported as failed.
                         if (serverIndex < 0) {
-                            ((ClientManager) target).presenceRequests.remove(Integer.valueOf(entry.id));
-                            ((ClientManager) target).callback.reportGroupMemberPresenceFailure(entry.id);
+                            ((app.callmanager.CallManager) target).presenceRequests.remove(Integer.valueOf(entry.id));
+                            ((app.callmanager.CallManager) target).callback.reportGroupMemberPresenceFailure(entry.id);
                         } else {
                             DebugLogger.debug1(8, "CM: Re-fetch group member presence for list GID=", entry.id);
                             // The index is offset by 3, so server index 0 is sent as 3; a failed
                             // send gets the same cleanup as a missing group.
-                            if (!((ClientManager) target).idleModule.sendGroupPresence(((ClientManager) target).groupList.version, serverIndex + 3, entry.id)) {
-                                ((ClientManager) target).presenceRequests.remove(Integer.valueOf(entry.id));
-                                ((ClientManager) target).callback.reportGroupMemberPresenceFailure(entry.id);
+                            if (!((app.callmanager.CallManager) target).idleModule.sendGroupPresence(((app.callmanager.CallManager) target).groupList.version, serverIndex + 3, entry.id)) {
+                                ((app.callmanager.CallManager) target).presenceRequests.remove(Integer.valueOf(entry.id));
+                                ((app.callmanager.CallManager) target).callback.reportGroupMemberPresenceFailure(entry.id);
                             }
                         }
                     }
@@ -101,7 +100,7 @@ public final class ListEventListener implements ListObserver {
         }
     }
 
-    public ListEventListener(ClientManager clientManager) {
+    public ListEventListener(app.callmanager.CallManager clientManager) {
         this(1, clientManager);
     }
 
@@ -117,14 +116,14 @@ public final class ListEventListener implements ListObserver {
                 if (status == 0) {
                     DebugLogger.debug3(8, "CM: listcache.asyncStatusInd List DNE: ", listType, ":", groupId);
                 } else if (status == 2) {
-                    ((ClientManager) target).callback.reportError(5, null);
+                    ((app.callmanager.CallManager) target).callback.reportError(5, null);
                 } else if (status == 4 && listType == 3) {
                     DebugLogger.debug1(2, "CM: tried to fetch a large group list, gid=", groupId);
                     // Failure is reported only for a request that is still tracked, so it is never
                     // reported twice.
-                    if (((ClientManager) target).presenceRequests.containsKey(groupId)) {
-                        ((ClientManager) target).presenceRequests.remove(Integer.valueOf(groupId));
-                        ((ClientManager) target).callback.reportGroupMemberPresenceFailure(groupId);
+                    if (((app.callmanager.CallManager) target).presenceRequests.containsKey(groupId)) {
+                        ((app.callmanager.CallManager) target).presenceRequests.remove(Integer.valueOf(groupId));
+                        ((app.callmanager.CallManager) target).callback.reportGroupMemberPresenceFailure(groupId);
                     }
                 }
         }
@@ -136,7 +135,7 @@ public final class ListEventListener implements ListObserver {
             case 0:
                 break;
             default:
-                ClientManager manager = (ClientManager) target;
+                app.callmanager.CallManager manager = (app.callmanager.CallManager) target;
 
                 // The return is needed; without it the check below would move session state 8
                 // straight back to 4.

@@ -1,7 +1,6 @@
 package app.call2;
 
 import callback.CallbackAdapter;
-import clientmanager.ClientManager;
 import clientmanager.DebugUploader;
 import clientmanager.RegistrationListener;
 import com.milalia.eptt.android.service.ManagerCallbacks;
@@ -146,9 +145,9 @@ public final class SessionEventTask extends tasks.Task {
             default: {
                 // A null URL keeps the uploader's current one.
                 if (((String) firstArg) != null) {
-                    ((ClientManager) owner).debugUploader.setUrl((String) firstArg);
+                    ((app.callmanager.CallManager) owner).debugUploader.setUrl((String) firstArg);
                 }
-                DebugUploader uploader = ((ClientManager) owner).debugUploader;
+                DebugUploader uploader = ((app.callmanager.CallManager) owner).debugUploader;
                 Hashtable<String, String> params = new Hashtable<>(1);
                 params.put("sendEmail", "true");
                 if (uploader.serverUrl == null) {

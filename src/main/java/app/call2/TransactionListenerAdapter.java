@@ -1,6 +1,5 @@
 package app.call2;
 
-import clientmanager.ClientManager;
 import app.callmanager.GroupPresenceListener;
 import com.milalia.eptt.core.platform.DebugLogger;
 import lists.ListProcessor;
@@ -84,7 +83,7 @@ public final class TransactionListenerAdapter implements ConnectionListener {
                             DebugLogger.debug1(2, "IP: Transaction Failure, tid=", nwTid);
                             int tmpId = trn.msgId;
                             int tmpGid = trn.gid;
-                            ClientManager manager = ((GroupPresenceListener) (((IpTransactionHandler) owner).listener)).core;
+                            app.callmanager.CallManager manager = ((GroupPresenceListener) (((IpTransactionHandler) owner).listener)).core;
 
                             // Message 16 reports error 13 and message 56 reports a presence
                             // failure for its group; all others get only the idle network
@@ -96,7 +95,7 @@ public final class TransactionListenerAdapter implements ConnectionListener {
                                 case 56:
                                     manager.callback.reportGroupMemberPresenceFailure(tmpGid);
                             }
-                            ClientManager.handleIdleNetworkFailure(manager, false);
+                            app.callmanager.CallManager.handleIdleNetworkFailure(manager, false);
                             sTransIx.remove();
                         }
                     }

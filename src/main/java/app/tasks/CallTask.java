@@ -28,7 +28,6 @@ import app.audio.VoiceAudioController;
 import app.audio2.AudioPlayer;
 import app.ble.BleErrorSwitchMap;
 import app.call2.CallInfo;
-import app.call2.CallSession;
 import app.call2.CallStarter;
 import app.call2.StartAdhocCallTask;
 import app.call2.CallInstance;
@@ -170,7 +169,7 @@ public final class CallTask implements Runnable {
             Debugger.i("CMO", "callPriority=" + callPriority + ", phoneCallState=" + telephonyCallState);
             // A cellular call that is ringing or off-hook is ended only when this device started
             // the emergency. For any other call both keep running.
-            if (telephonyCallState != TelephonyManager.CALL_STATE_IDLE && ((CallSession) call).isInitiatedEmergency()) {
+            if (telephonyCallState != TelephonyManager.CALL_STATE_IDLE && ((CallInstance) call).isInitiatedEmergency()) {
                 Debugger.i("CMO", "In initiated emergency call. Ending voice call: result="
                         + callCoordinator.chatCoreManager.phoneControl.endVoiceCall());
             }
@@ -184,7 +183,7 @@ public final class CallTask implements Runnable {
         EmergencyCall emergencyCall = new EmergencyCall(ecMgr, call);
         CallEventHandler eventHandler = new CallEventHandler(emergencyCall, ecMgr, ecMgr.manager.looper);
         emergencyCall.eventHandler = eventHandler;
-        CallSession session = (CallSession) call;
+        CallInstance session = (CallInstance) call;
         // Attaching the handler and replaying the session's current state happen under one lock on
         // the session, so the new handler starts from the state the session holds at that moment.
         // A status of 0 is not replayed.
@@ -337,7 +336,7 @@ public final class CallTask implements Runnable {
         int callIndex = emergencyCall.index();
         CallInstance cc = emergencyCall.callInstance;
         boolean isMO = emergencyCall.isOutgoing();
-        boolean e = ((CallSession) cc).isEmergency();
+        boolean e = ((CallInstance) cc).isEmergency();
 
         // The mode is set before va.emergencyMode is read below, so the vocoder quality is chosen
         // for this call's own role.
@@ -425,7 +424,7 @@ public final class CallTask implements Runnable {
         // (answerMode 1) or an AMR emergency.
         if (!isMO) {
             em.mtCallCount++;
-            CallSession callSession = (CallSession) emergencyCall.callInstance;
+            CallInstance callSession = (CallInstance) emergencyCall.callInstance;
             boolean reinvite;
             // reinvite is read under the session lock, as callInfo is elsewhere in this method.
             synchronized (callSession) {
