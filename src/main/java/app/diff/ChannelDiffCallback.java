@@ -68,7 +68,7 @@ public final class ChannelDiffCallback extends com.bumptech.glide.e_2 {
                 // The calls are compared first. Priority and emergency state are then compared
                 // with null standing for a missing call on either side.
                 if (a_2.d(oldItem.call, newItem.call)) {
-                    com.milalia.eptt.android.service.Call call = oldItem.call;
+                    com.milalia.eptt.android.service.EmergencyCall call = oldItem.call;
                     Integer oldcallP = null;
                     if (call != null) {
                         int priority = call.getPriority();

@@ -126,7 +126,7 @@ public final class CallManagerEventCollector implements FlowCollector {
             // modeEvents instead. A call that is not held shows the terminating dialog.
             if (call.getLevel() == 1) {
               Debugger.i("CVM", "handleAlertCall");
-              if (call.getIsHeld()) {
+              if (call.isHeld()) {
                 if (callViewModel.pendingStart) {
                   CoreStateAccessor coreStateAccessor2 = callViewModel.commonUseCase;
                   if (coreStateAccessor2.isFeature23Enabled()) {
@@ -153,7 +153,7 @@ public final class CallManagerEventCollector implements FlowCollector {
             // Contact selections are cleared only for a held call on the contact list screen. The
             // call must also be non-pending, or have a group entry of type 6.
             if (!call.isPending() || (a_2.d(appViewStateManager.currentState, ContactListViewState.INSTANCE) && (entry = call.getGroupEntry()) != null && entry.groupType == 6)) {
-              if (call.getIsHeld() && a_2.d(appViewStateManager.currentState, ContactListViewState.INSTANCE)) {
+              if (call.isHeld() && a_2.d(appViewStateManager.currentState, ContactListViewState.INSTANCE)) {
                 ContactCallOriginator contactCallOriginator = callViewModel.contactCallOriginator;
                 contactCallOriginator.getClass();
                 Debugger.i("OCC", "clearSelections");
@@ -164,7 +164,7 @@ public final class CallManagerEventCollector implements FlowCollector {
             }
             // Skipped once selections were cleared. Otherwise this needs a pending, held call
             // while the group list is showing.
-            if (!selectionsCleared && call.isPending() && call.getIsHeld() && a_2.d(appViewStateManager.currentState, GroupListViewState.INSTANCE)) {
+            if (!selectionsCleared && call.isPending() && call.isHeld() && a_2.d(appViewStateManager.currentState, GroupListViewState.INSTANCE)) {
               callViewModel.started.postValue(Boolean.TRUE);
             }
             StringBuilder sb = new StringBuilder("new call i=");
@@ -180,7 +180,7 @@ public final class CallManagerEventCollector implements FlowCollector {
             callViewModel.updateMode("new call");
             // The call handler and TX selection run only if there is no TX channel, classic mode
             // is on the channel screen, the call is held, or an emergency is active.
-            if (channelListUseCase2.getTxChannel() == null || ChannelListUseCase.isClassicModeOnChannelScreen() || call.getIsHeld() || call.isEmergencyActive()) {
+            if (channelListUseCase2.getTxChannel() == null || ChannelListUseCase.isClassicModeOnChannelScreen() || call.isHeld() || call.isEmergencyActive()) {
               if (ChatServiceConnection.bound) {
                 LocalBinder localBinder2 = ChatServiceConnection.serviceCore;
                 if (localBinder2 != null) {
@@ -195,7 +195,7 @@ public final class CallManagerEventCollector implements FlowCollector {
                 // An acked call whose index differs from the current TX entry id, or that has no
                 // TX at all, is APP. Otherwise a held call is USER, and anything else is APP.
                 // Example: acked, TX id 5, call index 7 gives APP even when held.
-                ChannelListUseCase.TxSelectionType txSelectionType = (call.isAcked() && ((currentTx = channelListUseCase2.getTxChannel()) == null || currentTx.entry.id != call.getCallIndex())) ? ChannelListUseCase.TxSelectionType.APP : call.getIsHeld() ? ChannelListUseCase.TxSelectionType.USER : ChannelListUseCase.TxSelectionType.APP;
+                ChannelListUseCase.TxSelectionType txSelectionType = (call.isAcked() && ((currentTx = channelListUseCase2.getTxChannel()) == null || currentTx.entry.id != call.getCallIndex())) ? ChannelListUseCase.TxSelectionType.APP : call.isHeld() ? ChannelListUseCase.TxSelectionType.USER : ChannelListUseCase.TxSelectionType.APP;
                 channelListUseCase2.selectTx(result, txSelectionType, "updateMode: select TX");
               }
             }

@@ -14,7 +14,7 @@ import com.milalia.eptt.android.viewState.AppViewState;
 import metadata.MetaData;
 import ui.tab.OrientationManager;
 import subcomponents.ActivationFragmentSubcomponent;
-import tunables.UiTunables;
+import app.ui.tunable.PlatformFlags;
 import usecase.CallManagerUseCase;
 import app.state.CoreStateAccessor;
 import app.state.FlagStates;
@@ -39,7 +39,7 @@ public final class ActivationFragmentInjector2 implements ActivationFragmentSubc
         // later ones are left untouched.
         ActivationFragment activationFragment = (ActivationFragment) o;
         activationFragment.androidInjector = this.provider.createRegistry();
-        activationFragment.uiTunables = (UiTunables) this.component.uiTunablesProvider.get();
+        activationFragment.uiTunables = (PlatformFlags) this.component.uiTunablesProvider.get();
         activationFragment.dialogFactory = (DialogFactory) this.component.dialogFactoryProvider.get();
         activationFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
         activationFragment.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();

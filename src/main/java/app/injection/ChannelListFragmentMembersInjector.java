@@ -18,7 +18,7 @@ import menu.MenuHandler;
 import ui.tab.OrientationManager;
 import routing.ChannelNavigation;
 import subcomponents.ChannelListFragmentSubcomponent;
-import tunables.UiTunables;
+import app.ui.tunable.PlatformFlags;
 import usecase.CallManagerUseCase;
 import app.state.CoreStateAccessor;
 import app.state.FlagStates;
@@ -45,7 +45,7 @@ public final class ChannelListFragmentMembersInjector implements ChannelListFrag
         // Calls createViewModelFactory on the tab-level provider, where the activity-level
         // injectors call createRegistry.
         channelListFragment.androidInjector = this.provider.createViewModelFactory();
-        channelListFragment.uiTunables = (UiTunables) this.component.uiTunablesProvider.get();
+        channelListFragment.uiTunables = (PlatformFlags) this.component.uiTunablesProvider.get();
         channelListFragment.dialogFactory = (DialogFactory) this.component.dialogFactoryProvider.get();
         channelListFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
         channelListFragment.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();

@@ -13,7 +13,7 @@ import com.milalia.eptt.android.viewState.AppViewState;
 import dpadsubcomponents.DpadInCallScreenFragmentSubcomponent;
 import ui.tab.OrientationManager;
 import dpad.events.SoftKeyManager;
-import tunables.UiTunables;
+import app.ui.tunable.PlatformFlags;
 import app.state.CoreStateAccessor;
 
 /**
@@ -31,7 +31,7 @@ public final class DpadInCallScreenFragmentInjector2 implements DpadInCallScreen
     public final void inject(Object o) {
         DpadInCallScreenFragment fragment = (DpadInCallScreenFragment) o;
         fragment.androidInjector = this.component.injectorMap();
-        fragment.uiTunables = (UiTunables) this.component.uiTunablesProvider.get();
+        fragment.uiTunables = (PlatformFlags) this.component.uiTunablesProvider.get();
         fragment.dialogFactory = (DialogFactory) this.component.dialogFactoryProvider.get();
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
         fragment.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();

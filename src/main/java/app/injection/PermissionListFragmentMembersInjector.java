@@ -12,7 +12,7 @@ import com.milalia.eptt.android.viewState.AppViewState;
 import ui.tab.OrientationManager;
 import permissions.PermissionFactory;
 import subcomponents.PermissionListFragmentSubcomponent;
-import tunables.UiTunables;
+import app.ui.tunable.PlatformFlags;
 
 /**
  * Fills a PermissionListFragment. androidInjector comes from the activity-level component's
@@ -33,7 +33,7 @@ public final class PermissionListFragmentMembersInjector implements PermissionLi
         // later ones are left untouched.
         PermissionListFragment permissionListFragment = (PermissionListFragment) o;
         permissionListFragment.androidInjector = this.provider.createRegistry();
-        permissionListFragment.uiTunables = (UiTunables) this.component.uiTunablesProvider.get();
+        permissionListFragment.uiTunables = (PlatformFlags) this.component.uiTunablesProvider.get();
         permissionListFragment.dialogFactory = (DialogFactory) this.component.dialogFactoryProvider.get();
         permissionListFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
         permissionListFragment.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();

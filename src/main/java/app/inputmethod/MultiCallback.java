@@ -35,7 +35,7 @@ import com.milalia.eptt.android.fragment.GroupMembersFragment;
 import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
 import com.milalia.eptt.android.service.ChannelSelectorCallback;
 import com.milalia.eptt.android.service.ManagerCallbacks;
-import com.milalia.eptt.android.service.NetworkState;
+import com.milalia.eptt.android.service.PhoneNetworkMonitor;
 import com.milalia.eptt.android.service.PttPressTask;
 import com.milalia.eptt.android.service.SelectorCallbacks;
 import com.milalia.eptt.jcommon.Debugger;
@@ -329,11 +329,11 @@ public final class MultiCallback implements
     }
 
     /**
-     * Ignores type. object must be a NetworkState.
+     * Ignores type. object must be a PhoneNetworkMonitor.
      */
     public void onPrimingComplete(final boolean timedOut) {
-        NetworkState networkState = (NetworkState) object;
-        HashMap stateMap = NetworkState.stateMap;
+        PhoneNetworkMonitor networkState = (PhoneNetworkMonitor) object;
+        HashMap stateMap = PhoneNetworkMonitor.stateMap;
         Debugger.i("SNM", "satellite priming complete, timed out=" +
                 ((timedOut) ? "yes" : "no"));
         ManagerCallbacks mc = networkState.controller.managerCallbacks;

@@ -207,7 +207,7 @@ public final class CallEventHub implements ActivityController, EmergencyReportTa
         if (esChatService != null) {
             IntentSender intentSender = esChatService.intentSender;
             Bundle bundle = new Bundle();
-            bundle.putInt("com.milalia.eptt.android.CALL_ID", emergencyCall.getMemberCount());
+            bundle.putInt("com.milalia.eptt.android.CALL_ID", emergencyCall.getCallId());
             bundle.putInt("com.milalia.eptt.android.TALKER_ID", x.userId);
             intentSender.send(bundle, "com.milalia.eptt.android.FLOOR_TAKEN");
             esChatService.forwardPttCall(emergencyCall.getCallId(), 3, x.name, emergencyCall.isActive(), emergencyCall.isAcked());
@@ -376,7 +376,7 @@ public final class CallEventHub implements ActivityController, EmergencyReportTa
         if (service != null) {
             IntentSender intentSender = service.intentSender;
             Bundle bundle = new Bundle();
-            bundle.putInt("com.milalia.eptt.android.CALL_ID", call.getMemberCount());
+            bundle.putInt("com.milalia.eptt.android.CALL_ID", call.getCallId());
             intentSender.send(bundle, "com.milalia.eptt.android.FLOOR_GRANTED");
             service.forwardPttCall(call.getCallId(), 2, null, call.isActive(), call.isAcked());
         }

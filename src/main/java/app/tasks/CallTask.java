@@ -219,11 +219,11 @@ public final class CallTask implements Runnable {
             if (!ecMgr.activeCalls.contains(emergencyCall)) {
                 ecMgr.activeCalls.add(emergencyCall);
             } else {
-                Debugger.w("ESCCallMan", "already had call index=" + emergencyCall.index() + " in activeCalls");
+                Debugger.w("ESCCallMan", "already had call index=" + emergencyCall.getCallId() + " in activeCalls");
             }
         }
 
-        boolean isOutgoing = emergencyCall.isOutgoing();
+        boolean isOutgoing = emergencyCall.isMobileOriginated();
         boolean isEmergency = session.isEmergency();
         Debugger.i("ESCCallMan",
                 LogText.boolPair("setupCall isMO=", isOutgoing, ", isEmergency=", isEmergency, ", inAmrEmergnecy=")
@@ -238,8 +238,8 @@ public final class CallTask implements Runnable {
         if (isEmergency ||
                 (ecMgr.inAmrEmergency && (ecMgr.configuration() == null
                         || !ecMgr.configuration().featureKeys[23]
-                        || (ecMgr.deliverToNextAdhocCall && !emergencyCall.isGroup())
-                        || (emergencyCall.isGroup() && emergencyCall.groupId() == ecMgr.bufferModeGid)))) {
+                        || (ecMgr.deliverToNextAdhocCall && !emergencyCall.isPending())
+                        || (emergencyCall.isPending() && emergencyCall.getCallIndex() == ecMgr.bufferModeGid)))) {
 
             boolean initiated = session.isInitiatedEmergency();
             StringBuilder builder = new StringBuilder("inAmrEmergency=");
@@ -267,7 +267,7 @@ public final class CallTask implements Runnable {
         if (ecMgr.isChannelMode() &&
                 (!(manager != null && manager.preferences.classicModeOnChannelScreen)
                         && !(ecMgr.configuration() != null && ecMgr.configuration().featureKeys[24])
-                        && emergencyCall.isGroup()
+                        && emergencyCall.isPending()
                         && (!ecMgr.inAmrEmergency || ecMgr.emergencyCall != emergencyCall))) {
 
             // A size of 1 means the call added above is the only one.
@@ -333,9 +333,9 @@ public final class CallTask implements Runnable {
         }
 
         EmergencyCallManager em = callCoordinator.callManager;
-        int callIndex = emergencyCall.index();
-        CallInstance cc = emergencyCall.callInstance;
-        boolean isMO = emergencyCall.isOutgoing();
+        int callIndex = emergencyCall.getCallId();
+        CallInstance cc = (CallInstance) emergencyCall.call;
+        boolean isMO = emergencyCall.isMobileOriginated();
         boolean e = ((CallInstance) cc).isEmergency();
 
         // The mode is set before va.emergencyMode is read below, so the vocoder quality is chosen
@@ -424,7 +424,7 @@ public final class CallTask implements Runnable {
         // (answerMode 1) or an AMR emergency.
         if (!isMO) {
             em.mtCallCount++;
-            CallInstance callSession = (CallInstance) emergencyCall.callInstance;
+            CallInstance callSession = (CallInstance) emergencyCall.call;
             boolean reinvite;
             // reinvite is read under the session lock, as callInfo is elsewhere in this method.
             synchronized (callSession) {
@@ -528,9 +528,9 @@ public final class CallTask implements Runnable {
             // GID is added only for group calls, and INITIATOR_ID only when the initiator is
             // known. Receivers must treat both as optional.
             bundle.putInt("com.milalia.eptt.android.CALL_ID", emergencyCall.callId());
-            bundle.putBoolean("com.milalia.eptt.android.IS_GROUP", emergencyCall.isGroup());
-            if (emergencyCall.isGroup()) {
-                bundle.putInt("com.milalia.eptt.android.GID", emergencyCall.groupId());
+            bundle.putBoolean("com.milalia.eptt.android.IS_GROUP", emergencyCall.isPending());
+            if (emergencyCall.isPending()) {
+                bundle.putInt("com.milalia.eptt.android.GID", emergencyCall.getCallIndex());
             }
             bundle.putBoolean("com.milalia.eptt.android.IS_EMERGENCY", emergencyCall.isEmergency());
             Participant initiator = emergencyCall.initiator();
@@ -543,11 +543,11 @@ public final class CallTask implements Runnable {
                 Participant o = emergencyCall.otherParty();
                 // Group calls map to GROUP and calls with exactly two participants to PRIVATE.
                 // Everything else, including a null participant array, maps to ADHOC.
-                ESChatServiceNotification$CallType callType = emergencyCall.isGroup() ? ESChatServiceNotification$CallType.GROUP
+                ESChatServiceNotification$CallType callType = emergencyCall.isPending() ? ESChatServiceNotification$CallType.GROUP
                         : emergencyCall.participants() != null && emergencyCall.participants().length == 2
                         ? ESChatServiceNotification$CallType.PRIVATE
                         : ESChatServiceNotification$CallType.ADHOC;
-                service.notification.startPttCall(emergencyCall.index(), callType, emergencyCall.title(),
+                service.notification.startPttCall(emergencyCall.getCallId(), callType, emergencyCall.getTitle(),
                         emergencyCall.detail(), o != null ? o.name : null, emergencyCall.isEmergency(),
                         emergencyCall.isPriority());
             }

@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.shape.AppHelper;
-import app.state.SelectionState;
+import app.state.NinjaCounterImpl;
 
 import sc.a_2;
 import util.GoogleMapUtils;
@@ -18,10 +18,10 @@ public final class RetainedServiceProvider implements a_2 {
 	@Override
 	public Object get() {
 		// Kind 0 returns a value built from a new empty holder; any other kind returns a new
-		// SelectionState on every call.
+		// NinjaCounterImpl on every call.
 		switch (this.kind) {
 			default: {
-				return new SelectionState();
+				return new NinjaCounterImpl();
 			}
 			case 0: {
 				return com.google.gson.internal.bind.a_2.a(GoogleMapUtils.createEmptyHolder());

@@ -16,20 +16,20 @@ import jobs.JobFactory;
 
 import navigation.OrientationState;
 
-import tunables.UITunables;
+import app.ui.tunable.PlatformFlags;
 
 import app.state.CoreStateAccessor;
 
 public final class AppOrientationManager implements CoroutineScope {
 
     public final CoreStateAccessor commonUseCase;
-    public final UITunables uiTunables;
+    public final PlatformFlags uiTunables;
     public final ESChatEventListener eschatEventListener;
     public int orientation;
     public CoroutineJob job;
     public OrientationState orientationState;
 
-    public AppOrientationManager(CoreStateAccessor commonUseCase, UITunables uiTunable, ESChatEventListener eschatEventListener) {
+    public AppOrientationManager(CoreStateAccessor commonUseCase, PlatformFlags uiTunable, ESChatEventListener eschatEventListener) {
         this.commonUseCase = commonUseCase;
         this.uiTunables = uiTunable;
         this.eschatEventListener = eschatEventListener;

@@ -26,7 +26,7 @@ import navigation.TabView;
 
 import app.fragment.listeners.UiDispatchTask;
 
-import tunables.UITunables;
+import app.ui.tunable.PlatformFlags;
 
 import app.ui2.DrawerViewState;
 import app.ui2.UiTunableState;
@@ -41,7 +41,7 @@ public final class TabFragmentManager implements CoroutineScope {
 
     public final CoreStateAccessor commonUseCase;
     public final GroupListUseCase groupListUseCase;
-    public final UITunables uiTunables;
+    public final PlatformFlags uiTunables;
     public final ESChatEventListener eschatEventListener;
     public TabView tabView;
     public CoroutineJob startJob;
@@ -54,7 +54,7 @@ public final class TabFragmentManager implements CoroutineScope {
     public TabFragmentManager(CoreStateAccessor commonUseCase,
                               ListenerUseCase listenerUseCase,
                               GroupListUseCase groupListUseCase,
-                              UITunables uiTunables,
+                              PlatformFlags uiTunables,
                               ESChatEventListener eschatEventListener) {
 
         this.commonUseCase = commonUseCase;
@@ -106,7 +106,7 @@ public final class TabFragmentManager implements CoroutineScope {
                 handler.post(new UiDispatchTask(fragment, 7, state));
 
                 Configuration.EmergencyCall emergencyCall = config.emergencyCall;
-                UITunables tunables = this.uiTunables;
+                PlatformFlags tunables = this.uiTunables;
                 boolean showEmgBtn = false;
                 Configuration.IntParameter emergencyGroupId = emergencyCall != null ? emergencyCall.groupId : null;
                 if (emergencyGroupId != null) {

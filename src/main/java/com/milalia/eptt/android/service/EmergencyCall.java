@@ -140,6 +140,10 @@ public final class EmergencyCall implements Comparator<EmergencyCall> {
 
     public boolean isActive() { return ((CallInstance) call).isTransferring(); }
 
+    public boolean isPending() { return ((CallInstance) call).isGroupCall(); }
+
+    public boolean isEmergency() { return ((CallInstance) call).isEmergency(); }
+
     public boolean isHeld() {
         return ((CallInstance) call).isPrivateCall();
     }
@@ -165,6 +169,10 @@ public final class EmergencyCall implements Comparator<EmergencyCall> {
         CallInstance instance = (CallInstance) call;
         TransmitTask task = new TransmitTask(instance);
         instance.commandQueue.enqueue(task);
+    }
+
+    public void end(int reason) {
+        ((CallInstance) call).endCall(reason, false);
     }
 
     public boolean hasFloor() {

@@ -129,7 +129,7 @@ public final class EmergencyCallManager {
         int N = arrayList.size();
         for (int i = 0; i < N; i++) {
             EmergencyCall call = (EmergencyCall) arrayList.get(i);
-            if (call.getIndex() == callIndex) {
+            if (call.getCallId() == callIndex) {
                 return call;
             }
         }
@@ -202,7 +202,7 @@ public final class EmergencyCallManager {
                 if (this.activeCalls.contains(call)) {
                     this.activeCalls.remove(call);
                 } else {
-                    Debugger.w("ESCCallMan", "Did not have call index=" + call.getIndex() + " in active calls");
+                    Debugger.w("ESCCallMan", "Did not have call index=" + call.getCallId() + " in active calls");
                 }
                 // The size is read inside the lock so it matches the removal just made.
                 N = this.activeCalls.size();
@@ -292,7 +292,7 @@ public final class EmergencyCallManager {
             PttCallCallback pttCallCallback = chatcoreService.pttCallCallback;
             if (pttCallCallback != null) {
                 // -1 stands in for the index when no call is given.
-                pttCallCallback.endPttCall(call != null ? call.getIndex() : -1, reason);
+                pttCallCallback.endPttCall(call != null ? call.getCallId() : -1, reason);
             }
         }
         // In channel mode, switch to the first available channel once the call has ended
@@ -750,7 +750,7 @@ public final class EmergencyCallManager {
     }
 
     public final void setSelectedCallRx(EmergencyCall selectedRxCall, boolean playBloop) {
-        int callIndex = selectedRxCall == null ? -1 : selectedRxCall.getIndex();
+        int callIndex = selectedRxCall == null ? -1 : selectedRxCall.getCallId();
         if (this.selectedRxCall == selectedRxCall) {
             Debugger.i("ESCCallMan", "setSelectedCallRx, index " + callIndex + " already selected.");
             return;
@@ -809,7 +809,7 @@ public final class EmergencyCallManager {
      * groups and any switch while the current TX floor state is anything but 0 or 3.
      */
     public final boolean setSelectedCallTx(EmergencyCall call) {
-        int callIndex = call == null ? -1 : call.getIndex();
+        int callIndex = call == null ? -1 : call.getCallId();
         if (this.selectedTxCall == call) {
             Debugger.i("ESCCallMan", "setSelectedCallTx, index " + callIndex + " already selected.");
             return true;
@@ -930,7 +930,7 @@ public final class EmergencyCallManager {
                 Participant participant = call.getParticipant();
                 ESChatService chatcoreService = this.context.coreService;
                 if (chatcoreService != null) {
-                    chatcoreService.onRxEmergency(call.getIndex(), call.getPriority(), participant != null ? participant.name : null, call.isActive(), call.isAcked());
+                    chatcoreService.onRxEmergency(call.getCallId(), call.getPriority(), participant != null ? participant.name : null, call.isActive(), call.isAcked());
                 }
             }
         }

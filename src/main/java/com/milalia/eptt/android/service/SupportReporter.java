@@ -671,7 +671,7 @@ public final class SupportReporter {
         }
 
         // Current Channel info
-        ChannelSelection counter = app.deviceCounter;
+        ChannelSelectorManager counter = app.deviceCounter;
         if (counter != null && counter.isActive()) {
             builder.append("\n\nChannel Selection:")
                 .append("\ncurrentSelectedChannel: ").append(counter.getCurrentSelectedChannel());

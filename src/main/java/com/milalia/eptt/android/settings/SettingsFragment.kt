@@ -38,7 +38,7 @@ import settingsui.SettingsHandler
 import settingsui.SuggestionListener
 import suggestions.SuggestionsAdapter
 import support.SettingsHelper
-import tunables.UiTunables
+import app.ui.tunable.PlatformFlags
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 

@@ -7,7 +7,7 @@ import com.milalia.eptt.android.settings.dsl.PreferenceScreenBuilder
 import com.milalia.eptt.core.common.Configuration
 import com.milalia.eptt.jcommon.Debugger
 import listeners.CrashAppListener
-import ninja.NinjaCounterImpl
+import app.state.NinjaCounterImpl
 
 /**
  * Builds the settings screen when invoked with a builder from the settings DSL; items appear in

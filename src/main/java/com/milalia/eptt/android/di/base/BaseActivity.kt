@@ -67,7 +67,7 @@ import app.injection.VolumeSettingsObserver
 
 import starter.ChatServiceLauncher
 
-import tunables.UiTunables
+import app.ui.tunable.PlatformFlags
 
 import app.state.CallManager
 import app.state.CheckPermissionsWithRescan
@@ -111,7 +111,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
     @Inject
     lateinit var dialogUseCase: DialogUseCase
     @Inject
-    lateinit var uiTunables: UiTunables
+    lateinit var uiTunables: PlatformFlags
     @Inject
     lateinit var fatalCrashUseCase: FatalCrashUseCase
 

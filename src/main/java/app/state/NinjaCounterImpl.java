@@ -1,6 +1,6 @@
 package app.state;
 
-public final class SelectionState implements NinjaCounter {
+public final class NinjaCounterImpl implements NinjaCounter {
     /**
      * Starts at zero, the int default. Nothing in this class changes it.
      */
