@@ -13,7 +13,7 @@ import com.milalia.eptt.android.dpad.channels.ChannelScreenActions;
 import com.milalia.eptt.android.dpad.channels.DpadChannelsFragment;
 import com.milalia.eptt.android.dpad.navigation.toolbar.ToolbarController;
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
-import com.milalia.eptt.android.navigation.AppNavigation;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 import dpad.events.SoftKeyManager;
@@ -47,7 +47,7 @@ public final class DpadChannelsFullInjector implements FeatureComponentFour {
         fragment.viewModelFactory = (ViewModelProvider.Factory) daggerParentComponent.viewModelMapW2.get();
         fragment.orientationManager = (OrientationManager) daggerParentComponent.pttRecordF1.get();
         fragment.appViewState = (AppViewStateManager) daggerParentComponent.pttChannelD1.get();
-        fragment.navigation = (AppNavigation) daggerParentComponent.pttRecordQ1.get();
+        fragment.navigation = (ESChatNavigation) daggerParentComponent.pttRecordQ1.get();
         fragment.toolbarController = (ToolbarController) daggerParentComponent.dpadStateO2.get();
         fragment.domainUseCase = (RefreshPresenceUseCase) daggerParentComponent.pttCodecG1.get();
         fragment.dpadSoftKeyManager = (SoftKeyManager) daggerParentComponent.dpadRepoU2.get();

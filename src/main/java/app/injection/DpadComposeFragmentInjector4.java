@@ -19,7 +19,7 @@ import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.messaging.ImageUtil;
 import com.milalia.eptt.android.messaging.MessageEventHandler;
 import com.milalia.eptt.android.messaging.RemoteContactMessagingUseCase;
-import com.milalia.eptt.android.navigation.AppNavigation;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 import datetime.DateTimeFormatHelper;
 import dpad.events.SoftKeyManager;
@@ -70,7 +70,7 @@ public final class DpadComposeFragmentInjector4
         ((DpadComposeFragment) target).dpadImageLoader = (DpadImageLoader) component.imageLoaderProvider.get();
         ((DpadComposeFragment) target).screenActions = (ScreenActionsController) component.screenActionsProvider.get();
         ((DpadComposeFragment) target).customDrawer = (ToolbarControllerHolder) component.toolbarHolderProvider.get();
-        ((DpadComposeFragment) target).navigationController = (AppNavigation) component.navigationProvider.get();
+        ((DpadComposeFragment) target).navigationController = (ESChatNavigation) component.navigationProvider.get();
         ((DpadComposeFragment) target).toolbarController = (AppToolbarController) component.toolbarControllerProvider.get();
     }
 }

@@ -8,7 +8,7 @@ import app.ui.tunable.PlatformFlags;
 import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.fragment.PermissionListFragment;
-import com.milalia.eptt.android.navigation.AppNavigation;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.sdklisteners.SdkEventListener;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 import ui.tab.OrientationManager;
@@ -41,7 +41,7 @@ public final class PermissionListFragmentInjector8 implements ContextualBinding2
     injectee.appViewState = (AppViewStateManager) component.pttChannelD1.get();
     // Fields from here on are specific to this fragment. The lines above fill the same shared
     // fields as the other filled injectors.
-    injectee.navigationController = (AppNavigation) component.pttRecordQ1.get();
+    injectee.navigationController = (ESChatNavigation) component.pttRecordQ1.get();
     injectee.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
     injectee.permissionFactory = (PermissionController) component.contactsRepoX2.get();
     injectee.sdkEventListener = (SdkEventListener) component.deviceV0.get();

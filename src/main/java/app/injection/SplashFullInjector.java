@@ -12,7 +12,7 @@ import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.domain.PttViewModelUseCase;
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.fragment.SplashFragment;
-import com.milalia.eptt.android.navigation.AppNavigation;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 import ui.tab.OrientationManager;
 
@@ -51,6 +51,6 @@ public final class SplashFullInjector implements ContextualBinding2 {
         fragment.flagStates = (FlagStates) daggerParentComponent.messageFactoryC3.get();
         fragment.pttViewModelUseCase = (PttViewModelUseCase) daggerParentComponent.composeFactoryD3.get();
         fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) daggerParentComponent.pttCodecG1.get();
-        AppNavigation navigation = (AppNavigation) daggerParentComponent.pttRecordQ1.get();
+        ESChatNavigation navigation = (ESChatNavigation) daggerParentComponent.pttRecordQ1.get();
     }
 }

@@ -2,7 +2,7 @@ package app.state;
 
 /**
  * Reads and resets the message counts of a conversation (a message context id), and finds a
- * message's place in it, from the service's message store. MessageStore implements it.
+ * message's place in it, from the service's message store. ConvThreadUscImpl implements it.
  */
 public interface ConvThreadUsc {
 

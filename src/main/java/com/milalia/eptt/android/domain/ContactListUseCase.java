@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext;
 import events.EventListener;
 import app.injection.ChatServiceConnection;
 import app.keystore.Logger2;
-import snackbar.Dispatcher;
+import app.snackbar.Dispatcher;
 import state.ContactListProvider;
 import app.state.ExpiringTask;
 import state.FilterListener;

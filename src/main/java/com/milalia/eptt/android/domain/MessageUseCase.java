@@ -58,7 +58,7 @@ import app.messaging2.StatusMessageTask;
 
 import app.state.CallRepository;
 import app.state.ConvThreadUsc;
-import state.ConvThreadUscImpl;
+import app.state.ConvThreadUscImpl;
 import app.state.CoreStateAccessor;
 
 import app.dispatch.TaggedDispatcher;

@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext;
 import app.injection.ChatServiceConnection;
 import app.injection.TimeoutAction;
 import app.keystore.Logger2;
-import snackbar.Dispatcher;
+import app.snackbar.Dispatcher;
 import app.state.PlaybackController;
 import state.PlaybackSession;
 import threading.ThreadDispatcher;

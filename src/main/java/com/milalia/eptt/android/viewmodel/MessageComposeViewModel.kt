@@ -45,7 +45,7 @@ import app.messaging.ConversationThread
 import app.ui.tunable.PlatformFlags
 import app.state.CallRepository
 import app.state.ConvThreadUsc
-import usecase.ConvThreadUscImpl
+import app.state.ConvThreadUscImpl
 import app.state.CoreStateAccessor
 
 private const val TAG = "MCVM"

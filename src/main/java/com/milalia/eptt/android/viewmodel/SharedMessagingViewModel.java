@@ -32,7 +32,7 @@ import app.messaging.CloseMessageActors;
 import app.messaging.ConversationThread;
 import app.messaging.MessagingEvent;
 import app.state.ConvThreadUsc;
-import state.ConvThreadUscImpl;
+import app.state.ConvThreadUscImpl;
 import wrappers.EventWrapper;
 
 import java.util.ArrayList;

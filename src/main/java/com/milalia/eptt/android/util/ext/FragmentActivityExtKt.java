@@ -36,12 +36,12 @@ import java.util.Objects;
  */
 public abstract class FragmentActivityExtKt {
     /**
-     * The transaction itself is built by FragmentActivityExtKt$add$1 from baseFragment and tag.
+     * The transaction itself is built by AddFragmentAction from baseFragment and tag.
      * This method only hands that object over together with the support fragment manager.
      */
     public static final void add(FragmentActivity fragmentActivity, BaseFragment baseFragment, String tag) {
         FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-        com.google.gson.internal.bind.a_2.w(supportFragmentManager, new FragmentActivityExtKt$add$1(baseFragment, tag));
+        com.google.gson.internal.bind.a_2.w(supportFragmentManager, new AddFragmentAction(baseFragment, tag));
     }
 
     /**
@@ -357,9 +357,9 @@ public abstract class FragmentActivityExtKt {
     public static final void replace(FragmentActivity fragmentActivity, BaseFragment baseFragment,
                                                                              String tag) {
         FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-        // The transaction is built by FragmentActivityExtKt$replace$1 from baseFragment and tag,
+        // The transaction is built by ReplaceFragmentAction from baseFragment and tag,
         // in the same way as add.
-        com.google.gson.internal.bind.a_2.w(supportFragmentManager, new FragmentActivityExtKt$replace$1(baseFragment, tag));
+        com.google.gson.internal.bind.a_2.w(supportFragmentManager, new ReplaceFragmentAction(baseFragment, tag));
     }
 
     /**
@@ -382,8 +382,8 @@ public abstract class FragmentActivityExtKt {
 
     public static final void addAndAddToBackstack(int containerId, Fragment fragment, FragmentActivity fragmentActivity, String tag) {
         FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-        // The transaction is built by FragmentActivityExtKt$addAndAddToBackstack$1 from all four
+        // The transaction is built by AddAndAddToBackstackAction from all four
         // arguments. containerId decides where the fragment goes.
-        com.google.gson.internal.bind.a_2.w(supportFragmentManager, new FragmentActivityExtKt$addAndAddToBackstack$1(containerId, fragment, fragmentActivity, tag));
+        com.google.gson.internal.bind.a_2.w(supportFragmentManager, new AddAndAddToBackstackAction(containerId, fragment, fragmentActivity, tag));
     }
 }

@@ -12,7 +12,7 @@ import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.MessageManager;
 import com.milalia.eptt.jcommon.Debugger;
 
-public final class MessageStore implements ConvThreadUsc {
+public final class ConvThreadUscImpl implements ConvThreadUsc {
     @Override
     public final int getPositionOfMessageInContext(long id, long mid) {
         LocalBinder binder;
