@@ -10,7 +10,7 @@ import com.milalia.eptt.core.platform.BufferedConnection;
 import com.milalia.eptt.core.platform.DatagramConnection;
 import com.milalia.eptt.core.platform.DebugLogger;
 import app.sod.SignalingDataPath;
-import app.connection.ConnectionState;
+import states.SocketState;
 import protocol.EpPacketHandler;
 import protocol.SocketConnection;
 import registration.RegistrationProtocol;
@@ -48,8 +48,8 @@ public final class SessionEventTask extends tasks.Task {
                     instance.serviceHost.onCallError(instance.instanceId, 36,
                             "FloorRequest");
                 } else {
-                    if (instance.callData.historyEntry != null) {
-                        instance.callData.historyEntry.missed = false;
+                    if (instance.callData.callHistEntry != null) {
+                        instance.callData.callHistEntry.missed = false;
                     }
                     // A listen-only call never asks for the floor, and the UI is reset just as it
                     // is after a refused request.
@@ -107,8 +107,8 @@ public final class SessionEventTask extends tasks.Task {
                     }
                     // Packets are accepted when connected, or while a registered connection is
                     // still in DNS lookup or connecting; all others are dropped.
-                    if ((connection.state != ConnectionState.CONNECTED) && !(connection.registered &&
-                         ((connection.state == ConnectionState.DNS_LOOKUP) || (connection.state == ConnectionState.CONNECTING)))) {
+                    if ((connection.state != SocketState.CONNECTED) && !(connection.registered &&
+                         ((connection.state == SocketState.DNS_LOOKUP) || (connection.state == SocketState.CONNECTING)))) {
                         DebugLogger.debug3(2, "SC[", connection.connectionId, "-" + connection.describeSocket() +
                                 "]: Drop packet in state=", connection.state);
                     } else {
