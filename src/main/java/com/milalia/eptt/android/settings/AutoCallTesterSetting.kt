@@ -6,7 +6,7 @@ import com.renvetro.eptt.android.R
 import com.milalia.eptt.jcommon.Debugger
 import app.settings.FragmentClickHandler
 import preferences.SettingBuilder
-import app.state.SelectionState
+import app.state.NinjaCounterImpl
 
 class AutoCallTesterSetting(
     private val context: Context,
@@ -16,7 +16,7 @@ class AutoCallTesterSetting(
     override fun invoke(build: SettingBuilder) {
         // Same threshold of 6 as the network-type setting, so both appear once the count gets
         // there.
-        build.show = (fragment.ninjaCounter as SelectionState).count >= 6
+        build.show = (fragment.ninjaCounter as NinjaCounterImpl).count >= 6
         // Logs the visibility decision under the "SF" tag.
         Debugger.w("SF", "autoCallTester show=${build.show} activity=${fragment.P()}")
         build.preference = Preference(context)

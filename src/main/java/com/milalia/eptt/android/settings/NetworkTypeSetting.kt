@@ -6,7 +6,7 @@ import com.bumptech.glide.c_2
 import com.renvetro.eptt.android.R
 import listeners.NetworkTypeChangeListener
 import preferences.SettingBuilder
-import app.state.SelectionState
+import app.state.NinjaCounterImpl
 
 class NetworkTypeSetting(
     private val context: Context,
@@ -15,8 +15,8 @@ class NetworkTypeSetting(
 
     override fun invoke(build: SettingBuilder) {
         // Hidden until ninjaCounter's count reaches 6; the cast throws if ninjaCounter is not a
-        // SelectionState.
-        build.show = (fragment.ninjaCounter as SelectionState).count >= 6
+        // NinjaCounterImpl.
+        build.show = (fragment.ninjaCounter as NinjaCounterImpl).count >= 6
         build.preference = ListPreference(context)
             .apply {
                 x("networkType")
