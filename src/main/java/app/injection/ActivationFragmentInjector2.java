@@ -14,9 +14,9 @@ import com.milalia.eptt.android.viewState.AppViewState;
 import metadata.MetaData;
 import ui.tab.OrientationManager;
 import subcomponents.ActivationFragmentSubcomponent;
-import tunables.UiTunables;
+import app.ui.tunable.PlatformFlags;
 import usecase.CallManagerUseCase;
-import usecase.CommonUseCase;
+import app.state.CoreStateAccessor;
 import app.state.FlagStates;
 import app.state.NetworkUseCase;
 
@@ -39,7 +39,7 @@ public final class ActivationFragmentInjector2 implements ActivationFragmentSubc
         // later ones are left untouched.
         ActivationFragment activationFragment = (ActivationFragment) o;
         activationFragment.androidInjector = this.provider.createRegistry();
-        activationFragment.uiTunables = (UiTunables) this.component.uiTunablesProvider.get();
+        activationFragment.uiTunables = (PlatformFlags) this.component.uiTunablesProvider.get();
         activationFragment.dialogFactory = (DialogFactory) this.component.dialogFactoryProvider.get();
         activationFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
         activationFragment.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();
@@ -48,7 +48,7 @@ public final class ActivationFragmentInjector2 implements ActivationFragmentSubc
         // Same provider as appViewState, read again. The two fields hold one object only if that
         // provider returns the same instance on each call.
         activationFragment.viewStateManager = (AppViewState) this.component.appViewStateProvider.get();
-        activationFragment.commonUseCase = (CommonUseCase) this.component.commonUseCaseProvider.get();
+        activationFragment.commonUseCase = (CoreStateAccessor) this.component.commonUseCaseProvider.get();
         activationFragment.callManagerUseCase = (CallManagerUseCase) this.component.callManagerUseCaseProvider.get();
         activationFragment.flagStates = (FlagStates) this.component.flagStatesProvider.get();
         activationFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCaseProvider.get();

@@ -18,9 +18,9 @@ import menu.MenuHandler;
 import ui.tab.OrientationManager;
 import routing.ChannelNavigation;
 import subcomponents.ChannelListFragmentSubcomponent;
-import tunables.UiTunables;
+import app.ui.tunable.PlatformFlags;
 import usecase.CallManagerUseCase;
-import usecase.CommonUseCase;
+import app.state.CoreStateAccessor;
 import app.state.FlagStates;
 import usecase.TlsUseCase;
 
@@ -45,7 +45,7 @@ public final class ChannelListFragmentMembersInjector implements ChannelListFrag
         // Calls createViewModelFactory on the tab-level provider, where the activity-level
         // injectors call createRegistry.
         channelListFragment.androidInjector = this.provider.createViewModelFactory();
-        channelListFragment.uiTunables = (UiTunables) this.component.uiTunablesProvider.get();
+        channelListFragment.uiTunables = (PlatformFlags) this.component.uiTunablesProvider.get();
         channelListFragment.dialogFactory = (DialogFactory) this.component.dialogFactoryProvider.get();
         channelListFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
         channelListFragment.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();
@@ -55,12 +55,12 @@ public final class ChannelListFragmentMembersInjector implements ChannelListFrag
         // get() on one provider. They share an object only if that provider returns the same
         // instance.
         channelListFragment.viewStateManager = (AppViewState) this.component.appViewStateProvider.get();
-        channelListFragment.commonUseCase = (CommonUseCase) this.component.commonUseCaseProvider.get();
+        channelListFragment.commonUseCase = (CoreStateAccessor) this.component.commonUseCaseProvider.get();
         channelListFragment.callManagerUseCase = (CallManagerUseCase) this.component.callManagerUseCaseProvider.get();
         channelListFragment.flagStates = (FlagStates) this.component.flagStatesProvider.get();
         channelListFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCaseProvider.get();
         channelListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCaseProvider.get();
-        channelListFragment.common = (CommonUseCase) this.component.commonUseCaseProvider.get();
+        channelListFragment.common = (CoreStateAccessor) this.component.commonUseCaseProvider.get();
         // Fetched from its provider but not stored.
         TlsUseCase tlsUseCase = (TlsUseCase) this.component.tlsUseCaseProvider.get();
         channelListFragment.menuHandler = (MenuHandler) this.component.menuHandlerProvider.get();

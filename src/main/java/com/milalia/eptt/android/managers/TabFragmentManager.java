@@ -26,22 +26,22 @@ import navigation.TabView;
 
 import app.fragment.listeners.UiDispatchTask;
 
-import tunables.UITunables;
+import app.ui.tunable.PlatformFlags;
 
 import app.ui2.DrawerViewState;
 import app.ui2.UiTunableState;
 
 import units.KtUnit;
 
-import usecase.CommonUseCase;
+import app.state.CoreStateAccessor;
 import usecase.GroupListUseCase;
 import usecase.ListenerUseCase;
 
 public final class TabFragmentManager implements CoroutineScope {
 
-    public final CommonUseCase commonUseCase;
+    public final CoreStateAccessor commonUseCase;
     public final GroupListUseCase groupListUseCase;
-    public final UITunables uiTunables;
+    public final PlatformFlags uiTunables;
     public final ESChatEventListener eschatEventListener;
     public TabView tabView;
     public CoroutineJob startJob;
@@ -51,10 +51,10 @@ public final class TabFragmentManager implements CoroutineScope {
      */
     public boolean showEmeButton;
 
-    public TabFragmentManager(CommonUseCase commonUseCase,
+    public TabFragmentManager(CoreStateAccessor commonUseCase,
                               ListenerUseCase listenerUseCase,
                               GroupListUseCase groupListUseCase,
-                              UITunables uiTunables,
+                              PlatformFlags uiTunables,
                               ESChatEventListener eschatEventListener) {
 
         this.commonUseCase = commonUseCase;
@@ -106,7 +106,7 @@ public final class TabFragmentManager implements CoroutineScope {
                 handler.post(new UiDispatchTask(fragment, 7, state));
 
                 Configuration.EmergencyCall emergencyCall = config.emergencyCall;
-                UITunables tunables = this.uiTunables;
+                PlatformFlags tunables = this.uiTunables;
                 boolean showEmgBtn = false;
                 Configuration.IntParameter emergencyGroupId = emergencyCall != null ? emergencyCall.groupId : null;
                 if (emergencyGroupId != null) {

@@ -2,7 +2,7 @@ package com.milalia.eptt.android.service;
 
 import android.os.Bundle;
 
-import audio.AudioController;
+import app.audio.VoiceAudioController;
 import app.call2.AdhocInviteByEntries;
 import app.call2.AdhocInviteEntry;
 import app.call2.AutoCallRunnable;
@@ -48,7 +48,7 @@ public final class EmergencyCallManager {
     public final PttService context;
     public final FloorController floorController;
     public final CallCoordinator emergencyMessenger;
-    public final AudioController audioController;
+    public final VoiceAudioController audioController;
     public final EventDispatcher eventDispatcher;
     /**
      * Also serves as the lock for every guarded read and write of the call list.
@@ -129,7 +129,7 @@ public final class EmergencyCallManager {
         int N = arrayList.size();
         for (int i = 0; i < N; i++) {
             EmergencyCall call = (EmergencyCall) arrayList.get(i);
-            if (call.getIndex() == callIndex) {
+            if (call.getCallId() == callIndex) {
                 return call;
             }
         }
@@ -202,7 +202,7 @@ public final class EmergencyCallManager {
                 if (this.activeCalls.contains(call)) {
                     this.activeCalls.remove(call);
                 } else {
-                    Debugger.w("ESCCallMan", "Did not have call index=" + call.getIndex() + " in active calls");
+                    Debugger.w("ESCCallMan", "Did not have call index=" + call.getCallId() + " in active calls");
                 }
                 // The size is read inside the lock so it matches the removal just made.
                 N = this.activeCalls.size();
@@ -253,7 +253,7 @@ public final class EmergencyCallManager {
                     append(", notEmergencyRetryCase=").append(playCallLostStar);
             Debugger.i("ESCCallMan", append3.toString());
             if (!overrideCallLostByMe && playCallLostStar) {
-                AudioController audio = this.audioController;
+                VoiceAudioController audio = this.audioController;
                 Configuration.SoundProfile profile = audio.getSoundProfile();
                 if (audio.tonePlayer != null && audio.callLostTone != null && profile.playCallLostTone.use
                         && !audio.tonesSuppressed) {
@@ -292,7 +292,7 @@ public final class EmergencyCallManager {
             PttCallCallback pttCallCallback = chatcoreService.pttCallCallback;
             if (pttCallCallback != null) {
                 // -1 stands in for the index when no call is given.
-                pttCallCallback.endPttCall(call != null ? call.getIndex() : -1, reason);
+                pttCallCallback.endPttCall(call != null ? call.getCallId() : -1, reason);
             }
         }
         // In channel mode, switch to the first available channel once the call has ended
@@ -750,7 +750,7 @@ public final class EmergencyCallManager {
     }
 
     public final void setSelectedCallRx(EmergencyCall selectedRxCall, boolean playBloop) {
-        int callIndex = selectedRxCall == null ? -1 : selectedRxCall.getIndex();
+        int callIndex = selectedRxCall == null ? -1 : selectedRxCall.getCallId();
         if (this.selectedRxCall == selectedRxCall) {
             Debugger.i("ESCCallMan", "setSelectedCallRx, index " + callIndex + " already selected.");
             return;
@@ -760,7 +760,7 @@ public final class EmergencyCallManager {
             DebugLogger.event("SELECTED_AUDIO_RX CALLID=%d INDEX=%d", selectedRxCall.getCallId(), callIndex);
         }
         this.selectedRxCall = selectedRxCall;
-        AudioController audio = this.audioController;
+        VoiceAudioController audio = this.audioController;
         int oldIndex = audio.rxIndex;
         // Both branches require callIndex >= 0, so when change is true the resumePositions write
         // below always has a valid index. For example, old 2 and new 5 is a change. Old -1 and new
@@ -809,7 +809,7 @@ public final class EmergencyCallManager {
      * groups and any switch while the current TX floor state is anything but 0 or 3.
      */
     public final boolean setSelectedCallTx(EmergencyCall call) {
-        int callIndex = call == null ? -1 : call.getIndex();
+        int callIndex = call == null ? -1 : call.getCallId();
         if (this.selectedTxCall == call) {
             Debugger.i("ESCCallMan", "setSelectedCallTx, index " + callIndex + " already selected.");
             return true;
@@ -930,7 +930,7 @@ public final class EmergencyCallManager {
                 Participant participant = call.getParticipant();
                 ESChatService chatcoreService = this.context.coreService;
                 if (chatcoreService != null) {
-                    chatcoreService.onRxEmergency(call.getIndex(), call.getPriority(), participant != null ? participant.name : null, call.isActive(), call.isAcked());
+                    chatcoreService.onRxEmergency(call.getCallId(), call.getPriority(), participant != null ? participant.name : null, call.isActive(), call.isAcked());
                 }
             }
         }

@@ -67,11 +67,11 @@ import app.injection.VolumeSettingsObserver
 
 import starter.ChatServiceLauncher
 
-import tunables.UiTunables
+import app.ui.tunable.PlatformFlags
 
 import app.state.CallManager
 import app.state.CheckPermissionsWithRescan
-import usecase.CommonUseCase
+import app.state.CoreStateAccessor
 import com.milalia.eptt.jcommon.EventLogger
 import app.state.PermissionResultState
 import app.state.PermissionUseCase
@@ -105,13 +105,13 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
     @Inject
     lateinit var dialogFactory: DialogFactory
     @Inject
-    lateinit var commonUseCase: CommonUseCase
+    lateinit var commonUseCase: CoreStateAccessor
     @Inject
     lateinit var callManagerUseCase: CallManager
     @Inject
     lateinit var dialogUseCase: DialogUseCase
     @Inject
-    lateinit var uiTunables: UiTunables
+    lateinit var uiTunables: PlatformFlags
     @Inject
     lateinit var fatalCrashUseCase: FatalCrashUseCase
 

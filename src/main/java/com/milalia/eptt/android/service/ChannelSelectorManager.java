@@ -40,7 +40,7 @@ import java.util.Set;
  * Tracks the selected TX channel entry and the sources that can pick one. It also notifies
  * selection listeners and persists the choice to preferences.
  */
-public final class ChannelSelection {
+public final class ChannelSelectorManager {
     public final PttService service;
 
     public final Context context;
@@ -77,7 +77,7 @@ public final class ChannelSelection {
     /**
      * The built-in key receiver is registered and added before the generic receivers are loaded.
      */
-    public ChannelSelection(PttService service) {
+    public ChannelSelectorManager(PttService service) {
         this.service = service;
         this.context = service.context;
         this.handler = new Handler(service.looper);
@@ -219,7 +219,7 @@ public final class ChannelSelection {
             // device's own emergency call exists, only that call's group is accepted. Otherwise
             // only a group with its own active emergency call is accepted.
             if (singleEmergency && emergencyCallActive) {
-                CallManager callManager = service.callManager;
+                EmergencyCallManager callManager = service.callManager;
                 EmergencyCall myEmergencyCall = callManager.emergencyCall;
                 if (value != null) {
                     emergencyCall = callManager.findActiveCallByGroup(value.id, true);
@@ -314,7 +314,7 @@ public final class ChannelSelection {
     public final void onConfigOrGroupListChange() {
         Debugger.i("ESCCSM", "configOrGroupListChange");
         PttService service = this.service;
-        CallManager callManager = service.callManager;
+        EmergencyCallManager callManager = service.callManager;
         EmergencyCall activeCall;
         GroupList.Entry callEntry;
         // If any of these hold while calls are active, the current selection is left untouched.
