@@ -2,6 +2,7 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.support.v4.media.session.n_2;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
@@ -19,13 +20,13 @@ import com.renvetro.eptt.android.R;
  */
 public final class DpadSendMessageBinding extends SendMessageBinding {
 
-    private static final IncludedLayouts INCLUDES;
+    private static final n_2 INCLUDES;
 
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        INCLUDES = new IncludedLayouts(13);
-        INCLUDES.setIncludes(0, new String[] {"dpad_sent_image_view", "dpad_sent_image_text_view"},
+        INCLUDES = new n_2(13);
+        INCLUDES.J(0, new String[] {"dpad_sent_image_view", "dpad_sent_image_text_view"},
                 new int[] {11, 12},
                 new int[] {R.layout.dpad_sent_image_view, R.layout.dpad_sent_image_text_view});
         VIEW_IDS.put(R.id.txtMessageContent, 2);
