@@ -17,14 +17,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import callbacks.Callback;
-import coroutine.BackInvokedCompat;
-import util.GoogleMapUtils;
-import observers.Observer;
-import providers.BackInvokedCompatImpl;
-import providers.DefaultServiceProvider;
-import reactive.CallInfo;
-import app.injection.ServiceProvider;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+import io.reactivex.exceptions.Exceptions;
+import org.reactivestreams.Subscriber;
 import ui.AlertUtils;
 
 public abstract class d_2 {
@@ -32,7 +30,7 @@ public abstract class d_2 {
     }
 
     // Fails with a cast error for any non-null value.
-    public static void x(Callback callback) {
+    public static void x(Object callback) {
         if (callback != null) {
             throw new ClassCastException();
         }
@@ -41,7 +39,7 @@ public abstract class d_2 {
     /**
      * Same rule as x: null returns normally and any other value throws.
      */
-    public static void y(Observer observer) {
+    public static void y(Object observer) {
         if (observer != null) {
             throw new ClassCastException();
         }
@@ -144,12 +142,12 @@ public abstract class d_2 {
         Debugger.s(tag, builder.toString());
     }
 
-    public static void w(Throwable error, CallInfo subscriber, EmptySubscription subscription, Throwable cause) {
+    public static void w(Throwable error, Subscriber subscriber, EmptySubscription subscription, Throwable cause) {
         // rethrowFatal runs first, so if it throws, neither subscriber call runs. Otherwise the
         // subscriber gets the subscription before onError receives cause, which is a separate
         // argument from error.
-        GoogleMapUtils.rethrowFatal(error);
-        subscriber.i(subscription);
+        Exceptions.throwIfFatal(error);
+        subscriber.onSubscribe(subscription);
         subscriber.onError(cause);
     }
 
@@ -170,7 +168,7 @@ public abstract class d_2 {
             // The list holds exactly one provider and has a fixed size, so its iterator's remove
             // is unsupported. Any Throwable from building the provider is rethrown as
             // ServiceConfigurationError, the type ServiceLoader callers already handle.
-            return Arrays.asList(new ServiceProvider[]{new DefaultServiceProvider()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
@@ -178,7 +176,7 @@ public abstract class d_2 {
 
     public static Iterator o() {
         try {
-            return Arrays.asList(new BackInvokedCompat[]{new BackInvokedCompatImpl()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
@@ -196,10 +194,10 @@ public abstract class d_2 {
     }
 
     public static void r(SwitchPreference preference, String key, SwitchPreference pref1, int value1, SwitchPreference pref2, int value2, SwitchPreference pref3, int value3) {
-        preference.x(key);
-        preference.z(c_2.u(pref1, value1));
-        preference.G(c_2.u(pref2, value2));
-        preference.F(c_2.u(pref3, value3));
+        preference.setKey(key);
+        preference.setTitle(c_2.u(pref1, value1));
+        preference.setSummaryOn(c_2.u(pref2, value2));
+        preference.setSummaryOff(c_2.u(pref3, value3));
     }
 
     public static void s(Object value) {
