@@ -8,11 +8,6 @@ import android.os.Bundle;
  */
 public abstract class y_2 extends Fragment {
 
-    /** The activity the fragment is attached to; throws while it is not attached. */
-    public final FragmentActivity J0() {
-        return requireActivity();
-    }
-
     /** The activity the fragment is attached to, or null. */
     public final b0_2 P() {
         return (b0_2) getActivity();

@@ -3,7 +3,7 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.os.Parcelable;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.preference.SwitchPreference;
@@ -65,14 +65,14 @@ public abstract class d_2 {
         return (value - start) * scale + offset;
     }
 
-    public static ViewModelStore b(y_2 fragment, String key) {
-        ViewModelStore store = fragment.J0().getViewModelStore();
+    public static ViewModelStore b(Fragment fragment, String key) {
+        ViewModelStore store = fragment.requireActivity().getViewModelStore();
         com.google.gson.internal.bind.a_2.j(key, store);
         return store;
     }
 
-    public static CreationExtras c(y_2 fragment, String key) {
-        CreationExtras extras = fragment.J0().getDefaultViewModelCreationExtras();
+    public static CreationExtras c(Fragment fragment, String key) {
+        CreationExtras extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
         com.google.gson.internal.bind.a_2.j(key, extras);
         return extras;
     }
