@@ -14,6 +14,13 @@ public abstract class e_2 extends ViewDataBinding {
     /** The root view of the layout. */
     public final View k;
 
+    /**
+     * The binding whose layout includes this one, or null; the including binding sets it. Rebinds
+     * and pending bindings then run through that binding, as the library does for its contained
+     * bindings.
+     */
+    public ViewDataBinding p;
+
     protected e_2(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
         this.k = root;
@@ -47,6 +54,24 @@ public abstract class e_2 extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         O();
+    }
+
+    @Override
+    protected void requestRebind() {
+        if (p != null) {
+            p.requestRebind();
+        } else {
+            super.requestRebind();
+        }
+    }
+
+    @Override
+    public void executePendingBindings() {
+        if (p != null) {
+            p.executePendingBindings();
+        } else {
+            super.executePendingBindings();
+        }
     }
 
     /** Runs this binding's pending bindings now; used by a parent binding on its included ones. */

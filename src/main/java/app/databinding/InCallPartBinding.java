@@ -32,9 +32,9 @@ public final class InCallPartBinding extends CallStatusBaseBinding {
 
     private InCallPartBinding(View root, Object[] bindings) {
         super(null, root, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[2]);
-        // rootLayout is the view at index 0. Only its plain tag is cleared, and the keyed tag set
+        // root is the view at index 0. Only its plain tag is cleared, and the keyed tag set
         // on root below is separate.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Called last, so the flags are set after every field is assigned.
         O();

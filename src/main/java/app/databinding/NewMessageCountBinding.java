@@ -26,12 +26,12 @@ public final class NewMessageCountBinding extends BaseComposeNavBinding {
     }
 
     private NewMessageCountBinding(View root, Object[] bindings) {
-        // rootLayout receives bindings[0]. The later cast to LinearLayout checks that superclass
+        // composeButton receives bindings[0]. The later cast to LinearLayout checks that superclass
         // field again before its tag is cleared.
         super(null, root, (LinearLayout) bindings[0]);
         // Views without a field are only type-checked.
         TextView newMessageCount = (TextView) bindings[1];
-        ((LinearLayout) rootLayout).setTag(null);
+        ((LinearLayout) composeButton).setTag(null);
         // Stored under a keyed tag, separate from the plain tag cleared above.
         root.setTag(com.renvetro.eptt.android.R.id.dataBinding, this);
         O();

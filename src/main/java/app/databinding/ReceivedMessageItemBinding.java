@@ -65,12 +65,12 @@ public final class ReceivedMessageItemBinding extends CallViewBinding {
         LinearLayout oldVsNewLayout = (LinearLayout) bindings[13];
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Link the included bindings to this one.
-        androidx.databinding.ViewDataBinding callInfo = this.fullRxMessage;
+        androidx.databinding.e_2 callInfo = this.fullRxMessage;
         // Each include is linked only when its field is set.
         if (callInfo != null) {
             callInfo.p = this;
         }
-        androidx.databinding.ViewDataBinding receivedImage = this.rxImageMessage;
+        androidx.databinding.e_2 receivedImage = this.rxImageMessage;
         if (receivedImage != null) {
             receivedImage.p = this;
         }

@@ -45,7 +45,7 @@ public final class SentMessageItemBinding extends CallLogItemBinding {
         super(null, root, (ImageView) bindings[2], (ImageView) bindings[1], (ConstraintLayout) bindings[8],
                 (ConstraintLayout) bindings[0], (TextView) bindings[5], (TextView) bindings[3],
                 (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[7]);
-        this.rootLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         root.setTag(com.renvetro.eptt.android.R.id.dataBinding, this);
         O();
     }
