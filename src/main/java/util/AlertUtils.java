@@ -1,0 +1,85 @@
+package util;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import app.coroutine.CoroutineJob;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.SphericalUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * The helpers the permission checks, the Bluetooth manager, the map use cases, the config file
+ * manager and the about screen call under this name. The coroutine builders are
+ * builders.AlertUtils'.
+ */
+public final class AlertUtils {
+
+    /** The SDK and core version the stored configuration files are saved with. */
+    private static final String CURRENT_VERSION = "3.4.0.2209";
+
+    private AlertUtils() {
+    }
+
+    /** Whether the app holds permission. */
+    public static boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** The permissions of the list that the app does not hold; none for a null list. */
+    public static String[] getDeniedPermissions(Context context, String[] permissions) {
+        List<String> denied = new ArrayList<>();
+        if (permissions != null) {
+            for (String permission : permissions) {
+                if (!hasPermission(context, permission)) {
+                    denied.add(permission);
+                }
+            }
+        }
+        return denied.toArray(new String[0]);
+    }
+
+    /** Whether the app may connect to Bluetooth devices; before Android 12 no runtime grant is needed. */
+    public static boolean hasBluetoothConnectPermission(Context context) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                || hasPermission(context, Manifest.permission.BLUETOOTH_CONNECT);
+    }
+
+    /** Makes view visible. */
+    public static void showView(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /** The distance in metres between two points on the earth. */
+    public static double distanceBetween(LatLng from, LatLng to) {
+        return SphericalUtil.computeDistanceBetween(from, to);
+    }
+
+    /** 0 when version is the current SDK version; otherwise non-zero (a missing version included). */
+    public static int compareToCurrentVersion(String version) {
+        return version == null ? 1 : CURRENT_VERSION.compareTo(version);
+    }
+
+    /** Starts block in scope; see builders.AlertUtils.launch. */
+    public static CoroutineJob launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
+        return builders.AlertUtils.launch(scope, context, start, block, defaults);
+    }
+
+    /** Starts block in scope; see builders.AlertUtils.launch. */
+    public static CoroutineJob launchCoroutine(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
+        return builders.AlertUtils.launch(scope, context, start, block, defaults);
+    }
+}
