@@ -33,52 +33,52 @@ public interface RecordedCallPlayerInterface {
 
     interface Voice extends AudioStream {
         @Override
-        int open();
+        int available();
 
         @Override
-        int openStream(int mode);
+        int drop(int pos);
 
         @Override
-        int write(int stream, PacketBuffer buffer);
+        int writeAt(int pos, PacketBuffer buffer);
 
         @Override
-        int play(PacketBuffer buffer);
+        int enqueue(PacketBuffer buffer);
 
         @Override
         int enqueue(PacketBuffer buffer, boolean flag);
 
         @Override
-        PacketBuffer encode(short[] samples);
+        PacketBuffer readSamples(short[] samples);
 
         @Override
-        void setParameter(int key, int value);
+        void setRange(int defaultValue, int step);
 
         @Override
-        void setMediaListener(int stream, MediaListener listener);
+        void setListener2(int pos, MediaListener listener);
 
         @Override
-        int close();
+        int getListener();
 
         @Override
-        PacketBuffer read(int stream, int length);
+        PacketBuffer extract(int seq, int player);
 
         @Override
-        void closeStream(int stream);
+        void skip(int seq);
 
         @Override
-        int getParameter(int key);
+        int peek(int pos);
 
         @Override
-        int setVolume(int volume);
+        int getCount(int pos);
 
         @Override
-        int setGain(int gain);
+        int getLevel(int pos);
 
         @Override
-        int setMode(int mode);
+        int getDelay(int pos);
 
         @Override
-        int setCodec(int codec);
+        int getLoss(int pos);
 
         /** Check whether this voice is available to play. */
         boolean isAvailable();

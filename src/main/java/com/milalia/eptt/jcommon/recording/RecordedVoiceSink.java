@@ -18,7 +18,7 @@ final class RecordedVoiceSink implements com.milalia.eptt.jcommon.BlobSource
     public final void setBlobType(int type, PacketBuffer packetBuffer) {
         // Decrypts with the cipher whose recorded-call key the player thread sets before playback
         // starts.
-        this.cipher.decrypt(type, packetBuffer);
+        this.cipher.decryptRecordedBlob(type, packetBuffer);
     }
 
     public final int frameCountOf(PacketBuffer p) {
