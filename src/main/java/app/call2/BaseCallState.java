@@ -249,6 +249,26 @@ public abstract class BaseCallState {
                 "]: voiceActivityInd in state ", this.getState());
     }
 
+    /**
+     * A refresh of the call in a state that does not override this is only logged.
+     */
+    public void onRefreshMsg() {
+        DebugLogger.debug3(8, "CP[", this.context.callId,
+                "]: refreshMsg in state ", this.getState());
+    }
+
+    /**
+     * Whether this state took the request to release the floor (or, for canRequestFloor, to start).
+     * By default a state takes neither.
+     */
+    public boolean canReleaseFloor() {
+        return false;
+    }
+
+    public boolean canRequestFloor() {
+        return false;
+    }
+
     public void ackMsgInd() {
         DebugLogger.debug3(8, "CP[", this.context.callId,
                 "]: ackMsgInd in state ", this.getState());

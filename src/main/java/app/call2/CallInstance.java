@@ -692,7 +692,7 @@ public final class CallInstance
       this.callData = new CallData();
     }
     this.callData.scoMode = scoMode;
-    this.callSession.currentState.onGroupInviteMsg(pendingSeqNum, originatorId, callPriority, groupCall, privateCall, flagZ, callMedia, title, callTimers, arg10, arg11, arg12);
+    this.callSession.currentState.groupInviteMsgInd(pendingSeqNum, originatorId, callPriority, groupCall, privateCall, flagZ, callMedia, title, callTimers, arg10, arg11, arg12);
   }
   
   public final void setupGroupCall(int speakerId, int groupId, boolean flagA, boolean flagJoin, boolean flagLateEntry)
@@ -969,7 +969,7 @@ public final class CallInstance
      if (callData != null) {
        this.callData = callData;
      }
-     this.callSession.currentState.onTryingMsg(callId, originatorId, callPriority, callMedia, title, callTimer, requestId, scoMode);
+     this.callSession.currentState.tryingMsgInd(callId, originatorId, callPriority, callMedia, title, callTimer, requestId, scoMode);
      if ((this.callData != null) && (this.callData.callHistEntry != null)) {
        // The history call id is read only after the state object has handled the trying message.
        this.callData.callHistEntry.callid = this.callSession.pendingSeqNum;

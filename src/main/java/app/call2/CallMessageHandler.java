@@ -365,7 +365,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                 inst.callData = new CallData();
             }
 
-            inst.callSession.currentState.onAdhocInvite(origSeqNumber, origIgrpCallid, origIcallCallid, poll, rrs, callMediaSession,
+            inst.callSession.currentState.adhocInviteMsgInd(origSeqNumber, origIgrpCallid, origIcallCallid, poll, rrs, callMediaSession,
                     callingLine, timers, priority, origTxUserid, adhocListVersion, memberList, multiUserList, ncm);
             return;
         }
@@ -393,7 +393,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
             inst.callData = new CallData();
         }
 
-        inst.callSession.currentState.onAdhocInvite(origSeqNumber, origIgrpCallid, origIcallCallid, poll, rrs, callMediaSession,
+        inst.callSession.currentState.adhocInviteMsgInd(origSeqNumber, origIgrpCallid, origIcallCallid, poll, rrs, callMediaSession,
                 callingLine, timers, priority, origTxUserid, adhocListVersion, memberList, multiUserList, ncm);
 
     }

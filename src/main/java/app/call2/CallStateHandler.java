@@ -45,7 +45,7 @@ public final class CallStateHandler extends BaseCallState {
 	 * A repeated name for the current talker is only passed on as a name update.
 	 */
 	@Override      
-	public void onFloorTakenNameMsg(int groupId, int figId, int figUid, String talkerName, int talkerUid, boolean imminentPeril) {
+	public void floorTakenNameMsgInd(int groupId, int figId, int figUid, String talkerName, int talkerUid, boolean imminentPeril) {
 		switch(id) {
 			case STATE_TRYING:
 				ctx.rxTimerGroup.cancelResend();
@@ -62,7 +62,7 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 				
 			default:
-				super.onFloorTakenNameMsg(groupId, figId, figUid, talkerName, talkerUid, imminentPeril);
+				super.floorTakenNameMsgInd(groupId, figId, figUid, talkerName, talkerUid, imminentPeril);
 		}
 	}
 
@@ -89,7 +89,7 @@ public final class CallStateHandler extends BaseCallState {
 	 * A request was received to set the emergency state by the local user.
 	 */
 	@Override
-	public void onSetEmergencyState() {
+	public void setEmergencyState() {
 		switch(id) {			
 			case STATE_TRYING:
 				// Post-increment, so each change uses the current number and the next change gets
@@ -107,7 +107,7 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 				
 			default:
-				super.onSetEmergencyState();
+				super.setEmergencyState();
 		}
 	}
 
@@ -134,7 +134,7 @@ public final class CallStateHandler extends BaseCallState {
 	 * The current floor state defines the action. 
 	 */
 	@Override
-	public void onFloorGrantMsg(int messageSequence, int callSequence) {
+	public void floorGrantMsgInd(int messageSequence, int callSequence) {
 		switch(id) {
 			case STATE_RINGING:
 				if(ctx.floorState == 4) {
@@ -282,7 +282,7 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 
 			default:
-				super.onFloorGrantMsg(messageSequence, callSequence);
+				super.floorGrantMsgInd(messageSequence, callSequence);
 		}
 	}
 	
@@ -303,7 +303,7 @@ public final class CallStateHandler extends BaseCallState {
 	}
 
 	@Override
-	public void onCancelMsg(int sendRetryCount, int callSessionId) {
+	public void cancelMsgInd(int sendRetryCount, int callSessionId) {
 		switch(id) {
 			case STATE_TRYING:
 				ctx.voiceLayer.onFloorTaken(sendRetryCount);
@@ -317,12 +317,12 @@ public final class CallStateHandler extends BaseCallState {
 				ctx.changeState(CoreStartListener.IDLE, callSessionId, 1);
 				break;
 			default:
-				super.onCancelMsg(sendRetryCount, callSessionId);
+				super.cancelMsgInd(sendRetryCount, callSessionId);
 		}
 	}
 
 	@Override
-	public void onPacketReceived(int messageSequence) {
+	public void packetReceived(int messageSequence) {
 		switch(id) {
 			case STATE_TRYING:
 				// The ack is built with the current txFloorMode and kept in the graceful stop
@@ -342,7 +342,7 @@ public final class CallStateHandler extends BaseCallState {
 	}
 
 	@Override
-	public void onRingingMsg(int messageSequence) {
+	public void ringingMsgInd(int messageSequence) {
 		switch(id) {
 			case STATE_RINGING:
 				ctx.supervisionTimer.reschedule();
@@ -364,12 +364,12 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 				
 			default:
-				super.onRingingMsg(messageSequence);
+				super.ringingMsgInd(messageSequence);
 		}
 	}
 
 	@Override
-	public void onGroupInviteMsg(int groupId, int messageSequence, int callSessionId, boolean justLocalUser,
+	public void groupInviteMsgInd(int groupId, int messageSequence, int callSessionId, boolean justLocalUser,
 			boolean temporaryGroup, boolean imminentPeril, CallMediaSession mediaSession, String talkerName, 
 			CallTimers timers, int numSessions, int figId, int figUid) {
 		
@@ -432,14 +432,14 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 				
 			default:
-				super.onGroupInviteMsg(groupId, messageSequence, callSessionId, justLocalUser,
+				super.groupInviteMsgInd(groupId, messageSequence, callSessionId, justLocalUser,
 				                       temporaryGroup, imminentPeril, mediaSession, talkerName, 
 					                   timers, numSessions, figId, figUid);
 		}
 	}
 
 	@Override
-	public void onAdhocInviteMsg(int groupId, int messageSequence, int callSessionId, boolean justLocalUser,
+	public void adhocInviteMsgInd(int groupId, int messageSequence, int callSessionId, boolean justLocalUser,
 			int callType, CallMediaSession mediaSession, String talkerName, CallTimers timers, int numSessions,
 			int figId, int figUid, int[] members, int[] memberUids, byte[] extraData) {
 		
@@ -502,14 +502,14 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 				
 			default:
-				super.onAdhocInviteMsg(groupId, messageSequence, callSessionId, justLocalUser, callType,
+				super.adhocInviteMsgInd(groupId, messageSequence, callSessionId, justLocalUser, callType,
 				                       mediaSession, talkerName, timers, numSessions, figId, figUid,
 				                       members, memberUids, extraData);
 		}
 	}
 
 	@Override
-	public void onTryingMsg(int tryCount, int callSessionId, int errorCode, CallMediaSession mediaSession, 
+	public void tryingMsgInd(int tryCount, int callSessionId, int errorCode, CallMediaSession mediaSession, 
 						    String talkerName, CallTimers timers, int numSessions, boolean imminentPeril) {
 		switch (id) {
 			case STATE_TRYING:
@@ -596,19 +596,19 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 			
 			default:
-				super.onTryingMsg(tryCount, callSessionId, errorCode, mediaSession, talkerName, timers, numSessions, imminentPeril);
+				super.tryingMsgInd(tryCount, callSessionId, errorCode, mediaSession, talkerName, timers, numSessions, imminentPeril);
 		}
 	}
 	
 	@Override
-	public void onTalkerNameAckMsg() {
+	public void talkerNameAckMsgInd() {
 		switch(id) {
 			case STATE_TRYING:
 				ctx.talkerNameTimer.schedule();
 				break;
 			
 			default:
-				super.onTalkerNameAckMsg();
+				super.talkerNameAckMsgInd();
 		}
 	}
 
@@ -625,7 +625,7 @@ public final class CallStateHandler extends BaseCallState {
 	}
 
 	@Override
-	public void onStateTimeout() {
+	public void timeout() {
 		switch(id) {
 			case STATE_TRYING:
 				DebugLogger.debug2(2, "CP[", ctx.figId, "]: Timeout waiting for OK");
@@ -671,12 +671,12 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 				
 			default:
-				super.onStateTimeout();
+				super.timeout();
 		}
 	}
 
 	@Override
-	public void onByeMsg(int messageSequence, int reason) {
+	public void byeMsgInd(int messageSequence, int reason) {
 		switch(id) {
 			case STATE_BYE:
 				DebugLogger.debug3(8, "CP[", ctx.figId, "]: byeMsgInd: reason=", reason);
@@ -685,12 +685,12 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 				
 			default:
-				super.onByeMsg(messageSequence, reason);
+				super.byeMsgInd(messageSequence, reason);
 		}
 	}
 
 	@Override
-	public void onFloorTakenMsg(int groupId, int takenIdWithBearer, int figId, boolean imminentPeril) {
+	public void floorTakenMsgInd(int groupId, int takenIdWithBearer, int figId, boolean imminentPeril) {
 		switch(id) {
 
 			case STATE_TRYING:
@@ -711,7 +711,7 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 	
 			default:
-				super.onFloorTakenMsg(groupId, takenIdWithBearer, figId, imminentPeril);
+				super.floorTakenMsgInd(groupId, takenIdWithBearer, figId, imminentPeril);
 		}
 	}
 		
@@ -719,7 +719,7 @@ public final class CallStateHandler extends BaseCallState {
 	 * Another user has the floor. A repeated name for the current talker is only passed on as a name update.
 	 */
 	@Override      
-	public void onFloorTakenV13Msg(int messageSequence, int callSequence, int uid, String talkerName, int talkerUid, boolean imminentPeril) {
+	public void floorTakenV13MsgInd(int messageSequence, int callSequence, int uid, String talkerName, int talkerUid, boolean imminentPeril) {
 		switch(id) {
 			case STATE_TRYING:
 				ctx.rxTimerGroup.cancelResend();
@@ -742,12 +742,12 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 			
 			default:
-				super.onFloorTakenV13Msg(messageSequence, callSequence, uid, talkerName, talkerUid, imminentPeril);
+				super.floorTakenV13MsgInd(messageSequence, callSequence, uid, talkerName, talkerUid, imminentPeril);
 		}
 	}
 
 	@Override
-	public void onIdListMsg(int messageSequence, int value, int[] ids) {
+	public void notifyMessageInd(int messageSequence, int value, int[] ids) {
 		switch(id) {
 			case STATE_TRYING:
 				CallProcessor.handleIdList(ctx, messageSequence, value, ids);
@@ -758,12 +758,12 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 
 			default:
-				super.onIdListMsg(messageSequence, value, ids);
+				super.notifyMessageInd(messageSequence, value, ids);
 		}
 	}
 
 	@Override
-	public void onEmergencyStateMsg(int messageSequence, EmergencyState newState, int figId, int[] figUid) {
+	public void emergencyStateMsgInd(int messageSequence, EmergencyState newState, int figId, int[] figUid) {
 		switch(id) {
 		
 			case STATE_TRYING:
@@ -777,12 +777,12 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 
 			default:
-				super.onEmergencyStateMsg(messageSequence, newState, figId, figUid);
+				super.emergencyStateMsgInd(messageSequence, newState, figId, figUid);
 		}
 	}
 
 	@Override
-	public void onEmergencyStateV13Msg(int messageSequence, EmergencyState newState, int figId, int[] figUid) {
+	public void emergencyStateV13MsgInd(int messageSequence, EmergencyState newState, int figId, int[] figUid) {
 		switch(id) {
 			
 			case STATE_TRYING:
@@ -796,7 +796,7 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 
 			default:
-				super.onEmergencyStateV13Msg(messageSequence, newState, figId, figUid);
+				super.emergencyStateV13MsgInd(messageSequence, newState, figId, figUid);
 		}
 	}
 
@@ -804,7 +804,7 @@ public final class CallStateHandler extends BaseCallState {
 	 * The local user requests the floor.
 	 */
 	@Override
-	public boolean onFloorRequest(String talkerName, int[] numArray) {
+	public boolean floorRequest(String talkerName, int[] numArray) {
 		switch(id) {
 			case STATE_TRYING:
 				// A request is taken only from floor state 0, and only then is true returned;
@@ -830,13 +830,13 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 			
 			default:
-				super.onFloorRequest(talkerName, numArray);
+				super.floorRequest(talkerName, numArray);
 		}
 		return false;
 	}
 	
 	@Override
-	public void onByeAckMsg() {
+	public void byeAckMsgInd() {
 		switch(id) {
 			case STATE_BYE:
 				// Wraps at 256, so the value stays in 0..255.
@@ -845,12 +845,12 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 			
 			default:
-				super.onByeAckMsg();
+				super.byeAckMsgInd();
 		}
 	}
 	
 	@Override
-	public void onCancelAckMsg() {
+	public void cancelAckMsgInd() {
 		switch(id) {
 			case STATE_CANCEL:
 				// Wraps at 256, so the value stays in 0..255.
@@ -859,7 +859,7 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 			
 			default:
-				super.onCancelAckMsg();
+				super.cancelAckMsgInd();
 		}
 	}
 	
@@ -868,7 +868,7 @@ public final class CallStateHandler extends BaseCallState {
 	 * The floor became idle. The current floor state defines the action. 
 	 */
 	@Override
-	public void onFloorIdleMsg(int messageSequence) {
+	public void floorIdleMsgInd(int messageSequence) {
 		switch(id) {
 			case STATE_TRYING:
 				// Resends keep running while a request is outstanding (states 1 and 5); a pending
@@ -918,7 +918,7 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 			
 			default:
-				super.onFloorIdleMsg(messageSequence);
+				super.floorIdleMsgInd(messageSequence);
 		}
 	}
 
@@ -926,7 +926,7 @@ public final class CallStateHandler extends BaseCallState {
 	 * The local user releases the floor. While a request is still open, the release is kept pending.
 	 */
 	@Override
-	public void onFloorRelease() {
+	public void floorRelease() {
 		switch(id) {
 			case STATE_TRYING:
 				DebugLogger.debug3(2, "CP[", ctx.figId, "]: floorRelease: ", FloorState.getName(ctx.floorState));
@@ -940,12 +940,12 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 			
 			default:
-				super.onFloorRelease();
+				super.floorRelease();
 		}
 	}
 
 	@Override
-	public void onOkMsg(int messageSequence) {
+	public void okMsgInd(int messageSequence) {
 		switch(id) {
 			case STATE_TRYING:
 				ctx.voiceLayer.ackOk(messageSequence);
@@ -969,7 +969,7 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 			
 			default:
-				super.onOkMsg(messageSequence);
+				super.okMsgInd(messageSequence);
 		}
 	}
 
