@@ -277,17 +277,17 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
      */
     public void onCallParams(int set, int reason, int conversion, boolean reverseCharge, int bandwidth, int domain, int serviceType, boolean isMulticast, boolean isRecording) {
         RegistrationProtocol registrationProtocol = (RegistrationProtocol) target;
-        registrationProtocol.currentState.handleCallParams(set, reason, conversion, reverseCharge, bandwidth, domain, serviceType, isMulticast, isRecording);
+        registrationProtocol.currentState.handleResponse(set, reason, conversion, reverseCharge, bandwidth, domain, serviceType, isMulticast, isRecording);
     }
 
     public void onKeyData(int keyType, int keyIndex, byte[] firstKey, byte[] secondKey, byte[] thirdKey) {
         RegistrationProtocol registrationProtocol = (RegistrationProtocol) target;
-        registrationProtocol.currentState.handleKeyData(keyType, keyIndex, firstKey, secondKey, thirdKey);
+        registrationProtocol.currentState.onKeyAgreement(keyType, keyIndex, firstKey, secondKey, thirdKey);
     }
 
     public void onEntry(int entryType, byte[] entryData, int listItem) {
         RegistrationProtocol registrationProtocol = (RegistrationProtocol) target;
-        registrationProtocol.currentState.handleEntry(entryType, entryData, listItem);
+        registrationProtocol.currentState.onAuthenticationData(entryType, entryData, listItem);
     }
 
     /**

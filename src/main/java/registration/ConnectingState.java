@@ -8,7 +8,7 @@ import app.callmanager.CoreEventHandler;
 
 import protocol.SocketConnection;
 
-public final class ConnectingState extends states.BaseState {
+public final class ConnectingState extends state.BaseState {
     public final RegistrationProtocol owner;
 
     public ConnectingState(RegistrationProtocol owner) {
@@ -17,12 +17,12 @@ public final class ConnectingState extends states.BaseState {
     }
 
     @Override
-    public final ConnectionState state() {
+    public final ConnectionState getState() {
         return ConnectionState.CONNECTING;
     }
 
     @Override
-    public final void connected(SocketConnection connection) {
+    public final void onConnected(SocketConnection connection) {
         RegistrationProtocol rp = this.owner;
         if (connection == rp.primaryConnection) {
             // Signing on the primary connection follows whether registration already succeeded.
@@ -45,7 +45,7 @@ public final class ConnectingState extends states.BaseState {
     }
 
     @Override
-    public final void disconnected(SocketConnection connection) {
+    public final void onDisconnected(SocketConnection connection) {
         RegistrationProtocol rp = this.owner;
         if (connection == rp.primaryConnection) {
             RegistrationProtocol.logDisconnect(rp, connection);
@@ -56,7 +56,7 @@ public final class ConnectingState extends states.BaseState {
                 // degradedSince is set after the state change. DegradedState.autoRetryTimerExpired
                 // measures its 600000 ms retry window from this time.
                 long now = System.currentTimeMillis();
-                DegradedState degradedState = rp.disconnectedTimedState;
+                DegradedState degradedState = rp.degradedState;
                 degradedState.degradedSince = now;
             } else if (rp.redundancyType >= 0) {
                 // With redundancy configured, the server names are swapped so the next attempt

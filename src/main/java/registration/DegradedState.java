@@ -6,7 +6,7 @@ import app.connection.ConnectionState;
 
 import protocol.SocketConnection;
 
-public final class DegradedState extends states.BaseState {
+public final class DegradedState extends state.BaseState {
     public int retryCount = 0;
     public long degradedSince = 0L;
     public boolean autoRetryEnabled = true;
@@ -18,12 +18,12 @@ public final class DegradedState extends states.BaseState {
     }
 
     @Override
-    public final ConnectionState state() {
+    public final ConnectionState getState() {
         return ConnectionState.DEGRADED;
     }
 
     @Override
-    public final boolean deregister() {
+    public final boolean requestDeregister() {
         RegistrationProtocol rp = this.owner;
         if (RegistrationProtocol.sendRegisterRequest(rp, false, rp.primaryConnection)) {
             rp.setState(ConnectionState.DEREGISTER);
@@ -35,7 +35,7 @@ public final class DegradedState extends states.BaseState {
     }
 
     @Override
-    public final void disconnected(SocketConnection connection) {
+    public final void onDisconnected(SocketConnection connection) {
         RegistrationProtocol rp = this.owner;
         if (connection == rp.primaryConnection) {
             if (rp.primaryConnection.isReady(false)) {

@@ -1,7 +1,7 @@
 package registration;
 
 import app.connection.ConnectionState;
-import app.state.BaseState;
+import state.BaseState;
 import com.milalia.eptt.core.platform.DebugLogger;
 import protocol.SocketConnection;
 
@@ -22,7 +22,7 @@ public final class RegisterState extends BaseState {
     }
 
     @Override
-    public final ConnectionState currentState() {
+    public final ConnectionState getState() {
         // Only 0 maps to SECONDARY_ONLY; every other value reports DISCONNECTED.
         if (state == 0) {
             return ConnectionState.SECONDARY_ONLY;
@@ -31,31 +31,31 @@ public final class RegisterState extends BaseState {
     }
 
     @Override
-    public final boolean onStopRequested() {
+    public final boolean requestDeregister() {
         // In the disconnected state a stop goes straight to STOPPED and returns false, skipping
         // the base handling.
         if (state == 1) {
             processor.setState(ConnectionState.STOPPED);
             return false;
         }
-        return super.onStopRequested();
+        return super.requestDeregister();
     }
 
     @Override
-    public final boolean onRequestAccepted() {
+    public final boolean requestReRegistration() {
         if (state == 1) {
             // In the disconnected state, flag a pending session and queue registration; acceptance
             // is always reported.
             processor.sessionPending = true;
-            scheduleRegistration();
+            scheduleReRegTimer();
             return true;
         }
-        super.onRequestAccepted();
+        super.requestReRegistration();
         return true;
     }
 
     @Override
-    public final boolean scheduleRegistration() {
+    public final boolean scheduleReRegTimer() {
         RegistrationProtocol proto;
         // Both states enqueue the same TimerExpiryAction with zero arguments.
         if (state == 0) {
@@ -69,7 +69,7 @@ public final class RegisterState extends BaseState {
     }
 
     @Override
-    public final void onAutoRetryTimerExpired() {
+    public final void autoRetryTimerExpired() {
         RegistrationProtocol proto;
         ConnectionState connecting = ConnectionState.CONNECTING;
         if (state == 0) {
@@ -124,7 +124,7 @@ public final class RegisterState extends BaseState {
     }
 
     @Override
-    public final void onReRegTimerExpired() {
+    public final void reRegTimerExpired() {
         ConnectionState unregisteredState = ConnectionState.UNREGISTERED;
         ConnectionState disconnectedState = ConnectionState.DISCONNECTED;
         RegistrationProtocol proto;

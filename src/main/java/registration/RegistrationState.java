@@ -11,7 +11,7 @@ import app.callmanager.CoreEventHandler;
 
 import protocol.SocketConnection;
 
-import statemachine.BaseState;
+import state.BaseState;
 
 /**
  * One class serves every registration state and picks its behaviour by state; events a state does
@@ -118,7 +118,7 @@ public final class RegistrationState extends BaseState {
 
 			// Reached when the platform refuses or the primary connect fails; both cases wait for
 			// the next retry.
-			engine.scheduleAutoRetry();
+			engine.startAutoRetryTimer();
 		}
 	}
 
@@ -220,7 +220,7 @@ public final class RegistrationState extends BaseState {
 			} else {
 				if (!RegistrationProtocol.handleKeyAgreement(engine, keyType, keyVersion, keyData, nonce, signature)) {
 					engine.setState(ConnectionState.STOPPED);
-					((CoreEventHandler) engine.listener).onRegisterFail(9, (byte[]) null);
+					((CoreEventHandler) engine.listener).onRegisterFail(9, (String) null);
 				}
 			}
 		} else {
@@ -228,7 +228,7 @@ public final class RegistrationState extends BaseState {
 				engine.setState(ConnectionState.KEY_AGREEMENT);
 			} else {
 				engine.setState(ConnectionState.STOPPED);
-				((CoreEventHandler) engine.listener).onRegisterFail(9, (byte[]) null);
+				((CoreEventHandler) engine.listener).onRegisterFail(9, (String) null);
 			}
 		}
 	}
@@ -531,8 +531,8 @@ public final class RegistrationState extends BaseState {
 							if (current != 6) {
 								if (current != 7) {
 									if (current != 8) {
-										// State 0 and any value outside 1 to 8 reach this check.
-										accepted = (Object) this instanceof ReRegistrableState;
+										// State 0 and any value outside 1 to 8 get the base handling.
+										accepted = super.requestReRegistration();
 									} else {
 										// In busy states re-registration is deferred by flagging
 										// reReqRequired instead of acting now.

@@ -45,7 +45,7 @@ public final class RpTimer extends PlatformTimer {
             case 1: {
                 CoreEventHandler handler = (CoreEventHandler)this.owner.listener;
                 DebugLogger.debug0(8, "CM: locationUpdateNeeded");
-                IpTransactionHandler ipHandler = handler.core.ipHandler;
+                IpTransactionHandler ipHandler = handler.core.idleModule;
                 // The flag is raised only once, and only when a platform is attached. Otherwise
                 // the expiry is only logged.
                 if (ipHandler.platform != null && !ipHandler.locUpdatePending) {
@@ -60,7 +60,7 @@ public final class RpTimer extends PlatformTimer {
                 this.owner.currentState.reRegTimerExpired();
                 break;
             default:
-                this.owner.currentState.responseTimerExpired();
+                this.owner.currentState.retryConnection();
         }
 
     }

@@ -432,7 +432,7 @@ public final class CallManager {
             if (allRequestsReady) {
                 DebugLogger.debug0(8, "IP: start");
                 if (isReady) {
-                    rv = manager.primaryModule.currentState.canStart(
+                    rv = manager.primaryModule.currentState.start(
                                     manager.configuration, manager.platformInfo, manager.serviceStates);
                 } else {
                     rv = true;
@@ -506,7 +506,7 @@ public final class CallManager {
         manager.pushModule.reset();
         manager.idleModule.stop();
         DebugLogger.debug0(8, "RP: stop");
-        if (manager.primaryModule.currentState.getConnectionState() != ConnectionState.STOPPED) {
+        if (manager.primaryModule.currentState.getState() != ConnectionState.STOPPED) {
             ((RegistrationProtocol) manager.primaryModule.currentState.owner)
                     .setConnectionState(ConnectionState.STOPPED);
         }
@@ -788,7 +788,7 @@ public final class CallManager {
         mgr.pushModule.reset();
         mgr.idleModule.stop();
         DebugLogger.debug0(8, "RP: stop");
-        if (mgr.primaryModule.currentState.getConnectionState() != ConnectionState.STOPPED) {
+        if (mgr.primaryModule.currentState.getState() != ConnectionState.STOPPED) {
             ((RegistrationProtocol) mgr.primaryModule.currentState.owner)
                     .setConnectionState(ConnectionState.STOPPED);
         }
@@ -901,7 +901,7 @@ public final class CallManager {
             return;
         }
         ConnectionState regState = this.primaryModule.
-                currentState.getConnectionState();
+                currentState.getState();
         TransactionState stpState = this.stpIdleLink.state;
         ListSyncState listSyncState = this.pushModule.listSync.currentStatus();
         boolean lowerLayerUp = this.eventBus.isLowerLayerUp(false);

@@ -17,7 +17,7 @@ public final class ShutdownTask extends Task {
         this.callManager.deviceStopping = true;
         // A forced shutdown that the current state accepts returns here; otherwise the manager
         // state is reset.
-        if (this.force && this.callManager.primaryModule.currentState.beginShutdown()) {
+        if (this.force && this.callManager.primaryModule.currentState.requestDeregister()) {
             return;
         }
         CallManager.resetState(this.callManager);
