@@ -14,7 +14,6 @@ import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.jcommon.VoicePrivacyManager;
 
 import app.audio.VoiceAudioController;
-import app.call2.CallSender;
 import app.callmanager.CallManager;
 import app.callmanager.CallManagerTask;
 import app.callmanager.CoreEventHandler;
@@ -52,7 +51,7 @@ public final class EpPacketHandler {
 
 	public CallbackAdapter session = null;
 	public ProtocolSender callEvents = null;
-	public CallInfo callListener = null;
+	public ProtocolCallListener callListener = null;
 	public CallbackAdapter listManager = null;
 	public PlatformInfo platformInfo = null;
 	public int uid = 0xffff;
@@ -334,9 +333,9 @@ public final class EpPacketHandler {
 
 				if (dataDesc != null) {
 					if (override_call_id > 0) {
-						((CallSender) callListener).overrideCall(override_call_id);
+						callListener.overrideCall(override_call_id);
 					}
-					((CallSender) callListener).handleTrying(flags, seq, callId, dataDesc, dnsName, timers, initSeq, emergencyCall, originatorV12);
+					callListener.handleTryingMsg(flags, seq, callId, dataDesc, dnsName, timers, initSeq, emergencyCall, originatorV12);
 				}
 				return;
 			}
@@ -347,7 +346,7 @@ public final class EpPacketHandler {
 					return;
 				}
 
-				((CallSender) callListener).handleCancel(trans, flags, seq, 0, reason);
+				callListener.handleCancel(trans, flags, seq, 0, reason);
 				return;
 			}
 			case 11: { // CancelAck
@@ -762,11 +761,11 @@ public final class EpPacketHandler {
 
 				if (dataDesc != null && (hasAdhoc || hasGroup)) {
 					if (override_call_id > 0) {
-						((CallSender) callListener).overrideCall(override_call_id);
+						callListener.overrideCall(override_call_id);
 					}
 
 					if (hasAdhoc) {
-						((CallSender) callListener).handleAdhocInvite(flags, seq, callId,
+						callListener.handleAdhocInvite(flags, seq, callId,
 								isExpired, reInvite, msgTypeMetaData, dataDesc, dnsName, timers,
 								initSeq, originatorV12, cookie_ap_list_version, num24k,
 								adhocIds, ap_keys, token);
@@ -778,7 +777,7 @@ public final class EpPacketHandler {
 									list_id, " and ListVersion IE ", cookie_ap_keys);
 							listVersion = -1;
 						}
-						((CallSender) callListener).handleGroupInvite(flags, seq, callId,
+						callListener.handleGroupInvite(flags, seq, callId,
 								isExpired, overrideCall, reInvite, emergencyCall, interrupt, dataDesc, dnsName,
 								timers, initSeq, originatorV12, cookie_mappings_list_version,
 								listVersion, list_id);
@@ -1037,7 +1036,7 @@ public final class EpPacketHandler {
 					return;
 				}
 
-				((CallSender) callListener).handleCancel(trans, flags, 0, callId, reason);
+				callListener.handleCancel(trans, flags, 0, callId, reason);
 				return;
 			}
 			case 62: { // CancelAckV13
