@@ -1,10 +1,11 @@
 package protocol;
 
 /**
- * Plain holder with public fields. Both arrays stay null until assigned.
+ * The active and recently ended call ids that a register request reports. Both arrays stay null
+ * until assigned.
  */
 public final class Snapshot {
-    public int[] indexes;
+    public int[] activeCallIds;
     public long timestamp;
-    public int[] values;
+    public int[] endedCallIds;
 }

@@ -804,13 +804,13 @@ public final class RegistrationProtocol {
         // No snapshot is built when there are no active calls and there are either no ended calls
         // or the protocol version is below 14. Versions below 14 report oldCallId and carry no
         // timestamp.
-        if (calls.length == 0 && (callManager.packetHandler.protocolVersion < 14 || callManager.endedCalls.size() == 0)) {
+        if (calls.length == 0 && (callManager.packetFactory.protocolVersion < 14 || callManager.endedCallIds.size() == 0)) {
             snapshot = null;
         } else {
             snapshot = new Snapshot();
             snapshot.activeCallIds = new int[calls.length];
             DebugLogger.debug2(8, "CMI: ", callManager.activeChannels.size(), " active calls");
-            if (callManager.packetHandler.protocolVersion < 14) {
+            if (callManager.packetFactory.protocolVersion < 14) {
                 for (int i = 0; i < calls.length; i++) {
                     snapshot.activeCallIds[i] = calls[i].callInfo.oldCallId;
                     DebugLogger.debug5(8, "CMI: ActiveCall[", i, "] = ", calls[i].callInfo.callId, ", oldCallId=", snapshot.activeCallIds[i]);
@@ -825,11 +825,11 @@ public final class RegistrationProtocol {
                 }
 
                 snapshot.timestamp = System.currentTimeMillis();
-                if (callManager.endedCalls.size() <= 0) {
+                if (callManager.endedCallIds.size() <= 0) {
                     snapshot.endedCallIds = null;
                 } else {
-                    snapshot.endedCallIds = new int[callManager.endedCalls.size()];
-                    Integer[] endedIds = (Integer[]) callManager.endedCalls.values().toArray(new Integer[0]);
+                    snapshot.endedCallIds = new int[callManager.endedCallIds.size()];
+                    Integer[] endedIds = (Integer[]) callManager.endedCallIds.values().toArray(new Integer[0]);
                     for (int i = 0; i < endedIds.length; i++) {
                         snapshot.endedCallIds[i] = endedIds[i];
                         DebugLogger.debug3(8, "CMI: EndedCall[", i, "] = ", snapshot.endedCallIds[i]);
