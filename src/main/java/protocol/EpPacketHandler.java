@@ -130,7 +130,7 @@ public final class EpPacketHandler {
 		System.arraycopy(presences, 0, contactPresence, 0, numContacts);
 		if (CallManager.canReportContacts(core)) {
 			ContactList list = core.contactList;
-			((ManagerCallbacks) core.callbacks).onContactPresenceChanged(list);
+			((ManagerCallbacks) core.callback).onContactPresenceChanged(list);
 		}
 	}
 
@@ -1150,7 +1150,7 @@ public final class EpPacketHandler {
 				}
 				if (CallManager.canReportGroups(core)) {
 					GroupList list = core.groupList;
-					((ManagerCallbacks) core.callbacks).onGroupPresenceChanged(list);
+					((ManagerCallbacks) core.callback).onGroupPresenceChanged(list);
 				}
 				break;
 			}
@@ -1245,7 +1245,7 @@ public final class EpPacketHandler {
 					CallManager core = ((CoreEventHandler) ((RegistrationProtocol) session.target).listener).core;
 					if (i == 0) {
 						if (version < 5) {
-							((ManagerCallbacks) core.callbacks).reportIncompatible(48, "List Syncer");
+							((ManagerCallbacks) core.callback).reportIncompatible(48, "List Syncer");
 							CallManager.shutdown(core);
 						} else {
 							DebugLogger.debug1(8, "CM: setListSyncerVersion: ", version);
@@ -1256,7 +1256,7 @@ public final class EpPacketHandler {
 						}
 					} else if (i == 1) {
 						if (version < 3) {
-							((ManagerCallbacks) core.callbacks).reportIncompatible(48, "List Syncer");
+							((ManagerCallbacks) core.callback).reportIncompatible(48, "List Syncer");
 							CallManager.shutdown(core);
 						} else {
 							DebugLogger.debug1(8, "CM: setVoicePrivacyVersion: ", version);
@@ -1264,7 +1264,7 @@ public final class EpPacketHandler {
 						}
 					} else if (i == 2) {
 						if (version < 4) {
-							((ManagerCallbacks) core.callbacks).reportIncompatible(48, "List Manager");
+							((ManagerCallbacks) core.callback).reportIncompatible(48, "List Manager");
 							CallManager.shutdown(core);
 						} else {
 							DebugLogger.debug1(8, "CM: setListManagerVersion=", version);
@@ -1275,7 +1275,7 @@ public final class EpPacketHandler {
 								manager.version = version;
 								manager.listener = core.listManagerListener;
 								core.attachListManager();
-								ManagerCallbacks callbacks = (ManagerCallbacks) core.callbacks;
+								ManagerCallbacks callbacks = (ManagerCallbacks) core.callback;
 								callbacks.handler.post(new ServiceStateRunnable(callbacks, 2));
 								if (core.groupList != null) {
 									CallManager.syncGroupList(core);
@@ -1284,7 +1284,7 @@ public final class EpPacketHandler {
 						}
 					} else if (i == 3) {
 						if (version < 2) {
-							((ManagerCallbacks) core.callbacks).reportIncompatible(48, "Location Manager");
+							((ManagerCallbacks) core.callback).reportIncompatible(48, "Location Manager");
 							CallManager.shutdown(core);
 						} else {
 							Configuration configuration = core.configuration;
@@ -1306,7 +1306,7 @@ public final class EpPacketHandler {
 							}
 							if (allowed && core.locationSupported && !core.locationNotified && core.configuration.featureKeys[1]) {
 								core.locationNotified = true;
-								((ManagerCallbacks) core.callbacks).onLocationAvailable();
+								((ManagerCallbacks) core.callback).onLocationAvailable();
 							}
 							if (allowed && core.configuration.featureKeys[19]) {
 								if (core.locationReporter == null) {
@@ -1317,7 +1317,7 @@ public final class EpPacketHandler {
 						}
 					} else if (i == 4) {
 						if (version < 2) {
-							((ManagerCallbacks) core.callbacks).reportIncompatible(48, "Message Message");
+							((ManagerCallbacks) core.callback).reportIncompatible(48, "Message Message");
 							CallManager.shutdown(core);
 						} else {
 							Configuration configuration = core.configuration;
@@ -1332,12 +1332,12 @@ public final class EpPacketHandler {
 								core.messageManager = new MessagingManager(core.context, core.platform, core.transport, core.voicePrivacy, core.scheduler);
 								core.updateMessaging();
 								if (core.messagingSupported && core.messagingReady) {
-									((ManagerCallbacks) core.callbacks).onMessagingAvailable();
+									((ManagerCallbacks) core.callback).onMessagingAvailable();
 								}
 							}
 						}
 					} else if (i == 5 && version < 1) {
-						((ManagerCallbacks) core.callbacks).reportIncompatible(48, "Config Updater");
+						((ManagerCallbacks) core.callback).reportIncompatible(48, "Config Updater");
 						CallManager.shutdown(core);
 					}
 				}
@@ -1396,7 +1396,7 @@ public final class EpPacketHandler {
 						core.updateMessaging();
 						if (core.messagingReady) {
 							core.messagingNotified = true;
-							((ManagerCallbacks) core.callbacks).onMessagingAvailable();
+							((ManagerCallbacks) core.callback).onMessagingAvailable();
 						}
 					}
 				} else if (featureSupported == 1 && !core.locationSupported) {
@@ -1405,11 +1405,11 @@ public final class EpPacketHandler {
 						core.updateLocation();
 						if (core.configuration.featureKeys[1]) {
 							core.locationNotified = true;
-							((ManagerCallbacks) core.callbacks).onLocationAvailable();
+							((ManagerCallbacks) core.callback).onLocationAvailable();
 						}
 					}
 				}
-				ManagerCallbacks callbacks = (ManagerCallbacks) core.callbacks;
+				ManagerCallbacks callbacks = (ManagerCallbacks) core.callback;
 				com.bumptech.glide.e_2.b(featureSupported, "featureSupported: ", "MO");
 				callbacks.handler.post(new ServiceEventTask2(callbacks, featureSupported, 1));
 				break;

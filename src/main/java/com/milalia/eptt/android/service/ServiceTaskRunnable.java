@@ -312,7 +312,7 @@ public final class ServiceTaskRunnable implements Runnable {
                 // would pass null for any of them that is not yet built.
                 chatCoreManager.coreClient = new CallManager(callEventHub, networkPlatform, timerService, coreAudioController, chatCoreManager.emergencyTimer, coreJsonParser);
                 // Callbacks are attached before the session is enabled.
-                chatCoreManager.coreClient.callbacks = chatCoreManager.messageQueue;
+                chatCoreManager.coreClient.callback = chatCoreManager.messageQueue;
                 chatCoreManager.coreClient.session.enabled = true;
                 Debugger.w("ESCMan", "Core Version: 3.4.0.2209");
                 chatCoreManager.callManager = new EmergencyCallManager(chatCoreManager);
