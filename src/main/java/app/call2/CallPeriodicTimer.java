@@ -24,9 +24,9 @@ public final class CallPeriodicTimer extends PlatformTimer {
         if (mode == 1) {
             this.name = "CP: RingingResendTimer";
         } else if (mode == 2) {
-            this.name = com.bumptech.glide.d_2.k(new StringBuilder("CP["), callProc.mId, "]: SupervisionTimer");
+            this.name = com.bumptech.glide.d_2.k(new StringBuilder("CP["), callProc.callId, "]: SupervisionTimer");
         } else {
-            this.name = com.bumptech.glide.d_2.k(new StringBuilder("CP["), callProc.mId, "]: FloorTakenPingTimer");
+            this.name = com.bumptech.glide.d_2.k(new StringBuilder("CP["), callProc.callId, "]: FloorTakenPingTimer");
         }
     }
 
@@ -46,7 +46,7 @@ public final class CallPeriodicTimer extends PlatformTimer {
                 if (state == CoreStartListener.CONNECTED || state == CoreStartListener.TRYING || state == CoreStartListener.RINGING) {
                     ((TimerService) callProc.netPlatform).setTimer(this, callProc.timers.supervisionTimer);
                 } else {
-                    DebugLogger.debug3(8, "CP[", callProc.mId, "]: kick supervision timer in state ", callProc.getState());
+                    DebugLogger.debug3(8, "CP[", callProc.callId, "]: kick supervision timer in state ", callProc.getState());
                 }
             }
         }
@@ -76,7 +76,7 @@ public final class CallPeriodicTimer extends PlatformTimer {
                     callProc.voiceLayer.onFloorRevoke(resendCount);
                     ((TimerService) callProc.netPlatform).setTimer(this, 1000L);
                 } else {
-                    DebugLogger.debug3(2, "CP[", callProc.mId, "]: RingingResendTimer expired in state ", callProc.getState());
+                    DebugLogger.debug3(2, "CP[", callProc.callId, "]: RingingResendTimer expired in state ", callProc.getState());
                 }
                 return;
             }
@@ -97,14 +97,14 @@ public final class CallPeriodicTimer extends PlatformTimer {
                     callProc.txLostCount = (callProc.txLostCount + 1) % 256;
                     ((TimerService) callProc.netPlatform).setTimer(this, callProc.timers.floorTakenPingTimer);
                 } else {
-                    DebugLogger.debug3(2, "CP[", callProc.mId, "]: FloorTakenPing expired in floor state ", FloorState.getName(callProc.floorState));
+                    DebugLogger.debug3(2, "CP[", callProc.callId, "]: FloorTakenPing expired in floor state ", FloorState.getName(callProc.floorState));
                 }
                 return;
             }
             default: {
                 final CallProcessor callProc = this.callProc;
                 final CoreStartListener state = callProc.currentState.getState();
-                DebugLogger.debug3(2, "CP[", callProc.mId, "]: Supervision timer expired in state ", state);
+                DebugLogger.debug3(2, "CP[", callProc.callId, "]: Supervision timer expired in state ", state);
                 // On supervision expiry, an active call goes idle with cause 12/2 and other states
                 // with 0/0. Error 5 is reported either way.
                 if (state == CoreStartListener.TRYING || state == CoreStartListener.RINGING || state == CoreStartListener.CONNECTED) {

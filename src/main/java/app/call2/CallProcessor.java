@@ -14,7 +14,7 @@ import com.milalia.eptt.jcommon.NetworkPlatform;
 import datapath.DataPathInterface;
 import app.snackbar.Dispatcher;
 import app.messages.TimerService;
-import sod.BaseCallControlLayer;
+import app.sod.SignalingDataPath;
 import app.sod.SodDataPacketHandler;
 import app.sod.SodDataPath;
 
@@ -24,12 +24,12 @@ import app.sod.SodDataPath;
 public final class CallProcessor {
 
     public final int callId;
-    public final ListenerMarker netModule;
-    public final NetworkPlatformApi phoneModule;
-    public final DataPathInterface audioModule;
-    public BaseCallControlLayer callControl;
-    public CallTimers callTimers;
-    public CallStateInterface callSession = null;
+    public final ListenerMarker netPlatform;
+    public final NetworkPlatformApi phonePlatform;
+    public final DataPathInterface audioPlatform;
+    public SignalingDataPath voiceLayer;
+    public CallTimers timers;
+    public CallIndications callState = null;
     public PlatformAudioListener audioListener = null;
 
     public final Dispatcher timerHandler = new Dispatcher(this);
@@ -57,17 +57,18 @@ public final class CallProcessor {
     public final FloorMessageResendTimer rxTimerGroup = new FloorMessageResendTimer(this);
     public int lastFloorSeqNum = 0xFFFF;
     public int pendingSeqNum = -1;
-    public final CallPeriodicTimer pttSupervisionTimer = new CallPeriodicTimer(this, 2);
+    public final CallPeriodicTimer supervisionTimer = new CallPeriodicTimer(this, 2);
+    // The floor-taken ping (mode 0): scheduleFloorPing arms it, reschedule cancels it.
     public final CallPeriodicTimer pttMsgResendTimer = new CallPeriodicTimer(this, 0);
     public final ResendTimer resendTimer = new ResendTimer(this);
     public boolean floorPendingFlag = false;
-    public int floorGroup = -1;
-    public int floorCall = -1;
+    public int floorTakenId = -1;
+    public int floorTakenUid = -1;
     public boolean floorGranted = false;
     public boolean piggyFlag = false;
     public EmergencyState emergencyState;
 
-    public final CallPeriodicTimer ringTimer = new CallPeriodicTimer(this, 1);
+    public final CallPeriodicTimer ringingTimer = new CallPeriodicTimer(this, 1);
 
     public boolean listenOnlyFlag = false;
 
@@ -76,29 +77,29 @@ public final class CallProcessor {
      */
     public String talkerName = null;
     public int[] confParties = null;
-    public final TalkerNameResendTimer talkerNameResendTimer = new TalkerNameResendTimer(this);
+    public final TalkerNameResendTimer talkerNameTimer = new TalkerNameResendTimer(this);
 
-    public int txGroup = -1;
-    public int txCall = -1;
+    public int txGroupId = -1;
+    public int txCallId = -1;
 
     public int resendCount = 0;
-    public int rxGroup = -1;
+    public int rxGroupId = -1;
     public int floorId = -1;
 
-    public int txFloor = 0;
-    public int rxFloor = 0;
+    public int txFloorMode = 0;
+    public int rxFloorMode = 0;
 
     public int lastNotifyId = -1;
 
-    public int txPktCount = 0;
-    public int rxPktCount = 0;
-    public int txPktLost = 0;
-    public int rxPktLost = 0;
+    public int txPacketCount = 0;
+    public int rxPacketCount = 0;
+    public int txLostCount = 0;
+    public int rxLostCount = 0;
 
     // latest Tx QOS report
-    public VoiceQualityTxReport txQosReport = new VoiceQualityTxReport();
-    public long rxReportStartTime = 0;
-    public VoiceQualityRxReport rxQosReport = new VoiceQualityRxReport();
+    public VoiceQualityTxReport txQualityReport = new VoiceQualityTxReport();
+    public long rxStartTime = 0;
+    public VoiceQualityRxReport rxQualityReport = new VoiceQualityRxReport();
     public long rxFirstPktTime = 0;
     public int rxDelayCnt = 0;
     public int rxDelaySum = 0;
@@ -106,12 +107,12 @@ public final class CallProcessor {
 
     public CallProcessor(int callid, ListenerMarker net, NetworkPlatformApi phone, DataPathInterface audio, SodDataPacketHandler voice) {
         callId = callid;
-        netModule = net;
-        phoneModule = phone;
-        audioModule = audio;
-        callControl = voice;
+        netPlatform = net;
+        phonePlatform = phone;
+        audioPlatform = audio;
+        voiceLayer = voice;
         voice.callback = timerHandler;
-        callTimers = new CallTimers();
+        timers = new CallTimers();
     }
 
     /**
@@ -121,12 +122,12 @@ public final class CallProcessor {
      * no samples, valid and the delay fields keep their earlier values.
      */
     public static void updateRxReport(CallProcessor p) {
-        p.rxQosReport.networkType = ((NetworkPlatform) p.phoneModule).getNetType();
-        p.rxQosReport.signalStrength = ((NetworkPlatform) p.phoneModule).getRssi();
+        p.rxQualityReport.networkType = ((NetworkPlatform) p.phonePlatform).getNetType();
+        p.rxQualityReport.signalStrength = ((NetworkPlatform) p.phonePlatform).getRssi();
         if (p.rxDelayCnt > 0) {
-            p.rxQosReport.valid = 1;
-            p.rxQosReport.avgDelay = p.rxDelaySum / p.rxDelayCnt;
-            p.rxQosReport.maxDelay = p.rxDelayMax;
+            p.rxQualityReport.valid = 1;
+            p.rxQualityReport.avgDelay = p.rxDelaySum / p.rxDelayCnt;
+            p.rxQualityReport.maxDelay = p.rxDelayMax;
         }
     }
 
@@ -140,7 +141,7 @@ public final class CallProcessor {
 
     /**
      * Runs in three fixed steps: clear the timers of the state being left, set up the new state,
-     * then report to the call instance. callSession must be set before the first call, because the
+     * then report to the call instance. callState must be set before the first call, because the
      * reporting step always dereferences it.
      */
     public final void changeState(CoreStartListener newState, int arg1, int arg2) {
@@ -169,66 +170,66 @@ public final class CallProcessor {
             floorId = -1;
             lastNotifyId = -1;
         } else if (prevState == s_TRY) {
-            ((TimerService) netModule).cancelTimer(tryingState.stateTimer);
+            ((TimerService) netPlatform).cancelTimer(tryingState.stateTimer);
             // Floor state 2 means transmitting. The final tx QoS report goes out before the call
             // leaves TRYING.
             if (floorState == 2) {
-                txQosReport.networkType = ((NetworkPlatform) phoneModule).getNetType();
-                txQosReport.signalStrength = ((NetworkPlatform) phoneModule).getRssi();
+                txQualityReport.networkType = ((NetworkPlatform) phonePlatform).getNetType();
+                txQualityReport.signalStrength = ((NetworkPlatform) phonePlatform).getRssi();
 
-                ((CallControlIndicationListener) callSession).onTxQosInd(true, txQosReport);
+                callState.onVoiceQualityTx(true, txQualityReport);
             }
 
             if (endIndication) {
-                ((CallControlIndicationListener) callSession).onSessionEnd(arg1, arg2);
+                callState.onCallEnded(arg1, arg2);
             }
         } else if (prevState == s_RIN) {
-            ((TimerService) ringTimer.owner.netModule).cancelTimer(ringTimer);
-            ((TimerService) netModule).cancelTimer(ringingState.stateTimer);
+            ((TimerService) ringingTimer.callProc.netPlatform).cancelTimer(ringingTimer);
+            ((TimerService) netPlatform).cancelTimer(ringingState.stateTimer);
 
             if (endIndication) {
-                ((CallControlIndicationListener) callSession).onSessionEnd(arg1, arg2);
+                callState.onCallEnded(arg1, arg2);
             }
         } else if (prevState == s_CON) {
-            ((TimerService) netModule).cancelTimer(connectedState.stateTimer);
+            ((TimerService) netPlatform).cancelTimer(connectedState.stateTimer);
 
             if (connectedState.lastPacket != null) {
                 connectedState.lastPacket = null;
             }
-            pttMsgResendTimer.cancel();
-            ((TimerService) pttSupervisionTimer.owner.netModule).cancelTimer(pttSupervisionTimer);
+            pttMsgResendTimer.reschedule();
+            ((TimerService) supervisionTimer.callProc.netPlatform).cancelTimer(supervisionTimer);
             rxTimerGroup.cancelResend();
 
             // Leaving CONNECTED sends the QoS report matching the floor role: tx when transmitting
             // (2), rx when listening (3). onSessionEnd then always follows, whatever the new state
             // is.
             if (floorState == 2) {
-                txQosReport.networkType = ((NetworkPlatform) phoneModule).getNetType();
-                txQosReport.signalStrength = ((NetworkPlatform) phoneModule).getRssi();
+                txQualityReport.networkType = ((NetworkPlatform) phonePlatform).getNetType();
+                txQualityReport.signalStrength = ((NetworkPlatform) phonePlatform).getRssi();
 
-                ((CallControlIndicationListener) callSession).onTxQosInd(true, txQosReport);
+                callState.onVoiceQualityTx(true, txQualityReport);
             } else if (floorState == 3) {
-                rxQosReport.networkType = ((NetworkPlatform) phoneModule).getNetType();
-                rxQosReport.signalStrength = ((NetworkPlatform) phoneModule).getRssi();
+                rxQualityReport.networkType = ((NetworkPlatform) phonePlatform).getNetType();
+                rxQualityReport.signalStrength = ((NetworkPlatform) phonePlatform).getRssi();
 
                 // Same delay averaging as updateRxReport. The count check prevents a division by
                 // zero.
                 if (rxDelayCnt > 0) {
-                    rxQosReport.valid = 1;
-                    rxQosReport.avgDelay = rxDelaySum / rxDelayCnt;
-                    rxQosReport.maxDelay = rxDelayMax;
+                    rxQualityReport.valid = 1;
+                    rxQualityReport.avgDelay = rxDelaySum / rxDelayCnt;
+                    rxQualityReport.maxDelay = rxDelayMax;
                 }
-                ((CallControlIndicationListener) callSession).onRxQosInd(true, rxQosReport);
+                callState.onVoiceQualityRx(true, rxQualityReport);
             }
 
-            ((CallControlIndicationListener) callSession).onSessionEnd(arg1, arg2);
+            callState.onCallEnded(arg1, arg2);
         } else if (prevState == s_BYE) {
-            ((TimerService) netModule).cancelTimer(byeState.stateTimer);
+            ((TimerService) netPlatform).cancelTimer(byeState.stateTimer);
             if (byeState.lastPacket != null) {
                 byeState.lastPacket = null;
             }
         } else if (prevState == CoreStartListener.CANCEL) {
-            ((TimerService) netModule).cancelTimer(cancelState.stateTimer);
+            ((TimerService) netPlatform).cancelTimer(cancelState.stateTimer);
 
             if (cancelState.lastPacket != null) {
                 cancelState.lastPacket = null;
@@ -240,17 +241,17 @@ public final class CallProcessor {
             // paired, one each per call.
             if (listenOnlyFlag) {
                 listenOnlyFlag = false;
-                ((CallControlIndicationListener) callSession).onAudioActive(false);
+                callState.onAudioActive(false);
             }
 
-            ((TimerService) ((CallProcessor) resendTimer.owner).netModule).cancelTimer(resendTimer);
-            pttMsgResendTimer.cancel();
-            ((TimerService) pttSupervisionTimer.owner.netModule).cancelTimer(pttSupervisionTimer);
+            ((TimerService) ((CallProcessor) resendTimer.owner).netPlatform).cancelTimer(resendTimer);
+            pttMsgResendTimer.reschedule();
+            ((TimerService) supervisionTimer.callProc.netPlatform).cancelTimer(supervisionTimer);
             rxTimerGroup.cancelResend();
-            talkerNameResendTimer.cancel();
+            talkerNameTimer.cancel();
 
-            final BaseCallControlLayer dp = this.callControl;
-            // callControl must be either a SodDataPath or a SodDataPacketHandler. Any other type
+            final SignalingDataPath dp = this.voiceLayer;
+            // voiceLayer must be either a SodDataPath or a SodDataPacketHandler. Any other type
             // fails the cast.
             if (dp instanceof SodDataPath) {
                 ((SodDataPath) dp).discardQueuedAcks();
@@ -260,13 +261,13 @@ public final class CallProcessor {
 
             lastFloorSeqNum = 0xFFFF;
             pendingSeqNum = -1;
-            talkerNameResendTimer.cancel();
-            floorGroup = floorCall = -1;
+            talkerNameTimer.cancel();
+            floorTakenId = floorTakenUid = -1;
             floorGranted = false;
             // Rx statistics are kept when the floor was in listening state (3). This check must
             // run before floorState is zeroed below.
             if (floorState != 3) {
-                rxQosReport = new VoiceQualityRxReport();
+                rxQualityReport = new VoiceQualityRxReport();
                 rxFirstPktTime = 0;
                 rxDelayCnt = 0;
                 rxDelaySum = 0;
@@ -286,46 +287,46 @@ public final class CallProcessor {
             }
 
         } else if (newState == s_TRY) {
-            ((TimerService) pttSupervisionTimer.owner.netModule).setTimer(pttSupervisionTimer,
-                    pttSupervisionTimer.owner.callTimers.supervisionTimer);
+            ((TimerService) supervisionTimer.callProc.netPlatform).setTimer(supervisionTimer,
+                    supervisionTimer.callProc.timers.supervisionTimer);
             currentState = tryingState;
         } else if (newState == s_RIN) {
-            ((TimerService) pttSupervisionTimer.owner.netModule).setTimer(pttSupervisionTimer,
-                    pttSupervisionTimer.owner.callTimers.supervisionTimer);
+            ((TimerService) supervisionTimer.callProc.netPlatform).setTimer(supervisionTimer,
+                    supervisionTimer.callProc.timers.supervisionTimer);
             currentState = ringingState;
         } else if (newState == s_CON) {
             // Audio becomes active only on the first entry into CONNECTED. Like TRYING and
             // RINGING, this state also arms the supervision timer.
             if (!listenOnlyFlag) {
                 listenOnlyFlag = true;
-                ((CallControlIndicationListener) callSession).onAudioActive(true);
+                callState.onAudioActive(true);
             }
-            ((TimerService) pttSupervisionTimer.owner.netModule).setTimer(pttSupervisionTimer,
-                    pttSupervisionTimer.owner.callTimers.supervisionTimer);
+            ((TimerService) supervisionTimer.callProc.netPlatform).setTimer(supervisionTimer,
+                    supervisionTimer.callProc.timers.supervisionTimer);
             currentState = connectedState;
 
         } else if (newState == s_BYE) {
-            pttMsgResendTimer.cancel();
+            pttMsgResendTimer.reschedule();
             rxTimerGroup.cancelResend();
-            talkerNameResendTimer.cancel();
+            talkerNameTimer.cancel();
             // The resend count is reset before the resend timer is armed, so BYE always starts
             // with a fresh set of retries.
             byeState.resendCount = 0;
-            ((TimerService) netModule).setTimer(byeState.stateTimer, callTimers.resendTimer);
+            ((TimerService) netPlatform).setTimer(byeState.stateTimer, timers.resendTimer);
             currentState = byeState;
 
         } else if (newState == CoreStartListener.CANCEL) {
-            pttMsgResendTimer.cancel();
+            pttMsgResendTimer.reschedule();
             rxTimerGroup.cancelResend();
-            talkerNameResendTimer.cancel();
+            talkerNameTimer.cancel();
             // Same as for BYE: the retry count is reset before the cancel resend timer starts.
             cancelState.resendCount = 0;
-            ((TimerService) netModule).setTimer(cancelState.stateTimer, callTimers.resendTimer);
+            ((TimerService) netPlatform).setTimer(cancelState.stateTimer, timers.resendTimer);
             currentState = cancelState;
         }
 
         // report the new call state to the call instance
-        CallInstance call = ((CallControlIndicationListener) callSession).callInstance;
+        CallInstance call = callState.session;
         // TRYING, RINGING and CONNECTED map to call states 1, 2 and 3. BYE and CANCEL leave the
         // call state unchanged. The end states map to 0.
         if (newState != CoreStartListener.STOPPED && newState != s_IDLE && newState != CoreStartListener.OFFLINE) {
@@ -371,13 +372,13 @@ public final class CallProcessor {
      */
     public static void setFloorState(CallProcessor cp, int floorState, int group, int call) {
         if (floorState != 2) {
-            cp.talkerNameResendTimer.cancel();
+            cp.talkerNameTimer.cancel();
         }
-        cp.floorGroup = group;
-        cp.floorCall = call;
+        cp.floorTakenId = group;
+        cp.floorTakenUid = call;
         cp.floorGranted = false;
         if (cp.floorState != 3) {
-            cp.rxQosReport = new VoiceQualityRxReport();
+            cp.rxQualityReport = new VoiceQualityRxReport();
             cp.rxFirstPktTime = 0;
             cp.rxDelayCnt = 0;
             cp.rxDelaySum = 0;
@@ -395,15 +396,15 @@ public final class CallProcessor {
         DebugLogger.debug5(8,
                 "CP[", cp.callId, "]: notify version=", notifyType, ", count=", sessionIds.length);
 
-        cp.pttSupervisionTimer.cancel();
-        cp.callControl.onHello(seqNum);
+        ((TimerService) cp.netPlatform).cancelTimer(cp.supervisionTimer);
+        cp.voiceLayer.onHello(seqNum);
 
         if (cp.lastNotifyId == seqNum) {
             DebugLogger.debug3(8,
                     "CP[", cp.callId, "]: notifyMsgInd dup: ", seqNum);
         } else {
             cp.lastNotifyId = seqNum;
-            ((CallControlIndicationListener) cp.callSession).callInstance.notifyMsgInd(notifyType, sessionIds, true);
+            cp.callState.session.notifyMsgInd(notifyType, sessionIds, true);
         }
     }
 }

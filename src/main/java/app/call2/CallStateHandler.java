@@ -54,10 +54,10 @@ public final class CallStateHandler extends BaseCallState {
 				if(ctx.floorState != 3) {
 					// The floor ping is scheduled once, when the floor first becomes taken.
 					CallProcessor.setFloorState(ctx, 3, figUid, -1);
-					ctx.resendTimer.scheduleFloorPing();
-					((CoreCallListener) ctx.highCore).onFloorTakenName(figId, figUid, talkerName, imminentPeril, talkerUid);
+					ctx.pttMsgResendTimer.scheduleFloorPing();
+					((CallIndications) ctx.callState).onFloorTakenNamed(figId, figUid, talkerName, imminentPeril, talkerUid);
 				} else if(ctx.floorTakenId == figUid && talkerName != null) {
-					((CoreCallListener) ctx.highCore).onFloorTakenNameUpdated(talkerName);
+					((CallIndications) ctx.callState).onFloorTakenNameUpdated(talkerName);
 				}
 				break;
 				
@@ -138,10 +138,10 @@ public final class CallStateHandler extends BaseCallState {
 		switch(id) {
 			case STATE_RINGING:
 				if(ctx.floorState == 4) {
-					DebugLogger.debug3(2, "CP[", ctx.figId, "]: Unwanted FloorGrant in State/FloorState: Ringing/", 
+					DebugLogger.debug3(2, "CP[", ctx.callId, "]: Unwanted FloorGrant in State/FloorState: Ringing/", 
 					                   FloorState.getName(ctx.floorState));				
 				} else {
-					DebugLogger.debug3(8, "CP[", ctx.figId, "]: FloorGrant in State/FloorState: Ringing/", 
+					DebugLogger.debug3(8, "CP[", ctx.callId, "]: FloorGrant in State/FloorState: Ringing/", 
 							   FloorState.getName(ctx.floorState));
 					ctx.supervisionTimer.reschedule();
 					ctx.rxTimerGroup.cancelResend();
@@ -166,7 +166,7 @@ public final class CallStateHandler extends BaseCallState {
 					ctx.txQualityReport.networkType  = phone.getHostStatus();
 					ctx.txQualityReport.signalStrength = phone.getHostLevel();
 					
-					((CoreCallListener) ctx.highCore).onVoiceQualityTx(false, ctx.txQualityReport);
+					((CallIndications) ctx.callState).onVoiceQualityTx(false, ctx.txQualityReport);
 					ctx.voiceLayer.onTxLocation(messageSequence, locInfo, ctx.txQualityReport);
 										
 					// In ringing every grant ends with floor state 4: an existing grant is
@@ -175,20 +175,20 @@ public final class CallStateHandler extends BaseCallState {
 						/*
 						 * Floor was already granted.
 						 */
-						DebugLogger.debug2(8, "CP[", ctx.figId, "]: Revoke floor and release it");
+						DebugLogger.debug2(8, "CP[", ctx.callId, "]: Revoke floor and release it");
 						ctx.rxTimerGroup.cancelResend();
 						ctx.supervisionTimer.reschedule();
 						ctx.releasePending = false;
 						//stop Tx and send notification clients.
 						ctx.voiceLayer.onTxReport(ctx.releaseSequence, ctx.txQualityReport);
 						CallProcessor.setFloorState(ctx, 4, -1, -1);
-						((CoreCallListener) ctx.highCore).onFloorRevoked();
+						((CallIndications) ctx.callState).onFloorRevoked();
 						
 					} else if(ctx.releasePending) {
 						/*
 						 * Process pending floor release request.
 						 */
-						DebugLogger.debug2(8, "CP[", ctx.figId, "]: Process pending floor release");
+						DebugLogger.debug2(8, "CP[", ctx.callId, "]: Process pending floor release");
 						ctx.releasePending = false;
 						//stop Tx and send notification clients.
 						ctx.voiceLayer.onTxReport(ctx.releaseSequence, ctx.txQualityReport);
@@ -207,24 +207,24 @@ public final class CallStateHandler extends BaseCallState {
 						/*
 						 * Denying a floor request.
 						 */
-						DebugLogger.debug2(8, "CP[", ctx.figId, "]: Deny floor and release it");
+						DebugLogger.debug2(8, "CP[", ctx.callId, "]: Deny floor and release it");
 						// Wraps at 256; in ringing it is advanced on every deny.
 						ctx.rxPacketCount = (++ctx.rxPacketCount) % 256;
 						ctx.releasePending = false;
 						//stop Tx and send notification clients.
 						ctx.voiceLayer.onTxReport(ctx.releaseSequence, ctx.txQualityReport);
 						CallProcessor.setFloorState(ctx, 4, -1, -1);
-						((CoreCallListener) ctx.highCore).onFloorDenied();
+						((CallIndications) ctx.callState).onFloorDenied();
 					}
 				}
 				break;
 				
 			case STATE_TRYING:
 				if(ctx.floorState == 4) {
-					DebugLogger.debug3(2, "CP[", ctx.figId, "]: Unwanted FloorGrant in State/FloorState: Trying/", 
+					DebugLogger.debug3(2, "CP[", ctx.callId, "]: Unwanted FloorGrant in State/FloorState: Trying/", 
 					                   FloorState.getName(ctx.floorState));				
 				} else {
-					DebugLogger.debug3(8, "CP[", ctx.figId, "]: FloorGrant in State/FloorState: Trying/", 
+					DebugLogger.debug3(8, "CP[", ctx.callId, "]: FloorGrant in State/FloorState: Trying/", 
 							   FloorState.getName(ctx.floorState));
 					ctx.supervisionTimer.reschedule();
 					ctx.rxTimerGroup.cancelResend();
@@ -245,7 +245,7 @@ public final class CallStateHandler extends BaseCallState {
 					NetworkPlatform phone = (NetworkPlatform) ctx.phonePlatform;
 					ctx.txQualityReport.networkType  = phone.getHostStatus();
 					ctx.txQualityReport.signalStrength = phone.getHostLevel();
-					((CoreCallListener) ctx.highCore).onVoiceQualityTx(false, ctx.txQualityReport);
+					((CallIndications) ctx.callState).onVoiceQualityTx(false, ctx.txQualityReport);
 					ctx.voiceLayer.onTxLocation(messageSequence, locInfo, ctx.txQualityReport);
 					
 					// Floor state -1 or 0 takes the release branch just like a pending release. A
@@ -260,13 +260,13 @@ public final class CallStateHandler extends BaseCallState {
 						}
 						if(!ctx.releasePending && floorState > 0) {
 							CallProcessor.setFloorState(ctx, 2, -1, -1);
-							((CoreCallListener) ctx.highCore).onFloorGranted(callSequence);
+							((CallIndications) ctx.callState).onFloorGranted(callSequence);
 							ctx.voiceLayer.startSending(callSequence);
 						} else {
 							/*
 							 * Process pending floor release request.
 							 */
-							DebugLogger.debug2(8, "CP[", ctx.figId, "]: Process pending floor release");
+							DebugLogger.debug2(8, "CP[", ctx.callId, "]: Process pending floor release");
 							ctx.releasePending = false;
 							//stop Tx and send notification clients.
 							ctx.voiceLayer.onTxReport(ctx.releaseSequence, ctx.txQualityReport);
@@ -293,7 +293,7 @@ public final class CallStateHandler extends BaseCallState {
 			
 			case STATE_STOPPED:
 				// Only the stopped state accepts the start and goes offline.
-				DebugLogger.debug2(8, "CP[", ctx.figId, "]: start");
+				DebugLogger.debug2(8, "CP[", ctx.callId, "]: start");
 				ctx.changeState(CoreStartListener.OFFLINE, 0, 0);
 				return true;
 								
@@ -355,7 +355,7 @@ public final class CallStateHandler extends BaseCallState {
 				// The response is sent before the duplicate check; only a new sequence is stored
 				// and moves to ringing.
 				if(messageSequence == ctx.rxGroupId) {
-					DebugLogger.debug3(8, "CP[", ctx.figId, "]: ringingMsgInd dup: ", messageSequence);
+					DebugLogger.debug3(8, "CP[", ctx.callId, "]: ringingMsgInd dup: ", messageSequence);
 				   
 				} else {
 					ctx.rxGroupId = messageSequence;
@@ -386,8 +386,8 @@ public final class CallStateHandler extends BaseCallState {
 					timers.dump();
 				}
 
-				if(!((CoreCallListener) ctx.highCore).startCall(mediaSession, numSessions, talkerName)) {
-					((CoreCallListener) ctx.highCore).onError(3, "Could not start data protocol");
+				if(!((CallIndications) ctx.callState).startCall(mediaSession, numSessions, talkerName)) {
+					((CallIndications) ctx.callState).onError(3, "Could not start data protocol");
 					
 				} else {
 					ctx.txGroupId = groupId; 
@@ -400,10 +400,10 @@ public final class CallStateHandler extends BaseCallState {
 					((TimerPlatform) ctx.netPlatform).setTimer(ctx.connectedState.stateTimer, ctx.timers.resendTimer);
 					ctx.changeState(CoreStartListener.CONNECTED, 0, 0);
 					
-					((CoreCallListener) ctx.highCore).session.onGroupInvite(figId, figUid, justLocalUser, temporaryGroup, false);
+					((CallIndications) ctx.callState).session.onGroupInvite(figId, figUid, justLocalUser, temporaryGroup, false);
 					// The emergency is reported only after the invite has been passed on.
 					if(imminentPeril) {
-				    	((CoreCallListener) ctx.highCore).onEmergencyState(EmergencyState.EMERGENCY, 0, null);			
+				    	((CallIndications) ctx.callState).onEmergencyState(EmergencyState.EMERGENCY, 0, null);			
 					}
 				}
 				break;
@@ -412,7 +412,7 @@ public final class CallStateHandler extends BaseCallState {
 				// protocol version 13 and later match on the new call id
 				if(ctx.config.protocolVersion >= 13) {
 					if (callSessionId != ctx.currentCallSequenceNum) {
-						DebugLogger.debug5(8, "CP[", ctx.figId, 
+						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in groupInviteMsgInd: ", 
 						           		   callSessionId, " != ", ctx.currentCallSequenceNum);
 					} else {
@@ -422,7 +422,7 @@ public final class CallStateHandler extends BaseCallState {
 					}
 				} else {
 					if (messageSequence != ctx.shortCallSequenceNum) {
-						DebugLogger.debug5(8, "CP[", ctx.figId, 
+						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in groupInviteMsgInd: ", 
 						           		   messageSequence, " != ", ctx.shortCallSequenceNum);
 					} else {
@@ -456,8 +456,8 @@ public final class CallStateHandler extends BaseCallState {
 					timers.dump();
 				}
 
-				if(!((CoreCallListener) ctx.highCore).startCall(mediaSession, numSessions, talkerName)) {
-					((CoreCallListener) ctx.highCore).onError(3, "Could not start data protocol");
+				if(!((CallIndications) ctx.callState).startCall(mediaSession, numSessions, talkerName)) {
+					((CallIndications) ctx.callState).onError(3, "Could not start data protocol");
 					
 				} else {
 					ctx.txGroupId = groupId; 
@@ -467,7 +467,7 @@ public final class CallStateHandler extends BaseCallState {
 						// next one; the ringing timer fires after 1000 ms.
 						ctx.resendCount = 1;
 						ctx.voiceLayer.onFloorRevoke(0);
-						((TimerPlatform) ctx.ringingTimer.processor.netPlatform).setTimer(ctx.ringingTimer, 1000L);
+						((TimerPlatform) ctx.ringingTimer.callProc.netPlatform).setTimer(ctx.ringingTimer, 1000L);
 						ctx.changeState(CoreStartListener.RINGING, 0, 0);
 					} else {
 						ctx.connectedState.sentPacket = ctx.voiceLayer.createPacket(groupId);
@@ -475,7 +475,7 @@ public final class CallStateHandler extends BaseCallState {
 						((TimerPlatform) ctx.netPlatform).setTimer(ctx.connectedState.stateTimer, ctx.timers.resendTimer);
 						ctx.changeState(CoreStartListener.CONNECTED, 0, 0);
 					}
-					((CoreCallListener) ctx.highCore).session.onAdhocInvite(justLocalUser, callType, figId, figUid,
+					((CallIndications) ctx.callState).session.onAdhocInvite(justLocalUser, callType, figId, figUid,
 							members, memberUids, extraData, false);
 				}
 				break;
@@ -484,7 +484,7 @@ public final class CallStateHandler extends BaseCallState {
 				// protocol version 13 and later match on the new call id
 				if(ctx.config.protocolVersion >= 13) {
 					if (callSessionId != ctx.currentCallSequenceNum) {
-						DebugLogger.debug5(8, "CP[", ctx.figId, 
+						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in adhocInviteMsgInd: ", 
 						           		   callSessionId, " != ", ctx.currentCallSequenceNum);
 					} else {
@@ -492,7 +492,7 @@ public final class CallStateHandler extends BaseCallState {
 					}
 				} else {
 					if (messageSequence != ctx.shortCallSequenceNum) {
-						DebugLogger.debug5(8, "CP[", ctx.figId, 
+						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in adhocInviteMsgInd: ", 
 						           		   messageSequence, " != ", ctx.shortCallSequenceNum);
 					} else {
@@ -516,7 +516,7 @@ public final class CallStateHandler extends BaseCallState {
 				// protocol version 13 and later match on the new call id
 				if(ctx.config.protocolVersion >= 13) {
 					if (errorCode != ctx.currentCallSequenceNum) {
-						DebugLogger.debug5(8, "CP[", ctx.figId, 
+						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in tryingMsgInd: ", 
 						           		   errorCode, " != ", ctx.currentCallSequenceNum);
 					} else {
@@ -526,7 +526,7 @@ public final class CallStateHandler extends BaseCallState {
 						ctx.voiceLayer.ackTrying(tryCount);
 					
 						if(tryCount == ctx.txCallId) {
-							DebugLogger.debug3(8, "CP[", ctx.figId, "]: tryingMsgInd dup: ", tryCount);
+							DebugLogger.debug3(8, "CP[", ctx.callId, "]: tryingMsgInd dup: ", tryCount);
 		
 						} else {
 							ctx.txCallId = tryCount;
@@ -534,7 +534,7 @@ public final class CallStateHandler extends BaseCallState {
 					}
 				} else {
 					if (callSessionId != ctx.shortCallSequenceNum) {
-						DebugLogger.debug5(8, "CP[", ctx.figId, 
+						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in tryingMsgInd: ", 
 						           		   callSessionId, " != ", ctx.shortCallSequenceNum);
 					} else {
@@ -542,7 +542,7 @@ public final class CallStateHandler extends BaseCallState {
 						ctx.voiceLayer.ackTrying(tryCount);
 					
 						if(tryCount == ctx.txCallId) {
-							DebugLogger.debug3(8, "CP[", ctx.figId, "]: tryingMsgInd dup: ", tryCount);
+							DebugLogger.debug3(8, "CP[", ctx.callId, "]: tryingMsgInd dup: ", tryCount);
 		
 						} else {
 							ctx.txCallId = tryCount;
@@ -568,17 +568,17 @@ public final class CallStateHandler extends BaseCallState {
 					timers.dump();
 				}
 
-				if(!((CoreCallListener) ctx.highCore).startCall(mediaSession, numSessions, talkerName)) {
+				if(!((CallIndications) ctx.callState).startCall(mediaSession, numSessions, talkerName)) {
 					// On failure the call returns to idle with reason 12 before the error is
 					// reported, and no trying acknowledgement is sent.
 					ctx.changeState(CoreStartListener.IDLE, 12, 0);
-					((CoreCallListener) ctx.highCore).onError(3, "Could not start data protocol");
+					((CallIndications) ctx.callState).onError(3, "Could not start data protocol");
 					break;
 				} else {
 					ctx.voiceLayer.ackTrying(tryCount);
 					
 					if(tryCount == ctx.txCallId) {
-						DebugLogger.debug3(8, "CP[", ctx.figId, "]: tryingMsgInd dup: ", tryCount);
+						DebugLogger.debug3(8, "CP[", ctx.callId, "]: tryingMsgInd dup: ", tryCount);
 	
 					} else {
 						ctx.txCallId = tryCount;
@@ -589,7 +589,7 @@ public final class CallStateHandler extends BaseCallState {
 						 * Emergency was ongoing when the call was set up.
 						 */
 						if(imminentPeril) {
-							((CoreCallListener) ctx.highCore).onEmergencyState(EmergencyState.EMERGENCY, 0, null);
+							((CallIndications) ctx.callState).onEmergencyState(EmergencyState.EMERGENCY, 0, null);
 						}
 					}
 				}
@@ -628,13 +628,13 @@ public final class CallStateHandler extends BaseCallState {
 	public void timeout() {
 		switch(id) {
 			case STATE_TRYING:
-				DebugLogger.debug2(2, "CP[", ctx.figId, "]: Timeout waiting for OK");
+				DebugLogger.debug2(2, "CP[", ctx.callId, "]: Timeout waiting for OK");
 				ctx.changeState(CoreStartListener.IDLE, 12, 2);
-				((CoreCallListener) ctx.highCore).onError(5, null);
+				((CallIndications) ctx.callState).onError(5, null);
 				break;
 				
 			case STATE_BYE:
-				DebugLogger.debug2(2, "CP[", ctx.figId, "]: Timeout waiting for ByeAck");
+				DebugLogger.debug2(2, "CP[", ctx.callId, "]: Timeout waiting for ByeAck");
 				// resendCount is raised before the check, so with maxResends 3 the ByeAck packet
 				// is resent three times and the fourth timeout goes to idle with error 4. The wait
 				// doubles each time: with resendTimer 200 ms the retries wait 400, 800 and 1600
@@ -646,12 +646,12 @@ public final class CallStateHandler extends BaseCallState {
 					((TimerPlatform) ctx.netPlatform).setTimer(stateTimer, delay);
 				} else {
 					ctx.changeState(CoreStartListener.IDLE, 0, 0);
-					((CoreCallListener) ctx.highCore).onError(4, null);
+					((CallIndications) ctx.callState).onError(4, null);
 				}
 				break;
 				
 			case STATE_CANCEL:
-				DebugLogger.debug2(2, "CP[", ctx.figId, "]: Timeout waiting for CancelAck");
+				DebugLogger.debug2(2, "CP[", ctx.callId, "]: Timeout waiting for CancelAck");
 				// Retries also stop once the voice layer is no longer connected. The break skips
 				// the idle change below, so that change runs only when retries are over; error 3
 				// is reported when not connected, 4 otherwise.
@@ -664,9 +664,9 @@ public final class CallStateHandler extends BaseCallState {
 				}
 				ctx.changeState(CoreStartListener.IDLE, 0, 0);
 				if(ctx.voiceLayer.connected) {
-					((CoreCallListener) ctx.highCore).onError(4, null);
+					((CallIndications) ctx.callState).onError(4, null);
 				} else {
-					((CoreCallListener) ctx.highCore).onError(3, null);
+					((CallIndications) ctx.callState).onError(3, null);
 				}
 				break;
 				
@@ -679,7 +679,7 @@ public final class CallStateHandler extends BaseCallState {
 	public void byeMsgInd(int messageSequence, int reason) {
 		switch(id) {
 			case STATE_BYE:
-				DebugLogger.debug3(8, "CP[", ctx.figId, "]: byeMsgInd: reason=", reason);
+				DebugLogger.debug3(8, "CP[", ctx.callId, "]: byeMsgInd: reason=", reason);
 				ctx.voiceLayer.ackBye(messageSequence);
 				ctx.changeState(CoreStartListener.IDLE, reason, 1);
 				break;
@@ -705,8 +705,8 @@ public final class CallStateHandler extends BaseCallState {
 				// of the first one only.
 				if(ctx.floorState != 3) {
 					CallProcessor.setFloorState(ctx, 3, takenIdWithBearer, -1);
-					ctx.resendTimer.scheduleFloorPing();
-					((CoreCallListener) ctx.highCore).onFloorTaken(takenIdWithBearer, figId, imminentPeril);
+					ctx.pttMsgResendTimer.scheduleFloorPing();
+					((CallIndications) ctx.callState).onFloorTaken(takenIdWithBearer, figId, imminentPeril);
 				}			
 				break;
 	
@@ -726,18 +726,18 @@ public final class CallStateHandler extends BaseCallState {
 				ctx.supervisionTimer.reschedule();
 				ctx.voiceLayer.onTalkerName(messageSequence);
 				
-				DebugLogger.debug5(8, "CP[", ctx.figId, "]: floorTakenV13MsgInd floorTakenUid=", 
+				DebugLogger.debug5(8, "CP[", ctx.callId, "]: floorTakenV13MsgInd floorTakenUid=", 
 								   ctx.floorTakenUid, ", uid=", uid);
 				
 				if(ctx.floorState != 3) {
 					// The uid is stored as the taken uid, which the name update check below
 					// compares against.
 					CallProcessor.setFloorState(ctx, 3, -1, uid);
-					ctx.resendTimer.scheduleFloorPing();
-					((CoreCallListener) ctx.highCore).onFloorTakenV13(callSequence, uid, talkerName, imminentPeril, talkerUid);
+					ctx.pttMsgResendTimer.scheduleFloorPing();
+					((CallIndications) ctx.callState).onFloorTakenV13(callSequence, uid, talkerName, imminentPeril, talkerUid);
 										
 				} else if(ctx.floorTakenUid == uid && talkerName != null) {
-					((CoreCallListener) ctx.highCore).onFloorTakenNameUpdated(talkerName);
+					((CallIndications) ctx.callState).onFloorTakenNameUpdated(talkerName);
 				}
 				break;
 			
@@ -768,12 +768,12 @@ public final class CallStateHandler extends BaseCallState {
 		
 			case STATE_TRYING:
 				ctx.voiceLayer.onFloorDeny(messageSequence);
-				((CoreCallListener) ctx.highCore).onEmergencyState(newState, figId, figUid);
+				((CallIndications) ctx.callState).onEmergencyState(newState, figId, figUid);
 				break;
 
 			case STATE_RINGING:
 				ctx.voiceLayer.onFloorDeny(messageSequence);
-				((CoreCallListener) ctx.highCore).onEmergencyState(newState, figId, figUid);
+				((CallIndications) ctx.callState).onEmergencyState(newState, figId, figUid);
 				break;
 
 			default:
@@ -787,12 +787,12 @@ public final class CallStateHandler extends BaseCallState {
 			
 			case STATE_TRYING:
 				ctx.voiceLayer.onFloorDeny(messageSequence);
-				((CoreCallListener) ctx.highCore).onEmergencyStateV13(newState, figId, figUid);
+				((CallIndications) ctx.callState).onEmergencyStateV13(newState, figId, figUid);
 				break;
 
 			case STATE_RINGING:
 				ctx.voiceLayer.onFloorDeny(messageSequence);			
-				((CoreCallListener) ctx.highCore).onEmergencyStateV13(newState, figId, figUid);
+				((CallIndications) ctx.callState).onEmergencyStateV13(newState, figId, figUid);
 				break;
 
 			default:
@@ -810,11 +810,11 @@ public final class CallStateHandler extends BaseCallState {
 				// A request is taken only from floor state 0, and only then is true returned;
 				// every other path returns false.
 				if(ctx.floorState != 0) {
-					DebugLogger.debug3(8, "CP[", ctx.figId, 
+					DebugLogger.debug3(8, "CP[", ctx.callId, 
 							  "]: Floor not IDLE in trying.floorRequest: ",FloorState.getName(ctx.floorState));
 					
 				} else {
-					DebugLogger.debug2(8, "CP[", ctx.figId, "]: FloorRequest in Trying state");
+					DebugLogger.debug2(8, "CP[", ctx.callId, "]: FloorRequest in Trying state");
 					// rxStartTime is the reference for floorRequestDuration when the grant
 					// arrives, and each request starts a new tx report.
 					ctx.rxStartTime = System.currentTimeMillis();
@@ -891,7 +891,7 @@ public final class CallStateHandler extends BaseCallState {
 				// The rx report is finished before it is sent together with the location.
 				if(ctx.floorState == 3) {
 					CallProcessor.finishRxReport(ctx);
-					((CoreCallListener) ctx.highCore).onVoiceQualityRx(true, ctx.rxQualityReport);
+					((CallIndications) ctx.callState).onVoiceQualityRx(true, ctx.rxQualityReport);
 				}
 				ctx.voiceLayer.onRxLocation(messageSequence, locInfo, ctx.rxQualityReport);
 				if(ctx.releasePending) {
@@ -911,9 +911,9 @@ public final class CallStateHandler extends BaseCallState {
 						// 0.
 						ctx.releaseSequence = (ctx.releaseSequence + 1) % 256;
 					}
-					ctx.resendTimer.cancelFloorPing();
+					ctx.pttMsgResendTimer.reschedule();
 					CallProcessor.setFloorState(ctx, 0, -1, -1);
-					((CoreCallListener) ctx.highCore).onFloorIdle();
+					((CallIndications) ctx.callState).onFloorIdle();
 				}
 				break;
 			
@@ -929,12 +929,12 @@ public final class CallStateHandler extends BaseCallState {
 	public void floorRelease() {
 		switch(id) {
 			case STATE_TRYING:
-				DebugLogger.debug3(2, "CP[", ctx.figId, "]: floorRelease: ", FloorState.getName(ctx.floorState));
+				DebugLogger.debug3(2, "CP[", ctx.callId, "]: floorRelease: ", FloorState.getName(ctx.floorState));
 				int floorState = ctx.floorState;
 				// The release is only recorded here and carried out when the next grant or idle
 				// message arrives. In every other floor state the call does nothing.
 				if(floorState == 1 || floorState == 5 || floorState == 2) {
-					DebugLogger.debug2(8, "CP[", ctx.figId, "]: floor release pending");
+					DebugLogger.debug2(8, "CP[", ctx.callId, "]: floor release pending");
 					ctx.releasePending = true;
 				}
 				break;
@@ -951,7 +951,7 @@ public final class CallStateHandler extends BaseCallState {
 				ctx.voiceLayer.ackOk(messageSequence);
 				// Every OK is acknowledged; only a new sequence number moves to connected.
 				if(messageSequence == ctx.okSequence) {
-					DebugLogger.debug3(8, "CP[", ctx.figId, "]: okMsgInd dup: ", messageSequence);
+					DebugLogger.debug3(8, "CP[", ctx.callId, "]: okMsgInd dup: ", messageSequence);
 				} else {
 					ctx.okSequence = messageSequence;
 					ctx.changeState(CoreStartListener.CONNECTED, 0, 0);
@@ -961,7 +961,7 @@ public final class CallStateHandler extends BaseCallState {
 			case STATE_RINGING:
 				ctx.voiceLayer.ackOk(messageSequence);
 				if(messageSequence == ctx.okSequence) {
-					DebugLogger.debug3(8, "CP[", ctx.figId, "]: okMsgInd dup: ", messageSequence);
+					DebugLogger.debug3(8, "CP[", ctx.callId, "]: okMsgInd dup: ", messageSequence);
 				} else {
 					ctx.okSequence = messageSequence;
 					ctx.changeState(CoreStartListener.CONNECTED, 0, 0);

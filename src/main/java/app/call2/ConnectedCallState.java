@@ -66,7 +66,7 @@ public final class ConnectedCallState extends BaseCallState {
     @Override
     public final void cancelMsgInd(int sequenceNumber, int cmCallOption) {
         CallProcessor processor = this.context3;
-        processor.supervisionTimer.reset();
+        processor.supervisionTimer.reschedule();
         processor.voiceLayer.onFloorTaken(sequenceNumber);
         processor.changeState(CoreStartListener.IDLE, cmCallOption, 1);
     }
@@ -95,7 +95,7 @@ public final class ConnectedCallState extends BaseCallState {
     public final void byeMsgInd(int sequenceNumber, int callId) {
         CallProcessor processor = this.context3;
         DebugLogger.debug3(8, "CP[", processor.callId, "]: byeMsgInd: reason=", callId);
-        processor.supervisionTimer.reset();
+        processor.supervisionTimer.reschedule();
         processor.voiceLayer.onRingingAck(sequenceNumber);
         processor.changeState(CoreStartListener.IDLE, callId, 1);
     }
@@ -110,7 +110,7 @@ public final class ConnectedCallState extends BaseCallState {
         if (i != 1 && i != 5) {
             rxTimers.cancelResend();
         }
-        processor.supervisionTimer.reset();
+        processor.supervisionTimer.reschedule();
         // The location is null when there is no platform, and it is passed on as null.
         LocationInfo location = (processor.platform != null)
                 ? ((LocationTracker) processor.platform).getCurrentLocation(false) : null;
@@ -158,7 +158,7 @@ public final class ConnectedCallState extends BaseCallState {
 
             FloorMessageResendTimer floorMessageResendTimer = processor.rxTimerGroup;
             floorMessageResendTimer.cancelResend();
-            processor.supervisionTimer.reset();
+            processor.supervisionTimer.reschedule();
             PlatformAudioListener phonePlatform = processor.platform;
             LocationInfo currentLocation = (phonePlatform != null)
                     ? ((LocationTracker) phonePlatform).getCurrentLocation(false) : null;
@@ -216,7 +216,7 @@ public final class ConnectedCallState extends BaseCallState {
     public final void floorRevokeMsgInd(int sequenceNumber) {
         CallProcessor processor = this.context3;
         processor.rxTimerGroup.cancelResend();
-        processor.supervisionTimer.reset();
+        processor.supervisionTimer.reschedule();
         processor.voiceLayer.onNotify(sequenceNumber);
         // The revoke is acknowledged in every floor state, but listeners hear of it only if the
         // floor was not already idle.
@@ -230,7 +230,7 @@ public final class ConnectedCallState extends BaseCallState {
     public final void floorDenyMsgInd(int sequenceNumber) {
         CallProcessor processor = this.context3;
         processor.rxTimerGroup.cancelResend();
-        processor.supervisionTimer.reset();
+        processor.supervisionTimer.reschedule();
         processor.voiceLayer.onFloorDeny(sequenceNumber);
         int i = processor.floorState;
         // A deny only concerns a pending request (1 or 5). In any other floor state it is
@@ -297,7 +297,7 @@ public final class ConnectedCallState extends BaseCallState {
     public final void floorTakenV13MsgInd(int sequenceNumber, int muteUid, int connectionId, String floorOwnerName, int index, boolean callState) {
         CallProcessor processor = this.context3;
         processor.rxTimerGroup.cancelResend();
-        processor.supervisionTimer.reset();
+        processor.supervisionTimer.reschedule();
         processor.voiceLayer.onTalkerName(sequenceNumber);
 
         DebugLogger.debug5(
@@ -353,7 +353,7 @@ public final class ConnectedCallState extends BaseCallState {
     public final void floorTakenNameMsgInd(int sequenceNumber, int callId, int muteUid, String userId, int name, boolean remoteMuted) {
         CallProcessor processor = this.context3;
         processor.rxTimerGroup.cancelResend();
-        processor.supervisionTimer.reset();
+        processor.supervisionTimer.reschedule();
         processor.voiceLayer.onTalkerName(sequenceNumber);
 
         int floorState = processor.floorState;
@@ -395,7 +395,7 @@ public final class ConnectedCallState extends BaseCallState {
     public final void floorTakenMsgInd(int sequenceNumber, int connectionId, int voiceQos, boolean override) {
         CallProcessor processor = this.context3;
         processor.rxTimerGroup.cancelResend();
-        processor.supervisionTimer.reset();
+        processor.supervisionTimer.reschedule();
         processor.voiceLayer.onTalkerName(sequenceNumber);
 
         int floorState = processor.floorState;
@@ -529,7 +529,7 @@ public final class ConnectedCallState extends BaseCallState {
                 " != ",
                 isV13 ? processor.pendingSeqNum : processor.lastSeqNum);
         } else {
-            processor.supervisionTimer.reset();
+            processor.supervisionTimer.reschedule();
             processor.voiceLayer.onTrying(sequenceNumber);
             // The trying is acknowledged before the duplicate check, so a resent trying is
             // answered again. txCallId only changes when a new sequence number arrives.
@@ -630,7 +630,7 @@ public final class ConnectedCallState extends BaseCallState {
         // the supervision timer is reset at most once every two seconds
         if (t - this.lastVoiceActivityTime > 2000L) {
             this.lastVoiceActivityTime = t;
-            processor.supervisionTimer.reset();
+            processor.supervisionTimer.reschedule();
         }
     }
 

@@ -18,7 +18,7 @@ public final class FloorMessageResendTimer extends PlatformTimer {
     public FloorMessageResendTimer(CallProcessor callProc) {
         super();
         this.callProc = callProc;
-        this.name = com.bumptech.glide.d_2.k(new StringBuilder("CP["), callProc.mId, "]: FloorMsgResendTimer");
+        this.name = com.bumptech.glide.d_2.k(new StringBuilder("CP["), callProc.callId, "]: FloorMsgResendTimer");
     }
 
     public final void cancelResend() {

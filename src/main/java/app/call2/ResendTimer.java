@@ -26,7 +26,7 @@ public final class ResendTimer extends PlatformTimer {
         super();
         this.mode = 0;
         this.owner = callProc;
-        this.name = com.bumptech.glide.d_2.k(new StringBuilder("CP["), callProc.mId, "]: EmergencyStateResendTimer");
+        this.name = com.bumptech.glide.d_2.k(new StringBuilder("CP["), callProc.callId, "]: EmergencyStateResendTimer");
     }
 
     // Mode 1: initial location upload

@@ -19,7 +19,7 @@ public final class TalkerNameResendTimer extends PlatformTimer {
     }
 
     public final void cancel() {
-        ((TimerService) owner.netModule).cancelTimer(this);
+        ((TimerService) owner.netPlatform).cancelTimer(this);
     }
 
     /**
@@ -33,7 +33,7 @@ public final class TalkerNameResendTimer extends PlatformTimer {
         // The count goes up before the limit check. With maxResends 3, the fourth expiry ends the
         // call.
         resendAttempts++;
-        if (resendAttempts > owner.callTimers.maxResends) {
+        if (resendAttempts > owner.timers.maxResends) {
             CoreStartListener state = owner.currentState.getState();
             // An active call is ended with reason 12 and detail 3. Any other state uses 0 and 0.
             // onError follows the state change in both cases.
@@ -42,17 +42,17 @@ public final class TalkerNameResendTimer extends PlatformTimer {
             } else {
                 owner.changeState(CoreStartListener.IDLE, 0, 0);
             }
-            ((CallControlIndicationListener) owner.callSession).onError(4, null);
+            owner.callState.onError(4, null);
             return;
         }
 
         // Dont send talker name updates unless floor is granted
         if (owner.floorState == 2) {
-            owner.callControl.sendTalkerName();
+            owner.voiceLayer.sendTalkerName();
             // The delay doubles with each attempt. For example, with resendTimer 500 the delays
             // are 1000, 2000, then 4000.
-            long delay = owner.callTimers.resendTimer * (1 << resendAttempts);
-            ((TimerService) owner.netModule).setTimer(this, delay);
+            long delay = owner.timers.resendTimer * (1 << resendAttempts);
+            ((TimerService) owner.netPlatform).setTimer(this, delay);
         } else {
             // The timer is not re-armed here, so resends stop until something restarts the timer.
             // resendAttempts is not reset.
