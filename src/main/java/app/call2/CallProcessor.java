@@ -30,7 +30,7 @@ public final class CallProcessor {
     public SignalingDataPath voiceLayer;
     public CallTimers timers;
     public CallIndications callState = null;
-    public PlatformAudioListener audioListener = null;
+    public PlatformAudioListener platform = null;
 
     public final Dispatcher timerHandler = new Dispatcher(this);
 
@@ -61,7 +61,7 @@ public final class CallProcessor {
     // The floor-taken ping (mode 0): scheduleFloorPing arms it, reschedule cancels it.
     public final CallPeriodicTimer pttMsgResendTimer = new CallPeriodicTimer(this, 0);
     public final ResendTimer resendTimer = new ResendTimer(this);
-    public boolean floorPendingFlag = false;
+    public boolean releasePending = false;
     public int floorTakenId = -1;
     public int floorTakenUid = -1;
     public boolean floorGranted = false;

@@ -11,7 +11,7 @@ import com.milalia.eptt.jcommon.NetworkPlatform;
 
 import callstate.CoreStartListener;
 import media.CallMediaSession;
-import app.messages.TimerPlatform;
+import app.messages.TimerService;
 
 /*
  * Call states of a call processor. One class serves every state: the state id selects the behaviour,
@@ -98,7 +98,7 @@ public final class CallStateHandler extends BaseCallState {
 				// Trying restarts the talker timer with a fresh retry count and a fixed 500 ms;
 				// ringing uses its own schedule.
 				ctx.talkerTimer.retryCount = 0;
-				((TimerPlatform) ctx.netPlatform).setTimer(ctx.talkerTimer, 500L);
+				((TimerService) ctx.netPlatform).setTimer(ctx.talkerTimer, 500L);
 				break;
 				
 			case STATE_RINGING:
@@ -118,9 +118,9 @@ public final class CallStateHandler extends BaseCallState {
 			case STATE_RINGING:
 				// Only ringing releases here: it builds the connected state's packet for
 				// txGroupId, switches and returns true; other states return false.
-				ctx.connectedState.sentPacket = ctx.voiceLayer.createPacket(ctx.txGroupId);
+				ctx.connectedState.lastPacket = ctx.voiceLayer.createPacket(ctx.txGroupId);
 				ctx.connectedState.resendCount = 0;
-				((TimerPlatform) ctx.netPlatform).setTimer(ctx.connectedState.stateTimer, ctx.timers.resendTimer);
+				((TimerService) ctx.netPlatform).setTimer(ctx.connectedState.stateTimer, ctx.timers.resendTimer);
 				ctx.changeState(CoreStartListener.CONNECTED, 0, 0);
 				return true;
 				
@@ -327,12 +327,12 @@ public final class CallStateHandler extends BaseCallState {
 			case STATE_TRYING:
 				// The ack is built with the current txFloorMode and kept in the graceful stop
 				// state for resending; txFloorMode advances only when the CancelAck arrives.
-				ctx.gracefulStopState.sentPacket = ctx.voiceLayer.buildAck(ctx.txFloorMode, messageSequence);
+				ctx.gracefulStopState.lastPacket = ctx.voiceLayer.buildAck(ctx.txFloorMode, messageSequence);
 				ctx.changeState(CoreStartListener.CANCEL, messageSequence, 0);
 				break;
 			
 			case STATE_RINGING:
-				ctx.gracefulStopState.sentPacket = ctx.voiceLayer.buildAck(ctx.txFloorMode, messageSequence);
+				ctx.gracefulStopState.lastPacket = ctx.voiceLayer.buildAck(ctx.txFloorMode, messageSequence);
 				ctx.changeState(CoreStartListener.CANCEL, messageSequence, 0);
 				break;
 		
@@ -395,9 +395,9 @@ public final class CallStateHandler extends BaseCallState {
 					ctx.floorState = -1;
 					// The connected state gets its packet, a zero resend count and a running timer
 					// before the switch, so it starts ready to resend.
-					ctx.connectedState.sentPacket = ctx.voiceLayer.createPacket(groupId);
+					ctx.connectedState.lastPacket = ctx.voiceLayer.createPacket(groupId);
 					ctx.connectedState.resendCount = 0;
-					((TimerPlatform) ctx.netPlatform).setTimer(ctx.connectedState.stateTimer, ctx.timers.resendTimer);
+					((TimerService) ctx.netPlatform).setTimer(ctx.connectedState.stateTimer, ctx.timers.resendTimer);
 					ctx.changeState(CoreStartListener.CONNECTED, 0, 0);
 					
 					((CallIndications) ctx.callState).session.onGroupInvite(figId, figUid, justLocalUser, temporaryGroup, false);
@@ -467,12 +467,12 @@ public final class CallStateHandler extends BaseCallState {
 						// next one; the ringing timer fires after 1000 ms.
 						ctx.resendCount = 1;
 						ctx.voiceLayer.onFloorRevoke(0);
-						((TimerPlatform) ctx.ringingTimer.callProc.netPlatform).setTimer(ctx.ringingTimer, 1000L);
+						((TimerService) ctx.ringingTimer.callProc.netPlatform).setTimer(ctx.ringingTimer, 1000L);
 						ctx.changeState(CoreStartListener.RINGING, 0, 0);
 					} else {
-						ctx.connectedState.sentPacket = ctx.voiceLayer.createPacket(groupId);
+						ctx.connectedState.lastPacket = ctx.voiceLayer.createPacket(groupId);
 						ctx.connectedState.resendCount = 0;
-						((TimerPlatform) ctx.netPlatform).setTimer(ctx.connectedState.stateTimer, ctx.timers.resendTimer);
+						((TimerService) ctx.netPlatform).setTimer(ctx.connectedState.stateTimer, ctx.timers.resendTimer);
 						ctx.changeState(CoreStartListener.CONNECTED, 0, 0);
 					}
 					((CallIndications) ctx.callState).session.onAdhocInvite(justLocalUser, callType, figId, figUid,
@@ -640,10 +640,10 @@ public final class CallStateHandler extends BaseCallState {
 				// doubles each time: with resendTimer 200 ms the retries wait 400, 800 and 1600
 				// ms.
 				if(++resendCount <= ctx.timers.maxResends) {
-					ctx.voiceLayer.resendPacket(24, sentPacket);
+					ctx.voiceLayer.resendPacket(24, lastPacket);
 					// resend interval doubles with each retry
 					long delay = ctx.timers.resendTimer * (1 << resendCount);
-					((TimerPlatform) ctx.netPlatform).setTimer(stateTimer, delay);
+					((TimerService) ctx.netPlatform).setTimer(stateTimer, delay);
 				} else {
 					ctx.changeState(CoreStartListener.IDLE, 0, 0);
 					((CallIndications) ctx.callState).onError(4, null);
@@ -656,10 +656,10 @@ public final class CallStateHandler extends BaseCallState {
 				// the idle change below, so that change runs only when retries are over; error 3
 				// is reported when not connected, 4 otherwise.
 				if(++resendCount <= ctx.timers.maxResends && ctx.voiceLayer.connected) {
-					ctx.voiceLayer.resendPacket(22, sentPacket);
+					ctx.voiceLayer.resendPacket(22, lastPacket);
 					// resend interval doubles with each retry
 					long delay = ctx.timers.resendTimer * (1 << resendCount);
-					((TimerPlatform) ctx.netPlatform).setTimer(stateTimer, delay);
+					((TimerService) ctx.netPlatform).setTimer(stateTimer, delay);
 					break;
 				}
 				ctx.changeState(CoreStartListener.IDLE, 0, 0);

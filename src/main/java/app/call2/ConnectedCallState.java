@@ -14,7 +14,7 @@ import com.milalia.eptt.jcommon.NetworkPlatform;
 import callstate.CoreStartListener;
 import listener.CallUiListener;
 import media.CallMediaSession;
-import platform.TimerPlatform;
+import app.messages.TimerService;
 import report.EmergencyReportTarget;
 import app.sod.SignalingDataPath;
 import app.sod.SodDataPath;
@@ -54,7 +54,7 @@ public final class ConnectedCallState extends BaseCallState {
         // state this does nothing.
         if (i == 1 || i == 5 || i == 2) {
             DebugLogger.debug2(8, "CP[", processor.callId, "]: floor release pending");
-            processor.pendingRelease = true;
+            processor.releasePending = true;
         }
     }
 
@@ -85,7 +85,7 @@ public final class ConnectedCallState extends BaseCallState {
             // 1 << resendCount overflows int at a shift of 31, so the backoff factor stays
             // positive only while maxResends is at most 30.
             processor.voiceLayer.onSignalReceived(26, this.lastPacket);
-            ((TimerPlatform) processor.netPlatform).setTimer(
+            ((TimerService) processor.netPlatform).setTimer(
                     this.stateTimer,
                     processor.timers.resendTimer * (1 << this.resendCount));
         }
@@ -124,9 +124,9 @@ public final class ConnectedCallState extends BaseCallState {
 
         // A deferred release is turned into state 2 here so that the block below moves it to 0 and
         // reports idle.
-        if (processor.pendingRelease) {
+        if (processor.releasePending) {
             rxTimers.cancelResend();
-            processor.pendingRelease = false;
+            processor.releasePending = false;
             processor.floorState = 2;
         }
 
@@ -184,7 +184,7 @@ public final class ConnectedCallState extends BaseCallState {
 
                 // A grant received in state 0, with no request outstanding, also takes the release
                 // path below.
-                if (!processor.pendingRelease && i > 0) {
+                if (!processor.releasePending && i > 0) {
                     // An override request (5) first passes through idle, so listeners see the old
                     // talker end before the grant.
                     if (i == 5) {
@@ -200,9 +200,9 @@ public final class ConnectedCallState extends BaseCallState {
                     // The floor is entered and released at once. The state moves to 4, the release
                     // resend is armed, and the voice layer starts, then drains and aborts.
                     DebugLogger.debug2(8, "CP[", callId, "]: Process pending floor release");
-                    processor.pendingRelease = false;
+                    processor.releasePending = false;
                     processor.voiceLayer.onTxReport(processor.rxPacketCount, processor.txQualityReport);
-                    CallProcessor.setFloorState(processor, 4, processor.floorUid, processor.floorUidV13);
+                    CallProcessor.setFloorState(processor, 4, processor.floorTakenId, processor.floorTakenUid);
                     floorMessageResendTimer.arm(4);
                     processor.voiceLayer.startSending(index);
                     processor.voiceLayer.drainDataPackets();
@@ -280,9 +280,9 @@ public final class ConnectedCallState extends BaseCallState {
             // From idle (0) this is a plain request (1). From an overridable taken floor (3) it is
             // an override request (5).
             if (processor.floorState == 0) {
-                CallProcessor.setFloorState(processor, 1, processor.floorUid, processor.floorUidV13);
+                CallProcessor.setFloorState(processor, 1, processor.floorTakenId, processor.floorTakenUid);
             } else {
-                CallProcessor.setFloorState(processor, 5, processor.floorUid, processor.floorUidV13);
+                CallProcessor.setFloorState(processor, 5, processor.floorTakenId, processor.floorTakenUid);
             }
 
             // The resend is armed after the new state is set, so it repeats the request for that
@@ -305,14 +305,14 @@ public final class ConnectedCallState extends BaseCallState {
                 "CP[",
                 processor.callId,
                 "]: floorTakenV13MsgInd floorTakenUid=",
-                processor.floorUidV13,
+                processor.floorTakenUid,
                 ", uid=",
                 connectionId);
 
         int i = processor.floorState;
         // A repeated taken from the same V13 talker only refreshes the name, and does so only in
         // 3. No state or listener change follows.
-        if ((i == 3 || i == 5) && connectionId == processor.floorUidV13) {
+        if ((i == 3 || i == 5) && connectionId == processor.floorTakenUid) {
             if (i == 3 && floorOwnerName != null) {
                 ((CallIndications) processor.callState).onFloorTakenNameUpdated(floorOwnerName);
             }
@@ -359,9 +359,9 @@ public final class ConnectedCallState extends BaseCallState {
         int floorState = processor.floorState;
         // The same rules as the V13 handler apply, but the talker is matched against floorUid
         // instead of floorUidV13.
-        if ((floorState == 3 || floorState == 5) && (muteUid == processor.floorUid)) {
+        if ((floorState == 3 || floorState == 5) && (muteUid == processor.floorTakenId)) {
             if (floorState == 3
-                    && processor.floorUid == muteUid
+                    && processor.floorTakenId == muteUid
                     && userId != null) {
                 ((CallIndications) processor.callState).onFloorTakenNameUpdated(userId);
             }
@@ -401,7 +401,7 @@ public final class ConnectedCallState extends BaseCallState {
         int floorState = processor.floorState;
         // A repeated taken from the current talker in 3 or 5 is acknowledged and otherwise
         // ignored. There is no name to refresh here.
-        if ((floorState != 3 && floorState != 5) || connectionId != processor.floorUid) {
+        if ((floorState != 3 && floorState != 5) || connectionId != processor.floorTakenId) {
             processor.floorOverridable = override;
 
             if (floorState == 2) {
@@ -618,7 +618,7 @@ public final class ConnectedCallState extends BaseCallState {
     public final void ackMsgInd() {
         CallProcessor processor = this.context3;
         DebugLogger.debug2(8, "CP[", processor.callId, "]: ackMsgInd in connected state");
-        ((TimerPlatform) processor.netPlatform).cancelTimer(this.stateTimer);
+        ((TimerService) processor.netPlatform).cancelTimer(this.stateTimer);
     }
 
     @Override
