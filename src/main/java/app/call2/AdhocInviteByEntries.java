@@ -7,7 +7,6 @@ import com.milalia.eptt.core.common.List;
 import com.milalia.eptt.core.common.Packet;
 import com.milalia.eptt.core.common.Participant;
 import com.milalia.eptt.core.platform.DebugLogger;
-import media.MediaChannelImpl;
 import task.Task;
 
 import java.util.ArrayList;
@@ -236,7 +235,7 @@ public final class AdhocInviteByEntries extends Task {
                 if (manager.callListener != null) {
                     ((CallCoordinator) manager.callListener).onStateChange(1);
                 }
-                ((MediaChannelImpl) manager.mediaChannel).notifyStateChanged(manager.registrationState);
+                manager.mediaChannel.onCallStateChange(manager.registrationState);
             }
         } else {
             DebugLogger.debug0(2, "CMI: Cannot do invite when network offline or unregistered");

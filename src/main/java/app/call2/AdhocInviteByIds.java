@@ -6,7 +6,6 @@ import com.milalia.eptt.core.common.ContactList;
 import com.milalia.eptt.core.common.Packet;
 import com.milalia.eptt.core.common.Participant;
 import com.milalia.eptt.core.platform.DebugLogger;
-import media.MediaChannelImpl;
 import task.Task;
 
 import java.util.ArrayList;
@@ -182,7 +181,7 @@ public final class AdhocInviteByIds extends Task {
                 packet = null;
             }
             if (packet == null) {
-                ((MediaChannelImpl) manager.mediaChannel).reportError(1, "null packet");
+                manager.mediaChannel.onCallError(1, "null packet");
                 return;
             }
             // The alert element is appended after encryption, so it stays outside the encrypted
@@ -215,7 +214,7 @@ public final class AdhocInviteByIds extends Task {
                 if (manager.callListener != null) {
                     ((CallCoordinator) manager.callListener).onStateChange(1);
                 }
-                ((MediaChannelImpl) manager.mediaChannel).notifyStateChanged(manager.registrationState);
+                manager.mediaChannel.onCallStateChange(manager.registrationState);
             }
         } else {
             DebugLogger.debug0(2, "CMI: Cannot do invite when network offline or unregistered");

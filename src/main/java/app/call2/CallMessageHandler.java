@@ -161,7 +161,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                     if (callManager.callListener != null) {
                         ((CallCoordinator) callManager.callListener).onStateChange(callManager.registrationState);
                     }
-                    ((CallEventHandler) callManager.mediaChannel).onActivityChange(callManager.registrationState);
+                    ((CallEventHandler) callManager.mediaChannel).onCallStateChange(callManager.registrationState);
                 }
 
                 synchronized (callManager.pendingInvites) {
@@ -342,7 +342,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
             if (callManager.callListener != null) {
                 ((CallCoordinator) callManager.callListener).onStateChange(callManager.registrationState);
             }
-            ((CallEventHandler) callManager.mediaChannel).onActivityChange(callManager.registrationState);
+            ((CallEventHandler) callManager.mediaChannel).onCallStateChange(callManager.registrationState);
         }
 
         final CallTimers timers;
@@ -596,7 +596,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
             if (callManager.callListener != null) {
                 ((CallCoordinator) callManager.callListener).onStateChange(callManager.registrationState);
             }
-            ((CallEventHandler) callManager.mediaChannel).onActivityChange(callManager.registrationState);
+            ((CallEventHandler) callManager.mediaChannel).onCallStateChange(callManager.registrationState);
         }
 
         // When an invite from us to the same group is still pending, it is aborted and the
@@ -682,7 +682,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
             if (p != null) {
                 callManager.packetSender.sendReply(socketConnection, p, callData.requestHandle);
             } else {
-                ((CallEventHandler) callManager.mediaChannel).reportError(1, "null packet");
+                callManager.mediaChannel.onCallError(1, "null packet");
             }
 
             // Update call pointers
@@ -820,7 +820,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                     if (callManager.callListener != null) {
                         ((CallCoordinator) callManager.callListener).onStateChange(callManager.registrationState);
                     }
-                    ((CallEventHandler) callManager.mediaChannel).onActivityChange(callManager.registrationState);
+                    ((CallEventHandler) callManager.mediaChannel).onCallStateChange(callManager.registrationState);
                 }
             } else {
                 DebugLogger.debug1(2, "CMI: Got a cancel for group we are already in call with, gid=",

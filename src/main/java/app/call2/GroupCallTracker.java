@@ -1,6 +1,5 @@
 package app.call2;
 
-import callmanager.MediaChannelHandler;
 import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.core.common.CallState;
 import com.milalia.eptt.core.common.GroupList;
@@ -42,7 +41,7 @@ public final class GroupCallTracker {
                 DebugLogger.event("SELECTED_TX TYPE=%s ID=%d", channelType, chanId);
 
                 // a listen-only group is reported as no selected channel
-                ((MediaChannelHandler) call.mediaChannel).sendSelectedChannel(
+                call.mediaChannel.updateSelectedTx(
                         listenOnly ? 0 : call.channelState.type,
                         listenOnly ? 0 : call.channelState.id);
             }
@@ -69,7 +68,7 @@ public final class GroupCallTracker {
                     if (call.callListener != null) {
                         ((CallCoordinator) call.callListener).onStateChange(call.registrationState);
                     }
-                    ((MediaChannelHandler) call.mediaChannel).setRegistrationState(call.registrationState);
+                    call.mediaChannel.onCallStateChange(call.registrationState);
                 }
             }
         }

@@ -29,7 +29,7 @@ public final class CoreEventHandler implements Dispatcher {
     if (callModule.maxChannels != i) {
       // The version cannot change while calls are active; only pending channels are updated.
       if (!callModule.activeChannels.isEmpty()) {
-        callModule.mediaChannel.onError(1, "active calls not empty on set protocol version");
+        callModule.mediaChannel.onCallError(1, "active calls not empty on set protocol version");
       } else {
         CallInstance[] callInstances;
         // The pending channels are copied under the activeChannels lock, and the version is
