@@ -23,7 +23,7 @@ public final class DelayedAudioAction implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                this.owner.releaseAudioIfIdle();
+                this.owner.postCleanupTask();
                 return;
             case 1: {
                 VoiceAudioController controller = this.owner;
@@ -33,14 +33,14 @@ public final class DelayedAudioAction implements Runnable {
                 return;
             }
             case 2:
-                this.owner.releaseAudioIfIdle();
+                this.owner.postCleanupTask();
                 return;
             case 3: {
                 VoiceAudioController controller = this.owner;
                 GroupList.Entry entry = controller.pendingChannelEntry;
                 if (entry != null) {
-                    controller.playChannelAnnouncement(entry);
-                    // The pending entry is cleared only after playChannelAnnouncement returns, so
+                    controller.playChannelName(entry);
+                    // The pending entry is cleared only after playChannelName returns, so
                     // each entry is announced once.
                     controller.pendingChannelEntry = null;
                     return;
@@ -62,10 +62,10 @@ public final class DelayedAudioAction implements Runnable {
                 return;
             }
             case 5:
-                this.owner.releaseAudioIfIdle();
+                this.owner.postCleanupTask();
                 return;
             case 6:
-                this.owner.releaseAudioIfIdle();
+                this.owner.postCleanupTask();
                 return;
             default: {
                 VoiceAudioController controller = this.owner;

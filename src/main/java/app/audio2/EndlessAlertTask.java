@@ -57,7 +57,7 @@ public final class EndlessAlertTask implements Runnable {
                 break;
             default:
                 this.owner.recordedPlaybackActive = false;
-                if (this.owner.headsetPlayer != null && !this.owner.shouldPlayerRun()) {
+                if (this.owner.headsetPlayer != null && !this.owner.shouldPlayerBeContinuouslyPlaying()) {
                     // delayAudioCleanup is set only if the player is still playing and expecting
                     // data at the moment it is stopped.
                     if (this.owner.headsetPlayer.playing && this.owner.headsetPlayer.expectData)

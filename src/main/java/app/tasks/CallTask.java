@@ -84,7 +84,7 @@ import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.ConfigFileManager;
 import com.milalia.eptt.android.service.ConfigurationRunnable;
 import com.milalia.eptt.android.service.DispatchTask;
-import com.milalia.eptt.android.service.ESChatBleManagerError$Type;
+import com.milalia.eptt.android.service.ESChatBleManagerError;
 import com.milalia.eptt.android.service.ESChatChannelSelectorListener$Source;
 import com.milalia.eptt.android.service.ESChatService;
 import com.milalia.eptt.android.service.ESChatServiceCallbacks;
@@ -958,7 +958,7 @@ public final class CallTask implements Runnable {
                     } else {
                         name = "";
                     }
-                    ESChatBleManagerError$Type errorType = (ESChatBleManagerError$Type) errorEvent.c;
+                    ESChatBleManagerError.Type errorType = (ESChatBleManagerError.Type) errorEvent.c;
                     String string;
                     // A null error type maps to -1 and shows the unknown string.
                     switch (errorType != null
@@ -1054,7 +1054,7 @@ public final class CallTask implements Runnable {
             case 12:
                 {
                     RxBleManager bleManager = (RxBleManager) owner;
-                    ESChatBleManagerError$Type errorType = (ESChatBleManagerError$Type) this.payload;
+                    ESChatBleManagerError.Type errorType = (ESChatBleManagerError.Type) this.payload;
                     bleManager.errorEvents.emit(new android.support.v4.media.session.n_2(errorType));
                     return;
                 }

@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.sdklisteners;
 
 import com.milalia.eptt.android.sdklisteners.event.ChannelSelectorEvent;
-import com.milalia.eptt.android.service.ESChatChannelSelectorListener;
+import com.milalia.eptt.android.service.ESChatChannelSelectorListener$Source;
 import com.milalia.eptt.android.service.ChannelSelectorCallbacks;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.jcommon.Debugger;
@@ -30,7 +30,7 @@ public final class ChannelSelectorEventListener implements ChannelSelectorCallba
     /**
      * entry.name is read for logging, so a null entry throws before any dispatch.
      */
-    public final void channelSelected(GroupList.Entry entry, boolean change, ESChatChannelSelectorListener.Source source, int apiSource) {
+    public final void channelSelected(GroupList.Entry entry, boolean change, ESChatChannelSelectorListener$Source source, int apiSource) {
         com.google.gson.internal.bind.a_2.k("source", source);
         Debugger.s("CSEL", "channelSelected group=" + entry.name + ",source=" + source.name() + ",api=" + apiSource + " change=" + change);
         dispatchEvent(new ChannelSelected(entry, change, source, apiSource));

@@ -28,8 +28,8 @@ public final class BindingTimeoutTask extends AbstractServiceComponent {
 
                 owner.unregisterBondReceiver();
 
-                final ESChatBleManagerError$Type t =
-                    ESChatBleManagerError$Type.Bonding;
+                final ESChatBleManagerError.Type t =
+                    ESChatBleManagerError.Type.Bonding;
 
                 Debugger.i("ESCBLE", "onError");
                 if (owner.bleErrorListener != null) {

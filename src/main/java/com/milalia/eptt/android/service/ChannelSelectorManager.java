@@ -158,7 +158,7 @@ public final class ChannelSelectorManager {
      * Listeners run synchronously on the caller's thread while the listeners lock is held. Nothing
      * happens when no channel is selected.
      */
-    public final void indicateAndPlayChannel(boolean playChannel, boolean channelChanged, ESChatChannelSelectorListener.Source source, int txApiSource) {
+    public final void indicateAndPlayChannel(boolean playChannel, boolean channelChanged, ESChatChannelSelectorListener$Source source, int txApiSource) {
         GroupList.Entry currentEntry;
         synchronized (this) {
             currentEntry = this.currentEntry;
@@ -200,7 +200,7 @@ public final class ChannelSelectorManager {
      * entry committed, persisted and broadcast. The source must be non-null because its ordinal is
      * saved.
      */
-    public final boolean setCurrentChannel(GroupList.Entry value, boolean selectTx, ESChatChannelSelectorListener.Source source, int txApiSource, boolean indicate, boolean playChannel) {
+    public final boolean setCurrentChannel(GroupList.Entry value, boolean selectTx, ESChatChannelSelectorListener$Source source, int txApiSource, boolean indicate, boolean playChannel) {
         PttService service = this.service;
         EmergencyCall emergencyCall = null;
         boolean channelChanged = false;
@@ -329,7 +329,7 @@ public final class ChannelSelectorManager {
             if (currentGroupList == null) {
                 Debugger.w("ESCCSM", "groupList null. cannot set channel.");
             } else {
-                ESChatChannelSelectorListener.Source source = ESChatChannelSelectorListener.Source.API_SELECTION;
+                ESChatChannelSelectorListener$Source source = ESChatChannelSelectorListener$Source.API_SELECTION;
                 int txApiSource = 0;
                 int first = -1;
                 boolean next = false;
@@ -376,7 +376,7 @@ public final class ChannelSelectorManager {
                         if (byChannel != null) {
                             // The stored ordinal maps back through values(), so it depends on the
                             // enum order staying the same as when it was written.
-                            source = ESChatChannelSelectorListener.Source.values()[sources.source];
+                            source = ESChatChannelSelectorListener$Source.values()[sources.source];
                             txApiSource = sources.apiSource;
                         }
                     }
@@ -391,7 +391,7 @@ public final class ChannelSelectorManager {
                         if (selectionMethod == 1 && defaultGroup > 0) {
                             byChannel = currentGroupList.getEntryByGid(defaultGroup);
                             if (byChannel != null) {
-                                source = ESChatChannelSelectorListener.Source.DEFAULT_CALLEE;
+                                source = ESChatChannelSelectorListener$Source.DEFAULT_CALLEE;
                             }
                         }
                     }
@@ -563,7 +563,7 @@ public final class ChannelSelectorManager {
      * no change. Neither path indicates nor plays.
      */
     public final boolean selectGroup(GroupList.Entry entry, int txApiSource) {
-        ESChatChannelSelectorListener.Source source = ESChatChannelSelectorListener.Source.API_SELECTION;
+        ESChatChannelSelectorListener$Source source = ESChatChannelSelectorListener$Source.API_SELECTION;
         if (entry != null) {
             if (service.groupExists(entry.id, entry.name)) {
                 GroupList groups = service.groups;

@@ -12,7 +12,7 @@ import keystore.FlagLog;
 import app.keystore.KeyStoreHelper;
 import app.messages.EcDsaKeyStore;
 import util.AlertUtils;
-import debug.DebugLog;
+import logging.LogHelper;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.FeatureKey;
 import com.milalia.eptt.core.common.FeatureKeyInt;
@@ -600,7 +600,7 @@ public final class ConfigFileManager {
             }
         } catch (Exception e) {
             if (e instanceof FileNotFoundException) {
-                DebugLog.logWithValue("config file does not exist: ", filename, TAG);
+                LogHelper.logValue("config file does not exist: ", filename, TAG);
             } else {
                 Debugger.e(TAG, "error reading config file: " + e);
             }

@@ -13,15 +13,15 @@ public final class DndSetter {
     }
 
     /**
-     * The order matters: the new dnd value is stored and the state recomputed before the listener
-     * is told. The log shows 1 as ON and any other value as OFF.
+     * The order matters: the new dnd value is stored and saved before the service hands the
+     * changed states on to the core. The log shows 1 as ON and any other value as OFF.
      */
     public final void setUserDnd(final int state) {
         DebugLogger.event("SERVICE_STATE DND=%s", state == 1 ? "ON" : "OFF");
         Debugger.i("SSSP", "setUserDnd " + state);
-        service.settings.dnd = state;
-        service.updateState();
-        service.stateListener.onServiceStateChanged();
+        service.serviceStates.dnd = state;
+        service.saveServiceStates();
+        service.service.updateCoreServiceStates();
     }
 
 }

@@ -33,13 +33,13 @@ public final class NetworkStateMonitor {
         if (airplaneMode) {
             // Airplane mode sets bit 2 and always shows errors. A plain loss sets bit 1 and shows
             // errors only while wifi is idle.
-            m.controller.errorBits |= 2;
-            m.controller.displayErrors = true;
+            m.service.errorBits |= 2;
+            m.service.displayErrors = true;
         }
         else {
-            m.controller.errorBits |= 1;
+            m.service.errorBits |= 1;
             if (m.isWifiIdle()) {
-                m.controller.displayErrors = true;
+                m.service.displayErrors = true;
             }
         }
 
@@ -47,7 +47,7 @@ public final class NetworkStateMonitor {
         m.statusListener.enabled = false;
 
         // update status icon
-        m.controller.updateNotificationStatus();
+        m.service.updateNotificationStatus();
 
         // Report the server state
         if (airplaneMode) {
@@ -105,19 +105,19 @@ public final class NetworkStateMonitor {
         }
 
         // Reset attributes
-        m.controller.errorBits &= ~1;
-        m.controller.errorBits &= ~2;
-        m.controller.errorBits &= ~4;
+        m.service.errorBits &= ~1;
+        m.service.errorBits &= ~2;
+        m.service.errorBits &= ~4;
         m.statusListener.enabled = true;
-        m.controller.updateNotificationStatus();
+        m.service.updateNotificationStatus();
 
         m.networkProbe.requestSystemInfo();
 
         // Start the core...
-        if (PlatformTunablesHelper.tunables().isHeadless && !m.controller.isCoreReady()
-            && m.controller.getActivationCode() != null) {
+        if (PlatformTunablesHelper.tunables().isHeadless && !m.service.isCoreReady()
+            && m.service.getActivationCode() != null) {
 
-            m.controller.startCore(m.controller.getActivationCode());
+            m.service.startCore(m.service.getActivationCode());
         }
     }
 }

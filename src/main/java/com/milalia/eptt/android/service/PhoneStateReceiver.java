@@ -44,11 +44,13 @@ public final class PhoneStateReceiver extends ListenerReceiver {
       if (state != lastCallState) {
         Debugger.i("PSR", "CallStateChange: " + state);
         if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
-          listener.onCallOffhook();
+          // The listener's callbacks carry the call states: fixed is off hook, position change is
+          // ringing, lost is idle (see PhoneStateListener2).
+          listener.onLocationFixed();
         } else if (state == TelephonyManager.CALL_STATE_RINGING) {
-          listener.onCallRinging();
+          listener.onPositionChanged();
         } else if (state == TelephonyManager.CALL_STATE_IDLE) {
-          listener.onCallIdle();
+          listener.onLocationLost();
         }
         lastCallState = state;
       }

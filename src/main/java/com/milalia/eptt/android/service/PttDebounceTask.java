@@ -2,7 +2,7 @@ package com.milalia.eptt.android.service;
 
 import android.os.Handler;
 
-import logging.DebugLog;
+import logging.LogHelper;
 import com.milalia.eptt.jcommon.Debugger;
 
 /**
@@ -37,7 +37,7 @@ public final class PttDebounceTask implements Runnable {
         if (m.timestamp <= 0L) {
             m.timestamp = System.currentTimeMillis();
         }
-        DebugLog.logWithLong(new StringBuilder().append("PTT key pressed debounce=").append(debounce).append( ", change=").append(change).append(", "), m.timestamp, "PTTBSM");
+        LogHelper.appendAndLog(new StringBuilder().append("PTT key pressed debounce=").append(debounce).append( ", change=").append(change).append(", "), m.timestamp, "PTTBSM");
         // A press while already pressed only logs. The timestamp above is still set.
         if (!change) {
             return;

@@ -8,7 +8,7 @@ import app.audio.VoiceAudioController;
 import app.inputmethod.MultiCallback;
 import app.call2.CallEventTask;
 import app.call2.CallInstance;
-import logging.DebugLog;
+import logging.LogHelper;
 import primer.SatellitePrimer;
 import app.audio2.ExpiryTimer;
 import app.audio2.PrimingThread;
@@ -96,7 +96,7 @@ public final class PttMessageHandler implements Handler.Callback {
                 }
                 call.transmit();
             } else {
-                DebugLog.logWithString(new StringBuilder().append("FloorRequester already in desired state or no call, hasFloor=").append(m.floorHeld).append( ", requestingFloor=").append(m.requesting).append(", call==null?"), call == null ? "Yes" : "No", "PTTBSM");
+                LogHelper.appendAndLog(new StringBuilder().append("FloorRequester already in desired state or no call, hasFloor=").append(m.floorHeld).append( ", requestingFloor=").append(m.requesting).append(", call==null?"), call == null ? "Yes" : "No", "PTTBSM");
             }
             // enabled comes from doCallback in PttDebounceTask. Without it the press only affects
             // the call, not the service.

@@ -23,7 +23,7 @@ public final class PttNotifyTask implements Runnable {
                 // This kind has nothing to deliver.
                 return;
             default:
-                ((CallManagerEventListener) serviceFilter).onEmergencyRecordStarted(EmergencyRecordStarted.INSTANCE);
+                ((CallManagerEventListener) serviceFilter).dispatchEvent(EmergencyRecordStarted.INSTANCE);
                 return;
         }
     }

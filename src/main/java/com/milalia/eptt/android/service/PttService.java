@@ -903,19 +903,19 @@ public final class PttService {
             com.bumptech.glide.e_2.d(builder.append(Integer.toHexString(this.errorBits)).append(", display: "),
                     this.displayErrors, "ESCMan");
 
-            ESChatServiceNotification.Status state = ESChatServiceNotification.Status.NORMAL;
+            ESChatServiceNotification$Status state = ESChatServiceNotification$Status.NORMAL;
             // Errors take precedence over DND and are shown only while displayErrors is true.
             // Example: serverError false and the network up still gives ERROR when errorBits is 4,
             // because any non-zero bit counts. The initial errorBits of 4 keeps the error icon
             // until that bit is cleared.
             if (this.displayErrors && (this.serverError || !isNetworkUp || this.errorBits > 0)) {
                 Debugger.i("ESCMan", "set error status icon");
-                state = ESChatServiceNotification.Status.ERROR;
+                state = ESChatServiceNotification$Status.ERROR;
             } else if (this.settingsManager.getStoredDnd() == 1 || this.settingsManager.serviceStates.silent == 1) {
                 EmergencyCallManager manager = this.callManager;
                 if (manager == null || !manager.isEmergencyActive()) {
                     Debugger.i("ESCMan", "set dnd status icon");
-                    state = ESChatServiceNotification.Status.DND;
+                    state = ESChatServiceNotification$Status.DND;
                 }
             }
             ESChatService service = this.coreService;

@@ -213,7 +213,7 @@ public final class RxBleManager {
      * A null throwable is ignored; the notify task variant depends on whether a device is
      * currently set as connected.
      */
-    public final void reportError(Throwable throwable, ESChatBleManagerError$Type errorType) {
+    public final void reportError(Throwable throwable, ESChatBleManagerError.Type errorType) {
         if (throwable != null) {
             Debugger.e(TAG, "error: " + Log.getStackTraceString(throwable));
             if (bleErrorListener != null) {

@@ -19,13 +19,13 @@ public interface ServiceCallback {
 
 	void messageNotify(long groupid, MessageMetaData[] messages);
 
-	void statusUpdate(ESChatServiceNotification.Status status, int code);
+	void statusUpdate(ESChatServiceNotification$Status status, int code);
 
 	void sessionUpdate(int sessionId);
 
 	void setCoreService(ESChatService chatService);
 
-	void startPttCall(int callId, ESChatServiceNotification.CallType type, String contactName, int callerId, String clientMembers, boolean isAlert, boolean isEmergency);
+	void startPttCall(int callId, ESChatServiceNotification$CallType type, String contactName, int callerId, String clientMembers, boolean isAlert, boolean isEmergency);
 
 	void updatePttCall(int callId, int senderId, String senderName, boolean muteSpeaker, boolean isEmergency);
 

@@ -4,7 +4,7 @@ import com.milalia.eptt.core.platform.PlatformTimer;
 import com.milalia.eptt.jcommon.Debugger;
 
 /**
- * Type 0 is the de-register timer. Every other type goes to handleTimerExpired.
+ * Type 0 is the de-register timer. Every other type ends the screen wake of mainScreenTurnOn.
  */
 public final class ServiceTimer extends PlatformTimer {
 
@@ -28,7 +28,7 @@ public final class ServiceTimer extends PlatformTimer {
                 }
                 return;
             default:
-                service.handleTimerExpired();
+                service.undoMainScreenTurnOn();
                 return;
         }
     }

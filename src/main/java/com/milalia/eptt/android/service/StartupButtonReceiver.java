@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.milalia.eptt.jcommon.Debugger;
 
-import logging.DebugLog;
+import logging.LogHelper;
 import app.messages.AndroidLogObserver;
 
 /**
@@ -37,7 +37,7 @@ public class StartupButtonReceiver extends BroadcastReceiver {
         if (Debugger.getInstance() == null) {
             PttService.applyDebugTag(context);
             Log.i(AndroidLogObserver.logTag, TAG + " Broadcast received: " + action);
-        } else DebugLog.log("Broadcast received: ", action, TAG);
+        } else LogHelper.logValue("Broadcast received: ", action, TAG);
 
         // Generic PTT actions never start the service
         if (action != null) {

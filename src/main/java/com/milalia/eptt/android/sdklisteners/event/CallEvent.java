@@ -51,7 +51,7 @@ public abstract class CallEvent {
   @NonNull
   private final EmergencyCall call;
 
-  private CallEvent(@NonNull String name, @NonNull EmergencyCall call) {
+  protected CallEvent(@NonNull String name, @NonNull EmergencyCall call) {
     this.name = name;
     this.call = call;
   }

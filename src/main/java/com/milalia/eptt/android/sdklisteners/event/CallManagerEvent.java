@@ -29,7 +29,7 @@ public abstract class CallManagerEvent {
   @NonNull
   private final String name;
 
-  private CallManagerEvent(@NonNull String name) {
+  protected CallManagerEvent(@NonNull String name) {
     this.name = name;
   }
 }

@@ -29,7 +29,7 @@ public abstract class ChannelSelectorEvent {
   @NonNull
   private final String name;
 
-  private ChannelSelectorEvent(@NonNull String name) {
+  protected ChannelSelectorEvent(@NonNull String name) {
     this.name = name;
   }
 }

@@ -16,6 +16,6 @@ public abstract class ESChatEvent {
     this();
   }
 
-  private ESChatEvent() {
+  protected ESChatEvent() {
   }
 }

@@ -16,6 +16,6 @@ public abstract class ESChatVoiceEvent {
     this();
   }
 
-  private ESChatVoiceEvent() {
+  protected ESChatVoiceEvent() {
   }
 }

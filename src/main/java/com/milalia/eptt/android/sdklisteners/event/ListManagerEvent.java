@@ -16,6 +16,6 @@ public abstract class ListManagerEvent {
     this();
   }
 
-  private ListManagerEvent() {
+  protected ListManagerEvent() {
   }
 }

@@ -16,6 +16,6 @@ public abstract class LocationManagerEvent {
     this();
   }
 
-  private LocationManagerEvent() {
+  protected LocationManagerEvent() {
   }
 }

@@ -29,7 +29,7 @@ public abstract class MessageManagerEvent {
   @NonNull
   private final String name;
 
-  private MessageManagerEvent(@NonNull String name) {
+  protected MessageManagerEvent(@NonNull String name) {
     this.name = name;
   }
 }
