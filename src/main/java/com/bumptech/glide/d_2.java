@@ -125,7 +125,7 @@ public abstract class d_2 {
         return builder.toString();
     }
 
-    public static String l(StringBuilder builder, String value, char suffix) {
+    public static String l(StringBuilder builder, Object value, char suffix) {
         builder.append(value);
         builder.append(suffix);
         return builder.toString();

@@ -1,6 +1,11 @@
 package com.milalia.eptt.core.common;
 
-/** A receiver of an outgoing message. */
-public class MessageReceiver {
+import java.io.Serializable;
+
+/**
+ * A receiver of an outgoing message. It travels as an intent extra (CallIntentFactory puts it,
+ * IntentProcessor reads it back with getSerializableExtra), hence Serializable.
+ */
+public class MessageReceiver implements Serializable {
     public int uid;
 }
