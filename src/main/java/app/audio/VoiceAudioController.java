@@ -234,7 +234,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                     }
                     boolean isHeadset = audio.isHeadsetRouted();
                     String lastVolumeKey = isHeadset ? "lastInCallHeadsetVolume" : "lastInCallNormalVolume";
-                    int value = audio.settings.service.preferences.getInt(lastVolumeKey, pctVolume);
+                    int value = audio.settings.service.prefs.getInt(lastVolumeKey, pctVolume);
                     Debugger.i("Audio", "restoreCurrentVolume(), stream=" + streamType + ", isHeadset=" + isHeadset + ", volume=" + pctVolume + "->" + value);
                     // Converts the stored percentage back to a step: 72% of max 7 gives 504/100 =
                     // 5. The stored value is keyed by headset versus normal routing, and defaults
@@ -294,7 +294,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                 Debugger.i("Audio", "storeCurrentVolume() stream=" + streamType + ", isHeadset=" + isHeadset + ", volume=" + pctVolume);
                 DndSetter dndSetter = this.settings;
                 String lastVolumeKey = isHeadset ? "lastInCallHeadsetVolume" : "lastInCallNormalVolume";
-                SharedPreferences.Editor editor = dndSetter.service.preferences.edit();
+                SharedPreferences.Editor editor = dndSetter.service.prefs.edit();
                 editor.putInt(lastVolumeKey, pctVolume);
                 editor.apply();
             }
@@ -314,7 +314,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             Debugger.i("Audio", "startPlayerIfNeededAndAble " + player.tag + " using device " + (this.outputDevice != null ? this.outputDevice.getProductName() : "(null)") + "(" + AudioDevice.typeStr(outputDeviceType) + ")");
             if (setupBtSco(true, player)) {
                 player.audioAttributes = buildAudioAttributes();
-                if (player.audioTrack != null) {
+                if (player.track != null) {
                     Debugger.w(player.tag, "Audio attributes changed while playing. Won't take effect until next start");
                 }
                 AudioDeviceInfo thisDevice = outputDevice;
@@ -324,7 +324,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                     // A player that is still running, or still holds a track from its last run, is
                     // not started twice. restartPending is set instead, so it comes back up once
                     // the stop completes.
-                    if (player.running || player.audioTrack != null) {
+                    if (player.running || player.track != null) {
                         // already (being) started
                         player.restartPending = true;
                         start = false;
@@ -518,7 +518,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             pendingChannelEntry = channelEntry;
             startPlayer(speakerPlayer);
             speakerPlayer.addSilenceFrames(25);
-            speakerPlayer.playTone(floorTakenTone, 0, false);
+            speakerPlayer.playBeep(floorTakenTone, 0, false);
             return;
         }
         Debugger.i("Audio", "Skip play channel gid=" + channelEntry.id + ", play=" + profile.playChannelSounds.use + ", exists=" + (soundFile.exists() && soundFile.isFile()));
@@ -605,7 +605,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             handler.postDelayed(new DelayedAudioAction(this, 1), 5000L);
             if (tunables.doVoiceCallEndSilence) {
                 startPlayer(speakerPlayer);
-                speakerPlayer.playTone(voiceCallEndedTone, 0, false);
+                speakerPlayer.playBeep(voiceCallEndedTone, 0, false);
             }
         }
     }
@@ -671,7 +671,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                     if (buffer != null) {
                         Debugger.i("Audio", "playing floorGrant");
                         startPlayer(headsetPlayer);
-                        playingTone = headsetPlayer.playTone(buffer, profile.toneGain.use, false);
+                        playingTone = headsetPlayer.playBeep(buffer, profile.toneGain.use, false);
                     }
                 }
 
@@ -701,7 +701,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
         if (speakerPlayer != null && readyTone != null && profile.playReadyTone.use) {
             Debugger.i("Audio", "playing readyTone");
             startPlayer(speakerPlayer);
-            speakerPlayer.playTone(readyTone, profile.toneGain.use, false);
+            speakerPlayer.playBeep(readyTone, profile.toneGain.use, false);
         }
     }
 
@@ -799,7 +799,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             if (buffer != null) {
                 Debugger.i("Audio", "playing floorDeny");
                 startPlayer(headsetPlayer);
-                headsetPlayer.playTone(buffer, profile.toneGain.use, false);
+                headsetPlayer.playBeep(buffer, profile.toneGain.use, false);
             }
         }
     }
@@ -817,7 +817,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             }
             setupAudio(inCall, true);
             startPlayer(speakerPlayer);
-            speakerPlayer.playTone(busyBonkTone, profile.toneGain.use, true);
+            speakerPlayer.playBeep(busyBonkTone, profile.toneGain.use, true);
         }
     }
 
@@ -837,11 +837,11 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
     public final void cleanupAudio() {
         this.endlessAlertActive = false;
         if (this.speakerPlayer != null) {
-            this.speakerPlayer.setContinuous(false);
+            this.speakerPlayer.setContinuousPlayback(false);
             this.speakerPlayer.stop(0L, true);
         }
         if (this.headsetPlayer != null) {
-            this.headsetPlayer.setContinuous(false);
+            this.headsetPlayer.setContinuousPlayback(false);
             this.headsetPlayer.stop(0L, true);
         }
         if (this.recorder != null) {
@@ -934,7 +934,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             }
             if ((outputType == 7 || outputType == 8) && this.headsetPlayer != null) {
                 Debugger.i("Audio", "Starting Bluetooth Always On");
-                this.headsetPlayer.setContinuous(true);
+                this.headsetPlayer.setContinuousPlayback(true);
                 startPlayer(this.headsetPlayer);
             }
         } else {
@@ -943,7 +943,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                     + ", voiceCallActive=" + this.voiceCallActive + ", keepPlaying=" + keepPlaying);
             if (!keepPlaying && this.headsetPlayer != null) {
                 this.headsetPlayer.stop(0L, true);
-                this.headsetPlayer.setContinuous(false);
+                this.headsetPlayer.setContinuousPlayback(false);
                 setupBtSco(false, this.headsetPlayer);
             }
         }
@@ -978,7 +978,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             if (!inCall && this.speakerPlayer != null && this.floorTakenTone != null) {
                 Debugger.i("Audio", "playing silent");
                 startPlayer(this.speakerPlayer);
-                this.speakerPlayer.playTone(this.floorTakenTone, 0, false);
+                this.speakerPlayer.playBeep(this.floorTakenTone, 0, false);
             }
             androidx.emoji2.text.s_2 activeSession = this.mediaButtonSession;
             if ((android.support.v4.media.session.n_2) activeSession.c != null) {
@@ -991,7 +991,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             setupAudio(true, true);
             if (this.headsetPlayer != null) {
                 boolean playing = shouldPlayerBeContinuouslyPlaying();
-                this.headsetPlayer.setContinuous(playing);
+                this.headsetPlayer.setContinuousPlayback(playing);
                 if (playing) {
                     startPlayer(this.headsetPlayer);
                 }
@@ -1044,7 +1044,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
         } else {
             boolean playing = false;
             AudioTrack track;
-            if (this.speakerPlayer.running && (track = this.speakerPlayer.audioTrack) != null && track.getPlayState() == 3) {
+            if (this.speakerPlayer.running && (track = this.speakerPlayer.track) != null && track.getPlayState() == 3) {
                 playing = true;
             }
             streamType = playing ? this.speakerPlayer.getStreamType() : -1;
@@ -1245,7 +1245,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
         boolean isOtherPlayerRunning = (targetPlayer == this.headsetPlayer ? this.speakerPlayer : this.headsetPlayer).running;
         // A player is cleaning up if a restart is queued on it, or if it is no longer running but
         // its AudioTrack has not been released yet.
-        boolean isPlayerCleaningUp = targetPlayer.restartPending || (!isPlayerRunning && targetPlayer.audioTrack != null);
+        boolean isPlayerCleaningUp = targetPlayer.restartPending || (!isPlayerRunning && targetPlayer.track != null);
         boolean isCallRecording = isAnyCallRecording();
         Debugger.i("Audio", "setupBtSco type=" + AudioDevice.typeStr(outputType) + ", btScoRunning=" + this.btScoRunning + ", btScoState=" + this.btScoState + ", btScoCycle=" + this.btScoCycling + ", voiceCallActive=" + this.voiceCallActive + ", continuousPlayer=" + playerContinuouslyPlaying + ", isPlayerRunning=" + isPlayerRunning + ", isOtherPlayerRunning=" + isOtherPlayerRunning + ", isPlayerCleaningUp=" + isPlayerCleaningUp + ", inCall=" + isCallRecording + ", forPlayerStart=" + forPlayerStart);
         // SCO is torn down in four cases. First, nothing needs audio: no call recording, no
@@ -1399,7 +1399,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                 this.headsetPlayer.setWideband(quality == 11);
                 this.vocoder.setQuality(quality);
             }
-            this.headsetPlayer.setContinuous(shouldPlayerBeContinuouslyPlaying());
+            this.headsetPlayer.setContinuousPlayback(shouldPlayerBeContinuouslyPlaying());
             AudioPlayer player = this.headsetPlayer;
             Debugger.i(player.tag, "Add jitter buffer, frames=" + 4);
             player.addJitterBuffer(4);
@@ -1618,7 +1618,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                     if (toneBuffer != null) {
                         Debugger.i("Audio", "playing floorTaken");
                         startPlayer(this.headsetPlayer);
-                        this.headsetPlayer.playTone(toneBuffer, soundProfile.toneGain.use, false);
+                        this.headsetPlayer.playBeep(toneBuffer, soundProfile.toneGain.use, false);
                     }
                 }
                 this.floorTakenPlayed[callId] = true;

@@ -87,7 +87,7 @@ import com.milalia.eptt.android.service.DispatchTask;
 import com.milalia.eptt.android.service.ESChatBleManagerError;
 import com.milalia.eptt.android.service.ESChatChannelSelectorListener$Source;
 import com.milalia.eptt.android.service.ESChatService;
-import com.milalia.eptt.android.service.ESChatServiceCallbacks;
+import com.milalia.eptt.android.service.BleScanCallbacks;
 import com.milalia.eptt.android.service.ESChatServiceNotification$CallType;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.EmergencyCallManager;
@@ -99,7 +99,7 @@ import com.milalia.eptt.android.service.ManagerCallbacks;
 import com.milalia.eptt.android.service.PttController;
 import com.milalia.eptt.android.service.PttPressRunnable;
 import com.milalia.eptt.android.service.RxBleManager;
-import com.milalia.eptt.android.service.SdkEventRunnable;
+import com.milalia.eptt.android.service.ListenerDispatchTask;
 import com.milalia.eptt.android.service.ServiceFilter;
 import com.milalia.eptt.android.service.ServiceIntentHandler;
 import com.milalia.eptt.android.service.ServiceLocationListener;
@@ -154,7 +154,7 @@ public final class CallTask implements Runnable {
     private final void createCall() {
         CallCoordinator callCoordinator = (CallCoordinator) this.owner;
         CallInstance call = (CallInstance) this.payload;
-        Configuration config = callCoordinator.chatCoreManager.getConfiguration();
+        Configuration config = callCoordinator.service.getConfiguration();
         // 3 is used when no configuration is loaded, and the value only feeds the log line below.
         int callPriority = config != null ? config.callPriority.use : 3;
         try {
@@ -171,7 +171,7 @@ public final class CallTask implements Runnable {
             // the emergency. For any other call both keep running.
             if (telephonyCallState != TelephonyManager.CALL_STATE_IDLE && ((CallInstance) call).isInitiatedEmergency()) {
                 Debugger.i("CMO", "In initiated emergency call. Ending voice call: result="
-                        + callCoordinator.chatCoreManager.phoneControl.endVoiceCall());
+                        + callCoordinator.service.phoneControl.endVoiceCall());
             }
         } catch (Exception ex) {
             Debugger.e("CMO", "ERROR: could not connect to telephony subsystem");
@@ -181,7 +181,7 @@ public final class CallTask implements Runnable {
         Debugger.i("CMO", "createESChatCall");
         EmergencyCallManager ecMgr = callCoordinator.callManager;
         EmergencyCall emergencyCall = new EmergencyCall(ecMgr, call);
-        CallEventHandler eventHandler = new CallEventHandler(emergencyCall, ecMgr, ecMgr.manager.looper);
+        CallEventHandler eventHandler = new CallEventHandler(emergencyCall, ecMgr, ecMgr.context.looper);
         emergencyCall.eventHandler = eventHandler;
         CallInstance session = (CallInstance) call;
         // Attaching the handler and replaying the session's current state happen under one lock on
@@ -236,8 +236,8 @@ public final class CallTask implements Runnable {
         // key 23 off, delivery to the next ad hoc call is armed and this is not a group call, or
         // this is the buffer-mode group.
         if (isEmergency ||
-                (ecMgr.inAmrEmergency && (ecMgr.configuration() == null
-                        || !ecMgr.configuration().featureKeys[23]
+                (ecMgr.inAmrEmergency && (ecMgr.getConfiguration() == null
+                        || !ecMgr.getConfiguration().featureKeys[23]
                         || (ecMgr.deliverToNextAdhocCall && !emergencyCall.isPending())
                         || (emergencyCall.isPending() && emergencyCall.getCallIndex() == ecMgr.bufferModeGid)))) {
 
@@ -260,13 +260,13 @@ public final class CallTask implements Runnable {
             }
         }
 
-        PttService manager = ecMgr.manager;
+        PttService manager = ecMgr.context;
         // In channel mode a group call is neither made active nor selected, except that the first
         // call is selected for RX. Classic mode on the channel screen, feature key 24, or being
         // the pending AMR emergency call sends it down the normal path instead.
         if (ecMgr.isChannelMode() &&
                 (!(manager != null && manager.preferences.classicModeOnChannelScreen)
-                        && !(ecMgr.configuration() != null && ecMgr.configuration().featureKeys[24])
+                        && !(ecMgr.getConfiguration() != null && ecMgr.getConfiguration().featureKeys[24])
                         && emergencyCall.isPending()
                         && (!ecMgr.inAmrEmergency || ecMgr.emergencyCall != emergencyCall))) {
 
@@ -340,8 +340,8 @@ public final class CallTask implements Runnable {
 
         // The mode is set before va.emergencyMode is read below, so the vocoder quality is chosen
         // for this call's own role.
-        em.audio.setEmergencyMode(emergencyCall.emergencyMode);
-        VoiceAudioController va = em.audio;
+        em.audioController.setEmergencyMode(emergencyCall.emergencyMode);
+        VoiceAudioController va = em.audioController;
         // Read before activeCalls[callIndex] is set below, so the one-time SCO and vocoder setup
         // runs only when isInCall() was false before this call arrived.
         boolean trigger = !va.isInCall();
@@ -394,17 +394,17 @@ public final class CallTask implements Runnable {
                 if (audioConfig != null && audioConfig.bluetoothAlwaysOn.use) {
                     AudioPlayer player = va.player;
                     AudioTrack track;
-                    boolean playing = player.started && (track = player.audioTrack) != null
+                    boolean playing = player.started && (track = player.track) != null
                             && track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING;
                     if (playing) {
                         AudioPlayer routedPlayer = va.player;
-                        AudioTrack routedTrack = routedPlayer.audioTrack;
+                        AudioTrack routedTrack = routedPlayer.track;
                         if (routedTrack != null) {
                             // routedDevice is refreshed from the live track first. With no track,
                             // the player's defaultDevice is passed instead.
                             routedPlayer.routedDevice = routedTrack.getRoutedDevice();
                         }
-                        scoHelper.a(routedPlayer.audioTrack == null ? routedPlayer.defaultDevice : routedPlayer.routedDevice);
+                        scoHelper.a(routedPlayer.track == null ? routedPlayer.defaultDevice : routedPlayer.routedDevice);
                         scoHelper.a = true;
                         ((VoiceAudioController) scoHelper.d).handler.postDelayed(new androidx.activity.b_2(5, scoHelper), 300L);
                         scoHelper.c();
@@ -433,10 +433,10 @@ public final class CallTask implements Runnable {
             }
             if (!reinvite) {
                 if (emergencyCall.answerMode() == 1) {
-                    em.audio.refreshAudioState(true, true);
+                    em.audioController.refreshAudioState(true, true);
                 } else if (emergencyCall.emergencyMode != EmergencyMode.AMR
                         && emergencyCall.emergencyMode != EmergencyMode.AMR_DELIVERED) {
-                    VoiceAudioController vac = em.audio;
+                    VoiceAudioController vac = em.audioController;
                     int rm = vac.audioManager.getRingerMode();
                     Configuration.SoundProfile sp = vac.currentSoundProfile();
                     boolean play;
@@ -491,7 +491,7 @@ public final class CallTask implements Runnable {
                     if (!played && em.pendingReadyTone) {
                         Debugger.i("ESCCallMan", "doReadyTone");
                         em.pendingReadyTone = false;
-                        em.audio.playReadyTone();
+                        em.audioController.playReadyTone();
                     }
                 } else {
                     Debugger.i("ESCCallMan", "createESChatCall: AMR emergency: " + em.emergencyCall + ", "
@@ -506,7 +506,7 @@ public final class CallTask implements Runnable {
             if (em.pendingReadyTone) {
                 Debugger.i("ESCCallMan", "doReadyTone");
                 em.pendingReadyTone = false;
-                em.audio.playReadyTone();
+                em.audioController.playReadyTone();
             }
             // The floor is requested here only when pttController.state is 1. A failed first
             // request resets floorAttempt to 0 before retrying, so the retry count starts fresh.
@@ -521,13 +521,13 @@ public final class CallTask implements Runnable {
             }
         }
 
-        ESChatService service = em.manager.service;
+        ESChatService service = em.context.service;
         if (service != null) {
             ServiceIntentHandler intentHandler = service.intentHandler;
             Bundle bundle = new Bundle();
             // GID is added only for group calls, and INITIATOR_ID only when the initiator is
             // known. Receivers must treat both as optional.
-            bundle.putInt("com.milalia.eptt.android.CALL_ID", emergencyCall.callId());
+            bundle.putInt("com.milalia.eptt.android.CALL_ID", emergencyCall.getCallId());
             bundle.putBoolean("com.milalia.eptt.android.IS_GROUP", emergencyCall.isPending());
             if (emergencyCall.isPending()) {
                 bundle.putInt("com.milalia.eptt.android.GID", emergencyCall.getCallIndex());
@@ -539,15 +539,15 @@ public final class CallTask implements Runnable {
             }
             intentHandler.broadcast(bundle, "com.milalia.eptt.android.CALL_START");
             // The notification is updated only when the service has one.
-            if (service.notification != null) {
+            if (service.serviceNotifier != null) {
                 Participant o = emergencyCall.otherParty();
                 // Group calls map to GROUP and calls with exactly two participants to PRIVATE.
                 // Everything else, including a null participant array, maps to ADHOC.
                 ESChatServiceNotification$CallType callType = emergencyCall.isPending() ? ESChatServiceNotification$CallType.GROUP
-                        : emergencyCall.participants() != null && emergencyCall.participants().length == 2
+                        : emergencyCall.getParticipants() != null && emergencyCall.getParticipants().length == 2
                         ? ESChatServiceNotification$CallType.PRIVATE
                         : ESChatServiceNotification$CallType.ADHOC;
-                service.notification.startPttCall(emergencyCall.getCallId(), callType, emergencyCall.getTitle(),
+                service.serviceNotifier.startPttCall(emergencyCall.getCallId(), callType, emergencyCall.getTitle(),
                         emergencyCall.detail(), o != null ? o.name : null, emergencyCall.isEmergency(),
                         emergencyCall.isPriority());
             }
@@ -568,7 +568,7 @@ public final class CallTask implements Runnable {
     private final void applyConfig() {
         ManagerCallbacks callbacks = (ManagerCallbacks) this.owner;
         Configuration newConfig = (Configuration) this.payload;
-        PttService manager = callbacks.chatCoreManager;
+        PttService manager = callbacks.manager;
         int state = manager.getState();
         boolean save;
         // In manager state 10 nothing is written now, and the save is deferred instead.
@@ -579,7 +579,7 @@ public final class CallTask implements Runnable {
         }
         if (save) {
             // Skipped when nothing is stored yet, since there is no version to compare.
-            Configuration configuration = manager.configFileManager.getConfiguration();
+            Configuration configuration = manager.configFileManager.getConfig();
             if (configuration != null) {
                 boolean[] featureKeys = newConfig.featureKeys;
                 // The default TX group is switched only when feature key 12 or 25 is on, the
@@ -592,11 +592,11 @@ public final class CallTask implements Runnable {
                             "Update selected TX group=" + newConfig.defaultCalleeId.use + ". New defaultCallee from server.");
                     EmergencyCallManager callManager = manager.callManager;
                     int gid = newConfig.defaultCalleeId.use;
-                    GroupList groupList = callManager.manager.groupList;
+                    GroupList groupList = callManager.context.groupList;
                     if (groupList != null) {
                         GroupList.Entry entryByGid = groupList.getEntryByGid(gid);
                         if (entryByGid != null) {
-                            callManager.manager.channelSelector.selectTxChannel(entryByGid, true,
+                            callManager.context.channelSelector.selectTxChannel(entryByGid, true,
                                     ESChatChannelSelectorListener$Source.DEFAULT_CALLEE, 0, false, false);
                             CallCoordinator coordinator = callManager.callCoordinator;
                             Dispatcher listeners = coordinator.listeners;
@@ -716,7 +716,7 @@ public final class CallTask implements Runnable {
             }
             // saveDeferred records that the merged config still needs writing.
             if (save) {
-                configFileManager.save();
+                configFileManager.saveConfig();
             } else {
                 configFileManager.saveDeferred = true;
             }
@@ -725,35 +725,35 @@ public final class CallTask implements Runnable {
             configFileManager.owner.onConfigurationChanged(configFileManager.config);
             configFileManager.notifyListeners();
         }
-        Configuration configuration = callbacks.chatCoreManager.getConfiguration();
+        Configuration configuration = callbacks.manager.getConfiguration();
         // If the manager still returns null, listeners receive the incoming config.
         if (configuration == null) {
             Debugger.e("MO", "Config from manager was null?!");
             configuration = newConfig;
         }
-        Dispatcher dispatcher = callbacks.dispatcher;
+        Dispatcher dispatcher = callbacks.pendingQueue;
         boolean empty;
         synchronized (dispatcher) {
-            empty = ((ArrayList) dispatcher.items).isEmpty();
+            empty = dispatcher.getItems().isEmpty();
         }
         if (!empty) {
-            Dispatcher listenerDispatcher = callbacks.dispatcher;
-            ESChatServiceCallbacks[] emptyListeners = new ESChatServiceCallbacks[0];
+            Dispatcher listenerDispatcher = callbacks.pendingQueue;
+            BleScanCallbacks[] emptyListeners = new BleScanCallbacks[0];
             Object[] snapshot;
             synchronized (listenerDispatcher) {
-                snapshot = listenerDispatcher.values().toArray(emptyListeners);
+                snapshot = listenerDispatcher.getItems().toArray(emptyListeners);
             }
-            // Each listener gets ConfigurationRunnable then SdkEventRunnable(1), posted in that
+            // Each listener gets ConfigurationRunnable then ListenerDispatchTask(1), posted in that
             // order to the same handler.
-            for (ESChatServiceCallbacks listener : (ESChatServiceCallbacks[]) snapshot) {
-                callbacks.messageCallbackHandler.post(new ConfigurationRunnable(listener, configuration, 0));
-                Handler handler = callbacks.messageCallbackHandler;
-                handler.post(new SdkEventRunnable(listener, 1));
+            for (BleScanCallbacks listener : (BleScanCallbacks[]) snapshot) {
+                callbacks.handler.post(new ConfigurationRunnable(listener, configuration, 0));
+                Handler handler = callbacks.handler;
+                handler.post(new ListenerDispatchTask(listener, 1));
             }
         } else {
             Debugger.i("MO", "setConfig: configWasUpdated: userToken present=" + (newConfig.userToken != null));
         }
-        ESChatService service = callbacks.chatCoreManager.service;
+        ESChatService service = callbacks.manager.service;
         if (service != null) {
             Context baseContext = service.getBaseContext();
             boolean[] featureKeys = newConfig.featureKeys;
@@ -777,36 +777,36 @@ public final class CallTask implements Runnable {
         List entries;
         if (listType == 0) {
             Debugger.i("MO", "Got Contact List");
-            callback.chatCoreManager.contactList = (ContactList) list2.clone();
-            entries = callback.chatCoreManager.contactList;
+            callback.manager.contactList = (ContactList) list2.clone();
+            entries = callback.manager.contactList;
         } else if (listType == 1) {
             Debugger.i("MO", "Got Group List");
-            PttService manager = callback.chatCoreManager;
+            PttService manager = callback.manager;
             // The selector is told only after groupList holds the new clone, and channel listeners
-            // then get SdkEventRunnable(5).
-            manager.groupList = (GroupList) list2.clone();
+            // then get ListenerDispatchTask(5).
+            manager.groups = (GroupList) list2.clone();
             manager.channelSelector.onGroupListChanged();
-            entries = callback.chatCoreManager.groupList;
-            Dispatcher channelListener = callback.dispatcher;
-            ESChatServiceCallbacks[] emptyListeners = new ESChatServiceCallbacks[0];
+            entries = callback.manager.groupList;
+            Dispatcher channelListener = callback.pendingQueue;
+            BleScanCallbacks[] emptyListeners = new BleScanCallbacks[0];
             Object[] snapshot;
             synchronized (channelListener) {
-                snapshot = channelListener.values().toArray(emptyListeners);
+                snapshot = channelListener.getItems().toArray(emptyListeners);
             }
-            for (ESChatServiceCallbacks listener : (ESChatServiceCallbacks[]) snapshot) {
-                Handler handler = callback.messageCallbackHandler;
-                handler.post(new SdkEventRunnable(listener, 5));
+            for (BleScanCallbacks listener : (BleScanCallbacks[]) snapshot) {
+                Handler handler = callback.handler;
+                handler.post(new ListenerDispatchTask(listener, 5));
             }
         } else {
-            callback.chatCoreManager.groupMemberList = (GroupMemberList) list2.clone();
-            GroupMemberList list3 = callback.chatCoreManager.groupMemberList;
+            callback.manager.groupMemberList = (GroupMemberList) list2.clone();
+            GroupMemberList list3 = callback.manager.groupMemberList;
             entries = list3;
             com.bumptech.glide.d_2.u(new StringBuilder("Got Group Presence List: "),
                     entries != null ? com.bumptech.glide.d_2.k(new StringBuilder().append(entries.name).append("("), list3.id, ")")
                     : "null", "MO");
         }
 
-        Configuration Global = callback.chatCoreManager.getConfiguration();
+        Configuration Global = callback.manager.getConfiguration();
         // The default callee is checked only against a list of its own type. An id above 0 that is
         // not in the list resets both id and type to 0 and saves at once. An id of 0 or below is
         // left alone.
@@ -816,22 +816,22 @@ public final class CallTask implements Runnable {
                 Debugger.w("MO", "Can't find default callee. Reset it");
                 Global.defaultCalleeId.use = 0;
                 Global.defaultCalleeType.use = 0;
-                callback.chatCoreManager.configFileManager.save();
-                ESChatServiceCallbacks[] listeners = (ESChatServiceCallbacks[]) callback.dispatcher.toArray(new ESChatServiceCallbacks[0]);
-                for (ESChatServiceCallbacks l : listeners) {
-                    // Listeners get the changed config with code 1, then SdkEventRunnable(6).
-                    callback.messageCallbackHandler.post(new ConfigurationRunnable(l, Global, 1));
-                    Handler handler = callback.messageCallbackHandler;
-                    handler.post(new SdkEventRunnable(l, 6));
+                callback.manager.configFileManager.save();
+                BleScanCallbacks[] listeners = (BleScanCallbacks[]) callback.pendingQueue.toArray2(new BleScanCallbacks[0]);
+                for (BleScanCallbacks l : listeners) {
+                    // Listeners get the changed config with code 1, then ListenerDispatchTask(6).
+                    callback.handler.post(new ConfigurationRunnable(l, Global, 1));
+                    Handler handler = callback.handler;
+                    handler.post(new ListenerDispatchTask(l, 6));
                 }
             }
         }
 
         // entries is null only if clone() returned null, and listeners then get nothing.
         if (entries != null) {
-            ESChatServiceCallbacks[] listeners = (ESChatServiceCallbacks[]) callback.dispatcher.toArray(new ESChatServiceCallbacks[0]);
-            for (ESChatServiceCallbacks l : listeners) {
-                callback.messageCallbackHandler.post(new DispatchTask(l, 0, entries));
+            BleScanCallbacks[] listeners = (BleScanCallbacks[]) callback.pendingQueue.toArray2(new BleScanCallbacks[0]);
+            for (BleScanCallbacks l : listeners) {
+                callback.handler.post(new DispatchTask(l, 0, entries));
             }
         } else {
             Debugger.w("MO", "null list in listData");
@@ -845,20 +845,20 @@ public final class CallTask implements Runnable {
     private final void applyProvisionConfig() {
         ManagerCallbacks callbacks = (ManagerCallbacks) this.owner;
         Configuration.ProvisionInfo provisionInfo = (Configuration.ProvisionInfo) this.payload;
-        Configuration configuration = callbacks.chatCoreManager.getConfiguration();
+        Configuration configuration = callbacks.manager.getConfiguration();
         // A different configUrl deletes the stored config and closes any active call handler. With
         // no stored config there is nothing to compare.
         if (configuration != null && !provisionInfo.configUrl.equals(configuration.configUrl)) {
             Debugger.w("MO", "provisionConfig.configUrl does not match config.configUrl. Delete config.");
             Debugger.s("MO", "provisionConfig.configUrl=" + provisionInfo.configUrl);
             com.bumptech.glide.d_2.u(new StringBuilder("config.configUrl="), configuration.configUrl, "MO");
-            callbacks.chatCoreManager.configFileManager.deleteConfig();
-            CallEventHandler activeCallHandler = callbacks.chatCoreManager.activeCallHandler;
+            callbacks.manager.configFileManager.deleteConfig();
+            CallEventHandler activeCallHandler = callbacks.manager.activeCallHandler;
             if (activeCallHandler != null) {
                 activeCallHandler.close();
             }
         }
-        PttService manager = callbacks.chatCoreManager;
+        PttService manager = callbacks.manager;
         boolean save = manager.getState() != 10;
         ConfigFileManager configFileManager = manager.configFileManager;
         synchronized (configFileManager) {
@@ -1124,9 +1124,9 @@ public final class CallTask implements Runnable {
                     Debugger.i("ESCSERV", "continue onStartCommand");
                     // Suspension is checked only from API 28, and below that every intent is
                     // handled. onServiceStart and the startup monitor run either way.
-                    boolean suspended = Build.VERSION.SDK_INT >= 28 ? service.chatCoreManager.isSuspended() : false;
-                    service.chatCoreManager.onServiceStart();
-                    StartupMonitor startupMonitor = service.chatCoreManager.startupMonitor;
+                    boolean suspended = Build.VERSION.SDK_INT >= 28 ? service.coreManager.isSuspended() : false;
+                    service.coreManager.onServiceStart();
+                    StartupMonitor startupMonitor = service.coreManager.startupMonitor;
                     if (startupMonitor != null) {
                         startupMonitor.start();
                     }
@@ -1152,9 +1152,9 @@ public final class CallTask implements Runnable {
                                             callManager.bufferModeGid = -1;
                                         }
                                         Debugger.w("ESCCallMan", "startAmrEmergencyCall");
-                                        callManager.manager.prepareEmergency();
+                                        callManager.context.prepareEmergency();
                                         callManager.inAmrEmergency = true;
-                                        callManager.audio.setEmergencyMode(EmergencyMode.AMR);
+                                        callManager.audioController.setEmergencyMode(EmergencyMode.AMR);
                                         Debugger.i("ESCCallMan", "startRecordingEmergencyVoiceBurst: " + callManager.emergencyRecording);
                                         // A recording already in place is kept. Only the first
                                         // request creates one, starts the stream and schedules the
@@ -1162,9 +1162,9 @@ public final class CallTask implements Runnable {
                                         if (callManager.emergencyRecording == null) {
                                             PttController pttController = ((EmergencyCallManager) callManager.recordingListener.owner).pttController;
                                             pttController.handler.post(new androidx.activity.b_2(20, pttController));
-                                            (callManager.emergencyRecording = new EmergencyVoiceSession(callManager.audio, callManager.scheduler))
+                                            (callManager.emergencyRecording = new EmergencyVoiceSession(callManager.audioController, callManager.scheduler))
                                                     .setListener(callManager.recordingListener);
-                                            VoiceAudioController audio = callManager.audio;
+                                            VoiceAudioController audio = callManager.audioController;
                                             EmergencyVoiceSession recording = callManager.emergencyRecording;
                                             if (recording != null) {
                                                 audio.bluetoothSco.b();
@@ -1383,7 +1383,7 @@ public final class CallTask implements Runnable {
                                     // is ignored. With no group list, an available id passes
                                     // groupEntry, which is still null here.
                                     if (available) {
-                                        GroupList groupList = selectorCore.groupList;
+                                        GroupList groupList = selectorCore.groups;
                                         selector.selectTxChannel(groupList != null ? groupList.getEntryByGid(channelId) : groupEntry,
                                                 true, source, 0, true, true);
                                     } else if (channelId < 0) {
@@ -1442,13 +1442,13 @@ public final class CallTask implements Runnable {
                         LogText.appendLog(new StringBuilder("onStartCommand: Suspended: Ignored Intent: "),
                                 intent != null ? intent.getPackage() + "/" + intent.getAction() : "null", "ESCSERV");
                     }
-                    PttService core = service.chatCoreManager;
+                    PttService core = service.coreManager;
                     // The core is started even when the intent was ignored or null, as long as it
                     // is not already running.
                     if (core != null && !core.isStarted()) {
-                        PttService startCore = service.chatCoreManager;
+                        PttService startCore = service.coreManager;
                         synchronized (startCore) {
-                            Configuration configuration = startCore.configFileManager.getConfiguration();
+                            Configuration configuration = startCore.configFileManager.getConfig();
                             if (configuration != null) {
                                 // Both loggers take their filter from featureKeyInts[5] before
                                 // startup is logged.
@@ -1457,7 +1457,7 @@ public final class CallTask implements Runnable {
                             }
                             Debugger.i("ESCMan", "startCore");
                             startCore.supportLogger.saveLogcat("logcat-startcore.txt");
-                            VoiceAudioController audio = startCore.audio;
+                            VoiceAudioController audio = startCore.serviceHelper;
                             if (audio != null) {
                                 audio.prepare();
                             }
@@ -1559,7 +1559,7 @@ public final class CallTask implements Runnable {
             // an ESChatEventListener.
             default:
                 {
-                    ESChatServiceCallbacks callbacks = (ESChatServiceCallbacks) owner;
+                    BleScanCallbacks callbacks = (BleScanCallbacks) owner;
                     ListManagerState lm = (ListManagerState) this.payload;
                     ESChatEventListener listener = (ESChatEventListener) callbacks;
                     listener.dispatch(new ListManagerEvent(lm));

@@ -111,7 +111,7 @@ public final class ContactCallOriginator extends OriginateCallBase {
                         // nothing is started, yet true is still returned.
                         LocalBinder binder = ChatServiceConnection.binder;
                         if (binder != null) {
-                            PttService coreManager = binder.service.chatCoreManager;
+                            PttService coreManager = binder.service.coreManager;
                             if (coreManager != null) {
                                 Debugger.i("CMUC", "originateAdhocCall");
                                 d_2.u(new StringBuilder("originateAdhocCallById ").append(entry)

@@ -429,7 +429,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
             // While the chat service is unbound or has no core manager, recentsEnabled stays null
             // and no Recents tab is added.
             if (ChatServiceConnection.isBound && (binder = ChatServiceConnection.binder) != null
-                    && (chatCoreManager = binder.service.chatCoreManager) != null) {
+                    && (chatCoreManager = binder.service.coreManager) != null) {
                 recentsEnabled = chatCoreManager.featureConfig.getFeature(13);
             } else {
                 recentsEnabled = null;

@@ -50,7 +50,7 @@ public final class BleEventConsumer implements vb.g_2 {
                 return;
             }
             case 1:
-                bleManager.onError((Throwable) o, ESChatBleManagerError.Type.Scan);
+                bleManager.reportError((Throwable) o, ESChatBleManagerError.Type.Scan);
                 return;
             case 2: {
                 RxBleClient.State state = (RxBleClient.State) o;
@@ -61,16 +61,16 @@ public final class BleEventConsumer implements vb.g_2 {
                 return;
             }
             case 3:
-                bleManager.onError((Throwable) o, ESChatBleManagerError.Type.BleClientState);
+                bleManager.reportError((Throwable) o, ESChatBleManagerError.Type.BleClientState);
                 return;
             case 4:
-                bleManager.onError((Throwable) o, ESChatBleManagerError.Type.ConnectionState);
+                bleManager.reportError((Throwable) o, ESChatBleManagerError.Type.ConnectionState);
                 return;
             case 5:
-                bleManager.onError((Throwable) o, ESChatBleManagerError.Type.Connect);
+                bleManager.reportError((Throwable) o, ESChatBleManagerError.Type.Connect);
                 return;
             case 6:
-                bleManager.onError((Throwable) o, ESChatBleManagerError.Type.Connect);
+                bleManager.reportError((Throwable) o, ESChatBleManagerError.Type.Connect);
                 return;
             case 7: {
                 StringBuilder builder = new StringBuilder("onRegistered device=");
@@ -91,7 +91,7 @@ public final class BleEventConsumer implements vb.g_2 {
             // Every kind not listed above, including 8 and higher, is treated as a
             // notification-stream error.
             default:
-                bleManager.onError((Throwable) o, ESChatBleManagerError.Type.EventNotifications);
+                bleManager.reportError((Throwable) o, ESChatBleManagerError.Type.EventNotifications);
                 return;
         }
     }

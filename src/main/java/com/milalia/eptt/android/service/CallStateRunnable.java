@@ -33,8 +33,8 @@ public final class CallStateRunnable implements Runnable {
             // This case matches by call id against selectedCallIndex. The floor cases instead
             // match by identity against the call found for that index.
             case 0:  // callEnded
-                isSelectedCall = call != null && call.getId() == state.selectedCallIndex;
-                final boolean isLastSelectedCall = call != null && call.getId() == state.lastSelectedCallIndex;
+                isSelectedCall = call != null && call.getCallId() == state.selectedCallIndex;
+                final boolean isLastSelectedCall = call != null && call.getCallId() == state.lastSelectedCallIndex;
                 Debugger.i("PTTBSM", "callEnded, isSelectedCall=" + isSelectedCall
                         + ", selectedCallIndex=" + state.selectedCallIndex
                         + ", isLastSelectedCall=" + isLastSelectedCall);
@@ -69,8 +69,8 @@ public final class CallStateRunnable implements Runnable {
                 break;
 
             case 2:  // callCanceled
-                isSelectedCall = call != null && call.getId() == state.selectedCallIndex;
-                final boolean isLastSelectedCall2 = call != null && call.getId() == state.lastSelectedCallIndex;
+                isSelectedCall = call != null && call.getCallId() == state.selectedCallIndex;
+                final boolean isLastSelectedCall2 = call != null && call.getCallId() == state.lastSelectedCallIndex;
                 Debugger.i("PTTBSM", "callCanceled, isSelectedCall=" + isSelectedCall
                         + ", selectedCallIndex=" + state.selectedCallIndex
                         + ", isLastSelectedCall=" + isLastSelectedCall2);

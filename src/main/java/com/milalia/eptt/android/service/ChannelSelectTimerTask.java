@@ -24,7 +24,7 @@ public final class ChannelSelectTimerTask implements Runnable {
 
         // Without a group list there is nothing to resolve a channel against, so the selection is
         // dropped.
-        if (((ChannelSelector)timeoutAction.target).host.chatCoreManager.groups == null) {
+        if (((ChannelSelector)timeoutAction.target).host.service.groups == null) {
             Debugger.w("ESCCSM", "Don't have group list yet. Ignore channel selection");
 
         } else {

@@ -90,7 +90,7 @@ public final class ChannelSelector implements TimedCallback {
         Debugger.w("ESCCSM", "Invalid selection=" + selectedChannel + ", count=" + this.host.getGroupChannelCount());
 
         if (this.host.allSourcesInfinite() || this.host.setCurrentChannel(null, true, ESChatChannelSelectorListener$Source.CHANNEL_SELECTOR, 0, false, false)) {
-            this.host.chatCoreManager.scheduler.cancelTimer(this.announceCallback);
+            this.host.service.scheduler.cancelTimer(this.announceCallback);
             this.host.dispatchToListeners(selectedChannel);
         }
     }
@@ -116,9 +116,9 @@ public final class ChannelSelector implements TimedCallback {
      */
     public final void selectNextChannel() {
         Debugger.i("ESCCSM", "selectNextChannel");
-        if (this.host.chatCoreManager.getCoreState() != 0) {
+        if (this.host.service.getCoreState() != 0) {
             int maxChannelNumber = 0;
-            GroupList groupList = this.host.chatCoreManager.groups;
+            GroupList groupList = this.host.service.groups;
             if (groupList != null) {
                 maxChannelNumber = groupList.getMaxChannelNumber();
 
@@ -137,7 +137,7 @@ public final class ChannelSelector implements TimedCallback {
                 }
             }
 
-            GroupList groups = this.host.chatCoreManager.groups;
+            GroupList groups = this.host.service.groups;
             if (groups != null) {
                 candidate = groups.getEntryByChannel(selectedChannel);
 
@@ -165,10 +165,10 @@ public final class ChannelSelector implements TimedCallback {
      */
     public final void selectChannelNumber(int selectedChannel) {
         Debugger.i("ESCCSM", "selectChannelInternal channel=" + selectedChannel + ", count=" + this.host.getGroupChannelCount()
-                + ", max=" + (this.host.chatCoreManager.groups != null ? this.host.chatCoreManager.groups.getMaxChannelNumber() : 0));
+                + ", max=" + (this.host.service.groups != null ? this.host.service.groups.getMaxChannelNumber() : 0));
         GroupList.Entry candidate;
-        if (selectedChannel > 0 && selectedChannel <= (this.host.chatCoreManager.groups != null ? this.host.chatCoreManager.groups.getMaxChannelNumber() : 0)) {
-            candidate = this.host.chatCoreManager.groups != null ? this.host.chatCoreManager.groups.getEntryByChannel(selectedChannel) : null;
+        if (selectedChannel > 0 && selectedChannel <= (this.host.service.groups != null ? this.host.service.groups.getMaxChannelNumber() : 0)) {
+            candidate = this.host.service.groups != null ? this.host.service.groups.getEntryByChannel(selectedChannel) : null;
         } else {
             candidate = null;
         }
@@ -176,7 +176,7 @@ public final class ChannelSelector implements TimedCallback {
         if (candidate != null) {
             // The announce is set up only if the host accepted the new channel.
             if (this.host.setCurrentChannel(candidate, true, ESChatChannelSelectorListener$Source.CHANNEL_SELECTOR, 0, false, false)) {
-                TimerService timerService = this.host.chatCoreManager.scheduler;
+                TimerService timerService = this.host.service.scheduler;
                 TimeoutAction timeoutAction = this.announceCallback;
                 // Cancels any pending announce so rapid presses restart the 500 ms delay instead
                 // of stacking.
@@ -184,7 +184,7 @@ public final class ChannelSelector implements TimedCallback {
                 Debugger.i("ESCCSM", "Start announce channel");
                 // The previous lock is released first so repeated selections never hold two locks.
                 releaseWakeLock(this.wakeLock);
-                this.wakeLock = this.host.chatCoreManager.powerManager.newWakeLock(1, Tags.appTag.concat(":PlayChannelSelectedWakeLock"));
+                this.wakeLock = this.host.service.powerManager.newWakeLock(1, Tags.appTag.concat(":PlayChannelSelectedWakeLock"));
                 // The 10 s timeout frees the lock even if the announce never runs.
                 this.wakeLock.acquire(10000L);
                 this.host.chatCoreManager.scheduler.setTimer(timeoutAction, 500L);
@@ -201,7 +201,7 @@ public final class ChannelSelector implements TimedCallback {
      */
     public final void selectPreviousChannel() {
         Debugger.i("ESCCSM", "selectPreviousChannel");
-        if (host.chatCoreManager.getCoreState() != 0) {
+        if (host.service.getCoreState() != 0) {
             GroupList.Entry currentSelectedChannel = this.host.currentEntry;
             int cc = 0;
             if (currentSelectedChannel != null) {
@@ -216,7 +216,7 @@ public final class ChannelSelector implements TimedCallback {
                 selectedChannel = cc;
             }
 
-            GroupList groupList = this.host.chatCoreManager.groups;
+            GroupList groupList = this.host.service.groups;
             if (groupList != null) {
                 // If the walk reaches 1 without finding a group, the current channel is kept
                 // below.

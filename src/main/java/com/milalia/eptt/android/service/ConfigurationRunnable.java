@@ -9,11 +9,11 @@ import com.milalia.eptt.core.common.Configuration;
 public final class ConfigurationRunnable implements Runnable {
     public final int kind;
 
-    public final SdkListener target;
+    public final BleScanCallbacks target;
 
     public final Configuration configuration;
 
-    public ConfigurationRunnable(SdkListener target, Configuration configuration, int kind) {
+    public ConfigurationRunnable(BleScanCallbacks target, Configuration configuration, int kind) {
         this.kind = kind;
         this.target = target;
         this.configuration = configuration;

@@ -263,7 +263,7 @@ public final class EmailSupportTask implements Runnable {
 
             for(BleScanCallbacks listener : listeners) {
                 Handler handler = messageQueue.handler;
-                handler.post(new SdkEventRunnable(listener, 3));
+                handler.post(new ListenerDispatchTask(listener, 3));
             }
         }
     }

@@ -138,6 +138,74 @@ public final class EmergencyCall implements Comparator<EmergencyCall> {
         return participant;
     }
 
+    /**
+     * The call's floor state as the call processor holds it (3: someone talks). A negative state
+     * counts as 0, as in CallInstance.doPendingUpdates.
+     */
+    public int getFloorState() {
+        int floorState = ((CallInstance) call).callSession.floorState;
+        return floorState < 0 ? 0 : floorState;
+    }
+
+    /** The participant who holds the floor now, or null when nobody talks. */
+    public Participant getFloorHolder() {
+        CallInstance instance = (CallInstance) call;
+        synchronized (instance) {
+            return instance.currentTalker;
+        }
+    }
+
+    /** A listen-only call: this user may hear but not talk. Missing call data counts as false. */
+    public boolean isListenOnly() {
+        CallInstance instance = (CallInstance) call;
+        synchronized (instance) {
+            CallData data = instance.callData;
+            return data != null && data.listenOnly;
+        }
+    }
+
+    /** A call with a priority above 0 preempts the others. */
+    public boolean isPriority() {
+        return getPriority() > 0;
+    }
+
+    /** The participant who started the call, or null when the originator is not listed. */
+    public Participant initiator() {
+        CallInstance instance = (CallInstance) call;
+        synchronized (instance) {
+            CallData data = instance.callData;
+            if (data == null || data.participants == null || data.originatorId <= 0) {
+                return null;
+            }
+            for (Participant participant : data.participants) {
+                if (participant != null && participant.userId == data.originatorId) {
+                    return participant;
+                }
+            }
+            return null;
+        }
+    }
+
+    /**
+     * In a call of two, the participant who is not this user; null for group and ad hoc calls of
+     * more than two.
+     */
+    public Participant otherParty() {
+        CallInstance instance = (CallInstance) call;
+        synchronized (instance) {
+            CallData data = instance.callData;
+            if (data == null || data.groupCall || data.participants == null || data.participants.length != 2) {
+                return null;
+            }
+            for (Participant participant : data.participants) {
+                if (participant != null && participant.userId != instance.myUserId) {
+                    return participant;
+                }
+            }
+            return null;
+        }
+    }
+
     public boolean isActive() { return ((CallInstance) call).isTransferring(); }
 
     public boolean isPending() { return ((CallInstance) call).isGroupCall(); }

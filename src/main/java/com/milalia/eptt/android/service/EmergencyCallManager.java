@@ -120,7 +120,7 @@ public final class EmergencyCallManager {
         for (CallInstance call2 : active) {
             call2.host = this.emergencyMessenger;
         }
-        this.audioController = coreManager.audioController;
+        this.audioController = coreManager.serviceHelper;
         this.eventDispatcher = coreManager.eventDispatcher;
     }
 
@@ -220,7 +220,7 @@ public final class EmergencyCallManager {
                 Debugger.i("ESCCallMan", "This was my emergency call. Clear it.");
                 this.emergencyCall = null;
             }
-            if (this.context.channelSelector.hasPendingChannel() && N == 0) {
+            if (this.context.deviceCounter.hasPendingChannel() && N == 0) {
                 enablePtt = true;
             }
             // Recomputed after removal so the ended call no longer counts toward the mode.
@@ -228,7 +228,7 @@ public final class EmergencyCallManager {
             PttState callState = this.callHandler;
             callState.handler.post(new CallStateRunnable(callState, call, 0));
             if (enablePtt) {
-                this.context.channelSelector.switchToPendingChannel();
+                this.context.deviceCounter.switchToPendingChannel();
             }
         }
         this.audioController.startEndlessAlert(false, false);
@@ -296,7 +296,7 @@ public final class EmergencyCallManager {
             }
         }
         // In channel mode, switch to the first available channel once the call has ended
-        ChannelSelectorManager channelSelector = this.context.channelSelector;
+        ChannelSelectorManager channelSelector = this.context.deviceCounter;
         PttService selectorCore = channelSelector.coreManager;
         Configuration configuration = selectorCore.getConfiguration();
         boolean channelMode = true;
@@ -828,7 +828,7 @@ public final class EmergencyCallManager {
         }
         if (call != null && isEmergencyFeatureEnabled()) {
             if (call.isPending()) {
-                ChannelSelectorManager helper = this.context.channelSelector;
+                ChannelSelectorManager helper = this.context.deviceCounter;
                 // A refused channel change aborts before selectedTxCall or txIndex change.
                 if (!helper.setCurrentChannel(call.getGroupEntry(), false, ESChatChannelSelectorListener$Source.PTT_CALL, 0, helper.hasAvailableChannelSource(), false)) {
                     return false;

@@ -18,9 +18,9 @@ public final class ListenerDispatchTask implements Runnable {
      */
     public final int kind;
 
-    public final SdkListener target;
+    public final BleScanCallbacks target;
 
-    public ListenerDispatchTask(SdkListener target, int kind) {
+    public ListenerDispatchTask(BleScanCallbacks target, int kind) {
         this.kind = kind;
         this.target = target;
     }

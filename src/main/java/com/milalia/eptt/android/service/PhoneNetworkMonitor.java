@@ -244,7 +244,7 @@ public final class PhoneNetworkMonitor {
         return;
       }
     }
-    Configuration configuration = service.configManager.getConfiguration();
+    Configuration configuration = service.configFileManager.getConfiguration();
     // With no configuration, 2 is used: voice has priority.
     int use = configuration != null ? configuration.callPriority.use : 2;
     TelephonyManager tm = networkState.telephonyManager;
@@ -300,7 +300,7 @@ public final class PhoneNetworkMonitor {
       serviceHelper.onVoiceCallStarted();
     }
     PttService service = networkState.service;
-    Configuration configuration = service.configManager.getConfiguration();
+    Configuration configuration = service.configFileManager.getConfiguration();
     int use = configuration != null ? configuration.callPriority.use : 2;
     PttCallManager callManager = service.callManager;
     boolean inPttCall = callManager != null && callManager.isInCall();

@@ -112,7 +112,7 @@ public final class PttMessageHandler implements Handler.Callback {
                 }
                 // A press during a telephony call state other than 0, or while suspended, is
                 // logged and dropped. The method still returns true.
-                if (pttService.networkManager.getTelephonyCallState() == 0 && !packageSuspended) {
+                if (pttService.networkMonitor.getTelephonyCallState() == 0 && !packageSuspended) {
                     Debugger.i("ESCMan", "PTT pressed");
                     MoController moController = pttService.moController;
                     PttService controllerService = moController.service;
@@ -130,9 +130,9 @@ public final class PttMessageHandler implements Handler.Callback {
                             if (satelliteState != 0) {
                                 // An idle ping whose deadline is still in the future is not
                                 // restarted.
-                                boolean idlePingActive = System.currentTimeMillis() < controllerService.networkManager.idlePingUntil;
+                                boolean idlePingActive = System.currentTimeMillis() < controllerService.networkMonitor.idlePingUntil;
                                 if (!idlePingActive) {
-                                    SatelliteNetworkManager pingManager = controllerService.networkManager;
+                                    SatelliteNetworkManager pingManager = controllerService.networkMonitor;
                                     Configuration pingConfig = pingManager.service.getConfiguration();
                                     long idlePingTimeout;
                                     if (pingConfig != null) {
@@ -159,7 +159,7 @@ public final class PttMessageHandler implements Handler.Callback {
                                 // post the press.
                                 if (satelliteState == 1 || satelliteState == 2) {
                                     Debugger.i("MO", "Need to prime satellite channel. Drop PTT press for now.");
-                                    SatelliteNetworkManager primeManager = controllerService.networkManager;
+                                    SatelliteNetworkManager primeManager = controllerService.networkMonitor;
                                     PttService managerService = primeManager.service;
                                     Configuration primeConfig = managerService.getConfiguration();
                                     if (primeConfig != null) {
@@ -210,7 +210,7 @@ public final class PttMessageHandler implements Handler.Callback {
                                             }
                                         }
                                     }
-                                    VoiceAudioController audio = controllerService.audio;
+                                    VoiceAudioController audio = controllerService.serviceHelper;
                                     Configuration.SoundProfile profile = audio.getSoundProfile();
                                     // The tone plays only when both the player and the tone exist
                                     // and the profile enables playReadyTone.

@@ -377,19 +377,19 @@ public final class PttService {
         // Config plus provision posts a full register, and provision alone posts
         // ProvisionRegisterTask. With neither, nothing is posted and only the local setup above
         // has run.
-        if (configFileManager.getConfig() != null && configFileManager.getProvision() != null) {
+        if (configFileManager.getConfig() != null && configFileManager.getProvisionInfo() != null) {
             CallManager client = this.coreClient;
             Configuration config = configFileManager.getConfig();
             PlatformInfo info = this.platformInfo;
             ServiceStates states = this.settingsManager.serviceStates;
-            Configuration.ProvisionInfo provision = configFileManager.getProvision();
+            Configuration.ProvisionInfo provision = configFileManager.getProvisionInfo();
             if (client.core != null && config != null && info != null && states != null && provision != null) {
                 RegisterTask task = new RegisterTask(client, config, info, states, provision);
                 client.eventQueue.post(task);
             }
-        } else if (configFileManager.getProvision() != null) {
+        } else if (configFileManager.getProvisionInfo() != null) {
             CallManager client = this.coreClient;
-            Configuration.ProvisionInfo provision = configFileManager.getProvision();
+            Configuration.ProvisionInfo provision = configFileManager.getProvisionInfo();
             PlatformInfo info = this.platformInfo;
             ServiceStates states = this.settingsManager.serviceStates;
             if (client.core != null && provision != null && info != null && states != null) {
@@ -435,11 +435,11 @@ public final class PttService {
         boolean hasCalls;
         boolean firstCallActive;
         // Call state is read under the list lock, so the first-call check sees a consistent list.
-        synchronized (manager.calls) {
-            hasCalls = manager.calls.size() > 0;
-            firstCallActive = hasCalls && ((EmergencyCall) manager.calls.get(0)).isActive();
+        synchronized (manager.activeCalls) {
+            hasCalls = manager.activeCalls.size() > 0;
+            firstCallActive = hasCalls && ((EmergencyCall) manager.activeCalls.get(0)).isActive();
         }
-        Configuration config = manager.service.getConfiguration();
+        Configuration config = manager.context.getConfiguration();
         // A press only arms the timer: with an emergency active it uses the cancel hold time,
         // otherwise the start hold time. emergencyButtonRelease cancels the timer, so a release
         // before the hold time elapses does nothing.
@@ -733,8 +733,8 @@ public final class PttService {
         if (calls != null) {
             calls.clearPending(true);
             calls.endAllCalls(12, true);
-            synchronized (calls.calls) {
-                calls.calls.clear();
+            synchronized (calls.activeCalls) {
+                calls.activeCalls.clear();
             }
             calls.currentCall = null;
             calls.pendingCall = null;
@@ -828,7 +828,7 @@ public final class PttService {
             }
         }
         editor.apply();
-        if (this.configFileManager.getProvision() != null) {
+        if (this.configFileManager.getProvisionInfo() != null) {
             doRegister();
         } else {
             createRecentsManager();
@@ -920,7 +920,7 @@ public final class PttService {
             }
             ESChatService service = this.coreService;
             int dutyMode = this.settingsManager.serviceStates.dutyMode;
-            ServiceNotification notification = service.notification;
+            ServiceNotification notification = service.serviceNotifier;
             if (notification != null) {
                 notification.statusUpdate(state, dutyMode);
             }

@@ -42,7 +42,7 @@ public final class ServiceEventTask2 implements Runnable {
                 // State 4 cancels the pending retry timer, clears the server error, saves dirty
                 // configs and asks for record-audio permission.
                 if (newSessionState == 4) {
-                    AudioRouteManager helper = contextAware.talkingManager.bluetoothHelper;
+                    AudioRouteManager helper = contextAware.manager.bluetoothHelper;
                     Debugger.i("ESCVoice", "Cancel busy bonk timer");
                     // The field is cleared after cancelling so a later cancel does not touch a
                     // spent timer.
@@ -51,14 +51,14 @@ public final class ServiceEventTask2 implements Runnable {
                         helper.configStore.cancel(pendingRetry);
                         helper.pendingRetry = null;
                     }
-                    contextAware.talkingManager.setServerError(false);
-                    ConfigFileManager configFileManager = contextAware.talkingManager.configFileManager;
+                    contextAware.manager.setServerError(false);
+                    ConfigFileManager configFileManager = contextAware.manager.configFileManager;
                     Debugger.i("CH", "saveConfigIfDirty=" + configFileManager.configDirty);
                     if (configFileManager.configDirty) {
                         configFileManager.saveConfig();
                     }
-                    contextAware.talkingManager.configFileManager.saveProvisionConfigIfDirty();
-                    PttService chatCoreManager = contextAware.talkingManager;
+                    contextAware.manager.configFileManager.saveProvisionConfigIfDirty();
+                    PttService chatCoreManager = contextAware.manager;
                     String[] permissions = {"android.permission.RECORD_AUDIO"};
                     ESChatService coreService = chatCoreManager.coreService;
                     if (coreService != null) {
@@ -66,7 +66,7 @@ public final class ServiceEventTask2 implements Runnable {
                     }
                 } else if (newSessionState != 1 && newSessionState != 0) {
                     if (newSessionState == 11) {
-                        PhoneNetworkMonitor networkMonitor = contextAware.talkingManager.networkMonitor;
+                        PhoneNetworkMonitor networkMonitor = contextAware.manager.networkMonitor;
                         networkMonitor.active = true;
                         networkMonitor.checkNetworkStatus();
                     }
@@ -75,8 +75,8 @@ public final class ServiceEventTask2 implements Runnable {
                     // and finish any pending shutdown.
                     tunables = PlatformTunablesHelper.tunables();
                     boolean isHeadless = tunables.isHeadless;
-                    contextAware.talkingManager.bluetoothHelper.scheduleRetry(isHeadless);
-                    PttService chatCoreManager = contextAware.talkingManager;
+                    contextAware.manager.bluetoothHelper.scheduleRetry(isHeadless);
+                    PttService chatCoreManager = contextAware.manager;
                     chatCoreManager.networkMonitor.active = true;
                     chatCoreManager.shutdownIfStopping();
                 }
@@ -91,7 +91,7 @@ public final class ServiceEventTask2 implements Runnable {
                 for (BleScanCallbacks esChatEventListener : callbacks) {
                     contextAware.handler.post(new SdkValueEventRunnable(esChatEventListener, newSessionState, 3));
                 }
-                PttService issueCallback = contextAware.talkingManager;
+                PttService issueCallback = contextAware.manager;
                 PhoneNetworkMonitor networkMonitor = issueCallback.networkMonitor;
                 // Diagnostics are logged only when both the connectivity and telephony services
                 // are available.
@@ -116,14 +116,14 @@ public final class ServiceEventTask2 implements Runnable {
                 tunables = PlatformTunablesHelper.tunables();
                 // For states 0 and 1 scheduleRetry runs twice, and this second call always passes
                 // false for them. Only headless platforms in state 11 or 13 pass true.
-                contextAware.talkingManager.bluetoothHelper.scheduleRetry(tunables.isHeadless && (newSessionState == 11 || newSessionState == 13));
+                contextAware.manager.bluetoothHelper.scheduleRetry(tunables.isHeadless && (newSessionState == 11 || newSessionState == 13));
                 break;
             }
 
             default: {
                 ManagerCallbacks contextAware = this.service;
                 int featureId = this.value;
-                PttService chatCoreManager = contextAware.talkingManager;
+                PttService chatCoreManager = contextAware.manager;
                 Debugger.i("ESCMan", "featureSupported: " + featureId);
                 // Feature 0 controls messaging and feature 1 controls location. Other ids are only
                 // forwarded to listeners.

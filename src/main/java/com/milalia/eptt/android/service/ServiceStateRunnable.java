@@ -46,7 +46,7 @@ public final class ServiceStateRunnable implements Runnable {
     private final void postToListeners() {
         ManagerCallbacks contextAware;
         contextAware = this.service;
-        PhoneNetworkMonitor networkMonitor = contextAware.talkingManager.networkMonitor;
+        PhoneNetworkMonitor networkMonitor = contextAware.manager.networkMonitor;
         if (networkMonitor.active) {
             networkMonitor.requestSystemInfo();
         }
@@ -59,7 +59,7 @@ public final class ServiceStateRunnable implements Runnable {
         }
         BleScanCallbacks[] callbacks = (BleScanCallbacks[])objects;
         for (BleScanCallbacks listener : callbacks) {
-            contextAware.handler.post(new SdkEventRunnable(listener, 4));
+            contextAware.handler.post(new ListenerDispatchTask(listener, 4));
         }
     }
 
@@ -93,12 +93,12 @@ public final class ServiceStateRunnable implements Runnable {
             Debugger.i("MO", "PTT release handled");
         }
         if (!backgrounded) {
-            Configuration configuration = contextAware.talkingManager.getConfiguration();
-            PttService chatCoreManager = contextAware.talkingManager;
+            Configuration configuration = contextAware.manager.getConfiguration();
+            PttService chatCoreManager = contextAware.manager;
             EmergencyCallManager callManager = chatCoreManager.callManager;
             List.Entry entry = chatCoreManager.getDefaultCallee();
             boolean inCall;
-            inCall = contextAware.talkingManager.callManager.hasActiveCalls();
+            inCall = contextAware.manager.callManager.hasActiveCalls();
             KeyguardManager keyguardManager = (KeyguardManager)contextAware.context.getSystemService("keyguard");
             boolean isScreenLocked;
             // With no KeyguardManager, the screen counts as unlocked.
@@ -120,7 +120,7 @@ public final class ServiceStateRunnable implements Runnable {
                 if (tun instanceof Zebra) return;
 
                 boolean socketInAction;
-                SocketConnector sc = contextAware.talkingManager.networkMonitor.pendingTask;
+                SocketConnector sc = contextAware.manager.networkMonitor.pendingTask;
                 socketInAction = sc != null && sc.connected;
 
                 // A connected pending socket task also suppresses the launch.
@@ -150,8 +150,8 @@ public final class ServiceStateRunnable implements Runnable {
                 ManagerCallbacks context = this.service;
                 // Creation may leave messageManager null, for example when messaging is not
                 // allowed. In that case nothing is wired and no listener is notified.
-                context.talkingManager.createMessageManager();
-                MessageStore messageStore = context.talkingManager.messageManager;
+                context.manager.createMessageManager();
+                MessageStore messageStore = context.manager.messageManager;
                 if (messageStore != null) {
                     MessagingCoordinator coordinator = messageStore.coreManager.coreClient.messagingCoordinator;
                     if (coordinator != null) {
@@ -184,7 +184,7 @@ public final class ServiceStateRunnable implements Runnable {
             }
             case 1: {
                 ManagerCallbacks context = this.service;
-                PttService chatCoreManager = context.talkingManager;
+                PttService chatCoreManager = context.manager;
                 Configuration configuration = chatCoreManager.configFileManager.getConfig();
                 // mapManager is created at most once. It needs a core client with a location
                 // coordinator, a configuration, and featureKeys[1] set.
@@ -196,7 +196,7 @@ public final class ServiceStateRunnable implements Runnable {
                     chatCoreManager.mapManager = new MediaSessionBinder(chatCoreManager);
                 }
 
-                MediaSessionBinder binder = context.talkingManager.mapManager;
+                MediaSessionBinder binder = context.manager.mapManager;
                 // If no map manager exists, listeners are not told about location at all.
                 if (binder != null) {
                     LocationCoordinator locationCoordinator = binder.coreManager.coreClient.locationCoordinator;
@@ -222,7 +222,7 @@ public final class ServiceStateRunnable implements Runnable {
             }
             case 2: {
                 ManagerCallbacks context = this.service;
-                PttService chatCoreManager1 = context.talkingManager;
+                PttService chatCoreManager1 = context.manager;
                 // Unlike the location branch, the conversation manager needs no feature key, only
                 // a contact coordinator.
                 if (chatCoreManager1.coreClient != null
@@ -232,7 +232,7 @@ public final class ServiceStateRunnable implements Runnable {
                     chatCoreManager1.conversationManager = new ListManagementDispatcher(chatCoreManager1);
                 }
 
-                ListManagementDispatcher conversationManager = context.talkingManager.conversationManager;
+                ListManagementDispatcher conversationManager = context.manager.conversationManager;
                 if (conversationManager != null) {
                     ContactCoordinator contactCoordinator = conversationManager.coreManager.coreClient.contactCoordinator;
                     if (contactCoordinator != null) {
@@ -257,7 +257,7 @@ public final class ServiceStateRunnable implements Runnable {
             }
             case 3: {
                 ManagerCallbacks context = this.service;
-                PttService chatCoreManager = context.talkingManager;
+                PttService chatCoreManager = context.manager;
                 Configuration configuration = chatCoreManager.getConfiguration();
                 Debugger.i("ESCMan", "channelMode=" + (configuration != null && configuration.featureKeys[23]));
                 Debugger.i("ESCMan", "DnD=" + chatCoreManager.dndManager.dndStore.getDndMode());
@@ -279,7 +279,7 @@ public final class ServiceStateRunnable implements Runnable {
                 }
                 BleScanCallbacks[] callbacks = (BleScanCallbacks[])objects;
                 for (BleScanCallbacks esChatEventListener : callbacks) {
-                    context.handler.post(new SdkEventRunnable(esChatEventListener, 2));
+                    context.handler.post(new ListenerDispatchTask(esChatEventListener, 2));
                 }
                 break;
             }

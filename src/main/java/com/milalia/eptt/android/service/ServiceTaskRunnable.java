@@ -77,12 +77,12 @@ public final class ServiceTaskRunnable implements Runnable {
                 EmergencyCallManager callManager = chatCoreManager.callManager;
                 // The list is locked for the whole scan, so size() and get(index) stay consistent
                 // with other code that synchronizes on the same list.
-                synchronized (callManager.calls) {
-                    if (callManager.calls.size() > 0) {
+                synchronized (callManager.activeCalls) {
+                    if (callManager.activeCalls.size() > 0) {
                         Debugger.i("ESCCallMan", "flip closed. send notification to active calls");
                         callManager.notifyFlipClosed();
-                        for (int index = 0; index < callManager.calls.size(); index++) {
-                            CallSession call = (CallSession) callManager.calls.get(index);
+                        for (int index = 0; index < callManager.activeCalls.size(); index++) {
+                            CallSession call = (CallSession) callManager.activeCalls.get(index);
                             // Only calls that are in state 1, not yet accepted and not of call
                             // type 3 are rejected, with reason 15. Null entries are skipped.
                             if (call != null && call.getState() == 1 && !call.isAccepted() && call.getCallType() != 3) {
