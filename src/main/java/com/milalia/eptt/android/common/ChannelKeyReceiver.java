@@ -12,7 +12,7 @@ import com.milalia.eptt.jcommon.Debugger;
  * Forwards channel-key broadcasts to one TimedCallback. next and prev switch to infinite mode,
  * select switches to sequential mode.
  */
-public final class ChannelKeyReceiver extends ClusterManager
+public final class ChannelKeyReceiver extends IntentChannelSelector
 {
     public TimedCallback channelKeyListener;
     public final IntentFilter intentFilter;

@@ -90,9 +90,9 @@ public class ZebraButtonReceiver extends ButtonEventReceiver {
                         // ignored.
                         int kaction = kevent.getAction();
                         if (kaction == KeyEvent.ACTION_DOWN) {
-                            pttListener.onPttDown();
+                            pttListener.onPttPressed();
                         } else if (kaction == KeyEvent.ACTION_UP) {
-                            pttListener.onPttUp();
+                            pttListener.onPttReleased();
                         }
                     } else {
                         Debugger.e(TAG, "no key event or wrong type");
