@@ -80,7 +80,7 @@ enum class MapContextEnum(val context: MapContext) {
 
                 // The marker is only queried on the main thread.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    val marker = pin.savedMarker
+                    val marker = pin.marker
                     if (marker != null) {
                         pinLines.add(
                             Logger2.line(

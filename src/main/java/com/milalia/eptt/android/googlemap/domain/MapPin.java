@@ -13,8 +13,8 @@ import com.milalia.eptt.core.common.Participant;
 // Model class to keep track of rendered pins on the map
 public final class MapPin implements PinClusterItem, Comparable<MapPin> {
     public Participant participant;
-    public LocationInfo location;
-    public Location alocation;
+    public LocationInfo locationInfo;
+    public Location androidLocation;
     public boolean selected;
     /**
      * hidden and clusterable are final and set to false here, so every pin keeps them false.
@@ -26,8 +26,8 @@ public final class MapPin implements PinClusterItem, Comparable<MapPin> {
 
     public MapPin() {
         participant = new Participant();
-        location = null;
-        alocation = null;
+        locationInfo = null;
+        androidLocation = null;
         selected = false;
         hidden = false;
         clusterable = false;
@@ -38,7 +38,7 @@ public final class MapPin implements PinClusterItem, Comparable<MapPin> {
     // Latitude and longitude are Double.MAX_VALUE if we do not have a location at all
     public LatLng toLatLng() {
         LatLng ll;
-        Location current = alocation;
+        Location current = androidLocation;
         if (current != null) {
             ll = new LatLng(current.getLatitude(), current.getLongitude());
         } else {
@@ -77,9 +77,9 @@ public final class MapPin implements PinClusterItem, Comparable<MapPin> {
      * Same bit test as LocationUseCase.reportLocation: both bits are needed.
      */
     public boolean hasValidLocation() {
-        return location != null
-                && (location.valid & LocationInfo.IS_VALID_LONGITUDE) == LocationInfo.IS_VALID_LONGITUDE
-                && (location.valid & LocationInfo.IS_VALID_LATITUDE) == LocationInfo.IS_VALID_LATITUDE;
+        return locationInfo != null
+                && (locationInfo.valid & LocationInfo.IS_VALID_LONGITUDE) == LocationInfo.IS_VALID_LONGITUDE
+                && (locationInfo.valid & LocationInfo.IS_VALID_LATITUDE) == LocationInfo.IS_VALID_LATITUDE;
     }
 
     /**
@@ -102,6 +102,6 @@ public final class MapPin implements PinClusterItem, Comparable<MapPin> {
 
     @Override
     public String toString() {
-        return "MapPin(p=" + participant + ", location=" + location + ", alocation=" + alocation + ", selected=" + selected + ", hidden=" + hidden + ", clusterable=" + clusterable + ", talking=" + talking + ", marker=" + marker + ")";
+        return "MapPin(p=" + participant + ", locationInfo=" + locationInfo + ", androidLocation=" + androidLocation + ", selected=" + selected + ", hidden=" + hidden + ", clusterable=" + clusterable + ", talking=" + talking + ", marker=" + marker + ")";
     }
 }
