@@ -50,14 +50,14 @@ public class ZebraPhoneStateReceiver extends ListenerReceiver {
                     // is still stored, so repeats of it are ignored too.
                     switch (state) {
                         case "ACTIVE":
-                            listener.onCallActive();
+                            listener.onLocationFixed();
                             break;
                         case "CALLING":
                         case "RINGING":
-                            listener.onCallRinging();
+                            listener.onPositionChanged();
                             break;
                         case "IDLE":
-                            listener.onCallIdle();
+                            listener.onLocationLost();
                             break;
                     }
                     lastState = state;
