@@ -40,13 +40,13 @@ public final class MapContext {
     }
 
     /**
-     * Builds contact entries from the pins that MapContext$getGeoSelection$1 puts into map under
+     * Builds contact entries from the pins that GetGeoSelectionAction puts into map under
      * the lock; returns an empty list when it adds none.
      */
     public ArrayList<ContactList.Entry> getContacts() {
         ArrayList<ContactList.Entry> selected = new ArrayList<>(0);
         HashMap<Integer, MapPin> map = new HashMap<>(0);
-        runLocked(new MapContext$getGeoSelection$1(this, map));
+        runLocked(new GetGeoSelectionAction(this, map));
         if (!map.isEmpty()) {
             for (Map.Entry<Integer, MapPin> mapPinEntry : map.entrySet()) {
                 MapPin currentV = mapPinEntry.getValue();

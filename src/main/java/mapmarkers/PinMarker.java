@@ -1,0 +1,70 @@
+package mapmarkers;
+
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+
+/**
+ * The marker drawn for a map pin. It hands each call on to the Google Maps marker; a(), b(), c()
+ * and d() are the renamed position, title, info-window and visibility getters the app calls.
+ */
+public final class PinMarker {
+
+    public final Marker marker;
+
+    public PinMarker(Marker marker) {
+        this.marker = marker;
+    }
+
+    public LatLng a() {
+        return marker.getPosition();
+    }
+
+    public String b() {
+        return marker.getTitle();
+    }
+
+    public boolean c() {
+        return marker.isInfoWindowShown();
+    }
+
+    public boolean d() {
+        return marker.isVisible();
+    }
+
+    public String getId() {
+        return marker.getId();
+    }
+
+    public float getZIndex() {
+        return marker.getZIndex();
+    }
+
+    public String getSnippet() {
+        return marker.getSnippet();
+    }
+
+    public Object getTag() {
+        return marker.getTag();
+    }
+
+    public void setVisible(boolean visible) {
+        marker.setVisible(visible);
+    }
+
+    public void setTag(Object tag) {
+        marker.setTag(tag);
+    }
+
+    public void setPosition(LatLng position) {
+        marker.setPosition(position);
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        marker.setIcon(icon);
+    }
+
+    public void setZIndex(float zIndex) {
+        marker.setZIndex(zIndex);
+    }
+}
