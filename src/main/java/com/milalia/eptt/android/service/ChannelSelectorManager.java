@@ -83,7 +83,7 @@ public final class ChannelSelectorManager {
         this.handler = new Handler(service.looper);
         channelSources = new HashSet();
         ChannelKeyReceiver keyKeyReceiver = new ChannelKeyReceiver();
-        keyKeyReceiver.channelListener = channelKeyListener;
+        keyKeyReceiver.channelKeyListener = channelKeyListener;
         ReceiverRegistrar.registerReceiver(context, keyKeyReceiver, keyKeyReceiver.intentFilter, 4);
         channelSources.add(keyKeyReceiver);
         createGenericChannelReceivers();
@@ -115,8 +115,8 @@ public final class ChannelSelectorManager {
                                 IntentChannelSelector ir = (IntentChannelSelector) loaded;
                                 ReceiverRegistrar.registerReceiver(context, ir, ir.getIntentFilter(), 4);
                             }
-                            else if (loaded instanceof ChannelSelector) {
-                                ((ChannelSelector) loaded).init(context);
+                            else if (loaded instanceof com.milalia.eptt.android.common.ChannelSelector) {
+                                ((com.milalia.eptt.android.common.ChannelSelector) loaded).init(context);
                                 if (loaded instanceof SonimChannelSelector) {
                                     service.spccManager.registerListener((SonimChannelSelector) loaded);
                                 }

@@ -3,7 +3,7 @@ package com.milalia.eptt.android.common.sonim;
 import android.content.Context;
 
 import com.bumptech.glide.e_2;
-import com.milalia.eptt.android.service.ChannelSelector;
+import com.milalia.eptt.android.common.ChannelSelector;
 import com.milalia.eptt.android.common.TimedCallback;
 import com.milalia.eptt.android.common.tunable.PlatformTunables;
 import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper;
