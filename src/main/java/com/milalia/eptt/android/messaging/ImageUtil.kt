@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import app.state.NamedState
 import com.milalia.eptt.jcommon.Debugger
 import java.io.ByteArrayOutputStream
+import kotlin.jvm.internal.Ref
 import kotlin.math.hypot
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
@@ -54,13 +55,13 @@ class ImageUtil(
             val maxSize = 1048576
 
             //step1
-            val formStep1 = { emitImageViewState(NamedState("resizeImage step1")) }
+            val formStep1 = ResizeImageAction1(this)
             if (uiTunable.hasCompactLayout) {
                 formStep1()
             }
 
             var desiredSize = getJpegSize(image)
-            val formStep2 = { emitImageViewState(NamedState("resizeImage step2")) }
+            val formStep2 = ResizeImageAction2(this)
             if (uiTunable.hasCompactLayout) {
                 formStep2()
             }
@@ -76,9 +77,7 @@ class ImageUtil(
 
             var count = 0
             //step3
-            val formStep3 = {
-                emitImageViewState(NamedState("resizeImage step3 MBs=${desiredSize.div(1024 * 1024)}"))
-            }
+            val formStep3 = ResizeImageAction3(Ref.IntRef().apply { element = desiredSize }, this)
             if (uiTunable.hasCompactLayout) {
                 formStep3()
             }
@@ -146,7 +145,7 @@ class ImageUtil(
                 count++
             }
             //step5
-            val formStep5 = { emitImageViewState(NamedState("resizeImage step5")) }
+            val formStep5 = ResizeImageAction5(this)
             if (uiTunable.hasCompactLayout) {
                 formStep5()
             }
@@ -185,7 +184,7 @@ class ImageUtil(
         } ?: -1
     }
 
-    private fun emitImageViewState(viewState: NamedState) {
+    internal fun emitImageViewState(viewState: NamedState) {
         Debugger.i(TAG, "emitImageViewState viewState = ${viewState.name}")
         // Launched on appScope so this non-suspending code can emit. With no collector, emit
         // returns at once and the state is dropped.

@@ -1,0 +1,6 @@
+package app.messaging3
+
+/**
+ * How many messages one page of a conversation holds, and how many the list keeps at most.
+ */
+data class MessagePagingConfig(val pageSize: Int, val maxPageSize: Int)
