@@ -38,7 +38,7 @@ public final class DateTimeFormatHelper {
             formattedPattern = g_2.S(g_2.S(formattedPattern, "h", "HH"), "K", "HH");
             // Only an AM/PM marker preceded by a space is removed; one elsewhere in the pattern
             // stays.
-            formattedPattern = new Regex(" a").a.matcher(formattedPattern).replaceAll("");
+            formattedPattern = new Regex(" a").replace(formattedPattern, "");
         }
         // Each call returns a new SimpleDateFormat, so instances are never shared between callers.
         return new SimpleDateFormat(formattedPattern, Locale.getDefault());

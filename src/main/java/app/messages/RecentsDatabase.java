@@ -35,7 +35,7 @@ public final class RecentsDatabase {
      */
     public static IndividualCallHistEntry readCallRecord(Cursor c) {
         IndividualCallHistEntry entry = new IndividualCallHistEntry();
-        entry.rowId = c.getInt(0);
+        entry.id = c.getInt(0);
         String to = c.getString(1);
         entry.duration = c.getInt(3);
         entry.endReason = c.getInt(4);
@@ -71,7 +71,7 @@ public final class RecentsDatabase {
      */
     public static GroupCallHistEntry readGroupRecord(Cursor c) {
         GroupCallHistEntry entry = new GroupCallHistEntry();
-        entry.rowId = c.getInt(0);
+        entry.id = c.getInt(0);
         entry.groupName = c.getString(1);
         entry.duration = c.getInt(3);
         entry.endReason = c.getInt(4);
@@ -237,7 +237,7 @@ public final class RecentsDatabase {
      */
     public final void loadParticipants(AbstractCallHistEntry entry) {
 
-        Cursor participantsCursor = db.query(RecentsDbHelper.TABLE_NAME_PARTICIPANTS, null, RecentsDbHelper.COLUMN_RID + "=" + entry.rowId, null, null, null, RecentsDbHelper.COLUMN_PARTICIPANT_USERNAME + " ASC", null);
+        Cursor participantsCursor = db.query(RecentsDbHelper.TABLE_NAME_PARTICIPANTS, null, RecentsDbHelper.COLUMN_RID + "=" + entry.id, null, null, null, RecentsDbHelper.COLUMN_PARTICIPANT_USERNAME + " ASC", null);
 
         if ((participantsCursor != null) && (participantsCursor.getCount() > 0) && (participantsCursor.getColumnCount() >= 6)) {
             entry.participants = new ArrayList<CallHistEntry.Participant>(participantsCursor.getCount());
@@ -294,8 +294,8 @@ public final class RecentsDatabase {
                         // participants stay at 0 and are queried again on every call.
                         if (indiEntry.participants != null && indiEntry.participants.size() > 0) {
                             indiEntry.participantCount = indiEntry.participants.size();
-                            Debugger.i("RDA", "Fix participantCount=" + indiEntry.participantCount + " on recent=" + indiEntry.rowId);
-                            db.execSQL("UPDATE recents SET participantCount=" + indiEntry.participantCount + " WHERE _id=" + indiEntry.rowId + ";");
+                            Debugger.i("RDA", "Fix participantCount=" + indiEntry.participantCount + " on recent=" + indiEntry.id);
+                            db.execSQL("UPDATE recents SET participantCount=" + indiEntry.participantCount + " WHERE _id=" + indiEntry.id + ";");
                         }
                     }
                     recents.add(indiEntry);

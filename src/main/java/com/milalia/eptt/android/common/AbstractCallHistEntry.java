@@ -12,6 +12,14 @@ public abstract class AbstractCallHistEntry extends CallHistEntry
 
     public long timestamp;
     public int count;
+    /**
+     * The entry's row in the recents table (_id); recents are found and deleted by it.
+     */
+    public long id;
+    /**
+     * How many parties the call had, the local user included.
+     */
+    public int participantCount;
 
     public AbstractCallHistEntry()
     {
