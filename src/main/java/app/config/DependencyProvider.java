@@ -26,7 +26,7 @@ import com.milalia.eptt.android.domain.ContactListUseCase;
 import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
 import com.milalia.eptt.android.domain.PlaybackUseCase;
 import com.milalia.eptt.android.domain.audiopath.AudioPathUseCase;
-import com.milalia.eptt.android.dpad.contacts.ContactDpadScreen;
+import com.milalia.eptt.android.dpad.contacts.ContactDpadScreenActions;
 import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
 import com.milalia.eptt.android.googlemap.domain.LocationUseCase;
 import com.milalia.eptt.android.googlemap.domain.MapUseCase;
@@ -160,7 +160,7 @@ public final class DependencyProvider implements a_2 {
 			case 13: {
 				CoreStateAccessor accessor = ((CoreStateAccessor) source.get());
 
-				Object result = new ContactDpadScreen(accessor);
+				Object result = new ContactDpadScreenActions(accessor);
 
 				return result;
 			}

@@ -1,6 +1,7 @@
 package dpad.actions;
 
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.dpad.actions.dsl.ActionBuilder;
@@ -15,7 +16,7 @@ public final class ActionGroupBuilder {
      * Each call appends one action, in call order; the builder's startIndex, endIndex, position
      * and flags become id, title, icon and priority.
      */
-    public final void action(Function1 block) {
+    public final void action(Function1<? super ActionBuilder, Unit> block) {
         a_2.k("block", block);
         ArrayList<Action> arrayList = this.actions;
         ActionBuilder builder = new ActionBuilder();

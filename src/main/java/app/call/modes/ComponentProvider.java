@@ -10,7 +10,7 @@ import com.milalia.eptt.android.domain.channels.LastTalker;
 import com.milalia.eptt.android.dpad.actions.ScreenActionsController;
 import com.milalia.eptt.android.dpad.activation.ActivationScreenAction;
 import com.milalia.eptt.android.dpad.channels.ChannelScreenActions;
-import com.milalia.eptt.android.dpad.contacts.ContactDpadScreen;
+import com.milalia.eptt.android.dpad.contacts.ContactDpadScreenActions;
 import com.milalia.eptt.android.dpad.incallscreen.InCallScreenActions;
 import com.milalia.eptt.android.dpad.messaging.DpadMessageListActions;
 import com.milalia.eptt.android.dpad.playback.PlayBackScreenActions;
@@ -133,7 +133,7 @@ public final class ComponentProvider implements sc.a_2 {
                     new ScreenActionsController(
                         (ActivationScreenAction) this.firstProvider.get(),
                         (ChannelScreenActions) this.secondProvider.get(),
-                        (ContactDpadScreen) this.thirdProvider.get(),
+                        (ContactDpadScreenActions) this.thirdProvider.get(),
                         (DpadMessageListActions) this.fourthProvider.get(),
                         (PlayBackScreenActions) this.fifthProvider.get(),
                         (InCallScreenActions) this.sixthProvider.get(),

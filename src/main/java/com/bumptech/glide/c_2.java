@@ -44,6 +44,11 @@ public abstract class c_2 {
         return builder;
     }
 
+    /** The screen action group that block builds (the d-pad screens' action_group, for Java callers). */
+    public static dpad.actions.ActionGroup c(Function1<? super dpad.actions.ActionGroupBuilder, Unit> block) {
+        return com.milalia.eptt.android.dpad.actions.dsl.ActionGroupsKt.action_group(block);
+    }
+
     /** Changes layout's constraints through block, animated with transition (the default when null). */
     public static void A(ConstraintLayout layout, Transition transition, Function1<? super ConstraintSet, Unit> block) {
         ConstraintSet set = new ConstraintSet();

@@ -4,7 +4,7 @@ import dpad.actions.ActionGroup;
 
 import com.milalia.eptt.android.dpad.activation.ActivationScreenAction;
 import com.milalia.eptt.android.dpad.channels.ChannelScreenActions;
-import com.milalia.eptt.android.dpad.contacts.ContactDpadScreen;
+import com.milalia.eptt.android.dpad.contacts.ContactDpadScreenActions;
 import com.milalia.eptt.android.dpad.incallscreen.InCallScreenActions;
 import com.milalia.eptt.android.dpad.messaging.DpadMessageListActions;
 import com.milalia.eptt.android.dpad.playback.PlayBackScreenActions;
@@ -13,9 +13,11 @@ import com.milalia.eptt.jcommon.Debugger;
 
 import collections.CollectionUtils2;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -25,7 +27,7 @@ import java.util.Set;
 public final class ScreenActionsController {
     public final Set<ActionGroup> _actions;
 
-    public ScreenActionsController(ActivationScreenAction activationScreenAction, ChannelScreenActions channelScreenActions, ContactDpadScreen contactDpadScreen, DpadMessageListActions dpadMessageListActions, PlayBackScreenActions playBackScreenActions, InCallScreenActions inCallScreenActions, PttButtonSettings pttButtonSettings) {
+    public ScreenActionsController(ActivationScreenAction activationScreenAction, ChannelScreenActions channelScreenActions, ContactDpadScreenActions contactDpadScreen, DpadMessageListActions dpadMessageListActions, PlayBackScreenActions playBackScreenActions, InCallScreenActions inCallScreenActions, PttButtonSettings pttButtonSettings) {
         com.google.gson.internal.bind.a_2.k("activationScreenAction", activationScreenAction);
         com.google.gson.internal.bind.a_2.k("channelScreenActions", channelScreenActions);
         com.google.gson.internal.bind.a_2.k("contactDpadScreenAction", contactDpadScreen);
@@ -34,7 +36,7 @@ public final class ScreenActionsController {
         com.google.gson.internal.bind.a_2.k("showCallScreenAction", inCallScreenActions);
         com.google.gson.internal.bind.a_2.k("pttButtonSettingActions", pttButtonSettings);
         // Collections.synchronizedSet requires manual locking on the set while iterating.
-        // addAction and remove do this, and any other code that iterates _actions must too.
+        // addAction, removeAction and getActions do this, and any other code that iterates _actions must too.
         Set<ActionGroup> setSynchronizedSet = Collections.synchronizedSet(new LinkedHashSet());
         this._actions = setSynchronizedSet;
         Debugger.i("SAC", "init");
@@ -47,6 +49,16 @@ public final class ScreenActionsController {
         setSynchronizedSet.add(activationScreenAction.layout());
         setSynchronizedSet.add(inCallScreenActions.layout());
         setSynchronizedSet.add(pttButtonSettings.layout);
+    }
+
+    /**
+     * A copy of the registered groups, taken under the set's lock, for callers that go through
+     * them (the toolbar builds its action menu from it).
+     */
+    public final List<ActionGroup> getActions() {
+        synchronized (this._actions) {
+            return new ArrayList<>(this._actions);
+        }
     }
 
     /**
@@ -83,7 +95,7 @@ public final class ScreenActionsController {
      * Under the set's lock, removes every element matched by the predicate built from actionGroup.
      * It does nothing when none match.
      */
-    public final void remove(ActionGroup actionGroup) {
+    public final void removeAction(ActionGroup actionGroup) {
         Set<ActionGroup> set = this._actions;
         com.google.gson.internal.bind.a_2.j("_actions", set);
         synchronized (set) {

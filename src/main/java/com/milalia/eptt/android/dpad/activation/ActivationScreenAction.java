@@ -20,10 +20,10 @@ public final class ActivationScreenAction {
     }
 
     /**
-     * The result is not cached. Each call runs c_2.c with a fresh ActivationScreenAction$layout$1
+     * The result is not cached. Each call runs c_2.c with a fresh ActivationActionGroup
      * bound to this instance.
      */
     public final ActionGroup layout() {
-        return c_2.c(new ActivationScreenAction$layout$1(this));
+        return c_2.c(new ActivationActionGroup(this));
     }
 }

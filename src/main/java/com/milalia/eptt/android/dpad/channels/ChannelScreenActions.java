@@ -28,6 +28,6 @@ public final class ChannelScreenActions {
         this.selectorState = new ChannelSoftKeyState(false, false);
         // Assigned last so every other field is set before this instance is handed to the builder.
         // The group is built once and shared for the life of the instance.
-        this.layout = c_2.c(new ChannelScreenActions$layout$1(this));
+        this.layout = c_2.c(new ChannelActionGroup(this));
     }
 }

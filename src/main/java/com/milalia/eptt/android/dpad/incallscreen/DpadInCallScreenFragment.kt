@@ -81,7 +81,7 @@ class DpadInCallScreenFragment :
         // refresh the soft keys as soon as the view exists
         updateSoftKeys()
 
-        screenActions.addActionGroup(
+        screenActions.addAction(
             c_2.c { group ->
                 group.currentScreenId = ESChatScreen.CallDetail
                 group.action {
@@ -205,7 +205,7 @@ class DpadInCallScreenFragment :
         bindSoftKeyListener(this, null)
         getCallViewBinding().unbind()
 
-        screenActions.removeActionGroup(
+        screenActions.removeAction(
             c_2.c { group ->
                 group.currentScreenId = ESChatScreen.CallDetail
                 group.action {

@@ -5,12 +5,12 @@ import com.bumptech.glide.c_2;
 import dpad.actions.ActionGroup;
 
 /**
- * Holds the action layout built from PlayBackScreenActions$layout$1.a when the object is created.
+ * Holds the action layout built from PlayBackLayoutActionGroup when the object is created.
  */
 public final class PlayBackScreenActions {
     public final ActionGroup layout;
 
     public PlayBackScreenActions() {
-        this.layout = c_2.c(PlayBackScreenActions$layout$1.a);
+        this.layout = c_2.c(PlayBackLayoutActionGroup.INSTANCE);
     }
 }

@@ -22,7 +22,7 @@ class DpadPttButtonSettingFragment : PTTButtonSettingFragment() {
     @Inject
     lateinit var navigator: ESChatNavigation
     @Inject
-    lateinit var actions: PttButtonSettingActions
+    lateinit var actions: PttButtonSettings
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

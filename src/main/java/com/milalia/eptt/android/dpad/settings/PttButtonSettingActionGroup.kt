@@ -7,7 +7,7 @@ import com.milalia.eptt.android.navigation.ESChatScreen
  * Registers five actions for PttButtonSetting; with a type-four headset, one scan action and one
  * bonded-filter action show at once.
  */
-class PttButtonSettingActionGroup(private val actions: PttButtonSettingActions) : (ActionGroupBuilder) -> Unit {
+class PttButtonSettingActionGroup(private val actions: PttButtonSettings) : (ActionGroupBuilder) -> Unit {
     override fun invoke(group: ActionGroupBuilder) {
         group.currentScreenId = ESChatScreen.PttButtonSetting
         group.action(ScanActionBuilder(actions))

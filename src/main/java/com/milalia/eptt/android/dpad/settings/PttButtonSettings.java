@@ -13,17 +13,18 @@ import com.milalia.eptt.core.common.Configuration;
  * Settings for the PTT button.
  */
 public final class PttButtonSettings {
-    public boolean enabled = true;
+    public boolean isBondedFilterEnabled = true;
     /**
-     * Declared after enabled, so that field is already true when the layout builder receives this.
+     * Declared after isBondedFilterEnabled, so that field is already true when the layout builder
+     * receives this.
      */
-    public final ActionGroup layout = c_2.c(new PttButtonSettingActions$layout$1(this));
+    public final ActionGroup layout = c_2.c(new PttButtonSettingActionGroup(this));
 
     /**
      * Returns true only when the service is bound and its bleButton exists and is scanning. Any
      * missing link along the way yields false.
      */
-    public static final boolean isHeadsetConnected(final PttButtonSettings pttButtonSettings) {
+    public final boolean isHeadsetConnected() {
         Boolean scanning = null;
         if (ChatServiceConnection.bound) {
             ServiceHolder serviceHolder = ChatServiceConnection.serviceCore;
@@ -48,7 +49,7 @@ public final class PttButtonSettings {
      * True only when getHeadsetType returns 4. A null type, from no service or no configuration,
      * yields false.
      */
-    public static final boolean isHeadsetTypeFour(PttButtonSettings pttButtonSettings) {
+    public final boolean isHeadsetTypeFour() {
         Integer num = getHeadsetType();
         return num == null ? false : num == 4;
     }
@@ -57,7 +58,7 @@ public final class PttButtonSettings {
      * Walks service, PTT service, configuration, headset sound profile and headsetType, and
      * returns its use value. Null at any step, including an unbound service, returns null.
      */
-    public static Integer getHeadsetType() {
+    public final Integer getHeadsetType() {
         if (ChatServiceConnection.bound) {
             ServiceHolder serviceHolder = ChatServiceConnection.serviceCore;
                 if (serviceHolder != null) {

@@ -5,13 +5,13 @@ import com.milalia.eptt.android.navigation.ESChatNavigation;
 
 import app.state.CallManager;
 
-import dpad.actions.b_2;
+import dpad.actions.ActionGroup;
 
-public final class AppScreenActions {
+public final class InCallScreenActions {
     public final CallManager callManagerUseCase;
     public final ESChatNavigation navigation;
 
-    public AppScreenActions(CallManager callManagerUseCase, ESChatNavigation navigation) {
+    public InCallScreenActions(CallManager callManagerUseCase, ESChatNavigation navigation) {
         this.callManagerUseCase = callManagerUseCase;
         this.navigation = navigation;
     }
@@ -19,7 +19,7 @@ public final class AppScreenActions {
     /**
      * Builds a new layout on every call, whereas ContactDpadScreenActions builds its layout once.
      */
-    public final b_2 layout() {
-        return c_2.c(new AppScreenActions$layout$1(this));
+    public final ActionGroup layout() {
+        return c_2.c(new InCallActionGroupBuilder(this));
     }
 }
