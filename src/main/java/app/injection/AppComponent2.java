@@ -9,7 +9,7 @@ import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
 import com.milalia.eptt.android.PttActivity2;
 import com.milalia.eptt.android.PttAppMain;
 import com.milalia.eptt.android.domain.PlaybackUseCase;
-import com.milalia.eptt.android.dpad.DpadActivityViewModel;
+import com.milalia.eptt.android.dpad.DpadPttActivityViewModel;
 import com.milalia.eptt.android.dpad.DpadPttActivity2;
 import com.milalia.eptt.android.dpad.about.DpadAboutFragment;
 import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
@@ -801,7 +801,7 @@ public final class AppComponent2 {
     viewModels.put(GoogleMapViewModel.class, googleMapState);
     viewModels.put(ContactsViewModel.class, contactsState);
     viewModels.put(MapStateViewModel.class, messageState);
-    viewModels.put(DpadActivityViewModel.class, dpadViewModel);
+    viewModels.put(DpadPttActivityViewModel.class, dpadViewModel);
     viewModels.put(DpadChannelListViewModel.class, channelsViewModel);
     // The holder's map is cast to LinkedHashMap, so it must be one at run time, or the cast throws
     // ClassCastException. It keeps insertion order, so entries follow the order of the puts above.

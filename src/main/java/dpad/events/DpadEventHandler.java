@@ -22,7 +22,7 @@ import logging.LogHelper;
 import presence.GroupPresenceFailures;
 import presence.PresenceFailure;
 
-import com.milalia.eptt.android.dpad.DpadActivityViewModel;
+import com.milalia.eptt.android.dpad.DpadPttActivityViewModel;
 import com.milalia.eptt.android.dpad.DpadPttActivity2;
 import com.milalia.eptt.android.domain.FatalCrashUseCase;
 import com.milalia.eptt.android.intents.IntentEvent;
@@ -43,9 +43,9 @@ import com.milalia.eptt.jcommon.Debugger;
  */
 public final class DpadEventHandler implements FlowCollector {
     public final int mode;
-    public final DpadActivityViewModel viewModel;
+    public final DpadPttActivityViewModel viewModel;
 
-    public DpadEventHandler(DpadActivityViewModel dpadActivityViewModel, int i) {
+    public DpadEventHandler(DpadPttActivityViewModel dpadActivityViewModel, int i) {
         this.mode = i;
         this.viewModel = dpadActivityViewModel;
     }
@@ -72,7 +72,7 @@ public final class DpadEventHandler implements FlowCollector {
                             }
                         }
                         String name = SessionState.getName(state);
-                        boolean configured = DpadActivityViewModel.isConfigured();
+                        boolean configured = DpadPttActivityViewModel.isConfigured();
                         LogHelper.logAppended(new StringBuilder("onESChatEvent ss=").append(name).append(",connected").append(connected)
                                 .append(",config="), configured, "DPAVM");
                         // Activation is refreshed only on the Activation screen and never while
@@ -116,7 +116,7 @@ public final class DpadEventHandler implements FlowCollector {
                             if (code == 9) {
                                 // Code 9 returns here either way; when configured, nothing happens
                                 // beyond the log.
-                                if (!DpadActivityViewModel.isConfigured()) {
+                                if (!DpadPttActivityViewModel.isConfigured()) {
                                     DpadUiHandler uiHandler = viewModel.uiHandler;
                                     if (uiHandler != null) {
                                         DpadPttActivity2 activity = (DpadPttActivity2) uiHandler;

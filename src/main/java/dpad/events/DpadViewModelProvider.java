@@ -10,7 +10,7 @@ import app.state.NetworkUseCase;
 import util.state.SequenceState;
 import presence.GroupMemberUseCase;
 import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.dpad.DpadActivityViewModel;
+import com.milalia.eptt.android.dpad.DpadPttActivityViewModel;
 import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
 import com.milalia.eptt.android.domain.FatalCrashUseCase;
 import com.milalia.eptt.android.domain.channels.ChannelHelper;
@@ -23,7 +23,7 @@ import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 
 /**
- * Builds a new DpadActivityViewModel on every get(); nothing is cached here.
+ * Builds a new DpadPttActivityViewModel on every get(); nothing is cached here.
  */
 public final class DpadViewModelProvider implements app.inject.Provider {
     public final app.inject.Provider callController;
@@ -76,7 +76,7 @@ public final class DpadViewModelProvider implements app.inject.Provider {
     public final Object get() {
         // Each call invokes all eighteen providers once, in constructor argument order. Any
         // provider that fails or returns the wrong type aborts construction.
-        return new DpadActivityViewModel((ESChatNavigation) this.navigator.get(), (CallManagerEventListener) this.callListeners.get(),
+        return new DpadPttActivityViewModel((ESChatNavigation) this.navigator.get(), (CallManagerEventListener) this.callListeners.get(),
                 (ESChatEventListener) this.sdkEventListeners.get(), (IntentEventListener) this.intentManager.get(), (ConfigHolder) this.configRepository.get(),
                 (ConfigManager) this.dataStore.get(), (CallEventListener) this.sdkListeners.get(), (CoreStateAccessor) this.sessionController.get(),
                 (DialogFactory) this.dialogManager.get(), (ScreenNavigator) this.settingsStore.get(), (ESChatToolbarController) this.toolbarController.get(),

@@ -151,7 +151,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     lateinit var binding: DpadPttActivityBinding
 
     private val messageViewModel by viewModels<SharedMessagingViewModel> { viewModelFactory }
-    private val viewModel by viewModels<DpadPttViewModel> { viewModelFactory }
+    private val viewModel by viewModels<DpadPttActivityViewModel> { viewModelFactory }
 
     private val callDetailViewModel by viewModels<CallDetailViewModel> { viewModelFactory }
 

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.dpad.device;
 
-import activity.ActivityHandle;
+import navgraph.ActivityHandle;
 
 import android.app.Activity;
 import android.view.KeyEvent;

@@ -18,7 +18,7 @@ import context.ContextFactory;
 import app.coroutine.CoroutineScope;
 import dispatch.MainDispatcherHolder;
 import app.menu.MenuHost;
-import dpadui.ActivityHandle;
+import navgraph.ActivityHandle;
 import app.dpad.ConfigFlags;
 import app.injection.ChatServiceConnection;
 import keyevents.ActionHandler;

@@ -19,7 +19,7 @@ import presence.GroupMemberUseCase;
 import app.dpad.ScreenNavigator;
 import scheduling.DefaultDispatcher;
 import preferences.Screen;
-import ui.ActivityHandle;
+import navgraph.ActivityHandle;
 import app.state.ConfigHolder;
 import app.state.CoreStateAccessor;
 import app.state.NetworkUseCase;
@@ -49,7 +49,7 @@ import java.util.Iterator;
  * Runs on the default dispatcher. setup runs from the constructor, and the jobs set records
  * whether setup is in effect.
  */
-public final class DpadActivityViewModel extends PlaybackViewModelBase implements ChannelIdCallback, CoroutineScope {
+public final class DpadPttActivityViewModel extends PlaybackViewModelBase implements ChannelIdCallback, CoroutineScope {
 
     public final CoroutineContext viewModelContext;
     public ActivityHandle uiHandler;
@@ -205,7 +205,7 @@ public final class DpadActivityViewModel extends PlaybackViewModelBase implement
 
     }
 
-    public DpadActivityViewModel(
+    public DpadPttActivityViewModel(
             ESChatNavigation eschatNavigation,
             ESChatEventListener eschatEventListener,
             CallManagerEventListener callManagerEventListener,
