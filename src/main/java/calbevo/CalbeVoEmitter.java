@@ -6,7 +6,7 @@ import app.calls.util.CallHistoryUtilsKt;
 import app.snackbar.events.CallLauncher;
 import app.state.CircuitSwitchCallState;
 
-import input.KeyEventData;
+import keyevent.KeyEventData;
 
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.common.AbstractCallHistEntry;

@@ -16,7 +16,7 @@ import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.jcommon.Debugger;
 
 import app.events2.SetConfig;
-import app.keys.KeyEventData;
+import keyevent.KeyEventData;
 import app.kotlin.UnitValue;
 import app.state.CoreStateAccessor;
 

@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import kotlin.coroutines.Continuation;
 import app.coroutines.FlowCollector;
-import app.input.KeyEventData;
+import keyevent.KeyEventData;
 import app.kotlin.UnitValue;
 
 import com.google.android.material.textfield.TextInputEditText;

@@ -1,7 +1,7 @@
 package app.evmelin;
 
 import app.call.ContactItem;
-import app.dpadkeys.KeyEventData;
+import keyevent.KeyEventData;
 import app.keystore.Logger2;
 import app.snackbar.events.CallLauncher;
 import app.state.CircuitSwitchCallState;

@@ -15,7 +15,7 @@ import app.events2.PlainChatEventTwo;
 import app.events2.SetConfig;
 import app.fragment.listeners.TabRunnable;
 import app.groupchat.MessToolBarTitle;
-import app.keys.KeyEventData;
+import keyevent.KeyEventData;
 import app.logging.Logger2;
 import app.navigation.FragmentPagerView;
 import app.navigation.OrientationListener;

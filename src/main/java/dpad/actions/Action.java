@@ -1,7 +1,7 @@
 package dpad.actions;
 
 import util.Logger2;
-import callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import com.google.gson.internal.bind.a_2;
 
 /**
@@ -12,18 +12,18 @@ public final class Action {
     public final int id;
     public final int title;
     public final Integer icon;
-    public final int priority;
-    public final ActionCallback show;
+    public final int order;
+    public final Function0<Boolean> show;
 
     /**
      * icon is boxed, so it may be absent; the other four fields always hold a value.
      */
-    public Action(int id, int title, Integer icon, int priority, ActionCallback show) {
+    public Action(int id, int title, Integer icon, int order, Function0<Boolean> show) {
         a_2.k("show", show);
         this.id = id;
         this.title = title;
         this.icon = icon;
-        this.priority = priority;
+        this.order = order;
         this.show = show;
     }
 
@@ -45,7 +45,7 @@ public final class Action {
         if (!a_2.d(this.icon, other.icon)) {
             return false;
         }
-        if (this.priority != other.priority) {
+        if (this.order != other.order) {
             return false;
         }
         if (!a_2.d(this.show, other.show)) {
@@ -61,13 +61,13 @@ public final class Action {
         Integer num = this.icon;
         // A null icon adds 0 here, so an action without an icon still hashes without error.
         int iconHash = (titleHash + (num == null ? 0 : num.hashCode())) * 31;
-        int priorityHash = Logger2.combineHash(this.priority, iconHash, 31);
-        return this.show.hashCode() + priorityHash;
+        int orderHash = Logger2.combineHash(this.order, iconHash, 31);
+        return this.show.hashCode() + orderHash;
     }
 
     @Override
     public final String toString() {
-        String str = "Action(id=" + this.id + ", title=" + this.title + ", icon=" + this.icon + ", priority=" + this.priority + ", show=" + this.show + ")";
+        String str = "Action(id=" + this.id + ", title=" + this.title + ", icon=" + this.icon + ", order=" + this.order + ", show=" + this.show + ")";
         return str;
     }
 }

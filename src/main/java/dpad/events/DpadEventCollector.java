@@ -18,7 +18,7 @@ import app.events2.FeatureSupportedEvent;
 import app.events2.InvalidChannelSelection;
 import app.events2.SetConfig;
 import app.flow.FlowCollector;
-import app.keys.KeyEventData;
+import keyevent.KeyEventData;
 import preferences.Screen;
 import app.shape.AppHelper;
 import app.state.CheckPermissionsWithRescan;

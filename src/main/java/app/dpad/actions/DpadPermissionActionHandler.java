@@ -8,7 +8,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import app.permission.PermissionItemData;
 import app.permission.PermissionItemRequest;
 
-import input.KeyEventData;
+import keyevent.KeyEventData;
 
 import flow.FlowCollector;
 

@@ -5,7 +5,7 @@ import com.milalia.eptt.android.dpad.settings.DpadPermissionListFragment;
 import com.milalia.eptt.android.navigation.ScreenAction;
 import com.milalia.eptt.jcommon.Debugger;
 
-import input.KeyEventData;
+import keyevent.KeyEventData;
 
 import flow.FlowCollector;
 

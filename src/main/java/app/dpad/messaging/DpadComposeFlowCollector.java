@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.channellist.ImageAttachmentAdapter;
 import app.databinding.ContactGroupBinding;
-import input.KeyEventData;
+import keyevent.KeyEventData;
 
 /**
  * One collector class serves four flows. kind 0 handles image save state, 1 screen actions, 2 soft

@@ -10,7 +10,7 @@ import com.milalia.eptt.android.navigation.ESChatScreen;
 import com.milalia.eptt.android.navigation.ScreenAction;
 import device.DeviceFeatures;
 import host.ToolbarHost;
-import keys.KeyEventData;
+import keyevent.KeyEventData;
 import pd.d_2;
 import softkey.DpadSoftKeyManager;
 import xc.c_2;

@@ -18,7 +18,7 @@ import dispatch.UiDispatcherHolder;
 
 import app.events2.ListDataEvent;
 
-import keyevents.KeyEventData;
+import keyevent.KeyEventData;
 
 import builders.AlertUtils;
 

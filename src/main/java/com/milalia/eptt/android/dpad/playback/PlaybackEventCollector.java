@@ -5,7 +5,7 @@ import com.milalia.eptt.android.navigation.ScreenAction;
 import com.milalia.eptt.jcommon.Debugger;
 
 import flow.FlowCollector;
-import keyevents.KeyEventData;
+import keyevent.KeyEventData;
 import kotlincoroutines.Continuation;
 import app.kotlin.UnitValue;
 import mappings.ScreenActionMappings;

@@ -68,7 +68,7 @@ class CalbeVoFragment : BaseRecentListFragment() {
      * Screen action group offering to clear the recents while the list is not empty.
      */
     private val layout
-        get() = com.bumptech.glide.c_2.c {
+        get() = com.milalia.eptt.android.dpad.actions.dsl.action_group {
             screenId = ESChatScreen.RecentList.id
             Debugger.v("DRF", "screenId=$screenId")
             action {
