@@ -8,8 +8,7 @@ import com.milalia.eptt.android.dpad.actions.dsl.ActionBuilder
  * type Java cannot declare.
  */
 class ActionGroupBuilder {
-    @JvmField
-    val actions = ArrayList<Action>()
+    private val actions = ArrayList<Action>()
 
     @JvmField
     var currentScreenId = -1
@@ -30,4 +29,7 @@ class ActionGroupBuilder {
         builder.block()
         actions.add(Action(builder.startIndex, builder.endIndex, builder.position, builder.flags, builder.showAction))
     }
+
+    /** The group of the actions added so far, for the screen id set. */
+    fun build() = ActionGroup(currentScreenId, actions)
 }

@@ -7,7 +7,7 @@ import com.milalia.eptt.android.navigation.ESChatScreen
 class ActivationActionGroup(private val layoutState: ActivationScreenAction) : (ActionGroupBuilder) -> Unit {
     override fun invoke(actionGroup: ActionGroupBuilder) {
         // Every action added below belongs to the Activation screen.
-        actionGroup.currentScreenId = ESChatScreen.Activation
+        actionGroup.currentScreenId = ESChatScreen.Activation.id
         actionGroup.action {
             startIndex = R.id.screen_action_imei
             endIndex = R.string.activate_with_imei

@@ -10,7 +10,7 @@ class ChannelActionGroup(
      * Ties the three channel-list actions to the ChannelList screen before adding them.
      */
     override fun invoke(proxy: ActionGroupBuilder) {
-        proxy.currentScreenId = ESChatScreen.ChannelList
+        proxy.currentScreenId = ESChatScreen.ChannelList.id
         proxy.action(ShowActiveAction(screen))
         proxy.action(ShowAllAction(screen))
         proxy.action(RefreshPresenceAction(screen))

@@ -10,7 +10,7 @@ class ContactActionGroup(
      * The contact list screen offers only the presence refresh action.
      */
     override fun invoke(proxy: ActionGroupBuilder) {
-        proxy.currentScreenId = ESChatScreen.ContactList
+        proxy.currentScreenId = ESChatScreen.ContactList.id
         proxy.action(ContactRefreshPresenceAction(screen))
     }
 }

@@ -83,7 +83,7 @@ class DpadInCallScreenFragment :
 
         screenActions.addAction(
             c_2.c { group ->
-                group.currentScreenId = ESChatScreen.CallDetail
+                group.currentScreenId = ESChatScreen.CallDetail.id
                 group.action {
                     startIndex = R.id.screen_action_in_call_messaging
                     endIndex = R.string.nav_to_incall_message
@@ -207,7 +207,7 @@ class DpadInCallScreenFragment :
 
         screenActions.removeAction(
             c_2.c { group ->
-                group.currentScreenId = ESChatScreen.CallDetail
+                group.currentScreenId = ESChatScreen.CallDetail.id
                 group.action {
                     startIndex = R.id.screen_action_in_call_messaging
                     endIndex = R.string.nav_to_incall_message

@@ -67,7 +67,7 @@ class DpadComposeFragment : MessageComposeFragment(), FragmentNotifyScope, Image
     // screen actions offered on the compose screen; built anew for each add/remove
     private val layout
         get() = action_group {
-            currentScreenId = ESChatScreen.Compose
+            currentScreenId = ESChatScreen.Compose.id
             action {
                 startIndex = R.id.screen_action_remove_image_selection
                 endIndex = R.string.remove_image_selection

@@ -69,7 +69,7 @@ class DpadPermissionListFragment : PermissionListFragment() {
     updateSoftKeys()
     screenActions.addAction(
         action_group {
-          currentScreenId = ESChatScreen.Permissions
+          currentScreenId = ESChatScreen.Permissions.id
           action {
             id = R.id.screen_action_refresh
             titleRes = R.string.refresh
@@ -151,7 +151,7 @@ class DpadPermissionListFragment : PermissionListFragment() {
     // so keep both blocks in step when changing either.
     screenActions.removeAction(
         action_group {
-          currentScreenId = ESChatScreen.Permissions
+          currentScreenId = ESChatScreen.Permissions.id
           action {
             id = R.id.screen_action_refresh
             titleRes = R.string.refresh

@@ -9,7 +9,7 @@ import com.milalia.eptt.android.navigation.ESChatScreen
  */
 class PttButtonSettingActionGroup(private val actions: PttButtonSettings) : (ActionGroupBuilder) -> Unit {
     override fun invoke(group: ActionGroupBuilder) {
-        group.currentScreenId = ESChatScreen.PttButtonSetting
+        group.currentScreenId = ESChatScreen.PttButtonSetting.id
         group.action(ScanActionBuilder(actions))
         group.action(StopScanActionBuilder(actions))
         group.action(BluetoothActionBuilder(actions))

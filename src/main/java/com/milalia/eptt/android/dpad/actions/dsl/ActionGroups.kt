@@ -10,5 +10,5 @@ import dpad.actions.ActionGroupBuilder
 fun action_group(block: ActionGroupBuilder.() -> Unit): ActionGroup {
     val builder = ActionGroupBuilder()
     builder.block()
-    return ActionGroup(builder.currentScreenId, builder.actions)
+    return builder.build()
 }

@@ -82,7 +82,7 @@ class ESChatToolbarController(
 
     private val drawerOpenState = MutableStateFlow(false)
     private var screenActionsJob: Job? = null
-    private val actionEvents: MutableSharedFlow<ScreenAction> = MutableSharedFlow()
+    val actionEvents: MutableSharedFlow<ScreenAction> = MutableSharedFlow()
 
     private val sessionState = MutableStateFlow(0)
 
