@@ -1,11 +1,11 @@
 package dpad.events;
 
-import app.context.ViewModelDelegates;
+import errors.UiError;
 
 /**
  * Value type: errors with the same string id and group name are equal.
  */
-public final class GroupPresenceError extends ViewModelDelegates {
+public final class GroupPresenceError extends UiError {
     public final String groupDisplayName;
     public final int stringResId;
 

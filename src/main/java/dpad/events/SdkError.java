@@ -1,11 +1,11 @@
 package dpad.events;
 
-import app.context.ViewModelDelegates;
+import errors.UiError;
 
 /**
  * Value type keyed only by code; equal codes compare equal and hash alike.
  */
-public final class SdkError extends ViewModelDelegates {
+public final class SdkError extends UiError {
     public final int code;
 
     public SdkError(int code) {

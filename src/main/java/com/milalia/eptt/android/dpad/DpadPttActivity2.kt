@@ -49,7 +49,7 @@ import com.milalia.eptt.core.common.SessionState
 import com.milalia.eptt.jcommon.Debugger
 import app.databinding.DpadActivityBinding as DpadPttActivityBinding
 import dialogevents.CallDialogEvent
-import dpadhandlers.CodeError
+import dpad.events.SdkError
 import dpad.events.DpadEventHandler
 import dpad.events.GroupPresenceError
 import errors.UiError
@@ -357,13 +357,13 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         val message = when (error) {
             is GroupPresenceError -> try {
                 Debugger.i("DPTT", "showError group presence failed")
-                getString(error.messageRes, error.messageArg)
+                getString(error.stringResId, error.groupDisplayName)
             } catch (e: Resources.NotFoundException) {
                 Debugger.e("DPTT", "Unable to get error message", e)
                 getString(R.string.error)
             }
 
-            is CodeError -> {
+            is SdkError -> {
                 val code = error.code
                 Debugger.i("DPTT", "showError code=$code")
                 if (transient) com.bumptech.glide.e_2.E(this, code).a else com.bumptech.glide.e_2.F(this, code, false)
