@@ -26,7 +26,7 @@ class AcraInitUseCase(val context: Context) {
             val application = context as Application
             val builder = ConfigBuilder()
             // The builder is configured before build() reads it.
-            AcraInitializer(builder)
+            AcraInitConfig(builder)
             AcraSetup.init(application, builder.build(), true)
             acraInitialized = true
             a_2.q("AIUSC", "acraInitialized true -> $acraInitialized")
