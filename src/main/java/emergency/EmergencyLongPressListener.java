@@ -82,7 +82,7 @@ public final class EmergencyLongPressListener implements View.OnTouchListener {
                     // Cancelling needs the bound service's scheduler; if it is unavailable the
                     // flag is still cleared.
                     if (ChatServiceConnection.bound) {
-                        LocalBinder binder = ChatServiceConnection.binder;
+                        LocalBinder binder = ChatServiceConnection.serviceCore;
                         if (binder != null) {
                             PttService service = binder.holder.service;
                             if (service != null) {

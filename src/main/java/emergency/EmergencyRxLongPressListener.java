@@ -86,7 +86,7 @@ public final class EmergencyRxLongPressListener implements View.OnTouchListener 
                 ExpiringTask timer = this._timer;
                 // Nothing to cancel before the first press has created a task.
                 if (timer != null && ChatServiceConnection.bound) {
-                    LocalBinder binder = ChatServiceConnection.binder;
+                    LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
                         PttService service = binder.holder.service;
                         if (service != null) {

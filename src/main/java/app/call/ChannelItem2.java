@@ -183,7 +183,7 @@ public final class ChannelItem2 {
             Boolean isTransmitting = null;
             LocalBinder binder;
             PttService coreManager;
-            if (ChatServiceConnection.isBound && (binder = ChatServiceConnection.binder) != null
+            if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
                     && (coreManager = binder.service.coreManager) != null) {
                 EmergencyCall[] calls = coreManager.callManager.getCalls();
                 isTransmitting = false;
@@ -209,8 +209,8 @@ public final class ChannelItem2 {
      */
     public final boolean isBoundToCall() {
         Boolean res = null;
-        if (ChatServiceConnection.isBound) {
-            LocalBinder binder = ChatServiceConnection.binder;
+        if (ChatServiceConnection.bound) {
+            LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
                 PttService coreManager = binder.service.coreManager;
                 if (coreManager != null) {
@@ -301,7 +301,7 @@ public final class ChannelItem2 {
                     Boolean isStoring = null;
                     LocalBinder binder;
                     PttService coreManager;
-                    if (ChatServiceConnection.isBound && (binder = ChatServiceConnection.binder) != null
+                    if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
                             && (coreManager = binder.service.coreManager) != null) {
                         isStoring = coreManager.eventBridge.getCount(6) > 0;
                     }
@@ -418,7 +418,7 @@ public final class ChannelItem2 {
         LocalBinder binder;
         PttService coreManager;
         Boolean res;
-        if (ChatServiceConnection.isBound && (binder = ChatServiceConnection.binder) != null
+        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
                 && (coreManager = binder.service.coreManager) != null) {
             res = coreManager.eventBridge.getFlag(24);
         } else {

@@ -78,7 +78,7 @@ public final class ScreenNavigator {
         // non-null configuration was passed in.
         if ((flags & 1) != 0) {
             Configuration serviceConfiguration = null;
-            if (ChatServiceConnection.isBound) {
+            if (ChatServiceConnection.bound) {
                 ServiceHolder holder = ChatServiceConnection.serviceHolder;
                 if (holder != null) {
                     PttService service = holder.connection.service;
@@ -129,7 +129,7 @@ public final class ScreenNavigator {
                     // argument. With a null argument but a bound service holding a configuration,
                     // the result is EmptyScreen; with no service configuration it is Activation.
                     Configuration currentConfiguration = null;
-                    if (ChatServiceConnection.isBound) {
+                    if (ChatServiceConnection.bound) {
                         ServiceHolder holder = ChatServiceConnection.serviceHolder;
                         if (holder != null) {
                             PttService service = holder.connection.service;

@@ -131,7 +131,7 @@ public final class EventCollector implements FlowCollector {
                         a_2.k("listener", locationManagerEventListener);
                         // Add the listener to the location session's listeners when it is not there yet.
                         if (ChatServiceConnection.bound) {
-                            LocalBinder binder = ChatServiceConnection.binder;
+                            LocalBinder binder = ChatServiceConnection.serviceCore;
                             if (binder != null) {
                                 ServiceCore core = binder.service.core;
                                 if (core != null) {
@@ -261,7 +261,7 @@ public final class EventCollector implements FlowCollector {
                     ChannelInfo r;
                     // The channel is looked up only through a bound service with a message
                     // service. Otherwise r stays null and nothing is posted.
-                    if (ChatServiceConnection.bound && (binder = ChatServiceConnection.binder) != null
+                    if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
                             && (core = binder.service.core) != null && (messageService = core.messageService) != null) {
                         r = messageService.store.findChannel(contextThreadUpdate.contextId);
                     } else {

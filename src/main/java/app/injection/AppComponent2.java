@@ -32,7 +32,7 @@ import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
 import com.milalia.eptt.android.fragment.MapButtonsFragment;
 import com.milalia.eptt.android.fragment.MapConfigurationFragment;
 import com.milalia.eptt.android.fragment.MapContextsFragment;
-import com.milalia.eptt.android.googlemap.viewmodel.GoogleMapViewModel;
+import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel;
 import com.milalia.eptt.android.viewmodel.InitViewModel;
 import com.milalia.eptt.android.viewmodel.ActivationViewModel;
 import com.milalia.eptt.android.viewmodel.CallPlaybackViewModel;
@@ -56,7 +56,6 @@ import com.milalia.eptt.android.viewmodel.EmailSupportViewModel;
 import com.milalia.eptt.android.viewmodel.AutoCallTesterViewModel;
 import com.milalia.eptt.android.viewmodel.SettingsViewModel;
 import app.map.state.ContactsViewModel;
-import app.map.state.MapStateViewModel;
 import app.groupchat.AudioPathViewModel;
 import app.groupchat.CallViewModelFactory;
 import app.groupchat.ComposeViewModel;
@@ -798,9 +797,9 @@ public final class AppComponent2 {
     viewModels.put(EmailSupportViewModel.class, emailSupportViewModel);
     viewModels.put(AutoCallTesterViewModel.class, viewModel);
     viewModels.put(SettingsViewModel.class, pttState);
-    viewModels.put(GoogleMapViewModel.class, googleMapState);
+    viewModels.put(MapViewModel.class, googleMapState);
     viewModels.put(ContactsViewModel.class, contactsState);
-    viewModels.put(MapStateViewModel.class, messageState);
+    viewModels.put(app.map.state.MapViewModel.class, messageState);
     viewModels.put(DpadActivityViewModel.class, dpadViewModel);
     viewModels.put(DpadChannelListViewModel.class, channelsViewModel);
     // The holder's map is cast to LinkedHashMap, so it must be one at run time, or the cast throws

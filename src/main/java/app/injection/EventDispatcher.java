@@ -214,7 +214,7 @@ public final class EventDispatcher implements pd.d_2 {
                     if (coreState.getConfiguration() != null) {
                         Boolean locationActive = null;
                         if (ChatServiceConnection.bound) {
-                            LocalBinder binder = ChatServiceConnection.binder;
+                            LocalBinder binder = ChatServiceConnection.serviceCore;
                             if (binder != null) {
                                 PttService coreManager = binder.connection.coreManager;
                                 if (coreManager != null) {

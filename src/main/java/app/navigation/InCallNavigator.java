@@ -192,7 +192,7 @@ public final class InCallNavigator {
             if (com.google.gson.internal.bind.a_2.d(ptViewState, CallDetailViewState.INSTANCE)) {
                 // If any link to the service is missing, no timer is scheduled.
                 if (ChatServiceConnection.bound) {
-                    LocalBinder localBinder = ChatServiceConnection.localBinder;
+                    LocalBinder localBinder = ChatServiceConnection.serviceCore;
                     if (localBinder != null) {
                         PttService service = localBinder.owner.pttService;
                         if (service != null) {

@@ -19,7 +19,7 @@ public final class ConvThreadUscImpl implements ConvThreadUsc {
         PttService coreManager;
         MessageManager messageManager;
         Integer num = null;
-        if (ChatServiceConnection.isConnected && (binder = ChatServiceConnection.serviceCore) != null && (coreManager = binder.service.coreManager) != null && (messageManager = coreManager.messageManager) != null) {
+        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null && (coreManager = binder.service.coreManager) != null && (messageManager = coreManager.messageManager) != null) {
             MessageDatabase messageDatabase = messageManager.database;
             String cid = Long.toString(id);
             Debugger.i("MDB", "getPositionOfMessageInContext cid=" + cid + ", mid=" + mid);
@@ -52,7 +52,7 @@ public final class ConvThreadUscImpl implements ConvThreadUsc {
 
     @Override
     public final void resetNewMessageCount(long id) {
-        if (!ChatServiceConnection.isConnected) {
+        if (!ChatServiceConnection.bound) {
             return;
         }
         LocalBinder binder = ChatServiceConnection.serviceCore;
@@ -87,7 +87,7 @@ public final class ConvThreadUscImpl implements ConvThreadUsc {
     @Override
     public final int getMessageCount(long id) {
         Integer num = null;
-        if (ChatServiceConnection.isConnected) {
+        if (ChatServiceConnection.bound) {
             LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
                 PttService coreManager = binder.service.coreManager;
@@ -109,7 +109,7 @@ public final class ConvThreadUscImpl implements ConvThreadUsc {
     @Override
     public final int getNewMessageCount(long id) {
         Integer n = null;
-        if (ChatServiceConnection.isConnected) {
+        if (ChatServiceConnection.bound) {
             LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
                 PttService coreManager = binder.service.coreManager;

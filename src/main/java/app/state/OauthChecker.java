@@ -24,7 +24,7 @@ public final class OauthChecker {
         LocalBinder binder;
         PttService manager;
         Boolean oauthEnabled;
-        if (ChatServiceConnection.isConnected && (binder = ChatServiceConnection.serviceCore) != null && (manager = binder.service.coreManager) != null) {
+        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null && (manager = binder.service.coreManager) != null) {
             StringBuilder sb = new StringBuilder("isOauthActive isOauth=");
             sb.append(manager.oauthEnabled);
             sb.append(" configHasOauthField=");

@@ -67,8 +67,8 @@ class PttButtonTouchListener(
                         )
 
                         // Let the bound service handle the release on its own handler
-                        if (ChatServiceConnection.isBound) {
-                            val binder: LocalBinder? = ChatServiceConnection.binder
+                        if (ChatServiceConnection.bound) {
+                            val binder: LocalBinder? = ChatServiceConnection.serviceCore
                             if (binder != null) {
                                 val service: PttService? = binder.service.pttService
                                 if (service != null) {

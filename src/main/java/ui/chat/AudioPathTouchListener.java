@@ -32,7 +32,7 @@ public final class AudioPathTouchListener implements View.OnTouchListener {
             AudioPathPresenter audioPathPresenter = this.fragment.audioPathPresenter;
 
             if (ChatServiceConnection.bound) {
-                LocalBinder binder = ChatServiceConnection.binder;
+                LocalBinder binder = ChatServiceConnection.serviceCore;
                 if (binder != null) {
                     PttService service = binder.core.service;
                     if (service != null) {
@@ -41,7 +41,7 @@ public final class AudioPathTouchListener implements View.OnTouchListener {
                 }
             }
             if (ChatServiceConnection.bound) {
-                LocalBinder binder = ChatServiceConnection.binder;
+                LocalBinder binder = ChatServiceConnection.serviceCore;
                 if (binder != null) {
                     PttService service = binder.core.service;
                     if (service != null) {

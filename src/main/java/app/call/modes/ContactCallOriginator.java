@@ -106,10 +106,10 @@ public final class ContactCallOriginator extends OriginateCallBase {
                     ContactList.Entry entry = (ContactList.Entry) ListKt.first(this.selectedEntries);
                     a_2.j("first()", entry);
                     // Originate the adhoc call by id through the bound chat service
-                    if (ChatServiceConnection.isBound) {
+                    if (ChatServiceConnection.bound) {
                         // If the service is unbound, or its binder or core manager is null,
                         // nothing is started, yet true is still returned.
-                        LocalBinder binder = ChatServiceConnection.binder;
+                        LocalBinder binder = ChatServiceConnection.serviceCore;
                         if (binder != null) {
                             PttService coreManager = binder.service.chatCoreManager;
                             if (coreManager != null) {

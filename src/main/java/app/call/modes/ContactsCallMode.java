@@ -123,8 +123,8 @@ public final class ContactsCallMode extends OriginateCallBase {
                         // while the service is bound.
                         MapUpdateTrigger trigger = mapUseCase.updateTrigger;
                         trigger.pendingRequest = null;
-                        if (ChatServiceConnection.isBound) {
-                            LocalBinder binder = ChatServiceConnection.binder;
+                        if (ChatServiceConnection.bound) {
+                            LocalBinder binder = ChatServiceConnection.serviceCore;
                             if (binder != null) {
                                 PttService coreManager = binder.service.coreManager;
                                 if (coreManager != null) {

@@ -113,8 +113,8 @@ public final class OrgCallGroupMemberMode extends OriginateCallBase {
                         (selectedMember != null ? selectedMember.username : null));
                 getCallManager();
                 // Hand the ad hoc call to the core call engine while the chat service is bound.
-                if (ChatServiceConnection.isBound) {
-                    LocalBinder binder = ChatServiceConnection.binder;
+                if (ChatServiceConnection.bound) {
+                    LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
                         PttService coreManager = binder.service.coreManager;
                         if (coreManager != null) {

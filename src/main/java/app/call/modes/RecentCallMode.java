@@ -123,7 +123,7 @@ public final class RecentCallMode extends OriginateCallBase {
                 getCallManager();
                 // The call goes through the bound service. If it is unbound, or the holder or
                 // service is null, nothing is originated, but true is still returned.
-                if (ChatServiceConnection.isBound) {
+                if (ChatServiceConnection.bound) {
                     ServiceHolder holder = ChatServiceConnection.serviceHolder;
                     if (holder != null) {
                         PttService service = holder.binder.service;

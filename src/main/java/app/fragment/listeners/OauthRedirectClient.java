@@ -71,7 +71,7 @@ public final class OauthRedirectClient extends WebViewClient {
                     // The task is queued only when the service is bound and its core exists.
                     // Otherwise the signing-in screen shows but nothing is sent, and no failure
                     // dialog appears because success stays true.
-                    if (ChatServiceConnection.isBound) {
+                    if (ChatServiceConnection.bound) {
                         LocalBinder binder = ChatServiceConnection.serviceCore;
                         if (binder != null) {
                             PttService coreManager = binder.service.chatCore;
@@ -105,7 +105,7 @@ public final class OauthRedirectClient extends WebViewClient {
                         throw null;
                     }
 
-                    if (ChatServiceConnection.isBound) {
+                    if (ChatServiceConnection.bound) {
                         LocalBinder binder = ChatServiceConnection.serviceCore;
                         if (binder != null) {
                             PttService coreManager = binder.service.chatCore;

@@ -37,7 +37,7 @@ public final class PttSettingClickListener implements View.OnClickListener {
 
                 // Stopping the scan and disconnecting run only when the service is bound and its
                 // core exists. Otherwise this click does nothing.
-                if (ChatServiceConnection.isBound) {
+                if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
                         PttService coreManager = binder.service.chatCore;
@@ -57,7 +57,7 @@ public final class PttSettingClickListener implements View.OnClickListener {
                 int i = PTTButtonSettingFragment.NONE_VALUE;
                 com.google.gson.internal.bind.a_2.k("this$0", fragment);
 
-                if (ChatServiceConnection.isBound) {
+                if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
                         PttService coreManager = binder.service.chatCore;

@@ -132,7 +132,7 @@ public final class PlatformFlags {
         LocalBinder binder;
         PttService service;
         Boolean isClassic = null;
-        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.binder) != null
+        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
                 && (service = binder.serviceHolder.service) != null) {
             isClassic = service.settings.classicModeOnChannelScreen;
         }
@@ -152,7 +152,7 @@ public final class PlatformFlags {
             com.milalia.eptt.core.common.Configuration cfg;
             com.milalia.eptt.core.common.Configuration.IntParameter dwellTimer;
             Boolean dwellFlag = null;
-            if (ChatServiceConnection.bound && (binder = ChatServiceConnection.binder) != null
+            if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
                     && (service = binder.serviceHolder.service) != null
                     && (cfg = service.getConfiguration()) != null
                     && (dwellTimer = cfg.dwellTimer) != null) {
@@ -171,7 +171,7 @@ public final class PlatformFlags {
         LocalBinder binder;
         PttService service;
         Boolean enabled = null;
-        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.binder) != null
+        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
                 && (service = binder.serviceHolder.service) != null) {
             enabled = service.featureFlags.isSettingEnabled();
         }
@@ -188,7 +188,7 @@ public final class PlatformFlags {
         com.milalia.eptt.core.common.Configuration cfg;
         boolean[] keys;
         Boolean enabled = null;
-        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.binder) != null
+        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
                 && (service = binder.serviceHolder.service) != null
                 && (cfg = service.getConfiguration()) != null
                 && (keys = cfg.featureKeys) != null) {
@@ -201,7 +201,7 @@ public final class PlatformFlags {
         LocalBinder binder;
         PttService service;
         Boolean enabled = null;
-        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.binder) != null
+        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
                 && (service = binder.serviceHolder.service) != null) {
             enabled = service.featureFlags.isModeEnabled();
         }
@@ -212,7 +212,7 @@ public final class PlatformFlags {
         LocalBinder binder;
         PttService service;
         Boolean enabled = null;
-        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.binder) != null
+        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
                 && (service = binder.serviceHolder.service) != null) {
             enabled = service.featureFlags.isFeatureEnabled();
         }
@@ -227,7 +227,7 @@ public final class PlatformFlags {
         LocalBinder binder;
         PttService service;
         Boolean f24 = null;
-        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.binder) != null
+        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
                 && (service = binder.serviceHolder.service) != null) {
             f24 = service.featureKeyChecker.isEnabled(24);
         }

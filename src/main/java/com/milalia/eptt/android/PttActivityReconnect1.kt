@@ -6,7 +6,7 @@ import app.injection.ChatServiceConnection
 
 // Queues a task on the core client of the bound service.
 internal fun PttActivity.reconnectCallManager() {
-    if (ChatServiceConnection.isBound) {
+    if (ChatServiceConnection.bound) {
         // If any link from service to core client is missing, nothing is queued.
         val coreClient: CoreClient = ChatServiceConnection.service?.binder?.core?.coreClient ?: return
         coreClient.taskQueue.post(ServiceTask(coreClient, 2, 0))

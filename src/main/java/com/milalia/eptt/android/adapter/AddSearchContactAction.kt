@@ -30,7 +30,7 @@ class AddSearchContactAction(private val item: ContactItem) : (Any) -> Unit {
         val lmModel = frag.listManagerViewModel
         // When the service is disconnected no request is sent, yet the local list updates below
         // still run.
-        if (ChatServiceConnection.isConnected) {
+        if (ChatServiceConnection.bound) {
             ChatServiceConnection.serviceCore?.service?.pttService?.conversationManager
                 ?.sendListManagementEntry(entry)
         }

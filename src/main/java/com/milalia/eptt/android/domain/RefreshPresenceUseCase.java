@@ -61,7 +61,7 @@ public final class RefreshPresenceUseCase {
     }
 
     public final void refreshPresenceAfterDelay(long delay, boolean force, RefreshPresenceUseCase.UiRequestReason reason) {
-        ChatServiceConnection chatServiceConnection = ChatServiceConnection.INSTANCE;
+        ChatServiceConnection chatServiceConnection = ChatServiceConnection.instance;
         RefreshPresenceUseCase$refreshPresenceForeground$1 timeoutAction = new RefreshPresenceUseCase$refreshPresenceForeground$1(this, force, reason);
         Debugger.v("ESC", "runTimer " + delay);
         // The conditions are checked when the timer fires, not when it is scheduled.

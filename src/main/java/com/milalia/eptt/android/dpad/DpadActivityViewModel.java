@@ -184,7 +184,7 @@ public final class DpadActivityViewModel extends PlaybackViewModelBase implement
         // An empty job set means not yet set up. A second call while set up does nothing.
         if (activeJobs.isEmpty()) {
             this.channelListUseCase.activeViewModel = this;
-            ChatServiceConnection connection = ChatServiceConnection.INSTANCE;
+            ChatServiceConnection connection = ChatServiceConnection.instance;
             // The callback is keyed by hashCode. onCleared removes it with the same key, so the
             // two must match.
             ChatServiceConnection.addBoundCallback(this.hashCode(), Integer.MAX_VALUE, new DpadPttActivityViewModel$setup$1(this));
@@ -273,7 +273,7 @@ public final class DpadActivityViewModel extends PlaybackViewModelBase implement
 
             oldJobs.clear();
             this.inCallScreenCsmToggle.setEnabled(false);
-            ChatServiceConnection connection = ChatServiceConnection.INSTANCE;
+            ChatServiceConnection connection = ChatServiceConnection.instance;
             // Same hashCode key that setup used to register the bound callback.
             ChatServiceConnection.removeCallbacks(this.hashCode());
         }

@@ -259,8 +259,8 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
                     // A request is queued only when the service is bound, a dispatcher exists and
                     // a list session is open. With no session, the listener gets result code 17
                     // instead.
-                    if (ChatServiceConnection.isBound) {
-                        val dispatcher = ChatServiceConnection.binder?.host?.pttService?.listDispatcher
+                    if (ChatServiceConnection.bound) {
+                        val dispatcher = ChatServiceConnection.serviceCore?.host?.pttService?.listDispatcher
                         if (dispatcher != null) {
                             val session = dispatcher.core.engine.listSession
                             if (session != null) {

@@ -143,7 +143,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
                     scd.refreshTask = task
                     // The task is stored before the bound check. If the chat service is not bound,
                     // it stays recorded but is never scheduled.
-                    if (ChatServiceConnection.isBound) {
+                    if (ChatServiceConnection.bound) {
                         val connection = ChatServiceConnection.connection
                         if (connection != null) {
                             connection.binder.service?.scheduler?.schedule(task, delayMs)

@@ -370,8 +370,8 @@ open class EmailSupportFragment : BaseFragment(EmailSupportViewState) {
         var ccEmails: String? = null
 
         if (primaryEmail != null) {
-            val service = if (ChatServiceConnection.isBound) {
-                ChatServiceConnection.binder?.holder?.service
+            val service = if (ChatServiceConnection.bound) {
+                ChatServiceConnection.serviceCore?.holder?.service
             } else {
                 null
             }

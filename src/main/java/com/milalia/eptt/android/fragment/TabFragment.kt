@@ -436,7 +436,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         Debugger.i("EMET", "scheduleSnackBarEmgTimer")
         // Scheduled again on every resume, with a 1000 ms delay.
-        ChatServiceConnection.postDelayed(emergencyUseCase.snackBarEmgTimer, 1000L)
+        ChatServiceConnection.startTimer(emergencyUseCase.snackBarEmgTimer, 1000L)
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {

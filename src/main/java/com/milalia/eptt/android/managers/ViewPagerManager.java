@@ -428,7 +428,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
             Boolean recentsEnabled;
             // While the chat service is unbound or has no core manager, recentsEnabled stays null
             // and no Recents tab is added.
-            if (ChatServiceConnection.isBound && (binder = ChatServiceConnection.binder) != null
+            if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
                     && (chatCoreManager = binder.service.chatCoreManager) != null) {
                 recentsEnabled = chatCoreManager.featureConfig.getFeature(13);
             } else {

@@ -52,7 +52,7 @@ public final class DwellTimer {
         // when the service is reachable, and the state becomes PAUSE even if it was never
         // DWELLING.
         if (this.state != DwellTimer.State.EXPIRED) {
-            ChatServiceConnection instance = ChatServiceConnection.INSTANCE;
+            ChatServiceConnection instance = ChatServiceConnection.instance;
             if (ChatServiceConnection.bound) {
                 ServiceHolder holder = ChatServiceConnection.holder;
                 if (holder != null) {

@@ -214,7 +214,7 @@ public final class PermissionCheckerKt {
                 Boolean canDrawOverlays = null;
                 // Also reads false when the binder or its ESC manager is still null.
                 if (ChatServiceConnection.bound) {
-                    LocalBinder binder = ChatServiceConnection.binder;
+                    LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
                         ESCManager escManager = binder.service.escManager;
                         if (escManager != null) {
@@ -241,7 +241,7 @@ public final class PermissionCheckerKt {
             case 2: {
                 Boolean isNotificationEnabled = null;
                 if (ChatServiceConnection.bound) {
-                    LocalBinder binder = ChatServiceConnection.binder;
+                    LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
                         ESCManager escManager = binder.service.escManager;
                         if (escManager != null) {
@@ -259,7 +259,7 @@ public final class PermissionCheckerKt {
             case 3: {
                 Boolean canScheduleExactAlarms = null;
                 if (ChatServiceConnection.bound) {
-                    LocalBinder binder = ChatServiceConnection.binder;
+                    LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
                         ESCManager escManager = binder.service.escManager;
                         if (escManager != null) {
@@ -291,7 +291,7 @@ public final class PermissionCheckerKt {
             case 6: {
                 Boolean isIgnoringBatteryOptimizations = null;
                 if (ChatServiceConnection.bound) {
-                    LocalBinder binder = ChatServiceConnection.binder;
+                    LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
                         ESCManager escManager = binder.service.escManager;
                         if (escManager != null) {
@@ -317,7 +317,7 @@ public final class PermissionCheckerKt {
             case 9: {
                 Boolean isLocationAllowed = null;
                 if (ChatServiceConnection.bound) {
-                    LocalBinder binder = ChatServiceConnection.binder;
+                    LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
                         ESCManager escManager = binder.service.escManager;
                         if (escManager != null) {
@@ -331,7 +331,7 @@ public final class PermissionCheckerKt {
             case 10: {
                 Boolean isLocationEnabled = null;
                 if (ChatServiceConnection.bound) {
-                    LocalBinder binder = ChatServiceConnection.binder;
+                    LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
                         ESCManager escManager = binder.service.escManager;
                         if (escManager != null) {
@@ -350,7 +350,7 @@ public final class PermissionCheckerKt {
             case 11: {
                 Boolean isLocationEnabled = null;
                 if (ChatServiceConnection.bound) {
-                    LocalBinder binder = ChatServiceConnection.binder;
+                    LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
                         ESCManager escManager = binder.service.escManager;
                         if (escManager != null) {
@@ -384,7 +384,7 @@ public final class PermissionCheckerKt {
             case 13: {
                 Boolean isHighPrecisionOn = null;
                 if (ChatServiceConnection.bound) {
-                    LocalBinder binder = ChatServiceConnection.binder;
+                    LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
                         ESCManager escManager = binder.service.escManager;
                         if (escManager != null) {
@@ -403,7 +403,7 @@ public final class PermissionCheckerKt {
             case 15: {
                 Boolean isForegroundLocationAllowed = null;
                 if (ChatServiceConnection.bound) {
-                    LocalBinder binder = ChatServiceConnection.binder;
+                    LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
                         ESCManager escManager = binder.service.escManager;
                         if (escManager != null) {
@@ -417,7 +417,7 @@ public final class PermissionCheckerKt {
             case 16: {
                 Boolean isBluetoothEnabled = null;
                 if (ChatServiceConnection.bound) {
-                    LocalBinder binder = ChatServiceConnection.binder;
+                    LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
                         ESCManager escManager = binder.service.escManager;
                         if (escManager != null) {
@@ -458,7 +458,7 @@ public final class PermissionCheckerKt {
             case 0: {
                 Boolean canDraw = null;
                 if (ChatServiceConnection.bound) {
-                    LocalBinder binder = ChatServiceConnection.binder;
+                    LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
                         ESCManager escManager = binder.service.escManager;
                         if (escManager != null) {
@@ -499,7 +499,7 @@ public final class PermissionCheckerKt {
             case 9: {
                 Boolean isLocationEnabled = null;
                 if (ChatServiceConnection.bound) {
-                    LocalBinder binder = ChatServiceConnection.binder;
+                    LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
                         ESCManager escManager = binder.service.escManager;
                         if (escManager != null) {
@@ -515,7 +515,7 @@ public final class PermissionCheckerKt {
             case 10: {
                 Boolean isLocationEnabled1 = null;
                 if (ChatServiceConnection.bound) {
-                    LocalBinder binder = ChatServiceConnection.binder;
+                    LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
                         ESCManager escManager = binder.service.escManager;
                         if (escManager != null) {
@@ -529,7 +529,7 @@ public final class PermissionCheckerKt {
             case 11: {
                 Boolean isLocationEnabled2 = null;
                 if (ChatServiceConnection.bound) {
-                    LocalBinder binder = ChatServiceConnection.binder;
+                    LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
                         ESCManager escManager = binder.service.escManager;
                         if (escManager != null) {
@@ -555,7 +555,7 @@ public final class PermissionCheckerKt {
             case 13: {
                 Boolean isHighPrecisionOn = null;
                 if (ChatServiceConnection.bound) {
-                    LocalBinder binder = ChatServiceConnection.binder;
+                    LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
                         ESCManager escManager = binder.service.escManager;
                         if (escManager != null) {
@@ -574,7 +574,7 @@ public final class PermissionCheckerKt {
             case 15: {
                 Boolean isLocationEnabled3 = null;
                 if (ChatServiceConnection.bound) {
-                    LocalBinder binder = ChatServiceConnection.binder;
+                    LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
                         ESCManager escManager = binder.service.escManager;
                         if (escManager != null) {
@@ -651,7 +651,7 @@ public final class PermissionCheckerKt {
         // Throws if commonUseCase is unset, before anything is pushed to the service.
         PermissionCheckerKt.getCommonUseCase();
         if (ChatServiceConnection.bound) {
-            LocalBinder binder = ChatServiceConnection.binder;
+            LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
                 ESCManager escManager = binder.service.escManager;
                 if (escManager != null) {
@@ -670,7 +670,7 @@ public final class PermissionCheckerKt {
             Debugger.i(PermissionCheckerKt.getLogTag(), "notifySdk btGranted=" + bluetoothAllowed);
             PermissionCheckerKt.getCommonUseCase();
             if (ChatServiceConnection.bound) {
-                LocalBinder binder = ChatServiceConnection.binder;
+                LocalBinder binder = ChatServiceConnection.serviceCore;
                 if (binder != null) {
                     ESCManager escManager = binder.service.escManager;
                     if (escManager != null) {
@@ -692,7 +692,7 @@ public final class PermissionCheckerKt {
             Debugger.i(PermissionCheckerKt.getLogTag(), "notifySdk readPhoneStateGranted=" + readPhoneStateAllowed);
             PermissionCheckerKt.getCommonUseCase();
             if (ChatServiceConnection.bound) {
-                LocalBinder binder = ChatServiceConnection.binder;
+                LocalBinder binder = ChatServiceConnection.serviceCore;
                 if (binder != null) {
                     ESCManager escManager = binder.service.escManager;
                     if (escManager != null) {

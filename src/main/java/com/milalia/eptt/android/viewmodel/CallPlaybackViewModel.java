@@ -133,8 +133,8 @@ public final class CallPlaybackViewModel extends ViewModel implements PlaybackLi
         PlaybackUseCase playbackUseCase = (PlaybackUseCase) this.playBack;
         playbackUseCase.currentBurst = recordedTalkBurst;
         playbackUseCase.cancelTimer();
-        if (ChatServiceConnection.isBound) {
-            LocalBinder binder = ChatServiceConnection.binder;
+        if (ChatServiceConnection.bound) {
+            LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
                 PttService coreManager = binder.service.coreManager;
                 if (coreManager != null) {
@@ -143,8 +143,8 @@ public final class CallPlaybackViewModel extends ViewModel implements PlaybackLi
                     if (!timerManager.isScheduled(playBackTimer)) {
                         Debugger.i("CPBUC", "scheduleTimer setting a timer for 1000 ms");
                         // the service binding is looked up again before scheduling
-                        if (ChatServiceConnection.isBound) {
-                            LocalBinder currentBinder = ChatServiceConnection.binder;
+                        if (ChatServiceConnection.bound) {
+                            LocalBinder currentBinder = ChatServiceConnection.serviceCore;
                             if (currentBinder != null) {
                                 PttService currentCoreManager = currentBinder.service.coreManager;
                                 if (currentCoreManager != null) {

@@ -720,7 +720,7 @@ public final class CallViewModel extends PlaybackViewModelBase
         // then, so a context change that keeps the mode leaves this.mapContext at its old value.
         if (!com.google.gson.internal.bind.a_2.d(modeState, newMode)) {
             if (ChatServiceConnection.bound) {
-                LocalBinder binder = ChatServiceConnection.binder;
+                LocalBinder binder = ChatServiceConnection.serviceCore;
                 if (binder != null) {
                     PttService chatCore = binder.service.chatCore;
                     // The selected TX call is re-chosen only when more than one call is queued for
@@ -927,7 +927,7 @@ public final class CallViewModel extends PlaybackViewModelBase
             if (com.google.gson.internal.bind.a_2.d(this.mode, callStartMode)
                     && !com.google.gson.internal.bind.a_2.d(stateManager.currentState, MapViewState.INSTANCE)) {
                 if (ChatServiceConnection.bound) {
-                    LocalBinder binder = ChatServiceConnection.binder;
+                    LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
                         PttService chatCore = binder.service.chatCore;
                         if (chatCore != null) {
@@ -942,7 +942,7 @@ public final class CallViewModel extends PlaybackViewModelBase
                 if (channelItem22 != null) {
                     Debugger.i("CVM", "updateMode TX channel inCall=" + channelItem22.isBoundToCall());
                     if (channelItem22.isBoundToCall() && ChatServiceConnection.bound) {
-                        LocalBinder binder = ChatServiceConnection.binder;
+                        LocalBinder binder = ChatServiceConnection.serviceCore;
                         if (binder != null) {
                             PttService chatCore = binder.service.chatCore;
                             if (chatCore != null) {

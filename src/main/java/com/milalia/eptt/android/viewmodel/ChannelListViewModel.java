@@ -335,8 +335,8 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
         Configuration config = commonUseCase.getConfiguration();
         if (config != null) configuration.postValue(config);
 
-        if (ChatServiceConnection.isBound) {
-            LocalBinder binder = ChatServiceConnection.binder;
+        if (ChatServiceConnection.bound) {
+            LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
                 PttService core = binder.service.core;
                 if (core != null) {

@@ -151,8 +151,8 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
     public final void onStart() {
         Debugger.i("COLVM", "onStart this=" + this);
 
-        if (ChatServiceConnection.isBound) {
-            LocalBinder binder = ChatServiceConnection.binder;
+        if (ChatServiceConnection.bound) {
+            LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
                 PttService core = binder.service.core;
                 if (core != null) {
@@ -216,8 +216,8 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
 
         // The removal request is queued only when the service is bound and each link is present.
         // If the list manager is missing, the failure goes to the dispatcher callback instead.
-        if (ChatServiceConnection.isBound) {
-            LocalBinder binder = ChatServiceConnection.binder;
+        if (ChatServiceConnection.bound) {
+            LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
                 PttService core = binder.service.core;
                 if (core != null) {
@@ -293,8 +293,8 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
         useCase.getClass();
 
         // Does nothing when the service is unbound or has no core or conversation manager.
-        if (ChatServiceConnection.isBound) {
-            LocalBinder binder = ChatServiceConnection.binder;
+        if (ChatServiceConnection.bound) {
+            LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
                 PttService core = binder.service.core;
                 if (core != null) {

@@ -83,7 +83,7 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
         PttService pttService;
         ChannelSelectorManager manager;
         Boolean active;
-        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.localBinder) != null
+        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null
                 && (pttService = localBinder.service.pttService) != null
                 && (manager = pttService.channelSelectorManager) != null) {
             active = manager.isSelectedChannelActive();
@@ -141,7 +141,7 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
         }
 
         if (ChatServiceConnection.bound) {
-            LocalBinder localBinder = ChatServiceConnection.localBinder;
+            LocalBinder localBinder = ChatServiceConnection.serviceCore;
             if (localBinder != null) {
                 PttService pttService = localBinder.service.pttService;
                 if (pttService != null) {
@@ -232,7 +232,7 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
         GroupList.Entry entry = null;
 
         if (ChatServiceConnection.bound) {
-            LocalBinder localBinder = ChatServiceConnection.localBinder;
+            LocalBinder localBinder = ChatServiceConnection.serviceCore;
             if (localBinder != null) {
                 PttService pttService = localBinder.service.pttService;
                 if (pttService != null) {

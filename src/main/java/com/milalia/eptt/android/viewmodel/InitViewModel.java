@@ -229,7 +229,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
      * result is used in log lines.
      */
     public final String getCodeOrUnknown() {
-        ChatServiceConnection connection = ChatServiceConnection.INSTANCE;
+        ChatServiceConnection connection = ChatServiceConnection.instance;
         boolean bound = ChatServiceConnection.bound;
         String activationCode = null;
         if (bound) {
@@ -251,7 +251,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
     public final Configuration getConfiguration() {
         Configuration configuration = this.commonUseCase.getConfiguration();
         if (configuration == null) {
-            ChatServiceConnection connection = ChatServiceConnection.INSTANCE;
+            ChatServiceConnection connection = ChatServiceConnection.instance;
             if (ChatServiceConnection.bound) {
                 ServiceHolder serviceHolder = ChatServiceConnection.serviceCore;
                 if (serviceHolder != null) {
@@ -273,7 +273,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
             job.cancel(null);
         }
         this.startedJob = null;
-        ChatServiceConnection connection = ChatServiceConnection.INSTANCE;
+        ChatServiceConnection connection = ChatServiceConnection.instance;
         ChatServiceConnection.removeCallbacks(hashCode());
     }
 
@@ -291,7 +291,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
      */
     public final void onStarted() {
         if (startedJob == null) {
-            ChatServiceConnection connection = ChatServiceConnection.INSTANCE;
+            ChatServiceConnection connection = ChatServiceConnection.instance;
             ChatServiceConnection.addBoundCallback(hashCode(), 0, new InitViewModel$onStarted$1(this));
             ChatServiceConnection.addUnboundCallback(hashCode(), new InitViewModel$onStarted$2(this));
             startedJob = AlertUtils.launch(this, null, null, new InitViewModel$onStarted$3(this, null), 3);

@@ -190,7 +190,7 @@ class MessageComposeViewModel(
             var contactArr = contacts.toTypedArray()
 
             //Establish a user contacts thread
-            val messageStore = if (ChatServiceConnection.isBound) {
+            val messageStore = if (ChatServiceConnection.bound) {
                 ChatServiceConnection.holder?.binder?.service?.messageStore
             } else {
                 null
@@ -303,7 +303,7 @@ class MessageComposeViewModel(
             var bar = foo.toIntArray()
 
             //Establish a user contacts thread
-            val messageStore = if (ChatServiceConnection.isBound) {
+            val messageStore = if (ChatServiceConnection.bound) {
                 ChatServiceConnection.holder?.binder?.service?.messageStore
             } else {
                 null
@@ -566,7 +566,7 @@ class MessageComposeViewModel(
         if (newcId == null) {
 
             // Establish a group conversation thread
-            val messageStore = if (ChatServiceConnection.isBound) {
+            val messageStore = if (ChatServiceConnection.bound) {
                 ChatServiceConnection.holder?.binder?.service?.messageStore
             } else {
                 null

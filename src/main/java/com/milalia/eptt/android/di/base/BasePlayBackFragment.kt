@@ -605,7 +605,7 @@ abstract class BasePlayBackFragment :
                     if (entry != null) {
                         // Without a service connection the recording is not deleted, but the list
                         // below is still cleared.
-                        val recordings = if (ChatServiceConnection.isConnected) {
+                        val recordings = if (ChatServiceConnection.bound) {
                             ChatServiceConnection.service?.controller?.client?.recordings
                         } else {
                             null

@@ -42,7 +42,7 @@ public final class ChannelSelection {
         unlockReceiver = new SystemEventReceiver(4, this);
 
         com.google.gson.internal.a_2.q(TAG, "setup unlock receiver");
-        ChatServiceConnection connection = ChatServiceConnection.INSTANCE;
+        ChatServiceConnection connection = ChatServiceConnection.instance;
         // The bound callback is keyed by this instance's hashCode.
         ChatServiceConnection.addBoundCallback(this.hashCode(), 0, new CurrentTX$setupUnlockReceiver$1(this));
 

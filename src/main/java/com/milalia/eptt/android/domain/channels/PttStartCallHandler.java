@@ -145,7 +145,7 @@ public final class PttStartCallHandler implements EventFilter {
           new ChannelListUseCase$setup$1(channelListUseCase, null), 3);
       // Keeps the setup job in slot 0 so it can be reached later.
       channelListUseCase.setupJobs[0] = setupJob;
-      ChatServiceConnection.observe(hashCode, 0, new ChannelListUseCase$setup$2(channelListUseCase));
+      ChatServiceConnection.addBoundCallback(hashCode, 0, new ChannelListUseCase$setup$2(channelListUseCase));
     }
     // setConfig runs here only when the service is already bound.
     if (ChatServiceConnection.bound) {

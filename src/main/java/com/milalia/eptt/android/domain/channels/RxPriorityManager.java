@@ -56,7 +56,7 @@ public final class RxPriorityManager implements ChannelTxListener {
     AlertUtils.launch(channelListUseCase, null, null,
         new ChannelListUseCase$RxPriorityManager$1(this, channelListUseCase, null), 3);
     int hashCode = hashCode();
-    ChatServiceConnection.observe(hashCode, 0, new ChannelListUseCase$RxPriorityManager$2(this));
+    ChatServiceConnection.addBoundCallback(hashCode, 0, new ChannelListUseCase$RxPriorityManager$2(this));
     // setConfig runs here only when the service is already bound at construction.
     if (ChatServiceConnection.bound) {
       this.setConfig();

@@ -18,7 +18,7 @@ fun adaptGroupListFailure(
         if (txChannel?.isBoundToCall() == true || viewModel.audioSettings.isSpeakerphoneOn()) return
         Debugger.i("DCHLVM", "select current TX")
         // An unbound service gives no session, so nothing gets selected.
-        val session = if (ChatServiceConnection.isBound) ChatServiceConnection.service?.core?.session else null
+        val session = if (ChatServiceConnection.bound) ChatServiceConnection.service?.core?.session else null
         val selected = session?.let {
             Debugger.i("CHLUC", "selectCurrentChannelForTx ch=${it.channelState.currentChannel()}")
             it.groupList?.getEntryByChannel(it.channelState.currentChannel())?.let { entry ->

@@ -17,7 +17,7 @@ internal fun buildAndLaunchShareIntent(
 	val fragment = this as DpadComposeFragment
 	Debugger.i("DMCF", "shareImage : imageUri show the image ")
 	val commonUseCase = fragment.viewModel.value.getCommonUseCase()
-	val service = if (ChatServiceConnection.isBound) ChatServiceConnection.connection?.core?.service else null
+	val service = if (ChatServiceConnection.bound) ChatServiceConnection.connection?.core?.service else null
 	val deviceName: String = service?.settings?.getDeviceName() ?: fragment.getString(R.string.na)
 	val username = commonUseCase.getConfiguration()?.username ?: fragment.getString(R.string.na)
 	val share = Intent()

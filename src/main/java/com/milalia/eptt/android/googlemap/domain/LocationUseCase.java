@@ -33,7 +33,7 @@ public final class LocationUseCase implements LocationListener {
         if (!ChatServiceConnection.bound) {
             return;
         }
-        LocalBinder cm = ChatServiceConnection.binder;
+        LocalBinder cm = ChatServiceConnection.serviceCore;
         PttService core;
         MediaSessionBinder binder;
 
@@ -57,7 +57,7 @@ public final class LocationUseCase implements LocationListener {
         if (!ChatServiceConnection.bound) {
             return;
         }
-        LocalBinder cm = ChatServiceConnection.binder;
+        LocalBinder cm = ChatServiceConnection.serviceCore;
         PttService core;
 
         if (cm != null) {
@@ -73,7 +73,7 @@ public final class LocationUseCase implements LocationListener {
                 Boolean isDisabled = null;
                 LocalBinder binder;
                 PttService manager;
-                if (ChatServiceConnection.bound && (binder = ChatServiceConnection.binder) != null
+                if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
                         && (manager = binder.service.messageQueue) != null) {
                     isDisabled = !manager.featureChecker.isLocationEnabled(false, true);
                 }

@@ -75,7 +75,7 @@ class ESChatToolbarController(
     }
 
     private fun currentConfiguration(): Configuration? {
-        return if (ChatServiceConnection.isBound) {
+        return if (ChatServiceConnection.bound) {
             ChatServiceConnection.serviceCore?.service?.messageQueue?.configuration
         } else null
     }
