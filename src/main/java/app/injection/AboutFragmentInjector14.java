@@ -25,11 +25,11 @@ public final class AboutFragmentInjector14 implements ContextualBinding13 {
     // Any argument other than an AboutFragment fails here with ClassCastException.
     AboutFragment instance = (AboutFragment) userInternalInstance;
     instance.androidInjector = viewStateProvider.createInjectorMap();
-    instance.uiTunables = component.uiTunables.get();
-    instance.dialogFactory = component.dialogFactory.get();
-    instance.viewModelFactory = component.viewModelFactory.get();
-    instance.orientationManager = component.orientationManager.get();
-    instance.appViewState = component.appViewStateManager.get();
+    instance.uiTunables = component.networkClientG0.get();
+    instance.dialogFactory = component.pttRouterK1.get();
+    instance.viewModelFactory = component.viewModelMapW2.get();
+    instance.orientationManager = component.pttRecordF1.get();
+    instance.appViewState = component.pttChannelD1.get();
     instance.navigation = component.eschatNavigation.get();
     // Not taken from a provider: every injection creates its own DeviceInfo.
     instance.aboutUseCase = new DeviceInfo();

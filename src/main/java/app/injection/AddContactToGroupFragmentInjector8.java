@@ -18,10 +18,10 @@ public final class AddContactToGroupFragmentInjector8 implements AddContactMembe
         AddContactToGroupFragment target = (AddContactToGroupFragment) obj;
         target.androidInjector = module.createInjectorMap();
         target.uiTunables = component.networkClientG0.get();
-        target.dialogFactory = component.dialogFactoryProvider.get();
+        target.dialogFactory = component.pttRouterK1.get();
         target.viewModelFactory = component.viewModelMapW2.get();
         target.orientationManager = component.pttRecordF1.get();
-        target.appViewState = component.viewStateManagerProvider.get();
+        target.appViewState = component.pttChannelD1.get();
         // resolved for its side effects only, the result is not stored
         component.addMemberUseCaseProvider.get();
         target.commonUseCase = component.userStoreK0.get();

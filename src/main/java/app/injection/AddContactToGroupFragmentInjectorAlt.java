@@ -41,7 +41,7 @@ public final class AddContactToGroupFragmentInjectorAlt implements ContextualBin
         ListenerRegistry listenerRegistry = (ListenerRegistry)this.component.tlsT0.get();
         fragment.commonUseCase = (CoreStateAccessor)this.component.userStoreK0.get();
         fragment.backPressUseCase = (FlagStates)this.component.messageFactoryC3.get();
-        fragment.pttVmUseCase = (PttViewModelUseCase)this.component.pttViewModelD3.get();
+        fragment.pttVmUseCase = (PttViewModelUseCase)this.component.composeFactoryD3.get();
     }
 
 }

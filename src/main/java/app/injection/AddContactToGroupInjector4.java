@@ -33,15 +33,15 @@ public final class AddContactToGroupInjector4 implements ContextualBinding15 {
     AppComponent2 owner = this.owner;
     // Fields are set in this order, with one provider get() per bind. If a provider throws, the
     // fields above are already set.
-    barg.platformFlags = (PlatformFlags) owner.platformFlagsProvider.get();
-    barg.dialogFactory = (DialogFactory) owner.dialogFactoryProvider.get();
-    barg.viewModelFactory = (ViewModelProvider.Factory) owner.viewModelFactoryProvider.get();
-    barg.orientationManager = (OrientationManager) owner.orientationManagerProvider.get();
-    barg.viewStateManager = (AppViewStateManager) owner.viewStateManagerProvider.get();
-    ListenerRegistry listenerRegistry = (ListenerRegistry) owner.listenerRegistryProvider.get();
-    barg.coreStateAccessor = (CoreStateAccessor) owner.coreStateAccessorProvider.get();
-    barg.callManager = (CallManager) owner.callManagerProvider.get();
-    barg.pttViewModelUseCase = (PttViewModelUseCase) owner.pttViewModelUseCaseProvider.get();
+    barg.platformFlags = (PlatformFlags) owner.networkClientG0.get();
+    barg.dialogFactory = (DialogFactory) owner.pttRouterK1.get();
+    barg.viewModelFactory = (ViewModelProvider.Factory) owner.viewModelMapW2.get();
+    barg.orientationManager = (OrientationManager) owner.pttRecordF1.get();
+    barg.viewStateManager = (AppViewStateManager) owner.pttChannelD1.get();
+    ListenerRegistry listenerRegistry = (ListenerRegistry) owner.tlsT0.get();
+    barg.coreStateAccessor = (CoreStateAccessor) owner.userStoreK0.get();
+    barg.callManager = (CallManager) owner.audioZ0.get();
+    barg.pttViewModelUseCase = (PttViewModelUseCase) owner.composeFactoryD3.get();
   }
 
   public final AppComponent2 owner;

@@ -107,55 +107,55 @@ import java.util.LinkedHashMap;
  */
 public final class AppComponent2 {
   public ProviderFactory viewModel;
-  public Dependency messages;
+  public Dependency sessionStateA3;
   public Dependency pttState;
   public Dependency mapState;
   public Dependency googleMapState;
   public Dependency contactsState;
   public Dependency messageState;
   public Dependency deviceState;
-  public Dependency channelState;
+  public Dependency channelStateH2;
   public Dependency locationState;
-  public Dependency zoneState;
+  public Dependency zoneStateJ2;
   public Dependency mapRenderer;
   public Dependency alertState;
   public Dependency notifier;
-  public Dependency callState;
-  public Dependency dpadState;
+  public Dependency callStateN2;
+  public Dependency dpadStateO2;
   public Dependency dpadListener;
   public Dependency pttRecord;
-  public Dependency dpadSettings;
+  public Dependency dpadSettingsR2;
   public Dependency dpadViewModel;
   public DpadDeviceProvider dpadStore;
-  public Dependency dpadRepo;
+  public Dependency dpadRepoU2;
   public Dependency channelsViewModel;
-  public Dependency viewModelMap;
-  public Dependency contactsRepo;
+  public Dependency viewModelMapW2;
+  public Dependency contactsRepoX2;
   public Dependency contactsViewModel;
-  public Dependency recentRepo;
+  public Dependency recentRepoZ2;
   public Dependency recentViewModel;
   public Dependency messageRepo;
   public Dependency keyEvents;
-  public Dependency compose;
-  public Dependency deviceInfo;
+  public Dependency composeFactoryD3;
+  public Dependency imageFactoryE3;
   public Dependency emailSupport;
-  public Dependency audioPath;
-  public Dependency inCallState;
-  public Dependency deviceSettings;
-  public Dependency playbackRepo;
-  public Dependency permissionState;
-  public Dependency permissionRepo;
+  public Dependency audioPathG3;
+  public Dependency inCallStateH3;
+  public Dependency playbackStateI3;
+  public Dependency playbackRepoJ3;
+  public Dependency permissionStateK3;
+  public Dependency permissionRepoL3;
   public Dependency settingsStore;
-  public Dependency dpadPttButtonStore;
-  public Dependency activationState;
-  public Dependency aboutState;
-  public Dependency aboutRepo;
-  public Dependency aboutViewModel;
-  public Dependency contactPicker;
+  public Dependency pttButtonStoreN3;
+  public Dependency activationStateO3;
+  public Dependency aboutStateP3;
+  public Dependency aboutRepoQ3;
+  public Dependency aboutViewModelR3;
+  public Dependency contactPickerS3;
   public Dependency contactSource;
   public Dependency imageLoader;
-  public Dependency userProfile;
-  public Dependency bitmapPool;
+  public Dependency imageLoaderV3;
+  public Dependency bitmapPoolW3;
   public Dependency mediaStore;
   public Dependency mediaCache;
   public Dependency mediaSource;
@@ -255,40 +255,40 @@ public final class AppComponent2 {
   public TrailingInjectorProvider extrasHandlerScreenInjector;
 
   public DpadDeviceProvider deviceProvider;
-  public Dependency networkClient;
+  public Dependency networkClientG0;
   public Dependency requestFactory;
-  public Dependency scheduler;
-  public Dependency httpClient;
-  public Dependency userStore;
-  public Dependency settings;
+  public Dependency schedulerI0;
+  public Dependency httpClientJ0;
+  public Dependency userStoreK0;
+  public Dependency settingsL0;
   public Dependency config;
   public Dependency clock;
   public Dependency session;
-  public Dependency tokenStore;
-  public Dependency auth;
+  public Dependency tokenStoreP0;
+  public Dependency authQ0;
   public Dependency account;
   public Dependency logger;
-  public Dependency tls;
+  public Dependency tlsT0;
   public Dependency certificate;
-  public Dependency device;
-  public Dependency network;
-  public Dependency push;
-  public Dependency media;
-  public Dependency audio;
+  public Dependency deviceV0;
+  public Dependency networkW0;
+  public Dependency pushX0;
+  public Dependency mediaY0;
+  public Dependency audioZ0;
   public Dependency deviceBinding;
   public Dependency pttModule;
   public Dependency pttEngine;
-  public Dependency pttChannel;
+  public Dependency pttChannelD1;
   public ServiceProviderFactory pttSession;
-  public Dependency pttMixer;
-  public Dependency pttCodec;
-  public Dependency pttCore;
+  public Dependency pttMixerF1;
+  public Dependency pttCodecG1;
+  public Dependency pttTransportH1;
   public Dependency pttCall;
-  public Dependency sessionState;
-  public Dependency pttConfig;
+  public Dependency pttGroupJ1;
+  public Dependency pttRouterK1;
   public Dependency pttConnection;
   public Dependency pttStatus;
-  public Dependency userDevice;
+  public Dependency pttQueueN1;
   public Dependency timeSource;
   public Dependency backgroundScheduler;
   public Dependency pttPriority;
@@ -299,15 +299,15 @@ public final class AppComponent2 {
   public Dependency loggerConfig;
   public Dependency loggingSettings;
   public Dependency telephonyPttMap;
-  public Dependency pttSelection;
-  public Dependency pttSignal;
+  public Dependency pttMapY1;
+  public Dependency pttMapZ1;
   public Dependency dpadDevice;
   public Dependency pttRecorder;
   public Dependency pushRelay;
   public Dependency pttChannelEvents;
   public Dependency telephonyPttSession;
-  public Dependency userChannel;
-  public Dependency pttCodecSession;
+  public Dependency pttRecordF1;
+  public Dependency pttRecordG1;
   public Dependency pttTransport;
   public Dependency callViewModel;
   public Dependency pttGroup;
@@ -317,14 +317,14 @@ public final class AppComponent2 {
   public Dependency pttQueue;
   public Dependency pttLimiter;
   public Dependency telephonyPttAudio;
-  public Dependency pttPolicy;
+  public Dependency pttRecordQ1;
   public Dependency pttPresence;
   public Dependency pttPermission;
   public SingleArgFactory pttEvent;
-  public Dependency pttFeature;
+  public Dependency pttRecordU1;
   public Dependency featureState;
-  public Dependency pttLocation;
-  public Dependency pttMapData;
+  public Dependency pttRecordW1;
+  public Dependency pttRecordX1;
   public Dependency pttMap;
   public Dependency contactListViewModel;
   public ViewModelFactory recording;
@@ -337,23 +337,23 @@ public final class AppComponent2 {
   public Dependency networkState;
   public Dependency accountState;
   public Dependency accountSync;
-  public Dependency sessionFlags;
+  public Dependency pttRecordK2;
   public ExtendedComponentProvider messageComposeViewModel;
   public AssemblyFactory messageViewModel;
   public AssemblyFactory messageListViewModel;
   public Dependency pushFlags;
-  public Dependency userDevices;
+  public Dependency pttRecordP2;
   public ComponentProvider groupMembersViewModel;
   public Dependency sharedFragmentViewModel;
   public Dependency callDetailViewModel;
-  public Dependency locationAudio;
+  public Dependency pttRecordT2;
   public ComponentProvider inCallScreenViewModel;
   public AssemblyFactory addContactToGroupViewModel;
   public Dependency listManagerViewModel;
   public MultiProviderFactory recentsListViewModel;
   public SingleArgFactory emailSupportViewModel;
   public Dependency teleCall;
-  public Dependency flagStatesProvider;
+  public Dependency messageFactoryC3;
 
   /**
    * Builds the whole graph in one pass. If application is null, NullPointerException is thrown
@@ -458,149 +458,149 @@ public final class AppComponent2 {
     InstanceProvider appProvider = new InstanceProvider(application);
     // From here on every field is built only from fields assigned above it, because each provider
     // constructor receives the field's value at that moment. Moving a line above one of its inputs
-    // would pass null into that provider. For example, tokenStore takes settings, userStore, clock
+    // would pass null into that provider. For example, tokenStoreP0 takes settings, userStoreK0, clock
     // and session, and all four are assigned before it.
     this.deviceProvider = new DpadDeviceProvider(appModule, appProvider, 0);
-    this.networkClient = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 28));
-    this.requestFactory = ScopedFactories.create(networkClient, 20);
-    this.scheduler = ScopedProvider.doubleCheck(SecondaryComponentProvider.SCHEDULER);
-    this.httpClient = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 10));
-    this.userStore = ScopedProvider.doubleCheck(new ServiceProviderFactory(scheduler, networkClient, httpClient, 0));
+    this.networkClientG0 = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 28));
+    this.requestFactory = ScopedFactories.create(networkClientG0, 20);
+    this.schedulerI0 = ScopedProvider.doubleCheck(SecondaryComponentProvider.SCHEDULER);
+    this.httpClientJ0 = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 10));
+    this.userStoreK0 = ScopedProvider.doubleCheck(new ServiceProviderFactory(schedulerI0, networkClientG0, httpClientJ0, 0));
     // settings is the only provider built from secondaryModule. Every other module-based provider
-    // here (deviceProvider, session, audioPath) uses appModule.
-    this.settings = ScopedProvider.doubleCheck(new MapProvider(secondaryModule));
-    this.config = ScopedFactories.create(settings, 26);
+    // here (deviceProvider, session, audioPathG3) uses appModule.
+    this.settingsL0 = ScopedProvider.doubleCheck(new MapProvider(secondaryModule));
+    this.config = ScopedFactories.create(settingsL0, 26);
     this.clock = ScopedProvider.doubleCheck(DefaultProviders.CLOCK);
     this.session = ScopedProvider.doubleCheck(new RetainedServiceProvider(appModule, 0));
-    this.tokenStore = ScopedProvider.doubleCheck(new ProviderFactory(settings, userStore, clock, session, 1));
-    this.auth = ScopedProvider.doubleCheck(new AssemblyFactory(deviceProvider, tokenStore, userStore, session, settings, 4));
-    this.account = ScopedFactories.create(auth, 27);
+    this.tokenStoreP0 = ScopedProvider.doubleCheck(new ProviderFactory(settingsL0, userStoreK0, clock, session, 1));
+    this.authQ0 = ScopedProvider.doubleCheck(new AssemblyFactory(deviceProvider, tokenStoreP0, userStoreK0, session, settingsL0, 4));
+    this.account = ScopedFactories.create(authQ0, 27);
     this.logger = ScopedProvider.doubleCheck(LoggingProviders.LOGGER);
-    this.tls = ScopedProvider.doubleCheck(SecurityProviders.TLS);
+    this.tlsT0 = ScopedProvider.doubleCheck(SecurityProviders.TLS);
     this.certificate = ScopedProvider.doubleCheck(SecondaryComponentProvider.CERTIFICATE);
-    this.device = ScopedProvider.doubleCheck(new ComponentProvider(config, account, logger, tls, scheduler, certificate, settings, 6));
-    this.network = ScopedFactories.create(device, 9);
-    this.push = ScopedProvider.doubleCheck(PushProviders.PUSH);
-    this.media = ScopedProvider.doubleCheck(new ProviderFactory(userStore, network, push, device, 0));
-    this.audio = ScopedProvider.doubleCheck(new ViewModelFactory(media, userStore, 0));
-    this.deviceBinding = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, device, 8));
-    this.pttModule = ScopedProvider.doubleCheck(new ViewModelFactory(certificate, settings, 21));
-    this.pttEngine = ScopedProvider.doubleCheck(new ServiceProviderFactory(audio, pttModule, settings, 10));
-    this.pttChannel = ScopedProvider.doubleCheck(new SingleArgFactory(userStore, 1));
+    this.deviceV0 = ScopedProvider.doubleCheck(new ComponentProvider(config, account, logger, tlsT0, schedulerI0, certificate, settingsL0, 6));
+    this.networkW0 = ScopedFactories.create(deviceV0, 9);
+    this.pushX0 = ScopedProvider.doubleCheck(PushProviders.PUSH);
+    this.mediaY0 = ScopedProvider.doubleCheck(new ProviderFactory(userStoreK0, networkW0, pushX0, deviceV0, 0));
+    this.audioZ0 = ScopedProvider.doubleCheck(new ViewModelFactory(mediaY0, userStoreK0, 0));
+    this.deviceBinding = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, deviceV0, 8));
+    this.pttModule = ScopedProvider.doubleCheck(new ViewModelFactory(certificate, settingsL0, 21));
+    this.pttEngine = ScopedProvider.doubleCheck(new ServiceProviderFactory(audioZ0, pttModule, settingsL0, 10));
+    this.pttChannelD1 = ScopedProvider.doubleCheck(new SingleArgFactory(userStoreK0, 1));
     // pttSession is not passed through ScopedProvider.doubleCheck, and its field has the concrete
-    // factory type rather than Dependency. It is handed to pttCore below in this unwrapped form.
-    this.pttSession = new ServiceProviderFactory(pttEngine, audio, session, 2);
-    this.pttMixer = ScopedProvider.doubleCheck(new CoreFactory(session, 1));
-    this.pttCodec = ScopedProvider.doubleCheck(new ViewModelFactory(certificate, userStore, 6));
+    // factory type rather than Dependency. It is handed to pttTransportH1 below in this unwrapped form.
+    this.pttSession = new ServiceProviderFactory(pttEngine, audioZ0, session, 2);
+    this.pttMixerF1 = ScopedProvider.doubleCheck(new CoreFactory(session, 1));
+    this.pttCodecG1 = ScopedProvider.doubleCheck(new ViewModelFactory(certificate, userStoreK0, 6));
     // networkCoreFactory, like the other locals in this constructor, is not stored in a field. The
     // providers that receive it are its only holders.
-    CoreFactory networkCoreFactory = new CoreFactory(network, 0);
+    CoreFactory networkCoreFactory = new CoreFactory(networkW0, 0);
     // listDefaults is read here but first used much later, by addContactToGroupViewModel and
     // listManagerViewModel. Both receive this same SharedFactory.
     SharedFactory listDefaults = ListingProviders.DEFAULTS;
-    // pttCore takes twenty inputs, all assigned above. It is itself an input to most call,
+    // pttTransportH1 takes twenty inputs, all assigned above. It is itself an input to most call,
     // messaging and dpad providers below, so it has to stay ahead of them.
-    this.pttCore = ScopedProvider.doubleCheck(new PttCoreFactory(deviceProvider, deviceBinding, userStore, network, push, audio, tokenStore, scheduler, networkClient, device, pttModule, pttEngine,
-        pttChannel, media, certificate, pttSession, pttMixer, pttCodec, networkCoreFactory, settings));
-    this.pttCall = ScopedProvider.doubleCheck(new MultiProviderFactory(userStore, media, audio, network, pttCore, push, 2));
-    this.sessionState = ScopedFactories.create(session, 25);
-    this.pttConfig = ScopedProvider.doubleCheck(SupportProviders.PTT_CONFIG);
-    this.pttConnection = ScopedProvider.doubleCheck(new ProviderFactory(sessionState, device, pttCore, pttConfig, 2));
-    this.pttStatus = ScopedProvider.doubleCheck(new MultiProviderFactory(device, userStore, pttCall, pttCore, pttConnection, certificate, 6));
-    this.userDevice = ScopedProvider.doubleCheck(new ViewModelFactory(userStore, device, 2));
+    this.pttTransportH1 = ScopedProvider.doubleCheck(new PttCoreFactory(deviceProvider, deviceBinding, userStoreK0, networkW0, pushX0, audioZ0, tokenStoreP0, schedulerI0, networkClientG0, deviceV0, pttModule, pttEngine,
+        pttChannelD1, mediaY0, certificate, pttSession, pttMixerF1, pttCodecG1, networkCoreFactory, settingsL0));
+    this.pttCall = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 2));
+    this.pttGroupJ1 = ScopedFactories.create(session, 25);
+    this.pttRouterK1 = ScopedProvider.doubleCheck(SupportProviders.PTT_CONFIG);
+    this.pttConnection = ScopedProvider.doubleCheck(new ProviderFactory(pttGroupJ1, deviceV0, pttTransportH1, pttRouterK1, 2));
+    this.pttStatus = ScopedProvider.doubleCheck(new MultiProviderFactory(deviceV0, userStoreK0, pttCall, pttTransportH1, pttConnection, certificate, 6));
+    this.pttQueueN1 = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, deviceV0, 2));
     this.timeSource = ScopedProvider.doubleCheck(DefaultProviders.TIME_SOURCE);
-    this.backgroundScheduler = ScopedFactories.create(scheduler, 7);
+    this.backgroundScheduler = ScopedFactories.create(schedulerI0, 7);
     this.pttPriority = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 3));
-    this.initViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(userStore, device, 27));
-    this.userSession = ScopedFactories.create(userStore, 11);
-    this.activationViewModel = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStore, userSession, device, 11));
+    this.initViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, deviceV0, 27));
+    this.userSession = ScopedFactories.create(userStoreK0, 11);
+    this.activationViewModel = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, userSession, deviceV0, 11));
     // callPlaybackViewModel receives settings twice, once through this DependencyProvider and once
     // directly.
-    DependencyProvider settingsDependency = new DependencyProvider(settings, 6);
-    this.callPlaybackViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(settingsDependency, settings, 26));
+    DependencyProvider settingsDependency = new DependencyProvider(settingsL0, 6);
+    this.callPlaybackViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(settingsDependency, settingsL0, 26));
     this.loggerConfig = ScopedProvider.doubleCheck(LoggingProviders.LOGGER_CONFIG);
-    this.loggingSettings = ScopedProvider.doubleCheck(new ViewModelFactory(loggerConfig, settings, 17));
-    this.telephonyPttMap = ScopedFactories.create(networkClient, 29);
-    this.pttSelection = ScopedProvider.doubleCheck(new AggregateFactory(deviceProvider, pttConfig, userStore, push, pttCore, network, audio, device, loggingSettings, telephonyPttMap, networkClient, 0));
-    this.pttSignal = ScopedProvider.doubleCheck(new ComponentProvider(userStore, media, audio, network, pttCore, push, pttSelection, 0));
-    this.dpadDevice = ScopedProvider.doubleCheck(new MultiProviderFactory(userStore, media, audio, network, pttCore, push, 4));
-    this.pttRecorder = ScopedProvider.doubleCheck(new ExtendedComponentProvider(userStore, dpadDevice, pttCall, userStore, media, audio, network, pttCore, push, 0));
-    this.pushRelay = ScopedProvider.doubleCheck(new ComponentProvider(push, userStore, media, audio, network, pttCore, push, 1));
-    this.pttChannelEvents = ScopedProvider.doubleCheck(new MultiProviderFactory(userStore, media, audio, network, pttCore, push, 3));
-    this.telephonyPttSession = ScopedProvider.doubleCheck(new BindingFactory(userStore, audio, pttCore, pttChannel, device, pttModule, pttEngine, settings, 1));
-    this.userChannel = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStore, pttChannel, networkClient, 9));
-    this.pttCodecSession = ScopedProvider.doubleCheck(new MultiProviderFactory(userStore, media, audio, network, pttCore, push, 5));
-    this.pttTransport = ScopedFactories.create(network, 5);
-    // callViewModel takes 23 inputs, among them pttSignal, dpadDevice, pttRecorder, pushRelay,
-    // pttChannelEvents, telephonyPttSession, userChannel and pttCodecSession, so all of those must
+    this.loggingSettings = ScopedProvider.doubleCheck(new ViewModelFactory(loggerConfig, settingsL0, 17));
+    this.telephonyPttMap = ScopedFactories.create(networkClientG0, 29);
+    this.pttMapY1 = ScopedProvider.doubleCheck(new AggregateFactory(deviceProvider, pttRouterK1, userStoreK0, pushX0, pttTransportH1, networkW0, audioZ0, deviceV0, loggingSettings, telephonyPttMap, networkClientG0, 0));
+    this.pttMapZ1 = ScopedProvider.doubleCheck(new ComponentProvider(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, pttMapY1, 0));
+    this.dpadDevice = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 4));
+    this.pttRecorder = ScopedProvider.doubleCheck(new ExtendedComponentProvider(userStoreK0, dpadDevice, pttCall, userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 0));
+    this.pushRelay = ScopedProvider.doubleCheck(new ComponentProvider(pushX0, userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 1));
+    this.pttChannelEvents = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 3));
+    this.telephonyPttSession = ScopedProvider.doubleCheck(new BindingFactory(userStoreK0, audioZ0, pttTransportH1, pttChannelD1, deviceV0, pttModule, pttEngine, settingsL0, 1));
+    this.pttRecordF1 = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, pttChannelD1, networkClientG0, 9));
+    this.pttRecordG1 = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 5));
+    this.pttTransport = ScopedFactories.create(networkW0, 5);
+    // callViewModel takes 23 inputs, among them pttMapZ1, dpadDevice, pttRecorder, pushRelay,
+    // pttChannelEvents, telephonyPttSession, pttRecordF1 and pttRecordG1, so all of those must
     // stay above it.
-    this.callViewModel = ScopedProvider.doubleCheck(new CallViewModelFactory(pttSignal, pttCall, dpadDevice, pttRecorder, pushRelay, pttChannelEvents, push, telephonyPttSession, userChannel, scheduler, pttCodecSession, audio, media,
-        pttCore, userStore, pttConfig, pttChannel, device, pttModule, pttEngine, pttTransport, pttCodec, certificate));
+    this.callViewModel = ScopedProvider.doubleCheck(new CallViewModelFactory(pttMapZ1, pttCall, dpadDevice, pttRecorder, pushRelay, pttChannelEvents, pushX0, telephonyPttSession, pttRecordF1, schedulerI0, pttRecordG1, audioZ0, mediaY0,
+        pttTransportH1, userStoreK0, pttRouterK1, pttChannelD1, deviceV0, pttModule, pttEngine, pttTransport, pttCodecG1, certificate));
     ViewModelFactory sessionEngine = new ViewModelFactory(session, pttEngine, 9);
-    this.pttGroup = ScopedProvider.doubleCheck(new ComponentProvider(userStore, audio, pttCore, device, pttModule, pttEngine, sessionEngine, 7));
+    this.pttGroup = ScopedProvider.doubleCheck(new ComponentProvider(userStoreK0, audioZ0, pttTransportH1, deviceV0, pttModule, pttEngine, sessionEngine, 7));
     this.telephonyPttRouter = ScopedProvider.doubleCheck(com.bumptech.glide.c_2.f);
     this.pttHandler = ScopedProvider.doubleCheck(HandlerProviders.PTT_HANDLER);
     // audioCore and dispatcherState exist only as locals. audioCore feeds pttDispatcher,
     // dispatcherState is built from pttDispatcher, and dispatcherState in turn feeds pttQueue, so
     // the three are built in this order.
-    Dependency audioCore = ScopedProvider.doubleCheck(new ComponentProvider(audio, pttCore, userStore, device, pttModule, pttEngine, networkClient, 3));
-    this.pttDispatcher = ScopedProvider.doubleCheck(new ComponentProvider(pttHandler, audioCore, userStore, network, logger, device, audio, 4));
+    Dependency audioCore = ScopedProvider.doubleCheck(new ComponentProvider(audioZ0, pttTransportH1, userStoreK0, deviceV0, pttModule, pttEngine, networkClientG0, 3));
+    this.pttDispatcher = ScopedProvider.doubleCheck(new ComponentProvider(pttHandler, audioCore, userStoreK0, networkW0, logger, deviceV0, audioZ0, 4));
     Dependency dispatcherState = ScopedFactories.create(pttDispatcher, 17);
-    this.pttQueue = ScopedProvider.doubleCheck(new ServiceProviderFactory(dispatcherState, userDevice, networkClient, 1));
+    this.pttQueue = ScopedProvider.doubleCheck(new ServiceProviderFactory(dispatcherState, pttQueueN1, networkClientG0, 1));
     this.pttLimiter = ScopedProvider.doubleCheck(LoggingProviders.PTT_LIMITER);
-    this.telephonyPttAudio = ScopedProvider.doubleCheck(new AssemblyFactory(deviceProvider, settings, pttQueue, session, pttLimiter, 2));
-    this.pttPolicy = ScopedProvider.doubleCheck(new ProviderFactory(deviceProvider, session, audio, settings, 5));
-    this.pttPresence = ScopedProvider.doubleCheck(new MultiProviderFactory(pttConnection, networkClient, pttPolicy, pttChannel, audio, certificate, 7));
+    this.telephonyPttAudio = ScopedProvider.doubleCheck(new AssemblyFactory(deviceProvider, settingsL0, pttQueue, session, pttLimiter, 2));
+    this.pttRecordQ1 = ScopedProvider.doubleCheck(new ProviderFactory(deviceProvider, session, audioZ0, settingsL0, 5));
+    this.pttPresence = ScopedProvider.doubleCheck(new MultiProviderFactory(pttConnection, networkClientG0, pttRecordQ1, pttChannelD1, audioZ0, certificate, 7));
     // pttPermission needs telephonyPttRouter, telephonyPttAudio and pttPresence, and pttPresence
-    // needs pttPolicy, so that whole chain precedes this line.
-    this.pttPermission = ScopedProvider.doubleCheck(new AggregateFactory(media, userStore, backgroundScheduler, device, pttModule, config, loggingSettings, telephonyPttRouter, settings, telephonyPttAudio, pttPresence, 3));
-    this.pttEvent = new SingleArgFactory(userStore, 4);
-    this.pttFeature = ScopedFactories.create(account, 21);
-    this.featureState = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStore, pttFeature, device, 6));
-    this.pttLocation = ScopedProvider.doubleCheck(new MultiProviderFactory(deviceProvider, userStore, audio, featureState, device, userChannel, 8));
-    this.pttMapData = ScopedProvider.doubleCheck(new AssemblyFactory(userStore, tls, push, networkClient, device, 3));
-    this.pttMap = ScopedProvider.doubleCheck(new BindingFactory(pttLocation, pttMapData, userStore, tokenStore, settings, pttFeature, session, device, 2));
-    this.contactListViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(network, pttCore, userStore, device, pttCodec, 6));
-    this.recording = new ViewModelFactory(networkClient, deviceBinding, 7);
-    this.pttToken = ScopedProvider.doubleCheck(new ServiceProviderFactory(pttCore, tokenStore, push, 8));
-    this.channelListViewModel = ScopedProvider.doubleCheck(new AggregateFactory(pttCore, userStore, push, audio, recording, pttConnection, device, pttModule, account, settings, pttToken, 2));
+    // needs pttRecordQ1, so that whole chain precedes this line.
+    this.pttPermission = ScopedProvider.doubleCheck(new AggregateFactory(mediaY0, userStoreK0, backgroundScheduler, deviceV0, pttModule, config, loggingSettings, telephonyPttRouter, settingsL0, telephonyPttAudio, pttPresence, 3));
+    this.pttEvent = new SingleArgFactory(userStoreK0, 4);
+    this.pttRecordU1 = ScopedFactories.create(account, 21);
+    this.featureState = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, pttRecordU1, deviceV0, 6));
+    this.pttRecordW1 = ScopedProvider.doubleCheck(new MultiProviderFactory(deviceProvider, userStoreK0, audioZ0, featureState, deviceV0, pttRecordF1, 8));
+    this.pttRecordX1 = ScopedProvider.doubleCheck(new AssemblyFactory(userStoreK0, tlsT0, pushX0, networkClientG0, deviceV0, 3));
+    this.pttMap = ScopedProvider.doubleCheck(new BindingFactory(pttRecordW1, pttRecordX1, userStoreK0, tokenStoreP0, settingsL0, pttRecordU1, session, deviceV0, 2));
+    this.contactListViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(networkW0, pttTransportH1, userStoreK0, deviceV0, pttCodecG1, 6));
+    this.recording = new ViewModelFactory(networkClientG0, deviceBinding, 7);
+    this.pttToken = ScopedProvider.doubleCheck(new ServiceProviderFactory(pttTransportH1, tokenStoreP0, pushX0, 8));
+    this.channelListViewModel = ScopedProvider.doubleCheck(new AggregateFactory(pttTransportH1, userStoreK0, pushX0, audioZ0, recording, pttConnection, deviceV0, pttModule, account, settingsL0, pttToken, 2));
     SharedFactory groupDefaults = SettingsProviders.GROUP_DEFAULTS;
-    this.groupListViewModel = ScopedProvider.doubleCheck(new ComponentProvider(push, userStore, media, dpadDevice, groupDefaults, device, sessionState, 8));
+    this.groupListViewModel = ScopedProvider.doubleCheck(new ComponentProvider(pushX0, userStoreK0, mediaY0, dpadDevice, groupDefaults, deviceV0, pttGroupJ1, 8));
     this.timestamps = ScopedFactories.create(timeSource, 12);
     this.composeViewModel = ScopedProvider.doubleCheck(new SingleArgFactory(timestamps, 2));
-    this.sharedMessagingViewModel = ScopedProvider.doubleCheck(new ProviderFactory(media, pttCore, clock, featureState, 7));
-    this.networkState = ScopedFactories.create(network, 23);
+    this.sharedMessagingViewModel = ScopedProvider.doubleCheck(new ProviderFactory(mediaY0, pttTransportH1, clock, featureState, 7));
+    this.networkState = ScopedFactories.create(networkW0, 23);
     this.accountState = ScopedFactories.create(account, 22);
-    this.accountSync = ScopedProvider.doubleCheck(new MultiProviderFactory(accountState, tokenStore, settings, clock, networkClient, auth, 9));
-    this.sessionFlags = ScopedProvider.doubleCheck(new ViewModelFactory(session, networkClient, 18));
-    Dependency sessionSettings = ScopedProvider.doubleCheck(new ServiceProviderFactory(deviceProvider, settings, sessionFlags, 4));
+    this.accountSync = ScopedProvider.doubleCheck(new MultiProviderFactory(accountState, tokenStoreP0, settingsL0, clock, networkClientG0, authQ0, 9));
+    this.pttRecordK2 = ScopedProvider.doubleCheck(new ViewModelFactory(session, networkClientG0, 18));
+    Dependency sessionSettings = ScopedProvider.doubleCheck(new ServiceProviderFactory(deviceProvider, settingsL0, pttRecordK2, 4));
     // messageComposeViewModel, messageViewModel, messageListViewModel, groupMembersViewModel,
     // inCallScreenViewModel, addContactToGroupViewModel, recentsListViewModel and
     // emailSupportViewModel are stored unwrapped, unlike most providers around them. The ViewModel
     // map later takes these field values exactly as they are.
-    this.messageComposeViewModel = new ExtendedComponentProvider(userStore, settings, tokenStore, networkState, clock, accountSync, sessionSettings, session, networkClient, 1);
-    this.messageViewModel = new AssemblyFactory(userStore, push, network, networkState, tokenStore, 7);
-    this.messageListViewModel = new AssemblyFactory(tokenStore, settings, device, account, clock, 8);
-    this.pushFlags = ScopedProvider.doubleCheck(new ViewModelFactory(push, networkClient, 10));
-    this.userDevices = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, userStore, 22));
-    this.groupMembersViewModel = new ComponentProvider(pushFlags, audio, userDevices, push, device, config, pttModule, 9);
+    this.messageComposeViewModel = new ExtendedComponentProvider(userStoreK0, settingsL0, tokenStoreP0, networkState, clock, accountSync, sessionSettings, session, networkClientG0, 1);
+    this.messageViewModel = new AssemblyFactory(userStoreK0, pushX0, networkW0, networkState, tokenStoreP0, 7);
+    this.messageListViewModel = new AssemblyFactory(tokenStoreP0, settingsL0, deviceV0, account, clock, 8);
+    this.pushFlags = ScopedProvider.doubleCheck(new ViewModelFactory(pushX0, networkClientG0, 10));
+    this.pttRecordP2 = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, userStoreK0, 22));
+    this.groupMembersViewModel = new ComponentProvider(pushFlags, audioZ0, pttRecordP2, pushX0, deviceV0, config, pttModule, 9);
     this.sharedFragmentViewModel = ScopedProvider.doubleCheck(com.bumptech.glide.f_2.g);
-    this.callDetailViewModel = ScopedProvider.doubleCheck(new MultiProviderFactory(userStore, audio, pttCore, pttModule, pttEngine, settings, 11));
-    this.locationAudio = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStore, audio, pttLocation, 7));
-    this.inCallScreenViewModel = new ComponentProvider(clock, tokenStore, userStore, audio, pttCore, locationAudio, account, 10);
-    this.addContactToGroupViewModel = new AssemblyFactory(listDefaults, pushFlags, network, device, config, 5);
-    this.listManagerViewModel = ScopedProvider.doubleCheck(new ServiceProviderFactory(listDefaults, settings, config, 12));
-    ViewModelFactory userSettings = new ViewModelFactory(userStore, settings, 5);
-    this.recentsListViewModel = new MultiProviderFactory(userSettings, media, network, push, device, pttModule, 12);
+    this.callDetailViewModel = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, audioZ0, pttTransportH1, pttModule, pttEngine, settingsL0, 11));
+    this.pttRecordT2 = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, audioZ0, pttRecordW1, 7));
+    this.inCallScreenViewModel = new ComponentProvider(clock, tokenStoreP0, userStoreK0, audioZ0, pttTransportH1, pttRecordT2, account, 10);
+    this.addContactToGroupViewModel = new AssemblyFactory(listDefaults, pushFlags, networkW0, deviceV0, config, 5);
+    this.listManagerViewModel = ScopedProvider.doubleCheck(new ServiceProviderFactory(listDefaults, settingsL0, config, 12));
+    ViewModelFactory userSettings = new ViewModelFactory(userStoreK0, settingsL0, 5);
+    this.recentsListViewModel = new MultiProviderFactory(userSettings, mediaY0, networkW0, pushX0, deviceV0, pttModule, 12);
     // emailSupportViewModel is built from pttQueue, the same instance telephonyPttAudio receives.
     this.emailSupportViewModel = new SingleArgFactory(pttQueue, 3);
     // teleCall is the last field the constructor assigns because initViewModels reads it first, to
     // build viewModel. Assigning it after that call would pass null into that provider.
     this.teleCall = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 4));
     // The activity injector reads the flag states from here; SwitchingProvider 4 builds them.
-    this.flagStatesProvider = ScopedProvider.doubleCheck(new SwitchingProvider(4));
+    this.messageFactoryC3 = ScopedProvider.doubleCheck(new SwitchingProvider(4));
     // initViewModels must run only after every constructor field is set, since its providers read
-    // device, userStore, pttCore, pttDispatcher, pttPolicy and others. It receives appModule and
+    // device, userStoreK0, pttTransportH1, pttDispatcher, pttRecordQ1 and others. It receives appModule and
     // appFacade as arguments even though both are already stored in fields.
     initViewModels(appModule, appFacade);
   }
@@ -610,7 +610,7 @@ public final class AppComponent2 {
    * requires that provider to yield a Settings, or it throws ClassCastException.
    */
   public static PlaybackUseCase createPlaybackUseCase(AppComponent2 component) {
-    return new PlaybackUseCase((Settings) component.settings.get());
+    return new PlaybackUseCase((Settings) component.settingsL0.get());
   }
 
   /**
@@ -623,11 +623,11 @@ public final class AppComponent2 {
   }
 
   /**
-   * The cast requires networkClient to yield PlatformFlags. The device is built from appFacade,
+   * The cast requires networkClientG0 to yield PlatformFlags. The device is built from appFacade,
    * not from deviceProvider.
    */
   public static DpadDevice deviceManager(AppComponent2 component) {
-    PlatformFlags flags = (PlatformFlags) component.networkClient.get();
+    PlatformFlags flags = (PlatformFlags) component.networkClientG0.get();
     return DpadDeviceProvider.createDpadImplementation(component.appFacade, flags);
   }
 
@@ -732,39 +732,39 @@ public final class AppComponent2 {
   public final void initViewModels(AppHelper appModule, Dispatcher appFacade) {
     // viewModel depends on teleCall, the last field the constructor sets before calling this
     // method.
-    this.viewModel = new ProviderFactory(teleCall, device, pttModule, pttEngine, 6);
-    this.pttState = ScopedProvider.doubleCheck(new ViewModelFactory(userStore, device, 28));
-    this.mapState = ScopedFactories.create(userStore, 16);
+    this.viewModel = new ProviderFactory(teleCall, deviceV0, pttModule, pttEngine, 6);
+    this.pttState = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, deviceV0, 28));
+    this.mapState = ScopedFactories.create(userStoreK0, 16);
     Dependency deviceDefaults = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 19));
-    this.googleMapState = ScopedProvider.doubleCheck(new ComponentProvider(mapState, pttDispatcher, deviceDefaults, userStore, push, pushFlags, pttCodec, 5));
-    this.contactsState = ScopedProvider.doubleCheck(new ProviderFactory(audio, userStore, network, pttConfig, 4));
-    this.messageState = ScopedProvider.doubleCheck(new ViewModelFactory(pttDispatcher, audio, 16));
-    this.deviceState = ScopedProvider.doubleCheck(new ViewModelFactory(networkClient, userStore, 12));
-    this.channelState = ScopedProvider.doubleCheck(new ViewModelFactory(pttCore, userStore, 13));
-    this.locationState = ScopedFactories.create(userStore, 13);
-    this.zoneState = ScopedProvider.doubleCheck(new ViewModelFactory(tokenStore, account, 15));
+    this.googleMapState = ScopedProvider.doubleCheck(new ComponentProvider(mapState, pttDispatcher, deviceDefaults, userStoreK0, pushX0, pushFlags, pttCodecG1, 5));
+    this.contactsState = ScopedProvider.doubleCheck(new ProviderFactory(audioZ0, userStoreK0, networkW0, pttRouterK1, 4));
+    this.messageState = ScopedProvider.doubleCheck(new ViewModelFactory(pttDispatcher, audioZ0, 16));
+    this.deviceState = ScopedProvider.doubleCheck(new ViewModelFactory(networkClientG0, userStoreK0, 12));
+    this.channelStateH2 = ScopedProvider.doubleCheck(new ViewModelFactory(pttTransportH1, userStoreK0, 13));
+    this.locationState = ScopedFactories.create(userStoreK0, 13);
+    this.zoneStateJ2 = ScopedProvider.doubleCheck(new ViewModelFactory(tokenStoreP0, account, 15));
     this.mapRenderer = ScopedProvider.doubleCheck(com.bumptech.glide.c_2.d);
-    this.alertState = ScopedProvider.doubleCheck(new ViewModelFactory(audio, pttPolicy, 14));
+    this.alertState = ScopedProvider.doubleCheck(new ViewModelFactory(audioZ0, pttRecordQ1, 14));
     this.notifier = ScopedProvider.doubleCheck(DefaultProviders.NOTIFIER);
-    // callState takes deviceState, channelState, locationState, zoneState, mapRenderer, alertState
+    // callStateN2 takes deviceState, channelStateH2, locationState, zoneStateJ2, mapRenderer, alertState
     // and notifier, so all seven must be assigned above it.
-    this.callState = ScopedProvider.doubleCheck(new ComponentProvider(deviceState, channelState, locationState, zoneState, mapRenderer, alertState, notifier, 2));
-    Dependency userLists = ScopedFactories.create(userStore, 15);
-    // dpadListener, dpadViewModel, channelsViewModel, mediaStore and messages all take dpadState,
-    // so it must precede them. It in turn needs callState and userLists.
-    this.dpadState = ScopedProvider.doubleCheck(new AggregateFactory(deviceProvider, callState, timestamps, userLists, pttPolicy, device, pttModule, pttEngine, userStore, pttCore, audio, 1));
-    this.dpadListener = ScopedProvider.doubleCheck(new ServiceProviderFactory(deviceProvider, pttPolicy, dpadState, 3));
+    this.callStateN2 = ScopedProvider.doubleCheck(new ComponentProvider(deviceState, channelStateH2, locationState, zoneStateJ2, mapRenderer, alertState, notifier, 2));
+    Dependency userLists = ScopedFactories.create(userStoreK0, 15);
+    // dpadListener, dpadViewModel, channelsViewModel, mediaStore and messages all take dpadStateO2,
+    // so it must precede them. It in turn needs callStateN2 and userLists.
+    this.dpadStateO2 = ScopedProvider.doubleCheck(new AggregateFactory(deviceProvider, callStateN2, timestamps, userLists, pttRecordQ1, deviceV0, pttModule, pttEngine, userStoreK0, pttTransportH1, audioZ0, 1));
+    this.dpadListener = ScopedProvider.doubleCheck(new ServiceProviderFactory(deviceProvider, pttRecordQ1, dpadStateO2, 3));
     this.pttRecord = ScopedProvider.doubleCheck(ActionBarController.PTT_RECORD);
-    this.dpadSettings = ScopedProvider.doubleCheck(new ProviderFactory(audio, pttCore, pttModule, session, 3));
-    this.dpadViewModel = ScopedProvider.doubleCheck(new dpad.events.DpadViewModelProvider(pttPolicy, device, pttModule, loggingSettings, backgroundScheduler, scheduler, pttEngine, userStore, pttConfig, dpadListener, dpadState, httpClient, pttCore, pttRecord, pushFlags, telephonyPttAudio,
-        dpadSettings, pttPresence));
-    // dpadStore is a second DpadDeviceProvider, built from appFacade and networkClient rather than
+    this.dpadSettingsR2 = ScopedProvider.doubleCheck(new ProviderFactory(audioZ0, pttTransportH1, pttModule, session, 3));
+    this.dpadViewModel = ScopedProvider.doubleCheck(new dpad.events.DpadViewModelProvider(pttRecordQ1, deviceV0, pttModule, loggingSettings, backgroundScheduler, schedulerI0, pttEngine, userStoreK0, pttRouterK1, dpadListener, dpadStateO2, httpClientJ0, pttTransportH1, pttRecord, pushFlags, telephonyPttAudio,
+        dpadSettingsR2, pttPresence));
+    // dpadStore is a second DpadDeviceProvider, built from appFacade and networkClientG0 rather than
     // from appModule and the application. It is kept unwrapped and passed to channelsViewModel and
     // mediaStore.
-    this.dpadStore = new DpadDeviceProvider(appFacade, networkClient, 1);
-    this.dpadRepo = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, networkClient, 11));
-    // channelsViewModel needs dpadStore, dpadRepo and dpadState, so those three are built first.
-    this.channelsViewModel = ScopedProvider.doubleCheck(new DpadChannelsFactory(pttCore, push, audio, device, pttPolicy, dpadState, dpadStore, dpadRepo, pttConnection, account, pttToken, pttCodec));
+    this.dpadStore = new DpadDeviceProvider(appFacade, networkClientG0, 1);
+    this.dpadRepoU2 = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, networkClientG0, 11));
+    // channelsViewModel needs dpadStore, dpadRepoU2 and dpadStateO2, so those three are built first.
+    this.channelsViewModel = ScopedProvider.doubleCheck(new DpadChannelsFactory(pttTransportH1, pushX0, audioZ0, deviceV0, pttRecordQ1, dpadStateO2, dpadStore, dpadRepoU2, pttConnection, account, pttToken, pttCodecG1));
     // ViewModel classes mapped to the providers that create them
     ProviderMapHolder viewModels = new ProviderMapHolder();
     // Keys are ViewModel classes and values are whichever provider field is given, whose name need
@@ -807,43 +807,43 @@ public final class AppComponent2 {
     // This is built after the last put, so a ViewModel provider has to be registered above this
     // line to be part of it.
     MapProvider viewModelProviders = new MapProvider((LinkedHashMap) viewModels.instance);
-    // viewModelMap is built once from the provider map above. ViewModel providers assigned after
+    // viewModelMapW2 is built once from the provider map above. ViewModel providers assigned after
     // this line are not in it.
-    this.viewModelMap = ScopedProvider.doubleCheck(new DependencyProvider(viewModelProviders, 2));
-    this.contactsRepo = ScopedProvider.doubleCheck(new ViewModelFactory(userStore, pttConfig, 20));
-    Dependency userCoordinator = ScopedProvider.doubleCheck(new MultiProviderFactory(userDevice, userStore, pttChannel, userChannel, mapState, session, 10));
-    this.contactsViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(contactsRepo, userCoordinator, 3));
-    this.recentRepo = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStore, networkClient, device, 5));
-    // recentViewModel takes contactsViewModel, which needs contactsRepo and userCoordinator, so
+    this.viewModelMapW2 = ScopedProvider.doubleCheck(new DependencyProvider(viewModelProviders, 2));
+    this.contactsRepoX2 = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, pttRouterK1, 20));
+    Dependency userCoordinator = ScopedProvider.doubleCheck(new MultiProviderFactory(pttQueueN1, userStoreK0, pttChannelD1, pttRecordF1, mapState, session, 10));
+    this.contactsViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(contactsRepoX2, userCoordinator, 3));
+    this.recentRepoZ2 = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, networkClientG0, deviceV0, 5));
+    // recentViewModel takes contactsViewModel, which needs contactsRepoX2 and userCoordinator, so
     // these three stay in this order.
-    this.recentViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(pttConfig, contactsViewModel, userStore, pttPolicy, userSession, 1));
-    this.messageRepo = ScopedProvider.doubleCheck(new MultiProviderFactory(pttConfig, userStore, audio, push, network, userDevice, 0));
+    this.recentViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(pttRouterK1, contactsViewModel, userStoreK0, pttRecordQ1, userSession, 1));
+    this.messageRepo = ScopedProvider.doubleCheck(new MultiProviderFactory(pttRouterK1, userStoreK0, audioZ0, pushX0, networkW0, pttQueueN1, 0));
     this.keyEvents = ScopedProvider.doubleCheck(HandlerProviders.KEY_EVENTS);
-    this.compose = ScopedProvider.doubleCheck(new ViewModelFactory(settings, session, 4));
-    this.deviceInfo = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 0));
+    this.composeFactoryD3 = ScopedProvider.doubleCheck(new ViewModelFactory(settingsL0, session, 4));
+    this.imageFactoryE3 = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 0));
     this.emailSupport = ScopedProvider.doubleCheck(SupportProviders.EMAIL_SUPPORT);
-    this.audioPath = ScopedProvider.doubleCheck(new RetainedServiceProvider(appModule, 1));
-    this.inCallState = ScopedProvider.doubleCheck(new MultiProviderFactory(userStore, network, pttCore, media, audio, pttSelection, 1));
-    this.deviceSettings = ScopedProvider.doubleCheck(new ViewModelFactory(settings, device, 1));
-    this.playbackRepo = ScopedFactories.create(media, 8);
-    this.permissionState = ScopedProvider.doubleCheck(new AssemblyFactory(userStore, media, network, pttCore, pttSelection, 0));
-    this.permissionRepo = ScopedProvider.doubleCheck(new ViewModelFactory(pttLocation, audio, 23));
+    this.audioPathG3 = ScopedProvider.doubleCheck(new RetainedServiceProvider(appModule, 1));
+    this.inCallStateH3 = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, networkW0, pttTransportH1, mediaY0, audioZ0, pttMapY1, 1));
+    this.playbackStateI3 = ScopedProvider.doubleCheck(new ViewModelFactory(settingsL0, deviceV0, 1));
+    this.playbackRepoJ3 = ScopedFactories.create(mediaY0, 8);
+    this.permissionStateK3 = ScopedProvider.doubleCheck(new AssemblyFactory(userStoreK0, mediaY0, networkW0, pttTransportH1, pttMapY1, 0));
+    this.permissionRepoL3 = ScopedProvider.doubleCheck(new ViewModelFactory(pttRecordW1, audioZ0, 23));
     this.settingsStore = ScopedProvider.doubleCheck(SettingsProviders.SETTINGS_STORE);
-    this.dpadPttButtonStore = ScopedProvider.doubleCheck(new SingleArgFactory(deviceProvider, 0));
-    this.activationState = ScopedFactories.create(userStore, 1);
-    this.aboutState = ScopedProvider.doubleCheck(new ViewModelFactory(pttLocation, userStore, 25));
-    this.aboutRepo = ScopedFactories.create(userStore, 24);
-    this.aboutViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(pttLocation, locationAudio, 24));
-    this.contactPicker = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, userStore, 19));
+    this.pttButtonStoreN3 = ScopedProvider.doubleCheck(new SingleArgFactory(deviceProvider, 0));
+    this.activationStateO3 = ScopedFactories.create(userStoreK0, 1);
+    this.aboutStateP3 = ScopedProvider.doubleCheck(new ViewModelFactory(pttRecordW1, userStoreK0, 25));
+    this.aboutRepoQ3 = ScopedFactories.create(userStoreK0, 24);
+    this.aboutViewModelR3 = ScopedProvider.doubleCheck(new ViewModelFactory(pttRecordW1, pttRecordT2, 24));
+    this.contactPickerS3 = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, userStoreK0, 19));
     this.contactSource = ScopedProvider.doubleCheck(com.bumptech.glide.e_2.d);
     this.imageLoader = ScopedProvider.doubleCheck(ActionBarController.IMAGE_LOADER);
-    this.userProfile = ScopedFactories.create(userStore, 18);
-    this.bitmapPool = ScopedProvider.doubleCheck(ActionBarController.BITMAP_POOL);
-    // mediaStore takes dpadStore, dpadState and dpadRepo, all built earlier in this method.
-    this.mediaStore = ScopedProvider.doubleCheck(new BindingFactory(device, dpadStore, dpadState, pttConfig, pttPolicy, dpadRepo, pttChannel, userStore, 0));
+    this.imageLoaderV3 = ScopedFactories.create(userStoreK0, 18);
+    this.bitmapPoolW3 = ScopedProvider.doubleCheck(ActionBarController.BITMAP_POOL);
+    // mediaStore takes dpadStore, dpadStateO2 and dpadRepoU2, all built earlier in this method.
+    this.mediaStore = ScopedProvider.doubleCheck(new BindingFactory(deviceV0, dpadStore, dpadStateO2, pttRouterK1, pttRecordQ1, dpadRepoU2, pttChannelD1, userStoreK0, 0));
     this.mediaCache = ScopedProvider.doubleCheck(com.bumptech.glide.c_2.c);
     this.mediaSource = ScopedProvider.doubleCheck(com.bumptech.glide.e_2.c);
-    // messages is the last field assigned, built from dpadState.
-    this.messages = ScopedFactories.create(dpadState, 14);
+    // messages is the last field assigned, built from dpadStateO2.
+    this.sessionStateA3 = ScopedFactories.create(dpadStateO2, 14);
   }
 }

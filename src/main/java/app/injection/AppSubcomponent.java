@@ -196,20 +196,20 @@ public final class AppSubcomponent implements kb.b_2 {
     public final com.bumptech.glide.i_2 buildFragmentInjectorMap() {
         com.google.common.collect.g_2 builder =
                 new com.google.common.collect.g_2();
-        builder.b(com.milalia.eptt.android.PttActivity2.class, appComponent.activityInjectorE);
+        builder.b(com.milalia.eptt.android.PttActivity2.class, appComponent.pttActivity2Injector);
         builder.b(app.activity3.ActivityBase3.class,
                 appComponent.activityInjectorF);
         builder.b(app.activity4.ActivityBase4.class,
                 appComponent.fragmentInjectorG);
         builder.b(app.base2.BaseAppActivity.class,
-                appComponent.fragmentInjectorH);
+                appComponent.baseAppActivityInjector);
         builder.b(app.activity5.ActivityBase5.class,
                 appComponent.fragmentInjectorI);
         builder.b(app.activity6.ActivityBase6.class, appComponent.dialogInjectorJ);
-        builder.b(app.base3.BaseController.class, appComponent.dialogInjectorK);
+        builder.b(app.base3.BaseController.class, appComponent.baseControllerInjector);
         builder.b(app.base4.AppBaseActivity.class,
-                appComponent.dialogInjectorL);
-        builder.b(base.EpttBaseComponent.class, appComponent.dialogInjectorM);
+                appComponent.appBaseActivityInjector);
+        builder.b(base.EpttBaseComponent.class, appComponent.epttBaseComponentInjector);
         builder.b(PttActivity.class,
                 appComponent.pttActivityInjector);
         builder.b(app.base5.ServiceBase.class, appComponent.serviceBaseInjector);
@@ -229,11 +229,11 @@ public final class AppSubcomponent implements kb.b_2 {
         // Every entry up to DpadBaseI takes its provider from appComponent, including the three
         // Map fragments.
         builder.b(MapButtonsFragment.class,
-                appComponent.mapButtonsInjector);
+                appComponent.mapButtonsFragmentInjector);
         builder.b(MapContextsFragment.class,
-                appComponent.mapContextsInjector);
+                appComponent.mapContextsFragmentInjector);
         builder.b(MapConfigurationFragment.class,
-                appComponent.mapConfigurationInjector);
+                appComponent.mapConfigurationFragmentInjector);
         builder.b(com.milalia.eptt.android.dpad.DpadPttActivity2.class,
                 appComponent.dpadPttActivity2Injector);
         builder.b(app.dpadactivity3.ActivityBaseB3.class,
@@ -253,17 +253,17 @@ public final class AppSubcomponent implements kb.b_2 {
         // app.dpad6 and app.ralrenor, BaseFragment2 in app.base and base2, and BaseAppComponent in
         // app.base2 and base. The qualified names keep these keys distinct, so an import cannot
         // replace them.
-        builder.b(app.dpad3.DpadBase.class, appComponent.dpadBase3Injector);
+        builder.b(app.dpad3.DpadBase.class, appComponent.dpad3BaseInjector);
         builder.b(DpadPttActivity.class,
                 appComponent.dpadPttActivityInjector);
-        builder.b(app.dpad4.DpadBase.class, appComponent.dpadBase4Injector);
+        builder.b(app.dpad4.DpadBase.class, appComponent.dpad4BaseInjector);
         builder.b(base3.BaseDpadHandler.class,
                 appComponent.baseDpadHandlerInjector);
         builder.b(dpad.base.DpadBaseItem.class,
                 appComponent.dpadBaseItemInjector);
-        builder.b(app.dpad6.DpadBase.class, appComponent.dpadBase6Injector);
+        builder.b(app.dpad6.DpadBase.class, appComponent.dpad6BaseInjector);
         builder.b(app.dpad7.DpadBaseB8.class, appComponent.dpadBaseB8Injector);
-        builder.b(app.ralrenor.DpadBase.class, appComponent.dpadBaseExtInjector);
+        builder.b(app.ralrenor.DpadBase.class, appComponent.ralreNorBaseInjector);
         builder.b(app.dpadcomponent.DpadBaseC.class, appComponent.dpadBaseCInjector);
         builder.b(app.dpadcomponent2.DpadBaseG.class, appComponent.dpadBaseGInjector);
         builder.b(app.dpadcomponent3.DpadBaseE.class, appComponent.dpadBaseEInjector);
@@ -318,19 +318,19 @@ public final class AppSubcomponent implements kb.b_2 {
         builder.b(app.base4.AppBaseFragment.class,
                 appComponent.appBaseFragmentInjector);
         builder.b(base.BaseAppComponent.class,
-                appComponent.baseAppComponent2Injector);
+                appComponent.epttBaseAppComponentInjector);
         builder.b(ViewHandlerActivity.class,
                 appComponent.viewHandlerActivityInjector);
         builder.b(app.base5.ServiceCore.class,
                 appComponent.serviceCoreInjector);
         builder.b(base2.BaseFragment2.class,
-                appComponent.baseFragment2ComponentInjector);
+                appComponent.base2Fragment2Injector);
         builder.b(base4.AbstractBaseHolder.class,
                 appComponent.abstractBaseHolderInjector);
         builder.b(app.base6.BaseComponent.class,
                 appComponent.baseComponentInjector);
         builder.b(app.base.BaseActivity.class,
-                appComponent.baseActivityComponentInjector);
+                appComponent.baseActivityInjector);
         builder.b(app.component.ComponentBaseZComponent.class,
                 appComponent.componentBaseZComponentInjector);
         builder.b(app.component2.ComponentBaseBComponent.class,
@@ -406,28 +406,28 @@ public final class AppSubcomponent implements kb.b_2 {
         target.uiClassConfigurator =
                 (UiClassConfigurator) appComponent.requestFactory.get();
         target.viewModelFactory =
-                (ViewModelProvider.Factory) appComponent.viewModelMap.get();
+                (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
         // Both factory fields read the same provider; whether they share one instance depends on
         // that provider.
         target.viewModelFactory2 =
-                (ViewModelProvider.Factory) appComponent.viewModelMap.get();
+                (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
         target.permissionController =
-                (PermissionController) appComponent.contactsRepo.get();
+                (PermissionController) appComponent.contactsRepoX2.get();
         target.permissionUseCase =
                 (PermissionUseCase) appComponent.contactsViewModel.get();
         target.permissionQueueUseCase =
-                (PermissionQueueUseCase) appComponent.userDevice.get();
+                (PermissionQueueUseCase) appComponent.pttQueueN1.get();
         target.dialogFactory =
-                (DialogFactory) appComponent.pttConfig.get();
+                (DialogFactory) appComponent.pttRouterK1.get();
         target.coreStateAccessor =
-                (CoreStateAccessor) appComponent.userStore.get();
-        target.callManager = (CallManager) appComponent.audio.get();
-        target.dialogUseCase = (DialogUseCase) appComponent.pttSelection.get();
-        target.platformFlags = (PlatformFlags) appComponent.networkClient.get();
+                (CoreStateAccessor) appComponent.userStoreK0.get();
+        target.callManager = (CallManager) appComponent.audioZ0.get();
+        target.dialogUseCase = (DialogUseCase) appComponent.pttMapY1.get();
+        target.platformFlags = (PlatformFlags) appComponent.networkClientG0.get();
         target.fatalCrashUseCase = (FatalCrashUseCase) appComponent.telephonyPttAudio.get();
-        target.navigation = (ESChatNavigation) appComponent.pttPolicy.get();
+        target.navigation = (ESChatNavigation) appComponent.pttRecordQ1.get();
         target.appViewStateManager =
-                (AppViewStateManager) appComponent.pttChannel.get();
+                (AppViewStateManager) appComponent.pttChannelD1.get();
         target.screenStateHolder =
                 (ScreenStateHolder) appComponent.pttRecordO1.get();
         target.navEventHandler =
@@ -436,47 +436,47 @@ public final class AppSubcomponent implements kb.b_2 {
         target.deviceManager = AppComponent2.deviceManager(appComponent);
         target.activationScreenController =
                 (ActivationScreenController) appComponent.recentViewModel.get();
-        target.groupActions = (GroupActions) appComponent.push.get();
-        target.contactListUseCase = (ContactListUseCase) appComponent.network.get();
+        target.groupActions = (GroupActions) appComponent.pushX0.get();
+        target.contactListUseCase = (ContactListUseCase) appComponent.networkW0.get();
         target.screenNavigator = (ScreenNavigator) appComponent.dpadListener.get();
         target.toolbarController =
-                (ESChatToolbarController) appComponent.dpadState.get();
+                (ESChatToolbarController) appComponent.dpadStateO2.get();
         target.intentProcessor =
                 (IntentProcessor) appComponent.pttSensorV1.get();
         target.backgroundUseCase = (BackgroundUseCase) appComponent.certificate.get();
         target.idleStateHolder =
-                (IdleStateHolder) appComponent.bitmapPool.get();
+                (IdleStateHolder) appComponent.bitmapPoolW3.get();
         // Constructed directly rather than fetched, so every injection creates a new
         // WakeLockUseCase. Its seven arguments are fetched again rather than reused from target's
         // fields, and their order must match the WakeLockUseCase constructor.
-        target.wakeLockUseCase = new WakeLockUseCase((CoreStateAccessor) appComponent.userStore
+        target.wakeLockUseCase = new WakeLockUseCase((CoreStateAccessor) appComponent.userStoreK0
                 .get(), (CallManagerEventListener) appComponent.pttModule.get(),
                 (CallEventListener) appComponent.pttEngine.get(),
-                (Dispatcher) appComponent.settings.get(),
-                (CallManager) appComponent.audio.get(),
-                (OrientationManager) appComponent.userChannel.get(),
-                (PlatformFlags) appComponent.networkClient.get());
+                (Dispatcher) appComponent.settingsL0.get(),
+                (CallManager) appComponent.audioZ0.get(),
+                (OrientationManager) appComponent.pttRecordF1.get(),
+                (PlatformFlags) appComponent.networkClientG0.get());
         target.permissionDialogController =
                 (PermissionDialogController) appComponent.messageRepo.get();
-        target.callRepository = (CallRepository) appComponent.tokenStore.get();
+        target.callRepository = (CallRepository) appComponent.tokenStoreP0.get();
         target.eschatEventListener =
-                (ESChatEventListener) appComponent.device.get();
+                (ESChatEventListener) appComponent.deviceV0.get();
         // Second get() on userChannel in this method; the WakeLockUseCase above received its own.
         target.orientationManager =
-                (OrientationManager) appComponent.userChannel.get();
+                (OrientationManager) appComponent.pttRecordF1.get();
         target.contactCallOriginator =
-                (ContactCallOriginator) appComponent.pttSignal.get();
+                (ContactCallOriginator) appComponent.pttMapZ1.get();
         target.orgCallGroupMode = (OrgCallGroupMode) appComponent.dpadDevice.get();
         target.settingsEventsHolder =
                 (SettingsEventsHolder) appComponent.glideFactoryT3.get();
-        target.networkUseCase = (NetworkUseCase) appComponent.httpClient.get();
+        target.networkUseCase = (NetworkUseCase) appComponent.httpClientJ0.get();
         target.channelSelectorEventListener =
-                (ChannelSelectorEventListener) appComponent.sessionState.get();
+                (ChannelSelectorEventListener) appComponent.pttGroupJ1.get();
         target.cachedCallHolder = (CachedCallHolder) appComponent.pttTransport.get();
-        target.emergencyUseCase = (EmergencyUseCase) appComponent.dpadSettings.get();
+        target.emergencyUseCase = (EmergencyUseCase) appComponent.dpadSettingsR2.get();
 
         // Obtained from the provider but not assigned anywhere.
-        RefreshPresenceUseCase presenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodec
+        RefreshPresenceUseCase presenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1
                 .get();
     }
 }

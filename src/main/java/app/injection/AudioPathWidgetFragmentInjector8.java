@@ -19,9 +19,9 @@ public final class AudioPathWidgetFragmentInjector8 implements AudioPathWidgetMe
         ESChatDaggerFragment target = (AudioPathWidgetFragment) obj;
         target.androidInjector = dependency.createRegistry();
         target.uiTunables = component.networkClientG0.get();
-        target.dialogFactory = component.dialogFactoryProvider.get();
+        target.dialogFactory = component.pttRouterK1.get();
         target.viewModelFactory = component.viewModelMapW2.get();
         target.orientationManager = component.pttRecordF1.get();
-        target.appViewState = component.viewStateManagerProvider.get();
+        target.appViewState = component.pttChannelD1.get();
     }
 }

@@ -30,10 +30,10 @@ public final class AudioPathWidgetInjector implements ContextualBinding16 {
         instance.androidInjector = holder.buildFragmentInjectorMap();
         AppComponent2 component = appComponent;
 
-        instance.uiTunables = (PlatformFlags) component.platformFlagsProvider.get();
-        instance.dialogFactory = (DialogFactory) component.dialogFactoryProvider.get();
-        instance.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
-        instance.orientationManager = (OrientationManager) component.orientationManagerProvider.get();
-        instance.appViewState = (AppViewStateManager) component.appViewStateProvider.get();
+        instance.uiTunables = (PlatformFlags) component.networkClientG0.get();
+        instance.dialogFactory = (DialogFactory) component.pttRouterK1.get();
+        instance.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
+        instance.orientationManager = (OrientationManager) component.pttRecordF1.get();
+        instance.appViewState = (AppViewStateManager) component.pttChannelD1.get();
     }
 }

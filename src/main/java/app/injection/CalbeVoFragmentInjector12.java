@@ -47,28 +47,28 @@ public final class CalbeVoFragmentInjector12 implements FeatureComponentFifteen 
         AppComponent2 appComponent2 = this.component;
         // Each cast throws ClassCastException during injection if its provider yields another
         // type.
-        calbeVoFragment.uiTunables = (PlatformFlags) appComponent2.uiTunables.get();
-        calbeVoFragment.dialog = (DialogFactory) appComponent2.dialogFactory.get();
-        calbeVoFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent2.viewModelFactory.get();
-        calbeVoFragment.orientationManager = (OrientationManager) appComponent2.orientationManager.get();
-        calbeVoFragment.appViewState = (AppViewStateManager) appComponent2.appViewStateManager.get();
+        calbeVoFragment.uiTunables = (PlatformFlags) appComponent2.networkClientG0.get();
+        calbeVoFragment.dialog = (DialogFactory) appComponent2.pttRouterK1.get();
+        calbeVoFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent2.viewModelMapW2.get();
+        calbeVoFragment.orientationManager = (OrientationManager) appComponent2.pttRecordF1.get();
+        calbeVoFragment.appViewState = (AppViewStateManager) appComponent2.pttChannelD1.get();
         // Arguments follow the RecentsMenuHandler constructor order. userRepository and
         // authenticationRepository are each passed twice in different slots, so reordering them
         // changes which slot gets which provider.
-        calbeVoFragment.menuHandler = new RecentsMenuHandler((GroupActions) appComponent2.userRepository.get(), (CoreStateAccessor) appComponent2.callAnswerPolicy.get(), createRecentsUseCase(), (ContactListUseCase) appComponent2.authenticationRepository.get(), (ContactListUseCase) appComponent2.authenticationRepository.get(), AppComponent2.playbackUseCase(appComponent2), (GroupActions) appComponent2.userRepository.get(), (CallManager) appComponent2.contactListLoader.get(), (DialogUseCase) appComponent2.dialogUseCase.get(), (PlatformFlags) appComponent2.uiTunables.get());
-        calbeVoFragment.groupActions = (GroupActions) appComponent2.userRepository.get();
-        calbeVoFragment.contactListUseCase = (ContactListUseCase) appComponent2.authenticationRepository.get();
-        calbeVoFragment.callUseCase = (CoreStateAccessor) appComponent2.callAnswerPolicy.get();
+        calbeVoFragment.menuHandler = new RecentsMenuHandler((GroupActions) appComponent2.pushX0.get(), (CoreStateAccessor) appComponent2.userStoreK0.get(), createRecentsUseCase(), (ContactListUseCase) appComponent2.networkW0.get(), (ContactListUseCase) appComponent2.networkW0.get(), AppComponent2.playbackUseCase(appComponent2), (GroupActions) appComponent2.pushX0.get(), (CallManager) appComponent2.audioZ0.get(), (DialogUseCase) appComponent2.pttMapY1.get(), (PlatformFlags) appComponent2.networkClientG0.get());
+        calbeVoFragment.groupActions = (GroupActions) appComponent2.pushX0.get();
+        calbeVoFragment.contactListUseCase = (ContactListUseCase) appComponent2.networkW0.get();
+        calbeVoFragment.callUseCase = (CoreStateAccessor) appComponent2.userStoreK0.get();
         calbeVoFragment.playbackUseCase = AppComponent2.playbackUseCase(appComponent2);
         // This second call builds a fresh CallEntryPolicy, so this field and the one held by
         // menuHandler are separate objects.
         calbeVoFragment.recentsUseCase = createRecentsUseCase();
-        calbeVoFragment.softKeyManager = (SoftKeyManager) appComponent2.softKeyManager.get();
-        calbeVoFragment.navigation = (ESChatNavigation) appComponent2.navigation.get();
+        calbeVoFragment.softKeyManager = (SoftKeyManager) appComponent2.dpadRepoU2.get();
+        calbeVoFragment.navigation = (ESChatNavigation) appComponent2.pttRecordQ1.get();
         calbeVoFragment.dpadDevice = AppComponent2.deviceManager(appComponent2);
-        calbeVoFragment.screenActions = (ScreenActionsController) appComponent2.dpadRouter.get();
-        calbeVoFragment.toolbarController = (ESChatToolbarController) appComponent2.dpadScreenActions.get();
-        calbeVoFragment.listFocusUseCase = (SequenceState) appComponent2.dpadActionController.get();
+        calbeVoFragment.screenActions = (ScreenActionsController) appComponent2.callStateN2.get();
+        calbeVoFragment.toolbarController = (ESChatToolbarController) appComponent2.dpadStateO2.get();
+        calbeVoFragment.listFocusUseCase = (SequenceState) appComponent2.pttMixerF1.get();
     }
 
     /**
@@ -76,7 +76,7 @@ public final class CalbeVoFragmentInjector12 implements FeatureComponentFifteen 
      */
     public final CallEntryPolicy createRecentsUseCase() {
         AppComponent2 appComponent2 = this.component;
-        return new CallEntryPolicy((CoreStateAccessor) appComponent2.callAnswerPolicy.get(), (ContactListUseCase) appComponent2.authenticationRepository.get(),
-                (GroupActions) appComponent2.userRepository.get(), (DefaultCalleeUseCase) appComponent2.defaultCalleeUseCase.get());
+        return new CallEntryPolicy((CoreStateAccessor) appComponent2.userStoreK0.get(), (ContactListUseCase) appComponent2.networkW0.get(),
+                (GroupActions) appComponent2.pushX0.get(), (DefaultCalleeUseCase) appComponent2.mediaY0.get());
     }
 }

@@ -5,7 +5,7 @@ import app.component.FeatureComponentFifteen;
 import com.milalia.eptt.android.dpad.recent.CalbeVoFragment;
 
 public final class CalbeVoInjector implements FeatureComponentFifteen {
-    public CalbeVoInjector(AppComponent14 daggerParentComponent) {
+    public CalbeVoInjector(AppComponent2 daggerParentComponent) {
     }
 
     @Override

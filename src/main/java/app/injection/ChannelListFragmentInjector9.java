@@ -24,7 +24,7 @@ public final class ChannelListFragmentInjector9 implements ContextualBinding3 {
         // The android injector comes from the tab provider, not from the app component.
         instance.androidInjector = this.provider.buildFactoryMap();
         instance.uiTunables = component.networkClientG0.get();
-        instance.dialogFactory = component.dialogFactory.get();
+        instance.dialogFactory = component.pttRouterK1.get();
         instance.viewModelFactory = component.viewModelMapW2.get();
         instance.orientationManager = component.pttRecordF1.get();
         instance.appViewState = component.pttChannelD1.get();

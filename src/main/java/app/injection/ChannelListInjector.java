@@ -45,31 +45,31 @@ public final class ChannelListInjector implements ContextualBinding3 {
         // set stay set and the rest stay unset.
         fragment.androidInjector = this.viewModelSource.createInjectorMap();
         AppComponent2 component = this.component;
-        fragment.uiTunables = (PlatformFlags) component.platformFlagsProvider.get();
-        fragment.dialogFactory = (DialogFactory) component.dialogFactoryProvider.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
-        fragment.orientationManager = (OrientationManager) component.orientationManagerProvider.get();
-        fragment.appViewState = (AppViewStateManager) component.appViewStateManagerProvider.get();
-        fragment.permissionQueueUseCase = (PermissionQueueUseCase) component.permissionQueueUseCaseProvider.get();
+        fragment.uiTunables = (PlatformFlags) component.networkClientG0.get();
+        fragment.dialogFactory = (DialogFactory) component.pttRouterK1.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
+        fragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
+        fragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
+        fragment.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
         // This is a second get() on the same provider as appViewState. Both fields hold one object
         // only if that provider returns the same instance each time.
-        fragment.viewStateManager = (AppViewStateManager) component.appViewStateManagerProvider.get();
-        fragment.commonUseCase = (CoreStateAccessor) component.coreStateAccessorProvider.get();
-        fragment.callManagerUseCase = (CallManager) component.callManagerProvider.get();
-        fragment.flagStates = (FlagStates) component.flagStatesProvider.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCaseProvider.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCaseProvider.get();
+        fragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
+        fragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
+        fragment.callManagerUseCase = (CallManager) component.audioZ0.get();
+        fragment.flagStates = (FlagStates) component.messageFactoryC3.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
         // A separate get() on coreStateAccessorProvider, apart from commonUseCase, so the
         // same-instance rule applies.
-        fragment.common = (CoreStateAccessor) component.coreStateAccessorProvider.get();
+        fragment.common = (CoreStateAccessor) component.userStoreK0.get();
         // Obtained from the component but not assigned to the fragment.
-        ListenerRegistry listenerRegistry = (ListenerRegistry) component.listenerRegistryProvider.get();
-        fragment.menuHandler = (ChannelMenuHandler) component.channelMenuHandlerProvider.get();
-        ViewPagerController viewPagerController = (ViewPagerController) component.viewPagerControllerProvider.get();
-        fragment.swipeCallBack = (ChannelListSwipeCallback) component.channelListSwipeCallbackProvider.get();
+        ListenerRegistry listenerRegistry = (ListenerRegistry) component.tlsT0.get();
+        fragment.menuHandler = (ChannelMenuHandler) component.permissionStateK3.get();
+        ViewPagerController viewPagerController = (ViewPagerController) component.pttRecordW1.get();
+        fragment.swipeCallBack = (ChannelListSwipeCallback) component.permissionRepoL3.get();
         fragment.userSortDragCallback = (UserSortSwipeCallback) component.userSortSwipeCallbackProvider.get();
-        fragment.contactUsecase = (ContactListUseCase) component.contactListUseCaseProvider.get();
+        fragment.contactUsecase = (ContactListUseCase) component.networkW0.get();
         fragment.channels = (ChannelListUseCase) component.channelListUseCaseProvider.get();
-        fragment.emergencyUseCase = (EmergencyUseCase) component.emergencyUseCaseProvider.get();
+        fragment.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();
     }
 }

@@ -10,7 +10,7 @@ public final class ChannelListPresenterInjector implements ContextualBinding3 {
     /**
      * The parent component argument is not kept; only componentImpl is stored.
      */
-    public ChannelListPresenterInjector(AppComponent14 daggerParentComponent,
+    public ChannelListPresenterInjector(AppComponent2 daggerParentComponent,
                                         TabFragmentInjector14 componentImpl) {
         this.componentImpl = componentImpl;
     }

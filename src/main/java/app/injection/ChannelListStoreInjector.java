@@ -10,7 +10,7 @@ public final class ChannelListStoreInjector implements ContextualBinding3 {
     /**
      * The parent component argument is not kept; only componentImpl is stored.
      */
-    public ChannelListStoreInjector(AppComponent14 daggerParentComponent,
+    public ChannelListStoreInjector(AppComponent2 daggerParentComponent,
                                     MainComponent componentImpl) {
         this.componentImpl = componentImpl;
     }

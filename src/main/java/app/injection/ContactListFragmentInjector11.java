@@ -17,14 +17,14 @@ public final class ContactListFragmentInjector11 implements ContextualBinding5 {
         ContactListFragment target = (ContactListFragment) obj;
         target.androidInjector = dependency.createViewModelFactory();
         target.uiTunables = component.networkClientG0.get();
-        target.dialogFactory = component.dialogFactoryProvider.get();
+        target.dialogFactory = component.pttRouterK1.get();
         target.viewModelFactory = component.viewModelMapW2.get();
         target.orientationManager = component.pttRecordF1.get();
-        target.appViewState = component.viewStateManagerProvider.get();
-        target.permissionQueueUseCase = component.permissionQueueUseCaseProvider.get();
+        target.appViewState = component.pttChannelD1.get();
+        target.permissionQueueUseCase = component.pttQueueN1.get();
         // viewStateManager and appViewState both come from viewStateManagerProvider, each through
         // its own get() call
-        target.viewStateManager = component.viewStateManagerProvider.get();
+        target.viewStateManager = component.pttChannelD1.get();
         target.commonUseCase = component.userStoreK0.get();
         target.callManagerUseCase = component.audioZ0.get();
         target.flagStates = component.messageFactoryC3.get();

@@ -10,7 +10,7 @@ public final class ContactListInjector implements ContextualBinding5 {
     /**
      * The parent component argument is not kept; only componentImpl is stored.
      */
-    public ContactListInjector(AppComponent14 daggerParentComponent,
+    public ContactListInjector(AppComponent2 daggerParentComponent,
                                TabFragmentInjector11 componentImpl) {
         this.componentImpl = componentImpl;
     }

@@ -28,11 +28,11 @@ public final class CreateGroupFragmentInjector6 implements subcomponents.CreateG
         // type throws ClassCastException at injection time.
         fragment.uiController = (ui.UiController) appComponent.uiControllerProvider.get();
         fragment.dialogManager = (com.milalia.eptt.android.dialog.DialogManager) appComponent.dialogManagerProvider.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
         fragment.navigationController = (navigation.NavigationController) appComponent.navigationControllerProvider.get();
-        fragment.viewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) appComponent.viewStateManagerProvider.get();
-        fragment.groupActions = (app.state.GroupActions) appComponent.groupActionsProvider.get();
-        fragment.coreStateAccessor = (app.state.CoreStateAccessor) appComponent.coreStateAccessorProvider.get();
+        fragment.viewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) appComponent.pttChannelD1.get();
+        fragment.groupActions = (app.state.GroupActions) appComponent.pushX0.get();
+        fragment.coreStateAccessor = (app.state.CoreStateAccessor) appComponent.userStoreK0.get();
         fragment.groupRepository = (data.GroupRepository) appComponent.groupRepositoryProvider.get();
         fragment.createGroupUseCase = (com.milalia.eptt.android.domain.CreateGroupUseCase) appComponent.createGroupUseCaseProvider.get();
         fragment.groupMembersUseCase = (com.milalia.eptt.android.domain.GroupMembersUseCase) appComponent.groupMembersUseCaseProvider.get();

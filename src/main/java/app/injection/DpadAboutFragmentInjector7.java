@@ -26,7 +26,7 @@ public final class DpadAboutFragmentInjector7 implements FeatureComponentOne {
         // createInjectorMap() is called on every injection, not once per injector instance.
         instance.androidInjector = this.provider.createInjectorMap();
         instance.uiTunables = component.networkClientG0.get();
-        instance.dialogFactory = component.dialogFactory.get();
+        instance.dialogFactory = component.pttRouterK1.get();
         instance.viewModelFactory = component.viewModelMapW2.get();
         instance.orientationManager = component.pttRecordF1.get();
         instance.appViewState = component.pttChannelD1.get();

@@ -21,11 +21,11 @@ public final class DpadAboutMembersInjector implements FeatureComponentOne {
         // The injector map comes from the app component itself, not from any subcomponent.
         target.androidInjector = this.component.injectorMap();
         target.uiTunables = this.component.platformFlags.get();
-        target.dialogFactory = this.component.dialogFactory.get();
-        target.viewModelFactory = this.component.viewModelFactory.get();
-        target.orientationManager = this.component.orientationManager.get();
-        target.appViewState = this.component.appViewStateManager.get();
-        target.navigation = this.component.navigation.get();
+        target.dialogFactory = this.component.pttRouterK1.get();
+        target.viewModelFactory = this.component.viewModelMapW2.get();
+        target.orientationManager = this.component.pttRecordF1.get();
+        target.appViewState = this.component.pttChannelD1.get();
+        target.navigation = this.component.pttRecordQ1.get();
         target.deviceInfo = new DeviceInfo();
         target.ninjaCounter = this.component.ninjaCounter.get();
         target.toolbarController = this.component.toolbarController.get();

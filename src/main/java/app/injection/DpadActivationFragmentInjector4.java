@@ -57,7 +57,7 @@ public final class DpadActivationFragmentInjector4 implements FeatureComponentTw
 		fragment.refreshPresenceUseCase = (RefreshPresenceUseCase)this.appComponent.pttCodecG1.get();
 		fragment.metaData = (MetaDataReader)this.appComponent.imageFactoryE3.get();
 		ESChatNavigation navigation = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
-		ESChatEventListener eventListener = (ESChatEventListener)this.appComponent.eventListenerProvider.get();
+		ESChatEventListener eventListener = (ESChatEventListener)this.appComponent.deviceV0.get();
 		fragment.networkUseCase = (NetworkUseCase)this.appComponent.httpClientJ0.get();
 		// dpadDevice comes from a static AppComponent2 helper rather than from a provider field.
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);

@@ -5,7 +5,7 @@ import app.component.FeatureComponentTwo;
 import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
 
 public final class DpadActivationInjector implements FeatureComponentTwo {
-    public DpadActivationInjector(AppComponent14 daggerParentComponent) {
+    public DpadActivationInjector(AppComponent2 daggerParentComponent) {
     }
 
     @Override

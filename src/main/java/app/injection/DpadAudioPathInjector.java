@@ -5,7 +5,7 @@ import app.component.FeatureComponentThree;
 import com.milalia.eptt.android.dpad.audiopath.DpadAudioPathFragment;
 
 public final class DpadAudioPathInjector implements FeatureComponentThree {
-    public DpadAudioPathInjector(AppComponent14 daggerParentComponent) {
+    public DpadAudioPathInjector(AppComponent2 daggerParentComponent) {
     }
 
     @Override

@@ -25,11 +25,11 @@ import util.state.SequenceState;
  * everything else from the parent component's providers.
  */
 public final class DpadChannelsFullInjector implements FeatureComponentFour {
-    public final AppComponent14 daggerParentComponent;
+    public final AppComponent2 daggerParentComponent;
 
     public final ActivitySubcomponent componentImpl;
 
-    public DpadChannelsFullInjector(AppComponent14 daggerParentComponent, ActivitySubcomponent componentImpl) {
+    public DpadChannelsFullInjector(AppComponent2 daggerParentComponent, ActivitySubcomponent componentImpl) {
         this.daggerParentComponent = daggerParentComponent;
         this.componentImpl = componentImpl;
     }
@@ -56,7 +56,7 @@ public final class DpadChannelsFullInjector implements FeatureComponentFour {
         fragment.commonUseCase = (CoreStateAccessor) daggerParentComponent.userStoreK0.get();
         // Runs between the commonUseCase and csmEventListener assignments. Nothing it returns is
         // stored on the fragment.
-        AppComponent14.provideDeviceManager(daggerParentComponent);
+        AppComponent2.provideDeviceManager(daggerParentComponent);
         fragment.csmEventListener = (ChannelSelectorEventListener) daggerParentComponent.pttGroupJ1.get();
         fragment.listFocusUseCase = (SequenceState) daggerParentComponent.dpadRouterQ2.get();
         fragment.callManagerUseCase = (CallManager) daggerParentComponent.audioZ0.get();

@@ -5,7 +5,7 @@ import app.component.FeatureComponentFive;
 import com.milalia.eptt.android.dpad.messaging.DpadComposeFragment;
 
 public final class DpadComposeInjector implements FeatureComponentFive {
-    public DpadComposeInjector(AppComponent14 daggerParentComponent) {
+    public DpadComposeInjector(AppComponent2 daggerParentComponent) {
     }
 
     @Override

@@ -46,31 +46,31 @@ public final class DpadComposeInjector2 implements FeatureComponentFive {
         // stay unset.
         fragment.androidInjector = this.viewModelSource.buildFragmentInjectorMap();
         AppComponent2 component = this.component;
-        fragment.uiTunables = (PlatformFlags) component.platformFlagsProvider.get();
-        fragment.dialogFactory = (DialogFactory) component.dialogFactoryProvider.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
-        fragment.orientationManager = (OrientationManager) component.orientationManagerProvider.get();
-        fragment.appViewState = (AppViewStateManager) component.appViewStateManagerProvider.get();
-        fragment.dateFormatter = (DateTimeFormatHelper) component.dateTimeFormatHelperProvider.get();
-        fragment.imageUtil = (ImageUtil) component.imageUtilProvider.get();
-        fragment.callRepository = (CallRepository) component.callRepositoryProvider.get();
-        fragment.listenerRegistry = (ListenerRegistry) component.listenerRegistryProvider.get();
-        fragment.coreStateAccessor = (CoreStateAccessor) component.coreStateAccessorProvider.get();
+        fragment.uiTunables = (PlatformFlags) component.networkClientG0.get();
+        fragment.dialogFactory = (DialogFactory) component.pttRouterK1.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
+        fragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
+        fragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
+        fragment.dateFormatter = (DateTimeFormatHelper) component.pttButtonStoreN3.get();
+        fragment.imageUtil = (ImageUtil) component.pttRecordK2.get();
+        fragment.callRepository = (CallRepository) component.tokenStoreP0.get();
+        fragment.listenerRegistry = (ListenerRegistry) component.tlsT0.get();
+        fragment.coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
         fragment.convThreadUsc = (ConvThreadUsc) component.convThreadUscProvider.get();
         fragment.messageEventHandler = (MessageEventHandler) component.messageEventHandlerProvider.get();
-        fragment.remoteContactUseCase = (RemoteContactMessagingUseCase) component.remoteContactMessagingUseCaseProvider.get();
-        fragment.permissionQueueUseCase = (PermissionQueueUseCase) component.permissionQueueUseCaseProvider.get();
+        fragment.remoteContactUseCase = (RemoteContactMessagingUseCase) component.authQ0.get();
+        fragment.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
         // The only field not taken from a provider. It comes from a static AppComponent2 call
         // given this component.
         fragment.dpadDevice = AppComponent2.deviceManager(component);
-        fragment.dpadSoftKeyMng = (SoftKeyManager) component.softKeyManagerProvider.get();
+        fragment.dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
         fragment.dpadMenuHandler = (DpadContextMenuBuilder) component.dpadContextMenuBuilderProvider.get();
         fragment.dpadImageLoader = (DpadImageLoader) component.dpadImageLoaderProvider.get();
-        fragment.screenActions = (ScreenActionsController) component.screenActionsControllerProvider.get();
-        fragment.customDrawer = (ToolbarControllerHolder) component.toolbarControllerHolderProvider.get();
+        fragment.screenActions = (ScreenActionsController) component.callStateN2.get();
+        fragment.customDrawer = (ToolbarControllerHolder) component.sessionStateA3.get();
         // Uses the same navigationProvider that PermissionViewModelInjector reads for
         // PermissionFragment.navigator.
-        fragment.navigationController = (ESChatNavigation) component.navigationProvider.get();
-        fragment.toolbarController = (ESChatToolbarController) component.toolbarControllerProvider.get();
+        fragment.navigationController = (ESChatNavigation) component.pttRecordQ1.get();
+        fragment.toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
     }
 }

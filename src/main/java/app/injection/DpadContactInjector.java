@@ -5,7 +5,7 @@ import app.component.FeatureComponentSix;
 import com.milalia.eptt.android.dpad.contacts.DpadContactFragment;
 
 public final class DpadContactInjector implements FeatureComponentSix {
-    public DpadContactInjector(AppComponent14 daggerParentComponent) {
+    public DpadContactInjector(AppComponent2 daggerParentComponent) {
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.component.FeatureComponentSeven;
 import com.milalia.eptt.android.dpad.emailsupport.DpadEmailSupport;
 
 public final class DpadEmailSupportInjector implements FeatureComponentSeven {
-    public DpadEmailSupportInjector(AppComponent14 daggerParentComponent) {
+    public DpadEmailSupportInjector(AppComponent2 daggerParentComponent) {
     }
 
     @Override

@@ -25,8 +25,8 @@ public final class DpadImagePickerFragmentInjector implements FeatureComponentEi
         // ImagePickerFragmentInjector.
         instance.dispatchingAndroidInjector = activity.injectorMap();
         instance.uiTunables = (PlatformFlags) activity.networkClientG0.get();
-        instance.dialogFactory = (DialogFactory) activity.dialogFactoryProvider.get();
-        instance.permissionQueueUseCase = (PermissionQueueUseCase) activity.permissionQueueUseCaseProvider.get();
+        instance.dialogFactory = (DialogFactory) activity.pttRouterK1.get();
+        instance.permissionQueueUseCase = (PermissionQueueUseCase) activity.pttQueueN1.get();
         instance.dpadSoftKeyMng = (SoftKeyManager)activity.dpadRepoU2.get();
         instance.dpadDevice = AppComponent2.deviceManager(activity);
     }

@@ -374,7 +374,7 @@ public final class DpadImagePickerMembersInjector implements FeatureComponentEig
                 // Later fields are set in this order. If a provider's get throws, the fragment
                 // keeps only the fields assigned before it.
                 dpadImagePickerFragment.uiTunables = (PlatformFlags) appComponent2.networkClientG0.get();
-                dpadImagePickerFragment.dialogFactory = (DialogFactory) appComponent2.dialogFactoryProvider.get();
+                dpadImagePickerFragment.dialogFactory = (DialogFactory) appComponent2.pttRouterK1.get();
                 dpadImagePickerFragment.permissionQueueUseCase = (PermissionQueueUseCase) appComponent2.pttQueueN1.get();
                 dpadImagePickerFragment.dpadSoftKeyMng = (SoftKeyManager) appComponent2.dpadRepoU2.get();
                 // A static accessor that takes the component, not a provider field, unlike the
@@ -428,7 +428,7 @@ public final class DpadImagePickerMembersInjector implements FeatureComponentEig
                 // component's createInjectorMap.
                 dpadImagePickerFragment.androidInjector = ((ActivityInjectorComponent) this.dependency).createInjectorMap();
                 dpadImagePickerFragment.uiTunables = (PlatformFlags) appComponent2.networkClientG0.get();
-                dpadImagePickerFragment.dialogFactory = (DialogFactory) appComponent2.dialogFactoryProvider.get();
+                dpadImagePickerFragment.dialogFactory = (DialogFactory) appComponent2.pttRouterK1.get();
                 dpadImagePickerFragment.permissionQueueUseCase = (PermissionQueueUseCase) appComponent2.pttQueueN1.get();
                 dpadImagePickerFragment.dpadSoftKeyMng = (SoftKeyManager) appComponent2.dpadRepoU2.get();
                 dpadImagePickerFragment.dpadDevice = AppComponent2.deviceManager(appComponent2);

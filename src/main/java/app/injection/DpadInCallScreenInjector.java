@@ -5,7 +5,7 @@ import app.component.FeatureComponentNine;
 import com.milalia.eptt.android.dpad.incallscreen.DpadInCallScreenFragment;
 
 public final class DpadInCallScreenInjector implements FeatureComponentNine {
-    public DpadInCallScreenInjector(AppComponent14 daggerParentComponent) {
+    public DpadInCallScreenInjector(AppComponent2 daggerParentComponent) {
     }
 
     @Override

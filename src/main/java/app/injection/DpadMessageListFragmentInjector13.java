@@ -47,37 +47,37 @@ public final class DpadMessageListFragmentInjector13 implements FeatureComponent
         DpadMessageListFragment fragment = (DpadMessageListFragment) o;
         // This injector map comes from appComponent, not from an activity-level component.
         fragment.androidInjector = this.appComponent.injectorMap();
-        fragment.uiTunables = (PlatformFlags) this.appComponent.platformFlagsProvider.get();
-        fragment.dialogFactory = (DialogFactory) this.appComponent.dialogFactoryProvider.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
-        fragment.orientationManager = (OrientationManager) this.appComponent.orientationManagerProvider.get();
-        fragment.appViewState = (AppViewStateManager) this.appComponent.appViewStateManagerProvider.get();
-        fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.appComponent.permissionQueueUseCaseProvider.get();
+        fragment.uiTunables = (PlatformFlags) this.appComponent.networkClientG0.get();
+        fragment.dialogFactory = (DialogFactory) this.appComponent.pttRouterK1.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelMapW2.get();
+        fragment.orientationManager = (OrientationManager) this.appComponent.pttRecordF1.get();
+        fragment.appViewState = (AppViewStateManager) this.appComponent.pttChannelD1.get();
+        fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.appComponent.pttQueueN1.get();
         // appViewState and viewStateManager each come from appViewStateManagerProvider through
         // separate get() calls. Whether they share an instance depends on that provider's scope.
-        fragment.viewStateManager = (AppViewStateManager) this.appComponent.appViewStateManagerProvider.get();
-        fragment.commonUseCase = (CoreStateAccessor) this.appComponent.coreStateAccessorProvider.get();
-        fragment.callManagerUseCase = (CallManager) this.appComponent.callManagerProvider.get();
-        fragment.flagStates = (FlagStates) this.appComponent.flagStatesProvider.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.appComponent.pttViewModelUseCaseProvider.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.appComponent.refreshPresenceUseCaseProvider.get();
+        fragment.viewStateManager = (AppViewStateManager) this.appComponent.pttChannelD1.get();
+        fragment.commonUseCase = (CoreStateAccessor) this.appComponent.userStoreK0.get();
+        fragment.callManagerUseCase = (CallManager) this.appComponent.audioZ0.get();
+        fragment.flagStates = (FlagStates) this.appComponent.messageFactoryC3.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.appComponent.composeFactoryD3.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.appComponent.pttCodecG1.get();
         // The adapter is built here with its own new ContextMenuHandler and a second
         // coreStateAccessor get(). It therefore never shares its handler with menuHandler.
-        fragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.appComponent.coreStateAccessorProvider.get(), (DateTimeFormatHelper) this.appComponent.dateTimeFormatHelperProvider.get(),
-                new ContextMenuHandler((PlatformFlags) this.appComponent.platformFlagsProvider.get()), AppComponent2.provideMessageListAdapterDependency(this.appComponent),
-                (ConvThreadUsc) this.appComponent.convThreadUscProvider.get(), (GroupActions) this.appComponent.groupActionsProvider.get(), (ContactListUseCase) this.appComponent.contactListUseCaseProvider.get());
+        fragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.appComponent.userStoreK0.get(), (DateTimeFormatHelper) this.appComponent.pttButtonStoreN3.get(),
+                new ContextMenuHandler((PlatformFlags) this.appComponent.networkClientG0.get()), AppComponent2.provideMessageListAdapterDependency(this.appComponent),
+                (ConvThreadUsc) this.appComponent.convThreadUscProvider.get(), (GroupActions) this.appComponent.pushX0.get(), (ContactListUseCase) this.appComponent.networkW0.get());
         // Fetched but not injected.
-        ListenerRegistry listenerRegistry = (ListenerRegistry) this.appComponent.listenerRegistryProvider.get();
+        ListenerRegistry listenerRegistry = (ListenerRegistry) this.appComponent.tlsT0.get();
         // A second ContextMenuHandler, distinct from the one inside messageListAdapter.
-        fragment.menuHandler = new ContextMenuHandler((PlatformFlags) this.appComponent.platformFlagsProvider.get());
-        fragment.dispatcher = (Dispatcher) this.appComponent.dispatcherProvider.get();
-        fragment.messagingManager = (NewMessageIconManager) this.appComponent.newMessageIconManagerProvider.get();
+        fragment.menuHandler = new ContextMenuHandler((PlatformFlags) this.appComponent.networkClientG0.get());
+        fragment.dispatcher = (Dispatcher) this.appComponent.settingsL0.get();
+        fragment.messagingManager = (NewMessageIconManager) this.appComponent.pttRecordU1.get();
         fragment.messRepo = (MessageRepository) this.appComponent.messageRepositoryProvider.get();
-        fragment.softKeyManager = (SoftKeyManager) this.appComponent.softKeyManagerProvider.get();
+        fragment.softKeyManager = (SoftKeyManager) this.appComponent.dpadRepoU2.get();
         // Taken from a static helper on AppComponent2 rather than from a provider field.
         fragment.dpadDevice = AppComponent2.provideDpadDevice(this.appComponent);
-        fragment.threadAdapter = (DpadMessageListActions) this.appComponent.dpadMessageListActionsProvider.get();
-        fragment.toolbarController = (ESChatToolbarController) this.appComponent.esChatToolbarControllerProvider.get();
-        fragment.navigation = (ESChatNavigation) this.appComponent.esChatNavigationProvider.get();
+        fragment.threadAdapter = (DpadMessageListActions) this.appComponent.zoneStateJ2.get();
+        fragment.toolbarController = (ESChatToolbarController) this.appComponent.dpadStateO2.get();
+        fragment.navigation = (ESChatNavigation) this.appComponent.pttRecordQ1.get();
     }
 }

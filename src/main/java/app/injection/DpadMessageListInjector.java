@@ -5,7 +5,7 @@ import app.component.FeatureComponentTen;
 import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
 
 public final class DpadMessageListInjector implements FeatureComponentTen {
-    public DpadMessageListInjector(AppComponent14 daggerParentComponent) {
+    public DpadMessageListInjector(AppComponent2 daggerParentComponent) {
     }
 
     @Override

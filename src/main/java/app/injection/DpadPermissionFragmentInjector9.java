@@ -32,22 +32,22 @@ public final class DpadPermissionFragmentInjector9 implements FeatureComponentEl
     public final void injectMembers(Object instance) {
         DpadPermissionFragment target = (DpadPermissionFragment) instance;
         target.androidInjector = helper.buildFragmentInjectorMap();
-        target.uiTunables = (PlatformFlags) component.platformFlagsProvider.get();
-        target.dialogFactory = (DialogFactory) component.dialogFactory.get();
-        target.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
-        target.orientationManager = (OrientationManager) component.orientationManagerProvider.get();
-        target.appViewState = (AppViewStateManager) component.appViewStateProvider.get();
-        target.navigation = (ESChatNavigation) component.navigationProvider.get();
-        target.permissionQueueUseCase = (PermissionQueueUseCase) component.permissionQueueUseCaseProvider.get();
-        target.permissionController = (PermissionController) component.permissionControllerProvider.get();
+        target.uiTunables = (PlatformFlags) component.networkClientG0.get();
+        target.dialogFactory = (DialogFactory) component.pttRouterK1.get();
+        target.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
+        target.orientationManager = (OrientationManager) component.pttRecordF1.get();
+        target.appViewState = (AppViewStateManager) component.pttChannelD1.get();
+        target.navigation = (ESChatNavigation) component.pttRecordQ1.get();
+        target.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
+        target.permissionController = (PermissionController) component.contactsRepoX2.get();
         // appViewState and viewStateManager both call appViewStateProvider; they hold one object
         // only if that provider returns the same instance twice.
-        target.viewStateManager = (AppViewStateManager) component.appViewStateProvider.get();
+        target.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
         // The device manager is obtained through a static accessor on AppComponent2 rather than
         // through a provider field.
         target.dpadDevice = AppComponent2.deviceManager(component);
-        target.dpadSoftKeyMng = (SoftKeyManager) component.softKeyManagerProvider.get();
-        target.toolBarCtrl = (ESChatToolbarController) component.toolbarControllerProvider.get();
-        target.screenActions = (ScreenActionsController) component.screenActionsProvider.get();
+        target.dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
+        target.toolBarCtrl = (ESChatToolbarController) component.dpadStateO2.get();
+        target.screenActions = (ScreenActionsController) component.callStateN2.get();
     }
 }

@@ -5,7 +5,7 @@ import app.component.FeatureComponentEleven;
 import com.milalia.eptt.android.dpad.settings.DpadPermissionFragment;
 
 public final class DpadPermissionInjector implements FeatureComponentEleven {
-    public DpadPermissionInjector(AppComponent14 daggerParentComponent) {
+    public DpadPermissionInjector(AppComponent2 daggerParentComponent) {
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.component.FeatureComponentTwelve;
 import com.milalia.eptt.android.dpad.settings.DpadPermissionListFragment;
 
 public final class DpadPermissionListInjector implements FeatureComponentTwelve {
-    public DpadPermissionListInjector(AppComponent14 daggerParentComponent) {
+    public DpadPermissionListInjector(AppComponent2 daggerParentComponent) {
     }
 
     @Override

@@ -36,10 +36,10 @@ public final class DpadPlayBackFragmentMembersInjector implements FeatureCompone
 
         AppComponent2 appComponent2 = this.component;
         fragment.uiTunables = (PlatformFlags) appComponent2.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory) appComponent2.dialogFactoryProvider.get();
+        fragment.dialogFactory = (DialogFactory) appComponent2.pttRouterK1.get();
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent2.viewModelMapW2.get();
         fragment.orientationManager = (OrientationManager) appComponent2.pttRecordF1.get();
-        fragment.appViewState = (AppViewStateManager) appComponent2.viewStateProvider.get();
+        fragment.appViewState = (AppViewStateManager) appComponent2.pttChannelD1.get();
         fragment.commonUseCase = (CoreStateAccessor) appComponent2.userStoreK0.get();
         // Resolved but not stored on the fragment.
         CallManager callManager = (CallManager) appComponent2.audioZ0.get();

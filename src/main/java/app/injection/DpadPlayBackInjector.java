@@ -5,7 +5,7 @@ import app.component.FeatureComponentThirteen;
 import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
 
 public final class DpadPlayBackInjector implements FeatureComponentThirteen {
-    public DpadPlayBackInjector(AppComponent14 daggerParentComponent) {
+    public DpadPlayBackInjector(AppComponent2 daggerParentComponent) {
     }
 
     @Override

@@ -28,18 +28,18 @@ public final class DpadPlayBackInjector2 implements FeatureComponentThirteen {
         // do.
         fragment.androidInjector = this.scopeProvider.buildFragmentInjectorMap();
         // Fields are set one by one, so a failing provider leaves the earlier ones set.
-        fragment.uiTunables = (PlatformFlags) this.component.platformFlagsProvider.get();
-        fragment.dialogFactory = (DialogFactory) this.component.dialogFactoryProvider.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
-        fragment.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();
-        fragment.appViewState = (AppViewStateManager) this.component.appViewStateProvider.get();
-        fragment.commonUseCase = (CoreStateAccessor) this.component.coreStateAccessorProvider.get();
-        CallManager callManager2 = (CallManager) this.component.callManagerProvider.get();
+        fragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
+        fragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
+        fragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
+        fragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
+        fragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
+        CallManager callManager2 = (CallManager) this.component.audioZ0.get();
         // The device comes from a static helper on the component, not a provider.
         fragment.dpadDevice = AppComponent2.deviceManager(this.component);
-        fragment.toolbarController = (ESChatToolbarController) this.component.toolbarControllerProvider.get();
-        fragment.navigation = (ESChatNavigation) this.component.navigationProvider.get();
-        fragment.softKeyManager = (SoftKeyManager) this.component.softKeyManagerProvider.get();
+        fragment.toolbarController = (ESChatToolbarController) this.component.dpadStateO2.get();
+        fragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
+        fragment.softKeyManager = (SoftKeyManager) this.component.dpadRepoU2.get();
         return;
     }
     public final AppComponent2 component;

@@ -5,7 +5,7 @@ import app.component.FeatureComponentThirteen;
 import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
 
 public final class DpadPlayBackInjectorB implements FeatureComponentThirteen {
-    public DpadPlayBackInjectorB(AppComponent14 daggerParentComponent) {
+    public DpadPlayBackInjectorB(AppComponent2 daggerParentComponent) {
     }
 
     @Override

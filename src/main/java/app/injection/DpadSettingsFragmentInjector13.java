@@ -31,16 +31,16 @@ public final class DpadSettingsFragmentInjector13 implements FeatureComponentSix
         // The assignments run in this order and each cast is checked only at runtime. If a
         // provider returns the wrong type, ClassCastException leaves every field assigned before
         // it already set on the fragment.
-        dpadSettingsFragment.configManager = (ConfigManager) this.appComponent.configManagerProvider.get();
+        dpadSettingsFragment.configManager = (ConfigManager) this.appComponent.schedulerI0.get();
         // createInjectorMap() runs once per a() call and supplies only this field.
         dpadSettingsFragment.injector = this.provider.createInjectorMap();
-        dpadSettingsFragment.platformFlags = (PlatformFlags) this.appComponent.platformFlagsProvider.get();
-        dpadSettingsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        dpadSettingsFragment.platformFlags = (PlatformFlags) this.appComponent.networkClientG0.get();
+        dpadSettingsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelMapW2.get();
         // Resolved but not stored on the fragment
-        AppViewStateManager viewStateManager = (AppViewStateManager) this.appComponent.viewStateManagerProvider.get();
-        dpadSettingsFragment.navigation = (ESChatNavigation) this.appComponent.navigationProvider.get();
+        AppViewStateManager viewStateManager = (AppViewStateManager) this.appComponent.pttChannelD1.get();
+        dpadSettingsFragment.navigation = (ESChatNavigation) this.appComponent.pttRecordQ1.get();
         dpadSettingsFragment.settingsEventsHolder = (SettingsEventsHolder) this.appComponent.settingsEventsHolderProvider.get();
-        dpadSettingsFragment.ninjaCounter = (NinjaCounter) this.appComponent.ninjaCounterProvider.get();
-        dpadSettingsFragment.toolbarController = (ESChatToolbarController) this.appComponent.toolbarControllerProvider.get();
+        dpadSettingsFragment.ninjaCounter = (NinjaCounter) this.appComponent.audioPathG3.get();
+        dpadSettingsFragment.toolbarController = (ESChatToolbarController) this.appComponent.dpadStateO2.get();
     }
 }

@@ -7,9 +7,9 @@ import injector.FragmentInjectorCreator;
 import java.util.Objects;
 
 public final class DpadSettingsSubcomponentFactory implements FragmentInjectorCreator {
-    public final AppComponent14 daggerParentComponent;
+    public final AppComponent2 daggerParentComponent;
 
-    public DpadSettingsSubcomponentFactory(AppComponent14 daggerParentComponent) {
+    public DpadSettingsSubcomponentFactory(AppComponent2 daggerParentComponent) {
         this.daggerParentComponent = daggerParentComponent;
     }
 

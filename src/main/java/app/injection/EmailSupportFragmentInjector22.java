@@ -25,7 +25,7 @@ public final class EmailSupportFragmentInjector22 implements ContextualBinding20
         // createRegistry() is called on every injection, not once per injector instance.
         instance.androidInjector = this.provider.createRegistry();
         instance.uiTunables = component.networkClientG0.get();
-        instance.dialogFactory = component.dialogFactory.get();
+        instance.dialogFactory = component.pttRouterK1.get();
         instance.viewModelFactory = component.viewModelMapW2.get();
         instance.orientationManager = component.pttRecordF1.get();
         instance.appViewState = component.pttChannelD1.get();

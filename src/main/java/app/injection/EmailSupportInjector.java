@@ -5,7 +5,7 @@ import app.di.factory.ContextualBinding20;
 import com.milalia.eptt.android.fragment.EmailSupportFragment;
 
 public final class EmailSupportInjector implements ContextualBinding20 {
-    public EmailSupportInjector(AppComponent14 daggerParentComponent) {
+    public EmailSupportInjector(AppComponent2 daggerParentComponent) {
     }
 
     @Override

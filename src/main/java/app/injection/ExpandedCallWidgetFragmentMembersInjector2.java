@@ -41,11 +41,11 @@ public final class ExpandedCallWidgetFragmentMembersInjector2 implements Context
         // Resolved but not stored.
         final ChannelListUseCase channelListUseCase =
                 (ChannelListUseCase) component.channelListUseCaseProvider.get();
-        target.configManager = (ConfigManager) component.configManagerProvider.get();
+        target.configManager = (ConfigManager) component.schedulerI0.get();
         target.coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
-        target.emergencyUseCase = (EmergencyUseCase) component.emergencyUseCaseProvider.get();
+        target.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();
         // Resolved but not stored.
         final ContactListUseCase contactListUseCase =
-                (ContactListUseCase) component.contactListUseCaseProvider.get();
+                (ContactListUseCase) component.networkW0.get();
     }
 }

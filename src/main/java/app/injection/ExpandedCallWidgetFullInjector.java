@@ -19,11 +19,11 @@ import ui.tab.OrientationManager;
  * subcomponent's injector registry.
  */
 public final class ExpandedCallWidgetFullInjector implements ContextualBinding18 {
-    public final AppComponent14 daggerParentComponent;
+    public final AppComponent2 daggerParentComponent;
 
     public final AppSubcomponent componentImpl;
 
-    public ExpandedCallWidgetFullInjector(AppComponent14 daggerParentComponent, AppSubcomponent componentImpl) {
+    public ExpandedCallWidgetFullInjector(AppComponent2 daggerParentComponent, AppSubcomponent componentImpl) {
         this.daggerParentComponent = daggerParentComponent;
         this.componentImpl = componentImpl;
     }

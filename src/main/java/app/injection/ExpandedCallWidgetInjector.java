@@ -6,7 +6,7 @@ import com.milalia.eptt.android.eschatwidget.ExpandedCallWidgetFragment;
 
 public final class ExpandedCallWidgetInjector implements ContextualBinding18 {
 
-    public ExpandedCallWidgetInjector(AppComponent14 daggerParentComponent) {
+    public ExpandedCallWidgetInjector(AppComponent2 daggerParentComponent) {
     }
 
     @Override

@@ -95,10 +95,10 @@ public final class FragmentFactoryMap implements FragmentComponent {
         builder.b(variant17.Variant17Screen.class, appComponent2.variant17ScreenComponent);
         builder.b(variant18.Variant18Screen.class, appComponent2.variant18ScreenComponent);
         // The three map fragments follow the eighteen plain screens, ahead of the dpad activities.
-        builder.b(MapButtonsFragment.class, appComponent2.mapButtonsFragmentComponent);
-        builder.b(MapContextsFragment.class, appComponent2.mapContextsFragmentComponent);
-        builder.b(MapConfigurationFragment.class, appComponent2.mapConfigurationFragmentComponent);
-        builder.b(DpadPttActivity2.class, appComponent2.dpadPttActivity2Component);
+        builder.b(MapButtonsFragment.class, appComponent2.mapButtonsFragmentInjector);
+        builder.b(MapContextsFragment.class, appComponent2.mapContextsFragmentInjector);
+        builder.b(MapConfigurationFragment.class, appComponent2.mapConfigurationFragmentInjector);
+        builder.b(DpadPttActivity2.class, appComponent2.dpadPttActivity2Injector);
         builder.b(dpadvariant01.DpadVariant01Screen.class, appComponent2.dpadVariant01ScreenComponent);
         builder.b(dpadvariant02.DpadVariant02Screen.class, appComponent2.dpadVariant02ScreenComponent);
         builder.b(dpadvariant03.DpadVariant03Screen.class, appComponent2.dpadVariant03ScreenComponent);
@@ -107,7 +107,7 @@ public final class FragmentFactoryMap implements FragmentComponent {
         builder.b(dpadvariant06.DpadVariant06Screen.class, appComponent2.dpadVariant06ScreenComponent);
         builder.b(dpadvariant07.DpadVariant07Screen.class, appComponent2.dpadVariant07ScreenComponent);
         builder.b(dpadvariant08.DpadVariant08Screen.class, appComponent2.dpadVariant08ScreenComponent);
-        builder.b(DpadPttActivity.class, appComponent2.dpadPttActivityComponent);
+        builder.b(DpadPttActivity.class, appComponent2.dpadPttActivityInjector);
         builder.b(dpadvariant09.DpadVariant09Screen.class, appComponent2.dpadVariant09ScreenComponent);
         builder.b(dpadvariant10.DpadVariant10Screen.class, appComponent2.dpadVariant10ScreenComponent);
         builder.b(dpadvariant11.DpadVariant11Screen.class, appComponent2.dpadVariant11ScreenComponent);
@@ -121,24 +121,24 @@ public final class FragmentFactoryMap implements FragmentComponent {
         // The 43 entries above match TabFragmentFactoryMap's list in keys, values and order. The
         // 36 from here on, the dpad fragments and view handlers, exist only in this map, so an
         // entry added in one list is not seen by the other.
-        builder.b(DpadContactFragment.class, appComponent2.dpadContactFragmentComponent);
-        builder.b(DpadMessageListFragment.class, appComponent2.dpadMessageListFragmentComponent);
-        builder.b(DpadComposeFragment.class, appComponent2.dpadComposeFragmentComponent);
-        builder.b(DpadChannelsFragment.class, appComponent2.dpadChannelsFragmentComponent);
-        builder.b(CalbeVoFragment.class, appComponent2.calbeVoFragmentComponent);
-        builder.b(DpadPlayBackFragment.class, appComponent2.dpadPlayBackFragmentComponent);
-        builder.b(DpadInCallScreenFragment.class, appComponent2.dpadInCallScreenFragmentComponent);
-        builder.b(DpadImagePickerFragment.class, appComponent2.dpadImagePickerFragmentComponent);
-        builder.b(DpadAudioPathFragment.class, appComponent2.dpadAudioPathFragmentComponent);
+        builder.b(DpadContactFragment.class, appComponent2.dpadContactFragmentInjector);
+        builder.b(DpadMessageListFragment.class, appComponent2.dpadMessageListFragmentInjector);
+        builder.b(DpadComposeFragment.class, appComponent2.dpadComposeFragmentInjector);
+        builder.b(DpadChannelsFragment.class, appComponent2.dpadChannelsFragmentInjector);
+        builder.b(CalbeVoFragment.class, appComponent2.calbeVoFragmentInjector);
+        builder.b(DpadPlayBackFragment.class, appComponent2.dpadPlayBackFragmentInjector);
+        builder.b(DpadInCallScreenFragment.class, appComponent2.dpadInCallScreenFragmentInjector);
+        builder.b(DpadImagePickerFragment.class, appComponent2.dpadImagePickerFragmentInjector);
+        builder.b(DpadAudioPathFragment.class, appComponent2.dpadAudioPathFragmentInjector);
         // DpadEmailSupport is the only dpad fragment whose field name does not follow its class
         // name.
         builder.b(DpadEmailSupport.class, appComponent2.emailSupport);
-        builder.b(DpadAboutFragment.class, appComponent2.dpadAboutFragmentComponent);
-        builder.b(DpadSettingsFragment.class, appComponent2.dpadSettingsFragmentComponent);
-        builder.b(DpadActivationFragment.class, appComponent2.dpadActivationFragmentComponent);
-        builder.b(DpadPttButtonSettingFragment.class, appComponent2.dpadPttButtonSettingFragmentComponent);
-        builder.b(DpadPermissionFragment.class, appComponent2.dpadPermissionFragmentComponent);
-        builder.b(DpadPermissionListFragment.class, appComponent2.dpadPermissionListFragmentComponent);
+        builder.b(DpadAboutFragment.class, appComponent2.dpadAboutFragmentInjector);
+        builder.b(DpadSettingsFragment.class, appComponent2.dpadSettingsFragmentInjector);
+        builder.b(DpadActivationFragment.class, appComponent2.dpadActivationFragmentInjector);
+        builder.b(DpadPttButtonSettingFragment.class, appComponent2.dpadPttButtonSettingFragmentInjector);
+        builder.b(DpadPermissionFragment.class, appComponent2.dpadPermissionFragmentInjector);
+        builder.b(DpadPermissionListFragment.class, appComponent2.dpadPermissionListFragmentInjector);
         // The view-handler block repeats the screen layout: a screen entry, variants 01 to 08, the
         // activity, then variants 09 to 18.
         builder.b(viewhandler.ViewHandlerScreen.class, appComponent2.viewHandlerScreenComponent);
@@ -150,7 +150,7 @@ public final class FragmentFactoryMap implements FragmentComponent {
         builder.b(variant06.Variant06ViewHandler.class, appComponent2.variant06ViewHandlerComponent);
         builder.b(variant07.Variant07ViewHandler.class, appComponent2.variant07ViewHandlerComponent);
         builder.b(variant08.Variant08ViewHandler.class, appComponent2.variant08ViewHandlerComponent);
-        builder.b(ViewHandlerActivity.class, appComponent2.viewHandlerActivityComponent);
+        builder.b(ViewHandlerActivity.class, appComponent2.viewHandlerActivityInjector);
         builder.b(variant09.Variant09ViewHandler.class, appComponent2.variant09ViewHandlerComponent);
         builder.b(variant10.Variant10ViewHandler.class, appComponent2.variant10ViewHandlerComponent);
         builder.b(variant11.Variant11ViewHandler.class, appComponent2.variant11ViewHandlerComponent);

@@ -101,9 +101,9 @@ public final class FragmentInjectorComponent implements ContextualBinding4 {
         builder.b(app.pi.PiScreen.class, component.piScreenInjector);
         builder.b(app.rho.RhoScreen.class, component.rhoScreenInjector);
         builder.b(app.sigma.SigmaScreen.class, component.sigmaScreenInjector);
-        builder.b(MapButtonsFragment.class, component.mapButtonsInjector);
-        builder.b(MapContextsFragment.class, component.mapContextsInjector);
-        builder.b(MapConfigurationFragment.class, component.mapConfigurationInjector);
+        builder.b(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
+        builder.b(MapContextsFragment.class, component.mapContextsFragmentInjector);
+        builder.b(MapConfigurationFragment.class, component.mapConfigurationFragmentInjector);
         // The d-pad screens follow the same order as the standard screens, with DpadPttActivity in
         // the PttActivity slot.
         builder.b(com.milalia.eptt.android.dpad.DpadHomeScreen.class, component.dpadHomeScreenInjector);

@@ -40,30 +40,30 @@ public final class GroupListFragmentInjector9 implements GroupListMembersInjecto
         // This is the only field taken from the tab fragment component rather than the app
         // component.
         groupListFragment.androidInjector = this.viewModelModule.createViewModelFactory();
-        groupListFragment.platformFlags = (PlatformFlags) this.component.platformFlagsProvider.get();
-        groupListFragment.dialogFactory = (DialogFactory) this.component.dialogFactoryProvider.get();
-        groupListFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
-        groupListFragment.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();
-        groupListFragment.viewStateManager = (AppViewStateManager) this.component.viewStateManagerProvider.get();
-        groupListFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.permissionQueueUseCaseProvider.get();
+        groupListFragment.platformFlags = (PlatformFlags) this.component.networkClientG0.get();
+        groupListFragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
+        groupListFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
+        groupListFragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
+        groupListFragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
+        groupListFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
         // Comes from the same provider as viewStateManager through a separate get() call. Whether
         // both fields hold one instance depends on that provider's scope.
-        groupListFragment.sharedViewStateManager = (AppViewStateManager) this.component.viewStateManagerProvider.get();
-        groupListFragment.coreStateAccessor = (CoreStateAccessor) this.component.coreStateAccessorProvider.get();
-        groupListFragment.callManager = (CallManager) this.component.callManagerProvider.get();
-        groupListFragment.flagStates = (FlagStates) this.component.flagStatesProvider.get();
-        groupListFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCaseProvider.get();
-        groupListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCaseProvider.get();
+        groupListFragment.sharedViewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
+        groupListFragment.coreStateAccessor = (CoreStateAccessor) this.component.userStoreK0.get();
+        groupListFragment.callManager = (CallManager) this.component.audioZ0.get();
+        groupListFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
+        groupListFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
+        groupListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
         // A new presenter is constructed on every injection instead of being taken from a
         // provider, so no two injections share one. Its inputs are fetched separately from
         // providers that also feed other fields.
-        groupListFragment.menuHandler = new GroupListPresenter((CoreStateAccessor) this.component.coreStateAccessorProvider.get(), (GroupActions) this.component.groupActionsProvider.get(), (DefaultCalleeUseCase) this.component.defaultCalleeUseCaseProvider.get(), (DialogUseCase) this.component.dialogUseCaseProvider.get());
-        groupListFragment.swipeCallBack = (GroupListSwipeCallback) this.component.swipeCallbackProvider.get();
-        groupListFragment.defaultCalleeUsc = (DefaultCalleeUseCase) this.component.defaultCalleeUseCaseProvider.get();
-        groupListFragment.grpMemberUtilImpl = (ChatHistoryStore) this.component.chatHistoryStoreProvider.get();
-        GroupActions groupActions = (GroupActions) this.component.groupActionsProvider.get();
+        groupListFragment.menuHandler = new GroupListPresenter((CoreStateAccessor) this.component.userStoreK0.get(), (GroupActions) this.component.pushX0.get(), (DefaultCalleeUseCase) this.component.mediaY0.get(), (DialogUseCase) this.component.pttMapY1.get());
+        groupListFragment.swipeCallBack = (GroupListSwipeCallback) this.component.aboutViewModelR3.get();
+        groupListFragment.defaultCalleeUsc = (DefaultCalleeUseCase) this.component.mediaY0.get();
+        groupListFragment.grpMemberUtilImpl = (ChatHistoryStore) this.component.pttRecordP2.get();
+        GroupActions groupActions = (GroupActions) this.component.pushX0.get();
         // Uses the same provider as coreStateAccessor, which is read here for the third time in
         // this method.
-        groupListFragment.commonUseCase5 = (CoreStateAccessor) this.component.coreStateAccessorProvider.get();
+        groupListFragment.commonUseCase5 = (CoreStateAccessor) this.component.userStoreK0.get();
     }
 }

@@ -10,7 +10,7 @@ public final class GroupListInjector implements ContextualBinding9 {
     /**
      * The parent component argument is not kept; only componentImpl is stored.
      */
-    public GroupListInjector(AppComponent14 daggerParentComponent,
+    public GroupListInjector(AppComponent2 daggerParentComponent,
                              TabFragmentMapInjector3 componentImpl) {
         this.componentImpl = componentImpl;
     }

@@ -65,7 +65,7 @@ public final class GroupMembersFragmentInjector11
         instance.flagStates = (FlagStates)appComponent.messageFactoryC3.get();
         instance.pttViewModelUseCase = (PttViewModelUseCase)appComponent.composeFactoryD3.get();
         instance.refreshPresenceUseCase = (RefreshPresenceUseCase)appComponent.pttCodecG1.get();
-        instance.menuHandler = (GroupMemberMenu)appComponent.contextMenuO3.get();
+        instance.menuHandler = (GroupMemberMenu)appComponent.activationStateO3.get();
         instance.vpmManager = (ViewPagerManager)appComponent.pttRecordW1.get();
         // Fetched into a local and not assigned to the fragment.
         ListenerRegistry listenerRegistry = (ListenerRegistry)appComponent.tlsT0.get();

@@ -47,39 +47,39 @@ public final class GroupMembersFragmentInjector16 implements ContextualBinding10
         // The child injector map comes from tabComponent, not appComponent, so it follows the tab
         // component passed in.
         fragment.androidInjector = this.tabComponent.buildFactoryMap();
-        fragment.uiTunables = (PlatformFlags) this.appComponent.platformFlagsProvider.get();
-        fragment.dialogFactory = (DialogFactory) this.appComponent.dialogFactoryProvider.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
-        fragment.orientationManager = (OrientationManager) this.appComponent.orientationManagerProvider.get();
-        fragment.appViewState = (AppViewStateManager) this.appComponent.appViewStateManagerProvider.get();
-        fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.appComponent.permissionQueueUseCaseProvider.get();
+        fragment.uiTunables = (PlatformFlags) this.appComponent.networkClientG0.get();
+        fragment.dialogFactory = (DialogFactory) this.appComponent.pttRouterK1.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelMapW2.get();
+        fragment.orientationManager = (OrientationManager) this.appComponent.pttRecordF1.get();
+        fragment.appViewState = (AppViewStateManager) this.appComponent.pttChannelD1.get();
+        fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.appComponent.pttQueueN1.get();
         // Second get() on appViewStateManagerProvider. Whether this matches appViewState depends
         // on the provider's scope.
-        fragment.viewStateManager = (AppViewStateManager) this.appComponent.appViewStateManagerProvider.get();
-        fragment.commonUseCase = (CoreStateAccessor) this.appComponent.coreStateAccessorProvider.get();
-        fragment.callManagerUseCase = (CallManager) this.appComponent.callManagerProvider.get();
-        fragment.flagStates = (FlagStates) this.appComponent.flagStatesProvider.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.appComponent.pttViewModelUseCaseProvider.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.appComponent.refreshPresenceUseCaseProvider.get();
-        fragment.menuHandler = (GroupMemberMenu) this.appComponent.groupMemberMenuProvider.get();
-        fragment.vpmManager = (ViewPagerManager) this.appComponent.viewPagerManagerProvider.get();
+        fragment.viewStateManager = (AppViewStateManager) this.appComponent.pttChannelD1.get();
+        fragment.commonUseCase = (CoreStateAccessor) this.appComponent.userStoreK0.get();
+        fragment.callManagerUseCase = (CallManager) this.appComponent.audioZ0.get();
+        fragment.flagStates = (FlagStates) this.appComponent.messageFactoryC3.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.appComponent.composeFactoryD3.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.appComponent.pttCodecG1.get();
+        fragment.menuHandler = (GroupMemberMenu) this.appComponent.activationStateO3.get();
+        fragment.vpmManager = (ViewPagerManager) this.appComponent.pttRecordW1.get();
         // Fetched but not injected.
-        ListenerRegistry listenerRegistry = (ListenerRegistry) this.appComponent.listenerRegistryProvider.get();
-        fragment.swipeCallback = (GroupMembersSwipeCallback) this.appComponent.groupMembersSwipeCallbackProvider.get();
+        ListenerRegistry listenerRegistry = (ListenerRegistry) this.appComponent.tlsT0.get();
+        fragment.swipeCallback = (GroupMembersSwipeCallback) this.appComponent.aboutStateP3.get();
         fragment.channelUseCase = (ChannelListUseCase) this.appComponent.channelListUseCaseProvider.get();
         fragment.memberUseCase = (GroupMemberUseCase) this.appComponent.groupMemberUseCaseProvider.get();
-        fragment.optionsMenuHolder = (CommonUscHolder) this.appComponent.commonUscHolderProvider.get();
+        fragment.optionsMenuHolder = (CommonUscHolder) this.appComponent.aboutRepoQ3.get();
         // groupListUseCaseImpl and groupListUseCase both come from groupActionsProvider through
         // separate get() calls.
-        fragment.groupListUseCaseImpl = (GroupActions) this.appComponent.groupActionsProvider.get();
-        fragment.groupMemberUtil = (ChatHistoryStore) this.appComponent.chatHistoryStoreProvider.get();
-        fragment.inCallScreenNav = (InCallNavigator) this.appComponent.inCallNavigatorProvider.get();
-        fragment.displayNameUseCase = (DisplayNameUseCase) this.appComponent.displayNameUseCaseProvider.get();
+        fragment.groupListUseCaseImpl = (GroupActions) this.appComponent.pushX0.get();
+        fragment.groupMemberUtil = (ChatHistoryStore) this.appComponent.pttRecordP2.get();
+        fragment.inCallScreenNav = (InCallNavigator) this.appComponent.pttRecordT2.get();
+        fragment.displayNameUseCase = (DisplayNameUseCase) this.appComponent.playbackStateI3.get();
         // A second get() on groupMemberUseCaseProvider, separate from the one that set
         // memberUseCase. Whether they share an instance depends on the provider's scope.
         fragment.groupMemberUseCase = (GroupMemberUseCase) this.appComponent.groupMemberUseCaseProvider.get();
         // A second get() on groupActionsProvider, separate from the one that set
         // groupListUseCaseImpl.
-        fragment.groupListUseCase = (GroupActions) this.appComponent.groupActionsProvider.get();
+        fragment.groupListUseCase = (GroupActions) this.appComponent.pushX0.get();
     }
 }

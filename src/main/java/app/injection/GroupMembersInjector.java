@@ -10,7 +10,7 @@ public final class GroupMembersInjector implements ContextualBinding10 {
     /**
      * The parent component argument is not kept; only componentImpl is stored.
      */
-    public GroupMembersInjector(AppComponent14 daggerParentComponent,
+    public GroupMembersInjector(AppComponent2 daggerParentComponent,
                                 TabFragmentInjector10 componentImpl) {
         this.componentImpl = componentImpl;
     }

@@ -144,8 +144,8 @@ public final class ImagePickerFragmentInjector implements ContextualBinding21 {
                     instance.dispatchingAndroidInjector = ((ActivityInjector) parent).createInjectorMap();
                     AppComponent2 component = this.component;
                     instance.uiTunables = (PlatformFlags) component.networkClientG0.get();
-                    instance.dialogFactory = (DialogFactory) component.dialogFactoryProvider.get();
-                    instance.permissionQueueUseCase = (PermissionQueueUseCase) component.permissionQueueUseCaseProvider.get();
+                    instance.dialogFactory = (DialogFactory) component.pttRouterK1.get();
+                    instance.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
                     return;
                 }
         }

@@ -44,14 +44,14 @@ public final class ImagePickerInjector implements ContextualBinding21 {
                 // through the three-argument constructor throws ClassCastException.
                 target.injectorMap = ((PttActivityInjector) this.arg).createInjectorMap();
                 target.uiTunables = this.component.platformFlags.get();
-                target.dialogFactory = this.component.dialogFactory.get();
+                target.dialogFactory = this.component.pttRouterK1.get();
                 target.permissionQueueUseCase = this.component.permissionQueueUseCase.get();
                 return;
             case 11:
                 // Same contract as case 0, with arg a HostSubcomponent.
                 target.injectorMap = ((HostSubcomponent) this.arg).createInjectorMap();
                 target.uiTunables = this.component.platformFlags.get();
-                target.dialogFactory = this.component.dialogFactory.get();
+                target.dialogFactory = this.component.pttRouterK1.get();
                 target.permissionQueueUseCase = this.component.permissionQueueUseCase.get();
                 return;
             case 21:
@@ -59,7 +59,7 @@ public final class ImagePickerInjector implements ContextualBinding21 {
                 // between the three accepted variants.
                 target.injectorMap = ((AppSubcomponent) this.arg).buildFragmentInjectorMap();
                 target.uiTunables = this.component.platformFlags.get();
-                target.dialogFactory = this.component.dialogFactory.get();
+                target.dialogFactory = this.component.pttRouterK1.get();
                 target.permissionQueueUseCase = this.component.permissionQueueUseCase.get();
                 return;
             default:

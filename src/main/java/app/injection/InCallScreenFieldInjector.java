@@ -25,11 +25,11 @@ public final class InCallScreenFieldInjector implements ContextualBinding11 {
     // Built first from the component. The remaining fields are read from provider get() calls in
     // order, so whether a value is new or shared depends on each provider's scope.
     f.androidInjector = presenter.createMapFactory();
-    f.uiTunables = appComponent.platformFlagsProvider.get();
-    f.dialogFactory = appComponent.dialogFactoryProvider.get();
-    f.viewModelFactory = appComponent.viewModelFactoryProvider.get();
-    f.orientationManager = appComponent.orientationManagerProvider.get();
-    f.appViewState = appComponent.appViewStateProvider.get();
+    f.uiTunables = appComponent.networkClientG0.get();
+    f.dialogFactory = appComponent.pttRouterK1.get();
+    f.viewModelFactory = appComponent.viewModelMapW2.get();
+    f.orientationManager = appComponent.pttRecordF1.get();
+    f.appViewState = appComponent.pttChannelD1.get();
     f.callConfig = appComponent.callConfigProvider.get();
     f.optionMenuController = appComponent.optionMenuControllerProvider.get();
     f.navigator = appComponent.navigatorProvider.get();

@@ -5,7 +5,7 @@ import app.di.factory.ContextualBinding22;
 import com.milalia.eptt.android.fragment.LegalNoticesFragment;
 
 public final class LegalNoticesInjector implements ContextualBinding22 {
-    public LegalNoticesInjector(AppComponent14 daggerParentComponent) {
+    public LegalNoticesInjector(AppComponent2 daggerParentComponent) {
     }
 
     @Override

@@ -35,20 +35,20 @@ public final class LegalNoticesInjector5 implements ContextualBinding22 {
     AppComponent2 owner = this.owner;
     // Fields are set in this order, with one provider get() each per bind. If a provider throws,
     // the fields above stay set.
-    barg.platformFlags = (PlatformFlags) owner.platformFlagsProvider.get();
-    barg.dialogFactory = (DialogFactory) owner.dialogFactoryProvider.get();
-    barg.viewModelFactory = (ViewModelProvider.Factory) owner.viewModelFactoryProvider.get();
-    barg.orientationManager = (OrientationManager) owner.orientationManagerProvider.get();
-    barg.viewStateManager = (AppViewStateManager) owner.viewStateManagerProvider.get();
-    barg.permissionQueueUseCase = (PermissionQueueUseCase) owner.permissionQueueUseCaseProvider.get();
+    barg.platformFlags = (PlatformFlags) owner.networkClientG0.get();
+    barg.dialogFactory = (DialogFactory) owner.pttRouterK1.get();
+    barg.viewModelFactory = (ViewModelProvider.Factory) owner.viewModelMapW2.get();
+    barg.orientationManager = (OrientationManager) owner.pttRecordF1.get();
+    barg.viewStateManager = (AppViewStateManager) owner.pttChannelD1.get();
+    barg.permissionQueueUseCase = (PermissionQueueUseCase) owner.pttQueueN1.get();
     // A second call to viewStateManagerProvider.get(). Whether it returns the same object as the
     // viewStateManager line is up to that provider.
-    barg.noticesViewState = (AppViewStateManager) owner.viewStateManagerProvider.get();
-    barg.coreStateAccessor = (CoreStateAccessor) owner.coreStateAccessorProvider.get();
-    barg.flagStates = (FlagStates) owner.flagStatesProvider.get();
-    barg.callManager = (CallManager) owner.callManagerProvider.get();
-    barg.pttViewModelUseCase = (PttViewModelUseCase) owner.pttViewModelUseCaseProvider.get();
-    barg.refreshPresenceUseCase = (RefreshPresenceUseCase) owner.refreshPresenceUseCaseProvider.get();
+    barg.noticesViewState = (AppViewStateManager) owner.pttChannelD1.get();
+    barg.coreStateAccessor = (CoreStateAccessor) owner.userStoreK0.get();
+    barg.flagStates = (FlagStates) owner.messageFactoryC3.get();
+    barg.callManager = (CallManager) owner.audioZ0.get();
+    barg.pttViewModelUseCase = (PttViewModelUseCase) owner.composeFactoryD3.get();
+    barg.refreshPresenceUseCase = (RefreshPresenceUseCase) owner.pttCodecG1.get();
   }
 
   public final AppComponent2 owner;

@@ -5,7 +5,7 @@ import app.di.factory.ContextualBinding22;
 import com.milalia.eptt.android.fragment.LegalNoticesFragment;
 
 public final class LegalNoticesInjectorB implements ContextualBinding22 {
-    public LegalNoticesInjectorB(AppComponent14 daggerParentComponent) {
+    public LegalNoticesInjectorB(AppComponent2 daggerParentComponent) {
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class MainComponent implements ContextualBinding4
         // The pairs follow the component's field names. For example, a3.a_2 maps to
         // activityInjectorF and a3.b_2 maps to injectorM0, so the a_2 and b_2 classes from one
         // package go to different providers.
-        builder.b(PttActivity2.class, this.component.activityInjectorE);
+        builder.b(PttActivity2.class, this.component.pttActivity2Injector);
         builder.b(a3.a_2.class, this.component.activityInjectorF);
         builder.b(c3.a_2.class, this.component.fragmentInjectorG);
         builder.b(e3.a_2.class, this.component.fragmentInjectorH);
@@ -72,10 +72,10 @@ public final class MainComponent implements ContextualBinding4
         builder.b(fb.a_2.class, this.component.injectorV);
         builder.b(db.a_2.class, this.component.injectorW);
         builder.b(hb.a_2.class, this.component.injectorX);
-        builder.b(MapButtonsFragment.class, this.component.injectorY);
-        builder.b(MapContextsFragment.class, this.component.injectorZ);
-        builder.b(MapConfigurationFragment.class, this.component.injectorA);
-        builder.b(DpadPttActivity2.class, this.component.injectorB);
+        builder.b(MapButtonsFragment.class, this.component.mapButtonsFragmentInjector);
+        builder.b(MapContextsFragment.class, this.component.mapContextsFragmentInjector);
+        builder.b(MapConfigurationFragment.class, this.component.mapConfigurationFragmentInjector);
+        builder.b(DpadPttActivity2.class, this.component.dpadPttActivity2Injector);
         builder.b(b3.a_2.class, this.component.injectorC);
         builder.b(d3.a_2.class, this.component.injectorD);
         builder.b(f3.a_2.class, this.component.injectorE);
@@ -84,7 +84,7 @@ public final class MainComponent implements ContextualBinding4
         builder.b(m7.a_2.class, this.component.injectorH);
         builder.b(o7.a_2.class, this.component.injectorI);
         builder.b(r7.a_2.class, this.component.injectorJ);
-        builder.b(DpadPttActivity.class, this.component.injectorK);
+        builder.b(DpadPttActivity.class, this.component.dpadPttActivityInjector);
         builder.b(t7.a_2.class, this.component.injectorL);
         builder.b(v7.a_2.class, this.component.injectorM);
         builder.b(x7.a_2.class, this.component.injectorN);
@@ -95,22 +95,22 @@ public final class MainComponent implements ContextualBinding4
         builder.b(gb.a_2.class, this.component.injectorS2);
         builder.b(eb.a_2.class, this.component.injectorT2);
         builder.b(ib.a_2.class, this.component.injectorU2);
-        builder.b(DpadContactFragment.class, this.component.injectorV2);
-        builder.b(DpadMessageListFragment.class, this.component.injectorW2);
-        builder.b(DpadComposeFragment.class, this.component.injectorX2);
-        builder.b(DpadChannelsFragment.class, this.component.injectorY2);
-        builder.b(CalbeVoFragment.class, this.component.injectorZ2);
-        builder.b(DpadPlayBackFragment.class, this.component.telephonyA0);
-        builder.b(DpadInCallScreenFragment.class, this.component.injectorB0);
-        builder.b(DpadImagePickerFragment.class, this.component.injectorC0);
-        builder.b(DpadAudioPathFragment.class, this.component.injectorD0);
-        builder.b(DpadEmailSupport.class, this.component.injectorE0);
-        builder.b(DpadAboutFragment.class, this.component.injectorF0);
-        builder.b(DpadSettingsFragment.class, this.component.injectorG0);
-        builder.b(DpadActivationFragment.class, this.component.injectorH0);
-        builder.b(DpadPttButtonSettingFragment.class, this.component.injectorI0);
-        builder.b(DpadPermissionFragment.class, this.component.injectorJ0);
-        builder.b(DpadPermissionListFragment.class, this.component.injectorK0);
+        builder.b(DpadContactFragment.class, this.component.dpadContactFragmentInjector);
+        builder.b(DpadMessageListFragment.class, this.component.dpadMessageListFragmentInjector);
+        builder.b(DpadComposeFragment.class, this.component.dpadComposeFragmentInjector);
+        builder.b(DpadChannelsFragment.class, this.component.dpadChannelsFragmentInjector);
+        builder.b(CalbeVoFragment.class, this.component.calbeVoFragmentInjector);
+        builder.b(DpadPlayBackFragment.class, this.component.dpadPlayBackFragmentInjector);
+        builder.b(DpadInCallScreenFragment.class, this.component.dpadInCallScreenFragmentInjector);
+        builder.b(DpadImagePickerFragment.class, this.component.dpadImagePickerFragmentInjector);
+        builder.b(DpadAudioPathFragment.class, this.component.dpadAudioPathFragmentInjector);
+        builder.b(DpadEmailSupport.class, this.component.dpadEmailSupportInjector);
+        builder.b(DpadAboutFragment.class, this.component.dpadAboutFragmentInjector);
+        builder.b(DpadSettingsFragment.class, this.component.dpadSettingsFragmentInjector);
+        builder.b(DpadActivationFragment.class, this.component.dpadActivationFragmentInjector);
+        builder.b(DpadPttButtonSettingFragment.class, this.component.dpadPttButtonSettingFragmentInjector);
+        builder.b(DpadPermissionFragment.class, this.component.dpadPermissionFragmentInjector);
+        builder.b(DpadPermissionListFragment.class, this.component.dpadPermissionListFragmentInjector);
         builder.b(na.a_2.class, this.component.injectorL0);
         builder.b(a3.b_2.class, this.component.injectorM0);
         builder.b(c3.b_2.class, this.component.injectorN0);
@@ -120,7 +120,7 @@ public final class MainComponent implements ContextualBinding4
         builder.b(l7.b_2.class, this.component.injectorR0);
         builder.b(n7.b_2.class, this.component.injectorS0);
         builder.b(q7.b_2.class, this.component.injectorT0);
-        builder.b(ViewHandlerActivity.class, this.component.injectorU0);
+        builder.b(ViewHandlerActivity.class, this.component.viewHandlerActivityInjector);
         builder.b(s7.b_2.class, this.component.injectorV0);
         builder.b(u7.b_2.class, this.component.injectorW0);
         builder.b(w7.b_2.class, this.component.injectorX0);

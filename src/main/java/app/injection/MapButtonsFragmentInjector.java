@@ -21,23 +21,23 @@ public final class MapButtonsFragmentInjector implements AndroidInjector {
 		// androidInjector is assigned first, from injectorMap, before any provider is read.
 		instance.androidInjector = component.injectorMap();
 
-		PlatformFlags uiTunables = component.networkClient.get();
+		PlatformFlags uiTunables = component.networkClientG0.get();
 		instance.uiTunables = uiTunables;
-		DialogFactory dialogFactory = component.pttConfig.get();
+		DialogFactory dialogFactory = component.pttRouterK1.get();
 		instance.dialogFactory = dialogFactory;
-		instance.viewModelFactory = component.viewModelMap.get();
+		instance.viewModelFactory = component.viewModelMapW2.get();
 
-		instance.orientationManager = component.userChannel.get();
-		instance.appViewState = component.pttChannel.get();
-		instance.permissionQueueUseCase = component.userDevice.get();
+		instance.orientationManager = component.pttRecordF1.get();
+		instance.appViewState = component.pttChannelD1.get();
+		instance.permissionQueueUseCase = component.pttQueueN1.get();
 		// appViewState and viewStateManager both come from pttChannel, through two separate
 		// get() calls.
-		instance.viewStateManager = component.pttChannel.get();
+		instance.viewStateManager = component.pttChannelD1.get();
 
-		instance.commonUseCase = component.userStore.get();
-		instance.callManagerUseCase = component.audio.get();
-		instance.flagStates = component.flagStatesProvider.get();
-		instance.pttViewModelUseCase = component.compose.get();
-		instance.refreshPresenceUseCase = component.pttCodec.get();
+		instance.commonUseCase = component.userStoreK0.get();
+		instance.callManagerUseCase = component.audioZ0.get();
+		instance.flagStates = component.messageFactoryC3.get();
+		instance.pttViewModelUseCase = component.composeFactoryD3.get();
+		instance.refreshPresenceUseCase = component.pttCodecG1.get();
 	}
 }

@@ -20,19 +20,19 @@ public final class MapConfigurationFragmentInjector implements kb.b_2 {
         // The android injector comes from the app component itself, not from a sub-component
         // provider.
         instance.androidInjector = component.injectorMap();
-        instance.uiTunables = component.networkClient.get();
-        instance.dialogFactory = component.dialogFactory.get();
-        instance.viewModelFactory = component.viewModelMap.get();
-        instance.orientationManager = component.userChannel.get();
-        instance.appViewState = component.pttChannel.get();
-        instance.permissionQueueUseCase = component.userDevice.get();
+        instance.uiTunables = component.networkClientG0.get();
+        instance.dialogFactory = component.pttRouterK1.get();
+        instance.viewModelFactory = component.viewModelMapW2.get();
+        instance.orientationManager = component.pttRecordF1.get();
+        instance.appViewState = component.pttChannelD1.get();
+        instance.permissionQueueUseCase = component.pttQueueN1.get();
         // Filled from the same provider as appViewState, through a separate get() call.
-        instance.viewStateManager = component.pttChannel.get();
-        instance.commonUseCase = component.userStore.get();
-        instance.callManagerUseCase = component.audio.get();
-        instance.flagStates = component.flagStatesProvider.get();
-        instance.pttViewModelUseCase = component.compose.get();
-        instance.refreshPresenceUseCase = component.pttCodec.get();
+        instance.viewStateManager = component.pttChannelD1.get();
+        instance.commonUseCase = component.userStoreK0.get();
+        instance.callManagerUseCase = component.audioZ0.get();
+        instance.flagStates = component.messageFactoryC3.get();
+        instance.pttViewModelUseCase = component.composeFactoryD3.get();
+        instance.refreshPresenceUseCase = component.pttCodecG1.get();
 
     }
 }

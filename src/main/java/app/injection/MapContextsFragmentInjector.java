@@ -32,19 +32,19 @@ public final class MapContextsFragmentInjector implements MapContextsFragmentBin
         // A null instance passes the cast and fails here with NullPointerException, after
         // injectorMap has run.
         target.androidInjector = this.component.injectorMap();
-        target.uiTunables = (PlatformFlags) this.component.networkClient.get();
-        target.dialogFactory = (DialogFactory) this.component.pttConfig.get();
-        target.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMap.get();
-        target.orientationManager = (OrientationManager) this.component.userChannel.get();
-        target.appViewState = (AppViewStateManager) this.component.pttChannel.get();
-        target.permissionQueueUseCase = (PermissionQueueUseCase) this.component.userDevice.get();
+        target.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
+        target.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
+        target.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
+        target.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
+        target.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
+        target.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
         // appViewState and viewStateManager both call appViewStateProvider; they share an object
         // only if that provider returns the same instance.
-        target.viewStateManager = (AppViewStateManager) this.component.pttChannel.get();
-        target.commonUseCase = (CoreStateAccessor) this.component.userStore.get();
-        target.callManagerUseCase = (CallManager) this.component.audio.get();
-        target.flagStates = (FlagStates) this.component.flagStatesProvider.get();
-        target.pttViewModelUseCase = (PttViewModelUseCase) this.component.compose.get();
-        target.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodec.get();
+        target.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
+        target.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
+        target.callManagerUseCase = (CallManager) this.component.audioZ0.get();
+        target.flagStates = (FlagStates) this.component.messageFactoryC3.get();
+        target.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
+        target.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
     }
 }

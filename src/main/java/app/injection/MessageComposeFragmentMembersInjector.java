@@ -46,7 +46,7 @@ public final class MessageComposeFragmentMembersInjector implements ContextualBi
         fragmentInjector.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
         fragmentInjector.orientationManager = (OrientationManager) component.pttRecordF1.get();
         fragmentInjector.appViewState = (AppViewStateManager) component.pttChannelD1.get();
-        fragmentInjector.dateFormatter = (DateTimeFormatHelper) component.buttonStoreN3.get();
+        fragmentInjector.dateFormatter = (DateTimeFormatHelper) component.pttButtonStoreN3.get();
         fragmentInjector.imageUtil = (ImageUtil) component.pttRecordK2.get();
         fragmentInjector.messageUseCase = (CallRepository) component.tokenStoreP0.get();
         fragmentInjector.listenerUseCase = (ListenerRegistry) component.tlsT0.get();

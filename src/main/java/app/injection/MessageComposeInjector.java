@@ -5,7 +5,7 @@ import app.di.factory.ContextualBinding24;
 import com.milalia.eptt.android.fragment.MessageComposeFragment;
 
 public final class MessageComposeInjector implements ContextualBinding24 {
-    public MessageComposeInjector(AppComponent14 daggerParentComponent) {
+    public MessageComposeInjector(AppComponent2 daggerParentComponent) {
     }
 
     @Override

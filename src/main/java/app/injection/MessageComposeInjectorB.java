@@ -5,7 +5,7 @@ import app.di.factory.ContextualBinding24;
 import com.milalia.eptt.android.fragment.MessageComposeFragment;
 
 public final class MessageComposeInjectorB implements ContextualBinding24 {
-    public MessageComposeInjectorB(AppComponent14 daggerParentComponent) {
+    public MessageComposeInjectorB(AppComponent2 daggerParentComponent) {
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.di.factory.ContextualBinding24;
 import com.milalia.eptt.android.fragment.MessageComposeFragment;
 
 public final class MessageComposeInjectorC implements ContextualBinding24 {
-    public MessageComposeInjectorC(AppComponent14 daggerParentComponent) {
+    public MessageComposeInjectorC(AppComponent2 daggerParentComponent) {
     }
 
     @Override

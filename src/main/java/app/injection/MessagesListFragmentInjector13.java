@@ -26,13 +26,13 @@ public final class MessagesListFragmentInjector13 implements ContextualBinding12
     MessagesListFragment instance = (MessagesListFragment) userInternalInstance;
     // The androidInjector map comes from viewStateProvider, not from the component.
     instance.androidInjector = viewStateProvider.buildFactoryMap();
-    instance.uiTunables = component.uiTunables.get();
-    instance.dialogFactory = component.dialogFactory.get();
-    instance.viewModelFactory = component.viewModelFactory.get();
-    instance.orientationManager = component.orientationManager.get();
-    instance.appViewState = component.appViewStateManager.get();
+    instance.uiTunables = component.networkClientG0.get();
+    instance.dialogFactory = component.pttRouterK1.get();
+    instance.viewModelFactory = component.viewModelMapW2.get();
+    instance.orientationManager = component.pttRecordF1.get();
+    instance.appViewState = component.pttChannelD1.get();
     instance.permissionQueueUseCase = component.permissionQueueUseCase.get();
-    instance.viewStateManager = component.appViewStateManager.get();
+    instance.viewStateManager = component.pttChannelD1.get();
     instance.commonUseCase = component.commonUseCase.get();
     instance.callManagerUseCase = component.callManager.get();
     instance.flagStates = component.flagStates.get();
@@ -40,9 +40,9 @@ public final class MessagesListFragmentInjector13 implements ContextualBinding12
     instance.refreshPresenceUseCase = component.refreshPresenceUseCase.get();
     // Each injection builds a new adapter with its own ContextMenuHandler, separate from the
     // menuHandler built below.
-    instance.messageListAdapter = new MessageListAdapter(component.commonUseCase.get(), component.dateTimeFormatHelper.get(), new ContextMenuHandler(component.uiTunables.get()), AppComponent2.applicationContext(component), component.clock.get(), component.push.get(), component.contactListUseCase.get());
+    instance.messageListAdapter = new MessageListAdapter(component.commonUseCase.get(), component.dateTimeFormatHelper.get(), new ContextMenuHandler(component.networkClientG0.get()), AppComponent2.applicationContext(component), component.clock.get(), component.pushX0.get(), component.contactListUseCase.get());
     component.notificationManager.get();
-    instance.menuHandler = new ContextMenuHandler(component.uiTunables.get());
+    instance.menuHandler = new ContextMenuHandler(component.networkClientG0.get());
     instance.dispatcher = component.dispatcher.get();
     instance.messagingManager = component.newMessageIconManager.get();
     instance.messRepo = component.messageRepository.get();

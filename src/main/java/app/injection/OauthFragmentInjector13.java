@@ -17,12 +17,12 @@ public final class OauthFragmentInjector13 implements ContextualBinding25 {
         OauthFragment target = (OauthFragment) obj;
         target.androidInjector = dependency.createInjectorMap();
         target.uiTunables = component.networkClientG0.get();
-        target.dialogFactory = component.dialogFactoryProvider.get();
+        target.dialogFactory = component.pttRouterK1.get();
         target.viewModelFactory = component.viewModelMapW2.get();
         target.orientationManager = component.pttRecordF1.get();
-        target.appViewState = component.viewStateManagerProvider.get();
-        target.permissionQueueUseCase = component.permissionQueueUseCaseProvider.get();
-        target.viewStateManager = component.viewStateManagerProvider.get();
+        target.appViewState = component.pttChannelD1.get();
+        target.permissionQueueUseCase = component.pttQueueN1.get();
+        target.viewStateManager = component.pttChannelD1.get();
         target.commonUseCase = component.userStoreK0.get();
         target.callManagerUseCase = component.audioZ0.get();
         target.flagStates = component.messageFactoryC3.get();

@@ -5,7 +5,7 @@ import app.di.factory.ContextualBinding25;
 import com.milalia.eptt.android.fragment.OauthFragment;
 
 public final class OauthInjector implements ContextualBinding25 {
-    public OauthInjector(AppComponent14 daggerParentComponent) {
+    public OauthInjector(AppComponent2 daggerParentComponent) {
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.di.factory.ContextualBinding25;
 import com.milalia.eptt.android.fragment.OauthFragment;
 
 public final class OauthInjectorB implements ContextualBinding25 {
-    public OauthInjectorB(AppComponent14 daggerParentComponent) {
+    public OauthInjectorB(AppComponent2 daggerParentComponent) {
     }
 
     @Override

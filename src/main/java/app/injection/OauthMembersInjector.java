@@ -24,14 +24,14 @@ public final class OauthMembersInjector implements ContextualBinding25 {
         OauthFragment target = (OauthFragment) instance;
         target.androidInjector = this.provider.buildFragmentInjectorMap();
         target.uiTunables = this.component.platformFlags.get();
-        target.dialogFactory = this.component.dialogFactory.get();
-        target.viewModelFactory = this.component.viewModelFactory.get();
-        target.orientationManager = this.component.orientationManager.get();
-        target.appViewState = this.component.appViewStateManager.get();
+        target.dialogFactory = this.component.pttRouterK1.get();
+        target.viewModelFactory = this.component.viewModelMapW2.get();
+        target.orientationManager = this.component.pttRecordF1.get();
+        target.appViewState = this.component.pttChannelD1.get();
         target.permissionQueueUseCase = this.component.permissionQueueUseCase.get();
         // Reads the same appViewStateManager provider as appViewState. Whether both fields share
         // one instance depends on that provider.
-        target.viewStateManager = this.component.appViewStateManager.get();
+        target.viewStateManager = this.component.pttChannelD1.get();
         target.coreStateAccessor = this.component.coreStateAccessor.get();
         target.callManager = this.component.callManager.get();
         target.flagStates = this.component.flagStates.get();

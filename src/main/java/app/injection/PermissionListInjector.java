@@ -5,7 +5,7 @@ import app.di.factory.ContextualBinding28;
 import com.milalia.eptt.android.fragment.PermissionListFragment;
 
 public final class PermissionListInjector implements ContextualBinding28 {
-    public PermissionListInjector(AppComponent14 daggerParentComponent) {
+    public PermissionListInjector(AppComponent2 daggerParentComponent) {
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.di.factory.ContextualBinding28;
 import com.milalia.eptt.android.fragment.PermissionListFragment;
 
 public final class PermissionListInjectorB implements ContextualBinding28 {
-    public PermissionListInjectorB(AppComponent14 daggerParentComponent) {
+    public PermissionListInjectorB(AppComponent2 daggerParentComponent) {
     }
 
     @Override

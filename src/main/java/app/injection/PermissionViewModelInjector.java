@@ -31,16 +31,16 @@ public final class PermissionViewModelInjector implements ContextualBinding27 {
         PermissionFragment fragment = (PermissionFragment) instance;
         fragment.androidInjector = this.viewModelSource.buildFragmentInjectorMap();
         AppComponent2 component = this.component;
-        fragment.uiTunables = (PlatformFlags) component.platformFlagsProvider.get();
-        fragment.dialogFactory = (DialogFactory) component.dialogFactoryProvider.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
-        fragment.orientationManager = (OrientationManager) component.orientationManagerProvider.get();
-        fragment.appViewState = (AppViewStateManager) component.appViewStateManagerProvider.get();
-        fragment.navigator = (ESChatNavigation) component.navigationProvider.get();
-        fragment.permissionQueueUseCase = (PermissionQueueUseCase) component.permissionQueueUseCaseProvider.get();
-        fragment.permissionFactory = (PermissionController) component.permissionControllerProvider.get();
+        fragment.uiTunables = (PlatformFlags) component.networkClientG0.get();
+        fragment.dialogFactory = (DialogFactory) component.pttRouterK1.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
+        fragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
+        fragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
+        fragment.navigator = (ESChatNavigation) component.pttRecordQ1.get();
+        fragment.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
+        fragment.permissionFactory = (PermissionController) component.contactsRepoX2.get();
         // A second get() on appViewStateManagerProvider. It is the same object as appViewState
         // only if that provider returns one instance.
-        fragment.viewStateManager = (AppViewStateManager) component.appViewStateManagerProvider.get();
+        fragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
     }
 }

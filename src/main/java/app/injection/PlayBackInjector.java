@@ -5,7 +5,7 @@ import app.di.factory.ContextualBinding0;
 import com.milalia.eptt.android.fragment.PlayBackFragment;
 
 public final class PlayBackInjector implements ContextualBinding0 {
-    public PlayBackInjector(AppComponent14 daggerParentComponent) {
+    public PlayBackInjector(AppComponent2 daggerParentComponent) {
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.di.factory.ContextualBinding0;
 import com.milalia.eptt.android.fragment.PlayBackFragment;
 
 public final class PlayBackInjectorB implements ContextualBinding0 {
-    public PlayBackInjectorB(AppComponent14 daggerParentComponent) {
+    public PlayBackInjectorB(AppComponent2 daggerParentComponent) {
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.di.factory.ContextualBinding0;
 import com.milalia.eptt.android.fragment.PlayBackFragment;
 
 public final class PlayBackInjectorC implements ContextualBinding0 {
-    public PlayBackInjectorC(AppComponent14 daggerParentComponent) {
+    public PlayBackInjectorC(AppComponent2 daggerParentComponent) {
     }
 
     @Override

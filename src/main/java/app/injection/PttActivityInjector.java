@@ -183,36 +183,36 @@ public final class PttActivityInjector implements kb.b_2 {
     // eschatFactory and viewModelFactory come from two separate get() calls on the same provider.
     // They are the same object only if that provider returns one instance. The same holds for
     // callManagerUseCase and callManager, which both come from audio.
-    instance.eschatFactory = component.viewModelMap.get();
-    instance.viewModelFactory = component.viewModelMap.get();
-    instance.permissionCallbacks = component.contactsRepo.get();
+    instance.eschatFactory = component.viewModelMapW2.get();
+    instance.viewModelFactory = component.viewModelMapW2.get();
+    instance.permissionCallbacks = component.contactsRepoX2.get();
     instance.permissionUseCase = component.contactsViewModel.get();
-    instance.permissionQueueUseCase = component.userDevice.get();
-    instance.dialogFactory = component.pttConfig.get();
-    instance.commonUseCase = component.userStore.get();
-    instance.callManagerUseCase = component.audio.get();
-    instance.dialogUseCase = component.pttSelection.get();
-    instance.uiTunables = component.networkClient.get();
+    instance.permissionQueueUseCase = component.pttQueueN1.get();
+    instance.dialogFactory = component.pttRouterK1.get();
+    instance.commonUseCase = component.userStoreK0.get();
+    instance.callManagerUseCase = component.audioZ0.get();
+    instance.dialogUseCase = component.pttMapY1.get();
+    instance.uiTunables = component.networkClientG0.get();
     instance.fatalCrashUseCase = component.telephonyPttAudio.get();
-    instance.navigation = component.pttPolicy.get();
-    instance.viewStateManager = component.pttChannel.get();
+    instance.navigation = component.pttRecordQ1.get();
+    instance.viewStateManager = component.pttChannelD1.get();
     instance.eventLogger = component.pttRecordO1.get();
     instance.intentProcessor = component.pttSensorV1.get();
-    instance.contactListUseCase = component.network.get();
-    instance.groupListUseCase = component.push.get();
-    instance.messageUseCase = component.tokenStore.get();
-    instance.callManager = component.audio.get();
-    instance.appOrientationManager = component.recentRepo.get();
+    instance.contactListUseCase = component.networkW0.get();
+    instance.groupListUseCase = component.pushX0.get();
+    instance.messageUseCase = component.tokenStoreP0.get();
+    instance.callManager = component.audioZ0.get();
+    instance.appOrientationManager = component.recentRepoZ2.get();
     // This is constructed here instead of taken from the component, so each activity gets its own
     // ChatWidgetPresenter and CallDisplayNameResolver. Its four inputs come from the same
     // providers as commonUseCase, callManager, viewStateManager and contactListUseCase.
-    instance.callWidgetHelper = new ChatWidgetPresenter(component.userStore.get(),component.audio.get(),component.pttChannel.get(),new CallDisplayNameResolver(component.network.get()));
-    instance.dispatcher = component.settings.get();
-    instance.orientationManager = component.userChannel.get();
-    instance.channelListUseCase = component.pttCore.get();
+    instance.callWidgetHelper = new ChatWidgetPresenter(component.userStoreK0.get(),component.audioZ0.get(),component.pttChannelD1.get(),new CallDisplayNameResolver(component.networkW0.get()));
+    instance.dispatcher = component.settingsL0.get();
+    instance.orientationManager = component.pttRecordF1.get();
+    instance.channelListUseCase = component.pttTransportH1.get();
     instance.recentsUseCase = component.pttRecordT2.get();
-    instance.vpm = component.pttLocation.get();
-    instance.eschatEventListener = component.device.get();
+    instance.vpm = component.pttRecordW1.get();
+    instance.eschatEventListener = component.deviceV0.get();
     instance.backgroundUseCase = component.certificate.get();
     instance.snackbarUtil = component.telephonyPttMap.get();
     instance.activationUseCase = component.recentViewModel.get();
@@ -220,14 +220,14 @@ public final class PttActivityInjector implements kb.b_2 {
     // This is also constructed on every injection. It takes seven dependencies in this order:
     // userStore, pttModule, pttEngine, settings, audio, userChannel, networkClient.
     // pttModule also supplies sdkListener below.
-    instance.wakeLockUseCase = new WakeLockUseCase(component.userStore.get(),component.pttModule.get(),component.pttEngine.get(),component.settings.get(),component.audio.get(),component.userChannel.get(),component.networkClient.get());
-    instance.networkUseCase = component.httpClient.get();
+    instance.wakeLockUseCase = new WakeLockUseCase(component.userStoreK0.get(),component.pttModule.get(),component.pttEngine.get(),component.settingsL0.get(),component.audioZ0.get(),component.pttRecordF1.get(),component.networkClientG0.get());
+    instance.networkUseCase = component.httpClientJ0.get();
     instance.oauthUseCase = component.pttPermissionS1.get();
-    instance.emergencyUseCase = component.dpadSettings.get();
+    instance.emergencyUseCase = component.dpadSettingsR2.get();
     instance.sdkListener = component.pttModule.get();
     component.pttEngine.get();
     instance.managerUseCase = component.pttRecordV1.get();
-    instance.backPressUseCase = component.flagStatesProvider.get();
+    instance.backPressUseCase = component.messageFactoryC3.get();
     instance.callEndedUseCase = component.pttTransport.get();
   }
 
@@ -242,19 +242,19 @@ public final class PttActivityInjector implements kb.b_2 {
     // Guava's builder rejects a null key or value with NullPointerException, so every component
     // injector field read here must already be set. build() throws IllegalArgumentException if a
     // class is put twice, so each key may appear only once.
-    mapBuilder.put(PttActivity2.class, component.activityInjectorE);
+    mapBuilder.put(PttActivity2.class, component.pttActivity2Injector);
     mapBuilder.put(BaseEntry.class, component.activityInjectorF);
     mapBuilder.put(BaseHost.class, component.fragmentInjectorG);
-    mapBuilder.put(BaseAppActivity.class, component.fragmentInjectorH);
+    mapBuilder.put(BaseAppActivity.class, component.baseAppActivityInjector);
     mapBuilder.put(BaseView.class, component.fragmentInjectorI);
     mapBuilder.put(BasePanel.class, component.dialogInjectorJ);
     mapBuilder.put(BaseController.class, component.dialogInjectorK);
-    mapBuilder.put(AppBaseActivity.class, component.dialogInjectorL);
-    mapBuilder.put(EpttBaseComponent.class, component.dialogInjectorM);
+    mapBuilder.put(AppBaseActivity.class, component.appBaseActivityInjector);
+    mapBuilder.put(EpttBaseComponent.class, component.epttBaseComponentInjector);
     mapBuilder.put(PttActivity.class, component.pttActivityInjector);
     mapBuilder.put(ServiceBase.class, component.serviceBaseInjector);
     mapBuilder.put(BaseActivity.class, component.baseActivityInjector);
-    mapBuilder.put(AbstractEpttBase.class, component.abstractBaseInjector);
+    mapBuilder.put(AbstractEpttBase.class, component.abstractEpttBaseInjector);
     mapBuilder.put(BaseScreen.class, component.baseScreenInjector);
     mapBuilder.put(BasePage.class, component.baseFragment2Injector);
     mapBuilder.put(BaseCard.class, component.baseCardInjector);
@@ -262,9 +262,9 @@ public final class PttActivityInjector implements kb.b_2 {
     mapBuilder.put(BasePane.class, component.basePaneInjector);
     mapBuilder.put(BaseLayer.class, component.baseLayerInjector);
     mapBuilder.put(BaseTile.class, component.baseTileInjector);
-    mapBuilder.put(MapButtonsFragment.class, component.mapButtonsInjector);
-    mapBuilder.put(MapContextsFragment.class, component.mapContextsInjector);
-    mapBuilder.put(MapConfigurationFragment.class, component.mapConfigurationInjector);
+    mapBuilder.put(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
+    mapBuilder.put(MapContextsFragment.class, component.mapContextsFragmentInjector);
+    mapBuilder.put(MapConfigurationFragment.class, component.mapConfigurationFragmentInjector);
     mapBuilder.put(DpadPttActivity2.class, component.dpadPttActivity2Injector);
     mapBuilder.put(DpadBaseEntry.class, component.dpadBaseEntryInjector);
     mapBuilder.put(DpadBaseHost.class, component.dpadBaseHostInjector);
@@ -290,7 +290,7 @@ public final class PttActivityInjector implements kb.b_2 {
     mapBuilder.put(DpadComposeFragment.class, component.dpadComposeFragmentInjector);
     mapBuilder.put(DpadChannelsFragment.class, component.dpadChannelsFragmentInjector);
     mapBuilder.put(CalbeVoFragment.class, component.calbeVoFragmentInjector);
-    mapBuilder.put(DpadPlayBackFragment.class, component.telephonyA0);
+    mapBuilder.put(DpadPlayBackFragment.class, component.dpadPlayBackFragmentInjector);
     mapBuilder.put(DpadInCallScreenFragment.class, component.dpadInCallScreenFragmentInjector);
     mapBuilder.put(DpadImagePickerFragment.class, component.dpadImagePickerFragmentInjector);
     mapBuilder.put(DpadAudioPathFragment.class, component.dpadAudioPathFragmentInjector);

@@ -5,7 +5,7 @@ import app.di.factory.ContextualBinding26;
 import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
 
 public final class PttButtonSettingInjector implements ContextualBinding26 {
-    public PttButtonSettingInjector(AppComponent14 daggerParentComponent) {
+    public PttButtonSettingInjector(AppComponent2 daggerParentComponent) {
     }
 
     @Override

@@ -24,33 +24,33 @@ public final class RecentsListFragmentInjector3 implements subcomponents.Recents
         AppComponent2 appComponent = component;
         fragment.uiController = (ui.UiController) appComponent.uiControllerProvider.get();
         fragment.dialogManager = (com.milalia.eptt.android.dialog.DialogManager) appComponent.dialogManagerProvider.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
         fragment.navigationController = (navigation.NavigationController) appComponent.navigationControllerProvider.get();
-        fragment.viewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) appComponent.viewStateManagerProvider.get();
+        fragment.viewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) appComponent.pttChannelD1.get();
         // Arguments are positional and two types repeat: GroupActions first and seventh,
         // ContactListUseCase fourth and fifth. A reorder still compiles but wires the handler
         // differently.
         fragment.contextMenuHandler = new com.milalia.eptt.android.contextmenus.handler.RecentsContextMenuHandler(
-                (app.state.GroupActions) appComponent.groupActionsProvider.get(),
-                (app.state.CoreStateAccessor) appComponent.coreStateAccessorProvider.get(),
+                (app.state.GroupActions) appComponent.pushX0.get(),
+                (app.state.CoreStateAccessor) appComponent.userStoreK0.get(),
                 createDependencies(),
-                (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.contactListUseCaseProvider.get(),
-                (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.contactListUseCaseProvider.get(),
+                (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get(),
+                (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get(),
                 AppComponent2.createActionHelper(appComponent),
-                (app.state.GroupActions) appComponent.groupActionsProvider.get(),
+                (app.state.GroupActions) appComponent.pushX0.get(),
                 (data.RecentsRepository) appComponent.recentsRepositoryProvider.get(),
-                (DialogUseCase) appComponent.dialogUseCaseProvider.get(),
+                (DialogUseCase) appComponent.pttMapY1.get(),
                 (ui.UiController) appComponent.uiControllerProvider.get());
-        fragment.groupActions = (app.state.GroupActions) appComponent.groupActionsProvider.get();
-        fragment.contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.contactListUseCaseProvider.get();
-        fragment.coreStateAccessor = (app.state.CoreStateAccessor) appComponent.coreStateAccessorProvider.get();
+        fragment.groupActions = (app.state.GroupActions) appComponent.pushX0.get();
+        fragment.contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get();
+        fragment.coreStateAccessor = (app.state.CoreStateAccessor) appComponent.userStoreK0.get();
         fragment.actionHelper = AppComponent2.createActionHelper(appComponent);
         // createDependencies builds a new CallStateUseCase on every call, so this field and the
         // context menu handler hold separate instances.
         fragment.callStateUseCase = createDependencies();
         // This comes from the same provider as viewStateManager. Whether both fields share one
         // instance depends on that provider's scope.
-        fragment.listViewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) appComponent.viewStateManagerProvider.get();
+        fragment.listViewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) appComponent.pttChannelD1.get();
         fragment.recentsUseCase = (com.milalia.eptt.android.domain.RecentsUseCase) appComponent.recentsUseCaseProvider.get();
     }
 
@@ -61,10 +61,10 @@ public final class RecentsListFragmentInjector3 implements subcomponents.Recents
     public final data.CallStateUseCase createDependencies() {
         AppComponent2 appComponent = component;
         data.CallStateUseCase callStateUseCase = new data.CallStateUseCase(
-                (app.state.CoreStateAccessor) appComponent.coreStateAccessorProvider.get(),
-                (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.contactListUseCaseProvider.get(),
-                (app.state.GroupActions) appComponent.groupActionsProvider.get(),
-                (com.milalia.eptt.android.domain.DefaultCalleeUseCase) appComponent.defaultCalleeUseCaseProvider.get()
+                (app.state.CoreStateAccessor) appComponent.userStoreK0.get(),
+                (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get(),
+                (app.state.GroupActions) appComponent.pushX0.get(),
+                (com.milalia.eptt.android.domain.DefaultCalleeUseCase) appComponent.mediaY0.get()
         );
 
         return callStateUseCase;

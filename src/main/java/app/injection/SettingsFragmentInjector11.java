@@ -35,8 +35,8 @@ public final class SettingsFragmentInjector11 implements ContextualBinding1 {
         instance.dispatchingAndroidInjector = module.createInjectorMap();
         instance.uiTunables = (PlatformFlags)application.networkClientG0.get();
         instance.eschatViewModelFactory = (ViewModelProvider.Factory)application.viewModelMapW2.get();
-        AppViewStateManager viewStateManager = (AppViewStateManager)application.viewStateManagerProvider.get();
-        instance.navigation = (ESChatNavigation)application.navigationProvider.get();
+        AppViewStateManager viewStateManager = (AppViewStateManager)application.pttChannelD1.get();
+        instance.navigation = (ESChatNavigation)application.pttRecordQ1.get();
         instance.settingsHelper = (SettingsEventsHolder)application.settingsHelperProvider.get();
         instance.settingsHandler = (SettingsHandler)application.settingsHandlerProvider.get();
     }

@@ -16,7 +16,7 @@ public final class SettingsFragmentPrefsInjectorB implements SettingsMembersInje
         SettingsFragment settingsFragment = (SettingsFragment) obj;
         // configurationManager is the first member assigned. A packageInfoManager value that is
         // not a ConfigManager fails here with ClassCastException.
-        settingsFragment.configurationManager = (ConfigManager) this.component.packageInfoManager.get();
+        settingsFragment.configurationManager = (ConfigManager) this.component.schedulerI0.get();
         throw null;
     }
 }

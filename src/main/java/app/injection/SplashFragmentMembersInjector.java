@@ -36,14 +36,14 @@ public final class SplashFragmentMembersInjector implements ContextualBinding2 {
         fragment.androidInjector = this.dependency.createInjectorMap();
         AppComponent2 appComponent2 = this.component;
         fragment.uiTunables = (PlatformFlags) appComponent2.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory) appComponent2.dialogFactoryProvider.get();
+        fragment.dialogFactory = (DialogFactory) appComponent2.pttRouterK1.get();
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent2.viewModelMapW2.get();
         fragment.orientationManager = (OrientationManager) appComponent2.pttRecordF1.get();
         // appViewState and viewStateManager each make their own get call on viewStateProvider.
         // Whether they share an object depends on that provider.
-        fragment.appViewState = (AppViewStateManager) appComponent2.viewStateProvider.get();
+        fragment.appViewState = (AppViewStateManager) appComponent2.pttChannelD1.get();
         fragment.permissionQueueUseCase = (PermissionQueueUseCase) appComponent2.pttQueueN1.get();
-        fragment.viewStateManager = (AppViewStateManager) appComponent2.viewStateProvider.get();
+        fragment.viewStateManager = (AppViewStateManager) appComponent2.pttChannelD1.get();
         fragment.commonUseCase = (CoreStateAccessor) appComponent2.userStoreK0.get();
         fragment.callManagerUseCase = (CallManager) appComponent2.audioZ0.get();
         fragment.flagStates = (FlagStates) appComponent2.messageFactoryC3.get();

@@ -21,11 +21,11 @@ import ui.tab.OrientationManager;
  * the parent component's providers.
  */
 public final class SplashFullInjector implements ContextualBinding2 {
-    public final AppComponent14 daggerParentComponent;
+    public final AppComponent2 daggerParentComponent;
 
     public final AppSubcomponent componentImpl;
 
-    public SplashFullInjector(AppComponent14 daggerParentComponent, AppSubcomponent componentImpl) {
+    public SplashFullInjector(AppComponent2 daggerParentComponent, AppSubcomponent componentImpl) {
         this.daggerParentComponent = daggerParentComponent;
         this.componentImpl = componentImpl;
     }

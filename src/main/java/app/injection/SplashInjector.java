@@ -5,7 +5,7 @@ import app.di.factory.ContextualBinding2;
 import com.milalia.eptt.android.fragment.SplashFragment;
 
 public final class SplashInjector implements ContextualBinding2 {
-    public SplashInjector(AppComponent14 daggerParentComponent) {
+    public SplashInjector(AppComponent2 daggerParentComponent) {
     }
 
     @Override

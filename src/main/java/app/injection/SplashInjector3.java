@@ -28,21 +28,21 @@ public final class SplashInjector3 implements ContextualBinding2 {
         SplashFragment fragment = (SplashFragment) o;
         fragment.androidInjector = this.scopeProvider.createInjectorMap();
         // Fields are set in order, so a provider that throws leaves the earlier ones set.
-        fragment.uiTunables = (PlatformFlags) this.component.networkClient.get();
-        fragment.dialogFactory = (DialogFactory) this.component.pttConfig.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMap.get();
-        fragment.orientationManager = (OrientationManager) this.component.userChannel.get();
-        fragment.appViewState = (AppViewStateManager) this.component.pttChannel.get();
-        fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.userDevice.get();
+        fragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
+        fragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
+        fragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
+        fragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
+        fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
         // pttChannel is read a second time for viewStateManager; whether both fields
         // share an instance depends on that provider's scope.
-        fragment.viewStateManager = (AppViewStateManager) this.component.pttChannel.get();
-        fragment.commonUseCase = (CoreStateAccessor) this.component.userStore.get();
-        fragment.callManagerUseCase = (CallManager) this.component.audio.get();
-        fragment.flagStates = (FlagStates) this.component.flagStatesProvider.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.compose.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodec.get();
-        ESChatNavigation eSChatNavigation = (ESChatNavigation) this.component.pttPolicy.get();
+        fragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
+        fragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
+        fragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
+        fragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        ESChatNavigation eSChatNavigation = (ESChatNavigation) this.component.pttRecordQ1.get();
         return;
     }
     public final AppComponent2 component;

@@ -5,7 +5,7 @@ import app.di.factory.ContextualBinding2;
 import com.milalia.eptt.android.fragment.SplashFragment;
 
 public final class SplashInjectorB implements ContextualBinding2 {
-    public SplashInjectorB(AppComponent14 daggerParentComponent) {
+    public SplashInjectorB(AppComponent2 daggerParentComponent) {
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.di.factory.ContextualBinding2;
 import com.milalia.eptt.android.fragment.SplashFragment;
 
 public final class SplashInjectorC implements ContextualBinding2 {
-    public SplashInjectorC(AppComponent14 daggerParentComponent) {
+    public SplashInjectorC(AppComponent2 daggerParentComponent) {
     }
 
     @Override

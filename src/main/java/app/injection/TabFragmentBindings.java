@@ -69,21 +69,21 @@ public final class TabFragmentBindings implements ContextualBinding4<TabFragment
         ImmutableMap.Builder<Class<?>, Object> builder = ImmutableMap.builderWithExpectedSize(108);
         // ImmutableMap.Builder.put throws NullPointerException on a null value, so every component
         // field read here must already be set. Iteration follows this insertion order.
-        builder.put(com.milalia.eptt.android.PttActivity2.class, component.activityInjectorE);
+        builder.put(com.milalia.eptt.android.PttActivity2.class, component.pttActivity2Injector);
         builder.put(app.widget.BaseWidget.class, component.activityInjectorF);
         builder.put(app.receiver.BaseReceiver.class, component.fragmentInjectorG);
-        builder.put(app.base2.BaseAppActivity.class, component.fragmentInjectorH);
+        builder.put(app.base2.BaseAppActivity.class, component.baseAppActivityInjector);
         builder.put(app.provider.BaseProvider.class, component.fragmentInjectorI);
         builder.put(app.jobservice.BaseJobService.class, component.dialogInjectorJ);
-        builder.put(app.base3.BaseController.class, component.dialogInjectorK);
-        builder.put(app.base4.AppBaseActivity.class, component.dialogInjectorL);
-        builder.put(base.EpttBaseComponent.class, component.dialogInjectorM);
+        builder.put(app.base3.BaseController.class, component.baseControllerInjector);
+        builder.put(app.base4.AppBaseActivity.class, component.appBaseActivityInjector);
+        builder.put(base.EpttBaseComponent.class, component.epttBaseComponentInjector);
         // This PttActivity is the imported class and is a different key from the fully qualified
         // PttActivity2 above.
         builder.put(PttActivity.class, component.pttActivityInjector);
-        builder.put(app.base5.ServiceBase.class, component.serviceInjector);
+        builder.put(app.base5.ServiceBase.class, component.serviceBaseInjector);
         builder.put(app.activity.BaseActivity.class, component.baseActivityInjector);
-        builder.put(base4.AbstractEpttBase.class, component.abstractBaseInjector);
+        builder.put(base4.AbstractEpttBase.class, component.abstractEpttBaseInjector);
         builder.put(app.screen.BaseScreen.class, component.baseScreenInjector);
         builder.put(app.fragment.BaseFragment2.class, component.baseFragmentInjector);
         builder.put(app.dialog.BaseDialog.class, component.baseDialogInjector);
@@ -93,9 +93,9 @@ public final class TabFragmentBindings implements ContextualBinding4<TabFragment
         builder.put(app.viewholder.BaseViewHolder.class, component.baseViewHolderInjector);
         // Adding a class that is already listed makes the builder throw IllegalArgumentException
         // on build, because ImmutableMap allows no duplicate keys.
-        builder.put(MapButtonsFragment.class, component.mapButtonsInjector);
-        builder.put(MapContextsFragment.class, component.mapContextsInjector);
-        builder.put(MapConfigurationFragment.class, component.mapConfigurationInjector);
+        builder.put(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
+        builder.put(MapContextsFragment.class, component.mapContextsFragmentInjector);
+        builder.put(MapConfigurationFragment.class, component.mapConfigurationFragmentInjector);
         builder.put(com.milalia.eptt.android.dpad.DpadPttActivity2.class, component.dpadPttActivity2Injector);
         builder.put(app.dpadservice.BaseService2.class, component.baseService2Injector);
         builder.put(app.base17.BaseAdapter.class, component.baseAdapterInjector);
@@ -104,12 +104,12 @@ public final class TabFragmentBindings implements ContextualBinding4<TabFragment
         builder.put(app.layout.BaseLayout.class, component.baseLayoutInjector);
         builder.put(app.dpad2.DpadActivityBase.class, component.dpadActivityBaseInjector);
         builder.put(app.dpadhandler.DpadHandler.class, component.dpadHandlerInjector);
-        builder.put(app.dpad3.DpadBase.class, component.dpad3Injector);
+        builder.put(app.dpad3.DpadBase.class, component.dpad3BaseInjector);
         builder.put(DpadPttActivity.class, component.dpadPttActivityInjector);
-        builder.put(app.dpad4.DpadBase.class, component.dpad4Injector);
+        builder.put(app.dpad4.DpadBase.class, component.dpad4BaseInjector);
         builder.put(base3.BaseDpadHandler.class, component.baseDpadHandlerInjector);
         builder.put(dpad.base.DpadBaseItem.class, component.dpadBaseItemInjector);
-        builder.put(app.dpad6.DpadBase.class, component.dpad6Injector);
+        builder.put(app.dpad6.DpadBase.class, component.dpad6BaseInjector);
         builder.put(app.dpadlist.DpadListItem.class, component.dpadListItemInjector);
         builder.put(app.dpad.DpadBase.class, component.ralreNorInjector);
         builder.put(app.base21.BaseEditor.class, component.baseEditorInjector);
@@ -118,22 +118,22 @@ public final class TabFragmentBindings implements ContextualBinding4<TabFragment
         builder.put(app.base24.BaseView.class, component.baseViewInjector);
         // The Dpad fragment entries that follow appear only in this map, not in the shorter tab
         // bindings.
-        builder.put(DpadContactFragment.class, component.dpadContactInjector);
-        builder.put(DpadMessageListFragment.class, component.dpadMessageListInjector);
-        builder.put(DpadComposeFragment.class, component.dpadComposeInjector);
-        builder.put(DpadChannelsFragment.class, component.dpadChannelsInjector);
-        builder.put(CalbeVoFragment.class, component.calbeVoInjector);
-        builder.put(DpadPlayBackFragment.class, component.dpadPlayBackInjector);
-        builder.put(DpadInCallScreenFragment.class, component.dpadInCallScreenInjector);
-        builder.put(DpadImagePickerFragment.class, component.dpadImagePickerInjector);
-        builder.put(DpadAudioPathFragment.class, component.dpadAudioPathInjector);
+        builder.put(DpadContactFragment.class, component.dpadContactFragmentInjector);
+        builder.put(DpadMessageListFragment.class, component.dpadMessageListFragmentInjector);
+        builder.put(DpadComposeFragment.class, component.dpadComposeFragmentInjector);
+        builder.put(DpadChannelsFragment.class, component.dpadChannelsFragmentInjector);
+        builder.put(CalbeVoFragment.class, component.calbeVoFragmentInjector);
+        builder.put(DpadPlayBackFragment.class, component.dpadPlayBackFragmentInjector);
+        builder.put(DpadInCallScreenFragment.class, component.dpadInCallScreenFragmentInjector);
+        builder.put(DpadImagePickerFragment.class, component.dpadImagePickerFragmentInjector);
+        builder.put(DpadAudioPathFragment.class, component.dpadAudioPathFragmentInjector);
         builder.put(DpadEmailSupport.class, component.dpadEmailSupportInjector);
-        builder.put(DpadAboutFragment.class, component.dpadAboutInjector);
-        builder.put(DpadSettingsFragment.class, component.dpadSettingsInjector);
-        builder.put(DpadActivationFragment.class, component.dpadActivationInjector);
-        builder.put(DpadPttButtonSettingFragment.class, component.dpadPttButtonSettingInjector);
-        builder.put(DpadPermissionFragment.class, component.dpadPermissionInjector);
-        builder.put(DpadPermissionListFragment.class, component.dpadPermissionListInjector);
+        builder.put(DpadAboutFragment.class, component.dpadAboutFragmentInjector);
+        builder.put(DpadSettingsFragment.class, component.dpadSettingsFragmentInjector);
+        builder.put(DpadActivationFragment.class, component.dpadActivationFragmentInjector);
+        builder.put(DpadPttButtonSettingFragment.class, component.dpadPttButtonSettingFragmentInjector);
+        builder.put(DpadPermissionFragment.class, component.dpadPermissionFragmentInjector);
+        builder.put(DpadPermissionListFragment.class, component.dpadPermissionListFragmentInjector);
         // Each component-style key below is a different class from the similarly named base key
         // above, for example BaseWidgetComponent and BaseWidget.
         builder.put(app.base25.BaseToolbar.class, component.baseToolbarInjector);

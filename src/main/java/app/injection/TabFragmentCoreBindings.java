@@ -51,19 +51,19 @@ public final class TabFragmentCoreBindings implements ContextualBinding4<TabFrag
         ImmutableMap.Builder<Class<?>, Object> builder = ImmutableMap.builderWithExpectedSize(108);
         // A null component field makes put throw NullPointerException. A duplicate key makes the
         // build throw IllegalArgumentException.
-        builder.put(com.milalia.eptt.android.PttActivity2.class, component.activityInjectorE);
+        builder.put(com.milalia.eptt.android.PttActivity2.class, component.pttActivity2Injector);
         builder.put(app.widget.BaseWidget.class, component.activityInjectorF);
         builder.put(app.receiver.BaseReceiver.class, component.fragmentInjectorG);
-        builder.put(app.base2.BaseAppActivity.class, component.fragmentInjectorH);
+        builder.put(app.base2.BaseAppActivity.class, component.baseAppActivityInjector);
         builder.put(app.provider.BaseProvider.class, component.fragmentInjectorI);
         builder.put(app.jobservice.BaseJobService.class, component.dialogInjectorJ);
-        builder.put(app.base3.BaseController.class, component.dialogInjectorK);
-        builder.put(app.base4.AppBaseActivity.class, component.dialogInjectorL);
-        builder.put(base.EpttBaseComponent.class, component.dialogInjectorM);
+        builder.put(app.base3.BaseController.class, component.baseControllerInjector);
+        builder.put(app.base4.AppBaseActivity.class, component.appBaseActivityInjector);
+        builder.put(base.EpttBaseComponent.class, component.epttBaseComponentInjector);
         builder.put(PttActivity.class, component.pttActivityInjector);
-        builder.put(app.base5.ServiceBase.class, component.serviceInjector);
+        builder.put(app.base5.ServiceBase.class, component.serviceBaseInjector);
         builder.put(app.activity.BaseActivity.class, component.baseActivityInjector);
-        builder.put(base4.AbstractEpttBase.class, component.abstractBaseInjector);
+        builder.put(base4.AbstractEpttBase.class, component.abstractEpttBaseInjector);
         builder.put(app.screen.BaseScreen.class, component.baseScreenInjector);
         builder.put(app.fragment.BaseFragment2.class, component.baseFragmentInjector);
         builder.put(app.dialog.BaseDialog.class, component.baseDialogInjector);
@@ -71,9 +71,9 @@ public final class TabFragmentCoreBindings implements ContextualBinding4<TabFrag
         builder.put(app.loader.BaseLoader.class, component.baseLoaderInjector);
         builder.put(app.uiscreen.BaseScreen2.class, component.uiBaseScreenInjector);
         builder.put(app.viewholder.BaseViewHolder.class, component.baseViewHolderInjector);
-        builder.put(MapButtonsFragment.class, component.mapButtonsInjector);
-        builder.put(MapContextsFragment.class, component.mapContextsInjector);
-        builder.put(MapConfigurationFragment.class, component.mapConfigurationInjector);
+        builder.put(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
+        builder.put(MapContextsFragment.class, component.mapContextsFragmentInjector);
+        builder.put(MapConfigurationFragment.class, component.mapConfigurationFragmentInjector);
         builder.put(com.milalia.eptt.android.dpad.DpadPttActivity2.class, component.dpadPttActivity2Injector);
         builder.put(app.dpadservice.BaseService2.class, component.baseService2Injector);
         builder.put(app.base17.BaseAdapter.class, component.baseAdapterInjector);
@@ -82,12 +82,12 @@ public final class TabFragmentCoreBindings implements ContextualBinding4<TabFrag
         builder.put(app.layout.BaseLayout.class, component.baseLayoutInjector);
         builder.put(app.dpad2.DpadActivityBase.class, component.dpadActivityBaseInjector);
         builder.put(app.dpadhandler.DpadHandler.class, component.dpadHandlerInjector);
-        builder.put(app.dpad3.DpadBase.class, component.dpad3Injector);
+        builder.put(app.dpad3.DpadBase.class, component.dpad3BaseInjector);
         builder.put(DpadPttActivity.class, component.dpadPttActivityInjector);
-        builder.put(app.dpad4.DpadBase.class, component.dpad4Injector);
+        builder.put(app.dpad4.DpadBase.class, component.dpad4BaseInjector);
         builder.put(base3.BaseDpadHandler.class, component.baseDpadHandlerInjector);
         builder.put(dpad.base.DpadBaseItem.class, component.dpadBaseItemInjector);
-        builder.put(app.dpad6.DpadBase.class, component.dpad6Injector);
+        builder.put(app.dpad6.DpadBase.class, component.dpad6BaseInjector);
         builder.put(app.dpadlist.DpadListItem.class, component.dpadListItemInjector);
         builder.put(app.dpad.DpadBase.class, component.ralreNorInjector);
         builder.put(app.base21.BaseEditor.class, component.baseEditorInjector);

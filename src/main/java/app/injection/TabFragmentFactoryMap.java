@@ -74,12 +74,12 @@ public final class TabFragmentFactoryMap implements FragmentComponent {
         builder.b(variant16.Variant16Screen.class, appComponent2.variant16ScreenComponent);
         builder.b(variant17.Variant17Screen.class, appComponent2.variant17ScreenComponent);
         builder.b(variant18.Variant18Screen.class, appComponent2.variant18ScreenComponent);
-        builder.b(MapButtonsFragment.class, appComponent2.mapButtonsFragmentComponent);
-        builder.b(MapContextsFragment.class, appComponent2.mapContextsFragmentComponent);
-        builder.b(MapConfigurationFragment.class, appComponent2.mapConfigurationFragmentComponent);
+        builder.b(MapButtonsFragment.class, appComponent2.mapButtonsFragmentInjector);
+        builder.b(MapContextsFragment.class, appComponent2.mapContextsFragmentInjector);
+        builder.b(MapConfigurationFragment.class, appComponent2.mapConfigurationFragmentInjector);
         // DpadPttActivity2 opens the dpad block, which repeats the plain layout with
         // DpadPttActivity between variants 08 and 09.
-        builder.b(DpadPttActivity2.class, appComponent2.dpadPttActivity2Component);
+        builder.b(DpadPttActivity2.class, appComponent2.dpadPttActivity2Injector);
         builder.b(dpadvariant01.DpadVariant01Screen.class, appComponent2.dpadVariant01ScreenComponent);
         builder.b(dpadvariant02.DpadVariant02Screen.class, appComponent2.dpadVariant02ScreenComponent);
         builder.b(dpadvariant03.DpadVariant03Screen.class, appComponent2.dpadVariant03ScreenComponent);
@@ -88,7 +88,7 @@ public final class TabFragmentFactoryMap implements FragmentComponent {
         builder.b(dpadvariant06.DpadVariant06Screen.class, appComponent2.dpadVariant06ScreenComponent);
         builder.b(dpadvariant07.DpadVariant07Screen.class, appComponent2.dpadVariant07ScreenComponent);
         builder.b(dpadvariant08.DpadVariant08Screen.class, appComponent2.dpadVariant08ScreenComponent);
-        builder.b(DpadPttActivity.class, appComponent2.dpadPttActivityComponent);
+        builder.b(DpadPttActivity.class, appComponent2.dpadPttActivityInjector);
         builder.b(dpadvariant09.DpadVariant09Screen.class, appComponent2.dpadVariant09ScreenComponent);
         builder.b(dpadvariant10.DpadVariant10Screen.class, appComponent2.dpadVariant10ScreenComponent);
         builder.b(dpadvariant11.DpadVariant11Screen.class, appComponent2.dpadVariant11ScreenComponent);

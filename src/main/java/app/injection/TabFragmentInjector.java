@@ -86,15 +86,15 @@ public final class TabFragmentInjector implements ContextualBinding4 {
     com.google.common.collect.g_2 builder = ImmutableMap.a(108);
     // The same 43 pairs appear in TabFragmentAltInjector.buildProviderMap, so a change to one list
     // needs the same change to the other.
-    builder.b(PttActivity2.class, this.component.activityInjectorE);
+    builder.b(PttActivity2.class, this.component.pttActivity2Injector);
     builder.b(AppBase1.class, this.component.activityInjectorF);
     builder.b(AppBase2.class, this.component.fragmentInjectorG);
-    builder.b(BaseAppActivity.class, this.component.fragmentInjectorH);
+    builder.b(BaseAppActivity.class, this.component.baseAppActivityInjector);
     builder.b(AppBase3.class, this.component.fragmentInjectorI);
     builder.b(AppBase4.class, this.component.dialogInjectorJ);
-    builder.b(BaseController.class, this.component.dialogInjectorK);
-    builder.b(AppBaseActivity.class, this.component.dialogInjectorL);
-    builder.b(EpttBaseComponent.class, this.component.dialogInjectorM);
+    builder.b(BaseController.class, this.component.baseControllerInjector);
+    builder.b(AppBaseActivity.class, this.component.appBaseActivityInjector);
+    builder.b(EpttBaseComponent.class, this.component.epttBaseComponentInjector);
     builder.b(PttActivity.class, this.component.pttActivityInjector);
     builder.b(ServiceBase.class, this.component.serviceBaseInjector);
     builder.b(BaseActivity.class, this.component.baseActivityInjector);

@@ -139,9 +139,9 @@ public final class TabFragmentInjector10 implements FragmentComponent {
         builder.put(AppBaseActivity.class, this.component.appBaseActivityInjector);
         builder.put(EpttBaseComponent.class, this.component.epttBaseComponentInjector);
         builder.put(PttActivity.class, this.component.pttActivityInjector);
-        builder.put(ServiceBase.class, this.component.serviceInjector);
+        builder.put(ServiceBase.class, this.component.serviceBaseInjector);
         builder.put(BaseActivity.class, this.component.baseActivityInjector);
-        builder.put(AbstractEpttBase.class, this.component.abstractBaseInjector);
+        builder.put(AbstractEpttBase.class, this.component.abstractEpttBaseInjector);
         builder.put(BaseScreen.class, this.component.baseScreenInjector);
         builder.put(BaseFragment2.class, this.component.baseFragment2Injector);
         builder.put(ChatActivity.class, this.component.chatInjector);
@@ -149,12 +149,12 @@ public final class TabFragmentInjector10 implements FragmentComponent {
         builder.put(SettingsActivity.class, this.component.settingsActivityInjector);
         builder.put(UiBaseScreen.class, this.component.uiBaseScreenInjector);
         builder.put(PermissionActivity.class, this.component.permissionActivityInjector);
-        builder.put(MapButtonsFragment.class, this.component.mapButtonsInjector);
-        builder.put(MapContextsFragment.class, this.component.mapContextsInjector);
-        builder.put(MapConfigurationFragment.class, this.component.mapConfigurationInjector);
+        builder.put(MapButtonsFragment.class, this.component.mapButtonsFragmentInjector);
+        builder.put(MapContextsFragment.class, this.component.mapContextsFragmentInjector);
+        builder.put(MapConfigurationFragment.class, this.component.mapConfigurationFragmentInjector);
         // DpadPttActivity2 maps to dpadActivityInjector, while DpadPttActivity below maps to
         // dpadPttActivityInjector. These are distinct classes from different packages.
-        builder.put(DpadPttActivity2.class, this.component.dpadActivityInjector);
+        builder.put(DpadPttActivity2.class, this.component.dpadPttActivity2Injector);
         builder.put(DialogActivity.class, this.component.dialogActivityInjector);
         builder.put(VoiceActivity.class, this.component.voiceActivityInjector);
         builder.put(CallActivity.class, this.component.callActivityInjector);
@@ -165,8 +165,8 @@ public final class TabFragmentInjector10 implements FragmentComponent {
         builder.put(DpadBase.class, this.component.dpadBaseInjector);
         builder.put(DpadPttActivity.class, this.component.dpadPttActivityInjector);
         builder.put(DpadServiceBase.class, this.component.dpadServiceBaseInjector);
-        builder.put(BaseDpadHandler.class, this.component.dpadHandlerInjector);
-        builder.put(DpadBaseItem.class, this.component.dpadItemInjector);
+        builder.put(BaseDpadHandler.class, this.component.baseDpadHandlerInjector);
+        builder.put(DpadBaseItem.class, this.component.dpadBaseItemInjector);
         builder.put(DpadBaseScreen.class, this.component.dpadBaseScreenInjector);
         builder.put(NavigationActivity.class, this.component.navigationInjector);
         builder.put(DpadChatActivity.class, this.component.dpadChatActivityInjector);
@@ -176,22 +176,22 @@ public final class TabFragmentInjector10 implements FragmentComponent {
         builder.put(ActivationActivity.class, this.component.activationActivityInjector);
         // Dpad fragment entries. Each fragment class has its own key, separate from the Dpad
         // activity and base entries above.
-        builder.put(DpadContactFragment.class, this.component.dpadContactInjector);
-        builder.put(DpadMessageListFragment.class, this.component.dpadMessageListInjector);
-        builder.put(DpadComposeFragment.class, this.component.dpadComposeInjector);
-        builder.put(DpadChannelsFragment.class, this.component.dpadChannelsInjector);
-        builder.put(CalbeVoFragment.class, this.component.calbeVoInjector);
-        builder.put(DpadPlayBackFragment.class, this.component.dpadPlayBackInjector);
-        builder.put(DpadInCallScreenFragment.class, this.component.dpadInCallScreenInjector);
-        builder.put(DpadImagePickerFragment.class, this.component.dpadImagePickerInjector);
-        builder.put(DpadAudioPathFragment.class, this.component.dpadAudioPathInjector);
+        builder.put(DpadContactFragment.class, this.component.dpadContactFragmentInjector);
+        builder.put(DpadMessageListFragment.class, this.component.dpadMessageListFragmentInjector);
+        builder.put(DpadComposeFragment.class, this.component.dpadComposeFragmentInjector);
+        builder.put(DpadChannelsFragment.class, this.component.dpadChannelsFragmentInjector);
+        builder.put(CalbeVoFragment.class, this.component.calbeVoFragmentInjector);
+        builder.put(DpadPlayBackFragment.class, this.component.dpadPlayBackFragmentInjector);
+        builder.put(DpadInCallScreenFragment.class, this.component.dpadInCallScreenFragmentInjector);
+        builder.put(DpadImagePickerFragment.class, this.component.dpadImagePickerFragmentInjector);
+        builder.put(DpadAudioPathFragment.class, this.component.dpadAudioPathFragmentInjector);
         builder.put(DpadEmailSupport.class, this.component.dpadEmailSupportInjector);
-        builder.put(DpadAboutFragment.class, this.component.dpadAboutInjector);
-        builder.put(DpadSettingsFragment.class, this.component.dpadSettingsInjector);
-        builder.put(DpadActivationFragment.class, this.component.dpadActivationInjector);
-        builder.put(DpadPttButtonSettingFragment.class, this.component.dpadPttButtonSettingInjector);
-        builder.put(DpadPermissionFragment.class, this.component.dpadPermissionInjector);
-        builder.put(DpadPermissionListFragment.class, this.component.dpadPermissionListInjector);
+        builder.put(DpadAboutFragment.class, this.component.dpadAboutFragmentInjector);
+        builder.put(DpadSettingsFragment.class, this.component.dpadSettingsFragmentInjector);
+        builder.put(DpadActivationFragment.class, this.component.dpadActivationFragmentInjector);
+        builder.put(DpadPttButtonSettingFragment.class, this.component.dpadPttButtonSettingFragmentInjector);
+        builder.put(DpadPermissionFragment.class, this.component.dpadPermissionFragmentInjector);
+        builder.put(DpadPermissionListFragment.class, this.component.dpadPermissionListFragmentInjector);
         builder.put(SplashActivity.class, this.component.splashInjector);
         // Entries keyed by component and base classes. Adding a type means adding its injector
         // field to the component and one put here, in both TabFragmentInjector10 and
@@ -204,7 +204,7 @@ public final class TabFragmentInjector10 implements FragmentComponent {
         builder.put(BaseHandler.class, this.component.baseHandlerInjector);
         builder.put(AppBaseFragment.class, this.component.appBaseFragmentInjector);
         builder.put(EpttAppComponent.class, this.component.epttComponentInjector);
-        builder.put(ViewHandlerActivity.class, this.component.viewHandlerInjector);
+        builder.put(ViewHandlerActivity.class, this.component.viewHandlerActivityInjector);
         builder.put(ServiceCore.class, this.component.serviceCoreInjector);
         // BaseComponentFragment is keyed to baseFragment2ComponentInjector, not to
         // baseFragment2Injector, which serves BaseFragment2 above.

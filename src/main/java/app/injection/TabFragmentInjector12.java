@@ -98,9 +98,9 @@ public final class TabFragmentInjector12 implements ContextualBinding4 {
         mapBuilder.b(app.setting.PttTarget.class, component.injectorV);
         mapBuilder.b(app.support.PttTarget.class, component.injectorW);
         mapBuilder.b(app.widget.PttTarget.class, component.injectorX);
-        mapBuilder.b(MapButtonsFragment.class, component.injectorY);
-        mapBuilder.b(MapContextsFragment.class, component.injectorZ);
-        mapBuilder.b(MapConfigurationFragment.class, component.injectorA);
+        mapBuilder.b(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
+        mapBuilder.b(MapContextsFragment.class, component.mapContextsFragmentInjector);
+        mapBuilder.b(MapConfigurationFragment.class, component.mapConfigurationFragmentInjector);
         // The Dpad block repeats the screen packages under app.dpad, then adds DpadPttActivity and
         // the Dpad fragments.
         mapBuilder.b(com.milalia.eptt.android.dpad.DpadMainTarget.class, component.injectorB);
@@ -113,7 +113,7 @@ public final class TabFragmentInjector12 implements ContextualBinding4 {
         mapBuilder.b(app.dpad.talk.DpadPttTarget.class, component.injectorI);
         mapBuilder.b(app.dpad.status.DpadPttTarget.class, component.injectorJ);
 
-        mapBuilder.b(DpadPttActivity.class, component.injectorK);
+        mapBuilder.b(DpadPttActivity.class, component.dpadPttActivityInjector);
         mapBuilder.b(app.dpad.contact.DpadPttTarget.class, component.injectorL);
         mapBuilder.b(app.dpad.group.DpadPttTarget.class, component.injectorM);
         mapBuilder.b(app.dpad.channel.DpadPttTarget.class, component.injectorN);
@@ -124,22 +124,22 @@ public final class TabFragmentInjector12 implements ContextualBinding4 {
         mapBuilder.b(app.dpad.setting.DpadPttTarget.class, component.injectorS2);
         mapBuilder.b(app.dpad.support.DpadPttTarget.class, component.injectorT2);
         mapBuilder.b(app.dpad.widget.DpadPttTarget.class, component.injectorU2);
-        mapBuilder.b(DpadContactFragment.class, component.injectorV2);
-        mapBuilder.b(DpadMessageListFragment.class, component.injectorW2);
-        mapBuilder.b(DpadComposeFragment.class, component.injectorX2);
-        mapBuilder.b(DpadChannelsFragment.class, component.injectorY2);
-        mapBuilder.b(CalbeVoFragment.class, component.injectorZ2);
-        mapBuilder.b(DpadPlayBackFragment.class, component.telephonyA0);
-        mapBuilder.b(DpadInCallScreenFragment.class, component.injectorB2);
-        mapBuilder.b(DpadImagePickerFragment.class, component.injectorC2);
-        mapBuilder.b(DpadAudioPathFragment.class, component.injectorD2);
-        mapBuilder.b(DpadEmailSupport.class, component.injectorE2);
-        mapBuilder.b(DpadAboutFragment.class, component.injectorF2);
-        mapBuilder.b(DpadSettingsFragment.class, component.injectorG2);
-        mapBuilder.b(DpadActivationFragment.class, component.injectorH2);
-        mapBuilder.b(DpadPttButtonSettingFragment.class, component.injectorI2);
-        mapBuilder.b(DpadPermissionFragment.class, component.injectorJ2);
-        mapBuilder.b(DpadPermissionListFragment.class, component.injectorK2);
+        mapBuilder.b(DpadContactFragment.class, component.dpadContactFragmentInjector);
+        mapBuilder.b(DpadMessageListFragment.class, component.dpadMessageListFragmentInjector);
+        mapBuilder.b(DpadComposeFragment.class, component.dpadComposeFragmentInjector);
+        mapBuilder.b(DpadChannelsFragment.class, component.dpadChannelsFragmentInjector);
+        mapBuilder.b(CalbeVoFragment.class, component.calbeVoFragmentInjector);
+        mapBuilder.b(DpadPlayBackFragment.class, component.dpadPlayBackFragmentInjector);
+        mapBuilder.b(DpadInCallScreenFragment.class, component.dpadInCallScreenFragmentInjector);
+        mapBuilder.b(DpadImagePickerFragment.class, component.dpadImagePickerFragmentInjector);
+        mapBuilder.b(DpadAudioPathFragment.class, component.dpadAudioPathFragmentInjector);
+        mapBuilder.b(DpadEmailSupport.class, component.dpadEmailSupportInjector);
+        mapBuilder.b(DpadAboutFragment.class, component.dpadAboutFragmentInjector);
+        mapBuilder.b(DpadSettingsFragment.class, component.dpadSettingsFragmentInjector);
+        mapBuilder.b(DpadActivationFragment.class, component.dpadActivationFragmentInjector);
+        mapBuilder.b(DpadPttButtonSettingFragment.class, component.dpadPttButtonSettingFragmentInjector);
+        mapBuilder.b(DpadPermissionFragment.class, component.dpadPermissionFragmentInjector);
+        mapBuilder.b(DpadPermissionListFragment.class, component.dpadPermissionListFragmentInjector);
 
         // The ViewHandler block mirrors the phone PttTarget list, with ViewHandlerActivity in
         // place of PttActivity.
@@ -152,7 +152,7 @@ public final class TabFragmentInjector12 implements ContextualBinding4 {
         mapBuilder.b(app.call.ViewHandlerTarget.class, component.injectorR3);
         mapBuilder.b(app.talk.ViewHandlerTarget.class, component.injectorS3);
         mapBuilder.b(app.status.ViewHandlerTarget.class, component.injectorT3);
-        mapBuilder.b(ViewHandlerActivity.class, component.injectorU3);
+        mapBuilder.b(ViewHandlerActivity.class, component.viewHandlerActivityInjector);
         mapBuilder.b(app.contact.ViewHandlerTarget.class, component.injectorV3);
         mapBuilder.b(app.group.ViewHandlerTarget.class, component.injectorW3);
         mapBuilder.b(app.channel.ViewHandlerTarget.class, component.injectorX3);

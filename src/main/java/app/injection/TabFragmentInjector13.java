@@ -79,17 +79,17 @@ public final class TabFragmentInjector13 implements ContextualBinding4 {
         ImmutableMap.Builder injectorMapBuilder = ImmutableMap.builderWithExpectedSize(108);
         // An ImmutableMap iterates in insertion order, so the order of these puts is the order of
         // the built map.
-        injectorMapBuilder.put(PttActivity2.class, component.activityInjectorE);
+        injectorMapBuilder.put(PttActivity2.class, component.pttActivity2Injector);
         injectorMapBuilder.put(featureone.PttScreen.class, component.activityInjectorF);
         injectorMapBuilder.put(featuretwo.PttScreen.class, component.fragmentInjectorG);
-        injectorMapBuilder.put(app.base2.BaseAppActivity.class, component.fragmentInjectorH);
+        injectorMapBuilder.put(app.base2.BaseAppActivity.class, component.baseAppActivityInjector);
         injectorMapBuilder.put(featurefour.PttScreen.class, component.fragmentInjectorI);
         injectorMapBuilder.put(featurefive.PttScreen.class, component.dialogInjectorJ);
         injectorMapBuilder.put(featuresix.BaseController.class, component.dialogInjectorK);
-        injectorMapBuilder.put(app.base4.AppBaseActivity.class, component.dialogInjectorL);
-        injectorMapBuilder.put(base.EpttBaseComponent.class, component.dialogInjectorM);
+        injectorMapBuilder.put(app.base4.AppBaseActivity.class, component.appBaseActivityInjector);
+        injectorMapBuilder.put(base.EpttBaseComponent.class, component.epttBaseComponentInjector);
         injectorMapBuilder.put(PttActivity.class, component.pttActivityInjector);
-        injectorMapBuilder.put(app.base5.ServiceBase.class, component.serviceInjector);
+        injectorMapBuilder.put(app.base5.ServiceBase.class, component.serviceBaseInjector);
         injectorMapBuilder.put(featureten.BaseActivity.class, component.baseActivityInjector);
         injectorMapBuilder.put(base4.AbstractEpttBase.class, component.abstractEpttBaseInjector);
         injectorMapBuilder.put(featuretwelve.BaseScreen.class, component.baseScreenInjector);
@@ -99,10 +99,10 @@ public final class TabFragmentInjector13 implements ContextualBinding4 {
         injectorMapBuilder.put(featuresixteen.PttScreen.class, component.activityInjectorFb);
         injectorMapBuilder.put(featureseventeen.PttScreen.class, component.screenInjectorDb);
         injectorMapBuilder.put(featureeighteen.PttScreen.class, component.activityInjectorHb);
-        injectorMapBuilder.put(MapButtonsFragment.class, component.mapButtonsInjector);
-        injectorMapBuilder.put(MapContextsFragment.class, component.mapContextsInjector);
-        injectorMapBuilder.put(MapConfigurationFragment.class, component.mapConfigurationInjector);
-        injectorMapBuilder.put(DpadPttActivity2.class, component.dpadActivityInjector);
+        injectorMapBuilder.put(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
+        injectorMapBuilder.put(MapContextsFragment.class, component.mapContextsFragmentInjector);
+        injectorMapBuilder.put(MapConfigurationFragment.class, component.mapConfigurationFragmentInjector);
+        injectorMapBuilder.put(DpadPttActivity2.class, component.dpadPttActivity2Injector);
         injectorMapBuilder.put(dpadfeatureone.DpadScreen.class, component.activityInjectorB3);
         injectorMapBuilder.put(dpadfeaturetwo.DpadScreen.class, component.activityInjectorD3);
         injectorMapBuilder.put(dpadfeaturethree.DpadScreen.class, component.activityInjectorF3);
@@ -111,7 +111,7 @@ public final class TabFragmentInjector13 implements ContextualBinding4 {
         injectorMapBuilder.put(app.dpad2.DpadActivityBase.class, component.dpadActivityBaseInjector);
         injectorMapBuilder.put(dpadfeatureseven.DpadScreen.class, component.activityInjectorO7);
         injectorMapBuilder.put(dpadfeatureeight.DpadBase.class, component.dpadBaseInjector);
-        injectorMapBuilder.put(DpadPttActivity.class, component.dpadPttInjector);
+        injectorMapBuilder.put(DpadPttActivity.class, component.dpadPttActivityInjector);
         injectorMapBuilder.put(dpadfeaturenine.DpadScreen.class, component.dpadBaseInjector2);
         injectorMapBuilder.put(base3.BaseDpadHandler.class, component.baseDpadHandlerInjector);
         injectorMapBuilder.put(dpad.base.DpadBaseItem.class, component.dpadBaseItemInjector);
@@ -124,22 +124,22 @@ public final class TabFragmentInjector13 implements ContextualBinding4 {
         injectorMapBuilder.put(dpadfeatureeighteen.DpadScreen.class, component.activityInjectorIb);
         // From here to DpadPermissionListFragment, the Dpad fragment entries use providers on
         // component. TabFragmentMembersInjector takes the same keys from its subcomponent instead.
-        injectorMapBuilder.put(DpadContactFragment.class, component.dpadContactInjector);
-        injectorMapBuilder.put(DpadMessageListFragment.class, component.dpadMessageListInjector);
-        injectorMapBuilder.put(DpadComposeFragment.class, component.dpadComposeInjector);
-        injectorMapBuilder.put(DpadChannelsFragment.class, component.dpadChannelsInjector);
-        injectorMapBuilder.put(CalbeVoFragment.class, component.calbeVoInjector);
-        injectorMapBuilder.put(DpadPlayBackFragment.class, component.telephonyA0);
-        injectorMapBuilder.put(DpadInCallScreenFragment.class, component.dpadInCallScreenInjector);
-        injectorMapBuilder.put(DpadImagePickerFragment.class, component.dpadImagePickerInjector);
-        injectorMapBuilder.put(DpadAudioPathFragment.class, component.dpadAudioPathInjector);
+        injectorMapBuilder.put(DpadContactFragment.class, component.dpadContactFragmentInjector);
+        injectorMapBuilder.put(DpadMessageListFragment.class, component.dpadMessageListFragmentInjector);
+        injectorMapBuilder.put(DpadComposeFragment.class, component.dpadComposeFragmentInjector);
+        injectorMapBuilder.put(DpadChannelsFragment.class, component.dpadChannelsFragmentInjector);
+        injectorMapBuilder.put(CalbeVoFragment.class, component.calbeVoFragmentInjector);
+        injectorMapBuilder.put(DpadPlayBackFragment.class, component.dpadPlayBackFragmentInjector);
+        injectorMapBuilder.put(DpadInCallScreenFragment.class, component.dpadInCallScreenFragmentInjector);
+        injectorMapBuilder.put(DpadImagePickerFragment.class, component.dpadImagePickerFragmentInjector);
+        injectorMapBuilder.put(DpadAudioPathFragment.class, component.dpadAudioPathFragmentInjector);
         injectorMapBuilder.put(DpadEmailSupport.class, component.dpadEmailSupportInjector);
-        injectorMapBuilder.put(DpadAboutFragment.class, component.dpadAboutInjector);
-        injectorMapBuilder.put(DpadSettingsFragment.class, component.dpadSettingsInjector);
-        injectorMapBuilder.put(DpadActivationFragment.class, component.dpadActivationInjector);
-        injectorMapBuilder.put(DpadPttButtonSettingFragment.class, component.dpadPttButtonSettingInjector);
-        injectorMapBuilder.put(DpadPermissionFragment.class, component.dpadPermissionInjector);
-        injectorMapBuilder.put(DpadPermissionListFragment.class, component.dpadPermissionListInjector);
+        injectorMapBuilder.put(DpadAboutFragment.class, component.dpadAboutFragmentInjector);
+        injectorMapBuilder.put(DpadSettingsFragment.class, component.dpadSettingsFragmentInjector);
+        injectorMapBuilder.put(DpadActivationFragment.class, component.dpadActivationFragmentInjector);
+        injectorMapBuilder.put(DpadPttButtonSettingFragment.class, component.dpadPttButtonSettingFragmentInjector);
+        injectorMapBuilder.put(DpadPermissionFragment.class, component.dpadPermissionFragmentInjector);
+        injectorMapBuilder.put(DpadPermissionListFragment.class, component.dpadPermissionListFragmentInjector);
         // The keys from here to the end match the same run in TabFragmentMembersInjector, key for
         // key and provider for provider.
         injectorMapBuilder.put(standalone.StandaloneScreen.class, component.activityInjectorNa);
@@ -148,10 +148,10 @@ public final class TabFragmentInjector13 implements ContextualBinding4 {
         injectorMapBuilder.put(featurethree.BaseAppComponent.class, component.componentInjectorE3);
         injectorMapBuilder.put(featurefour.ViewHandlerScreen.class, component.componentInjectorF4);
         injectorMapBuilder.put(featurefive.ViewHandlerScreen.class, component.componentInjectorH4);
-        injectorMapBuilder.put(app.base3.BaseHandler.class, component.componentInjectorL7);
-        injectorMapBuilder.put(app.base4.AppBaseFragment.class, component.componentInjectorN7);
+        injectorMapBuilder.put(app.base3.BaseHandler.class, component.baseHandlerInjector);
+        injectorMapBuilder.put(app.base4.AppBaseFragment.class, component.appBaseFragmentInjector);
         injectorMapBuilder.put(featureeight.ViewHandlerScreen.class, component.componentInjectorQ7);
-        injectorMapBuilder.put(ViewHandlerActivity.class, component.viewHandlerInjector);
+        injectorMapBuilder.put(ViewHandlerActivity.class, component.viewHandlerActivityInjector);
         injectorMapBuilder.put(app.base5.ServiceCore.class, component.serviceCoreInjector);
         injectorMapBuilder.put(featureten.ViewHandlerScreen.class, component.baseFragment2Injector2);
         injectorMapBuilder.put(base4.AbstractBaseHolder.class, component.abstractBaseHolderInjector);

@@ -120,38 +120,38 @@ public final class TabFragmentInjector3 implements ContextualBinding4 {
   private TabFragment injectTabFragment(TabFragment instance) {
     // A new map is built on every injection; it is not cached on this component.
     instance.androidInjector = buildFactoryMap();
-    instance.uiTunables = appComponent.networkClient.get();
-    instance.dialogFactory = appComponent.pttConfig.get();
-    instance.viewModelFactory = appComponent.viewModelMap.get();
-    instance.orientationManager = appComponent.userChannel.get();
+    instance.uiTunables = appComponent.networkClientG0.get();
+    instance.dialogFactory = appComponent.pttRouterK1.get();
+    instance.viewModelFactory = appComponent.viewModelMapW2.get();
+    instance.orientationManager = appComponent.pttRecordF1.get();
     // appViewState, viewStateManager and viewStateManager2 all draw on pttChannel.
     // coreStateAccessor and coreStateAccessor2 share userStore, and inCallNavigator and
     // inCallNavigator2 share locationAudio.
-    instance.appViewState = appComponent.pttChannel.get();
-    instance.permissionQueueUseCase = appComponent.userDevice.get();
-    instance.viewStateManager = appComponent.pttChannel.get();
-    instance.coreStateAccessor = appComponent.userStore.get();
-    instance.callManager = appComponent.audio.get();
-    instance.flagStates = appComponent.flagStatesProvider.get();
-    instance.pttViewModelUseCase = appComponent.compose.get();
-    instance.refreshPresenceUseCase = appComponent.pttCodec.get();
-    instance.coreStateAccessor2 = appComponent.userStore.get();
-    instance.viewPagerController = appComponent.pttLocation.get();
-    instance.inCallNavigator = appComponent.locationAudio.get();
-    instance.appOrientationManager = appComponent.recentRepo.get();
-    instance.inCallNavigator2 = appComponent.locationAudio.get();
-    instance.viewStateManager2 = appComponent.pttChannel.get();
+    instance.appViewState = appComponent.pttChannelD1.get();
+    instance.permissionQueueUseCase = appComponent.pttQueueN1.get();
+    instance.viewStateManager = appComponent.pttChannelD1.get();
+    instance.coreStateAccessor = appComponent.userStoreK0.get();
+    instance.callManager = appComponent.audioZ0.get();
+    instance.flagStates = appComponent.messageFactoryC3.get();
+    instance.pttViewModelUseCase = appComponent.composeFactoryD3.get();
+    instance.refreshPresenceUseCase = appComponent.pttCodecG1.get();
+    instance.coreStateAccessor2 = appComponent.userStoreK0.get();
+    instance.viewPagerController = appComponent.pttRecordW1.get();
+    instance.inCallNavigator = appComponent.pttRecordT2.get();
+    instance.appOrientationManager = appComponent.recentRepoZ2.get();
+    instance.inCallNavigator2 = appComponent.pttRecordT2.get();
+    instance.viewStateManager2 = appComponent.pttChannelD1.get();
     // LayoutManager is created with new, so each injected fragment gets its own instance. Its only
     // input is networkClient, the same provider as uiTunables.
-    instance.layoutManager = new LayoutManager(appComponent.networkClient.get());
+    instance.layoutManager = new LayoutManager(appComponent.networkClientG0.get());
     instance.pttButtonUseCase = appComponent.telephonyPttSession.get();
-    instance.tabFragmentManager = appComponent.pttMapData.get();
+    instance.tabFragmentManager = appComponent.pttRecordX1.get();
     instance.apwManager = appComponent.telephonyPttRouter.get();
-    instance.emergencyUseCase = appComponent.dpadSettings.get();
+    instance.emergencyUseCase = appComponent.dpadSettingsR2.get();
     // Each injection also builds a new listener. It draws on dpadSettings, the provider also
     // behind emergencyUseCase, plus scheduler and audio, the provider behind callManager.
-    instance.emergencyLongPressListener = new EmergencyLongPressListener(appComponent.dpadSettings.get(), appComponent.scheduler.get(), appComponent.audio.get());
-    instance.networkUseCase = appComponent.httpClient.get();
+    instance.emergencyLongPressListener = new EmergencyLongPressListener(appComponent.dpadSettingsR2.get(), appComponent.schedulerI0.get(), appComponent.audioZ0.get());
+    instance.networkUseCase = appComponent.httpClientJ0.get();
     return instance;
   }
 
@@ -164,7 +164,7 @@ public final class TabFragmentInjector3 implements ContextualBinding4 {
     // The argument 108 equals the number of entries chained below (79 + 21 + 8), so change it
     // whenever an entry is added or removed.
     return new com.bumptech.glide.i_2(ImmutableMap.a(108)
-    .b(PttActivity2.class, appComponent.activityInjectorE)
+    .b(PttActivity2.class, appComponent.pttActivity2Injector)
     .b(a3.a_2.class, appComponent.activityInjectorF)
     .b(c3.a_2.class, appComponent.fragmentInjectorG)
     .b(e3.a_2.class, appComponent.fragmentInjectorH)
@@ -184,9 +184,9 @@ public final class TabFragmentInjector3 implements ContextualBinding4 {
     .b(fb.a_2.class, appComponent.fbInjector)
     .b(db.a_2.class, appComponent.dbInjector)
     .b(hb.a_2.class, appComponent.hbInjector)
-    .b(MapButtonsFragment.class, appComponent.mapButtonsInjector)
-    .b(MapContextsFragment.class, appComponent.mapContextsInjector)
-    .b(MapConfigurationFragment.class, appComponent.mapConfigurationInjector)
+    .b(MapButtonsFragment.class, appComponent.mapButtonsFragmentInjector)
+    .b(MapContextsFragment.class, appComponent.mapContextsFragmentInjector)
+    .b(MapConfigurationFragment.class, appComponent.mapConfigurationFragmentInjector)
     .b(DpadPttActivity2.class, appComponent.dpadPttActivity2Injector)
     .b(b3.a_2.class, appComponent.b3Injector)
     .b(d3.a_2.class, appComponent.d3Injector)

@@ -76,7 +76,7 @@ public final class TabFragmentInjector6 implements ContextualBinding4 {
         // ImmutableMap.Builder.put throws NullPointerException for a null key or value. An unset
         // injector field on component therefore fails on its own line, before the throw at the
         // end.
-        builder.put(PttActivity2.class, component.activityInjectorE);
+        builder.put(PttActivity2.class, component.pttActivity2Injector);
         builder.put(screenone.ScreenOne.class, component.activityInjectorF);
         builder.put(screentwo.ScreenTwo.class, component.fragmentInjectorG);
         builder.put(screenthree.ScreenThree.class, component.fragmentInjectorH);
@@ -100,12 +100,12 @@ public final class TabFragmentInjector6 implements ContextualBinding4 {
         builder.put(screeneighteen.ScreenEighteen.class, component.injectorX);
         // ImmutableMap keeps insertion order. Entries would iterate as plain screens, then map
         // tabs, then D-pad screens and fragments, then view-handler screens.
-        builder.put(MapButtonsFragment.class, component.injectorY);
-        builder.put(MapContextsFragment.class, component.injectorZ);
-        builder.put(MapConfigurationFragment.class, component.injectorA);
+        builder.put(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
+        builder.put(MapContextsFragment.class, component.mapContextsFragmentInjector);
+        builder.put(MapConfigurationFragment.class, component.mapConfigurationFragmentInjector);
         // The D-pad activity and screen entries start here, and the map-tab entries end just
         // above.
-        builder.put(DpadPttActivity2.class, component.injectorB);
+        builder.put(DpadPttActivity2.class, component.dpadPttActivity2Injector);
         builder.put(dpadscreenone.DpadScreenOne.class, component.injectorC);
         builder.put(dpadscreentwo.DpadScreenTwo.class, component.injectorD);
         builder.put(dpadscreenthree.DpadScreenThree.class, component.injectorE);
@@ -113,11 +113,11 @@ public final class TabFragmentInjector6 implements ContextualBinding4 {
         builder.put(dpadscreenfive.DpadScreenFive.class, component.injectorG);
         // This key is named by its full package, app.dpad2, and sits among the numbered D-pad
         // screens.
-        builder.put(app.dpad2.DpadActivityBase.class, component.injectorH);
+        builder.put(app.dpad2.DpadActivityBase.class, component.dpadActivityBaseInjector);
         builder.put(dpadscreenseven.DpadScreenSeven.class, component.injectorI);
         builder.put(dpadscreeneight.DpadScreenEight.class, component.injectorJ);
         // DpadPttActivity and DpadPttActivity2 are distinct classes, so each has its own entry.
-        builder.put(DpadPttActivity.class, component.injectorK);
+        builder.put(DpadPttActivity.class, component.dpadPttActivityInjector);
         builder.put(dpadscreennine.DpadScreenNine.class, component.injectorL);
         builder.put(dpadscreenten.DpadScreenTen.class, component.injectorM);
         builder.put(dpadscreeneleven.DpadScreenEleven.class, component.injectorN);
@@ -130,22 +130,22 @@ public final class TabFragmentInjector6 implements ContextualBinding4 {
         builder.put(dpadscreeneighteen.DpadScreenEighteen.class, component.injectorU0);
         // The named D-pad fragments start here. Each class appears once, since duplicate keys
         // would only be rejected by build(), which is never called.
-        builder.put(DpadContactFragment.class, component.injectorV0);
-        builder.put(DpadMessageListFragment.class, component.injectorW0);
-        builder.put(DpadComposeFragment.class, component.injectorX0);
-        builder.put(DpadChannelsFragment.class, component.injectorY0);
-        builder.put(CalbeVoFragment.class, component.injectorZ0);
-        builder.put(DpadPlayBackFragment.class, component.telephonyA0);
-        builder.put(DpadInCallScreenFragment.class, component.injectorB0);
-        builder.put(DpadImagePickerFragment.class, component.injectorC0);
-        builder.put(DpadAudioPathFragment.class, component.injectorD0);
-        builder.put(DpadEmailSupport.class, component.injectorE0);
-        builder.put(DpadAboutFragment.class, component.injectorF0);
-        builder.put(DpadSettingsFragment.class, component.injectorG0);
-        builder.put(DpadActivationFragment.class, component.injectorH0);
-        builder.put(DpadPttButtonSettingFragment.class, component.injectorI0);
-        builder.put(DpadPermissionFragment.class, component.injectorJ0);
-        builder.put(DpadPermissionListFragment.class, component.injectorK0);
+        builder.put(DpadContactFragment.class, component.dpadContactFragmentInjector);
+        builder.put(DpadMessageListFragment.class, component.dpadMessageListFragmentInjector);
+        builder.put(DpadComposeFragment.class, component.dpadComposeFragmentInjector);
+        builder.put(DpadChannelsFragment.class, component.dpadChannelsFragmentInjector);
+        builder.put(CalbeVoFragment.class, component.calbeVoFragmentInjector);
+        builder.put(DpadPlayBackFragment.class, component.dpadPlayBackFragmentInjector);
+        builder.put(DpadInCallScreenFragment.class, component.dpadInCallScreenFragmentInjector);
+        builder.put(DpadImagePickerFragment.class, component.dpadImagePickerFragmentInjector);
+        builder.put(DpadAudioPathFragment.class, component.dpadAudioPathFragmentInjector);
+        builder.put(DpadEmailSupport.class, component.dpadEmailSupportInjector);
+        builder.put(DpadAboutFragment.class, component.dpadAboutFragmentInjector);
+        builder.put(DpadSettingsFragment.class, component.dpadSettingsFragmentInjector);
+        builder.put(DpadActivationFragment.class, component.dpadActivationFragmentInjector);
+        builder.put(DpadPttButtonSettingFragment.class, component.dpadPttButtonSettingFragmentInjector);
+        builder.put(DpadPermissionFragment.class, component.dpadPermissionFragmentInjector);
+        builder.put(DpadPermissionListFragment.class, component.dpadPermissionListFragmentInjector);
         // The view-handler entries start here, 20 of them running to the end of the list.
         builder.put(viewhandler.ViewHandlerActivity2.class, component.injectorL0);
         // These screen packages are reused with different class names, so none of these keys
@@ -158,7 +158,7 @@ public final class TabFragmentInjector6 implements ContextualBinding4 {
         builder.put(screensix.ViewHandlerScreenSix.class, component.injectorR1);
         builder.put(screenseven.ViewHandlerScreenSeven.class, component.injectorS1);
         builder.put(screeneight.PrimaryComponent.class, component.injectorT1);
-        builder.put(ViewHandlerActivity.class, component.injectorU1);
+        builder.put(ViewHandlerActivity.class, component.viewHandlerActivityInjector);
         builder.put(screennine.BackgroundComponent.class, component.injectorV1);
         builder.put(screenten.ViewHandlerScreenTen.class, component.injectorW1);
         builder.put(screeneleven.ScreenComponent.class, component.injectorX1);

@@ -97,9 +97,9 @@ public final class TabFragmentInjector8 implements ContextualBinding4 {
     factoryMap.b(feature17.PttFeatureTarget.class, component.feature17InjectorFactory);
     factoryMap.b(feature18.PttFeatureTarget.class, component.feature18InjectorFactory);
     // The three map fragments each get their own factory, outside the feature groups.
-    factoryMap.b(MapButtonsFragment.class, component.mapButtonsFragmentInjectorFactory);
-    factoryMap.b(MapContextsFragment.class, component.mapContextsFragmentInjectorFactory);
-    factoryMap.b(MapConfigurationFragment.class, component.mapConfigurationFragmentInjectorFactory);
+    factoryMap.b(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
+    factoryMap.b(MapContextsFragment.class, component.mapContextsFragmentInjector);
+    factoryMap.b(MapConfigurationFragment.class, component.mapConfigurationFragmentInjector);
     // The dpad group mirrors the PTT group: target, then dpadfeature01 to 18, with DpadPttActivity
     // after the eighth.
     factoryMap.b(DpadInjectionTarget.class, component.dpadTargetInjectorFactory);
@@ -111,7 +111,7 @@ public final class TabFragmentInjector8 implements ContextualBinding4 {
     factoryMap.b(dpadfeature06.DpadFeatureTarget.class, component.dpadFeature06InjectorFactory);
     factoryMap.b(dpadfeature07.DpadFeatureTarget.class, component.dpadFeature07InjectorFactory);
     factoryMap.b(dpadfeature08.DpadFeatureTarget.class, component.dpadFeature08InjectorFactory);
-    factoryMap.b(DpadPttActivity.class, component.dpadPttActivityInjectorFactory);
+    factoryMap.b(DpadPttActivity.class, component.dpadPttActivityInjector);
     factoryMap.b(dpadfeature09.DpadFeatureTarget.class, component.dpadFeature09InjectorFactory);
     factoryMap.b(dpadfeature10.DpadFeatureTarget.class, component.dpadFeature10InjectorFactory);
     factoryMap.b(dpadfeature11.DpadFeatureTarget.class, component.dpadFeature11InjectorFactory);
@@ -123,22 +123,22 @@ public final class TabFragmentInjector8 implements ContextualBinding4 {
     factoryMap.b(dpadfeature17.DpadFeatureTarget.class, component.dpadFeature17InjectorFactory);
     factoryMap.b(dpadfeature18.DpadFeatureTarget.class, component.dpadFeature18InjectorFactory);
     // The 16 dpad fragment classes follow, each mapped to the component field named after it.
-    factoryMap.b(DpadContactFragment.class, component.dpadContactFragmentInjectorFactory);
-    factoryMap.b(DpadMessageListFragment.class, component.dpadMessageListFragmentInjectorFactory);
-    factoryMap.b(DpadComposeFragment.class, component.dpadComposeFragmentInjectorFactory);
-    factoryMap.b(DpadChannelsFragment.class, component.dpadChannelsFragmentInjectorFactory);
-    factoryMap.b(CalbeVoFragment.class, component.calbeVoFragmentInjectorFactory);
-    factoryMap.b(DpadPlayBackFragment.class, component.dpadPlayBackFragmentInjectorFactory);
-    factoryMap.b(DpadInCallScreenFragment.class, component.dpadInCallScreenFragmentInjectorFactory);
-    factoryMap.b(DpadImagePickerFragment.class, component.dpadImagePickerFragmentInjectorFactory);
-    factoryMap.b(DpadAudioPathFragment.class, component.dpadAudioPathFragmentInjectorFactory);
-    factoryMap.b(DpadEmailSupport.class, component.dpadEmailSupportInjectorFactory);
-    factoryMap.b(DpadAboutFragment.class, component.dpadAboutFragmentInjectorFactory);
-    factoryMap.b(DpadSettingsFragment.class, component.dpadSettingsFragmentInjectorFactory);
-    factoryMap.b(DpadActivationFragment.class, component.dpadActivationFragmentInjectorFactory);
-    factoryMap.b(DpadPttButtonSettingFragment.class, component.dpadPttButtonSettingFragmentInjectorFactory);
-    factoryMap.b(DpadPermissionFragment.class, component.dpadPermissionFragmentInjectorFactory);
-    factoryMap.b(DpadPermissionListFragment.class, component.dpadPermissionListFragmentInjectorFactory);
+    factoryMap.b(DpadContactFragment.class, component.dpadContactFragmentInjector);
+    factoryMap.b(DpadMessageListFragment.class, component.dpadMessageListFragmentInjector);
+    factoryMap.b(DpadComposeFragment.class, component.dpadComposeFragmentInjector);
+    factoryMap.b(DpadChannelsFragment.class, component.dpadChannelsFragmentInjector);
+    factoryMap.b(CalbeVoFragment.class, component.calbeVoFragmentInjector);
+    factoryMap.b(DpadPlayBackFragment.class, component.dpadPlayBackFragmentInjector);
+    factoryMap.b(DpadInCallScreenFragment.class, component.dpadInCallScreenFragmentInjector);
+    factoryMap.b(DpadImagePickerFragment.class, component.dpadImagePickerFragmentInjector);
+    factoryMap.b(DpadAudioPathFragment.class, component.dpadAudioPathFragmentInjector);
+    factoryMap.b(DpadEmailSupport.class, component.dpadEmailSupportInjector);
+    factoryMap.b(DpadAboutFragment.class, component.dpadAboutFragmentInjector);
+    factoryMap.b(DpadSettingsFragment.class, component.dpadSettingsFragmentInjector);
+    factoryMap.b(DpadActivationFragment.class, component.dpadActivationFragmentInjector);
+    factoryMap.b(DpadPttButtonSettingFragment.class, component.dpadPttButtonSettingFragmentInjector);
+    factoryMap.b(DpadPermissionFragment.class, component.dpadPermissionFragmentInjector);
+    factoryMap.b(DpadPermissionListFragment.class, component.dpadPermissionListFragmentInjector);
     // The view handler group mirrors the PTT group: target, then 18 features, with
     // ViewHandlerActivity after the eighth.
     factoryMap.b(ViewHandlerInjectionTarget.class, component.viewHandlerTargetInjectorFactory);
@@ -150,7 +150,7 @@ public final class TabFragmentInjector8 implements ContextualBinding4 {
     factoryMap.b(feature06.ViewHandlerFeatureTarget.class, component.viewHandlerFeature06InjectorFactory);
     factoryMap.b(feature07.ViewHandlerFeatureTarget.class, component.viewHandlerFeature07InjectorFactory);
     factoryMap.b(feature08.ViewHandlerFeatureTarget.class, component.viewHandlerFeature08InjectorFactory);
-    factoryMap.b(ViewHandlerActivity.class, component.viewHandlerActivityInjectorFactory);
+    factoryMap.b(ViewHandlerActivity.class, component.viewHandlerActivityInjector);
     factoryMap.b(feature09.ViewHandlerFeatureTarget.class, component.viewHandlerFeature09InjectorFactory);
     factoryMap.b(feature10.ViewHandlerFeatureTarget.class, component.viewHandlerFeature10InjectorFactory);
     factoryMap.b(feature11.ViewHandlerFeatureTarget.class, component.viewHandlerFeature11InjectorFactory);

@@ -74,9 +74,9 @@ public final class TabFragmentInjectorAlt implements ContextualBinding4 {
     factoryMap.b(feature16.PttFeatureTarget.class, component.feature16InjectorFactory);
     factoryMap.b(feature17.PttFeatureTarget.class, component.feature17InjectorFactory);
     factoryMap.b(feature18.PttFeatureTarget.class, component.feature18InjectorFactory);
-    factoryMap.b(MapButtonsFragment.class, component.mapButtonsFragmentInjectorFactory);
-    factoryMap.b(MapContextsFragment.class, component.mapContextsFragmentInjectorFactory);
-    factoryMap.b(MapConfigurationFragment.class, component.mapConfigurationFragmentInjectorFactory);
+    factoryMap.b(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
+    factoryMap.b(MapContextsFragment.class, component.mapContextsFragmentInjector);
+    factoryMap.b(MapConfigurationFragment.class, component.mapConfigurationFragmentInjector);
     factoryMap.b(DpadInjectionTarget.class, component.dpadTargetInjectorFactory);
     factoryMap.b(dpadfeature01.DpadFeatureTarget.class, component.dpadFeature01InjectorFactory);
     factoryMap.b(dpadfeature02.DpadFeatureTarget.class, component.dpadFeature02InjectorFactory);
@@ -86,7 +86,7 @@ public final class TabFragmentInjectorAlt implements ContextualBinding4 {
     factoryMap.b(dpadfeature06.DpadFeatureTarget.class, component.dpadFeature06InjectorFactory);
     factoryMap.b(dpadfeature07.DpadFeatureTarget.class, component.dpadFeature07InjectorFactory);
     factoryMap.b(dpadfeature08.DpadFeatureTarget.class, component.dpadFeature08InjectorFactory);
-    factoryMap.b(DpadPttActivity.class, component.dpadPttActivityInjectorFactory);
+    factoryMap.b(DpadPttActivity.class, component.dpadPttActivityInjector);
     factoryMap.b(dpadfeature09.DpadFeatureTarget.class, component.dpadFeature09InjectorFactory);
     factoryMap.b(dpadfeature10.DpadFeatureTarget.class, component.dpadFeature10InjectorFactory);
     factoryMap.b(dpadfeature11.DpadFeatureTarget.class, component.dpadFeature11InjectorFactory);

@@ -59,7 +59,7 @@ public final class TabFragmentMapInjector2 implements ContextualBinding4 {
 
         // put throws NullPointerException for a null key or value, so an unset injector field on
         // component fails on its own line.
-        builder.put(PttActivity2.class, component.activityInjectorE);
+        builder.put(PttActivity2.class, component.pttActivity2Injector);
         builder.put(screenone.ScreenOne.class, component.activityInjectorF);
         builder.put(screentwo.ScreenTwo.class, component.fragmentInjectorG);
         builder.put(screenthree.ScreenThree.class, component.fragmentInjectorH);
@@ -79,21 +79,21 @@ public final class TabFragmentMapInjector2 implements ContextualBinding4 {
         builder.put(screensixteen.ScreenSixteen.class, component.injectorV);
         builder.put(screenseventeen.ScreenSeventeen.class, component.injectorW);
         builder.put(screeneighteen.ScreenEighteen.class, component.injectorX);
-        builder.put(MapButtonsFragment.class, component.injectorY);
-        builder.put(MapContextsFragment.class, component.injectorZ);
-        builder.put(MapConfigurationFragment.class, component.injectorA);
+        builder.put(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
+        builder.put(MapContextsFragment.class, component.mapContextsFragmentInjector);
+        builder.put(MapConfigurationFragment.class, component.mapConfigurationFragmentInjector);
         // The entries keep insertion order. The D-pad activity and screens follow the plain
         // screens and the map tabs.
-        builder.put(DpadPttActivity2.class, component.injectorB);
+        builder.put(DpadPttActivity2.class, component.dpadPttActivity2Injector);
         builder.put(dpadscreenone.DpadScreenOne.class, component.injectorC);
         builder.put(dpadscreentwo.DpadScreenTwo.class, component.injectorD);
         builder.put(dpadscreenthree.DpadScreenThree.class, component.injectorE);
         builder.put(dpadscreenfour.DpadScreenFour.class, component.injectorF);
         builder.put(dpadscreenfive.DpadScreenFive.class, component.injectorG);
-        builder.put(app.dpad2.DpadActivityBase.class, component.injectorH);
+        builder.put(app.dpad2.DpadActivityBase.class, component.dpadActivityBaseInjector);
         builder.put(dpadscreenseven.DpadScreenSeven.class, component.injectorI);
         builder.put(dpadscreeneight.DpadScreenEight.class, component.injectorJ);
-        builder.put(DpadPttActivity.class, component.injectorK);
+        builder.put(DpadPttActivity.class, component.dpadPttActivityInjector);
         builder.put(dpadscreennine.DpadScreenNine.class, component.injectorL);
         builder.put(dpadscreenten.DpadScreenTen.class, component.injectorM);
         builder.put(dpadscreeneleven.DpadScreenEleven.class, component.injectorN);

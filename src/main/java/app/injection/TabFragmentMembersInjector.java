@@ -196,17 +196,17 @@ public final class TabFragmentMembersInjector implements ContextualBinding4 {
      */
     public final com.bumptech.glide.i_2 buildAllBindingMap() {
         ImmutableMap.Builder injectorMapBuilder = ImmutableMap.builderWithExpectedSize(108);
-        injectorMapBuilder.put(PttActivity2.class, component.activityInjectorE);
+        injectorMapBuilder.put(PttActivity2.class, component.pttActivity2Injector);
         injectorMapBuilder.put(featureone.PttScreen.class, component.activityInjectorF);
         injectorMapBuilder.put(featuretwo.PttScreen.class, component.fragmentInjectorG);
-        injectorMapBuilder.put(app.base2.BaseAppActivity.class, component.fragmentInjectorH);
+        injectorMapBuilder.put(app.base2.BaseAppActivity.class, component.baseAppActivityInjector);
         injectorMapBuilder.put(featurefour.PttScreen.class, component.fragmentInjectorI);
         injectorMapBuilder.put(featurefive.PttScreen.class, component.dialogInjectorJ);
         injectorMapBuilder.put(featuresix.BaseController.class, component.dialogInjectorK);
-        injectorMapBuilder.put(app.base4.AppBaseActivity.class, component.dialogInjectorL);
-        injectorMapBuilder.put(base.EpttBaseComponent.class, component.dialogInjectorM);
+        injectorMapBuilder.put(app.base4.AppBaseActivity.class, component.appBaseActivityInjector);
+        injectorMapBuilder.put(base.EpttBaseComponent.class, component.epttBaseComponentInjector);
         injectorMapBuilder.put(PttActivity.class, component.pttActivityInjector);
-        injectorMapBuilder.put(app.base5.ServiceBase.class, component.serviceInjector);
+        injectorMapBuilder.put(app.base5.ServiceBase.class, component.serviceBaseInjector);
         injectorMapBuilder.put(featureten.BaseActivity.class, component.baseActivityInjector);
         injectorMapBuilder.put(base4.AbstractEpttBase.class, component.abstractEpttBaseInjector);
         injectorMapBuilder.put(featuretwelve.BaseScreen.class, component.baseScreenInjector);
@@ -216,10 +216,10 @@ public final class TabFragmentMembersInjector implements ContextualBinding4 {
         injectorMapBuilder.put(featuresixteen.PttScreen.class, component.activityInjectorFb);
         injectorMapBuilder.put(featureseventeen.PttScreen.class, component.screenInjectorDb);
         injectorMapBuilder.put(featureeighteen.PttScreen.class, component.activityInjectorHb);
-        injectorMapBuilder.put(MapButtonsFragment.class, component.mapButtonsInjector);
-        injectorMapBuilder.put(MapContextsFragment.class, component.mapContextsInjector);
-        injectorMapBuilder.put(MapConfigurationFragment.class, component.mapConfigurationInjector);
-        injectorMapBuilder.put(DpadPttActivity2.class, component.dpadActivityInjector);
+        injectorMapBuilder.put(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
+        injectorMapBuilder.put(MapContextsFragment.class, component.mapContextsFragmentInjector);
+        injectorMapBuilder.put(MapConfigurationFragment.class, component.mapConfigurationFragmentInjector);
+        injectorMapBuilder.put(DpadPttActivity2.class, component.dpadPttActivity2Injector);
         injectorMapBuilder.put(dpadfeatureone.DpadScreen.class, component.activityInjectorB3);
         injectorMapBuilder.put(dpadfeaturetwo.DpadScreen.class, component.activityInjectorD3);
         injectorMapBuilder.put(dpadfeaturethree.DpadScreen.class, component.activityInjectorF3);
@@ -228,7 +228,7 @@ public final class TabFragmentMembersInjector implements ContextualBinding4 {
         injectorMapBuilder.put(app.dpad2.DpadActivityBase.class, component.dpadActivityBaseInjector);
         injectorMapBuilder.put(dpadfeatureseven.DpadScreen.class, component.activityInjectorO7);
         injectorMapBuilder.put(dpadfeatureeight.DpadBase.class, component.dpadBaseInjector);
-        injectorMapBuilder.put(DpadPttActivity.class, component.dpadPttInjector);
+        injectorMapBuilder.put(DpadPttActivity.class, component.dpadPttActivityInjector);
         injectorMapBuilder.put(dpadfeaturenine.DpadScreen.class, component.dpadBaseInjector2);
         injectorMapBuilder.put(base3.BaseDpadHandler.class, component.baseDpadHandlerInjector);
         injectorMapBuilder.put(dpad.base.DpadBaseItem.class, component.dpadBaseItemInjector);
@@ -264,10 +264,10 @@ public final class TabFragmentMembersInjector implements ContextualBinding4 {
         injectorMapBuilder.put(featurethree.BaseAppComponent.class, component.componentInjectorE3);
         injectorMapBuilder.put(featurefour.ViewHandlerScreen.class, component.componentInjectorF4);
         injectorMapBuilder.put(featurefive.ViewHandlerScreen.class, component.componentInjectorH4);
-        injectorMapBuilder.put(app.base3.BaseHandler.class, component.componentInjectorL7);
-        injectorMapBuilder.put(app.base4.AppBaseFragment.class, component.componentInjectorN7);
+        injectorMapBuilder.put(app.base3.BaseHandler.class, component.baseHandlerInjector);
+        injectorMapBuilder.put(app.base4.AppBaseFragment.class, component.appBaseFragmentInjector);
         injectorMapBuilder.put(featureeight.ViewHandlerScreen.class, component.componentInjectorQ7);
-        injectorMapBuilder.put(ViewHandlerActivity.class, component.viewHandlerInjector);
+        injectorMapBuilder.put(ViewHandlerActivity.class, component.viewHandlerActivityInjector);
         injectorMapBuilder.put(app.base5.ServiceCore.class, component.serviceCoreInjector);
         injectorMapBuilder.put(featureten.ViewHandlerScreen.class, component.baseFragment2Injector2);
         injectorMapBuilder.put(base4.AbstractBaseHolder.class, component.abstractBaseHolderInjector);

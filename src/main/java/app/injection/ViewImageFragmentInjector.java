@@ -35,23 +35,23 @@ public final class ViewImageFragmentInjector implements ContextualBinding6 {
         AppComponent2 appComponent = this.component;
         // The injector map is built again on every inject call. Nothing here caches it.
         viewImageFragment.androidInjector = this.module.buildFragmentInjectorMap();
-        viewImageFragment.uiTunables = (PlatformFlags) appComponent.networkClientG0Provider.get();
-        viewImageFragment.dialogFactory = (DialogFactory) appComponent.pttRouterK1Provider.get();
-        viewImageFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2Provider.get();
-        viewImageFragment.orientationManager = (OrientationManager) appComponent.pttRecordF1Provider.get();
+        viewImageFragment.uiTunables = (PlatformFlags) appComponent.networkClientG0.get();
+        viewImageFragment.dialogFactory = (DialogFactory) appComponent.pttRouterK1.get();
+        viewImageFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
+        viewImageFragment.orientationManager = (OrientationManager) appComponent.pttRecordF1.get();
         // appViewState and viewStateManager below both read pttChannelD1Provider. Whether they get
         // the same object depends on that provider's scope.
-        viewImageFragment.appViewState = (AppViewStateManager) appComponent.pttChannelD1Provider.get();
-        viewImageFragment.permissionQueueUseCase = (PermissionQueueUseCase) appComponent.pttQueueN1Provider.get();
-        viewImageFragment.viewStateManager = (AppViewStateManager) appComponent.pttChannelD1Provider.get();
-        viewImageFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0Provider.get();
-        viewImageFragment.callManagerUseCase = (CallManager) appComponent.audioZ0Provider.get();
-        viewImageFragment.flagStates = (FlagStates) appComponent.messageFactoryC3Provider.get();
-        viewImageFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.composeFactoryD3Provider.get();
-        viewImageFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1Provider.get();
+        viewImageFragment.appViewState = (AppViewStateManager) appComponent.pttChannelD1.get();
+        viewImageFragment.permissionQueueUseCase = (PermissionQueueUseCase) appComponent.pttQueueN1.get();
+        viewImageFragment.viewStateManager = (AppViewStateManager) appComponent.pttChannelD1.get();
+        viewImageFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
+        viewImageFragment.callManagerUseCase = (CallManager) appComponent.audioZ0.get();
+        viewImageFragment.flagStates = (FlagStates) appComponent.messageFactoryC3.get();
+        viewImageFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.composeFactoryD3.get();
+        viewImageFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
         // This reads the same provider as viewModelFactory above, so both fields are set from one
         // binding.
-        viewImageFragment.viewModelFactory2 = (ViewModelProvider.Factory) appComponent.viewModelMapW2Provider.get();
-        viewImageFragment.imageUtil = (ImageUtil) appComponent.pttRecordK2Provider.get();
+        viewImageFragment.viewModelFactory2 = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
+        viewImageFragment.imageUtil = (ImageUtil) appComponent.pttRecordK2.get();
     }
 }

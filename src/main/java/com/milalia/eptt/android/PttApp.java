@@ -41,14 +41,14 @@ public class PttApp extends PttAppMain implements HasAndroidInjector {
         glideRequestManager = component.injectorMap();
         launcher = (UiClassConfigurator) component.requestFactory.get();
         // Resolved only so that the instance gets created.
-        CoreStateAccessor coreStateAccessor = (CoreStateAccessor) component.userStore.get();
-        configurationManager = (ConfigManager) component.scheduler.get();
+        CoreStateAccessor coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
+        configurationManager = (ConfigManager) component.schedulerI0.get();
         channelCoreUseCase = (PttStartCallHandler) component.pttStatus.get();
-        listenerUseCase = (ListenerRegistry) component.tls.get();
-        permissionQueueUseCase = (PermissionQueueUseCase) component.userDevice.get();
-        eschatEventListener = (ESChatEventListener) component.device.get();
+        listenerUseCase = (ListenerRegistry) component.tlsT0.get();
+        permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
+        eschatEventListener = (ESChatEventListener) component.deviceV0.get();
         callManagerEventListener = (CallManagerEventListener) component.pttModule.get();
-        channelSelectorEventListener = (ChannelSelectorEventListener) component.sessionState.get();
+        channelSelectorEventListener = (ChannelSelectorEventListener) component.pttGroupJ1.get();
         listManagerEventListener = (ListManagerEventListener) component.config.get();
         locationManagerEventListener = (LocationManagerEventListener) component.logger.get();
         messageManagerManagerEventListener = (MessageManagerEventListener) component.account.get();
