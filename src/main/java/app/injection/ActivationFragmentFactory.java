@@ -14,14 +14,14 @@ import subcomponents.ActivationFragmentSubcomponent;
  */
 public final class ActivationFragmentFactory implements InjectorFactory {
     public int id;
-    public final AppComponent component;
+    public final AppComponent2 component;
     public final Injector provider;
 
     /**
      * Uses id 9, which reaches the default branch, so the provider given here is the
-     * ActivityComponent that branch casts to.
+     * AppComponent that branch casts to.
      */
-    public ActivationFragmentFactory(AppComponent component, ActivityComponent provider) {
+    public ActivationFragmentFactory(AppComponent2 component, AppComponent provider) {
         this(component, provider, 9);
     }
 
@@ -120,14 +120,14 @@ public final class ActivationFragmentFactory implements InjectorFactory {
                 {
                     Objects.requireNonNull(instance);
                     // Fails with ClassCastException when the three-argument constructor was given
-                    // a provider that is not an ActivityComponent.
-                    ActivityComponent activityComponent = (ActivityComponent) provider;
+                    // a provider that is not an AppComponent.
+                    AppComponent activityComponent = (AppComponent) provider;
                     return new ActivationFragmentInjector2(component, activityComponent);
                 }
         }
     }
 
-    public ActivationFragmentFactory(AppComponent component, Injector provider, int id) {
+    public ActivationFragmentFactory(AppComponent2 component, Injector provider, int id) {
         this.id = id;
         this.component = component;
         this.provider = provider;

@@ -25,10 +25,10 @@ import app.state.NetworkUseCase;
  * other field from an app-level provider.
  */
 public final class ActivationFragmentInjector2 implements ActivationFragmentSubcomponent {
-    public final AppComponent component;
-    public final ActivityComponent provider;
+    public final AppComponent2 component;
+    public final AppComponent provider;
 
-    public ActivationFragmentInjector2(AppComponent component, ActivityComponent provider) {
+    public ActivationFragmentInjector2(AppComponent2 component, AppComponent provider) {
         this.component = component;
         this.provider = provider;
     }
@@ -39,24 +39,24 @@ public final class ActivationFragmentInjector2 implements ActivationFragmentSubc
         // later ones are left untouched.
         ActivationFragment activationFragment = (ActivationFragment) o;
         activationFragment.androidInjector = this.provider.createRegistry();
-        activationFragment.uiTunables = (PlatformFlags) this.component.uiTunablesProvider.get();
-        activationFragment.dialogFactory = (DialogFactory) this.component.dialogFactoryProvider.get();
-        activationFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
-        activationFragment.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();
+        activationFragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
+        activationFragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
+        activationFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
+        activationFragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
         activationFragment.appViewState = (AppViewState) this.component.appViewStateProvider.get();
-        activationFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.permissionQueueUseCaseProvider.get();
+        activationFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
         // Same provider as appViewState, read again. The two fields hold one object only if that
         // provider returns the same instance on each call.
         activationFragment.viewStateManager = (AppViewState) this.component.appViewStateProvider.get();
-        activationFragment.commonUseCase = (CoreStateAccessor) this.component.commonUseCaseProvider.get();
+        activationFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
         activationFragment.callManagerUseCase = (CallManagerUseCase) this.component.callManagerUseCaseProvider.get();
-        activationFragment.flagStates = (FlagStates) this.component.flagStatesProvider.get();
-        activationFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCaseProvider.get();
-        activationFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCaseProvider.get();
+        activationFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
+        activationFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
+        activationFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
         activationFragment.metaData = (MetaData) this.component.metaDataProvider.get();
         // Fetched from their providers but not stored.
         NavigationController navigationController = (NavigationController) this.component.navigationControllerProvider.get();
         EschatEventListener eschatEventListener = (EschatEventListener) this.component.eschatEventListenerProvider.get();
-        activationFragment.networkUseCase = (NetworkUseCase) this.component.networkUseCaseProvider.get();
+        activationFragment.networkUseCase = (NetworkUseCase) this.component.httpClientJ0.get();
     }
 }

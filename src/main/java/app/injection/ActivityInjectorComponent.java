@@ -59,7 +59,7 @@ public final class ActivityInjectorComponent implements kb.b_2 {
     /**
      * Public and final. Every app-wide provider read during injection comes from here.
      */
-    public final AppComponent appComponent;
+    public final AppComponent2 appComponent;
     /**
      * Field initializers run before the constructor body, so self already refers to this instance
      * when initialize() passes it to every provider.
@@ -70,7 +70,7 @@ public final class ActivityInjectorComponent implements kb.b_2 {
      * appComponent is assigned before initialize() so that it is in place before any provider
      * receives this component, and before createInjectorMap reads its fields.
      */
-    public ActivityInjectorComponent(AppComponent appComponent) {
+    public ActivityInjectorComponent(AppComponent2 appComponent) {
         this.appComponent = appComponent;
         initialize();
     }
@@ -146,16 +146,16 @@ public final class ActivityInjectorComponent implements kb.b_2 {
         // eschatFactory and viewModelFactory come from the same provider through two separate
         // get() calls. They are the same object only if that provider returns the same one each
         // time.
-        activity.eschatFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
-        activity.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+        activity.eschatFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
+        activity.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
         activity.permissionCallbacks = (permission.PermissionCallbacks) appComponent.permissionCallbacksProvider.get();
         activity.permissionUseCase = (app.state.PermissionUseCase) appComponent.permissionUseCaseProvider.get();
         activity.permissionQueueUseCase = (com.milalia.eptt.android.domain.PermissionQueueUseCase) appComponent.permissionQueueUseCase.get();
         activity.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) appComponent.dialogFactory.get();
-        activity.commonUseCase = (usecase.CommonUseCase) appComponent.commonUseCaseProvider.get();
+        activity.commonUseCase = (usecase.CommonUseCase) appComponent.userStoreK0.get();
         activity.callManagerUseCase = (usecase.CallManagerUseCase) appComponent.callManagerUseCaseProvider.get();
-        activity.dialogUseCase = (DialogUseCase) appComponent.dialogUseCaseProvider.get();
-        activity.uiTunables = (tunables.UiTunables) appComponent.uiTunablesProvider.get();
+        activity.dialogUseCase = (DialogUseCase) appComponent.pttMapY1.get();
+        activity.uiTunables = (tunables.UiTunables) appComponent.networkClientG0.get();
         activity.fatalCrashUseCase = (com.milalia.eptt.android.domain.FatalCrashUseCase) appComponent.fatalCrashUseCaseProvider.get();
         activity.eschatNavigation = (com.milalia.eptt.android.navigation.EschatNavigation) appComponent.eschatNavigationProvider.get();
         activity.viewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) appComponent.viewStateManagerProvider.get();
@@ -169,19 +169,19 @@ public final class ActivityInjectorComponent implements kb.b_2 {
         activity.binding = (binding.ActivityBinding) appComponent.bindingProvider.get();
         activity.messageViewModel = (com.milalia.eptt.android.dpad.navigation.toolbar.ToolbarViewModel) appComponent.toolbarViewModelProvider.get();
         activity.viewModel = (viewmodel.ActivityViewModel) appComponent.activityViewModelProvider.get();
-        activity.backgroundUseCase = (BackgroundUseCase) appComponent.backgroundUseCaseProvider.get();
+        activity.backgroundUseCase = (BackgroundUseCase) appComponent.certificate.get();
         activity.messageScreenState = (usecase.MessageScreenState) appComponent.messageScreenStateProvider.get();
         // Each injection creates its own PreferenceStore with new. Its arguments repeat get()
         // calls already made for other fields above, and their order must match the
         // PreferenceStore constructor.
         activity.preferenceStore = new com.milalia.eptt.android.domain.PreferenceStore(
-                (usecase.CommonUseCase) appComponent.commonUseCaseProvider.get(),
+                (usecase.CommonUseCase) appComponent.userStoreK0.get(),
                 (com.milalia.eptt.android.sdklisteners.RegistrationListener) appComponent.registrationListenerProvider.get(),
                 (com.milalia.eptt.android.sdklisteners.AccountListener) appComponent.accountListenerProvider.get(),
                 (store.AppStore) appComponent.appStoreProvider.get(),
                 (usecase.CallManagerUseCase) appComponent.callManagerUseCaseProvider.get(),
                 (messaging.MessageUseCase) appComponent.messageUseCaseProvider.get(),
-                (tunables.UiTunables) appComponent.uiTunablesProvider.get());
+                (tunables.UiTunables) appComponent.networkClientG0.get());
         activity.activityStateTracker = (ActivityStateTracker) appComponent.activityStateTrackerProvider.get();
         activity.statusUseCase = (usecase.StatusUseCase) appComponent.statusUseCaseProvider.get();
         activity.callEndedUseCase = (com.milalia.eptt.android.sdklisteners.CallEndedListener) appComponent.callEndedListenerProvider.get();
@@ -189,7 +189,7 @@ public final class ActivityInjectorComponent implements kb.b_2 {
         activity.sdkEventListener = (sdk.SdkEventListener) appComponent.sdkEventListenerProvider.get();
         activity.originateCallContacts = (sdk.OriginateCallContacts) appComponent.originateCallContactsProvider.get();
         activity.connectionMonitor = (network.ConnectionMonitor) appComponent.connectionMonitorProvider.get();
-        activity.networkUseCase = (app.state.NetworkUseCase) appComponent.networkUseCaseProvider.get();
+        activity.networkUseCase = (app.state.NetworkUseCase) appComponent.httpClientJ0.get();
         activity.callManagerListener = (com.milalia.eptt.android.sdklisteners.CallManagerListener) appComponent.callManagerListenerProvider.get();
         activity.alertUseCase = (usecase.AlertUseCase) appComponent.alertUseCaseProvider.get();
         activity.emergencyUseCase = (com.milalia.eptt.android.domain.emergency.EmergencyUseCase) appComponent.emergencyUseCaseProvider.get();
@@ -208,48 +208,48 @@ public final class ActivityInjectorComponent implements kb.b_2 {
     public final com.bumptech.glide.i_2 createInjectorMap() {
         ImmutableMap map = ImmutableMap.builderWithExpectedSize(100)
                 .put(com.milalia.eptt.android.EpttActivity.class, appComponent.epttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.alphaPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.betaPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.gammaPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.deltaPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.epsilonPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.zetaPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.etaPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.thetaPttActivityInjectorProvider)
-                .put(PttActivity.class, appComponent.pttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.iotaPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.kappaPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.lambdaPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.muPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.nuPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.xiPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.omicronPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.piPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.rhoPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.sigmaPttActivityInjectorProvider)
-                .put(MapButtonsFragment.class, appComponent.mapButtonsFragmentInjectorProvider)
-                .put(MapContextsFragment.class, appComponent.mapContextsFragmentInjectorProvider)
-                .put(MapConfigurationFragment.class, appComponent.mapConfigurationFragmentInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.pttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.pttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.pttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.pttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.pttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.pttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.pttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.pttActivityInjector)
+                .put(PttActivity.class, appComponent.pttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.pttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.pttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.pttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.pttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.pttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.pttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.pttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.pttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.pttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.PttActivity.class, appComponent.pttActivityInjector)
+                .put(MapButtonsFragment.class, appComponent.mapButtonsFragmentInjector)
+                .put(MapContextsFragment.class, appComponent.mapContextsFragmentInjector)
+                .put(MapConfigurationFragment.class, appComponent.mapConfigurationFragmentInjector)
                 .put(DpadEpttActivity.class, appComponent.dpadEpttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.alphaDpadPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.betaDpadPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.gammaDpadPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.deltaDpadPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.epsilonDpadPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.zetaDpadPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.etaDpadPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.thetaDpadPttActivityInjectorProvider)
-                .put(DpadPttActivity.class, appComponent.dpadPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.iotaDpadPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.kappaDpadPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.lambdaDpadPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.muDpadPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.nuDpadPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.xiDpadPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.omicronDpadPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.piDpadPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.rhoDpadPttActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.sigmaDpadPttActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.dpadPttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.dpadPttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.dpadPttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.dpadPttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.dpadPttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.dpadPttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.dpadPttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.dpadPttActivityInjector)
+                .put(DpadPttActivity.class, appComponent.dpadPttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.dpadPttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.dpadPttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.dpadPttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.dpadPttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.dpadPttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.dpadPttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.dpadPttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.dpadPttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.dpadPttActivityInjector)
+                .put(com.renvetro.eptt.android.ui.dpad.DpadPttActivity.class, appComponent.dpadPttActivityInjector)
                 .put(DpadContactFragment.class, dpadContactFragmentInjectorProvider)
                 .put(DpadMessageListFragment.class, dpadMessageListFragmentInjectorProvider)
                 .put(DpadComposeFragment.class, dpadComposeFragmentInjectorProvider)
@@ -267,25 +267,25 @@ public final class ActivityInjectorComponent implements kb.b_2 {
                 .put(DpadPermissionFragment.class, dpadPermissionFragmentInjectorProvider)
                 .put(DpadPermissionListFragment.class, dpadPermissionListFragmentInjectorProvider)
                 .put(viewhandler.EpttViewHandlerActivity.class, appComponent.epttViewHandlerActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.alphaViewHandlerActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.betaViewHandlerActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.gammaViewHandlerActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.deltaViewHandlerActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.epsilonViewHandlerActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.zetaViewHandlerActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.etaViewHandlerActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.thetaViewHandlerActivityInjectorProvider)
-                .put(ViewHandlerActivity.class, appComponent.viewHandlerActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.iotaViewHandlerActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.kappaViewHandlerActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.lambdaViewHandlerActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.muViewHandlerActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.nuViewHandlerActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.xiViewHandlerActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.omicronViewHandlerActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.piViewHandlerActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.rhoViewHandlerActivityInjectorProvider)
-                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.sigmaViewHandlerActivityInjectorProvider)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.viewHandlerActivityInjector)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.viewHandlerActivityInjector)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.viewHandlerActivityInjector)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.viewHandlerActivityInjector)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.viewHandlerActivityInjector)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.viewHandlerActivityInjector)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.viewHandlerActivityInjector)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.viewHandlerActivityInjector)
+                .put(ViewHandlerActivity.class, appComponent.viewHandlerActivityInjector)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.viewHandlerActivityInjector)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.viewHandlerActivityInjector)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.viewHandlerActivityInjector)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.viewHandlerActivityInjector)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.viewHandlerActivityInjector)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.viewHandlerActivityInjector)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.viewHandlerActivityInjector)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.viewHandlerActivityInjector)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.viewHandlerActivityInjector)
+                .put(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, appComponent.viewHandlerActivityInjector)
                 .put(ActivationFragment.class, activationFragmentInjectorProvider)
                 .put(SplashFragment.class, splashFragmentInjectorProvider)
                 .put(OauthFragment.class, oauthFragmentInjectorProvider)

@@ -8,14 +8,14 @@ import com.milalia.eptt.android.fragment.AddContactToGroupFragment;
  * picks which binding class is built.
  */
 public final class AddContactToGroupFactory implements kb.a_2 {
-    public final AppComponent component;
+    public final AppComponent2 component;
     public int mode;
     public final kb.b_2 argument;
 
     /**
-     * Fixes mode 9, the only mode in which argument must be a PermissionListDependencies.
+     * Fixes mode 9, the only mode in which argument must be an AppComponent.
      */
-    public AddContactToGroupFactory(AppComponent appComponent, PermissionListDependencies permissionListDependencies) {
+    public AddContactToGroupFactory(AppComponent2 appComponent, AppComponent permissionListDependencies) {
         this(appComponent, permissionListDependencies, 9);
     }
 
@@ -23,7 +23,7 @@ public final class AddContactToGroupFactory implements kb.a_2 {
      * Modes other than 0 to 8 reach the default branch, which casts argument; any other kb.b_2
      * type then throws ClassCastException.
      */
-    public AddContactToGroupFactory(AppComponent appComponent, kb.b_2 argument, int i) {
+    public AddContactToGroupFactory(AppComponent2 appComponent, kb.b_2 argument, int i) {
         this.mode = i;
         this.component = appComponent;
         this.argument = argument;
@@ -59,7 +59,7 @@ public final class AddContactToGroupFactory implements kb.a_2 {
 
     public final ContextualBinding15 createFactoryFor(AddContactToGroupFragment addContactToGroupFragment) {
         int i = this.mode;
-        AppComponent component = this.component;
+        AppComponent2 component = this.component;
         switch (i) {
             case 0:
                 // getClass serves as a null check: a null fragment throws NullPointerException
@@ -104,7 +104,7 @@ public final class AddContactToGroupFactory implements kb.a_2 {
                 // The fragment is checked for null but not passed to the binding; only component
                 // and the cast argument are.
                 addContactToGroupFragment.getClass();
-                PermissionListDependencies permissionListDependencies = (PermissionListDependencies) this.argument;
+                AppComponent permissionListDependencies = (AppComponent) this.argument;
                 return new app.injection.AddContactToGroupFragmentInjectorAlt(component, permissionListDependencies);
         }
     }

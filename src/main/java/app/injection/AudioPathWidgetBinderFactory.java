@@ -17,21 +17,21 @@ public final class AudioPathWidgetBinderFactory implements InjectorFactory {
    */
   public int selector;
 
-  public final AppComponent component;
+  public final AppComponent2 component;
 
   public final Injector source;
 
-  public AudioPathWidgetBinderFactory(AppComponent component, MainActivitySubcomponent source) {
+  public AudioPathWidgetBinderFactory(AppComponent2 component, PttActivityInjector source) {
     // Selectors 0, 11 and 21 are the branches that cast source back to the type taken by these
     // three constructors.
     this(component, source, 0);
   }
 
-  public AudioPathWidgetBinderFactory(AppComponent component, ActivityInjectorComponent source) {
+  public AudioPathWidgetBinderFactory(AppComponent2 component, ActivityInjectorComponent source) {
     this(component, source, 11);
   }
 
-  public AudioPathWidgetBinderFactory(AppComponent component, AppSubcomponent source) {
+  public AudioPathWidgetBinderFactory(AppComponent2 component, AppSubcomponent source) {
     this(component, source, 21);
   }
 
@@ -39,7 +39,7 @@ public final class AudioPathWidgetBinderFactory implements InjectorFactory {
    * Called directly with selector 0, 11 or 21, source must be the matching subcomponent type, or
    * buildBinder throws ClassCastException.
    */
-  public AudioPathWidgetBinderFactory(AppComponent component, Injector source, int selector) {
+  public AudioPathWidgetBinderFactory(AppComponent2 component, Injector source, int selector) {
     this.selector = selector;
     this.component = component;
     this.source = source;
@@ -58,7 +58,7 @@ public final class AudioPathWidgetBinderFactory implements InjectorFactory {
       // getClass() throws NullPointerException for a null key, so every branch rejects null before
       // building anything.
       key.getClass();
-      return new AudioPathWidgetFragmentInjector3(component, (MainActivitySubcomponent) source);}
+      return new AudioPathWidgetFragmentInjector3(component, (PttActivityInjector) source);}
       case 1: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);

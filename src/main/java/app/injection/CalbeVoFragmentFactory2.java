@@ -14,7 +14,7 @@ public final class CalbeVoFragmentFactory2 implements kb.a_2 {
    */
   public int switchIndex;
 
-  public final AppComponent component;
+  public final AppComponent2 component;
 
   /**
    * Cast to a concrete type only in cases 1 and 12. Pairing either index with another argument
@@ -22,7 +22,7 @@ public final class CalbeVoFragmentFactory2 implements kb.a_2 {
    */
   public final kb.b_2 argument;
 
-  public CalbeVoFragmentFactory2(AppComponent component, PermissionDependencies argument) {
+  public CalbeVoFragmentFactory2(AppComponent2 component, PermissionDependencies argument) {
     this(component, argument, 1);
   }
 
@@ -146,7 +146,7 @@ public final class CalbeVoFragmentFactory2 implements kb.a_2 {
     }
   }
 
-  public CalbeVoFragmentFactory2(AppComponent component,
+  public CalbeVoFragmentFactory2(AppComponent2 component,
       ActivityInjectorComponent argument) {
     this(component, argument, 12);
   }
@@ -154,7 +154,7 @@ public final class CalbeVoFragmentFactory2 implements kb.a_2 {
   /**
    * No range check is made; out-of-range indices select the default branch.
    */
-  public CalbeVoFragmentFactory2(AppComponent component, kb.b_2 argument,
+  public CalbeVoFragmentFactory2(AppComponent2 component, kb.b_2 argument,
       int switchIndex) {
     this.switchIndex = switchIndex;
     this.component = component;

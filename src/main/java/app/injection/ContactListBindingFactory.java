@@ -13,7 +13,7 @@ import injector.FragmentInjectorFactory;
  * FourthTabFragmentInjector and builds a ContactListBinder.
  */
 public final class ContactListBindingFactory implements FragmentInjectorFactory {
-    public final AppComponent component;
+    public final AppComponent2 component;
     public final FragmentInjector provider;
     /**
      * This field is not final, but it must keep naming the case whose cast matches the runtime
@@ -261,7 +261,7 @@ public final class ContactListBindingFactory implements FragmentInjectorFactory 
      */
     public final ParentComponent argument;
 
-    public ContactListBindingFactory(AppComponent component, ActivitySubcomponent provider, TabFragmentInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, ActivitySubcomponent provider, TabFragmentInjector dependency) {
         this(component, provider, dependency, 0);
     }
 
@@ -269,7 +269,7 @@ public final class ContactListBindingFactory implements FragmentInjectorFactory 
      * All other constructors delegate here. Called directly, it accepts any pairing of index and
      * dependency. The caller must pass the dependency type that the chosen index's case casts to.
      */
-    public ContactListBindingFactory(AppComponent component, FragmentInjector provider, ParentComponent dependency, int bindingIndex) {
+    public ContactListBindingFactory(AppComponent2 component, FragmentInjector provider, ParentComponent dependency, int bindingIndex) {
         this.bindingIndex = bindingIndex;
         this.component = component;
         this.provider = provider;
@@ -279,43 +279,43 @@ public final class ContactListBindingFactory implements FragmentInjectorFactory 
     /**
      * Constructors without a provider parameter store a null provider.
      */
-    public ContactListBindingFactory(AppComponent component, TabFragmentInjectorFactory dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentInjectorFactory dependency) {
         this(component, null, dependency, 1);
     }
 
-    public ContactListBindingFactory(AppComponent component, TabFragmentBindings dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentBindings dependency) {
         this(component, null, dependency, 2);
     }
 
-    public ContactListBindingFactory(AppComponent component, SecondTabFragmentInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, SecondTabFragmentInjector dependency) {
         this(component, null, dependency, 3);
     }
 
-    public ContactListBindingFactory(AppComponent component, MapContactBindings dependency) {
+    public ContactListBindingFactory(AppComponent2 component, MapContactBindings dependency) {
         this(component, null, dependency, 4);
     }
 
-    public ContactListBindingFactory(AppComponent component, ViewModelFactoryMapFull dependency) {
+    public ContactListBindingFactory(AppComponent2 component, ViewModelFactoryMapFull dependency) {
         this(component, null, dependency, 5);
     }
 
-    public ContactListBindingFactory(AppComponent component, TabFragmentIntAuxInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentIntAuxInjector dependency) {
         this(component, null, dependency, 6);
     }
 
-    public ContactListBindingFactory(AppComponent component, TabFragmentViewInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentViewInjector dependency) {
         this(component, null, dependency, 7);
     }
 
-    public ContactListBindingFactory(AppComponent component, TabFragmentViewInjectorFactoryMap dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentViewInjectorFactoryMap dependency) {
         this(component, null, dependency, 8);
     }
 
-    public ContactListBindingFactory(AppComponent component, FragmentFactoryMap dependency) {
+    public ContactListBindingFactory(AppComponent2 component, FragmentFactoryMap dependency) {
         this(component, null, dependency, 9);
     }
 
-    public ContactListBindingFactory(AppComponent component, ThirdTabFragmentInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, ThirdTabFragmentInjector dependency) {
         this(component, null, dependency, 10);
     }
 
@@ -323,39 +323,39 @@ public final class ContactListBindingFactory implements FragmentInjectorFactory 
      * Index 11 is skipped in this sequence. It belongs to the MainFragmentComponent constructor at
      * the end of the class.
      */
-    public ContactListBindingFactory(AppComponent component, FourthTabFragmentInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, FourthTabFragmentInjector dependency) {
         this(component, null, dependency, 12);
     }
 
-    public ContactListBindingFactory(AppComponent component, TabFragmentIntAuxInjectorFactory dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentIntAuxInjectorFactory dependency) {
         this(component, null, dependency, 13);
     }
 
-    public ContactListBindingFactory(AppComponent component, PageFragmentInjectorFactoryMap dependency) {
+    public ContactListBindingFactory(AppComponent2 component, PageFragmentInjectorFactoryMap dependency) {
         this(component, null, dependency, 14);
     }
 
-    public ContactListBindingFactory(AppComponent component, TabFragmentClosableBindings dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentClosableBindings dependency) {
         this(component, null, dependency, 15);
     }
 
-    public ContactListBindingFactory(AppComponent component, TabFragmentComponentFactoryBindings dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentComponentFactoryBindings dependency) {
         this(component, null, dependency, 16);
     }
 
-    public ContactListBindingFactory(AppComponent component, FragmentFactoryNamedInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, FragmentFactoryNamedInjector dependency) {
         this(component, null, dependency, 17);
     }
 
-    public ContactListBindingFactory(AppComponent component, ViewModelFactoryMapPartial dependency) {
+    public ContactListBindingFactory(AppComponent2 component, ViewModelFactoryMapPartial dependency) {
         this(component, null, dependency, 18);
     }
 
-    public ContactListBindingFactory(AppComponent component, TabFragmentOriginalInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentOriginalInjector dependency) {
         this(component, null, dependency, 19);
     }
 
-    public ContactListBindingFactory(AppComponent component, TabFragmentNamedInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentNamedInjector dependency) {
         this(component, null, dependency, 20);
     }
 
@@ -363,46 +363,46 @@ public final class ContactListBindingFactory implements FragmentInjectorFactory 
      * Index 21 comes with an AppSubcomponent provider, and its case does not make the call on
      * provider.
      */
-    public ContactListBindingFactory(AppComponent component, AppSubcomponent provider, TabFragmentMainInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, AppSubcomponent provider, TabFragmentMainInjector dependency) {
         this(component, provider, dependency, 21);
     }
 
-    public ContactListBindingFactory(AppComponent component, TabFragmentViewBindings dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentViewBindings dependency) {
         this(component, null, dependency, 22);
     }
 
-    public ContactListBindingFactory(AppComponent component, FragModalDialogBindings dependency) {
+    public ContactListBindingFactory(AppComponent2 component, FragModalDialogBindings dependency) {
         this(component, null, dependency, 23);
     }
 
-    public ContactListBindingFactory(AppComponent component, TabFragmentFactoryAlt dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentFactoryAlt dependency) {
         this(component, null, dependency, 24);
     }
 
-    public ContactListBindingFactory(AppComponent component, TabFragmentAltInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentAltInjector dependency) {
         this(component, null, dependency, 25);
     }
 
-    public ContactListBindingFactory(AppComponent component, TabFragmentPrivateInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentPrivateInjector dependency) {
         this(component, null, dependency, 26);
     }
 
-    public ContactListBindingFactory(AppComponent component, TabFragmentViewObjectInjectorMap dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentViewObjectInjectorMap dependency) {
         this(component, null, dependency, 27);
     }
 
-    public ContactListBindingFactory(AppComponent component, ActivityFragmentViewInjectorFactoryMap dependency) {
+    public ContactListBindingFactory(AppComponent2 component, ActivityFragmentViewInjectorFactoryMap dependency) {
         this(component, null, dependency, 28);
     }
 
-    public ContactListBindingFactory(AppComponent component, FifthTabFragmentInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, FifthTabFragmentInjector dependency) {
         this(component, null, dependency, 29);
     }
 
     /**
      * Declared last but selects index 11, so the indexes do not follow declaration order.
      */
-    public ContactListBindingFactory(AppComponent component, ActivityInjectorComponent provider, MainFragmentComponent dependency) {
+    public ContactListBindingFactory(AppComponent2 component, ActivityInjectorComponent provider, MainFragmentComponent dependency) {
         this(component, provider, dependency, 11);
     }
 }

@@ -12,7 +12,7 @@ import injector.FragmentInjectorFactory;
  * accepted.
  */
 public final class DpadActivationBindingFactory implements FragmentInjectorFactory {
-    public final AppComponent component;
+    public final AppComponent2 component;
     public final FragmentInjector provider;
     /**
      * The typed constructors set only 1 or 12. Any other value has to come through the
@@ -162,7 +162,7 @@ public final class DpadActivationBindingFactory implements FragmentInjectorFacto
         }
     }
 
-    public DpadActivationBindingFactory(AppComponent component, AppSubcomponent provider) {
+    public DpadActivationBindingFactory(AppComponent2 component, AppSubcomponent provider) {
         this(component, provider, 1);
     }
 
@@ -170,13 +170,13 @@ public final class DpadActivationBindingFactory implements FragmentInjectorFacto
      * Accepts any index and provider. For 1 and 12, the provider must be the type that case casts
      * to.
      */
-    public DpadActivationBindingFactory(AppComponent component, FragmentInjector provider, int bindingIndex) {
+    public DpadActivationBindingFactory(AppComponent2 component, FragmentInjector provider, int bindingIndex) {
         this.bindingIndex = bindingIndex;
         this.component = component;
         this.provider = provider;
     }
 
-    public DpadActivationBindingFactory(AppComponent component, ActivityInjectorComponent provider) {
+    public DpadActivationBindingFactory(AppComponent2 component, ActivityInjectorComponent provider) {
         this(component, provider, 12);
     }
 }

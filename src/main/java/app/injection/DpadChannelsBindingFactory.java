@@ -9,7 +9,7 @@ import injector.FragmentInjectorFactory;
  * injector from the component.
  */
 public final class DpadChannelsBindingFactory implements FragmentInjectorFactory {
-    public final AppComponent component;
+    public final AppComponent2 component;
 
     @Override
     public final FragmentInjector createBinding(Object instance) {
@@ -18,7 +18,7 @@ public final class DpadChannelsBindingFactory implements FragmentInjectorFactory
         return new DpadChannelsFragmentInjector4(component);
     }
 
-    public DpadChannelsBindingFactory(AppComponent component) {
+    public DpadChannelsBindingFactory(AppComponent2 component) {
         this.component = component;
     }
 }

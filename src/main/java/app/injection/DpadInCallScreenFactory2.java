@@ -14,7 +14,7 @@ public final class DpadInCallScreenFactory2 implements kb.a_2 {
    */
   public int switchIndex;
 
-  public final AppComponent component;
+  public final AppComponent2 component;
 
   /**
    * Only cases 1 and 12 cast this to a concrete type. Any other argument type with either index
@@ -22,7 +22,7 @@ public final class DpadInCallScreenFactory2 implements kb.a_2 {
    */
   public final kb.b_2 argument;
 
-  public DpadInCallScreenFactory2(AppComponent component, PermissionDependencies argument) {
+  public DpadInCallScreenFactory2(AppComponent2 component, PermissionDependencies argument) {
     this(component, argument, 1);
   }
 
@@ -146,7 +146,7 @@ public final class DpadInCallScreenFactory2 implements kb.a_2 {
     }
   }
 
-  public DpadInCallScreenFactory2(AppComponent component,
+  public DpadInCallScreenFactory2(AppComponent2 component,
       ActivityInjectorComponent argument) {
     this(component, argument, 12);
   }
@@ -154,7 +154,7 @@ public final class DpadInCallScreenFactory2 implements kb.a_2 {
   /**
    * Stores the index unchecked; values outside 0 to 18 fall through to the default branch.
    */
-  public DpadInCallScreenFactory2(AppComponent component, kb.b_2 argument,
+  public DpadInCallScreenFactory2(AppComponent2 component, kb.b_2 argument,
       int switchIndex) {
     this.switchIndex = switchIndex;
     this.component = component;

@@ -11,9 +11,9 @@ import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
 public final class DpadSettingsFragmentInjector9
         implements FeatureComponentSixteen {
 
-    public final AppComponent appComponent;
+    public final AppComponent2 appComponent;
 
-    public DpadSettingsFragmentInjector9(AppComponent builder){
+    public DpadSettingsFragmentInjector9(AppComponent2 builder){
         appComponent = builder;
     }
 

@@ -89,7 +89,7 @@ import viewhandler.BaseActivityNa;
  * appComponent.
  */
 public final class FragmentComponent implements ContextualBinding4{
-    public final AppComponent appComponent;
+    public final AppComponent2 appComponent;
     /**
      * Field initializers run before the constructor body, so self is already set when the
      * providers below receive this.
@@ -100,7 +100,7 @@ public final class FragmentComponent implements ContextualBinding4{
      * Only appComponent is kept. The eight SwitchingProvider5 objects get ids 0 through 7 in
      * order.
      */
-    public FragmentComponent(AppComponent builder){
+    public FragmentComponent(AppComponent2 builder){
         appComponent = builder;
         new SwitchingProvider5(this, 0);
         new SwitchingProvider5(this, 1);
@@ -122,17 +122,17 @@ public final class FragmentComponent implements ContextualBinding4{
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(108);
         // Guava rejects a null key or value in put with NullPointerException, so every
         // appComponent field read here must already be set.
-        builder.put(PttActivity2.class, appComponent.activityInjectorE);
+        builder.put(PttActivity2.class, appComponent.pttActivity2Injector);
         builder.put(BaseActivityA3.class, appComponent.activityInjectorF);
         // ImmutableMap keeps insertion order when iterating, so this order is the order a consumer
         // would see.
         builder.put(BaseActivityC3.class, appComponent.fragmentInjectorG);
-        builder.put(BaseAppActivity.class, appComponent.fragmentInjectorH);
+        builder.put(BaseAppActivity.class, appComponent.baseAppActivityInjector);
         builder.put(BaseActivityF4.class, appComponent.fragmentInjectorI);
         builder.put(BaseActivityH4.class, appComponent.dialogInjectorJ);
         builder.put(BaseController.class, appComponent.dialogInjectorK);
-        builder.put(AppBaseActivity.class, appComponent.dialogInjectorL);
-        builder.put(EpttBaseComponent.class, appComponent.dialogInjectorM);
+        builder.put(AppBaseActivity.class, appComponent.appBaseActivityInjector);
+        builder.put(EpttBaseComponent.class, appComponent.epttBaseComponentInjector);
         builder.put(PttActivity.class, appComponent.pttActivityInjector);
         builder.put(ServiceBase.class, appComponent.serviceBaseInjector);
         builder.put(BaseActivity.class, appComponent.baseActivityInjector);
@@ -173,7 +173,7 @@ public final class FragmentComponent implements ContextualBinding4{
         builder.put(DpadChannelsFragment.class, appComponent.dpadChannelsFragmentInjector);
         builder.put(CalbeVoFragment.class, appComponent.calbeVoFragmentInjector);
         // Entry for DpadPlayBackFragment, backed by the telephonyA0 field.
-        builder.put(DpadPlayBackFragment.class, appComponent.telephonyA0);
+        builder.put(DpadPlayBackFragment.class, appComponent.dpadPlayBackFragmentInjector);
         builder.put(DpadInCallScreenFragment.class, appComponent.dpadInCallScreenFragmentInjector);
         builder.put(DpadImagePickerFragment.class, appComponent.dpadImagePickerFragmentInjector);
         builder.put(DpadAudioPathFragment.class, appComponent.dpadAudioPathFragmentInjector);
@@ -200,7 +200,7 @@ public final class FragmentComponent implements ContextualBinding4{
         builder.put(ServiceCore.class, appComponent.serviceCoreInjector);
         builder.put(BaseFragment.class, appComponent.baseFragment2TwoInjector);
         builder.put(AbstractBaseHolder.class, appComponent.abstractBaseHolderInjector);
-        builder.put(BaseComponent.class, appComponent.baseComponentSixInjector);
+        builder.put(BaseComponent.class, appComponent.baseComponentInjector);
         builder.put(BaseActivity2.class, appComponent.baseActivityInjectorBase);
         builder.put(BaseComponentZa.class, appComponent.baseComponentZaInjector);
         builder.put(BaseComponentBb.class, appComponent.baseComponentBbInjector);

@@ -19,7 +19,7 @@ public final class FragmentInjectorFactory implements InjectorFactory {
     /**
      * Handed to every injector this factory builds.
      */
-    public final AppComponent appComponent;
+    public final AppComponent2 appComponent;
     /**
      * Only variants 1 and 12 cast this. Variant 1 needs an AppSubcomponent and variant 12 an
      * ActivityInjectorComponent, or the cast throws ClassCastException.
@@ -30,21 +30,21 @@ public final class FragmentInjectorFactory implements InjectorFactory {
      * Fixes variant 1, the branch that casts dependency to AppSubcomponent, so the cast always
      * matches.
      */
-    public FragmentInjectorFactory(AppComponent builder, AppSubcomponent dependency) {
+    public FragmentInjectorFactory(AppComponent2 builder, AppSubcomponent dependency) {
         this(builder, dependency, 1);
     }
     /**
      * Fixes variant 12, the branch that casts dependency to ActivityInjectorComponent, so the cast
      * always matches.
      */
-    public FragmentInjectorFactory(AppComponent builder, ActivityInjectorComponent dependency) {
+    public FragmentInjectorFactory(AppComponent2 builder, ActivityInjectorComponent dependency) {
         this(builder, dependency, 12);
     }
     /**
      * Any int is accepted. Values outside 0..18, negatives included, reach the default branch in
      * createProvider.
      */
-    public FragmentInjectorFactory(AppComponent builder, AndroidInjector dependency, int variant) {
+    public FragmentInjectorFactory(AppComponent2 builder, AndroidInjector dependency, int variant) {
         this.variant = variant;
         appComponent = builder;
         this.dependency = dependency;

@@ -27,14 +27,14 @@ import ui.tab.OrientationManager;
 public final class GroupListFragmentFieldInjector
         implements ContextualBinding9 {
 
-    public final AppComponent appComponent;
+    public final AppComponent2 appComponent;
 
     /**
      * Supplies the fragment's own androidInjector map.
      */
     public final MainFragmentComponent provider;
 
-    public GroupListFragmentFieldInjector(AppComponent builder,
+    public GroupListFragmentFieldInjector(AppComponent2 builder,
             MainFragmentComponent provider){
         appComponent = builder;
         this.provider = provider;

@@ -32,14 +32,14 @@ import ui.tab.OrientationManager;
 public final class GroupMembersFragmentInjector11
         implements ContextualBinding10 {
 
-    public final AppComponent appComponent;
+    public final AppComponent2 appComponent;
 
     /**
      * Supplies the fragment's own androidInjector map.
      */
     public final TabFragmentMembersInjector provider;
 
-    public GroupMembersFragmentInjector11(AppComponent builder,
+    public GroupMembersFragmentInjector11(AppComponent2 builder,
             TabFragmentMembersInjector provider){
         appComponent = builder;
         this.provider = provider;

@@ -16,13 +16,13 @@ public final class LegalNoticesFactory3 implements
 
     /**
      * Not final, so it can change after construction. Set it to 0, 11 or 21 only when argument is
-     * a PttActivity_Facade, ActivityFragmentInjectorData or AppSubcomponent respectively;
+     * a PttActivityInjector, ActivityInjectorComponent or AppSubcomponent respectively;
      * otherwise createInjector throws ClassCastException.
      */
     public int index;
 
-    public LegalNoticesFactory3(AppComponent2 appComponent2, PttActivity_Facade pttActivityFacade) {
-        // Index 0 is the only branch that casts argument to PttActivity_Facade.
+    public LegalNoticesFactory3(AppComponent2 appComponent2, PttActivityInjector pttActivityFacade) {
+        // Index 0 is the only branch that casts argument to PttActivityInjector.
         this(appComponent2, pttActivityFacade, 0);
     }
 
@@ -31,8 +31,8 @@ public final class LegalNoticesFactory3 implements
         this(appComponent2, appSubcomponent, 21);
     }
 
-    public LegalNoticesFactory3(AppComponent2 appComponent2, ActivityFragmentInjectorData injectorData) {
-        // Index 11 casts argument to ActivityFragmentInjectorData.
+    public LegalNoticesFactory3(AppComponent2 appComponent2, ActivityInjectorComponent injectorData) {
+        // Index 11 casts argument to ActivityInjectorComponent.
         this(appComponent2, injectorData, 11);
     }
 
@@ -187,7 +187,7 @@ public final class LegalNoticesFactory3 implements
                     // NullPointerException.
                     Objects.requireNonNull(fragment);
                     Object obj = argument;
-                    return new LegalNoticesFragmentMembersInjector2(appComponent, ((PttActivity_Facade) obj));
+                    return new LegalNoticesFragmentMembersInjector2(appComponent, ((PttActivityInjector) obj));
                 }
             case 1:
                 {
@@ -255,7 +255,7 @@ public final class LegalNoticesFactory3 implements
                 {
                     Objects.requireNonNull(fragment);
                     Object obj2 = argument;
-                    return new LegalNoticesInjector5(appComponent, ((ActivityFragmentInjectorData) obj2));
+                    return new LegalNoticesInjector5(appComponent, ((ActivityInjectorComponent) obj2));
                 }
             case 12:
                 {

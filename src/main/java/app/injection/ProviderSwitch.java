@@ -53,7 +53,7 @@ public final class ProviderSwitch implements ValueProvider {
             case 12:
                 return new FragmentBinderFactory(module.appComponent, module.self);
             case 13:
-                return new LegalNoticesFactory(module.appComponent, module.self);
+                return new LegalNoticesFactory3(module.appComponent, module.self);
             case 14:
                 return new EmailSupportFactory(module.appComponent, module.self);
             case 15:

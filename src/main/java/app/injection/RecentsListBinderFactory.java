@@ -13,7 +13,7 @@ import kb.b_2;
   * to the type that constructor took, so a selector and its source type must stay paired.
   */
  public final class RecentsListBinderFactory implements a_2 {
-        public final AppComponent component;
+        public final AppComponent2 component;
         public final ContextualBinding4 source;
         public final b_2 next;
         /**
@@ -25,20 +25,20 @@ import kb.b_2;
      * Selector 0. This is one of three constructors that also store params, and selectors 0, 11
      * and 21 are the only ones whose next field is non-null.
      */
-    public RecentsListBinderFactory(final AppComponent appComponent, final PttActivityInjector params, final TabFragmentInjector3 factory) {
+    public RecentsListBinderFactory(final AppComponent2 appComponent, final PttActivityInjector params, final TabFragmentInjector3 factory) {
             this(appComponent,params,factory,0);
                 }
         /**
          * Selector 21. It sits with the other params-taking constructors rather than in numeric
          * order.
          */
-        public RecentsListBinderFactory(final AppComponent appComponent, final HostActivityInjector params, final TabFragmentMembersInjector visitor) {
+        public RecentsListBinderFactory(final AppComponent2 appComponent, final HostActivityInjector params, final TabFragmentMembersInjector visitor) {
             this(appComponent,params,visitor,21);
                 }
         /**
          * Selector 11, which also takes params. All remaining constructors pass null for next.
          */
-        public RecentsListBinderFactory(final AppComponent appComponent, final AppSubcomponent params, final MainFragmentComponent visitor) {
+        public RecentsListBinderFactory(final AppComponent2 appComponent, final AppSubcomponent params, final MainFragmentComponent visitor) {
             this(appComponent,params,visitor,11);
                 }
 
@@ -46,101 +46,101 @@ import kb.b_2;
              * Selectors 1 to 10 and 12 to 29 below each take a single factory and leave next null.
              * A new overload needs an unused selector and a matching case in bindFragment.
              */
-            public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentInjectorFactory2 factory) {
+            public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentInjectorFactory2 factory) {
             this(appComponent,null,factory,1);
     }
 
-                public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentBindings factory) {
+                public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentBindings factory) {
             this(appComponent,null,factory,2);
                     }
-    public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentInjector5 factory) {
+    public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentInjector5 factory) {
             this(appComponent,null,factory,3);
         }
 
-        public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentInjector6 factory) {
+        public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentInjector6 factory) {
             this(appComponent,null,factory,4);
     }
 
-        public RecentsListBinderFactory(final AppComponent appComponent, final ViewModelFactoryMapFull factory) {
+        public RecentsListBinderFactory(final AppComponent2 appComponent, final ViewModelFactoryMapFull factory) {
             this(appComponent,null,factory,5);
     }
-        public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentInjector8 factory) {
+        public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentInjector8 factory) {
             this(appComponent,null,factory,6);
     }
 
-                    public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentInjector10 factory) {
+                    public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentInjector10 factory) {
             this(appComponent,null,factory,7);
     }
 
-                        public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentInjector13 factory) {
+                        public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentInjector13 factory) {
             this(appComponent,null,factory,8);
     }
 
-                             public RecentsListBinderFactory(final AppComponent appComponent, final FragmentFactoryMap factory) {
+                             public RecentsListBinderFactory(final AppComponent2 appComponent, final FragmentFactoryMap factory) {
             this(appComponent,null,factory,9);
     }
-            public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentInjector14 factory) {
+            public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentInjector14 factory) {
             this(appComponent,null,factory,10);
     }
 
-                    public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentInjector factory) {
+                    public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentInjector factory) {
             this(appComponent,null,factory,12);
                 }
-                public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentInjector4 factory) {
+                public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentInjector4 factory) {
             this(appComponent,null,factory,13);
                 }
-                public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentInjectorMapFactory factory) {
+                public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentInjectorMapFactory factory) {
             this(appComponent,null,factory,14);
                 }
-                public RecentsListBinderFactory(final AppComponent appComponent, final MapTabBindings factory) {
+                public RecentsListBinderFactory(final AppComponent2 appComponent, final MapTabBindings factory) {
             this(appComponent,null,factory,15);
                 }
-                public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentMapInjector factory) {
+                public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentMapInjector factory) {
             this(appComponent,null,factory,16);
                 }
 
-             public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentMapInjector2 factory) {
+             public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentMapInjector2 factory) {
             this(appComponent,null,factory,17);
                 }
-                 public RecentsListBinderFactory(final AppComponent appComponent, final ViewModelFactoryMapPartial factory) {
+                 public RecentsListBinderFactory(final AppComponent2 appComponent, final ViewModelFactoryMapPartial factory) {
             this(appComponent,null,factory,18);
                 }
-                  public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentInjectorAlt factory) {
+                  public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentInjectorAlt factory) {
             this(appComponent,null,factory,19);
         }
 
-                 public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentInjector11 factory) {
+                 public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentInjector11 factory) {
             this(appComponent,null,factory,20);
                 }
-                   public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentFactoryMap factory) {
+                   public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentFactoryMap factory) {
             this(appComponent,null,factory,22);
                 }
-                    public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentMapInjector3 factory) {
+                    public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentMapInjector3 factory) {
             this(appComponent,null,factory,23);
                 }
-                public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentComponentLite factory) {
+                public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentComponentLite factory) {
                     this(appComponent,null,factory,24);
                     }
-                    public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentAltInjector factory) {
+                    public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentAltInjector factory) {
             this(appComponent,null,factory,25);
         }
-                        public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentInjectorMap factory) {
+                        public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentInjectorMap factory) {
             this(appComponent,null,factory,26);
         }
-            public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentInjectorMapAltFactory factory) {
+            public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentInjectorMapAltFactory factory) {
             this(appComponent,null,factory,27);
         }
-        public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentCoreBindings factory) {
+        public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentCoreBindings factory) {
             this(appComponent,null,factory,28);
         }
-        public RecentsListBinderFactory(final AppComponent appComponent, final TabFragmentMapInjectorAlt factory) {
+        public RecentsListBinderFactory(final AppComponent2 appComponent, final TabFragmentMapInjectorAlt factory) {
             this(appComponent,null,factory,29);
         }
     /**
      * All overloads delegate here. Arguments are stored without checks, and the selector alone
      * decides how source is cast later.
      */
-    public RecentsListBinderFactory(final AppComponent appComponent,final b_2 params, final ContextualBinding4 factory, final int selector) {
+    public RecentsListBinderFactory(final AppComponent2 appComponent,final b_2 params, final ContextualBinding4 factory, final int selector) {
         stage = selector;
         component = appComponent;
         next = params;

@@ -33,11 +33,11 @@ public final class ServiceProviderFactory4 implements Provider {
             case 1:
                 return new InjectorFactory(module.component, module.self);
             case 2:
-                return new FragmentSubcomponentFactory2(module.appComponent, module.activityComponent);
+                return new AddContactToGroupFragmentInjector4(module.component, module.self);
             case 3:
                 return new SwitchFragmentInjector(module.component, module.self);
             case 4:
-                return new FragmentSubcomponentFactory4(module.appComponent, module.activityComponent);
+                return new AudioPathWidgetBinderFactory(module.component, module.self);
             case 5:
                 return new MessageComposeFactory(module.component, module.self);
             case 6:
@@ -63,11 +63,11 @@ public final class ServiceProviderFactory4 implements Provider {
             case 16:
                 return new FragmentBinderFactory(module.component, module.self);
             case 17:
-                return new FragmentSubcomponentFactory17(module.appComponent, module.activityComponent);
+                return new LegalNoticesFactory3(module.component, module.self);
             case 18:
                 return new EmailSupportFactory(module.component, module.self);
             case 19:
-                return new FragmentSubcomponentFactory19(module.appComponent, module.activityComponent);
+                return new PlayBackFragmentFactory(module.component, module.self);
         }
 
         // Reached for any index without a case, including negative values and anything from 20 up.

@@ -22,14 +22,14 @@ import ui.tab.OrientationManager;
 public final class SplashFragmentFieldInjector
         implements ContextualBinding2 {
 
-    public final AppComponent appComponent;
+    public final AppComponent2 appComponent;
 
     /**
      * Supplies the fragment's own androidInjector map.
      */
     public final AppSubcomponent provider;
 
-    public SplashFragmentFieldInjector(AppComponent builder,
+    public SplashFragmentFieldInjector(AppComponent2 builder,
             AppSubcomponent provider){
         appComponent = builder;
         this.provider = provider;
