@@ -23,21 +23,21 @@ public final class ActFragmentInjector12 implements ActFragmentMembersInjector {
         // androidInjector is the only field taken from the subcomponent; every other field comes
         // from the app component.
         instance.androidInjector = builder.buildFragmentInjectorMap();
-        AppComponent appComponent = component;
-        instance.uiTunables = appComponent.platformFlagsProvider.get();
-        instance.dialogFactory = appComponent.dialogFactoryProvider.get();
-        instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
-        instance.orientationManager = appComponent.orientationManagerProvider.get();
+        AppComponent2 appComponent = component;
+        instance.uiTunables = appComponent.networkClientG0.get();
+        instance.dialogFactory = appComponent.pttRouterK1.get();
+        instance.viewModelFactory = appComponent.viewModelMapW2.get();
+        instance.orientationManager = appComponent.pttRecordF1.get();
         // appViewState and viewStateManager are filled by two separate get() calls on one
         // provider.
-        instance.appViewState = appComponent.appViewStateManagerProvider.get();
-        instance.permissionQueueUseCase = appComponent.permissionQueueUseCaseProvider.get();
-        instance.viewStateManager = appComponent.appViewStateManagerProvider.get();
-        instance.commonUseCase = appComponent.coreStateAccessorProvider.get();
-        instance.callManagerUseCase = appComponent.callManagerProvider.get();
-        instance.flagStates = appComponent.flagStatesProvider.get();
-        instance.pttViewModelUseCase = appComponent.pttViewModelUseCaseProvider.get();
-        instance.refreshPresenceUseCase = appComponent.refreshPresenceUseCaseProvider.get();
+        instance.appViewState = appComponent.pttChannelD1.get();
+        instance.permissionQueueUseCase = appComponent.pttQueueN1.get();
+        instance.viewStateManager = appComponent.pttChannelD1.get();
+        instance.commonUseCase = appComponent.userStoreK0.get();
+        instance.callManagerUseCase = appComponent.audioZ0.get();
+        instance.flagStates = appComponent.messageFactoryC3.get();
+        instance.pttViewModelUseCase = appComponent.composeFactoryD3.get();
+        instance.refreshPresenceUseCase = appComponent.pttCodecG1.get();
         return instance;
     }
 

@@ -165,7 +165,7 @@ public final class ActivityInjectorComponent implements kb.b_2 {
         activity.dpadDevice = AppComponent.createDpadDevice(appComponent);
         activity.activationUseCase = (usecase.ActivationUseCase) appComponent.activationUseCaseProvider.get();
         activity.groupListUseCase = (usecase.GroupListUseCase) appComponent.groupListUseCaseProvider.get();
-        activity.contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.contactListUseCaseProvider.get();
+        activity.contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get();
         activity.binding = (binding.ActivityBinding) appComponent.bindingProvider.get();
         activity.messageViewModel = (com.milalia.eptt.android.dpad.navigation.toolbar.ToolbarViewModel) appComponent.toolbarViewModelProvider.get();
         activity.viewModel = (viewmodel.ActivityViewModel) appComponent.activityViewModelProvider.get();
@@ -192,7 +192,7 @@ public final class ActivityInjectorComponent implements kb.b_2 {
         activity.networkUseCase = (app.state.NetworkUseCase) appComponent.httpClientJ0.get();
         activity.callManagerListener = (com.milalia.eptt.android.sdklisteners.CallManagerListener) appComponent.callManagerListenerProvider.get();
         activity.alertUseCase = (usecase.AlertUseCase) appComponent.alertUseCaseProvider.get();
-        activity.emergencyUseCase = (com.milalia.eptt.android.domain.emergency.EmergencyUseCase) appComponent.emergencyUseCaseProvider.get();
+        activity.emergencyUseCase = (com.milalia.eptt.android.domain.emergency.EmergencyUseCase) appComponent.dpadSettingsR2.get();
         // the value is not used
         com.milalia.eptt.android.domain.SessionUseCase sessionUseCase = (com.milalia.eptt.android.domain.SessionUseCase) appComponent.sessionUseCaseProvider.get();
         // Returns the object it received. inject() ignores this return value.

@@ -101,7 +101,7 @@ public final class AudioPathWidgetBinderFactory implements InjectorFactory {
       return new AudioPathWidgetBinder2(component);}
       case 11: {
       key.getClass();
-      return new AudioPathWidgetFragmentInjector9(component, (ActivityInjectorComponent) source);}
+      return new AudioPathWidgetFragmentInjectorA(component, (ActivityInjectorComponent) source);}
       case 12: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
@@ -140,7 +140,7 @@ public final class AudioPathWidgetBinderFactory implements InjectorFactory {
       return new AudioPathComponentInjector2(component);}
       case 21: {
       key.getClass();
-      return new AudioPathDialogFragmentInjector2(component, (AppSubcomponent) source);}
+      return new AudioPathWidgetInjector(component, (AppSubcomponent) source);}
       case 22: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);

@@ -29,10 +29,10 @@ import usecase.TlsUseCase;
  * field from an app-level provider.
  */
 public final class ChannelListFragmentMembersInjector implements ChannelListFragmentSubcomponent {
-    public final AppComponent component;
+    public final AppComponent2 component;
     public final TabFragmentComponent provider;
 
-    public ChannelListFragmentMembersInjector(AppComponent component, TabFragmentComponent provider) {
+    public ChannelListFragmentMembersInjector(AppComponent2 component, TabFragmentComponent provider) {
         this.component = component;
         this.provider = provider;
     }
@@ -45,22 +45,22 @@ public final class ChannelListFragmentMembersInjector implements ChannelListFrag
         // Calls createViewModelFactory on the tab-level provider, where the activity-level
         // injectors call createRegistry.
         channelListFragment.androidInjector = this.provider.createViewModelFactory();
-        channelListFragment.uiTunables = (PlatformFlags) this.component.uiTunablesProvider.get();
-        channelListFragment.dialogFactory = (DialogFactory) this.component.dialogFactoryProvider.get();
-        channelListFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
-        channelListFragment.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();
+        channelListFragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
+        channelListFragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
+        channelListFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
+        channelListFragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
         channelListFragment.appViewState = (AppViewState) this.component.appViewStateProvider.get();
-        channelListFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.permissionQueueUseCaseProvider.get();
+        channelListFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
         // appViewState and viewStateManager, like commonUseCase and common, each get a separate
         // get() on one provider. They share an object only if that provider returns the same
         // instance.
         channelListFragment.viewStateManager = (AppViewState) this.component.appViewStateProvider.get();
-        channelListFragment.commonUseCase = (CoreStateAccessor) this.component.commonUseCaseProvider.get();
+        channelListFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
         channelListFragment.callManagerUseCase = (CallManagerUseCase) this.component.callManagerUseCaseProvider.get();
-        channelListFragment.flagStates = (FlagStates) this.component.flagStatesProvider.get();
-        channelListFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCaseProvider.get();
-        channelListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCaseProvider.get();
-        channelListFragment.common = (CoreStateAccessor) this.component.commonUseCaseProvider.get();
+        channelListFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
+        channelListFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
+        channelListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        channelListFragment.common = (CoreStateAccessor) this.component.userStoreK0.get();
         // Fetched from its provider but not stored.
         TlsUseCase tlsUseCase = (TlsUseCase) this.component.tlsUseCaseProvider.get();
         channelListFragment.menuHandler = (MenuHandler) this.component.menuHandlerProvider.get();
@@ -70,6 +70,6 @@ public final class ChannelListFragmentMembersInjector implements ChannelListFrag
         channelListFragment.userSortDragCallback = (UserSortDragCallback) this.component.userSortDragCallbackProvider.get();
         channelListFragment.contactUsecase = (ContactUseCase) this.component.contactUseCaseProvider.get();
         channelListFragment.channels = (ChannelsUseCase) this.component.channelsUseCaseProvider.get();
-        channelListFragment.emergencyUseCase = (EmergencyUseCase) this.component.emergencyUseCaseProvider.get();
+        channelListFragment.emergencyUseCase = (EmergencyUseCase) this.component.dpadSettingsR2.get();
     }
 }

@@ -34,9 +34,9 @@ public final class DpadComposeFragmentInjector4
      * Every injected value is drawn from this component, androidInjector included. dpadDevice
      * comes through the static AppComponent.deviceManager rather than a provider field.
      */
-    public final AppComponent component;
+    public final AppComponent2 component;
 
-    public DpadComposeFragmentInjector4(AppComponent component) {
+    public DpadComposeFragmentInjector4(AppComponent2 component) {
 
         this.component = component;
     }
@@ -50,27 +50,27 @@ public final class DpadComposeFragmentInjector4
     @Override
     public void injectMembers(Object target) {
         ((DpadComposeFragment) target).androidInjector = component.injectorMap();
-        ((DpadComposeFragment) target).uiTunables = (PlatformFlags) component.platformFlagsProvider.get();
-        ((DpadComposeFragment) target).dialogFactory = (DialogFactory) component.dialogFactoryProvider.get();
-        ((DpadComposeFragment) target).viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
-        ((DpadComposeFragment) target).orientationManager = (OrientationManager) component.orientationManagerProvider.get();
+        ((DpadComposeFragment) target).uiTunables = (PlatformFlags) component.networkClientG0.get();
+        ((DpadComposeFragment) target).dialogFactory = (DialogFactory) component.pttRouterK1.get();
+        ((DpadComposeFragment) target).viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
+        ((DpadComposeFragment) target).orientationManager = (OrientationManager) component.pttRecordF1.get();
         ((DpadComposeFragment) target).appViewState = (AppViewStateManager) component.appViewStateProvider.get();
-        ((DpadComposeFragment) target).dateFormatter = (DateTimeFormatHelper) component.dateFormatterProvider.get();
-        ((DpadComposeFragment) target).imageUtil = (ImageUtil) component.imageUtilProvider.get();
-        ((DpadComposeFragment) target).callRepository = (CallRepository) component.callRepositoryProvider.get();
-        ((DpadComposeFragment) target).listenerRegistry = (ListenerRegistry) component.listenerRegistryProvider.get();
-        ((DpadComposeFragment) target).coreStateAccessor = (CoreStateAccessor) component.coreStateAccessorProvider.get();
+        ((DpadComposeFragment) target).dateFormatter = (DateTimeFormatHelper) component.pttButtonStoreN3.get();
+        ((DpadComposeFragment) target).imageUtil = (ImageUtil) component.pttRecordK2.get();
+        ((DpadComposeFragment) target).callRepository = (CallRepository) component.tokenStoreP0.get();
+        ((DpadComposeFragment) target).listenerRegistry = (ListenerRegistry) component.tlsT0.get();
+        ((DpadComposeFragment) target).coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
         ((DpadComposeFragment) target).convThreadUsc = (ConvThreadUsc) component.convThreadUscProvider.get();
         ((DpadComposeFragment) target).messageEventHandler = (MessageEventHandler) component.messageEventHandlerProvider.get();
-        ((DpadComposeFragment) target).remoteContactMessagingUseCase = (RemoteContactMessagingUseCase) component.remoteContactMessagingProvider.get();
-        ((DpadComposeFragment) target).permissionQueueUseCase = (PermissionQueueUseCase) component.permissionQueueProvider.get();
+        ((DpadComposeFragment) target).remoteContactMessagingUseCase = (RemoteContactMessagingUseCase) component.authQ0.get();
+        ((DpadComposeFragment) target).permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
         ((DpadComposeFragment) target).dpadDevice = AppComponent.deviceManager(component);
-        ((DpadComposeFragment) target).dpadSoftKeyMng = (SoftKeyManager) component.softKeyManagerProvider.get();
+        ((DpadComposeFragment) target).dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
         ((DpadComposeFragment) target).dpadMenuHandler = (DpadContextMenuBuilder) component.contextMenuBuilderProvider.get();
         ((DpadComposeFragment) target).dpadImageLoader = (DpadImageLoader) component.imageLoaderProvider.get();
         ((DpadComposeFragment) target).screenActions = (ScreenActionsController) component.screenActionsProvider.get();
-        ((DpadComposeFragment) target).customDrawer = (ToolbarControllerHolder) component.toolbarHolderProvider.get();
-        ((DpadComposeFragment) target).navigationController = (ESChatNavigation) component.navigationProvider.get();
+        ((DpadComposeFragment) target).customDrawer = (ToolbarControllerHolder) component.sessionStateA3.get();
+        ((DpadComposeFragment) target).navigationController = (ESChatNavigation) component.pttRecordQ1.get();
         ((DpadComposeFragment) target).toolbarController = (AppToolbarController) component.toolbarControllerProvider.get();
     }
 }

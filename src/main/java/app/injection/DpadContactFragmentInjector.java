@@ -25,10 +25,10 @@ public final class DpadContactFragmentInjector implements FeatureComponentSix {
     // The map comes from the host activity component rather than the app component, so nested
     // lookups go through the activity's bindings.
     fragment.androidInjector = activityComponent.createInjectorMap();
-    AppComponent component = appComponent;
-    fragment.uiTunables = (tunables.UiTunables) component.uiTunablesProvider.get();
+    AppComponent2 component = appComponent;
+    fragment.uiTunables = (tunables.UiTunables) component.networkClientG0.get();
     fragment.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) component.dialogFactory.get();
-    fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
+    fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
     fragment.messageUseCase = (messaging.MessageUseCase) component.messageUseCaseProvider.get();
     fragment.viewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) component.viewStateManagerProvider.get();
     fragment.eschatNavigation = (com.milalia.eptt.android.navigation.EschatNavigation) component.eschatNavigationProvider.get();
@@ -36,7 +36,7 @@ public final class DpadContactFragmentInjector implements FeatureComponentSix {
     fragment.sessionUseCase = (com.milalia.eptt.android.domain.SessionUseCase) component.sessionUseCaseProvider.get();
     fragment.contactListController = (contacts.ContactListController) component.contactListControllerProvider.get();
     fragment.contextMenuHandler = (com.milalia.eptt.android.contextmenus.handler.ContextMenuHandler) component.contextMenuHandlerProvider.get();
-    fragment.commonUseCase = (usecase.CommonUseCase) component.commonUseCaseProvider.get();
+    fragment.commonUseCase = (usecase.CommonUseCase) component.userStoreK0.get();
     // This is a static factory call, not a provider, so each injection gets whatever
     // createDpadDevice returns.
     fragment.dpadDevice = AppComponent.createDpadDevice(component);

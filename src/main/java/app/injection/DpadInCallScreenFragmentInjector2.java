@@ -21,9 +21,9 @@ import app.state.CoreStateAccessor;
  * injectors, it takes no activity-level or tab-level provider.
  */
 public final class DpadInCallScreenFragmentInjector2 implements DpadInCallScreenFragmentSubcomponent {
-    public final AppComponent component;
+    public final AppComponent2 component;
 
-    public DpadInCallScreenFragmentInjector2(AppComponent component) {
+    public DpadInCallScreenFragmentInjector2(AppComponent2 component) {
         this.component = component;
     }
 
@@ -31,12 +31,12 @@ public final class DpadInCallScreenFragmentInjector2 implements DpadInCallScreen
     public final void inject(Object o) {
         DpadInCallScreenFragment fragment = (DpadInCallScreenFragment) o;
         fragment.androidInjector = this.component.injectorMap();
-        fragment.uiTunables = (PlatformFlags) this.component.uiTunablesProvider.get();
-        fragment.dialogFactory = (DialogFactory) this.component.dialogFactoryProvider.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
-        fragment.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();
+        fragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
+        fragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
+        fragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
         fragment.appViewState = (AppViewState) this.component.appViewStateProvider.get();
-        fragment.coreStateAccessor = (CoreStateAccessor) this.component.commonUseCaseProvider.get();
+        fragment.coreStateAccessor = (CoreStateAccessor) this.component.userStoreK0.get();
         fragment.optionMenus = (OptionMenus) this.component.optionMenusProvider.get();
         // navigator, navigation and navigationRouter each take a separate get() from one provider,
         // as do coreStateAccessor and callRepository. They match only if that provider returns one
@@ -45,11 +45,11 @@ public final class DpadInCallScreenFragmentInjector2 implements DpadInCallScreen
         // Taken from a static helper on AppComponent rather than a provider field, so it does not
         // go through get().
         fragment.dpadDevice = AppComponent.deviceManager(this.component);
-        fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.softKeyManagerProvider.get();
+        fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.dpadRepoU2.get();
         fragment.navigation = (NavigationController) this.component.navigationControllerProvider.get();
         fragment.toolBarCtrl = (ToolBarController) this.component.toolBarControllerProvider.get();
         fragment.screenActions = (ScreenActions) this.component.screenActionsProvider.get();
         fragment.navigationRouter = (NavigationController) this.component.navigationControllerProvider.get();
-        fragment.callRepository = (CoreStateAccessor) this.component.commonUseCaseProvider.get();
+        fragment.callRepository = (CoreStateAccessor) this.component.userStoreK0.get();
     }
 }

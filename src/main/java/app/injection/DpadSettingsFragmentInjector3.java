@@ -5,16 +5,16 @@ import app.config.ConfigManager;
 import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
 
 public final class DpadSettingsFragmentInjector3 implements FeatureComponentSixteen {
-  public final AppComponent component;
+  public final AppComponent2 component;
 
-  public DpadSettingsFragmentInjector3(AppComponent component) {
+  public DpadSettingsFragmentInjector3(AppComponent2 component) {
 
     this.component = component;
   }
 
   @Override
   public void injectMembers(Object target) {
-    ((DpadSettingsFragment) target).configManager = (ConfigManager) component.configManagerProvider.get();
+    ((DpadSettingsFragment) target).configManager = (ConfigManager) component.schedulerI0.get();
     // configManager has already been assigned when this throws, so the fragment keeps that value.
     throw new NullPointerException();
   }

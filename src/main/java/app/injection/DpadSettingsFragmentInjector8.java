@@ -9,14 +9,14 @@ import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
  */
 public final class DpadSettingsFragmentInjector8 implements FeatureComponentSixteen {
 
-    public final AppComponent component;
+    public final AppComponent2 component;
 
-    public DpadSettingsFragmentInjector8(AppComponent component) {
+    public DpadSettingsFragmentInjector8(AppComponent2 component) {
         this.component = component;
     }
 
     private DpadSettingsFragment injectDpadSettingsFragment(DpadSettingsFragment instance) {
-        instance.configManager = component.configManagerProvider.get();
+        instance.configManager = component.schedulerI0.get();
         throw null;
     }
 

@@ -22,7 +22,7 @@ public final class ExpandedCallWidgetInjector5 implements ContextualBinding18 {
     public final AppComponent component;
     public final PttActivityInjector provider;
 
-    public ExpandedCallWidgetInjector5(AppComponent appComponent, PttActivityInjector pttActivityInjector) {
+    public ExpandedCallWidgetInjector5(AppComponent2 appComponent, PttActivityInjector pttActivityInjector) {
         this.component = appComponent;
         this.provider = pttActivityInjector;
     }
@@ -33,19 +33,19 @@ public final class ExpandedCallWidgetInjector5 implements ContextualBinding18 {
         ExpandedCallWidgetFragment expandedCallWidgetFragment = (ExpandedCallWidgetFragment) obj;
         // Set first, and taken from provider rather than from component like the fields below.
         expandedCallWidgetFragment.androidInjector = this.provider.createInjectorMap();
-        AppComponent appComponent = this.component;
+        AppComponent2 appComponent = this.component;
         // Each get runs per injection, and each cast throws ClassCastException if a provider
         // yields another type; if one throws, fields set before it stay set and later ones stay
         // unset.
-        expandedCallWidgetFragment.uiTunables = (PlatformFlags) appComponent.platformFlagsProvider.get();
-        expandedCallWidgetFragment.dialogFactory = (DialogFactory) appComponent.dialogFactoryProvider.get();
-        expandedCallWidgetFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
-        expandedCallWidgetFragment.orientationManager = (OrientationManager) appComponent.orientationManagerProvider.get();
+        expandedCallWidgetFragment.uiTunables = (PlatformFlags) appComponent.networkClientG0.get();
+        expandedCallWidgetFragment.dialogFactory = (DialogFactory) appComponent.pttRouterK1.get();
+        expandedCallWidgetFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
+        expandedCallWidgetFragment.orientationManager = (OrientationManager) appComponent.pttRecordF1.get();
         expandedCallWidgetFragment.appViewState = (AppViewStateManager) appComponent.appViewStateProvider.get();
         ChannelListUseCase channelListUseCase = (ChannelListUseCase) appComponent.channelListUseCaseProvider.get();
-        expandedCallWidgetFragment.configurationManager = (ConfigManager) appComponent.configManagerProvider.get();
-        expandedCallWidgetFragment.commonUseCase = (CoreStateAccessor) appComponent.coreStateAccessorProvider.get();
-        expandedCallWidgetFragment.emergencyUseCase = (EmergencyUseCase) appComponent.emergencyUseCaseProvider.get();
-        ContactListUseCase contactListUseCase = (ContactListUseCase) appComponent.contactListUseCaseProvider.get();
+        expandedCallWidgetFragment.configurationManager = (ConfigManager) appComponent.schedulerI0.get();
+        expandedCallWidgetFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
+        expandedCallWidgetFragment.emergencyUseCase = (EmergencyUseCase) appComponent.dpadSettingsR2.get();
+        ContactListUseCase contactListUseCase = (ContactListUseCase) appComponent.networkW0.get();
     }
 }

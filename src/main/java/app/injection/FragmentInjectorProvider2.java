@@ -42,7 +42,7 @@ public final class FragmentInjectorProvider2 implements ContextualBinding4 {
      * The source of every injector read in createInjectorMap. The constructor assigns it before
      * anything else.
      */
-    public final AppComponent component;
+    public final AppComponent2 component;
 
     /**
      * component is assigned before the providers are built because each provider receives this
@@ -83,7 +83,7 @@ public final class FragmentInjectorProvider2 implements ContextualBinding4 {
         builder.b(PttActivity.class, component.pttActivityInjector);
         builder.b(app.base5.ServiceBase.class, component.serviceBaseInjector);
         builder.b(app.basic.BaseActivity.class, component.baseActivityInjector);
-        builder.b(base4.AbstractEpttBase.class, component.abstractEpttInjector);
+        builder.b(base4.AbstractEpttBase.class, component.abstractEpttBaseInjector);
         builder.b(app.screen.BaseScreen.class, component.baseScreenInjector);
         builder.b(app.base.BaseFragment2.class, component.baseFragment2Injector);
         builder.b(app.panel.PanelScreen.class, component.panelScreenInjector);
@@ -91,9 +91,9 @@ public final class FragmentInjectorProvider2 implements ContextualBinding4 {
         builder.b(app.form.FormScreen.class, component.formScreenInjector);
         builder.b(ui.base.BaseScreen.class, component.uiBaseScreenInjector);
         builder.b(app.display.DisplayScreen.class, component.displayScreenInjector);
-        builder.b(MapButtonsFragment.class, component.mapButtonsInjector);
-        builder.b(MapContextsFragment.class, component.mapContextsInjector);
-        builder.b(MapConfigurationFragment.class, component.mapConfigurationInjector);
+        builder.b(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
+        builder.b(MapContextsFragment.class, component.mapContextsFragmentInjector);
+        builder.b(MapConfigurationFragment.class, component.mapConfigurationFragmentInjector);
         // The Dpad entries from here to DpadDisplayScreen follow the same order as the entries
         // from PttActivity2 to DisplayScreen, one counterpart per row. Keeping the two blocks
         // aligned makes a missing counterpart easy to spot.
@@ -107,32 +107,32 @@ public final class FragmentInjectorProvider2 implements ContextualBinding4 {
         builder.b(app.dpadbase4.DpadAppBaseActivity.class, component.dpadAppBaseActivityInjector);
         builder.b(app.dpadcore.DpadBase.class, component.dpadCoreInjector);
         builder.b(DpadPttActivity.class, component.dpadPttActivityInjector);
-        builder.b(app.dpad4.DpadBase.class, component.dpad4Injector);
+        builder.b(app.dpad4.DpadBase.class, component.dpad4BaseInjector);
         builder.b(base3.BaseDpadHandler.class, component.baseDpadHandlerInjector);
         builder.b(dpad.base.DpadBaseItem.class, component.dpadBaseItemInjector);
-        builder.b(app.dpad6.DpadBase.class, component.dpad6Injector);
+        builder.b(app.dpad6.DpadBase.class, component.dpad6BaseInjector);
         builder.b(app.dpadbase.DpadBaseFragment.class, component.dpadBaseFragmentInjector);
-        builder.b(app.ralrenor.DpadBase.class, component.ralreNorInjector);
+        builder.b(app.ralrenor.DpadBase.class, component.ralreNorBaseInjector);
         builder.b(app.dpadlist.DpadListScreen.class, component.dpadListScreenInjector);
         builder.b(app.dpadform.DpadFormScreen.class, component.dpadFormScreenInjector);
         builder.b(app.dpadui.DpadUiScreen.class, component.dpadUiScreenInjector);
         builder.b(app.dpaddisplay.DpadDisplayScreen.class, component.dpadDisplayScreenInjector);
-        builder.b(DpadContactFragment.class, component.dpadContactInjector);
-        builder.b(DpadMessageListFragment.class, component.dpadMessageListInjector);
-        builder.b(DpadComposeFragment.class, component.dpadComposeInjector);
-        builder.b(DpadChannelsFragment.class, component.dpadChannelsInjector);
-        builder.b(CalbeVoFragment.class, component.calbeVoInjector);
-        builder.b(DpadPlayBackFragment.class, component.dpadPlayBackInjector);
-        builder.b(DpadInCallScreenFragment.class, component.dpadInCallScreenInjector);
-        builder.b(DpadImagePickerFragment.class, component.dpadImagePickerInjector);
-        builder.b(DpadAudioPathFragment.class, component.dpadAudioPathInjector);
+        builder.b(DpadContactFragment.class, component.dpadContactFragmentInjector);
+        builder.b(DpadMessageListFragment.class, component.dpadMessageListFragmentInjector);
+        builder.b(DpadComposeFragment.class, component.dpadComposeFragmentInjector);
+        builder.b(DpadChannelsFragment.class, component.dpadChannelsFragmentInjector);
+        builder.b(CalbeVoFragment.class, component.calbeVoFragmentInjector);
+        builder.b(DpadPlayBackFragment.class, component.dpadPlayBackFragmentInjector);
+        builder.b(DpadInCallScreenFragment.class, component.dpadInCallScreenFragmentInjector);
+        builder.b(DpadImagePickerFragment.class, component.dpadImagePickerFragmentInjector);
+        builder.b(DpadAudioPathFragment.class, component.dpadAudioPathFragmentInjector);
         builder.b(DpadEmailSupport.class, component.dpadEmailSupportInjector);
-        builder.b(DpadAboutFragment.class, component.dpadAboutInjector);
-        builder.b(DpadSettingsFragment.class, component.dpadSettingsInjector);
-        builder.b(DpadActivationFragment.class, component.dpadActivationInjector);
-        builder.b(DpadPttButtonSettingFragment.class, component.dpadPttButtonSettingInjector);
-        builder.b(DpadPermissionFragment.class, component.dpadPermissionInjector);
-        builder.b(DpadPermissionListFragment.class, component.dpadPermissionListInjector);
+        builder.b(DpadAboutFragment.class, component.dpadAboutFragmentInjector);
+        builder.b(DpadSettingsFragment.class, component.dpadSettingsFragmentInjector);
+        builder.b(DpadActivationFragment.class, component.dpadActivationFragmentInjector);
+        builder.b(DpadPttButtonSettingFragment.class, component.dpadPttButtonSettingFragmentInjector);
+        builder.b(DpadPermissionFragment.class, component.dpadPermissionFragmentInjector);
+        builder.b(DpadPermissionListFragment.class, component.dpadPermissionListFragmentInjector);
         builder.b(app.dpadextra.DpadExtraScreen.class, component.dpadExtraScreenInjector);
         // These handler and component entries follow the same order as the entries from
         // OverviewScreen to DisplayScreen.
@@ -149,7 +149,7 @@ public final class FragmentInjectorProvider2 implements ContextualBinding4 {
         builder.b(app.basic.BaseFragment2.class, component.basicBaseFragment2Injector);
         builder.b(base4.AbstractBaseHolder.class, component.abstractBaseHolderInjector);
         builder.b(app.base6.BaseComponent.class, component.baseComponentInjector);
-        builder.b(app.base.BaseActivity.class, component.baseBaseActivityInjector);
+        builder.b(app.base.BaseActivity.class, component.baseActivityInjector);
         builder.b(app.panel.PanelHandler.class, component.panelHandlerInjector);
         builder.b(app.list.ListHandler.class, component.listHandlerInjector);
         builder.b(app.form.FormHandler.class, component.formHandlerInjector);

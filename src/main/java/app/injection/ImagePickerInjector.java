@@ -48,8 +48,8 @@ public final class ImagePickerInjector implements ContextualBinding21 {
                 target.permissionQueueUseCase = this.component.permissionQueueUseCase.get();
                 return;
             case 11:
-                // Same contract as case 0, with arg a HostSubcomponent.
-                target.injectorMap = ((HostSubcomponent) this.arg).createInjectorMap();
+                // Same contract as case 0, with arg a ActivityInjectorComponent.
+                target.injectorMap = ((ActivityInjectorComponent) this.arg).createInjectorMap();
                 target.uiTunables = this.component.platformFlags.get();
                 target.dialogFactory = this.component.pttRouterK1.get();
                 target.permissionQueueUseCase = this.component.permissionQueueUseCase.get();
@@ -89,7 +89,7 @@ public final class ImagePickerInjector implements ContextualBinding21 {
         this(component, arg, 21);
     }
 
-    public ImagePickerInjector(AppComponent2 component, HostSubcomponent arg) {
+    public ImagePickerInjector(AppComponent2 component, ActivityInjectorComponent arg) {
         this(component, arg, 11);
     }
 

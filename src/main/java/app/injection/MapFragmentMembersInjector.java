@@ -24,10 +24,10 @@ import app.ui.tunable.PlatformFlags;
  * other field comes from a provider on the shared component.
  */
 public final class MapFragmentMembersInjector implements MapFragmentSubcomponent {
-    public final AppComponent component;
+    public final AppComponent2 component;
     public final AppSubcomponent factory;
 
-    public MapFragmentMembersInjector(AppComponent component, AppSubcomponent factory) {
+    public MapFragmentMembersInjector(AppComponent2 component, AppSubcomponent factory) {
         this.component = component;
         this.factory = factory;
     }
@@ -41,23 +41,23 @@ public final class MapFragmentMembersInjector implements MapFragmentSubcomponent
         MapFragment instance2 = (MapFragment) instance;
         instance2.androidInjector = factory.buildFragmentInjectorMap();
         // Each cast fails with ClassCastException if its provider yields another type.
-        instance2.uiTunables = (PlatformFlags) component.platformFlagsProvider.get();
-        instance2.dialogFactory = (DialogFactory) component.dialogFactoryProvider.get();
-        instance2.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
-        instance2.orientationManager = (OrientationManager) component.orientationManagerProvider.get();
-        instance2.appViewState = (AppViewStateManager) component.appViewStateManagerProvider.get();
-        instance2.permissionQueueUseCase = (PermissionQueueUseCase) component.permissionQueueUseCaseProvider.get();
+        instance2.uiTunables = (PlatformFlags) component.networkClientG0.get();
+        instance2.dialogFactory = (DialogFactory) component.pttRouterK1.get();
+        instance2.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
+        instance2.orientationManager = (OrientationManager) component.pttRecordF1.get();
+        instance2.appViewState = (AppViewStateManager) component.pttChannelD1.get();
+        instance2.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
         // Reads the same provider as appViewState through a second get() call. Whether both fields
         // hold one object depends on that provider.
-        instance2.viewStateManager = (AppViewStateManager) component.appViewStateManagerProvider.get();
-        instance2.commonUseCase = (CoreStateAccessor) component.coreStateAccessorProvider.get();
-        instance2.callManagerUseCase = (CallManager) component.callManagerProvider.get();
-        instance2.flagStates = (FlagStates) component.flagStatesProvider.get();
-        instance2.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCaseProvider.get();
-        instance2.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCaseProvider.get();
+        instance2.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
+        instance2.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
+        instance2.callManagerUseCase = (CallManager) component.audioZ0.get();
+        instance2.flagStates = (FlagStates) component.messageFactoryC3.get();
+        instance2.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
+        instance2.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
         instance2.locationState = (LocationState) component.locationStateProvider.get();
-        instance2.trackingUseCase = (TrackingUseCase) component.trackingUseCaseProvider.get();
+        instance2.trackingUseCase = (TrackingUseCase) component.imageLoaderV3.get();
         instance2.eventLogger = (EventLogger) component.eventLoggerProvider.get();
-        instance2.originateCallMaps = (ContactsCallMode) component.contactsCallModeProvider.get();
+        instance2.originateCallMaps = (ContactsCallMode) component.pttRecordG1.get();
     }
 }

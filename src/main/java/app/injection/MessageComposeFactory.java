@@ -40,7 +40,7 @@ public final class MessageComposeFactory implements FragmentInjectorFactory {
                 param.getClass();
                 // Variant 0 passes arg on as a PttActivityInjector; a mismatched arg throws
                 // ClassCastException.
-                return new MessageComposeFragmentInjector0(this.component, (PttActivityInjector) this.arg);
+                return new MessageComposeFragmentInjector10(this.component, (PttActivityInjector) this.arg);
             case 1:
                 param.getClass();
                 // Variants without a parent hand arg to d_2.s before building an injector that
@@ -85,8 +85,8 @@ public final class MessageComposeFactory implements FragmentInjectorFactory {
                 return new MessageComposeFragmentInjector10(this.component);
             case 11:
                 param.getClass();
-                // Same as case 0, but arg must be a HostSubcomponent.
-                return new MessageComposeFragmentInjector11(this.component, (HostSubcomponent) this.arg);
+                // Same as case 0, but arg must be a ActivityInjectorComponent.
+                return new MessageComposeFragmentMembersInjector(this.component, (ActivityInjectorComponent) this.arg);
             case 12:
                 param.getClass();
                 d_2.s(this.arg);
@@ -126,7 +126,7 @@ public final class MessageComposeFactory implements FragmentInjectorFactory {
             case 21:
                 param.getClass();
                 // Same as case 0, but arg must be an AppSubcomponent.
-                return new MessageComposeFragmentInjector21(this.component, (AppSubcomponent) this.arg);
+                return new MessageComposeFragmentFullInjector(this.component, (AppSubcomponent) this.arg);
             case 22:
                 param.getClass();
                 d_2.s(this.arg);
@@ -168,7 +168,7 @@ public final class MessageComposeFactory implements FragmentInjectorFactory {
         this(component, arg, 21);
     }
 
-    public MessageComposeFactory(AppComponent2 component, HostSubcomponent arg) {
+    public MessageComposeFactory(AppComponent2 component, ActivityInjectorComponent arg) {
         this(component, arg, 11);
     }
 

@@ -28,26 +28,26 @@ public final class MessagesListFragmentFullInjector implements MessagesListMembe
     private MessagesListFragment injectMessagesListFragment(MessagesListFragment instance) {
         // androidInjector comes from the helper; every other field comes from the app component.
         instance.androidInjector = helper.createViewModelFactory();
-        AppComponent appComponent = component;
-        instance.uiTunables = appComponent.platformFlagsProvider.get();
-        instance.dialogFactory = appComponent.dialogFactoryProvider.get();
-        instance.viewModelFactory = appComponent.viewModelFactoryProvider.get();
-        instance.orientationManager = appComponent.orientationManagerProvider.get();
+        AppComponent2 appComponent = component;
+        instance.uiTunables = appComponent.networkClientG0.get();
+        instance.dialogFactory = appComponent.pttRouterK1.get();
+        instance.viewModelFactory = appComponent.viewModelMapW2.get();
+        instance.orientationManager = appComponent.pttRecordF1.get();
         // appViewState and viewStateManager are filled by two separate get() calls. They hold the
         // same object only if the provider returns one.
-        instance.appViewState = appComponent.appViewStateManagerProvider.get();
-        instance.permissionQueueUseCase = appComponent.permissionQueueUseCaseProvider.get();
-        instance.viewStateManager = appComponent.appViewStateManagerProvider.get();
-        instance.commonUseCase = appComponent.coreStateAccessorProvider.get();
-        instance.callManagerUseCase = appComponent.callManagerProvider.get();
-        instance.flagStates = appComponent.flagStatesProvider.get();
-        instance.pttViewModelUseCase = appComponent.pttViewModelUseCaseProvider.get();
-        instance.refreshPresenceUseCase = appComponent.refreshPresenceUseCaseProvider.get();
+        instance.appViewState = appComponent.pttChannelD1.get();
+        instance.permissionQueueUseCase = appComponent.pttQueueN1.get();
+        instance.viewStateManager = appComponent.pttChannelD1.get();
+        instance.commonUseCase = appComponent.userStoreK0.get();
+        instance.callManagerUseCase = appComponent.audioZ0.get();
+        instance.flagStates = appComponent.messageFactoryC3.get();
+        instance.pttViewModelUseCase = appComponent.composeFactoryD3.get();
+        instance.refreshPresenceUseCase = appComponent.pttCodecG1.get();
         // These providers return Object and are cast when the adapter is built. A provider of
         // another type makes that cast throw ClassCastException.
-        Object coreStateAccessor = appComponent.coreStateAccessorProvider.get();
+        Object coreStateAccessor = appComponent.userStoreK0.get();
         Object pttButtonStore = appComponent.pttButtonStoreProvider.get();
-        PlatformFlags platformFlags = appComponent.platformFlagsProvider.get();
+        PlatformFlags platformFlags = appComponent.networkClientG0.get();
         // The adapter gets its own ContextMenuHandler, separate from the one stored on the
         // fragment below.
         ContextMenuHandler menuHandler1 = new ContextMenuHandler(platformFlags);
@@ -55,13 +55,13 @@ public final class MessagesListFragmentFullInjector implements MessagesListMembe
                 (PttButtonStore) pttButtonStore,
                 menuHandler1,
                 AppComponent.applicationContext(appComponent),
-                appComponent.listenerRegistryProvider.get(),
+                appComponent.tlsT0.get(),
                 appComponent.convThreadUscProvider.get(),
-                appComponent.contactListUseCaseProvider.get());
+                appComponent.networkW0.get());
         GroupActions groupActions = appComponent.groupActionsProvider.get();
         // A second handler is built here from a fresh platform flags lookup, so the fragment and
         // the adapter never share a menu handler.
-        ContextMenuHandler menuHandler = new ContextMenuHandler(appComponent.platformFlagsProvider.get());
+        ContextMenuHandler menuHandler = new ContextMenuHandler(appComponent.networkClientG0.get());
         instance.menuHandler = menuHandler;
         instance.dispatcher = appComponent.dispatcherProvider.get();
         instance.messagingManager = appComponent.newMessageIconManagerProvider.get();

@@ -22,10 +22,10 @@ import app.ui.tunable.PlatformFlags;
  * ActivityInjectorComponent through createInjectorMap.
  */
 public final class OauthFragmentMembersInjector implements OauthFragmentSubcomponent {
-    public final AppComponent component;
+    public final AppComponent2 component;
     public final ActivityInjectorComponent provider;
 
-    public OauthFragmentMembersInjector(AppComponent component, ActivityInjectorComponent provider) {
+    public OauthFragmentMembersInjector(AppComponent2 component, ActivityInjectorComponent provider) {
         this.component = component;
         this.provider = provider;
     }
@@ -39,22 +39,22 @@ public final class OauthFragmentMembersInjector implements OauthFragmentSubcompo
         OauthFragment instance2 = (OauthFragment) instance;
         instance2.androidInjector = provider.createInjectorMap();
         // Each cast fails with ClassCastException if its provider yields another type.
-        instance2.uiTunables = (PlatformFlags) component.platformFlagsProvider.get();
-        instance2.dialogFactory = (DialogFactory) component.dialogFactoryProvider.get();
-        instance2.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
-        instance2.orientationManager = (OrientationManager) component.orientationManagerProvider.get();
-        instance2.appViewState = (AppViewStateManager) component.appViewStateManagerProvider.get();
-        instance2.permissionQueueUseCase = (PermissionQueueUseCase) component.permissionQueueUseCaseProvider.get();
+        instance2.uiTunables = (PlatformFlags) component.networkClientG0.get();
+        instance2.dialogFactory = (DialogFactory) component.pttRouterK1.get();
+        instance2.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
+        instance2.orientationManager = (OrientationManager) component.pttRecordF1.get();
+        instance2.appViewState = (AppViewStateManager) component.pttChannelD1.get();
+        instance2.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
         // This is a second get() on appViewStateManagerProvider, the same provider appViewState
         // reads above.
-        instance2.viewStateManager = (AppViewStateManager) component.appViewStateManagerProvider.get();
-        instance2.commonUseCase = (CoreStateAccessor) component.coreStateAccessorProvider.get();
-        instance2.callManagerUseCase = (CallManager) component.callManagerProvider.get();
-        instance2.flagStates = (FlagStates) component.flagStatesProvider.get();
-        instance2.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCaseProvider.get();
-        instance2.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCaseProvider.get();
+        instance2.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
+        instance2.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
+        instance2.callManagerUseCase = (CallManager) component.audioZ0.get();
+        instance2.flagStates = (FlagStates) component.messageFactoryC3.get();
+        instance2.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
+        instance2.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
         instance2.useCase = (OauthUseCase) component.oauthUseCaseProvider.get();
         // Resolved from the component but not stored on the fragment.
-        NetworkUseCase networkUseCase = (NetworkUseCase) component.networkUseCaseProvider.get();
+        NetworkUseCase networkUseCase = (NetworkUseCase) component.httpClientJ0.get();
     }
 }

@@ -19,10 +19,10 @@ import app.ui.tunable.PlatformFlags;
  * registry and the nine other fields from app-level providers.
  */
 public final class PermissionListFragmentMembersInjector implements PermissionListFragmentSubcomponent {
-    public final AppComponent component;
+    public final AppComponent2 component;
     public final ActivityComponent provider;
 
-    public PermissionListFragmentMembersInjector(AppComponent component, ActivityComponent provider) {
+    public PermissionListFragmentMembersInjector(AppComponent2 component, ActivityComponent provider) {
         this.component = component;
         this.provider = provider;
     }
@@ -33,13 +33,13 @@ public final class PermissionListFragmentMembersInjector implements PermissionLi
         // later ones are left untouched.
         PermissionListFragment permissionListFragment = (PermissionListFragment) o;
         permissionListFragment.androidInjector = this.provider.createRegistry();
-        permissionListFragment.uiTunables = (PlatformFlags) this.component.uiTunablesProvider.get();
-        permissionListFragment.dialogFactory = (DialogFactory) this.component.dialogFactoryProvider.get();
-        permissionListFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelFactoryProvider.get();
-        permissionListFragment.orientationManager = (OrientationManager) this.component.orientationManagerProvider.get();
+        permissionListFragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
+        permissionListFragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
+        permissionListFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
+        permissionListFragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
         permissionListFragment.appViewState = (AppViewState) this.component.appViewStateProvider.get();
         permissionListFragment.navigationController = (NavigationController) this.component.navigationControllerProvider.get();
-        permissionListFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.permissionQueueUseCaseProvider.get();
+        permissionListFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
         permissionListFragment.permissionFactory = (PermissionFactory) this.component.permissionFactoryProvider.get();
         permissionListFragment.eschatEventListener = (EschatEventListener) this.component.eschatEventListenerProvider.get();
     }

@@ -24,13 +24,13 @@ public final class PlayBackFragmentInjector2 implements ContextualBinding0 {
     PlayBackFragment fragment = (PlayBackFragment) target;
     // The map comes from the activity component, so lookups share the host activity's bindings.
     fragment.androidInjector = activityComponent.createInjectorMap();
-    AppComponent component = appComponent;
-    fragment.uiTunables = (tunables.UiTunables) component.uiTunablesProvider.get();
+    AppComponent2 component = appComponent;
+    fragment.uiTunables = (tunables.UiTunables) component.networkClientG0.get();
     fragment.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) component.dialogFactory.get();
-    fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
+    fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
     fragment.messageUseCase = (messaging.MessageUseCase) component.messageUseCaseProvider.get();
     fragment.viewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) component.viewStateManagerProvider.get();
-    fragment.commonUseCase = (usecase.CommonUseCase) component.commonUseCaseProvider.get();
+    fragment.commonUseCase = (usecase.CommonUseCase) component.userStoreK0.get();
     // the value is not used
     usecase.CallManagerUseCase callManagerUseCase = (usecase.CallManagerUseCase) component.callManagerUseCaseProvider.get();
     fragment.playbackUseCase = (com.milalia.eptt.android.domain.PlaybackUseCase) component.playbackUseCaseProvider.get();

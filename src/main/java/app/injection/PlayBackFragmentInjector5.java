@@ -22,9 +22,9 @@ public final class PlayBackFragmentInjector5 implements ContextualBinding0 {
   /**
    * Supplies every field except androidInjector.
    */
-  public final AppComponent component;
+  public final AppComponent2 component;
 
-  public PlayBackFragmentInjector5(AppComponent component, ActivityInjectorComponent provider) {
+  public PlayBackFragmentInjector5(AppComponent2 component, ActivityInjectorComponent provider) {
 
     this.component = component;
     this.provider = provider;
@@ -37,14 +37,14 @@ public final class PlayBackFragmentInjector5 implements ContextualBinding0 {
   @Override
   public void injectMembers(Object target) {
     ((PlayBackFragment) target).androidInjector = provider.createInjectorMap();
-    ((PlayBackFragment) target).uiTunables = (PlatformFlags) component.platformFlagsProvider.get();
-    ((PlayBackFragment) target).dialogFactory = (DialogFactory) component.dialogFactoryProvider.get();
-    ((PlayBackFragment) target).viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
-    ((PlayBackFragment) target).orientationManager = (OrientationManager) component.orientationManagerProvider.get();
+    ((PlayBackFragment) target).uiTunables = (PlatformFlags) component.networkClientG0.get();
+    ((PlayBackFragment) target).dialogFactory = (DialogFactory) component.pttRouterK1.get();
+    ((PlayBackFragment) target).viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
+    ((PlayBackFragment) target).orientationManager = (OrientationManager) component.pttRecordF1.get();
     ((PlayBackFragment) target).appViewState = (AppViewStateManager) component.appViewStateProvider.get();
-    ((PlayBackFragment) target).commonUseCase = (CoreStateAccessor) component.coreStateAccessorProvider.get();
+    ((PlayBackFragment) target).commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
     // Resolved from the provider but not stored on the fragment.
-    CallManager callManager = (CallManager) component.callManagerProvider.get();
+    CallManager callManager = (CallManager) component.audioZ0.get();
     ((PlayBackFragment) target).apwManager = (ApwManager) component.apwManagerProvider.get();
   }
 }

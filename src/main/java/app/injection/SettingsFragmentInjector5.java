@@ -10,10 +10,10 @@ import com.milalia.eptt.android.viewState.AppViewStateManager;
  */
 public final class SettingsFragmentInjector5 implements SettingsMembersInjector {
 
-    public final AppComponent component;
+    public final AppComponent2 component;
     public final AppSubcomponent builder;
 
-    public SettingsFragmentInjector5(AppComponent component, AppSubcomponent builder) {
+    public SettingsFragmentInjector5(AppComponent2 component, AppSubcomponent builder) {
         this.component = component;
         this.builder = builder;
     }
@@ -22,13 +22,13 @@ public final class SettingsFragmentInjector5 implements SettingsMembersInjector 
      * Fills the fields one by one and returns the same instance it was given.
      */
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-        instance.configManager = component.configManagerProvider.get();
+        instance.configManager = component.schedulerI0.get();
         // androidInjector is the only field taken from the subcomponent; every other field comes
         // from the app component.
         instance.androidInjector = builder.buildFragmentInjectorMap();
-        instance.uiTunables = component.platformFlagsProvider.get();
-        instance.viewModelFactory = component.viewModelFactoryProvider.get();
-        AppViewStateManager appViewStateManager = component.appViewStateManagerProvider.get();
+        instance.uiTunables = component.networkClientG0.get();
+        instance.viewModelFactory = component.viewModelMapW2.get();
+        AppViewStateManager appViewStateManager = component.pttChannelD1.get();
         instance.navigator = component.navigatorProvider.get();
         instance.settingsEventsHolder = component.settingsEventsHolderProvider.get();
         instance.ninjaCounter = component.ninjaCounterProvider.get();

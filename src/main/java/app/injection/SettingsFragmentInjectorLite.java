@@ -9,17 +9,17 @@ import com.milalia.eptt.android.settings.SettingsFragment;
  */
 public final class SettingsFragmentInjectorLite implements SettingsMembersInjector {
 
-    public final AppComponent component;
+    public final AppComponent2 component;
 
     public SettingsFragmentInjectorLite(
-            AppComponent component) {
+            AppComponent2 component) {
         this.component = component;
     }
 
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
         // The provider hands back an Object, so the next line casts it. A provider yielding
         // another type makes the cast throw ClassCastException.
-        Object o = component.configManagerProvider.get();
+        Object o = component.schedulerI0.get();
         instance.configManager = (ConfigManager) o;
         throw null;
     }

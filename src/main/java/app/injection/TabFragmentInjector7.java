@@ -52,7 +52,7 @@ import widgethost.dpad.DpadWidgetHost;
  * injectors.
  */
 public final class TabFragmentInjector7 implements ContextualBinding4 {
-    public final AppComponent component;
+    public final AppComponent2 component;
     /**
      * Always the same object as this; it is set before the constructor body runs.
      */
@@ -108,9 +108,9 @@ public final class TabFragmentInjector7 implements ContextualBinding4 {
         builder.put(ContentHost.class, this.component.contentHostInjector);
         builder.put(BaseTabScreen.class, this.component.baseTabScreenInjector);
         builder.put(WidgetHost.class, this.component.widgetHostInjector);
-        builder.put(MapButtonsFragment.class, this.component.mapButtonsInjector);
-        builder.put(MapContextsFragment.class, this.component.mapContextsInjector);
-        builder.put(MapConfigurationFragment.class, this.component.mapConfigurationInjector);
+        builder.put(MapButtonsFragment.class, this.component.mapButtonsFragmentInjector);
+        builder.put(MapContextsFragment.class, this.component.mapContextsFragmentInjector);
+        builder.put(MapConfigurationFragment.class, this.component.mapConfigurationFragmentInjector);
         builder.put(DpadPttActivity2.class, this.component.dpadPttActivity2Injector);
         builder.put(DpadScreenHost.class, this.component.dpadScreenHostInjector);
         builder.put(DpadLaunchHost.class, this.component.dpadLaunchHostInjector);
@@ -122,7 +122,7 @@ public final class TabFragmentInjector7 implements ContextualBinding4 {
         builder.put(DpadBase.class, this.component.dpadBaseInjector);
         // Field names do not always echo the key: DpadPttActivity uses dpadActivityInjector and
         // DpadServiceBase uses dpadBaseAltInjector, so match entries by key class.
-        builder.put(DpadPttActivity.class, this.component.dpadActivityInjector);
+        builder.put(DpadPttActivity.class, this.component.dpadPttActivityInjector);
         builder.put(DpadServiceBase.class, this.component.dpadBaseAltInjector);
         builder.put(BaseDpadHandler.class, this.component.baseDpadHandlerInjector);
         builder.put(DpadBaseItem.class, this.component.dpadBaseItemInjector);

@@ -33,13 +33,13 @@ import com.milalia.eptt.android.fragment.TabFragment;
  */
 public final class ViewModelFactoryMapFull implements TabFragmentMembersInjector {
 
-    public final AppComponent component;
+    public final AppComponent2 component;
     /**
      * Public self-reference, kept as its own field apart from component.
      */
     public final ViewModelFactoryMapFull self = this;
 
-    public ViewModelFactoryMapFull(AppComponent component) {
+    public ViewModelFactoryMapFull(AppComponent2 component) {
         this.component = component;
         // Eight switching providers are built here, one for each index from 0 to 7.
         new FullMapSwitchingProvider(this, 0);
@@ -89,7 +89,7 @@ public final class ViewModelFactoryMapFull implements TabFragmentMembersInjector
         builder.b(app.screen08.PttScreen.class, component.pttScreen08InjectorProvider);
         // PttActivity sits between screen08 and screen09. Only the class key identifies an entry,
         // so where it sits in the list affects no lookup.
-        builder.b(PttActivity.class, component.pttActivityInjectorProvider);
+        builder.b(PttActivity.class, component.pttActivityInjector);
         builder.b(app.screen09.PttScreen.class, component.pttScreen09InjectorProvider);
         builder.b(app.screen10.PttScreen.class, component.pttScreen10InjectorProvider);
         builder.b(app.screen11.PttScreen.class, component.pttScreen11InjectorProvider);
@@ -102,9 +102,9 @@ public final class ViewModelFactoryMapFull implements TabFragmentMembersInjector
         builder.b(app.screen18.PttScreen.class, component.pttScreen18InjectorProvider);
 
         // Map fragments are keyed by their own fragment classes, separate from any screen package.
-        builder.b(MapButtonsFragment.class, component.mapButtonsFragmentInjectorProvider);
-        builder.b(MapContextsFragment.class, component.mapContextsFragmentInjectorProvider);
-        builder.b(MapConfigurationFragment.class, component.mapConfigurationFragmentInjectorProvider);
+        builder.b(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
+        builder.b(MapContextsFragment.class, component.mapContextsFragmentInjector);
+        builder.b(MapConfigurationFragment.class, component.mapConfigurationFragmentInjector);
 
         // The dpad screens repeat the PTT pattern with DpadScreen classes in dpadscreen01 to
         // dpadscreen18. DpadPttActivity sits between 08 and 09.
@@ -117,7 +117,7 @@ public final class ViewModelFactoryMapFull implements TabFragmentMembersInjector
         builder.b(app.dpadscreen06.DpadScreen.class, component.dpadScreen06InjectorProvider);
         builder.b(app.dpadscreen07.DpadScreen.class, component.dpadScreen07InjectorProvider);
         builder.b(app.dpadscreen08.DpadScreen.class, component.dpadScreen08InjectorProvider);
-        builder.b(DpadPttActivity.class, component.dpadPttActivityInjectorProvider);
+        builder.b(DpadPttActivity.class, component.dpadPttActivityInjector);
         builder.b(app.dpadscreen09.DpadScreen.class, component.dpadScreen09InjectorProvider);
         builder.b(app.dpadscreen10.DpadScreen.class, component.dpadScreen10InjectorProvider);
         builder.b(app.dpadscreen11.DpadScreen.class, component.dpadScreen11InjectorProvider);
@@ -130,22 +130,22 @@ public final class ViewModelFactoryMapFull implements TabFragmentMembersInjector
         builder.b(app.dpadscreen18.DpadScreen.class, component.dpadScreen18InjectorProvider);
         // Individual dpad fragments follow. They are present only in this full map; the partial
         // map stops after dpadScreen18.
-        builder.b(DpadContactFragment.class, component.dpadContactFragmentInjectorProvider);
-        builder.b(DpadMessageListFragment.class, component.dpadMessageListFragmentInjectorProvider);
-        builder.b(DpadComposeFragment.class, component.dpadComposeFragmentInjectorProvider);
-        builder.b(DpadChannelsFragment.class, component.dpadChannelsFragmentInjectorProvider);
-        builder.b(CalbeVoFragment.class, component.calbeVoFragmentInjectorProvider);
-        builder.b(DpadPlayBackFragment.class, component.dpadPlayBackFragmentInjectorProvider);
-        builder.b(DpadInCallScreenFragment.class, component.dpadInCallScreenFragmentInjectorProvider);
-        builder.b(DpadImagePickerFragment.class, component.dpadImagePickerFragmentInjectorProvider);
-        builder.b(DpadAudioPathFragment.class, component.dpadAudioPathFragmentInjectorProvider);
-        builder.b(DpadEmailSupport.class, component.dpadEmailSupportInjectorProvider);
-        builder.b(DpadAboutFragment.class, component.dpadAboutFragmentInjectorProvider);
-        builder.b(DpadSettingsFragment.class, component.dpadSettingsFragmentInjectorProvider);
-        builder.b(DpadActivationFragment.class, component.dpadActivationFragmentInjectorProvider);
-        builder.b(DpadPttButtonSettingFragment.class, component.dpadPttButtonSettingFragmentInjectorProvider);
-        builder.b(DpadPermissionFragment.class, component.dpadPermissionFragmentInjectorProvider);
-        builder.b(DpadPermissionListFragment.class, component.dpadPermissionListFragmentInjectorProvider);
+        builder.b(DpadContactFragment.class, component.dpadContactFragmentInjector);
+        builder.b(DpadMessageListFragment.class, component.dpadMessageListFragmentInjector);
+        builder.b(DpadComposeFragment.class, component.dpadComposeFragmentInjector);
+        builder.b(DpadChannelsFragment.class, component.dpadChannelsFragmentInjector);
+        builder.b(CalbeVoFragment.class, component.calbeVoFragmentInjector);
+        builder.b(DpadPlayBackFragment.class, component.dpadPlayBackFragmentInjector);
+        builder.b(DpadInCallScreenFragment.class, component.dpadInCallScreenFragmentInjector);
+        builder.b(DpadImagePickerFragment.class, component.dpadImagePickerFragmentInjector);
+        builder.b(DpadAudioPathFragment.class, component.dpadAudioPathFragmentInjector);
+        builder.b(DpadEmailSupport.class, component.dpadEmailSupportInjector);
+        builder.b(DpadAboutFragment.class, component.dpadAboutFragmentInjector);
+        builder.b(DpadSettingsFragment.class, component.dpadSettingsFragmentInjector);
+        builder.b(DpadActivationFragment.class, component.dpadActivationFragmentInjector);
+        builder.b(DpadPttButtonSettingFragment.class, component.dpadPttButtonSettingFragmentInjector);
+        builder.b(DpadPermissionFragment.class, component.dpadPermissionFragmentInjector);
+        builder.b(DpadPermissionListFragment.class, component.dpadPermissionListFragmentInjector);
 
         // ViewHandlerScreen classes live in the same screen01 to screen18 packages as PttScreen.
         // The package name alone therefore does not tell the two families apart; the simple name
@@ -161,7 +161,7 @@ public final class ViewModelFactoryMapFull implements TabFragmentMembersInjector
         builder.b(app.screen08.ViewHandlerScreen.class, component.viewHandlerScreen08InjectorProvider);
         // ViewHandlerActivity takes the same place between 08 and 09 as the other two activities
         // do in their groups.
-        builder.b(ViewHandlerActivity.class, component.viewHandlerActivityInjectorProvider);
+        builder.b(ViewHandlerActivity.class, component.viewHandlerActivityInjector);
         builder.b(app.screen09.ViewHandlerScreen.class, component.viewHandlerScreen09InjectorProvider);
         builder.b(app.screen10.ViewHandlerScreen.class, component.viewHandlerScreen10InjectorProvider);
         builder.b(app.screen11.ViewHandlerScreen.class, component.viewHandlerScreen11InjectorProvider);

@@ -15,13 +15,13 @@ import com.milalia.eptt.android.fragment.TabFragment;
  */
 public final class ViewModelFactoryMapPartial implements TabFragmentMembersInjector {
 
-    public final AppComponent appComponent;
+    public final AppComponent2 appComponent;
     /**
      * Public self-reference, kept as its own field apart from appComponent.
      */
     public final ViewModelFactoryMapPartial self = this;
 
-    public ViewModelFactoryMapPartial(AppComponent appComponent) {
+    public ViewModelFactoryMapPartial(AppComponent2 appComponent) {
         this.appComponent = appComponent;
         // Eight switching providers are built here, one for each index from 0 to 7.
         new PartialMapSwitchingProvider(this, 0);
@@ -64,7 +64,7 @@ public final class ViewModelFactoryMapPartial implements TabFragmentMembersInjec
         builder.b(app.screen06.PttScreen.class, appComponent.pttScreen06InjectorProvider);
         builder.b(app.screen07.PttScreen.class, appComponent.pttScreen07InjectorProvider);
         builder.b(app.screen08.PttScreen.class, appComponent.pttScreen08InjectorProvider);
-        builder.b(PttActivity.class, appComponent.pttActivityInjectorProvider);
+        builder.b(PttActivity.class, appComponent.pttActivityInjector);
         builder.b(app.screen09.PttScreen.class, appComponent.pttScreen09InjectorProvider);
         builder.b(app.screen10.PttScreen.class, appComponent.pttScreen10InjectorProvider);
         builder.b(app.screen11.PttScreen.class, appComponent.pttScreen11InjectorProvider);
@@ -76,9 +76,9 @@ public final class ViewModelFactoryMapPartial implements TabFragmentMembersInjec
         builder.b(app.screen17.PttScreen.class, appComponent.pttScreen17InjectorProvider);
         builder.b(app.screen18.PttScreen.class, appComponent.pttScreen18InjectorProvider);
 
-        builder.b(MapButtonsFragment.class, appComponent.mapButtonsFragmentInjectorProvider);
-        builder.b(MapContextsFragment.class, appComponent.mapContextsFragmentInjectorProvider);
-        builder.b(MapConfigurationFragment.class, appComponent.mapConfigurationFragmentInjectorProvider);
+        builder.b(MapButtonsFragment.class, appComponent.mapButtonsFragmentInjector);
+        builder.b(MapContextsFragment.class, appComponent.mapContextsFragmentInjector);
+        builder.b(MapConfigurationFragment.class, appComponent.mapConfigurationFragmentInjector);
 
         // Dpad screens end at dpadscreen18. The dpad fragments and the view handler entries of the
         // full map are left out.
@@ -91,7 +91,7 @@ public final class ViewModelFactoryMapPartial implements TabFragmentMembersInjec
         builder.b(app.dpadscreen06.DpadScreen.class, appComponent.dpadScreen06InjectorProvider);
         builder.b(app.dpadscreen07.DpadScreen.class, appComponent.dpadScreen07InjectorProvider);
         builder.b(app.dpadscreen08.DpadScreen.class, appComponent.dpadScreen08InjectorProvider);
-        builder.b(DpadPttActivity.class, appComponent.dpadPttActivityInjectorProvider);
+        builder.b(DpadPttActivity.class, appComponent.dpadPttActivityInjector);
         builder.b(app.dpadscreen09.DpadScreen.class, appComponent.dpadScreen09InjectorProvider);
         builder.b(app.dpadscreen10.DpadScreen.class, appComponent.dpadScreen10InjectorProvider);
         builder.b(app.dpadscreen11.DpadScreen.class, appComponent.dpadScreen11InjectorProvider);
