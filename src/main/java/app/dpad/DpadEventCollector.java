@@ -97,7 +97,7 @@ public final class DpadEventCollector implements pd.d_2 {
             } else if (keyCode == KeyEvent.KEYCODE_MENU) {
 
                 ESChatScreen currentScreen = navigation.getCurrentScreen();
-                Debugger.i("ENC", "menu press: screen=" + (currentScreen == null ? null : Integer.valueOf(currentScreen.screenId)));
+                Debugger.i("ENC", "menu press: screen=" + (currentScreen == null ? null : Integer.valueOf(currentScreen.id)));
 
                 // Read again rather than reusing the logged value.
                 currentScreen = navigation.getCurrentScreen();

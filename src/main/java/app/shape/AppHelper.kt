@@ -301,7 +301,7 @@ class AppHelper : SdkCallback, StringEventListener, LocationListener, TextSink, 
 
         @JvmStatic
         fun isScreenFeatureEnabled(screen: ESChatScreen, configuration: Configuration?): Boolean =
-            screen.featureIndex?.let {
+            screen.featureFlag?.let {
                 // A screen with no featureIndex is always enabled. A screen with an index is
                 // enabled only when the configuration's key at that index is true, so a null
                 // configuration, null featureKeys or a null entry all count as disabled.

@@ -257,7 +257,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             Debugger.i("DPTT", "handleCallEvent: call ended CER=$cer")
             val screen = bottomNavigation().getCurrentScreen()
             screen?.let {
-                val navToDefaultTab = it.isMainTab()
+                val navToDefaultTab = it.isMainView()
                 // navToDefaultTab was read before the back press, so it reflects the screen at the
                 // time of the event. The back press is posted, so it runs after this handler
                 // returns. cer 2 keeps the call detail screen open.

@@ -3,7 +3,7 @@ package com.milalia.eptt.android.fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import lazyowner.LazyOwners
+import app.context.ViewModelDelegates
 
 class ViewModelExtrasProducer(val holder: Lazy<ViewModelStoreOwner>) : () -> CreationExtras {
     /**
@@ -11,7 +11,7 @@ class ViewModelExtrasProducer(val holder: Lazy<ViewModelStoreOwner>) : () -> Cre
      * instead of failing.
      */
     override operator fun invoke(): CreationExtras =
-            (LazyOwners.ownerOf(holder) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            (ViewModelDelegates.ownerOf(holder) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
         ?: CreationExtras.Empty
 
 }

@@ -350,7 +350,7 @@ public final class ESChatNavigation {
         // A candidate matches on either its featureKey or its id. The first match in enum
         // declaration order wins.
         for (ESChatScreen candidate : values) {
-            Integer num = candidate.featureKey;
+            Integer num = candidate.featureFlag;
             if (!(num != null && num.intValue() == screenId) && !(candidate.id == screenId)) {
                 screen = null;
             } else {
@@ -516,7 +516,7 @@ public final class ESChatNavigation {
     for (ESChatScreen screen : values) {
       // noDuplicate becomes true at the first screen whose featureKey a_2.d reports as different
       // from the current screen's id.
-      if (!com.google.gson.internal.bind.a_2.d(screen.featureKey, currentScreen != null ? Integer.valueOf(currentScreen.id) : null)) {
+      if (!com.google.gson.internal.bind.a_2.d(screen.featureFlag, currentScreen != null ? Integer.valueOf(currentScreen.id) : null)) {
         noDuplicate = true;
         break;
       }

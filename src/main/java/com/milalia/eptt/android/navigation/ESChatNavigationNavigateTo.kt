@@ -13,7 +13,7 @@ internal suspend fun ESChatNavigation.navigateTo(screen: ESChatScreen) {
         // Navigating to the screen already shown does nothing, so repeated calls add no
         // duplicates.
         if (controller.currentDestination?.route != screen.name) {
-            Debugger.i(TAG, "navigateTo screen=${screen.name}, popBackStack=${screen.popBackStack}, isTab=${screen.isTab()}")
+            Debugger.i(TAG, "navigateTo screen=${screen.name}, popBackStack=${screen.popBackStack}, isTab=${screen.isMainView()}")
             // These flags are set before navigating, so they keep their new values even if
             // navigate throws.
             permissionScreenDismissed = screen != ESChatScreen.Permission
@@ -21,7 +21,7 @@ internal suspend fun ESChatNavigation.navigateTo(screen: ESChatScreen) {
 
             // Tabs keep earlier entries; other screens pop inclusively, so only one copy stays on
             // the stack.
-            if (!screen.isTab()) {
+            if (!screen.isMainView()) {
                 // Drop an earlier copy of this screen from the back stack
                 controller.popBackStack(screen.id, true)
             }

@@ -4,7 +4,7 @@ import log.LogUtils;
 
 import app.inputmethod.MultiCallback;
 
-import screens.ScreenCompanion;
+import app.shape.AppHelper;
 
 import android.os.Bundle;
 
@@ -55,7 +55,7 @@ public final class AppViewStateManager implements OnDestinationChangedListener {
         a_2.k("destination", navDestination);
         // Routes with no matching screen give null, which is logged and leaves the current state
         // unchanged.
-        ESChatScreen screen = ScreenCompanion.fromRoute(navDestination.getRoute());
+        ESChatScreen screen = AppHelper.findScreenByName(navDestination.getRoute());
         LogUtils.appendAndLog(new StringBuilder("onDestinationChanged "), screen != null ? screen.name() : null, "AVSM");
 
         if (screen != null) {

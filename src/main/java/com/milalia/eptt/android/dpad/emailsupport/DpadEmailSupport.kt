@@ -94,7 +94,7 @@ class DpadEmailSupport : EmailSupportFragment() {
         // This group is removed in onStop using the same screen id and the same action values.
         screenActionsController.addAction(
             action_group {
-                currentScreenId = ESChatScreen.EmailSupport.screenId
+                currentScreenId = ESChatScreen.EmailSupport.id
                 action {
                     startIndex = R.id.screen_action_send_email_support
                     endIndex = R.string.send_support_email
@@ -161,7 +161,7 @@ class DpadEmailSupport : EmailSupportFragment() {
         bindSoftKeyListener(this, null)
         screenActionsController.removeAction(
             action_group {
-                currentScreenId = ESChatScreen.EmailSupport.screenId
+                currentScreenId = ESChatScreen.EmailSupport.id
                 action {
                     startIndex = R.id.screen_action_send_email_support
                     endIndex = R.string.send_support_email

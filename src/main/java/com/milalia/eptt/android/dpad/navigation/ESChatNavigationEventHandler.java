@@ -25,7 +25,7 @@ import keyevents.ActionHandler;
 import kotlin.coroutines.CoroutineContext;
 import nav.NavDestination;
 import nav.OnDestinationChangedListener;
-import screens.ESChatScreenCompanion;
+import app.shape.AppHelper;
 import dpad.events.SoftKeyManager;
 import app.state.CoreStateAccessor;
 
@@ -119,7 +119,7 @@ public final class ESChatNavigationEventHandler implements OnDestinationChangedL
         if (toolbarController.isDrawerOpen()) {
             toolbarController.openDrawer("destination changed", false);
         }
-        ESChatScreen screen = ESChatScreenCompanion.getScreenByName(destination.i);
+        ESChatScreen screen = AppHelper.findScreenByName(destination.i);
         // Destinations with no matching ESChatScreen skip all toolbar, menu, dialog and
         // view-saving work below.
         if (screen != null) {
@@ -149,7 +149,7 @@ public final class ESChatNavigationEventHandler implements OnDestinationChangedL
                     ((DpadPttActivity2) toolbarController.screenView).hideToolbar();
             }
 
-            if (screen.getShouldSaveView()) {
+            if (screen.saveView) {
                 navigation.saveCurrentView();
             }
         }

@@ -39,6 +39,7 @@ import kotlin.coroutines.CoroutineContext
 import app.tasks.e_2
 import app.tasks.p_2
 import menu.OnMenuItemClickListener
+import app.shape.AppHelper
 import app.state.CallManager
 import app.state.CoreStateAccessor
 
@@ -127,7 +128,7 @@ class ESChatToolbarController(
             if (currentScreen?.order == null) {
                 return
             }
-            val currentScreenId = currentScreen.screenId
+            val currentScreenId = currentScreen.id
             // With navigable screens ordered [A, B, C] and B current, a true flag moves to A and a
             // false flag moves to C. There is no wrap-around: the ends give null, so nothing
             // happens.
@@ -135,7 +136,7 @@ class ESChatToolbarController(
                 ESChatScreen.values().filter { it.isNavigable() }
                     .sortedBy { it.order }
                     .let { viewsList ->
-                        ESChatScreen.findScreenById(currentScreenId)?.let { screen ->
+                        AppHelper.findScreenById(currentScreenId)?.let { screen ->
                             val currentIndexedScreen = viewsList.indexOf(screen)
                             if (currentIndexedScreen > 0) {
                                 viewsList[currentIndexedScreen - 1]
@@ -150,7 +151,7 @@ class ESChatToolbarController(
                 ESChatScreen.values().filter { it.isNavigable() }
                     .sortedBy { it.order }
                     .let { viewsList ->
-                        ESChatScreen.findScreenById(currentScreenId)?.let { screen ->
+                        AppHelper.findScreenById(currentScreenId)?.let { screen ->
                             val currentIndexedScreen = viewsList.indexOf(screen)
                             if (currentIndexedScreen < viewsList.size - 1) {
                                 viewsList[currentIndexedScreen + 1]
@@ -283,17 +284,17 @@ class ESChatToolbarController(
                 // add duplicate items.
                 menu.removeGroup(R.id.nav_tabs_group)
                 if (currentConfiguration() != null) {
-                    val subMenuScreens = ESChatScreen.values().filter { it.featureKey != null }
+                    val subMenuScreens = ESChatScreen.values().filter { it.featureFlag != null }
 
                     actualConfig?.let { configuration ->
                         subMenuScreens.forEach { item ->
-                            item.featureKey?.run {
+                            item.featureFlag?.run {
                                 // A screen without a viewId is added with item id 0, so a click on
                                 // it matches no screen by id.
                                 val imageKey = item.viewId ?: 0
                                 if (configuration.featureKeys[this]) {
                                     item.order?.let { order ->
-                                        menu.add(R.id.nav_tabs_group, imageKey, order * 10, item.labelId).run {
+                                        menu.add(R.id.nav_tabs_group, imageKey, order * 10, item.screenName).run {
                                             item.iconId?.let {
                                                 setIcon(it)
                                             }
@@ -325,7 +326,7 @@ class ESChatToolbarController(
             menu.removeGroup(R.id.nav_actions_group)
             // -2 marks actions that apply to every screen
             val configuredActions = screenActionsController.actions
-                .filter { it.screenId == currentScreen.screenId || it.screenId == -2 }
+                .filter { it.screenId == currentScreen.id || it.screenId == -2 }
                 .flatMap { it.actions }
             // Every action is added with menu order 0, so the displayed order is the insertion
             // order sorted here. Hidden actions are skipped but still logged below.
@@ -379,12 +380,12 @@ class ESChatToolbarController(
     fun updateToolbarForScreen(screen: ESChatScreen) {
         Debugger.i(
             "ETC",
-            "updateToolbarForScreen s=${screen.name}, hideToolbar=${screen.hideToolbar}, uiHandler=${screenView != null}",
+            "updateToolbarForScreen s=${screen.name}, hideToolbar=${screen.hidesToolbar}, uiHandler=${screenView != null}",
         )
         // Nothing happens without a toolbar. The cast requires screenView to be a DpadPttActivity2
         // or null; any other MenuHost throws.
         toolbar?.run {
-            if (screen.hideToolbar) {
+            if (screen.hidesToolbar) {
                 (screenView as DpadPttActivity2?)?.hideToolbar()
             } else {
                 (screenView as DpadPttActivity2?)?.showToolbar()
