@@ -259,7 +259,7 @@ public final class t_2 extends OnBackPressedCallback {
                     // unitValue turns null only when the fragment has no activity, and only then
                     // is the skip logged; nothing is popped in that case.
                     if (host != null) {
-                        FragmentActivityExtKt.popFragmentWithFlags(host, false, 3);
+                        FragmentActivityExtKt.popFragmentAndNavBackWithDefaults(host, false, 3);
                     } else {
                         unitValue = null;
                     }
@@ -274,7 +274,7 @@ public final class t_2 extends OnBackPressedCallback {
                     // and EmailSupport branches.
                     FragmentActivity host = ((ActFragment) owner).getActivity();
                     if (host != null) {
-                        FragmentActivityExtKt.popFragmentWithFlags(host, false, 3);
+                        FragmentActivityExtKt.popFragmentAndNavBackWithDefaults(host, false, 3);
                     }
                     return;
                 }
@@ -324,7 +324,7 @@ public final class t_2 extends OnBackPressedCallback {
                     Debugger.i("ESF", "handleOnBackPressed ESF");
                     FragmentActivity host = ((EmailSupportFragment) owner).getActivity();
                     if (host != null) {
-                        FragmentActivityExtKt.popFragmentWithFlags(host, false, 3);
+                        FragmentActivityExtKt.popFragmentAndNavBackWithDefaults(host, false, 3);
                     } else {
                         unitValue = null;
                     }
@@ -497,7 +497,7 @@ public final class t_2 extends OnBackPressedCallback {
                     Debugger.i("BLEPREF", "back press");
                     FragmentActivity host = ((PTTButtonSettingFragment) owner).getActivity();
                     if (host != null) {
-                        FragmentActivityExtKt.popFragmentWithFlags(host, false, 3);
+                        FragmentActivityExtKt.popFragmentAndNavBackWithDefaults(host, false, 3);
                     } else {
                         unitValue = null;
                     }

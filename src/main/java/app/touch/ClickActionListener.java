@@ -127,7 +127,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // When there is no fragment manager nothing is popped. Only this case logs the
                 // skip.
                 if (fm != null) {
-                    FragmentActivityExtKt.popBackStackTo(fm, false, 3);
+                    FragmentActivityExtKt.popFragmentAndNavBackWithDefaults(fm, false, 3);
                 }
                 if (fm == null) {
                     Debugger.w("BF", "popFragmentAndNavBack skip");
@@ -152,7 +152,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 LegalNoticesFragment legalNoticesFragment = (LegalNoticesFragment) target;
                 b0_2 fm2 = legalNoticesFragment.P();
                 if (fm2 != null) {
-                    FragmentActivityExtKt.popBackStackTo(fm2, false, 3);
+                    FragmentActivityExtKt.popFragmentAndNavBackWithDefaults(fm2, false, 3);
                 }
                 break;
             case 12:

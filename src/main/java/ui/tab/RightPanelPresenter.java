@@ -83,7 +83,7 @@ public final class RightPanelPresenter extends AppHelperBase {
 
         if (host != null) {
             // The automated argument is not passed on.
-            FragmentActivityExtKt.popRightFragment(host, false, 3);
+            FragmentActivityExtKt.popFragmentAndNavBackWithDefaults(host, false, 3);
             unitValue = UnitValue.INSTANCE;
         }
 

@@ -3,6 +3,8 @@ package androidx.fragment.app;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * The app's base fragment: the library's Fragment, with the short names its callers use.
  */
@@ -65,6 +67,26 @@ public abstract class y_2 extends Fragment {
     /** onResume under the short name that subclasses override. */
     public void B0() {
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        E0();
+    }
+
+    /** onPause under the short name that subclasses override. */
+    public void E0() {
+        super.onPause();
+    }
+
+    /** setHasOptionsMenu: whether the fragment adds items to the options menu. */
+    public final void Q0(boolean hasMenu) {
+        setHasOptionsMenu(hasMenu);
+    }
+
+    /** The lifecycle owner of the fragment's view, for observers that live as long as the view. */
+    public final LifecycleOwner b0() {
+        return getViewLifecycleOwner();
     }
 
     public final boolean e0() {

@@ -39,7 +39,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 a_2.k("this$0", aboutfragment);
                 b0_2 activity = aboutfragment.P();
                 if(activity != null)
-                    FragmentActivityExtKt.popFragment(activity, false, 3);
+                    FragmentActivityExtKt.popFragmentAndNavBackWithDefaults(activity, false, 3);
                 else
                     obj = null;
                 if(obj == null)

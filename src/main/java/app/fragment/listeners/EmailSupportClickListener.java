@@ -43,7 +43,7 @@ public final class EmailSupportClickListener implements View.OnClickListener {
             // skipped.
             if (activity != null) {
                 // 3 is the default-argument mask of the extension function
-                FragmentActivityExtKt.navigateBack(activity, false, 3);
+                FragmentActivityExtKt.popFragmentAndNavBackWithDefaults(activity, false, 3);
             }
             return;
         }

@@ -90,7 +90,7 @@ public final class PttSettingClickListener implements View.OnClickListener {
                 // When the returned activity is null, the back navigation is skipped and logged.
                 androidx.fragment.app.b0_2 activityOrNull = fragment.P();
                 if (activityOrNull != null) {
-                    FragmentActivityExtKt.popFragmentAndNavBack(activityOrNull, false, 3);
+                    FragmentActivityExtKt.popFragmentAndNavBackWithDefaults(activityOrNull, false, 3);
                 } else {
                     Debugger.w("BLEPREF", "onViewCreated popFragmentAndNavBack skip");
                 }

@@ -2,7 +2,7 @@ package com.milalia.eptt.android
 
 import android.widget.Toast
 import com.renvetro.eptt.android.R
-import com.milalia.eptt.android.util.ext.showToastWhenStarted
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt.showToastWhenStarted
 import com.milalia.eptt.jcommon.Debugger
 
 internal class EmailSupportCompletedHandler(private val activity: PttActivity2) : (Boolean) -> Unit {

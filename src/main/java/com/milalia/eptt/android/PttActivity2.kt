@@ -51,18 +51,7 @@ import com.milalia.eptt.android.sdklisteners.ESChatEventListener
 import com.milalia.eptt.android.sdklisteners.SdkListener
 import com.milalia.eptt.android.util.SnackBarUtil
 import com.milalia.eptt.android.util.TabMode
-import com.milalia.eptt.android.util.ext.addFragment
-import com.milalia.eptt.android.util.ext.clearBackStack
-import com.milalia.eptt.android.util.ext.isFragmentShown
-import com.milalia.eptt.android.util.ext.navigateToAbout
-import com.milalia.eptt.android.util.ext.navigateToEmailSupport
-import com.milalia.eptt.android.util.ext.navigateToPermission
-import com.milalia.eptt.android.util.ext.navigateToPermissionList
-import com.milalia.eptt.android.util.ext.navigateToPttButtonSetting
-import com.milalia.eptt.android.util.ext.newestFragment
-import com.milalia.eptt.android.util.ext.replaceFragment
-import com.milalia.eptt.android.util.ext.showActivationScreen
-import com.milalia.eptt.android.util.ext.showToast
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import com.milalia.eptt.android.util.messaging.MessagingDestination
 import com.milalia.eptt.android.viewState.ViewState
 import com.milalia.eptt.android.viewmodel.AutoCallTesterViewModel
@@ -375,7 +364,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     override fun intentNavigateToEmailSupport() {
         Debugger.w(TAG, "navigateToEmailSupport")
-        navigateToEmailSupport()
+        FragmentActivityExtKt.showEmailSupport(this@PttActivity2)
     }
 
     fun doReactivation(code: String) {
@@ -426,7 +415,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
             activation.activationPending = false
             activation.activationCode = null
             activation.reactivate = false
-            val newestFragment = newestFragment()
+            val newestFragment = FragmentActivityExtKt.getTopFragment(this@PttActivity2)
             val permissionWasLastSeen = newestFragment?.tag == "permission"
             Debugger.i(TAG, "handleRegisteredState newestFragment=$newestFragment")
             // When the permission screen is the newest fragment, it stays in front instead of the
@@ -458,7 +447,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     fun navigateToTabFragment() {
         // The back stack is cleared first so the tab fragment becomes the only root. The "tabs"
         // tag is what showTabFragment looks for.
-        clearBackStack()
+        FragmentActivityExtKt.clearBackStack(this@PttActivity2)
         val fragment: Fragment = TabFragment()
         val bundle = Bundle()
         bundle.putString("TABFRGINSTANCE", "TABFRGINSTANCE")
@@ -482,7 +471,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         if (initState?.state == InitViewModel.InitState.State.ACTIVATING || force) {
             val oauthActive = oauthUseCase.isOauthActive()
             val coreRunning = isCoreRunning()
-            val atOauthScreen = isFragmentShown("oauth")
+            val atOauthScreen = FragmentActivityExtKt.isFragmentShown(this@PttActivity2, "oauth")
             val hasConfig = coreUseCase.getConfiguration() != null
             Debugger.i(
                 TAG,
@@ -540,7 +529,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                         // An OauthFragment that is already current is reused instead of building a
                         // new one.
                         val fragment = existing ?: OauthFragment(url, method)
-                        replaceFragment(fragment, "oauth")
+                        FragmentActivityExtKt.replace(this@PttActivity2, fragment, "oauth")
                     } else {
                         Debugger.w(TAG, "Fail navigateToOauthScreenOnActivatingIfApplicable oauthUrl=$url oauthMethod=$method")
                     }
@@ -644,7 +633,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     }
 
     fun showSignedOutScreen() {
-        val isPermissionScreenShown = isFragmentShown("permission")
+        val isPermissionScreenShown = FragmentActivityExtKt.isFragmentShown(this@PttActivity2, "permission")
         dialogFactory.dismissDialog("SIGNING_OUT")
         Debugger.i(TAG, "showSignedOutScreen isOauthActive=${oauthUseCase.isOauthActive()} isOauthFailureActive=${activationViewModel.oauthFailure} isPermissionScreenShown=$isPermissionScreenShown permissionScreenDismissed=$permissionScreenDismissed permissionScreenPending=$permissionScreenPending")
         updatePermissionState()
@@ -658,8 +647,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
             }
             else -> {
                 featureReady = false
-                clearBackStack()
-                showActivationScreen()
+                FragmentActivityExtKt.clearBackStack(this@PttActivity2)
+                FragmentActivityExtKt.showActivation(this@PttActivity2)
             }
         }
     }
@@ -670,14 +659,14 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
      * screen is on top in default tab mode.
      */
     fun showTabFragment() {
-        val newestFragment = newestFragment()
+        val newestFragment = FragmentActivityExtKt.getTopFragment(this@PttActivity2)
         val permissionWasLastSeen = newestFragment?.tag == "permission"
         val isPortrait = orientationManager.isPortrait()
         val inCall = callManager.isInCall()
         val tabFragmentExist = supportFragmentManager.fragments.firstOrNull { it.tag == "tabs" } != null
         val tabFragmentIsTopOfStack = supportFragmentManager.fragments.lastOrNull() is TabFragment
         val resumeNonMainLandscapeFrag = if (!isPortrait) {
-            val fragment = newestFragment()
+            val fragment = FragmentActivityExtKt.getTopFragment(this@PttActivity2)
             if (fragment != null) {
                 Debugger.i(TAG, "resumeCurrentNonMainLandscapeFragment f=$fragment permissionScreenDismissed=$permissionScreenDismissed")
                 when {
@@ -686,18 +675,18 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                         true
                     }
                     fragment is PermissionListFragment -> {
-                        navigateToPermissionList()
+                        FragmentActivityExtKt.showPermissionList(this@PttActivity2)
                         true
                     }
                     fragment is PTTButtonSettingFragment -> {
-                        navigateToPttButtonSetting()
+                        FragmentActivityExtKt.showPttButtonSetting(this@PttActivity2)
                         true
                     }
                     // A PermissionFragment is re-shown only while the permission screen has not
                     // been dismissed.
                     fragment !is PermissionFragment || permissionScreenDismissed -> false
                     else -> {
-                        navigateToPermission()
+                        FragmentActivityExtKt.showPermission(this@PttActivity2)
                         true
                     }
                 }
@@ -721,13 +710,13 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                 newestFragment is PermissionFragment && !permissionScreenDismissed
             )
         val resumeAboutInLandscape = if (!isPortrait) {
-            val fragment = newestFragment()
+            val fragment = FragmentActivityExtKt.getTopFragment(this@PttActivity2)
             // navigateToAbout runs whenever About is the newest fragment in landscape. The result
             // counts only when the default tab is off.
             val resumed = if (fragment != null) {
                 Debugger.i(TAG, "resumeAboutScreenInLandScape f=$fragment")
                 if (fragment is AboutFragment) {
-                    navigateToAbout()
+                    FragmentActivityExtKt.showAbout(this@PttActivity2)
                     true
                 } else {
                     false
@@ -744,7 +733,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         var atPermissionScreen = true
         if (!permissionWasLastSeen || permissionScreenDismissed) {
             if (permissionScreenPending) {
-                navigateToPermission()
+                FragmentActivityExtKt.showPermission(this@PttActivity2)
                 permissionScreenPending = false
             } else {
                 if (!resumeNonMainLandscapeFrag && !resumeAboutInLandscape) {
@@ -840,7 +829,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         initViewModel.setSignOutState(signingOut)
         setupInitState()
         initViewModel.setActive(false)
-        clearBackStack()
+        FragmentActivityExtKt.clearBackStack(this@PttActivity2)
         showSignedOutScreen()
         binding.eschatWidget.reset()
         launch(Dispatchers.Main) { snackbarUtil.dismiss() }
@@ -948,7 +937,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                 Debugger.w(TAG, "onIntentComposeMessage external share")
                 onMessagesRequested()
                 val message = getString(R.string.share_message_instructions)
-                showToast(message, Toast.LENGTH_LONG)
+                FragmentActivityExtKt.showToast(Toast.LENGTH_LONG, this@PttActivity2, message)
             }
         }
     }
@@ -1025,7 +1014,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
             } else {
                 null
             }
-            addFragment(fragment ?: SplashFragment(), "splash")
+            FragmentActivityExtKt.add(this@PttActivity2, fragment ?: SplashFragment(), "splash")
         }
         snackbarUtil.activity = this
         intentProcessor.listener = this
@@ -1052,7 +1041,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
         viewModel.apwToast.observe(this) { message ->
             if (message != null) {
-                showToast(message, Toast.LENGTH_LONG)
+                FragmentActivityExtKt.showToast(Toast.LENGTH_LONG, this@PttActivity2, message)
             }
         }
 
@@ -1260,7 +1249,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         // The forced OAuth check runs only when there was no pending code, the init state is not
         // REGISTERED, and the email support screen is not showing.
         if (reactivationHandled == null) {
-            if (initViewModel.initState.value?.state != registered && !isFragmentShown("email_support")) {
+            if (initViewModel.initState.value?.state != registered && !FragmentActivityExtKt.isFragmentShown(this@PttActivity2, "email_support")) {
                 navigateToOauthScreenOnActivatingIfApplicable(null, true)
             }
         }
@@ -1335,8 +1324,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         } else if (oauthUseCase.isOauthActive() && !activationViewModel.oauthFailure) {
             navigateToOauthScreenOnActivatingIfApplicable(null, true)
         } else {
-            clearBackStack()
-            showActivationScreen()
+            FragmentActivityExtKt.clearBackStack(this@PttActivity2)
+            FragmentActivityExtKt.showActivation(this@PttActivity2)
         }
     }
 
@@ -1345,12 +1334,12 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
      * opens it later and clears the flag.
      */
     override fun showPermissionScreen() {
-        val isPermissionScreenShown = isFragmentShown("permission")
+        val isPermissionScreenShown = FragmentActivityExtKt.isFragmentShown(this@PttActivity2, "permission")
         Debugger.i(TAG, "showPermissionScreen: permissionScreenDismissed=$permissionScreenDismissed isPermissionScreenShown=$isPermissionScreenShown")
         if (!isPermissionScreenShown) {
             setPermissionScreenDismissed(false)
             permissionScreenPending = false
-            navigateToPermission()
+            FragmentActivityExtKt.showPermission(this@PttActivity2)
         } else {
             permissionScreenPending = true
         }

@@ -1,8 +1,8 @@
 package com.milalia.eptt.android
 
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import android.widget.Toast
 import com.renvetro.eptt.android.R
-import com.milalia.eptt.android.util.ext.showToastWhenStarted
 import com.milalia.eptt.android.util.messaging.MessagingDestination
 import app.messaging.MessagingEvent
 import app.viewstate.ComposeViewState
@@ -27,7 +27,7 @@ internal class PttActivityAlertCalleeRef(
         if (contact != null) {
             activity.orientationManager.post(ComposeViewState, appendToCache = true, message = activity.messageViewModel.dispatch(MessagingEvent(MessagingDestination.CONTACT_LIST, arrayListOf(contact))))
         } else {
-            activity.showToastWhenStarted(activity.getString(R.string.invalid_recipient), Toast.LENGTH_SHORT)
+            FragmentActivityExtKt.showToastWhenStarted(activity, activity.getString(R.string.invalid_recipient), Toast.LENGTH_SHORT)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.milalia.eptt.android
 
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import android.widget.Toast
 import com.renvetro.eptt.android.R
-import com.milalia.eptt.android.util.ext.showToastWhenStarted
 import log.LogUtil
 
 internal class PttActivityShowApwToast1(private val activity: PttActivity) :
@@ -13,7 +13,7 @@ internal class PttActivityShowApwToast1(private val activity: PttActivity) :
         // activity is started.
         if (apwState) {
             val toastMessage = activity.getString(R.string.audio_path_widget_usage)
-            activity.showToastWhenStarted(toastMessage, Toast.LENGTH_SHORT)
+            FragmentActivityExtKt.showToastWhenStarted(activity, toastMessage, Toast.LENGTH_SHORT)
         }
     }
 }

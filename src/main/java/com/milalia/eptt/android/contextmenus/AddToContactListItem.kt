@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.contextmenus
 
-import calls.getParticipantUserId
+import app.calls.util.CallHistoryUtilsKt
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.AbstractCallHistEntry
 import com.milalia.eptt.android.contextmenus.dsl.ContextMenuItemBuilder
@@ -22,7 +22,7 @@ internal class AddToContactListItem(
         // 3 on and the compact layout off. All four must hold.
         item.enabled = rosterUseCase.isRecordable(recentCall)
                 && callUseCase.isFeatureEnabled(3)
-                && !rosterUseCase.hasContact(recentCall.getParticipantUserId())
+                && !rosterUseCase.hasContact(CallHistoryUtilsKt.getParticipantUserId(recentCall))
                 && !uiTunables.hasCompactLayout
     }
 }

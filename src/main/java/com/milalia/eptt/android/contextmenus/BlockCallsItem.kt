@@ -1,8 +1,6 @@
 package com.milalia.eptt.android.contextmenus
 
-import calls.getParticipantUserId
-import calls.isGroupCall
-import calls.isPrivateCall
+import app.calls.util.CallHistoryUtilsKt
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.AbstractCallHistEntry
 import com.milalia.eptt.android.contextmenus.dsl.ContextMenuItemBuilder
@@ -20,11 +18,11 @@ internal class BlockCallsItem(
         item.titleResId = R.string.block_calls
         // Group calls take this branch only when isNotRegistered holds. Otherwise they fall to the
         // second branch, which checks the participant rather than the group.
-        item.enabled = if (recentCall.isGroupCall() && rosterUseCase.isNotRegistered()) {
+        item.enabled = if (CallHistoryUtilsKt.isGroupCall(recentCall) && rosterUseCase.isNotRegistered()) {
             callUseCase.isFeatureEnabled(22) &&
                     rosterUseCase.run {
                         isNotRegistered() &&
-                                (recentCall.isPrivateCall() || groupList.getGroupByGid(recentCall.groupId)?.blockable ?: true)
+                                (CallHistoryUtilsKt.isPrivateCall(recentCall) || groupList.getGroupByGid(recentCall.groupId)?.blockable ?: true)
                                 && !rosterUseCase.isBlocked(recentCall)
                                 && rosterUseCase.hasGroup(recentCall.groupId)
                     }
@@ -32,7 +30,7 @@ internal class BlockCallsItem(
             rosterUseCase.isRecordable(recentCall) &&
                     callUseCase.isFeatureEnabled(22) &&
                     !rosterUseCase.isBlocked(recentCall) &&
-                    rosterUseCase.hasContact(recentCall.getParticipantUserId())
+                    rosterUseCase.hasContact(CallHistoryUtilsKt.getParticipantUserId(recentCall))
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.milalia.eptt.android.contextmenus
 
-import calls.getParticipantUserId
-import calls.isGroupCall
+import app.calls.util.CallHistoryUtilsKt
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.AbstractCallHistEntry
 import com.milalia.eptt.android.contextmenus.dsl.ContextMenuItemBuilder
@@ -23,7 +22,7 @@ internal class RemoveDefaultCalleeItem(
         item.titleResId = R.string.remove_default_callee
         // Mirrors SetDefaultCalleeItem with isCurrentUser not negated, so at most one of the pair
         // is enabled for the same entry.
-        item.enabled = if (recentCall.isGroupCall()) {
+        item.enabled = if (CallHistoryUtilsKt.isGroupCall(recentCall)) {
             rosterUseCase.run {
                 isNotRegistered() &&
                         ContactListContextMenu.hasDefaultCallee(callUseCase) &&
@@ -36,8 +35,8 @@ internal class RemoveDefaultCalleeItem(
                 isRecordable(recentCall) &&
                         isNotRegistered() &&
                         ContactListContextMenu.hasDefaultCallee(callUseCase) &&
-                        isCurrentUser(recentCall.getParticipantUserId()) &&
-                        hasContact(recentCall.getParticipantUserId()) &&
+                        isCurrentUser(CallHistoryUtilsKt.getParticipantUserId(recentCall)) &&
+                        hasContact(CallHistoryUtilsKt.getParticipantUserId(recentCall)) &&
                         !uiTunables.hasCompactLayout
             }
         }

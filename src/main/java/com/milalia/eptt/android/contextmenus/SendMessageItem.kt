@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.contextmenus
 
-import calls.isGroupCall
+import app.calls.util.CallHistoryUtilsKt
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.AbstractCallHistEntry
 import com.milalia.eptt.android.contextmenus.dsl.ContextMenuItemBuilder
@@ -18,7 +18,7 @@ internal class SendMessageItem(
         item.titleResId = R.string.messages
         // Both branches need feature 7, the config flag and canRxMessages. Group calls also need
         // hasGroup to find their groupId.
-        item.enabled = if (recentCall.isGroupCall()) {
+        item.enabled = if (CallHistoryUtilsKt.isGroupCall(recentCall)) {
             callUseCase.isFeatureEnabled(7) &&
                     rosterUseCase.config.isFeatureFlagSet() &&
                     rosterUseCase.canRxMessages(recentCall) &&

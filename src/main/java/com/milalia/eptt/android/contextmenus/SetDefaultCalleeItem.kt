@@ -1,7 +1,6 @@
 package com.milalia.eptt.android.contextmenus
 
-import calls.getParticipantUserId
-import calls.isGroupCall
+import app.calls.util.CallHistoryUtilsKt
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.AbstractCallHistEntry
 import com.milalia.eptt.android.contextmenus.dsl.ContextMenuItemBuilder
@@ -23,7 +22,7 @@ internal class SetDefaultCalleeItem(
         item.titleResId = R.string.set_default_callee
         // Every group call takes this branch. isNotRegistered is required inside it rather than
         // used to choose it.
-        item.enabled = if (recentCall.isGroupCall()) {
+        item.enabled = if (CallHistoryUtilsKt.isGroupCall(recentCall)) {
             rosterUseCase.run {
                 isNotRegistered() &&
                         ContactListContextMenu.hasDefaultCallee(callUseCase)
@@ -38,8 +37,8 @@ internal class SetDefaultCalleeItem(
                 isRecordable(recentCall) &&
                         isNotRegistered() &&
                         ContactListContextMenu.hasDefaultCallee(callUseCase) &&
-                        !isCurrentUser(recentCall.getParticipantUserId()) &&
-                        hasContact(recentCall.getParticipantUserId()) &&
+                        !isCurrentUser(CallHistoryUtilsKt.getParticipantUserId(recentCall)) &&
+                        hasContact(CallHistoryUtilsKt.getParticipantUserId(recentCall)) &&
                         !uiTunables.hasCompactLayout
             }
         }

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.contextmenus
 
-import calls.isGroupCall
+import app.calls.util.CallHistoryUtilsKt
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.AbstractCallHistEntry
 import com.milalia.eptt.android.contextmenus.dsl.ContextMenuItemBuilder
@@ -18,7 +18,7 @@ internal class ShowOnMapItem(
     override fun invoke(item: ContextMenuItemBuilder) {
         item.id = R.id.show_on_map
         item.titleResId = R.string.show_on_map
-        item.enabled = if (recentCall.isGroupCall()) {
+        item.enabled = if (CallHistoryUtilsKt.isGroupCall(recentCall)) {
             callUseCase.isFeatureEnabled(1) &&
                     rosterUseCase.canShowLocation(recentCall) &&
                     rosterUseCase.hasGroup(recentCall.groupId)

@@ -1,7 +1,6 @@
 package com.milalia.eptt.android.contextmenus
 
-import calls.getParticipantUserId
-import calls.isGroupCall
+import app.calls.util.CallHistoryUtilsKt
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.AbstractCallHistEntry
 import com.milalia.eptt.android.contextmenus.dsl.ContextMenuItemBuilder
@@ -19,7 +18,7 @@ internal class UnblockCallsItem(
         item.titleResId = R.string.unblock_calls
         // Same branch test as BlockCallsItem, but isBlocked is required where that item requires
         // its negation. For one state, only one of the two can be enabled.
-        item.enabled = if (recentCall.isGroupCall() && rosterUseCase.isNotRegistered()) {
+        item.enabled = if (CallHistoryUtilsKt.isGroupCall(recentCall) && rosterUseCase.isNotRegistered()) {
             // Unlike blocking, this branch skips the blockable and private-call checks.
             callUseCase.isFeatureEnabled(22) &&
                     rosterUseCase.isBlocked(recentCall) &&
@@ -28,7 +27,7 @@ internal class UnblockCallsItem(
             rosterUseCase.isRecordable(recentCall) &&
                     callUseCase.isFeatureEnabled(22) &&
                     rosterUseCase.isBlocked(recentCall) &&
-                    rosterUseCase.hasContact(recentCall.getParticipantUserId())
+                    rosterUseCase.hasContact(CallHistoryUtilsKt.getParticipantUserId(recentCall))
         }
     }
 }

@@ -31,7 +31,7 @@ import com.milalia.eptt.android.intents.IntentEventListener
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener
 import com.milalia.eptt.android.service.EmergencyCall
 import com.milalia.eptt.android.util.SnackBarUtil
-import com.milalia.eptt.android.util.ext.showToast
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import com.milalia.eptt.android.viewmodel.RecentsListViewModel
 import com.milalia.eptt.core.common.CallEndReason
 import com.milalia.eptt.core.common.Configuration
@@ -651,7 +651,7 @@ class DialogUseCase(
      */
     private fun showToastWithCheck(context: Context, message: String) {
         if (!isDestroyed) {
-            context.showToast(message)
+            FragmentActivityExtKt.showToast(0, context, message)
         } else {
             Debugger.w(LOG_TAG, "showToastWithCheck activity is finishing. Don't show toast")
         }

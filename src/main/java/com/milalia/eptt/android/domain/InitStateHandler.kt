@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.domain
 
 import android.util.Log
-import com.milalia.eptt.android.util.ext.hasFragmentWithTag
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import com.milalia.eptt.android.viewmodel.InitViewModel
 import com.milalia.eptt.jcommon.Debugger
 import core.CoreStateAccessorHolder
@@ -36,7 +36,7 @@ internal fun InitActivityHelper.handleInitState(
             // handling.
             0, 1 -> {
                 listener.app.run {
-                    if (!hasFragmentWithTag("email_support")) {
+                    if (!FragmentActivityExtKt.isFragmentShown(this, "email_support")) {
                         onServerConnectedState(newState, false)
                     }
                 }

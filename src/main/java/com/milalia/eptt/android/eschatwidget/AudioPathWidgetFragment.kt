@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.eschatwidget
 
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import alert.AlertUtils
 import android.content.res.Configuration
 import android.os.Bundle
@@ -20,7 +21,6 @@ import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.adapter.AudioPathListAdapter
 import com.milalia.eptt.android.di.base.BaseWidgetFragment
 import com.milalia.eptt.android.domain.audiopath.AudioPathList
-import com.milalia.eptt.android.util.ext.showToastWhenStarted
 import com.milalia.eptt.android.util.view.LinearLayoutManagerWithSmoothScroller
 import com.milalia.eptt.jcommon.Debugger
 import app.databinding.BaseDeviceListBinding
@@ -96,10 +96,8 @@ class AudioPathWidgetFragment : BaseWidgetFragment(), BleErrorPoster {
             availablePathsData.observe(viewLifecycleOwner) { busy ->
                 if (busy) {
                     context?.let {
-                        activity?.showToastWhenStarted(
-                            getString(R.string.audio_path_failure),
-                            Toast.LENGTH_SHORT,
-                        )
+                        activity?.let { FragmentActivityExtKt.showToastWhenStarted(it, getString(R.string.audio_path_failure),
+                            Toast.LENGTH_SHORT,) }
                     }
                 }
             }

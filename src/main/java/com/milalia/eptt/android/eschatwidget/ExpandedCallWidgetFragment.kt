@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.eschatwidget
 
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.ContextMenu
@@ -14,7 +15,6 @@ import com.bumptech.glide.A
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.di.base.BaseWidgetFragment
 import com.milalia.eptt.android.domain.emergency.EmergencyUseCase
-import com.milalia.eptt.android.util.ext.isTopBackStackEntry
 import com.milalia.eptt.android.util.messaging.MessagingDestination
 import com.milalia.eptt.android.util.view.LinearLayoutManagerWithSmoothScroller
 import com.milalia.eptt.android.viewmodel.CallViewModel
@@ -194,7 +194,7 @@ class ExpandedCallWidgetFragment : BaseWidgetFragment(), ChannelItemActions,
 
             Debugger.s("CWF", "navigateToComposeScreen ${item.id}")
 
-            val screenOn: Boolean = this.activity?.isTopBackStackEntry("compose") ?: false
+            val screenOn: Boolean = this.activity?.let { FragmentActivityExtKt.isTopBackStackEntry(it, "compose") } ?: false
 
             // Falls back to -1 when no group has been selected yet, so any channel id other than
             // -1 counts as a different group.

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import app.channellist.ContactListAdapter2
 import adapter.SelectionListener
 import android.os.Bundle
@@ -22,8 +23,7 @@ import app.fragment.listeners.GroupSelectCollector
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.di.base.ESChatDaggerFragment
 import com.milalia.eptt.android.domain.PttViewModelUseCase
-import com.milalia.eptt.android.util.ext.addBackPressCallback
-import com.milalia.eptt.android.util.ext.showToast
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt.showToast
 import com.milalia.eptt.android.viewState.ViewState
 import com.milalia.eptt.android.viewmodel.AddContactToGroupViewModel
 import com.milalia.eptt.android.viewmodel.ContactListViewModel
@@ -92,15 +92,14 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
         val activity = activity
         if (activity != null) {
             // Back press pops this fragment off the parent back stack.
-            activity.addBackPressCallback(this, backPressCallback)
+            FragmentActivityExtKt.addOnBackPressedCallback(activity, this, backPressCallback)
         } else {
             Debugger.w("ACTGF", "regBackPressListener skip")
         }
     }
 
-    override fun getViewState(): ViewState {
-        return AddContactToGroupViewState
-    }
+    override val viewState: ViewState
+        get() = AddContactToGroupViewState
 
     override fun onResume() {
         super.onResume()

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -19,7 +20,6 @@ import com.milalia.eptt.android.contextmenus.handler.ContextMenuHandler
 import com.milalia.eptt.android.di.base.BaseFragment
 import com.milalia.eptt.android.managers.NewMessageIconManager
 import com.milalia.eptt.android.messaging.MessageRepo
-import com.milalia.eptt.android.util.ext.showToastWhenStarted
 import com.milalia.eptt.android.util.messaging.MessagingDestination
 import com.milalia.eptt.android.util.view.LinearLayoutManagerWithSmoothScroller
 import com.milalia.eptt.android.viewmodel.MessageListViewModel
@@ -162,7 +162,7 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
     fun markAllRead() {
         context?.let {
             c_2.f(it, 2)
-            activity?.showToastWhenStarted(getString(R.string.marking_all_read), Toast.LENGTH_SHORT)
+            activity?.let { FragmentActivityExtKt.showToastWhenStarted(it, getString(R.string.marking_all_read), Toast.LENGTH_SHORT) }
         }
         messageListVm.markAllAsRead()
     }

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.LayoutInflater
@@ -25,8 +26,7 @@ import com.milalia.eptt.android.common.ui.utf8Filter
 import com.milalia.eptt.android.di.base.ESChatDaggerFragment
 import com.milalia.eptt.android.domain.PttViewModelUseCase
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase
-import com.milalia.eptt.android.util.ext.addBackPressCallback
-import com.milalia.eptt.android.util.ext.showToast
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt.showToast
 import com.milalia.eptt.android.viewState.ViewState
 import com.milalia.eptt.android.viewmodel.ContactListViewModel
 import com.milalia.eptt.android.viewmodel.ListManagerViewModel
@@ -108,7 +108,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), ListManagementCallbacks, Vie
         super.onCreate(savedInstanceState)
         // If the fragment has no activity yet, no back callback is registered and only a warning
         // is logged.
-        activity?.addBackPressCallback(this, backPressListener) ?: Debugger.w(TAG, "regBackPressListener skip")
+        activity?.let { FragmentActivityExtKt.addOnBackPressedCallback(it, this, backPressListener) } ?: Debugger.w(TAG, "regBackPressListener skip")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -397,7 +397,8 @@ class CreateGroupFragment : ESChatDaggerFragment(), ListManagementCallbacks, Vie
         }
     }
 
-    override fun getViewState(): ViewState = CreateGroupViewState
+    override val viewState: ViewState
+        get() = CreateGroupViewState
 
     fun updateContactList(contactList: ArrayList<ContactItem>) {
         val newListFiltered = ArrayList<ContactItem>()

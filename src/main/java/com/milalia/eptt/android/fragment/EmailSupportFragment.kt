@@ -28,7 +28,7 @@ import com.milalia.eptt.android.navigation.ESChatNavigation
 import com.milalia.eptt.android.permissions.PermissionIdEnum
 import com.milalia.eptt.android.permissions.PermissionScopeEnum
 import com.milalia.eptt.android.permissions.PermissionStateUiEnum
-import com.milalia.eptt.android.util.ext.popBackStack
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import com.milalia.eptt.android.viewmodel.EmailSupportViewModel
 import com.milalia.eptt.jcommon.Debugger
 import app.injection.ChatServiceConnection
@@ -391,7 +391,7 @@ open class EmailSupportFragment : BaseFragment(EmailSupportViewState) {
         // Phones pop the back stack. Tablet mode goes back through the tablet navigator instead.
         if (!uiTunables.isTabletMode) {
             activity?.run {
-                popBackStack(false, 3)
+                FragmentActivityExtKt.popFragmentAndNavBackWithDefaults(this, false, 3)
             } ?: kotlin.run {
                 Debugger.w(LOG_TAG, "sendSupportMessage skip")
             }

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import app.channellist.GroupMemberAdapter
 import app.channellist.GroupMembersAdapterListener
 import app.databinding.RefreshListBaseBinding
@@ -50,7 +51,6 @@ import com.milalia.eptt.android.domain.channels.ChannelListUseCase
 import com.milalia.eptt.android.managers.ViewPagerManager
 import com.milalia.eptt.android.model.UiCallState
 import com.milalia.eptt.android.reason.SetFocusedCallReason
-import com.milalia.eptt.android.util.ext.addBackPressCallback
 import com.milalia.eptt.android.viewmodel.GroupMembersViewModel
 import com.milalia.eptt.android.viewmodel.TabViewModel
 import com.milalia.eptt.core.common.GroupList
@@ -96,7 +96,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
   super.onCreate(savedInstanceState)
   setHasOptionsMenu(true)
   activity?.let {
-   it.addBackPressCallback(this, backPressedCallback)
+   FragmentActivityExtKt.addOnBackPressedCallback(it, this, backPressedCallback)
   } ?: Debugger.w(TAG, "onCreate skip")
  }
 

@@ -31,7 +31,7 @@ import com.milalia.eptt.android.permissions.PermissionIdEnum
 import com.milalia.eptt.android.permissions.PermissionScopeEnum
 import com.milalia.eptt.android.permissions.PermissionStateEnum
 import com.milalia.eptt.android.util.AutofitLayoutManager
-import com.milalia.eptt.android.util.ext.showToastWhenStarted
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt.showToastWhenStarted
 import com.milalia.eptt.jcommon.Debugger
 import app.databinding.MessageComposeBaseBinding
 import dialogs.ImagePickerDialog

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -16,7 +17,6 @@ import com.milalia.eptt.android.domain.ApwManager
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase
 import com.milalia.eptt.android.managers.ViewPagerManager
 import com.milalia.eptt.android.service.EmergencyCall
-import com.milalia.eptt.android.util.ext.addBackPressCallback
 import com.milalia.eptt.android.viewState.ViewState
 import com.milalia.eptt.android.viewmodel.CallViewModel
 import com.milalia.eptt.android.viewmodel.TabViewModel
@@ -279,7 +279,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
         super.onCreate(savedInstanceState)
         Debugger.i("ICSF", "onCreate")
         activity?.let {
-            it.addBackPressCallback(this, backPressCallback)
+            FragmentActivityExtKt.addOnBackPressedCallback(it, this, backPressCallback)
         } ?: Debugger.w("ICSF", "regBackPressListener skip")
     }
 

@@ -516,7 +516,8 @@ open class MessageComposeFragment :
         }
     }
 
-    final override fun getViewState(): ViewState = ComposeViewState
+    final override val viewState: ViewState
+        get() = ComposeViewState
 
     fun onAdapterPositionChanged(adapterPosition: Int) {
         // Only keypad devices load older messages here, when the adapter position reaches 0;

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -12,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.renvetro.eptt.android.R
-import com.milalia.eptt.android.util.ext.showToastWhenStarted
 import com.milalia.eptt.android.util.messaging.MessagingDestination
 import com.milalia.eptt.android.viewmodel.TabViewModel
 import com.milalia.eptt.jcommon.Debugger
@@ -75,7 +75,7 @@ class MessagesListFragment : BaseMessageListFragment() {
                     if (context != null) {
                         activity?.let {
                             val text = getString(event.position)
-                            it.showToastWhenStarted(text, 0)
+                            FragmentActivityExtKt.showToastWhenStarted(it, text, 0)
                         }
                     }
                 }

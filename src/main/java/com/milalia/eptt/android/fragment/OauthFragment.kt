@@ -11,7 +11,7 @@ import android.webkit.CookieManager
 import androidx.appcompat.app.AppCompatActivity
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.di.base.BaseFragment
-import com.milalia.eptt.android.util.ext.showEmailSupport
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt.showEmailSupport
 import com.milalia.eptt.jcommon.Debugger
 import app.injection.ChatServiceConnection
 import app.databinding.WebViewBindingBase

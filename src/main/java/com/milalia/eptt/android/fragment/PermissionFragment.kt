@@ -25,7 +25,7 @@ import com.milalia.eptt.android.permissions.PermissionScopeEnum
 import com.milalia.eptt.android.permissions.PermissionSourceEnum
 import com.milalia.eptt.android.permissions.PermissionStateEnum
 import com.milalia.eptt.android.permissions.PermissionTypeEnum
-import com.milalia.eptt.android.util.ext.popBackToRoot
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import com.milalia.eptt.android.viewState.AppViewStateManager
 import com.milalia.eptt.jcommon.Debugger
 import app.databinding.ScrollFormBinding as PermissionFragBinding
@@ -250,7 +250,7 @@ open class PermissionFragment : ESChatDaggerFragment() {
             PermissionStateEnum.launchOutput(DismissedState(), CoroutineScope(Dispatchers.Main))
             if (!poppedBack) {
                 activity?.apply {
-                    popBackToRoot()
+                    FragmentActivityExtKt.popFragmentAndNavBackWithDefaults(this, false, 3)
                 } ?: Debugger.w(TAG, "abort back: source=$src m=$reason")
                 poppedBack = true
             }

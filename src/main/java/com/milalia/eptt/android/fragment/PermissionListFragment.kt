@@ -22,8 +22,7 @@ import com.milalia.eptt.android.permissions.PermissionScopeEnum
 import com.milalia.eptt.android.permissions.PermissionStateEnum
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener
 import com.milalia.eptt.android.sdklisteners.PermsEvent
-import com.milalia.eptt.android.util.ext.popFragment
-import com.milalia.eptt.android.util.ext.showToast
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import com.milalia.eptt.android.util.view.LinearLayoutManagerWithSmoothScroller
 import com.milalia.eptt.jcommon.Debugger
 import app.databinding.BasePermissionsBinding
@@ -93,7 +92,7 @@ class PermissionListFragment : ESChatDaggerFragment() {
                 if (checkable) permissionQueueUseCase.handleInput(
                     CheckPermission(it, PermissionScopeEnum.ANY, id),
                     viewLifecycleOwner.lifecycleScope)
-                else showToast(context = it, message = getString(R.string.permission_na))
+                else FragmentActivityExtKt.showToast(0, it, getString(R.string.permission_na))
             }
         }
         recyclerView.layoutManager = LinearLayoutManagerWithSmoothScroller(recyclerView.context)
@@ -142,7 +141,7 @@ class PermissionListFragment : ESChatDaggerFragment() {
     }
 
     private fun onBackPressed() {
-        activity?.popFragment() ?: Debugger.w(TAG, "back abort")
+        activity?.let { FragmentActivityExtKt.popFragmentAndNavBackWithDefaults(it, false, 3) } ?: Debugger.w(TAG, "back abort")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -140,9 +140,8 @@ class PlayBackFragment : BasePlayBackFragment(), ViewStateProvider {
         pausePlayback()
     }
 
-    override fun getViewState(): ViewState? {
-        return PlaybackViewState
-    }
+    override val viewState: ViewState
+        get() = PlaybackViewState
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val result = true

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -40,15 +41,12 @@ import com.milalia.eptt.android.managers.ViewPagerManager
 import com.milalia.eptt.android.pttbutton.PttButtonUiState
 import com.milalia.eptt.android.pttbutton.PttButtonUseCase
 import com.milalia.eptt.android.settings.SettingsFragment
-import com.milalia.eptt.android.util.ext.emailSupport
-import com.milalia.eptt.android.util.ext.showAbout
-import com.milalia.eptt.android.util.ext.showFragment
 import com.milalia.eptt.android.util.messaging.MessagingDestination
 import com.milalia.eptt.android.viewState.AppViewStateManager
 import com.milalia.eptt.android.viewmodel.TabViewModel
 import com.milalia.eptt.jcommon.Debugger
 import app.injection.ChatServiceConnection
-import connection.ConfigParser
+import injection.ConfigUtils
 import app.databinding.TabbedMainBaseBinding
 import emergency.EmergencyLongPressListener
 import javax.inject.Inject
@@ -456,7 +454,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             )
 
             R.id.nav_about -> {
-                activity?.let { it.showAbout() } ?: kotlin.run {
+                activity?.let { FragmentActivityExtKt.showAbout(it) } ?: kotlin.run {
                     Debugger.w("TABFRG", "nav_about skip")
                 }
             }
@@ -472,14 +470,14 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
                     } else {
                         null
                     }
-                    it.showFragment(fragment ?: SettingsFragment(), "settings")
+                    FragmentActivityExtKt.showFragment(it, fragment ?: SettingsFragment(), "settings")
                 } ?: kotlin.run {
                     Debugger.w("TABFRG", "nav_settings skip")
                 }
             }
 
             R.id.nav_email_support -> {
-                activity?.let { it.emailSupport() } ?: kotlin.run {
+                activity?.let { FragmentActivityExtKt.showEmailSupport(it) } ?: kotlin.run {
                     Debugger.w("TABFRG", "nav_email_support skip")
                 }
             }
@@ -789,7 +787,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             val activityContext: Context? = activity
             var launched = false
             if (activityContext != null) {
-                val target = getAppSwitcherUseCase().appSwitcherTarget
+                val target = commonUsc.switcher
                 val packageName = target.packageName
                 val launchActivity = target.launchActivity
                 launched = try {
@@ -834,8 +832,8 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
                     var activityName = getString(R.string.unknown)
                     // The config value is split into label, package and activity. Missing parts
                     // stay as the unknown string, so a one-part value gives only the label.
-                    val parts = ConfigParser.splitConfigValue(
-                        getAppSwitcherUseCase().getConfiguration()?.appSwitcher?.use
+                    val parts = ConfigUtils.splitValues(
+                        commonUsc.getConfiguration()?.appSwitcher?.use
                     )
                     if (parts != null && parts.isNotEmpty()) {
                         label = parts[0]

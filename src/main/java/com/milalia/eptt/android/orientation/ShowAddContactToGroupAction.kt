@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.orientation
 
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import com.renvetro.eptt.android.R
-import com.milalia.eptt.android.util.ext.showAddContactToGroup
 
 internal class ShowAddContactToGroupAction(
     private val landscape: Landscape
@@ -9,5 +9,5 @@ internal class ShowAddContactToGroupAction(
     /**
      * Null when landscape has no host; otherwise add-contact-to-group opens in the right pane.
      */
-    override fun invoke(): Unit? = landscape.host?.showAddContactToGroup(R.id.rightFragmentContainer)
+    override fun invoke(): Unit? = landscape.host?.let { FragmentActivityExtKt.showAddContactToGroup(it, R.id.rightFragmentContainer) }
 }

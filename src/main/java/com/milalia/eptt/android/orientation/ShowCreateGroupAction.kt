@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.orientation
 
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import com.renvetro.eptt.android.R
-import com.milalia.eptt.android.util.ext.showCreateGroup
 
 internal class ShowCreateGroupAction(
     private val landscape: Landscape
@@ -9,5 +9,5 @@ internal class ShowCreateGroupAction(
     /**
      * Null when landscape has no host; otherwise create-group opens in the right pane.
      */
-    override fun invoke(): Unit? = landscape.host?.showCreateGroup(R.id.rightFragmentContainer)
+    override fun invoke(): Unit? = landscape.host?.let { FragmentActivityExtKt.showCreateGroup(it, R.id.rightFragmentContainer) }
 }

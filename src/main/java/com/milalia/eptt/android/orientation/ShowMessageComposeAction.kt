@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.orientation
 
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import com.renvetro.eptt.android.R
-import com.milalia.eptt.android.util.ext.showMessageCompose
 
 internal class ShowMessageComposeAction(
     private val landscape: Landscape
@@ -9,5 +9,5 @@ internal class ShowMessageComposeAction(
     /**
      * Null when landscape has no host; otherwise compose opens in the right pane.
      */
-    override fun invoke(): Unit? = landscape.host?.showMessageCompose(R.id.rightFragmentContainer)
+    override fun invoke(): Unit? = landscape.host?.let { FragmentActivityExtKt.showMessageCompose(it, R.id.rightFragmentContainer) }
 }

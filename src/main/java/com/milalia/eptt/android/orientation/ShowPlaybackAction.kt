@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.orientation
 
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import com.renvetro.eptt.android.R
-import com.milalia.eptt.android.util.ext.showPlayback
 
 internal class ShowPlaybackAction(
     private val landscape: Landscape
@@ -9,5 +9,5 @@ internal class ShowPlaybackAction(
     /**
      * Null when landscape has no host; otherwise playback opens in the right pane.
      */
-    override fun invoke(): Unit? = landscape.host?.showPlayback(R.id.rightFragmentContainer)
+    override fun invoke(): Unit? = landscape.host?.let { FragmentActivityExtKt.showPlayback(it, R.id.rightFragmentContainer) }
 }

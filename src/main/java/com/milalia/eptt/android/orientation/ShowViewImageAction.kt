@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.orientation
 
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import com.renvetro.eptt.android.R
-import com.milalia.eptt.android.util.ext.showViewImage
 
 internal class ShowViewImageAction(
     private val landscape: Landscape
@@ -9,5 +9,5 @@ internal class ShowViewImageAction(
     /**
      * Null when landscape has no host; otherwise the image view opens in the right pane.
      */
-    override fun invoke(): Unit? = landscape.host?.showViewImage(R.id.rightFragmentContainer)
+    override fun invoke(): Unit? = landscape.host?.let { FragmentActivityExtKt.showViewImage(it, R.id.rightFragmentContainer) }
 }

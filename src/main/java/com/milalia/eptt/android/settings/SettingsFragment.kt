@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.navigation.ESChatNavigation
-import com.milalia.eptt.android.util.ext.popFragmentAndNavBack
 import com.milalia.eptt.android.viewmodel.SettingsViewModel
 import com.milalia.eptt.core.common.Configuration
 import com.milalia.eptt.jcommon.Debugger

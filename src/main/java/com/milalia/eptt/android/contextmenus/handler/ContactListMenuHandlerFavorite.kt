@@ -1,10 +1,10 @@
 package com.milalia.eptt.android.contextmenus.handler
 
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import app.ui.ContactFragmentListener
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.dpad.contacts.DpadContactFragment
 import com.milalia.eptt.jcommon.Debugger
-import com.milalia.eptt.android.util.ext.showToastWhenStarted
 
 /**
  * Shows a toast and toggles the contact's favorite state.
@@ -22,7 +22,7 @@ class ContactListMenuHandlerFavorite(private val state: ContactListMenuHandler) 
             } else {
                 contactListFragment.getString(R.string.adding_favorite)
             }
-            activity.showToastWhenStarted(message, 0)
+            FragmentActivityExtKt.showToastWhenStarted(activity, message, 0)
         }
         contactListFragment.contactListViewModel.setFavorite(contact, !contact.favorite)
     }

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.contextmenus.handler
 
-import callhistory.isGroupCall
+import app.calls.util.CallHistoryUtilsKt.isGroupCall
 import com.milalia.eptt.android.common.AbstractCallHistEntry
 import com.milalia.eptt.android.common.IndividualCallHistEntry
 import com.milalia.eptt.android.fragment.RecentsListFragment

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.contextmenus.handler
 
-import callhistory.getParticipantUserId
+import app.calls.util.CallHistoryUtilsKt
 import com.milalia.eptt.android.common.AbstractCallHistEntry
 import com.milalia.eptt.android.fragment.RecentsListFragment
 import listeners.RecentsListListener
@@ -8,7 +8,7 @@ import listeners.RecentsListListener
 class RecentsMenuAction7b(private val entry: AbstractCallHistEntry): (RecentsListListener) -> Unit {
     override fun invoke(listener: RecentsListListener) {
         // Makes the entry's participant user id the default callee, rather than its group id.
-        val userId = entry.getParticipantUserId()
+        val userId = CallHistoryUtilsKt.getParticipantUserId(entry)
         (listener as RecentsListFragment).setDefaultCalleeContact(userId)
     }
 }

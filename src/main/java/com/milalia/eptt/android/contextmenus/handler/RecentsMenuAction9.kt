@@ -1,8 +1,8 @@
 package com.milalia.eptt.android.contextmenus.handler
 
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.fragment.RecentsListFragment
-import com.milalia.eptt.android.util.ext.showToastWhenStarted
 import listeners.RecentsListListener
 
 object RecentsMenuAction9 : (RecentsListListener) -> Unit {
@@ -10,7 +10,7 @@ object RecentsMenuAction9 : (RecentsListListener) -> Unit {
         (listener as RecentsListFragment).let {
             // Even with a context, the activity may be null, and then no toast is shown.
             if (it.context != null) {
-                it.activity?.showToastWhenStarted(it.getString(R.string.adding_contact), 0)
+                it.activity?.let { FragmentActivityExtKt.showToastWhenStarted(it, it.getString(R.string.adding_contact), 0) }
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.milalia.eptt.android.contextmenus.handler
 
+import app.calls.util.CallHistoryUtilsKt.isPrivateCall
+import app.calls.util.CallHistoryUtilsKt.isGroupCall
+import app.calls.util.CallHistoryUtilsKt.getParticipantUserId
 import android.view.MenuItem
 
-import app.calls.util.getParticipantUserId
 import app.calls.util.getRemoteParticipant
-import app.calls.util.isGroupCall
-import app.calls.util.isPrivateCall
 import app.injection.ChatServiceConnection
 import app.state.CallEntryPolicy
 import app.state.CallManager

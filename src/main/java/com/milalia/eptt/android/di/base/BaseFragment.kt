@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.di.base
 
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import android.content.Context
 import android.os.Build
 import android.os.Process
@@ -21,7 +22,6 @@ import com.milalia.eptt.android.domain.RefreshPresenceUseCase
 import com.milalia.eptt.android.permissions.PermissionIdEnum
 import com.milalia.eptt.android.permissions.PermissionScopeEnum
 import com.milalia.eptt.android.permissions.PermissionStateEnum
-import com.milalia.eptt.android.util.ext.showToastWhenStarted
 import com.milalia.eptt.android.viewState.AppViewStateManager
 import com.milalia.eptt.android.viewState.ViewState
 import com.milalia.eptt.android.viewmodel.ActivationViewModel
@@ -290,7 +290,7 @@ abstract class BaseFragment(final override val viewState: ViewState) : ESChatDag
     }
 
     fun showMessage(length: Int, message: String): Unit? {
-        return P()?.showToastWhenStarted(message, length)
+        return P()?.let { FragmentActivityExtKt.showToastWhenStarted(it, message, length) }
     }
 
     companion object {

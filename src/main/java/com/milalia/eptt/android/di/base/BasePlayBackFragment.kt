@@ -20,7 +20,7 @@ import app.injection.ChatServiceConnection
 import app.state.CoreStateAccessor
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.domain.RecordingPlaybackState.States
-import com.milalia.eptt.android.util.ext.showToastWhenStarted
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt.showToastWhenStarted
 import com.milalia.eptt.android.viewmodel.CallPlaybackViewModel
 import com.milalia.eptt.android.viewmodel.CallViewModel
 import com.milalia.eptt.jcommon.Debugger

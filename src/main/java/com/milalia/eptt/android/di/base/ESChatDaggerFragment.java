@@ -38,8 +38,7 @@ public abstract class ESChatDaggerFragment extends y_2 implements HasAndroidInje
         if (!(R() == null)) {
             b0_2 activity = P();
             if (!(activity == null)) {
-                FragmentActivityExtKt.showToast(activity,
-                        X(stringId), 0);
+                FragmentActivityExtKt.showToast(0, activity, X(stringId));
             }
         }
     }

@@ -310,6 +310,15 @@ public abstract class FragmentActivityExtKt {
                         tag);
     }
 
+    /**
+     * Whether the fragment added under tag is on screen: added and not hidden. A fragment popped
+     * off the back stack, or never added, gives false.
+     */
+    public static final boolean isFragmentShown(FragmentActivity fragmentActivity, String tag) {
+        Fragment fragment = fragmentActivity.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment != null && fragment.isAdded() && !fragment.isHidden();
+    }
+
     public static final void clearBackStack(FragmentActivity fragmentActivity) {
         FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
         // A null name with POP_BACK_STACK_INCLUSIVE pops every entry. popBackStack only enqueues
@@ -363,20 +372,20 @@ public abstract class FragmentActivityExtKt {
     }
 
     /**
-     * duration comes first here but last in showToastMess. It is passed straight to
+     * duration comes first here but last in showToastWhenStarted. It is passed straight to
      * Toast.makeText, so it must be Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
      */
     public static final void showToast(int duration, Context context, String message) {
         Toast.makeText(context, message, duration).show();
     }
 
-    public static final void showToastMess(FragmentActivity fragmentActivity, String message, int duration) {
+    public static final void showToastWhenStarted(FragmentActivity fragmentActivity, String message, int duration) {
         // Toasts are shown only while the activity is at least STARTED. In any earlier or
         // destroyed state the message is dropped and the state is logged.
         if (fragmentActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             showToast(duration, fragmentActivity, message);
         } else {
-            Debugger.w("FRGACTEXT", "showToastMess don't show toast activity lifecycle = " + fragmentActivity.getLifecycle().getCurrentState());
+            Debugger.w("FRGACTEXT", "showToastWhenStarted don't show toast activity lifecycle = " + fragmentActivity.getLifecycle().getCurrentState());
         }
     }
 

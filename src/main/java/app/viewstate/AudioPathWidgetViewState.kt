@@ -1,0 +1,8 @@
+package app.viewstate
+
+import com.milalia.eptt.android.viewState.ViewState
+
+/**
+ * Shared instance, with the same constructor arguments as most non-tab screens.
+ */
+object AudioPathWidgetViewState : ViewState("AudioPathWidgetViewState", false, false, 6, null)
