@@ -11,14 +11,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Utility {@link LiveData} class that only delivers a single event to the observer
  */
-public final class SingleEventLiveData extends MutableLiveData {
+public final class SingleEventLiveData<T> extends MutableLiveData<T> {
     /**
      * Indicates if there's a pending changed flag, i.e. whether there's unread news
      */
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void observe(final LifecycleOwner owner, final Observer observer) {
+    public void observe(final LifecycleOwner owner, final Observer<? super T> observer) {
         if (hasActiveObservers()) {
             Debugger.i("SLE", "Multiple observers registered but only one will be notified of changes.");
         }
@@ -29,7 +29,7 @@ public final class SingleEventLiveData extends MutableLiveData {
     }
 
     @Override
-    public void setValue(final Object value) {
+    public void setValue(final T value) {
         // Raised before dispatch so the wrapped observers called inside super.setValue find it
         // set. A value set with no active observer stays pending until one becomes active.
         pending.set(true);

@@ -113,14 +113,14 @@ open class PermissionFragment : ESChatDaggerFragment() {
     override fun onResume() {
         super.onResume()
 
-        Debugger.i(TAG, "onResume this=$this dismissed=$dismissed perm=$request queuedPerm=${permissionQueueUseCase.currentRequest}")
+        Debugger.i(TAG, "onResume this=$this dismissed=$dismissed perm=$request queuedPerm=${PermissionQueueUseCase.getCurrentRequest()}")
 
         // This becomes true whenever the shown permission is now allowed, even if dismiss skipped
         // the dismissal because it had already run or the queue is not empty.
         var hasGranted = false
         context?.let { context ->
             request?.let { item ->
-                val perm = permissionQueueUseCase.getPermissionItem(context, item.data.permissionId)
+                val perm = PermissionQueueUseCase.getPermissionItem(context, item.data.permissionId)
                 if (perm.allowed) {
                     dismiss(item.data.permissionId, PermissionSourceEnum.UI, byPrefs = false)
                     hasGranted = true
@@ -172,7 +172,7 @@ open class PermissionFragment : ESChatDaggerFragment() {
         }
 
         // load current permission
-        permissionQueueUseCase.currentRequest?.let {
+        PermissionQueueUseCase.getCurrentRequest()?.let {
             renderRequest(it)
         }
 
@@ -182,7 +182,7 @@ open class PermissionFragment : ESChatDaggerFragment() {
             PermissionStateEnum._listenerEventFlow.asSharedFlow()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect {
-                    permissionQueueUseCase.currentRequest?.let(::renderRequest)
+                    PermissionQueueUseCase.getCurrentRequest()?.let(::renderRequest)
                 }
         }
     }
@@ -205,7 +205,7 @@ open class PermissionFragment : ESChatDaggerFragment() {
     fun isPermissionPending(): Boolean =
         context?.let { ctx ->
             request?.let { item ->
-                !permissionQueueUseCase.getPermissionItem(ctx, item.data.permissionId).allowed && !item.requestType
+                !PermissionQueueUseCase.getPermissionItem(ctx, item.data.permissionId).allowed && !item.requestType
             }
         } ?: false
 
@@ -221,7 +221,7 @@ open class PermissionFragment : ESChatDaggerFragment() {
                     if (byPrefs || shouldDismiss()) {
                         Debugger.i(TAG, "dismiss id=$id source=$src force=$byPrefs")
                         dismissed = true
-                        permissionQueueUseCase.handleInput(
+                        PermissionQueueUseCase.handleInput(
                             listener = DismissPermission(ctx, it, src),
                             scope = viewLifecycleOwner.lifecycleScope,
                         )
@@ -259,7 +259,7 @@ open class PermissionFragment : ESChatDaggerFragment() {
 
     private fun requestPermission(id: PermissionIdEnum) {
         context?.let { ctx ->
-            permissionQueueUseCase.handleInput(
+            PermissionQueueUseCase.handleInput(
                 RequestPermission(ctx, id, PermissionScopeEnum.ANY, permissionFactory),
                 viewLifecycleOwner.lifecycleScope,
             )
@@ -268,7 +268,7 @@ open class PermissionFragment : ESChatDaggerFragment() {
 
     private fun showSettings(id: PermissionIdEnum) {
         context?.let { ctx ->
-            permissionQueueUseCase.handleInput(ShowSettings(ctx, id, permissionFactory), viewLifecycleOwner.lifecycleScope)
+            PermissionQueueUseCase.handleInput(ShowSettings(ctx, id, permissionFactory), viewLifecycleOwner.lifecycleScope)
         } ?: Debugger.w(TAG, "showSettings skip")
     }
 
@@ -315,7 +315,7 @@ open class PermissionFragment : ESChatDaggerFragment() {
 
     private fun shouldDismiss(): Boolean {
         val size = PermissionStateEnum.queue.size
-        val p = permissionQueueUseCase.currentRequest
+        val p = PermissionQueueUseCase.getCurrentRequest()
         Debugger.w(TAG, "shouldDismiss size=$size scope=${p?.data?.permissionId?.scope} queuedPerm=${p?.data?.permissionId} perm=${request?.data?.permissionId}")
         // The current request and the shown request are logged only. The result depends on the
         // queue size alone.

@@ -89,7 +89,7 @@ class PermissionListFragment : ESChatDaggerFragment() {
             context?.let {
                 // Runs in the view's scope, so a pending check is cancelled when the view is
                 // destroyed.
-                if (checkable) permissionQueueUseCase.handleInput(
+                if (checkable) PermissionQueueUseCase.handleInput(
                     CheckPermission(it, PermissionScopeEnum.ANY, id),
                     viewLifecycleOwner.lifecycleScope)
                 else FragmentActivityExtKt.showToast(0, it, getString(R.string.permission_na))

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.coroutine.CoroutineJob;
 import app.coroutine.Dispatchers;
+import app.call.ErrorEvent;
 import app.coroutine.KeyBindingHandle;
 import app.groupchat.EnableState;
 import app.groupchat.InitState;
@@ -31,15 +32,15 @@ import kotlin.coroutines.Continuation;
  */
 public final class ActivationViewModel extends ViewModel {
     public final ESChatEventListener eschatEventListener;
-    public final SingleEventLiveData stateSource;
-    public final SingleEventLiveData stateFlow;
+    public final SingleEventLiveData<ErrorEvent> stateSource;
+    public final SingleEventLiveData<ErrorEvent> stateFlow;
     public final CoreStateAccessor commonUseCase;
     public boolean activated;
     public final OauthChecker oauthUseCase;
     public String deviceId;
     public boolean buttonEnabled;
-    public final MutableLiveData buttonState;
-    public final MutableLiveData buttonStateLive;
+    public final MutableLiveData<EnableState> buttonState;
+    public final MutableLiveData<EnableState> buttonStateLive;
     public boolean loading;
     public final MutableLiveData sessionState;
     public boolean collecting;
@@ -52,11 +53,11 @@ public final class ActivationViewModel extends ViewModel {
         this.commonUseCase = commonUseCase;
         this.oauthUseCase = oauthUseCase;
         this.eschatEventListener = eschatEventListener;
-        this.stateSource = new SingleEventLiveData();
+        this.stateSource = new SingleEventLiveData<>();
         // Both names refer to the same object, so events posted to stateSource are what stateFlow
         // observers receive. buttonStateLive is set up the same way.
         this.stateFlow = stateSource;
-        this.buttonState = new MutableLiveData();
+        this.buttonState = new MutableLiveData<>();
         this.buttonStateLive = buttonState;
         this.sessionState = new MutableLiveData();
         Debugger.i("AVM", "init");

@@ -99,10 +99,10 @@ abstract class BaseFragment(final override val viewState: ViewState) : ESChatDag
         permissionScope: PermissionScopeEnum,
     ): Boolean =
         R()?.let { context ->
-            val permission = permissionQueueUseCase.getPermissionItem(context, id).granted
+            val permission = PermissionQueueUseCase.getPermissionItem(context, id).allowed
 
             if (!permission) {
-                permissionQueueUseCase.handleInput(
+                PermissionQueueUseCase.handleInput(
                     CheckPermission(context, permissionScope, id),
                     b0().lifecycleScope,
                 )
