@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import com.renvetro.eptt.android.R
+import com.milalia.eptt.android.di.base.BaseFragment
 import com.milalia.eptt.android.fragment.ActivationFragment
 import com.milalia.eptt.jcommon.Debugger
 
@@ -17,27 +18,27 @@ class ActivationEditorActionListener(@JvmField val fragment: ActivationFragment)
 
             Debugger.i("ACF", "onEditorAction: DONE")
 
-            val displayedCode = fragment.binding.codeInput.text
+            val displayedCode = fragment.binding.activationCodeEditText.text
             // Only the length is logged, never the code itself.
             com.google.gson.internal.a_2.C("ACF", "activateWithDisplayedCode code length=" + (displayedCode?.length ?: 0))
 
             if (displayedCode.isNullOrEmpty())
-                fragment.showToast(fragment.X(R.string.invalidActivationCode))
+                BaseFragment.showToast(fragment, fragment.X(R.string.invalidActivationCode))
             else {
 
-                val code = fragment.binding.codeInput.text
+                val code = fragment.binding.activationCodeEditText.text
                 com.google.gson.internal.a_2.C("ACF", "activateWithStandardActivationCode code length=" + (code?.length ?: 0))
 
                 // Empty or missing text shows a toast and leaves every dialog as it is.
                 if (code.isNullOrEmpty())
-                    fragment.showToast(fragment.X(R.string.invalidActivationCode))
+                    BaseFragment.showToast(fragment, fragment.X(R.string.invalidActivationCode))
                 else try {
 
                     (fragment.P()?.getSystemService("input_method") as InputMethodManager)
-                        .hideSoftInputFromWindow(fragment.binding.codeInput.windowToken, 0)
+                        .hideSoftInputFromWindow(fragment.binding.activationCodeEditText.windowToken, 0)
 
                     // The reactivate dialog is closed before activation begins.
-                    fragment.dialogFactory.dismiss("REACTIVATE_DIALOG")
+                    fragment.dialogFactory.dismissDialog("REACTIVATE_DIALOG")
 
                     fragment.activate(code.toString())
 
@@ -52,9 +53,9 @@ class ActivationEditorActionListener(@JvmField val fragment: ActivationFragment)
 
                     val message = fragment.X(R.string.bad_activation_code)
 
-                    fragment.dialogFactory.dismiss("SIGNING_IN")
+                    fragment.dialogFactory.dismissDialog("SIGNING_IN")
 
-                    fragment.showConfirmDialog(failure, message, "EID_FAILURE_DIALOG")
+                    BaseFragment.showConfirmDialog(fragment, failure, message, "EID_FAILURE_DIALOG")
                   }
                 }
 

@@ -10,7 +10,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import app.coroutine.Dispatchers;
 import app.coroutines.debug.IoDispatcher;
 import scheduling.DefaultDispatcher;
-import util.AlertUtils;
+import builders.AlertUtils;
 
 public final class InitialPositionListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ESChatWidget widget;

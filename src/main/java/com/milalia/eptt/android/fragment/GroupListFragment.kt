@@ -70,9 +70,6 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
     protected lateinit var swipeCallBack: GroupListSwipeCallback
 
     @Inject
-    protected lateinit var commonUseCase: CoreStateAccessor
-
-    @Inject
     protected lateinit var menuHandler: GroupListPresenter
 
     private val tabViewModel: TabViewModel by viewModels { viewModelFactory }

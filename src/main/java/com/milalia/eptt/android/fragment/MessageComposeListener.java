@@ -12,7 +12,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import app.kotlin.UnitValue;
 import crop.CropResult;
 import refresh.OnRefreshListener;
-import util.AlertUtils;
+import builders.AlertUtils;
 
 /**
  * Serves as both the crop result callback and the pull-to-refresh listener of

@@ -145,7 +145,7 @@ class MessagesListFragment : BaseMessageListFragment() {
      */
     override fun isViewStateActive(): Boolean =
         activity != null && appViewState.currentState == viewState ||
-            orientationManager.currentViewState() == viewState
+            orientationManager.viewState == viewState
 
     override fun onStateChanged(message: Message2) {
         Debugger.i("MESFR", "markedAsRead : marked as read")

@@ -247,7 +247,7 @@ open class PermissionFragment : ESChatDaggerFragment() {
         Debugger.i(TAG, "popBack source=$src m=$reason force=$byPrefs poppedBack=$poppedBack")
         if (byPrefs || shouldDismiss()) {
             // DismissedState is emitted on every qualifying call, not just the first.
-            PermissionStateEnum.launchOutput(DismissedState(), CoroutineScope(Dispatchers.Main))
+            PermissionStateEnum.output(DismissedState(), CoroutineScope(Dispatchers.Main))
             if (!poppedBack) {
                 activity?.apply {
                     FragmentActivityExtKt.popFragmentAndNavBackWithDefaults(this, false, 3)

@@ -214,7 +214,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
         // the orientation manager reports this fragment's view state as current. It is shown only
         // when the recents list is loaded and non-empty.
         if (isVisible || (activity != null && activityViewModel.currentViewState.value == viewState) ||
-            orientationManager.currentViewState() == viewState
+            orientationManager.viewState == viewState
         ) {
             val deleteAll = menu.findItem(R.id.delete_all)
             if (deleteAll != null) {

@@ -753,7 +753,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
      * and single pane shows the name alone.
      */
     fun buildTitle(title: String?, subtitle: String?): String {
-        val state = orientationManager.currentViewState()
+        val state = orientationManager.viewState
         return if (state == MapViewState) {
             formatTitle(title ?: "", getString(R.string.map_fragment) + ' ' + (subtitle ?: ""))
         } else if (state == ConversationViewState || state == ComposeViewState) {
@@ -787,7 +787,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             val activityContext: Context? = activity
             var launched = false
             if (activityContext != null) {
-                val target = commonUsc.switcher
+                val target = commonUseCase.switcher
                 val packageName = target.packageName
                 val launchActivity = target.launchActivity
                 launched = try {
@@ -833,7 +833,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
                     // The config value is split into label, package and activity. Missing parts
                     // stay as the unknown string, so a one-part value gives only the label.
                     val parts = ConfigUtils.splitValues(
-                        commonUsc.getConfiguration()?.appSwitcher?.use
+                        commonUseCase.getConfiguration()?.appSwitcher?.use
                     )
                     if (parts != null && parts.isNotEmpty()) {
                         label = parts[0]

@@ -13,6 +13,8 @@ import com.sonimtech.csmlib.R as CsmR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
@@ -690,6 +692,8 @@ internal enum class PermissionStateEnum : PermissionCallback {
         // no collector is active are lost, and emit suspends until current collectors take the
         // event.
         private val _listenerEventFlow = MutableSharedFlow<PermissionOutputEvent>()
+        /** The permission results and state changes, for the screens that wait on them. */
+        val listenerEventFlow: SharedFlow<PermissionOutputEvent> = _listenerEventFlow.asSharedFlow()
         var uiScope: CoroutineScope? = null
         val queue = ConcurrentLinkedQueue<PermissionItemRequest>()
         var stopping = false

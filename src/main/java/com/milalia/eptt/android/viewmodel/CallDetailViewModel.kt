@@ -45,7 +45,7 @@ class CallDetailViewModel(
     private var isStarted = false
     private var listenersRegistered = false
 
-    private val callLiveData = MutableLiveData<EmergencyCall?>()
+    val callLiveData = MutableLiveData<EmergencyCall?>()
     val callStateLiveData = SingleEventLiveData<Any?>()
     val inCallScreenLiveData = SingleEventLiveData<InCallScreenState>()
     private var currentCall: EmergencyCall? = null
@@ -148,7 +148,7 @@ class CallDetailViewModel(
         }
     }
 
-    fun getCallFlowLiveData() = callFlow.asLiveData()
+    val callFlowLiveData = callFlow.asLiveData()
 
     override fun onCleared() {
         Debugger.i(TAG, "onCleared in CallDetailVm")

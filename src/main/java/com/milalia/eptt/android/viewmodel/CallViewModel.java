@@ -2,7 +2,7 @@ package com.milalia.eptt.android.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import alerts.AlertUtils;
+import builders.AlertUtils;
 
 import app.call.ChannelItem2;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import app.actions.ActionCallback;
-import app.alerts.AlertUtils;
+import builders.AlertUtils;
 import app.call.ChannelItem2;
 import app.channelevents.ChannelIdCallback;
 import app.channelevents.ChannelListListener;

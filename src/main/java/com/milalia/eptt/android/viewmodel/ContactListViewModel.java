@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import app.alerts.AlertUtils;
+import builders.AlertUtils;
 import app.call.ContactItem;
 import app.coroutine.CoroutineJob;
 import app.coroutine.CoroutineScope;

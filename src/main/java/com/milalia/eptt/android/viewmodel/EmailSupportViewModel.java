@@ -3,7 +3,7 @@ package com.milalia.eptt.android.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.alerts.AlertUtils;
+import builders.AlertUtils;
 
 import com.milalia.eptt.android.domain.EmailSupportUseCase;
 

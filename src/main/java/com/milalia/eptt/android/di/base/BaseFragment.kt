@@ -50,7 +50,7 @@ import app.state.PermissionResultState
 
 abstract class BaseFragment(final override val viewState: ViewState) : ESChatDaggerFragment(), ViewStateProvider {
     lateinit var viewStateManager: AppViewStateManager
-    lateinit var commonUsc: CoreStateAccessor
+    lateinit var commonUseCase: CoreStateAccessor
     lateinit var callManagerUseCase: CallManager
     lateinit var flagStates: FlagStates
 
@@ -118,7 +118,7 @@ abstract class BaseFragment(final override val viewState: ViewState) : ESChatDag
         // matches) or (the orientation state matches). A null P() still lets the orientation check
         // decide.
         val cfm = P()?.let { callViewModel.viewStateLiveData.value == viewState } ?: false ||
-                orientationManager.currentViewState() == viewState
+                orientationManager.viewState == viewState
 
         return cfm
     }
@@ -245,7 +245,7 @@ abstract class BaseFragment(final override val viewState: ViewState) : ESChatDag
     ) {
         // With a null activity nothing runs, not even the kill; only an error is logged.
         activity?.let {
-            val useCase = commonUsc
+            val useCase = commonUseCase
             val apiLevel = Build.VERSION.SDK_INT
             val pid = Process.myPid()
 
@@ -254,7 +254,7 @@ abstract class BaseFragment(final override val viewState: ViewState) : ESChatDag
             // nukeConfigs takes priority over the bound-service path. With it false and no bound
             // service, no sign-out is sent at all.
             if (nukeConfigs) {
-                useCase.signOut(clearConfigs = true)
+                useCase.signOut(true)
             } else if (ChatServiceConnection.bound) {
                 ChatServiceConnection.serviceCore?.service?.messageQueue?.let {
                     Debugger.s("CUC", "quit")
@@ -314,21 +314,23 @@ abstract class BaseFragment(final override val viewState: ViewState) : ESChatDag
             }
         }
 
+        @JvmStatic
         fun requestContextualPermission(
             fragment: BaseFragment,
             id: PermissionIdEnum,
         ): Boolean = fragment.requestPermission(id, PermissionScopeEnum.CONTEXTUAL)
 
+        /** A dialog with the title and message under tag, closed by its cancel button. */
         fun showConfirmDialog(
             fragment: BaseFragment,
             title: String,
             message: String,
-            confirmText: String,
+            tag: String,
         ) {
-            fragment.dialogFactory.showDialog(
+            fragment.dialogFactory.showNoOpDialog(
                 title,
                 message,
-                confirmText,
+                tag,
                 fragment.R()?.getString(R.string.cancel),
             )
         }

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.domain.channels;
 
-import app.alerts.AlertUtils;
+import builders.AlertUtils;
 import app.coroutine.AppCoroutineScope;
 import app.coroutine.CoroutineJob;
 
