@@ -3,7 +3,7 @@ package com.milalia.eptt.android
 import com.milalia.eptt.android.service.ESChatCall
 
 internal class PttActivityAcceptCallRef(
-    private val activity: PttActivity,
+    private val activity: PttActivity2,
 ) : Function1<ESChatCall, Unit> {
     /**
      * Forwards the incoming call to the activity to accept it.

@@ -8,7 +8,7 @@ import app.messaging.MessagingEvent
 import app.viewstate.ComposeViewState
 
 internal class PttActivityAlertCalleeRef(
-    private val activity: PttActivity,
+    private val activity: PttActivity2,
 ) : Function0<Unit> {
     public override operator fun invoke() {
         val callType =

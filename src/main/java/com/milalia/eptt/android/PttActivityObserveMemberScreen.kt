@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
 // Collects the member screen state while the activity is at least started.
-internal suspend fun PttActivity.observeMemberScreen() {
+internal suspend fun PttActivity2.observeMemberScreen() {
     // Cancelled below STARTED and relaunched each time the activity starts again.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         collectMemberScreen()

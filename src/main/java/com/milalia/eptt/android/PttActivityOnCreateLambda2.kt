@@ -3,7 +3,7 @@ package com.milalia.eptt.android
 import app.injection.ChatServiceConnection
 
 internal class PttActivityOnCreateLambda2(
-    private val activity: PttActivity,
+    private val activity: PttActivity2,
 ) : Function0<Unit> {
     public override operator fun invoke() {
         com.google.gson.internal.a_2.q("PTT", "onBind")

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Persists the last seen view, and for view 8 also the selected group.
-internal suspend fun PttActivity.savePauseState() {
+internal suspend fun PttActivity2.savePauseState() {
     // Both writes run on the IO dispatcher, off the main thread.
     withContext(Dispatchers.IO) {
         val currentView = sessionRetryCount

@@ -13,7 +13,7 @@ import app.snackbar.events.UnknownSnackBarEvent
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.jcommon.Debugger
 
-internal suspend fun PttActivity.processAmrCommand(entry: ErrorInfo) {
+internal suspend fun PttActivity2.processAmrCommand(entry: ErrorInfo) {
     // Each emergency recording stage shows its own snackbar at the anchor; any other entry is
     // ignored.
     when (entry) {

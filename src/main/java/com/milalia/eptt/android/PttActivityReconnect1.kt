@@ -5,7 +5,7 @@ import app.callmanager.ServiceTask
 import app.injection.ChatServiceConnection
 
 // Queues a task on the core client of the bound service.
-internal fun PttActivity.reconnectCallManager() {
+internal fun PttActivity2.reconnectCallManager() {
     if (ChatServiceConnection.isBound) {
         // If any link from service to core client is missing, nothing is queued.
         val coreClient: CoreClient = ChatServiceConnection.service?.binder?.core?.coreClient ?: return

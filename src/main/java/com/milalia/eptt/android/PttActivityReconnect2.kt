@@ -2,7 +2,7 @@ package com.milalia.eptt.android
 
 import app.snackbar.events.ReshowSnackBar
 
-internal suspend fun PttActivity.reshowSnackBarAfterReconnect() {
+internal suspend fun PttActivity2.reshowSnackBarAfterReconnect() {
     // Shows the previous snackbar again at the current anchor.
     snackBarUtil.processSnackBarEvent(ReshowSnackBar(anchor = snackbarAnchor))
 }

@@ -4,7 +4,7 @@ import app.call.CallStatusEvent
 import com.milalia.eptt.android.eschatwidget.ESChatWidgetMode
 
 // Collect call status
-internal class PttActivitySetupESChatWidget3(private val activity: PttActivity) :
+internal class PttActivitySetupESChatWidget3(private val activity: PttActivity2) :
     (CallStatusEvent) -> Unit {
     override fun invoke(callStatusEvent: CallStatusEvent) {
         // Only a widget with no mode, or a mode that shows on active calls, takes call status. A

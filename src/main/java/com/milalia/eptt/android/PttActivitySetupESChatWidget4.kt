@@ -5,7 +5,7 @@ import app.groupchat.RxTitle
 import com.milalia.eptt.android.viewmodel.CallWidgetViewModel
 
 // Collect viewmodel widget text events
-internal class PttActivitySetupESChatWidget4(private val activity: PttActivity) :
+internal class PttActivitySetupESChatWidget4(private val activity: PttActivity2) :
     (CallWidgetViewModel.Title) -> Unit {
     override fun invoke(title: CallWidgetViewModel.Title) {
         // Talker titles fill the talker into the string resource. Every other title uses the

@@ -4,7 +4,7 @@ import alert.AlertUtils
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.eschatwidget.ESChatWidgetMode
 
-internal class PttActivitySetupESChatWidget6(private val activity: PttActivity) :
+internal class PttActivitySetupESChatWidget6(private val activity: PttActivity2) :
     (Unit) -> Unit {
     override fun invoke(unit: Unit) {
         // The same mode goes to the widget, the title color and the talker_view content

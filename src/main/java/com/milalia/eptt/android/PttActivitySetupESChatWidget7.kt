@@ -1,6 +1,6 @@
 package com.milalia.eptt.android
 
-internal class PttActivitySetupESChatWidget7(private val activity: PttActivity) :
+internal class PttActivitySetupESChatWidget7(private val activity: PttActivity2) :
     (Unit) -> Unit {
     /**
      * Each emission collapses the widget; the value carries no data.

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import flow.FlowAdapter
 
-internal suspend fun PttActivity.setupInitState() {
+internal suspend fun PttActivity2.setupInitState() {
     // Collection runs only while at least STARTED; it stops below that and restarts on return.
     FlowAdapter(initViewModel.initState)
         .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)

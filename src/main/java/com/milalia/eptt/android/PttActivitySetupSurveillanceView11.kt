@@ -1,6 +1,6 @@
 package com.milalia.eptt.android
 
-internal class PttActivitySetupSurveillanceView11(private val activity: PttActivity) :
+internal class PttActivitySetupSurveillanceView11(private val activity: PttActivity2) :
     (Boolean) -> Unit {
     /**
      * The active flag shows or hides the surveillance view directly.

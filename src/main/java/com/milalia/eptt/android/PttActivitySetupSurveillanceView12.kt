@@ -1,6 +1,6 @@
 package com.milalia.eptt.android
 
-internal class PttActivitySetupSurveillanceView12(private val activity: PttActivity) :
+internal class PttActivitySetupSurveillanceView12(private val activity: PttActivity2) :
     (Int) -> Unit {
     override fun invoke(callType: Int) {
         // The call type is ignored; a null active value counts as inactive.

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.renvetro.eptt.android.R
 import log.LogUtil
 
-internal class PttActivityShowApwToast1(private val activity: PttActivity) :
+internal class PttActivityShowApwToast1(private val activity: PttActivity2) :
     (Boolean) -> Unit {
     override fun invoke(apwState: Boolean) {
         LogUtil.debugWithFlag("showApwToast apwState=", apwState, "PTT")

@@ -5,7 +5,7 @@ import calls.getCallTitle
 import app.snackbar.events.ShowCallEndSnackBar
 import com.bumptech.glide.e_2
 
-internal suspend fun PttActivity.showCallDroppedOrNotRespondingState(
+internal suspend fun PttActivity2.showCallDroppedOrNotRespondingState(
     callStatus: CallEndedEvent
 ) {
     // The snackbar's message is built from call direction, group flag, end reason and drop reason.

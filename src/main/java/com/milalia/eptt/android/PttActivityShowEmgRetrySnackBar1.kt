@@ -5,7 +5,7 @@ import app.snackbar.events.ShowEmergencyRetrySnackBar
 import app.snackbar.events.UnknownSnackBarEvent
 import com.milalia.eptt.jcommon.Debugger
 
-internal suspend fun PttActivity.showEmgRetrySnackBar(hideEmgOffLineSnackBar: Boolean) {
+internal suspend fun PttActivity2.showEmgRetrySnackBar(hideEmgOffLineSnackBar: Boolean) {
     Debugger.i("PTT", "showEmgRetrySnackBar hideEmgOffLineSnackBar=$hideEmgOffLineSnackBar")
     // The pending error snackbar is replaced only when the caller asks. Otherwise the retry event
     // goes straight to the util.

@@ -3,7 +3,7 @@ package com.milalia.eptt.android
 import android.widget.LinearLayout
 import com.milalia.eptt.android.util.handleErrorPopups
 
-internal suspend fun PttActivity.showErrorDialog(
+internal suspend fun PttActivity2.showErrorDialog(
     errorCode: Int,
     detailMessage: String,
     errorLayout: LinearLayout

@@ -2,7 +2,7 @@ package com.milalia.eptt.android
 
 import app.snackbar.events.ShowNetworkOfflineSnackBar
 
-internal suspend fun PttActivity.showNetworkOfflineSnackBar(
+internal suspend fun PttActivity2.showNetworkOfflineSnackBar(
     errorCode: Int,
     detailMessage: String
 ) {

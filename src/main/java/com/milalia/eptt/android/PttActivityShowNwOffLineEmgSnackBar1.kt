@@ -4,7 +4,7 @@ import app.snackbar.events.ShowOffLineEmgCallSnackBar
 import app.snackbar.events.UnknownSnackBarEvent
 import app.snackbar.events.WarningSnackBarType
 
-internal suspend fun PttActivity.showNwOffLineEmgSnackBar() {
+internal suspend fun PttActivity2.showNwOffLineEmgSnackBar() {
     // A current warning snackbar is first replaced by UnknownSnackBarEvent, then the offline
     // emergency one follows.
     if (snackbarUtil.state.type is WarningSnackBarType) {

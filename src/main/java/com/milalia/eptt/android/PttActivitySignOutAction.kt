@@ -3,7 +3,7 @@ package com.milalia.eptt.android
 import app.snackbar.events.UnknownSnackBarEvent
 
 internal class PttActivitySignOutAction(
-    private val activity: PttActivity,
+    private val activity: PttActivity2,
 ) {
     /**
      * Suspends until the snackbar utility has processed an UnknownSnackBarEvent.

@@ -7,7 +7,7 @@ import com.milalia.eptt.jcommon.Debugger
 import app.state.CallManager
 
 internal class PttActivityUnlockScreenAction(
-    private val activity: PttActivity,
+    private val activity: PttActivity2,
 ) : (Any) -> Unit {
     override fun invoke(it: Any) {
         // Throws ClassCastException unless given an InCallScreenState; only CallEnded counts as

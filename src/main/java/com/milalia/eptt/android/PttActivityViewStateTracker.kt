@@ -9,7 +9,7 @@ import app.viewstate.ActivationViewState
 import app.viewstate.ViewStatePriorities
 
 internal class PttActivityViewStateTracker(
-    private val activity: PttActivity,
+    private val activity: PttActivity2,
 ) : (Any) -> Unit {
     override fun invoke(it: Any) {
             // Any value other than a ViewState throws ClassCastException here.

@@ -12,9 +12,9 @@ internal class AlertCallItem(
 
     override fun invoke(item: ContextMenuItemBuilder) {
         item.id = R.id.alert_call
-        item.titleResId = R.string.alert_call
+        item.title = R.string.alert_call
         // Depends solely on whether the entry is recordable. No feature flag or layout check
         // applies here.
-        item.enabled = rosterUseCase.isRecordable(recentCall)
+        item.show = rosterUseCase.isRecordable(recentCall)
     }
 }

@@ -15,10 +15,10 @@ internal class BlockCallsItem(
 
     override fun invoke(item: ContextMenuItemBuilder) {
         item.id = R.id.block_calls
-        item.titleResId = R.string.block_calls
+        item.title = R.string.block_calls
         // Group calls take this branch only when isNotRegistered holds. Otherwise they fall to the
         // second branch, which checks the participant rather than the group.
-        item.enabled = if (CallHistoryUtilsKt.isGroupCall(recentCall) && rosterUseCase.isNotRegistered()) {
+        item.show = if (CallHistoryUtilsKt.isGroupCall(recentCall) && rosterUseCase.isNotRegistered()) {
             callUseCase.isFeatureEnabled(22) &&
                     rosterUseCase.run {
                         isNotRegistered() &&

@@ -10,6 +10,6 @@ internal object DeleteCallItem : (ContextMenuItemBuilder) -> Unit {
      */
     override fun invoke(item: ContextMenuItemBuilder) {
         item.id = R.id.delete_call
-        item.titleResId = R.string.delete_call
+        item.title = R.string.delete_call
     }
 }

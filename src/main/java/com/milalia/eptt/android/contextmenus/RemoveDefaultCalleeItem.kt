@@ -19,10 +19,10 @@ internal class RemoveDefaultCalleeItem(
 
     override fun invoke(item: ContextMenuItemBuilder) {
         item.id = R.id.remove_default_callee
-        item.titleResId = R.string.remove_default_callee
+        item.title = R.string.remove_default_callee
         // Mirrors SetDefaultCalleeItem with isCurrentUser not negated, so at most one of the pair
         // is enabled for the same entry.
-        item.enabled = if (CallHistoryUtilsKt.isGroupCall(recentCall)) {
+        item.show = if (CallHistoryUtilsKt.isGroupCall(recentCall)) {
             rosterUseCase.run {
                 isNotRegistered() &&
                         ContactListContextMenu.hasDefaultCallee(callUseCase) &&

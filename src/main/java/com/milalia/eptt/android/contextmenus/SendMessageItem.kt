@@ -15,10 +15,10 @@ internal class SendMessageItem(
 
     override fun invoke(item: ContextMenuItemBuilder) {
         item.id = R.id.send_message
-        item.titleResId = R.string.messages
+        item.title = R.string.messages
         // Both branches need feature 7, the config flag and canRxMessages. Group calls also need
         // hasGroup to find their groupId.
-        item.enabled = if (CallHistoryUtilsKt.isGroupCall(recentCall)) {
+        item.show = if (CallHistoryUtilsKt.isGroupCall(recentCall)) {
             callUseCase.isFeatureEnabled(7) &&
                     rosterUseCase.config.isFeatureFlagSet() &&
                     rosterUseCase.canRxMessages(recentCall) &&

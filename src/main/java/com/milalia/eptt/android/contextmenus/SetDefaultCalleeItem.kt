@@ -19,10 +19,10 @@ internal class SetDefaultCalleeItem(
 
     override fun invoke(item: ContextMenuItemBuilder) {
         item.id = R.id.set_default_callee
-        item.titleResId = R.string.set_default_callee
+        item.title = R.string.set_default_callee
         // Every group call takes this branch. isNotRegistered is required inside it rather than
         // used to choose it.
-        item.enabled = if (CallHistoryUtilsKt.isGroupCall(recentCall)) {
+        item.show = if (CallHistoryUtilsKt.isGroupCall(recentCall)) {
             rosterUseCase.run {
                 isNotRegistered() &&
                         ContactListContextMenu.hasDefaultCallee(callUseCase)

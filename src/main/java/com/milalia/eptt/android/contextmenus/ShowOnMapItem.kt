@@ -17,8 +17,8 @@ internal class ShowOnMapItem(
 
     override fun invoke(item: ContextMenuItemBuilder) {
         item.id = R.id.show_on_map
-        item.titleResId = R.string.show_on_map
-        item.enabled = if (CallHistoryUtilsKt.isGroupCall(recentCall)) {
+        item.title = R.string.show_on_map
+        item.show = if (CallHistoryUtilsKt.isGroupCall(recentCall)) {
             callUseCase.isFeatureEnabled(1) &&
                     rosterUseCase.canShowLocation(recentCall) &&
                     rosterUseCase.hasGroup(recentCall.groupId)

@@ -10,8 +10,8 @@ internal class VoiceCallItem(
 
     override fun invoke(item: ContextMenuItemBuilder) {
         item.id = R.id.voice_call
-        item.titleResId = R.string.voice_call
+        item.title = R.string.voice_call
         // The number may be null. ListHelper alone decides validity and receives it unchanged.
-        item.enabled = ListHelper.isValidNumber(phoneNumber)
+        item.show = ListHelper.isValidNumber(phoneNumber)
     }
 }
