@@ -14,7 +14,6 @@ import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.jcommon.VoicePrivacyManager;
 
 import app.audio.VoiceAudioController;
-import app.call2.CallSender;
 import app.callmanager.CallManager;
 import app.callmanager.CallManagerTask;
 import app.callmanager.CoreEventHandler;
@@ -52,7 +51,7 @@ public final class EpPacketHandler {
 
 	public CallbackAdapter session = null;
 	public ProtocolSender callEvents = null;
-	public CallInfo callListener = null;
+	public ProtocolCallListener callListener = null;
 	public CallbackAdapter listManager = null;
 	public PlatformInfo platformInfo = null;
 	public int uid = 0xffff;
@@ -131,7 +130,7 @@ public final class EpPacketHandler {
 		System.arraycopy(presences, 0, contactPresence, 0, numContacts);
 		if (CallManager.canReportContacts(core)) {
 			ContactList list = core.contactList;
-			((ManagerCallbacks) core.callbacks).onContactPresenceChanged(list);
+			((ManagerCallbacks) core.callback).onContactPresenceChanged(list);
 		}
 	}
 
@@ -334,9 +333,9 @@ public final class EpPacketHandler {
 
 				if (dataDesc != null) {
 					if (override_call_id > 0) {
-						((CallSender) callListener).overrideCall(override_call_id);
+						callListener.overrideCall(override_call_id);
 					}
-					((CallSender) callListener).handleTrying(flags, seq, callId, dataDesc, dnsName, timers, initSeq, emergencyCall, originatorV12);
+					callListener.handleTryingMsg(flags, seq, callId, dataDesc, dnsName, timers, initSeq, emergencyCall, originatorV12);
 				}
 				return;
 			}
@@ -347,7 +346,7 @@ public final class EpPacketHandler {
 					return;
 				}
 
-				((CallSender) callListener).handleCancel(trans, flags, seq, 0, reason);
+				callListener.handleCancel(trans, flags, seq, 0, reason);
 				return;
 			}
 			case 11: { // CancelAck
@@ -762,11 +761,11 @@ public final class EpPacketHandler {
 
 				if (dataDesc != null && (hasAdhoc || hasGroup)) {
 					if (override_call_id > 0) {
-						((CallSender) callListener).overrideCall(override_call_id);
+						callListener.overrideCall(override_call_id);
 					}
 
 					if (hasAdhoc) {
-						((CallSender) callListener).handleAdhocInvite(flags, seq, callId,
+						callListener.handleAdhocInvite(flags, seq, callId,
 								isExpired, reInvite, msgTypeMetaData, dataDesc, dnsName, timers,
 								initSeq, originatorV12, cookie_ap_list_version, num24k,
 								adhocIds, ap_keys, token);
@@ -778,7 +777,7 @@ public final class EpPacketHandler {
 									list_id, " and ListVersion IE ", cookie_ap_keys);
 							listVersion = -1;
 						}
-						((CallSender) callListener).handleGroupInvite(flags, seq, callId,
+						callListener.handleGroupInvite(flags, seq, callId,
 								isExpired, overrideCall, reInvite, emergencyCall, interrupt, dataDesc, dnsName,
 								timers, initSeq, originatorV12, cookie_mappings_list_version,
 								listVersion, list_id);
@@ -1037,7 +1036,7 @@ public final class EpPacketHandler {
 					return;
 				}
 
-				((CallSender) callListener).handleCancel(trans, flags, 0, callId, reason);
+				callListener.handleCancel(trans, flags, 0, callId, reason);
 				return;
 			}
 			case 62: { // CancelAckV13
@@ -1151,7 +1150,7 @@ public final class EpPacketHandler {
 				}
 				if (CallManager.canReportGroups(core)) {
 					GroupList list = core.groupList;
-					((ManagerCallbacks) core.callbacks).onGroupPresenceChanged(list);
+					((ManagerCallbacks) core.callback).onGroupPresenceChanged(list);
 				}
 				break;
 			}
@@ -1246,7 +1245,7 @@ public final class EpPacketHandler {
 					CallManager core = ((CoreEventHandler) ((RegistrationProtocol) session.target).listener).core;
 					if (i == 0) {
 						if (version < 5) {
-							((ManagerCallbacks) core.callbacks).reportIncompatible(48, "List Syncer");
+							((ManagerCallbacks) core.callback).reportIncompatible(48, "List Syncer");
 							CallManager.shutdown(core);
 						} else {
 							DebugLogger.debug1(8, "CM: setListSyncerVersion: ", version);
@@ -1257,7 +1256,7 @@ public final class EpPacketHandler {
 						}
 					} else if (i == 1) {
 						if (version < 3) {
-							((ManagerCallbacks) core.callbacks).reportIncompatible(48, "List Syncer");
+							((ManagerCallbacks) core.callback).reportIncompatible(48, "List Syncer");
 							CallManager.shutdown(core);
 						} else {
 							DebugLogger.debug1(8, "CM: setVoicePrivacyVersion: ", version);
@@ -1265,7 +1264,7 @@ public final class EpPacketHandler {
 						}
 					} else if (i == 2) {
 						if (version < 4) {
-							((ManagerCallbacks) core.callbacks).reportIncompatible(48, "List Manager");
+							((ManagerCallbacks) core.callback).reportIncompatible(48, "List Manager");
 							CallManager.shutdown(core);
 						} else {
 							DebugLogger.debug1(8, "CM: setListManagerVersion=", version);
@@ -1276,7 +1275,7 @@ public final class EpPacketHandler {
 								manager.version = version;
 								manager.listener = core.listManagerListener;
 								core.attachListManager();
-								ManagerCallbacks callbacks = (ManagerCallbacks) core.callbacks;
+								ManagerCallbacks callbacks = (ManagerCallbacks) core.callback;
 								callbacks.handler.post(new ServiceStateRunnable(callbacks, 2));
 								if (core.groupList != null) {
 									CallManager.syncGroupList(core);
@@ -1285,7 +1284,7 @@ public final class EpPacketHandler {
 						}
 					} else if (i == 3) {
 						if (version < 2) {
-							((ManagerCallbacks) core.callbacks).reportIncompatible(48, "Location Manager");
+							((ManagerCallbacks) core.callback).reportIncompatible(48, "Location Manager");
 							CallManager.shutdown(core);
 						} else {
 							Configuration configuration = core.configuration;
@@ -1307,7 +1306,7 @@ public final class EpPacketHandler {
 							}
 							if (allowed && core.locationSupported && !core.locationNotified && core.configuration.featureKeys[1]) {
 								core.locationNotified = true;
-								((ManagerCallbacks) core.callbacks).onLocationAvailable();
+								((ManagerCallbacks) core.callback).onLocationAvailable();
 							}
 							if (allowed && core.configuration.featureKeys[19]) {
 								if (core.locationReporter == null) {
@@ -1318,7 +1317,7 @@ public final class EpPacketHandler {
 						}
 					} else if (i == 4) {
 						if (version < 2) {
-							((ManagerCallbacks) core.callbacks).reportIncompatible(48, "Message Message");
+							((ManagerCallbacks) core.callback).reportIncompatible(48, "Message Message");
 							CallManager.shutdown(core);
 						} else {
 							Configuration configuration = core.configuration;
@@ -1333,12 +1332,12 @@ public final class EpPacketHandler {
 								core.messageManager = new MessagingManager(core.context, core.platform, core.transport, core.voicePrivacy, core.scheduler);
 								core.updateMessaging();
 								if (core.messagingSupported && core.messagingReady) {
-									((ManagerCallbacks) core.callbacks).onMessagingAvailable();
+									((ManagerCallbacks) core.callback).onMessagingAvailable();
 								}
 							}
 						}
 					} else if (i == 5 && version < 1) {
-						((ManagerCallbacks) core.callbacks).reportIncompatible(48, "Config Updater");
+						((ManagerCallbacks) core.callback).reportIncompatible(48, "Config Updater");
 						CallManager.shutdown(core);
 					}
 				}
@@ -1397,7 +1396,7 @@ public final class EpPacketHandler {
 						core.updateMessaging();
 						if (core.messagingReady) {
 							core.messagingNotified = true;
-							((ManagerCallbacks) core.callbacks).onMessagingAvailable();
+							((ManagerCallbacks) core.callback).onMessagingAvailable();
 						}
 					}
 				} else if (featureSupported == 1 && !core.locationSupported) {
@@ -1406,11 +1405,11 @@ public final class EpPacketHandler {
 						core.updateLocation();
 						if (core.configuration.featureKeys[1]) {
 							core.locationNotified = true;
-							((ManagerCallbacks) core.callbacks).onLocationAvailable();
+							((ManagerCallbacks) core.callback).onLocationAvailable();
 						}
 					}
 				}
-				ManagerCallbacks callbacks = (ManagerCallbacks) core.callbacks;
+				ManagerCallbacks callbacks = (ManagerCallbacks) core.callback;
 				com.bumptech.glide.e_2.b(featureSupported, "featureSupported: ", "MO");
 				callbacks.handler.post(new ServiceEventTask2(callbacks, featureSupported, 1));
 				break;

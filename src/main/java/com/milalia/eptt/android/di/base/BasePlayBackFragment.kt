@@ -20,7 +20,7 @@ import app.injection.ChatServiceConnection
 import app.state.CoreStateAccessor
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.domain.RecordingPlaybackState.States
-import com.milalia.eptt.android.util.ext.showToastWhenStarted
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt.showToastWhenStarted
 import com.milalia.eptt.android.viewmodel.CallPlaybackViewModel
 import com.milalia.eptt.android.viewmodel.CallViewModel
 import com.milalia.eptt.jcommon.Debugger
@@ -605,7 +605,7 @@ abstract class BasePlayBackFragment :
                     if (entry != null) {
                         // Without a service connection the recording is not deleted, but the list
                         // below is still cleared.
-                        val recordings = if (ChatServiceConnection.isConnected) {
+                        val recordings = if (ChatServiceConnection.bound) {
                             ChatServiceConnection.service?.controller?.client?.recordings
                         } else {
                             null
