@@ -342,7 +342,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
         String typeName = "UNKNOWN";
         switch (kind) {
             case 0:
-                ((ConfigUpdateErrorHandler) ((ConfigUpdateRequester) target).callback).handleError(error, extra);
+                ((ConfigUpdateErrorHandler) ((ConfigUpdateRequester) target).callback).onConfigUpdateError(error, extra);
                 return;
             case 4: {
                 DebugLogger.debug3(1, "LMv2: error: ", error, ": ", extra);
@@ -507,7 +507,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                         }
                         return;
                     }
-                    ((ConfigUpdateErrorHandler) configUpdateRequester.callback).handleError(5, "Config Update Failure: ERROR_BAD_CONFIG");
+                    ((ConfigUpdateErrorHandler) configUpdateRequester.callback).onConfigUpdateError(5, "Config Update Failure: ERROR_BAD_CONFIG");
                     return;
                 }
                 // A fresh Configuration is filled for every response, so nothing from a previous
@@ -529,7 +529,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                     ConfigUpdateErrorHandler updateErrorHandler = (ConfigUpdateErrorHandler) configUpdateRequester.callback;
                     int code = failure.code;
                     WebserviceFailureResponse.Details des = failure.details;
-                    updateErrorHandler.handleFailure(code, des != null ? des.value : null);
+                    updateErrorHandler.onConfigUpdateWsError(code, des != null ? des.value : null);
                     return;
                 }
                 if (configuration.provisionInfo != null) {
@@ -655,7 +655,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                 // Any config that reached the valid branch is finished here. An invalid, non-OAuth
                 // config falls through to the bad-config error.
                 if (isValid) return;
-                ((ConfigUpdateErrorHandler) configUpdateRequester.callback).handleError(5, "Config Update Failure: ERROR_BAD_CONFIG");
+                ((ConfigUpdateErrorHandler) configUpdateRequester.callback).onConfigUpdateError(5, "Config Update Failure: ERROR_BAD_CONFIG");
                 return;
             }
             case 4: {

@@ -60,7 +60,7 @@ public final class ConfigUpdateRequester {
         } else {
             // Without a key no request is queued and error 3 goes to the callback.
             DebugLogger.debug0(2, "CU: public key null");
-            ((ConfigUpdateErrorHandler)callback).onError(3, null);
+            ((ConfigUpdateErrorHandler)callback).onConfigUpdateError(3, null);
             return;
         }
 
