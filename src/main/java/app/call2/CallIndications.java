@@ -6,6 +6,7 @@ import android.os.Handler;
 import autotest.CallHistoryRecorder;
 import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import app.menu2.CallEventHub;
+import callapi.EmergencyReportTarget;
 import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.android.service.CallEventTask;
 import com.milalia.eptt.android.service.CallRecordingManager;
@@ -78,9 +79,9 @@ public final class CallIndications implements CallIndicationListener {
                 device.stopVoiceRecord(instanceId);
             }
 
-            final CallEventListener listener = this.session.uiListener;
+            final EmergencyReportTarget listener = this.session.uiListener;
             if (listener != null) {
-                ((CallEventHub) listener).resetOrDenyFloor();
+                listener.resetOrDenyFloor();
             }
         }
     }
@@ -92,11 +93,11 @@ public final class CallIndications implements CallIndicationListener {
             DebugLogger.debug2(2, "CI[", this.session.instanceId, "]: Drop floor grant on invalid call");
         } else {
             DebugLogger.debug2(8, "CI[", this.session.instanceId, "]: floorGrantInd");
-            final CallEventListener listener = this.session.uiListener;
+            final EmergencyReportTarget listener = this.session.uiListener;
             if (listener != null) {
                 // The talker index comes from callData, not from the indication.
                 int talkerIndex = this.session.callData.talkerIndex;
-                ((CallEventHub) listener).notifyFloorGranted(talkerIndex);
+                listener.notifyFloorGranted(talkerIndex);
             }
 
             CallData callData = this.session.callData;
@@ -192,7 +193,7 @@ public final class CallIndications implements CallIndicationListener {
                 if (this.session.notifyFlag) {
                     this.session.notifyFlag = false;
                     CallInstance.logEmergencyCancel(this.session);
-                    ((CallEventHub) this.session.uiListener).onEmergencyCanceled();
+                    this.session.uiListener.cancelEmergencyOrClearData();
                 }
 
                 this.session.initFlag = true;
@@ -226,9 +227,9 @@ public final class CallIndications implements CallIndicationListener {
                         recordingManager.recorder.stop(true);
                     }
                 } else {
-                    final CallEventListener listener = this.session.uiListener;
+                    final EmergencyReportTarget listener = this.session.uiListener;
                     boolean callEndFlag = this.session.callEndFlag;
-                    ((CallEventHub) listener).onCallEnded(endReason, callEndFlag);
+                    listener.notifyCallEnded(endReason, callEndFlag);
                 }
 
                 // callStarted was cleared above, so a repeated end indication for this instance
@@ -403,11 +404,11 @@ public final class CallIndications implements CallIndicationListener {
             framer.rxSeq = 0;
             framer.startPlaying(talkBurstDuration);
             device.startVoicePlayback(instanceId);
-            final CallEventListener listener = this.session.uiListener;
+            final EmergencyReportTarget listener = this.session.uiListener;
             if (listener != null) {
                 Participant talker = this.session.currentTalker;
                 String talkerName = this.session.currentTalkerName;
-                ((CallEventHub) listener).onFloorTaken(talker, isEmergency, talkerName);
+                listener.notifyFloorTaken(talker, isEmergency, talkerName);
             }
         }
     }
@@ -506,11 +507,11 @@ public final class CallIndications implements CallIndicationListener {
                 device.startVoicePlayback(instanceId);
             }
 
-            final CallEventListener listener = this.session.uiListener;
+            final EmergencyReportTarget listener = this.session.uiListener;
             if (listener != null) {
                 Participant talker = this.session.currentTalker;
                 String talkerName = this.session.currentTalkerName;
-                ((CallEventHub) listener).onFloorTaken(talker, isEmergency, talkerName);
+                listener.notifyFloorTaken(talker, isEmergency, talkerName);
             }
         }
     }
@@ -629,7 +630,7 @@ public final class CallIndications implements CallIndicationListener {
                         " users in emergency state, version=", version);
                 if (changed && this.session.uiListener != null) {
                     CallInstance.logEmergencyCall(this.session);
-                    final CallEventListener listener = this.session.uiListener;
+                    final EmergencyReportTarget listener = this.session.uiListener;
                     boolean emergencyPending = this.session.callData.emergencyPending;
                     ((CallEventHub) listener).onEmergencyStarted(emergencyPending);
                 }
@@ -656,11 +657,11 @@ public final class CallIndications implements CallIndicationListener {
                 if (changed && this.session.uiListener != null) {
                     this.session.notifyFlag = false;
                     CallInstance.logEmergencyCancel(this.session);
-                    ((CallEventHub) this.session.uiListener).onEmergencyCanceled();
+                    this.session.uiListener.cancelEmergencyOrClearData();
                 }
 
                 if (hadEmergency) {
-                    final CallEventListener listener = this.session.uiListener;
+                    final EmergencyReportTarget listener = this.session.uiListener;
                     if (listener != null) {
                         ((CallEventHub) listener).onEmergencyUsersCleared();
                     }
@@ -680,11 +681,11 @@ public final class CallIndications implements CallIndicationListener {
             // emergency flag is sent again along with it.
             if (!talkerName.equals(this.session.currentTalkerName)) {
                 this.session.currentTalkerName = talkerName;
-                final CallEventListener listener = this.session.uiListener;
+                final EmergencyReportTarget listener = this.session.uiListener;
                 if (listener != null) {
                     Participant talker = this.session.currentTalker;
                     boolean talkerFlag = this.session.talkerFlag;
-                    ((CallEventHub) listener).onFloorTaken(talker, talkerFlag, talkerName);
+                    listener.notifyFloorTaken(talker, talkerFlag, talkerName);
                 }
             }
         }
@@ -725,7 +726,7 @@ public final class CallIndications implements CallIndicationListener {
 
             // Listeners are notified whether or not logging is enabled. Receive reports use task
             // code 24 and transmit reports use 23.
-            final CallEventListener listener = this.session.uiListener;
+            final EmergencyReportTarget listener = this.session.uiListener;
             if (listener != null) {
                 CallEventHub hub = (CallEventHub) listener;
                 Dispatcher dispatcher = (Dispatcher) hub.listeners;
@@ -756,7 +757,7 @@ public final class CallIndications implements CallIndicationListener {
                         NetworkTypeNames.toName(((NetworkPlatform) this.session.platformNetworkInfo).getNetworkType()));
             }
 
-            final CallEventListener listener = this.session.uiListener;
+            final EmergencyReportTarget listener = this.session.uiListener;
             if (listener != null) {
                 CallEventHub hub = (CallEventHub) listener;
                 Dispatcher dispatcher = (Dispatcher) hub.listeners;
@@ -917,7 +918,7 @@ public final class CallIndications implements CallIndicationListener {
                 this.session.talkerFlag = false;
             }
 
-            final CallEventListener listener = this.session.uiListener;
+            final EmergencyReportTarget listener = this.session.uiListener;
             if (listener != null) {
                 final CallEventHub hub = (CallEventHub) listener;
                 Debugger.i("CallO", "floorIdle");
@@ -1079,11 +1080,11 @@ public final class CallIndications implements CallIndicationListener {
             framer.rxSeq = 0;
             framer.startPlaying(talkBurstDuration);
             device.startVoicePlayback(instanceId);
-            final CallEventListener listener = this.session.uiListener;
+            final EmergencyReportTarget listener = this.session.uiListener;
             if (listener != null) {
                 Participant talker = this.session.currentTalker;
                 String currentName = this.session.currentTalkerName;
-                ((CallEventHub) listener).onFloorTaken(talker, isEmergency, currentName);
+                listener.notifyFloorTaken(talker, isEmergency, currentName);
             }
 
             // Only this variant of floor taken calls onTalkerChanged.
@@ -1108,7 +1109,7 @@ public final class CallIndications implements CallIndicationListener {
                         " users in emergency state, version=", version);
                 if (changed && this.session.uiListener != null) {
                     CallInstance.logEmergencyCall(this.session);
-                    final CallEventListener listener = this.session.uiListener;
+                    final EmergencyReportTarget listener = this.session.uiListener;
                     boolean emergencyPending = this.session.callData.emergencyPending;
                     ((CallEventHub) listener).onEmergencyStarted(emergencyPending);
                 }
@@ -1135,11 +1136,11 @@ public final class CallIndications implements CallIndicationListener {
                 if (changed && this.session.uiListener != null) {
                     this.session.notifyFlag = false;
                     CallInstance.logEmergencyCancel(this.session);
-                    ((CallEventHub) this.session.uiListener).onEmergencyCanceled();
+                    this.session.uiListener.cancelEmergencyOrClearData();
                 }
 
                 if (hadEmergency) {
-                    final CallEventListener listener = this.session.uiListener;
+                    final EmergencyReportTarget listener = this.session.uiListener;
                     if (listener != null) {
                         ((CallEventHub) listener).onEmergencyUsersCleared();
                     }
@@ -1170,7 +1171,7 @@ public final class CallIndications implements CallIndicationListener {
                 this.session.currentTalker = null;
             }
 
-            final CallEventListener listener = this.session.uiListener;
+            final EmergencyReportTarget listener = this.session.uiListener;
             if (listener != null) {
                 final CallEventHub hub = (CallEventHub) listener;
                 Debugger.i("CallO", "floorRevoke");

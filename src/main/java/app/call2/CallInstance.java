@@ -38,7 +38,6 @@ import callstate.CoreStartListener;
 import task.TaskRunner;
 import app.messages.TimerService;
 import topics.TopicRegistry;
-import ui.CallUiController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -194,7 +193,7 @@ public final class CallInstance
     DebugLogger.debug5(4, "CI[", this.instanceId, "]: State Change: ", CallState.getName(this.callState), "->", CallState.getName(newState));
     this.callState = newState;
     if (this.uiListener != null) {
-      ((CallUiController) this.uiListener).notifyCallStateChanged(newState);
+      this.uiListener.notifyCallStateChanged(newState);
     }
         if (this.callHost != null)
         {
@@ -366,7 +365,7 @@ public final class CallInstance
     }
     else if (this.uiListener != null)
     {
-      ((CallUiController) this.uiListener).notifyCallUpdated();
+      this.uiListener.notifyCallUpdated();
       if (floorState == 3)
       {
         boolean repeatTalker = false;
@@ -383,7 +382,7 @@ public final class CallInstance
         if ((this.currentTalker != null) || (repeatTalker))
         {
           this.currentTalker.state = 2;
-          ((CallUiController) this.uiListener).notifyFloorTaken(this.currentTalker, this.currentTalkerFlag, this.currentTalkerName);
+          this.uiListener.notifyFloorTaken(this.currentTalker, this.currentTalkerFlag, this.currentTalkerName);
         }
       }
     }
@@ -408,7 +407,7 @@ public final class CallInstance
           }
           else if (locInfo != null)
           {
-            ((CallUiController) this.uiListener).notifyLocationUpdate(this.callData.participants[intKey.intValue()].userId, locInfo);
+            this.uiListener.notifyLocationUpdate(this.callData.participants[intKey.intValue()].userId, locInfo);
           }
         }
         this.locationUpdates.clear();
@@ -920,7 +919,7 @@ public final class CallInstance
      // doPendingUpdates passes false here because it refreshes the UI itself later in the same
      // pass.
      if ((this.uiListener != null) && (doUpdate)) {
-       ((CallUiController) this.uiListener).notifyCallUpdated();
+       this.uiListener.notifyCallUpdated();
      }
    }
    
@@ -1381,13 +1380,13 @@ public final class CallInstance
 
            this.callData.emergency = true;
            if (this.uiListener != null) {
-             ((CallUiController) this.uiListener).notifyEmergency(true);
+             this.uiListener.notifyEmergency(true);
            }
          }
        }
      }
      if (this.uiListener != null) {
-       ((CallUiController) this.uiListener).notifyCallUpdated();
+       this.uiListener.notifyCallUpdated();
      }
    }
    
@@ -1439,7 +1438,7 @@ public final class CallInstance
            }
          }
          if (this.uiListener != null) {
-           ((CallUiController) this.uiListener).notifyCallUpdated();
+           this.uiListener.notifyCallUpdated();
          }
    }
 }

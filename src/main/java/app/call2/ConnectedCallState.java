@@ -12,10 +12,9 @@ import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.PlatformAudioListener;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import callstate.CoreStartListener;
-import listener.CallUiListener;
 import media.CallMediaSession;
 import app.messages.TimerService;
-import report.EmergencyReportTarget;
+import callapi.EmergencyReportTarget;
 import app.sod.SignalingDataPath;
 import app.sod.SodDataPath;
 
@@ -589,7 +588,7 @@ public final class ConnectedCallState extends BaseCallState {
             } else {
                 EmergencyReportTarget uiState = instance.uiListener;
                 if (uiState != null) {
-                    ((CallUiListener) uiState).notifyLocationUpdate(participants[userId].userId, location);
+                    uiState.notifyLocationUpdate(participants[userId].userId, location);
                 }
             }
         }
@@ -610,7 +609,7 @@ public final class ConnectedCallState extends BaseCallState {
             DebugLogger.debug5(2, "CI[", instanceId, "]: Drop invalid locationV13=", location.valid, " for uid=", userId);
         } else if (userId > 0 && instance.uiListener != null) {
             DebugLogger.debug7(96, "CI[", instanceId, "]: uid=", userId, ", location=", location.latitude, " x ", location.longitude);
-            ((CallUiListener) instance.uiListener).notifyLocationUpdate(userId, location);
+            instance.uiListener.notifyLocationUpdate(userId, location);
         }
     }
 

@@ -65,7 +65,7 @@ import r.MenuItemWrapper;
 import r.MenuWrapper;
 import r.o_2;
 
-import rc.EmergencyReportTarget;
+import callapi.EmergencyReportTarget;
 
 import util.GoogleMapUtils;
 
