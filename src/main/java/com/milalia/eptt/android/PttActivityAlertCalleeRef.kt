@@ -1,14 +1,14 @@
 package com.milalia.eptt.android
 
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import android.widget.Toast
 import com.renvetro.eptt.android.R
-import com.milalia.eptt.android.util.ext.showToastWhenStarted
 import com.milalia.eptt.android.util.messaging.MessagingDestination
 import app.messaging.MessagingEvent
 import app.viewstate.ComposeViewState
 
 internal class PttActivityAlertCalleeRef(
-    private val activity: PttActivity,
+    private val activity: PttActivity2,
 ) : Function0<Unit> {
     public override operator fun invoke() {
         val callType =
@@ -27,7 +27,7 @@ internal class PttActivityAlertCalleeRef(
         if (contact != null) {
             activity.orientationManager.post(ComposeViewState, appendToCache = true, message = activity.messageViewModel.dispatch(MessagingEvent(MessagingDestination.CONTACT_LIST, arrayListOf(contact))))
         } else {
-            activity.showToastWhenStarted(activity.getString(R.string.invalid_recipient), Toast.LENGTH_SHORT)
+            FragmentActivityExtKt.showToastWhenStarted(activity, activity.getString(R.string.invalid_recipient), Toast.LENGTH_SHORT)
         }
     }
 }

@@ -5,8 +5,8 @@ import app.callmanager.ServiceTask
 import app.injection.ChatServiceConnection
 
 // Queues a task on the core client of the bound service.
-internal fun PttActivity.reconnectCallManager() {
-    if (ChatServiceConnection.isBound) {
+internal fun PttActivity2.reconnectCallManager() {
+    if (ChatServiceConnection.bound) {
         // If any link from service to core client is missing, nothing is queued.
         val coreClient: CoreClient = ChatServiceConnection.service?.binder?.core?.coreClient ?: return
         coreClient.taskQueue.post(ServiceTask(coreClient, 2, 0))

@@ -81,9 +81,9 @@ class DpadInCallScreenFragment :
         // refresh the soft keys as soon as the view exists
         updateSoftKeys()
 
-        screenActions.addActionGroup(
+        screenActions.addAction(
             c_2.c { group ->
-                group.currentScreenId = ESChatScreen.CallDetail
+                group.currentScreenId = ESChatScreen.CallDetail.id
                 group.action {
                     startIndex = R.id.screen_action_in_call_messaging
                     endIndex = R.string.nav_to_incall_message
@@ -205,9 +205,9 @@ class DpadInCallScreenFragment :
         bindSoftKeyListener(this, null)
         getCallViewBinding().unbind()
 
-        screenActions.removeActionGroup(
+        screenActions.removeAction(
             c_2.c { group ->
-                group.currentScreenId = ESChatScreen.CallDetail
+                group.currentScreenId = ESChatScreen.CallDetail.id
                 group.action {
                     startIndex = R.id.screen_action_in_call_messaging
                     endIndex = R.string.nav_to_incall_message
