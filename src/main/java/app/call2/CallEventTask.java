@@ -1,5 +1,6 @@
 package app.call2;
 
+import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.core.common.AutoCallState;
 import com.milalia.eptt.core.common.EmergencyState;
 import com.milalia.eptt.core.platform.DebugLogger;
@@ -27,7 +28,7 @@ public final class CallEventTask extends tasks.Task {
                 // Every action that needs call data reports error 36 with its own name when the
                 // data is gone.
                 if (instance.callData == null) {
-                    instance.serviceHost.onCallError(instance.instanceId,
+                    ((CallCoordinator) instance.eventListener).onCallError(instance.instanceId,
                             36, "AnswerCall");
                 } else {
                     // The missed flag is cleared before the state check, so an answer that then
@@ -36,7 +37,7 @@ public final class CallEventTask extends tasks.Task {
                         instance.callData.callHistEntry.missed = false;
                     }
                     if (!instance.callSession.currentState.isActive()) {
-                        instance.serviceHost.onCallError(instance.instanceId,
+                        ((CallCoordinator) instance.eventListener).onCallError(instance.instanceId,
                                 28, null);
                     }
                 }
@@ -45,7 +46,7 @@ public final class CallEventTask extends tasks.Task {
             case 1: {
                 CallInstance instance = owner;
                 if (instance.callData == null) {
-                    instance.serviceHost.onCallError(instance.instanceId,
+                    ((CallCoordinator) instance.eventListener).onCallError(instance.instanceId,
                             36, "FloorRelease");
                 } else {
                     // Audio for this instance is stopped only while its stream state is 1, and
@@ -62,7 +63,7 @@ public final class CallEventTask extends tasks.Task {
             case 2: {
                 CallInstance instance = owner;
                 if (instance.callData == null) {
-                    instance.serviceHost.onCallError(instance.instanceId,
+                    ((CallCoordinator) instance.eventListener).onCallError(instance.instanceId,
                             36, "CancelEmergency");
                 } else {
                     DebugLogger.debug3(8, "CI[", instance.instanceId,
@@ -71,7 +72,7 @@ public final class CallEventTask extends tasks.Task {
                     // Cancelling a call that is not in emergency reports error 33 and changes no
                     // state.
                     if (!instance.callData.emergency) {
-                        instance.serviceHost.onCallError(instance.instanceId,
+                        ((CallCoordinator) instance.eventListener).onCallError(instance.instanceId,
                                 33, "CancelEmergency");
                     } else {
                         // The manager-wide emergency call is stopped only when it belongs to this

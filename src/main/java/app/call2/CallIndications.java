@@ -108,7 +108,7 @@ public final class CallIndications implements CallIndicationListener {
                 if (talkerIndex >= 0 && talkerIndex < participants.length) {
                     this.session.talkerUserId = myUserId;
                     this.session.talkerIndex = talkerIndex;
-                    this.session.talkerFlag = false;
+                    this.session.currentTalkerFlag = false;
                     this.session.currentTalkerName = (this.session.currentTalker = participants[talkerIndex]).name;
                 }
             }
@@ -347,7 +347,7 @@ public final class CallIndications implements CallIndicationListener {
             this.session.talkerIndex = participantIndex;
             // This indication carries an index and no user id, so talkerUserId is set to -1.
             this.session.talkerUserId = -1;
-            this.session.talkerFlag = isEmergency;
+            this.session.currentTalkerFlag = isEmergency;
             Participant[] participants = this.session.callData.participants;
             Participant participant;
             int userId;
@@ -436,7 +436,7 @@ public final class CallIndications implements CallIndicationListener {
 
             this.session.talkerIndex = participantIndex;
             this.session.talkerUserId = -1;
-            this.session.talkerFlag = isEmergency;
+            this.session.currentTalkerFlag = isEmergency;
             Participant[] participants = this.session.callData.participants;
             boolean broadcast = false;
             Participant participant;
@@ -684,7 +684,7 @@ public final class CallIndications implements CallIndicationListener {
                 final EmergencyReportTarget listener = this.session.uiListener;
                 if (listener != null) {
                     Participant talker = this.session.currentTalker;
-                    boolean talkerFlag = this.session.talkerFlag;
+                    boolean talkerFlag = this.session.currentTalkerFlag;
                     listener.notifyFloorTaken(talker, talkerFlag, talkerName);
                 }
             }
@@ -915,7 +915,7 @@ public final class CallIndications implements CallIndicationListener {
                 this.session.talkerUserId = -1;
                 this.session.currentTalker = null;
                 this.session.currentTalkerName = null;
-                this.session.talkerFlag = false;
+                this.session.currentTalkerFlag = false;
             }
 
             final EmergencyReportTarget listener = this.session.uiListener;
@@ -1025,7 +1025,7 @@ public final class CallIndications implements CallIndicationListener {
                 DebugLogger.debug4(2, "CI[", instanceId, "]: Don't have uid=", userId, " yet.");
             }
 
-            this.session.talkerFlag = isEmergency;
+            this.session.currentTalkerFlag = isEmergency;
             Participant[] currentParticipants = this.session.callData.participants;
             boolean fakeTalker;
             if (currentParticipants != null && index >= 0 && index < currentParticipants.length
@@ -1167,7 +1167,7 @@ public final class CallIndications implements CallIndicationListener {
             synchronized (this) {
                 this.session.talkerIndex = -1;
                 this.session.talkerUserId = -1;
-                this.session.talkerFlag = false;
+                this.session.currentTalkerFlag = false;
                 this.session.currentTalker = null;
             }
 

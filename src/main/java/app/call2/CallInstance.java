@@ -95,6 +95,9 @@ public final class CallInstance
   public boolean pendingIdle;
   public boolean initFlag = false;
   public boolean endWithBlock = false;
+  // An emergency that ended while the call was still active, to report as cancelled when the call
+  // ends (set by CallEventTask, read by CallIndications).
+  public boolean notifyFlag = false;
   public int[] pendingNotifyIds = null;
   public int pendingNotifyVersion = -1;
   public final HashMap locationUpdates = new HashMap();

@@ -37,13 +37,13 @@ public final class CallListDataHandler implements ListObserver {
             waitListSize = callData.groupId;
         }
         int version = list.version;
-        DebugLogger.debug5(32, "CI[", callProc.mId, "]: ListData: ", list.name, ", callWaitList=", waitListSize);
+        DebugLogger.debug5(32, "CI[", callProc.instanceId, "]: ListData: ", list.name, ", callWaitList=", waitListSize);
         int type = list.type;
         // A new contact list allows a deferred ad hoc invite to be processed.
         if (type == 0) {
             callProc.contacts = (ContactList) list;
             if (callProc.pendingAdhocIds != null) {
-                DebugLogger.debug2(8, "CI[", callProc.mId, "]: reprocess invite");
+                DebugLogger.debug2(8, "CI[", callProc.instanceId, "]: reprocess invite");
                 int pendingAdhocState = callProc.pendingAdhocState;
                 int[] pendingAdhocIds = callProc.pendingAdhocIds;
                 int pendingAdhocOriginator = callProc.pendingAdhocOriginator;
@@ -78,7 +78,7 @@ public final class CallListDataHandler implements ListObserver {
                     // The largeGroup flag is set before any setup, so a later group list does not
                     // convert the same call again.
                     if (entry.largeGroup && !waitListData.largeGroup) {
-                        DebugLogger.debug2(8, "CI[", callProc.mId, "]: convert to large group call");
+                        DebugLogger.debug2(8, "CI[", callProc.instanceId, "]: convert to large group call");
                         waitListData.largeGroup = true;
                         if (waitListData.participants == null || waitListData.callHistEntry == null) {
                             callProc.setupGroupParticipant(waitListSize, entry.name);
@@ -103,7 +103,7 @@ public final class CallListDataHandler implements ListObserver {
                     groupMembers = callProc.groupMembers;
                     if (groupMembers != null && groupMembers.id == waitListSize &&
                             groupMembers.version == version) {
-                        DebugLogger.debug7(2, "CI[", callProc.mId, "]: ListData. Got same list ", waitListSize, " and version ", version, ". Drop this one? ", callData.participants != null);
+                        DebugLogger.debug7(2, "CI[", callProc.instanceId, "]: ListData. Got same list ", waitListSize, " and version ", version, ". Drop this one? ", callData.participants != null);
 
                         // Same group and same version as the stored list: the list is dropped if
                         // participants already exist, and rebuilt otherwise.
@@ -126,7 +126,7 @@ public final class CallListDataHandler implements ListObserver {
                     int size = groupMembers.getEntryCount();
                     boolean originator = false;
                     if (callData.originated && callData.originatorId > 0 && callData.originatorId == callProc.myUserId) {
-                        DebugLogger.debug2(8, "CI[", callProc.mId, "]: This is a re-invite for a call I started.");
+                        DebugLogger.debug2(8, "CI[", callProc.instanceId, "]: This is a re-invite for a call I started.");
                         originator = true;
                     }
                     // Each processed member list replaces the call history entry with a fresh one.
@@ -147,7 +147,7 @@ public final class CallListDataHandler implements ListObserver {
                     GroupMemberList.GroupMemberListIterator it = callProc.groupMembers.iterator();
                     while (it.hasNext()) {
                         GroupMemberList.Entry entry = it.next();
-                        DebugLogger.debug7(32, "CI[", callProc.mId, "]: adding ", addedIndex, ": ", entry.username, ", id=", entry.userId);
+                        DebugLogger.debug7(32, "CI[", callProc.instanceId, "]: adding ", addedIndex, ": ", entry.username, ", id=", entry.userId);
                         Participant participant = new Participant();
                         participants[addedIndex] = participant;
                         participant.index = addedIndex;
@@ -160,7 +160,7 @@ public final class CallListDataHandler implements ListObserver {
                         boolean selfEmergency = false;
                         if (userId > 0 && userId == callProc.myUserId) {
                             if (callData.emergency) {
-                                DebugLogger.debug2(8, "CI[", callProc.mId, "]: Setting myself in emergency state");
+                                DebugLogger.debug2(8, "CI[", callProc.instanceId, "]: Setting myself in emergency state");
                                 participants[addedIndex].isEmergency = true;
                                 selfEmergency = true;
                             }
@@ -189,7 +189,7 @@ public final class CallListDataHandler implements ListObserver {
                         // The originator gets state 2 and is recorded as the originator in the
                         // history entry.
                         if (originatorId > 0 && participants[addedIndex].userId == originatorId) {
-                            DebugLogger.debug3(32, "CI[", callProc.mId, "]: setting originator to be ", participants[addedIndex].name);
+                            DebugLogger.debug3(32, "CI[", callProc.instanceId, "]: setting originator to be ", participants[addedIndex].name);
                             participants[addedIndex].state = 2;
                             callData.callHistEntry.originator = new CallHistEntry.Participant(participants[addedIndex].userId, participants[addedIndex].name, participants[addedIndex].firstName, participants[addedIndex].lastName);
                             callProc.addCallHistParticipant(participants[addedIndex]);
@@ -201,7 +201,7 @@ public final class CallListDataHandler implements ListObserver {
                     // participant. For example, 3 members give an array of 4 with this user at
                     // index 3.
                     if (callData.myIndex == -1) {
-                        DebugLogger.debug2(8, "CI[", callProc.mId, "]: Add myself to group list");
+                        DebugLogger.debug2(8, "CI[", callProc.instanceId, "]: Add myself to group list");
                         Participant[] temp1 = new Participant[size + 1];
                         int i;
                         for (i = 0; i < size; i++) {
@@ -217,7 +217,7 @@ public final class CallListDataHandler implements ListObserver {
                         me.lastName = callProc.myLastName;
                         me.state = 2;
                         if (callData.emergency) {
-                            DebugLogger.debug2(8, "CI[", callProc.mId, "]: Setting myself in emergency state");
+                            DebugLogger.debug2(8, "CI[", callProc.instanceId, "]: Setting myself in emergency state");
                             me.isEmergency = true;
                         }
                         callData.myIndex = i;
@@ -227,7 +227,7 @@ public final class CallListDataHandler implements ListObserver {
                     // first two entries are exchanged and their index fields renumbered.
                     if (!callData.originated && participants.length > 1 &&
                             participants[0].userId != callData.originatorId) {
-                        DebugLogger.debug2(8, "CI[", callProc.mId, "]: Swap list order for MT SCOCLAPG");
+                        DebugLogger.debug2(8, "CI[", callProc.instanceId, "]: Swap list order for MT SCOCLAPG");
                         Participant tempParticipant = participants[0];
                         participants[0] = participants[1];
                         participants[0].index = 0;
@@ -238,14 +238,14 @@ public final class CallListDataHandler implements ListObserver {
                     // A mobile-originated call that is not yet initiated waits for the server
                     // before pending updates run.
                     if (callData.originated && !callProc.callInitiated) {
-                        DebugLogger.debug2(2, "CI[", callProc.mId, "]: waiting for server, don't call doPendingUpdates");
+                        DebugLogger.debug2(2, "CI[", callProc.instanceId, "]: waiting for server, don't call doPendingUpdates");
                     }
                     else {
                         callProc.doPendingUpdates();
                     }
                 }
                 else {
-                    DebugLogger.debug3(32, "CI[", callProc.mId, "]: CallProc state invalid for listData, drop it. state=", state);
+                    DebugLogger.debug3(32, "CI[", callProc.instanceId, "]: CallProc state invalid for listData, drop it. state=", state);
                 }
             }
         }
@@ -271,10 +271,10 @@ public final class CallListDataHandler implements ListObserver {
                 // Reason 4 (large group) sets up group participants directly instead of building
                 // them from a member list.
                 if (reason == 4) {
-                    DebugLogger.debug3(2, "CI[", callProc.mId, "]: LCO: Failed to fetch call list, large group, gid=", groupId);
+                    DebugLogger.debug3(2, "CI[", callProc.instanceId, "]: LCO: Failed to fetch call list, large group, gid=", groupId);
                     callProc.setupGroupParticipant(groupId, entry != null ? entry.name : name);
                     if (callProc.callData.originated && !callProc.callInitiated) {
-                        DebugLogger.debug2(2, "CI[", callProc.mId, "]: waiting for server, don't call doPendingUpdates");
+                        DebugLogger.debug2(2, "CI[", callProc.instanceId, "]: waiting for server, don't call doPendingUpdates");
                     }
                     else {
                         callProc.doPendingUpdates();
@@ -284,7 +284,7 @@ public final class CallListDataHandler implements ListObserver {
                         reason == 1 ||
                         reason == 3) {
 
-                    DebugLogger.debug5(2, "CI[", callProc.mId, "]: LCO: asyncStatusInd: Fail to fetch call list: ", groupId, ", status=", reason);
+                    DebugLogger.debug5(2, "CI[", callProc.instanceId, "]: LCO: asyncStatusInd: Fail to fetch call list: ", groupId, ", status=", reason);
                     // Reasons 0, 1 and 3 feed a locally built list, with only id, name and
                     // dirtyState set, through onListStored, so the call continues as if a list had
                     // been fetched.

@@ -593,7 +593,7 @@ public final class CallManager {
             // Listeners already set on the manager are copied into the new session. Sessions
             // created before a listener is set are updated by the setters below.
             if (this.callListener != null) {
-                channel.serviceHost = this.callListener;
+                channel.eventListener = this.callListener;
             }
 
             if (this.mediaChannel != null) {

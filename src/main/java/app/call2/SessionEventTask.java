@@ -1,5 +1,6 @@
 package app.call2;
 
+import com.milalia.eptt.android.service.CallCoordinator;
 import callback.CallbackAdapter;
 import clientmanager.DebugUploader;
 import clientmanager.RegistrationListener;
@@ -45,7 +46,7 @@ public final class SessionEventTask extends tasks.Task {
             case 0: {
                 CallInstance instance = (CallInstance) owner;
                 if (instance.callData == null) {
-                    instance.serviceHost.onCallError(instance.instanceId, 36,
+                    ((CallCoordinator) instance.eventListener).onCallError(instance.instanceId, 36,
                             "FloorRequest");
                 } else {
                     if (instance.callData.callHistEntry != null) {
