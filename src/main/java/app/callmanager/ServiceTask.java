@@ -2,7 +2,7 @@ package app.callmanager;
 
 import app.call2.CallInstance;
 import app.connection.ConnectionState;
-import app.keystore.Logger2;
+import codec.PacketBytes;
 import task.Task;
 import states.QueueState;
 import com.milalia.eptt.android.service.ManagerCallbacks;
@@ -94,10 +94,10 @@ public final class ServiceTask extends Task {
                         packet.pack8(3);
                         packet.pack8(41);
                         packet.pack8(2);
-                        // dnd and silent share flag bit 0, location uses bit 1, and duty mode
-                        // follows as its own byte.
-                        Logger2.packFlag(packet, serviceStates.dnd | serviceStates.silent, 3, 41, 0);
-                        Logger2.packFlag(packet, serviceStates.location, 3, 41, 1);
+                        // Three tag-41 IEs of length 3, as in the register request: sub-type 2
+                        // carries dnd|silent, 0 the location flag and 1 the duty mode.
+                        PacketBytes.pack(packet, serviceStates.dnd | serviceStates.silent, 3, 41, 0);
+                        PacketBytes.pack(packet, serviceStates.location, 3, 41, 1);
                         packet.pack8(serviceStates.dutyMode);
                         if (handler.trackAndSend(1, sequence, packet)) {
                             z = true;

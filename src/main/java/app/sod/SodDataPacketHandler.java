@@ -1,6 +1,6 @@
 package app.sod;
 
-import app.keystore.Logger2;
+import codec.PacketBytes;
 import com.milalia.eptt.core.common.EmergencyState;
 import com.milalia.eptt.core.common.Helpers;
 import com.milalia.eptt.core.common.LocationInfo;
@@ -35,7 +35,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 		Packet p = new Packet();
 		// The last header argument matches the byte count of the IE that follows: here the type 23
 		// and the id.
-		Logger2.packHeader(p, seqLimit, 0, 0, 2);
+		PacketBytes.pack(p, seqLimit, 0, 0, 2);
 		p.pack8(23);
 		p.pack8(id);
 		if (dtxEnabled) 
@@ -46,7 +46,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 	@Override
 	public final Packet buildAck(int eri, int flags) {
 		Packet p = new Packet();
-		Logger2.packHeader(p, seqLimit, 0, 0, 3);
+		PacketBytes.pack(p, seqLimit, 0, 0, 3);
 		p.pack8(24);
 		p.pack8(eri);
 		p.pack8(flags);
@@ -66,8 +66,8 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 			return;
 		
 		Packet p = new Packet();
-		Logger2.packHeader(p, seqLimit, 0, 0, 2);
-		Logger2.packHeader(p, 7, flags, 2, 41);
+		PacketBytes.pack(p, seqLimit, 0, 0, 2);
+		PacketBytes.pack(p, 7, flags, 2, 41);
 		p.pack8((frameCounter.get() & 0x1f) + 128);
 		if (dtxEnabled)
 			signPacket(p);
@@ -77,7 +77,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 	@Override
 	public final Packet buildPacket(int ieType, int ieLen) {
 		Packet p = new Packet();
-		Logger2.packHeader(p, seqLimit, 0, 0, 3);
+		PacketBytes.pack(p, seqLimit, 0, 0, 3);
 		p.pack8(22);
 		p.pack8(ieType);
 		p.pack8(ieLen);
@@ -92,7 +92,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 	@Override
 	public final void onFloorTaken(int voiceType) {
 		Packet p = new Packet();
-		Logger2.packHeader(p, seqLimit, 0, 0, 2);
+		PacketBytes.pack(p, seqLimit, 0, 0, 2);
 		p.pack8(19);
 		p.pack8(voiceType);
 		if (dtxEnabled)
@@ -103,7 +103,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 	@Override
 	public final void onFloorIdle(int voiceType) {
 		Packet p = new Packet();
-		Logger2.packHeader(p, seqLimit, 0, 0, 2);
+		PacketBytes.pack(p, seqLimit, 0, 0, 2);
 		p.pack8(21);
 		p.pack8(voiceType);
 		if (dtxEnabled)
@@ -114,7 +114,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 	@Override
 	public final void onNotifyIds(String talkerName, int voiceType, int[] pcIds) {
 		Packet p = new Packet();
-		Logger2.packHeader(p, seqLimit, 0, 0, 2);
+		PacketBytes.pack(p, seqLimit, 0, 0, 2);
 		p.pack8(13);
 		p.pack8(voiceType);
 		if (talkerName != null) {
@@ -159,7 +159,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 			return;
 
 		Packet p = new Packet();
-		Logger2.packHeader(p, seqLimit, 0, 0, 2);
+		PacketBytes.pack(p, seqLimit, 0, 0, 2);
 		p.pack8(6);
 		p.pack8(flags);
 		if (dtxEnabled)
@@ -170,7 +170,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 	@Override
 	public final void onNotify(int voiceType) {
 		Packet p = new Packet();
-		Logger2.packHeader(p, seqLimit, 0, 0, 2);
+		PacketBytes.pack(p, seqLimit, 0, 0, 2);
 		p.pack8(15);
 		p.pack8(voiceType);
 		if (dtxEnabled)
@@ -181,7 +181,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 	@Override
 	public final void onRingingAck(int voiceType) {
 		Packet p = new Packet();
-		Logger2.packHeader(p, seqLimit, 0, 0, 2);
+		PacketBytes.pack(p, seqLimit, 0, 0, 2);
 		p.pack8(29);
 		p.pack8(voiceType);
 		if (dtxEnabled)
@@ -192,7 +192,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 	@Override
 	public final void onFloorRevoke(int voiceType) {
 		Packet p = new Packet();
-		Logger2.packHeader(p, seqLimit, 0, 0, 2);
+		PacketBytes.pack(p, seqLimit, 0, 0, 2);
 		p.pack8(28);
 		p.pack8(voiceType);
 		if (dtxEnabled)
@@ -203,7 +203,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 	@Override
 	public final void onTalkerName(int voiceType) {
 		Packet p = new Packet();
-		Logger2.packHeader(p, seqLimit, 0, 0, 2);
+		PacketBytes.pack(p, seqLimit, 0, 0, 2);
 		p.pack8(25);
 		p.pack8(voiceType);
 		if (dtxEnabled)
@@ -218,7 +218,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 			return;
 		
 		Packet p = new Packet();
-		Logger2.packHeader(p, seqLimit, 0, 0, 2);
+		PacketBytes.pack(p, seqLimit, 0, 0, 2);
 		p.pack8(5);
 		p.pack8(flags);
 		if (dtxEnabled)
@@ -234,7 +234,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 			return;
 		
 		Packet p = new Packet();
-		Logger2.packHeader(p, seqLimit, 0, 0, 2);
+		PacketBytes.pack(p, seqLimit, 0, 0, 2);
 		p.pack8(8);
 		p.pack8(flags);
 		// No packet is sent if location encryption fails.
@@ -252,7 +252,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 	@Override
 	public final void onRxLocation(int flags, LocationInfo loc, VoiceQualityRxReport rx) {
 		Packet p = new Packet();
-		Logger2.packHeader(p, seqLimit, 0, 0, 2);
+		PacketBytes.pack(p, seqLimit, 0, 0, 2);
 		p.pack8(18);
 		p.pack8(flags);
 		if (!packLocation(p, loc))
@@ -287,7 +287,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 	@Override
 	public final void onRxReport(int flags, LocationInfo loc, VoiceQualityRxReport report) {
 		Packet p = new Packet();
-		Logger2.packHeader(p, seqLimit, 0, 0, 2);
+		PacketBytes.pack(p, seqLimit, 0, 0, 2);
 		p.pack8(12);
 		p.pack8(flags);
 		if (!packLocation(p, loc))
@@ -305,7 +305,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 	@Override
 	public final void onTxReport(int flags, VoiceQualityTxReport report) {
 		Packet p = new Packet();
-		Logger2.packHeader(p, seqLimit, 0, 0, 2);
+		PacketBytes.pack(p, seqLimit, 0, 0, 2);
 		p.pack8(16);
 		p.pack8(flags);
 		packTxReport(p, report);
@@ -317,7 +317,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 	@Override
 	public final void onEmergencyState(int flags) {
 		Packet p = new Packet();
-		Logger2.packHeader(p, seqLimit, 0, 0, 2);
+		PacketBytes.pack(p, seqLimit, 0, 0, 2);
 		p.pack8(38);
 		p.pack8(flags);
 		if (dtxEnabled)
@@ -328,7 +328,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 	@Override
 	public final void onEmergencyChange(int flags, EmergencyState newState) {
 		Packet p = new Packet();
-		Logger2.packHeader(p, seqLimit, 0, 0, 3);
+		PacketBytes.pack(p, seqLimit, 0, 0, 3);
 		p.pack8(37);
 		p.pack8(flags);
 		// The enum ordinal goes on the wire, so reordering EmergencyState constants changes what
@@ -519,8 +519,8 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 	@Override
 	public final Packet buildLocationPacket(int flags) {
 		Packet p = new Packet();
-		Logger2.packHeader(p, seqLimit, 0, 0, 2);
-		Logger2.packHeader(p, 26, flags, 2, 41);
+		PacketBytes.pack(p, seqLimit, 0, 0, 2);
+		PacketBytes.pack(p, 26, flags, 2, 41);
 		p.pack8((frameCounter.get() & 0x1f) + 128);
 		if (dtxEnabled)
 			signPacket(p);
@@ -597,7 +597,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 	@Override
 	public final void onDiscard() {
 		Packet p = new Packet();
-		Logger2.packHeader(p, seqLimit, 0, 0, 1);
+		PacketBytes.pack(p, seqLimit, 0, 0, 1);
 		p.pack8(3);
 		if (dtxEnabled)
 			signPacket(p);
