@@ -526,47 +526,47 @@ public abstract class AppHelperBase implements RightPanelContract {
      * Default state handler: events are logged at level 8 and otherwise ignored.
      */
     public void onDbError(int code, String error) {
-        DebugLogger.debug2(8, "LC: State(", stateId(), ") ignore dbError");
+        DebugLogger.debug2(8, "LC: State(", getStateName(), ") ignore dbError");
     }
 
     public void onListFetched(List list) {
-        DebugLogger.debug2(8, "LC: State(", stateId(), ") ignore listFetched");
+        DebugLogger.debug2(8, "LC: State(", getStateName(), ") ignore listFetched");
     }
 
-    public void onLoadFileComplete(byte[] data) {
-        DebugLogger.debug2(8, "LC: State(", stateId(), ") ignore loadFileComplete");
+    public void onFileLoaded(byte[] data) {
+        DebugLogger.debug2(8, "LC: State(", getStateName(), ") ignore loadFileComplete");
     }
 
     /**
      * Default request handlers log at level 2, do nothing and return false.
      */
-    public boolean fetchList(int index, int count) {
-        DebugLogger.debug2(2, "LC: State(", stateId(), ") ignore fetchList");
+    public boolean onFetchList(int index, int count) {
+        DebugLogger.debug2(2, "LC: State(", getStateName(), ") ignore fetchList");
         return false;
     }
 
-    public void onStoreFileComplete() {
-        DebugLogger.debug2(8, "LC: State(", stateId(), ") ignore storeFileComplete");
+    public void onFileStored() {
+        DebugLogger.debug2(8, "LC: State(", getStateName(), ") ignore storeFileComplete");
     }
 
     public void onFetchError(int code, String error) {
-        DebugLogger.debug2(8, "LC: State(", stateId(), ") ignore fetchError");
+        DebugLogger.debug2(8, "LC: State(", getStateName(), ") ignore fetchError");
     }
 
-    public boolean loadList(int index, int count) {
-        DebugLogger.debug5(2, "LC: State(", stateId(), ") ignore loadList: ", index, ":", count);
+    public boolean onLoadList(int index, int count) {
+        DebugLogger.debug5(2, "LC: State(", getStateName(), ") ignore loadList: ", index, ":", count);
         return false;
     }
 
-    public boolean storeList(List list) {
-        DebugLogger.debug2(2, "LC: State(", stateId(), ") ignore storeList");
+    public boolean onStoreList(List list) {
+        DebugLogger.debug2(2, "LC: State(", getStateName(), ") ignore storeList");
         return false;
     }
 
     /**
      * Used here only to tag the log lines written by the ignoring defaults.
      */
-    public abstract int stateId();
+    public abstract int getStateName();
 
     public abstract ServiceClient buildClient(Context context, Looper looper, ClientConfig config, ClientOptions options,
             ConnectedCallback connectedCallback, FailedListener failedListener);
