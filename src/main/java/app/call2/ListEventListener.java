@@ -27,7 +27,7 @@ public final class ListEventListener implements ListObserver {
     }
 
     @Override
-    public void onListDataComplete(List setObj) {
+    public void onListStored(List setObj) {
         switch (mode) {
             case 0:
                 // Type 0 is a contact list and type 1 a group list; every other type is cast to
@@ -105,7 +105,7 @@ public final class ListEventListener implements ListObserver {
     }
 
     @Override
-    public void updateErrorHandler(int status, int listType, int groupId) {
+    public void onListError(int status, int listType, int groupId) {
         switch (mode) {
             case 0:
                 // no-op
@@ -130,7 +130,7 @@ public final class ListEventListener implements ListObserver {
     }
 
     @Override
-    public void onCacheStateChanged(int state) {
+    public void onStatus(int state) {
         switch (mode) {
             case 0:
                 break;
