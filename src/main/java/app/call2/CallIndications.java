@@ -135,7 +135,7 @@ public final class CallIndications implements CallIndicationListener {
                 if (framer.state == 0) {
                     SigningContext cipher = framer.cipher;
                     if (cipher != null) {
-                        ((VoicePrivacyManager) cipher).startEncrypt(framer.channelId, operationSeqNum);
+                        ((VoicePrivacyManager) cipher).setGlobalSequenceStart(framer.channelId, operationSeqNum);
                     }
 
                     framer.setState(1);
@@ -799,7 +799,7 @@ public final class CallIndications implements CallIndicationListener {
             // Keys are installed for every secure call (type 2), and also for type 0 calls when
             // the voice privacy layer is at version 3 or higher. A type 0 call with no layer skips
             // key setup; a type 2 call with no layer fails.
-            if (mediaType == 2 || vpLayer != null && ((VoicePrivacyManager) vpLayer).getVersion() >= 3) {
+            if (mediaType == 2 || vpLayer != null && ((VoicePrivacyManager) vpLayer).getVoicePrivacyVersion() >= 3) {
                 if (vpLayer == null) {
                     DebugLogger.debug2(1, "CI[", instanceId, "]: Tried to start secure call with no VP layer");
                     return false;
@@ -807,7 +807,7 @@ public final class CallIndications implements CallIndicationListener {
 
                 byte[] key = (byte[]) callMediaSession.key;
                 byte[] nonce = (byte[]) callMediaSession.nonce;
-                ((VoicePrivacyManager) vpLayer).setCallKeys(instanceId, key, nonce, timestamp);
+                ((VoicePrivacyManager) vpLayer).installKey(instanceId, key, nonce, timestamp);
             }
 
             if (callMediaSession.mediaType == 2) {

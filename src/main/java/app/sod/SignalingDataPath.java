@@ -1198,7 +1198,7 @@ public abstract class SignalingDataPath {
 	public abstract void onDiscard();
 
 	public abstract void onFloorRevoke(int context);
-	public abstract void onFloorRelease(int context);
+	public abstract void ackTrying(int context);
 
 
 	public abstract void onNotifyIds(String message, int count, int[] ids);

@@ -153,7 +153,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 	}
 	
 	@Override
-	public final void sendTryingAck(int flags) {
+	public final void ackTrying(int flags) {
 		DebugLogger.debug2(8, "DP[", channelId, "]: Send SoD TryingAck");
 		if (queueTryingAck(flags))
 			return;
@@ -391,12 +391,12 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 			// re-signed packet from carrying two signatures.
 			p.len -= 30;
 		}
-		((VoicePrivacyManager) cipher).signSodPacket(channelId, p);
+		((VoicePrivacyManager) cipher).packSodPacket(channelId, p);
 		p.signed = true;
 	}
 
 	@Override
-	public final void packVoiceFrame(Packet p, int ingressAudioCount, int frameType, PacketBuffer voiceData) {
+	public final void writeData(Packet p, int ingressAudioCount, int frameType, PacketBuffer voiceData) {
 		p.pack8(seqLimit);
 		p.pack8(frameType);
 		if (encrypted) {
@@ -517,7 +517,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 	}
 	
 	@Override
-	public final Packet buildLocationPacket(int flags) {
+	public final Packet createPacket(int flags) {
 		Packet p = new Packet();
 		PacketBytes.pack(p, seqLimit, 0, 0, 2);
 		PacketBytes.pack(p, 26, flags, 2, 41);

@@ -40,7 +40,7 @@ public final class SodDataPath extends SignalingDataPath {
         pkt.pack32(sequenceNumber++);
         // Same four header bytes that onNotifyIds writes by hand: flags, two zero bytes, then the
         // length of the first signal counting its type byte and gid.
-        codec.PacketWriter.pack4(pkt, encrypted ? 0x20 : 0x0, 0, 0, 2);
+        codec.PacketBytes.pack(pkt, encrypted ? 0x20 : 0x0, 0, 0, 2);
         pkt.pack8(23);
         pkt.pack8(gid);
 
@@ -64,7 +64,7 @@ public final class SodDataPath extends SignalingDataPath {
         Packet pkt = new Packet();
         pkt.pack8(seqLimit);
         pkt.pack32(sequenceNumber++);
-        codec.PacketWriter.pack4(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
+        codec.PacketBytes.pack(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
         pkt.pack8(38);
         pkt.pack8(gid);
 
@@ -85,7 +85,7 @@ public final class SodDataPath extends SignalingDataPath {
         Packet pkt = new Packet();
         pkt.pack8(seqLimit);
         pkt.pack32(sequenceNumber++);
-        codec.PacketWriter.pack4(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
+        codec.PacketBytes.pack(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
         pkt.pack8(19);
         pkt.pack8(gid);
         if (encrypted) {
@@ -105,7 +105,7 @@ public final class SodDataPath extends SignalingDataPath {
         Packet pkt = new Packet();
         pkt.pack8(seqLimit);
         pkt.pack32(sequenceNumber++);
-        codec.PacketWriter.pack4(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 3);
+        codec.PacketBytes.pack(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 3);
         pkt.pack8(37);
         pkt.pack8(gid);
         // The state travels as its ordinal, so reordering EmergencyState changes the wire value.
@@ -127,7 +127,7 @@ public final class SodDataPath extends SignalingDataPath {
         Packet pkt = new Packet();
         pkt.pack8(seqLimit);
         pkt.pack32(sequenceNumber++);
-        codec.PacketWriter.pack4(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
+        codec.PacketBytes.pack(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
         pkt.pack8(21);
         pkt.pack8(gid);
 
@@ -210,7 +210,7 @@ public final class SodDataPath extends SignalingDataPath {
         Packet pkt = new Packet();
         pkt.pack8(seqLimit);
         pkt.pack32(sequenceNumber++);
-        codec.PacketWriter.pack4(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
+        codec.PacketBytes.pack(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
         pkt.pack8(15);
         pkt.pack8(gid);
         packSessionInfo(pkt);
@@ -235,7 +235,7 @@ public final class SodDataPath extends SignalingDataPath {
         Packet pkt = new Packet();
         pkt.pack8(seqLimit);
         pkt.pack32(sequenceNumber++);
-        codec.PacketWriter.pack4(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
+        codec.PacketBytes.pack(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
         pkt.pack8(5);
         pkt.pack8(gid);
 
@@ -255,7 +255,7 @@ public final class SodDataPath extends SignalingDataPath {
         Packet pkt = new Packet();
         pkt.pack8(seqLimit);
         pkt.pack32(sequenceNumber++);
-        codec.PacketWriter.pack4(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
+        codec.PacketBytes.pack(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
         pkt.pack8(26);
         pkt.pack8(gid);
         packSessionInfo(pkt);
@@ -279,7 +279,7 @@ public final class SodDataPath extends SignalingDataPath {
         Packet pkt = new Packet();
         pkt.pack8(seqLimit);
         pkt.pack32(sequenceNumber++);
-        codec.PacketWriter.pack4(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
+        codec.PacketBytes.pack(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
         pkt.pack8(29);
         pkt.pack8(gid);
         if (encrypted) {
@@ -295,12 +295,12 @@ public final class SodDataPath extends SignalingDataPath {
     }
 
     @Override
-    public void sendSessionInfo() {
+    public void onDiscard() {
         Packet pkt = new Packet();
         pkt.pack8(seqLimit);
         pkt.pack32(sequenceNumber++);
         // Length 1: the signal is only the type byte; session info follows as its own block.
-        codec.PacketWriter.pack4(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 1);
+        codec.PacketBytes.pack(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 1);
         pkt.pack8(3);
         packSessionInfo(pkt);
         if (encrypted) {
@@ -320,7 +320,7 @@ public final class SodDataPath extends SignalingDataPath {
         Packet pkt = new Packet();
         pkt.pack8(seqLimit);
         pkt.pack32(sequenceNumber++);
-        codec.PacketWriter.pack4(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
+        codec.PacketBytes.pack(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
         pkt.pack8(28);
         pkt.pack8(gid);
 
@@ -341,7 +341,7 @@ public final class SodDataPath extends SignalingDataPath {
         Packet pkt = new Packet();
         pkt.pack8(seqLimit);
         pkt.pack32(sequenceNumber++);
-        codec.PacketWriter.pack4(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
+        codec.PacketBytes.pack(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
         pkt.pack8(25);
         pkt.pack8(gid);
 
@@ -358,7 +358,7 @@ public final class SodDataPath extends SignalingDataPath {
     }
 
     @Override
-    public void onTryingAck(int ack) {
+    public void ackTrying(int ack) {
         DebugLogger.debug2(8, "DP[", channelId, "]: Send SoD TryingAck");
         if (queueTryingAck(ack)) {
             return;
@@ -366,7 +366,7 @@ public final class SodDataPath extends SignalingDataPath {
         Packet pkt = new Packet();
         pkt.pack8(seqLimit);
         pkt.pack32(sequenceNumber++);
-        codec.PacketWriter.pack4(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
+        codec.PacketBytes.pack(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
         pkt.pack8(6);
         pkt.pack8(ack);
         packSessionInfo(pkt);
@@ -386,7 +386,7 @@ public final class SodDataPath extends SignalingDataPath {
         Packet pkt = new Packet();
         pkt.pack8(seqLimit);
         pkt.pack32(sequenceNumber++);
-        codec.PacketWriter.pack4(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
+        codec.PacketBytes.pack(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
         pkt.pack8(16);
         pkt.pack8(ack);
 
@@ -543,7 +543,7 @@ public final class SodDataPath extends SignalingDataPath {
         Packet pkt = new Packet();
         pkt.pack8(seqLimit);
         pkt.pack32(sequenceNumber++);
-        codec.PacketWriter.pack4(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
+        codec.PacketBytes.pack(pkt, encrypted ? 0x20 : 0x0, 0x0, 0x0, 2);
         pkt.pack8(7);
         pkt.pack8(ack);
         packSessionInfo(pkt);
@@ -577,7 +577,7 @@ public final class SodDataPath extends SignalingDataPath {
         Packet out = new Packet();
         out.pack8(seqLimit);
         out.pack32(sequenceNumber++);
-        codec.PacketWriter.pack4(out, encrypted ? 0x20 : 0x0, 0x0, 0x0, 3);
+        codec.PacketBytes.pack(out, encrypted ? 0x20 : 0x0, 0x0, 0x0, 3);
         out.pack8(24);
         out.pack8(flags);
         out.pack8(flen);
@@ -600,7 +600,7 @@ public final class SodDataPath extends SignalingDataPath {
         Packet out = new Packet();
         out.pack8(seqLimit);
         out.pack32(sequenceNumber++);
-        codec.PacketWriter.pack4(out, encrypted ? 0x20 : 0x0, 0x0, 0x0, 3);
+        codec.PacketBytes.pack(out, encrypted ? 0x20 : 0x0, 0x0, 0x0, 3);
         out.pack8(22);
         out.pack8(flags);
         out.pack8(flen);
@@ -698,7 +698,7 @@ public final class SodDataPath extends SignalingDataPath {
     }
 
     @Override
-    public void packDataFragments(Packet pkt, int flags, int len, PacketBuffer buffer) {
+    public void writeData(Packet pkt, int flags, int len, PacketBuffer buffer) {
         // Room for queued signals out of 248 bytes after buffer.offset and buffer.length; e.g.
         // offset 20 and length 100 leave 128, or 104 when 24 bytes are kept for the HMAC.
         int slen = 248 - buffer.offset - buffer.length;
@@ -767,7 +767,7 @@ public final class SodDataPath extends SignalingDataPath {
             pkt.pack16(cryptoSequence);
             // On failure, error 2 is reported and the method returns before the signal bytes and
             // signature are packed.
-            if (!((VoicePrivacyManager) cipher).encrypt(channelId, sdata, cryptoSequence, 0, sofs + encOffset)) {
+            if (!((VoicePrivacyManager) cipher).encryptCallDataFt2(channelId, sdata, cryptoSequence, 0, sofs + encOffset)) {
                 DebugLogger.debug2(1, "DP[", channelId, "]: Encrypt Failure in FT2 SoD data");
                 listener.onError(2);
                 return;
@@ -791,7 +791,7 @@ public final class SodDataPath extends SignalingDataPath {
         int transportId = pkt.unpack32();
         int head = pkt.unpack8();
         int lastFlags = pkt.unpack8();
-        // Splits the byte written by packDataFragments as (buffer.length << 4) + padding.
+        // Splits the byte written by writeData as (buffer.length << 4) + padding.
         int extLen = (lastFlags >> 4) & 0x0f;
         int datalen = lastFlags & 0x0f;
         int flen = pkt.unpack8();
@@ -877,7 +877,7 @@ public final class SodDataPath extends SignalingDataPath {
                 pkt.pack8(0);
             }
         }
-        if (!((VoicePrivacyManager) cipher).encrypt(channelId, pkt.data, encCount, encStart, len + pad)) {
+        if (!((VoicePrivacyManager) cipher).encryptCallDataFt2(channelId, pkt.data, encCount, encStart, len + pad)) {
             DebugLogger.debug2(1, "DP[", channelId, "]: Encrypt Failure in FT2 SoD data");
             listener.onError(2);
             return 0;
