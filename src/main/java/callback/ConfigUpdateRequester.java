@@ -49,7 +49,7 @@ public final class ConfigUpdateRequester {
 
         // A failing key lookup is only logged and then handled like a missing key.
         try {
-            pubkey = cryptoKeyProvider.getPublicKey();
+            pubkey = cryptoKeyProvider.getEcDsaPublicKey();
         } catch (Exception e) {
             DebugLogger.exception(e);
         }
@@ -142,7 +142,7 @@ public final class ConfigUpdateRequester {
 
         byte[] pubkey;
         try {
-            pubkey = cryptoKeyProvider.getPublicKey();
+            pubkey = cryptoKeyProvider.getEcDsaPublicKey();
         } catch (Exception e) {
             DebugLogger.exception(e);
             pubkey = null;

@@ -258,7 +258,7 @@ public final class SocketConnection {
                 // Drop the previous signature before signing again
                 packet.len -= 30;
             }
-            this.signer.signPacket(id, packet);
+            this.signer.packSignalingPacket(id, packet);
             packet.signed = true;
         }
         DebugLogger.debug9(4, "SC[", Integer.valueOf(id), "-" + describeSocket() + "]: TX SIG ", name, "(", Integer.valueOf(messageId), ") len=", Integer.valueOf(packet.len), ", seq=", Integer.valueOf(seq));

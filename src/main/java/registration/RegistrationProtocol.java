@@ -758,7 +758,7 @@ public final class RegistrationProtocol {
         // configured. On failure the protocol stops, and the listener is told only for a TCP
         // request.
         if (protocol.registered || protocol.configuration.certificate != null) {
-            int vpRet = protocol.certificateStore.verifyServerKey(protocol.configuration.serverName);
+            int vpRet = protocol.certificateStore.isServerPublicKeyValid(protocol.configuration.serverName);
             if (vpRet != 0) {
                 DebugLogger.debug0(1, "RP: Server public key untrusted");
                 DebugLogger.debug1(32, "RP: Server public key untrusted, serverName=", protocol.configuration.serverName);
@@ -984,7 +984,7 @@ public final class RegistrationProtocol {
 
         if (protocol.registered || protocol.configuration.certificate != null) {
             String serverName = protocol.configuration.serverName;
-            int vpRet = protocol.certificateStore.verifyServerKey(serverName);
+            int vpRet = protocol.certificateStore.isServerPublicKeyValid(serverName);
             int errorCode;
             if (vpRet != 0) {
                 DebugLogger.debug3(1, "RP: Server public key untrusted, vpRet=", vpRet, ", serverName=", protocol.configuration.serverName);

@@ -832,7 +832,7 @@ public final class SodDataPath extends SignalingDataPath {
             }
             pkt.loc = len - 24;
             byte[] hmac = pkt.unpackData(24);
-            if (!((VoicePrivacyManager) cipher).verify(channelId, pkt, pkt.len - 24, transportId, hmac)) {
+            if (!((VoicePrivacyManager) cipher).verifySodPacket(channelId, pkt, pkt.len - 24, transportId, hmac)) {
                 DebugLogger.debug2(2, "DP[", channelId, "]: HMAC Failed");
                 return;
             }
@@ -846,7 +846,7 @@ public final class SodDataPath extends SignalingDataPath {
         }
         if (encrypted && valid) {
             // Decrypts pkt.data in place, so unpackSignals reads the plaintext.
-            if (!((VoicePrivacyManager) cipher).decrypt(channelId, pkt.data, encoffset, pkt.loc, eplen)) {
+            if (!((VoicePrivacyManager) cipher).decryptCallDataFt2(channelId, pkt.data, encoffset, pkt.loc, eplen)) {
                 DebugLogger.debug2(2, "DP[", channelId, "]: Failed to decrypt SoD section");
                 valid = false;
             }
@@ -923,7 +923,7 @@ public final class SodDataPath extends SignalingDataPath {
         if (pkt.signed) {
             pkt.len -= 24;
         }
-        ((VoicePrivacyManager) cipher).sign(channelId, pkt);
+        ((VoicePrivacyManager) cipher).packSodHeaderMac(channelId, pkt);
         pkt.signed = true;
     }
 

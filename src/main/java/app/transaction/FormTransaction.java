@@ -144,7 +144,7 @@ public final class FormTransaction extends TransactionRequest {
                 try {
                     // Fills the 4-byte nonce and the 48-byte HMAC. A key failure aborts the
                     // request with -4.
-                    this.queue.handler.signWithNonce(signBody.toString(), nonce, hmac);
+                    this.queue.handler.signListManagementTransaction(signBody.toString(), nonce, hmac);
                 } catch (KeyPairException unused3) {
                     DebugLogger.debug1(1, "TP", ": Could not sign transaction");
                     return -4;

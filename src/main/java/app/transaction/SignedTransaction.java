@@ -31,7 +31,7 @@ public abstract class SignedTransaction extends TransactionRequest {
         try {
             try {
                 // After this returns true, the message is read from data.
-                if (!this.queue.handler.decrypt(data, this.sequence)) {
+                if (!this.queue.handler.decryptIdleMessage(data, this.sequence)) {
                     DebugLogger.debug4(1, "TP", ": failed to decrypt transaction: seq=", Integer.valueOf(this.sequence), ", data=", DebugLogger.hexDump(data, 0, data.length > 256 ? 256 : data.length));
                 } else {
                     String message = Helpers.byteArrayToString(data);
@@ -56,7 +56,7 @@ public abstract class SignedTransaction extends TransactionRequest {
                                 // +2 skips the CR and LF that follow the HMAC.
                                 String json = message.substring(hmacEnd + 2, jsonEnd + 1);
                                 DebugLogger.debug2(32, "TP", ": response: ", json);
-                                verified = this.queue.handler.verify(this.sequence, json, hmac);
+                                verified = this.queue.handler.verifyTransaction(this.sequence, json, hmac);
                                 if (verified) {
                                     ((CallbackAdapter) this.listener).onResponseData(this, json.getBytes());
                                 } else {
@@ -109,7 +109,7 @@ public abstract class SignedTransaction extends TransactionRequest {
 
         byte[] hmac = new byte[48];
         try {
-            this.queue.handler.sign(content, hmac);
+            this.queue.handler.signTransaction(content, hmac);
             // The HMAC covers content only, not this prefix line or the padding.
             String signedContent = "HMAC=" + Helpers.toHexString(hmac) + "\r\n" + content;
             // Pad to a multiple of 16 bytes for encryption.
@@ -126,7 +126,7 @@ public abstract class SignedTransaction extends TransactionRequest {
             byte[] bytes = (signedContent + sb).getBytes();
             try {
                 // The sequence is kept for onResponse and is also sent in the header.
-                this.sequence = this.queue.handler.encrypt(bytes);
+                this.sequence = this.queue.handler.encryptIdleMessage(bytes);
                 int bodyLength = bytes.length;
                 UUID uuid = UUID.randomUUID();
                 // The header is prepended unencrypted. COUNT=4 matches the four header lines that
