@@ -539,7 +539,7 @@ public final class CallIndications implements CallIndicationListener {
 
             // The event logs code minus one, so code 6 is logged as 5.
             args[0] = code - 1;
-            args[1] = NetworkTypeNames.toName(((NetworkPlatform) this.session.platformNetworkInfo).getNetworkType());
+            args[1] = NetworkTypeNames.toName(((NetworkPlatform) this.session.platformNetworkInfo).getHostStatus());
             DebugLogger.event("EMERGENCY_ERROR CODE=%d NETWORK=%s", args);
             final CallEventHub hub = (CallEventHub) this.session.uiListener;
             Debugger.i("CallO", "emergencyError");
@@ -719,7 +719,7 @@ public final class CallIndications implements CallIndicationListener {
                 args[4] = report.valid > 0 ? report.avgDelay : 0;
                 args[5] = report.valid > 0 ? report.maxDelay : 0;
                 args[6] = this.session.platformDevice.getUnderflowCount(this.session.instanceId);
-                args[7] = NetworkTypeNames.toName(((NetworkPlatform) this.session.platformNetworkInfo).getNetworkType());
+                args[7] = NetworkTypeNames.toName(((NetworkPlatform) this.session.platformNetworkInfo).getHostStatus());
                 DebugLogger.event("CALL_RX CALLID=%d UID=%d COUNT=%d DROP=%d AVG=%d MAX=%d UNDERFLOW=%d NETWORK=%s",
                         args);
             }
@@ -754,7 +754,7 @@ public final class CallIndications implements CallIndicationListener {
             if (isEnabled) {
                 DebugLogger.event("CALL_TX CALLID=%d COUNT=%d NETWORK=%s", this.session.callSession.pendingSeqNum,
                         report.txVoicePacketCount,
-                        NetworkTypeNames.toName(((NetworkPlatform) this.session.platformNetworkInfo).getNetworkType()));
+                        NetworkTypeNames.toName(((NetworkPlatform) this.session.platformNetworkInfo).getHostStatus()));
             }
 
             final EmergencyReportTarget listener = this.session.uiListener;

@@ -114,7 +114,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
         DebugLogger.debug5(8, "CMI: tryingMsgInd: pv13=", callManager.packetFactory.protocolVersion >= 13,
                 ", oldCallId=", origIgrpCallid, ", newCallId=", origIcallCallid);
 
-        int nt = callManager.networkMonitor.getNetworkType();
+        int nt = callManager.networkMonitor.getHostStatus();
         CallTimers timers;
 
         // Configured timers take precedence, indexed by network type. A negative or out-of-range
@@ -263,7 +263,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                     // example, -11 is sent as 11.
                     DebugLogger.event("CALL_CANCEL CALLID=%d FROM_USER=%d REASON=%s NETWORK=%s",
                             origIcallCallid, origTxUserid, CallEndReason.getName(cancelReason * (-1)),
-                            NetworkTypeNames.toName(callManager.networkMonitor.getNetworkType()));
+                            NetworkTypeNames.toName(callManager.networkMonitor.getHostStatus()));
 
                     // Protocol 13 and later identify the call by its second id. Older versions use
                     // the first id.
@@ -287,7 +287,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
         if (missedCall) { // Missed call
             if (wasPolledPacket) {
                 DebugLogger.event("CALL_MISSED CALLID=%d FROM_USER=%d REASON=EXPIRED NETWORK=%s",
-                        origIcallCallid, origTxUserid, NetworkTypeNames.toName(callManager.networkMonitor.getNetworkType()));
+                        origIcallCallid, origTxUserid, NetworkTypeNames.toName(callManager.networkMonitor.getHostStatus()));
             }
 
             // This holds when pendingRequestId equals the id used by the active protocol version,
@@ -346,7 +346,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
         }
 
         final CallTimers timers;
-        final int nt = callManager.networkMonitor.getNetworkType();
+        final int nt = callManager.networkMonitor.getHostStatus();
         if (callManager.callTimers != null && nt >= 0 && nt < callManager.callTimers.length) {
             // pick network specific call timers
             DebugLogger.debug1(8, "CMI: Set call timers from config for nt=",
@@ -519,7 +519,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                 if (!dupInvite) {
                     DebugLogger.event("CALL_CANCEL CALLID=%d FROM_GROUP=%d REASON=%s NETWORK=%s",
                             origIcallCallid, gid, CallEndReason.getName(cancelReason * (-1)),
-                            NetworkTypeNames.toName(callManager.networkMonitor.getNetworkType()));
+                            NetworkTypeNames.toName(callManager.networkMonitor.getHostStatus()));
 
                     Packet cancelPkt = pv13
                             ? callManager.packetFactory.buildSecondaryRequest(origSeqNumber, origIcallCallid, cancelReason * (-1))
@@ -543,7 +543,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
         if (missedCall) { // Missed call
             if (wasPolledPacket) {
                 DebugLogger.event("CALL_MISSED CALLID=%d FROM_GROUP=%d REASON=EXPIRED NETWORK=%s",
-                        origIcallCallid, gid, NetworkTypeNames.toName(callManager.networkMonitor.getNetworkType()));
+                        origIcallCallid, gid, NetworkTypeNames.toName(callManager.networkMonitor.getHostStatus()));
             }
 
             // This holds when pendingRequestId equals the id for the active protocol version, or
@@ -621,7 +621,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
         }
 
         final CallTimers timers;
-        final int nt = callManager.networkMonitor.getNetworkType();
+        final int nt = callManager.networkMonitor.getHostStatus();
         if (callManager.callTimers != null && nt >= 0 && nt < callManager.callTimers.length) {
             // pick network specific call timers
             DebugLogger.debug1(8, "CMI: Set call timers from config for nt=",

@@ -122,7 +122,7 @@ public final class CallProcessor {
      * no samples, valid and the delay fields keep their earlier values.
      */
     public static void updateRxReport(CallProcessor p) {
-        p.rxQualityReport.networkType = ((NetworkPlatform) p.phonePlatform).getNetType();
+        p.rxQualityReport.networkType = ((NetworkPlatform) p.phonePlatform).getHostStatus();
         p.rxQualityReport.signalStrength = ((NetworkPlatform) p.phonePlatform).getRssi();
         if (p.rxDelayCnt > 0) {
             p.rxQualityReport.valid = 1;
@@ -174,7 +174,7 @@ public final class CallProcessor {
             // Floor state 2 means transmitting. The final tx QoS report goes out before the call
             // leaves TRYING.
             if (floorState == 2) {
-                txQualityReport.networkType = ((NetworkPlatform) phonePlatform).getNetType();
+                txQualityReport.networkType = ((NetworkPlatform) phonePlatform).getHostStatus();
                 txQualityReport.signalStrength = ((NetworkPlatform) phonePlatform).getRssi();
 
                 callState.onVoiceQualityTx(true, txQualityReport);
@@ -204,12 +204,12 @@ public final class CallProcessor {
             // (2), rx when listening (3). onSessionEnd then always follows, whatever the new state
             // is.
             if (floorState == 2) {
-                txQualityReport.networkType = ((NetworkPlatform) phonePlatform).getNetType();
+                txQualityReport.networkType = ((NetworkPlatform) phonePlatform).getHostStatus();
                 txQualityReport.signalStrength = ((NetworkPlatform) phonePlatform).getRssi();
 
                 callState.onVoiceQualityTx(true, txQualityReport);
             } else if (floorState == 3) {
-                rxQualityReport.networkType = ((NetworkPlatform) phonePlatform).getNetType();
+                rxQualityReport.networkType = ((NetworkPlatform) phonePlatform).getHostStatus();
                 rxQualityReport.signalStrength = ((NetworkPlatform) phonePlatform).getRssi();
 
                 // Same delay averaging as updateRxReport. The count check prevents a division by

@@ -100,7 +100,7 @@ public final class LowerLayerTask extends Task {
                     DebugLogger.debug0(2, "CM: Going offline for voicecall");
 
                     DebugLogger.event("NETWORK_OFFLINE NETWORK=%s REASON=VOICECALL",
-                            NetworkTypeNames.toName(cm.eventBus.getNetType()));
+                            NetworkTypeNames.toName(cm.eventBus.getHostStatus()));
 
                     cm.setSessionState(12);
 
@@ -108,7 +108,7 @@ public final class LowerLayerTask extends Task {
                     DebugLogger.debug0(2, "CM: Going offline, radio turned off");
 
                     DebugLogger.event("NETWORK_OFFLINE NETWORK=%s REASON=RADIO_OFF",
-                            NetworkTypeNames.toName(cm.eventBus.getNetType()));
+                            NetworkTypeNames.toName(cm.eventBus.getHostStatus()));
 
                     cm.setSessionState(13);
 
@@ -116,7 +116,7 @@ public final class LowerLayerTask extends Task {
                     DebugLogger.debug0(2, "CM: Going offline");
 
                     DebugLogger.event("NETWORK_OFFLINE NETWORK=%s REASON=OTHER",
-                            NetworkTypeNames.toName(cm.eventBus.getNetType()));
+                            NetworkTypeNames.toName(cm.eventBus.getHostStatus()));
 
                     cm.setSessionState(11);
                 }

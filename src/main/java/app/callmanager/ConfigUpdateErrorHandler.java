@@ -40,7 +40,7 @@ public final class ConfigUpdateErrorHandler implements ConfigUpdateCallback {
         // The count is raised before deciding whether to retry. Starting from 0, the first two
         // failures retry while the configuration is valid, and the third gives up.
         this.callManager.pendingSessionCount++;
-        DebugLogger.event("CONFIG_UPDATE ERROR=%s COUNT=%d NETWORK=%s", ErrorCode.getName(i2), this.callManager.pendingSessionCount, NetworkTypeNames.toName(this.callManager.eventBus.getNetworkType()));
+        DebugLogger.event("CONFIG_UPDATE ERROR=%s COUNT=%d NETWORK=%s", ErrorCode.getName(i2), this.callManager.pendingSessionCount, NetworkTypeNames.toName(this.callManager.eventBus.getHostStatus()));
         // In session state 10 the error is reported and state reset with no retry, and session
         // state is not set to 1.
         if (state == 10) {
@@ -88,7 +88,7 @@ public final class ConfigUpdateErrorHandler implements ConfigUpdateCallback {
             errorCode = 59;
         }
         DebugLogger.debug5(2, "CM: ConfigUpdateWsError: ", errorType, " -> ", errorCode, ": ", detail);
-        DebugLogger.event("CONFIG_UPDATE ERROR=%s COUNT=%d NETWORK=%s", ErrorCode.getName(errorCode), this.callManager.pendingSessionCount, NetworkTypeNames.toName(this.callManager.eventBus.getNetworkType()));
+        DebugLogger.event("CONFIG_UPDATE ERROR=%s COUNT=%d NETWORK=%s", ErrorCode.getName(errorCode), this.callManager.pendingSessionCount, NetworkTypeNames.toName(this.callManager.eventBus.getHostStatus()));
         this.callManager.pendingSessionCount = this.callManager.pendingSessionCount + 1;
 
         ((ManagerCallbacks) this.callManager.callback).reportError(errorCode, detail);
