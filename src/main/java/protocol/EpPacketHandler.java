@@ -1186,8 +1186,8 @@ public final class EpPacketHandler {
 				if (handler instanceof ProtocolSender) {
 					CallManager cm = ((GroupPresenceListener) ((ProtocolSender) handler).owner.listener).core;
 					cm.primaryModule.handleRedundancyStatus(redundantStpUnitMode, redundantStpUnitPrimary, trans);
-					cm.stpIdleLink.setPrimary(trans, redundantStpUnitPrimary);
-					cm.stpCallLink.setPrimary(trans, redundantStpUnitPrimary);
+					cm.stpIdleLink.promoteSocket(trans, redundantStpUnitPrimary);
+					cm.stpCallLink.promoteSocket(trans, redundantStpUnitPrimary);
 				}
 				break;
 			}

@@ -107,7 +107,7 @@ public final class ProtocolSender implements BleSubscriptionHandler {
             out.pack32((int) (System.currentTimeMillis() / 1000L));
         }
         if (out != null) {
-            h.transport.send(sock, out, -1);
+            h.transport.sendResponse(sock, out, -1);
             IpTransactionHandler.onTransactionsDone(h);
         } else {
             CallManager.handleIdleNetworkFailure(((GroupPresenceListener) h.listener).core, true);
@@ -125,7 +125,7 @@ public final class ProtocolSender implements BleSubscriptionHandler {
         out.pack16(uid);
         // The packet goes out before the session state changes and the registration modules stop;
         // the config fetch runs last.
-        h.transport.send(sock, out, -1);
+        h.transport.sendResponse(sock, out, -1);
 
         CallManager cm = ((GroupPresenceListener) h.listener).core;
         cm.setSessionState(9);
@@ -170,7 +170,7 @@ public final class ProtocolSender implements BleSubscriptionHandler {
         out.pack8(45);
         out.pack8(atStatusToBeUpdated);
         out.pack16(uid);
-        h.transport.send(s, out, -1);
+        h.transport.sendResponse(s, out, -1);
     }
 
     public final void sendRegistrationRequest(int status) {

@@ -109,7 +109,7 @@ public final class ExpiryTimer extends PlatformTimer {
                         packet.pack8(seq);
                         packet.pack16(builder.uid);
                         proto.lastTime = System.currentTimeMillis();
-                        int sendId = proto.transport.send(packet, false);
+                        int sendId = proto.transport.queueTransaction(packet, false);
                         // A negative send id means nothing was queued, so no pending request is
                         // recorded.
                         if (sendId >= 0) {
@@ -118,7 +118,7 @@ public final class ExpiryTimer extends PlatformTimer {
                             }
                         }
                     }
-                    ((PhoneNetworkMonitor) this.target).settings.schedule(((PhoneNetworkMonitor) this.target).callbackHandler, 5000L);
+                    ((PhoneNetworkMonitor) this.target).settings.setTimer(((PhoneNetworkMonitor) this.target).callbackHandler, 5000L);
                     return;
                 }
                 Debugger.i("SNM", "Idle ping timeout reached");

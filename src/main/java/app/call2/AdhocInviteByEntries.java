@@ -214,7 +214,7 @@ public final class AdhocInviteByEntries extends Task {
             callData.seqNumber = manager.nextSeqNumber;
             // A negative request id means the send failed. The invite is then not queued and the
             // sequence number is not advanced.
-            callData.requestHandle = manager.packetSender.send(packet, false);
+            callData.requestHandle = manager.packetSender.queueTransaction(packet, false);
             if (callData.requestHandle < 0) {
                 ((CallCoordinator) manager.callListener).onCallError(-1, 15, "Offline");
                 return;

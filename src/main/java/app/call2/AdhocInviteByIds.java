@@ -195,7 +195,7 @@ public final class AdhocInviteByIds extends Task {
 
             // This is the same value as the seqNumber packed above.
             callData.seqNumber = manager.nextSeqNumber;
-            callData.requestHandle = manager.packetSender.send(packet, false);
+            callData.requestHandle = manager.packetSender.queueTransaction(packet, false);
             if (callData.requestHandle < 0) {
                 ((CallCoordinator) manager.callListener).onCallError(-1, 15, "Offline");
                 return;

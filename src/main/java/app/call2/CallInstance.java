@@ -565,7 +565,7 @@ public final class CallInstance
     if ((callState != CoreStartListener.STOPPED) && (callState != CoreStartListener.IDLE) && (callState !=CoreStartListener.OFFLINE)) {
       this.callSession.endCall(0);
     }
-    ((TimerService) this.callSession.supervisionTimer.timerContext.service).cancel(this.callSession.supervisionTimer);
+    ((TimerService) this.callSession.supervisionTimer.timerContext.service).cancelTimer(this.callSession.supervisionTimer);
     callState = this.callSession.currentState.getState();
     // Anything still not STOPPED, OFFLINE or IDLE is forced to IDLE so the instance can take a new
     // call.

@@ -144,7 +144,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                 synchronized (callManager.pendingInvites) {
                     callManager.pendingInvites.remove(callData);
                 }
-                callManager.packetSender.acknowledge(callData.requestHandle);
+                callManager.packetSender.completeTransaction(callData.requestHandle);
             }
 
         } else if (callData != null) {
@@ -167,7 +167,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                 synchronized (callManager.pendingInvites) {
                     callManager.pendingInvites.remove(callData);
                 }
-                callManager.packetSender.acknowledge(callData.requestHandle);
+                callManager.packetSender.completeTransaction(callData.requestHandle);
 
                 // The instance is recorded as the pending call only when this invite is the
                 // session's active call.
@@ -270,7 +270,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                     Packet cancelPkt = pv13
                             ? callManager.packetFactory.buildSecondaryRequest(origSeqNumber, origIcallCallid, cancelReason * (-1))
                             : callManager.packetFactory.buildPresenceRequest(origSeqNumber, origIgrpCallid, cancelReason * (-1));
-                    callManager.packetSender.sendReply(null, cancelPkt, -1);
+                    callManager.packetSender.sendResponse(null, cancelPkt, -1);
 
                     // Returns when this call id is already the recorded missed request, or when
                     // the invite was a poll. Otherwise the cancelled invite is reported as missed.
@@ -524,7 +524,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                     Packet cancelPkt = pv13
                             ? callManager.packetFactory.buildSecondaryRequest(origSeqNumber, origIcallCallid, cancelReason * (-1))
                             : callManager.packetFactory.buildPresenceRequest(origSeqNumber, origIgrpCallid, cancelReason * (-1));
-                    callManager.packetSender.sendReply(null, cancelPkt, -1);
+                    callManager.packetSender.sendResponse(null, cancelPkt, -1);
 
                     // Besides the ad hoc conditions, a group invite without the missed flag is
                     // never recorded as a missed call.
@@ -605,7 +605,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
         if (inviteData != null) {
             DebugLogger.debug1(2,
                     "CMI: Got an invite for the same group we sent one for, gid=", gid);
-            callManager.packetSender.abort(inviteData.requestHandle);
+            callManager.packetSender.cancelTransaction(inviteData.requestHandle);
             synchronized (callManager.pendingInvites) {
                 callManager.pendingInvites.remove(inviteData);
             }
@@ -680,7 +680,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
             }
 
             if (p != null) {
-                callManager.packetSender.sendReply(socketConnection, p, callData.requestHandle);
+                callManager.packetSender.sendResponse(socketConnection, p, callData.requestHandle);
             } else {
                 callManager.mediaChannel.onCallError(1, "null packet");
             }
@@ -757,7 +757,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                     Packet pv = callManager.packetFactory.buildInvite(callData.seqNumber, callData.groupId,
                             callData.emergency);
 
-                    callData.requestHandle = callManager.packetSender.sendRequest(pv, false);
+                    callData.requestHandle = callManager.packetSender.queueTransaction(pv, false);
                     // The invite is pending again only when the send returns a valid handle. On
                     // failure the cancel is reported as usual, even though seqNumber has already
                     // changed.

@@ -67,7 +67,7 @@ public final class CoreEventHandler implements Dispatcher {
         if (core.sessionState == 10) {
           if (core.provisionTimer != null) {
             DebugLogger.debug0(8, "CM: cancel provision timer");
-            core.timer.cancel(core.provisionTimer);
+            core.timer.cancelTimer(core.provisionTimer);
             core.provisionTimer = null;
           }
           CallManager.resetState(core);
@@ -145,8 +145,8 @@ public final class CoreEventHandler implements Dispatcher {
   @Override
   public final void onDisplayUpdate(SocketConnection socketConnection) {
     // Both links share the same connection.
-    core.stpIdleLink.setConnection(socketConnection, true);
-    core.stpCallLink.setConnection(socketConnection, true);
+    core.stpIdleLink.promoteSocket(socketConnection, true);
+    core.stpCallLink.promoteSocket(socketConnection, true);
   }
 
   @Override

@@ -944,7 +944,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         BaseCallState var2 = ((CallProcessor)this.target).state;
         DebugLogger.debug3(8, "CP[", var2.processor.id, "]: emergencyStateAckMsgInd in state ", var2.getState());
         ResendTimer var4 = var2.processor.resendTimer;
-        ((TimerService)((CallProcessor)var4.processor).timerService).cancel(var4);
+        ((TimerService)((CallProcessor)var4.processor).timerService).cancelTimer(var4);
     }
 
     public final void notifyCancelAck() {
@@ -1027,7 +1027,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     }
 
     public final boolean offerMessage(AbstractServiceComponent var1) {
-        return ((TimerService)this.target).isScheduled(var1);
+        return ((TimerService)this.target).hasTimer(var1);
     }
 
     @Override
@@ -1039,11 +1039,11 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     }
 
     public final void scheduleMessage(AbstractServiceComponent var1, long var2) {
-        ((TimerService)this.target).schedule(var1, var2);
+        ((TimerService)this.target).setTimer(var1, var2);
     }
 
     public final void forwardMessage(AbstractServiceComponent var1) {
-        ((TimerService)this.target).cancel(var1);
+        ((TimerService)this.target).cancelTimer(var1);
     }
 
     /**

@@ -129,7 +129,7 @@ public final class EventTask extends Task {
 				tp.retryCount = 0;
 				DebugLogger.debug1(8, "TP", ": cancelBackoffTimer");
 				tp.backoffDelay = 1000;
-				tp.scheduler.cancel(tp.backoffTimerTask);
+				tp.scheduler.cancelTimer(tp.backoffTimerTask);
 				tp.processTransactions();
 				break;
 		}

@@ -28,7 +28,7 @@ public final class RttReportTask implements Runnable {
                 PhoneNetworkMonitor pingMonitor = callbacks.manager.networkMonitor;
                 Debugger.i("SNM", "pingAck rtt=" + rtt);
                 // After each ping ack, callbackHandler is scheduled again 5000 ms (5 s) later.
-                pingMonitor.settings.schedule(pingMonitor.callbackHandler, 5000L);
+                pingMonitor.settings.setTimer(pingMonitor.callbackHandler, 5000L);
                 break;
             default: 
                 PhoneNetworkMonitor rttMonitor = callbacks.manager.networkMonitor;

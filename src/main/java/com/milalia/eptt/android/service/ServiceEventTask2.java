@@ -48,7 +48,7 @@ public final class ServiceEventTask2 implements Runnable {
                     // spent timer.
                     PlatformTimer pendingRetry = helper.pendingRetry;
                     if (pendingRetry != null) {
-                        helper.configStore.cancel(pendingRetry);
+                        helper.configStore.cancelTimer(pendingRetry);
                         helper.pendingRetry = null;
                     }
                     contextAware.manager.setServerError(false);
