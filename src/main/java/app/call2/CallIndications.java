@@ -6,6 +6,7 @@ import android.os.Handler;
 import autotest.CallHistoryRecorder;
 import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import app.menu2.CallEventHub;
+import callapi.EmergencyReportTarget;
 import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.android.service.CallEventTask;
 import com.milalia.eptt.android.service.CallRecordingManager;
@@ -78,9 +79,9 @@ public final class CallIndications implements CallIndicationListener {
                 device.stopVoiceRecord(instanceId);
             }
 
-            final CallEventListener listener = this.session.uiListener;
+            final EmergencyReportTarget listener = this.session.uiListener;
             if (listener != null) {
-                ((CallEventHub) listener).resetOrDenyFloor();
+                listener.resetOrDenyFloor();
             }
         }
     }
@@ -92,11 +93,11 @@ public final class CallIndications implements CallIndicationListener {
             DebugLogger.debug2(2, "CI[", this.session.instanceId, "]: Drop floor grant on invalid call");
         } else {
             DebugLogger.debug2(8, "CI[", this.session.instanceId, "]: floorGrantInd");
-            final CallEventListener listener = this.session.uiListener;
+            final EmergencyReportTarget listener = this.session.uiListener;
             if (listener != null) {
                 // The talker index comes from callData, not from the indication.
                 int talkerIndex = this.session.callData.talkerIndex;
-                ((CallEventHub) listener).notifyFloorGranted(talkerIndex);
+                listener.notifyFloorGranted(talkerIndex);
             }
 
             CallData callData = this.session.callData;
@@ -107,7 +108,7 @@ public final class CallIndications implements CallIndicationListener {
                 if (talkerIndex >= 0 && talkerIndex < participants.length) {
                     this.session.talkerUserId = myUserId;
                     this.session.talkerIndex = talkerIndex;
-                    this.session.talkerFlag = false;
+                    this.session.currentTalkerFlag = false;
                     this.session.currentTalkerName = (this.session.currentTalker = participants[talkerIndex]).name;
                 }
             }
@@ -134,7 +135,7 @@ public final class CallIndications implements CallIndicationListener {
                 if (framer.state == 0) {
                     SigningContext cipher = framer.cipher;
                     if (cipher != null) {
-                        ((VoicePrivacyManager) cipher).startEncrypt(framer.channelId, operationSeqNum);
+                        ((VoicePrivacyManager) cipher).setGlobalSequenceStart(framer.channelId, operationSeqNum);
                     }
 
                     framer.setState(1);
@@ -192,7 +193,7 @@ public final class CallIndications implements CallIndicationListener {
                 if (this.session.notifyFlag) {
                     this.session.notifyFlag = false;
                     CallInstance.logEmergencyCancel(this.session);
-                    ((CallEventHub) this.session.uiListener).onEmergencyCanceled();
+                    this.session.uiListener.cancelEmergencyOrClearData();
                 }
 
                 this.session.initFlag = true;
@@ -226,9 +227,9 @@ public final class CallIndications implements CallIndicationListener {
                         recordingManager.recorder.stop(true);
                     }
                 } else {
-                    final CallEventListener listener = this.session.uiListener;
+                    final EmergencyReportTarget listener = this.session.uiListener;
                     boolean callEndFlag = this.session.callEndFlag;
-                    ((CallEventHub) listener).onCallEnded(endReason, callEndFlag);
+                    listener.notifyCallEnded(endReason, callEndFlag);
                 }
 
                 // callStarted was cleared above, so a repeated end indication for this instance
@@ -346,7 +347,7 @@ public final class CallIndications implements CallIndicationListener {
             this.session.talkerIndex = participantIndex;
             // This indication carries an index and no user id, so talkerUserId is set to -1.
             this.session.talkerUserId = -1;
-            this.session.talkerFlag = isEmergency;
+            this.session.currentTalkerFlag = isEmergency;
             Participant[] participants = this.session.callData.participants;
             Participant participant;
             int userId;
@@ -403,11 +404,11 @@ public final class CallIndications implements CallIndicationListener {
             framer.rxSeq = 0;
             framer.startPlaying(talkBurstDuration);
             device.startVoicePlayback(instanceId);
-            final CallEventListener listener = this.session.uiListener;
+            final EmergencyReportTarget listener = this.session.uiListener;
             if (listener != null) {
                 Participant talker = this.session.currentTalker;
                 String talkerName = this.session.currentTalkerName;
-                ((CallEventHub) listener).onFloorTaken(talker, isEmergency, talkerName);
+                listener.notifyFloorTaken(talker, isEmergency, talkerName);
             }
         }
     }
@@ -435,7 +436,7 @@ public final class CallIndications implements CallIndicationListener {
 
             this.session.talkerIndex = participantIndex;
             this.session.talkerUserId = -1;
-            this.session.talkerFlag = isEmergency;
+            this.session.currentTalkerFlag = isEmergency;
             Participant[] participants = this.session.callData.participants;
             boolean broadcast = false;
             Participant participant;
@@ -506,11 +507,11 @@ public final class CallIndications implements CallIndicationListener {
                 device.startVoicePlayback(instanceId);
             }
 
-            final CallEventListener listener = this.session.uiListener;
+            final EmergencyReportTarget listener = this.session.uiListener;
             if (listener != null) {
                 Participant talker = this.session.currentTalker;
                 String talkerName = this.session.currentTalkerName;
-                ((CallEventHub) listener).onFloorTaken(talker, isEmergency, talkerName);
+                listener.notifyFloorTaken(talker, isEmergency, talkerName);
             }
         }
     }
@@ -538,7 +539,7 @@ public final class CallIndications implements CallIndicationListener {
 
             // The event logs code minus one, so code 6 is logged as 5.
             args[0] = code - 1;
-            args[1] = NetworkTypeNames.toName(((NetworkPlatform) this.session.platformNetworkInfo).getNetworkType());
+            args[1] = NetworkTypeNames.toName(((NetworkPlatform) this.session.platformNetworkInfo).getHostStatus());
             DebugLogger.event("EMERGENCY_ERROR CODE=%d NETWORK=%s", args);
             final CallEventHub hub = (CallEventHub) this.session.uiListener;
             Debugger.i("CallO", "emergencyError");
@@ -629,7 +630,7 @@ public final class CallIndications implements CallIndicationListener {
                         " users in emergency state, version=", version);
                 if (changed && this.session.uiListener != null) {
                     CallInstance.logEmergencyCall(this.session);
-                    final CallEventListener listener = this.session.uiListener;
+                    final EmergencyReportTarget listener = this.session.uiListener;
                     boolean emergencyPending = this.session.callData.emergencyPending;
                     ((CallEventHub) listener).onEmergencyStarted(emergencyPending);
                 }
@@ -656,11 +657,11 @@ public final class CallIndications implements CallIndicationListener {
                 if (changed && this.session.uiListener != null) {
                     this.session.notifyFlag = false;
                     CallInstance.logEmergencyCancel(this.session);
-                    ((CallEventHub) this.session.uiListener).onEmergencyCanceled();
+                    this.session.uiListener.cancelEmergencyOrClearData();
                 }
 
                 if (hadEmergency) {
-                    final CallEventListener listener = this.session.uiListener;
+                    final EmergencyReportTarget listener = this.session.uiListener;
                     if (listener != null) {
                         ((CallEventHub) listener).onEmergencyUsersCleared();
                     }
@@ -680,11 +681,11 @@ public final class CallIndications implements CallIndicationListener {
             // emergency flag is sent again along with it.
             if (!talkerName.equals(this.session.currentTalkerName)) {
                 this.session.currentTalkerName = talkerName;
-                final CallEventListener listener = this.session.uiListener;
+                final EmergencyReportTarget listener = this.session.uiListener;
                 if (listener != null) {
                     Participant talker = this.session.currentTalker;
-                    boolean talkerFlag = this.session.talkerFlag;
-                    ((CallEventHub) listener).onFloorTaken(talker, talkerFlag, talkerName);
+                    boolean talkerFlag = this.session.currentTalkerFlag;
+                    listener.notifyFloorTaken(talker, talkerFlag, talkerName);
                 }
             }
         }
@@ -718,14 +719,14 @@ public final class CallIndications implements CallIndicationListener {
                 args[4] = report.valid > 0 ? report.avgDelay : 0;
                 args[5] = report.valid > 0 ? report.maxDelay : 0;
                 args[6] = this.session.platformDevice.getUnderflowCount(this.session.instanceId);
-                args[7] = NetworkTypeNames.toName(((NetworkPlatform) this.session.platformNetworkInfo).getNetworkType());
+                args[7] = NetworkTypeNames.toName(((NetworkPlatform) this.session.platformNetworkInfo).getHostStatus());
                 DebugLogger.event("CALL_RX CALLID=%d UID=%d COUNT=%d DROP=%d AVG=%d MAX=%d UNDERFLOW=%d NETWORK=%s",
                         args);
             }
 
             // Listeners are notified whether or not logging is enabled. Receive reports use task
             // code 24 and transmit reports use 23.
-            final CallEventListener listener = this.session.uiListener;
+            final EmergencyReportTarget listener = this.session.uiListener;
             if (listener != null) {
                 CallEventHub hub = (CallEventHub) listener;
                 Dispatcher dispatcher = (Dispatcher) hub.listeners;
@@ -753,10 +754,10 @@ public final class CallIndications implements CallIndicationListener {
             if (isEnabled) {
                 DebugLogger.event("CALL_TX CALLID=%d COUNT=%d NETWORK=%s", this.session.callSession.pendingSeqNum,
                         report.txVoicePacketCount,
-                        NetworkTypeNames.toName(((NetworkPlatform) this.session.platformNetworkInfo).getNetworkType()));
+                        NetworkTypeNames.toName(((NetworkPlatform) this.session.platformNetworkInfo).getHostStatus()));
             }
 
-            final CallEventListener listener = this.session.uiListener;
+            final EmergencyReportTarget listener = this.session.uiListener;
             if (listener != null) {
                 CallEventHub hub = (CallEventHub) listener;
                 Dispatcher dispatcher = (Dispatcher) hub.listeners;
@@ -798,7 +799,7 @@ public final class CallIndications implements CallIndicationListener {
             // Keys are installed for every secure call (type 2), and also for type 0 calls when
             // the voice privacy layer is at version 3 or higher. A type 0 call with no layer skips
             // key setup; a type 2 call with no layer fails.
-            if (mediaType == 2 || vpLayer != null && ((VoicePrivacyManager) vpLayer).getVersion() >= 3) {
+            if (mediaType == 2 || vpLayer != null && ((VoicePrivacyManager) vpLayer).getVoicePrivacyVersion() >= 3) {
                 if (vpLayer == null) {
                     DebugLogger.debug2(1, "CI[", instanceId, "]: Tried to start secure call with no VP layer");
                     return false;
@@ -806,7 +807,7 @@ public final class CallIndications implements CallIndicationListener {
 
                 byte[] key = (byte[]) callMediaSession.key;
                 byte[] nonce = (byte[]) callMediaSession.nonce;
-                ((VoicePrivacyManager) vpLayer).setCallKeys(instanceId, key, nonce, timestamp);
+                ((VoicePrivacyManager) vpLayer).installKey(instanceId, key, nonce, timestamp);
             }
 
             if (callMediaSession.mediaType == 2) {
@@ -914,10 +915,10 @@ public final class CallIndications implements CallIndicationListener {
                 this.session.talkerUserId = -1;
                 this.session.currentTalker = null;
                 this.session.currentTalkerName = null;
-                this.session.talkerFlag = false;
+                this.session.currentTalkerFlag = false;
             }
 
-            final CallEventListener listener = this.session.uiListener;
+            final EmergencyReportTarget listener = this.session.uiListener;
             if (listener != null) {
                 final CallEventHub hub = (CallEventHub) listener;
                 Debugger.i("CallO", "floorIdle");
@@ -1024,7 +1025,7 @@ public final class CallIndications implements CallIndicationListener {
                 DebugLogger.debug4(2, "CI[", instanceId, "]: Don't have uid=", userId, " yet.");
             }
 
-            this.session.talkerFlag = isEmergency;
+            this.session.currentTalkerFlag = isEmergency;
             Participant[] currentParticipants = this.session.callData.participants;
             boolean fakeTalker;
             if (currentParticipants != null && index >= 0 && index < currentParticipants.length
@@ -1079,11 +1080,11 @@ public final class CallIndications implements CallIndicationListener {
             framer.rxSeq = 0;
             framer.startPlaying(talkBurstDuration);
             device.startVoicePlayback(instanceId);
-            final CallEventListener listener = this.session.uiListener;
+            final EmergencyReportTarget listener = this.session.uiListener;
             if (listener != null) {
                 Participant talker = this.session.currentTalker;
                 String currentName = this.session.currentTalkerName;
-                ((CallEventHub) listener).onFloorTaken(talker, isEmergency, currentName);
+                listener.notifyFloorTaken(talker, isEmergency, currentName);
             }
 
             // Only this variant of floor taken calls onTalkerChanged.
@@ -1108,7 +1109,7 @@ public final class CallIndications implements CallIndicationListener {
                         " users in emergency state, version=", version);
                 if (changed && this.session.uiListener != null) {
                     CallInstance.logEmergencyCall(this.session);
-                    final CallEventListener listener = this.session.uiListener;
+                    final EmergencyReportTarget listener = this.session.uiListener;
                     boolean emergencyPending = this.session.callData.emergencyPending;
                     ((CallEventHub) listener).onEmergencyStarted(emergencyPending);
                 }
@@ -1135,11 +1136,11 @@ public final class CallIndications implements CallIndicationListener {
                 if (changed && this.session.uiListener != null) {
                     this.session.notifyFlag = false;
                     CallInstance.logEmergencyCancel(this.session);
-                    ((CallEventHub) this.session.uiListener).onEmergencyCanceled();
+                    this.session.uiListener.cancelEmergencyOrClearData();
                 }
 
                 if (hadEmergency) {
-                    final CallEventListener listener = this.session.uiListener;
+                    final EmergencyReportTarget listener = this.session.uiListener;
                     if (listener != null) {
                         ((CallEventHub) listener).onEmergencyUsersCleared();
                     }
@@ -1166,11 +1167,11 @@ public final class CallIndications implements CallIndicationListener {
             synchronized (this) {
                 this.session.talkerIndex = -1;
                 this.session.talkerUserId = -1;
-                this.session.talkerFlag = false;
+                this.session.currentTalkerFlag = false;
                 this.session.currentTalker = null;
             }
 
-            final CallEventListener listener = this.session.uiListener;
+            final EmergencyReportTarget listener = this.session.uiListener;
             if (listener != null) {
                 final CallEventHub hub = (CallEventHub) listener;
                 Debugger.i("CallO", "floorRevoke");
