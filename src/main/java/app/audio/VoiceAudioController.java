@@ -306,7 +306,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
      * marked waitingForSco instead of started, and audio attributes are not rebuilt.
      */
     public final void startPlayer(AudioPlayer player) {
-        if (player.isStopped()) {
+        if (player.isIdle()) {
             int outputDeviceType = 0;
             if (this.outputDevice != null) {
                 outputDeviceType = this.outputDevice.getType();
@@ -324,12 +324,12 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                     // A player that is still running, or still holds a track from its last run, is
                     // not started twice. restartPending is set instead, so it comes back up once
                     // the stop completes.
-                    if (player.running || player.track != null) {
+                    if (player.playing || player.track != null) {
                         // already (being) started
                         player.restartPending = true;
                         start = false;
                     } else {
-                        player.running = true;
+                        player.playing = true;
                         player.restartPending = false;
                         start = true;
                     }
@@ -348,7 +348,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                 // start request on Bluetooth output adds these frames.
                 if ((outputDeviceType == 7 || outputDeviceType == 8) && tunables.prependBluetoothWarmupSilenceFrames > 0) {
                     Debugger.i("Audio", "Inject pre-silence for Bluetooth warmup, frames=" + tunables.prependBluetoothWarmupSilenceFrames);
-                    player.addSilenceFrames(tunables.prependBluetoothWarmupSilenceFrames);
+                    player.addWarmupSilence(tunables.prependBluetoothWarmupSilenceFrames);
                 }
 
                 // Volume boost from the sound profile is clamped to 0..120 before being handed to
@@ -452,7 +452,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             Debugger.w("Audio", "We're in another call or player should be continuously running. Skip cleanup.");
             return;
         }
-        boolean stopped = headsetPlayer.isStopped() && speakerPlayer.isStopped();
+        boolean stopped = headsetPlayer.isIdle() && speakerPlayer.isIdle();
         // Cleanup runs only when it is not held by delayAudioCleanup and either both players have
         // stopped or a continuous player is expected to keep running.
         if (!delayAudioCleanup && (stopped || playing)) {
@@ -517,7 +517,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             // so the name can be played afterwards.
             pendingChannelEntry = channelEntry;
             startPlayer(speakerPlayer);
-            speakerPlayer.addSilenceFrames(25);
+            speakerPlayer.addWarmupSilence(25);
             speakerPlayer.playBeep(floorTakenTone, 0, false);
             return;
         }
@@ -763,7 +763,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
         // device (types 7 and 8).
         if (best != null && (!startPlayerForCall || best.getType() == 7 || best.getType() == 8)) {
             boolean updateDevice = true;
-            if (headsetPlayer.running) {
+            if (headsetPlayer.playing) {
                 // A headset player that is Bluetooth Always On stays untouched, and outputDevice
                 // keeps its old value. This happens when the current device is still present and
                 // the pick is again Bluetooth, so the continuous stream is not interrupted by a
@@ -778,7 +778,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                     headsetPlayer.stop(500L, true);
                 }
             }
-            if (speakerPlayer.running) {
+            if (speakerPlayer.playing) {
                 speakerPlayer.stop(500L, true);
             }
             if (updateDevice) {
@@ -1044,7 +1044,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
         } else {
             boolean playing = false;
             AudioTrack track;
-            if (this.speakerPlayer.running && (track = this.speakerPlayer.track) != null && track.getPlayState() == 3) {
+            if (this.speakerPlayer.playing && (track = this.speakerPlayer.track) != null && track.getPlayState() == 3) {
                 playing = true;
             }
             streamType = playing ? this.speakerPlayer.getStreamType() : -1;
@@ -1241,8 +1241,8 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             outputType = this.outputDevice.getType();
         }
         boolean playerContinuouslyPlaying = shouldPlayerBeContinuouslyPlaying();
-        boolean isPlayerRunning = targetPlayer.running;
-        boolean isOtherPlayerRunning = (targetPlayer == this.headsetPlayer ? this.speakerPlayer : this.headsetPlayer).running;
+        boolean isPlayerRunning = targetPlayer.playing;
+        boolean isOtherPlayerRunning = (targetPlayer == this.headsetPlayer ? this.speakerPlayer : this.headsetPlayer).playing;
         // A player is cleaning up if a restart is queued on it, or if it is no longer running but
         // its AudioTrack has not been released yet.
         boolean isPlayerCleaningUp = targetPlayer.restartPending || (!isPlayerRunning && targetPlayer.track != null);
@@ -1354,7 +1354,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             this.delayAudioCleanup = false;
             // A stopped speaker player releases delayAudioCleanup. Cleanup is scheduled only if
             // the headset player is not running either.
-            if (!this.headsetPlayer.running) {
+            if (!this.headsetPlayer.playing) {
                 this.handler.postDelayed(new DelayedAudioAction(this, 6), 500L);
             }
         }
@@ -1405,14 +1405,14 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             player.addJitterBuffer(4);
         }
         startPlayer(this.headsetPlayer);
-        return this.headsetPlayer.write(data, data.offset < 18);
+        return this.headsetPlayer.writeVoiceBlob(data, data.offset < 18);
     }
 
     @Override
     public final int peek(int callId) {
         // The count is resynced from the player's silence debt while this call is selected and
         // playing, or when it has fallen below the value saved at floor taken.
-        if ((callId == this.selectedRxCall && this.headsetPlayer.running) || this.silentFrameCount[callId] < this.takenFrames[callId]) {
+        if ((callId == this.selectedRxCall && this.headsetPlayer.playing) || this.silentFrameCount[callId] < this.takenFrames[callId]) {
             this.silentFrameCount[callId] = this.headsetPlayer.silenceDebt;
         }
         // Returns frames since the floor-taken snapshot, never negative.
@@ -1629,7 +1629,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                 player.addJitterBuffer(frames);
             }
             startPlayer(this.headsetPlayer);
-            return this.headsetPlayer.write(buffer, buffer.offset < 18);
+            return this.headsetPlayer.writeVoiceBlob(buffer, buffer.offset < 18);
         }
     }
 

@@ -185,7 +185,7 @@ public final class ChannelItem2 {
             PttService coreManager;
             if (ChatServiceConnection.isBound && (binder = ChatServiceConnection.binder) != null
                     && (coreManager = binder.service.coreManager) != null) {
-                EmergencyCall[] calls = coreManager.callManager.getCalls();
+                EmergencyCall[] calls = coreManager.callManager.getActiveCalls();
                 isTransmitting = false;
                 if (calls != null) {
                     for (EmergencyCall active : calls) {
@@ -214,7 +214,7 @@ public final class ChannelItem2 {
             if (binder != null) {
                 PttService coreManager = binder.service.coreManager;
                 if (coreManager != null) {
-                    EmergencyCall[] calls = coreManager.callManager.getCalls();
+                    EmergencyCall[] calls = coreManager.callManager.getActiveCalls();
                     boolean found = false;
                     if (calls != null) {
                         for (EmergencyCall active : calls) {

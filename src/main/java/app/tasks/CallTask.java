@@ -227,8 +227,8 @@ public final class CallTask implements Runnable {
         boolean isEmergency = session.isEmergency();
         Debugger.i("ESCCallMan",
                 LogText.boolPair("setupCall isMO=", isOutgoing, ", isEmergency=", isEmergency, ", inAmrEmergnecy=")
-                        .append(ecMgr.inAmrEmergency).append(", dtnac=").append(ecMgr.deliverToNextAdhocCall)
-                        .append(", bufferModeGid=").append(ecMgr.bufferModeGid).append(", cc=").append(emergencyCall)
+                        .append(ecMgr.amrInEmergencyMode).append(", dtnac=").append(ecMgr.pendingDelivery)
+                        .append(", bufferModeGid=").append(ecMgr.deliveryCallIndex).append(", cc=").append(emergencyCall)
                         .toString());
 
         // The call gets an emergency role when the session itself is an emergency. It also gets
@@ -236,20 +236,20 @@ public final class CallTask implements Runnable {
         // key 23 off, delivery to the next ad hoc call is armed and this is not a group call, or
         // this is the buffer-mode group.
         if (isEmergency ||
-                (ecMgr.inAmrEmergency && (ecMgr.getConfiguration() == null
+                (ecMgr.amrInEmergencyMode && (ecMgr.getConfiguration() == null
                         || !ecMgr.getConfiguration().featureKeys[23]
-                        || (ecMgr.deliverToNextAdhocCall && !emergencyCall.isPending())
-                        || (emergencyCall.isPending() && emergencyCall.getCallIndex() == ecMgr.bufferModeGid)))) {
+                        || (ecMgr.pendingDelivery && !emergencyCall.isPending())
+                        || (emergencyCall.isPending() && emergencyCall.getCallIndex() == ecMgr.deliveryCallIndex)))) {
 
             boolean initiated = session.isInitiatedEmergency();
             StringBuilder builder = new StringBuilder("inAmrEmergency=");
-            com.bumptech.glide.d_2.v(builder, ecMgr.inAmrEmergency, ", isEmergency=", isEmergency, ", isInitiatedEmergency=");
+            com.bumptech.glide.d_2.v(builder, ecMgr.amrInEmergencyMode, ", isEmergency=", isEmergency, ", isInitiatedEmergency=");
             com.bumptech.glide.e_2.d(builder.append(initiated).append(", ec=").append(ecMgr.emergencyCall)
-                    .append(", bufferModeGid=").append(ecMgr.bufferModeGid).append(", dtnac="),
-                    ecMgr.deliverToNextAdhocCall, "ESCCallMan");
+                    .append(", bufferModeGid=").append(ecMgr.deliveryCallIndex).append(", dtnac="),
+                    ecMgr.pendingDelivery, "ESCCallMan");
             // AMR takes precedence over initiating. Only AMR and INITIATOR calls become
             // ecMgr.emergencyCall, and a RECEIVER call does not.
-            if (ecMgr.inAmrEmergency) {
+            if (ecMgr.amrInEmergencyMode) {
                 ecMgr.emergencyCall = emergencyCall;
                 emergencyCall.emergencyMode = EmergencyMode.AMR;
             } else if (initiated) {
@@ -268,17 +268,17 @@ public final class CallTask implements Runnable {
                 (!(manager != null && manager.preferences.classicModeOnChannelScreen)
                         && !(ecMgr.getConfiguration() != null && ecMgr.getConfiguration().featureKeys[24])
                         && emergencyCall.isPending()
-                        && (!ecMgr.inAmrEmergency || ecMgr.emergencyCall != emergencyCall))) {
+                        && (!ecMgr.amrInEmergencyMode || ecMgr.emergencyCall != emergencyCall))) {
 
             // A size of 1 means the call added above is the only one.
             if (ecMgr.activeCalls.size() == 1) {
                 Debugger.i("ESCCallMan", "First call hack. Select for RX");
-                ecMgr.selectRx(emergencyCall, false);
+                ecMgr.setSelectedCallRx(emergencyCall, false);
             }
         } else {
             // Outside channel mode the call is made active before it is selected for RX.
             ecMgr.makeActive(emergencyCall);
-            ecMgr.selectRx(emergencyCall, false);
+            ecMgr.setSelectedCallRx(emergencyCall, false);
         }
 
         Dispatcher dispatcher = callCoordinator.listeners;
@@ -488,9 +488,9 @@ public final class CallTask implements Runnable {
 
                     // A pending ready tone plays only when no ring tone did. The flag is cleared
                     // first so it plays once.
-                    if (!played && em.pendingReadyTone) {
+                    if (!played && em.readyTonePending) {
                         Debugger.i("ESCCallMan", "doReadyTone");
-                        em.pendingReadyTone = false;
+                        em.readyTonePending = false;
                         em.audioController.playReadyTone();
                     }
                 } else {
@@ -503,9 +503,9 @@ public final class CallTask implements Runnable {
         } else {
             // On an outgoing call a pending ready tone plays at once.
             em.moCallCount++;
-            if (em.pendingReadyTone) {
+            if (em.readyTonePending) {
                 Debugger.i("ESCCallMan", "doReadyTone");
-                em.pendingReadyTone = false;
+                em.readyTonePending = false;
                 em.audioController.playReadyTone();
             }
             // The floor is requested here only when pttController.state is 1. A failed first
@@ -515,7 +515,7 @@ public final class CallTask implements Runnable {
 
                 if (!em.requestFloor(emergencyCall)) {
                     Debugger.w("ESCCallMan", "failed to request floor on initial attempt. try again.");
-                    em.floorAttempt = 0;
+                    em.floorAttempts = 0;
                     em.retryFloorRequest(emergencyCall);
                 }
             }
@@ -598,7 +598,7 @@ public final class CallTask implements Runnable {
                         if (entryByGid != null) {
                             callManager.context.channelSelector.selectTxChannel(entryByGid, true,
                                     ESChatChannelSelectorListener$Source.DEFAULT_CALLEE, 0, false, false);
-                            CallCoordinator coordinator = callManager.callCoordinator;
+                            CallCoordinator coordinator = callManager.emergencyMessenger;
                             Dispatcher listeners = coordinator.listeners;
                             ServiceFilter[] emptyFilters = new ServiceFilter[0];
                             Object[] snapshot;
@@ -1084,7 +1084,7 @@ public final class CallTask implements Runnable {
                     EmergencyCall call = (EmergencyCall) this.payload;
                     // A success logs floorAttempt, and a failure hands back to retryFloorRequest.
                     if (callManager.requestFloor(call)) {
-                        com.bumptech.glide.c_2.b(new StringBuilder("Got floor on attempt="), callManager.floorAttempt, "ESCCallMan");
+                        com.bumptech.glide.c_2.b(new StringBuilder("Got floor on attempt="), callManager.floorAttempts, "ESCCallMan");
                     } else {
                         callManager.retryFloorRequest(call);
                     }
@@ -1148,12 +1148,12 @@ public final class CallTask implements Runnable {
                                         // bufferModeGid to -1, so no group is targeted.
                                         if (extras.getBoolean("com.milalia.eptt.android.DELIVER_TO_NEXT_ADHOC_CALL")) {
                                             Debugger.i("ESCCallMan", "setDeliverToNextAdhocCall");
-                                            callManager.deliverToNextAdhocCall = true;
-                                            callManager.bufferModeGid = -1;
+                                            callManager.pendingDelivery = true;
+                                            callManager.deliveryCallIndex = -1;
                                         }
                                         Debugger.w("ESCCallMan", "startAmrEmergencyCall");
                                         callManager.context.prepareEmergency();
-                                        callManager.inAmrEmergency = true;
+                                        callManager.amrInEmergencyMode = true;
                                         callManager.audioController.setEmergencyMode(EmergencyMode.AMR);
                                         Debugger.i("ESCCallMan", "startRecordingEmergencyVoiceBurst: " + callManager.emergencyRecording);
                                         // A recording already in place is kept. Only the first
@@ -1195,7 +1195,7 @@ public final class CallTask implements Runnable {
                                             // Fires after 30000 ms, that is 30 s.
                                             timer.callManager.scheduler.schedule(timer, 30000L);
                                         }
-                                        CallCoordinator coordinator = callManager.callCoordinator;
+                                        CallCoordinator coordinator = callManager.emergencyMessenger;
                                         Dispatcher listeners = coordinator.listeners;
                                         ServiceFilter[] emptyFilters = new ServiceFilter[0];
                                         Object[] snapshot;
@@ -1304,8 +1304,8 @@ public final class CallTask implements Runnable {
                                     com.bumptech.glide.e_2.b(userId, "Start call to uid=", "SIH");
                                     if (deliverBuffer) {
                                         Debugger.i("ESCCallMan", "setDeliverToNextAdhocCall");
-                                        callManager.deliverToNextAdhocCall = true;
-                                        callManager.bufferModeGid = -1;
+                                        callManager.pendingDelivery = true;
+                                        callManager.deliveryCallIndex = -1;
                                     }
                                     CallStarter callStarter = callManager.callStarter;
                                     StartAdhocCallTask startTask = new StartAdhocCallTask(callStarter, userId, null);
@@ -1322,8 +1322,8 @@ public final class CallTask implements Runnable {
                                         // reverse.
                                         if (deliverBuffer) {
                                             com.bumptech.glide.e_2.b(groupId, "setDeliverBufferToGroup gid=", "ESCCallMan");
-                                            callManager.deliverToNextAdhocCall = false;
-                                            callManager.bufferModeGid = groupId;
+                                            callManager.pendingDelivery = false;
+                                            callManager.deliveryCallIndex = groupId;
                                         }
                                         callManager.callStarter.startGroupCall(groupEntry, emergency);
                                     } else {

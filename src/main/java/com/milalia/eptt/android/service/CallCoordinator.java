@@ -621,7 +621,7 @@ public final class CallCoordinator implements CallEventListener {
                     || (condition == ESChatCallManager.AutoCallTesterEmailCondition.CALL_RECORDING_STORAGE_FULL && storageSpaceExceeded)
                     || (condition == ESChatCallManager.AutoCallTesterEmailCondition.SPECIFIED_CALL_NUMBER && count >= controller.autoCallTarget)) {
                 service.fileLogger.sendEmailSupport(
-                        service.fileLogger.buildEmailSubject() + "Auto Call Test Results, condition=" + this.controller.autoCallEmailCondition + ", count=" + this.controller.autoCallCount,
+                        service.fileLogger.buildEmailSubject() + "Auto Call Test Results, condition=" + this.controller.autoCallTesterEmailCondition + ", count=" + this.controller.autoCallCount,
                         null, null);
                 this.controller.requestFloorRelease();
                 this.controller.autoCallCount = 0;

@@ -68,9 +68,15 @@ public final class EmergencyCallManager {
     public int rxCount;
     public int rxIndexCount;
     public final int[] callEndedCounts;
-    public ESChatCallManager$AutoCallTesterEmailCondition autoCallTesterEmailCondition;
+    public ESChatCallManager.AutoCallTesterEmailCondition autoCallTesterEmailCondition;
     public int selectedRxIndex;
     public int sentCount;
+    /** Calls counted by the automated call tester since its last result (CallCoordinator). */
+    public int autoCallCount;
+    /** Set by PttPressTask when a press started a call: CallTask plays the ready tone once the call is up. */
+    public boolean readyTonePending;
+    /** The emergency voice burst being recorded for AMR delivery, or null. */
+    public com.milalia.eptt.jcommon.EmergencyVoiceSession emergencyRecording;
     public int floorAttempts;
     public final EmergencyTimer emergencyRunnable;
     public int deliveryCallIndex;
@@ -94,7 +100,7 @@ public final class EmergencyCallManager {
         this.rxCount = 0;
         this.rxIndexCount = 0;
         this.callEndedCounts = new int[18];
-        this.autoCallTesterEmailCondition = ESChatCallManager$AutoCallTesterEmailCondition.NONE;
+        this.autoCallTesterEmailCondition = ESChatCallManager.AutoCallTesterEmailCondition.NONE;
         this.selectedRxIndex = -1;
         this.sentCount = 0;
         this.floorAttempts = 0;
@@ -778,7 +784,7 @@ public final class EmergencyCallManager {
         audio.rxIndex = callIndex;
         // Carry the playback position over from the old receive slot to the new one
         if (change && oldIndex >= 0 && audio.getRxMode(oldIndex) == 2) {
-            AudioPlayer rxPlayer = audio.rxPlayer;
+            AudioPlayer rxPlayer = audio.headsetPlayer;
             int position = rxPlayer.position;
             audio.stoppedPositions[oldIndex] = position;
             audio.resumePositions[callIndex] = position;
@@ -786,7 +792,7 @@ public final class EmergencyCallManager {
         }
         if (playBloop) {
             Configuration.SoundProfile profile = audio.getSoundProfile();
-            AudioPlayer rxPlayer = audio.rxPlayer;
+            AudioPlayer rxPlayer = audio.headsetPlayer;
             // The interrupt bloop plays only when interrupt tones are on and taken tones are off.
             if (rxPlayer != null && profile.playInterruptTone.use && !profile.playTakenTone.use) {
                 byte[] tone;
@@ -797,8 +803,8 @@ public final class EmergencyCallManager {
                 }
                 if (tone != null) {
                     Debugger.i("Audio", "playing floorInterruptBloop");
-                    audio.selectPlayer(audio.rxPlayer);
-                    audio.rxPlayer.playTone(tone, profile.toneGain.use, false);
+                    audio.selectPlayer(audio.headsetPlayer);
+                    audio.headsetPlayer.playTone(tone, profile.toneGain.use, false);
                 }
             }
         }

@@ -125,6 +125,8 @@ public final class PttService {
     public ListenerRegistry listenerRegistry;
     public VoiceManager voiceManager;
     public VoiceAudioController serviceHelper;
+    /** The audio route (device list, Bluetooth retries) manager; set when the core starts. */
+    public AudioRouteManager bluetoothHelper;
     public LogFilter logFilter;
     public RealJsonParser jsonParser;
     public LocationTracker locationTracker;
@@ -920,7 +922,7 @@ public final class PttService {
             }
             ESChatService service = this.coreService;
             int dutyMode = this.settingsManager.serviceStates.dutyMode;
-            ServiceNotification notification = service.serviceNotifier;
+            ServiceCallback notification = service.serviceNotifier;
             if (notification != null) {
                 notification.statusUpdate(state, dutyMode);
             }
