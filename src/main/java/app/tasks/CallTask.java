@@ -381,10 +381,10 @@ public final class CallTask implements Runnable {
                 // A quality value of 11 turns on high-quality playback and wideband mic. Any other
                 // value turns both off.
                 if (quality == 11) {
-                    va.player.setHighQuality(true);
+                    va.headsetPlayer.setHighQuality(true);
                     va.micProcessor.setWideband(true);
                 } else {
-                    va.player.setHighQuality(false);
+                    va.headsetPlayer.setHighQuality(false);
                     va.micProcessor.setWideband(false);
                 }
 
@@ -392,12 +392,12 @@ public final class CallTask implements Runnable {
                 // The output route is handed over again only when bluetoothAlwaysOn is set and a
                 // track is actually playing.
                 if (audioConfig != null && audioConfig.bluetoothAlwaysOn.use) {
-                    AudioPlayer player = va.player;
+                    AudioPlayer player = va.headsetPlayer;
                     AudioTrack track;
                     boolean playing = player.started && (track = player.track) != null
                             && track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING;
                     if (playing) {
-                        AudioPlayer routedPlayer = va.player;
+                        AudioPlayer routedPlayer = va.headsetPlayer;
                         AudioTrack routedTrack = routedPlayer.track;
                         if (routedTrack != null) {
                             // routedDevice is refreshed from the live track first. With no track,
@@ -450,12 +450,12 @@ public final class CallTask implements Runnable {
                     if (e) {
                         play = sp.ringOnIncomingCall.use;
                         vibrate = sp.vibrateOnIncomingCall.use;
-                        ringTone = vac.player != null && vac.player.headsetConnected ? vac.emergencyRingHeadset : vac.emergencyRing;
+                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetConnected ? vac.emergencyRingHeadset : vac.emergencyRing;
                     } else {
                         play = rm == AudioManager.RINGER_MODE_NORMAL && sp.ringOnIncomingCall.use;
                         vibrate = rm == AudioManager.RINGER_MODE_NORMAL &&
                                 sp.vibrateOnIncomingCall.use || rm == AudioManager.RINGER_MODE_VIBRATE;
-                        ringTone = vac.player != null && vac.player.headsetConnected ? vac.callRingHeadset : vac.callRing;
+                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetConnected ? vac.callRingHeadset : vac.callRing;
                     }
 
                     boolean played;
@@ -475,12 +475,12 @@ public final class CallTask implements Runnable {
                             // Vibrates for 2000 ms, that is 2 s.
                             vac.vibrator.vibrate(2000L);
                         }
-                        AudioPlayer player = vac.player;
+                        AudioPlayer player = vac.headsetPlayer;
                         // The tone plays only with a player, a ring tone for the current headset
                         // state, and play set. played reflects what playTone returns.
                         if (player != null && ringTone != null && play) {
                             vac.preparePlayer(player);
-                            played = vac.player.playTone(ringTone, sp.ringGain.use, true);
+                            played = vac.headsetPlayer.playTone(ringTone, sp.ringGain.use, true);
                         } else {
                             played = false;
                         }
