@@ -1,7 +1,8 @@
 /*
  * Stand-in for a device vendor's SDK class (the binding to Sonim's channel selector service). Not the
  * vendor's SDK: the service binds on the caller's main looper right after get, then the listener is
- * told, as a bound service would tell it; get(Context) hands out the device's one CSMManager.
+ * told, as a bound service would tell it; get(Context) hands out the device's one CSMManager, also
+ * before the binding completes.
  */
 package com.sonimtech.csmlib;
 
@@ -36,6 +37,6 @@ public final class CSMServiceProvider {
     }
 
     public CSMManager get(Context context) {
-        return connected ? CSMManager.DEVICE : null;
+        return CSMManager.DEVICE;
     }
 }
