@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.common.savox;
 
-import alerts.AlertUtils;
+import util.AlertUtils;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.googlemap.domain;
 
-import utils.AlertUtils;
+import builders.AlertUtils;
 
 import app.call2.CallData;
 import app.call2.CallInstance;
@@ -139,8 +139,8 @@ public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
                     // Work on a copy, then merge it back under the context lock, so the loop below
                     // runs without holding the lock.
                     ConcurrentHashMap<Integer, MapPin> copy2 = MapContextEnum.CURRENT_SELECTED_TX_CALL.getContext().copyPins();
-                    MapUseCase$onUpdateParticipants$1 obsolete = new MapUseCase$onUpdateParticipants$1(useCase);
-                    MapUseCase$onUpdateParticipants$2 generate = new MapUseCase$onUpdateParticipants$2(useCase);
+                    MapUseCaseOnUpdateParticipants1 obsolete = new MapUseCaseOnUpdateParticipants1(useCase);
+                    MapUseCaseOnUpdateParticipants2 generate = new MapUseCaseOnUpdateParticipants2(useCase);
                     Iterator<Map.Entry<Integer, MapPin>> iterator = copy2.entrySet().iterator();
                     ArrayList<Participant> result = new ArrayList<>(other.size());
                     // Pins whose user is still in the call are passed to obsolete with the fresh

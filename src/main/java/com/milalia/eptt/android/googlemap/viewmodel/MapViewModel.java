@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import alert.AlertUtils;
+import builders.AlertUtils;
 import app.call.ErrorEvent;
 import dispatchers.IoDispatcher;
 import kotlin.coroutines.CoroutineContext;
