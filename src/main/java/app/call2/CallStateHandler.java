@@ -11,7 +11,7 @@ import com.milalia.eptt.jcommon.NetworkPlatform;
 
 import callstate.CoreStartListener;
 import media.CallMediaSession;
-import app.messages.TimerPlatform;
+import app.messages.TimerService;
 
 /*
  * Call states of a call processor. One class serves every state: the state id selects the behaviour,
@@ -45,7 +45,7 @@ public final class CallStateHandler extends BaseCallState {
 	 * A repeated name for the current talker is only passed on as a name update.
 	 */
 	@Override      
-	public void onFloorTakenNameMsg(int groupId, int figId, int figUid, String talkerName, int talkerUid, boolean imminentPeril) {
+	public void floorTakenNameMsgInd(int groupId, int figId, int figUid, String talkerName, int talkerUid, boolean imminentPeril) {
 		switch(id) {
 			case STATE_TRYING:
 				ctx.rxTimerGroup.cancelResend();
@@ -54,15 +54,15 @@ public final class CallStateHandler extends BaseCallState {
 				if(ctx.floorState != 3) {
 					// The floor ping is scheduled once, when the floor first becomes taken.
 					CallProcessor.setFloorState(ctx, 3, figUid, -1);
-					ctx.resendTimer.scheduleFloorPing();
-					((CoreCallListener) ctx.highCore).onFloorTakenName(figId, figUid, talkerName, imminentPeril, talkerUid);
+					ctx.pttMsgResendTimer.scheduleFloorPing();
+					((CallIndications) ctx.callState).onFloorTakenNamed(figId, figUid, talkerName, imminentPeril, talkerUid);
 				} else if(ctx.floorTakenId == figUid && talkerName != null) {
-					((CoreCallListener) ctx.highCore).onFloorTakenNameUpdated(talkerName);
+					((CallIndications) ctx.callState).onFloorTakenNameUpdated(talkerName);
 				}
 				break;
 				
 			default:
-				super.onFloorTakenNameMsg(groupId, figId, figUid, talkerName, talkerUid, imminentPeril);
+				super.floorTakenNameMsgInd(groupId, figId, figUid, talkerName, talkerUid, imminentPeril);
 		}
 	}
 
@@ -89,7 +89,7 @@ public final class CallStateHandler extends BaseCallState {
 	 * A request was received to set the emergency state by the local user.
 	 */
 	@Override
-	public void onSetEmergencyState() {
+	public void setEmergencyState() {
 		switch(id) {			
 			case STATE_TRYING:
 				// Post-increment, so each change uses the current number and the next change gets
@@ -98,7 +98,7 @@ public final class CallStateHandler extends BaseCallState {
 				// Trying restarts the talker timer with a fresh retry count and a fixed 500 ms;
 				// ringing uses its own schedule.
 				ctx.talkerTimer.retryCount = 0;
-				((TimerPlatform) ctx.netPlatform).setTimer(ctx.talkerTimer, 500L);
+				((TimerService) ctx.netPlatform).setTimer(ctx.talkerTimer, 500L);
 				break;
 				
 			case STATE_RINGING:
@@ -107,7 +107,7 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 				
 			default:
-				super.onSetEmergencyState();
+				super.setEmergencyState();
 		}
 	}
 
@@ -118,9 +118,9 @@ public final class CallStateHandler extends BaseCallState {
 			case STATE_RINGING:
 				// Only ringing releases here: it builds the connected state's packet for
 				// txGroupId, switches and returns true; other states return false.
-				ctx.connectedState.sentPacket = ctx.voiceLayer.createPacket(ctx.txGroupId);
+				ctx.connectedState.lastPacket = ctx.voiceLayer.createPacket(ctx.txGroupId);
 				ctx.connectedState.resendCount = 0;
-				((TimerPlatform) ctx.netPlatform).setTimer(ctx.connectedState.stateTimer, ctx.timers.resendTimer);
+				((TimerService) ctx.netPlatform).setTimer(ctx.connectedState.stateTimer, ctx.timers.resendTimer);
 				ctx.changeState(CoreStartListener.CONNECTED, 0, 0);
 				return true;
 				
@@ -134,14 +134,14 @@ public final class CallStateHandler extends BaseCallState {
 	 * The current floor state defines the action. 
 	 */
 	@Override
-	public void onFloorGrantMsg(int messageSequence, int callSequence) {
+	public void floorGrantMsgInd(int messageSequence, int callSequence) {
 		switch(id) {
 			case STATE_RINGING:
 				if(ctx.floorState == 4) {
-					DebugLogger.debug3(2, "CP[", ctx.figId, "]: Unwanted FloorGrant in State/FloorState: Ringing/", 
+					DebugLogger.debug3(2, "CP[", ctx.callId, "]: Unwanted FloorGrant in State/FloorState: Ringing/", 
 					                   FloorState.getName(ctx.floorState));				
 				} else {
-					DebugLogger.debug3(8, "CP[", ctx.figId, "]: FloorGrant in State/FloorState: Ringing/", 
+					DebugLogger.debug3(8, "CP[", ctx.callId, "]: FloorGrant in State/FloorState: Ringing/", 
 							   FloorState.getName(ctx.floorState));
 					ctx.supervisionTimer.reschedule();
 					ctx.rxTimerGroup.cancelResend();
@@ -166,7 +166,7 @@ public final class CallStateHandler extends BaseCallState {
 					ctx.txQualityReport.networkType  = phone.getHostStatus();
 					ctx.txQualityReport.signalStrength = phone.getHostLevel();
 					
-					((CoreCallListener) ctx.highCore).onVoiceQualityTx(false, ctx.txQualityReport);
+					((CallIndications) ctx.callState).onVoiceQualityTx(false, ctx.txQualityReport);
 					ctx.voiceLayer.onTxLocation(messageSequence, locInfo, ctx.txQualityReport);
 										
 					// In ringing every grant ends with floor state 4: an existing grant is
@@ -175,20 +175,20 @@ public final class CallStateHandler extends BaseCallState {
 						/*
 						 * Floor was already granted.
 						 */
-						DebugLogger.debug2(8, "CP[", ctx.figId, "]: Revoke floor and release it");
+						DebugLogger.debug2(8, "CP[", ctx.callId, "]: Revoke floor and release it");
 						ctx.rxTimerGroup.cancelResend();
 						ctx.supervisionTimer.reschedule();
 						ctx.releasePending = false;
 						//stop Tx and send notification clients.
 						ctx.voiceLayer.onTxReport(ctx.releaseSequence, ctx.txQualityReport);
 						CallProcessor.setFloorState(ctx, 4, -1, -1);
-						((CoreCallListener) ctx.highCore).onFloorRevoked();
+						((CallIndications) ctx.callState).onFloorRevoked();
 						
 					} else if(ctx.releasePending) {
 						/*
 						 * Process pending floor release request.
 						 */
-						DebugLogger.debug2(8, "CP[", ctx.figId, "]: Process pending floor release");
+						DebugLogger.debug2(8, "CP[", ctx.callId, "]: Process pending floor release");
 						ctx.releasePending = false;
 						//stop Tx and send notification clients.
 						ctx.voiceLayer.onTxReport(ctx.releaseSequence, ctx.txQualityReport);
@@ -207,24 +207,24 @@ public final class CallStateHandler extends BaseCallState {
 						/*
 						 * Denying a floor request.
 						 */
-						DebugLogger.debug2(8, "CP[", ctx.figId, "]: Deny floor and release it");
+						DebugLogger.debug2(8, "CP[", ctx.callId, "]: Deny floor and release it");
 						// Wraps at 256; in ringing it is advanced on every deny.
 						ctx.rxPacketCount = (++ctx.rxPacketCount) % 256;
 						ctx.releasePending = false;
 						//stop Tx and send notification clients.
 						ctx.voiceLayer.onTxReport(ctx.releaseSequence, ctx.txQualityReport);
 						CallProcessor.setFloorState(ctx, 4, -1, -1);
-						((CoreCallListener) ctx.highCore).onFloorDenied();
+						((CallIndications) ctx.callState).onFloorDenied();
 					}
 				}
 				break;
 				
 			case STATE_TRYING:
 				if(ctx.floorState == 4) {
-					DebugLogger.debug3(2, "CP[", ctx.figId, "]: Unwanted FloorGrant in State/FloorState: Trying/", 
+					DebugLogger.debug3(2, "CP[", ctx.callId, "]: Unwanted FloorGrant in State/FloorState: Trying/", 
 					                   FloorState.getName(ctx.floorState));				
 				} else {
-					DebugLogger.debug3(8, "CP[", ctx.figId, "]: FloorGrant in State/FloorState: Trying/", 
+					DebugLogger.debug3(8, "CP[", ctx.callId, "]: FloorGrant in State/FloorState: Trying/", 
 							   FloorState.getName(ctx.floorState));
 					ctx.supervisionTimer.reschedule();
 					ctx.rxTimerGroup.cancelResend();
@@ -245,7 +245,7 @@ public final class CallStateHandler extends BaseCallState {
 					NetworkPlatform phone = (NetworkPlatform) ctx.phonePlatform;
 					ctx.txQualityReport.networkType  = phone.getHostStatus();
 					ctx.txQualityReport.signalStrength = phone.getHostLevel();
-					((CoreCallListener) ctx.highCore).onVoiceQualityTx(false, ctx.txQualityReport);
+					((CallIndications) ctx.callState).onVoiceQualityTx(false, ctx.txQualityReport);
 					ctx.voiceLayer.onTxLocation(messageSequence, locInfo, ctx.txQualityReport);
 					
 					// Floor state -1 or 0 takes the release branch just like a pending release. A
@@ -260,13 +260,13 @@ public final class CallStateHandler extends BaseCallState {
 						}
 						if(!ctx.releasePending && floorState > 0) {
 							CallProcessor.setFloorState(ctx, 2, -1, -1);
-							((CoreCallListener) ctx.highCore).onFloorGranted(callSequence);
+							((CallIndications) ctx.callState).onFloorGranted(callSequence);
 							ctx.voiceLayer.startSending(callSequence);
 						} else {
 							/*
 							 * Process pending floor release request.
 							 */
-							DebugLogger.debug2(8, "CP[", ctx.figId, "]: Process pending floor release");
+							DebugLogger.debug2(8, "CP[", ctx.callId, "]: Process pending floor release");
 							ctx.releasePending = false;
 							//stop Tx and send notification clients.
 							ctx.voiceLayer.onTxReport(ctx.releaseSequence, ctx.txQualityReport);
@@ -282,7 +282,7 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 
 			default:
-				super.onFloorGrantMsg(messageSequence, callSequence);
+				super.floorGrantMsgInd(messageSequence, callSequence);
 		}
 	}
 	
@@ -293,7 +293,7 @@ public final class CallStateHandler extends BaseCallState {
 			
 			case STATE_STOPPED:
 				// Only the stopped state accepts the start and goes offline.
-				DebugLogger.debug2(8, "CP[", ctx.figId, "]: start");
+				DebugLogger.debug2(8, "CP[", ctx.callId, "]: start");
 				ctx.changeState(CoreStartListener.OFFLINE, 0, 0);
 				return true;
 								
@@ -303,7 +303,7 @@ public final class CallStateHandler extends BaseCallState {
 	}
 
 	@Override
-	public void onCancelMsg(int sendRetryCount, int callSessionId) {
+	public void cancelMsgInd(int sendRetryCount, int callSessionId) {
 		switch(id) {
 			case STATE_TRYING:
 				ctx.voiceLayer.onFloorTaken(sendRetryCount);
@@ -317,22 +317,22 @@ public final class CallStateHandler extends BaseCallState {
 				ctx.changeState(CoreStartListener.IDLE, callSessionId, 1);
 				break;
 			default:
-				super.onCancelMsg(sendRetryCount, callSessionId);
+				super.cancelMsgInd(sendRetryCount, callSessionId);
 		}
 	}
 
 	@Override
-	public void onPacketReceived(int messageSequence) {
+	public void packetReceived(int messageSequence) {
 		switch(id) {
 			case STATE_TRYING:
 				// The ack is built with the current txFloorMode and kept in the graceful stop
 				// state for resending; txFloorMode advances only when the CancelAck arrives.
-				ctx.gracefulStopState.sentPacket = ctx.voiceLayer.buildAck(ctx.txFloorMode, messageSequence);
+				ctx.gracefulStopState.lastPacket = ctx.voiceLayer.buildAck(ctx.txFloorMode, messageSequence);
 				ctx.changeState(CoreStartListener.CANCEL, messageSequence, 0);
 				break;
 			
 			case STATE_RINGING:
-				ctx.gracefulStopState.sentPacket = ctx.voiceLayer.buildAck(ctx.txFloorMode, messageSequence);
+				ctx.gracefulStopState.lastPacket = ctx.voiceLayer.buildAck(ctx.txFloorMode, messageSequence);
 				ctx.changeState(CoreStartListener.CANCEL, messageSequence, 0);
 				break;
 		
@@ -342,7 +342,7 @@ public final class CallStateHandler extends BaseCallState {
 	}
 
 	@Override
-	public void onRingingMsg(int messageSequence) {
+	public void ringingMsgInd(int messageSequence) {
 		switch(id) {
 			case STATE_RINGING:
 				ctx.supervisionTimer.reschedule();
@@ -355,7 +355,7 @@ public final class CallStateHandler extends BaseCallState {
 				// The response is sent before the duplicate check; only a new sequence is stored
 				// and moves to ringing.
 				if(messageSequence == ctx.rxGroupId) {
-					DebugLogger.debug3(8, "CP[", ctx.figId, "]: ringingMsgInd dup: ", messageSequence);
+					DebugLogger.debug3(8, "CP[", ctx.callId, "]: ringingMsgInd dup: ", messageSequence);
 				   
 				} else {
 					ctx.rxGroupId = messageSequence;
@@ -364,12 +364,12 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 				
 			default:
-				super.onRingingMsg(messageSequence);
+				super.ringingMsgInd(messageSequence);
 		}
 	}
 
 	@Override
-	public void onGroupInviteMsg(int groupId, int messageSequence, int callSessionId, boolean justLocalUser,
+	public void groupInviteMsgInd(int groupId, int messageSequence, int callSessionId, boolean justLocalUser,
 			boolean temporaryGroup, boolean imminentPeril, CallMediaSession mediaSession, String talkerName, 
 			CallTimers timers, int numSessions, int figId, int figUid) {
 		
@@ -386,8 +386,8 @@ public final class CallStateHandler extends BaseCallState {
 					timers.dump();
 				}
 
-				if(!((CoreCallListener) ctx.highCore).startCall(mediaSession, numSessions, talkerName)) {
-					((CoreCallListener) ctx.highCore).onError(3, "Could not start data protocol");
+				if(!((CallIndications) ctx.callState).startCall(mediaSession, numSessions, talkerName)) {
+					((CallIndications) ctx.callState).onError(3, "Could not start data protocol");
 					
 				} else {
 					ctx.txGroupId = groupId; 
@@ -395,15 +395,15 @@ public final class CallStateHandler extends BaseCallState {
 					ctx.floorState = -1;
 					// The connected state gets its packet, a zero resend count and a running timer
 					// before the switch, so it starts ready to resend.
-					ctx.connectedState.sentPacket = ctx.voiceLayer.createPacket(groupId);
+					ctx.connectedState.lastPacket = ctx.voiceLayer.createPacket(groupId);
 					ctx.connectedState.resendCount = 0;
-					((TimerPlatform) ctx.netPlatform).setTimer(ctx.connectedState.stateTimer, ctx.timers.resendTimer);
+					((TimerService) ctx.netPlatform).setTimer(ctx.connectedState.stateTimer, ctx.timers.resendTimer);
 					ctx.changeState(CoreStartListener.CONNECTED, 0, 0);
 					
-					((CoreCallListener) ctx.highCore).session.onGroupInvite(figId, figUid, justLocalUser, temporaryGroup, false);
+					((CallIndications) ctx.callState).session.onGroupInvite(figId, figUid, justLocalUser, temporaryGroup, false);
 					// The emergency is reported only after the invite has been passed on.
 					if(imminentPeril) {
-				    	((CoreCallListener) ctx.highCore).onEmergencyState(EmergencyState.EMERGENCY, 0, null);			
+				    	((CallIndications) ctx.callState).onEmergencyState(EmergencyState.EMERGENCY, 0, null);			
 					}
 				}
 				break;
@@ -412,7 +412,7 @@ public final class CallStateHandler extends BaseCallState {
 				// protocol version 13 and later match on the new call id
 				if(ctx.config.protocolVersion >= 13) {
 					if (callSessionId != ctx.currentCallSequenceNum) {
-						DebugLogger.debug5(8, "CP[", ctx.figId, 
+						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in groupInviteMsgInd: ", 
 						           		   callSessionId, " != ", ctx.currentCallSequenceNum);
 					} else {
@@ -422,7 +422,7 @@ public final class CallStateHandler extends BaseCallState {
 					}
 				} else {
 					if (messageSequence != ctx.shortCallSequenceNum) {
-						DebugLogger.debug5(8, "CP[", ctx.figId, 
+						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in groupInviteMsgInd: ", 
 						           		   messageSequence, " != ", ctx.shortCallSequenceNum);
 					} else {
@@ -432,14 +432,14 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 				
 			default:
-				super.onGroupInviteMsg(groupId, messageSequence, callSessionId, justLocalUser,
+				super.groupInviteMsgInd(groupId, messageSequence, callSessionId, justLocalUser,
 				                       temporaryGroup, imminentPeril, mediaSession, talkerName, 
 					                   timers, numSessions, figId, figUid);
 		}
 	}
 
 	@Override
-	public void onAdhocInviteMsg(int groupId, int messageSequence, int callSessionId, boolean justLocalUser,
+	public void adhocInviteMsgInd(int groupId, int messageSequence, int callSessionId, boolean justLocalUser,
 			int callType, CallMediaSession mediaSession, String talkerName, CallTimers timers, int numSessions,
 			int figId, int figUid, int[] members, int[] memberUids, byte[] extraData) {
 		
@@ -456,8 +456,8 @@ public final class CallStateHandler extends BaseCallState {
 					timers.dump();
 				}
 
-				if(!((CoreCallListener) ctx.highCore).startCall(mediaSession, numSessions, talkerName)) {
-					((CoreCallListener) ctx.highCore).onError(3, "Could not start data protocol");
+				if(!((CallIndications) ctx.callState).startCall(mediaSession, numSessions, talkerName)) {
+					((CallIndications) ctx.callState).onError(3, "Could not start data protocol");
 					
 				} else {
 					ctx.txGroupId = groupId; 
@@ -467,15 +467,15 @@ public final class CallStateHandler extends BaseCallState {
 						// next one; the ringing timer fires after 1000 ms.
 						ctx.resendCount = 1;
 						ctx.voiceLayer.onFloorRevoke(0);
-						((TimerPlatform) ctx.ringingTimer.processor.netPlatform).setTimer(ctx.ringingTimer, 1000L);
+						((TimerService) ctx.ringingTimer.callProc.netPlatform).setTimer(ctx.ringingTimer, 1000L);
 						ctx.changeState(CoreStartListener.RINGING, 0, 0);
 					} else {
-						ctx.connectedState.sentPacket = ctx.voiceLayer.createPacket(groupId);
+						ctx.connectedState.lastPacket = ctx.voiceLayer.createPacket(groupId);
 						ctx.connectedState.resendCount = 0;
-						((TimerPlatform) ctx.netPlatform).setTimer(ctx.connectedState.stateTimer, ctx.timers.resendTimer);
+						((TimerService) ctx.netPlatform).setTimer(ctx.connectedState.stateTimer, ctx.timers.resendTimer);
 						ctx.changeState(CoreStartListener.CONNECTED, 0, 0);
 					}
-					((CoreCallListener) ctx.highCore).session.onAdhocInvite(justLocalUser, callType, figId, figUid,
+					((CallIndications) ctx.callState).session.onAdhocInvite(justLocalUser, callType, figId, figUid,
 							members, memberUids, extraData, false);
 				}
 				break;
@@ -484,7 +484,7 @@ public final class CallStateHandler extends BaseCallState {
 				// protocol version 13 and later match on the new call id
 				if(ctx.config.protocolVersion >= 13) {
 					if (callSessionId != ctx.currentCallSequenceNum) {
-						DebugLogger.debug5(8, "CP[", ctx.figId, 
+						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in adhocInviteMsgInd: ", 
 						           		   callSessionId, " != ", ctx.currentCallSequenceNum);
 					} else {
@@ -492,7 +492,7 @@ public final class CallStateHandler extends BaseCallState {
 					}
 				} else {
 					if (messageSequence != ctx.shortCallSequenceNum) {
-						DebugLogger.debug5(8, "CP[", ctx.figId, 
+						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in adhocInviteMsgInd: ", 
 						           		   messageSequence, " != ", ctx.shortCallSequenceNum);
 					} else {
@@ -502,21 +502,21 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 				
 			default:
-				super.onAdhocInviteMsg(groupId, messageSequence, callSessionId, justLocalUser, callType,
+				super.adhocInviteMsgInd(groupId, messageSequence, callSessionId, justLocalUser, callType,
 				                       mediaSession, talkerName, timers, numSessions, figId, figUid,
 				                       members, memberUids, extraData);
 		}
 	}
 
 	@Override
-	public void onTryingMsg(int tryCount, int callSessionId, int errorCode, CallMediaSession mediaSession, 
+	public void tryingMsgInd(int tryCount, int callSessionId, int errorCode, CallMediaSession mediaSession, 
 						    String talkerName, CallTimers timers, int numSessions, boolean imminentPeril) {
 		switch (id) {
 			case STATE_TRYING:
 				// protocol version 13 and later match on the new call id
 				if(ctx.config.protocolVersion >= 13) {
 					if (errorCode != ctx.currentCallSequenceNum) {
-						DebugLogger.debug5(8, "CP[", ctx.figId, 
+						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in tryingMsgInd: ", 
 						           		   errorCode, " != ", ctx.currentCallSequenceNum);
 					} else {
@@ -526,7 +526,7 @@ public final class CallStateHandler extends BaseCallState {
 						ctx.voiceLayer.ackTrying(tryCount);
 					
 						if(tryCount == ctx.txCallId) {
-							DebugLogger.debug3(8, "CP[", ctx.figId, "]: tryingMsgInd dup: ", tryCount);
+							DebugLogger.debug3(8, "CP[", ctx.callId, "]: tryingMsgInd dup: ", tryCount);
 		
 						} else {
 							ctx.txCallId = tryCount;
@@ -534,7 +534,7 @@ public final class CallStateHandler extends BaseCallState {
 					}
 				} else {
 					if (callSessionId != ctx.shortCallSequenceNum) {
-						DebugLogger.debug5(8, "CP[", ctx.figId, 
+						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in tryingMsgInd: ", 
 						           		   callSessionId, " != ", ctx.shortCallSequenceNum);
 					} else {
@@ -542,7 +542,7 @@ public final class CallStateHandler extends BaseCallState {
 						ctx.voiceLayer.ackTrying(tryCount);
 					
 						if(tryCount == ctx.txCallId) {
-							DebugLogger.debug3(8, "CP[", ctx.figId, "]: tryingMsgInd dup: ", tryCount);
+							DebugLogger.debug3(8, "CP[", ctx.callId, "]: tryingMsgInd dup: ", tryCount);
 		
 						} else {
 							ctx.txCallId = tryCount;
@@ -568,17 +568,17 @@ public final class CallStateHandler extends BaseCallState {
 					timers.dump();
 				}
 
-				if(!((CoreCallListener) ctx.highCore).startCall(mediaSession, numSessions, talkerName)) {
+				if(!((CallIndications) ctx.callState).startCall(mediaSession, numSessions, talkerName)) {
 					// On failure the call returns to idle with reason 12 before the error is
 					// reported, and no trying acknowledgement is sent.
 					ctx.changeState(CoreStartListener.IDLE, 12, 0);
-					((CoreCallListener) ctx.highCore).onError(3, "Could not start data protocol");
+					((CallIndications) ctx.callState).onError(3, "Could not start data protocol");
 					break;
 				} else {
 					ctx.voiceLayer.ackTrying(tryCount);
 					
 					if(tryCount == ctx.txCallId) {
-						DebugLogger.debug3(8, "CP[", ctx.figId, "]: tryingMsgInd dup: ", tryCount);
+						DebugLogger.debug3(8, "CP[", ctx.callId, "]: tryingMsgInd dup: ", tryCount);
 	
 					} else {
 						ctx.txCallId = tryCount;
@@ -589,26 +589,26 @@ public final class CallStateHandler extends BaseCallState {
 						 * Emergency was ongoing when the call was set up.
 						 */
 						if(imminentPeril) {
-							((CoreCallListener) ctx.highCore).onEmergencyState(EmergencyState.EMERGENCY, 0, null);
+							((CallIndications) ctx.callState).onEmergencyState(EmergencyState.EMERGENCY, 0, null);
 						}
 					}
 				}
 				break;
 			
 			default:
-				super.onTryingMsg(tryCount, callSessionId, errorCode, mediaSession, talkerName, timers, numSessions, imminentPeril);
+				super.tryingMsgInd(tryCount, callSessionId, errorCode, mediaSession, talkerName, timers, numSessions, imminentPeril);
 		}
 	}
 	
 	@Override
-	public void onTalkerNameAckMsg() {
+	public void talkerNameAckMsgInd() {
 		switch(id) {
 			case STATE_TRYING:
 				ctx.talkerNameTimer.schedule();
 				break;
 			
 			default:
-				super.onTalkerNameAckMsg();
+				super.talkerNameAckMsgInd();
 		}
 	}
 
@@ -625,72 +625,72 @@ public final class CallStateHandler extends BaseCallState {
 	}
 
 	@Override
-	public void onStateTimeout() {
+	public void timeout() {
 		switch(id) {
 			case STATE_TRYING:
-				DebugLogger.debug2(2, "CP[", ctx.figId, "]: Timeout waiting for OK");
+				DebugLogger.debug2(2, "CP[", ctx.callId, "]: Timeout waiting for OK");
 				ctx.changeState(CoreStartListener.IDLE, 12, 2);
-				((CoreCallListener) ctx.highCore).onError(5, null);
+				((CallIndications) ctx.callState).onError(5, null);
 				break;
 				
 			case STATE_BYE:
-				DebugLogger.debug2(2, "CP[", ctx.figId, "]: Timeout waiting for ByeAck");
+				DebugLogger.debug2(2, "CP[", ctx.callId, "]: Timeout waiting for ByeAck");
 				// resendCount is raised before the check, so with maxResends 3 the ByeAck packet
 				// is resent three times and the fourth timeout goes to idle with error 4. The wait
 				// doubles each time: with resendTimer 200 ms the retries wait 400, 800 and 1600
 				// ms.
 				if(++resendCount <= ctx.timers.maxResends) {
-					ctx.voiceLayer.resendPacket(24, sentPacket);
+					ctx.voiceLayer.resendPacket(24, lastPacket);
 					// resend interval doubles with each retry
 					long delay = ctx.timers.resendTimer * (1 << resendCount);
-					((TimerPlatform) ctx.netPlatform).setTimer(stateTimer, delay);
+					((TimerService) ctx.netPlatform).setTimer(stateTimer, delay);
 				} else {
 					ctx.changeState(CoreStartListener.IDLE, 0, 0);
-					((CoreCallListener) ctx.highCore).onError(4, null);
+					((CallIndications) ctx.callState).onError(4, null);
 				}
 				break;
 				
 			case STATE_CANCEL:
-				DebugLogger.debug2(2, "CP[", ctx.figId, "]: Timeout waiting for CancelAck");
+				DebugLogger.debug2(2, "CP[", ctx.callId, "]: Timeout waiting for CancelAck");
 				// Retries also stop once the voice layer is no longer connected. The break skips
 				// the idle change below, so that change runs only when retries are over; error 3
 				// is reported when not connected, 4 otherwise.
 				if(++resendCount <= ctx.timers.maxResends && ctx.voiceLayer.connected) {
-					ctx.voiceLayer.resendPacket(22, sentPacket);
+					ctx.voiceLayer.resendPacket(22, lastPacket);
 					// resend interval doubles with each retry
 					long delay = ctx.timers.resendTimer * (1 << resendCount);
-					((TimerPlatform) ctx.netPlatform).setTimer(stateTimer, delay);
+					((TimerService) ctx.netPlatform).setTimer(stateTimer, delay);
 					break;
 				}
 				ctx.changeState(CoreStartListener.IDLE, 0, 0);
 				if(ctx.voiceLayer.connected) {
-					((CoreCallListener) ctx.highCore).onError(4, null);
+					((CallIndications) ctx.callState).onError(4, null);
 				} else {
-					((CoreCallListener) ctx.highCore).onError(3, null);
+					((CallIndications) ctx.callState).onError(3, null);
 				}
 				break;
 				
 			default:
-				super.onStateTimeout();
+				super.timeout();
 		}
 	}
 
 	@Override
-	public void onByeMsg(int messageSequence, int reason) {
+	public void byeMsgInd(int messageSequence, int reason) {
 		switch(id) {
 			case STATE_BYE:
-				DebugLogger.debug3(8, "CP[", ctx.figId, "]: byeMsgInd: reason=", reason);
+				DebugLogger.debug3(8, "CP[", ctx.callId, "]: byeMsgInd: reason=", reason);
 				ctx.voiceLayer.ackBye(messageSequence);
 				ctx.changeState(CoreStartListener.IDLE, reason, 1);
 				break;
 				
 			default:
-				super.onByeMsg(messageSequence, reason);
+				super.byeMsgInd(messageSequence, reason);
 		}
 	}
 
 	@Override
-	public void onFloorTakenMsg(int groupId, int takenIdWithBearer, int figId, boolean imminentPeril) {
+	public void floorTakenMsgInd(int groupId, int takenIdWithBearer, int figId, boolean imminentPeril) {
 		switch(id) {
 
 			case STATE_TRYING:
@@ -705,13 +705,13 @@ public final class CallStateHandler extends BaseCallState {
 				// of the first one only.
 				if(ctx.floorState != 3) {
 					CallProcessor.setFloorState(ctx, 3, takenIdWithBearer, -1);
-					ctx.resendTimer.scheduleFloorPing();
-					((CoreCallListener) ctx.highCore).onFloorTaken(takenIdWithBearer, figId, imminentPeril);
+					ctx.pttMsgResendTimer.scheduleFloorPing();
+					((CallIndications) ctx.callState).onFloorTaken(takenIdWithBearer, figId, imminentPeril);
 				}			
 				break;
 	
 			default:
-				super.onFloorTakenMsg(groupId, takenIdWithBearer, figId, imminentPeril);
+				super.floorTakenMsgInd(groupId, takenIdWithBearer, figId, imminentPeril);
 		}
 	}
 		
@@ -719,35 +719,35 @@ public final class CallStateHandler extends BaseCallState {
 	 * Another user has the floor. A repeated name for the current talker is only passed on as a name update.
 	 */
 	@Override      
-	public void onFloorTakenV13Msg(int messageSequence, int callSequence, int uid, String talkerName, int talkerUid, boolean imminentPeril) {
+	public void floorTakenV13MsgInd(int messageSequence, int callSequence, int uid, String talkerName, int talkerUid, boolean imminentPeril) {
 		switch(id) {
 			case STATE_TRYING:
 				ctx.rxTimerGroup.cancelResend();
 				ctx.supervisionTimer.reschedule();
 				ctx.voiceLayer.onTalkerName(messageSequence);
 				
-				DebugLogger.debug5(8, "CP[", ctx.figId, "]: floorTakenV13MsgInd floorTakenUid=", 
+				DebugLogger.debug5(8, "CP[", ctx.callId, "]: floorTakenV13MsgInd floorTakenUid=", 
 								   ctx.floorTakenUid, ", uid=", uid);
 				
 				if(ctx.floorState != 3) {
 					// The uid is stored as the taken uid, which the name update check below
 					// compares against.
 					CallProcessor.setFloorState(ctx, 3, -1, uid);
-					ctx.resendTimer.scheduleFloorPing();
-					((CoreCallListener) ctx.highCore).onFloorTakenV13(callSequence, uid, talkerName, imminentPeril, talkerUid);
+					ctx.pttMsgResendTimer.scheduleFloorPing();
+					((CallIndications) ctx.callState).onFloorTakenV13(callSequence, uid, talkerName, imminentPeril, talkerUid);
 										
 				} else if(ctx.floorTakenUid == uid && talkerName != null) {
-					((CoreCallListener) ctx.highCore).onFloorTakenNameUpdated(talkerName);
+					((CallIndications) ctx.callState).onFloorTakenNameUpdated(talkerName);
 				}
 				break;
 			
 			default:
-				super.onFloorTakenV13Msg(messageSequence, callSequence, uid, talkerName, talkerUid, imminentPeril);
+				super.floorTakenV13MsgInd(messageSequence, callSequence, uid, talkerName, talkerUid, imminentPeril);
 		}
 	}
 
 	@Override
-	public void onIdListMsg(int messageSequence, int value, int[] ids) {
+	public void notifyMessageInd(int messageSequence, int value, int[] ids) {
 		switch(id) {
 			case STATE_TRYING:
 				CallProcessor.handleIdList(ctx, messageSequence, value, ids);
@@ -758,45 +758,45 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 
 			default:
-				super.onIdListMsg(messageSequence, value, ids);
+				super.notifyMessageInd(messageSequence, value, ids);
 		}
 	}
 
 	@Override
-	public void onEmergencyStateMsg(int messageSequence, EmergencyState newState, int figId, int[] figUid) {
+	public void emergencyStateMsgInd(int messageSequence, EmergencyState newState, int figId, int[] figUid) {
 		switch(id) {
 		
 			case STATE_TRYING:
 				ctx.voiceLayer.onFloorDeny(messageSequence);
-				((CoreCallListener) ctx.highCore).onEmergencyState(newState, figId, figUid);
+				((CallIndications) ctx.callState).onEmergencyState(newState, figId, figUid);
 				break;
 
 			case STATE_RINGING:
 				ctx.voiceLayer.onFloorDeny(messageSequence);
-				((CoreCallListener) ctx.highCore).onEmergencyState(newState, figId, figUid);
+				((CallIndications) ctx.callState).onEmergencyState(newState, figId, figUid);
 				break;
 
 			default:
-				super.onEmergencyStateMsg(messageSequence, newState, figId, figUid);
+				super.emergencyStateMsgInd(messageSequence, newState, figId, figUid);
 		}
 	}
 
 	@Override
-	public void onEmergencyStateV13Msg(int messageSequence, EmergencyState newState, int figId, int[] figUid) {
+	public void emergencyStateV13MsgInd(int messageSequence, EmergencyState newState, int figId, int[] figUid) {
 		switch(id) {
 			
 			case STATE_TRYING:
 				ctx.voiceLayer.onFloorDeny(messageSequence);
-				((CoreCallListener) ctx.highCore).onEmergencyStateV13(newState, figId, figUid);
+				((CallIndications) ctx.callState).onEmergencyStateV13(newState, figId, figUid);
 				break;
 
 			case STATE_RINGING:
 				ctx.voiceLayer.onFloorDeny(messageSequence);			
-				((CoreCallListener) ctx.highCore).onEmergencyStateV13(newState, figId, figUid);
+				((CallIndications) ctx.callState).onEmergencyStateV13(newState, figId, figUid);
 				break;
 
 			default:
-				super.onEmergencyStateV13Msg(messageSequence, newState, figId, figUid);
+				super.emergencyStateV13MsgInd(messageSequence, newState, figId, figUid);
 		}
 	}
 
@@ -804,17 +804,17 @@ public final class CallStateHandler extends BaseCallState {
 	 * The local user requests the floor.
 	 */
 	@Override
-	public boolean onFloorRequest(String talkerName, int[] numArray) {
+	public boolean floorRequest(String talkerName, int[] numArray) {
 		switch(id) {
 			case STATE_TRYING:
 				// A request is taken only from floor state 0, and only then is true returned;
 				// every other path returns false.
 				if(ctx.floorState != 0) {
-					DebugLogger.debug3(8, "CP[", ctx.figId, 
+					DebugLogger.debug3(8, "CP[", ctx.callId, 
 							  "]: Floor not IDLE in trying.floorRequest: ",FloorState.getName(ctx.floorState));
 					
 				} else {
-					DebugLogger.debug2(8, "CP[", ctx.figId, "]: FloorRequest in Trying state");
+					DebugLogger.debug2(8, "CP[", ctx.callId, "]: FloorRequest in Trying state");
 					// rxStartTime is the reference for floorRequestDuration when the grant
 					// arrives, and each request starts a new tx report.
 					ctx.rxStartTime = System.currentTimeMillis();
@@ -830,13 +830,13 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 			
 			default:
-				super.onFloorRequest(talkerName, numArray);
+				super.floorRequest(talkerName, numArray);
 		}
 		return false;
 	}
 	
 	@Override
-	public void onByeAckMsg() {
+	public void byeAckMsgInd() {
 		switch(id) {
 			case STATE_BYE:
 				// Wraps at 256, so the value stays in 0..255.
@@ -845,12 +845,12 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 			
 			default:
-				super.onByeAckMsg();
+				super.byeAckMsgInd();
 		}
 	}
 	
 	@Override
-	public void onCancelAckMsg() {
+	public void cancelAckMsgInd() {
 		switch(id) {
 			case STATE_CANCEL:
 				// Wraps at 256, so the value stays in 0..255.
@@ -859,7 +859,7 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 			
 			default:
-				super.onCancelAckMsg();
+				super.cancelAckMsgInd();
 		}
 	}
 	
@@ -868,7 +868,7 @@ public final class CallStateHandler extends BaseCallState {
 	 * The floor became idle. The current floor state defines the action. 
 	 */
 	@Override
-	public void onFloorIdleMsg(int messageSequence) {
+	public void floorIdleMsgInd(int messageSequence) {
 		switch(id) {
 			case STATE_TRYING:
 				// Resends keep running while a request is outstanding (states 1 and 5); a pending
@@ -891,7 +891,7 @@ public final class CallStateHandler extends BaseCallState {
 				// The rx report is finished before it is sent together with the location.
 				if(ctx.floorState == 3) {
 					CallProcessor.finishRxReport(ctx);
-					((CoreCallListener) ctx.highCore).onVoiceQualityRx(true, ctx.rxQualityReport);
+					((CallIndications) ctx.callState).onVoiceQualityRx(true, ctx.rxQualityReport);
 				}
 				ctx.voiceLayer.onRxLocation(messageSequence, locInfo, ctx.rxQualityReport);
 				if(ctx.releasePending) {
@@ -911,14 +911,14 @@ public final class CallStateHandler extends BaseCallState {
 						// 0.
 						ctx.releaseSequence = (ctx.releaseSequence + 1) % 256;
 					}
-					ctx.resendTimer.cancelFloorPing();
+					ctx.pttMsgResendTimer.reschedule();
 					CallProcessor.setFloorState(ctx, 0, -1, -1);
-					((CoreCallListener) ctx.highCore).onFloorIdle();
+					((CallIndications) ctx.callState).onFloorIdle();
 				}
 				break;
 			
 			default:
-				super.onFloorIdleMsg(messageSequence);
+				super.floorIdleMsgInd(messageSequence);
 		}
 	}
 
@@ -926,32 +926,32 @@ public final class CallStateHandler extends BaseCallState {
 	 * The local user releases the floor. While a request is still open, the release is kept pending.
 	 */
 	@Override
-	public void onFloorRelease() {
+	public void floorRelease() {
 		switch(id) {
 			case STATE_TRYING:
-				DebugLogger.debug3(2, "CP[", ctx.figId, "]: floorRelease: ", FloorState.getName(ctx.floorState));
+				DebugLogger.debug3(2, "CP[", ctx.callId, "]: floorRelease: ", FloorState.getName(ctx.floorState));
 				int floorState = ctx.floorState;
 				// The release is only recorded here and carried out when the next grant or idle
 				// message arrives. In every other floor state the call does nothing.
 				if(floorState == 1 || floorState == 5 || floorState == 2) {
-					DebugLogger.debug2(8, "CP[", ctx.figId, "]: floor release pending");
+					DebugLogger.debug2(8, "CP[", ctx.callId, "]: floor release pending");
 					ctx.releasePending = true;
 				}
 				break;
 			
 			default:
-				super.onFloorRelease();
+				super.floorRelease();
 		}
 	}
 
 	@Override
-	public void onOkMsg(int messageSequence) {
+	public void okMsgInd(int messageSequence) {
 		switch(id) {
 			case STATE_TRYING:
 				ctx.voiceLayer.ackOk(messageSequence);
 				// Every OK is acknowledged; only a new sequence number moves to connected.
 				if(messageSequence == ctx.okSequence) {
-					DebugLogger.debug3(8, "CP[", ctx.figId, "]: okMsgInd dup: ", messageSequence);
+					DebugLogger.debug3(8, "CP[", ctx.callId, "]: okMsgInd dup: ", messageSequence);
 				} else {
 					ctx.okSequence = messageSequence;
 					ctx.changeState(CoreStartListener.CONNECTED, 0, 0);
@@ -961,7 +961,7 @@ public final class CallStateHandler extends BaseCallState {
 			case STATE_RINGING:
 				ctx.voiceLayer.ackOk(messageSequence);
 				if(messageSequence == ctx.okSequence) {
-					DebugLogger.debug3(8, "CP[", ctx.figId, "]: okMsgInd dup: ", messageSequence);
+					DebugLogger.debug3(8, "CP[", ctx.callId, "]: okMsgInd dup: ", messageSequence);
 				} else {
 					ctx.okSequence = messageSequence;
 					ctx.changeState(CoreStartListener.CONNECTED, 0, 0);
@@ -969,7 +969,7 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 			
 			default:
-				super.onOkMsg(messageSequence);
+				super.okMsgInd(messageSequence);
 		}
 	}
 

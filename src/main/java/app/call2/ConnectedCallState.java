@@ -14,7 +14,7 @@ import com.milalia.eptt.jcommon.NetworkPlatform;
 import callstate.CoreStartListener;
 import listener.CallUiListener;
 import media.CallMediaSession;
-import platform.TimerPlatform;
+import app.messages.TimerService;
 import report.EmergencyReportTarget;
 import app.sod.SignalingDataPath;
 import app.sod.SodDataPath;
@@ -54,7 +54,7 @@ public final class ConnectedCallState extends BaseCallState {
         // state this does nothing.
         if (i == 1 || i == 5 || i == 2) {
             DebugLogger.debug2(8, "CP[", processor.callId, "]: floor release pending");
-            processor.pendingRelease = true;
+            processor.releasePending = true;
         }
     }
 
@@ -66,7 +66,7 @@ public final class ConnectedCallState extends BaseCallState {
     @Override
     public final void cancelMsgInd(int sequenceNumber, int cmCallOption) {
         CallProcessor processor = this.context3;
-        processor.supervisionTimer.reset();
+        processor.supervisionTimer.reschedule();
         processor.voiceLayer.onFloorTaken(sequenceNumber);
         processor.changeState(CoreStartListener.IDLE, cmCallOption, 1);
     }
@@ -85,7 +85,7 @@ public final class ConnectedCallState extends BaseCallState {
             // 1 << resendCount overflows int at a shift of 31, so the backoff factor stays
             // positive only while maxResends is at most 30.
             processor.voiceLayer.onSignalReceived(26, this.lastPacket);
-            ((TimerPlatform) processor.netPlatform).setTimer(
+            ((TimerService) processor.netPlatform).setTimer(
                     this.stateTimer,
                     processor.timers.resendTimer * (1 << this.resendCount));
         }
@@ -95,7 +95,7 @@ public final class ConnectedCallState extends BaseCallState {
     public final void byeMsgInd(int sequenceNumber, int callId) {
         CallProcessor processor = this.context3;
         DebugLogger.debug3(8, "CP[", processor.callId, "]: byeMsgInd: reason=", callId);
-        processor.supervisionTimer.reset();
+        processor.supervisionTimer.reschedule();
         processor.voiceLayer.onRingingAck(sequenceNumber);
         processor.changeState(CoreStartListener.IDLE, callId, 1);
     }
@@ -110,7 +110,7 @@ public final class ConnectedCallState extends BaseCallState {
         if (i != 1 && i != 5) {
             rxTimers.cancelResend();
         }
-        processor.supervisionTimer.reset();
+        processor.supervisionTimer.reschedule();
         // The location is null when there is no platform, and it is passed on as null.
         LocationInfo location = (processor.platform != null)
                 ? ((LocationTracker) processor.platform).getCurrentLocation(false) : null;
@@ -124,9 +124,9 @@ public final class ConnectedCallState extends BaseCallState {
 
         // A deferred release is turned into state 2 here so that the block below moves it to 0 and
         // reports idle.
-        if (processor.pendingRelease) {
+        if (processor.releasePending) {
             rxTimers.cancelResend();
-            processor.pendingRelease = false;
+            processor.releasePending = false;
             processor.floorState = 2;
         }
 
@@ -158,7 +158,7 @@ public final class ConnectedCallState extends BaseCallState {
 
             FloorMessageResendTimer floorMessageResendTimer = processor.rxTimerGroup;
             floorMessageResendTimer.cancelResend();
-            processor.supervisionTimer.reset();
+            processor.supervisionTimer.reschedule();
             PlatformAudioListener phonePlatform = processor.platform;
             LocationInfo currentLocation = (phonePlatform != null)
                     ? ((LocationTracker) phonePlatform).getCurrentLocation(false) : null;
@@ -184,7 +184,7 @@ public final class ConnectedCallState extends BaseCallState {
 
                 // A grant received in state 0, with no request outstanding, also takes the release
                 // path below.
-                if (!processor.pendingRelease && i > 0) {
+                if (!processor.releasePending && i > 0) {
                     // An override request (5) first passes through idle, so listeners see the old
                     // talker end before the grant.
                     if (i == 5) {
@@ -200,9 +200,9 @@ public final class ConnectedCallState extends BaseCallState {
                     // The floor is entered and released at once. The state moves to 4, the release
                     // resend is armed, and the voice layer starts, then drains and aborts.
                     DebugLogger.debug2(8, "CP[", callId, "]: Process pending floor release");
-                    processor.pendingRelease = false;
+                    processor.releasePending = false;
                     processor.voiceLayer.onTxReport(processor.rxPacketCount, processor.txQualityReport);
-                    CallProcessor.setFloorState(processor, 4, processor.floorUid, processor.floorUidV13);
+                    CallProcessor.setFloorState(processor, 4, processor.floorTakenId, processor.floorTakenUid);
                     floorMessageResendTimer.arm(4);
                     processor.voiceLayer.startSending(index);
                     processor.voiceLayer.drainDataPackets();
@@ -216,7 +216,7 @@ public final class ConnectedCallState extends BaseCallState {
     public final void floorRevokeMsgInd(int sequenceNumber) {
         CallProcessor processor = this.context3;
         processor.rxTimerGroup.cancelResend();
-        processor.supervisionTimer.reset();
+        processor.supervisionTimer.reschedule();
         processor.voiceLayer.onNotify(sequenceNumber);
         // The revoke is acknowledged in every floor state, but listeners hear of it only if the
         // floor was not already idle.
@@ -230,7 +230,7 @@ public final class ConnectedCallState extends BaseCallState {
     public final void floorDenyMsgInd(int sequenceNumber) {
         CallProcessor processor = this.context3;
         processor.rxTimerGroup.cancelResend();
-        processor.supervisionTimer.reset();
+        processor.supervisionTimer.reschedule();
         processor.voiceLayer.onFloorDeny(sequenceNumber);
         int i = processor.floorState;
         // A deny only concerns a pending request (1 or 5). In any other floor state it is
@@ -280,9 +280,9 @@ public final class ConnectedCallState extends BaseCallState {
             // From idle (0) this is a plain request (1). From an overridable taken floor (3) it is
             // an override request (5).
             if (processor.floorState == 0) {
-                CallProcessor.setFloorState(processor, 1, processor.floorUid, processor.floorUidV13);
+                CallProcessor.setFloorState(processor, 1, processor.floorTakenId, processor.floorTakenUid);
             } else {
-                CallProcessor.setFloorState(processor, 5, processor.floorUid, processor.floorUidV13);
+                CallProcessor.setFloorState(processor, 5, processor.floorTakenId, processor.floorTakenUid);
             }
 
             // The resend is armed after the new state is set, so it repeats the request for that
@@ -297,7 +297,7 @@ public final class ConnectedCallState extends BaseCallState {
     public final void floorTakenV13MsgInd(int sequenceNumber, int muteUid, int connectionId, String floorOwnerName, int index, boolean callState) {
         CallProcessor processor = this.context3;
         processor.rxTimerGroup.cancelResend();
-        processor.supervisionTimer.reset();
+        processor.supervisionTimer.reschedule();
         processor.voiceLayer.onTalkerName(sequenceNumber);
 
         DebugLogger.debug5(
@@ -305,14 +305,14 @@ public final class ConnectedCallState extends BaseCallState {
                 "CP[",
                 processor.callId,
                 "]: floorTakenV13MsgInd floorTakenUid=",
-                processor.floorUidV13,
+                processor.floorTakenUid,
                 ", uid=",
                 connectionId);
 
         int i = processor.floorState;
         // A repeated taken from the same V13 talker only refreshes the name, and does so only in
         // 3. No state or listener change follows.
-        if ((i == 3 || i == 5) && connectionId == processor.floorUidV13) {
+        if ((i == 3 || i == 5) && connectionId == processor.floorTakenUid) {
             if (i == 3 && floorOwnerName != null) {
                 ((CallIndications) processor.callState).onFloorTakenNameUpdated(floorOwnerName);
             }
@@ -353,15 +353,15 @@ public final class ConnectedCallState extends BaseCallState {
     public final void floorTakenNameMsgInd(int sequenceNumber, int callId, int muteUid, String userId, int name, boolean remoteMuted) {
         CallProcessor processor = this.context3;
         processor.rxTimerGroup.cancelResend();
-        processor.supervisionTimer.reset();
+        processor.supervisionTimer.reschedule();
         processor.voiceLayer.onTalkerName(sequenceNumber);
 
         int floorState = processor.floorState;
         // The same rules as the V13 handler apply, but the talker is matched against floorUid
         // instead of floorUidV13.
-        if ((floorState == 3 || floorState == 5) && (muteUid == processor.floorUid)) {
+        if ((floorState == 3 || floorState == 5) && (muteUid == processor.floorTakenId)) {
             if (floorState == 3
-                    && processor.floorUid == muteUid
+                    && processor.floorTakenId == muteUid
                     && userId != null) {
                 ((CallIndications) processor.callState).onFloorTakenNameUpdated(userId);
             }
@@ -395,13 +395,13 @@ public final class ConnectedCallState extends BaseCallState {
     public final void floorTakenMsgInd(int sequenceNumber, int connectionId, int voiceQos, boolean override) {
         CallProcessor processor = this.context3;
         processor.rxTimerGroup.cancelResend();
-        processor.supervisionTimer.reset();
+        processor.supervisionTimer.reschedule();
         processor.voiceLayer.onTalkerName(sequenceNumber);
 
         int floorState = processor.floorState;
         // A repeated taken from the current talker in 3 or 5 is acknowledged and otherwise
         // ignored. There is no name to refresh here.
-        if ((floorState != 3 && floorState != 5) || connectionId != processor.floorUid) {
+        if ((floorState != 3 && floorState != 5) || connectionId != processor.floorTakenId) {
             processor.floorOverridable = override;
 
             if (floorState == 2) {
@@ -529,7 +529,7 @@ public final class ConnectedCallState extends BaseCallState {
                 " != ",
                 isV13 ? processor.pendingSeqNum : processor.lastSeqNum);
         } else {
-            processor.supervisionTimer.reset();
+            processor.supervisionTimer.reschedule();
             processor.voiceLayer.onTrying(sequenceNumber);
             // The trying is acknowledged before the duplicate check, so a resent trying is
             // answered again. txCallId only changes when a new sequence number arrives.
@@ -618,7 +618,7 @@ public final class ConnectedCallState extends BaseCallState {
     public final void ackMsgInd() {
         CallProcessor processor = this.context3;
         DebugLogger.debug2(8, "CP[", processor.callId, "]: ackMsgInd in connected state");
-        ((TimerPlatform) processor.netPlatform).cancelTimer(this.stateTimer);
+        ((TimerService) processor.netPlatform).cancelTimer(this.stateTimer);
     }
 
     @Override
@@ -630,7 +630,7 @@ public final class ConnectedCallState extends BaseCallState {
         // the supervision timer is reset at most once every two seconds
         if (t - this.lastVoiceActivityTime > 2000L) {
             this.lastVoiceActivityTime = t;
-            processor.supervisionTimer.reset();
+            processor.supervisionTimer.reschedule();
         }
     }
 

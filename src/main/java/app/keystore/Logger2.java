@@ -7,9 +7,12 @@ import android.view.View;
 
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.resources.MaterialResources;
+import com.milalia.eptt.core.common.LocationInfo;
+import com.milalia.eptt.core.common.NamedLocationInfo;
 import com.milalia.eptt.jcommon.Debugger;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -17,12 +20,51 @@ import java.util.Objects;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Small shared helpers the app calls under this name: hash and log-line building, one-row debug
- * tables, and Material theme colours (handed on to the Material components library).
+ * Logging and debug-table helpers shared by the app's classes. A debug table is a list of rows,
+ * each row a label and its text. Also Material theme colours (handed on to the Material components
+ * library) and small Kotlin-library steps (data-class hash, single-element list, index overflow).
  */
 public final class Logger2 {
 
     private Logger2() {
+    }
+
+    /** One debug-table row: the label, then its text. */
+    public static ArrayList<String> line(String label, String text) {
+        ArrayList<String> row = new ArrayList<>(2);
+        row.add(label);
+        row.add(text);
+        return row;
+    }
+
+    /** The rows of a location report: its validity bits, then each value with whether it is valid. */
+    public static ArrayList<ArrayList<String>> locationLines(LocationInfo location) {
+        ArrayList<ArrayList<String>> rows = new ArrayList<>();
+        int valid = location.valid;
+        rows.add(line("location", "valid=" + valid + ", timestamp=" + location.timestamp));
+        rows.add(line("latitude", location.latitude + flag(valid, LocationInfo.IS_VALID_LATITUDE)));
+        rows.add(line("longitude", location.longitude + flag(valid, LocationInfo.IS_VALID_LONGITUDE)));
+        rows.add(line("altitude", location.altitude + flag(valid, LocationInfo.IS_VALID_ALTITUDE)));
+        rows.add(line("heading", location.heading + flag(valid, LocationInfo.IS_VALID_HEADING)));
+        rows.add(line("speed", location.speed + flag(valid, LocationInfo.IS_VALID_SPEED)));
+        rows.add(line("accuracy", location.accuracy + flag(valid, LocationInfo.IS_VALID_ACCURACY)));
+        return rows;
+    }
+
+    private static String flag(int valid, int bit) {
+        return (valid & bit) == bit ? "" : " (invalid)";
+    }
+
+    /** A named location report for the log: who reported it, in which groups, and the values. */
+    public static String describe(NamedLocationInfo info) {
+        return "NamedLocationInfo(userId=" + info.userId + ", username=" + info.username
+                + ", customer=" + info.customer + ", gids=" + Arrays.toString(info.gids)
+                + ", location=" + info.getCsvString() + ")";
+    }
+
+    /** Logs text followed by the flag under tag. */
+    public static void logFlag(String text, String tag, boolean flag) {
+        Debugger.i(tag, text + flag);
     }
 
     /**
@@ -35,11 +77,6 @@ public final class Logger2 {
     /** Appends value and the closing character, and returns the finished text. */
     public static String appendAndClose(StringBuilder builder, boolean value, char close) {
         return builder.append(value).append(close).toString();
-    }
-
-    /** Logs prefix + value under tag. */
-    public static void logFlag(String prefix, String tag, boolean value) {
-        Debugger.i(tag, prefix + value);
     }
 
     /** Logs the builder's text followed by value under tag. */
@@ -65,14 +102,6 @@ public final class Logger2 {
     /** A running index passed Integer.MAX_VALUE. */
     public static void throwIndexOverflow() {
         CollectionsKt.throwIndexOverflow();
-    }
-
-    /** One row of a debug table: its label and its value. */
-    public static ArrayList<String> line(String label, String value) {
-        ArrayList<String> row = new ArrayList<>(2);
-        row.add(label);
-        row.add(value);
-        return row;
     }
 
     /** The colour a theme attribute resolves to in context, or fallback when it is not set. */

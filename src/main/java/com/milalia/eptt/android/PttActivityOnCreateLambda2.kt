@@ -3,7 +3,7 @@ package com.milalia.eptt.android
 import app.injection.ChatServiceConnection
 
 internal class PttActivityOnCreateLambda2(
-    private val activity: PttActivity,
+    private val activity: PttActivity2,
 ) : Function0<Unit> {
     public override operator fun invoke() {
         com.google.gson.internal.a_2.q("PTT", "onBind")
@@ -11,7 +11,7 @@ internal class PttActivityOnCreateLambda2(
 
         // The BLE error listener is only installed while the service is bound; any null link in
         // the chain skips it.
-        if (ChatServiceConnection.isBound) {
+        if (ChatServiceConnection.bound) {
             ChatServiceConnection.service?.binder?.core?.bleButton?.errorListener = { // Callback from BLE
                 activity.handleBleError()
             }

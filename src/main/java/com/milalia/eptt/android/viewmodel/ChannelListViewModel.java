@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import app.actions.ActionCallback;
-import app.alerts.AlertUtils;
+import builders.AlertUtils;
 import app.call.ChannelItem2;
 import app.channelevents.ChannelIdCallback;
 import app.channelevents.ChannelListListener;
@@ -335,8 +335,8 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
         Configuration config = commonUseCase.getConfiguration();
         if (config != null) configuration.postValue(config);
 
-        if (ChatServiceConnection.isBound) {
-            LocalBinder binder = ChatServiceConnection.binder;
+        if (ChatServiceConnection.bound) {
+            LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
                 PttService core = binder.service.core;
                 if (core != null) {
