@@ -148,7 +148,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     @Inject
     lateinit var emergencyUseCase: EmergencyUseCase
 
-    lateinit var binding: DpadPttActivityBinding
+    override lateinit var binding: DpadPttActivityBinding
 
     private val messageViewModel by viewModels<SharedMessagingViewModel> { viewModelFactory }
     private val viewModel by viewModels<DpadPttActivityViewModel> { viewModelFactory }
@@ -169,7 +169,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         messageScreenState = Screen(false, null)
     }
 
-    val navigationView: NavigationView
+    override val navigationView: NavigationView
         get() = binding.dpadNavView
 
     /**

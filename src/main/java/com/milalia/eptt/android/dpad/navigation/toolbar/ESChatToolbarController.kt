@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -108,9 +109,7 @@ class ESChatToolbarController(
      * Returns false when the screen view, drawer or start-side child is missing.
      */
     fun isDrawerOpen(): Boolean {
-        return screenView?.binding?.drawerLayout?.f(Gravity.START)?.let {
-            DrawerLayout.o(it)
-        } ?: false
+        return screenView?.binding?.dpadDrawer?.isDrawerOpen(Gravity.START) ?: false
     }
 
     /**
@@ -203,7 +202,7 @@ class ESChatToolbarController(
             // its existing title.
             if (this@ESChatToolbarController.callManagerUseCase.isMicMuted()) {
                 Debugger.i("ETC", "updateShowCall")
-                screenView?.getNavigationView()?.run {
+                screenView?.navigationView?.run {
                     menu.findItem(R.id.screen_action_show_current_call)?.title = context.getString(
                         if (commonUseCase.isFeature23Enabled()) {
                             R.string.show_active_channel
@@ -216,7 +215,7 @@ class ESChatToolbarController(
             val path = audioPathUseCase.getInUsePath()
             path?.let {
                 Debugger.i("ETC", "updateAudioPath")
-                screenView?.getNavigationView()?.run {
+                screenView?.navigationView?.run {
                     menu.findItem(R.id.nav_audio_path_setting)?.let {
                         it.title = context.getString(path.labelRes)
                         it.icon = ContextCompat.getDrawable(context, path.icon)
@@ -228,19 +227,19 @@ class ESChatToolbarController(
             // FOCUS_AFTER_DESCENDANTS.
             screenView?.run {
                 binding.navHost.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
-                binding.navView.visibility = View.VISIBLE
-                binding.drawerLayout.s()
-                binding.drawerLayout.requestFocus()
+                binding.dpadNavView.visibility = View.VISIBLE
+                binding.dpadDrawer.openDrawer(GravityCompat.START)
+                binding.dpadDrawer.requestFocus()
             }
             // This assumes the NavigationView's first child is a RecyclerView with a
             // LinearLayoutManager. Any other child type throws a ClassCastException.
-            screenView?.getNavigationView()?.run {
-                ((getChildAt(0) as RecyclerView).layoutManager as LinearLayoutManager).s0(0)
+            screenView?.navigationView?.run {
+                ((getChildAt(0) as RecyclerView).layoutManager as LinearLayoutManager).scrollToPosition(0)
             }
         } else {
             screenView?.run {
                 binding.navHost.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
-                binding.drawerLayout.d()
+                binding.dpadDrawer.closeDrawer(GravityCompat.START)
             }
         }
     }
@@ -254,7 +253,7 @@ class ESChatToolbarController(
         val current = navigation.getCurrentScreen()
         val isCoreRegistered = commonUseCase.isCoreActive()
         Debugger.i("ETC", "setupDrawer uiHandler=${uiHandler != null},current=$current,registered=$isCoreRegistered")
-        screenView?.getNavigationView()?.run {
+        screenView?.navigationView?.run {
 
             menu.setGroupVisible(R.id.nav_tabs_group, true)
             menu.setGroupVisible(R.id.nav_header_group, true)
@@ -278,7 +277,7 @@ class ESChatToolbarController(
             setMenuItemVisible(this, R.id.nav_sign_out, showSignOut)
 
             val actualConfig = currentConfiguration()
-            screenView?.getNavigationView()?.run {
+            screenView?.navigationView?.run {
                 // The tabs group is removed and rebuilt on every call, so repeated setups do not
                 // add duplicate items.
                 menu.removeGroup(R.id.nav_tabs_group)
@@ -319,7 +318,7 @@ class ESChatToolbarController(
 
     fun updateOptionsMenuForScreen(currentScreen: ESChatScreen) {
         Debugger.i("ETC", "updateOptionsMenuForScreen ${currentScreen.name}")
-        screenView?.getNavigationView()?.run {
+        screenView?.navigationView?.run {
             // Old actions are removed first. Otherwise each screen change would append to the
             // previous screen's list.
             menu.removeGroup(R.id.nav_actions_group)
@@ -336,7 +335,7 @@ class ESChatToolbarController(
                     menu.add(R.id.nav_actions_group, it.id, 0, it.title)
                 }
             val d = configuredActions.map {
-                "${screenView?.getNavigationView()?.context?.getString(it.title)}: ${it.show()}"
+                "${screenView?.navigationView?.context?.getString(it.title)}: ${it.show()}"
             }
             Debugger.i("ETC", "updateOptionsMenuForScreen validActions = $d")
         }
