@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.di.base
 
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import android.content.Context
 import android.os.Build
 import android.os.Process
@@ -21,7 +22,6 @@ import com.milalia.eptt.android.domain.RefreshPresenceUseCase
 import com.milalia.eptt.android.permissions.PermissionIdEnum
 import com.milalia.eptt.android.permissions.PermissionScopeEnum
 import com.milalia.eptt.android.permissions.PermissionStateEnum
-import com.milalia.eptt.android.util.ext.showToastWhenStarted
 import com.milalia.eptt.android.viewState.AppViewStateManager
 import com.milalia.eptt.android.viewState.ViewState
 import com.milalia.eptt.android.viewmodel.ActivationViewModel
@@ -50,7 +50,7 @@ import app.state.PermissionResultState
 
 abstract class BaseFragment(final override val viewState: ViewState) : ESChatDaggerFragment(), ViewStateProvider {
     lateinit var viewStateManager: AppViewStateManager
-    lateinit var commonUsc: CoreStateAccessor
+    lateinit var commonUseCase: CoreStateAccessor
     lateinit var callManagerUseCase: CallManager
     lateinit var flagStates: FlagStates
 
@@ -99,10 +99,10 @@ abstract class BaseFragment(final override val viewState: ViewState) : ESChatDag
         permissionScope: PermissionScopeEnum,
     ): Boolean =
         R()?.let { context ->
-            val permission = permissionQueueUseCase.getPermissionItem(context, id).granted
+            val permission = PermissionQueueUseCase.getPermissionItem(context, id).allowed
 
             if (!permission) {
-                permissionQueueUseCase.handleInput(
+                PermissionQueueUseCase.handleInput(
                     CheckPermission(context, permissionScope, id),
                     b0().lifecycleScope,
                 )
@@ -118,7 +118,7 @@ abstract class BaseFragment(final override val viewState: ViewState) : ESChatDag
         // matches) or (the orientation state matches). A null P() still lets the orientation check
         // decide.
         val cfm = P()?.let { callViewModel.viewStateLiveData.value == viewState } ?: false ||
-                orientationManager.currentViewState() == viewState
+                orientationManager.viewState == viewState
 
         return cfm
     }
@@ -245,7 +245,7 @@ abstract class BaseFragment(final override val viewState: ViewState) : ESChatDag
     ) {
         // With a null activity nothing runs, not even the kill; only an error is logged.
         activity?.let {
-            val useCase = commonUsc
+            val useCase = commonUseCase
             val apiLevel = Build.VERSION.SDK_INT
             val pid = Process.myPid()
 
@@ -254,7 +254,7 @@ abstract class BaseFragment(final override val viewState: ViewState) : ESChatDag
             // nukeConfigs takes priority over the bound-service path. With it false and no bound
             // service, no sign-out is sent at all.
             if (nukeConfigs) {
-                useCase.signOut(clearConfigs = true)
+                useCase.signOut(true)
             } else if (ChatServiceConnection.bound) {
                 ChatServiceConnection.serviceCore?.service?.messageQueue?.let {
                     Debugger.s("CUC", "quit")
@@ -290,7 +290,7 @@ abstract class BaseFragment(final override val viewState: ViewState) : ESChatDag
     }
 
     fun showMessage(length: Int, message: String): Unit? {
-        return P()?.showToastWhenStarted(message, length)
+        return P()?.let { FragmentActivityExtKt.showToastWhenStarted(it, message, length) }
     }
 
     companion object {
@@ -314,21 +314,23 @@ abstract class BaseFragment(final override val viewState: ViewState) : ESChatDag
             }
         }
 
+        @JvmStatic
         fun requestContextualPermission(
             fragment: BaseFragment,
             id: PermissionIdEnum,
         ): Boolean = fragment.requestPermission(id, PermissionScopeEnum.CONTEXTUAL)
 
+        /** A dialog with the title and message under tag, closed by its cancel button. */
         fun showConfirmDialog(
             fragment: BaseFragment,
             title: String,
             message: String,
-            confirmText: String,
+            tag: String,
         ) {
-            fragment.dialogFactory.showDialog(
+            fragment.dialogFactory.showNoOpDialog(
                 title,
                 message,
-                confirmText,
+                tag,
                 fragment.R()?.getString(R.string.cancel),
             )
         }
