@@ -7,7 +7,7 @@ import androidx.activity.t_2
 import com.google.gson.internal.a_2
 import com.milalia.eptt.android.dpad.KyoceraSoftKeyManager
 import com.milalia.eptt.android.dpad.bindSoftKeyListener
-import com.milalia.eptt.android.dpad.setMenuSoftKeyAction
+import com.milalia.eptt.android.dpad.launchKyoceraMenuSoftKey
 import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController
 import com.milalia.eptt.android.fragment.AboutFragment
 import javax.inject.Inject
@@ -47,7 +47,7 @@ class DpadAboutFragment : AboutFragment() {
         // This listener is bound here and cleared with null in onDestroyView, so it does not
         // outlive the view.
         bindSoftKeyListener(KyoceraSoftKeyManager.INSTANCE)
-        setMenuSoftKeyAction { toolbarController.openDrawer("", true) }
+        launchKyoceraMenuSoftKey { toolbarController.openDrawer("", true) }
     }
 
     /**

@@ -10,7 +10,7 @@ import com.google.gson.internal.a_2
 import com.milalia.eptt.android.dpad.KyoceraSoftKeyManager
 import com.milalia.eptt.android.dpad.SoftKeyStates
 import com.milalia.eptt.android.dpad.bindSoftKeyListener
-import com.milalia.eptt.android.dpad.setMenuSoftKeyAction
+import com.milalia.eptt.android.dpad.launchKyoceraMenuSoftKey
 import com.milalia.eptt.android.dpad.device.DpadDevice
 import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController
 import com.milalia.eptt.android.fragment.ActivationFragment
@@ -75,7 +75,7 @@ class DpadActivationFragment : ActivationFragment() {
         }
 
         bindSoftKeyListener(KyoceraSoftKeyManager.INSTANCE)
-        setMenuSoftKeyAction { toolbarController.openDrawer("", true) }
+        launchKyoceraMenuSoftKey { toolbarController.openDrawer("", true) }
 
         // Key events are collected the same way, but on the view's own scope.
         viewLifecycleOwner.lifecycleScope.launch {

@@ -22,7 +22,7 @@ import com.milalia.eptt.android.domain.RefreshPresenceUseCase.UiRequestReason
 import com.milalia.eptt.android.dpad.KyoceraSoftKeyManager
 import com.milalia.eptt.android.dpad.SoftKeyStates
 import com.milalia.eptt.android.dpad.bindSoftKeyListener
-import com.milalia.eptt.android.dpad.launchMenuSoftKey
+import com.milalia.eptt.android.dpad.launchKyoceraMenuSoftKey
 import com.milalia.eptt.android.dpad.launchRightSoftKey
 import com.milalia.eptt.android.dpad.requestFocusAfterDrawerClose
 import com.milalia.eptt.android.dpad.device.DpadDevice
@@ -362,7 +362,7 @@ class DpadContactFragment :
                 } ?: Debugger.w(TAG, "checkFocusedItemExists no contacts")
         }
         bindSoftKeyListener(this, KyoceraSoftKeyManager.INSTANCE)
-        launchMenuSoftKey(this) { toolbarController.setTitle("", true) }
+        launchKyoceraMenuSoftKey(this) { toolbarController.setTitle("", true) }
         launchRightSoftKey(this) {
             refreshPresenceOnSoftKey()
         }

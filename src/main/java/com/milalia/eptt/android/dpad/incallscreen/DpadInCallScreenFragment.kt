@@ -12,12 +12,12 @@ import collectors.FragmentFlowCollector
 import com.bumptech.glide.c_2
 import com.google.gson.internal.a_2
 import com.renvetro.eptt.android.R
-import com.milalia.eptt.android.dpad.DpadSoftKeyHandler
+import com.milalia.eptt.android.dpad.KyoceraSoftKeyManager
 import com.milalia.eptt.android.dpad.SoftKeyStates
 import com.milalia.eptt.android.dpad.bindSoftKeyListener
 import com.milalia.eptt.android.dpad.device.DpadDevice
 import com.milalia.eptt.android.dpad.actions.ScreenActionsController
-import com.milalia.eptt.android.dpad.launchMenuSoftKey
+import com.milalia.eptt.android.dpad.launchKyoceraMenuSoftKey
 import com.milalia.eptt.android.dpad.launchRightSoftKey
 import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController
 import com.milalia.eptt.android.fragment.BaseInCallScreenFragment
@@ -149,10 +149,10 @@ class DpadInCallScreenFragment :
         }
 
         // bind the soft key listener of this screen
-        bindSoftKeyListener(this, DpadSoftKeyHandler)
+        bindSoftKeyListener(this, KyoceraSoftKeyManager.INSTANCE)
 
         // set bind menu key on toolbar
-        this@DpadInCallScreenFragment.launchMenuSoftKey {
+        this@DpadInCallScreenFragment.launchKyoceraMenuSoftKey {
             toolBarCtrl.openMenu("", true)
         }
 

@@ -12,10 +12,10 @@ import app.channellist.ChannelIdListener
 import app.keystore.Logger2
 import app.messaging3.Message2
 import app.ui.DpadMessageListListener
-import com.milalia.eptt.android.dpad.DefaultSoftKeyHandler
+import com.milalia.eptt.android.dpad.KyoceraSoftKeyManager
 import com.milalia.eptt.android.dpad.SoftKeyStates
 import com.milalia.eptt.android.dpad.bindSoftKeyListener
-import com.milalia.eptt.android.dpad.launchMenuSoftKey
+import com.milalia.eptt.android.dpad.launchKyoceraMenuSoftKey
 import com.milalia.eptt.android.dpad.requestFocusAfterDrawerClose
 import com.milalia.eptt.android.dpad.device.DpadDevice
 import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController
@@ -117,9 +117,9 @@ class DpadMessageListFragment : BaseMessageListFragment(), DpadMessageListListen
         messageListAdapter.selectedChannelId = messageViewModel.channelId
         messageListAdapter.selectListener = this
 
-        bindSoftKeyListener(this, DefaultSoftKeyHandler)
+        bindSoftKeyListener(this, KyoceraSoftKeyManager.INSTANCE)
 
-        launchMenuSoftKey(this) {
+        launchKyoceraMenuSoftKey(this) {
             toolbarController.openDrawer("", true)
         }
 

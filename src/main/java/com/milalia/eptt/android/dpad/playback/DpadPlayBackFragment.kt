@@ -12,7 +12,7 @@ import com.milalia.eptt.android.dpad.SoftKeyStates
 import com.milalia.eptt.android.dpad.bindSoftKeyListener
 import com.milalia.eptt.android.dpad.launchKyoceraMenuSoftKey
 import com.milalia.eptt.android.dpad.launchRightSoftKey
-import com.milalia.eptt.android.dpad.requestFocusOnDrawerClose
+import com.milalia.eptt.android.dpad.requestFocusAfterDrawerClose
 import com.milalia.eptt.android.dpad.device.DpadDevice
 import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController
 import com.milalia.eptt.android.navigation.ESChatNavigation
@@ -52,7 +52,7 @@ class DpadPlayBackFragment : BasePlayBackFragment() {
             binding.run {
                 com.google.gson.internal.a_2.o(appbar)
                 listView.requestFocus()
-                requestFocusOnDrawerClose(toolbarController, listView)
+                requestFocusAfterDrawerClose(toolbarController, listView)
 
                 com.google.gson.internal.a_2.o(mediaForwardButton)
                 com.google.gson.internal.a_2.o(mediaPlayPauseButton)

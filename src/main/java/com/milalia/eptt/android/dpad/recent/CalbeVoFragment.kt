@@ -13,7 +13,7 @@ import com.milalia.eptt.android.di.base.BaseRecentListFragment
 import com.milalia.eptt.android.dpad.KyoceraSoftKeyManager
 import com.milalia.eptt.android.dpad.SoftKeyStates
 import com.milalia.eptt.android.dpad.bindSoftKeyListener
-import com.milalia.eptt.android.dpad.launchMenuSoftKey
+import com.milalia.eptt.android.dpad.launchKyoceraMenuSoftKey
 import com.milalia.eptt.android.dpad.requestFocusAfterDrawerClose
 import com.milalia.eptt.android.dpad.actions.ScreenActionsController
 import com.milalia.eptt.android.dpad.device.DpadDevice
@@ -146,7 +146,7 @@ class CalbeVoFragment : BaseRecentListFragment() {
         adapter.registerAdapterDataObserver(datasetObserver!!)
 
         bindSoftKeyListener(KyoceraSoftKeyManager.INSTANCE)
-        launchMenuSoftKey {
+        launchKyoceraMenuSoftKey {
             toolbarController.openDrawer(
                 menuOpeningEntry = "",
                 trackUsage = true,

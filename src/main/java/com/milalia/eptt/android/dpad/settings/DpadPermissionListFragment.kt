@@ -18,7 +18,7 @@ import com.milalia.eptt.android.dpad.device.DpadDevice
 import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController
 import com.milalia.eptt.android.fragment.PermissionListFragment
 import com.milalia.eptt.android.navigation.ESChatScreen
-import handlers.PermissionsListActionHandler
+import app.dpad.actions.DpadPermissionListActionHandler
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -99,7 +99,7 @@ class DpadPermissionListFragment : PermissionListFragment() {
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Handler variant 0 reacts to toolbar screen actions
         toolBarCtrl.actionEvents.collect(
-            PermissionsListActionHandler(this@DpadPermissionListFragment, 0),
+            DpadPermissionListActionHandler(this@DpadPermissionListFragment, 0),
         )
       }
     }
@@ -116,7 +116,7 @@ class DpadPermissionListFragment : PermissionListFragment() {
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Handler variant 1 reacts to d-pad key events
         dpadDevice.keyEvents.collect(
-            PermissionsListActionHandler(this@DpadPermissionListFragment, 1),
+            DpadPermissionListActionHandler(this@DpadPermissionListFragment, 1),
         )
       }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.milalia.eptt.android.dpad.KyoceraSoftKeyManager
 import com.milalia.eptt.android.dpad.bindSoftKeyListener
-import com.milalia.eptt.android.dpad.launchMenuSoftKey
+import com.milalia.eptt.android.dpad.launchKyoceraMenuSoftKey
 import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController
 import com.milalia.eptt.android.settings.SettingsFragment
 import javax.inject.Inject
@@ -20,7 +20,7 @@ class DpadSettingsFragment : SettingsFragment() {
         // Bound on every view creation and cleared in onDestroyView.
         bindSoftKeyListener(this, KyoceraSoftKeyManager.INSTANCE)
         // The menu soft key opens the toolbar drawer.
-        launchMenuSoftKey(this) {
+        launchKyoceraMenuSoftKey(this) {
             toolbarController.openDrawer("", true)
         }
     }
