@@ -41,7 +41,7 @@ import com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener
 import com.milalia.eptt.android.sdklisteners.event.CallEvent
 import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent
-import com.milalia.eptt.android.util.ext.showToast
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import com.milalia.eptt.android.util.messaging.MessagingDestination
 import com.milalia.eptt.android.viewmodel.CallDetailViewModel
 import com.milalia.eptt.android.viewmodel.SharedMessagingViewModel
@@ -617,7 +617,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
                 Debugger.w("DPTT", "onIntentComposeMessage external share")
                 onMessagesRequested()
                 val string = getString(R.string.share_message_instructions)
-                showToast(string, Toast.LENGTH_LONG)
+                FragmentActivityExtKt.showToast(Toast.LENGTH_LONG, this, string)
             }
         }
     }

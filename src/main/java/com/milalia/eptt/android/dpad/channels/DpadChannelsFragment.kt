@@ -41,7 +41,7 @@ import app.call.ChannelItem2 as ESChatChannel
 import com.milalia.eptt.android.navigation.ESChatScreen
 import com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener
 import com.milalia.eptt.android.sdklisteners.CsmEvent
-import com.milalia.eptt.android.util.ext.showToastWhenStarted
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import com.milalia.eptt.android.util.messaging.MessagingDestination
 import com.milalia.eptt.android.util.view.LinearLayoutManagerWithSmoothScroller
 import com.milalia.eptt.android.viewmodel.SharedMessagingViewModel
@@ -316,7 +316,7 @@ class DpadChannelsFragment :
         // Without an activity, no toast is shown and a warning is logged instead.
         activity?.run {
             Debugger.v(TAG, "showToast $stringRes ${Toast.LENGTH_SHORT}")
-            showToastWhenStarted(this, getString(stringRes), Toast.LENGTH_SHORT)
+            FragmentActivityExtKt.showToastWhenStarted(this, getString(stringRes), Toast.LENGTH_SHORT)
         } ?: Debugger.w(TAG, "unable to show toast $stringRes: activity null")
     }
 

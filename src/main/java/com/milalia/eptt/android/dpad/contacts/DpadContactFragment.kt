@@ -28,7 +28,7 @@ import com.milalia.eptt.android.dpad.requestFocusAfterDrawerClose
 import com.milalia.eptt.android.dpad.device.DpadDevice
 import com.milalia.eptt.android.dpad.di.DpadBaseFragment
 import com.milalia.eptt.android.navigation.ESChatScreen
-import com.milalia.eptt.android.util.ext.showToastWhenStarted
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import com.milalia.eptt.android.util.messaging.MessagingDestination
 import com.milalia.eptt.android.viewmodel.CallViewModel
 import com.milalia.eptt.android.viewmodel.ContactListViewModel
@@ -177,7 +177,7 @@ class DpadContactFragment :
             getString(R.string.remove_contacts_dialog_message),
             getString(R.string.ok),
             {
-                activity?.showToastWhenStarted(getString(R.string.removing_contacts), 0)
+                activity?.let { FragmentActivityExtKt.showToastWhenStarted(it, getString(R.string.removing_contacts), 0) }
                 // Contacts are removed only on OK. Cancel does nothing.
                 contactListViewModel.removeContacts(contacts)
             },
