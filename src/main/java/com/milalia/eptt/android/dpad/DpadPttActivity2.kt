@@ -336,7 +336,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         // The constraint change runs only when visibility actually changes.
         if (binding.dpadAppBar.visibility != View.GONE) {
             com.bumptech.glide.c_2.A(binding.containerView, null) { constraintSet ->
-                constraintSet.setVisibility(R.id.dpadAppBar, View.GONE)
+                constraintSet.setVisibility(R.id.dpadAppBarLayout, View.GONE)
             }
         }
     }
@@ -422,7 +422,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         Debugger.v("DPTT", "showToolbar")
         if (binding.dpadAppBar.visibility != View.VISIBLE) {
             com.bumptech.glide.c_2.A(binding.containerView, null) { constraintSet ->
-                constraintSet.setVisibility(R.id.dpadAppBar, View.VISIBLE)
+                constraintSet.setVisibility(R.id.dpadAppBarLayout, View.VISIBLE)
             }
         }
     }
