@@ -22,7 +22,7 @@ public final class DrawerStateListener implements c_2 {
     @Override
     public void a(int newState) {
         com.bumptech.glide.d_2.t("drawer state change ", newState, "ETC");
-        this.toolbar.sessionState.setDrawerState(newState);
+        this.toolbar.sessionState.setValue(newState);
     }
 
     @Override
@@ -33,12 +33,12 @@ public final class DrawerStateListener implements c_2 {
     @Override
     public void c(View drawerView) {
         Debugger.i("ETC", "drawer open");
-        this.toolbar.drawerOpenState.set(Boolean.TRUE);
+        this.toolbar.drawerOpenState.setValue(Boolean.TRUE);
     }
 
     @Override
     public void d(View drawerView) {
         Debugger.i("ETC", "drawer close");
-        this.toolbar.drawerOpenState.set(Boolean.FALSE);
+        this.toolbar.drawerOpenState.setValue(Boolean.FALSE);
     }
 }

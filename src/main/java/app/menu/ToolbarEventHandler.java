@@ -48,7 +48,7 @@ public final class ToolbarEventHandler implements pd.d_2 {
                     ESChatScreen screen = toolbar.commonUseCase.isInCall()
                             ? ESChatScreen.ChannelList
                             : ESChatScreen.CallDetail;
-                    toolbar.navigator.navigateTo(screen);
+                    toolbar.navigation.navigateTo(screen);
                 } else if (action == ScreenAction.AcknowledgeEmergency) {
 
                     ChannelListUseCase useCase = this.toolbar.channelListUseCase;
@@ -81,7 +81,7 @@ public final class ToolbarEventHandler implements pd.d_2 {
                 if (this.toolbar.isDrawerOpen()) {
                     // A configuration that arrives while the drawer is closed is dropped, not
                     // queued.
-                    this.toolbar.serviceStateMenus.updateFromConfiguration(config.configuration);
+                    this.toolbar.eschatServiceStateMenus.setupMenuItems(config.configuration);
                 }
                 return vc.c_2.a;
             case 2:

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.dpad.navigation.toolbar
 
-import toolbarcollectors.ToolbarEventCollector
+import app.menu.ToolbarEventHandler
 
 /** Collects the controller's screen actions. */
 class CollectAppScreenActionsCollector(private val controller: ESChatToolbarController) {
@@ -8,6 +8,6 @@ class CollectAppScreenActionsCollector(private val controller: ESChatToolbarCont
     suspend fun run() {
         // Suspends while actions keep arriving; ToolbarEventCollector gets index 0 here and 1–3 in
         // the SDK observers.
-        controller.actionEvents.collect(ToolbarEventCollector(controller, 0))
+        controller.actionEvents.collect(ToolbarEventHandler(controller, 0))
     }
 }

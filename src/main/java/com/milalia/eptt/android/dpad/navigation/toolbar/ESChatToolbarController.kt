@@ -28,6 +28,9 @@ import com.milalia.eptt.jcommon.Debugger
 import app.menu.ChatServiceMenuController
 import app.menu.DrawerStateListener
 import app.menu.MenuHost
+import app.menu.ToolbarEventHandler
+import app.events2.SetConfig
+import kotlinx.coroutines.flow.filterIsInstance
 import app.injection.ChatServiceConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,16 +51,17 @@ class ESChatToolbarController(
     private val context: Context,
     private val screenActionsController: ScreenActionsController,
     private val audioPathUseCase: AudioPathUseCase,
-    private val eschatServiceStateMenus: ChatServiceMenuController,
-    private val navigation: ESChatNavigation,
+    @JvmField val eschatServiceStateMenus: ChatServiceMenuController,
+    @JvmField val navigation: ESChatNavigation,
     private val eschatEventListener: ESChatEventListener,
     private val callManagerEventListener: CallManagerEventListener,
     private val callEventListener: CallEventListener,
-    private val commonUseCase: CoreStateAccessor,
-    private val channelListUseCase: ChannelListUseCase,
+    @JvmField val commonUseCase: CoreStateAccessor,
+    @JvmField val channelListUseCase: ChannelListUseCase,
     private val callManagerUseCase: CallManager,
 ) : OnMenuItemClickListener, CoroutineScope {
 
+    @JvmField
     var isSetUp = false
     var toolbar: Toolbar? = null
     var drawerLayout: DrawerLayout? = null
@@ -82,11 +86,13 @@ class ESChatToolbarController(
         } else null
     }
 
-    private val drawerOpenState = MutableStateFlow(false)
+    @JvmField
+    val drawerOpenState = MutableStateFlow(false)
     private var screenActionsJob: Job? = null
     val actionEvents: MutableSharedFlow<ScreenAction> = MutableSharedFlow()
 
-    private val sessionState = MutableStateFlow(0)
+    @JvmField
+    val sessionState = MutableStateFlow(0)
 
     /**
      * Each read builds a fresh SupervisorJob, so coroutines launched here share no parent job and
@@ -95,7 +101,9 @@ class ESChatToolbarController(
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main.plus(SupervisorJob())
 
-    private val sdkEventObserver = DrawerStateListener(this)
+    /** Registered on the drawer by the navigation event handler: keeps drawerOpenState and sessionState. */
+    @JvmField
+    val drawerListener = DrawerStateListener(this)
 
     /**
      * The previous collector is cancelled first so at most one collects actionEvents. actionEvents
@@ -342,34 +350,24 @@ class ESChatToolbarController(
         }
     }
 
+    /** App-wide screen actions (show the current call, acknowledge an emergency). */
     private suspend fun collectAppScreenActions() {
-        actionEvents.collect {
-            // Actions that arrive while there is no current screen are ignored.
-            navigation.getCurrentScreen()?.let { screen ->
-                when (it) {
-                    ScreenAction.Show01 -> {
-                        updateToolbarForScreen(screen)
-                        updateOptionsMenuForScreen(screen)
-                    }
-
-                    ScreenAction.Hide -> {
-                        openDrawer("hide", false)
-                    }
-                }
-            }
-        }
+        actionEvents.collect(ToolbarEventHandler(this, 0))
     }
 
+    /** New configurations refresh the service-state menus while the drawer is open. */
     private suspend fun observeSdkEvents1() {
-        eschatEventListener.events.collect(sdkEventObserver)
+        eschatEventListener.events.filterIsInstance<SetConfig>().collect(ToolbarEventHandler(this, 1))
     }
 
+    /** New and canceled calls close the drawer. */
     private suspend fun observeSdkEvents2() {
-        callManagerEventListener.events.collect(sdkEventObserver)
+        callManagerEventListener.events.collect(ToolbarEventHandler(this, 2))
     }
 
+    /** Ended calls close the drawer. */
     private suspend fun observeSdkEvents3() {
-        callEventListener.events.collect(sdkEventObserver)
+        callEventListener.events.collect(ToolbarEventHandler(this, 3))
     }
 
     private suspend fun emitScreenAction(action: ScreenAction) {
@@ -389,7 +387,7 @@ class ESChatToolbarController(
             } else {
                 (screenView as DpadPttActivity2?)?.showToolbar()
                 // Inside run, context resolves to the Toolbar's own context.
-                setTitle(context.getString(screen.labelId))
+                setTitle(context.getString(screen.screenName))
                 toolbarStyler?.Q(this)
                 invalidate()
             }

@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.dpad.navigation.toolbar
 
 import flowops.FilteringFlow
-import toolbarcollectors.ToolbarEventCollector
+import app.menu.ToolbarEventHandler
 
 /** Collects a filtered view of the ESChat event flow. */
 class ObserveSdkEventsCollector1(
@@ -12,6 +12,6 @@ class ObserveSdkEventsCollector1(
         // Wraps the ESChat flow in FilteringFlow with argument 5 before collecting; the collector
         // gets index 1.
         FilteringFlow(controller.eschatEventListener.eschatEvents, 5)
-            .collect(ToolbarEventCollector(controller, 1))
+            .collect(ToolbarEventHandler(controller, 1))
     }
 }

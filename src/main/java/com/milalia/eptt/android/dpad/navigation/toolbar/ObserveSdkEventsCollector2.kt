@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.dpad.navigation.toolbar
 
-import toolbarcollectors.ToolbarEventCollector
+import app.menu.ToolbarEventHandler
 
 class ObserveSdkEventsCollector2(private val controller: ESChatToolbarController) {
 
@@ -8,6 +8,6 @@ class ObserveSdkEventsCollector2(private val controller: ESChatToolbarController
      * Collects call-manager events without FilteringFlow, under ToolbarEventCollector index 2.
      */
     suspend fun run() {
-        controller.callManagerEventListener.callManagerEvents.collect(ToolbarEventCollector(controller, 2))
+        controller.callManagerEventListener.callManagerEvents.collect(ToolbarEventHandler(controller, 2))
     }
 }

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.dpad.navigation.toolbar
 
-import toolbarcollectors.ToolbarEventCollector
+import app.menu.ToolbarEventHandler
 
 class ObserveSdkEventsCollector3(private val controller: ESChatToolbarController) {
 
@@ -8,6 +8,6 @@ class ObserveSdkEventsCollector3(private val controller: ESChatToolbarController
      * Collects call events without FilteringFlow, under ToolbarEventCollector index 3.
      */
     suspend fun run() {
-        controller.callEventListener.callEvents.collect(ToolbarEventCollector(controller, 3))
+        controller.callEventListener.callEvents.collect(ToolbarEventHandler(controller, 3))
     }
 }
