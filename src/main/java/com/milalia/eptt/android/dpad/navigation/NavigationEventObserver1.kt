@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.dpad.navigation
 
-import navigationcollectors.NavigationEventCollector
+import app.dpad.DpadEventCollector
 
 /** Coroutine that collects [ESChatNavigationEventHandler]'s ESChat event flow. */
 class NavigationEventObserver1(
@@ -8,8 +8,8 @@ class NavigationEventObserver1(
 ) {
 
     suspend fun run() {
-        // Suspends while events keep arriving; NavigationEventCollector gets 0 here and 1 in the
+        // Suspends while events keep arriving; DpadEventCollector gets 0 here and 1 in the
         // key-event observer.
-        handler.eschatEventListener.eschatEvents.collect(NavigationEventCollector(handler, 0))
+        handler.eschatEventListener.eschatEvents.collect(DpadEventCollector(handler, 0))
     }
 }

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.dpad.navigation
 
-import navigationcollectors.NavigationEventCollector
+import app.dpad.DpadEventCollector
 
 /** Coroutine that listens on [dpadDevice]'s event flow. */
 class NavigationEventObserver2(
@@ -9,6 +9,6 @@ class NavigationEventObserver2(
 
     suspend fun run() {
         // Suspends while key events keep arriving; passes 1 where the ESChat observer passes 0.
-        handler.dpadDevice.keyEvents.collect(NavigationEventCollector(handler, 1))
+        handler.dpadDevice.keyEvents.collect(DpadEventCollector(handler, 1))
     }
 }
