@@ -1,7 +1,7 @@
 package app.injection;
 
-import app.callback.ActionCallback;
-import app.util.Hashing;
+import callback.ActionCallback;
+import app.util.HashCodes;
 import com.milalia.eptt.android.ESChatServiceConnection$Callback$Type;
 
 /**
@@ -50,7 +50,7 @@ public final class CallbackKey {
     @Override public final int hashCode() {
         final int hashInt = type.hashCode() * 31;
         final int blockHash = (block.hashCode() + hashInt) * 31;
-        final int idHash = Hashing.combine(callbackId, blockHash, 31);
+        final int idHash = HashCodes.combine(callbackId, blockHash, 31);
         return Integer.hashCode(priority) + idHash;
     }
 

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.callback.ActionCallback;
+import callback.ActionCallback;
 import app.googlemap.state2.MapUpdateCallback;
 import app.googlemap.state2.MapUpdateTrigger;
 import app.groupchat.AudioPathViewModel;

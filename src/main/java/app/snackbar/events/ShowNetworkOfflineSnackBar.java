@@ -6,7 +6,7 @@ import com.bumptech.glide.d_2;
 import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.util.SnackBarUtil;
 
-import util.HashCodes;
+import app.util.HashCodes;
 
 public final class ShowNetworkOfflineSnackBar extends SnackBarUtil.SnackBarEvent {
     /**
