@@ -1,6 +1,6 @@
 package contextmenu;
 
-import cd.ActionCallback;
+import callback.ActionCallback;
 
 import util.Logger2;
 

@@ -6,7 +6,8 @@ import android.view.MenuItem;
 import app.call.ChannelItem2;
 import app.logging.Logger2;
 import app.menubuilder.ChannelListMenuBuilder;
-import app.menuitems.ESChatMenu;
+import contextmenu.ContextMenus;
+import contextmenu.ESChatContextMenu;
 import app.state.CoreStateAccessor;
 
 import com.renvetro.eptt.android.R;
@@ -55,16 +56,16 @@ public final class ChannelMenuHandler {
             return;
         }
         ChannelListMenuBuilder menuBuilder = ChannelListContextMenu.channelListMenu;
-        Iterable items = menuBuilder.build(this.common, this.defaultCalleeUseCase, channel, Boolean.valueOf(z)).items;
-        ArrayList<ESChatMenu> list = new ArrayList<>();
+        Iterable items = ((ContextMenus) menuBuilder.build(this.common, this.defaultCalleeUseCase, channel, Boolean.valueOf(z))).menus;
+        ArrayList<ESChatContextMenu> list = new ArrayList<>();
         // Only items marked show are added; the rest are dropped.
         for (Object obj : items) {
-            ESChatMenu it = (ESChatMenu) obj;
+            ESChatContextMenu it = (ESChatContextMenu) obj;
             if (it.show) {
                 list.add(it);
             }
         }
-        for (ESChatMenu it2 : list) {
+        for (ESChatContextMenu it2 : list) {
             // All items go in group 2 with order 0, so they appear in build order. The item id is
             // matched against R.id values in onContextItemSelected.
             menu.add(2, it2.id, 0, it2.title);

@@ -16,11 +16,11 @@ internal class AddToContactListItem(
 ) : (ContextMenuItemBuilder) -> Unit {
 
     override fun invoke(item: ContextMenuItemBuilder) {
-        item.id = R.id.add_to_contact_list
-        item.title = R.string.add_to_contact_list
+        item.itemId = R.id.add_to_contact_list
+        item.titleId = R.string.add_to_contact_list
         // Enabled only for a recordable entry whose participant is not yet a contact, with feature
         // 3 on and the compact layout off. All four must hold.
-        item.show = rosterUseCase.isRecordable(recentCall)
+        item.enabled = rosterUseCase.isRecordable(recentCall)
                 && callUseCase.isFeatureEnabled(3)
                 && !rosterUseCase.hasContact(CallHistoryUtilsKt.getParticipantUserId(recentCall))
                 && !uiTunables.hasCompactLayout

@@ -11,10 +11,10 @@ internal class AlertCallItem(
 ) : (ContextMenuItemBuilder) -> Unit {
 
     override fun invoke(item: ContextMenuItemBuilder) {
-        item.id = R.id.alert_call
-        item.title = R.string.alert_call
+        item.itemId = R.id.alert_call
+        item.titleId = R.string.alert_call
         // Depends solely on whether the entry is recordable. No feature flag or layout check
         // applies here.
-        item.show = rosterUseCase.isRecordable(recentCall)
+        item.enabled = rosterUseCase.isRecordable(recentCall)
     }
 }

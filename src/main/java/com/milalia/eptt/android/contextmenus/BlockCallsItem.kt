@@ -14,11 +14,11 @@ internal class BlockCallsItem(
 ) : (ContextMenuItemBuilder) -> Unit {
 
     override fun invoke(item: ContextMenuItemBuilder) {
-        item.id = R.id.block_calls
-        item.title = R.string.block_calls
+        item.itemId = R.id.block_calls
+        item.titleId = R.string.block_calls
         // Group calls take this branch only when isNotRegistered holds. Otherwise they fall to the
         // second branch, which checks the participant rather than the group.
-        item.show = if (CallHistoryUtilsKt.isGroupCall(recentCall) && rosterUseCase.isNotRegistered()) {
+        item.enabled = if (CallHistoryUtilsKt.isGroupCall(recentCall) && rosterUseCase.isNotRegistered()) {
             callUseCase.isFeatureEnabled(22) &&
                     rosterUseCase.run {
                         isNotRegistered() &&

@@ -2,7 +2,6 @@ package com.milalia.eptt.android.contextmenus
 
 import app.call.ChannelItem2 as ChannelItem
 import com.renvetro.eptt.android.R
-import com.milalia.eptt.android.contextmenus.dsl.root
 import com.milalia.eptt.android.domain.DefaultCalleeUseCase
 import com.milalia.eptt.android.model.ESChatChannel.RxState
 import app.state.CoreStateAccessor
@@ -11,16 +10,16 @@ val channel_list_context_menu = { common: CoreStateAccessor,
                                   defaultCallee: DefaultCalleeUseCase,
                                   channel: ChannelItem,
                                   skipRestricted: Boolean ->
-    root {
+    contextMenu {
 
-        context_menu {
+        addItem {
             itemId = R.id.acknowledge_emergency
             titleId = R.string.emergency_call_acknowledge_menu
             // When there is no call, the item is disabled instead of failing.
             enabled = channel.call?.run { isEmergencyActive() && !isAcked() } ?: false
         }
 
-        context_menu {
+        addItem {
             itemId = R.id.enable_rx_channel
             titleId = R.string.enable_rx_channel
             enabled =
@@ -28,7 +27,7 @@ val channel_list_context_menu = { common: CoreStateAccessor,
                         && !channel.isBoundToCall() && !common.isFeatureEnabled(24)
         }
 
-        context_menu {
+        addItem {
             itemId = R.id.disable_rx_channel
             titleId = R.string.disable_rx_channel
             // Being bound to a call enables disable even when rxState is not ENABLED. Enable
@@ -38,26 +37,26 @@ val channel_list_context_menu = { common: CoreStateAccessor,
                         && (channel.rxState == RxState.ENABLED || channel.isBoundToCall()) && !common.isFeatureEnabled(24)
         }
 
-        context_menu {
+        addItem {
             itemId = R.id.send_channel_message
             titleId = R.string.messages
             enabled = !skipRestricted && common.isFeatureFlagSet() && channel.entry.rxMessages
         }
 
-        context_menu {
+        addItem {
             itemId = R.id.show_on_map
             titleId = R.string.show_on_map
             enabled = !skipRestricted && common.isDeferredAllowed() && channel.entry.run { hasLocation && !largeGroup } && !common.uiTunables.hasCompactLayout
         }
 
-        context_menu {
+        addItem {
             itemId = R.id.nav_to_in_call
             titleId = R.string.nav_to_in_call
             // This is offered only in compact layout, where map, remove and delete are withheld.
             enabled = channel.isBoundToCall() && common.uiTunables.hasCompactLayout
         }
 
-        context_menu {
+        addItem {
             itemId = R.id.remove_channel
             titleId = R.string.remove_channel
 
@@ -69,7 +68,7 @@ val channel_list_context_menu = { common: CoreStateAccessor,
                     && channel.entry.owner != common.getConfiguration()?.username && !common.uiTunables.hasCompactLayout
         }
 
-        context_menu {
+        addItem {
             itemId = R.id.delete_channel
             titleId = R.string.delete_channel
             enabled = !skipRestricted && common.getCoreService() != null
@@ -78,14 +77,14 @@ val channel_list_context_menu = { common: CoreStateAccessor,
         }
 
 
-        context_menu {
+        addItem {
             itemId = R.id.unset_to_channel_list
             titleId = R.string.remove_from_channel_list
             enabled = common.isFeatureEnabled(4)
                     && channel.entry.groupType == 6
         }
 
-        context_menu {
+        addItem {
             itemId = R.id.set_default_callee
             titleId = R.string.set_default_callee
             // Matching either the entry id or its uid counts as already being the default callee.
@@ -96,7 +95,7 @@ val channel_list_context_menu = { common: CoreStateAccessor,
             ).contains(defaultCallee.getDefaultCallee()?.id) && !common.uiTunables.isFeatureG() && channel.entry.id != -3
         }
 
-        context_menu {
+        addItem {
             itemId = R.id.remove_default_callee
             titleId = R.string.remove_default_callee
             // This is the exact opposite of the set item's match test, so only one of the two is

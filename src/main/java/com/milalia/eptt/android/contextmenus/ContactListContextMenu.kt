@@ -1,6 +1,5 @@
 package com.milalia.eptt.android.contextmenus
 
-import com.bumptech.glide.c_2
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.domain.DefaultCalleeController
 import com.milalia.eptt.android.domain.channels.ChannelsController
@@ -24,17 +23,17 @@ val contact_list_context_menu = {
         otherSelections: ArrayList<ContactList.Entry>,
         isSelf: Boolean,
         isRemote: Boolean ->
-    c_2.I {
+    contextMenu {
 
-        context_menu {
+        addItem {
             itemId = R.id.contact_info
-            title = R.string.contact_info
+            titleId = R.string.contact_info
             enabled = !isSelf && isSingleOrEmptySelection(contact, otherSelections) && !isRemote
         }
 
-        context_menu {
+        addItem {
             itemId = R.id.alert_call
-            title = R.string.alert_call
+            titleId = R.string.alert_call
             val singleOrEmptySelection = isSingleOrEmptySelection(contact, otherSelections)
             if (common.isFeature23Enabled) {
                 // With feature 23, an alert call is not offered to a contact already on the
@@ -45,22 +44,22 @@ val contact_list_context_menu = {
             }
         }
 
-        context_menu {
+        addItem {
             itemId = R.id.voice_call
-            title = R.string.voice_call
+            titleId = R.string.voice_call
             enabled = !isSelf && ListHelper.isValidNumber(contact.phoneNumber)
         }
 
-        context_menu {
+        addItem {
             itemId = R.id.send_message
-            title = R.string.messages
+            titleId = R.string.messages
             // Enabled if any selected contact, not only the clicked one, can receive messages.
             enabled = common.isFeatureFlagSet && (contact.rxMessages || otherSelections.any { it.rxMessages })
         }
 
-        context_menu {
+        addItem {
             itemId = R.id.show_on_map
-            title = R.string.show_on_map
+            titleId = R.string.show_on_map
             // Enabled if at least one selected contact has an idle location.
             enabled =
                 common.isDeferredAllowed && (contact.hasIdleLocation || otherSelections.any { it.hasIdleLocation })
@@ -68,14 +67,14 @@ val contact_list_context_menu = {
                         && !isSelf && !isRemote
         }
 
-        context_menu {
+        addItem {
             itemId = R.id.block_calls
             // The title follows only the clicked contact's blocked state, even when others are
             // selected.
             if (contact.blocked) {
-                title = R.string.unblock_calls
+                titleId = R.string.unblock_calls
             } else {
-                title = R.string.block_calls
+                titleId = R.string.block_calls
             }
             // Blocking is not offered for a contact on the channel list when feature 24 is enabled
             enabled = !isSelf && common.isFeatureEnabled(22) &&
@@ -84,21 +83,21 @@ val contact_list_context_menu = {
                             channels.isContactInChannelList(contact))
         }
 
-        context_menu {
+        addItem {
             itemId = R.id.set_favorite
             if (contact.favorite) {
-                title = R.string.unfavorite
+                titleId = R.string.unfavorite
             } else {
-                title = R.string.favorite
+                titleId = R.string.favorite
             }
             // Favoriting is offered only for remote entries, unlike contact info and removal,
             // which are remote-excluded.
             enabled = isRemote && isSingleOrEmptySelection(contact, otherSelections)
         }
 
-        context_menu {
+        addItem {
             itemId = R.id.set_to_channel_list
-            title = R.string.set_on_channel_list
+            titleId = R.string.set_on_channel_list
             if (common.isFeature23Enabled) {
                 // Set and remove are mutually exclusive through isContactInChannelList, so at most
                 // one of them is enabled.
@@ -114,9 +113,9 @@ val contact_list_context_menu = {
             }
         }
 
-        context_menu {
+        addItem {
             itemId = R.id.unset_to_channel_list
-            title = R.string.remove_from_channel_list
+            titleId = R.string.remove_from_channel_list
             if (common.isFeature23Enabled) {
                 enabled = channels.isContactInChannelList(contact) && common.isFeatureEnabled(4)
                         && !contact.hasNetwork && isSingleOrEmptySelection(contact, otherSelections)
@@ -126,9 +125,9 @@ val contact_list_context_menu = {
             }
         }
 
-        context_menu {
+        addItem {
             itemId = R.id.set_default_callee
-            title = R.string.set_default_callee
+            titleId = R.string.set_default_callee
             // When defaultContact is null the id comparison still differs, so set can be enabled
             // while remove stays disabled.
             enabled =
@@ -137,23 +136,23 @@ val contact_list_context_menu = {
                         && channels.findChannelByUids(intArrayOf(contact.id))?.deleting != true
         }
 
-        context_menu {
+        addItem {
             itemId = R.id.remove_default_callee
-            title = R.string.remove_default_callee
+            titleId = R.string.remove_default_callee
             enabled =
                 !isSelf && !contact.hasNetwork && hasDefaultCallee(common) && defaultCallee.defaultContact?.id == contact.id
                         && isSingleOrEmptySelection(contact, otherSelections)
                         && channels.findChannelByUids(intArrayOf(contact.id))?.deleting != true
         }
 
-        context_menu {
+        addItem {
             itemId = R.id.remove_contact
             // Any extra selection switches to the plural title, because removal covers every
             // selected contact.
             if (otherSelections.isNotEmpty()) {
-                title = R.string.remove_contacts
+                titleId = R.string.remove_contacts
             } else {
-                title = R.string.remove_contact
+                titleId = R.string.remove_contact
             }
             // Without a core service, removal stays disabled regardless of feature 3.
             val featureEnabled = common.coreService != null && !isRemote &&

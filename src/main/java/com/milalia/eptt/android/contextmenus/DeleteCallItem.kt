@@ -9,7 +9,7 @@ internal object DeleteCallItem : (ContextMenuItemBuilder) -> Unit {
      * Sets no enabled value, so the builder's own default applies.
      */
     override fun invoke(item: ContextMenuItemBuilder) {
-        item.id = R.id.delete_call
-        item.title = R.string.delete_call
+        item.itemId = R.id.delete_call
+        item.titleId = R.string.delete_call
     }
 }

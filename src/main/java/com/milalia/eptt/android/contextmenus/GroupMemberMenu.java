@@ -8,7 +8,7 @@ import com.milalia.eptt.core.common.GroupMemberList;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import contextmenu.ContextMenuItem;
+import contextmenu.ESChatContextMenu;
 import contextmenu.ContextMenus;
 import app.state.CoreStateAccessor;
 
@@ -29,16 +29,16 @@ public final class GroupMemberMenu {
                 .invoke(entry, this.common, selectedGroupEntry);
 
         // Keep only the items that should be shown
-        ArrayList<ContextMenuItem> shownItems = new ArrayList<>();
+        ArrayList<ESChatContextMenu> shownItems = new ArrayList<>();
         Iterator iterator = contextMenus.menus.iterator();
         while (iterator.hasNext()) {
-            ContextMenuItem menuItem = (ContextMenuItem) iterator.next();
+            ESChatContextMenu menuItem = (ESChatContextMenu) iterator.next();
             if (menuItem.show) {
                 shownItems.add(menuItem);
             }
         }
 
-        for (ContextMenuItem menuItem : shownItems) {
+        for (ESChatContextMenu menuItem : shownItems) {
             // Every item goes into group 6 with order 0, so the items stay in insertion order.
             popup.getMenu().add(6, menuItem.id, 0, menuItem.title);
         }

@@ -1,24 +1,23 @@
 package com.milalia.eptt.android.contextmenus
 
-import com.bumptech.glide.c_2
 import com.renvetro.eptt.android.R
 import messaging.Message
 import app.ui.tunable.PlatformFlags
 
 // Context menu shown for a single message entry.
 val message_context_menu = { message: Message, uiTunable: PlatformFlags ->
-    c_2.I {
-        context_menu {
+    contextMenu {
+        addItem {
             itemId = R.id.delete_message
             titleId = R.string.delete_conversation_title
         }
-        context_menu {
+        addItem {
             itemId = R.id.mark_as_read
             titleId = R.string.mark_as_read
             // Enabled only while readState is 0; any other value leaves the item disabled.
             enabled = message.readState == 0
         }
-        context_menu {
+        addItem {
             itemId = R.id.nav_to_compose
             titleId = R.string.nav_to_compose
             // Compose navigation is offered only when the platform reports a compact layout.

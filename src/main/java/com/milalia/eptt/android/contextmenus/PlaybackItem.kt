@@ -16,11 +16,11 @@ internal class PlaybackItem(
 ) : (ContextMenuItemBuilder) -> Unit {
 
     override fun invoke(item: ContextMenuItemBuilder) {
-        item.id = R.id.playback
-        item.title = R.string.playback
+        item.itemId = R.id.playback
+        item.titleId = R.string.playback
         // This is plain let, not ?.let, so a missing setting reaches the block as null and
         // disables the item. A count of zero or below disables it too.
-        item.show = callUseCase.getSettingValue()?.toInt().let { roomCount ->
+        item.enabled = callUseCase.getSettingValue()?.toInt().let { roomCount ->
             if (roomCount != null && roomCount > 0) {
                 // The service chain is read only while bound. Any null link makes the comparison
                 // below false instead of throwing.

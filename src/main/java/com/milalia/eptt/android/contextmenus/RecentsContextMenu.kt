@@ -22,7 +22,7 @@ val recents_list_context_menu: (
     PlatformFlags,
     String?
 ) -> ContextMenus = { recentCall, groupEntry, rosterUseCase, callUseCase, phoneBookUseCase, uiTunables, phoneNumber ->
-    com.bumptech.glide.c_2.I(
+    contextMenu(
         RecentsRootMenu(
             recentCall = recentCall,
             phoneBookUseCase = phoneBookUseCase,

@@ -18,11 +18,11 @@ internal class RemoveDefaultCalleeItem(
 ) : (ContextMenuItemBuilder) -> Unit {
 
     override fun invoke(item: ContextMenuItemBuilder) {
-        item.id = R.id.remove_default_callee
-        item.title = R.string.remove_default_callee
+        item.itemId = R.id.remove_default_callee
+        item.titleId = R.string.remove_default_callee
         // Mirrors SetDefaultCalleeItem with isCurrentUser not negated, so at most one of the pair
         // is enabled for the same entry.
-        item.show = if (CallHistoryUtilsKt.isGroupCall(recentCall)) {
+        item.enabled = if (CallHistoryUtilsKt.isGroupCall(recentCall)) {
             rosterUseCase.run {
                 isNotRegistered() &&
                         ContactListContextMenu.hasDefaultCallee(callUseCase) &&

@@ -14,11 +14,11 @@ internal class SendMessageItem(
 ) : (ContextMenuItemBuilder) -> Unit {
 
     override fun invoke(item: ContextMenuItemBuilder) {
-        item.id = R.id.send_message
-        item.title = R.string.messages
+        item.itemId = R.id.send_message
+        item.titleId = R.string.messages
         // Both branches need feature 7, the config flag and canRxMessages. Group calls also need
         // hasGroup to find their groupId.
-        item.show = if (CallHistoryUtilsKt.isGroupCall(recentCall)) {
+        item.enabled = if (CallHistoryUtilsKt.isGroupCall(recentCall)) {
             callUseCase.isFeatureEnabled(7) &&
                     rosterUseCase.config.isFeatureFlagSet() &&
                     rosterUseCase.canRxMessages(recentCall) &&

@@ -18,11 +18,11 @@ internal class SetDefaultCalleeItem(
 ) : (ContextMenuItemBuilder) -> Unit {
 
     override fun invoke(item: ContextMenuItemBuilder) {
-        item.id = R.id.set_default_callee
-        item.title = R.string.set_default_callee
+        item.itemId = R.id.set_default_callee
+        item.titleId = R.string.set_default_callee
         // Every group call takes this branch. isNotRegistered is required inside it rather than
         // used to choose it.
-        item.show = if (CallHistoryUtilsKt.isGroupCall(recentCall)) {
+        item.enabled = if (CallHistoryUtilsKt.isGroupCall(recentCall)) {
             rosterUseCase.run {
                 isNotRegistered() &&
                         ContactListContextMenu.hasDefaultCallee(callUseCase)

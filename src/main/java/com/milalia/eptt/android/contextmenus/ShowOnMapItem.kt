@@ -16,9 +16,9 @@ internal class ShowOnMapItem(
 ) : (ContextMenuItemBuilder) -> Unit {
 
     override fun invoke(item: ContextMenuItemBuilder) {
-        item.id = R.id.show_on_map
-        item.title = R.string.show_on_map
-        item.show = if (CallHistoryUtilsKt.isGroupCall(recentCall)) {
+        item.itemId = R.id.show_on_map
+        item.titleId = R.string.show_on_map
+        item.enabled = if (CallHistoryUtilsKt.isGroupCall(recentCall)) {
             callUseCase.isFeatureEnabled(1) &&
                     rosterUseCase.canShowLocation(recentCall) &&
                     rosterUseCase.hasGroup(recentCall.groupId)

@@ -14,11 +14,11 @@ internal class UnblockCallsItem(
 ) : (ContextMenuItemBuilder) -> Unit {
 
     override fun invoke(item: ContextMenuItemBuilder) {
-        item.id = R.id.unblock_calls
-        item.title = R.string.unblock_calls
+        item.itemId = R.id.unblock_calls
+        item.titleId = R.string.unblock_calls
         // Same branch test as BlockCallsItem, but isBlocked is required where that item requires
         // its negation. For one state, only one of the two can be enabled.
-        item.show = if (CallHistoryUtilsKt.isGroupCall(recentCall) && rosterUseCase.isNotRegistered()) {
+        item.enabled = if (CallHistoryUtilsKt.isGroupCall(recentCall) && rosterUseCase.isNotRegistered()) {
             // Unlike blocking, this branch skips the blockable and private-call checks.
             callUseCase.isFeatureEnabled(22) &&
                     rosterUseCase.isBlocked(recentCall) &&

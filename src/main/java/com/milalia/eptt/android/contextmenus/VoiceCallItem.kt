@@ -9,9 +9,9 @@ internal class VoiceCallItem(
 ) : (ContextMenuItemBuilder) -> Unit {
 
     override fun invoke(item: ContextMenuItemBuilder) {
-        item.id = R.id.voice_call
-        item.title = R.string.voice_call
+        item.itemId = R.id.voice_call
+        item.titleId = R.string.voice_call
         // The number may be null. ListHelper alone decides validity and receives it unchanged.
-        item.show = ListHelper.isValidNumber(phoneNumber)
+        item.enabled = ListHelper.isValidNumber(phoneNumber)
     }
 }

@@ -3,13 +3,13 @@ package com.milalia.eptt.android.contextmenus.dsl;
 import callback.ActionCallback;
 
 public final class ContextMenuItemBuilder {
-    public int id;
-    public int title;
+    public int itemId;
+    public int titleId;
     /**
      * Items are shown unless a builder sets this to false.
      */
-    public boolean show = true;
+    public boolean enabled = true;
 
-    public final ActionCallback action = ESChatContextMenuBuilder$action$1.INSTANCE;
+    public final ActionCallback action = ESChatContextMenuBuilderAction1.INSTANCE;
 
 }

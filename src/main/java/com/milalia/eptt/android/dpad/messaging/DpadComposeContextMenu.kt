@@ -7,12 +7,12 @@ import contextmenu.ContextMenuBuilder
 
 val dpad_compose_context_menu = {
     com.bumptech.glide.c_2.I { root: ContextMenuBuilder ->
-        root.context_menu {
+        root.addItem {
             // Two entries, save before share; each pairs a menu item id with its title string.
             itemId = R.id.cxtId_save_image
             titleId = R.string.save_image
         }
-        root.context_menu {
+        root.addItem {
             itemId = R.id.cxtId_share_image
             titleId = R.string.share_image
         }
