@@ -16,4 +16,8 @@ public class Dispatcher {
     public CoroutineDispatcher getDefault() {
         return Dispatchers.getDefault();
     }
+
+    public CoroutineDispatcher getIo() {
+        return Dispatchers.getIO();
+    }
 }

@@ -62,7 +62,7 @@ public final class CallEventCollector implements FlowCollector {
       // that, the mode and the PTT idle state are updated from the current view state.
       CallEndedEvent event2 = new CallEndedEvent(callEnded.byMe, callEnded.reason, callEnded.dropReason, GoogleMapUtils.isStateTerminal(callEnded.reason, callEnded.getCall()), false, callEnded.getCall().isPending(), null, null, null, callEnded.isMO, callEnded.getCall(), false, callEnded.callType, 2048);
       callViewModel.callStateLiveData.postValue(event2);
-      callViewModel.callEndedUseCase.onCallEnded(event2);
+      callViewModel.callEndedUseCase.initCachedCall(event2);
       callViewModel.updateMode("call ended");
       AppViewStateManager appViewStateManager = callViewModel.viewStateManager;
       callViewModel.updatePttButtonIdleState(appViewStateManager.currentState);

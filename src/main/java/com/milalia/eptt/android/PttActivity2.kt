@@ -20,7 +20,7 @@ import callended.CallEndedListener
 import app.call.CallEndedEvent
 import app.call.CallMessageEvent
 import app.events2.ListResult
-import callwidget.CallWidgetHelper
+import ui.chat.ChatWidgetPresenter
 import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.di.base.BaseActivity
@@ -48,7 +48,7 @@ import com.milalia.eptt.android.managers.SessionStateManager
 import com.milalia.eptt.android.managers.ViewPagerManager
 import com.milalia.eptt.android.model.CallWidgetBackground
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener
-import com.milalia.eptt.android.sdklisteners.SdkListener
+import com.milalia.eptt.android.sdklisteners.CallManagerEventListener
 import com.milalia.eptt.android.util.SnackBarUtil
 import com.milalia.eptt.android.util.TabMode
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
@@ -67,7 +67,7 @@ import com.milalia.eptt.core.common.Helpers
 import com.milalia.eptt.core.common.SessionState
 import com.milalia.eptt.jcommon.Debugger
 import app.databinding.SurveillanceOverlayBinding as PttActBinding
-import dispatchers.DispatcherProvider
+import dispatch.Dispatcher
 import display.WindowHelper
 import app.groupchat.InitState
 import intents.IntentCallbacks
@@ -84,21 +84,21 @@ import navigation.ComposeMessageScreen
 import ui.tab.OrientationManager
 import ptt.EsChatWidgetListener
 import ptt.InitStateCallback
-import ptt.IntentUseCase
+import app.injection.PermissionDialogController
 import ptt.PttServiceConnection
 import ui.OrientationListener
 import ui.UiEventHandler
 import uievents.EmergencyAlertSnackbar
 import uievents.EmergencySnackbar
 import uievents.NetworkOfflineSnackbar
-import usecase.ActivationUseCase
-import usecase.BackPressUseCase
-import usecase.CallEndedUseCase
+import app.state.ActivationScreenController
+import app.state.FlagStates
+import app.state.CachedCallHolder
 import app.state.CallManager
-import usecase.GroupListUseCase
+import app.state.GroupActions
 import com.milalia.eptt.android.domain.MessageUseCase
 import app.state.NetworkUseCase
-import usecase.OauthUseCase
+import app.state.OauthChecker
 import usecase.PermissionResultEvent
 import usecase.PostRegistrationUseCase
 
@@ -111,10 +111,10 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     lateinit var snackbarUtil: SnackBarUtil
 
     @Inject
-    lateinit var activationUseCase: ActivationUseCase
+    lateinit var activationUseCase: ActivationScreenController
 
     @Inject
-    lateinit var intentUsc: IntentUseCase
+    lateinit var intentUsc: PermissionDialogController
 
     @Inject
     lateinit var wakeLockUseCase: WakeLockUseCase
@@ -123,22 +123,22 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     lateinit var networkUseCase: NetworkUseCase
 
     @Inject
-    lateinit var oauthUseCase: OauthUseCase
+    lateinit var oauthUseCase: OauthChecker
 
     @Inject
     lateinit var emergencyUseCase: EmergencyUseCase
 
     @Inject
-    lateinit var sdkListener: SdkListener
+    lateinit var sdkListener: CallManagerEventListener
 
     @Inject
     lateinit var sessionStateManager: SessionStateManager
 
     @Inject
-    lateinit var backPressUseCase: BackPressUseCase
+    lateinit var backPressUseCase: FlagStates
 
     @Inject
-    lateinit var callEndedUseCase: CallEndedUseCase
+    lateinit var callEndedUseCase: CachedCallHolder
 
     private var drawerOpened: Boolean = false
 
@@ -163,7 +163,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     lateinit var contactListUseCase: ContactListUseCase
 
     @Inject
-    lateinit var groupListUseCase: GroupListUseCase
+    lateinit var groupListUseCase: GroupActions
 
     @Inject
     lateinit var messageUseCase: MessageUseCase
@@ -175,10 +175,10 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     lateinit var appOrienMng: AppOrientationManager
 
     @Inject
-    lateinit var callWidgetHelper: CallWidgetHelper
+    lateinit var callWidgetHelper: ChatWidgetPresenter
 
     @Inject
-    lateinit var dispatcher: DispatcherProvider
+    lateinit var dispatcher: Dispatcher
 
     @Inject
     lateinit var orientationManager: OrientationManager
@@ -223,7 +223,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     }
 
     private fun updateCallWidgetBackground() {
-        callWidgetHelper.updateWidget(binding.eschatWidget, widgetViewModel)
+        callWidgetHelper.updateColor(binding.eschatWidget, widgetViewModel)
         val pttBinding = binding
         val drawable = ContextCompat.getDrawable(
             baseContext,
@@ -345,16 +345,16 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         if (coreUseCase.getSessionState() == 4) {
             setSignedOut(true)
         }
-        intentUsc.resetActivation(true)
+        intentUsc.showAuthDialogs(true)
     }
 
     override fun onPermissionsRequested(permissions: Array<String>, requestCode: Int) {
-        intentUsc.requestPermissions(permissions, requestCode, baseContext, lifecycleScope)
+        intentUsc.requestPermissionIntent(permissions, requestCode, baseContext, lifecycleScope)
     }
 
     fun reactivate(skipIdleCheck: Boolean) {
         activationViewModel.activationPending = false
-        intentUsc.resetActivation(skipIdleCheck)
+        intentUsc.showAuthDialogs(skipIdleCheck)
         // skipIdleCheck also clears the authentication and trust failure dialogs.
         dialogFactory.dismiss("REACTIVATE_DIALOG", "SIGNING_IN", "SIGNING_OUT")
         if (skipIdleCheck) {
@@ -409,7 +409,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         Debugger.i(TAG, "handleRegisteredState signingOut=${initViewModel.signOutState}")
         if (initViewModel.signOutState == InitViewModel.SignOutStateEnum.SIGNED_IN) {
             dialogFactory.dismiss("SIGNING_IN")
-            intentUsc.resetActivation(true)
+            intentUsc.showAuthDialogs(true)
             initViewModel.setActivationCode(null)
             val activation = activationViewModel
             activation.activationPending = false
@@ -545,7 +545,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         if (binding.eschatWidget.mode.showOnActiveCalls == true) {
             Debugger.i("EWT", viewState.name)
             val pttBinding = binding
-            val visible = callWidgetHelper.shouldShow(binding.eschatWidget, viewState)
+            val visible = callWidgetHelper.shouldShowWidget(binding.eschatWidget, viewState)
             pttBinding.eschatWidget.updateVisibility("onAppViewStateChange ${viewState.name}", visible)
         }
     }
@@ -582,7 +582,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         // An emergency message targets the channel, falling back to the last channel id. Otherwise
         // it targets the participants.
         if (event.isEmergency) {
-            viewModel.callMessage.value = CallMessageEvent(null, event.channel?.id ?: callEndedUseCase.lastChannelId)
+            viewModel.callMessage.value = CallMessageEvent(null, event.channel?.id ?: callEndedUseCase.cachedCallId)
         } else {
             viewModel.callMessage.value = CallMessageEvent(event.participants?.toTypedArray(), null)
         }
@@ -774,6 +774,11 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         viewModel.navigateToTab.postValue(3)
     }
 
+    override fun onMapRequested() {
+        // 3 is the map tab's id in ViewPagerManager's tab definitions.
+        viewModel.navigateToTab.postValue(3)
+    }
+
     /**
      * Tabs and the service launch wait until the permission screen is dismissed.
      */
@@ -817,7 +822,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         val useCase = activationUseCase
         val recents = recentsListViewModel
         // Recents are deleted only when signing out of an OAuth session
-        val validOAuthConfig = Helpers.isValidOAuthConfig(useCase.repository.coreUseCase.getConfiguration())
+        val validOAuthConfig = Helpers.isValidOAuthConfig(useCase.commonUseCase.getConfiguration())
         Debugger.i("AUC", "deleteRecentsOnSigningOutOfOauthSession signingOutOfOauthSession=$validOAuthConfig")
         if (validOAuthConfig) {
             recents.deleteRecents()
@@ -840,12 +845,12 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         messageViewModel.clearConversations(true)
     }
 
-    override fun onIntentActivate(activationCode: String) {
+    override fun onActivate(activationCode: String) {
         var currentCode: String? = null
         // The stored intent is cleared so the process(intent) call in onResume does not deliver
         // this activation a second time.
         setIntent(null)
-        intentUsc.dialogFactory.dismiss("NETWORK_OFFLINE", "EID_FAILURE_DIALOG", "ERROR")
+        intentUsc.dialogFactory.dismissDialogs("NETWORK_OFFLINE", "EID_FAILURE_DIALOG", "ERROR")
         if (PttServiceConnection.isBound) {
             val manager = PttServiceConnection.binder?.service?.chatCoreManager
             if (manager != null) {
@@ -853,7 +858,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
             }
         }
         com.google.gson.internal.a_2.C(TAG, "onIntentActivate code=$activationCode, curCode=$currentCode")
-        val sessionStopped = intentUsc.isSessionStopped()
+        val sessionStopped = intentUsc.isCallManagerReady()
         // Reactivation is allowed only after one of these error codes
         val reactivationAllowed = when (reactivationCode) {
             20, 59, 50, 45 -> true
@@ -891,7 +896,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     override fun onStartCall(data: IntentMessageData) {
         Debugger.s(TAG, "onIntentStartCall $data")
         com.bumptech.glide.c_2.f(this, data.notificationType)
-        intentUsc.startCall(data)
+        intentUsc.handleIntentData(data)
     }
 
     override fun needsServiceLaunch(): Boolean = permissionScreenDismissed
@@ -902,7 +907,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         if (groupReceiver != null && groupReceiver.uid > 0) {
             // A group needs a uid above zero. An unknown group opens nothing.
             Debugger.w(TAG, "onIntentComposeMessage group")
-            val entry: GroupList.Entry? = groupListUseCase.getGroup(groupReceiver.uid)
+            val entry: GroupList.Entry? = GroupActions.getGroupByGid(groupReceiver.uid)
             if (entry != null) {
                 orientationManager.navigateTo(
                     ComposeMessageScreen,
@@ -1257,7 +1262,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         onResumeCompleted()
     }
 
-    override fun onIntentViewMessageByMid(mid: Long) {
+    override fun onViewMessage(mid: Long) {
         Debugger.i(TAG, "onIntentViewMessageByMid: $mid")
         com.bumptech.glide.c_2.f(applicationContext, 2)
         val metaData = messageUseCase.getMessageMetaData(mid)
@@ -1279,7 +1284,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         }
     }
 
-    override fun onIntentLaunchService(finishActivity: Boolean) {
+    override fun onLaunchService(finishActivity: Boolean) {
         Debugger.i(TAG, "onIntentLaunchService finishActivity=$finishActivity")
         launchService(finishActivity)
     }

@@ -9,6 +9,6 @@ internal class PttActivitySetupEsChatWidgetLambda(
      * Any configuration change, even null, refreshes the widget mode.
      */
     public override operator fun invoke(configuration: Configuration?) {
-        activity.callWidgetHelper.refreshMode(eSchatWidget = activity.binding.eschatWidget)
+        activity.callWidgetHelper.refreshMode(activity.binding.eschatWidget)
     }
 }
