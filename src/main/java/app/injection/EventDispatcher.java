@@ -15,7 +15,7 @@ import app.events2.PlainChatEventTwo;
 import app.events2.SetConfig;
 import app.fragment.listeners.TabRunnable;
 import app.groupchat.MessToolBarTitle;
-import app.keys.KeyEventData;
+import keyevent.KeyEventData;
 import app.logging.Logger2;
 import app.navigation.FragmentPagerView;
 import app.navigation.OrientationListener;
@@ -214,7 +214,7 @@ public final class EventDispatcher implements pd.d_2 {
                     if (coreState.getConfiguration() != null) {
                         Boolean locationActive = null;
                         if (ChatServiceConnection.bound) {
-                            LocalBinder binder = ChatServiceConnection.binder;
+                            LocalBinder binder = ChatServiceConnection.serviceCore;
                             if (binder != null) {
                                 PttService coreManager = binder.connection.coreManager;
                                 if (coreManager != null) {

@@ -377,19 +377,19 @@ public final class PttService {
         // Config plus provision posts a full register, and provision alone posts
         // ProvisionRegisterTask. With neither, nothing is posted and only the local setup above
         // has run.
-        if (configFileManager.getConfig() != null && configFileManager.getProvision() != null) {
+        if (configFileManager.getConfig() != null && configFileManager.getProvisionInfo() != null) {
             CallManager client = this.coreClient;
             Configuration config = configFileManager.getConfig();
             PlatformInfo info = this.platformInfo;
             ServiceStates states = this.settingsManager.serviceStates;
-            Configuration.ProvisionInfo provision = configFileManager.getProvision();
+            Configuration.ProvisionInfo provision = configFileManager.getProvisionInfo();
             if (client.core != null && config != null && info != null && states != null && provision != null) {
                 RegisterTask task = new RegisterTask(client, config, info, states, provision);
                 client.eventQueue.post(task);
             }
-        } else if (configFileManager.getProvision() != null) {
+        } else if (configFileManager.getProvisionInfo() != null) {
             CallManager client = this.coreClient;
-            Configuration.ProvisionInfo provision = configFileManager.getProvision();
+            Configuration.ProvisionInfo provision = configFileManager.getProvisionInfo();
             PlatformInfo info = this.platformInfo;
             ServiceStates states = this.settingsManager.serviceStates;
             if (client.core != null && provision != null && info != null && states != null) {
@@ -435,11 +435,11 @@ public final class PttService {
         boolean hasCalls;
         boolean firstCallActive;
         // Call state is read under the list lock, so the first-call check sees a consistent list.
-        synchronized (manager.calls) {
-            hasCalls = manager.calls.size() > 0;
-            firstCallActive = hasCalls && ((EmergencyCall) manager.calls.get(0)).isActive();
+        synchronized (manager.activeCalls) {
+            hasCalls = manager.activeCalls.size() > 0;
+            firstCallActive = hasCalls && ((EmergencyCall) manager.activeCalls.get(0)).isActive();
         }
-        Configuration config = manager.service.getConfiguration();
+        Configuration config = manager.context.getConfiguration();
         // A press only arms the timer: with an emergency active it uses the cancel hold time,
         // otherwise the start hold time. emergencyButtonRelease cancels the timer, so a release
         // before the hold time elapses does nothing.
@@ -733,8 +733,8 @@ public final class PttService {
         if (calls != null) {
             calls.clearPending(true);
             calls.endAllCalls(12, true);
-            synchronized (calls.calls) {
-                calls.calls.clear();
+            synchronized (calls.activeCalls) {
+                calls.activeCalls.clear();
             }
             calls.currentCall = null;
             calls.pendingCall = null;
@@ -828,7 +828,7 @@ public final class PttService {
             }
         }
         editor.apply();
-        if (this.configFileManager.getProvision() != null) {
+        if (this.configFileManager.getProvisionInfo() != null) {
             doRegister();
         } else {
             createRecentsManager();
@@ -903,24 +903,24 @@ public final class PttService {
             com.bumptech.glide.e_2.d(builder.append(Integer.toHexString(this.errorBits)).append(", display: "),
                     this.displayErrors, "ESCMan");
 
-            ESChatServiceNotification.Status state = ESChatServiceNotification.Status.NORMAL;
+            ESChatServiceNotification$Status state = ESChatServiceNotification$Status.NORMAL;
             // Errors take precedence over DND and are shown only while displayErrors is true.
             // Example: serverError false and the network up still gives ERROR when errorBits is 4,
             // because any non-zero bit counts. The initial errorBits of 4 keeps the error icon
             // until that bit is cleared.
             if (this.displayErrors && (this.serverError || !isNetworkUp || this.errorBits > 0)) {
                 Debugger.i("ESCMan", "set error status icon");
-                state = ESChatServiceNotification.Status.ERROR;
+                state = ESChatServiceNotification$Status.ERROR;
             } else if (this.settingsManager.getStoredDnd() == 1 || this.settingsManager.serviceStates.silent == 1) {
                 EmergencyCallManager manager = this.callManager;
                 if (manager == null || !manager.isEmergencyActive()) {
                     Debugger.i("ESCMan", "set dnd status icon");
-                    state = ESChatServiceNotification.Status.DND;
+                    state = ESChatServiceNotification$Status.DND;
                 }
             }
             ESChatService service = this.coreService;
             int dutyMode = this.settingsManager.serviceStates.dutyMode;
-            ServiceNotification notification = service.notification;
+            ServiceNotification notification = service.serviceNotifier;
             if (notification != null) {
                 notification.statusUpdate(state, dutyMode);
             }

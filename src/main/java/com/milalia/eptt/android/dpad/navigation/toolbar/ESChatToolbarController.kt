@@ -76,14 +76,14 @@ class ESChatToolbarController(
     }
 
     private fun currentConfiguration(): Configuration? {
-        return if (ChatServiceConnection.isBound) {
+        return if (ChatServiceConnection.bound) {
             ChatServiceConnection.serviceCore?.service?.messageQueue?.configuration
         } else null
     }
 
     private val drawerOpenState = MutableStateFlow(false)
     private var screenActionsJob: Job? = null
-    private val actionEvents: MutableSharedFlow<ScreenAction> = MutableSharedFlow()
+    val actionEvents: MutableSharedFlow<ScreenAction> = MutableSharedFlow()
 
     private val sessionState = MutableStateFlow(0)
 

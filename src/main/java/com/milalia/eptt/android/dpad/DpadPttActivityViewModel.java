@@ -19,7 +19,7 @@ import presence.GroupMemberUseCase;
 import app.dpad.ScreenNavigator;
 import scheduling.DefaultDispatcher;
 import preferences.Screen;
-import ui.ActivityHandle;
+import navgraph.ActivityHandle;
 import app.state.ConfigHolder;
 import app.state.CoreStateAccessor;
 import app.state.NetworkUseCase;
@@ -49,7 +49,7 @@ import java.util.Iterator;
  * Runs on the default dispatcher. setup runs from the constructor, and the jobs set records
  * whether setup is in effect.
  */
-public final class DpadActivityViewModel extends PlaybackViewModelBase implements ChannelIdCallback, CoroutineScope {
+public final class DpadPttActivityViewModel extends PlaybackViewModelBase implements ChannelIdCallback, CoroutineScope {
 
     public final CoroutineContext viewModelContext;
     public ActivityHandle uiHandler;
@@ -184,7 +184,7 @@ public final class DpadActivityViewModel extends PlaybackViewModelBase implement
         // An empty job set means not yet set up. A second call while set up does nothing.
         if (activeJobs.isEmpty()) {
             this.channelListUseCase.activeViewModel = this;
-            ChatServiceConnection connection = ChatServiceConnection.INSTANCE;
+            ChatServiceConnection connection = ChatServiceConnection.instance;
             // The callback is keyed by hashCode. onCleared removes it with the same key, so the
             // two must match.
             ChatServiceConnection.addBoundCallback(this.hashCode(), Integer.MAX_VALUE, new DpadPttActivityViewModel$setup$1(this));
@@ -205,7 +205,7 @@ public final class DpadActivityViewModel extends PlaybackViewModelBase implement
 
     }
 
-    public DpadActivityViewModel(
+    public DpadPttActivityViewModel(
             ESChatNavigation eschatNavigation,
             ESChatEventListener eschatEventListener,
             CallManagerEventListener callManagerEventListener,
@@ -273,7 +273,7 @@ public final class DpadActivityViewModel extends PlaybackViewModelBase implement
 
             oldJobs.clear();
             this.inCallScreenCsmToggle.setEnabled(false);
-            ChatServiceConnection connection = ChatServiceConnection.INSTANCE;
+            ChatServiceConnection connection = ChatServiceConnection.instance;
             // Same hashCode key that setup used to register the bound callback.
             ChatServiceConnection.removeCallbacks(this.hashCode());
         }
