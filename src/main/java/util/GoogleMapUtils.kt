@@ -370,7 +370,7 @@ object GoogleMapUtils {
         get() {
             val limit: Int? = if (ChatServiceConnection.bound) {
                 ChatServiceConnection.serviceCore
-                    ?.let { it.service.messageQueue }
+                    ?.let { it.service.coreManager }
                     ?.let { it.callManager.settings.getLimit() }
             } else {
                 null

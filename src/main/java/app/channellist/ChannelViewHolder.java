@@ -141,7 +141,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 			String ownName;
 			// The own name is only looked up while the service is bound and has a core; otherwise
 			// it stays null.
-			if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null && (core = binder.service.core) != null) {
+			if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null && (core = binder.service.coreManager) != null) {
 				Configuration configuration = core.getConfiguration();
 				String username = configuration != null ? configuration.username : null;
 				Configuration configuration1 = core.getConfiguration();

@@ -68,7 +68,7 @@ public final class CoreStateAccessor {
         PttService core;
         LocalBinder localBinder;
         // Only logs, and only when a core is bound. The core is not otherwise used here.
-        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.core) != null)
+        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
             Debugger.i("Audio", "enterBackground");
     }
 
@@ -77,7 +77,7 @@ public final class CoreStateAccessor {
 
         LocalBinder localBinder;
         if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null) {
-            PttService core = localBinder.service.core;
+            PttService core = localBinder.service.coreManager;
             if (core != null) {
                 core.onDndStateChanged(new DndState(entry, enabled));
                 return Done.INSTANCE;
@@ -93,7 +93,7 @@ public final class CoreStateAccessor {
 
         LocalBinder localBinder;
         if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null) {
-            PttService core = localBinder.service.core;
+            PttService core = localBinder.service.coreManager;
             if (core != null) {
                 Debugger.s("CUC", "startCore");
                 core.startCore(activationCode);
@@ -107,7 +107,7 @@ public final class CoreStateAccessor {
     public static void shutdownCore() {
         PttService core;
         LocalBinder localBinder;
-        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.core) != null) {
+        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null) {
             // The core is stopped only if it reports ready. It is marked inactive and its state
             // holder is reset either way, and always in that order.
             if (core.isCoreReady())
@@ -122,7 +122,7 @@ public final class CoreStateAccessor {
     public static void leaveBackground() {
         PttService core;
         LocalBinder localBinder;
-        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.core) != null) {
+        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null) {
             // Waits for the audio controller to finish initializing before its tunables and
             // playback state are read below.
             core.bluetoothHelper.audioController.waitForInit();
@@ -157,7 +157,7 @@ public final class CoreStateAccessor {
         PttService core;
         LocalBinder localBinder;
         Integer volumeStreamType = null;
-        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.core) != null)
+        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
             volumeStreamType = core.bluetoothHelper.audioController.getVolumeStreamType();
         // Integer.MIN_VALUE marks "no core bound" and cannot be confused with a real stream type.
         return volumeStreamType != null ? volumeStreamType : Integer.MIN_VALUE;
@@ -167,7 +167,7 @@ public final class CoreStateAccessor {
         PttService core;
         LocalBinder localBinder;
         Boolean result = null;
-        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.core) != null)
+        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
             result = core.ioScheduler.state.configuration.dutyMode == 1;
         return result != null ? result : false;
     }
@@ -176,7 +176,7 @@ public final class CoreStateAccessor {
         PttService core;
         LocalBinder localBinder;
         boolean result = false;
-        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.core) != null) {
+        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null) {
             String imei = core.getImei();
             // True only for a non-null, non-empty IMEI from a bound core.
             if (imei != null && imei.length() != 0)
@@ -190,7 +190,7 @@ public final class CoreStateAccessor {
         PttService core;
         LocalBinder localBinder;
         Boolean result = null;
-        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.core) != null)
+        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
             result = core.ioScheduler.state.mode == 1;
         return result != null ? result : false;
     }
@@ -199,7 +199,7 @@ public final class CoreStateAccessor {
         PttService core;
         LocalBinder localBinder;
         Integer coreState = null;
-        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.core) != null)
+        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
             coreState = core.getCoreState();
         return coreState != null ? coreState : safeDefaultValue;
     }
@@ -213,7 +213,7 @@ public final class CoreStateAccessor {
         PttService core;
         LocalBinder localBinder;
         Boolean result = null;
-        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.core) != null)
+        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
             result = core.callManager.isRegistered();
         return result != null ? result : false;
     }
@@ -222,7 +222,7 @@ public final class CoreStateAccessor {
         PttService core;
         LocalBinder localBinder;
         Boolean result = null;
-        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.core) != null)
+        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
             result = core.callManager.bluetoothHelper.getState() == 1;
         return result != null ? result : false;
     }
@@ -231,7 +231,7 @@ public final class CoreStateAccessor {
         PttService core;
         LocalBinder localBinder;
         Boolean result = null;
-        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.core) != null)
+        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
             result = core.isCoreRegistered() || core.getCurrentSession() != null;
         return result != null ? result : false;
     }
@@ -239,7 +239,7 @@ public final class CoreStateAccessor {
     public static ListManagementDispatcher getCoreService() {
         PttService core;
         LocalBinder localBinder;
-        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.core) != null)
+        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
             return core.conversationManager;
         return null;
     }
@@ -247,7 +247,7 @@ public final class CoreStateAccessor {
     public void signOut(boolean isSwitchOn) {
         PttService core;
         LocalBinder localBinder;
-        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.core) != null) {
+        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null) {
             Configuration config = this.configManager.getConfig();
             Debugger.s("CUC", "signOut config=" + config);
             // OAuth validity is taken from the configuration as it is at sign-out time.
@@ -272,7 +272,7 @@ public final class CoreStateAccessor {
             PttService core;
             LocalBinder localBinder;
             intSettingCached = null;
-            if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.core) != null)
+            if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
                 intSettingCached = core.eventBridge.getIntSetting(0);
             if (intSettingCached != null)
                 intSetting = intSettingCached;
@@ -289,7 +289,7 @@ public final class CoreStateAccessor {
             PttService core;
             LocalBinder localBinder;
             flag = null;
-            if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.core) != null)
+            if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
                 flag = core.eventBridge.isFeatureEnabled(featureCode);
             if (flag != null)
                 isEnabled = flag;
@@ -305,7 +305,7 @@ public final class CoreStateAccessor {
             PttService core;
             LocalBinder localBinder;
             flag = null;
-            if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.core) != null)
+            if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
                 flag = core.eventBridge.isReady(true);
             if (flag != null)
                 isCore = flag;
@@ -324,7 +324,7 @@ public final class CoreStateAccessor {
             PttService core;
             LocalBinder localBinder;
             settingCached = null;
-            if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.core) != null)
+            if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
                 settingCached = core.eventBridge.getIntSetting(6);
         } else
             settingCached = -1;
@@ -368,7 +368,7 @@ public final class CoreStateAccessor {
         PttService core;
         LocalBinder localBinder;
         Boolean result = null;
-        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.core) != null) {
+        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null) {
             boolean notInSet = true;
             for (Integer activeCode : this.activeStateCodes) {
                 if (activeCode.intValue() == core.getCoreState()) {
@@ -389,7 +389,7 @@ public final class CoreStateAccessor {
         Boolean isPlaybackActive = null;
         Configuration configuration = getConfiguration();
         if (configuration != null) {
-            if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.core) != null)
+            if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
                 isPlaybackActive = core.eventBridge.isAudioEnabled(true) || core.eventBridge.isDeferredEnabled(true) && !core.featureChecker.playbackEnabled;
         }
         return isPlaybackActive != null ? isPlaybackActive : false;
@@ -401,7 +401,7 @@ public final class CoreStateAccessor {
         Boolean isDeferred = null;
         Configuration configuration = getConfiguration();
         if (configuration != null) {
-            if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.core) != null)
+            if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
                 isDeferred = core.eventBridge.isDeferredEnabled(true) && !core.featureChecker.playbackEnabled;
         }
         return isDeferred != null ? isDeferred : false;
@@ -413,7 +413,7 @@ public final class CoreStateAccessor {
         Boolean isFeatureFlagSet = null;
         Configuration configuration = getConfiguration();
         if (configuration != null) {
-            if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.core) != null)
+            if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
                 isFeatureFlagSet = core.eventBridge.isFlagSet();
         }
         return isFeatureFlagSet != null ? isFeatureFlagSet : false;

@@ -37,8 +37,8 @@ private class ErrorEventHandler(private val activity: PttActivity2) : (ErrorEven
                 // These error codes make the app quit
                 if (code == 0 || code == 20 || code == 40 || code == 54 || code == 56 || code == 59) {
                     // quitApp does not return, so the dialog below is still scheduled.
-                    if (activity.oauthUseCase.isActive()) {
-                        activity.activationViewModel.isShowingError = true
+                    if (activity.oauthUseCase.isOauthActive()) {
+                        activity.activationViewModel.oauthFailure = true
                     }
                     activity.quitApp()
                 }

@@ -85,7 +85,7 @@ import ui.tab.OrientationManager
 import ptt.EsChatWidgetListener
 import ptt.InitStateCallback
 import app.injection.PermissionDialogController
-import ptt.PttServiceConnection
+import app.injection.ChatServiceConnection
 import ui.OrientationListener
 import ui.UiEventHandler
 import uievents.EmergencyAlertSnackbar
@@ -307,8 +307,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
      * This is false when the service is unbound or has no core manager.
      */
     override fun isCoreRunning(): Boolean {
-        if (PttServiceConnection.isBound) {
-            val manager = PttServiceConnection.binder?.service?.chatCoreManager
+        if (ChatServiceConnection.bound) {
+            val manager = ChatServiceConnection.serviceCore?.service?.coreManager
             if (manager != null) {
                 return manager.isCoreRunning()
             }
@@ -323,7 +323,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     override fun reconnect() {
         Debugger.w(TAG, "reconnect")
-        launch { PttServiceConnection.binder?.service?.chatCoreManager?.reconnect() }
+        launch { ChatServiceConnection.serviceCore?.service?.coreManager?.reconnect() }
         launch(Dispatchers.Main) { snackbarUtil.dismiss() }
     }
 
@@ -333,16 +333,16 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         val useCase = intentUsc
         // && binds tighter than ||. Reactivate is true when the service is unbound, or when the
         // core state is not 1 and the session state is not 0.
-        activationViewModel.reactivate = !PttServiceConnection.isBound ||
-            useCase.coreUseCase.getCoreState() != 1 && coreUseCase.getSessionState() != 0
+        activationViewModel.reactivate = !ChatServiceConnection.bound ||
+            useCase.commonUseCase.getCoreState() != 1 && commonUseCase.getSessionState() != 0
         val reactivate = activationViewModel.reactivate
         com.google.gson.internal.a_2.q(
             TAG,
-            "prepareForActivation: reactivate=$reactivate,sessionState=${SessionState.getName(coreUseCase.getSessionState())},activationPending=${activationViewModel.activationPending}"
+            "prepareForActivation: reactivate=$reactivate,sessionState=${SessionState.getName(commonUseCase.getSessionState())},activationPending=${activationViewModel.activationPending}"
         )
         // In session state 4 the user is signed out, with the signing-out dialog, before
         // activation is reset.
-        if (coreUseCase.getSessionState() == 4) {
+        if (commonUseCase.getSessionState() == 4) {
             setSignedOut(true)
         }
         intentUsc.showAuthDialogs(true)
@@ -436,12 +436,12 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                 processAmrCommand(command)
             }
         }
-        activationViewModel.setInitState(InitState(InitViewModel.InitState.State.REGISTERED))
+        activationViewModel.enableActivationButton(InitState(InitViewModel.InitState.State.REGISTERED))
     }
 
     fun isDefaultTabOn(): Boolean {
         // Only tab mode 5 turns the default tab off. Every other mode counts as DEFAULT.
-        return (if (coreUseCase.getTabMode() != 5) TabMode.DEFAULT else TabMode.CURRENT) == TabMode.DEFAULT
+        return (if (commonUseCase.getTabMode() != 5) TabMode.DEFAULT else TabMode.CURRENT) == TabMode.DEFAULT
     }
 
     fun navigateToTabFragment() {
@@ -472,7 +472,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
             val oauthActive = oauthUseCase.isOauthActive()
             val coreRunning = isCoreRunning()
             val atOauthScreen = FragmentActivityExtKt.isFragmentShown(this@PttActivity2, "oauth")
-            val hasConfig = coreUseCase.getConfiguration() != null
+            val hasConfig = commonUseCase.getConfiguration() != null
             Debugger.i(
                 TAG,
                 "navigateToOauthScreenOnActivatingIfApplicable oauthActive=$oauthActive isCoreRunning=$coreRunning atOauthScreen=$atOauthScreen hasConfig=$hasConfig"
@@ -480,8 +480,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
             if (oauthActive && !hasConfig) {
                 if (!coreRunning) {
                     if (networkUseCase.isNetworkAvailable()) {
-                        if (PttServiceConnection.isBound) {
-                            val manager = PttServiceConnection.binder?.service?.chatCoreManager
+                        if (ChatServiceConnection.bound) {
+                            val manager = ChatServiceConnection.serviceCore?.service?.coreManager
                             if (manager != null) {
                                 Debugger.i(
                                     TAG,
@@ -509,13 +509,13 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                 // failed. It also needs both a non-empty method and URL.
                 if (!atOauthScreen && !activationViewModel.oauthFailure) {
                     Debugger.i(TAG, "navigateToOauthScreenOnActivatingIfApplicable show")
-                    val method = if (PttServiceConnection.isBound) {
-                        PttServiceConnection.binder?.service?.chatCoreManager?.oauthMethod
+                    val method = if (ChatServiceConnection.bound) {
+                        ChatServiceConnection.serviceCore?.service?.coreManager?.oauthMethod
                     } else {
                         null
                     }
-                    val url = if (PttServiceConnection.isBound) {
-                        PttServiceConnection.binder?.service?.chatCoreManager?.oauthUrl
+                    val url = if (ChatServiceConnection.bound) {
+                        ChatServiceConnection.serviceCore?.service?.coreManager?.oauthUrl
                     } else {
                         null
                     }
@@ -614,10 +614,10 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
      * 25.
      */
     fun showCallDroppedOrNotRespondingState(event: CallEndedEvent) {
-        val sessionState = coreUseCase.getSessionState()
+        val sessionState = commonUseCase.getSessionState()
         if (sessionState != 1) {
             when (sessionState) {
-                11, 12, 13 -> showNetworkOfflineSnackBar(coreUseCase.getSessionState())
+                11, 12, 13 -> showNetworkOfflineSnackBar(commonUseCase.getSessionState())
                 else -> {
                     val reason = event.reason
                     if (reason != 2 && reason != 25) {
@@ -795,7 +795,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         if (initViewModel.signOutState == signingOut) {
             return
         }
-        Debugger.i(TAG, "signOut showSigningOutDialog=$showSigningOutDialog cfg=${coreUseCase.getConfiguration()}")
+        Debugger.i(TAG, "signOut showSigningOutDialog=$showSigningOutDialog cfg=${commonUseCase.getConfiguration()}")
         callViewModel.setCallProcess(0)
         callViewModel.setCallProcess(1)
         orientationManager.reset()
@@ -808,7 +808,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                 true
             )
         }
-        if (coreUseCase.isChannelsEnabled()) {
+        if (commonUseCase.isChannelsEnabled()) {
             channelListUseCase.setChannelsLoaded(false)
             channelListUseCase.clear()
         }
@@ -827,7 +827,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         if (validOAuthConfig) {
             recents.deleteRecents()
         }
-        coreUseCase.setServiceEnabled(false)
+        commonUseCase.setServiceEnabled(false)
         activationViewModel.dialPlan.setPattern(null)
         // The SIGNING_OUT state is set before setupInitState and showSignedOutScreen, which run
         // with it in place.
@@ -851,8 +851,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         // this activation a second time.
         setIntent(null)
         intentUsc.dialogFactory.dismissDialogs("NETWORK_OFFLINE", "EID_FAILURE_DIALOG", "ERROR")
-        if (PttServiceConnection.isBound) {
-            val manager = PttServiceConnection.binder?.service?.chatCoreManager
+        if (ChatServiceConnection.bound) {
+            val manager = ChatServiceConnection.serviceCore?.service?.coreManager
             if (manager != null) {
                 currentCode = manager.getActivationCode()
             }
@@ -866,13 +866,13 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         }
         com.google.gson.internal.a_2.q(
             TAG,
-            "onIntentActivate sessionState=${SessionState.getName(coreUseCase.getSessionState())}, sessionStopped=$sessionStopped reactivationAllowed=$reactivationAllowed bound=${PttServiceConnection.isBound} cfg=${initViewModel.getSavedConfiguration()}"
+            "onIntentActivate sessionState=${SessionState.getName(commonUseCase.getSessionState())}, sessionStopped=$sessionStopped reactivationAllowed=$reactivationAllowed bound=${ChatServiceConnection.bound} cfg=${initViewModel.getSavedConfiguration()}"
         )
         // The branch order matters. An unbound service activates at once. A stopped session with
         // no saved configuration drops any remembered error code and activates. A different code
         // is only stored as pending. The same code reactivates only when stopped after an allowed
         // error code. Anything else is treated as a repeat and just resets activation.
-        if (!PttServiceConnection.isBound) {
+        if (!ChatServiceConnection.bound) {
             activationViewModel.activationPending = true
             prepareForActivation(activationCode)
         } else if (sessionStopped && initViewModel.getSavedConfiguration() == null) {
@@ -1009,7 +1009,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
         binding = DataBindingUtil.setContentView(this, R.layout.ptt_act)
         // The registration is keyed by hashCode, and onDestroy unregisters with the same key.
-        PttServiceConnection.register(hashCode(), 0) { setupInitState() }
+        ChatServiceConnection.addBoundCallback(hashCode(), 0) { setupInitState() }
         // A splash screen is added only on a fresh start. On recreation, the fragment manager
         // restores its own fragments.
         if (savedInstanceState == null) {
@@ -1178,7 +1178,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         binding.unbind()
         closeContextMenu()
         closeOptionsMenu()
-        PttServiceConnection.unregister(hashCode())
+        ChatServiceConnection.removeCallbacks(hashCode())
         super.onDestroy()
     }
 
@@ -1196,7 +1196,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     override fun onResume() {
         super.onResume()
-        com.google.gson.internal.a_2.q(TAG, "onResume bound=${PttServiceConnection.isBound}")
+        com.google.gson.internal.a_2.q(TAG, "onResume bound=${ChatServiceConnection.bound}")
         com.google.gson.internal.a_2.C(TAG, "onResume intent=$intent")
         checkPermissions()
         updatePermissionState()
@@ -1209,9 +1209,9 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                 initViewModel.setSignOutState(InitViewModel.SignOutStateEnum.SIGNED_IN)
             }
             handleRegisteredState()
-        } else if (PttServiceConnection.isBound) {
-            val binder = PttServiceConnection.binder
-            if (binder != null && binder.service.chatCoreManager != null) {
+        } else if (ChatServiceConnection.bound) {
+            val binder = ChatServiceConnection.serviceCore
+            if (binder != null && binder.service.coreManager != null) {
                 onServiceReady()
                 UseCaseRunner.execute(PostRegistrationUseCase(baseContext), lifecycleScope)
             }
@@ -1232,8 +1232,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         // without the idle-check skip, and the failure dialogs stay up.
         val reactivationHandled = if (code != null) {
             reactivate(true)
-            val sessionStopped = coreUseCase.getSessionState() == 1 || coreUseCase.getSessionState() == 0
-            com.google.gson.internal.a_2.C(TAG, "checkForReactivation code=$code,sessionStopped=$sessionStopped,state=${coreUseCase.getSessionState()}")
+            val sessionStopped = commonUseCase.getSessionState() == 1 || commonUseCase.getSessionState() == 0
+            com.google.gson.internal.a_2.C(TAG, "checkForReactivation code=$code,sessionStopped=$sessionStopped,state=${commonUseCase.getSessionState()}")
             if (!sessionStopped) {
                 dialogFactory.showAlert(
                     getString(R.string.alert),
@@ -1292,7 +1292,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     override fun quitApp() {
         Debugger.w(TAG, "quitApp")
         // The service is disabled before signing out, and no signing-out dialog is shown.
-        coreUseCase.setServiceEnabled(false)
+        commonUseCase.setServiceEnabled(false)
         setSignedOut(false)
     }
 
@@ -1319,7 +1319,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
      * anything else shows the activation screen.
      */
     override fun showMainScreen() {
-        val registered = coreUseCase.isRegistered()
+        val registered = commonUseCase.isRegistered()
         Debugger.i(TAG, "showMainScreen: permissionScreenDismissed=$permissionScreenDismissed permissionScreenPending=$permissionScreenPending registered=$registered")
         setPermissionScreenDismissed(true)
         permissionScreenPending = false

@@ -31,7 +31,7 @@ class AddSearchContactAction(private val item: ContactItem) : (Any) -> Unit {
         // When the service is disconnected no request is sent, yet the local list updates below
         // still run.
         if (ChatServiceConnection.bound) {
-            ChatServiceConnection.serviceCore?.service?.pttService?.conversationManager
+            ChatServiceConnection.serviceCore?.service?.coreManager?.conversationManager
                 ?.sendListManagementEntry(entry)
         }
 

@@ -74,9 +74,9 @@ public final class ContactInfoDialog extends DialogFragment {
         // The entry is looked up only when the service is bound and every link in the chain is
         // non-null. Otherwise the dialog shows just the "unknown" text.
         final ContactList.Entry e = (ChatServiceConnection.bound && ChatServiceConnection.serviceCore != null &&
-                ChatServiceConnection.serviceCore.service.messageQueue != null &&
-                ChatServiceConnection.serviceCore.service.messageQueue.contactList != null) ?
-                ChatServiceConnection.serviceCore.service.messageQueue.contactList.getEntryByUid(uid) :
+                ChatServiceConnection.serviceCore.service.coreManager != null &&
+                ChatServiceConnection.serviceCore.service.coreManager.contactList != null) ?
+                ChatServiceConnection.serviceCore.service.coreManager.contactList.getEntryByUid(uid) :
                 null;
         if (e == null) {
             text = getString(R.string.unknown);
@@ -187,7 +187,7 @@ public final class ContactInfoDialog extends DialogFragment {
             String deptName = null;
             // This repeats the service chain check above, so the department lookup is skipped on
             // its own when the service has gone away.
-            final PttService pttService = ChatServiceConnection.bound && ChatServiceConnection.serviceCore != null && ChatServiceConnection.serviceCore.service.messageQueue != null ? ChatServiceConnection.serviceCore.service.messageQueue : null;
+            final PttService pttService = ChatServiceConnection.bound && ChatServiceConnection.serviceCore != null && ChatServiceConnection.serviceCore.service.coreManager != null ? ChatServiceConnection.serviceCore.service.coreManager : null;
             final ContactList contactList = pttService != null ? pttService.contactList : null;
             if (contactList != null) {
                 // name of the first department that lists this contact

@@ -72,7 +72,7 @@ public final class ContactListUseCase implements CoroutineScope, ContactListProv
         if (ChatServiceConnection.bound) {
             LocalBinder serviceCore = ChatServiceConnection.serviceCore;
             if (serviceCore != null) {
-                PttService core = serviceCore.service.core;
+                PttService core = serviceCore.service.coreManager;
                 if (core != null) {
                     Dispatcher sessionCollection = core.sessionCollection;
                     com.google.gson.internal.bind.a_2.j("util", sessionCollection);
@@ -91,7 +91,7 @@ public final class ContactListUseCase implements CoroutineScope, ContactListProv
         if (ChatServiceConnection.bound) {
             LocalBinder serviceCore = ChatServiceConnection.serviceCore;
             if (serviceCore != null) {
-                PttService core = serviceCore.service.core;
+                PttService core = serviceCore.service.coreManager;
                 if (core != null) {
                     core.onDndStateChanged(new DndState(entry, false));
                 }
@@ -136,7 +136,7 @@ public final class ContactListUseCase implements CoroutineScope, ContactListProv
         if (ChatServiceConnection.bound) {
             LocalBinder serviceCore = ChatServiceConnection.serviceCore;
             if (serviceCore != null) {
-                PttService core = serviceCore.service.core;
+                PttService core = serviceCore.service.coreManager;
                 if (core != null) {
                     contactList = core.contactList;
                 }

@@ -61,7 +61,7 @@ public final class DefaultCalleeUseCase implements CoroutineScope {
         if(ChatServiceConnection.bound) {
             LocalBinder serviceCore = ChatServiceConnection.serviceCore;
             if(serviceCore != null) {
-                PttService core = serviceCore.service.core;
+                PttService core = serviceCore.service.coreManager;
                 if(core != null) {
                     List.Entry previous = core.getDefaultCallee();
                     // In this log, -1 stands for a null entry on either side.
@@ -94,7 +94,7 @@ public final class DefaultCalleeUseCase implements CoroutineScope {
                                 if(ChatServiceConnection.bound) {
                                     LocalBinder binder = ChatServiceConnection.serviceCore;
                                     if(binder != null) {
-                                        PttService service = binder.service.core;
+                                        PttService service = binder.service.coreManager;
                                         if(service != null) {
                                             deviceState = service.deviceCounter.getValue();
                                         }
@@ -112,7 +112,7 @@ public final class DefaultCalleeUseCase implements CoroutineScope {
                                     if(ChatServiceConnection.bound) {
                                         LocalBinder binder = ChatServiceConnection.serviceCore;
                                         if(binder != null) {
-                                            PttService service = binder.service.core;
+                                            PttService service = binder.service.coreManager;
                                             if(service != null) {
                                                 com.bumptech.glide.d_2.u(new StringBuilder("setFavorite contact name="),
                                                         contact.username, "DCUC");
@@ -131,7 +131,7 @@ public final class DefaultCalleeUseCase implements CoroutineScope {
                                     if(!group.favorite && !common.isFeature23Enabled() && ChatServiceConnection.bound) {
                                         LocalBinder binder = ChatServiceConnection.serviceCore;
                                         if(binder != null) {
-                                            PttService service = binder.service.core;
+                                            PttService service = binder.service.coreManager;
                                             if(service != null) {
                                                 com.bumptech.glide.d_2.u(new StringBuilder("setFavorite group name="),
                                                         group.name, "DCUC");
@@ -168,7 +168,7 @@ public final class DefaultCalleeUseCase implements CoroutineScope {
         if (ChatServiceConnection.bound) {
             LocalBinder serviceCore = ChatServiceConnection.serviceCore;
             if (serviceCore != null) {
-                PttService core = serviceCore.service.core;
+                PttService core = serviceCore.service.coreManager;
                 if (core != null) {
                     List.Entry entry = core.getDefaultCallee();
                     Debugger.s("DCUC", "get defaultCallee.id=" + (entry == null ? -1 : entry.id));
@@ -207,7 +207,7 @@ public final class DefaultCalleeUseCase implements CoroutineScope {
         if (ChatServiceConnection.bound) {
             LocalBinder serviceCore = ChatServiceConnection.serviceCore;
             if (serviceCore != null) {
-                PttService core = serviceCore.service.core;
+                PttService core = serviceCore.service.coreManager;
                 if (core != null) {
                     Configuration configuration = core.getConfiguration();
                     Configuration.IntParameter defaultCalleeType;

@@ -12,7 +12,7 @@ suspend fun PttMessageUseCase.deleteAllMessageThreads() {
     if (!ChatServiceConnection.bound) {
         return
     }
-    val mm = ChatServiceConnection.serviceCore?.service?.pttService ?: return
+    val mm = ChatServiceConnection.serviceCore?.service?.coreManager ?: return
 
     Debugger.i("MESSUSECASE", "deleteAllMessageThreads : nuking  all messages ")
 

@@ -14,7 +14,7 @@ suspend fun PttMessageUseCase.deleteMessageThread(contextId: Long) {
     if (!ChatServiceConnection.bound) {
         return
     }
-    val mm = ChatServiceConnection.serviceCore?.service?.pttService ?: return
+    val mm = ChatServiceConnection.serviceCore?.service?.coreManager ?: return
 
     val controller = mm.messageManager ?: return
     val sm = controller.service.coreClient.messagingManager

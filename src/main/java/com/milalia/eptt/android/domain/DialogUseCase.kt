@@ -574,7 +574,7 @@ class DialogUseCase(
         // This is null unless the chat service is bound. In that case no delay is posted, even
         // though pendingCallback is still assigned.
         val forwarder: Dispatcher? =
-            if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.messageQueue?.sessionCollection
+            if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager?.sessionCollection
             else null
 
         if (timeout > 0) {

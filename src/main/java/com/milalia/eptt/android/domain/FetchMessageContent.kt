@@ -11,7 +11,7 @@ fun PttMessageUseCase.fetchMessageContent(message: ESChatMessage) {
     if (!ChatServiceConnection.bound) {
         return
     }
-    val mm = ChatServiceConnection.serviceCore?.service?.pttService ?: return
+    val mm = ChatServiceConnection.serviceCore?.service?.coreManager ?: return
 
     // Type 1 is text, type 2 is image
     when (message.type) {

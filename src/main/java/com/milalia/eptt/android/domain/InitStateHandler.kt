@@ -19,13 +19,13 @@ internal fun InitActivityHelper.handleInitState(
     if (initState.element != newState) {
         val configuration =
             if (ChatServiceConnection.bound) {
-                ChatServiceConnection.serviceCore?.service?.pttService?.getConfiguration()
+                ChatServiceConnection.serviceCore?.service?.coreManager?.getConfiguration()
             } else {
                 null
             }
         val connected =
             if (ChatServiceConnection.bound) {
-                ChatServiceConnection.serviceCore?.service?.pttService?.isConnected()
+                ChatServiceConnection.serviceCore?.service?.coreManager?.isConnected()
             } else {
                 null
             }
@@ -88,11 +88,11 @@ private fun InitActivityHelper.onSignedIn(newState: InitState) {
     // condition.
     if (
         ChatServiceConnection.bound &&
-        ChatServiceConnection.serviceCore?.service?.pttService?.let { it.getConfiguration() == null } == true
+        ChatServiceConnection.serviceCore?.service?.coreManager?.let { it.getConfiguration() == null } == true
     ) {
         if (
             ChatServiceConnection.bound &&
-            ChatServiceConnection.serviceCore?.service?.pttService?.let { it.getConfiguration() == null } == true
+            ChatServiceConnection.serviceCore?.service?.coreManager?.let { it.getConfiguration() == null } == true
         ) {
             listener.app.showSignedOutScreen()
         }
@@ -117,7 +117,7 @@ private fun InitActivityHelper.onRegistered(newState: InitState) {
 private fun InitActivityHelper.onFecgDisconnected(newState: InitState) {
     if (
         ChatServiceConnection.bound &&
-        ChatServiceConnection.serviceCore?.service?.pttService?.let { it.getConfiguration() == null } == true
+        ChatServiceConnection.serviceCore?.service?.coreManager?.let { it.getConfiguration() == null } == true
     ) {
         listener.app.run {
             showSignedOutScreen()

@@ -13,7 +13,7 @@ suspend fun PttMessageUseCase.markAllAsRead() {
     if (!ChatServiceConnection.bound) {
         return
     }
-    val mm = ChatServiceConnection.serviceCore?.service?.pttService ?: return
+    val mm = ChatServiceConnection.serviceCore?.service?.coreManager ?: return
     val controller = mm.messageManager ?: return
     val sm = controller.service.coreClient.messagingManager
     if (sm != null) {

@@ -12,7 +12,7 @@ suspend fun PttMessageUseCase.markAllAsRead(contextId: Long) {
     if (!ChatServiceConnection.bound) {
         return
     }
-    val mm = ChatServiceConnection.serviceCore?.service?.pttService ?: return
+    val mm = ChatServiceConnection.serviceCore?.service?.coreManager ?: return
     val controller = mm.messageManager ?: return
 
     val sm = controller.service.coreClient.messagingManager

@@ -56,7 +56,7 @@ public final class PlaybackUseCase implements PlaybackController, CoroutineScope
             if (ChatServiceConnection.bound) {
                 LocalBinder serviceCore = ChatServiceConnection.serviceCore;
                 if (serviceCore != null) {
-                    PttService core = serviceCore.service.core;
+                    PttService core = serviceCore.service.coreManager;
                     if (core != null) {
 
                         Dispatcher sessionCollection = core.sessionCollection;
@@ -79,7 +79,7 @@ public final class PlaybackUseCase implements PlaybackController, CoroutineScope
         if (ChatServiceConnection.bound) {
             LocalBinder serviceCore = ChatServiceConnection.serviceCore;
             if (serviceCore != null) {
-                PttService core = serviceCore.service.core;
+                PttService core = serviceCore.service.coreManager;
                 if (core != null) {
                     playbackManager = core.playbackManager;
                 }

@@ -10,7 +10,7 @@ fun getRecentCalls(contactId: Long): List<RecentCallEntry> {
     return if (ChatServiceConnection.bound) {
         // Every recent call is returned and flagged true when its contactId matches; any null
         // along the chain gives an empty list.
-        ChatServiceConnection.serviceCore?.service?.pttService?.run {
+        ChatServiceConnection.serviceCore?.service?.coreManager?.run {
             Debugger.v(LOG, "getRecentCalls total=${recentsManager?.getRecentCalls()?.size}")
             recentsManager?.getRecentCalls()
         }?.map { RecentCallEntry(it.contactId == contactId, it) } ?: emptyList()

@@ -27,7 +27,6 @@ import com.milalia.eptt.core.common.ErrorCode
 import com.milalia.eptt.jcommon.Debugger
 import app.config.MetaDataReader
 import app.databinding.ProvisionBindingBase
-import diagnostics.FlagLog
 import app.injection.ChatServiceConnection
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
@@ -78,11 +77,11 @@ open class ActivationFragment : BaseFragment(ActivationViewState) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Re-layout once a top system bar inset is known
-        binding.rootScrollView.applyPaddingInsets { _, insets, _ ->
+        binding.scrollContainer.applyPaddingInsets { _, insets, _ ->
             val topInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
             if (topInset > 0) {
                 d_2.t("onViewCreated refreshing layout topInset=", topInset, "ACF")
-                binding.rootScrollView.requestLayout()
+                binding.scrollContainer.requestLayout()
             }
         }
 
@@ -254,20 +253,20 @@ open class ActivationFragment : BaseFragment(ActivationViewState) {
         // the current state.
         refreshSerialButton()
 
-        val granted = event.data.granted
+        val granted = event.data.allowed
         if (granted && uiTunables.autoProvision && !viewModel.loading) {
             attemptAutoProvision()
         }
     }
 
     fun attemptAutoProvision() {
-        val newCode: String? = viewModel.activationCodeEditText
+        val newCode: String? = viewModel.activationCode
         var code: String? = newCode
         // Null and empty both fall back to the stored code.
         if (code.isNullOrEmpty()) {
-            code = viewModel.getStoredCode()
+            code = viewModel.getDeviceId()
         }
-        a_2.C("ACF", "attemptAutoProvision newActivationCode=$newCode code=${viewModel.getStoredCode()}")
+        a_2.C("ACF", "attemptAutoProvision newActivationCode=$newCode code=${viewModel.getDeviceId()}")
 
         dialogFactory.dismissDialog("REACTIVATE_DIALOG")
 
@@ -302,7 +301,7 @@ open class ActivationFragment : BaseFragment(ActivationViewState) {
         // The IMEI is read only while the chat service is bound; otherwise this returns null.
         if (ChatServiceConnection.bound) {
             val serviceCore = ChatServiceConnection.serviceCore
-            val mgr = serviceCore?.service?.chatCoreManager
+            val mgr = serviceCore?.service?.coreManager
             imei = mgr?.imei
         }
         Debugger.s("ACF", "getIMEI imei=$imei")
@@ -312,10 +311,10 @@ open class ActivationFragment : BaseFragment(ActivationViewState) {
     override fun onResume() {
         super.onResume()
         dialogFactory.dismissDialog("SIGNING_OUT")
-        var code = viewModel.activationCodeEditText
-        a_2.C("ACF", "onResume newActivationCode=$code code=${viewModel.getStoredCode()}")
+        var code = viewModel.activationCode
+        a_2.C("ACF", "onResume newActivationCode=$code code=${viewModel.getDeviceId()}")
         if (code.isNullOrEmpty()) {
-            code = viewModel.getStoredCode()
+            code = viewModel.getDeviceId()
         }
         val editText = binding.activationCodeEditText
         // A null code leaves whatever the field already holds.
@@ -345,7 +344,7 @@ open class ActivationFragment : BaseFragment(ActivationViewState) {
         a_2.C("ACF", "activate code=$code")
         val signingTitle = getString(R.string.signing_in_title)
         val signingMessageKey = getString(R.string.signing_in_message)
-        showLoadingDialog(signingTitle, signingMessageKey)
+        showSigningIn(signingTitle, signingMessageKey)
 
         // Runs in the fragment's lifecycleScope, so it is cancelled when the fragment is
         // destroyed.
@@ -397,7 +396,7 @@ open class ActivationFragment : BaseFragment(ActivationViewState) {
     }
 
     fun transitionProvisionButton(toLight: Boolean) {
-        FlagLog.logWithFlag("transitionProvisionButton lightMode=", toLight, "ACF")
+        Logger2.logWithFlag(StringBuilder("transitionProvisionButton lightMode="), toLight, "ACF")
         lightMode = toLight
         context?.let { ctx ->
             val resId = if (toLight) R.drawable.activate_button_transition_to_light

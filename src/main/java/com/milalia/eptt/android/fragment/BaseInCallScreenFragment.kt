@@ -111,7 +111,7 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
         // In classic mode, the first call in the call manager is made the active in-call call
         // before the observers below are attached.
         if (ChatServiceConnection.bound) {
-            val messageQueue = ChatServiceConnection.serviceCore?.service?.messageQueue
+            val messageQueue = ChatServiceConnection.serviceCore?.service?.coreManager
             if (messageQueue != null && messageQueue.platformFlags.classicModeOnChannelScreen) {
 
                 val calls = messageQueue.callManager.calls

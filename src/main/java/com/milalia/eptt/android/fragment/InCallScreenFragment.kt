@@ -117,7 +117,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
         }
 
         if (ChatServiceConnection.bound) {
-            ChatServiceConnection.serviceCore?.service?.pttService?.let {
+            ChatServiceConnection.serviceCore?.service?.coreManager?.let {
                 Debugger.i(
                     "ICSF",
                     "initView inCall=${it.callManager.isInCall()}"
@@ -288,7 +288,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
         Debugger.i("ICSF", " onPause : called at the In Call Screen...")
         val nav = inCallScreenNav
         if (ChatServiceConnection.bound) {
-            ChatServiceConnection.serviceCore?.service?.pttService?.let {
+            ChatServiceConnection.serviceCore?.service?.coreManager?.let {
                 Debugger.i("ICSN", "stopOverrideCallTimer")
                 // Drops a pending override-call timer so it cannot fire once the screen is paused.
                 // This only happens while the service is bound.

@@ -78,7 +78,7 @@ public final class ESChatNavigation {
         if (ChatServiceConnection.bound) {
             ServiceHolder holder = ChatServiceConnection.serviceCore;
             if (holder != null) {
-                PttService pttService = holder.service.pttService;
+                PttService pttService = holder.service.coreManager;
                 if (pttService != null) {
                     Configuration configuration = pttService.getConfiguration();
                     if (configuration != null) {
@@ -107,7 +107,7 @@ public final class ESChatNavigation {
             if (ChatServiceConnection.bound) {
                 ServiceHolder holder = ChatServiceConnection.serviceCore;
                 if (holder != null) {
-                    PttService pttService = holder.service.pttService;
+                    PttService pttService = holder.service.coreManager;
                     if (pttService != null) {
                         config = pttService.getConfiguration();
                     }
@@ -134,7 +134,7 @@ public final class ESChatNavigation {
             if (ChatServiceConnection.bound) {
                 ServiceHolder holder = ChatServiceConnection.serviceCore;
                 if (holder != null) {
-                    PttService pttService = holder.service.pttService;
+                    PttService pttService = holder.service.coreManager;
                     if (pttService != null) {
                         config = pttService.getConfiguration();
                     }

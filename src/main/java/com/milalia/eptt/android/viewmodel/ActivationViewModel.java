@@ -36,6 +36,14 @@ public final class ActivationViewModel extends ViewModel {
     public final SingleEventLiveData<ErrorEvent> stateFlow;
     public final CoreStateAccessor commonUseCase;
     public boolean activated;
+    /** The code handed in by an activation intent, activated in place of the typed one. */
+    public String activationCode;
+    /** Set while an intent's activation waits for the service to be ready. */
+    public boolean activationPending;
+    /** Whether the activation about to start replaces a running session. */
+    public boolean reactivate;
+    /** Set when a fatal error ends an OAuth session, so the app does not return to OAuth. */
+    public boolean oauthFailure;
     public final OauthChecker oauthUseCase;
     public String deviceId;
     public boolean buttonEnabled;

@@ -17,20 +17,20 @@ fun ActivationViewModel.activate(code: String?): Any? {
     }
 
     val service = ChatServiceConnection.serviceCore?.service
-    if (service == null || service.messageQueue == null) {
+    if (service == null || service.coreManager == null) {
         return null
     }
-    val state = CoreStateAccessor.getCoreStateDefault(commonUseCase)
+    val state = CoreStateAccessor.getCoreStateOrDefault(commonUseCase)
     // state 0 activates directly, state 15 only with a pending name and code
     var shouldActivate = state == 0
 
     if (state == 15) {
         // A null or empty pending value counts as absent.
         val hasPendingName = ChatServiceConnection.bound &&
-            ChatServiceConnection.serviceCore?.service?.messageQueue?.pendingName
+            ChatServiceConnection.serviceCore?.service?.coreManager?.pendingName
                 ?.isNotEmpty() == true
         val hasPendingCode = ChatServiceConnection.bound &&
-            ChatServiceConnection.serviceCore?.service?.messageQueue?.pendingCode
+            ChatServiceConnection.serviceCore?.service?.coreManager?.pendingCode
                 ?.isNotEmpty() == true
         if (hasPendingName && hasPendingCode) {
             shouldActivate = true

@@ -338,7 +338,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
         if (ChatServiceConnection.bound) {
             LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
-                PttService core = binder.service.core;
+                PttService core = binder.service.coreManager;
                 if (core != null) {
                     Configuration config3 = core.getConfiguration();
                     if (config3 != null) {

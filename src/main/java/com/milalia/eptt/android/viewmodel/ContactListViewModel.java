@@ -154,7 +154,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
         if (ChatServiceConnection.bound) {
             LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
-                PttService core = binder.service.core;
+                PttService core = binder.service.coreManager;
                 if (core != null) {
                     Configuration config3 = core.getConfiguration();
                     if (config3 != null) {
@@ -219,7 +219,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
         if (ChatServiceConnection.bound) {
             LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
-                PttService core = binder.service.core;
+                PttService core = binder.service.coreManager;
                 if (core != null) {
                     ListManagementDispatcher conversationManager = core.conversationManager;
                     if (conversationManager != null) {
@@ -296,7 +296,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
         if (ChatServiceConnection.bound) {
             LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
-                PttService core = binder.service.core;
+                PttService core = binder.service.coreManager;
                 if (core != null) {
                     Debugger.s("CLUC", "setFavoriteContact name=" + entry.username + ", state=" + favorite);
                     ListManagementDispatcher conversationManager = core.conversationManager;

@@ -39,7 +39,7 @@ internal class GroupListLiveDataBlock(
                     exceptions.addAll(matches)
                     // Null, and so skipped, while CoreContainer is not initialized.
                     val matchingDepartmentIds =
-                        (if (CoreContainer.initialized) CoreContainer.serviceCore?.service?.messageQueue?.groups else null)?.departmentList?.departments?.filter { it.name.contains(
+                        (if (CoreContainer.initialized) CoreContainer.serviceCore?.service?.coreManager?.groups else null)?.departmentList?.departments?.filter { it.name.contains(
                             searchTerm,
                             true
                         ) }
@@ -47,7 +47,7 @@ internal class GroupListLiveDataBlock(
                     // fields do not.
                     matchingDepartmentIds?.forEach {
                         val matches3 =
-                            (if (CoreContainer.initialized) CoreContainer.serviceCore?.service?.messageQueue?.groups else null)?.getEntriesUnderDepartment(
+                            (if (CoreContainer.initialized) CoreContainer.serviceCore?.service?.coreManager?.groups else null)?.getEntriesUnderDepartment(
                                 it.dId
                             )?.map { it.id }?.let { idList ->
                                 groupItems.filter { groupItem ->

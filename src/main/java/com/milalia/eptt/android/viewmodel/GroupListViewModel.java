@@ -84,7 +84,7 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
         ChannelSelectorManager manager;
         Boolean active;
         if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null
-                && (pttService = localBinder.service.pttService) != null
+                && (pttService = localBinder.service.coreManager) != null
                 && (manager = pttService.channelSelectorManager) != null) {
             active = manager.isSelectedChannelActive();
         } else {
@@ -143,7 +143,7 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
         if (ChatServiceConnection.bound) {
             LocalBinder localBinder = ChatServiceConnection.serviceCore;
             if (localBinder != null) {
-                PttService pttService = localBinder.service.pttService;
+                PttService pttService = localBinder.service.coreManager;
                 if (pttService != null) {
                     Configuration cf = pttService.getConfiguration();
                     if (cf != null) {
@@ -234,7 +234,7 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
         if (ChatServiceConnection.bound) {
             LocalBinder localBinder = ChatServiceConnection.serviceCore;
             if (localBinder != null) {
-                PttService pttService = localBinder.service.pttService;
+                PttService pttService = localBinder.service.coreManager;
                 if (pttService != null) {
                     StringBuilder sb = new StringBuilder("applyCurrentCsmSelectedChannel chanNum=")
                             .append(pttService.channelSelectorManager.getChannelNumber()).append(" id=");

@@ -95,7 +95,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
             if (!this.keyStoreIsReady) {
                 ServiceHolder serviceHolder;
                 Boolean keyStoreReady;
-                if (ChatServiceConnection.bound && (serviceHolder = ChatServiceConnection.serviceCore) != null && serviceHolder.service.core != null) {
+                if (ChatServiceConnection.bound && (serviceHolder = ChatServiceConnection.serviceCore) != null && serviceHolder.service.coreManager != null) {
                     keyStoreReady = PttService.isKeyStoreReady();
                 } else {
                     keyStoreReady = null;
@@ -128,7 +128,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
                         if (ChatServiceConnection.bound) {
                             ServiceHolder serviceHolder = ChatServiceConnection.serviceCore;
                             if (serviceHolder != null) {
-                                PttService core = serviceHolder.service.core;
+                                PttService core = serviceHolder.service.coreManager;
                                 if (core != null) {
                                     // A code delivered by intent takes precedence over the one the
                                     // core already holds.
@@ -235,7 +235,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
         if (bound) {
             ServiceHolder serviceHolder = ChatServiceConnection.serviceCore;
             if (serviceHolder != null) {
-                PttService core = serviceHolder.service.core;
+                PttService core = serviceHolder.service.coreManager;
                 if (core != null) {
                     activationCode = core.getActivationCode();
                 }
@@ -255,7 +255,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
             if (ChatServiceConnection.bound) {
                 ServiceHolder serviceHolder = ChatServiceConnection.serviceCore;
                 if (serviceHolder != null) {
-                    PttService core = serviceHolder.service.core;
+                    PttService core = serviceHolder.service.coreManager;
                     if (core != null) {
                         return core.getConfiguration();
                     }
@@ -349,7 +349,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
                         // When the network monitor reports true, INACTIVE is shown. Otherwise,
                         // including when no core is reachable, the activation timeout is armed and
                         // ACTIVATING is shown.
-                        if (ChatServiceConnection.bound && (serviceHolder = ChatServiceConnection.serviceCore) != null && (core = serviceHolder.service.core) != null) {
+                        if (ChatServiceConnection.bound && (serviceHolder = ChatServiceConnection.serviceCore) != null && (core = serviceHolder.service.coreManager) != null) {
                             networkState = core.networkMonitor.getState(true);
                         } else {
                             networkState = null;
@@ -449,7 +449,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
         if (ChatServiceConnection.bound) {
             ServiceHolder serviceHolder = ChatServiceConnection.serviceCore;
             if (serviceHolder != null) {
-                PttService core = serviceHolder.service.core;
+                PttService core = serviceHolder.service.coreManager;
                 if (core != null) {
                     Threads threads = core.threads;
                     TimeoutAction timeoutAction = this.timeoutCallback;

@@ -77,7 +77,7 @@ public final class ListManagerViewModel extends PlaybackViewModelBase implements
         if (ChatServiceConnection.bound) {
             ServiceHolder serviceHolder = ChatServiceConnection.serviceCore;
             if (serviceHolder != null) {
-                PttService core = serviceHolder.service.core;
+                PttService core = serviceHolder.service.coreManager;
                 if (core != null) {
                     ListManagementDispatcher listDispatcher = core.conversationManager;
                     if (listDispatcher != null) {
@@ -124,7 +124,7 @@ public final class ListManagerViewModel extends PlaybackViewModelBase implements
         if (ChatServiceConnection.bound) {
             ServiceHolder serviceHolder = ChatServiceConnection.serviceCore;
             if (serviceHolder != null) {
-                PttService core = serviceHolder.service.core;
+                PttService core = serviceHolder.service.coreManager;
                 // A search is sent only when the processed constraint text is non-empty, and that
                 // same processed text is what gets searched.
                 if (core != null && kotlin.text.b_2.l0(constraints).toString().length() > 0) {

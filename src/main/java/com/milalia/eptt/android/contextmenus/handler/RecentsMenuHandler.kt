@@ -103,7 +103,7 @@ class RecentsMenuHandler(
                         // When the chat service is not bound the queue is null and the group
                         // unblock does nothing.
                         val serviceCore = if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore else null
-                        val messageQueue = serviceCore?.service?.messageQueue
+                        val messageQueue = serviceCore?.service?.coreManager
                         messageQueue?.let {
                             // DND off is sent only if the queue knows the group by both id and
                             // name.
@@ -147,7 +147,7 @@ class RecentsMenuHandler(
                             username = participant.username
                         }
                         val serviceCore = if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore else null
-                        val messageQueue = serviceCore?.service?.messageQueue
+                        val messageQueue = serviceCore?.service?.coreManager
                         val conversationManager = messageQueue?.conversationManager
                         // The send is skipped when the service is unbound, but the result below is
                         // still posted.

@@ -49,8 +49,7 @@ import com.milalia.eptt.android.viewmodel.RecentsListViewModel
 import com.milalia.eptt.core.platform.DebugLogger
 import com.milalia.eptt.jcommon.Debugger
 
-import i.b_2
-import i.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import kotlinx.coroutines.launch
 
@@ -145,10 +144,10 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
      */
     val permissionLauncher = K({ result ->
         permissionUseCase.onPermissionsResult(result)
-    }, b_2())
+    }, ActivityResultContracts.RequestMultiplePermissions())
     val secondaryPermissionLauncher = K({ result ->
         permissionUseCase.onSettingsResult(result)
-    }, c_2())
+    }, ActivityResultContracts.StartActivityForResult())
 
     fun onAlertCall(call: EmergencyCall) {
         val viewModel = callViewModel

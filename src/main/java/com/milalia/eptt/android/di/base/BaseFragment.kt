@@ -256,7 +256,7 @@ abstract class BaseFragment(final override val viewState: ViewState) : ESChatDag
             if (nukeConfigs) {
                 useCase.signOut(true)
             } else if (ChatServiceConnection.bound) {
-                ChatServiceConnection.serviceCore?.service?.messageQueue?.let {
+                ChatServiceConnection.serviceCore?.service?.coreManager?.let {
                     Debugger.s("CUC", "quit")
                     it.signOut(true, false, false)
                 }

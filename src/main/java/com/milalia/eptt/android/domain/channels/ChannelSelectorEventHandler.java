@@ -94,7 +94,7 @@ public final class ChannelSelectorEventHandler implements FlowCollector {
                Integer channelNumber;
                // The current channel number is read only for the log line. It is null when the
                // service is not bound or has no PTT service.
-               if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null && (pttService = binder.service.pttService) != null) {
+               if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null && (pttService = binder.service.coreManager) != null) {
                   channelNumber = pttService.channelSelector.getCurrentChannelNumber();
                } else {
                   channelNumber = null;
@@ -126,7 +126,7 @@ public final class ChannelSelectorEventHandler implements FlowCollector {
                      if (ChatServiceConnection.bound) {
                         LocalBinder serviceCore = ChatServiceConnection.serviceCore;
                         if (serviceCore != null) {
-                           PttService service = serviceCore.service.pttService;
+                           PttService service = serviceCore.service.coreManager;
                            if (service != null) {
                               service.channelSelector.setListenState(entry, 1);
                            }
@@ -150,7 +150,7 @@ public final class ChannelSelectorEventHandler implements FlowCollector {
                LocalBinder binder;
                PttService pttService;
                Integer channelNumber;
-               if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null && (pttService = binder.service.pttService) != null) {
+               if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null && (pttService = binder.service.coreManager) != null) {
                   channelNumber = pttService.channelSelector.getCurrentChannelNumber();
                } else {
                   channelNumber = null;

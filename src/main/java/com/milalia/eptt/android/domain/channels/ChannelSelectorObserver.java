@@ -49,7 +49,7 @@ public final class ChannelSelectorObserver implements CoroutineScope {
             LocalBinder localBinder = ChatServiceConnection.serviceCore;
             Boolean channelsEnabled;
             if (localBinder != null) {
-                PttService pttService = localBinder.service.pttService;
+                PttService pttService = localBinder.service.coreManager;
                 if (pttService != null) {
                     Configuration config = pttService.getConfiguration();
                     // feature key 23 turns channel support on

@@ -14,7 +14,7 @@ internal class EnableDwellExpiryHandler(private val useCase: ChannelListUseCase,
         // Clear the service's current call, if the service is bound
         if (ChatServiceConnection.bound) {
             // A null anywhere in this chain skips the assignment.
-            ChatServiceConnection.serviceCore?.service?.core?.callManager?.currentCall = null
+            ChatServiceConnection.serviceCore?.service?.coreManager?.callManager?.currentCall = null
         }
 
         useCase.setDwellTimer(null)

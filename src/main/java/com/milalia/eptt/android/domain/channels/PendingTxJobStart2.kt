@@ -34,7 +34,7 @@ class PendingTxJobStart2(val job: PendingTxJob): (CallEvent) -> Unit {
                     if (bound) {
                         val serviceCore = ChatServiceConnection.serviceCore
                         if (serviceCore != null) {
-                            val messageQueue = serviceCore.service.messageQueue
+                            val messageQueue = serviceCore.service.coreManager
                             if (messageQueue != null) {
                                 if (messageQueue.sessionCollection.canSelectForRx(clearTask)) {
                                     messageQueue.sessionCollection.selectForRx(clearTask)

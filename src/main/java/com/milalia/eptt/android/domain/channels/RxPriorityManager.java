@@ -317,7 +317,7 @@ public final class RxPriorityManager implements ChannelTxListener {
     PttService pttService;
     Configuration configuration;
     if (ChatServiceConnection.bound && (serviceCore = ChatServiceConnection.serviceCore) != null
-        && (pttService = serviceCore.service.pttService) != null) {
+        && (pttService = serviceCore.service.coreManager) != null) {
       configuration = pttService.getConfiguration();
     } else {
       configuration = null;

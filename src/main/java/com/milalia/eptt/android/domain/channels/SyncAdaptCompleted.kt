@@ -19,11 +19,11 @@ class SyncAdaptCompleted(private val useCase: ChannelListUseCase): (Throwable) -
         // Restores TX only when isMicMuted is false and hasDwellAndTxChannel is false.
         if (!callManager.isMicMuted && hasDwellAndTxChannel().not()) {
             val current =
-                if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.pttService?.deviceCounter?.currentEntry() else null
+                if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager?.deviceCounter?.currentEntry() else null
             // False when the service is unbound, when pttService is null, or when csmState is
             // suppressed or disabled.
             val csm =
-                if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.pttService?.let {
+                if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager?.let {
                     !csmState.suppressed && !csmState.disabled && it.deviceCounter.isCsmDetected()
                 } ?: false else false
             Debugger.i("CHLUC", "sync: csm=$csm, current=${current != null}")

@@ -53,7 +53,7 @@ public final class EmergencySnackBarTimer extends AbstractServiceComponent {
                if (ChatServiceConnection.bound) {
                   LocalBinder binder = ChatServiceConnection.serviceCore;
                   if (binder != null) {
-                     PttService pttService = binder.service.pttService;
+                     PttService pttService = binder.service.coreManager;
                      if (pttService != null) {
                         Debugger.i("CMUC", "startEmergencyCall");
                         started = pttService.callService.startEmergencyCall();
