@@ -143,7 +143,7 @@ public abstract class d_2 {
     }
 
     public static void w(Throwable error, Subscriber subscriber, EmptySubscription subscription, Throwable cause) {
-        // rethrowFatal runs first, so if it throws, neither subscriber call runs. Otherwise the
+        // throwIfFatal runs first, so if it throws, neither subscriber call runs. Otherwise the
         // subscriber gets the subscription before onError receives cause, which is a separate
         // argument from error.
         Exceptions.throwIfFatal(error);
