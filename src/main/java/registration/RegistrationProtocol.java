@@ -23,7 +23,6 @@ import com.milalia.eptt.core.platform.PlatformAudioListener;
 import com.milalia.eptt.core.platform.NetworkTypeNames;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import crypto.KeyPairException;
-import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import link.LinkState;
 import lists.ListProcessor;
 import protocol.EpPacketHandler;
@@ -334,7 +333,7 @@ public final class RegistrationProtocol {
 
                         int onlineState = actives.length > 0 ? 1 : 0;
                         callManager.registrationState = onlineState;
-                        CallEventListener callListener = callManager.callListener;
+                        CallCoordinator callListener = callManager.callListener;
                         if (callListener != null) {
                             ((CallCoordinator) callListener).onStateChange(onlineState);
                         }
@@ -419,7 +418,7 @@ public final class RegistrationProtocol {
                 if (callManager.registrationState != 2) {
                     DebugLogger.debug0(8, "CMI: offline");
                     callManager.registrationState = 2;
-                    CallEventListener callListener = callManager.callListener;
+                    CallCoordinator callListener = callManager.callListener;
                     if (callListener != null) {
                         ((CallCoordinator) callListener).onStateChange(2);
                     }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import autotest.CallHistoryRecorder;
-import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import app.menu2.CallEventHub;
 import callapi.EmergencyReportTarget;
 import com.milalia.eptt.android.service.CallCoordinator;

@@ -21,7 +21,6 @@ import com.milalia.eptt.core.platform.NetworkPlatformApi;
 import com.milalia.eptt.core.platform.NetworkTypeNames;
 import com.milalia.eptt.core.platform.SigningContext;
 import com.milalia.eptt.jcommon.NetworkPlatform;
-import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import callapi.CallEventSink;
 import callapi.EmergencyReportTarget;
 import client.ClientCore;
@@ -58,7 +57,7 @@ public final class CallInstance
   
   public final CallProcessor callSession;
   
-  public CallEventListener eventListener = null;
+  public CallCoordinator eventListener = null;
   public final CallIndications callEndHandler;
   public SignalingDataPath framer;
   public CallEventHub owner = null;

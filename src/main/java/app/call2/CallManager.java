@@ -5,7 +5,6 @@ import app.messages.EcDsaKeyStore;
 import app.messages.TimerService;
 import app.callmanager.CallEventHandler;
 import app.snackbar.Dispatcher;
-import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import channel.ChannelState;
 import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.core.common.CallEndReason;
@@ -47,7 +46,7 @@ public final class CallManager {
     public ContactList contactList;
     public final EcDsaKeyStore eventQueue;
 
-    public CallEventListener callListener = null;
+    public CallCoordinator callListener = null;
     public CallOwner mediaChannel = null;
     public PlatformAudioListener audioListener = null;
     public FeatureFlag stateListener = null;
