@@ -200,7 +200,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                 DebugLogger.debug0(32, "CM: Do config update, url=" + text + ", username=" + callManager.configuration.username);
                 CallManager.prepareRequest(callManager);
                 String deviceToken = callManager.provisionInfo.deviceToken;
-                callManager.provisionModule.requestConfigUpdate(text, deviceToken, true);
+                callManager.provisionModule.sendConfigUpdate(text, deviceToken, true);
                 break;
             }
         }
@@ -501,7 +501,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                             callManager.setSessionState(10);
                             CallManager.prepareRequest(callManager);
                             DebugLogger.event("CONFIG_UPDATE ACCESS_TOKEN NETWORK=%s", NetworkTypeNames.toName(callManager.eventBus.getHostStatus()));
-                            callManager.provisionModule.requestConfigWithToken(callManager.configuration.oauthConfig.configUrl, callManager.provisionInfo.deviceToken, oauthAccessToken.access_token, null, null);
+                            callManager.provisionModule.sendAccessTokenRequest(callManager.configuration.oauthConfig.configUrl, callManager.provisionInfo.deviceToken, oauthAccessToken.access_token, null, null);
                         } else {
                             DebugLogger.debug0(2, "CM: Core not running. Drop access token.");
                         }
@@ -548,7 +548,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                             appCallback.handler.post(new CallTask(appCallback, 28, provisionInfo));
                             String configUrl = provisionInfo.configUrl;
                             String deviceToken = provisionInfo.deviceToken;
-                            callManager1.provisionModule.requestConfig(configUrl, deviceToken);
+                            callManager1.provisionModule.sendPublicKeyRequest(configUrl, deviceToken);
                             return;
                         }
                         DebugLogger.debug0(2, "CM: Core not running. Drop provision config.");

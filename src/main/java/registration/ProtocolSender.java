@@ -133,7 +133,7 @@ public final class ProtocolSender implements BleSubscriptionHandler {
         DebugLogger.debug0(32, "CM: Do config update, url=" + url +
                          ", username=" + cm.configuration.username);
         CallManager.stopRegistrationModules(cm);
-        cm.provisionModule.fetchConfig(url, cm.provisionInfo.deviceToken, true);
+        cm.provisionModule.sendConfigUpdate(url, cm.provisionInfo.deviceToken, true);
     }
 
     public final void onGroupMemberPresenceNack(int oldState, int newState, int numIds) {
