@@ -588,7 +588,7 @@ public final class EpPacketHandler {
 								int hostLen = data.unpack8();
 								hosts[row].host = data.unpackFixedString(hostLen);
 							}
-							listManager.onAdhocListRows(hosts);
+							listManager.onListRowBundleAdhoc(hosts);
 						} else if (type == 0x4e) { // AdhocCallV13
 							DebugLogger.debug0(8, "EP: Got AdhocCallV13 IE");
 							int ieSeq = data.unpack32();
@@ -845,7 +845,7 @@ public final class EpPacketHandler {
 				int ie = data.unpack8();
 				if (len == 0x31 && ie == 14) {
 					byte[] enc = data.unpackData(48);
-					session.onAuthenticate(flags, enc, uid);
+					session.onEntry(flags, enc, uid);
 					return;
 				}
 
@@ -1054,7 +1054,7 @@ public final class EpPacketHandler {
 					return;
 				}
 
-				callEvents.onGroupPresenceNack(flags, presenceSeq, listVersion);
+				callEvents.onGroupMemberPresenceNack(flags, presenceSeq, listVersion);
 				return;
 			}
 			default:
@@ -1245,7 +1245,7 @@ public final class EpPacketHandler {
 					CallManager core = ((CoreEventHandler) ((RegistrationProtocol) session.target).listener).core;
 					if (i == 0) {
 						if (version < 5) {
-							((ManagerCallbacks) core.callback).reportIncompatible(48, "List Syncer");
+							((ManagerCallbacks) core.callback).reportError(48, "List Syncer");
 							CallManager.shutdown(core);
 						} else {
 							DebugLogger.debug1(8, "CM: setListSyncerVersion: ", version);
@@ -1256,7 +1256,7 @@ public final class EpPacketHandler {
 						}
 					} else if (i == 1) {
 						if (version < 3) {
-							((ManagerCallbacks) core.callback).reportIncompatible(48, "List Syncer");
+							((ManagerCallbacks) core.callback).reportError(48, "List Syncer");
 							CallManager.shutdown(core);
 						} else {
 							DebugLogger.debug1(8, "CM: setVoicePrivacyVersion: ", version);
@@ -1264,7 +1264,7 @@ public final class EpPacketHandler {
 						}
 					} else if (i == 2) {
 						if (version < 4) {
-							((ManagerCallbacks) core.callback).reportIncompatible(48, "List Manager");
+							((ManagerCallbacks) core.callback).reportError(48, "List Manager");
 							CallManager.shutdown(core);
 						} else {
 							DebugLogger.debug1(8, "CM: setListManagerVersion=", version);
@@ -1284,7 +1284,7 @@ public final class EpPacketHandler {
 						}
 					} else if (i == 3) {
 						if (version < 2) {
-							((ManagerCallbacks) core.callback).reportIncompatible(48, "Location Manager");
+							((ManagerCallbacks) core.callback).reportError(48, "Location Manager");
 							CallManager.shutdown(core);
 						} else {
 							Configuration configuration = core.configuration;
@@ -1317,7 +1317,7 @@ public final class EpPacketHandler {
 						}
 					} else if (i == 4) {
 						if (version < 2) {
-							((ManagerCallbacks) core.callback).reportIncompatible(48, "Message Message");
+							((ManagerCallbacks) core.callback).reportError(48, "Message Message");
 							CallManager.shutdown(core);
 						} else {
 							Configuration configuration = core.configuration;
@@ -1337,7 +1337,7 @@ public final class EpPacketHandler {
 							}
 						}
 					} else if (i == 5 && version < 1) {
-						((ManagerCallbacks) core.callback).reportIncompatible(48, "Config Updater");
+						((ManagerCallbacks) core.callback).reportError(48, "Config Updater");
 						CallManager.shutdown(core);
 					}
 				}

@@ -153,10 +153,10 @@ public final class ProtocolSender implements BleSubscriptionHandler {
         if (map.get(gid) == null) {
             DebugLogger.debug1(8, "CM: groupPresenceFailureInd could not find request for gid=",
                     newState);
-            ((ManagerCallbacks) cm.managerCallbacks).onGroupPresenceFailure(newState);
+            ((ManagerCallbacks) cm.managerCallbacks).reportGroupMemberPresenceFailure(newState);
         } else {
             map.remove(Integer.valueOf(newState));
-            ((ManagerCallbacks) cm.managerCallbacks).onGroupPresenceFailure(newState);
+            ((ManagerCallbacks) cm.managerCallbacks).reportGroupMemberPresenceFailure(newState);
         }
         IpTransactionHandler.onTransactionsDone(h);
     }

@@ -388,7 +388,7 @@ public final class RegistrationProtocol {
                                     idleModule.listener.setNeedLocationUpdating(false);
                                 }
 
-                                idleModule.sendLocation(info);
+                                idleModule.sendLocationUpdate(info);
                             }
                         }
                     }

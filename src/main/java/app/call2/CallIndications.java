@@ -338,7 +338,7 @@ public final class CallIndications implements CallIndicationListener {
                 if (groupMembers != null && operationSeqNum > groupMembers.version) {
                     DebugLogger.debug2(2, "CI[", instanceId, "]: list version out of date. Get new copy");
                     int listId = this.session.groupMembers.id;
-                    this.session.listFetcher.requestList(3, listId, operationSeqNum);
+                    this.session.listFetcher.requestFetch(3, listId, operationSeqNum);
                     this.session.pendingNotifyVersion = operationSeqNum;
                 }
             }
@@ -989,7 +989,7 @@ public final class CallIndications implements CallIndicationListener {
                 if (groupMembers != null && version > groupMembers.version) {
                     DebugLogger.debug2(2, "CI[", instanceId, "]: list version out of date. Get new copy");
                     int listId = this.session.groupMembers.id;
-                    this.session.listFetcher.requestList(3, listId, version);
+                    this.session.listFetcher.requestFetch(3, listId, version);
                     this.session.pendingNotifyVersion = version;
                 }
             }

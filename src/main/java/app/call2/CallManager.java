@@ -349,7 +349,7 @@ public final class CallManager {
                 ((CallCoordinator)cls.callListener).onStateChange(1);
             }
 
-            ((CallEventHandler)cls.mediaChannel).notifyRegistration(cls.registrationState);
+            ((CallEventHandler)cls.mediaChannel).onCallStateChange(cls.registrationState);
         }
     }
 
@@ -546,7 +546,7 @@ public final class CallManager {
                 ((CallCoordinator)this.callListener).onStateChange(1);
             }
 
-            ((CallEventHandler)this.mediaChannel).notifyRegistration(this.registrationState);
+            ((CallEventHandler)this.mediaChannel).onCallStateChange(this.registrationState);
         }
 
         if (deferredTransaction) {

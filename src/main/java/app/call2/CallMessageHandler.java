@@ -416,10 +416,10 @@ public final class CallMessageHandler implements ProtocolCallListener {
         // A version of 0 or less means none was sent. Member list versions are not checked for
         // large groups.
         if (groupListVersion > 0) {
-            callManager.groupRegistry.checkListVersion(1, 1, groupListVersion);
+            callManager.groupRegistry.requestFetch(1, 1, groupListVersion);
         }
         if (groupMemberListVersion > 0 && (groupEntry == null || !groupEntry.largeGroup)) {
-            callManager.groupRegistry.checkListVersion(3, gid, groupMemberListVersion);
+            callManager.groupRegistry.requestFetch(3, gid, groupMemberListVersion);
         }
 
         CallInstance inst = null;

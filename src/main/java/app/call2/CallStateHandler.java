@@ -750,11 +750,11 @@ public final class CallStateHandler extends BaseCallState {
 	public void notifyMessageInd(int messageSequence, int value, int[] ids) {
 		switch(id) {
 			case STATE_TRYING:
-				CallProcessor.handleIdList(ctx, messageSequence, value, ids);
+				CallProcessor.notifyMessageInd(ctx, messageSequence, value, ids);
 				break;
 
 			case STATE_RINGING:
-				CallProcessor.handleIdList(ctx, messageSequence, value, ids);
+				CallProcessor.notifyMessageInd(ctx, messageSequence, value, ids);
 				break;
 
 			default:

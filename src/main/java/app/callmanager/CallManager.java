@@ -508,7 +508,7 @@ public final class CallManager {
         DebugLogger.debug0(8, "RP: stop");
         if (manager.primaryModule.currentState.getState() != ConnectionState.STOPPED) {
             ((RegistrationProtocol) manager.primaryModule.currentState.owner)
-                    .setConnectionState(ConnectionState.STOPPED);
+                    .setState(ConnectionState.STOPPED);
         }
         manager.stpIdleLink.stop();
         manager.stpCallLink.stop();
@@ -790,7 +790,7 @@ public final class CallManager {
         DebugLogger.debug0(8, "RP: stop");
         if (mgr.primaryModule.currentState.getState() != ConnectionState.STOPPED) {
             ((RegistrationProtocol) mgr.primaryModule.currentState.owner)
-                    .setConnectionState(ConnectionState.STOPPED);
+                    .setState(ConnectionState.STOPPED);
         }
         mgr.stpIdleLink.stop();
         mgr.stpCallLink.stop();
@@ -1187,7 +1187,7 @@ public final class CallManager {
             for (BleScanCallbacks callback : pending) {
                 Debugger.v("MO", "readyStateChange state=" + isReadyForService);
                 // Provision status is saved on becoming ready, only if it is not saved already.
-                if (isReadyForService && !AppHelperBase.getUserProvisionStatus(callbacks.context)) {
+                if (isReadyForService && !AppHelperBase.loadProvisionStatus(callbacks.context)) {
                     Debugger.v("MO", "readyStateChange saveProvisionStatusToDes true");
                     AppHelperBase.saveProvisionStatus(callbacks.context, true);
                 }

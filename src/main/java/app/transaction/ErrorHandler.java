@@ -41,26 +41,26 @@ public final class ErrorHandler extends Task {
         // Errors 2, 5, 4 and 3 end the request even when it is retryable. They map to 5, 7, 3 and
         // 6, and the queue moves on.
         if (error == 2) {
-            ((CallbackAdapter) dataHandler).onRequestError(transactionRequest, 5, extra);
+            ((CallbackAdapter) dataHandler).onError(transactionRequest, 5, extra);
             // Cleared before processTransactions so the next queued request can start.
             transactionProcessor.currentTransaction = null;
             transactionProcessor.processTransactions();
             return;
         }
         if (error == 5) {
-            ((CallbackAdapter) dataHandler).onRequestError(transactionRequest, 7, extra);
+            ((CallbackAdapter) dataHandler).onError(transactionRequest, 7, extra);
             transactionProcessor.currentTransaction = null;
             transactionProcessor.processTransactions();
             return;
         }
         if (error == 4) {
-            ((CallbackAdapter) dataHandler).onRequestError(transactionRequest, 3, extra);
+            ((CallbackAdapter) dataHandler).onError(transactionRequest, 3, extra);
             transactionProcessor.currentTransaction = null;
             transactionProcessor.processTransactions();
             return;
         }
         if (error == 3) {
-            ((CallbackAdapter) dataHandler).onRequestError(transactionRequest, 6, extra);
+            ((CallbackAdapter) dataHandler).onError(transactionRequest, 6, extra);
             transactionProcessor.currentTransaction = null;
             transactionProcessor.processTransactions();
             return;
@@ -96,18 +96,18 @@ public final class ErrorHandler extends Task {
         }
         // Non-retryable requests: 0 maps to 2, 6 maps to 8, and any other code maps to 1.
         if (error == 0) {
-            ((CallbackAdapter) dataHandler).onRequestError(transactionRequest, 2, extra);
+            ((CallbackAdapter) dataHandler).onError(transactionRequest, 2, extra);
             transactionProcessor.currentTransaction = null;
             transactionProcessor.processTransactions();
             return;
         }
         if (error == 6) {
-            ((CallbackAdapter) dataHandler).onRequestError(transactionRequest, 8, extra);
+            ((CallbackAdapter) dataHandler).onError(transactionRequest, 8, extra);
             transactionProcessor.currentTransaction = null;
             transactionProcessor.processTransactions();
             return;
         }
-        ((CallbackAdapter) dataHandler).onRequestError(transactionRequest, 1, extra);
+        ((CallbackAdapter) dataHandler).onError(transactionRequest, 1, extra);
         transactionProcessor.currentTransaction = null;
         transactionProcessor.processTransactions();
     }

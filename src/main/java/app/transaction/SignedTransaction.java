@@ -73,7 +73,7 @@ public abstract class SignedTransaction extends TransactionRequest {
         } finally {
             // Anything short of a verified response is reported as an error.
             if (!verified) {
-                ((CallbackAdapter) this.listener).onRequestError(this, 3, null);
+                ((CallbackAdapter) this.listener).onError(this, 3, null);
             }
         }
     }
