@@ -126,7 +126,7 @@ public final class EpPacketHandler {
 		DebugLogger.debug1(8, "CM: contactPresenceInd count=", numContacts);
 		int[] contactPresence = new int[numContacts];
 		CallManager core = listener.core;
-		core.contactPresence = contactPresence;
+		core.contactPresences = contactPresence;
 		System.arraycopy(presences, 0, contactPresence, 0, numContacts);
 		if (CallManager.canReportContacts(core)) {
 			ContactList list = core.contactList;
@@ -1140,12 +1140,12 @@ public final class EpPacketHandler {
 				DebugLogger.debug1(8, "CM: groupPresenceInd count=", numGroups);
 				int[] groupPresence = new int[numGroups];
 				CallManager core = listener.core;
-				core.groupPresence = groupPresence;
+				core.groupPresences = groupPresence;
 				for (int i = 0; i < numGroups; i++) {
 					if (groupBits[i] == 1) {
-						core.groupPresence[i] = 2;
+						core.groupPresences[i] = 2;
 					} else {
-						core.groupPresence[i] = 0;
+						core.groupPresences[i] = 0;
 					}
 				}
 				if (CallManager.canReportGroups(core)) {
@@ -1260,7 +1260,7 @@ public final class EpPacketHandler {
 							CallManager.shutdown(core);
 						} else {
 							DebugLogger.debug1(8, "CM: setVoicePrivacyVersion: ", version);
-							core.voicePrivacy.setVersion(version);
+							core.certificateValidator.setVersion(version);
 						}
 					} else if (i == 2) {
 						if (version < 4) {
@@ -1269,8 +1269,8 @@ public final class EpPacketHandler {
 						} else {
 							DebugLogger.debug1(8, "CM: setListManagerVersion=", version);
 							if (core.listManager == null) {
-								ListManager manager = new ListManager(core.context, core.platform, core.transport, core.voicePrivacy, core.scheduler,
-										core.executor);
+								ListManager manager = new ListManager(core.context, core.platform, core.transport, core.certificateValidator, core.scheduler,
+										core.eventQueue);
 								core.listManager = manager;
 								manager.version = version;
 								manager.listener = core.listManagerListener;
@@ -1301,7 +1301,7 @@ public final class EpPacketHandler {
 							}
 							DebugLogger.debug3(8, "CM: setLocationManagerVersion=", version, ", allowed=", allowed);
 							if (allowed && core.locationManager == null) {
-								core.locationManager = new LocationTracker(core.context, core.platform, core.transport, core.voicePrivacy, core.scheduler);
+								core.locationManager = new LocationTracker(core.context, core.platform, core.transport, core.certificateValidator, core.scheduler);
 								core.updateLocation();
 							}
 							if (allowed && core.locationSupported && !core.locationNotified && core.configuration.featureKeys[1]) {
@@ -1310,7 +1310,7 @@ public final class EpPacketHandler {
 							}
 							if (allowed && core.configuration.featureKeys[19]) {
 								if (core.locationReporter == null) {
-									(core.locationReporter = new LocationReporter(core.executor)).listener = new CallManagerTask(core, 4, 0);
+									(core.locationReporter = new LocationReporter(core.eventQueue)).listener = new CallManagerTask(core, 4, 0);
 								}
 								core.startLocationReporting();
 							}
@@ -1329,7 +1329,7 @@ public final class EpPacketHandler {
 							}
 							DebugLogger.debug3(8, "CM: setMessageManagerVersion=", version, ", allowed=", allowed);
 							if (allowed && core.messageManager == null) {
-								core.messageManager = new MessagingManager(core.context, core.platform, core.transport, core.voicePrivacy, core.scheduler);
+								core.messageManager = new MessagingManager(core.context, core.platform, core.transport, core.certificateValidator, core.scheduler);
 								core.updateMessaging();
 								if (core.messagingSupported && core.messagingReady) {
 									((ManagerCallbacks) core.callback).onMessagingAvailable();

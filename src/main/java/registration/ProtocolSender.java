@@ -147,16 +147,16 @@ public final class ProtocolSender implements BleSubscriptionHandler {
         CallManager cm = listener.core;
         cm.groupListSync.update(1, 0, numIds);
         Integer gid = newState;
-        HashMap map = cm.presenceRequests;
+        HashMap map = cm.pendingRequests;
         // Failure is reported to callbacks whether or not a request was found; a found request is
         // also removed.
         if (map.get(gid) == null) {
             DebugLogger.debug1(8, "CM: groupPresenceFailureInd could not find request for gid=",
                     newState);
-            ((ManagerCallbacks) cm.managerCallbacks).reportGroupMemberPresenceFailure(newState);
+            ((ManagerCallbacks) cm.callback).reportGroupMemberPresenceFailure(newState);
         } else {
             map.remove(Integer.valueOf(newState));
-            ((ManagerCallbacks) cm.managerCallbacks).reportGroupMemberPresenceFailure(newState);
+            ((ManagerCallbacks) cm.callback).reportGroupMemberPresenceFailure(newState);
         }
         IpTransactionHandler.onTransactionsDone(h);
     }
@@ -181,7 +181,7 @@ public final class ProtocolSender implements BleSubscriptionHandler {
         // Completes with flag 1 first. If that returns true, the service state is pushed;
         // otherwise it completes again with flag 0.
         if (h.completeTransactions(49, 1, status, -1)) {
-            ((ManagerCallbacks) ((GroupPresenceListener) h.listener).core.managerCallbacks).reportServiceStateUpdate();
+            ((ManagerCallbacks) ((GroupPresenceListener) h.listener).core.callback).reportServiceStateUpdate();
         } else {
             h.completeTransactions(49, 0, status, -1);
         }
@@ -198,7 +198,7 @@ public final class ProtocolSender implements BleSubscriptionHandler {
 
         h.completeTransactions(44, 0, latencyType, -1);
 
-        ManagerCallbacks cb = (ManagerCallbacks) ((GroupPresenceListener) h.listener).core.managerCallbacks;
+        ManagerCallbacks cb = (ManagerCallbacks) ((GroupPresenceListener) h.listener).core.callback;
         // The report runs later on the callbacks' handler, not on this thread.
         cb.handler.post(new RttReportTask(cb, now - lastSent, 0));
     }

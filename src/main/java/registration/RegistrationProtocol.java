@@ -376,15 +376,15 @@ public final class RegistrationProtocol {
                     // A deferred location is sent only for protocol version 14 or later, and only
                     // when both the latitude and longitude bits are valid. The pending flag is
                     // cleared only when the location timer is not running.
-                    if (provider != null && idleModule.packetHandler.protocolVersion >= 14 && idleModule.locationUpdatePending) {
+                    if (provider != null && idleModule.packetHandler.protocolVersion >= 14 && idleModule.locUpdatePending) {
                         LocationInfo info = ((LocationTracker) provider).getCurrentLocation(false);
                         if (info != null) {
                             int valid = info.valid;
                             if ((valid & LocationInfo.IS_VALID_LATITUDE) == LocationInfo.IS_VALID_LATITUDE
                                     && (valid & LocationInfo.IS_VALID_LONGITUDE) == LocationInfo.IS_VALID_LONGITUDE) {
                                 DebugLogger.debug0(8, "IP: completeLocationUpdate");
-                                if (!idleModule.scheduler.isTimerActive(idleModule.locationTimer) && idleModule.locationUpdatePending) {
-                                    idleModule.locationUpdatePending = false;
+                                if (!idleModule.scheduler.isTimerActive(idleModule.locationTimer) && idleModule.locUpdatePending) {
+                                    idleModule.locUpdatePending = false;
                                     idleModule.listener.setNeedLocationUpdating(false);
                                 }
 

@@ -77,8 +77,8 @@ public final class CallEventTask extends tasks.Task {
                     } else {
                         // The manager-wide emergency call is stopped only when it belongs to this
                         // call's group; another group's emergency keeps running.
-                        if (instance.callHost.manager.emergencyGroupId == instance.callData.groupId) {
-                            instance.callHost.manager.stopEmergencyCall();
+                        if (instance.callHost.call.emergencyGroupId == instance.callData.groupId) {
+                            instance.callHost.call.stopEmergencyCall();
                         }
                         instance.callData.emergency = false;
                         instance.notifyFlag = true;
@@ -102,7 +102,7 @@ public final class CallEventTask extends tasks.Task {
                                 // Dropping the listener means a later pass cannot report the same
                                 // call end twice.
                                 instance.uiListener = null;
-                                CallManager manager = instance.callHost.manager;
+                                CallManager manager = instance.callHost.call;
                                 // remember when this call ended, keyed by time
                                 manager.endedCallIds.put(System.currentTimeMillis(),
                                         instance.callSession.pendingSeqNum);
@@ -132,7 +132,7 @@ public final class CallEventTask extends tasks.Task {
                                 // timestamp of 1,000,000 gives 90.
                                 instance.callData.callHistEntry.duration = (int)
                                         (System.currentTimeMillis() / 1000L - instance.callData.callHistEntry.timestamp);
-                                instance.callHost.manager.callListener.addCallHistoryEntry(instance.callData.callHistEntry);
+                                instance.callHost.call.callListener.addCallHistoryEntry(instance.callData.callHistEntry);
                                 // The entry is cleared once handed over, so it is added to history
                                 // only once.
                                 instance.callData.callHistEntry = null;

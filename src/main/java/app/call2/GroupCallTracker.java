@@ -7,9 +7,9 @@ import com.milalia.eptt.core.platform.DebugLogger;
 
 public final class GroupCallTracker {
 
-    public final CallModule call;
+    public final CallManager call;
 
-    public GroupCallTracker(CallModule callModule) {
+    public GroupCallTracker(CallManager callModule) {
         call = callModule;
     }
 

@@ -75,7 +75,7 @@ public final class ListEventListener implements ListObserver {
                     ((app.callmanager.CallManager) target).callback.notifyList(setObj);
                 } else {
                     GroupMemberList entry = (GroupMemberList) setObj;
-                    PresenceRequest request = (PresenceRequest) ((app.callmanager.CallManager) target).presenceRequests.get(entry.id);
+                    PresenceRequest request = (PresenceRequest) ((app.callmanager.CallManager) target).pendingRequests.get(entry.id);
                     // The pending flag is cleared first, so a later list for the same group does
                     // not trigger a second fetch.
                     if (request != null && request.pending) {
@@ -84,14 +84,14 @@ public final class ListEventListener implements ListObserver {
                         // A group missing from the group list cannot be fetched, so its request is
                         // dropped and reported as failed.
                         if (serverIndex < 0) {
-                            ((app.callmanager.CallManager) target).presenceRequests.remove(Integer.valueOf(entry.id));
+                            ((app.callmanager.CallManager) target).pendingRequests.remove(Integer.valueOf(entry.id));
                             ((app.callmanager.CallManager) target).callback.reportGroupMemberPresenceFailure(entry.id);
                         } else {
                             DebugLogger.debug1(8, "CM: Re-fetch group member presence for list GID=", entry.id);
                             // The index is offset by 3, so server index 0 is sent as 3; a failed
                             // send gets the same cleanup as a missing group.
                             if (!((app.callmanager.CallManager) target).idleModule.sendGroupPresence(((app.callmanager.CallManager) target).groupList.version, serverIndex + 3, entry.id)) {
-                                ((app.callmanager.CallManager) target).presenceRequests.remove(Integer.valueOf(entry.id));
+                                ((app.callmanager.CallManager) target).pendingRequests.remove(Integer.valueOf(entry.id));
                                 ((app.callmanager.CallManager) target).callback.reportGroupMemberPresenceFailure(entry.id);
                             }
                         }
@@ -121,8 +121,8 @@ public final class ListEventListener implements ListObserver {
                     DebugLogger.debug1(2, "CM: tried to fetch a large group list, gid=", groupId);
                     // Failure is reported only for a request that is still tracked, so it is never
                     // reported twice.
-                    if (((app.callmanager.CallManager) target).presenceRequests.containsKey(groupId)) {
-                        ((app.callmanager.CallManager) target).presenceRequests.remove(Integer.valueOf(groupId));
+                    if (((app.callmanager.CallManager) target).pendingRequests.containsKey(groupId)) {
+                        ((app.callmanager.CallManager) target).pendingRequests.remove(Integer.valueOf(groupId));
                         ((app.callmanager.CallManager) target).callback.reportGroupMemberPresenceFailure(groupId);
                     }
                 }

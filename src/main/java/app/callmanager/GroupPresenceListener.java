@@ -41,7 +41,7 @@ public final class GroupPresenceListener implements PresenceObserver {
   @Override
   public final void onGroupMemberPresence(int i, int j, int[] arr) {
     DebugLogger.debug5(8, "CM: GroupMemberPresence: count=", arr.length, ", version=", j, ", gid=", i);
-    PresenceRequest presenceRequests = (PresenceRequest) core.presenceRequests.get(i);
+    PresenceRequest presenceRequests = (PresenceRequest) core.pendingRequests.get(i);
     // A presence response with no recorded request is reported as a failure and dropped.
     if (presenceRequests == null) {
       DebugLogger.debug1(8, "CM: groupPresenceFailureInd could not find request for gid=", i);
@@ -76,7 +76,7 @@ public final class GroupPresenceListener implements PresenceObserver {
       }
       // The request is removed only after a successful populate; on a version mismatch it is kept
       // and marked pending.
-      core.presenceRequests.remove(Integer.valueOf(groupMemberList.id));
+      core.pendingRequests.remove(Integer.valueOf(groupMemberList.id));
       core.callback.notifyList(groupMemberList);
       return;
     }

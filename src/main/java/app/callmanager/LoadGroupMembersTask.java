@@ -71,7 +71,7 @@ public final class LoadGroupMembersTask extends Task {
             // gid.
             PresenceRequest request = new PresenceRequest();
             id = entry.id;
-            core.presenceRequests.put(id, request);
+            core.pendingRequests.put(id, request);
         }
     }
 }

@@ -27,25 +27,25 @@ public final class EventForwarder implements MessageSink, MediaListener {
 	public void onStop() {
 		SignalingDataPath st = owner;
 		// State 0 selects the record-complete branch of RecordCompleteTask.
-		st.taskQueue.post(new RecordCompleteTask(st, 0));
+		st.owner.post(new RecordCompleteTask(st, 0));
 	}
 
 	@Override
 	public void onError(int code, String message) {
 		SignalingDataPath st = owner;
-		st.taskQueue.post(new PlayerErrorTask(st, code, message, 0));
+		st.owner.post(new PlayerErrorTask(st, code, message, 0));
 	}
 
 	@Override
 	public void onFrame(PacketBuffer data) {
 		SignalingDataPath st = owner;
-		st.taskQueue.post(new EventTask(st, 0, data));
+		st.owner.post(new EventTask(st, 0, data));
 	}
 
 	@Override
 	public void onSamples(short[] sample) {
 		SignalingDataPath std = owner;
-		std.taskQueue.post(new EventTask(std, 1, sample));
+		std.owner.post(new EventTask(std, 1, sample));
 	}
 
 	@Override
@@ -53,13 +53,13 @@ public final class EventForwarder implements MessageSink, MediaListener {
 		SignalingDataPath st = owner;
 		// The error is tied to the transport current at post time; if it is replaced before the
 		// task runs, the event is dropped.
-		st.taskQueue.post(new SocketErrorTask(st, st.transport, error, 0));
+		st.owner.post(new SocketErrorTask(st, st.transport, error, 0));
 	}
 
 	@Override
 	public void send(Packet request) {
 		SignalingDataPath sst = owner;
-		sst.taskQueue.post(new SessionEventTask(sst, sst.transport, request, 1));
+		sst.owner.post(new SessionEventTask(sst, sst.transport, request, 1));
 	}
 
 	@Override
@@ -68,11 +68,11 @@ public final class EventForwarder implements MessageSink, MediaListener {
 		switch(kind) {
 			default:
 				SignalingDataPath std = owner;
-				std.taskQueue.post(new RecordCompleteTask(std, 1));
+				std.owner.post(new RecordCompleteTask(std, 1));
 				break;
 			case 0:
 				SignalingDataPath st = owner;
-				st.taskQueue.post(new EventTask(st, 2, st.transport));
+				st.owner.post(new EventTask(st, 2, st.transport));
 				break;
 		}
 	}

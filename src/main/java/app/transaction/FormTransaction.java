@@ -152,7 +152,7 @@ public final class FormTransaction extends TransactionRequest {
                 httpClient.addPostData("AUTH", "VP");
                 httpClient.addPostData("Nonce", Helpers.toHexString(nonce));
                 httpClient.addPostData("HMAC", Helpers.toHexString(hmac));
-                httpClient.addPostData("DeviceToken", this.queue.label);
+                httpClient.addPostData("DeviceToken", this.queue.deviceToken);
                 // A signed request never sends postData bytes. DeviceToken is added here without
                 // the null check used below.
                 return 0;
@@ -171,7 +171,7 @@ public final class FormTransaction extends TransactionRequest {
                     httpClient.addPostData(key, (String) postParams.get(key));
                 }
             }
-            String deviceToken = this.queue.label;
+            String deviceToken = this.queue.deviceToken;
             if (deviceToken != null) {
                 httpClient.addPostData("DeviceToken", deviceToken);
             }

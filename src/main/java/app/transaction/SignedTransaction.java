@@ -131,9 +131,9 @@ public abstract class SignedTransaction extends TransactionRequest {
                 UUID uuid = UUID.randomUUID();
                 // The header is prepended unencrypted. COUNT=4 matches the four header lines that
                 // follow it.
-                String header = "COUNT=4\r\nDEVICETOKEN=" + this.queue.label + "\r\nTID=" + uuid.toString() + "\r\nSEQUENCE=" + Helpers.toFixedHexString(this.sequence) + "\r\nENCODING=" + Helpers.getSystemEncoding() + "\r\n";
+                String header = "COUNT=4\r\nDEVICETOKEN=" + this.queue.deviceToken + "\r\nTID=" + uuid.toString() + "\r\nSEQUENCE=" + Helpers.toFixedHexString(this.sequence) + "\r\nENCODING=" + Helpers.getSystemEncoding() + "\r\n";
                 // The device token is masked in the log.
-                DebugLogger.debug2(32, "TP", ": header: ", header.replace("DEVICETOKEN=" + this.queue.label, "DEVICETOKEN=***"));
+                DebugLogger.debug2(32, "TP", ": header: ", header.replace("DEVICETOKEN=" + this.queue.deviceToken, "DEVICETOKEN=***"));
                 byte[] headerBytes = Helpers.stringToByteArray(header);
                 int headerLength = headerBytes.length;
                 byte[] packet = new byte[bodyLength + headerLength];

@@ -24,7 +24,8 @@ public final class TransactionProcessor
     public int state = 2;
     public TransactionStateListener stateListener = null;
     public final CallbackAdapter socketCallback = new CallbackAdapter(this);
-    public String name = null;
+    // The device token the requests carry (ConfigUpdateRequester sets it).
+    public String deviceToken = null;
     public final ExpiryTimer backoffTimerTask = new ExpiryTimer(this);
     public int backoffDelay = 1000;
     public int retryCount = 0;
