@@ -50,7 +50,6 @@ import util.Logger2;
 
 import app.call2.CallData;
 import app.call2.CallInstance;
-import call.CallModule;
 import app.call2.SessionEventTask;
 
 import registration.RegistrationProtocol;
@@ -692,7 +691,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                     // A failed contact info lookup is only logged per call. The list callback is
                     // not told.
                     if (state == 4098) {
-                        CallModule callModule = ((CoreListener) msgStore.listener).core.callModule;
+                        app.call2.CallManager callModule = ((CoreListener) msgStore.listener).core.callModule;
                         CallInstance[] callInstanceArr;
                         // The active channel list is copied under its lock and iterated outside
                         // it, so the lock is not held while calls and UI listeners run.
@@ -717,7 +716,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                         int resultCount = listManagementResponse.results != null ? listManagementResponse.results.length : 0;
                         DebugLogger.debug2(8, "LMv2: Got ", resultCount, " results");
                         ListManagementResponse.LmEntry[] lmEntryArr = listManagementResponse.results;
-                        CallModule callModule = ((CoreListener) msgStore.listener).core.callModule;
+                        app.call2.CallManager callModule = ((CoreListener) msgStore.listener).core.callModule;
                         CallInstance[] callInstanceArr;
                         synchronized (callModule.activeChannels) {
                             callInstanceArr = (CallInstance[]) callModule.activeChannels.toArray(new CallInstance[0]);

@@ -30,7 +30,7 @@ public final class GroupCallTracker {
         if (call.alertEnabled) {
             if (call.channelState.type != chanType || call.channelState.id != chanId) {
 
-                CallModule.updateSingleChannelIsolation(call, chanType, chanId);
+                CallManager.updateSingleChannelIsolation(call, chanType, chanId);
 
                 // The real channel is stored even when it is listen-only. Only the report sent out
                 // is masked to 0.

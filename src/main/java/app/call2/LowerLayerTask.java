@@ -44,7 +44,7 @@ public final class LowerLayerTask extends Task {
             // Notifies the listener first, then records the channel and arms the notify timer for
             // 1000 ms.
             case CHANNEL_NOTIFY: {
-                CallModule module = (CallModule) target;
+                app.call2.CallManager module = (app.call2.CallManager) target;
                 ((CallCoordinator) module.callListener).notifyChannel(arg, 0, true);
                 module.notifiedChannel = arg;
                 module.timerService.setTimer(module.notifyTimer, 1000L);
@@ -74,7 +74,7 @@ public final class LowerLayerTask extends Task {
                 protocol.cancelPending();
                 protocol.lastStatus.reason = downReason;
 
-                CallModule module = cm.callModule;
+                app.call2.CallManager module = cm.callModule;
                 DebugLogger.debug0(8, "CMI: lowerLayerDown");
 
                 final CallInstance[] pendingChannels;
