@@ -20,7 +20,7 @@ import callended.CallEndedListener
 import app.call.CallEndedEvent
 import app.call.CallMessageEvent
 import app.events2.ListResult
-import callwidget.CallWidgetHelper
+import ui.chat.ChatWidgetPresenter
 import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.di.base.BaseActivity
@@ -48,7 +48,7 @@ import com.milalia.eptt.android.managers.SessionStateManager
 import com.milalia.eptt.android.managers.ViewPagerManager
 import com.milalia.eptt.android.model.CallWidgetBackground
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener
-import com.milalia.eptt.android.sdklisteners.SdkListener
+import com.milalia.eptt.android.sdklisteners.CallManagerEventListener
 import com.milalia.eptt.android.util.SnackBarUtil
 import com.milalia.eptt.android.util.TabMode
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
@@ -67,7 +67,7 @@ import com.milalia.eptt.core.common.Helpers
 import com.milalia.eptt.core.common.SessionState
 import com.milalia.eptt.jcommon.Debugger
 import app.databinding.SurveillanceOverlayBinding as PttActBinding
-import dispatchers.DispatcherProvider
+import dispatch.Dispatcher
 import display.WindowHelper
 import app.groupchat.InitState
 import intents.IntentCallbacks
@@ -84,21 +84,21 @@ import navigation.ComposeMessageScreen
 import ui.tab.OrientationManager
 import ptt.EsChatWidgetListener
 import ptt.InitStateCallback
-import ptt.IntentUseCase
-import ptt.PttServiceConnection
+import app.injection.PermissionDialogController
+import app.injection.ChatServiceConnection
 import ui.OrientationListener
 import ui.UiEventHandler
 import uievents.EmergencyAlertSnackbar
 import uievents.EmergencySnackbar
 import uievents.NetworkOfflineSnackbar
-import usecase.ActivationUseCase
-import usecase.BackPressUseCase
-import usecase.CallEndedUseCase
+import app.state.ActivationScreenController
+import app.state.FlagStates
+import app.state.CachedCallHolder
 import app.state.CallManager
-import usecase.GroupListUseCase
+import app.state.GroupActions
 import com.milalia.eptt.android.domain.MessageUseCase
 import app.state.NetworkUseCase
-import usecase.OauthUseCase
+import app.state.OauthChecker
 import usecase.PermissionResultEvent
 import usecase.PostRegistrationUseCase
 
@@ -111,10 +111,10 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     lateinit var snackbarUtil: SnackBarUtil
 
     @Inject
-    lateinit var activationUseCase: ActivationUseCase
+    lateinit var activationUseCase: ActivationScreenController
 
     @Inject
-    lateinit var intentUsc: IntentUseCase
+    lateinit var intentUsc: PermissionDialogController
 
     @Inject
     lateinit var wakeLockUseCase: WakeLockUseCase
@@ -123,22 +123,22 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     lateinit var networkUseCase: NetworkUseCase
 
     @Inject
-    lateinit var oauthUseCase: OauthUseCase
+    lateinit var oauthUseCase: OauthChecker
 
     @Inject
     lateinit var emergencyUseCase: EmergencyUseCase
 
     @Inject
-    lateinit var sdkListener: SdkListener
+    lateinit var sdkListener: CallManagerEventListener
 
     @Inject
     lateinit var sessionStateManager: SessionStateManager
 
     @Inject
-    lateinit var backPressUseCase: BackPressUseCase
+    lateinit var backPressUseCase: FlagStates
 
     @Inject
-    lateinit var callEndedUseCase: CallEndedUseCase
+    lateinit var callEndedUseCase: CachedCallHolder
 
     private var drawerOpened: Boolean = false
 
@@ -163,7 +163,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     lateinit var contactListUseCase: ContactListUseCase
 
     @Inject
-    lateinit var groupListUseCase: GroupListUseCase
+    lateinit var groupListUseCase: GroupActions
 
     @Inject
     lateinit var messageUseCase: MessageUseCase
@@ -175,10 +175,10 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     lateinit var appOrienMng: AppOrientationManager
 
     @Inject
-    lateinit var callWidgetHelper: CallWidgetHelper
+    lateinit var callWidgetHelper: ChatWidgetPresenter
 
     @Inject
-    lateinit var dispatcher: DispatcherProvider
+    lateinit var dispatcher: Dispatcher
 
     @Inject
     lateinit var orientationManager: OrientationManager
@@ -223,7 +223,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     }
 
     private fun updateCallWidgetBackground() {
-        callWidgetHelper.updateWidget(binding.eschatWidget, widgetViewModel)
+        callWidgetHelper.updateColor(binding.eschatWidget, widgetViewModel)
         val pttBinding = binding
         val drawable = ContextCompat.getDrawable(
             baseContext,
@@ -307,8 +307,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
      * This is false when the service is unbound or has no core manager.
      */
     override fun isCoreRunning(): Boolean {
-        if (PttServiceConnection.isBound) {
-            val manager = PttServiceConnection.binder?.service?.chatCoreManager
+        if (ChatServiceConnection.bound) {
+            val manager = ChatServiceConnection.serviceCore?.service?.coreManager
             if (manager != null) {
                 return manager.isCoreRunning()
             }
@@ -323,7 +323,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     override fun reconnect() {
         Debugger.w(TAG, "reconnect")
-        launch { PttServiceConnection.binder?.service?.chatCoreManager?.reconnect() }
+        launch { ChatServiceConnection.serviceCore?.service?.coreManager?.reconnect() }
         launch(Dispatchers.Main) { snackbarUtil.dismiss() }
     }
 
@@ -333,28 +333,28 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         val useCase = intentUsc
         // && binds tighter than ||. Reactivate is true when the service is unbound, or when the
         // core state is not 1 and the session state is not 0.
-        activationViewModel.reactivate = !PttServiceConnection.isBound ||
-            useCase.coreUseCase.getCoreState() != 1 && coreUseCase.getSessionState() != 0
+        activationViewModel.reactivate = !ChatServiceConnection.bound ||
+            useCase.commonUseCase.getCoreState() != 1 && commonUseCase.getSessionState() != 0
         val reactivate = activationViewModel.reactivate
         com.google.gson.internal.a_2.q(
             TAG,
-            "prepareForActivation: reactivate=$reactivate,sessionState=${SessionState.getName(coreUseCase.getSessionState())},activationPending=${activationViewModel.activationPending}"
+            "prepareForActivation: reactivate=$reactivate,sessionState=${SessionState.getName(commonUseCase.getSessionState())},activationPending=${activationViewModel.activationPending}"
         )
         // In session state 4 the user is signed out, with the signing-out dialog, before
         // activation is reset.
-        if (coreUseCase.getSessionState() == 4) {
+        if (commonUseCase.getSessionState() == 4) {
             setSignedOut(true)
         }
-        intentUsc.resetActivation(true)
+        intentUsc.showAuthDialogs(true)
     }
 
     override fun onPermissionsRequested(permissions: Array<String>, requestCode: Int) {
-        intentUsc.requestPermissions(permissions, requestCode, baseContext, lifecycleScope)
+        intentUsc.requestPermissionIntent(permissions, requestCode, baseContext, lifecycleScope)
     }
 
     fun reactivate(skipIdleCheck: Boolean) {
         activationViewModel.activationPending = false
-        intentUsc.resetActivation(skipIdleCheck)
+        intentUsc.showAuthDialogs(skipIdleCheck)
         // skipIdleCheck also clears the authentication and trust failure dialogs.
         dialogFactory.dismiss("REACTIVATE_DIALOG", "SIGNING_IN", "SIGNING_OUT")
         if (skipIdleCheck) {
@@ -409,7 +409,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         Debugger.i(TAG, "handleRegisteredState signingOut=${initViewModel.signOutState}")
         if (initViewModel.signOutState == InitViewModel.SignOutStateEnum.SIGNED_IN) {
             dialogFactory.dismiss("SIGNING_IN")
-            intentUsc.resetActivation(true)
+            intentUsc.showAuthDialogs(true)
             initViewModel.setActivationCode(null)
             val activation = activationViewModel
             activation.activationPending = false
@@ -436,12 +436,12 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                 processAmrCommand(command)
             }
         }
-        activationViewModel.setInitState(InitState(InitViewModel.InitState.State.REGISTERED))
+        activationViewModel.enableActivationButton(InitState(InitViewModel.InitState.State.REGISTERED))
     }
 
     fun isDefaultTabOn(): Boolean {
         // Only tab mode 5 turns the default tab off. Every other mode counts as DEFAULT.
-        return (if (coreUseCase.getTabMode() != 5) TabMode.DEFAULT else TabMode.CURRENT) == TabMode.DEFAULT
+        return (if (commonUseCase.getTabMode() != 5) TabMode.DEFAULT else TabMode.CURRENT) == TabMode.DEFAULT
     }
 
     fun navigateToTabFragment() {
@@ -472,7 +472,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
             val oauthActive = oauthUseCase.isOauthActive()
             val coreRunning = isCoreRunning()
             val atOauthScreen = FragmentActivityExtKt.isFragmentShown(this@PttActivity2, "oauth")
-            val hasConfig = coreUseCase.getConfiguration() != null
+            val hasConfig = commonUseCase.getConfiguration() != null
             Debugger.i(
                 TAG,
                 "navigateToOauthScreenOnActivatingIfApplicable oauthActive=$oauthActive isCoreRunning=$coreRunning atOauthScreen=$atOauthScreen hasConfig=$hasConfig"
@@ -480,8 +480,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
             if (oauthActive && !hasConfig) {
                 if (!coreRunning) {
                     if (networkUseCase.isNetworkAvailable()) {
-                        if (PttServiceConnection.isBound) {
-                            val manager = PttServiceConnection.binder?.service?.chatCoreManager
+                        if (ChatServiceConnection.bound) {
+                            val manager = ChatServiceConnection.serviceCore?.service?.coreManager
                             if (manager != null) {
                                 Debugger.i(
                                     TAG,
@@ -509,13 +509,13 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                 // failed. It also needs both a non-empty method and URL.
                 if (!atOauthScreen && !activationViewModel.oauthFailure) {
                     Debugger.i(TAG, "navigateToOauthScreenOnActivatingIfApplicable show")
-                    val method = if (PttServiceConnection.isBound) {
-                        PttServiceConnection.binder?.service?.chatCoreManager?.oauthMethod
+                    val method = if (ChatServiceConnection.bound) {
+                        ChatServiceConnection.serviceCore?.service?.coreManager?.oauthMethod
                     } else {
                         null
                     }
-                    val url = if (PttServiceConnection.isBound) {
-                        PttServiceConnection.binder?.service?.chatCoreManager?.oauthUrl
+                    val url = if (ChatServiceConnection.bound) {
+                        ChatServiceConnection.serviceCore?.service?.coreManager?.oauthUrl
                     } else {
                         null
                     }
@@ -545,7 +545,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         if (binding.eschatWidget.mode.showOnActiveCalls == true) {
             Debugger.i("EWT", viewState.name)
             val pttBinding = binding
-            val visible = callWidgetHelper.shouldShow(binding.eschatWidget, viewState)
+            val visible = callWidgetHelper.shouldShowWidget(binding.eschatWidget, viewState)
             pttBinding.eschatWidget.updateVisibility("onAppViewStateChange ${viewState.name}", visible)
         }
     }
@@ -582,7 +582,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         // An emergency message targets the channel, falling back to the last channel id. Otherwise
         // it targets the participants.
         if (event.isEmergency) {
-            viewModel.callMessage.value = CallMessageEvent(null, event.channel?.id ?: callEndedUseCase.lastChannelId)
+            viewModel.callMessage.value = CallMessageEvent(null, event.channel?.id ?: callEndedUseCase.cachedCallId)
         } else {
             viewModel.callMessage.value = CallMessageEvent(event.participants?.toTypedArray(), null)
         }
@@ -614,10 +614,10 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
      * 25.
      */
     fun showCallDroppedOrNotRespondingState(event: CallEndedEvent) {
-        val sessionState = coreUseCase.getSessionState()
+        val sessionState = commonUseCase.getSessionState()
         if (sessionState != 1) {
             when (sessionState) {
-                11, 12, 13 -> showNetworkOfflineSnackBar(coreUseCase.getSessionState())
+                11, 12, 13 -> showNetworkOfflineSnackBar(commonUseCase.getSessionState())
                 else -> {
                     val reason = event.reason
                     if (reason != 2 && reason != 25) {
@@ -774,6 +774,11 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         viewModel.navigateToTab.postValue(3)
     }
 
+    override fun onMapRequested() {
+        // 3 is the map tab's id in ViewPagerManager's tab definitions.
+        viewModel.navigateToTab.postValue(3)
+    }
+
     /**
      * Tabs and the service launch wait until the permission screen is dismissed.
      */
@@ -790,7 +795,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         if (initViewModel.signOutState == signingOut) {
             return
         }
-        Debugger.i(TAG, "signOut showSigningOutDialog=$showSigningOutDialog cfg=${coreUseCase.getConfiguration()}")
+        Debugger.i(TAG, "signOut showSigningOutDialog=$showSigningOutDialog cfg=${commonUseCase.getConfiguration()}")
         callViewModel.setCallProcess(0)
         callViewModel.setCallProcess(1)
         orientationManager.reset()
@@ -803,7 +808,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                 true
             )
         }
-        if (coreUseCase.isChannelsEnabled()) {
+        if (commonUseCase.isChannelsEnabled()) {
             channelListUseCase.setChannelsLoaded(false)
             channelListUseCase.clear()
         }
@@ -817,12 +822,12 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         val useCase = activationUseCase
         val recents = recentsListViewModel
         // Recents are deleted only when signing out of an OAuth session
-        val validOAuthConfig = Helpers.isValidOAuthConfig(useCase.repository.coreUseCase.getConfiguration())
+        val validOAuthConfig = Helpers.isValidOAuthConfig(useCase.commonUseCase.getConfiguration())
         Debugger.i("AUC", "deleteRecentsOnSigningOutOfOauthSession signingOutOfOauthSession=$validOAuthConfig")
         if (validOAuthConfig) {
             recents.deleteRecents()
         }
-        coreUseCase.setServiceEnabled(false)
+        commonUseCase.setServiceEnabled(false)
         activationViewModel.dialPlan.setPattern(null)
         // The SIGNING_OUT state is set before setupInitState and showSignedOutScreen, which run
         // with it in place.
@@ -840,20 +845,20 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         messageViewModel.clearConversations(true)
     }
 
-    override fun onIntentActivate(activationCode: String) {
+    override fun onActivate(activationCode: String) {
         var currentCode: String? = null
         // The stored intent is cleared so the process(intent) call in onResume does not deliver
         // this activation a second time.
         setIntent(null)
-        intentUsc.dialogFactory.dismiss("NETWORK_OFFLINE", "EID_FAILURE_DIALOG", "ERROR")
-        if (PttServiceConnection.isBound) {
-            val manager = PttServiceConnection.binder?.service?.chatCoreManager
+        intentUsc.dialogFactory.dismissDialogs("NETWORK_OFFLINE", "EID_FAILURE_DIALOG", "ERROR")
+        if (ChatServiceConnection.bound) {
+            val manager = ChatServiceConnection.serviceCore?.service?.coreManager
             if (manager != null) {
                 currentCode = manager.getActivationCode()
             }
         }
         com.google.gson.internal.a_2.C(TAG, "onIntentActivate code=$activationCode, curCode=$currentCode")
-        val sessionStopped = intentUsc.isSessionStopped()
+        val sessionStopped = intentUsc.isCallManagerReady()
         // Reactivation is allowed only after one of these error codes
         val reactivationAllowed = when (reactivationCode) {
             20, 59, 50, 45 -> true
@@ -861,13 +866,13 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         }
         com.google.gson.internal.a_2.q(
             TAG,
-            "onIntentActivate sessionState=${SessionState.getName(coreUseCase.getSessionState())}, sessionStopped=$sessionStopped reactivationAllowed=$reactivationAllowed bound=${PttServiceConnection.isBound} cfg=${initViewModel.getSavedConfiguration()}"
+            "onIntentActivate sessionState=${SessionState.getName(commonUseCase.getSessionState())}, sessionStopped=$sessionStopped reactivationAllowed=$reactivationAllowed bound=${ChatServiceConnection.bound} cfg=${initViewModel.getSavedConfiguration()}"
         )
         // The branch order matters. An unbound service activates at once. A stopped session with
         // no saved configuration drops any remembered error code and activates. A different code
         // is only stored as pending. The same code reactivates only when stopped after an allowed
         // error code. Anything else is treated as a repeat and just resets activation.
-        if (!PttServiceConnection.isBound) {
+        if (!ChatServiceConnection.bound) {
             activationViewModel.activationPending = true
             prepareForActivation(activationCode)
         } else if (sessionStopped && initViewModel.getSavedConfiguration() == null) {
@@ -891,7 +896,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     override fun onStartCall(data: IntentMessageData) {
         Debugger.s(TAG, "onIntentStartCall $data")
         com.bumptech.glide.c_2.f(this, data.notificationType)
-        intentUsc.startCall(data)
+        intentUsc.handleIntentData(data)
     }
 
     override fun needsServiceLaunch(): Boolean = permissionScreenDismissed
@@ -902,7 +907,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         if (groupReceiver != null && groupReceiver.uid > 0) {
             // A group needs a uid above zero. An unknown group opens nothing.
             Debugger.w(TAG, "onIntentComposeMessage group")
-            val entry: GroupList.Entry? = groupListUseCase.getGroup(groupReceiver.uid)
+            val entry: GroupList.Entry? = GroupActions.getGroupByGid(groupReceiver.uid)
             if (entry != null) {
                 orientationManager.navigateTo(
                     ComposeMessageScreen,
@@ -1004,7 +1009,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
         binding = DataBindingUtil.setContentView(this, R.layout.ptt_act)
         // The registration is keyed by hashCode, and onDestroy unregisters with the same key.
-        PttServiceConnection.register(hashCode(), 0) { setupInitState() }
+        ChatServiceConnection.addBoundCallback(hashCode(), 0) { setupInitState() }
         // A splash screen is added only on a fresh start. On recreation, the fragment manager
         // restores its own fragments.
         if (savedInstanceState == null) {
@@ -1173,7 +1178,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         binding.unbind()
         closeContextMenu()
         closeOptionsMenu()
-        PttServiceConnection.unregister(hashCode())
+        ChatServiceConnection.removeCallbacks(hashCode())
         super.onDestroy()
     }
 
@@ -1191,7 +1196,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     override fun onResume() {
         super.onResume()
-        com.google.gson.internal.a_2.q(TAG, "onResume bound=${PttServiceConnection.isBound}")
+        com.google.gson.internal.a_2.q(TAG, "onResume bound=${ChatServiceConnection.bound}")
         com.google.gson.internal.a_2.C(TAG, "onResume intent=$intent")
         checkPermissions()
         updatePermissionState()
@@ -1204,9 +1209,9 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                 initViewModel.setSignOutState(InitViewModel.SignOutStateEnum.SIGNED_IN)
             }
             handleRegisteredState()
-        } else if (PttServiceConnection.isBound) {
-            val binder = PttServiceConnection.binder
-            if (binder != null && binder.service.chatCoreManager != null) {
+        } else if (ChatServiceConnection.bound) {
+            val binder = ChatServiceConnection.serviceCore
+            if (binder != null && binder.service.coreManager != null) {
                 onServiceReady()
                 UseCaseRunner.execute(PostRegistrationUseCase(baseContext), lifecycleScope)
             }
@@ -1227,8 +1232,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         // without the idle-check skip, and the failure dialogs stay up.
         val reactivationHandled = if (code != null) {
             reactivate(true)
-            val sessionStopped = coreUseCase.getSessionState() == 1 || coreUseCase.getSessionState() == 0
-            com.google.gson.internal.a_2.C(TAG, "checkForReactivation code=$code,sessionStopped=$sessionStopped,state=${coreUseCase.getSessionState()}")
+            val sessionStopped = commonUseCase.getSessionState() == 1 || commonUseCase.getSessionState() == 0
+            com.google.gson.internal.a_2.C(TAG, "checkForReactivation code=$code,sessionStopped=$sessionStopped,state=${commonUseCase.getSessionState()}")
             if (!sessionStopped) {
                 dialogFactory.showAlert(
                     getString(R.string.alert),
@@ -1257,7 +1262,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         onResumeCompleted()
     }
 
-    override fun onIntentViewMessageByMid(mid: Long) {
+    override fun onViewMessage(mid: Long) {
         Debugger.i(TAG, "onIntentViewMessageByMid: $mid")
         com.bumptech.glide.c_2.f(applicationContext, 2)
         val metaData = messageUseCase.getMessageMetaData(mid)
@@ -1279,7 +1284,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         }
     }
 
-    override fun onIntentLaunchService(finishActivity: Boolean) {
+    override fun onLaunchService(finishActivity: Boolean) {
         Debugger.i(TAG, "onIntentLaunchService finishActivity=$finishActivity")
         launchService(finishActivity)
     }
@@ -1287,7 +1292,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     override fun quitApp() {
         Debugger.w(TAG, "quitApp")
         // The service is disabled before signing out, and no signing-out dialog is shown.
-        coreUseCase.setServiceEnabled(false)
+        commonUseCase.setServiceEnabled(false)
         setSignedOut(false)
     }
 
@@ -1314,7 +1319,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
      * anything else shows the activation screen.
      */
     override fun showMainScreen() {
-        val registered = coreUseCase.isRegistered()
+        val registered = commonUseCase.isRegistered()
         Debugger.i(TAG, "showMainScreen: permissionScreenDismissed=$permissionScreenDismissed permissionScreenPending=$permissionScreenPending registered=$registered")
         setPermissionScreenDismissed(true)
         permissionScreenPending = false
