@@ -842,7 +842,7 @@ public final class CallIndications implements CallIndicationListener {
             if (framer instanceof SodDataPath) {
                 SodDataPath sodPath = (SodDataPath) framer;
                 int protocolVersion = settings.protocolVersion;
-                int lastSeqNum = callSession.lastSeqNum;
+                int lastSeqNum = callSession.lastFloorSeqNum;
                 boolean secureMode = settings.secureMode;
                 int pendingSeq = this.session.pendingSeq;
                 // This reads the topic id assigned just above, so the framer receives the id for
@@ -863,7 +863,7 @@ public final class CallIndications implements CallIndicationListener {
             }
 
             return ((SodDataPacketHandler) framer).start(settings.protocolVersion, callMediaSession,
-                    callSession.lastSeqNum, settings.secureMode, this.session.pendingSeq, this.session.topicId);
+                    callSession.lastFloorSeqNum, settings.secureMode, this.session.pendingSeq, this.session.topicId);
         }
     }
 

@@ -616,9 +616,9 @@ public final class CallInstance
       DebugLogger.debug2(8, "CP[", context.callId, "]: stop");
       // A listen-only session is reported as audio off before the processor stops, so the UI does
       // not keep showing active audio.
-      if (context.listenOnlyActive)
+      if (context.listenOnlyFlag)
       {
-        context.listenOnlyActive = false;
+        context.listenOnlyFlag = false;
         ((CallIndications) context.callState).onAudioActive(false);
       }
       context.txGroupId = -1;

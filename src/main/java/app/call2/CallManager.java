@@ -402,7 +402,7 @@ public final class CallManager {
                     result = session;
                     break;
                 }
-            } else if (session.callSession.lastSeqNum == seqNum) {
+            } else if (session.callSession.lastFloorSeqNum == seqNum) {
                 result = session;
                 break;
             }
@@ -686,7 +686,7 @@ public final class CallManager {
         }
 
         for (CallInstance session : callsCopy) {
-            active |= session.callSession.listenOnlyActive;
+            active |= session.callSession.listenOnlyFlag;
         }
 
         return active;

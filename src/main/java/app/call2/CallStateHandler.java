@@ -375,8 +375,8 @@ public final class CallStateHandler extends BaseCallState {
 		
 		switch(id) {
 			case STATE_IDLE:
-				ctx.shortCallSequenceNum  = messageSequence;
-				ctx.currentCallSequenceNum = callSessionId;
+				ctx.lastFloorSeqNum  = messageSequence;
+				ctx.pendingSeqNum = callSessionId;
 				/*
 				 * Use call timers that are received in group invite message.
 				 */
@@ -411,20 +411,20 @@ public final class CallStateHandler extends BaseCallState {
 			case STATE_RINGING:
 				// protocol version 13 and later match on the new call id
 				if(ctx.config.protocolVersion >= 13) {
-					if (callSessionId != ctx.currentCallSequenceNum) {
+					if (callSessionId != ctx.pendingSeqNum) {
 						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in groupInviteMsgInd: ", 
-						           		   callSessionId, " != ", ctx.currentCallSequenceNum);
+						           		   callSessionId, " != ", ctx.pendingSeqNum);
 					} else {
 						// Post-increment: the current resendCount is sent and the next matching
 						// invite sends one more. A mismatched call id is logged and ignored.
 						ctx.voiceLayer.onFloorRevoke(ctx.resendCount++);
 					}
 				} else {
-					if (messageSequence != ctx.shortCallSequenceNum) {
+					if (messageSequence != ctx.lastFloorSeqNum) {
 						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in groupInviteMsgInd: ", 
-						           		   messageSequence, " != ", ctx.shortCallSequenceNum);
+						           		   messageSequence, " != ", ctx.lastFloorSeqNum);
 					} else {
 						ctx.voiceLayer.onFloorRevoke(ctx.resendCount++);
 					}
@@ -445,8 +445,8 @@ public final class CallStateHandler extends BaseCallState {
 		
 		switch(id) {
 			case STATE_IDLE:
-				ctx.shortCallSequenceNum  = messageSequence;
-				ctx.currentCallSequenceNum = callSessionId;
+				ctx.lastFloorSeqNum  = messageSequence;
+				ctx.pendingSeqNum = callSessionId;
 				/*
 				 * Use call timers that are received in adhoc invite message.
 				 */
@@ -483,18 +483,18 @@ public final class CallStateHandler extends BaseCallState {
 			case STATE_RINGING:
 				// protocol version 13 and later match on the new call id
 				if(ctx.config.protocolVersion >= 13) {
-					if (callSessionId != ctx.currentCallSequenceNum) {
+					if (callSessionId != ctx.pendingSeqNum) {
 						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in adhocInviteMsgInd: ", 
-						           		   callSessionId, " != ", ctx.currentCallSequenceNum);
+						           		   callSessionId, " != ", ctx.pendingSeqNum);
 					} else {
 						ctx.voiceLayer.onFloorRevoke(ctx.resendCount++);
 					}
 				} else {
-					if (messageSequence != ctx.shortCallSequenceNum) {
+					if (messageSequence != ctx.lastFloorSeqNum) {
 						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in adhocInviteMsgInd: ", 
-						           		   messageSequence, " != ", ctx.shortCallSequenceNum);
+						           		   messageSequence, " != ", ctx.lastFloorSeqNum);
 					} else {
 						ctx.voiceLayer.onFloorRevoke(ctx.resendCount++);
 					}
@@ -515,10 +515,10 @@ public final class CallStateHandler extends BaseCallState {
 			case STATE_TRYING:
 				// protocol version 13 and later match on the new call id
 				if(ctx.config.protocolVersion >= 13) {
-					if (errorCode != ctx.currentCallSequenceNum) {
+					if (errorCode != ctx.pendingSeqNum) {
 						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in tryingMsgInd: ", 
-						           		   errorCode, " != ", ctx.currentCallSequenceNum);
+						           		   errorCode, " != ", ctx.pendingSeqNum);
 					} else {
 						ctx.supervisionTimer.reschedule();
 						// Acknowledged before the duplicate check, so a repeated trying message is
@@ -533,10 +533,10 @@ public final class CallStateHandler extends BaseCallState {
 						}
 					}
 				} else {
-					if (callSessionId != ctx.shortCallSequenceNum) {
+					if (callSessionId != ctx.lastFloorSeqNum) {
 						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in tryingMsgInd: ", 
-						           		   callSessionId, " != ", ctx.shortCallSequenceNum);
+						           		   callSessionId, " != ", ctx.lastFloorSeqNum);
 					} else {
 						ctx.supervisionTimer.reschedule();
 						ctx.voiceLayer.ackTrying(tryCount);
@@ -555,8 +555,8 @@ public final class CallStateHandler extends BaseCallState {
 			 * Response to call start request.
 			 */ 
 			case STATE_IDLE:
-				ctx.shortCallSequenceNum  = callSessionId;
-				ctx.currentCallSequenceNum = errorCode;
+				ctx.lastFloorSeqNum  = callSessionId;
+				ctx.pendingSeqNum = errorCode;
 				/*
 				 * Use call timers that are received in tryingMsg event.
 				 */

@@ -444,7 +444,7 @@ public final class ConnectedCallState extends BaseCallState {
         // by streamId against lastSeqNum. A mismatch is only logged and is not answered.
         boolean isV13 = processor.audioPlatform.protocolVersion >= 13;
         if ((isV13 && index != processor.pendingSeqNum)
-                || (!isV13 && streamId != processor.lastSeqNum)) {
+                || (!isV13 && streamId != processor.lastFloorSeqNum)) {
             DebugLogger.debug5(
                 8,
                 "CP[",
@@ -452,7 +452,7 @@ public final class ConnectedCallState extends BaseCallState {
                 "]: CallId mismatch in adhocInviteMsgInd: ",
                 isV13 ? index : streamId,
                 " != ",
-                isV13 ? processor.pendingSeqNum : processor.lastSeqNum);
+                isV13 ? processor.pendingSeqNum : processor.lastFloorSeqNum);
         } else {
             // voiceLayer must be a SodDataPath or a SignalingDataPath. Any other type fails the
             // cast in the else branch.
@@ -485,7 +485,7 @@ public final class ConnectedCallState extends BaseCallState {
         // The same matching and descriptor update as in adhocInviteMsgInd apply.
         boolean isV13 = processor.audioPlatform.protocolVersion >= 13;
         if ((isV13 && index != processor.pendingSeqNum)
-                || (!isV13 && streamId != processor.lastSeqNum)) {
+                || (!isV13 && streamId != processor.lastFloorSeqNum)) {
             DebugLogger.debug5(
                 8,
                 "CP[",
@@ -493,7 +493,7 @@ public final class ConnectedCallState extends BaseCallState {
                 "]: CallId mismatch in groupInviteMsgInd: ",
                 isV13 ? index : streamId,
                 " != ",
-                isV13 ? processor.pendingSeqNum : processor.lastSeqNum);
+                isV13 ? processor.pendingSeqNum : processor.lastFloorSeqNum);
         } else {
             if (processor.voiceLayer instanceof SodDataPath) {
                 ((SodDataPath) processor.voiceLayer).updateDescriptor(mediaProps, talkerName);
@@ -518,7 +518,7 @@ public final class ConnectedCallState extends BaseCallState {
         CallProcessor processor = this.context3;
         boolean isV13 = processor.audioPlatform.protocolVersion >= 13;
         if ((isV13 && index != processor.pendingSeqNum)
-                || (!isV13 && streamId != processor.lastSeqNum)) {
+                || (!isV13 && streamId != processor.lastFloorSeqNum)) {
             DebugLogger.debug5(
                 8,
                 "CP[",
@@ -526,7 +526,7 @@ public final class ConnectedCallState extends BaseCallState {
                 "]: CallId mismatch in tryingMsgInd: ",
                 isV13 ? index : streamId,
                 " != ",
-                isV13 ? processor.pendingSeqNum : processor.lastSeqNum);
+                isV13 ? processor.pendingSeqNum : processor.lastFloorSeqNum);
         } else {
             processor.supervisionTimer.reschedule();
             processor.voiceLayer.onTrying(sequenceNumber);
