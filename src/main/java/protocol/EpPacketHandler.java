@@ -373,21 +373,21 @@ public final class EpPacketHandler {
 					return;
 				}
 
-				callEvents.onConfigUpdate(trans, flags, config);
+				callEvents.sendConfigUpdate(trans, flags, config);
 				return;
 			}
 			case 44: // Ping
-				callEvents.onPing(trans, flags);
+				callEvents.sendStatusPacket(trans, flags);
 				return;
 			case 45: // PingAck
-				callEvents.onPingAck(flags);
+				callEvents.reportLatency(flags);
 				return;
 			case 49: { // IdleUpdate
 				if (secureMode && !trans.verifySignature(data)) {
 					return;
 				}
 
-				callEvents.onIdleUpdate(trans, flags);
+				callEvents.sendLocationReport(trans, flags);
 				processOptionalIes(data, trans, callEvents);
 				return;
 			}
@@ -396,7 +396,7 @@ public final class EpPacketHandler {
 					return;
 				}
 
-				callEvents.onIdleUpdateAck(flags);
+				callEvents.sendRegistrationRequest(flags);
 				processOptionalIes(data, trans, callEvents);
 				return;
 			}
@@ -990,7 +990,7 @@ public final class EpPacketHandler {
 					}
 				}
 
-				callEvents.onGroupPresenceAckV9(flags, currentGroupPresV9, groupListVersion, listVersionCookie, packed);
+				callEvents.sendDataPacket(flags, currentGroupPresV9, groupListVersion, listVersionCookie, packed);
 				return;
 			}
 			case 60: { // GroupPresenceAckV13
@@ -1025,7 +1025,7 @@ public final class EpPacketHandler {
 					return;
 				}
 
-				callEvents.onGroupPresenceAckV13(flags, presenceSeq, listVersion, presences);
+				callEvents.sendAckPacket(flags, presenceSeq, listVersion, presences);
 				return;
 			}
 			case 61: { // CancelV13
