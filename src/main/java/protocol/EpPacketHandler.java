@@ -128,7 +128,7 @@ public final class EpPacketHandler {
 		CallManager core = listener.core;
 		core.contactPresences = contactPresence;
 		System.arraycopy(presences, 0, contactPresence, 0, numContacts);
-		if (CallManager.canReportContacts(core)) {
+		if (CallManager.applyContactPresence(core)) {
 			ContactList list = core.contactList;
 			((ManagerCallbacks) core.callback).onContactPresenceChanged(list);
 		}
@@ -1148,7 +1148,7 @@ public final class EpPacketHandler {
 						core.groupPresences[i] = 0;
 					}
 				}
-				if (CallManager.canReportGroups(core)) {
+				if (CallManager.applyGroupPresence(core)) {
 					GroupList list = core.groupList;
 					((ManagerCallbacks) core.callback).onGroupPresenceChanged(list);
 				}
@@ -1302,7 +1302,7 @@ public final class EpPacketHandler {
 							DebugLogger.debug3(8, "CM: setLocationManagerVersion=", version, ", allowed=", allowed);
 							if (allowed && core.locationManager == null) {
 								core.locationManager = new LocationTracker(core.context, core.platform, core.transport, core.certificateValidator, core.scheduler);
-								core.updateLocation();
+								core.updateLocationModules();
 							}
 							if (allowed && core.locationSupported && !core.locationNotified && core.configuration.featureKeys[1]) {
 								core.locationNotified = true;
@@ -1330,7 +1330,7 @@ public final class EpPacketHandler {
 							DebugLogger.debug3(8, "CM: setMessageManagerVersion=", version, ", allowed=", allowed);
 							if (allowed && core.messageManager == null) {
 								core.messageManager = new MessagingManager(core.context, core.platform, core.transport, core.certificateValidator, core.scheduler);
-								core.updateMessaging();
+								core.updateMessageManager();
 								if (core.messagingSupported && core.messagingReady) {
 									((ManagerCallbacks) core.callback).onMessagingAvailable();
 								}
@@ -1393,7 +1393,7 @@ public final class EpPacketHandler {
 				if (featureSupported == 0) {
 					if (!core.messagingSupported) {
 						core.messagingSupported = true;
-						core.updateMessaging();
+						core.updateMessageManager();
 						if (core.messagingReady) {
 							core.messagingNotified = true;
 							((ManagerCallbacks) core.callback).onMessagingAvailable();
@@ -1402,7 +1402,7 @@ public final class EpPacketHandler {
 				} else if (featureSupported == 1 && !core.locationSupported) {
 					core.locationSupported = true;
 					if (core.locationManager != null) {
-						core.updateLocation();
+						core.updateLocationModules();
 						if (core.configuration.featureKeys[1]) {
 							core.locationNotified = true;
 							((ManagerCallbacks) core.callback).onLocationAvailable();

@@ -788,10 +788,10 @@ public final class RegistrationProtocol {
         Configuration configuration = protocol.configuration;
         ServiceStates states = protocol.serviceStates;
         CallManager callManager = ((CoreEventHandler) protocol.listener).core.callModule;
-        int activeCallCount = callManager.getActiveCallCount();
+        int activeCallCount = callManager.countChannels();
         boolean extendedCallInfo = protocol.extendedCallInfo;
         // Ended calls are pruned before the snapshot, so only calls that still count are reported.
-        callManager.pruneEndedCalls();
+        callManager.expireEndedCallIds();
         CallInstance[] calls;
         synchronized (callManager.activeChannels) {
             calls = (CallInstance[]) callManager.activeChannels.toArray(new CallInstance[0]);
