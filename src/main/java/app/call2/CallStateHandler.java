@@ -680,7 +680,7 @@ public final class CallStateHandler extends BaseCallState {
 		switch(id) {
 			case STATE_BYE:
 				DebugLogger.debug3(8, "CP[", ctx.callId, "]: byeMsgInd: reason=", reason);
-				ctx.voiceLayer.ackBye(messageSequence);
+				ctx.voiceLayer.onBye(messageSequence);
 				ctx.changeState(CoreStartListener.IDLE, reason, 1);
 				break;
 				
@@ -890,7 +890,7 @@ public final class CallStateHandler extends BaseCallState {
 				
 				// The rx report is finished before it is sent together with the location.
 				if(ctx.floorState == 3) {
-					CallProcessor.finishRxReport(ctx);
+					CallProcessor.updateRxReport(ctx);
 					((CallIndications) ctx.callState).onVoiceQualityRx(true, ctx.rxQualityReport);
 				}
 				ctx.voiceLayer.onRxLocation(messageSequence, locInfo, ctx.rxQualityReport);
@@ -948,7 +948,7 @@ public final class CallStateHandler extends BaseCallState {
 	public void okMsgInd(int messageSequence) {
 		switch(id) {
 			case STATE_TRYING:
-				ctx.voiceLayer.ackOk(messageSequence);
+				ctx.voiceLayer.onBye(messageSequence);
 				// Every OK is acknowledged; only a new sequence number moves to connected.
 				if(messageSequence == ctx.okSequence) {
 					DebugLogger.debug3(8, "CP[", ctx.callId, "]: okMsgInd dup: ", messageSequence);
@@ -959,7 +959,7 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 
 			case STATE_RINGING:
-				ctx.voiceLayer.ackOk(messageSequence);
+				ctx.voiceLayer.onBye(messageSequence);
 				if(messageSequence == ctx.okSequence) {
 					DebugLogger.debug3(8, "CP[", ctx.callId, "]: okMsgInd dup: ", messageSequence);
 				} else {

@@ -59,7 +59,7 @@ public final class ConnectedCallState extends BaseCallState {
 
     @Override
     public final void okMsgInd(int sequenceNumber) {
-        this.context3.voiceLayer.onOk(sequenceNumber);
+        this.context3.voiceLayer.onBye(sequenceNumber);
     }
 
     @Override
@@ -345,7 +345,7 @@ public final class ConnectedCallState extends BaseCallState {
 
         // Any floor-message resend is stopped because the floor now has a holder.
         processor.resendTimer.cancel();
-        ((CallIndications) processor.callState).onFloorTakenNamedV13(muteUid, connectionId, floorOwnerName, callState, index);
+        ((CallIndications) processor.callState).onFloorTakenV13(muteUid, connectionId, floorOwnerName, callState, index);
     }
 
     @Override
@@ -529,7 +529,7 @@ public final class ConnectedCallState extends BaseCallState {
                 isV13 ? processor.pendingSeqNum : processor.lastFloorSeqNum);
         } else {
             processor.supervisionTimer.reschedule();
-            processor.voiceLayer.onTrying(sequenceNumber);
+            processor.voiceLayer.ackTrying(sequenceNumber);
             // The trying is acknowledged before the duplicate check, so a resent trying is
             // answered again. txCallId only changes when a new sequence number arrives.
             int sn = sequenceNumber;
