@@ -209,7 +209,7 @@ public final class CallInstance
               this.callHost.call.emergencyGroupId = this.callData.groupId;
               // An emergency call that drops to idle is redialled to the same group after 1000 ms.
               // This only happens when a call host is attached.
-              this.callHost.call.timer.schedule(this.callHost.call.emergencyRestartTask, 1000L);
+              this.callHost.call.scheduler.setTimer(this.callHost.call.emergencyTimeout, 1000L);
             }
           }
           this.callHost.onCallStateChange(this, this.callState);
@@ -564,7 +564,7 @@ public final class CallInstance
     if ((callState != CoreStartListener.STOPPED) && (callState != CoreStartListener.IDLE) && (callState !=CoreStartListener.OFFLINE)) {
       this.callSession.endCall(0);
     }
-    ((TimerService) this.callSession.supervisionTimer.timerContext.service).cancelTimer(this.callSession.supervisionTimer);
+    ((TimerService) this.callSession.netPlatform).cancelTimer(this.callSession.supervisionTimer);
     callState = this.callSession.currentState.getState();
     // Anything still not STOPPED, OFFLINE or IDLE is forced to IDLE so the instance can take a new
     // call.

@@ -605,7 +605,7 @@ public final class CallManager {
 
             if (this.stateListener != null) {
                 channel.topicRegistry = this.stateListener;
-                channel.framer.featureFlag = this.stateListener;
+                channel.framer.recorder = this.stateListener;
             }
 
             synchronized (this.activeChannels) {
@@ -757,12 +757,12 @@ public final class CallManager {
 
         for (CallInstance pending : pendingCopy) {
             pending.topicRegistry = topicRegistry;
-            pending.framer.featureFlag = topicRegistry;
+            pending.framer.recorder = topicRegistry;
         }
 
         for (CallInstance active : activeCopy) {
             active.topicRegistry = topicRegistry;
-            active.framer.featureFlag = topicRegistry;
+            active.framer.recorder = topicRegistry;
         }
     }
 
