@@ -258,10 +258,10 @@ public final class IpTransactionHandler {
                                     packet.pack8(10);
                                     packet.pack8(69);
                                     packet.pack8(0);
-                                    packet.pack32(dropReport.time);
-                                    packet.pack8(dropReport.kind);
-                                    packet.pack16(dropReport.code);
-                                    packet.pack8(dropReport.reason);
+                                    packet.pack32(dropReport.fixCount);
+                                    packet.pack8(dropReport.sampleCount);
+                                    packet.pack16(dropReport.reportCount);
+                                    packet.pack8(dropReport.sentCount);
                                     LocationInfo location = dropReport.location;
                                     if (location != null) {
                                         int len = packet.len;
@@ -310,13 +310,13 @@ public final class IpTransactionHandler {
                                     packet.pack8(19);
                                     packet.pack8(68);
                                     packet.pack8(0);
-                                    packet.pack32(failureReport.time);
-                                    packet.pack8(failureReport.kind);
-                                    packet.pack16(failureReport.code);
-                                    packet.pack8(failureReport.reason);
-                                    packet.pack8(failureReport.detail);
-                                    packet.pack32(failureReport.start);
-                                    packet.pack32(failureReport.end);
+                                    packet.pack32(failureReport.fixCount);
+                                    packet.pack8(failureReport.sampleCount);
+                                    packet.pack16(failureReport.reportCount);
+                                    packet.pack8(failureReport.alpha);
+                                    packet.pack8(failureReport.beta);
+                                    packet.pack32(failureReport.gamma);
+                                    packet.pack32(failureReport.delta);
                                     LocationInfo location = failureReport.location;
                                     if (location != null) {
                                         int len = packet.len;
