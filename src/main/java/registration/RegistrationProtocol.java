@@ -1,5 +1,6 @@
 package registration;
 
+import callback.CallbackAdapter;
 import alert.AlertTlv;
 import app.call2.CallInstance;
 import app.call2.CallManager;
@@ -30,7 +31,6 @@ import protocol.MeasurementState;
 import protocol.SocketConnection;
 import protocol.Snapshot;
 import protocol.TransactionQueue;
-import session.RegSession;
 import state.BaseState;
 import sync.ClusterManager;
 import task.TaskRunner;
@@ -119,7 +119,7 @@ public final class RegistrationProtocol {
         this.platform = platform;
         this.taskQueue = taskRunner;
         this.registrationData = regHandler;
-        regHandler.mSession = new RegSession(this);
+        regHandler.session = new CallbackAdapter(this);
         this.certificateStore = certificateStore;
 
         // The original sockets are kept apart from primaryConnection and secondaryConnection,
@@ -1208,7 +1208,7 @@ public final class RegistrationProtocol {
             // registered turns on server-key checks for later requests, and both original sockets
             // start signing.
             handler.secureMode = true;
-            RegistrationProtocol owner = (RegistrationProtocol) handler.mSession.owner;
+            RegistrationProtocol owner = (RegistrationProtocol) handler.session.target;
             owner.registered = true;
             owner.initialPrimarySocket.signingEnabled = true;
             owner.initialSecondarySocket.signingEnabled = true;
