@@ -103,9 +103,9 @@ public final class AdhocListHandler {
         listCache.userLoadRequests.removeElement(fetchRequest);
       }
       // Every observer receives the same list object.
-      for (int i = 0; i < listCache.observers.size(); i++)
+      for (int i = 0; i < listCache.listeners.size(); i++)
       {
-        ((ListObserver) listCache.observers.elementAt(i)).onListStored(adhocMemberList);
+        ((ListObserver) listCache.listeners.elementAt(i)).onListStored(adhocMemberList);
       }
     }
   }

@@ -180,7 +180,7 @@ public final class CallManager {
         deviceTokenManager.pause();
         listClient = new ListCache(eventQueue, callbacks, eventBus, keyStore,
                 jsonParser, deviceTokenManager);
-        listClient.observers.add(new ListEventListener(this));
+        listClient.listeners.add(new ListEventListener(this));
         callModule = new app.call2.CallManager(eventQueue, timer, eventBus,
                 audioController, ipLowerLayer, keyStore, listClient,
                 callTransport);

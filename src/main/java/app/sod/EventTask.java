@@ -46,7 +46,7 @@ public final class EventTask extends Task {
 				ListCache lc = (ListCache) target;
 				List tmpList = (List)payload;
 				// Every registered observer receives the same stored list instance.
-				Iterator i = lc.observers.iterator();
+				Iterator i = lc.listeners.iterator();
 				while(i.hasNext()) {
 					((ListObserver) i.next()).onListStored(tmpList);
 				}

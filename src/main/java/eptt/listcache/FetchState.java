@@ -128,7 +128,7 @@ public final class FetchState extends AppHelperBase {
                 }
                 // Codes map as 1 to 0 and 2 to 4; every other code, such as 5, maps to 3.
                 int error = code == 1 ? 0 : code == 2 ? 4 : 3;
-                for (ListObserver observer : (Vector<ListObserver>) this.controller.observers) {
+                for (ListObserver observer : (Vector<ListObserver>) this.controller.listeners) {
                     observer.onListError(error, this.controller.pendingCount, this.controller.activeCount);
                 }
             }

@@ -38,7 +38,7 @@ public final class StoreState extends AppHelperBase {
         // Observers hear of the failure only when code is 1, reported as error 2. The dirty mark
         // is set regardless.
         if (code == 1) {
-            for (ListObserver observer : (Vector<ListObserver>) this.controller.observers) {
+            for (ListObserver observer : (Vector<ListObserver>) this.controller.listeners) {
                 observer.onListError(2, this.controller.pendingCount, this.controller.activeCount);
             }
         }
