@@ -5,7 +5,7 @@ import injector.Injector;
 /**
  * Injects the members of one instance (the dependency-injection library's AndroidInjector under its
  * renamed name): a(instance) sets the instance's injected fields. The members injectors write that
- * one method under one of five names - a, inject, injectFragment, bind or injectMembers - so each
+ * one method under one of six names - a, inject, injectFragment, bind, handle or injectMembers - so each
  * name hands on to the next and the chain reaches the one an implementation writes, whichever
  * name the dispatching injector calls.
  */
@@ -23,6 +23,10 @@ public interface b_2<T> extends Injector {
     }
 
     default void bind(T instance) {
+        handle(instance);
+    }
+
+    default void handle(T instance) {
         injectMembers(instance);
     }
 

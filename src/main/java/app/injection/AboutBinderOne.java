@@ -8,7 +8,7 @@ import com.milalia.eptt.android.fragment.AboutFragment;
  * ClassCastException.
  */
 public final class AboutBinderOne implements ContextualBinding13 {
-                public AboutBinderOne(final AppComponent appComponent) {
+                public AboutBinderOne(final AppComponent2 appComponent) {
         }
             @Override
             public final void a(final Object instance) {

@@ -8,7 +8,7 @@ import com.milalia.eptt.android.fragment.AboutFragment;
  * ClassCastException.
  */
 public final class AboutBinderTwo implements ContextualBinding13 {
-                public AboutBinderTwo(final AppComponent appComponent) {
+                public AboutBinderTwo(final AppComponent2 appComponent) {
         }
             @Override
             public final void a(final Object instance) {

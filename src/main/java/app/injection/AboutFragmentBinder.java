@@ -2,10 +2,10 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.AboutFragment;
 
-import fragmentinjectors.AboutFragmentMembersInjector;
+import app.di.factory.ContextualBinding13;
 
-public final class AboutFragmentBinder implements AboutFragmentMembersInjector {
-    public AboutFragmentBinder(AppComponent appComponent) {}
+public final class AboutFragmentBinder implements ContextualBinding13 {
+    public AboutFragmentBinder(AppComponent2 appComponent) {}
 
     @Override
     public final void inject(Object instance) {

@@ -1,10 +1,10 @@
 package app.injection;
 
-import app.component.AboutFragmentInjector;
+import app.di.factory.ContextualBinding13;
 import com.milalia.eptt.android.fragment.AboutFragment;
 
-public final class AboutFragmentHandler implements AboutFragmentInjector {
-    public AboutFragmentHandler(AppComponent androidInjector) {
+public final class AboutFragmentHandler implements ContextualBinding13 {
+    public AboutFragmentHandler(AppComponent2 androidInjector) {
     }
     @Override
     public final void handle(Object obj) {

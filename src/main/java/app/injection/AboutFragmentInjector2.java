@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.AboutFragment;
 
-import subcomponents.AboutFragmentSubcomponent;
+import app.di.factory.ContextualBinding13;
 
-public final class AboutFragmentInjector2 implements AboutFragmentSubcomponent {
+public final class AboutFragmentInjector2 implements ContextualBinding13 {
 
-    public AboutFragmentInjector2(AppComponent component) {
+    public AboutFragmentInjector2(AppComponent2 component) {
     }
 
     @Override

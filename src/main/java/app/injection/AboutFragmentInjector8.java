@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injection.di.AboutMembersInjector;
+import app.di.factory.ContextualBinding13;
 import com.milalia.eptt.android.fragment.AboutFragment;
 
-public final class AboutFragmentInjector8 implements AboutMembersInjector {
+public final class AboutFragmentInjector8 implements ContextualBinding13 {
 
     public AboutFragmentInjector8(AppComponent2 appComponent) {
     }

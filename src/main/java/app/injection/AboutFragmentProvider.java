@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.injection.di.AboutMembersInjector;
+import app.di.factory.ContextualBinding13;
 import com.bumptech.glide.d_2;
 import com.milalia.eptt.android.fragment.AboutFragment;
 import kb.a_2;
@@ -77,7 +77,7 @@ public final class AboutFragmentProvider implements a_2 {
      * Each branch first calls fragment.getClass(), which throws NullPointerException for a null
      * fragment. Any index outside 0 to 28, including negative ones, falls to the default branch.
      */
-    public final AboutMembersInjector buildAboutFragment(AboutFragment fragment) {
+    public final ContextualBinding13 buildAboutFragment(AboutFragment fragment) {
         switch (caseIndex) {
             case 0:
                 fragment.getClass();

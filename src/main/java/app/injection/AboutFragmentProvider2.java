@@ -1,14 +1,14 @@
 package app.injection;
 
-import app.di.core.ComponentInjector;
-import app.di.core.FragmentInjectorFactory;
+import kb.b_2;
+import kb.a_2;
 import app.di.factory.ContextualBinding13;
 import com.milalia.eptt.android.fragment.AboutFragment;
 
 /**
  * Builds an AboutFragment injector. Which injector is built depends on the type field.
  */
-public final class AboutFragmentProvider2 implements FragmentInjectorFactory
+public final class AboutFragmentProvider2 implements a_2
 {
     /**
      * Public and not final. It is read on each call, so changing it after construction changes
@@ -16,7 +16,7 @@ public final class AboutFragmentProvider2 implements FragmentInjectorFactory
      */
     public int type;
     public final AppComponent2 appComponent;
-    public final ComponentInjector parentFactory;
+    public final b_2 parentFactory;
 
     /**
      * Defaults type to 9. It takes an AppComponent, so the cast at the end of createFor succeeds
@@ -27,14 +27,14 @@ public final class AboutFragmentProvider2 implements FragmentInjectorFactory
         this(appComponent, parentFactory, 9);
     }
 
-    public AboutFragmentProvider2(AppComponent2 appComponent, ComponentInjector parentFactory, int type){
+    public AboutFragmentProvider2(AppComponent2 appComponent, b_2 parentFactory, int type){
         this.type = type;
         this.appComponent = appComponent;
         this.parentFactory = parentFactory;
     }
 
     @Override
-    public ComponentInjector create(Object fragment) {
+    public b_2 create(Object fragment) {
         switch (type) {
             case 0:
                 return createFor((AboutFragment) fragment);
@@ -113,7 +113,7 @@ public final class AboutFragmentProvider2 implements FragmentInjectorFactory
         }
         // Any other type, including the default 9 or a negative value, takes this path.
         aboutFragment.getClass();
-        // This throws ClassCastException if parentFactory is a ComponentInjector that is not an
+        // This throws ClassCastException if parentFactory is a b_2 that is not an
         // AppComponent. The three-argument constructor allows that.
         AppComponent component = (AppComponent) parentFactory;
         return new AboutMembersInjector(appComponent, component);

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.di.factory.AboutMembersInjector;
+import app.di.factory.ContextualBinding13;
 import com.milalia.eptt.android.fragment.AboutFragment;
 
-public final class AboutFragmentStubA implements AboutMembersInjector {
+public final class AboutFragmentStubA implements ContextualBinding13 {
     public AboutFragmentStubA(AppComponent2 dependencyRoot) {}
     /**
      * always throws; the cast runs first, so wrong types give ClassCastException

@@ -8,7 +8,7 @@ import com.milalia.eptt.android.fragment.ActFragment;
  * ClassCastException.
  */
 public final class ActBinderOne implements ContextualBinding17 {
-                public ActBinderOne(final AppComponent appComponent) {
+                public ActBinderOne(final AppComponent2 appComponent) {
         }
             @Override
             public final void a(final Object instance) {

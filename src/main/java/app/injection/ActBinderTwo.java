@@ -8,7 +8,7 @@ import com.milalia.eptt.android.fragment.ActFragment;
  * ClassCastException.
  */
 public final class ActBinderTwo implements ContextualBinding17 {
-                public ActBinderTwo(final AppComponent appComponent) {
+                public ActBinderTwo(final AppComponent2 appComponent) {
         }
             @Override
             public final void a(final Object instance) {

@@ -2,10 +2,10 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.ActFragment;
 
-import fragmentinjectors.ActFragmentMembersInjector;
+import app.di.factory.ContextualBinding17;
 
-public final class ActFragmentBinder implements ActFragmentMembersInjector {
-    public ActFragmentBinder(AppComponent appComponent) {}
+public final class ActFragmentBinder implements ContextualBinding17 {
+    public ActFragmentBinder(AppComponent2 appComponent) {}
 
     @Override
     public final void inject(Object instance) {

@@ -4,7 +4,7 @@ import app.di.factory.ContextualBinding17;
 import com.milalia.eptt.android.fragment.ActFragment;
 
 public final class ActFragmentInjector11 implements ContextualBinding17 {
-    public ActFragmentInjector11(AppComponent appComponent) {
+    public ActFragmentInjector11(AppComponent2 appComponent) {
     }
 
     @Override

@@ -1,19 +1,19 @@
 package app.injection;
 
-import app.injectors.ActFragmentMembersInjector;
+import app.di.factory.ContextualBinding17;
 import com.milalia.eptt.android.fragment.ActFragment;
 
 /**
  * Members injector for ActFragment. It fills the shared fragment fields and returns the same
  * instance.
  */
-public final class ActFragmentInjector12 implements ActFragmentMembersInjector {
+public final class ActFragmentInjector12 implements ContextualBinding17 {
 
-    public final AppComponent component;
+    public final AppComponent2 component;
     public final AppSubcomponent builder;
 
     public ActFragmentInjector12(
-            AppComponent component,
+            AppComponent2 component,
             AppSubcomponent builder) {
         this.component = component;
         this.builder = builder;

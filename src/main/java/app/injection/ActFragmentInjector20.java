@@ -8,7 +8,7 @@ import app.di.factory.ContextualBinding17;
  */
 public final class ActFragmentInjector20 implements ContextualBinding17 {
 
-    public ActFragmentInjector20(final AppComponent initializer2) {
+    public ActFragmentInjector20(final AppComponent2 initializer2) {
     }
 
     /**

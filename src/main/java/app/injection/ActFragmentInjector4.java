@@ -2,10 +2,10 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.ActFragment;
 
-import fragmentinjectors.ActFragmentMembersInjector;
+import app.di.factory.ContextualBinding17;
 
-public final class ActFragmentInjector4 implements ActFragmentMembersInjector {
-    public ActFragmentInjector4(AppComponent appComponent) {}
+public final class ActFragmentInjector4 implements ContextualBinding17 {
+    public ActFragmentInjector4(AppComponent2 appComponent) {}
 
     @Override
     public final void inject(Object instance) {

@@ -8,7 +8,7 @@ import app.di.factory.ContextualBinding17;
  */
 public final class ActFragmentInjectorAlt2 implements ContextualBinding17 {
 
-    public ActFragmentInjectorAlt2(final AppComponent initializer2) {
+    public ActFragmentInjectorAlt2(final AppComponent2 initializer2) {
     }
 
     /**

@@ -8,7 +8,7 @@ import com.milalia.eptt.android.fragment.ActivationFragment;
  * ClassCastException.
  */
 public final class ActivationBinder3 implements ContextualBinding14 {
-                public ActivationBinder3(final AppComponent appComponent) {
+                public ActivationBinder3(final AppComponent2 appComponent) {
         }
             @Override
             public final void a(final Object instance) {

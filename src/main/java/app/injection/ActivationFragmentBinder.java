@@ -2,10 +2,10 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.ActivationFragment;
 
-import fragmentinjectors.ActivationFragmentMembersInjector;
+import app.di.factory.ContextualBinding14;
 
-public final class ActivationFragmentBinder implements ActivationFragmentMembersInjector {
-    public ActivationFragmentBinder(AppComponent appComponent) {}
+public final class ActivationFragmentBinder implements ContextualBinding14 {
+    public ActivationFragmentBinder(AppComponent2 appComponent) {}
 
     @Override
     public final void inject(Object instance) {

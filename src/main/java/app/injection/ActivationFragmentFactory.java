@@ -5,14 +5,14 @@ import com.milalia.eptt.android.fragment.ActivationFragment;
 import java.util.Objects;
 
 import injector.Injector;
-import injector.InjectorFactory;
-import subcomponents.ActivationFragmentSubcomponent;
+import kb.a_2;
+import app.di.factory.ContextualBinding14;
 
 /**
  * Builds the ActivationFragment subcomponent chosen by id. Ids 0 to 8 each pick one fixed injector
  * class; any other value, negative included, takes the default branch.
  */
-public final class ActivationFragmentFactory implements InjectorFactory {
+public final class ActivationFragmentFactory implements a_2 {
     public int id;
     public final AppComponent2 component;
     public final Injector provider;
@@ -53,11 +53,11 @@ public final class ActivationFragmentFactory implements InjectorFactory {
         }
     }
 
-    public final ActivationFragmentSubcomponent createInjector(ActivationFragment instance) {
+    public final ContextualBinding14 createInjector(ActivationFragment instance) {
         // id is public and not final, so it is read once per call; changing it affects only later
         // calls.
         int id = this.id;
-        AppComponent component = this.component;
+        AppComponent2 component = this.component;
         Injector provider = this.provider;
         switch (id) {
             case 0:

@@ -1,10 +1,10 @@
 package app.injection;
 
-import app.component.ActivationFragmentInjector;
+import app.di.factory.ContextualBinding14;
 import com.milalia.eptt.android.fragment.ActivationFragment;
 
-public final class ActivationFragmentHandler implements ActivationFragmentInjector {
-    public ActivationFragmentHandler(AppComponent androidInjector) {
+public final class ActivationFragmentHandler implements ContextualBinding14 {
+    public ActivationFragmentHandler(AppComponent2 androidInjector) {
     }
     @Override
     public final void handle(Object obj) {

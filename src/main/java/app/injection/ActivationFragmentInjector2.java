@@ -13,7 +13,7 @@ import com.milalia.eptt.android.viewState.AppViewState;
 
 import metadata.MetaData;
 import ui.tab.OrientationManager;
-import subcomponents.ActivationFragmentSubcomponent;
+import app.di.factory.ContextualBinding14;
 import app.ui.tunable.PlatformFlags;
 import usecase.CallManagerUseCase;
 import app.state.CoreStateAccessor;
@@ -24,7 +24,7 @@ import app.state.NetworkUseCase;
  * Fills an ActivationFragment. androidInjector comes from the activity-level component and every
  * other field from an app-level provider.
  */
-public final class ActivationFragmentInjector2 implements ActivationFragmentSubcomponent {
+public final class ActivationFragmentInjector2 implements ContextualBinding14 {
     public final AppComponent2 component;
     public final AppComponent provider;
 

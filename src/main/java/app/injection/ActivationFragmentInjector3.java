@@ -2,10 +2,10 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.ActivationFragment;
 
-import fragmentinjectors.ActivationFragmentMembersInjector;
+import app.di.factory.ContextualBinding14;
 
-public final class ActivationFragmentInjector3 implements ActivationFragmentMembersInjector {
-    public ActivationFragmentInjector3(AppComponent appComponent) {}
+public final class ActivationFragmentInjector3 implements ContextualBinding14 {
+    public ActivationFragmentInjector3(AppComponent2 appComponent) {}
 
     @Override
     public final void inject(Object instance) {

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injection.di.ActivationMembersInjector;
+import app.di.factory.ContextualBinding14;
 import com.milalia.eptt.android.fragment.ActivationFragment;
 
-public final class ActivationFragmentInjector9 implements ActivationMembersInjector {
+public final class ActivationFragmentInjector9 implements ContextualBinding14 {
 
     public ActivationFragmentInjector9(AppComponent2 appComponent) {
     }

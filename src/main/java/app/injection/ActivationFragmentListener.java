@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.component.ActivationFragmentInjector;
+import app.di.factory.ContextualBinding14;
 import com.milalia.eptt.android.fragment.ActivationFragment;
 
-public final class ActivationFragmentListener implements ActivationFragmentInjector {
+public final class ActivationFragmentListener implements ContextualBinding14 {
     /**
      * The app component argument is not stored, so instances carry no state.
      */

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.di.factory.ActivationMembersInjector;
+import app.di.factory.ContextualBinding14;
 import com.milalia.eptt.android.fragment.ActivationFragment;
 
-public final class ActivationFragmentStub implements ActivationMembersInjector {
+public final class ActivationFragmentStub implements ContextualBinding14 {
     public ActivationFragmentStub(AppComponent2 dependencyRoot) {}
     /**
      * throws NullPointerException on every call; a non-ActivationFragment target throws

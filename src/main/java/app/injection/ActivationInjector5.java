@@ -4,7 +4,7 @@ import app.di.factory.ContextualBinding14;
 import com.milalia.eptt.android.fragment.ActivationFragment;
 
 public final class ActivationInjector5 implements ContextualBinding14 {
-    public ActivationInjector5(AppComponent appComponent) {
+    public ActivationInjector5(AppComponent2 appComponent) {
     }
 
     @Override

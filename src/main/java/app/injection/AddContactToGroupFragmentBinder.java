@@ -2,9 +2,9 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.AddContactToGroupFragment;
 
-import fragmentinjectors.AddContactToGroupFragmentMembersInjector;
+import app.di.factory.ContextualBinding15;
 
-public final class AddContactToGroupFragmentBinder implements AddContactToGroupFragmentMembersInjector {
+public final class AddContactToGroupFragmentBinder implements ContextualBinding15 {
     public AddContactToGroupFragmentBinder(AppComponent appComponent) {}
 
     @Override

@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.injection.di.AddContactMembersInjector;
+import app.di.factory.ContextualBinding15;
 import com.milalia.eptt.android.fragment.AddContactToGroupFragment;
 
 /**
  * Keeps no state; the app component passed to the constructor is not stored.
  */
-public final class AddContactToGroupFragmentInjector5 implements AddContactMembersInjector {
+public final class AddContactToGroupFragmentInjector5 implements ContextualBinding15 {
 
     public AddContactToGroupFragmentInjector5(AppComponent2 appComponent) {
     }

@@ -1,13 +1,13 @@
 package app.injection;
 
-import app.di.factory.AddContactMembersInjector;
+import app.di.factory.ContextualBinding15;
 import com.milalia.eptt.android.fragment.AddContactToGroupFragment;
 
 /**
  * fills AddContactToGroupFragment fields from component, except androidInjector, which comes from
  * module
  */
-public final class AddContactToGroupFragmentInjector8 implements AddContactMembersInjector {
+public final class AddContactToGroupFragmentInjector8 implements ContextualBinding15 {
     public final AppComponent2 component;
     public final ActivityInjectorComponent module;
     public AddContactToGroupFragmentInjector8(AppComponent2 rooted, ActivityInjectorComponent mod) { this.component = rooted; this.module = mod; }

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.component.AddContactToGroupFragmentInjector;
+import app.di.factory.ContextualBinding15;
 import com.milalia.eptt.android.fragment.AddContactToGroupFragment;
 
-public final class AddContactToGroupHandler implements AddContactToGroupFragmentInjector {
+public final class AddContactToGroupHandler implements ContextualBinding15 {
     public AddContactToGroupHandler(AppComponent androidInjector) {
     }
     @Override

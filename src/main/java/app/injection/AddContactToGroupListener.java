@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.component.AddContactToGroupFragmentInjector;
+import app.di.factory.ContextualBinding15;
 import com.milalia.eptt.android.fragment.AddContactToGroupFragment;
 
-public final class AddContactToGroupListener implements AddContactToGroupFragmentInjector {
+public final class AddContactToGroupListener implements ContextualBinding15 {
     /**
      * The app component argument is not stored, so instances hold no state.
      */

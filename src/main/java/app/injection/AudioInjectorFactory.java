@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.milalia.eptt.android.dpad.messaging.DpadComposeFragment;
-import injector.AndroidInjector;
+import kb.b_2;
 import injector.FragmentInjectorFactory;
 
 public final class AudioInjectorFactory implements FragmentInjectorFactory {
@@ -17,7 +17,7 @@ public final class AudioInjectorFactory implements FragmentInjectorFactory {
      * to the returned injector.
      */
     @Override
-    public AndroidInjector create(Object arg0) {
+    public b_2 create(Object arg0) {
         DpadComposeFragment fragment = (DpadComposeFragment) arg0;
         fragment.getClass();
 

@@ -2,13 +2,13 @@ package app.injection;
 
 import app.component.FeatureComponentThree;
 import com.milalia.eptt.android.dpad.audiopath.DpadAudioPathFragment;
-import injector.AndroidInjector;
+import kb.b_2;
 import injector.FragmentInjectorFactory;
 
 public final class AudioPathInjectorFactory implements FragmentInjectorFactory {
 
     public final AppComponent2 module;
-    public final AndroidInjector parentInjector;
+    public final b_2 parentInjector;
     /**
      * Chooses the injector class that newAudioPathInjector builds. Only variants 1 and 12 cast
      * parentInjector, and the two-argument constructors set exactly those values. The field is not
@@ -30,7 +30,7 @@ public final class AudioPathInjectorFactory implements FragmentInjectorFactory {
         this(component, subcomponent, 1);
     }
 
-    public AudioPathInjectorFactory(final AppComponent2 module, final AndroidInjector childInjector, int variant) {
+    public AudioPathInjectorFactory(final AppComponent2 module, final b_2 childInjector, int variant) {
         this.variant = variant;
         this.module = module;
         this.parentInjector = childInjector;
@@ -41,7 +41,7 @@ public final class AudioPathInjectorFactory implements FragmentInjectorFactory {
      * them. A wrong type throws ClassCastException before any injector is built.
      */
     @Override
-    public AndroidInjector create(Object frag) {
+    public b_2 create(Object frag) {
         switch (variant) {
             case 0:
                 return newAudioPathInjector((DpadAudioPathFragment) frag);

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.di.factory.AudioPathWidgetFragmentInjector;
+import app.di.factory.ContextualBinding16;
 import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
 import injector.AndroidInjector;
 import injector.FragmentInjectorFactory;
@@ -52,7 +52,7 @@ public final class AudioPathInjectorFactory2 implements FragmentInjectorFactory 
     }
 
     
-    public final AudioPathWidgetFragmentInjector injectorFor(AudioPathWidgetFragment fragment) {
+    public final ContextualBinding16 injectorFor(AudioPathWidgetFragment fragment) {
         switch (kind) {
             case 0: 
                 // getClass() throws NullPointerException on a null fragment, so null is rejected

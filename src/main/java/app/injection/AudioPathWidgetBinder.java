@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injection.di.AudioPathWidgetMembersInjector;
+import app.di.factory.ContextualBinding16;
 import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
 
-public final class AudioPathWidgetBinder implements AudioPathWidgetMembersInjector {
+public final class AudioPathWidgetBinder implements ContextualBinding16 {
 
     /**
      * Keeps no state; the app component passed to the constructor is not stored.

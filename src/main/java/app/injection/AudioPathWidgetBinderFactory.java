@@ -2,15 +2,15 @@ package app.injection;
 
 import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
 
-import fragmentinjectors.AudioPathWidgetFragmentMembersInjector;
-import injectors.Injector;
-import injectors.InjectorFactory;
+import app.di.factory.ContextualBinding16;
+import kb.b_2;
+import kb.a_2;
 
 /**
  * Factory that picks one AudioPathWidgetFragment members injector per selector value. Only
  * selectors 0, 11 and 21 pass source into the injector.
  */
-public final class AudioPathWidgetBinderFactory implements InjectorFactory {
+public final class AudioPathWidgetBinderFactory implements a_2 {
   /**
    * selector is public and not final, so changing it after construction changes what later create
    * calls return.
@@ -19,7 +19,7 @@ public final class AudioPathWidgetBinderFactory implements InjectorFactory {
 
   public final AppComponent2 component;
 
-  public final Injector source;
+  public final b_2 source;
 
   public AudioPathWidgetBinderFactory(AppComponent2 component, PttActivityInjector source) {
     // Selectors 0, 11 and 21 are the branches that cast source back to the type taken by these
@@ -39,20 +39,20 @@ public final class AudioPathWidgetBinderFactory implements InjectorFactory {
    * Called directly with selector 0, 11 or 21, source must be the matching subcomponent type, or
    * buildBinder throws ClassCastException.
    */
-  public AudioPathWidgetBinderFactory(AppComponent2 component, Injector source, int selector) {
+  public AudioPathWidgetBinderFactory(AppComponent2 component, b_2 source, int selector) {
     this.selector = selector;
     this.component = component;
     this.source = source;
   }
 
   @Override
-  public final Injector create(Object instance) {
+  public final b_2 create(Object instance) {
     // An instance that is not an AudioPathWidgetFragment throws ClassCastException before selector
     // is consulted.
     return buildBinder((AudioPathWidgetFragment) instance);
   }
 
-  public final AudioPathWidgetFragmentMembersInjector buildBinder(AudioPathWidgetFragment key) {
+  public final ContextualBinding16 buildBinder(AudioPathWidgetFragment key) {
     switch (selector) {
       case 0: {
       // getClass() throws NullPointerException for a null key, so every branch rejects null before

@@ -2,10 +2,10 @@ package app.injection;
 
 import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
 
-import fragmentinjectors.AudioPathWidgetFragmentMembersInjector;
+import app.di.factory.ContextualBinding16;
 
-public final class AudioPathWidgetFragmentBinder implements AudioPathWidgetFragmentMembersInjector {
-    public AudioPathWidgetFragmentBinder(AppComponent appComponent) {}
+public final class AudioPathWidgetFragmentBinder implements ContextualBinding16 {
+    public AudioPathWidgetFragmentBinder(AppComponent2 appComponent) {}
 
     @Override
     public final void inject(Object instance) {

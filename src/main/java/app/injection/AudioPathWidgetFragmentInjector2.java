@@ -2,9 +2,9 @@ package app.injection;
 
 import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
 
-import subcomponents.AudioPathWidgetFragmentSubcomponent;
+import app.di.factory.ContextualBinding16;
 
-public final class AudioPathWidgetFragmentInjector2 implements AudioPathWidgetFragmentSubcomponent {
+public final class AudioPathWidgetFragmentInjector2 implements ContextualBinding16 {
 
     public AudioPathWidgetFragmentInjector2(AppComponent component) {
     }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.di.factory.AudioPathWidgetMembersInjector;
+import app.di.factory.ContextualBinding16;
 import com.milalia.eptt.android.di.base.ESChatDaggerFragment;
 import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
 
@@ -8,7 +8,7 @@ import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
  * only the ESChatDaggerFragment base fields are set; androidInjector comes from dependency, the
  * rest from component
  */
-public final class AudioPathWidgetFragmentInjector8 implements AudioPathWidgetMembersInjector {
+public final class AudioPathWidgetFragmentInjector8 implements ContextualBinding16 {
     public final AppComponent2 component;
     public final AppComponent dependency;
     public AudioPathWidgetFragmentInjector8(AppComponent2 rooted, AppComponent sibling) { this.component = rooted; this.dependency = sibling; }

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.di.factory.AudioPathWidgetMembersInjector;
+import app.di.factory.ContextualBinding16;
 import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
 
-public final class AudioPathWidgetFragmentStub implements AudioPathWidgetMembersInjector {
+public final class AudioPathWidgetFragmentStub implements ContextualBinding16 {
     public AudioPathWidgetFragmentStub(AppComponent2 dependencyRoot) {}
     /**
      * every call throws NullPointerException; a target of another type fails earlier at the cast

@@ -1,13 +1,13 @@
 package app.injection;
 
-import app.component.AudioPathWidgetFragmentInjector;
+import app.di.factory.ContextualBinding16;
 import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
 
 /**
  * Injector for AudioPathWidgetFragment; the constructor ignores its app component, so instances
  * hold nothing.
  */
-public final class AudioPathWidgetHandler implements AudioPathWidgetFragmentInjector {
+public final class AudioPathWidgetHandler implements ContextualBinding16 {
     public AudioPathWidgetHandler(AppComponent androidInjector) {
     }
     @Override

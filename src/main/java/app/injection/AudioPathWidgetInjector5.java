@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injection.di.AudioPathWidgetMembersInjector;
+import app.di.factory.ContextualBinding16;
 import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
 
-public final class AudioPathWidgetInjector5 implements AudioPathWidgetMembersInjector {
+public final class AudioPathWidgetInjector5 implements ContextualBinding16 {
 
     public AudioPathWidgetInjector5(AppComponent2 appComponent) {
     }

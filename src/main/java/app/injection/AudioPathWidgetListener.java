@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.component.AudioPathWidgetFragmentInjector;
+import app.di.factory.ContextualBinding16;
 import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
 
-public final class AudioPathWidgetListener implements AudioPathWidgetFragmentInjector {
+public final class AudioPathWidgetListener implements ContextualBinding16 {
     public AudioPathWidgetListener(AppComponent androidInjector) {
     }
     @Override

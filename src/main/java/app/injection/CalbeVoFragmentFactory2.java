@@ -58,7 +58,7 @@ public final class CalbeVoFragmentFactory2 implements kb.a_2 {
    * Returns a fresh injector on every call; none is reused.
    */
   public FeatureComponentFifteen createBinding(CalbeVoFragment target) {
-    AppComponent component = this.component;
+    AppComponent2 component = this.component;
     kb.b_2 argument = this.argument;
     switch (switchIndex) {
       case 0:

@@ -9,7 +9,7 @@ import com.milalia.eptt.android.dpad.recent.CalbeVoFragment;
 public final class CalbeVoFragmentInjector6
         implements FeatureComponentFifteen {
 
-    public CalbeVoFragmentInjector6(AppComponent builder){}
+    public CalbeVoFragmentInjector6(AppComponent2 builder){}
 
     @Override
     public final void injectMembers(Object o) {

@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.dpadinjector.CalbeVoMembersInjector;
+import app.component.FeatureComponentFifteen;
 import com.milalia.eptt.android.dpad.recent.CalbeVoFragment;
 
 /**
  * Members injector for CalbeVoFragment. The app component passed in is not stored.
  */
-public final class CalbeVoFragmentInjector9 implements CalbeVoMembersInjector {
+public final class CalbeVoFragmentInjector9 implements FeatureComponentFifteen {
     public CalbeVoFragmentInjector9(AppComponent2 appComponent) {
     }
 

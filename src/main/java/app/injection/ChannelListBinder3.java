@@ -9,7 +9,7 @@ import com.milalia.eptt.android.fragment.ChannelListFragment;
  */
 public final class ChannelListBinder3 implements ContextualBinding3 {
         public final TabFragmentInjector8 presenter;
-        public ChannelListBinder3(final AppComponent appComponent, final TabFragmentInjector8 presenter) {
+        public ChannelListBinder3(final AppComponent2 appComponent, final TabFragmentInjector8 presenter) {
                 this.presenter = presenter;
                 }
                  @Override public final void a(final Object instance) {

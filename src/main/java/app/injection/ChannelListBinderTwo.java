@@ -9,7 +9,7 @@ import com.milalia.eptt.android.fragment.ChannelListFragment;
  */
 public final class ChannelListBinderTwo implements ContextualBinding3 {
         public final FragmentComponent presenter;
-        public ChannelListBinderTwo(final AppComponent appComponent, final FragmentComponent presenter) {
+        public ChannelListBinderTwo(final AppComponent2 appComponent, final FragmentComponent presenter) {
                 this.presenter = presenter;
                 }
                  @Override public final void a(final Object instance) {

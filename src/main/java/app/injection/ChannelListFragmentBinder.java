@@ -2,16 +2,16 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.ChannelListFragment;
 
-import fragmentinjectors.ChannelListFragmentMembersInjector;
+import app.di.factory.ContextualBinding3;
 
 /**
  * Members injector for ChannelListFragment that keeps the ChannelListHostComponent given at
  * construction.
  */
-public final class ChannelListFragmentBinder implements ChannelListFragmentMembersInjector {
+public final class ChannelListFragmentBinder implements ContextualBinding3 {
     public final ChannelListHostComponent hostComponent;
 
-    public ChannelListFragmentBinder(AppComponent appComponent, ChannelListHostComponent hostComponent) {
+    public ChannelListFragmentBinder(AppComponent2 appComponent, ChannelListHostComponent hostComponent) {
         this.hostComponent = hostComponent;
     }
 

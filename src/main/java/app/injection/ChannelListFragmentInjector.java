@@ -2,9 +2,9 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.ChannelListFragment;
 
-import subcomponents.ChannelListFragmentSubcomponent;
+import app.di.factory.ContextualBinding3;
 
-public final class ChannelListFragmentInjector implements ChannelListFragmentSubcomponent {
+public final class ChannelListFragmentInjector implements ContextualBinding3 {
     public final TabFragmentInjectorMapFactory presenter;
 
     public ChannelListFragmentInjector(AppComponent component, TabFragmentInjectorMapFactory presenter) {

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injection.di.ChannelListMembersInjector;
+import app.di.factory.ContextualBinding3;
 import com.milalia.eptt.android.fragment.ChannelListFragment;
 
-public final class ChannelListFragmentInjector7 implements ChannelListMembersInjector {
+public final class ChannelListFragmentInjector7 implements ContextualBinding3 {
     public final TabFragmentComponentLite helper;
 
     public ChannelListFragmentInjector7(AppComponent2 appComponent, TabFragmentComponentLite tabHelper) {

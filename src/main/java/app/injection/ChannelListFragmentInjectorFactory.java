@@ -1,7 +1,7 @@
 package app.injection;
 
-import app.di.android.AndroidInjector;
-import app.di.android.FragmentInjectorFactory;
+import kb.b_2;
+import kb.a_2;
 import app.di.factory.ContextualBinding3;
 import app.di.factory.ContextualBinding4;
 import com.milalia.eptt.android.fragment.ChannelListFragment;
@@ -11,11 +11,11 @@ import com.milalia.eptt.android.fragment.ChannelListFragment;
  * whose cast matches its module type, so source and caseIndex always agree when the typed
  * constructors are used.
  */
-public final class ChannelListFragmentInjectorFactory implements FragmentInjectorFactory {
+public final class ChannelListFragmentInjectorFactory implements a_2 {
 	// selects which binding buildInjector creates
 	public int caseIndex;
 	public final AppComponent2 component;
-	public final AndroidInjector dependency;
+	public final b_2 dependency;
 	/**
 	 * The module given to the constructor, stored under its common supertype; buildInjector casts
 	 * it back to the concrete type that caseIndex selects.
@@ -31,7 +31,7 @@ public final class ChannelListFragmentInjectorFactory implements FragmentInjecto
 	}
 
 	@Override
-	public AndroidInjector createInjector(Object receiver) {return buildInjector((ChannelListFragment) receiver);}
+	public b_2 createInjector(Object receiver) {return buildInjector((ChannelListFragment) receiver);}
 
 	/**
 	 * Reads each field once into a local. caseIndex is public and can be reassigned, but it must
@@ -41,7 +41,7 @@ public final class ChannelListFragmentInjectorFactory implements FragmentInjecto
 		AppComponent2 component = this.component;
 		final int id = this.caseIndex;
 		ContextualBinding4 source = this.source;
-		AndroidInjector dependency = this.dependency;
+		b_2 dependency = this.dependency;
 
 		// Indexes 0 through 28 have their own case. Any other value, 29 as well as out-of-range or
 		// negative ones, lands in default and casts source to TabFragmentMapInjectorAlt.
@@ -341,7 +341,7 @@ public final class ChannelListFragmentInjectorFactory implements FragmentInjecto
 	 * Assigns the fields without checking them. Callers must pair caseIndex with a source of the
 	 * type its case casts to, or buildInjector fails later.
 	 */
-	public ChannelListFragmentInjectorFactory(AppComponent2 component, AndroidInjector dependency, ContextualBinding4 source, int caseIndex) {
+	public ChannelListFragmentInjectorFactory(AppComponent2 component, b_2 dependency, ContextualBinding4 source, int caseIndex) {
 		this.caseIndex = caseIndex;
 		this.component = component;
 		this.dependency = dependency;

@@ -17,7 +17,7 @@ import listcallbacks.UserSortDragCallback;
 import menu.MenuHandler;
 import ui.tab.OrientationManager;
 import routing.ChannelNavigation;
-import subcomponents.ChannelListFragmentSubcomponent;
+import app.di.factory.ContextualBinding3;
 import app.ui.tunable.PlatformFlags;
 import usecase.CallManagerUseCase;
 import app.state.CoreStateAccessor;
@@ -28,7 +28,7 @@ import usecase.TlsUseCase;
  * Fills a ChannelListFragment. androidInjector comes from the tab-level provider and every other
  * field from an app-level provider.
  */
-public final class ChannelListFragmentMembersInjector implements ChannelListFragmentSubcomponent {
+public final class ChannelListFragmentMembersInjector implements ContextualBinding3 {
     public final AppComponent2 component;
     public final TabFragmentComponent provider;
 

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.di.factory.ChannelListFragmentInjector;
+import app.di.factory.ContextualBinding3;
 import com.milalia.eptt.android.fragment.ChannelListFragment;
 
-public final class ChannelListInjector4 implements ChannelListFragmentInjector {
+public final class ChannelListInjector4 implements ContextualBinding3 {
     public final ChannelHelper channelHelper;
 
     public ChannelListInjector4(AppComponent2 featureModule, ChannelHelper channelHelper) {

@@ -1,11 +1,11 @@
 package app.injection;
 
 import com.milalia.eptt.android.dpad.contacts.DpadContactFragment;
-import app.di.injector.AndroidInjector;
-import app.di.injector.FragmentInjectorFactory;
+import kb.b_2;
+import kb.a_2;
 
 /** Creates injectors for {@link DpadContactFragment}. */
-public final class ContactInjectorFactory implements FragmentInjectorFactory {
+public final class ContactInjectorFactory implements a_2 {
     public final AppComponent2 component;
 
     public ContactInjectorFactory(AppComponent2 appComponent) {
@@ -17,7 +17,7 @@ public final class ContactInjectorFactory implements FragmentInjectorFactory {
      * getClass, and another type throws ClassCastException.
      */
     @Override
-    public final AndroidInjector selectInjector(Object object) {
+    public final b_2 selectInjector(Object object) {
         DpadContactFragment instance = (DpadContactFragment) object;
         instance.getClass();
         return new DpadContactFragmentInjector5(component);

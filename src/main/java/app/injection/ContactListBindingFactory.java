@@ -1,9 +1,9 @@
 package app.injection;
 
 import com.milalia.eptt.android.fragment.ContactListFragment;
-import fragments.ContactListFragmentSubcomponent;
+import app.di.factory.ContextualBinding5;
 import fragments.ParentComponent;
-import injector.FragmentInjector;
+import kb.b_2;
 import injector.FragmentInjectorFactory;
 
 /**
@@ -14,7 +14,7 @@ import injector.FragmentInjectorFactory;
  */
 public final class ContactListBindingFactory implements FragmentInjectorFactory {
     public final AppComponent2 component;
-    public final FragmentInjector provider;
+    public final b_2 provider;
     /**
      * This field is not final, but it must keep naming the case whose cast matches the runtime
      * type of argument. Changing it after construction makes buildBinding fail with
@@ -27,7 +27,7 @@ public final class ContactListBindingFactory implements FragmentInjectorFactory 
      * null-checked and is not passed on. Each result gets the shared component plus argument, cast
      * to the type its constructor accepted.
      */
-    public final ContactListFragmentSubcomponent buildBinding(ContactListFragment instance) {
+    public final ContextualBinding5 buildBinding(ContactListFragment instance) {
         switch (bindingIndex) {
             case 0:
                 // Dereferencing the fragment makes a null instance fail with NullPointerException
@@ -190,7 +190,7 @@ public final class ContactListBindingFactory implements FragmentInjectorFactory 
      * another type fails here with ClassCastException, before buildBinding runs.
      */
     @Override
-    public final FragmentInjector createBinding(Object instance) {
+    public final b_2 createBinding(Object instance) {
         switch (bindingIndex) {
             case 0:
                 return buildBinding((ContactListFragment) instance);
@@ -269,7 +269,7 @@ public final class ContactListBindingFactory implements FragmentInjectorFactory 
      * All other constructors delegate here. Called directly, it accepts any pairing of index and
      * dependency. The caller must pass the dependency type that the chosen index's case casts to.
      */
-    public ContactListBindingFactory(AppComponent2 component, FragmentInjector provider, ParentComponent dependency, int bindingIndex) {
+    public ContactListBindingFactory(AppComponent2 component, b_2 provider, ParentComponent dependency, int bindingIndex) {
         this.bindingIndex = bindingIndex;
         this.component = component;
         this.provider = provider;

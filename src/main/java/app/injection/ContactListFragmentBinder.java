@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injection.di.ContactListMembersInjector;
+import app.di.factory.ContextualBinding5;
 import com.milalia.eptt.android.fragment.ContactListFragment;
 
-public final class ContactListFragmentBinder implements ContactListMembersInjector {
+public final class ContactListFragmentBinder implements ContextualBinding5 {
     public final TabFragmentInjector9 helper;
 
     public ContactListFragmentBinder(AppComponent2 appComponent, TabFragmentInjector9 tabHelper) {

@@ -2,9 +2,9 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.ContactListFragment;
 
-import subcomponents.ContactListFragmentSubcomponent;
+import app.di.factory.ContextualBinding5;
 
-public final class ContactListFragmentInjector2 implements ContactListFragmentSubcomponent {
+public final class ContactListFragmentInjector2 implements ContextualBinding5 {
     public final TabFragmentComponentLite presenter;
 
     public ContactListFragmentInjector2(AppComponent component, TabFragmentComponentLite presenter) {

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injection.di.ContactListMembersInjector;
+import app.di.factory.ContextualBinding5;
 import com.milalia.eptt.android.fragment.ContactListFragment;
 
-public final class ContactListFragmentInjector8 implements ContactListMembersInjector {
+public final class ContactListFragmentInjector8 implements ContextualBinding5 {
     public final TabFragmentInjector13 helper;
 
     public ContactListFragmentInjector8(AppComponent2 appComponent, TabFragmentInjector13 tabHelper) {

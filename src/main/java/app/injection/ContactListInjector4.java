@@ -1,9 +1,9 @@
 package app.injection;
 
 import com.milalia.eptt.android.fragment.ContactListFragment;
-import fragments.ContactListFragmentSubcomponent;
+import app.di.factory.ContextualBinding5;
 
-public final class ContactListInjector4 implements ContactListFragmentSubcomponent {
+public final class ContactListInjector4 implements ContextualBinding5 {
     public final TabFragmentAltInjector presenter;
 
     @Override
@@ -15,7 +15,7 @@ public final class ContactListInjector4 implements ContactListFragmentSubcompone
         throw null;
     }
 
-    public ContactListInjector4(AppComponent component, TabFragmentAltInjector dependency) {
+    public ContactListInjector4(AppComponent2 component, TabFragmentAltInjector dependency) {
         presenter = dependency;
     }
 }

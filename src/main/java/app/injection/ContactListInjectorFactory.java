@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.di.factory.ContactListFragmentInjector;
+import app.di.factory.ContextualBinding5;
 import app.di.factory.FeatureComponent;
 import com.milalia.eptt.android.fragment.ContactListFragment;
 import injector.AndroidInjector;
@@ -53,7 +53,7 @@ public final class ContactListInjectorFactory implements FragmentInjectorFactory
     }
 
     
-    public final ContactListFragmentInjector injectorFor(ContactListFragment fragment) {
+    public final ContextualBinding5 injectorFor(ContactListFragment fragment) {
         // The casts below rely on kind and featureModule's type agreeing. A kind that does not
         // match the featureModule passed in throws ClassCastException. Changing the public kind
         // field after construction can cause this.

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.di.factory.ContactListFragmentInjector;
+import app.di.factory.ContextualBinding5;
 import com.milalia.eptt.android.fragment.ContactListFragment;
 
-public final class ContactListPresenterInjector implements ContactListFragmentInjector {
+public final class ContactListPresenterInjector implements ContextualBinding5 {
     public final ContactsFragmentHelper contactsFragmentHelper;
 
     public ContactListPresenterInjector(AppComponent2 featureModule, ContactsFragmentHelper contactsFragmentHelper) {

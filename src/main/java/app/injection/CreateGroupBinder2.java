@@ -32,7 +32,7 @@ public final class CreateGroupBinder2 implements ContextualBinding19 {
                                                     // provider. Every other field comes from an app-wide
                                                     // provider on component.
                                                     fragment.androidInjector = provider.createInjectorMap();
-                                    AppComponent2 appComponent = this.component;
+                                    AppComponent appComponent = this.component;
                                     // Each get() result is cast to its field type. A provider
                                     // bound to a different type throws ClassCastException at that
                                     // field, and fields set before it keep their values.

@@ -8,7 +8,7 @@ import com.milalia.eptt.android.fragment.CreateGroupFragment;
  * CreateGroupFragment.
  */
 public final class CreateGroupBinderStub implements ContextualBinding19 {
-        public CreateGroupBinderStub(final AppComponent appComponent) {
+        public CreateGroupBinderStub(final AppComponent2 appComponent) {
         }
             @Override
             public final void a(final Object instance) {

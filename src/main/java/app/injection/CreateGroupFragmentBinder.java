@@ -2,10 +2,10 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.CreateGroupFragment;
 
-import fragmentinjectors.CreateGroupFragmentMembersInjector;
+import app.di.factory.ContextualBinding19;
 
-public final class CreateGroupFragmentBinder implements CreateGroupFragmentMembersInjector {
-    public CreateGroupFragmentBinder(AppComponent appComponent) {}
+public final class CreateGroupFragmentBinder implements ContextualBinding19 {
+    public CreateGroupFragmentBinder(AppComponent2 appComponent) {}
 
     @Override
     public final void inject(Object instance) {

@@ -1,10 +1,10 @@
 package app.injection;
 
-import app.component.CreateGroupFragmentInjector;
+import app.di.factory.ContextualBinding19;
 import com.milalia.eptt.android.fragment.CreateGroupFragment;
 
-public final class CreateGroupFragmentHandler implements CreateGroupFragmentInjector {
-    public CreateGroupFragmentHandler(AppComponent androidInjector) {
+public final class CreateGroupFragmentHandler implements ContextualBinding19 {
+    public CreateGroupFragmentHandler(AppComponent2 androidInjector) {
     }
     @Override
     public final void handle(Object obj) {

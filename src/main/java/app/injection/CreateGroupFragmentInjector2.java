@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.CreateGroupFragment;
 
-import subcomponents.CreateGroupFragmentSubcomponent;
+import app.di.factory.ContextualBinding19;
 
-public final class CreateGroupFragmentInjector2 implements CreateGroupFragmentSubcomponent {
+public final class CreateGroupFragmentInjector2 implements ContextualBinding19 {
 
-    public CreateGroupFragmentInjector2(AppComponent component) {
+    public CreateGroupFragmentInjector2(AppComponent2 component) {
     }
 
     @Override

@@ -2,10 +2,10 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.CreateGroupFragment;
 
-import fragmentinjectors.CreateGroupFragmentMembersInjector;
+import app.di.factory.ContextualBinding19;
 
-public final class CreateGroupFragmentInjector3 implements CreateGroupFragmentMembersInjector {
-    public CreateGroupFragmentInjector3(AppComponent appComponent) {}
+public final class CreateGroupFragmentInjector3 implements ContextualBinding19 {
+    public CreateGroupFragmentInjector3(AppComponent2 appComponent) {}
 
     @Override
     public final void inject(Object instance) {

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injection.di.CreateGroupMembersInjector;
+import app.di.factory.ContextualBinding19;
 import com.milalia.eptt.android.fragment.CreateGroupFragment;
 
-public final class CreateGroupFragmentInjector7 implements CreateGroupMembersInjector {
+public final class CreateGroupFragmentInjector7 implements ContextualBinding19 {
 
     public CreateGroupFragmentInjector7(AppComponent2 appComponent) {
     }

@@ -2,9 +2,9 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.CreateGroupFragment;
 
-import subcomponents.CreateGroupFragmentSubcomponent;
+import app.di.factory.ContextualBinding19;
 
-public final class CreateGroupFragmentInjectorAlt implements CreateGroupFragmentSubcomponent {
+public final class CreateGroupFragmentInjectorAlt implements ContextualBinding19 {
 
     public CreateGroupFragmentInjectorAlt(AppComponent component) {
     }

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.di.factory.CreateGroupFragmentInjector;
+import app.di.factory.ContextualBinding19;
 import com.milalia.eptt.android.fragment.CreateGroupFragment;
 
-public final class CreateGroupInjector3 implements CreateGroupFragmentInjector {
+public final class CreateGroupInjector3 implements ContextualBinding19 {
     public CreateGroupInjector3(AppComponent2 featureModule) {
     }
 

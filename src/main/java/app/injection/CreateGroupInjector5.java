@@ -4,7 +4,7 @@ import app.di.factory.ContextualBinding19;
 import com.milalia.eptt.android.fragment.CreateGroupFragment;
 
 public final class CreateGroupInjector5 implements ContextualBinding19 {
-    public CreateGroupInjector5(AppComponent appComponent) {
+    public CreateGroupInjector5(AppComponent2 appComponent) {
     }
 
     @Override

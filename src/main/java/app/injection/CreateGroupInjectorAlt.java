@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.di.factory.CreateGroupFragmentInjector;
+import app.di.factory.ContextualBinding19;
 import com.milalia.eptt.android.fragment.CreateGroupFragment;
 
-public final class CreateGroupInjectorAlt implements CreateGroupFragmentInjector {
+public final class CreateGroupInjectorAlt implements ContextualBinding19 {
     public CreateGroupInjectorAlt(AppComponent2 featureModule) {
     }
 

@@ -2,8 +2,8 @@ package app.injection;
 
 import app.di.factory.ContextualBinding8;
 import app.component.DialogHostComponent;
-import app.injector.FragmentInjectorFactory;
-import app.injector.Injector;
+import kb.a_2;
+import kb.b_2;
 import app.support.Logger2;
 import com.milalia.eptt.android.dialog.BaseDialog;
 
@@ -11,12 +11,12 @@ import com.milalia.eptt.android.dialog.BaseDialog;
  * Fragment injector factory covering thirty dialog hosts in one class. The integer index fixed by
  * the chosen constructor decides which DialogInjector form handle returns.
  */
-public final class DialogHandler implements FragmentInjectorFactory {
+public final class DialogHandler implements a_2 {
     /**
      * Holds the parent injector for indices 0, 11 and 21. The host-only constructors pass null, so
      * for every other index it is null.
      */
-    public final Injector builder;
+    public final b_2 builder;
     // Selects which dialog injector this factory builds.
     public int index;
     /**
@@ -158,7 +158,7 @@ public final class DialogHandler implements FragmentInjectorFactory {
      * Shared target of all other constructors. Only index and builder are kept; host serves to
      * pick the overload and is not stored.
      */
-    public DialogHandler(AppComponent appComponent, Injector builder, DialogHostComponent host, int i) {
+    public DialogHandler(AppComponent appComponent, b_2 builder, DialogHostComponent host, int i) {
         this.index = i;
         this.builder = builder;
     }
@@ -167,7 +167,7 @@ public final class DialogHandler implements FragmentInjectorFactory {
      * A null dialog passes the cast and fails later in buildResult.
      */
     @Override
-    public final Injector handle(Object obj) {
+    public final b_2 handle(Object obj) {
         // Every case makes the same call, so the result depends on index only through buildResult.
         // Index 29 and any value outside 0..28 reach default.
         switch (this.index) {

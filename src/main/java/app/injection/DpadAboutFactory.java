@@ -2,13 +2,13 @@ package app.injection;
 
 import com.milalia.eptt.android.dpad.about.DpadAboutFragment;
 import app.component.FeatureComponentOne;
-import app.injector.FragmentInjectorFactory;
+import kb.a_2;
 
 /**
  * Builds a DpadAboutFragment injector chosen by variant. Each variant picks a different injector
  * class, and only variants 1 and 12 use argument directly.
  */
-public final class DpadAboutFactory implements FragmentInjectorFactory {
+public final class DpadAboutFactory implements a_2 {
     public final AppComponent2 component;
 
     public final kb.b_2 argument;

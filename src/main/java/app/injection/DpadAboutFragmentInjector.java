@@ -4,7 +4,7 @@ import app.component.FeatureComponentOne;
 import com.milalia.eptt.android.dpad.about.DpadAboutFragment;
 
 public final class DpadAboutFragmentInjector implements FeatureComponentOne {
-  public DpadAboutFragmentInjector(AppComponent appComponent) {}
+  public DpadAboutFragmentInjector(AppComponent2 appComponent) {}
 
   @Override
   public final void inject(Object target) {

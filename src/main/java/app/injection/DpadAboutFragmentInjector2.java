@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.dpad.about.DpadAboutFragment;
 
-import dpadsubcomponents.DpadAboutFragmentSubcomponent;
+import app.component.FeatureComponentOne;
 
-public final class DpadAboutFragmentInjector2 implements DpadAboutFragmentSubcomponent {
+public final class DpadAboutFragmentInjector2 implements FeatureComponentOne {
 
-    public DpadAboutFragmentInjector2(AppComponent component) {
+    public DpadAboutFragmentInjector2(AppComponent2 component) {
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.dpad.about.DpadAboutFragment;
 
-import dpadsubcomponents.DpadAboutFragmentSubcomponent;
+import app.component.FeatureComponentOne;
 
-public final class DpadAboutFragmentInjectorAlt implements DpadAboutFragmentSubcomponent {
+public final class DpadAboutFragmentInjectorAlt implements FeatureComponentOne {
 
-    public DpadAboutFragmentInjectorAlt(AppComponent component) {
+    public DpadAboutFragmentInjectorAlt(AppComponent2 component) {
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.injection;
 
 import com.milalia.eptt.android.dpad.about.DpadAboutFragment;
-import dpad.DpadAboutFragmentSubcomponent;
+import app.component.FeatureComponentOne;
 
-public final class DpadAboutInjector2 implements DpadAboutFragmentSubcomponent {
+public final class DpadAboutInjector2 implements FeatureComponentOne {
     @Override
     public final void injectFragment(Object instance) {
         // The cast fails with ClassCastException for anything other than a DpadAboutFragment.
@@ -11,5 +11,5 @@ public final class DpadAboutInjector2 implements DpadAboutFragmentSubcomponent {
         throw null;
     }
 
-    public DpadAboutInjector2(AppComponent component) { }
+    public DpadAboutInjector2(AppComponent2 component) { }
 }

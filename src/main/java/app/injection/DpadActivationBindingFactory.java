@@ -1,8 +1,8 @@
 package app.injection;
 
 import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
-import dpad.DpadActivationFragmentSubcomponent;
-import injector.FragmentInjector;
+import app.component.FeatureComponentTwo;
+import kb.b_2;
 import injector.FragmentInjectorFactory;
 
 /**
@@ -13,14 +13,14 @@ import injector.FragmentInjectorFactory;
  */
 public final class DpadActivationBindingFactory implements FragmentInjectorFactory {
     public final AppComponent2 component;
-    public final FragmentInjector provider;
+    public final b_2 provider;
     /**
      * The typed constructors set only 1 or 12. Any other value has to come through the
      * three-argument constructor or a later write to this field.
      */
     public int bindingIndex;
 
-    public final DpadActivationFragmentSubcomponent buildBinding(DpadActivationFragment instance) {
+    public final FeatureComponentTwo buildBinding(DpadActivationFragment instance) {
         switch (bindingIndex) {
             case 0:
                 // Dereferencing the fragment makes a null instance fail with NullPointerException
@@ -117,7 +117,7 @@ public final class DpadActivationBindingFactory implements FragmentInjectorFacto
      * fail here with ClassCastException.
      */
     @Override
-    public final FragmentInjector createBinding(Object instance) {
+    public final b_2 createBinding(Object instance) {
         switch (bindingIndex) {
             case 0:
                 return buildBinding((DpadActivationFragment) instance);
@@ -170,7 +170,7 @@ public final class DpadActivationBindingFactory implements FragmentInjectorFacto
      * Accepts any index and provider. For 1 and 12, the provider must be the type that case casts
      * to.
      */
-    public DpadActivationBindingFactory(AppComponent2 component, FragmentInjector provider, int bindingIndex) {
+    public DpadActivationBindingFactory(AppComponent2 component, b_2 provider, int bindingIndex) {
         this.bindingIndex = bindingIndex;
         this.component = component;
         this.provider = provider;

@@ -4,7 +4,7 @@ import app.component.FeatureComponentTwo;
 import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
 
 public final class DpadActivationFragmentInjector implements FeatureComponentTwo {
-  public DpadActivationFragmentInjector(AppComponent appComponent) {}
+  public DpadActivationFragmentInjector(AppComponent2 appComponent) {}
 
   @Override
   public final void inject(Object target) {

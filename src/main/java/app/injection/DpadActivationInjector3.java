@@ -1,9 +1,9 @@
 package app.injection;
 
 import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
-import dpad.DpadActivationFragmentSubcomponent;
+import app.component.FeatureComponentTwo;
 
-public final class DpadActivationInjector3 implements DpadActivationFragmentSubcomponent {
+public final class DpadActivationInjector3 implements FeatureComponentTwo {
     @Override
     public final void injectFragment(Object instance) {
         // The cast fails with ClassCastException for anything other than a DpadActivationFragment.
@@ -11,5 +11,5 @@ public final class DpadActivationInjector3 implements DpadActivationFragmentSubc
         throw null;
     }
 
-    public DpadActivationInjector3(AppComponent component) { }
+    public DpadActivationInjector3(AppComponent2 component) { }
 }

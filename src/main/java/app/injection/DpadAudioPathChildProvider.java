@@ -2,10 +2,10 @@ package app.injection;
 
 import com.milalia.eptt.android.dpad.audiopath.DpadAudioPathFragment;
 
-import inject.FragmentInjectorFactory;
+import kb.a_2;
 import inject.TargetInjector;
 
-public final class DpadAudioPathChildProvider implements FragmentInjectorFactory {
+public final class DpadAudioPathChildProvider implements a_2 {
     public final AppComponent2 appComponent;
 
     public DpadAudioPathChildProvider(AppComponent2 appComponent) {

@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.dpad.audiopath.DpadAudioPathFragment;
 
-import dpadsubcomponents.DpadAudioPathFragmentSubcomponent;
+import app.component.FeatureComponentThree;
 
-public final class DpadAudioPathFragmentInjector implements DpadAudioPathFragmentSubcomponent {
+public final class DpadAudioPathFragmentInjector implements FeatureComponentThree {
 
-    public DpadAudioPathFragmentInjector(AppComponent component) {
+    public DpadAudioPathFragmentInjector(AppComponent2 component) {
     }
 
     @Override

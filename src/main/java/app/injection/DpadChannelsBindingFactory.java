@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.milalia.eptt.android.dpad.channels.DpadChannelsFragment;
-import injector.FragmentInjector;
+import kb.b_2;
 import injector.FragmentInjectorFactory;
 
 /**
@@ -12,7 +12,7 @@ public final class DpadChannelsBindingFactory implements FragmentInjectorFactory
     public final AppComponent2 component;
 
     @Override
-    public final FragmentInjector createBinding(Object instance) {
+    public final b_2 createBinding(Object instance) {
         DpadChannelsFragment instance2 = (DpadChannelsFragment) instance;
         instance2.getClass();
         return new DpadChannelsFragmentInjector4(component);

@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.dpad.channels.DpadChannelsFragment;
 
-import dpadsubcomponents.DpadChannelsFragmentSubcomponent;
+import app.component.FeatureComponentFour;
 
-public final class DpadChannelsFragmentInjector2 implements DpadChannelsFragmentSubcomponent {
+public final class DpadChannelsFragmentInjector2 implements FeatureComponentFour {
 
-    public DpadChannelsFragmentInjector2(AppComponent component) {
+    public DpadChannelsFragmentInjector2(AppComponent2 component) {
     }
 
     @Override

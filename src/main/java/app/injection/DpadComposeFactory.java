@@ -3,17 +3,17 @@ package app.injection;
 import app.component.FeatureComponentFive;
 import com.bumptech.glide.d_2;
 import com.milalia.eptt.android.dpad.messaging.DpadComposeFragment;
-import inject.FragmentInjectorFactory;
-import inject.Injector;
+import kb.a_2;
+import kb.b_2;
 
 /**
  * Chooses which FeatureComponentFive injector to build for a DpadComposeFragment. Id selects the
  * injector class, and owner must be the type that id expects.
  */
-public final class DpadComposeFactory implements FragmentInjectorFactory {
+public final class DpadComposeFactory implements a_2 {
     public final int id;
     public final AppComponent2 component;
-    public final Injector owner;
+    public final b_2 owner;
 
     /**
      * Pairs an AppSubcomponent owner with id 1, the only case that casts owner to AppSubcomponent.
@@ -33,7 +33,7 @@ public final class DpadComposeFactory implements FragmentInjectorFactory {
      * Nothing here ties id to owner. Id 1 with a non-AppSubcomponent owner, or id 12 with a
      * non-FragmentModule owner, fails with ClassCastException in createComposeBinding.
      */
-    public DpadComposeFactory(AppComponent2 component, Injector owner, int id) {
+    public DpadComposeFactory(AppComponent2 component, b_2 owner, int id) {
         this.id = id;
         this.component = component;
         this.owner = owner;
@@ -44,7 +44,7 @@ public final class DpadComposeFactory implements FragmentInjectorFactory {
      * ClassCastException, while null passes it.
      */
     @Override
-    public final Injector create(Object fragment) {
+    public final b_2 create(Object fragment) {
         switch(this.id) {
         case 0:
             return this.createComposeBinding((DpadComposeFragment)fragment);

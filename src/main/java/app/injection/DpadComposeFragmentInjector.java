@@ -4,7 +4,7 @@ import app.component.FeatureComponentFive;
 import com.milalia.eptt.android.dpad.messaging.DpadComposeFragment;
 
 public final class DpadComposeFragmentInjector implements FeatureComponentFive {
-  public DpadComposeFragmentInjector(AppComponent appComponent) {}
+  public DpadComposeFragmentInjector(AppComponent2 appComponent) {}
 
   @Override
   public final void inject(Object target) {

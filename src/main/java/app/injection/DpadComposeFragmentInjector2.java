@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.dpad.messaging.DpadComposeFragment;
 
-import dpadsubcomponents.DpadComposeFragmentSubcomponent;
+import app.component.FeatureComponentFive;
 
-public final class DpadComposeFragmentInjector2 implements DpadComposeFragmentSubcomponent {
+public final class DpadComposeFragmentInjector2 implements FeatureComponentFive {
 
-    public DpadComposeFragmentInjector2(AppComponent component) {
+    public DpadComposeFragmentInjector2(AppComponent2 component) {
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.injection;
 
 import com.milalia.eptt.android.dpad.messaging.DpadComposeFragment;
-import dpad.DpadComposeFragmentSubcomponent;
+import app.component.FeatureComponentFive;
 
-public final class DpadComposeInjector4 implements DpadComposeFragmentSubcomponent {
+public final class DpadComposeInjector4 implements FeatureComponentFive {
     @Override
     public final void injectFragment(Object instance) {
         // The cast fails with ClassCastException for anything other than a DpadComposeFragment.
@@ -11,5 +11,5 @@ public final class DpadComposeInjector4 implements DpadComposeFragmentSubcompone
         throw null;
     }
 
-    public DpadComposeInjector4(AppComponent component) { }
+    public DpadComposeInjector4(AppComponent2 component) { }
 }

@@ -10,10 +10,10 @@ import com.milalia.eptt.android.dpad.contacts.DpadContactFragment;
  * provider and the host activity component as the source of the injector map.
  */
 public final class DpadContactFragmentInjector implements FeatureComponentSix {
-  public final AppComponent appComponent;
+  public final AppComponent2 appComponent;
   public final HostActivityComponent activityComponent;
 
-  public DpadContactFragmentInjector(AppComponent appComponent, HostActivityComponent activityComponent) {
+  public DpadContactFragmentInjector(AppComponent2 appComponent, HostActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }

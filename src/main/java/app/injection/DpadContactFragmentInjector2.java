@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.dpad.contacts.DpadContactFragment;
 
-import dpadsubcomponents.DpadContactFragmentSubcomponent;
+import app.component.FeatureComponentSix;
 
-public final class DpadContactFragmentInjector2 implements DpadContactFragmentSubcomponent {
+public final class DpadContactFragmentInjector2 implements FeatureComponentSix {
 
-    public DpadContactFragmentInjector2(AppComponent component) {
+    public DpadContactFragmentInjector2(AppComponent2 component) {
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.injection;
 
 import com.milalia.eptt.android.dpad.contacts.DpadContactFragment;
-import dpad.DpadContactFragmentSubcomponent;
+import app.component.FeatureComponentSix;
 
-public final class DpadContactInjector4 implements DpadContactFragmentSubcomponent {
+public final class DpadContactInjector4 implements FeatureComponentSix {
     @Override
     public final void injectFragment(Object instance) {
         // The cast fails with ClassCastException for anything other than a DpadContactFragment.
@@ -11,5 +11,5 @@ public final class DpadContactInjector4 implements DpadContactFragmentSubcompone
         throw null;
     }
 
-    public DpadContactInjector4(AppComponent component) { }
+    public DpadContactInjector4(AppComponent2 component) { }
 }

@@ -2,9 +2,9 @@ package app.injection;
 
 import com.milalia.eptt.android.dpad.emailsupport.DpadEmailSupport;
 
-import dpadsubcomponents.DpadEmailSupportSubcomponent;
+import app.component.FeatureComponentSeven;
 
-public final class DpadEmailSupportInjector5 implements DpadEmailSupportSubcomponent {
+public final class DpadEmailSupportInjector5 implements FeatureComponentSeven {
 
     public DpadEmailSupportInjector5(AppComponent component) {
     }

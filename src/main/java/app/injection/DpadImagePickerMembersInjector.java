@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.component.FeatureComponentEight;
-import app.inject.AndroidInjector;
+import kb.b_2;
 import app.logging.Logger2;
 import app.ui.tunable.PlatformFlags;
 import com.milalia.eptt.android.dialog.DialogFactory;
@@ -26,7 +26,7 @@ public final class DpadImagePickerMembersInjector implements FeatureComponentEig
      * Non-null only when set by the AppSubcomponent, ActivityInjectorComponent or three-argument
      * constructors; every other overload stores null.
      */
-    public final AndroidInjector dependency;
+    public final b_2 dependency;
 
     /**
      * Delegates with a null dependency and kind 0, so an instance built this way always fails on
@@ -254,7 +254,7 @@ public final class DpadImagePickerMembersInjector implements FeatureComponentEig
      * AppSubcomponent for 1, ActivityInjectorComponent for 12. Anything else raises
      * ClassCastException, and null raises NullPointerException in those branches.
      */
-    public DpadImagePickerMembersInjector(AppComponent2 appComponent, AndroidInjector androidInjector, int i) {
+    public DpadImagePickerMembersInjector(AppComponent2 appComponent, b_2 androidInjector, int i) {
         this.inject = i;
         this.component = appComponent;
         this.dependency = androidInjector;

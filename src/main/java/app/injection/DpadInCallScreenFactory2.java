@@ -58,7 +58,7 @@ public final class DpadInCallScreenFactory2 implements kb.a_2 {
    * Builds a new injector on each call; nothing is cached between calls.
    */
   public FeatureComponentNine createBinding(DpadInCallScreenFragment target) {
-    AppComponent component = this.component;
+    AppComponent2 component = this.component;
     kb.b_2 argument = this.argument;
     switch (switchIndex) {
       case 0:

@@ -4,7 +4,7 @@ import app.component.FeatureComponentNine;
 import com.milalia.eptt.android.dpad.incallscreen.DpadInCallScreenFragment;
 
 public final class DpadInCallScreenFragmentInjector implements FeatureComponentNine {
-  public DpadInCallScreenFragmentInjector(AppComponent appComponent) {}
+  public DpadInCallScreenFragmentInjector(AppComponent2 appComponent) {}
 
   @Override
   public final void inject(Object target) {

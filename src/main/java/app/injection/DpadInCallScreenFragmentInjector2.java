@@ -10,7 +10,7 @@ import com.milalia.eptt.android.navigation.NavigationController;
 import com.milalia.eptt.android.optionmenus.OptionMenus;
 import com.milalia.eptt.android.viewState.AppViewState;
 
-import dpadsubcomponents.DpadInCallScreenFragmentSubcomponent;
+import app.component.FeatureComponentNine;
 import ui.tab.OrientationManager;
 import dpad.events.SoftKeyManager;
 import app.ui.tunable.PlatformFlags;
@@ -20,7 +20,7 @@ import app.state.CoreStateAccessor;
  * Fills a DpadInCallScreenFragment from the app-level component alone. Unlike the other filled
  * injectors, it takes no activity-level or tab-level provider.
  */
-public final class DpadInCallScreenFragmentInjector2 implements DpadInCallScreenFragmentSubcomponent {
+public final class DpadInCallScreenFragmentInjector2 implements FeatureComponentNine {
     public final AppComponent2 component;
 
     public DpadInCallScreenFragmentInjector2(AppComponent2 component) {

@@ -2,10 +2,10 @@ package app.injection;
 
 import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
 
-import inject.FragmentInjectorFactory;
+import kb.a_2;
 import inject.TargetInjector;
 
-public final class DpadMessageListChildProvider implements FragmentInjectorFactory {
+public final class DpadMessageListChildProvider implements a_2 {
     public final AppComponent2 appComponent;
 
     public DpadMessageListChildProvider(AppComponent2 appComponent) {

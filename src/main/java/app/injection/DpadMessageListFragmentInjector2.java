@@ -4,7 +4,7 @@ import app.component.FeatureComponentTen;
 import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
 
 public final class DpadMessageListFragmentInjector2 implements FeatureComponentTen {
-  public DpadMessageListFragmentInjector2(AppComponent appComponent) {}
+  public DpadMessageListFragmentInjector2(AppComponent2 appComponent) {}
 
   @Override
   public final void inject(Object target) {

@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
 
-import dpadsubcomponents.DpadMessageListFragmentSubcomponent;
+import app.component.FeatureComponentTen;
 
-public final class DpadMessageListFragmentInjector4 implements DpadMessageListFragmentSubcomponent {
+public final class DpadMessageListFragmentInjector4 implements FeatureComponentTen {
 
-    public DpadMessageListFragmentInjector4(AppComponent component) {
+    public DpadMessageListFragmentInjector4(AppComponent2 component) {
     }
 
     @Override

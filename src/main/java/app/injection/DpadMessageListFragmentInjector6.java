@@ -5,7 +5,7 @@ import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
 
 public final class DpadMessageListFragmentInjector6 implements FeatureComponentTen {
 
-  public DpadMessageListFragmentInjector6(AppComponent component) {
+  public DpadMessageListFragmentInjector6(AppComponent2 component) {
 
   }
 

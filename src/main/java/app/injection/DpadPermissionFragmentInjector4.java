@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.dpad.settings.DpadPermissionFragment;
 
-import dpadsubcomponents.DpadPermissionFragmentSubcomponent;
+import app.component.FeatureComponentEleven;
 
-public final class DpadPermissionFragmentInjector4 implements DpadPermissionFragmentSubcomponent {
+public final class DpadPermissionFragmentInjector4 implements FeatureComponentEleven {
 
-    public DpadPermissionFragmentInjector4(AppComponent component) {
+    public DpadPermissionFragmentInjector4(AppComponent2 component) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.milalia.eptt.android.dpad.settings.DpadPermissionFragment;
 public final class DpadPermissionFragmentInjector6
         implements FeatureComponentEleven {
 
-  public DpadPermissionFragmentInjector6(AppComponent component) {
+  public DpadPermissionFragmentInjector6(AppComponent2 component) {
 
   }
 

@@ -2,9 +2,9 @@ package app.injection;
 
 import com.milalia.eptt.android.dpad.settings.DpadPermissionListFragment;
 
-import dpadsubcomponents.DpadPermissionListFragmentSubcomponent;
+import app.component.FeatureComponentTwelve;
 
-public final class DpadPermissionListFragmentInjector4 implements DpadPermissionListFragmentSubcomponent {
+public final class DpadPermissionListFragmentInjector4 implements FeatureComponentTwelve {
 
     public DpadPermissionListFragmentInjector4(AppComponent component) {
     }

@@ -4,7 +4,7 @@ import app.component.FeatureComponentThirteen;
 import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
 
 public final class DpadPlayBackFragmentInjector2 implements FeatureComponentThirteen {
-  public DpadPlayBackFragmentInjector2(AppComponent appComponent) {}
+  public DpadPlayBackFragmentInjector2(AppComponent2 appComponent) {}
 
   @Override
   public final void inject(Object target) {

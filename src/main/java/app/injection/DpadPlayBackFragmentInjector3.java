@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
 
-import dpadsubcomponents.DpadPlayBackFragmentSubcomponent;
+import app.component.FeatureComponentThirteen;
 
-public final class DpadPlayBackFragmentInjector3 implements DpadPlayBackFragmentSubcomponent {
+public final class DpadPlayBackFragmentInjector3 implements FeatureComponentThirteen {
 
-    public DpadPlayBackFragmentInjector3(AppComponent component) {
+    public DpadPlayBackFragmentInjector3(AppComponent2 component) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
 public final class DpadPlayBackFragmentInjector4
         implements FeatureComponentThirteen {
 
-  public DpadPlayBackFragmentInjector4(AppComponent component) {
+  public DpadPlayBackFragmentInjector4(AppComponent2 component) {
 
   }
 

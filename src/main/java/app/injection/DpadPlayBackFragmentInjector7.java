@@ -10,7 +10,7 @@ import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
 public final class DpadPlayBackFragmentInjector7
         implements FeatureComponentThirteen {
 
-    public DpadPlayBackFragmentInjector7(AppComponent builder){}
+    public DpadPlayBackFragmentInjector7(AppComponent2 builder){}
 
     @Override
     public final void injectMembers(Object o) {

@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
 
-import dpadsubcomponents.DpadPlayBackFragmentSubcomponent;
+import app.component.FeatureComponentThirteen;
 
-public final class DpadPlayBackFragmentInjectorAlt implements DpadPlayBackFragmentSubcomponent {
+public final class DpadPlayBackFragmentInjectorAlt implements FeatureComponentThirteen {
 
-    public DpadPlayBackFragmentInjectorAlt(AppComponent component) {
+    public DpadPlayBackFragmentInjectorAlt(AppComponent2 component) {
     }
 
     @Override

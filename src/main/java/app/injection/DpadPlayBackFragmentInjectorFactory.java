@@ -2,12 +2,12 @@ package app.injection;
 
 import java.util.Objects;
 
-import app.di.FragmentInjector;
-import app.di.FragmentInjectorFactory;
+import kb.b_2;
+import kb.a_2;
 
 import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
 
-public final class DpadPlayBackFragmentInjectorFactory implements FragmentInjectorFactory {
+public final class DpadPlayBackFragmentInjectorFactory implements a_2 {
 
 	public final AppComponent2 appComponent;
 
@@ -16,7 +16,7 @@ public final class DpadPlayBackFragmentInjectorFactory implements FragmentInject
 	}
 
 	@Override
-	public final FragmentInjector createInjector(Object pendingCallState) {
+	public final b_2 createInjector(Object pendingCallState) {
 		// An argument that is not a DpadPlayBackFragment fails the cast. Null passes the cast and
 		// is then rejected by requireNonNull.
 		Objects.requireNonNull((DpadPlayBackFragment)pendingCallState);

@@ -5,7 +5,7 @@ import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
 
 public final class DpadPlayBackFragmentPlaceholder implements FeatureComponentThirteen {
 
-  public DpadPlayBackFragmentPlaceholder(AppComponent component) {
+  public DpadPlayBackFragmentPlaceholder(AppComponent2 component) {
 
   }
 

@@ -2,25 +2,25 @@ package app.injection;
 
 import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
 import app.component.FeatureComponentThirteen;
-import app.inject.AndroidInjector;
-import app.inject.FragmentInjectorFactory;
+import kb.b_2;
+import kb.a_2;
 
 /**
  * Factory that returns a per-kind injector for DpadPlayBackFragment. Only kinds 1 and 12 hand the
  * stored dependency to the injector they build. All other kinds pass it to d_2.s and build their
  * injector from the component alone.
  */
-public final class DpadPlayBackFragmentProvider implements FragmentInjectorFactory {
+public final class DpadPlayBackFragmentProvider implements a_2 {
     /**
      * Public and mutable; changing it after construction changes which injector class later calls
      * return.
      */
     public int kind;
     public final AppComponent2 component;
-    public final AndroidInjector dependency;
+    public final b_2 dependency;
 
     @Override
-    public final AndroidInjector createCreator(Object target) {
+    public final b_2 createCreator(Object target) {
         // All cases make the same call; the kind matters only in createMembersInjector. A target
         // of another type fails this cast with ClassCastException.
         switch (this.kind) {
@@ -220,7 +220,7 @@ public final class DpadPlayBackFragmentProvider implements FragmentInjectorFacto
      * The dependency's runtime type must match the cast in the chosen kind's branch; only kinds 1
      * and 12 cast it.
      */
-    public DpadPlayBackFragmentProvider(AppComponent2 appComponent, AndroidInjector androidInjector, int i) {
+    public DpadPlayBackFragmentProvider(AppComponent2 appComponent, b_2 androidInjector, int i) {
         this.kind = i;
         this.component = appComponent;
         this.dependency = androidInjector;

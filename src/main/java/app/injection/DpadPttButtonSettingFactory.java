@@ -3,17 +3,17 @@ package app.injection;
 import app.component.FeatureComponentFourteen;
 import com.bumptech.glide.d_2;
 import com.milalia.eptt.android.dpad.settings.DpadPttButtonSettingFragment;
-import inject.FragmentInjectorFactory;
-import inject.Injector;
+import kb.a_2;
+import kb.b_2;
 
 /**
  * Builds the FeatureComponentFourteen injector for a DpadPttButtonSettingFragment. Id picks the
  * injector class, and owner has to be the type that id casts it to.
  */
-public final class DpadPttButtonSettingFactory implements FragmentInjectorFactory {
+public final class DpadPttButtonSettingFactory implements a_2 {
     public final int id;
     public final AppComponent2 component;
-    public final Injector owner;
+    public final b_2 owner;
 
     /**
      * An AppSubcomponent owner always comes with id 1, the one case that casts owner to
@@ -35,7 +35,7 @@ public final class DpadPttButtonSettingFactory implements FragmentInjectorFactor
      * This constructor accepts any id and owner together. Id 1 or 12 with an owner of the wrong
      * type throws ClassCastException later, in createPttBinding.
      */
-    public DpadPttButtonSettingFactory(AppComponent2 component, Injector owner, int id) {
+    public DpadPttButtonSettingFactory(AppComponent2 component, b_2 owner, int id) {
         this.id = id;
         this.component = component;
         this.owner = owner;
@@ -46,7 +46,7 @@ public final class DpadPttButtonSettingFactory implements FragmentInjectorFactor
      * another type fails the cast with ClassCastException; null passes it.
      */
     @Override
-    public final Injector create(Object fragment) {
+    public final b_2 create(Object fragment) {
         switch(this.id) {
         case 0:
             return this.createPttBinding((DpadPttButtonSettingFragment)fragment);

@@ -1,10 +1,10 @@
 package app.injection;
 
 import app.config.ConfigManager;
-import app.dpadinjector.DpadSettingsMembersInjector;
+import app.component.FeatureComponentSixteen;
 import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
 
-public final class DpadSettingsFragmentInjector12 implements DpadSettingsMembersInjector {
+public final class DpadSettingsFragmentInjector12 implements FeatureComponentSixteen {
     public final AppComponent2 component;
 
     public DpadSettingsFragmentInjector12(AppComponent2 appComponent) {

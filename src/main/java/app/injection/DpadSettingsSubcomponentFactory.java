@@ -1,12 +1,12 @@
 package app.injection;
 
 import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
-import injector.FragmentInjector;
-import injector.FragmentInjectorCreator;
+import kb.b_2;
+import kb.a_2;
 
 import java.util.Objects;
 
-public final class DpadSettingsSubcomponentFactory implements FragmentInjectorCreator {
+public final class DpadSettingsSubcomponentFactory implements a_2 {
     public final AppComponent2 daggerParentComponent;
 
     public DpadSettingsSubcomponentFactory(AppComponent2 daggerParentComponent) {
@@ -14,7 +14,7 @@ public final class DpadSettingsSubcomponentFactory implements FragmentInjectorCr
     }
 
     @Override
-    public final FragmentInjector create(Object instance) {
+    public final b_2 create(Object instance) {
         // Null throws NullPointerException and a non-DpadSettingsFragment throws
         // ClassCastException. The fragment itself is not passed on.
         Objects.requireNonNull((DpadSettingsFragment) instance);

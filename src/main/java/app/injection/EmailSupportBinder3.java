@@ -8,7 +8,7 @@ import com.milalia.eptt.android.fragment.EmailSupportFragment;
  * ClassCastException.
  */
 public final class EmailSupportBinder3 implements ContextualBinding20 {
-                public EmailSupportBinder3(final AppComponent appComponent) {
+                public EmailSupportBinder3(final AppComponent2 appComponent) {
         }
             @Override
             public final void a(final Object instance) {

@@ -2,10 +2,10 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.EmailSupportFragment;
 
-import fragmentinjectors.EmailSupportFragmentMembersInjector;
+import app.di.factory.ContextualBinding20;
 
-public final class EmailSupportFragmentBinder implements EmailSupportFragmentMembersInjector {
-    public EmailSupportFragmentBinder(AppComponent appComponent) {}
+public final class EmailSupportFragmentBinder implements ContextualBinding20 {
+    public EmailSupportFragmentBinder(AppComponent2 appComponent) {}
 
     @Override
     public final void inject(Object instance) {

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injection.di.EmailSupportMembersInjector;
+import app.di.factory.ContextualBinding20;
 import com.milalia.eptt.android.fragment.EmailSupportFragment;
 
-public final class EmailSupportFragmentBinder2 implements EmailSupportMembersInjector {
+public final class EmailSupportFragmentBinder2 implements ContextualBinding20 {
 
     /**
      * Keeps no state; the app component passed to the constructor is not stored.

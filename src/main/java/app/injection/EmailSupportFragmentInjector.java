@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.EmailSupportFragment;
 
-import subcomponents.EmailSupportFragmentSubcomponent;
+import app.di.factory.ContextualBinding20;
 
-public final class EmailSupportFragmentInjector implements EmailSupportFragmentSubcomponent {
+public final class EmailSupportFragmentInjector implements ContextualBinding20 {
 
-    public EmailSupportFragmentInjector(AppComponent component) {
+    public EmailSupportFragmentInjector(AppComponent2 component) {
     }
 
     @Override

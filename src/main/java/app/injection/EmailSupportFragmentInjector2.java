@@ -2,10 +2,10 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.EmailSupportFragment;
 
-import fragmentinjectors.EmailSupportFragmentMembersInjector;
+import app.di.factory.ContextualBinding20;
 
-public final class EmailSupportFragmentInjector2 implements EmailSupportFragmentMembersInjector {
-    public EmailSupportFragmentInjector2(AppComponent appComponent) {}
+public final class EmailSupportFragmentInjector2 implements ContextualBinding20 {
+    public EmailSupportFragmentInjector2(AppComponent2 appComponent) {}
 
     @Override
     public final void inject(Object instance) {

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injection.di.EmailSupportMembersInjector;
+import app.di.factory.ContextualBinding20;
 import com.milalia.eptt.android.fragment.EmailSupportFragment;
 
-public final class EmailSupportFragmentInjector8 implements EmailSupportMembersInjector {
+public final class EmailSupportFragmentInjector8 implements ContextualBinding20 {
 
     public EmailSupportFragmentInjector8(AppComponent2 appComponent) {
     }

@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.EmailSupportFragment;
 
-import subcomponents.EmailSupportFragmentSubcomponent;
+import app.di.factory.ContextualBinding20;
 
-public final class EmailSupportFragmentInjectorAlt implements EmailSupportFragmentSubcomponent {
+public final class EmailSupportFragmentInjectorAlt implements ContextualBinding20 {
 
-    public EmailSupportFragmentInjectorAlt(AppComponent component) {
+    public EmailSupportFragmentInjectorAlt(AppComponent2 component) {
     }
 
     @Override

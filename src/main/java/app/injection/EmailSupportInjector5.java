@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.di.factory.EmailSupportFragmentInjector;
+import app.di.factory.ContextualBinding20;
 import com.milalia.eptt.android.fragment.EmailSupportFragment;
 
-public final class EmailSupportInjector5 implements EmailSupportFragmentInjector {
+public final class EmailSupportInjector5 implements ContextualBinding20 {
     public EmailSupportInjector5(AppComponent2 featureModule) {
     }
 

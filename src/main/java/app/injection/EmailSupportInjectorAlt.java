@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.di.factory.EmailSupportFragmentInjector;
+import app.di.factory.ContextualBinding20;
 import com.milalia.eptt.android.fragment.EmailSupportFragment;
 
-public final class EmailSupportInjectorAlt implements EmailSupportFragmentInjector {
+public final class EmailSupportInjectorAlt implements ContextualBinding20 {
     public EmailSupportInjectorAlt(AppComponent2 featureModule) {
     }
 

@@ -8,7 +8,7 @@ import com.milalia.eptt.android.eschatwidget.ExpandedCallWidgetFragment;
  * throw ClassCastException.
  */
 public final class ExpandedCallBinderOne implements ContextualBinding18 {
-                public ExpandedCallBinderOne(final AppComponent appComponent) {
+                public ExpandedCallBinderOne(final AppComponent2 appComponent) {
         }
             @Override
             public final void a(final Object instance) {

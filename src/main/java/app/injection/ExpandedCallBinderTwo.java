@@ -8,7 +8,7 @@ import com.milalia.eptt.android.eschatwidget.ExpandedCallWidgetFragment;
  * throw ClassCastException.
  */
 public final class ExpandedCallBinderTwo implements ContextualBinding18 {
-                public ExpandedCallBinderTwo(final AppComponent appComponent) {
+                public ExpandedCallBinderTwo(final AppComponent2 appComponent) {
         }
             @Override
             public final void a(final Object instance) {

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.di.factory.ExpandedCallWidgetFragmentInjector;
+import app.di.factory.ContextualBinding18;
 import com.milalia.eptt.android.eschatwidget.ExpandedCallWidgetFragment;
 
-public final class ExpandedCallInjector implements ExpandedCallWidgetFragmentInjector {
+public final class ExpandedCallInjector implements ContextualBinding18 {
     public ExpandedCallInjector(AppComponent2 featureModule) {
     }
 

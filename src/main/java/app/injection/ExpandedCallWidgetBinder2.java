@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injection.di.ExpandedCallWidgetMembersInjector;
+import app.di.factory.ContextualBinding18;
 import com.milalia.eptt.android.eschatwidget.ExpandedCallWidgetFragment;
 
-public final class ExpandedCallWidgetBinder2 implements ExpandedCallWidgetMembersInjector {
+public final class ExpandedCallWidgetBinder2 implements ContextualBinding18 {
 
     /**
      * Keeps no state; the app component passed to the constructor is not stored.

@@ -2,10 +2,10 @@ package app.injection;
 
 import com.milalia.eptt.android.eschatwidget.ExpandedCallWidgetFragment;
 
-import fragmentinjectors.ExpandedCallWidgetFragmentMembersInjector;
+import app.di.factory.ContextualBinding18;
 
-public final class ExpandedCallWidgetFragmentBinder implements ExpandedCallWidgetFragmentMembersInjector {
-    public ExpandedCallWidgetFragmentBinder(AppComponent appComponent) {}
+public final class ExpandedCallWidgetFragmentBinder implements ContextualBinding18 {
+    public ExpandedCallWidgetFragmentBinder(AppComponent2 appComponent) {}
 
     @Override
     public final void inject(Object instance) {

@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.eschatwidget.ExpandedCallWidgetFragment;
 
-import subcomponents.ExpandedCallWidgetFragmentSubcomponent;
+import app.di.factory.ContextualBinding18;
 
-public final class ExpandedCallWidgetFragmentInjector2 implements ExpandedCallWidgetFragmentSubcomponent {
+public final class ExpandedCallWidgetFragmentInjector2 implements ContextualBinding18 {
 
-    public ExpandedCallWidgetFragmentInjector2(AppComponent component) {
+    public ExpandedCallWidgetFragmentInjector2(AppComponent2 component) {
     }
 
     @Override

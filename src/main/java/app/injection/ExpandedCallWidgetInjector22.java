@@ -7,7 +7,7 @@ public final class ExpandedCallWidgetInjector22 implements ContextualBinding18 {
     /**
      * Unlike ExpandedCallWidgetInjector5, takes no PttActivityInjector and stores no fields.
      */
-    public ExpandedCallWidgetInjector22(AppComponent appComponent) {
+    public ExpandedCallWidgetInjector22(AppComponent2 appComponent) {
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ExpandedCallWidgetInjector5 implements ContextualBinding18 {
         ExpandedCallWidgetFragment expandedCallWidgetFragment = (ExpandedCallWidgetFragment) obj;
         // Set first, and taken from provider rather than from component like the fields below.
         expandedCallWidgetFragment.androidInjector = this.provider.createInjectorMap();
-        AppComponent2 appComponent = this.component;
+        AppComponent appComponent = this.component;
         // Each get runs per injection, and each cast throws ClassCastException if a provider
         // yields another type; if one throws, fields set before it stay set and later ones stay
         // unset.

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injection.di.ExpandedCallWidgetMembersInjector;
+import app.di.factory.ContextualBinding18;
 import com.milalia.eptt.android.eschatwidget.ExpandedCallWidgetFragment;
 
-public final class ExpandedCallWidgetInjector6 implements ExpandedCallWidgetMembersInjector {
+public final class ExpandedCallWidgetInjector6 implements ContextualBinding18 {
 
     public ExpandedCallWidgetInjector6(AppComponent2 appComponent) {
     }

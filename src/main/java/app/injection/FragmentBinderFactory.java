@@ -4,14 +4,14 @@ import com.bumptech.glide.d_2;
 import com.milalia.eptt.android.fragment.ActFragment;
 
 import app.di.factory.ContextualBinding17;
-import inject.FragmentInjectorFactory;
+import kb.a_2;
 import inject.TargetInjector;
 
 /**
  * Creates the members injector for an ActFragment; switchIndex selects which one.
  */
 public final class FragmentBinderFactory
-        implements FragmentInjectorFactory {
+        implements a_2 {
     public final AppComponent2 appComponent;
     public final TargetInjector argument;
     /**

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.di.factory.FragmentComponent;
+import app.di.factory.ContextualBinding4;
 import com.google.common.collect.ImmutableMap;
 import com.renvetro.eptt.android.ui.PttActivity;
 import com.renvetro.eptt.android.ui.ViewHandlerActivity;
@@ -32,7 +32,7 @@ import com.milalia.eptt.android.fragment.TabFragment;
  * Injects TabFragment members. buildInjector pairs each activity, screen and fragment class with
  * the component field that serves it.
  */
-public final class FragmentFactoryMap implements FragmentComponent {
+public final class FragmentFactoryMap implements ContextualBinding4 {
     /**
      * Final self-reference, so factoryPathClass always equals this instance.
      */

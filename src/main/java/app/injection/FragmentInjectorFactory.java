@@ -3,13 +3,13 @@ package app.injection;
 import app.component.FeatureComponentEleven;
 import com.bumptech.glide.d_2;
 import com.milalia.eptt.android.dpad.settings.DpadPermissionFragment;
-import injector.AndroidInjector;
-import injector.InjectorFactory;
+import kb.b_2;
+import kb.a_2;
 
 /**
  * Picks one of twenty DpadPermissionFragment injectors, chosen by variant.
  */
-public final class FragmentInjectorFactory implements InjectorFactory {
+public final class FragmentInjectorFactory implements a_2 {
 
     /**
      * Selects the branch in both create and createProvider. It is public and not final, so a
@@ -24,7 +24,7 @@ public final class FragmentInjectorFactory implements InjectorFactory {
      * Only variants 1 and 12 cast this. Variant 1 needs an AppSubcomponent and variant 12 an
      * ActivityInjectorComponent, or the cast throws ClassCastException.
      */
-    public final AndroidInjector dependency;
+    public final b_2 dependency;
 
     /**
      * Fixes variant 1, the branch that casts dependency to AppSubcomponent, so the cast always
@@ -44,7 +44,7 @@ public final class FragmentInjectorFactory implements InjectorFactory {
      * Any int is accepted. Values outside 0..18, negatives included, reach the default branch in
      * createProvider.
      */
-    public FragmentInjectorFactory(AppComponent2 builder, AndroidInjector dependency, int variant) {
+    public FragmentInjectorFactory(AppComponent2 builder, b_2 dependency, int variant) {
         this.variant = variant;
         appComponent = builder;
         this.dependency = dependency;
@@ -55,7 +55,7 @@ public final class FragmentInjectorFactory implements InjectorFactory {
      * choice is made by the switch in createProvider.
      */
     @Override
-    public final AndroidInjector create(
+    public final b_2 create(
             Object fragment) {
         switch(variant){
             // A non-null fragment of any other type fails this cast with ClassCastException.

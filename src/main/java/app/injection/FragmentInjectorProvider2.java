@@ -49,7 +49,7 @@ public final class FragmentInjectorProvider2 implements ContextualBinding4 {
      * while construction is still in progress. At that point only fields assigned above it are
      * set.
      */
-    public FragmentInjectorProvider2(final AppComponent initializer3) {
+    public FragmentInjectorProvider2(final AppComponent2 initializer3) {
         component = initializer3;
         // Ids 0 to 7 are distinct, so each provider is built with its own index.
         new TabFragmentSwitchingProvider(this, 0);

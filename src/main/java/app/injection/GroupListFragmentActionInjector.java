@@ -11,7 +11,7 @@ public final class GroupListFragmentActionInjector
 
     public final FragmentInjectorProvider2 dependency;
 
-    public GroupListFragmentActionInjector(AppComponent builder,
+    public GroupListFragmentActionInjector(AppComponent2 builder,
             FragmentInjectorProvider2 dependency){
         this.dependency = dependency;
     }

@@ -1,7 +1,7 @@
 package app.injection;
 
-import app.di.android.AndroidInjector;
-import app.di.android.FragmentInjectorFactory;
+import kb.b_2;
+import kb.a_2;
 import app.di.factory.ContextualBinding4;
 import app.di.factory.ContextualBinding9;
 import com.bumptech.glide.d_2;
@@ -11,12 +11,12 @@ import java.util.Objects;
 /**
  * Creates the GroupListFragment injector for the parent component it was built with.
  */
-public final class GroupListFragmentFactory implements FragmentInjectorFactory<GroupListFragment> {
+public final class GroupListFragmentFactory implements a_2<GroupListFragment> {
     // Selects the type of argument and the injector that createInjector builds
     public int variant;
     public final AppComponent2 component;
     public final ContextualBinding4 argument;
-    public final AndroidInjector provider;
+    public final b_2 provider;
 
     /**
      * Variant 9 reaches the default branch, which needs argument to be a TabFragmentComponent;
@@ -97,7 +97,7 @@ public final class GroupListFragmentFactory implements FragmentInjectorFactory<G
      * Variant must match the argument's type, because createInjector casts argument by variant.
      * Example: variant 5 needs a MainComponent, and anything else throws ClassCastException.
      */
-    public GroupListFragmentFactory(AppComponent2 component, AndroidInjector provider, ContextualBinding4 arg, int variant) {
+    public GroupListFragmentFactory(AppComponent2 component, b_2 provider, ContextualBinding4 arg, int variant) {
         this.variant = variant;
         this.component = component;
         this.argument = arg;
@@ -105,7 +105,7 @@ public final class GroupListFragmentFactory implements FragmentInjectorFactory<G
     }
 
     @Override
-    public final AndroidInjector create(GroupListFragment arg0) {
+    public final b_2 create(GroupListFragment arg0) {
         return createInjector(arg0);
     }
     

@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.injectors.GroupListMembersInjector;
+import app.di.factory.ContextualBinding9;
 import com.milalia.eptt.android.fragment.GroupListFragment;
 
 /**
  * Members injector for GroupListFragment; only the TabFragmentInjector14 helper is stored.
  */
-public final class GroupListFragmentInjector implements GroupListMembersInjector {
+public final class GroupListFragmentInjector implements ContextualBinding9 {
 
     public final TabFragmentInjector14 helper;
 

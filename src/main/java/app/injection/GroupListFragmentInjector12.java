@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.di.factory.GroupListMembersInjector;
+import app.di.factory.ContextualBinding9;
 import com.milalia.eptt.android.fragment.GroupListFragment;
 
-public final class GroupListFragmentInjector12 implements GroupListMembersInjector {
+public final class GroupListFragmentInjector12 implements ContextualBinding9 {
     public final ViewModelFactoryMapPartial helper;
 
     public GroupListFragmentInjector12(AppComponent2 appComponent2, ViewModelFactoryMapPartial viewModelFactoryMapPartial) {

@@ -6,7 +6,7 @@ import com.milalia.eptt.android.fragment.GroupListFragment;
 public final class GroupListFragmentInjector6 implements ContextualBinding9 {
   public final ViewModelFactoryMapFull groupHelper;
 
-  public GroupListFragmentInjector6(AppComponent component, ViewModelFactoryMapFull groupHelper) {
+  public GroupListFragmentInjector6(AppComponent2 component, ViewModelFactoryMapFull groupHelper) {
 
     this.groupHelper = groupHelper;
   }

@@ -3,7 +3,7 @@ package app.injection;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.history.ChatHistoryStore;
-import app.injector.GroupListMembersInjector;
+import app.di.factory.ContextualBinding9;
 import app.ui.GroupListPresenter;
 import app.ui2.GroupListSwipeCallback;
 import app.state.CallManager;
@@ -25,7 +25,7 @@ import ui.tab.OrientationManager;
  * Sets each injected field of GroupListFragment straight from the app component's providers. The
  * one exception is androidInjector, which the tab fragment component supplies.
  */
-public final class GroupListFragmentInjector9 implements GroupListMembersInjector {
+public final class GroupListFragmentInjector9 implements ContextualBinding9 {
     public final AppComponent2 component;
     public final TabFragmentComponent viewModelModule;
 

@@ -6,7 +6,7 @@ import com.milalia.eptt.android.fragment.GroupListFragment;
 public final class GroupListFragmentPlaceholder implements ContextualBinding9 {
   public final TabFragmentInjector7 groupDelegate;
 
-  public GroupListFragmentPlaceholder(AppComponent component, TabFragmentInjector7 groupDelegate) {
+  public GroupListFragmentPlaceholder(AppComponent2 component, TabFragmentInjector7 groupDelegate) {
 
     this.groupDelegate = groupDelegate;
   }

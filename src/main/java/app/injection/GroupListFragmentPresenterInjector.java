@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injector.GroupListMembersInjector;
+import app.di.factory.ContextualBinding9;
 import com.milalia.eptt.android.fragment.GroupListFragment;
 
-public final class GroupListFragmentPresenterInjector implements GroupListMembersInjector {
+public final class GroupListFragmentPresenterInjector implements ContextualBinding9 {
     public final TabFragmentInjectorMapFactory presenterModule;
 
     /**

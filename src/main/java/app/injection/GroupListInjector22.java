@@ -6,7 +6,7 @@ import com.milalia.eptt.android.fragment.GroupListFragment;
 public final class GroupListInjector22 implements ContextualBinding9 {
     public final FragmentComponent2 presenter;
 
-    public GroupListInjector22(AppComponent appComponent, FragmentComponent2 presenter) {
+    public GroupListInjector22(AppComponent2 appComponent, FragmentComponent2 presenter) {
         this.presenter = presenter;
     }
 

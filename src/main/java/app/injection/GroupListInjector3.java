@@ -6,7 +6,7 @@ import com.milalia.eptt.android.fragment.GroupListFragment;
 public final class GroupListInjector3 implements ContextualBinding9 {
     public final GroupListTabInjector presenter;
 
-    public GroupListInjector3(AppComponent appComponent, GroupListTabInjector presenter) {
+    public GroupListInjector3(AppComponent2 appComponent, GroupListTabInjector presenter) {
         this.presenter = presenter;
     }
 

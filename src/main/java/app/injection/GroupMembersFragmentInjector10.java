@@ -1,17 +1,17 @@
 package app.injection;
 
-import app.injectors.GroupMembersMembersInjector;
+import app.di.factory.ContextualBinding10;
 import com.milalia.eptt.android.fragment.GroupMembersFragment;
 
 /**
  * Members injector for GroupMembersFragment; only the TabFragmentInjector11 helper is kept.
  */
-public final class GroupMembersFragmentInjector10 implements GroupMembersMembersInjector {
+public final class GroupMembersFragmentInjector10 implements ContextualBinding10 {
 
     public final TabFragmentInjector11 helper;
 
     public GroupMembersFragmentInjector10(
-            AppComponent component,
+            AppComponent2 component,
             TabFragmentInjector11 helper) {
         this.helper = helper;
     }

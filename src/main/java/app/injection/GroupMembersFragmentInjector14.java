@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injector.GroupMembersMembersInjector;
+import app.di.factory.ContextualBinding10;
 import com.milalia.eptt.android.fragment.GroupMembersFragment;
 
-public final class GroupMembersFragmentInjector14 implements GroupMembersMembersInjector {
+public final class GroupMembersFragmentInjector14 implements ContextualBinding10 {
     public final TabFragmentComponentLite presenterModule;
 
     /**

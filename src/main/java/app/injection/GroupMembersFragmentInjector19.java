@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.di.factory.GroupMembersMembersInjector;
+import app.di.factory.ContextualBinding10;
 import com.milalia.eptt.android.fragment.GroupMembersFragment;
 
-public final class GroupMembersFragmentInjector19 implements GroupMembersMembersInjector {
+public final class GroupMembersFragmentInjector19 implements ContextualBinding10 {
     public final TabFragmentBindings helper;
 
     public GroupMembersFragmentInjector19(AppComponent2 appComponent2, TabFragmentBindings tabFragmentBindings) {

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.di.factory.GroupMembersMembersInjector;
+import app.di.factory.ContextualBinding10;
 import com.milalia.eptt.android.fragment.GroupMembersFragment;
 
-public final class GroupMembersFragmentInjectorB implements GroupMembersMembersInjector {
+public final class GroupMembersFragmentInjectorB implements ContextualBinding10 {
     public final TabFragmentCoreBindings helper;
 
     public GroupMembersFragmentInjectorB(AppComponent2 appComponent2, TabFragmentCoreBindings tabFragmentCoreBindings) {

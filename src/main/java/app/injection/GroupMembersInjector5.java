@@ -6,7 +6,7 @@ import com.milalia.eptt.android.fragment.GroupMembersFragment;
 public final class GroupMembersInjector5 implements ContextualBinding10 {
     public final TabFragmentInjectorAlt presenter;
 
-    public GroupMembersInjector5(AppComponent appComponent, TabFragmentInjectorAlt presenter) {
+    public GroupMembersInjector5(AppComponent2 appComponent, TabFragmentInjectorAlt presenter) {
         this.presenter = presenter;
     }
 

@@ -5,8 +5,8 @@ import app.di.factory.ContextualBinding4;
 
 import com.milalia.eptt.android.fragment.GroupMembersFragment;
 
-import inject.FragmentInjectorFactory;
-import inject.InstanceInjector;
+import kb.a_2;
+import kb.b_2;
 
 import java.util.Objects;
 
@@ -14,11 +14,11 @@ import java.util.Objects;
  * One factory shared by nine component types. mode records which constructor was used, and
  * createPresenter uses it to choose both the injector class and the cast applied to source.
  */
-public final class GroupMembersPresenterFactory2 implements FragmentInjectorFactory {
+public final class GroupMembersPresenterFactory2 implements a_2 {
 
   public final ContextualBinding4 source;
   public final AppComponent2 appComponent;
-  public final InstanceInjector member;
+  public final b_2 member;
   /**
    * Values 0 to 8 come from the typed constructors. 9 comes from the TabFragmentComponent
    * constructor and falls to the default branch. The field is public and not final, so changing it
@@ -33,7 +33,7 @@ public final class GroupMembersPresenterFactory2 implements FragmentInjectorFact
     this(appComponent, ac, component, 9);
   }
 
-  public GroupMembersPresenterFactory2(AppComponent2 appComponent, InstanceInjector injector, ContextualBinding4 binding, int mode) {
+  public GroupMembersPresenterFactory2(AppComponent2 appComponent, b_2 injector, ContextualBinding4 binding, int mode) {
     super();
     this.mode = mode;
     this.appComponent = appComponent;
@@ -81,7 +81,7 @@ public final class GroupMembersPresenterFactory2 implements FragmentInjectorFact
   }
 
   @Override
-  public InstanceInjector create(Object presenter) {
+  public b_2 create(Object presenter) {
     // Every mode takes the same path here; createPresenter does the split by mode. A
     // non-GroupMembersFragment argument throws ClassCastException.
     switch (mode) {

@@ -5,7 +5,7 @@ import app.ui.tunable.PlatformFlags;
 import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.fragment.ImagePickerFragment;
-import inject.Injector;
+import kb.b_2;
 import util.Checks;
 
 /**
@@ -15,7 +15,7 @@ import util.Checks;
 public final class ImagePickerFragmentInjector implements ContextualBinding21 {
     public final int id;
     public final AppComponent2 component;
-    public final Injector parent;
+    public final b_2 parent;
 
     /**
      * Component-only constructor; gives id 0 and no parent.
@@ -106,7 +106,7 @@ public final class ImagePickerFragmentInjector implements ContextualBinding21 {
         // Cases 0 to 8 only hand parent to Checks.check; the default case is the only one that
         // assigns fields.
         int id = this.id;
-        Injector parent = this.parent;
+        b_2 parent = this.parent;
         switch (id) {
             case 0:
                 Checks.check(parent);
@@ -195,7 +195,7 @@ public final class ImagePickerFragmentInjector implements ContextualBinding21 {
      * All other constructors end here. Since id is final, the branch taken is fixed for the
      * object's lifetime.
      */
-    public ImagePickerFragmentInjector(AppComponent2 component, Injector parent, int id) {
+    public ImagePickerFragmentInjector(AppComponent2 component, b_2 parent, int id) {
         this.id = id;
         this.component = component;
         this.parent = parent;

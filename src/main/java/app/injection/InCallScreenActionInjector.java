@@ -11,7 +11,7 @@ public final class InCallScreenActionInjector
 
     public final TabFragmentInjector7 dependency;
 
-    public InCallScreenActionInjector(AppComponent builder,
+    public InCallScreenActionInjector(AppComponent2 builder,
             TabFragmentInjector7 dependency){
         this.dependency = dependency;
     }

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.fragmentinjection.FragmentInjector;
-import app.fragmentinjection.FragmentInjectorFactory;
-import app.injectors.InCallScreenMembersInjector;
-import app.injectors.TabFragmentMembersInjector;
+import kb.b_2;
+import kb.a_2;
+import app.di.factory.ContextualBinding11;
+import app.di.factory.ContextualBinding4;
 import com.milalia.eptt.android.fragment.InCallScreenFragment;
 import java.util.Objects;
 
@@ -11,11 +11,11 @@ import java.util.Objects;
  * Injector factory whose constructors each record a fixed index, from 0 to 9, together with a
  * delegate of a matching type.
  */
-public final class InCallScreenComponentFactory implements FragmentInjectorFactory {
+public final class InCallScreenComponentFactory implements a_2 {
 
     public final AppComponent component;
-    public final FragmentInjector binding;
-    public final TabFragmentMembersInjector delegate;
+    public final b_2 binding;
+    public final ContextualBinding4 delegate;
     /**
      * The index must stay paired with the delegate type it was constructed with. It is public and
      * not final, so reassigning it sends buildComponent to a cast the delegate cannot satisfy.
@@ -96,8 +96,8 @@ public final class InCallScreenComponentFactory implements FragmentInjectorFacto
      */
     public InCallScreenComponentFactory(
             AppComponent component,
-            FragmentInjector binding,
-            TabFragmentMembersInjector delegate,
+            b_2 binding,
+            ContextualBinding4 delegate,
             int index) {
         this.index = index;
         this.component = component;
@@ -110,7 +110,7 @@ public final class InCallScreenComponentFactory implements FragmentInjectorFacto
      * InCallScreenFragment, or the cast throws ClassCastException.
      */
     @Override
-    public FragmentInjector createComponent(Object input) {
+    public b_2 createComponent(Object input) {
         switch (index) {
             case 0: return buildComponent((InCallScreenFragment) input);
             case 1: return buildComponent((InCallScreenFragment) input);
@@ -128,11 +128,11 @@ public final class InCallScreenComponentFactory implements FragmentInjectorFacto
     /**
      * The local index shadows the field and is read once, so one call follows a single branch.
      */
-    public InCallScreenMembersInjector buildComponent(InCallScreenFragment instance) {
-        AppComponent appComponent = component;
+    public ContextualBinding11 buildComponent(InCallScreenFragment instance) {
+        AppComponent2 appComponent = component;
         int index = this.index;
-        TabFragmentMembersInjector msi = this.delegate;
-        FragmentInjector bind = this.binding;
+        ContextualBinding4 msi = this.delegate;
+        b_2 bind = this.binding;
         // Each case casts the delegate to the type its constructor accepted. For example, index 3
         // expects TabFragmentInjector12. Indexes outside 0 to 8 take the default branch and cast
         // the delegate to TabFragmentComponent.

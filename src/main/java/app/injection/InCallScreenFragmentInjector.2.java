@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.injectors.InCallScreenMembersInjector;
+import app.di.factory.ContextualBinding11;
 import com.milalia.eptt.android.fragment.InCallScreenFragment;
 
 /**
  * Members injector for InCallScreenFragment; only the TabFragmentInjector6 helper is kept.
  */
-public final class InCallScreenFragmentInjector implements InCallScreenMembersInjector {
+public final class InCallScreenFragmentInjector implements ContextualBinding11 {
 
     public final TabFragmentInjector6 helper;
 

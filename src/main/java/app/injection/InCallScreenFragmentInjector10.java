@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injector.InCallScreenMembersInjector;
+import app.di.factory.ContextualBinding11;
 import com.milalia.eptt.android.fragment.InCallScreenFragment;
 
-public final class InCallScreenFragmentInjector10 implements InCallScreenMembersInjector {
+public final class InCallScreenFragmentInjector10 implements ContextualBinding11 {
     public final TabFragmentInjector13 presenterModule;
 
     public InCallScreenFragmentInjector10(AppComponent2 appComponent, TabFragmentInjector13 tabFragmentInjector13) {

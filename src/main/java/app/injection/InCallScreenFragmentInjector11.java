@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injector.InCallScreenMembersInjector;
+import app.di.factory.ContextualBinding11;
 import com.milalia.eptt.android.fragment.InCallScreenFragment;
 
-public final class InCallScreenFragmentInjector11 implements InCallScreenMembersInjector {
+public final class InCallScreenFragmentInjector11 implements ContextualBinding11 {
     public final TabFragmentInjector12 module;
 
     public InCallScreenFragmentInjector11(AppComponent2 appComponent, TabFragmentInjector12 tabFragmentInjector12) {

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.di.factory.InCallScreenMembersInjector;
+import app.di.factory.ContextualBinding11;
 import com.milalia.eptt.android.fragment.InCallScreenFragment;
 
-public final class InCallScreenFragmentInjector15 implements InCallScreenMembersInjector {
+public final class InCallScreenFragmentInjector15 implements ContextualBinding11 {
     public final TabFragmentInjector helper;
 
     public InCallScreenFragmentInjector15(AppComponent2 appComponent2, TabFragmentInjector tabFragmentInjector) {

@@ -11,7 +11,7 @@ public final class InCallScreenFragmentInjector8
 
     public final ViewModelFactoryMapFull dependency;
 
-    public InCallScreenFragmentInjector8(AppComponent builder,
+    public InCallScreenFragmentInjector8(AppComponent2 builder,
             ViewModelFactoryMapFull dependency){
         this.dependency = dependency;
     }

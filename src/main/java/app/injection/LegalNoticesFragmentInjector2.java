@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.LegalNoticesFragment;
 
-import subcomponents.LegalNoticesFragmentSubcomponent;
+import app.di.factory.ContextualBinding22;
 
-public final class LegalNoticesFragmentInjector2 implements LegalNoticesFragmentSubcomponent {
+public final class LegalNoticesFragmentInjector2 implements ContextualBinding22 {
 
-    public LegalNoticesFragmentInjector2(AppComponent component) {
+    public LegalNoticesFragmentInjector2(AppComponent2 component) {
     }
 
     @Override

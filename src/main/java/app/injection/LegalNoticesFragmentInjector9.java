@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injection.di.LegalNoticesMembersInjector;
+import app.di.factory.ContextualBinding22;
 import com.milalia.eptt.android.fragment.LegalNoticesFragment;
 
-public final class LegalNoticesFragmentInjector9 implements LegalNoticesMembersInjector {
+public final class LegalNoticesFragmentInjector9 implements ContextualBinding22 {
 
     public LegalNoticesFragmentInjector9(AppComponent2 appComponent) {
     }

@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.LegalNoticesFragment;
 
-import subcomponents.LegalNoticesFragmentSubcomponent;
+import app.di.factory.ContextualBinding22;
 
-public final class LegalNoticesFragmentInjectorAlt implements LegalNoticesFragmentSubcomponent {
+public final class LegalNoticesFragmentInjectorAlt implements ContextualBinding22 {
 
-    public LegalNoticesFragmentInjectorAlt(AppComponent component) {
+    public LegalNoticesFragmentInjectorAlt(AppComponent2 component) {
     }
 
     @Override

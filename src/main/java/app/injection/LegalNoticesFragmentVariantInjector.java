@@ -3,7 +3,7 @@ package app.injection;
 import app.di.factory.ContextualBinding22;
 
 import com.milalia.eptt.android.fragment.LegalNoticesFragment;
-import injector.AndroidInjector;
+import kb.b_2;
 import injector.FragmentInjectorFactory;
 
 /**
@@ -17,18 +17,18 @@ public final class LegalNoticesFragmentVariantInjector implements FragmentInject
      */
     public int variant;
     public final AppComponent2 component;
-    public final AndroidInjector target;
+    public final b_2 target;
 
     /**
      * This constructor fixes the variant at 9. That takes the default branch, the only one that
      * casts the target to AppComponent.
      */
     public LegalNoticesFragmentVariantInjector(AppComponent2 appComponent2, AppComponent appComponent) {
-        this(appComponent2, (AndroidInjector) appComponent, 9);
+        this(appComponent2, (b_2) appComponent, 9);
     }
 
     @Override
-    public final AndroidInjector create(Object obj) {
+    public final b_2 create(Object obj) {
         int i = this.variant;
         // Every case delegates to createInjector, so the real choice is made there. An argument
         // that is not a LegalNoticesFragment fails the cast first.
@@ -59,7 +59,7 @@ public final class LegalNoticesFragmentVariantInjector implements FragmentInject
     public final ContextualBinding22 createInjector(LegalNoticesFragment legalNoticesFragment) {
         int i = this.variant;
         AppComponent2 appComponent2 = this.component;
-        AndroidInjector androidInjector = this.target;
+        b_2 androidInjector = this.target;
         switch (i) {
             case 0:
                 // getClass throws NullPointerException on a null fragment, so null is rejected
@@ -112,7 +112,7 @@ public final class LegalNoticesFragmentVariantInjector implements FragmentInject
      * Any int is accepted as the variant. Values 0 to 8 pick the matching case, and every other
      * value picks the default branch.
      */
-    public LegalNoticesFragmentVariantInjector(AppComponent2 appComponent2, AndroidInjector androidInjector, int i) {
+    public LegalNoticesFragmentVariantInjector(AppComponent2 appComponent2, b_2 androidInjector, int i) {
         this.variant = i;
         this.component = appComponent2;
         this.target = androidInjector;

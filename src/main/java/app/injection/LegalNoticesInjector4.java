@@ -1,9 +1,9 @@
 package app.injection;
 
 import com.milalia.eptt.android.fragment.LegalNoticesFragment;
-import fragments.LegalNoticesFragmentSubcomponent;
+import app.di.factory.ContextualBinding22;
 
-public final class LegalNoticesInjector4 implements LegalNoticesFragmentSubcomponent {
+public final class LegalNoticesInjector4 implements ContextualBinding22 {
     @Override
     public final void injectFragment(Object instance) {
         // The cast fails with ClassCastException for anything other than a LegalNoticesFragment.
@@ -14,5 +14,5 @@ public final class LegalNoticesInjector4 implements LegalNoticesFragmentSubcompo
     /**
      * The component argument is accepted but not stored.
      */
-    public LegalNoticesInjector4(AppComponent component) { }
+    public LegalNoticesInjector4(AppComponent2 component) { }
 }

@@ -1,9 +1,9 @@
 package app.injection;
 
 import com.milalia.eptt.android.fragment.LegalNoticesFragment;
-import fragments.LegalNoticesFragmentSubcomponent;
+import app.di.factory.ContextualBinding22;
 
-public final class LegalNoticesSecondaryInjector implements LegalNoticesFragmentSubcomponent {
+public final class LegalNoticesSecondaryInjector implements ContextualBinding22 {
     @Override
     public final void injectFragment(Object instance) {
         // The cast fails with ClassCastException for anything other than a LegalNoticesFragment.
@@ -11,5 +11,5 @@ public final class LegalNoticesSecondaryInjector implements LegalNoticesFragment
         throw null;
     }
 
-    public LegalNoticesSecondaryInjector(AppComponent component) { }
+    public LegalNoticesSecondaryInjector(AppComponent2 component) { }
 }

@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.injectors.GroupListMembersInjector;
+import app.di.factory.ContextualBinding9;
 import com.milalia.eptt.android.fragment.GroupListFragment;
 
 /**
  * Members injector for GroupListFragment that keeps only the MainComponent helper.
  */
-public final class MainGroupListFragmentInjector implements GroupListMembersInjector {
+public final class MainGroupListFragmentInjector implements ContextualBinding9 {
 
     public final MainComponent helper;
 

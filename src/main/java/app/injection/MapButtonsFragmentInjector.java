@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.di.android.AndroidInjector;
+import kb.b_2;
 import app.ui.tunable.PlatformFlags;
 import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.fragment.MapButtonsFragment;
@@ -9,7 +9,7 @@ import com.milalia.eptt.android.fragment.MapButtonsFragment;
  * Copies bindings from the component into a MapButtonsFragment, calling get() once per field on
  * every injection.
  */
-public final class MapButtonsFragmentInjector implements AndroidInjector {
+public final class MapButtonsFragmentInjector implements b_2 {
 	public final AppComponent2 component;
 	public MapButtonsFragmentInjector(AppComponent2 component) {
 		this.component = component;

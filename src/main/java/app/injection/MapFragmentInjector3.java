@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.call.modes.ContactsCallMode;
 import app.googlemap.state2.LocationState;
-import app.injection.di.MapMembersInjector;
+import app.di.factory.ContextualBinding23;
 import app.state.CallManager;
 import app.state.CoreStateAccessor;
 import app.state.EventLogger;
@@ -23,7 +23,7 @@ import com.milalia.eptt.android.viewState.AppViewStateManager;
  * Fills a MapFragment's fields. The injector map comes from the activity-level injector, and every
  * other field comes from the app component's providers.
  */
-public final class MapFragmentInjector3 implements MapMembersInjector {
+public final class MapFragmentInjector3 implements ContextualBinding23 {
     public final AppComponent2 component;
     public final PttActivityInjector provider; // provider is of type PttActivityInjector
 

@@ -10,7 +10,7 @@ import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.fragment.MapFragment;
 import com.milalia.eptt.android.googlemap.domain.TrackingUseCase;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
-import fragments.MapFragmentSubcomponent;
+import app.di.factory.ContextualBinding23;
 import app.googlemap.state2.LocationState;
 import ui.tab.OrientationManager;
 import app.state.CallManager;
@@ -23,7 +23,7 @@ import app.ui.tunable.PlatformFlags;
  * Fills MapFragment's fields directly. The injector map comes from the AppSubcomponent, and every
  * other field comes from a provider on the shared component.
  */
-public final class MapFragmentMembersInjector implements MapFragmentSubcomponent {
+public final class MapFragmentMembersInjector implements ContextualBinding23 {
     public final AppComponent2 component;
     public final AppSubcomponent factory;
 

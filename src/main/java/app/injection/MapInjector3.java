@@ -1,9 +1,9 @@
 package app.injection;
 
 import com.milalia.eptt.android.fragment.MapFragment;
-import fragments.MapFragmentSubcomponent;
+import app.di.factory.ContextualBinding23;
 
-public final class MapInjector3 implements MapFragmentSubcomponent {
+public final class MapInjector3 implements ContextualBinding23 {
     @Override
     public final void injectFragment(Object instance) {
         // The cast fails with ClassCastException for anything other than a MapFragment.
@@ -11,5 +11,5 @@ public final class MapInjector3 implements MapFragmentSubcomponent {
         throw null;
     }
 
-    public MapInjector3(AppComponent component) { }
+    public MapInjector3(AppComponent2 component) { }
 }

@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.di.factory.ContextualBinding24;
-import app.inject.FragmentInjectorFactory;
+import kb.a_2;
 import app.injection.Injector;
 import com.bumptech.glide.d_2;
 import com.milalia.eptt.android.fragment.MessageComposeFragment;
@@ -10,7 +10,7 @@ import com.milalia.eptt.android.fragment.MessageComposeFragment;
  * Creates the MessageCompose fragment injector for the parent graph chosen by variant. Only 0, 11
  * and 21 carry a parent.
  */
-public final class MessageComposeFactory implements FragmentInjectorFactory {
+public final class MessageComposeFactory implements a_2 {
     // Selects the parent component this factory was created for
     public int variant;
     public final AppComponent2 component;

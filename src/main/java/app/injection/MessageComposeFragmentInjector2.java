@@ -4,7 +4,7 @@ import app.di.factory.ContextualBinding24;
 import com.milalia.eptt.android.fragment.MessageComposeFragment;
 
 public final class MessageComposeFragmentInjector2 implements ContextualBinding24 {
-  public MessageComposeFragmentInjector2(AppComponent appComponent) {}
+  public MessageComposeFragmentInjector2(AppComponent2 appComponent) {}
 
   @Override
   public final void inject(Object target) {

@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.MessageComposeFragment;
 
-import subcomponents.MessageComposeFragmentSubcomponent;
+import app.di.factory.ContextualBinding24;
 
-public final class MessageComposeFragmentInjector4 implements MessageComposeFragmentSubcomponent {
+public final class MessageComposeFragmentInjector4 implements ContextualBinding24 {
 
-    public MessageComposeFragmentInjector4(AppComponent component) {
+    public MessageComposeFragmentInjector4(AppComponent2 component) {
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injection.di.MessageComposeMembersInjector;
+import app.di.factory.ContextualBinding24;
 import com.milalia.eptt.android.fragment.MessageComposeFragment;
 
-public final class MessageComposeFragmentInjector9 implements MessageComposeMembersInjector {
+public final class MessageComposeFragmentInjector9 implements ContextualBinding24 {
 
     public MessageComposeFragmentInjector9(AppComponent2 appComponent) {
     }

@@ -2,9 +2,9 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.MessageComposeFragment;
 
-import subcomponents.MessageComposeFragmentSubcomponent;
+import app.di.factory.ContextualBinding24;
 
-public final class MessageComposeFragmentInjectorAlt implements MessageComposeFragmentSubcomponent {
+public final class MessageComposeFragmentInjectorAlt implements ContextualBinding24 {
 
     public MessageComposeFragmentInjectorAlt(AppComponent component) {
     }

@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.MessageComposeFragment;
 
-import subcomponents.MessageComposeFragmentSubcomponent;
+import app.di.factory.ContextualBinding24;
 
-public final class MessageComposeFragmentInjectorAltTwo implements MessageComposeFragmentSubcomponent {
+public final class MessageComposeFragmentInjectorAltTwo implements ContextualBinding24 {
 
-    public MessageComposeFragmentInjectorAltTwo(AppComponent component) {
+    public MessageComposeFragmentInjectorAltTwo(AppComponent2 component) {
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injection.di.MessageComposeMembersInjector;
+import app.di.factory.ContextualBinding24;
 import com.milalia.eptt.android.fragment.MessageComposeFragment;
 
-public final class MessageComposeFragmentSetter implements MessageComposeMembersInjector {
+public final class MessageComposeFragmentSetter implements ContextualBinding24 {
 
     public MessageComposeFragmentSetter(AppComponent2 appComponent) {
     }

@@ -2,15 +2,15 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.MessagesListFragment;
 
-import fragmentinjectors.MessagesListFragmentMembersInjector;
+import app.di.factory.ContextualBinding12;
 
 /**
  * Members injector for MessagesListFragment that depends on a MessagesListHostComponent.
  */
-public final class MessagesListFragmentBinder implements MessagesListFragmentMembersInjector {
+public final class MessagesListFragmentBinder implements ContextualBinding12 {
     public final MessagesListHostComponent hostComponent;
 
-    public MessagesListFragmentBinder(AppComponent appComponent, MessagesListHostComponent hostComponent) {
+    public MessagesListFragmentBinder(AppComponent2 appComponent, MessagesListHostComponent hostComponent) {
         this.hostComponent = hostComponent;
     }
 

@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.channellist.MessageListAdapter;
-import app.injectors.MessagesListMembersInjector;
+import app.di.factory.ContextualBinding12;
 import app.ptt.PttButtonStore;
 import app.state.CoreStateAccessor;
 import app.state.GroupActions;
@@ -13,7 +13,7 @@ import com.milalia.eptt.android.fragment.MessagesListFragment;
  * Full MessagesListFragment injector. It sets the shared fragment fields first, then builds the
  * message list adapter and a context menu handler for the fragment.
  */
-public final class MessagesListFragmentFullInjector implements MessagesListMembersInjector {
+public final class MessagesListFragmentFullInjector implements ContextualBinding12 {
 
     public final AppComponent component;
     public final TabFragmentComponent helper;
@@ -28,7 +28,7 @@ public final class MessagesListFragmentFullInjector implements MessagesListMembe
     private MessagesListFragment injectMessagesListFragment(MessagesListFragment instance) {
         // androidInjector comes from the helper; every other field comes from the app component.
         instance.androidInjector = helper.createViewModelFactory();
-        AppComponent2 appComponent = component;
+        AppComponent appComponent = component;
         instance.uiTunables = appComponent.networkClientG0.get();
         instance.dialogFactory = appComponent.pttRouterK1.get();
         instance.viewModelFactory = appComponent.viewModelMapW2.get();

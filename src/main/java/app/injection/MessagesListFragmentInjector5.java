@@ -1,18 +1,18 @@
 package app.injection;
 
-import app.injectors.MessagesListMembersInjector;
+import app.di.factory.ContextualBinding12;
 import com.milalia.eptt.android.fragment.MessagesListFragment;
 
 /**
  * Members injector for MessagesListFragment; only the TabFragmentInjectorMapFactory helper is
  * kept.
  */
-public final class MessagesListFragmentInjector5 implements MessagesListMembersInjector {
+public final class MessagesListFragmentInjector5 implements ContextualBinding12 {
 
     public final TabFragmentInjectorMapFactory helper;
 
     public MessagesListFragmentInjector5(
-            AppComponent component,
+            AppComponent2 component,
             TabFragmentInjectorMapFactory helper) {
         this.helper = helper;
     }

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injector.MessagesListMembersInjector;
+import app.di.factory.ContextualBinding12;
 import com.milalia.eptt.android.fragment.MessagesListFragment;
 
-public final class MessagesListFragmentInjector9 implements MessagesListMembersInjector {
+public final class MessagesListFragmentInjector9 implements ContextualBinding12 {
     public final ViewModelFactoryMapPartial presenterModule;
 
     public MessagesListFragmentInjector9(AppComponent2 appComponent, ViewModelFactoryMapPartial viewModelFactoryMapPartial) {

@@ -6,7 +6,7 @@ import com.milalia.eptt.android.fragment.MessagesListFragment;
 public final class MessagesListInjector5 implements ContextualBinding12 {
     public final TabFragmentInjector4 presenter;
 
-    public MessagesListInjector5(AppComponent appComponent, TabFragmentInjector4 presenter) {
+    public MessagesListInjector5(AppComponent2 appComponent, TabFragmentInjector4 presenter) {
         this.presenter = presenter;
     }
 

@@ -11,7 +11,7 @@ public final class MessagesListInjector8 implements ContextualBinding12 {
     public final TabFragmentAltInjector presenter;
 
     public MessagesListInjector8(
-        final AppComponent initializer2, final
+        final AppComponent2 initializer2, final
         TabFragmentAltInjector dependencyProvider
     ) {
         this.presenter = dependencyProvider;

@@ -2,13 +2,13 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.MessagesListFragment;
 
-import fragmentinjectors.MessagesListFragmentMembersInjector;
+import app.di.factory.ContextualBinding12;
 
 /**
  * Same shape as MessagesListFragmentBinder, but holds a MessagesListPresenterComponent instead of
  * the host component.
  */
-public final class MessagesListPresenterBinder implements MessagesListFragmentMembersInjector {
+public final class MessagesListPresenterBinder implements ContextualBinding12 {
     public final MessagesListPresenterComponent hostComponent;
 
     public MessagesListPresenterBinder(AppComponent appComponent, MessagesListPresenterComponent hostComponent) {

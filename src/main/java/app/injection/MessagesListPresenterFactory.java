@@ -3,11 +3,11 @@ package app.injection;
 import com.milalia.eptt.android.fragment.MessagesListFragment;
 import app.di.factory.ContextualBinding4;
 import app.di.factory.ContextualBinding12;
-import app.di.injector.AndroidInjector;
-import app.di.injector.FragmentInjectorFactory;
+import kb.b_2;
+import kb.a_2;
 
-// MessagesListPresenterFactory - FragmentInjectorFactory for MessagesListFragment.
-public final class MessagesListPresenterFactory implements FragmentInjectorFactory {
+// MessagesListPresenterFactory - a_2 for MessagesListFragment.
+public final class MessagesListPresenterFactory implements a_2 {
 
     /**
      * Selects which binder buildInjector creates. It is not final, so changing it after
@@ -15,7 +15,7 @@ public final class MessagesListPresenterFactory implements FragmentInjectorFacto
      */
     public int index;
     public final AppComponent2 component;
-    public final AndroidInjector factory;
+    public final b_2 factory;
     public final ContextualBinding4 provider;
 
     /**
@@ -70,7 +70,7 @@ public final class MessagesListPresenterFactory implements FragmentInjectorFacto
      * A provider whose type does not fit its index throws ClassCastException in buildInjector, not
      * here.
      */
-    public MessagesListPresenterFactory(AppComponent2 component, AndroidInjector factory, ContextualBinding4 provider, int index) {
+    public MessagesListPresenterFactory(AppComponent2 component, b_2 factory, ContextualBinding4 provider, int index) {
         this.index = index;
         this.component = component;
         this.factory = factory;
@@ -82,7 +82,7 @@ public final class MessagesListPresenterFactory implements FragmentInjectorFacto
      * non-MessagesListFragment throws ClassCastException before that call.
      */
     @Override
-    public AndroidInjector selectInjector(Object instance) {
+    public b_2 selectInjector(Object instance) {
         switch (index) {
             case 0: return buildInjector((MessagesListFragment) instance);
             case 1: return buildInjector((MessagesListFragment) instance);
@@ -101,7 +101,7 @@ public final class MessagesListPresenterFactory implements FragmentInjectorFacto
         AppComponent2 component = this.component;
         int index = this.index;
         ContextualBinding4 provider = this.provider;
-        AndroidInjector factory = this.factory;
+        b_2 factory = this.factory;
         // Indices 0 to 8 come from the one-holder constructors. Index 9 and any other value reach
         // default.
         switch (index) {

@@ -2,8 +2,8 @@ package app.injection;
 
 import app.di.factory.ContextualBinding12;
 import app.di.factory.ContextualBinding4;
-import app.di.injector.Injector;
-import app.di.injector.InjectorFactory;
+import kb.b_2;
+import kb.a_2;
 import com.milalia.eptt.android.fragment.MessagesListFragment;
 
 /**
@@ -11,7 +11,7 @@ import com.milalia.eptt.android.fragment.MessagesListFragment;
  * fixes the index that matches its input type. createBinding then casts input back to that type
  * and picks the injector class for it.
  */
-public final class MessagesListPresenterFactory2 implements InjectorFactory {
+public final class MessagesListPresenterFactory2 implements a_2 {
 
     /**
      * Must stay consistent with the runtime type of input. If the selected case casts input to
@@ -26,7 +26,7 @@ public final class MessagesListPresenterFactory2 implements InjectorFactory {
      * Non-null only for indexes 0, 11 and 21. Those are the only constructors that take a module;
      * all the others pass null.
      */
-    public final Injector module;
+    public final b_2 module;
 
     /**
      * Held as the common supertype. Each case of createBinding casts it back to the parameter type
@@ -37,7 +37,7 @@ public final class MessagesListPresenterFactory2 implements InjectorFactory {
     /**
      * Index 0 pairs a PttActivityInjector module with a TabFragmentInjector3 input.
      */
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final PttActivityInjector module, final TabFragmentInjector3 presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final PttActivityInjector module, final TabFragmentInjector3 presenter) {
         this(initializer2, module, presenter, 0);
     }
 
@@ -46,7 +46,7 @@ public final class MessagesListPresenterFactory2 implements InjectorFactory {
      * instance type fails here, before any binding is built. A null instance passes this cast and
      * then fails in createBinding.
      */
-    @Override public final Injector create(final Object instance) {
+    @Override public final b_2 create(final Object instance) {
         switch (index) {
             default:
             // The default falls into case 0, so an index outside 0 to 29 still reaches
@@ -121,7 +121,7 @@ public final class MessagesListPresenterFactory2 implements InjectorFactory {
     public final ContextualBinding12 createBinding(final MessagesListFragment instance) {
         instance.getClass();
         // The component is read once and passed to whichever injector the index selects.
-        final AppComponent initializer2 = this.component;
+        final AppComponent2 initializer2 = this.component;
         switch (index) {
             case 0:
                 return new MessagesListFragmentInjector13(initializer2, ((TabFragmentInjector3) input));
@@ -221,11 +221,11 @@ public final class MessagesListPresenterFactory2 implements InjectorFactory {
      * Index 21 is one of the three that carry a module. The typed constructors below skip 11 and
      * 21 for that reason.
      */
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final AppSubcomponent module, final TabFragmentMembersInjector presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final AppSubcomponent module, final TabFragmentMembersInjector presenter) {
         this(initializer2, module, presenter, 21);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final ActivityInjectorComponent module, final MainFragmentComponent presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final ActivityInjectorComponent module, final MainFragmentComponent presenter) {
         this(initializer2, module, presenter, 11);
     }
 
@@ -234,111 +234,111 @@ public final class MessagesListPresenterFactory2 implements InjectorFactory {
      * typed only as ContextualBinding4 matches none of these constructors and must use the
      * four-argument one.
      */
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentInjectorFactory2 presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentInjectorFactory2 presenter) {
         this(initializer2, null, presenter, 1);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentBindings presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentBindings presenter) {
         this(initializer2, null, presenter, 2);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentInjector5 presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentInjector5 presenter) {
         this(initializer2, null, presenter, 3);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentInjector6 presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentInjector6 presenter) {
         this(initializer2, null, presenter, 4);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final ViewModelFactoryMapFull presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final ViewModelFactoryMapFull presenter) {
         this(initializer2, null, presenter, 5);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentInjector8 presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentInjector8 presenter) {
         this(initializer2, null, presenter, 6);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentInjector10 presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentInjector10 presenter) {
         this(initializer2, null, presenter, 7);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentInjector13 presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentInjector13 presenter) {
         this(initializer2, null, presenter, 8);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final FragmentFactoryMap presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final FragmentFactoryMap presenter) {
         this(initializer2, null, presenter, 9);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentInjector14 presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentInjector14 presenter) {
         this(initializer2, null, presenter, 10);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentInjector presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentInjector presenter) {
         this(initializer2, null, presenter, 12);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentInjector4 presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentInjector4 presenter) {
         this(initializer2, null, presenter, 13);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentInjectorMapFactory presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentInjectorMapFactory presenter) {
         this(initializer2, null, presenter, 14);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final MapTabBindings presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final MapTabBindings presenter) {
         this(initializer2, null, presenter, 15);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentMapInjector presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentMapInjector presenter) {
         this(initializer2, null, presenter, 16);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentMapInjector2 presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentMapInjector2 presenter) {
         this(initializer2, null, presenter, 17);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final ViewModelFactoryMapPartial presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final ViewModelFactoryMapPartial presenter) {
         this(initializer2, null, presenter, 18);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentInjectorAlt presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentInjectorAlt presenter) {
         this(initializer2, null, presenter, 19);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentInjector11 presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentInjector11 presenter) {
         this(initializer2, null, presenter, 20);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentFactoryMap presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentFactoryMap presenter) {
         this(initializer2, null, presenter, 22);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentMapInjector3 presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentMapInjector3 presenter) {
         this(initializer2, null, presenter, 23);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentComponentLite presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentComponentLite presenter) {
         this(initializer2, null, presenter, 24);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentAltInjector presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentAltInjector presenter) {
         this(initializer2, null, presenter, 25);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentInjectorMap presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentInjectorMap presenter) {
         this(initializer2, null, presenter, 26);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentInjectorMapAltFactory presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentInjectorMapAltFactory presenter) {
         this(initializer2, null, presenter, 27);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentCoreBindings presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentCoreBindings presenter) {
         this(initializer2, null, presenter, 28);
     }
 
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final TabFragmentMapInjectorAlt presenter) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final TabFragmentMapInjectorAlt presenter) {
         this(initializer2, null, presenter, 29);
     }
 
@@ -346,7 +346,7 @@ public final class MessagesListPresenterFactory2 implements InjectorFactory {
      * Nothing here checks that index matches the type of presenter. A mismatch shows up only as
      * ClassCastException when createBinding runs.
      */
-    public MessagesListPresenterFactory2(final AppComponent initializer2, final Injector module, final ContextualBinding4 presenter, final int index) {
+    public MessagesListPresenterFactory2(final AppComponent2 initializer2, final b_2 module, final ContextualBinding4 presenter, final int index) {
         this.index = index;
         component = initializer2;
         this.module = module;

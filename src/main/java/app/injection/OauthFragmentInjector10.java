@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injection.di.OauthMembersInjector;
+import app.di.factory.ContextualBinding25;
 import com.milalia.eptt.android.fragment.OauthFragment;
 
-public final class OauthFragmentInjector10 implements OauthMembersInjector {
+public final class OauthFragmentInjector10 implements ContextualBinding25 {
 
     public OauthFragmentInjector10(AppComponent2 appComponent) {
     }

@@ -2,9 +2,9 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.OauthFragment;
 
-import subcomponents.OauthFragmentSubcomponent;
+import app.di.factory.ContextualBinding25;
 
-public final class OauthFragmentInjector3 implements OauthFragmentSubcomponent {
+public final class OauthFragmentInjector3 implements ContextualBinding25 {
 
     public OauthFragmentInjector3(AppComponent component) {
     }

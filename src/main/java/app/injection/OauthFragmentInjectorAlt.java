@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.OauthFragment;
 
-import subcomponents.OauthFragmentSubcomponent;
+import app.di.factory.ContextualBinding25;
 
-public final class OauthFragmentInjectorAlt implements OauthFragmentSubcomponent {
+public final class OauthFragmentInjectorAlt implements ContextualBinding25 {
 
-    public OauthFragmentInjectorAlt(AppComponent component) {
+    public OauthFragmentInjectorAlt(AppComponent2 component) {
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.milalia.eptt.android.domain.PttViewModelUseCase;
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.fragment.OauthFragment;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
-import fragments.OauthFragmentSubcomponent;
+import app.di.factory.ContextualBinding25;
 import ui.tab.OrientationManager;
 import app.state.CallManager;
 import app.state.CoreStateAccessor;
@@ -21,7 +21,7 @@ import app.ui.tunable.PlatformFlags;
  * Fills OauthFragment's fields directly. Unlike the map injector, it gets the injector map from an
  * ActivityInjectorComponent through createInjectorMap.
  */
-public final class OauthFragmentMembersInjector implements OauthFragmentSubcomponent {
+public final class OauthFragmentMembersInjector implements ContextualBinding25 {
     public final AppComponent2 component;
     public final ActivityInjectorComponent provider;
 

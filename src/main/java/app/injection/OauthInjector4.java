@@ -1,9 +1,9 @@
 package app.injection;
 
 import com.milalia.eptt.android.fragment.OauthFragment;
-import fragments.OauthFragmentSubcomponent;
+import app.di.factory.ContextualBinding25;
 
-public final class OauthInjector4 implements OauthFragmentSubcomponent {
+public final class OauthInjector4 implements ContextualBinding25 {
     @Override
     public final void injectFragment(Object instance) {
         // The cast fails with ClassCastException for anything other than an OauthFragment.
@@ -11,5 +11,5 @@ public final class OauthInjector4 implements OauthFragmentSubcomponent {
         throw null;
     }
 
-    public OauthInjector4(AppComponent component) { }
+    public OauthInjector4(AppComponent2 component) { }
 }

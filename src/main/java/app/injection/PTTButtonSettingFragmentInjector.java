@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
 
-import subcomponents.PttButtonSettingFragmentSubcomponent;
+import app.di.factory.ContextualBinding26;
 
-public final class PTTButtonSettingFragmentInjector implements PttButtonSettingFragmentSubcomponent {
+public final class PTTButtonSettingFragmentInjector implements ContextualBinding26 {
 
-    public PTTButtonSettingFragmentInjector(AppComponent component) {
+    public PTTButtonSettingFragmentInjector(AppComponent2 component) {
     }
 
     @Override

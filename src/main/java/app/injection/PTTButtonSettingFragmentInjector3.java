@@ -5,7 +5,7 @@ import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
 
 public final class PTTButtonSettingFragmentInjector3 implements ContextualBinding26 {
 
-  public PTTButtonSettingFragmentInjector3(AppComponent component) {
+  public PTTButtonSettingFragmentInjector3(AppComponent2 component) {
 
   }
 

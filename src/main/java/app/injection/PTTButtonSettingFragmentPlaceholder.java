@@ -5,7 +5,7 @@ import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
 
 public final class PTTButtonSettingFragmentPlaceholder implements ContextualBinding26 {
 
-  public PTTButtonSettingFragmentPlaceholder(AppComponent component) {
+  public PTTButtonSettingFragmentPlaceholder(AppComponent2 component) {
 
   }
 

@@ -1,9 +1,9 @@
 package app.injection;
 
 import com.milalia.eptt.android.fragment.PermissionFragment;
-import fragments.PermissionFragmentSubcomponent;
+import app.di.factory.ContextualBinding27;
 
-public final class PermissionInjector3 implements PermissionFragmentSubcomponent {
+public final class PermissionInjector3 implements ContextualBinding27 {
     @Override
     public final void injectFragment(Object instance) {
         // The cast fails with ClassCastException for anything other than a PermissionFragment.
@@ -11,5 +11,5 @@ public final class PermissionInjector3 implements PermissionFragmentSubcomponent
         throw null;
     }
 
-    public PermissionInjector3(AppComponent component) { }
+    public PermissionInjector3(AppComponent2 component) { }
 }

@@ -3,11 +3,11 @@ package app.injection;
 import com.bumptech.glide.d_2;
 import com.milalia.eptt.android.fragment.PermissionFragment;
 import app.di.factory.ContextualBinding27;
-import app.di.injector.AndroidInjector;
-import app.di.injector.FragmentInjectorFactory;
+import kb.b_2;
+import kb.a_2;
 
 /** Creates injectors for {@link PermissionFragment}. */
-public final class PermissionInjectorFactory implements FragmentInjectorFactory {
+public final class PermissionInjectorFactory implements a_2 {
     /** Selects which injector {@link #createInjector} builds. */
     public int id;
     /**
@@ -19,7 +19,7 @@ public final class PermissionInjectorFactory implements FragmentInjectorFactory 
      * AppSubcomponent, in that order, because those branches cast it. Other ids only hand it to
      * d_2.s.
      */
-    public final AndroidInjector argument;
+    public final b_2 argument;
 
     public PermissionInjectorFactory(
         AppComponent2 appComponent,
@@ -41,7 +41,7 @@ public final class PermissionInjectorFactory implements FragmentInjectorFactory 
     /**
      * Any int is accepted; ids outside 0 to 28 fall to the default branch of createInjector.
      */
-    public PermissionInjectorFactory(AppComponent2 appComponent, AndroidInjector injector, int injectorId) {
+    public PermissionInjectorFactory(AppComponent2 appComponent, b_2 injector, int injectorId) {
         id = injectorId;
         component = appComponent;
         argument = injector;
@@ -52,7 +52,7 @@ public final class PermissionInjectorFactory implements FragmentInjectorFactory 
      * ClassCastException.
      */
     @Override
-    public final AndroidInjector selectInjector(Object object) {
+    public final b_2 selectInjector(Object object) {
         switch (id) {
             default: {
                 return createInjector((PermissionFragment) object);

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injection.di.PermissionListMembersInjector;
+import app.di.factory.ContextualBinding28;
 import com.milalia.eptt.android.fragment.PermissionListFragment;
 
-public final class PermissionListFragmentInjector10 implements PermissionListMembersInjector {
+public final class PermissionListFragmentInjector10 implements ContextualBinding28 {
 
     public PermissionListFragmentInjector10(AppComponent2 appComponent) {
     }

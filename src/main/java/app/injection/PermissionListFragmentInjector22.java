@@ -4,7 +4,7 @@ import app.di.factory.ContextualBinding28;
 import com.milalia.eptt.android.fragment.PermissionListFragment;
 
 public final class PermissionListFragmentInjector22 implements ContextualBinding28 {
-  public PermissionListFragmentInjector22(AppComponent appComponent) {}
+  public PermissionListFragmentInjector22(AppComponent2 appComponent) {}
 
   @Override
   public final void inject(Object target) {

@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.PermissionListFragment;
 
-import subcomponents.PermissionListFragmentSubcomponent;
+import app.di.factory.ContextualBinding28;
 
-public final class PermissionListFragmentInjector3 implements PermissionListFragmentSubcomponent {
+public final class PermissionListFragmentInjector3 implements ContextualBinding28 {
 
-    public PermissionListFragmentInjector3(AppComponent component) {
+    public PermissionListFragmentInjector3(AppComponent2 component) {
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.milalia.eptt.android.fragment.PermissionListFragment;
 
 public final class PermissionListFragmentInjector5 implements ContextualBinding28 {
 
-  public PermissionListFragmentInjector5(AppComponent component) {
+  public PermissionListFragmentInjector5(AppComponent2 component) {
 
   }
 

@@ -11,14 +11,14 @@ import com.milalia.eptt.android.viewState.AppViewState;
 
 import ui.tab.OrientationManager;
 import permissions.PermissionFactory;
-import subcomponents.PermissionListFragmentSubcomponent;
+import app.di.factory.ContextualBinding28;
 import app.ui.tunable.PlatformFlags;
 
 /**
  * Fills a PermissionListFragment. androidInjector comes from the activity-level component's
  * registry and the nine other fields from app-level providers.
  */
-public final class PermissionListFragmentMembersInjector implements PermissionListFragmentSubcomponent {
+public final class PermissionListFragmentMembersInjector implements ContextualBinding28 {
     public final AppComponent2 component;
     public final ActivityComponent provider;
 

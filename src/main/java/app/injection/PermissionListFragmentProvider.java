@@ -2,20 +2,20 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.PermissionListFragment;
 import app.di.factory.ContextualBinding28;
-import app.inject.AndroidInjector;
-import app.inject.FragmentInjectorFactory;
+import kb.b_2;
+import kb.a_2;
 
 /**
  * Here the default branch, reached by kind 9 and every value outside 0 to 8, is the one that keeps
  * the dependency. Kinds 0 to 8 pass it to d_2.s and build from the component alone.
  */
-public final class PermissionListFragmentProvider implements FragmentInjectorFactory {
+public final class PermissionListFragmentProvider implements a_2 {
     public int kind;
     public final AppComponent2 component;
-    public final AndroidInjector dependency;
+    public final b_2 dependency;
 
     @Override
-    public final AndroidInjector createCreator(Object target) {
+    public final b_2 createCreator(Object target) {
         // Each case makes the same call. A target of another type fails the cast with
         // ClassCastException.
         switch (this.kind) {
@@ -125,7 +125,7 @@ public final class PermissionListFragmentProvider implements FragmentInjectorFac
     /**
      * The caller supplies the kind; nothing checks it against the dependency's type.
      */
-    public PermissionListFragmentProvider(AppComponent2 appComponent, AndroidInjector androidInjector, int i) {
+    public PermissionListFragmentProvider(AppComponent2 appComponent, b_2 androidInjector, int i) {
         this.kind = i;
         this.component = appComponent;
         this.dependency = androidInjector;

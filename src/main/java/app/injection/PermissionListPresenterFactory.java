@@ -2,7 +2,7 @@ package app.injection;
 
 import com.milalia.eptt.android.dpad.settings.DpadPermissionListFragment;
 import app.component.FeatureComponentTwelve;
-import injector.FragmentInjector;
+import kb.b_2;
 import injector.FragmentInjectorFactory;
 
 /**
@@ -16,7 +16,7 @@ public final class PermissionListPresenterFactory implements FragmentInjectorFac
      */
     public int type;
     public final AppComponent2 component;
-    public final FragmentInjector argument;
+    public final b_2 argument;
 
     /**
      * Fixes type at 1, which matches the AppSubcomponent cast in createInjector.
@@ -36,14 +36,14 @@ public final class PermissionListPresenterFactory implements FragmentInjectorFac
      * If type is 1 or 12 here, the argument must be of the class that case casts it to. Otherwise
      * createInjector throws ClassCastException.
      */
-    public PermissionListPresenterFactory(AppComponent2 component, FragmentInjector argument, int type) {
+    public PermissionListPresenterFactory(AppComponent2 component, b_2 argument, int type) {
         this.type = type;
         this.component = component;
         this.argument = argument;
     }
 
     @Override
-    public FragmentInjector buildPresenter(Object fragment) {
+    public b_2 buildPresenter(Object fragment) {
         // Input that is not a DpadPermissionListFragment throws ClassCastException before any
         // injector is built.
         return createInjector((DpadPermissionListFragment) fragment);

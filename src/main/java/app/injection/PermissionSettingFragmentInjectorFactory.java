@@ -1,11 +1,11 @@
 package app.injection;
 
 import com.milalia.eptt.android.dpad.settings.DpadPermissionFragment;
-import app.di.injector.AndroidInjector;
-import app.di.injector.FragmentInjectorFactory;
+import kb.b_2;
+import kb.a_2;
 
 /** Creates injectors for {@link DpadPermissionFragment}. */
-public final class PermissionSettingFragmentInjectorFactory implements FragmentInjectorFactory {
+public final class PermissionSettingFragmentInjectorFactory implements a_2 {
     public final AppComponent2 component;
 
     public PermissionSettingFragmentInjectorFactory(AppComponent2 appComponent) {
@@ -17,7 +17,7 @@ public final class PermissionSettingFragmentInjectorFactory implements FragmentI
      * getClass, and another type throws ClassCastException.
      */
     @Override
-    public final AndroidInjector selectInjector(Object object) {
+    public final b_2 selectInjector(Object object) {
         DpadPermissionFragment instance = (DpadPermissionFragment) object;
         instance.getClass();
         // A new injector is built on every call.

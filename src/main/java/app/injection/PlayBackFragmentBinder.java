@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injection.di.PlayBackMembersInjector;
+import app.di.factory.ContextualBinding0;
 import com.milalia.eptt.android.fragment.PlayBackFragment;
 
-public final class PlayBackFragmentBinder implements PlayBackMembersInjector {
+public final class PlayBackFragmentBinder implements ContextualBinding0 {
 
     public PlayBackFragmentBinder(AppComponent2 appComponent) {
     }

@@ -2,7 +2,7 @@ package app.injection;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.injection.di.PlayBackMembersInjector;
+import app.di.factory.ContextualBinding0;
 import app.state.CallManager;
 import app.state.CoreStateAccessor;
 import ui.tab.OrientationManager;
@@ -16,7 +16,7 @@ import com.milalia.eptt.android.viewState.AppViewStateManager;
  * Fills a PlayBackFragment's fields. The injector registry comes from the AppComponent passed in,
  * and the other fields come from the app component's providers.
  */
-public final class PlayBackFragmentFullInjector implements PlayBackMembersInjector {
+public final class PlayBackFragmentFullInjector implements ContextualBinding0 {
 
     public final AppComponent2 component;
     public final AppComponent provider;

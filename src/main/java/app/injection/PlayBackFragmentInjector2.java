@@ -24,7 +24,7 @@ public final class PlayBackFragmentInjector2 implements ContextualBinding0 {
     PlayBackFragment fragment = (PlayBackFragment) target;
     // The map comes from the activity component, so lookups share the host activity's bindings.
     fragment.androidInjector = activityComponent.createInjectorMap();
-    AppComponent2 component = appComponent;
+    AppComponent component = appComponent;
     fragment.uiTunables = (tunables.UiTunables) component.networkClientG0.get();
     fragment.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) component.dialogFactory.get();
     fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();

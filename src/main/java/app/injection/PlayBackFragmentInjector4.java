@@ -2,9 +2,9 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.PlayBackFragment;
 
-import subcomponents.PlayBackFragmentSubcomponent;
+import app.di.factory.ContextualBinding0;
 
-public final class PlayBackFragmentInjector4 implements PlayBackFragmentSubcomponent {
+public final class PlayBackFragmentInjector4 implements ContextualBinding0 {
 
     public PlayBackFragmentInjector4(AppComponent component) {
     }

@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.injection.di.PlayBackMembersInjector;
+import app.di.factory.ContextualBinding0;
 import com.milalia.eptt.android.fragment.PlayBackFragment;
 
-public final class PlayBackFragmentInjector9 implements PlayBackMembersInjector {
+public final class PlayBackFragmentInjector9 implements ContextualBinding0 {
 
     public PlayBackFragmentInjector9(AppComponent2 appComponent) {
     }

@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.PlayBackFragment;
 
-import subcomponents.PlayBackFragmentSubcomponent;
+import app.di.factory.ContextualBinding0;
 
-public final class PlayBackFragmentInjectorAltTwo implements PlayBackFragmentSubcomponent {
+public final class PlayBackFragmentInjectorAltTwo implements ContextualBinding0 {
 
-    public PlayBackFragmentInjectorAltTwo(AppComponent component) {
+    public PlayBackFragmentInjectorAltTwo(AppComponent2 component) {
     }
 
     @Override

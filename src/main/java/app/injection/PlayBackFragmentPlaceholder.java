@@ -5,7 +5,7 @@ import com.milalia.eptt.android.fragment.PlayBackFragment;
 
 public final class PlayBackFragmentPlaceholder implements ContextualBinding0 {
 
-  public PlayBackFragmentPlaceholder(AppComponent component) {
+  public PlayBackFragmentPlaceholder(AppComponent2 component) {
 
   }
 

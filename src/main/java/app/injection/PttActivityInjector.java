@@ -38,7 +38,7 @@ import base4.AbstractBaseHolder;
 import base4.AbstractEpttBase;
 import app.host.BaseHost;
 import app.host.BaseHostComponent;
-import app.injector.Injector;
+import kb.b_2;
 import app.layer.BaseLayer;
 import app.layer.BaseLayerComponent;
 import app.page.BasePage;

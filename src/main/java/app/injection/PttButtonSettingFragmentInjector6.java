@@ -9,7 +9,7 @@ import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
 public final class PttButtonSettingFragmentInjector6
         implements ContextualBinding26 {
 
-    public PttButtonSettingFragmentInjector6(AppComponent builder){}
+    public PttButtonSettingFragmentInjector6(AppComponent2 builder){}
 
     @Override
     public final void injectMembers(Object o) {

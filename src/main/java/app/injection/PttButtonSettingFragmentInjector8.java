@@ -1,13 +1,13 @@
 package app.injection;
 
-import app.injector.PttButtonSettingMembersInjector;
+import app.di.factory.ContextualBinding26;
 import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
 
 /**
  * Members injector for PTTButtonSettingFragment. It accepts the app component but keeps no
  * reference to it.
  */
-public final class PttButtonSettingFragmentInjector8 implements PttButtonSettingMembersInjector {
+public final class PttButtonSettingFragmentInjector8 implements ContextualBinding26 {
     public PttButtonSettingFragmentInjector8(AppComponent2 appComponent) {
     }
 

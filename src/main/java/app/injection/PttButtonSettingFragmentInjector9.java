@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.di.factory.PttButtonSettingMembersInjector;
+import app.di.factory.ContextualBinding26;
 import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
 
-public final class PttButtonSettingFragmentInjector9 implements PttButtonSettingMembersInjector {
+public final class PttButtonSettingFragmentInjector9 implements ContextualBinding26 {
     public PttButtonSettingFragmentInjector9(AppComponent2 appComponent2) {
     }
 

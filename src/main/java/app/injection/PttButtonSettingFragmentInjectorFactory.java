@@ -2,8 +2,8 @@ package app.injection;
 
 import java.util.Objects;
 
-import app.di.FragmentInjector;
-import app.di.FragmentInjectorFactory;
+import kb.b_2;
+import kb.a_2;
 
 import app.di.factory.ContextualBinding26;
 import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
@@ -11,13 +11,13 @@ import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
 /**
  * Builds the injector for PTTButtonSettingFragment, choosing among several by variant.
  */
-public final class PttButtonSettingFragmentInjectorFactory implements FragmentInjectorFactory {
-   public final FragmentInjector delegate;
+public final class PttButtonSettingFragmentInjectorFactory implements a_2 {
+   public final b_2 delegate;
    public final AppComponent2 appComponent;
    // Selects which injector createInjectorFor builds.
    public int variant;
 
-   public PttButtonSettingFragmentInjectorFactory(AppComponent2 appComponent, FragmentInjector delegate, int variant) {
+   public PttButtonSettingFragmentInjectorFactory(AppComponent2 appComponent, b_2 delegate, int variant) {
       this.variant = variant;
       this.appComponent = appComponent;
       this.delegate = delegate;
@@ -36,7 +36,7 @@ public final class PttButtonSettingFragmentInjectorFactory implements FragmentIn
       // injector.
       int variant = this.variant;
       AppComponent2 appComponent = this.appComponent;
-      FragmentInjector delegate = this.delegate;
+      b_2 delegate = this.delegate;
       // Variants 0 to 8 map to PttButtonSettingFragmentInjector10 to 18; for example, variant 3
       // gives PttButtonSettingFragmentInjector13. Any other value takes the default branch.
       switch (variant) {
@@ -79,7 +79,7 @@ public final class PttButtonSettingFragmentInjectorFactory implements FragmentIn
          default:
             Objects.requireNonNull(instance);
             // The default branch needs delegate to be an AppComponent. A three-argument
-            // construction with another FragmentInjector type and an out-of-range variant throws
+            // construction with another b_2 type and an out-of-range variant throws
             // ClassCastException here.
             AppComponent component = (AppComponent)delegate;
             return new PTTButtonSettingFieldInjector(appComponent, component);
@@ -87,7 +87,7 @@ public final class PttButtonSettingFragmentInjectorFactory implements FragmentIn
    }
 
    @Override
-   public final FragmentInjector createInjector(Object instance) {
+   public final b_2 createInjector(Object instance) {
       // Every case and the fallback call createInjectorFor in the same way, so the real choice by
       // variant is made there.
       switch (this.variant) {

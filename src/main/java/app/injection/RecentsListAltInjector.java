@@ -11,7 +11,7 @@ public final class RecentsListAltInjector implements ContextualBinding7 {
     public final TabFragmentCoreBindings presenter;
 
     public RecentsListAltInjector(
-        final AppComponent initializer2, final
+        final AppComponent2 initializer2, final
         TabFragmentCoreBindings dependencyProvider
     ) {
         this.presenter = dependencyProvider;

@@ -9,7 +9,7 @@ import com.milalia.eptt.android.fragment.RecentsListFragment;
  */
 public final class RecentsListBinder2 implements ContextualBinding7 {
         public final TabFragmentAltInjector presenter;
-        public RecentsListBinder2(final AppComponent appComponent, final TabFragmentAltInjector presenter) {
+        public RecentsListBinder2(final AppComponent2 appComponent, final TabFragmentAltInjector presenter) {
                 this.presenter = presenter;
                 }
                     @Override

@@ -190,7 +190,7 @@ default: return bindFragment((RecentsListFragment) instance);
      * a null instance throws NullPointerException before any injector is built.
      */
     public final ContextualBinding7 bindFragment(final RecentsListFragment object) {
-                final AppComponent component = this.component;
+                final AppComponent2 component = this.component;
                 final int itemId = this.stage;
                 final ContextualBinding4 factory = this.source;
                 final b_2 params = this.next;

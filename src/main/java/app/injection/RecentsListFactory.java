@@ -2,12 +2,12 @@ package app.injection;
 
 import app.di.factory.ContextualBinding4;
 import app.di.factory.ContextualBinding7;
-import app.injector.FragmentInjectorFactory;
-import app.injector.Injector;
+import kb.a_2;
+import kb.b_2;
 import com.milalia.eptt.android.fragment.RecentsListFragment;
 
 /** Creates the RecentsListFragment injector for the component selected by kind. */
-public final class RecentsListFactory implements FragmentInjectorFactory {
+public final class RecentsListFactory implements a_2 {
     /**
      * The single-module constructors set kind 0 to 8 and the parent constructor sets 9; any value
      * outside 0 to 8 takes the default branch in createPresenter.
@@ -15,7 +15,7 @@ public final class RecentsListFactory implements FragmentInjectorFactory {
     public int kind;
     public final AppComponent2 app;
     public final ContextualBinding4 component;
-    public final Injector provider;
+    public final b_2 provider;
 
     public RecentsListFactory(AppComponent2 appComponent,
                               ParentComponentInjector parent,
@@ -83,7 +83,7 @@ public final class RecentsListFactory implements FragmentInjectorFactory {
      * component must be the module type that createPresenter expects for kind, because it is cast
      * there; a mismatch throws ClassCastException.
      */
-    public RecentsListFactory(AppComponent2 app, Injector provider, ContextualBinding4 component, int kind) {
+    public RecentsListFactory(AppComponent2 app, b_2 provider, ContextualBinding4 component, int kind) {
         this.kind = kind;
         this.app = app;
         this.provider = provider;
@@ -91,7 +91,7 @@ public final class RecentsListFactory implements FragmentInjectorFactory {
     }
 
     @Override
-    public final Injector selectFactory(Object arg) {
+    public final b_2 selectFactory(Object arg) {
 
 
         // Every kind, listed or not, goes to createPresenter, so the argument must be a

@@ -2,15 +2,15 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.RecentsListFragment;
 
-import fragmentinjectors.RecentsListFragmentMembersInjector;
+import app.di.factory.ContextualBinding7;
 
 /**
  * Members injector for RecentsListFragment that keeps the host component supplied at construction.
  */
-public final class RecentsListFragmentBinder implements RecentsListFragmentMembersInjector {
+public final class RecentsListFragmentBinder implements ContextualBinding7 {
     public final RecentsListHostComponent hostComponent;
 
-    public RecentsListFragmentBinder(AppComponent appComponent, RecentsListHostComponent hostComponent) {
+    public RecentsListFragmentBinder(AppComponent2 appComponent, RecentsListHostComponent hostComponent) {
         this.hostComponent = hostComponent;
     }
 

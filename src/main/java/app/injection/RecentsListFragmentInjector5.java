@@ -1,14 +1,14 @@
 package app.injection;
 
-import app.injectors.RecentsListMembersInjector;
+import app.di.factory.ContextualBinding7;
 import com.milalia.eptt.android.fragment.RecentsListFragment;
 
-public final class RecentsListFragmentInjector5 implements RecentsListMembersInjector {
+public final class RecentsListFragmentInjector5 implements ContextualBinding7 {
 
     public final TabFragmentMapInjector2 helper;
 
     public RecentsListFragmentInjector5(
-            AppComponent component,
+            AppComponent2 component,
             TabFragmentMapInjector2 helper) {
         this.helper = helper;
     }

@@ -11,7 +11,7 @@ public final class RecentsListInjector9 implements ContextualBinding7 {
     public final TabFragmentBindings presenter;
 
     public RecentsListInjector9(
-        final AppComponent initializer2, final
+        final AppComponent2 initializer2, final
         TabFragmentBindings dependencyProvider
     ) {
         this.presenter = dependencyProvider;

@@ -2,15 +2,15 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.RecentsListFragment;
 
-import fragmentinjectors.RecentsListFragmentMembersInjector;
+import app.di.factory.ContextualBinding7;
 
 /**
  * Same shape as RecentsListFragmentBinder, but depends on a RecentsListPresenterComponent.
  */
-public final class RecentsListPresenterBinder implements RecentsListFragmentMembersInjector {
+public final class RecentsListPresenterBinder implements ContextualBinding7 {
     public final RecentsListPresenterComponent hostComponent;
 
-    public RecentsListPresenterBinder(AppComponent appComponent, RecentsListPresenterComponent hostComponent) {
+    public RecentsListPresenterBinder(AppComponent2 appComponent, RecentsListPresenterComponent hostComponent) {
         this.hostComponent = hostComponent;
     }
 

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.di.factory.SettingsMembersInjector;
+import app.di.factory.ContextualBinding1;
 import com.milalia.eptt.android.settings.SettingsFragment;
 
 /**
@@ -95,7 +95,7 @@ public final class SettingsFragmentFactory implements kb.a_2 {
      * Ids 0 through 28 each select one injector class, and any other int selects
      * SettingsFragmentInjectorC. The fragment itself is only checked for null.
      */
-    public final SettingsMembersInjector createFor(SettingsFragment settingsFragment) {
+    public final ContextualBinding1 createFor(SettingsFragment settingsFragment) {
         switch (this.injectorId) {
             case 0:
                 // Calling getClass() on a null fragment throws NullPointerException, so a null

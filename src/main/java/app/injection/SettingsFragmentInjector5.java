@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.injectors.SettingsMembersInjector;
+import app.di.factory.ContextualBinding1;
 import com.milalia.eptt.android.settings.SettingsFragment;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 
@@ -8,7 +8,7 @@ import com.milalia.eptt.android.viewState.AppViewStateManager;
  * Members injector for SettingsFragment that pulls most bindings from the app component and the
  * fragment injector map from the subcomponent.
  */
-public final class SettingsFragmentInjector5 implements SettingsMembersInjector {
+public final class SettingsFragmentInjector5 implements ContextualBinding1 {
 
     public final AppComponent2 component;
     public final AppSubcomponent builder;

@@ -1,10 +1,10 @@
 package app.injection;
 
 import app.config.ConfigManager;
-import app.injector.SettingsMembersInjector;
+import app.di.factory.ContextualBinding1;
 import com.milalia.eptt.android.settings.SettingsFragment;
 
-public final class SettingsFragmentInjector8 implements SettingsMembersInjector {
+public final class SettingsFragmentInjector8 implements ContextualBinding1 {
     public final AppComponent2 component;
 
     public SettingsFragmentInjector8(AppComponent2 appComponent) {

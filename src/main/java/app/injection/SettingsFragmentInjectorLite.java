@@ -1,13 +1,13 @@
 package app.injection;
 
 import app.config.ConfigManager;
-import app.injectors.SettingsMembersInjector;
+import app.di.factory.ContextualBinding1;
 import com.milalia.eptt.android.settings.SettingsFragment;
 
 /**
  * Lighter SettingsFragment injector that sets only configManager from the app component.
  */
-public final class SettingsFragmentInjectorLite implements SettingsMembersInjector {
+public final class SettingsFragmentInjectorLite implements ContextualBinding1 {
 
     public final AppComponent2 component;
 

@@ -1,10 +1,10 @@
 package app.injection;
 
 import app.config.ConfigManager;
-import app.di.factory.SettingsMembersInjector;
+import app.di.factory.ContextualBinding1;
 import com.milalia.eptt.android.settings.SettingsFragment;
 
-public final class SettingsFragmentPrefsInjector implements SettingsMembersInjector {
+public final class SettingsFragmentPrefsInjector implements ContextualBinding1 {
     public final AppComponent2 component;
 
     public SettingsFragmentPrefsInjector(AppComponent2 appComponent2) {

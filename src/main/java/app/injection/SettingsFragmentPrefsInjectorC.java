@@ -1,10 +1,10 @@
 package app.injection;
 
 import app.config.ConfigManager;
-import app.di.factory.SettingsMembersInjector;
+import app.di.factory.ContextualBinding1;
 import com.milalia.eptt.android.settings.SettingsFragment;
 
-public final class SettingsFragmentPrefsInjectorC implements SettingsMembersInjector {
+public final class SettingsFragmentPrefsInjectorC implements ContextualBinding1 {
     public final AppComponent2 component;
 
     public SettingsFragmentPrefsInjectorC(AppComponent2 appComponent2) {

@@ -1,17 +1,17 @@
 package app.injection;
 
-import app.di.android.AndroidInjector;
-import app.di.android.FragmentInjectorFactory;
+import kb.b_2;
+import kb.a_2;
 import app.di.factory.ContextualBinding2;
 import com.bumptech.glide.d_2;
 import com.milalia.eptt.android.fragment.SplashFragment;
 import java.util.Objects;
 
-public final class SplashFragmentFactory implements FragmentInjectorFactory<SplashFragment> {
+public final class SplashFragmentFactory implements a_2<SplashFragment> {
     // Selects which injector createInjector builds
     public int variant;
     public final AppComponent2 component;
-    public final AndroidInjector provider;
+    public final b_2 provider;
 
     /**
      * Defaults to variant 9, so createInjector takes the default branch and builds
@@ -22,7 +22,7 @@ public final class SplashFragmentFactory implements FragmentInjectorFactory<Spla
     }
 
     @Override
-    public final AndroidInjector create(SplashFragment arg0) {
+    public final b_2 create(SplashFragment arg0) {
         return createInjector(arg0);
     }
 
@@ -71,7 +71,7 @@ public final class SplashFragmentFactory implements FragmentInjectorFactory<Spla
             default:
                 Objects.requireNonNull(fragment);
                 // The cast holds for the two-argument constructor. A factory built with another
-                // AndroidInjector and a variant outside 0 to 8 throws ClassCastException here.
+                // b_2 and a variant outside 0 to 8 throws ClassCastException here.
                 return new SplashFullInjector(component, (AppComponent) provider);
         }
     }
@@ -80,7 +80,7 @@ public final class SplashFragmentFactory implements FragmentInjectorFactory<Spla
      * Variant is not range-checked; any value other than 0 to 8, negatives included, selects the
      * default branch.
      */
-    public SplashFragmentFactory(AppComponent2 component, AndroidInjector provider, int variant) {
+    public SplashFragmentFactory(AppComponent2 component, b_2 provider, int variant) {
         this.variant = variant;
         this.component = component;
         this.provider = provider;

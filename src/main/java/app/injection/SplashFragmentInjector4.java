@@ -2,11 +2,11 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.SplashFragment;
 
-import subcomponents.SplashFragmentSubcomponent;
+import app.di.factory.ContextualBinding2;
 
-public final class SplashFragmentInjector4 implements SplashFragmentSubcomponent {
+public final class SplashFragmentInjector4 implements ContextualBinding2 {
 
-    public SplashFragmentInjector4(AppComponent component) {
+    public SplashFragmentInjector4(AppComponent2 component) {
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.milalia.eptt.android.fragment.SplashFragment;
 
 public final class SplashFragmentInjector7 implements ContextualBinding2 {
 
-  public SplashFragmentInjector7(AppComponent component) {
+  public SplashFragmentInjector7(AppComponent2 component) {
 
   }
 

@@ -4,7 +4,7 @@ import app.di.factory.ContextualBinding21;
 import logging.Logger2;
 import com.milalia.eptt.android.fragment.ImagePickerFragment;
 import com.bumptech.glide.d_2;
-import injector.AndroidInjector;
+import kb.b_2;
 import injector.FragmentInjectorFactory;
 
 /**
@@ -13,7 +13,7 @@ import injector.FragmentInjectorFactory;
  */
 public final class SwitchFragmentInjector implements FragmentInjectorFactory {
     public final AppComponent2 appComponent;
-    public final AndroidInjector argument;
+    public final b_2 argument;
     /**
      * Cases 0, 11 and 21 cast argument to PttActivityInjector, ActivityInjectorComponent and
      * AppSubcomponent. selector must agree with argument's runtime type, or createBinding throws
@@ -44,10 +44,10 @@ public final class SwitchFragmentInjector implements FragmentInjectorFactory {
     }
 
     /**
-     * Takes any AndroidInjector and any int. Only 0, 11 and 21 use argument as a typed dependency.
+     * Takes any b_2 and any int. Only 0, 11 and 21 use argument as a typed dependency.
      * Any value below 0 or above 28 falls to the default case.
      */
-    public SwitchFragmentInjector(AppComponent2 value, AndroidInjector value2, int value3) {
+    public SwitchFragmentInjector(AppComponent2 value, b_2 value2, int value3) {
         this.selector = value3;
         this.appComponent = value;
         this.argument = value2;
@@ -59,7 +59,7 @@ public final class SwitchFragmentInjector implements FragmentInjectorFactory {
      * ClassCastException before any injector is built.
      */
     @Override
-    public AndroidInjector selectInjector(Object value) {
+    public b_2 selectInjector(Object value) {
         switch (selector) {
             case 0:
                 return createBinding((ImagePickerFragment) value);

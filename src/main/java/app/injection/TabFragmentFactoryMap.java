@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.di.factory.FragmentComponent;
+import app.di.factory.ContextualBinding4;
 import com.google.common.collect.ImmutableMap;
 import com.renvetro.eptt.android.ui.PttActivity;
 import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
@@ -15,7 +15,7 @@ import com.milalia.eptt.android.fragment.TabFragment;
  * Same shape as FragmentFactoryMap, but it uses ProviderSwitchFactoryAlt and a shorter class map
  * without dpad fragments or view handlers.
  */
-public final class TabFragmentFactoryMap implements FragmentComponent {
+public final class TabFragmentFactoryMap implements ContextualBinding4 {
     /**
      * Final self-reference, so factoryPathClass always equals this instance.
      */

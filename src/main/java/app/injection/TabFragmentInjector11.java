@@ -36,14 +36,14 @@ import app.group.GroupActivity;
 import app.group.GroupComponent;
 import base4.AbstractBaseHolder;
 import base4.AbstractEpttBase;
-import app.injector.FragmentComponent;
+import app.di.factory.ContextualBinding4;
 import app.map.MapActivity;
 import app.message.MessageActivity;
 import app.message.MessageComponent;
 import app.navigation.NavigationActivity;
 import app.oauth.OauthActivity;
 import app.permission.PermissionActivity;
-import app.permission.PermissionComponent;
+import app.di.factory.ContextualBinding27;
 import app.playback.PlaybackActivity;
 import app.recent.RecentActivity;
 import app.base6.BaseComponent;
@@ -51,7 +51,7 @@ import app.screen.BaseScreen;
 import app.base5.ServiceBase;
 import app.base5.ServiceCore;
 import app.settings.SettingsActivity;
-import app.settings.SettingsComponent;
+import app.di.factory.ContextualBinding1;
 import app.splash.SplashActivity;
 import app.uibase.UiBaseController;
 import app.uibase.UiBaseScreen;
@@ -87,7 +87,7 @@ import com.milalia.eptt.android.fragment.TabFragment;
  * TabFragment members injector with the same map as TabFragmentInjector10. Each injector held by
  * the app component is stored under the class it serves.
  */
-public final class TabFragmentInjector11 implements FragmentComponent {
+public final class TabFragmentInjector11 implements ContextualBinding4 {
     public final AppComponent2 component;
     /**
      * Refers to this same instance. It is final and assigned during construction.
@@ -213,9 +213,9 @@ public final class TabFragmentInjector11 implements FragmentComponent {
         builder.put(BaseFragmentActivity.class, this.component.baseActivityComponentInjector);
         builder.put(ChatComponent.class, this.component.chatComponentInjector);
         builder.put(AudioComponent.class, this.component.audioComponentInjector);
-        builder.put(SettingsComponent.class, this.component.settingsComponentInjector);
+        builder.put(ContextualBinding1.class, this.component.settingsComponentInjector);
         builder.put(UiBaseController.class, this.component.uiBaseControllerInjector);
-        builder.put(PermissionComponent.class, this.component.permissionComponentInjector);
+        builder.put(ContextualBinding27.class, this.component.permissionComponentInjector);
         throw null;
     }
 }

@@ -8,7 +8,7 @@ import com.milalia.eptt.android.fragment.ViewImageFragment;
  * ClassCastException.
  */
 public final class ViewImageBinder implements ContextualBinding6 {
-                public ViewImageBinder(final AppComponent appComponent) {
+                public ViewImageBinder(final AppComponent2 appComponent) {
         }
 
     @Override

@@ -2,10 +2,10 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.ViewImageFragment;
 
-import fragmentinjectors.ViewImageFragmentMembersInjector;
+import app.di.factory.ContextualBinding6;
 
-public final class ViewImageFragmentBinder implements ViewImageFragmentMembersInjector {
-    public ViewImageFragmentBinder(AppComponent appComponent) {}
+public final class ViewImageFragmentBinder implements ContextualBinding6 {
+    public ViewImageFragmentBinder(AppComponent2 appComponent) {}
 
     @Override
     public final void inject(Object instance) {

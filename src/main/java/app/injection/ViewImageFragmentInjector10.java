@@ -2,7 +2,7 @@ package app.injection;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.injector.ViewImageMembersInjector;
+import app.di.factory.ContextualBinding6;
 import app.state.CallManager;
 import app.state.CoreStateAccessor;
 import app.state.FlagStates;
@@ -20,7 +20,7 @@ import ui.tab.OrientationManager;
  * Injects the base fragment fields in the same order as GroupListFragment's injector, then
  * viewModelFactory2 and imageUtil.
  */
-public final class ViewImageFragmentInjector10 implements ViewImageMembersInjector {
+public final class ViewImageFragmentInjector10 implements ContextualBinding6 {
     public final AppComponent2 component;
     public final ActivityInjectorComponent fragmentModule;
 

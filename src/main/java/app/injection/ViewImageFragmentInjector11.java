@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.injector.ViewImageMembersInjector;
+import app.di.factory.ContextualBinding6;
 import com.milalia.eptt.android.fragment.ViewImageFragment;
 
 /**
  * Members injector for ViewImageFragment. It takes the app component but does not store it.
  */
-public final class ViewImageFragmentInjector11 implements ViewImageMembersInjector {
+public final class ViewImageFragmentInjector11 implements ContextualBinding6 {
     public ViewImageFragmentInjector11(AppComponent2 appComponent) {
     }
 

@@ -1,15 +1,15 @@
 package app.injection;
 
-import app.injectors.ViewImageMembersInjector;
+import app.di.factory.ContextualBinding6;
 import com.milalia.eptt.android.fragment.ViewImageFragment;
 
 /**
  * Members injector for ViewImageFragment; the constructor stores nothing.
  */
-public final class ViewImageFragmentInjector6 implements ViewImageMembersInjector {
+public final class ViewImageFragmentInjector6 implements ContextualBinding6 {
 
     public ViewImageFragmentInjector6(
-            AppComponent component) {
+            AppComponent2 component) {
     }
 
     private ViewImageFragment injectViewImageFragment(ViewImageFragment instance) {

@@ -9,7 +9,7 @@ import com.milalia.eptt.android.fragment.ViewImageFragment;
 public final class ViewImageFragmentInjector7
         implements ContextualBinding6 {
 
-    public ViewImageFragmentInjector7(AppComponent builder){}
+    public ViewImageFragmentInjector7(AppComponent2 builder){}
 
     @Override
     public final void injectMembers(Object o) {

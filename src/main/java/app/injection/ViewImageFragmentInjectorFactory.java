@@ -2,14 +2,14 @@ package app.injection;
 
 import app.di.factory.ContextualBinding6;
 import com.milalia.eptt.android.fragment.ViewImageFragment;
-import injectors.FragmentInjectorFactory;
-import injectors.InstanceInjector;
+import kb.a_2;
+import kb.b_2;
 
 /**
  * Creates injectors for ViewImageFragment; selectorIndex picks which injector class is returned
  * and how delegate is read.
  */
-public final class ViewImageFragmentInjectorFactory implements FragmentInjectorFactory {
+public final class ViewImageFragmentInjectorFactory implements a_2 {
 
   /**
    * Public and non-final. Changing it after construction switches branches without changing
@@ -17,7 +17,7 @@ public final class ViewImageFragmentInjectorFactory implements FragmentInjectorF
    */
   public int selectorIndex;
   public final AppComponent2 parent;
-  public final InstanceInjector delegate;
+  public final b_2 delegate;
 
   public ViewImageFragmentInjectorFactory(AppComponent2 appComponent, AppSubcomponent component) {
     // Selector 21 pairs with an AppSubcomponent delegate, which branch 21 casts back.
@@ -38,14 +38,14 @@ public final class ViewImageFragmentInjectorFactory implements FragmentInjectorF
    * Callers must pass a delegate of the type the chosen branch expects. For 0, 11 and 21, a
    * mismatch fails with ClassCastException in createInjector.
    */
-  public ViewImageFragmentInjectorFactory(AppComponent2 appComponent, InstanceInjector delegate, int selectorIndex) {
+  public ViewImageFragmentInjectorFactory(AppComponent2 appComponent, b_2 delegate, int selectorIndex) {
     this.selectorIndex = selectorIndex;
     this.parent = appComponent;
     this.delegate = delegate;
   }
 
   @Override
-  public final InstanceInjector createInjector(Object fragment) {
+  public final b_2 createInjector(Object fragment) {
     // Every branch does the same cast and calls the typed overload; a non-ViewImageFragment
     // argument fails with ClassCastException.
     switch (selectorIndex) {

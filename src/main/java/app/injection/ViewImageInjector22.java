@@ -7,7 +7,7 @@ public final class ViewImageInjector22 implements ContextualBinding6 {
     /**
      * Keeps no reference to the AppComponent; the class has no fields at all.
      */
-    public ViewImageInjector22(AppComponent appComponent) {
+    public ViewImageInjector22(AppComponent2 appComponent) {
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.di.factory.ContextualBinding6;
 import com.milalia.eptt.android.fragment.ViewImageFragment;
 
 public final class ViewImageInjector5 implements ContextualBinding6 {
-    public ViewImageInjector5(AppComponent appComponent) {
+    public ViewImageInjector5(AppComponent2 appComponent) {
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.di.factory.ContextualBinding6;
  */
 public final class ViewImageInjector7 implements ContextualBinding6 {
 
-    public ViewImageInjector7(final AppComponent initializer2) {
+    public ViewImageInjector7(final AppComponent2 initializer2) {
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.injectors.TabFragmentMembersInjector;
+import app.di.factory.ContextualBinding4;
 import com.google.common.collect.ImmutableMap;
 import com.renvetro.eptt.android.ui.PttActivity;
 import com.renvetro.eptt.android.ui.ViewHandlerActivity;
@@ -31,7 +31,7 @@ import com.milalia.eptt.android.fragment.TabFragment;
  * the app component's injector providers. The classes cover the PTT, dpad and view handler screen
  * families.
  */
-public final class ViewModelFactoryMapFull implements TabFragmentMembersInjector {
+public final class ViewModelFactoryMapFull implements ContextualBinding4 {
 
     public final AppComponent2 component;
     /**

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.injectors.TabFragmentMembersInjector;
+import app.di.factory.ContextualBinding4;
 import com.google.common.collect.ImmutableMap;
 import com.renvetro.eptt.android.ui.PttActivity;
 import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
@@ -13,7 +13,7 @@ import com.milalia.eptt.android.fragment.TabFragment;
  * Tab fragment injector with a reduced class-to-provider map. It holds the same PTT, map and dpad
  * screen entries as ViewModelFactoryMapFull, but no dpad fragments and no view handler entries.
  */
-public final class ViewModelFactoryMapPartial implements TabFragmentMembersInjector {
+public final class ViewModelFactoryMapPartial implements ContextualBinding4 {
 
     public final AppComponent2 appComponent;
     /**

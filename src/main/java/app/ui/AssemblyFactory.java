@@ -20,7 +20,7 @@ import app.state.ListManagementUseCase;
 import app.state.ListenerRegistry;
 import app.state.OauthChecker;
 import app.state.PermissionUseCase;
-import app.threading.Dispatcher;
+import dispatch.Dispatcher;
 import app.ui.tunable.PlatformFlags;
 
 import com.milalia.eptt.android.dialog.DialogFactory;

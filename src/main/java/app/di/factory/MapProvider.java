@@ -41,7 +41,7 @@ public final class MapProvider implements a_2 {
 				return (Map)this.provider;
 			}
 			case 0: {
-				return new Dispatcher();
+				return new app.dispatch.Dispatcher();
 			}
 		}
 	}

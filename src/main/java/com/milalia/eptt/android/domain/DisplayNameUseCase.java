@@ -7,7 +7,7 @@ import app.coroutine.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
 import dispatch.MainDispatcherHolder;
 import events.EventListener;
-import threading.ThreadDispatcher;
+import dispatch.Dispatcher;
 import app.kotlin.UnitValue;
 import util.GoogleMapUtils;
 
@@ -27,9 +27,9 @@ public final class DisplayNameUseCase implements CoroutineScope {
 
     public CoroutineJob startJob;
 
-    public final ThreadDispatcher threadDispatcher;
+    public final Dispatcher threadDispatcher;
 
-    public DisplayNameUseCase(ThreadDispatcher threadDispatcher, EventListener eschatEventListener) {
+    public DisplayNameUseCase(Dispatcher threadDispatcher, EventListener eschatEventListener) {
         com.google.gson.internal.bind.a_2.k("threadDispatcher", threadDispatcher);
         com.google.gson.internal.bind.a_2.k("eschatEventListener", eschatEventListener);
 

@@ -11,7 +11,7 @@ import app.state.EmptyState;
 import state.EventLoggerUseCase;
 import app.state.FatalReportEvent;
 import app.state.StateBase;
-import threading.ThreadDispatcher;
+import dispatch.Dispatcher;
 
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.jcommon.Debugger;
@@ -26,13 +26,13 @@ public final class FatalCrashUseCase {
 
     public final Context context;
     public final CoroutineScope appScope;
-    public final ThreadDispatcher dispatcher;
+    public final Dispatcher dispatcher;
     public final EmailSupportUseCase emailSupportUseCase;
     public final EventLoggerUseCase eventLoggerUseCase;
 
     public final kotlinx.coroutines.flow.g_2 fatalCrashState;
 
-    public FatalCrashUseCase(Context cxt, ThreadDispatcher dispatcher, EmailSupportUseCase emailSupportUsc, CoroutineScope appScope, EventLoggerUseCase eventLoggerUseCase) {
+    public FatalCrashUseCase(Context cxt, Dispatcher dispatcher, EmailSupportUseCase emailSupportUsc, CoroutineScope appScope, EventLoggerUseCase eventLoggerUseCase) {
         com.google.gson.internal.bind.a_2.k("cxt", cxt);
         com.google.gson.internal.bind.a_2.k("dispatcher", dispatcher);
         com.google.gson.internal.bind.a_2.k("emailSupportUsc", emailSupportUsc);
@@ -89,7 +89,7 @@ public final class FatalCrashUseCase {
     public final void deleteFatalCrashFile(String cause) {
         Debugger.i("FCUC", "deleteFatalFile reason:".concat(cause));
 
-        ThreadDispatcher deleteDispatcher = this.dispatcher;
+        Dispatcher deleteDispatcher = this.dispatcher;
         deleteDispatcher.getClass();
 
         IoDispatcher dispatcher = Dispatchers.ioDispatcher;

@@ -12,7 +12,6 @@ import app.keystore.Logger2;
 import app.snackbar.Dispatcher;
 import app.state.PlaybackController;
 import state.PlaybackSession;
-import threading.ThreadDispatcher;
 import app.kotlin.UnitValue;
 import util.GoogleMapUtils;
 
@@ -33,10 +32,10 @@ public final class PlaybackUseCase implements PlaybackController, CoroutineScope
     public final TimeoutAction playBackTimer;
 
     public PlaybackSession state;
-    public final ThreadDispatcher threadDispatcher;
+    public final dispatch.Dispatcher threadDispatcher;
     public RecordedTalkBurst currentBurst;
 
-    public PlaybackUseCase(ThreadDispatcher dispatcher) {
+    public PlaybackUseCase(dispatch.Dispatcher dispatcher) {
         com.google.gson.internal.bind.a_2.k("threadDispatcher", dispatcher);
         this.threadDispatcher = dispatcher;
         // The timer is created once and reused. cancelTimer acts on this same object.

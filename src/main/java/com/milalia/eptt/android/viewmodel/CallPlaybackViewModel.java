@@ -33,7 +33,7 @@ import app.coroutine.CoroutineScope;
 import scope.DispatcherProvider;
 import scope.JobHandle;
 
-import threading.ThreadDispatcher;
+import dispatch.Dispatcher;
 
 import timer.TimerManager;
 
@@ -50,13 +50,13 @@ import usecase.PlaybackUseCaseBase;
 public final class CallPlaybackViewModel extends ViewModel implements PlaybackListener, CoroutineScope {
     public final MutableLiveData burstList;
     public final PlaybackUseCaseBase playBack;
-    public final ThreadDispatcher threadDispatcher;
+    public final Dispatcher threadDispatcher;
     public final MutableLiveData state;
 
     /**
      * playBackUsc must be a PlaybackUseCase, otherwise the cast throws.
      */
-    public CallPlaybackViewModel(PlaybackUseCaseBase playBackUsc, ThreadDispatcher threadDispatcher) {
+    public CallPlaybackViewModel(PlaybackUseCaseBase playBackUsc, Dispatcher threadDispatcher) {
         this.playBack = playBackUsc;
         this.threadDispatcher = threadDispatcher;
         this.burstList = new MutableLiveData();
