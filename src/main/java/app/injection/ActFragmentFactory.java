@@ -3,14 +3,14 @@ package app.injection;
 import app.di.factory.ContextualBinding17;
 import com.bumptech.glide.d_2;
 import com.milalia.eptt.android.fragment.ActFragment;
-import injector.FragmentInjectorFactory;
+import kb.a_2;
 import injector.Injector;
 
 /**
  * Factory whose index selects which ActFragment injector is returned. The two-argument constructor
  * uses index 9, which reaches the default branch.
  */
-public final class ActFragmentFactory implements FragmentInjectorFactory
+public final class ActFragmentFactory implements a_2
 {
     /**
      * This field is not final, so the chosen injector can change after construction.

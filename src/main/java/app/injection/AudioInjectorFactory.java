@@ -2,9 +2,9 @@ package app.injection;
 
 import com.milalia.eptt.android.dpad.messaging.DpadComposeFragment;
 import kb.b_2;
-import injector.FragmentInjectorFactory;
+import kb.a_2;
 
-public final class AudioInjectorFactory implements FragmentInjectorFactory {
+public final class AudioInjectorFactory implements a_2 {
 
     public final AppComponent2 module;
 

@@ -3,9 +3,9 @@ package app.injection;
 import app.component.FeatureComponentThree;
 import com.milalia.eptt.android.dpad.audiopath.DpadAudioPathFragment;
 import kb.b_2;
-import injector.FragmentInjectorFactory;
+import kb.a_2;
 
-public final class AudioPathInjectorFactory implements FragmentInjectorFactory {
+public final class AudioPathInjectorFactory implements a_2 {
 
     public final AppComponent2 module;
     public final b_2 parentInjector;

@@ -55,11 +55,11 @@ public final class CalbeVoFragmentInjector12 implements FeatureComponentFifteen 
         // Arguments follow the RecentsMenuHandler constructor order. userRepository and
         // authenticationRepository are each passed twice in different slots, so reordering them
         // changes which slot gets which provider.
-        calbeVoFragment.menuHandler = new RecentsMenuHandler((GroupActions) appComponent2.pushX0.get(), (CoreStateAccessor) appComponent2.userStoreK0.get(), createRecentsUseCase(), (ContactListUseCase) appComponent2.networkW0.get(), (ContactListUseCase) appComponent2.networkW0.get(), AppComponent2.playbackUseCase(appComponent2), (GroupActions) appComponent2.pushX0.get(), (CallManager) appComponent2.audioZ0.get(), (DialogUseCase) appComponent2.pttMapY1.get(), (PlatformFlags) appComponent2.networkClientG0.get());
+        calbeVoFragment.menuHandler = new RecentsMenuHandler((GroupActions) appComponent2.pushX0.get(), (CoreStateAccessor) appComponent2.userStoreK0.get(), createRecentsUseCase(), (ContactListUseCase) appComponent2.networkW0.get(), (ContactListUseCase) appComponent2.networkW0.get(), AppComponent2.createPlaybackUseCase(appComponent2), (GroupActions) appComponent2.pushX0.get(), (CallManager) appComponent2.audioZ0.get(), (DialogUseCase) appComponent2.pttMapY1.get(), (PlatformFlags) appComponent2.networkClientG0.get());
         calbeVoFragment.groupActions = (GroupActions) appComponent2.pushX0.get();
         calbeVoFragment.contactListUseCase = (ContactListUseCase) appComponent2.networkW0.get();
         calbeVoFragment.callUseCase = (CoreStateAccessor) appComponent2.userStoreK0.get();
-        calbeVoFragment.playbackUseCase = AppComponent2.playbackUseCase(appComponent2);
+        calbeVoFragment.playbackUseCase = AppComponent2.createPlaybackUseCase(appComponent2);
         // This second call builds a fresh CallEntryPolicy, so this field and the one held by
         // menuHandler are separate objects.
         calbeVoFragment.recentsUseCase = createRecentsUseCase();

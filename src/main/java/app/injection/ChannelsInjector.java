@@ -39,7 +39,7 @@ public final class ChannelsInjector implements FeatureComponentFour {
         frag.menuHandler = module.permissionStateK3.get();
         frag.commonUseCase = module.userStoreK0.get();
         // Result is not kept for this fragment
-        AppComponent2.buildDeviceManager(module);
+        AppComponent2.deviceManager(module);
 
         frag.csmEventListener = module.pttGroupJ1.get();
         frag.listFocusUseCase = module.dpadRouterQ2.get();

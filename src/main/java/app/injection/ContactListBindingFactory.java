@@ -4,7 +4,7 @@ import com.milalia.eptt.android.fragment.ContactListFragment;
 import app.di.factory.ContextualBinding5;
 import fragments.ParentComponent;
 import kb.b_2;
-import injector.FragmentInjectorFactory;
+import kb.a_2;
 
 /**
  * Creates the ContactListFragment subcomponent for one of thirty bindings. Each typed constructor
@@ -12,7 +12,7 @@ import injector.FragmentInjectorFactory;
  * FourthTabFragmentInjector constructor stores index 12. buildBinding then casts argument back to
  * FourthTabFragmentInjector and builds a ContactListBinder.
  */
-public final class ContactListBindingFactory implements FragmentInjectorFactory {
+public final class ContactListBindingFactory implements a_2 {
     public final AppComponent2 component;
     public final b_2 provider;
     /**

@@ -3,7 +3,7 @@ package app.injection;
 import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
 import app.component.FeatureComponentTwo;
 import kb.b_2;
-import injector.FragmentInjectorFactory;
+import kb.a_2;
 
 /**
  * Creates a DpadActivationFragment subcomponent for one of twenty bindings, chosen by
@@ -11,7 +11,7 @@ import injector.FragmentInjectorFactory;
  * 12 pass anything beyond the shared component, namely provider cast to the type their constructor
  * accepted.
  */
-public final class DpadActivationBindingFactory implements FragmentInjectorFactory {
+public final class DpadActivationBindingFactory implements a_2 {
     public final AppComponent2 component;
     public final b_2 provider;
     /**

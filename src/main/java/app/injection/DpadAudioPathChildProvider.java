@@ -3,7 +3,7 @@ package app.injection;
 import com.milalia.eptt.android.dpad.audiopath.DpadAudioPathFragment;
 
 import kb.a_2;
-import inject.TargetInjector;
+import kb.b_2;
 
 public final class DpadAudioPathChildProvider implements a_2 {
     public final AppComponent2 appComponent;
@@ -17,7 +17,7 @@ public final class DpadAudioPathChildProvider implements a_2 {
      * before a new injector is built on each call.
      */
     @Override
-    public final TargetInjector createInjector(Object target) {
+    public final b_2 createInjector(Object target) {
         ((DpadAudioPathFragment) target).getClass();
         return new DpadAudioPathInjector5(appComponent);
     }

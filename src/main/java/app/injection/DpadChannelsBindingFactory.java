@@ -2,13 +2,13 @@ package app.injection;
 
 import com.milalia.eptt.android.dpad.channels.DpadChannelsFragment;
 import kb.b_2;
-import injector.FragmentInjectorFactory;
+import kb.a_2;
 
 /**
  * Single binding with no index. Every call casts and null-checks the fragment, then builds a new
  * injector from the component.
  */
-public final class DpadChannelsBindingFactory implements FragmentInjectorFactory {
+public final class DpadChannelsBindingFactory implements a_2 {
     public final AppComponent2 component;
 
     @Override

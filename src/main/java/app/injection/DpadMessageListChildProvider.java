@@ -3,7 +3,7 @@ package app.injection;
 import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
 
 import kb.a_2;
-import inject.TargetInjector;
+import kb.b_2;
 
 public final class DpadMessageListChildProvider implements a_2 {
     public final AppComponent2 appComponent;
@@ -17,7 +17,7 @@ public final class DpadMessageListChildProvider implements a_2 {
      * null. A new injector is built on every call.
      */
     @Override
-    public final TargetInjector createInjector(Object target) {
+    public final b_2 createInjector(Object target) {
         ((DpadMessageListFragment) target).getClass();
         return new DpadMessageListFragmentInjector13(appComponent);
     }

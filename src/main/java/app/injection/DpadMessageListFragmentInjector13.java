@@ -75,7 +75,7 @@ public final class DpadMessageListFragmentInjector13 implements FeatureComponent
         fragment.messRepo = (MessageRepository) this.appComponent.messageRepositoryProvider.get();
         fragment.softKeyManager = (SoftKeyManager) this.appComponent.dpadRepoU2.get();
         // Taken from a static helper on AppComponent2 rather than from a provider field.
-        fragment.dpadDevice = AppComponent2.provideDpadDevice(this.appComponent);
+        fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
         fragment.threadAdapter = (DpadMessageListActions) this.appComponent.zoneStateJ2.get();
         fragment.toolbarController = (ESChatToolbarController) this.appComponent.dpadStateO2.get();
         fragment.navigation = (ESChatNavigation) this.appComponent.pttRecordQ1.get();

@@ -37,7 +37,7 @@ public final class EmailSupportInjector4 implements FeatureComponentSeven {
         frag.softKeyManager = module.dpadRepoU2.get();
         // Taken from the static AppComponent2.buildDeviceManager rather than from a provider
         // field.
-        frag.dpadDevice = AppComponent2.buildDeviceManager(module);
+        frag.dpadDevice = AppComponent2.deviceManager(module);
         frag.screenActionsController = module.callStateN2.get();
         frag.toolbarController = module.dpadStateO2.get();
         // Uses the same provider as commonUseCase above, userStoreK0.

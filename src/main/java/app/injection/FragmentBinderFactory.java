@@ -5,7 +5,7 @@ import com.milalia.eptt.android.fragment.ActFragment;
 
 import app.di.factory.ContextualBinding17;
 import kb.a_2;
-import inject.TargetInjector;
+import kb.b_2;
 
 /**
  * Creates the members injector for an ActFragment; switchIndex selects which one.
@@ -13,7 +13,7 @@ import inject.TargetInjector;
 public final class FragmentBinderFactory
         implements a_2 {
     public final AppComponent2 appComponent;
-    public final TargetInjector argument;
+    public final b_2 argument;
     /**
      * Not final: reassigning it after construction changes what later createInjector calls return.
      * Values outside 0 to 28 fall back to ActBinderTwo.
@@ -45,7 +45,7 @@ public final class FragmentBinderFactory
      * ClassCastException on any other type. All other indexes pass argument to d_2.s instead of
      * casting it.
      */
-    public FragmentBinderFactory(AppComponent2 appComponent, TargetInjector argument, int switchIndex) {
+    public FragmentBinderFactory(AppComponent2 appComponent, b_2 argument, int switchIndex) {
         this.switchIndex = switchIndex; this.appComponent = appComponent; this.argument = argument;
     }
 
@@ -55,7 +55,7 @@ public final class FragmentBinderFactory
      * the default here already forwards it.
      */
     @Override
-    public final TargetInjector createInjector(Object target) {
+    public final b_2 createInjector(Object target) {
         switch (switchIndex) {
             case 0: return createBinder((ActFragment) target);
             case 1: return createBinder((ActFragment) target);

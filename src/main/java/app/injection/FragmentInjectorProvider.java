@@ -2,14 +2,14 @@ package app.injection;
 
 import app.di.factory.ContextualBinding28;
 import com.milalia.eptt.android.fragment.PermissionListFragment;
-import injector.FragmentInjectorFactory;
+import kb.a_2;
 import injector.Injector;
 
 /**
  * Picks the members injector for a PermissionListFragment. switchId chooses one of 29 injector
  * classes, and any other id falls to the default.
  */
-public final class FragmentInjectorProvider implements FragmentInjectorFactory {
+public final class FragmentInjectorProvider implements a_2 {
   // Selects which injector createInjector builds.
   public int switchId;
   public final AppComponent2 component;

@@ -4,13 +4,13 @@ import app.di.factory.ContextualBinding22;
 
 import com.milalia.eptt.android.fragment.LegalNoticesFragment;
 import kb.b_2;
-import injector.FragmentInjectorFactory;
+import kb.a_2;
 
 /**
  * Factory whose variant picks which of ten member injector classes create returns. Every variant
  * expects a LegalNoticesFragment.
  */
-public final class LegalNoticesFragmentVariantInjector implements FragmentInjectorFactory {
+public final class LegalNoticesFragmentVariantInjector implements a_2 {
     /**
      * This field is not final. Changing it after construction changes what later create calls
      * return.

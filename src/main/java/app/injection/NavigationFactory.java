@@ -1,14 +1,14 @@
 package app.injection;
 
 import com.bumptech.glide.d_2;
-import injector.FragmentInjectorFactory;
+import kb.a_2;
 import injector.Injector;
 
 /**
  * The overload picks the index: no argument gives 0, Object gives 1, a0.a_2 gives 2. A boxed
  * Integer picks 1 and a null literal picks 2.
  */
-public final class NavigationFactory implements FragmentInjectorFactory
+public final class NavigationFactory implements a_2
 {
     public int index;
     public final AppComponent2 component;

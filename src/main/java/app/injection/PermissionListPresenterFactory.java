@@ -3,13 +3,13 @@ package app.injection;
 import com.milalia.eptt.android.dpad.settings.DpadPermissionListFragment;
 import app.component.FeatureComponentTwelve;
 import kb.b_2;
-import injector.FragmentInjectorFactory;
+import kb.a_2;
 
 /**
  * Chooses one of twenty injector classes by type. Types 1 and 12 build their injector from the
  * argument. Every other type only hands the argument to d_2.s.
  */
-public final class PermissionListPresenterFactory implements FragmentInjectorFactory {
+public final class PermissionListPresenterFactory implements a_2 {
     /**
      * type is public and not final, so changing it changes which injector the next createInjector
      * call builds.

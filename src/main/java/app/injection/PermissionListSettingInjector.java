@@ -31,7 +31,7 @@ public final class PermissionListSettingInjector implements FeatureComponentTwel
         frag.eschatEventListener = module.deviceV0.get();
         // The only field obtained through the static buildDeviceManager instead of a provider's
         // get().
-        frag.dpadDevice = AppComponent2.buildDeviceManager(module);
+        frag.dpadDevice = AppComponent2.deviceManager(module);
         frag.softKeyManager = module.dpadRepoU2.get();
         frag.toolBarController = module.dpadStateO2.get();
         frag.screenActions = module.callStateN2.get();

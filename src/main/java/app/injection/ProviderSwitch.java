@@ -1,12 +1,12 @@
 package app.injection;
 
-import providers.ValueProvider;
+import providers.InstanceProvider;
 
 /**
  * A provider whose get() builds a new factory on every call, chosen by providerId. Nothing is
  * cached, so two calls never return the same object.
  */
-public final class ProviderSwitch implements ValueProvider {
+public final class ProviderSwitch implements InstanceProvider {
     public final int providerId;
 
     public final ActivityInjectorComponent module;

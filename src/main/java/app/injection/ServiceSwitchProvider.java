@@ -1,12 +1,12 @@
 package app.injection;
 
-import providers.ValueProvider;
+import providers.InstanceProvider;
 
 /**
  * Supplies group-related factories from one FragmentInjectorProvider2. Every get() call creates a
  * new factory, so nothing is shared between calls.
  */
-public final class ServiceSwitchProvider implements ValueProvider {
+public final class ServiceSwitchProvider implements InstanceProvider {
 
   public final FragmentInjectorProvider2 source;
   public final int index;

@@ -5,13 +5,13 @@ import logging.Logger2;
 import com.milalia.eptt.android.fragment.ImagePickerFragment;
 import com.bumptech.glide.d_2;
 import kb.b_2;
-import injector.FragmentInjectorFactory;
+import kb.a_2;
 
 /**
  * Picks how an ImagePickerInjector is built for an ImagePickerFragment. selector decides which
  * ImagePickerInjector constructor runs and whether argument is passed to it.
  */
-public final class SwitchFragmentInjector implements FragmentInjectorFactory {
+public final class SwitchFragmentInjector implements a_2 {
     public final AppComponent2 appComponent;
     public final b_2 argument;
     /**
