@@ -55,7 +55,7 @@ public final class PlaybackUseCase implements PlaybackController, CoroutineScope
             if (ChatServiceConnection.bound) {
                 LocalBinder serviceCore = ChatServiceConnection.serviceCore;
                 if (serviceCore != null) {
-                    PttService core = serviceCore.service.core;
+                    PttService core = serviceCore.service.coreManager;
                     if (core != null) {
 
                         Dispatcher sessionCollection = core.sessionCollection;
@@ -78,7 +78,7 @@ public final class PlaybackUseCase implements PlaybackController, CoroutineScope
         if (ChatServiceConnection.bound) {
             LocalBinder serviceCore = ChatServiceConnection.serviceCore;
             if (serviceCore != null) {
-                PttService core = serviceCore.service.core;
+                PttService core = serviceCore.service.coreManager;
                 if (core != null) {
                     playbackManager = core.playbackManager;
                 }

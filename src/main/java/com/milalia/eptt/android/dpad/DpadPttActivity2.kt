@@ -41,7 +41,7 @@ import com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener
 import com.milalia.eptt.android.sdklisteners.event.CallEvent
 import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent
-import com.milalia.eptt.android.util.ext.showToast
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import com.milalia.eptt.android.util.messaging.MessagingDestination
 import com.milalia.eptt.android.viewmodel.CallDetailViewModel
 import com.milalia.eptt.android.viewmodel.SharedMessagingViewModel
@@ -148,7 +148,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     @Inject
     lateinit var emergencyUseCase: EmergencyUseCase
 
-    lateinit var binding: DpadPttActivityBinding
+    override lateinit var binding: DpadPttActivityBinding
 
     private val messageViewModel by viewModels<SharedMessagingViewModel> { viewModelFactory }
     private val viewModel by viewModels<DpadPttActivityViewModel> { viewModelFactory }
@@ -169,7 +169,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         messageScreenState = Screen(false, null)
     }
 
-    val navigationView: NavigationView
+    override val navigationView: NavigationView
         get() = binding.dpadNavView
 
     /**
@@ -336,7 +336,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         // The constraint change runs only when visibility actually changes.
         if (binding.dpadAppBar.visibility != View.GONE) {
             com.bumptech.glide.c_2.A(binding.containerView, null) { constraintSet ->
-                constraintSet.setVisibility(R.id.dpadAppBar, View.GONE)
+                constraintSet.setVisibility(R.id.dpadAppBarLayout, View.GONE)
             }
         }
     }
@@ -422,7 +422,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         Debugger.v("DPTT", "showToolbar")
         if (binding.dpadAppBar.visibility != View.VISIBLE) {
             com.bumptech.glide.c_2.A(binding.containerView, null) { constraintSet ->
-                constraintSet.setVisibility(R.id.dpadAppBar, View.VISIBLE)
+                constraintSet.setVisibility(R.id.dpadAppBarLayout, View.VISIBLE)
             }
         }
     }
@@ -617,7 +617,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
                 Debugger.w("DPTT", "onIntentComposeMessage external share")
                 onMessagesRequested()
                 val string = getString(R.string.share_message_instructions)
-                showToast(string, Toast.LENGTH_LONG)
+                FragmentActivityExtKt.showToast(Toast.LENGTH_LONG, this, string)
             }
         }
     }
