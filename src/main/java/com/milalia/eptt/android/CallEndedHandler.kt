@@ -47,7 +47,7 @@ internal class CallEndedHandler(private val activity: PttActivity2) : (CallEnded
                 Debugger.i("PTT", "self is originator")
                 // The originator's alerting dialog is dismissed before any result dialog for the
                 // reason is shown.
-                activity.dialogFactory.dismiss("TAG_ALERT_CALL_ALERTING")
+                activity.dialogFactory.dismissDialog("TAG_ALERT_CALL_ALERTING")
                 when (reason) {
                     3, 4, 10 -> activity.dialogUseCase.showAlertNotAnsweredDialog(event)
                     5, 12 -> activity.showCallDroppedOrNotRespondingState(event)
@@ -58,7 +58,7 @@ internal class CallEndedHandler(private val activity: PttActivity2) : (CallEnded
                 }
             } else {
                 Debugger.i("PTT", "self is not originator")
-                activity.dialogFactory.dismiss("TAG_ALERT_CALL_BEING_ALERTED")
+                activity.dialogFactory.dismissDialog("TAG_ALERT_CALL_BEING_ALERTED")
             }
         } else {
             Debugger.w(
@@ -83,7 +83,7 @@ internal class CallEndedHandler(private val activity: PttActivity2) : (CallEnded
             activity.onBargeCallEnded()
             // With the mic muted, the end-call dialog is left open.
             if (!CallManager.isMicMuted()) {
-                activity.dialogFactory.dismiss("TAG_END_CALL_DIALOG")
+                activity.dialogFactory.dismissDialog("TAG_END_CALL_DIALOG")
             }
             // Reason 2 shows nothing. Reasons 5 and 12 share the dropped or not-responding state.
             when (reason) {

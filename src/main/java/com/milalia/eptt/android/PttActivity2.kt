@@ -356,9 +356,9 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         activationViewModel.activationPending = false
         intentUsc.showAuthDialogs(skipIdleCheck)
         // skipIdleCheck also clears the authentication and trust failure dialogs.
-        dialogFactory.dismiss("REACTIVATE_DIALOG", "SIGNING_IN", "SIGNING_OUT")
+        dialogFactory.dismissDialogs("REACTIVATE_DIALOG", "SIGNING_IN", "SIGNING_OUT")
         if (skipIdleCheck) {
-            dialogFactory.dismiss("AUTH_FAILURE_DIALOG", "DEVICE_UNTRUSTED_DIALOG", "SERVER_UNTRUSTED_DIALOG")
+            dialogFactory.dismissDialogs("AUTH_FAILURE_DIALOG", "DEVICE_UNTRUSTED_DIALOG", "SERVER_UNTRUSTED_DIALOG")
         }
     }
 
@@ -408,7 +408,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     fun handleRegisteredState() {
         Debugger.i(TAG, "handleRegisteredState signingOut=${initViewModel.signOutState}")
         if (initViewModel.signOutState == InitViewModel.SignOutStateEnum.SIGNED_IN) {
-            dialogFactory.dismiss("SIGNING_IN")
+            dialogFactory.dismissDialog("SIGNING_IN")
             intentUsc.showAuthDialogs(true)
             initViewModel.setActivationCode(null)
             val activation = activationViewModel
@@ -540,8 +540,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         }
     }
 
-    override fun onAppViewStateChange(viewState: ViewState, previousViewState: ViewState) {
-        super.onAppViewStateChange(viewState, previousViewState)
+    override fun onViewStateChanged(viewState: ViewState, previousViewState: ViewState) {
+        super.onViewStateChanged(viewState, previousViewState)
         if (binding.eschatWidget.mode.showOnActiveCalls == true) {
             Debugger.i("EWT", viewState.name)
             val pttBinding = binding
@@ -635,7 +635,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     fun showSignedOutScreen() {
         val isPermissionScreenShown = FragmentActivityExtKt.isFragmentShown(this@PttActivity2, "permission")
         dialogFactory.dismissDialog("SIGNING_OUT")
-        Debugger.i(TAG, "showSignedOutScreen isOauthActive=${oauthUseCase.isOauthActive()} isOauthFailureActive=${activationViewModel.oauthFailure} isPermissionScreenShown=$isPermissionScreenShown permissionScreenDismissed=$permissionScreenDismissed permissionScreenPending=$permissionScreenPending")
+        Debugger.i(TAG, "showSignedOutScreen isOauthActive=${oauthUseCase.isOauthActive()} isOauthFailureActive=${activationViewModel.oauthFailure} isPermissionScreenShown=$isPermissionScreenShown permissionScreenDismissed=$permissionScreenDismissed permissionScreenPending=$startupComplete")
         updatePermissionState()
         // An undismissed permission screen wins over the OAuth screen, and OAuth wins over the
         // activation screen.
@@ -732,9 +732,9 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         // pending permission screen was just opened. Only other paths reset featureReady.
         var atPermissionScreen = true
         if (!permissionWasLastSeen || permissionScreenDismissed) {
-            if (permissionScreenPending) {
+            if (startupComplete) {
                 FragmentActivityExtKt.showPermission(this@PttActivity2)
-                permissionScreenPending = false
+                startupComplete = false
             } else {
                 if (!resumeNonMainLandscapeFrag && !resumeAboutInLandscape) {
                     if (resumeCurrentFragment && isDefaultTabOn()) {
@@ -758,7 +758,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         }
         Debugger.i(
             TAG,
-            "showTabFragment tabFragmentExist=$tabFragmentExist tabFragmentIsTopOfStack=$tabFragmentIsTopOfStack resumeCurrentFragment=$resumeCurrentFragment newestFragment=$newestFragment inCall=$inCall isPortrait=$isPortrait isDefaultTabOn=${isDefaultTabOn()} resumeNonMainLandscapeFrag=$resumeNonMainLandscapeFrag resumeAboutInLandscape=$resumeAboutInLandscape permissionWasLastSeen=$permissionWasLastSeen permissionScreenDismissed=$permissionScreenDismissed permissionScreenPending=$permissionScreenPending atPermissionScreen=$atPermissionScreen"
+            "showTabFragment tabFragmentExist=$tabFragmentExist tabFragmentIsTopOfStack=$tabFragmentIsTopOfStack resumeCurrentFragment=$resumeCurrentFragment newestFragment=$newestFragment inCall=$inCall isPortrait=$isPortrait isDefaultTabOn=${isDefaultTabOn()} resumeNonMainLandscapeFrag=$resumeNonMainLandscapeFrag resumeAboutInLandscape=$resumeAboutInLandscape permissionWasLastSeen=$permissionWasLastSeen permissionScreenDismissed=$permissionScreenDismissed permissionScreenPending=$startupComplete atPermissionScreen=$atPermissionScreen"
         )
     }
 
@@ -799,7 +799,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         callViewModel.setCallProcess(0)
         callViewModel.setCallProcess(1)
         orientationManager.reset()
-        dialogFactory.dismiss("SIGNING_IN", "SIGNING_OUT")
+        dialogFactory.dismissDialogs("SIGNING_IN", "SIGNING_OUT")
         if (showSigningOutDialog) {
             dialogFactory.showProgress(
                 getString(R.string.signing_out_title),
@@ -899,7 +899,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         intentUsc.handleIntentData(data)
     }
 
-    override fun needsServiceLaunch(): Boolean = permissionScreenDismissed
+    override fun shouldShowScreen(): Boolean = permissionScreenDismissed
 
     override fun onComposeMessage(data: IntentMessageData) {
         com.bumptech.glide.c_2.f(this, data.notificationType)
@@ -1116,7 +1116,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         channelViewModel.isUserSortModeEnabled.observe(this) { enabled -> setOffTabNavigation(enabled) }
 
         Debugger.i("PTT.EWT", "setupESChatWidget")
-        appViewStateManager.listeners.add(this)
+        appViewStateManager.dispatcher.register(this)
         callWidgetHelper.setup(binding.eschatWidget)
         viewModel.widgetVisible.observe(this) { updateCallWidgetBackground() }
         val widgetState = widgetViewModel.widgetState.asLiveData().value
@@ -1171,7 +1171,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         snackbarUtil.activity = null
         dialogFactory.attach(null)
         binding.eschatWidget.listeners.remove(widgetListener)
-        appViewStateManager.listeners.remove(this)
+        appViewStateManager.dispatcher.unregister(this)
         supportFragmentManager.unregisterFragmentLifecycleCallbacks(appViewStateManager.fragmentCallbacks)
         lifecycle.removeObserver(binding.eschatWidget)
         lifecycle.removeObserver(application as PttAppMain)
@@ -1320,9 +1320,9 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
      */
     override fun showMainScreen() {
         val registered = commonUseCase.isRegistered()
-        Debugger.i(TAG, "showMainScreen: permissionScreenDismissed=$permissionScreenDismissed permissionScreenPending=$permissionScreenPending registered=$registered")
+        Debugger.i(TAG, "showMainScreen: permissionScreenDismissed=$permissionScreenDismissed permissionScreenPending=$startupComplete registered=$registered")
         setPermissionScreenDismissed(true)
-        permissionScreenPending = false
+        startupComplete = false
         featureReady = false
         if (registered) {
             navigateToTabFragment()
@@ -1343,10 +1343,10 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         Debugger.i(TAG, "showPermissionScreen: permissionScreenDismissed=$permissionScreenDismissed isPermissionScreenShown=$isPermissionScreenShown")
         if (!isPermissionScreenShown) {
             setPermissionScreenDismissed(false)
-            permissionScreenPending = false
+            startupComplete = false
             FragmentActivityExtKt.showPermission(this@PttActivity2)
         } else {
-            permissionScreenPending = true
+            startupComplete = true
         }
     }
 

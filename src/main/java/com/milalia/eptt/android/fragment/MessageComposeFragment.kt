@@ -710,7 +710,7 @@ open class MessageComposeFragment :
 
     fun hideImageAttachment() {
         com.google.gson.internal.a_2.F(imageAttachmentView, false)
-        dialogFactory.dismiss("TAG_SCALING_IMAGE")
+        dialogFactory.dismissDialog("TAG_SCALING_IMAGE")
         imageUtil.setImageScaling(false)
     }
 

@@ -73,7 +73,7 @@ internal class MessageComposeFragmentObserveMessageViewState1(private val fragme
 
                     // Also closes any dialog tagged for image size, since the attachments it was
                     // about are gone.
-                    dialogFactory.dismiss("TAG_IMAGE_SIZE")
+                    dialogFactory.dismissDialog("TAG_IMAGE_SIZE")
                 }
                 is PrevLoadState -> pullToLoadEnabled = viewState.hasMore
                 is InitialLoadState -> com.google.gson.internal.a_2.H(emptyConversation)

@@ -194,7 +194,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
                     negativeText = getString(R.string.cancel),
                     {
                         // The same tag given to the dialog below is used to find and dismiss it.
-                        dialogFactory.dismiss("TAG_DELETE_RECENTS_ALL")
+                        dialogFactory.dismissDialog("TAG_DELETE_RECENTS_ALL")
                     },
                     tag = "TAG_DELETE_RECENTS_ALL"
                 )

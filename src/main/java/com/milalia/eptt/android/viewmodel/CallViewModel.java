@@ -548,7 +548,7 @@ public final class CallViewModel extends PlaybackViewModelBase
             job.cancel(null);
         }
         jobSet.clear();
-        this.viewStateManager.listeners.remove(this);
+        this.viewStateManager.dispatcher.unregister(this);
         this.eschatEventListener.eventFilters.remove(this);
         this.defaultCallee.listeners.remove(this);
         // Mirrors onStarted, which adds the channel listener only when registered.
@@ -602,7 +602,7 @@ public final class CallViewModel extends PlaybackViewModelBase
             this.channels.listeners.add(this);
         }
         this.defaultCallee.listeners.add(this);
-        this.viewStateManager.listeners.add(this);
+        this.viewStateManager.dispatcher.register(this);
         if (!this.started2) {
             CoroutineJob firstJob = AlertUtils.launch(this, null, null,
                     new CallViewModel$onStarted$1(this, null), 3);

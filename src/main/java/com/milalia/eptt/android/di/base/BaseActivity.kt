@@ -246,7 +246,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         }
     }
 
-    override fun onAppViewStateChange(viewState: ViewState, previousViewState: ViewState) {
+    override fun onViewStateChanged(viewState: ViewState, previousViewState: ViewState) {
         Debugger.i(TAG, "onAppViewStateChange ${viewState.name} <- ${previousViewState.name}")
         // Navigation runs in a coroutine so this callback returns at once; it is cancelled if the
         // activity is destroyed.

@@ -30,7 +30,7 @@ internal suspend fun cleanupChannelList(useCase: ChannelListUseCase) {
         // Remove pending call events.
         useCase.callEventListener.pendingCalls.clear()
 
-        useCase.viewStateManager.listeners.unregister(useCase)
+        useCase.viewStateManager.dispatcher.unregister(useCase)
         useCase.defaultCalleeUseCase.listeners.unregister(useCase.channelUpdateListener)
 
         with(useCase) {
