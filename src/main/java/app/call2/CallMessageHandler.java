@@ -114,7 +114,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
         DebugLogger.debug5(8, "CMI: tryingMsgInd: pv13=", callManager.packetFactory.protocolVersion >= 13,
                 ", oldCallId=", origIgrpCallid, ", newCallId=", origIcallCallid);
 
-        int nt = callManager.networkMonitor.getNetworkType();
+        int nt = callManager.networkMonitor.getHostStatus();
         CallTimers timers;
 
         // Configured timers take precedence, indexed by network type. A negative or out-of-range
@@ -144,7 +144,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                 synchronized (callManager.pendingInvites) {
                     callManager.pendingInvites.remove(callData);
                 }
-                callManager.packetSender.acknowledge(callData.requestHandle);
+                callManager.packetSender.completeTransaction(callData.requestHandle);
             }
 
         } else if (callData != null) {
@@ -167,7 +167,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                 synchronized (callManager.pendingInvites) {
                     callManager.pendingInvites.remove(callData);
                 }
-                callManager.packetSender.acknowledge(callData.requestHandle);
+                callManager.packetSender.completeTransaction(callData.requestHandle);
 
                 // The instance is recorded as the pending call only when this invite is the
                 // session's active call.
@@ -263,14 +263,14 @@ public final class CallMessageHandler implements ProtocolCallListener {
                     // example, -11 is sent as 11.
                     DebugLogger.event("CALL_CANCEL CALLID=%d FROM_USER=%d REASON=%s NETWORK=%s",
                             origIcallCallid, origTxUserid, CallEndReason.getName(cancelReason * (-1)),
-                            NetworkTypeNames.toName(callManager.networkMonitor.getNetworkType()));
+                            NetworkTypeNames.toName(callManager.networkMonitor.getHostStatus()));
 
                     // Protocol 13 and later identify the call by its second id. Older versions use
                     // the first id.
                     Packet cancelPkt = pv13
                             ? callManager.packetFactory.buildSecondaryRequest(origSeqNumber, origIcallCallid, cancelReason * (-1))
                             : callManager.packetFactory.buildPresenceRequest(origSeqNumber, origIgrpCallid, cancelReason * (-1));
-                    callManager.packetSender.sendReply(null, cancelPkt, -1);
+                    callManager.packetSender.sendResponse(null, cancelPkt, -1);
 
                     // Returns when this call id is already the recorded missed request, or when
                     // the invite was a poll. Otherwise the cancelled invite is reported as missed.
@@ -287,7 +287,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
         if (missedCall) { // Missed call
             if (wasPolledPacket) {
                 DebugLogger.event("CALL_MISSED CALLID=%d FROM_USER=%d REASON=EXPIRED NETWORK=%s",
-                        origIcallCallid, origTxUserid, NetworkTypeNames.toName(callManager.networkMonitor.getNetworkType()));
+                        origIcallCallid, origTxUserid, NetworkTypeNames.toName(callManager.networkMonitor.getHostStatus()));
             }
 
             // This holds when pendingRequestId equals the id used by the active protocol version,
@@ -346,7 +346,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
         }
 
         final CallTimers timers;
-        final int nt = callManager.networkMonitor.getNetworkType();
+        final int nt = callManager.networkMonitor.getHostStatus();
         if (callManager.callTimers != null && nt >= 0 && nt < callManager.callTimers.length) {
             // pick network specific call timers
             DebugLogger.debug1(8, "CMI: Set call timers from config for nt=",
@@ -519,12 +519,12 @@ public final class CallMessageHandler implements ProtocolCallListener {
                 if (!dupInvite) {
                     DebugLogger.event("CALL_CANCEL CALLID=%d FROM_GROUP=%d REASON=%s NETWORK=%s",
                             origIcallCallid, gid, CallEndReason.getName(cancelReason * (-1)),
-                            NetworkTypeNames.toName(callManager.networkMonitor.getNetworkType()));
+                            NetworkTypeNames.toName(callManager.networkMonitor.getHostStatus()));
 
                     Packet cancelPkt = pv13
                             ? callManager.packetFactory.buildSecondaryRequest(origSeqNumber, origIcallCallid, cancelReason * (-1))
                             : callManager.packetFactory.buildPresenceRequest(origSeqNumber, origIgrpCallid, cancelReason * (-1));
-                    callManager.packetSender.sendReply(null, cancelPkt, -1);
+                    callManager.packetSender.sendResponse(null, cancelPkt, -1);
 
                     // Besides the ad hoc conditions, a group invite without the missed flag is
                     // never recorded as a missed call.
@@ -543,7 +543,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
         if (missedCall) { // Missed call
             if (wasPolledPacket) {
                 DebugLogger.event("CALL_MISSED CALLID=%d FROM_GROUP=%d REASON=EXPIRED NETWORK=%s",
-                        origIcallCallid, gid, NetworkTypeNames.toName(callManager.networkMonitor.getNetworkType()));
+                        origIcallCallid, gid, NetworkTypeNames.toName(callManager.networkMonitor.getHostStatus()));
             }
 
             // This holds when pendingRequestId equals the id for the active protocol version, or
@@ -605,7 +605,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
         if (inviteData != null) {
             DebugLogger.debug1(2,
                     "CMI: Got an invite for the same group we sent one for, gid=", gid);
-            callManager.packetSender.abort(inviteData.requestHandle);
+            callManager.packetSender.cancelTransaction(inviteData.requestHandle);
             synchronized (callManager.pendingInvites) {
                 callManager.pendingInvites.remove(inviteData);
             }
@@ -621,7 +621,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
         }
 
         final CallTimers timers;
-        final int nt = callManager.networkMonitor.getNetworkType();
+        final int nt = callManager.networkMonitor.getHostStatus();
         if (callManager.callTimers != null && nt >= 0 && nt < callManager.callTimers.length) {
             // pick network specific call timers
             DebugLogger.debug1(8, "CMI: Set call timers from config for nt=",
@@ -680,7 +680,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
             }
 
             if (p != null) {
-                callManager.packetSender.sendReply(socketConnection, p, callData.requestHandle);
+                callManager.packetSender.sendResponse(socketConnection, p, callData.requestHandle);
             } else {
                 callManager.mediaChannel.onCallError(1, "null packet");
             }
@@ -757,7 +757,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                     Packet pv = callManager.packetFactory.buildInvite(callData.seqNumber, callData.groupId,
                             callData.emergency);
 
-                    callData.requestHandle = callManager.packetSender.sendRequest(pv, false);
+                    callData.requestHandle = callManager.packetSender.queueTransaction(pv, false);
                     // The invite is pending again only when the send returns a valid handle. On
                     // failure the cancel is reported as usual, even though seqNumber has already
                     // changed.
