@@ -153,7 +153,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
   // -1 is the "no cached group" value. If the id no longer resolves to a group, nothing is shown
   // here.
   if (cachedGroupEntryId != -1){
-   currentGroupEntry = groupListUseCaseImpl.getGroupByGid(cachedGroupEntryId)
+   currentGroupEntry = GroupActions.getGroupByGid(cachedGroupEntryId)
    currentGroupEntry?.let {
     showGroup(it)
    }
@@ -243,7 +243,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
       Debugger.e(TAG, "Failed to show presence failure toast at group member screen", e)
      }
      val groupId = viewState.groupId
-     val group = groupListUseCase.getGroupByGid(groupId)
+     val group = GroupActions.getGroupByGid(groupId)
      // The group is gone from the group list, so the screen is reset and left.
      if (group == null) {
       // Clear this fragment

@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.domain.channels
 
 import android.content.Context
-import binding.ChatService
+import app.injection.ChatServiceConnection
 import app.channelevents.CallDisplayNameResolver
 import channel.ChannelState
 import channel.FocusedActiveChannel
@@ -182,7 +182,7 @@ class ChannelListUseCase(
         }
 
     fun isClassicModeOnChannelScreen(): Boolean {
-        val core = if (ChatService.isBound) ChatService.connection?.service?.core else null
+        val core = if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager else null
         return core?.settings?.classicModeOnChannelScreen ?: false
     }
 
@@ -194,8 +194,8 @@ class ChannelListUseCase(
 
     /** Channel number selected for TX in the fixed channel mode. */
     fun getCsmChannelNumber(): Int? {
-        if (ChatService.isBound) {
-            val core = ChatService.connection?.service?.core
+        if (ChatServiceConnection.bound) {
+            val core = ChatServiceConnection.serviceCore?.service?.coreManager
             if (core != null) {
                 return core.channelSelector.getSelectedChannelNumber()
             }
@@ -204,8 +204,8 @@ class ChannelListUseCase(
     }
 
     fun getSelectedTxGroup(): GroupList.Entry? {
-        if (ChatService.isBound) {
-            val core = ChatService.connection?.service?.core
+        if (ChatServiceConnection.bound) {
+            val core = ChatServiceConnection.serviceCore?.service?.coreManager
             if (core != null) {
                 return core.channelSelector.getSelectedGroup()
             }
@@ -360,7 +360,7 @@ class ChannelListUseCase(
         }
         Debugger.i(TAG, "removeFromChannelList")
         Debugger.s(TAG, "removeFromChannelList id=${contact.id},username=${contact.username} notify=$alertNotFound")
-        val core = if (ChatService.isBound) ChatService.connection?.service?.core else null
+        val core = if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager else null
         val group = core?.groupList?.getEntryByUid(contact.id)
         if (group != null) {
             val channel = findChannelByUid(contact.id)
@@ -402,8 +402,8 @@ class ChannelListUseCase(
     fun selectCall(call: EmergencyCall?, isInterrupt: Boolean): Boolean {
         Debugger.i(TAG, "selectCall isInterrupt=$isInterrupt i=${call?.getCallIndex()},t=${call?.getTitle()}")
         var selected = false
-        if (ChatService.isBound) {
-            val core = ChatService.connection?.service?.core
+        if (ChatServiceConnection.bound) {
+            val core = ChatServiceConnection.serviceCore?.service?.coreManager
             if (core != null) {
                 val emergencyCallManager = core.emergencyCallManager
                 val allowed = emergencyCallManager.callHandleAllowed(call)
@@ -559,10 +559,10 @@ class ChannelListUseCase(
     fun applyConfiguration() {
         Debugger.i(
             TAG,
-            "setConfig ${(if (ChatService.isBound) ChatService.connection?.service?.core else null)?.getConfiguration()?.featureKeys?.get(23)}"
+            "setConfig ${(if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager else null)?.getConfiguration()?.featureKeys?.get(23)}"
         )
         val configuration =
-            (if (ChatService.isBound) ChatService.connection?.service?.core else null)?.getConfiguration()
+            (if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager else null)?.getConfiguration()
         if (configuration != null) {
             if (configuration.featureKeys?.get(23) == true) {
                 Debugger.v(TAG, "init $initialized")
@@ -641,8 +641,8 @@ class ChannelListUseCase(
         if (!isContactInChannelList(contact)) {
             Debugger.i(TAG, "setOnChannelList")
             Debugger.s(TAG, "setOnChannelList id=${contact.id},username=${contact.username}")
-            if (ChatService.isBound) {
-                ChatService.connection?.service?.core?.listManagementDispatcher
+            if (ChatServiceConnection.bound) {
+                ChatServiceConnection.serviceCore?.service?.coreManager?.listManagementDispatcher
                     ?.sendContactList("COCL" + contact.id, arrayOf(contact))
             }
             if (adhocChannel?.getName() == DisplayNameUtils.contactDisplayName(contact, false)) {
@@ -1130,8 +1130,8 @@ class ChannelListUseCase(
         Debugger.v(TAG, "startRxUpdateTimer")
         Debugger.v("RXUT", "start")
         rxUpdateTimer.cancel()
-        if (ChatService.isBound) {
-            ChatService.connection?.service?.core?.taskRunner?.postDelayed(rxUpdateTimer.expireTask, 1000L)
+        if (ChatServiceConnection.bound) {
+            ChatServiceConnection.serviceCore?.service?.coreManager?.taskRunner?.postDelayed(rxUpdateTimer.expireTask, 1000L)
         }
         launch {
             rxUpdateTimer.awaitExpiry()
@@ -1295,8 +1295,8 @@ class ChannelListUseCase(
                             previousJob.cancel()
                             val owner = previousJob.useCase
                             owner.callEventListener.synchronizedEvents.remove(previousJob.hashCode())
-                            if (ChatService.isBound) {
-                                val core = ChatService.connection?.service?.core
+                            if (ChatServiceConnection.bound) {
+                                val core = ChatServiceConnection.serviceCore?.service?.coreManager
                                 if (core != null) {
                                     val timeoutTask = previousJob.timeoutTask
                                     if (core.taskRunner.hasTask(timeoutTask)) {
@@ -1308,8 +1308,8 @@ class ChannelListUseCase(
                         }
                         val job = PendingTxJob(this, current, channel)
                         pendingTxJob = job
-                        if (ChatService.isBound) {
-                            ChatService.connection?.service?.core?.taskRunner?.postDelayed(job.timeoutTask, job.timeoutMs)
+                        if (ChatServiceConnection.bound) {
+                            ChatServiceConnection.serviceCore?.service?.coreManager?.taskRunner?.postDelayed(job.timeoutTask, job.timeoutMs)
                         }
                         com.google.gson.internal.a_2.q(TAG, "start")
                         job.useCase.callEventListener.synchronizedEvents[job.hashCode()] =
@@ -1359,8 +1359,8 @@ class ChannelListUseCase(
                 if (isSingleChannelMode() || isClassicModeOnChannelScreen()) {
                     txChannelManager.clearTx(2)
                     channel.setTxState(TxState.MONITOR_ONLY)
-                    if (ChatService.isBound) {
-                        ChatService.connection?.service?.core?.channelSelector?.select(null, 2)
+                    if (ChatServiceConnection.bound) {
+                        ChatServiceConnection.serviceCore?.service?.coreManager?.channelSelector?.select(null, 2)
                     }
                     notifyChannelUpdate(channel)
                 }
@@ -1376,8 +1376,8 @@ class ChannelListUseCase(
                         txChannelManager.clearTx(3)
                         notifyChannelUpdate(it)
                     }
-                    if (ChatService.isBound) {
-                        ChatService.connection?.service?.core?.channelSelector?.select(entry, 3)
+                    if (ChatServiceConnection.bound) {
+                        ChatServiceConnection.serviceCore?.service?.coreManager?.channelSelector?.select(entry, 3)
                     }
                     txChannelManager.setTxChannel(channel, 7, selectionType.isUserDriven())
                 }
