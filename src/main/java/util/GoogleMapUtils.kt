@@ -72,6 +72,7 @@ object GoogleMapUtils {
      * format, e.g. 1234.5 becomes 1.2345 and is scaled by 100 for AlertUtils.round, then divided
      * back.
      */
+    @JvmStatic
     fun formatDistance(context: Context, d: Double): String {
         return if (d > 0) {
             var distance = d
@@ -91,6 +92,7 @@ object GoogleMapUtils {
      * Returns the context unchanged when no overlay is set or it is already applied; otherwise
      * wraps it and reapplies the caller's theme above the overlay so an explicit theme still wins.
      */
+    @JvmStatic
     fun wrapWithOverlayTheme(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int): Context {
         // Check if theme override available
         val overlayArray = context.obtainStyledAttributes(attrs, overlayAttrs, defStyleAttr, defStyleRes)
@@ -151,6 +153,7 @@ object GoogleMapUtils {
     fun combineContexts(job: kotlinx.coroutines.Job, dispatcher: kotlin.coroutines.CoroutineContext): context.ExecutionContext =
         context.CombinedExecutionContext(job + dispatcher)
 
+    @JvmStatic
     fun logListenerCount(sb: StringBuilder, count: Int, logTag: String) {
         sb.append(count)
         sb.append(" listeners")
@@ -212,6 +215,7 @@ object GoogleMapUtils {
         return product
     }
 
+    @JvmStatic
     fun MutableLiveData<String?>.repostIfLongerThanTwo() {
         val v = value
         // Re-posts the same value only when it is longer than two characters, so observers receive
@@ -221,6 +225,7 @@ object GoogleMapUtils {
         }
     }
 
+    @JvmStatic
     fun ContextElement.plusContext(context: ExecutionContext): ExecutionContext {
         return kotlin.coroutines.a_2.a(this, context)
     }
@@ -303,6 +308,7 @@ object GoogleMapUtils {
     /**
      * VM errors, ThreadDeath and linkage errors propagate; every other throwable is swallowed.
      */
+    @JvmStatic
     fun rethrowFatal(e: Throwable) = when (e) {
         is VirtualMachineError -> throw e
         is ThreadDeath -> throw e
@@ -380,6 +386,7 @@ object GoogleMapUtils {
 
     fun toLatLng(location: Location?): LatLng? = location?.run { LatLng(latitude, longitude) }
 
+    @JvmStatic
     fun computeBoundsSpan(markers: Collection<MapPin?>?): Double {
         if (markers.isNullOrEmpty()) return 0.0
 
@@ -406,6 +413,7 @@ object GoogleMapUtils {
         return AlertUtils.round(AlertUtils.computeSpan(bounds.southwest, bounds.northeast) / 2 * 100.0) / 100.0
     }
 
+    @JvmStatic
     fun isStateTerminal(state: Int, call: EmergencyCall?): Boolean {
         // A held call that has the floor counts as terminal whatever the state.
         return (call != null && call.hasFloor() && call.isHeld()) || state == 3 || state == 4 || state == 0 || state == 10
