@@ -7,7 +7,7 @@ internal class ActivationViewModelFactoryAction(
     // Reads the factory on every invocation instead of capturing it at construction.
     override fun invoke(): Any
     {
-         val returnValue = activity.eschatViewModelFactory
+         val returnValue = activity.eschatFactory
         return returnValue
     }
 }

@@ -2,6 +2,7 @@ package com.milalia.eptt.android.di.base
 
 import androidx.lifecycle.lifecycleScope
 import app.state.DismissPermission
+import com.milalia.eptt.android.domain.PermissionQueueUseCase
 import app.viewstate.PermissionViewState
 import com.milalia.eptt.android.permissions.PermissionSourceEnum
 import com.milalia.eptt.android.viewState.ViewState
@@ -20,28 +21,28 @@ internal fun onAppViewStateChange(
         {
             Debugger.i(
                 "BA",
-                "onAppViewStateChange permissionScreenDismissed=${activity.shouldShowScreen()} permissionScreenPending=${activity.isStartupComplete()} showMainScreen=${activity.isFeatureReady()}"
+                "onAppViewStateChange permissionScreenDismissed=${activity.shouldShowScreen()} permissionScreenPending=${activity.isStartupComplete()} showMainScreen=${activity.isMainScreenReady()}"
             )
 
             // These three callbacks always run first, whether or not a permission request is
             // pending.
-            activity.onConnectionStateChanged(isAutoConnected=true)
-            activity.onDisconnected(isNetworkLost=false)
-            activity.onReady(sync=true)
+            activity.onConnectionStateChanged(true)
+            activity.onDisconnected(false)
+            activity.onReady(true)
 
-            val permissionQueueRequest=activity.permissionQueueUseCase.currentRequest
+            val permissionQueueRequest=PermissionQueueUseCase.getCurrentRequest()
 
             // currentRequest is null when nothing is queued; then only a log line is written.
             if (permissionQueueRequest != null)
             {
                 // Dismissal runs in lifecycleScope, tying it to this activity's lifecycle.
-                activity.permissionQueueUseCase.handleInput(
-                    input=DismissPermission(
-                        context=activity.baseContext,
-                        permissionDataId=permissionQueueRequest.data.permissionId,
-                        source=PermissionSourceEnum.UI
+                PermissionQueueUseCase.handleInput(
+                    DismissPermission(
+                        activity.baseContext,
+                        permissionQueueRequest.data.permissionId,
+                        PermissionSourceEnum.UI
                     ),
-                    scope=activity.lifecycleScope
+                    activity.lifecycleScope
                 )
             }
             else
