@@ -21,7 +21,6 @@ import com.milalia.eptt.core.platform.NetworkPlatformApi;
 import com.milalia.eptt.core.platform.NetworkTypeNames;
 import com.milalia.eptt.core.platform.SigningContext;
 import com.milalia.eptt.jcommon.NetworkPlatform;
-import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import callapi.CallEventSink;
 import callapi.EmergencyReportTarget;
 import client.ClientCore;
@@ -58,7 +57,7 @@ public final class CallInstance
   
   public final CallProcessor callSession;
   
-  public CallEventListener eventListener = null;
+  public CallCoordinator eventListener = null;
   public final CallIndications callEndHandler;
   public SignalingDataPath framer;
   public CallEventHub owner = null;
@@ -210,7 +209,7 @@ public final class CallInstance
               this.callHost.call.emergencyGroupId = this.callData.groupId;
               // An emergency call that drops to idle is redialled to the same group after 1000 ms.
               // This only happens when a call host is attached.
-              this.callHost.call.timer.schedule(this.callHost.call.emergencyRestartTask, 1000L);
+              this.callHost.call.scheduler.setTimer(this.callHost.call.emergencyTimeout, 1000L);
             }
           }
           this.callHost.onCallStateChange(this, this.callState);
@@ -565,7 +564,7 @@ public final class CallInstance
     if ((callState != CoreStartListener.STOPPED) && (callState != CoreStartListener.IDLE) && (callState !=CoreStartListener.OFFLINE)) {
       this.callSession.endCall(0);
     }
-    ((TimerService) this.callSession.supervisionTimer.timerContext.service).cancelTimer(this.callSession.supervisionTimer);
+    ((TimerService) this.callSession.netPlatform).cancelTimer(this.callSession.supervisionTimer);
     callState = this.callSession.currentState.getState();
     // Anything still not STOPPED, OFFLINE or IDLE is forced to IDLE so the instance can take a new
     // call.
@@ -617,9 +616,9 @@ public final class CallInstance
       DebugLogger.debug2(8, "CP[", context.callId, "]: stop");
       // A listen-only session is reported as audio off before the processor stops, so the UI does
       // not keep showing active audio.
-      if (context.listenOnlyActive)
+      if (context.listenOnlyFlag)
       {
-        context.listenOnlyActive = false;
+        context.listenOnlyFlag = false;
         ((CallIndications) context.callState).onAudioActive(false);
       }
       context.txGroupId = -1;
