@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import autotest.CallHistoryRecorder;
-import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import app.menu2.CallEventHub;
 import callapi.EmergencyReportTarget;
 import com.milalia.eptt.android.service.CallCoordinator;
@@ -339,7 +338,7 @@ public final class CallIndications implements CallIndicationListener {
                 if (groupMembers != null && operationSeqNum > groupMembers.version) {
                     DebugLogger.debug2(2, "CI[", instanceId, "]: list version out of date. Get new copy");
                     int listId = this.session.groupMembers.id;
-                    this.session.listFetcher.requestList(3, listId, operationSeqNum);
+                    this.session.listFetcher.requestFetch(3, listId, operationSeqNum);
                     this.session.pendingNotifyVersion = operationSeqNum;
                 }
             }
@@ -843,7 +842,7 @@ public final class CallIndications implements CallIndicationListener {
             if (framer instanceof SodDataPath) {
                 SodDataPath sodPath = (SodDataPath) framer;
                 int protocolVersion = settings.protocolVersion;
-                int lastSeqNum = callSession.lastSeqNum;
+                int lastSeqNum = callSession.lastFloorSeqNum;
                 boolean secureMode = settings.secureMode;
                 int pendingSeq = this.session.pendingSeq;
                 // This reads the topic id assigned just above, so the framer receives the id for
@@ -864,7 +863,7 @@ public final class CallIndications implements CallIndicationListener {
             }
 
             return ((SodDataPacketHandler) framer).start(settings.protocolVersion, callMediaSession,
-                    callSession.lastSeqNum, settings.secureMode, this.session.pendingSeq, this.session.topicId);
+                    callSession.lastFloorSeqNum, settings.secureMode, this.session.pendingSeq, this.session.topicId);
         }
     }
 
@@ -990,7 +989,7 @@ public final class CallIndications implements CallIndicationListener {
                 if (groupMembers != null && version > groupMembers.version) {
                     DebugLogger.debug2(2, "CI[", instanceId, "]: list version out of date. Get new copy");
                     int listId = this.session.groupMembers.id;
-                    this.session.listFetcher.requestList(3, listId, version);
+                    this.session.listFetcher.requestFetch(3, listId, version);
                     this.session.pendingNotifyVersion = version;
                 }
             }

@@ -375,8 +375,8 @@ public final class CallStateHandler extends BaseCallState {
 		
 		switch(id) {
 			case STATE_IDLE:
-				ctx.shortCallSequenceNum  = messageSequence;
-				ctx.currentCallSequenceNum = callSessionId;
+				ctx.lastFloorSeqNum  = messageSequence;
+				ctx.pendingSeqNum = callSessionId;
 				/*
 				 * Use call timers that are received in group invite message.
 				 */
@@ -411,20 +411,20 @@ public final class CallStateHandler extends BaseCallState {
 			case STATE_RINGING:
 				// protocol version 13 and later match on the new call id
 				if(ctx.config.protocolVersion >= 13) {
-					if (callSessionId != ctx.currentCallSequenceNum) {
+					if (callSessionId != ctx.pendingSeqNum) {
 						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in groupInviteMsgInd: ", 
-						           		   callSessionId, " != ", ctx.currentCallSequenceNum);
+						           		   callSessionId, " != ", ctx.pendingSeqNum);
 					} else {
 						// Post-increment: the current resendCount is sent and the next matching
 						// invite sends one more. A mismatched call id is logged and ignored.
 						ctx.voiceLayer.onFloorRevoke(ctx.resendCount++);
 					}
 				} else {
-					if (messageSequence != ctx.shortCallSequenceNum) {
+					if (messageSequence != ctx.lastFloorSeqNum) {
 						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in groupInviteMsgInd: ", 
-						           		   messageSequence, " != ", ctx.shortCallSequenceNum);
+						           		   messageSequence, " != ", ctx.lastFloorSeqNum);
 					} else {
 						ctx.voiceLayer.onFloorRevoke(ctx.resendCount++);
 					}
@@ -445,8 +445,8 @@ public final class CallStateHandler extends BaseCallState {
 		
 		switch(id) {
 			case STATE_IDLE:
-				ctx.shortCallSequenceNum  = messageSequence;
-				ctx.currentCallSequenceNum = callSessionId;
+				ctx.lastFloorSeqNum  = messageSequence;
+				ctx.pendingSeqNum = callSessionId;
 				/*
 				 * Use call timers that are received in adhoc invite message.
 				 */
@@ -483,18 +483,18 @@ public final class CallStateHandler extends BaseCallState {
 			case STATE_RINGING:
 				// protocol version 13 and later match on the new call id
 				if(ctx.config.protocolVersion >= 13) {
-					if (callSessionId != ctx.currentCallSequenceNum) {
+					if (callSessionId != ctx.pendingSeqNum) {
 						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in adhocInviteMsgInd: ", 
-						           		   callSessionId, " != ", ctx.currentCallSequenceNum);
+						           		   callSessionId, " != ", ctx.pendingSeqNum);
 					} else {
 						ctx.voiceLayer.onFloorRevoke(ctx.resendCount++);
 					}
 				} else {
-					if (messageSequence != ctx.shortCallSequenceNum) {
+					if (messageSequence != ctx.lastFloorSeqNum) {
 						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in adhocInviteMsgInd: ", 
-						           		   messageSequence, " != ", ctx.shortCallSequenceNum);
+						           		   messageSequence, " != ", ctx.lastFloorSeqNum);
 					} else {
 						ctx.voiceLayer.onFloorRevoke(ctx.resendCount++);
 					}
@@ -515,10 +515,10 @@ public final class CallStateHandler extends BaseCallState {
 			case STATE_TRYING:
 				// protocol version 13 and later match on the new call id
 				if(ctx.config.protocolVersion >= 13) {
-					if (errorCode != ctx.currentCallSequenceNum) {
+					if (errorCode != ctx.pendingSeqNum) {
 						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in tryingMsgInd: ", 
-						           		   errorCode, " != ", ctx.currentCallSequenceNum);
+						           		   errorCode, " != ", ctx.pendingSeqNum);
 					} else {
 						ctx.supervisionTimer.reschedule();
 						// Acknowledged before the duplicate check, so a repeated trying message is
@@ -533,10 +533,10 @@ public final class CallStateHandler extends BaseCallState {
 						}
 					}
 				} else {
-					if (callSessionId != ctx.shortCallSequenceNum) {
+					if (callSessionId != ctx.lastFloorSeqNum) {
 						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in tryingMsgInd: ", 
-						           		   callSessionId, " != ", ctx.shortCallSequenceNum);
+						           		   callSessionId, " != ", ctx.lastFloorSeqNum);
 					} else {
 						ctx.supervisionTimer.reschedule();
 						ctx.voiceLayer.ackTrying(tryCount);
@@ -555,8 +555,8 @@ public final class CallStateHandler extends BaseCallState {
 			 * Response to call start request.
 			 */ 
 			case STATE_IDLE:
-				ctx.shortCallSequenceNum  = callSessionId;
-				ctx.currentCallSequenceNum = errorCode;
+				ctx.lastFloorSeqNum  = callSessionId;
+				ctx.pendingSeqNum = errorCode;
 				/*
 				 * Use call timers that are received in tryingMsg event.
 				 */
@@ -680,7 +680,7 @@ public final class CallStateHandler extends BaseCallState {
 		switch(id) {
 			case STATE_BYE:
 				DebugLogger.debug3(8, "CP[", ctx.callId, "]: byeMsgInd: reason=", reason);
-				ctx.voiceLayer.ackBye(messageSequence);
+				ctx.voiceLayer.onBye(messageSequence);
 				ctx.changeState(CoreStartListener.IDLE, reason, 1);
 				break;
 				
@@ -750,11 +750,11 @@ public final class CallStateHandler extends BaseCallState {
 	public void notifyMessageInd(int messageSequence, int value, int[] ids) {
 		switch(id) {
 			case STATE_TRYING:
-				CallProcessor.handleIdList(ctx, messageSequence, value, ids);
+				CallProcessor.notifyMessageInd(ctx, messageSequence, value, ids);
 				break;
 
 			case STATE_RINGING:
-				CallProcessor.handleIdList(ctx, messageSequence, value, ids);
+				CallProcessor.notifyMessageInd(ctx, messageSequence, value, ids);
 				break;
 
 			default:
@@ -890,7 +890,7 @@ public final class CallStateHandler extends BaseCallState {
 				
 				// The rx report is finished before it is sent together with the location.
 				if(ctx.floorState == 3) {
-					CallProcessor.finishRxReport(ctx);
+					CallProcessor.updateRxReport(ctx);
 					((CallIndications) ctx.callState).onVoiceQualityRx(true, ctx.rxQualityReport);
 				}
 				ctx.voiceLayer.onRxLocation(messageSequence, locInfo, ctx.rxQualityReport);
@@ -948,7 +948,7 @@ public final class CallStateHandler extends BaseCallState {
 	public void okMsgInd(int messageSequence) {
 		switch(id) {
 			case STATE_TRYING:
-				ctx.voiceLayer.ackOk(messageSequence);
+				ctx.voiceLayer.onBye(messageSequence);
 				// Every OK is acknowledged; only a new sequence number moves to connected.
 				if(messageSequence == ctx.okSequence) {
 					DebugLogger.debug3(8, "CP[", ctx.callId, "]: okMsgInd dup: ", messageSequence);
@@ -959,7 +959,7 @@ public final class CallStateHandler extends BaseCallState {
 				break;
 
 			case STATE_RINGING:
-				ctx.voiceLayer.ackOk(messageSequence);
+				ctx.voiceLayer.onBye(messageSequence);
 				if(messageSequence == ctx.okSequence) {
 					DebugLogger.debug3(8, "CP[", ctx.callId, "]: okMsgInd dup: ", messageSequence);
 				} else {

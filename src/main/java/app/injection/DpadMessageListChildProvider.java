@@ -2,10 +2,10 @@ package app.injection;
 
 import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
 
-import inject.FragmentInjectorFactory;
-import inject.TargetInjector;
+import kb.a_2;
+import kb.b_2;
 
-public final class DpadMessageListChildProvider implements FragmentInjectorFactory {
+public final class DpadMessageListChildProvider implements a_2 {
     public final AppComponent2 appComponent;
 
     public DpadMessageListChildProvider(AppComponent2 appComponent) {
@@ -17,7 +17,7 @@ public final class DpadMessageListChildProvider implements FragmentInjectorFacto
      * null. A new injector is built on every call.
      */
     @Override
-    public final TargetInjector createInjector(Object target) {
+    public final b_2 createInjector(Object target) {
         ((DpadMessageListFragment) target).getClass();
         return new DpadMessageListFragmentInjector13(appComponent);
     }
