@@ -18,7 +18,7 @@ import app.diff.GroupMemberDiffCallback;
 import app.history.ChatHistoryStore;
 import app.injection.ChatServiceConnection;
 import app.keystore.Logger2;
-import app.recycler.BaseRecyclerAdapter;
+import recycler.BaseAdapter;
 import app.recycler.ListDiffResult;
 import app.snackbar.events.PresenceIcons;
 import app.state.CoreStateAccessor;
@@ -43,7 +43,7 @@ import java.util.Iterator;
  * Adapter for group member rows. selectedMembers holds tapped entries and checkedMembers holds
  * entries whose delete box is checked in multi-select mode.
  */
-public final class GroupMemberAdapter extends BaseRecyclerAdapter {
+public final class GroupMemberAdapter extends BaseAdapter {
 
     public ArrayList members;
     public final ArrayListObservable selectedMembers;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.h_2;
 import app.databinding.ImageAttachmentBaseBinding;
 import app.function.Callback;
 import app.image.ImageOptions;
-import app.recycler.BaseRecyclerAdapter;
+import recycler.BaseAdapter;
 import app.snackbar.ClickDispatcher;
 import app.ui.tunable.PlatformFlags;
 import com.renvetro.eptt.android.R;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Adapter for the image URIs queued to send. After each removal it reports the remaining count
  * through onCountChanged.
  */
-public final class ImageAttachmentAdapter extends BaseRecyclerAdapter {
+public final class ImageAttachmentAdapter extends BaseAdapter {
 
     public final Callback onCountChanged;
     public ArrayList<Uri> images;

@@ -2,7 +2,7 @@ package app.permissions;
 
 import app.channellist.PlayBackAdapter;
 
-import app.recycler.ItemAdapter;
+import recycler.BaseAdapter;
 
 import app.state.PlaybackController;
 
@@ -36,7 +36,7 @@ public final class BurstHighlightRunnable implements Runnable {
                 int defaultIndex = BasePlayBackFragment.DEFAULT_INDEX;
                 a_2.k("this$0", fragment);
                 if (burst != null) {
-                    ItemAdapter adapter = fragment.viewAdapter;
+                    BaseAdapter adapter = fragment.viewAdapter;
                     if (adapter == null) {
                         a_2.I("viewAdapter");
                         throw null;
@@ -68,7 +68,7 @@ public final class BurstHighlightRunnable implements Runnable {
                 controller.talkBurst = burst;
                 fragment.getBinding().playPauseButton.setImageDrawable(fragment.playIconDrawable);
                 if (burst != null) {
-                    ItemAdapter viewAdapter = fragment.viewAdapter;
+                    BaseAdapter viewAdapter = fragment.viewAdapter;
                     if (viewAdapter == null) {
                         a_2.I("viewAdapter");
                         throw null;
@@ -83,7 +83,7 @@ public final class BurstHighlightRunnable implements Runnable {
                 int defaultIndex = BasePlayBackFragment.DEFAULT_INDEX;
                 a_2.k("this$0", fragment);
                 if (burst != null) {
-                    ItemAdapter adapter = fragment.viewAdapter;
+                    BaseAdapter adapter = fragment.viewAdapter;
                     if (adapter == null) {
                         a_2.I("viewAdapter");
                         throw null;

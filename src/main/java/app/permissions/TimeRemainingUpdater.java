@@ -1,6 +1,6 @@
 package app.permissions;
 
-import app.recycler.ItemAdapter;
+import recycler.BaseAdapter;
 
 import com.google.gson.internal.bind.a_2;
 
@@ -38,7 +38,7 @@ public final class TimeRemainingUpdater implements Runnable {
         // With no burst, only the texts and bar change. Otherwise that burst's row is refreshed,
         // and a missing viewAdapter throws after the views were already updated.
         if (burst != null) {
-            ItemAdapter adapter = fragment.viewAdapter;
+            BaseAdapter adapter = fragment.viewAdapter;
             if (adapter == null) {
                 a_2.I("viewAdapter");
                 throw null;

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.adapter;
 
-import recycler.ItemAdapter;
+import recycler.BaseAdapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -59,7 +59,7 @@ import strings.StringUtils;
 /**
  * The recycler view adapter for messages list
  */
-public class MessageThreadAdapter extends ItemAdapter {
+public class MessageThreadAdapter extends BaseAdapter {
     /**
      * Starts as the shared empty list, so the item count is 0 and every lookup misses until a list
      * is assigned. Elements are read as ESChatMessage.

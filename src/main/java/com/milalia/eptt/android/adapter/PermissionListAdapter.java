@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.adapter;
 
-import recycler.ItemAdapter;
+import recycler.BaseAdapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -27,7 +27,7 @@ import app.permission.PermissionItemData;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class PermissionListAdapter extends ItemAdapter {
+public final class PermissionListAdapter extends BaseAdapter {
     public static final LazyValue scopeIcons = new LazyValue(16, 0);
 
     public final ArrayList<PermissionItemData> entries;
