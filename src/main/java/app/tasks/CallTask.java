@@ -179,7 +179,7 @@ public final class CallTask implements Runnable {
         }
 
         Debugger.i("CMO", "createESChatCall");
-        EmergencyCallManager ecMgr = callCoordinator.callManager;
+        EmergencyCallManager ecMgr = callCoordinator.controller;
         EmergencyCall emergencyCall = new EmergencyCall(ecMgr, call);
         CallEventHandler eventHandler = new CallEventHandler(emergencyCall, ecMgr, ecMgr.context.looper);
         emergencyCall.eventHandler = eventHandler;
@@ -332,7 +332,7 @@ public final class CallTask implements Runnable {
             }
         }
 
-        EmergencyCallManager em = callCoordinator.callManager;
+        EmergencyCallManager em = callCoordinator.controller;
         int callIndex = emergencyCall.getCallId();
         CallInstance cc = (CallInstance) emergencyCall.call;
         boolean isMO = emergencyCall.isMobileOriginated();
@@ -556,7 +556,7 @@ public final class CallTask implements Runnable {
         // Status 3 is forwarded to the call manager only after the call is registered, audio
         // started and CALL_START sent.
         if (session.status == 3) {
-            callCoordinator.callManager.onCallStatus(3, emergencyCall);
+            callCoordinator.controller.onCallStatus(3, emergencyCall);
         }
     }
 
@@ -871,10 +871,10 @@ public final class CallTask implements Runnable {
                 if (configFileManager.writeEncrypted("provision.enc",
                         configFileManager.core.getConfigurationParser().asJsonString(configFileManager.provisionInfo),
                         "config_key_json_provision")) {
-                    configFileManager.provisionSavePending = false;
+                    configFileManager.provisionDirty = false;
                 }
             } else {
-                configFileManager.provisionSavePending = true;
+                configFileManager.provisionDirty = true;
             }
         }
     }
@@ -1496,7 +1496,7 @@ public final class CallTask implements Runnable {
                     CallCoordinator coordinator = (CallCoordinator) owner;
                     ServiceFilter filter = (ServiceFilter) this.payload;
                     // The emergency call is read when the task runs, not when it was posted.
-                    EmergencyCall emergencyCall = coordinator.callManager.emergencyCall;
+                    EmergencyCall emergencyCall = coordinator.controller.emergencyCall;
                     CallManagerEventListener listener = (CallManagerEventListener) filter;
                     listener.dispatch(new EmergencyCallEvent(emergencyCall));
                     return;

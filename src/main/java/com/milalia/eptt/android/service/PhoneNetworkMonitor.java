@@ -271,7 +271,7 @@ public final class PhoneNetworkMonitor {
           Debugger.i("SNM", "No preference. Accept voice call. Leave EPTT alone");
           EmergencyCall activeCall = service.callManager.activeCall;
           if (activeCall != null) {
-            CallInstance callInstance = (CallInstance) activeCall.callInstance;
+            CallInstance callInstance = (CallInstance) activeCall.call;
             CallEventTask task = new CallEventTask(callInstance, 1);
             callInstance.dispatcher.post(task);
           }
@@ -317,7 +317,7 @@ public final class PhoneNetworkMonitor {
           Debugger.i("SNM", "No preference. Keep voice call. Leave EPTT alone");
           EmergencyCall activeCall = service.callManager.activeCall;
           if (activeCall != null) {
-            CallInstance callInstance = (CallInstance) activeCall.callInstance;
+            CallInstance callInstance = (CallInstance) activeCall.call;
             CallEventTask task = new CallEventTask(callInstance, 1);
             callInstance.dispatcher.post(task);
           }

@@ -115,7 +115,7 @@ public final class PttService {
     // EPTT event queue handler
     public Looper looper;
     public Handler handler;
-    public boolean serviceReady;
+    public boolean coreReady;
     public PttState pttState;
     public PowerManager.WakeLock wakeLock;
     public ManagerCallbacks messageQueue;
