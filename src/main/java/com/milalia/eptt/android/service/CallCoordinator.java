@@ -17,7 +17,7 @@ import app.tasks2.DispatchTask;
 import lazy.LazyHolder;
 import logformat.LogBuilder;
 import logging.LogHelper;
-import observers.ObserverHolder;
+import app.snackbar.Dispatcher;
 import app.tasks.CallTask;
 import threads.TaskThread;
 import com.milalia.eptt.android.common.AbstractCallHistEntry;
@@ -50,7 +50,7 @@ public final class CallCoordinator implements CallEventListener {
     public final PttService service;
     public final EmergencyCallManager controller;
     public final Context context;
-    public final ObserverHolder listeners = new ObserverHolder(21, 0);
+    public final Dispatcher listeners = new Dispatcher(21, 0);
     public final Handler handler;
     public SonimApiFactory sonimFactory;
     public SonimPttCall sonimPttCall;
@@ -223,12 +223,12 @@ public final class CallCoordinator implements CallEventListener {
 
         // Listeners are copied under the lock so they can be added or removed while tasks are
         // being posted. A listener removed after the copy can still get this event.
-        final ListenerContext[] snapshot;
+        final ServiceFilter[] snapshot;
         synchronized (listeners) {
-            snapshot = (ListenerContext[]) listeners.getItems().toArray(new ListenerContext[0]);
+            snapshot = (ServiceFilter[]) listeners.getItems().toArray(new ServiceFilter[0]);
         }
         LogHelper.logInt(new StringBuilder("deliver to "), snapshot.length, "CMO");
-        for (final ListenerContext b : snapshot) {
+        for (final ServiceFilter b : snapshot) {
             handler.post(new StateChangeTask(b, state, 0));
         }
     }
@@ -288,12 +288,12 @@ public final class CallCoordinator implements CallEventListener {
                 break;
         }
 
-        final ListenerContext[] snapshot;
+        final ServiceFilter[] snapshot;
         synchronized (listeners) {
-            snapshot = (ListenerContext[]) listeners.getItems().toArray(new ListenerContext[0]);
+            snapshot = (ServiceFilter[]) listeners.getItems().toArray(new ServiceFilter[0]);
         }
         LogHelper.logInt(new StringBuilder("deliver to "), snapshot.length, "CMO");
-        for (final ListenerContext b : snapshot) {
+        for (final ServiceFilter b : snapshot) {
             handler.post(new CallErrorTask(b, src, errorCode, errorDetails, 0));
         }
     }
@@ -313,12 +313,12 @@ public final class CallCoordinator implements CallEventListener {
         // The controller is told before any listener is notified.
         controller.onCallEnded(null, reason, launchUi);
 
-        final ListenerContext[] snapshot;
+        final ServiceFilter[] snapshot;
         synchronized (listeners) {
-            snapshot = (ListenerContext[]) listeners.getItems().toArray(new ListenerContext[0]);
+            snapshot = (ServiceFilter[]) listeners.getItems().toArray(new ServiceFilter[0]);
         }
         LogHelper.logInt(new StringBuilder("deliver to "), snapshot.length, "CMO");
-        for (final ListenerContext b : snapshot) {
+        for (final ServiceFilter b : snapshot) {
             handler.post(new ListenerDispatch(b, groupId, reason, launchUi));
         }
 
@@ -378,12 +378,12 @@ public final class CallCoordinator implements CallEventListener {
         // to the controller.
         controller.onCallEnded(null, reason, false);
 
-        final ListenerContext[] snapshot;
+        final ServiceFilter[] snapshot;
         synchronized (listeners) {
-            snapshot = (ListenerContext[]) listeners.getItems().toArray(new ListenerContext[0]);
+            snapshot = (ServiceFilter[]) listeners.getItems().toArray(new ServiceFilter[0]);
         }
         LogHelper.logInt(new StringBuilder("deliver to "), snapshot.length, "CMO");
-        for (final ListenerContext b : snapshot) {
+        for (final ServiceFilter b : snapshot) {
             handler.post(new DispatchTask(b, callIds, reason, 3));
         }
     }
@@ -631,11 +631,11 @@ public final class CallCoordinator implements CallEventListener {
             }
         }
 
-        final ListenerContext[] snapshot;
+        final ServiceFilter[] snapshot;
         synchronized (listeners) {
-            snapshot = (ListenerContext[]) listeners.getItems().toArray(new ListenerContext[0]);
+            snapshot = (ServiceFilter[]) listeners.getItems().toArray(new ServiceFilter[0]);
         }
-        for (final ListenerContext b : snapshot) {
+        for (final ServiceFilter b : snapshot) {
             // Listeners receive the original core entry, not the stored copy.
             handler.post(new CallTask(b, 21, entry));
         }

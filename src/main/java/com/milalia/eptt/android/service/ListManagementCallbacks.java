@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.tasks2.DispatchTask;
 import listmanagement.ListManagementListener;
-import snackbar.ObserverHolder;
+import app.snackbar.Dispatcher;
 import tasks.SwitchedRunnable;
 
 import com.milalia.eptt.core.common.ListManagementResponse;
@@ -14,13 +14,13 @@ import com.milalia.eptt.jcommon.Debugger;
  * Relays list-management callbacks to registered ListEventTargets on the owner's looper thread.
  */
 public final class ListManagementCallbacks implements ListManagementListener {
-    public final ObserverHolder listeners;
+    public final Dispatcher listeners;
     public final Handler handler;
     public final PttService owner;
 
     public ListManagementCallbacks(PttService owner) {
         super();
-        this.listeners = new ObserverHolder(21, 0);
+        this.listeners = new Dispatcher(21, 0);
         this.owner = owner;
         this.handler = new Handler(owner.looper);
     }
