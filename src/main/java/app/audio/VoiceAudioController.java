@@ -1396,7 +1396,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             this.recordedPlaybackStarted = true;
             if (!this.tunables.alwaysUseNarrowbandVocoder) {
                 int quality = this.vocoder.getQualityForBlob(data.data, data.offset);
-                this.headsetPlayer.setWideband(quality == 11);
+                this.headsetPlayer.setNarrowband(quality != 11);
                 this.vocoder.setQuality(quality);
             }
             this.headsetPlayer.setContinuousPlayback(shouldPlayerBeContinuouslyPlaying());

@@ -381,10 +381,10 @@ public final class CallTask implements Runnable {
                 // A quality value of 11 turns on high-quality playback and wideband mic. Any other
                 // value turns both off.
                 if (quality == 11) {
-                    va.headsetPlayer.setHighQuality(true);
+                    va.headsetPlayer.setNarrowband(false);
                     va.micProcessor.setWideband(true);
                 } else {
-                    va.headsetPlayer.setHighQuality(false);
+                    va.headsetPlayer.setNarrowband(true);
                     va.micProcessor.setWideband(false);
                 }
 
@@ -462,9 +462,9 @@ public final class CallTask implements Runnable {
                     // A non-emergency ring is skipped when another call is selected for RX or
                     // recorded playback is running, and that branch skips the vibration too. When
                     // play is already false this test is not taken, so vibration can still happen.
-                    if (play && !e && (callIndex != vac.selectedCallRx || vac.recordedCallPlayback)) {
+                    if (play && !e && (callIndex != vac.selectedRxCall || vac.recordedCallPlayback)) {
                         com.bumptech.glide.e_2.d(com.bumptech.glide.c_2.a(callIndex, "playCallStart[",
-                                "]: another call is playing, skip. selectedCallRx=").append(vac.selectedCallRx)
+                                "]: another call is playing, skip. selectedCallRx=").append(vac.selectedRxCall)
                                 .append(", recordedCallPlayback="), vac.recordedCallPlayback, "Audio");
                         played = false;
                     } else {
@@ -521,7 +521,7 @@ public final class CallTask implements Runnable {
             }
         }
 
-        ESChatService service = em.context.service;
+        ESChatService service = em.context.coreService;
         if (service != null) {
             ServiceIntentHandler intentHandler = service.intentHandler;
             Bundle bundle = new Bundle();
@@ -592,7 +592,7 @@ public final class CallTask implements Runnable {
                             "Update selected TX group=" + newConfig.defaultCalleeId.use + ". New defaultCallee from server.");
                     EmergencyCallManager callManager = manager.callManager;
                     int gid = newConfig.defaultCalleeId.use;
-                    GroupList groupList = callManager.context.groupList;
+                    GroupList groupList = callManager.context.groups;
                     if (groupList != null) {
                         GroupList.Entry entryByGid = groupList.getEntryByGid(gid);
                         if (entryByGid != null) {
@@ -753,7 +753,7 @@ public final class CallTask implements Runnable {
         } else {
             Debugger.i("MO", "setConfig: configWasUpdated: userToken present=" + (newConfig.userToken != null));
         }
-        ESChatService service = callbacks.manager.service;
+        ESChatService service = callbacks.manager.coreService;
         if (service != null) {
             Context baseContext = service.getBaseContext();
             boolean[] featureKeys = newConfig.featureKeys;
@@ -786,7 +786,7 @@ public final class CallTask implements Runnable {
             // then get ListenerDispatchTask(5).
             manager.groups = (GroupList) list2.clone();
             manager.channelSelector.onGroupListChanged();
-            entries = callback.manager.groupList;
+            entries = callback.manager.groups;
             Dispatcher channelListener = callback.pendingQueue;
             BleScanCallbacks[] emptyListeners = new BleScanCallbacks[0];
             Object[] snapshot;
@@ -1488,7 +1488,7 @@ public final class CallTask implements Runnable {
                     ServiceFilter filter = (ServiceFilter) owner;
                     AutoCallState state = (AutoCallState) this.payload;
                     CallManagerEventListener listener = (CallManagerEventListener) filter;
-                    listener.dispatch(new AutomatedCallTesterStateChange(state));
+                    listener.dispatchEvent(new AutomatedCallTesterStateChange(state));
                     return;
                 }
             case 19:
@@ -1509,7 +1509,7 @@ public final class CallTask implements Runnable {
                     ServiceFilter filter = (ServiceFilter) owner;
                     CallHistEntry entry = (CallHistEntry) this.payload;
                     CallManagerEventListener listener = (CallManagerEventListener) filter;
-                    listener.dispatch(new CallHistoryEntry(entry));
+                    listener.dispatchEvent(new CallHistoryEntry(entry));
                     return;
                 }
             case 22:
@@ -1517,7 +1517,7 @@ public final class CallTask implements Runnable {
                     ServiceFilter filter = (ServiceFilter) owner;
                     GroupList.Entry group = (GroupList.Entry) this.payload;
                     CallManagerEventListener listener = (CallManagerEventListener) filter;
-                    listener.dispatch(new SelectedGroupTxChanged(group));
+                    listener.dispatchEvent(new SelectedGroupTxChanged(group));
                     return;
                 }
             case 23:

@@ -40,10 +40,10 @@ public final class CallEventTask implements Runnable {
                 CallEventListener listener = handler.listener;
                 listener.dispatchEvent(ended);
                 // The dropped call loses focus if it was the focused one
-                if (((Number) listener.focusedCallId.getValue()).intValue() == call.getCallId()) {
+                if (((Number) listener.focusedCallIndex.getValue()).intValue() == call.getCallId()) {
                     // -1 leaves no call focused. The reason marks the clear as coming from a call
                     // end.
-                    listener.setFocusedCall(-1, SetFocusedCallReason.ClearOnCallEnd);
+                    listener.focusCall(-1, SetFocusedCallReason.ClearOnCallEnd);
                 }
                 break;
         }

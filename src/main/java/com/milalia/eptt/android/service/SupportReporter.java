@@ -678,7 +678,7 @@ public final class SupportReporter {
             GroupList.Entry currentGroup = counter.getCurrentGroup();
             builder.append("\ncurrentGroupName: ").append(
                     currentGroup != null ? currentGroup.name : "")
-                .append("\nchannelCount: ").append(counter.getChannelCount());
+                .append("\nchannelCount: ").append(counter.getGroupChannelCount());
         }
 
         TaggedDispatcher recentsManager = app.recentsManager;
