@@ -49,7 +49,7 @@ public final class ConfigUpdateRequester {
 
         // A failing key lookup is only logged and then handled like a missing key.
         try {
-            pubkey = cryptoKeyProvider.getPublicKey();
+            pubkey = cryptoKeyProvider.getEcDsaPublicKey();
         } catch (Exception e) {
             DebugLogger.exception(e);
         }
@@ -60,7 +60,7 @@ public final class ConfigUpdateRequester {
         } else {
             // Without a key no request is queued and error 3 goes to the callback.
             DebugLogger.debug0(2, "CU: public key null");
-            ((ConfigUpdateErrorHandler)callback).onError(3, null);
+            ((ConfigUpdateErrorHandler)callback).onConfigUpdateError(3, null);
             return;
         }
 
@@ -142,7 +142,7 @@ public final class ConfigUpdateRequester {
 
         byte[] pubkey;
         try {
-            pubkey = cryptoKeyProvider.getPublicKey();
+            pubkey = cryptoKeyProvider.getEcDsaPublicKey();
         } catch (Exception e) {
             DebugLogger.exception(e);
             pubkey = null;
