@@ -101,7 +101,7 @@ import com.milalia.eptt.android.service.PttPressRunnable;
 import com.milalia.eptt.android.service.RxBleManager;
 import com.milalia.eptt.android.service.ListenerDispatchTask;
 import com.milalia.eptt.android.service.ServiceFilter;
-import com.milalia.eptt.android.service.ServiceIntentHandler;
+import com.milalia.eptt.android.service.IntentSender;
 import com.milalia.eptt.android.service.ServiceLocationListener;
 import com.milalia.eptt.android.service.SupportLogger;
 import com.milalia.eptt.android.service.WakeLockController;
@@ -523,7 +523,7 @@ public final class CallTask implements Runnable {
 
         ESChatService service = em.context.coreService;
         if (service != null) {
-            ServiceIntentHandler intentHandler = service.intentHandler;
+            IntentSender intentHandler = service.serviceHelper;
             Bundle bundle = new Bundle();
             // GID is added only for group calls, and INITIATOR_ID only when the initiator is
             // known. Receivers must treat both as optional.
@@ -537,7 +537,7 @@ public final class CallTask implements Runnable {
             if (initiator != null) {
                 bundle.putInt("com.milalia.eptt.android.INITIATOR_ID", initiator.userId);
             }
-            intentHandler.broadcast(bundle, "com.milalia.eptt.android.CALL_START");
+            intentHandler.sendBroadcastIntent(bundle, "com.milalia.eptt.android.CALL_START");
             // The notification is updated only when the service has one.
             if (service.serviceNotifier != null) {
                 Participant o = emergencyCall.otherParty();
@@ -1132,8 +1132,8 @@ public final class CallTask implements Runnable {
                     }
                     if (!suspended) {
                         if (intent != null) {
-                            ServiceIntentHandler intentHandler = service.intentHandler;
-                            EmergencyCallManager callManager = intentHandler.chatCoreManager.callManager;
+                            IntentSender intentHandler = service.serviceHelper;
+                            EmergencyCallManager callManager = intentHandler.owner.callManager;
                             String action = intent.getAction();
                             Debugger.i("SIH", "handleIntent: " + action);
                             if ("com.milalia.eptt.android.START_EMERGENCY_CALL".equals(action)) {
@@ -1238,7 +1238,7 @@ public final class CallTask implements Runnable {
                                 }
                             } else if ("com.milalia.eptt.android.PTT_PRESS".equals(action)) {
                                 Debugger.i("SIH", "PTT_PRESS");
-                                PttService core = intentHandler.chatCoreManager;
+                                PttService core = intentHandler.owner;
                                 PttController pttController = core.pttController;
                                 CallHistoryRepository callHistory = core.callHistory;
                                 BaseBundle extras = intent.getExtras();
@@ -1251,7 +1251,7 @@ public final class CallTask implements Runnable {
                                     }
                                     if (lastCall != null) {
                                         Debugger.i("SIH", "restart last call");
-                                        intentHandler.chatCoreManager.callManager.restartCall(lastCall);
+                                        intentHandler.owner.callManager.restartCall(lastCall);
                                         pttController.handler.post(new PttPressRunnable(pttController, false, false, 4, false));
                                     } else {
                                         pttController.handler.post(new PttPressRunnable(pttController, false, true, 4, false));
@@ -1261,10 +1261,10 @@ public final class CallTask implements Runnable {
                                 }
                             } else if ("com.milalia.eptt.android.PTT_RELEASE".equals(action)) {
                                 Debugger.i("SIH", "PTT_RELEASE");
-                                PttController pttController = intentHandler.chatCoreManager.pttController;
+                                PttController pttController = intentHandler.owner.pttController;
                                 pttController.handler.post(new DeferredActionTask(4, pttController, false));
                             } else if ("android.intent.action.MEDIA_BUTTON".equals(action)) {
-                                androidx.emoji2.text.s_2 mediaButtonHandler = intentHandler.chatCoreManager.audio.mediaButtonHandler;
+                                androidx.emoji2.text.s_2 mediaButtonHandler = intentHandler.owner.serviceHelper.mediaButtonHandler;
                                 if (mediaButtonHandler != null && (android.support.v4.media.session.n_2) mediaButtonHandler.c != null) {
                                     Debugger.i("MBA", "handleIntent: " + intent);
                                     android.support.v4.media.session.n_2 mediaSession = (android.support.v4.media.session.n_2) mediaButtonHandler.c;
@@ -1311,7 +1311,7 @@ public final class CallTask implements Runnable {
                                     StartAdhocCallTask startTask = new StartAdhocCallTask(callStarter, userId, null);
                                     callStarter.executor.submit(startTask);
                                 } else {
-                                    GroupList groupList = intentHandler.chatCoreManager.groupList;
+                                    GroupList groupList = intentHandler.owner.groups;
                                     if (groupList != null) {
                                         groupEntry = groupList.getEntryByGid(groupId);
                                     }
@@ -1337,10 +1337,10 @@ public final class CallTask implements Runnable {
                                 // logged.
                                 if (extras != null && extras.containsKey("com.milalia.eptt.android.CHANNEL_ID")
                                         && extras.containsKey("com.milalia.eptt.android.ENABLE")) {
-                                    intentHandler.chatCoreManager.channelSelector.syncState();
+                                    intentHandler.owner.deviceCounter.syncState();
                                     int channelId = extras.getInt("com.milalia.eptt.android.CHANNEL_ID");
                                     boolean enable = extras.getBoolean("com.milalia.eptt.android.ENABLE");
-                                    GroupList groupList = intentHandler.chatCoreManager.groupList;
+                                    GroupList groupList = intentHandler.owner.groups;
                                     if (groupList != null) {
                                         groupEntry = groupList.getEntryByGid(channelId);
                                     }
@@ -1349,7 +1349,7 @@ public final class CallTask implements Runnable {
                                         // call with reason 28 and skips the DND change. Otherwise
                                         // DND is set to the opposite of ENABLE.
                                         if (!enable) {
-                                            EmergencyCall groupCall = intentHandler.chatCoreManager.callManager.findGroupCall(channelId, false);
+                                            EmergencyCall groupCall = intentHandler.owner.callManager.findGroupCall(channelId, false);
                                             if (groupCall != null) {
                                                 Debugger.i("SIH", "End call for gid " + channelId);
                                                 groupCall.end(28);
@@ -1360,7 +1360,7 @@ public final class CallTask implements Runnable {
                                             DndState state = new DndState();
                                             state.entry = groupEntry;
                                             state.state = !enable;
-                                            intentHandler.chatCoreManager.setDndState(state);
+                                            intentHandler.owner.setDndState(state);
                                         }
                                     } else {
                                         Debugger.w("SIH", "Could not find group " + channelId + " to set channel rx");
@@ -1372,9 +1372,9 @@ public final class CallTask implements Runnable {
                                 Debugger.i("SIH", "SET_CHANNEL_TX");
                                 BaseBundle extras = intent.getExtras();
                                 if (extras != null && extras.containsKey("com.milalia.eptt.android.CHANNEL_ID")) {
-                                    intentHandler.chatCoreManager.channelSelector.syncState();
+                                    intentHandler.owner.deviceCounter.syncState();
                                     int channelId = extras.getInt("com.milalia.eptt.android.CHANNEL_ID");
-                                    ChannelSelector selector = intentHandler.chatCoreManager.channelSelector;
+                                    ChannelSelector selector = intentHandler.owner.deviceCounter;
                                     PttService selectorCore = selector.chatCoreManager;
                                     boolean available = selectorCore.isGroupAvailable(channelId, null);
                                     ESChatChannelSelectorListener$Source source = ESChatChannelSelectorListener$Source.INTENT;
@@ -1396,9 +1396,9 @@ public final class CallTask implements Runnable {
                                 Debugger.i("SIH", "QUERY_CHANNEL_RX");
                                 BaseBundle extras = intent.getExtras();
                                 if (extras != null && extras.containsKey("com.milalia.eptt.android.CHANNEL_ID")) {
-                                    intentHandler.chatCoreManager.channelSelector.syncState();
+                                    intentHandler.owner.deviceCounter.syncState();
                                     int channelId = extras.getInt("com.milalia.eptt.android.CHANNEL_ID");
-                                    GroupList groupList = intentHandler.chatCoreManager.groupList;
+                                    GroupList groupList = intentHandler.owner.groups;
                                     if (groupList != null) {
                                         groupEntry = groupList.getEntryByGid(channelId);
                                     }
@@ -1408,23 +1408,23 @@ public final class CallTask implements Runnable {
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("com.milalia.eptt.android.CHANNEL_ID", channelId);
                                         bundle.putBoolean("com.milalia.eptt.android.ENABLED", enabled);
-                                        intentHandler.broadcast(bundle, "com.milalia.eptt.android.CHANNEL_STATUS_RX");
+                                        intentHandler.sendBroadcastIntent(bundle, "com.milalia.eptt.android.CHANNEL_STATUS_RX");
                                     }
                                 } else {
                                     Debugger.w("SIH", "no extras in QUERY_CHANNEL_RX");
                                 }
                             } else if ("com.milalia.eptt.android.QUERY_CHANNEL_TX".equals(action)) {
-                                intentHandler.chatCoreManager.channelSelector.syncState();
-                                List.Entry selectedTx = intentHandler.chatCoreManager.channelSelector.getSelectedTx();
+                                intentHandler.owner.deviceCounter.syncState();
+                                List.Entry selectedTx = intentHandler.owner.deviceCounter.getSelectedTx();
                                 if (selectedTx != null) {
                                     int id = selectedTx.id;
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("com.milalia.eptt.android.CHANNEL_ID", id);
-                                    intentHandler.broadcast(bundle, "com.milalia.eptt.android.CHANNEL_SELECTED_TX");
+                                    intentHandler.sendBroadcastIntent(bundle, "com.milalia.eptt.android.CHANNEL_SELECTED_TX");
                                 } else {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("com.milalia.eptt.android.CHANNEL_ID", -1);
-                                    intentHandler.broadcast(bundle, "com.milalia.eptt.android.CHANNEL_SELECTED_TX");
+                                    intentHandler.sendBroadcastIntent(bundle, "com.milalia.eptt.android.CHANNEL_SELECTED_TX");
                                 }
                             } else if ("com.milalia.eptt.android.SET_GLOBAL_DND".equals(action)) {
                                 Debugger.i("SIH", "SET_GLOBAL_DND");
@@ -1432,7 +1432,7 @@ public final class CallTask implements Runnable {
                                 if (extras != null && extras.containsKey("com.milalia.eptt.android.ENABLE")) {
                                     // ENABLE is passed on as 1 or 0.
                                     int enable = extras.getBoolean("com.milalia.eptt.android.ENABLE") ? 1 : 0;
-                                    intentHandler.chatCoreManager.dndController.setGlobalDnd(enable);
+                                    intentHandler.owner.dndController.setGlobalDnd(enable);
                                 } else {
                                     Debugger.w("SIH", "no extras in SET_GLOBAL_DND");
                                 }

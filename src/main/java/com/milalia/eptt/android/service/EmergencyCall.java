@@ -54,13 +54,13 @@ public final class EmergencyCall implements Comparator<EmergencyCall> {
      * A negative priority is clamped to 0.
      */
     public int getPriority() {
-        int priority = ((CallInstance) call).callInfo.priority;
+        int priority = ((CallInstance) call).getPriority();
         return priority < 0 ? 0 : priority;
     }
     public GroupList.Entry getGroupEntry() {
         return ((CallInstance) call).getCurrentGroupEntry();
     }
-    public int getStatus() { return ((CallInstance) call).state; }
+    public int getStatus() { return ((CallInstance) call).callState; }
     public int getLevel() { return ((CallInstance) call).callInfo.level; }
 
     public int getCallType() {
@@ -108,7 +108,7 @@ public final class EmergencyCall implements Comparator<EmergencyCall> {
                         }
                         // In a one-to-one call without a known originator, the speaker is the other party
                         if (!current.groupCall && originatorId <= 0 && current.participants.length == 2
-                                && participant.userId != instance.ownUserId) {
+                                && participant.userId != instance.myUserId) {
                             return participant;
                         }
                     }
@@ -217,7 +217,11 @@ public final class EmergencyCall implements Comparator<EmergencyCall> {
     }
 
     public boolean isMobileOriginated() {
-        return ((CallInstance) call).isMobileOriginated();
+        CallInstance instance = (CallInstance) call;
+        synchronized (instance) {
+            CallData data = instance.callData;
+            return data != null && data.originated;
+        }
     }
 
     public void transmit() {
@@ -267,7 +271,11 @@ public final class EmergencyCall implements Comparator<EmergencyCall> {
         return emergencyMode != EmergencyMode.NONE;
     }
     public boolean isAcked() {
-        return ((CallInstance) call).isEmergencyActive();
+        CallInstance instance = (CallInstance) call;
+        synchronized (instance) {
+            CallData data = instance.callData;
+            return data != null && data.emergencyActive;
+        }
     }
 
     public void setLevel(int volumeLevel) {

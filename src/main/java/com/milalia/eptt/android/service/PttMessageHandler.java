@@ -53,7 +53,7 @@ public final class PttMessageHandler implements Handler.Callback {
                 moController.handler.post(new MoControllerTask(moController, 5));
                 ESChatService coreService = pttService.coreService;
                 if (coreService != null) {
-                    coreService.broadcaster.send(null, "com.milalia.eptt.android.PTT_RELEASE");
+                    coreService.serviceHelper.sendBroadcastIntent(null, "com.milalia.eptt.android.PTT_RELEASE");
                 }
             }
             // With no selected call the priority counts as 0. Then, with no floor held and no
@@ -231,7 +231,7 @@ public final class PttMessageHandler implements Handler.Callback {
                         if (keyListener != null) {
                             keyListener.pttKeyPressed();
                         }
-                        pttService.coreService.broadcaster.send(null, "com.milalia.eptt.android.PTT_PRESS");
+                        pttService.coreService.serviceHelper.sendBroadcastIntent(null, "com.milalia.eptt.android.PTT_PRESS");
                     }
                     return true;
                 }

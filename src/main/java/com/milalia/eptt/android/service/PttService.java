@@ -430,7 +430,7 @@ public final class PttService {
         ESChatService service = this.coreService;
         // The SOS_PRESS broadcast goes out before any check, even when no emergency can start.
         if (service != null) {
-            service.broadcaster.broadcast(null, "com.milalia.eptt.android.SOS_PRESS");
+            service.serviceHelper.sendBroadcastIntent(null, "com.milalia.eptt.android.SOS_PRESS");
         }
         EmergencyCallManager manager = this.callManager;
         Debugger.i("ESCCallMan", "Emergency button press");
@@ -461,7 +461,7 @@ public final class PttService {
     public final void emergencyButtonRelease() {
         ESChatService service = this.coreService;
         if (service != null) {
-            service.broadcaster.broadcast(null, "com.milalia.eptt.android.SOS_RELEASE");
+            service.serviceHelper.sendBroadcastIntent(null, "com.milalia.eptt.android.SOS_RELEASE");
         }
         EmergencyCallManager manager = this.callManager;
         Debugger.i("ESCCallMan", "cancel emergency timer");
@@ -654,7 +654,7 @@ public final class PttService {
 
         ESChatService service = this.coreService;
         if (service != null) {
-            ServiceBroadcaster broadcaster = service.broadcaster;
+            IntentSender broadcaster = service.serviceHelper;
             int id = newState.entry.id;
             // The broadcast reports the opposite of newState.state: blocking group 12 sends
             // CHANNEL_ID 12 with ENABLED false.
@@ -662,7 +662,7 @@ public final class PttService {
             Bundle bundle = new Bundle();
             bundle.putInt("com.milalia.eptt.android.CHANNEL_ID", id);
             bundle.putBoolean("com.milalia.eptt.android.ENABLED", enabled);
-            broadcaster.broadcast(bundle, "com.milalia.eptt.android.CHANNEL_STATUS_RX");
+            broadcaster.sendBroadcastIntent(bundle, "com.milalia.eptt.android.CHANNEL_STATUS_RX");
         }
     }
 
