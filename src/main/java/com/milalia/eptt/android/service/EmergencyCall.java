@@ -240,7 +240,7 @@ public final class EmergencyCall implements Comparator<EmergencyCall> {
 
         CallInstance instance = (CallInstance) call;
         TransmitTask task = new TransmitTask(instance);
-        instance.commandQueue.enqueue(task);
+        instance.taskRunner.post(task);
     }
 
     public void end(int reason) {
