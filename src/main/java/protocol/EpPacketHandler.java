@@ -126,9 +126,9 @@ public final class EpPacketHandler {
 		DebugLogger.debug1(8, "CM: contactPresenceInd count=", numContacts);
 		int[] contactPresence = new int[numContacts];
 		CallManager core = listener.core;
-		core.contactPresence = contactPresence;
+		core.contactPresences = contactPresence;
 		System.arraycopy(presences, 0, contactPresence, 0, numContacts);
-		if (CallManager.canReportContacts(core)) {
+		if (CallManager.applyContactPresence(core)) {
 			ContactList list = core.contactList;
 			((ManagerCallbacks) core.callback).onContactPresenceChanged(list);
 		}
@@ -373,21 +373,21 @@ public final class EpPacketHandler {
 					return;
 				}
 
-				callEvents.onConfigUpdate(trans, flags, config);
+				callEvents.sendConfigUpdate(trans, flags, config);
 				return;
 			}
 			case 44: // Ping
-				callEvents.onPing(trans, flags);
+				callEvents.sendStatusPacket(trans, flags);
 				return;
 			case 45: // PingAck
-				callEvents.onPingAck(flags);
+				callEvents.reportLatency(flags);
 				return;
 			case 49: { // IdleUpdate
 				if (secureMode && !trans.verifySignature(data)) {
 					return;
 				}
 
-				callEvents.onIdleUpdate(trans, flags);
+				callEvents.sendLocationReport(trans, flags);
 				processOptionalIes(data, trans, callEvents);
 				return;
 			}
@@ -396,7 +396,7 @@ public final class EpPacketHandler {
 					return;
 				}
 
-				callEvents.onIdleUpdateAck(flags);
+				callEvents.sendRegistrationRequest(flags);
 				processOptionalIes(data, trans, callEvents);
 				return;
 			}
@@ -588,7 +588,7 @@ public final class EpPacketHandler {
 								int hostLen = data.unpack8();
 								hosts[row].host = data.unpackFixedString(hostLen);
 							}
-							listManager.onAdhocListRows(hosts);
+							listManager.onListRowBundleAdhoc(hosts);
 						} else if (type == 0x4e) { // AdhocCallV13
 							DebugLogger.debug0(8, "EP: Got AdhocCallV13 IE");
 							int ieSeq = data.unpack32();
@@ -845,7 +845,7 @@ public final class EpPacketHandler {
 				int ie = data.unpack8();
 				if (len == 0x31 && ie == 14) {
 					byte[] enc = data.unpackData(48);
-					session.onAuthenticate(flags, enc, uid);
+					session.onEntry(flags, enc, uid);
 					return;
 				}
 
@@ -990,7 +990,7 @@ public final class EpPacketHandler {
 					}
 				}
 
-				callEvents.onGroupPresenceAckV9(flags, currentGroupPresV9, groupListVersion, listVersionCookie, packed);
+				callEvents.sendDataPacket(flags, currentGroupPresV9, groupListVersion, listVersionCookie, packed);
 				return;
 			}
 			case 60: { // GroupPresenceAckV13
@@ -1025,7 +1025,7 @@ public final class EpPacketHandler {
 					return;
 				}
 
-				callEvents.onGroupPresenceAckV13(flags, presenceSeq, listVersion, presences);
+				callEvents.sendAckPacket(flags, presenceSeq, listVersion, presences);
 				return;
 			}
 			case 61: { // CancelV13
@@ -1054,7 +1054,7 @@ public final class EpPacketHandler {
 					return;
 				}
 
-				callEvents.onGroupPresenceNack(flags, presenceSeq, listVersion);
+				callEvents.onGroupMemberPresenceNack(flags, presenceSeq, listVersion);
 				return;
 			}
 			default:
@@ -1140,15 +1140,15 @@ public final class EpPacketHandler {
 				DebugLogger.debug1(8, "CM: groupPresenceInd count=", numGroups);
 				int[] groupPresence = new int[numGroups];
 				CallManager core = listener.core;
-				core.groupPresence = groupPresence;
+				core.groupPresences = groupPresence;
 				for (int i = 0; i < numGroups; i++) {
 					if (groupBits[i] == 1) {
-						core.groupPresence[i] = 2;
+						core.groupPresences[i] = 2;
 					} else {
-						core.groupPresence[i] = 0;
+						core.groupPresences[i] = 0;
 					}
 				}
-				if (CallManager.canReportGroups(core)) {
+				if (CallManager.applyGroupPresence(core)) {
 					GroupList list = core.groupList;
 					((ManagerCallbacks) core.callback).onGroupPresenceChanged(list);
 				}
@@ -1245,7 +1245,7 @@ public final class EpPacketHandler {
 					CallManager core = ((CoreEventHandler) ((RegistrationProtocol) session.target).listener).core;
 					if (i == 0) {
 						if (version < 5) {
-							((ManagerCallbacks) core.callback).reportIncompatible(48, "List Syncer");
+							((ManagerCallbacks) core.callback).reportError(48, "List Syncer");
 							CallManager.shutdown(core);
 						} else {
 							DebugLogger.debug1(8, "CM: setListSyncerVersion: ", version);
@@ -1256,21 +1256,21 @@ public final class EpPacketHandler {
 						}
 					} else if (i == 1) {
 						if (version < 3) {
-							((ManagerCallbacks) core.callback).reportIncompatible(48, "List Syncer");
+							((ManagerCallbacks) core.callback).reportError(48, "List Syncer");
 							CallManager.shutdown(core);
 						} else {
 							DebugLogger.debug1(8, "CM: setVoicePrivacyVersion: ", version);
-							core.voicePrivacy.setVersion(version);
+							core.certificateValidator.setVersion(version);
 						}
 					} else if (i == 2) {
 						if (version < 4) {
-							((ManagerCallbacks) core.callback).reportIncompatible(48, "List Manager");
+							((ManagerCallbacks) core.callback).reportError(48, "List Manager");
 							CallManager.shutdown(core);
 						} else {
 							DebugLogger.debug1(8, "CM: setListManagerVersion=", version);
 							if (core.listManager == null) {
-								ListManager manager = new ListManager(core.context, core.platform, core.transport, core.voicePrivacy, core.scheduler,
-										core.executor);
+								ListManager manager = new ListManager(core.context, core.platform, core.transport, core.certificateValidator, core.scheduler,
+										core.eventQueue);
 								core.listManager = manager;
 								manager.version = version;
 								manager.listener = core.listManagerListener;
@@ -1284,7 +1284,7 @@ public final class EpPacketHandler {
 						}
 					} else if (i == 3) {
 						if (version < 2) {
-							((ManagerCallbacks) core.callback).reportIncompatible(48, "Location Manager");
+							((ManagerCallbacks) core.callback).reportError(48, "Location Manager");
 							CallManager.shutdown(core);
 						} else {
 							Configuration configuration = core.configuration;
@@ -1301,8 +1301,8 @@ public final class EpPacketHandler {
 							}
 							DebugLogger.debug3(8, "CM: setLocationManagerVersion=", version, ", allowed=", allowed);
 							if (allowed && core.locationManager == null) {
-								core.locationManager = new LocationTracker(core.context, core.platform, core.transport, core.voicePrivacy, core.scheduler);
-								core.updateLocation();
+								core.locationManager = new LocationTracker(core.context, core.platform, core.transport, core.certificateValidator, core.scheduler);
+								core.updateLocationModules();
 							}
 							if (allowed && core.locationSupported && !core.locationNotified && core.configuration.featureKeys[1]) {
 								core.locationNotified = true;
@@ -1310,14 +1310,14 @@ public final class EpPacketHandler {
 							}
 							if (allowed && core.configuration.featureKeys[19]) {
 								if (core.locationReporter == null) {
-									(core.locationReporter = new LocationReporter(core.executor)).listener = new CallManagerTask(core, 4, 0);
+									(core.locationReporter = new LocationReporter(core.eventQueue)).listener = new CallManagerTask(core, 4, 0);
 								}
 								core.startLocationReporting();
 							}
 						}
 					} else if (i == 4) {
 						if (version < 2) {
-							((ManagerCallbacks) core.callback).reportIncompatible(48, "Message Message");
+							((ManagerCallbacks) core.callback).reportError(48, "Message Message");
 							CallManager.shutdown(core);
 						} else {
 							Configuration configuration = core.configuration;
@@ -1329,15 +1329,15 @@ public final class EpPacketHandler {
 							}
 							DebugLogger.debug3(8, "CM: setMessageManagerVersion=", version, ", allowed=", allowed);
 							if (allowed && core.messageManager == null) {
-								core.messageManager = new MessagingManager(core.context, core.platform, core.transport, core.voicePrivacy, core.scheduler);
-								core.updateMessaging();
+								core.messageManager = new MessagingManager(core.context, core.platform, core.transport, core.certificateValidator, core.scheduler);
+								core.updateMessageManager();
 								if (core.messagingSupported && core.messagingReady) {
 									((ManagerCallbacks) core.callback).onMessagingAvailable();
 								}
 							}
 						}
 					} else if (i == 5 && version < 1) {
-						((ManagerCallbacks) core.callback).reportIncompatible(48, "Config Updater");
+						((ManagerCallbacks) core.callback).reportError(48, "Config Updater");
 						CallManager.shutdown(core);
 					}
 				}
@@ -1393,7 +1393,7 @@ public final class EpPacketHandler {
 				if (featureSupported == 0) {
 					if (!core.messagingSupported) {
 						core.messagingSupported = true;
-						core.updateMessaging();
+						core.updateMessageManager();
 						if (core.messagingReady) {
 							core.messagingNotified = true;
 							((ManagerCallbacks) core.callback).onMessagingAvailable();
@@ -1402,7 +1402,7 @@ public final class EpPacketHandler {
 				} else if (featureSupported == 1 && !core.locationSupported) {
 					core.locationSupported = true;
 					if (core.locationManager != null) {
-						core.updateLocation();
+						core.updateLocationModules();
 						if (core.configuration.featureKeys[1]) {
 							core.locationNotified = true;
 							((ManagerCallbacks) core.callback).onLocationAvailable();

@@ -1,5 +1,6 @@
 package registration;
 
+import callback.CallbackAdapter;
 import alert.AlertTlv;
 import app.call2.CallInstance;
 import app.call2.CallManager;
@@ -23,7 +24,6 @@ import com.milalia.eptt.core.platform.PlatformAudioListener;
 import com.milalia.eptt.core.platform.NetworkTypeNames;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import crypto.KeyPairException;
-import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import link.LinkState;
 import lists.ListProcessor;
 import protocol.EpPacketHandler;
@@ -31,7 +31,6 @@ import protocol.MeasurementState;
 import protocol.SocketConnection;
 import protocol.Snapshot;
 import protocol.TransactionQueue;
-import session.RegSession;
 import state.BaseState;
 import sync.ClusterManager;
 import task.TaskRunner;
@@ -120,7 +119,7 @@ public final class RegistrationProtocol {
         this.platform = platform;
         this.taskQueue = taskRunner;
         this.registrationData = regHandler;
-        regHandler.mSession = new RegSession(this);
+        regHandler.session = new CallbackAdapter(this);
         this.certificateStore = certificateStore;
 
         // The original sockets are kept apart from primaryConnection and secondaryConnection,
@@ -334,7 +333,7 @@ public final class RegistrationProtocol {
 
                         int onlineState = actives.length > 0 ? 1 : 0;
                         callManager.registrationState = onlineState;
-                        CallEventListener callListener = callManager.callListener;
+                        CallCoordinator callListener = callManager.callListener;
                         if (callListener != null) {
                             ((CallCoordinator) callListener).onStateChange(onlineState);
                         }
@@ -377,19 +376,19 @@ public final class RegistrationProtocol {
                     // A deferred location is sent only for protocol version 14 or later, and only
                     // when both the latitude and longitude bits are valid. The pending flag is
                     // cleared only when the location timer is not running.
-                    if (provider != null && idleModule.packetHandler.protocolVersion >= 14 && idleModule.locationUpdatePending) {
+                    if (provider != null && idleModule.packetHandler.protocolVersion >= 14 && idleModule.locUpdatePending) {
                         LocationInfo info = ((LocationTracker) provider).getCurrentLocation(false);
                         if (info != null) {
                             int valid = info.valid;
                             if ((valid & LocationInfo.IS_VALID_LATITUDE) == LocationInfo.IS_VALID_LATITUDE
                                     && (valid & LocationInfo.IS_VALID_LONGITUDE) == LocationInfo.IS_VALID_LONGITUDE) {
                                 DebugLogger.debug0(8, "IP: completeLocationUpdate");
-                                if (!idleModule.scheduler.isTimerActive(idleModule.locationTimer) && idleModule.locationUpdatePending) {
-                                    idleModule.locationUpdatePending = false;
+                                if (!idleModule.scheduler.isTimerActive(idleModule.locationTimer) && idleModule.locUpdatePending) {
+                                    idleModule.locUpdatePending = false;
                                     idleModule.listener.setNeedLocationUpdating(false);
                                 }
 
-                                idleModule.sendLocation(info);
+                                idleModule.sendLocationUpdate(info);
                             }
                         }
                     }
@@ -419,7 +418,7 @@ public final class RegistrationProtocol {
                 if (callManager.registrationState != 2) {
                     DebugLogger.debug0(8, "CMI: offline");
                     callManager.registrationState = 2;
-                    CallEventListener callListener = callManager.callListener;
+                    CallCoordinator callListener = callManager.callListener;
                     if (callListener != null) {
                         ((CallCoordinator) callListener).onStateChange(2);
                     }
@@ -789,10 +788,10 @@ public final class RegistrationProtocol {
         Configuration configuration = protocol.configuration;
         ServiceStates states = protocol.serviceStates;
         CallManager callManager = ((CoreEventHandler) protocol.listener).core.callModule;
-        int activeCallCount = callManager.getActiveCallCount();
+        int activeCallCount = callManager.countChannels();
         boolean extendedCallInfo = protocol.extendedCallInfo;
         // Ended calls are pruned before the snapshot, so only calls that still count are reported.
-        callManager.pruneEndedCalls();
+        callManager.expireEndedCallIds();
         CallInstance[] calls;
         synchronized (callManager.activeChannels) {
             calls = (CallInstance[]) callManager.activeChannels.toArray(new CallInstance[0]);
@@ -1209,7 +1208,7 @@ public final class RegistrationProtocol {
             // registered turns on server-key checks for later requests, and both original sockets
             // start signing.
             handler.secureMode = true;
-            RegistrationProtocol owner = (RegistrationProtocol) handler.mSession.owner;
+            RegistrationProtocol owner = (RegistrationProtocol) handler.session.target;
             owner.registered = true;
             owner.initialPrimarySocket.signingEnabled = true;
             owner.initialSecondarySocket.signingEnabled = true;

@@ -5,7 +5,6 @@ import app.messages.EcDsaKeyStore;
 import app.messages.TimerService;
 import app.callmanager.CallEventHandler;
 import app.snackbar.Dispatcher;
-import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import channel.ChannelState;
 import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.core.common.CallEndReason;
@@ -47,7 +46,7 @@ public final class CallManager {
     public ContactList contactList;
     public final EcDsaKeyStore eventQueue;
 
-    public CallEventListener callListener = null;
+    public CallCoordinator callListener = null;
     public CallOwner mediaChannel = null;
     public PlatformAudioListener audioListener = null;
     public FeatureFlag stateListener = null;
@@ -350,7 +349,7 @@ public final class CallManager {
                 ((CallCoordinator)cls.callListener).onStateChange(1);
             }
 
-            ((CallEventHandler)cls.mediaChannel).notifyRegistration(cls.registrationState);
+            ((CallEventHandler)cls.mediaChannel).onCallStateChange(cls.registrationState);
         }
     }
 
@@ -403,7 +402,7 @@ public final class CallManager {
                     result = session;
                     break;
                 }
-            } else if (session.callSession.lastSeqNum == seqNum) {
+            } else if (session.callSession.lastFloorSeqNum == seqNum) {
                 result = session;
                 break;
             }
@@ -547,7 +546,7 @@ public final class CallManager {
                 ((CallCoordinator)this.callListener).onStateChange(1);
             }
 
-            ((CallEventHandler)this.mediaChannel).notifyRegistration(this.registrationState);
+            ((CallEventHandler)this.mediaChannel).onCallStateChange(this.registrationState);
         }
 
         if (deferredTransaction) {
@@ -606,7 +605,7 @@ public final class CallManager {
 
             if (this.stateListener != null) {
                 channel.topicRegistry = this.stateListener;
-                channel.framer.featureFlag = this.stateListener;
+                channel.framer.recorder = this.stateListener;
             }
 
             synchronized (this.activeChannels) {
@@ -687,7 +686,7 @@ public final class CallManager {
         }
 
         for (CallInstance session : callsCopy) {
-            active |= session.callSession.listenOnlyActive;
+            active |= session.callSession.listenOnlyFlag;
         }
 
         return active;
@@ -758,12 +757,12 @@ public final class CallManager {
 
         for (CallInstance pending : pendingCopy) {
             pending.topicRegistry = topicRegistry;
-            pending.framer.featureFlag = topicRegistry;
+            pending.framer.recorder = topicRegistry;
         }
 
         for (CallInstance active : activeCopy) {
             active.topicRegistry = topicRegistry;
-            active.framer.featureFlag = topicRegistry;
+            active.framer.recorder = topicRegistry;
         }
     }
 

@@ -59,7 +59,7 @@ public final class ConnectedCallState extends BaseCallState {
 
     @Override
     public final void okMsgInd(int sequenceNumber) {
-        this.context3.voiceLayer.onOk(sequenceNumber);
+        this.context3.voiceLayer.onBye(sequenceNumber);
     }
 
     @Override
@@ -345,7 +345,7 @@ public final class ConnectedCallState extends BaseCallState {
 
         // Any floor-message resend is stopped because the floor now has a holder.
         processor.resendTimer.cancel();
-        ((CallIndications) processor.callState).onFloorTakenNamedV13(muteUid, connectionId, floorOwnerName, callState, index);
+        ((CallIndications) processor.callState).onFloorTakenV13(muteUid, connectionId, floorOwnerName, callState, index);
     }
 
     @Override
@@ -444,7 +444,7 @@ public final class ConnectedCallState extends BaseCallState {
         // by streamId against lastSeqNum. A mismatch is only logged and is not answered.
         boolean isV13 = processor.audioPlatform.protocolVersion >= 13;
         if ((isV13 && index != processor.pendingSeqNum)
-                || (!isV13 && streamId != processor.lastSeqNum)) {
+                || (!isV13 && streamId != processor.lastFloorSeqNum)) {
             DebugLogger.debug5(
                 8,
                 "CP[",
@@ -452,7 +452,7 @@ public final class ConnectedCallState extends BaseCallState {
                 "]: CallId mismatch in adhocInviteMsgInd: ",
                 isV13 ? index : streamId,
                 " != ",
-                isV13 ? processor.pendingSeqNum : processor.lastSeqNum);
+                isV13 ? processor.pendingSeqNum : processor.lastFloorSeqNum);
         } else {
             // voiceLayer must be a SodDataPath or a SignalingDataPath. Any other type fails the
             // cast in the else branch.
@@ -485,7 +485,7 @@ public final class ConnectedCallState extends BaseCallState {
         // The same matching and descriptor update as in adhocInviteMsgInd apply.
         boolean isV13 = processor.audioPlatform.protocolVersion >= 13;
         if ((isV13 && index != processor.pendingSeqNum)
-                || (!isV13 && streamId != processor.lastSeqNum)) {
+                || (!isV13 && streamId != processor.lastFloorSeqNum)) {
             DebugLogger.debug5(
                 8,
                 "CP[",
@@ -493,7 +493,7 @@ public final class ConnectedCallState extends BaseCallState {
                 "]: CallId mismatch in groupInviteMsgInd: ",
                 isV13 ? index : streamId,
                 " != ",
-                isV13 ? processor.pendingSeqNum : processor.lastSeqNum);
+                isV13 ? processor.pendingSeqNum : processor.lastFloorSeqNum);
         } else {
             if (processor.voiceLayer instanceof SodDataPath) {
                 ((SodDataPath) processor.voiceLayer).updateDescriptor(mediaProps, talkerName);
@@ -518,7 +518,7 @@ public final class ConnectedCallState extends BaseCallState {
         CallProcessor processor = this.context3;
         boolean isV13 = processor.audioPlatform.protocolVersion >= 13;
         if ((isV13 && index != processor.pendingSeqNum)
-                || (!isV13 && streamId != processor.lastSeqNum)) {
+                || (!isV13 && streamId != processor.lastFloorSeqNum)) {
             DebugLogger.debug5(
                 8,
                 "CP[",
@@ -526,10 +526,10 @@ public final class ConnectedCallState extends BaseCallState {
                 "]: CallId mismatch in tryingMsgInd: ",
                 isV13 ? index : streamId,
                 " != ",
-                isV13 ? processor.pendingSeqNum : processor.lastSeqNum);
+                isV13 ? processor.pendingSeqNum : processor.lastFloorSeqNum);
         } else {
             processor.supervisionTimer.reschedule();
-            processor.voiceLayer.onTrying(sequenceNumber);
+            processor.voiceLayer.ackTrying(sequenceNumber);
             // The trying is acknowledged before the duplicate check, so a resent trying is
             // answered again. txCallId only changes when a new sequence number arrives.
             int sn = sequenceNumber;
