@@ -480,7 +480,7 @@ public final class CallTask implements Runnable {
                         // state, and play set. played reflects what playTone returns.
                         if (player != null && ringTone != null && play) {
                             vac.preparePlayer(player);
-                            played = vac.headsetPlayer.playTone(ringTone, sp.ringGain.use, true);
+                            played = vac.headsetPlayer.playBeep(ringTone, sp.ringGain.use, true);
                         } else {
                             played = false;
                         }

@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.telephony.TelephonyManager;
 
 import app.call2.CallInstance;
-import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import common.Common;
 import app.messages.RecentsDatabase;
 import app.tasks2.DispatchTask;
@@ -42,10 +41,11 @@ import java.util.UUID;
 import net.sqlcipher.database.SQLiteDatabase;
 
 /**
- * Routes call-engine events to the controller and to registered listeners. Listener callbacks are
+ * Routes call-engine events to the controller and to registered listeners (the engine holds it as
+ * its call listener: CallInstance.eventListener, call2.CallManager.callListener). Listener callbacks are
  * posted to the service looper, so they never run on the thread that raised the event.
  */
-public final class CallCoordinator implements CallEventListener {
+public final class CallCoordinator {
 
     public final PttService service;
     public final EmergencyCallManager controller;
@@ -89,7 +89,6 @@ public final class CallCoordinator implements CallEventListener {
         handler = new Handler(service.looper);
     }
 
-    @Override
     public final int acceptIncomingCall(final boolean isOverride, final boolean isAdhocCall) {
         Debugger.i("CMO", "acceptIncomingCall: override/emergency=" + isOverride + ", isAdhoc=" + isAdhocCall);
         if (isAdhocCall) {
@@ -190,7 +189,6 @@ public final class CallCoordinator implements CallEventListener {
         return 0;
     }
 
-    @Override
     public final void onStateChange(final int state) {
         Debugger.i("CMO", "stateChange: " + CallManagerState.getName(state));
 
@@ -233,7 +231,6 @@ public final class CallCoordinator implements CallEventListener {
         }
     }
 
-    @Override
     public final void onCallError(final int src, final int errorCode, final String errorDetails) {
         // Ignore FR error if call not in progress
         if (errorCode == 36) {
@@ -305,7 +302,6 @@ public final class CallCoordinator implements CallEventListener {
      * @param reason   Canceling reason
      * @param launchUi flag passed on to the call screen launch
      */
-    @Override
     public final void onGroupCallCanceled(final int groupId, final int reason, boolean launchUi) {
         Debugger.i("CMO", com.bumptech.glide.c_2.a(groupId, "groupCallCanceled, gid=", ", reason=").append(CallEndReason.getName(reason))
                 .append("(").append(reason).append("), ear=").append(launchUi).toString());
@@ -369,7 +365,6 @@ public final class CallCoordinator implements CallEventListener {
         }
     }
 
-    @Override
     public final void onAdhocCallCanceled(final int[] callIds, final int reason) {
         LogBuilder.logWithSuffix(new StringBuilder("adhocCallCanceled, count=").append(callIds != null ? callIds.length : 0).append(", reason=")
                 .append(CallEndReason.getName(reason)).append("(").append(reason), ")", "CMO");
@@ -388,7 +383,6 @@ public final class CallCoordinator implements CallEventListener {
         }
     }
 
-    @Override
     public final void addCallHistoryEntry(final CallHistEntry entry) {
         AbstractCallHistEntry callHistEntry;
         // Correct entry class based on type
@@ -615,7 +609,7 @@ public final class CallCoordinator implements CallEventListener {
         if (controller.callEngine.autoCallTester.state != AutoCallState.DISABLED) {
             final int count = controller.autoCallCount + 1;
             controller.autoCallCount = count;
-            final ESChatCallManager.AutoCallTesterEmailCondition condition = controller.autoCallEmailCondition;
+            final ESChatCallManager.AutoCallTesterEmailCondition condition = controller.autoCallTesterEmailCondition;
 
             if ((condition == ESChatCallManager.AutoCallTesterEmailCondition.CALL_HISTORY_FULL && callHistoryIsFull)
                     || (condition == ESChatCallManager.AutoCallTesterEmailCondition.CALL_RECORDING_STORAGE_FULL && storageSpaceExceeded)

@@ -804,7 +804,7 @@ public final class EmergencyCallManager {
                 if (tone != null) {
                     Debugger.i("Audio", "playing floorInterruptBloop");
                     audio.selectPlayer(audio.headsetPlayer);
-                    audio.headsetPlayer.playTone(tone, profile.toneGain.use, false);
+                    audio.headsetPlayer.playBeep(tone, profile.toneGain.use, false);
                 }
             }
         }
