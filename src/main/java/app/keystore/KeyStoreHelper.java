@@ -5,8 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.security.crypto.EncryptedSharedPreferences$PrefKeyEncryptionScheme;
-import androidx.security.crypto.EncryptedSharedPreferences$PrefValueEncryptionScheme;
+import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.a_2;
 
 import com.bumptech.glide.c_2;
@@ -86,8 +85,8 @@ public abstract class KeyStoreHelper {
                 secretPrefs = a_2.a(
                         alias,
                         context,
-                        EncryptedSharedPreferences$PrefKeyEncryptionScheme.AES256_SIV,
-                        EncryptedSharedPreferences$PrefValueEncryptionScheme.AES256_GCM
+                        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
                 );
                 String debug = ("done creating secret prefs");
                 if (Debugger.getInstance() == null) {
