@@ -915,7 +915,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                             messagingManager.fetchPending = false;
                             if (result != 5) {
                                 DebugLogger.debug0(2, "MM: Failure during first time mesg sync. Try it once more.");
-                                messagingManager.enqueueFetchSince(messagingManager.observer.getLastSyncTime());
+                                messagingManager.enqueueFetchSince(messagingManager.observer.getLastMessageId());
                                 return;
                             }
                         }
