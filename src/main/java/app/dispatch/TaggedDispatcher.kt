@@ -85,13 +85,13 @@ import keymanager.InternalKeyManager
 import keyproto.KeyDataMessage
 import keystore.KeystoreConfig
 import app.connection.ConnectionState
+import app.messages.CipherMessageDbHelper
+import app.messages.MessageDatabase
+import app.messages.MessageDbHelper
+import app.messages.RecentsDatabase
 import locationclient.LocationClient
 import locationclient.LocationService
 import modelcheck.ModelCheckListener
-import msgdb.EncryptedMessageDbHelper
-import msgdb.MessageStore
-import msgdb.PlainMessageDbHelper
-import msgdb.RecentsDb
 import msgdb.SyncTarget
 import padding.RelativePadding
 import ranges.RangeEnd
@@ -227,7 +227,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHa
     ) {
         kind = 16
         secondary = null
-        primary = RecentsDb(service.context, account, password, newPassword, tunables)
+        primary = RecentsDatabase(service.context, account, password, newPassword, tunables)
     }
 
     /**
@@ -244,12 +244,12 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHa
     /**
      * This is kind 20, the plain database. For account "42" the file is "messages-42.db".
      */
-    constructor(store: MessageStore, context: Context, account: String?) {
+    constructor(store: MessageDatabase, context: Context, account: String?) {
         kind = 20
         secondary = store
         val dbName = "messages-" + account + ".db"
         Debugger.w("MDB", "open non-encrypted db=$dbName, version=7")
-        var helper: SQLiteOpenHelper = PlainMessageDbHelper(this, context, dbName)
+        var helper: SQLiteOpenHelper = MessageDbHelper(this, context, dbName)
         // A probe read-only open detects an unreadable file. On any exception the file is deleted
         // and a new helper built, so the writable open below starts empty.
         try {
@@ -264,11 +264,11 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHa
                 context.deleteDatabase(dbName)
             } catch (e1: Exception) {
             }
-            helper = PlainMessageDbHelper(this, context, dbName)
+            helper = MessageDbHelper(this, context, dbName)
         }
         // This open is not guarded, so a second failure propagates out of the constructor.
         primary = helper.writableDatabase
-        val statements = MessageStore.createStatements(store)
+        val statements = store.resolveIndex()
         // Only the first five statements from createStatements run, and they run on every
         // construction, not only when the file is created. The array must hold at least five
         // entries.
@@ -281,7 +281,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHa
     /**
      * This is kind 19. The native libraries must be loaded before any sqlcipher call below.
      */
-    constructor(store: MessageStore, context: Context, account: String?, password: String?, newPassword: Boolean) {
+    constructor(store: MessageDatabase, context: Context, account: String?, password: String?, newPassword: Boolean) {
         kind = 19
         secondary = store
         System.loadLibrary("crypto")
@@ -303,7 +303,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHa
             }
         }
         Debugger.w("MDB", "open encrypted db=$dbName, version=7")
-        var helper: net.sqlcipher.database.SQLiteOpenHelper = EncryptedMessageDbHelper(this, context, dbName)
+        var helper: net.sqlcipher.database.SQLiteOpenHelper = CipherMessageDbHelper(this, context, dbName)
         // The probe open uses the password. Any failure, from a wrong password or a damaged file,
         // deletes the database, and a fresh, empty one is created.
         try {
@@ -318,10 +318,10 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHa
                 context.deleteDatabase(dbName)
             } catch (e1: Exception) {
             }
-            helper = EncryptedMessageDbHelper(this, context, dbName)
+            helper = CipherMessageDbHelper(this, context, dbName)
         }
         primary = helper.getWritableDatabase(password)
-        val statements = MessageStore.createStatements(store)
+        val statements = store.resolveIndex()
         for (i in 0 until 5) {
             val statement = statements[i]
             (primary as SQLiteDatabase).execSQL(statement)
@@ -671,7 +671,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHa
     // Once more than 50 deletions have piled up, the recents database is vacuumed on a background thread.
     fun deleteRecentCall(id: Long) {
         Debugger.i("ESCRM", "deleteAllRecentCall id=$id")
-        val recents = primary as RecentsDb
+        val recents = primary as RecentsDatabase
         // The recents object guards both deletes and the counter. This object's own lock guards
         // only the cached array.
         synchronized(recents) {
@@ -679,8 +679,8 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHa
             recents.db.execSQL("DELETE FROM participants WHERE rid=$id;")
             // The counter check runs after the increment, so the 51st deletion, going from 50 to
             // 51, starts a vacuum and resets the count to 0.
-            if (++recents.deleteCount > 50) {
-                recents.deleteCount = 0
+            if (++recents.entryCount > 50) {
+                recents.entryCount = 0
                 val thread = TaggedThread(2, recents)
                 thread.name = "RdbVacuum"
                 thread.start()
@@ -710,21 +710,21 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHa
                 // call is reloaded and written back into the cache slot. An id that is not cached
                 // is loaded without being stored.
                 if (entry != null && entry.participants != null) return entry
-                val loaded = (primary as RecentsDb).loadCall(id)
+                val loaded = (primary as RecentsDatabase).getRecentCall(id)
                 if (i >= 0) (secondary as Array<AbstractCallHistEntry?>)[i] = loaded
                 return loaded
             }
             // With no cache, every lookup goes to the database.
-            return (primary as RecentsDb).loadCall(id)
+            return (primary as RecentsDatabase).getRecentCall(id)
         }
     }
 
     @Synchronized
     fun getRecentCalls(): Array<AbstractCallHistEntry?>? {
-        // The cache loads lazily. If loadAll returns null the cache stays empty, and the next call
+        // The cache loads lazily. If getRecentCalls2 returns null the cache stays empty, and the next call
         // tries again.
         if (secondary == null) {
-            secondary = (primary as RecentsDb).loadAll()
+            secondary = (primary as RecentsDatabase).getRecentCalls2()
         }
         val calls = secondary as Array<AbstractCallHistEntry?>?
         Debugger.i(

@@ -115,16 +115,16 @@ public final class MessageDatabase {
     synchronized (this) {
       // Tag 19 means the helper opened a SQLCipher database; any other tag means the platform
       // class. The cast must match the type that was opened.
-      switch (helper.tag) {
+      switch (helper.kind) {
       case 19: { // SQLCipher-backed database
-        SQLiteDatabase db = (SQLiteDatabase) helper.database;
+        SQLiteDatabase db = (SQLiteDatabase) helper.primary;
         if (db != null) {
           db.close();
         }
         break;
       }
       default: {
-        SQLiteClosable db = (android.database.sqlite.SQLiteDatabase) helper.database;
+        SQLiteClosable db = (android.database.sqlite.SQLiteDatabase) helper.primary;
         if (db != null) {
           db.close();
         }
@@ -379,7 +379,7 @@ public final class MessageDatabase {
     }
     // Marking the transaction successful before ending it is what commits the deletes; ending it
     // without this rolls them back.
-    helper.setTxSuccessful();
+    helper.markTxSuccessful();
     helper.endTx();
     return contextDeleted;
   }
@@ -765,7 +765,7 @@ public final class MessageDatabase {
         }
       }
     }
-    helper.setTxSuccessful();
+    helper.markTxSuccessful();
     helper.endTx();
     return recoredCount;
   }
