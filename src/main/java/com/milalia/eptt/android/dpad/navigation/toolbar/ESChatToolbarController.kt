@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +28,9 @@ import com.milalia.eptt.jcommon.Debugger
 import app.menu.ChatServiceMenuController
 import app.menu.DrawerStateListener
 import app.menu.MenuHost
+import app.menu.ToolbarEventHandler
+import app.events2.SetConfig
+import kotlinx.coroutines.flow.filterIsInstance
 import app.injection.ChatServiceConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -47,16 +51,17 @@ class ESChatToolbarController(
     private val context: Context,
     private val screenActionsController: ScreenActionsController,
     private val audioPathUseCase: AudioPathUseCase,
-    private val eschatServiceStateMenus: ChatServiceMenuController,
-    private val navigation: ESChatNavigation,
+    @JvmField val eschatServiceStateMenus: ChatServiceMenuController,
+    @JvmField val navigation: ESChatNavigation,
     private val eschatEventListener: ESChatEventListener,
     private val callManagerEventListener: CallManagerEventListener,
     private val callEventListener: CallEventListener,
-    private val commonUseCase: CoreStateAccessor,
-    private val channelListUseCase: ChannelListUseCase,
+    @JvmField val commonUseCase: CoreStateAccessor,
+    @JvmField val channelListUseCase: ChannelListUseCase,
     private val callManagerUseCase: CallManager,
 ) : OnMenuItemClickListener, CoroutineScope {
 
+    @JvmField
     var isSetUp = false
     var toolbar: Toolbar? = null
     var drawerLayout: DrawerLayout? = null
@@ -81,11 +86,13 @@ class ESChatToolbarController(
         } else null
     }
 
-    private val drawerOpenState = MutableStateFlow(false)
+    @JvmField
+    val drawerOpenState = MutableStateFlow(false)
     private var screenActionsJob: Job? = null
     val actionEvents: MutableSharedFlow<ScreenAction> = MutableSharedFlow()
 
-    private val sessionState = MutableStateFlow(0)
+    @JvmField
+    val sessionState = MutableStateFlow(0)
 
     /**
      * Each read builds a fresh SupervisorJob, so coroutines launched here share no parent job and
@@ -94,7 +101,9 @@ class ESChatToolbarController(
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main.plus(SupervisorJob())
 
-    private val sdkEventObserver = DrawerStateListener(this)
+    /** Registered on the drawer by the navigation event handler: keeps drawerOpenState and sessionState. */
+    @JvmField
+    val drawerListener = DrawerStateListener(this)
 
     /**
      * The previous collector is cancelled first so at most one collects actionEvents. actionEvents
@@ -109,9 +118,7 @@ class ESChatToolbarController(
      * Returns false when the screen view, drawer or start-side child is missing.
      */
     fun isDrawerOpen(): Boolean {
-        return screenView?.binding?.drawerLayout?.f(Gravity.START)?.let {
-            DrawerLayout.o(it)
-        } ?: false
+        return screenView?.binding?.dpadDrawer?.isDrawerOpen(Gravity.START) ?: false
     }
 
     /**
@@ -204,7 +211,7 @@ class ESChatToolbarController(
             // its existing title.
             if (this@ESChatToolbarController.callManagerUseCase.isMicMuted()) {
                 Debugger.i("ETC", "updateShowCall")
-                screenView?.getNavigationView()?.run {
+                screenView?.navigationView?.run {
                     menu.findItem(R.id.screen_action_show_current_call)?.title = context.getString(
                         if (commonUseCase.isFeature23Enabled()) {
                             R.string.show_active_channel
@@ -217,7 +224,7 @@ class ESChatToolbarController(
             val path = audioPathUseCase.getInUsePath()
             path?.let {
                 Debugger.i("ETC", "updateAudioPath")
-                screenView?.getNavigationView()?.run {
+                screenView?.navigationView?.run {
                     menu.findItem(R.id.nav_audio_path_setting)?.let {
                         it.title = context.getString(path.labelRes)
                         it.icon = ContextCompat.getDrawable(context, path.icon)
@@ -229,19 +236,19 @@ class ESChatToolbarController(
             // FOCUS_AFTER_DESCENDANTS.
             screenView?.run {
                 binding.navHost.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
-                binding.navView.visibility = View.VISIBLE
-                binding.drawerLayout.s()
-                binding.drawerLayout.requestFocus()
+                binding.dpadNavView.visibility = View.VISIBLE
+                binding.dpadDrawer.openDrawer(GravityCompat.START)
+                binding.dpadDrawer.requestFocus()
             }
             // This assumes the NavigationView's first child is a RecyclerView with a
             // LinearLayoutManager. Any other child type throws a ClassCastException.
-            screenView?.getNavigationView()?.run {
-                ((getChildAt(0) as RecyclerView).layoutManager as LinearLayoutManager).s0(0)
+            screenView?.navigationView?.run {
+                ((getChildAt(0) as RecyclerView).layoutManager as LinearLayoutManager).scrollToPosition(0)
             }
         } else {
             screenView?.run {
                 binding.navHost.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
-                binding.drawerLayout.d()
+                binding.dpadDrawer.closeDrawer(GravityCompat.START)
             }
         }
     }
@@ -255,7 +262,7 @@ class ESChatToolbarController(
         val current = navigation.getCurrentScreen()
         val isCoreRegistered = commonUseCase.isCoreActive()
         Debugger.i("ETC", "setupDrawer uiHandler=${uiHandler != null},current=$current,registered=$isCoreRegistered")
-        screenView?.getNavigationView()?.run {
+        screenView?.navigationView?.run {
 
             menu.setGroupVisible(R.id.nav_tabs_group, true)
             menu.setGroupVisible(R.id.nav_header_group, true)
@@ -279,7 +286,7 @@ class ESChatToolbarController(
             setMenuItemVisible(this, R.id.nav_sign_out, showSignOut)
 
             val actualConfig = currentConfiguration()
-            screenView?.getNavigationView()?.run {
+            screenView?.navigationView?.run {
                 // The tabs group is removed and rebuilt on every call, so repeated setups do not
                 // add duplicate items.
                 menu.removeGroup(R.id.nav_tabs_group)
@@ -320,7 +327,7 @@ class ESChatToolbarController(
 
     fun updateOptionsMenuForScreen(currentScreen: ESChatScreen) {
         Debugger.i("ETC", "updateOptionsMenuForScreen ${currentScreen.name}")
-        screenView?.getNavigationView()?.run {
+        screenView?.navigationView?.run {
             // Old actions are removed first. Otherwise each screen change would append to the
             // previous screen's list.
             menu.removeGroup(R.id.nav_actions_group)
@@ -337,40 +344,30 @@ class ESChatToolbarController(
                     menu.add(R.id.nav_actions_group, it.id, 0, it.title)
                 }
             val d = configuredActions.map {
-                "${screenView?.getNavigationView()?.context?.getString(it.title)}: ${it.show()}"
+                "${screenView?.navigationView?.context?.getString(it.title)}: ${it.show()}"
             }
             Debugger.i("ETC", "updateOptionsMenuForScreen validActions = $d")
         }
     }
 
+    /** App-wide screen actions (show the current call, acknowledge an emergency). */
     private suspend fun collectAppScreenActions() {
-        actionEvents.collect {
-            // Actions that arrive while there is no current screen are ignored.
-            navigation.getCurrentScreen()?.let { screen ->
-                when (it) {
-                    ScreenAction.Show01 -> {
-                        updateToolbarForScreen(screen)
-                        updateOptionsMenuForScreen(screen)
-                    }
-
-                    ScreenAction.Hide -> {
-                        openDrawer("hide", false)
-                    }
-                }
-            }
-        }
+        actionEvents.collect(ToolbarEventHandler(this, 0))
     }
 
+    /** New configurations refresh the service-state menus while the drawer is open. */
     private suspend fun observeSdkEvents1() {
-        eschatEventListener.events.collect(sdkEventObserver)
+        eschatEventListener.events.filterIsInstance<SetConfig>().collect(ToolbarEventHandler(this, 1))
     }
 
+    /** New and canceled calls close the drawer. */
     private suspend fun observeSdkEvents2() {
-        callManagerEventListener.events.collect(sdkEventObserver)
+        callManagerEventListener.events.collect(ToolbarEventHandler(this, 2))
     }
 
+    /** Ended calls close the drawer. */
     private suspend fun observeSdkEvents3() {
-        callEventListener.events.collect(sdkEventObserver)
+        callEventListener.events.collect(ToolbarEventHandler(this, 3))
     }
 
     private suspend fun emitScreenAction(action: ScreenAction) {
@@ -390,7 +387,7 @@ class ESChatToolbarController(
             } else {
                 (screenView as DpadPttActivity2?)?.showToolbar()
                 // Inside run, context resolves to the Toolbar's own context.
-                setTitle(context.getString(screen.labelId))
+                setTitle(context.getString(screen.screenName))
                 toolbarStyler?.Q(this)
                 invalidate()
             }
