@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.intents;
 
-import builders.CoroutineBuilders;
+import builders.AlertUtils;
 
 import com.milalia.eptt.jcommon.Debugger;
 
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.f_2;
 public final class IntentEventListener implements CoroutineScope, IntentCallbacks {
 
     public final Dispatcher dispatchers;
-    public final f_2 eventFlow;
+    public final f_2<IntentEvent> eventFlow;
 
     public IntentEventListener(IntentProcessor intentProcessor, Dispatcher dispatchers) {
         this.dispatchers = dispatchers;
@@ -48,7 +48,7 @@ public final class IntentEventListener implements CoroutineScope, IntentCallback
         // launched.
         intentProcessor.listener = this;
 
-        CoroutineBuilders.launch(this, null, null, new IntentEventListener$1(this, null), 3);
+        AlertUtils.launch(this, null, null, new IntentEventListener$1(this, null), 3);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class IntentEventListener implements CoroutineScope, IntentCallback
      * Launching here means the calling callback never waits for the event to be emitted.
      */
     public final void dispatchEvent(IntentEvent event) {
-        CoroutineBuilders.launch(this, null, null, new IntentEventListener$dispatchEvent$1(this, event, null), 3);
+        AlertUtils.launch(this, null, null, new IntentEventListener$dispatchEvent$1(this, event, null), 3);
     }
 
     @Override
