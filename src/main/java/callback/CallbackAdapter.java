@@ -50,7 +50,6 @@ import util.Logger2;
 
 import app.call2.CallData;
 import app.call2.CallInstance;
-import call.CallModule;
 import app.call2.SessionEventTask;
 
 import registration.RegistrationProtocol;
@@ -200,7 +199,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                 DebugLogger.debug0(32, "CM: Do config update, url=" + text + ", username=" + callManager.configuration.username);
                 CallManager.prepareRequest(callManager);
                 String deviceToken = callManager.provisionInfo.deviceToken;
-                callManager.provisionModule.requestConfigUpdate(text, deviceToken, true);
+                callManager.provisionModule.sendConfigUpdate(text, deviceToken, true);
                 break;
             }
         }
@@ -501,7 +500,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                             callManager.setSessionState(10);
                             CallManager.prepareRequest(callManager);
                             DebugLogger.event("CONFIG_UPDATE ACCESS_TOKEN NETWORK=%s", NetworkTypeNames.toName(callManager.eventBus.getHostStatus()));
-                            callManager.provisionModule.requestConfigWithToken(callManager.configuration.oauthConfig.configUrl, callManager.provisionInfo.deviceToken, oauthAccessToken.access_token, null, null);
+                            callManager.provisionModule.sendAccessTokenRequest(callManager.configuration.oauthConfig.configUrl, callManager.provisionInfo.deviceToken, oauthAccessToken.access_token, null, null);
                         } else {
                             DebugLogger.debug0(2, "CM: Core not running. Drop access token.");
                         }
@@ -548,7 +547,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                             appCallback.handler.post(new CallTask(appCallback, 28, provisionInfo));
                             String configUrl = provisionInfo.configUrl;
                             String deviceToken = provisionInfo.deviceToken;
-                            callManager1.provisionModule.requestConfig(configUrl, deviceToken);
+                            callManager1.provisionModule.sendPublicKeyRequest(configUrl, deviceToken);
                             return;
                         }
                         DebugLogger.debug0(2, "CM: Core not running. Drop provision config.");
@@ -692,7 +691,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                     // A failed contact info lookup is only logged per call. The list callback is
                     // not told.
                     if (state == 4098) {
-                        CallModule callModule = ((CoreListener) msgStore.listener).core.callModule;
+                        app.call2.CallManager callModule = ((CoreListener) msgStore.listener).core.callModule;
                         CallInstance[] callInstanceArr;
                         // The active channel list is copied under its lock and iterated outside
                         // it, so the lock is not held while calls and UI listeners run.
@@ -717,7 +716,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                         int resultCount = listManagementResponse.results != null ? listManagementResponse.results.length : 0;
                         DebugLogger.debug2(8, "LMv2: Got ", resultCount, " results");
                         ListManagementResponse.LmEntry[] lmEntryArr = listManagementResponse.results;
-                        CallModule callModule = ((CoreListener) msgStore.listener).core.callModule;
+                        app.call2.CallManager callModule = ((CoreListener) msgStore.listener).core.callModule;
                         CallInstance[] callInstanceArr;
                         synchronized (callModule.activeChannels) {
                             callInstanceArr = (CallInstance[]) callModule.activeChannels.toArray(new CallInstance[0]);

@@ -7,9 +7,9 @@ import com.milalia.eptt.core.platform.DebugLogger;
 
 public final class GroupCallTracker {
 
-    public final CallModule call;
+    public final CallManager call;
 
-    public GroupCallTracker(CallModule callModule) {
+    public GroupCallTracker(CallManager callModule) {
         call = callModule;
     }
 
@@ -30,7 +30,7 @@ public final class GroupCallTracker {
         if (call.alertEnabled) {
             if (call.channelState.type != chanType || call.channelState.id != chanId) {
 
-                CallModule.updateSingleChannelIsolation(call, chanType, chanId);
+                CallManager.updateSingleChannelIsolation(call, chanType, chanId);
 
                 // The real channel is stored even when it is listen-only. Only the report sent out
                 // is masked to 0.
