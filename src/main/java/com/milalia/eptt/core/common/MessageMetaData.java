@@ -4,7 +4,7 @@ import java.util.Date;
 
 /** A message as the message list shows it, without its content. type: bit 0 text, bit 1 image. */
 public class MessageMetaData {
-    public int mid;
+    public long mid;
     public MessageParticipant sender;
     public boolean senderNotReceiver;
     public int gid;
