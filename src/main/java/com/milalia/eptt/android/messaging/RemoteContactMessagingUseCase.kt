@@ -24,10 +24,10 @@ class RemoteContactMessagingUseCase constructor(
     private val dispatcher: Dispatcher
 ) : RemoteContactUsc {
 
-    private val isRemoteThread = AtomicBoolean(false)
-    private val refreshToolBar = AtomicBoolean(false)
-    private var remoteThreadKey = RemoteMessage(-1, -1)
-    private var toolBarTitle =
+    val isRemoteThread = AtomicBoolean(false)
+    val refreshToolBar = AtomicBoolean(false)
+    var remoteThreadKey = RemoteMessage(-1, -1)
+    var toolBarTitle =
         MessToolBarTitle(-1, context.getString(R.string.remote_message))
     /**
      * replay = 1 lets a collector that subscribes later still receive the latest title at once.
