@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.y_2;
 
 import app.databinding.EmptyBinding;
 
@@ -14,7 +14,7 @@ import app.databinding.EmptyBinding;
  * Shows the empty_frag layout and nothing else. binding is null until onCreateView runs, so r0
  * must not run before it.
  */
-public final class EmptyFragment extends Fragment {
+public final class EmptyFragment extends y_2 {
     public EmptyBinding binding;
 
     @Override
@@ -26,6 +26,6 @@ public final class EmptyFragment extends Fragment {
     @Override
     public final void r0() {
         binding.T();
-        I = true;
+        super.r0();
     }
 }
