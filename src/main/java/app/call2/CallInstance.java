@@ -38,7 +38,6 @@ import callstate.CoreStartListener;
 import task.TaskRunner;
 import app.messages.TimerService;
 import topics.TopicRegistry;
-import ui.CallUiController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,6 +95,9 @@ public final class CallInstance
   public boolean pendingIdle;
   public boolean initFlag = false;
   public boolean endWithBlock = false;
+  // An emergency that ended while the call was still active, to report as cancelled when the call
+  // ends (set by CallEventTask, read by CallIndications).
+  public boolean notifyFlag = false;
   public int[] pendingNotifyIds = null;
   public int pendingNotifyVersion = -1;
   public final HashMap locationUpdates = new HashMap();
@@ -194,7 +196,7 @@ public final class CallInstance
     DebugLogger.debug5(4, "CI[", this.instanceId, "]: State Change: ", CallState.getName(this.callState), "->", CallState.getName(newState));
     this.callState = newState;
     if (this.uiListener != null) {
-      ((CallUiController) this.uiListener).notifyCallStateChanged(newState);
+      this.uiListener.notifyCallStateChanged(newState);
     }
         if (this.callHost != null)
         {
@@ -366,7 +368,7 @@ public final class CallInstance
     }
     else if (this.uiListener != null)
     {
-      ((CallUiController) this.uiListener).notifyCallUpdated();
+      this.uiListener.notifyCallUpdated();
       if (floorState == 3)
       {
         boolean repeatTalker = false;
@@ -383,7 +385,7 @@ public final class CallInstance
         if ((this.currentTalker != null) || (repeatTalker))
         {
           this.currentTalker.state = 2;
-          ((CallUiController) this.uiListener).notifyFloorTaken(this.currentTalker, this.currentTalkerFlag, this.currentTalkerName);
+          this.uiListener.notifyFloorTaken(this.currentTalker, this.currentTalkerFlag, this.currentTalkerName);
         }
       }
     }
@@ -408,7 +410,7 @@ public final class CallInstance
           }
           else if (locInfo != null)
           {
-            ((CallUiController) this.uiListener).notifyLocationUpdate(this.callData.participants[intKey.intValue()].userId, locInfo);
+            this.uiListener.notifyLocationUpdate(this.callData.participants[intKey.intValue()].userId, locInfo);
           }
         }
         this.locationUpdates.clear();
@@ -563,7 +565,7 @@ public final class CallInstance
     if ((callState != CoreStartListener.STOPPED) && (callState != CoreStartListener.IDLE) && (callState !=CoreStartListener.OFFLINE)) {
       this.callSession.endCall(0);
     }
-    ((TimerService) this.callSession.supervisionTimer.timerContext.service).cancel(this.callSession.supervisionTimer);
+    ((TimerService) this.callSession.supervisionTimer.timerContext.service).cancelTimer(this.callSession.supervisionTimer);
     callState = this.callSession.currentState.getState();
     // Anything still not STOPPED, OFFLINE or IDLE is forced to IDLE so the instance can take a new
     // call.
@@ -920,7 +922,7 @@ public final class CallInstance
      // doPendingUpdates passes false here because it refreshes the UI itself later in the same
      // pass.
      if ((this.uiListener != null) && (doUpdate)) {
-       ((CallUiController) this.uiListener).notifyCallUpdated();
+       this.uiListener.notifyCallUpdated();
      }
    }
    
@@ -1381,13 +1383,13 @@ public final class CallInstance
 
            this.callData.emergency = true;
            if (this.uiListener != null) {
-             ((CallUiController) this.uiListener).notifyEmergency(true);
+             this.uiListener.notifyEmergency(true);
            }
          }
        }
      }
      if (this.uiListener != null) {
-       ((CallUiController) this.uiListener).notifyCallUpdated();
+       this.uiListener.notifyCallUpdated();
      }
    }
    
@@ -1439,7 +1441,7 @@ public final class CallInstance
            }
          }
          if (this.uiListener != null) {
-           ((CallUiController) this.uiListener).notifyCallUpdated();
+           this.uiListener.notifyCallUpdated();
          }
    }
 }
