@@ -49,6 +49,11 @@ public abstract class c_2 {
         return com.milalia.eptt.android.dpad.actions.dsl.ActionGroupsKt.action_group(block);
     }
 
+    /** The context menu that block builds (the menus' contextMenu, for callers that name it here). */
+    public static contextmenu.ContextMenus I(Function1<? super contextmenu.ContextMenuBuilder, Unit> block) {
+        return com.milalia.eptt.android.contextmenus.ContextMenuDslKt.contextMenu(block);
+    }
+
     /** Changes layout's constraints through block, animated with transition (the default when null). */
     public static void A(ConstraintLayout layout, Transition transition, Function1<? super ConstraintSet, Unit> block) {
         ConstraintSet set = new ConstraintSet();

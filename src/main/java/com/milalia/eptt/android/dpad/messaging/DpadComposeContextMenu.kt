@@ -5,6 +5,7 @@ import contextmenu.ContextMenuBuilder
 
 //#region DpadComposeContextMenu dsl
 
+@JvmField
 val dpad_compose_context_menu = {
     com.bumptech.glide.c_2.I { root: ContextMenuBuilder ->
         root.addItem {
