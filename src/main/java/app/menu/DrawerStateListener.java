@@ -5,13 +5,13 @@ import android.view.View;
 import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
 import com.milalia.eptt.jcommon.Debugger;
 
-import h1.c_2;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Mirrors drawer callbacks into the controller. Raw state changes go to the session state, open
  * and close set drawerOpenState, and slide progress is ignored.
  */
-public final class DrawerStateListener implements c_2 {
+public final class DrawerStateListener implements DrawerLayout.DrawerListener {
 
     public final ESChatToolbarController toolbar;
 
@@ -20,24 +20,24 @@ public final class DrawerStateListener implements c_2 {
     }
 
     @Override
-    public void a(int newState) {
+    public void onDrawerStateChanged(int newState) {
         com.bumptech.glide.d_2.t("drawer state change ", newState, "ETC");
         this.toolbar.sessionState.setValue(newState);
     }
 
     @Override
-    public void b(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         // NOP
     }
 
     @Override
-    public void c(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         Debugger.i("ETC", "drawer open");
         this.toolbar.drawerOpenState.setValue(Boolean.TRUE);
     }
 
     @Override
-    public void d(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         Debugger.i("ETC", "drawer close");
         this.toolbar.drawerOpenState.setValue(Boolean.FALSE);
     }

@@ -11,8 +11,8 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import alerts.AlertUtils;
-import appcompat.ActionBarDrawerToggle;
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import app.keystore.Logger2;
 import context.ContextFactory;
 import app.coroutine.CoroutineScope;
@@ -23,8 +23,8 @@ import app.dpad.ConfigFlags;
 import app.injection.ChatServiceConnection;
 import keyevents.ActionHandler;
 import kotlin.coroutines.CoroutineContext;
-import nav.NavDestination;
-import nav.OnDestinationChangedListener;
+import androidx.navigation.NavController.OnDestinationChangedListener;
+import androidx.navigation.NavDestination;
 import app.shape.AppHelper;
 import dpad.events.SoftKeyManager;
 import app.state.CoreStateAccessor;
@@ -119,7 +119,7 @@ public final class ESChatNavigationEventHandler implements OnDestinationChangedL
         if (toolbarController.isDrawerOpen()) {
             toolbarController.openDrawer("destination changed", false);
         }
-        ESChatScreen screen = AppHelper.findScreenByName(destination.i);
+        ESChatScreen screen = AppHelper.findScreenByName(destination.getRoute());
         // Destinations with no matching ESChatScreen skip all toolbar, menu, dialog and
         // view-saving work below.
         if (screen != null) {
@@ -167,14 +167,9 @@ public final class ESChatNavigationEventHandler implements OnDestinationChangedL
         Debugger.i("ENC", "setupUi");
 
         final NavController navController = navigation.getNavController();
-        navController.p.add(this);
-        // Calling onDestinationChanged directly applies the toolbar and menu setup for the screen
-        // already on top, instead of waiting for the next navigation.
-        if (!navController.g.isEmpty()) {
-            // Report the current back stack entry as the initial destination.
-            final NavBackStackEntry entry = (NavBackStackEntry) navController.g.h();
-            onDestinationChanged(navController, entry.b, entry.c);
-        }
+        // Adding the listener calls onDestinationChanged at once for the screen already on top,
+        // so its toolbar and menu setup apply without waiting for the next navigation.
+        navController.addOnDestinationChangedListener(this);
 
         // Register listeners only if they are not registered yet.
         final LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
@@ -192,10 +187,10 @@ public final class ESChatNavigationEventHandler implements OnDestinationChangedL
         activity.setSupportActionBar(toolbarView);
         toolbarController.drawerLayout = drawerLayout;
         final ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(activity, drawerLayout, toolbarView);
-        drawerLayout.t(drawerToggle);
-        drawerLayout.a(drawerToggle);
-        drawerLayout.a(toolbarController.drawerListener);
-        drawerToggle.f();
+        drawerLayout.removeDrawerListener(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerLayout.addDrawerListener(toolbarController.drawerListener);
+        drawerToggle.syncState();
         toolbarController.drawerToggle = drawerToggle;
         // Lock mode 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED, so the drawer cannot be swiped open
         // and opens only from code.
