@@ -198,7 +198,7 @@ public final class ESChatNavigationEventHandler implements OnDestinationChangedL
         toolbarController.toolbar = toolbarView;
         toolbarController.activity = activity;
         toolbarController.screenView = toolBarUiHandler;
-        toolbarController.menuHandler.uiHandler = toolBarUiHandler;
+        toolbarController.eschatServiceStateMenus.setMenu(toolBarUiHandler);
         final DpadPttActivity2 screenActivity = (DpadPttActivity2) toolBarUiHandler;
         screenActivity.getNavigationView();
         screenActivity.getNavigationView().setNavigationItemSelectedListener(toolbarController);

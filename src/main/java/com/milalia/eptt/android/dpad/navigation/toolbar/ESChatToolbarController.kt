@@ -5,6 +5,8 @@ import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
@@ -40,7 +42,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import app.tasks.e_2
 import app.tasks.p_2
 import menu.OnMenuItemClickListener
 import app.shape.AppHelper
@@ -66,7 +67,13 @@ class ESChatToolbarController(
     var toolbar: Toolbar? = null
     var drawerLayout: DrawerLayout? = null
     var toolbarStyler: p_2? = null
-    var menuUpdater: e_2? = null
+    /** The keypad activity, whose options menu is rebuilt with the drawer (set by the navigation handler). */
+    @JvmField
+    var activity: AppCompatActivity? = null
+
+    /** The toolbar's drawer toggle (set by the navigation handler). */
+    @JvmField
+    var drawerToggle: ActionBarDrawerToggle? = null
     var screenView: MenuHost? = null
 
     private val observerJobs = HashSet<Job>()
@@ -322,7 +329,7 @@ class ESChatToolbarController(
             }
             invalidate()
         }
-        menuUpdater?.f()
+        activity?.invalidateOptionsMenu()
     }
 
     fun updateOptionsMenuForScreen(currentScreen: ESChatScreen) {
@@ -392,6 +399,11 @@ class ESChatToolbarController(
                 invalidate()
             }
         }
+    }
+
+    /** Shows the drawer's indicator (the hamburger) in the toolbar, or the toolbar's own navigation icon. */
+    fun setDrawerIndicatorEnabled(enabled: Boolean) {
+        drawerToggle?.isDrawerIndicatorEnabled = enabled
     }
 
     fun setToolbarTitle(title: String) {
