@@ -126,7 +126,7 @@ public class DpadDevice {
                     // release, and the press is still consumed.
                     if (screen2 == null || screen2.isRoot) {
                         if (keyRelease) {
-                            ActivityHandle activityHandle = eventHandler.activityHandle;
+                            ActivityHandle activityHandle = eventHandler.uiHandler;
                             if (activityHandle != null) {
                                 ((DpadPttActivity2) activityHandle).finish();
                                 return true;

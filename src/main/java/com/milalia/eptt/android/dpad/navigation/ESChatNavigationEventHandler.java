@@ -21,7 +21,7 @@ import app.menu.MenuHost;
 import navgraph.ActivityHandle;
 import app.dpad.ConfigFlags;
 import app.injection.ChatServiceConnection;
-import keyevents.ActionHandler;
+import keyevent.DpadKeyHandler;
 import kotlin.coroutines.CoroutineContext;
 import androidx.navigation.NavController.OnDestinationChangedListener;
 import androidx.navigation.NavDestination;
@@ -48,7 +48,7 @@ import java.util.HashSet;
  * This class handles all the dpad navigation and events for the eSChat activity.  It also
  * provides a common handler for the menu/navigation drawer UI.
  */
-public final class ESChatNavigationEventHandler implements OnDestinationChangedListener, ActionHandler, CoroutineScope {
+public final class ESChatNavigationEventHandler implements OnDestinationChangedListener, DpadKeyHandler, CoroutineScope {
     public final ESChatEventListener eschatEventListener;
     public final DpadDevice dpadDevice;
     public final SoftKeyManager dpadSoftKeyMng;
