@@ -43,7 +43,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import app.tasks.p_2
-import menu.OnMenuItemClickListener
 import app.shape.AppHelper
 import app.state.CallManager
 import app.state.CoreStateAccessor
@@ -60,7 +59,7 @@ class ESChatToolbarController(
     @JvmField val commonUseCase: CoreStateAccessor,
     @JvmField val channelListUseCase: ChannelListUseCase,
     private val callManagerUseCase: CallManager,
-) : OnMenuItemClickListener, CoroutineScope {
+) : NavigationView.OnNavigationItemSelectedListener, CoroutineScope {
 
     @JvmField
     var isSetUp = false
@@ -414,7 +413,7 @@ class ESChatToolbarController(
      * Matching order: a screen whose viewId equals the item id comes first, then sign-out, then a
      * ScreenAction. handled is false only when none match.
      */
-    override fun onMenuItemClick(item: MenuItem): Boolean {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         var handled = true
         ESChatScreen.values()
             .firstOrNull { it.viewId == item.itemId }
