@@ -1,10 +1,10 @@
 package app.injection;
 
 import com.milalia.eptt.android.dpad.messaging.DpadComposeFragment;
-import injector.AndroidInjector;
-import injector.FragmentInjectorFactory;
+import kb.b_2;
+import kb.a_2;
 
-public final class AudioInjectorFactory implements FragmentInjectorFactory {
+public final class AudioInjectorFactory implements a_2 {
 
     public final AppComponent2 module;
 
@@ -17,7 +17,7 @@ public final class AudioInjectorFactory implements FragmentInjectorFactory {
      * to the returned injector.
      */
     @Override
-    public AndroidInjector create(Object arg0) {
+    public b_2 create(Object arg0) {
         DpadComposeFragment fragment = (DpadComposeFragment) arg0;
         fragment.getClass();
 
