@@ -101,7 +101,7 @@ public final class ScreenActionsController {
         synchronized (set) {
             Set<ActionGroup> set2 = this._actions;
             com.google.gson.internal.bind.a_2.j("_actions", set2);
-            CollectionUtils2.removeMatching(set2, new ScreenActionsController$remove$1$1(actionGroup));
+            CollectionUtils2.removeMatching(set2, new SameScreenId(actionGroup));
         }
     }
 }
