@@ -260,8 +260,8 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                 final Context context = this.context2;
                 final DpadContextMenuBuilder contextMenu = this.listener;
                 // The listener holds a reference to this adapter.
-                DpadMessageThreadAdapter$onCreateViewHolder$1 okListener =
-                        new DpadMessageThreadAdapter$onCreateViewHolder$1(this);
+                DpadMessageThreadAdapterOnCreateViewHolder1 okListener =
+                        new DpadMessageThreadAdapterOnCreateViewHolder1(this);
                 return new MessageStatusViewHolder(sendMessageBinding, timeFormatter, context, contextMenu, okListener);
             }
             case 2 -> {
@@ -269,8 +269,8 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                 DateTimeFormatHelper timeFormatter = this.timeFormatter;
                 final Context context = this.context2;
                 final DpadContextMenuBuilder contextMenu = this.listener;
-                DpadMessageThreadAdapter$onCreateViewHolder$2 okListener =
-                        new DpadMessageThreadAdapter$onCreateViewHolder$2(this);
+                DpadMessageThreadAdapterOnCreateViewHolder2 okListener =
+                        new DpadMessageThreadAdapterOnCreateViewHolder2(this);
                 return new MessageViewHolder(receiveBinding, timeFormatter, context, contextMenu, okListener);
             }
             default -> {
