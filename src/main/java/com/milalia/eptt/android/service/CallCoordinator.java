@@ -10,14 +10,13 @@ import android.os.Handler;
 import android.telephony.TelephonyManager;
 
 import app.call2.CallInstance;
-import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import common.Common;
 import app.messages.RecentsDatabase;
 import app.tasks2.DispatchTask;
 import lazy.LazyHolder;
 import logformat.LogBuilder;
 import logging.LogHelper;
-import observers.ObserverHolder;
+import app.snackbar.Dispatcher;
 import app.tasks.CallTask;
 import threads.TaskThread;
 import com.milalia.eptt.android.common.AbstractCallHistEntry;
@@ -42,15 +41,16 @@ import java.util.UUID;
 import net.sqlcipher.database.SQLiteDatabase;
 
 /**
- * Routes call-engine events to the controller and to registered listeners. Listener callbacks are
+ * Routes call-engine events to the controller and to registered listeners (the engine holds it as
+ * its call listener: CallInstance.eventListener, call2.CallManager.callListener). Listener callbacks are
  * posted to the service looper, so they never run on the thread that raised the event.
  */
-public final class CallCoordinator implements CallEventListener {
+public final class CallCoordinator {
 
     public final PttService service;
     public final EmergencyCallManager controller;
     public final Context context;
-    public final ObserverHolder listeners = new ObserverHolder(21, 0);
+    public final Dispatcher listeners = new Dispatcher(21, 0);
     public final Handler handler;
     public SonimApiFactory sonimFactory;
     public SonimPttCall sonimPttCall;
@@ -89,7 +89,6 @@ public final class CallCoordinator implements CallEventListener {
         handler = new Handler(service.looper);
     }
 
-    @Override
     public final int acceptIncomingCall(final boolean isOverride, final boolean isAdhocCall) {
         Debugger.i("CMO", "acceptIncomingCall: override/emergency=" + isOverride + ", isAdhoc=" + isAdhocCall);
         if (isAdhocCall) {
@@ -190,7 +189,6 @@ public final class CallCoordinator implements CallEventListener {
         return 0;
     }
 
-    @Override
     public final void onStateChange(final int state) {
         Debugger.i("CMO", "stateChange: " + CallManagerState.getName(state));
 
@@ -223,17 +221,16 @@ public final class CallCoordinator implements CallEventListener {
 
         // Listeners are copied under the lock so they can be added or removed while tasks are
         // being posted. A listener removed after the copy can still get this event.
-        final ListenerContext[] snapshot;
+        final ServiceFilter[] snapshot;
         synchronized (listeners) {
-            snapshot = (ListenerContext[]) listeners.getItems().toArray(new ListenerContext[0]);
+            snapshot = (ServiceFilter[]) listeners.getItems().toArray(new ServiceFilter[0]);
         }
         LogHelper.logInt(new StringBuilder("deliver to "), snapshot.length, "CMO");
-        for (final ListenerContext b : snapshot) {
+        for (final ServiceFilter b : snapshot) {
             handler.post(new StateChangeTask(b, state, 0));
         }
     }
 
-    @Override
     public final void onCallError(final int src, final int errorCode, final String errorDetails) {
         // Ignore FR error if call not in progress
         if (errorCode == 36) {
@@ -288,12 +285,12 @@ public final class CallCoordinator implements CallEventListener {
                 break;
         }
 
-        final ListenerContext[] snapshot;
+        final ServiceFilter[] snapshot;
         synchronized (listeners) {
-            snapshot = (ListenerContext[]) listeners.getItems().toArray(new ListenerContext[0]);
+            snapshot = (ServiceFilter[]) listeners.getItems().toArray(new ServiceFilter[0]);
         }
         LogHelper.logInt(new StringBuilder("deliver to "), snapshot.length, "CMO");
-        for (final ListenerContext b : snapshot) {
+        for (final ServiceFilter b : snapshot) {
             handler.post(new CallErrorTask(b, src, errorCode, errorDetails, 0));
         }
     }
@@ -305,7 +302,6 @@ public final class CallCoordinator implements CallEventListener {
      * @param reason   Canceling reason
      * @param launchUi flag passed on to the call screen launch
      */
-    @Override
     public final void onGroupCallCanceled(final int groupId, final int reason, boolean launchUi) {
         Debugger.i("CMO", com.bumptech.glide.c_2.a(groupId, "groupCallCanceled, gid=", ", reason=").append(CallEndReason.getName(reason))
                 .append("(").append(reason).append("), ear=").append(launchUi).toString());
@@ -313,12 +309,12 @@ public final class CallCoordinator implements CallEventListener {
         // The controller is told before any listener is notified.
         controller.onCallEnded(null, reason, launchUi);
 
-        final ListenerContext[] snapshot;
+        final ServiceFilter[] snapshot;
         synchronized (listeners) {
-            snapshot = (ListenerContext[]) listeners.getItems().toArray(new ListenerContext[0]);
+            snapshot = (ServiceFilter[]) listeners.getItems().toArray(new ServiceFilter[0]);
         }
         LogHelper.logInt(new StringBuilder("deliver to "), snapshot.length, "CMO");
-        for (final ListenerContext b : snapshot) {
+        for (final ServiceFilter b : snapshot) {
             handler.post(new ListenerDispatch(b, groupId, reason, launchUi));
         }
 
@@ -369,7 +365,6 @@ public final class CallCoordinator implements CallEventListener {
         }
     }
 
-    @Override
     public final void onAdhocCallCanceled(final int[] callIds, final int reason) {
         LogBuilder.logWithSuffix(new StringBuilder("adhocCallCanceled, count=").append(callIds != null ? callIds.length : 0).append(", reason=")
                 .append(CallEndReason.getName(reason)).append("(").append(reason), ")", "CMO");
@@ -378,17 +373,16 @@ public final class CallCoordinator implements CallEventListener {
         // to the controller.
         controller.onCallEnded(null, reason, false);
 
-        final ListenerContext[] snapshot;
+        final ServiceFilter[] snapshot;
         synchronized (listeners) {
-            snapshot = (ListenerContext[]) listeners.getItems().toArray(new ListenerContext[0]);
+            snapshot = (ServiceFilter[]) listeners.getItems().toArray(new ServiceFilter[0]);
         }
         LogHelper.logInt(new StringBuilder("deliver to "), snapshot.length, "CMO");
-        for (final ListenerContext b : snapshot) {
+        for (final ServiceFilter b : snapshot) {
             handler.post(new DispatchTask(b, callIds, reason, 3));
         }
     }
 
-    @Override
     public final void addCallHistoryEntry(final CallHistEntry entry) {
         AbstractCallHistEntry callHistEntry;
         // Correct entry class based on type
@@ -615,7 +609,7 @@ public final class CallCoordinator implements CallEventListener {
         if (controller.callEngine.autoCallTester.state != AutoCallState.DISABLED) {
             final int count = controller.autoCallCount + 1;
             controller.autoCallCount = count;
-            final ESChatCallManager.AutoCallTesterEmailCondition condition = controller.autoCallEmailCondition;
+            final ESChatCallManager.AutoCallTesterEmailCondition condition = controller.autoCallTesterEmailCondition;
 
             if ((condition == ESChatCallManager.AutoCallTesterEmailCondition.CALL_HISTORY_FULL && callHistoryIsFull)
                     || (condition == ESChatCallManager.AutoCallTesterEmailCondition.CALL_RECORDING_STORAGE_FULL && storageSpaceExceeded)
@@ -631,11 +625,11 @@ public final class CallCoordinator implements CallEventListener {
             }
         }
 
-        final ListenerContext[] snapshot;
+        final ServiceFilter[] snapshot;
         synchronized (listeners) {
-            snapshot = (ListenerContext[]) listeners.getItems().toArray(new ListenerContext[0]);
+            snapshot = (ServiceFilter[]) listeners.getItems().toArray(new ServiceFilter[0]);
         }
-        for (final ListenerContext b : snapshot) {
+        for (final ServiceFilter b : snapshot) {
             // Listeners receive the original core entry, not the stored copy.
             handler.post(new CallTask(b, 21, entry));
         }

@@ -5,6 +5,8 @@ import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
@@ -40,9 +42,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import app.tasks.e_2
 import app.tasks.p_2
-import menu.OnMenuItemClickListener
 import app.shape.AppHelper
 import app.state.CallManager
 import app.state.CoreStateAccessor
@@ -59,14 +59,20 @@ class ESChatToolbarController(
     @JvmField val commonUseCase: CoreStateAccessor,
     @JvmField val channelListUseCase: ChannelListUseCase,
     private val callManagerUseCase: CallManager,
-) : OnMenuItemClickListener, CoroutineScope {
+) : NavigationView.OnNavigationItemSelectedListener, CoroutineScope {
 
     @JvmField
     var isSetUp = false
     var toolbar: Toolbar? = null
     var drawerLayout: DrawerLayout? = null
     var toolbarStyler: p_2? = null
-    var menuUpdater: e_2? = null
+    /** The keypad activity, whose options menu is rebuilt with the drawer (set by the navigation handler). */
+    @JvmField
+    var activity: AppCompatActivity? = null
+
+    /** The toolbar's drawer toggle (set by the navigation handler). */
+    @JvmField
+    var drawerToggle: ActionBarDrawerToggle? = null
     var screenView: MenuHost? = null
 
     private val observerJobs = HashSet<Job>()
@@ -322,7 +328,7 @@ class ESChatToolbarController(
             }
             invalidate()
         }
-        menuUpdater?.f()
+        activity?.invalidateOptionsMenu()
     }
 
     fun updateOptionsMenuForScreen(currentScreen: ESChatScreen) {
@@ -394,6 +400,11 @@ class ESChatToolbarController(
         }
     }
 
+    /** Shows the drawer's indicator (the hamburger) in the toolbar, or the toolbar's own navigation icon. */
+    fun setDrawerIndicatorEnabled(enabled: Boolean) {
+        drawerToggle?.isDrawerIndicatorEnabled = enabled
+    }
+
     fun setToolbarTitle(title: String) {
         toolbar?.setTitle(title)
     }
@@ -402,7 +413,7 @@ class ESChatToolbarController(
      * Matching order: a screen whose viewId equals the item id comes first, then sign-out, then a
      * ScreenAction. handled is false only when none match.
      */
-    override fun onMenuItemClick(item: MenuItem): Boolean {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         var handled = true
         ESChatScreen.values()
             .firstOrNull { it.viewId == item.itemId }
