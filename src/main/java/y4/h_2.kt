@@ -1,0 +1,14 @@
+@file:JvmName("h_2")
+
+package y4
+
+import app.coroutine.CoroutineJob
+import app.coroutine.e1_2
+import kotlin.coroutines.CoroutineContext
+
+/** A new root job (the library's Job()) for a scope's context. */
+fun a(): e1_2 = CoroutineJob(null)
+
+/** context plus element, under the app's context name. */
+fun t(context: CoroutineContext, element: CoroutineContext): xc.g_2 =
+    if (context is xc.g_2) context.plus(element) else xc.g_2.Context(context.plus(element))
