@@ -36,7 +36,7 @@ import protocol.EpPacketHandler;
 import callstate.CoreStartListener;
 import task.TaskRunner;
 import app.messages.TimerService;
-import topics.TopicRegistry;
+import recording.CallRecorder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -596,12 +596,12 @@ public final class CallInstance
     this.pendingEmergencySeq = -1;
     this.pendingEmergencyStates = null;
     this.pendingEmergencyUids = null;
-    // The topic is unsubscribed before it is released, and only when both the registry and an id
-    // exist.
+    // The call's recording is ended, then the call closed in the recorder, only when both the
+    // recorder and a call id exist.
     if ((this.topicRegistry != null) && (this.topicId != null))
     {
-      ((TopicRegistry) this.topicRegistry).unsubscribe(this.topicId);
-      ((TopicRegistry) this.topicRegistry).release(this.topicId);
+      ((CallRecorder) this.topicRegistry).stopRecording(this.topicId);
+      ((CallRecorder) this.topicRegistry).closeRecording(this.topicId);
     }
     this.topicId = null;
   }

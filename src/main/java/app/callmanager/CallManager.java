@@ -11,7 +11,7 @@ import app.messages.EcDsaKeyStore;
 import app.messages.TimerService;
 import app.messaging2.MessagingManager;
 import app.transaction.TransactionProcessor;
-import tracking.CallLocation;
+import recording.CallRecorder;
 import callback.ConfigUpdateRequester;
 import com.milalia.eptt.android.common.DeferredActionTask;
 import com.milalia.eptt.android.common.LocationTracker;
@@ -61,7 +61,7 @@ public final class CallManager {
     public MessagingManager messageManager;
     public LocationModule locationTracker;
     public LocationTracker registeredLocation = null;
-    public CallLocation callLocation = null;
+    public CallRecorder callLocation = null;
 
     public final CoreEventHandler stateCallback = new CoreEventHandler(this);
     public final CoreListener coreListener = new CoreListener(this);
@@ -796,8 +796,8 @@ public final class CallManager {
         mgr.stpCallLink.stop();
     }
 
-    /** Set the CallLocation listener of the call module. */
-    public void setCallLocation(CallLocation loc) {
+    /** Set the call recorder (the call location listener) of the call module. */
+    public void setCallLocation(CallRecorder loc) {
         this.callLocation = loc;
         // Null is always forwarded so the listener can be cleared. A non-null location is
         // forwarded only when featureKeyInts[6] is positive; otherwise it is only stored for

@@ -50,6 +50,23 @@ public abstract class e_2 extends DiffUtil.Callback {
         return f(oldItemPosition, newItemPosition);
     }
 
+    /**
+     * The name of a voice data path state for the logs: 0 idle, 1 recording before the floor is
+     * granted, 2 the recording ended before sending started, 3 recording and sending, 4 sending
+     * the rest of an ended recording, 5 playing.
+     */
+    public static String a(int state) {
+        switch (state) {
+            case 0: return "IDLE";
+            case 1: return "RECORDING";
+            case 2: return "RECORDED";
+            case 3: return "SENDING";
+            case 4: return "SENDING_RECORDED";
+            case 5: return "PLAYING";
+            default: return "UNKNOWN(" + state + ")";
+        }
+    }
+
     /** Logs prefix followed by value under tag. */
     public static void b(int value, String prefix, String tag) {
         Debugger.i(tag, prefix + value);

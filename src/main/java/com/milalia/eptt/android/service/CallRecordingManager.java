@@ -7,7 +7,7 @@ import android.os.Looper;
 import app.audio.VoiceAudioController;
 import dispatch.HistoryProvider;
 import app.messages.EcDsaKeyStore;
-import recorder.TalkBurstRecorder;
+import recording.CallRecorder;
 
 import com.milalia.eptt.android.common.AbstractCallHistEntry;
 import com.milalia.eptt.core.common.CallHistEntry;
@@ -27,7 +27,7 @@ public final class CallRecordingManager implements RecordedCallPlayerInterface {
     public final HistoryProvider callHistory;
     public final Context context;
     public final String code;
-    public TalkBurstRecorder recorder;
+    public CallRecorder recorder;
     public RecordedCallPlayer player;
     public final androidx.activity.b_2 cleanupTask;
     public final int retentionHours;
@@ -44,7 +44,7 @@ public final class CallRecordingManager implements RecordedCallPlayerInterface {
         this.retentionHours = retentionHours;
         this.handler = new Handler(looper);
         File recordingDir = this.getRecordingDirectory();
-        this.recorder = new TalkBurstRecorder(recordingDir);
+        this.recorder = new CallRecorder(recordingDir);
         this.recorder.retentionHours = this.retentionHours;
         this.recorder.setActive(true);
         this.player = new RecordedCallPlayer(recordingDir, audioController, keyStore);
