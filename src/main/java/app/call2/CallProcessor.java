@@ -11,12 +11,12 @@ import com.milalia.eptt.core.platform.MediaControl;
 import com.milalia.eptt.core.platform.ListenerMarker;
 import com.milalia.eptt.core.platform.PlatformAudioListener;
 import com.milalia.eptt.jcommon.NetworkPlatform;
-import datapath.DataPathInterface;
 import app.snackbar.Dispatcher;
 import app.messages.TimerService;
 import app.sod.SignalingDataPath;
 import app.sod.SodDataPacketHandler;
 import app.sod.SodDataPath;
+import protocol.EpPacketHandler;
 
 /**
  * Call Processing state machine.
@@ -26,7 +26,7 @@ public final class CallProcessor {
     public final int callId;
     public final ListenerMarker netPlatform;
     public final NetworkPlatformApi phonePlatform;
-    public final DataPathInterface audioPlatform;
+    public final EpPacketHandler audioPlatform;
     public SignalingDataPath voiceLayer;
     public CallTimers timers;
     public CallIndications callState = null;
@@ -65,7 +65,7 @@ public final class CallProcessor {
     public int floorTakenId = -1;
     public int floorTakenUid = -1;
     public boolean floorGranted = false;
-    public boolean piggyFlag = false;
+    public boolean floorOverridable = false;
     public EmergencyState emergencyState;
 
     public final CallPeriodicTimer ringingTimer = new CallPeriodicTimer(this, 1);
@@ -84,7 +84,7 @@ public final class CallProcessor {
 
     public int resendCount = 0;
     public int rxGroupId = -1;
-    public int floorId = -1;
+    public int okSequence = -1;
 
     public int txFloorMode = 0;
     public int rxFloorMode = 0;
@@ -105,7 +105,7 @@ public final class CallProcessor {
     public int rxDelaySum = 0;
     public int rxDelayMax = 0;
 
-    public CallProcessor(int callid, ListenerMarker net, NetworkPlatformApi phone, DataPathInterface audio, SodDataPacketHandler voice) {
+    public CallProcessor(int callid, ListenerMarker net, NetworkPlatformApi phone, EpPacketHandler audio, SodDataPacketHandler voice) {
         callId = callid;
         netPlatform = net;
         phonePlatform = phone;
@@ -165,9 +165,9 @@ public final class CallProcessor {
 
         // cancel any old timers
         if (prevState == s_IDLE) {
-            // Leaving IDLE clears lastNotifyId, so the first notify of a new call is never taken
-            // as a duplicate.
-            floorId = -1;
+            // Leaving IDLE clears okSequence and lastNotifyId, so the first OK and notify of a new
+            // call are never taken as duplicates.
+            okSequence = -1;
             lastNotifyId = -1;
         } else if (prevState == s_TRY) {
             ((TimerService) netPlatform).cancelTimer(tryingState.stateTimer);
@@ -275,7 +275,7 @@ public final class CallProcessor {
             }
             floorState = 0;
             emergencyState = EmergencyState.NO_EMERGENCY;
-            piggyFlag = false;
+            floorOverridable = false;
 
             // IDLE is the fallback target for this branch.
             if (newState == CoreStartListener.STOPPED) {

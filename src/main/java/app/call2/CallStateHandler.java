@@ -94,16 +94,16 @@ public final class CallStateHandler extends BaseCallState {
 			case STATE_TRYING:
 				// Post-increment, so each change uses the current number and the next change gets
 				// one more.
-				ctx.voiceLayer.onEmergencyChange(ctx.emergencySequenceNum++, ctx.emergencyState);	
+				ctx.voiceLayer.onEmergencyChange(ctx.rxLostCount++, ctx.emergencyState);	
 				// Trying restarts the talker timer with a fresh retry count and a fixed 500 ms;
 				// ringing uses its own schedule.
-				ctx.talkerTimer.retryCount = 0;
-				((TimerService) ctx.netPlatform).setTimer(ctx.talkerTimer, 500L);
+				ctx.resendTimer.attempts = 0;
+				((TimerService) ctx.netPlatform).setTimer(ctx.resendTimer, 500L);
 				break;
 				
 			case STATE_RINGING:
-				ctx.voiceLayer.onEmergencyChange(ctx.emergencySequenceNum++, ctx.emergencyState);	
-				ctx.talkerTimer.schedule();
+				ctx.voiceLayer.onEmergencyChange(ctx.rxLostCount++, ctx.emergencyState);	
+				ctx.resendTimer.schedule();
 				break;
 				
 			default:
@@ -180,7 +180,7 @@ public final class CallStateHandler extends BaseCallState {
 						ctx.supervisionTimer.reschedule();
 						ctx.releasePending = false;
 						//stop Tx and send notification clients.
-						ctx.voiceLayer.onTxReport(ctx.releaseSequence, ctx.txQualityReport);
+						ctx.voiceLayer.onTxReport(ctx.rxPacketCount, ctx.txQualityReport);
 						CallProcessor.setFloorState(ctx, 4, -1, -1);
 						((CallIndications) ctx.callState).onFloorRevoked();
 						
@@ -191,7 +191,7 @@ public final class CallStateHandler extends BaseCallState {
 						DebugLogger.debug2(8, "CP[", ctx.callId, "]: Process pending floor release");
 						ctx.releasePending = false;
 						//stop Tx and send notification clients.
-						ctx.voiceLayer.onTxReport(ctx.releaseSequence, ctx.txQualityReport);
+						ctx.voiceLayer.onTxReport(ctx.rxPacketCount, ctx.txQualityReport);
 						// Unlike the revoke and deny branches, this keeps the current taken id and
 						// uid instead of clearing them.
 						CallProcessor.setFloorState(ctx, 4, ctx.floorTakenId, ctx.floorTakenUid);
@@ -212,7 +212,7 @@ public final class CallStateHandler extends BaseCallState {
 						ctx.rxPacketCount = (++ctx.rxPacketCount) % 256;
 						ctx.releasePending = false;
 						//stop Tx and send notification clients.
-						ctx.voiceLayer.onTxReport(ctx.releaseSequence, ctx.txQualityReport);
+						ctx.voiceLayer.onTxReport(ctx.rxPacketCount, ctx.txQualityReport);
 						CallProcessor.setFloorState(ctx, 4, -1, -1);
 						((CallIndications) ctx.callState).onFloorDenied();
 					}
@@ -269,7 +269,7 @@ public final class CallStateHandler extends BaseCallState {
 							DebugLogger.debug2(8, "CP[", ctx.callId, "]: Process pending floor release");
 							ctx.releasePending = false;
 							//stop Tx and send notification clients.
-							ctx.voiceLayer.onTxReport(ctx.releaseSequence, ctx.txQualityReport);
+							ctx.voiceLayer.onTxReport(ctx.rxPacketCount, ctx.txQualityReport);
 							CallProcessor.setFloorState(ctx, 4, ctx.floorTakenId, ctx.floorTakenUid);
 							ctx.rxTimerGroup.arm(4);
 							//transfer pending media packets from HAL to the network layer                    		
@@ -410,7 +410,7 @@ public final class CallStateHandler extends BaseCallState {
 				
 			case STATE_RINGING:
 				// protocol version 13 and later match on the new call id
-				if(ctx.config.protocolVersion >= 13) {
+				if(ctx.audioPlatform.protocolVersion >= 13) {
 					if (callSessionId != ctx.pendingSeqNum) {
 						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in groupInviteMsgInd: ", 
@@ -482,7 +482,7 @@ public final class CallStateHandler extends BaseCallState {
 				
 			case STATE_RINGING:
 				// protocol version 13 and later match on the new call id
-				if(ctx.config.protocolVersion >= 13) {
+				if(ctx.audioPlatform.protocolVersion >= 13) {
 					if (callSessionId != ctx.pendingSeqNum) {
 						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in adhocInviteMsgInd: ", 
@@ -514,7 +514,7 @@ public final class CallStateHandler extends BaseCallState {
 		switch (id) {
 			case STATE_TRYING:
 				// protocol version 13 and later match on the new call id
-				if(ctx.config.protocolVersion >= 13) {
+				if(ctx.audioPlatform.protocolVersion >= 13) {
 					if (errorCode != ctx.pendingSeqNum) {
 						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in tryingMsgInd: ", 
@@ -820,7 +820,7 @@ public final class CallStateHandler extends BaseCallState {
 					ctx.rxStartTime = System.currentTimeMillis();
 					ctx.txQualityReport = new VoiceQualityTxReport();
 					ctx.talkerName = talkerName;
-					ctx.numSessions = numArray;
+					ctx.confParties = numArray;
 					ctx.voiceLayer.onNotifyIds(talkerName, ctx.rxPacketCount, numArray);
 					CallProcessor.setFloorState(ctx, 1, ctx.floorTakenId, ctx.floorTakenUid);
 					// Armed after the state change, with the floor state read back from ctx.
@@ -909,7 +909,7 @@ public final class CallStateHandler extends BaseCallState {
 					if(floorState == 4) {
 						// The release sequence moves on only when leaving state 4, wrapping 255 to
 						// 0.
-						ctx.releaseSequence = (ctx.releaseSequence + 1) % 256;
+						ctx.rxPacketCount = (ctx.rxPacketCount + 1) % 256;
 					}
 					ctx.pttMsgResendTimer.reschedule();
 					CallProcessor.setFloorState(ctx, 0, -1, -1);

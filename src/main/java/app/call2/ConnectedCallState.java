@@ -138,7 +138,7 @@ public final class ConnectedCallState extends BaseCallState {
                 processor.rxPacketCount = (processor.rxPacketCount + 1) % 256;
             }
 
-            processor.resendTimer.reset();
+            processor.pttMsgResendTimer.reschedule();
             CallProcessor.setFloorState(processor, 0, -1, -1);
             ((CallIndications) processor.callState).onFloorIdle();
         }
@@ -187,7 +187,7 @@ public final class ConnectedCallState extends BaseCallState {
                     // An override request (5) first passes through idle, so listeners see the old
                     // talker end before the grant.
                     if (i == 5) {
-                        processor.resendTimer.reset();
+                        processor.pttMsgResendTimer.reschedule();
                         CallProcessor.setFloorState(processor, 0, -1, -1);
                         ((CallIndications) processor.callState).onFloorIdle();
                     }
@@ -273,7 +273,7 @@ public final class ConnectedCallState extends BaseCallState {
             processor.rxStartTime = System.currentTimeMillis();
             processor.txQualityReport = new VoiceQualityTxReport();
             processor.talkerName = name;
-            processor.sessionIds = participantList;
+            processor.confParties = participantList;
             processor.voiceLayer.onNotifyIds(name, processor.txPacketCount, participantList);
 
             // From idle (0) this is a plain request (1). From an overridable taken floor (3) it is
@@ -343,8 +343,8 @@ public final class ConnectedCallState extends BaseCallState {
             CallProcessor.setFloorState(processor, 3, -1, connectionId);
         }
 
-        // Any floor-message resend is stopped because the floor now has a holder.
-        processor.resendTimer.cancel();
+        // The floor now has a holder: the floor-taken ping is armed, as in trying and ringing.
+        processor.pttMsgResendTimer.scheduleFloorPing();
         ((CallIndications) processor.callState).onFloorTakenV13(muteUid, connectionId, floorOwnerName, callState, index);
     }
 
@@ -386,7 +386,7 @@ public final class ConnectedCallState extends BaseCallState {
             CallProcessor.setFloorState(processor, 3, muteUid, -1);
         }
 
-        processor.resendTimer.cancel();
+        processor.pttMsgResendTimer.scheduleFloorPing();
         ((CallIndications) processor.callState).onFloorTakenNamed(callId, muteUid, userId, remoteMuted, name);
     }
 
@@ -417,7 +417,7 @@ public final class ConnectedCallState extends BaseCallState {
                 CallProcessor.setFloorState(processor, 3, connectionId, -1);
             }
 
-            processor.resendTimer.cancel();
+            processor.pttMsgResendTimer.scheduleFloorPing();
             ((CallIndications) processor.callState).onFloorTaken(connectionId, voiceQos, override);
         }
     }
@@ -643,7 +643,7 @@ public final class ConnectedCallState extends BaseCallState {
         CallProcessor processor = this.context3;
         // The current rxLostCount is passed first and is incremented only afterwards.
         processor.voiceLayer.onEmergencyChange((processor.rxLostCount++), processor.emergencyState);
-        processor.talkerTimer.reset();
+        processor.resendTimer.schedule();
     }
 
     @Override

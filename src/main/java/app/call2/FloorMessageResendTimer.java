@@ -50,7 +50,7 @@ public final class FloorMessageResendTimer extends PlatformTimer {
             if (messageType == 1 || messageType == 5) {
                 SignalingDataPath voiceLayer = callProc.voiceLayer;
                 int txPacketCount = callProc.txPacketCount;
-                voiceLayer.onNotifyIds(callProc.talkerName, txPacketCount, callProc.sessionIds);
+                voiceLayer.onNotifyIds(callProc.talkerName, txPacketCount, callProc.confParties);
                 callProc.txQualityReport.floorRequestResendCount++;
                 ((TimerService)callProc.netPlatform).setTimer(this, callProc.timers.floorResendTimer*(1<<resendCount));
 
