@@ -1246,7 +1246,7 @@ public final class EpPacketHandler {
 					if (i == 0) {
 						if (version < 5) {
 							((ManagerCallbacks) core.callback).reportError(48, "List Syncer");
-							CallManager.shutdown(core);
+							CallManager.resetState(core);
 						} else {
 							DebugLogger.debug1(8, "CM: setListSyncerVersion: ", version);
 							core.listSyncerVersion = version;
@@ -1257,7 +1257,7 @@ public final class EpPacketHandler {
 					} else if (i == 1) {
 						if (version < 3) {
 							((ManagerCallbacks) core.callback).reportError(48, "List Syncer");
-							CallManager.shutdown(core);
+							CallManager.resetState(core);
 						} else {
 							DebugLogger.debug1(8, "CM: setVoicePrivacyVersion: ", version);
 							core.certificateValidator.setVersion(version);
@@ -1265,11 +1265,11 @@ public final class EpPacketHandler {
 					} else if (i == 2) {
 						if (version < 4) {
 							((ManagerCallbacks) core.callback).reportError(48, "List Manager");
-							CallManager.shutdown(core);
+							CallManager.resetState(core);
 						} else {
 							DebugLogger.debug1(8, "CM: setListManagerVersion=", version);
 							if (core.listManager == null) {
-								ListManager manager = new ListManager(core.context, core.platform, core.transport, core.certificateValidator, core.scheduler,
+								ListManager manager = new ListManager(core.eventQueue, core.eventBus, core.jsonParser, core.certificateValidator, core.deviceTokenManager,
 										core.eventQueue);
 								core.listManager = manager;
 								manager.version = version;
@@ -1285,7 +1285,7 @@ public final class EpPacketHandler {
 					} else if (i == 3) {
 						if (version < 2) {
 							((ManagerCallbacks) core.callback).reportError(48, "Location Manager");
-							CallManager.shutdown(core);
+							CallManager.resetState(core);
 						} else {
 							Configuration configuration = core.configuration;
 							boolean allowed;
@@ -1301,11 +1301,11 @@ public final class EpPacketHandler {
 							}
 							DebugLogger.debug3(8, "CM: setLocationManagerVersion=", version, ", allowed=", allowed);
 							if (allowed && core.locationManager == null) {
-								core.locationManager = new LocationTracker(core.context, core.platform, core.transport, core.certificateValidator, core.scheduler);
+								core.locationManager = new LocationTracker(core.eventQueue, core.eventBus, core.jsonParser, core.certificateValidator, core.deviceTokenManager);
 								core.updateLocationModules();
 							}
-							if (allowed && core.locationSupported && !core.locationNotified && core.configuration.featureKeys[1]) {
-								core.locationNotified = true;
+							if (allowed && core.locationDirty && !core.locationEnabled && core.configuration.featureKeys[1]) {
+								core.locationEnabled = true;
 								((ManagerCallbacks) core.callback).onLocationAvailable();
 							}
 							if (allowed && core.configuration.featureKeys[19]) {
@@ -1318,7 +1318,7 @@ public final class EpPacketHandler {
 					} else if (i == 4) {
 						if (version < 2) {
 							((ManagerCallbacks) core.callback).reportError(48, "Message Message");
-							CallManager.shutdown(core);
+							CallManager.resetState(core);
 						} else {
 							Configuration configuration = core.configuration;
 							boolean allowed;
@@ -1329,16 +1329,16 @@ public final class EpPacketHandler {
 							}
 							DebugLogger.debug3(8, "CM: setMessageManagerVersion=", version, ", allowed=", allowed);
 							if (allowed && core.messageManager == null) {
-								core.messageManager = new MessagingManager(core.context, core.platform, core.transport, core.certificateValidator, core.scheduler);
+								core.messageManager = new MessagingManager(core.eventQueue, core.eventBus, core.jsonParser, core.certificateValidator, core.deviceTokenManager);
 								core.updateMessageManager();
-								if (core.messagingSupported && core.messagingReady) {
+								if (core.messagesAllowed && core.messageFeature) {
 									((ManagerCallbacks) core.callback).onMessagingAvailable();
 								}
 							}
 						}
 					} else if (i == 5 && version < 1) {
 						((ManagerCallbacks) core.callback).reportError(48, "Config Updater");
-						CallManager.shutdown(core);
+						CallManager.resetState(core);
 					}
 				}
 				break;
@@ -1391,20 +1391,20 @@ public final class EpPacketHandler {
 				DebugLogger.debug1(8, "CM: featureSupportedInd: ", featureSupported);
 				CallManager core = eventHandler.core;
 				if (featureSupported == 0) {
-					if (!core.messagingSupported) {
-						core.messagingSupported = true;
+					if (!core.messagesAllowed) {
+						core.messagesAllowed = true;
 						core.updateMessageManager();
-						if (core.messagingReady) {
-							core.messagingNotified = true;
+						if (core.messageFeature) {
+							core.messageSyncNeeded = true;
 							((ManagerCallbacks) core.callback).onMessagingAvailable();
 						}
 					}
-				} else if (featureSupported == 1 && !core.locationSupported) {
-					core.locationSupported = true;
+				} else if (featureSupported == 1 && !core.locationDirty) {
+					core.locationDirty = true;
 					if (core.locationManager != null) {
 						core.updateLocationModules();
 						if (core.configuration.featureKeys[1]) {
-							core.locationNotified = true;
+							core.locationEnabled = true;
 							((ManagerCallbacks) core.callback).onLocationAvailable();
 						}
 					}

@@ -270,7 +270,7 @@ public final class RegistrationProtocol {
                 manager.stpIdleLink.goOffline();
                 manager.stpCallLink.goOffline();
                 if (manager.sessionState == 14) {
-                    DebugLogger.event("SIGNOUT NETWORK=%s", NetworkTypeNames.toName(manager.network.getHostStatus()));
+                    DebugLogger.event("SIGNOUT NETWORK=%s", NetworkTypeNames.toName(manager.eventBus.getHostStatus()));
                     app.callmanager.CallManager.resetState(manager);
                 } else {
                     manager.setSessionState(0);
@@ -402,7 +402,7 @@ public final class RegistrationProtocol {
                 break;
             case 11:
             case 12: {
-                DebugLogger.event("NETWORK_OFFLINE NETWORK=%s RP_STATE=%s", NetworkTypeNames.toName(manager.network.getHostStatus()), newState);
+                DebugLogger.event("NETWORK_OFFLINE NETWORK=%s RP_STATE=%s", NetworkTypeNames.toName(manager.eventBus.getHostStatus()), newState);
                 manager.deviceTokenManager.pause();
                 manager.stpIdleLink.goOffline();
                 manager.stpCallLink.goOffline();
