@@ -124,7 +124,7 @@ public final class CallIndications implements CallIndicationListener {
 
             // Device capture starts even if the framer below is in the wrong state; only the
             // framer transition is guarded.
-            this.session.platformDevice.startVoiceRecord(this.session.instanceId);
+            this.session.platformDevice.getDelay(this.session.instanceId);
             SignalingDataPath framer = this.session.framer;
             // The state check and the state change happen under the framer lock, the same lock
             // onFloorIdle takes.
@@ -559,7 +559,7 @@ public final class CallIndications implements CallIndicationListener {
                 handler.post(new EventDispatchTask(notifier, 4));
             }
         } else {
-            this.session.platformDevice.releaseVoice(this.session.instanceId);
+            this.session.platformDevice.skip(this.session.instanceId);
             ((ClientEngine) this.session.owner).onCallError(code, message);
             // This applies only while initFlag is unset. On this path the failure is logged as a
             // cancel with reason 12 and reported to the call listener as a failed group call or a
@@ -717,7 +717,7 @@ public final class CallIndications implements CallIndicationListener {
                 // Average and maximum delay are logged as 0 unless the report has valid samples.
                 args[4] = report.valid > 0 ? report.avgDelay : 0;
                 args[5] = report.valid > 0 ? report.maxDelay : 0;
-                args[6] = this.session.platformDevice.getUnderflowCount(this.session.instanceId);
+                args[6] = this.session.platformDevice.peek(this.session.instanceId);
                 args[7] = NetworkTypeNames.toName(((NetworkPlatform) this.session.platformNetworkInfo).getHostStatus());
                 DebugLogger.event("CALL_RX CALLID=%d UID=%d COUNT=%d DROP=%d AVG=%d MAX=%d UNDERFLOW=%d NETWORK=%s",
                         args);
@@ -875,9 +875,9 @@ public final class CallIndications implements CallIndicationListener {
             DebugLogger.debug2(8, "CI[", this.session.instanceId, "]: floorIdleInd");
             // In voice state 1, recording is stopped. In voice state 2, playback is closed and the
             // framer goes from state 5 back to 0.
-            if (this.session.platformDevice.getVoiceState(this.session.instanceId) == 1) {
-                this.session.platformDevice.stopVoiceRecord(this.session.instanceId);
-            } else if (this.session.platformDevice.getVoiceState(this.session.instanceId) == 2) {
+            if (this.session.platformDevice.getFrameCount(this.session.instanceId) == 1) {
+                this.session.platformDevice.getLoss(this.session.instanceId);
+            } else if (this.session.platformDevice.getFrameCount(this.session.instanceId) == 2) {
                 SignalingDataPath framer = this.session.framer;
                 synchronized (framer) {
                     if (framer.state == 5) {
@@ -900,7 +900,7 @@ public final class CallIndications implements CallIndicationListener {
                 // An IllegalStateException here is logged and not rethrown, so the talker reset
                 // and UI notification below still run.
                 try {
-                    this.session.platformDevice.stopVoicePlayback(this.session.instanceId);
+                    this.session.platformDevice.drop(this.session.instanceId);
                 } catch (IllegalStateException e) {
                     DebugLogger.debug2(2, "CI[", this.session.instanceId, "]: floorIdleInd: stopVoicePlayback: ISE");
                     DebugLogger.exception(e);
@@ -1154,8 +1154,8 @@ public final class CallIndications implements CallIndicationListener {
             DebugLogger.debug2(2, "CI[", this.session.instanceId, "]: Drop floor taken named on invalid call");
         } else {
             DebugLogger.debug2(8, "CI[", this.session.instanceId, "]: floorRevokeInd");
-            if (this.session.platformDevice.getVoiceState(this.session.instanceId) == 1) {
-                this.session.platformDevice.stopVoiceRecord(this.session.instanceId);
+            if (this.session.platformDevice.getFrameCount(this.session.instanceId) == 1) {
+                this.session.platformDevice.getLoss(this.session.instanceId);
             }
 
             // The framer is aborted here whatever its state, unlike the floor-taken handlers,

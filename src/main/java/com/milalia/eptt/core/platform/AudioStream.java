@@ -29,6 +29,9 @@ public abstract interface AudioStream {
 	
 	int getLoss(int pos);
 	
+	/** The voice state of a call: 1 while its voice is recorded, 2 while it is played, else 0. */
+	int getFrameCount(int callId);
+	
 	void setListener2(int pos, MediaListener command);
 	
 	int getListener();
