@@ -9,7 +9,7 @@ import com.milalia.eptt.core.platform.DebugLogger;
  * Runs one action on its CallInstance, chosen by kind: 0 answers, 1 releases the floor, 2 cancels
  * an emergency, and any other value selects the call for transmit.
  */
-public final class CallEventTask extends tasks.Task {
+public final class CallEventTask extends task.Task {
 
     public final int kind;
     public final CallInstance owner;

@@ -176,9 +176,9 @@ public final class CallManager {
      */
     public static void updateSingleChannelIsolation(CallManager cls, int action, int targetGroupId) {
         if (cls.isolationEnabled) {
-            if (cls.channelState.mode == 1) {
+            if (cls.channelState.type == 1) {
                 CallInstance foundSession = null;
-                int groupId = cls.channelState.groupId;
+                int groupId = cls.channelState.id;
                 CallInstance[] callsCopy;
                 synchronized (cls.activeChannels) {
                     callsCopy = (CallInstance[])cls.activeChannels.toArray(new CallInstance[0]);
@@ -191,7 +191,7 @@ public final class CallManager {
                     }
                 }
 
-                DebugLogger.debug3(8, "CMI: updatePerSingleChannelIsolation from ", cls.channelState.groupId, " with end call?", foundSession != null ? "Yes" : "No");
+                DebugLogger.debug3(8, "CMI: updatePerSingleChannelIsolation from ", cls.channelState.id, " with end call?", foundSession != null ? "Yes" : "No");
                 // At protocol version 14 or higher, a running call on the current group is
                 // suspended with reason 28 and no isolation is set. Below 14, isolation is set and
                 // the call is fetched with reason 2.
@@ -199,7 +199,7 @@ public final class CallManager {
 
                 if (foundSession == null || !useSuspendApi) {
                     CallEventHandler eventHandler = (CallEventHandler)cls.mediaChannel;
-                    int gid = cls.channelState.groupId;
+                    int gid = cls.channelState.id;
                     eventHandler.setIsolation(gid, true);
                 }
 
@@ -475,7 +475,7 @@ public final class CallManager {
         Packet packet = this.packetFactory.buildInvite(this.nextSeqNumber, groupId, isEmergency);
         // The alert body is added, and the expire timer cancelled, only for the current
         // single-channel group while that timer is still running, and never for listen-only calls.
-        if (this.alertEnabled && this.channelState.mode == 1 && groupId == this.channelState.groupId && this.scheduler.hasTimer(this.expireTimeout) && !callData.listenOnly) {
+        if (this.alertEnabled && this.channelState.type == 1 && groupId == this.channelState.id && this.scheduler.hasTimer(this.expireTimeout) && !callData.listenOnly) {
             this.scheduler.cancelTimer(this.expireTimeout);
             // Alert user body
             packet.pack8(6);

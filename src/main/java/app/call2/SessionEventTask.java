@@ -25,7 +25,7 @@ import java.util.Hashtable;
  * The meaning of owner and both arguments depends on kind: 0 is a floor request, 1 a lost UDP
  * packet, 2 a received TCP packet, and any other value a debug upload.
  */
-public final class SessionEventTask extends tasks.Task {
+public final class SessionEventTask extends task.Task {
 
     public final int kind;
     public final Object owner;

@@ -240,7 +240,7 @@ public final class CallManager {
             ChannelState channelState = callModule.alertEnabled ? callModule.channelState : null;
             // The transmit group counts only in alert mode with channel state 1; otherwise it is 0
             // and no group is spared unless its id is 0.
-            int txGroup = channelState != null && channelState.state == 1 ? channelState.groupId : 0;
+            int txGroup = channelState != null && channelState.type == 1 ? channelState.id : 0;
             GroupList.GroupListIterator iterator = manager.groupList.iterator();
             while (iterator.hasNext()) {
                 GroupList.Entry entry = iterator.next();
