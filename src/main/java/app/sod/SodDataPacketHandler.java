@@ -68,7 +68,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 		Packet p = new Packet();
 		PacketBytes.pack(p, seqLimit, 0, 0, 2);
 		PacketBytes.pack(p, 7, flags, 2, 41);
-		p.pack8((frameCounter.get() & 0x1f) + 128);
+		p.pack8((jitterBuffer.available() & 0x1f) + 128);
 		if (dtxEnabled)
 			signPacket(p);
 		sendSignal(p.data[4], p.data[5], p);
@@ -262,7 +262,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 		
 		p.pack8(2);
 		p.pack8(41);
-		p.pack8((frameCounter.get() & 0x1f) + 128);
+		p.pack8((jitterBuffer.available() & 0x1f) + 128);
 		if (dtxEnabled)
 			signPacket(p);
 		sendSignal(p.data[4], p.data[5], p);
@@ -296,7 +296,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 		
 		p.pack8(2);
 		p.pack8(41);
-		p.pack8((frameCounter.get() & 0x1f) + 128);
+		p.pack8((jitterBuffer.available() & 0x1f) + 128);
 		if (dtxEnabled)
 			signPacket(p);
 		sendSignal(p.data[4], p.data[5], p);
@@ -354,7 +354,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 				p.pack8(20);
 			}
 			p.pack8(30);
-			p.pack8(locationSeq);
+			p.pack8(pendingCount);
 			p.pack8(0);
 			// Encryption starts here, so only the location fields and padding are encrypted, not
 			// the IE header.
@@ -370,7 +370,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 				for (int pad = 0; pad < 15; pad++) {
 					p.pack8(0);
 				}
-				if (!((VoicePrivacyManager) cipher).encryptLocation(channelId, p.data, locationSeq, start)) {
+				if (!((VoicePrivacyManager) cipher).encryptLocation(channelId, p.data, pendingCount, start)) {
 					DebugLogger.debug2(1, "DP[", channelId, "]: Encrypt Failure in Location IE");
 					callListener.reportError(2);
 					return false;
@@ -378,7 +378,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 			}
 			// The sequence only advances once the IE is complete. A failed encryption leaves it
 			// unchanged, and the caller drops the whole packet.
-			locationSeq++;
+			pendingCount++;
 		}
 		return true;
 	}
@@ -521,7 +521,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 		Packet p = new Packet();
 		PacketBytes.pack(p, seqLimit, 0, 0, 2);
 		PacketBytes.pack(p, 26, flags, 2, 41);
-		p.pack8((frameCounter.get() & 0x1f) + 128);
+		p.pack8((jitterBuffer.available() & 0x1f) + 128);
 		if (dtxEnabled)
 			signPacket(p);
 		p.use();

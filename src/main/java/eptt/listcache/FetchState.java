@@ -9,13 +9,11 @@ import com.milalia.eptt.core.platform.DebugLogger;
 import java.util.Iterator;
 import java.util.Vector;
 
-import app.fragment.listeners.AppHelperBase;
 
-public final class FetchState extends AppHelperBase {
+public final class FetchState extends ListCacheState {
     public final ListCache controller;
 
     public FetchState(ListCache listCache) {
-        super(0);
         this.controller = listCache;
     }
 

@@ -8,18 +8,16 @@ import com.milalia.eptt.core.webservice.ListRequest;
 import com.milalia.eptt.core.webservice.WebserviceRequest;
 import com.milalia.eptt.jcommon.Debugger;
 
-import app.fragment.listeners.AppHelperBase;
 import lists.ListLoader;
 import lists.ListTransactionRequest;
 import app.menu2.CallEventHub;
 import storage.FileStoreTask;
 import app.transaction.TransactionRequest;
 
-public final class IdleState extends AppHelperBase {
+public final class IdleState extends ListCacheState {
     public final ListCache controller;
 
     public IdleState(ListCache listCache) {
-        super(0);
         this.controller = listCache;
     }
 

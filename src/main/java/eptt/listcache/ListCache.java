@@ -13,7 +13,6 @@ import app.messages.EcDsaKeyStore;
 import app.menu2.CallEventHub;
 import app.sod.EventTask;
 import app.transaction.TransactionProcessor;
-import app.fragment.listeners.AppHelperBase;
 import loader.ListLoader;
 import task.TaskRunner;
 
@@ -40,7 +39,7 @@ public final class ListCache {
     public final LoadState loadingState = new LoadState(this);
     public final FetchState fetchingState = new FetchState(this);
     public final StoreState busyState = new StoreState(this);
-    public AppHelperBase currentState = this.idleState;
+    public ListCacheState currentState = this.idleState;
     public int pendingCount = 0;
     public int activeCount = 0;
     public boolean configured = false;
@@ -393,9 +392,9 @@ public final class ListCache {
         } else if (state == 1) {
             this.currentState = this.loadingState;
         } else if (state == 2) {
-            this.currentState = this.fetchingState;
-        } else if (state == 3) {
             this.currentState = this.busyState;
+        } else if (state == 3) {
+            this.currentState = this.fetchingState;
         }
         Iterator i = this.listeners.iterator();
         while (i.hasNext()) {

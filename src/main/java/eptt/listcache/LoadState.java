@@ -10,14 +10,12 @@ import com.milalia.eptt.core.platform.DebugLogger;
 
 import java.util.Iterator;
 
-import app.fragment.listeners.AppHelperBase;
 import app.menu2.CallEventHub;
 
-public final class LoadState extends AppHelperBase {
+public final class LoadState extends ListCacheState {
     public final ListCache controller;
 
     public LoadState(ListCache listCache) {
-        super(0);
         this.controller = listCache;
     }
 

@@ -5,13 +5,11 @@ import com.milalia.eptt.core.platform.DebugLogger;
 
 import java.util.Vector;
 
-import app.fragment.listeners.AppHelperBase;
 
-public final class StoreState extends AppHelperBase {
+public final class StoreState extends ListCacheState {
     public final ListCache controller;
 
     public StoreState(ListCache listCache) {
-        super(0);
         this.controller = listCache;
     }
 

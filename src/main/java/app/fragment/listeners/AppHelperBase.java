@@ -16,8 +16,6 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.milalia.eptt.android.service.BleButtonRegistrar;
-import com.milalia.eptt.core.common.List;
-import com.milalia.eptt.core.platform.DebugLogger;
 
 import io.reactivex.Scheduler;
 import io.reactivex.exceptions.CompositeException;
@@ -86,8 +84,7 @@ import viewsupport.ViewRegistry;
 import wrappers.RemoteObjectWrapper;
 
 /**
- * Holds process-wide cached state in static fields. Subclasses supply stateId and buildClient, and
- * they inherit handlers that ignore each state event.
+ * Holds process-wide cached state in static fields. Subclasses supply buildClient.
  */
 public abstract class AppHelperBase implements RightPanelContract {
     /**
@@ -521,52 +518,6 @@ public abstract class AppHelperBase implements RightPanelContract {
         new LinkedHashMap<>().putAll(source.defaults);
         new LinkedHashMap<>().putAll(source.extras);
     }
-
-    /**
-     * Default state handler: events are logged at level 8 and otherwise ignored.
-     */
-    public void onDbError(int code, String error) {
-        DebugLogger.debug2(8, "LC: State(", getStateName(), ") ignore dbError");
-    }
-
-    public void onListFetched(List list) {
-        DebugLogger.debug2(8, "LC: State(", getStateName(), ") ignore listFetched");
-    }
-
-    public void onFileLoaded(byte[] data) {
-        DebugLogger.debug2(8, "LC: State(", getStateName(), ") ignore loadFileComplete");
-    }
-
-    /**
-     * Default request handlers log at level 2, do nothing and return false.
-     */
-    public boolean onFetchList(int index, int count) {
-        DebugLogger.debug2(2, "LC: State(", getStateName(), ") ignore fetchList");
-        return false;
-    }
-
-    public void onFileStored() {
-        DebugLogger.debug2(8, "LC: State(", getStateName(), ") ignore storeFileComplete");
-    }
-
-    public void onFetchError(int code, String error) {
-        DebugLogger.debug2(8, "LC: State(", getStateName(), ") ignore fetchError");
-    }
-
-    public boolean onLoadList(int index, int count) {
-        DebugLogger.debug5(2, "LC: State(", getStateName(), ") ignore loadList: ", index, ":", count);
-        return false;
-    }
-
-    public boolean onStoreList(List list) {
-        DebugLogger.debug2(2, "LC: State(", getStateName(), ") ignore storeList");
-        return false;
-    }
-
-    /**
-     * Used here only to tag the log lines written by the ignoring defaults.
-     */
-    public abstract int getStateName();
 
     public abstract ServiceClient buildClient(Context context, Looper looper, ClientConfig config, ClientOptions options,
             ConnectedCallback connectedCallback, FailedListener failedListener);
