@@ -1022,7 +1022,7 @@ public final class CallInstance
            this.callData = new CallData();
          }
          this.callData.originatorId = originatorId;
-         this.groupMembers = this.listFetcher.memberList;
+         this.groupMembers = this.listFetcher.adhocMemberList;
          this.callData.callHistEntry = new CallHistEntry();
          this.callData.callHistEntry.callid = this.callSession.pendingSeqNum;
          this.callData.callHistEntry.timestamp = ((System.currentTimeMillis() / 1000L));
@@ -1205,7 +1205,7 @@ public final class CallInstance
          this.callData = new CallData();
        }
        this.callData.originatorId = originatorId;
-       this.groupMembers = this.listFetcher.memberList;
+       this.groupMembers = this.listFetcher.adhocMemberList;
        this.callData.callHistEntry = new CallHistEntry();
        this.callData.callHistEntry.callid = this.callSession.pendingSeqNum;
        this.callData.callHistEntry.timestamp = ((System.currentTimeMillis() / 1000L));

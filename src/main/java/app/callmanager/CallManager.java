@@ -32,7 +32,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import com.milalia.eptt.jcommon.RealJsonParser;
 import eptt.listcache.ListCache;
-import link.TransactionState;
+import states.QueueState;
 import protocol.EpPacketHandler;
 import protocol.ReportConfig;
 import protocol.SocketConnection;
@@ -394,18 +394,18 @@ public final class CallManager {
         TransactionQueue secondaryStp = manager.stpIdleLink;
         SocketConnection primary = manager.primaryTransport;
         SocketConnection secondary = manager.secondaryTransport;
-        if (secondaryStp.state == TransactionState.STOPPED) {
+        if (secondaryStp.state == QueueState.STOPPED) {
             secondaryStp.primary = primary;
             secondaryStp.secondary = secondary;
-            secondaryStp.changeState(TransactionState.OFFLINE);
+            secondaryStp.changeState(QueueState.OFFLINE);
         }
         primaryStp = manager.stpCallLink;
         primary = manager.primaryTransport;
         secondary = manager.secondaryTransport;
-        if (primaryStp.state == TransactionState.STOPPED) {
+        if (primaryStp.state == QueueState.STOPPED) {
             primaryStp.primary = primary;
             primaryStp.secondary = secondary;
-            primaryStp.changeState(TransactionState.OFFLINE);
+            primaryStp.changeState(QueueState.OFFLINE);
         }
         // Success requires list sync to be ready and every pending and active call session to be
         // ready. canStart is consulted only when isReady is true.
@@ -487,7 +487,7 @@ public final class CallManager {
 
         ListCache listClient = manager.listClient;
         DebugLogger.debug0(8, "LC: stop");
-        listClient.running = false;
+        listClient.configured = false;
         listClient.contacts = null;
         listClient.groups = null;
         listClient.request = null;
@@ -713,7 +713,7 @@ public final class CallManager {
         String listUser = manager.configuration.username;
         listClient.settings.listUrl = listUrl;
         if (listUrl != null && listUrl.length() > 7 && listUser != null && listUser.length() > 0) {
-            listClient.running = true;
+            listClient.configured = true;
         }
         manager.updateLocationModules();
         manager.updateListManagerUrl();
@@ -902,7 +902,7 @@ public final class CallManager {
         }
         ConnectionState regState = this.primaryModule.
                 currentState.getState();
-        TransactionState stpState = this.stpIdleLink.state;
+        QueueState stpState = this.stpIdleLink.state;
         ListSyncState listSyncState = this.pushModule.listSync.currentStatus();
         boolean lowerLayerUp = this.eventBus.isLowerLayerUp(false);
         TransactionProcessor dm = this.deviceTokenManager;
@@ -980,7 +980,7 @@ public final class CallManager {
                 updateReadyState();
                 return; // from setState
             } else if (regState == ConnectionState.REGISTERING ||
-                    stpState == TransactionState.BUSY) {
+                    stpState == QueueState.BUSY) {
                 // either REGISTERING or BUSY
                 newState = (regState == ConnectionState.REGISTERING) ?
                     2 : 7;

@@ -29,7 +29,7 @@ public final class ListCache {
     public final ListLoader listLoader;
     public ContactList contacts = null;
     public GroupList groups = null;
-    public GroupMemberList currentMembers = null;
+    public GroupMemberList adhocMemberList = null;
     /**
      * Most recently used member list first; index 0 is the newest.
      */
