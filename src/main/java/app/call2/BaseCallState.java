@@ -258,7 +258,7 @@ public abstract class BaseCallState {
     }
 
     /**
-     * Whether this state took the request to release the floor (or, for canRequestFloor, to start).
+     * Whether this state took the request to answer the call (or, for canRequestFloor, to start).
      * By default a state takes neither.
      */
     public boolean canReleaseFloor() {

@@ -36,7 +36,7 @@ public final class CallEventTask extends task.Task {
                     if (instance.callData.callHistEntry != null) {
                         instance.callData.callHistEntry.missed = false;
                     }
-                    if (!instance.callSession.currentState.isActive()) {
+                    if (!instance.callSession.currentState.canReleaseFloor()) {
                         ((CallCoordinator) instance.eventListener).onCallError(instance.instanceId,
                                 28, null);
                     }
@@ -55,8 +55,8 @@ public final class CallEventTask extends task.Task {
                         instance.audioStream.stop(instance.instanceId);
                     }
                     DebugLogger.debug3(2, "CP[", instance.callSession.sessionId, "]: floorRelease in state: ",
-                            instance.callSession.currentState.getStateName());
-                    instance.callSession.currentState.releaseFloor();
+                            instance.callSession.currentState.getState());
+                    instance.callSession.currentState.floorRelease();
                 }
                 return;
             }
@@ -83,7 +83,7 @@ public final class CallEventTask extends task.Task {
                         instance.callData.emergency = false;
                         instance.notifyFlag = true;
                         instance.callSession.emergencyState = EmergencyState.NO_EMERGENCY;
-                        instance.callSession.currentState.clearEmergency();
+                        instance.callSession.currentState.setEmergencyState();
 
                         // The upper layer and call history are updated only when callState is 0;
                         // otherwise only the emergency flags above change.

@@ -136,7 +136,7 @@ public final class CallProcessor {
      */
     public final void endCall(int event) {
         DebugLogger.debug5(8, "CP[", callId, "]: endCall in state: ", currentState.getState(), ", reason: ", event);
-        currentState.onEvent(event);
+        currentState.packetReceived(event);
     }
 
     /**

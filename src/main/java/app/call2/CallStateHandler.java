@@ -325,14 +325,14 @@ public final class CallStateHandler extends BaseCallState {
 	public void packetReceived(int messageSequence) {
 		switch(id) {
 			case STATE_TRYING:
-				// The ack is built with the current txFloorMode and kept in the graceful stop
+				// The ack is built with the current txFloorMode and kept in the cancel
 				// state for resending; txFloorMode advances only when the CancelAck arrives.
-				ctx.gracefulStopState.lastPacket = ctx.voiceLayer.buildAck(ctx.txFloorMode, messageSequence);
+				ctx.cancelState.lastPacket = ctx.voiceLayer.buildAck(ctx.txFloorMode, messageSequence);
 				ctx.changeState(CoreStartListener.CANCEL, messageSequence, 0);
 				break;
 			
 			case STATE_RINGING:
-				ctx.gracefulStopState.lastPacket = ctx.voiceLayer.buildAck(ctx.txFloorMode, messageSequence);
+				ctx.cancelState.lastPacket = ctx.voiceLayer.buildAck(ctx.txFloorMode, messageSequence);
 				ctx.changeState(CoreStartListener.CANCEL, messageSequence, 0);
 				break;
 		

@@ -40,7 +40,7 @@ public final class EscalateEmergency extends Task {
             }
 
             this.channel.callSession.emergencyState = EmergencyState.EMERGENCY;
-            this.channel.callSession.currentState.enter();
+            this.channel.callSession.currentState.setEmergencyState();
 
             if (this.notifyUi) {
                 CallInstance.logEmergencyCall(this.channel);

@@ -60,7 +60,7 @@ public final class SessionEventTask extends task.Task {
                         if (instance.uiListener != null) {
                             instance.uiListener.resetOrDenyFloor();
                         }
-                    } else if (!instance.callSession.currentState.requestFloor((String) firstArg,
+                    } else if (!instance.callSession.currentState.floorRequest((String) firstArg,
                             (int[]) secondArg)) {
                         if (instance.uiListener != null) {
                             instance.uiListener.resetOrDenyFloor();

@@ -420,12 +420,12 @@ public final class CallManager {
                 all = (CallInstance[]) callManager.activeChannels.toArray(new CallInstance[0]);
             }
             for (CallInstance call : pending) {
-                if (!call.callSession.lifecycle.isReady()) {
+                if (!call.callSession.currentState.canRequestFloor()) {
                     allRequestsReady = false;
                 }
             }
             for (CallInstance call : all) {
-                if (!call.callSession.lifecycle.isReady()) {
+                if (!call.callSession.currentState.canRequestFloor()) {
                     allRequestsReady = false;
                 }
             }
@@ -490,16 +490,16 @@ public final class CallManager {
         listClient.configured = false;
         listClient.contacts = null;
         listClient.groups = null;
-        listClient.request = null;
-        listClient.contactCache.clear();
-        listClient.groupCache.clear();
-        listClient.pendingFetches.clear();
-        listClient.entryCache.clear();
-        listClient.queue.removeAllElements();
-        // The sync state is reset only when it is not already 0, which avoids a redundant
+        listClient.adhocMemberList = null;
+        listClient.memberListCache.clear();
+        listClient.pendingLists.clear();
+        listClient.userLoadRequests.clear();
+        listClient.loadRequests.clear();
+        listClient.fetchRequests.removeAllElements();
+        // The state is reset only when it is not already 0 (idle), which avoids a redundant
         // transition.
-        if (listClient.syncTransport.getSyncState() != 0) {
-            listClient.setSyncState(0);
+        if (listClient.currentState.getStateName() != 0) {
+            listClient.changeState(0);
         }
 
         manager.callModule.resetCalls();
@@ -626,7 +626,7 @@ public final class CallManager {
                     // unscheduled before it leaves the list.
                     CallInstance victim = (CallInstance) callModule.pendingChannels.firstElement();
                     victim.stop();
-                    victim.listFetcher.scheduler.remove(victim.listener);
+                    victim.listFetcher.listeners.remove(victim.listener);
                     callModule.pendingChannels.remove(victim);
                 }
             } else if (currentCallCount < maxCallCount) {

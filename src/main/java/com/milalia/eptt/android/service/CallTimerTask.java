@@ -66,7 +66,7 @@ public final class CallTimerTask extends PlatformTimer {
                             callProcessor.currentState.getState(), " != ", cs2, ", ",
                             bcs.getState());
                 } else {
-                    bcs.onTimeout();
+                    bcs.timeout();
                 }
                 break;
         }
