@@ -624,8 +624,8 @@ public final class CallInstance
       context.txGroupId = -1;
       context.txCallId = -1;
       context.rxGroupId = -1;
-      context.floorOwnerId = -1;
-      context.floorTimerId = -1;
+      context.okSequence = -1;
+      context.lastNotifyId = -1;
       if (context.ringingState.lastPacket != null) {
         context.ringingState.lastPacket = null;
       }

@@ -49,14 +49,14 @@ public final class CallListDataHandler implements ListObserver {
                 int pendingAdhocOriginator = callProc.pendingAdhocOriginator;
                 boolean pendingAdhocFlag = callProc.pendingAdhocFlagB;
                 boolean pendingAdhocFlagB = callProc.pendingAdhocFlagA;
-                // The pending fields are cleared before processAdhocInvite runs, so any pending
+                // The pending fields are cleared before onAdhocInvite runs, so any pending
                 // state it records again is not wiped afterwards.
                 callProc.pendingAdhocState = 0;
                 callProc.pendingAdhocIds = null;
                 callProc.pendingAdhocOriginator = -1;
                 callProc.pendingAdhocFlagB = false;
                 callProc.pendingAdhocFlagA = false;
-                callProc.processAdhocInvite(pendingAdhocFlagB, pendingAdhocState, pendingAdhocOriginator, list.version, pendingAdhocIds, null, null, pendingAdhocFlag);
+                callProc.onAdhocInvite(pendingAdhocFlagB, pendingAdhocState, pendingAdhocOriginator, list.version, pendingAdhocIds, null, null, pendingAdhocFlag);
                 callProc.doPendingUpdates();
             }
         }

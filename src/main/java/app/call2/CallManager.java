@@ -56,9 +56,9 @@ public final class CallManager {
 
     public int maxChannels;
     public final ChannelState channelState;
-    public final java.util.Vector pendingChannels;
-    public final java.util.Vector activeChannels;
-    public final java.util.Vector pendingInvites;
+    public final java.util.Vector<CallInstance> pendingChannels;
+    public final java.util.Vector<CallInstance> activeChannels;
+    public final java.util.Vector<CallData> pendingInvites;
     public int nextSeqNumber;
     public CallInstance pendingCall;
     public CallData activeCallSession;
@@ -311,7 +311,7 @@ public final class CallManager {
         packet.pack8(51);
         // The sequence number goes in one byte, which is why it wraps at 256 below.
         packet.pack8(sequenceNumber);
-        packet.pack16(handler.sessionId);
+        packet.pack16(handler.uid);
         packet.pack8(5);
         packet.pack8(71);
         packet.pack32(ownerUid);
@@ -416,7 +416,7 @@ public final class CallManager {
         // Session id 65535 blocks every call, including emergencies. Being unregistered (state 2)
         // or offline blocks only non-emergency calls, because emergencies are deferred further
         // down.
-        if (!isEmergency && (this.registrationState == 2 || !this.networkMonitor.isOnline(false)) || this.packetFactory.sessionId == 65535) {
+        if (!isEmergency && (this.registrationState == 2 || !this.networkMonitor.isOnline(false)) || this.packetFactory.uid == 65535) {
             DebugLogger.debug0(2, "CMI: Cannot do invite when network offline or unregistered");
             ((CallCoordinator)this.callListener).onCallError(-1, 19, null);
             return null;

@@ -17,7 +17,7 @@ import app.callmanager.CallEventHandler;
 import media.CallMediaSession;
 import protocol.ProtocolCallListener;
 import protocol.SocketConnection;
-import timing.TaskScheduler;
+import app.messages.TimerService;
 import util.LogHelper;
 
 /**
@@ -72,11 +72,11 @@ public final class CallMessageHandler implements ProtocolCallListener {
             cproc.txGroupId = -1;
             cproc.txCallId = -1;
             cproc.rxGroupId = -1;
-            cproc.cpFloorOwner = -1;
-            cproc.floorRequestId = -1;
+            cproc.okSequence = -1;
+            cproc.lastNotifyId = -1;
             // restart the supervision timer with the owning processor's timer value
-            CallProcessor timerOwner = cproc.supervisionTimer.callProcessor;
-            ((TaskScheduler) timerOwner.scheduler).schedule(cproc.supervisionTimer,
+            CallProcessor timerOwner = cproc.supervisionTimer.callProc;
+            ((TimerService) timerOwner.netPlatform).setTimer(cproc.supervisionTimer,
                     timerOwner.timers.supervisionTimer);
         }
 
@@ -324,7 +324,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                     callManager.activeChannels.add(inst);
                 }
             }
-            inst.processAdhocInvite(poll, rrs, origTxUserid, adhocListVersion, memberList, multiUserList, null, true);
+            inst.onAdhocInvite(poll, rrs, origTxUserid, adhocListVersion, memberList, multiUserList, null, true);
 
             if (inst != null) {
                 synchronized (callManager.activeChannels) {
@@ -616,7 +616,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                 DebugLogger.debug0(2,
                         "CMI: The canceled invite was for an emergency. Escalate me.");
                 callManager.emergencyGroupId = gid;
-                callManager.scheduler.schedule(callManager.emergencyTimeout, 1000L);
+                callManager.scheduler.setTimer(callManager.emergencyTimeout, 1000L);
             }
         }
 
@@ -666,7 +666,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                     p = new Packet();
                     p.pack8(62);
                     p.pack8(origSeqNumber);
-                    p.pack16(callManager.packetFactory.clientId);
+                    p.pack16(callManager.packetFactory.uid);
                     p.pack32(origIcallCallid);
                 }
             } else {
@@ -676,7 +676,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                 p.pack16(origIgrpCallid);
                 p.pack8(5);
                 p.pack8(57);
-                p.pack32(callManager.packetFactory.clientId);
+                p.pack32(callManager.packetFactory.uid);
             }
 
             if (p != null) {
@@ -707,7 +707,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                     } else if (errorCode != 9 && errorCode != 0 && errorCode != 20) {
                         DebugLogger.debug0(2,
                                 "CMI: Server canceled call. Restart emergency call timer");
-                        callManager.scheduler.schedule(callManager.emergencyTimeout, 1000L);
+                        callManager.scheduler.setTimer(callManager.emergencyTimeout, 1000L);
                         emergencyRetry = true;
                     } else {
                         DebugLogger.debug0(1,
