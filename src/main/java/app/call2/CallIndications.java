@@ -38,7 +38,7 @@ import java.util.AbstractMap;
 import java.util.Objects;
 import java.util.UUID;
 
-import app.sod.EncodedChunk;
+import app.sod.QueuedAudioPacket;
 import app.sod.SignalingDataPath;
 import app.sod.SodDataPacketHandler;
 import app.sod.SodDataPath;
@@ -47,7 +47,7 @@ import engine.ClientEngine;
 import app.events.CallFloorNotifier;
 import logging.LogHelper;
 import media.CallMediaSession;
-import protocol.ProtocolSettings;
+import protocol.EpPacketHandler;
 import recording.CallRecorder;
 import app.tasks.CallTask;
 import text.StringUtil;
@@ -164,9 +164,9 @@ public final class CallIndications implements CallIndicationListener {
             this.session.pendingNotifyVersion = -1;
             this.session.locationUpdates.clear();
             this.session.callStarted = false;
-            this.session.lastTalkerIndex = -1;
-            this.session.lastTalker = null;
-            this.session.lastTalkerName = null;
+            this.session.talkerIndex = -1;
+            this.session.currentTalker = null;
+            this.session.currentTalkerName = null;
             this.session.callInitiated = false;
             FeatureFlag recorderLayer = this.session.topicRegistry;
             if (recorderLayer != null) {
@@ -836,8 +836,8 @@ public final class CallIndications implements CallIndicationListener {
 
             SignalingDataPath framer = this.session.framer;
             CallProcessor callSession = this.session.callSession;
-            ProtocolSettings settings = this.session.protocolSettings;
-            // A SodDataPath checks its own started flag and resets callTag and its counters before
+            EpPacketHandler settings = this.session.protocolSettings;
+            // A SodDataPath checks its own started flag and resets its session uuid and sequence counters before
             // starting. Any other framer is started directly as a SodDataPacketHandler.
             if (framer instanceof SodDataPath) {
                 SodDataPath sodPath = (SodDataPath) framer;
@@ -853,9 +853,9 @@ public final class CallIndications implements CallIndicationListener {
                     DebugLogger.debug2(8, "DP[", channelId, "]: Already started");
                 } else {
                     DebugLogger.debug2(8, "DP[", channelId, "]: start FT2");
-                    sodPath.callTag = uuid;
-                    sodPath.sentCount = 0;
-                    sodPath.receivedCount = 0;
+                    sodPath.sessionUuid = uuid;
+                    sodPath.txSeq = 0;
+                    sodPath.rxSeq = 0;
                     result = sodPath.start(protocolVersion, callMediaSession, lastSeqNum, secureMode, pendingSeq, topicId);
                 }
 
@@ -881,13 +881,13 @@ public final class CallIndications implements CallIndicationListener {
                 SignalingDataPath framer = this.session.framer;
                 synchronized (framer) {
                     if (framer.state == 5) {
-                        EncodedChunk queued = framer.queuedPacket;
+                        QueuedAudioPacket queued = framer.queuedPacket;
                         // The queued packet is detached before it is played. fillHole runs with
                         // its sequence first.
                         if (queued != null) {
                             framer.queuedPacket = null;
                             framer.fillHole(queued.sequence);
-                            framer.playAudioPacket(queued.sequence, queued.data, queued.offset, queued.length, queued.flags);
+                            framer.playAudioPacket(queued.sequence, queued.offset, queued.length, queued.data, queued.encrypted);
                         }
 
                         framer.setState(0);

@@ -400,7 +400,7 @@ public final class CallStateHandler extends BaseCallState {
 					((TimerService) ctx.netPlatform).setTimer(ctx.connectedState.stateTimer, ctx.timers.resendTimer);
 					ctx.changeState(CoreStartListener.CONNECTED, 0, 0);
 					
-					((CallIndications) ctx.callState).session.onGroupInvite(figId, figUid, justLocalUser, temporaryGroup, false);
+					((CallIndications) ctx.callState).session.setupGroupCall(figId, figUid, justLocalUser, temporaryGroup, false);
 					// The emergency is reported only after the invite has been passed on.
 					if(imminentPeril) {
 				    	((CallIndications) ctx.callState).onEmergencyState(EmergencyState.EMERGENCY, 0, null);			
@@ -604,7 +604,7 @@ public final class CallStateHandler extends BaseCallState {
 	public void talkerNameAckMsgInd() {
 		switch(id) {
 			case STATE_TRYING:
-				ctx.talkerNameTimer.schedule();
+				ctx.talkerNameTimer.cancel();
 				break;
 			
 			default:
@@ -640,7 +640,7 @@ public final class CallStateHandler extends BaseCallState {
 				// doubles each time: with resendTimer 200 ms the retries wait 400, 800 and 1600
 				// ms.
 				if(++resendCount <= ctx.timers.maxResends) {
-					ctx.voiceLayer.resendPacket(24, lastPacket);
+					ctx.voiceLayer.onSignalReceived(24, lastPacket);
 					// resend interval doubles with each retry
 					long delay = ctx.timers.resendTimer * (1 << resendCount);
 					((TimerService) ctx.netPlatform).setTimer(stateTimer, delay);
@@ -656,7 +656,7 @@ public final class CallStateHandler extends BaseCallState {
 				// the idle change below, so that change runs only when retries are over; error 3
 				// is reported when not connected, 4 otherwise.
 				if(++resendCount <= ctx.timers.maxResends && ctx.voiceLayer.connected) {
-					ctx.voiceLayer.resendPacket(22, lastPacket);
+					ctx.voiceLayer.onSignalReceived(22, lastPacket);
 					// resend interval doubles with each retry
 					long delay = ctx.timers.resendTimer * (1 << resendCount);
 					((TimerService) ctx.netPlatform).setTimer(stateTimer, delay);

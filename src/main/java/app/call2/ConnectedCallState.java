@@ -635,7 +635,7 @@ public final class ConnectedCallState extends BaseCallState {
 
     @Override
     public final void talkerNameAckMsgInd() {
-        this.context3.talkerNameTimer.reset();
+        this.context3.talkerNameTimer.cancel();
     }
 
     @Override
