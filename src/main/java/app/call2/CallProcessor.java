@@ -123,7 +123,7 @@ public final class CallProcessor {
      */
     public static void updateRxReport(CallProcessor p) {
         p.rxQualityReport.networkType = ((NetworkPlatform) p.phonePlatform).getHostStatus();
-        p.rxQualityReport.signalStrength = ((NetworkPlatform) p.phonePlatform).getRssi();
+        p.rxQualityReport.signalStrength = ((NetworkPlatform) p.phonePlatform).getHostLevel();
         if (p.rxDelayCnt > 0) {
             p.rxQualityReport.valid = 1;
             p.rxQualityReport.avgDelay = p.rxDelaySum / p.rxDelayCnt;
@@ -175,7 +175,7 @@ public final class CallProcessor {
             // leaves TRYING.
             if (floorState == 2) {
                 txQualityReport.networkType = ((NetworkPlatform) phonePlatform).getHostStatus();
-                txQualityReport.signalStrength = ((NetworkPlatform) phonePlatform).getRssi();
+                txQualityReport.signalStrength = ((NetworkPlatform) phonePlatform).getHostLevel();
 
                 callState.onVoiceQualityTx(true, txQualityReport);
             }
@@ -205,12 +205,12 @@ public final class CallProcessor {
             // is.
             if (floorState == 2) {
                 txQualityReport.networkType = ((NetworkPlatform) phonePlatform).getHostStatus();
-                txQualityReport.signalStrength = ((NetworkPlatform) phonePlatform).getRssi();
+                txQualityReport.signalStrength = ((NetworkPlatform) phonePlatform).getHostLevel();
 
                 callState.onVoiceQualityTx(true, txQualityReport);
             } else if (floorState == 3) {
                 rxQualityReport.networkType = ((NetworkPlatform) phonePlatform).getHostStatus();
-                rxQualityReport.signalStrength = ((NetworkPlatform) phonePlatform).getRssi();
+                rxQualityReport.signalStrength = ((NetworkPlatform) phonePlatform).getHostLevel();
 
                 // Same delay averaging as updateRxReport. The count check prevents a division by
                 // zero.
@@ -404,7 +404,7 @@ public final class CallProcessor {
                     "CP[", cp.callId, "]: notifyMsgInd dup: ", seqNum);
         } else {
             cp.lastNotifyId = seqNum;
-            cp.callState.session.notifyMsgInd(notifyType, sessionIds, true);
+            cp.callState.session.processNotify(notifyType, sessionIds, true);
         }
     }
 }

@@ -1121,6 +1121,18 @@ public abstract class SignalingDataPath {
 		}
 	}
 
+	/**
+	 * Drops the signals (acks) still queued to ride with voice, returning their buffers to the
+	 * pool, as stop does; the call processor does it when the call goes idle.
+	 */
+	public final void discardQueuedAcks() {
+		ReadBuffer sig = pollSigPacket();
+		while (sig != null) {
+			freeSigPacket(sig);
+			sig = pollSigPacket();
+		}
+	}
+
 	public final boolean hasPendingSignal(int signalId) {
 		for (ReadBuffer p2 : (Vector<ReadBuffer>) this.pendingSigPackets) {
 			// data[1] is the type byte, so at most one signal of each type waits in the queue.
