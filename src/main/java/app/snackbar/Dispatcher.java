@@ -69,6 +69,7 @@ import com.milalia.eptt.core.platform.DataHandler;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.MessageSink;
 import com.milalia.eptt.jcommon.Debugger;
+import com.milalia.eptt.jcommon.NetworkPlatform;
 import com.milalia.eptt.jcommon.PhoneInfo;
 import com.milalia.eptt.jcommon.Playback;
 import com.milalia.eptt.jcommon.ResponseListener;
@@ -845,85 +846,85 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     }
 
     public final void notifyPresence(int var1, int var2, int[] var3) {
-        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).id, "]: SoD presenceMsgInd");
-        ((CallProcessor)this.target).state.presence(var1, var2, var3);
+        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).callId, "]: SoD presenceMsgInd");
+        ((CallProcessor)this.target).currentState.notifyMessageInd(var1, var2, var3);
     }
 
     public final void notifyLocation(int var1, LocationInfo var2) {
-        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).id, "]: SoD locationV13MsgInd");
-        ((CallProcessor)this.target).state.locationV13(var1, var2);
+        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).callId, "]: SoD locationV13MsgInd");
+        ((CallProcessor)this.target).currentState.locationV13MsgInd(var1, var2);
     }
 
     public final void notifyLocationMsg(int var1, LocationInfo var2) {
-        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).id, "]: SoD locationMsgInd");
-        ((CallProcessor)this.target).state.location(var1, var2);
+        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).callId, "]: SoD locationMsgInd");
+        ((CallProcessor)this.target).currentState.locationMsgInd(var1, var2);
     }
 
     public final void notifyEmergencyState(int var1, EmergencyState var2, int var3, int[] var4) {
-        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).id, "]: SoD emergencyStateMsgInd");
-        ((CallProcessor)this.target).state.emergencyState(var1, var2, var3, var4);
+        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).callId, "]: SoD emergencyStateMsgInd");
+        ((CallProcessor)this.target).currentState.emergencyStateMsgInd(var1, var2, var3, var4);
     }
 
     public final void notifyEmergencyStateV13(int var1, EmergencyState var2, int var3, int[] var4) {
-        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).id, "]: SoD emergencyStateV13MsgInd");
-        ((CallProcessor)this.target).state.emergencyStateV13(var1, var2, var3, var4);
+        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).callId, "]: SoD emergencyStateV13MsgInd");
+        ((CallProcessor)this.target).currentState.emergencyStateV13MsgInd(var1, var2, var3, var4);
     }
 
     public final void notifyFloorGrant(int var1, int var2) {
-        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).id, "]: SoD floorGrantMsgInd");
-        ((CallProcessor)this.target).state.floorGrant(var1, var2);
+        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).callId, "]: SoD floorGrantMsgInd");
+        ((CallProcessor)this.target).currentState.floorGrantMsgInd(var1, var2);
     }
 
     public final void notifyFloorDeny(int var1) {
-        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).id, "]: SoD floorDenyMsgInd");
-        ((CallProcessor)this.target).state.floorDeny(var1);
+        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).callId, "]: SoD floorDenyMsgInd");
+        ((CallProcessor)this.target).currentState.floorDenyMsgInd(var1);
     }
 
     public final void notifyFloorTaken(int var1, int var2, int var3, boolean var4) {
-        DebugLogger.debug3(8, "CP[", ((CallProcessor)this.target).id, "]: SoD floorTakenMsgInd: ", var2);
-        ((CallProcessor)this.target).state.floorTaken(var1, var2, var3, var4);
+        DebugLogger.debug3(8, "CP[", ((CallProcessor)this.target).callId, "]: SoD floorTakenMsgInd: ", var2);
+        ((CallProcessor)this.target).currentState.floorTakenMsgInd(var1, var2, var3, var4);
     }
 
     public final void notifyFloorTakenName(int var1, int var2, int var3, String var4, int var5, boolean var6) {
-        DebugLogger.debug7(32, "CP[", ((CallProcessor)this.target).id, "]: SoD floorTakenNameMsgInd: ", var4,
+        DebugLogger.debug7(32, "CP[", ((CallProcessor)this.target).callId, "]: SoD floorTakenNameMsgInd: ", var4,
                 ", floorState=", FloorState.getName(((CallProcessor)this.target).floorState), ", op=", var6);
-        ((CallProcessor)this.target).state.floorTakenName(var1, var2, var3, var4, var5, var6);
+        ((CallProcessor)this.target).currentState.floorTakenNameMsgInd(var1, var2, var3, var4, var5, var6);
     }
 
     public final void notifyFloorTakenV13(int var1, int var2, int var3, String var4, int var5, boolean var6) {
-        DebugLogger.debug7(32, "CP[", ((CallProcessor)this.target).id, "]: SoD floorTakenV13MsgInd: ", var4,
+        DebugLogger.debug7(32, "CP[", ((CallProcessor)this.target).callId, "]: SoD floorTakenV13MsgInd: ", var4,
                 ", floorState=", FloorState.getName(((CallProcessor)this.target).floorState), ", op=", var6);
-        ((CallProcessor)this.target).state.floorTakenV13(var1, var2, var3, var4, var5, var6);
+        ((CallProcessor)this.target).currentState.floorTakenV13MsgInd(var1, var2, var3, var4, var5, var6);
     }
 
     public final void notifyFloorIdle(int var1) {
-        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).id, "]: SoD floorIdleMsgInd");
-        ((CallProcessor)this.target).state.floorIdle(var1);
+        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).callId, "]: SoD floorIdleMsgInd");
+        ((CallProcessor)this.target).currentState.floorIdleMsgInd(var1);
     }
 
     public final void notifyFloorRevoke(int var1) {
-        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).id, "]: SoD floorRevokeMsgInd");
-        ((CallProcessor)this.target).state.floorRevoke(var1);
+        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).callId, "]: SoD floorRevokeMsgInd");
+        ((CallProcessor)this.target).currentState.floorRevokeMsgInd(var1);
     }
 
     public final void notifyOk(int var1) {
-        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).id, "]: SoD okMsgInd");
-        ((CallProcessor)this.target).state.ok(var1);
+        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).callId, "]: SoD okMsgInd");
+        ((CallProcessor)this.target).currentState.okMsgInd(var1);
     }
 
     public final void notifyAck() {
-        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).id, "]: SoD ackMsgInd");
-        ((CallProcessor)this.target).state.ack();
+        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).callId, "]: SoD ackMsgInd");
+        ((CallProcessor)this.target).currentState.ackMsgInd();
     }
 
     public final void notifyRinging(int var1) {
-        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).id, "]: SoD ringingMsgInd");
-        ((CallProcessor)this.target).state.ringing(var1);
+        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).callId, "]: SoD ringingMsgInd");
+        ((CallProcessor)this.target).currentState.ringingMsgInd(var1);
     }
 
     public final void notifyRingingAck() {
-        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).id, "]: SoD ringingAckMsgInd");
-        ((CallProcessor)this.target).state.ringingAck();
+        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).callId, "]: SoD ringingAckMsgInd");
+        ((CallProcessor)this.target).currentState.ringingAckMsgInd();
     }
 
     public final void notifyPending() {
@@ -940,38 +941,38 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
      * An acknowledgement only stops resending; the call state is not told about it.
      */
     public final void notifyEmergencyStateAck() {
-        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).id, "]: SoD emergencyStateAckMsgInd");
-        BaseCallState var2 = ((CallProcessor)this.target).state;
-        DebugLogger.debug3(8, "CP[", var2.processor.id, "]: emergencyStateAckMsgInd in state ", var2.getState());
-        ResendTimer var4 = var2.processor.resendTimer;
-        ((TimerService)((CallProcessor)var4.processor).timerService).cancelTimer(var4);
+        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).callId, "]: SoD emergencyStateAckMsgInd");
+        BaseCallState var2 = ((CallProcessor)this.target).currentState;
+        DebugLogger.debug3(8, "CP[", var2.context.callId, "]: emergencyStateAckMsgInd in state ", var2.getState());
+        ResendTimer var4 = var2.context.resendTimer;
+        ((TimerService)((CallProcessor)var4.owner).netPlatform).cancelTimer(var4);
     }
 
     public final void notifyCancelAck() {
-        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).id, "]: SoD cancelAckMsgInd");
-        ((CallProcessor)this.target).state.cancelAck();
+        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).callId, "]: SoD cancelAckMsgInd");
+        ((CallProcessor)this.target).currentState.cancelAckMsgInd();
     }
 
     public final void notifyCancel(int var1, int var2) {
-        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).id, "]: SoD cancelMsgInd");
-        ((CallProcessor)this.target).state.cancel(var1, var2);
+        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).callId, "]: SoD cancelMsgInd");
+        ((CallProcessor)this.target).currentState.cancelMsgInd(var1, var2);
     }
 
     public final void notifyTalkerNameAck(int var1) {
-        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).id, "]: SoD talkerNameAck");
-        ((CallProcessor)this.target).state.talkerNameAck();
+        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).callId, "]: SoD talkerNameAck");
+        ((CallProcessor)this.target).currentState.talkerNameAckMsgInd();
     }
 
     public final void notifyBye(int var1, int var2) {
-        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).id, "]: SoD byeMsgInd");
-        ((CallProcessor)this.target).state.bye(var1, var2);
+        DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).callId, "]: SoD byeMsgInd");
+        ((CallProcessor)this.target).currentState.byeMsgInd(var1, var2);
     }
 
     public final void playTones() {
-        DebugLogger.debug5(8, "CP[", ((CallProcessor)this.target).id, "]: SoD playTones, floorState=", FloorState.getName(((CallProcessor)this.target).floorState), " playedTones", ((CallProcessor)this.target).playedTones);
-        BaseCallState var1 = ((CallProcessor)this.target).state;
+        DebugLogger.debug5(8, "CP[", ((CallProcessor)this.target).callId, "]: SoD playTones, floorState=", FloorState.getName(((CallProcessor)this.target).floorState), " playedTones", ((CallProcessor)this.target).playedTones);
+        BaseCallState var1 = ((CallProcessor)this.target).currentState;
         if (var1.getState() != CoreStartListener.STOPPED) {
-            CallProcessor var2 = var1.processor;
+            CallProcessor var2 = var1.context;
             // Tones are marked played at most once per processor, and never after the state is
             // STOPPED.
             if (!var2.playedTones) {
@@ -987,42 +988,37 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     public final void handleError(int var1) {
         // Only codes 2, 3 and 4 are handled; any other code is ignored.
         if (var1 == 2) {
-            ((CallProcessor)this.target).state.terminate(13);
+            ((CallProcessor)this.target).currentState.packetReceived(13);
         } else if (var1 == 3) {
-            ((CallIndications)((CallProcessor)this.target).listener).callFailed(1, "data protocol error");
+            ((CallProcessor)this.target).callState.onError(1, "data protocol error");
         } else if (var1 == 4) {
             // The floor is revoked only while floorState is 2, but it is released for every code
             // 4.
             if (((CallProcessor)this.target).floorState == 2) {
-                DebugLogger.debug2(2, "CP[", ((CallProcessor)this.target).id, "]: Recorder error while floor granted. Revoke.");
-                ((CallIndications)((CallProcessor)this.target).listener).revokeFloor();
+                DebugLogger.debug2(2, "CP[", ((CallProcessor)this.target).callId, "]: Recorder error while floor granted. Revoke.");
+                ((CallProcessor)this.target).callState.onFloorRevoked();
             }
 
             CallProcessor var2 = (CallProcessor)this.target;
-            DebugLogger.debug3(2, "CP[", var2.id, "]: floorRelease in state: ", var2.state.getState());
-            var2.state.floorRelease();
+            DebugLogger.debug3(2, "CP[", var2.id, "]: floorRelease in state: ", var2.currentState.getState());
+            var2.currentState.floorRelease();
         }
     }
 
     public final void processPendingRelease(boolean var1) {
         // Runs when forced or when a release is pending. The flag is cleared first. Network type
-        // and signal strength are refreshed so that floorReleased and reportTx both get current
-        // values, and floor state 4 is set last.
-        if (var1 || ((CallProcessor)this.target).pendingFloorRelease) {
-            DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).id, "]: Process pending floor release");
+        // and signal strength are refreshed so that the tx quality report and the tx report both
+        // get current values, and floor state 4 is set last.
+        if (var1 || ((CallProcessor)this.target).releasePending) {
+            DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).callId, "]: Process pending floor release");
             CallProcessor var2 = (CallProcessor)this.target;
-            var2.pendingFloorRelease = false;
-            var2.txReport.networkType = ((PhoneInfo)var2.phoneInfo).getNetworkType();
-            var2 = (CallProcessor)this.target;
-            var2.txReport.signalStrength = ((PhoneInfo)var2.phoneInfo).getSignalStrength();
-            CallIndicationListener var3 = ((CallProcessor)this.target).listener;
-            VoiceQualityTxReport var12 = ((CallProcessor)this.target).txReport;
-            ((CallIndications)var3).floorReleased(true, var12);
-            var2 = (CallProcessor)this.target;
-            var2.eventReporter.reportTx(var2.txFlag, var2.txReport);
-            var2 = (CallProcessor)this.target;
-            CallProcessor.setFloorState(var2, 4, var2.floorTalker, ((CallProcessor)this.target).floorFlags);
-            ((CallProcessor)this.target).floorMonitor.update(4);
+            var2.releasePending = false;
+            var2.txQualityReport.networkType = ((NetworkPlatform)var2.phonePlatform).getHostStatus();
+            var2.txQualityReport.signalStrength = ((NetworkPlatform)var2.phonePlatform).getHostLevel();
+            var2.callState.onVoiceQualityTx(true, var2.txQualityReport);
+            var2.voiceLayer.onTxReport(var2.rxPacketCount, var2.txQualityReport);
+            CallProcessor.setFloorState(var2, 4, var2.floorTakenId, var2.floorTakenUid);
+            var2.rxTimerGroup.arm(4);
         }
     }
 
@@ -1108,19 +1104,19 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             // The total is truncated to int.
             case 28:
                 {
-                    ((CallProcessor)this.target).rxStats.packetCount++;
+                    ((CallProcessor)this.target).rxQualityReport.packetCount++;
                     long now = System.currentTimeMillis();
                     CallProcessor processor = (CallProcessor)this.target;
-                    long last = processor.lastPacketTime;
+                    long last = processor.rxFirstPktTime;
                     if (last > 0L) {
                         long delta = now - last;
-                        processor.packetIntervalCount++;
-                        processor.packetIntervalTotal = (int) (processor.packetIntervalTotal + delta);
-                        if (delta > processor.packetIntervalMax) {
-                            processor.packetIntervalMax = (int) delta;
+                        processor.rxDelayCnt++;
+                        processor.rxDelaySum = (int) (processor.rxDelaySum + delta);
+                        if (delta > processor.rxDelayMax) {
+                            processor.rxDelayMax = (int) delta;
                         }
                     }
-                    processor.lastPacketTime = now;
+                    processor.rxFirstPktTime = now;
                     return;
                 }
             default:
@@ -1137,7 +1133,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     }
 
     public final void addDropCount(int var1) {
-        ((CallProcessor)this.target).rxStats.dropCount += var1;
+        ((CallProcessor)this.target).rxQualityReport.dropCount += var1;
     }
 
     /**
@@ -1186,8 +1182,8 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         switch (kind) {
             // For kind 28 this handles a bye acknowledgement, and msgGroupId is not used.
             case 28:
-                DebugLogger.debug2(8, "CP[", ((CallProcessor)target).id, "]: SoD byeAckMsgInd");
-                ((CallProcessor)target).state.byeAck();
+                DebugLogger.debug2(8, "CP[", ((CallProcessor)target).callId, "]: SoD byeAckMsgInd");
+                ((CallProcessor)target).currentState.byeAckMsgInd();
                 return;
             default:
                 ((CallManager)target).autoCall = ((CallManager)target).originate(msgGroupId, false);
@@ -1211,12 +1207,12 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                 break;
             case 28:
                 {
-                    DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).id, "]: SoD emergencyStateNackMsgInd");
-                    BaseCallState state = ((CallProcessor)this.target).state;
+                    DebugLogger.debug2(8, "CP[", ((CallProcessor)this.target).callId, "]: SoD emergencyStateNackMsgInd");
+                    BaseCallState state = ((CallProcessor)this.target).currentState;
                     // A negative acknowledgement fails the call unless the state is already
                     // STOPPED.
                     if (state.getState() != CoreStartListener.STOPPED) {
-                        ((CallIndications)state.processor.listener).callFailed(6, null);
+                        state.context.callState.onError(6, null);
                     }
                     break;
                 }

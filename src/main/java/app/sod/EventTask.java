@@ -84,7 +84,7 @@ public final class EventTask extends Task {
 					DebugLogger.event("DP_CONNECTED DP_ID=%d IP=%s PORT=%d LOCAL_PORT=%d", sst.seqLimit, inputBuffer != null ? ((NetworkPlatform) sst.platform).addressToString(inputBuffer) : "(unknown)", sst.remoteSession.port, tempTransport.getState() );
 
 					sst.onDiscard();
-					sst.callback.notifyStatus(0);
+					sst.callback.handleError(0);
 				}
 				break;
 			case 0:

@@ -48,7 +48,7 @@ public final class PlayerErrorTask extends Task {
 						st.setState(0);
 					}
 
-					st.callback.notifyStatus(4);
+					st.callback.handleError(4);
 					st.callback.setError(true);
 				} else if (c == 1) {
 					SignalingDataPath std = (SignalingDataPath) t;
@@ -57,7 +57,7 @@ public final class PlayerErrorTask extends Task {
 					if (std.state == 3 || std.state == 4) {
 						std.sendDataPackets();
 					} else {
-						std.callback.notifyStatus(1);
+						std.callback.handleError(1);
 					}
 				}
 				break;

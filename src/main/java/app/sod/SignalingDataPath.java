@@ -17,6 +17,7 @@ import com.milalia.eptt.jcommon.VoicePrivacyManager;
 import media.CallMediaSession;
 import app.snackbar.Dispatcher;
 import control.CallController;
+import app.call2.CallProcessor;
 import crypto.KeyPairException;
 import recording.CallRecorder;
 import task.TaskRunner;
@@ -569,7 +570,7 @@ public abstract class SignalingDataPath {
 			if(this.transport == null || !this.transport.send(pkt)){
 				this.flushTransport();
 			}
-			((CallController) this.callback.controller).txQualityReport.txVoicePacketCount++;
+			((CallProcessor) this.callback.target).txQualityReport.txVoicePacketCount++;
 			blob = pollDataPacket();
 		}
 
@@ -684,7 +685,7 @@ public abstract class SignalingDataPath {
 						}
 						ids[i] = ((nibble >> ((i % 2) * 4)) & 0x0f);
 					}
-					this.callback.notifyParticipants(chan, floorId, ids);
+					this.callback.notifyPresence(chan, floorId, ids);
 					break;
 				case 1: // Notify
 					DebugLogger.debug2(8, "DP[", this.channelId, "]: Got SoD Notify");
@@ -706,7 +707,7 @@ public abstract class SignalingDataPath {
 						}
 						ids[i] = ((nibble >> ((i % 2) * 4)) & 0x0f);
 					}
-					this.callback.notifyParticipants(chan, -1, ids);
+					this.callback.notifyPresence(chan, -1, ids);
 					break;
 				case 38: // EmergencyStateAck
 					DebugLogger.debug2(2, "DP[", this.channelId, "]: Got SoD EmergencyStateAck");
@@ -897,7 +898,7 @@ public abstract class SignalingDataPath {
 						return;
 					}
 					packet.unpack8();
-					this.callback.notifyEmergencyStateNack();
+					this.callback.handleEvent();
 					break;
 
 				// The location body is 21 bytes (1+4+4+2+2+2+2+4). When encrypted, it sits in one
