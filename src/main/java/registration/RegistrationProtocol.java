@@ -811,15 +811,15 @@ public final class RegistrationProtocol {
             DebugLogger.debug2(8, "CMI: ", callManager.activeChannels.size(), " active calls");
             if (callManager.packetFactory.protocolVersion < 14) {
                 for (int i = 0; i < calls.length; i++) {
-                    snapshot.activeCallIds[i] = calls[i].callInfo.oldCallId;
-                    DebugLogger.debug5(8, "CMI: ActiveCall[", i, "] = ", calls[i].callInfo.callId, ", oldCallId=", snapshot.activeCallIds[i]);
+                    snapshot.activeCallIds[i] = calls[i].callSession.lastFloorSeqNum;
+                    DebugLogger.debug5(8, "CMI: ActiveCall[", i, "] = ", calls[i].callSession.pendingSeqNum, ", oldCallId=", snapshot.activeCallIds[i]);
                 }
 
                 snapshot.endedCallIds = null;
                 snapshot.timestamp = 0L;
             } else {
                 for (int i = 0; i < calls.length; i++) {
-                    snapshot.activeCallIds[i] = calls[i].callInfo.callId;
+                    snapshot.activeCallIds[i] = calls[i].callSession.pendingSeqNum;
                     DebugLogger.debug3(8, "CMI: ActiveCall[", i, "] = ", snapshot.activeCallIds[i]);
                 }
 

@@ -51,8 +51,8 @@ public final class CallEventTask extends task.Task {
                 } else {
                     // Audio for this instance is stopped only while its stream state is 1, and
                     // before the state machine gives up the floor.
-                    if (instance.audioStream.getState(instance.instanceId) == 1) {
-                        instance.audioStream.stop(instance.instanceId);
+                    if (instance.platformDevice.getFrameCount(instance.instanceId) == 1) {
+                        instance.platformDevice.getLoss(instance.instanceId);
                     }
                     DebugLogger.debug3(2, "CP[", instance.callSession.sessionId, "]: floorRelease in state: ",
                             instance.callSession.currentState.getState());

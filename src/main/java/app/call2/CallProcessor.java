@@ -105,7 +105,7 @@ public final class CallProcessor {
     public int rxDelaySum = 0;
     public int rxDelayMax = 0;
 
-    public CallProcessor(int callid, ListenerMarker net, NetworkPlatformApi phone, EpPacketHandler audio, SodDataPacketHandler voice) {
+    public CallProcessor(int callid, ListenerMarker net, NetworkPlatformApi phone, EpPacketHandler audio, SignalingDataPath voice) {
         callId = callid;
         netPlatform = net;
         phonePlatform = phone;

@@ -16,6 +16,7 @@ import media.CallMediaSession;
 import app.messages.TimerService;
 import callapi.EmergencyReportTarget;
 import app.sod.SignalingDataPath;
+import app.sod.SodDataPacketHandler;
 import app.sod.SodDataPath;
 
 /**
@@ -454,13 +455,13 @@ public final class ConnectedCallState extends BaseCallState {
                 " != ",
                 isV13 ? processor.pendingSeqNum : processor.lastFloorSeqNum);
         } else {
-            // voiceLayer must be a SodDataPath or a SignalingDataPath. Any other type fails the
+            // voiceLayer must be a SodDataPath or a SodDataPacketHandler. Any other type fails the
             // cast in the else branch.
             if (processor.voiceLayer instanceof SodDataPath) {
                 ((SodDataPath) processor.voiceLayer).updateDescriptor(mediaSession, talkerName);
             }
             else {
-                ((SignalingDataPath) processor.voiceLayer).updateDescriptor(mediaSession);
+                ((SodDataPacketHandler) processor.voiceLayer).updateDescriptor(mediaSession);
             }
             processor.voiceLayer.createPacket(sequenceNumber);
         }
@@ -499,7 +500,7 @@ public final class ConnectedCallState extends BaseCallState {
                 ((SodDataPath) processor.voiceLayer).updateDescriptor(mediaProps, talkerName);
             }
             else {
-                ((SignalingDataPath) processor.voiceLayer).updateDescriptor(mediaProps);
+                ((SodDataPacketHandler) processor.voiceLayer).updateDescriptor(mediaProps);
             }
             processor.voiceLayer.createPacket(sequenceNumber);
         }
