@@ -87,11 +87,11 @@ public final class LowerLayerTask extends Task {
                 }
 
                 for (CallInstance ch : pendingChannels) {
-                    DebugLogger.debug2(8, "DP[", ch.callSession.processor.callId, "]: lowerLayerDown");
+                    DebugLogger.debug2(8, "DP[", ch.framer.channelId, "]: lowerLayerDown");
                 }
 
                 for (CallInstance ch : activeChannels) {
-                    DebugLogger.debug2(8, "DP[", ch.callSession.processor.callId, "]: lowerLayerDown");
+                    DebugLogger.debug2(8, "DP[", ch.framer.channelId, "]: lowerLayerDown");
                 }
 
                 // The offline state follows the same arg mapping: 1 gives 12, 2 gives 13, and

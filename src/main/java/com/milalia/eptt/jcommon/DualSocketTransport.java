@@ -14,7 +14,7 @@ import java.util.HashMap;
  * A UDP datagram transport that can send over two sockets, A and B.
  * Once an active socket has been chosen, only that one is used.
  */
-public abstract class DualSocketTransport implements DatagramConnection {
+public class DualSocketTransport implements DatagramConnection {
 	/**
 	 * Only cleared and returned here; it holds no entry per instance on its own.
 	 */
@@ -45,11 +45,45 @@ public abstract class DualSocketTransport implements DatagramConnection {
 		socketB.setHandler(eventHandler);
 	}
 
+	/**
+	 * Returns the remote port of the first connected channel, A before B, or 0 when neither is
+	 * connected (as TcpSocket does for its sockets).
+	 */
 	@Override
-	public abstract int getAvailable();
+	public final int getAvailable() {
+		synchronized (lock) {
+			if (socketA.isConnected()) {
+				return UdpChannel.getPort(socketA);
+			}
+			if (socketB.isConnected()) {
+				return UdpChannel.getPort(socketB);
+			}
+			return 0;
+		}
+	}
 
+	/**
+	 * Returns the local address of the first connected channel that has one, A before B, or null.
+	 */
 	@Override
-	public abstract Frame getOutputBuffer();
+	public final Frame getOutputBuffer() {
+		synchronized (lock) {
+			Frame local = localAddressOf(socketA);
+			return local != null ? local : localAddressOf(socketB);
+		}
+	}
+
+	private static Frame localAddressOf(UdpChannel channel) {
+		java.net.DatagramSocket socket = UdpChannel.getSocket(channel);
+		if (socket == null || !socket.isConnected() || socket.getLocalAddress() == null) {
+			return null;
+		}
+		InetAddress localAddr = socket.getLocalAddress();
+		Frame addr = new Frame();
+		addr.family = (localAddr instanceof java.net.Inet6Address) ? 1 : 0;
+		addr.address = localAddr.getAddress();
+		return addr;
+	}
 
 	/**
 	 * Marks both sockets disabled and drops the listener and active socket, so a later send()
@@ -115,7 +149,7 @@ public abstract class DualSocketTransport implements DatagramConnection {
 		aDisabled = false;
 		bDisabled = true;
 		activeSocket = socketA;
-		socketA.connectHostname(portNumber, serverName);
+		socketA.connect(portNumber, serverName);
 	}
 
 	/**

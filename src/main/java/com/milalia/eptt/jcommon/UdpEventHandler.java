@@ -30,7 +30,7 @@ final class UdpEventHandler
         DebugLogger.debug4(8, "UDP[", DualSocketTransport.getId(transport), "]: Socket ", (socket == DualSocketTransport.getSocketA(transport) ? "A" : "B"), " Connected");
         // Process this event at most once.
         if ((DualSocketTransport.getCallback(transport) != null) && !connected) {
-            DualSocketTransport.getCallback(transport).onConnected();
+            DualSocketTransport.getCallback(transport).flush();
         }
         connected = true;
     }
@@ -52,7 +52,7 @@ final class UdpEventHandler
             DualSocketTransport.getSocketA(transport).flush();
         }
         if (DualSocketTransport.getCallback(transport) != null) {
-            DualSocketTransport.getCallback(transport).onPacket(packet);
+            DualSocketTransport.getCallback(transport).send(packet);
         }
     }
 
@@ -62,15 +62,15 @@ final class UdpEventHandler
         // see consistent closed flags.
         synchronized (DualSocketTransport.getLock(transport)) {
             if (socket == DualSocketTransport.getSocketA(transport)) {
-                DualSocketTransport.markSocketAClosed(transport);
+                DualSocketTransport.setADisabled(transport);
             }
             else if (socket == DualSocketTransport.getSocketB(transport)) {
-                DualSocketTransport.markSocketBClosed(transport);
+                DualSocketTransport.setBDisabled(transport);
             }
 
             // The callback fires only once both sockets are closed. If neither ever connected, the
             // host is switched to mode 1 first.
-            if (DualSocketTransport.isSocketAClosed(transport) && DualSocketTransport.isSocketBClosed(transport)) {
+            if (DualSocketTransport.isADisabled(transport) && DualSocketTransport.isBDisabled(transport)) {
                 DebugLogger.debug2(2, "UDP[", DualSocketTransport.getId(transport), "]: Both sockets closed");
                 if (!connected) {
                     final ChannelHost host = DualSocketTransport.getParent(transport).getHost();
@@ -79,7 +79,7 @@ final class UdpEventHandler
                     }
                 }
                 if (DualSocketTransport.getCallback(transport) != null) {
-                    DualSocketTransport.getCallback(transport).onClosed(reason);
+                    DualSocketTransport.getCallback(transport).sendText(reason);
                 }
             }
         }

@@ -106,7 +106,7 @@ final class UdpSender implements Runnable
                 InetAddress ia;
                 // Check cache for the result
 
-                String text = (String) DualSocketTransport.getHostNameCache().get(UdpChannel.getAddress(channel));
+                String text = (String) DualSocketTransport.getRegistry().get(UdpChannel.getAddress(channel));
                 if (text != null) {
                     DebugLogger.debug4(64, "UDP[", UdpChannel.getLabel(channel), DualSocketTransport.getId(channel.transport), "]: cache hit on ", text);
                 }
@@ -114,7 +114,7 @@ final class UdpSender implements Runnable
                     // Get the name associated with the address
                     text = UdpChannel.getAddress(channel).getCanonicalHostName();
                     // Cache the result for later lookup
-                    DualSocketTransport.getHostNameCache().put(UdpChannel.getAddress(channel), text);
+                    DualSocketTransport.getRegistry().put(UdpChannel.getAddress(channel), text);
                 }
                 DebugLogger.debug4(8, "UDP[", UdpChannel.getLabel(channel), DualSocketTransport.getId(channel.transport), "]: Dummy up IPv6 address to ", text);
 
