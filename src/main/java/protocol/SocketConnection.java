@@ -123,7 +123,7 @@ public final class SocketConnection {
         int currentTrafficClass = this.trafficClass;
         // Only 1..255 is applied, so 0 keeps the platform default.
         if (currentTrafficClass > 0 && currentTrafficClass < 256) {
-            this.socket.setTrafficClass(currentTrafficClass);
+            this.socket.setTimeout(currentTrafficClass);
         }
         // Reuse the previously resolved addresses when allowed
         if (reuseAddresses && this.hostname != null && this.addresses != null) {
@@ -141,7 +141,7 @@ public final class SocketConnection {
         DebugLogger.debug3(32, "SC[", Integer.valueOf(id), "]: Resolve hostname ", host);
         // If the lookup cannot start, the new socket is closed again and the state falls back to
         // DISCONNECTED.
-        boolean lookupStarted = ((RegistrationProtocol) this.stateCallback.secondary).platform.resolveHost(this.socket, host);
+        boolean lookupStarted = ((RegistrationProtocol) this.stateCallback.secondary).platform.resolveHostAsync(this.socket, host);
         if (!lookupStarted) {
             this.state = disconnected;
             this.socket.close();
@@ -309,7 +309,7 @@ public final class SocketConnection {
 
     public final String describeSocket() {
         Connection connection = this.socket;
-        Frame frame = connection == null ? null : connection.getRemoteAddress();
+        Frame frame = connection == null ? null : connection.getInputBuffer();
         // Returns "(unknown)" when there is no socket or no remote address.
         return frame != null ? this.socketFactory.addressToString(frame) : "(unknown)";
     }

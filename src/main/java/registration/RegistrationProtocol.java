@@ -24,7 +24,7 @@ import com.milalia.eptt.core.platform.PlatformAudioListener;
 import com.milalia.eptt.core.platform.NetworkTypeNames;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import crypto.KeyPairException;
-import link.LinkState;
+import states.QueueState;
 import lists.ListProcessor;
 import protocol.EpPacketHandler;
 import protocol.MeasurementState;
@@ -299,7 +299,7 @@ public final class RegistrationProtocol {
 
                 for (int i = 0; i < calls.length; i++) {
                     DebugLogger.debug2(8, "CMI: endCall[", i, "]");
-                    calls[i].end(12);
+                    calls[i].endCall(12, false);
                 }
                 break;
             }
@@ -352,7 +352,7 @@ public final class RegistrationProtocol {
                     // swapped them since the queues were last online.
                     idleTransactionQueue.primary = primarySocket;
                     idleTransactionQueue.secondary = secondarySocket;
-                    if (idleTransactionQueue.state == LinkState.OFFLINE) {
+                    if (idleTransactionQueue.state == QueueState.OFFLINE) {
                         DebugLogger.debug1(4, idleTransactionQueue.logTag, ": online");
                         idleTransactionQueue.processQueue();
                     }
@@ -360,7 +360,7 @@ public final class RegistrationProtocol {
                     TransactionQueue callTransactionQueue = manager.stpCallLink;
                     callTransactionQueue.primary = primarySocket;
                     callTransactionQueue.secondary = secondarySocket;
-                    if (callTransactionQueue.state == LinkState.OFFLINE) {
+                    if (callTransactionQueue.state == QueueState.OFFLINE) {
                         DebugLogger.debug1(4, callTransactionQueue.logTag, ": online");
                         callTransactionQueue.processQueue();
                     }
@@ -376,14 +376,14 @@ public final class RegistrationProtocol {
                     // A deferred location is sent only for protocol version 14 or later, and only
                     // when both the latitude and longitude bits are valid. The pending flag is
                     // cleared only when the location timer is not running.
-                    if (provider != null && idleModule.packetHandler.protocolVersion >= 14 && idleModule.locUpdatePending) {
+                    if (provider != null && idleModule.packetBuilder.protocolVersion >= 14 && idleModule.locUpdatePending) {
                         LocationInfo info = ((LocationTracker) provider).getCurrentLocation(false);
                         if (info != null) {
                             int valid = info.valid;
                             if ((valid & LocationInfo.IS_VALID_LATITUDE) == LocationInfo.IS_VALID_LATITUDE
                                     && (valid & LocationInfo.IS_VALID_LONGITUDE) == LocationInfo.IS_VALID_LONGITUDE) {
                                 DebugLogger.debug0(8, "IP: completeLocationUpdate");
-                                if (!idleModule.scheduler.isTimerActive(idleModule.locationTimer) && idleModule.locUpdatePending) {
+                                if (!idleModule.scheduler.hasTimer(idleModule.initialReportTask) && idleModule.locUpdatePending) {
                                     idleModule.locUpdatePending = false;
                                     idleModule.listener.setNeedLocationUpdating(false);
                                 }
@@ -1026,7 +1026,7 @@ public final class RegistrationProtocol {
                 // lifetime * 60000 is computed as an int before it is widened, so it is exact only
                 // up to 35791 minutes. A lifetime of 0 gives an expiry of now.
                 long expiry = System.currentTimeMillis() + lifetime * 60000;
-                DebugLogger.debug7(8, "SC[", connectedSocket.label, "]: setRegistered=", "Yes", ", expiresAt=", expiry, ", state=", connectedSocket.state);
+                DebugLogger.debug7(8, "SC[", connectedSocket.connectionId, "]: setRegistered=", "Yes", ", expiresAt=", expiry, ", state=", connectedSocket.state);
                 connectedSocket.registered = true;
                 if (expiry > 0L) {
                     connectedSocket.registrationExpiry = expiry;
