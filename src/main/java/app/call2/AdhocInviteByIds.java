@@ -33,7 +33,7 @@ public final class AdhocInviteByIds extends Task {
         // A single id goes through the one-to-one path instead of the multi-party packet.
         if (ids.length == 1) {
             AdhocInviteByUid task = new AdhocInviteByUid(manager, ids[0], null);
-            manager.taskRunner.submit(task);
+            manager.taskRunner.post(task);
             return;
         }
         if ((manager.registrationState != 2)

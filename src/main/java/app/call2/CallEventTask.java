@@ -4,6 +4,7 @@ import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.core.common.AutoCallState;
 import com.milalia.eptt.core.common.EmergencyState;
 import com.milalia.eptt.core.platform.DebugLogger;
+import com.milalia.eptt.jcommon.VoicePrivacyManager;
 
 /**
  * Runs one action on its CallInstance, chosen by kind: 0 answers, 1 releases the floor, 2 cancels
@@ -54,7 +55,7 @@ public final class CallEventTask extends task.Task {
                     if (instance.platformDevice.getFrameCount(instance.instanceId) == 1) {
                         instance.platformDevice.getLoss(instance.instanceId);
                     }
-                    DebugLogger.debug3(2, "CP[", instance.callSession.sessionId, "]: floorRelease in state: ",
+                    DebugLogger.debug3(2, "CP[", instance.callSession.callId, "]: floorRelease in state: ",
                             instance.callSession.currentState.getState());
                     instance.callSession.currentState.floorRelease();
                 }
@@ -78,7 +79,7 @@ public final class CallEventTask extends task.Task {
                         // The manager-wide emergency call is stopped only when it belongs to this
                         // call's group; another group's emergency keeps running.
                         if (instance.callHost.call.emergencyGroupId == instance.callData.groupId) {
-                            instance.callHost.call.stopEmergencyCall();
+                            instance.callHost.call.cancelEmergencyCall();
                         }
                         instance.callData.emergency = false;
                         instance.notifyFlag = true;
@@ -106,7 +107,7 @@ public final class CallEventTask extends task.Task {
                                 // remember when this call ended, keyed by time
                                 manager.endedCallIds.put(System.currentTimeMillis(),
                                         instance.callSession.pendingSeqNum);
-                                manager.updateEndedCalls();
+                                manager.expireEndedCallIds();
                                 if (instance == manager.autoCallTestInstance) {
                                     DebugLogger.debug1(8, "ACT", " AutoCallTester call ended");
                                     if (manager.autoCallTester.state != AutoCallState.INTER_CALL) {
@@ -123,7 +124,7 @@ public final class CallEventTask extends task.Task {
                                         instance.callData.callHistEntry.voiceRecorderUuid = instance.topicId;
                                         byte[] localizedKey = (byte[]) instance.callMedia.key;
                                         instance.callData.callHistEntry.voiceRecorderKey =
-                                                instance.platformTimers.reWrapRecordedCallKey(localizedKey);
+                                                ((VoicePrivacyManager) instance.platformTimers).reWrapRecordedCallKey(localizedKey);
                                         instance.callData.callHistEntry.voiceRecorderNonce = (byte[]) instance.callMedia.nonce;
                                     }
                                 }

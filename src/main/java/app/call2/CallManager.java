@@ -656,7 +656,7 @@ public final class CallManager {
      */
     public final void scheduleGroupUpdate(GroupList.Entry entry, boolean isEmergency) {
         GroupCallTask task = new GroupCallTask(this, entry, isEmergency);
-        this.taskRunner.submit(task);
+        this.taskRunner.post(task);
     }
 
     public final void cancelEmergencyCall() {
