@@ -194,7 +194,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
             }
             default: {
                 DebugLogger.debug0(2, "RP: Got configUpdateInd");
-                CallManager callManager = ((CoreEventHandler) ((RegistrationProtocol) target).listener).callManager;
+                CallManager callManager = ((CoreEventHandler) ((RegistrationProtocol) target).listener).core;
                 callManager.setSessionState(9);
                 DebugLogger.debug0(32, "CM: Do config update, url=" + text + ", username=" + callManager.configuration.username);
                 CallManager.prepareRequest(callManager);
@@ -444,7 +444,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                 args[1] = MessagingTransactionType.getName(state);
                 args[2] = mid;
                 MessagingManager messagingManager = (MessagingManager) target;
-                args[3] = NetworkTypeNames.toName(((NetworkPlatform) messagingManager.networkPlatform).getHostStatus());
+                args[3] = NetworkTypeNames.toName(((NetworkPlatform) messagingManager.host).getHostStatus());
                 DebugLogger.event("MESSAGE_MANAGER ERROR=%s TYPE=%s MID=%d NETWORK=%s", args);
                 // Error 5 reports 100, errors 3, 4 and 7 report 1, and error 6 is not reported at
                 // all. Anything else reports 101. The mid is -1 when the request is not a
@@ -764,7 +764,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                                 if (callInstance.uiListener != null && participantUpdated) {
                                     ((CallEventHub) callInstance.uiListener).notifyCallUpdated();
                                     if (talkerUpdated) {
-                                        int role = callInstance.callSession.role;
+                                        int role = callInstance.callSession.floorState;
                                         // A negative role is treated as 0. Only role 3 refreshes
                                         // and announces the current talker.
                                         if (role < 0) {
