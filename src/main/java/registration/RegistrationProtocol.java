@@ -10,6 +10,7 @@ import app.messages.EcDsaKeyStore;
 import app.messages.TimerService;
 import app.transaction.TransactionProcessor;
 import app.callmanager.CoreEventHandler;
+import app.callmanager.GroupPresenceListener;
 import codec.PacketBytes;
 import com.milalia.eptt.android.common.LocationTracker;
 import com.milalia.eptt.android.service.CallCoordinator;
@@ -385,7 +386,7 @@ public final class RegistrationProtocol {
                                 DebugLogger.debug0(8, "IP: completeLocationUpdate");
                                 if (!idleModule.scheduler.hasTimer(idleModule.initialReportTask) && idleModule.locUpdatePending) {
                                     idleModule.locUpdatePending = false;
-                                    idleModule.listener.setNeedLocationUpdating(false);
+                                    ((GroupPresenceListener) idleModule.listener).setNeedLocationUpdating(false);
                                 }
 
                                 idleModule.sendLocationUpdate(info);

@@ -7,7 +7,7 @@ import com.milalia.eptt.core.common.LocationInfo;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.PlatformAudioListener;
 import com.milalia.eptt.core.platform.PlatformTimer;
-import location.LocationUpdateHandler;
+import app.callmanager.GroupPresenceListener;
 import registration.IpTransactionHandler;
 
 /**
@@ -102,7 +102,7 @@ public final class ResendTimer extends PlatformTimer {
                         DebugLogger.debug0(8, "IP: Got valid initial location.");
                         if (handler.locUpdatePending) {
                             handler.locUpdatePending = false;
-                            ((LocationUpdateHandler) handler.listener).setNeedLocationUpdating(false);
+                            ((GroupPresenceListener) handler.listener).setNeedLocationUpdating(false);
                         }
 
                         handler.sendLocationUpdate(locInfo);
@@ -125,7 +125,7 @@ public final class ResendTimer extends PlatformTimer {
 
                             if (locInfo != null && !scheduler.hasTimer(handler.initialReportTask) && handler.locUpdatePending) {
                                 handler.locUpdatePending = false;
-                                ((LocationUpdateHandler) handler.listener).setNeedLocationUpdating(false);
+                                ((GroupPresenceListener) handler.listener).setNeedLocationUpdating(false);
                             }
                         }
                         else if (handler.enabled) {

@@ -769,7 +769,7 @@ public final class SodDataPath extends SignalingDataPath {
             // signature are packed.
             if (!((VoicePrivacyManager) cipher).encryptCallDataFt2(channelId, sdata, cryptoSequence, 0, sofs + encOffset)) {
                 DebugLogger.debug2(1, "DP[", channelId, "]: Encrypt Failure in FT2 SoD data");
-                listener.onError(2);
+                callback.handleError(2);
                 return;
             }
             cryptoSequence ++;
@@ -879,7 +879,7 @@ public final class SodDataPath extends SignalingDataPath {
         }
         if (!((VoicePrivacyManager) cipher).encryptCallDataFt2(channelId, pkt.data, encCount, encStart, len + pad)) {
             DebugLogger.debug2(1, "DP[", channelId, "]: Encrypt Failure in FT2 SoD data");
-            listener.onError(2);
+            callback.handleError(2);
             return 0;
         }
         return pad;

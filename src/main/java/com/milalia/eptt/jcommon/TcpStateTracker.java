@@ -53,7 +53,7 @@ final class TcpStateTracker {
         }
 
 
-        getListener(channel).onConnected();
+        getListener(channel).flush();
     }
 
     public void onSocketDisconnected(TcpConnection aSocket, String msg) {
@@ -87,7 +87,7 @@ final class TcpStateTracker {
                 }
             }
 
-            getListener(channel).onDisconnected(msg);
+            getListener(channel).sendText(msg);
         }
     }
 }
