@@ -54,7 +54,7 @@ public final class ListEventListener implements ListObserver {
                 DebugLogger.debug5(32, "CM: ListData: ", setObj.name, "(", setObj.type,
                         "), version=", setObj.version);
 
-                DebugLogger.debug1(8, "CM: LC State=", ((app.callmanager.CallManager) target).listClient.listCache.getState());
+                DebugLogger.debug1(8, "CM: LC State=", ((app.callmanager.CallManager) target).listClient.currentState.getStateName());
                 DebugLogger.debug1(8, "CM: LP State=", ((app.callmanager.CallManager) target).pushModule.presence.getState());
 
                 if (setObj.type == 0) {

@@ -101,6 +101,12 @@ public class GroupList extends List {
         return null;
     }
 
+    /** The server index of the group with this gid, or -1 when the list has no such group. */
+    public int getServerIndexOfEntry(int gid) {
+        Entry e = getEntryByGid(gid);
+        return e != null ? e.serverIndex : -1;
+    }
+
     /** How many groups have a channel number. */
     public int getChannelCount() {
         int count = 0;
