@@ -90,12 +90,12 @@ public final class ProvisionTask extends Task {
         Hashtable headers = new Hashtable<>(1);
         headers.put("ACCEPT", "application/json");
         // Cleared before the request runs, so a previous abort does not affect this one.
-        core.provisionModule.aborted = false;
-        TransactionRequest request = new FormTransaction(provisionUrl, query, form, headers, core.provisionModule.responseListener);
-        request.requestCode = 16385;
+        core.provisionModule.pending = false;
+        TransactionRequest request = new FormTransaction(provisionUrl, query, form, headers, core.provisionModule.listener);
+        request.state = 16385;
         // A single attempt is made; failures are not retried.
-        request.retryEnabled = false;
-        request.responseExpected = true;
-        core.provisionModule.transactions.execute(request);
+        request.retryable = false;
+        request.signed = true;
+        core.provisionModule.requestQueue.enqueue(request);
     }
 }

@@ -112,10 +112,10 @@ public final class FormTransaction extends TransactionRequest {
             boolean signRequests;
             switch (mode) {
                 case 1:
-                    signRequests = callManager.lowerLayer.signRequests;
+                    signRequests = callManager.lowerLayer.secureMode;
                     break;
                 default:
-                    signRequests = callManager.lowerLayer.signRequests;
+                    signRequests = callManager.lowerLayer.secureMode;
                     break;
             }
             if (signRequests) {

@@ -81,7 +81,7 @@ public final class IdleState extends ListCacheState {
         String data = listLoader.parser.packWebserviceRequest(request);
         TransactionRequest transaction = new ListTransactionRequest(listLoader, data);
         // The type is offset into the transaction type, so fetching type 3 yields 12291.
-        transaction.type = type + 12288;
+        transaction.state = type + 12288;
         listLoader.transactions.add(transaction);
         return true;
     }
