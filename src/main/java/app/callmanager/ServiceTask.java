@@ -60,7 +60,7 @@ public final class ServiceTask extends Task {
             case 1:
                 if (!this.callManager.coreRunning || this.callManager.configuration == null || this.callManager.deviceStopping) {
                     DebugLogger.debug0(2, "CM: Cannot updateServiceStates when not running, stopping or with no config");
-                } else if (!this.callManager.updateReadyState() || this.callManager.lowerLayer.serverVersion < 14) {
+                } else if (!this.callManager.updateReadyState() || this.callManager.lowerLayer.protocolVersion < 14) {
                     if (!this.callManager.primaryModule.currentState.updateServiceStates()) {
                         ((ManagerCallbacks) this.callManager.callback).reportError(12, null);
                     }
