@@ -163,13 +163,13 @@ public final class SessionEventTask extends task.Task {
                 }
                 TransactionRequest request = new FormTransaction((String) uploader.serverUrl, params,
                         (byte[]) secondArg, new CallbackAdapter(9, uploader));
-                // This is a single streamed attempt with a 20,480-byte buffer and a 300,000 ms
-                // (five minute) timeout.
-                request.bufferSize = 20480;
-                request.streaming = true;
-                request.timeoutMs = 300000;
-                request.retry = false;
-                ((TransactionProcessor) uploader.processor).submit(request);
+                // A single unsigned attempt of type 20480 (the type the data channel keeps across a
+                // reset) with a 300,000 ms (five minute) timeout.
+                request.state = 20480;
+                request.signed = true;
+                request.timeout = 300000;
+                request.retryable = false;
+                ((TransactionProcessor) uploader.processor).enqueue(request);
             }
         }
     }
