@@ -18,7 +18,7 @@ import protocol.SocketConnection;
 
 import java.util.Iterator;
 
-import app.connection.ConnectionState;
+import states.SocketState;
 import task.Task;
 
 /**
@@ -52,7 +52,7 @@ public final class EventTask extends Task {
 				}
 				break;
 			case 5:
-				((ListCache) target).currentState.onData((byte[]) payload);
+				((ListCache) target).currentState.onFileLoaded((byte[]) payload);
 				break;
 			case 3:
 				SocketConnection sc = (SocketConnection) target;
@@ -66,8 +66,8 @@ public final class EventTask extends Task {
 				DebugLogger.debug2(8, "SC[", sc.connectionId, "-" + sc.describeSocket() + "]: TCP Socket Connected");
 
 				// State is set before the callback so the callback observes CONNECTED.
-				sc.state = ConnectionState.CONNECTED;
-				sc.stateCallback.onStateChanged(sc.state);
+				sc.state = SocketState.CONNECTED;
+				sc.stateCallback.dispatch(sc.state);
 				break;
 			case 2:
 				DatagramConnection st = (DatagramConnection) payload;
@@ -105,8 +105,8 @@ public final class EventTask extends Task {
 				if (sd.state != 1 && sd.state != 3) {
 					DebugLogger.debug4(2, "DP[", sd.channelId, "]: Wrong state(", e_2.a(sd.state), ") in recordedVoiceData");
 				} else {
-					// A null result from packSamples queues nothing.
-					PacketBuffer packet = ((SignalingDataPath)target).jitterBuffer.packSamples((short[]) payload);
+					// A null result from readSamples queues nothing.
+					PacketBuffer packet = ((SignalingDataPath)target).jitterBuffer.readSamples((short[]) payload);
 					if (packet != null) {
 						synchronized(((SignalingDataPath)target).pendingDataPackets) {
 							((SignalingDataPath)target).pendingDataPackets.addElement(packet);
