@@ -227,7 +227,7 @@ public final class CallIndications implements CallIndicationListener {
                     }
                 } else {
                     final EmergencyReportTarget listener = this.session.uiListener;
-                    boolean callEndFlag = this.session.callEndFlag;
+                    boolean callEndFlag = this.session.endWithBlock;
                     listener.notifyCallEnded(endReason, callEndFlag);
                 }
 
