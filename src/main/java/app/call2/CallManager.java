@@ -200,7 +200,7 @@ public final class CallManager {
                 if (foundSession == null || !useSuspendApi) {
                     CallEventHandler eventHandler = (CallEventHandler)cls.mediaChannel;
                     int gid = cls.channelState.id;
-                    eventHandler.setIsolation(gid, true);
+                    eventHandler.setGroupBlock(gid, true);
                 }
 
                 if (foundSession != null) {
@@ -212,7 +212,7 @@ public final class CallManager {
             if (action == 1) {
                 DebugLogger.debug1(8, "CMI: updatePerSingleChannelIsolation to ", targetGroupId);
                 CallEventHandler eventHandler = (CallEventHandler)cls.mediaChannel;
-                eventHandler.setIsolation(targetGroupId, false);
+                eventHandler.setGroupBlock(targetGroupId, false);
             }
         }
     }

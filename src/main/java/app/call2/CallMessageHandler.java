@@ -217,7 +217,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
             inst = CallManager.findCallByTarget(callManager, origIgrpCallid, origIcallCallid);
 
             if (inst == null) {
-                if (((CallEventHandler) callManager.mediaChannel).service.callState == 12) {
+                if (((CallEventHandler) callManager.mediaChannel).callManager.sessionState == 12) {
                     DebugLogger.debug0(2, "CM: Can't start call during voicecall");
                     cancel = true;
                     cancelReason = -11;
@@ -434,7 +434,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
             // Look for an existing call with the same call id
             inst = CallManager.findCallByTarget(callManager, origIgrpCallid, origIcallCallid);
             if (inst == null) {
-                if (((CallEventHandler) callManager.mediaChannel).service.callState == 12) {
+                if (((CallEventHandler) callManager.mediaChannel).callManager.sessionState == 12) {
                     DebugLogger.debug0(2, "CM: Can't start call during voicecall");
                     cancel = true;
                     cancelReason = -11;
