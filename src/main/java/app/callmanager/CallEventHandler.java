@@ -1,7 +1,7 @@
 package app.callmanager;
 
 import app.call2.CallOwner;
-import app.host.HostCallback;
+import observers.ManagerObserver;
 import app.location.LocationReporter;
 import states.QueueState;
 import com.milalia.eptt.android.common.LocationTracker;
@@ -120,7 +120,7 @@ public final class CallEventHandler implements CallOwner {
         int i1 = i - 1;
         CallManager callManager = this.callManager;
         if (i1 == 0) {
-            HostCallback hostCallback = callManager.callback;
+            ManagerObserver hostCallback = callManager.callback;
             String message = new StringBuilder("CMI(")
                     .append(i == 1 ? "FATAL"
                     : i == 2 ? "TRANSACTION_FAILURE"

@@ -1,7 +1,7 @@
 package app.callmanager;
 
 import app.call2.LowerLayerTask;
-import app.host.HostCallback;
+import observers.ManagerObserver;
 import app.transaction.TransactionStateListener;
 import app.state.ListenerRegistry;
 import com.milalia.eptt.android.common.LocationTracker;
@@ -35,7 +35,7 @@ public final class EventForwarder implements TransactionStateListener, PlatformE
     public final void onStateChanged(int i) {
         switch (this.mode) {
             case 1: {
-                HostCallback hostCallback = this.callManager.callback;
+                ManagerObserver hostCallback = this.callManager.callback;
                 if (hostCallback != null) {
                     ManagerCallbacks serviceHost = (ManagerCallbacks) hostCallback;
                     Debugger.i("MO", "transactionProcessorStateChange: " + TransactionProcessorState.getName(i));
@@ -73,7 +73,7 @@ public final class EventForwarder implements TransactionStateListener, PlatformE
             ((ManagerCallbacks) this.callManager.callback).reportError(23, s);
             return;
         }
-        HostCallback hostCallback = this.callManager.callback;
+        ManagerObserver hostCallback = this.callManager.callback;
         StringBuilder sb = new StringBuilder();
         sb.append("EQ(");
         sb.append(newState);
@@ -83,7 +83,7 @@ public final class EventForwarder implements TransactionStateListener, PlatformE
     }
 
     public final void onProcessingTime(long j) {
-        HostCallback hostCallback = this.callManager.callback;
+        ManagerObserver hostCallback = this.callManager.callback;
         StringBuilder sb = new StringBuilder();
         sb.append("Processing took ");
         sb.append(j);
