@@ -3,7 +3,7 @@ package app.call2;
 import app.callmanager.GroupPresenceListener;
 import com.milalia.eptt.core.platform.DebugLogger;
 import lists.ListProcessor;
-import network.ConnectionStatus;
+import states.QueueState;
 import protocol.ConnectionListener;
 import registration.IpTransactionHandler;
 import registration.Transaction;
@@ -30,7 +30,7 @@ public final class TransactionListenerAdapter implements ConnectionListener {
     }
 
     @Override
-    public void onStateChanged(ConnectionStatus status) {
+    public void onStateChanged(QueueState status) {
         // no-op
     }
 
