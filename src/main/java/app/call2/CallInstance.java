@@ -680,7 +680,7 @@ public final class CallInstance
   
   public final void scheduleFetch(int groupId)
   {
-    taskRunner.post(new FetchTask(groupId, 0, this));
+    taskRunner.post(new LowerLayerTask(groupId, 0, this));
   }
   
   public final void startCall(int pendingSeqNum, int originatorId, int callPriority,

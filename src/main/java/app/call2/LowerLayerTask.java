@@ -38,7 +38,7 @@ public final class LowerLayerTask extends Task {
         switch (kind) {
 
             case CALL_EVENT:
-                ((CallInstance) target).processEvent(arg, true);
+                ((CallInstance) target).endCall(arg, true);
                 return;
 
             // Notifies the listener first, then records the channel and arms the notify timer for
