@@ -47,7 +47,7 @@ public final class LowerLayerTask extends Task {
                 app.call2.CallManager module = (app.call2.CallManager) target;
                 ((CallCoordinator) module.callListener).notifyChannel(arg, 0, true);
                 module.notifiedChannel = arg;
-                module.timerService.setTimer(module.notifyTimer, 1000L);
+                module.scheduler.setTimer(module.expireTimeout, 1000L);
                 return;
             }
 
