@@ -16,6 +16,7 @@ import media.CallMediaSession;
 import app.messages.TimerService;
 import callapi.EmergencyReportTarget;
 import app.sod.SignalingDataPath;
+import app.sod.SodDataPacketHandler;
 import app.sod.SodDataPath;
 
 /**
@@ -138,7 +139,7 @@ public final class ConnectedCallState extends BaseCallState {
                 processor.rxPacketCount = (processor.rxPacketCount + 1) % 256;
             }
 
-            processor.resendTimer.reset();
+            processor.pttMsgResendTimer.reschedule();
             CallProcessor.setFloorState(processor, 0, -1, -1);
             ((CallIndications) processor.callState).onFloorIdle();
         }
@@ -187,7 +188,7 @@ public final class ConnectedCallState extends BaseCallState {
                     // An override request (5) first passes through idle, so listeners see the old
                     // talker end before the grant.
                     if (i == 5) {
-                        processor.resendTimer.reset();
+                        processor.pttMsgResendTimer.reschedule();
                         CallProcessor.setFloorState(processor, 0, -1, -1);
                         ((CallIndications) processor.callState).onFloorIdle();
                     }
@@ -273,7 +274,7 @@ public final class ConnectedCallState extends BaseCallState {
             processor.rxStartTime = System.currentTimeMillis();
             processor.txQualityReport = new VoiceQualityTxReport();
             processor.talkerName = name;
-            processor.sessionIds = participantList;
+            processor.confParties = participantList;
             processor.voiceLayer.onNotifyIds(name, processor.txPacketCount, participantList);
 
             // From idle (0) this is a plain request (1). From an overridable taken floor (3) it is
@@ -343,8 +344,8 @@ public final class ConnectedCallState extends BaseCallState {
             CallProcessor.setFloorState(processor, 3, -1, connectionId);
         }
 
-        // Any floor-message resend is stopped because the floor now has a holder.
-        processor.resendTimer.cancel();
+        // The floor now has a holder: the floor-taken ping is armed, as in trying and ringing.
+        processor.pttMsgResendTimer.scheduleFloorPing();
         ((CallIndications) processor.callState).onFloorTakenV13(muteUid, connectionId, floorOwnerName, callState, index);
     }
 
@@ -386,7 +387,7 @@ public final class ConnectedCallState extends BaseCallState {
             CallProcessor.setFloorState(processor, 3, muteUid, -1);
         }
 
-        processor.resendTimer.cancel();
+        processor.pttMsgResendTimer.scheduleFloorPing();
         ((CallIndications) processor.callState).onFloorTakenNamed(callId, muteUid, userId, remoteMuted, name);
     }
 
@@ -417,7 +418,7 @@ public final class ConnectedCallState extends BaseCallState {
                 CallProcessor.setFloorState(processor, 3, connectionId, -1);
             }
 
-            processor.resendTimer.cancel();
+            processor.pttMsgResendTimer.scheduleFloorPing();
             ((CallIndications) processor.callState).onFloorTaken(connectionId, voiceQos, override);
         }
     }
@@ -454,13 +455,13 @@ public final class ConnectedCallState extends BaseCallState {
                 " != ",
                 isV13 ? processor.pendingSeqNum : processor.lastFloorSeqNum);
         } else {
-            // voiceLayer must be a SodDataPath or a SignalingDataPath. Any other type fails the
+            // voiceLayer must be a SodDataPath or a SodDataPacketHandler. Any other type fails the
             // cast in the else branch.
             if (processor.voiceLayer instanceof SodDataPath) {
                 ((SodDataPath) processor.voiceLayer).updateDescriptor(mediaSession, talkerName);
             }
             else {
-                ((SignalingDataPath) processor.voiceLayer).updateDescriptor(mediaSession);
+                ((SodDataPacketHandler) processor.voiceLayer).updateDescriptor(mediaSession);
             }
             processor.voiceLayer.createPacket(sequenceNumber);
         }
@@ -499,7 +500,7 @@ public final class ConnectedCallState extends BaseCallState {
                 ((SodDataPath) processor.voiceLayer).updateDescriptor(mediaProps, talkerName);
             }
             else {
-                ((SignalingDataPath) processor.voiceLayer).updateDescriptor(mediaProps);
+                ((SodDataPacketHandler) processor.voiceLayer).updateDescriptor(mediaProps);
             }
             processor.voiceLayer.createPacket(sequenceNumber);
         }
@@ -635,7 +636,7 @@ public final class ConnectedCallState extends BaseCallState {
 
     @Override
     public final void talkerNameAckMsgInd() {
-        this.context3.talkerNameTimer.reset();
+        this.context3.talkerNameTimer.cancel();
     }
 
     @Override
@@ -643,7 +644,7 @@ public final class ConnectedCallState extends BaseCallState {
         CallProcessor processor = this.context3;
         // The current rxLostCount is passed first and is incremented only afterwards.
         processor.voiceLayer.onEmergencyChange((processor.rxLostCount++), processor.emergencyState);
-        processor.talkerTimer.reset();
+        processor.resendTimer.schedule();
     }
 
     @Override
