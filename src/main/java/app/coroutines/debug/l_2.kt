@@ -1,9 +1,9 @@
 package app.coroutines.debug
 
-import kotlinx.coroutines.Dispatchers
+import app.coroutine.MainDispatcher
 
-/** The main-thread dispatcher (the library's Dispatchers.Main) under the field the app's scopes read. */
+/** The main-thread dispatcher (IoDispatcher) under the field the app's scopes read. */
 object l_2 {
     @JvmField
-    val a: sd.d_2 = sd.d_2(Dispatchers.Main)
+    val a: MainDispatcher = IoDispatcher
 }
