@@ -7,33 +7,32 @@ import android.os.RemoteException
 import android.util.AttributeSet
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.alerts.AlertUtils
 import app.common.CommonHelpers
-import app.context.ContextElement
-import app.context.ContextKey
-import app.context.ExecutionContext
-import app.context.Resumable
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.CoroutineContext.Key as ContextKey
+import kotlin.coroutines.CoroutineContext as ExecutionContext
+import kotlin.coroutines.Continuation as Resumable
 import app.coroutine.CoroutineJob
 import app.coroutine.DispatchedWork
 import app.coroutine.FailedResult
 import app.coroutine.internal.DispatchedResumable
 import app.coroutine.internal.ExceptionHandlers
 import app.coroutine.internal.ScopedCoroutine
-import app.coroutine.platform.PlatformExceptionHandler
-import app.crash.CrashReporting
+import kotlinx.coroutines.CoroutineExceptionHandler as PlatformExceptionHandler
+import org.acra.ACRA as CrashReporting
 import app.fragment.listeners.AppHelperBase
-import app.functions.BinaryFunction
+import kotlin.jvm.functions.Function2 as BinaryFunction
 import app.injection.ChatServiceConnection
 import app.injection.SwitchingProvider
 import injector.HasAndroidInjector
-import app.maps.callback.RendererCallback
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback as RendererCallback
 import app.googlemap.cluster.ClusterIconRenderer
 import app.maps.delegate.ParcelWriter
-import app.maps.model.BoundsBuilder
-import app.maps.model.MapMarker
-import app.maps.model.MarkerIcon
-import app.maps.wrapper.WrappedObject
-import app.menu2.ThemeOverlayContext
+import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
+import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
+import com.google.android.gms.dynamic.ObjectWrapper
+import androidx.appcompat.view.ContextThemeWrapper as ThemeOverlayContext
 import app.messaging3.UiMessageReceiver
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.maps.MapsInitializer
@@ -43,7 +42,7 @@ import com.milalia.eptt.android.googlemap.domain.MapPin
 import com.milalia.eptt.android.service.EmergencyCall
 import com.milalia.eptt.jcommon.Debugger
 import com.sonimtech.csmlib.R
-import kotlinx.coroutines.internal.DiagnosticCoroutineContextException
+import app.coroutine.internal.DiagnosticCoroutineContextException
 import org.acra.ErrorReporter
 import java.io.File
 import java.io.FileInputStream
@@ -82,7 +81,7 @@ object GoogleMapUtils {
             } else {
                 context.getString(com.renvetro.eptt.android.R.string.meter)
             }
-            String.format(format, (AlertUtils.round(distance * 100.0) / 100.0).toString())
+            String.format(format, (Math.round(distance * 100.0) / 100.0).toString())
         } else {
             "0"
         }
@@ -227,7 +226,7 @@ object GoogleMapUtils {
 
     @JvmStatic
     fun ContextElement.plusContext(context: ExecutionContext): ExecutionContext {
-        return kotlin.coroutines.a_2.a(this, context)
+        return plus(context)
     }
 
     @Suppress("SpellCheckingInspection")
@@ -254,7 +253,7 @@ object GoogleMapUtils {
      * COROUTINE_SUSPENDED is returned when block suspends or completion is still waiting; a failed
      * final state is rethrown.
      */
-    fun runUndispatched(completion: ScopedCoroutine, receiver: ScopedCoroutine, block: BinaryFunction): Any? {
+    fun runUndispatched(completion: ScopedCoroutine, receiver: ScopedCoroutine, block: BinaryFunction<ScopedCoroutine, ScopedCoroutine, Any?>): Any? {
         val result: Any? = try {
             AppHelperBase.checkFunctionArity(2, block)
             block.invoke(receiver, completion)
@@ -274,7 +273,7 @@ object GoogleMapUtils {
         return outcome
     }
 
-    fun dispatchResume(task: DispatchedWork, continuation: Resumable, undispatched: Boolean) {
+    fun dispatchResume(task: DispatchedWork, continuation: Resumable<Any?>, undispatched: Boolean) {
         val state = task.takeState()
         val exception = task.getExceptionalResult(state)
         // Check whether continuation was originally resumed with an exception
@@ -324,7 +323,7 @@ object GoogleMapUtils {
         iconRenderer: ClusterIconRenderer?
     ) {
         // A marker counts as selected only while rendered.
-        marker.isSelected = rendered && selected
+        marker.selected = rendered && selected
         if (iconRenderer != null) {
             (iconRenderer.markerCache.cache.get(marker) as MapMarker?)?.also {
                 val currentStatus = marker.participant.state
@@ -410,7 +409,7 @@ object GoogleMapUtils {
 
         val bounds = builder.build()
         // Half the span, rounded to two decimals by scaling by 100.
-        return AlertUtils.round(AlertUtils.computeSpan(bounds.southwest, bounds.northeast) / 2 * 100.0) / 100.0
+        return Math.round(AlertUtils.distanceBetween(bounds.southwest, bounds.northeast) / 2 * 100.0) / 100.0
     }
 
     @JvmStatic
@@ -419,10 +418,10 @@ object GoogleMapUtils {
         return (call != null && call.hasFloor() && call.isHeld()) || state == 3 || state == 4 || state == 0 || state == 10
     }
 
-    fun ContextElement.getElement(key: ContextKey): ContextElement? =
+    fun ContextElement.getElement(key: ContextKey<*>): ContextElement? =
         if (this.key == key) this else null
 
-    fun ContextElement.minusKey(key: ContextKey): ExecutionContext =
+    fun ContextElement.minusKey(key: ContextKey<*>): ExecutionContext =
         if (this.key == key) EmptyCoroutineContext else this
 
     /**
@@ -437,7 +436,7 @@ object GoogleMapUtils {
         Log.d("h", "preferredRenderer: $preferredRenderer")
         if (initialized) {
             if (callback != null) {
-                RendererCallback.onRendererLoaded(renderer)
+                callback.onMapsSdkInitialized(renderer)
             }
             return 0
         }
@@ -481,7 +480,7 @@ object GoogleMapUtils {
             if (loadedType == 2) {
                 renderer = MapsInitializer.Renderer.LATEST
             }
-            val wrappedContext = WrappedObject(context)
+            val wrappedContext = ObjectWrapper.wrap(context)
             val request = creator.obtainParcel()
             ParcelWriter.writeInterface(request, wrappedContext)
             request.writeInt(rendererCode)
@@ -491,7 +490,7 @@ object GoogleMapUtils {
         }
         Log.d("h", "loadedRenderer: $renderer")
         if (callback != null) {
-            RendererCallback.onRendererLoaded(renderer)
+            callback.onMapsSdkInitialized(renderer)
         }
         return 0
     }

@@ -520,7 +520,7 @@ public final class MessageUseCase implements CallRepository {
                                 array = registry.getItems().toArray(empty);
                             }
                             ContextListener[] contextListeners = (ContextListener[]) array;
-                            GoogleMapUtils.logCount(new StringBuilder("deliver to "), contextListeners.length, "MMO");
+                            GoogleMapUtils.logListenerCount(new StringBuilder("deliver to "), contextListeners.length, "MMO");
                             // Each listener is posted to the handler with the context id rather
                             // than called directly.
                             for (ContextListener contextListener : contextListeners) {

@@ -193,7 +193,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
     public final CoroutineContext getCoroutineContext() {
         // A new context is built on every call, combined with the IO dispatcher, so launched
         // coroutines start off the main thread.
-        return GoogleMapUtils.plus(GoogleMapUtils.createEmptyHolder(), IoDispatcher.INSTANCE);
+        return GoogleMapUtils.plusContext(GoogleMapUtils.createEmptyHolder(), IoDispatcher.INSTANCE);
     }
 
     @Override
