@@ -4,12 +4,13 @@ import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.core.common.AutoCallState;
 import com.milalia.eptt.core.common.EmergencyState;
 import com.milalia.eptt.core.platform.DebugLogger;
+import com.milalia.eptt.jcommon.VoicePrivacyManager;
 
 /**
  * Runs one action on its CallInstance, chosen by kind: 0 answers, 1 releases the floor, 2 cancels
  * an emergency, and any other value selects the call for transmit.
  */
-public final class CallEventTask extends tasks.Task {
+public final class CallEventTask extends task.Task {
 
     public final int kind;
     public final CallInstance owner;
@@ -36,7 +37,7 @@ public final class CallEventTask extends tasks.Task {
                     if (instance.callData.callHistEntry != null) {
                         instance.callData.callHistEntry.missed = false;
                     }
-                    if (!instance.callSession.currentState.isActive()) {
+                    if (!instance.callSession.currentState.canReleaseFloor()) {
                         ((CallCoordinator) instance.eventListener).onCallError(instance.instanceId,
                                 28, null);
                     }
@@ -51,12 +52,12 @@ public final class CallEventTask extends tasks.Task {
                 } else {
                     // Audio for this instance is stopped only while its stream state is 1, and
                     // before the state machine gives up the floor.
-                    if (instance.audioStream.getState(instance.instanceId) == 1) {
-                        instance.audioStream.stop(instance.instanceId);
+                    if (instance.platformDevice.getFrameCount(instance.instanceId) == 1) {
+                        instance.platformDevice.getLoss(instance.instanceId);
                     }
-                    DebugLogger.debug3(2, "CP[", instance.callSession.sessionId, "]: floorRelease in state: ",
-                            instance.callSession.currentState.getStateName());
-                    instance.callSession.currentState.releaseFloor();
+                    DebugLogger.debug3(2, "CP[", instance.callSession.callId, "]: floorRelease in state: ",
+                            instance.callSession.currentState.getState());
+                    instance.callSession.currentState.floorRelease();
                 }
                 return;
             }
@@ -78,12 +79,12 @@ public final class CallEventTask extends tasks.Task {
                         // The manager-wide emergency call is stopped only when it belongs to this
                         // call's group; another group's emergency keeps running.
                         if (instance.callHost.call.emergencyGroupId == instance.callData.groupId) {
-                            instance.callHost.call.stopEmergencyCall();
+                            instance.callHost.call.cancelEmergencyCall();
                         }
                         instance.callData.emergency = false;
                         instance.notifyFlag = true;
                         instance.callSession.emergencyState = EmergencyState.NO_EMERGENCY;
-                        instance.callSession.currentState.clearEmergency();
+                        instance.callSession.currentState.setEmergencyState();
 
                         // The upper layer and call history are updated only when callState is 0;
                         // otherwise only the emergency flags above change.
@@ -106,7 +107,7 @@ public final class CallEventTask extends tasks.Task {
                                 // remember when this call ended, keyed by time
                                 manager.endedCallIds.put(System.currentTimeMillis(),
                                         instance.callSession.pendingSeqNum);
-                                manager.updateEndedCalls();
+                                manager.expireEndedCallIds();
                                 if (instance == manager.autoCallTestInstance) {
                                     DebugLogger.debug1(8, "ACT", " AutoCallTester call ended");
                                     if (manager.autoCallTester.state != AutoCallState.INTER_CALL) {
@@ -123,7 +124,7 @@ public final class CallEventTask extends tasks.Task {
                                         instance.callData.callHistEntry.voiceRecorderUuid = instance.topicId;
                                         byte[] localizedKey = (byte[]) instance.callMedia.key;
                                         instance.callData.callHistEntry.voiceRecorderKey =
-                                                instance.platformTimers.reWrapRecordedCallKey(localizedKey);
+                                                ((VoicePrivacyManager) instance.platformTimers).reWrapRecordedCallKey(localizedKey);
                                         instance.callData.callHistEntry.voiceRecorderNonce = (byte[]) instance.callMedia.nonce;
                                     }
                                 }

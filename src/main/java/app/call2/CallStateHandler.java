@@ -94,16 +94,16 @@ public final class CallStateHandler extends BaseCallState {
 			case STATE_TRYING:
 				// Post-increment, so each change uses the current number and the next change gets
 				// one more.
-				ctx.voiceLayer.onEmergencyChange(ctx.emergencySequenceNum++, ctx.emergencyState);	
+				ctx.voiceLayer.onEmergencyChange(ctx.rxLostCount++, ctx.emergencyState);	
 				// Trying restarts the talker timer with a fresh retry count and a fixed 500 ms;
 				// ringing uses its own schedule.
-				ctx.talkerTimer.retryCount = 0;
-				((TimerService) ctx.netPlatform).setTimer(ctx.talkerTimer, 500L);
+				ctx.resendTimer.attempts = 0;
+				((TimerService) ctx.netPlatform).setTimer(ctx.resendTimer, 500L);
 				break;
 				
 			case STATE_RINGING:
-				ctx.voiceLayer.onEmergencyChange(ctx.emergencySequenceNum++, ctx.emergencyState);	
-				ctx.talkerTimer.schedule();
+				ctx.voiceLayer.onEmergencyChange(ctx.rxLostCount++, ctx.emergencyState);	
+				ctx.resendTimer.schedule();
 				break;
 				
 			default:
@@ -180,7 +180,7 @@ public final class CallStateHandler extends BaseCallState {
 						ctx.supervisionTimer.reschedule();
 						ctx.releasePending = false;
 						//stop Tx and send notification clients.
-						ctx.voiceLayer.onTxReport(ctx.releaseSequence, ctx.txQualityReport);
+						ctx.voiceLayer.onTxReport(ctx.rxPacketCount, ctx.txQualityReport);
 						CallProcessor.setFloorState(ctx, 4, -1, -1);
 						((CallIndications) ctx.callState).onFloorRevoked();
 						
@@ -191,7 +191,7 @@ public final class CallStateHandler extends BaseCallState {
 						DebugLogger.debug2(8, "CP[", ctx.callId, "]: Process pending floor release");
 						ctx.releasePending = false;
 						//stop Tx and send notification clients.
-						ctx.voiceLayer.onTxReport(ctx.releaseSequence, ctx.txQualityReport);
+						ctx.voiceLayer.onTxReport(ctx.rxPacketCount, ctx.txQualityReport);
 						// Unlike the revoke and deny branches, this keeps the current taken id and
 						// uid instead of clearing them.
 						CallProcessor.setFloorState(ctx, 4, ctx.floorTakenId, ctx.floorTakenUid);
@@ -212,7 +212,7 @@ public final class CallStateHandler extends BaseCallState {
 						ctx.rxPacketCount = (++ctx.rxPacketCount) % 256;
 						ctx.releasePending = false;
 						//stop Tx and send notification clients.
-						ctx.voiceLayer.onTxReport(ctx.releaseSequence, ctx.txQualityReport);
+						ctx.voiceLayer.onTxReport(ctx.rxPacketCount, ctx.txQualityReport);
 						CallProcessor.setFloorState(ctx, 4, -1, -1);
 						((CallIndications) ctx.callState).onFloorDenied();
 					}
@@ -269,7 +269,7 @@ public final class CallStateHandler extends BaseCallState {
 							DebugLogger.debug2(8, "CP[", ctx.callId, "]: Process pending floor release");
 							ctx.releasePending = false;
 							//stop Tx and send notification clients.
-							ctx.voiceLayer.onTxReport(ctx.releaseSequence, ctx.txQualityReport);
+							ctx.voiceLayer.onTxReport(ctx.rxPacketCount, ctx.txQualityReport);
 							CallProcessor.setFloorState(ctx, 4, ctx.floorTakenId, ctx.floorTakenUid);
 							ctx.rxTimerGroup.arm(4);
 							//transfer pending media packets from HAL to the network layer                    		
@@ -325,14 +325,14 @@ public final class CallStateHandler extends BaseCallState {
 	public void packetReceived(int messageSequence) {
 		switch(id) {
 			case STATE_TRYING:
-				// The ack is built with the current txFloorMode and kept in the graceful stop
+				// The ack is built with the current txFloorMode and kept in the cancel
 				// state for resending; txFloorMode advances only when the CancelAck arrives.
-				ctx.gracefulStopState.lastPacket = ctx.voiceLayer.buildAck(ctx.txFloorMode, messageSequence);
+				ctx.cancelState.lastPacket = ctx.voiceLayer.buildAck(ctx.txFloorMode, messageSequence);
 				ctx.changeState(CoreStartListener.CANCEL, messageSequence, 0);
 				break;
 			
 			case STATE_RINGING:
-				ctx.gracefulStopState.lastPacket = ctx.voiceLayer.buildAck(ctx.txFloorMode, messageSequence);
+				ctx.cancelState.lastPacket = ctx.voiceLayer.buildAck(ctx.txFloorMode, messageSequence);
 				ctx.changeState(CoreStartListener.CANCEL, messageSequence, 0);
 				break;
 		
@@ -400,7 +400,7 @@ public final class CallStateHandler extends BaseCallState {
 					((TimerService) ctx.netPlatform).setTimer(ctx.connectedState.stateTimer, ctx.timers.resendTimer);
 					ctx.changeState(CoreStartListener.CONNECTED, 0, 0);
 					
-					((CallIndications) ctx.callState).session.onGroupInvite(figId, figUid, justLocalUser, temporaryGroup, false);
+					((CallIndications) ctx.callState).session.setupGroupCall(figId, figUid, justLocalUser, temporaryGroup, false);
 					// The emergency is reported only after the invite has been passed on.
 					if(imminentPeril) {
 				    	((CallIndications) ctx.callState).onEmergencyState(EmergencyState.EMERGENCY, 0, null);			
@@ -410,7 +410,7 @@ public final class CallStateHandler extends BaseCallState {
 				
 			case STATE_RINGING:
 				// protocol version 13 and later match on the new call id
-				if(ctx.config.protocolVersion >= 13) {
+				if(ctx.audioPlatform.protocolVersion >= 13) {
 					if (callSessionId != ctx.pendingSeqNum) {
 						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in groupInviteMsgInd: ", 
@@ -482,7 +482,7 @@ public final class CallStateHandler extends BaseCallState {
 				
 			case STATE_RINGING:
 				// protocol version 13 and later match on the new call id
-				if(ctx.config.protocolVersion >= 13) {
+				if(ctx.audioPlatform.protocolVersion >= 13) {
 					if (callSessionId != ctx.pendingSeqNum) {
 						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in adhocInviteMsgInd: ", 
@@ -514,7 +514,7 @@ public final class CallStateHandler extends BaseCallState {
 		switch (id) {
 			case STATE_TRYING:
 				// protocol version 13 and later match on the new call id
-				if(ctx.config.protocolVersion >= 13) {
+				if(ctx.audioPlatform.protocolVersion >= 13) {
 					if (errorCode != ctx.pendingSeqNum) {
 						DebugLogger.debug5(8, "CP[", ctx.callId, 
 						           		   "]: CallId mismatch in tryingMsgInd: ", 
@@ -604,7 +604,7 @@ public final class CallStateHandler extends BaseCallState {
 	public void talkerNameAckMsgInd() {
 		switch(id) {
 			case STATE_TRYING:
-				ctx.talkerNameTimer.schedule();
+				ctx.talkerNameTimer.cancel();
 				break;
 			
 			default:
@@ -640,7 +640,7 @@ public final class CallStateHandler extends BaseCallState {
 				// doubles each time: with resendTimer 200 ms the retries wait 400, 800 and 1600
 				// ms.
 				if(++resendCount <= ctx.timers.maxResends) {
-					ctx.voiceLayer.resendPacket(24, lastPacket);
+					ctx.voiceLayer.onSignalReceived(24, lastPacket);
 					// resend interval doubles with each retry
 					long delay = ctx.timers.resendTimer * (1 << resendCount);
 					((TimerService) ctx.netPlatform).setTimer(stateTimer, delay);
@@ -656,7 +656,7 @@ public final class CallStateHandler extends BaseCallState {
 				// the idle change below, so that change runs only when retries are over; error 3
 				// is reported when not connected, 4 otherwise.
 				if(++resendCount <= ctx.timers.maxResends && ctx.voiceLayer.connected) {
-					ctx.voiceLayer.resendPacket(22, lastPacket);
+					ctx.voiceLayer.onSignalReceived(22, lastPacket);
 					// resend interval doubles with each retry
 					long delay = ctx.timers.resendTimer * (1 << resendCount);
 					((TimerService) ctx.netPlatform).setTimer(stateTimer, delay);
@@ -820,7 +820,7 @@ public final class CallStateHandler extends BaseCallState {
 					ctx.rxStartTime = System.currentTimeMillis();
 					ctx.txQualityReport = new VoiceQualityTxReport();
 					ctx.talkerName = talkerName;
-					ctx.numSessions = numArray;
+					ctx.confParties = numArray;
 					ctx.voiceLayer.onNotifyIds(talkerName, ctx.rxPacketCount, numArray);
 					CallProcessor.setFloorState(ctx, 1, ctx.floorTakenId, ctx.floorTakenUid);
 					// Armed after the state change, with the floor state read back from ctx.
@@ -909,7 +909,7 @@ public final class CallStateHandler extends BaseCallState {
 					if(floorState == 4) {
 						// The release sequence moves on only when leaving state 4, wrapping 255 to
 						// 0.
-						ctx.releaseSequence = (ctx.releaseSequence + 1) % 256;
+						ctx.rxPacketCount = (ctx.rxPacketCount + 1) % 256;
 					}
 					ctx.pttMsgResendTimer.reschedule();
 					CallProcessor.setFloorState(ctx, 0, -1, -1);

@@ -38,7 +38,7 @@ public final class LowerLayerTask extends Task {
         switch (kind) {
 
             case CALL_EVENT:
-                ((CallInstance) target).processEvent(arg, true);
+                ((CallInstance) target).endCall(arg, true);
                 return;
 
             // Notifies the listener first, then records the channel and arms the notify timer for
@@ -47,7 +47,7 @@ public final class LowerLayerTask extends Task {
                 app.call2.CallManager module = (app.call2.CallManager) target;
                 ((CallCoordinator) module.callListener).notifyChannel(arg, 0, true);
                 module.notifiedChannel = arg;
-                module.timerService.setTimer(module.notifyTimer, 1000L);
+                module.scheduler.setTimer(module.expireTimeout, 1000L);
                 return;
             }
 
@@ -87,11 +87,11 @@ public final class LowerLayerTask extends Task {
                 }
 
                 for (CallInstance ch : pendingChannels) {
-                    DebugLogger.debug2(8, "DP[", ch.callSession.processor.callId, "]: lowerLayerDown");
+                    DebugLogger.debug2(8, "DP[", ch.framer.channelId, "]: lowerLayerDown");
                 }
 
                 for (CallInstance ch : activeChannels) {
-                    DebugLogger.debug2(8, "DP[", ch.callSession.processor.callId, "]: lowerLayerDown");
+                    DebugLogger.debug2(8, "DP[", ch.framer.channelId, "]: lowerLayerDown");
                 }
 
                 // The offline state follows the same arg mapping: 1 gives 12, 2 gives 13, and
