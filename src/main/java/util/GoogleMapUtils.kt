@@ -27,7 +27,7 @@ import app.injection.SwitchingProvider
 import injector.HasAndroidInjector
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback as RendererCallback
 import app.googlemap.cluster.ClusterIconRenderer
-import app.maps.delegate.ParcelWriter
+import binderutil.ParcelCodec as ParcelWriter
 import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
 import com.google.android.gms.maps.model.Marker as MapMarker
 import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
