@@ -195,12 +195,12 @@ object GoogleMapUtils {
         }
     }
 
-    fun String.compareIgnoreCase(other: String): Int {
+    fun compareIgnoreCase(text: String, other: String): Int {
         val locale = Locale.getDefault()
         val compare = Collator.getInstance(locale)
         compare.strength = Collator.PRIMARY
         // PRIMARY strength ignores case and accents, so "é" and "E" compare equal.
-        return compare.compare(this.lowercase(locale), other.lowercase(locale))
+        return compare.compare(text.lowercase(locale), other.lowercase(locale))
     }
 
     fun saturatedMultiply(a: Long, b: Long): Long {

@@ -68,10 +68,10 @@ public final class ChatEventCollector implements FlowCollector {
                     // The list must be non-null, because its entry count is read for logging
                     // before the type check.
                     Debugger.i("COLVM", "listData size=" + list.getEntryCount() + " list=" + list);
-                    // Only contact lists trigger a refresh of contactsLive; other list types are
+                    // Only contact lists trigger a refresh of the contact filter; other list types are
                     // just logged.
                     if ((list instanceof ContactList ? (ContactList) list : null) != null) {
-                        GoogleMapUtils.refresh(viewModel.contactsLive);
+                        GoogleMapUtils.repostIfLongerThanTwo(viewModel.filterInput);
                     }
                 }
                 break;
