@@ -1,0 +1,195 @@
+package com.milalia.eptt.android.eschatwidget;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.util.AttributeSet;
+import android.util.Pair;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.milalia.eptt.jcommon.Debugger;
+import com.renvetro.eptt.android.R;
+
+import ui.chat.ChatWidgetClickListener;
+import ui.chat.ChatWidgetShowRunnable;
+
+/**
+ * The floating call widget of the PTT screen (id eschat_widget in ptt_act). Its mode
+ * (ESChatWidgetMode) gives the title, subtitle, title colour and what the widget may do; the
+ * title, subtitle, min icon and fragment container are the widget's sibling views in the
+ * activity layout.
+ */
+public class ESChatWidget extends ConstraintLayout {
+    /** Read by the widget's listeners before they act; the widget class has no other state. */
+    public static final int zero = 0;
+    /** How many widgets have been created in this process. */
+    public static int instanceCount;
+
+    /** The activity the widget is shown in; null until the widget is created in a FragmentActivity. */
+    public FragmentActivity hostingActivity;
+    /** Set when the mode's fragment could not be put into the widget's container. */
+    public boolean swapFailed;
+    /** Where the user had the widget (x, y) before it was expanded; it goes back there when minimized. */
+    public Pair<Float, Float> userPos = new Pair<>(0f, 0f);
+
+    private ESChatWidgetMode mode = ESChatWidgetMode.None;
+    private boolean expanded;
+
+    public ESChatWidget(Context context) {
+        this(context, null);
+    }
+
+    public ESChatWidget(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        instanceCount++;
+        hostingActivity = findActivity(context);
+        Debugger.i("EWT", "ESChatWidget created count=" + instanceCount);
+    }
+
+    private static FragmentActivity findActivity(Context context) {
+        Context c = context;
+        while (c instanceof ContextWrapper) {
+            if (c instanceof FragmentActivity) {
+                return (FragmentActivity) c;
+            }
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return null;
+    }
+
+    public final ESChatWidgetMode getMode() {
+        return mode;
+    }
+
+    /** A new mode is shown at once; an expanded widget collapses when the new mode can't expand. */
+    public final void setMode(ESChatWidgetMode mode) {
+        if (this.mode == mode) {
+            return;
+        }
+        Debugger.i("EWT", "setMode " + this.mode.name() + " -> " + mode.name());
+        this.mode = mode;
+        if (expanded && !mode.getExpandable()) {
+            setExpanded(false);
+        }
+        updateCallMode();
+    }
+
+    public final boolean isExpanded() {
+        return expanded;
+    }
+
+    /**
+     * Expanding saves the user's position, shows the fragment container and makes a click collapse
+     * the widget; only a mode that is expandable expands.
+     */
+    public final void setExpanded(boolean expanded) {
+        if (this.expanded == expanded) {
+            return;
+        }
+        if (expanded && !mode.getExpandable()) {
+            Debugger.i("EWT", "setExpanded ignored, mode " + mode.name() + " does not expand");
+            return;
+        }
+        Debugger.i("EWT", "setExpanded " + expanded);
+        this.expanded = expanded;
+        View container = sibling(R.id.eschat_widget_fragment_container);
+        if (expanded) {
+            userPos = new Pair<>(getX(), getY());
+            if (container != null) {
+                container.setVisibility(VISIBLE);
+            }
+            setOnClickListener(new ChatWidgetClickListener(this));
+            post(new ChatWidgetShowRunnable(this));
+        } else {
+            if (container != null) {
+                container.setVisibility(GONE);
+            }
+            adjustExpandedConstraints(this);
+            updateClickToExpand();
+        }
+    }
+
+    /** An expanded widget fills its parent's height; a collapsed one wraps its content. */
+    public static void adjustExpandedConstraints(ESChatWidget widget) {
+        ViewGroup.LayoutParams params = widget.getLayoutParams();
+        if (params == null) {
+            return;
+        }
+        int height = widget.expanded ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
+        if (params.height != height) {
+            params.height = height;
+            widget.setLayoutParams(params);
+        }
+    }
+
+    /** Shows the current mode's title, subtitle, title colour and min icon. */
+    public final void updateCallMode() {
+        TextView title = (TextView) sibling(R.id.tv_widget_title);
+        if (title != null) {
+            String text = mode.getTitle();
+            if ((text == null || text.isEmpty()) && mode.getDefaultTitle() != -1) {
+                text = getContext().getString(mode.getDefaultTitle());
+            }
+            title.setText(text);
+            title.setTextColor(ContextCompat.getColor(getContext(), mode.getTitleColor()));
+        }
+        TextView subtitle = (TextView) sibling(R.id.tv_widget_subtitle);
+        if (subtitle != null) {
+            subtitle.setText(mode.getSubtitle());
+        }
+        ImageView minIcon = (ImageView) sibling(R.id.widget_min_icon);
+        if (minIcon != null) {
+            minIcon.setVisibility(mode.getShowMinIcon() && mode.getMinimizable() ? VISIBLE : GONE);
+        }
+        if (!expanded) {
+            updateClickToExpand();
+        }
+    }
+
+    private void updateClickToExpand() {
+        if (mode.getClickableToExpand()) {
+            setOnClickListener(v -> setExpanded(true));
+        } else {
+            setOnClickListener(null);
+            setClickable(false);
+        }
+    }
+
+    public final void setVisibilityForReason(String reason, boolean visible) {
+        Debugger.i("EWT", "visible=" + visible + " reason=" + reason);
+        setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    public final void setTitleForMode(String title, ESChatWidgetMode mode) {
+        mode.setTitle(title);
+        if (mode == this.mode) {
+            updateCallMode();
+        }
+    }
+
+    public final void setSubtitleForMode(String subtitle, ESChatWidgetMode mode) {
+        mode.setSubtitle(subtitle);
+        if (mode == this.mode) {
+            updateCallMode();
+        }
+    }
+
+    public final void setTitleColorForMode(int color, ESChatWidgetMode mode) {
+        mode.setTitleColor(color);
+        if (mode == this.mode) {
+            updateCallMode();
+        }
+    }
+
+    /** The widget's parts are its siblings in the activity layout. */
+    private View sibling(int id) {
+        View root = getParent() instanceof View ? (View) getParent() : this;
+        return root.findViewById(id);
+    }
+}
