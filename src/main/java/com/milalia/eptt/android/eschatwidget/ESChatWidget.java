@@ -12,12 +12,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.transition.TransitionManager;
 
 import com.milalia.eptt.jcommon.Debugger;
 import com.renvetro.eptt.android.R;
 
 import ui.chat.ChatWidgetClickListener;
 import ui.chat.ChatWidgetShowRunnable;
+import ui.chat.ChatWidgetTransitionListener;
+
+import transition.SceneTransition;
 
 /**
  * The floating call widget of the PTT screen (id eschat_widget in ptt_act). Its mode
@@ -107,6 +111,11 @@ public class ESChatWidget extends ConstraintLayout {
             setOnClickListener(new ChatWidgetClickListener(this));
             post(new ChatWidgetShowRunnable(this));
         } else {
+            // Minimizing runs as a transition; at its end the widget moves back to userPos.
+            if (getParent() instanceof ViewGroup) {
+                TransitionManager.beginDelayedTransition((ViewGroup) getParent(),
+                        new SceneTransition().addListener(new ChatWidgetTransitionListener(this)));
+            }
             if (container != null) {
                 container.setVisibility(GONE);
             }
