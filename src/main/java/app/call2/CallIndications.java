@@ -38,7 +38,7 @@ import java.util.AbstractMap;
 import java.util.Objects;
 import java.util.UUID;
 
-import app.sod.EncodedChunk;
+import app.sod.QueuedAudioPacket;
 import app.sod.SignalingDataPath;
 import app.sod.SodDataPacketHandler;
 import app.sod.SodDataPath;
@@ -47,7 +47,7 @@ import engine.ClientEngine;
 import app.events.CallFloorNotifier;
 import logging.LogHelper;
 import media.CallMediaSession;
-import protocol.ProtocolSettings;
+import protocol.EpPacketHandler;
 import recording.CallRecorder;
 import app.tasks.CallTask;
 import text.StringUtil;
@@ -124,7 +124,7 @@ public final class CallIndications implements CallIndicationListener {
 
             // Device capture starts even if the framer below is in the wrong state; only the
             // framer transition is guarded.
-            this.session.platformDevice.startVoiceRecord(this.session.instanceId);
+            this.session.platformDevice.getDelay(this.session.instanceId);
             SignalingDataPath framer = this.session.framer;
             // The state check and the state change happen under the framer lock, the same lock
             // onFloorIdle takes.
@@ -164,9 +164,9 @@ public final class CallIndications implements CallIndicationListener {
             this.session.pendingNotifyVersion = -1;
             this.session.locationUpdates.clear();
             this.session.callStarted = false;
-            this.session.lastTalkerIndex = -1;
-            this.session.lastTalker = null;
-            this.session.lastTalkerName = null;
+            this.session.talkerIndex = -1;
+            this.session.currentTalker = null;
+            this.session.currentTalkerName = null;
             this.session.callInitiated = false;
             FeatureFlag recorderLayer = this.session.topicRegistry;
             if (recorderLayer != null) {
@@ -227,7 +227,7 @@ public final class CallIndications implements CallIndicationListener {
                     }
                 } else {
                     final EmergencyReportTarget listener = this.session.uiListener;
-                    boolean callEndFlag = this.session.callEndFlag;
+                    boolean callEndFlag = this.session.endWithBlock;
                     listener.notifyCallEnded(endReason, callEndFlag);
                 }
 
@@ -559,7 +559,7 @@ public final class CallIndications implements CallIndicationListener {
                 handler.post(new EventDispatchTask(notifier, 4));
             }
         } else {
-            this.session.platformDevice.releaseVoice(this.session.instanceId);
+            this.session.platformDevice.skip(this.session.instanceId);
             ((ClientEngine) this.session.owner).onCallError(code, message);
             // This applies only while initFlag is unset. On this path the failure is logged as a
             // cancel with reason 12 and reported to the call listener as a failed group call or a
@@ -717,7 +717,7 @@ public final class CallIndications implements CallIndicationListener {
                 // Average and maximum delay are logged as 0 unless the report has valid samples.
                 args[4] = report.valid > 0 ? report.avgDelay : 0;
                 args[5] = report.valid > 0 ? report.maxDelay : 0;
-                args[6] = this.session.platformDevice.getUnderflowCount(this.session.instanceId);
+                args[6] = this.session.platformDevice.peek(this.session.instanceId);
                 args[7] = NetworkTypeNames.toName(((NetworkPlatform) this.session.platformNetworkInfo).getHostStatus());
                 DebugLogger.event("CALL_RX CALLID=%d UID=%d COUNT=%d DROP=%d AVG=%d MAX=%d UNDERFLOW=%d NETWORK=%s",
                         args);
@@ -836,8 +836,8 @@ public final class CallIndications implements CallIndicationListener {
 
             SignalingDataPath framer = this.session.framer;
             CallProcessor callSession = this.session.callSession;
-            ProtocolSettings settings = this.session.protocolSettings;
-            // A SodDataPath checks its own started flag and resets callTag and its counters before
+            EpPacketHandler settings = this.session.protocolSettings;
+            // A SodDataPath checks its own started flag and resets its session uuid and sequence counters before
             // starting. Any other framer is started directly as a SodDataPacketHandler.
             if (framer instanceof SodDataPath) {
                 SodDataPath sodPath = (SodDataPath) framer;
@@ -853,9 +853,9 @@ public final class CallIndications implements CallIndicationListener {
                     DebugLogger.debug2(8, "DP[", channelId, "]: Already started");
                 } else {
                     DebugLogger.debug2(8, "DP[", channelId, "]: start FT2");
-                    sodPath.callTag = uuid;
-                    sodPath.sentCount = 0;
-                    sodPath.receivedCount = 0;
+                    sodPath.sessionUuid = uuid;
+                    sodPath.txSeq = 0;
+                    sodPath.rxSeq = 0;
                     result = sodPath.start(protocolVersion, callMediaSession, lastSeqNum, secureMode, pendingSeq, topicId);
                 }
 
@@ -875,19 +875,19 @@ public final class CallIndications implements CallIndicationListener {
             DebugLogger.debug2(8, "CI[", this.session.instanceId, "]: floorIdleInd");
             // In voice state 1, recording is stopped. In voice state 2, playback is closed and the
             // framer goes from state 5 back to 0.
-            if (this.session.platformDevice.getVoiceState(this.session.instanceId) == 1) {
-                this.session.platformDevice.stopVoiceRecord(this.session.instanceId);
-            } else if (this.session.platformDevice.getVoiceState(this.session.instanceId) == 2) {
+            if (this.session.platformDevice.getFrameCount(this.session.instanceId) == 1) {
+                this.session.platformDevice.getLoss(this.session.instanceId);
+            } else if (this.session.platformDevice.getFrameCount(this.session.instanceId) == 2) {
                 SignalingDataPath framer = this.session.framer;
                 synchronized (framer) {
                     if (framer.state == 5) {
-                        EncodedChunk queued = framer.queuedPacket;
+                        QueuedAudioPacket queued = framer.queuedPacket;
                         // The queued packet is detached before it is played. fillHole runs with
                         // its sequence first.
                         if (queued != null) {
                             framer.queuedPacket = null;
                             framer.fillHole(queued.sequence);
-                            framer.playAudioPacket(queued.sequence, queued.data, queued.offset, queued.length, queued.flags);
+                            framer.playAudioPacket(queued.sequence, queued.offset, queued.length, queued.data, queued.encrypted);
                         }
 
                         framer.setState(0);
@@ -900,7 +900,7 @@ public final class CallIndications implements CallIndicationListener {
                 // An IllegalStateException here is logged and not rethrown, so the talker reset
                 // and UI notification below still run.
                 try {
-                    this.session.platformDevice.stopVoicePlayback(this.session.instanceId);
+                    this.session.platformDevice.drop(this.session.instanceId);
                 } catch (IllegalStateException e) {
                     DebugLogger.debug2(2, "CI[", this.session.instanceId, "]: floorIdleInd: stopVoicePlayback: ISE");
                     DebugLogger.exception(e);
@@ -1154,8 +1154,8 @@ public final class CallIndications implements CallIndicationListener {
             DebugLogger.debug2(2, "CI[", this.session.instanceId, "]: Drop floor taken named on invalid call");
         } else {
             DebugLogger.debug2(8, "CI[", this.session.instanceId, "]: floorRevokeInd");
-            if (this.session.platformDevice.getVoiceState(this.session.instanceId) == 1) {
-                this.session.platformDevice.stopVoiceRecord(this.session.instanceId);
+            if (this.session.platformDevice.getFrameCount(this.session.instanceId) == 1) {
+                this.session.platformDevice.getLoss(this.session.instanceId);
             }
 
             // The framer is aborted here whatever its state, unlike the floor-taken handlers,

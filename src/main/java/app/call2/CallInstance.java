@@ -36,7 +36,7 @@ import protocol.EpPacketHandler;
 import callstate.CoreStartListener;
 import task.TaskRunner;
 import app.messages.TimerService;
-import topics.TopicRegistry;
+import recording.CallRecorder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -596,12 +596,12 @@ public final class CallInstance
     this.pendingEmergencySeq = -1;
     this.pendingEmergencyStates = null;
     this.pendingEmergencyUids = null;
-    // The topic is unsubscribed before it is released, and only when both the registry and an id
-    // exist.
+    // The call's recording is ended, then the call closed in the recorder, only when both the
+    // recorder and a call id exist.
     if ((this.topicRegistry != null) && (this.topicId != null))
     {
-      ((TopicRegistry) this.topicRegistry).unsubscribe(this.topicId);
-      ((TopicRegistry) this.topicRegistry).release(this.topicId);
+      ((CallRecorder) this.topicRegistry).stopRecording(this.topicId);
+      ((CallRecorder) this.topicRegistry).closeRecording(this.topicId);
     }
     this.topicId = null;
   }
@@ -624,8 +624,8 @@ public final class CallInstance
       context.txGroupId = -1;
       context.txCallId = -1;
       context.rxGroupId = -1;
-      context.floorOwnerId = -1;
-      context.floorTimerId = -1;
+      context.okSequence = -1;
+      context.lastNotifyId = -1;
       if (context.ringingState.lastPacket != null) {
         context.ringingState.lastPacket = null;
       }
@@ -680,7 +680,7 @@ public final class CallInstance
   
   public final void scheduleFetch(int groupId)
   {
-    taskRunner.post(new FetchTask(groupId, 0, this));
+    taskRunner.post(new LowerLayerTask(groupId, 0, this));
   }
   
   public final void startCall(int pendingSeqNum, int originatorId, int callPriority,
@@ -1022,7 +1022,7 @@ public final class CallInstance
            this.callData = new CallData();
          }
          this.callData.originatorId = originatorId;
-         this.groupMembers = this.listFetcher.memberList;
+         this.groupMembers = this.listFetcher.adhocMemberList;
          this.callData.callHistEntry = new CallHistEntry();
          this.callData.callHistEntry.callid = this.callSession.pendingSeqNum;
          this.callData.callHistEntry.timestamp = ((System.currentTimeMillis() / 1000L));
@@ -1205,7 +1205,7 @@ public final class CallInstance
          this.callData = new CallData();
        }
        this.callData.originatorId = originatorId;
-       this.groupMembers = this.listFetcher.memberList;
+       this.groupMembers = this.listFetcher.adhocMemberList;
        this.callData.callHistEntry = new CallHistEntry();
        this.callData.callHistEntry.callid = this.callSession.pendingSeqNum;
        this.callData.callHistEntry.timestamp = ((System.currentTimeMillis() / 1000L));

@@ -56,9 +56,9 @@ public final class CallManager {
 
     public int maxChannels;
     public final ChannelState channelState;
-    public final java.util.Vector pendingChannels;
-    public final java.util.Vector activeChannels;
-    public final java.util.Vector pendingInvites;
+    public final java.util.Vector<CallInstance> pendingChannels;
+    public final java.util.Vector<CallInstance> activeChannels;
+    public final java.util.Vector<CallData> pendingInvites;
     public int nextSeqNumber;
     public CallInstance pendingCall;
     public CallData activeCallSession;
@@ -176,9 +176,9 @@ public final class CallManager {
      */
     public static void updateSingleChannelIsolation(CallManager cls, int action, int targetGroupId) {
         if (cls.isolationEnabled) {
-            if (cls.channelState.mode == 1) {
+            if (cls.channelState.type == 1) {
                 CallInstance foundSession = null;
-                int groupId = cls.channelState.groupId;
+                int groupId = cls.channelState.id;
                 CallInstance[] callsCopy;
                 synchronized (cls.activeChannels) {
                     callsCopy = (CallInstance[])cls.activeChannels.toArray(new CallInstance[0]);
@@ -191,7 +191,7 @@ public final class CallManager {
                     }
                 }
 
-                DebugLogger.debug3(8, "CMI: updatePerSingleChannelIsolation from ", cls.channelState.groupId, " with end call?", foundSession != null ? "Yes" : "No");
+                DebugLogger.debug3(8, "CMI: updatePerSingleChannelIsolation from ", cls.channelState.id, " with end call?", foundSession != null ? "Yes" : "No");
                 // At protocol version 14 or higher, a running call on the current group is
                 // suspended with reason 28 and no isolation is set. Below 14, isolation is set and
                 // the call is fetched with reason 2.
@@ -199,8 +199,8 @@ public final class CallManager {
 
                 if (foundSession == null || !useSuspendApi) {
                     CallEventHandler eventHandler = (CallEventHandler)cls.mediaChannel;
-                    int gid = cls.channelState.groupId;
-                    eventHandler.setIsolation(gid, true);
+                    int gid = cls.channelState.id;
+                    eventHandler.setGroupBlock(gid, true);
                 }
 
                 if (foundSession != null) {
@@ -212,7 +212,7 @@ public final class CallManager {
             if (action == 1) {
                 DebugLogger.debug1(8, "CMI: updatePerSingleChannelIsolation to ", targetGroupId);
                 CallEventHandler eventHandler = (CallEventHandler)cls.mediaChannel;
-                eventHandler.setIsolation(targetGroupId, false);
+                eventHandler.setGroupBlock(targetGroupId, false);
             }
         }
     }
@@ -311,7 +311,7 @@ public final class CallManager {
         packet.pack8(51);
         // The sequence number goes in one byte, which is why it wraps at 256 below.
         packet.pack8(sequenceNumber);
-        packet.pack16(handler.sessionId);
+        packet.pack16(handler.uid);
         packet.pack8(5);
         packet.pack8(71);
         packet.pack32(ownerUid);
@@ -416,7 +416,7 @@ public final class CallManager {
         // Session id 65535 blocks every call, including emergencies. Being unregistered (state 2)
         // or offline blocks only non-emergency calls, because emergencies are deferred further
         // down.
-        if (!isEmergency && (this.registrationState == 2 || !this.networkMonitor.isOnline(false)) || this.packetFactory.sessionId == 65535) {
+        if (!isEmergency && (this.registrationState == 2 || !this.networkMonitor.isOnline(false)) || this.packetFactory.uid == 65535) {
             DebugLogger.debug0(2, "CMI: Cannot do invite when network offline or unregistered");
             ((CallCoordinator)this.callListener).onCallError(-1, 19, null);
             return null;
@@ -475,7 +475,7 @@ public final class CallManager {
         Packet packet = this.packetFactory.buildInvite(this.nextSeqNumber, groupId, isEmergency);
         // The alert body is added, and the expire timer cancelled, only for the current
         // single-channel group while that timer is still running, and never for listen-only calls.
-        if (this.alertEnabled && this.channelState.mode == 1 && groupId == this.channelState.groupId && this.scheduler.hasTimer(this.expireTimeout) && !callData.listenOnly) {
+        if (this.alertEnabled && this.channelState.type == 1 && groupId == this.channelState.id && this.scheduler.hasTimer(this.expireTimeout) && !callData.listenOnly) {
             this.scheduler.cancelTimer(this.expireTimeout);
             // Alert user body
             packet.pack8(6);
@@ -656,7 +656,7 @@ public final class CallManager {
      */
     public final void scheduleGroupUpdate(GroupList.Entry entry, boolean isEmergency) {
         GroupCallTask task = new GroupCallTask(this, entry, isEmergency);
-        this.taskRunner.submit(task);
+        this.taskRunner.post(task);
     }
 
     public final void cancelEmergencyCall() {

@@ -11,7 +11,7 @@ import app.messages.EcDsaKeyStore;
 import app.messages.TimerService;
 import app.messaging2.MessagingManager;
 import app.transaction.TransactionProcessor;
-import tracking.CallLocation;
+import recording.CallRecorder;
 import callback.ConfigUpdateRequester;
 import com.milalia.eptt.android.common.DeferredActionTask;
 import com.milalia.eptt.android.common.LocationTracker;
@@ -32,7 +32,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import com.milalia.eptt.jcommon.RealJsonParser;
 import eptt.listcache.ListCache;
-import link.TransactionState;
+import states.QueueState;
 import protocol.EpPacketHandler;
 import protocol.ReportConfig;
 import protocol.SocketConnection;
@@ -61,7 +61,7 @@ public final class CallManager {
     public MessagingManager messageManager;
     public LocationModule locationTracker;
     public LocationTracker registeredLocation = null;
-    public CallLocation callLocation = null;
+    public CallRecorder callLocation = null;
 
     public final CoreEventHandler stateCallback = new CoreEventHandler(this);
     public final CoreListener coreListener = new CoreListener(this);
@@ -240,7 +240,7 @@ public final class CallManager {
             ChannelState channelState = callModule.alertEnabled ? callModule.channelState : null;
             // The transmit group counts only in alert mode with channel state 1; otherwise it is 0
             // and no group is spared unless its id is 0.
-            int txGroup = channelState != null && channelState.state == 1 ? channelState.groupId : 0;
+            int txGroup = channelState != null && channelState.type == 1 ? channelState.id : 0;
             GroupList.GroupListIterator iterator = manager.groupList.iterator();
             while (iterator.hasNext()) {
                 GroupList.Entry entry = iterator.next();
@@ -394,18 +394,18 @@ public final class CallManager {
         TransactionQueue secondaryStp = manager.stpIdleLink;
         SocketConnection primary = manager.primaryTransport;
         SocketConnection secondary = manager.secondaryTransport;
-        if (secondaryStp.state == TransactionState.STOPPED) {
+        if (secondaryStp.state == QueueState.STOPPED) {
             secondaryStp.primary = primary;
             secondaryStp.secondary = secondary;
-            secondaryStp.changeState(TransactionState.OFFLINE);
+            secondaryStp.changeState(QueueState.OFFLINE);
         }
         primaryStp = manager.stpCallLink;
         primary = manager.primaryTransport;
         secondary = manager.secondaryTransport;
-        if (primaryStp.state == TransactionState.STOPPED) {
+        if (primaryStp.state == QueueState.STOPPED) {
             primaryStp.primary = primary;
             primaryStp.secondary = secondary;
-            primaryStp.changeState(TransactionState.OFFLINE);
+            primaryStp.changeState(QueueState.OFFLINE);
         }
         // Success requires list sync to be ready and every pending and active call session to be
         // ready. canStart is consulted only when isReady is true.
@@ -420,12 +420,12 @@ public final class CallManager {
                 all = (CallInstance[]) callManager.activeChannels.toArray(new CallInstance[0]);
             }
             for (CallInstance call : pending) {
-                if (!call.callSession.lifecycle.isReady()) {
+                if (!call.callSession.currentState.canRequestFloor()) {
                     allRequestsReady = false;
                 }
             }
             for (CallInstance call : all) {
-                if (!call.callSession.lifecycle.isReady()) {
+                if (!call.callSession.currentState.canRequestFloor()) {
                     allRequestsReady = false;
                 }
             }
@@ -487,19 +487,19 @@ public final class CallManager {
 
         ListCache listClient = manager.listClient;
         DebugLogger.debug0(8, "LC: stop");
-        listClient.running = false;
+        listClient.configured = false;
         listClient.contacts = null;
         listClient.groups = null;
-        listClient.request = null;
-        listClient.contactCache.clear();
-        listClient.groupCache.clear();
-        listClient.pendingFetches.clear();
-        listClient.entryCache.clear();
-        listClient.queue.removeAllElements();
-        // The sync state is reset only when it is not already 0, which avoids a redundant
+        listClient.adhocMemberList = null;
+        listClient.memberListCache.clear();
+        listClient.pendingLists.clear();
+        listClient.userLoadRequests.clear();
+        listClient.loadRequests.clear();
+        listClient.fetchRequests.removeAllElements();
+        // The state is reset only when it is not already 0 (idle), which avoids a redundant
         // transition.
-        if (listClient.syncTransport.getSyncState() != 0) {
-            listClient.setSyncState(0);
+        if (listClient.currentState.getStateName() != 0) {
+            listClient.changeState(0);
         }
 
         manager.callModule.resetCalls();
@@ -626,7 +626,7 @@ public final class CallManager {
                     // unscheduled before it leaves the list.
                     CallInstance victim = (CallInstance) callModule.pendingChannels.firstElement();
                     victim.stop();
-                    victim.listFetcher.scheduler.remove(victim.listener);
+                    victim.listFetcher.listeners.remove(victim.listener);
                     callModule.pendingChannels.remove(victim);
                 }
             } else if (currentCallCount < maxCallCount) {
@@ -713,7 +713,7 @@ public final class CallManager {
         String listUser = manager.configuration.username;
         listClient.settings.listUrl = listUrl;
         if (listUrl != null && listUrl.length() > 7 && listUser != null && listUser.length() > 0) {
-            listClient.running = true;
+            listClient.configured = true;
         }
         manager.updateLocationModules();
         manager.updateListManagerUrl();
@@ -796,8 +796,8 @@ public final class CallManager {
         mgr.stpCallLink.stop();
     }
 
-    /** Set the CallLocation listener of the call module. */
-    public void setCallLocation(CallLocation loc) {
+    /** Set the call recorder (the call location listener) of the call module. */
+    public void setCallLocation(CallRecorder loc) {
         this.callLocation = loc;
         // Null is always forwarded so the listener can be cleared. A non-null location is
         // forwarded only when featureKeyInts[6] is positive; otherwise it is only stored for
@@ -902,7 +902,7 @@ public final class CallManager {
         }
         ConnectionState regState = this.primaryModule.
                 currentState.getState();
-        TransactionState stpState = this.stpIdleLink.state;
+        QueueState stpState = this.stpIdleLink.state;
         ListSyncState listSyncState = this.pushModule.listSync.currentStatus();
         boolean lowerLayerUp = this.eventBus.isLowerLayerUp(false);
         TransactionProcessor dm = this.deviceTokenManager;
@@ -980,7 +980,7 @@ public final class CallManager {
                 updateReadyState();
                 return; // from setState
             } else if (regState == ConnectionState.REGISTERING ||
-                    stpState == TransactionState.BUSY) {
+                    stpState == QueueState.BUSY) {
                 // either REGISTERING or BUSY
                 newState = (regState == ConnectionState.REGISTERING) ?
                     2 : 7;

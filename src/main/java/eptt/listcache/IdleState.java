@@ -8,18 +8,16 @@ import com.milalia.eptt.core.webservice.ListRequest;
 import com.milalia.eptt.core.webservice.WebserviceRequest;
 import com.milalia.eptt.jcommon.Debugger;
 
-import app.fragment.listeners.AppHelperBase;
 import lists.ListLoader;
 import lists.ListTransactionRequest;
 import app.menu2.CallEventHub;
 import storage.FileStoreTask;
 import app.transaction.TransactionRequest;
 
-public final class IdleState extends AppHelperBase {
+public final class IdleState extends ListCacheState {
     public final ListCache controller;
 
     public IdleState(ListCache listCache) {
-        super(0);
         this.controller = listCache;
     }
 
@@ -83,7 +81,7 @@ public final class IdleState extends AppHelperBase {
         String data = listLoader.parser.packWebserviceRequest(request);
         TransactionRequest transaction = new ListTransactionRequest(listLoader, data);
         // The type is offset into the transaction type, so fetching type 3 yields 12291.
-        transaction.type = type + 12288;
+        transaction.state = type + 12288;
         listLoader.transactions.add(transaction);
         return true;
     }
