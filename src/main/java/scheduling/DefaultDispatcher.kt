@@ -1,4 +1,4 @@
 package scheduling
 
-/** The shared background pool under the second type name the app's classes hold it by. */
-open class DefaultDispatcher : DefaultScheduler()
+/** The shared background pool (the library's Dispatchers.Default), handed on to, under the app's type. */
+open class DefaultDispatcher : sd.d_2(kotlinx.coroutines.Dispatchers.Default)
