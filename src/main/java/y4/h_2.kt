@@ -11,4 +11,4 @@ fun a(): e1_2 = CoroutineJob(null)
 
 /** context plus element, under the app's context name. */
 fun t(context: CoroutineContext, element: CoroutineContext): xc.g_2 =
-    if (context is xc.g_2) context.plus(element) else xc.g_2.Context(context.plus(element))
+    xc.g_2.of(context.plus(element))
