@@ -59,7 +59,7 @@ public abstract class AbstractBleButton implements ButtonEventSource, ChannelCan
             if (timestamp > lastPressTime + 250) {
                 pttPressed = true;
                 lastPressTime = timestamp;
-                pttListener.onPttPressed();
+                pttListener.onPttReleased();
             } else {
                 Debugger.w("GBLE", "Button locked out " + timestamp + " > " + lastPressTime + " + 250");
             }
@@ -72,7 +72,7 @@ public abstract class AbstractBleButton implements ButtonEventSource, ChannelCan
             Debugger.i("GBLE", "PTT released");
             // Release is not debounced, and it clears pttPressed even when the press was rejected.
             pttPressed = false;
-            pttListener.onPttReleased();
+            pttListener.onPttPressed();
         }
     }
 
