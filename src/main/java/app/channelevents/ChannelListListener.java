@@ -10,7 +10,7 @@ import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
  */
 public interface ChannelListListener {
 
-    void onChannelUpdated(ChannelUpdatedEvent event);
+    void onChannelUpdate(ChannelUpdatedEvent event);
 
     void onChannelListUpdated();
 

@@ -24,7 +24,7 @@ public final class ChannelListModel {
     public boolean isLoading;
     public boolean isVisible;
     public String label;
-    public CallInfo tracker;
+    public ChannelStateListener tracker;
 
     public ChannelListModel(PlatformFlags uiTunables, ChannelSelection currentTx) {
         this.uiTunables = uiTunables;

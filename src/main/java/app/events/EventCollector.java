@@ -24,7 +24,7 @@ import app.messaging.InCallMessageStatus;
 
 import app.kotlin.UnitValue;
 
-import app.groupchat.InitState;
+import com.milalia.eptt.android.viewmodel.InitViewModel.InitState;
 import app.groupchat.InitStateOrdinalMap;
 
 import com.google.gson.internal.bind.a_2;
@@ -47,7 +47,7 @@ import com.milalia.eptt.android.service.MessageService;
 import com.milalia.eptt.android.service.ServiceCore;
 
 import com.milalia.eptt.android.viewmodel.ActivationViewModel;
-import com.milalia.eptt.android.viewmodel.InitViewModel$InitState$State;
+import com.milalia.eptt.android.viewmodel.InitViewModel;
 import com.milalia.eptt.android.viewmodel.InCallScreenViewModel;
 import com.milalia.eptt.android.viewmodel.InitViewModel;
 import com.milalia.eptt.android.viewmodel.ListManagerViewModel$Companion$SearchType;
@@ -206,7 +206,7 @@ public final class EventCollector implements FlowCollector {
                         initViewModel2.rxConfigured = true;
                         if (configuration != null) {
                             InitState initState2 = (InitState) liveData.getValue();
-                            InitViewModel$InitState$State state3 = initState2 != null ? initState2.state : null;
+                            InitViewModel.InitState.State state3 = initState2 != null ? initState2.state : null;
                             // A missing init state maps to -1, which matches no case, so nothing
                             // is re-checked. Only mapped values 1 to 5 can trigger checkState.
                             switch (state3 == null ? -1 : InitStateOrdinalMap.$SwitchMap$com$milalia$eptt$android$viewmodel$InitViewModel$InitState$State[state3.ordinal()]) {

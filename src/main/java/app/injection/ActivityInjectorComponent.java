@@ -164,7 +164,7 @@ public final class ActivityInjectorComponent implements kb.b_2 {
         // dpadDevice comes from a static factory on AppComponent, not from a provider.
         activity.dpadDevice = AppComponent.createDpadDevice(appComponent);
         activity.activationUseCase = (usecase.ActivationUseCase) appComponent.activationUseCaseProvider.get();
-        activity.groupListUseCase = (usecase.GroupListUseCase) appComponent.groupListUseCaseProvider.get();
+        activity.groupListUseCase = (app.state.GroupActions) appComponent.groupListUseCaseProvider.get();
         activity.contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get();
         activity.binding = (binding.ActivityBinding) appComponent.bindingProvider.get();
         activity.messageViewModel = (com.milalia.eptt.android.dpad.navigation.toolbar.ToolbarViewModel) appComponent.toolbarViewModelProvider.get();

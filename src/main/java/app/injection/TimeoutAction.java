@@ -4,10 +4,9 @@ import callback.ActionCallback;
 import app.googlemap.state2.MapUpdateCallback;
 import app.googlemap.state2.MapUpdateTrigger;
 import app.groupchat.AudioPathViewModel;
-import app.groupchat.InitState;
+import com.milalia.eptt.android.viewmodel.InitViewModel.InitState;
 import app.navigation.InCallNavigator;
 import app.state.CallManager;
-import app.state.PlaybackHost;
 import com.milalia.eptt.android.adapter.AudioPathListAdapter;
 import com.milalia.eptt.android.domain.PlaybackUseCase;
 import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
@@ -22,7 +21,7 @@ import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.viewmodel.CallPlaybackViewModel;
 import com.milalia.eptt.android.viewmodel.InitViewModel;
-import com.milalia.eptt.android.viewmodel.InitViewModel$InitState$State;
+import com.milalia.eptt.android.viewmodel.InitViewModel;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.recording.RecordedTalkBurst;
 
@@ -73,7 +72,7 @@ public final class TimeoutAction extends AbstractServiceComponent {
             case 1: {
                 Debugger.i("CPBUC", "playBackTimer expired");
                 PlaybackUseCase listener = (PlaybackUseCase) target;
-                PlaybackHost playbackListener = listener.playbackJob;
+                usecase.PlaybackListener playbackListener = listener.listener;
                 if (playbackListener != null) {
                     RecordedTalkBurst burst = listener.currentBurst;
                     if (burst != null) {
@@ -168,7 +167,7 @@ public final class TimeoutAction extends AbstractServiceComponent {
             // FAILED InitState to stateLiveData.
             default:
                 ((InitViewModel) target).stateLiveData
-                        .postValue(new InitState(InitViewModel$InitState$State.FAILED));
+                        .postValue(new InitState(InitViewModel.InitState.State.FAILED));
         }
     }
 }

@@ -6,7 +6,7 @@ import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.navigation.ESChatScreen;
 import com.milalia.eptt.android.viewmodel.ActivationViewModel;
-import com.milalia.eptt.android.viewmodel.InitViewModel$InitState$State;
+import com.milalia.eptt.android.viewmodel.InitViewModel;
 import com.milalia.eptt.jcommon.Debugger;
 
 import com.google.gson.internal.bind.a_2;
@@ -42,7 +42,7 @@ public final class ActivationScreenController {
         // every other case goes to Activation.
         if (this.oauthUseCase.isOauthActive() && !activationViewModel.activated) {
             Logger2.appendAndLog(new StringBuilder("navigateToOauthScreenIfApplicable initState=null force=true oathFailure="), activationViewModel.activated, "AUC");
-            final InitViewModel$InitState$State initState = InitViewModel$InitState$State.INITIALIZING;
+            final InitViewModel.InitState.State initState = InitViewModel.InitState.State.INITIALIZING;
             if (this.oauthUseCase.isOauthActive()) {
                 final ESChatNavigation currentNavigation = this.navigation;
                 final ESChatScreen currentScreen;

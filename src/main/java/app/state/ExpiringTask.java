@@ -1,7 +1,7 @@
 package app.state;
 
 import app.call.ChannelItem2;
-import app.channelevents.ChannelFilterListener;
+import app.channelevents.ChannelStateListener;
 import app.channelevents.ChannelListModel;
 import app.channelevents.PendingTxChange;
 import app.dispatch.TaggedDispatcher;
@@ -40,7 +40,7 @@ public final class ExpiringTask extends AbstractServiceComponent {
                 // A null filter string is logged but never posted, so observers keep their
                 // previous filter value.
                 if (filterString != null) {
-                    ContactFilterListener filterListener = ((ContactListUseCase) owner).filterListener;
+                    ContactStateListener filterListener = ((ContactListUseCase) owner).filterListener;
                     if (filterListener != null) {
                         ((ContactListViewModel) filterListener).refreshState.postValue(filterString);
                         return;
@@ -54,7 +54,7 @@ public final class ExpiringTask extends AbstractServiceComponent {
                 String filterString = (String) payload;
                 Logger2.appendAndLog(builder, filterString, "GFUC");
                 if (filterString != null) {
-                    GroupFilterListener filterListener = ((GroupListModel) owner).state;
+                    UiState filterListener = ((GroupListModel) owner).state;
                     if (filterListener != null) {
                         ((GroupListViewModel) filterListener).searchLiveData.postValue(filterString);
                         return;
@@ -70,7 +70,7 @@ public final class ExpiringTask extends AbstractServiceComponent {
                 // search.
                 Logger2.appendAndLog(builder, filterString, "CFUC");
                 if (filterString != null) {
-                    ChannelFilterListener filterListener = ((ChannelListModel) owner).tracker;
+                    ChannelStateListener filterListener = ((ChannelListModel) owner).tracker;
                     if (filterListener != null) {
                         ((ChannelListViewModel) filterListener).channelMap.postValue(filterString);
                         return;

@@ -7,6 +7,7 @@ import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.ListManagementDispatcher;
+import com.milalia.eptt.android.service.MessagingController;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.core.common.List;
 import com.milalia.eptt.jcommon.Debugger;
@@ -105,6 +106,7 @@ public final class GroupActions implements MessagingController {
      * Returns null when unbound or when there is no core manager; it can also be null if the
      * manager has no group list.
      */
+    @Override
     public final GroupList getGroupList() {
         boolean bound = ChatServiceConnection.bound;
         GroupList groups;

@@ -69,7 +69,7 @@ import com.milalia.eptt.jcommon.Debugger
 import app.databinding.SurveillanceOverlayBinding as PttActBinding
 import dispatch.Dispatcher
 import display.WindowHelper
-import app.groupchat.InitState
+import com.milalia.eptt.android.viewmodel.InitViewModel.InitState
 import intents.IntentCallbacks
 import intents.IntentMessageData
 import intents.IntentProcessor

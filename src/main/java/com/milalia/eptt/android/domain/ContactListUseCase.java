@@ -15,7 +15,7 @@ import app.keystore.Logger2;
 import app.snackbar.Dispatcher;
 import state.ContactListProvider;
 import app.state.ExpiringTask;
-import state.FilterListener;
+import app.state.ContactStateListener;
 import state.FilterTypeMappings;
 
 import com.milalia.eptt.android.service.LocalBinder;
@@ -34,7 +34,7 @@ public final class ContactListUseCase implements CoroutineScope, ContactListProv
     public final EventListener eventListener;
 
     public ExpiringTask callState;
-    public FilterListener filterListener;
+    public ContactStateListener filterListener;
     public String filterString;
     public FilterType filterType;
 

@@ -7,7 +7,7 @@ import com.milalia.eptt.jcommon.Debugger
 import core.CoreStateAccessorHolder
 import app.injection.ChatServiceConnection
 import kotlin.jvm.internal.Ref
-import app.groupchat.InitState
+import com.milalia.eptt.android.viewmodel.InitViewModel.InitState
 
 internal fun InitActivityHelper.handleInitState(
     initState: Ref.ObjectRef<InitState>,

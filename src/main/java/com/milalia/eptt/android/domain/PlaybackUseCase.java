@@ -10,7 +10,8 @@ import app.injection.ChatServiceConnection;
 import app.injection.TimeoutAction;
 import app.keystore.Logger2;
 import app.snackbar.Dispatcher;
-import app.state.PlaybackController;
+import usecase.PlaybackListener;
+import usecase.PlaybackUseCaseBase;
 import state.PlaybackSession;
 import app.kotlin.UnitValue;
 import util.GoogleMapUtils;
@@ -27,19 +28,30 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Runs playback operations on the default dispatcher. It holds one playback timer for the life of
  * the instance.
  */
-public final class PlaybackUseCase implements PlaybackController, CoroutineScope {
+public final class PlaybackUseCase implements PlaybackUseCaseBase, CoroutineScope {
 
     public final TimeoutAction playBackTimer;
 
     public PlaybackSession state;
     public final dispatch.Dispatcher threadDispatcher;
     public RecordedTalkBurst currentBurst;
+    public PlaybackListener listener;
 
     public PlaybackUseCase(dispatch.Dispatcher dispatcher) {
         com.google.gson.internal.bind.a_2.k("threadDispatcher", dispatcher);
         this.threadDispatcher = dispatcher;
         // The timer is created once and reused. cancelTimer acts on this same object.
         this.playBackTimer = new TimeoutAction(1, this);
+    }
+
+    @Override
+    public final PlaybackListener getListener() {
+        return listener;
+    }
+
+    @Override
+    public final void setListener(PlaybackListener listener) {
+        this.listener = listener;
     }
 
     /**

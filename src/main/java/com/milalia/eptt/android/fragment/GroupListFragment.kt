@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.fragment
 
-import adapterevents.GroupListUseCase
-import adapterevents.VoiceStateHandler
+import channellist.GroupListUseCase
+import channellist.VoiceStateHandler
 import alerts.AlertUtils
 import android.os.Bundle
 import android.view.ContextMenu
@@ -40,7 +40,7 @@ import app.groupchat.SelectorAttachedFlag
 import app.groupchat.SharedFragmentViewModel
 import groupmembers.ChatHistoryStore
 import app.ui.GroupListPresenter
-import com.milalia.eptt.jcommon.MessageStatusInfo
+import app.ui.MessageStatusInfo
 import javax.inject.Inject
 import app.map.state.MapViewModel
 import app.messaging.MessagingEvent

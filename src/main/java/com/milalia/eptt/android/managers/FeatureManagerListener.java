@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.g_2;
 import app.messaging.CloseMessageActors;
 
 import app.navigation.FeatureCheck;
-import navigation.NavigationView;
+import navigation.FeatureListener;
 
 import app.state.CoreStateAccessor;
 
@@ -26,7 +26,7 @@ public final class FeatureManagerListener implements CoroutineScope {
     public final NewMessageIconManager messageIconManager;
     public final ESChatEventListener eschatEventListener;
 
-    public NavigationView featureView;
+    public FeatureListener featureListener;
 
     public final f_2 featureChannel;
     /**
@@ -67,7 +67,7 @@ public final class FeatureManagerListener implements CoroutineScope {
         } else if (call == 1) {
             featureKey = map;
         }
-        NavigationView navigationView = listener.featureView;
+        FeatureListener navigationView = listener.featureListener;
         if (navigationView != null) {
             if (featureKey == messaging || featureKey == map) {
                 // Assumes the registered view is a FeatureViewManager; any other type throws

@@ -28,6 +28,11 @@ public final class NewMessageIconManager implements NewMessIconHandler {
         this.messageUpdater = new ChangeTracker();
     }
 
+    @Override
+    public final ChangeTracker<Object> getMessageUpdater() {
+        return messageUpdater;
+    }
+
     /**
      * Only MessageListUpdateEvent is handled; other events are ignored. A change is tracked only
      * while unopenedCount is positive, so a drop to zero records nothing.

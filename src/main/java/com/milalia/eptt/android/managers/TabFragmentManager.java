@@ -34,13 +34,14 @@ import app.ui2.UiTunableState;
 import units.KtUnit;
 
 import app.state.CoreStateAccessor;
-import usecase.GroupListUseCase;
+import app.state.GroupActions;
+import com.milalia.eptt.android.service.MessagingController;
 import usecase.ListenerUseCase;
 
 public final class TabFragmentManager implements CoroutineScope {
 
     public final CoreStateAccessor commonUseCase;
-    public final GroupListUseCase groupListUseCase;
+    public final MessagingController groupListUseCase;
     public final PlatformFlags uiTunables;
     public final ESChatEventListener eschatEventListener;
     public TabView tabView;
@@ -53,7 +54,7 @@ public final class TabFragmentManager implements CoroutineScope {
 
     public TabFragmentManager(CoreStateAccessor commonUseCase,
                               ListenerUseCase listenerUseCase,
-                              GroupListUseCase groupListUseCase,
+                              MessagingController groupListUseCase,
                               PlatformFlags uiTunables,
                               ESChatEventListener eschatEventListener) {
 
@@ -164,13 +165,13 @@ public final class TabFragmentManager implements CoroutineScope {
             if (emergencyGroupId != null) {
                 int gid = emergencyGroupId.intValue();
                 // When an event carries a list, the group is looked up in that list. Without one,
-                // the lookup goes through GroupListUseCase.
+                // the lookup goes through GroupActions.
                 if (dataEvent != null) {
                     if (dataEvent.list.getEntryById(gid) != null) {
                         groupExists = true;
                     }
                 } else {
-                    if (GroupListUseCase.getGroupByGid(gid) != null) {
+                    if (GroupActions.getGroupByGid(gid) != null) {
                         groupExists = true;
                     }
                 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import listeners.ConfigurationListener
+import events.EnableListener
 import listeners.EPTTChatEventListener
 import listeners.EventListener
 import tracking.ChangeTracker
@@ -40,7 +40,8 @@ class ESChatEventListener(
 
     private val listenerState = MutableStateFlow(false)
     private val subscriptions = ChangeTracker<EventListener>()
-    private val listeners = HashSet<ConfigurationListener>()
+    @JvmField
+    val listeners = HashSet<EnableListener>()
 
     init {
         launch {

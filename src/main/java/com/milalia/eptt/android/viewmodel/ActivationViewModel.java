@@ -9,7 +9,7 @@ import app.coroutine.Dispatchers;
 import app.call.ErrorEvent;
 import app.coroutine.KeyBindingHandle;
 import app.groupchat.EnableState;
-import app.groupchat.InitState;
+import com.milalia.eptt.android.viewmodel.InitViewModel.InitState;
 import app.injection.ChatServiceConnection;
 import app.snackbar.events.SingleEventLiveData;
 import app.state.CoreStateAccessor;

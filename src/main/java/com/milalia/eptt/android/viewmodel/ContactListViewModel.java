@@ -15,7 +15,7 @@ import app.injection.ChatServiceConnection;
 import app.listmanager.ListManager;
 import app.listmanager.RemoveContactsRequest;
 import app.permissions.PlaybackViewModelBase;
-import app.state.ContactListSource;
+import state.ContactListProvider;
 import app.state.ContactStateListener;
 import app.state.CoreStateAccessor;
 import app.util.ListMapUtil;
@@ -39,7 +39,7 @@ import util.GoogleMapUtils;
  */
 public final class ContactListViewModel extends PlaybackViewModelBase implements ContactStateListener, CoroutineScope {
     public ContactList.Entry selectedContact;
-    public final ContactListSource contactListUseCase;
+    public final ContactListProvider contactListUseCase;
     public final ChannelListUseCase channelUseCase;
     public final CoreStateAccessor commonUseCase;
     public final ESChatEventListener eschatEventListener;
@@ -68,7 +68,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
 
     public boolean observing;
 
-    public ContactListViewModel(ContactListSource contactListUseCase, ChannelListUseCase channels, CoreStateAccessor common,
+    public ContactListViewModel(ContactListProvider contactListUseCase, ChannelListUseCase channels, CoreStateAccessor common,
                                 ESChatEventListener eschatEventListener, RefreshPresenceUseCase refreshPresenceUseCase) {
         super();
         com.google.gson.internal.bind.a_2.k("contactListUseCase", contactListUseCase);
@@ -211,7 +211,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
     public final void removeContacts(ContactList.Entry[] entryArr) {
         com.google.gson.internal.bind.a_2.k("entries", entryArr);
 
-        ContactListSource useCase = this.contactListUseCase;
+        ContactListProvider useCase = this.contactListUseCase;
         useCase.getClass();
 
         // The removal request is queued only when the service is bound and each link is present.
@@ -267,7 +267,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
 
     public final void applyFilter() {
         String filterString = (String) filterText.getValue();
-        ContactListSource useCase = this.contactListUseCase;
+        ContactListProvider useCase = this.contactListUseCase;
         com.milalia.eptt.android.domain.ContactListUseCase contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) useCase;
         contactListUseCase.getClass();
         // Null and empty filter text both end up as the empty string.
@@ -289,7 +289,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
     public final void setFavoriteContact(ContactList.Entry entry, boolean favorite) {
         com.google.gson.internal.bind.a_2.k("contact", entry);
 
-        ContactListSource useCase = this.contactListUseCase;
+        ContactListProvider useCase = this.contactListUseCase;
         useCase.getClass();
 
         // Does nothing when the service is unbound or has no core or conversation manager.

@@ -28,7 +28,7 @@ import app.coroutine.Dispatchers;
 
 import app.state.UiState;
 import app.state.GroupListModel;
-import app.state.GroupListUseCase;
+import com.milalia.eptt.android.service.MessagingController;
 import app.state.CoreStateAccessor;
 
 import app.call.modes.OrgCallGroupMode;
@@ -49,7 +49,7 @@ import app.scheduling.DefaultDispatcher;
  */
 public final class GroupListViewModel extends PlaybackViewModelBase implements UiState, CoroutineScope {
 
-    public final GroupListUseCase groupListUseCase;
+    public final MessagingController groupListUseCase;
     public final CoreStateAccessor commonUseCase;
     public final DefaultCalleeUseCase defaultCallee;
     public final OrgCallGroupMode originateCallGroups;
@@ -279,7 +279,7 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
     }
 
 
-    public GroupListViewModel(GroupListUseCase grpListUscCase, CoreStateAccessor common,
+    public GroupListViewModel(MessagingController grpListUscCase, CoreStateAccessor common,
                               DefaultCalleeUseCase defaultCallee, OrgCallGroupMode originateCallGroups,
                               GroupListModel groupFilterUseCase, ESChatEventListener eschatEventListener,
                               ChannelSelectorEventListener channelSelectorEventListener) {

@@ -16,7 +16,7 @@ import java.util.List;
 import app.coroutine.DisposableHandle;
 
 import app.state.CallManager;
-import app.state.GroupListUseCase;
+import com.milalia.eptt.android.service.MessagingController;
 
 import app.groupchat.BooleanState;
 import app.snackbar.events.SingleEventLiveData;
@@ -127,7 +127,7 @@ public final class GroupMembersViewModel extends ViewModel {
      */
     public GroupMembersViewModel(GroupMemberUseCase grpMembersUsc, CallManager callMngUsc,
                                  GroupMemberUtil grpMemberUtil,
-                                 GroupListUseCase grpListUsc,
+                                 MessagingController grpListUsc,
                                  ESChatEvents eschatEventListener,
                                  ListManagerEventListener listManagerEventListener,
                                  CallManagerEventListener callManagerEventListener) {

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.viewmodel;
 
+import androidx.annotation.Keep;
 import androidx.lifecycle.MutableLiveData;
 
 import app.permissions.PlaybackViewModelBase;
@@ -9,7 +10,6 @@ import app.coroutine.CoroutineScope;
 import coroutine.LaunchedJob;
 import coroutine.ParentJob;
 import app.coroutine.Dispatchers;
-import app.groupchat.InitState;
 import app.injection.ChatServiceConnection;
 import app.injection.TimeoutAction;
 import app.kotlin.UnitValue;
@@ -45,7 +45,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
     public boolean activating;
     public final CoreStateAccessor commonUseCase;
     public final ESChatEventListener eschatEventListener;
-    public InitViewModel$SignOutStateEnum signOutState;
+    public SignOutStateEnum signOutState;
     public final kotlinx.coroutines.flow.f_2 eventChannel;
     public final TimeoutAction timeoutCallback;
     public final MutableLiveData state;
@@ -56,7 +56,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
         com.google.gson.internal.bind.a_2.k("eschatEventListener", eschatEventListener);
         this.commonUseCase = commonUseCase;
         this.eschatEventListener = eschatEventListener;
-        signOutState = InitViewModel$SignOutStateEnum.SIGNED_OUT;
+        signOutState = SignOutStateEnum.SIGNED_OUT;
         eventChannel = com.bumptech.glide.f_2.a(0, null, 7);
         timeoutCallback = new TimeoutAction(9, this);
         state = new MutableLiveData<>();
@@ -105,20 +105,20 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
                 this.keyStoreIsReady = com.google.gson.internal.bind.a_2.d(keyStoreReady, Boolean.TRUE);
                 com.google.gson.internal.a_2.q("IVM", "checkKeyStore: now keyStoreIsReady=" + this.keyStoreIsReady);
                 if (!this.keyStoreIsReady) {
-                    liveState.postValue(new InitState(InitViewModel$InitState$State.CREATING_KEYSTORE));
+                    liveState.postValue(new InitState(InitState.State.CREATING_KEYSTORE));
                 } else {
-                    liveState.postValue(new InitState(InitViewModel$InitState$State.HAS_CONSENT));
+                    liveState.postValue(new InitState(InitState.State.HAS_CONSENT));
                 }
             }
         }
         if (this.keyStoreIsReady) {
             com.google.gson.internal.a_2.q("IVM", "checkConsent is=" + liveState.getValue());
-            liveState.postValue(new InitState(InitViewModel$InitState$State.HAS_CONSENT));
+            liveState.postValue(new InitState(InitState.State.HAS_CONSENT));
             if (!activationChecked) {
                 // postValue is applied later on the main thread, so this still reads the state
                 // from before this call, not the HAS_CONSENT just posted.
                 InitState value = (InitState) liveState.getValue();
-                if ((value != null ? value.state : null) != InitViewModel$InitState$State.ACTIVATING) {
+                if ((value != null ? value.state : null) != InitState.State.ACTIVATING) {
                     if (isUserActivated()) {
                         StringBuilder sb = new StringBuilder("checkActivation: ready is=");
                         InitState value2 = (InitState) liveState.getValue();
@@ -151,7 +151,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
                                         if (str2 != null) {
                                             // a new code from an intent replaces the running core
                                             CoreStateAccessor.stopCore();
-                                            liveState.postValue(new InitState(InitViewModel$InitState$State.CORE_STOPPED));
+                                            liveState.postValue(new InitState(InitState.State.CORE_STOPPED));
                                         }
                                         // activating blocks a second startCore until
                                         // setSignOutState(SIGNED_OUT) clears it.
@@ -176,7 +176,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
                         if (rxConfigured) {
                             isActive = true;
                         }
-                        liveState.postValue(new InitState(InitViewModel$InitState$State.INACTIVE));
+                        liveState.postValue(new InitState(InitState.State.INACTIVE));
                     }
                 }
                 StringBuilder sb4 = new StringBuilder("checkActivation: is=");
@@ -209,7 +209,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
                 // the pending post, only the last posted value is delivered, so on a first call
                 // this INITIALIZING replaces the HAS_CONSENT posted above.
                 if (liveState.getValue() == null) {
-                    liveState.postValue(new InitState(InitViewModel$InitState$State.INITIALIZING));
+                    liveState.postValue(new InitState(InitState.State.INITIALIZING));
                 } else {
                     liveState.getValue();
                 }
@@ -323,23 +323,23 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
         }
         if (keyStoreDone == 0 && sessionState != 4) {
             if (sessionState == 0 || sessionState == 14) {
-                InitViewModel$InitState$State inactive = InitViewModel$InitState$State.INACTIVE;
+                InitState.State inactive = InitState.State.INACTIVE;
                 liveState.postValue(new InitState(inactive));
             }
         } else {
             // isActive is one-shot: it is cleared by the first session change that sees it.
             if (this.isActive) {
                 if (!isActiveSession(sessionState)) {
-                    InitViewModel$InitState$State inactive = InitViewModel$InitState$State.INACTIVE;
+                    InitState.State inactive = InitState.State.INACTIVE;
                     liveState.postValue(new InitState(inactive));
                 }
                 Debugger.i("IVM", "isActive=" + this.isActive + ",isActiveSessionState=" + isActiveSession(sessionState));
                 this.isActive = false;
             }
-            InitViewModel$InitState$State newState;
+            InitState.State newState;
             switch (sessionState) {
                 case 0:
-                    newState = InitViewModel$InitState$State.CORE_STOPPED;
+                    newState = InitState.State.CORE_STOPPED;
                     break;
                 case 1:
                     {
@@ -355,7 +355,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
                             networkState = null;
                         }
                         if (com.google.gson.internal.bind.a_2.d(networkState, Boolean.TRUE)) {
-                            newState = InitViewModel$InitState$State.INACTIVE;
+                            newState = InitState.State.INACTIVE;
                             break;
                         }
                         newState = scheduleActivationTimeout();
@@ -372,7 +372,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
                                 break;
                             }
                         }
-                        newState = InitViewModel$InitState$State.INITIALIZING;
+                        newState = InitState.State.INITIALIZING;
                         break;
                     }
                 case 4:
@@ -392,10 +392,10 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
                         }
                     }
                     if (isActiveSession(sessionState)) {
-                        newState = InitViewModel$InitState$State.REGISTERED;
+                        newState = InitState.State.REGISTERED;
                         break;
                     }
-                    newState = InitViewModel$InitState$State.INACTIVE;
+                    newState = InitState.State.INACTIVE;
                     break;
                 case 11:
                 case 12:
@@ -403,11 +403,11 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
                     newState = scheduleActivationTimeout();
                     break;
                 case 14:
-                    newState = InitViewModel$InitState$State.INACTIVE;
+                    newState = InitState.State.INACTIVE;
                     break;
                 // Any other state counts as activating but arms no timeout.
                 default:
-                    newState = InitViewModel$InitState$State.ACTIVATING;
+                    newState = InitState.State.ACTIVATING;
                     break;
             }
             liveState.postValue(new InitState(newState));
@@ -427,9 +427,9 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
     /**
      * Signing out clears activating so a later checkState can start the core again.
      */
-    public final void setSignOutState(InitViewModel$SignOutStateEnum value) {
+    public final void setSignOutState(SignOutStateEnum value) {
         com.google.gson.internal.bind.a_2.k("value", value);
-        if (value == InitViewModel$SignOutStateEnum.SIGNED_OUT) {
+        if (value == SignOutStateEnum.SIGNED_OUT) {
             com.google.gson.internal.a_2.q("IVM", "signOutState=" + value + " activating=" + activating);
             activating = false;
         }
@@ -445,7 +445,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
      * push it back. ACTIVATING is returned even when no core is reachable and nothing is
      * scheduled.
      */
-    public final InitViewModel$InitState$State scheduleActivationTimeout() {
+    public final InitState.State scheduleActivationTimeout() {
         if (ChatServiceConnection.bound) {
             ServiceHolder serviceHolder = ChatServiceConnection.serviceCore;
             if (serviceHolder != null) {
@@ -460,6 +460,61 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
                 }
             }
         }
-        return InitViewModel$InitState$State.ACTIVATING;
+        return InitState.State.ACTIVATING;
+    }
+
+    /*
+     * Signout status
+     */
+    @Keep
+    public enum SignOutStateEnum {
+        /**
+         * Constant order fixes ordinals; reordering changes any ordinal-based comparison or storage.
+         */
+        SIGNED_OUT, SIGNING_OUT, SIGNED_IN
+    }
+
+    /**
+     * Wraps a single init state.
+     */
+    public static final class InitState {
+        @Keep
+        public enum State {
+            INITIALIZING, CREATING_KEYSTORE, HAS_CONSENT, INACTIVE, ACTIVATING, REGISTERED, FAILED, CORE_STOPPED
+        }
+
+        public final State state;
+
+        public InitState(State state) {
+            com.google.gson.internal.bind.a_2.k("state", state);
+            this.state = state;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof InitState)) {
+                return false;
+            }
+            InitState other = (InitState) obj;
+            // Enum constants are compared by identity, which is consistent with hashCode using the
+            // same state.
+            if (this.state == other.state) {
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public final int hashCode() {
+            return this.state.hashCode();
+        }
+
+        @Override
+        public final String toString() {
+            return "InitState(state=" + this.state + ")";
+        }
     }
 }

@@ -37,7 +37,7 @@ import app.snackbar.events.SaveTopItemAction
 import app.snackbar.events.SelfUser
 import app.state.CallEntryPolicy
 import app.state.CoreStateAccessor
-import usecase.GroupListUseCase
+import com.milalia.eptt.android.service.MessagingController
 import widgets.RecyclerViewHelper
 
 abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListener,
@@ -52,7 +52,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
     lateinit var menuHandler: RecentsMenuHandler
 
     @Inject
-    lateinit var groupListUseCase: GroupListUseCase
+    lateinit var groupListUseCase: MessagingController
 
     @Inject
     lateinit var contactListUseCase: ContactListUseCase

@@ -7,5 +7,5 @@ import app.channelevents.ChannelUpdatedEvent
  * Listener action that reports one channel, identified by its group id, as updated.
  */
 private class ChannelListUseCaseNotifyChannelUpdate3(private val channelGid: Int) : (ChannelListListener) -> Unit {
-    override fun invoke(channelListListener: ChannelListListener) = channelListListener.onChannelUpdated(ChannelUpdatedEvent(channelGid))
+    override fun invoke(channelListListener: ChannelListListener) = channelListListener.onChannelUpdate(ChannelUpdatedEvent(channelGid))
 }

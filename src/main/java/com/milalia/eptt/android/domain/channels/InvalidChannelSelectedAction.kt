@@ -1,9 +1,9 @@
 package com.milalia.eptt.android.domain.channels
 
-import app.channelevents.VoiceStateHandler
+import app.channelevents.ChannelSelectionListener
 
 /**
  * ix is captured here and passed unchanged to every handler invoked.
  */
-internal fun ChannelSelectorObserver.invalidChannelSelectedAction(ix: Int): Function1<VoiceStateHandler, Unit> =
-    { it.onInvalidChannelSelected(ix) }
+internal fun ChannelSelectorObserver.invalidChannelSelectedAction(ix: Int): Function1<ChannelSelectionListener, Unit> =
+    { it.onSelectionChanged(ix) }

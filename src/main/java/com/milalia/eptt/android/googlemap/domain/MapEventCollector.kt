@@ -45,8 +45,8 @@ class MapEventCollector(
             2 -> {
                 // CallManagerEvent
                 val event = value as CallManagerEvent
-                // mUseCase may be null, so every branch checks for it before use.
-                val mapUseCase = useCase.mUseCase
+                // mapUseCase may be null, so every branch checks for it before use.
+                val mapUseCase = useCase.mapUseCase
                 when (event) {
                     is StateChange -> {
                         if (mapUseCase != null) {
@@ -102,7 +102,7 @@ class MapEventCollector(
             else -> {
                 // CallEvent
                 val event = value as CallEvent
-                val mapUseCase = useCase.mUseCase
+                val mapUseCase = useCase.mapUseCase
                 // Unlike NewCall, this check compares the current tx channel with the tracked one,
                 // not the event's own call.
                 val currentSelectedChannel = useCase.channelListUseCase.getTxChannel()
@@ -192,7 +192,7 @@ class MapEventCollector(
             // ListData
             when (chatEvent) {
                 is ListDataEvent -> {
-                    val mapUseCase = useCase.mUseCase
+                    val mapUseCase = useCase.mapUseCase
                     if (mapUseCase != null) {
                         mapUseCase as MapUseCase
                         val list = chatEvent.list

@@ -48,7 +48,7 @@ public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
 
     public ChannelItem2 callback;
 
-    public BleErrorPoster mapUseCase;
+    public TalkerUpdateListener mapUseCase;
     public boolean active;
 
     public MapSdkObserverUseCase(
@@ -118,7 +118,7 @@ public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
                 }
             }
 
-            BleErrorPoster mapUseCase2 = mapUseCase;
+            TalkerUpdateListener mapUseCase2 = mapUseCase;
             if (mapUseCase2 != null) {
                 // call.call must be a CallInstance, or the cast throws ClassCastException.
                 CallData mCallData = ((CallInstance) call.call).callData;

@@ -22,7 +22,7 @@ import app.map.state.MapConfigStateEvent;
 import app.map.state.MapStateHolder;
 import app.map.state.ViewStateHolder;
 import app.state.CoreStateAccessor;
-import usecase.GroupListUseCase;
+import com.milalia.eptt.android.service.MessagingController;
 import util.GoogleMapUtils;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -74,7 +74,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
     public final MutableLiveData buttonBarState;
     public final MapStateStore mapPreferences;
     public final CoreStateAccessor commonUseCase;
-    public final GroupListUseCase groupListUseCase;
+    public final MessagingController groupListUseCase;
     public final GroupMemberUseCase groupMemberUseCase;
     public final RefreshPresenceUseCase refreshPresenceUseCase;
     public MapStateHolder mapController;
@@ -84,7 +84,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
                         MapUseCase mapUseCase,
                         MapStateStore mapPreferences,
                         CoreStateAccessor commonUseCase,
-                        GroupListUseCase groupListUseCase,
+                        MessagingController groupListUseCase,
                         GroupMemberUseCase groupMemberUseCase,
                         RefreshPresenceUseCase refreshPresenceUseCase) {
 
