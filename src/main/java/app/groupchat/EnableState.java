@@ -1,6 +1,7 @@
 package app.groupchat;
 
 import com.google.gson.internal.bind.a_2;
+import com.milalia.eptt.android.viewmodel.InitViewModel.InitState;
 
 public final class EnableState {
 

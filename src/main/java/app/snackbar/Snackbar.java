@@ -157,7 +157,7 @@ public final class Snackbar extends BaseSnackbar {
 
 				SnackbarRecord currentRecord = snackbarManager.currentRecord;
 				if (currentRecord != null) {
-					boolean dismissed = snackbarManager.dismiss(currentRecord, 4);
+					boolean dismissed = snackbarManager.cancelSnackbar(currentRecord, 4);
 					// When the dismiss succeeds, showing the pending record is left until later.
 					// Otherwise the current record is cleared and the next is shown now.
 					if (dismissed)

@@ -34,9 +34,6 @@ import com.milalia.eptt.android.viewmodel.InCallScreenViewModel;
 import app.config.ConfigManager;
 import app.dispatch.Dispatcher;
 import app.events.InCallEventSource;
-import app.events.MemberCallSource;
-import app.events.MemberEventSource;
-import app.events.MemberListSource;
 import presence.GroupMemberUseCase;
 import app.googlemap.state2.MapStateStore;
 import app.googlemap.state2.MapUpdateTrigger;
@@ -226,9 +223,9 @@ public final class ComponentProvider implements sc.a_2 {
                         (CallManager) this.secondProvider.get(),
                         (GroupMemberUtil) this.thirdProvider.get(),
                         (MessagingController) this.fourthProvider.get(),
-                        (MemberEventSource) this.fifthProvider.get(),
-                        (MemberListSource) this.sixthProvider.get(),
-                        (MemberCallSource) this.seventhProvider.get());
+                        (ESChatEventListener) this.fifthProvider.get(),
+                        (ListManagerEventListener) this.sixthProvider.get(),
+                        (CallManagerEventListener) this.seventhProvider.get());
                 return object;
             }
             default: {

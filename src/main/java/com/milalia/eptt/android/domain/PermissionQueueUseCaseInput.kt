@@ -9,14 +9,14 @@ import app.state.CheckPermission
 import app.state.CheckPermissionsWithRescan
 import app.state.DismissPermission
 import app.state.InitPermission
-import state.PermissionAction
+import app.state.ContextProvider
 import app.state.RequestPermission
 import app.state.ShowSettings
 
 /**
  * Routes permission actions to the permission state on the IO dispatcher.
  */
-suspend fun PermissionQueueUseCase.handleInput(action: PermissionAction, uiScope: CoroutineScope) {
+suspend fun PermissionQueueUseCase.handleInput(action: ContextProvider, uiScope: CoroutineScope) {
     // The caller suspends until the action has been handled on the IO dispatcher.
     withContext(Dispatchers.IO) {
         a_2.q("PQC", "input event=$action uiScope=$uiScope")

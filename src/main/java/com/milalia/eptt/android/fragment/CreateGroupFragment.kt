@@ -35,7 +35,7 @@ import com.milalia.eptt.core.common.Configuration
 import com.milalia.eptt.jcommon.Debugger
 import com.milalia.eptt.jcommon.language.LanguageHelper
 import app.channellist.ContactListAdapter
-import com.milalia.eptt.android.service.ListManagementCallbacks
+import app.channellist.UiHandler
 import app.databinding.ContactsFragmentBindingBase
 import app.diff.ContactDiffCallback
 import listmanager.CreateTempGroupTask
@@ -50,7 +50,7 @@ import app.viewstate.CreateGroupViewState
 import java.util.ArrayList
 import javax.inject.Inject
 
-class CreateGroupFragment : ESChatDaggerFragment(), ListManagementCallbacks, ViewStateProvider {
+class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider {
     @Inject
     lateinit var groupListUseCase: GroupActions
 

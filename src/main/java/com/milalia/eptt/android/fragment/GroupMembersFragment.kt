@@ -2,7 +2,7 @@ package com.milalia.eptt.android.fragment
 
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import app.channellist.GroupMemberAdapter
-import app.channellist.GroupMembersAdapterListener
+import app.channellist.GroupMemberListener
 import app.databinding.RefreshListBaseBinding
 import events.ConsumableEvent
 import groupops.DeleteGroupMembersTask
@@ -64,7 +64,7 @@ import presence.GroupMemberUseCase
  * Shows the members of one group. Its tab and shared view models come from the parent fragment,
  * and the group to show comes from a cached id or from the shared view model.
  */
-class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver, GroupMembersAdapterListener{
+class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver, GroupMemberListener{
  lateinit var inCallScreenNav: InCallNavigator
 
  val groupMembersVm: GroupMembersViewModel by viewModels { viewModelFactory }

@@ -20,7 +20,7 @@ import com.milalia.eptt.android.service.MessagingController;
 
 import app.groupchat.BooleanState;
 import app.snackbar.events.SingleEventLiveData;
-import app.events.ESChatEvents;
+import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.sdklisteners.ListManagerEventListener;
 import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
 import presence.GroupMemberUseCase;
@@ -35,7 +35,7 @@ public final class GroupMembersViewModel extends ViewModel {
     public final GroupMemberUseCase groupMembersUseCase;
     public final CallManager callManagerUseCase;
     public final GroupMemberUtil groupMemberUtil;
-    public final ESChatEvents eschatEventListener;
+    public final ESChatEventListener eschatEventListener;
     public final ListManagerEventListener listManagerEventListener;
     public final CallManagerEventListener callManagerEventListener;
     public final MutableLiveData membersLiveData;
@@ -128,7 +128,7 @@ public final class GroupMembersViewModel extends ViewModel {
     public GroupMembersViewModel(GroupMemberUseCase grpMembersUsc, CallManager callMngUsc,
                                  GroupMemberUtil grpMemberUtil,
                                  MessagingController grpListUsc,
-                                 ESChatEvents eschatEventListener,
+                                 ESChatEventListener eschatEventListener,
                                  ListManagerEventListener listManagerEventListener,
                                  CallManagerEventListener callManagerEventListener) {
         super();

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.channellist.RecentListAdapter
-import adapters.RecentsListener
+import app.channellist.RecentsListener
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.AbstractCallHistEntry
 import com.milalia.eptt.android.contextmenus.handler.RecentsMenuHandler
