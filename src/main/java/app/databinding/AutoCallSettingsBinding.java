@@ -67,8 +67,8 @@ public final class AutoCallSettingsBinding extends AutoCallSettingsBaseBinding {
   }
 
   private AutoCallSettingsBinding(@NonNull final View root, Object[] bindings) {
-    // Argument order follows the base constructor, not the slot numbers. voiceBurstsInput is slot
-    // 23 yet the first input, and emailInput, slot 13, is the last. Change slots here and in
+    // Argument order follows the base constructor, not the slot numbers. input1VoiceBurstsPerCall is slot
+    // 23 yet the first input, and input6EmailAfterCallNum, slot 13, is the last. Change slots here and in
     // sViewsWithIds together.
     super(null, root, (AppCompatButton) bindings[6], (RadioButton) bindings[5], (RadioButton) bindings[2], (RadioButton) bindings[3], (RadioButton) bindings[4], (TextInputEditText) bindings[23], (TextInputEditText) bindings[15], (TextInputEditText) bindings[17], (TextInputEditText) bindings[19], (TextInputEditText) bindings[21], (TextInputEditText) bindings[13], (TextInputLayout) bindings[22], (TextInputLayout) bindings[14], (TextInputLayout) bindings[16], (TextInputLayout) bindings[18], (TextInputLayout) bindings[20], (TextInputLayout) bindings[12], (RadioGroup) bindings[1], (AppCompatSpinner) bindings[10], (SwitchMaterial) bindings[11], (Toolbar) bindings[8]
     );

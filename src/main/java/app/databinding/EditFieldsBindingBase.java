@@ -18,7 +18,7 @@ import com.renvetro.eptt.android.R;
 public abstract class EditFieldsBindingBase extends e_2 {
 
     public static final int LOCAL_FIELD_COUNT;
-    public final TextInputEditText firstField;
+    public final TextInputEditText emailAdr;
     public final TextInputEditText secondField;
     public final TextInputEditText thirdField;
     public final ImageView imageView;
@@ -29,10 +29,10 @@ public abstract class EditFieldsBindingBase extends e_2 {
     }
 
     public EditFieldsBindingBase(Object bindingComponent, View root
-            , TextInputEditText firstField, TextInputEditText secondField, TextInputEditText thirdField, ImageView imageView, Toolbar toolbar) {
+            , TextInputEditText emailAdr, TextInputEditText secondField, TextInputEditText thirdField, ImageView imageView, Toolbar toolbar) {
         // The 0 matches LOCAL_FIELD_COUNT. Nothing here rejects a null view.
         super(bindingComponent, root, 0);
-        this.firstField = firstField;
+        this.emailAdr = emailAdr;
         this.secondField = secondField;
         this.thirdField = thirdField;
         this.imageView = imageView;

@@ -34,7 +34,7 @@ public final class EmailSupportTextWatcher implements TextWatcher {
         switch (action) {
         case 0: {
             // The email is saved on every change, before the send button is refreshed.
-            String email = String.valueOf(fragment.getBinding().firstField.getText());
+            String email = String.valueOf(fragment.getBinding().emailAdr.getText());
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 String packageName = null;

@@ -60,6 +60,10 @@ public final class PlatformFlags {
     public final boolean hasCompactLayout;
     public final boolean multiMicSource;
     public final boolean smallScreenWithKeypad;
+    // The dpad main activity owns the toolbar of the screens it hosts (ActFragment, LegalNotices...),
+    // and a form's account picker is a touch dialog; both follow the compact (dpad) layout.
+    public final boolean hideToolbar;
+    public final boolean accountPickerEnabled;
 
     /**
      * Every field is computed once here and is final, so a changed device setting is not seen
@@ -114,6 +118,8 @@ public final class PlatformFlags {
                 && !(this.tunables instanceof SonimXP5S);
 
         this.smallScreenWithKeypad = this.tunables.hasSmallScreenWithKeypad;
+        this.hideToolbar = this.hasCompactLayout;
+        this.accountPickerEnabled = !this.hasCompactLayout;
         this.dedicatedEmergencyButton = this.tunables.hasDedicatedEmergencyButton;
         this.multiMicSource = this.tunables.hasMutliMicSource;
 

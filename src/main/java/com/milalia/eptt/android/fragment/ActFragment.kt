@@ -30,7 +30,7 @@ import connection.ServiceConnectionState
 
 import app.databinding.AutoCallSettingsBaseBinding
 
-import fragmentconfig.ActFragmentConfig
+import app.viewstate.AutoCallTesterViewState
 
 import app.fragment.listeners.ActionClickListener
 import app.fragment.listeners.EditorDoneListener
@@ -43,14 +43,14 @@ import switches.AutoCallSwitchListener
 
 import app.touch.ClickActionListener
 
-class ActFragment : BaseFragment(ActFragmentConfig) {
+class ActFragment : BaseFragment(AutoCallTesterViewState) {
 
-    private val viewModel by viewModels<AutoCallTesterViewModel> { viewModelFactory }
+    val viewModel by viewModels<AutoCallTesterViewModel> { viewModelFactory }
     private val editorActionListener = EditorDoneListener()
     /**
      * Maps a group id to its position in the spinner adapter.
      */
-    private val groupIndexMap = mutableMapOf<Int, Int>()
+    val groupIndexMap = mutableMapOf<Int, Int>()
 
     private lateinit var binding: AutoCallSettingsBaseBinding
 
@@ -81,7 +81,7 @@ class ActFragment : BaseFragment(ActFragmentConfig) {
         binding = AutoCallSettingsBaseBinding.inflate(inflater, container, false)
 
         // Restore the saved active mode
-        val ctx = viewModel.actUseCase.ctx
+        val ctx = viewModel.actUseCase.context
         val activeModeTypeOrdinal = if (a_2.r(ctx, "activeModeType")) {
             a_2.z(0, ctx, "activeModeType")
         } else {
@@ -134,7 +134,7 @@ class ActFragment : BaseFragment(ActFragmentConfig) {
             val appCompatActivity = activity as AppCompatActivity
             appCompatActivity.setSupportActionBar(binding.toolbar)
             binding.toolbar.title = getString(R.string.act_title)
-            appCompatActivity.supportActionBar?.i0(true)
+            appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
             binding.toolbar.setNavigationOnClickListener(ClickActionListener(8, this))
         } else {
             com.google.gson.internal.a_2.o(binding.toolbar)
@@ -214,7 +214,7 @@ class ActFragment : BaseFragment(ActFragmentConfig) {
             // The map is rebuilt on each refresh so ids from an earlier list do not point at stale
             // positions.
             groupIndexMap.clear()
-            val adapterList = mutableListOf<GroupList.Entry>()
+            val adapterList = arrayListOf<GroupList.Entry>()
             groups.entries?.let { groupList ->
                 groupList.forEachIndexed { index, group ->
                     val entry = group as GroupList.Entry
@@ -323,7 +323,7 @@ class ActFragment : BaseFragment(ActFragmentConfig) {
         super.r0()
 
         // Persist the custom mode values
-        val ctx = viewModel.actUseCase.ctx
+        val ctx = viewModel.actUseCase.context
         val customMode = viewModel.customMode
         a_2.D(customMode.startupDelay, ctx, "startupDelay")
         a_2.D(customMode.burstsPerCall, ctx, "burstsPerCall")
@@ -341,7 +341,7 @@ class ActFragment : BaseFragment(ActFragmentConfig) {
         if (currentMode != null) {
             // The mode type is also stored by ordinal, so ModeType constants must keep their order
             // for restores to stay correct.
-            a_2.D(currentMode.modeType.ordinal, viewModel.actUseCase.ctx, "activeModeType")
+            a_2.D(currentMode.modeType.ordinal, viewModel.actUseCase.context, "activeModeType")
         }
 
         // The jobs are cancelled and the list emptied, and observersStarted is reset together with

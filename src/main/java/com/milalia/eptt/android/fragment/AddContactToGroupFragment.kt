@@ -66,7 +66,7 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
     private var pttViewModel: ContactListViewModel? = null
 
     var selectedGroup: GroupList.Entry? = null
-    private var selectedContacts = ArrayList<ContactItem>()
+    var selectedContacts = ArrayList<ContactItem>()
 
     private val viewModel by viewModels<AddContactToGroupViewModel> { viewModelFactory }
 

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import com.milalia.eptt.android.viewmodel.CallViewModel
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -49,7 +50,9 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
     val viewModel by viewModels<InCallScreenViewModel> { viewModelFactory }
     private val messageViewModel by activityViewModels<SharedMessagingViewModel> { viewModelFactory }
     val callDetailViewModel by activityViewModels<CallDetailViewModel> { viewModelFactory }
-    private val audioPathViewModel by activityViewModels<AudioPathViewModel> { viewModelFactory }
+    val audioPathViewModel by activityViewModels<AudioPathViewModel> { viewModelFactory }
+    /** The activity's call view model, the one BaseFragment screens share. */
+    val callViewModel by activityViewModels<CallViewModel> { viewModelFactory }
 
     @Inject
     lateinit var cuc: CoreStateAccessor

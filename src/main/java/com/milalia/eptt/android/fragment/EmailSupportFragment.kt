@@ -24,6 +24,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.di.base.BaseFragment
+import com.milalia.eptt.android.domain.PermissionQueueUseCase
 import com.milalia.eptt.android.navigation.ESChatNavigation
 import com.milalia.eptt.android.permissions.PermissionIdEnum
 import com.milalia.eptt.android.permissions.PermissionScopeEnum
@@ -137,7 +138,7 @@ open class EmailSupportFragment : BaseFragment(EmailSupportViewState) {
                 true -> fillPhoneNumberFromSim()
                 else -> requestPermission(
                     PermissionIdEnum.PHONE,
-                    scope = PermissionScopeEnum.PROVISIONED
+                    permissionScope = PermissionScopeEnum.PROVISIONED
                 )
             }
         } else {
@@ -230,13 +231,13 @@ open class EmailSupportFragment : BaseFragment(EmailSupportViewState) {
         }
     }
 
-    private fun isEmailValid(): Boolean {
+    fun isEmailValid(): Boolean {
         val email = binding.emailAdr.text.toString().trim()
         // The address is trimmed first and must match Patterns.EMAIL_ADDRESS as a whole.
         return email.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
     }
 
-    private fun hasMessage(): Boolean {
+    fun hasMessage(): Boolean {
         val message = binding.secondField.text.toString().trim()
 
         return message.isNotEmpty()
@@ -333,7 +334,7 @@ open class EmailSupportFragment : BaseFragment(EmailSupportViewState) {
         // Re-check the contacts permission if a request was still pending
         if (contactsPermissionState == PermissionStateUiEnum.ASKED) {
             context?.let { context ->
-                val allowed = permissionQueueUseCase.getPermissionItem(
+                val allowed = PermissionQueueUseCase.getPermissionItem(
                     context,
                     PermissionIdEnum.CONTACTS).allowed
                 processContactsPermissionResult(allowed)
@@ -349,7 +350,7 @@ open class EmailSupportFragment : BaseFragment(EmailSupportViewState) {
         }
     }
 
-    private fun sendSupportMessage() {
+    fun sendSupportMessage() {
         Debugger.w(LOG_TAG, "sendSupportMessage")
 
         showToast(R.string.sending_message_to_support)
@@ -400,7 +401,7 @@ open class EmailSupportFragment : BaseFragment(EmailSupportViewState) {
         }
     }
 
-    private fun showValidationError(isEmailValid: Boolean, hasName: Boolean) {
+    fun showValidationError(isEmailValid: Boolean, hasName: Boolean) {
         // Both problems together give one combined message. When both checks pass, no toast is
         // shown.
         when {

@@ -74,7 +74,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
 
     private val tabViewModel: TabViewModel by viewModels { viewModelFactory }
 
-    private lateinit var viewModel: GroupListViewModel
+    lateinit var viewModel: GroupListViewModel
 
     private lateinit var showMapViewModel: MapViewModel
 
@@ -82,7 +82,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
 
     private lateinit var binding: GroupListFragBinding
 
-    private lateinit var viewAdapter: GroupListAdapter
+    lateinit var viewAdapter: GroupListAdapter
 
     @Suppress("MemberVisibilityCanBePrivate")
     protected val itemTouchHelper = lazy { ItemTouchHelper(swipeCallBack) }
@@ -95,8 +95,8 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
     private var createGroupMenuItem: MenuItem? = null
     private var searchMenuItem: MenuItem? = null
 
-    private var clearSelectionVisible: Boolean = false
-    private var clearSelectionMenuItem: MenuItem? = null
+    var clearSelectionVisible: Boolean = false
+    var clearSelectionMenuItem: MenuItem? = null
 
     private val swipeRefreshListener: SwipeRefreshLayout.OnRefreshListener =
         SwipeRefreshLayout.OnRefreshListener {
@@ -238,7 +238,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
         }
 
         listManagerViewModel.searchResultsLiveData.observe(viewLifecycleOwner) { results ->
-            if (!results.isNullOrEmpty() && isFragmentActive) {
+            if (!results.isNullOrEmpty() && isFragmentActive()) {
                 val filteredList = arrayListOf<ListManagementResponse.LmEntry>().apply {
                     addAll(results)
                 }
@@ -254,7 +254,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
                     searchEntries.addAll(entries)
                 }
                 viewModel.refreshGroups()
-            } else if (isFragmentActive) {
+            } else if (isFragmentActive()) {
                 getString(R.string.no_search_results).also {
                     showMessage(0, it)
                 }
@@ -263,7 +263,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
 
         viewModel.searchString.observe(viewLifecycleOwner) { query ->
             configuration?.also { configuration ->
-                if (isFragmentActive && !query.isNullOrEmpty() && configuration.featureKeys[4] &&
+                if (isFragmentActive() && !query.isNullOrEmpty() && configuration.featureKeys[4] &&
                     (query.length > 2 || viewModel.groupFilterUseCase.expanded)) {
                     listManagerViewModel.searchGroups(query)
                     viewModel.groupFilterUseCase.expanded = false
@@ -475,7 +475,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
     override fun onPrepareOptionsMenu(menu: Menu) {
         // The menu items are cached here, and their visibility is only updated while the fragment
         // is active.
-        if (!isFragmentActive) return
+        if (!isFragmentActive()) return
 
         createGroupMenuItem = menu.findItem(R.id.create_group_menu_item)
         createGroupMenuItem?.run { isVisible = configuration?.let { it.featureKeys[4] } ?: false }

@@ -212,7 +212,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
       return@Observer
      }
     }
-    if (call.level == 0 && call.isHeld && getCallViewModel().viewStateLiveData.value == GroupMembersViewState) {
+    if (call.level == 0 && call.isHeld && callViewModel.viewStateLiveData.value == GroupMembersViewState) {
      inCallScreenNav.navToFrontManagerChannelList(true)
     }else if(call.level == 1 && call.isHeld){
      inCallScreenNav.navToChannelListScreen(showInCall = true)
@@ -281,13 +281,13 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
    }
   })
 
-  getCallViewModel().modeEvents.observe(viewLifecycleOwner, Observer {
+  callViewModel.modeEvents.observe(viewLifecycleOwner, Observer {
    inCallScreenNav.navToChannelListScreen(showInCall = true)
-   getCallViewModel().alertCallGroupEvent.value = ConsumableEvent(it.payload)
-   getCallViewModel().alertCallGroupRequested = false
+   callViewModel.alertCallGroupEvent.value = ConsumableEvent(it.payload)
+   callViewModel.alertCallGroupRequested = false
   })
 
-  getCallViewModel().pttSelectionLiveData.observe(viewLifecycleOwner, Observer {
+  callViewModel.pttSelectionLiveData.observe(viewLifecycleOwner, Observer {
    val callstate = it
    // Selecting a different view state for PTT drops any member selection made here.
    if(callstate != viewState){
@@ -396,12 +396,12 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
   this.selectedMembers.clear()
   this.currentMembers.clear()
   currentGroupEntry?.let {
-   getCallViewModel().removeSelectedEntry(it)
+   callViewModel.removeSelectedEntry(it)
   }
   grpMemberBinding.txtLoadingGrpMembers.F(false)
   groupMembersVm.membersLiveData.postValue(ArrayList())
   vpmManager.setGroupMembersFlag(false)
-  val callViewModel = getCallViewModel()
+  val callViewModel = callViewModel
   callViewModel.callEventListener.setFocusedCall(-1, SetFocusedCallReason.SelectCallForPttButtonEvents)
   callViewModel.updatePttButtonIdleState(callViewModel.viewStateManager.currentViewState)
  }
@@ -450,7 +450,7 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
      grpMemberBinding.iconView.background = groupMemberUtil.getPresenceDrawable(it)
      membersAdapter.selectedGroup = group
      pttViewModel.currentGroup = group
-     getCallViewModel().addSelectedEntry(group, false)
+     callViewModel.addSelectedEntry(group, false)
      // With feature 23, the matching channel (if any) also becomes the transmit channel.
      if(commonUseCase.isFeature23Enabled()){
       channelUseCase.channelsById[it.id]?.let {
@@ -473,7 +473,7 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
    selectedMembers.add(memberEntry)
    membersAdapter.setMembers(selectedMembers,commonUseCase)
 
-  getCallViewModel().addSelectedEntry(memberEntry, false)
+  callViewModel.addSelectedEntry(memberEntry, false)
   }
 
  private fun showGroupSelectionError(error: Boolean) {
@@ -505,7 +505,7 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
   super.removeSwipeCallback(swipeCallback)
   sharedFragVm.liveData.removeObservers(viewLifecycleOwner)
   callDetailViewModel.callEvents.removeObservers(viewLifecycleOwner)
-  getCallViewModel().modeEvents.removeObservers(viewLifecycleOwner)
+  callViewModel.modeEvents.removeObservers(viewLifecycleOwner)
   grpMemberBinding.T()
   super.onStop()
  }

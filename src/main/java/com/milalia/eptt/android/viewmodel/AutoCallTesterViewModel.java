@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.injection.ChatServiceConnection;
 import collections.CollectionUtils;
+import app.coroutine.CoroutineJob;
 import app.kotlin.UnitValue;
 import app.state.AppContextHolder;
 
@@ -43,16 +44,16 @@ public final class AutoCallTesterViewModel extends ViewModel {
     public final CallManagerEventListener callManagerEventListener;
     public final CallEventListener callEventListener;
 
-    public final MutableLiveData autoCallStateLive;
-    public final MutableLiveData configLive;
-    public final MutableLiveData activeModeLive;
+    public final MutableLiveData<AutoCallState> autoCallStateLive;
+    public final MutableLiveData<GroupList> configLive;
+    public final MutableLiveData<AutoCallModeData> activeModeLive;
     public final AutoCallModeData defaultMode;
     public final AutoCallModeData historyMode;
     public final AutoCallModeData recordingMode;
     public final AutoCallModeData customMode;
 
     public AutoCallModeData activeMode;
-    public final HashSet jobs;
+    public final HashSet<CoroutineJob> jobs;
 
     public boolean observersStarted;
 
