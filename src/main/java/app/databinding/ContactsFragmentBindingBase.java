@@ -20,11 +20,11 @@ import com.renvetro.eptt.android.R;
 public abstract class ContactsFragmentBindingBase extends e_2 {
 
     public static final int LOCAL_FIELD_COUNT;
-    public final TextInputEditText searchField;
+    public final TextInputEditText createGroupEditText;
     public final RadioGroup filterGroup;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
-    public final RecyclerView recyclerView;
-    public final Toolbar toolbar;
+    public final RecyclerView createGroupRv;
+    public final Toolbar createGroupToolbar;
     public final RadioButton firstRadioButton;
     public final RadioButton secondRadioButton;
 
@@ -33,15 +33,15 @@ public abstract class ContactsFragmentBindingBase extends e_2 {
     }
 
     public ContactsFragmentBindingBase(Object bindingComponent, View root
-            , TextInputEditText searchField, RadioGroup filterGroup, androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, Toolbar toolbar, RadioButton firstRadioButton, RadioButton secondRadioButton) {
+            , TextInputEditText createGroupEditText, RadioGroup filterGroup, androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, RecyclerView createGroupRv, Toolbar createGroupToolbar, RadioButton firstRadioButton, RadioButton secondRadioButton) {
         // The 0 matches LOCAL_FIELD_COUNT. Fields take views in parameter order, and nothing here
         // rejects null.
         super(bindingComponent, root, 0);
-        this.searchField = searchField;
+        this.createGroupEditText = createGroupEditText;
         this.filterGroup = filterGroup;
         this.refreshLayout = refreshLayout;
-        this.recyclerView = recyclerView;
-        this.toolbar = toolbar;
+        this.createGroupRv = createGroupRv;
+        this.createGroupToolbar = createGroupToolbar;
         this.firstRadioButton = firstRadioButton;
         this.secondRadioButton = secondRadioButton;
     }

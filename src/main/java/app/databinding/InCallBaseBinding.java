@@ -1,7 +1,9 @@
 package app.databinding;
 
 import androidx.databinding.e_2;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -10,22 +12,23 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
+import com.renvetro.eptt.android.R;
 
 public abstract class InCallBaseBinding extends e_2 {
 
   public static final int DEFAULT_VALUE;
 
   @NonNull
-  public final RelativeLayout root;
+  public final RelativeLayout inCallBorder;
 
   @NonNull
-  public final ImageView recordingIcon;
+  public final ImageView imvAudioPath;
 
   @NonNull
-  public final ImageView classicMessIcon;
+  public final ImageView imvInCallRecoding;
 
   @NonNull
-  public final ImageView audioPathIcon;
+  public final ImageView imvInClassicCallMess;
 
   @NonNull
   public final RecyclerView participantList;
@@ -43,16 +46,21 @@ public abstract class InCallBaseBinding extends e_2 {
   }
 
   public InCallBaseBinding(Object _bindingComponent, View _root,
-      RelativeLayout root, ImageView recordingIcon, ImageView classicMessIcon,
-      ImageView audioPathIcon, RecyclerView participantList, ConstraintLayout talkerLayout,
+      RelativeLayout inCallBorder, ImageView imvAudioPath, ImageView imvInCallRecoding,
+      ImageView imvInClassicCallMess, RecyclerView participantList, ConstraintLayout talkerLayout,
       TextView statusText) {
     super(_bindingComponent, _root, 0);
-    this.root = root;
-    this.recordingIcon = recordingIcon;
-    this.classicMessIcon = classicMessIcon;
-    this.audioPathIcon = audioPathIcon;
+    this.inCallBorder = inCallBorder;
+    this.imvAudioPath = imvAudioPath;
+    this.imvInCallRecoding = imvInCallRecoding;
+    this.imvInClassicCallMess = imvInClassicCallMess;
     this.participantList = participantList;
     this.talkerLayout = talkerLayout;
     this.statusText = statusText;
+  }
+
+  /** Inflates layout/in_call_screen_fragment, the in-call screen these views belong to. */
+  public static InCallBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return e_2.N(inflater, R.layout.in_call_screen_fragment, parent, attachToParent, null);
   }
 }

@@ -42,9 +42,8 @@ public final class InCallPartsBinding extends InCallBaseBinding {
         (ImageView) bindings[2], (ImageView) bindings[4], (RecyclerView) bindings[6],
         (ConstraintLayout) bindings[1], (TextView) bindings[3]
     );
-    // this.root is the RelativeLayout field from slot 0. The bare root on the next line is the
-    // constructor parameter, which shadows the field, so mixing them up tags the wrong view.
-    this.root.setTag(null);
+    // inCallBorder is the RelativeLayout from slot 0, the root view itself.
+    this.inCallBorder.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

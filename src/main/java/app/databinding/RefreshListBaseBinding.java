@@ -1,12 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.renvetro.eptt.android.R;
 
 /**
  * Base for a refreshable list with an icon and three text lines. The subclass must pass the views
@@ -24,7 +27,7 @@ public abstract class RefreshListBaseBinding extends e_2 {
 	public final ImageView iconView;
 
 	/* Recycler view */
-	public final RecyclerView recyclerView;
+	public final RecyclerView rvGroupMembers;
 
 	/* Swipe refresh layout */
 	public final SwipeRefreshLayout refreshLayout;
@@ -36,27 +39,32 @@ public abstract class RefreshListBaseBinding extends e_2 {
 	public final TextView secondaryTextView;
 
 	/* Tertiary text */
-	public final TextView tertiaryTextView;
+	public final TextView txtLoadingGrpMembers;
 
 	public RefreshListBaseBinding(final Object bindingComponent, final View root,
 									 final ImageView iconView,
-									 final RecyclerView recyclerView,
+									 final RecyclerView rvGroupMembers,
 									 final SwipeRefreshLayout refreshLayout,
 									 final TextView primaryTextView,
 									 final TextView secondaryTextView,
-									 final TextView tertiaryTextView) {
+									 final TextView txtLoadingGrpMembers) {
 
 		super(bindingComponent, root, 0);
 
 		this.iconView         = iconView;
-		this.recyclerView     = recyclerView;
+		this.rvGroupMembers     = rvGroupMembers;
 		this.refreshLayout    = refreshLayout;
 		this.primaryTextView  = primaryTextView;
 		this.secondaryTextView = secondaryTextView;
-		this.tertiaryTextView = tertiaryTextView;
+		this.txtLoadingGrpMembers = txtLoadingGrpMembers;
 	}
 
 	static {
 		defaultValue = 0;
+	}
+
+	/** Inflates layout/group_members_fragment, the group members list these views belong to. */
+	public static RefreshListBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+		return e_2.N(inflater, R.layout.group_members_fragment, parent, attachToParent, null);
 	}
 }

@@ -1,7 +1,9 @@
 package app.databinding;
 
 import androidx.databinding.e_2;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -9,6 +11,7 @@ import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.renvetro.eptt.android.R;
 
 public abstract class ToolbarListBinding extends e_2 {
     public static final int placeholderId = 0;
@@ -27,5 +30,10 @@ public abstract class ToolbarListBinding extends e_2 {
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
         this.description = description;
+    }
+
+    /** Inflates layout/add_contact_to_group_fragment, the contact picking list these views belong to. */
+    public static ToolbarListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return e_2.N(inflater, R.layout.add_contact_to_group_fragment, parent, attachToParent, null);
     }
 }

@@ -25,7 +25,7 @@ import com.milalia.eptt.jcommon.Debugger;
 public final class InCallNavigator {
     private static final String TAG = "ICSN";
     public boolean callStartedFromGroupMembers;
-    public InCallListener listener;
+    public InCallListener processor;
     public final CoreStateAccessor commonUseCase;
     public final CallManager callManagerUseCase;
     public final ViewPagerController vpm;
@@ -71,9 +71,9 @@ public final class InCallNavigator {
         // nothing.
         if (!commonUseCase.isFeature23Enabled()) {
             if (com.google.gson.internal.bind.a_2.d(ptViewState, CallDetailViewState.INSTANCE)) {
-                InCallListener inCallListener = listener;
+                InCallListener inCallListener = processor;
                 if (inCallListener != null) {
-                    ((InCallScreenFragment) inCallListener).showEndCallDialog();
+                    inCallListener.createEndCallDialog();
                 } else {
                     Debugger.i(TAG, "listener not reg");
                 }

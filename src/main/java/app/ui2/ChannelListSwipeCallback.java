@@ -23,8 +23,8 @@ import touch.SwipeDragCallback;
  */
 public final class ChannelListSwipeCallback extends SwipeDragCallback {
     public final CallManager callManagerUseCase;
-    public ChannelListAdapter channelAdapter;
-    public ChannelListCallback fragmentCallback;
+    public ChannelListAdapter adapter;
+    public ChannelListCallback listener;
     public final ViewPagerManager viewPagerManager;
 
     public ChannelListSwipeCallback(ViewPagerManager vpm, CallManager callManagerUseCase) {
@@ -37,7 +37,7 @@ public final class ChannelListSwipeCallback extends SwipeDragCallback {
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Swiping is allowed depending on the emergency state and on the channel
         final int pos = viewHolder.d();
-        ChannelItem2 item = channelAdapter != null ? channelAdapter.getEntry(pos) : null;
+        ChannelItem2 item = adapter != null ? adapter.getEntry(pos) : null;
         d_2.u(d_2.m("getMovementFlags pos=", pos, " channel="), item != null ? item.getName() : null, "CHLSWCB");
 
         // With no item (adapter unset or no entry at this position) the result is 0, so the row
@@ -83,12 +83,12 @@ public final class ChannelListSwipeCallback extends SwipeDragCallback {
 
         // Only direction 4 is handled, the same value passed as the second superclass argument.
         if (direction == 4) {
-            if (channelAdapter != null) {
-                ChannelItem2 vItem = channelAdapter.getEntry(pos);
+            if (adapter != null) {
+                ChannelItem2 vItem = adapter.getEntry(pos);
 
                 if (vItem != null) {
-                    if (fragmentCallback != null) {
-                        ((ChannelListFragment) fragmentCallback).onChannelSwipedRight(vItem);
+                    if (listener != null) {
+                        listener.onChannelSwipedRight(vItem);
                     }
                 }
 
@@ -127,8 +127,8 @@ public final class ChannelListSwipeCallback extends SwipeDragCallback {
     }
 
     public final void handleSwipedChannel(ChannelItem2 vItem) {
-        if (fragmentCallback != null) {
-            ((ChannelListFragment) fragmentCallback).onChannelSwipedRight(vItem);
+        if (listener != null) {
+            listener.onChannelSwipedRight(vItem);
         }
 
         // Being bound to a call is checked before being a regular entry, so a bound regular entry

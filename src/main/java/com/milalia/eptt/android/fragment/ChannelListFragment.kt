@@ -286,7 +286,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         }
     }
 
-    override fun onDisableUserSelection(channel: ChannelItem) {
+    override fun onItemMute(channel: ChannelItem) {
         val state = channelListViewModel.common
         val online = state.isOnline()
 
@@ -320,7 +320,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
      * A channel with a call gets that call focused for PTT events. Otherwise only its entry is
      * published to the shared view model.
      */
-    fun onChannelSwipedRight(item: ChannelItem) {
+    override fun onChannelSwipedRight(item: ChannelItem) {
 
         Debugger.i("CHLF", " channel list swiped to the right")
         val call = item.call

@@ -25,7 +25,7 @@ import app.injection.ChatServiceConnection
 import app.groupchat.SharedFragmentViewModel
 import javax.inject.Inject
 import logging.Logger2
-import navigation.InCallListener
+import app.navigation.InCallListener
 import app.navigation.InCallNavigator
 import app.state.CoreStateAccessor
 import app.state.FlagStates
@@ -139,8 +139,8 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
         // visibility.
         setBackPressEnabled(true)
 
-        callViewBinding.recordingIcon.setOnClickListener(this)
-        callViewBinding.audioPathIcon.setOnClickListener(this)
+        callViewBinding.imvAudioPath.setOnClickListener(this)
+        callViewBinding.imvInClassicCallMess.setOnClickListener(this)
 
         // This fragment handles navigator events only while its view exists; the reference is
         // cleared in onDestroyView.
@@ -320,8 +320,8 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
         setBackPressEnabled(false)
         setUserAtInCallScreen(false)
 
-        callViewBinding.recordingIcon.setOnClickListener(null)
-        callViewBinding.audioPathIcon.setOnClickListener(null)
+        callViewBinding.imvAudioPath.setOnClickListener(null)
+        callViewBinding.imvInClassicCallMess.setOnClickListener(null)
         inCallScreenNav.processor = null
 
         stopObservers()
@@ -449,7 +449,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
         activity?.invalidateOptionsMenu()
     }
 
-    fun createEndCallDialog() {
+    override fun createEndCallDialog() {
         dialogFactory.showYesNoDialog(
             getString(R.string.end_call),
             getString(R.string.end_call_desc),
