@@ -20,9 +20,9 @@ import com.bumptech.glide.f_2
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.timepicker.j_2
 import com.renvetro.eptt.android.R
-import com.milalia.eptt.android.common.ui.isoLatin1Filter
-import com.milalia.eptt.android.common.ui.userInputKeyListener
-import com.milalia.eptt.android.common.ui.utf8Filter
+import com.milalia.eptt.android.common.ui.UiHelpers.isoLatin1Filter
+import com.milalia.eptt.android.common.ui.UiHelpers.userInputKeyListener
+import com.milalia.eptt.android.common.ui.UiHelpers.utf8Filter
 import com.milalia.eptt.android.di.base.ESChatDaggerFragment
 import com.milalia.eptt.android.domain.PttViewModelUseCase
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.call.InCallScreenState
 import call.UiCallState
 import com.renvetro.eptt.android.R
-import com.milalia.eptt.android.common.ui.groupDisplayName
+import com.milalia.eptt.android.common.ui.ParticipantNames.groupDisplayName
 import com.milalia.eptt.android.domain.ApwManager
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase
 import com.milalia.eptt.android.managers.ViewPagerManager

@@ -90,14 +90,14 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
 
     public final kotlinx.coroutines.flow.f_2 stateFlow = com.bumptech.glide.f_2.a(0, null, 7);
 
-    public final MutableLiveData activeChannels = new MutableLiveData<>();
+    public final MutableLiveData<String> activeChannels = new MutableLiveData<>();
     public final MutableLiveData channelMap = new MutableLiveData<>();
 
     public final MutableLiveData unknownChannel = new MutableLiveData<>();
 
     public final MutableLiveData configuration = new MutableLiveData<>();
 
-    public final MutableLiveData userSortList = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<Integer>> userSortList = new MutableLiveData<>();
 
     @Override
     public final void onChannelChanged(ChannelItem2 channel) {

@@ -61,9 +61,9 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
 
     public final ArrayList groupEntries;
     public final MutableLiveData entryIdsLiveData;
-    public final MutableLiveData configurationLiveData;
+    public final MutableLiveData<Configuration> configurationLiveData;
     public final MutableLiveData callLiveData;
-    public final MutableLiveData selectedGroupLiveData;
+    public final MutableLiveData<GroupList.Entry> selectedGroupLiveData;
     public final SingleEventLiveData selectedEventLiveData;
     public final MutableLiveData updatesLiveData;
     public final HashSet jobs;
