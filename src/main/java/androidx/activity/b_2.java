@@ -258,7 +258,7 @@ public final class b_2 implements Runnable {
             case 13:
                 {
                     PTTButtonSettingFragment fragment = (PTTButtonSettingFragment) b;
-                    int clinit = PTTButtonSettingFragment.$r8$clinit;
+                    int clinit = PTTButtonSettingFragment.NONE_VALUE;
                     Debugger.v("BLEPREF", "drawDeviceList");
                     BluetoothLeScanAdapter adapter = fragment.viewAdapter;
                     // A null adapter ends the run here, and no device list is built.
@@ -266,7 +266,7 @@ public final class b_2 implements Runnable {
                         com.google.gson.internal.bind.a_2.I("viewAdapter");
                         throw null;
                     }
-                    Iterable iterable = fragment.devices.values();
+                    Iterable iterable = fragment.getDeviceMap().values();
                     int capacity = wc.f_2.i0(iterable, 10);
                     ArrayList<BleDevice> list = new ArrayList<>(capacity);
                     for (RxBleDevice device : (Iterable<RxBleDevice>) iterable) {

@@ -31,6 +31,8 @@ import com.milalia.eptt.jcommon.Debugger
 import com.sonimtech.csmlib.R as CsmlibR
 import app.config.ConfigManager
 import app.injection.ChatServiceConnection
+import app.fragment.listeners.UiDispatchTask
+import androidx.activity.b_2
 import databinding.PttButtonSettingBinding as PttButtonSettingFragmentBinding
 import app.state.IdleStateHolder
 import app.state.PermissionResultState
@@ -134,25 +136,25 @@ open class PTTButtonSettingFragment :
     override fun onResume() {
         Debugger.i(
             BLE_TAG,
-            "onResume requestTag=${permissionQueueUseCase.requestTag} permissionRequested=$permissionRequested"
+            "onResume requestTag=${permissionQueueUseCase.permissionKey} permissionRequested=$permissionRequested"
         )
         super.onResume()
         // This must run before the isChecked checks below, which rely on the radio button it
         // checks.
         setHeadsetType()
         if (ChatServiceConnection.bound) {
-            ChatServiceConnection.instance?.service?.svcPtt?.let { svc ->
-                svc.rxBleManager?.bleStateListener = this
+            ChatServiceConnection.serviceCore?.service?.coreManager?.let { svc ->
+                svc.bleButton?.bleStateListener = this
                 if (binding.firstRadioButton.isChecked) {
-                    svc.rxBleManager?.let { manager ->
-                        manager.currentDevice?.let { updateDeviceList(it) } ?: startScan()
+                    svc.bleButton?.let { manager ->
+                        manager.connectedDevice?.let { updateDeviceList(it) } ?: startScan()
                     }
                     setScanViewsVisible(true)
                 } else if (binding.secondRadioButton.isChecked) {
                     if (ChatServiceConnection.bound) {
-                        ChatServiceConnection.instance?.service?.svcPtt?.let { sppSvc ->
+                        ChatServiceConnection.serviceCore?.service?.coreManager?.let { sppSvc ->
                             stopScan()
-                            sppSvc.rxBleManager?.disconnect()
+                            sppSvc.bleButton?.disconnect()
                         }
                     }
                     requestBluetoothPermissions()
@@ -168,10 +170,10 @@ open class PTTButtonSettingFragment :
             processBluetoothPermissionResult()
         }
         val permissionQueue = permissionQueueUseCase
-        val requestTag = permissionQueue.requestTag
+        val requestTag = permissionQueue.permissionKey
         // The tag is consumed on every resume, so it affects only the first resume after the
         // request.
-        permissionQueue.requestTag = null
+        permissionQueue.permissionKey = null
         if (requestTag == "bluetooth_fragment") {
             permissionRequested = false
         }
@@ -194,7 +196,7 @@ open class PTTButtonSettingFragment :
 
     override fun onViewCreated(view: View, savedInstance: Bundle?) {
         val type = if (ChatServiceConnection.bound)
-            ChatServiceConnection.instance?.service?.svcPtt?.configuration?.headsetSoundProfile?.headsetType?.use else null
+            ChatServiceConnection.serviceCore?.service?.coreManager?.configuration?.headsetSoundProfile?.headsetType?.use else null
         Debugger.i(BLE_TAG, "onViewCreated $type")
         // Tied to viewLifecycleOwner so the callback is removed together with the view.
         backDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
@@ -240,11 +242,11 @@ open class PTTButtonSettingFragment :
         recyclerView.decorate()
         viewAdapter.setOnRowClickedListener { device ->
             if (ChatServiceConnection.bound) {
-                ChatServiceConnection.instance?.service?.svcPtt?.let { svc ->
+                ChatServiceConnection.serviceCore?.service?.coreManager?.let { svc ->
                     stopScan()
                     // The connect runs 500 ms after stopScan instead of immediately.
                     recyclerView.handler.postDelayed(
-                        { svc.connectBleButton(device) },
+                        { UiDispatchTask(device, 1, svc).run() },
                         500L
                     )
                 }
@@ -289,7 +291,7 @@ open class PTTButtonSettingFragment :
         // BLE is checked first, so type 4, which is also SPP, takes this branch.
         if (isBleHeadset) {
             val state = if (ChatServiceConnection.bound) {
-                ChatServiceConnection.instance?.service?.svcPtt?.rxBleManager?.rxBleClient?.state
+                ChatServiceConnection.serviceCore?.service?.coreManager?.bleButton?.rxBleClient?.state
             } else {
                 null
             }
@@ -304,9 +306,9 @@ open class PTTButtonSettingFragment :
             }
         } else if (isSppHeadset) {
             if (ChatServiceConnection.bound) {
-                ChatServiceConnection.instance?.service?.svcPtt?.let { svc ->
+                ChatServiceConnection.serviceCore?.service?.coreManager?.let { svc ->
                     stopScan()
-                    svc.rxBleManager?.disconnect()
+                    svc.bleButton?.disconnect()
                 }
             }
             requestBluetoothPermissions()
@@ -323,8 +325,8 @@ open class PTTButtonSettingFragment :
         Debugger.i(BLE_TAG, "requestBluetoothPermissions permissionRequested=$permissionRequested isVisible=$isVisible")
         return if (!permissionRequested && isVisible) {
             when {
-                requestContextualPermission(PermissionIdEnum.BLUETOOTH) -> when {
-                    requestContextualPermission(PermissionIdEnum.BLUETOOTH_SERVICE) -> true
+                requestContextualPermission(this, PermissionIdEnum.BLUETOOTH) -> when {
+                    requestContextualPermission(this, PermissionIdEnum.BLUETOOTH_SERVICE) -> true
                     else -> {
                         Debugger.i(BLE_TAG, "requestBluetoothPermissions request BLUETOOTH_SERVICE")
                         permissionRequested = true
@@ -404,7 +406,7 @@ open class PTTButtonSettingFragment :
                 }
                 startScanItem?.let {
                     val manager = if (ChatServiceConnection.bound) {
-                        ChatServiceConnection.instance?.service?.svcPtt?.rxBleManager
+                        ChatServiceConnection.serviceCore?.service?.coreManager?.bleButton
                     } else {
                         null
                     }
@@ -443,9 +445,9 @@ open class PTTButtonSettingFragment :
 
     fun showRequestLocationPermission() {
         if (ChatServiceConnection.bound) {
-            ChatServiceConnection.instance?.service?.svcPtt?.let { svc ->
+            ChatServiceConnection.serviceCore?.service?.coreManager?.let { svc ->
                 context?.let { ctx ->
-                    val permissions = svc.rxBleManager?.rxBleClient?.recommendedScanRuntimePermissions
+                    val permissions = svc.bleButton?.rxBleClient?.recommendedScanRuntimePermissions
                     permissions?.let {
                         for (p in it) {
                             Debugger.i(BLE_TAG, "show request location permission $p")
@@ -476,9 +478,9 @@ open class PTTButtonSettingFragment :
             // scanning. The map is then reset and refilled with bonded devices so they show up
             // before any scan result arrives.
             if (it && ChatServiceConnection.bound) {
-                ChatServiceConnection.instance?.service?.svcPtt?.let { svc ->
-                    if (svc.rxBleManager?.isScanning == false) {
-                        svc.rxBleManager?.scanBleButtons(0L, true)
+                ChatServiceConnection.serviceCore?.service?.coreManager?.let { svc ->
+                    if (svc.bleButton?.isScanning == false) {
+                        svc.bleButton?.scan(0L, true)
                         deviceMap.clear()
                         showBondedDevices(this)
                     }
@@ -500,7 +502,7 @@ open class PTTButtonSettingFragment :
 
     private fun refreshDeviceList() {
         // Submits a snapshot so later map changes don't alter the list the adapter is diffing.
-        viewAdapter.submitList(deviceMap.values.toList())
+        b_2(13, this).run()
     }
 
     override fun onCreateView(
@@ -525,8 +527,8 @@ open class PTTButtonSettingFragment :
     override fun onDestroyView() {
         Debugger.i(BLE_TAG, "onDestroyView")
         if (ChatServiceConnection.bound) {
-            ChatServiceConnection.instance?.service?.svcPtt?.let { svc ->
-                svc.rxBleManager?.bleStateListener = null
+            ChatServiceConnection.serviceCore?.service?.coreManager?.let { svc ->
+                svc.bleButton?.bleStateListener = null
             }
         }
         permissionLauncher.unregister()
@@ -561,7 +563,7 @@ open class PTTButtonSettingFragment :
          */
         val isScanning: Boolean
             get() = if (ChatServiceConnection.bound) {
-                ChatServiceConnection.instance?.service?.svcPtt?.rxBleManager?.isScanning
+                ChatServiceConnection.serviceCore?.service?.coreManager?.bleButton?.isScanning
             } else {
                null
             } == true
@@ -576,7 +578,7 @@ open class PTTButtonSettingFragment :
             Debugger.i(BLE_TAG, "showBondedDevices filter=$filter")
             Debugger.s(BLE_TAG, "showBondedDevices devices=${frag.deviceMap.values.map{d -> "${d.name},supported=${isSupportedDevice(d)}"}}")
             if (ChatServiceConnection.bound) {
-                ChatServiceConnection.instance?.service?.svcPtt?.let { svc ->
+                ChatServiceConnection.serviceCore?.service?.coreManager?.let { svc ->
                     val dset = if (filter) {
                         // remove unsupported devices
                         frag.deviceMap.filter {
@@ -585,16 +587,16 @@ open class PTTButtonSettingFragment :
                             frag.deviceMap.remove(it.key)
                         }
                         // keep connected, supported or selected devices
-                        svc.rxBleManager?.bondedDevices?.filter {
+                        svc.bleButton?.bondedDevices?.filter {
                             when (it.connectionState) {
                                 RxBleConnection.RxBleConnectionState.CONNECTED,
                                 RxBleConnection.RxBleConnectionState.CONNECTING -> true
                                 else -> isSupportedDevice(it) ||
-                                        it.macAddress == svc.rxBleManager?.selectedMacAddress
+                                        it.macAddress == svc.bleButton?.bleButton
                             }
                         }
                     } else {
-                        svc.rxBleManager?.bondedDevices
+                        svc.bleButton?.bondedDevices
                     }
                     dset?.forEach {
                         frag.deviceMap[it.macAddress] = it
@@ -615,11 +617,11 @@ open class PTTButtonSettingFragment :
         fun stopScan() {
             Debugger.i(BLE_TAG, "stopScan")
             if (ChatServiceConnection.bound) {
-                ChatServiceConnection.instance?.service?.svcPtt?.let { svc ->
-                    if (svc.rxBleManager?.isScanning == true) {
+                ChatServiceConnection.serviceCore?.service?.coreManager?.let { svc ->
+                    if (svc.bleButton?.isScanning == true) {
                         // A stop is sent only while a scan is running, so calling this repeatedly
                         // is harmless.
-                        svc.rxBleManager?.scanBleButtons(0L, false)
+                        svc.bleButton?.scan(0L, false)
                     }
                 }
             }

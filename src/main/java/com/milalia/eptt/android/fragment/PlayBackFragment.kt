@@ -74,7 +74,7 @@ class PlayBackFragment : BasePlayBackFragment(), ViewStateProvider {
         if (!this@PlayBackFragment.h0()) {
             return
         }
-        if (orientationManager.isLandscape()) {
+        if (!orientationManager.isFixed) {
             // In landscape, existing items are removed so only the playback menu shows. In
             // portrait, playback items are added to whatever is already in the menu.
             menu.clear()
@@ -83,7 +83,7 @@ class PlayBackFragment : BasePlayBackFragment(), ViewStateProvider {
 
         menu.findItem(R.id.playback_menu_trash)?.isVisible = true
 
-        val isOrientationVisible = orientationManager.isLandscape()
+        val isOrientationVisible = !orientationManager.isFixed
         menu.findItem(R.id.playback_menu_apw)?.isVisible = isOrientationVisible
 
         if (isOrientationVisible) {
@@ -104,7 +104,7 @@ class PlayBackFragment : BasePlayBackFragment(), ViewStateProvider {
             menuButton.setOnClickListener(this@PlayBackFragment)
             backButton.setOnClickListener(this@PlayBackFragment)
         }
-        if (orientationManager.isLandscape()) {
+        if (!orientationManager.isFixed) {
             (activity as? AppCompatActivity)?.let { appBar ->
                 appBar.setSupportActionBar(binding.toolbar)
                 appBar.supportActionBar?.apply {

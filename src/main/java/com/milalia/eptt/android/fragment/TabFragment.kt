@@ -220,7 +220,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         layoutManager.init(
             this,
-            orientationManager.isSinglePane(),
+            orientationManager.isFixed,
             coreStateAccessor.getConfiguration()?.lockSplitScreenSlider?.use ?: true
         )
 
@@ -245,7 +245,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         }
         tabViewModel.tabConfig.observe(viewLifecycleOwner) { setUpTabLayout(it) }
         observeOffTabNavigation()
-        observeOnLifecycle(getChannelListViewModel().navigateToChannelItemEvents.asLiveData()) {
+        observeOnLifecycle(channelListViewModel.navigateToChannelItemEvents.asLiveData()) {
             goToChannelsTab()
         }
 
@@ -257,12 +257,12 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         observeOnLifecycle(pttViewModel.navigateToTabEvent) {
             navigateToPosition(tabViewModel.toPagerPosition(it))
         }
-        observeOnLifecycle(getChannelListViewModel().channelSelectorEvents.asLiveData()) {
+        observeOnLifecycle(channelListViewModel.channelSelectorEvents.asLiveData()) {
             goToChannelsTab()
         }
 
         Debugger.v("TABFRG", "observeChannelListErrors")
-        getChannelListViewModel().channelListErrors.observe(viewLifecycleOwner) { error ->
+        channelListViewModel.channelListErrors.observe(viewLifecycleOwner) { error ->
             error?.let { showToast(0, it) }
         }
         val menu = tabBinder.navView.menu
@@ -293,7 +293,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             navigateToPosition((viewPagerController as ViewPagerManager).positionOf(it))
         }
 
-        getCallDetailViewModel().incomingCallEvent.observe(viewLifecycleOwner) {
+        callDetailViewModel.incomingCallEvent.observe(viewLifecycleOwner) {
             checkOngoingClassicCall()
         }
 
@@ -308,7 +308,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         // The emergency label also follows emergencyActive, retryState and call detail state
         // below, so any of these changing refreshes it.
-        getCallViewModel().callState.observe(viewLifecycleOwner) { updateEmergencyButtonText() }
+        callViewModel.callState.observe(viewLifecycleOwner) { updateEmergencyButtonText() }
 
         viewLifecycleOwner.lifecycleScope.launch {
             emergencyUseCase.emergencyActive.collect { updateEmergencyButtonText() }
@@ -319,11 +319,11 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             tabFragmentManager.poppedFragment.collect { resumeToDesiredTab(false, false) }
         }
 
-        getCallDetailViewModel().getCallState().observe(viewLifecycleOwner) {
+        callDetailViewModel.getCallState().observe(viewLifecycleOwner) {
             checkOngoingClassicCall()
         }
 
-        getMessageViewModel().backingOutEvent.observe(viewLifecycleOwner) { event ->
+        messageViewModel.backingOutEvent.observe(viewLifecycleOwner) { event ->
             if (event?.composePopped == true) {
                 resumeToDesiredTab(false, true)
             }
@@ -334,7 +334,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             navigateToPosition(tabViewModel.toPagerPosition(it))
         }
 
-        getCallDetailViewModel().getCallState().observe(viewLifecycleOwner) {
+        callDetailViewModel.getCallState().observe(viewLifecycleOwner) {
             updateEmergencyButtonText()
         }
 
@@ -356,7 +356,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // rechecks for an ongoing call once binding finishes. If no chat core exists, no callback
         // is added.
         if (!ChatServiceConnection.bound) {
-            ChatServiceConnection.serviceCore?.service?.chatCore?.let {
+            ChatServiceConnection.serviceCore?.service?.coreManager?.let {
                 ChatServiceConnection.addBoundCallback(it.hashCode(), 0) {
                     checkOngoingClassicCall()
                 }
@@ -398,7 +398,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         Debugger.i("TABFMNG", "setTabFragmentListener=$this")
         tabFragmentManager.tabFragmentListener = this
         tabFragmentManager.applyConfiguration(
-            if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.chatCore?.getConfiguration() else null
+            if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager?.getConfiguration() else null
         )
         initToolBar()
 
@@ -419,7 +419,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             Debugger.i("TABFRG", "resumeCurrentScreen resuming current screen")
             val value = pttViewModel.offTabNavigation.value ?: false
             resumeToDesiredTab(
-                offTabNav = value, composePopped = (getMessageViewModel().backingOutEvent.value?.composePopped ?: false)
+                offTabNav = value, composePopped = (messageViewModel.backingOutEvent.value?.composePopped ?: false)
             )
         } else {
             Debugger.i("TABFRG", "resumeCurrentScreen remaining non main landscape screen")
@@ -493,10 +493,10 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         // Cleared after every drawer action so a later resume does not treat it as a return from
         // compose.
-        getMessageViewModel().backingOutEvent.value?.composePopped = false
+        messageViewModel.backingOutEvent.value?.composePopped = false
 
         // A screen state listed in the priority map wins over the pager's current view.
-        val pendingEmgScreenState = ViewStatePriorities.defaultPriorityMap[getCallViewModel().currentScreenState.value]
+        val pendingEmgScreenState = ViewStatePriorities.defaultPriorityMap[callViewModel.currentScreenState.value]
         val currentScreenValue = pendingEmgScreenState ?: (viewPagerController as ViewPagerManager).currentView
 
         tabViewModel.currentVisibleView = currentScreenValue
@@ -508,12 +508,12 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     override fun onDestroyView() {
         Debugger.i("TABFRG", "onDestroyView")
 
-        val callDetailViewModel = getCallDetailViewModel()
+        val callDetailViewModel = callDetailViewModel
         // The call id is handed over under SAVE_LAST_CALL_ID only in classic mode, with a live
         // call, while the call detail screen is showing. checkOngoingClassicCall reads it back
         // when a view exists again. A call without an id passes -1.
         if (callDetailViewModel.call != null && callDetailViewModel.callManager.isInCall() && coreStateAccessor.isClassicMode() && viewStateManager.currentViewState == CallDetailViewState) {
-            val classicCallId = getCallDetailViewModel().call?.getId() ?: -1
+            val classicCallId = callDetailViewModel.call?.getId() ?: -1
             context?.let { com.google.gson.internal.bind.a_2.D(classicCallId, it, "SAVE_LAST_CALL_ID") }
         }
 
@@ -545,10 +545,10 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         super.clearObservers()
         sharedFragVm.sharedEvent.removeObservers(viewLifecycleOwner)
         audioPathViewModel.audioPathChanged.removeObservers(viewLifecycleOwner)
-        getMessageViewModel().backingOutEvent.removeObservers(viewLifecycleOwner)
+        messageViewModel.backingOutEvent.removeObservers(viewLifecycleOwner)
         statusViewModel.statusEvents.asLiveData().removeObservers(viewLifecycleOwner)
-        getCallDetailViewModel().incomingCallEvent.removeObservers(viewLifecycleOwner)
-        val channelListViewModel = getChannelListViewModel()
+        callDetailViewModel.incomingCallEvent.removeObservers(viewLifecycleOwner)
+        val channelListViewModel = channelListViewModel
         channelListViewModel.channelListErrors.removeObservers(viewLifecycleOwner)
         channelListViewModel.channelSelectorEvents.asLiveData().removeObservers(viewLifecycleOwner)
         channelListViewModel.navigateToChannelItemEvents.asLiveData().removeObservers(viewLifecycleOwner)
@@ -644,7 +644,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         )
 
         val resumeInCallScreen =
-            (getCallManagerUseCase().isInCall() && !coreStateAccessor.isClassicMode())
+            (callManagerUseCase.isInCall() && !coreStateAccessor.isClassicMode())
 
         // Read and clear in one step, so a canceled call affects only this resume. Any later call
         // sees false.
@@ -655,13 +655,13 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         val canResumeDefaultTab =
             tabViewModel.commonUseCase.getLastView() != 5 &&
-                    !getCallManagerUseCase().isInCall() && !callWasCanceled
+                    !callManagerUseCase.isInCall() && !callWasCanceled
 
         // True only when off-tab navigation happened without a compose pop, there is no live call
         // (or it was canceled), and the last view is 5.
         val resumePriorScreenBeforeOffTabNav =
             offTabNav && !composePopped &&
-                    (!getCallManagerUseCase().isInCall() || callWasCanceled) &&
+                    (!callManagerUseCase.isInCall() || callWasCanceled) &&
                     tabViewModel.commonUseCase.getLastView() == 5
 
         // Group members is restored only when that tab exists, the last seen view state is 8, and
@@ -698,14 +698,14 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         } else if (composePopped) {
             Debugger.i(
                 "TABFRG",
-                "resumeToDesiredTab pickMessageBackUpDestination input=${getMessageViewModel().backingOutEvent.value?.destination}"
+                "resumeToDesiredTab pickMessageBackUpDestination input=${messageViewModel.backingOutEvent.value?.destination}"
             )
             // Single pane goes to the destination the compose screen backed out to, with
             // MESSAGE_LIST as the default and pager slot 2 if the index map lacks it. Dual pane
             // restores the last visible view instead.
-            if (orientationManager.isSinglePane()) {
+            if (orientationManager.isFixed) {
                 val pendingDestination =
-                    getMessageViewModel().backingOutEvent.value?.destination ?: MessagingDestination.MESSAGE_LIST
+                    messageViewModel.backingOutEvent.value?.destination ?: MessagingDestination.MESSAGE_LIST
                 navigateToPosition(
                     tabViewModel.toPagerPosition(
                         MessagingDestinationIndex.positions[pendingDestination] ?: 2
@@ -722,7 +722,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     fun onPageSelectedChanged(oldPosition: Int, newPosition: Int) {
         // In single pane every page change is routed through navigateToPosition. In dual pane only
         // leaving position 3 acts, by showing the map view state.
-        if (orientationManager.isSinglePane()) {
+        if (orientationManager.isFixed) {
             navigateToPosition(tabViewModel.toPagerPosition(newPosition))
         } else if (oldPosition == 3) {
             RightPanelContract.showRightFragment(orientationManager, MapViewState, true, 4)
@@ -740,7 +740,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
     fun updateEmergencyButtonText() {
         tabBinder.btnEmergency.text =
-            if (!getCallManagerUseCase().isInEmergencyCall() && !emergencyUseCase.emergencyActive.value) {
+            if (!callManagerUseCase.isInEmergencyCall() && !emergencyUseCase.emergencyActive.value) {
                 getString(R.string.emergencyButton)
             } else {
                 getString(R.string.emergency_button_cancel)
@@ -760,7 +760,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             formatTitle(title ?: "", getString(R.string.conversation) + ' ' + (subtitle ?: ""))
         } else {
             val name = title ?: getString(com.sonimtech.csmlib.R.string.app_name)
-            if (orientationManager.isSinglePane()) {
+            if (orientationManager.isFixed) {
                 name
             } else {
                 formatTitle(name, orientationManager.titleResId()?.let { getString(it) } ?: "")
@@ -772,7 +772,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         super.onPause()
         Debugger.i("TABFRG", "onPause called in Tab Fragment")
         // Cleared on pause so a compose pop is not replayed on the next resume.
-        getMessageViewModel().backingOutEvent.value?.composePopped = false
+        messageViewModel.backingOutEvent.value?.composePopped = false
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -863,27 +863,27 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
                 // Runs only when a saved id was found, passing -1 under the same key before the
                 // call is looked up.
                 context?.let { com.google.gson.internal.bind.a_2.D(-1, it, "SAVE_LAST_CALL_ID") }
-                getCallDetailViewModel().callManager.getCall(id)
+                callDetailViewModel.callManager.getCall(id)
             } else {
                 null
             }
         } else {
-            getCallManagerUseCase().getOngoingCall()
+            callManagerUseCase.getOngoingCall()
         }
 
         if (theCall != null) {
-            val callDetailViewModel = getCallDetailViewModel()
+            val callDetailViewModel = callDetailViewModel
             callDetailViewModel.setCall(theCall)
             inCallNavigator.openCallScreen(false, callDetailViewModel.callManager.isInCall())
         } else if (!coreStateAccessor.isClassicMode()) {
-            if (!getCallDetailViewModel().callManager.isInCall()) {
+            if (!callDetailViewModel.callManager.isInCall()) {
                 val manager = viewPagerController as ViewPagerManager
                 // With no call in progress, an in-call view still in the active set is navigated
                 // away from so it does not linger.
                 if (manager.activeViews.containsValue(manager.inCallView)) {
                     Debugger.i(
                         "TABFRG",
-                        "checkOnGoingCall inCall=${getCallDetailViewModel().callManager.isInCall()}"
+                        "checkOnGoingCall inCall=${callDetailViewModel.callManager.isInCall()}"
                     )
                     inCallNavigator.navigateTo(0, UnknownViewState)
                 }
@@ -992,7 +992,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
                 // Mode 1 counts as do-not-disturb. An unbound service or missing chat core reads
                 // as not DND.
                 val dndState = if (ChatServiceConnection.bound) {
-                    ChatServiceConnection.serviceCore?.service?.chatCore?.let {
+                    ChatServiceConnection.serviceCore?.service?.coreManager?.let {
                         it.presenceManager.presence.getMode() == 1
                     }
                 } else {

@@ -64,7 +64,7 @@ class ViewImageFragment : BaseFragment(ViewImageViewState), View.OnClickListener
 
         // The toolbar is set up only in the master-detail layout. Otherwise the whole app bar is
         // hidden.
-        if (orientationManager.isMasterDetailLayout) {
+        if (!orientationManager.isFixed) {
             with(activity as AppCompatActivity) {
                 setSupportActionBar(viewImageBinding.toolbar)
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -109,8 +109,8 @@ class ViewImageFragment : BaseFragment(ViewImageViewState), View.OnClickListener
         pendingSaveOp = true
         // When the permission is not yet granted this returns false and the save is not started
         // here. The outcome arrives later through processPermissionResult.
-        if (requestContextualPermission(PermissionIdEnum.WRITE_EXTERNAL_STORAGE)) {
-            showMessage(messageId = 0, message = getString(R.string.save_image_progress))
+        if (requestContextualPermission(this, PermissionIdEnum.WRITE_EXTERNAL_STORAGE)) {
+            showMessage(length = 0, message = getString(R.string.save_image_progress))
 
             lifecycleScope.launch {
                 val bitmap = decodeImageBitmap()
@@ -145,7 +145,7 @@ class ViewImageFragment : BaseFragment(ViewImageViewState), View.OnClickListener
         if (success) {
             Debugger.i(TAG, "save image operation succeeded")
             showMessage(
-                messageId = 0,
+                length = 0,
                 message = getString(R.string.save_image_sucess)
             )
         } else saveImageFailed()
@@ -155,7 +155,7 @@ class ViewImageFragment : BaseFragment(ViewImageViewState), View.OnClickListener
     private fun saveImageFailed() {
         Debugger.i(TAG, "save image operation failed")
         showMessage(
-            messageId = 0,
+            length = 0,
             message = getString(R.string.save_image_failure)
         )
     }
@@ -163,7 +163,7 @@ class ViewImageFragment : BaseFragment(ViewImageViewState), View.OnClickListener
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // In the master-detail layout the menu is cleared first, so only this fragment's items
         // remain.
-        if (orientationManager.isMasterDetailLayout) menu.clear()
+        if (!orientationManager.isFixed) menu.clear()
         inflater.inflate(R.menu.menu_view_image, menu)
     }
 
@@ -205,13 +205,13 @@ class ViewImageFragment : BaseFragment(ViewImageViewState), View.OnClickListener
                 if (pendingSaveOp) {
                     if (event.data.allowed) saveImage()
                     else showMessage(
-                        messageId = 0,
+                        length = 0,
                         message = getString(R.string.save_image_perm)
                     )
                 } else {
                     if (event.data.allowed) saveImage()
                     else showMessage(
-                        messageId = 0,
+                        length = 0,
                         message = getString(R.string.share_image_perm)
                     )
                 }
@@ -233,10 +233,10 @@ class ViewImageFragment : BaseFragment(ViewImageViewState), View.OnClickListener
                 // Marks this permission request as a share, so a denial shows the share message
                 // instead of the save one.
                 pendingSaveOp = false
-                if (requestContextualPermission(PermissionIdEnum.WRITE_EXTERNAL_STORAGE)) {
+                if (requestContextualPermission(this, PermissionIdEnum.WRITE_EXTERNAL_STORAGE)) {
                     decodeImageBitmap()?.let {
                         showMessage(
-                            messageId = 0,
+                            length = 0,
                             message = getString(R.string.share_image_progress)
                         )
                         val uri = MediaSaver.saveBitmap(
@@ -249,9 +249,9 @@ class ViewImageFragment : BaseFragment(ViewImageViewState), View.OnClickListener
                                 // The domain is read only when the service is connected and both
                                 // the service and its logger exist. Otherwise the placeholder
                                 // string is used.
-                                val connected = ChatServiceConnection.connected
-                                val service = ChatServiceConnection.service
-                                val logger = service?.messageQueue?.fileLogger
+                                val connected = ChatServiceConnection.bound
+                                val service = ChatServiceConnection.serviceCore?.service
+                                val logger = service?.coreManager?.fileLogger
                                 val serverUrl = if (connected && service != null && logger != null) {
                                     logger.serverConfig.getDomain()
                                 } else null
@@ -291,7 +291,7 @@ class ViewImageFragment : BaseFragment(ViewImageViewState), View.OnClickListener
                             }
                         } else {
                             showMessage(
-                                messageId = 0,
+                                length = 0,
                                 message = getString(R.string.share_image_failure)
                             )
                         }

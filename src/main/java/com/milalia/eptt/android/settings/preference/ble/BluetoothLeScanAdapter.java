@@ -117,6 +117,14 @@ public final class BluetoothLeScanAdapter extends v0_2 {
         return new BlePreferenceAdapter(this, binding);
     }
 
+    /**
+     * A row click hands the row's device to the listener (through clickListener, which the row's
+     * click dispatcher calls).
+     */
+    public final void setOnRowClickedListener(final kotlin.jvm.functions.Function1<? super BleDevice, kotlin.Unit> listener) {
+        this.clickListener = new BleSessionHolder((holder, device) -> listener.invoke((BleDevice) device));
+    }
+
     public final void setDevices(final BleDevice[] devices) {
         com.google.gson.internal.bind.a_2.k("value", devices);
         // Sorts the caller's array in place before diffing, so both arrays passed to the diff
