@@ -70,31 +70,31 @@ import pinstore.MapPinStore
 import pinstore.SecondaryMapPinStore
 import playservices.PlayServicesAvailability
 import proxy.BaseProxy
-import screens.MapScreen
+import app.viewstate.MapViewState
 import servicestate.ServiceState
 import kotlin.math.min
 
-class MapFragment : BaseFragment(MapScreen.INSTANCE), OriginateCallMapsListener, MapViewListener,
+class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapViewListener,
     MapLoadedCallback, OnMapReadyListener, CameraIdleListener {
 
     lateinit var trackingUseCase: TrackingUseCase
     private lateinit var originateCallMaps: OriginateCallMaps
-    private lateinit var eventLogger: EventLogger
+    lateinit var eventLogger: EventLogger
 
     lateinit var binding: MapFragBinding
     private var mapPinStore: MapPinStore? = null
     private var mapPinStoreSecondary: SecondaryMapPinStore? = null
     private lateinit var clusterManager: PinClusterManager
-    private lateinit var clusterManagerController: ClusterManagerController
+    lateinit var clusterManagerController: ClusterManagerController
 
     private lateinit var tabViewModel: TabViewModel
-    private lateinit var mapViewModel: MapViewModel
+    lateinit var mapViewModel: MapViewModel
     private lateinit var contextViewModel: MapContextViewModel
 
     private var supportMapFragment: SupportMapFragment? = null
-    private var googleMap: n_2? = null
-    private var mapOptions: PinRenderer? = null
-    private var cameraPosition: CameraPosition? = null
+    var googleMap: n_2? = null
+    var mapOptions: PinRenderer? = null
+    var cameraPosition: CameraPosition? = null
     private var mapLoaded = false
     private var mapShown = false
     private var redraw = false
@@ -593,7 +593,7 @@ class MapFragment : BaseFragment(MapScreen.INSTANCE), OriginateCallMapsListener,
         }
     }
 
-    private fun hidePins(pins: Collection<MapPin>) {
+    fun hidePins(pins: Collection<MapPin>) {
         val clusterMarkers = getClusterMarkers()
         val userMarkers = if (::clusterManagerController.isInitialized) {
             clusterManagerController.clusterManager.markerCollection.markers.toCollection(ArrayList())
@@ -613,7 +613,7 @@ class MapFragment : BaseFragment(MapScreen.INSTANCE), OriginateCallMapsListener,
     /**
      * pin.marker is always cleared, even when the pin had no marker.
      */
-    private fun hideSelfPin(pin: MapPin) {
+    fun hideSelfPin(pin: MapPin) {
         pin.marker?.let { marker1 ->
             Debugger.s(TAG, "hideSelfPin ${pin.user.name}")
             marker1.setVisible(false)
@@ -903,7 +903,7 @@ class MapFragment : BaseFragment(MapScreen.INSTANCE), OriginateCallMapsListener,
      */
     fun updateTitle(mapContext: MapContextEnum?) {
         if (isViewStateActive()) {
-            tabViewModel.title.value = when (mapContext) {
+            tabViewModel.tabTitle.value = when (mapContext) {
                 MapContextEnum.CURRENT_SELECTED_TX_CALL -> getString(
                     R.string.context_in_call,
                     context?.let { context ->
@@ -1109,6 +1109,11 @@ class MapFragment : BaseFragment(MapScreen.INSTANCE), OriginateCallMapsListener,
                     checkGooglePlayServices()
             }
         }
+    }
+
+    /** The user's own pin and the current context are posted again by the map view model. */
+    fun refreshChatState() {
+        mapViewModel.refreshChatState()
     }
 
     companion object {

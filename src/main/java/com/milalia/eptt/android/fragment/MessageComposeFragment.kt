@@ -512,7 +512,7 @@ open class MessageComposeFragment :
                     getString(R.string.compose_fragment)
                 }
         } else {
-            tabViewModel.tabTitleLive.value = text.ifEmpty { getString(R.string.compose_fragment) }
+            tabViewModel.tabTitle.value = text.ifEmpty { getString(R.string.compose_fragment) }
         }
     }
 
@@ -820,7 +820,7 @@ open class MessageComposeFragment :
                 back()
             }
         } else {
-            tabViewModel.tabTitleLive.value = getString(R.string.messages)
+            tabViewModel.tabTitle.value = getString(R.string.messages)
             composeBinding.appBarLayout.visibility = View.GONE
         }
 

@@ -48,7 +48,7 @@ class MessagesListFragment : BaseMessageListFragment() {
     override fun onResume() {
         super.onResume()
         setHasOptionsMenu(true)
-        tabViewModel.messageCountLiveData.value = getString(R.string.message_fragment)
+        tabViewModel.tabTitle.value = getString(R.string.message_fragment)
         // The new-message counter resets each time this screen resumes.
         messageListVm.messageUseCase.resetNewMessageCount()
     }

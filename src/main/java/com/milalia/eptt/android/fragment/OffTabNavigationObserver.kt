@@ -14,14 +14,14 @@ class OffTabNavigationObserver(
         if (offTabNav) {
             Debugger.i("TABFRG", "readCachedFragmentConfig reading cached fragment config")
             // Replays the cached fragment and tab configs; a missing cached value is skipped.
-            fragment.tabViewModel.fragmentConfig.value?.let { config ->
-                fragment.uiHandler.post(UiDispatchTask(fragment, 5, config))
+            fragment.tabViewModel.fragFlowLiveData.value?.let { config ->
+                fragment.handler.post(UiDispatchTask(fragment, 5, config))
             }
 
-            val tabConfig = fragment.tabViewModel.tabConfig.value
+            val tabConfig = fragment.tabViewModel.tabIconFlowLiveData.value
             if (tabConfig != null) {
                 Debugger.i("TABFRG", "readCachedTabConfig reading cached tab config")
-                fragment.applyTabConfig(tabConfig)
+                fragment.setUpTabLayout(tabConfig)
             } else {
                 Debugger.w("TABFRG", "readCachedTabConfig tabConfig is null")
             }

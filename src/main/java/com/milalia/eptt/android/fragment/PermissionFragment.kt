@@ -179,7 +179,7 @@ open class PermissionFragment : ESChatDaggerFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Every event re-renders the head of the queue. Collection pauses below STARTED, so no
             // rendering is done while the fragment is stopped.
-            PermissionStateEnum._listenerEventFlow.asSharedFlow()
+            PermissionStateEnum.listenerEventFlow
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     PermissionQueueUseCase.getCurrentRequest()?.let(::renderRequest)

@@ -121,7 +121,7 @@ class PlayBackFragment : BasePlayBackFragment(), ViewStateProvider {
         } else {
             // In portrait the title goes through the tab view model instead of this fragment's
             // hidden app bar.
-            tabViewModel.userInfoLiveData.value = X(R.string.playback_toolbar_title)
+            tabViewModel.tabTitle.value = X(R.string.playback_toolbar_title)
             binding.appBarLayout.visibility = View.GONE
         }
     }

@@ -52,7 +52,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
         Debugger.v(TAG, "onResume")
         super.onResume()
         Q0(true)
-        tabViewModel.title.setValue(getString(R.string.recent_fragment))
+        tabViewModel.tabTitle.setValue(getString(R.string.recent_fragment))
         updatePttButtonDisplay()
 
         recentListViewModel.refreshRecents()

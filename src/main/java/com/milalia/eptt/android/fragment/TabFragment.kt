@@ -71,7 +71,7 @@ import app.state.NetworkUseCase
 import app.groupchat.SharedFragmentViewModel
 import app.viewstate.CallDetailViewState
 import app.viewstate.ComposeViewState
-import viewstates.ConversationViewState
+import app.viewstate.MessageViewState
 import app.viewstate.MapViewState
 import app.viewstate.TabViewState
 import app.viewstate.UnknownViewState
@@ -240,10 +240,10 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         com.google.gson.internal.a_2.F(btnEmergency, !getUiTunables().dedicatedEmergencyButton)
         btnEmergency.setOnTouchListener(emergencyLongPressListener)
 
-        tabViewModel.fragmentConfig.observe(viewLifecycleOwner) {
+        tabViewModel.fragFlowLiveData.observe(viewLifecycleOwner) {
             viewPagerAdapter?.notifyDataSetChanged()
         }
-        tabViewModel.tabConfig.observe(viewLifecycleOwner) { setUpTabLayout(it) }
+        tabViewModel.tabIconFlowLiveData.observe(viewLifecycleOwner) { setUpTabLayout(it) }
         observeOffTabNavigation()
         observeOnLifecycle(channelListViewModel.navigateToChannelItemEvents.asLiveData()) {
             goToChannelsTab()
@@ -252,10 +252,10 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         observeOnLifecycle(tabViewModel.navigateToTabEvent) {
             // Tab events hold logical tab values, so they are converted to pager positions first.
             // Otherwise the wrong page opens when the tab set differs.
-            navigateToPosition(tabViewModel.toPagerPosition(it))
+            navigateToPosition(tabViewModel.getTabIndexFor(it))
         }
         observeOnLifecycle(pttViewModel.navigateToTabEvent) {
-            navigateToPosition(tabViewModel.toPagerPosition(it))
+            navigateToPosition(tabViewModel.getTabIndexFor(it))
         }
         observeOnLifecycle(channelListViewModel.channelSelectorEvents.asLiveData()) {
             goToChannelsTab()
@@ -282,14 +282,14 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         val userName = findNavHeaderView(R.id.txtUserName) as TextView
         val customerName = findNavHeaderView(R.id.txtCustomerName) as TextView
         val departName = findNavHeaderView(R.id.txtDepartName) as TextView
-        tabViewModel.headerState.observe(viewLifecycleOwner) { state ->
-            userName.text = state.userName
+        tabViewModel.userHeaderState.observe(viewLifecycleOwner) { state ->
+            userName.text = state.displayName
             customerName.text = state.customerName
             departName.text = state.departName
         }
 
-        tabViewModel.defaultView.observe(viewLifecycleOwner) {
-            // The default view is a view id and maps through positionOf, not toPagerPosition.
+        tabViewModel.defaultViewLiveData.observe(viewLifecycleOwner) {
+            // The default view is a view id and maps through positionOf, not getTabIndexFor.
             navigateToPosition((viewPagerController as ViewPagerManager).positionOf(it))
         }
 
@@ -300,7 +300,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         pttViewModel.navToMessageListAfterCallEnds.observe(viewLifecycleOwner) {
             // Falls back to pager slot 2 when MESSAGE_LIST has no entry in the index map.
             navigateToPosition(
-                tabViewModel.toPagerPosition(
+                tabViewModel.getTabIndexFor(
                     MessagingDestinationIndex.positions[MessagingDestination.MESSAGE_LIST] ?: 2
                 )
             )
@@ -331,7 +331,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         Debugger.i("TABFRG", "observeNavToRecentListAfterCallEnds")
         tabViewModel.navToRecentListAfterCallEnds.observe(viewLifecycleOwner) {
-            navigateToPosition(tabViewModel.toPagerPosition(it))
+            navigateToPosition(tabViewModel.getTabIndexFor(it))
         }
 
         callDetailViewModel.getCallState().observe(viewLifecycleOwner) {
@@ -686,7 +686,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         } else if (resumeDefaultTab) {
             navigateToPosition((viewPagerController as ViewPagerManager).defaultPosition())
         } else if (resumePriorScreenBeforeOffTabNav) {
-            navigateToPosition(tabViewModel.toPagerPosition(tabViewModel.currentVisibleView))
+            navigateToPosition(tabViewModel.getTabIndexFor(tabViewModel.currentVisibleView))
         } else if (gotoGrpMemberScreen) {
             navigateToPosition((viewPagerController as ViewPagerManager).positionOf(1))
         } else if (resumeCurrentTab) {
@@ -707,12 +707,12 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
                 val pendingDestination =
                     messageViewModel.backingOutEvent.value?.destination ?: MessagingDestination.MESSAGE_LIST
                 navigateToPosition(
-                    tabViewModel.toPagerPosition(
+                    tabViewModel.getTabIndexFor(
                         MessagingDestinationIndex.positions[pendingDestination] ?: 2
                     )
                 )
             } else {
-                navigateToPosition(tabViewModel.toPagerPosition(tabViewModel.currentVisibleView))
+                navigateToPosition(tabViewModel.getTabIndexFor(tabViewModel.currentVisibleView))
             }
         } else {
             navigateToPosition((viewPagerController as ViewPagerManager).defaultPosition())
@@ -723,7 +723,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // In single pane every page change is routed through navigateToPosition. In dual pane only
         // leaving position 3 acts, by showing the map view state.
         if (orientationManager.isFixed) {
-            navigateToPosition(tabViewModel.toPagerPosition(newPosition))
+            navigateToPosition(tabViewModel.getTabIndexFor(newPosition))
         } else if (oldPosition == 3) {
             RightPanelContract.showRightFragment(orientationManager, MapViewState, true, 4)
         }
@@ -756,7 +756,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         val state = orientationManager.viewState
         return if (state == MapViewState) {
             formatTitle(title ?: "", getString(R.string.map_fragment) + ' ' + (subtitle ?: ""))
-        } else if (state == ConversationViewState || state == ComposeViewState) {
+        } else if (state == MessageViewState || state == ComposeViewState) {
             formatTitle(title ?: "", getString(R.string.conversation) + ' ' + (subtitle ?: ""))
         } else {
             val name = title ?: getString(com.sonimtech.csmlib.R.string.app_name)

@@ -65,6 +65,10 @@ class TabViewModel(
     val userHdLiveData = MutableLiveData<HeaderState>()
     val userHeaderState = MutableLiveData<HeaderState>()
 
+    /** The toolbar title parts the tab screen shows (TabFragment.buildTitle); each screen sets the title. */
+    val tabTitle = MutableLiveData<String?>()
+    val tabSubtitle = MutableLiveData<String?>()
+
     init {
         Debugger.i(TAG, "init")
         onStarted()
