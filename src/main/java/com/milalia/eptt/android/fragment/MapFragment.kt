@@ -29,7 +29,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.renvetro.eptt.android.R
-import com.milalia.eptt.android.common.ui.getTalkgroupName
+import com.milalia.eptt.android.common.ui.ParticipantNames
 import com.milalia.eptt.android.di.base.BaseFragment
 import com.milalia.eptt.android.googlemap.domain.LocationUseCase
 import com.milalia.eptt.android.googlemap.domain.MapContextEnum
@@ -58,7 +58,7 @@ import app.googlemap.state2.LocationState
 import mapmodel.BoundsBuilder
 import mapmodel.MapMarker
 import maps.CameraIdleListener
-import maps.LocationConversions
+import util.GoogleMapUtils
 import maps.MapFragmentDelegate
 import maps.MapLoadedCallback
 import app.map.callback.MapReadyCallbackStub
@@ -238,9 +238,9 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
         synchronized(this) {
             Debugger.i(TAG, "pauseMap isVisible=${isVisible} map=${googleMap} mapShown=$mapShown mapLoaded=$mapLoaded redraw=$redraw")
             // The map wake lock is released here and taken again at the end of resumeMap.
-            orientationManager().setScreenUnlock(false, OrientationManager.Companion.WakeLockEnum.MAP)
-            mapViewModel.controller.onMapPaused()
-            mapViewModel.controller.releaseMap()
+            orientationManager.setScreenUnlock(false, OrientationManager.Companion.WakeLockEnum.MAP)
+            mapViewModel.controller.pause()
+            mapViewModel.controller.detachMapListener()
             saveCameraPosition()
             drawOnMap({
                 hidePins(ArrayList(clusterManagerController.pinsByUser.values))
@@ -320,10 +320,10 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
         }
 
         // The controller is told about the resume whether or not a map is held yet.
-        mapViewModel.controller.onMapResumed()
+        mapViewModel.controller.resume()
 
         // Force wake lock
-        orientationManager().setScreenUnlock(true, OrientationManager.Companion.WakeLockEnum.MAP)
+        orientationManager.setScreenUnlock(true, OrientationManager.Companion.WakeLockEnum.MAP)
     }
 
     /**
@@ -367,7 +367,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
                 mapContextChanged(it)
                 showContext(it)
             }
-            mapViewModel.controller.refresh()
+            mapViewModel.controller.refreshMap()
         }
     }
 
@@ -378,7 +378,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
     @Synchronized
     fun drawOnMap(bitmap: () -> Unit, oneClick: Boolean) {
         if (isMapReady()) {
-            mapViewModel.controller.context.context.perform {
+            mapViewModel.controller.context.context.runLocked {
                 bitmap()
             }
         } else {
@@ -394,10 +394,10 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
      */
     fun addPin(pin: MapPin): Boolean {
         var result = false
-        if (pin.isDisplayable()) {
+        if (pin.hasValidLocation()) {
             // In the CURRENT_SELECTED_TX_CALL context only users whose state is 2 are drawn. Every
             // other context accepts any displayable pin.
-            if (mapViewModel.controller.context != MapContextEnum.CURRENT_SELECTED_TX_CALL || pin.user.state == 2) {
+            if (mapViewModel.controller.context != MapContextEnum.CURRENT_SELECTED_TX_CALL || pin.participant.state == 2) {
                 val controller = clusterManagerController
                 val manager = controller.clusterManager
                 val algorithm = manager.algorithm
@@ -425,15 +425,15 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
                     // pinsByUser holds one pin per userId, and a later pin replaces the earlier
                     // one. hidePins and mapContextChanged rely on this map to know what is
                     // currently drawn.
-                    controller.pinsByUser[pin.user.userId] = pin
+                    controller.pinsByUser[pin.participant.userId] = pin
                 }
-                Debugger.sv(TAG, "addPin: name=${pin.user.name} result=$result")
+                Debugger.sv(TAG, "addPin: name=${pin.participant.name} result=$result")
                 return result
             }
         }
-        if (clusterManagerController.pinsByUser.containsKey(pin.user.userId)) {
+        if (clusterManagerController.pinsByUser.containsKey(pin.participant.userId)) {
             val removed = clusterManagerController.removePin(pin)
-            Debugger.sv(TAG, "addPin: name=${pin.user.name} result=$removed remove")
+            Debugger.sv(TAG, "addPin: name=${pin.participant.name} result=$removed remove")
         }
         return result
     }
@@ -467,9 +467,9 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
         var screenDataAdded = false
         if (!pins.isNullOrEmpty()) {
             pins.entries.forEach {
-                if (it.value.isDisplayable())
-                    it.value.location?.also { location ->
-                        val locationBounds = LocationConversions.toLatLng(location)
+                if (it.value.hasValidLocation())
+                    it.value.androidLocation?.also { location ->
+                        val locationBounds = GoogleMapUtils.toLatLng(location)
                         if (locationBounds != null) {
                             bounds.include(locationBounds)
                             screenDataAdded = true
@@ -486,7 +486,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
         val pinOnScreen = screenPins?.let {
             // Any active track-me state is stopped before the camera is fitted.
             if (mapViewModel.trackMeButtonState.value != LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL) {
-                mapViewModel.controller.stopTrackMe()
+                mapViewModel.controller.resetTrackMeState()
             }
             try {
                 googleMap?.q(
@@ -588,7 +588,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
         for (pin in mapContext.context.pins.values) {
             Debugger.sv(
                 TAG,
-                "printContext pin ${pin.user.name}=(${pin.location?.latitude},${pin.location?.longitude})"
+                "printContext pin ${pin.participant.name}=(${pin.androidLocation?.latitude},${pin.androidLocation?.longitude})"
             )
         }
     }
@@ -615,7 +615,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
      */
     fun hideSelfPin(pin: MapPin) {
         pin.marker?.let { marker1 ->
-            Debugger.s(TAG, "hideSelfPin ${pin.user.name}")
+            Debugger.s(TAG, "hideSelfPin ${pin.participant.name}")
             marker1.setVisible(false)
             marker1.setTag(null)
             // Remove the marker through its delegate
@@ -634,7 +634,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
      * are read back. Each reply parcel is recycled after its float is read.
      */
     fun updateMapSettings() {
-        mapOptions?.markerScale = mapViewModel.controller.context.context.mapState.markerScale
+        mapOptions?.markerScale = mapViewModel.controller.context.context.view.clusteringZoomPercentage
         googleMap?.let { map ->
             mapOptions?.run {
                 this.zoom = map.t().zoom
@@ -694,10 +694,10 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
             "setContextData mapContext=$mapContext size=${mapContext.context.pins.size} isVisible=${isVisible}"
         )
         mapOptions?.let {
-            it.markerScale = mapContext.context?.mapState?.markerScale ?: 0.8f
+            it.markerScale = mapContext.context?.view?.clusteringZoomPercentage ?: 0.8f
             it.mapContext = mapContext
         }
-        mainViewModel().setMapContext(mapContext)
+        callViewModel.onMapContextChange(mapContext)
         updateTitle(mapContext)
     }
 
@@ -709,7 +709,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
     fun isMapReady(): Boolean {
         var fullyLoaded = false
         if (googleMap != null && mapShown) {
-            val initLocSet = mapViewModel.controller.context == MapContextEnum.CONTACTS || mapViewModel.controller.hasInitialLocation()
+            val initLocSet = mapViewModel.controller.context == MapContextEnum.CONTACTS || mapViewModel.controller.isInitialLocationStored()
             if (initLocSet) {
                 fullyLoaded = true
             }
@@ -725,13 +725,13 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
     fun moveCameraToMapContext() {
         googleMap?.let {
             if (isMapReady()) {
-                val mapState = mapViewModel.controller.context.context.mapState
+                val mapState = mapViewModel.controller.context.context.view
                 Debugger.s(TAG ,"moveCameraToMapContext ${mapViewModel.controller.context} " +
-                        "(${mapState.latitude},${mapState.longitude}) z=${mapState.zoom}")
+                        "(${mapState.lat},${mapState.lng}) z=${mapState.zoom}")
                 val update = c_2.E(
                     LatLng(
-                        mapState.latitude,
-                        mapState.longitude
+                        mapState.lat,
+                        mapState.lng
                     ),
                     mapState.zoom
                 )
@@ -750,15 +750,15 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
             } else {
                 Debugger.w(
                     TAG,
-                    "moveCameraToMapContext skip shown=$mapShown, hasInitLoc=${mapViewModel.controller.hasInitialLocation()}"
+                    "moveCameraToMapContext skip shown=$mapShown, hasInitLoc=${mapViewModel.controller.isInitialLocationStored()}"
                 )
             }
         }
-        mapViewModel.controller.refresh()
+        mapViewModel.controller.refreshMap()
     }
 
     fun setMarkerDependentButtons() {
-        mapViewModel.controller.context.context.perform {
+        mapViewModel.controller.context.context.runLocked {
             activity?.invalidateOptionsMenu()
         }
     }
@@ -867,14 +867,14 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
      */
     fun centerOnPin(pin: MapPin?) {
         googleMap?.let { map ->
-            if (pin?.isDisplayable() == true) {
-                pin.location?.also {
+            if (pin?.hasValidLocation() == true) {
+                pin.androidLocation?.also {
                     try {
                         val latLng = LatLng(it.latitude, it.longitude)
                         map.q(
                             c_2.E(
                                 latLng,
-                                mapViewModel.controller.context.context.mapState.zoom
+                                mapViewModel.controller.context.context.view.zoom
                             )
                         )
                     } catch (e: Exception) {
@@ -907,21 +907,21 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
                 MapContextEnum.CURRENT_SELECTED_TX_CALL -> getString(
                     R.string.context_in_call,
                     context?.let { context ->
-                        mapViewModel.controller.activeCall()
+                        mapViewModel.controller.getCall()
                             ?.let {
                                 ":${it.displayName(context)}"
                             }
                     } ?: ""
                 )
-                MapContextEnum.PROD_SELECTED_CONTACTS ->
+                MapContextEnum.CONTACTS ->
                     getString(R.string.selectd_contacts)
-                MapContextEnum.PROD_GROUP -> {
-                    val entry: GroupList.Entry? = mapViewModel.controller.findGroup(mapContext.context.groupId)
+                MapContextEnum.GROUP -> {
+                    val entry: GroupList.Entry? = mapViewModel.controller.getGroupEntry(mapContext.context.gid)
                     entry?.let {
-                        getTalkgroupName(it)
+                        ParticipantNames.groupDisplayName(it)
                     } ?: getString(R.string.selectd_group)
                 }
-                MapContextEnum.CONTACTS -> getString(R.string.all_contacts)
+                MapContextEnum.ALL_CONTACTS -> getString(R.string.all_contacts)
                 else -> getString(R.string.map_fragment)
             }
         }
@@ -958,7 +958,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
     }
 
     fun saveCameraPosition() {
-        mapViewModel.controller.saveCameraPosition(cameraPosition,
+        mapViewModel.controller.onCameraChanged(cameraPosition,
             googleMap, mapViewModel.controller.context
         )
     }
@@ -1083,7 +1083,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
 
             R.id.map_refresh -> {
                 showToast(0, getString(R.string.refreshing_pins))
-                mapViewModel.controller.refresh()
+                mapViewModel.controller.refreshMap()
             }
         }
 

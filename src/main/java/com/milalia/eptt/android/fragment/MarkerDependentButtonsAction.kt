@@ -22,7 +22,7 @@ class MarkerDependentButtonsAction(private val fragment: MapFragment) : () -> Un
         val finalGeoButtonState: MapViewModel.Listener.GeoButtonStateEnum =
             if ((currMapContext == MapContextEnum.ALL_CONTACTS || currMapContext == MapContextEnum.CONTACTS) && bounds != null && pinsCollection != null
                 && pinsCollection.values?.any {
-                    val latLng = GoogleMapUtils.toLatLng(it.location)
+                    val latLng = GoogleMapUtils.toLatLng(it.androidLocation)
                     it.hasValidLocation() && latLng != null && bounds.contains(latLng)
                 } == true
             ) {
@@ -48,7 +48,7 @@ class MarkerDependentButtonsAction(private val fragment: MapFragment) : () -> Un
         // Stays DISABLED unless some validly located pin lies outside the visible region.
         if (showAllBounds != null && showAllMapContext != null && showAllPins != null) {
             for (pin in showAllPins.values) {
-                val latLng = GoogleMapUtils.toLatLng(pin.location)
+                val latLng = GoogleMapUtils.toLatLng(pin.androidLocation)
                 if (pin.hasValidLocation() && latLng != null && !showAllBounds.contains(latLng)) {
                     // at least one is outside of screen, so tint it
                     if (showAllMapContext == MapContextEnum.CURRENT_SELECTED_TX_CALL && pin.talking) {

@@ -293,7 +293,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             navigateToPosition((viewPagerController as ViewPagerManager).positionOf(it))
         }
 
-        callDetailViewModel.incomingCallEvent.observe(viewLifecycleOwner) {
+        callDetailViewModel.callLiveData.observe(viewLifecycleOwner) {
             checkOngoingClassicCall()
         }
 
@@ -308,7 +308,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         // The emergency label also follows emergencyActive, retryState and call detail state
         // below, so any of these changing refreshes it.
-        callViewModel.callState.observe(viewLifecycleOwner) { updateEmergencyButtonText() }
+        callViewModel.callStateLiveData.observe(viewLifecycleOwner) { updateEmergencyButtonText() }
 
         viewLifecycleOwner.lifecycleScope.launch {
             emergencyUseCase.emergencyActive.collect { updateEmergencyButtonText() }
@@ -319,7 +319,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             tabFragmentManager.poppedFragment.collect { resumeToDesiredTab(false, false) }
         }
 
-        callDetailViewModel.getCallState().observe(viewLifecycleOwner) {
+        callDetailViewModel.callStateLiveData.observe(viewLifecycleOwner) {
             checkOngoingClassicCall()
         }
 
@@ -334,7 +334,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             navigateToPosition(tabViewModel.getTabIndexFor(it))
         }
 
-        callDetailViewModel.getCallState().observe(viewLifecycleOwner) {
+        callDetailViewModel.callStateLiveData.observe(viewLifecycleOwner) {
             updateEmergencyButtonText()
         }
 
@@ -547,7 +547,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         audioPathViewModel.audioPathChanged.removeObservers(viewLifecycleOwner)
         messageViewModel.backingOutEvent.removeObservers(viewLifecycleOwner)
         statusViewModel.statusEvents.asLiveData().removeObservers(viewLifecycleOwner)
-        callDetailViewModel.incomingCallEvent.removeObservers(viewLifecycleOwner)
+        callDetailViewModel.callLiveData.removeObservers(viewLifecycleOwner)
         val channelListViewModel = channelListViewModel
         channelListViewModel.channelListErrors.removeObservers(viewLifecycleOwner)
         channelListViewModel.channelSelectorEvents.asLiveData().removeObservers(viewLifecycleOwner)
