@@ -1,6 +1,7 @@
 package dpad.events;
 
 import app.injection.ChatServiceConnection;
+import navgraph.ActivityHandle;
 
 import app.events2.AdhocCallCanceled;
 import app.events2.CallEnded;
@@ -82,7 +83,7 @@ public final class DpadEventHandler implements FlowCollector {
                             // uiHandler is cast to DpadPttActivity2 here and below, so any other
                             // implementation throws ClassCastException. When it is null, the UI
                             // step is skipped.
-                            DpadUiHandler uiHandler = viewModel.uiHandler;
+                            ActivityHandle uiHandler = viewModel.uiHandler;
                             if (uiHandler != null) {
                                 ((DpadPttActivity2) uiHandler).refreshActivation(true);
                             }
@@ -95,7 +96,7 @@ public final class DpadEventHandler implements FlowCollector {
                     GroupMemberPresenceFailureEvent failureEvent = (GroupMemberPresenceFailureEvent) eSChatEvent;
                     com.bumptech.glide.d_2.t("group member presence failure gid=", failureEvent.groupId, "DPAVM");
                     PresenceFailure failure = ((GroupPresenceFailures) viewModel.groupPresence).getFailure(failureEvent.groupId);
-                    DpadUiHandler uiHandler = viewModel.uiHandler;
+                    ActivityHandle uiHandler = viewModel.uiHandler;
                     if (uiHandler != null) {
                         GroupPresenceError groupPresenceError = new GroupPresenceError(failure.stringResId, failure.groupDisplayName);
                         ((DpadPttActivity2) uiHandler).showError(groupPresenceError, true);
@@ -117,7 +118,7 @@ public final class DpadEventHandler implements FlowCollector {
                                 // Code 9 returns here either way; when configured, nothing happens
                                 // beyond the log.
                                 if (!DpadPttActivityViewModel.isConfigured()) {
-                                    DpadUiHandler uiHandler = viewModel.uiHandler;
+                                    ActivityHandle uiHandler = viewModel.uiHandler;
                                     if (uiHandler != null) {
                                         DpadPttActivity2 activity = (DpadPttActivity2) uiHandler;
                                         Debugger.v("DPTT", "doSignOut");
@@ -153,7 +154,7 @@ public final class DpadEventHandler implements FlowCollector {
                         }
                         // The session is cleared even with no UI handler; the activity sign-out
                         // runs only when one is set.
-                        DpadUiHandler uiHandler = viewModel.uiHandler;
+                        ActivityHandle uiHandler = viewModel.uiHandler;
                         if (uiHandler != null) {
                             DpadPttActivity2 activity = (DpadPttActivity2) uiHandler;
                             Debugger.v("DPTT", "doSignOut");
@@ -184,20 +185,20 @@ public final class DpadEventHandler implements FlowCollector {
                     viewModel.navigation.navigateTo(ESChatScreen.CallDetail);
                 } else if (callManagerEvent instanceof AdhocCallCanceled) {
                     Debugger.e("DPAVM", "adhoc call cancel r=" + ((AdhocCallCanceled) callManagerEvent).reason);
-                    DpadUiHandler uiHandler = viewModel.uiHandler;
+                    ActivityHandle uiHandler = viewModel.uiHandler;
                     if (uiHandler != null) {
                         ((DpadPttActivity2) uiHandler).onCallCanceled(callManagerEvent);
                     }
                 } else if (callManagerEvent instanceof GroupCallCanceled) {
                     Debugger.e("DPAVM", "group call cancel r=" + ((GroupCallCanceled) callManagerEvent).reason);
-                    DpadUiHandler uiHandler = viewModel.uiHandler;
+                    ActivityHandle uiHandler = viewModel.uiHandler;
                     if (uiHandler != null) {
                         ((DpadPttActivity2) uiHandler).onCallCanceled(callManagerEvent);
                     }
                 } else if (callManagerEvent instanceof ErrorEvent2) {
                     ErrorEvent2 errorEvent = (ErrorEvent2) callManagerEvent;
                     Debugger.e("DPAVM", "call manager error " + errorEvent.code);
-                    DpadUiHandler uiHandler = viewModel.uiHandler;
+                    ActivityHandle uiHandler = viewModel.uiHandler;
                     if (uiHandler != null) {
                         SdkError sdkError = new SdkError(errorEvent.code);
                         ((DpadPttActivity2) uiHandler).showError(sdkError, false);
@@ -217,7 +218,7 @@ public final class DpadEventHandler implements FlowCollector {
             case 4:
                 CallEvent callEvent = (CallEvent) obj;
                 Debugger.e("DPAVM", "onCallEvent event=" + callEvent.getName() + " uiHandler=" + viewModel.uiHandler);
-                DpadUiHandler callUiHandler = viewModel.uiHandler;
+                ActivityHandle callUiHandler = viewModel.uiHandler;
                 // With no UI handler, only CallEnded is kept, as pendingCallEnded with a copy of
                 // the call state. A later CallEnded replaces an earlier pending one, and other
                 // events are lost.

@@ -29,6 +29,7 @@ import com.milalia.eptt.android.PttAppMain
 import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper
 import com.milalia.eptt.android.common.tunable.platforms.KyoceraE4831
 import com.milalia.eptt.android.di.base.BaseActivity
+import com.milalia.eptt.android.dialog.DialogFactory
 import com.milalia.eptt.android.domain.ContactListUseCase
 import com.milalia.eptt.android.domain.UseCaseRunner
 import com.milalia.eptt.android.domain.WakeLockUseCase
@@ -50,7 +51,6 @@ import com.milalia.eptt.jcommon.Debugger
 import app.databinding.DpadActivityBinding as DpadPttActivityBinding
 import dialogevents.CallDialogEvent
 import dpad.events.SdkError
-import dpad.events.DpadEventHandler
 import dpad.events.GroupPresenceError
 import errors.UiError
 import intents.IntentCallbacks
@@ -81,7 +81,7 @@ import javax.inject.Inject
 import com.sonimtech.csmlib.R as CsmR
 
 abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, ActivityHandle,
-    DpadEventHandler, IntentCallbacks {
+    IntentCallbacks {
     @Inject
     lateinit var navEventHandler: ESChatNavigationEventHandler
 
@@ -176,18 +176,18 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
      * This returns false when the service is unbound or no service instance is available.
      */
     override fun isSessionActive(): Boolean {
-        sdkState()
+        commonUseCase
         if (ChatServiceConnection.bound) {
-            ChatServiceConnection.holder?.binder?.service?.let { return it.isSessionActive() }
+            ChatServiceConnection.serviceCore?.service?.coreManager?.let { return it.isSessionActive() }
         }
         return false
     }
 
     fun prepareForActivation(code: String) {
-        initViewModel().updateActivationCode(code)
-        activationViewModel().activationCode = code
+        initViewModel.updateActivationCode(code)
+        activationViewModel.activationCode = code
 
-        val activationViewModel = activationViewModel()
+        val activationViewModel = activationViewModel
         val intentUseCase = intentUsc
         // && binds tighter than ||, so reactivate is true whenever the service is unbound. When it
         // is bound, reactivate needs both an activation state other than 1 and a session state
@@ -195,14 +195,14 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         activationViewModel.reactivate = !ChatServiceConnection.bound ||
                 CoreStateAccessor.activationState(intentUseCase.state) != 1 && CoreStateAccessor.sessionState(-1) != 0
 
-        val reactivate = activationViewModel().reactivate
-        sdkState()
+        val reactivate = activationViewModel.reactivate
+        commonUseCase
         com.google.gson.internal.a_2.q(
             "DPTT",
-            "prepareForActivation: reactivate=$reactivate,sessionState=${SessionState.getName(CoreStateAccessor.sessionState(-1))},activationPending=${activationViewModel().activationPending}"
+            "prepareForActivation: reactivate=$reactivate,sessionState=${SessionState.getName(CoreStateAccessor.sessionState(-1))},activationPending=${activationViewModel.activationPending}"
         )
 
-        sdkState()
+        commonUseCase
         // Session state 4 is signed out without a dialog before sessionStarting is flagged, so the
         // new activation does not run on top of it.
         if (CoreStateAccessor.sessionState(-1) == 4) {
@@ -213,23 +213,23 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     }
 
     override fun onContactsRequested() {
-        bottomNavigation().navigateTo(ESChatScreen.ContactList)
+        navigation.navigateTo(ESChatScreen.ContactList)
     }
 
     fun doReactivation(code: String) {
         com.google.gson.internal.a_2.C("DPTT", "doReactivation code=$code")
-        dialogFactory().showCustomToast(
+        dialogFactory.showProgressDialog(
             getString(R.string.signing_in_title), getString(R.string.signing_in_message), "SIGNING_IN", false
         )
         // csmNumber is cleared before prepareForActivation. onActivate treats a null csmNumber on
         // a stopped session as a reason for a full restart.
-        initViewModel().csmNumber = null
+        initViewModel.csmNumber = null
 
         prepareForActivation(code)
 
         // The code is written back and clearSession is forced false after prepareForActivation, so
         // the new session is not cleared.
-        val initViewModel = initViewModel()
+        val initViewModel = initViewModel
         initViewModel.updateActivationCode(code)
         initViewModel.clearSession = false
     }
@@ -237,25 +237,25 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     override fun reconnect() {
         Debugger.w("DPTT", "reconnect")
         if (ChatServiceConnection.bound) {
-            ChatServiceConnection.holder?.binder?.service?.engine?.let { engine ->
+            ChatServiceConnection.serviceCore?.service?.coreManager?.engine?.let { engine ->
                 engine.executor.post { engine.reconnect() }
             }
         }
     }
 
-    override fun onPermissionsResult(permissions: Array<String>, requestCode: Int) {
-        intentUsc.onPermissionsResult(permissions, requestCode, baseContext, lifecycleScope)
+    override fun onPermissionsRequested(permissions: Array<String>, requestCode: Int) {
+        intentUsc.requestPermissionIntent(permissions, requestCode, baseContext, lifecycleScope)
     }
 
     override fun navigateToEmailSupport() {
-        bottomNavigation().navigateTo(ESChatScreen.EmailSupport)
+        navigation.navigateTo(ESChatScreen.EmailSupport)
     }
 
     fun handleCallEvent(event: CallEvent) {
         if (event is CallEnded) {
             val cer = event.cer
             Debugger.i("DPTT", "handleCallEvent: call ended CER=$cer")
-            val screen = bottomNavigation().getCurrentScreen()
+            val screen = navigation.getCurrentScreen()
             screen?.let {
                 val navToDefaultTab = it.isMainView()
                 // navToDefaultTab was read before the back press, so it reflects the screen at the
@@ -265,7 +265,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
                     mainHandler.post { onBackPressedDispatcher.onBackPressed() }
                 }
                 if (navToDefaultTab) {
-                    bottomNavigation().navigateToMainScreen()
+                    navigation.navigateToMainScreen()
                 }
                 Debugger.i("DPTT", "navToDefaultTabOnCallEnd navToDefaultTab=$navToDefaultTab currentScreen=${it.name}")
             } ?: Debugger.w("DPTT", "navToDefaultTabOnCallEnd null current screen")
@@ -284,8 +284,8 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
                 event.call,
                 endReason = event.endReason
             )
-            val dialogs = dialogUseCase()
-            callManager()
+            val dialogs = dialogUseCase
+            callManagerUseCase
             // The dialog is told whether CallManager still reports a call. The same event is then
             // cached through callEndedUseCase.
             dialogs.showCallDialog(dialogEvent, CallManager.isInCall())
@@ -295,7 +295,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             // Only state 3 opens the call detail screen. Every other state is only logged.
             if (state == 3) {
                 Debugger.i("DPTT", "navToCallDetailOnCallStart in call")
-                bottomNavigation().navigateTo(ESChatScreen.CallDetail)
+                navigation.navigateTo(ESChatScreen.CallDetail)
             } else {
                 Debugger.w("DPTT", "navToCallDetailOnCallStart call state=$state")
             }
@@ -304,9 +304,9 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
     fun handleCallManagerEvent(event: CallManagerEvent) {
         if (event is AdhocCallCanceled) {
-            val dialogs = dialogUseCase()
+            val dialogs = dialogUseCase
             val dialogEvent = originateCallContacts.canceledEvent(false, event.reason, false, event.participants, -1)
-            callManager()
+            callManagerUseCase
             dialogs.showCallDialog(dialogEvent, CallManager.isInCall())
         } else if (event is GroupCallCanceled) {
             val dialogEvent =
@@ -317,15 +317,15 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             // then on, showNetworkOfflineSnackBar shows the emergency bar instead of the plain
             // offline bar.
             emergencyUseCase.offlineRetry.value = true
-            val state = sdkState()
+            val state = commonUseCase
             // Only a group cancel with reason 0 while the network is disconnected replaces the
             // call dialog with the emergency offline snack bar. Every other cancel shows the
             // dialog.
             if (dialogEvent.reason == 0 && isGroup && !state.network.isConnected()) {
                 showEmgOffLineSnackBar()
             } else {
-                val dialogs = dialogUseCase()
-                callManager()
+                val dialogs = dialogUseCase
+                callManagerUseCase
                 dialogs.showCallDialog(dialogEvent, CallManager.isInCall())
             }
         }
@@ -377,7 +377,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             snackBar?.dismiss(3)
             snackBar = SnackBarHelper.show(this, message, -1, 20)
         } else {
-            dialogFactory().showAlert(
+            dialogFactory.showYesDialog(
                 getString(R.string.error), message, getString(R.string.ok), {}, "ERROR"
             )
         }
@@ -407,14 +407,14 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     fun showSigningIn(show: Boolean) {
         Debugger.i("DPTT", "showSigningIn $show")
         if (show) {
-            dialogFactory().showCustomToast(
+            dialogFactory.showProgressDialog(
                 getString(R.string.signing_in_title), getString(R.string.signing_in_message), "SIGNING_IN", true
             )
         } else {
             // Clearing the activation code stops onResume from starting another reactivation once
             // signing in has ended.
-            dialogFactory().dismiss("SIGNING_IN")
-            initViewModel().updateActivationCode(null)
+            dialogFactory.dismissDialog("SIGNING_IN")
+            initViewModel.updateActivationCode(null)
         }
     }
 
@@ -429,7 +429,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
     fun signOutClicked() {
         Debugger.i("DPTT", "sign out drawer menu item clicked")
-        dialogFactory().showSignOutDialog({ signOutUser(true) }, sdkState().signOutMessage())
+        dialogFactory.showSignOutDialog({ signOutUser(true) }, commonUseCase.signOutMessage())
     }
 
     fun signOutUser(showDialog: Boolean) {
@@ -443,7 +443,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             // Without a network, the first signing-out toast is skipped and navigation happens at
             // once.
             if (networkUseCase.isNetworkAvailable()) {
-                dialogFactory().showCustomToast(
+                dialogFactory.showProgressDialog(
                     getString(R.string.signing_out_title), getString(R.string.signing_in_message), "SIGNING_OUT", true
                 )
             } else {
@@ -453,16 +453,16 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         }
 
         val activation = activationUseCase
-        val activationViewModel = activationViewModel()
-        val initViewModel = initViewModel()
+        val activationViewModel = activationViewModel
+        val initViewModel = initViewModel
         val coreState = activation.coreState
         Debugger.i("AUC", "signOut showSigningOutDialog=$showDialog cfg=${coreState.configuration()}")
         val dialogs = activation.dialogFactory
         // Both tags are dismissed first, so at most one signing-out toast remains when showDialog
         // is true.
-        dialogs.dismiss(arrayOf("SIGNING_IN", "SIGNING_OUT"))
+        dialogs.dismissDialogs("SIGNING_IN", "SIGNING_OUT")
         if (showDialog) {
-            dialogs.showCustomToast(
+            dialogs.showProgressDialog(
                 getString(R.string.signing_out_title), getString(R.string.signing_in_message), "SIGNING_OUT", true
             )
         }
@@ -487,12 +487,12 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         if (event.isGroup) {
             event.groupEntry?.let {
                 messageViewModel.messageRequestGroup(MessagingEvent(MessagingDestination.GROUP_CHANNEL_LIST, it))
-                bottomNavigation().navigateTo(ESChatScreen.Compose)
+                navigation.navigateTo(ESChatScreen.Compose)
             }
         } else {
             event.participants?.let {
                 messageViewModel.messageRequestParticipants(it.toTypedArray())
-                bottomNavigation().navigateTo(ESChatScreen.Compose)
+                navigation.navigateTo(ESChatScreen.Compose)
             }
         }
     }
@@ -518,26 +518,26 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
     override fun onMapRequested() {}
 
-    override fun shouldShowScreen() = bottomNavigation().dismissPermissionScreen
+    override fun shouldShowScreen() = navigation.permissionScreenDismissed
 
     override fun onActivate(activationCode: String) {
         // Clearing the activity intent keeps onResume, which hands this.intent to the intent
         // processor on every resume, from running the same activation request a second time.
         intent = null
-        intentUsc.dialogs.dismiss(arrayOf("NETWORK_OFFLINE", "EID_FAILURE_DIALOG", "ERROR"))
+        intentUsc.dialogFactory.dismissDialogs("NETWORK_OFFLINE", "EID_FAILURE_DIALOG", "ERROR")
 
-        sdkState()
+        commonUseCase
         val curCode =
-            if (ChatServiceConnection.bound) ChatServiceConnection.holder?.binder?.service?.activationCode() else null
+            if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager?.activationCode() else null
         com.google.gson.internal.a_2.C("DPTT", "onIntentActivate code=$activationCode, curCode=$curCode")
 
-        val sessionStopped = intentUsc.isCallEnded()
+        val sessionStopped = intentUsc.isCallManagerReady()
         val state = lastSessionState
         // Reactivation is allowed only when the last recorded session state is 20, 59, 50 or 45.
         // The starting value Int.MIN_VALUE matches none of these, so it is never allowed until a
         // state has been recorded.
         val reactivationAllowed = state == 20 || state == 59 || state == 50 || state == 45
-        sdkState()
+        commonUseCase
         com.google.gson.internal.a_2.q(
             "DPTT",
             "onIntentActivate sessionState=${SessionState.getName(CoreStateAccessor.sessionState(-1))},sessionStopped=$sessionStopped reactivationAllowed=$reactivationAllowed bound=${ChatServiceConnection.bound}"
@@ -549,39 +549,39 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         // only stored as csmNumber and marked pending. A stopped session in an allowed state only
         // refreshes the code. Anything else is treated as a repeat of the current activation.
         if (!ChatServiceConnection.bound) {
-            activationViewModel().activationPending = true
+            activationViewModel.activationPending = true
             prepareForActivation(activationCode)
-        } else if (sessionStopped && initViewModel().csmNumber == null) {
+        } else if (sessionStopped && initViewModel.csmNumber == null) {
             lastSessionState = Int.MIN_VALUE
-            activationViewModel().activationPending = true
+            activationViewModel.activationPending = true
             prepareForActivation(activationCode)
         } else if (activationCode != curCode) {
-            initViewModel().csmNumber = activationCode
-            activationViewModel().activationCode = activationCode
-            activationViewModel().activationPending = true
+            initViewModel.csmNumber = activationCode
+            activationViewModel.activationCode = activationCode
+            activationViewModel.activationPending = true
         } else if (sessionStopped && reactivationAllowed) {
-            initViewModel().updateActivationCode(activationCode)
-            activationViewModel().activationCode = activationCode
-            activationViewModel().activationPending = true
+            initViewModel.updateActivationCode(activationCode)
+            activationViewModel.activationCode = activationCode
+            activationViewModel.activationPending = true
         } else {
             Debugger.w("DPTT", "onIntentActivate ignored identical activation")
-            activationViewModel().activationPending = false
+            activationViewModel.activationPending = false
             intentUsc.sessionStarting(true)
         }
     }
 
-    override fun isStartupComplete() = bottomNavigation().pendingPermissionScreen
+    override fun isStartupComplete() = navigation.permissionScreenPending
 
-    override fun onIntentCall(data: IntentMessageData) {
+    override fun onStartCall(data: IntentMessageData) {
         com.bumptech.glide.c_2.f(this, data.notificationId)
-        intentUsc.handleIntent(data)
+        intentUsc.handleIntentData(data)
     }
 
-    override fun isLoggedIn() = bottomNavigation().mainScreenDisplayed
+    override fun isLoggedIn() = navigation.mainScreenDisplayed
 
-    override fun isPermissionScreenDismissed() = bottomNavigation().dismissPermissionScreen
+    override fun isPermissionScreenDismissed() = navigation.permissionScreenDismissed
 
-    override fun onIntentComposeMessage(data: IntentMessageData) {
+    override fun onComposeMessage(data: IntentMessageData) {
         com.bumptech.glide.c_2.f(this, data.notificationId)
 
         // a single receiver with a uid means a group, a list of receivers means adhoc
@@ -594,7 +594,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
                 messageViewModel.messageRequestGroup(
                     MessagingEvent(MessagingDestination.GROUP_CHANNEL_LIST, it)
                 )
-                bottomNavigation().navigateTo(ESChatScreen.Compose)
+                navigation.navigateTo(ESChatScreen.Compose)
             }
         } else {
             val receivers = data.messageReceivers
@@ -610,7 +610,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
                         MessagingDestination.CONTACT_LIST, ArrayList(list)
                     )
                 )
-                bottomNavigation().navigateTo(ESChatScreen.Compose)
+                navigation.navigateTo(ESChatScreen.Compose)
             } else {
                 // With neither a group uid nor any receivers, the message is treated as an
                 // external share. The message list is requested and share instructions are shown.
@@ -623,16 +623,16 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     }
 
     override fun onGroupsRequested() {
-        bottomNavigation().navigateTo(ESChatScreen.ChannelList)
+        navigation.navigateTo(ESChatScreen.ChannelList)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        sdkState()
+        commonUseCase
         // The flip state is only logged, and it is null while the service is unbound.
         val isFlipClosed = if (ChatServiceConnection.bound) {
-            ChatServiceConnection.holder?.binder?.service?.let { it.flipState == 2 }
+            ChatServiceConnection.serviceCore?.service?.coreManager?.let { it.flipState == 2 }
         } else null
         Debugger.i("DPTT", "onConfigurationChanged isFlipClosed=$isFlipClosed device=$dpadDevice")
     }
@@ -652,9 +652,9 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         // The nav controller must be assigned before setupMainUI and before any navigate call
         // below.
         val navHost = supportFragmentManager.findFragmentById(R.id.dpadNavHost) as NavHostFragment
-        bottomNavigation().navController = navHost.navController
+        navigation.navController = navHost.navController
 
-        bottomNavigation().setupMainUI()
+        navigation.setupMainUI()
 
         // If graph.navigate throws IllegalStateException, the code navigates straight to the
         // "Splash" route and pops up to Splash inclusive. A second failure is only logged, so
@@ -662,7 +662,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         try {
             graph.navigate(screen = ESChatScreen.Splash, reason = "setup ui")
         } catch (e: IllegalStateException) {
-            val navigation = bottomNavigation()
+            val navigation = this.navigation
             try {
                 val options = NavOptions.Builder().setPopUpTo(ESChatScreen.Splash.name, true).build()
                 navigation.requireNavController().navigate("Splash", options)
@@ -739,16 +739,16 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         // This pairs with removeClient in onDestroy.
         serviceHolder().clients.addClient(this)
 
-        intentProcessor.mainUseCase = this
+        intentProcessor.listener = this
 
-        dialogFactory().uiHandler = this
-        dialogUseCase().setupActivity(this, this, binding.dpadActivityRoot)
+        dialogFactory.attachHost(this)
+        dialogUseCase.setupActivity(this, this, binding.dpadActivityRoot)
 
         lifecycleScope.launch {
             viewModel.signingIn.collect { showSigningIn(it) }
         }
 
-        dialogUseCase().triggerPendingDialogs(
+        dialogUseCase.triggerPendingDialogs(
             { signOutClicked() },
             { quitApp() },
             { showSigningIn(false) }
@@ -761,17 +761,17 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         startServiceFlow()
 
         lifecycleScope.launch {
-            intentUsc.pendingIntents.collect { intentProcessor.setIntent(it) }
+            intentUsc.pendingIntents.collect { intentProcessor.process(it) }
         }
 
         // A bound service with no ready call and no state needs activation. Otherwise the main
         // screen is shown directly, and the offline bar is shown at once if there is no network.
         if (ChatServiceConnection.bound) {
-            ChatServiceConnection.holder?.binder?.service?.let {
+            ChatServiceConnection.serviceCore?.service?.coreManager?.let {
                 if (!it.isReadyCalled && it.state == null) {
-                    activationUseCase.activateSession(activationViewModel())
+                    activationUseCase.activateSession(activationViewModel)
                 } else {
-                    bottomNavigation().navigateToMainScreen()
+                    this.navigation.navigateToMainScreen()
 
                     if (!networkUseCase.isNetworkAvailable()) {
                         showNetworkOfflineSnackBar(11, true)
@@ -830,7 +830,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         viewModel.uiHandler = null
         dpadDevice.chooser = null
 
-        intentProcessor.mainUseCase = null
+        intentProcessor.listener = null
 
         val handler = navEventHandler
         Debugger.i("ENC", "cleanup")
@@ -869,7 +869,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         toolbar.showMenu(false)
 
         binding.dpadNavView.setNavigationItemSelectedListener(null)
-        dialogFactory().uiHandler = null
+        dialogFactory.attachHost(null)
 
         serviceHolder().clients.removeClient(this)
 
@@ -884,7 +884,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
         // The new intent goes straight to the processor. The activity's own intent, which onResume
         // processes again, stays as it was.
-        intentProcessor.setIntent(intent)
+        intentProcessor.process(intent)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -912,7 +912,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
         // This pairs with CoreStateAccessor.start in onResume.
         CoreStateAccessor.stop()
-        bottomNavigation().clearGlobalFocus()
+        navigation.clearGlobalFocus()
     }
 
     override fun onResume() {
@@ -924,46 +924,48 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
         com.google.gson.internal.a_2.C(
             "DPTT",
-            "checkForReactivation check acode=${activationViewModel().activationCode},icode=${initViewModel().activationCode}"
+            "checkForReactivation check acode=${activationViewModel.activationCode},icode=${initViewModel.activationCode}"
         )
         // A pending activation code starts reactivation. While the session is still running, the
         // user must confirm first, and cancelling clears the code.
-        val code = initViewModel().activationCode
+        val code = initViewModel.activationCode
         if (code != null) {
             // Pending is cleared and session start is flagged before either reactivation path
             // runs.
-            activationViewModel().activationPending = false
+            activationViewModel.activationPending = false
             intentUsc.sessionStarting(true)
-            val sessionStopped = intentUsc.isCallEnded()
-            sdkState()
+            val sessionStopped = intentUsc.isCallManagerReady()
+            commonUseCase
             com.google.gson.internal.a_2.C(
                 "DPTT",
                 "checkForReactivation code=$code,sessionStopped=$sessionStopped,state=${CoreStateAccessor.sessionState(-1)}"
             )
             if (!sessionStopped) {
-                dialogFactory().showConfirmDialog(
+                DialogFactory.showYesNoDialog(
+                    dialogFactory,
                     getString(R.string.alert),
                     getString(R.string.reactivate_msg, getString(CsmR.string.app_name)),
                     getString(R.string.ok),
                     { doReactivation(code) },
                     getString(R.string.cancel),
-                    { initViewModel().updateActivationCode(null) },
-                    "REACTIVATE_DIALOG"
+                    { initViewModel.updateActivationCode(null) },
+                    "REACTIVATE_DIALOG",
+                    0
                 )
             } else {
                 doReactivation(code)
             }
         }
 
-        sdkState()
+        commonUseCase
         if (CoreStateAccessor.isRegistered()) {
-            val dialogs = dialogUseCase()
-            val recentsListViewModel = recentsListViewModel()
+            val dialogs = dialogUseCase
+            val recentsListViewModel = recentsListViewModel
             com.bumptech.glide.c_2.f(dialogs.context, 5)
             recentsListViewModel.refresh()
             toolbarController.refresh()
 
-            initViewModel().clearSession = true
+            initViewModel.clearSession = true
 
             val dpadViewModel = viewModel
             Debugger.i(
@@ -978,7 +980,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             }
 
             // an incoming call that is still ringing gets its alert dialog back
-            callManager()
+            callManagerUseCase
             val calls = CallManager.getCalls()
             var hasRingingCall = false
             if (calls != null) {
@@ -992,33 +994,33 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
                 }
             }
             if (hasRingingCall) {
-                callManager()
+                callManagerUseCase
                 // The dialog is built from getCurrentCall(), not from the call matched in the
                 // loop. If that returns null, no dialog is shown.
                 val alertCall = CallManager.getCurrentCall()
                 if (alertCall != null) {
-                    val callDialogs = dialogUseCase()
+                    val callDialogs = dialogUseCase
                     // The ring time falls back to 30 when the configuration or its
                     // alertCallRingTime value is missing.
-                    val ringTime = sdkState().configuration()?.alertCallRingTime?.use ?: 30
+                    val ringTime = commonUseCase.configuration()?.alertCallRingTime?.use ?: 30
                     callDialogs.showAlertCallDialog(ringTime, alertCall)
                 }
             }
 
             viewModel.resumeViewState(true, false, messageScreenState)
         } else {
-            sdkState()
+            commonUseCase
             if (!CoreStateAccessor.isRegistered()) {
-                val navigation = bottomNavigation()
+                val navigation = this.navigation
                 // If EmailSupport is already shown, it is navigated to again while unregistered.
                 if (navigation.isScreenShown(ESChatScreen.EmailSupport)) {
-                    bottomNavigation().navigateTo(ESChatScreen.EmailSupport)
+                    navigation.navigateTo(ESChatScreen.EmailSupport)
                 }
             }
         }
 
         if (ChatServiceConnection.bound) {
-            if (ChatServiceConnection.holder?.binder?.service != null) {
+            if (ChatServiceConnection.serviceCore?.service?.coreManager != null) {
                 val threadList = threadListUseCase()
                 // Threads are refreshed only when a bound service instance is present.
                 UseCaseRunner.run({ threadList.refresh(baseContext) }, lifecycleScope)
@@ -1027,9 +1029,9 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
         Debugger.v(
             "DPTT",
-            "onResume update toolbar for screen: ${bottomNavigation().getCurrentScreen()?.name}"
+            "onResume update toolbar for screen: ${navigation.getCurrentScreen()?.name}"
         )
-        bottomNavigation().getCurrentScreen()?.let { toolbarController.setToolbarTitle(it) }
+        navigation.getCurrentScreen()?.let { toolbarController.setToolbarTitle(it) }
 
         CoreStateAccessor.start()
 
@@ -1038,12 +1040,12 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
         // The intent is processed again on every resume. onActivate clears it so activation is not
         // repeated.
-        intentProcessor.setIntent(this.intent)
+        intentProcessor.process(this.intent)
 
         refreshNetworkState()
     }
 
-    override fun onSessionRefresh(sessionId: Long) {
+    override fun onViewMessage(sessionId: Long) {
         com.bumptech.glide.c_2.f(applicationContext, 5)
         val message = messageUseCase.getMessage(sessionId)
         if (message != null) {
@@ -1058,7 +1060,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             onMessagesRequested()
         }
 
-        bottomNavigation().navigateTo(ESChatScreen.Compose)
+        navigation.navigateTo(ESChatScreen.Compose)
     }
 
     override fun quitApp() {
@@ -1067,32 +1069,32 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     }
 
     override fun onRecentsRequested() {
-        bottomNavigation().navigateTo(ESChatScreen.RecentList)
+        navigation.navigateTo(ESChatScreen.RecentList)
     }
 
     override fun onConnectionStateChanged(value: Boolean) {
         com.google.gson.internal.a_2.q(
             "DPTT",
-            "permissionScreenDismissed: ${bottomNavigation().dismissPermissionScreen} -> $value"
+            "permissionScreenDismissed: ${navigation.permissionScreenDismissed} -> $value"
         )
-        bottomNavigation().dismissPermissionScreen = value
+        navigation.permissionScreenDismissed = value
     }
 
     override fun onDisconnected(value: Boolean) {
         com.google.gson.internal.a_2.q(
             "DPTT",
-            "permissionScreenPending: ${bottomNavigation().pendingPermissionScreen} -> $value"
+            "permissionScreenPending: ${navigation.permissionScreenPending} -> $value"
         )
-        bottomNavigation().pendingPermissionScreen = value
+        navigation.permissionScreenPending = value
     }
 
     override fun onReady(value: Boolean) {
-        com.google.gson.internal.a_2.q("DPTT", "showMainScreen: ${bottomNavigation().mainScreenDisplayed} -> $value")
-        bottomNavigation().mainScreenDisplayed = value
+        com.google.gson.internal.a_2.q("DPTT", "showMainScreen: ${navigation.mainScreenDisplayed} -> $value")
+        navigation.mainScreenDisplayed = value
     }
 
     override fun showMainScreen() {
-        sdkState()
+        commonUseCase
         val registered = CoreStateAccessor.isRegistered()
 
         com.google.gson.internal.a_2.q(
@@ -1110,14 +1112,14 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
         // A registered core goes straight to the start screen. Otherwise activation is started.
         if (registered) {
-            bottomNavigation().navigateToStartScreen()
+            navigation.navigateToStartScreen()
         } else {
-            activationUseCase.activateSession(activationViewModel())
+            activationUseCase.activateSession(activationViewModel)
         }
     }
 
     override fun showPermissionsScreen() {
-        val navigation = bottomNavigation()
+        val navigation = this.navigation
         val isShown = navigation.isScreenShown(ESChatScreen.Permission)
         com.google.gson.internal.a_2.q(
             "DPTT",
@@ -1132,7 +1134,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         } else {
             onConnectionStateChanged(false)
             onDisconnected(false)
-            bottomNavigation().navigateTo(ESChatScreen.Permission)
+            navigation.navigateTo(ESChatScreen.Permission)
         }
     }
 }

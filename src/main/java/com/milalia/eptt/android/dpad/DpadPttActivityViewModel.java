@@ -86,8 +86,8 @@ public final class DpadPttActivityViewModel extends PlaybackViewModelBase implem
         this.listFocusUseCase.index = position;
     }
 
-    public final ESChatNavigation navigate;
-    public final ESChatEventListener eschatListener;
+    public final ESChatNavigation navigation;
+    public final ESChatEventListener eschatEventListener;
     public final CallManagerEventListener callManagerListener;
     public final IntentEventListener intentListener;
     public final ConfigHolder configurationUseCase;
@@ -95,11 +95,11 @@ public final class DpadPttActivityViewModel extends PlaybackViewModelBase implem
     public final CallEventListener callEventListener;
     public final CoreStateAccessor commonUseCase;
     public final DialogFactory dialogFactory;
-    public final ScreenNavigator navigationGraph;
+    public final ScreenNavigator screenNavigator;
     public final ESChatToolbarController toolbarController;
     public final ChannelListUseCase channelListUseCase;
     public final SequenceState listFocusUseCase;
-    public final EmergencyUseCase emgUseCase;
+    public final EmergencyUseCase emergencyUseCase;
     public final NetworkUseCase networkUseCase;
     public final GroupMemberUseCase groupMemberListUseCase;
     public final ChannelHelper inCallScreenCsmToggle;
@@ -122,7 +122,7 @@ public final class DpadPttActivityViewModel extends PlaybackViewModelBase implem
 
     public final void navigateToActivationScreen() {
         ActivityHandle handler = this.uiHandler;
-        ESChatNavigation navigation = this.navigate;
+        ESChatNavigation navigation = this.navigation;
         boolean dismissed = navigation.permissionScreenDismissed;
         boolean pending = navigation.permissionScreenPending;
         StringBuilder message = new StringBuilder("navigateToActivationScreen uiHandler=");
@@ -215,19 +215,19 @@ public final class DpadPttActivityViewModel extends PlaybackViewModelBase implem
             CallEventListener callEventListener,
             CoreStateAccessor commonUseCase,
             DialogFactory dialogFactory,
-            ScreenNavigator navigationGraph,
+            ScreenNavigator screenNavigator,
             ESChatToolbarController toolbarController,
             NetworkUseCase networkUseCase,
             ChannelListUseCase channelListUseCase,
             SequenceState listFocusUseCase,
             GroupMemberUseCase groupMemberListUseCase,
             FatalCrashUseCase fatalCrashUseCase,
-            EmergencyUseCase emgUseCase,
+            EmergencyUseCase emergencyUseCase,
             ChannelHelper inCallScreenCsmToggle) {
 
         super();
-        this.navigate = eschatNavigation;
-        this.eschatListener = eschatEventListener;
+        this.navigation = eschatNavigation;
+        this.eschatEventListener = eschatEventListener;
         this.callManagerListener = callManagerEventListener;
         this.intentListener = intentEventListener;
         this.configurationUseCase = configurationUseCase;
@@ -235,14 +235,14 @@ public final class DpadPttActivityViewModel extends PlaybackViewModelBase implem
         this.callEventListener = callEventListener;
         this.commonUseCase = commonUseCase;
         this.dialogFactory = dialogFactory;
-        this.navigationGraph = navigationGraph;
+        this.screenNavigator = screenNavigator;
         this.toolbarController = toolbarController;
         this.networkUseCase = networkUseCase;
         this.channelListUseCase = channelListUseCase;
         this.listFocusUseCase = listFocusUseCase;
         this.groupMemberListUseCase = groupMemberListUseCase;
         this.fatalCrashUseCase = fatalCrashUseCase;
-        this.emgUseCase = emgUseCase;
+        this.emergencyUseCase = emergencyUseCase;
         this.inCallScreenCsmToggle = inCallScreenCsmToggle;
         this.viewModelContext = Dispatchers.DEFAULT.plus(GoogleMapUtils.createEmptyHolder());
         this.liveData = new MutableLiveData();

@@ -16,7 +16,7 @@ internal fun DpadPttActivityViewModel.setup() {
     }
     // Configuration stays null unless the chat service is bound.
     val configuration = if (ChatServiceConnection.bound) {
-        ChatServiceConnection.serviceCore?.binder?.service?.configuration
+        ChatServiceConnection.serviceCore?.service?.coreManager?.configuration
     } else {
         null
     }
@@ -26,7 +26,7 @@ internal fun DpadPttActivityViewModel.setup() {
     monitor.source.listener = monitor
     // Connect right away if the service is already bound.
     if (ChatServiceConnection.bound) {
-        val service = ChatServiceConnection.serviceCore?.binder?.service
+        val service = ChatServiceConnection.serviceCore?.service?.coreManager
         if (service != null) {
             onConnected(service.connectionInfo(), true, null)
         }

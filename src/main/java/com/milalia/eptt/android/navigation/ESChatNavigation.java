@@ -534,4 +534,31 @@ public final class ESChatNavigation {
       Logger2.appendStringAndLog(new StringBuilder("skip saving screen: "), currentScreen != null ? currentScreen.name() : null, "ESNAV");
     }
   }
+
+  /** Set by the keypad activity while its main screen is shown. */
+  public boolean mainScreenDisplayed = false;
+
+  /** The controller of the activity's nav host; the same as getController(). */
+  public final d_2 requireNavController() {
+    return getController();
+  }
+
+  public final boolean isScreenShown(ESChatScreen screen) {
+    return getCurrentScreen() == screen;
+  }
+
+  /** The default tab of the bound service's configuration. */
+  public final void navigateToMainScreen() {
+    navigateToDefaultView$default(this, null, false, 1);
+  }
+
+  /** Once registered: a pending permission screen, a call, or the screen to resume. */
+  public final void navigateToStartScreen() {
+    resumeDesiredScreen$default(this, null, null, 3);
+  }
+
+  /** Called once the nav controller is set: follows its back stack from then on. */
+  public final void setupMainUI() {
+    collectState();
+  }
 }

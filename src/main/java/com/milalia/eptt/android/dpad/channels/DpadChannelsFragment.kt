@@ -133,7 +133,7 @@ class DpadChannelsFragment :
         Debugger.v(TAG, "onResume instance=${hashCode()}")
         super.onResume()
         // A zero delay requests the presence refresh immediately on every resume.
-        refreshPresenceUseCase.refreshPresenceAfterDelay(
+        domainUseCase.refreshPresenceAfterDelay(
             0L,
             false,
             RefreshPresenceUseCase.UiRequestReason.OnResumeDpadChannelsFragment,

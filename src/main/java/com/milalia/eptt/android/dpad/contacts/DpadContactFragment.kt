@@ -191,7 +191,7 @@ class DpadContactFragment :
         super.onResume()
         com.bumptech.glide.d_2.t("onResume instance=", hashCode(), TAG)
 
-        refreshPresenceUseCase.refreshPresenceAfterDelay(
+        domainUseCase.refreshPresenceAfterDelay(
             0L,
             false,
             UiRequestReason.OnResumeDpadContactListFragment
@@ -440,7 +440,7 @@ class DpadContactFragment :
         // A refresh happens only while the refresh soft key is shown. setRefreshSoftKey shows it
         // only when PTT is allowed.
         if (softkeys.value == SoftKeyStates.REFRESH_PRESENCE) {
-            refreshPresenceUseCase.refreshPresence(
+            domainUseCase.refreshPresence(
                 true,
                 UiRequestReason.SoftKeyDpadContactListFragment
             )
