@@ -23,6 +23,9 @@ import com.bumptech.glide.e_2
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.ui.ParticipantNames
 import com.milalia.eptt.android.dialog.DialogFactory
+import com.milalia.eptt.android.dialog.showYesCancelDialog
+import com.milalia.eptt.android.dialog.showYesDialog
+import com.milalia.eptt.android.dialog.showYesNoDialog
 import com.milalia.eptt.android.dialog.ModalStyle
 import com.milalia.eptt.android.di.base.BaseActivity
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase
@@ -147,7 +150,7 @@ class DialogUseCase(
             commonUseCase.setDnd(entry, block)
 
             if (block) {
-                val call = callManagerUseCase.getFirstCall()
+                val call = CallManager.getFirstCall()
                 if (call != null && call.isPending && call.callIndex == entry.id) {
                     call.setLevel(10)
                 }
@@ -349,7 +352,7 @@ class DialogUseCase(
 
             if (commonUseCase.isFeature23Enabled) {
                 // A null transmit channel means there is nothing to release.
-                channelListUseCase.getTxChannel()?.let {
+                channelListUseCase.txChannel?.let {
                     if (it.entry.id == entry.entry.id) { // Same channel
                         channelListUseCase.releaseTx(TxSelectionType.USER, "deleting selected channel")
                     }

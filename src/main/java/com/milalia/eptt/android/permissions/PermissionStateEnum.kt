@@ -691,7 +691,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
         // With the default SharedFlow settings there is no replay or buffer. Events emitted while
         // no collector is active are lost, and emit suspends until current collectors take the
         // event.
-        private val _listenerEventFlow = MutableSharedFlow<PermissionOutputEvent>()
+        val _listenerEventFlow = MutableSharedFlow<PermissionOutputEvent>()
         /** The permission results and state changes, for the screens that wait on them. */
         val listenerEventFlow: SharedFlow<PermissionOutputEvent> = _listenerEventFlow.asSharedFlow()
         var uiScope: CoroutineScope? = null
@@ -700,7 +700,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
         var stopped = false
         var state: PermissionCallback = STOPPING
         var commonUseCase: CoreStateAccessor? = null
-        private var requestCounter: Int = 0
+        var requestCounter: Int = 0
         var connectedToServer = false
 
         //  Emits the event to listeners on the main thread

@@ -34,8 +34,8 @@ class CallDetailViewModel(
     private val commonUseCase: CoreStateAccessor,
     private val callManager: CallManager,
     private val channelListUseCase: ChannelListUseCase,
-    private val callManagerEventListener: CallManagerEventListener,
-    private val callEventListener: CallEventListener,
+    val callManagerEventListener: CallManagerEventListener,
+    val callEventListener: CallEventListener,
     private val dispatcher:Dispatcher
 ): ViewModel(), CoroutineScope {
 
@@ -49,7 +49,7 @@ class CallDetailViewModel(
     val callStateLiveData = SingleEventLiveData<Any?>()
     val inCallScreenLiveData = SingleEventLiveData<InCallScreenState>()
     private var currentCall: EmergencyCall? = null
-    private val callFlow = MutableSharedFlow<InCallScreenState>()
+    val callFlow = MutableSharedFlow<InCallScreenState>()
     /**
      * Collector jobs are kept here so registerListeners(false) can cancel each one; every launch
      * gets its own new Job from coroutineContext.

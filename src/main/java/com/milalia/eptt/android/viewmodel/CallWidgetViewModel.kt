@@ -72,15 +72,15 @@ class CallWidgetViewModel(
     private var listenersRegistered = false
 
     val activeCallCount: Int
-        get() = callManager.calls?.size ?: 0
+        get() = CallManager.getCalls()?.size ?: 0
 
     val widgetBackground: CallWidgetBackground
-        get() = if (callManager.isEmergencyCallActive) CallWidgetBackground.Emergency else CallWidgetBackground.Idle
+        get() = if (CallManager.isEmergencyCallActive()) CallWidgetBackground.Emergency else CallWidgetBackground.Idle
 
     override fun onTxChange(item: ChannelInfo?) {
         Debugger.i(
             "CWVM",
-            "onTxChange: tx=${item?.entry?.id},rx=${callManager.calls?.firstOrNull { it.isSelected }?.groupEntry?.id},widgetTx=${widgetTxFlow.asLiveData().value?.tx}",
+            "onTxChange: tx=${item?.entry?.id},rx=${CallManager.getCalls()?.firstOrNull { it.isSelected }?.groupEntry?.id},widgetTx=${widgetTxFlow.asLiveData().value?.tx}",
         )
         // resolveWidgetState is evaluated when the coroutine runs on Main, not when this callback
         // fires, so it reflects the tx channel at that later point.
@@ -99,7 +99,7 @@ class CallWidgetViewModel(
      * Priority 2 is the value emitCallStatusEvent reports as talking; a null call list counts as
      * no talking call.
      */
-    fun hasTalkingCall() = callManager.calls?.any { it.priority == 2 } == true
+    fun hasTalkingCall() = CallManager.getCalls()?.any { it.priority == 2 } == true
 
     fun updateListeners(onOff: Boolean) {
         if (onOff) {
@@ -113,7 +113,7 @@ class CallWidgetViewModel(
             }
         } else {
             if (listenersRegistered) {
-                channels.txListeners.unregister(this)
+                channels.txUpdates.unregister(this)
                 // Cancelling the tracked jobs stops collection; clearing the set lets a later
                 // registration start a fresh set of jobs.
                 registeredJobs.forEach { it.cancel() }
@@ -125,15 +125,15 @@ class CallWidgetViewModel(
 
     fun setupChannelMode() {
         Debugger.i("CWVM", "setupChannelMode")
-        channels.callListeners.register(this)
-        channels.emergencyListeners.register(this)
-        channels.txListeners.register(this)
-        lastTalker.setDwellEnabled(channels.isDwellEnabled)
+        channels.callUpdates.register(this)
+        channels.emergencyUpdates.register(this)
+        channels.txUpdates.register(this)
+        lastTalker.setDwellEnabled(channels.isDwellEnabled())
     }
 
     fun refreshCallWidget() {
-        if (callManager.callCount > 0) {
-            callManager.calls?.forEach {
+        if (CallManager.getCallCount() > 0) {
+            CallManager.getCalls()?.forEach {
                 // Checked on every pass, so once any call has priority 2 no further "call started"
                 // events go out.
                 if (!hasTalkingCall()) {
@@ -151,7 +151,7 @@ class CallWidgetViewModel(
             DwellTimer.State.DWELLING -> {
                 // Nothing is emitted unless the tx channel has a call with an id and a talker name
                 // recorded for that id.
-                channels.getTxChannel()?.call?.callId?.let {
+                channels.txChannel?.call?.callId?.let {
                     lastTalker.talkers[it]?.let { name ->
                         launch { emitLastUserTalkingBlock(name, widgetTxFlow, it) }
                     }
@@ -160,7 +160,7 @@ class CallWidgetViewModel(
 
             else -> {
                 if (!hasTalkingCall()) {
-                    emitCallStatus(channels.getTxChannel()?.call, "dwell expired")
+                    emitCallStatus(channels.txChannel?.call, "dwell expired")
                 }
             }
         }
@@ -170,7 +170,7 @@ class CallWidgetViewModel(
      * The default is evaluated per call: the tx channel's call in channel mode, otherwise the
      * first call.
      */
-    private fun emitCallStatus(call: EmergencyCall? = if (common.isChannelModeEnabled) channels.getTxChannel()?.call else callManager.firstCall(), reason: String) = emitCallStatusEvent(null, call, reason)
+    fun emitCallStatus(call: EmergencyCall? = if (common.isChannelModeEnabled) channels.txChannel?.call else CallManager.getFirstCall(), reason: String) = emitCallStatusEvent(null, call, reason)
 
     fun emitCallStatusEvent(event: CallEvent?, emergencyCall: EmergencyCall?, reason: String) {
         // Example: a null call gives updateChannel -1 and talking, marked, emergency and idle all
@@ -186,15 +186,15 @@ class CallWidgetViewModel(
     companion object {
         private fun resolveWidgetState(vm: CallWidgetViewModel) =
             if (vm.common.isChannelModeEnabled) {
-                val tx = vm.channels.getTxChannel()
+                val tx = vm.channels.txChannel
                 // a placeholder tx channel with a two-party call shows the call, otherwise the channel entry is shown
                 if (tx == null || !tx.isPlaceholder || tx.call?.participants?.size != 2) {
-                    ChannelItem(vm.channels.getTxChannel()?.entry)
+                    ChannelItem(vm.channels.txChannel?.entry)
                 } else {
-                    CallItem(if (vm.common.isChannelModeEnabled) vm.callManager.firstIdleCall() else vm.callManager.firstCall())
+                    CallItem(if (vm.common.isChannelModeEnabled) CallManager.getFirstIdleCall() else CallManager.getFirstCall())
                 }
             } else {
-                CallItem(if (vm.common.isChannelModeEnabled) vm.callManager.firstIdleCall() else vm.callManager.firstCall())
+                CallItem(if (vm.common.isChannelModeEnabled) CallManager.getFirstIdleCall() else CallManager.getFirstCall())
             }
     }
 

@@ -79,7 +79,7 @@ class MessageComposeViewModel(
         uiTunable.retryRange.pageSize,
         uiTunable.retryRange.maxPageSize,
     )
-    private var firstMessId: Long = -1L
+    var firstMessId: Long = -1L
 
 
     // conversation thread
@@ -90,7 +90,7 @@ class MessageComposeViewModel(
     /**
      * Mutated only through clear and add, keeping one list instance.
      */
-    private var messageIds = arrayListOf<Int>()
+    var messageIds = arrayListOf<Int>()
     var messageConfig = MessageConfig.NORMAL
 
     val uiEvent = SingleEventLiveData<Any>()

@@ -187,7 +187,7 @@ class ChannelListUseCase(
     }
 
     fun notifyAllCalls() {
-        callManager.getCalls()?.forEach {
+        CallManager.getCalls()?.forEach {
             notifyChannelForCall(it)
         }
     }
@@ -318,7 +318,7 @@ class ChannelListUseCase(
      */
     fun postCallSelectTx(call: EmergencyCall?, txSelected: Boolean) {
         Debugger.i(TAG, "postCallSelectTx")
-        if (!callManager.isInCall() || !txSelected) {
+        if (!CallManager.isMicMuted() || !txSelected) {
             if (!uiTunables.isClassicChannelMode() || uiTunables.isClassicModeOverridden()) {
                 Debugger.i(
                     TAG,
@@ -366,15 +366,15 @@ class ChannelListUseCase(
             val channel = findChannelByUid(contact.id)
             val deleting = if (channel != null) {
                 transitionTxIfSelected(channel, TxSelectionType.APP, "remove from channel list")
-                channel.isDeleting
+                channel.deleting
             } else {
                 false
             }
             if (!deleting) {
                 channel?.call?.setEndReason(2)
                 if (channel != null) {
-                    channel.isDeleting = true
-                    channel.rx = RxState.INITIATE_ONLY
+                    channel.deleting = true
+                    channel.rxState = RxState.INITIATE_ONLY
                     channel.messagesEnabled = false
                 }
                 groups.dispatchGroupEvent(group)
@@ -426,7 +426,7 @@ class ChannelListUseCase(
      * channel is requested, and pendingContactSelect is set.
      */
     fun selectDefaultGroupForTx(reason: String) {
-        val select = isDefaultContactEnabled() && !callManager.isInCall()
+        val select = isDefaultContactEnabled() && !CallManager.isMicMuted()
         Debugger.i(
             TAG,
             "selectDefaultGroupForTx $select $reason dcType=${defaultCalleeUseCase.defaultCalleeType},dc=${defaultCalleeUseCase.defaultCallee?.id}"
@@ -468,7 +468,7 @@ class ChannelListUseCase(
         if (!call.isSelectedRx) {
             Debugger.i(TAG, "selectForRx call $reason, bloop=$bloop")
             val channel = findChannelForCall(call)
-            callManager.setSelectedCallRx(call, bloop)
+            CallManager.setSelectedCallRx(call, bloop)
             channelFlow.value = channel
             if (channel != null) {
                 notifyChannelUpdate(channel)
@@ -487,10 +487,10 @@ class ChannelListUseCase(
     fun selectTx(channel: ChannelItem, selectionType: TxSelectionType, reason: String) {
         val entry = channel.entry
         val result = entry.id != txChannelManager.getTxGid() &&
-                (!hasDwellAndTxChannel() || selectionType.isUserDriven())
+                (!hasDwellAndTxChannel() || selectionType.isUserDriven)
         Debugger.i(
             TAG,
-            "selectTx $result id=${entry.id},tx=${channel.tx},selectionType=$selectionType,reason=$reason"
+            "selectTx $result id=${entry.id},tx=${channel.txState},selectionType=$selectionType,reason=$reason"
         )
         if (result) {
             transitionTxState(entry.id, selectionType, reason)
@@ -524,7 +524,7 @@ class ChannelListUseCase(
                     if (dwellingChannel.call?.isSelectedRx != true) {
                         Debugger.i(TAG, "selectForRx channel dismissing call screen and timer is running,bloop=false")
                         dwellingChannel.call?.let { call ->
-                            callManager.setSelectedCallRx(call, false)
+                            CallManager.setSelectedCallRx(call, false)
                             channelFlow.value = dwellingChannel
                         }
                     }
@@ -650,7 +650,7 @@ class ChannelListUseCase(
                     pendingContactCall = PendingAdhocCallSwap(
                         call,
                         contact.id,
-                        adhocChannel?.tx,
+                        adhocChannel?.txState,
                         adhocChannel?.dwell
                     )
                 }
@@ -715,7 +715,7 @@ class ChannelListUseCase(
                 val channel = channelMap[groupEntry.id]
                 // A channel marked isDeleting keeps its old state, but its gid is still added to
                 // updatedIds, so it stays in the map until a list arrives without it.
-                if (channel != null && !channel.isDeleting) {
+                if (channel != null && !channel.deleting) {
                     // This writes the contact display name into the incoming entry itself, not
                     // into a copy.
                     if (groupEntry.groupType == 6) {
@@ -729,11 +729,11 @@ class ChannelListUseCase(
                     // reflects the previous call. The call whose gid matches wins. Failing that,
                     // an unbound groupType 6 channel takes the first call when its remote
                     // participant's uid equals the entry uid.
-                    channel.call = callManager.getCalls()?.firstOrNull { it.getGid() == channel.entry.id }
+                    channel.call = CallManager.getCalls()?.firstOrNull { it.getGid() == channel.entry.id }
                         ?: if (groupEntry.groupType == 6 && !channel.isBoundToCall()) {
                             val participant = callManager.getRemoteParticipant()
                             if (participant != null && groupEntry.uid == participant.userId) {
-                                callManager.getFirstCall()
+                                CallManager.getFirstCall()
                             } else {
                                 null
                             }
@@ -743,7 +743,7 @@ class ChannelListUseCase(
                     // Single channel mode overrides everything else. Type 0 is initiate-only. With
                     // feature flag 22, a blockable receiver follows its blocked flag unless it is
                     // type 3. Every other case takes defaultRxState.
-                    channel.rx = when {
+                    channel.rxState = when {
                         isSingleChannelMode() -> RxState.SINGLE_CHANNEL_MODE
                         groupEntry.groupType == 0 -> RxState.INITIATE_ONLY
                         groupEntry.blockable && common.isFeatureFlagSet(22) ->
@@ -936,7 +936,7 @@ class ChannelListUseCase(
             if (dwellingTxChannel != null) {
                 disableDwell(false)
             }
-            callManager.setSelectedCall(call)
+            CallManager.setSelectedCall(call)
         } else if (isDwellEnabled()) {
             Debugger.i(TAG, "swipedCall: null")
             if (rxChannelManager.rxQueue.size > 0) {
@@ -1034,7 +1034,7 @@ class ChannelListUseCase(
         val isSelectedTx = txChannel?.call == call
         val highestRx = rxChannelManager.highestRx()
         val bestRx = rxChannelManager.bestRx()
-        val singleCall = callManager.getCalls()?.size == 1
+        val singleCall = CallManager.getCalls()?.size == 1
         val isHigherPriority = if (!singleCall && highestRx?.call != call) {
             if (bestRx?.call == call &&
                 rxChannelManager.priorityOf(call) >
@@ -1182,12 +1182,12 @@ class ChannelListUseCase(
             TAG,
             "transitionTxState selectionType=$selectionType,contains=${channelMap.containsKey(id)},reason=$reason"
         )
-        if (selectionType.isUserDriven()) {
+        if (selectionType.isUserDriven) {
             disableImplicitDwellTimer()
-            userSelectedSci = isSingleChannelMode() && callManager.isInCall() && selectionType.isUserDriven()
+            userSelectedSci = isSingleChannelMode() && CallManager.isMicMuted() && selectionType.isUserDriven
             Debugger.v(
                 TAG,
-                "sciUserSelection $userSelectedSci sci=${isSingleChannelMode()},incall=${callManager.isInCall()}"
+                "sciUserSelection $userSelectedSci sci=${isSingleChannelMode()},incall=${CallManager.isMicMuted()}"
             )
         }
         val channel = channelMap[id]
@@ -1195,7 +1195,7 @@ class ChannelListUseCase(
             txChannel?.let { txChannelIndex.set(it.entry.id) }
             transitionTxState(channel, selectionType, reason)
             if (isSingleChannelMode()) {
-                if (adhocChannel?.tx == TxState.NOT_SELECTED) {
+                if (adhocChannel?.txState == TxState.NOT_SELECTED) {
                     Debugger.i(TAG, "transitionTxState: deselecting adhoc channel in SCI mode")
                     deleteAdhocChannel(false)
                 }
@@ -1247,19 +1247,19 @@ class ChannelListUseCase(
         )
         // TX never moves while transmitting. In classic mode, without an override, only csmUpdated
         // is recorded.
-        if (callManager.isTransmitting()) {
+        if (CallManager.isTransmitting()) {
             Debugger.w(
                 TAG,
-                "transitionTxState: Cannot change TX while transmitting to i=${callManager.getCalls()?.filter { it.getFloorState() == 2 }?.firstOrNull()?.getCallIndex()}"
+                "transitionTxState: Cannot change TX while transmitting to i=${CallManager.getCalls()?.filter { it.getFloorState() == 2 }?.firstOrNull()?.getCallIndex()}"
             )
-            if (channel.tx == TxState.NOT_SELECTED) {
+            if (channel.txState == TxState.NOT_SELECTED) {
                 if (uiTunables.isClassicChannelMode() && !uiTunables.isClassicModeOverridden()) {
                     channel.csmUpdated = selectionType == TxSelectionType.USER_CSM
                 }
             }
             return
         }
-        val previousTx = channel.tx
+        val previousTx = channel.txState
         val entry = channel.entry
         when (previousTx) {
             // Selecting the current TX channel again while a dwell timer exists only ends the
@@ -1342,7 +1342,7 @@ class ChannelListUseCase(
                     disableDwell(false)
                 }
                 val selected = enableTx(channel, selectionType, 10)
-                Debugger.s(TAG, "transitionTxState channel=${channel.getName()},selected=$selected,tx=${channel.tx}")
+                Debugger.s(TAG, "transitionTxState channel=${channel.getName()},selected=$selected,tx=${channel.txState}")
             }
 
             // Selecting the channel that shows the dwell timer ends the dwell and hands TX
@@ -1379,9 +1379,9 @@ class ChannelListUseCase(
                     if (ChatServiceConnection.bound) {
                         ChatServiceConnection.serviceCore?.service?.coreManager?.channelSelector?.select(entry, 3)
                     }
-                    txChannelManager.setTxChannel(channel, 7, selectionType.isUserDriven())
+                    txChannelManager.setTxChannel(channel, 7, selectionType.isUserDriven)
                 }
-                if (selectionType.isUserDriven() && !channel.isBoundToCall()) {
+                if (selectionType.isUserDriven && !channel.isBoundToCall()) {
                     callManager.setSelectedGroupTx(entry, "join listen only channel")
                 }
                 notifyChannelUpdate(channel)
@@ -1392,13 +1392,13 @@ class ChannelListUseCase(
         // For user-driven changes this records the outcome. A deferred change or a deselection
         // leaves the channel unselected, so userSetTx becomes -1, which postCallSelectTx later
         // treats as "no TX".
-        if (selectionType.isUserDriven()) {
+        if (selectionType.isUserDriven) {
             userSetTx = if (channel.isTxSelected()) entry.id else -1
             Debugger.i(TAG, "transitionTxState userSetTx -> $userSetTx")
             storeTxChannelToPref(userSetTx)
         }
         txUpdates.notifyListeners { it.onTxChanged(txChannel) }
-        Debugger.s(TAG, "transitionTxState name=${entry.name},tx=$previousTx -> ${channel.tx}")
+        Debugger.s(TAG, "transitionTxState name=${entry.name},tx=$previousTx -> ${channel.txState}")
     }
 
     /**
@@ -1438,7 +1438,7 @@ class ChannelListUseCase(
         Debugger.i(TAG, "disableTx reason=$reason")
         Debugger.s(
             TAG,
-            "disableTx channel=${channel.getName()},result=${channel.tx},txChannelManager=${txChannelManager.getTxGid()}"
+            "disableTx channel=${channel.getName()},result=${channel.txState},txChannelManager=${txChannelManager.getTxGid()}"
         )
     }
 
@@ -1467,7 +1467,7 @@ class ChannelListUseCase(
         if (txChannel == dwellingChannel) return
         val timerChannel = txChannel
         if (!dwellingChannel.isTxSelected()) {
-            Debugger.s(TAG, "dwell name=${dwellingChannel.getName()} tx=${dwellingChannel.tx.name}")
+            Debugger.s(TAG, "dwell name=${dwellingChannel.getName()} tx=${dwellingChannel.txState.name}")
             transitionTxState(dwellingChannel, TxSelectionType.APP, "dwell set tx to the non-selected channel")
         }
         if (timerChannel != null && timerChannel.dwell == null) {
@@ -1505,8 +1505,8 @@ class ChannelListUseCase(
         selectionType: TxSelectionType,
         trigger: Int
     ): Boolean {
-        Debugger.s(TAG, "enableTx ${channel.getName()}, isUserDriven=${selectionType.isUserDriven()}")
-        if (txChannelManager.setTxChannel(channel, trigger, selectionType.isUserDriven())) {
+        Debugger.s(TAG, "enableTx ${channel.getName()}, isUserDriven=${selectionType.isUserDriven}")
+        if (txChannelManager.setTxChannel(channel, trigger, selectionType.isUserDriven)) {
             channelMap.values.firstOrNull { it.isTxSelected() }?.let {
                 it.setTxState(TxState.NOT_SELECTED)
                 notifyChannelUpdate(it)
@@ -1514,7 +1514,7 @@ class ChannelListUseCase(
             val entry = channel.entry
             Debugger.i(TAG, "set selected ${entry.id} enableTx")
             channelMap[entry.id]?.setTxState(TxState.SELECTED)
-            if (selectionType.isUserDriven()) {
+            if (selectionType.isUserDriven) {
                 storeTxChannelToPref(txChannel?.entry?.id ?: -1)
             }
             channel.call?.let { call ->

@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.domain.channels
 
 import app.events2.CallEnded
-import callevents.EmergencyCall
+import app.events2.EmergencyCall
 import app.events2.EmergencyCancel
 import app.events2.EmergencyError
 import app.events2.EmergencyEscalate
@@ -64,7 +64,7 @@ private class ChannelListUseCaseInit3(private val channelListUseCase: ChannelLis
                         // The pending flag is cleared even when this channel already holds tx, so
                         // it is never selected again for the same request.
                         pendingChannel.pending = false
-                        if (!pendingChannel.isTx) {
+                        if (!pendingChannel.isTxSelected) {
                             Debugger.i("CHLUC", "checkCsmTx")
                             Debugger.s("CHLUC", "checkCsmTx move tx: ${txChannel?.name} -> ${pendingChannel.name}")
                             selectTx(pendingChannel, TxSelectionType.USER_CSM, "checkCsmTx")
@@ -73,7 +73,7 @@ private class ChannelListUseCaseInit3(private val channelListUseCase: ChannelLis
                     //endregion
                 } else if (callEvent is EmergencyCall) {
                     // If no channel matches the emergency call, tx stays where it is.
-                    if (isSingleChannelMode) {
+                    if (isSingleChannelMode()) {
                         findChannelForCall(callEvent.call)?.let {
                             selectTx(it, TxSelectionType.APP, "received sos call while in sci")
                         }
@@ -98,8 +98,8 @@ private class ChannelListUseCaseInit3(private val channelListUseCase: ChannelLis
                     "CHLUC", "ended: gid=${findChannelForCall(call)?.entry?.id}," +
                             "index=${call.callId}," +
                             "adhocNull=${adhocChannel == null}," +
-                            "inCall=${callManager.isMicMuted}," +
-                            "activeCount=${CallManager.calls?.size}," +
+                            "inCall=${CallManager.isMicMuted()}," +
+                            "activeCount=${CallManager.getCalls()?.size}," +
                             "userSet=${userSetTx}," +
                             "currentCsm=${ChannelListUseCase.getTxChannelId()}," +
                             "csmAvailable=${platformFlags.isFeatureE}," +
@@ -158,12 +158,12 @@ private class ChannelListUseCaseInit3(private val channelListUseCase: ChannelLis
         //region Set Tx
         if (callEvent is EmergencyCall) {
             Debugger.i(
-                "CHLUC", "onCallEvent ${ChannelListUseCase.isClassicModeOnChannelScreen} " + txChannel?.entry?.id + " " +
+                "CHLUC", "onCallEvent ${isClassicModeOnChannelScreen()} " + txChannel?.entry?.id + " " +
                         callEvent.call.groupEntry?.id
             )
             // This needs classic mode and an emergency group that is not already tx. A call
             // without a group entry changes nothing.
-            if (ChannelListUseCase.isClassicModeOnChannelScreen &&
+            if (isClassicModeOnChannelScreen() &&
                 txChannel?.entry?.id != callEvent.call.groupEntry?.id
             )
                 callEvent.call.groupEntry?.let { groupEntry ->

@@ -46,7 +46,7 @@ class RxPriorityManagerEventListener(
                         // when no channel already holds a timer.
                         val usingTimer =
                             channels._map.values.find { it.dwell != null }
-                        if (channels.isDwellEnabled) {
+                        if (channels.isDwellEnabled()) {
                             channels.txChannel?.let {
                                 if (it.call?.callId == event.call.callId && usingTimer == null) {
                                     setupImplicitDwellTimer(event.call)
@@ -88,7 +88,7 @@ class RxPriorityManagerEventListener(
                             "floorGrant -> remove call from rx queue index=${event.call.callId},channel=${channel?.name},timer=${usingTimer}"
                         )
                         channels.txChannel?.let {
-                            if (it.call?.callId == event.call.callId && channels.isDwellEnabled) {
+                            if (it.call?.callId == event.call.callId && channels.isDwellEnabled()) {
                                 setupImplicitDwellTimer(event.call)
                             }
                         }
@@ -152,7 +152,7 @@ class RxPriorityManagerEventListener(
                                 channels.dwell(next)
                                 return@let
                             }
-                            if (channels.isDwellEnabled) {
+                            if (channels.isDwellEnabled()) {
                                 val txDwellState = channels.txChannel?.dwell?.state
                                 if (txDwellState == DwellState.DWELLING) {
                                     val rxScore = getScore(next)
@@ -168,10 +168,10 @@ class RxPriorityManagerEventListener(
                                     }
                                 }
                             }
-                            if (!channels.isDwellEnabled) {
+                            if (!channels.isDwellEnabled()) {
                                 // Automatic rx selection only happens while not transmitting and
                                 // when no call has been swiped.
-                                if (!channels.callManager.isTransmitting() && channels.lastSwipedCall == null) {
+                                if (!CallManager.isTransmitting() && channels.lastSwipedCall == null) {
                                     Debugger.i(
                                         "CHLUC.RXPM",
                                         "floorTaken dwell=0, selected=${event.isSelectedRx},selectedTx=${event.isSelectedTx}"
@@ -193,7 +193,7 @@ class RxPriorityManagerEventListener(
                             }
                         }
                         channels.txChannel?.let {
-                            if (it.call == event.call && channels.isDwellEnabled) {
+                            if (it.call == event.call && channels.isDwellEnabled()) {
                                 setupImplicitDwellTimer(event.call)
                             }
                         }

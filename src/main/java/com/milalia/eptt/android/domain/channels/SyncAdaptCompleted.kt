@@ -4,6 +4,7 @@ import com.milalia.eptt.android.domain.channels.ChannelListUseCase.TxSelectionTy
 import com.milalia.eptt.android.model.ESChatChannel
 import com.milalia.eptt.jcommon.Debugger
 import app.injection.ChatServiceConnection
+import app.state.CallManager
 
 /**
  * Runs when the sync adaption has completed and restores the TX selection.
@@ -14,10 +15,10 @@ class SyncAdaptCompleted(private val useCase: ChannelListUseCase): (Throwable) -
      * success.
      */
     override fun invoke(error: Throwable) = with (useCase) {
-        Debugger.v("CHLUC", "sync adapt completed. incall=${callManager.isMicMuted} pendingAdhocToCocl=${pendingContactCall != null}")
+        Debugger.v("CHLUC", "sync adapt completed. incall=${CallManager.isMicMuted()} pendingAdhocToCocl=${pendingContactCall != null}")
 
         // Restores TX only when isMicMuted is false and hasDwellAndTxChannel is false.
-        if (!callManager.isMicMuted && hasDwellAndTxChannel().not()) {
+        if (!CallManager.isMicMuted() && hasDwellAndTxChannel().not()) {
             val current =
                 if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager?.deviceCounter?.currentEntry() else null
             // False when the service is unbound, when pttService is null, or when csmState is
@@ -34,7 +35,7 @@ class SyncAdaptCompleted(private val useCase: ChannelListUseCase): (Throwable) -
                         selectTxChannelById(current?.id ?: -1, TxSelectionType.APP, "select channel based on detected csm position")
                     }
                 }
-            } else if (isDefaultContactEnabled && pendingContactSelect) {
+            } else if (isDefaultContactEnabled() && pendingContactSelect) {
                 // select the default callee for TX only once
                 selectDefaultGroupForTx("sync: defaultCallee select ${defaultCalleeUseCase.getDefaultGroup()?.id} for TX")
                 // Cleared so that later completions fall through to the last-selected-group
@@ -43,23 +44,23 @@ class SyncAdaptCompleted(private val useCase: ChannelListUseCase): (Throwable) -
             } else {
                 // otherwise go back to the last selected group if it still exists
                 val lastTxGroup = currentTx.lastSelectedGroupId
-                Debugger.i("CHLUC", "check to setTxToLastSelectedGroup id=$lastTxGroup,contains=${lastSelectedGroups.containsKey(lastTxGroup)},tx=${getTxChannel()?.entry?.id}")
+                Debugger.i("CHLUC", "check to setTxToLastSelectedGroup id=$lastTxGroup,contains=${lastSelectedGroups.containsKey(lastTxGroup)},tx=${txChannel?.entry?.id}")
                 // True only if a different stored group was selected and a TX channel exists
                 // afterwards; it is only logged.
                 val success = run {
                     lastSelectedGroups.get(lastTxGroup)?.let {
-                        if (getTxChannel()?.entry?.id != it.entry.id) {
+                        if (txChannel?.entry?.id != it.entry.id) {
                             selectTx(it, TxSelectionType.USER, "set tx to last selected group $lastTxGroup")
-                            getTxChannel() != null
+                            txChannel != null
                         } else false
                     } ?: false
                 }
-                Debugger.s("CHLUC", "setTxToLastSelectedGroup id=$lastTxGroup,${lastSelectedGroups.map { it.value.name }},txChannel=${getTxChannel()?.name},result=$success")
-                if (isSingleChannelMode) {
+                Debugger.s("CHLUC", "setTxToLastSelectedGroup id=$lastTxGroup,${lastSelectedGroups.map { it.value.name }},txChannel=${txChannel?.name},result=$success")
+                if (isSingleChannelMode()) {
                     // A null TX entry counts as not blocked.
-                    val isBlocked = getTxChannel()?.entry.let { it != null && it.blocked }
+                    val isBlocked = txChannel?.entry.let { it != null && it.blocked }
                     if (isBlocked) {
-                        getTxChannel()?.apply {
+                        txChannel?.apply {
                             Debugger.i("CHLUC", "setTxToLastSelectedGroup set dnd to off to TX because SCI mode")
                             commonUseCase.setDnd(entry, false)
                         }

@@ -1,0 +1,47 @@
+package com.milalia.eptt.android.dialog
+
+import callback.ActionCallback
+
+/**
+ * The yes, yes/no and yes/cancel dialogs under the names and argument names their Kotlin callers use.
+ * Each hands on to DialogFactory's static form with no default bits set, so every text and
+ * action is the caller's own.
+ */
+fun DialogFactory.showYesNoDialog(
+    title: String?,
+    message: String,
+    positiveLabel: String?,
+    positiveAction: () -> Unit,
+    negativeLabel: String?,
+    negativeAction: () -> Unit,
+    tag: String?,
+) = DialogFactory.showYesNoDialog(
+    this, title, message, positiveLabel, actionOf(positiveAction),
+    negativeLabel, actionOf(negativeAction), tag, 0
+)
+
+fun DialogFactory.showYesCancelDialog(
+    title: String?,
+    message: String,
+    positiveLabel: String?,
+    tag: String?,
+    positiveAction: () -> Unit,
+    negativeAction: () -> Unit = {},
+) = DialogFactory.showYesCancelDialog(
+    0, this, title, message, positiveLabel, tag, actionOf(positiveAction), actionOf(negativeAction)
+)
+
+fun DialogFactory.showYesDialog(
+    title: String?,
+    message: String,
+    buttonLabel: String?,
+    action: () -> Unit,
+    tag: String?,
+) = showYesDialog(title, message, buttonLabel, actionOf(action), tag)
+
+private fun actionOf(action: () -> Unit): ActionCallback = object : ActionCallback {
+    override fun invoke(): Any? {
+        action()
+        return Unit
+    }
+}
