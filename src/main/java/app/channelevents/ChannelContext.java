@@ -1,6 +1,5 @@
 package app.channelevents;
 
-import app.coroutine.CoroutineJob;
 import app.coroutine.CoroutineScope;
 import app.state.CallManager;
 import com.google.gson.internal.bind.a_2;
@@ -14,7 +13,7 @@ public final class ChannelContext {
      * Starts null and is not set in this class. Readers must handle null until something assigns
      * it.
      */
-    public CoroutineJob scopeJob;
+    public kotlinx.coroutines.Job scopeJob;
 
     public ChannelContext(CallEventListener callEventListener, CallManager callManagerUseCase, CoroutineScope appScope) {
         a_2.k("callEventListener", callEventListener);

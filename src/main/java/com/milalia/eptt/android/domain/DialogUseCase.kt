@@ -108,7 +108,7 @@ class DialogUseCase(
         val message =
             context.getString(R.string.confirm_block_calls_from, ParticipantNames.contactDisplayName(entry, false))
         // Deferred; setDnd only runs if the user confirms the dialog.
-        val op = { commonUseCase.setDnd(entry, block) }
+        val op = { CoreStateAccessor.setDnd(entry, block) }
 
         val title = if (block) {
             context.getString(R.string.block_calls)
@@ -147,7 +147,7 @@ class DialogUseCase(
         // DND is set first. Then, only when blocking, the first call is given level 10, but only
         // if it is pending and belongs to this group. No other calls are checked.
         val op = {
-            commonUseCase.setDnd(entry, block)
+            CoreStateAccessor.setDnd(entry, block)
 
             if (block) {
                 val call = CallManager.getFirstCall()

@@ -6,5 +6,5 @@ import com.milalia.eptt.jcommon.Debugger
 suspend fun PermissionQueueUseCase.collectOnStarted() {
     Debugger.i("PQC", "collect PQC onStarted")
     // The event value is ignored; every event reruns pqUseCase on the current queue.
-    eschatEventListener.events.collect { pqUseCase.invoke(components.queue, uiScope) }
+    eschatEventListener.eventFlow.collect { pqUseCase.invoke(components.queue, uiScope) }
 }

@@ -4,5 +4,5 @@ import app.state.CallEventCollector
 
 suspend fun WakeLockUseCase.collectCallEvents() {
     // Uses the same collector as collectCallMngEvents, with 1 where that passes 0.
-    callEventListener.events.collect(CallEventCollector(this, 1))
+    callEventListener.callEvents.collect(CallEventCollector(this, 1))
 }

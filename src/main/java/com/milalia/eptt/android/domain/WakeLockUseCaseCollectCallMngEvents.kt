@@ -4,5 +4,5 @@ import app.state.CallEventCollector
 
 suspend fun WakeLockUseCase.collectCallMngEvents() {
     // Uses the same collector as collectCallEvents, with 0 where that passes 1.
-    callMngListener.events.collect(CallEventCollector(this, 0))
+    callMngListener.eventFlow.collect(CallEventCollector(this, 0))
 }

@@ -4,5 +4,5 @@ import app.groupchat.CallManagerEventCollector
 
 internal suspend fun collectEschatEvents(viewModel: CallViewModel) {
     // Shares the collector type with the call-manager flow; the 0 tells the two apart.
-    viewModel.eschatEventListener.events.collect(CallManagerEventCollector(viewModel, 0))
+    viewModel.eschatEventListener.eventFlow.collect(CallManagerEventCollector(viewModel, 0))
 }

@@ -4,5 +4,5 @@ import app.groupchat.CallEventCollector
 
 internal suspend fun collectCallEvents(viewModel: CallViewModel) {
     // Suspends until the events flow completes, so code after it waits.
-    viewModel.callEventListener.events.collect(CallEventCollector(viewModel))
+    viewModel.callEventListener.callEvents.collect(CallEventCollector(viewModel))
 }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.collect
  */
 internal suspend fun ChannelListViewModel.collectChannelFk() {
     Debugger.i("EVL", "collect CHLVM setupChannelFkCollectors")
-    eschatEventListener.events.collect { event: Any ->
+    eschatEventListener.eventFlow.collect { event: Any ->
         handleChannelFkEvent(this, event)
     }
 }
 
 internal suspend fun ChannelListViewModel.collectChannelFkSecond() {
-    callManagerEventListener.events.collect { event: Any ->
+    callManagerEventListener.eventFlow.collect { event: Any ->
         handleCallManagerFkEvent(this, event)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
  */
 internal suspend fun ChannelListViewModel.collectChannelListInit() {
     Debugger.i("EVL", "collect CHLVM init")
-    eschatEventListener.events.collect { event: Any ->
+    eschatEventListener.eventFlow.collect { event: Any ->
         handleChannelListEvent(this, event)
     }
 }

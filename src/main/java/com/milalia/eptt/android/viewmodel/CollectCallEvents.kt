@@ -4,5 +4,5 @@ import app.groupchat.CallStateCollector
 
 suspend fun collectCallEvents(viewModel: AutoCallTesterViewModel) {
     // Same collector as collectCallStateEvents, but with 1 instead of 0.
-    viewModel.callEventListener.events.collect(CallStateCollector(viewModel, 1))
+    viewModel.callEventListener.callEvents.collect(CallStateCollector(viewModel, 1))
 }

@@ -4,5 +4,5 @@ import app.groupchat.GroupMemberListCollector
 
 suspend fun AddContactToGroupViewModel.collectGroupMemberEvents() {
     // Same collector as collectGroupMembers, but with 1, on listManagerEventListener events.
-    listManagerEventListener.events.collect(GroupMemberListCollector(this, 1))
+    listManagerEventListener.listEvents.collect(GroupMemberListCollector(this, 1))
 }

@@ -8,7 +8,7 @@ import com.milalia.eptt.jcommon.Debugger
  */
 suspend fun ContactListViewModel.collectInit() {
     Debugger.i("EVL", "collect COLVM init")
-    eschatEventListener.events.collect { event: EschatEvent ->
+    eschatEventListener.eventFlow.collect { event: EschatEvent ->
         when(event) {
             is EschatEvent.OnInitDone -> {
                 setup()

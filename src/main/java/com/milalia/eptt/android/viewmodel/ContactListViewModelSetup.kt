@@ -7,7 +7,7 @@ import com.milalia.eptt.jcommon.Debugger
  */
 suspend fun ContactListViewModel.collectSetup() {
     Debugger.i("EVL", "collect COLVM setup")
-    eschatEventListener.events.collect { event: EschatEvent ->
+    eschatEventListener.eventFlow.collect { event: EschatEvent ->
         when(event) {
             is EschatEvent.OnSetupDone -> {
                 loadContactList()

@@ -9,6 +9,6 @@ class StartedEventCollector(private val viewModel: PttActivityViewModel) {
     suspend fun run() {
         Debugger.i("EVL", "collect PAVM onStarted")
         // The second argument selects which branch of PttEventCollector handles the events
-        viewModel.eschatEventListener.events.collect(PttEventCollector(viewModel, 0))
+        viewModel.eschatEventListener.eventFlow.collect(PttEventCollector(viewModel, 0))
     }
 }

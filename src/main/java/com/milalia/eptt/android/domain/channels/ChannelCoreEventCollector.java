@@ -92,7 +92,7 @@ public final class ChannelCoreEventCollector implements EventCollector {
                             : ESChatChannel.RxState.ENABLED;
                     // The placeholder shows as TX-selected only while the selector's gid is -3,
                     // the same gid the adhoc path below passes to transitionTxState.
-                    final ESChatChannel.TxState txState = txChannelManager.getSelectedGid() == -3 ? ESChatChannel.TxState.SELECTED
+                    final ESChatChannel.TxState txState = txChannelManager.getTxGid() == -3 ? ESChatChannel.TxState.SELECTED
                             : ESChatChannel.TxState.NOT_SELECTED;
                     final ChannelItem2 unknownChannel = new ChannelItem2(unknownEntry, call, rxState, txState, false, false,
                             useCase.uiTunables, useCase.channelSelection, false, false, 259056);
@@ -212,7 +212,7 @@ public final class ChannelCoreEventCollector implements EventCollector {
 
             // A set lastSwipedCall blocks RX selection for every new call.
             if (useCase.lastSwipedCall == null) {
-                final RxChannelManager rxChannelManager = useCase.rxChannelManager;
+                final RxPriorityManager rxChannelManager = useCase.rxChannelManager;
                 final ChannelItem2 rxChannel = rxChannelManager.getRxChannel();
                 final EmergencyCall rxCall = rxChannel != null ? rxChannel.call : null;
                 final PriorityBlockingQueue rxQueue = rxChannelManager.rxQueue;
@@ -221,7 +221,7 @@ public final class ChannelCoreEventCollector implements EventCollector {
                 // example, new 2 against current 3 with an empty queue and no dwelling still gives
                 // true.
                 final boolean isHighestPriority = !(rxCall != null
-                        && rxChannelManager.rxPriority(call) <= rxChannelManager.rxPriority(rxCall)
+                        && rxChannelManager.getScore(call) <= rxChannelManager.getScore(rxCall)
                         && (rxQueue.size() != 0 || !useCase.isNotDwelling()));
                 Debugger.i(TAG, com.bumptech.glide.d_2.n("selectRxOnCallStart ", isHighestPriority, " i=").append(call.getCallId()).toString());
                 if (isHighestPriority) {

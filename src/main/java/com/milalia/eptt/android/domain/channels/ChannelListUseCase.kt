@@ -4,11 +4,11 @@ import android.content.Context
 import app.injection.ChatServiceConnection
 import app.channelevents.CallDisplayNameResolver
 import channel.ChannelState
-import channel.FocusedActiveChannel
+import app.channelevents.ChannelContext
 import app.channelevents.PendingAdhocCallSwap
-import channel.PendingTxJob
-import channel.RxUpdateTimer
-import channel.TxChannelManager
+import app.channelevents.PendingTxChange
+import app.channelevents.ChannelUpdateSubscription
+import app.channelevents.TxChannelSelector
 import com.milalia.eptt.android.model.DwellTimer as ChannelDwellTimer
 import app.call.ChannelItem2 as ChannelItem
 import com.renvetro.eptt.android.R
@@ -73,8 +73,8 @@ class ChannelListUseCase(
     val viewStateManager: AppViewStateManager,
     val defaultCalleeUseCase: DefaultCalleeUseCase,
     val backgroundUseCase: BackgroundUseCase,
-    val focusedActiveChannel: FocusedActiveChannel,
-    val rxUpdateTimer: RxUpdateTimer,
+    val focusedActiveChannel: ChannelContext,
+    val rxUpdateTimer: ChannelUpdateSubscription,
     val refreshPresenceUseCase: RefreshPresenceUseCase,
     val channelDisplayName: CallDisplayNameResolver,
     val dispatcher: Dispatcher,
@@ -96,7 +96,7 @@ class ChannelListUseCase(
                 }
             }
         }
-    var pendingTxJob: PendingTxJob? = null
+    var pendingTxJob: PendingTxChange? = null
     var userSelectedSci = false
     var lastChannelState: ChannelState? = null
     var pendingFlag = false
@@ -129,8 +129,8 @@ class ChannelListUseCase(
      */
     val channelMap = ConcurrentHashMap<Int, ChannelItem>()
 
-    val txChannelManager = TxChannelManager(this)
-    val rxChannelManager = RxChannelManager(this)
+    val txChannelManager = TxChannelSelector(this)
+    val rxChannelManager = RxPriorityManager(this)
     val txChannelIndex = AtomicInteger(-1)
     val channelUpdateListener = DefaultCalleeListener(this)
     /**
@@ -238,7 +238,7 @@ class ChannelListUseCase(
      */
     fun isCallInContactChannel(adhoc: EmergencyCall): Boolean {
         if (adhoc.isGroupCall()) return false
-        val participants = adhoc.getParticipants()?.filter { it.userId != common.getMyUserId() }
+        val participants = adhoc.getParticipants()?.filter { it.userId != common.getUserId() }
         val pending = pendingContactCall?.let { it.uid == participants?.firstOrNull()?.userId } ?: false
         Debugger.i(
             TAG,
@@ -515,7 +515,7 @@ class ChannelListUseCase(
         val callDetailActive = viewState == CallDetailViewState
         if (!callDetailActive && callDetailVisible) {
             if (!isDwellEnabled()) {
-                rxChannelManager.removeCallbacks(rxChannelManager.rxQueue, false)
+                rxChannelManager.updateRxSelection(rxChannelManager.rxQueue, false)
             } else {
                 val dwellingChannel = dwellingTxChannel
                 if (dwellingChannel != null) {
@@ -574,19 +574,19 @@ class ChannelListUseCase(
                     }
                     com.google.gson.internal.a_2.q(TAG, "register callManager")
                     coroutineJobs[2] = launch {
-                        callManagerEventListener.events.collect { notifyAllCalls() }
+                        callManagerEventListener.eventFlow.collect { notifyAllCalls() }
                     }
                     com.google.gson.internal.a_2.q(TAG, "register callEvents")
                     callEventListener.synchronizedEvents[hashCode()] =
                         SynchronizedEventCallback("ChannelListUseCase") { notifyAllCalls() }
                     coroutineJobs[3] = launch {
-                        backgroundUseCase.events.collect { notifyAllCalls() }
+                        backgroundUseCase.state.collect { notifyAllCalls() }
                     }
                     viewStateManager.dispatcher.register(this)
                     defaultCalleeUseCase.defaultCalleeListeners.add(channelUpdateListener)
                     Debugger.i("FAC", "init")
-                    focusedActiveChannel.job = focusedActiveChannel.scope.launch {
-                        focusedActiveChannel.observeChannels()
+                    focusedActiveChannel.scopeJob = focusedActiveChannel.appScope.launch {
+                        focusedActiveChannel.observeFocusedChannel()
                     }
                 }
                 Debugger.v(TAG, "onSdkConfigurationChanged")
@@ -703,7 +703,7 @@ class ChannelListUseCase(
                 // When the entry differs, the existing item is copied with the new entry so its
                 // pending, dwell and call state carry over. Replacements are counted in created as
                 // well as new items.
-                if (!common.isSameGroup(groupEntry, existing?.entry)) {
+                if (!CoreStateAccessor.isSameGroup(groupEntry, existing?.entry)) {
                     Debugger.i(
                         TAG,
                         "adaptGroups found group mismatch ${groupEntry.id} with local ${channelMap[groupEntry.id]}"
@@ -940,7 +940,7 @@ class ChannelListUseCase(
         } else if (isDwellEnabled()) {
             Debugger.i(TAG, "swipedCall: null")
             if (rxChannelManager.rxQueue.size > 0) {
-                rxChannelManager.bestRx()?.call?.let { dwellCall ->
+                rxChannelManager.peekBestChannel()?.call?.let { dwellCall ->
                     Debugger.i(
                         TAG,
                         "swipedCall: dwell on Call[${dwellCall.getCallIndex()}] gid=${findChannelForCall(dwellCall)?.entry?.id}"
@@ -949,7 +949,7 @@ class ChannelListUseCase(
                     dwell(dwellCall)
                 }
             } else {
-                rxChannelManager.lastCall?.let { dwellCall ->
+                rxChannelManager.lastBestRxCall?.let { dwellCall ->
                     Debugger.i(
                         TAG,
                         "swipedCall: no rx channels, dwell on Call[${dwellCall.getCallIndex()}] gid=${findChannelForCall(dwellCall)?.entry?.id}"
@@ -999,7 +999,7 @@ class ChannelListUseCase(
                                 }
                                 if (target == txChannel) {
                                     disableImplicitDwellTimer()
-                                    val bestCall = rxChannelManager.bestRx()?.call
+                                    val bestCall = rxChannelManager.peekBestChannel()?.call
                                     if (bestCall != null && shouldDwell(bestCall)) {
                                         dwell(bestCall)
                                     }
@@ -1032,13 +1032,13 @@ class ChannelListUseCase(
      */
     fun shouldDwell(call: EmergencyCall): Boolean {
         val isSelectedTx = txChannel?.call == call
-        val highestRx = rxChannelManager.highestRx()
-        val bestRx = rxChannelManager.bestRx()
+        val highestRx = rxChannelManager.scanForHighestRxPriorityChannel()
+        val bestRx = rxChannelManager.peekBestChannel()
         val singleCall = CallManager.getCalls()?.size == 1
         val isHigherPriority = if (!singleCall && highestRx?.call != call) {
             if (bestRx?.call == call &&
-                rxChannelManager.priorityOf(call) >
-                (rxChannelManager.useCase.dwellingTxChannel?.call?.let { rxChannelManager.priorityOf(it) } ?: -1)
+                rxChannelManager.getScore(call) >
+                (rxChannelManager.channelListUseCase.dwellingTxChannel?.call?.let { rxChannelManager.getScore(it) } ?: -1)
             ) {
                 true
             } else {
@@ -1047,12 +1047,12 @@ class ChannelListUseCase(
         } else {
             true
         }
-        rxChannelManager.dump("CHLUC shouldDwell")
+        rxChannelManager.dumpRxQueue("CHLUC shouldDwell")
         var result = false
         // Dwelling is refused when dwell is off, when the call is already on TX, or when the TX
         // channel is itself DWELLING. It is also refused whenever a swiped call is remembered.
         if (isDwellEnabled() && !isSelectedTx &&
-            rxChannelManager.useCase.txChannel?.dwell?.state != DwellTimer.State.DWELLING
+            rxChannelManager.channelListUseCase.txChannel?.dwell?.state != DwellTimer.State.DWELLING
         ) {
             if (((isHigherPriority && !call.isExpiredAlert()) || dwellTimerChannel?.call == call) &&
                 lastSwipedCall == null
@@ -1137,14 +1137,14 @@ class ChannelListUseCase(
             rxUpdateTimer.awaitExpiry()
             notifyAllCalls()
         }
-        if (common.isOnline()) {
+        if (CoreStateAccessor.isOnline()) {
             val entry = channel.entry
-            common.setBlocked(entry, !entry.blocked)
+            CoreStateAccessor.setDnd(entry, !entry.blocked)
         } else {
             Debugger.w(TAG, "toggleBlock: ignored because the network is offline.")
-            val retry = { common.setBlocked(channel.entry, !channel.entry.blocked) }
+            val retry = { CoreStateAccessor.setDnd(channel.entry, !channel.entry.blocked) }
             Debugger.v("RXUT", "register block ${retry.hashCode()}")
-            rxUpdateTimer.scope.launch {
+            rxUpdateTimer.appScope.launch {
                 rxUpdateTimer.awaitExpiry()
                 retry()
             }
@@ -1293,12 +1293,12 @@ class ChannelListUseCase(
                         if (previousJob != null) {
                             Debugger.i(TAG, "pendingTxJob: cancel")
                             previousJob.cancel()
-                            val owner = previousJob.useCase
+                            val owner = previousJob.channelUseCase
                             owner.callEventListener.synchronizedEvents.remove(previousJob.hashCode())
                             if (ChatServiceConnection.bound) {
                                 val core = ChatServiceConnection.serviceCore?.service?.coreManager
                                 if (core != null) {
-                                    val timeoutTask = previousJob.timeoutTask
+                                    val timeoutTask = previousJob.clearTask
                                     if (core.taskRunner.hasTask(timeoutTask)) {
                                         core.taskRunner.removeTask(timeoutTask)
                                     }
@@ -1306,13 +1306,13 @@ class ChannelListUseCase(
                             }
                             owner.pendingTxJob = null
                         }
-                        val job = PendingTxJob(this, current, channel)
+                        val job = PendingTxChange(this, current, channel)
                         pendingTxJob = job
                         if (ChatServiceConnection.bound) {
-                            ChatServiceConnection.serviceCore?.service?.coreManager?.taskRunner?.postDelayed(job.timeoutTask, job.timeoutMs)
+                            ChatServiceConnection.serviceCore?.service?.coreManager?.taskRunner?.postDelayed(job.clearTask, job.timeoutMillis)
                         }
                         com.google.gson.internal.a_2.q(TAG, "start")
-                        job.useCase.callEventListener.synchronizedEvents[job.hashCode()] =
+                        job.channelUseCase.callEventListener.synchronizedEvents[job.hashCode()] =
                             SynchronizedEventCallback("PendingTxJob") { job.onCallEvent() }
                         channel.csmUpdated = selectionType == TxSelectionType.USER_CSM
                         // setPendingState already notifies, so each of the two channels is
@@ -1523,7 +1523,7 @@ class ChannelListUseCase(
                     selectForRx(call, false, "enableTx")
                     Debugger.s(
                         TAG,
-                        "Set selected ${findChannelForCall(call)?.getName()},selectionType=$selectionType,isHighestPriorityRx=${rxChannelManager.bestRx() == channel},areMultipleChannelsActive=${rxChannelManager.rxQueue.size > 1}"
+                        "Set selected ${findChannelForCall(call)?.getName()},selectionType=$selectionType,isHighestPriorityRx=${rxChannelManager.peekBestChannel() == channel},areMultipleChannelsActive=${rxChannelManager.rxQueue.size > 1}"
                     )
                 }
             }

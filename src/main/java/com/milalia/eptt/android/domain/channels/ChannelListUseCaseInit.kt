@@ -10,5 +10,5 @@ internal suspend fun collectChannelEvents(useCase: ChannelListUseCase) {
     Debugger.i("EVL", "collect CHLUC init()")
 
     // Only events passing the filter reach the channel collector
-    useCase.eschatEventListener.events.collect(FilteringCollector(ChannelFlowCollector(useCase, 1), 0))
+    useCase.eschatEventListener.eventFlow.collect(FilteringCollector(ChannelFlowCollector(useCase, 1), 0))
 }

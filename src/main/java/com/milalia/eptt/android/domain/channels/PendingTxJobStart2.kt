@@ -2,7 +2,7 @@ package com.milalia.eptt.android.domain.channels
 
 import app.events2.FloorIdleEvent
 import app.events2.FloorTakenEvent
-import channelevents.PendingTxJob
+import app.channelevents.PendingTxChange
 import com.milalia.eptt.android.sdklisteners.event.CallEvent
 import com.milalia.eptt.jcommon.Debugger
 import app.injection.ChatServiceConnection
@@ -11,7 +11,7 @@ import app.injection.ChatServiceConnection
  * Applies a pending tx channel move once the floor settles. Only floor idle or floor taken events
  * act, and all other events are ignored.
  */
-class PendingTxJobStart2(val job: PendingTxJob): (CallEvent) -> Unit {
+class PendingTxJobStart2(val job: PendingTxChange): (CallEvent) -> Unit {
 
     override fun invoke(event: CallEvent) {
         if (event is FloorIdleEvent || event is FloorTakenEvent) {

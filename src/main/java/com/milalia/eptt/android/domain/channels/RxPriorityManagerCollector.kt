@@ -14,6 +14,6 @@ class RxPriorityManagerCollector(private val manager: RxPriorityManager, private
      */
     suspend fun collectChannelEvents() {
         Debugger.i("EVL", "collect CHLUC.RXPM RxPriorityManager.init")
-        useCase.eschatEventListener.events.collect(ChannelEventCollector(0, manager))
+        useCase.eschatEventListener.eventFlow.collect(ChannelEventCollector(0, manager))
     }
 }

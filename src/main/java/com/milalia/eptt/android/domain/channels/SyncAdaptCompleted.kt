@@ -5,6 +5,7 @@ import com.milalia.eptt.android.model.ESChatChannel
 import com.milalia.eptt.jcommon.Debugger
 import app.injection.ChatServiceConnection
 import app.state.CallManager
+import app.state.CoreStateAccessor
 
 /**
  * Runs when the sync adaption has completed and restores the TX selection.
@@ -62,7 +63,7 @@ class SyncAdaptCompleted(private val useCase: ChannelListUseCase): (Throwable) -
                     if (isBlocked) {
                         txChannel?.apply {
                             Debugger.i("CHLUC", "setTxToLastSelectedGroup set dnd to off to TX because SCI mode")
-                            commonUseCase.setDnd(entry, false)
+                            CoreStateAccessor.setDnd(entry, false)
                         }
                     }
                 }
