@@ -273,6 +273,21 @@ public final class TimerService implements ListenerMarker {
         }
     }
 
+    /** setTimer under the name the service's managers call. */
+    public final void schedule(PlatformTimer timer, long delayMs) {
+        setTimer(timer, delayMs);
+    }
+
+    /** cancelTimer under the name the service's managers call. */
+    public final void cancel(PlatformTimer timer) {
+        cancelTimer(timer);
+    }
+
+    /** stopAllTimers under the name the service calls when the core stops. */
+    public final void cancelAll() {
+        stopAllTimers();
+    }
+
     public final void stopAllTimers() {
         Debugger.i("RU", "stopAllTimers");
         synchronized (timers) {

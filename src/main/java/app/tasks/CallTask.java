@@ -1162,7 +1162,7 @@ public final class CallTask implements Runnable {
                                         if (callManager.emergencyRecording == null) {
                                             PttController pttController = ((EmergencyCallManager) callManager.recordingListener.owner).pttController;
                                             pttController.handler.post(new androidx.activity.b_2(20, pttController));
-                                            (callManager.emergencyRecording = new EmergencyVoiceSession(callManager.audioController, callManager.scheduler))
+                                            (callManager.emergencyRecording = new EmergencyVoiceSession(callManager.audioController, callManager.context.scheduler))
                                                     .setListener(callManager.recordingListener);
                                             VoiceAudioController audio = callManager.audioController;
                                             EmergencyVoiceSession recording = callManager.emergencyRecording;
@@ -1193,7 +1193,7 @@ public final class CallTask implements Runnable {
                                             }
                                             EmergencyTimer timer = callManager.emergencyTimer;
                                             // Fires after 30000 ms, that is 30 s.
-                                            timer.callManager.scheduler.schedule(timer, 30000L);
+                                            timer.callManager.context.scheduler.schedule(timer, 30000L);
                                         }
                                         CallCoordinator coordinator = callManager.emergencyMessenger;
                                         Dispatcher listeners = coordinator.listeners;

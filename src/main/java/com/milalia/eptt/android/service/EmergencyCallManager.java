@@ -64,7 +64,7 @@ public final class EmergencyCallManager {
      */
     public boolean pendingEarCallEnd;
 
-    public final EmergencyTimer floorRunnable;
+    public final EmergencyTimer emergencyTimer;
     public int rxCount;
     public int rxIndexCount;
     public final int[] callEndedCounts;
@@ -96,7 +96,7 @@ public final class EmergencyCallManager {
         this.unusedFlag = false;
         this.amrAudioSession = null;
         this.ownerHolder = new ObserverHolder(this);
-        this.floorRunnable = new EmergencyTimer(this);
+        this.emergencyTimer = new EmergencyTimer(this);
         this.rxCount = 0;
         this.rxIndexCount = 0;
         this.callEndedCounts = new int[18];

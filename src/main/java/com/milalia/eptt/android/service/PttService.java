@@ -61,9 +61,9 @@ import com.milalia.eptt.jcommon.RealJsonParser;
 import compat.NotificationManagerWrapper;
 import compat.NotificationsCompat;
 import app.callmanager.CallManager;
-import coreclient.CoreTask;
-import coreclient.DndTask;
-import coreclient.ProvisionActivateTask;
+import app.callmanager.ProvisionTask;
+import app.callmanager.ServiceTask;
+import app.callmanager.SetEntryDndTask;
 import coreclient.ProvisionRegisterTask;
 import coreclient.RegisterTask;
 import app.callmanager.ShutdownTask;
@@ -78,11 +78,11 @@ import security.CryptoHelper;
 import security.LogHelpers;
 import sonim.SonimTelephonyService;
 import spcc.DeviceServiceWrapper;
+import app.messages.TimerService;
 import app.tasks.CallTask;
 import util.LogFilter;
 import util.LogTag;
 import util.RecentCallStore;
-import util.RuntimeUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -121,7 +121,7 @@ public final class PttService {
     public ManagerCallbacks messageQueue;
     public SonimSpccManager spccManager;
     public CallEventHub locationService;
-    public RuntimeUtils scheduler;
+    public TimerService scheduler;
     public ListenerRegistry listenerRegistry;
     public VoiceManager voiceManager;
     public VoiceAudioController serviceHelper;
@@ -447,10 +447,10 @@ public final class PttService {
         // before the hold time elapses does nothing.
         if (config != null && manager.isEmergencyActive()) {
             int holdTime = config.emergencyCall.holdTimeCancel.use;
-            manager.timer.schedule(manager.emergencyTimer, holdTime);
+            this.scheduler.schedule(manager.emergencyRunnable, holdTime);
         } else if (config != null && (manager.canStartEmergency() || firstCallActive)) {
             int holdTime = config.emergencyCall.holdTimeStart.use;
-            manager.timer.schedule(manager.emergencyTimer, holdTime);
+            this.scheduler.schedule(manager.emergencyRunnable, holdTime);
         } else {
             // No config, or neither starting nor cancelling is allowed, so the press is only
             // logged.
@@ -465,8 +465,8 @@ public final class PttService {
         }
         EmergencyCallManager manager = this.callManager;
         Debugger.i("ESCCallMan", "cancel emergency timer");
-        EmergencyTimerTask timerTask = manager.emergencyTimer;
-        manager.timer.cancel(timerTask);
+        EmergencyTimer timerTask = manager.emergencyRunnable;
+        this.scheduler.cancel(timerTask);
     }
 
     public final String buildDebugReport() {
@@ -483,7 +483,7 @@ public final class PttService {
             // Flag 64 asks for signatures, and the SHA1 is taken over the first signer's
             // certificate. Any failure, including no signature, leaves fingerprint null, and the
             // report shows "null".
-            PackageInfo packageInfo = RuntimeUtils.getPackageInfo(this.context, LogHelpers.class, 64);
+            PackageInfo packageInfo = TimerService.getPackageInfo(this.context, LogHelpers.class, 64);
             Signature[] signatures;
             if (packageInfo != null) {
                 signatures = packageInfo.signatures;
@@ -504,7 +504,7 @@ public final class PttService {
         Context debugContext = this.context;
         String debugDir = null;
         // A null context or files dir leaves debugDir null, which is printed as "null".
-        synchronized (RuntimeUtils.class) {
+        synchronized (TimerService.class) {
             File root;
             if (debugContext == null) {
                 Log.w("RU", "Fail getRootDirectory: null");
@@ -649,7 +649,7 @@ public final class PttService {
 
         CallManager client = this.coreClient;
         // Any call is ended before the core is told of the change.
-        DndTask task = new DndTask(client, newState);
+        SetEntryDndTask task = new SetEntryDndTask(client, newState);
         client.eventQueue.post(task);
 
         ESChatService service = this.coreService;
@@ -849,7 +849,7 @@ public final class PttService {
             // The activation task is posted only when the client has a core and all inputs are
             // present.
             if (client.core != null && info != null && states != null && code != null) {
-                ProvisionActivateTask task = new ProvisionActivateTask(client, provisionUrl, brandedDomain, code, info, states);
+                ProvisionTask task = new ProvisionTask(client, provisionUrl, brandedDomain, code, info, states);
                 client.eventQueue.post(task);
             }
         }
@@ -1383,7 +1383,7 @@ public final class PttService {
                 // Session states 0, 1 and 14 are treated as unregistered, so no update is posted
                 // for them.
                 if (state != 14 && state != 0 && state != 1) {
-                    CoreTask task = new CoreTask(client, 1, 0);
+                    ServiceTask task = new ServiceTask(client, 1, 0);
                     client.eventQueue.post(task);
                 } else {
                     Debugger.i("ESCMan", "Not doing updateServiceStates since unregistered, ss=" + SessionState.getName(state));
@@ -1416,7 +1416,7 @@ public final class PttService {
     }
 
     public final long getBuildNumber() {
-        PackageInfo info = RuntimeUtils.getPackageInfo(this.context, ESChatService.class, 0);
+        PackageInfo info = TimerService.getPackageInfo(this.context, ESChatService.class, 0);
         if (info != null) {
             if (Build.VERSION.SDK_INT >= 28) {
                 // API 28 and above use the long version code. A failed lookup returns -1.
@@ -1617,7 +1617,7 @@ public final class PttService {
     }
 
     public final String getVersionName(boolean buildNumber) {
-        PackageInfo info = RuntimeUtils.getPackageInfo(this.context, ESChatService.class, 0);
+        PackageInfo info = TimerService.getPackageInfo(this.context, ESChatService.class, 0);
         String version;
         if (info != null) {
             if (buildNumber) {
