@@ -34,6 +34,7 @@ import callback.ResultCallback;
 import com.android.internal.telephony.ITelephony;
 import com.polidea.rxandroidble2.RxBleConnection;
 import com.polidea.rxandroidble2.RxBleDevice;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.milalia.eptt.android.aosp.location.RealLocationProvider;
 import com.milalia.eptt.android.common.GenericBluetoothButton;
 import com.milalia.eptt.android.common.LocationTracker;
@@ -72,14 +73,13 @@ import app.menu2.CallEventHub;
 import headset.HeadsetProfile;
 import app.state.ListenerRegistry;
 import net.ConnectivityCompat;
-import play.PlayServices;
 import remote.DeviceService;
-import security.CryptoHelper;
-import security.LogHelpers;
+import app.keystore.KeyStoreHelper;
 import sonim.SonimTelephonyService;
 import spcc.DeviceServiceWrapper;
 import app.messages.TimerService;
 import app.tasks.CallTask;
+import logging.Logger2;
 import util.LogFilter;
 import util.LogTag;
 import util.RecentCallStore;
@@ -123,7 +123,6 @@ public final class PttService {
     public CallEventHub locationService;
     public TimerService scheduler;
     public ListenerRegistry listenerRegistry;
-    public VoiceManager voiceManager;
     public VoiceAudioController serviceHelper;
     /** The audio route (device list, Bluetooth retries) manager; set when the core starts. */
     public AudioRouteManager bluetoothHelper;
@@ -198,9 +197,9 @@ public final class PttService {
     }
 
     public static boolean isLocalEncryptionDisabled() {
-        androidx.security.crypto.a_2 masterKey = CryptoHelper.masterKey;
+        androidx.security.crypto.a_2 masterKey = KeyStoreHelper.secretPrefs;
         return PlatformTunablesHelper.tunables().disableLocalEncryption
-                || !CryptoHelper.keyStoreUnavailable && CryptoHelper.masterKey != null;
+                || !KeyStoreHelper.initializing && KeyStoreHelper.secretPrefs != null;
     }
 
     public static void createKeyStoreAsync(Context context, KeyStoreCallback callback) {
@@ -263,14 +262,14 @@ public final class PttService {
                     // Only headset type 3 looks for an address. Any other type, or no address
                     // found, stops the generic button.
                     if (config.headsetSoundProfile.headsetType.use == 3) {
-                        VoiceManager voice = voiceManager;
+                        AudioRouteManager voice = bluetoothHelper;
                         String address;
                         // Look for a Bluetooth address, first among audio devices, then among headset devices
                         search: {
                             if (sdk >= 28) {
                                 // getDevices(2) lists outputs. Types 7 and 8 are Bluetooth SCO and
                                 // A2DP. An address of all zeros is not used.
-                                AudioDeviceInfo[] devices = voice.audio.audioManager.getDevices(2);
+                                AudioDeviceInfo[] devices = voice.audioState.audioManager.getDevices(2);
                                 Debugger.i("ESCVoice", new StringBuilder("Check ")
                                         .append(devices == null ? 0 : devices.length)
                                         .append(" devices for Bluetooth address").toString());
@@ -285,11 +284,11 @@ public final class PttService {
                                     }
                                 }
                             }
-                            BluetoothHeadset headset = voice.bluetoothHeadset;
-                            PttService owner = voice.service;
+                            BluetoothHeadset headset = voice.headset;
+                            PttService owner = voice.host;
                             if (headset != null) {
                                 if (owner != null && AlertUtils.hasBluetoothConnect(owner.context)) {
-                                    List<BluetoothDevice> connectedDevices = voice.bluetoothHeadset.getConnectedDevices();
+                                    List<BluetoothDevice> connectedDevices = voice.headset.getConnectedDevices();
                                     Debugger.i("ESCVoice", new StringBuilder("Check ")
                                             .append(connectedDevices == null ? 0 : connectedDevices.size())
                                             .append(" devices for Bluetooth address").toString());
@@ -454,7 +453,7 @@ public final class PttService {
         } else {
             // No config, or neither starting nor cancelling is allowed, so the press is only
             // logged.
-            LogHelpers.logFlag("Skip emergencyButtonPress: ", "ESCCallMan", hasCalls);
+            Logger2.logFlag("Skip emergencyButtonPress: ", "ESCCallMan", hasCalls);
         }
     }
 
@@ -483,7 +482,7 @@ public final class PttService {
             // Flag 64 asks for signatures, and the SHA1 is taken over the first signer's
             // certificate. Any failure, including no signature, leaves fingerprint null, and the
             // report shows "null".
-            PackageInfo packageInfo = TimerService.getPackageInfo(this.context, LogHelpers.class, 64);
+            PackageInfo packageInfo = TimerService.getPackageInfo(this.context, PttService.class, 64);
             Signature[] signatures;
             if (packageInfo != null) {
                 signatures = packageInfo.signatures;
@@ -494,7 +493,7 @@ public final class PttService {
             ByteArrayInputStream stream = new ByteArrayInputStream(certBytes);
             Certificate certificate = (X509Certificate) CertificateFactory.getInstance("X509")
                     .generateCertificate(stream);
-            fingerprint = LogHelpers.toHex(MessageDigest.getInstance("SHA1").digest(certificate.getEncoded()));
+            fingerprint = Helpers.toHexString(MessageDigest.getInstance("SHA1").digest(certificate.getEncoded()));
         } catch (Exception e) {
             e.printStackTrace();
             fingerprint = null;
@@ -714,7 +713,7 @@ public final class PttService {
             }
             this.configFileManager.deleteConfig();
         }
-        LogHelpers.logFlag("destroyCore, die=", "ESCMan", die);
+        Logger2.logFlag("destroyCore, die=", "ESCMan", die);
         // Error state returns to the field defaults (serverError true, errorBits 4), so the
         // notification shows an error until those are cleared again.
         this.serverError = true;
@@ -1128,7 +1127,7 @@ public final class PttService {
         boolean isServiceAvailable;
         boolean isLocationEnabled;
         if (isPlayAvailable) {
-            int apiAvailability = PlayServices.api.checkAvailability(appContext);
+            int apiAvailability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(appContext);
             if (apiAvailability != 0) {
                 com.bumptech.glide.e_2.b(apiAvailability, "isLocationAvailable = ", "GPSL");
             }
@@ -1186,7 +1185,7 @@ public final class PttService {
                         this.locationTracker = new RealLocationProvider(appContext, this.scheduler, this.looper);
                     }
                     this.locationTracker.onResumed();
-                    this.locationTracker.locationEvents = new ServiceListener(this, 5);
+                    this.locationTracker.serviceListener = new FeatureGate(this, 5);
                 }
 
                 boolean[] registerKeys = config.featureKeys;
@@ -1212,7 +1211,7 @@ public final class PttService {
                 LocationUseCase domain = this.mapDomain;
                 if (domain != null) {
                     // The map use case becomes the tracker's UI provider.
-                    this.locationTracker.uiProvider = domain;
+                    this.locationTracker.uiLocationListener = domain;
                     MapLocationListener listener = domain.listener;
                     if (listener != null) {
                         listener.onTrackingStopped();
@@ -1250,7 +1249,7 @@ public final class PttService {
             boolean[] featureKeys = config.featureKeys;
             if (featureKeys[27] || featureKeys[26] || featureKeys[1]) {
                 if (BackgroundLocationClient.isGooglePlayServicesInstalled(appContext)) {
-                    int api = PlayServices.api.checkAvailability(appContext);
+                    int api = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(appContext);
                     if (api != 0) {
                         com.bumptech.glide.e_2.b(api, "isLocationAvailable = ", "GPSL");
                     }
@@ -1310,14 +1309,14 @@ public final class PttService {
                     boolean needsMigration;
                     // The key is generated once as a random UUID. needsMigration is true only when
                     // the key is new here.
-                    if (!CryptoHelper.hasKey("MESSAGES_KEY")) {
+                    if (!KeyStoreHelper.hasKey("MESSAGES_KEY")) {
                         Debugger.i("KSH", "generatePassword");
-                        CryptoHelper.storeKey(UUID.randomUUID().toString(), "MESSAGES_KEY");
+                        KeyStoreHelper.storeKey(UUID.randomUUID().toString(), "MESSAGES_KEY");
                         needsMigration = true;
                     } else {
                         needsMigration = false;
                     }
-                    String password = CryptoHelper.retrieveKey("MESSAGES_KEY");
+                    String password = KeyStoreHelper.retrieveKey("MESSAGES_KEY");
                     // If the key cannot be read back, no store is created and the next call tries
                     // again.
                     if (password != null) {
@@ -1693,14 +1692,14 @@ public final class PttService {
             boolean needsMigration;
             // The recents key is generated once, and needsMigration is true only when it is new
             // here. If the key cannot be read back, recents stay null and the next call retries.
-            if (!CryptoHelper.hasKey("RECENTS_KEY")) {
+            if (!KeyStoreHelper.hasKey("RECENTS_KEY")) {
                 Debugger.i("KSH", "generatePassword");
-                CryptoHelper.storeKey(UUID.randomUUID().toString(), "RECENTS_KEY");
+                KeyStoreHelper.storeKey(UUID.randomUUID().toString(), "RECENTS_KEY");
                 needsMigration = true;
             } else {
                 needsMigration = false;
             }
-            String password = CryptoHelper.retrieveKey("RECENTS_KEY");
+            String password = KeyStoreHelper.retrieveKey("RECENTS_KEY");
             String ac = getActivationCode();
             if (password != null && ac != null) {
                 this.recentsManager =

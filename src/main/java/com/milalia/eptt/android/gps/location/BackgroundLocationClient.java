@@ -22,7 +22,7 @@ import java.util.concurrent.Executor;
 
 import apicall.ApiCallBuilder;
 import apiclient.ApiClient;
-import availability.PlayServicesAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 import callbacks.ShapeAppearanceCallback;
 import support.compat.MainExecutor;
 import fused.FusedLocationClient;
@@ -79,7 +79,7 @@ public final class BackgroundLocationClient extends LocationTracker
 
     public static boolean isGooglePlayServicesInstalled(Context context) {
         try {
-            playServicesResult = PlayServicesAvailability.instance.checkAvailability(context);
+            playServicesResult = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
             // Only 0 counts as usable. Any other code, or an exception, returns false. The static
             // field keeps the last code for all instances.
             if (playServicesResult == 0) {
