@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.h_2;
 
 import app.databinding.ImageAttachmentBaseBinding;
-import app.function.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.image.ImageOptions;
 import recycler.BaseAdapter;
 import app.snackbar.ClickDispatcher;
@@ -27,7 +28,7 @@ import java.util.ArrayList;
  */
 public final class ImageAttachmentAdapter extends BaseAdapter {
 
-    public final Callback onCountChanged;
+    public final Function1<Integer, Unit> onCountChanged;
     public ArrayList<Uri> images;
     public final Context context;
 
@@ -36,7 +37,7 @@ public final class ImageAttachmentAdapter extends BaseAdapter {
     public final PlatformFlags settings;
 
 
-    public ImageAttachmentAdapter(Callback onCountChanged, Context context, PlatformFlags settings) {
+    public ImageAttachmentAdapter(Function1<Integer, Unit> onCountChanged, Context context, PlatformFlags settings) {
         this.onCountChanged = onCountChanged;
         // Starts empty, so getItemCount is 0 until images is replaced or filled.
         this.images = new ArrayList<Uri>();

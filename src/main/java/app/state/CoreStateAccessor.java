@@ -6,7 +6,7 @@ import app.config.ConfigManager;
 import app.ui.tunable.PlatformFlags;
 
 import app.audio.VoiceAudioController;
-import common.Done;
+import app.kotlin.UnitValue;
 import switcher.AppSwitcher;
 
 import com.google.gson.internal.bind.a_2;
@@ -72,7 +72,7 @@ public final class CoreStateAccessor {
             Debugger.i("Audio", "enterBackground");
     }
 
-    public static Done setDnd(List.Entry entry, boolean enabled) {
+    public static UnitValue setDnd(List.Entry entry, boolean enabled) {
         a_2.k("entry", entry);
 
         LocalBinder localBinder;
@@ -80,15 +80,15 @@ public final class CoreStateAccessor {
             PttService core = localBinder.service.coreManager;
             if (core != null) {
                 core.onDndStateChanged(new DndState(entry, enabled));
-                return Done.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
-        // A null return means no core was reachable and the DND change was not sent. Done.INSTANCE
+        // A null return means no core was reachable and the DND change was not sent. UnitValue.INSTANCE
         // means it was passed to the core.
         return null;
     }
 
-    public static Done startCore(String activationCode) {
+    public static UnitValue startCore(String activationCode) {
         a_2.k("activationCode", activationCode);
 
         LocalBinder localBinder;
@@ -97,7 +97,7 @@ public final class CoreStateAccessor {
             if (core != null) {
                 Debugger.s("CUC", "startCore");
                 core.startCore(activationCode);
-                return Done.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
         // Null signals that no core was bound, so startCore was not called.

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.channelevents.ChannelListModel;
 import app.dispatch.Dispatcher;
-import app.events.DisplayNameSource;
 import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
 import app.history.ChatHistoryStore;
 import intents.IntentProcessor;
@@ -82,7 +81,7 @@ public final class ViewModelFactory implements app.di.inject.Dependency {
 
             case 1: return new DisplayNameUseCase(
                     (Dispatcher)providerA.get(),
-                    (DisplayNameSource)providerB.get());
+                    (ESChatEventListener)providerB.get());
 
             case 2: return new PermissionQueueUseCase(
                     (CoreStateAccessor)providerA.get(),

@@ -9,7 +9,7 @@ import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.fragment.ImagePickerFragment;
 import com.milalia.eptt.jcommon.Debugger;
 
-import app.sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public final class ImagePickerDialogShowListener implements DialogInterface.OnSh
 
     public final ImagePickerFragment fragment;
 
-    public ImagePickerDialogShowListener(SheetDialog dialog, ImagePickerFragment fragment) {
+    public ImagePickerDialogShowListener(BottomSheetDialog dialog, ImagePickerFragment fragment) {
         this.dialog = dialog;
         this.fragment = fragment;
     }

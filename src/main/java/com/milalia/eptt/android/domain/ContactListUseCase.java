@@ -9,7 +9,7 @@ import app.calls.util.ContactEntryUtilsKt;
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
 import kotlin.coroutines.CoroutineContext;
-import events.EventListener;
+import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import app.injection.ChatServiceConnection;
 import app.keystore.Logger2;
 import app.snackbar.Dispatcher;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public final class ContactListUseCase implements CoroutineScope, ContactListProvider {
 
-    public final EventListener eventListener;
+    public final ESChatEventListener eventListener;
 
     public ExpiringTask callState;
     public ContactStateListener filterListener;
@@ -46,7 +46,7 @@ public final class ContactListUseCase implements CoroutineScope, ContactListProv
 
     public final kotlinx.coroutines.flow.f_2 contactsFlow;
 
-    public ContactListUseCase(EventListener eventListener) {
+    public ContactListUseCase(ESChatEventListener eventListener) {
         com.google.gson.internal.bind.a_2.k("eschatEventListener", eventListener);
         this.filterType = FilterType.ALL_CONTACTS;
         this.eventListener = eventListener;

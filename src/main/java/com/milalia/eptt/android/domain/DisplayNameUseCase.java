@@ -6,7 +6,7 @@ import app.coroutine.CoroutineJob;
 import app.coroutine.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
 import dispatch.MainDispatcherHolder;
-import events.EventListener;
+import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import dispatch.Dispatcher;
 import app.kotlin.UnitValue;
 import util.GoogleMapUtils;
@@ -19,7 +19,7 @@ import com.milalia.eptt.jcommon.Debugger;
  */
 public final class DisplayNameUseCase implements CoroutineScope {
 
-    public final EventListener eventListener;
+    public final ESChatEventListener eventListener;
 
     public int lastDisplayName;
 
@@ -29,7 +29,7 @@ public final class DisplayNameUseCase implements CoroutineScope {
 
     public final Dispatcher threadDispatcher;
 
-    public DisplayNameUseCase(Dispatcher threadDispatcher, EventListener eschatEventListener) {
+    public DisplayNameUseCase(Dispatcher threadDispatcher, ESChatEventListener eschatEventListener) {
         com.google.gson.internal.bind.a_2.k("threadDispatcher", threadDispatcher);
         com.google.gson.internal.bind.a_2.k("eschatEventListener", eschatEventListener);
 

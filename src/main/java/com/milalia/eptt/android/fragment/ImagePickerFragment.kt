@@ -34,7 +34,7 @@ import com.milalia.eptt.android.util.AutofitLayoutManager
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt.showToastWhenStarted
 import com.milalia.eptt.jcommon.Debugger
 import app.databinding.MessageComposeBaseBinding
-import dialogs.ImagePickerDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as ImagePickerDialog
 import imageloader.ImageLoaderCallbacks
 import app.fragment.listeners.ImagePickerDialogShowListener
 import app.fragment.listeners.ImagePickerListener

@@ -4,7 +4,8 @@ import app.injection.ChatServiceConnection;
 import app.injection.TimeoutAction;
 
 import androidx.annotation.Keep;
-import timer.DwellTimerOwner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.service.PttService;
@@ -15,7 +16,7 @@ import com.milalia.eptt.jcommon.Debugger;
  * Dwell timer whose expiry callback is posted on the handler of the bound PTT service.
  */
 public final class DwellTimer {
-    public final DwellTimerOwner owner;
+    public final Function1<DwellTimer, Unit> owner;
     public final TimeoutAction expiryCallback;
     public long delay;
     public long startedAt;
@@ -35,7 +36,7 @@ public final class DwellTimer {
      * Starts in CREATED, with delay and startedAt both 0 until set. A single callback instance is
      * kept, so cancel removes exactly the object that start posted.
      */
-    public DwellTimer(DwellTimerOwner owner) {
+    public DwellTimer(Function1<DwellTimer, Unit> owner) {
         this.owner = owner;
         this.state = DwellTimer.State.CREATED;
 

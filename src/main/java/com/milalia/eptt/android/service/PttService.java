@@ -202,7 +202,7 @@ public final class PttService {
                 || !KeyStoreHelper.initializing && KeyStoreHelper.secretPrefs != null;
     }
 
-    public static void createKeyStoreAsync(Context context, KeyStoreCallback callback) {
+    public static void createKeyStoreAsync(Context context, SelectorCallbacks callback) {
         Log.e(LogTag.value, "createKeyStoreAsync");
         new KeyStoreTask(context, new ResultCallback(17, callback)).execute(new String[]{""});
     }
