@@ -60,6 +60,10 @@ public final class Logger2 {
         Debugger.i(tag, sb.append(flag).toString());
     }
 
+    public static void appendIdAndLog(StringBuilder sb, long id, String tag) {
+        Debugger.i(tag, sb.append(id).toString());
+    }
+
     public static void log(StringBuilder sb, Object value, String tag) {
         Debugger.i(tag, sb.append(value).toString());
     }

@@ -72,7 +72,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import com.milalia.eptt.jcommon.PhoneInfo;
 import com.milalia.eptt.jcommon.Playback;
-import com.milalia.eptt.jcommon.ResponseListener;
+import com.milalia.eptt.jcommon.EmergencyVoiceListener;
 
 import crypto.Aead;
 import crypto.IdentifierKey;
@@ -129,7 +129,7 @@ import java.util.regex.Pattern;
  * cast target to one fixed type, so calling a method on a Dispatcher built for another kind throws
  * ClassCastException rather than doing nothing.
  */
-public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_2, ResponseListener
+public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_2, EmergencyVoiceListener
     , EmergencyListener, LocationCallback, RockerSwitchListener, DataHandler, MessageSink, Consumer, Predicate2, BiConsumer
 
 {

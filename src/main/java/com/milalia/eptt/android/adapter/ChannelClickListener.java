@@ -3,7 +3,7 @@ package com.milalia.eptt.android.adapter;
 import android.view.View;
 
 import app.channellist.ChannelListAdapter;
-import adapters.ChannelListCallbacks;
+import app.channellist.ChannelListListener;
 import app.channellist.SearchResultViewHolder;
 import app.call.ChannelItem2;
 import store.SearchResultStore;
@@ -56,7 +56,7 @@ public final class ChannelClickListener implements View.OnClickListener {
 
                 adapter.lock.execute(groupEntry$bind$1$1$1$1);
 
-                ChannelListCallbacks listener = adapter.listener;
+                ChannelListListener listener = adapter.listener;
                 if (listener != null) {
                     ((BaseFragment) listener).hideKeyboard();
                 }
@@ -87,7 +87,7 @@ public final class ChannelClickListener implements View.OnClickListener {
 
                 int viewType = SearchResultViewHolder.VIEW_TYPE;
 
-                ChannelListCallbacks searchListener = adapter.listener;
+                ChannelListListener searchListener = adapter.listener;
                 if (searchListener != null) {
                     ((BaseFragment) searchListener).hideKeyboard();
                 }
@@ -108,7 +108,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                 GroupList.Entry channelEntry = channelItem2.entry;
                 lmEntry.id = channelEntry.id;
                 lmEntry.name = channelEntry.name;
-                ChannelListCallbacks callbacks = adapter.listener;
+                ChannelListListener callbacks = adapter.listener;
                 // With no listener, nothing is added and the search results stay unchanged. The
                 // listener must be a ChannelListFragment.
                 if (callbacks != null) {
@@ -134,7 +134,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     store.searchResults = new ArrayList<>(remaining);
                     viewModel.refreshChannelList();
                 }
-                ChannelListCallbacks listener1 = adapter.listener;
+                ChannelListListener listener1 = adapter.listener;
                 if (listener1 != null) {
                     ((ChannelListFragment) listener1).getChannelListViewModel().refreshChannelList();
                 }

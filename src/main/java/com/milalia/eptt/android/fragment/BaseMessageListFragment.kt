@@ -24,7 +24,7 @@ import com.milalia.eptt.android.util.messaging.MessagingDestination
 import com.milalia.eptt.android.util.view.LinearLayoutManagerWithSmoothScroller
 import com.milalia.eptt.android.viewmodel.MessageListViewModel
 import com.milalia.eptt.jcommon.Debugger
-import concurrency.Dispatcher
+import app.dispatch.Dispatcher
 import app.diff.MixedListDiffCallback
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext

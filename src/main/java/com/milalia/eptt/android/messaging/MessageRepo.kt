@@ -21,7 +21,7 @@ import com.milalia.eptt.android.common.ExtendedMessageMetaData
 import com.milalia.eptt.android.domain.MessageUseCase
 import com.milalia.eptt.android.util.messaging.PagingDirection
 import com.milalia.eptt.jcommon.Debugger
-import concurrency.Dispatcher
+import app.dispatch.Dispatcher
 import app.state.CallRepository
 import app.state.ConvThreadUsc
 import conversation.ConvThreadUseCase

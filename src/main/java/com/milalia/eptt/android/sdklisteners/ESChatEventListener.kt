@@ -7,7 +7,7 @@ import com.milalia.eptt.android.sdklisteners.event.ESChatEvent
 import com.milalia.eptt.android.service.BaseListener
 import com.milalia.eptt.core.common.Configuration
 import com.milalia.eptt.jcommon.Debugger
-import concurrency.Dispatcher
+import app.dispatch.Dispatcher
 import app.config.ConfigManager
 import app.injection.ChatServiceConnection
 import app.events2.PttButtonPress

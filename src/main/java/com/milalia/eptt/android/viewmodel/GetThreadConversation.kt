@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.viewmodel
 
 import app.messaging3.ConvLoadParam
-import logutil.Logger2
+import app.logging.Logger2
 
 internal suspend fun MessageComposeViewModel.getThreadConversation(loadParams: ConvLoadParam) {
 

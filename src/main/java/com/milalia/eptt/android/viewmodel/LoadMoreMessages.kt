@@ -4,7 +4,7 @@ import app.messaging3.ESChatMessage
 import com.milalia.eptt.jcommon.Debugger
 import app.messaging.JumpToBottomEvent
 import debuglog.FlagLog
-import logutil.Logger2
+import app.logging.Logger2
 
 internal suspend fun MessageComposeViewModel.loadMoreMessages(lastSeenMessage: ESChatMessage?, jumpToBottom: Boolean) {
 

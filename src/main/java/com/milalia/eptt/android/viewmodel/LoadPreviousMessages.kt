@@ -2,7 +2,7 @@ package com.milalia.eptt.android.viewmodel
 
 import app.messaging3.PrevMessageLoad
 import com.milalia.eptt.jcommon.Debugger
-import logutil.Logger2
+import app.logging.Logger2
 
 internal suspend fun MessageComposeViewModel.loadPreviousMessages() {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.milalia.eptt.android.common.ExtendedMessageMetaData
 import com.milalia.eptt.android.sdklisteners.event.ESChatEvent
 import com.milalia.eptt.jcommon.Debugger
-import coroutine.Dispatcher
+import app.dispatch.Dispatcher
 import app.events2.MessageManagerAvailableEvent
 import app.events2.SessionState2
 import kotlinx.coroutines.CoroutineScope

@@ -5,7 +5,7 @@ import com.milalia.eptt.android.messaging.MessageRepo
 import app.messaging.UnOpenedMessage
 import app.fragment.listeners.AppHelperBase
 import app.injection.IndexedFlowEmitter
-import logutil.Logger2
+import app.logging.Logger2
 
 /**
  * Relays each unopened message from the repo and logs its new message count; requires messRepo to

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.d_2
-import app.channellist.ChannelContextListener
+import app.channellist.ChannelListListener
 import app.channellist.ChannelItemActions
 import app.channellist.ChannelListAdapter
 import app.channelevents.ChannelUpdateSubscription
@@ -59,7 +59,7 @@ class DpadChannelsFragment :
     ChannelItemActions,
     ChannelActionListener,
     DpadChannelsFragmentHost,
-    ChannelContextListener {
+    ChannelListListener {
     @Inject
     lateinit var commonUseCase: CoreStateAccessor
 

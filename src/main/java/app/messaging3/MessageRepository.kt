@@ -1,0 +1,18 @@
+package app.messaging3
+
+import com.milalia.eptt.android.messaging.ComposeState
+
+/**
+ * The message store of one conversation as the compose and message list screens use it: send an
+ * outgoing message, clear the thread, remember the remote contact's last message and publish the
+ * compose screen's state. MessageRepo is the one implementation.
+ */
+interface MessageRepository {
+    suspend fun sendOutGoingMess(message: ESChatOutGoingMessage)
+
+    fun cleanUpMessageThread()
+
+    fun cacheRemoteMessagingMid(messageId: Long, sendStatus: Long)
+
+    suspend fun emitUiState(state: ComposeState)
+}
