@@ -36,7 +36,7 @@ import com.google.gson.internal.k_2
 import com.google.gson.internal.t_2
 import com.milalia.eptt.android.common.AbstractCallHistEntry
 import com.milalia.eptt.android.common.PttKeyConfig
-import com.milalia.eptt.android.common.PttKeyListener
+import com.milalia.eptt.android.common.PttListener
 import com.milalia.eptt.android.common.TaggedRunnable
 import com.milalia.eptt.android.common.tunable.PlatformTunables
 import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper
@@ -45,7 +45,7 @@ import com.milalia.eptt.android.service.PttService
 import com.milalia.eptt.android.service.PttState
 import com.milalia.eptt.core.platform.DataHandler
 import com.milalia.eptt.jcommon.Debugger
-import com.milalia.eptt.jcommon.HttpRequest
+import com.milalia.eptt.jcommon.NetworkPlatform
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -64,7 +64,7 @@ import java.security.cert.CertificateException
 import java.util.ArrayList
 
 import net.sqlcipher.database.SQLiteDatabase
-import net.sqlcipher.database.SQLiteDiskIOException
+import android.database.sqlite.SQLiteDiskIOException
 
 import org.acra.config.CoreConfiguration
 import org.acra.plugins.ServicePluginLoader
@@ -115,7 +115,7 @@ import worker.WorkItem
  * Multi-purpose holder whose behaviour depends on [kind]; each constructor fixes the kind
  * and what [primary] and [secondary] hold.
  */
-class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHandler, PairConsumer {
+class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandler, PairConsumer {
     /**
      * Every method casts primary and secondary to the types its own kind stores, so calling a
      * method meant for another kind fails with ClassCastException.
@@ -166,7 +166,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHa
     constructor(application: Application, configuration: CoreConfiguration) {
         kind = 23
         primary = ReportLocator(application)
-        val factories = (configuration.B as ServicePluginLoader).a(configuration, SenderSchedulerFactory::class.java)
+        val factories = (configuration.pluginLoader as ServicePluginLoader).loadEnabled(configuration, SenderSchedulerFactory::class.java)
         if (factories.isEmpty()) {
             secondary = DefaultScheduler(application, configuration)
         } else {
@@ -209,7 +209,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHa
         this.primary = primary
     }
 
-    constructor(listener: ModelCheckListener?, request: HttpRequest?) {
+    constructor(listener: ModelCheckListener?, request: NetworkPlatform?) {
         kind = 21
         primary = listener
         secondary = request
@@ -474,7 +474,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHa
      * applies to every row and transaction method below.
      */
     fun updateRows(
-        table: String?,
+        table: String,
         values: ContentValues?,
         whereClause: String?,
         whereArgs: Array<String?>?
@@ -572,7 +572,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHa
     }
 
     fun deleteRows(
-        table: String?,
+        table: String,
         whereClause: String?,
         whereArgs: Array<String?>?
     ): Int {
@@ -596,7 +596,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHa
     }
 
     fun queryRows(
-        table: String?,
+        table: String,
         columns: Array<String?>?,
         selection: String?,
         selectionArgs: Array<String?>?,
