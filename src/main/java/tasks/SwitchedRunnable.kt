@@ -79,8 +79,8 @@ class SwitchedRunnable(@JvmField val value: Int, @JvmField val kind: Int, @JvmFi
 
             3 -> {
                 val frag = target as BasePlayBackFragment
-                val first = frag.layoutManager?.P0()
-                val last = frag.layoutManager?.Q0()
+                val first = frag.layoutManager?.findFirstVisibleItemPosition()
+                val last = frag.layoutManager?.findLastVisibleItemPosition()
 
                 if (first != null && last != null) {
                     // A true flag stays true. A false flag turns true only when value >= first,
@@ -99,7 +99,7 @@ class SwitchedRunnable(@JvmField val value: Int, @JvmField val kind: Int, @JvmFi
 
             5 -> {
                 (target as RecyclerView).apply {
-                    (layoutManager as LinearLayoutManager).apply { g1(value, 10) }
+                    (layoutManager as LinearLayoutManager).apply { scrollToPositionWithOffset(value, 10) }
                 }
             }
 

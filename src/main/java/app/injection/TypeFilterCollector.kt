@@ -48,17 +48,17 @@ class TypeFilterCollector(
                         it.mid,
                         it.opened,
                         it.received,
-                        it.flag,
+                        it.pending,
                         it.total,
                         it.timestamp.time,
                         it.status,
                         it.type,
                         HtmlText.stripHtml(it.summary),
-                        HtmlText.stripHtml(it.body),
-                        it.label ?: "",
+                        HtmlText.stripHtml(it.text),
+                        it.title ?: "",
                         it.sender.uid,
                         it.sender,
-                        it.contextInfo
+                        it.channelInfo
                     )
                 })
             }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import app.groupchat.MessToolBarTitle
+import app.groupchat.copy
 import app.messaging3.ESChatMessage
 import app.messaging3.Message2
 import app.state.GroupActions
@@ -42,7 +43,7 @@ object ChatTextHelper {
                 participants.filter { excludedUid == null || it.uid != excludedUid }
             if (filteredList.isNotEmpty()) {
                 for (participant in filteredList) {
-                    names.add(ParticipantNames.participantNames(participant))
+                    names.add(ParticipantNames.messageParticipantName(participant))
                 }
                 title = when {
                     // Names are joined with a bare comma, e.g. "A,B,C".
@@ -54,7 +55,7 @@ object ChatTextHelper {
                 title = conversationTitle.copy(resId = R.string.unknown)
             }
         } else if (channelNumber != -1 && channelInfo.channelList == null) {
-            title = conversationTitle.copy(string = ParticipantNames.groupName(GroupActions.getGroupByGid(channelNumber)))
+            title = conversationTitle.copy(string = ParticipantNames.groupDisplayName(GroupActions.getGroupByGid(channelNumber)))
         } else {
             val channelList = channelInfo.channelList
             if (channelNumber != -1 && channelList != null) {
@@ -63,7 +64,7 @@ object ChatTextHelper {
                         ParticipantNames.contactDisplayName(contListUsc.getContactEntry(channelList.first()), false)
                             ?: ""
                     val groupDisplayName =
-                        ParticipantNames.groupName(GroupActions.getGroupByGid(channelInfo.channelNumber))
+                        ParticipantNames.groupDisplayName(GroupActions.getGroupByGid(channelInfo.channelNumber))
                     // Only the first channel-list entry is shown, and the leading space is part of
                     // the title, e.g. " A : G".
                     title = conversationTitle.copy(string = " $contactDisplayName : $groupDisplayName")

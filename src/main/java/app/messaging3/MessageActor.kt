@@ -1,5 +1,8 @@
 package app.messaging3
 
+import com.milalia.eptt.android.messaging.MessageRepo
+import com.milalia.eptt.android.messaging.updateMessageData
+import com.milalia.eptt.android.messaging.updateMessageDeliveryStatus
 import com.milalia.eptt.jcommon.Debugger
 import app.messaging3.ChatEvent
 import app.messaging3.ClearEvent
@@ -36,9 +39,9 @@ internal suspend fun MessageRepo.messageActor(channel: ReceiveChannel<ChatEvent>
                 is SendMessageEvent -> {
                     // A repeated send of the same metaData is not queued twice, but the compose
                     // state is still shown.
-                    if (!messages.contains(event.sendingMess.metaData)) {
+                    if (!messages.contains(event.sendingMess.message)) {
                         Debugger.i("MESSREPO", " messageActor : adding mess to queue")
-                        messages.add(event.sendingMess.metaData)
+                        messages.add(event.sendingMess.message)
                     }
                     emitUiState(ShowComposeState())
                 }
@@ -50,13 +53,13 @@ internal suspend fun MessageRepo.messageActor(channel: ReceiveChannel<ChatEvent>
                         val mess = event.message
 
                         val idx = messages.indexOfFirst {
-                            it.mid == mess.mid
+                            it.mid == mess.realMid
                         }
 
                         // indexOfFirst gives -1 when absent, so only a message already in the list
                         // gets replaced.
                         if (idx >= 0 && idx < messages.size) {
-                            val messId = mess.mid
+                            val messId = mess.realMid
                             // Once its id leaves tempIds, a later purge for this id does nothing.
                             tempIds.remove(messId)
 
@@ -68,7 +71,7 @@ internal suspend fun MessageRepo.messageActor(channel: ReceiveChannel<ChatEvent>
                                 "messageActor temp Mess removed=$removed"
                             )
 
-                            messages.add(mess.metaData)
+                            messages.add(mess.message)
                             emitUiState(SentState)
                         }
                     }

@@ -1,5 +1,6 @@
 package app.messaging3
 
+import com.milalia.eptt.android.messaging.MessageRepo
 import app.messaging3.MessageDeliveredEvent
 import app.messaging3.MessageDelivery
 

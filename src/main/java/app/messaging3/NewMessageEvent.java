@@ -1,18 +1,19 @@
 package app.messaging3;
 
 import com.google.gson.internal.bind.a_2;
+import com.milalia.eptt.android.common.ExtendedMessageMetaData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class NewMessageEvent extends ChatEvent {
-    public final List newMessages;
+    public final List<ExtendedMessageMetaData> newMessages;
 
     /**
      * Takes an ArrayList but keeps it typed as List. The list is stored by reference, so later
      * changes to it show through here.
      */
-    public NewMessageEvent(ArrayList newMessages) {
+    public NewMessageEvent(ArrayList<ExtendedMessageMetaData> newMessages) {
         this.newMessages = newMessages;
     }
 

@@ -1,5 +1,7 @@
 package app.messaging3
 
+import com.milalia.eptt.android.messaging.MessageRepo
+import com.milalia.eptt.android.messaging.pullNewMessages
 import app.messaging3.NewMessage
 import app.messaging3.ShowJump
 import com.milalia.eptt.jcommon.Debugger
@@ -9,7 +11,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun MessageRepo.loadNewMessages(request: NewMessage) {
     // Only new ids are pulled when nothing more can be loaded or no last-seen message is stored.
     // Otherwise older messages are loaded first.
-    if (!loadState.loadMoreItems || loadState.lastSeenMessInDb <= -1) {
+    if (!loadState.loadMoreItems || loadState.nextLoadStartPos <= -1) {
         Debugger.i("MESSREPO", "newMessage : just pull the new received mess")
         val ids = ArrayList<Long>()
 
@@ -27,7 +29,7 @@ internal suspend fun MessageRepo.loadNewMessages(request: NewMessage) {
         }
     } else {
         emitUiState(
-            ShowJump
+            ShowJump.instance
         )
         Debugger.i(
             "MESSREPO",
@@ -43,7 +45,7 @@ internal suspend fun MessageRepo.loadNewMessages(request: NewMessage) {
             "newMessage : loadResult is nextMessKey = ${loadState.nextMessKey}" +
                     " itemsAfter  = ${loadState.loadMoreItems}" +
                     " prevMessKey = ${loadState.prevMessKey}" +
-                    " lastSeenMessInDb  = ${loadState.lastSeenMessInDb}"
+                    " lastSeenMessInDb  = ${loadState.nextLoadStartPos}"
         )
     }
 }

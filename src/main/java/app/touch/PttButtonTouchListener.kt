@@ -44,12 +44,12 @@ class PttButtonTouchListener(
 
             else -> {
                 val tab = target as TabFragment
-                val useCase: PttButtonUseCase = tab.pttButtonUseCase()
+                val useCase: PttButtonUseCase = tab.pttButtonUseCase
                 // While a CS call is active, every touch is consumed and ignored.
                 if (useCase.csCallActive) return true
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        val u = useCase.uiState(useCase.callFloorState.value as CallFloorState)
+                        val u = useCase.getUiState(useCase.callFloorState.value as CallFloorState)
                         if (u.pressable) {
                             useCase.press()
                         } else {
@@ -70,9 +70,9 @@ class PttButtonTouchListener(
                         if (ChatServiceConnection.bound) {
                             val binder: LocalBinder? = ChatServiceConnection.serviceCore
                             if (binder != null) {
-                                val service: PttService? = binder.service.pttService
+                                val service: PttService? = binder.service.coreManager
                                 if (service != null) {
-                                    val state: PttState = service.controller.pttState
+                                    val state: PttState = service.pttState
                                     // The release is posted to the service before the floor
                                     // checks, whatever the floor state.
                                     state.handler.post(DeferredActionTask(4, state, true))
@@ -89,7 +89,7 @@ class PttButtonTouchListener(
                             }
                         }
                         if (s.value is FloorFree) {
-                            p.emitCurrentState(p.currentCall())
+                            p.emitCurrentState(p.getActiveCall())
                         }
                     }
                 }

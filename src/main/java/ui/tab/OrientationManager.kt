@@ -37,8 +37,7 @@ class OrientationManager(private val commonUseCase: CoreStateAccessor, viewState
     private var activity: BaseActivity? = null
     private var fragment: BaseFragment? = null
 
-    override val containerId: Int?
-        get() {
+    override fun getContainerId(): Int? {
             return activeOrientation.containerId
         }
 
@@ -56,8 +55,7 @@ class OrientationManager(private val commonUseCase: CoreStateAccessor, viewState
         activeOrientation.clearFragments()
     }
 
-    override val viewState: ViewState
-        get() {
+    override fun getViewState(): ViewState {
             return activeOrientation.viewState
         }
 

@@ -1,6 +1,8 @@
 package androidx.fragment.app;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -77,6 +79,16 @@ public abstract class y_2 extends Fragment {
     /** onPause under the short name that subclasses override. */
     public void E0() {
         super.onPause();
+    }
+
+    /** The resources of the context the fragment is attached to. */
+    public final Resources V() {
+        return getResources();
+    }
+
+    /** startActivity: opens the activity that intent names. */
+    public final void S0(Intent intent) {
+        startActivity(intent);
     }
 
     /** setHasOptionsMenu: whether the fragment adds items to the options menu. */

@@ -45,12 +45,12 @@ import app.touch.ClickActionListener
 
 class ActFragment : BaseFragment(ActFragmentConfig) {
 
-    private val viewModel by viewModels<AutoCallTesterViewModel> { viewModelFactory }
+    internal val viewModel by viewModels<AutoCallTesterViewModel> { viewModelFactory }
     private val editorActionListener = EditorDoneListener()
     /**
      * Maps a group id to its position in the spinner adapter.
      */
-    private val groupIndexMap = mutableMapOf<Int, Int>()
+    internal val groupIndexMap = mutableMapOf<Int, Int>()
 
     private lateinit var binding: AutoCallSettingsBaseBinding
 

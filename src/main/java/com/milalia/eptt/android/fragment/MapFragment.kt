@@ -84,16 +84,16 @@ class MapFragment : BaseFragment(MapScreen.INSTANCE), OriginateCallMapsListener,
     lateinit var binding: MapFragBinding
     private var mapPinStore: MapPinStore? = null
     private var mapPinStoreSecondary: SecondaryMapPinStore? = null
-    private lateinit var clusterManager: PinClusterManager
-    private lateinit var clusterManagerController: ClusterManagerController
+    internal lateinit var clusterManager: PinClusterManager
+    internal lateinit var clusterManagerController: ClusterManagerController
 
     private lateinit var tabViewModel: TabViewModel
     private lateinit var mapViewModel: MapViewModel
     private lateinit var contextViewModel: MapContextViewModel
 
-    private var supportMapFragment: SupportMapFragment? = null
-    private var googleMap: n_2? = null
-    private var mapOptions: PinRenderer? = null
+    internal var supportMapFragment: SupportMapFragment? = null
+    internal var googleMap: n_2? = null
+    internal var mapOptions: PinRenderer? = null
     private var cameraPosition: CameraPosition? = null
     private var mapLoaded = false
     private var mapShown = false

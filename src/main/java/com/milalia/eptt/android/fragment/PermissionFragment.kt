@@ -257,7 +257,7 @@ open class PermissionFragment : ESChatDaggerFragment() {
         }
     }
 
-    private fun requestPermission(id: PermissionIdEnum) {
+    internal fun requestPermission(id: PermissionIdEnum) {
         context?.let { ctx ->
             PermissionQueueUseCase.handleInput(
                 RequestPermission(ctx, id, PermissionScopeEnum.ANY, permissionFactory),

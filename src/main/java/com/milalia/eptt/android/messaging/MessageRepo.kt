@@ -74,14 +74,14 @@ class MessageRepo(
      * Older pages are prepended and newer pages appended. The first and last mids become the keys
      * for the next loads.
      */
-    private var messages: MutableList<ExtendedMessageMetaData> = mutableListOf()
+    internal var messages: MutableList<ExtendedMessageMetaData> = mutableListOf()
 
     /**
      * Ids of messages sent from here. -1 and duplicates are never added.
      */
-    private val tempIds = mutableListOf<Long>()
+    internal val tempIds = mutableListOf<Long>()
 
-    private val cachedUiIds = mutableListOf<Long>()
+    internal val cachedUiIds = mutableListOf<Long>()
 
     private var conversationId: Long = 0L
 
@@ -268,7 +268,7 @@ class MessageRepo(
         loadingStates.emit(loadingState)
     }
 
-    private suspend fun sendEvent(event: ChatEvent) {
+    internal suspend fun sendEvent(event: ChatEvent) {
         messageActor?.also { channel ->
             if (channel.isClosedForSend) {
                 Debugger.i(TAG, "sendEvent closed for send")

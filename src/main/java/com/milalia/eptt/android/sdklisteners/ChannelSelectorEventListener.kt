@@ -12,7 +12,7 @@ class ChannelSelectorEventListener {
 
     val channelEvents = MutableSharedFlow<ChannelSelectorEvent>()
 
-    private fun dispatchEvent(event: ChannelSelectorEvent) {
+    internal fun dispatchEvent(event: ChannelSelectorEvent) {
         // Each event is emitted in its own coroutine so the caller never waits; events sent close
         // together may arrive out of order.
         scope.launch {

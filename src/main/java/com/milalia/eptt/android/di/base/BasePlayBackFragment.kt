@@ -46,12 +46,12 @@ abstract class BasePlayBackFragment :
     lateinit var commonUseCase: CoreStateAccessor
 
     lateinit var binding: ListActivityBaseBinding
-    private var layoutManager: LinearLayoutManager? = null
+    internal var layoutManager: LinearLayoutManager? = null
     var isCallActive = false
     private var inBackground = false
 
     // last scroll state reported by the list
-    private var scrollState = 0
+    internal var scrollState = 0
 
     lateinit var viewAdapter: PlayBackAdapter
 
@@ -65,11 +65,11 @@ abstract class BasePlayBackFragment :
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private val timeFormat = SimpleDateFormat("m:ss", Locale.getDefault())
-    private var isCurrentBurstVisible = true
+    internal var isCurrentBurstVisible = true
     /**
      * -1 means no burst has been auto-advanced to yet.
      */
-    private var currentBurstIndex = -1
+    internal var currentBurstIndex = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

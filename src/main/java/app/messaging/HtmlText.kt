@@ -1,0 +1,14 @@
+package app.messaging
+
+/**
+ * Message text as shown in lists: the markup tags a message summary or body may carry are dropped.
+ */
+object HtmlText {
+    /** One markup tag, from '<' to the next '>'. */
+    @JvmField
+    val pattern = Regex("<[^>]*>")
+
+    /** text without its tags; null stays null. */
+    @JvmStatic
+    fun stripHtml(text: String?): String? = text?.let { pattern.replace(it, "") }
+}
