@@ -85,6 +85,9 @@ import keymanager.InternalKeyManager
 import keyproto.KeyDataMessage
 import keystore.KeystoreConfig
 import app.connection.ConnectionState
+import protocol.SocketConnection
+import registration.RegistrationProtocol
+import states.SocketState
 import app.messages.CipherMessageDbHelper
 import app.messages.MessageDatabase
 import app.messages.MessageDbHelper
@@ -618,6 +621,21 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
             (secondary as SessionController).listeners.addListener(primary as SessionListener)
         } else if (state == ConnectionState.DISCONNECTED) {
             (secondary as SessionController).listeners.removeListener(primary as SessionListener)
+        }
+    }
+
+    /**
+     * Kind 24: a state change of the socket in primary reaches the registration protocol in
+     * secondary. The protocol's current state handles connect and disconnect; a DNS lookup or a
+     * connect still in progress leaves it as it is.
+     */
+    fun dispatch(state: SocketState) {
+        val protocol = secondary as RegistrationProtocol
+        val socket = primary as SocketConnection
+        when (state) {
+            SocketState.CONNECTED -> protocol.currentState.onConnected(socket)
+            SocketState.DISCONNECTED -> protocol.currentState.onDisconnected(socket)
+            else -> Unit
         }
     }
 
