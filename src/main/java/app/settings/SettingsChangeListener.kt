@@ -24,7 +24,7 @@ class SettingsChangeListener(
 			0 -> {
 				val param = holder.param as Configuration.BooleanParameter
 				param.use = newValue as Boolean
-				(preference as SwitchPreference).E(param.use)
+				(preference as SwitchPreference).isChecked = param.use
 			}
 
 			else -> {
@@ -35,12 +35,12 @@ class SettingsChangeListener(
 				// unchanged.
 				if (preference is SeekBarPreference) {
 					value = newValue as Int
-					preference.H(value, true)
+					preference.value = value
 					(mSetting.param as Configuration.IntParameter).use = value
 				} else if (preference is ListPreference) {
 					val selectedValue = newValue as String
-					val index = preference.E(selectedValue)
-					preference.H(index)
+					val index = preference.findIndexOfValue(selectedValue)
+					preference.setValueIndex(index)
 					// List entry values must be decimal integers, or parseInt throws
 					// NumberFormatException after the widget has already been updated.
 					value = Integer.parseInt(selectedValue)

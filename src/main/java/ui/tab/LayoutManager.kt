@@ -30,7 +30,7 @@ class LayoutManager(private val uiTunables: PlatformFlags) {
 
 			val nConstraintSet = ConstraintSet()
 			// There is nothing to lay out when the binding has no mainLayout.
-			val motionLayout = fragment.binding.mainLayout ?: return
+			val motionLayout = fragment.tabBinder.mainLayout ?: return
 
 			nConstraintSet.clone(motionLayout)
 
@@ -88,7 +88,7 @@ class LayoutManager(private val uiTunables: PlatformFlags) {
 				point.x.toFloat()
 			} ?: 0F
 
-			val d: Float = fragment.binding.divider?.width?.toFloat() ?: 0F
+			val d: Float = fragment.tabBinder.divider?.width?.toFloat() ?: 0F
 
 			// windowed mode minimum
 			val minimumWindowWidth = 20 + d
@@ -129,11 +129,11 @@ class LayoutManager(private val uiTunables: PlatformFlags) {
 			if (lockSplitScreenSlider) {
 				// A locked slider gets the static width and no touch listener. An unlocked one is
 				// wider and can be dragged.
-				tabFragment.binding.divider?.layoutParams?.width = tabFragment.resources.getDimension(R.dimen.divider_static_width).toInt()
-				tabFragment.binding.divider?.setOnTouchListener(null)
+				tabFragment.tabBinder.divider?.layoutParams?.width = tabFragment.resources.getDimension(R.dimen.divider_static_width).toInt()
+				tabFragment.tabBinder.divider?.setOnTouchListener(null)
 			} else {
-				tabFragment.binding.divider?.layoutParams?.width = tabFragment.resources.getDimension(R.dimen.divider_width).toInt()
-				tabFragment.binding.divider?.setOnTouchListener(TabTouchListener(tabFragment, this))
+				tabFragment.tabBinder.divider?.layoutParams?.width = tabFragment.resources.getDimension(R.dimen.divider_width).toInt()
+				tabFragment.tabBinder.divider?.setOnTouchListener(TabTouchListener(tabFragment, this))
 			}
 			val prefValues = tabFragment.context?.let {
 				com.google.gson.internal.bind.a_2.u(it).run {
@@ -148,8 +148,8 @@ class LayoutManager(private val uiTunables: PlatformFlags) {
 		} else {
 			// portrait mode hides the divider and right container on these platforms
 			if (uiTunables.tunables is ImpulseWirelessVM3 || uiTunables.isTeloFamily) {
-				tabFragment.binding.divider?.visibility = View.GONE
-				tabFragment.binding.rightContainer?.visibility = View.GONE
+				tabFragment.tabBinder.divider?.visibility = View.GONE
+				tabFragment.tabBinder.rightContainer?.visibility = View.GONE
 			}
 		}
 	}

@@ -133,7 +133,7 @@ public final class ContactsCallMode extends OriginateCallBase {
                             }
                         }
                         mapUseCase.setMapContext(txCall);
-                        mapUseCase.mapContext.getContext().setPins(outgoingCallingParticipants);
+                        mapUseCase.mapContext.getContext().replacePins(outgoingCallingParticipants);
                         MapListener listener = mapUseCase.listener;
                         if (listener != null) {
                             listener.onMapContextChanged(mapUseCase.mapContext);

@@ -11,6 +11,7 @@ import app.call2.SetGroupTask
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.fragment.ActFragment
 import com.milalia.eptt.android.fragment.PermissionFragment
+import com.milalia.eptt.android.viewmodel.AutoCallTesterViewModel
 import com.milalia.eptt.core.common.AutoCallTesterConfig
 import com.milalia.eptt.core.platform.DebugLogger
 import com.milalia.eptt.jcommon.Debugger
@@ -54,7 +55,7 @@ class ActionClickListener(@JvmField val primary: Any?, @JvmField val kind: Int, 
             // A selected button means a test is running, so the click stops it.
             startButton.apply { if (isSelected) {
 
-                item.viewModel.disableAutoCall()
+                AutoCallTesterViewModel.disableAutoCall(item.viewModel)
                 setText(item.X(R.string.act_start))
 
 
@@ -136,7 +137,7 @@ class ActionClickListener(@JvmField val primary: Any?, @JvmField val kind: Int, 
                         a0.a_2.p(StringBuilder("logTesterParams: emailAfterCallNum="), emailAfterCallNum, "ACTVM")
                     } else {
                         Debugger.i("ACTVM", "logTesterParams: core config is null")
-                        viewModel.disableAutoCall()
+                        AutoCallTesterViewModel.disableAutoCall(viewModel)
                     }
 
                     if (ChatServiceConnection.bound) {
@@ -155,7 +156,7 @@ class ActionClickListener(@JvmField val primary: Any?, @JvmField val kind: Int, 
                 // started is true only if the final post happened.
                 if (!started) {
                     Debugger.i("ACTVM", "startTest: no selected group")
-                    viewModel.disableAutoCall()
+                    AutoCallTesterViewModel.disableAutoCall(viewModel)
                 }
 
                 setText(item.X(R.string.act_stop))

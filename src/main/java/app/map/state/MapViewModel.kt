@@ -1,7 +1,7 @@
 package app.map.state
 
 import androidx.lifecycle.ViewModel
-import app.calls.util.hasIdleLocation
+import app.calls.util.ContactEntryUtilsKt
 import app.state.CallManager
 import com.milalia.eptt.android.googlemap.domain.MapContextEnum
 import com.milalia.eptt.android.googlemap.domain.MapPin
@@ -43,7 +43,7 @@ class MapViewModel(
         for (entry in contacts) {
             // Only contacts with an idle location get a pin, so an empty list yields an empty set
             // of pins.
-            if (hasIdleLocation(entry)) {
+            if (ContactEntryUtilsKt.hasIdleLocation(entry)) {
                 val pin = MapPin()
                 val p = pin.participant
                 p.userId = entry.id
@@ -66,7 +66,7 @@ class MapViewModel(
             } else {
                 mapUseCase.mapContext = MapContextEnum.CONTACTS
                 // Pins are stored after the context becomes CONTACTS, so they land on that value.
-                mapUseCase.mapContext.context.setPins(newPins)
+                mapUseCase.mapContext.context.replacePins(newPins)
                 if (mapUseCase.listener != null) {
                     mapUseCase.listener?.onContextSwitched(mapUseCase.mapContext)
                 }
