@@ -84,14 +84,14 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
     lateinit var binding: MapFragBinding
     private var mapPinStore: MapPinStore? = null
     private var mapPinStoreSecondary: SecondaryMapPinStore? = null
-    private lateinit var clusterManager: PinClusterManager
+    internal lateinit var clusterManager: PinClusterManager
     lateinit var clusterManagerController: ClusterManagerController
 
     private lateinit var tabViewModel: TabViewModel
     lateinit var mapViewModel: MapViewModel
     private lateinit var contextViewModel: MapContextViewModel
 
-    private var supportMapFragment: SupportMapFragment? = null
+    internal var supportMapFragment: SupportMapFragment? = null
     var googleMap: n_2? = null
     var mapOptions: PinRenderer? = null
     var cameraPosition: CameraPosition? = null
