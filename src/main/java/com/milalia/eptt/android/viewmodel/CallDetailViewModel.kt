@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 
 import app.call.FloorTaken
 import app.call.InCallScreenState
-import com.milalia.eptt.android.common.ui.participantName
+import com.milalia.eptt.android.common.ui.ParticipantNames
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase
 import com.milalia.eptt.android.model.UiCallFloorStates
 import com.milalia.eptt.android.model.UiCallState
@@ -140,7 +140,7 @@ class CallDetailViewModel(
             // defaults.
             if (call.priority == 3) {
                 call.participant?.let { participant ->
-                    floorTaken.talker = participant.participantName()
+                    floorTaken.talker = ParticipantNames.participantName(participant)
                     floorTaken.talkerUserId = participant.userId
                 }
             }

@@ -108,7 +108,7 @@ class ChannelListCollector(private val owner: ChannelListViewModel, private val 
                                 is ContactList -> {
                                     // The deleting flag is set before dispatching, so a later list
                                     // event does not dispatch the same entry again.
-                                    owner.channelUseCase.channelItems.values.filter { it.entry.groupType == 6 && !it.deleting }.forEach { ci ->
+                                    owner.channelUseCase.channelMap.values.filter { it.entry.groupType == 6 && !it.deleting }.forEach { ci ->
                                         getEntryByUid(ci.entry.uid) ?: run {
                                             ci.deleting = true
                                             owner.groupActions.dispatchGroupEvent(ci.entry)

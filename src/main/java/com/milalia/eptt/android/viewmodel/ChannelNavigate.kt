@@ -7,7 +7,7 @@ import com.bumptech.glide.d_2
  */
 public suspend fun ChannelListViewModel.navigate(channelNumber: Int) {
     // Nothing is emitted when no item is stored under that channel number.
-    channelUseCase.channelItems.get(channelNumber)?.let {
+    channelUseCase.channelMap.get(channelNumber)?.let {
         d_2.t("navigate ", channelNumber, "CHLVM")
         stateFlow.emit(it)
     }

@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.viewmodel
 
 import androidx.lifecycle.LiveDataScope
-import app.CoreContainer
+import app.injection.ChatServiceConnection
 import app.call.GroupItem
 import com.milalia.eptt.core.common.GroupList
 
@@ -37,9 +37,9 @@ internal class GroupListLiveDataBlock(
                         ) || it.entry.customer?.contains(searchTerm, true) ?: false
                     }
                     exceptions.addAll(matches)
-                    // Null, and so skipped, while CoreContainer is not initialized.
+                    // Null, and so skipped, while the service is not bound.
                     val matchingDepartmentIds =
-                        (if (CoreContainer.initialized) CoreContainer.serviceCore?.service?.coreManager?.groups else null)?.departmentList?.departments?.filter { it.name.contains(
+                        (if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager?.groups else null)?.departmentList?.departments?.filter { it.name.contains(
                             searchTerm,
                             true
                         ) }
@@ -47,7 +47,7 @@ internal class GroupListLiveDataBlock(
                     // fields do not.
                     matchingDepartmentIds?.forEach {
                         val matches3 =
-                            (if (CoreContainer.initialized) CoreContainer.serviceCore?.service?.coreManager?.groups else null)?.getEntriesUnderDepartment(
+                            (if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager?.groups else null)?.getEntriesUnderDepartment(
                                 it.dId
                             )?.map { it.id }?.let { idList ->
                                 groupItems.filter { groupItem ->

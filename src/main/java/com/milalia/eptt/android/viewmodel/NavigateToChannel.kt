@@ -5,7 +5,7 @@ import com.milalia.eptt.core.common.GroupList
 public suspend fun ChannelListViewModel.navigateToChannel(entry: GroupList.Entry?) {
   // Looks up by entry id; a null entry or an unknown id emits nothing.
   entry?.let { entry ->
-    channelUseCase.channelItems.get(entry.id)?.let { item ->
+    channelUseCase.channelMap.get(entry.id)?.let { item ->
       this.stateFlow.emit(item)
     }
   }

@@ -5,7 +5,7 @@ import androidx.lifecycle.asLiveData
 
 import app.permissions.PlaybackViewModelBase
 import client.ServiceLocator
-import com.milalia.eptt.android.common.ui.joinNames
+import com.milalia.eptt.android.common.ui.ParticipantNames
 import com.milalia.eptt.android.managers.TabFragmentManager
 import com.milalia.eptt.android.managers.ViewPagerManager
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener
@@ -96,7 +96,7 @@ class TabViewModel(
     fun updateUserInfo() {
         // Without a configuration the header is left as it was.
         val configuration = common.configuration ?: return
-        val username = joinNames(configuration.username, configuration.firstname, configuration.lastname)
+        val username = ParticipantNames.joinNames(configuration.username, configuration.firstname, configuration.lastname)
         val customerName = configuration.customer
         val departmentName = configuration.department
         userHeaderState.postValue(

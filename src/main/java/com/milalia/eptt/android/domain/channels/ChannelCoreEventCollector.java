@@ -64,7 +64,7 @@ public final class ChannelCoreEventCollector implements EventCollector {
             if (call.isPending()) {
                 Debugger.i(TAG, "call is for a group");
                 final GroupList.Entry entry = call.getGroupEntry();
-                final ConcurrentHashMap channelsByGid = useCase.channelsByGid;
+                final ConcurrentHashMap channelsByGid = useCase.getChannelMap();
                 final ChangeTracker channelsChanged = useCase.channelsChanged;
 
                 // The call attaches only to a channel already stored under its group id. If no

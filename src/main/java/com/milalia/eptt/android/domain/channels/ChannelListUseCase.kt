@@ -13,7 +13,7 @@ import com.milalia.eptt.android.model.DwellTimer as ChannelDwellTimer
 import app.call.ChannelItem2 as ChannelItem
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.BackgroundUseCase
-import com.milalia.eptt.android.common.ui.DisplayNameUtils
+import com.milalia.eptt.android.common.ui.ParticipantNames
 import com.milalia.eptt.android.domain.ContactListUseCase
 import com.milalia.eptt.android.domain.DefaultCalleeUseCase
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase
@@ -28,7 +28,7 @@ import com.milalia.eptt.android.viewState.AppViewStateManager
 import com.milalia.eptt.android.viewState.ViewState
 import com.milalia.eptt.core.common.ContactList
 import com.milalia.eptt.core.common.GroupList
-import com.milalia.eptt.core.platform.AppDebugLogger
+import com.milalia.eptt.core.platform.DebugLogger
 import com.milalia.eptt.jcommon.Debugger
 import concurrency.CoroutineUtils
 import app.config.ConfigManager
@@ -183,7 +183,7 @@ class ChannelListUseCase(
 
     fun isClassicModeOnChannelScreen(): Boolean {
         val core = if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager else null
-        return core?.settings?.classicModeOnChannelScreen ?: false
+        return core?.platformInfo?.classicModeOnChannelScreen ?: false
     }
 
     fun notifyAllCalls() {
@@ -197,7 +197,7 @@ class ChannelListUseCase(
         if (ChatServiceConnection.bound) {
             val core = ChatServiceConnection.serviceCore?.service?.coreManager
             if (core != null) {
-                return core.channelSelector.getSelectedChannelNumber()
+                return core.deviceCounter.getCurrentChannelNumber()
             }
         }
         return null
@@ -207,7 +207,7 @@ class ChannelListUseCase(
         if (ChatServiceConnection.bound) {
             val core = ChatServiceConnection.serviceCore?.service?.coreManager
             if (core != null) {
-                return core.channelSelector.getSelectedGroup()
+                return core.deviceCounter.getCurrentEntry()
             }
         }
         return null
@@ -220,7 +220,7 @@ class ChannelListUseCase(
      * to a call.
      */
     fun shouldAutoSelectCall(call: EmergencyCall): Boolean {
-        if (call.isMoCall || isSingleChannelMode() || isClassicModeOnChannelScreen()) {
+        if (call.isMobileOriginated || isSingleChannelMode() || isClassicModeOnChannelScreen()) {
             return true
         }
         if (callManager.getActiveCallType() != 1 || txChannelManager.pendingGid.get() != -1 ||
@@ -267,7 +267,7 @@ class ChannelListUseCase(
     fun isDefaultContactEnabled(): Boolean =
         defaultCalleeUseCase.isDefaultCalleeEnabled && !uiTunables.isFixedCsm()
 
-    fun isDwellEnabled(): Boolean = uiTunables.isDwellTimerActive()
+    fun isDwellEnabled(): Boolean = PlatformFlags.isDwellTimerActive()
 
     /**
      * dwellingTxChannel is non-null only when dwellTimerChannel is, so this means both exist.
@@ -319,13 +319,13 @@ class ChannelListUseCase(
     fun postCallSelectTx(call: EmergencyCall?, txSelected: Boolean) {
         Debugger.i(TAG, "postCallSelectTx")
         if (!CallManager.isMicMuted() || !txSelected) {
-            if (!uiTunables.isClassicChannelMode() || uiTunables.isClassicModeOverridden()) {
+            if (!PlatformFlags.isClassicChannelMode() || uiTunables.isClassicModeOverridden()) {
                 Debugger.i(
                     TAG,
-                    "postCallSelectTx: ended: determine tx dc=${isDefaultContactEnabled()},sci=${isSingleChannelMode()},callGid=${call?.getCallEntry()?.id},defaultGid=${defaultCalleeUseCase.defaultCalleeChannel?.id}"
+                    "postCallSelectTx: ended: determine tx dc=${isDefaultContactEnabled()},sci=${isSingleChannelMode()},callGid=${call?.getGroupEntry()?.id},defaultGid=${DefaultCalleeUseCase.getDefaultGroup()?.id}"
                 )
                 if (isDefaultContactEnabled() &&
-                    call?.getCallEntry()?.id != defaultCalleeUseCase.defaultCalleeChannel?.id
+                    call?.getGroupEntry()?.id != DefaultCalleeUseCase.getDefaultGroup()?.id
                 ) {
                     if (userSelectedSci) {
                         Debugger.i(TAG, "ended: skip dc selection because call ended due to user TX selection ")
@@ -333,7 +333,7 @@ class ChannelListUseCase(
                     } else {
                         Debugger.i(
                             TAG,
-                            "ended: tx -> DC id=${defaultCalleeUseCase.defaultCallee?.id},type=${defaultCalleeUseCase.defaultCalleeType}"
+                            "ended: tx -> DC id=${DefaultCalleeUseCase.getDefaultCallee()?.id},type=${DefaultCalleeUseCase.getDefaultCalleeType()}"
                         )
                         selectDefaultGroupForTx("call ended")
                     }
@@ -361,7 +361,7 @@ class ChannelListUseCase(
         Debugger.i(TAG, "removeFromChannelList")
         Debugger.s(TAG, "removeFromChannelList id=${contact.id},username=${contact.username} notify=$alertNotFound")
         val core = if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager else null
-        val group = core?.groupList?.getEntryByUid(contact.id)
+        val group = core?.groups?.getEntryByUid(contact.id)
         if (group != null) {
             val channel = findChannelByUid(contact.id)
             val deleting = if (channel != null) {
@@ -405,7 +405,7 @@ class ChannelListUseCase(
         if (ChatServiceConnection.bound) {
             val core = ChatServiceConnection.serviceCore?.service?.coreManager
             if (core != null) {
-                val emergencyCallManager = core.emergencyCallManager
+                val emergencyCallManager = core.callManager
                 val allowed = emergencyCallManager.callHandleAllowed(call)
                 Debugger.i(TAG, "selectCall $allowed ${emergencyCallManager.activeCalls?.size == 1} ${call != null}")
                 if (allowed) {
@@ -429,10 +429,10 @@ class ChannelListUseCase(
         val select = isDefaultContactEnabled() && !CallManager.isMicMuted()
         Debugger.i(
             TAG,
-            "selectDefaultGroupForTx $select $reason dcType=${defaultCalleeUseCase.defaultCalleeType},dc=${defaultCalleeUseCase.defaultCallee?.id}"
+            "selectDefaultGroupForTx $select $reason dcType=${DefaultCalleeUseCase.getDefaultCalleeType()},dc=${DefaultCalleeUseCase.getDefaultCallee()?.id}"
         )
         if (select) {
-            when (val entry = defaultCalleeUseCase.defaultCallee) {
+            when (val entry = DefaultCalleeUseCase.getDefaultCallee()) {
                 is GroupList.Entry -> {
                     Debugger.v(TAG, "selectDefaultGroupForTx select group")
                     selectTxGroup(entry, TxSelectionType.USER, "Select default group")
@@ -465,7 +465,7 @@ class ChannelListUseCase(
      * channel matches.
      */
     fun selectForRx(call: EmergencyCall, bloop: Boolean, reason: String) {
-        if (!call.isSelectedRx) {
+        if (!call.isSelected) {
             Debugger.i(TAG, "selectForRx call $reason, bloop=$bloop")
             val channel = findChannelForCall(call)
             CallManager.setSelectedCallRx(call, bloop)
@@ -521,7 +521,7 @@ class ChannelListUseCase(
                 if (dwellingChannel != null) {
                     Debugger.i(TAG, "dismiss call screen and timer is running")
                     Debugger.s(TAG, "select ${dwellingChannel.getName()}")
-                    if (dwellingChannel.call?.isSelectedRx != true) {
+                    if (dwellingChannel.call?.isSelected != true) {
                         Debugger.i(TAG, "selectForRx channel dismissing call screen and timer is running,bloop=false")
                         dwellingChannel.call?.let { call ->
                             CallManager.setSelectedCallRx(call, false)
@@ -583,7 +583,7 @@ class ChannelListUseCase(
                         backgroundUseCase.state.collect { notifyAllCalls() }
                     }
                     viewStateManager.dispatcher.register(this)
-                    defaultCalleeUseCase.defaultCalleeListeners.add(channelUpdateListener)
+                    defaultCalleeUseCase.defaultCalleeListeners.register(channelUpdateListener)
                     Debugger.i("FAC", "init")
                     focusedActiveChannel.scopeJob = focusedActiveChannel.appScope.launch {
                         focusedActiveChannel.observeFocusedChannel()
@@ -608,7 +608,7 @@ class ChannelListUseCase(
             val name = channel.entry.getName()
             // The name is logged only when the filter equals 32, and an empty string is logged
             // otherwise.
-            Debugger.i(TAG, "acknowledge emergency name ${if (AppDebugLogger.getFilter() != 32) "" else name}")
+            Debugger.i(TAG, "acknowledge emergency name ${if (DebugLogger.getFilter() != 32) "" else name}")
             call.ackEmergency()
             rxChannelManager.onAckEmergency(channel)
             emergencyUpdates.notifyListeners { it.onEmergencyAcknowledged(channel) }
@@ -642,10 +642,10 @@ class ChannelListUseCase(
             Debugger.i(TAG, "setOnChannelList")
             Debugger.s(TAG, "setOnChannelList id=${contact.id},username=${contact.username}")
             if (ChatServiceConnection.bound) {
-                ChatServiceConnection.serviceCore?.service?.coreManager?.listManagementDispatcher
+                ChatServiceConnection.serviceCore?.service?.coreManager?.conversationManager
                     ?.sendContactList("COCL" + contact.id, arrayOf(contact))
             }
-            if (adhocChannel?.getName() == DisplayNameUtils.contactDisplayName(contact, false)) {
+            if (adhocChannel?.getName() == ParticipantNames.contactDisplayName(contact, false)) {
                 adhocChannel?.call?.let { call ->
                     pendingContactCall = PendingAdhocCallSwap(
                         call,
@@ -694,7 +694,7 @@ class ChannelListUseCase(
             }
         }
         if (mAdhocChannel != null && mAdhocChannel.getName().startsWith("UID:")) {
-            mAdhocChannel.entry.name = DisplayNameUtils.participantDisplayName(mAdhocChannel.call?.getOriginator())
+            mAdhocChannel.entry.name = ParticipantNames.participantName(mAdhocChannel.call?.initiator())
         }
         var created = 0
         for (groupEntry in list.entries) {
@@ -720,7 +720,7 @@ class ChannelListUseCase(
                     // into a copy.
                     if (groupEntry.groupType == 6) {
                         contacts.getContactEntry(groupEntry.uid)?.let { contact ->
-                            groupEntry.name = DisplayNameUtils.contactDisplayName(contact, false)
+                            groupEntry.name = ParticipantNames.contactDisplayName(contact, false)
                         }
                     }
                     channel.messagesEnabled = groupEntry.rxMessages && common.isMessagingEnabled()
@@ -865,11 +865,11 @@ class ChannelListUseCase(
         Debugger.i(TAG, "addAdhocCallToChannel index=${call.getCallIndex()}")
         Debugger.s(
             TAG,
-            "addAdhocCallToChannel title=${call.getTitle()},index=${call.getCallIndex()},floorState=${call.getFloorState()},callType=${call.getCallType()},isGroupCall=${call.isGroupCall()},isSelectedRx=${call.isSelectedRx},state=${call.getState()},TXCM.ID=${txChannelManager.getTxGid()},MO=${call.isMoCall},TYPE=${call.getCallType()}"
+            "addAdhocCallToChannel title=${call.getTitle()},index=${call.getCallIndex()},floorState=${call.getFloorState()},callType=${call.getCallType()},isGroupCall=${call.isGroupCall()},isSelectedRx=${call.isSelected},state=${call.getStatus()},TXCM.ID=${txChannelManager.getTxGid()},MO=${call.isMobileOriginated},TYPE=${call.getCallType()}"
         )
         Debugger.s(
             TAG,
-            "createAdhocChannel title=${call.getTitle()},originator=${call.getOriginator()?.name},participants=${call.getParticipants()?.filter { it.state == 2 }?.map { it.name }}"
+            "createAdhocChannel title=${call.getTitle()},originator=${call.initiator()?.name},participants=${call.getParticipants()?.filter { it.state == 2 }?.map { it.name }}"
         )
         val messagesEnabled = call.emergencyFlag && common.isMessagingEnabled()
         val entry = GroupList.Entry()
@@ -1253,7 +1253,7 @@ class ChannelListUseCase(
                 "transitionTxState: Cannot change TX while transmitting to i=${CallManager.getCalls()?.filter { it.getFloorState() == 2 }?.firstOrNull()?.getCallIndex()}"
             )
             if (channel.txState == TxState.NOT_SELECTED) {
-                if (uiTunables.isClassicChannelMode() && !uiTunables.isClassicModeOverridden()) {
+                if (PlatformFlags.isClassicChannelMode() && !uiTunables.isClassicModeOverridden()) {
                     channel.csmUpdated = selectionType == TxSelectionType.USER_CSM
                 }
             }
@@ -1550,7 +1550,7 @@ class ChannelListUseCase(
                 channelsWithUid.firstOrNull { it.call?.getCallIndex() == call.getCallIndex() }?.entry?.id ?: -2
             }
         } else {
-            call.getCallEntry()?.id ?: -2
+            call.getGroupEntry()?.id ?: -2
         }
         return channelMap[gid]
     }

@@ -6,6 +6,7 @@ import com.milalia.eptt.jcommon.Debugger
 import app.injection.ChatServiceConnection
 import app.state.CallManager
 import app.state.CoreStateAccessor
+import com.milalia.eptt.android.domain.DefaultCalleeUseCase
 
 /**
  * Runs when the sync adaption has completed and restores the TX selection.
@@ -38,7 +39,7 @@ class SyncAdaptCompleted(private val useCase: ChannelListUseCase): (Throwable) -
                 }
             } else if (isDefaultContactEnabled() && pendingContactSelect) {
                 // select the default callee for TX only once
-                selectDefaultGroupForTx("sync: defaultCallee select ${defaultCalleeUseCase.getDefaultGroup()?.id} for TX")
+                selectDefaultGroupForTx("sync: defaultCallee select ${DefaultCalleeUseCase.getDefaultGroup()?.id} for TX")
                 // Cleared so that later completions fall through to the last-selected-group
                 // branch.
                 pendingContactSelect = false
