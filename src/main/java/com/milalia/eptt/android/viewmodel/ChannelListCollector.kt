@@ -125,7 +125,7 @@ class ChannelListCollector(private val owner: ChannelListViewModel, private val 
                                         // refreshed afterwards.
                                         if (this.size != entryCount) {
                                             Debugger.w("CHLVM", "channel numbers not distinct")
-                                            owner.emitEvent(NoneSelected)
+                                            owner.emitEvent(NoneSelected.INSTANCE)
                                         }
                                     }
                                     owner.channelMap.repost()

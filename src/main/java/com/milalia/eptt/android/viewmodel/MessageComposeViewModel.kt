@@ -249,7 +249,7 @@ class MessageComposeViewModel(
             newCxtId?.let {
                 Debugger.i(TAG, "initAdhocMessageThread : created a new contacts cxtId ")
                 setConversationThreadId(it.toLong())
-                postBannerState(ShowBanner)
+                postBannerState(ShowBanner.instance)
 
             }
         }
@@ -353,7 +353,7 @@ class MessageComposeViewModel(
                 Debugger.i(TAG, "setUpRemoteContactsThread:created a new contacts cxtId newCxtId=${id}")
 
                 setConversationThreadId(it.toLong())
-                postBannerState(ShowBanner)
+                postBannerState(ShowBanner.instance)
             }
         }
 
@@ -604,7 +604,7 @@ class MessageComposeViewModel(
                 resetMessageThread()
                 setConversationThreadId(it.toLong())
                 Debugger.i(TAG, "initGroupMessageThread :created a new grp cxtId ")
-                postBannerState(ShowBanner)
+                postBannerState(ShowBanner.instance)
 
 
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.milalia.eptt.android.common.ExtendedMessageMetaData
 import com.milalia.eptt.android.sdklisteners.event.ESChatEvent
 import com.milalia.eptt.jcommon.Debugger
-import coroutine.Dispatcher
+import dispatch.Dispatcher
 import app.events2.MessageManagerAvailableEvent
 import app.events2.SessionState2
 import kotlinx.coroutines.CoroutineScope
@@ -75,13 +75,13 @@ class MessageListViewModel(
     private suspend fun handleContextDeleted(contextId: Long) {
         Debugger.i(TAG, "contextDeleted: contextId=$contextId")
 
-        val delThread1 = messageThreads.find { it.channel.id == contextId }
+        val delThread1 = messageThreads.find { it.channelInfo.timestamp == contextId }
         if (delThread1 != null) {
             // ContextReset is sent only when an entry was actually removed. A repeated delete for
             // the same context sends nothing.
             if (messageThreads.remove(delThread1)) {
                 Debugger.i(TAG, "contextDeleted: contextId=$contextId thread was deleted")
-                this.sendMessListEvent(ContextReset)
+                this.sendMessListEvent(ContextReset.instance)
             }
         }
     }
@@ -120,7 +120,7 @@ class MessageListViewModel(
 
         // send an action to the UI to update message soft list
 
-        this.sendMessListEvent(ContextReset)
+        this.sendMessListEvent(ContextReset.instance)
 
         // update the warning banner in the UI
         deleteContextEvent()
@@ -152,9 +152,9 @@ class MessageListViewModel(
                     // Entries are kept one per channel. A message for a channel already cached
                     // replaces that entry in place and keeps its position. Otherwise it is
                     // appended. Example: with [A(ch1), B(ch2)], an incoming C(ch1) gives [C, B].
-                    if (messageThreads.any { it.channel?.id == fullMess.channel?.id }) {
+                    if (messageThreads.any { it.channelInfo?.timestamp == fullMess.channelInfo?.timestamp }) {
                         Debugger.i(TAG, "updateExistingContextMessage")
-                        messageThreads.find { it.channel.id == fullMess.channel.id }?.let {
+                        messageThreads.find { it.channelInfo.timestamp == fullMess.channelInfo.timestamp }?.let {
                             val index = messageThreads.indexOf(it)
                             if (index >= 0 && index < messageThreads.size) {
                                 messageThreads[index] = fullMess
@@ -209,7 +209,7 @@ class MessageListViewModel(
     fun markAllContextMessAsRead(contextId: Long){
         launch {
             messageThreads.forEach {
-                if ( it.channel?.id == contextId){
+                if ( it.channelInfo?.timestamp == contextId){
                     messUseCase.markAsRead(it.mid)
                 }
             }

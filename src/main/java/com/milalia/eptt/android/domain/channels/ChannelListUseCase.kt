@@ -1116,7 +1116,7 @@ class ChannelListUseCase(
             Debugger.v(TAG, "createGidToDwellTimerPair: unable to get dwell duration, assign 0 ms")
             0L
         }
-        timer.durationMs = duration
+        timer.delay = duration
         return Pair(gid, timer)
     }
 

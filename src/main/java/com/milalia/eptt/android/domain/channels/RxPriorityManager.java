@@ -36,7 +36,7 @@ import java.util.concurrent.PriorityBlockingQueue;
 public final class RxPriorityManager implements ChannelTxListener {
   public final ConcurrentHashMap firstBurstTimes;
   public EmergencyCall lastBestRxCall;
-  public final PriorityBlockingQueue rxQueue;
+  public final PriorityBlockingQueue<EmergencyCall> rxQueue;
   public final ChannelListUseCase channelListUseCase;
 
   public RxPriorityManager(ChannelListUseCase channelListUseCase) {

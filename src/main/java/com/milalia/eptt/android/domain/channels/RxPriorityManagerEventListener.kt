@@ -33,10 +33,10 @@ class RxPriorityManagerEventListener(
             notifyAllCalls()
             with(manager) {
                 val rxQueue = rxQueue
-                val channels = channelList
+                val channels = channelListUseCase
                 when (event) {
                     is FloorIdleEvent -> {
-                        val selectedRx = rxQueue.find { it.isSelectedRx }
+                        val selectedRx = rxQueue.find { it.isSelected }
                         val channel = channels.findChannelForCall(event.call)
                         Debugger.s(
                             "CHLUC.RXPM",
@@ -45,7 +45,7 @@ class RxPriorityManagerEventListener(
                         // Captured before an implicit timer is set up, so the setup only happens
                         // when no channel already holds a timer.
                         val usingTimer =
-                            channels._map.values.find { it.dwell != null }
+                            channels.channelMap.values.find { it.dwell != null }
                         if (channels.isDwellEnabled()) {
                             channels.txChannel?.let {
                                 if (it.call?.callId == event.call.callId && usingTimer == null) {
@@ -54,7 +54,7 @@ class RxPriorityManagerEventListener(
                             }
                         }
                         val call = event.call
-                        val timerChannel = channels._map.values.find { it.dwell != null }
+                        val timerChannel = channels.channelMap.values.find { it.dwell != null }
                         // With no timer channel, or one not selected for tx, a paused timer
                         // resumes. When the timer belongs to the tx-selected channel, it restarts
                         // only if the idle call is on that channel.
@@ -65,7 +65,7 @@ class RxPriorityManagerEventListener(
                                 channels.notifyChannelUpdate(timerChannel)
                                 Debugger.s(
                                     "CHLUC.RXPM",
-                                    "floorIdle -> resume timer index=${call.callId}channel=${channels.findChannelForCall(call)?.name},duration=${dwell.duration},state=${dwell.state}"
+                                    "floorIdle -> resume timer index=${call.callId}channel=${channels.findChannelForCall(call)?.name},duration=${dwell.delay},state=${dwell.state}"
                                 )
                             } ?: Debugger.i("CHLUC.RXPM", "floorIdle -> timer channel is null so no timer was resumed.")
                         } else {
@@ -81,7 +81,7 @@ class RxPriorityManagerEventListener(
                         // Captured before a new implicit timer may be set, so only the timer that
                         // existed beforehand is cancelled on grant.
                         val usingTimer =
-                            channels._map.values.find { it.dwell != null }
+                            channels.channelMap.values.find { it.dwell != null }
                         val channel = channels.findChannelForCall(event.call)
                         Debugger.s(
                             "CHLUC.RXPM",
@@ -138,7 +138,7 @@ class RxPriorityManagerEventListener(
 
                         updateRxSelection(rxQueue, isInterrupt)
 
-                        val usingTimer = channels._map.values.find { it.dwell != null }
+                        val usingTimer = channels.channelMap.values.find { it.dwell != null }
                         val channel = channels.findChannelForCall(event.call)
                         Debugger.s(
                             "CHLUC.RXPM",
