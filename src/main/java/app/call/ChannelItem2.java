@@ -303,7 +303,7 @@ public final class ChannelItem2 {
                     PttService coreManager;
                     if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
                             && (coreManager = binder.service.coreManager) != null) {
-                        isStoring = coreManager.eventBridge.getCount(6) > 0;
+                        isStoring = coreManager.eventBridge.getFeatureKeyInt(6) > 0;
                     }
                     // isStoring stays null when the service is unavailable, which shows receiving
                     // rather than storing.
@@ -420,7 +420,7 @@ public final class ChannelItem2 {
         Boolean res;
         if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
                 && (coreManager = binder.service.coreManager) != null) {
-            res = coreManager.eventBridge.getFlag(24);
+            res = coreManager.eventBridge.hasFeatureKey(24);
         } else {
             res = null;
         }

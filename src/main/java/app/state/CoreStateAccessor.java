@@ -273,7 +273,7 @@ public final class CoreStateAccessor {
             LocalBinder localBinder;
             intSettingCached = null;
             if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
-                intSettingCached = core.eventBridge.getIntSetting(0);
+                intSettingCached = core.eventBridge.getFeatureKeyInt(0);
             if (intSettingCached != null)
                 intSetting = intSettingCached;
         }
@@ -290,7 +290,7 @@ public final class CoreStateAccessor {
             LocalBinder localBinder;
             flag = null;
             if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
-                flag = core.eventBridge.isFeatureEnabled(featureCode);
+                flag = core.eventBridge.hasFeatureKey(featureCode);
             if (flag != null)
                 isEnabled = flag;
         }
@@ -325,7 +325,7 @@ public final class CoreStateAccessor {
             LocalBinder localBinder;
             settingCached = null;
             if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
-                settingCached = core.eventBridge.getIntSetting(6);
+                settingCached = core.eventBridge.getFeatureKeyInt(6);
         } else
             settingCached = -1;
 

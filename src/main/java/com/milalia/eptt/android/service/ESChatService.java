@@ -595,8 +595,8 @@ public class ESChatService extends Service {
 
         Class<?> uiClass = com.google.gson.internal.a_2.m(this, "uiPermissionsClass");
 
-        boolean messagingAllowed = coreManager.eventBridge.isMessagingAllowed();
-        boolean locationOrMapAllowed = coreManager.eventBridge.isLocationOrMapAllowed(true);
+        boolean messagingAllowed = coreManager.eventBridge.isMessagingFeature();
+        boolean locationOrMapAllowed = coreManager.eventBridge.isLocationOrMapFeature(true);
 
         final List<String> missingPermissions = new ArrayList<>(0);
 

@@ -70,6 +70,8 @@ import coreclient.RegisterTask;
 import app.callmanager.ShutdownTask;
 import app.dispatch.TaggedDispatcher;
 import app.menu2.CallEventHub;
+import app.messages.EcDsaKeyStore;
+import app.snackbar.Dispatcher;
 import headset.HeadsetProfile;
 import app.state.ListenerRegistry;
 import net.ConnectivityCompat;
@@ -138,6 +140,11 @@ public final class PttService {
     public TaggedDispatcher headsetSettings;
     public PowerManager powerManager;
     public FeatureChecks featureChecker;
+    /** Set by ServiceTaskRunnable when the core starts, with the feature gate, DND setter, key store and dispatcher its readers name. */
+    public FeatureGate eventBridge;
+    public DndSetter ioScheduler;
+    public EcDsaKeyStore emergencyTimer;
+    public Dispatcher sessionCollection;
     // SDK interfaces
     public CallManager coreClient = null;
     public ContactList contactList = null;

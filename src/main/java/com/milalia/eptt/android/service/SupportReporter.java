@@ -569,7 +569,7 @@ public final class SupportReporter {
                     app.eventBridge.service.context.getContentResolver(),
                     android.provider.Settings.Secure.LOCATION_PROVIDERS_ALLOWED))
             .append("\nLocation Providers All: ").append(
-                    app.eventBridge.getLocationProvidersAll())
+                    app.eventBridge.locationProviders())
             .append("\nAndroid Ringer Mode: ").append((app.serviceHelper != null) ? app.serviceHelper.audioManager.getRingerMode() : -1)
             .append("\nAndroid CurrentInterruptionFilter: ").append(interruptionFilter)
             .append("\nAndroid zen_mode: ").append(zenMode)
@@ -1039,7 +1039,7 @@ public final class SupportReporter {
                         app.eventBridge.service.context.getContentResolver(),
                         android.provider.Settings.Secure.LOCATION_PROVIDERS_ALLOWED))
                 .append("\nLocation Providers All: ").append(
-                        app.eventBridge.getLocationProvidersAll())
+                        app.eventBridge.locationProviders())
                 .append("\nMessage: ");
 
         return subjectBuilder.toString();
