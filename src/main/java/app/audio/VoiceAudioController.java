@@ -46,7 +46,7 @@ import java.util.ArrayList;
 
 import app.inputmethod.MultiCallback;
 
-import app.compat.ReceiverRegistrar;
+import androidx.core.content.ContextCompat;
 
 import app.audio2.ChannelSoundConverter;
 import app.audio2.HeadsetReceiver;
@@ -163,7 +163,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                     ((HeadsetReceiver) headsetReceiver).listener = this;
                 } else {
                     HeadsetReceiver receiver = new HeadsetReceiver(context);
-                    ReceiverRegistrar.registerReceiver(context, receiver, new IntentFilter("android.intent.action.HEADSET_PLUG"), 4);
+                    ContextCompat.registerReceiver(context, receiver, new IntentFilter("android.intent.action.HEADSET_PLUG"), 4);
                     headsetReceiver = receiver;
                     receiver.listener = this;
                 }

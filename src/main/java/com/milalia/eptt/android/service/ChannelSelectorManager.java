@@ -24,7 +24,7 @@ import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.FloorState;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.jcommon.Debugger;
-import compat.ReceiverRegistrar;
+import androidx.core.content.ContextCompat;
 import app.snackbar.Dispatcher;
 import selection.TxSelection;
 import app.audio2.ChannelSoundConverter;
@@ -84,7 +84,7 @@ public final class ChannelSelectorManager {
         channelSources = new HashSet();
         ChannelKeyReceiver keyKeyReceiver = new ChannelKeyReceiver();
         keyKeyReceiver.channelKeyListener = channelKeyListener;
-        ReceiverRegistrar.registerReceiver(context, keyKeyReceiver, keyKeyReceiver.intentFilter, 4);
+        ContextCompat.registerReceiver(context, keyKeyReceiver, keyKeyReceiver.intentFilter, 4);
         channelSources.add(keyKeyReceiver);
         createGenericChannelReceivers();
     }
@@ -113,7 +113,7 @@ public final class ChannelSelectorManager {
                             // spcc manager.
                             if (loaded instanceof IntentChannelSelector) {
                                 IntentChannelSelector ir = (IntentChannelSelector) loaded;
-                                ReceiverRegistrar.registerReceiver(context, ir, ir.getIntentFilter(), 4);
+                                ContextCompat.registerReceiver(context, ir, ir.getIntentFilter(), 4);
                             }
                             else if (loaded instanceof com.milalia.eptt.android.common.ChannelSelector) {
                                 ((com.milalia.eptt.android.common.ChannelSelector) loaded).init(context);

@@ -34,7 +34,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
-import receivers.ReceiverRegistrar;
+import androidx.core.content.ContextCompat;
 import schedulers.SchedulerHolder;
 import secondary.SecondaryBleButton;
 import spcc.SystemEventReceiver;
@@ -293,7 +293,7 @@ public final class RxBleManager {
                 IntentFilter bondFilter = new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
                 bondReceiver = new SystemEventReceiver(5, this);
                 // 4: receiver not exported
-                ReceiverRegistrar.registerReceiver(context, bondReceiver, bondFilter, 4);
+                ContextCompat.registerReceiver(context, bondReceiver, bondFilter, 4);
 
                 // Gives the pairing 30000 ms before the bond timeout task runs.
                 serviceHost.scheduler.schedule(bondTimeoutTask, 30000L);

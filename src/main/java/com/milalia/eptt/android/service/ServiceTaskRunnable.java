@@ -27,7 +27,7 @@ import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import com.milalia.eptt.jcommon.RealJsonParser;
-import compat.ReceiverRegistrar;
+import androidx.core.content.ContextCompat;
 import app.snackbar.Dispatcher;
 import crypto.KeyPairException;
 import app.dispatch.TaggedDispatcher;
@@ -339,7 +339,7 @@ public final class ServiceTaskRunnable implements Runnable {
                     if (receiverClass != null) {
                         ListenerReceiver listenerReceiver = (ListenerReceiver) Class.forName(receiverClass).getConstructor(new Class[0]).newInstance(new Object[0]);
                         phoneNetworkMonitor.callReceiver = listenerReceiver;
-                        ReceiverRegistrar.registerReceiver(monitorContext, listenerReceiver, listenerReceiver.getIntentFilter(), 4);
+                        ContextCompat.registerReceiver(monitorContext, listenerReceiver, listenerReceiver.getIntentFilter(), 4);
                         phoneNetworkMonitor.callReceiver.setListener(dispatcher);
                         Debugger.i("SNM", "registered generic phone state receiver: " + receiverClass);
                     }
@@ -350,7 +350,7 @@ public final class ServiceTaskRunnable implements Runnable {
                     if (receiverClass2 != null) {
                         ListenerReceiver listenerReceiver2 = (ListenerReceiver) Class.forName(receiverClass2).getConstructor(new Class[0]).newInstance(new Object[0]);
                         phoneNetworkMonitor.networkReceiver = listenerReceiver2;
-                        ReceiverRegistrar.registerReceiver(monitorContext, listenerReceiver2, listenerReceiver2.getIntentFilter(), 4);
+                        ContextCompat.registerReceiver(monitorContext, listenerReceiver2, listenerReceiver2.getIntentFilter(), 4);
                         phoneNetworkMonitor.networkReceiver.setListener(dispatcher);
                         Debugger.i("SNM", "registered generic phone state receiver2: " + receiverClass2);
                     }
@@ -375,7 +375,7 @@ public final class ServiceTaskRunnable implements Runnable {
                 } else {
                     PhoneStateReceiver phoneStateReceiver = new PhoneStateReceiver();
                     phoneNetworkMonitor.phoneStateReceiver = phoneStateReceiver;
-                    ReceiverRegistrar.registerReceiver(monitorContext, phoneStateReceiver, phoneStateReceiver.getIntentFilter(), 4);
+                    ContextCompat.registerReceiver(monitorContext, phoneStateReceiver, phoneStateReceiver.getIntentFilter(), 4);
                     PhoneStateCallback phoneStateCallback = new PhoneStateCallback(phoneNetworkMonitor);
                     phoneNetworkMonitor.phoneStateReceiver.setListener(phoneStateCallback);
                     // From API 28, a larger listen mask is used than on older releases.
@@ -384,11 +384,11 @@ public final class ServiceTaskRunnable implements Runnable {
                 }
                 SystemEventReceiver systemEventReceiver = new SystemEventReceiver();
                 phoneNetworkMonitor.connectionListener = systemEventReceiver;
-                ReceiverRegistrar.registerReceiver(monitorContext, systemEventReceiver, new IntentFilter("android.media.RINGER_MODE_CHANGED"), 2);
+                ContextCompat.registerReceiver(monitorContext, systemEventReceiver, new IntentFilter("android.media.RINGER_MODE_CHANGED"), 2);
                 phoneNetworkMonitor.connectionListener.target = new PhoneEventListener(phoneNetworkMonitor);
                 ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
                 phoneNetworkMonitor.callTracker = connectivityReceiver;
-                ReceiverRegistrar.registerReceiver(monitorContext, connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), 2);
+                ContextCompat.registerReceiver(monitorContext, connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), 2);
                 PhoneEventListener networkListener = new PhoneEventListener(phoneNetworkMonitor);
                 ConnectivityReceiver trackedReceiver = phoneNetworkMonitor.callTracker;
                 trackedReceiver.listener = networkListener;
