@@ -13,10 +13,10 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import app.audio.VoiceAudioController;
-import dispatch.ServiceEvent;
+import app.tasks.CallTask;
 import localbroadcast.LocalBroadcaster;
 import app.messages.AndroidLogObserver;
-import permission.AlertUtils;
+import util.AlertUtils;
 
 import com.milalia.eptt.android.common.BeptButtonMonitor;
 import com.milalia.eptt.android.common.ButtonEventReceiver;
@@ -476,7 +476,7 @@ public class ESChatService extends Service {
                                 iterator.remove();
                             } else {
                                 if (rec instanceof SonimChannelSelector) {
-                                    deviceCounter.service.sonimManager.deregisterListener((SonimChannelSelector) rec);
+                                    deviceCounter.service.spccManager.deregisterListener((SonimChannelSelector) rec);
                                 }
                             }
                         } catch (IllegalArgumentException e) {
@@ -566,7 +566,7 @@ public class ESChatService extends Service {
 
         PttService cm = coreManager;
         // The same event code 17 that onCreate posts, this time carrying the start intent.
-        ServiceEvent startCommandEvent = new ServiceEvent(this, 17, intent);
+        CallTask startCommandEvent = new CallTask(this, 17, intent);
         if (!cm.handler.post(startCommandEvent)) {
             Debugger.w("ESCMan", "postEvent fail event=" + startCommandEvent);
         }
@@ -617,7 +617,7 @@ public class ESChatService extends Service {
                 }
 
                 // If the OS says its good, consider it good.
-                if (AlertUtils.isPermissionGranted(ESChatService.this, permission)) {
+                if (AlertUtils.hasPermission(ESChatService.this, permission)) {
                     continue;
                 }
 
@@ -676,7 +676,7 @@ public class ESChatService extends Service {
                 .append("\n ")
                 .append(permission)
                 .append(": ")
-                .append(AlertUtils.isPermissionGranted(this, permission))
+                .append(AlertUtils.hasPermission(this, permission))
                 .toString();
     }
 }
