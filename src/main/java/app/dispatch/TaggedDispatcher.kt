@@ -111,7 +111,7 @@ import viewinsets.InsetsListener
 import viewinsets.InsetsSnapshot
 import viewutil.ViewLayout
 import workcallbacks.WorkCallback
-import worker.TaggedThread
+import threads.TaskThread
 import worker.WorkItem
 
 /**
@@ -699,7 +699,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
             // 51, starts a vacuum and resets the count to 0.
             if (++recents.entryCount > 50) {
                 recents.entryCount = 0
-                val thread = TaggedThread(2, recents)
+                val thread = TaskThread(2, recents)
                 thread.name = "RdbVacuum"
                 thread.start()
             }

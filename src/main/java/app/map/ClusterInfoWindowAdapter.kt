@@ -112,7 +112,7 @@ class ClusterInfoWindowAdapter(
                     names = ""
                 }
 
-                mapPinViewModel.dialogHelper.showDialog(
+                mapPinViewModel.dialogFactory.showNoOpDialog(
                     c.getString(R.string.clustered_users),
                     c.getString(
                         R.string.cluster_info_contents_details, numItems, distance,

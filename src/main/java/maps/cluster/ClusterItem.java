@@ -1,6 +1,7 @@
 package maps.cluster;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.milalia.eptt.android.googlemap.domain.MapPin;
 
 import java.util.Collection;
 
@@ -14,9 +15,12 @@ public interface ClusterItem {
 	LatLng getPosition();
 
 	/**
-	 * Raw Collection, so callers must cast the grouped elements themselves.
+	 * How many pins are grouped here.
 	 */
 	int getSize();
-	
-	Collection getItems();
+
+	/**
+	 * The map pins grouped at this position.
+	 */
+	Collection<MapPin> getItems();
 }
