@@ -237,12 +237,12 @@ public final class EventDispatcher implements pd.d_2 {
                if (event instanceof SetConfig) {
                   AppOrientationManager mng = (AppOrientationManager) target;
                   int allowed = mng.getAllowedScreenOrientations();
-                  int orientation = mng.resolveOrientation(AppOrientationManager.toOrientationSetting(allowed));
+                  int orientation = mng.getOrientationForFlags(AppOrientationManager.validateOrientation(allowed));
                   Debugger.i("AOM", Logger2.builderWithInts("onSdkConfigurationChanged allowedScreenOrientations=",
                         allowed, " -> orientation=", orientation, " listener=").append(mng.listener).toString());
                   OrientationListener listener = mng.listener;
                   if (listener != null) {
-                     ((PttActivity2) listener).applyScreenOrientation(orientation);
+                     listener.onDesiredOrientationChanged(orientation);
                   }
                }
                return vc.c_2.a;

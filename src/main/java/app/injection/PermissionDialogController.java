@@ -91,7 +91,7 @@ public final class PermissionDialogController
     public final boolean isCallManagerReady() {
         // True when commonUseCase's default core state is 1, or otherwise when getCoreState(-1)
         // returns 0. The second call runs only if the first test is false.
-        return CoreStateAccessor.getCoreStateDefault(commonUseCase) == 1 || CoreStateAccessor.getCoreState(-1) == 0;
+        return CoreStateAccessor.getCoreStateOrDefault(commonUseCase) == 1 || CoreStateAccessor.getCoreState(-1) == 0;
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.kotlin.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ public final class MenuBuilder {
      * function1 fills a fresh builder. Its values are copied into a new DrawerTabMenu, which is
      * appended in call order.
      */
-    public final void addItem(Function1 function1) {
+    public final void addItem(Function1<? super DrawerTabMenuBuilder, kotlin.Unit> function1) {
         ArrayList arrayList = this.menuItems;
         DrawerTabMenuBuilder drawerTabMenuBuilder = new DrawerTabMenuBuilder();
         function1.invoke(drawerTabMenuBuilder);

@@ -3,7 +3,7 @@ package app.snackbar.events;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.milalia.eptt.android.sdklisteners.event.CallEvent;
+import app.call.CallEndedEvent;
 
 import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.util.SnackBarUtil;
@@ -16,9 +16,9 @@ public final class ShowCallEndSnackBar extends SnackBarUtil.SnackBarEvent {
     /**
      * Unlike the other fields, event is hashed without a null guard, so it must not be null.
      */
-    public final CallEvent event;
+    public final CallEndedEvent event;
 
-    public ShowCallEndSnackBar(final LinearLayout view, final String reason, final String callTitle, final boolean doMessage, final CallEvent event) {
+    public ShowCallEndSnackBar(final LinearLayout view, final String reason, final String callTitle, final boolean doMessage, final CallEndedEvent event) {
         super(null);
         a_2.k("event", event);
         this.view = view;

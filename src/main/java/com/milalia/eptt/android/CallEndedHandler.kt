@@ -11,8 +11,7 @@ import app.snackbar.events.ShowCallEndSnackBar
 import app.service.events.CallRequest
 import app.service.events.ServiceStatus
 import app.state.CallManager
-import app.calls.util.clearPending
-import app.calls.util.getCallTitle
+import app.calls.util.CallUtilsKt
 
 internal class CallEndedHandler(private val activity: PttActivity2) : (CallEndedEvent) -> Unit {
     override fun invoke(event: CallEndedEvent) {
@@ -38,7 +37,7 @@ internal class CallEndedHandler(private val activity: PttActivity2) : (CallEnded
         val call = event.call
         // Call type 1 takes the alert path. Pending state is cleared before any dialog is chosen.
         if (event.callType == 1) {
-            clearPending()
+            CallUtilsKt.clearPending()
             Debugger.i(
                 "PTT", "handleAlertCallEndEvent reason=" + CallEndReason.getName(reason)
                         + " isMobileOriginated=" + event.isMobileOriginated
@@ -102,7 +101,7 @@ internal class CallEndedHandler(private val activity: PttActivity2) : (CallEnded
                                 ),
                                 reason
                             ),
-                            event.getCallTitle(activity),
+                            CallUtilsKt.getCallTitle(event, activity),
                             event.sendMessage,
                             event
                         )
@@ -127,7 +126,7 @@ internal class CallEndedHandler(private val activity: PttActivity2) : (CallEnded
                                         reason,
                                         event.dropReason
                                     ),
-                                    event.getCallTitle(activity),
+                                    CallUtilsKt.getCallTitle(event, activity),
                                     event.sendMessage,
                                     event
                                 )
@@ -139,7 +138,7 @@ internal class CallEndedHandler(private val activity: PttActivity2) : (CallEnded
         }
         // A pending CallRequest is processed with the ended call's status on both the alert and
         // barge paths; call may be null.
-        if (activity.mainViewModel2.amrCommand.value is CallRequest) {
+        if (activity.viewModel.amrCommand.value is CallRequest) {
             activity.processAmrCommand(ServiceStatus(call))
         }
     }

@@ -8,6 +8,6 @@ class CreationExtrasProvider15(private val activity: ComponentActivity) : () -> 
      * Queried on every invoke and never cached, so the current activity state is used.
      */
     override fun invoke(): androidx.lifecycle.viewmodel.CreationExtras {
-        return activity.getDefaultViewModelCreationExtras()
+        return activity.defaultViewModelCreationExtras
     }
 }

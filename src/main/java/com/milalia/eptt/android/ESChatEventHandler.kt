@@ -1,5 +1,6 @@
 package com.milalia.eptt.android
 
+import app.groupchat.InitState
 import android.provider.Settings
 import androidx.lifecycle.lifecycleScope
 import app.events2.ConnectedToServer
@@ -38,7 +39,7 @@ class ESChatEventHandler(private val activity: PttActivity2) : (ESChatEvent) -> 
                 // The state value is logged with its name above, so both forms appear in the log.
                 when (event.state) {
                     0 -> {
-                        activity.navigateToOauthScreen(null, true)
+                        activity.navigateToOauthScreenOnActivatingIfApplicable(null, true)
                     }
                     1 -> { // unregistered
                         activity.onSessionUnregistered()
@@ -48,7 +49,7 @@ class ESChatEventHandler(private val activity: PttActivity2) : (ESChatEvent) -> 
                             activity.onSessionOffline()
                             // While any call is active, the snackbar and dialog dismissal are
                             // skipped so the call screen is left alone.
-                            if (CallManager.callCount() < 1) {
+                            if (CallManager.getCallCount() < 1) {
                                 activity.hideKeyboard()
                                 // The default of 0 means a missing airplane-mode setting counts as
                                 // radio on.
@@ -78,7 +79,7 @@ class ESChatEventHandler(private val activity: PttActivity2) : (ESChatEvent) -> 
                     11, 12, 13 -> {
                         activity.onSessionOffline()
                         // As for state 1, nothing is shown or dismissed during an active call.
-                        if (CallManager.callCount() < 1) {
+                        if (CallManager.getCallCount() < 1) {
                             activity.launch(Dispatchers.Main) {
                                 val snackbarUtil = activity.snackbarUtil
                                 val anchor = activity.snackbarAnchor
@@ -97,9 +98,9 @@ class ESChatEventHandler(private val activity: PttActivity2) : (ESChatEvent) -> 
                     }
                     else -> {
                         // Only a warning snackbar is replaced; any other snackbar stays shown.
-                        if (activity.snackbarUtil.state.currentEvent is WarningSnackBarType) {
+                        if (activity.snackbarUtil.state.snackBarType is WarningSnackBarType) {
                             activity.launch(Dispatchers.Main) {
-                                activity.snackbarUtil.processSnackBarEvent(UnknownSnackBarEvent)
+                                activity.snackbarUtil.processSnackBarEvent(UnknownSnackBarEvent.instance)
                             }
                             // A stored error, when present, is processed again.
                             activity.signOutHelper.errorInfo.value?.let { activity.processAmrCommand(it) }
@@ -107,8 +108,8 @@ class ESChatEventHandler(private val activity: PttActivity2) : (ESChatEvent) -> 
 
                         // reactivate Activation button
                         activity.activationViewModel.enableActivationButton(
-                            activity.initViewModel.initState.value
-                                ?: InitViewModel.InitState(InitViewModel.InitState.State.ACTIVATING),
+                            activity.initViewModel.state.value as InitState?
+                                ?: InitState(InitViewModel.InitState.State.ACTIVATING),
                         )
                     }
                 }
@@ -142,7 +143,7 @@ class ESChatEventHandler(private val activity: PttActivity2) : (ESChatEvent) -> 
                     // The signing-in dialog is dismissed whether or not activation succeeded.
                     dialogFactory.dismissDialog("SIGNING_IN")
                     if (!activationViewModel.activated) {
-                        navigateToOauthScreen(null, true)
+                        navigateToOauthScreenOnActivatingIfApplicable(null, true)
                     }
                 }
             }

@@ -24,8 +24,9 @@ import ui.chat.ChatWidgetPresenter
 import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.di.base.BaseActivity
+import com.milalia.eptt.android.dialog.DialogFactory
 import com.milalia.eptt.android.domain.ContactListUseCase
-import com.milalia.eptt.android.domain.InitStateHandler
+import com.milalia.eptt.android.domain.InitActivityHelper
 import com.milalia.eptt.android.domain.UseCaseRunner
 import com.milalia.eptt.android.domain.WakeLockUseCase
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase
@@ -83,10 +84,10 @@ import app.messaging.MessagingEvent
 import navigation.ComposeMessageScreen
 import ui.tab.OrientationManager
 import ptt.EsChatWidgetListener
-import ptt.InitStateCallback
+import app.injection.ServiceHolder
 import app.injection.PermissionDialogController
 import app.injection.ChatServiceConnection
-import ui.OrientationListener
+import app.navigation.OrientationListener
 import ui.UiEventHandler
 import uievents.EmergencyAlertSnackbar
 import uievents.EmergencySnackbar
@@ -95,11 +96,12 @@ import app.state.ActivationScreenController
 import app.state.FlagStates
 import app.state.CachedCallHolder
 import app.state.CallManager
+import app.state.CoreStateAccessor
 import app.state.GroupActions
 import com.milalia.eptt.android.domain.MessageUseCase
 import app.state.NetworkUseCase
 import app.state.OauthChecker
-import usecase.PermissionResultEvent
+import app.state.PermissionResultState
 import usecase.PostRegistrationUseCase
 
 abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener, OrientationListener, CoroutineScope {
@@ -211,7 +213,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
      */
     var reactivationCode: Int = Int.MIN_VALUE
 
-    private val initStateHandler = InitStateHandler(this, InitStateCallback(this))
+    private val initStateHandler = InitActivityHelper(this, ServiceHolder(this))
 
     private val widgetListener = EsChatWidgetListener(this)
 
@@ -222,22 +224,22 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         }
     }
 
-    private fun updateCallWidgetBackground() {
+    internal fun updateCallWidgetBackground() {
         callWidgetHelper.updateColor(binding.eschatWidget, widgetViewModel)
         val pttBinding = binding
         val drawable = ContextCompat.getDrawable(
             baseContext,
-            if (callManager.isFloorGranted()) CallWidgetBackground.Granted.id else widgetViewModel.getBackground().id
+            if (CallManager.hasTransmittingCall()) CallWidgetBackground.Granted.id else widgetViewModel.getBackground().id
         )
         pttBinding.eschatWidgetContent.background = drawable
     }
 
     private fun showNwOffLineEmgSnackBar() {
         Debugger.i(TAG, "showNwOffLineEmgSnackBar isNetworkOfflineShown=${snackbarUtil.state.current is NetworkOfflineSnackbar} ")
-        launch(Dispatchers.Main) { snackbarUtil.showNetworkOfflineEmergency(getSnackbarAnchor()) }
+        launch(Dispatchers.Main) { snackbarUtil.showNetworkOfflineEmergency(snackbarAnchor) }
     }
 
-    private fun showSurveillanceView(show: Boolean) {
+    internal fun showSurveillanceView(show: Boolean) {
         Debugger.i(TAG, "showSurveillanceView $show")
         val pttBinding = binding
         // Once the view model has already flagged a blank screen, it stays blank. Otherwise the
@@ -247,9 +249,9 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         val blankScreen = if (show) {
             if (callViewModel.surveillanceBlankScreen.value != true) {
                 val callVm = callViewModel
-                val emergencySessions = callVm.callManager.getSessions()?.filter { it.isEmergency() }
+                val emergencySessions = CallManager.getCalls()?.filter { it.isEmergency() }
                 val isInitiator = emergencySessions != null && emergencySessions.any { it.isEmergencyInitiator() }
-                val core = callVm.coreUseCase
+                val core = callVm.commonUseCase
                 if (isInitiator) {
                     core.getConfiguration()?.emergencyInitiatorSoundProfile?.blankScreen?.use == true
                 } else if (emergencySessions == null) {
@@ -267,8 +269,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         // The view model's brightness is used only when it is at most MAX_BRIGHTNESS. A null or
         // larger value keeps full brightness.
         if (blankScreen) {
-            if ((callViewModel.surveillanceBrightness.value ?: MAX_BRIGHTNESS) <= MAX_BRIGHTNESS) {
-                brightness = callViewModel.surveillanceBrightness.value ?: MAX_BRIGHTNESS
+            if (((callViewModel.surveillanceBrightnessLiveData.value as Int?) ?: MAX_BRIGHTNESS) <= MAX_BRIGHTNESS) {
+                brightness = (callViewModel.surveillanceBrightnessLiveData.value as Int?) ?: MAX_BRIGHTNESS
             }
         }
         val attributes = window.attributes
@@ -299,8 +301,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         WindowHelper.setSystemBarsVisible(window, !blankScreen)
     }
 
-    private fun showNetworkOfflineSnackBar(sessionState: Int, message: String = "") {
-        launch(Dispatchers.Main) { snackbarUtil.showNetworkOffline(getSnackbarAnchor(), sessionState, message) }
+    internal fun showNetworkOfflineSnackBar(sessionState: Int, message: String = "") {
+        launch(Dispatchers.Main) { snackbarUtil.showNetworkOffline(snackbarAnchor, sessionState, message) }
     }
 
     /**
@@ -328,21 +330,21 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     }
 
     fun prepareForActivation(code: String) {
-        initViewModel.setActivationCode(code)
+        initViewModel.setIntentCode(code)
         activationViewModel.activationCode = code
         val useCase = intentUsc
         // && binds tighter than ||. Reactivate is true when the service is unbound, or when the
         // core state is not 1 and the session state is not 0.
         activationViewModel.reactivate = !ChatServiceConnection.bound ||
-            useCase.commonUseCase.getCoreState() != 1 && commonUseCase.getSessionState() != 0
+            CoreStateAccessor.getCoreStateOrDefault(useCase.commonUseCase) != 1 && CoreStateAccessor.getCoreState(-1) != 0
         val reactivate = activationViewModel.reactivate
         com.google.gson.internal.a_2.q(
             TAG,
-            "prepareForActivation: reactivate=$reactivate,sessionState=${SessionState.getName(commonUseCase.getSessionState())},activationPending=${activationViewModel.activationPending}"
+            "prepareForActivation: reactivate=$reactivate,sessionState=${SessionState.getName(CoreStateAccessor.getCoreState(-1))},activationPending=${activationViewModel.activationPending}"
         )
         // In session state 4 the user is signed out, with the signing-out dialog, before
         // activation is reset.
-        if (commonUseCase.getSessionState() == 4) {
+        if (CoreStateAccessor.getCoreState(-1) == 4) {
             setSignedOut(true)
         }
         intentUsc.showAuthDialogs(true)
@@ -369,7 +371,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     fun doReactivation(code: String) {
         com.google.gson.internal.a_2.C(TAG, "doReactivation code=$code")
-        dialogFactory.showProgress(
+        dialogFactory.showProgressDialog(
             getString(R.string.signing_in_title),
             getString(R.string.signing_in_message),
             "SIGNING_IN",
@@ -377,9 +379,9 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         )
         // The pending code is cleared before activation is prepared, and the code is set again
         // after.
-        initViewModel.setPendingActivationCode(null)
+        initViewModel.setPendingIntentCode(null)
         prepareForActivation(code)
-        initViewModel.setActivationCode(code)
+        initViewModel.setIntentCode(code)
         initViewModel.setActive(false)
     }
 
@@ -387,7 +389,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
      * A fragment that is being removed counts as absent, so a snackbar is never anchored to a view
      * on its way out. The activity anchor is the fallback for anything other than a TabFragment.
      */
-    fun getSnackbarAnchor(): LinearLayout {
+    val snackbarAnchor: LinearLayout get() {
         val current = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
         val fragment = if (current != null && !current.isRemoving) {
             supportFragmentManager.findFragmentById(R.id.fragmentContainer)
@@ -410,7 +412,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         if (initViewModel.signOutState == InitViewModel.SignOutStateEnum.SIGNED_IN) {
             dialogFactory.dismissDialog("SIGNING_IN")
             intentUsc.showAuthDialogs(true)
-            initViewModel.setActivationCode(null)
+            initViewModel.setIntentCode(null)
             val activation = activationViewModel
             activation.activationPending = false
             activation.activationCode = null
@@ -423,7 +425,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
             if (!permissionWasLastSeen) {
                 showTabFragment()
             }
-            initStateHandler.activity.initViewModel.initState.removeObservers(this)
+            initStateHandler.activity.initViewModel.state.removeObservers(this)
             onServiceReady()
             UseCaseRunner.execute(PostRegistrationUseCase(baseContext), lifecycleScope)
         }
@@ -614,14 +616,14 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
      * 25.
      */
     fun showCallDroppedOrNotRespondingState(event: CallEndedEvent) {
-        val sessionState = commonUseCase.getSessionState()
+        val sessionState = CoreStateAccessor.getCoreState(-1)
         if (sessionState != 1) {
             when (sessionState) {
-                11, 12, 13 -> showNetworkOfflineSnackBar(commonUseCase.getSessionState())
+                11, 12, 13 -> showNetworkOfflineSnackBar(CoreStateAccessor.getCoreState(-1))
                 else -> {
                     val reason = event.reason
                     if (reason != 2 && reason != 25) {
-                        launch(Dispatchers.Main) { snackbarUtil.showCallDropped(getSnackbarAnchor(), event) }
+                        launch(Dispatchers.Main) { snackbarUtil.showCallDropped(snackbarAnchor, event) }
                     }
                 }
             }
@@ -662,7 +664,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         val newestFragment = FragmentActivityExtKt.getTopFragment(this@PttActivity2)
         val permissionWasLastSeen = newestFragment?.tag == "permission"
         val isPortrait = orientationManager.isPortrait()
-        val inCall = callManager.isInCall()
+        val inCall = CallManager.isInCall()
         val tabFragmentExist = supportFragmentManager.fragments.firstOrNull { it.tag == "tabs" } != null
         val tabFragmentIsTopOfStack = supportFragmentManager.fragments.lastOrNull() is TabFragment
         val resumeNonMainLandscapeFrag = if (!isPortrait) {
@@ -801,7 +803,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         orientationManager.reset()
         dialogFactory.dismissDialogs("SIGNING_IN", "SIGNING_OUT")
         if (showSigningOutDialog) {
-            dialogFactory.showProgress(
+            dialogFactory.showProgressDialog(
                 getString(R.string.signing_out_title),
                 getString(R.string.signing_in_message),
                 "SIGNING_OUT",
@@ -866,7 +868,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         }
         com.google.gson.internal.a_2.q(
             TAG,
-            "onIntentActivate sessionState=${SessionState.getName(commonUseCase.getSessionState())}, sessionStopped=$sessionStopped reactivationAllowed=$reactivationAllowed bound=${ChatServiceConnection.bound} cfg=${initViewModel.getSavedConfiguration()}"
+            "onIntentActivate sessionState=${SessionState.getName(CoreStateAccessor.getCoreState(-1))}, sessionStopped=$sessionStopped reactivationAllowed=$reactivationAllowed bound=${ChatServiceConnection.bound} cfg=${initViewModel.getConfiguration()}"
         )
         // The branch order matters. An unbound service activates at once. A stopped session with
         // no saved configuration drops any remembered error code and activates. A different code
@@ -875,16 +877,16 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         if (!ChatServiceConnection.bound) {
             activationViewModel.activationPending = true
             prepareForActivation(activationCode)
-        } else if (sessionStopped && initViewModel.getSavedConfiguration() == null) {
+        } else if (sessionStopped && initViewModel.getConfiguration() == null) {
             reactivationCode = Int.MIN_VALUE
             activationViewModel.activationPending = true
             prepareForActivation(activationCode)
         } else if (activationCode != currentCode) {
-            initViewModel.setPendingActivationCode(activationCode)
+            initViewModel.setPendingIntentCode(activationCode)
             activationViewModel.activationCode = activationCode
             activationViewModel.activationPending = true
         } else if (sessionStopped && reactivationAllowed) {
-            initViewModel.setActivationCode(activationCode)
+            initViewModel.setIntentCode(activationCode)
             activationViewModel.activationCode = activationCode
             activationViewModel.activationPending = true
         } else {
@@ -997,9 +999,9 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         val orientationMng = appOrienMng
         orientationMng.listener = this
         val appOrientation = resources.configuration.orientation
-        val desiredOrientation = AppOrientationManager.toRequestedOrientation(orientationMng.getOrientationSetting())
+        val desiredOrientation = AppOrientationManager.validateOrientation(orientationMng.getAllowedScreenOrientations())
         orientationMng.appOrientation = appOrientation
-        val finalOrientation = orientationMng.getFinalOrientation(desiredOrientation)
+        val finalOrientation = orientationMng.getOrientationForFlags(desiredOrientation)
         Debugger.i(
             "AOM",
             "setDesiredOrientation : appOrientation=$appOrientation -> finalOrientation=$finalOrientation = ${if (finalOrientation != 0 && finalOrientation != 11) "portrait" else "landscape"} listener=${orientationMng.listener}"
@@ -1144,12 +1146,12 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         val surveillanceViewModel = callViewModel
         // Each of the three surveillance inputs redraws the whole view. A null active value counts
         // as inactive.
-        surveillanceViewModel.surveillanceActive.observe(this) { active -> showSurveillanceView(active) }
-        surveillanceViewModel.surveillanceBrightness.observe(this) {
-            showSurveillanceView(callViewModel.surveillanceActive.value == true)
+        surveillanceViewModel.surveillanceLiveData.observe(this) { active -> showSurveillanceView(active == true) }
+        surveillanceViewModel.surveillanceBrightnessLiveData.observe(this) {
+            showSurveillanceView(callViewModel.surveillanceLiveData.value == true)
         }
         surveillanceViewModel.surveillanceBlankScreen.observe(this) {
-            showSurveillanceView(callViewModel.surveillanceActive.value == true)
+            showSurveillanceView(callViewModel.surveillanceLiveData.value == true)
         }
 
         lifecycleScope.launch {
@@ -1190,7 +1192,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     override fun onPause() {
         com.google.gson.internal.a_2.q(TAG, "onPause")
         lifecycleScope.launch { widgetViewModel.saveState() }
-        viewModel.coreUseCase.onActivityPaused()
+        CoreStateAccessor.enterBackground()
         super.onPause()
     }
 
@@ -1200,7 +1202,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         com.google.gson.internal.a_2.C(TAG, "onResume intent=$intent")
         checkPermissions()
         updatePermissionState()
-        val state = initViewModel.initState.value?.state
+        val state = (initViewModel.state.value as InitState?)?.state
         val registered = InitViewModel.InitState.State.REGISTERED
         // handleRegisteredState acts only in SIGNED_IN, so a SIGNED_OUT state is promoted first
         // when the core is already registered.
@@ -1218,31 +1220,33 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         }
         initViewModel.setActive(true)
         // Missed calls are marked seen only when no session is active.
-        if (!callManager.hasActiveSession()) {
+        if (CallManager.areAllCallsIdle()) {
             recentsListViewModel.markMissedCallsSeen()
         }
-        viewModel.coreUseCase.onActivityResumed()
+        CoreStateAccessor.leaveBackground()
         volumeControlStream = viewModel.coreUseCase.getVolumeStream()
         intentProcessor.process(intent)
 
-        com.google.gson.internal.a_2.C(TAG, "checkForReactivation check acode=${activationViewModel.activationCode},icode=${initViewModel.intentActivationCode}")
-        val code = initViewModel.intentActivationCode
+        com.google.gson.internal.a_2.C(TAG, "checkForReactivation check acode=${activationViewModel.activationCode},icode=${initViewModel.intentCode}")
+        val code = initViewModel.intentCode
         // A pending intent activation code always resets activation first. When the session state
         // is neither 0 nor 1, the user must confirm in REACTIVATE_DIALOG. Cancel resets activation
         // without the idle-check skip, and the failure dialogs stay up.
         val reactivationHandled = if (code != null) {
             reactivate(true)
-            val sessionStopped = commonUseCase.getSessionState() == 1 || commonUseCase.getSessionState() == 0
-            com.google.gson.internal.a_2.C(TAG, "checkForReactivation code=$code,sessionStopped=$sessionStopped,state=${commonUseCase.getSessionState()}")
+            val sessionStopped = CoreStateAccessor.getCoreState(-1) == 1 || CoreStateAccessor.getCoreState(-1) == 0
+            com.google.gson.internal.a_2.C(TAG, "checkForReactivation code=$code,sessionStopped=$sessionStopped,state=${CoreStateAccessor.getCoreState(-1)}")
             if (!sessionStopped) {
-                dialogFactory.showAlert(
+                DialogFactory.showYesNoDialog(
+                    dialogFactory,
                     getString(R.string.alert),
                     getString(R.string.reactivate_msg, getString(com.sonimtech.csmlib.R.string.app_name)),
                     getString(R.string.ok),
-                    { doReactivation(code) },
+                    ReactivationCallback(this, code),
                     getString(R.string.cancel),
-                    { reactivate(false) },
-                    "REACTIVATE_DIALOG"
+                    ReactivationResetCallback(this),
+                    "REACTIVATE_DIALOG",
+                    0
                 )
             } else {
                 doReactivation(code)
@@ -1254,7 +1258,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         // The forced OAuth check runs only when there was no pending code, the init state is not
         // REGISTERED, and the email support screen is not showing.
         if (reactivationHandled == null) {
-            if (initViewModel.initState.value?.state != registered && !FragmentActivityExtKt.isFragmentShown(this@PttActivity2, "email_support")) {
+            if ((initViewModel.state.value as InitState?)?.state != registered && !FragmentActivityExtKt.isFragmentShown(this@PttActivity2, "email_support")) {
                 navigateToOauthScreenOnActivatingIfApplicable(null, true)
             }
         }
@@ -1286,7 +1290,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     override fun onLaunchService(finishActivity: Boolean) {
         Debugger.i(TAG, "onIntentLaunchService finishActivity=$finishActivity")
-        launchService(finishActivity)
+        processIntentLaunchService(finishActivity)
     }
 
     override fun quitApp() {
@@ -1296,8 +1300,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         setSignedOut(false)
     }
 
-    override fun processPermissionResult(event: PermissionResultEvent, fragment: Fragment?) {
-        Debugger.i(TAG, "processPermissionResult: dismissed=${event.result.dismissed} permissionScreenDismissed=$permissionScreenDismissed")
+    override fun processPermissionResult(event: PermissionResultState, fragment: Fragment?) {
+        Debugger.i(TAG, "processPermissionResult: dismissed=${event.data.dismissed} permissionScreenDismissed=$permissionScreenDismissed")
         // The permission screen is marked dismissed before the base class handles the result, so
         // it sees the new value.
         setPermissionScreenDismissed(true)
@@ -1319,7 +1323,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
      * anything else shows the activation screen.
      */
     override fun showMainScreen() {
-        val registered = commonUseCase.isRegistered()
+        val registered = CoreStateAccessor.isRegistered()
         Debugger.i(TAG, "showMainScreen: permissionScreenDismissed=$permissionScreenDismissed permissionScreenPending=$startupComplete registered=$registered")
         setPermissionScreenDismissed(true)
         startupComplete = false

@@ -10,7 +10,7 @@ internal suspend fun PttActivity2.savePauseState() {
         val currentView = sessionRetryCount
         if (currentView == 8) {
             // Without a selected group the stored group ID is left unchanged.
-            mainViewModel2.selectedGroup?.let { selection ->
+            viewModel.selectedGroup?.let { selection ->
                 com.google.gson.internal.bind.a_2.D(selection.id, this@savePauseState, "LAST_SEEN_GROUP_ID")
             }
         }

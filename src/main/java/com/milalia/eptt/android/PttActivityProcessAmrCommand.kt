@@ -19,31 +19,31 @@ internal suspend fun PttActivity2.processAmrCommand(entry: ErrorInfo) {
     when (entry) {
         is RecordStarted -> {
             Debugger.i("PTT", "AmrEmergencyRecordStarted")
-            snackBarUtil.processSnackBarEvent(ShowAmrSnackBar(snackbarAnchor, getString(R.string.emergency_call_progress)))
+            snackbarUtil.processSnackBarEvent(ShowAmrSnackBar(snackbarAnchor, getString(R.string.emergency_call_progress)))
         }
         is ServiceStatus -> {
             Debugger.i("PTT", "AmrEmergencyRecordComplete call=" + entry.service)
-            snackBarUtil.processSnackBarEvent(ShowAmrSnackBar(snackbarAnchor, getString(R.string.emergency_record_complete)))
+            snackbarUtil.processSnackBarEvent(ShowAmrSnackBar(snackbarAnchor, getString(R.string.emergency_record_complete)))
         }
         is CallRequest -> {
             Debugger.i("PTT", "AmrEmergencyBurstDeliveryStarted call=" + entry.call)
-            snackBarUtil.processSnackBarEvent(ShowAmrSnackBar(snackbarAnchor, getString(R.string.emergency_transmitting)))
+            snackbarUtil.processSnackBarEvent(ShowAmrSnackBar(snackbarAnchor, getString(R.string.emergency_transmitting)))
         }
         is IdleEvent -> {
             Debugger.i("PTT", "AmrEmergencyBurstCanceled")
             // Hides and resets only when the current type is NoneSnackBarType; any other shown
             // snackbar stays visible.
-            if (snackBarUtil.state.snackBarType is NoneSnackBarType) {
-                snackBarUtil.processSnackBarEvent(HideSnackBar)
-                snackBarUtil.processSnackBarEvent(UnknownSnackBarEvent)
+            if (snackbarUtil.state.snackBarType is NoneSnackBarType) {
+                snackbarUtil.processSnackBarEvent(HideSnackBar.instance)
+                snackbarUtil.processSnackBarEvent(UnknownSnackBarEvent.instance)
             }
         }
         is ServiceRequest -> {
             Debugger.i("PTT", "AmrEmergencyBurstDeliveryComplete call=" + entry.service)
             // Same rule as the canceled case above.
-            if (snackBarUtil.state.snackBarType is NoneSnackBarType) {
-                snackBarUtil.processSnackBarEvent(HideSnackBar)
-                snackBarUtil.processSnackBarEvent(UnknownSnackBarEvent)
+            if (snackbarUtil.state.snackBarType is NoneSnackBarType) {
+                snackbarUtil.processSnackBarEvent(HideSnackBar.instance)
+                snackbarUtil.processSnackBarEvent(UnknownSnackBarEvent.instance)
             }
         }
         else -> {

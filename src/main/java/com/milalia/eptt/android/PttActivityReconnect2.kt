@@ -4,5 +4,5 @@ import app.snackbar.events.ReshowSnackBar
 
 internal suspend fun PttActivity2.reshowSnackBarAfterReconnect() {
     // Shows the previous snackbar again at the current anchor.
-    snackBarUtil.processSnackBarEvent(ReshowSnackBar(anchor = snackbarAnchor))
+    snackbarUtil.processSnackBarEvent(ReshowSnackBar(snackbarAnchor))
 }

@@ -18,7 +18,7 @@ internal class PttActivitySetupESChatWidget3(private val activity: PttActivity2)
             // Recolor after the status update so the color reflects the new state.
             activity.callWidgetHelper.updateColor(
                 activity.binding.eschatWidget,
-                activity.callWidgetViewModel
+                activity.widgetViewModel
             )
         }
     }

@@ -21,7 +21,7 @@ internal class PttActivitySetupESChatWidget4(private val activity: PttActivity2)
         activity.binding.eschatWidget.setTitleForMode(text, currentMode)
         activity.callWidgetHelper.updateColor(
             activity.binding.eschatWidget,
-            activity.callWidgetViewModel
+            activity.widgetViewModel
         )
     }
 }

@@ -4,7 +4,7 @@ internal class PttActivitySetupSurveillanceView12(private val activity: PttActiv
     (Int) -> Unit {
     override fun invoke(callType: Int) {
         // The call type is ignored; a null active value counts as inactive.
-        if (activity.mainViewModel.surveillanceActive.value == true) {
+        if (activity.callViewModel.surveillanceLiveData.value == true) {
             activity.showSurveillanceView(activity.mainViewModel.surveillanceSelected.value == true)
         }
     }

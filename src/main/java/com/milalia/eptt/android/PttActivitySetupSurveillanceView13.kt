@@ -4,7 +4,7 @@ internal class PttActivitySetupSurveillanceView13(private val activity: PttActiv
     (Boolean) -> Unit {
     override fun invoke(surveillanceSelected: Boolean) {
         // A selection change applies only while surveillance is active; null counts as inactive.
-        if (activity.mainViewModel.surveillanceActive.value == true) {
+        if (activity.callViewModel.surveillanceLiveData.value == true) {
             activity.showSurveillanceView(surveillanceSelected)
         }
     }

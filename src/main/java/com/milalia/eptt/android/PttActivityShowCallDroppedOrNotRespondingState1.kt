@@ -1,7 +1,7 @@
 package com.milalia.eptt.android
 
 import app.call.CallEndedEvent
-import calls.getCallTitle
+import app.calls.util.CallUtilsKt
 import app.snackbar.events.ShowCallEndSnackBar
 import com.bumptech.glide.e_2
 
@@ -19,7 +19,7 @@ internal suspend fun PttActivity2.showCallDroppedOrNotRespondingState(
             callStatus.reason,
             callStatus.dropReason
         ),
-        getCallTitle(callStatus, this),
+        CallUtilsKt.getCallTitle(callStatus, this),
         callStatus.sendMessage,
         callStatus
     )

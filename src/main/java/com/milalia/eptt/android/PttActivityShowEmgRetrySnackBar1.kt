@@ -9,10 +9,10 @@ internal suspend fun PttActivity2.showEmgRetrySnackBar(hideEmgOffLineSnackBar: B
     Debugger.i("PTT", "showEmgRetrySnackBar hideEmgOffLineSnackBar=$hideEmgOffLineSnackBar")
     // The pending error snackbar is replaced only when the caller asks. Otherwise the retry event
     // goes straight to the util.
-    if (snackbarUtil.state.type is ErrorSnackBarType) {
+    if (snackbarUtil.state.snackBarType is ErrorSnackBarType) {
         if (hideEmgOffLineSnackBar) {
             // Sent before the retry event so the error snackbar does not remain.
-            snackbarUtil.processSnackBarEvent(UnknownSnackBarEvent)
+            snackbarUtil.processSnackBarEvent(UnknownSnackBarEvent.instance)
         }
     }
     val showSnackBar = ShowEmergencyRetrySnackBar(snackbarAnchor)

@@ -9,9 +9,9 @@ internal suspend fun PttActivity2.showNetworkOfflineSnackBar(
     // The first argument is always null; the event carries the given code and detail message.
     val showSnackBarEvent = ShowNetworkOfflineSnackBar(
         null,
-        anchor = snackbarAnchor,
-        errorCode = errorCode,
-        errorMessage = detailMessage
+        snackbarAnchor,
+        errorCode,
+        detailMessage
     )
     snackbarUtil.processSnackBarEvent(showSnackBarEvent)
 }

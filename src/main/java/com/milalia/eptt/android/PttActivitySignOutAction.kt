@@ -9,6 +9,6 @@ internal class PttActivitySignOutAction(
      * Suspends until the snackbar utility has processed an UnknownSnackBarEvent.
      */
     suspend fun run() {
-        activity.snackbarUtil.processSnackBarEvent(UnknownSnackBarEvent)
+        activity.snackbarUtil.processSnackBarEvent(UnknownSnackBarEvent.instance)
     }
 }

@@ -56,9 +56,9 @@ open class PttAppMain : BaseApplication(), DefaultLifecycleObserver, Application
             a_2.q("PTTAPP", "registerSdkListeners register=$register")
             val useCase = app.listenerUseCase
             if (register) {
-                useCase.addChatListener(app.eschatEventListener)
-                useCase.flushPendingAmrEvents(app.callManagerEventListener)
-                useCase.flushPendingStateEvents(app.channelSelectorEventListener)
+                ListenerRegistry.addChatListener(app.eschatEventListener)
+                ListenerRegistry.flushPendingAmrEvents(app.callManagerEventListener)
+                ListenerRegistry.flushPendingStateEvents(app.channelSelectorEventListener)
                 val listener = app.voiceEventListener
                 // Each step to the core manager may be missing. If the service is not bound yet,
                 // the voice listener is simply not attached this time.
@@ -67,15 +67,15 @@ open class PttAppMain : BaseApplication(), DefaultLifecycleObserver, Application
                     if (binder != null) {
                         val chatCore = binder.service.coreManager
                         if (chatCore != null) {
-                            chatCore.bluetoothHelper.voiceEventListener = listener
+                            chatCore.bluetoothHelper.pathListener = listener
                         }
                     }
                 }
             } else {
-                useCase.removeChatListener(app.eschatEventListener)
-                useCase.removeAmrListener(app.callManagerEventListener)
-                useCase.removeStateListener(app.channelSelectorEventListener)
-                useCase.unregisterListManagerListener(app.listManagerEventListener)
+                ListenerRegistry.removeChatListener(app.eschatEventListener)
+                ListenerRegistry.removeAmrListener(app.callManagerEventListener)
+                ListenerRegistry.removeStateListener(app.channelSelectorEventListener)
+                ListenerRegistry.unregisterListManagerListener(app.listManagerEventListener)
                 val location = app.locationManagerEventListener
                 if (ChatServiceConnection.bound) {
                     val binder = ChatServiceConnection.serviceCore
@@ -104,7 +104,7 @@ open class PttAppMain : BaseApplication(), DefaultLifecycleObserver, Application
                         }
                     }
                 }
-                useCase.removeMessageListener(app.messageManagerManagerEventListener)
+                ListenerRegistry.removeMessageListener(app.messageManagerManagerEventListener)
             } // end else
         } // end function
 
@@ -121,7 +121,7 @@ open class PttAppMain : BaseApplication(), DefaultLifecycleObserver, Application
                 app.startService(mActivityIntent)
             }
             Log.i("PTTAPP", "init bind")
-            val conn: ChatServiceConnection = ChatServiceConnection
+            val conn: ChatServiceConnection = ChatServiceConnection.instance
             a_2.q("ESC", "app.bind: bound=${ChatServiceConnection.bound}")
             // Binding is skipped when already bound, so repeated calls do not create extra
             // bindings. BIND_AUTO_CREATE creates the service if it is not running.

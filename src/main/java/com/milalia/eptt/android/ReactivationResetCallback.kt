@@ -1,9 +1,11 @@
 package com.milalia.eptt.android
 
-class ReactivationResetCallback(val activity: PttActivity2) : () -> Unit {
+import callback.ActionCallback
+
+class ReactivationResetCallback(val activity: PttActivity2) : ActionCallback {
     override fun invoke()  {
         // The pending reactivation is cleared first, so reactivate(false) runs with none pending.
-        activity.initViewModel.setPendingReactivation(null)
+        activity.initViewModel.setPendingIntentCode(null)
         activity.reactivate(false)
     }
 }

@@ -8,6 +8,6 @@ class ViewModelStoreProvider14(private val activity: ComponentActivity) : () -> 
      * Reads the store on each invoke, so the activity must be attached by then.
      */
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

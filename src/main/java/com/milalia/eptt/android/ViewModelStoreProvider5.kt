@@ -8,6 +8,6 @@ class ViewModelStoreProvider5(private val activity: ComponentActivity) : () -> V
      * Reads the store on each invoke, so the activity must be attached by then.
      */
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

@@ -6,6 +6,8 @@ import com.milalia.eptt.android.di.base.BaseActivity
 import com.milalia.eptt.jcommon.Debugger
 
 import app.injection.ServiceHolder
+import app.groupchat.InitState
+import kotlin.jvm.internal.Ref
 
 class InitActivityHelper(
     val activity: BaseActivity,
@@ -23,6 +25,18 @@ class InitActivityHelper(
             if (boundService == null && serviceBinder != null) {
                 boundService = serviceBinder
             }
+        }
+    }
+
+    /**
+     * Sets up the binder observer, then hands each init state to handleInitState, which runs the
+     * handlers only when the state changes.
+     */
+    fun observe(lifecycleOwner: LifecycleOwner) {
+        setup(lifecycleOwner)
+        val initState = Ref.ObjectRef<InitState>()
+        activity.initViewModel.state.observe(lifecycleOwner) { newState ->
+            handleInitState(initState, newState as InitState)
         }
     }
 

@@ -14,6 +14,7 @@ import app.coroutine.Dispatchers;
 
 import jobs.JobFactory;
 
+import app.navigation.OrientationListener;
 import navigation.OrientationState;
 
 import app.ui.tunable.PlatformFlags;
@@ -28,6 +29,14 @@ public final class AppOrientationManager implements CoroutineScope {
     public int orientation;
     public CoroutineJob job;
     public OrientationState orientationState;
+    /**
+     * The activity that applies the orientation; it sets itself here in onCreate.
+     */
+    public OrientationListener listener;
+    /**
+     * The configuration orientation the activity had when it last asked for its orientation.
+     */
+    public int appOrientation;
 
     public AppOrientationManager(CoreStateAccessor commonUseCase, PlatformFlags uiTunable, ESChatEventListener eschatEventListener) {
         this.commonUseCase = commonUseCase;

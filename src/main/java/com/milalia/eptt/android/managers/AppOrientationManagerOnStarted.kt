@@ -7,5 +7,5 @@ import com.milalia.eptt.jcommon.Debugger
 suspend inline fun AppOrientationManager.collectOnStartedEvents() {
     Debugger.i("EVL", "collect AOM onStarted")
     // Suspends while collecting; id 22 differs from the other managers' dispatchers.
-    eventListener.eventFlow.collect(EventDispatcher(22, this))
+    eschatEventListener.eventFlow.collect(EventDispatcher(22, this))
 }

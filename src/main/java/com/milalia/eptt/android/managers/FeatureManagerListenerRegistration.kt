@@ -6,7 +6,7 @@ import com.milalia.eptt.jcommon.Debugger
 suspend inline fun FeatureManagerListener.collectFeatureState() {
     Debugger.i("EVL", "collect FML")
     // Suspends while collecting; id 23 keeps this listener's dispatcher distinct.
-    eventListener.eventFlow.collect(
+    eschatEventListener.eventFlow.collect(
         EventDispatcher(
             23,
             this

@@ -7,7 +7,7 @@ import com.milalia.eptt.jcommon.Debugger
 suspend inline fun TabFragmentManager.collectTabFragmentEvents() {
     Debugger.i("EVL", "collect TABFMNG")
     // Suspends while collecting; id 25 is unique among these dispatchers.
-    eventListener.eventFlow.collect(
+    eschatEventListener.eventFlow.collect(
         EventDispatcher(
             25, this
         )

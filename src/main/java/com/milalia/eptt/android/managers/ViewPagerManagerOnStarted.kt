@@ -7,7 +7,7 @@ import com.milalia.eptt.jcommon.Debugger
 suspend inline fun ViewPagerManager.collectViewPagerEvents() {
     Debugger.i("EVL", "collect VPM onStarted")
     // Suspends while collecting; id 26 is unique among these dispatchers.
-    eventListener.eventFlow.collect(
+    eschatListener.eventFlow.collect(
         EventDispatcher(
             26, this
         )

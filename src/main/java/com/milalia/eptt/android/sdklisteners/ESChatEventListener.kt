@@ -36,7 +36,7 @@ class ESChatEventListener(
 ) : BaseListener(), CoroutineScope, EPTTChatEventListener {
 
     // Shared flow of the events dispatched by this listener.
-    private val eventFlow = MutableSharedFlow<ESChatEvent>()
+    val eventFlow = MutableSharedFlow<ESChatEvent>()
 
     private val listenerState = MutableStateFlow(false)
     private val subscriptions = ChangeTracker<EventListener>()

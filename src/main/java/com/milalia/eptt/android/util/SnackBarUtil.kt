@@ -60,7 +60,8 @@ class SnackBarUtil(
      * Only a network-offline bar replaces this object; the other bars change just snackBarType.
      * NoneSnackBarType means no indefinite bar is up.
      */
-    private var state = SnackBarData(-1, -1, "")
+    var state = SnackBarData(-1, -1, "")
+        private set
 
     private val mutex = Mutex()
 

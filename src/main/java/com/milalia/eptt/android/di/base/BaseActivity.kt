@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
+import android.view.inputmethod.InputMethodManager
 
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
@@ -75,7 +76,7 @@ import com.milalia.eptt.jcommon.EventLogger
 import app.state.PermissionResultState
 import app.state.PermissionUseCase
 
-import userstate.UserUnlock
+import app.messages.TimerService
 
 import util.GoogleMapUtils.injectActivity
 
@@ -207,15 +208,15 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
                     val never = getString(R.string.never)
                     // Buttons map in order: yes sends the report, never stops future prompts, no
                     // skips this one.
-                    dialogFactory.showDialog(
+                    dialogFactory.showYesNoNeutralDialog(
                         title,
                         message,
                         yes,
                         never,
                         getString(R.string.no),
-                        { fatalCrashUseCase.sendFatalReport(this) },
-                        { fatalCrashUseCase.neverSendFatalReport() },
-                        { fatalCrashUseCase.skipFatalReport() }
+                        ShowSendFatalDialogAction1(this),
+                        ShowSendFatalDialogAction2(this),
+                        ShowSendFatalDialogAction3(this)
                     )
                 }
             } else {
@@ -233,11 +234,11 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         // A connected client rescans the provisioned scope; otherwise only the necessary
         // permissions are checked.
         val scope = if (connected) PermissionScopeEnum.PROVISIONED else PermissionScopeEnum.NECESSARY
-        permissionQueueUseCase.enqueue(CheckPermissionsWithRescan(baseContext, scope), lifecycleScope)
+        PermissionQueueUseCase.handleInput(CheckPermissionsWithRescan(baseContext, scope, 4), lifecycleScope)
     }
 
     fun finishIfNeeded() {
-        val serviceRunning = ESChatService.isRunning(this, false)
+        val serviceRunning = ESChatService.isServiceRunning(this, false)
         a_2.q(TAG, "finishIfNeeded?=$needFinish serviceRunning=$serviceRunning")
         if (needFinish) {
             // Cleared first so that one request moves the task back once.
@@ -272,7 +273,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
             Debugger.v(TAG, "onFeatureSupported=$featureSupport")
             featureSupportedHandled = true
             val baseContext = baseContext
-            permissionQueueUseCase.enqueue(CheckPermissionsWithRescan(baseContext), lifecycleScope)
+            PermissionQueueUseCase.handleInput(CheckPermissionsWithRescan(baseContext, null, 6), lifecycleScope)
         }
     }
 
@@ -286,6 +287,19 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         processIntentLaunchService(finish)
     }
 
+    /**
+     * Hides the soft keyboard of the focused view; without a focused view there is no window token
+     * and nothing happens.
+     */
+    fun hideKeyboard() {
+        currentFocus?.let { view ->
+            (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.hideSoftInputFromWindow(
+                view.windowToken,
+                InputMethodManager.RESULT_UNCHANGED_SHOWN,
+            )
+        }
+    }
+
     fun printFragmentStack() {
         for (frag in supportFragmentManager.fragments) {
             Debugger.i(TAG, "printFragmentStack $frag")
@@ -293,23 +307,26 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
     }
 
     fun processIntentLaunchService(finish: Boolean) {
-        val serviceRunning = ESChatService.isRunning(this, false)
+        val serviceRunning = ESChatService.isServiceRunning(this, false)
         a_2.q(TAG, "processIntentLaunchService finish=$finish  needFinish=$needFinish serviceRunning=$serviceRunning")
         needFinish = finish && !serviceRunning
 
-        val isUserUnlocked = UserUnlock.isUnlocked(baseContext)
+        val isUserUnlocked = TimerService.isUserUnlocked2(baseContext)
         // the connection never reports a pending service start here
         Debugger.i("ESC", "get startingService=false")
-        val isMyServiceRunning = ESChatService.isRunning(this, false)
+        val isMyServiceRunning = ESChatService.isServiceRunning(this, false)
         a_2.q(
             TAG,
             "shouldLaunchService isUserUnlocked=$isUserUnlocked startingService=false isMyServiceRunning=$isMyServiceRunning"
         )
         // Finishing runs when the user is still locked or the service is already running. Because
         // `needFinish` was just set only when the service is not running, the task is moved back
-        // only for a locked user with no service running.
+        // only for a locked user with no service running. An unlocked user with no service
+        // running gets the service launched.
         if (!(isUserUnlocked && !isMyServiceRunning)) {
             finishIfNeeded()
+        } else {
+            launchService()
         }
     }
 
@@ -329,7 +346,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
 
             // Only these screens are remembered as the origin; any other tag, including a null
             // one, clears it.
-            permissionQueueUseCase.cameFromTag = when (fPrevTag) {
+            permissionQueueUseCase.permissionKey = when (fPrevTag) {
                 "view_image",
                 "email_support",
                 "map",
@@ -342,7 +359,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
 
         // Contextual permission results never lead to the main screen; only necessary and
         // provisioned scopes do.
-        if (event.request.permission.scope != PermissionScopeEnum.CONTEXTUAL) {
+        if (event.data.permissionId.scope != PermissionScopeEnum.CONTEXTUAL) {
             val pendingCount = PermissionStateEnum.queue.size
             val connected = commonUseCase.isConnected()
             Debugger.i(TAG, "screenMatchesRegisteredState connected=$connected f=$f")
@@ -435,7 +452,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
     }
 
     fun launchService() {
-        val isUserUnlocked = UserUnlock.isUnlocked(baseContext)
+        val isUserUnlocked = TimerService.isUserUnlocked2(baseContext)
         a_2.q(TAG, "launchService isUserUnlocked=$isUserUnlocked")
         launcher.start(baseContext, isUserUnlocked)
         // `launcher.start` always runs first. The service itself starts only once the keystore is
@@ -476,11 +493,11 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
 
         // The controller holds this activity and its launchers; onDestroy sets them to null again
         // so a destroyed activity is not kept.
-        val controller = permissionUseCase.controller
+        val controller = permissionUseCase.factory
         controller.activity = this
-        controller.lifecycleOwner = this
+        controller.hostActivity = this
         controller.permissionLauncher = permissionLauncher
-        controller.resultLauncher = secondaryPermissionLauncher
+        controller.settingsLauncher = secondaryPermissionLauncher
 
         // receivers are registered as not exported (flag 4)
         val baseContext = baseContext
@@ -488,13 +505,13 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         // Registered on the application context, so onDestroy must unregister on the same context.
         i_2.d(
             baseContext.applicationContext,
-            receivers.backgroundRestrictionReceiver,
+            receivers.dataSaverReceiver,
             IntentFilter("android.net.conn.RESTRICT_BACKGROUND_CHANGED"),
             4
         )
         i_2.d(
             baseContext.applicationContext,
-            receivers.powerSaveWhitelistReceiver,
+            receivers.ignoreBatteryReceiver,
             IntentFilter("android.os.action.POWER_SAVE_WHITELIST_CHANGED"),
             4
         )
@@ -505,16 +522,16 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
             notificationFilter.addAction("android.app.action.NOTIFICATION_CHANNEL_BLOCK_STATE_CHANGED")
             notificationFilter.addAction("android.app.action.NOTIFICATION_CHANNEL_GROUP_BLOCK_STATE_CHANGED")
         }
-        i_2.d(baseContext.applicationContext, receivers.notificationPolicyReceiver, notificationFilter, 4)
+        i_2.d(baseContext.applicationContext, receivers.postNotificationsReceiver, notificationFilter, 4)
         i_2.d(
             baseContext.applicationContext,
-            receivers.locationModeReceiver,
+            receivers.gpsStateReceiver,
             IntentFilter("android.location.MODE_CHANGED"),
             4
         )
         i_2.d(
             baseContext.applicationContext,
-            receivers.bluetoothStateReceiver,
+            receivers.bluetoothReceiver,
             IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"),
             4
         )
@@ -544,23 +561,23 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         val receivers = permissionUseCase.receivers
         // receivers that were never registered throw IllegalArgumentException
         try {
-            baseContext.applicationContext.unregisterReceiver(receivers.backgroundRestrictionReceiver)
+            baseContext.applicationContext.unregisterReceiver(receivers.dataSaverReceiver)
         } catch (e: IllegalArgumentException) {
         }
         try {
-            baseContext.applicationContext.unregisterReceiver(receivers.powerSaveWhitelistReceiver)
+            baseContext.applicationContext.unregisterReceiver(receivers.ignoreBatteryReceiver)
         } catch (e: IllegalArgumentException) {
         }
         try {
-            baseContext.applicationContext.unregisterReceiver(receivers.notificationPolicyReceiver)
+            baseContext.applicationContext.unregisterReceiver(receivers.postNotificationsReceiver)
         } catch (e: IllegalArgumentException) {
         }
         try {
-            baseContext.applicationContext.unregisterReceiver(receivers.locationModeReceiver)
+            baseContext.applicationContext.unregisterReceiver(receivers.gpsStateReceiver)
         } catch (e: IllegalArgumentException) {
         }
         try {
-            baseContext.applicationContext.unregisterReceiver(receivers.bluetoothStateReceiver)
+            baseContext.applicationContext.unregisterReceiver(receivers.bluetoothReceiver)
         } catch (e: IllegalArgumentException) {
         }
         try {
@@ -568,11 +585,11 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         } catch (e: IllegalArgumentException) {
         }
 
-        val controller = permissionUseCase.controller
+        val controller = permissionUseCase.factory
         controller.activity = null
-        controller.lifecycleOwner = null
+        controller.hostActivity = null
         controller.permissionLauncher = null
-        controller.resultLauncher = null
+        controller.settingsLauncher = null
         // Unregistered after the controller references are cleared, so the controller is never
         // left pointing at unregistered launchers.
         permissionLauncher.unregister()
@@ -640,7 +657,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
                     "ESC",
                     "act.bind result=" + act.bindService(
                         Intent(act.applicationContext, ESChatService::class.java),
-                        ChatServiceConnection,
+                        ChatServiceConnection.instance,
                         Context.BIND_AUTO_CREATE
                     )
                 )

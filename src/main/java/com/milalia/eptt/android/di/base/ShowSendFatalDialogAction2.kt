@@ -1,10 +1,13 @@
 package com.milalia.eptt.android.di.base
 
+import callback.ActionCallback
+import com.milalia.eptt.android.domain.FatalCrashUseCase
+
 import com.milalia.eptt.jcommon.Debugger
 
 internal class ShowSendFatalDialogAction2(
     private val activity: BaseActivity
-): () -> Any
+): ActionCallback
 {
     override fun invoke(): Any
     {
@@ -16,14 +19,9 @@ internal class ShowSendFatalDialogAction2(
             "deleteFatalFileAndDoNotRePrompt promptStatus=false"
         )
 
-        fatalCrashUseCase.saveFatalReportPromptStatus(
-            context=fatalCrashUseCase.context,
-            promptStatus=false
-        )
+        FatalCrashUseCase.saveFatalReportPromptStatus(fatalCrashUseCase.context, false)
 
-        fatalCrashUseCase.deleteFatalFile(
-            source="User driven -> Never on prompt"
-        )
+        fatalCrashUseCase.deleteFatalCrashFile("User driven -> Never on prompt")
 
         return Unit
     }

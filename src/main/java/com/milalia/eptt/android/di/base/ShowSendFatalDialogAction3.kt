@@ -1,20 +1,18 @@
 package com.milalia.eptt.android.di.base
 
+import callback.ActionCallback
+import com.milalia.eptt.android.domain.FatalCrashUseCase
+
 internal class ShowSendFatalDialogAction3(
     private val activity: BaseActivity
-): () -> Any
+): ActionCallback
 {
     override fun invoke(): Any
     {
         // Keeps promptStatus true but deletes the current fatal file.
-        activity.fatalCrashUseCase.saveFatalReportPromptStatus(
-            context=activity,
-            promptStatus=true
-        )
+        FatalCrashUseCase.saveFatalReportPromptStatus(activity, true)
 
-        activity.fatalCrashUseCase.deleteFatalFile(
-            source="User driven -> NO on prompt"
-        )
+        activity.fatalCrashUseCase.deleteFatalCrashFile("User driven -> NO on prompt")
 
         return Unit
     }
