@@ -320,7 +320,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     override fun onContactsRequested() {
         // Tab indices used here: 0 contacts, 1 groups, 2 messages, 3 channels, 4 recents.
-        viewModel.navigateToTab.postValue(0)
+        viewModel.navigateToTabEvent.postValue(0)
     }
 
     override fun reconnect() {
@@ -571,12 +571,12 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     override fun onMessagesRequested() {
         Debugger.i(TAG, "onIntentViewMessages")
         // The flag is set before the tab is posted, so the messages tab sees it.
-        viewModel.openMessagesFromIntent = true
-        viewModel.navigateToTab.postValue(2)
+        viewModel.intentNavEvent = true
+        viewModel.navigateToTabEvent.postValue(2)
     }
 
     fun setOffTabNavigation(offTabNav: Boolean) {
-        Debugger.i(TAG, "setOffTabNavigation: offTabNav=$offTabNav navigateToTab=${viewModel.navigateToTab.value}")
+        Debugger.i(TAG, "setOffTabNavigation: offTabNav=$offTabNav navigateToTab=${viewModel.navigateToTabEvent.value}")
         viewModel.offTabNavigation.value = offTabNav
     }
 
@@ -749,7 +749,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                         navigateToTabFragment()
                     }
                 } else {
-                    viewModel.resumedNonMainLandscapeFragment = true
+                    viewModel.resumingNonMainLandScapeFrag = true
                     Debugger.i(TAG, "showTabFragment resumeCurrentNonMainLandscapeFragment")
                 }
                 atPermissionScreen = false
@@ -773,12 +773,12 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         get() = SupervisorJob() + dispatcher.io
 
     override fun onChannelsRequested() {
-        viewModel.navigateToTab.postValue(3)
+        viewModel.navigateToTabEvent.postValue(3)
     }
 
     override fun onMapRequested() {
         // 3 is the map tab's id in ViewPagerManager's tab definitions.
-        viewModel.navigateToTab.postValue(3)
+        viewModel.navigateToTabEvent.postValue(3)
     }
 
     /**
@@ -827,7 +827,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         val validOAuthConfig = Helpers.isValidOAuthConfig(useCase.commonUseCase.getConfiguration())
         Debugger.i("AUC", "deleteRecentsOnSigningOutOfOauthSession signingOutOfOauthSession=$validOAuthConfig")
         if (validOAuthConfig) {
-            recents.deleteRecents()
+            recents.deleteAllRecentCalls()
         }
         commonUseCase.setServiceEnabled(false)
         activationViewModel.dialPlan.setPattern(null)
@@ -950,11 +950,11 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     }
 
     override fun onGroupsRequested() {
-        viewModel.navigateToTab.postValue(1)
+        viewModel.navigateToTabEvent.postValue(1)
     }
 
     override fun onBackPressed() {
-        Debugger.i(TAG, "onBackPressed state=${appViewStateManager.currentState.name} drawerOpened=$drawerOpened inCallScreen=$inCallScreen memberScreen=$memberScreen addContactScreen=false createGroupScrn=$createGroupScreen")
+        Debugger.i(TAG, "onBackPressed state=${viewStateManager.currentState.name} drawerOpened=$drawerOpened inCallScreen=$inCallScreen memberScreen=$memberScreen addContactScreen=false createGroupScrn=$createGroupScreen")
         when {
             // Each of these screens hands back to the default back handling. With an empty back
             // stack, the task moves to the background instead of finishing.
@@ -1027,7 +1027,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         intentProcessor.listener = this
         lifecycle.addObserver(application as PttAppMain)
         lifecycle.addObserver(binding.eschatWidget)
-        supportFragmentManager.registerFragmentLifecycleCallbacks(appViewStateManager.fragmentCallbacks, true)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(viewStateManager.stateHandler, true)
 
         val activityViewModel = viewModel
         activityViewModel.listManager.listeners.register(activityViewModel)
@@ -1118,7 +1118,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         channelViewModel.isUserSortModeEnabled.observe(this) { enabled -> setOffTabNavigation(enabled) }
 
         Debugger.i("PTT.EWT", "setupESChatWidget")
-        appViewStateManager.dispatcher.register(this)
+        viewStateManager.dispatcher.register(this)
         callWidgetHelper.setup(binding.eschatWidget)
         viewModel.widgetVisible.observe(this) { updateCallWidgetBackground() }
         val widgetState = widgetViewModel.widgetState.asLiveData().value
@@ -1141,7 +1141,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                 window.clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
             }
         }
-        callViewModel.currentViewState.observe(this) { state -> appViewStateManager.currentState = state }
+        callViewModel.viewStateLiveData.observe(this) { state -> viewStateManager.currentState = state as ViewState }
 
         val surveillanceViewModel = callViewModel
         // Each of the three surveillance inputs redraws the whole view. A null active value counts
@@ -1173,8 +1173,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         snackbarUtil.activity = null
         dialogFactory.attach(null)
         binding.eschatWidget.listeners.remove(widgetListener)
-        appViewStateManager.dispatcher.unregister(this)
-        supportFragmentManager.unregisterFragmentLifecycleCallbacks(appViewStateManager.fragmentCallbacks)
+        viewStateManager.dispatcher.unregister(this)
+        supportFragmentManager.unregisterFragmentLifecycleCallbacks(viewStateManager.stateHandler)
         lifecycle.removeObserver(binding.eschatWidget)
         lifecycle.removeObserver(application as PttAppMain)
         binding.unbind()
@@ -1262,7 +1262,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                 navigateToOauthScreenOnActivatingIfApplicable(null, true)
             }
         }
-        recentsListViewModel.refresh()
+        recentsListViewModel.refreshRecents()
         onResumeCompleted()
     }
 
@@ -1310,7 +1310,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     override fun onRecentsRequested() {
         recentsListViewModel.markMissedCallsSeen()
-        viewModel.navigateToTab.postValue(4)
+        viewModel.navigateToTabEvent.postValue(4)
     }
 
     override fun setPermissionScreenDismissed(permissionScreenDismissed: Boolean) {

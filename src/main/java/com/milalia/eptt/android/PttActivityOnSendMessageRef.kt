@@ -9,6 +9,6 @@ internal class PttActivityOnSendMessageRef(
      * Forwards the ended-call event to the activity's send-message handler.
      */
     public override operator fun invoke(event: CallEndedEvent) {
-        activity.onSendMessageClicked(event)
+        activity.onCallEnded(event)
     }
 }

@@ -53,7 +53,7 @@ public final class Landscape extends AppHelperBase {
    * Tags the right-panel fragments are registered under; "view_image", "compose", "playback",
    * "map" and the group tags are also matched literally below.
    */
-  public static final ArrayList rightFragmentTags = b_2.f(new String[]{"add contact to group", "channels", "compose", "view_image", "contacts", "create group", "groups", "map", "message", "playback", "recents", "splash"});
+  public static final ArrayList<String> rightFragmentTags = b_2.f(new String[]{"add contact to group", "channels", "compose", "view_image", "contacts", "create group", "groups", "map", "message", "playback", "recents", "splash"});
   public BaseActivity host;
   public final CoreStateAccessor commonUseCase;
   public final AppViewStateManager viewStateManager;

@@ -39,7 +39,7 @@ class ESChatEventListener(
     val eventFlow = MutableSharedFlow<ESChatEvent>()
 
     private val listenerState = MutableStateFlow(false)
-    private val subscriptions = ChangeTracker<EventListener>()
+    val subscriptions = ChangeTracker<EventListener>()
     private val listeners = HashSet<ConfigurationListener>()
 
     init {

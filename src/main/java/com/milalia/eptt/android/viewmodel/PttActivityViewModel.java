@@ -54,7 +54,22 @@ public final class PttActivityViewModel extends PlaybackViewModelBase implements
   public final MutableLiveData listErrorLiveData;
   public final MutableLiveData listResultLiveData;
   public final SingleEventLiveData connectedEvent;
-  public final MutableLiveData activeFlag;
+  public final MutableLiveData<Boolean> offTabNavigation;
+  /**
+   * Tab requests from the activity (0 contacts, 1 groups, 2 messages, 3 channels or map, 4
+   * recents); the tab fragment turns each into a pager position.
+   */
+  public final MutableLiveData<Integer> navigateToTabEvent = new MutableLiveData<>();
+  /**
+   * Set when the activity re-showed a non-main screen in landscape; the tab fragment skips its
+   * resume navigation once and clears it.
+   */
+  public boolean resumingNonMainLandScapeFrag;
+  /**
+   * Set when an intent asked for a tab; the tab fragment skips its resume navigation once and
+   * clears it.
+   */
+  public boolean intentNavEvent;
   public final SingleEventLiveData cancelEvent;
   public final SingleEventLiveData callStateEvent;
   public final SingleEventLiveData closeEvent;
@@ -128,10 +143,10 @@ public final class PttActivityViewModel extends PlaybackViewModelBase implements
     this.listErrorLiveData = new MutableLiveData<>();
     this.listResultLiveData = new MutableLiveData<>();
     this.connectedEvent = new SingleEventLiveData();
-    this.activeFlag = new MutableLiveData();
+    this.offTabNavigation = new MutableLiveData<>();
 
     // Starts as false so observers get a value before any event arrives.
-    this.activeFlag.setValue(false);
+    this.offTabNavigation.setValue(false);
 
     this.cancelEvent = new SingleEventLiveData();
     this.callStateEvent = new SingleEventLiveData();

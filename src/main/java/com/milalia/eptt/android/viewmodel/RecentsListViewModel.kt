@@ -47,7 +47,8 @@ class RecentsListViewModel(
      * -1 means nothing is selected. The id is passed to getRecentCalls and decides whether call
      * events trigger a reload.
      */
-    private var selectedId: Long = -1
+    var selectedId: Long = -1
+        private set
     /**
      * Holds only the jobs launched by setup, so that cleanup can cancel them and setup can run
      * again later.

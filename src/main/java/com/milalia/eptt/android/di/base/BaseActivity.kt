@@ -75,6 +75,7 @@ import app.state.CoreStateAccessor
 import com.milalia.eptt.jcommon.EventLogger
 import app.state.PermissionResultState
 import app.state.PermissionUseCase
+import app.snackbar.events.NamedDialogEvent
 
 import app.messages.TimerService
 
@@ -457,7 +458,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         launcher.start(baseContext, isUserUnlocked)
         // `launcher.start` always runs first. The service itself starts only once the keystore is
         // ready, and not at all if the keystore reports failure.
-        if (!PttService.isKeystoreReady()) {
+        if (!PttService.isLocalEncryptionDisabled()) {
             a_2.q(TAG, "launchService keystore not ready")
             PttService.whenKeystoreReady(this) { success ->
                 if (success) startChatService(this)
@@ -478,8 +479,8 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         }
 
         val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
-        callViewModel.showDialogEvent.observe(this) { dialogEvent ->
-            dialogUseCase.show(dialogEvent)
+        callViewModel.callEvents.observe(this) { dialogEvent ->
+            ShowDialogEventHandler(this).invoke(dialogEvent as NamedDialogEvent)
         }
 
         contentResolver?.let { cr ->

@@ -145,7 +145,7 @@ abstract class BaseFragment(final override val viewState: ViewState) : ESChatDag
     open fun observeOffTabNavigation() {
         Debugger.v(TAG, "observeOffTabNavigation")
 
-        pttViewModel.activeFlag.observe(b0()) { offTabNavigation ->
+        pttViewModel.offTabNavigation.observe(b0()) { offTabNavigation ->
             Debugger.v(TAG, "processOffTabNavigation offTabNavigation=$offTabNavigation")
 
             if (offTabNavigation) {
@@ -276,7 +276,7 @@ abstract class BaseFragment(final override val viewState: ViewState) : ESChatDag
         // Observers are removed by owner, so this must be the same b0() that was passed when
         // observing. It also drops every other observer registered on these LiveData with that
         // owner.
-        pttViewModel.activeFlag.removeObservers(b0())
+        pttViewModel.offTabNavigation.removeObservers(b0())
 
         callDetailViewModel.callFlowLiveData.removeObservers(b0())
         callDetailViewModel.callLiveData.removeObservers(b0())

@@ -13,7 +13,7 @@ import adapters.RecentsListener
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.AbstractCallHistEntry
 import com.milalia.eptt.android.contextmenus.handler.RecentsMenuHandler
-import com.milalia.eptt.android.dialog.showYesNoDialog
+import com.milalia.eptt.android.dialog.DialogFactory
 import com.milalia.eptt.android.domain.ContactListUseCase
 import com.milalia.eptt.android.domain.PlaybackUseCase
 import com.milalia.eptt.android.util.messaging.MessagingDestination
@@ -29,9 +29,9 @@ import app.databinding.RecentListBinding as RecentsListFragBinding
 import app.messaging.MessagingEvent
 import javax.inject.Inject
 import app.ui.GroupListListener
-import logging.LogBuilder
+import logging.LogUtils
 import app.messaging3.UiMessageReceiver
-import tracing.LogFormat
+import app.logging.logWithFlag
 import app.snackbar.events.PlayBackState
 import app.snackbar.events.SaveTopItemAction
 import app.snackbar.events.SelfUser
@@ -110,7 +110,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
 
         Debugger.v(TAG, "observeRecentList setup")
 
-        recentListVm.recentsData.observe(viewLifecycleOwner) { list ->
+        recentListVm.getRecentsData().observe(viewLifecycleOwner) { list ->
             Debugger.v(TAG, "received list size=${list?.size}")
 
             // A null list is ignored and the adapter keeps its previous data.
@@ -127,7 +127,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
 
         }
 
-        recentListVm.uiStateData.observe(viewLifecycleOwner) { state ->
+        recentListVm.getUiStateData().observe(viewLifecycleOwner) { state ->
             if (state is SaveTopItemAction) {
                 Debugger.v(TAG, "saveSelectedItemState selected=${state.lastSelected}")
                 saveSelectedItemState(state.lastSelected)
@@ -144,7 +144,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
 
         recordedTalkBursts = service?.hasRecordedTalkBursts(recentCallEntry)
                 ?: false
-        LogFormat.logFlag("hasRecordedTalkBursts=", recordedTalkBursts, "CPBVM")
+        logWithFlag("hasRecordedTalkBursts=", recordedTalkBursts, "CPBVM")
 
         // Play enable logic
         if (recordedTalkBursts) {
@@ -174,7 +174,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
                     playBurstLV.loadRecordedBursts(recentCallEntry)
                     playBurstLV.playBurstState.postValue(recentCallEntry)
                 } else {
-                    LogBuilder.appendAndLog(StringBuilder("onPlayClick skip call "), recentCallEntry.id, TAG)
+                    LogUtils.appendAndLog(StringBuilder("onPlayClick skip call "), recentCallEntry.id, TAG)
                 }
             }
 
@@ -198,7 +198,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
         val bound = ChatServiceConnection.bound
         val serviceCore = ChatServiceConnection.serviceCore
 
-        val clientCore = serviceCore?.run { binder.clientCore }
+        val clientCore = serviceCore?.run { service.coreManager }
         val recentsManager = clientCore?.recentsManager
 
         if (bound && serviceCore != null && clientCore != null && recentsManager != null) {
@@ -238,14 +238,14 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
             title = uiContext.getString(R.string.recent_delete_title)
             message = uiContext.getString(R.string.recent_delete_warning)
         }
-        dialogFactory.showYesNoDialog(title, message, getString(R.string.ok), {
+        DialogFactory.showYesNoDialog(dialogFactory, title, message, getString(R.string.ok), {
             val callId = recentCallEntry.id
             // If the service is not bound, nothing is deleted, but the selection check and refresh
             // below still run.
             if (ChatServiceConnection.bound) {
                 val serviceCore = ChatServiceConnection.serviceCore
                 if (serviceCore != null) {
-                    val clientCore = serviceCore.binder.clientCore
+                    val clientCore = serviceCore.service.coreManager
                     if (clientCore != null) {
                         Debugger.i("RLUSC", "deleteRecentCallById $callId")
                         clientCore.recentsManager?.deleteRecentCall(callId)
@@ -258,7 +258,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
             }
             Debugger.i(TAG, "viewAdapter.recents.size=${viewAdapter.items.size}")
             recentListVm.refreshRecents()
-        }, getString(R.string.cancel), { }, "TAG_DELETE_RECENT_CALL")
+        }, getString(R.string.cancel), { }, "TAG_DELETE_RECENT_CALL", 0)
     }
 
     private fun loadSelectedItemState() {

@@ -16,7 +16,7 @@ internal class RecentListViewActionHandler(
         // dialog; other actions do nothing.
         if (action is ResetSortAction)
         {
-            activity.dialogUseCase.showMissedCallAlert(
+            activity.dialogUseCase.showMissedCallDialog(
                 activity.recentsListViewModel
             )
         }

@@ -23,15 +23,15 @@ internal class ShowDialogEventHandler(
         if (event is ShowTerminatingAlertCallDialogEvent)
         {
             // Ring time falls back to 30 when the configuration does not provide one
-            activity.dialogUseCase.showTerminatingAlertCallDialog(
-                activity.commonUseCase.currentConfiguration()?.alertCallRingTime?.use ?: 30,
+            activity.dialogUseCase.showTerminatingAlertDialog(
+                activity.commonUseCase.getConfiguration()?.alertCallRingTime?.use ?: 30,
                 event.alertCall
             )
         }
         else if (event is ShowOriginatingAlertCallDialogEvent)
         {
             // The originating dialog takes no ring time.
-            activity.dialogUseCase.showOriginatingAlertCallDialog(
+            activity.dialogUseCase.showOriginatingAlertDialog(
                 event.alertCall
             )
         }
