@@ -32,7 +32,7 @@ public final class CachedCallHolder {
 
     public int cachedCallId;
 
-    public ArrayList cachedParticipants;
+    public ArrayList<Participant> cachedParticipants;
 
     public CachedCallHolder(ContactListUseCase contactListUseCase) {
         super();

@@ -22,14 +22,14 @@ internal class CallEndedHandler(private val activity: PttActivity2) : (CallEnded
         if (event.emergencyAutoRetry) {
             Debugger.w("PTT", "callEnded: emergencyAutoRetry")
             val emergencyUseCase = activity.emergencyUseCase
-            emergencyUseCase.emgActive.set(true)
+            emergencyUseCase.emgActive.value = true
             val commonUseCase = activity.commonUseCase
             // Reason 0 on a group call while offline shows the offline emergency snackbar. Every
             // other case shows the retry prompt.
-            if (reason == 0 && isGroup && !commonUseCase.network.isConnected) {
+            if (reason == 0 && isGroup && !commonUseCase.networkUseCase.isConnected) {
                 activity.showNetworkOfflineEmergencySnackBar()
             } else {
-                activity.showEmgRetrySnackBar(false)
+                activity.launch(Dispatchers.Main) { activity.showEmgRetrySnackBar(false) }
             }
             return
         }
@@ -48,10 +48,10 @@ internal class CallEndedHandler(private val activity: PttActivity2) : (CallEnded
                 // reason is shown.
                 activity.dialogFactory.dismissDialog("TAG_ALERT_CALL_ALERTING")
                 when (reason) {
-                    3, 4, 10 -> activity.dialogUseCase.showAlertNotAnsweredDialog(event)
+                    3, 4, 10 -> activity.dialogUseCase.showContactDidNotAnswerDialog()
                     5, 12 -> activity.showCallDroppedOrNotRespondingState(event)
                     15 -> activity.dialogUseCase.showAlertDeletedDialog()
-                    16 -> activity.dialogUseCase.showAlertRejectedDialog()
+                    16 -> activity.dialogUseCase.showContactRejectedCallDialog()
                     17 -> activity.commonUseCase.isFeature23Enabled
                     else -> {}
                 }

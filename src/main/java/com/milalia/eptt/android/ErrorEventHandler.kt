@@ -46,7 +46,7 @@ private class ErrorEventHandler(private val activity: PttActivity2) : (ErrorEven
                 // The anchor is read here, before the coroutine starts.
                 val layout: LinearLayout = activity.snackbarAnchor
                 activity.launch(Dispatchers.Main) {
-                    showErrorDialogBlock(code, extra, activity, layout)
+                    activity.showErrorDialog(code, extra, layout)
                 }
             }
         }

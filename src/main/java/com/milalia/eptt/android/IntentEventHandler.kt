@@ -5,7 +5,7 @@ import com.milalia.eptt.android.intents.IntentEvent
 import intents.ActivateEvent
 import intents.ComposeMessageEvent
 import intents.LaunchServiceEvent
-import intentevents.PermissionsRequestEvent
+import intents.PermissionsRequestedEvent
 import intents.ShowCallsEvent
 import intents.ShowGroupsEvent
 import intents.ShowMapEvent
@@ -28,7 +28,7 @@ private class IntentEventHandler(private val activity: PttActivity2) : (IntentEv
                 is ActivateEvent -> activity.onActivate(event.activationCode)
                 is ComposeMessageEvent -> activity.onComposeMessage(event.data)
                 is StartCallEvent -> activity.onStartCall(event.data)
-                is PermissionsRequestEvent -> activity.onPermissionsRequested(event.permissions, event.requestCode)
+                is PermissionsRequestedEvent -> activity.onPermissionsRequested(event.permissions, event.requestCode)
                 is ShowMessagesEvent -> activity.onContactsRequested()
                 is ShowGroupsEvent -> activity.onGroupsRequested()
                 is ShowMapEvent -> activity.onMapRequested()

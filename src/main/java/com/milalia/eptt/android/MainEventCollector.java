@@ -94,7 +94,7 @@ public final class MainEventCollector implements FlowCollector {
                 EmergencyUseCase emergencyUseCase = activity.emergencyUseCase;
                 if (emergencyUseCase != null) {
                     emergencyUseCase.emgActive.setValue(Boolean.FALSE);
-                    PttActivity2.dismissEmergencySnackBarIfNeeded(activity);
+                    activity.dismissEmergencySnackBarIfNeeded();
                     return UnitValue.INSTANCE;
                 }
                 KotlinChecks.throwUninitialized("emergencyUseCase");
@@ -102,7 +102,7 @@ public final class MainEventCollector implements FlowCollector {
             case 2:
                 CallManagerEvent event = (CallManagerEvent) obj;
                 if (event instanceof NewCall) {
-                    PttActivity2.dismissEmergencySnackBarIfNeeded(activity);
+                    activity.dismissEmergencySnackBarIfNeeded();
                 } else if (event instanceof GroupCallCanceled) {
                     GroupCallCanceled event2 = (GroupCallCanceled) event;
                     Debugger.i("PTT", "initEmergencySnackbarHandler GroupCallCanceled CER=" + event2.reason);
@@ -111,7 +111,7 @@ public final class MainEventCollector implements FlowCollector {
                     // snackbar instead of a retry.
                     boolean show = (event2.reason == 0 && !valid.networkUseCase.isAvailable()) ? true : false;
                     if (show) {
-                        PttActivity2.showNetworkOfflineEmergencySnackBar(activity);
+                        activity.showNetworkOfflineEmergencySnackBar();
                     } else {
                         // The retry snackbar appears only for reason 3 with auto-retry set and the
                         // network available. Other cancellations show nothing.

@@ -65,6 +65,7 @@ import com.milalia.eptt.android.viewmodel.SharedMessagingViewModel
 import com.milalia.eptt.core.common.ContactList
 import com.milalia.eptt.core.common.GroupList
 import com.milalia.eptt.core.common.Helpers
+import com.milalia.eptt.core.common.Participant
 import com.milalia.eptt.core.common.SessionState
 import com.milalia.eptt.jcommon.Debugger
 import app.databinding.SurveillanceOverlayBinding as PttActBinding
@@ -217,7 +218,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     private val widgetListener = EsChatWidgetListener(this)
 
-    private fun dismissEmergencySnackBar() {
+    fun dismissEmergencySnackBarIfNeeded() {
         // Only emergency snackbars are dismissed. Other snackbars, such as offline, stay.
         if (snackbarUtil.state.current is EmergencySnackbar || snackbarUtil.state.current is EmergencyAlertSnackbar) {
             launch(Dispatchers.Main) { snackbarUtil.dismiss() }
@@ -229,14 +230,14 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         val pttBinding = binding
         val drawable = ContextCompat.getDrawable(
             baseContext,
-            if (CallManager.hasTransmittingCall()) CallWidgetBackground.Granted.id else widgetViewModel.getBackground().id
+            if (CallManager.hasTransmittingCall()) CallWidgetBackground.Granted.id else widgetViewModel.widgetBackground.id
         )
         pttBinding.eschatWidgetContent.background = drawable
     }
 
-    private fun showNwOffLineEmgSnackBar() {
+    fun showNetworkOfflineEmergencySnackBar() {
         Debugger.i(TAG, "showNwOffLineEmgSnackBar isNetworkOfflineShown=${snackbarUtil.state.current is NetworkOfflineSnackbar} ")
-        launch(Dispatchers.Main) { snackbarUtil.showNetworkOfflineEmergency(snackbarAnchor) }
+        launch(Dispatchers.Main) { showNwOffLineEmgSnackBar() }
     }
 
     internal fun showSurveillanceView(show: Boolean) {
@@ -487,17 +488,17 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                             if (manager != null) {
                                 Debugger.i(
                                     TAG,
-                                    "startCoreWithProvisionConfig isCoreRunning=${manager.isCoreRunning()} provisionConfig=${manager.provisionConfig.getProvisionConfig()}"
+                                    "startCoreWithProvisionConfig isCoreRunning=${manager.isCoreRunning()} provisionConfig=${manager.configFileManager.getProvisionInfo()}"
                                 )
-                                if (!manager.isCoreRunning() && manager.provisionConfig.getProvisionConfig() != null) {
+                                if (!manager.isCoreRunning() && manager.configFileManager.getProvisionInfo() != null) {
                                     // The prepare and start steps run under the manager's monitor,
                                     // so they do not interleave with other code synchronizing on
                                     // the same manager.
                                     synchronized(manager) {
                                         Debugger.i("ESCMan", "startCore with provisionConfig")
-                                        manager.logcatManager.startLogcat("logcat-startcore.txt")
+                                        manager.fileLogger.storeLogcatFile("logcat-startcore.txt")
                                         manager.coreEngine?.prepare()
-                                        manager.provisionConfig.getProvisionConfig()
+                                        manager.configFileManager.getProvisionInfo()
                                         manager.startCore()
                                     }
                                 }
@@ -583,10 +584,11 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     override fun onCallEnded(event: CallEndedEvent) {
         // An emergency message targets the channel, falling back to the last channel id. Otherwise
         // it targets the participants.
-        if (event.isEmergency) {
-            viewModel.callMessage.value = CallMessageEvent(null, event.channel?.id ?: callEndedUseCase.cachedCallId)
+        if (event.call?.isEmergency == true) {
+            viewModel.callMessage.value = CallMessageEvent(null, event.group?.id ?: callEndedUseCase.cachedCallId)
         } else {
-            viewModel.callMessage.value = CallMessageEvent(event.participants?.toTypedArray(), null)
+            @Suppress("UNCHECKED_CAST")
+            viewModel.callMessage.value = CallMessageEvent((event.participantsArray as List<Participant>?)?.toTypedArray(), null)
         }
         Debugger.w(TAG, "callEnded: send message")
     }
@@ -597,7 +599,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     fun setOrientation(orientation: Int) {
         orientationManager.beforeOrientationChange()
         requestedOrientation = orientation
-        orientationManager.updateOrientation()
+        orientationManager.processOrientation()
     }
 
     fun setupInitState() {
@@ -663,7 +665,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     fun showTabFragment() {
         val newestFragment = FragmentActivityExtKt.getTopFragment(this@PttActivity2)
         val permissionWasLastSeen = newestFragment?.tag == "permission"
-        val isPortrait = orientationManager.isPortrait()
+        val isPortrait = orientationManager.isFixed
         val inCall = CallManager.isInCall()
         val tabFragmentExist = supportFragmentManager.fragments.firstOrNull { it.tag == "tabs" } != null
         val tabFragmentIsTopOfStack = supportFragmentManager.fragments.lastOrNull() is TabFragment
@@ -984,7 +986,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {
         Debugger.i(TAG, "onConfigurationChanged")
         super.onConfigurationChanged(newConfig)
-        orientationManager.updateOrientation()
+        orientationManager.processOrientation()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1007,7 +1009,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
             "setDesiredOrientation : appOrientation=$appOrientation -> finalOrientation=$finalOrientation = ${if (finalOrientation != 0 && finalOrientation != 11) "portrait" else "landscape"} listener=${orientationMng.listener}"
         )
         orientationMng.listener?.onDesiredOrientationChanged(finalOrientation)
-        orientationManager.attach(this)
+        orientationManager.setActivity(this)
 
         binding = DataBindingUtil.setContentView(this, R.layout.ptt_act)
         // The registration is keyed by hashCode, and onDestroy unregisters with the same key.
@@ -1031,17 +1033,17 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
         val activityViewModel = viewModel
         activityViewModel.listManager.listeners.register(activityViewModel)
-        activityViewModel.init(true)
-        callDetailViewModel.init()
+        activityViewModel.registerListeners(true)
+        callDetailViewModel.startListening()
         channelViewModel.init()
         callViewModel.init()
 
         val callWidgetVm = widgetViewModel
         Debugger.i("CWVM", "init in CallWidgetVm")
         if (callWidgetVm.coreUseCase.isChannelsEnabled()) {
-            callWidgetVm.loadChannels()
+            callWidgetVm.setupChannelMode()
         }
-        callWidgetVm.observeCalls()
+        callWidgetVm.updateListeners(true)
         callWidgetVm.setActive(true)
 
         messageViewModel.init()
@@ -1070,15 +1072,15 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         lifecycleScope.launch {
             viewModel.emergencyNetworkOffline.collect { offline ->
                 if (offline) {
-                    showNwOffLineEmgSnackBar()
+                    showNetworkOfflineEmergencySnackBar()
                 }
             }
         }
         lifecycleScope.launch {
-            viewModel.emergencyEnded.collect { dismissEmergencySnackBar() }
+            viewModel.emergencyEnded.collect { dismissEmergencySnackBarIfNeeded() }
         }
 
-        dialogFactory.attach(this)
+        dialogFactory.attachHost(this)
         observePermissionEvents()
         setupInitState()
 
@@ -1171,7 +1173,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         lifecycle.removeObserver(backgroundUseCase)
         setOffTabNavigation(true)
         snackbarUtil.activity = null
-        dialogFactory.attach(null)
+        dialogFactory.attachHost(null)
         binding.eschatWidget.listeners.remove(widgetListener)
         viewStateManager.dispatcher.unregister(this)
         supportFragmentManager.unregisterFragmentLifecycleCallbacks(viewStateManager.stateHandler)
@@ -1191,7 +1193,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     override fun onPause() {
         com.google.gson.internal.a_2.q(TAG, "onPause")
-        lifecycleScope.launch { widgetViewModel.saveState() }
+        lifecycleScope.launch { savePauseState() }
         CoreStateAccessor.enterBackground()
         super.onPause()
     }

@@ -16,8 +16,8 @@ internal class PttActivityAlertCalleeRef(
         // Only call type 1 with at least one active participant yields a callee, and the first
         // participant is used.
         val participant =
-            if (callType == 1 && activity.callEndedUseCase.activeParticipants.isNotEmpty()) {
-                activity.callEndedUseCase.activeParticipants.first()
+            if (callType == 1 && activity.callEndedUseCase.cachedParticipants.isNotEmpty()) {
+                activity.callEndedUseCase.cachedParticipants.first()
             } else null
         val contact = if (participant != null) {
             activity.contactListUseCase.getContactEntry(participant.userId)

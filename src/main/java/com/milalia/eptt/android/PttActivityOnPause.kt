@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun PttActivity2.savePauseState() {
     // Both writes run on the IO dispatcher, off the main thread.
     withContext(Dispatchers.IO) {
-        val currentView = sessionRetryCount
+        val currentView = currentTabIndex
         if (currentView == 8) {
             // Without a selected group the stored group ID is left unchanged.
             viewModel.selectedGroup?.let { selection ->

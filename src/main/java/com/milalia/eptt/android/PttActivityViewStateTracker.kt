@@ -17,7 +17,7 @@ internal class PttActivityViewStateTracker(
 
             Debugger.i(
                 "PTT",
-                "trackCurrentViewState the current view for the user is ${activity.sessionRetryCount}"
+                "trackCurrentViewState the current view for the user is ${activity.currentTabIndex}"
             )
 
             // Launched and not awaited, so the reshow may run after the lines below.
@@ -28,7 +28,7 @@ internal class PttActivityViewStateTracker(
             }
 
             // States absent from priorityMap store 0.
-            activity.sessionRetryCount = ViewStatePriorities.priorityMap[vs] ?: 0
+            activity.currentTabIndex = ViewStatePriorities.priorityMap[vs] ?: 0
 
             when (vs) {
                 // Only activation closes menus and dialogs; other states do nothing here.
@@ -36,7 +36,7 @@ internal class PttActivityViewStateTracker(
                     Debugger.i("PTT", "closeAllMenus")
                     activity.closeOptionsMenu()
                     activity.closeContextMenu()
-                    activity.dialogFactory.closeAll()
+                    activity.dialogFactory.dismissAllDialogs()
                 }
             }
         }

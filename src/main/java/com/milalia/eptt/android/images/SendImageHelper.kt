@@ -25,7 +25,7 @@ suspend fun SendImageHelper.processImage(imageUri: Uri): String? {
     val selectedImage = imageUri
     var bitmap: Bitmap? = null
     var originalBitmap: Bitmap? = null
-    val cxt: Context = context
+    val cxt: Context = this.cxt
     val cr: ContentResolver = cxt.contentResolver
     bitmap = if (selectedImage != null) {
         // return the resized bitmap

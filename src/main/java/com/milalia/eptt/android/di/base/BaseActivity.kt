@@ -76,6 +76,7 @@ import com.milalia.eptt.jcommon.EventLogger
 import app.state.PermissionResultState
 import app.state.PermissionUseCase
 import app.snackbar.events.NamedDialogEvent
+import app.snackbar.events.UserSortAction
 
 import app.messages.TimerService
 
@@ -615,8 +616,8 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
 
     /** Detect a user selecting a recent list item. */
     fun observeRecentListViewActions() {
-        recentsListViewModel.viewActions.observe(this) { recentListAction ->
-            navigation.onRecentListAction(recentListAction)
+        recentsListViewModel.getUiStateData().observe(this) { recentListAction ->
+            RecentListViewActionHandler(this).invoke(recentListAction as UserSortAction)
         }
     }
 
