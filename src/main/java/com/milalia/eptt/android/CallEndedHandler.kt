@@ -138,7 +138,7 @@ internal class CallEndedHandler(private val activity: PttActivity2) : (CallEnded
         }
         // A pending CallRequest is processed with the ended call's status on both the alert and
         // barge paths; call may be null.
-        if (activity.viewModel.amrCommand.value is CallRequest) {
+        if (activity.viewModel.callStateEvent.value is CallRequest) {
             activity.processAmrCommand(ServiceStatus(call))
         }
     }

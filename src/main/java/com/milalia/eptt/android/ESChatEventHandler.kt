@@ -1,6 +1,7 @@
 package com.milalia.eptt.android
 
 import app.groupchat.InitState
+import app.service.events.ErrorInfo
 import android.provider.Settings
 import androidx.lifecycle.lifecycleScope
 import app.events2.ConnectedToServer
@@ -103,7 +104,7 @@ class ESChatEventHandler(private val activity: PttActivity2) : (ESChatEvent) -> 
                                 activity.snackbarUtil.processSnackBarEvent(UnknownSnackBarEvent.instance)
                             }
                             // A stored error, when present, is processed again.
-                            activity.signOutHelper.errorInfo.value?.let { activity.processAmrCommand(it) }
+                            (activity.viewModel.callStateEvent.value as ErrorInfo?)?.let { activity.processAmrCommand(it) }
                         }
 
                         // reactivate Activation button

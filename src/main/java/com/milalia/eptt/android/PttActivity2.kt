@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
-import amr.AmrCommand
+import app.service.events.ErrorInfo
 import callended.CallEndedListener
 import app.call.CallEndedEvent
 import app.call.CallMessageEvent
@@ -25,6 +25,9 @@ import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.di.base.BaseActivity
 import com.milalia.eptt.android.dialog.DialogFactory
+import com.milalia.eptt.android.showCallDroppedOrNotRespondingState as showCallDroppedSnackBar
+import com.milalia.eptt.android.showNetworkOfflineSnackBar as showOfflineSnackBar
+import com.milalia.eptt.android.processAmrCommand as showAmrSnackBar
 import com.milalia.eptt.android.domain.ContactListUseCase
 import com.milalia.eptt.android.domain.InitActivityHelper
 import com.milalia.eptt.android.domain.UseCaseRunner
@@ -303,7 +306,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     }
 
     internal fun showNetworkOfflineSnackBar(sessionState: Int, message: String = "") {
-        launch(Dispatchers.Main) { snackbarUtil.showNetworkOffline(snackbarAnchor, sessionState, message) }
+        launch(Dispatchers.Main) { showOfflineSnackBar(sessionState, message) }
     }
 
     /**
@@ -326,8 +329,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     override fun reconnect() {
         Debugger.w(TAG, "reconnect")
-        launch { ChatServiceConnection.serviceCore?.service?.coreManager?.reconnect() }
-        launch(Dispatchers.Main) { snackbarUtil.dismiss() }
+        launch { reconnectCallManager() }
+        launch(Dispatchers.Main) { reshowSnackBarAfterReconnect() }
     }
 
     fun prepareForActivation(code: String) {
@@ -434,7 +437,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         if (snackbar.state.current is NetworkOfflineSnackbar) {
             launch(Dispatchers.Main) { snackbar.dismiss() }
             // After the offline snackbar is dismissed, a held AMR command is replayed.
-            val command = viewModel.amrCommand.value
+            val command = viewModel.callStateEvent.value as ErrorInfo?
             if (command != null) {
                 processAmrCommand(command)
             }
@@ -565,8 +568,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         }
     }
 
-    fun processAmrCommand(command: AmrCommand) {
-        launch(Dispatchers.Main) { command.execute(this@PttActivity2) }
+    fun processAmrCommand(command: ErrorInfo) {
+        launch(Dispatchers.Main) { showAmrSnackBar(command) }
     }
 
     override fun onMessagesRequested() {
@@ -625,7 +628,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                 else -> {
                     val reason = event.reason
                     if (reason != 2 && reason != 25) {
-                        launch(Dispatchers.Main) { snackbarUtil.showCallDropped(snackbarAnchor, event) }
+                        launch(Dispatchers.Main) { showCallDroppedSnackBar(event) }
                     }
                 }
             }
@@ -1061,7 +1064,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         resultsViewModel.contactListResult.value = ListResult(Int.MIN_VALUE, null)
         resultsViewModel.groupListResult.value = ListResult(Int.MIN_VALUE, null)
         viewModel.errorResult.observe(this) { result -> reactivationCode = result.code }
-        callViewModel.callEnded.observe(this) { event -> showCallDroppedOrNotRespondingState(event) }
+        callViewModel.callStateLiveData.observe(this) { event -> CallEndedHandler(this).invoke(event as CallEndedEvent) }
         viewModel.emailSupportCompleted.observe(this) { completed ->
             if (completed) {
                 showTabFragment()
@@ -1136,7 +1139,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         viewModel.widgetEnabled.observe(this) { updateCallWidgetBackground() }
         binding.eschatWidget.listeners.add(widgetListener)
 
-        viewModel.amrCommand.observe(this) { command -> processAmrCommand(command) }
+        viewModel.callStateEvent.observe(this) { command -> processAmrCommand(command as ErrorInfo) }
         viewModel.pendingIntent.observe(this) { pending -> intentProcessor.process(pending) }
         callDetailViewModel.unlockScreenEvent().observe(this) { unlock ->
             if (unlock) {

@@ -3,7 +3,7 @@ package com.milalia.eptt.android
 import app.service.events.CallRequest
 import app.service.events.ErrorInfo
 import app.service.events.IdleEvent
-import amr.RecordStarted
+import callstate.CallRecordStarted
 import app.service.events.ServiceRequest
 import app.service.events.ServiceStatus
 import app.snackbar.events.HideSnackBar
@@ -17,7 +17,7 @@ internal suspend fun PttActivity2.processAmrCommand(entry: ErrorInfo) {
     // Each emergency recording stage shows its own snackbar at the anchor; any other entry is
     // ignored.
     when (entry) {
-        is RecordStarted -> {
+        is CallRecordStarted -> {
             Debugger.i("PTT", "AmrEmergencyRecordStarted")
             snackbarUtil.processSnackBarEvent(ShowAmrSnackBar(snackbarAnchor, getString(R.string.emergency_call_progress)))
         }

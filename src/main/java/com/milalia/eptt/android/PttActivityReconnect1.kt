@@ -1,6 +1,6 @@
 package com.milalia.eptt.android
 
-import callmanager.CoreClient
+import app.callmanager.CallManager
 import app.callmanager.ServiceTask
 import app.injection.ChatServiceConnection
 
@@ -8,7 +8,7 @@ import app.injection.ChatServiceConnection
 internal fun PttActivity2.reconnectCallManager() {
     if (ChatServiceConnection.bound) {
         // If any link from service to core client is missing, nothing is queued.
-        val coreClient: CoreClient = ChatServiceConnection.service?.binder?.core?.coreClient ?: return
-        coreClient.taskQueue.post(ServiceTask(coreClient, 2, 0))
+        val coreClient: CallManager = ChatServiceConnection.serviceCore?.service?.coreManager?.coreClient ?: return
+        coreClient.eventQueue.post(ServiceTask(coreClient, 2, 0))
     }
 }

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android
 
-import alert.AlertUtils
+import androidx.core.content.ContextCompat
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.eschatwidget.ESChatWidgetMode
 
@@ -12,7 +12,7 @@ internal class PttActivitySetupESChatWidget6(private val activity: PttActivity2)
         val mode = ESChatWidgetMode.AudioPath
         activity.binding.eschatWidget.mode = mode
         activity.binding.eschatWidget.setTitleColorForMode(R.color.white, mode)
-        activity.binding.eschatWidgetContent.background = AlertUtils.getDrawable(
+        activity.binding.eschatWidgetContent.background = ContextCompat.getDrawable(
             activity.baseContext, R.drawable.talker_view
         )
     }

@@ -3,12 +3,12 @@ package com.milalia.eptt.android
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import android.widget.Toast
 import com.renvetro.eptt.android.R
-import log.LogUtil
+import app.logging.logWithFlag
 
 internal class PttActivityShowApwToast1(private val activity: PttActivity2) :
     (Boolean) -> Unit {
     override fun invoke(apwState: Boolean) {
-        LogUtil.debugWithFlag("showApwToast apwState=", apwState, "PTT")
+        logWithFlag("showApwToast apwState=", apwState, "PTT")
         // Only a true state shows a toast; false is just logged. The toast waits until the
         // activity is started.
         if (apwState) {

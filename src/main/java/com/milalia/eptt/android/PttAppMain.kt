@@ -355,7 +355,7 @@ open class PttAppMain : BaseApplication(), DefaultLifecycleObserver, Application
             }
         }
 
-        super.onCreate()
+        super<BaseApplication>.onCreate()
     }
 
     final override fun onActivityDestroyed(activity: Activity) {
