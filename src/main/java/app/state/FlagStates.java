@@ -5,11 +5,11 @@ import com.google.gson.internal.bind.a_2;
 import kotlinx.coroutines.flow.g_2;
 
 public final class FlagStates {
-    public final g_2 isActive;
-    public final g_2 isVisible;
-    public final g_2 isBusy;
-    public final g_2 isConnected;
-    public final g_2 isEnabled;
+    public final g_2<Boolean> isActive;
+    public final g_2<Boolean> isVisible;
+    public final g_2<Boolean> isBusy;
+    public final g_2<Boolean> isConnected;
+    public final g_2<Boolean> isEnabled;
 
     /**
      * All five flags start false, and each has its own holder so they change independently.

@@ -902,15 +902,15 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     override fun onStartCall(data: IntentMessageData) {
         Debugger.s(TAG, "onIntentStartCall $data")
-        com.bumptech.glide.c_2.f(this, data.notificationType)
+        com.bumptech.glide.c_2.f(this, data.requestCode)
         intentUsc.handleIntentData(data)
     }
 
     override fun shouldShowScreen(): Boolean = permissionScreenDismissed
 
     override fun onComposeMessage(data: IntentMessageData) {
-        com.bumptech.glide.c_2.f(this, data.notificationType)
-        val groupReceiver = data.groupReceiver
+        com.bumptech.glide.c_2.f(this, data.requestCode)
+        val groupReceiver = data.group
         if (groupReceiver != null && groupReceiver.uid > 0) {
             // A group needs a uid above zero. An unknown group opens nothing.
             Debugger.w(TAG, "onIntentComposeMessage group")
@@ -1084,6 +1084,9 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         }
 
         dialogFactory.attachHost(this)
+        // The dialogs' "send message" and "answer" buttons act through this activity; onDestroy
+        // resets them.
+        dialogUseCase.setDialogOps(PttActivityAlertCalleeRef(this), PttActivityOnSendMessageRef(this), PttActivityAcceptCallRef(this))
         observePermissionEvents()
         setupInitState()
 
@@ -1101,7 +1104,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
             viewModel.drawerOpened.collect { drawerOpened = it }
         }
         lifecycleScope.launch {
-            viewModel.memberScreen.collect { memberScreen = it }
+            backPressUseCase.isVisible.collect { memberScreen = it }
         }
         lifecycleScope.launch {
             viewModel.addContactScreen.collect { setOffTabNavigation(it) }
@@ -1113,7 +1116,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         Debugger.i("EVL", "collect PTT observeESChatEvents")
         eschatEventListener.events.asLiveData().observe(this) { event -> binding.eschatWidget.onEvent(event) }
         lifecycleScope.launch {
-            viewModel.inCallScreen.collect { inCallScreen = it }
+            backPressUseCase.isConnected.collect { inCallScreen = it }
         }
 
         val wakeLock = wakeLockUseCase

@@ -17,6 +17,6 @@ internal class PttActivityOnCreateLambda2(
             }
         }
 
-        activity.recentsListViewModel.observeRecentListActions()
+        activity.observeRecentListViewActions()
     }
 }

@@ -6,7 +6,7 @@ import flow.FlowAdapter
 
 internal suspend fun PttActivity2.setupInitState() {
     // Collection runs only while at least STARTED; it stops below that and restarts on return.
-    FlowAdapter(initViewModel.initState)
+    FlowAdapter(initViewModel.state)
         .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         .collect(MainEventCollector(this, 8))
 }

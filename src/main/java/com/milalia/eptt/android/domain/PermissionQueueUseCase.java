@@ -71,7 +71,7 @@ public final class PermissionQueueUseCase implements CoroutineScope {
         return PermissionCheckerKt.createPermissionInfo(context, PermissionIdEnum);
     }
 
-    public static void handleInput(PermissionAction permissionAction, CoroutineScope scope) {
+    public static void handleInput(PermissionAction permissionAction, kotlinx.coroutines.CoroutineScope scope) {
         com.google.gson.internal.bind.a_2.k("uiScope", scope);
         // Launched in the given scope rather than this one, so it runs and is cancelled with that
         // scope.

@@ -153,7 +153,7 @@ public final class CallViewModel extends PlaybackViewModelBase
     public final MutableLiveData canStartCallLiveData;
     public final MutableLiveData started;
     public final SingleEventLiveData modeEvents;
-    public final MutableLiveData listenOnlyLiveData;
+    public final MutableLiveData<Boolean> listenOnlyLiveData;
     /**
      * Jobs launched in onStarted; cancelled and emptied in onCleared.
      */

@@ -598,7 +598,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         secondaryPermissionLauncher?.unregister()
 
         // stop the dialog use case
-        dialogUseCase.stop()
+        dialogUseCase.resetDialogOps()
         lifecycle.removeObserver(dialogUseCase)
 
         // unregister content observer

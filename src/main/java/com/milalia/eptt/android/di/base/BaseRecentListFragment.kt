@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.channellist.RecentListAdapter
+import app.call.RecentCallEntry
 import adapters.RecentsListener
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.AbstractCallHistEntry
@@ -103,7 +104,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
         recyclerView.requestFocus()
 
         //register callback
-        menuHandler.taskRunner.register(this)
+        menuHandler.actionTracker.register(this)
 
         //register the callback that handles item selection
         viewAdapter.selectionTracker.register(this)
@@ -115,7 +116,8 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
 
             // A null list is ignored and the adapter keeps its previous data.
             if (list != null) {
-                viewAdapter.listData = list
+                @Suppress("UNCHECKED_CAST")
+                viewAdapter.setListData(list as List<RecentCallEntry>)
                 onListUpdated()
                 // Only the non-compact layout shows options that depend on the list, so only it
                 // rebuilds the menu.
@@ -352,7 +354,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
         // DPAD CONTEXT MENU
         if (recentCall != null && item.groupId == 4) {
             Debugger.i(TAG, "context menu selected in dpad recent fragment")
-            menuHandler.onContextMenuItemSelected(item, recentCall)
+            menuHandler.contextMenuItemSelected(item, recentCall)
             return true
         }
         // CONTINUE TO PROCESS
@@ -372,7 +374,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
     override fun onDestroyView() {
         super.onDestroyView()
         // Undoes both registrations from onViewCreated so the callbacks do not outlive this view.
-        menuHandler.taskRunner.unregister(this)
+        menuHandler.actionTracker.unregister(this)
         viewAdapter.selectionTracker.unregister(this)
     }
 
