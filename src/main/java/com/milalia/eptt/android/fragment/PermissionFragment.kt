@@ -179,7 +179,7 @@ open class PermissionFragment : ESChatDaggerFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Every event re-renders the head of the queue. Collection pauses below STARTED, so no
             // rendering is done while the fragment is stopped.
-            PermissionStateEnum._listenerEventFlow.asSharedFlow()
+            PermissionStateEnum.listenerEventFlow
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     PermissionQueueUseCase.getCurrentRequest()?.let(::renderRequest)
@@ -257,7 +257,7 @@ open class PermissionFragment : ESChatDaggerFragment() {
         }
     }
 
-    private fun requestPermission(id: PermissionIdEnum) {
+    internal fun requestPermission(id: PermissionIdEnum) {
         context?.let { ctx ->
             PermissionQueueUseCase.handleInput(
                 RequestPermission(ctx, id, PermissionScopeEnum.ANY, permissionFactory),

@@ -79,7 +79,7 @@ class MessageComposeViewModel(
         uiTunable.retryRange.pageSize,
         uiTunable.retryRange.maxPageSize,
     )
-    private var firstMessId: Long = -1L
+    var firstMessId: Long = -1L
 
 
     // conversation thread
@@ -90,7 +90,7 @@ class MessageComposeViewModel(
     /**
      * Mutated only through clear and add, keeping one list instance.
      */
-    private var messageIds = arrayListOf<Int>()
+    var messageIds = arrayListOf<Int>()
     var messageConfig = MessageConfig.NORMAL
 
     val uiEvent = SingleEventLiveData<Any>()
@@ -249,7 +249,7 @@ class MessageComposeViewModel(
             newCxtId?.let {
                 Debugger.i(TAG, "initAdhocMessageThread : created a new contacts cxtId ")
                 setConversationThreadId(it.toLong())
-                postBannerState(ShowBanner)
+                postBannerState(ShowBanner.instance)
 
             }
         }
@@ -353,7 +353,7 @@ class MessageComposeViewModel(
                 Debugger.i(TAG, "setUpRemoteContactsThread:created a new contacts cxtId newCxtId=${id}")
 
                 setConversationThreadId(it.toLong())
-                postBannerState(ShowBanner)
+                postBannerState(ShowBanner.instance)
             }
         }
 
@@ -604,7 +604,7 @@ class MessageComposeViewModel(
                 resetMessageThread()
                 setConversationThreadId(it.toLong())
                 Debugger.i(TAG, "initGroupMessageThread :created a new grp cxtId ")
-                postBannerState(ShowBanner)
+                postBannerState(ShowBanner.instance)
 
 
             }

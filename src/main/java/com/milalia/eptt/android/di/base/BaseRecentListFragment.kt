@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.channellist.RecentListAdapter
 import app.call.RecentCallEntry
-import adapters.RecentsListener
+import app.channellist.RecentsListener
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.AbstractCallHistEntry
 import com.milalia.eptt.android.contextmenus.handler.RecentsMenuHandler
@@ -38,7 +38,7 @@ import app.snackbar.events.SaveTopItemAction
 import app.snackbar.events.SelfUser
 import app.state.CallEntryPolicy
 import app.state.CoreStateAccessor
-import usecase.GroupListUseCase
+import com.milalia.eptt.android.service.MessagingController
 import widgets.RecyclerViewHelper
 
 abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListener,
@@ -53,7 +53,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
     lateinit var menuHandler: RecentsMenuHandler
 
     @Inject
-    lateinit var groupListUseCase: GroupListUseCase
+    lateinit var groupListUseCase: MessagingController
 
     @Inject
     lateinit var contactListUseCase: ContactListUseCase
