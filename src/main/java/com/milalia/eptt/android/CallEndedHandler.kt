@@ -11,8 +11,7 @@ import app.snackbar.events.ShowCallEndSnackBar
 import app.service.events.CallRequest
 import app.service.events.ServiceStatus
 import app.state.CallManager
-import app.calls.util.clearPending
-import app.calls.util.getCallTitle
+import app.calls.util.CallUtilsKt
 
 internal class CallEndedHandler(private val activity: PttActivity2) : (CallEndedEvent) -> Unit {
     override fun invoke(event: CallEndedEvent) {
@@ -23,14 +22,14 @@ internal class CallEndedHandler(private val activity: PttActivity2) : (CallEnded
         if (event.emergencyAutoRetry) {
             Debugger.w("PTT", "callEnded: emergencyAutoRetry")
             val emergencyUseCase = activity.emergencyUseCase
-            emergencyUseCase.emgActive.set(true)
+            emergencyUseCase.emgActive.value = true
             val commonUseCase = activity.commonUseCase
             // Reason 0 on a group call while offline shows the offline emergency snackbar. Every
             // other case shows the retry prompt.
-            if (reason == 0 && isGroup && !commonUseCase.network.isConnected) {
+            if (reason == 0 && isGroup && !commonUseCase.networkUseCase.isConnected) {
                 activity.showNetworkOfflineEmergencySnackBar()
             } else {
-                activity.showEmgRetrySnackBar(false)
+                activity.launch(Dispatchers.Main) { activity.showEmgRetrySnackBar(false) }
             }
             return
         }
@@ -38,7 +37,7 @@ internal class CallEndedHandler(private val activity: PttActivity2) : (CallEnded
         val call = event.call
         // Call type 1 takes the alert path. Pending state is cleared before any dialog is chosen.
         if (event.callType == 1) {
-            clearPending()
+            CallUtilsKt.clearPending()
             Debugger.i(
                 "PTT", "handleAlertCallEndEvent reason=" + CallEndReason.getName(reason)
                         + " isMobileOriginated=" + event.isMobileOriginated
@@ -49,10 +48,10 @@ internal class CallEndedHandler(private val activity: PttActivity2) : (CallEnded
                 // reason is shown.
                 activity.dialogFactory.dismissDialog("TAG_ALERT_CALL_ALERTING")
                 when (reason) {
-                    3, 4, 10 -> activity.dialogUseCase.showAlertNotAnsweredDialog(event)
+                    3, 4, 10 -> activity.dialogUseCase.showContactDidNotAnswerDialog()
                     5, 12 -> activity.showCallDroppedOrNotRespondingState(event)
                     15 -> activity.dialogUseCase.showAlertDeletedDialog()
-                    16 -> activity.dialogUseCase.showAlertRejectedDialog()
+                    16 -> activity.dialogUseCase.showContactRejectedCallDialog()
                     17 -> activity.commonUseCase.isFeature23Enabled
                     else -> {}
                 }
@@ -102,7 +101,7 @@ internal class CallEndedHandler(private val activity: PttActivity2) : (CallEnded
                                 ),
                                 reason
                             ),
-                            event.getCallTitle(activity),
+                            CallUtilsKt.getCallTitle(event, activity),
                             event.sendMessage,
                             event
                         )
@@ -127,7 +126,7 @@ internal class CallEndedHandler(private val activity: PttActivity2) : (CallEnded
                                         reason,
                                         event.dropReason
                                     ),
-                                    event.getCallTitle(activity),
+                                    CallUtilsKt.getCallTitle(event, activity),
                                     event.sendMessage,
                                     event
                                 )
@@ -139,7 +138,7 @@ internal class CallEndedHandler(private val activity: PttActivity2) : (CallEnded
         }
         // A pending CallRequest is processed with the ended call's status on both the alert and
         // barge paths; call may be null.
-        if (activity.mainViewModel2.amrCommand.value is CallRequest) {
+        if (activity.viewModel.callStateEvent.value is CallRequest) {
             activity.processAmrCommand(ServiceStatus(call))
         }
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
-import amr.AmrCommand
+import app.service.events.ErrorInfo
 import callended.CallEndedListener
 import app.call.CallEndedEvent
 import app.call.CallMessageEvent
@@ -24,8 +24,12 @@ import ui.chat.ChatWidgetPresenter
 import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.di.base.BaseActivity
+import com.milalia.eptt.android.dialog.DialogFactory
+import com.milalia.eptt.android.showCallDroppedOrNotRespondingState as showCallDroppedSnackBar
+import com.milalia.eptt.android.showNetworkOfflineSnackBar as showOfflineSnackBar
+import com.milalia.eptt.android.processAmrCommand as showAmrSnackBar
 import com.milalia.eptt.android.domain.ContactListUseCase
-import com.milalia.eptt.android.domain.InitStateHandler
+import com.milalia.eptt.android.domain.InitActivityHelper
 import com.milalia.eptt.android.domain.UseCaseRunner
 import com.milalia.eptt.android.domain.WakeLockUseCase
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase
@@ -64,6 +68,7 @@ import com.milalia.eptt.android.viewmodel.SharedMessagingViewModel
 import com.milalia.eptt.core.common.ContactList
 import com.milalia.eptt.core.common.GroupList
 import com.milalia.eptt.core.common.Helpers
+import com.milalia.eptt.core.common.Participant
 import com.milalia.eptt.core.common.SessionState
 import com.milalia.eptt.jcommon.Debugger
 import app.databinding.SurveillanceOverlayBinding as PttActBinding
@@ -83,10 +88,10 @@ import app.messaging.MessagingEvent
 import navigation.ComposeMessageScreen
 import ui.tab.OrientationManager
 import ptt.EsChatWidgetListener
-import ptt.InitStateCallback
+import app.injection.ServiceHolder
 import app.injection.PermissionDialogController
 import app.injection.ChatServiceConnection
-import ui.OrientationListener
+import app.navigation.OrientationListener
 import ui.UiEventHandler
 import uievents.EmergencyAlertSnackbar
 import uievents.EmergencySnackbar
@@ -95,11 +100,12 @@ import app.state.ActivationScreenController
 import app.state.FlagStates
 import app.state.CachedCallHolder
 import app.state.CallManager
+import app.state.CoreStateAccessor
 import app.state.GroupActions
 import com.milalia.eptt.android.domain.MessageUseCase
 import app.state.NetworkUseCase
 import app.state.OauthChecker
-import usecase.PermissionResultEvent
+import app.state.PermissionResultState
 import usecase.PostRegistrationUseCase
 
 abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener, OrientationListener, CoroutineScope {
@@ -211,33 +217,33 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
      */
     var reactivationCode: Int = Int.MIN_VALUE
 
-    private val initStateHandler = InitStateHandler(this, InitStateCallback(this))
+    private val initStateHandler = InitActivityHelper(this, ServiceHolder(this))
 
     private val widgetListener = EsChatWidgetListener(this)
 
-    private fun dismissEmergencySnackBar() {
+    fun dismissEmergencySnackBarIfNeeded() {
         // Only emergency snackbars are dismissed. Other snackbars, such as offline, stay.
         if (snackbarUtil.state.current is EmergencySnackbar || snackbarUtil.state.current is EmergencyAlertSnackbar) {
             launch(Dispatchers.Main) { snackbarUtil.dismiss() }
         }
     }
 
-    private fun updateCallWidgetBackground() {
+    internal fun updateCallWidgetBackground() {
         callWidgetHelper.updateColor(binding.eschatWidget, widgetViewModel)
         val pttBinding = binding
         val drawable = ContextCompat.getDrawable(
             baseContext,
-            if (callManager.isFloorGranted()) CallWidgetBackground.Granted.id else widgetViewModel.getBackground().id
+            if (CallManager.hasTransmittingCall()) CallWidgetBackground.Granted.id else widgetViewModel.widgetBackground.id
         )
         pttBinding.eschatWidgetContent.background = drawable
     }
 
-    private fun showNwOffLineEmgSnackBar() {
+    fun showNetworkOfflineEmergencySnackBar() {
         Debugger.i(TAG, "showNwOffLineEmgSnackBar isNetworkOfflineShown=${snackbarUtil.state.current is NetworkOfflineSnackbar} ")
-        launch(Dispatchers.Main) { snackbarUtil.showNetworkOfflineEmergency(getSnackbarAnchor()) }
+        launch(Dispatchers.Main) { showNwOffLineEmgSnackBar() }
     }
 
-    private fun showSurveillanceView(show: Boolean) {
+    internal fun showSurveillanceView(show: Boolean) {
         Debugger.i(TAG, "showSurveillanceView $show")
         val pttBinding = binding
         // Once the view model has already flagged a blank screen, it stays blank. Otherwise the
@@ -247,9 +253,9 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         val blankScreen = if (show) {
             if (callViewModel.surveillanceBlankScreen.value != true) {
                 val callVm = callViewModel
-                val emergencySessions = callVm.callManager.getSessions()?.filter { it.isEmergency() }
+                val emergencySessions = CallManager.getCalls()?.filter { it.isEmergency() }
                 val isInitiator = emergencySessions != null && emergencySessions.any { it.isEmergencyInitiator() }
-                val core = callVm.coreUseCase
+                val core = callVm.commonUseCase
                 if (isInitiator) {
                     core.getConfiguration()?.emergencyInitiatorSoundProfile?.blankScreen?.use == true
                 } else if (emergencySessions == null) {
@@ -267,8 +273,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         // The view model's brightness is used only when it is at most MAX_BRIGHTNESS. A null or
         // larger value keeps full brightness.
         if (blankScreen) {
-            if ((callViewModel.surveillanceBrightness.value ?: MAX_BRIGHTNESS) <= MAX_BRIGHTNESS) {
-                brightness = callViewModel.surveillanceBrightness.value ?: MAX_BRIGHTNESS
+            if (((callViewModel.surveillanceBrightnessLiveData.value as Int?) ?: MAX_BRIGHTNESS) <= MAX_BRIGHTNESS) {
+                brightness = (callViewModel.surveillanceBrightnessLiveData.value as Int?) ?: MAX_BRIGHTNESS
             }
         }
         val attributes = window.attributes
@@ -299,8 +305,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         WindowHelper.setSystemBarsVisible(window, !blankScreen)
     }
 
-    private fun showNetworkOfflineSnackBar(sessionState: Int, message: String = "") {
-        launch(Dispatchers.Main) { snackbarUtil.showNetworkOffline(getSnackbarAnchor(), sessionState, message) }
+    internal fun showNetworkOfflineSnackBar(sessionState: Int, message: String = "") {
+        launch(Dispatchers.Main) { showOfflineSnackBar(sessionState, message) }
     }
 
     /**
@@ -318,31 +324,31 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     override fun onContactsRequested() {
         // Tab indices used here: 0 contacts, 1 groups, 2 messages, 3 channels, 4 recents.
-        viewModel.navigateToTab.postValue(0)
+        viewModel.navigateToTabEvent.postValue(0)
     }
 
     override fun reconnect() {
         Debugger.w(TAG, "reconnect")
-        launch { ChatServiceConnection.serviceCore?.service?.coreManager?.reconnect() }
-        launch(Dispatchers.Main) { snackbarUtil.dismiss() }
+        launch { reconnectCallManager() }
+        launch(Dispatchers.Main) { reshowSnackBarAfterReconnect() }
     }
 
     fun prepareForActivation(code: String) {
-        initViewModel.setActivationCode(code)
+        initViewModel.setIntentCode(code)
         activationViewModel.activationCode = code
         val useCase = intentUsc
         // && binds tighter than ||. Reactivate is true when the service is unbound, or when the
         // core state is not 1 and the session state is not 0.
         activationViewModel.reactivate = !ChatServiceConnection.bound ||
-            useCase.commonUseCase.getCoreState() != 1 && commonUseCase.getSessionState() != 0
+            CoreStateAccessor.getCoreStateOrDefault(useCase.commonUseCase) != 1 && CoreStateAccessor.getCoreState(-1) != 0
         val reactivate = activationViewModel.reactivate
         com.google.gson.internal.a_2.q(
             TAG,
-            "prepareForActivation: reactivate=$reactivate,sessionState=${SessionState.getName(commonUseCase.getSessionState())},activationPending=${activationViewModel.activationPending}"
+            "prepareForActivation: reactivate=$reactivate,sessionState=${SessionState.getName(CoreStateAccessor.getCoreState(-1))},activationPending=${activationViewModel.activationPending}"
         )
         // In session state 4 the user is signed out, with the signing-out dialog, before
         // activation is reset.
-        if (commonUseCase.getSessionState() == 4) {
+        if (CoreStateAccessor.getCoreState(-1) == 4) {
             setSignedOut(true)
         }
         intentUsc.showAuthDialogs(true)
@@ -369,7 +375,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     fun doReactivation(code: String) {
         com.google.gson.internal.a_2.C(TAG, "doReactivation code=$code")
-        dialogFactory.showProgress(
+        dialogFactory.showProgressDialog(
             getString(R.string.signing_in_title),
             getString(R.string.signing_in_message),
             "SIGNING_IN",
@@ -377,9 +383,9 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         )
         // The pending code is cleared before activation is prepared, and the code is set again
         // after.
-        initViewModel.setPendingActivationCode(null)
+        initViewModel.setPendingIntentCode(null)
         prepareForActivation(code)
-        initViewModel.setActivationCode(code)
+        initViewModel.setIntentCode(code)
         initViewModel.setActive(false)
     }
 
@@ -387,7 +393,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
      * A fragment that is being removed counts as absent, so a snackbar is never anchored to a view
      * on its way out. The activity anchor is the fallback for anything other than a TabFragment.
      */
-    fun getSnackbarAnchor(): LinearLayout {
+    val snackbarAnchor: LinearLayout get() {
         val current = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
         val fragment = if (current != null && !current.isRemoving) {
             supportFragmentManager.findFragmentById(R.id.fragmentContainer)
@@ -410,7 +416,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         if (initViewModel.signOutState == InitViewModel.SignOutStateEnum.SIGNED_IN) {
             dialogFactory.dismissDialog("SIGNING_IN")
             intentUsc.showAuthDialogs(true)
-            initViewModel.setActivationCode(null)
+            initViewModel.setIntentCode(null)
             val activation = activationViewModel
             activation.activationPending = false
             activation.activationCode = null
@@ -423,7 +429,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
             if (!permissionWasLastSeen) {
                 showTabFragment()
             }
-            initStateHandler.activity.initViewModel.initState.removeObservers(this)
+            initStateHandler.activity.initViewModel.state.removeObservers(this)
             onServiceReady()
             UseCaseRunner.execute(PostRegistrationUseCase(baseContext), lifecycleScope)
         }
@@ -431,7 +437,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         if (snackbar.state.current is NetworkOfflineSnackbar) {
             launch(Dispatchers.Main) { snackbar.dismiss() }
             // After the offline snackbar is dismissed, a held AMR command is replayed.
-            val command = viewModel.amrCommand.value
+            val command = viewModel.callStateEvent.value as ErrorInfo?
             if (command != null) {
                 processAmrCommand(command)
             }
@@ -485,17 +491,17 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                             if (manager != null) {
                                 Debugger.i(
                                     TAG,
-                                    "startCoreWithProvisionConfig isCoreRunning=${manager.isCoreRunning()} provisionConfig=${manager.provisionConfig.getProvisionConfig()}"
+                                    "startCoreWithProvisionConfig isCoreRunning=${manager.isCoreRunning()} provisionConfig=${manager.configFileManager.getProvisionInfo()}"
                                 )
-                                if (!manager.isCoreRunning() && manager.provisionConfig.getProvisionConfig() != null) {
+                                if (!manager.isCoreRunning() && manager.configFileManager.getProvisionInfo() != null) {
                                     // The prepare and start steps run under the manager's monitor,
                                     // so they do not interleave with other code synchronizing on
                                     // the same manager.
                                     synchronized(manager) {
                                         Debugger.i("ESCMan", "startCore with provisionConfig")
-                                        manager.logcatManager.startLogcat("logcat-startcore.txt")
+                                        manager.fileLogger.storeLogcatFile("logcat-startcore.txt")
                                         manager.coreEngine?.prepare()
-                                        manager.provisionConfig.getProvisionConfig()
+                                        manager.configFileManager.getProvisionInfo()
                                         manager.startCore()
                                     }
                                 }
@@ -562,29 +568,30 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         }
     }
 
-    fun processAmrCommand(command: AmrCommand) {
-        launch(Dispatchers.Main) { command.execute(this@PttActivity2) }
+    fun processAmrCommand(command: ErrorInfo) {
+        launch(Dispatchers.Main) { showAmrSnackBar(command) }
     }
 
     override fun onMessagesRequested() {
         Debugger.i(TAG, "onIntentViewMessages")
         // The flag is set before the tab is posted, so the messages tab sees it.
-        viewModel.openMessagesFromIntent = true
-        viewModel.navigateToTab.postValue(2)
+        viewModel.intentNavEvent = true
+        viewModel.navigateToTabEvent.postValue(2)
     }
 
     fun setOffTabNavigation(offTabNav: Boolean) {
-        Debugger.i(TAG, "setOffTabNavigation: offTabNav=$offTabNav navigateToTab=${viewModel.navigateToTab.value}")
+        Debugger.i(TAG, "setOffTabNavigation: offTabNav=$offTabNav navigateToTab=${viewModel.navigateToTabEvent.value}")
         viewModel.offTabNavigation.value = offTabNav
     }
 
     override fun onCallEnded(event: CallEndedEvent) {
         // An emergency message targets the channel, falling back to the last channel id. Otherwise
         // it targets the participants.
-        if (event.isEmergency) {
-            viewModel.callMessage.value = CallMessageEvent(null, event.channel?.id ?: callEndedUseCase.cachedCallId)
+        if (event.call?.isEmergency == true) {
+            viewModel.callMessage.value = CallMessageEvent(null, event.group?.id ?: callEndedUseCase.cachedCallId)
         } else {
-            viewModel.callMessage.value = CallMessageEvent(event.participants?.toTypedArray(), null)
+            @Suppress("UNCHECKED_CAST")
+            viewModel.callMessage.value = CallMessageEvent((event.participantsArray as List<Participant>?)?.toTypedArray(), null)
         }
         Debugger.w(TAG, "callEnded: send message")
     }
@@ -595,7 +602,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     fun setOrientation(orientation: Int) {
         orientationManager.beforeOrientationChange()
         requestedOrientation = orientation
-        orientationManager.updateOrientation()
+        orientationManager.processOrientation()
     }
 
     fun setupInitState() {
@@ -614,14 +621,14 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
      * 25.
      */
     fun showCallDroppedOrNotRespondingState(event: CallEndedEvent) {
-        val sessionState = commonUseCase.getSessionState()
+        val sessionState = CoreStateAccessor.getCoreState(-1)
         if (sessionState != 1) {
             when (sessionState) {
-                11, 12, 13 -> showNetworkOfflineSnackBar(commonUseCase.getSessionState())
+                11, 12, 13 -> showNetworkOfflineSnackBar(CoreStateAccessor.getCoreState(-1))
                 else -> {
                     val reason = event.reason
                     if (reason != 2 && reason != 25) {
-                        launch(Dispatchers.Main) { snackbarUtil.showCallDropped(getSnackbarAnchor(), event) }
+                        launch(Dispatchers.Main) { showCallDroppedSnackBar(event) }
                     }
                 }
             }
@@ -661,8 +668,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     fun showTabFragment() {
         val newestFragment = FragmentActivityExtKt.getTopFragment(this@PttActivity2)
         val permissionWasLastSeen = newestFragment?.tag == "permission"
-        val isPortrait = orientationManager.isPortrait()
-        val inCall = callManager.isInCall()
+        val isPortrait = orientationManager.isFixed
+        val inCall = CallManager.isInCall()
         val tabFragmentExist = supportFragmentManager.fragments.firstOrNull { it.tag == "tabs" } != null
         val tabFragmentIsTopOfStack = supportFragmentManager.fragments.lastOrNull() is TabFragment
         val resumeNonMainLandscapeFrag = if (!isPortrait) {
@@ -747,7 +754,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                         navigateToTabFragment()
                     }
                 } else {
-                    viewModel.resumedNonMainLandscapeFragment = true
+                    viewModel.resumingNonMainLandScapeFrag = true
                     Debugger.i(TAG, "showTabFragment resumeCurrentNonMainLandscapeFragment")
                 }
                 atPermissionScreen = false
@@ -771,12 +778,12 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         get() = SupervisorJob() + dispatcher.io
 
     override fun onChannelsRequested() {
-        viewModel.navigateToTab.postValue(3)
+        viewModel.navigateToTabEvent.postValue(3)
     }
 
     override fun onMapRequested() {
         // 3 is the map tab's id in ViewPagerManager's tab definitions.
-        viewModel.navigateToTab.postValue(3)
+        viewModel.navigateToTabEvent.postValue(3)
     }
 
     /**
@@ -801,7 +808,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         orientationManager.reset()
         dialogFactory.dismissDialogs("SIGNING_IN", "SIGNING_OUT")
         if (showSigningOutDialog) {
-            dialogFactory.showProgress(
+            dialogFactory.showProgressDialog(
                 getString(R.string.signing_out_title),
                 getString(R.string.signing_in_message),
                 "SIGNING_OUT",
@@ -825,7 +832,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         val validOAuthConfig = Helpers.isValidOAuthConfig(useCase.commonUseCase.getConfiguration())
         Debugger.i("AUC", "deleteRecentsOnSigningOutOfOauthSession signingOutOfOauthSession=$validOAuthConfig")
         if (validOAuthConfig) {
-            recents.deleteRecents()
+            recents.deleteAllRecentCalls()
         }
         commonUseCase.setServiceEnabled(false)
         activationViewModel.dialPlan.setPattern(null)
@@ -866,7 +873,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         }
         com.google.gson.internal.a_2.q(
             TAG,
-            "onIntentActivate sessionState=${SessionState.getName(commonUseCase.getSessionState())}, sessionStopped=$sessionStopped reactivationAllowed=$reactivationAllowed bound=${ChatServiceConnection.bound} cfg=${initViewModel.getSavedConfiguration()}"
+            "onIntentActivate sessionState=${SessionState.getName(CoreStateAccessor.getCoreState(-1))}, sessionStopped=$sessionStopped reactivationAllowed=$reactivationAllowed bound=${ChatServiceConnection.bound} cfg=${initViewModel.getConfiguration()}"
         )
         // The branch order matters. An unbound service activates at once. A stopped session with
         // no saved configuration drops any remembered error code and activates. A different code
@@ -875,16 +882,16 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         if (!ChatServiceConnection.bound) {
             activationViewModel.activationPending = true
             prepareForActivation(activationCode)
-        } else if (sessionStopped && initViewModel.getSavedConfiguration() == null) {
+        } else if (sessionStopped && initViewModel.getConfiguration() == null) {
             reactivationCode = Int.MIN_VALUE
             activationViewModel.activationPending = true
             prepareForActivation(activationCode)
         } else if (activationCode != currentCode) {
-            initViewModel.setPendingActivationCode(activationCode)
+            initViewModel.setPendingIntentCode(activationCode)
             activationViewModel.activationCode = activationCode
             activationViewModel.activationPending = true
         } else if (sessionStopped && reactivationAllowed) {
-            initViewModel.setActivationCode(activationCode)
+            initViewModel.setIntentCode(activationCode)
             activationViewModel.activationCode = activationCode
             activationViewModel.activationPending = true
         } else {
@@ -895,15 +902,15 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     override fun onStartCall(data: IntentMessageData) {
         Debugger.s(TAG, "onIntentStartCall $data")
-        com.bumptech.glide.c_2.f(this, data.notificationType)
+        com.bumptech.glide.c_2.f(this, data.requestCode)
         intentUsc.handleIntentData(data)
     }
 
     override fun shouldShowScreen(): Boolean = permissionScreenDismissed
 
     override fun onComposeMessage(data: IntentMessageData) {
-        com.bumptech.glide.c_2.f(this, data.notificationType)
-        val groupReceiver = data.groupReceiver
+        com.bumptech.glide.c_2.f(this, data.requestCode)
+        val groupReceiver = data.group
         if (groupReceiver != null && groupReceiver.uid > 0) {
             // A group needs a uid above zero. An unknown group opens nothing.
             Debugger.w(TAG, "onIntentComposeMessage group")
@@ -948,11 +955,11 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     }
 
     override fun onGroupsRequested() {
-        viewModel.navigateToTab.postValue(1)
+        viewModel.navigateToTabEvent.postValue(1)
     }
 
     override fun onBackPressed() {
-        Debugger.i(TAG, "onBackPressed state=${appViewStateManager.currentState.name} drawerOpened=$drawerOpened inCallScreen=$inCallScreen memberScreen=$memberScreen addContactScreen=false createGroupScrn=$createGroupScreen")
+        Debugger.i(TAG, "onBackPressed state=${viewStateManager.currentState.name} drawerOpened=$drawerOpened inCallScreen=$inCallScreen memberScreen=$memberScreen addContactScreen=false createGroupScrn=$createGroupScreen")
         when {
             // Each of these screens hands back to the default back handling. With an empty back
             // stack, the task moves to the background instead of finishing.
@@ -982,7 +989,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {
         Debugger.i(TAG, "onConfigurationChanged")
         super.onConfigurationChanged(newConfig)
-        orientationManager.updateOrientation()
+        orientationManager.processOrientation()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -997,15 +1004,15 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         val orientationMng = appOrienMng
         orientationMng.listener = this
         val appOrientation = resources.configuration.orientation
-        val desiredOrientation = AppOrientationManager.toRequestedOrientation(orientationMng.getOrientationSetting())
+        val desiredOrientation = AppOrientationManager.validateOrientation(orientationMng.getAllowedScreenOrientations())
         orientationMng.appOrientation = appOrientation
-        val finalOrientation = orientationMng.getFinalOrientation(desiredOrientation)
+        val finalOrientation = orientationMng.getOrientationForFlags(desiredOrientation)
         Debugger.i(
             "AOM",
             "setDesiredOrientation : appOrientation=$appOrientation -> finalOrientation=$finalOrientation = ${if (finalOrientation != 0 && finalOrientation != 11) "portrait" else "landscape"} listener=${orientationMng.listener}"
         )
         orientationMng.listener?.onDesiredOrientationChanged(finalOrientation)
-        orientationManager.attach(this)
+        orientationManager.setActivity(this)
 
         binding = DataBindingUtil.setContentView(this, R.layout.ptt_act)
         // The registration is keyed by hashCode, and onDestroy unregisters with the same key.
@@ -1025,21 +1032,21 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         intentProcessor.listener = this
         lifecycle.addObserver(application as PttAppMain)
         lifecycle.addObserver(binding.eschatWidget)
-        supportFragmentManager.registerFragmentLifecycleCallbacks(appViewStateManager.fragmentCallbacks, true)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(viewStateManager.stateHandler, true)
 
         val activityViewModel = viewModel
         activityViewModel.listManager.listeners.register(activityViewModel)
-        activityViewModel.init(true)
-        callDetailViewModel.init()
+        activityViewModel.registerListeners(true)
+        callDetailViewModel.startListening()
         channelViewModel.init()
         callViewModel.init()
 
         val callWidgetVm = widgetViewModel
         Debugger.i("CWVM", "init in CallWidgetVm")
         if (callWidgetVm.coreUseCase.isChannelsEnabled()) {
-            callWidgetVm.loadChannels()
+            callWidgetVm.setupChannelMode()
         }
-        callWidgetVm.observeCalls()
+        callWidgetVm.updateListeners(true)
         callWidgetVm.setActive(true)
 
         messageViewModel.init()
@@ -1057,7 +1064,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         resultsViewModel.contactListResult.value = ListResult(Int.MIN_VALUE, null)
         resultsViewModel.groupListResult.value = ListResult(Int.MIN_VALUE, null)
         viewModel.errorResult.observe(this) { result -> reactivationCode = result.code }
-        callViewModel.callEnded.observe(this) { event -> showCallDroppedOrNotRespondingState(event) }
+        callViewModel.callStateLiveData.observe(this) { event -> CallEndedHandler(this).invoke(event as CallEndedEvent) }
         viewModel.emailSupportCompleted.observe(this) { completed ->
             if (completed) {
                 showTabFragment()
@@ -1068,15 +1075,18 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         lifecycleScope.launch {
             viewModel.emergencyNetworkOffline.collect { offline ->
                 if (offline) {
-                    showNwOffLineEmgSnackBar()
+                    showNetworkOfflineEmergencySnackBar()
                 }
             }
         }
         lifecycleScope.launch {
-            viewModel.emergencyEnded.collect { dismissEmergencySnackBar() }
+            viewModel.emergencyEnded.collect { dismissEmergencySnackBarIfNeeded() }
         }
 
-        dialogFactory.attach(this)
+        dialogFactory.attachHost(this)
+        // The dialogs' "send message" and "answer" buttons act through this activity; onDestroy
+        // resets them.
+        dialogUseCase.setDialogOps(PttActivityAlertCalleeRef(this), PttActivityOnSendMessageRef(this), PttActivityAcceptCallRef(this))
         observePermissionEvents()
         setupInitState()
 
@@ -1094,7 +1104,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
             viewModel.drawerOpened.collect { drawerOpened = it }
         }
         lifecycleScope.launch {
-            viewModel.memberScreen.collect { memberScreen = it }
+            backPressUseCase.isVisible.collect { memberScreen = it }
         }
         lifecycleScope.launch {
             viewModel.addContactScreen.collect { setOffTabNavigation(it) }
@@ -1106,7 +1116,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         Debugger.i("EVL", "collect PTT observeESChatEvents")
         eschatEventListener.events.asLiveData().observe(this) { event -> binding.eschatWidget.onEvent(event) }
         lifecycleScope.launch {
-            viewModel.inCallScreen.collect { inCallScreen = it }
+            backPressUseCase.isConnected.collect { inCallScreen = it }
         }
 
         val wakeLock = wakeLockUseCase
@@ -1116,7 +1126,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         channelViewModel.isUserSortModeEnabled.observe(this) { enabled -> setOffTabNavigation(enabled) }
 
         Debugger.i("PTT.EWT", "setupESChatWidget")
-        appViewStateManager.dispatcher.register(this)
+        viewStateManager.dispatcher.register(this)
         callWidgetHelper.setup(binding.eschatWidget)
         viewModel.widgetVisible.observe(this) { updateCallWidgetBackground() }
         val widgetState = widgetViewModel.widgetState.asLiveData().value
@@ -1132,24 +1142,24 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         viewModel.widgetEnabled.observe(this) { updateCallWidgetBackground() }
         binding.eschatWidget.listeners.add(widgetListener)
 
-        viewModel.amrCommand.observe(this) { command -> processAmrCommand(command) }
+        viewModel.callStateEvent.observe(this) { command -> processAmrCommand(command as ErrorInfo) }
         viewModel.pendingIntent.observe(this) { pending -> intentProcessor.process(pending) }
         callDetailViewModel.unlockScreenEvent().observe(this) { unlock ->
             if (unlock) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
             }
         }
-        callViewModel.currentViewState.observe(this) { state -> appViewStateManager.currentState = state }
+        callViewModel.viewStateLiveData.observe(this) { state -> viewStateManager.currentState = state as ViewState }
 
         val surveillanceViewModel = callViewModel
         // Each of the three surveillance inputs redraws the whole view. A null active value counts
         // as inactive.
-        surveillanceViewModel.surveillanceActive.observe(this) { active -> showSurveillanceView(active) }
-        surveillanceViewModel.surveillanceBrightness.observe(this) {
-            showSurveillanceView(callViewModel.surveillanceActive.value == true)
+        surveillanceViewModel.surveillanceLiveData.observe(this) { active -> showSurveillanceView(active == true) }
+        surveillanceViewModel.surveillanceBrightnessLiveData.observe(this) {
+            showSurveillanceView(callViewModel.surveillanceLiveData.value == true)
         }
         surveillanceViewModel.surveillanceBlankScreen.observe(this) {
-            showSurveillanceView(callViewModel.surveillanceActive.value == true)
+            showSurveillanceView(callViewModel.surveillanceLiveData.value == true)
         }
 
         lifecycleScope.launch {
@@ -1169,10 +1179,10 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         lifecycle.removeObserver(backgroundUseCase)
         setOffTabNavigation(true)
         snackbarUtil.activity = null
-        dialogFactory.attach(null)
+        dialogFactory.attachHost(null)
         binding.eschatWidget.listeners.remove(widgetListener)
-        appViewStateManager.dispatcher.unregister(this)
-        supportFragmentManager.unregisterFragmentLifecycleCallbacks(appViewStateManager.fragmentCallbacks)
+        viewStateManager.dispatcher.unregister(this)
+        supportFragmentManager.unregisterFragmentLifecycleCallbacks(viewStateManager.stateHandler)
         lifecycle.removeObserver(binding.eschatWidget)
         lifecycle.removeObserver(application as PttAppMain)
         binding.unbind()
@@ -1189,8 +1199,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     override fun onPause() {
         com.google.gson.internal.a_2.q(TAG, "onPause")
-        lifecycleScope.launch { widgetViewModel.saveState() }
-        viewModel.coreUseCase.onActivityPaused()
+        lifecycleScope.launch { savePauseState() }
+        CoreStateAccessor.enterBackground()
         super.onPause()
     }
 
@@ -1200,7 +1210,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         com.google.gson.internal.a_2.C(TAG, "onResume intent=$intent")
         checkPermissions()
         updatePermissionState()
-        val state = initViewModel.initState.value?.state
+        val state = (initViewModel.state.value as InitState?)?.state
         val registered = InitViewModel.InitState.State.REGISTERED
         // handleRegisteredState acts only in SIGNED_IN, so a SIGNED_OUT state is promoted first
         // when the core is already registered.
@@ -1218,31 +1228,33 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         }
         initViewModel.setActive(true)
         // Missed calls are marked seen only when no session is active.
-        if (!callManager.hasActiveSession()) {
+        if (CallManager.areAllCallsIdle()) {
             recentsListViewModel.markMissedCallsSeen()
         }
-        viewModel.coreUseCase.onActivityResumed()
+        CoreStateAccessor.leaveBackground()
         volumeControlStream = viewModel.coreUseCase.getVolumeStream()
         intentProcessor.process(intent)
 
-        com.google.gson.internal.a_2.C(TAG, "checkForReactivation check acode=${activationViewModel.activationCode},icode=${initViewModel.intentActivationCode}")
-        val code = initViewModel.intentActivationCode
+        com.google.gson.internal.a_2.C(TAG, "checkForReactivation check acode=${activationViewModel.activationCode},icode=${initViewModel.intentCode}")
+        val code = initViewModel.intentCode
         // A pending intent activation code always resets activation first. When the session state
         // is neither 0 nor 1, the user must confirm in REACTIVATE_DIALOG. Cancel resets activation
         // without the idle-check skip, and the failure dialogs stay up.
         val reactivationHandled = if (code != null) {
             reactivate(true)
-            val sessionStopped = commonUseCase.getSessionState() == 1 || commonUseCase.getSessionState() == 0
-            com.google.gson.internal.a_2.C(TAG, "checkForReactivation code=$code,sessionStopped=$sessionStopped,state=${commonUseCase.getSessionState()}")
+            val sessionStopped = CoreStateAccessor.getCoreState(-1) == 1 || CoreStateAccessor.getCoreState(-1) == 0
+            com.google.gson.internal.a_2.C(TAG, "checkForReactivation code=$code,sessionStopped=$sessionStopped,state=${CoreStateAccessor.getCoreState(-1)}")
             if (!sessionStopped) {
-                dialogFactory.showAlert(
+                DialogFactory.showYesNoDialog(
+                    dialogFactory,
                     getString(R.string.alert),
                     getString(R.string.reactivate_msg, getString(com.sonimtech.csmlib.R.string.app_name)),
                     getString(R.string.ok),
-                    { doReactivation(code) },
+                    ReactivationCallback(this, code),
                     getString(R.string.cancel),
-                    { reactivate(false) },
-                    "REACTIVATE_DIALOG"
+                    ReactivationResetCallback(this),
+                    "REACTIVATE_DIALOG",
+                    0
                 )
             } else {
                 doReactivation(code)
@@ -1254,11 +1266,11 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         // The forced OAuth check runs only when there was no pending code, the init state is not
         // REGISTERED, and the email support screen is not showing.
         if (reactivationHandled == null) {
-            if (initViewModel.initState.value?.state != registered && !FragmentActivityExtKt.isFragmentShown(this@PttActivity2, "email_support")) {
+            if ((initViewModel.state.value as InitState?)?.state != registered && !FragmentActivityExtKt.isFragmentShown(this@PttActivity2, "email_support")) {
                 navigateToOauthScreenOnActivatingIfApplicable(null, true)
             }
         }
-        recentsListViewModel.refresh()
+        recentsListViewModel.refreshRecents()
         onResumeCompleted()
     }
 
@@ -1286,7 +1298,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     override fun onLaunchService(finishActivity: Boolean) {
         Debugger.i(TAG, "onIntentLaunchService finishActivity=$finishActivity")
-        launchService(finishActivity)
+        processIntentLaunchService(finishActivity)
     }
 
     override fun quitApp() {
@@ -1296,8 +1308,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         setSignedOut(false)
     }
 
-    override fun processPermissionResult(event: PermissionResultEvent, fragment: Fragment?) {
-        Debugger.i(TAG, "processPermissionResult: dismissed=${event.result.dismissed} permissionScreenDismissed=$permissionScreenDismissed")
+    override fun processPermissionResult(event: PermissionResultState, fragment: Fragment?) {
+        Debugger.i(TAG, "processPermissionResult: dismissed=${event.data.dismissed} permissionScreenDismissed=$permissionScreenDismissed")
         // The permission screen is marked dismissed before the base class handles the result, so
         // it sees the new value.
         setPermissionScreenDismissed(true)
@@ -1306,7 +1318,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     override fun onRecentsRequested() {
         recentsListViewModel.markMissedCallsSeen()
-        viewModel.navigateToTab.postValue(4)
+        viewModel.navigateToTabEvent.postValue(4)
     }
 
     override fun setPermissionScreenDismissed(permissionScreenDismissed: Boolean) {
@@ -1319,7 +1331,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
      * anything else shows the activation screen.
      */
     override fun showMainScreen() {
-        val registered = commonUseCase.isRegistered()
+        val registered = CoreStateAccessor.isRegistered()
         Debugger.i(TAG, "showMainScreen: permissionScreenDismissed=$permissionScreenDismissed permissionScreenPending=$startupComplete registered=$registered")
         setPermissionScreenDismissed(true)
         startupComplete = false
