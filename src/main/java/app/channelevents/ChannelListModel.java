@@ -24,6 +24,8 @@ public final class ChannelListModel {
     public boolean isLoading;
     public boolean isVisible;
     public String label;
+    /** A submitted query searches the server even when it is two characters or shorter; one search consumes it. */
+    public boolean forceSearch;
     public CallInfo tracker;
 
     public ChannelListModel(PlatformFlags uiTunables, ChannelSelection currentTx) {

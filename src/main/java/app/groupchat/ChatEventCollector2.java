@@ -70,7 +70,7 @@ public final class ChatEventCollector2 implements FlowCollector {
             if (list instanceof GroupList) {
               Debugger.i("GLVM", "list update");
               // This runs on groupsLiveData before the new groups are posted.
-              GoogleMapUtils.repostIfLongerThanTwo(viewModel.groupsLiveData);
+              GoogleMapUtils.repostIfLongerThanTwo(viewModel.searchString);
               viewModel.postGroups(((GroupList) list).clone());
             }
           }

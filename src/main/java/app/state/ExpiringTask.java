@@ -56,7 +56,7 @@ public final class ExpiringTask extends AbstractServiceComponent {
                 if (filterString != null) {
                     GroupFilterListener filterListener = ((GroupListModel) owner).state;
                     if (filterListener != null) {
-                        ((GroupListViewModel) filterListener).searchLiveData.postValue(filterString);
+                        ((GroupListViewModel) filterListener).searchString.postValue(filterString);
                         return;
                     }
                     return;
@@ -72,7 +72,7 @@ public final class ExpiringTask extends AbstractServiceComponent {
                 if (filterString != null) {
                     ChannelFilterListener filterListener = ((ChannelListModel) owner).tracker;
                     if (filterListener != null) {
-                        ((ChannelListViewModel) filterListener).channelMap.postValue(filterString);
+                        ((ChannelListViewModel) filterListener).searchString.postValue(filterString);
                         return;
                     }
                     return;

@@ -41,8 +41,8 @@ public final class SearchQueryListener implements m3_2 {
                 ChannelListFragment channelFragment = (ChannelListFragment) fragment;
                 int defaultValue = ChannelListFragment.DEFAULT_VALUE;
                 if (channelFragment.isFragmentActive()) {
-                    // querySubmitted is set true here and reset to false on every text change.
-                    channelFragment.getChannelListViewModel().searchState.querySubmitted = true;
+                    // forceSearch is set true here and reset to false on every text change.
+                    channelFragment.getChannelListViewModel().filterUseCase.forceSearch = true;
                     channelFragment.hideKeyboard();
                     ChannelListFragment.applyFilterString(channelFragment, query, 0L);
                 }
@@ -78,7 +78,7 @@ public final class SearchQueryListener implements m3_2 {
 
                 if (result) {
 
-                    groupFragment1.getViewModel().searchState.querySubmitted = true;
+                    groupFragment1.getViewModel().groupFilterUseCase.expanded = true;
                     groupFragment1.hideKeyboard();
                     GroupListFragment.queryTextChange(groupFragment1, query, 0L);
                 }
@@ -104,7 +104,7 @@ public final class SearchQueryListener implements m3_2 {
                     return;
                 }
 
-                channelFragment.getChannelListViewModel().searchState.querySubmitted = false;
+                channelFragment.getChannelListViewModel().filterUseCase.forceSearch = false;
                 long delay = 1500L;
                 ChannelListFragment.applyFilterString(channelFragment, query, delay);
                 break;
@@ -136,7 +136,7 @@ public final class SearchQueryListener implements m3_2 {
                 Debugger.s("GLF", queryMessage);
 
                 if (result) {
-                    groupFragment2.getViewModel().searchState.querySubmitted = false;
+                    groupFragment2.getViewModel().groupFilterUseCase.expanded = false;
                     GroupListFragment.queryTextChange(groupFragment2, query, 1500L);
                 }
                 break;

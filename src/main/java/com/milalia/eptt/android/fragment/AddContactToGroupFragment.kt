@@ -141,7 +141,7 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
                 } ?: Debugger.w("ACTGF", "initView skip")
                 binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
             } else {
-                tabViewModel.userInfoLiveData.value = getString(R.string.add_contact_frg)
+                tabViewModel.tabTitle.value = getString(R.string.add_contact_frg)
                 binding.appBar.visibility = View.GONE
             }
         }

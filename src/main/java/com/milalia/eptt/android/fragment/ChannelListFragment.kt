@@ -150,7 +150,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
                         }
                     }
                 } else {
-                    val listener = scd.listener
+                    val listener = scd.tracker
                     if (listener != null) {
                         (listener as ChannelListViewModel).searchString.postValue(searchTerms)
                     }
@@ -311,7 +311,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         super.onResume()
         setFragmentActive(true)
         refreshPresenceUseCase.refresh(0L, false, RefreshPresenceUseCase.UiRequestReason.OnResumeChannelListFragment)
-        tabViewModel.title.value = getString(R.string.channel_fragment)
+        tabViewModel.tabTitle.value = getString(R.string.channel_fragment)
         viewAdapter.lock.register(this)
         channelListViewModel.refreshChannels()
     }
@@ -402,7 +402,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
             viewAdapter.updateChannel(update.channelId)
         }
 
-        listManagerViewModel.setActive(true)
+        listManagerViewModel.registerListeners(true)
 
         val deviceId = activationViewModel.deviceId
         val userSortList = channelListViewModel.userSortList.value
@@ -441,7 +441,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
             val config = configuration
             if (config != null && isFragmentActive() && !chars.isNullOrEmpty() &&
                     config.featureKeys[4] && (chars.length > 2 || channelListViewModel.filterUseCase.forceSearch)) {
-                listManagerViewModel.search(chars)
+                listManagerViewModel.searchGroup(chars)
                 channelListViewModel.filterUseCase.forceSearch = false
             }
         }

@@ -139,7 +139,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), ListManagementCallbacks, Vie
             adapter = viewAdapter
         }
 
-        if (orientationManager.isLandscape()) {
+        if (!orientationManager.isFixed) {
             // Use the fragment's own toolbar as the activity's action bar
             val toolbar = binding.createGroupToolbar
             (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
@@ -150,7 +150,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), ListManagementCallbacks, Vie
             toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
         } else {
             // Otherwise the title is shown in the tab bar
-            tabViewModel.userInfoLiveData.value = getString(R.string.create_group)
+            tabViewModel.tabTitle.value = getString(R.string.create_group)
             binding.createGroupToolbar.visibility = View.GONE
         }
 
@@ -255,7 +255,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), ListManagementCallbacks, Vie
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        if (orientationManager.isLandscape()) {
+        if (!orientationManager.isFixed) {
             // In landscape the fragment's toolbar is the action bar, so the menu is cleared and
             // holds only create_group_menu items.
             menu.clear()

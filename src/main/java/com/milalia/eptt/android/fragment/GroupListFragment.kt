@@ -148,7 +148,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
         }
         viewModel.loadInitialState()
 
-        listManagerViewModel.setVisible(true)
+        listManagerViewModel.registerListeners(true)
 
         registerForContextMenu(binding.groupList)
         viewAdapter.run {
@@ -237,7 +237,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
             createGroupMenuItem?.isVisible = it?.let { config -> config.featureKeys[4] } ?: false
         }
 
-        listManagerViewModel.searchResultsLiveData.observe(viewLifecycleOwner) { results ->
+        listManagerViewModel.searchResults.observe(viewLifecycleOwner) { results ->
             if (!results.isNullOrEmpty() && isFragmentActive()) {
                 val filteredList = arrayListOf<ListManagementResponse.LmEntry>().apply {
                     addAll(results)
@@ -250,8 +250,8 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
                             id = it.id
                         }
                     }
-                    searchEntries.clear()
-                    searchEntries.addAll(entries)
+                    groups.clear()
+                    groups.addAll(entries)
                 }
                 viewModel.refreshGroups()
             } else if (isFragmentActive()) {
@@ -265,7 +265,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
             configuration?.also { configuration ->
                 if (isFragmentActive() && !query.isNullOrEmpty() && configuration.featureKeys[4] &&
                     (query.length > 2 || viewModel.groupFilterUseCase.expanded)) {
-                    listManagerViewModel.searchGroups(query)
+                    listManagerViewModel.searchGroup(query)
                     viewModel.groupFilterUseCase.expanded = false
                 } else {
                     Debugger.w(TAG, "observeSearchString skip")
@@ -416,7 +416,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
         // the presenter hold to this fragment. These objects can outlive the view. The binding is
         // unbound last, after all use of its views.
         super.releaseView()
-        listManagerViewModel.searchResultsLiveData.removeObservers(viewLifecycleOwner)
+        listManagerViewModel.searchResults.removeObservers(viewLifecycleOwner)
         callViewModel.started.removeObservers(viewLifecycleOwner)
         detachRecyclerView(binding.groupList)
         swipeCallBack.listener = null
@@ -439,7 +439,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
         // resumed.
         setHasOptionsMenu(true)
         refreshPresenceUseCase.requestRefreshDelayed(0L, false, RefreshPresenceUseCase.UiRequestReason.OnResumeGroupListFragment)
-        tabViewModel.title.value = getString(R.string.groups_fragment)
+        tabViewModel.tabTitle.value = getString(R.string.groups_fragment)
 
         // Preserve the selected channel
         Debugger.s(TAG, "applyCurrentCsmSelectedChannel id=${viewModel.selectedGroupLiveData.value?.id} name=${viewModel.selectedGroupLiveData.value?.name}")
@@ -532,7 +532,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
                     val filter = if (query.isNullOrEmpty()) null else query.trim()
                     Debugger.i("GFUC", "setting filterString=$title")
                     title = filter ?: ""
-                    searchEntries.clear()
+                    groups.clear()
                     // A search that is still pending is applied before pendingSearch is replaced
                     // with a new one.
                     if (pendingSearch != null) {
@@ -542,17 +542,17 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
                         if (filterString.isNotEmpty() && (filterString.length > 2 || delay == 0L) && enabled) {
                             // Hand the search string on once the delay has passed
                             val search = Runnable {
-                                listener?.let { (it as GroupListViewModel).searchString.postValue(filterString) }
+                                state?.let { (it as GroupListViewModel).searchString.postValue(filterString) }
                             }
                             pendingSearch = search
                             if (ServiceBinding.isBound) {
                                 ServiceBinding.connection?.binder?.service?.handler?.postDelayed(search, delay)
                             }
                         } else {
-                            listener?.let { (it as GroupListViewModel).searchString.postValue(filterString) }
+                            state?.let { (it as GroupListViewModel).searchString.postValue(filterString) }
                         }
                     }
-                    searchEnabled = enabled
+                    loading = enabled
                 }
 
                 searchQuery.postValue(groupFilterUseCase.title)

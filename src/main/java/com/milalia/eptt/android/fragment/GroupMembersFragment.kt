@@ -350,7 +350,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
    RefreshPresenceUseCase.UiRequestReason.OnResumeGroupMemberFragment)
 
   val screenTitle = getString(R.string.group_members_fragment)
-  tabViewModel.userInfoLiveData.value = screenTitle
+  tabViewModel.tabTitle.value = screenTitle
 
   backPressUseCase.handler.setEnabled(true)
  }

@@ -1,6 +1,7 @@
 package com.milalia.eptt.android.fragment
 
 import android.widget.TextView
+import androidx.core.view.isVisible
 import app.ui2.HeaderState
 import com.milalia.eptt.android.appswitcher.SettingDefinedAppSwitcher
 import com.milalia.eptt.android.di.base.BaseFragment
@@ -18,10 +19,10 @@ class HeaderStateObserver(
         val departName = m.departName
         // The department line shows only when it differs from the customer name, ignoring case.
         if(!m.customerName.equals(departName, ignoreCase = true)) {
-            headerCustomer.setVisible(true)
+            headerCustomer.isVisible = true
             headerCustomer.text = departName
         }else{
-            headerCustomer.setVisible(false)
+            headerCustomer.isVisible = false
         }
         val sw = fragment
         val config = sw.tabViewModel.coreStateAccessor.getConfiguration()
@@ -41,6 +42,6 @@ class HeaderStateObserver(
         }
 
         // Handle the state changes in the Landscape Manager (with the sliding pane)
-        sw.layoutManager.init(sw, sw.orientationManager.isLandscape(), sw.coreStateAccessor.getConfiguration()?.lockSplitScreenSlider?.use ?: true)
+        sw.layoutManager.init(sw, !sw.orientationManager.isFixed, sw.coreStateAccessor.getConfiguration()?.lockSplitScreenSlider?.use ?: true)
     }
 }

@@ -272,7 +272,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
 
     private fun updateTabState() {
         // The tab's live data is given the screen title.
-        tabViewModel.messageCountLiveData.value = screenTitle
+        tabViewModel.tabTitle.value = screenTitle
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

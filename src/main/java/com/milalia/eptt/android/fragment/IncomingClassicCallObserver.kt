@@ -26,8 +26,8 @@ class IncomingClassicCallObserver(
                 // Both flags are read again at navigation time, not taken from the state captured
                 // above.
                 fragment.inCallNavigator.navToInCallScreenFromIncomingCall(
-                    isComingFromMapTab = fragment.viewState == MapViewState,
-                    isComingFromTransmitPanel = fragment.callManagerUseCase.isMicMuted(),
+                    fragment.viewState == MapViewState,
+                    fragment.callManagerUseCase.isMicMuted(),
                 )
             } else {
                 Debugger.i("TABFRG", "observeIncomingCallInClassic : non tab view state=${fragment.viewStateProvider.viewState.name}")

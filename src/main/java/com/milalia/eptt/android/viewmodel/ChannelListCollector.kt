@@ -16,7 +16,7 @@ import com.milalia.eptt.core.common.GroupList
 import com.milalia.eptt.jcommon.Debugger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import util.repost
+import util.GoogleMapUtils
 
 /**
  * source picks how each value is cast: 0 and 1 are chat events, 2 call manager events, anything
@@ -128,7 +128,7 @@ class ChannelListCollector(private val owner: ChannelListViewModel, private val 
                                             owner.emitEvent(NoneSelected)
                                         }
                                     }
-                                    owner.channelMap.repost()
+                                    with(GoogleMapUtils) { owner.searchString.repostIfLongerThanTwo() }
                                     owner.refreshChannels()
                                 }
                             }

@@ -91,7 +91,8 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
     public final kotlinx.coroutines.flow.f_2 stateFlow = com.bumptech.glide.f_2.a(0, null, 7);
 
     public final MutableLiveData<String> activeChannels = new MutableLiveData<>();
-    public final MutableLiveData channelMap = new MutableLiveData<>();
+    /** The channel filter string; the expiring search task and the config collector post it. */
+    public final MutableLiveData<String> searchString = new MutableLiveData<>();
 
     public final MutableLiveData unknownChannel = new MutableLiveData<>();
 

@@ -66,6 +66,8 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
     public final MutableLiveData<GroupList.Entry> selectedGroupLiveData;
     public final SingleEventLiveData selectedEventLiveData;
     public final MutableLiveData updatesLiveData;
+    /** The group filter string; the expiring search task and the list collector post it. */
+    public final MutableLiveData<String> searchString = new MutableLiveData<>();
     public final HashSet jobs;
 
     public boolean listening;
