@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.google.android.material.internal.ThemeEnforcement;
 
 import org.acra.ACRA;
@@ -11,7 +13,7 @@ import org.acra.ACRA;
 import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
- * Helpers for shared flows, styled attributes and the crash reporter's log.
+ * Helpers for shared flows, list diffs, styled attributes and the crash reporter's log.
  */
 public final class f_2 {
     private f_2() {
@@ -26,6 +28,11 @@ public final class f_2 {
                 (mask & 1) != 0 ? 0 : replay,
                 0,
                 (mask & 4) != 0 ? BufferOverflow.SUSPEND : overflow);
+    }
+
+    /** The list updates that turn callback's old list into its new one (DiffUtil, moves detected). */
+    public static DiffUtil.DiffResult c(DiffUtil.Callback callback) {
+        return DiffUtil.calculateDiff(callback);
     }
 
     public static void D(String message) {

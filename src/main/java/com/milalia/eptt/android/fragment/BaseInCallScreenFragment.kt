@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import app.state.CallManager
 import com.milalia.eptt.android.viewmodel.CallViewModel
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
@@ -257,7 +258,7 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
                 callScreenState?.let { it: InCallScreenState ->
                     val borderId = it.callFloorStates.inCallBorderId
                     callViewBinding.inCallBorder.background =
-                        AlertUtils.getBorderDrawable(
+                        AlertUtils.c(
                             callViewBinding.inCallBorder.context,
                             borderId
                         )
@@ -309,7 +310,7 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
         val emgCall = currentCall
         // The call label is used as the title only when the mic is muted and a call exists. It
         // falls back to the default title when the label is null.
-        return if (viewModel.callManager.isMicMuted() && emgCall != null) {
+        return if (CallManager.isMicMuted() && emgCall != null) {
             getCallLabel(emgCall, requireContext()) ?: getString(R.string.in_call_screen)
         } else {
             getString(R.string.in_call_screen)
@@ -397,7 +398,7 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
             }
 
             callViewBinding.inCallBorder.background =
-                AlertUtils.getBorderDrawable(callViewBinding.inCallBorder.context, this.inCallBorderId)
+                AlertUtils.c(callViewBinding.inCallBorder.context, this.inCallBorderId)
         }
 
         callScreenState.parts?.takeIf { it.isNotEmpty() }?.let { parts ->

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import app.state.CallManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -310,7 +311,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
     override fun onResume() {
         super.onResume()
         setFragmentActive(true)
-        refreshPresenceUseCase.refresh(0L, false, RefreshPresenceUseCase.UiRequestReason.OnResumeChannelListFragment)
+        refreshPresenceUseCase.refreshPresenceAfterDelay(0L, false, RefreshPresenceUseCase.UiRequestReason.OnResumeChannelListFragment)
         tabViewModel.tabTitle.value = getString(R.string.channel_fragment)
         viewAdapter.lock.register(this)
         channelListViewModel.refreshChannels()
@@ -680,7 +681,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
                 }
                 val callVm = callViewModel
                 // Navigates to the list view only when no call is in progress.
-                if (!callVm.callManager.isInCall()) {
+                if (!CallManager.isMicMuted()) {
                     callVm.navigateToViewState.postValue(ChannelListViewState)
                 }
             }

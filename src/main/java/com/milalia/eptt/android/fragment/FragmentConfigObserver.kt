@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import app.state.CallManager
 import app.fragment.listeners.UiDispatchTask
 import app.ui2.ViewPagerState
 import com.milalia.eptt.jcommon.Debugger
@@ -11,7 +12,7 @@ class FragmentConfigObserver(
     override fun invoke(m: ViewPagerState) {
         // Only feeds the log line below.
         val flag = !fragment.coreStateAccessor.isFeature23Enabled &&
-                fragment.callManagerUseCase.isMicMuted()
+                CallManager.isMicMuted()
 
         Debugger.i("FRAGCONFIG", "observeFragmentConfig currentPosition=${m.currentPosition} ongoingClassicCall=$flag")
         // Posting defers the apply to the UI handler, so it runs after this callback returns

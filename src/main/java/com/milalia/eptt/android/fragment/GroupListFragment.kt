@@ -100,9 +100,9 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
 
     private val swipeRefreshListener: SwipeRefreshLayout.OnRefreshListener =
         SwipeRefreshLayout.OnRefreshListener {
-            refreshPresenceUseCase.requestRefresh(
+            refreshPresenceUseCase.refreshPresence(
                 true,
-                RefreshPresenceUseCase.UiRequestReason.SwipeUpToRefreshGroups,
+                RefreshPresenceUseCase.UiRequestReason.SwipeDownGroupList,
             )
             // The spinner is stopped right after the refresh is requested, without waiting for the
             // refresh to finish.
@@ -438,7 +438,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
         // The options menu is enabled on resume, so menu callbacks only run while this fragment is
         // resumed.
         setHasOptionsMenu(true)
-        refreshPresenceUseCase.requestRefreshDelayed(0L, false, RefreshPresenceUseCase.UiRequestReason.OnResumeGroupListFragment)
+        refreshPresenceUseCase.refreshPresenceAfterDelay(0L, false, RefreshPresenceUseCase.UiRequestReason.OnResumeGroupListFragment)
         tabViewModel.tabTitle.value = getString(R.string.groups_fragment)
 
         // Preserve the selected channel

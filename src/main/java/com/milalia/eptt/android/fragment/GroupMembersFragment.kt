@@ -208,14 +208,14 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
     if (call.isPending) {
      val callGroupEntryId = call.getGroupEntry()?.id
      if (callGroupEntryId == currentGroupEntry?.id) {
-      inCallScreenNav.navToFrontManagerChannelList(true)
+      inCallScreenNav.navToChannelModeInCallScreen(true)
       return@Observer
      }
     }
     if (call.level == 0 && call.isHeld && callViewModel.viewStateLiveData.value == GroupMembersViewState) {
-     inCallScreenNav.navToFrontManagerChannelList(true)
+     inCallScreenNav.navToChannelModeInCallScreen(true)
     }else if(call.level == 1 && call.isHeld){
-     inCallScreenNav.navToChannelListScreen(showInCall = true)
+     InCallNavigator.navToChannelListScreen(inCallScreenNav, true, 0, false, false, 14)
     }
    }
    else if (!commonUseCase.isFeature23Enabled() && !callHandled && callState == UiCallState.InCall){
@@ -224,7 +224,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
    }
    else if (commonUseCase.isFeature23Enabled()){
      inCallScreenNav.onCallStartedAtGroupMembers(true)
-     inCallScreenNav.navToFrontManagerChannelList(true)
+     inCallScreenNav.navToChannelModeInCallScreen(true)
    }
   })
 
@@ -282,7 +282,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
   })
 
   callViewModel.modeEvents.observe(viewLifecycleOwner, Observer {
-   inCallScreenNav.navToChannelListScreen(showInCall = true)
+   InCallNavigator.navToChannelListScreen(inCallScreenNav, true, 0, false, false, 14)
    callViewModel.alertCallGroupEvent.value = ConsumableEvent(it.payload)
    callViewModel.alertCallGroupRequested = false
   })
@@ -346,7 +346,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
 
   setHasOptionsMenu(true)
 
-  refreshPresenceUseCase.requestRefresh(0L, false,
+  refreshPresenceUseCase.refreshPresenceAfterDelay(0L, false,
    RefreshPresenceUseCase.UiRequestReason.OnResumeGroupMemberFragment)
 
   val screenTitle = getString(R.string.group_members_fragment)

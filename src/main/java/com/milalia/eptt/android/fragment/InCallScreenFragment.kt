@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import app.state.CallManager
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import android.os.Bundle
 import android.view.Menu
@@ -153,7 +154,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
                 val call = state.call
                 Debugger.i(
                     "ICSF",
-                    "observeInCallScreenState callState=${callState.name} inCall=${callViewModel.callManager.isMicMuted()}"
+                    "observeInCallScreenState callState=${callState.name} inCall=${CallManager.isMicMuted()}"
                 )
                 when (callState) {
                     UiCallState.IN_CALL -> {

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import app.state.CallManager
 import app.groupchat.IncomingClassicCall
 import app.viewstate.CallDetailViewState
 import app.viewstate.MapViewState
@@ -17,7 +18,7 @@ class IncomingClassicCallObserver(
 
         // Everything below runs only when isFeature23Enabled is false.
         if (!fragment.coreStateAccessor.isFeature23Enabled) {
-            Debugger.i("TABFRG", "observeIncomingCallInClassic view state=${fragment.viewStateProvider.viewState.name} ongoingClassicCall=${!fragment.coreStateAccessor.isFeature23Enabled && fragment.callManagerUseCase.isMicMuted()}")
+            Debugger.i("TABFRG", "observeIncomingCallInClassic view state=${fragment.viewStateProvider.viewState.name} ongoingClassicCall=${!fragment.coreStateAccessor.isFeature23Enabled && CallManager.isMicMuted()}")
 
             (fragment.viewPagerManager as ViewPagerManager).postDrawerMenus(true)
             // Navigation happens only from tab view states, and never from the call detail state.
@@ -27,7 +28,7 @@ class IncomingClassicCallObserver(
                 // above.
                 fragment.inCallNavigator.navToInCallScreenFromIncomingCall(
                     fragment.viewState == MapViewState,
-                    fragment.callManagerUseCase.isMicMuted(),
+                    CallManager.isMicMuted(),
                 )
             } else {
                 Debugger.i("TABFRG", "observeIncomingCallInClassic : non tab view state=${fragment.viewStateProvider.viewState.name}")

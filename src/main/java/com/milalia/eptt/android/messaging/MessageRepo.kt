@@ -85,7 +85,7 @@ class MessageRepo(
 
     private var conversationId: Long = 0L
 
-    private var messageActor: SendChannel<ChatEvent>? = null
+    var messageActor: SendChannel<ChatEvent>? = null
 
     private var loaded = false
 

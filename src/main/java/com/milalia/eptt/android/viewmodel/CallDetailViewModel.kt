@@ -271,7 +271,7 @@ class CallDetailViewModel(
         }
     }
 
-    private fun updateCurrentCall(call: EmergencyCall?) {
+    fun updateCurrentCall(call: EmergencyCall?) {
         Debugger.i(TAG, "${currentCall?.title} -> ${call?.title}")
         currentCall = call
     }

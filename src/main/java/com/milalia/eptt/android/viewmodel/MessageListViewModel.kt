@@ -31,7 +31,7 @@ import java.util.HashSet
 import kotlin.coroutines.CoroutineContext
 
 class MessageListViewModel(
-    private val messUseCase: MessageUseCase,
+    val messUseCase: MessageUseCase,
     private val dispatcher: Dispatcher,
     private val eschatEventListener: ESChatEventListener,
     private val messageManagerEventListener: MessageManagerEventListener,
@@ -50,7 +50,7 @@ class MessageListViewModel(
     private val pendingEvents = SingleEventLiveData<MessageListEvent>()
 
     // actor that processes the message list events
-    private var messageListActor: SendChannel<MessageListEvent>? = null
+    var messageListActor: SendChannel<MessageListEvent>? = null
 
     // store of ExtendedMessageMetaData models
     private val messageThreads = ArrayList<ExtendedMessageMetaData>()
@@ -244,7 +244,7 @@ class MessageListViewModel(
     /**
      * Start the messList actor if necessary
      */
-    private fun startMessageList() {
+    fun startMessageList() {
         Debugger.i(TAG, "onStart")
         // The actor is recreated only when it is missing or closed. An open actor is kept, so
         // events are never split across two channels.
@@ -339,7 +339,7 @@ class MessageListViewModel(
      *
      * @param event the [MessageListEvent] that is being send through to the channel
      */
-    private suspend fun sendMessListEvent(event: MessageListEvent) {
+    suspend fun sendMessListEvent(event: MessageListEvent) {
         Debugger.i(TAG, "sendMessListEvent")
         // With no actor, the event is dropped without a log entry.
         messageListActor?.let {
