@@ -26,7 +26,7 @@ public final class ChannelListModel {
     public String label;
     /** A submitted query searches the server even when it is two characters or shorter; one search consumes it. */
     public boolean forceSearch;
-    public CallInfo tracker;
+    public ChannelStateListener tracker;
 
     public ChannelListModel(PlatformFlags uiTunables, ChannelSelection currentTx) {
         this.uiTunables = uiTunables;

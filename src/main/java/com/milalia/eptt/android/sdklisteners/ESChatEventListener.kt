@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import listeners.ConfigurationListener
+import events.EnableListener
 import listeners.EPTTChatEventListener
 import listeners.EventListener
 import tracking.ChangeTracker
@@ -36,11 +36,12 @@ class ESChatEventListener(
 ) : BaseListener(), CoroutineScope, EPTTChatEventListener {
 
     // Shared flow of the events dispatched by this listener.
-    private val eventFlow = MutableSharedFlow<ESChatEvent>()
+    val eventFlow = MutableSharedFlow<ESChatEvent>()
 
     private val listenerState = MutableStateFlow(false)
     private val subscriptions = ChangeTracker<EventListener>()
-    private val listeners = HashSet<ConfigurationListener>()
+    @JvmField
+    val listeners = HashSet<EnableListener>()
 
     init {
         launch {
