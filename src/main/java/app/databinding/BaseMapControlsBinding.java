@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.renvetro.eptt.android.R;
+
 import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.ImageButton;
@@ -48,4 +52,9 @@ public abstract class BaseMapControlsBinding
         this.triMeButton = _triMeButton;
     }
 
+
+    /** Inflates layout/map_buttons_frag, the map's button bar. */
+    public static BaseMapControlsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return e_2.N(inflater, R.layout.map_buttons_frag, parent, attachToParent, null);
+    }
 }//end of BaseMapControlsBinding

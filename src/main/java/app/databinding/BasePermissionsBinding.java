@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.renvetro.eptt.android.R;
+
 import androidx.databinding.e_2;
 import android.view.View;
 
@@ -39,4 +43,9 @@ public abstract class BasePermissionsBinding
         this.toolbar = _toolbar;
     }
 
+
+    /** Inflates layout/permission_list_frag, the permission list screen. */
+    public static BasePermissionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return e_2.N(inflater, R.layout.permission_list_frag, parent, attachToParent, null);
+    }
 }//end of BasePermissionsBinding

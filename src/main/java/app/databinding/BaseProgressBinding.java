@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.renvetro.eptt.android.R;
+
 import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -42,4 +46,9 @@ public abstract class BaseProgressBinding
         this.messageText = _messageText;
     }
 
+
+    /** Inflates layout/splash_frag, the splash screen's progress layout. */
+    public static BaseProgressBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return e_2.N(inflater, R.layout.splash_frag, parent, attachToParent, null);
+    }
 }//end of BaseProgressBinding

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.renvetro.eptt.android.R;
+
 import androidx.databinding.e_2;
 import android.view.View;
 import android.widget.TextView;
@@ -39,5 +43,10 @@ public abstract class GalleryBindingBase extends e_2 {
         this.imageView = imageView;
         this.toolbar = toolbar;
         this.titleView = titleView;
+    }
+
+    /** Inflates layout/fragment_view_image, the full-screen image viewer. */
+    public static GalleryBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return e_2.N(inflater, R.layout.fragment_view_image, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.renvetro.eptt.android.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -78,4 +82,9 @@ public abstract class TabbedMainBaseBinding extends e_2 {
   public final ConstraintLayout rootLayout;
 
   public final ViewPager2 viewPager;
+
+    /** Inflates layout/tab_frag, the tabbed main screen (layout-land holds the tablet variant). */
+    public static TabbedMainBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return e_2.N(inflater, R.layout.tab_frag, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.renvetro.eptt.android.R;
+
 import androidx.databinding.e_2;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,4 +30,9 @@ public abstract class WebViewBindingBase extends e_2 {
         this.webView = webView;
     }
 
+
+    /** Inflates layout/oauth_frag, the sign-in web view screen. */
+    public static WebViewBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return e_2.N(inflater, R.layout.oauth_frag, parent, attachToParent, null);
+    }
 }

@@ -561,7 +561,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
             val borderPurposeType = when (mapContext) {
                 MapContextEnum.CURRENT_SELECTED_TX_CALL ->
                 {
-                    val isTalking: Boolean = mapViewModel.selectedPin.value?.talking ?: false
+                    val isTalking: Boolean = mapViewModel.participantState.value?.talking ?: false
                     if (isTalking) MapViewModel.Listener.BorderStateEnum.TALKING else MapViewModel.Listener.BorderStateEnum.CALL
                 }
                 else -> MapViewModel.Listener.BorderStateEnum.NONE
@@ -833,7 +833,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
 
     fun addSelfPin() {
         drawOnMap({
-            mapViewModel.selectedPin.value?.let { addPin(it) }
+            mapViewModel.participantState.value?.let { addPin(it) }
         }, false)
     }
 
@@ -843,7 +843,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
      */
     fun showNoLocationsToast() {
         if (noLocationsPending) {
-            showToast(0, getString(R.string.noLocations))
+            showMessage(0, getString(R.string.noLocations))
             noLocationsPending = false
         }
     }
@@ -855,7 +855,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
         )
         drawOnMap({
             if (hideSelfPin) {
-                mapViewModel.selectedPin.value?.let { hideSelfPin(it) }
+                mapViewModel.participantState.value?.let { hideSelfPin(it) }
             }
             hidePins(ArrayList(mapContext.context.pins.values))
         }, true)
@@ -882,7 +882,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
                             TAG,
                             "Fail centerOn $e loc=$it isVisible=${isVisible} map=${googleMap} mapShown=$mapShown mapLoaded=$mapLoaded redraw=$redraw"
                         )
-                        showToast(0, getString(R.string.center_on_me_failure))
+                        showMessage(0, getString(R.string.center_on_me_failure))
                     }
                 }
             }
@@ -1026,8 +1026,8 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
     }
 
     fun onTrackingFailure(failure: LocationUseCase.Listener.Failure) {
-        showToast(1, getString(failure.uiText))
-        mapViewModel.selectedPin.value?.let { pin ->
+        showMessage(1, getString(failure.uiText))
+        mapViewModel.participantState.value?.let { pin ->
             drawOnMap({
                 hideSelfPin(pin)
             }, true)
@@ -1082,7 +1082,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
             }
 
             R.id.map_refresh -> {
-                showToast(0, getString(R.string.refreshing_pins))
+                showMessage(0, getString(R.string.refreshing_pins))
                 mapViewModel.controller.refreshMap()
             }
         }

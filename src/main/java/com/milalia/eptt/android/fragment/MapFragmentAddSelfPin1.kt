@@ -15,7 +15,7 @@ internal class MapFragmentAddSelfPin1(val fragment: MapFragment) : () -> Unit {
   override fun invoke() {
     fragment.mapViewModel.participantState.value?.let { pin ->
 //TODO: isEmergency
-      if (pin.hasValidLocation) {
+      if (pin.hasValidLocation()) {
         val marker = pin.marker
         // A new marker is made only when both a location and a map exist. Otherwise pin.marker
         // stays null and the next call tries again.
@@ -66,7 +66,7 @@ internal class MapFragmentAddSelfPin1(val fragment: MapFragment) : () -> Unit {
       }
       // Runs on both paths, so a marker is hidden rather than removed once the location turns
       // invalid.
-      pin.marker?.setVisible(pin.hasValidLocation)
+      pin.marker?.setVisible(pin.hasValidLocation())
     }
   }
 }

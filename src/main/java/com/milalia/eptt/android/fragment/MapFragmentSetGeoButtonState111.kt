@@ -28,7 +28,7 @@ class MapFragmentSetGeoButtonState111(
         val mapViewModel = fragment.mapViewModel
         val _mctx: MapContextEnum? = mapViewModel.getController().getContext()
         val mapPins: Map<String?, MapPin>? =
-            mapViewModel.getController().getContext().getContext().pins
+            mapViewModel.controller.context.context.pins
         val vr: VisibleRegion? = if (map != null) map.y().j() else null
         val bounds: LatLngBounds? = if (vr != null) vr.latLngBounds else null
         // Holds only the single pins that get re-styled; its size is logged, and cluster members

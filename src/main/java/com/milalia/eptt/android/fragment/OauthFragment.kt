@@ -33,7 +33,7 @@ class OauthFragment(val url: String?, val responseType: String?) : BaseFragment(
     }
 
     private fun loadAuthPage() {
-        val w = binding.webview
+        val w = binding.webView
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
         w.webViewClient = OauthRedirectClient(this)
@@ -81,7 +81,7 @@ class OauthFragment(val url: String?, val responseType: String?) : BaseFragment(
 
         binding.toolbar.title = getString(R.string.user_login)
 
-        // Must follow the binding assignment, since loadAuthPage reads binding.webview.
+        // Must follow the binding assignment, since loadAuthPage reads binding.webView.
         loadAuthPage()
 
         return binding.root

@@ -29,8 +29,8 @@ class SplashFragment : BaseFragment(SplashViewState) {
         binding.messageText.text = getVersionText()
         // With no arguments or no "showProgress" key, the progress views are shown.
         val showProgress = arguments?.getBoolean("showProgress", true) ?: true
-        binding.progress.visibility = if (showProgress) View.VISIBLE else View.GONE
-        binding.progressBar.visibility = if (showProgress) View.VISIBLE else View.GONE
+        binding.titleText.visibility = if (showProgress) View.VISIBLE else View.GONE
+        binding.loadingProgress.visibility = if (showProgress) View.VISIBLE else View.GONE
         // Only the three in-progress states change the text; the rest are left to onResume.
         viewModel.state.observe(viewLifecycleOwner) { initState ->
             when (initState.state) {
@@ -42,9 +42,9 @@ class SplashFragment : BaseFragment(SplashViewState) {
                     viewModel.setSignOutState(InitViewModel.SignOutStateEnum.SIGNED_OUT)
                     Debugger.i("SPF", "updateSplashProgress: s=${initState.state}")
                     when (initState.state) {
-                        InitViewModel.InitState.State.INITIALIZING -> binding.progress.text = getString(R.string.initializing)
-                        InitViewModel.InitState.State.CREATING_KEYSTORE -> binding.progress.text = getString(R.string.creating_keys)
-                        InitViewModel.InitState.State.ACTIVATING -> binding.progress.text = getString(R.string.signing_in)
+                        InitViewModel.InitState.State.INITIALIZING -> binding.titleText.text = getString(R.string.initializing)
+                        InitViewModel.InitState.State.CREATING_KEYSTORE -> binding.titleText.text = getString(R.string.creating_keys)
+                        InitViewModel.InitState.State.ACTIVATING -> binding.titleText.text = getString(R.string.signing_in)
                         else -> {}
                     }
                 }

@@ -181,7 +181,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         val backCallback = androidx.activity.t_2(19, this)
 
-        tabBinder.drawer.addDrawerListener(DrawerStateListener(this, backCallback))
+        tabBinder.drawerLayout.addDrawerListener(DrawerStateListener(this, backCallback))
         // Bound to the view lifecycle, so the dispatcher drops this callback by itself when the
         // view is destroyed.
         dispatcher?.addCallback(viewLifecycleOwner, backCallback)
@@ -197,16 +197,16 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         Debugger.i("TABFRG", "setUpAdapter")
         viewPagerAdapter = MainTabsAdapter(this)
 
-        viewPager2 = tabBinder.viewPager2
-        tabLayout = tabBinder.tabs
-        drawer = tabBinder.drawer
+        viewPager2 = tabBinder.viewPager
+        tabLayout = tabBinder.tabLayout
+        drawer = tabBinder.drawerLayout
         val toolbar = tabBinder.toolbar
         toolbar.title = getString(com.sonimtech.csmlib.R.string.app_name)
         this.toolbar = toolbar
 
         initToolBar()
 
-        tabBinder.viewPager2.apply {
+        tabBinder.viewPager.apply {
             adapter = viewPagerAdapter
             // Swiping is off, so pages change only through tabs and navigateToPosition.
             isUserInputEnabled = false
@@ -224,7 +224,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             coreStateAccessor.getConfiguration()?.lockSplitScreenSlider?.use ?: true
         )
 
-        tabBinder.btnPtt.apply {
+        tabBinder.negativeButton.apply {
             setOnTouchListener(PttButtonTouchListener(1, this@TabFragment))
 
             // Initial state, then follow the call floor state.
@@ -236,7 +236,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         }
 
         Debugger.v("TABFRG", "initEmergencyButton dedicated=${getUiTunables().dedicatedEmergencyButton}")
-        btnEmergency = tabBinder.btnEmergency
+        btnEmergency = tabBinder.positiveButton
         com.google.gson.internal.a_2.F(btnEmergency, !getUiTunables().dedicatedEmergencyButton)
         btnEmergency.setOnTouchListener(emergencyLongPressListener)
 
@@ -263,7 +263,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         Debugger.v("TABFRG", "observeChannelListErrors")
         channelListViewModel.channelListErrors.observe(viewLifecycleOwner) { error ->
-            error?.let { showToast(0, it) }
+            error?.let { showMessage(0, it) }
         }
         val menu = tabBinder.navView.menu
         // Ids missing from the drawer menu are ignored.
@@ -527,7 +527,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // Removes the listener added in initToolBar.
         drawer.removeDrawerListener(actionBar)
         tabBinder.navView.setNavigationItemSelectedListener(null)
-        tabBinder.viewPager2.apply {
+        tabBinder.viewPager.apply {
             unregisterOnPageChangeCallback(pageChangeCallback)
             adapter = null
         }
@@ -739,7 +739,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     }
 
     fun updateEmergencyButtonText() {
-        tabBinder.btnEmergency.text =
+        tabBinder.positiveButton.text =
             if (!callManagerUseCase.isInEmergencyCall() && !emergencyUseCase.emergencyActive.value) {
                 getString(R.string.emergencyButton)
             } else {
@@ -842,7 +842,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
                     }
                     Debugger.w("BF", " appSwitcher fail label=$label, packageName=$packageName, activityName=$activityName")
                     context?.getString(R.string.app_switch_fail_message, label, packageName, activityName)
-                        ?.let { showToast(0, it) }
+                        ?.let { showMessage(0, it) }
                 }
             }
         }
@@ -907,7 +907,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         // The jump to slot 0 runs 250 ms later, so it comes after the group-members close or
         // view-state restore requested just above.
-        tabBinder.viewPager2.postDelayed(TabRunnable(this, 0), 250L)
+        tabBinder.viewPager.postDelayed(TabRunnable(this, 0), 250L)
     }
 
     fun <T> observeOnLifecycle(data: LiveData<T>, action: (T) -> Unit) {

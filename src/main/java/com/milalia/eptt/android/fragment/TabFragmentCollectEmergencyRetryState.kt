@@ -18,7 +18,7 @@ internal suspend fun TabFragment.collectEmergencyRetryState() {
                 // A true value is ignored unless offline with emergency retry enabled.
                 if (!networkUseCase.isNetworkAvailable() && emergencyRetryViewModel.emergencyRetryEnabled.value) {
                     Debugger.i("TABFRG", "redisplayEmergencySnackBar showOffLineEmgSnackBar")
-                    val coordinatorLayout = fragmentBinding.coordinatorLayout
+                    val coordinatorLayout = tabBinder.coordinatorLayout
                     // Without a coordinator layout nothing is shown and emergencySnackBar keeps
                     // its previous value.
                     if (coordinatorLayout != null) {
@@ -27,7 +27,7 @@ internal suspend fun TabFragment.collectEmergencyRetryState() {
                             getString(R.string.emg_offline_error),
                             Snackbar.LENGTH_INDEFINITE,
                         )
-                            .setAnchorView(fragmentBinding.tabsLayout)
+                            .setAnchorView(tabBinder.tabLayout)
                             .apply { show() }
                     }
                 }

@@ -24,6 +24,6 @@ class TabMenuObserver(
         }
 
         // Forces a redraw so the tab layout reflects the rebuilt menu.
-        fragment.binding.tabLayout.invalidate()
+        fragment.tabBinder.tabLayout.invalidate()
     }
 }

@@ -57,8 +57,8 @@ class ViewImageFragment : BaseFragment(ViewImageViewState), View.OnClickListener
         // The options menu is only enabled while the fragment is active.
         setHasOptionsMenu(isFragmentActive())
         with(viewImageBinding) {
-            toolBarTitle = this.txtToolBarTitle
-            imageView = this.imvImmersiveMode
+            toolBarTitle = this.titleView
+            this@ViewImageFragment.imageView = this.imageView
             imageView.setOnClickListener(this@ViewImageFragment)
         }
 
@@ -70,7 +70,7 @@ class ViewImageFragment : BaseFragment(ViewImageViewState), View.OnClickListener
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 toolBarTitle.text = this@ViewImageFragment.getString(R.string.view_image)
             }
-            viewImageBinding.txtToolBarTitle.text = getString(R.string.view_image)
+            viewImageBinding.titleView.text = getString(R.string.view_image)
             viewImageBinding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
         } else {
             viewImageBinding.appBarLayout.visibility = View.GONE

@@ -59,7 +59,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
     public final MapUseCase mapUseCase;
     public final MutableLiveData messageEvent;
     public final MutableLiveData mapDetailsState;
-    public final MutableLiveData participantState;
+    public final MutableLiveData<MapPin> participantState;
     public final MutableLiveData participantUpdate;
     public final MutableLiveData borderState;
     public final MutableLiveData contextRefresh;
