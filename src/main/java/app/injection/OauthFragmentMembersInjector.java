@@ -14,7 +14,7 @@ import app.state.CallManager;
 import app.state.CoreStateAccessor;
 import app.state.FlagStates;
 import app.state.NetworkUseCase;
-import app.state.OauthUseCase;
+import app.state.OauthChecker;
 import app.ui.tunable.PlatformFlags;
 
 /**
@@ -53,7 +53,7 @@ public final class OauthFragmentMembersInjector implements ContextualBinding25 {
         instance2.flagStates = (FlagStates) component.messageFactoryC3.get();
         instance2.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
         instance2.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
-        instance2.useCase = (OauthUseCase) component.oauthUseCaseProvider.get();
+        instance2.useCase = (OauthChecker) component.oauthUseCaseProvider.get();
         // Resolved from the component but not stored on the fragment.
         NetworkUseCase networkUseCase = (NetworkUseCase) component.httpClientJ0.get();
     }

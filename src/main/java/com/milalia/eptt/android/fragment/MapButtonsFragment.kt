@@ -159,7 +159,7 @@ class MapButtonsFragment : BaseFragment(MapButtonsFragmentConfig), View.OnClickL
                 }
                 // The button shows the new state at once, before the controller is told.
                 updateTrackMeButton(newState)
-                mapViewModel.controller.setTrackMeState(newState)
+                mapViewModel.controller.setTrackMeButtonState(newState)
             }
         }
     }

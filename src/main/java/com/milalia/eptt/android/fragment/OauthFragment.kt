@@ -16,7 +16,7 @@ import com.milalia.eptt.jcommon.Debugger
 import app.injection.ChatServiceConnection
 import app.databinding.WebViewBindingBase
 import javax.inject.Inject
-import app.state.OauthUseCase
+import app.state.OauthChecker
 import app.viewstate.OauthViewState
 import app.fragment.listeners.OauthRedirectClient
 
@@ -25,7 +25,7 @@ class OauthFragment(val url: String?, val responseType: String?) : BaseFragment(
     lateinit var binding : WebViewBindingBase
 
     @Inject
-    lateinit var useCase : OauthUseCase
+    lateinit var useCase : OauthChecker
 
     override fun onResume() {
         super.onResume()
@@ -51,7 +51,7 @@ class OauthFragment(val url: String?, val responseType: String?) : BaseFragment(
         var clientId = ""
         useCase.let {
             val c1 = ChatServiceConnection.serviceCore
-            val c2 = c1?.service?.core
+            val c2 = c1?.service?.coreManager
             if (ChatServiceConnection.bound && c1 != null && c2 != null) {
                 clientId = c2.platformInfo.clientId
             }
@@ -112,7 +112,7 @@ class OauthFragment(val url: String?, val responseType: String?) : BaseFragment(
                             useCase.let {
                                 if (ChatServiceConnection.bound) {
                                     ChatServiceConnection.serviceCore?.run {
-                                        service.core?.run {
+                                        service.coreManager?.run {
                                             locationService?.cancelEmergencyOrClearData()
                                             networkStatus.setOffline(true)
                                             networkStatus.refresh()
@@ -134,7 +134,7 @@ class OauthFragment(val url: String?, val responseType: String?) : BaseFragment(
                 var bound: Unit? = null
                 val c = ChatServiceConnection.serviceCore
                 if (ChatServiceConnection.bound && c != null) {
-                    if (c.service.core != null) {
+                    if (c.service.coreManager != null) {
                         Debugger.w("OF", "emailSupport")
                         val done = activity?.let { activity ->
                             showEmailSupport(activity)

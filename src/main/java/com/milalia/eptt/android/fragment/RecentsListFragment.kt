@@ -55,7 +55,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
         tabViewModel.tabTitle.setValue(getString(R.string.recent_fragment))
         updatePttButtonDisplay()
 
-        recentListViewModel.refreshRecents()
+        recentListVm.refreshRecents()
     }
 
     override fun updateGroups(groups: Array<UiMessageReceiver>, context: GroupList.Entry?) {
@@ -77,7 +77,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
             mapViewModel = ViewModelProvider(it, viewModelFactory).get(MapViewModel::class.java)
         }
 
-        recentListViewModel.onStarted()
+        recentListVm.onStarted()
 
         // These registrations are undone in onDestroyView so the listeners never outlive this
         // view.
@@ -125,7 +125,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
 
     fun setDefaultCalleeContact(contactId: Int) {
         Debugger.i(TAG, "listener setDefaultCalleeContact contactId=$contactId")
-        val viewModel = recentListViewModel
+        val viewModel = recentListVm
         val entry = viewModel.contactListUseCase.getContact(contactId)
         // -1 is logged when no contact matches contactId.
         Debugger.i("RLVM", "setDefaultCalleeContact entryContact.id=${entry?.id ?: -1}  contactId=$contactId")
@@ -182,9 +182,9 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
                         val listener = adapter.listener as BaseRecentListFragment
                         // -1L is the selected id meaning "nothing selected", matching
                         // selectedPosition -1.
-                        listener.recentListViewModel.setSelectedId(-1L)
+                        listener.recentListVm.setSelectedId(-1L)
                         listener.updateSelection(null)
-                        val viewModel = recentListViewModel
+                        val viewModel = recentListVm
                         viewModel.clearRecents()
                         // postValue is used so observers of recentsData receive the empty list
                         // even when this runs off the main thread.
@@ -218,7 +218,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
         ) {
             val deleteAll = menu.findItem(R.id.delete_all)
             if (deleteAll != null) {
-                val recents = recentListViewModel.recentsData.value
+                val recents = recentListVm.recentsData.value
                 deleteAll.isVisible = !(recents == null || recents.isEmpty())
             }
         }

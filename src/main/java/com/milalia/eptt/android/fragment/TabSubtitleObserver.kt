@@ -9,15 +9,15 @@ internal class TabSubtitleObserver(private val fragment: TabFragment) : Function
     override fun invoke(subtitle: String) {
         fragment.run {
             try {
-                binding.toolbar.run {
+                tabBinder.toolbar.run {
                     var newTitle = subtitle
                     // In landscape the subtitle is shown alone. Otherwise it is joined with the
                     // current title, and a null title makes the cast throw, leaving the toolbar
                     // unchanged.
-                    if (!orientationManager.isLandscape) {
+                    if (orientationManager.isFixed) {
                         Debugger.i("TABFRG", "tabSubtitle=$subtitle")
-                        newTitle = combineTitles(
-                            title = viewModel.title.value as String,
+                        newTitle = buildTitle(
+                            title = tabViewModel.tabTitle.value as String,
                             subtitle = subtitle
                         )
                     }

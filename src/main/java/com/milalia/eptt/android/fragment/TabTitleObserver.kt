@@ -12,11 +12,11 @@ internal class TabTitleObserver(private val fragment: TabFragment) : Function1<S
                 Debugger.i("TABFRG", "tabTitle=$name")
                 // A null or non-String subtitle makes this cast throw; the catch logs it and
                 // leaves the toolbar title unchanged.
-                val fullTitle = combineTitles(
+                val fullTitle = buildTitle(
                     title = name,
-                    subtitle = viewModel.subtitle.value as String
+                    subtitle = tabViewModel.tabSubtitle.value as String
                 )
-                binding.toolbar.title = fullTitle
+                tabBinder.toolbar.title = fullTitle
             }
         } catch (e: Exception) {
             Debugger.w("TABFRG", "tabTitleEvent exception", e)
