@@ -108,7 +108,7 @@ class ChannelListCollector(private val owner: ChannelListViewModel, private val 
                                 is ContactList -> {
                                     // The deleting flag is set before dispatching, so a later list
                                     // event does not dispatch the same entry again.
-                                    owner.channelUseCase.channelItems.values.filter { it.entry.groupType == 6 && !it.deleting }.forEach { ci ->
+                                    owner.channelUseCase.channelMap.values.filter { it.entry.groupType == 6 && !it.deleting }.forEach { ci ->
                                         getEntryByUid(ci.entry.uid) ?: run {
                                             ci.deleting = true
                                             owner.groupActions.dispatchGroupEvent(ci.entry)
@@ -125,7 +125,7 @@ class ChannelListCollector(private val owner: ChannelListViewModel, private val 
                                         // refreshed afterwards.
                                         if (this.size != entryCount) {
                                             Debugger.w("CHLVM", "channel numbers not distinct")
-                                            owner.emitEvent(NoneSelected)
+                                            owner.emitEvent(NoneSelected.INSTANCE)
                                         }
                                     }
                                     owner.channelMap.repost()

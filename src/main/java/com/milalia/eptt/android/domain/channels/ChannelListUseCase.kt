@@ -4,16 +4,16 @@ import android.content.Context
 import app.injection.ChatServiceConnection
 import app.channelevents.CallDisplayNameResolver
 import channel.ChannelState
-import channel.FocusedActiveChannel
+import app.channelevents.ChannelContext
 import app.channelevents.PendingAdhocCallSwap
-import channel.PendingTxJob
-import channel.RxUpdateTimer
-import channel.TxChannelManager
+import app.channelevents.PendingTxChange
+import app.channelevents.ChannelUpdateSubscription
+import app.channelevents.TxChannelSelector
 import com.milalia.eptt.android.model.DwellTimer as ChannelDwellTimer
 import app.call.ChannelItem2 as ChannelItem
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.BackgroundUseCase
-import com.milalia.eptt.android.common.ui.DisplayNameUtils
+import com.milalia.eptt.android.common.ui.ParticipantNames
 import com.milalia.eptt.android.domain.ContactListUseCase
 import com.milalia.eptt.android.domain.DefaultCalleeUseCase
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase
@@ -28,7 +28,7 @@ import com.milalia.eptt.android.viewState.AppViewStateManager
 import com.milalia.eptt.android.viewState.ViewState
 import com.milalia.eptt.core.common.ContactList
 import com.milalia.eptt.core.common.GroupList
-import com.milalia.eptt.core.platform.AppDebugLogger
+import com.milalia.eptt.core.platform.DebugLogger
 import com.milalia.eptt.jcommon.Debugger
 import concurrency.CoroutineUtils
 import app.config.ConfigManager
@@ -73,8 +73,8 @@ class ChannelListUseCase(
     val viewStateManager: AppViewStateManager,
     val defaultCalleeUseCase: DefaultCalleeUseCase,
     val backgroundUseCase: BackgroundUseCase,
-    val focusedActiveChannel: FocusedActiveChannel,
-    val rxUpdateTimer: RxUpdateTimer,
+    val focusedActiveChannel: ChannelContext,
+    val rxUpdateTimer: ChannelUpdateSubscription,
     val refreshPresenceUseCase: RefreshPresenceUseCase,
     val channelDisplayName: CallDisplayNameResolver,
     val dispatcher: Dispatcher,
@@ -96,7 +96,7 @@ class ChannelListUseCase(
                 }
             }
         }
-    var pendingTxJob: PendingTxJob? = null
+    var pendingTxJob: PendingTxChange? = null
     var userSelectedSci = false
     var lastChannelState: ChannelState? = null
     var pendingFlag = false
@@ -129,8 +129,8 @@ class ChannelListUseCase(
      */
     val channelMap = ConcurrentHashMap<Int, ChannelItem>()
 
-    val txChannelManager = TxChannelManager(this)
-    val rxChannelManager = RxChannelManager(this)
+    val txChannelManager = TxChannelSelector(this)
+    val rxChannelManager = RxPriorityManager(this)
     val txChannelIndex = AtomicInteger(-1)
     val channelUpdateListener = DefaultCalleeListener(this)
     /**
@@ -183,11 +183,11 @@ class ChannelListUseCase(
 
     fun isClassicModeOnChannelScreen(): Boolean {
         val core = if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager else null
-        return core?.settings?.classicModeOnChannelScreen ?: false
+        return core?.platformInfo?.classicModeOnChannelScreen ?: false
     }
 
     fun notifyAllCalls() {
-        callManager.getCalls()?.forEach {
+        CallManager.getCalls()?.forEach {
             notifyChannelForCall(it)
         }
     }
@@ -197,7 +197,7 @@ class ChannelListUseCase(
         if (ChatServiceConnection.bound) {
             val core = ChatServiceConnection.serviceCore?.service?.coreManager
             if (core != null) {
-                return core.channelSelector.getSelectedChannelNumber()
+                return core.deviceCounter.getCurrentChannelNumber()
             }
         }
         return null
@@ -207,7 +207,7 @@ class ChannelListUseCase(
         if (ChatServiceConnection.bound) {
             val core = ChatServiceConnection.serviceCore?.service?.coreManager
             if (core != null) {
-                return core.channelSelector.getSelectedGroup()
+                return core.deviceCounter.getCurrentEntry()
             }
         }
         return null
@@ -220,7 +220,7 @@ class ChannelListUseCase(
      * to a call.
      */
     fun shouldAutoSelectCall(call: EmergencyCall): Boolean {
-        if (call.isMoCall || isSingleChannelMode() || isClassicModeOnChannelScreen()) {
+        if (call.isMobileOriginated || isSingleChannelMode() || isClassicModeOnChannelScreen()) {
             return true
         }
         if (callManager.getActiveCallType() != 1 || txChannelManager.pendingGid.get() != -1 ||
@@ -238,7 +238,7 @@ class ChannelListUseCase(
      */
     fun isCallInContactChannel(adhoc: EmergencyCall): Boolean {
         if (adhoc.isGroupCall()) return false
-        val participants = adhoc.getParticipants()?.filter { it.userId != common.getMyUserId() }
+        val participants = adhoc.getParticipants()?.filter { it.userId != common.getUserId() }
         val pending = pendingContactCall?.let { it.uid == participants?.firstOrNull()?.userId } ?: false
         Debugger.i(
             TAG,
@@ -267,7 +267,7 @@ class ChannelListUseCase(
     fun isDefaultContactEnabled(): Boolean =
         defaultCalleeUseCase.isDefaultCalleeEnabled && !uiTunables.isFixedCsm()
 
-    fun isDwellEnabled(): Boolean = uiTunables.isDwellTimerActive()
+    fun isDwellEnabled(): Boolean = PlatformFlags.isDwellTimerActive()
 
     /**
      * dwellingTxChannel is non-null only when dwellTimerChannel is, so this means both exist.
@@ -318,14 +318,14 @@ class ChannelListUseCase(
      */
     fun postCallSelectTx(call: EmergencyCall?, txSelected: Boolean) {
         Debugger.i(TAG, "postCallSelectTx")
-        if (!callManager.isInCall() || !txSelected) {
-            if (!uiTunables.isClassicChannelMode() || uiTunables.isClassicModeOverridden()) {
+        if (!CallManager.isMicMuted() || !txSelected) {
+            if (!PlatformFlags.isClassicChannelMode() || uiTunables.isClassicModeOverridden()) {
                 Debugger.i(
                     TAG,
-                    "postCallSelectTx: ended: determine tx dc=${isDefaultContactEnabled()},sci=${isSingleChannelMode()},callGid=${call?.getCallEntry()?.id},defaultGid=${defaultCalleeUseCase.defaultCalleeChannel?.id}"
+                    "postCallSelectTx: ended: determine tx dc=${isDefaultContactEnabled()},sci=${isSingleChannelMode()},callGid=${call?.getGroupEntry()?.id},defaultGid=${DefaultCalleeUseCase.getDefaultGroup()?.id}"
                 )
                 if (isDefaultContactEnabled() &&
-                    call?.getCallEntry()?.id != defaultCalleeUseCase.defaultCalleeChannel?.id
+                    call?.getGroupEntry()?.id != DefaultCalleeUseCase.getDefaultGroup()?.id
                 ) {
                     if (userSelectedSci) {
                         Debugger.i(TAG, "ended: skip dc selection because call ended due to user TX selection ")
@@ -333,7 +333,7 @@ class ChannelListUseCase(
                     } else {
                         Debugger.i(
                             TAG,
-                            "ended: tx -> DC id=${defaultCalleeUseCase.defaultCallee?.id},type=${defaultCalleeUseCase.defaultCalleeType}"
+                            "ended: tx -> DC id=${DefaultCalleeUseCase.getDefaultCallee()?.id},type=${DefaultCalleeUseCase.getDefaultCalleeType()}"
                         )
                         selectDefaultGroupForTx("call ended")
                     }
@@ -361,20 +361,20 @@ class ChannelListUseCase(
         Debugger.i(TAG, "removeFromChannelList")
         Debugger.s(TAG, "removeFromChannelList id=${contact.id},username=${contact.username} notify=$alertNotFound")
         val core = if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager else null
-        val group = core?.groupList?.getEntryByUid(contact.id)
+        val group = core?.groups?.getEntryByUid(contact.id)
         if (group != null) {
             val channel = findChannelByUid(contact.id)
             val deleting = if (channel != null) {
                 transitionTxIfSelected(channel, TxSelectionType.APP, "remove from channel list")
-                channel.isDeleting
+                channel.deleting
             } else {
                 false
             }
             if (!deleting) {
                 channel?.call?.setEndReason(2)
                 if (channel != null) {
-                    channel.isDeleting = true
-                    channel.rx = RxState.INITIATE_ONLY
+                    channel.deleting = true
+                    channel.rxState = RxState.INITIATE_ONLY
                     channel.messagesEnabled = false
                 }
                 groups.dispatchGroupEvent(group)
@@ -405,7 +405,7 @@ class ChannelListUseCase(
         if (ChatServiceConnection.bound) {
             val core = ChatServiceConnection.serviceCore?.service?.coreManager
             if (core != null) {
-                val emergencyCallManager = core.emergencyCallManager
+                val emergencyCallManager = core.callManager
                 val allowed = emergencyCallManager.callHandleAllowed(call)
                 Debugger.i(TAG, "selectCall $allowed ${emergencyCallManager.activeCalls?.size == 1} ${call != null}")
                 if (allowed) {
@@ -426,13 +426,13 @@ class ChannelListUseCase(
      * channel is requested, and pendingContactSelect is set.
      */
     fun selectDefaultGroupForTx(reason: String) {
-        val select = isDefaultContactEnabled() && !callManager.isInCall()
+        val select = isDefaultContactEnabled() && !CallManager.isMicMuted()
         Debugger.i(
             TAG,
-            "selectDefaultGroupForTx $select $reason dcType=${defaultCalleeUseCase.defaultCalleeType},dc=${defaultCalleeUseCase.defaultCallee?.id}"
+            "selectDefaultGroupForTx $select $reason dcType=${DefaultCalleeUseCase.getDefaultCalleeType()},dc=${DefaultCalleeUseCase.getDefaultCallee()?.id}"
         )
         if (select) {
-            when (val entry = defaultCalleeUseCase.defaultCallee) {
+            when (val entry = DefaultCalleeUseCase.getDefaultCallee()) {
                 is GroupList.Entry -> {
                     Debugger.v(TAG, "selectDefaultGroupForTx select group")
                     selectTxGroup(entry, TxSelectionType.USER, "Select default group")
@@ -465,10 +465,10 @@ class ChannelListUseCase(
      * channel matches.
      */
     fun selectForRx(call: EmergencyCall, bloop: Boolean, reason: String) {
-        if (!call.isSelectedRx) {
+        if (!call.isSelected) {
             Debugger.i(TAG, "selectForRx call $reason, bloop=$bloop")
             val channel = findChannelForCall(call)
-            callManager.setSelectedCallRx(call, bloop)
+            CallManager.setSelectedCallRx(call, bloop)
             channelFlow.value = channel
             if (channel != null) {
                 notifyChannelUpdate(channel)
@@ -487,10 +487,10 @@ class ChannelListUseCase(
     fun selectTx(channel: ChannelItem, selectionType: TxSelectionType, reason: String) {
         val entry = channel.entry
         val result = entry.id != txChannelManager.getTxGid() &&
-                (!hasDwellAndTxChannel() || selectionType.isUserDriven())
+                (!hasDwellAndTxChannel() || selectionType.isUserDriven)
         Debugger.i(
             TAG,
-            "selectTx $result id=${entry.id},tx=${channel.tx},selectionType=$selectionType,reason=$reason"
+            "selectTx $result id=${entry.id},tx=${channel.txState},selectionType=$selectionType,reason=$reason"
         )
         if (result) {
             transitionTxState(entry.id, selectionType, reason)
@@ -515,16 +515,16 @@ class ChannelListUseCase(
         val callDetailActive = viewState == CallDetailViewState
         if (!callDetailActive && callDetailVisible) {
             if (!isDwellEnabled()) {
-                rxChannelManager.removeCallbacks(rxChannelManager.rxQueue, false)
+                rxChannelManager.updateRxSelection(rxChannelManager.rxQueue, false)
             } else {
                 val dwellingChannel = dwellingTxChannel
                 if (dwellingChannel != null) {
                     Debugger.i(TAG, "dismiss call screen and timer is running")
                     Debugger.s(TAG, "select ${dwellingChannel.getName()}")
-                    if (dwellingChannel.call?.isSelectedRx != true) {
+                    if (dwellingChannel.call?.isSelected != true) {
                         Debugger.i(TAG, "selectForRx channel dismissing call screen and timer is running,bloop=false")
                         dwellingChannel.call?.let { call ->
-                            callManager.setSelectedCallRx(call, false)
+                            CallManager.setSelectedCallRx(call, false)
                             channelFlow.value = dwellingChannel
                         }
                     }
@@ -574,19 +574,19 @@ class ChannelListUseCase(
                     }
                     com.google.gson.internal.a_2.q(TAG, "register callManager")
                     coroutineJobs[2] = launch {
-                        callManagerEventListener.events.collect { notifyAllCalls() }
+                        callManagerEventListener.eventFlow.collect { notifyAllCalls() }
                     }
                     com.google.gson.internal.a_2.q(TAG, "register callEvents")
                     callEventListener.synchronizedEvents[hashCode()] =
                         SynchronizedEventCallback("ChannelListUseCase") { notifyAllCalls() }
                     coroutineJobs[3] = launch {
-                        backgroundUseCase.events.collect { notifyAllCalls() }
+                        backgroundUseCase.state.collect { notifyAllCalls() }
                     }
                     viewStateManager.dispatcher.register(this)
-                    defaultCalleeUseCase.defaultCalleeListeners.add(channelUpdateListener)
+                    defaultCalleeUseCase.defaultCalleeListeners.register(channelUpdateListener)
                     Debugger.i("FAC", "init")
-                    focusedActiveChannel.job = focusedActiveChannel.scope.launch {
-                        focusedActiveChannel.observeChannels()
+                    focusedActiveChannel.scopeJob = focusedActiveChannel.appScope.launch {
+                        focusedActiveChannel.observeFocusedChannel()
                     }
                 }
                 Debugger.v(TAG, "onSdkConfigurationChanged")
@@ -608,7 +608,7 @@ class ChannelListUseCase(
             val name = channel.entry.getName()
             // The name is logged only when the filter equals 32, and an empty string is logged
             // otherwise.
-            Debugger.i(TAG, "acknowledge emergency name ${if (AppDebugLogger.getFilter() != 32) "" else name}")
+            Debugger.i(TAG, "acknowledge emergency name ${if (DebugLogger.getFilter() != 32) "" else name}")
             call.ackEmergency()
             rxChannelManager.onAckEmergency(channel)
             emergencyUpdates.notifyListeners { it.onEmergencyAcknowledged(channel) }
@@ -642,15 +642,15 @@ class ChannelListUseCase(
             Debugger.i(TAG, "setOnChannelList")
             Debugger.s(TAG, "setOnChannelList id=${contact.id},username=${contact.username}")
             if (ChatServiceConnection.bound) {
-                ChatServiceConnection.serviceCore?.service?.coreManager?.listManagementDispatcher
+                ChatServiceConnection.serviceCore?.service?.coreManager?.conversationManager
                     ?.sendContactList("COCL" + contact.id, arrayOf(contact))
             }
-            if (adhocChannel?.getName() == DisplayNameUtils.contactDisplayName(contact, false)) {
+            if (adhocChannel?.getName() == ParticipantNames.contactDisplayName(contact, false)) {
                 adhocChannel?.call?.let { call ->
                     pendingContactCall = PendingAdhocCallSwap(
                         call,
                         contact.id,
-                        adhocChannel?.tx,
+                        adhocChannel?.txState,
                         adhocChannel?.dwell
                     )
                 }
@@ -694,7 +694,7 @@ class ChannelListUseCase(
             }
         }
         if (mAdhocChannel != null && mAdhocChannel.getName().startsWith("UID:")) {
-            mAdhocChannel.entry.name = DisplayNameUtils.participantDisplayName(mAdhocChannel.call?.getOriginator())
+            mAdhocChannel.entry.name = ParticipantNames.participantName(mAdhocChannel.call?.initiator())
         }
         var created = 0
         for (groupEntry in list.entries) {
@@ -703,7 +703,7 @@ class ChannelListUseCase(
                 // When the entry differs, the existing item is copied with the new entry so its
                 // pending, dwell and call state carry over. Replacements are counted in created as
                 // well as new items.
-                if (!common.isSameGroup(groupEntry, existing?.entry)) {
+                if (!CoreStateAccessor.isSameGroup(groupEntry, existing?.entry)) {
                     Debugger.i(
                         TAG,
                         "adaptGroups found group mismatch ${groupEntry.id} with local ${channelMap[groupEntry.id]}"
@@ -715,12 +715,12 @@ class ChannelListUseCase(
                 val channel = channelMap[groupEntry.id]
                 // A channel marked isDeleting keeps its old state, but its gid is still added to
                 // updatedIds, so it stays in the map until a list arrives without it.
-                if (channel != null && !channel.isDeleting) {
+                if (channel != null && !channel.deleting) {
                     // This writes the contact display name into the incoming entry itself, not
                     // into a copy.
                     if (groupEntry.groupType == 6) {
                         contacts.getContactEntry(groupEntry.uid)?.let { contact ->
-                            groupEntry.name = DisplayNameUtils.contactDisplayName(contact, false)
+                            groupEntry.name = ParticipantNames.contactDisplayName(contact, false)
                         }
                     }
                     channel.messagesEnabled = groupEntry.rxMessages && common.isMessagingEnabled()
@@ -729,11 +729,11 @@ class ChannelListUseCase(
                     // reflects the previous call. The call whose gid matches wins. Failing that,
                     // an unbound groupType 6 channel takes the first call when its remote
                     // participant's uid equals the entry uid.
-                    channel.call = callManager.getCalls()?.firstOrNull { it.getGid() == channel.entry.id }
+                    channel.call = CallManager.getCalls()?.firstOrNull { it.getGid() == channel.entry.id }
                         ?: if (groupEntry.groupType == 6 && !channel.isBoundToCall()) {
                             val participant = callManager.getRemoteParticipant()
                             if (participant != null && groupEntry.uid == participant.userId) {
-                                callManager.getFirstCall()
+                                CallManager.getFirstCall()
                             } else {
                                 null
                             }
@@ -743,7 +743,7 @@ class ChannelListUseCase(
                     // Single channel mode overrides everything else. Type 0 is initiate-only. With
                     // feature flag 22, a blockable receiver follows its blocked flag unless it is
                     // type 3. Every other case takes defaultRxState.
-                    channel.rx = when {
+                    channel.rxState = when {
                         isSingleChannelMode() -> RxState.SINGLE_CHANNEL_MODE
                         groupEntry.groupType == 0 -> RxState.INITIATE_ONLY
                         groupEntry.blockable && common.isFeatureFlagSet(22) ->
@@ -865,11 +865,11 @@ class ChannelListUseCase(
         Debugger.i(TAG, "addAdhocCallToChannel index=${call.getCallIndex()}")
         Debugger.s(
             TAG,
-            "addAdhocCallToChannel title=${call.getTitle()},index=${call.getCallIndex()},floorState=${call.getFloorState()},callType=${call.getCallType()},isGroupCall=${call.isGroupCall()},isSelectedRx=${call.isSelectedRx},state=${call.getState()},TXCM.ID=${txChannelManager.getTxGid()},MO=${call.isMoCall},TYPE=${call.getCallType()}"
+            "addAdhocCallToChannel title=${call.getTitle()},index=${call.getCallIndex()},floorState=${call.getFloorState()},callType=${call.getCallType()},isGroupCall=${call.isGroupCall()},isSelectedRx=${call.isSelected},state=${call.getStatus()},TXCM.ID=${txChannelManager.getTxGid()},MO=${call.isMobileOriginated},TYPE=${call.getCallType()}"
         )
         Debugger.s(
             TAG,
-            "createAdhocChannel title=${call.getTitle()},originator=${call.getOriginator()?.name},participants=${call.getParticipants()?.filter { it.state == 2 }?.map { it.name }}"
+            "createAdhocChannel title=${call.getTitle()},originator=${call.initiator()?.name},participants=${call.getParticipants()?.filter { it.state == 2 }?.map { it.name }}"
         )
         val messagesEnabled = call.emergencyFlag && common.isMessagingEnabled()
         val entry = GroupList.Entry()
@@ -936,11 +936,11 @@ class ChannelListUseCase(
             if (dwellingTxChannel != null) {
                 disableDwell(false)
             }
-            callManager.setSelectedCall(call)
+            CallManager.setSelectedCall(call)
         } else if (isDwellEnabled()) {
             Debugger.i(TAG, "swipedCall: null")
             if (rxChannelManager.rxQueue.size > 0) {
-                rxChannelManager.bestRx()?.call?.let { dwellCall ->
+                rxChannelManager.peekBestChannel()?.call?.let { dwellCall ->
                     Debugger.i(
                         TAG,
                         "swipedCall: dwell on Call[${dwellCall.getCallIndex()}] gid=${findChannelForCall(dwellCall)?.entry?.id}"
@@ -949,7 +949,7 @@ class ChannelListUseCase(
                     dwell(dwellCall)
                 }
             } else {
-                rxChannelManager.lastCall?.let { dwellCall ->
+                rxChannelManager.lastBestRxCall?.let { dwellCall ->
                     Debugger.i(
                         TAG,
                         "swipedCall: no rx channels, dwell on Call[${dwellCall.getCallIndex()}] gid=${findChannelForCall(dwellCall)?.entry?.id}"
@@ -999,7 +999,7 @@ class ChannelListUseCase(
                                 }
                                 if (target == txChannel) {
                                     disableImplicitDwellTimer()
-                                    val bestCall = rxChannelManager.bestRx()?.call
+                                    val bestCall = rxChannelManager.peekBestChannel()?.call
                                     if (bestCall != null && shouldDwell(bestCall)) {
                                         dwell(bestCall)
                                     }
@@ -1032,13 +1032,13 @@ class ChannelListUseCase(
      */
     fun shouldDwell(call: EmergencyCall): Boolean {
         val isSelectedTx = txChannel?.call == call
-        val highestRx = rxChannelManager.highestRx()
-        val bestRx = rxChannelManager.bestRx()
-        val singleCall = callManager.getCalls()?.size == 1
+        val highestRx = rxChannelManager.scanForHighestRxPriorityChannel()
+        val bestRx = rxChannelManager.peekBestChannel()
+        val singleCall = CallManager.getCalls()?.size == 1
         val isHigherPriority = if (!singleCall && highestRx?.call != call) {
             if (bestRx?.call == call &&
-                rxChannelManager.priorityOf(call) >
-                (rxChannelManager.useCase.dwellingTxChannel?.call?.let { rxChannelManager.priorityOf(it) } ?: -1)
+                rxChannelManager.getScore(call) >
+                (rxChannelManager.channelListUseCase.dwellingTxChannel?.call?.let { rxChannelManager.getScore(it) } ?: -1)
             ) {
                 true
             } else {
@@ -1047,12 +1047,12 @@ class ChannelListUseCase(
         } else {
             true
         }
-        rxChannelManager.dump("CHLUC shouldDwell")
+        rxChannelManager.dumpRxQueue("CHLUC shouldDwell")
         var result = false
         // Dwelling is refused when dwell is off, when the call is already on TX, or when the TX
         // channel is itself DWELLING. It is also refused whenever a swiped call is remembered.
         if (isDwellEnabled() && !isSelectedTx &&
-            rxChannelManager.useCase.txChannel?.dwell?.state != DwellTimer.State.DWELLING
+            rxChannelManager.channelListUseCase.txChannel?.dwell?.state != DwellTimer.State.DWELLING
         ) {
             if (((isHigherPriority && !call.isExpiredAlert()) || dwellTimerChannel?.call == call) &&
                 lastSwipedCall == null
@@ -1116,7 +1116,7 @@ class ChannelListUseCase(
             Debugger.v(TAG, "createGidToDwellTimerPair: unable to get dwell duration, assign 0 ms")
             0L
         }
-        timer.durationMs = duration
+        timer.delay = duration
         return Pair(gid, timer)
     }
 
@@ -1137,14 +1137,14 @@ class ChannelListUseCase(
             rxUpdateTimer.awaitExpiry()
             notifyAllCalls()
         }
-        if (common.isOnline()) {
+        if (CoreStateAccessor.isOnline()) {
             val entry = channel.entry
-            common.setBlocked(entry, !entry.blocked)
+            CoreStateAccessor.setDnd(entry, !entry.blocked)
         } else {
             Debugger.w(TAG, "toggleBlock: ignored because the network is offline.")
-            val retry = { common.setBlocked(channel.entry, !channel.entry.blocked) }
+            val retry = { CoreStateAccessor.setDnd(channel.entry, !channel.entry.blocked) }
             Debugger.v("RXUT", "register block ${retry.hashCode()}")
-            rxUpdateTimer.scope.launch {
+            rxUpdateTimer.appScope.launch {
                 rxUpdateTimer.awaitExpiry()
                 retry()
             }
@@ -1182,12 +1182,12 @@ class ChannelListUseCase(
             TAG,
             "transitionTxState selectionType=$selectionType,contains=${channelMap.containsKey(id)},reason=$reason"
         )
-        if (selectionType.isUserDriven()) {
+        if (selectionType.isUserDriven) {
             disableImplicitDwellTimer()
-            userSelectedSci = isSingleChannelMode() && callManager.isInCall() && selectionType.isUserDriven()
+            userSelectedSci = isSingleChannelMode() && CallManager.isMicMuted() && selectionType.isUserDriven
             Debugger.v(
                 TAG,
-                "sciUserSelection $userSelectedSci sci=${isSingleChannelMode()},incall=${callManager.isInCall()}"
+                "sciUserSelection $userSelectedSci sci=${isSingleChannelMode()},incall=${CallManager.isMicMuted()}"
             )
         }
         val channel = channelMap[id]
@@ -1195,7 +1195,7 @@ class ChannelListUseCase(
             txChannel?.let { txChannelIndex.set(it.entry.id) }
             transitionTxState(channel, selectionType, reason)
             if (isSingleChannelMode()) {
-                if (adhocChannel?.tx == TxState.NOT_SELECTED) {
+                if (adhocChannel?.txState == TxState.NOT_SELECTED) {
                     Debugger.i(TAG, "transitionTxState: deselecting adhoc channel in SCI mode")
                     deleteAdhocChannel(false)
                 }
@@ -1247,19 +1247,19 @@ class ChannelListUseCase(
         )
         // TX never moves while transmitting. In classic mode, without an override, only csmUpdated
         // is recorded.
-        if (callManager.isTransmitting()) {
+        if (CallManager.isTransmitting()) {
             Debugger.w(
                 TAG,
-                "transitionTxState: Cannot change TX while transmitting to i=${callManager.getCalls()?.filter { it.getFloorState() == 2 }?.firstOrNull()?.getCallIndex()}"
+                "transitionTxState: Cannot change TX while transmitting to i=${CallManager.getCalls()?.filter { it.getFloorState() == 2 }?.firstOrNull()?.getCallIndex()}"
             )
-            if (channel.tx == TxState.NOT_SELECTED) {
-                if (uiTunables.isClassicChannelMode() && !uiTunables.isClassicModeOverridden()) {
+            if (channel.txState == TxState.NOT_SELECTED) {
+                if (PlatformFlags.isClassicChannelMode() && !uiTunables.isClassicModeOverridden()) {
                     channel.csmUpdated = selectionType == TxSelectionType.USER_CSM
                 }
             }
             return
         }
-        val previousTx = channel.tx
+        val previousTx = channel.txState
         val entry = channel.entry
         when (previousTx) {
             // Selecting the current TX channel again while a dwell timer exists only ends the
@@ -1293,12 +1293,12 @@ class ChannelListUseCase(
                         if (previousJob != null) {
                             Debugger.i(TAG, "pendingTxJob: cancel")
                             previousJob.cancel()
-                            val owner = previousJob.useCase
+                            val owner = previousJob.channelUseCase
                             owner.callEventListener.synchronizedEvents.remove(previousJob.hashCode())
                             if (ChatServiceConnection.bound) {
                                 val core = ChatServiceConnection.serviceCore?.service?.coreManager
                                 if (core != null) {
-                                    val timeoutTask = previousJob.timeoutTask
+                                    val timeoutTask = previousJob.clearTask
                                     if (core.taskRunner.hasTask(timeoutTask)) {
                                         core.taskRunner.removeTask(timeoutTask)
                                     }
@@ -1306,13 +1306,13 @@ class ChannelListUseCase(
                             }
                             owner.pendingTxJob = null
                         }
-                        val job = PendingTxJob(this, current, channel)
+                        val job = PendingTxChange(this, current, channel)
                         pendingTxJob = job
                         if (ChatServiceConnection.bound) {
-                            ChatServiceConnection.serviceCore?.service?.coreManager?.taskRunner?.postDelayed(job.timeoutTask, job.timeoutMs)
+                            ChatServiceConnection.serviceCore?.service?.coreManager?.taskRunner?.postDelayed(job.clearTask, job.timeoutMillis)
                         }
                         com.google.gson.internal.a_2.q(TAG, "start")
-                        job.useCase.callEventListener.synchronizedEvents[job.hashCode()] =
+                        job.channelUseCase.callEventListener.synchronizedEvents[job.hashCode()] =
                             SynchronizedEventCallback("PendingTxJob") { job.onCallEvent() }
                         channel.csmUpdated = selectionType == TxSelectionType.USER_CSM
                         // setPendingState already notifies, so each of the two channels is
@@ -1342,7 +1342,7 @@ class ChannelListUseCase(
                     disableDwell(false)
                 }
                 val selected = enableTx(channel, selectionType, 10)
-                Debugger.s(TAG, "transitionTxState channel=${channel.getName()},selected=$selected,tx=${channel.tx}")
+                Debugger.s(TAG, "transitionTxState channel=${channel.getName()},selected=$selected,tx=${channel.txState}")
             }
 
             // Selecting the channel that shows the dwell timer ends the dwell and hands TX
@@ -1379,9 +1379,9 @@ class ChannelListUseCase(
                     if (ChatServiceConnection.bound) {
                         ChatServiceConnection.serviceCore?.service?.coreManager?.channelSelector?.select(entry, 3)
                     }
-                    txChannelManager.setTxChannel(channel, 7, selectionType.isUserDriven())
+                    txChannelManager.setTxChannel(channel, 7, selectionType.isUserDriven)
                 }
-                if (selectionType.isUserDriven() && !channel.isBoundToCall()) {
+                if (selectionType.isUserDriven && !channel.isBoundToCall()) {
                     callManager.setSelectedGroupTx(entry, "join listen only channel")
                 }
                 notifyChannelUpdate(channel)
@@ -1392,13 +1392,13 @@ class ChannelListUseCase(
         // For user-driven changes this records the outcome. A deferred change or a deselection
         // leaves the channel unselected, so userSetTx becomes -1, which postCallSelectTx later
         // treats as "no TX".
-        if (selectionType.isUserDriven()) {
+        if (selectionType.isUserDriven) {
             userSetTx = if (channel.isTxSelected()) entry.id else -1
             Debugger.i(TAG, "transitionTxState userSetTx -> $userSetTx")
             storeTxChannelToPref(userSetTx)
         }
         txUpdates.notifyListeners { it.onTxChanged(txChannel) }
-        Debugger.s(TAG, "transitionTxState name=${entry.name},tx=$previousTx -> ${channel.tx}")
+        Debugger.s(TAG, "transitionTxState name=${entry.name},tx=$previousTx -> ${channel.txState}")
     }
 
     /**
@@ -1438,7 +1438,7 @@ class ChannelListUseCase(
         Debugger.i(TAG, "disableTx reason=$reason")
         Debugger.s(
             TAG,
-            "disableTx channel=${channel.getName()},result=${channel.tx},txChannelManager=${txChannelManager.getTxGid()}"
+            "disableTx channel=${channel.getName()},result=${channel.txState},txChannelManager=${txChannelManager.getTxGid()}"
         )
     }
 
@@ -1467,7 +1467,7 @@ class ChannelListUseCase(
         if (txChannel == dwellingChannel) return
         val timerChannel = txChannel
         if (!dwellingChannel.isTxSelected()) {
-            Debugger.s(TAG, "dwell name=${dwellingChannel.getName()} tx=${dwellingChannel.tx.name}")
+            Debugger.s(TAG, "dwell name=${dwellingChannel.getName()} tx=${dwellingChannel.txState.name}")
             transitionTxState(dwellingChannel, TxSelectionType.APP, "dwell set tx to the non-selected channel")
         }
         if (timerChannel != null && timerChannel.dwell == null) {
@@ -1505,8 +1505,8 @@ class ChannelListUseCase(
         selectionType: TxSelectionType,
         trigger: Int
     ): Boolean {
-        Debugger.s(TAG, "enableTx ${channel.getName()}, isUserDriven=${selectionType.isUserDriven()}")
-        if (txChannelManager.setTxChannel(channel, trigger, selectionType.isUserDriven())) {
+        Debugger.s(TAG, "enableTx ${channel.getName()}, isUserDriven=${selectionType.isUserDriven}")
+        if (txChannelManager.setTxChannel(channel, trigger, selectionType.isUserDriven)) {
             channelMap.values.firstOrNull { it.isTxSelected() }?.let {
                 it.setTxState(TxState.NOT_SELECTED)
                 notifyChannelUpdate(it)
@@ -1514,7 +1514,7 @@ class ChannelListUseCase(
             val entry = channel.entry
             Debugger.i(TAG, "set selected ${entry.id} enableTx")
             channelMap[entry.id]?.setTxState(TxState.SELECTED)
-            if (selectionType.isUserDriven()) {
+            if (selectionType.isUserDriven) {
                 storeTxChannelToPref(txChannel?.entry?.id ?: -1)
             }
             channel.call?.let { call ->
@@ -1523,7 +1523,7 @@ class ChannelListUseCase(
                     selectForRx(call, false, "enableTx")
                     Debugger.s(
                         TAG,
-                        "Set selected ${findChannelForCall(call)?.getName()},selectionType=$selectionType,isHighestPriorityRx=${rxChannelManager.bestRx() == channel},areMultipleChannelsActive=${rxChannelManager.rxQueue.size > 1}"
+                        "Set selected ${findChannelForCall(call)?.getName()},selectionType=$selectionType,isHighestPriorityRx=${rxChannelManager.peekBestChannel() == channel},areMultipleChannelsActive=${rxChannelManager.rxQueue.size > 1}"
                     )
                 }
             }
@@ -1550,7 +1550,7 @@ class ChannelListUseCase(
                 channelsWithUid.firstOrNull { it.call?.getCallIndex() == call.getCallIndex() }?.entry?.id ?: -2
             }
         } else {
-            call.getCallEntry()?.id ?: -2
+            call.getGroupEntry()?.id ?: -2
         }
         return channelMap[gid]
     }
