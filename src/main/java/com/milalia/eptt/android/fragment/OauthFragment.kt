@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import com.milalia.eptt.android.dialog.showYesCancelDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu

@@ -24,6 +24,8 @@ import com.polidea.rxandroidble2.RxBleClient
 import com.polidea.rxandroidble2.RxBleConnection
 import com.polidea.rxandroidble2.RxBleDevice
 import com.milalia.eptt.android.di.base.BaseFragment
+import com.milalia.eptt.android.dialog.showYesCancelDialog
+import com.milalia.eptt.android.dialog.showYesNoDialog
 import com.milalia.eptt.android.permissions.PermissionIdEnum
 import com.milalia.eptt.android.service.PttCallback
 import com.milalia.eptt.android.settings.preference.ble.BluetoothLeScanAdapter
@@ -264,7 +266,7 @@ open class PTTButtonSettingFragment :
      * both false.
      */
     val headsetType: Int?
-        get() = configManager.configuration?.headsetSoundProfile?.headsetType?.use
+        get() = configManager.config?.headsetSoundProfile?.headsetType?.use
 
     val isSppHeadset: Boolean
         get() = headsetType == 4 || headsetType == 3
@@ -429,15 +431,17 @@ open class PTTButtonSettingFragment :
             Debugger.i(BLE_TAG, "show location error dialog")
             dialogFactory.showYesNoDialog(
                 title = ctx.getString(R.string.loc_settings),
-                text = ctx.getString(R.string.loc_settings_msg, ctx.getString(CsmlibR.string.app_name)),
-                yesLabel = ctx.getString(R.string.settings),
-                yesHandler = {
+                message = ctx.getString(R.string.loc_settings_msg, ctx.getString(CsmlibR.string.app_name)),
+                positiveLabel = ctx.getString(R.string.settings),
+                positiveAction = {
                     if (isVisible) {
                         val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                         requestLocationSettings.launch(intent)
                     }
                 },
-                noLabel = ctx.getString(R.string.cancel),
+                negativeLabel = ctx.getString(R.string.cancel),
+                // Cancel only closes the dialog.
+                negativeAction = {},
                 tag = "TAG_LOCATION_SETTINGS"
             )
         }
@@ -462,7 +466,7 @@ open class PTTButtonSettingFragment :
                             // Same visibility guard as above, applied before launching the
                             // permission request.
                             if (isVisible) {
-                                permissionLauncher.launch(permissions)
+                                permissions?.let { permissionLauncher.launch(it) }
                             }
                         }
                     )

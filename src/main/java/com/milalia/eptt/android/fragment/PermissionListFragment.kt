@@ -17,6 +17,7 @@ import com.milalia.eptt.android.di.base.ESChatDaggerFragment
 import com.milalia.eptt.android.domain.PermissionQueueUseCase
 import com.milalia.eptt.android.navigation.ESChatNavigation
 import com.milalia.eptt.android.permissions.ActivityResumedEvent
+import com.milalia.eptt.android.permissions.PermissionCheckerKt
 import com.milalia.eptt.android.permissions.PermissionIdEnum
 import com.milalia.eptt.android.permissions.PermissionScopeEnum
 import com.milalia.eptt.android.permissions.PermissionStateEnum
@@ -84,7 +85,7 @@ class PermissionListFragment : ESChatDaggerFragment() {
             // Show permission prompt
             val id = data.permissionId
             // Permissions that cannot be checked get a toast instead of a prompt.
-            val checkable = PermissionStateEnum.isPermissionCheckable(id)
+            val checkable = PermissionCheckerKt.isPermissionCheckable(id)
             Debugger.i(TAG, "checkPermission id=$id checkable=$checkable")
             context?.let {
                 // Runs in the view's scope, so a pending check is cancelled when the view is
@@ -174,13 +175,13 @@ class PermissionListFragment : ESChatDaggerFragment() {
             val permScope = PermissionScopeEnum.ANY
             val permIds = PermissionIdEnum.values()
             val relevantPermIds = permIds.filter { permissionId ->
-                PermissionStateEnum.isInScope(permissionId, permScope)
+                PermissionCheckerKt.isInScope(permissionId, permScope)
             }
 
                 // Without a context the list is left as it is.
                 context?.let { context ->
             val permList = relevantPermIds.map { permData ->
-                PermissionStateEnum.createPermissionInfo(context, permData)
+                PermissionCheckerKt.createPermissionInfo(context, permData)
             }
             val sortedList = permList.toMutableList().apply {
                 sortWith(PermissionOrderComparator())

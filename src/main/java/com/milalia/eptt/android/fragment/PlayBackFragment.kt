@@ -108,8 +108,8 @@ class PlayBackFragment : BasePlayBackFragment(), ViewStateProvider {
             (activity as? AppCompatActivity)?.let { appBar ->
                 appBar.setSupportActionBar(binding.toolbar)
                 appBar.supportActionBar?.apply {
-                    i0(true)
-                    p0(R.string.playback_toolbar_title)
+                    setDisplayHomeAsUpEnabled(true)
+                    setTitle(R.string.playback_toolbar_title)
                 }
             } ?: run {
                 Debugger.w(TAG, "setSupportActionBar skip")

@@ -40,7 +40,7 @@ class TabViewModel(
     private var currentTab = 0
     private var onStartedJob: Job? = null
 
-    private val tabConfigQueue = SingleEventLiveData<Any?>()
+    val tabConfigQueue = SingleEventLiveData<Any?>()
 
     /**
      * With replay = 1, an observer that attaches late still gets the last ViewPagerState.

@@ -55,7 +55,7 @@ abstract class BasePlayBackFragment :
 
     lateinit var viewAdapter: PlayBackAdapter
 
-    private var playIconDrawable: Drawable? = null
+    var playIconDrawable: Drawable? = null
     private lateinit var negativeZeroMinutes: String
 
     private val callViewModel: CallViewModel by activityViewModels { viewModelFactory }
