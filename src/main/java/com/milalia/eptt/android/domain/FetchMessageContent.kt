@@ -7,7 +7,7 @@ import app.messaging3.ESChatMessage
  * Fetches a text message with no text, or an image message with no image. Pending messages and
  * other types are left alone.
  */
-fun PttMessageUseCase.fetchMessageContent(message: ESChatMessage) {
+fun MessageUseCase.fetchMessageContent(message: ESChatMessage) {
     if (!ChatServiceConnection.bound) {
         return
     }

@@ -2,7 +2,7 @@ package com.milalia.eptt.android.domain
 
 import app.injection.ChatServiceConnection
 
-suspend fun PttMessageUseCase.resetNewMessageCount() {
+suspend fun MessageUseCase.resetNewMessageCount() {
     if (!ChatServiceConnection.bound) {
         return
     }

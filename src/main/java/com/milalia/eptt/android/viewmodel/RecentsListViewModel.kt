@@ -130,11 +130,10 @@ class RecentsListViewModel(
      * Sets up subscriptions from the service configuration and loads the recents list.
      */
     fun onStarted() {
-        val csa = ChatServiceConnection
         // Subscriptions are set up only when the service is bound and every step of the chain is
         // non-null. Otherwise setup is skipped until it is called again.
-        if (csa.bound) {
-            val cs = csa.getServiceCore()
+        if (ChatServiceConnection.bound) {
+            val cs = ChatServiceConnection.serviceCore
             if (cs != null) {
                 val service = cs.service
                 val eqMan = service.messageQueue
@@ -230,7 +229,7 @@ class RecentsListViewModel(
 
     fun resetState() {
         // setValue must be called on the main thread.
-        uiStateData.setValue(ClearSortAction)
+        uiStateData.setValue(ClearSortAction.instance)
         recentUsc.resetState(false)
     }
 

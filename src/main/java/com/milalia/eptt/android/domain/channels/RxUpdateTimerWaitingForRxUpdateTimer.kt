@@ -7,5 +7,5 @@ import app.channelevents.NoOpChannelAction
  * Sends NoOpChannelAction through updates, so collectors started by launchCollector receive it.
  */
 internal suspend fun emitNoOpAction(subscription: ChannelUpdateSubscription) {
-    subscription.updates.emit(NoOpChannelAction)
+    subscription.updates.emit(NoOpChannelAction.INSTANCE)
 }
