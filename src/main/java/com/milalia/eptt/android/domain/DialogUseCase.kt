@@ -348,7 +348,7 @@ class DialogUseCase(
         // matches the current transmit channel.
         val onOk = {
             showToastWithCheck(context, context.getString(R.string.deleting_channel))
-            groupListUseCase.dispatchGroupEvent(entry.entry)
+            GroupActions.dispatchGroupEvent(entry.entry)
 
             if (commonUseCase.isFeature23Enabled) {
                 // A null transmit channel means there is nothing to release.
@@ -381,7 +381,7 @@ class DialogUseCase(
         // transmit channel.
         val onOk = {
             showToastWithCheck(context, context.getString(R.string.removing_channel))
-            groupListUseCase.dispatchGroupUpdate(entry.entry)
+            GroupActions.dispatchGroupUpdate(entry.entry)
         }
         val noString = context.getString(R.string.cancel)
         val onNo = {}
@@ -403,7 +403,7 @@ class DialogUseCase(
         val okString = context.getString(R.string.ok)
         val onOk = {
             showToastWithCheck(context, context.getString(R.string.deleting_group))
-            groupListUseCase.dispatchGroupEvent(entry)
+            GroupActions.dispatchGroupEvent(entry)
         }
         val noString = context.getString(R.string.cancel)
         val onNo = {}
@@ -425,7 +425,7 @@ class DialogUseCase(
         val okString = context.getString(R.string.ok)
         val onOk = {
             showToastWithCheck(context, context.getString(R.string.removing_group))
-            groupListUseCase.dispatchGroupUpdate(entry)
+            GroupActions.dispatchGroupUpdate(entry)
         }
         val noString = context.getString(R.string.cancel)
         val onNo = {}

@@ -1,13 +1,14 @@
 package com.milalia.eptt.android.viewmodel
 
 import app.events2.AdhocCallCanceled
-import app.events.CallError
+import app.events2.ErrorEvent2
 import app.events2.GroupCallCanceled
 import app.events2.ListDataEvent
 import app.events2.NewCall
-import app.events.SessionStateEvent
+import app.events2.SessionState2
 import app.events2.SetConfig
 import app.groupchat.NoneSelected
+import app.state.GroupActions
 import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent
 import com.milalia.eptt.android.sdklisteners.event.ESChatEvent
 import com.milalia.eptt.android.sdklisteners.event.MessageManagerEvent
@@ -55,8 +56,8 @@ class ChannelListCollector(private val owner: ChannelListViewModel, private val 
                             owner.emitList()
                         }
 
-                        is CallError -> {
-                            Debugger.i("CHLVM", "call error index=$callId,error=${owner.lastError},extra=$extra")
+                        is ErrorEvent2 -> {
+                            Debugger.i("CHLVM", "call error index=$index,error=${owner.lastError},extra=$extra")
                             owner.emitList()
                         }
                         else -> {
@@ -94,7 +95,7 @@ class ChannelListCollector(private val owner: ChannelListViewModel, private val 
             }
             else -> {
                 when (value) {
-                    is SessionStateEvent -> {
+                    is SessionState2 -> {
                         // state 14: deregistering
                         if (value.state == 14) {
                             Debugger.i("CHLVM", "deregistering, clear channel list")
@@ -111,7 +112,7 @@ class ChannelListCollector(private val owner: ChannelListViewModel, private val 
                                     owner.channelUseCase.channelMap.values.filter { it.entry.groupType == 6 && !it.deleting }.forEach { ci ->
                                         getEntryByUid(ci.entry.uid) ?: run {
                                             ci.deleting = true
-                                            owner.groupActions.dispatchGroupEvent(ci.entry)
+                                            GroupActions.dispatchGroupEvent(ci.entry)
                                         }
                                     }
                                 }

@@ -377,7 +377,7 @@ class ChannelListUseCase(
                     channel.rxState = RxState.INITIATE_ONLY
                     channel.messagesEnabled = false
                 }
-                groups.dispatchGroupEvent(group)
+                GroupActions.dispatchGroupEvent(group)
                 channelsChanged.notifyListeners { it.onRemovedFromChannelList() }
             }
         } else if (alertNotFound) {
@@ -803,7 +803,7 @@ class ChannelListUseCase(
             for (id in removedIds) {
                 channelMap.remove(id)
             }
-            callManager.forEachCall { call ->
+            CallManager.forEachCall { call ->
                 if (findChannelForCall(call) == unknownChannel) {
                     notifyChannelForCall(call)
                 }
@@ -823,7 +823,7 @@ class ChannelListUseCase(
             }
         }
         // When PTT is not allowed, TX is forced back to the CSM channel.
-        if (!callManager.isPttAllowed()) {
+        if (!common.isPttAllowed()) {
             selectTxCsm()
         }
         Debugger.v(
@@ -1097,8 +1097,8 @@ class ChannelListUseCase(
     fun storeTxChannelToPref(id: Int) {
         if (channelMap[currentTX.txChannelGid.get()]?.entry?.id != txChannel?.entry?.id) {
             Debugger.i(TAG, "storeTxChannelToPref")
-            currentTX.setTxChannelGid(id)
-            val pref = currentTX.getPrefTxGid()
+            currentTX.setTxChannel(id)
+            val pref = currentTX.readTxChannelPref()
             Debugger.s(TAG, "storeTxChannelToPref txChannel=${txChannel?.getName()} pref=$pref")
         }
     }
@@ -1360,7 +1360,7 @@ class ChannelListUseCase(
                     txChannelManager.clearTx(2)
                     channel.setTxState(TxState.MONITOR_ONLY)
                     if (ChatServiceConnection.bound) {
-                        ChatServiceConnection.serviceCore?.service?.coreManager?.channelSelector?.select(null, 2)
+                        ChatServiceConnection.serviceCore?.service?.coreManager?.deviceCounter?.selectGroup(null, 2)
                     }
                     notifyChannelUpdate(channel)
                 }
@@ -1377,7 +1377,7 @@ class ChannelListUseCase(
                         notifyChannelUpdate(it)
                     }
                     if (ChatServiceConnection.bound) {
-                        ChatServiceConnection.serviceCore?.service?.coreManager?.channelSelector?.select(entry, 3)
+                        ChatServiceConnection.serviceCore?.service?.coreManager?.deviceCounter?.selectGroup(entry, 3)
                     }
                     txChannelManager.setTxChannel(channel, 7, selectionType.isUserDriven)
                 }

@@ -45,7 +45,7 @@ private class ChannelListUseCaseInit3(private val channelListUseCase: ChannelLis
             // Readapts from the current group list in a coroutine. If no group list is loaded,
             // nothing happens.
             callEvent is UpdateEvent -> launch {
-                groupsUseCase.groupList?.let { adaptAsync(it) }
+                groups.groupList?.let { adaptAsync(it) }
             }
 
             callEvent is EmergencyCall || callEvent is EmergencyEscalate || callEvent is EmergencyCancel || callEvent is EmergencyError || callEvent is FloorGrant || callEvent is FloorDeny || callEvent is FloorRevokeEvent || callEvent is FloorIdleEvent || callEvent is FloorTakenEvent -> {

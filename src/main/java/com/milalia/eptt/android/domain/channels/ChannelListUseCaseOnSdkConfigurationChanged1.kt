@@ -8,9 +8,9 @@ import com.milalia.eptt.jcommon.Debugger
  * loaded, nothing happens.
  */
 private suspend fun ChannelListUseCase.resetFavoritesOnSdkChange() {
-    groupsUseCase.groupList?.let { group ->
+    groups.groupList?.let { group ->
         group.entries?.let {
-            with(groupsUseCase) {
+            with(groups) {
                 val favoriteChannels = it.filterIsInstance<GroupList.Entry>()
                     .filter { entry -> entry.favorite }
                 if (favoriteChannels.isNotEmpty())  {

@@ -3,7 +3,7 @@ package com.milalia.eptt.android.domain.channels
 import app.channelevents.ChannelEventCollector
 import app.channelevents.FilteringCollector
 
-suspend fun CurrentTX.collectUnlockEvents() {
+suspend fun ChannelSelection.collectUnlockEvents() {
     // Suspends until the unlockEvents flow completes, so callers launch it in a coroutine.
     context.unlockEvents.collect(FilteringCollector(ChannelEventCollector(1, this), 2))
 }

@@ -22,7 +22,7 @@ class SyncAdaptCompleted(private val useCase: ChannelListUseCase): (Throwable) -
         // Restores TX only when isMicMuted is false and hasDwellAndTxChannel is false.
         if (!CallManager.isMicMuted() && hasDwellAndTxChannel().not()) {
             val current =
-                if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager?.deviceCounter?.currentEntry() else null
+                if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager?.deviceCounter?.getCurrentEntry() else null
             // False when the service is unbound, when pttService is null, or when csmState is
             // suppressed or disabled.
             val csm =
