@@ -3,8 +3,6 @@ package preferences;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 
-import cd.l_2;
-
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.jcommon.Debugger;
 
@@ -18,7 +16,7 @@ public final class CategoryBuilder {
      * Runs the block on a fresh SettingBuilder and always appends a Setting, even when no
      * preference was set.
      */
-    public final void addSetting(l_2 block) {
+    public final void addSetting(kotlin.jvm.functions.Function1<? super SettingBuilder, kotlin.Unit> block) {
         ArrayList settingList = this.settings;
         SettingBuilder settingBuilder = new SettingBuilder();
         block.invoke(settingBuilder);
@@ -28,11 +26,11 @@ public final class CategoryBuilder {
             // With a parameter, show stays true only when both the parameter and the builder say
             // show. Without a parameter, the builder's value stands.
             settingBuilder.show = parameter != null ? Boolean.valueOf(parameter.show && settingBuilder.show).booleanValue() : settingBuilder.show;
-            preference.v = settingBuilder.param == null;
+            preference.setPersistent(settingBuilder.param == null);
             StringBuilder stringBuilder = new StringBuilder("setting: k=");
-            stringBuilder.append(preference.p);
+            stringBuilder.append(preference.getKey());
             stringBuilder.append(",persistent=");
-            stringBuilder.append(preference.v);
+            stringBuilder.append(preference.isPersistent());
             stringBuilder.append(",show=");
             stringBuilder.append(settingBuilder.show);
             stringBuilder.append(',');

@@ -3,8 +3,6 @@ package preferences;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 
-import cd.l_2;
-
 import java.util.ArrayList;
 
 /**
@@ -19,7 +17,7 @@ public final class GroupBuilder {
      * Runs the block on a fresh CategoryBuilder. It appends a category even when no preference
      * group was set, and passes the builder's settings list itself rather than a copy.
      */
-    public final void addCategory(l_2 block) {
+    public final void addCategory(kotlin.jvm.functions.Function1<? super CategoryBuilder, kotlin.Unit> block) {
         ArrayList categoryList = this.categories;
         CategoryBuilder categoryBuilder = new CategoryBuilder();
         block.invoke(categoryBuilder);

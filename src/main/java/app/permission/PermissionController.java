@@ -30,6 +30,8 @@ public final class PermissionController {
 
     public CoreStateAccessor permissionRepository;
     public ActivityResultLauncher settingsLauncher;
+    /** Opens the system screens that turn on a feature (overlay, battery, location, notifications). */
+    public ActivityResultLauncher featureLauncher;
     public boolean settingsPending;
 
 

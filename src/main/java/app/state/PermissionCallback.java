@@ -2,7 +2,7 @@ package app.state;
 
 import android.content.Context;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.permission.PermissionController;
 import app.permission.PermissionItemRequest;
 

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
+import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
 import java.util.HashSet;
@@ -136,6 +137,28 @@ public abstract class c_2 {
 
     public static String u(Preference preference, int resId) {
         return preference.getContext().getString(resId);
+    }
+
+    /**
+     * Fills a list preference from (title resource, stored value) pairs: the titles are its entries,
+     * the values its entry values, and value is the one selected.
+     */
+    @SafeVarargs
+    public static void L(ListPreference preference, Context context, int value, kotlin.Pair<Integer, Integer>... entries) {
+        CharSequence[] titles = new CharSequence[entries.length];
+        CharSequence[] values = new CharSequence[entries.length];
+        for (int i = 0; i < entries.length; i++) {
+            titles[i] = context.getString(entries[i].getFirst());
+            values[i] = String.valueOf(entries[i].getSecond());
+        }
+        preference.setEntries(titles);
+        preference.setEntryValues(values);
+        preference.setValue(String.valueOf(value));
+    }
+
+    /** Built preferences and categories are laid out without the space kept for an icon. */
+    public static void H(Preference preference) {
+        preference.setIconSpaceReserved(false);
     }
 
     /** Hands an exception that no one caught to the context's handler. */

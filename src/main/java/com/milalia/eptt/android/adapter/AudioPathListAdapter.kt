@@ -37,7 +37,7 @@ class AudioPathListAdapter(
      * the array on each write.
      */
     val entries = CopyOnWriteArrayList<AudioPath>()
-    private val uiExecutor = ChangeTracker()
+    val uiExecutor = ChangeTracker()
 
     private var mode = AudioPathList.Type.UNINITIALIZED
 

@@ -5,6 +5,8 @@ import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.domain.DefaultCalleeUseCase
 import com.milalia.eptt.android.model.ESChatChannel.RxState
 import app.state.CoreStateAccessor
+import app.ui.tunable.PlatformFlags
+import com.milalia.eptt.android.contextmenus.ContactListContextMenu.hasDefaultCallee
 
 val channel_list_context_menu = { common: CoreStateAccessor,
                                   defaultCallee: DefaultCalleeUseCase,
@@ -23,7 +25,7 @@ val channel_list_context_menu = { common: CoreStateAccessor,
             itemId = R.id.enable_rx_channel
             titleId = R.string.enable_rx_channel
             enabled =
-                common.uiTunables.isClassicChannelMode() && channel.rxState == RxState.DISABLED
+                PlatformFlags.isClassicChannelMode() && channel.rxState == RxState.DISABLED
                         && !channel.isBoundToCall() && !common.isFeatureEnabled(24)
         }
 
@@ -33,7 +35,7 @@ val channel_list_context_menu = { common: CoreStateAccessor,
             // Being bound to a call enables disable even when rxState is not ENABLED. Enable
             // requires the channel to be unbound.
             enabled =
-                common.uiTunables.isClassicChannelMode()
+                PlatformFlags.isClassicChannelMode()
                         && (channel.rxState == RxState.ENABLED || channel.isBoundToCall()) && !common.isFeatureEnabled(24)
         }
 
@@ -62,7 +64,7 @@ val channel_list_context_menu = { common: CoreStateAccessor,
 
             // This is split from delete by ownership: remove needs another owner plus
             // editorOption, and delete needs the current user as owner.
-            enabled = !skipRestricted && common.getCoreService() != null
+            enabled = !skipRestricted && CoreStateAccessor.getCoreService() != null
                     && common.isFeatureEnabled(4)
                     && channel.entry.editorOption && !channel.isPlaceholder()
                     && channel.entry.owner != common.getConfiguration()?.username && !common.uiTunables.hasCompactLayout
@@ -71,7 +73,7 @@ val channel_list_context_menu = { common: CoreStateAccessor,
         addItem {
             itemId = R.id.delete_channel
             titleId = R.string.delete_channel
-            enabled = !skipRestricted && common.getCoreService() != null
+            enabled = !skipRestricted && CoreStateAccessor.getCoreService() != null
                     && common.isFeatureEnabled(4)
                     && channel.entry.owner == common.getConfiguration()?.username && !channel.isPlaceholder() && !common.uiTunables.hasCompactLayout
         }
@@ -92,7 +94,7 @@ val channel_list_context_menu = { common: CoreStateAccessor,
             enabled = !skipRestricted && hasDefaultCallee(common) && !arrayOf(
                 channel.entry.id,
                 channel.entry.uid,
-            ).contains(defaultCallee.getDefaultCallee()?.id) && !common.uiTunables.isFeatureG() && channel.entry.id != -3
+            ).contains(DefaultCalleeUseCase.getDefaultCallee()?.id) && !common.uiTunables.isFeatureG() && channel.entry.id != -3
         }
 
         addItem {
@@ -103,7 +105,7 @@ val channel_list_context_menu = { common: CoreStateAccessor,
             enabled = !skipRestricted && hasDefaultCallee(common) && arrayOf(
                 channel.entry.id,
                 channel.entry.uid,
-            ).contains(defaultCallee.getDefaultCallee()?.id) && channel.entry.id != -3
+            ).contains(DefaultCalleeUseCase.getDefaultCallee()?.id) && channel.entry.id != -3
         }
     }
 }

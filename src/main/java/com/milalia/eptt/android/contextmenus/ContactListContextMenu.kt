@@ -1,24 +1,26 @@
 package com.milalia.eptt.android.contextmenus
 
 import com.renvetro.eptt.android.R
-import com.milalia.eptt.android.domain.DefaultCalleeController
-import com.milalia.eptt.android.domain.channels.ChannelsController
+import com.milalia.eptt.android.domain.DefaultCalleeUseCase
+import com.milalia.eptt.android.domain.channels.ChannelListUseCase
 import com.milalia.eptt.core.common.ContactList
 import com.milalia.eptt.jcommon.lists.ListHelper
 import contacts.hasIdleLocation
 import contacts.hasNetwork
 import app.state.CallManager
-import controllers.CommonController
+import app.state.CoreStateAccessor
+import com.milalia.eptt.android.contextmenus.ContactListContextMenu.hasDefaultCallee
+import com.milalia.eptt.android.contextmenus.ContactListContextMenu.isSingleOrEmptySelection
 
 /**
  * Populate context menu for a contact list item (for last clicked contact and all selected
  * contacts).
  */
 val contact_list_context_menu = {
-        common: CommonController,
+        common: CoreStateAccessor,
         callManager: CallManager,
-        defaultCallee: DefaultCalleeController,
-        channels: ChannelsController,
+        defaultCallee: DefaultCalleeUseCase,
+        channels: ChannelListUseCase,
         contact: ContactList.Entry,
         otherSelections: ArrayList<ContactList.Entry>,
         isSelf: Boolean,
@@ -131,8 +133,8 @@ val contact_list_context_menu = {
             // When defaultContact is null the id comparison still differs, so set can be enabled
             // while remove stays disabled.
             enabled =
-                !isSelf && !contact.hasNetwork && hasDefaultCallee(common) && defaultCallee.defaultContact?.id != contact.id
-                        && isSingleOrEmptySelection(contact, otherSelections) && !common.platformFlags.isFeatureG
+                !isSelf && !contact.hasNetwork && hasDefaultCallee(common) && DefaultCalleeUseCase.getDefaultContact()?.id != contact.id
+                        && isSingleOrEmptySelection(contact, otherSelections) && !common.uiTunables.isFeatureG
                         && channels.findChannelByUids(intArrayOf(contact.id))?.deleting != true
         }
 
@@ -140,7 +142,7 @@ val contact_list_context_menu = {
             itemId = R.id.remove_default_callee
             titleId = R.string.remove_default_callee
             enabled =
-                !isSelf && !contact.hasNetwork && hasDefaultCallee(common) && defaultCallee.defaultContact?.id == contact.id
+                !isSelf && !contact.hasNetwork && hasDefaultCallee(common) && DefaultCalleeUseCase.getDefaultContact()?.id == contact.id
                         && isSingleOrEmptySelection(contact, otherSelections)
                         && channels.findChannelByUids(intArrayOf(contact.id))?.deleting != true
         }
@@ -155,7 +157,7 @@ val contact_list_context_menu = {
                 titleId = R.string.remove_contact
             }
             // Without a core service, removal stays disabled regardless of feature 3.
-            val featureEnabled = common.coreService != null && !isRemote &&
+            val featureEnabled = CoreStateAccessor.getCoreService() != null && !isRemote &&
                     common.isFeatureEnabled(3) && !isSelf
             enabled = featureEnabled
         }

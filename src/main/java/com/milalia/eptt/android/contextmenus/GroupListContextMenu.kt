@@ -5,6 +5,7 @@ import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.domain.DefaultCalleeUseCase
 import com.milalia.eptt.core.common.GroupList
 import contextmenu.ContextMenus
+import com.milalia.eptt.android.contextmenus.ContactListContextMenu.hasDefaultCallee
 
 /**
  * Every item checks !showOnTrafficCall first, so when it is true the whole menu is disabled.
@@ -46,7 +47,7 @@ val group_list_context_menu: (CoreStateAccessor, GroupList.Entry, DefaultCalleeU
         addItem {
             itemId = R.id.hide_group
             titleId = R.string.hide_group
-            enabled = !showOnTrafficCall && coreStateAccessor.isFeatureEnabled(4) && group.visibilityOption && !(coreStateAccessor.isFeature23Enabled) && defaultCalleeUseCase.defaultGroup
+            enabled = !showOnTrafficCall && coreStateAccessor.isFeatureEnabled(4) && group.visibilityOption && !(coreStateAccessor.isFeature23Enabled) && DefaultCalleeUseCase.getDefaultGroup()
                 ?.let { it.id != group.id } ?: true
         }
         addItem {
@@ -63,14 +64,14 @@ val group_list_context_menu: (CoreStateAccessor, GroupList.Entry, DefaultCalleeU
             itemId = R.id.set_default_callee
             titleId = R.string.set_default_callee
             enabled =
-                !showOnTrafficCall && hasDefaultCallee(coreStateAccessor) && defaultCalleeUseCase.defaultGroup
+                !showOnTrafficCall && hasDefaultCallee(coreStateAccessor) && DefaultCalleeUseCase.getDefaultGroup()
                     ?.let { it.id != group.id } ?: true
         }
         addItem {
             itemId = R.id.remove_default_callee
             titleId = R.string.remove_default_callee
             enabled =
-                !showOnTrafficCall && hasDefaultCallee(coreStateAccessor) && defaultCalleeUseCase.defaultGroup
+                !showOnTrafficCall && hasDefaultCallee(coreStateAccessor) && DefaultCalleeUseCase.getDefaultGroup()
                     ?.let { it.id == group.id } ?: false
         }
 

@@ -33,7 +33,7 @@ class AudioPathWidgetFragment : BaseWidgetFragment(), BleErrorPoster {
     lateinit var binding: BaseDeviceListBinding
     lateinit var recyclerView: RecyclerView
     lateinit var viewAdapter: AudioPathListAdapter
-    private val audioPathViewModel: AudioPathViewModel by activityViewModels { viewModelFactory }
+    val audioPathViewModel: AudioPathViewModel by activityViewModels { viewModelFactory }
     var currentMode: AudioPathList.Type = AudioPathList.Type.UNINITIALIZED
     private val audioPathPresenter: AudioPathPresenter = AudioPathPresenter(this)
 

@@ -74,7 +74,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
 
     private val tabViewModel: TabViewModel by viewModels { viewModelFactory }
 
-    private lateinit var viewModel: GroupListViewModel
+    lateinit var viewModel: GroupListViewModel
 
     private lateinit var showMapViewModel: MapViewModel
 
@@ -82,7 +82,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
 
     private lateinit var binding: GroupListFragBinding
 
-    private lateinit var viewAdapter: GroupListAdapter
+    lateinit var viewAdapter: GroupListAdapter
 
     @Suppress("MemberVisibilityCanBePrivate")
     protected val itemTouchHelper = lazy { ItemTouchHelper(swipeCallBack) }
@@ -95,8 +95,8 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
     private var createGroupMenuItem: MenuItem? = null
     private var searchMenuItem: MenuItem? = null
 
-    private var clearSelectionVisible: Boolean = false
-    private var clearSelectionMenuItem: MenuItem? = null
+    var clearSelectionVisible: Boolean = false
+    var clearSelectionMenuItem: MenuItem? = null
 
     private val swipeRefreshListener: SwipeRefreshLayout.OnRefreshListener =
         SwipeRefreshLayout.OnRefreshListener {

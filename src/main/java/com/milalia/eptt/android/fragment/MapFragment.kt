@@ -88,16 +88,16 @@ class MapFragment : BaseFragment(MapScreen.INSTANCE), OriginateCallMapsListener,
     private lateinit var clusterManagerController: ClusterManagerController
 
     private lateinit var tabViewModel: TabViewModel
-    private lateinit var mapViewModel: MapViewModel
+    lateinit var mapViewModel: MapViewModel
     private lateinit var contextViewModel: MapContextViewModel
 
     private var supportMapFragment: SupportMapFragment? = null
-    private var googleMap: n_2? = null
+    var googleMap: n_2? = null
     private var mapOptions: PinRenderer? = null
     private var cameraPosition: CameraPosition? = null
-    private var mapLoaded = false
-    private var mapShown = false
-    private var redraw = false
+    var mapLoaded = false
+    var mapShown = false
+    var redraw = false
     private var pendingContext: Boolean = false
     private var noLocationsPending: Boolean = false
     private var bottomPadding: Int = 0

@@ -44,11 +44,11 @@ import app.ui.tunable.PlatformFlags
  */
 class MessageRepo(
     serviceApi: MessageServiceApi,
-    private val messUsc: CallRepository,
+    val messUsc: CallRepository,
     private val dispatcher: Dispatcher,
-    private val convThreadUsc: ConvThreadUsc,
+    val convThreadUsc: ConvThreadUsc,
     uiTunable: PlatformFlags,
-    private val remoteContactUsc: RemoteContactUsc
+    val remoteContactUsc: RemoteContactUsc
 ) : CoroutineScope, Lifecycled, MessageRepository {
     /**
      * Each read builds a new SupervisorJob, so coroutines launched from this scope share no parent
@@ -58,7 +58,7 @@ class MessageRepo(
         get() =
             SupervisorJob() + Dispatchers.IO
 
-    private val pagingParams = MessagePagingConfig(
+    val pagingParams = MessagePagingConfig(
         pageSize = uiTunable.retryRange.pageSize, maxPageSize = uiTunable.retryRange.maxPageSize
     )
 
@@ -74,20 +74,20 @@ class MessageRepo(
      * Older pages are prepended and newer pages appended. The first and last mids become the keys
      * for the next loads.
      */
-    private var messages: MutableList<ExtendedMessageMetaData> = mutableListOf()
+    var messages: MutableList<ExtendedMessageMetaData> = mutableListOf()
 
     /**
      * Ids of messages sent from here. -1 and duplicates are never added.
      */
-    private val tempIds = mutableListOf<Long>()
+    val tempIds = mutableListOf<Long>()
 
     private val cachedUiIds = mutableListOf<Long>()
 
-    private var conversationId: Long = 0L
+    var conversationId: Long = 0L
 
     private var messageActor: SendChannel<ChatEvent>? = null
 
-    private var loaded = false
+    var loaded = false
 
     var loadState: ConvLoadResult =
         ConvLoadResult(
@@ -215,7 +215,7 @@ class MessageRepo(
             }
     }
 
-    private suspend fun prependMessages(
+    suspend fun prependMessages(
         prevMessageList: Array<ExtendedMessageMetaData>,
         prevLoadParam: PrevMessageLoad,
     ): ConvLoadResult {
@@ -268,7 +268,7 @@ class MessageRepo(
         loadingStates.emit(loadingState)
     }
 
-    private suspend fun sendEvent(event: ChatEvent) {
+    suspend fun sendEvent(event: ChatEvent) {
         messageActor?.also { channel ->
             if (channel.isClosedForSend) {
                 Debugger.i(TAG, "sendEvent closed for send")
@@ -328,7 +328,7 @@ class MessageRepo(
     /**
      * Returns -1 without a lookup when either id is negative.
      */
-    private fun findMessPosInDb(ctxId: Long, messId: Long): Int {
+    fun findMessPosInDb(ctxId: Long, messId: Long): Int {
         var messPos = -1
         if (ctxId > -1 && messId > -1) {
             Debugger.i(

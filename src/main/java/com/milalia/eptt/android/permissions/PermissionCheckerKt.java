@@ -24,7 +24,6 @@ import com.milalia.eptt.jcommon.Debugger;
 import app.permission.PermissionController;
 import app.permission.PermissionItemData;
 import app.permission.PermissionItemRequest;
-import permission.PermissionStateWhenMappings;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -51,8 +50,8 @@ public final class PermissionCheckerKt {
      * Ids are collected first and then checked in enum order. Each check may add to or remove from
      * the queue.
      */
-    public static final void checkAllPermissions(PermissionCheckerKt pse, Context con, PermissionScopeEnum scope) {
-        Debugger.i(pse.getLogTag(), "checkAllPermissions scope=" + scope);
+    public static final void checkAllPermissions(Context con, PermissionScopeEnum scope) {
+        Debugger.i(PermissionCheckerKt.getLogTag(), "checkAllPermissions scope=" + scope);
         ArrayList<PermissionIdEnum> permissionIds = new ArrayList<>();
         for (final PermissionIdEnum pie : PermissionIdEnum.values()) {
             if (PermissionCheckerKt.isInScope(pie, scope)) {
@@ -67,7 +66,7 @@ public final class PermissionCheckerKt {
     /*
      * Completes a pending stop once no user or OS response is awaited.
      */
-    public static final void finishStopping(PermissionCheckerKt pse) {
+    public static final void finishStopping() {
         // A stop waits while a user or OS response is pending, so the request being answered is
         // not cleared from under it. Completion is left to a later call made outside those states.
         if (PermissionStateEnum.stopping
@@ -712,7 +711,7 @@ public final class PermissionCheckerKt {
      * Launch coroutine for permission output event.
      */
     public static void launchOutput(PermissionOutputEvent event, r_2 coroutineScope) {
-        AlertUtils.launch(coroutineScope, null, null, new PermissionStateEnum$Companion$output$1(event, null), 3);
+        PermissionStateEnum.Companion.output(event, coroutineScope);
     }
 
     /**
@@ -740,10 +739,9 @@ public final class PermissionCheckerKt {
     public static void requestState(PermissionStateEnum permState, ContextProvider event, r_2 uiScope) {
         boolean curStateAccepts = true;
 
-        // The switch index comes from the when-mapping table, not from the ordinal, so cases 1 and
-        // 2 are mapping slots. A target state without a slot falls to default and is rejected.
-        switch (PermissionStateWhenMappings.$SwitchMap$com$milalia$eptt$android$permissions$PermissionStateEnum[permState.ordinal()]) {
-            case 1:
+        // A target state other than IDLE or PROCESS_QUEUE falls to default and is rejected.
+        switch (permState) {
+            case IDLE:
                 // From a non-idle state the target state takes over and is initialised. From IDLE
                 // only the UI scope and stop flags are reset; the state itself does not change.
                 if (event instanceof InitPermission) {
@@ -760,7 +758,7 @@ public final class PermissionCheckerKt {
                 }
                 break;
 
-            case 2:
+            case PROCESS_QUEUE:
                 // Only a rescan request is accepted, and only from PROCESS_QUEUE or IDLE. IDLE
                 // first moves to the target state.
                 curStateAccepts = (PermissionStateEnum.state == PermissionStateEnum.PROCESS_QUEUE

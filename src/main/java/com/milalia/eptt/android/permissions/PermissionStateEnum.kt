@@ -9,6 +9,14 @@ import androidx.annotation.Keep
 import com.bumptech.glide.PackageUtils
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.jcommon.Debugger
+import com.milalia.eptt.android.permissions.PermissionCheckerKt.checkAllPermissions
+import com.milalia.eptt.android.permissions.PermissionCheckerKt.checkPermission
+import com.milalia.eptt.android.permissions.PermissionCheckerKt.finishStopping
+import com.milalia.eptt.android.permissions.PermissionCheckerKt.getIconResId
+import com.milalia.eptt.android.permissions.PermissionCheckerKt.getPermissionScope
+import com.milalia.eptt.android.permissions.PermissionCheckerKt.isInScope
+import com.milalia.eptt.android.permissions.PermissionCheckerKt.logQueue
+import com.milalia.eptt.android.permissions.PermissionCheckerKt.setState
 import com.sonimtech.csmlib.R as CsmR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +55,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
      * something needs the user.
      */
     IDLE {
-        override var tag = name
+        override fun getTag(): String = name
 
         override fun init(context: Context, uiScope: CoroutineScope) {
             // Descriptions are chosen by ordinal, so reordering or inserting PermissionIdEnum
@@ -112,13 +120,13 @@ internal enum class PermissionStateEnum : PermissionCallback {
                 //  Checked silently when the queue is empty, already holds this id,
                 //  or holds only requests of the same group as this id
                 val isSilentCheck =
-                    queue.isEmpty() || queue.any { it.item.pie == id } || when (id.ordinal) {
+                    queue.isEmpty() || queue.any { it.data.permissionId == id } || when (id.ordinal) {
                         7, 8 -> queue.filter {
-                            val queuedId = it.item.pie
+                            val queuedId = it.data.permissionId
                             queuedId == PermissionIdEnum.RECORD_AUDIO || queuedId == PermissionIdEnum.RECORD_AUDIO_BG
                         }.size == queue.size
                         9, 10, 11, 14, 15, 16 -> queue.filter {
-                            val queuedId = it.item.pie
+                            val queuedId = it.data.permissionId
                             queuedId == PermissionIdEnum.LOCATION || queuedId == PermissionIdEnum.LOCATION_FINE ||
                                 queuedId == PermissionIdEnum.LOCATION_SERVICE || queuedId == PermissionIdEnum.LOCATION_SERVICE_BLE_SCAN ||
                                 queuedId == PermissionIdEnum.BLUETOOTH_SCAN || queuedId == PermissionIdEnum.BLUETOOTH_SERVICE
@@ -143,7 +151,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
                     // entries are copied before the clear so that their order survives the
                     // rebuild.
                     if (queue.size > 1) {
-                        val d = queue.firstOrNull { it.item.pie == id }
+                        val d = queue.firstOrNull { it.data.permissionId == id }
                         if (d != null) {
                             if (queue.remove(d)) {
                                 val currentQueue = ConcurrentLinkedQueue(queue)
@@ -176,7 +184,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
     }, //  Standby
 
     PROCESS_QUEUE {
-        override var tag = name
+        override fun getTag(): String = name
 
         override fun enter(context: Context) {
             process(context, null)
@@ -192,7 +200,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
             logQueue()
             //  Check required permissions needed and make request
             for (request in queue) {
-                val id = request.item.pie
+                val id = request.data.permissionId
                 if (isAllowed(context, id)) {
                     hidePermissionFragment(id, true, true)
                     removeIdFromQueue(id)
@@ -220,7 +228,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
     }, //  Process Queue
 
     AWAIT_USER_RESPONSE {
-        override var tag = name
+        override fun getTag(): String = name
         override fun requestPermission(id: PermissionIdEnum, scope: PermissionScopeEnum, permissionFactory: PermissionController) {
             // Only ids that are in scope and checkable reach the OS. Anything else is treated as
             // not processed and dropped below.
@@ -237,20 +245,20 @@ internal enum class PermissionStateEnum : PermissionCallback {
                     PermissionTypeEnum.PERMISSION -> {
                         val permissions = id.permissions
                         val requestCode = id.ordinal
-                        val filterEnabled = permissionFactory.commonUseCase.isPermissionFilterEnabled()
-                        val extendedFilterEnabled = permissionFactory.commonUseCase.isExtendedPermissionFilterEnabled()
+                        val filterEnabled = permissionFactory.permissionRepository.isPermissionFilterEnabled()
+                        val extendedFilterEnabled = permissionFactory.permissionRepository.isExtendedPermissionFilterEnabled()
                         // Locking on the controller together with pendingPermission allows only
                         // one OS permission dialog in flight. A call made while one is pending
                         // returns false, which removes this id from the queue.
                         synchronized(permissionFactory) {
-                            if (!permissions.isNullOrEmpty() && !permissionFactory.pendingPermission) {
+                            if (!permissions.isNullOrEmpty() && !permissionFactory.pendingRequest) {
                                 if (permissions != null) {
                                     val hasBackgroundLocation =
                                         if (permissions.contains("android.permission.ACCESS_BACKGROUND_LOCATION")) {
                                             // ACCESS_BACKGROUND_LOCATION exists only from API 29.
                                             // Below that it counts as held.
                                             if (Build.VERSION.SDK_INT >= 29) {
-                                                AlertUtils.isPermissionGranted(permissionFactory.context, "android.permission.ACCESS_BACKGROUND_LOCATION")
+                                                AlertUtils.hasPermission(permissionFactory.hostActivity, "android.permission.ACCESS_BACKGROUND_LOCATION")
                                             } else {
                                                 true
                                             }
@@ -259,7 +267,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
                                         }
                                     val hasFineLocation =
                                         if (permissions.contains("android.permission.ACCESS_FINE_LOCATION")) {
-                                            AlertUtils.isPermissionGranted(permissionFactory.context, "android.permission.ACCESS_FINE_LOCATION")
+                                            AlertUtils.hasPermission(permissionFactory.hostActivity, "android.permission.ACCESS_FINE_LOCATION")
                                         } else {
                                             false
                                         }
@@ -274,10 +282,10 @@ internal enum class PermissionStateEnum : PermissionCallback {
                                 // the filters and not yet granted.
                                 for (permission in permissions) {
                                     if (!permissionFactory.isPermissionExcluded(permission, filterEnabled, extendedFilterEnabled) &&
-                                        !AlertUtils.isPermissionGranted(permissionFactory.context, permission)
+                                        !AlertUtils.hasPermission(permissionFactory.hostActivity, permission)
                                     ) {
-                                        val currentContext = permissionFactory.context
-                                        if (currentContext != null && !AlertUtils.isPermissionGranted(currentContext, permission)) {
+                                        val currentContext = permissionFactory.hostActivity
+                                        if (currentContext != null && !AlertUtils.hasPermission(currentContext, permission)) {
                                             list.add(permission)
                                         } else {
                                             Debugger.w("PF", "requestPermissionArray never perm=$permission, rc=$requestCode")
@@ -287,28 +295,28 @@ internal enum class PermissionStateEnum : PermissionCallback {
                                 Debugger.w("PF", "requestPermissionArray show size=${list.size}")
                                 // Open rationale and denied dialogs are closed before the OS
                                 // prompt appears.
-                                permissionFactory.dialogFactory.dismissDialogs("REQUEST_PERMISSION_RATIONALE", "REQUEST_PERMISSION_DENIED")
+                                permissionFactory.dialog.dismissDialogs("REQUEST_PERMISSION_RATIONALE", "REQUEST_PERMISSION_DENIED")
                                 if (list.isNotEmpty()) {
                                     permissionFactory.requestPermissions(list, requestCode)
-                                    permissionFactory.pendingPermission = true
+                                    permissionFactory.pendingRequest = true
                                 }
                                 true
                             } else {
                                 Debugger.w(
                                     "PF",
-                                    "Skip requestPermissions permsSize=${permissions?.size} pendingPermission=${permissionFactory.pendingPermission}"
+                                    "Skip requestPermissions permsSize=${permissions?.size} pendingPermission=${permissionFactory.pendingRequest}"
                                 )
                                 false
                             }
                         }
                     }
                     PermissionTypeEnum.FEATURE -> {
-                        Debugger.i("PF", "requestFeature id=$id c=${permissionFactory.context} a=${permissionFactory.activity}")
+                        Debugger.i("PF", "requestFeature id=$id c=${permissionFactory.hostActivity} a=${permissionFactory.activity}")
                         val launcher = permissionFactory.featureLauncher
                         if (launcher != null) {
                             Debugger.i("PF", "requestFeature featureLauncher id=$id")
                             var launched = false
-                            permissionFactory.context?.let { ctx ->
+                            permissionFactory.hostActivity?.let { ctx ->
                                 val packageName = PackageUtils.getPackageInfo(ctx, 0)?.packageName
                                 // The settings screen is chosen by ordinal. Ordinals without a
                                 // case get no intent, are not launched, and end as not processed.
@@ -420,7 +428,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
                 if (id.scope == PermissionScopeEnum.CONTEXTUAL && source == PermissionSourceEnum.UI) {
                     removeIdFromQueue(id)
                 } else {
-                    ran = queue.firstOrNull { it.item.pie == id }?.let {
+                    ran = queue.firstOrNull { it.data.permissionId == id }?.let {
                         it.requestType = false
                         true
                     } == true
@@ -456,7 +464,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
     }, //  Await User Response
 
     AWAIT_OS_RESPONSE {
-        override var tag = name
+        override fun getTag(): String = name
 
         // Every hide during the OS wait also ends the wait, including hides made from
         // handleResult.
@@ -491,7 +499,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
         fun handleResult(context: Context, id: PermissionIdEnum) {
             // Uses the scope of the queued request, and falls back to getPermissionScope when the
             // id is not queued.
-            val scope = queue.firstOrNull { it.item.pie == id }?.scope ?: getPermissionScope()
+            val scope = queue.firstOrNull { it.data.permissionId == id }?.requestScope ?: getPermissionScope()
             val pre = checkPermission(context, scope, id)
             when (pre) {
                 PermissionResultEnum.DENIED -> {
@@ -500,7 +508,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
                     if (peek != null) {
                         // requestType is flipped to true, so the denied screen appears once per
                         // request. A second DENIED result hides the fragment instead.
-                        if (peek.item.pie == id && peek.requestType == false) {
+                        if (peek.data.permissionId == id && peek.requestType == false) {
                             peek.requestType = true
                             showPermissionDenied(id)
                         } else {
@@ -521,7 +529,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
                     // A grant may also cover other queued ids in the same scope, so they are
                     // re-checked here. Their results are not used in this method.
                     for (request in queue) {
-                        val queuedId = request.item.pie
+                        val queuedId = request.data.permissionId
                         if (isInScope(queuedId, scope)) checkPermission(context, scope, queuedId)
                     }
                     hidePermissionFragment(id, false, true)
@@ -539,7 +547,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
      * While stopping, every result closes the stop, and checks are skipped.
      */
     STOPPING {
-        override var tag = name
+        override fun getTag(): String = name
 
         override fun process(context: Context, event: ContextProvider?) {
             Debugger.w(logTag, "process stopping=${stopping} queueSize=${queue.size} uiScope=${uiScope}")
@@ -574,7 +582,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
             // The stopped guard keeps repeated results from hiding the fragment or finishing the
             // stop twice.
             if (!stopped) {
-                queue.peek()?.item?.pie?.let {
+                queue.peek()?.data?.permissionId?.let {
                     hidePermissionFragment(it)
                 }
 
@@ -582,8 +590,6 @@ internal enum class PermissionStateEnum : PermissionCallback {
             }
         }
     }; //  Stopping
-
-    abstract override var tag: String
 
     override fun init(context: Context, uiScope: CoroutineScope) {}
 
@@ -594,9 +600,9 @@ internal enum class PermissionStateEnum : PermissionCallback {
     override fun checkPermissionAllowed(context: Context, scope: PermissionScopeEnum, id: PermissionIdEnum): PermissionResultEnum {
         // When the head request is this id, its stored hasPermission is reported without asking
         // the system. Any other id is checked. In both cases the caller gets BUSY.
-        val pre = when (queue.peek()?.item?.pie) {
+        val pre = when (queue.peek()?.data?.permissionId) {
             id -> {
-                if (queue.peek()?.item?.hasPermission == true) {
+                if (queue.peek()?.data?.allowed == true) {
                     PermissionResultEnum.ALLOWED
                 } else {
                     PermissionResultEnum.DENIED
@@ -618,20 +624,15 @@ internal enum class PermissionStateEnum : PermissionCallback {
         if (scope == null) return
         if (!async) {
             val iconResId = getIconResId(hasPermission, isCheckable(id), id.type)
-            val item = PermissionItemData(
-                pie = id,
-                hasPermission = hasPermission,
-                dismissed = dismissed,
-                iconResId = iconResId
-            )
+            val item = PermissionItemData(id, hasPermission, dismissed, iconResId)
             output(BusyState(item), scope)
         } else {
             // In async mode the id is ignored. Only the dismissed flag of the head item is
             // changed, and that item is emitted.
             val peek = queue.peek()
             if (peek != null) {
-                peek.item.dismissed = dismissed
-                output(BusyState(peek.item), scope)
+                peek.data.dismissed = dismissed
+                output(BusyState(peek.data), scope)
             }
         }
     }
@@ -641,20 +642,20 @@ internal enum class PermissionStateEnum : PermissionCallback {
         if (scope == null) return
         if (!async) {
             val iconResId = getIconResId(hasPermission, isCheckable(id), id.type)
-            val item = PermissionItemData(
-                pie = id,
-                hasPermission = hasPermission,
-                dismissed = dismissed,
-                iconResId = iconResId
-            )
+            val item = PermissionItemData(id, hasPermission, dismissed, iconResId)
             output(PermissionResultState(item), scope)
         } else {
             val peek = queue.peek()
             if (peek != null) {
-                peek.item.dismissed = dismissed
-                output(PermissionResultState(peek.item), scope)
+                peek.data.dismissed = dismissed
+                output(PermissionResultState(peek.data), scope)
             }
         }
+    }
+
+    /** The short forms: the omitted flags take the interface's defaults (async, not allowed, not dismissed). */
+    fun hidePermissionFragment(id: PermissionIdEnum, async: Boolean = true, hasPermission: Boolean = false) {
+        hidePermissionFragment(id, async, hasPermission, false)
     }
 
     open fun completedSettings(context: Context, id: PermissionIdEnum) {}
@@ -680,8 +681,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
         }
     }
 
-    override val currentPermissionItemRequest: PermissionItemRequest?
-        get() = queue.peek()
+    override fun getCurrentPermissionItemRequest(): PermissionItemRequest? = queue.peek()
 
     /**
      * State is shared by every constant, so there is a single global permission state machine. It
@@ -694,13 +694,21 @@ internal enum class PermissionStateEnum : PermissionCallback {
         private val _listenerEventFlow = MutableSharedFlow<PermissionOutputEvent>()
         /** The permission results and state changes, for the screens that wait on them. */
         val listenerEventFlow: SharedFlow<PermissionOutputEvent> = _listenerEventFlow.asSharedFlow()
+        @JvmField
         var uiScope: CoroutineScope? = null
+        @JvmField
         val queue = ConcurrentLinkedQueue<PermissionItemRequest>()
+        @JvmField
         var stopping = false
+        @JvmField
         var stopped = false
+        @JvmField
         var state: PermissionCallback = STOPPING
+        @JvmField
         var commonUseCase: CoreStateAccessor? = null
-        private var requestCounter: Int = 0
+        @JvmField
+        var requestCounter: Int = 0
+        @JvmField
         var connectedToServer = false
 
         //  Emits the event to listeners on the main thread
@@ -712,9 +720,17 @@ internal enum class PermissionStateEnum : PermissionCallback {
             }
         }
 
+        /** The log tag of the current state. */
+        val logTag: String
+            get() = PermissionCheckerKt.getLogTag()
+
+        fun isCheckable(id: PermissionIdEnum): Boolean = PermissionCheckerKt.isPermissionCheckable(id)
+
+        fun isAllowed(context: Context, id: PermissionIdEnum): Boolean = PermissionCheckerKt.isPermissionAllowed(context, id)
+
         fun removeIdFromQueue(id: PermissionIdEnum) {
             // Removes every entry with this id, not only the first.
-            queue.removeAll { it.item.pie == id }
+            queue.removeAll { it.data.permissionId == id }
         }
     }
 }

@@ -118,7 +118,7 @@ class ContactListMenuHandler(
             }
             item.itemId == R.id.set_default_callee -> {
                 // Read before the overwrite so both the new and the old default rows are redrawn.
-                val prev = defaultCallee.defaultContact
+                val prev = DefaultCalleeUseCase.getDefaultContact()
                 defaultCallee.setDefaultCallee(contact)
                 actionQueue.notify(RedisplayListItemAction(contact))
                 if (prev != null) {

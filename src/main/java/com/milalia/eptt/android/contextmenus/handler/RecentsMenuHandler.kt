@@ -5,14 +5,16 @@ import app.calls.util.CallHistoryUtilsKt.isGroupCall
 import app.calls.util.CallHistoryUtilsKt.getParticipantUserId
 import android.view.MenuItem
 
-import app.calls.util.getRemoteParticipant
+import app.calls.util.CallHistoryUtilsKt.getRemoteParticipant
 import app.injection.ChatServiceConnection
 import app.state.CallEntryPolicy
 import app.state.CallManager
 import app.state.CoreStateAccessor
 import app.state.GroupActions
 import app.ui.tunable.PlatformFlags
-import app.coroutine.ChangeTracker
+import tracking.ChangeTracker
+import app.ui.GroupListListener
+import listeners.RecentsListListener
 import app.messaging3.UiMessageReceiver
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.AbstractCallHistEntry
@@ -47,8 +49,15 @@ class RecentsMenuHandler(
     var selectedEntry: AbstractCallHistEntry? = null
     var selectedGroup: GroupList.Entry? = null
     var selectedContact: ContactList.Entry? = null
-    val actionTracker = ChangeTracker()
-    val resultTracker = ChangeTracker()
+    val actionTracker = ChangeTracker<GroupListListener>()
+    val resultTracker = ChangeTracker<RecentsListListener>()
+
+    /** The contact list the menu actions look recipients up in. */
+    val contactListUseCase: ContactListUseCase
+        get() = conctLUsc
+
+    fun toRecipients(contactListUseCase: ContactListUseCase, selectedEntry: IndividualCallHistEntry?): Array<UiMessageReceiver>? =
+        toRecipients(this, contactListUseCase, selectedEntry)
 
     fun contextMenuItemSelected(
         item: MenuItem,
@@ -58,21 +67,21 @@ class RecentsMenuHandler(
         when (item.itemId) {
             R.id.playback -> {
                 // Playback is the one item that uses the entry argument instead of selectedEntry.
-                actionTracker.post(PlaybackAction(ce))
+                actionTracker.post(RecentsMenuAction1(ce))
             }
 
             R.id.delete_call -> {
-                actionTracker.post(DeleteCallAction(this))
+                actionTracker.post(RecentsMenuAction2(this))
             }
 
             R.id.show_on_map -> {
                 selectedEntry?.let {
-                    resultTracker.post(ShowOnMapAction(it, this))
+                    resultTracker.post(RecentsMenuAction3(it, this))
                 }
             }
 
             R.id.send_message -> {
-                actionTracker.post(SendMessageAction(this))
+                actionTracker.post(RecentsMenuAction4(this))
             }
 
             R.id.block_calls -> {
@@ -127,16 +136,16 @@ class RecentsMenuHandler(
                     // An entry that is neither a group nor a private call gets no default callee.
                     if (isGroupCall(it)) {
                         Debugger.i(TAG, "set default callee group id=${it.groupId}")
-                        resultTracker.post(SetDefaultCalleeGroupAction(it))
+                        resultTracker.post(RecentsMenuAction7a(it))
                     } else if (isPrivateCall(it)) {
                         Debugger.i(TAG, "set default callee contact id=${getParticipantUserId(it)}")
-                        resultTracker.post(SetDefaultCalleeContactAction(it))
+                        resultTracker.post(RecentsMenuAction7b(it))
                     }
                 }
             }
 
             R.id.remove_default_callee -> {
-                resultTracker.post(RemoveDefaultCalleeAction)
+                resultTracker.post(RecentsMenuAction8)
             }
 
             R.id.add_to_contact_list -> {
@@ -155,7 +164,7 @@ class RecentsMenuHandler(
                             id = entry.id
                             name = entry.username
                         })
-                        resultTracker.post(AddToContactListAction)
+                        resultTracker.post(RecentsMenuAction9)
                     }
                 }
             }
@@ -182,7 +191,7 @@ class RecentsMenuHandler(
                 // posted.
                 selectedContact?.let { contact ->
                     if (contact.phoneNumber != null) {
-                        actionTracker.post(VoiceCallAction(contact))
+                        actionTracker.post(RecentsMenuAction11(contact))
                     }
                 }
             }
