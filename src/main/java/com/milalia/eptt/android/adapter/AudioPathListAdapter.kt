@@ -20,6 +20,7 @@ import com.milalia.eptt.android.domain.audiopath.AudioPath
 import com.milalia.eptt.android.domain.audiopath.AudioPathList
 
 import tracking.ChangeTracker
+import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment
 
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -37,7 +38,7 @@ class AudioPathListAdapter(
      * the array on each write.
      */
     val entries = CopyOnWriteArrayList<AudioPath>()
-    val uiExecutor = ChangeTracker()
+    val uiExecutor = ChangeTracker<AudioPathWidgetFragment>()
 
     private var mode = AudioPathList.Type.UNINITIALIZED
 
@@ -70,7 +71,7 @@ class AudioPathListAdapter(
         val path = entries[position]
         Logger2.log(
             StringBuilder("bind ").append(path).append(' ')
-                .append(path.audioDevice.isRemoveable && !path.audioDevice.available).append(", "),
+                .append(path.device.isRemoveable && !path.device.available).append(", "),
             holder.selectedIndex,
             "APWA"
         )
@@ -89,8 +90,8 @@ class AudioPathListAdapter(
                     // Icon priority is in use, then available, then unavailable. If drawableMap
                     // lacks the key, null is set and the icon is cleared.
                     setImageDrawable(drawableMap[when {
-                        path.audioDevice.inUse -> path.inUseIcon
-                        path.audioDevice.available -> path.icon
+                        path.device.inUse -> path.inUseIcon
+                        path.device.available -> path.icon
                         else -> path.unavailableIcon
                     }])
 
@@ -100,10 +101,10 @@ class AudioPathListAdapter(
                 layout.textView.apply {
                     // The device name is appended only when it differs from Build.MODEL, so the
                     // phone's own device shows just the path name.
-                    val name = if (path.audioDevice.name != Build.MODEL) {
-                        context.getString(R.string.audio_path_name, context.getString(path.getName()), path.audioDevice.name)
+                    val name = if (path.device.name != Build.MODEL) {
+                        context.getString(R.string.audio_path_name, context.getString(path.getLabelRes()), path.device.name)
                     } else {
-                        context.getString(path.getName())
+                        context.getString(path.getLabelRes())
                     }
                     text = name
 
@@ -114,11 +115,11 @@ class AudioPathListAdapter(
                     layout.ivRemove.apply {
                         // The remove icon and its listener are set only for removable devices that
                         // are unavailable.
-                        if (path.audioDevice.isRemoveable && !path.audioDevice.available) {
+                        if (path.device.isRemoveable && !path.device.available) {
                             setImageDrawable(drawableMap[R.drawable.ic_audiowidget_remove])
                             setOnClickListener(ClickHandler(holder.audioPathAdapter, 4, path))
                         }
-                        a_2.F(this, path.audioDevice.isRemoveable && !path.audioDevice.available)
+                        a_2.F(this, path.device.isRemoveable && !path.device.available)
                     }
                     a_2.F(layout.ivHandle, !editable)
                 } else if (holder.selectedIndex == AudioPathList.Type.AVAILABLE.ordinal) {

@@ -1,13 +1,13 @@
 package com.milalia.eptt.android.optionmenus
 
-import callcontrol.ICallUserControl
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.service.EmergencyCall
 import app.optionsmenu.OptionsMenu
 import app.optionsmenu.OptionsMenuBuilder
+import app.state.CoreStateAccessor
 
 // Options menu of the call view: end call, acknowledge emergency and block calls.
-val call_view_options_menu: (EmergencyCall, ICallUserControl, Boolean) -> OptionsMenu = { call, cuc, allowEnd ->
+val call_view_options_menu: (EmergencyCall, CoreStateAccessor, Boolean) -> OptionsMenu = { call, cuc, allowEnd ->
     OptionsMenu(
         OptionsMenuBuilder().apply {
             addItem {

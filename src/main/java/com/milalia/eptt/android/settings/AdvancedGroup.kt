@@ -33,9 +33,9 @@ class AdvancedGroup(
 
         // The shared category builders go first, then the in-call, Bluetooth and sound-profile
         // categories declared inline, and groupItem10 comes last.
-        map.addCategory(groupItem2(context, fragment))
+        map.addCategory(PermissionsCategory(context, fragment))
         map.addCategory(groupItem3(context, configuration))
-        map.addCategory(groupItem4(context, fragment, configuration))
+        map.addCategory(PttCategory(context, configuration, fragment))
         map.addCategory(groupItem5(context, configuration))
 
         // In-call Settings

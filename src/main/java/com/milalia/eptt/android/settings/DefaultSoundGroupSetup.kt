@@ -28,23 +28,23 @@ class DefaultSoundGroupSetup(
                 title = c_2.u(this, R.string.default_sound_profile)
                 icon = ContextCompat.getDrawable(context, R.drawable.ic_sound_settings)
             }
-            addCategory {
+            addCategory { with(it) {
                 preference = PreferenceCategory(context).apply {
                     title = c_2.u(this, R.string.default_sound_profile)
                 }
                 // Settings are added in the order listed. The inline setting between the eighth
                 // and tenth classes keeps the numbered sequence unbroken.
-                addSetting(DefaultSoundSetting2(context, configuration))
-                addSetting(DefaultSoundSetting3(context, configuration))
-                addSetting(DefaultSoundSetting4(context, configuration))
-                addSetting(DefaultSoundSetting5(context, configuration))
-                addSetting(DefaultSoundSetting6(context, configuration))
-                addSetting(DefaultSoundSetting7(context, configuration))
-                addSetting(DefaultSoundSetting8(context, configuration))
+                addSetting(SettingsFragment_screen_1_1_2_2_2_2(context, configuration))
+                addSetting(SettingsFragment_screen_1_1_2_2_2_3(context, configuration))
+                addSetting(SettingsFragment_screen_1_1_2_2_2_4(context, configuration))
+                addSetting(SettingsFragment_screen_1_1_2_2_2_5(context, configuration))
+                addSetting(SettingsFragment_screen_1_1_2_2_2_6(context, configuration))
+                addSetting(SettingsFragment_screen_1_1_2_2_2_7(context, configuration))
+                addSetting(SettingsFragment_screen_1_1_2_2_2_8(context, configuration))
                 // Unlike its neighbours, this setting is written inline. Both param and the
                 // switch's initial state read playTakenTone, and its string literal has no Headset
                 // suffix.
-                addSetting {
+                setting {
                     param = configuration.defaultSoundProfile.playTakenTone
                     preference = SwitchPreference(context).apply {
                         d_2.r(
@@ -60,14 +60,14 @@ class DefaultSoundGroupSetup(
                         isChecked = configuration.defaultSoundProfile.playTakenTone.use
                     }
                 }
-                addSetting(DefaultSoundSetting10(context, configuration))
-                addSetting(DefaultSoundSetting11(context, configuration))
-                addSetting(DefaultSoundSetting12(context, configuration))
-                addSetting(DefaultSoundSetting13(context, configuration))
-                addSetting(DefaultSoundSetting14(context, configuration))
-                addSetting(DefaultSoundSetting15(context, configuration))
-                addSetting(DefaultSoundSetting16(context, configuration))
-            }
+                addSetting(SettingsFragment_screen_1_1_2_2_2_10(context, configuration))
+                addSetting(SettingsFragment_screen_1_1_2_2_2_11(context, configuration))
+                addSetting(SettingsFragment_screen_1_1_2_2_2_12(context, configuration))
+                addSetting(SettingsFragment_screen_1_1_2_2_2_13(context, configuration))
+                addSetting(SettingsFragment_screen_1_1_2_2_2_14(context, configuration))
+                addSetting(SettingsFragment_screen_1_1_2_2_2_15(context, configuration))
+                addSetting(SettingsFragment_screen_1_1_2_2_2_16(context, configuration))
+            } }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.settings
 
-import preferences.Group
+import preferences.Group2 as Group
 
 internal class GroupToggleLambda(
     private val fragment: SettingsFragment,

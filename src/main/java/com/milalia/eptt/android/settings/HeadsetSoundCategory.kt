@@ -22,20 +22,20 @@ internal class HeadsetSoundCategory(
         }
         // Fifteen settings follow. All receive the same context and configuration instances,
         // including the grant, vibrate and taken switches defined in this package.
-        builder.addSetting(HeadsetSetting2(context, configuration))
-        builder.addSetting(HeadsetSetting3(context, configuration))
-        builder.addSetting(HeadsetSetting4(context, configuration))
-        builder.addSetting(HeadsetSetting5(context, configuration))
-        builder.addSetting(HeadsetSetting6(context, configuration))
+        builder.addSetting(RingGainHeadsetSetting(context, configuration))
+        builder.addSetting(RingOnIncomingCallHeadsetSetting(context, configuration))
+        builder.addSetting(VibrateOnIncomingCallHeadsetSetting(context, configuration))
+        builder.addSetting(MinimumCallVolumeHeadsetSetting(context, configuration))
+        builder.addSetting(ToneGainHeadsetSetting(context, configuration))
         builder.addSetting(PlayGrantToneSetting(context, configuration))
         builder.addSetting(VibrateOnGrantSetting(context, configuration))
         builder.addSetting(PlayTakenToneSetting(context, configuration))
-        builder.addSetting(HeadsetSetting10(context, configuration))
-        builder.addSetting(HeadsetSetting11(context, configuration))
-        builder.addSetting(HeadsetSetting12(context, configuration))
-        builder.addSetting(HeadsetSetting13(context, configuration))
-        builder.addSetting(HeadsetSetting14(context, configuration))
-        builder.addSetting(HeadsetSetting15(context, configuration))
-        builder.addSetting(HeadsetSetting16(context, configuration))
+        builder.addSetting(PlayIdleToneHeadsetSetting(context, configuration))
+        builder.addSetting(PlayDenyToneHeadsetSetting(context, configuration))
+        builder.addSetting(PlayRevokeToneHeadsetSetting(context, configuration))
+        builder.addSetting(PlayCallLostToneHeadsetSetting(context, configuration))
+        builder.addSetting(PlayBusyBonkHeadsetSetting(context, configuration))
+        builder.addSetting(PlayChannelSoundsHeadsetSetting(context, configuration))
+        builder.addSetting(PlayInterruptToneHeadsetSetting(context, configuration))
     }
 }

@@ -29,7 +29,7 @@ import app.injection.ChatServiceConnection
 import app.injection.Injector
 import injection.InjectorOwner
 import kotlinx.coroutines.launch
-import preferences.Group
+import preferences.Group2 as Group
 import preferences.Screen
 import app.fragment.listeners.SearchQueryListener
 import settingsui.SettingChangeListener
@@ -50,4 +50,11 @@ open class SettingsFragment : PreferenceFragmentCompat(), InjectorOwner {
     }
 
     @Inject lateinit var emptyStringTipPlaceholderGuard: Unit
+
+    // Set by the settings fragment's members injector.
+    lateinit var configManager: app.config.ConfigManager
+    lateinit var androidInjector: com.bumptech.glide.i_2
+    lateinit var uiTunables: PlatformFlags
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var ninjaCounter: app.state.NinjaCounter
 }

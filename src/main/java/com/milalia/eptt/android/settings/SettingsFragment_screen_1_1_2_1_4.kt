@@ -22,7 +22,7 @@ internal class SettingsFragment_screen_1_1_2_1_4(
                 title =
                     c_2.u(this, R.string.userInterfaceTitle)
             }
-        root.addSetting(SettingsFragment_screen_1_1_2_1_4_2(context, fragment, configuration))
-        root.addSetting(SettingsFragment_screen_1_1_2_1_4_3(context, fragment, configuration))
+        root.addSetting(AllowedScreenOrientationSetting(fragment, configuration, context))
+        root.addSetting(LockSplitScreenSetting(fragment, configuration, context))
     }
 }

@@ -21,22 +21,22 @@ class SettingsScreen(private val fragment: SettingsFragment, private val configu
         // Items need a context, so nothing is added while the fragment is detached; only a warning
         // is logged.
         fragment.context?.let { context ->        
-            screen.addItem(settingsItem1(context, fragment, configuration))
-            screen.addItem(settingsItem2(context, configuration))
-            screen.addItem(settingsItem3(context, fragment, configuration))
-            screen.addItem(settingsItem4(context, fragment, configuration))
-            screen.addItem {
+            screen.addItem(SettingsFragment_screen_1_1_2_1(context, fragment, configuration))
+            screen.addItem(DefaultSoundGroupSetup(context, configuration))
+            screen.addItem(HeadsetSoundGroup(context, fragment, configuration))
+            screen.addItem(AdvancedGroup(context, fragment, configuration))
+            screen.addItem { with(it) {
                 preference = Preference(context).apply {
                     setTitle(R.string.ninja)
                 }
-                addCategory {
+                addCategory { with(it) {
                     preference = PreferenceCategory(context)
-                    addSetting(categoryItem1(context, fragment))
+                    addSetting(NetworkTypeSetting(context, fragment))
                     preference = PreferenceCategory(context)
-                    addSetting(categoryItem2(context, fragment))
+                    addSetting(AutoCallTesterSetting(context, fragment))
                     // The cast throws ClassCastException unless ninjaCounter is a
                     // NinjaCounterImpl.
-                    addSetting {
+                    setting {
                         // Hidden entry, only shown once the ninja counter reaches 6
                         show = (fragment.ninjaCounter as NinjaCounterImpl).count >= 6
 
@@ -45,8 +45,8 @@ class SettingsScreen(private val fragment: SettingsFragment, private val configu
                             onPreferenceClickListener = CrashAppListener()
                         }
                     }
-                }
-            }
+                } }
+            } }
         } ?: Debugger.w("SF","context null")
     }
 }

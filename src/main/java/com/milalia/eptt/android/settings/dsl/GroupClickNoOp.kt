@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.settings.dsl
 
-import preferences.Group
+import preferences.Group2 as Group
 
 /**
  * Default group-click handler: clicking a group does nothing.

@@ -2,8 +2,6 @@ package com.milalia.eptt.android.settings.dsl;
 
 import androidx.preference.Preference;
 
-import cd.l_2;
-
 import com.milalia.eptt.android.service.BleButtonRegistrar;
 
 import java.util.ArrayList;
@@ -13,18 +11,18 @@ import preferences.GroupBuilder;
 
 public final class PreferenceScreenBuilder {
   public final ArrayList<Group2> items;
-  public l_2 onGroupClick;
+  public kotlin.jvm.functions.Function1<? super Group2, kotlin.Unit> onGroupClick;
 
   public PreferenceScreenBuilder() {
     this.items = new ArrayList<>();
-    this.onGroupClick = ScreenBuilder$onGroupClick$1.INSTANCE;
+    this.onGroupClick = GroupClickNoOp.INSTANCE;
   }
 
   /**
    * Runs the block on a fresh GroupBuilder and snapshots its preference, categories and show flag
    * into a Group2. Items keep call order.
    */
-  public final void addItem(final l_2 block) {
+  public final void addItem(final kotlin.jvm.functions.Function1<? super GroupBuilder, kotlin.Unit> block) {
     final GroupBuilder groupBuilder = new GroupBuilder();
     block.invoke(groupBuilder);
     final Group2 group = new Group2(groupBuilder.preference, groupBuilder.categories, groupBuilder.show);
