@@ -2,9 +2,9 @@ package com.milalia.eptt.android.adapter
 
 import app.channellist.SearchViewType
 
-class ImageGallerySearchAction(private val adapter: ImageAdapter): () -> Unit {
+class ImageGallerySearchAction(private val adapter: ImageGalleryAdapter): () -> Unit {
     /**
      * The image select listener receives SearchViewType as the kind.
      */
-    override operator fun invoke() = adapter.imageSelectListener.invoke(SearchViewType)
+    override operator fun invoke() = adapter.imageSelectListener.invoke(SearchViewType.INSTANCE)
 }

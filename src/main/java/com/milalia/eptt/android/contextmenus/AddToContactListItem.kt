@@ -20,7 +20,7 @@ internal class AddToContactListItem(
         item.titleId = R.string.add_to_contact_list
         // Enabled only for a recordable entry whose participant is not yet a contact, with feature
         // 3 on and the compact layout off. All four must hold.
-        item.enabled = rosterUseCase.isRecordable(recentCall)
+        item.enabled = CallEntryPolicy.isRecordable(recentCall)
                 && callUseCase.isFeatureEnabled(3)
                 && !rosterUseCase.hasContact(CallHistoryUtilsKt.getParticipantUserId(recentCall))
                 && !uiTunables.hasCompactLayout

@@ -15,6 +15,6 @@ internal class AlertCallItem(
         item.titleId = R.string.alert_call
         // Depends solely on whether the entry is recordable. No feature flag or layout check
         // applies here.
-        item.enabled = rosterUseCase.isRecordable(recentCall)
+        item.enabled = CallEntryPolicy.isRecordable(recentCall)
     }
 }

@@ -1,6 +1,7 @@
 package com.milalia.eptt.android.contextmenus
 
 import app.calls.util.CallHistoryUtilsKt
+import app.state.GroupActions
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.AbstractCallHistEntry
 import com.milalia.eptt.android.contextmenus.dsl.ContextMenuItemBuilder
@@ -22,12 +23,12 @@ internal class BlockCallsItem(
             callUseCase.isFeatureEnabled(22) &&
                     rosterUseCase.run {
                         isNotRegistered() &&
-                                (CallHistoryUtilsKt.isPrivateCall(recentCall) || groupList.getGroupByGid(recentCall.groupId)?.blockable ?: true)
+                                (CallHistoryUtilsKt.isPrivateCall(recentCall) || GroupActions.getGroupByGid(recentCall.groupId)?.blockable ?: true)
                                 && !rosterUseCase.isBlocked(recentCall)
                                 && rosterUseCase.hasGroup(recentCall.groupId)
                     }
         } else {
-            rosterUseCase.isRecordable(recentCall) &&
+            CallEntryPolicy.isRecordable(recentCall) &&
                     callUseCase.isFeatureEnabled(22) &&
                     !rosterUseCase.isBlocked(recentCall) &&
                     rosterUseCase.hasContact(CallHistoryUtilsKt.getParticipantUserId(recentCall))

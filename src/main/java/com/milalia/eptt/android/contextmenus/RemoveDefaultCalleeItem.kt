@@ -32,7 +32,7 @@ internal class RemoveDefaultCalleeItem(
             }
         } else {
             rosterUseCase.run {
-                isRecordable(recentCall) &&
+                CallEntryPolicy.isRecordable(recentCall) &&
                         isNotRegistered() &&
                         ContactListContextMenu.hasDefaultCallee(callUseCase) &&
                         isCurrentUser(CallHistoryUtilsKt.getParticipantUserId(recentCall)) &&

@@ -20,12 +20,12 @@ internal class SendMessageItem(
         // hasGroup to find their groupId.
         item.enabled = if (CallHistoryUtilsKt.isGroupCall(recentCall)) {
             callUseCase.isFeatureEnabled(7) &&
-                    rosterUseCase.config.isFeatureFlagSet() &&
+                    rosterUseCase.core.isFeatureFlagSet() &&
                     rosterUseCase.canRxMessages(recentCall) &&
                     rosterUseCase.hasGroup(recentCall.groupId)
         } else {
             callUseCase.isFeatureEnabled(7) &&
-                    rosterUseCase.config.isFeatureFlagSet() &&
+                    rosterUseCase.core.isFeatureFlagSet() &&
                     rosterUseCase.canRxMessages(recentCall)
         }
     }

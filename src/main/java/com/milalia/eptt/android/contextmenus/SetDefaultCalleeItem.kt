@@ -34,7 +34,7 @@ internal class SetDefaultCalleeItem(
             rosterUseCase.run {
                 // The participant id is tested both against the current user and against the
                 // contact list.
-                isRecordable(recentCall) &&
+                CallEntryPolicy.isRecordable(recentCall) &&
                         isNotRegistered() &&
                         ContactListContextMenu.hasDefaultCallee(callUseCase) &&
                         !isCurrentUser(CallHistoryUtilsKt.getParticipantUserId(recentCall)) &&

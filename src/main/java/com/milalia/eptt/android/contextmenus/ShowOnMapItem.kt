@@ -1,6 +1,7 @@
 package com.milalia.eptt.android.contextmenus
 
 import app.calls.util.CallHistoryUtilsKt
+import app.state.GroupActions
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.AbstractCallHistEntry
 import com.milalia.eptt.android.contextmenus.dsl.ContextMenuItemBuilder
@@ -22,7 +23,7 @@ internal class ShowOnMapItem(
             callUseCase.isFeatureEnabled(1) &&
                     rosterUseCase.canShowLocation(recentCall) &&
                     rosterUseCase.hasGroup(recentCall.groupId)
-                    && rosterUseCase.groupList.getGroupByGid(recentCall.groupId)?.largeGroup != true
+                    && GroupActions.getGroupByGid(recentCall.groupId)?.largeGroup != true
                     && !uiTunables.hasCompactLayout
         } else {
             callUseCase.isFeatureEnabled(1)

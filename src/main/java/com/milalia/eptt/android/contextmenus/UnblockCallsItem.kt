@@ -24,7 +24,7 @@ internal class UnblockCallsItem(
                     rosterUseCase.isBlocked(recentCall) &&
                     rosterUseCase.hasGroup(recentCall.groupId)
         } else {
-            rosterUseCase.isRecordable(recentCall) &&
+            CallEntryPolicy.isRecordable(recentCall) &&
                     callUseCase.isFeatureEnabled(22) &&
                     rosterUseCase.isBlocked(recentCall) &&
                     rosterUseCase.hasContact(CallHistoryUtilsKt.getParticipantUserId(recentCall))

@@ -57,4 +57,5 @@ open class SettingsFragment : PreferenceFragmentCompat(), InjectorOwner {
     lateinit var uiTunables: PlatformFlags
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var ninjaCounter: app.state.NinjaCounter
+    lateinit var settingsFragmentEvents: SettingsFragmentEvents
 }

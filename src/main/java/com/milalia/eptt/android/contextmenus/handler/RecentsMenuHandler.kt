@@ -87,7 +87,7 @@ class RecentsMenuHandler(
             R.id.block_calls -> {
                 selectedEntry?.let {
                     if (isGroupCall(it)) {
-                        val group = ucDialog.groupListUseCase.getGroupEntry(it.groupId)
+                        val group = GroupActions.getGroupByGid(it.groupId)
                         // The dialog opens only for a group that is in the group list; otherwise
                         // the item is ignored.
                         if (group != null) {
@@ -108,7 +108,7 @@ class RecentsMenuHandler(
                     if (isGroupCall(it)) {
                         // The cast requires the group to be in the list; a null lookup throws
                         // here.
-                        val group = gluc.getGroupEntry(it.groupId) as GroupList.Entry
+                        val group = GroupActions.getGroupByGid(it.groupId) as GroupList.Entry
                         // When the chat service is not bound the queue is null and the group
                         // unblock does nothing.
                         val serviceCore = if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore else null
