@@ -20,9 +20,9 @@ import com.bumptech.glide.f_2
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.timepicker.j_2
 import com.renvetro.eptt.android.R
-import com.milalia.eptt.android.common.ui.isoLatin1Filter
-import com.milalia.eptt.android.common.ui.userInputKeyListener
-import com.milalia.eptt.android.common.ui.utf8Filter
+import com.milalia.eptt.android.common.ui.UiHelpers.isoLatin1Filter
+import com.milalia.eptt.android.common.ui.UiHelpers.userInputKeyListener
+import com.milalia.eptt.android.common.ui.UiHelpers.utf8Filter
 import com.milalia.eptt.android.di.base.ESChatDaggerFragment
 import com.milalia.eptt.android.domain.PttViewModelUseCase
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase
@@ -35,7 +35,7 @@ import com.milalia.eptt.core.common.Configuration
 import com.milalia.eptt.jcommon.Debugger
 import com.milalia.eptt.jcommon.language.LanguageHelper
 import app.channellist.ContactListAdapter
-import com.milalia.eptt.android.service.ListManagementCallbacks
+import app.channellist.UiHandler
 import app.databinding.ContactsFragmentBindingBase
 import app.diff.ContactDiffCallback
 import listmanager.CreateTempGroupTask
@@ -50,7 +50,7 @@ import app.viewstate.CreateGroupViewState
 import java.util.ArrayList
 import javax.inject.Inject
 
-class CreateGroupFragment : ESChatDaggerFragment(), ListManagementCallbacks, ViewStateProvider {
+class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider {
     @Inject
     lateinit var groupListUseCase: GroupActions
 

@@ -691,7 +691,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
         // With the default SharedFlow settings there is no replay or buffer. Events emitted while
         // no collector is active are lost, and emit suspends until current collectors take the
         // event.
-        private val _listenerEventFlow = MutableSharedFlow<PermissionOutputEvent>()
+        val _listenerEventFlow = MutableSharedFlow<PermissionOutputEvent>()
         /** The permission results and state changes, for the screens that wait on them. */
         val listenerEventFlow: SharedFlow<PermissionOutputEvent> = _listenerEventFlow.asSharedFlow()
         @JvmField

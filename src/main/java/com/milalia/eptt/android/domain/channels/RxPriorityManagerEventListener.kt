@@ -33,10 +33,10 @@ class RxPriorityManagerEventListener(
             notifyAllCalls()
             with(manager) {
                 val rxQueue = rxQueue
-                val channels = channelList
+                val channels = channelListUseCase
                 when (event) {
                     is FloorIdleEvent -> {
-                        val selectedRx = rxQueue.find { it.isSelectedRx }
+                        val selectedRx = rxQueue.find { it.isSelected }
                         val channel = channels.findChannelForCall(event.call)
                         Debugger.s(
                             "CHLUC.RXPM",
@@ -45,8 +45,8 @@ class RxPriorityManagerEventListener(
                         // Captured before an implicit timer is set up, so the setup only happens
                         // when no channel already holds a timer.
                         val usingTimer =
-                            channels._map.values.find { it.dwell != null }
-                        if (channels.isDwellEnabled) {
+                            channels.channelMap.values.find { it.dwell != null }
+                        if (channels.isDwellEnabled()) {
                             channels.txChannel?.let {
                                 if (it.call?.callId == event.call.callId && usingTimer == null) {
                                     setupImplicitDwellTimer(event.call)
@@ -54,7 +54,7 @@ class RxPriorityManagerEventListener(
                             }
                         }
                         val call = event.call
-                        val timerChannel = channels._map.values.find { it.dwell != null }
+                        val timerChannel = channels.channelMap.values.find { it.dwell != null }
                         // With no timer channel, or one not selected for tx, a paused timer
                         // resumes. When the timer belongs to the tx-selected channel, it restarts
                         // only if the idle call is on that channel.
@@ -65,7 +65,7 @@ class RxPriorityManagerEventListener(
                                 channels.notifyChannelUpdate(timerChannel)
                                 Debugger.s(
                                     "CHLUC.RXPM",
-                                    "floorIdle -> resume timer index=${call.callId}channel=${channels.findChannelForCall(call)?.name},duration=${dwell.duration},state=${dwell.state}"
+                                    "floorIdle -> resume timer index=${call.callId}channel=${channels.findChannelForCall(call)?.name},duration=${dwell.delay},state=${dwell.state}"
                                 )
                             } ?: Debugger.i("CHLUC.RXPM", "floorIdle -> timer channel is null so no timer was resumed.")
                         } else {
@@ -81,14 +81,14 @@ class RxPriorityManagerEventListener(
                         // Captured before a new implicit timer may be set, so only the timer that
                         // existed beforehand is cancelled on grant.
                         val usingTimer =
-                            channels._map.values.find { it.dwell != null }
+                            channels.channelMap.values.find { it.dwell != null }
                         val channel = channels.findChannelForCall(event.call)
                         Debugger.s(
                             "CHLUC.RXPM",
                             "floorGrant -> remove call from rx queue index=${event.call.callId},channel=${channel?.name},timer=${usingTimer}"
                         )
                         channels.txChannel?.let {
-                            if (it.call?.callId == event.call.callId && channels.isDwellEnabled) {
+                            if (it.call?.callId == event.call.callId && channels.isDwellEnabled()) {
                                 setupImplicitDwellTimer(event.call)
                             }
                         }
@@ -138,7 +138,7 @@ class RxPriorityManagerEventListener(
 
                         updateRxSelection(rxQueue, isInterrupt)
 
-                        val usingTimer = channels._map.values.find { it.dwell != null }
+                        val usingTimer = channels.channelMap.values.find { it.dwell != null }
                         val channel = channels.findChannelForCall(event.call)
                         Debugger.s(
                             "CHLUC.RXPM",
@@ -152,7 +152,7 @@ class RxPriorityManagerEventListener(
                                 channels.dwell(next)
                                 return@let
                             }
-                            if (channels.isDwellEnabled) {
+                            if (channels.isDwellEnabled()) {
                                 val txDwellState = channels.txChannel?.dwell?.state
                                 if (txDwellState == DwellState.DWELLING) {
                                     val rxScore = getScore(next)
@@ -168,10 +168,10 @@ class RxPriorityManagerEventListener(
                                     }
                                 }
                             }
-                            if (!channels.isDwellEnabled) {
+                            if (!channels.isDwellEnabled()) {
                                 // Automatic rx selection only happens while not transmitting and
                                 // when no call has been swiped.
-                                if (!channels.callManager.isTransmitting() && channels.lastSwipedCall == null) {
+                                if (!CallManager.isTransmitting() && channels.lastSwipedCall == null) {
                                     Debugger.i(
                                         "CHLUC.RXPM",
                                         "floorTaken dwell=0, selected=${event.isSelectedRx},selectedTx=${event.isSelectedTx}"
@@ -193,7 +193,7 @@ class RxPriorityManagerEventListener(
                             }
                         }
                         channels.txChannel?.let {
-                            if (it.call == event.call && channels.isDwellEnabled) {
+                            if (it.call == event.call && channels.isDwellEnabled()) {
                                 setupImplicitDwellTimer(event.call)
                             }
                         }
