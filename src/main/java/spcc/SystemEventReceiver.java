@@ -138,7 +138,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                         StringBuilder builder = com.bumptech.glide.d_2.m("ringerModeChange: ", ringerMode, ", inCall=");
                         Debugger.i("SNM", builder.append(localMonitor.owner.controller.callManager.isInCall()).toString());
                         if (!localMonitor.owner.controller.callManager.isInCall()) {
-                            localMonitor.owner.controller.settingsManager.onRingerModeChanged(ringerMode);
+                            localMonitor.owner.controller.settingsManager.setImplicitDnd(ringerMode);
                         }
                         break;
                     } else {

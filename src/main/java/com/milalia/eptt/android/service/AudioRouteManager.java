@@ -49,6 +49,9 @@ public final class AudioRouteManager
 
     public boolean earpieceAllowed = true;
 
+    /** The flip state as the flip open/closed tasks last set it; the audio controller keeps its own copy. */
+    public boolean flipOpen = true;
+
     public BluetoothHeadset headset = null;
     public BluetoothAdapter bluetoothAdapter;
 

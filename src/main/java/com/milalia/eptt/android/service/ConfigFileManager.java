@@ -47,7 +47,7 @@ public final class ConfigFileManager {
      * Must be set before getConfig loads a file, and before deleteConfig or deleteProvisionConfig
      * run, because they dereference it without a null check.
      */
-    public BleCallbacks serviceHolder;
+    public FeatureGate serviceHolder;
 
     public Configuration config;
     /** Flag to indicate config needs saving. */

@@ -38,7 +38,7 @@ import permissions.AlertUtils;
 import app.messages.AndroidLogObserver;
 import app.messages.EcDsaKeyStore;
 import app.messages.TimerService;
-import prefs.SecureEditor;
+import secureprefs.SecretPrefsEditor;
 import spcc.SystemEventReceiver;
 
 import java.io.File;
@@ -149,7 +149,7 @@ public final class ServiceTaskRunnable implements Runnable {
                 Debugger.w("ESCMan", "PACKAGE     : " + chatCoreManager.context.getPackageName());
                 Debugger.w("ESCMan", "TUNABLES    : " + PlatformTunablesHelper.tunables().getClass().toString());
                 Debugger.w("ESCMan", "LOG FILTER  : 0x" + Integer.toHexString(DebugLogger.getFilter()).toUpperCase(Locale.getDefault()));
-                // Must run before anything reads KeyStoreHelper.securePrefs, including the wipe
+                // Must run before anything reads KeyStoreHelper.secretPrefs, including the wipe
                 // path below.
                 KeyStoreHelper.init(chatCoreManager.context);
                 chatCoreManager.eventBridge = new FeatureGate(chatCoreManager);
@@ -190,7 +190,7 @@ public final class ServiceTaskRunnable implements Runnable {
                 chatCoreManager.jsonParser = jsonParser;
                 ServiceStateManager serviceStateManager = chatCoreManager.settingsManager;
                 chatCoreManager.configFileManager = new ConfigFileManager(chatCoreManager.context, jsonParser, serviceStateManager);
-                chatCoreManager.configFileManager.listener = new FeatureGate(chatCoreManager, 4);
+                chatCoreManager.configFileManager.serviceHolder = new FeatureGate(chatCoreManager, 4);
                 chatCoreManager.headsetSettings = new TaggedDispatcher(chatCoreManager.scheduler);
                 chatCoreManager.locationService = new CallEventHub(chatCoreManager.context);
                 Debugger.i("ESCMan", "create voice: " + chatCoreManager.configFileManager.getConfig());
@@ -214,7 +214,7 @@ public final class ServiceTaskRunnable implements Runnable {
                     chatCoreManager.serviceHelper = new VoiceAudioController(audioContext, tones, dndSetter, audioTunables, looper);
                     ServiceStateManager stateManager = chatCoreManager.settingsManager;
                     // Pushes the current ringer mode once the controller exists.
-                    stateManager.onRingerModeChanged(stateManager.audioManager.getRingerMode());
+                    stateManager.setImplicitDnd(stateManager.audioManager.getRingerMode());
                 }
                 // Takes serviceHelper, so it has to come after the voice controller is created.
                 chatCoreManager.bluetoothHelper = new AudioRouteManager(chatCoreManager, chatCoreManager.serviceHelper);
@@ -265,12 +265,12 @@ public final class ServiceTaskRunnable implements Runnable {
                     // five stored keys are wiped, unless local encryption is disabled. The check
                     // below then aborts init.
                     if (!keyReady) {
-                        androidx.security.crypto.a_2 securePrefs = KeyStoreHelper.securePrefs;
+                        androidx.security.crypto.a_2 securePrefs = KeyStoreHelper.secretPrefs;
                         // Wipe stored keys and encrypted preferences when no usable key exists
                         if (!PlatformTunablesHelper.tunables().disableLocalEncryption) {
                             Debugger.w("KSH", "destroy");
                             try {
-                                SecureEditor editor = (SecureEditor) KeyStoreHelper.securePrefs.edit();
+                                SecretPrefsEditor editor = (SecretPrefsEditor) KeyStoreHelper.secretPrefs.edit();
                                 editor.clear();
                                 editor.apply();
                             } catch (Exception e) {
@@ -367,7 +367,7 @@ public final class ServiceTaskRunnable implements Runnable {
                 if (sdkVersion > 30) {
                     if (!phoneNetworkMonitor.registerPhoneCallback()) {
                         String[] phonePermissions = {"android.permission.READ_PHONE_STATE"};
-                        ESChatService eSChatService = phoneNetworkMonitor.controller.coreService;
+                        ESChatService eSChatService = phoneNetworkMonitor.service.coreService;
                         if (eSChatService != null) {
                             eSChatService.requestPermissions(phonePermissions, 1);
                         }
