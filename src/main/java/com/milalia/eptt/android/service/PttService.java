@@ -688,11 +688,11 @@ public final class PttService {
         }
         MessageStore store = this.messageManager;
         if (store != null) {
-            store.contactsCache.evictAll();
-            store.thumbnailCache.evictAll();
-            store.conversationsCache.evictAll();
+            store.messageCache.evictAll();
+            store.imageMessageCache.evictAll();
+            store.contextCache.evictAll();
             // The store's caches are emptied whether or not deleteDbs is set.
-            store.database.clear(deleteDbs);
+            store.database.reset(deleteDbs);
         }
         if (deleteDbs) {
             TaggedDispatcher recents = this.recentsManager;
@@ -1059,7 +1059,7 @@ public final class PttService {
             }
         } else {
             // When not stopping, only the network state is re-evaluated.
-            this.networkMonitor.evaluate();
+            this.networkMonitor.checkNetworkStatus();
         }
     }
 
@@ -1281,14 +1281,14 @@ public final class PttService {
         }
         PhoneNetworkMonitor monitor = this.networkMonitor;
         if (monitor != null) {
-            monitor.evaluate();
+            monitor.checkNetworkStatus();
         }
     }
 
     // NCP support methods
     public final void forceNetworkType(int type) {
         PhoneNetworkMonitor monitor = this.networkMonitor;
-        HashMap networkTypes = PhoneNetworkMonitor.networkTypes;
+        HashMap networkTypes = PhoneNetworkMonitor.networkTypeMap;
         if (networkTypes.containsKey(type)) {
             // Unknown types are rejected. Type 7 is forced with subtype 99, others with 0, and
             // only while serviceHelper exists.
@@ -1297,7 +1297,7 @@ public final class PttService {
             Debugger.v("SNM", "force network " + mappedType + " type=" + type);
             if (monitor.service.serviceHelper != null && mappedType != null) {
                 monitor.networkChecked = true;
-                monitor.forceNetwork(subType, mappedType);
+                monitor.setNetworkType(subType, mappedType);
                 monitor.networkProbe.recheck();
             }
         } else {
