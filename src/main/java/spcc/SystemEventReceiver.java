@@ -136,9 +136,9 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                     if (localMonitor != null) {
                         int ringerMode = ((AudioManager) context.getSystemService("audio")).getRingerMode();
                         StringBuilder builder = com.bumptech.glide.d_2.m("ringerModeChange: ", ringerMode, ", inCall=");
-                        Debugger.i("SNM", builder.append(localMonitor.owner.controller.callManager.isInCall()).toString());
-                        if (!localMonitor.owner.controller.callManager.isInCall()) {
-                            localMonitor.owner.controller.settingsManager.setImplicitDnd(ringerMode);
+                        Debugger.i("SNM", builder.append(localMonitor.owner.service.callManager.isInCall()).toString());
+                        if (!localMonitor.owner.service.callManager.isInCall()) {
+                            localMonitor.owner.service.settingsManager.setImplicitDnd(ringerMode);
                         }
                         break;
                     } else {

@@ -88,7 +88,7 @@ public final class PhoneNetworkMonitor {
 
   public TelephonyManager telephonyManager;
 
-  public NetworkAddresses callTracker;
+  public ConnectivityReceiver callTracker;
 
   public ExecutorService executor;
 
@@ -343,9 +343,9 @@ public final class PhoneNetworkMonitor {
     PttService service = networkState.service;
     Debugger.i("SNM", "call idle: " + networkState.callTracker + ", " + service.serviceHelper
         + ", " + service.callStateNotifier);
-    NetworkAddresses callTracker = networkState.callTracker;
+    ConnectivityReceiver callTracker = networkState.callTracker;
     if (callTracker != null) {
-      callTracker.onCallIdle();
+      callTracker.notifyListener();
     }
     ServiceHelper serviceHelper = service.serviceHelper;
     if (serviceHelper != null) {

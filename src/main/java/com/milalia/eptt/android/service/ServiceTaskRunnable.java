@@ -385,11 +385,11 @@ public final class ServiceTaskRunnable implements Runnable {
                 SystemEventReceiver systemEventReceiver = new SystemEventReceiver();
                 phoneNetworkMonitor.connectionListener = systemEventReceiver;
                 ContextCompat.registerReceiver(monitorContext, systemEventReceiver, new IntentFilter("android.media.RINGER_MODE_CHANGED"), 2);
-                phoneNetworkMonitor.connectionListener.target = new PhoneEventListener(phoneNetworkMonitor);
+                phoneNetworkMonitor.connectionListener.target = new NetworkStateMonitor(phoneNetworkMonitor);
                 ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
                 phoneNetworkMonitor.callTracker = connectivityReceiver;
                 ContextCompat.registerReceiver(monitorContext, connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), 2);
-                PhoneEventListener networkListener = new PhoneEventListener(phoneNetworkMonitor);
+                NetworkStateMonitor networkListener = new NetworkStateMonitor(phoneNetworkMonitor);
                 ConnectivityReceiver trackedReceiver = phoneNetworkMonitor.callTracker;
                 trackedReceiver.listener = networkListener;
                 // Seeds the listener with the current state. A down network reports onNetworkDown.
