@@ -4,7 +4,7 @@ import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.google.gson.internal.bind.a_2;
 import com.bumptech.glide.d_2;
-import hashing.HashCodes;
+import app.util.HashCodes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,8 +118,8 @@ public final class CallEndedEvent {
         // A 31-multiplier chain in the same field order as equals. Null reference fields
         // contribute 0. Example: byMe = true starts the chain at 31.
         int result = (this.byMe ? 1 : 0) * 31;
-        result = HashCodes.accumulate(this.reason, result, 31);
-        result = HashCodes.accumulate(this.dropReason, result, 31);
+        result = HashCodes.combine(this.reason, result, 31);
+        result = HashCodes.combine(this.dropReason, result, 31);
         result = (result + (this.sendMessage ? 1 : 0)) * 31;
         result = (result + (this.emergencyAutoRetry ? 1 : 0)) * 31;
         result = (result + (this.isGroupCall ? 1 : 0)) * 31;

@@ -3,7 +3,7 @@ package app.call;
 import com.milalia.eptt.android.model.CallWidgetBackground;
 import com.google.gson.internal.bind.a_2;
 import com.bumptech.glide.d_2;
-import hashing.HashCodes;
+import app.util.HashCodes;
 
 import app.coroutine.ActionBarController;
 
@@ -80,7 +80,7 @@ public final class CallStatusEvent {
         // Field order matches equals. reason is added last, without a final multiply.
         int result = Integer.hashCode(this.index) * 31;
         result = (this.tx.hashCode() + result) * 31;
-        result = HashCodes.accumulate(this.activeCount, result, 31);
+        result = HashCodes.combine(this.activeCount, result, 31);
         result = (this.background.hashCode() + result) * 31;
         result = (result + (this.isEmergencyTalking ? 1 : 0)) * 31;
         return this.reason.hashCode() + result;

@@ -1,5 +1,6 @@
 package app.events2;
 
+import app.util.HashCodes;
 import com.milalia.eptt.android.sdklisteners.event.CallEvent;
 import com.milalia.eptt.android.service.EmergencyCall;
 
@@ -58,16 +59,16 @@ public final class CallEnded extends CallEvent {
         // booleans counting as 1 or 0. call must be non-null.
         int result = this.call.hashCode() * 31;
         result = (result + (this.byMe ? 1 : 0)) * 31;
-        result = a0.a_2.a(this.reason, result, 31);
-        result = a0.a_2.a(this.dropReason, result, 31);
-        result = a0.a_2.a(this.callType, result, 31);
+        result = HashCodes.combine(this.reason, result, 31);
+        result = HashCodes.combine(this.dropReason, result, 31);
+        result = HashCodes.combine(this.callType, result, 31);
         return result + (this.isMO ? 1 : 0);
     }
 
     @Override
     public String toString() {
         // The label is "Ended(", and the call appears as "c=".
-        return a0.a_2.g(new StringBuilder("Ended(c=").append(this.call).append(", byMe=").append(byMe).append(", reason=")
+        return com.bumptech.glide.d_2.l(new StringBuilder("Ended(c=").append(this.call).append(", byMe=").append(byMe).append(", reason=")
                 .append(reason).append(", dropReason=").append(dropReason).append(", callType=").append(callType).append(", isMO="), isMO, ')');
     }
 }

@@ -33,6 +33,6 @@ public final class ChannelSelectorAttachStateChange extends ChannelSelectorEvent
 
     @Override
     public String toString() {
-        return a0.a_2.g(new StringBuilder("ChannelSelectorAttachStateChange(isAttached="), this.attached, ')');
+        return com.bumptech.glide.d_2.l(new StringBuilder("ChannelSelectorAttachStateChange(isAttached="), this.attached, ')');
     }
 }

@@ -32,6 +32,6 @@ public final class ConnectedToServer extends ESChatEvent {
 
     @Override
     public String toString() {
-        return a0.a_2.g(new StringBuilder("ConnectedToServer(connected="), this.connected, ')');
+        return com.bumptech.glide.d_2.l(new StringBuilder("ConnectedToServer(connected="), this.connected, ')');
     }
 }

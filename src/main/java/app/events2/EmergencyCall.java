@@ -38,6 +38,6 @@ public final class EmergencyCall extends CallEvent {
 
     @Override
     public String toString() {
-        return a0.a_2.g(new StringBuilder("EmergencyCall(c=").append(this.call).append(", forMe="), forMe, ')');
+        return com.bumptech.glide.d_2.l(new StringBuilder("EmergencyCall(c=").append(this.call).append(", forMe="), forMe, ')');
     }
 }

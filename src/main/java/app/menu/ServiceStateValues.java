@@ -1,5 +1,7 @@
 package app.menu;
 
+import app.util.HashCodes;
+
 /**
  * Immutable holder of four ints compared by value. Two instances built from the same four ints are
  * equal, so they can stand in for each other as map keys.
@@ -36,8 +38,8 @@ public final class ServiceStateValues {
         // The hash combines the same four fields that equals compares, in declaration order, so
         // equal instances hash alike.
         int result = Integer.hashCode(onText) * 31;
-        result = a0.a_2.a(offText, result, 31);
-        result = a0.a_2.a(onState, result, 31);
+        result = HashCodes.combine(offText, result, 31);
+        result = HashCodes.combine(onState, result, 31);
         return Integer.hashCode(offState) + result;
     }
 

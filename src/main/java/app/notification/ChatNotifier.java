@@ -29,8 +29,8 @@ import logging.Logger2;
 
 import java.util.ArrayList;
 
-import compat.BackInvokedCompat;
-import compat.CallSession;
+import compat.LongTextStyle;
+import compat.NotificationBuilder;
 
 /**
  * Receives core-service callbacks; only messageNotify builds anything, and all other callbacks do
@@ -130,7 +130,7 @@ public final class ChatNotifier implements ServiceCallback {
             sb4.append(unopenedText);
             String title = sb4.toString();
             // This channel id must match the one created in setCoreService.
-            CallSession builder = new CallSession(this.coreService, "channel.messages");
+            NotificationBuilder builder = new NotificationBuilder(this.coreService, "channel.messages");
             builder.category = "msg";
             builder.visibility = 1;
             MessageMetaData messageMetaData;
@@ -217,25 +217,25 @@ public final class ChatNotifier implements ServiceCallback {
             Debugger.s("MNSF", "getNotifyStyle: " + newCount + ", " + unopenedCount + ", " + length);
             ESChatService styleService = styleFactory.service;
             // 只有一条消息时用大文本样式，否则用收件箱样式（最多 8 行）
-            BackInvokedCompat style;
+            LongTextStyle style;
             // Exactly one entry gets a big-text style, and any other count gets an inbox style of
             // at most 8 lines.
             if (length == 1) {
-                style = new BackInvokedCompat(0);
+                style = new LongTextStyle(0);
                 Debugger.s("MNSF", "getNotifyBigTextStyle: " + newCount + ", " + unopenedCount);
                 if (messageMetaDataArr != null && messageMetaDataArr.length > 0) {
                     MessageMetaData single = messageMetaDataArr[0];
                     if (single != null) {
-                        style.content = CallSession.prepareText(MessageStyleFactory.buildNotifySummary(single));
+                        style.content = NotificationBuilder.limitLength(MessageStyleFactory.buildNotifySummary(single));
                     }
                 }
                 if (styleService != null) {
-                    style.summaryText = CallSession.prepareText(styleService.getCoreConfiguration() != null ? styleService.getCoreConfiguration().username : null);
+                    style.summaryText = NotificationBuilder.limitLength(styleService.getCoreConfiguration() != null ? styleService.getCoreConfiguration().username : null);
                     style.summaryTextSet = true;
                 }
             } else {
                 int total = 0;
-                style = new BackInvokedCompat(1);
+                style = new LongTextStyle(1);
                 if (messageMetaDataArr != null) {
                     total = messageMetaDataArr.length;
                 }
@@ -248,7 +248,7 @@ public final class ChatNotifier implements ServiceCallback {
                         MessageMetaData item = messageMetaDataArr[index];
                         if (item != null) {
                             SpannableString summary = MessageStyleFactory.buildNotifySummary(item);
-                            ((ArrayList) style.content).add(CallSession.prepareText(summary));
+                            ((ArrayList) style.content).add(NotificationBuilder.limitLength(summary));
                         }
                     }
                 }
@@ -265,7 +265,7 @@ public final class ChatNotifier implements ServiceCallback {
                         username = null;
                     }
                     // When newCount is no greater than shown, the summary is just the username.
-                    style.summaryText = CallSession.prepareText(newCount > shown ? username + " +" + (newCount - shown) + " " + styleService.getString(R.string.more) : username);
+                    style.summaryText = NotificationBuilder.limitLength(newCount > shown ? username + " +" + (newCount - shown) + " " + styleService.getString(R.string.more) : username);
                     style.summaryTextSet = true;
                 }
             }

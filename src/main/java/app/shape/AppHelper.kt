@@ -57,8 +57,8 @@ import java.util.UUID
 import sdk.SdkCallback
 import sdk.SessionInfo
 import request.RequestData
-import content.ColorResolver
-import content.ReceiverRegistrar
+import app.compat.ColorResolver
+import app.compat.ReceiverRegistrar
 import events.StringEventListener
 import sink.TextSink
 import channel.ChannelSelection
@@ -348,10 +348,10 @@ class AppHelper : SdkCallback, StringEventListener, LocationListener, TextSink, 
             val scheme = ReceiverRegistrar.lock
 
             snackView.setBackgroundColor(
-                ColorResolver.resolveColor(activity, R.color.black_40)
+                ColorResolver.resolve(activity, R.color.black_40)
             )
             textView.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
-            textView.setTextColor(ColorResolver.resolveColor(activity, R.color.white))
+            textView.setTextColor(ColorResolver.resolve(activity, R.color.white))
             snackbar.show()
             return snackbar
         }

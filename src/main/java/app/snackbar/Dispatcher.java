@@ -88,7 +88,7 @@ import functional.Consumer;
 import functional.Predicate2;
 import functional.Transform;
 
-import internal.ConstructorMarker;
+import reflect.ConstructorMarker;
 
 import keyproto.EncryptedKeyset;
 import keyproto.KeyData;

@@ -32,7 +32,7 @@ import com.milalia.eptt.jcommon.Debugger;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import compat.AlertUtils;
+import app.compat.DrawableLoader;
 
 /**
  * Sets the chat widget's mode, visibility, subtitle, background and title colour from call state
@@ -239,7 +239,7 @@ public final class ChatWidgetPresenter {
                 background = R.drawable.talker_view;
             }
 
-            layout.setBackground(AlertUtils.getDrawable(widget.getContext(), background));
+            layout.setBackground(DrawableLoader.getDrawable(widget.getContext(), background));
 
             Drawable layoutBackground= layout.getBackground();
 

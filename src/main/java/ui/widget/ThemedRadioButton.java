@@ -12,7 +12,7 @@ import com.sonimtech.csmlib.R;
 
 import app.keystore.Logger2;
 import app.theme.StyleableAttrs;
-import compat.CompoundButtonCompat;
+import androidx.core.widget.CompoundButtonCompat;
 import util.GoogleMapUtils;
 
 public final class ThemedRadioButton extends AppCompatRadioButton {

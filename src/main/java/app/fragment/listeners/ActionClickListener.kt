@@ -134,7 +134,7 @@ class ActionClickListener(@JvmField val primary: Any?, @JvmField val kind: Int, 
                         Debugger.i("ACTVM", "logTesterParams: recordTimeout=" + testerConfig.recordTimeout)
                         Debugger.i("ACTVM", "logTesterParams: interBurstDelay=" + testerConfig.interBurstDelay)
                         Debugger.i("ACTVM", "logTesterParams: emailCondition=$emailCondition")
-                        a0.a_2.p(StringBuilder("logTesterParams: emailAfterCallNum="), emailAfterCallNum, "ACTVM")
+                        com.bumptech.glide.e_2.d(StringBuilder("logTesterParams: emailAfterCallNum="), emailAfterCallNum, "ACTVM")
                     } else {
                         Debugger.i("ACTVM", "logTesterParams: core config is null")
                         AutoCallTesterViewModel.disableAutoCall(viewModel)

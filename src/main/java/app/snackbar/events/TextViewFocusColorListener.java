@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.renvetro.eptt.android.R;
 
-import compat.ColorResolver;
+import app.compat.ColorResolver;
 
 /**
  * Swaps the text color as focus enters or leaves the view, and for variant 0 also the underline.

@@ -43,7 +43,7 @@ import com.milalia.eptt.android.viewmodel.TabViewModel
 import com.milalia.eptt.core.common.GroupList
 import com.milalia.eptt.core.platform.DebugLogger
 import com.milalia.eptt.jcommon.Debugger
-import compat.DrawableCompatApi
+import app.compat.DrawableLoader
 import app.databinding.MapLayoutBinding as MapFragBinding
 import dynamic.ObjectWrapper
 import com.milalia.eptt.jcommon.EventLogger
@@ -268,7 +268,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
             bottomPadding = context?.resources?.displayMetrics?.let { displayMetrics ->
                 val markerHeight = if (PinRenderer.markerIcons.isNotEmpty()) {
                     context?.let {
-                        DrawableCompatApi.getDrawable(it, R.drawable.eptt_marker_base)?.intrinsicHeight ?: 0
+                        DrawableLoader.getDrawable(it, R.drawable.eptt_marker_base)?.intrinsicHeight ?: 0
                     } ?: 0
                 } else {
                     0

@@ -76,7 +76,7 @@ public final class Landscape extends AppHelperBase {
    */
   public static void printFragment(y_2 f) {
     if (f != null) {
-      a0.a_2.s(new StringBuilder()
+      com.bumptech.glide.e_2.d(new StringBuilder()
               .append("printFragment f=").append(f)
               .append(" isVisible=").append(f.h0())
               .append(" isHidden=").append(f.f0())

@@ -2,7 +2,7 @@ package com.milalia.eptt.android.pttbutton;
 
 import androidx.annotation.Keep;
 
-import markers.ConstructorMarker;
+import reflect.ConstructorMarker;
 
 @Keep
 public abstract class CallFloorState {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.renvetro.eptt.android.R;
 
-import markers.ConstructorMarker;
+import reflect.ConstructorMarker;
 
 @Keep
 public enum PttButtonUiState {

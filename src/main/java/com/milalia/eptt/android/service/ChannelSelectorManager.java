@@ -24,7 +24,7 @@ import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.FloorState;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.jcommon.Debugger;
-import compat.ReceiverRegistrar;
+import app.compat.ReceiverRegistrar;
 import app.snackbar.Dispatcher;
 import selection.TxSelection;
 import app.audio2.ChannelSoundConverter;

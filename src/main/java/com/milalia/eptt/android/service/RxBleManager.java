@@ -34,7 +34,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
-import receivers.ReceiverRegistrar;
+import app.compat.ReceiverRegistrar;
 import schedulers.SchedulerHolder;
 import secondary.SecondaryBleButton;
 import spcc.SystemEventReceiver;

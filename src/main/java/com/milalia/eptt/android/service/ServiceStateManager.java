@@ -13,7 +13,7 @@ import com.milalia.eptt.core.common.Helpers;
 import com.milalia.eptt.core.common.ServiceStates;
 import com.milalia.eptt.jcommon.Debugger;
 import keystore.Logger2;
-import receiver.ReceiverRegistrar;
+import app.compat.ReceiverRegistrar;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -55,7 +55,7 @@ public final class ServiceStateManager {
             ZenModeChangeListener listener = new ZenModeChangeListener(this);
             zenModeReceiver.listeners.add(listener);
 
-            ReceiverRegistrar.register(this.context, zenModeReceiver, zenModeReceiver.filter, 4);
+            ReceiverRegistrar.registerReceiver(this.context, zenModeReceiver, zenModeReceiver.filter, 4);
         } catch (Exception e) {
             Debugger.e(TAG, "Attempt to register ZenModeReceiver failed: ", e);
         }

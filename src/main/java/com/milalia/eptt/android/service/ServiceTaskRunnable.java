@@ -27,7 +27,7 @@ import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import com.milalia.eptt.jcommon.RealJsonParser;
-import compat.ReceiverRegistrar;
+import app.compat.ReceiverRegistrar;
 import app.snackbar.Dispatcher;
 import crypto.KeyPairException;
 import app.dispatch.TaggedDispatcher;

@@ -10,7 +10,7 @@ import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.core.common.Configuration
-import compat.ContextDrawables
+import app.compat.DrawableLoader
 import preferences.CategoryBuilder
 import preferences.GroupBuilder
 import preferences.SettingBuilder
@@ -28,7 +28,7 @@ class AdvancedGroup(
     override fun invoke(map: GroupBuilder) {
         map.preference = Preference(context).apply {
             z(c_2.u(this, R.string.advanced))
-            w(ContextDrawables.getDrawable(context, R.drawable.ic_advanced_settings))
+            w(DrawableLoader.getDrawable(context, R.drawable.ic_advanced_settings))
         }
 
         // The shared category builders go first, then the in-call, Bluetooth and sound-profile

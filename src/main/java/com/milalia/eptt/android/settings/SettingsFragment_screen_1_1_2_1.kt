@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.preference.Preference
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.core.common.Configuration
-import compat.DrawableHelper
+import app.compat.DrawableLoader
 import preferences.GroupBuilder
 import com.bumptech.glide.c_2
 
@@ -25,7 +25,7 @@ internal class SettingsFragment_screen_1_1_2_1(
                 key = "general"
                 title =
                     c_2.u(this, R.string.general)
-                icon = DrawableHelper.getDrawable(context, R.drawable.ic_baseline_app_settings_alt_24)
+                icon = DrawableLoader.getDrawable(context, R.drawable.ic_baseline_app_settings_alt_24)
             }
         root.addCategory(SettingsFragment_screen_1_1_2_1_2(context, configuration))
         root.addCategory(SettingsFragment_screen_1_1_2_1_3(context, fragment, configuration))

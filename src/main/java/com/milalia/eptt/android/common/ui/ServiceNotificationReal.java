@@ -435,7 +435,7 @@ public class ServiceNotificationReal implements ServiceCallback {
             builder.setContentText(context.getText(R.string.direct_boot_mode_title));
 
             LongTextStyle style = new LongTextStyle(0);
-            style.bigText = NotificationBuilder.limitLength(
+            style.content = NotificationBuilder.limitLength(
                     context.getString(R.string.direct_boot_mode,
                             context.getString(com.sonimtech.csmlib.R.string.app_name)));
             builder.setStyle(style);

@@ -6,7 +6,7 @@ import app.audio.path.AudioPathListener;
 import app.groupchat.AudioPathViewModel;
 import app.groupchat.AudioPaths;
 import errors.CollectionErrors;
-import collections.CollectionUtils;
+import collections.CollectionUtils2;
 import launch.CoroutineLauncher;
 import logging.LogUtils;
 import com.bumptech.glide.d_2;
@@ -140,7 +140,7 @@ public final class AudioPathUseCase implements CoroutineScope {
     public final boolean removePath(AudioPath path) {
         // Only a path found among the active paths moves to available and is sent on; otherwise
         // nothing changes and false is returned.
-        if (CollectionUtils.removeMatching(activePaths.paths, new AudioPathUseCase$removePath$1(path))) {
+        if (CollectionUtils2.removeMatching(activePaths.paths, new AudioPathUseCase$removePath$1(path))) {
             availablePaths.paths.add(path);
             storePaths(true);
             return true;
