@@ -35,7 +35,7 @@ import com.milalia.eptt.core.common.Configuration
 import com.milalia.eptt.jcommon.Debugger
 import com.milalia.eptt.jcommon.language.LanguageHelper
 import app.channellist.ContactListAdapter
-import com.milalia.eptt.android.service.ListManagementCallbacks
+import app.channellist.UiHandler
 import app.databinding.ContactsFragmentBindingBase
 import app.diff.ContactDiffCallback
 import listmanager.CreateTempGroupTask
@@ -50,7 +50,7 @@ import app.viewstate.CreateGroupViewState
 import java.util.ArrayList
 import javax.inject.Inject
 
-class CreateGroupFragment : ESChatDaggerFragment(), ListManagementCallbacks, ViewStateProvider {
+class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider {
     @Inject
     lateinit var groupListUseCase: GroupActions
 
@@ -139,7 +139,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), ListManagementCallbacks, Vie
             adapter = viewAdapter
         }
 
-        if (orientationManager.isLandscape()) {
+        if (!orientationManager.isFixed) {
             // Use the fragment's own toolbar as the activity's action bar
             val toolbar = binding.createGroupToolbar
             (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
@@ -150,7 +150,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), ListManagementCallbacks, Vie
             toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
         } else {
             // Otherwise the title is shown in the tab bar
-            tabViewModel.userInfoLiveData.value = getString(R.string.create_group)
+            tabViewModel.tabTitle.value = getString(R.string.create_group)
             binding.createGroupToolbar.visibility = View.GONE
         }
 
@@ -255,7 +255,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), ListManagementCallbacks, Vie
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        if (orientationManager.isLandscape()) {
+        if (!orientationManager.isFixed) {
             // In landscape the fragment's toolbar is the action bar, so the menu is cleared and
             // holds only create_group_menu items.
             menu.clear()

@@ -1,13 +1,14 @@
 package com.milalia.eptt.android.viewmodel
 
 import app.events2.AdhocCallCanceled
-import app.events.CallError
+import app.events2.ErrorEvent2
 import app.events2.GroupCallCanceled
 import app.events2.ListDataEvent
 import app.events2.NewCall
-import app.events.SessionStateEvent
+import app.events2.SessionState2
 import app.events2.SetConfig
 import app.groupchat.NoneSelected
+import app.state.GroupActions
 import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent
 import com.milalia.eptt.android.sdklisteners.event.ESChatEvent
 import com.milalia.eptt.android.sdklisteners.event.MessageManagerEvent
@@ -16,7 +17,7 @@ import com.milalia.eptt.core.common.GroupList
 import com.milalia.eptt.jcommon.Debugger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import util.repost
+import util.GoogleMapUtils
 
 /**
  * source picks how each value is cast: 0 and 1 are chat events, 2 call manager events, anything
@@ -55,8 +56,8 @@ class ChannelListCollector(private val owner: ChannelListViewModel, private val 
                             owner.emitList()
                         }
 
-                        is CallError -> {
-                            Debugger.i("CHLVM", "call error index=$callId,error=${owner.lastError},extra=$extra")
+                        is ErrorEvent2 -> {
+                            Debugger.i("CHLVM", "call error index=$index,error=${owner.lastError},extra=$extra")
                             owner.emitList()
                         }
                         else -> {
@@ -94,7 +95,7 @@ class ChannelListCollector(private val owner: ChannelListViewModel, private val 
             }
             else -> {
                 when (value) {
-                    is SessionStateEvent -> {
+                    is SessionState2 -> {
                         // state 14: deregistering
                         if (value.state == 14) {
                             Debugger.i("CHLVM", "deregistering, clear channel list")
@@ -108,10 +109,10 @@ class ChannelListCollector(private val owner: ChannelListViewModel, private val 
                                 is ContactList -> {
                                     // The deleting flag is set before dispatching, so a later list
                                     // event does not dispatch the same entry again.
-                                    owner.channelUseCase.channelItems.values.filter { it.entry.groupType == 6 && !it.deleting }.forEach { ci ->
+                                    owner.channelUseCase.channelMap.values.filter { it.entry.groupType == 6 && !it.deleting }.forEach { ci ->
                                         getEntryByUid(ci.entry.uid) ?: run {
                                             ci.deleting = true
-                                            owner.groupActions.dispatchGroupEvent(ci.entry)
+                                            GroupActions.dispatchGroupEvent(ci.entry)
                                         }
                                     }
                                 }
@@ -125,10 +126,10 @@ class ChannelListCollector(private val owner: ChannelListViewModel, private val 
                                         // refreshed afterwards.
                                         if (this.size != entryCount) {
                                             Debugger.w("CHLVM", "channel numbers not distinct")
-                                            owner.emitEvent(NoneSelected)
+                                            owner.emitEvent(NoneSelected.INSTANCE)
                                         }
                                     }
-                                    owner.channelMap.repost()
+                                    with(GoogleMapUtils) { owner.searchString.repostIfLongerThanTwo() }
                                     owner.refreshChannels()
                                 }
                             }
