@@ -278,6 +278,18 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
         return getStreamType();
     }
 
+    /**
+     * One volume step up or down on the stream getVolumeStreamType names, with the system volume
+     * panel shown; the new level is stored as storeCurrentVolume2 stores it.
+     */
+    public final void adjustVolume(boolean up) {
+        if (this.audioManager != null) {
+            this.audioManager.adjustStreamVolume(getVolumeStreamType(),
+                    up ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+            storeCurrentVolume2();
+        }
+    }
+
     public final void storeCurrentVolume2() {
         if (this.audioManager != null && this.settings != null) {
             synchronized (this.settings) {

@@ -24,7 +24,6 @@ import com.milalia.eptt.android.viewState.AppViewStateManager;
 import com.milalia.eptt.android.viewState.ViewState;
 import com.milalia.eptt.jcommon.Debugger;
 
-import app.lifecycle.FragmentLifecycleAdapter;
 import app.logging.LogHelper;
 import app.permissions.ViewStateProvider;
 import app.state.CoreStateAccessor;
@@ -33,7 +32,7 @@ import app.state.CoreStateAccessor;
  * Maps fragment resume and view-destroy events onto the view state manager. Attach and pause are
  * only logged.
  */
-public final class ViewStateFragmentCallbacks extends FragmentLifecycleAdapter {
+public final class ViewStateFragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
     public final AppViewStateManager viewStateManager;
 
     public ViewStateFragmentCallbacks(final AppViewStateManager viewStateManager) {

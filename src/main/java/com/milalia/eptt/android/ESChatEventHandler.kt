@@ -1,6 +1,6 @@
 package com.milalia.eptt.android
 
-import app.groupchat.InitState
+import com.milalia.eptt.android.viewmodel.InitViewModel.InitState
 import app.service.events.ErrorInfo
 import android.provider.Settings
 import androidx.lifecycle.lifecycleScope

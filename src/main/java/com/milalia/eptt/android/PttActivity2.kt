@@ -516,12 +516,12 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                 if (!atOauthScreen && !activationViewModel.oauthFailure) {
                     Debugger.i(TAG, "navigateToOauthScreenOnActivatingIfApplicable show")
                     val method = if (ChatServiceConnection.bound) {
-                        ChatServiceConnection.serviceCore?.service?.coreManager?.oauthMethod
+                        ChatServiceConnection.serviceCore?.service?.coreManager?.pendingName
                     } else {
                         null
                     }
                     val url = if (ChatServiceConnection.bound) {
-                        ChatServiceConnection.serviceCore?.service?.coreManager?.oauthUrl
+                        ChatServiceConnection.serviceCore?.service?.coreManager?.pendingCode
                     } else {
                         null
                     }

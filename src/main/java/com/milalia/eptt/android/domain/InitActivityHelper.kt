@@ -6,7 +6,7 @@ import com.milalia.eptt.android.di.base.BaseActivity
 import com.milalia.eptt.jcommon.Debugger
 
 import app.injection.ServiceHolder
-import app.groupchat.InitState
+import com.milalia.eptt.android.viewmodel.InitViewModel.InitState
 import kotlin.jvm.internal.Ref
 
 class InitActivityHelper(

@@ -48,7 +48,7 @@ import usecase.PlaybackUseCaseBase;
  * onCleared.
  */
 public final class CallPlaybackViewModel extends ViewModel implements PlaybackListener, CoroutineScope {
-    public final MutableLiveData burstList;
+    public final MutableLiveData<List<RecordedTalkBurst>> burstList;
     public final PlaybackUseCaseBase playBack;
     public final Dispatcher threadDispatcher;
     public final MutableLiveData state;

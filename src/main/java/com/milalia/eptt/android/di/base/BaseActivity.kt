@@ -415,11 +415,11 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
     fun handleVolumeKey(keyCode: Int, event: KeyEvent?): Boolean {
         // With absolute volume control the platform handles the key, and no stream routing is
         // applied.
-        if (uiTunables.values.hasAbsoluteVolumeControl) return super.onKeyDown(keyCode, event)
+        if (uiTunables.tunables.hasAbsoluteVolumeControl) return super.onKeyDown(keyCode, event)
 
         var currentStream: Int? = null
         if (ChatServiceConnection.bound) {
-            currentStream = ChatServiceConnection.serviceCore?.binder?.manager?.audioController?.routing?.currentStream()
+            currentStream = ChatServiceConnection.serviceCore?.service?.coreManager?.serviceHelper?.getVolumeStreamType()
         }
         // When the service is not bound or has no route, this falls back to stream 0, which is
         // STREAM_VOICE_CALL.
@@ -439,10 +439,10 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
             // bound.
             when (keyCode) {
                 KeyEvent.KEYCODE_VOLUME_UP -> if (event != null && event.action == KeyEvent.ACTION_DOWN && ChatServiceConnection.bound) {
-                    ChatServiceConnection.serviceCore?.binder?.manager?.audioController?.adjustVolume(true)
+                    ChatServiceConnection.serviceCore?.service?.coreManager?.serviceHelper?.adjustVolume(true)
                 }
                 KeyEvent.KEYCODE_VOLUME_DOWN -> if (event != null && event.action == KeyEvent.ACTION_DOWN && ChatServiceConnection.bound) {
-                    ChatServiceConnection.serviceCore?.binder?.manager?.audioController?.adjustVolume(false)
+                    ChatServiceConnection.serviceCore?.service?.coreManager?.serviceHelper?.adjustVolume(false)
                 }
                 else -> keyCodeHandled = super.onKeyDown(keyCode, event)
             }

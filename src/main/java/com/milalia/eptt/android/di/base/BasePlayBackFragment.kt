@@ -171,7 +171,7 @@ abstract class BasePlayBackFragment :
      */
     open fun stopPlayback(force: Boolean) {
         playbackViewModel.playBack.stop()
-        playbackViewModel.stopPlayback()
+        playbackViewModel.stop()
         cleanUpPlayerUi()
     }
 
@@ -205,9 +205,9 @@ abstract class BasePlayBackFragment :
         // View changes are posted to mainHandler so they run on the main thread, whichever thread
         // delivers this callback. The adapter state fields are set directly.
         mainHandler.post { setPlaybackSoftKey(States.PLAYING) }
-        // A burst that starts successfully has its error flag cleared. playbackError sets it
-        // again.
-        playbackViewModel.flagBurstError(burst = b, isIgnored = false)
+        // A burst that starts is marked as an error only when no bursts are loaded; playbackError
+        // marks it.
+        playbackViewModel.markBurstError(b, false)
         with(viewAdapter.playbackState) {
             setPlaybackState(States.PLAYING)
             this.currentIndex = currentIndex
@@ -328,7 +328,7 @@ abstract class BasePlayBackFragment :
         message: String?
     ) {
         Debugger.i("BASEPBF", " playbackError")
-        playbackViewModel.flagBurstError(burst = talkBurst, isIgnored = true)
+        playbackViewModel.markBurstError(talkBurst, true)
     }
 
     /**
@@ -449,9 +449,9 @@ abstract class BasePlayBackFragment :
             // A skip forces the current burst back into view even if the user had scrolled away.
             scrollToCurrentBurst()
             with(viewAdapter.playbackState) {
-                playbackViewModel.flagBurstError(
-                    burst = talkBurst,
-                    isIgnored = !(playbackViewModel.playBack.getService()?.skipReverse() ?: false)
+                playbackViewModel.markBurstError(
+                    talkBurst,
+                    !(playbackViewModel.playBack.getService()?.skipReverse() ?: false)
                 )
                 setPlaybackState(States.PLAYING)
                 binding.menuButton.setImageResource(R.drawable.ic_playback_btn_pause)
@@ -475,9 +475,9 @@ abstract class BasePlayBackFragment :
         if (viewAdapter.playbackState.talkBurst != null) {
             isCurrentBurstVisible = true
             scrollToCurrentBurst()
-            playbackViewModel.flagBurstError(
-                burst = viewAdapter.playbackState.talkBurst,
-                isIgnored = !(playbackViewModel.playBack.getService()?.skipForward() ?: false)
+            playbackViewModel.markBurstError(
+                viewAdapter.playbackState.talkBurst,
+                !(playbackViewModel.playBack.getService()?.skipForward() ?: false)
             )
             with(viewAdapter.playbackState) {
                 setPlaybackState(States.PLAYING)
@@ -570,7 +570,7 @@ abstract class BasePlayBackFragment :
         // Stop the current playback unless this is the initial burst.
         if (!initialBurst) {
             Debugger.i("BASEPBF", "playSelectedBurst play burst right away")
-            playbackViewModel.stopPlayback()
+            playbackViewModel.stop()
         }
         cleanUpPlayerUi()
         playbackViewModel.playNextBurstWithDelay(burst)

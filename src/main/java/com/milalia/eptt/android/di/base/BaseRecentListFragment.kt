@@ -87,7 +87,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
         Debugger.w("CPBVM", "onStarted")
         // playbackViewModel is activity-scoped, so its use case listener is shared with other
         // fragments of the activity.
-        playbackViewModel.playbackUseCase.listener = playbackViewModel
+        playbackViewModel.playBack.listener = playbackViewModel
 
         loadSelectedItemState()
 
@@ -142,7 +142,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
         var recordedTalkBursts: Boolean
         var needLoad = false
         val playBurstLV = playbackViewModel
-        val service = playBurstLV.playbackUseCase.getService()
+        val service = playBurstLV.playBack.getService()
 
         recordedTalkBursts = service?.hasRecordedTalkBursts(recentCallEntry)
                 ?: false
@@ -159,22 +159,22 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
                 // playBurstState, so repeated clicks on the same entry do not reload. postValue is
                 // applied later on the main thread, so value still holds the old entry right after
                 // this.
-                needLoad = (playBurstLV.playBurstState.value != player)
+                needLoad = (playBurstLV.state.value != player)
                 if (needLoad) {
                     // Runs even when the lookup returned null; only a non-null entry is posted as
                     // the current one.
                     playBurstLV.loadRecordedBursts(player)
                     if (player != null) {
-                        playBurstLV.playBurstState.postValue(player)
+                        playBurstLV.state.postValue(player)
                     }
                 } else {
                     Debugger.i(TAG, "onPlayClick skip entry ${player?.id}")
                 }
             } else {
-                needLoad = playBurstLV.playBurstState.value != recentCallEntry
+                needLoad = playBurstLV.state.value != recentCallEntry
                 if (needLoad) {
                     playBurstLV.loadRecordedBursts(recentCallEntry)
-                    playBurstLV.playBurstState.postValue(recentCallEntry)
+                    playBurstLV.state.postValue(recentCallEntry)
                 } else {
                     LogUtils.appendAndLog(StringBuilder("onPlayClick skip call "), recentCallEntry.id, TAG)
                 }
