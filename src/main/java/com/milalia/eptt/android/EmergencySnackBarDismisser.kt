@@ -3,7 +3,7 @@ package com.milalia.eptt.android
 import com.milalia.eptt.jcommon.Debugger
 import app.snackbar.events.HideSnackBar
 
-private class EmergencySnackBarDismisser(private val activity: PttActivity2) {
+internal class EmergencySnackBarDismisser(private val activity: PttActivity2) {
     suspend fun dismiss() {
         Debugger.i("PTT", "emergency cancel event received hide snackbar warning.")
         activity.snackbarUtil.processSnackBarEvent(HideSnackBar.instance)

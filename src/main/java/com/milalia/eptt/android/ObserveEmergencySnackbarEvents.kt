@@ -8,6 +8,6 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 private suspend fun PttActivity2.observeEmergencySnackbarEvents() {
     repeatOnLifecycle(Lifecycle.State.CREATED) {
-        callManagerEventListener.eventFlow.collect(MainEventCollector(this@observeEmergencySnackbarEvents, 2))
+        sdkListener.eventFlow.collect(MainEventCollector(this@observeEmergencySnackbarEvents, 2))
     }
 }

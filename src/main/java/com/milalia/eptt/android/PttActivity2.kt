@@ -224,7 +224,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     fun dismissEmergencySnackBarIfNeeded() {
         // Only emergency snackbars are dismissed. Other snackbars, such as offline, stay.
         if (snackbarUtil.state.current is EmergencySnackbar || snackbarUtil.state.current is EmergencyAlertSnackbar) {
-            launch(Dispatchers.Main) { snackbarUtil.dismiss() }
+            launch(Dispatchers.Main) { EmergencySnackBarDismisser(this@PttActivity2).dismiss() }
         }
     }
 
@@ -254,7 +254,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
             if (callViewModel.surveillanceBlankScreen.value != true) {
                 val callVm = callViewModel
                 val emergencySessions = CallManager.getCalls()?.filter { it.isEmergency() }
-                val isInitiator = emergencySessions != null && emergencySessions.any { it.isEmergencyInitiator() }
+                val isInitiator = emergencySessions != null && emergencySessions.any { it.isMobileOriginated }
                 val core = callVm.commonUseCase
                 if (isInitiator) {
                     core.getConfiguration()?.emergencyInitiatorSoundProfile?.blankScreen?.use == true
@@ -435,7 +435,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         }
         val snackbar = snackbarUtil
         if (snackbar.state.current is NetworkOfflineSnackbar) {
-            launch(Dispatchers.Main) { snackbar.dismiss() }
+            launch(Dispatchers.Main) { RegisteredStateSnackBarHider(snackbar).hide() }
             // After the offline snackbar is dismissed, a held AMR command is replayed.
             val command = viewModel.callStateEvent.value as ErrorInfo?
             if (command != null) {
@@ -633,7 +633,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                 }
             }
         } else {
-            if (!networkUseCase.isConnected(true)) {
+            if (!NetworkUseCase.isNetworkAvailable(true)) {
                 showNetworkOfflineSnackBar(11)
             }
         }
@@ -844,7 +844,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         FragmentActivityExtKt.clearBackStack(this@PttActivity2)
         showSignedOutScreen()
         binding.eschatWidget.reset()
-        launch(Dispatchers.Main) { snackbarUtil.dismiss() }
+        launch(Dispatchers.Main) { PttActivitySignOutAction(this@PttActivity2).run() }
         val editor = com.google.gson.internal.bind.a_2.u(this).edit()
         for (key in AutoCallTesterViewModel.configKeys) {
             editor.remove(key).apply()
