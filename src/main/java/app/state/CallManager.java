@@ -112,13 +112,6 @@ public final class CallManager {
         return calls != null ? calls.length : 0;
     }
 
-    /**
-     * True while the session holds at least one call.
-     */
-    public static boolean isInCall() {
-        return getCallCount() > 0;
-    }
-
     public static boolean isMicMuted() {
         ServiceCore core;
         ServiceSession session;

@@ -50,6 +50,7 @@ import com.milalia.eptt.android.fragment.ViewImageFragment
 import com.milalia.eptt.android.managers.AppOrientationManager
 import com.milalia.eptt.android.managers.SessionStateManager
 import com.milalia.eptt.android.managers.ViewPagerManager
+import com.milalia.eptt.android.navigation.ESChatNavigation
 import com.milalia.eptt.android.model.CallWidgetBackground
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener
 import com.milalia.eptt.android.sdklisteners.CallManagerEventListener
@@ -73,7 +74,7 @@ import com.milalia.eptt.core.common.SessionState
 import com.milalia.eptt.jcommon.Debugger
 import app.databinding.SurveillanceOverlayBinding as PttActBinding
 import dispatch.Dispatcher
-import display.WindowHelper
+import ui.WindowUtil
 import com.milalia.eptt.android.viewmodel.InitViewModel.InitState
 import intents.IntentCallbacks
 import intents.IntentMessageData
@@ -302,7 +303,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         // that case brightness stays at MAX_BRIGHTNESS, so the overlay is fully transparent.
         overlay.visibility = if (!show) View.GONE else View.VISIBLE
         // System bars are hidden only in blank-screen mode.
-        WindowHelper.setSystemBarsVisible(window, !blankScreen)
+        WindowUtil.setSystemBarsVisible(window, !blankScreen)
     }
 
     internal fun showNetworkOfflineSnackBar(sessionState: Int, message: String = "") {
@@ -447,7 +448,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     fun isDefaultTabOn(): Boolean {
         // Only tab mode 5 turns the default tab off. Every other mode counts as DEFAULT.
-        return (if (commonUseCase.getTabMode() != 5) TabMode.DEFAULT else TabMode.CURRENT) == TabMode.DEFAULT
+        return (if (ESChatNavigation.getFirstFeatureKey() != 5) TabMode.DEFAULT else TabMode.CURRENT) == TabMode.DEFAULT
     }
 
     fun navigateToTabFragment() {
@@ -669,7 +670,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         val newestFragment = FragmentActivityExtKt.getTopFragment(this@PttActivity2)
         val permissionWasLastSeen = newestFragment?.tag == "permission"
         val isPortrait = orientationManager.isFixed
-        val inCall = CallManager.isInCall()
+        val inCall = CallManager.isMicMuted()
         val tabFragmentExist = supportFragmentManager.fragments.firstOrNull { it.tag == "tabs" } != null
         val tabFragmentIsTopOfStack = supportFragmentManager.fragments.lastOrNull() is TabFragment
         val resumeNonMainLandscapeFrag = if (!isPortrait) {

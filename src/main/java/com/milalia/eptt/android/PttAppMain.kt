@@ -200,8 +200,8 @@ open class PttAppMain : BaseApplication(), DefaultLifecycleObserver, Application
             // Unsubscribing, stopping the channel list and notifying the UI together undo what
             // registerListeners sets up. The observer is told the selector is disabled.
             channelCoreUseCase.eschatEventListener.subscriptions.unsubscribe(channelCoreUseCase)
-            channelCoreUseCase.channelListUseCase.stop()
-            channelCoreUseCase.uiChannelSelectorObserver.onEnabledChanged(false)
+            channelCoreUseCase.channelListUseCase.cleanup()
+            channelCoreUseCase.uiChannelSelectorObserver.collectEvents(false)
         }
     }
 

@@ -168,7 +168,7 @@ public final class ESChatNavigation {
                 callUseCase.getClass();
                 // An active call takes priority over a pending screen unless Compose was the last
                 // seen screen.
-                if (CallManager.isInCall() && !composeWasLastSeen) {
+                if (CallManager.isMicMuted() && !composeWasLastSeen) {
                     navigation.navigateTo(ESChatScreen.CallDetail);
                 } else if (pendingNav != null && pendingNav.pending) {
                     ESChatScreen pendingScreen = pendingNav.screen;
@@ -270,7 +270,7 @@ public final class ESChatNavigation {
         }
         callUseCase.getClass();
         Debugger.i("ESNAV",
-                "resumeDesiredScreen inCall=" + CallManager.isInCall() + " composeWasLastSeen=" + composeWasLastSeen
+                "resumeDesiredScreen inCall=" + CallManager.isMicMuted() + " composeWasLastSeen=" + composeWasLastSeen
                 + " atPermissionScreen=" + atPermissionScreen);
     }
 
