@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import app.state.CallManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -150,7 +151,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
                         }
                     }
                 } else {
-                    val listener = scd.listener
+                    val listener = scd.tracker
                     if (listener != null) {
                         (listener as ChannelListViewModel).searchString.postValue(searchTerms)
                     }
@@ -310,8 +311,8 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
     override fun onResume() {
         super.onResume()
         setFragmentActive(true)
-        refreshPresenceUseCase.refresh(0L, false, RefreshPresenceUseCase.UiRequestReason.OnResumeChannelListFragment)
-        tabViewModel.title.value = getString(R.string.channel_fragment)
+        refreshPresenceUseCase.refreshPresenceAfterDelay(0L, false, RefreshPresenceUseCase.UiRequestReason.OnResumeChannelListFragment)
+        tabViewModel.tabTitle.value = getString(R.string.channel_fragment)
         viewAdapter.lock.register(this)
         channelListViewModel.refreshChannels()
     }
@@ -402,7 +403,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
             viewAdapter.updateChannel(update.channelId)
         }
 
-        listManagerViewModel.setActive(true)
+        listManagerViewModel.registerListeners(true)
 
         val deviceId = activationViewModel.deviceId
         val userSortList = channelListViewModel.userSortList.value
@@ -441,7 +442,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
             val config = configuration
             if (config != null && isFragmentActive() && !chars.isNullOrEmpty() &&
                     config.featureKeys[4] && (chars.length > 2 || channelListViewModel.filterUseCase.forceSearch)) {
-                listManagerViewModel.search(chars)
+                listManagerViewModel.searchGroup(chars)
                 channelListViewModel.filterUseCase.forceSearch = false
             }
         }
@@ -680,7 +681,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
                 }
                 val callVm = callViewModel
                 // Navigates to the list view only when no call is in progress.
-                if (!callVm.callManager.isInCall()) {
+                if (!CallManager.isMicMuted()) {
                     callVm.navigateToViewState.postValue(ChannelListViewState)
                 }
             }
