@@ -179,7 +179,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
         }
 
         configuration = commonUseCase.getConfiguration()
-        contactListViewModel.contactList.observe(viewLifecycleOwner) { cl ->
+        contactListViewModel.configuration.observe(viewLifecycleOwner) { cl ->
             cl?.let {
                 // The latest contact-list configuration replaces the one read at view creation.
                 // The input filter and the submit state are rebuilt from it.
@@ -361,7 +361,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
         val viewModel = contactListViewModel
         // Observers are removed before the binding is released so no callback touches released
         // views.
-        viewModel.contactList.removeObservers(viewLifecycleOwner)
+        viewModel.configuration.removeObservers(viewLifecycleOwner)
         viewModel.filteredContacts.removeObservers(viewLifecycleOwner)
         binding.T()
 

@@ -21,6 +21,7 @@ import app.state.GroupActions
 import app.viewstate.AddContactToGroupViewState
 import app.viewstate.GroupMembersViewState
 import viewutils.applyListDecoration
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
@@ -520,8 +521,10 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
  }
 
  // Leaves the member screen when back is pressed
- private val backPressedCallback: () -> Unit = {
-  inCallScreenNav.backOutMemberScreen(true)
+ private val backPressedCallback = object : OnBackPressedCallback(true) {
+  override fun handleOnBackPressed() {
+   inCallScreenNav.backOutMemberScreen(true)
+  }
  }
 
  lateinit var displayNameUseCase: DisplayNameUseCase

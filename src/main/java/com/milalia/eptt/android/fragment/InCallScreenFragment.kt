@@ -73,7 +73,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
      */
     private val backPressCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            inCallScreenNav.onBackPressed()
+            inCallScreenNav.backOutOfInCallScreen(viewState)
         }
     }
 
@@ -89,7 +89,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
     private fun setAudioPathIconResId() {
         val binding = callViewBinding
         Debugger.i("ICSF", "setAudioPathIconResId")
-        binding.audioPathIcon.setImageResource(audioPathViewModel.audioPathIconResId())
+        binding.imvAudioPath.setImageResource(audioPathViewModel.currentAudioPathDrawable())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -109,7 +109,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
         audioPathViewModel.apply {
             registerListener()
             setAudioPathIconResId()
-            audioPathState.observe(
+            activePathsData.observe(
                 viewLifecycleOwner,
                 { _ ->
                     setAudioPathIconResId()

@@ -51,7 +51,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
     public StandaloneJob emitJob;
     public boolean isSetUp;
 
-    public final MutableLiveData configuration;
+    public final MutableLiveData<Configuration> configuration;
 
     public final MutableLiveData filterInput;
 
@@ -60,7 +60,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
     public ContactItem pendingSelection;
     public ContactItem lastSelection;
 
-    public final LiveData filteredContacts;
+    public final LiveData<ArrayList<ContactItem>> filteredContacts;
 
     public final MutableLiveData filterText;
 
