@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import androidx.activity.OnBackPressedCallback
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import app.channellist.ContactListAdapter2
 import adapter.SelectionListener
@@ -70,8 +71,10 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
 
     private val viewModel by viewModels<AddContactToGroupViewModel> { viewModelFactory }
 
-    private val backPressCallback: () -> Unit = {
-        parentFragmentManager.popBackStack()
+    private val backPressCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            parentFragmentManager.popBackStack()
+        }
     }
 
     /**************
@@ -133,7 +136,7 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
         // In standalone mode the fragment shows its own toolbar with an up arrow. Otherwise the
         // title goes to the shared TabViewModel and the app bar is hidden.
         with(orientationManager) {
-            if (isStandalone()) {
+            if (!isFixed) {
                 (activity as? AppCompatActivity)?.let {
                     it.setSupportActionBar(binding.toolbar)
                     it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -237,7 +240,7 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
         with(orientationManager) {
             // In standalone mode any existing items are cleared so only this fragment's menu is
             // shown.
-            if (isStandalone()) menu.clear()
+            if (!isFixed) menu.clear()
         }
         val menuRes = R.menu.menu_add_contact_to_group
         inflater.inflate(menuRes, menu)

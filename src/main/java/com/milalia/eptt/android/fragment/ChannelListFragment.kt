@@ -101,7 +101,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
          */
         private fun scrollToChannel(frag: ChannelListFragment, item: ChannelItem) {
             val channelAdapter = frag.viewAdapter
-            val position: Int = channelAdapter.getPositionForId(item.entry.id)
+            val position: Int = channelAdapter.indexOfChannel(item.entry.id)
             if (position > -1) {
                 try {
                     frag.binding.recyclerView.smoothScrollToPosition(position)
@@ -119,7 +119,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         fun applyFilterString(frag: ChannelListFragment, filterString: String?, delayMs: Long) {
             val model = frag.channelListViewModel
 
-            val configValue = model.config.value
+            val configValue = model.configuration.value
             // featureKeys[3] gates the remote search. Without a configuration it counts as off.
             val isAllowed = if (configValue != null) configValue.featureKeys[3] else false
 
@@ -491,7 +491,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
             }
         }
 
-        channelListViewModel.config.observe(viewLifecycleOwner) { config: Configuration? ->
+        channelListViewModel.configuration.observe(viewLifecycleOwner) { config: Configuration? ->
             channelListViewModel.refreshChannels()
             // Stored here, so createTouchListener and the search observer stay inactive until the
             // first configuration arrives.
@@ -805,7 +805,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         super.removeObservers()
         val model = channelListViewModel
         model.listFlow.asLiveData().removeObservers(viewLifecycleOwner)
-        model.config.removeObservers(viewLifecycleOwner)
+        model.configuration.removeObservers(viewLifecycleOwner)
         model.activeChannels.removeObservers(viewLifecycleOwner)
         model.searchString.removeObservers(viewLifecycleOwner)
         model.txFlow.asLiveData().removeObservers(viewLifecycleOwner)

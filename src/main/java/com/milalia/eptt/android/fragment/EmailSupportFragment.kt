@@ -37,7 +37,7 @@ import app.databinding.EditFieldsBindingBase
 import app.state.PermissionResultState
 import insets.applyPaddingInsets
 import javax.inject.Inject
-import utils.AlertUtils
+import util.AlertUtils
 import app.viewstate.EmailSupportViewState
 
 // Form for sending a support message by e-mail

@@ -277,7 +277,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
         // collapsed only when a call starts.
         callViewModel.started.observe(viewLifecycleOwner) { started ->
             refreshPresenceUseCase
-                .requestRefresh(
+                .refreshPresence(
                     true,
                     RefreshPresenceUseCase.UiRequestReason.ClassicModeGroupCallStarted)
 
@@ -313,14 +313,14 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
      * is 1.
      */
     fun isDefaultCallee(group: GroupList.Entry): Boolean =
-        defaultCalleeUsc.defaultGroup?.id == group.id && defaultCalleeUsc.defaultCalleeType == 1
+        DefaultCalleeUseCase.getDefaultGroup()?.id == group.id && DefaultCalleeUseCase.getDefaultCalleeType() == 1
 
     fun populateContextMenu(menu: ContextMenu?, group: GroupList.Entry, isDefaultCallee: Boolean) {
         menu?.also { contextMenu ->
             menuHandler.run {
                 this.selectedGroup = group
                 GroupListContextMenu.builder
-                    .build(context, group, defaultCalleeUseCase, isDefaultCallee)
+                    .build(context, group, defaultCallee, isDefaultCallee)
                     .items
                     .filter { it.isVisible }
                     .forEach { contextMenu.add(CONTEXT_MENU_GROUP, it.itemId, 0, it.title) }
@@ -376,12 +376,12 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
                 R.id.remove_group -> dialogUseCase.showRemoveGroupDialog(selectedGroup)
                 R.id.delete_group -> dialogUseCase.showDeleteGroupDialog(selectedGroup)
                 R.id.set_default_callee -> {
-                    defaultCalleeUseCase.setDefaultGroup(selectedGroup)
-                    onDefaultCalleeChanged(true)
+                    defaultCallee.setDefaultCallee(selectedGroup)
+                    updateSelection(true)
                 }
                 R.id.remove_default_callee -> {
-                    defaultCalleeUseCase.setDefaultGroup(null)
-                    onDefaultCalleeChanged(false)
+                    defaultCallee.setDefaultCallee(null)
+                    updateSelection(false)
                 }
                 R.id.hide_group -> {
                     val group = selectedGroup
@@ -453,7 +453,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
         // Refresh the default callee highlight
         defaultCalleeUsc.run {
             viewModel.cachedDefaultCallee?.also { callee ->
-                if (hasDefaultCallee() && defaultGroup == null) {
+                if (DefaultCalleeUseCase.hasDefaultCallee() && DefaultCalleeUseCase.getDefaultGroup() == null) {
                     Debugger.i(TAG, "refreshGroupDefaultCallee refresh UI groupDc")
                     viewAdapter.run {
                         highlightItem(entries.indexOfFirst { it.entry.id == callee.id })

@@ -26,7 +26,7 @@ import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper
 import com.milalia.eptt.android.di.base.ESChatBottomSheetFragment
 import com.milalia.eptt.android.dialog.DialogFactory
 import com.milalia.eptt.android.domain.PermissionQueueUseCase
-import com.milalia.eptt.android.permissions.PermissionGrantedEvent
+import app.state.PermissionResultState
 import com.milalia.eptt.android.permissions.PermissionIdEnum
 import com.milalia.eptt.android.permissions.PermissionScopeEnum
 import com.milalia.eptt.android.permissions.PermissionStateEnum
@@ -154,12 +154,12 @@ class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbacks, V
         viewLifecycleOwner.lifecycleScope.launch {
             PermissionStateEnum.listenerEventFlow
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-                .filterIsInstance<PermissionGrantedEvent>()
+                .filterIsInstance<PermissionResultState>()
                 .collect {
-                    // Any PermissionGrantedEvent resumes a waiting capture, whatever its id. The
+                    // Any granted permission result resumes a waiting capture, whatever its id. The
                     // flag is cleared before capturing so a second event cannot launch the camera
                     // twice.
-                    if (pendingCameraCapture) {
+                    if (pendingCameraCapture && it.data.allowed) {
                         pendingCameraCapture = false
                         captureImage()
                     }
@@ -486,11 +486,11 @@ class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbacks, V
             }
 
             else -> {
-                with(permissionQueueUseCase.getPermissionItem(context, pie)) {
-                    if (granted) {
+                with(PermissionQueueUseCase.getPermissionItem(context, pie)) {
+                    if (allowed) {
                         true
                     } else {
-                        permissionQueueUseCase.checkPermission(
+                        PermissionQueueUseCase.handleInput(
                             CheckPermission(
                                 context,
                                 PermissionScopeEnum.CONTEXTUAL,

@@ -96,7 +96,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
 
     public final MutableLiveData unknownChannel = new MutableLiveData<>();
 
-    public final MutableLiveData configuration = new MutableLiveData<>();
+    public final MutableLiveData<Configuration> configuration = new MutableLiveData<>();
 
     public final MutableLiveData<ArrayList<Integer>> userSortList = new MutableLiveData<>();
 
@@ -291,7 +291,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
         return Transformations.switchMap(this.channelList, ChannelListViewModel$activeChannels$1.instance);
     }
 
-    public final LiveData channelMap() {
+    public final LiveData<java.util.Map<Integer, ChannelItem2>> channelMap() {
         return Transformations.switchMap(this.channelList, new ChannelListViewModel$channelMap$1(this));
     }
 
