@@ -163,6 +163,11 @@ public final class ChannelItem2 {
         }
     }
 
+    /** Whether a call is held by this channel row. */
+    public final boolean hasCall() {
+        return call != null;
+    }
+
     /**
      * id -3 marks a placeholder; isRegularEntry also excludes id -2.
      */

@@ -157,7 +157,7 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
             applyDefaults()
             adapter = contactsAdapter
         }
-        contactsAdapter.getSelectionTracker().addObserver(this)
+        contactsAdapter.selectionTracker.addObserver(this)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED; it stops when the view
             // drops below that state and restarts when it returns.
@@ -187,13 +187,13 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
                 }
                 // Snapshot the current entries before clearing them, since the adapter's entry
                 // list is replaced in place and the diff needs the old contents.
-                val oldList = mutableListOf<ContactItem>().apply { addAll(contactsAdapter.getEntries()) }
+                val oldList = mutableListOf<ContactItem>().apply { addAll(contactsAdapter.entries) }
                 val diffResult = DiffUtil.calculateDiff(
                     ContactDiffCallback(oldList, documents, commonUseCase),
                 )
                 // Replace the entries before dispatching the diff, so the adapter's data already
                 // matches the positions the updates refer to.
-                contactsAdapter.getEntries().apply {
+                contactsAdapter.entries.apply {
                     clear()
                     addAll(documents)
                 }
@@ -229,7 +229,7 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
      * calling back into a destroyed view.
      */
     override fun onDestroyView() {
-        val selectionTracker = contactsAdapter.getSelectionTracker()
+        val selectionTracker = contactsAdapter.selectionTracker
         selectionTracker.removeObserver(this)
         pttViewModel?.filterInput?.removeObservers(viewLifecycleOwner)
         binding.unbind()

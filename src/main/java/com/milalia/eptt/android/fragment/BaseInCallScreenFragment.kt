@@ -291,7 +291,7 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
         }
 
         // The group event is reset before navigating to compose.
-        messageViewModel.groupEventB.value = EmptyState
+        messageViewModel.groupEventB.value = EmptyState.INSTANCE
         // Compact layouts navigate by screen; otherwise the options menu is rebuilt and the view
         // state changes through the orientation manager.
         if (uiTunables.hasCompactLayout) {

@@ -300,7 +300,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
                 state.hasFeature(22) &&
                 e.blockable &&
                 (!channel.hasCall() || channel.hasCall() && !muteOff) && e.groupType != 3 && e.isReceiver) {
-            Toast.makeText(context, getString(if (muteOff) R.string.enabling_channel else R.string.disabling_channel, ParticipantNames.displayName(e)), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, getString(if (muteOff) R.string.enabling_channel else R.string.disabling_channel, ParticipantNames.groupDisplayName(e)), Toast.LENGTH_SHORT).show()
         }
         // Passing the current blocked flag toggles reception: a blocked channel is enabled, an
         // unblocked one disabled.
@@ -570,7 +570,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
             }
         }
 
-        channelListViewModel.isUserSortEnabled.observe(viewLifecycleOwner) { isUserSortEnabled: Boolean ->
+        channelListViewModel.userSortEnabled.observe(viewLifecycleOwner) { isUserSortEnabled: Boolean ->
             if (isUserSortEnabled != userSortMode) {
                 userSortMode = isUserSortEnabled
                 Debugger.v("CHLF", "enableUserSortMode enable=$isUserSortEnabled")
@@ -644,7 +644,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         searchMenuItem = null
         // Make sure we are saving the sort mode, if we move to background
         if (userSortMode) {
-            channelListViewModel.setUserSortMode(false)
+            channelListViewModel.setUserSortEnabled(false)
         }
     }
 
@@ -715,11 +715,11 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
             }
             R.id.user_sort_enable -> {
                 Debugger.i("CHLF", "enableUserSort pressed")
-                channelListViewModel.setUserSortMode(true)
+                channelListViewModel.setUserSortEnabled(true)
             }
             R.id.user_sort_done -> {
                 Debugger.i("CHLF", "userSortDone pressed")
-                channelListViewModel.setUserSortMode(false)
+                channelListViewModel.setUserSortEnabled(false)
             }
             // Reset restores ascending id order in the adapter and clears the saved order.
             // storeUserSort writes nothing for an empty list.
@@ -783,7 +783,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         // the order.
         if (viewState != ChannelListViewState) {
             Debugger.i("CHLF", "onAppViewStateChange save user sort and restore normal UI operation")
-            channelListViewModel.setUserSortMode(false)
+            channelListViewModel.setUserSortEnabled(false)
         }
         return
     }

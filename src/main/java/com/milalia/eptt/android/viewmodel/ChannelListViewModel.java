@@ -106,7 +106,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
         AlertUtils.launch(this, null, null, new ChannelListViewModel$onUnknownChannelActive$1(this, channel, null), 3);
     }
 
-    public final MutableLiveData userSortEnabled = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> userSortEnabled = new MutableLiveData<>();
     // Launched collector jobs, keyed by feature key index.
     public final ConcurrentHashMap fkCollectors = new ConcurrentHashMap<>();
     /**

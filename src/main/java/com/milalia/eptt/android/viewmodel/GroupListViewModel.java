@@ -68,6 +68,8 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
     public final MutableLiveData updatesLiveData;
     /** The group filter string; the expiring search task and the list collector post it. */
     public final MutableLiveData<String> searchString = new MutableLiveData<>();
+    /** The group filter text the search view shows; kept here so a recreated view restores it. */
+    public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
     public final HashSet jobs;
 
     public boolean listening;
