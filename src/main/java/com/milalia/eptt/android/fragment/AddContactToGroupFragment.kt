@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import androidx.activity.OnBackPressedCallback
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import app.channellist.ContactListAdapter2
 import adapter.SelectionListener
@@ -70,8 +71,10 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
 
     private val viewModel by viewModels<AddContactToGroupViewModel> { viewModelFactory }
 
-    private val backPressCallback: () -> Unit = {
-        parentFragmentManager.popBackStack()
+    private val backPressCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            parentFragmentManager.popBackStack()
+        }
     }
 
     /**************
@@ -133,7 +136,7 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
         // In standalone mode the fragment shows its own toolbar with an up arrow. Otherwise the
         // title goes to the shared TabViewModel and the app bar is hidden.
         with(orientationManager) {
-            if (isStandalone()) {
+            if (!isFixed) {
                 (activity as? AppCompatActivity)?.let {
                     it.setSupportActionBar(binding.toolbar)
                     it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -154,7 +157,7 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
             applyDefaults()
             adapter = contactsAdapter
         }
-        contactsAdapter.getSelectionTracker().addObserver(this)
+        contactsAdapter.selectionTracker.addObserver(this)
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED; it stops when the view
             // drops below that state and restarts when it returns.
@@ -184,13 +187,13 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
                 }
                 // Snapshot the current entries before clearing them, since the adapter's entry
                 // list is replaced in place and the diff needs the old contents.
-                val oldList = mutableListOf<ContactItem>().apply { addAll(contactsAdapter.getEntries()) }
+                val oldList = mutableListOf<ContactItem>().apply { addAll(contactsAdapter.entries) }
                 val diffResult = DiffUtil.calculateDiff(
                     ContactDiffCallback(oldList, documents, commonUseCase),
                 )
                 // Replace the entries before dispatching the diff, so the adapter's data already
                 // matches the positions the updates refer to.
-                contactsAdapter.getEntries().apply {
+                contactsAdapter.entries.apply {
                     clear()
                     addAll(documents)
                 }
@@ -226,7 +229,7 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
      * calling back into a destroyed view.
      */
     override fun onDestroyView() {
-        val selectionTracker = contactsAdapter.getSelectionTracker()
+        val selectionTracker = contactsAdapter.selectionTracker
         selectionTracker.removeObserver(this)
         pttViewModel?.filterInput?.removeObservers(viewLifecycleOwner)
         binding.unbind()
@@ -237,7 +240,7 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
         with(orientationManager) {
             // In standalone mode any existing items are cleared so only this fragment's menu is
             // shown.
-            if (isStandalone()) menu.clear()
+            if (!isFixed) menu.clear()
         }
         val menuRes = R.menu.menu_add_contact_to_group
         inflater.inflate(menuRes, menu)
