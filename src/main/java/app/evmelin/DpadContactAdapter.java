@@ -30,7 +30,7 @@ import java.util.Map;
 public final class DpadContactAdapter extends v0_2 {
     public final CoreStateAccessor contactsViewModel;
     public final DpadContactListener listener;
-    public final ArrayList entries;
+    public final ArrayList<ContactItem> entries;
     public final ChangeTracker presenceStates;
     public final ChangeTracker favoriteStates;
     public final ChangeTracker callStates;

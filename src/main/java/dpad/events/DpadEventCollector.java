@@ -19,7 +19,7 @@ import app.events2.InvalidChannelSelection;
 import app.events2.SetConfig;
 import app.flow.FlowCollector;
 import keyevent.KeyEventData;
-import preferences.Screen;
+import screenstate.Screen;
 import app.shape.AppHelper;
 import app.state.CheckPermissionsWithRescan;
 import app.state.CoreStateAccessor;

@@ -219,14 +219,14 @@ public final class DpadEventHandler implements FlowCollector {
                 CallEvent callEvent = (CallEvent) obj;
                 Debugger.e("DPAVM", "onCallEvent event=" + callEvent.getName() + " uiHandler=" + viewModel.uiHandler);
                 ActivityHandle callUiHandler = viewModel.uiHandler;
-                // With no UI handler, only CallEnded is kept, as pendingCallEnded with a copy of
+                // With no UI handler, only CallEnded is kept, as cachedCallEvent with a copy of
                 // the call state. A later CallEnded replaces an earlier pending one, and other
                 // events are lost.
                 if (callUiHandler != null) {
                     ((DpadPttActivity2) callUiHandler).handleCallEvent(callEvent);
                 } else if (callEvent instanceof CallEnded) {
                     // Keep the event until a UI handler is attached
-                    (viewModel.pendingCallEnded = (CallEnded) callEvent).callState = callEvent.getCall().copyState();
+                    (viewModel.cachedCallEvent = (CallEnded) callEvent).callState = callEvent.getCall().copyState();
                 } else {
                     Debugger.w("DPAVM", "onCallEvent skipped event=" + callEvent.getName());
                 }

@@ -14,7 +14,7 @@ import databinding.MessageListBinding;
 
 import app.messaging.UnOpenedMessage;
 
-import observer.ItemRangeObserver;
+import androidx.recyclerview.widget.RecyclerView;
 
 import refresh.ListRefresher;
 
@@ -23,7 +23,7 @@ import refresh.ListRefresher;
  * lifecycles of an {@link e_2}, 1 refreshes a {@link ListRefresher}, 2 rebuilds the item ids of a
  * {@link MainTabsAdapter} and 3 to 7 restore the scroll position of a fragment after insertions.
  */
-public final class d_2 extends ItemRangeObserver {
+public final class d_2 extends RecyclerView.AdapterDataObserver {
     /**
      * Selects which cast of target applies. A mismatched kind and target type fails with
      * ClassCastException on the first event.
@@ -187,7 +187,7 @@ public final class d_2 extends ItemRangeObserver {
     }
 
     @Override
-    public final void onItemRangeMoved(int fromPosition, int toPosition) {
+    public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         switch (kind) {
             case 0:
                 onChanged();

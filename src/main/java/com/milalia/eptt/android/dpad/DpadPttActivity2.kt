@@ -63,7 +63,7 @@ import app.messaging.MessagingEvent
 import navgraph.ActivityHandle
 import app.dpad.ScreenNavigator
 import ui.tab.OrientationManager
-import preferences.Screen
+import screenstate.Screen
 import app.injection.ChatServiceConnection
 import app.injection.PermissionDialogController
 import app.settings.SettingsEventsHolder
@@ -150,7 +150,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
     override lateinit var binding: DpadPttActivityBinding
 
-    private val messageViewModel by viewModels<SharedMessagingViewModel> { viewModelFactory }
+    val messageViewModel by viewModels<SharedMessagingViewModel> { viewModelFactory }
     private val viewModel by viewModels<DpadPttActivityViewModel> { viewModelFactory }
 
     private val callDetailViewModel by viewModels<CallDetailViewModel> { viewModelFactory }
@@ -184,7 +184,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     }
 
     fun prepareForActivation(code: String) {
-        initViewModel.updateActivationCode(code)
+        initViewModel.setIntentCode(code)
         activationViewModel.activationCode = code
 
         val activationViewModel = activationViewModel
@@ -193,23 +193,23 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         // is bound, reactivate needs both an activation state other than 1 and a session state
         // other than 0.
         activationViewModel.reactivate = !ChatServiceConnection.bound ||
-                CoreStateAccessor.activationState(intentUseCase.state) != 1 && CoreStateAccessor.sessionState(-1) != 0
+                CoreStateAccessor.getCoreStateOrDefault(intentUseCase.commonUseCase) != 1 && CoreStateAccessor.getCoreState(-1) != 0
 
         val reactivate = activationViewModel.reactivate
         commonUseCase
         com.google.gson.internal.a_2.q(
             "DPTT",
-            "prepareForActivation: reactivate=$reactivate,sessionState=${SessionState.getName(CoreStateAccessor.sessionState(-1))},activationPending=${activationViewModel.activationPending}"
+            "prepareForActivation: reactivate=$reactivate,sessionState=${SessionState.getName(CoreStateAccessor.getCoreState(-1))},activationPending=${activationViewModel.activationPending}"
         )
 
         commonUseCase
         // Session state 4 is signed out without a dialog before sessionStarting is flagged, so the
         // new activation does not run on top of it.
-        if (CoreStateAccessor.sessionState(-1) == 4) {
+        if (CoreStateAccessor.getCoreState(-1) == 4) {
             signOutUser(false)
         }
 
-        intentUsc.sessionStarting(true)
+        intentUsc.showAuthDialogs(true)
     }
 
     override fun onContactsRequested() {
@@ -221,16 +221,16 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         dialogFactory.showProgressDialog(
             getString(R.string.signing_in_title), getString(R.string.signing_in_message), "SIGNING_IN", false
         )
-        // csmNumber is cleared before prepareForActivation. onActivate treats a null csmNumber on
+        // pendingIntentCode is cleared before prepareForActivation. onActivate treats a null pendingIntentCode on
         // a stopped session as a reason for a full restart.
-        initViewModel.csmNumber = null
+        initViewModel.setPendingIntentCode(null)
 
         prepareForActivation(code)
 
         // The code is written back and clearSession is forced false after prepareForActivation, so
         // the new session is not cleared.
         val initViewModel = initViewModel
-        initViewModel.updateActivationCode(code)
+        initViewModel.setIntentCode(code)
         initViewModel.clearSession = false
     }
 
@@ -253,7 +253,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
     fun handleCallEvent(event: CallEvent) {
         if (event is CallEnded) {
-            val cer = event.cer
+            val cer = event.reason
             Debugger.i("DPTT", "handleCallEvent: call ended CER=$cer")
             val screen = navigation.getCurrentScreen()
             screen?.let {
@@ -271,10 +271,10 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             } ?: Debugger.w("DPTT", "navToDefaultTabOnCallEnd null current screen")
 
             val dialogEvent = CallDialogEvent(
-                event.isLocal,
-                event.cer,
+                event.byMe,
+                event.reason,
                 event.callType,
-                CallUtils.isMissedCall(event.cer, event.call),
+                CallUtils.isMissedCall(event.reason, event.call),
                 false,
                 event.call.isGroupCall(),
                 null,
@@ -282,7 +282,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
                 null,
                 event.isEmergency,
                 event.call,
-                endReason = event.endReason
+                endReason = event.dropReason
             )
             val dialogs = dialogUseCase
             callManagerUseCase
@@ -414,7 +414,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             // Clearing the activation code stops onResume from starting another reactivation once
             // signing in has ended.
             dialogFactory.dismissDialog("SIGNING_IN")
-            initViewModel.updateActivationCode(null)
+            initViewModel.setIntentCode(null)
         }
     }
 
@@ -455,8 +455,8 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         val activation = activationUseCase
         val activationViewModel = activationViewModel
         val initViewModel = initViewModel
-        val coreState = activation.coreState
-        Debugger.i("AUC", "signOut showSigningOutDialog=$showDialog cfg=${coreState.configuration()}")
+        val coreState = activation.commonUseCase
+        Debugger.i("AUC", "signOut showSigningOutDialog=$showDialog cfg=${coreState.configuration}")
         val dialogs = activation.dialogFactory
         // Both tags are dismissed first, so at most one signing-out toast remains when showDialog
         // is true.
@@ -467,14 +467,14 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             )
         }
         // The order matters here. The core is marked inactive and the status and init view model
-        // are cleared before activateSession receives the cleared view model.
+        // are cleared before navigateToSignOutScreen receives the cleared view model.
         coreState.setActive(false)
         activationViewModel.status.update(null)
         initViewModel.reset()
         initViewModel.clearSession = false
-        activation.activateSession(activationViewModel)
+        activation.navigateToSignOutScreen(activationViewModel)
 
-        lifecycleScope.launch { viewModel.setupInitState() }
+        lifecycleScope.launch { setupInitState() }
     }
 
     override fun onMessagesRequested() {
@@ -486,12 +486,12 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         Debugger.w("DPTT", "onSendMessageClicked: send message")
         if (event.isGroup) {
             event.groupEntry?.let {
-                messageViewModel.messageRequestGroup(MessagingEvent(MessagingDestination.GROUP_CHANNEL_LIST, it))
+                messageViewModel.setMessagingGroup(MessagingEvent(MessagingDestination.GROUP_CHANNEL_LIST, it))
                 navigation.navigateTo(ESChatScreen.Compose)
             }
         } else {
             event.participants?.let {
-                messageViewModel.messageRequestParticipants(it.toTypedArray())
+                messageViewModel.setAdhocCallParticipants(it.toTypedArray())
                 navigation.navigateTo(ESChatScreen.Compose)
             }
         }
@@ -502,7 +502,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
      * consumes it. super only sees events that dpadDevice.handleKeyEvent did not consume,
      * including a null event.
      */
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         val keyCode = event?.keyCode
         val keyName = if (event != null) KeyEvent.keyCodeToString(event.keyCode) else null
         Debugger.i("DPTT", "dispatchKeyEvent $keyCode,$keyName,$currentFocus")
@@ -511,7 +511,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         }
 
         val device = dpadDevice
-        return if (device.handleKeyEvent(event, currentFocus, lifecycleScope)) true else super.dispatchKeyEvent(
+        return if (device.onKeyEvent(event, currentFocus, lifecycleScope)) true else super.dispatchKeyEvent(
             event
         )
     }
@@ -528,7 +528,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
         commonUseCase
         val curCode =
-            if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager?.activationCode() else null
+            if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager?.activationCode else null
         com.google.gson.internal.a_2.C("DPTT", "onIntentActivate code=$activationCode, curCode=$curCode")
 
         val sessionStopped = intentUsc.isCallManagerReady()
@@ -540,40 +540,40 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         commonUseCase
         com.google.gson.internal.a_2.q(
             "DPTT",
-            "onIntentActivate sessionState=${SessionState.getName(CoreStateAccessor.sessionState(-1))},sessionStopped=$sessionStopped reactivationAllowed=$reactivationAllowed bound=${ChatServiceConnection.bound}"
+            "onIntentActivate sessionState=${SessionState.getName(CoreStateAccessor.getCoreState(-1))},sessionStopped=$sessionStopped reactivationAllowed=$reactivationAllowed bound=${ChatServiceConnection.bound}"
         )
 
         // The branches are tried in order and only the first match runs. An unbound service always
-        // gets a full prepareForActivation. A stopped session with no csmNumber also does, and
+        // gets a full prepareForActivation. A stopped session with no pendingIntentCode also does, and
         // lastSessionState is reset first. A code that differs from the service's current code is
-        // only stored as csmNumber and marked pending. A stopped session in an allowed state only
+        // only stored as pendingIntentCode and marked pending. A stopped session in an allowed state only
         // refreshes the code. Anything else is treated as a repeat of the current activation.
         if (!ChatServiceConnection.bound) {
             activationViewModel.activationPending = true
             prepareForActivation(activationCode)
-        } else if (sessionStopped && initViewModel.csmNumber == null) {
+        } else if (sessionStopped && initViewModel.pendingIntentCode == null) {
             lastSessionState = Int.MIN_VALUE
             activationViewModel.activationPending = true
             prepareForActivation(activationCode)
         } else if (activationCode != curCode) {
-            initViewModel.csmNumber = activationCode
+            initViewModel.setPendingIntentCode(activationCode)
             activationViewModel.activationCode = activationCode
             activationViewModel.activationPending = true
         } else if (sessionStopped && reactivationAllowed) {
-            initViewModel.updateActivationCode(activationCode)
+            initViewModel.setIntentCode(activationCode)
             activationViewModel.activationCode = activationCode
             activationViewModel.activationPending = true
         } else {
             Debugger.w("DPTT", "onIntentActivate ignored identical activation")
             activationViewModel.activationPending = false
-            intentUsc.sessionStarting(true)
+            intentUsc.showAuthDialogs(true)
         }
     }
 
     override fun isStartupComplete() = navigation.permissionScreenPending
 
     override fun onStartCall(data: IntentMessageData) {
-        com.bumptech.glide.c_2.f(this, data.notificationId)
+        com.bumptech.glide.c_2.f(this, data.requestCode)
         intentUsc.handleIntentData(data)
     }
 
@@ -582,30 +582,30 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     override fun isPermissionScreenDismissed() = navigation.permissionScreenDismissed
 
     override fun onComposeMessage(data: IntentMessageData) {
-        com.bumptech.glide.c_2.f(this, data.notificationId)
+        com.bumptech.glide.c_2.f(this, data.requestCode)
 
         // a single receiver with a uid means a group, a list of receivers means adhoc
-        val receiver = data.messageReceiver
+        val receiver = data.group
         // A uid of 0 or below falls through to the receivers list. If the group entry is not
         // found, nothing happens.
         if (receiver != null && receiver.uid > 0) {
             Debugger.w("DPTT", "onIntentComposeMessage group")
-            groupListUseCase.getEntry(receiver.uid)?.let {
-                messageViewModel.messageRequestGroup(
+            GroupActions.getGroupByGid(receiver.uid)?.let {
+                messageViewModel.setMessagingGroup(
                     MessagingEvent(MessagingDestination.GROUP_CHANNEL_LIST, it)
                 )
                 navigation.navigateTo(ESChatScreen.Compose)
             }
         } else {
-            val receivers = data.messageReceivers
+            val receivers = data.users
             if (!receivers.isNullOrEmpty()) {
                 Debugger.w("DPTT", "onIntentComposeMessage adhoc")
                 // Null receivers and uids with no contact entry are dropped. Compose still opens
                 // if the resulting list is empty.
                 val list = receivers.mapNotNull {
-                    it?.let { v -> contactListUseCase.getEntry(v.uid) }
+                    it?.let { v -> contactListUseCase.getContactEntry(v.uid) }
                 }
-                messageViewModel.messageRequestAdhoc(
+                messageViewModel.setMessagingContacts(
                     MessagingEvent(
                         MessagingDestination.CONTACT_LIST, ArrayList(list)
                     )
@@ -671,7 +671,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             }
         }
 
-        navEventHandler.init(
+        navEventHandler.setupUi(
             this,
             binding.dpadDrawer,
             this,
@@ -711,7 +711,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             network.registered = true
         }
 
-        dpadDevice.chooser = this
+        dpadDevice.activity = this
 
         lifecycle.addObserver(application as PttAppMain)
 
@@ -769,7 +769,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         if (ChatServiceConnection.bound) {
             ChatServiceConnection.serviceCore?.service?.coreManager?.let {
                 if (!it.isReadyCalled && it.state == null) {
-                    activationUseCase.activateSession(activationViewModel)
+                    activationUseCase.navigateToSignOutScreen(activationViewModel)
                 } else {
                     this.navigation.navigateToMainScreen()
 
@@ -798,7 +798,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         // Raw key codes are collected only on KyoceraE4831 tunables.
         if (PlatformTunablesHelper.tunables() is KyoceraE4831) {
             lifecycleScope.launch {
-                dpadDevice.keyCodes.collect { keyCode -> viewModel.processKeyCode(keyCode) }
+                processKeyCode()
             }
         }
 
@@ -828,13 +828,13 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         this.lifecycle.removeObserver(backgroundUseCase)
 
         viewModel.uiHandler = null
-        dpadDevice.chooser = null
+        dpadDevice.activity = null
 
         intentProcessor.listener = null
 
         val handler = navEventHandler
         Debugger.i("ENC", "cleanup")
-        val jobs = handler.jobs
+        val jobs = handler.pendingJobs
         val navigation = handler.navigation
         // Jobs are cancelled and the event source detached only when jobs exist. The destination
         // listener is removed in both cases.
@@ -846,26 +846,26 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             }
             jobs.clear()
         }
-        handler.host = null
+        handler.uiHandler = null
         navigation.requireNavController().removeOnDestinationChangedListener(handler)
 
         val toolbar = handler.toolbarController
         // The cast assumes menuHost is a DpadPttActivity. Any other host throws
         // ClassCastException.
-        toolbar.menuHost?.let {
+        toolbar.screenView?.let {
             (it as DpadPttActivity2).navigationView.setNavigationItemSelectedListener(null)
         }
-        toolbar.drawer?.removeDrawerListener(toolbar.drawerListener)
+        toolbar.drawerLayout?.removeDrawerListener(toolbar.drawerListener)
         toolbar.drawerToggle?.let { toggle ->
-            toolbar.drawer?.removeDrawerListener(toggle)
+            toolbar.drawerLayout?.removeDrawerListener(toggle)
         }
         // Dropping these references leaves the toolbar controller holding no views or activity of
         // this destroyed instance.
-        toolbar.drawer = null
+        toolbar.drawerLayout = null
         toolbar.drawerToggle = null
-        toolbar.toolbarView = null
+        toolbar.toolbar = null
         toolbar.activity = null
-        toolbar.showNavigationIcon(false)
+        toolbar.setDrawerIndicatorEnabled(false)
         toolbar.showMenu(false)
 
         binding.dpadNavView.setNavigationItemSelectedListener(null)
@@ -877,7 +877,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         binding.unbind()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         Debugger.i("DPTT", "onNewIntent")
 
         super.onNewIntent(intent)
@@ -894,7 +894,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         when (id) {
             // Only the home item is handled here. Every other item goes to super.
             android.R.id.home ->
-                toolbarController.navigationEvent(
+                toolbarController.openDrawer(
                     "options menu",
                     true
                 )
@@ -910,8 +910,8 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
         super.onPause()
 
-        // This pairs with CoreStateAccessor.start in onResume.
-        CoreStateAccessor.stop()
+        // This pairs with CoreStateAccessor.leaveBackground in onResume.
+        CoreStateAccessor.enterBackground()
         navigation.clearGlobalFocus()
     }
 
@@ -924,21 +924,21 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
         com.google.gson.internal.a_2.C(
             "DPTT",
-            "checkForReactivation check acode=${activationViewModel.activationCode},icode=${initViewModel.activationCode}"
+            "checkForReactivation check acode=${activationViewModel.activationCode},icode=${initViewModel.intentCode}"
         )
         // A pending activation code starts reactivation. While the session is still running, the
         // user must confirm first, and cancelling clears the code.
-        val code = initViewModel.activationCode
+        val code = initViewModel.intentCode
         if (code != null) {
             // Pending is cleared and session start is flagged before either reactivation path
             // runs.
             activationViewModel.activationPending = false
-            intentUsc.sessionStarting(true)
+            intentUsc.showAuthDialogs(true)
             val sessionStopped = intentUsc.isCallManagerReady()
             commonUseCase
             com.google.gson.internal.a_2.C(
                 "DPTT",
-                "checkForReactivation code=$code,sessionStopped=$sessionStopped,state=${CoreStateAccessor.sessionState(-1)}"
+                "checkForReactivation code=$code,sessionStopped=$sessionStopped,state=${CoreStateAccessor.getCoreState(-1)}"
             )
             if (!sessionStopped) {
                 DialogFactory.showYesNoDialog(
@@ -948,7 +948,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
                     getString(R.string.ok),
                     { doReactivation(code) },
                     getString(R.string.cancel),
-                    { initViewModel.updateActivationCode(null) },
+                    { initViewModel.setIntentCode(null) },
                     "REACTIVATE_DIALOG",
                     0
                 )
@@ -1002,7 +1002,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
                     val callDialogs = dialogUseCase
                     // The ring time falls back to 30 when the configuration or its
                     // alertCallRingTime value is missing.
-                    val ringTime = commonUseCase.configuration()?.alertCallRingTime?.use ?: 30
+                    val ringTime = commonUseCase.configuration?.alertCallRingTime?.use ?: 30
                     callDialogs.showAlertCallDialog(ringTime, alertCall)
                 }
             }
@@ -1031,12 +1031,12 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             "DPTT",
             "onResume update toolbar for screen: ${navigation.getCurrentScreen()?.name}"
         )
-        navigation.getCurrentScreen()?.let { toolbarController.setToolbarTitle(it) }
+        navigation.getCurrentScreen()?.let { toolbarController.updateToolbarForScreen(it) }
 
-        CoreStateAccessor.start()
+        CoreStateAccessor.leaveBackground()
 
         // Volume keys then adjust the stream type the core reports.
-        volumeControlStream = CoreStateAccessor.streamType()
+        volumeControlStream = CoreStateAccessor.getCoreMode()
 
         // The intent is processed again on every resume. onActivate clears it so activation is not
         // repeated.
@@ -1049,12 +1049,12 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         com.bumptech.glide.c_2.f(applicationContext, 5)
         val message = messageUseCase.getMessage(sessionId)
         if (message != null) {
-            messageViewModel.onMessageRequested(
+            messageViewModel.setMessagingThreadId(
                 if (message.gid > 0) {
                     MessagingDestination.GROUP_CHANNEL_LIST
                 } else {
                     MessagingDestination.CONTACT_LIST
-                }, messageUseCase.getMessageRequestData(message)
+                }, messageUseCase.toMessageItem(message)
             )
         } else {
             onMessagesRequested()
@@ -1114,7 +1114,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         if (registered) {
             navigation.navigateToStartScreen()
         } else {
-            activationUseCase.activateSession(activationViewModel)
+            activationUseCase.navigateToSignOutScreen(activationViewModel)
         }
     }
 

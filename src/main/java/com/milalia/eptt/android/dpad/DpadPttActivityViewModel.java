@@ -18,7 +18,7 @@ import logging.Logger2;
 import presence.GroupMemberUseCase;
 import app.dpad.ScreenNavigator;
 import scheduling.DefaultDispatcher;
-import preferences.Screen;
+import screenstate.Screen;
 import navgraph.ActivityHandle;
 import app.state.ConfigHolder;
 import app.state.CoreStateAccessor;
@@ -103,7 +103,7 @@ public final class DpadPttActivityViewModel extends PlaybackViewModelBase implem
     public final NetworkUseCase networkUseCase;
     public final GroupMemberUseCase groupMemberListUseCase;
     public final ChannelHelper inCallScreenCsmToggle;
-    public CallEnded channelSelectorState;
+    public CallEnded cachedCallEvent;
     public final FatalCrashUseCase fatalCrashUseCase;
     public final MutableLiveData liveData;
     public final SingleEventLiveData flowHolder;

@@ -2,7 +2,7 @@ package com.milalia.eptt.android.dpad
 
 import com.milalia.eptt.android.service.PttService
 import com.milalia.eptt.jcommon.Debugger
-import preferences.Screen
+import screenstate.Screen
 
 /**
  * Called once the PttService is bound. Navigates according to the service configuration and,

@@ -230,13 +230,13 @@ open class EmailSupportFragment : BaseFragment(EmailSupportViewState) {
         }
     }
 
-    private fun isEmailValid(): Boolean {
+    protected fun isEmailValid(): Boolean {
         val email = binding.emailAdr.text.toString().trim()
         // The address is trimmed first and must match Patterns.EMAIL_ADDRESS as a whole.
         return email.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
     }
 
-    private fun hasMessage(): Boolean {
+    protected fun hasMessage(): Boolean {
         val message = binding.secondField.text.toString().trim()
 
         return message.isNotEmpty()
@@ -349,7 +349,7 @@ open class EmailSupportFragment : BaseFragment(EmailSupportViewState) {
         }
     }
 
-    private fun sendSupportMessage() {
+    protected fun sendSupportMessage() {
         Debugger.w(LOG_TAG, "sendSupportMessage")
 
         showToast(R.string.sending_message_to_support)
@@ -400,7 +400,7 @@ open class EmailSupportFragment : BaseFragment(EmailSupportViewState) {
         }
     }
 
-    private fun showValidationError(isEmailValid: Boolean, hasName: Boolean) {
+    protected fun showValidationError(isEmailValid: Boolean, hasName: Boolean) {
         // Both problems together give one combined message. When both checks pass, no toast is
         // shown.
         when {

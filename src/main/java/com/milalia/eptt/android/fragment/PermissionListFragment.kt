@@ -37,7 +37,7 @@ import sorting.PermissionOrderComparator
 import app.state.CheckPermission
 import ui.AlertUtils
 
-class PermissionListFragment : ESChatDaggerFragment() {
+open class PermissionListFragment : ESChatDaggerFragment() {
 
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -168,7 +168,7 @@ class PermissionListFragment : ESChatDaggerFragment() {
         super.onDestroy()
     }
 
-    private fun refreshPermissions() {
+    protected fun refreshPermissions() {
         binding.let {
             // rebuild list
             val permScope = PermissionScopeEnum.ANY

@@ -32,7 +32,7 @@ import app.destination.NavGraph;
 import app.kotlin.UnitValue;
 
 import builders.AlertUtils;
-import preferences.Screen;
+import screenstate.Screen;
 import app.log.Logger2;
 import app.dispatch.Dispatcher;
 import collections.ListKt;

@@ -43,7 +43,7 @@ import widgets.RecyclerViewHelper
 abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListener,
     RecentsListener {
 
-    val recentListVm: RecentsListViewModel by viewModels { viewModelFactory }
+    val recentListViewModel: RecentsListViewModel by viewModels { viewModelFactory }
     val callViewModel: CallViewModel by activityViewModels { viewModelFactory }
     private val messageVm: SharedMessagingViewModel by viewModels { viewModelFactory }
     private val playbackViewModel: CallPlaybackViewModel by activityViewModels { viewModelFactory }
@@ -81,7 +81,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        recentListVm.onStarted()
+        recentListViewModel.onStarted()
 
         Debugger.w("CPBVM", "onStarted")
         // playbackViewModel is activity-scoped, so its use case listener is shared with other
@@ -110,7 +110,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
 
         Debugger.v(TAG, "observeRecentList setup")
 
-        recentListVm.recentsData.observe(viewLifecycleOwner) { list ->
+        recentListViewModel.recentsData.observe(viewLifecycleOwner) { list ->
             Debugger.v(TAG, "received list size=${list?.size}")
 
             // A null list is ignored and the adapter keeps its previous data.
@@ -127,7 +127,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
 
         }
 
-        recentListVm.uiStateData.observe(viewLifecycleOwner) { state ->
+        recentListViewModel.uiStateData.observe(viewLifecycleOwner) { state ->
             if (state is SaveTopItemAction) {
                 Debugger.v(TAG, "saveSelectedItemState selected=${state.lastSelected}")
                 saveSelectedItemState(state.lastSelected)
@@ -253,11 +253,11 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
                 }
             }
             // -1L means no selection, the same default used when loading the stored id.
-            if (recentCallEntry.id == recentListVm.selectedId) {
-                recentListVm.setSelected(-1L)
+            if (recentCallEntry.id == recentListViewModel.selectedId) {
+                recentListViewModel.setSelected(-1L)
             }
             Debugger.i(TAG, "viewAdapter.recents.size=${viewAdapter.items.size}")
-            recentListVm.refreshRecents()
+            recentListViewModel.refreshRecents()
         }, getString(R.string.cancel), { }, "TAG_DELETE_RECENT_CALL")
     }
 
@@ -266,10 +266,10 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
 
         context?.let {
             // A selection the view model already holds takes precedence over the stored id.
-            if (recentListVm.selectedId == -1L) {
+            if (recentListViewModel.selectedId == -1L) {
                 val v = com.google.gson.internal.bind.a_2.u(it).getLong(SELECTED_ITEM_ID, -1L)
-                recentListVm.setSelected(v)
-                Debugger.v(TAG, "loadSelectedItemState: selected=${recentListVm.selectedId}")
+                recentListViewModel.setSelected(v)
+                Debugger.v(TAG, "loadSelectedItemState: selected=${recentListViewModel.selectedId}")
             }
         }
     }

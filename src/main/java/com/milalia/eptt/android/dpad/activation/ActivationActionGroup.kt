@@ -3,6 +3,7 @@ package com.milalia.eptt.android.dpad.activation
 import dpad.actions.ActionGroupBuilder
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.navigation.ESChatScreen
+import app.state.CoreStateAccessor
 
 class ActivationActionGroup(private val layoutState: ActivationScreenAction) : (ActionGroupBuilder) -> Unit {
     override fun invoke(actionGroup: ActionGroupBuilder) {
@@ -14,7 +15,7 @@ class ActivationActionGroup(private val layoutState: ActivationScreenAction) : (
             // The IMEI action shows only when provisioning is off and a session token exists. The
             // other three actions set no predicate.
             setShowAction {
-                !layoutState.uiTunable.getProvisionEnabled() && layoutState.commonUseCase.hasSessionToken()
+                !layoutState.uiTunable.getProvisionEnabled() && CoreStateAccessor.hasSessionToken()
             }
         }
         actionGroup.action {

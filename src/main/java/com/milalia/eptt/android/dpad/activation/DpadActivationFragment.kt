@@ -42,7 +42,7 @@ class DpadActivationFragment : ActivationFragment() {
         if (DpadConfig.isDpadEnabled()) {
             val window = activity?.window
             softKeyMng.showSoftKey(
-                if (commonUseCase.hasSessionToken()) {
+                if (CoreStateAccessor.hasSessionToken()) {
                     SoftKeyStates.IMEI_ACTIVATE
                 } else {
                     SoftKeyStates.ACTIVATE

@@ -75,7 +75,7 @@ class DpadContactFragment :
 
     private val sharedViewModel: CallViewModel by activityViewModels { viewModelFactory }
     private val messageViewModel: SharedMessagingViewModel by activityViewModels { viewModelFactory }
-    private val contactListViewModel: ContactListViewModel by viewModels { viewModelFactory }
+    val contactListViewModel: ContactListViewModel by viewModels { viewModelFactory }
 
     @Inject
     lateinit var menuHandler: ContactListMenuHandler
@@ -362,7 +362,7 @@ class DpadContactFragment :
                 } ?: Debugger.w(TAG, "checkFocusedItemExists no contacts")
         }
         bindSoftKeyListener(this, KyoceraSoftKeyManager.INSTANCE)
-        launchKyoceraMenuSoftKey(this) { toolbarController.setTitle("", true) }
+        launchKyoceraMenuSoftKey(this) { toolbarController.openDrawer("", true) }
         launchRightSoftKey(this) {
             refreshPresenceOnSoftKey()
         }

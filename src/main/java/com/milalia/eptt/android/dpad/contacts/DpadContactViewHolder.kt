@@ -5,13 +5,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.call.ContactItem
 import app.databinding.ContactListItemBinding
-import app.evmelin.DpadContactListAdapter
+import app.evmelin.DpadContactAdapter
 import com.renvetro.eptt.android.R.id as ResourceIds
 import com.milalia.eptt.core.common.ContactList
 import com.milalia.eptt.jcommon.Debugger
 
 class DpadContactViewHolder(
-    val adapter: DpadContactListAdapter,
+    val adapter: DpadContactAdapter,
     val binding: ContactListItemBinding
 ) : RecyclerView.ViewHolder(binding.root),
     View.OnCreateContextMenuListener,

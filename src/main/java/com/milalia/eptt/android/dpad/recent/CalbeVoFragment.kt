@@ -101,9 +101,9 @@ class CalbeVoFragment : BaseRecentListFragment() {
             if (listFocusUseCase.focus == -1L) {
                 Debugger.v("DRF", "focus is not set, select first recent")
                 // A focus of -1L means nothing is focused yet. With an empty list it stays -1L, so
-                // the first recent is picked on a later emission. It reads adapter.currentList,
+                // the first recent is picked on a later emission. It reads viewAdapter.items,
                 // not the list just received.
-                listFocusUseCase.focus = adapter.currentList.firstOrNull()?.call?.id ?: -1L
+                listFocusUseCase.focus = viewAdapter.items.firstOrNull()?.call?.id ?: -1L
                 scrollToFocusedEntry()
             }
         })
@@ -143,7 +143,7 @@ class CalbeVoFragment : BaseRecentListFragment() {
                 selectRecentCall(getFocusedId())
             }
         }
-        adapter.registerAdapterDataObserver(datasetObserver!!)
+        viewAdapter.registerAdapterDataObserver(datasetObserver!!)
 
         bindSoftKeyListener(KyoceraSoftKeyManager.INSTANCE)
         launchKyoceraMenuSoftKey {
@@ -186,29 +186,29 @@ class CalbeVoFragment : BaseRecentListFragment() {
     private fun scrollToFocusedEntry() {
         // Move the recycler view to focused entry
         val focus = getFocusedId()
-        Debugger.v("DRF", "scrollToFocusedEntry focus=$focus,pos=${adapter.findIndexEntryById(focus)}")
-        binding.recyclerView.scrollToPosition(adapter.findIndexEntryById(getFocusedId()))
+        Debugger.v("DRF", "scrollToFocusedEntry focus=$focus,pos=${viewAdapter.indexOfItem(focus)}")
+        binding.recyclerView.scrollToPosition(viewAdapter.indexOfItem(getFocusedId()))
     }
 
     private fun selectRecentCall(id: Long) {
         Debugger.v("DRF", "selectRecentCall $id")
         // An id that is already selected returns here, so toggleSelection is never called for it a
         // second time.
-        if (id == adapter.selectedEntry?.id) return
+        if (id == viewAdapter.selectedEntry?.id) return
         lifecycleScope.launch(Dispatchers.Main) {
             // The focus is stored inside the coroutine, so getFocusedId() returns the old id until
             // this runs on the main thread.
             listFocusUseCase.focus = id
             Debugger.i("RLV", "select $id")
-            adapter.currentList.find { item ->
+            viewAdapter.items.find { item ->
                 item.call.id == id
             }?.let { call ->
                 Debugger.i("RLV", "select: found call")
                 // Only a non-negative adapter index reaches toggleSelection. An id that is no
                 // longer in the list changes the stored focus but selects nothing.
-                adapter.findIndexEntryById(id).takeIf { it > -1 }?.let { index ->
+                viewAdapter.indexOfItem(id).takeIf { it > -1 }?.let { index ->
                     Debugger.i("RLV", "select: found position")
-                    adapter.toggleSelection(call, index)
+                    viewAdapter.toggleSelection(call, index)
                 }
             }
         }
@@ -254,11 +254,11 @@ class CalbeVoFragment : BaseRecentListFragment() {
         bindSoftKeyListener(null)
 
         // unregister observers.
-        adapter.listeners.remove(this)
+        viewAdapter.listeners.remove(this)
         // The observer is unregistered at most once. It is then cleared so a later call does
         // nothing.
         if (datasetObserver != null) {
-            adapter.unregisterAdapterDataObserver(datasetObserver!!)
+            viewAdapter.unregisterAdapterDataObserver(datasetObserver!!)
         }
         datasetObserver = null
 

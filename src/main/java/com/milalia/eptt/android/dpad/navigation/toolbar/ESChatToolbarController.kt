@@ -86,6 +86,9 @@ class ESChatToolbarController(
         controller.setupDrawer(currentConfig)
     }
 
+    /** Rebuilds the drawer for the bound service's current configuration. */
+    fun refresh() = refreshConfiguration(this)
+
     private fun currentConfiguration(): Configuration? {
         return if (ChatServiceConnection.bound) {
             ChatServiceConnection.serviceCore?.service?.messageQueue?.configuration
@@ -204,7 +207,7 @@ class ESChatToolbarController(
 
     fun openDrawer(trigger: String, open: Boolean) {
         val wasDrawerOpen = drawerOpenState.value
-        val isCoreRegistered = commonUseCase.isCoreActive()
+        val isCoreRegistered = CoreStateAccessor.isCoreActive()
         Debugger.i("ETC", "openDrawer open=$open,trigger=$trigger,drawerOpen=$wasDrawerOpen,isRegistered=$isCoreRegistered")
         // The menus are rebuilt before the drawer is shown, so it opens with the current screen's
         // actions and feature items.
@@ -266,7 +269,7 @@ class ESChatToolbarController(
     fun setupDrawer(cachedConfig: Configuration?) {
         val uiHandler = screenView
         val current = navigation.getCurrentScreen()
-        val isCoreRegistered = commonUseCase.isCoreActive()
+        val isCoreRegistered = CoreStateAccessor.isCoreActive()
         Debugger.i("ETC", "setupDrawer uiHandler=${uiHandler != null},current=$current,registered=$isCoreRegistered")
         screenView?.navigationView?.run {
 
