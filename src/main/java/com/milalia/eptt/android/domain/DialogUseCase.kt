@@ -23,6 +23,9 @@ import com.bumptech.glide.e_2
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.ui.ParticipantNames
 import com.milalia.eptt.android.dialog.DialogFactory
+import com.milalia.eptt.android.dialog.showYesCancelDialog
+import com.milalia.eptt.android.dialog.showYesDialog
+import com.milalia.eptt.android.dialog.showYesNoDialog
 import com.milalia.eptt.android.dialog.ModalStyle
 import com.milalia.eptt.android.di.base.BaseActivity
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase
@@ -105,7 +108,7 @@ class DialogUseCase(
         val message =
             context.getString(R.string.confirm_block_calls_from, ParticipantNames.contactDisplayName(entry, false))
         // Deferred; setDnd only runs if the user confirms the dialog.
-        val op = { commonUseCase.setDnd(entry, block) }
+        val op = { CoreStateAccessor.setDnd(entry, block) }
 
         val title = if (block) {
             context.getString(R.string.block_calls)
@@ -144,10 +147,10 @@ class DialogUseCase(
         // DND is set first. Then, only when blocking, the first call is given level 10, but only
         // if it is pending and belongs to this group. No other calls are checked.
         val op = {
-            commonUseCase.setDnd(entry, block)
+            CoreStateAccessor.setDnd(entry, block)
 
             if (block) {
-                val call = callManagerUseCase.getFirstCall()
+                val call = CallManager.getFirstCall()
                 if (call != null && call.isPending && call.callIndex == entry.id) {
                     call.setLevel(10)
                 }
@@ -349,7 +352,7 @@ class DialogUseCase(
 
             if (commonUseCase.isFeature23Enabled) {
                 // A null transmit channel means there is nothing to release.
-                channelListUseCase.getTxChannel()?.let {
+                channelListUseCase.txChannel?.let {
                     if (it.entry.id == entry.entry.id) { // Same channel
                         channelListUseCase.releaseTx(TxSelectionType.USER, "deleting selected channel")
                     }
