@@ -51,7 +51,7 @@ import java.util.Locale
  * any effect.
  */
 class DialogUseCase(
-    private val context: Context,
+    val context: Context,
     private val dialogFactory: DialogFactory,
     private val commonUseCase: CoreStateAccessor,
     private val groupListUseCase: GroupActions,

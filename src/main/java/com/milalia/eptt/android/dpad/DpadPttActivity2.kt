@@ -46,10 +46,11 @@ import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import com.milalia.eptt.android.util.messaging.MessagingDestination
 import com.milalia.eptt.android.viewmodel.CallDetailViewModel
 import com.milalia.eptt.android.viewmodel.SharedMessagingViewModel
+import com.milalia.eptt.core.common.Participant
 import com.milalia.eptt.core.common.SessionState
 import com.milalia.eptt.jcommon.Debugger
 import app.databinding.DpadActivityBinding as DpadPttActivityBinding
-import dialogevents.CallDialogEvent
+import app.call.CallEndedEvent
 import dpad.events.SdkError
 import dpad.events.GroupPresenceError
 import errors.UiError
@@ -270,26 +271,27 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
                 Debugger.i("DPTT", "navToDefaultTabOnCallEnd navToDefaultTab=$navToDefaultTab currentScreen=${it.name}")
             } ?: Debugger.w("DPTT", "navToDefaultTabOnCallEnd null current screen")
 
-            val dialogEvent = CallDialogEvent(
+            val dialogEvent = CallEndedEvent(
                 event.byMe,
                 event.reason,
-                event.callType,
+                event.dropReason,
                 CallUtils.isMissedCall(event.reason, event.call),
                 false,
                 event.call.isGroupCall(),
                 null,
                 null,
                 null,
-                event.isEmergency,
+                event.isMO,
                 event.call,
-                endReason = event.dropReason
+                false,
+                event.callType
             )
             val dialogs = dialogUseCase
             callManagerUseCase
             // The dialog is told whether CallManager still reports a call. The same event is then
             // cached through callEndedUseCase.
-            dialogs.showCallDialog(dialogEvent, CallManager.isInCall())
-            callEndedUseCase.onCallEnded(dialogEvent)
+            dialogs.processCallEnded(dialogEvent, CallManager.isInCall())
+            callEndedUseCase.initCachedCall(dialogEvent)
         } else if (event is StateChangeEvent) {
             val state = event.state
             // Only state 3 opens the call detail screen. Every other state is only logged.
@@ -305,13 +307,13 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     fun handleCallManagerEvent(event: CallManagerEvent) {
         if (event is AdhocCallCanceled) {
             val dialogs = dialogUseCase
-            val dialogEvent = originateCallContacts.canceledEvent(false, event.reason, false, event.participants, -1)
+            val dialogEvent = originateCallContacts.createOriginateRequest(false, event.reason, false, event.uids, -1)
             callManagerUseCase
-            dialogs.showCallDialog(dialogEvent, CallManager.isInCall())
+            dialogs.processCallEnded(dialogEvent, CallManager.isInCall())
         } else if (event is GroupCallCanceled) {
             val dialogEvent =
-                originateCallGroups.canceledEvent(true, event.reason, event.isEmergency, null, event.groupId)
-            val isGroup = dialogEvent.isGroup
+                originateCallGroups.createOriginateRequest(true, event.reason, event.emergencyAutoRetry, null, event.groupId)
+            val isGroup = dialogEvent.isGroupCall
             Debugger.i("DPTT", "GroupCallCanceled reason=${event.reason} group=$isGroup")
             // The retry flag is set for every group cancel, before the reason is checked. From
             // then on, showNetworkOfflineSnackBar shows the emergency bar instead of the plain
@@ -321,12 +323,12 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             // Only a group cancel with reason 0 while the network is disconnected replaces the
             // call dialog with the emergency offline snack bar. Every other cancel shows the
             // dialog.
-            if (dialogEvent.reason == 0 && isGroup && !state.network.isConnected()) {
+            if (dialogEvent.reason == 0 && isGroup && !state.networkUseCase.isConnected()) {
                 showEmgOffLineSnackBar()
             } else {
                 val dialogs = dialogUseCase
                 callManagerUseCase
-                dialogs.showCallDialog(dialogEvent, CallManager.isInCall())
+                dialogs.processCallEnded(dialogEvent, CallManager.isInCall())
             }
         }
     }
@@ -482,15 +484,16 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         messageScreenState = messageScreenState.copy(true, ESChatScreen.MessageList)
     }
 
-    override fun onSendMessage(event: CallDialogEvent) {
+    override fun onSendMessage(event: CallEndedEvent) {
         Debugger.w("DPTT", "onSendMessageClicked: send message")
-        if (event.isGroup) {
-            event.groupEntry?.let {
+        if (event.isGroupCall) {
+            event.group?.let {
                 messageViewModel.setMessagingGroup(MessagingEvent(MessagingDestination.GROUP_CHANNEL_LIST, it))
                 navigation.navigateTo(ESChatScreen.Compose)
             }
         } else {
-            event.participants?.let {
+            @Suppress("UNCHECKED_CAST")
+            (event.participantsArray as List<Participant>?)?.let {
                 messageViewModel.setAdhocCallParticipants(it.toTypedArray())
                 navigation.navigateTo(ESChatScreen.Compose)
             }
@@ -715,7 +718,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
         lifecycle.addObserver(application as PttAppMain)
 
-        orientationManager.startOrientation(this)
+        orientationManager.setActivity(this)
         viewModel.sdkEvents.observe(this) { handleCallEvent(it) }
 
         viewModel.uiHandler = this
@@ -962,7 +965,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             val dialogs = dialogUseCase
             val recentsListViewModel = recentsListViewModel
             com.bumptech.glide.c_2.f(dialogs.context, 5)
-            recentsListViewModel.refresh()
+            recentsListViewModel.refreshRecents()
             toolbarController.refresh()
 
             initViewModel.clearSession = true

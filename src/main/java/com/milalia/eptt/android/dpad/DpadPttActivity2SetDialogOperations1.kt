@@ -1,7 +1,6 @@
 package com.milalia.eptt.android.dpad
 
 import app.messaging.MessagingEvent
-import collection.CollectionHelper
 import com.milalia.eptt.android.navigation.ESChatScreen
 import com.milalia.eptt.android.util.messaging.MessagingDestination
 import com.milalia.eptt.core.common.Participant
@@ -14,8 +13,8 @@ internal class DpadPttActivity2SetDialogOperations1(private val b: DpadPttActivi
     override fun invoke() {
         val callEnded = b.callEndedUseCase
         val participant: Participant? =
-            if (callEnded.callInfo.callType == 1 && callEnded.participants.isNotEmpty()) {
-                callEnded.participants.first() as Participant?
+            if (callEnded.callState.callType == 1 && callEnded.cachedParticipants.isNotEmpty()) {
+                callEnded.cachedParticipants.first() as Participant?
             }
             else {
                 null
@@ -26,10 +25,10 @@ internal class DpadPttActivity2SetDialogOperations1(private val b: DpadPttActivi
 
             contactEntry?.let {
                 // get the messaging view model and update the compose screen
-                b.messageViewModel.onMessagingEvent(MessagingEvent(MessagingDestination.CONTACT_LIST,
-                        CollectionHelper.fromArray(arrayOf(contactEntry))
+                b.messageViewModel.setMessagingContacts(MessagingEvent(MessagingDestination.CONTACT_LIST,
+                        arrayListOf(contactEntry)
                 ))
-                // Runs after onMessagingEvent, so the contact is set before Compose opens.
+                // Runs after setMessagingContacts, so the contact is set before Compose opens.
                 b.navigation.navigateTo(ESChatScreen.Compose)
             }
         }

@@ -120,6 +120,17 @@ public final class DpadChannelListViewModel extends PlaybackViewModelBase implem
         }
     }
 
+    /** Starts the screen's event collectors when it resumes; cleanup stops them when it pauses. */
+    public final void setup() {
+        collectESChatEvents(true);
+        observeDpadEvents(true);
+    }
+
+    public final void cleanup() {
+        collectESChatEvents(false);
+        observeDpadEvents(false);
+    }
+
     public final void handleSoftKeys() {
         // Depends on SoftKeyStates order: ordinal 5 runs the active-channels action and 6 runs the
         // all-channels action. Any other state does nothing.

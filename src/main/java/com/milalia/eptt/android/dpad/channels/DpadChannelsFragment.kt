@@ -88,13 +88,13 @@ class DpadChannelsFragment :
     private lateinit var viewAdapter: ChannelListAdapter
     private lateinit var binding: RecyclerBaseBinding
 
-    private val viewModel: DpadChannelListViewModel by viewModels { viewModelFactory() }
+    private val viewModel: DpadChannelListViewModel by viewModels { viewModelFactory }
 
     /**
      * Scoped to the activity, so messaging state is shared with other screens; viewModel above is
      * scoped to this fragment.
      */
-    private val messageViewModel: SharedMessagingViewModel by activityViewModels { viewModelFactory() }
+    private val messageViewModel: SharedMessagingViewModel by activityViewModels { viewModelFactory }
     private var adapterDataObserver: d_2? = null
 
     private var hasPendingFocus = false
