@@ -10,7 +10,7 @@ fun DpadPttActivity2.collectEmgCallCancelValue (emgCallCancel: Boolean) {
     LogHelper.logValue("collectEmgCallCancel emgCallCancel=", emgCallCancel, "DPTT")
     if (emgCallCancel) {
         if (!networkUseCase.isConnected()) {
-            showNetworkOfflineSnackBar(11, showActionSettings = true)
+            showNetworkOfflineSnackBar(11, show = true)
             viewModel.emgCallCancel.value = false
         }
     }

@@ -129,6 +129,10 @@ class ChannelListUseCase(
      */
     val channelMap = ConcurrentHashMap<Int, ChannelItem>()
 
+    /** Set by the D-pad channel list while it shows only the active channels; its refresh keeps to them. */
+    @JvmField
+    var showActiveList = false
+
     val txChannelManager = TxChannelSelector(this)
     val rxChannelManager = RxPriorityManager(this)
     val txChannelIndex = AtomicInteger(-1)

@@ -32,9 +32,6 @@ class DpadActivationFragment : ActivationFragment() {
     @Inject
     lateinit var dpadDevice: DpadDevice
 
-    @Inject
-    lateinit var commonUseCase: CoreStateAccessor
-
     override fun onResume() {
         super.onResume()
         // Soft keys are shown only when the dpad is enabled. The window is null if the fragment

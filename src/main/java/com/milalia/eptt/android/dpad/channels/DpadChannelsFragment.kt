@@ -427,9 +427,9 @@ class DpadChannelsFragment :
         Debugger.v(TAG, "onCreateContextMenu menu=$menu,gid=${channel?.entry?.id},remote=$screenshotFeatureEnabled")
         if (menu != null && channel != null) {
             menuHandler.populateMenu(
-                menu = menu,
-                channel = channel,
-                screenshotFeatureEnabled = screenshotFeatureEnabled,
+                menu,
+                channel,
+                screenshotFeatureEnabled,
             )
         }
     }
@@ -488,12 +488,12 @@ class DpadChannelsFragment :
 
     override fun onEnableRxChannel(channel: ESChatChannel) {
         Debugger.i(TAG, "enableRx ${channel.entry.id}")
-        viewModel.setChannelRx(channel, rxState = true)
+        viewModel.setChannelRx(channel, true)
     }
 
     override fun onDisableRxChannel(channel: ESChatChannel) {
         Debugger.i(TAG, "disableRx ${channel.entry.id}")
-        viewModel.setChannelRx(channel, rxState = false)
+        viewModel.setChannelRx(channel, false)
     }
 
     private fun renderChannelFocus(index: Int) {

@@ -3,15 +3,15 @@ package com.milalia.eptt.android.dpad.channels
 import com.milalia.eptt.jcommon.Debugger
 
 /**
- * Emits the channel entries, keeping only the active ones when the active filter is set.
+ * Emits the channel entries, keeping only the active ones when showActiveList is set.
  */
 suspend fun refreshChannels(
     viewModel: DpadChannelListViewModel
 ) {
-    Debugger.v("DCHLVM", "refresh filter=${viewModel.channelListUseCase.activeFilter}")
+    Debugger.v("DCHLVM", "refresh filter=${viewModel.channelListUseCase.showActiveList}")
     val useCase = viewModel.channelListUseCase
-    val channels = useCase.channelEntries
-    val entries = if (useCase.activeFilter) {
+    val channels = useCase.channelMap
+    val entries = if (useCase.showActiveList) {
         // Same test as showActiveList: bound to a call, or the active group id equals the entry
         // id.
         channels.filterValues { it.isBoundToCall() || it.activeGroup.groupId() == it.entry.id }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
 import dpad.events.SoftKeyManager
-import usecase.CommonCoreUseCase
+import app.state.CoreStateAccessor
 
 class DpadEmailSupport : EmailSupportFragment() {
 
@@ -48,9 +48,6 @@ class DpadEmailSupport : EmailSupportFragment() {
     @Inject
     lateinit var dpadSoftKeyMng: SoftKeyManager
 
-    @Inject
-    lateinit var commonUseCase: CommonCoreUseCase
-
     private val backPressedCallback = t_2(this, 4)
 
     /**
@@ -65,8 +62,8 @@ class DpadEmailSupport : EmailSupportFragment() {
         // Soft keys are shown only when D-pad mode is enabled.
         if (Logger.isDpadEnabled()) {
             dpadSoftKeyMng.showSoftKey(
-                newState = SoftKeyStates.EMAIL_SUPPORT,
-                deviceWindow = activity?.window
+                SoftKeyStates.EMAIL_SUPPORT,
+                activity?.window
             )
         }
     }
@@ -90,7 +87,7 @@ class DpadEmailSupport : EmailSupportFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // This group is removed in onStop using the same screen id and the same action values.
         screenActionsController.addAction(
             action_group {
@@ -105,7 +102,7 @@ class DpadEmailSupport : EmailSupportFragment() {
                     endIndex = R.string.activate
                     // The activate action is offered only while the core is not active.
                     setShowAction {
-                        !commonUseCase.isCoreActive()
+                        !CoreStateAccessor.isCoreActive()
                     }
                 }
             },
@@ -171,7 +168,7 @@ class DpadEmailSupport : EmailSupportFragment() {
                     startIndex = R.id.screen_action_activate
                     endIndex = R.string.activate
                     setShowAction {
-                        !commonUseCase.isCoreActive()
+                        !CoreStateAccessor.isCoreActive()
                     }
                 }
             },

@@ -106,14 +106,14 @@ class DpadInCallScreenFragment :
         )
 
         // put the focus on the content of the screen
-        val binding = getCallViewBinding()
+        val binding = callViewBinding
         binding.participantList.requestFocus()
         a_2.o(binding.imvAudioPath)
 
-        getCallDetailViewModel().getDpadInCallState().observe(viewLifecycleOwner) { state ->
+        callDetailViewModel.getDpadInCallState().observe(viewLifecycleOwner) { state ->
             Debugger.i(
                 LOG_TAG,
-                "observeDpadInCallState callState=${state.uiCallState.name} inCall=${getCallViewModel().callManager.isInCall()}"
+                "observeDpadInCallState callState=${state.uiCallState.name} inCall=${callViewModel.callManager.isInCall()}"
             )
 
             when (state.uiCallState) {
@@ -143,7 +143,7 @@ class DpadInCallScreenFragment :
 
         // setup listeners
         if (viewState.isClickEnabled) {
-            with(getCallViewBinding()) {
+            with(callViewBinding) {
                 actionButton.setOnClickListener(FragmentClickListener(6, this@DpadInCallScreenFragment))
             }
         }
@@ -172,7 +172,7 @@ class DpadInCallScreenFragment :
     }
 
     /** Also shows the screen title in the toolbar. */
-    override fun initCall(call: EmergencyCall, state: InCallScreenState,) {
+    override fun initCall(call: EmergencyCall?, state: InCallScreenState?,) {
         super.initCall(call, state)
 
         Debugger.i(LOG_TAG, "initCall : tool bar title is ${getScreenTitle()}")
@@ -203,7 +203,7 @@ class DpadInCallScreenFragment :
         super.onDestroyView()
         // Undoes the soft key binding made in onViewCreated.
         bindSoftKeyListener(this, null)
-        getCallViewBinding().unbind()
+        callViewBinding.unbind()
 
         screenActions.removeAction(
             c_2.c { group ->

@@ -148,8 +148,8 @@ class CalbeVoFragment : BaseRecentListFragment() {
         bindSoftKeyListener(KyoceraSoftKeyManager.INSTANCE)
         launchKyoceraMenuSoftKey {
             toolbarController.openDrawer(
-                menuOpeningEntry = "",
-                trackUsage = true,
+                trigger = "",
+                open = true,
             )
         }
 
