@@ -732,7 +732,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             emergencyUseCase.callCanceled.collect { handleCallManagerEvent(it) }
         }
 
-        callDetailViewModel.healthInactive()
+        callDetailViewModel.startListening()
 
         // The previous no-standby request is cancelled before a new one is set, so only one is
         // held.
@@ -745,7 +745,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         intentProcessor.listener = this
 
         dialogFactory.attachHost(this)
-        dialogUseCase.setupActivity(this, this, binding.dpadActivityRoot)
+        dialogUseCase.handleDialogEvents(this, this, binding.dpadActivityRoot)
 
         lifecycleScope.launch {
             viewModel.signingIn.collect { showSigningIn(it) }
