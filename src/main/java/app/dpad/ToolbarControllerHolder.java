@@ -11,4 +11,9 @@ public final class ToolbarControllerHolder {
     public ToolbarControllerHolder(ESChatToolbarController toolbarController) {
         this.toolbarController = toolbarController;
     }
+
+    /** Opens the navigation drawer (the hamburger of the screens that hold this). */
+    public final void openDrawer() {
+        toolbarController.openDrawer("", true);
+    }
 }

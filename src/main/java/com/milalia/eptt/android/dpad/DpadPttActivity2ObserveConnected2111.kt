@@ -5,6 +5,7 @@ import app.state.CheckPermissionsWithRescan
 import com.milalia.eptt.android.domain.PermissionQueueUseCase
 import com.milalia.eptt.core.common.SessionState
 import com.milalia.eptt.jcommon.Debugger
+import app.state.CoreStateAccessor
 
 /**
  * A false value does nothing. True first resets the activation fields and clears the connection
@@ -12,14 +13,14 @@ import com.milalia.eptt.jcommon.Debugger
  */
 fun DpadPttActivity2.observeConnectedValue (connected: Boolean) {
     if (connected) {
-        Debugger.i("DPTT", "handle connected " + SessionState.getName(commonUseCase.sessionState))
+        Debugger.i("DPTT", "handle connected " + SessionState.getName(CoreStateAccessor.getCoreState(-1)))
         activationViewModel.apply {
             collecting = false
             deviceId = null
             buttonEnabled = false
         }
         initViewModel.setConnectionError(null)
-        val coreState = commonUseCase.sessionState
+        val coreState = CoreStateAccessor.getCoreState(-1)
         // Navigation, UI refresh and the permission recheck are skipped for session states 7 and
         // 9.
         if (coreState != 7 && coreState != 9) {

@@ -4,6 +4,7 @@ import app.call.InCallScreenState
 import com.milalia.eptt.android.model.UiCallState
 import ui.tab.OrientationManager.Companion.WakeLockEnum
 import com.milalia.eptt.jcommon.Debugger
+import app.state.CallManager
 
 /**
  * Always releases the screen lock. The reason is CALL only when the state is CallEnded and no call
@@ -13,7 +14,7 @@ internal class DpadPttActivity2UnlockScreenAfterCallEndOrTimeout1(private val a:
     override fun invoke(m: InCallScreenState) {
         val event = m.uiCallState
         val reason = if (event == UiCallState.CallEnded) {
-            if (!a.callManagerUseCase.isCallActive()) {
+            if (CallManager.areAllCallsIdle()) {
                 WakeLockEnum.CALL
             } else {
                 WakeLockEnum.CANCELED

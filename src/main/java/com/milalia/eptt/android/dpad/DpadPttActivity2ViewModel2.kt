@@ -3,7 +3,7 @@ package com.milalia.eptt.android.dpad
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * Uses eschatFactory, not the eschatViewModelFactory used by the other factory providers.
+ * Uses eschatFactory, not the viewModelFactory used by the other factory providers.
  */
 internal class DpadPttActivity2ViewModel2(private val a: DpadPttActivity2) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {

@@ -547,9 +547,14 @@ public final class ESChatNavigation {
     return getCurrentScreen() == screen;
   }
 
+  /** The default view of the bound service's configuration. */
+  public final void navigateToDefaultView() {
+    navigateToDefaultView$default(this, null, false, 1);
+  }
+
   /** The default tab of the bound service's configuration. */
   public final void navigateToMainScreen() {
-    navigateToDefaultView$default(this, null, false, 1);
+    navigateToDefaultView();
   }
 
   /** Once registered: a pending permission screen, a call, or the screen to resume. */

@@ -22,7 +22,7 @@ import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController
 import com.milalia.eptt.android.fragment.EmailSupportFragment
 import com.milalia.eptt.android.navigation.ESChatScreen
 import com.milalia.eptt.jcommon.Debugger
-import drawer.SlaDrawerLayout
+import app.dpad.ToolbarControllerHolder
 import app.emailsupport.dpad.DpadEmailSupportHandler
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -43,7 +43,7 @@ class DpadEmailSupport : EmailSupportFragment() {
     lateinit var toolbarController: ESChatToolbarController
 
     @Inject
-    lateinit var customDrawer: SlaDrawerLayout
+    lateinit var customDrawer: ToolbarControllerHolder
 
     @Inject
     lateinit var dpadSoftKeyMng: SoftKeyManager
@@ -73,7 +73,7 @@ class DpadEmailSupport : EmailSupportFragment() {
             val drawerLayout = customDrawer
             toolbar.setNavigationIcon(R.drawable.ic_hamburger_menu)
             toolbar.setNavigationOnClickListener {
-                drawerLayout.openDrawer(GravityCompat.START)
+                drawerLayout.openDrawer()
             }
             com.google.gson.internal.a_2.o(sendIcon)
             toolbar.title = getString(R.string.email_support)

@@ -366,17 +366,17 @@ class ESChatToolbarController(
 
     /** New configurations refresh the service-state menus while the drawer is open. */
     private suspend fun observeSdkEvents1() {
-        eschatEventListener.events.filterIsInstance<SetConfig>().collect(ToolbarEventHandler(this, 1))
+        eschatEventListener.eventFlow.filterIsInstance<SetConfig>().collect(ToolbarEventHandler(this, 1))
     }
 
     /** New and canceled calls close the drawer. */
     private suspend fun observeSdkEvents2() {
-        callManagerEventListener.events.collect(ToolbarEventHandler(this, 2))
+        callManagerEventListener.eventFlow.collect(ToolbarEventHandler(this, 2))
     }
 
     /** Ended calls close the drawer. */
     private suspend fun observeSdkEvents3() {
-        callEventListener.events.collect(ToolbarEventHandler(this, 3))
+        callEventListener.callEvents.collect(ToolbarEventHandler(this, 3))
     }
 
     private suspend fun emitScreenAction(action: ScreenAction) {
