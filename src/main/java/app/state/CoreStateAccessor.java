@@ -6,7 +6,7 @@ import app.config.ConfigManager;
 import app.ui.tunable.PlatformFlags;
 
 import app.audio.VoiceAudioController;
-import common.Done;
+import app.kotlin.UnitValue;
 import switcher.AppSwitcher;
 
 import com.google.gson.internal.bind.a_2;
@@ -72,7 +72,7 @@ public final class CoreStateAccessor {
             Debugger.i("Audio", "enterBackground");
     }
 
-    public static Done setDnd(List.Entry entry, boolean enabled) {
+    public static UnitValue setDnd(List.Entry entry, boolean enabled) {
         a_2.k("entry", entry);
 
         LocalBinder localBinder;
@@ -80,15 +80,15 @@ public final class CoreStateAccessor {
             PttService core = localBinder.service.coreManager;
             if (core != null) {
                 core.onDndStateChanged(new DndState(entry, enabled));
-                return Done.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
-        // A null return means no core was reachable and the DND change was not sent. Done.INSTANCE
+        // A null return means no core was reachable and the DND change was not sent. UnitValue.INSTANCE
         // means it was passed to the core.
         return null;
     }
 
-    public static Done startCore(String activationCode) {
+    public static UnitValue startCore(String activationCode) {
         a_2.k("activationCode", activationCode);
 
         LocalBinder localBinder;
@@ -97,7 +97,7 @@ public final class CoreStateAccessor {
             if (core != null) {
                 Debugger.s("CUC", "startCore");
                 core.startCore(activationCode);
-                return Done.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
         // Null signals that no core was bound, so startCore was not called.
@@ -273,7 +273,7 @@ public final class CoreStateAccessor {
             LocalBinder localBinder;
             intSettingCached = null;
             if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
-                intSettingCached = core.eventBridge.getIntSetting(0);
+                intSettingCached = core.eventBridge.getFeatureKeyInt(0);
             if (intSettingCached != null)
                 intSetting = intSettingCached;
         }
@@ -290,7 +290,7 @@ public final class CoreStateAccessor {
             LocalBinder localBinder;
             flag = null;
             if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
-                flag = core.eventBridge.isFeatureEnabled(featureCode);
+                flag = core.eventBridge.hasFeatureKey(featureCode);
             if (flag != null)
                 isEnabled = flag;
         }
@@ -325,7 +325,7 @@ public final class CoreStateAccessor {
             LocalBinder localBinder;
             settingCached = null;
             if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
-                settingCached = core.eventBridge.getIntSetting(6);
+                settingCached = core.eventBridge.getFeatureKeyInt(6);
         } else
             settingCached = -1;
 

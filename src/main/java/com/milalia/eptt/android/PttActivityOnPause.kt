@@ -7,10 +7,10 @@ import kotlinx.coroutines.withContext
 internal suspend fun PttActivity2.savePauseState() {
     // Both writes run on the IO dispatcher, off the main thread.
     withContext(Dispatchers.IO) {
-        val currentView = sessionRetryCount
+        val currentView = currentTabIndex
         if (currentView == 8) {
             // Without a selected group the stored group ID is left unchanged.
-            mainViewModel2.selectedGroup?.let { selection ->
+            viewModel.selectedGroup?.let { selection ->
                 com.google.gson.internal.bind.a_2.D(selection.id, this@savePauseState, "LAST_SEEN_GROUP_ID")
             }
         }
