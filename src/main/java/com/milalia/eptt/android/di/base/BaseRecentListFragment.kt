@@ -44,7 +44,7 @@ import widgets.RecyclerViewHelper
 abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListener,
     RecentsListener {
 
-    val recentListVm: RecentsListViewModel by viewModels { viewModelFactory }
+    val recentListViewModel: RecentsListViewModel by viewModels { viewModelFactory }
     val callViewModel: CallViewModel by activityViewModels { viewModelFactory }
     private val messageVm: SharedMessagingViewModel by viewModels { viewModelFactory }
     private val playbackViewModel: CallPlaybackViewModel by activityViewModels { viewModelFactory }
@@ -82,7 +82,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        recentListVm.onStarted()
+        recentListViewModel.onStarted()
 
         Debugger.w("CPBVM", "onStarted")
         // playbackViewModel is activity-scoped, so its use case listener is shared with other
@@ -111,7 +111,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
 
         Debugger.v(TAG, "observeRecentList setup")
 
-        recentListVm.getRecentsData().observe(viewLifecycleOwner) { list ->
+        recentListViewModel.getRecentsData().observe(viewLifecycleOwner) { list ->
             Debugger.v(TAG, "received list size=${list?.size}")
 
             // A null list is ignored and the adapter keeps its previous data.
@@ -129,7 +129,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
 
         }
 
-        recentListVm.getUiStateData().observe(viewLifecycleOwner) { state ->
+        recentListViewModel.getUiStateData().observe(viewLifecycleOwner) { state ->
             if (state is SaveTopItemAction) {
                 Debugger.v(TAG, "saveSelectedItemState selected=${state.lastSelected}")
                 saveSelectedItemState(state.lastSelected)
@@ -255,11 +255,11 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
                 }
             }
             // -1L means no selection, the same default used when loading the stored id.
-            if (recentCallEntry.id == recentListVm.selectedId) {
-                recentListVm.setSelected(-1L)
+            if (recentCallEntry.id == recentListViewModel.selectedId) {
+                recentListViewModel.setSelected(-1L)
             }
             Debugger.i(TAG, "viewAdapter.recents.size=${viewAdapter.items.size}")
-            recentListVm.refreshRecents()
+            recentListViewModel.refreshRecents()
         }, getString(R.string.cancel), { }, "TAG_DELETE_RECENT_CALL", 0)
     }
 
@@ -268,10 +268,10 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
 
         context?.let {
             // A selection the view model already holds takes precedence over the stored id.
-            if (recentListVm.selectedId == -1L) {
+            if (recentListViewModel.selectedId == -1L) {
                 val v = com.google.gson.internal.bind.a_2.u(it).getLong(SELECTED_ITEM_ID, -1L)
-                recentListVm.setSelected(v)
-                Debugger.v(TAG, "loadSelectedItemState: selected=${recentListVm.selectedId}")
+                recentListViewModel.setSelected(v)
+                Debugger.v(TAG, "loadSelectedItemState: selected=${recentListViewModel.selectedId}")
             }
         }
     }

@@ -88,13 +88,13 @@ class DpadChannelsFragment :
     private lateinit var viewAdapter: ChannelListAdapter
     private lateinit var binding: RecyclerBaseBinding
 
-    private val viewModel: DpadChannelListViewModel by viewModels { viewModelFactory() }
+    private val viewModel: DpadChannelListViewModel by viewModels { viewModelFactory }
 
     /**
      * Scoped to the activity, so messaging state is shared with other screens; viewModel above is
      * scoped to this fragment.
      */
-    private val messageViewModel: SharedMessagingViewModel by activityViewModels { viewModelFactory() }
+    private val messageViewModel: SharedMessagingViewModel by activityViewModels { viewModelFactory }
     private var adapterDataObserver: d_2? = null
 
     private var hasPendingFocus = false
@@ -427,9 +427,9 @@ class DpadChannelsFragment :
         Debugger.v(TAG, "onCreateContextMenu menu=$menu,gid=${channel?.entry?.id},remote=$screenshotFeatureEnabled")
         if (menu != null && channel != null) {
             menuHandler.populateMenu(
-                menu = menu,
-                channel = channel,
-                screenshotFeatureEnabled = screenshotFeatureEnabled,
+                menu,
+                channel,
+                screenshotFeatureEnabled,
             )
         }
     }
@@ -488,12 +488,12 @@ class DpadChannelsFragment :
 
     override fun onEnableRxChannel(channel: ESChatChannel) {
         Debugger.i(TAG, "enableRx ${channel.entry.id}")
-        viewModel.setChannelRx(channel, rxState = true)
+        viewModel.setChannelRx(channel, true)
     }
 
     override fun onDisableRxChannel(channel: ESChatChannel) {
         Debugger.i(TAG, "disableRx ${channel.entry.id}")
-        viewModel.setChannelRx(channel, rxState = false)
+        viewModel.setChannelRx(channel, false)
     }
 
     private fun renderChannelFocus(index: Int) {
