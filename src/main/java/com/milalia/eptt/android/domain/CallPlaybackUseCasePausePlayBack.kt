@@ -2,9 +2,9 @@ package com.milalia.eptt.android.domain
 
 import com.milalia.eptt.jcommon.Debugger
 
-internal fun CallPlaybackUseCase.pausePlayBack() {
+internal fun PlaybackUseCase.pausePlayBack() {
     // Copied to a local so the null check smart-casts and one instance is used for the whole call.
-    val playBackMng = playBackMng
+    val playBackMng = service
     if (playBackMng != null) {
         playBackMng.pause()
     } else {

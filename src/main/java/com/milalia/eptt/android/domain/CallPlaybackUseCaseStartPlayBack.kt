@@ -6,9 +6,9 @@ import com.milalia.eptt.jcommon.recording.RecordedTalkBurst
 /**
  * Returns false when there is no playback manager or play() refuses the burst.
  */
-internal fun CallPlaybackUseCase.startPlayBack(burst: RecordedTalkBurst): Boolean {
+internal fun PlaybackUseCase.startPlayBack(burst: RecordedTalkBurst): Boolean {
     var playBackStarted = false
-    val playBackMng = playBackMng
+    val playBackMng = service
     if (playBackMng != null) {
         playBackStarted = playBackMng.play(burst)
     }

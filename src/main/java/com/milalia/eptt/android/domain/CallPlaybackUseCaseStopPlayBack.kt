@@ -2,8 +2,8 @@ package com.milalia.eptt.android.domain
 
 import com.milalia.eptt.jcommon.Debugger
 
-internal fun CallPlaybackUseCase.stopPlayBack() {
-    val playBackMng = playBackMng
+internal fun PlaybackUseCase.stopPlayBack() {
+    val playBackMng = service
     if (playBackMng != null) {
         playBackMng.stop()
     } else {

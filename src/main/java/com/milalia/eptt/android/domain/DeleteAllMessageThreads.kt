@@ -17,7 +17,7 @@ suspend fun MessageUseCase.deleteAllMessageThreads() {
     Debugger.i("MESSUSECASE", "deleteAllMessageThreads : nuking  all messages ")
 
     val controller = mm.messageManager ?: return
-    val sm = controller.service.coreClient.messagingManager
+    val sm = controller.service.coreClient.messageManager
     if (sm != null) {
         controller.messageCache.evictAll()
         controller.imageMessageCache.evictAll()

@@ -17,7 +17,7 @@ suspend fun MessageUseCase.deleteMessageThread(contextId: Long) {
     val mm = ChatServiceConnection.serviceCore?.service?.coreManager ?: return
 
     val controller = mm.messageManager ?: return
-    val sm = controller.service.coreClient.messagingManager
+    val sm = controller.service.coreClient.messageManager
     if (sm != null) {
         val db = controller.database
         val midlist = db.getMidsForContext(contextId)

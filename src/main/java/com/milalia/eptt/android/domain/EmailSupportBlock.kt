@@ -6,7 +6,7 @@ import com.milalia.eptt.android.permissions.permissionScope
 import app.injection.ChatServiceConnection
 
 /**
- * Does nothing unless the service is bound and both the service core and pttService are non-null,
+ * Does nothing unless the service is bound and both the service core and coreManager are non-null,
  * so no email is sent in that case.
  */
 internal fun EmailSupportUseCase.emailSupportBlock(
@@ -16,7 +16,7 @@ internal fun EmailSupportUseCase.emailSupportBlock(
 ) {
     if (ChatServiceConnection.bound) {
         ChatServiceConnection.serviceCore?.service?.let { core ->
-            core.pttService?.let { pttService ->
+            core.coreManager?.let { pttService ->
                 val fileLoggerRef = pttService.fileLogger
                 // The subject is appended to the logger's prefix, and a null subject is written as
                 // the text "null".

@@ -18,10 +18,10 @@ suspend fun MessageUseCase.emitMessageMetaData(): Array<ExtendedMessageMetaData>
     }
     val serviceCore = ChatServiceConnection.serviceCore ?: return emptyArray()
     val serviceBinder = serviceCore.service
-    val mm = serviceBinder.pttService ?: return emptyArray()
+    val mm = serviceBinder.coreManager ?: return emptyArray()
     val controller = mm.messageManager ?: return emptyArray()
     var messageMetaDataArray: Array<ExtendedMessageMetaData>? = null
-    if (controller.service.coreClient.messagingManager == null) {
+    if (controller.service.coreClient.messageManager == null) {
         Debugger.e("ESCMM", "mm null")
         controller.dispatcher.postEvent(49, null)
     } else {

@@ -18,7 +18,7 @@ suspend fun MessageUseCase.getMessagesByContext(
     }
     val serviceCore = ChatServiceConnection.serviceCore ?: return emptyArray()
     val serviceBinder = serviceCore.service
-    val pttService = serviceBinder.pttService ?: return emptyArray()
+    val pttService = serviceBinder.coreManager ?: return emptyArray()
     // Not checked here. A null manager falls through to the empty array below.
     val messageManager = pttService.messageManager
 

@@ -15,7 +15,7 @@ suspend fun MessageUseCase.markAllAsRead() {
     }
     val mm = ChatServiceConnection.serviceCore?.service?.coreManager ?: return
     val controller = mm.messageManager ?: return
-    val sm = controller.service.coreClient.messagingManager
+    val sm = controller.service.coreClient.messageManager
     if (sm != null) {
         // enqueue Mark All as read task
         sm.taskQueue.enqueue(MarkAllReadTask(sm))

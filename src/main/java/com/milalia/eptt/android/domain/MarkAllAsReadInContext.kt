@@ -15,7 +15,7 @@ suspend fun MessageUseCase.markAllAsRead(contextId: Long) {
     val mm = ChatServiceConnection.serviceCore?.service?.coreManager ?: return
     val controller = mm.messageManager ?: return
 
-    val sm = controller.service.coreClient.messagingManager
+    val sm = controller.service.coreClient.messageManager
     if (sm != null) {
         val mids = controller.database.getMidsForContext(contextId)
         // only queue status updates for mids in the positive int range

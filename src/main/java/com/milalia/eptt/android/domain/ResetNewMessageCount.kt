@@ -8,7 +8,7 @@ suspend fun MessageUseCase.resetNewMessageCount() {
     }
     val serviceCore = ChatServiceConnection.serviceCore ?: return
     val serviceBinder = serviceCore.service
-    val pttService = serviceBinder.pttService ?: return
+    val pttService = serviceBinder.coreManager ?: return
     val messageManager = pttService.messageManager ?: return
 
     // contextInfos is nulled while holding the manager's monitor.

@@ -71,7 +71,7 @@ public final class CallWidgetEventHandler implements FlowCollector {
                         ChannelListUseCase channels = callWidgetViewModel.channels;
                         channels.callUpdates.addListener(callWidgetViewModel);
                         channels.txUpdates.addListener(callWidgetViewModel);
-                        callWidgetViewModel.lastTalker.setEnabled(false);
+                        callWidgetViewModel.lastTalker.registerCallListeners(false);
                     }
                 }
                 return unitValue;

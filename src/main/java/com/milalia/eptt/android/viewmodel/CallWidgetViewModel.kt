@@ -38,13 +38,13 @@ import kotlin.coroutines.CoroutineContext
  * ViewModel for the Call Widget
  */
 class CallWidgetViewModel(
-    private val common: CoreStateAccessor,
+    @JvmField val common: CoreStateAccessor,
     private val callManager: CallManager,
-    private val channels: ChannelListUseCase,
+    @JvmField val channels: ChannelListUseCase,
     private val eschatEventListener: ESChatEventListener,
     private val callManagerEventListener: CallManagerEventListener,
     private val callEventListener: CallEventListener,
-    private val lastTalker: LastTalker,
+    @JvmField val lastTalker: LastTalker,
 ) : PlaybackViewModelBase(),
     CoroutineScope,
     ChannelTxListener,
@@ -67,8 +67,8 @@ class CallWidgetViewModel(
     // jobs started to collect the listener events, cancelled when the listeners are unregistered
     private val registeredJobs = HashSet<Job>()
 
-    private val eventFlow = MutableStateFlow(InitialState)
-    private var cachedIndex = -1
+    @JvmField val eventFlow = MutableStateFlow(InitialState)
+    @JvmField var cachedIndex = -1
     private var listenersRegistered = false
 
     val activeCallCount: Int
@@ -128,7 +128,7 @@ class CallWidgetViewModel(
         channels.callUpdates.register(this)
         channels.emergencyUpdates.register(this)
         channels.txUpdates.register(this)
-        lastTalker.setDwellEnabled(channels.isDwellEnabled())
+        lastTalker.registerCallListeners(channels.isDwellEnabled())
     }
 
     fun refreshCallWidget() {
