@@ -35,6 +35,9 @@ public final class ChannelItem2 {
     public final PlatformFlags uiTunables;
     public final ChannelSelection currentTx;
     public boolean pending;
+    // RX change pending for this channel; pending is the TX one. Set by the channel use case's
+    // setPendingState and, like pending, left out of equals, hashCode and toString.
+    public boolean pendingRx;
     public final boolean searchResult;
     public final boolean divider;
     public boolean ending;

@@ -7,7 +7,7 @@ import app.channelevents.FilterChannelListUseCase
 import app.fragment.listeners.AppHelperBase
 import app.injection.ChatServiceConnection
 import app.text.StringUtils
-import com.milalia.eptt.android.service.ServiceCore
+import com.milalia.eptt.android.service.LocalBinder
 import com.milalia.eptt.core.common.DepartmentList
 import java.util.concurrent.ConcurrentHashMap
 
@@ -116,7 +116,7 @@ internal class ChannelMapMapper(private val viewModel: ChannelListViewModel) :
 
                 // Department members are added by entry id; nothing is added while the service is
                 // unbound.
-                getServiceCore()?.service?.messageQueue?.groups?.getEntriesUnderDepartment(d.dId)?.let {
+                getServiceCore()?.service?.coreManager?.groups?.getEntriesUnderDepartment(d.dId)?.let {
                         entries ->
                     for (e in entries) {
                         matchingItems.putAll(findChannelItemsWithId(items, e.id))
@@ -132,8 +132,8 @@ internal class ChannelMapMapper(private val viewModel: ChannelListViewModel) :
         /**
          * Null unless ChatServiceConnection is bound.
          */
-        private fun getServiceCore(): ServiceCore? {
-            var response: ServiceCore? = null
+        private fun getServiceCore(): LocalBinder? {
+            var response: LocalBinder? = null
             if (ChatServiceConnection.bound) {
                 response = ChatServiceConnection.serviceCore
             }
@@ -143,7 +143,7 @@ internal class ChannelMapMapper(private val viewModel: ChannelListViewModel) :
         private fun getFilteredDepartments(p: String?): List<DepartmentList.Department> {
             val matchedDepartments = getServiceCore()
                 ?.service
-                ?.messageQueue
+                ?.coreManager
                 ?.groups
                 ?.departmentList?.departments
                 ?.filter { d ->

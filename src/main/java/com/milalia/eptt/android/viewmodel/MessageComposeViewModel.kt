@@ -397,7 +397,7 @@ class MessageComposeViewModel(
         (messRepo as MessageRepo).let { x ->
             messRepo.init()
             // userId becomes null when no configuration is available.
-            userId = commonUseCase.currentConfiguration()?.userId
+            userId = commonUseCase.getConfiguration()?.userId
             // An activeCid of -1 is ignored by setConversationThreadId, so no thread is activated.
             setConversationThreadId(x.activeCid)
 

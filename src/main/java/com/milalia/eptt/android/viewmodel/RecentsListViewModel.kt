@@ -136,7 +136,7 @@ class RecentsListViewModel(
             val cs = ChatServiceConnection.serviceCore
             if (cs != null) {
                 val service = cs.service
-                val eqMan = service.messageQueue
+                val eqMan = service.coreManager
                 if (eqMan != null) {
                     val cfg = eqMan.getConfiguration()
                     if (cfg != null) {

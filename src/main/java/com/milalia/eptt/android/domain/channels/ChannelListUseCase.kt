@@ -286,7 +286,7 @@ class ChannelListUseCase(
 
     fun notifyChannelUpdate(id: Int) {
         val channel = channelMap[id]
-        Debugger.v(TAG, "notifyChannelUpdate gid=$id ${channel?.let { "${it.pendingRx} ${it.pendingTx}" }} ")
+        Debugger.v(TAG, "notifyChannelUpdate gid=$id ${channel?.let { "${it.pendingRx} ${it.pending}" }} ")
         channelsChanged.notifyListeners { it.onChannelUpdated(id) }
     }
 
@@ -839,12 +839,12 @@ class ChannelListUseCase(
      */
     fun setPendingState(
         channel: ChannelItem,
-        tx: Boolean = channel.pendingTx,
+        tx: Boolean = channel.pending,
         rx: Boolean = channel.pendingRx
     ) {
         Debugger.v(TAG, "set pending gid=${channel.entry.id} tx=$tx,rx=$rx")
-        if (channel.pendingTx != tx) {
-            channel.pendingTx = tx
+        if (channel.pending != tx) {
+            channel.pending = tx
         }
         if (channel.pendingRx != rx) {
             channel.pendingRx = rx
