@@ -36,7 +36,7 @@ import com.google.gson.internal.k_2
 import com.google.gson.internal.t_2
 import com.milalia.eptt.android.common.AbstractCallHistEntry
 import com.milalia.eptt.android.common.PttKeyConfig
-import com.milalia.eptt.android.common.PttKeyListener
+import com.milalia.eptt.android.common.PttListener
 import com.milalia.eptt.android.common.TaggedRunnable
 import com.milalia.eptt.android.common.tunable.PlatformTunables
 import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper
@@ -45,7 +45,7 @@ import com.milalia.eptt.android.service.PttService
 import com.milalia.eptt.android.service.PttState
 import com.milalia.eptt.core.platform.DataHandler
 import com.milalia.eptt.jcommon.Debugger
-import com.milalia.eptt.jcommon.HttpRequest
+import com.milalia.eptt.jcommon.NetworkPlatform
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -64,7 +64,7 @@ import java.security.cert.CertificateException
 import java.util.ArrayList
 
 import net.sqlcipher.database.SQLiteDatabase
-import net.sqlcipher.database.SQLiteDiskIOException
+import android.database.sqlite.SQLiteDiskIOException
 
 import org.acra.config.CoreConfiguration
 import org.acra.plugins.ServicePluginLoader
@@ -85,6 +85,9 @@ import keymanager.InternalKeyManager
 import keyproto.KeyDataMessage
 import keystore.KeystoreConfig
 import app.connection.ConnectionState
+import protocol.SocketConnection
+import registration.RegistrationProtocol
+import states.SocketState
 import app.messages.CipherMessageDbHelper
 import app.messages.MessageDatabase
 import app.messages.MessageDbHelper
@@ -108,14 +111,14 @@ import viewinsets.InsetsListener
 import viewinsets.InsetsSnapshot
 import viewutil.ViewLayout
 import workcallbacks.WorkCallback
-import worker.TaggedThread
+import threads.TaskThread
 import worker.WorkItem
 
 /**
  * Multi-purpose holder whose behaviour depends on [kind]; each constructor fixes the kind
  * and what [primary] and [secondary] hold.
  */
-class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHandler, PairConsumer {
+class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandler, PairConsumer {
     /**
      * Every method casts primary and secondary to the types its own kind stores, so calling a
      * method meant for another kind fails with ClassCastException.
@@ -166,7 +169,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHa
     constructor(application: Application, configuration: CoreConfiguration) {
         kind = 23
         primary = ReportLocator(application)
-        val factories = (configuration.B as ServicePluginLoader).a(configuration, SenderSchedulerFactory::class.java)
+        val factories = (configuration.pluginLoader as ServicePluginLoader).loadEnabled(configuration, SenderSchedulerFactory::class.java)
         if (factories.isEmpty()) {
             secondary = DefaultScheduler(application, configuration)
         } else {
@@ -209,7 +212,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHa
         this.primary = primary
     }
 
-    constructor(listener: ModelCheckListener?, request: HttpRequest?) {
+    constructor(listener: ModelCheckListener?, request: NetworkPlatform?) {
         kind = 21
         primary = listener
         secondary = request
@@ -474,7 +477,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHa
      * applies to every row and transaction method below.
      */
     fun updateRows(
-        table: String?,
+        table: String,
         values: ContentValues?,
         whereClause: String?,
         whereArgs: Array<String?>?
@@ -572,7 +575,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHa
     }
 
     fun deleteRows(
-        table: String?,
+        table: String,
         whereClause: String?,
         whereArgs: Array<String?>?
     ): Int {
@@ -596,7 +599,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHa
     }
 
     fun queryRows(
-        table: String?,
+        table: String,
         columns: Array<String?>?,
         selection: String?,
         selectionArgs: Array<String?>?,
@@ -618,6 +621,21 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHa
             (secondary as SessionController).listeners.addListener(primary as SessionListener)
         } else if (state == ConnectionState.DISCONNECTED) {
             (secondary as SessionController).listeners.removeListener(primary as SessionListener)
+        }
+    }
+
+    /**
+     * Kind 24: a state change of the socket in primary reaches the registration protocol in
+     * secondary. The protocol's current state handles connect and disconnect; a DNS lookup or a
+     * connect still in progress leaves it as it is.
+     */
+    fun dispatch(state: SocketState) {
+        val protocol = secondary as RegistrationProtocol
+        val socket = primary as SocketConnection
+        when (state) {
+            SocketState.CONNECTED -> protocol.currentState.onConnected(socket)
+            SocketState.DISCONNECTED -> protocol.currentState.onDisconnected(socket)
+            else -> Unit
         }
     }
 
@@ -681,7 +699,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttKeyListener, DataHa
             // 51, starts a vacuum and resets the count to 0.
             if (++recents.entryCount > 50) {
                 recents.entryCount = 0
-                val thread = TaggedThread(2, recents)
+                val thread = TaskThread(2, recents)
                 thread.name = "RdbVacuum"
                 thread.start()
             }
