@@ -4,7 +4,7 @@ import android.util.Log
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import com.milalia.eptt.android.viewmodel.InitViewModel
 import com.milalia.eptt.jcommon.Debugger
-import core.CoreStateAccessorHolder
+import app.state.CoreStateAccessor
 import app.injection.ChatServiceConnection
 import kotlin.jvm.internal.Ref
 import com.milalia.eptt.android.viewmodel.InitViewModel.InitState
@@ -124,9 +124,9 @@ private fun InitActivityHelper.onFecgDisconnected(newState: InitState) {
             dismissSnackBar()
             // A nonzero getCoreState(-1) replaces the snackbar with the offline one, passing that
             // value.
-            if (CoreStateAccessorHolder.getCoreState(-1) != 0) {
+            if (CoreStateAccessor.getCoreState(-1) != 0) {
                 dismissSnackBar()
-                showNetworkOfflineSnackBar(CoreStateAccessorHolder.getCoreState(-1))
+                showNetworkOfflineSnackBar(CoreStateAccessor.getCoreState(-1))
             }
         }
 

@@ -211,7 +211,7 @@ class CallDetailViewModel(
 
             listenerJobs.add(
                 launch {
-                    callEventListener.callSharedFlow.collect { event ->
+                    callEventListener.callEvents.collect { event ->
                         when (event) {
                             is ExpandedCallStateEvent -> {
                                 val call = event.call
@@ -262,7 +262,7 @@ class CallDetailViewModel(
         }
         //Call Navigation Feature
         if (commonUseCase.isFeature23Enabled) {
-            callEventListener.focusCall(callId = activeInCallScreenCall.callId, SetFocusedCallReason.SetActiveInCallScreen)
+            callEventListener.focusCall(activeInCallScreenCall.callId, SetFocusedCallReason.SetActiveInCallScreen)
             channelListUseCase.swipedCall(activeInCallScreenCall)
             // When no channel matches the call, the tx selection stays unchanged.
             channelListUseCase.findChannelForCall(activeInCallScreenCall)?.let {

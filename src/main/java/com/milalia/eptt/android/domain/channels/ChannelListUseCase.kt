@@ -318,7 +318,7 @@ class ChannelListUseCase(
      */
     fun postCallSelectTx(call: EmergencyCall?, txSelected: Boolean) {
         Debugger.i(TAG, "postCallSelectTx")
-        if (!CallManager.isMicMuted() || !txSelected) {
+        if (!CallManager.isInCall() || !txSelected) {
             if (!PlatformFlags.isClassicChannelMode() || uiTunables.isClassicModeOverridden()) {
                 Debugger.i(
                     TAG,
@@ -426,7 +426,7 @@ class ChannelListUseCase(
      * channel is requested, and pendingContactSelect is set.
      */
     fun selectDefaultGroupForTx(reason: String) {
-        val select = isDefaultContactEnabled() && !CallManager.isMicMuted()
+        val select = isDefaultContactEnabled() && !CallManager.isInCall()
         Debugger.i(
             TAG,
             "selectDefaultGroupForTx $select $reason dcType=${DefaultCalleeUseCase.getDefaultCalleeType()},dc=${DefaultCalleeUseCase.getDefaultCallee()?.id}"
@@ -1184,10 +1184,10 @@ class ChannelListUseCase(
         )
         if (selectionType.isUserDriven) {
             disableImplicitDwellTimer()
-            userSelectedSci = isSingleChannelMode() && CallManager.isMicMuted() && selectionType.isUserDriven
+            userSelectedSci = isSingleChannelMode() && CallManager.isInCall() && selectionType.isUserDriven
             Debugger.v(
                 TAG,
-                "sciUserSelection $userSelectedSci sci=${isSingleChannelMode()},incall=${CallManager.isMicMuted()}"
+                "sciUserSelection $userSelectedSci sci=${isSingleChannelMode()},incall=${CallManager.isInCall()}"
             )
         }
         val channel = channelMap[id]
