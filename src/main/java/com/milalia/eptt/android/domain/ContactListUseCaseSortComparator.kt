@@ -26,8 +26,8 @@ internal object ContactListUseCaseSortComparator :
         return if (lhs.entry.favorite && !rhs.entry.favorite) Int.MIN_VALUE
         else if (!lhs.entry.favorite && rhs.entry.favorite) Int.MAX_VALUE
         else compareValues(
-            ParticipantNames.displayName(lhs.entry, true),
-            ParticipantNames.displayName(rhs.entry, true)
+            ParticipantNames.contactDisplayName(lhs.entry, true),
+            ParticipantNames.contactDisplayName(rhs.entry, true)
         )
     }
 

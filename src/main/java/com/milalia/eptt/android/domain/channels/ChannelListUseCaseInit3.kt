@@ -101,7 +101,7 @@ private class ChannelListUseCaseInit3(private val channelListUseCase: ChannelLis
                             "inCall=${CallManager.isMicMuted()}," +
                             "activeCount=${CallManager.getCalls()?.size}," +
                             "userSet=${userSetTx}," +
-                            "currentCsm=${ChannelListUseCase.getTxChannelId()}," +
+                            "currentCsm=${getCsmChannelNumber()}," +
                             "csmAvailable=${platformFlags.isFeatureE}," +
                             "csmInfinite=${PlatformFlags.isFeatureL}," +
                             "CER=${reasonStr}"
@@ -117,7 +117,7 @@ private class ChannelListUseCaseInit3(private val channelListUseCase: ChannelLis
                     Debugger.s(
                         "CHLUC", "deleteCallFromChannel " +
                                 "mapCallName=${channel.name}," +
-                                "callToDeleteName=${channelDisplayName.nameFor(call)}," +
+                                "callToDeleteName=${channelDisplayName.getCallDisplayName(call)}," +
                                 "mapCallId=${channelMap[-3]?.call?.memberCount}," +
                                 "callToDeleteId=${call.memberCount}"
                     )

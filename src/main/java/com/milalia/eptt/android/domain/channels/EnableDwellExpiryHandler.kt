@@ -17,7 +17,7 @@ internal class EnableDwellExpiryHandler(private val useCase: ChannelListUseCase,
             ChatServiceConnection.serviceCore?.service?.coreManager?.callManager?.currentCall = null
         }
 
-        useCase.setDwellTimer(null)
+        useCase.dwellTimer = null
 
         Debugger.i("CHLUC", "dwell timer expired")
 

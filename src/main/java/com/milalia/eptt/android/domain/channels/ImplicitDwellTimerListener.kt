@@ -15,10 +15,10 @@ class ImplicitDwellTimerListener(private val manager: RxPriorityManager,
     override fun invoke(timer: ChannelDwellTimer) {
         Debugger.i("CHLUC.RXPM", "dwell timer expired")
         val rxState = ChannelListUseCase.defaultRxState
-        useCase.setDwellTimer(null)
+        useCase.dwellTimer = null
         timer.cancel()
 
-        val best = useCase._map[channel.entry.id]
+        val best = useCase.channelMap[channel.entry.id]
         best?.dwell = null
 
         manager.dumpRxQueue("setupImplicitDwell dwell expired")

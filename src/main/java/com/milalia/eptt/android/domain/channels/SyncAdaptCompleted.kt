@@ -81,7 +81,7 @@ class SyncAdaptCompleted(private val useCase: ChannelListUseCase): (Throwable) -
                 if (tx == ESChatChannel.TxState.SELECTED) {
                     selectTxChannelById(it.entry.id, TxSelectionType.APP, "swap adhoc call")
                 } else if (tx == ESChatChannel.TxState.DWELL_TIMER_ACTIVE) {
-                    it.dwell = dwell
+                    it.dwell = timer
                 }
             }
         }
