@@ -129,6 +129,9 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
 
     public boolean btScoRunning = false;
     public int btScoState = -1;
+    /** The network type and speed class PhoneNetworkMonitor last worked out. */
+    public int networkType;
+    public int networkSpeedType;
     public boolean btScoCycling = false;
 
     public boolean hasRecordPermission = true;

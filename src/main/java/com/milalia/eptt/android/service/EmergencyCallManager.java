@@ -357,7 +357,7 @@ public final class EmergencyCallManager {
                 this.emergencyCall.emergencyMode = EmergencyMode.NONE;
                 CallInstance instance = (CallInstance) this.emergencyCall.call;
                 CallEventTask task = new CallEventTask(instance, 1);
-                instance.taskQueue.enqueue(task);
+                instance.taskRunner.post(task);
             }
             if (this.amrAudioSession != null) {
                 // The listener is detached before the session is released.
@@ -434,7 +434,7 @@ public final class EmergencyCallManager {
             Debugger.i("ESCCallMan", "cancel emergency");
             CallInstance instance = (CallInstance) this.emergencyCall.call;
             CallEventTask task = new CallEventTask(instance, 2);
-            instance.taskQueue.enqueue(task);
+            instance.taskRunner.post(task);
             this.emergencyCall.emergencyMode = EmergencyMode.NONE;
             this.emergencyCall = null;
             this.audioController.setEmergencyMode(getEmergencyMode());
@@ -842,7 +842,7 @@ public final class EmergencyCallManager {
             }
             CallInstance c = (CallInstance) call.call;
             CallEventTask task = new CallEventTask(c, 3);
-            c.taskQueue.enqueue(task);
+            c.taskRunner.post(task);
             DebugLogger.event("SELECTED_AUDIO_TX CALLID=%d INDEX=%d", call.getCallId(), callIndex);
         }
         com.bumptech.glide.e_2.b(callIndex, "setSelectedCallTx to index ", "ESCCallMan");

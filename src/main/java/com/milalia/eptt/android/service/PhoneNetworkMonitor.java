@@ -15,7 +15,7 @@ import android.telephony.TelephonyManager;
 import app.call2.CallEventTask;
 import app.call2.CallInstance;
 import app.dispatch.TaggedDispatcher;
-import helpers.ServiceHelper;
+import app.audio.VoiceAudioController;
 import app.messages.TimerService;
 import app.socket.SocketConnector;
 import sonim.SpccProvider;
@@ -216,9 +216,9 @@ public final class PhoneNetworkMonitor {
    * callPriority and emergency state.
    */
   public static void handleIncomingCall(PhoneNetworkMonitor networkState) {
-    ServiceHelper serviceHelper = networkState.service.serviceHelper;
+    VoiceAudioController serviceHelper = networkState.service.serviceHelper;
     if (serviceHelper != null) {
-      serviceHelper.onVoiceCallStarted();
+      serviceHelper.setVoiceCallActive();
     }
     int radioType = networkState.radioType;
     PttService service = networkState.service;
@@ -244,12 +244,12 @@ public final class PhoneNetworkMonitor {
         return;
       }
     }
-    Configuration configuration = service.configFileManager.getConfiguration();
+    Configuration configuration = service.configFileManager.getConfig();
     // With no configuration, 2 is used: voice has priority.
     int use = configuration != null ? configuration.callPriority.use : 2;
     TelephonyManager tm = networkState.telephonyManager;
     int callState = tm != null ? tm.getCallState() : TelephonyManager.CALL_STATE_IDLE;
-    PttCallManager callManager = service.callManager;
+    EmergencyCallManager callManager = service.callManager;
     boolean inPttCall = callManager != null && callManager.isInCall();
     boolean inInitiatedEmergency =
         callManager != null && callManager.getEmergencyMode() == EmergencyMode.INITIATOR;
@@ -273,7 +273,7 @@ public final class PhoneNetworkMonitor {
           if (activeCall != null) {
             CallInstance callInstance = (CallInstance) activeCall.call;
             CallEventTask task = new CallEventTask(callInstance, 1);
-            callInstance.dispatcher.post(task);
+            callInstance.taskRunner.post(task);
           }
         }
       } else {
@@ -295,14 +295,14 @@ public final class PhoneNetworkMonitor {
    * call-state check.
    */
   public static void handleAnsweredCall(PhoneNetworkMonitor networkState) {
-    ServiceHelper serviceHelper = networkState.service.serviceHelper;
+    VoiceAudioController serviceHelper = networkState.service.serviceHelper;
     if (serviceHelper != null) {
-      serviceHelper.onVoiceCallStarted();
+      serviceHelper.setVoiceCallActive();
     }
     PttService service = networkState.service;
-    Configuration configuration = service.configFileManager.getConfiguration();
+    Configuration configuration = service.configFileManager.getConfig();
     int use = configuration != null ? configuration.callPriority.use : 2;
-    PttCallManager callManager = service.callManager;
+    EmergencyCallManager callManager = service.callManager;
     boolean inPttCall = callManager != null && callManager.isInCall();
     boolean inInitiatedEmergency =
         callManager != null && callManager.getEmergencyMode() == EmergencyMode.INITIATOR;
@@ -319,7 +319,7 @@ public final class PhoneNetworkMonitor {
           if (activeCall != null) {
             CallInstance callInstance = (CallInstance) activeCall.call;
             CallEventTask task = new CallEventTask(callInstance, 1);
-            callInstance.dispatcher.post(task);
+            callInstance.taskRunner.post(task);
           }
         }
       } else {
@@ -347,9 +347,9 @@ public final class PhoneNetworkMonitor {
     if (callTracker != null) {
       callTracker.notifyListener();
     }
-    ServiceHelper serviceHelper = service.serviceHelper;
+    VoiceAudioController serviceHelper = service.serviceHelper;
     if (serviceHelper != null) {
-      serviceHelper.onVoiceCallEnded();
+      serviceHelper.voiceCallEnded();
     }
     CallStateNotifier notifier = service.callStateNotifier;
     if (notifier != null) {
@@ -458,7 +458,7 @@ public final class PhoneNetworkMonitor {
         + ", lastNetworkSpeedType: " + lastNetworkSpeedType);
 
     // Results are only pushed when serviceHelper exists. Otherwise they stay in this object.
-    ServiceHelper serviceHelper = service.serviceHelper;
+    VoiceAudioController serviceHelper = service.serviceHelper;
     if (serviceHelper != null) {
       serviceHelper.networkType = networkType;
       serviceHelper.networkSpeedType = lastNetworkSpeedType;
