@@ -183,7 +183,7 @@ public final class ViewModelFactory implements app.di.inject.Dependency {
                     (CoreStateAccessor)providerB.get());
 
             case 26: return new CallPlaybackViewModel(
-                    (PlaybackSource)providerA.get(),
+                    (usecase.PlaybackUseCaseBase)providerA.get(),
                     (Dispatcher)providerB.get());
 
             case 27: return new CoreStatusViewModel(

@@ -11,7 +11,6 @@ import app.inject.Provider;
 import app.messaging3.MessageContactUseCase;
 import app.state.ActivationScreenController;
 import app.state.CallRepository;
-import app.state.ContactListRepository;
 import app.state.ConvThreadUsc;
 import app.state.CoreStateAccessor;
 import app.state.EventLoggerUseCase;
@@ -90,7 +89,7 @@ public final class AssemblyFactory implements Provider {
             case 5:
                 return new AddContactToGroupViewModel((ListManagementUseCase) objForFirst2.get(), (GroupMemberUseCase) objForSecond.get(), (ContactListUseCase) objForThrid.get(), (ESChatEventListener) objForSecond2.get(), (ListManagerEventListener) objForThrid2.get());
             case 6:
-                return new ContactListViewModel((ContactListRepository) objForFirst2.get(), (ChannelListUseCase) objForSecond.get(), (CoreStateAccessor) objForThrid.get(), (ESChatEventListener) objForSecond2.get(), (RefreshPresenceUseCase) objForThrid2.get());
+                return new ContactListViewModel((ContactListUseCase) objForFirst2.get(), (ChannelListUseCase) objForSecond.get(), (CoreStateAccessor) objForThrid.get(), (ESChatEventListener) objForSecond2.get(), (RefreshPresenceUseCase) objForThrid2.get());
             case 7:
                 return new ComposeViewModel((CoreStateAccessor) objForFirst2.get(), (GroupActions) objForSecond.get(), (ContactListUseCase) objForThrid.get(), (MessageContactUseCase) objForSecond2.get(), (CallRepository) objForThrid2.get());
             default:

@@ -33,7 +33,7 @@ import app.messaging3.ShowBanner
 import app.messaging3.UiMessageReceiver
 import dispatch.Dispatcher
 import app.snackbar.events.SingleEventLiveData
-import com.milalia.eptt.android.images.SendImageHelper
+import glide.SendImageHelperApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class MessageComposeViewModel(
     val messContactUsc: ContactLookup,
     val convThreadUsc: ConvThreadUsc,
     val messRepo: MessageRepository,
-    val sendImageHelperImpl: SendImageHelper,
+    val sendImageHelperImpl: SendImageHelperApi,
     val appScope: CoroutineScope,
     val uiTunable: PlatformFlags,
 ) : ViewModel() {
