@@ -1006,7 +1006,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
                     // The ring time falls back to 30 when the configuration or its
                     // alertCallRingTime value is missing.
                     val ringTime = commonUseCase.configuration?.alertCallRingTime?.use ?: 30
-                    callDialogs.showAlertCallDialog(ringTime, alertCall)
+                    callDialogs.showTerminatingAlertDialog(ringTime, alertCall)
                 }
             }
 

@@ -3,6 +3,7 @@ package com.milalia.eptt.android.dpad.channels
 import app.injection.ChatServiceConnection
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase.TxSelectionType
 import com.milalia.eptt.jcommon.Debugger
+import app.state.CallManager
 
 /**
  * Runs when the group list update completes. Refreshes the list and, unless the TX channel is
@@ -15,10 +16,10 @@ fun adaptGroupListFailure(
     // Refresh runs first, so the list updates even when TX selection is skipped.
     viewModel.refresh()
     viewModel.channelListUseCase.run {
-        if (txChannel?.isBoundToCall() == true || viewModel.audioSettings.isSpeakerphoneOn()) return
+        if (txChannel?.isBoundToCall() == true || CallManager.isSpeakerphoneOn()) return
         Debugger.i("DCHLVM", "select current TX")
         // An unbound service gives no session, so nothing gets selected.
-        val session = if (ChatServiceConnection.bound) ChatServiceConnection.service?.core?.session else null
+        val session = if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.session else null
         val selected = session?.let {
             Debugger.i("CHLUC", "selectCurrentChannelForTx ch=${it.channelState.currentChannel()}")
             it.groupList?.getEntryByChannel(it.channelState.currentChannel())?.let { entry ->

@@ -61,6 +61,7 @@ import app.state.CoreStateAccessor
 import app.state.DefaultCalleeSelector
 import app.ui.ContactFragmentListener
 import app.ui.ContactListListener
+import com.milalia.eptt.android.dialog.showYesNoDialog
 
 /**
  * Display list of contacts and handle actions on the selected Entry.

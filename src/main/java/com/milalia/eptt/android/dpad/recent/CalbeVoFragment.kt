@@ -31,6 +31,7 @@ import app.messaging3.UiMessageReceiver
 import app.keystore.Logger2
 import dpad.events.SoftKeyManager
 import util.state.SequenceState
+import com.milalia.eptt.android.dialog.showYesNoDialog
 
 /**
  * Shows the list of recent calls on D-pad devices, keeps the list focus in sync and navigates
