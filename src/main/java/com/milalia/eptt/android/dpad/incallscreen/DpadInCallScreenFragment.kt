@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.call.InCallScreenState
-import call.UiCallState
+import com.milalia.eptt.android.model.UiCallState
 import collectors.FragmentFlowCollector
 import com.bumptech.glide.c_2
 import com.google.gson.internal.a_2
@@ -110,7 +110,7 @@ class DpadInCallScreenFragment :
         binding.participantList.requestFocus()
         a_2.o(binding.imvAudioPath)
 
-        callDetailViewModel.getDpadInCallState().observe(viewLifecycleOwner) { state ->
+        callDetailViewModel.inCallScreenLiveData.observe(viewLifecycleOwner) { state ->
             Debugger.i(
                 LOG_TAG,
                 "observeDpadInCallState callState=${state.uiCallState.name} inCall=${callViewModel.callManager.isInCall()}"
