@@ -76,14 +76,14 @@ class DpadPlayBackFragment : BasePlayBackFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Key events are collected only while the view is at least STARTED, and collection
                 // restarts on each return to STARTED.
-                dpadDevice.keyEvents.collect(::handleDpadKeyEvent)
+                dpadDevice.keyEvents.collect(PlaybackEventCollector(this@DpadPlayBackFragment, 1))
             }
         }
 
         // Observes toolbar controller events
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                toolbarController.actionEvents.collect(::handleToolbarEvent)
+                toolbarController.actionEvents.collect(PlaybackEventCollector(this@DpadPlayBackFragment, 0))
             }
         }
     }

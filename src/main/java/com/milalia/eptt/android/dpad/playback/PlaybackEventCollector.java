@@ -6,7 +6,7 @@ import com.milalia.eptt.jcommon.Debugger;
 
 import flow.FlowCollector;
 import keyevent.KeyEventData;
-import kotlincoroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.kotlin.UnitValue;
 import mappings.ScreenActionMappings;
 

@@ -91,7 +91,7 @@ class ESChatToolbarController(
 
     private fun currentConfiguration(): Configuration? {
         return if (ChatServiceConnection.bound) {
-            ChatServiceConnection.serviceCore?.service?.messageQueue?.configuration
+            ChatServiceConnection.serviceCore?.service?.coreManager?.configuration
         } else null
     }
 
@@ -218,7 +218,7 @@ class ESChatToolbarController(
             refreshConfiguration(this@ESChatToolbarController)
             // The current-call item is retitled only while the mic is muted. Otherwise it keeps
             // its existing title.
-            if (this@ESChatToolbarController.callManagerUseCase.isMicMuted()) {
+            if (CallManager.isMicMuted()) {
                 Debugger.i("ETC", "updateShowCall")
                 screenView?.navigationView?.run {
                     menu.findItem(R.id.screen_action_show_current_call)?.title = context.getString(
