@@ -125,9 +125,9 @@ public final class TxChannelSelector {
         CallManager.setSelectedGroupTx(null, 4);
         Debugger.i("CHLUC.TXCM", "clear TX " + this.currentTxGid);
         Debugger.i("CHLUC", "clearTxChannelPref");
-        ChannelSelection txSelection = this.channelUseCase.currentTx;
+        ChannelSelection txSelection = this.channelUseCase.getCurrentTX();
         Debugger.i("CHLTX", "clearTxPref");
-        txSelection.storeTxPref(-1);
+        txSelection.setTxChannel(-1);
         StringBuilder appended = new StringBuilder("clearTxChannelPref txChannel=");
         ChannelItem2 tx = this.channelUseCase.getTxChannel();
         d_2.u(appended, tx != null ? tx.getName() : null, "CHLUC");

@@ -140,7 +140,7 @@ public final class CallWidgetEventHandler implements FlowCollector {
                     ChannelItem2 txChannel = channelListUseCase.getTxChannel();
                     StringBuilder dwellBuilder = builder.append(txChannel != null ? Integer.valueOf(txChannel.entry.id) : null)
                             .append(",dwell=");
-                    Pair pair = channelListUseCase.dwellTimerPair;
+                    Pair pair = channelListUseCase.getDwellTimer();
                     DwellTimer dwellTimer;
                     DwellTimer.State loggedState;
                     if (pair != null && (dwellTimer = (DwellTimer) pair.second) != null) {
@@ -154,8 +154,8 @@ public final class CallWidgetEventHandler implements FlowCollector {
                     // call, if any, is emitted after it.
                     if (!callWidgetViewModel.hasTalkingCall()) {
                         boolean notDwelling = false;
-                        if (channelListUseCase.hasDwellTimer()) {
-                            Pair pair2 = channelListUseCase.dwellTimerPair;
+                        if (channelListUseCase.isDwellEnabled()) {
+                            Pair pair2 = channelListUseCase.getDwellTimer();
                             if (pair2 != null) {
                                 DwellTimer currentTimer = (DwellTimer) pair2.second;
                                 if (currentTimer != null) {
@@ -201,8 +201,8 @@ public final class CallWidgetEventHandler implements FlowCollector {
                     // status.
                     if (!callWidgetViewModel.hasTalkingCall()) {
                         boolean notDwelling = true;
-                        if (channelListUseCase.hasDwellTimer()) {
-                            Pair pair3 = channelListUseCase.dwellTimerPair;
+                        if (channelListUseCase.isDwellEnabled()) {
+                            Pair pair3 = channelListUseCase.getDwellTimer();
                             if (pair3 != null) {
                                 DwellTimer currentTimer = (DwellTimer) pair3.second;
                                 if (currentTimer != null) {

@@ -80,7 +80,7 @@ class ChannelListUseCase(
     val dispatcher: Dispatcher,
 ) : CoroutineScope, ViewStateListener {
 
-    var lastSwipedCall: EmergencyCall? = null
+    @JvmField var lastSwipedCall: EmergencyCall? = null
     var dwellTimerJob: Job? = null
 
     /** Gid of the channel whose dwell timer is running, paired with that timer. */
@@ -104,11 +104,11 @@ class ChannelListUseCase(
     var pendingContactCall: PendingAdhocCallSwap? = null
     var initialized = false
 
-    val channelFlow = MutableStateFlow<ChannelItem?>(null)
-    val channelsChanged = ChangeTracker<ChannelListListener>()
-    val emergencyUpdates = ChangeTracker<EmergencyListener>()
-    val callUpdates = ChangeTracker<CallListener>()
-    val txUpdates = ChangeTracker<TxListener>()
+    @JvmField val channelFlow = MutableStateFlow<ChannelItem?>(null)
+    @JvmField val channelsChanged = ChangeTracker<ChannelListListener>()
+    @JvmField val emergencyUpdates = ChangeTracker<EmergencyListener>()
+    @JvmField val callUpdates = ChangeTracker<CallListener>()
+    @JvmField val txUpdates = ChangeTracker<TxListener>()
     /**
      * This is computed once at construction, so later changes to the tunables or the classic mode
      * setting are not picked up. When true, RX changes are shown through the TX pending flag.
@@ -129,8 +129,8 @@ class ChannelListUseCase(
      */
     val channelMap = ConcurrentHashMap<Int, ChannelItem>()
 
-    val txChannelManager = TxChannelSelector(this)
-    val rxChannelManager = RxPriorityManager(this)
+    @JvmField val txChannelManager = TxChannelSelector(this)
+    @JvmField val rxChannelManager = RxPriorityManager(this)
     val txChannelIndex = AtomicInteger(-1)
     val channelUpdateListener = DefaultCalleeListener(this)
     /**

@@ -5,7 +5,7 @@ package com.milalia.eptt.android.domain.channels
  */
 internal suspend fun collectDwellState(useCase: ChannelListUseCase) {
     // Returns without collecting when no timer or no state flow is set.
-    val stateFlow = useCase.dwellTimerPair?.second?.stateFlow ?: return
+    val stateFlow = useCase.dwellTimer?.second?.stateFlow ?: return
 
     stateFlow.collect(ChannelFlowCollector(useCase, 0))
 }
