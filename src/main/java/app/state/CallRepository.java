@@ -4,9 +4,17 @@ import com.milalia.eptt.android.common.ExtendedMessageMetaData;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.MessageStore;
+import com.milalia.eptt.core.common.GroupList;
+import com.milalia.eptt.core.common.Participant;
 import app.injection.ChatServiceConnection;
 
 public interface CallRepository {
+    /** Whether the adhoc context of these invitees holds a message (the channel list asks). */
+    boolean hasActiveAdhocChannelMessage(Participant[] invitees);
+
+    /** Whether the group's context holds an unopened message (the channel list's unread flag). */
+    boolean hasMessagesForGroup(GroupList.Entry group);
+
     /**
      * Looks up message metadata by mid through the bound service's message store. Returns null
      * when unbound or when the binder, core manager or message store is null.

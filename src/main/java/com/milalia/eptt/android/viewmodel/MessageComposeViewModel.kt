@@ -163,7 +163,7 @@ class MessageComposeViewModel(
 
 
         val messUseCase = messUsc as MessageUseCase
-        val cid = messUseCase.getContactsCxtId(contactIds)
+        val cid = messUseCase.getContextIdByContactIds(contactIds)
         Debugger.i(TAG, "initAdhocMessageThread cid=${cid}")
 
 
@@ -273,7 +273,7 @@ class MessageComposeViewModel(
         }
 
         val messUseCase = messUsc as MessageUseCase
-        val cxtId = messUseCase.getContactsCxtId(contactIds)
+        val cxtId = messUseCase.getContextIdByContactIds(contactIds)
         // This is evaluated before any thread is created below, so for a new thread the returned
         // value reflects cxtId -1: first flag true, second false.
         var isRemote: RemoteCxtThread = this.isRemoteThreadCxt(cxtId)

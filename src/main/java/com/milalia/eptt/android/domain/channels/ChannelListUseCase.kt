@@ -781,7 +781,7 @@ class ChannelListUseCase(
                             else -> TxState.NOT_SELECTED
                         }
                     )
-                    channel.unread = messages.isNewMessage(groupEntry)
+                    channel.unread = messages.hasMessagesForGroup(groupEntry)
                     // The dwell timer is reattached only to the gid it belongs to. Other channels
                     // keep whatever dwell they already had.
                     val pair = dwellTimer
