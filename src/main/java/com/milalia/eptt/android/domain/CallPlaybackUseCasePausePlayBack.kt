@@ -4,7 +4,7 @@ import com.milalia.eptt.jcommon.Debugger
 
 internal fun PlaybackUseCase.pausePlayBack() {
     // Copied to a local so the null check smart-casts and one instance is used for the whole call.
-    val playBackMng = service
+    val playBackMng = getService()
     if (playBackMng != null) {
         playBackMng.pause()
     } else {

@@ -8,7 +8,7 @@ import com.milalia.eptt.jcommon.recording.RecordedTalkBurst
  */
 internal fun PlaybackUseCase.startPlayBack(burst: RecordedTalkBurst): Boolean {
     var playBackStarted = false
-    val playBackMng = service
+    val playBackMng = getService()
     if (playBackMng != null) {
         playBackStarted = playBackMng.play(burst)
     }

@@ -3,7 +3,7 @@ package com.milalia.eptt.android.domain
 import com.milalia.eptt.jcommon.Debugger
 
 internal fun PlaybackUseCase.stopPlayBack() {
-    val playBackMng = service
+    val playBackMng = getService()
     if (playBackMng != null) {
         playBackMng.stop()
     } else {
