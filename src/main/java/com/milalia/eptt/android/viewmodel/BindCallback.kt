@@ -13,7 +13,7 @@ class BindCallback(
         }
         // Config is null when the service is unbound or has no serviceCore.
         val config = if (ChatServiceConnection.bound) {
-            ChatServiceConnection.serviceCore?.let { it.binder.service }?.configuration
+            ChatServiceConnection.serviceCore?.service?.coreManager?.configuration
         } else null
         // Called even when config is null.
         viewModel.eschatEventListener.onConfigurationChanged(config)

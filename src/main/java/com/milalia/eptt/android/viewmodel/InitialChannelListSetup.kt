@@ -2,7 +2,7 @@ package com.milalia.eptt.android.viewmodel
 
 internal fun ChannelListViewModel.setupInitialChannelListNow() {
     // Does nothing when no current group list is available.
-    groupUseCase.currentGroupList()?.let {
-        channelUseCase.updateChannels(it)
+    groupUseCase.groupList?.let {
+        channelUseCase.adapt(it)
     }
 }
