@@ -100,7 +100,7 @@ class ViewImageFragment : BaseFragment(ViewImageViewState), View.OnClickListener
             }
             // Reached even when decoding failed, so scaleBitmap receives a null bitmap in that
             // case.
-            imageUtil.scaleBitmap(bitmap)
+            imageUtil.resizeImage(bitmap)
         }
     }
     private fun saveImage() {
@@ -257,7 +257,7 @@ class ViewImageFragment : BaseFragment(ViewImageViewState), View.OnClickListener
                                 } else null
 
                                 val myService = serverUrl ?: getString(R.string.na)
-                                val myName = viewMessVm.getCommonUseCase().getConfig()?.username
+                                val myName = viewMessVm.commonUseCase.getConfiguration()?.username
                                     ?: getString(R.string.na)
 
                                 val intent = Intent().apply {
