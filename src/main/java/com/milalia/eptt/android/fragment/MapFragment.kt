@@ -37,13 +37,13 @@ import com.milalia.eptt.android.googlemap.domain.MapPin
 import com.milalia.eptt.android.googlemap.domain.MapView
 import com.milalia.eptt.android.googlemap.domain.TrackingUseCase
 import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel
-import com.milalia.eptt.android.gps.location.GoogleLocationProvider
+import com.milalia.eptt.android.gps.location.BackgroundLocationClient
 import ui.tab.OrientationManager
 import com.milalia.eptt.android.viewmodel.TabViewModel
 import com.milalia.eptt.core.common.GroupList
 import com.milalia.eptt.core.platform.DebugLogger
 import com.milalia.eptt.jcommon.Debugger
-import compat.DrawableCompatApi
+import androidx.core.content.ContextCompat
 import app.databinding.MapLayoutBinding as MapFragBinding
 import dynamic.ObjectWrapper
 import com.milalia.eptt.jcommon.EventLogger
@@ -63,12 +63,13 @@ import maps.MapFragmentDelegate
 import maps.MapLoadedCallback
 import app.map.callback.MapReadyCallbackStub
 import maps.OnMapReadyListener
+import com.google.android.gms.maps.MapsInitializer
 import mapsupport.MapSdkLoader
 import originate.OriginateCallMaps
 import originate.OriginateCallMapsListener
 import pinstore.MapPinStore
 import pinstore.SecondaryMapPinStore
-import playservices.PlayServicesAvailability
+import com.google.android.gms.common.GoogleApiAvailability
 import proxy.BaseProxy
 import app.viewstate.MapViewState
 import servicestate.ServiceState
@@ -136,7 +137,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         context?.let {
-            MapSdkLoader.initialize(it)
+            MapsInitializer.initialize(it)
         }
     }
 
@@ -268,7 +269,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
             bottomPadding = context?.resources?.displayMetrics?.let { displayMetrics ->
                 val markerHeight = if (PinRenderer.markerIcons.isNotEmpty()) {
                     context?.let {
-                        DrawableCompatApi.getDrawable(it, R.drawable.eptt_marker_base)?.intrinsicHeight ?: 0
+                        ContextCompat.getDrawable(it, R.drawable.eptt_marker_base)?.intrinsicHeight ?: 0
                     } ?: 0
                 } else {
                     0
@@ -971,7 +972,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
         val currentContext = context
         val available: Boolean? =
             if (ServiceState.isBound && ServiceState.holder?.service?.locationProvider != null) {
-                GoogleLocationProvider.isPlayServicesAvailable(currentContext)
+                BackgroundLocationClient.isGooglePlayServicesInstalled(currentContext)
             } else {
                 null
             }
@@ -980,17 +981,17 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
             var lastCode: Int? = null
             if (ServiceState.isBound) {
                 if (ServiceState.holder?.service?.locationProvider != null) {
-                    val code = GoogleLocationProvider.lastResultCode
+                    val code = BackgroundLocationClient.playServicesResult
                     // The stored result code is reset to -1 once read, so the same code is not
                     // reported by a later check.
-                    GoogleLocationProvider.lastResultCode = -1
+                    BackgroundLocationClient.playServicesResult = -1
                     lastCode = code
                 }
             }
             // With no stored code, 10 is used.
             val retCode = lastCode ?: 10
             Debugger.w(TAG, "Fail isGooglePlayServicesInstalled rc=$retCode")
-            val availability = PlayServicesAvailability.instance
+            val availability = GoogleApiAvailability.getInstance()
             // Only these codes get a resolution dialog, using request code 4096. Every other code,
             // and cancelling the dialog, leads to onAndroidApiDialogCanceled.
             if (retCode == 1 || retCode == 2 || retCode == 3 || retCode == 9) {

@@ -565,9 +565,9 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
     fun initVpm() {
         // The view pager manager needs the tab view model once it exists.
-        if ((viewPagerController as ViewPagerManager).tabViewModel == null && ::tabViewModel.isInitialized) {
+        if ((viewPagerController as ViewPagerManager).view == null && ::tabViewModel.isInitialized) {
             Debugger.i("TABFRG", "initVpm")
-            (viewPagerController as ViewPagerManager).tabViewModel = tabViewModel
+            (viewPagerController as ViewPagerManager).view = tabViewModel
         }
     }
 
@@ -598,14 +598,14 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     }
 
     fun setUpTabLayout(tabsDataList: Map<*, *>?) {
-        val fragConfigSize = (tabViewModel.viewPagerManager as ViewPagerManager).fragmentItems.size
+        val fragConfigSize = (viewPagerController as ViewPagerManager).fragments.size
         // Tabs are built only when the tab map has exactly one entry per pager fragment item. For
         // example, 5 entries against 6 items skip the rebuild and the old tabs stay. A null or
         // empty map is skipped too.
         if (tabsDataList.isNullOrEmpty() || tabsDataList.size != fragConfigSize) {
             Debugger.w(
                 "TABFRG",
-                "setUpTabLayout skip tabDataItemsSize=${tabsDataList?.size} fragConfigSize=${(tabViewModel.viewPagerManager as ViewPagerManager).fragmentItems.size} vpAdapterSize=${viewPagerAdapter?.itemCount}"
+                "setUpTabLayout skip tabDataItemsSize=${tabsDataList?.size} fragConfigSize=${(viewPagerController as ViewPagerManager).fragments.size} vpAdapterSize=${viewPagerAdapter?.itemCount}"
             )
             return
         }
@@ -667,7 +667,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // Group members is restored only when that tab exists, the last seen view state is 8, and
         // this is not off-tab navigation.
         val gotoGrpMemberScreen =
-            (viewPagerController as ViewPagerManager).hasGroupMembersTab() && lastVisibleViewState == 8 && !offTabNav
+            (viewPagerController as ViewPagerManager).isGroupMembersEnabled() && lastVisibleViewState == 8 && !offTabNav
 
         // Even with canResumeDefaultTab true, an off-tab navigation, compose pop, canceled call or
         // pending group-members return blocks the default tab.
@@ -684,7 +684,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         if (resumeInCallScreen) {
             navigateToPosition((viewPagerController as ViewPagerManager).positionOf(5))
         } else if (resumeDefaultTab) {
-            navigateToPosition((viewPagerController as ViewPagerManager).defaultPosition())
+            navigateToPosition((viewPagerController as ViewPagerManager).defaultViewPositionFromFk())
         } else if (resumePriorScreenBeforeOffTabNav) {
             navigateToPosition(tabViewModel.getTabIndexFor(tabViewModel.currentVisibleView))
         } else if (gotoGrpMemberScreen) {
@@ -715,7 +715,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
                 navigateToPosition(tabViewModel.getTabIndexFor(tabViewModel.currentVisibleView))
             }
         } else {
-            navigateToPosition((viewPagerController as ViewPagerManager).defaultPosition())
+            navigateToPosition((viewPagerController as ViewPagerManager).defaultViewPositionFromFk())
         }
     }
 
@@ -895,9 +895,9 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         Debugger.i("TABFRG", "goToChannelsTab")
         // Slot 1 decides whether group members is what must be closed. A missing item counts as
         // not group members.
-        val item = (viewPagerController as ViewPagerManager).fragmentItems[1]
+        val item = (viewPagerController as ViewPagerManager).fragments[1]
         val isGroupMemberTabSelected =
-            item?.type == FragmentTypeEnum.GROUP_MEMBERS_FRAGMENT
+            item?.fragmentTypeEnumType == FragmentTypeEnum.GROUP_MEMBERS_FRAGMENT
 
         if (isGroupMemberTabSelected) {
             inCallNavigator.closeGroupMembers(false)
