@@ -24,7 +24,7 @@ internal class MapFragmentInitMapViewModel13(val fragment: MapFragment) : (GeoBu
 
     // The update is queued on the current context before the call view model is told of the
     // context.
-    fragment.mapViewModel.controller.context.context.update(MapFragmentSetGeoButtonState11(fragment, icons, gbs))
+    fragment.mapViewModel.controller.context.context.runLocked { MapFragmentSetGeoButtonState11(fragment, icons, gbs)() }
     fragment.callViewModel.onMapContextChange(fragment.mapViewModel.controller.context)
   }
 }

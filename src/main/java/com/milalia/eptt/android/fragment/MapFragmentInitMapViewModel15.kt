@@ -7,12 +7,12 @@ internal class MapFragmentInitMapViewModel15(val fragment: MapFragment) : (Track
     when (it) {
       // Both track-me states start tracking and center on the self pin, which may be null. Any
       // other state, including null, stops tracking.
-      TrackMeButtonStateEnum.TRACK_ME, TrackMeButtonStateEnum.TRACK_ME_FIRST -> {
-        fragment.trackingUseCase.start()
+      TrackMeButtonStateEnum.TRACK, TrackMeButtonStateEnum.CENTER -> {
+        fragment.trackingUseCase.setStarting()
         fragment.centerOnPin(fragment.mapViewModel.participantState.value)
       }
 
-      else -> fragment.trackingUseCase.stop()
+      else -> fragment.trackingUseCase.reset()
     }
   }
 }
