@@ -96,9 +96,9 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
     var googleMap: n_2? = null
     var mapOptions: PinRenderer? = null
     var cameraPosition: CameraPosition? = null
-    private var mapLoaded = false
-    private var mapShown = false
-    private var redraw = false
+    var mapLoaded = false
+    var mapShown = false
+    var redraw = false
     private var pendingContext: Boolean = false
     private var noLocationsPending: Boolean = false
     private var bottomPadding: Int = 0
