@@ -141,9 +141,9 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
 
     fun updatePttButtonDisplay() {
         val isPttPressable =
-            activityViewModel.pttButtonState().isPttPressable()
+            callViewModel.originateCall.isPttPressable()
         val canStartCall =
-            activityViewModel.pttButtonState().canStartCall()
+            callViewModel.originateCall.canStartCall()
         Debugger.i(TAG, "updatePttButtonDisplay isPttPressable=$isPttPressable canStartCall=$canStartCall viewState=${viewState.name}")
         // The view state is pushed only when a call can start and the manager is not unlocked.
         if (canStartCall) {

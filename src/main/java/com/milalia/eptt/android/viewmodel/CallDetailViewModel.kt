@@ -32,7 +32,7 @@ import app.state.CoreStateAccessor
 
 class CallDetailViewModel(
     private val commonUseCase: CoreStateAccessor,
-    private val callManager: CallManager,
+    val callManager: CallManager,
     private val channelListUseCase: ChannelListUseCase,
     val callManagerEventListener: CallManagerEventListener,
     val callEventListener: CallEventListener,
