@@ -162,7 +162,7 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
             // Collection runs only while the view is at least STARTED; it stops when the view
             // drops below that state and restarts when it returns.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                pttVmUseCaseImpl.currentGroupFlow.collect(GroupSelectCollector(this@AddContactToGroupFragment))
+                pttVmUseCaseImpl.groupEntryEvents.collect(GroupSelectCollector(this@AddContactToGroupFragment))
             }
         }
 

@@ -90,7 +90,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
     private val backPressListener = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             orientationManager.setCreateGroupOpen(false)
-            pttVmUseCaseImpl.navigateBack()
+            pttVmUseCaseImpl.setFragmentPopped()
         }
     }
 
@@ -204,7 +204,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
                     // When the feature key is off, the screen closes even if no dialog could be
                     // shown because the context was null.
                     orientationManager.setCreateGroupOpen(false)
-                    pttVmUseCaseImpl.navigateBack()
+                    pttVmUseCaseImpl.setFragmentPopped()
                 }
             }
         }
@@ -347,7 +347,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
                     showToast(0, ctx, message)
                 }
                 orientationManager.setCreateGroupOpen(false)
-                pttVmUseCaseImpl.navigateBack()
+                pttVmUseCaseImpl.setFragmentPopped()
             }
         }
         return false

@@ -366,7 +366,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
       pttVmUseCaseImpl.popEvents.collect { sawPop = it }
      }
     }
-    this.currentGroupEntry?.let { pttVmUseCaseImpl.setGroupEntry(it) }
+    this.currentGroupEntry?.let { pttViewModelUseCase.setGroupEntry(it) }
     orientationManager.navigate(AddContactToGroupViewState, true, sawPop)
     true
    }
