@@ -50,6 +50,7 @@ import com.milalia.eptt.android.fragment.ViewImageFragment
 import com.milalia.eptt.android.managers.AppOrientationManager
 import com.milalia.eptt.android.managers.SessionStateManager
 import com.milalia.eptt.android.managers.ViewPagerManager
+import com.milalia.eptt.android.navigation.ESChatNavigation
 import com.milalia.eptt.android.model.CallWidgetBackground
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener
 import com.milalia.eptt.android.sdklisteners.CallManagerEventListener
@@ -73,7 +74,7 @@ import com.milalia.eptt.core.common.SessionState
 import com.milalia.eptt.jcommon.Debugger
 import app.databinding.SurveillanceOverlayBinding as PttActBinding
 import dispatch.Dispatcher
-import display.WindowHelper
+import ui.WindowUtil
 import com.milalia.eptt.android.viewmodel.InitViewModel.InitState
 import intents.IntentCallbacks
 import intents.IntentMessageData
@@ -224,7 +225,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     fun dismissEmergencySnackBarIfNeeded() {
         // Only emergency snackbars are dismissed. Other snackbars, such as offline, stay.
         if (snackbarUtil.state.current is EmergencySnackbar || snackbarUtil.state.current is EmergencyAlertSnackbar) {
-            launch(Dispatchers.Main) { snackbarUtil.dismiss() }
+            launch(Dispatchers.Main) { EmergencySnackBarDismisser(this@PttActivity2).dismiss() }
         }
     }
 
@@ -254,7 +255,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
             if (callViewModel.surveillanceBlankScreen.value != true) {
                 val callVm = callViewModel
                 val emergencySessions = CallManager.getCalls()?.filter { it.isEmergency() }
-                val isInitiator = emergencySessions != null && emergencySessions.any { it.isEmergencyInitiator() }
+                val isInitiator = emergencySessions != null && emergencySessions.any { it.isMobileOriginated }
                 val core = callVm.commonUseCase
                 if (isInitiator) {
                     core.getConfiguration()?.emergencyInitiatorSoundProfile?.blankScreen?.use == true
@@ -302,7 +303,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         // that case brightness stays at MAX_BRIGHTNESS, so the overlay is fully transparent.
         overlay.visibility = if (!show) View.GONE else View.VISIBLE
         // System bars are hidden only in blank-screen mode.
-        WindowHelper.setSystemBarsVisible(window, !blankScreen)
+        WindowUtil.setSystemBarsVisible(window, !blankScreen)
     }
 
     internal fun showNetworkOfflineSnackBar(sessionState: Int, message: String = "") {
@@ -435,7 +436,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         }
         val snackbar = snackbarUtil
         if (snackbar.state.current is NetworkOfflineSnackbar) {
-            launch(Dispatchers.Main) { snackbar.dismiss() }
+            launch(Dispatchers.Main) { RegisteredStateSnackBarHider(snackbar).hide() }
             // After the offline snackbar is dismissed, a held AMR command is replayed.
             val command = viewModel.callStateEvent.value as ErrorInfo?
             if (command != null) {
@@ -447,7 +448,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     fun isDefaultTabOn(): Boolean {
         // Only tab mode 5 turns the default tab off. Every other mode counts as DEFAULT.
-        return (if (commonUseCase.getTabMode() != 5) TabMode.DEFAULT else TabMode.CURRENT) == TabMode.DEFAULT
+        return (if (ESChatNavigation.getFirstFeatureKey() != 5) TabMode.DEFAULT else TabMode.CURRENT) == TabMode.DEFAULT
     }
 
     fun navigateToTabFragment() {
@@ -516,12 +517,12 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                 if (!atOauthScreen && !activationViewModel.oauthFailure) {
                     Debugger.i(TAG, "navigateToOauthScreenOnActivatingIfApplicable show")
                     val method = if (ChatServiceConnection.bound) {
-                        ChatServiceConnection.serviceCore?.service?.coreManager?.oauthMethod
+                        ChatServiceConnection.serviceCore?.service?.coreManager?.pendingName
                     } else {
                         null
                     }
                     val url = if (ChatServiceConnection.bound) {
-                        ChatServiceConnection.serviceCore?.service?.coreManager?.oauthUrl
+                        ChatServiceConnection.serviceCore?.service?.coreManager?.pendingCode
                     } else {
                         null
                     }
@@ -633,7 +634,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                 }
             }
         } else {
-            if (!networkUseCase.isConnected(true)) {
+            if (!NetworkUseCase.isNetworkAvailable(true)) {
                 showNetworkOfflineSnackBar(11)
             }
         }
@@ -669,7 +670,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         val newestFragment = FragmentActivityExtKt.getTopFragment(this@PttActivity2)
         val permissionWasLastSeen = newestFragment?.tag == "permission"
         val isPortrait = orientationManager.isFixed
-        val inCall = CallManager.isInCall()
+        val inCall = CallManager.isMicMuted()
         val tabFragmentExist = supportFragmentManager.fragments.firstOrNull { it.tag == "tabs" } != null
         val tabFragmentIsTopOfStack = supportFragmentManager.fragments.lastOrNull() is TabFragment
         val resumeNonMainLandscapeFrag = if (!isPortrait) {
@@ -844,7 +845,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         FragmentActivityExtKt.clearBackStack(this@PttActivity2)
         showSignedOutScreen()
         binding.eschatWidget.reset()
-        launch(Dispatchers.Main) { snackbarUtil.dismiss() }
+        launch(Dispatchers.Main) { PttActivitySignOutAction(this@PttActivity2).run() }
         val editor = com.google.gson.internal.bind.a_2.u(this).edit()
         for (key in AutoCallTesterViewModel.configKeys) {
             editor.remove(key).apply()

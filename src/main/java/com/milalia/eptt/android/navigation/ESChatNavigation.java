@@ -32,7 +32,7 @@ import app.destination.NavGraph;
 import app.kotlin.UnitValue;
 
 import builders.AlertUtils;
-import preferences.Screen;
+import screenstate.Screen;
 import app.log.Logger2;
 import app.dispatch.Dispatcher;
 import collections.ListKt;
@@ -168,7 +168,7 @@ public final class ESChatNavigation {
                 callUseCase.getClass();
                 // An active call takes priority over a pending screen unless Compose was the last
                 // seen screen.
-                if (CallManager.isInCall() && !composeWasLastSeen) {
+                if (CallManager.isMicMuted() && !composeWasLastSeen) {
                     navigation.navigateTo(ESChatScreen.CallDetail);
                 } else if (pendingNav != null && pendingNav.pending) {
                     ESChatScreen pendingScreen = pendingNav.screen;
@@ -270,7 +270,7 @@ public final class ESChatNavigation {
         }
         callUseCase.getClass();
         Debugger.i("ESNAV",
-                "resumeDesiredScreen inCall=" + CallManager.isInCall() + " composeWasLastSeen=" + composeWasLastSeen
+                "resumeDesiredScreen inCall=" + CallManager.isMicMuted() + " composeWasLastSeen=" + composeWasLastSeen
                 + " atPermissionScreen=" + atPermissionScreen);
     }
 
@@ -547,9 +547,14 @@ public final class ESChatNavigation {
     return getCurrentScreen() == screen;
   }
 
+  /** The default view of the bound service's configuration. */
+  public final void navigateToDefaultView() {
+    navigateToDefaultView$default(this, null, false, 1);
+  }
+
   /** The default tab of the bound service's configuration. */
   public final void navigateToMainScreen() {
-    navigateToDefaultView$default(this, null, false, 1);
+    navigateToDefaultView();
   }
 
   /** Once registered: a pending permission screen, a call, or the screen to resume. */

@@ -33,7 +33,7 @@ import app.messaging3.ShowBanner
 import app.messaging3.UiMessageReceiver
 import dispatch.Dispatcher
 import app.snackbar.events.SingleEventLiveData
-import com.milalia.eptt.android.images.SendImageHelper
+import glide.SendImageHelperApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class MessageComposeViewModel(
     val messContactUsc: ContactLookup,
     val convThreadUsc: ConvThreadUsc,
     val messRepo: MessageRepository,
-    val sendImageHelperImpl: SendImageHelper,
+    val sendImageHelperImpl: SendImageHelperApi,
     val appScope: CoroutineScope,
     val uiTunable: PlatformFlags,
 ) : ViewModel() {
@@ -397,7 +397,7 @@ class MessageComposeViewModel(
         (messRepo as MessageRepo).let { x ->
             messRepo.init()
             // userId becomes null when no configuration is available.
-            userId = commonUseCase.currentConfiguration()?.userId
+            userId = commonUseCase.getConfiguration()?.userId
             // An activeCid of -1 is ignored by setConversationThreadId, so no thread is activated.
             setConversationThreadId(x.activeCid)
 

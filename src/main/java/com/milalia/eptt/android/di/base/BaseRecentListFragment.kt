@@ -44,7 +44,7 @@ import widgets.RecyclerViewHelper
 abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListener,
     RecentsListener {
 
-    val recentListVm: RecentsListViewModel by viewModels { viewModelFactory }
+    val recentListViewModel: RecentsListViewModel by viewModels { viewModelFactory }
     val callViewModel: CallViewModel by activityViewModels { viewModelFactory }
     private val messageVm: SharedMessagingViewModel by viewModels { viewModelFactory }
     private val playbackViewModel: CallPlaybackViewModel by activityViewModels { viewModelFactory }
@@ -82,12 +82,12 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        recentListVm.onStarted()
+        recentListViewModel.onStarted()
 
         Debugger.w("CPBVM", "onStarted")
         // playbackViewModel is activity-scoped, so its use case listener is shared with other
         // fragments of the activity.
-        playbackViewModel.playbackUseCase.listener = playbackViewModel
+        playbackViewModel.playBack.listener = playbackViewModel
 
         loadSelectedItemState()
 
@@ -111,7 +111,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
 
         Debugger.v(TAG, "observeRecentList setup")
 
-        recentListVm.getRecentsData().observe(viewLifecycleOwner) { list ->
+        recentListViewModel.getRecentsData().observe(viewLifecycleOwner) { list ->
             Debugger.v(TAG, "received list size=${list?.size}")
 
             // A null list is ignored and the adapter keeps its previous data.
@@ -129,7 +129,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
 
         }
 
-        recentListVm.getUiStateData().observe(viewLifecycleOwner) { state ->
+        recentListViewModel.getUiStateData().observe(viewLifecycleOwner) { state ->
             if (state is SaveTopItemAction) {
                 Debugger.v(TAG, "saveSelectedItemState selected=${state.lastSelected}")
                 saveSelectedItemState(state.lastSelected)
@@ -142,7 +142,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
         var recordedTalkBursts: Boolean
         var needLoad = false
         val playBurstLV = playbackViewModel
-        val service = playBurstLV.playbackUseCase.getService()
+        val service = playBurstLV.playBack.getService()
 
         recordedTalkBursts = service?.hasRecordedTalkBursts(recentCallEntry)
                 ?: false
@@ -159,22 +159,22 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
                 // playBurstState, so repeated clicks on the same entry do not reload. postValue is
                 // applied later on the main thread, so value still holds the old entry right after
                 // this.
-                needLoad = (playBurstLV.playBurstState.value != player)
+                needLoad = (playBurstLV.state.value != player)
                 if (needLoad) {
                     // Runs even when the lookup returned null; only a non-null entry is posted as
                     // the current one.
                     playBurstLV.loadRecordedBursts(player)
                     if (player != null) {
-                        playBurstLV.playBurstState.postValue(player)
+                        playBurstLV.state.postValue(player)
                     }
                 } else {
                     Debugger.i(TAG, "onPlayClick skip entry ${player?.id}")
                 }
             } else {
-                needLoad = playBurstLV.playBurstState.value != recentCallEntry
+                needLoad = playBurstLV.state.value != recentCallEntry
                 if (needLoad) {
                     playBurstLV.loadRecordedBursts(recentCallEntry)
-                    playBurstLV.playBurstState.postValue(recentCallEntry)
+                    playBurstLV.state.postValue(recentCallEntry)
                 } else {
                     LogUtils.appendAndLog(StringBuilder("onPlayClick skip call "), recentCallEntry.id, TAG)
                 }
@@ -255,11 +255,11 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
                 }
             }
             // -1L means no selection, the same default used when loading the stored id.
-            if (recentCallEntry.id == recentListVm.selectedId) {
-                recentListVm.setSelected(-1L)
+            if (recentCallEntry.id == recentListViewModel.selectedId) {
+                recentListViewModel.setSelected(-1L)
             }
             Debugger.i(TAG, "viewAdapter.recents.size=${viewAdapter.items.size}")
-            recentListVm.refreshRecents()
+            recentListViewModel.refreshRecents()
         }, getString(R.string.cancel), { }, "TAG_DELETE_RECENT_CALL", 0)
     }
 
@@ -268,10 +268,10 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
 
         context?.let {
             // A selection the view model already holds takes precedence over the stored id.
-            if (recentListVm.selectedId == -1L) {
+            if (recentListViewModel.selectedId == -1L) {
                 val v = com.google.gson.internal.bind.a_2.u(it).getLong(SELECTED_ITEM_ID, -1L)
-                recentListVm.setSelected(v)
-                Debugger.v(TAG, "loadSelectedItemState: selected=${recentListVm.selectedId}")
+                recentListViewModel.setSelected(v)
+                Debugger.v(TAG, "loadSelectedItemState: selected=${recentListViewModel.selectedId}")
             }
         }
     }

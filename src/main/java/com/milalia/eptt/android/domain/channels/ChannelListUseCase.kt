@@ -129,6 +129,10 @@ class ChannelListUseCase(
      */
     val channelMap = ConcurrentHashMap<Int, ChannelItem>()
 
+    /** Set by the D-pad channel list while it shows only the active channels; its refresh keeps to them. */
+    @JvmField
+    var showActiveList = false
+
     val txChannelManager = TxChannelSelector(this)
     val rxChannelManager = RxPriorityManager(this)
     val txChannelIndex = AtomicInteger(-1)
@@ -286,7 +290,7 @@ class ChannelListUseCase(
 
     fun notifyChannelUpdate(id: Int) {
         val channel = channelMap[id]
-        Debugger.v(TAG, "notifyChannelUpdate gid=$id ${channel?.let { "${it.pendingRx} ${it.pendingTx}" }} ")
+        Debugger.v(TAG, "notifyChannelUpdate gid=$id ${channel?.let { "${it.pendingRx} ${it.pending}" }} ")
         channelsChanged.notifyListeners { it.onChannelUpdated(id) }
     }
 
@@ -318,7 +322,7 @@ class ChannelListUseCase(
      */
     fun postCallSelectTx(call: EmergencyCall?, txSelected: Boolean) {
         Debugger.i(TAG, "postCallSelectTx")
-        if (!CallManager.isMicMuted() || !txSelected) {
+        if (!CallManager.isInCall() || !txSelected) {
             if (!PlatformFlags.isClassicChannelMode() || uiTunables.isClassicModeOverridden()) {
                 Debugger.i(
                     TAG,
@@ -426,7 +430,7 @@ class ChannelListUseCase(
      * channel is requested, and pendingContactSelect is set.
      */
     fun selectDefaultGroupForTx(reason: String) {
-        val select = isDefaultContactEnabled() && !CallManager.isMicMuted()
+        val select = isDefaultContactEnabled() && !CallManager.isInCall()
         Debugger.i(
             TAG,
             "selectDefaultGroupForTx $select $reason dcType=${DefaultCalleeUseCase.getDefaultCalleeType()},dc=${DefaultCalleeUseCase.getDefaultCallee()?.id}"
@@ -839,12 +843,12 @@ class ChannelListUseCase(
      */
     fun setPendingState(
         channel: ChannelItem,
-        tx: Boolean = channel.pendingTx,
+        tx: Boolean = channel.pending,
         rx: Boolean = channel.pendingRx
     ) {
         Debugger.v(TAG, "set pending gid=${channel.entry.id} tx=$tx,rx=$rx")
-        if (channel.pendingTx != tx) {
-            channel.pendingTx = tx
+        if (channel.pending != tx) {
+            channel.pending = tx
         }
         if (channel.pendingRx != rx) {
             channel.pendingRx = rx
@@ -1184,10 +1188,10 @@ class ChannelListUseCase(
         )
         if (selectionType.isUserDriven) {
             disableImplicitDwellTimer()
-            userSelectedSci = isSingleChannelMode() && CallManager.isMicMuted() && selectionType.isUserDriven
+            userSelectedSci = isSingleChannelMode() && CallManager.isInCall() && selectionType.isUserDriven
             Debugger.v(
                 TAG,
-                "sciUserSelection $userSelectedSci sci=${isSingleChannelMode()},incall=${CallManager.isMicMuted()}"
+                "sciUserSelection $userSelectedSci sci=${isSingleChannelMode()},incall=${CallManager.isInCall()}"
             )
         }
         val channel = channelMap[id]

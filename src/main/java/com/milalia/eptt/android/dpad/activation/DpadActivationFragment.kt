@@ -32,9 +32,6 @@ class DpadActivationFragment : ActivationFragment() {
     @Inject
     lateinit var dpadDevice: DpadDevice
 
-    @Inject
-    lateinit var commonUseCase: CoreStateAccessor
-
     override fun onResume() {
         super.onResume()
         // Soft keys are shown only when the dpad is enabled. The window is null if the fragment
@@ -42,7 +39,7 @@ class DpadActivationFragment : ActivationFragment() {
         if (DpadConfig.isDpadEnabled()) {
             val window = activity?.window
             softKeyMng.showSoftKey(
-                if (commonUseCase.hasSessionToken()) {
+                if (CoreStateAccessor.hasSessionToken()) {
                     SoftKeyStates.IMEI_ACTIVATE
                 } else {
                     SoftKeyStates.ACTIVATE

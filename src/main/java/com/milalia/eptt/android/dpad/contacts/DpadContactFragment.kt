@@ -61,6 +61,7 @@ import app.state.CoreStateAccessor
 import app.state.DefaultCalleeSelector
 import app.ui.ContactFragmentListener
 import app.ui.ContactListListener
+import com.milalia.eptt.android.dialog.showYesNoDialog
 
 /**
  * Display list of contacts and handle actions on the selected Entry.
@@ -75,7 +76,7 @@ class DpadContactFragment :
 
     private val sharedViewModel: CallViewModel by activityViewModels { viewModelFactory }
     private val messageViewModel: SharedMessagingViewModel by activityViewModels { viewModelFactory }
-    private val contactListViewModel: ContactListViewModel by viewModels { viewModelFactory }
+    val contactListViewModel: ContactListViewModel by viewModels { viewModelFactory }
 
     @Inject
     lateinit var menuHandler: ContactListMenuHandler
@@ -362,7 +363,7 @@ class DpadContactFragment :
                 } ?: Debugger.w(TAG, "checkFocusedItemExists no contacts")
         }
         bindSoftKeyListener(this, KyoceraSoftKeyManager.INSTANCE)
-        launchKyoceraMenuSoftKey(this) { toolbarController.setTitle("", true) }
+        launchKyoceraMenuSoftKey(this) { toolbarController.openDrawer("", true) }
         launchRightSoftKey(this) {
             refreshPresenceOnSoftKey()
         }

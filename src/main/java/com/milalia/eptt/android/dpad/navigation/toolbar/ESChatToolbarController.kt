@@ -86,9 +86,12 @@ class ESChatToolbarController(
         controller.setupDrawer(currentConfig)
     }
 
+    /** Rebuilds the drawer for the bound service's current configuration. */
+    fun refresh() = refreshConfiguration(this)
+
     private fun currentConfiguration(): Configuration? {
         return if (ChatServiceConnection.bound) {
-            ChatServiceConnection.serviceCore?.service?.messageQueue?.configuration
+            ChatServiceConnection.serviceCore?.service?.coreManager?.configuration
         } else null
     }
 
@@ -204,7 +207,7 @@ class ESChatToolbarController(
 
     fun openDrawer(trigger: String, open: Boolean) {
         val wasDrawerOpen = drawerOpenState.value
-        val isCoreRegistered = commonUseCase.isCoreActive()
+        val isCoreRegistered = CoreStateAccessor.isCoreActive()
         Debugger.i("ETC", "openDrawer open=$open,trigger=$trigger,drawerOpen=$wasDrawerOpen,isRegistered=$isCoreRegistered")
         // The menus are rebuilt before the drawer is shown, so it opens with the current screen's
         // actions and feature items.
@@ -215,7 +218,7 @@ class ESChatToolbarController(
             refreshConfiguration(this@ESChatToolbarController)
             // The current-call item is retitled only while the mic is muted. Otherwise it keeps
             // its existing title.
-            if (this@ESChatToolbarController.callManagerUseCase.isMicMuted()) {
+            if (CallManager.isMicMuted()) {
                 Debugger.i("ETC", "updateShowCall")
                 screenView?.navigationView?.run {
                     menu.findItem(R.id.screen_action_show_current_call)?.title = context.getString(
@@ -266,7 +269,7 @@ class ESChatToolbarController(
     fun setupDrawer(cachedConfig: Configuration?) {
         val uiHandler = screenView
         val current = navigation.getCurrentScreen()
-        val isCoreRegistered = commonUseCase.isCoreActive()
+        val isCoreRegistered = CoreStateAccessor.isCoreActive()
         Debugger.i("ETC", "setupDrawer uiHandler=${uiHandler != null},current=$current,registered=$isCoreRegistered")
         screenView?.navigationView?.run {
 
@@ -363,17 +366,17 @@ class ESChatToolbarController(
 
     /** New configurations refresh the service-state menus while the drawer is open. */
     private suspend fun observeSdkEvents1() {
-        eschatEventListener.events.filterIsInstance<SetConfig>().collect(ToolbarEventHandler(this, 1))
+        eschatEventListener.eventFlow.filterIsInstance<SetConfig>().collect(ToolbarEventHandler(this, 1))
     }
 
     /** New and canceled calls close the drawer. */
     private suspend fun observeSdkEvents2() {
-        callManagerEventListener.events.collect(ToolbarEventHandler(this, 2))
+        callManagerEventListener.eventFlow.collect(ToolbarEventHandler(this, 2))
     }
 
     /** Ended calls close the drawer. */
     private suspend fun observeSdkEvents3() {
-        callEventListener.events.collect(ToolbarEventHandler(this, 3))
+        callEventListener.callEvents.collect(ToolbarEventHandler(this, 3))
     }
 
     private suspend fun emitScreenAction(action: ScreenAction) {
