@@ -17,7 +17,6 @@ import com.milalia.eptt.android.fragment.ActivationFragment
 import com.milalia.eptt.jcommon.Debugger
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import platform.DpadConfig
 import dpad.events.SoftKeyManager
 import app.state.CoreStateAccessor
 
@@ -36,7 +35,7 @@ class DpadActivationFragment : ActivationFragment() {
         super.onResume()
         // Soft keys are shown only when the dpad is enabled. The window is null if the fragment
         // has no activity.
-        if (DpadConfig.isDpadEnabled()) {
+        if (dpadDevice.isDpadEnabled()) {
             val window = activity?.window
             softKeyMng.showSoftKey(
                 if (CoreStateAccessor.hasSessionToken()) {

@@ -297,13 +297,13 @@ class DpadContactFragment :
         viewAdapter.registerAdapterDataObserver(adapterObserver!!)
 
         processKeyCodeJob = viewLifecycleOwner.lifecycleScope.launch {
-            dpadDevice.keyCodeDown.collect(DpadKeyEventCollector(this@DpadContactFragment))
+            dpadDevice.keyEvents.collect(DpadKeyEventCollector(this@DpadContactFragment))
         }
         Debugger.i(TAG, "collectScreenActions")
         // This job runs in the fragment's scope, not the view's, so only the cancel in
         // cleanUpViews stops it.
         screenActionsJob = lifecycleScope.launch {
-            toolbarController.screenActions.collect(EventDispatcher(11, this@DpadContactFragment))
+            toolbarController.actionEvents.collect(EventDispatcher(11, this@DpadContactFragment))
         }
         Debugger.i(TAG, "emitContactList")
         contactListViewModel.filteredContacts.observe(viewLifecycleOwner) { contacts ->

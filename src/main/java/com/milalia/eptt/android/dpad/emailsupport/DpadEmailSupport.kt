@@ -27,7 +27,6 @@ import app.emailsupport.dpad.DpadEmailSupportHandler
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
 import dpad.events.SoftKeyManager
 import app.state.CoreStateAccessor
 
@@ -60,7 +59,7 @@ class DpadEmailSupport : EmailSupportFragment() {
         super.onResume()
 
         // Soft keys are shown only when D-pad mode is enabled.
-        if (Logger.isDpadEnabled()) {
+        if (dpadDevice.isDpadEnabled()) {
             dpadSoftKeyMng.showSoftKey(
                 SoftKeyStates.EMAIL_SUPPORT,
                 activity?.window
