@@ -129,6 +129,9 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
 
     public boolean btScoRunning = false;
     public int btScoState = -1;
+    /** The network type and speed class PhoneNetworkMonitor last worked out. */
+    public int networkType;
+    public int networkSpeedType;
     public boolean btScoCycling = false;
 
     public boolean hasRecordPermission = true;
@@ -276,6 +279,18 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             return 6;
         }
         return getStreamType();
+    }
+
+    /**
+     * One volume step up or down on the stream getVolumeStreamType names, with the system volume
+     * panel shown; the new level is stored as storeCurrentVolume2 stores it.
+     */
+    public final void adjustVolume(boolean up) {
+        if (this.audioManager != null) {
+            this.audioManager.adjustStreamVolume(getVolumeStreamType(),
+                    up ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+            storeCurrentVolume2();
+        }
     }
 
     public final void storeCurrentVolume2() {

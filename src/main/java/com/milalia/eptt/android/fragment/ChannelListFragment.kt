@@ -101,7 +101,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
          */
         private fun scrollToChannel(frag: ChannelListFragment, item: ChannelItem) {
             val channelAdapter = frag.viewAdapter
-            val position: Int = channelAdapter.getPositionForId(item.entry.id)
+            val position: Int = channelAdapter.indexOfChannel(item.entry.id)
             if (position > -1) {
                 try {
                     frag.binding.recyclerView.smoothScrollToPosition(position)
@@ -119,7 +119,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         fun applyFilterString(frag: ChannelListFragment, filterString: String?, delayMs: Long) {
             val model = frag.channelListViewModel
 
-            val configValue = model.config.value
+            val configValue = model.configuration.value
             // featureKeys[3] gates the remote search. Without a configuration it counts as off.
             val isAllowed = if (configValue != null) configValue.featureKeys[3] else false
 
@@ -300,7 +300,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
                 state.hasFeature(22) &&
                 e.blockable &&
                 (!channel.hasCall() || channel.hasCall() && !muteOff) && e.groupType != 3 && e.isReceiver) {
-            Toast.makeText(context, getString(if (muteOff) R.string.enabling_channel else R.string.disabling_channel, ParticipantNames.displayName(e)), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, getString(if (muteOff) R.string.enabling_channel else R.string.disabling_channel, ParticipantNames.groupDisplayName(e)), Toast.LENGTH_SHORT).show()
         }
         // Passing the current blocked flag toggles reception: a blocked channel is enabled, an
         // unblocked one disabled.
@@ -491,7 +491,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
             }
         }
 
-        channelListViewModel.config.observe(viewLifecycleOwner) { config: Configuration? ->
+        channelListViewModel.configuration.observe(viewLifecycleOwner) { config: Configuration? ->
             channelListViewModel.refreshChannels()
             // Stored here, so createTouchListener and the search observer stay inactive until the
             // first configuration arrives.
@@ -570,7 +570,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
             }
         }
 
-        channelListViewModel.isUserSortEnabled.observe(viewLifecycleOwner) { isUserSortEnabled: Boolean ->
+        channelListViewModel.userSortEnabled.observe(viewLifecycleOwner) { isUserSortEnabled: Boolean ->
             if (isUserSortEnabled != userSortMode) {
                 userSortMode = isUserSortEnabled
                 Debugger.v("CHLF", "enableUserSortMode enable=$isUserSortEnabled")
@@ -644,7 +644,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         searchMenuItem = null
         // Make sure we are saving the sort mode, if we move to background
         if (userSortMode) {
-            channelListViewModel.setUserSortMode(false)
+            channelListViewModel.setUserSortEnabled(false)
         }
     }
 
@@ -715,11 +715,11 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
             }
             R.id.user_sort_enable -> {
                 Debugger.i("CHLF", "enableUserSort pressed")
-                channelListViewModel.setUserSortMode(true)
+                channelListViewModel.setUserSortEnabled(true)
             }
             R.id.user_sort_done -> {
                 Debugger.i("CHLF", "userSortDone pressed")
-                channelListViewModel.setUserSortMode(false)
+                channelListViewModel.setUserSortEnabled(false)
             }
             // Reset restores ascending id order in the adapter and clears the saved order.
             // storeUserSort writes nothing for an empty list.
@@ -783,7 +783,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         // the order.
         if (viewState != ChannelListViewState) {
             Debugger.i("CHLF", "onAppViewStateChange save user sort and restore normal UI operation")
-            channelListViewModel.setUserSortMode(false)
+            channelListViewModel.setUserSortEnabled(false)
         }
         return
     }
@@ -805,7 +805,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         super.removeObservers()
         val model = channelListViewModel
         model.listFlow.asLiveData().removeObservers(viewLifecycleOwner)
-        model.config.removeObservers(viewLifecycleOwner)
+        model.configuration.removeObservers(viewLifecycleOwner)
         model.activeChannels.removeObservers(viewLifecycleOwner)
         model.searchString.removeObservers(viewLifecycleOwner)
         model.txFlow.asLiveData().removeObservers(viewLifecycleOwner)

@@ -33,7 +33,7 @@ import app.messaging3.ShowBanner
 import app.messaging3.UiMessageReceiver
 import dispatch.Dispatcher
 import app.snackbar.events.SingleEventLiveData
-import com.milalia.eptt.android.images.SendImageHelper
+import glide.SendImageHelperApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class MessageComposeViewModel(
     val messContactUsc: ContactLookup,
     val convThreadUsc: ConvThreadUsc,
     val messRepo: MessageRepository,
-    val sendImageHelperImpl: SendImageHelper,
+    val sendImageHelperImpl: SendImageHelperApi,
     val appScope: CoroutineScope,
     val uiTunable: PlatformFlags,
 ) : ViewModel() {
@@ -163,7 +163,7 @@ class MessageComposeViewModel(
 
 
         val messUseCase = messUsc as MessageUseCase
-        val cid = messUseCase.getContactsCxtId(contactIds)
+        val cid = messUseCase.getContextIdByContactIds(contactIds)
         Debugger.i(TAG, "initAdhocMessageThread cid=${cid}")
 
 
@@ -273,7 +273,7 @@ class MessageComposeViewModel(
         }
 
         val messUseCase = messUsc as MessageUseCase
-        val cxtId = messUseCase.getContactsCxtId(contactIds)
+        val cxtId = messUseCase.getContextIdByContactIds(contactIds)
         // This is evaluated before any thread is created below, so for a new thread the returned
         // value reflects cxtId -1: first flag true, second false.
         var isRemote: RemoteCxtThread = this.isRemoteThreadCxt(cxtId)
@@ -397,7 +397,7 @@ class MessageComposeViewModel(
         (messRepo as MessageRepo).let { x ->
             messRepo.init()
             // userId becomes null when no configuration is available.
-            userId = commonUseCase.currentConfiguration()?.userId
+            userId = commonUseCase.getConfiguration()?.userId
             // An activeCid of -1 is ignored by setConversationThreadId, so no thread is activated.
             setConversationThreadId(x.activeCid)
 

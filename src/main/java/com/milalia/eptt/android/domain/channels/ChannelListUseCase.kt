@@ -80,7 +80,7 @@ class ChannelListUseCase(
     val dispatcher: Dispatcher,
 ) : CoroutineScope, ViewStateListener {
 
-    var lastSwipedCall: EmergencyCall? = null
+    @JvmField var lastSwipedCall: EmergencyCall? = null
     var dwellTimerJob: Job? = null
 
     /** Gid of the channel whose dwell timer is running, paired with that timer. */
@@ -104,11 +104,11 @@ class ChannelListUseCase(
     var pendingContactCall: PendingAdhocCallSwap? = null
     var initialized = false
 
-    val channelFlow = MutableStateFlow<ChannelItem?>(null)
-    val channelsChanged = ChangeTracker<ChannelListListener>()
-    val emergencyUpdates = ChangeTracker<EmergencyListener>()
-    val callUpdates = ChangeTracker<CallListener>()
-    val txUpdates = ChangeTracker<TxListener>()
+    @JvmField val channelFlow = MutableStateFlow<ChannelItem?>(null)
+    @JvmField val channelsChanged = ChangeTracker<ChannelListListener>()
+    @JvmField val emergencyUpdates = ChangeTracker<EmergencyListener>()
+    @JvmField val callUpdates = ChangeTracker<CallListener>()
+    @JvmField val txUpdates = ChangeTracker<TxListener>()
     /**
      * This is computed once at construction, so later changes to the tunables or the classic mode
      * setting are not picked up. When true, RX changes are shown through the TX pending flag.
@@ -133,8 +133,8 @@ class ChannelListUseCase(
     @JvmField
     var showActiveList = false
 
-    val txChannelManager = TxChannelSelector(this)
-    val rxChannelManager = RxPriorityManager(this)
+    @JvmField val txChannelManager = TxChannelSelector(this)
+    @JvmField val rxChannelManager = RxPriorityManager(this)
     val txChannelIndex = AtomicInteger(-1)
     val channelUpdateListener = DefaultCalleeListener(this)
     /**
@@ -290,7 +290,7 @@ class ChannelListUseCase(
 
     fun notifyChannelUpdate(id: Int) {
         val channel = channelMap[id]
-        Debugger.v(TAG, "notifyChannelUpdate gid=$id ${channel?.let { "${it.pendingRx} ${it.pendingTx}" }} ")
+        Debugger.v(TAG, "notifyChannelUpdate gid=$id ${channel?.let { "${it.pendingRx} ${it.pending}" }} ")
         channelsChanged.notifyListeners { it.onChannelUpdated(id) }
     }
 
@@ -322,7 +322,7 @@ class ChannelListUseCase(
      */
     fun postCallSelectTx(call: EmergencyCall?, txSelected: Boolean) {
         Debugger.i(TAG, "postCallSelectTx")
-        if (!CallManager.isMicMuted() || !txSelected) {
+        if (!CallManager.isInCall() || !txSelected) {
             if (!PlatformFlags.isClassicChannelMode() || uiTunables.isClassicModeOverridden()) {
                 Debugger.i(
                     TAG,
@@ -430,7 +430,7 @@ class ChannelListUseCase(
      * channel is requested, and pendingContactSelect is set.
      */
     fun selectDefaultGroupForTx(reason: String) {
-        val select = isDefaultContactEnabled() && !CallManager.isMicMuted()
+        val select = isDefaultContactEnabled() && !CallManager.isInCall()
         Debugger.i(
             TAG,
             "selectDefaultGroupForTx $select $reason dcType=${DefaultCalleeUseCase.getDefaultCalleeType()},dc=${DefaultCalleeUseCase.getDefaultCallee()?.id}"
@@ -785,7 +785,7 @@ class ChannelListUseCase(
                             else -> TxState.NOT_SELECTED
                         }
                     )
-                    channel.unread = messages.isNewMessage(groupEntry)
+                    channel.unread = messages.hasMessagesForGroup(groupEntry)
                     // The dwell timer is reattached only to the gid it belongs to. Other channels
                     // keep whatever dwell they already had.
                     val pair = dwellTimer
@@ -843,12 +843,12 @@ class ChannelListUseCase(
      */
     fun setPendingState(
         channel: ChannelItem,
-        tx: Boolean = channel.pendingTx,
+        tx: Boolean = channel.pending,
         rx: Boolean = channel.pendingRx
     ) {
         Debugger.v(TAG, "set pending gid=${channel.entry.id} tx=$tx,rx=$rx")
-        if (channel.pendingTx != tx) {
-            channel.pendingTx = tx
+        if (channel.pending != tx) {
+            channel.pending = tx
         }
         if (channel.pendingRx != rx) {
             channel.pendingRx = rx
@@ -1188,10 +1188,10 @@ class ChannelListUseCase(
         )
         if (selectionType.isUserDriven) {
             disableImplicitDwellTimer()
-            userSelectedSci = isSingleChannelMode() && CallManager.isMicMuted() && selectionType.isUserDriven
+            userSelectedSci = isSingleChannelMode() && CallManager.isInCall() && selectionType.isUserDriven
             Debugger.v(
                 TAG,
-                "sciUserSelection $userSelectedSci sci=${isSingleChannelMode()},incall=${CallManager.isMicMuted()}"
+                "sciUserSelection $userSelectedSci sci=${isSingleChannelMode()},incall=${CallManager.isInCall()}"
             )
         }
         val channel = channelMap[id]
