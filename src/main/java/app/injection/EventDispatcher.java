@@ -19,7 +19,7 @@ import keyevent.KeyEventData;
 import app.logging.Logger2;
 import app.navigation.FragmentPagerView;
 import app.navigation.OrientationListener;
-import app.navigation.TabView;
+import navigation.TabView;
 import app.navigation.ViewPagerController;
 import app.permission.PermissionItemData;
 import dpad.events.SoftKeyManager;
@@ -252,7 +252,7 @@ public final class EventDispatcher implements pd.d_2 {
             {
                if (event instanceof FeatureSupportedEvent) {
                   FeatureManagerListener listenerImpls = (FeatureManagerListener) target;
-                  FeatureManagerListener.onFeatureSupported(listenerImpls, ((FeatureSupportedEvent) event).feature);
+                  FeatureManagerListener.doFeatureSupportCheck(listenerImpls, ((FeatureSupportedEvent) event).feature);
                }
                return vc.c_2.a;
             }  

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.collections.ListFactory;
+import collections.CollectionUtil;
 import app.injection.ChatServiceConnection;
 import app.injection.TimeoutAction;
 import app.keystore.Logger2;
@@ -61,7 +61,7 @@ public final class InCallNavigator {
         }
         Debugger.i(TAG, " navToChannelListScreen incall=" + inCall + " inCallViewState=" + inCallViewState + " setCurrentTab=" + setCurrentTab + " backFrmGrpMemberScreen =" + backFromGroupMemberScreen);
         // Mask 16 defaults only mapTabCall, so every other value passes through unchanged.
-        ViewPagerController.addOrReplaceFragment(inCallNavigator.vpm, ListFactory.arrayListOf(new SwapFragment[]{new SwapFragment(1, FragmentTypeEnum.CHANNEL_LIST_FRAGMENT)}), setCurrentTab, inCall, inCallViewState, false, backFromGroupMemberScreen, 16);
+        ViewPagerController.addOrReplaceFragment(inCallNavigator.vpm, CollectionUtil.arrayListOf(new SwapFragment[]{new SwapFragment(1, FragmentTypeEnum.CHANNEL_LIST_FRAGMENT)}), setCurrentTab, inCall, inCallViewState, false, backFromGroupMemberScreen, 16);
     }
 
     public final void backOutOfInCallScreen(ViewState ptViewState) {
@@ -95,7 +95,7 @@ public final class InCallNavigator {
             Debugger.i(TAG, "navToGroupMemberList backing from member list frag " + backFromGroupMemberScreen + " ");
             // Mask 30 (2+4+8+16) resets setCurrentTab, inCall and mapTabCall, and turns the passed
             // 0 into inCallViewState -1.
-            ViewPagerController.addOrReplaceFragment(this.vpm, ListFactory.arrayListOf(new SwapFragment[]{new SwapFragment(1, FragmentTypeEnum.GROUP_LIST_FRAGMENT)}), false, false, 0, false, backFromGroupMemberScreen, 30);
+            ViewPagerController.addOrReplaceFragment(this.vpm, CollectionUtil.arrayListOf(new SwapFragment[]{new SwapFragment(1, FragmentTypeEnum.GROUP_LIST_FRAGMENT)}), false, false, 0, false, backFromGroupMemberScreen, 30);
         }
     }
 
@@ -112,7 +112,7 @@ public final class InCallNavigator {
             if (callStartedFromGroupMembers) {
                 callStartedFromGroupMembers = false;
                 // Mask 60 keeps setCurrentTab true, so position 1 becomes current.
-                ViewPagerController.addOrReplaceFragment(this.vpm, ListFactory.arrayListOf(new SwapFragment[]{new SwapFragment(1, FragmentTypeEnum.GROUP_MEMBERS_FRAGMENT)}), true, false, 0, false, false, 60);
+                ViewPagerController.addOrReplaceFragment(this.vpm, CollectionUtil.arrayListOf(new SwapFragment[]{new SwapFragment(1, FragmentTypeEnum.GROUP_MEMBERS_FRAGMENT)}), true, false, 0, false, false, 60);
             } else {
                 // Mask 15 resets all four values: plain channel list with no tab change.
                 navToChannelListScreen(this, false, 0, false, false, 15);
@@ -139,7 +139,7 @@ public final class InCallNavigator {
             } else {
                 // Mask 62 resets every value, so the recent list replaces position 4 without
                 // changing the current tab.
-                ViewPagerController.addOrReplaceFragment(vpm, ListFactory.arrayListOf(new SwapFragment[]{new SwapFragment(4, FragmentTypeEnum.RECENT_LIST_FRAGMENT)}), false, false, 0, false, false, 62);
+                ViewPagerController.addOrReplaceFragment(vpm, CollectionUtil.arrayListOf(new SwapFragment[]{new SwapFragment(4, FragmentTypeEnum.RECENT_LIST_FRAGMENT)}), false, false, 0, false, false, 62);
                 ViewPagerController.collapseFragments(vpm);
                 viewPagerManager.updateInCallTab(false);
             }
@@ -149,13 +149,13 @@ public final class InCallNavigator {
     public final void navToChannelModeInCallScreen(boolean startedFromGroupMembers) {
         ListMapUtil.logWithFlag(" navToChannelModeInCallScreen : member screen flag ", startedFromGroupMembers, TAG);
         callStartedFromGroupMembers = startedFromGroupMembers;
-        ViewPagerController.addOrReplaceFragment(this.vpm, ListFactory.arrayListOf(new SwapFragment[]{new SwapFragment(1, FragmentTypeEnum.CALL_VIEW_FRAGMENT)}), true, false, 0, false, false, 60);
+        ViewPagerController.addOrReplaceFragment(this.vpm, CollectionUtil.arrayListOf(new SwapFragment[]{new SwapFragment(1, FragmentTypeEnum.CALL_VIEW_FRAGMENT)}), true, false, 0, false, false, 60);
     }
 
     public final void navToRecentAndGroupMembers() {
         // Both positions are swapped in one update. Position 4 is listed first, so it becomes
         // current.
-        ViewPagerController.addOrReplaceFragment(this.vpm, ListFactory.arrayListOf(new SwapFragment[]{new SwapFragment(4, FragmentTypeEnum.RECENT_LIST_FRAGMENT), new SwapFragment(1, FragmentTypeEnum.GROUP_MEMBERS_FRAGMENT)}), true, false, 0, false, false, 60);
+        ViewPagerController.addOrReplaceFragment(this.vpm, CollectionUtil.arrayListOf(new SwapFragment[]{new SwapFragment(4, FragmentTypeEnum.RECENT_LIST_FRAGMENT), new SwapFragment(1, FragmentTypeEnum.GROUP_MEMBERS_FRAGMENT)}), true, false, 0, false, false, 60);
     }
 
     public final void navToInCallScreenFromIncomingCall(boolean mapTabCall, boolean inCall) {
@@ -168,7 +168,7 @@ public final class InCallNavigator {
                 Debugger.i(TAG, "navToInCallScreen inCall=" + inCall + " mapTabCall=" + mapTabCall);
                 // Mask 40 (8+32) resets only inCallViewState and backFromGroupMemberScreen. inCall
                 // and mapTabCall pass through.
-                ViewPagerController.addOrReplaceFragment(vpm, ListFactory.arrayListOf(new SwapFragment[]{new SwapFragment(4, FragmentTypeEnum.CALL_VIEW_FRAGMENT)}), true, inCall, 0, mapTabCall, false, 40);
+                ViewPagerController.addOrReplaceFragment(vpm, CollectionUtil.arrayListOf(new SwapFragment[]{new SwapFragment(4, FragmentTypeEnum.CALL_VIEW_FRAGMENT)}), true, inCall, 0, mapTabCall, false, 40);
                 ((ViewPagerManager) viewPagerController).updateInCallTab(true);
             } else {
                 ViewPagerManager viewPagerManager = (ViewPagerManager) viewPagerController;
@@ -194,7 +194,7 @@ public final class InCallNavigator {
                 if (ChatServiceConnection.bound) {
                     LocalBinder localBinder = ChatServiceConnection.serviceCore;
                     if (localBinder != null) {
-                        PttService service = localBinder.owner.pttService;
+                        PttService service = localBinder.service.coreManager;
                         if (service != null) {
                             Dispatcher sessionCollection = service.sessionCollection;
                             TimeoutAction timer = this.overrideCallTimer;
@@ -202,7 +202,7 @@ public final class InCallNavigator {
                             // false.
                             if (!sessionCollection.offerMessage(timer)) {
                                 Debugger.i(TAG, "startOverrideCallTimer");
-                                sessionCollection.forwardMessageDelayed(timer, 500L);
+                                sessionCollection.scheduleMessage(timer, 500L);
                             }
                         }
                     }

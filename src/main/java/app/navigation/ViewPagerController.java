@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.collections.ListQueries;
+import collections.ListKt;
 import app.state.CoreStateAccessor;
 import app.ui2.ViewPagerState;
 
@@ -89,19 +89,19 @@ public interface ViewPagerController {
             }
         }
         FragmentPagerView fragmentPagerView = viewPagerManager.view;
-        CoreStateAccessor commonUseCase = viewPagerManager.commonUseCase;
+        CoreStateAccessor commonUseCase = viewPagerManager.cuc;
         if (fragmentPagerView != null) {
             int currentPos;
             // Precedence is map tab first, then back-from-members (1 if feature 11 is on, else 0),
             // then the first swap's position, else -1.
             if (mapTabCall) {
-                currentPos = viewPagerManager.tabPosition(3);
+                currentPos = viewPagerManager.getPositionForTab(3);
             } else if (backFromGroupMemberScreen) {
                 Debugger.i("VPM", "adjustGroupMemberScreenPos");
                 currentPos = commonUseCase.isFeatureEnabled(11) ? 1 : 0;
             } else if (setCurrentTab) {
                 // setCurrentTab requires a non-empty swapFragments, here and in the final log.
-                currentPos = ((SwapFragment) ListQueries.first(swapFragments)).position;
+                currentPos = ((SwapFragment) ListKt.first(swapFragments)).position;
             } else {
                 currentPos = -1;
             }
@@ -111,7 +111,7 @@ public interface ViewPagerController {
         }
         // This is logged even without an attached view. The logged position ignores the map-tab
         // and back-from-members overrides.
-        Debugger.i("VPM", new StringBuilder("addOrReplaceFragment currentPos=").append(setCurrentTab ? ((SwapFragment) ListQueries.first(swapFragments)).position : -1)
+        Debugger.i("VPM", new StringBuilder("addOrReplaceFragment currentPos=").append(setCurrentTab ? ((SwapFragment) ListKt.first(swapFragments)).position : -1)
                 .append(" inCall=").append(inCall).append(" appMode=").append(commonUseCase.isFeature23Enabled() ? AppMode.CHANNEL : AppMode.CLASSIC)
                 .toString());
     }

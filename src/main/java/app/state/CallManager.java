@@ -112,6 +112,11 @@ public final class CallManager {
         return calls != null ? calls.length : 0;
     }
 
+    /** True while the bound session holds at least one call. */
+    public static boolean isCallOngoing() {
+        return getCallCount() > 0;
+    }
+
     public static boolean isMicMuted() {
         ServiceCore core;
         ServiceSession session;

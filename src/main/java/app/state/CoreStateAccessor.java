@@ -407,6 +407,16 @@ public final class CoreStateAccessor {
         return isDeferred != null ? isDeferred : false;
     }
 
+    /** The map tab and pane: the bound core's map feature (key 1 with a maps API key, location supported). */
+    public boolean isMapEnabled() {
+        PttService core;
+        LocalBinder localBinder;
+        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null) {
+            return core.eventBridge.isMapFeatureEnabled(true);
+        }
+        return false;
+    }
+
     public boolean isFeatureFlagSet() {
         PttService core;
         LocalBinder localBinder;

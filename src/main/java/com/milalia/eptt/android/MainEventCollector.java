@@ -1,8 +1,8 @@
 package com.milalia.eptt.android;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import builders.AlertUtils;
 
@@ -14,7 +14,9 @@ import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent;
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt;
 import com.milalia.eptt.jcommon.Debugger;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import app.coroutine.Dispatchers;
 import app.events2.GroupCallCanceled;
 import app.events2.NewCall;
@@ -74,11 +76,11 @@ public final class MainEventCollector implements FlowCollector {
                 if (feature == Feature.MAP && !activity.getCommonUseCase().isDeferredAllowed()) {
                     FragmentManager fm = activity.getSupportFragmentManager();
                     for (Fragment mapFragment : (Iterable<Fragment>) fm.getFragments()) {
-                        if (KotlinChecks.areEqual(mapFragment.mTag, "map")) {
+                        if (KotlinChecks.areEqual(mapFragment.getTag(), "map")) {
                             Debugger.i("PTT", "popCachedMapFragment frg=" + mapFragment + " hash=" + mapFragment.hashCode());
 
-                            BackStackRecord transaction = new BackStackRecord(fm);
-                            transaction.mReorderingAllowed = true;
+                            FragmentTransaction transaction = fm.beginTransaction();
+                            transaction.setReorderingAllowed(true);
                             // Flushes already queued transactions first, since commitNow runs only
                             // this one and could otherwise apply before them.
                             fm.executePendingTransactions();
@@ -117,7 +119,7 @@ public final class MainEventCollector implements FlowCollector {
                         // network available. Other cancellations show nothing.
                         if (event2.reason == 3 && event2.emergencyAutoRetry && activity.getNetworkUseCase().isAvailable()) {
                             DefaultScheduler defaultDispatcher = Dispatchers.Default;
-                            AlertUtils.launch(activity, IoDispatcher.INSTANCE, null, new PttActivity$showEmgRetrySnackBar$1(activity, null, true), 2);
+                            AlertUtils.launch(activity, IoDispatcher.INSTANCE, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> PttActivityShowEmgRetrySnackBar1Kt.showEmgRetrySnackBar(activity, true, c), 2);
                         }
                     }
                 }

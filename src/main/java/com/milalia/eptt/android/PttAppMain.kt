@@ -244,7 +244,7 @@ open class PttAppMain : BaseApplication(), DefaultLifecycleObserver, Application
         // launch returns at once, so everything in this block runs on IO after onCreate has
         // returned. super.onCreate below does not wait for it.
         CoroutineScope(Dispatchers.IO).launch {
-            permissionQueueUseCase.handleInput(InitPermission(baseContext), CoroutineScope(Dispatchers.Main))
+            PermissionQueueUseCase.handleInput(InitPermission(baseContext), CoroutineScope(Dispatchers.Main))
 
             a_2.q("PTTAPP", "collectEvents " + collectEventsJob)
             // Only one collector of eventFlow is started per process. The job is a child of this

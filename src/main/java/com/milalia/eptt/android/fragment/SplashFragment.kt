@@ -10,6 +10,7 @@ import com.milalia.eptt.android.di.base.BaseFragment
 import com.milalia.eptt.android.viewmodel.InitViewModel
 import com.milalia.eptt.jcommon.Debugger
 import app.databinding.BaseProgressBinding
+import app.state.CoreStateAccessor
 import app.viewstate.SplashViewState
 
 class SplashFragment : BaseFragment(SplashViewState) {
@@ -56,12 +57,12 @@ class SplashFragment : BaseFragment(SplashViewState) {
 
     override fun onResume() {
         super.onResume()
-        Debugger.i("SPF", "onResume registered=${useCase.isCoreActive},initState=${viewModel.state.value?.state?.name}")
-        // Only READY or ACTIVATED leads to the main screen, and this runs on every resume, so
+        Debugger.i("SPF", "onResume registered=${CoreStateAccessor.isCoreActive()},initState=${viewModel.state.value?.state?.name}")
+        // Only HAS_CONSENT (ready) or REGISTERED (activated) leads to the main screen, and this runs on every resume, so
         // coming back to this screen after initialization finished moves on again; other states
         // wait here.
         when (viewModel.state.value?.state) {
-            InitViewModel.InitState.State.READY, InitViewModel.InitState.State.ACTIVATED -> {
+            InitViewModel.InitState.State.HAS_CONSENT, InitViewModel.InitState.State.REGISTERED -> {
                 Debugger.i("SPF", "onResume showMain")
                 viewModel.showMain()
             }

@@ -60,7 +60,7 @@ import app.fragment.listeners.ToggleStateListener
 import app.fragment.listeners.ViewFocusListener
 import app.messaging.MessagingDestinationIndex
 import app.navigation.InCallNavigator
-import navigation.NavigationListener
+import navigation.TabView
 import app.navigation.ViewPagerController
 import snackbar.SnackbarHelper
 import app.channellist.MainTabsAdapter
@@ -77,7 +77,7 @@ import app.viewstate.TabViewState
 import app.viewstate.UnknownViewState
 import app.viewstate.ViewStatePriorities
 
-class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemSelectedListener, NavigationListener {
+class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemSelectedListener, TabView {
     /**
      * Lazy caches its first result. If the activity is null on first access, this stays null for
      * the fragment's lifetime and no back callback is registered.
@@ -396,8 +396,8 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         tabBinder.navView.setNavigationItemSelectedListener(this)
         Debugger.i("TABFMNG", "setTabFragmentListener=$this")
-        tabFragmentManager.tabFragmentListener = this
-        tabFragmentManager.applyConfiguration(
+        tabFragmentManager.tabView = this
+        tabFragmentManager.setUpTabFragmentState(
             if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager?.getConfiguration() else null
         )
         initToolBar()
@@ -409,7 +409,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             // created it.
             val fragment = viewPagerAdapter?.getMapFragment()
             if (fragment != null) {
-                (viewPagerController as ViewPagerManager).mapController.setMapFragment(fragment)
+                (viewPagerController as ViewPagerManager).mapFragmentState.h(fragment)
             }
         }
 
@@ -523,7 +523,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         Debugger.i("TABFRG", "unregisterListeners")
         btnEmergency.setOnTouchListener(null)
         Debugger.i("TABFMNG", "setTabFragmentListener=null")
-        tabFragmentManager.tabFragmentListener = null
+        tabFragmentManager.tabView = null
         // Removes the listener added in initToolBar.
         drawer.removeDrawerListener(actionBar)
         tabBinder.navView.setNavigationItemSelectedListener(null)

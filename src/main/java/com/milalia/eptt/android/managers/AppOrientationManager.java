@@ -6,7 +6,10 @@ import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.jcommon.Debugger;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutine.CoroutineJob;
 import app.coroutine.CoroutineScope;
@@ -46,7 +49,7 @@ public final class AppOrientationManager implements CoroutineScope {
         this.orientation = 1;
         // A fresh instance has no job yet, so the init coroutine is always launched here.
         if (this.job == null) {
-            this.job = CoroutineBuilders.launch(this, null, null, new AppOrientationManager$init$1(this, null), 3);
+            this.job = CoroutineBuilders.launch(this, null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> AppOrientationManagerOnStartedKt.collectOnStartedEvents(this, c), 3);
         }
     }
 

@@ -5,7 +5,10 @@ import builders.CoroutineBuilders;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.jcommon.Debugger;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
@@ -70,45 +73,45 @@ public final class FeatureManagerListener implements CoroutineScope {
         FeatureListener navigationView = listener.featureListener;
         if (navigationView != null) {
             if (featureKey == messaging || featureKey == map) {
-                // Assumes the registered view is a FeatureViewManager; any other type throws
+                // Assumes the registered view is a ViewPagerManager; any other type throws
                 // ClassCastException.
-                FeatureViewManager viewManager = (FeatureViewManager) navigationView;
+                ViewPagerManager viewManager = (ViewPagerManager) navigationView;
                 Debugger.v("VPM", "featuresSupported : feature key " + featureKey + "  value is = " + featureFlag);
                 FeatureCheck featureCheck;
                 // Check flags only move from false to true. Each update builds a new FeatureCheck
                 // that keeps the other flag's value.
-                if (featureKey == messaging && !(featureCheck = viewManager.featureCheck).messFeatureCheck) {
-                    viewManager.featureCheck = new FeatureCheck(true, featureCheck.mapFeatureCheck);
+                if (featureKey == messaging && !(featureCheck = viewManager.drawerState).messFeatureCheck) {
+                    viewManager.drawerState = new FeatureCheck(true, featureCheck.mapFeatureCheck);
                 } else if (featureKey == map) {
-                    FeatureCheck current = viewManager.featureCheck;
+                    FeatureCheck current = viewManager.drawerState;
                     if (!current.mapFeatureCheck) {
-                        viewManager.featureCheck = new FeatureCheck(current.messFeatureCheck, true);
+                        viewManager.drawerState = new FeatureCheck(current.messFeatureCheck, true);
                     }
                 }
-                FeatureCheck updated = viewManager.featureCheck;
+                FeatureCheck updated = viewManager.drawerState;
                 boolean mapChecked = updated.mapFeatureCheck;
                 boolean messChecked = updated.messFeatureCheck;
                 // Once either flag is set, every later check reruns updatePages.
                 if (mapChecked || messChecked) {
                     Debugger.v("VPM", "featuresSupported mapFeatureCheck=" + updated.mapFeatureCheck + " messFeatureCheck=" + messChecked);
-                    viewManager.updatePages(false);
+                    viewManager.getFragmentStates(false);
                 }
                 // Reads isDeferredAllowed again through the view manager's use case rather than
                 // reusing featureFlag.
-                if (featureKey == map && !viewManager.commonUseCase.isDeferredAllowed()) {
+                if (featureKey == map && !viewManager.cuc.isDeferredAllowed()) {
                     Debugger.v("VPM", "featuresSupported null map fragment");
                     viewManager.mapFragmentState.h(null);
                 }
             }
             if (featureKey == map) {
-                CoroutineBuilders.launch(listener, null, null, new FeatureManagerListener$doFeatureSupportCheck$1$1(listener, null), 3);
+                CoroutineBuilders.launch(listener, null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> FeatureManagerListenerSupportCheckKt.emitMapFeature(listener, c), 3);
             }
             if (featureKey == messaging && featureFlag) {
                 NewMessageIconManager messageManager = listener.messageIconManager;
                 // The collect job starts at most once. Later messaging checks reuse the existing
                 // job.
                 if (messageManager.collectJob == null) {
-                    messageManager.collectJob = CoroutineBuilders.launch(listener, null, null, new NewMessageIconManager$collect$1(messageManager, null), 3);
+                    messageManager.collectJob = CoroutineBuilders.launch(listener, null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> NewMessageIconManagerCollectKt.collectMessages(messageManager, c), 3);
                 }
             } else if (featureKey == messaging && !featureFlag) {
                 // Messaging off tells the message actors to close through the state flow.

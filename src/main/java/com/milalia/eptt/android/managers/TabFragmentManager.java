@@ -10,7 +10,11 @@ import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.jcommon.Debugger;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import app.kotlin.UnitValue;
 
 import app.coroutine.CoroutineJob;
 import app.coroutine.CoroutineScope;
@@ -31,12 +35,11 @@ import app.ui.tunable.PlatformFlags;
 import app.ui2.DrawerViewState;
 import app.ui2.UiTunableState;
 
-import units.KtUnit;
 
 import app.state.CoreStateAccessor;
 import app.state.GroupActions;
 import com.milalia.eptt.android.service.MessagingController;
-import usecase.ListenerUseCase;
+import app.state.ListenerRegistry;
 
 public final class TabFragmentManager implements CoroutineScope {
 
@@ -53,7 +56,7 @@ public final class TabFragmentManager implements CoroutineScope {
     public boolean showEmeButton;
 
     public TabFragmentManager(CoreStateAccessor commonUseCase,
-                              ListenerUseCase listenerUseCase,
+                              ListenerRegistry listenerUseCase,
                               MessagingController groupListUseCase,
                               PlatformFlags uiTunables,
                               ESChatEventListener eschatEventListener) {
@@ -72,17 +75,17 @@ public final class TabFragmentManager implements CoroutineScope {
         updateEmeButton(null);
         // Launched once; later calls keep the existing start job.
         if (this.startJob == null) {
-            this.startJob = CoroutineBuilders.launch(this, null, null, new TabFragmentManager$onStarted$1(this, null), 3);
+            this.startJob = CoroutineBuilders.launch(this, null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> TabFragmentManagerOnStartedKt.collectTabFragmentEvents(this, c), 3);
         }
     }
 
     public final void setUpTabFragmentState(Configuration config) {
         // Stays null only when a branch did not run, so at most one of the two warnings below is
         // logged.
-        KtUnit obj = null;
+        UnitValue obj = null;
         if (config != null) {
             TabView tabView = this.tabView;
-            KtUnit unit = KtUnit.INSTANCE;
+            UnitValue unit = UnitValue.INSTANCE;
             if (tabView != null) {
                 // positions of the drawer flags in the configuration's feature keys
                 boolean[] featureKeys = config.featureKeys;

@@ -17,6 +17,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.collections.a_2;
 
 import kotlinx.coroutines.flow.g_2;
@@ -88,7 +92,12 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
     public final ConcurrentHashMap<Integer, MessageIconMap> messageIcons;
     public final LinkedHashMap<Integer, TabItem> tabDefinitions;
     public FeatureCheck drawerState;
-    public final cd.l_2 drawerMenuProvider;
+    /**
+     * The map fragment the pager holds: TabFragment hands it over on resume, and a map feature
+     * check that finds the map not allowed clears it.
+     */
+    public final g_2<Object> mapFragmentState = com.google.gson.internal.bind.a_2.b(null);
+    public final Function1<Boolean, DrawerMenus> drawerMenuProvider;
 
     public ViewPagerManager(Context ctx,
                             CoreStateAccessor cuc,
@@ -155,15 +164,15 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
 
         // initJob is always null during construction, so the init coroutine always starts here.
         if (initJob == null) {
-            initJob = ae.a_2.D(this, null, null, new ViewPagerManager$init$1(this, null), 3);
+            initJob = ae.a_2.D(this, null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> ViewPagerManagerOnStartedKt.collectViewPagerEvents(this, c), 3);
         }
 
         Debugger.i("FML", "registerFeatureListener : registering=" + this);
         // The listener is set before the registration coroutine is launched, so it is in place
         // when registration runs.
         featureMng.featureListener = this;
-        ae.a_2.D(featureMng, null, null, new FeatureManagerListener$registerFeatureListener$1(featureMng, null), 3);
-        this.drawerMenuProvider = new ViewPagerManager$drawerMenus$1(this);
+        ae.a_2.D(featureMng, null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> FeatureManagerListenerRegistrationKt.collectFeatureState(featureMng, c), 3);
+        this.drawerMenuProvider = DrawerMenusProviderKt.getDrawerMenus(this);
     }
 
     public static FragmentItem createFragment(FragmentTypeEnum fragmentTypeEnum) {
@@ -430,7 +439,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
             // and no Recents tab is added.
             if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
                     && (chatCoreManager = binder.service.coreManager) != null) {
-                recentsEnabled = chatCoreManager.featureConfig.getFeature(13);
+                recentsEnabled = chatCoreManager.eventBridge.hasFeatureKey(13);
             } else {
                 recentsEnabled = null;
             }
@@ -493,7 +502,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
             this.currentPosition = ViewPagerController.currentPosition(this);
 
             if (vm != null) {
-                DrawerMenus drawerMenus = (DrawerMenus) ((ViewPagerManager$drawerMenus$1) this.drawerMenuProvider).invoke(Boolean.FALSE);
+                DrawerMenus drawerMenus = this.drawerMenuProvider.invoke(Boolean.FALSE);
                 ArrayList<DrawerTabMenu> drawerTabMenus = new ArrayList<>();
                 for (Object menu : drawerMenus.menuDrawers) {
                     DrawerTabMenu item = (DrawerTabMenu) menu;
@@ -543,7 +552,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
     }
 
     public final void setGroupMembersFlag(boolean isEnabled) {
-        ListMapUtil.logFlag("setGroupMembersFlag : grp members config ", isEnabled, "VPM");
+        ListMapUtil.logWithFlag("setGroupMembersFlag : grp members config ", isEnabled, "VPM");
         // This takes effect only on the next getFragmentStates, through isGroupMembersEnabled.
         this.groupMembersFlag = isEnabled;
     }
@@ -579,7 +588,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
         FragmentPagerView vm = this.view;
         if (vm != null) {
             // Only menus flagged show are posted. With no view attached this does nothing.
-            DrawerMenus drawerMenus = (DrawerMenus) ((ViewPagerManager$drawerMenus$1) this.drawerMenuProvider).invoke(isVisible);
+            DrawerMenus drawerMenus = this.drawerMenuProvider.invoke(isVisible);
             ArrayList<DrawerTabMenu> drawerTabMenus = new ArrayList<>();
             for (Object menu : drawerMenus.menuDrawers) {
                 DrawerTabMenu item = (DrawerTabMenu) menu;

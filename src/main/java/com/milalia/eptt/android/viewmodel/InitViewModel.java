@@ -48,8 +48,8 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
     public SignOutStateEnum signOutState;
     public final kotlinx.coroutines.flow.f_2 eventChannel;
     public final TimeoutAction timeoutCallback;
-    public final MutableLiveData state;
-    public final MutableLiveData observableState;
+    public final MutableLiveData<InitState> state;
+    public final MutableLiveData<InitState> observableState;
 
     public InitViewModel(CoreStateAccessor commonUseCase, ESChatEventListener eschatEventListener) {
         com.google.gson.internal.bind.a_2.k("commonUseCase", commonUseCase);

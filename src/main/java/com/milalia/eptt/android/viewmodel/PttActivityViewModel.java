@@ -19,7 +19,10 @@ import com.milalia.eptt.android.sdklisteners.ListManagerEventListener;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.jcommon.Debugger;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 import dispatch.Dispatcher;
 
@@ -29,7 +32,7 @@ import app.injection.ChatServiceConnection;
 
 import java.util.HashSet;
 
-import jobs.CoreCoroutineContext;
+import jobs.JobFactory;
 
 import app.snackbar.events.SingleEventLiveData;
 
@@ -166,7 +169,7 @@ public final class PttActivityViewModel extends PlaybackViewModelBase implements
 
   @Override
   public final CoroutineContext getCoroutineContext() {
-    return Dispatchers.dispatcher.plus(CoreCoroutineContext.create());
+    return Dispatchers.dispatcher.plus(JobFactory.create());
   }
 
   @Override
@@ -190,17 +193,17 @@ public final class PttActivityViewModel extends PlaybackViewModelBase implements
 
       // The callback is keyed by this.hashCode(), so removeCallbacks below must use the same key
       // to remove it.
-      ChatServiceConnection.addBoundCallback(this.hashCode(), Integer.MAX_VALUE, new PttActivityViewModel$registerListeners$1(this));
+      ChatServiceConnection.addBoundCallback(this.hashCode(), Integer.MAX_VALUE, () -> new BindCallback(this).invoke());
 
       // Every launched job is kept so that unregistering can dispose each one. A job that is not
       // added here would keep collecting after unregister.
-      jobSet.add(AlertUtils.launch(this, null, null, new PttActivityViewModel$registerListeners$2(this, null), 3));
-      jobSet.add(AlertUtils.launch(this, null, null, new PttActivityViewModel$registerListeners$3(this, null), 3));
-      jobSet.add(AlertUtils.launch(this, null, null, new PttActivityViewModel$registerListeners$4(this, null), 3));
-      jobSet.add(AlertUtils.launch(this, null, null, new PttActivityViewModel$registerListeners$5(this, null), 3));
-      jobSet.add(AlertUtils.launch(this, null, null, new PttActivityViewModel$registerListeners$6(this, null), 3));
+      jobSet.add(AlertUtils.launch(this, null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> new StartedEventCollector(this).run(c), 3));
+      jobSet.add(AlertUtils.launch(this, null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> new CallEventCollector(this).run(c), 3));
+      jobSet.add(AlertUtils.launch(this, null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> new ListEventCollector(this).run(c), 3));
+      jobSet.add(AlertUtils.launch(this, null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> new IntentEventCollector(this).run(c), 3));
+      jobSet.add(AlertUtils.launch(this, null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> new CrashEventCollector(this).run(c), 3));
 
-      csmToggle.setEnabled(true);
+      csmToggle.register(true);
       // The flag is set only after all registration steps have run.
       listenersRegistered = true;
 
@@ -213,7 +216,7 @@ public final class PttActivityViewModel extends PlaybackViewModelBase implements
       }
 
       jobSet.clear();
-      csmToggle.setEnabled(false);
+      csmToggle.register(false);
 
       ChatServiceConnection.removeCallbacks(this.hashCode());
 
