@@ -589,10 +589,10 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         // An emergency message targets the channel, falling back to the last channel id. Otherwise
         // it targets the participants.
         if (event.call?.isEmergency == true) {
-            viewModel.callMessage.value = CallMessageEvent(null, event.group?.id ?: callEndedUseCase.cachedCallId)
+            viewModel.navToMessageListAfterCallEnds.value = CallMessageEvent(null, event.group?.id ?: callEndedUseCase.cachedCallId)
         } else {
             @Suppress("UNCHECKED_CAST")
-            viewModel.callMessage.value = CallMessageEvent((event.participantsArray as List<Participant>?)?.toTypedArray(), null)
+            viewModel.navToMessageListAfterCallEnds.value = CallMessageEvent((event.participantsArray as List<Participant>?)?.toTypedArray(), null)
         }
         Debugger.w(TAG, "callEnded: send message")
     }

@@ -1,14 +1,14 @@
 package com.milalia.eptt.android
 
-import com.milalia.eptt.android.service.ESChatCall
+import com.milalia.eptt.android.service.EmergencyCall
 
 internal class PttActivityAcceptCallRef(
     private val activity: PttActivity2,
-) : Function1<ESChatCall, Unit> {
+) : Function1<EmergencyCall, Unit> {
     /**
      * Forwards the incoming call to the activity to accept it.
      */
-    public override operator fun invoke(call: ESChatCall) {
-        activity.acceptIncomingCall(call)
+    public override operator fun invoke(call: EmergencyCall) {
+        activity.onAlertCall(call)
     }
 }

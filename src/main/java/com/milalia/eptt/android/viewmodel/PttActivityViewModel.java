@@ -1,6 +1,7 @@
 package com.milalia.eptt.android.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
+import app.call.CallMessageEvent;
 
 import app.permissions.PlaybackViewModelBase;
 
@@ -63,6 +64,12 @@ public final class PttActivityViewModel extends PlaybackViewModelBase implements
    * recents); the tab fragment turns each into a pager position.
    */
   public final MutableLiveData<Integer> navigateToTabEvent = new MutableLiveData<>();
+
+  /**
+   * Set when the user chose to message the parties of a call that ended; the tab screen then
+   * moves to the message list.
+   */
+  public final MutableLiveData<CallMessageEvent> navToMessageListAfterCallEnds = new MutableLiveData<>();
   /**
    * Set when the activity re-showed a non-main screen in landscape; the tab fragment skips its
    * resume navigation once and clears it.

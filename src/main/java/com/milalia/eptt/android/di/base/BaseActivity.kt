@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import app.call2.CallEventTask
 import app.call2.CallInstance
 
-import app.calls.util.CallUtils
+import app.calls.util.CallUtilsKt
 
 import com.bumptech.glide.e_2
 import com.google.gson.internal.a_2
@@ -61,11 +61,12 @@ import l0.i_2
 import app.viewstate.ViewStateListener
 
 import app.permission.PermissionController
+import app.permissions.PermissionResultHandler
 
 import app.injection.ChatServiceConnection
 import app.injection.VolumeSettingsObserver
 
-import starter.ChatServiceLauncher
+import app.uiconfig.UiClassConfigurator
 
 import app.ui.tunable.PlatformFlags
 
@@ -92,7 +93,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
     lateinit var androidInjector: com.bumptech.glide.i_2<Any>
 
     @Inject
-    lateinit var launcher: ChatServiceLauncher
+    lateinit var launcher: UiClassConfigurator
 
     @Inject
     lateinit var eschatFactory: ViewModelProvider.Factory
@@ -146,15 +147,15 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
      * controller.
      */
     val permissionLauncher = K({ result ->
-        permissionUseCase.onPermissionsResult(result)
+        PermissionResultHandler(this, 0).a(result)
     }, ActivityResultContracts.RequestMultiplePermissions())
     val secondaryPermissionLauncher = K({ result ->
-        permissionUseCase.onSettingsResult(result)
+        PermissionResultHandler(this, 1).a(result)
     }, ActivityResultContracts.StartActivityForResult())
 
     fun onAlertCall(call: EmergencyCall) {
         val viewModel = callViewModel
-        CallUtils.clearAlerts()
+        CallUtilsKt.clearPending()
         e_2.P()
         call.session.media.update(false, false)
 
@@ -254,7 +255,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         // Navigation runs in a coroutine so this callback returns at once; it is cancelled if the
         // activity is destroyed.
         lifecycleScope.launch {
-            navigation.onViewStateChange(viewState, previousViewState)
+            onAppViewStateChange(previousViewState, viewState, this@BaseActivity)
         }
     }
 
@@ -363,7 +364,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         // provisioned scopes do.
         if (event.data.permissionId.scope != PermissionScopeEnum.CONTEXTUAL) {
             val pendingCount = PermissionStateEnum.queue.size
-            val connected = commonUseCase.isConnected()
+            val connected = CoreStateAccessor.isRegistered()
             Debugger.i(TAG, "screenMatchesRegisteredState connected=$connected f=$f")
 
             val screenMatchesState =
@@ -456,14 +457,12 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
     fun launchService() {
         val isUserUnlocked = TimerService.isUserUnlocked2(baseContext)
         a_2.q(TAG, "launchService isUserUnlocked=$isUserUnlocked")
-        launcher.start(baseContext, isUserUnlocked)
-        // `launcher.start` always runs first. The service itself starts only once the keystore is
-        // ready, and not at all if the keystore reports failure.
+        launcher.resolveMainClass(baseContext, isUserUnlocked)
+        // `launcher.resolveMainClass` always runs first. With local encryption on, the service
+        // itself starts only when the key store task calls back (PermissionResultHandler kind 2).
         if (!PttService.isLocalEncryptionDisabled()) {
             a_2.q(TAG, "launchService keystore not ready")
-            PttService.whenKeystoreReady(this) { success ->
-                if (success) startChatService(this)
-            }
+            PttService.createKeyStoreAsync(this, PermissionResultHandler(this, 2))
         } else {
             startChatService(this)
         }
