@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 /**
  * CREATED keeps collecting while stopped; cancelled and restarted with the lifecycle.
  */
-private suspend fun PttActivity2.observeEmergencySnackbarEvents() {
+internal suspend fun PttActivity2.observeEmergencySnackbarEvents() {
     repeatOnLifecycle(Lifecycle.State.CREATED) {
         sdkListener.eventFlow.collect(MainEventCollector(this@observeEmergencySnackbarEvents, 2))
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
 import app.service.events.ErrorInfo
-import callended.CallEndedListener
+import activity.ActivityListener
 import app.call.CallEndedEvent
 import app.call.CallMessageEvent
 import app.events2.ListResult
@@ -109,7 +109,7 @@ import app.state.OauthChecker
 import app.state.PermissionResultState
 import usecase.PostRegistrationUseCase
 
-abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener, OrientationListener, CoroutineScope {
+abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener, OrientationListener, CoroutineScope {
 
     @Inject
     lateinit var backgroundUseCase: BackgroundUseCase
@@ -147,21 +147,26 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     @Inject
     lateinit var callEndedUseCase: CachedCallHolder
 
-    private var drawerOpened: Boolean = false
+    @JvmField
+    var drawerOpened: Boolean = false
 
+    @JvmField
     protected var inCallScreen: Boolean = false
 
     // Flag to track channel members screen
+    @JvmField
     protected var memberScreen: Boolean = false
 
     // Flag to track create group screen
+    @JvmField
     protected var createGroupScreen: Boolean = false
 
     var currentTabIndex: Int = 0
 
     lateinit var binding: PttActBinding
 
-    private var permissionScreenDismissed: Boolean = false
+    @JvmField
+    var permissionScreenDismissed: Boolean = false
 
     @Inject
     lateinit var intentProcessor: IntentProcessor
@@ -1073,16 +1078,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         }
 
         Debugger.v(TAG, "initEmergencySnackbarHandler")
-        lifecycleScope.launch {
-            viewModel.emergencyNetworkOffline.collect { offline ->
-                if (offline) {
-                    showNetworkOfflineEmergencySnackBar()
-                }
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.emergencyEnded.collect { dismissEmergencySnackBarIfNeeded() }
-        }
+        lifecycleScope.launch { observeEmergencySnackbarEvents() }
+        lifecycleScope.launch { EmergencySnackbarCollector(this@PttActivity2).collect() }
 
         dialogFactory.attachHost(this)
         // The dialogs' "send message" and "answer" buttons act through this activity; onDestroy
@@ -1102,16 +1099,16 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
             }
         }
         lifecycleScope.launch {
-            viewModel.drawerOpened.collect { drawerOpened = it }
+            backPressUseCase.isActive.collect { drawerOpened = it }
         }
         lifecycleScope.launch {
             backPressUseCase.isVisible.collect { memberScreen = it }
         }
         lifecycleScope.launch {
-            viewModel.addContactScreen.collect { setOffTabNavigation(it) }
+            backPressUseCase.isBusy.collect { setOffTabNavigation(it) }
         }
         lifecycleScope.launch {
-            viewModel.createGroupScreen.collect { createGroupScreen = it }
+            backPressUseCase.isEnabled.collect { createGroupScreen = it }
         }
 
         Debugger.i("EVL", "collect PTT observeESChatEvents")

@@ -125,7 +125,9 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
     @Inject
     lateinit var eventLogger: EventLogger
 
+    @JvmField
     var startupComplete = false
+    @JvmField
     var featureReady = false
 
     val callViewModel: CallViewModel by viewModels { eschatFactory }
