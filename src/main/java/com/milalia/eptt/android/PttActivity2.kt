@@ -94,9 +94,9 @@ import app.injection.PermissionDialogController
 import app.injection.ChatServiceConnection
 import app.navigation.OrientationListener
 import ui.UiEventHandler
-import uievents.EmergencyAlertSnackbar
-import uievents.EmergencySnackbar
-import uievents.NetworkOfflineSnackbar
+import app.snackbar.events.EmergencyOfflineSnackBarType
+import app.snackbar.events.EmergencyRetrySnackBarType
+import app.snackbar.events.NetworkOfflineSnackBarType
 import app.state.ActivationScreenController
 import app.state.FlagStates
 import app.state.CachedCallHolder
@@ -229,7 +229,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
 
     fun dismissEmergencySnackBarIfNeeded() {
         // Only emergency snackbars are dismissed. Other snackbars, such as offline, stay.
-        if (snackbarUtil.state.current is EmergencySnackbar || snackbarUtil.state.current is EmergencyAlertSnackbar) {
+        if (snackbarUtil.state.snackBarType is EmergencyRetrySnackBarType || snackbarUtil.state.snackBarType is EmergencyOfflineSnackBarType) {
             launch(Dispatchers.Main) { EmergencySnackBarDismisser(this@PttActivity2).dismiss() }
         }
     }
@@ -245,7 +245,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
     }
 
     fun showNetworkOfflineEmergencySnackBar() {
-        Debugger.i(TAG, "showNwOffLineEmgSnackBar isNetworkOfflineShown=${snackbarUtil.state.current is NetworkOfflineSnackbar} ")
+        Debugger.i(TAG, "showNwOffLineEmgSnackBar isNetworkOfflineShown=${snackbarUtil.state.snackBarType is NetworkOfflineSnackBarType} ")
         launch(Dispatchers.Main) { showNwOffLineEmgSnackBar() }
     }
 
@@ -302,7 +302,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         // overlayColor puts 255 − brightness × 2.55 in the alpha byte (× 2^24) with red, green and
         // blue at zero. Brightness 100 gives alpha 0 (transparent), 50 gives 0x7F000000, and 0
         // gives 255 × 2^24, which wraps in Int to 0xFF000000 (opaque black).
-        val overlay = pttBinding.surveillanceView
+        val overlay = pttBinding.surveillanceOverlay
         overlay.setBackgroundColor(overlayColor)
         // The overlay is shown whenever surveillance is active, even without a blank screen. In
         // that case brightness stays at MAX_BRIGHTNESS, so the overlay is fully transparent.
@@ -392,7 +392,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         initViewModel.setPendingIntentCode(null)
         prepareForActivation(code)
         initViewModel.setIntentCode(code)
-        initViewModel.setActive(false)
+        initViewModel.isActive = false
     }
 
     /**
@@ -407,7 +407,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
             null
         }
         return if (fragment is TabFragment) {
-            fragment.tabBinder.snackbarAnchor
+            fragment.tabBinder.tabContainer
         } else {
             binding.snackbarAnchorActivity
         }
@@ -440,7 +440,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
             UseCaseRunner.execute(PostRegistrationUseCase(baseContext), lifecycleScope)
         }
         val snackbar = snackbarUtil
-        if (snackbar.state.current is NetworkOfflineSnackbar) {
+        if (snackbar.state.snackBarType is NetworkOfflineSnackBarType) {
             launch(Dispatchers.Main) { RegisteredStateSnackBarHider(snackbar).hide() }
             // After the offline snackbar is dismissed, a held AMR command is replayed.
             val command = viewModel.callStateEvent.value as ErrorInfo?
@@ -846,7 +846,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         // with it in place.
         initViewModel.setSignOutState(signingOut)
         setupInitState()
-        initViewModel.setActive(false)
+        initViewModel.isActive = false
         FragmentActivityExtKt.clearBackStack(this@PttActivity2)
         showSignedOutScreen()
         binding.eschatWidget.reset()
@@ -1224,7 +1224,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
                 UseCaseRunner.execute(PostRegistrationUseCase(baseContext), lifecycleScope)
             }
         }
-        initViewModel.setActive(true)
+        initViewModel.isActive = true
         // Missed calls are marked seen only when no session is active.
         if (CallManager.areAllCallsIdle()) {
             recentsListViewModel.markMissedCallsSeen()
