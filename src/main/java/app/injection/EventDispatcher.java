@@ -308,7 +308,7 @@ public final class EventDispatcher implements pd.d_2 {
                      com.bumptech.glide.d_2.t("emitCurrentDefaultView emit new default view to user ", defaultView, "VPM");
                      FragmentPagerView pagerView = mng.pagerView;
                      if (pagerView != null) {
-                        ((TabViewModel) pagerView).emitDefaultView(defaultView);
+                        ((TabViewModel) pagerView).defaultView(defaultView);
                      }
                   }
                   // The divider stays locked unless the configuration explicitly carries the

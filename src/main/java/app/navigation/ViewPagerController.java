@@ -20,6 +20,12 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public interface ViewPagerController {
 
+    /** The pager position of a tab id (0 contacts, 1 channels or groups, 2 messages, 3 map, 4 recents). */
+    int getPositionForTab(int tab);
+
+    /** Shows the Messages tab with or without the new-message indicator. */
+    void updateMessageIcon(boolean isNewIcon);
+
     static void collapseFragments(ViewPagerController viewPagerController) {
         ((ViewPagerManager) viewPagerController).cacheOrRemoveInCallScreen(false);
     }
@@ -41,7 +47,7 @@ public interface ViewPagerController {
             FragmentPagerView fragmentPagerView = viewPagerManager.view;
             if (fragmentPagerView != null) {
                 ViewPagerState viewPagerState = new ViewPagerState(currentPosition(viewPagerManager), true, kotlin.collections.a_2.U(concurrentHashMap), displayPosition);
-                ((TabViewModel) fragmentPagerView).updateFragmentConfig(viewPagerState);
+                ((TabViewModel) fragmentPagerView).fragmentConfig(viewPagerState);
             }
         }
     }
@@ -107,7 +113,7 @@ public interface ViewPagerController {
             }
             Debugger.i("VPM", "addOrReplaceFragments curPos=" + currentPos);
             ViewPagerState viewPagerState = new ViewPagerState(viewPagerManager.defaultViewPosition(inCallViewState, inCall), true, kotlin.collections.a_2.U(concurrentHashMap), currentPos);
-            ((TabViewModel) fragmentPagerView).updateFragmentConfig(viewPagerState);
+            ((TabViewModel) fragmentPagerView).fragmentConfig(viewPagerState);
         }
         // This is logged even without an attached view. The logged position ignores the map-tab
         // and back-from-members overrides.

@@ -5,6 +5,8 @@ import com.google.gson.internal.bind.a_2;
 
 import java.util.Map;
 
+import app.navigation.FragmentItem;
+
 public final class ViewPagerState {
     public final boolean configChange;
     public final int currentPosition;
@@ -14,9 +16,9 @@ public final class ViewPagerState {
      * Must not be null, because hashCode calls its hashCode. By the Map contract that hash depends
      * on the map's entries.
      */
-    public final Map fragmentConfig;
+    public final Map<Integer, FragmentItem> fragmentConfig;
 
-    public ViewPagerState(int defaultTab, boolean configChange, Map fragmentConfig, int currentPosition) {
+    public ViewPagerState(int defaultTab, boolean configChange, Map<Integer, FragmentItem> fragmentConfig, int currentPosition) {
         this.defaultTab = defaultTab;
         this.configChange = configChange;
         this.fragmentConfig = fragmentConfig;

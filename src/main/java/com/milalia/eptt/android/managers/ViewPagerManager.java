@@ -235,8 +235,8 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
             // removed.
             ViewPagerState state = new ViewPagerState(ViewPagerController.currentPosition(this), true, fragments, isAdd ? 5 : -1);
             TabViewModel viewModel = (TabViewModel) fragmentPagerView;
-            viewModel.updateFragmentConfig(state);
-            viewModel.setTabIcons(a_2.U(pageItems));
+            viewModel.fragmentConfig(state);
+            viewModel.tabIconConfig(a_2.U(pageItems));
         }
     }
 
@@ -512,8 +512,8 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
                 TabViewModel viewModel = (TabViewModel) vm;
                 viewModel.tabIconMutable.postValue(drawerTabMenus);
                 vpState = new ViewPagerState(this.currentPosition, fragmentConfigChanged, a_2.U(fragments), -1);
-                viewModel.updateFragmentConfig(vpState);
-                viewModel.setTabIcons(pageItems);
+                viewModel.fragmentConfig(vpState);
+                viewModel.tabIconConfig(pageItems);
             }
 
             this.emitted = true;
@@ -579,7 +579,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
 
             FragmentPagerView vm = this.view;
             if (vm != null) {
-                ((TabViewModel)vm).setTabIcons(pageItems);
+                ((TabViewModel)vm).tabIconConfig(pageItems);
             }
         }
     }
@@ -628,7 +628,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
             if (changeIcon) {
                 FragmentPagerView vm = this.view;
                 if (vm != null) {
-                    ((TabViewModel)vm).setTabIcons(pageItems);
+                    ((TabViewModel)vm).tabIconConfig(pageItems);
                 }
             }
         }

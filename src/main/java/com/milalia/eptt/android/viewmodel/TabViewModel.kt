@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 
 import app.permissions.PlaybackViewModelBase
-import client.ServiceLocator
+import app.injection.ChatServiceConnection
 import com.milalia.eptt.android.common.ui.ParticipantNames
 import com.milalia.eptt.android.managers.TabFragmentManager
 import com.milalia.eptt.android.managers.ViewPagerManager
@@ -20,6 +20,7 @@ import app.snackbar.events.SingleEventLiveData
 import app.navigation.FragmentPagerView
 import app.navigation.NewMessIconHandler
 import app.navigation.PositionListener
+import app.navigation.TabItem
 import app.navigation.ViewPagerController
 import app.state.CallRepository
 import app.state.CoreStateAccessor
@@ -55,10 +56,10 @@ class TabViewModel(
      * This flow has no replay, so icon maps emitted while nothing collects tabIconFlowLiveData are
      * dropped.
      */
-    private val tabIconFlow = MutableSharedFlow<Map<Int, VpIcon>>()
+    private val tabIconFlow = MutableSharedFlow<Map<Int, TabItem>>()
     val tabIconFlowLiveData = tabIconFlow.asLiveData()
 
-    val tabIcons = MutableLiveData<Map<Int, VpIcon>?>()
+    val tabIcons = MutableLiveData<Map<Int, TabItem>?>()
 
     val userInfoQueue = SingleEventLiveData<Any?>()
     private val messageCountLiveData = MutableLiveData<Int>()
@@ -88,7 +89,7 @@ class TabViewModel(
         appScope.launch(dispatcher.main) {
             fragmentConfigFlow.emit(viewPagerState)
             viewPagerState.fragmentConfig.entries.forEach {
-                Debugger.i(TAG, "fragmentConfig fragKey=${it.key}, fragment=${it.value.screen}")
+                Debugger.i(TAG, "fragmentConfig fragKey=${it.key}, fragment=${it.value.fragmentTypeEnumType}")
             }
         }
     }
@@ -104,11 +105,7 @@ class TabViewModel(
         val customerName = configuration.customer
         val departmentName = configuration.department
         userHeaderState.postValue(
-            HeaderState(
-                userName = username,
-                customerName = customerName,
-                departmentName = departmentName
-            )
+            HeaderState(username, customerName, departmentName)
         )
     }
 
@@ -154,8 +151,8 @@ class TabViewModel(
     fun refreshMessageCount(): Int {
         Debugger.i("MESSUSECASE", "getMessageCountFor : getting the total message count")
         // -1 when the service is not bound or has no message count yet
-        val unreadCount = if (ServiceLocator.isBound) {
-            ServiceLocator.connection?.let { it.binder.service?.messaging?.unreadCount() }
+        val unreadCount = if (ChatServiceConnection.bound) {
+            ChatServiceConnection.serviceCore?.service?.coreManager?.messageManager?.getUnopenedMessageCount()
         } else {
             null
         }
@@ -170,13 +167,13 @@ class TabViewModel(
     }
 
     @Synchronized
-    fun tabIconConfig(tabIcon: Map<Int, VpIcon?>) {
+    fun tabIconConfig(tabIcon: Map<Int, TabItem?>) {
         @Suppress("UNCHECKED_CAST") appScope.launch(dispatcher.main) {
             // An empty map emits nothing, so the icons already shown stay.
             if (tabIcon.isEmpty()) {
                 Debugger.i(TAG, "tabIconConfig null/empty tabIcon=$tabIcon")
             } else {
-                tabIconFlow.emit(tabIcon as Map<Int, VpIcon>)
+                tabIconFlow.emit(tabIcon as Map<Int, TabItem>)
                 Debugger.i(
                     TAG,
                     "tabIconConfig tabConfig size=${tabIcon.size}"
