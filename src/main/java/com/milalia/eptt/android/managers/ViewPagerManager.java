@@ -634,6 +634,11 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
         }
     }
 
+    /** The pager position of a view id, as a stored last-seen view maps (6, 7 and 8 are tab 1). */
+    public final int positionOf(int view) {
+        return getPositionForTab(normalizeView(view));
+    }
+
     // Views 6, 7 and 8 all map to tab 1
     public final int normalizeView(int v) {
         // For example, 7 gives 1, while 3 stays 3.

@@ -30,7 +30,7 @@ import app.ui2.ViewPagerState
 class TabViewModel(
     private val vpm: ViewPagerController,
     private val tabFragMng: TabFragmentManager,
-    private val common: CoreStateAccessor,
+    val commonUseCase: CoreStateAccessor,
     private val messUsc: CallRepository,
     private val dispatcher: Dispatcher,
     private val newMessIcon: NewMessIconHandler,
@@ -39,6 +39,9 @@ class TabViewModel(
 ) : PlaybackViewModelBase(), FragmentPagerView, PositionListener {
 
     private var currentTab = 0
+
+    /** The tab id the tab screen last showed; it outlives the screen's view and picks the tab to return to. */
+    var currentVisibleView = 0
     private var onStartedJob: Job? = null
 
     val tabConfigQueue = SingleEventLiveData<Any?>()
@@ -100,7 +103,7 @@ class TabViewModel(
 
     fun updateUserInfo() {
         // Without a configuration the header is left as it was.
-        val configuration = common.configuration ?: return
+        val configuration = commonUseCase.configuration ?: return
         val username = ParticipantNames.joinNames(configuration.username, configuration.firstname, configuration.lastname)
         val customerName = configuration.customer
         val departmentName = configuration.department
