@@ -16,7 +16,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
 import app.service.events.ErrorInfo
-import callended.CallEndedListener
+import activity.ActivityListener
 import app.call.CallEndedEvent
 import app.call.CallMessageEvent
 import app.events2.ListResult
@@ -94,9 +94,9 @@ import app.injection.PermissionDialogController
 import app.injection.ChatServiceConnection
 import app.navigation.OrientationListener
 import ui.UiEventHandler
-import uievents.EmergencyAlertSnackbar
-import uievents.EmergencySnackbar
-import uievents.NetworkOfflineSnackbar
+import app.snackbar.events.EmergencyOfflineSnackBarType
+import app.snackbar.events.EmergencyRetrySnackBarType
+import app.snackbar.events.NetworkOfflineSnackBarType
 import app.state.ActivationScreenController
 import app.state.FlagStates
 import app.state.CachedCallHolder
@@ -109,7 +109,7 @@ import app.state.OauthChecker
 import app.state.PermissionResultState
 import usecase.PostRegistrationUseCase
 
-abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener, OrientationListener, CoroutineScope {
+abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener, OrientationListener, CoroutineScope {
 
     @Inject
     lateinit var backgroundUseCase: BackgroundUseCase
@@ -147,21 +147,26 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     @Inject
     lateinit var callEndedUseCase: CachedCallHolder
 
-    private var drawerOpened: Boolean = false
+    @JvmField
+    var drawerOpened: Boolean = false
 
+    @JvmField
     protected var inCallScreen: Boolean = false
 
     // Flag to track channel members screen
+    @JvmField
     protected var memberScreen: Boolean = false
 
     // Flag to track create group screen
+    @JvmField
     protected var createGroupScreen: Boolean = false
 
     var currentTabIndex: Int = 0
 
     lateinit var binding: PttActBinding
 
-    private var permissionScreenDismissed: Boolean = false
+    @JvmField
+    var permissionScreenDismissed: Boolean = false
 
     @Inject
     lateinit var intentProcessor: IntentProcessor
@@ -224,7 +229,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
 
     fun dismissEmergencySnackBarIfNeeded() {
         // Only emergency snackbars are dismissed. Other snackbars, such as offline, stay.
-        if (snackbarUtil.state.current is EmergencySnackbar || snackbarUtil.state.current is EmergencyAlertSnackbar) {
+        if (snackbarUtil.state.snackBarType is EmergencyRetrySnackBarType || snackbarUtil.state.snackBarType is EmergencyOfflineSnackBarType) {
             launch(Dispatchers.Main) { EmergencySnackBarDismisser(this@PttActivity2).dismiss() }
         }
     }
@@ -240,7 +245,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     }
 
     fun showNetworkOfflineEmergencySnackBar() {
-        Debugger.i(TAG, "showNwOffLineEmgSnackBar isNetworkOfflineShown=${snackbarUtil.state.current is NetworkOfflineSnackbar} ")
+        Debugger.i(TAG, "showNwOffLineEmgSnackBar isNetworkOfflineShown=${snackbarUtil.state.snackBarType is NetworkOfflineSnackBarType} ")
         launch(Dispatchers.Main) { showNwOffLineEmgSnackBar() }
     }
 
@@ -297,7 +302,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         // overlayColor puts 255 − brightness × 2.55 in the alpha byte (× 2^24) with red, green and
         // blue at zero. Brightness 100 gives alpha 0 (transparent), 50 gives 0x7F000000, and 0
         // gives 255 × 2^24, which wraps in Int to 0xFF000000 (opaque black).
-        val overlay = pttBinding.surveillanceView
+        val overlay = pttBinding.surveillanceOverlay
         overlay.setBackgroundColor(overlayColor)
         // The overlay is shown whenever surveillance is active, even without a blank screen. In
         // that case brightness stays at MAX_BRIGHTNESS, so the overlay is fully transparent.
@@ -387,7 +392,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         initViewModel.setPendingIntentCode(null)
         prepareForActivation(code)
         initViewModel.setIntentCode(code)
-        initViewModel.setActive(false)
+        initViewModel.isActive = false
     }
 
     /**
@@ -402,7 +407,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
             null
         }
         return if (fragment is TabFragment) {
-            fragment.tabBinder.snackbarAnchor
+            fragment.tabBinder.tabContainer
         } else {
             binding.snackbarAnchorActivity
         }
@@ -435,7 +440,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
             UseCaseRunner.execute(PostRegistrationUseCase(baseContext), lifecycleScope)
         }
         val snackbar = snackbarUtil
-        if (snackbar.state.current is NetworkOfflineSnackbar) {
+        if (snackbar.state.snackBarType is NetworkOfflineSnackBarType) {
             launch(Dispatchers.Main) { RegisteredStateSnackBarHider(snackbar).hide() }
             // After the offline snackbar is dismissed, a held AMR command is replayed.
             val command = viewModel.callStateEvent.value as ErrorInfo?
@@ -589,10 +594,10 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         // An emergency message targets the channel, falling back to the last channel id. Otherwise
         // it targets the participants.
         if (event.call?.isEmergency == true) {
-            viewModel.callMessage.value = CallMessageEvent(null, event.group?.id ?: callEndedUseCase.cachedCallId)
+            viewModel.navToMessageListAfterCallEnds.value = CallMessageEvent(null, event.group?.id ?: callEndedUseCase.cachedCallId)
         } else {
             @Suppress("UNCHECKED_CAST")
-            viewModel.callMessage.value = CallMessageEvent((event.participantsArray as List<Participant>?)?.toTypedArray(), null)
+            viewModel.navToMessageListAfterCallEnds.value = CallMessageEvent((event.participantsArray as List<Participant>?)?.toTypedArray(), null)
         }
         Debugger.w(TAG, "callEnded: send message")
     }
@@ -841,7 +846,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         // with it in place.
         initViewModel.setSignOutState(signingOut)
         setupInitState()
-        initViewModel.setActive(false)
+        initViewModel.isActive = false
         FragmentActivityExtKt.clearBackStack(this@PttActivity2)
         showSignedOutScreen()
         binding.eschatWidget.reset()
@@ -1073,16 +1078,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
         }
 
         Debugger.v(TAG, "initEmergencySnackbarHandler")
-        lifecycleScope.launch {
-            viewModel.emergencyNetworkOffline.collect { offline ->
-                if (offline) {
-                    showNetworkOfflineEmergencySnackBar()
-                }
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.emergencyEnded.collect { dismissEmergencySnackBarIfNeeded() }
-        }
+        lifecycleScope.launch { observeEmergencySnackbarEvents() }
+        lifecycleScope.launch { EmergencySnackbarCollector(this@PttActivity2).collect() }
 
         dialogFactory.attachHost(this)
         // The dialogs' "send message" and "answer" buttons act through this activity; onDestroy
@@ -1102,16 +1099,16 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
             }
         }
         lifecycleScope.launch {
-            viewModel.drawerOpened.collect { drawerOpened = it }
+            backPressUseCase.isActive.collect { drawerOpened = it }
         }
         lifecycleScope.launch {
             backPressUseCase.isVisible.collect { memberScreen = it }
         }
         lifecycleScope.launch {
-            viewModel.addContactScreen.collect { setOffTabNavigation(it) }
+            backPressUseCase.isBusy.collect { setOffTabNavigation(it) }
         }
         lifecycleScope.launch {
-            viewModel.createGroupScreen.collect { createGroupScreen = it }
+            backPressUseCase.isEnabled.collect { createGroupScreen = it }
         }
 
         Debugger.i("EVL", "collect PTT observeESChatEvents")
@@ -1227,7 +1224,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
                 UseCaseRunner.execute(PostRegistrationUseCase(baseContext), lifecycleScope)
             }
         }
-        initViewModel.setActive(true)
+        initViewModel.isActive = true
         // Missed calls are marked seen only when no session is active.
         if (CallManager.areAllCallsIdle()) {
             recentsListViewModel.markMissedCallsSeen()

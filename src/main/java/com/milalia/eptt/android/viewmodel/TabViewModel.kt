@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 
 import app.permissions.PlaybackViewModelBase
-import client.ServiceLocator
+import app.injection.ChatServiceConnection
 import com.milalia.eptt.android.common.ui.ParticipantNames
 import com.milalia.eptt.android.managers.TabFragmentManager
 import com.milalia.eptt.android.managers.ViewPagerManager
@@ -20,6 +20,7 @@ import app.snackbar.events.SingleEventLiveData
 import app.navigation.FragmentPagerView
 import app.navigation.NewMessIconHandler
 import app.navigation.PositionListener
+import app.navigation.TabItem
 import app.navigation.ViewPagerController
 import app.state.CallRepository
 import app.state.CoreStateAccessor
@@ -29,7 +30,7 @@ import app.ui2.ViewPagerState
 class TabViewModel(
     private val vpm: ViewPagerController,
     private val tabFragMng: TabFragmentManager,
-    private val common: CoreStateAccessor,
+    val commonUseCase: CoreStateAccessor,
     private val messUsc: CallRepository,
     private val dispatcher: Dispatcher,
     private val newMessIcon: NewMessIconHandler,
@@ -38,6 +39,9 @@ class TabViewModel(
 ) : PlaybackViewModelBase(), FragmentPagerView, PositionListener {
 
     private var currentTab = 0
+
+    /** The tab id the tab screen last showed; it outlives the screen's view and picks the tab to return to. */
+    var currentVisibleView = 0
     private var onStartedJob: Job? = null
 
     val tabConfigQueue = SingleEventLiveData<Any?>()
@@ -55,10 +59,10 @@ class TabViewModel(
      * This flow has no replay, so icon maps emitted while nothing collects tabIconFlowLiveData are
      * dropped.
      */
-    private val tabIconFlow = MutableSharedFlow<Map<Int, VpIcon>>()
+    private val tabIconFlow = MutableSharedFlow<Map<Int, TabItem>>()
     val tabIconFlowLiveData = tabIconFlow.asLiveData()
 
-    val tabIcons = MutableLiveData<Map<Int, VpIcon>?>()
+    val tabIcons = MutableLiveData<Map<Int, TabItem>?>()
 
     val userInfoQueue = SingleEventLiveData<Any?>()
     private val messageCountLiveData = MutableLiveData<Int>()
@@ -88,7 +92,7 @@ class TabViewModel(
         appScope.launch(dispatcher.main) {
             fragmentConfigFlow.emit(viewPagerState)
             viewPagerState.fragmentConfig.entries.forEach {
-                Debugger.i(TAG, "fragmentConfig fragKey=${it.key}, fragment=${it.value.screen}")
+                Debugger.i(TAG, "fragmentConfig fragKey=${it.key}, fragment=${it.value.fragmentTypeEnumType}")
             }
         }
     }
@@ -99,16 +103,12 @@ class TabViewModel(
 
     fun updateUserInfo() {
         // Without a configuration the header is left as it was.
-        val configuration = common.configuration ?: return
+        val configuration = commonUseCase.configuration ?: return
         val username = ParticipantNames.joinNames(configuration.username, configuration.firstname, configuration.lastname)
         val customerName = configuration.customer
         val departmentName = configuration.department
         userHeaderState.postValue(
-            HeaderState(
-                userName = username,
-                customerName = customerName,
-                departmentName = departmentName
-            )
+            HeaderState(username, customerName, departmentName)
         )
     }
 
@@ -154,8 +154,8 @@ class TabViewModel(
     fun refreshMessageCount(): Int {
         Debugger.i("MESSUSECASE", "getMessageCountFor : getting the total message count")
         // -1 when the service is not bound or has no message count yet
-        val unreadCount = if (ServiceLocator.isBound) {
-            ServiceLocator.connection?.let { it.binder.service?.messaging?.unreadCount() }
+        val unreadCount = if (ChatServiceConnection.bound) {
+            ChatServiceConnection.serviceCore?.service?.coreManager?.messageManager?.getUnopenedMessageCount()
         } else {
             null
         }
@@ -170,13 +170,13 @@ class TabViewModel(
     }
 
     @Synchronized
-    fun tabIconConfig(tabIcon: Map<Int, VpIcon?>) {
+    fun tabIconConfig(tabIcon: Map<Int, TabItem?>) {
         @Suppress("UNCHECKED_CAST") appScope.launch(dispatcher.main) {
             // An empty map emits nothing, so the icons already shown stay.
             if (tabIcon.isEmpty()) {
                 Debugger.i(TAG, "tabIconConfig null/empty tabIcon=$tabIcon")
             } else {
-                tabIconFlow.emit(tabIcon as Map<Int, VpIcon>)
+                tabIconFlow.emit(tabIcon as Map<Int, TabItem>)
                 Debugger.i(
                     TAG,
                     "tabIconConfig tabConfig size=${tabIcon.size}"
