@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.c0;
+import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.milalia.eptt.android.dpad.device.DpadDevice;
 import com.milalia.eptt.android.dpad.navigation.ESChatNavigationEventHandler;
@@ -60,7 +60,7 @@ public final class DpadEventCollector implements pd.d_2 {
                     boolean differ = nav.featureFlags == null || !cfks.equals(nav.featureFlags);
                     Debugger.v("ENC", "config update " + differ);
                     if (differ) {
-                        ESChatNavigation.applyConfiguration(navigation, null, config, 1);
+                        ESChatNavigation.resumeDesiredScreen$default(navigation, null, config, 1);
                         ESChatToolbarController.refreshConfiguration(nav.toolbarController);
                     }
                     // Stored even when unchanged, so the next comparison is against the latest
@@ -82,7 +82,7 @@ public final class DpadEventCollector implements pd.d_2 {
                 View focusedView = keyEv.view;
                 // Acts only when the focused view's direct parent is a Toolbar.
                 if (focusedView != null && focusedView.getParent() instanceof Toolbar) {
-                    boolean appCompatBtnPress = focusedView instanceof c0;
+                    boolean appCompatBtnPress = focusedView instanceof AppCompatImageButton;
                     if (appCompatBtnPress) {
                         ESChatScreen currentScreen = navigation.getCurrentScreen();
                         if (currentScreen != null) {

@@ -32,7 +32,7 @@ import com.milalia.eptt.android.fragment.SplashFragment;
 import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.navigation.ESChatScreen;
 import com.milalia.eptt.android.service.PttService;
-import com.milalia.eptt.android.service.ServiceHolder;
+import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.jcommon.Debugger;
 
@@ -79,9 +79,9 @@ public final class ScreenNavigator {
         if ((flags & 1) != 0) {
             Configuration serviceConfiguration = null;
             if (ChatServiceConnection.bound) {
-                ServiceHolder holder = ChatServiceConnection.serviceHolder;
+                LocalBinder holder = ChatServiceConnection.serviceCore;
                 if (holder != null) {
-                    PttService service = holder.connection.service;
+                    PttService service = holder.service.coreManager;
                     if (service != null) {
                         serviceConfiguration = service.getConfiguration();
                     }
@@ -99,7 +99,7 @@ public final class ScreenNavigator {
 
         final ESChatNavigation nav = screenNavigator.navigation;
 
-        b_2 entry = nav.currentEntry;
+        b_2 entry = nav.navBackStackEntry;
         NavDestination destination;
         CharSequence label;
         // With no current entry or no destination, the label stays null and the Permission check
@@ -130,9 +130,9 @@ public final class ScreenNavigator {
                     // the result is EmptyScreen; with no service configuration it is Activation.
                     Configuration currentConfiguration = null;
                     if (ChatServiceConnection.bound) {
-                        ServiceHolder holder = ChatServiceConnection.serviceHolder;
+                        LocalBinder holder = ChatServiceConnection.serviceCore;
                         if (holder != null) {
-                            PttService service = holder.connection.service;
+                            PttService service = holder.service.coreManager;
                             if (service != null) {
                                 currentConfiguration = service.getConfiguration();
                             }

@@ -28,21 +28,27 @@ public final class NetworkUseCase {
     /** DEFAULT until the first callback, then ONLINE or OFFLINE as the default network comes and goes. */
     public final StateFlow<OnlineState> offlineState = onlineState;
 
+    /** Follows the default network; the keypad activity unregisters it when it ends and registers it again. */
+    public final ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
+        @Override
+        public void onAvailable(Network network) {
+            onlineState.setValue(OnlineState.ONLINE);
+        }
+
+        @Override
+        public void onLost(Network network) {
+            onlineState.setValue(OnlineState.OFFLINE);
+        }
+    };
+    /** Whether networkCallback is registered, so it is never registered twice. */
+    public boolean registered;
+
     public NetworkUseCase(Context context) {
         connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         sharedConnectivity = connectivityManager;
         if (connectivityManager != null) {
-            connectivityManager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
-                @Override
-                public void onAvailable(Network network) {
-                    onlineState.setValue(OnlineState.ONLINE);
-                }
-
-                @Override
-                public void onLost(Network network) {
-                    onlineState.setValue(OnlineState.OFFLINE);
-                }
-            });
+            connectivityManager.registerDefaultNetworkCallback(networkCallback);
+            registered = true;
         }
     }
 

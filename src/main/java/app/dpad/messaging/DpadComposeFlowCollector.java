@@ -69,12 +69,12 @@ public final class DpadComposeFlowCollector implements pd.d_2 {
               }
             } else {
               // A fresh empty list replaces the images, so the count listener always receives 0
-              // before d() runs.
+              // before the adapter is notified.
               ImageAttachmentAdapter imagesAdapter = this.fragment.getImagesAdapter();
               ArrayList images = new ArrayList<>();
               imagesAdapter.images = images;
-              imagesAdapter.imageCountListener.invoke(Integer.valueOf(images.size()));
-              imagesAdapter.d();
+              imagesAdapter.onCountChanged.invoke(Integer.valueOf(images.size()));
+              imagesAdapter.notifyDataSetChanged();
               Group group = this.fragment.getComposeBinding().imageAttachmentGroup;
               com.google.gson.internal.a_2.o(group);
             }

@@ -65,7 +65,7 @@ public final class DpadPttActivityViewModel extends PlaybackViewModelBase implem
         if (bound) {
             LocalBinder localBinder = ChatServiceConnection.serviceCore;
             if (localBinder != null) {
-                PttService pttService = localBinder.service.pttService;
+                PttService pttService = localBinder.service.coreManager;
                 if (pttService != null) {
                     hasConfig = pttService.getConfiguration() != null;
                 }
@@ -159,7 +159,7 @@ public final class DpadPttActivityViewModel extends PlaybackViewModelBase implem
             if (ChatServiceConnection.bound) {
                 LocalBinder localBinder = ChatServiceConnection.serviceCore;
                 if (localBinder != null) {
-                    PttService pttService = localBinder.service.pttService;
+                    PttService pttService = localBinder.service.coreManager;
                     if (pttService != null) {
                         DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
                         // The job captures the PTT service and arguments as they are now and runs

@@ -77,7 +77,8 @@ open class PermissionFragment : ESChatDaggerFragment() {
      * This is the request currently shown. It stays null until renderRequest runs, and while null,
      * dismiss and isPermissionPending do nothing.
      */
-    private var request: PermissionItemRequest? = null
+    @JvmField
+    var request: PermissionItemRequest? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -191,7 +192,7 @@ open class PermissionFragment : ESChatDaggerFragment() {
      * The source is always UI. The dismissal is sent before the pop, and without byPrefs both
      * steps still require an empty queue.
      */
-    private fun goBack(reason: String, byPrefs: Boolean) {
+    fun goBack(reason: String, byPrefs: Boolean) {
         val src = PermissionSourceEnum.UI
         Debugger.i(TAG, "back: $reason source=$src force=$byPrefs")
         dismiss(request?.data?.permissionId, src, byPrefs)
@@ -257,7 +258,7 @@ open class PermissionFragment : ESChatDaggerFragment() {
         }
     }
 
-    internal fun requestPermission(id: PermissionIdEnum) {
+    fun requestPermission(id: PermissionIdEnum) {
         context?.let { ctx ->
             PermissionQueueUseCase.handleInput(
                 RequestPermission(ctx, id, PermissionScopeEnum.ANY, permissionFactory),
@@ -266,7 +267,7 @@ open class PermissionFragment : ESChatDaggerFragment() {
         } ?: Debugger.w(TAG, "requestPermission skip")
     }
 
-    private fun showSettings(id: PermissionIdEnum) {
+    fun showSettings(id: PermissionIdEnum) {
         context?.let { ctx ->
             PermissionQueueUseCase.handleInput(ShowSettings(ctx, id, permissionFactory), viewLifecycleOwner.lifecycleScope)
         } ?: Debugger.w(TAG, "showSettings skip")

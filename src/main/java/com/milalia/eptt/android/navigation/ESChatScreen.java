@@ -60,6 +60,8 @@ public enum ESChatScreen {
     public final boolean usesSoftKey;
     /** Leaving for another screen drops this one from the back stack. */
     public final boolean popBackStack;
+    /** The screen shows the toolbar, so the menu key opens and closes the drawer on it. */
+    public final boolean isShowingProfileButtonsAndCenteredLoginButton;
     private final boolean tab;
 
     ESChatScreen(int screenName, Integer featureFlag, Integer order, Integer viewId, Integer iconId, int flags) {
@@ -78,6 +80,7 @@ public enum ESChatScreen {
         this.hidesToolbar = (flags & HIDES_TOOLBAR) != 0;
         this.usesSoftKey = (flags & SOFT_KEY) != 0;
         this.popBackStack = !tab;
+        this.isShowingProfileButtonsAndCenteredLoginButton = !hidesToolbar;
     }
 
     /** A tab: it keeps the screens under it on the back stack. */

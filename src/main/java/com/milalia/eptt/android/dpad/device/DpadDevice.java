@@ -109,12 +109,12 @@ public class DpadDevice {
                     if (screen1 == null || !screen1.isRoot) {
                         if (keyRelease) {
                             Debugger.i("ENC", "pop screen ");
-                            navigation.getNavController().k();
+                            navigation.getController().k();
                             ESChatScreen screen2 = navigation.getCurrentScreen();
                             // After the pop, if the new screen is missing or is not one of the
                             // main screens, the app navigates home.
                             if (screen2 == null || !a6.e_2.I(ESChatScreen.MAIN_SCREENS, screen2)) {
-                                ESChatNavigation.navigateHome(navigation, null, null, 3);
+                                ESChatNavigation.resumeDesiredScreen$default(navigation, null, null, 3);
                                 return true;
                             }
                         }

@@ -35,7 +35,7 @@ public final class PlaybackEventCollector implements FlowCollector {
                 // Only the action that the switch map assigns to case 1 asks for delete
                 // confirmation; all others are only logged.
                 if (ScreenActionMappings.$SwitchMap$com$milalia$eptt$android$navigation$ScreenAction[action.ordinal()] == 1) {
-                    fragment.confirmDelete(new DpadPlayBackFragment$observeScreenAction$1$1$1$1(fragment));
+                    fragment.deletePlayBackMenuItems(new NavigateToRecentListAction(fragment));
                 }
                 return unitValue;
             default:

@@ -6,7 +6,7 @@ import app.injection.ChatServiceConnection;
 import com.bumptech.glide.c_2;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.RxBleManager;
-import com.milalia.eptt.android.service.ServiceHolder;
+import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.Configuration;
 
 /*
@@ -27,9 +27,9 @@ public final class PttButtonSettings {
     public final boolean isHeadsetConnected() {
         Boolean scanning = null;
         if (ChatServiceConnection.bound) {
-            ServiceHolder serviceHolder = ChatServiceConnection.serviceCore;
+            LocalBinder serviceHolder = ChatServiceConnection.serviceCore;
             if (serviceHolder != null) {
-                PttService pttService = serviceHolder.service.pttService;
+                PttService pttService = serviceHolder.service.coreManager;
                 if (pttService != null) {
                     RxBleManager bleButton = pttService.bleButton;
                     boolean isScanning = true;
@@ -60,9 +60,9 @@ public final class PttButtonSettings {
      */
     public final Integer getHeadsetType() {
         if (ChatServiceConnection.bound) {
-            ServiceHolder serviceHolder = ChatServiceConnection.serviceCore;
+            LocalBinder serviceHolder = ChatServiceConnection.serviceCore;
                 if (serviceHolder != null) {
-                    PttService pttService = serviceHolder.service.pttService;
+                    PttService pttService = serviceHolder.service.coreManager;
                     if (pttService != null) {
                         Configuration conf = pttService.getConfiguration();
                         if (conf != null) {
