@@ -61,7 +61,7 @@ public final class DpadEventCollector implements pd.d_2 {
                     Debugger.v("ENC", "config update " + differ);
                     if (differ) {
                         ESChatNavigation.resumeDesiredScreen$default(navigation, null, config, 1);
-                        ESChatToolbarController.refreshConfiguration(nav.toolbarController);
+                        nav.toolbarController.refresh();
                     }
                     // Stored even when unchanged, so the next comparison is against the latest
                     // flags.

@@ -65,15 +65,12 @@ public final class DpadEventHandler implements FlowCollector {
                         // Stays false when the core manager or its binder is absent; it is used
                         // only in the log line.
                         boolean connected = false;
-                        PttService coreManager = ChatServiceConnection.coreManager;
-                        if (coreManager != null) {
-                            LocalBinder binder = coreManager.connection.binder;
-                            if (binder != null && binder.isConnected()) {
-                                connected = true;
-                            }
+                        LocalBinder binder = ChatServiceConnection.serviceCore;
+                        if (ChatServiceConnection.bound && binder != null && binder.service.coreManager != null) {
+                            connected = true;
                         }
                         String name = SessionState.getName(state);
-                        boolean configured = DpadPttActivityViewModel.isConfigured();
+                        boolean configured = DpadPttActivityViewModel.hasConfiguration();
                         LogHelper.logAppended(new StringBuilder("onESChatEvent ss=").append(name).append(",connected").append(connected)
                                 .append(",config="), configured, "DPAVM");
                         // Activation is refreshed only on the Activation screen and never while
@@ -90,15 +87,15 @@ public final class DpadEventHandler implements FlowCollector {
                         }
                     }
                 } else if (eSChatEvent instanceof SetConfig) {
-                    Configuration config = ((SetConfig) eSChatEvent).config;
-                    viewModel.configStore.setConfiguration(config);
+                    Configuration config = ((SetConfig) eSChatEvent).configuration;
+                    viewModel.configManager.storeConfig(config);
                 } else if (eSChatEvent instanceof GroupMemberPresenceFailureEvent) {
                     GroupMemberPresenceFailureEvent failureEvent = (GroupMemberPresenceFailureEvent) eSChatEvent;
                     com.bumptech.glide.d_2.t("group member presence failure gid=", failureEvent.groupId, "DPAVM");
-                    PresenceFailure failure = ((GroupPresenceFailures) viewModel.groupPresence).getFailure(failureEvent.groupId);
+                    PresenceFailure failure = ((GroupPresenceFailures) viewModel.groupMemberListUseCase).presenceFailureFor(failureEvent.groupId);
                     ActivityHandle uiHandler = viewModel.uiHandler;
                     if (uiHandler != null) {
-                        GroupPresenceError groupPresenceError = new GroupPresenceError(failure.stringResId, failure.groupDisplayName);
+                        GroupPresenceError groupPresenceError = new GroupPresenceError(failure.resId, failure.groupDisplay);
                         ((DpadPttActivity2) uiHandler).showError(groupPresenceError, true);
                     }
                 } else {
@@ -106,10 +103,10 @@ public final class DpadEventHandler implements FlowCollector {
                     FatalCrashUseCase fatalCrashUseCase = viewModel.fatalCrashUseCase;
                     if (isError) {
                         ESChatError error = (ESChatError) eSChatEvent;
-                        StringBuilder builder = com.bumptech.glide.d_2.m("Error ", error.code, " ");
-                        String message = error.message;
+                        StringBuilder builder = com.bumptech.glide.d_2.m("Error ", error.error, " ");
+                        String message = error.extra;
                         Debugger.e("DPAVM", builder.append(message).toString());
-                        int code = error.code;
+                        int code = error.error;
                         // Codes 0, 20, 50, 51, 54, 56, 57, 59 and 38 to 46 fall through to
                         // sign-out. Code 9 signs out only when unconfigured, code 18 reports a
                         // fatal error, and every other code is only logged.
@@ -117,12 +114,12 @@ public final class DpadEventHandler implements FlowCollector {
                             if (code == 9) {
                                 // Code 9 returns here either way; when configured, nothing happens
                                 // beyond the log.
-                                if (!DpadPttActivityViewModel.isConfigured()) {
+                                if (!DpadPttActivityViewModel.hasConfiguration()) {
                                     ActivityHandle uiHandler = viewModel.uiHandler;
                                     if (uiHandler != null) {
                                         DpadPttActivity2 activity = (DpadPttActivity2) uiHandler;
                                         Debugger.v("DPTT", "doSignOut");
-                                        activity.doSignOut();
+                                        activity.signOutUser(false);
                                     }
                                     viewModel.clearSession();
                                 }
@@ -131,7 +128,7 @@ public final class DpadEventHandler implements FlowCollector {
                             if (code == 18) {
                                 // This branch always ends by throwing, so nothing after it runs
                                 // for code 18.
-                                fatalCrashUseCase.reportFatalError(message);
+                                fatalCrashUseCase.triggerFatalCrash(message);
                                 throw null;
                             }
                             // Only these error codes lead to a sign out
@@ -158,7 +155,7 @@ public final class DpadEventHandler implements FlowCollector {
                         if (uiHandler != null) {
                             DpadPttActivity2 activity = (DpadPttActivity2) uiHandler;
                             Debugger.v("DPTT", "doSignOut");
-                            activity.doSignOut();
+                            activity.signOutUser(false);
                         }
                         viewModel.clearSession();
                     } else if (eSChatEvent instanceof ESChatPingEvent) {
@@ -184,23 +181,23 @@ public final class DpadEventHandler implements FlowCollector {
                     Debugger.i("DPAVM", "onCallManagerEvent : we got into a call");
                     viewModel.navigation.navigateTo(ESChatScreen.CallDetail);
                 } else if (callManagerEvent instanceof AdhocCallCanceled) {
-                    Debugger.e("DPAVM", "adhoc call cancel r=" + ((AdhocCallCanceled) callManagerEvent).reason);
+                    Debugger.e("DPAVM", "adhoc call cancel r=" + ((AdhocCallCanceled) callManagerEvent).getReason());
                     ActivityHandle uiHandler = viewModel.uiHandler;
                     if (uiHandler != null) {
-                        ((DpadPttActivity2) uiHandler).onCallCanceled(callManagerEvent);
+                        ((DpadPttActivity2) uiHandler).handleCallManagerEvent(callManagerEvent);
                     }
                 } else if (callManagerEvent instanceof GroupCallCanceled) {
                     Debugger.e("DPAVM", "group call cancel r=" + ((GroupCallCanceled) callManagerEvent).reason);
                     ActivityHandle uiHandler = viewModel.uiHandler;
                     if (uiHandler != null) {
-                        ((DpadPttActivity2) uiHandler).onCallCanceled(callManagerEvent);
+                        ((DpadPttActivity2) uiHandler).handleCallManagerEvent(callManagerEvent);
                     }
                 } else if (callManagerEvent instanceof ErrorEvent2) {
                     ErrorEvent2 errorEvent = (ErrorEvent2) callManagerEvent;
-                    Debugger.e("DPAVM", "call manager error " + errorEvent.code);
+                    Debugger.e("DPAVM", "call manager error " + errorEvent.error);
                     ActivityHandle uiHandler = viewModel.uiHandler;
                     if (uiHandler != null) {
-                        SdkError sdkError = new SdkError(errorEvent.code);
+                        SdkError sdkError = new SdkError(errorEvent.error);
                         ((DpadPttActivity2) uiHandler).showError(sdkError, false);
                     }
                 }

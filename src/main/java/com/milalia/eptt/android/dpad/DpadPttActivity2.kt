@@ -31,6 +31,7 @@ import com.milalia.eptt.android.common.tunable.platforms.KyoceraE4831
 import com.milalia.eptt.android.di.base.BaseActivity
 import com.milalia.eptt.android.dialog.DialogFactory
 import com.milalia.eptt.android.domain.ContactListUseCase
+import com.milalia.eptt.android.domain.OnlineState
 import com.milalia.eptt.android.domain.UseCaseRunner
 import com.milalia.eptt.android.domain.WakeLockUseCase
 import com.milalia.eptt.android.domain.emergency.EmergencyUseCase
@@ -67,7 +68,7 @@ import ui.tab.OrientationManager
 import screenstate.Screen
 import app.injection.ChatServiceConnection
 import app.injection.PermissionDialogController
-import app.settings.SettingsEventsHolder
+import com.milalia.eptt.android.settings.SettingsFragmentEvents as SettingsEventsHolder
 import snackbar.AppSnackBar
 import uihelpers.SnackBarHelper
 import app.state.ActivationScreenController
@@ -123,7 +124,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     lateinit var messageUseCase: MessageUseCase
 
     @Inject
-    lateinit var callManagerListener: ChannelSelectorEventListener
+    lateinit var channelSelectorEventListener: ChannelSelectorEventListener
 
     @Inject
     lateinit var orientationManager: OrientationManager
@@ -141,7 +142,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     lateinit var networkUseCase: NetworkUseCase
 
     @Inject
-    lateinit var sdkEventListener: ESChatEventListener
+    lateinit var eschatEventListener: ESChatEventListener
 
     @Inject
     lateinit var callEndedUseCase: CachedCallHolder
@@ -152,7 +153,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     override lateinit var binding: DpadPttActivityBinding
 
     val messageViewModel by viewModels<SharedMessagingViewModel> { viewModelFactory }
-    private val viewModel by viewModels<DpadPttActivityViewModel> { viewModelFactory }
+    val viewModel by viewModels<DpadPttActivityViewModel> { viewModelFactory }
 
     private val callDetailViewModel by viewModels<CallDetailViewModel> { viewModelFactory }
 
@@ -701,7 +702,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             binding.dpadAppBar.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
         }
 
-        viewModel.observeViewState()
+        viewModel.setup()
 
         sessionStateHolder().observeStateForCallSettings()
 
@@ -725,7 +726,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
         lifecycleScope.launch {
             // Both offline snack bar paths pass 11 as the state.
-            networkUseCase.offlineState.collect { offline -> showNetworkOfflineSnackBar(11, offline) }
+            networkUseCase.offlineState.collect { state -> showNetworkOfflineSnackBar(11, state == OnlineState.OFFLINE) }
         }
 
         lifecycleScope.launch {
@@ -1010,7 +1011,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
                 }
             }
 
-            viewModel.resumeViewState(true, false, messageScreenState)
+            viewModel.onConnected(true, false, messageScreenState)
         } else {
             commonUseCase
             if (!CoreStateAccessor.isRegistered()) {

@@ -6,8 +6,8 @@ package com.milalia.eptt.android.dpad
  */
 internal class DpadPttActivity2CheckForReactivation12(private val a: DpadPttActivity2) : () -> Unit {
     override fun invoke() {
-        a.initViewModel.setReactivationRequest(null)
+        a.initViewModel.setIntentCode(null)
         a.activationViewModel.collecting = false
-        a.intentUseCase.setPending(false)
+        a.activationViewModel.activationPending = false
     }
 }

@@ -6,5 +6,5 @@ import dpad.events.DpadEventCollector
  * Settings events go to the collector with index 4. This suspends until cancelled.
  */
 suspend fun DpadPttActivity2.observeSettingFragmentEventsFlow() {
-    settingsFragmentEvents.events.collect(DpadEventCollector(this, 4))
+    settingsEventsHolder.events.collect(DpadEventCollector(this, 4))
 }

@@ -199,7 +199,7 @@ public final class DpadPttActivityViewModel extends PlaybackViewModelBase implem
             activeJobs.add(AlertUtils.launchJob(this, null, null, new DpadPttActivityViewModel$setup$5(this, null), 3));
             activeJobs.add(AlertUtils.launchJob(this, null, null, new DpadPttActivityViewModel$setup$6(this, null), 3));
             // Enabled here and disabled again in onCleared, so it tracks the set-up state.
-            this.inCallScreenCsmToggle.setEnabled(true);
+            this.inCallScreenCsmToggle.register(true);
             activeJobs.add(AlertUtils.launchJob(this, null, null, new DpadPttActivityViewModel$setup$7(this, null), 3));
         }
 
@@ -272,7 +272,7 @@ public final class DpadPttActivityViewModel extends PlaybackViewModelBase implem
             }
 
             oldJobs.clear();
-            this.inCallScreenCsmToggle.setEnabled(false);
+            this.inCallScreenCsmToggle.register(false);
             ChatServiceConnection connection = ChatServiceConnection.instance;
             // Same hashCode key that setup used to register the bound callback.
             ChatServiceConnection.removeCallbacks(this.hashCode());
