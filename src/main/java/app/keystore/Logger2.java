@@ -5,6 +5,9 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.resources.MaterialResources;
 import com.milalia.eptt.core.common.LocationInfo;
@@ -27,6 +30,11 @@ import kotlin.collections.CollectionsKt;
 public final class Logger2 {
 
     private Logger2() {
+    }
+
+    /** Whether one of the app's activities is on screen (the process lifecycle is at least started). */
+    public static boolean isAppVisible() {
+        return ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 
     /** One debug-table row: the label, then its text. */

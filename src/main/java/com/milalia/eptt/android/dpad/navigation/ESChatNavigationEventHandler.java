@@ -3,6 +3,8 @@ package com.milalia.eptt.android.dpad.navigation;
 import android.os.Bundle;
 import android.view.Window;
 
+import com.renvetro.eptt.android.R;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -10,7 +12,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
-import alerts.AlertUtils;
+import builders.AlertUtils;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import app.keystore.Logger2;
@@ -31,13 +33,14 @@ import app.state.CoreStateAccessor;
 
 import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.dpad.DpadPttActivity2;
+import com.milalia.eptt.android.dpad.SoftKeyStates;
 import com.milalia.eptt.android.dpad.device.DpadDevice;
 import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
 import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.navigation.ESChatScreen;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.service.PttService;
-import com.milalia.eptt.android.service.ServiceHolder;
+import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.jcommon.Debugger;
@@ -98,10 +101,10 @@ public final class ESChatNavigationEventHandler implements OnDestinationChangedL
         this.commonUseCase = commonUseCase;
 
         // Note: may be null
-        final ServiceHolder svcCore = ChatServiceConnection.bound ? ChatServiceConnection.serviceCore : null;
+        final LocalBinder svcCore = ChatServiceConnection.bound ? ChatServiceConnection.serviceCore : null;
         // Each step falls back to null, so the handler can be built before the service is bound
         // without throwing.
-        final PttService pttSvc = svcCore != null ? svcCore.service.pttService : null;
+        final PttService pttSvc = svcCore != null ? svcCore.service.coreManager : null;
         final Configuration config = pttSvc != null ? pttSvc.getConfiguration() : null;
         // featureFlags stays null when the service is unbound, has no PTT service or has no
         // configuration, so every reader must handle null.
@@ -113,7 +116,7 @@ public final class ESChatNavigationEventHandler implements OnDestinationChangedL
                                            final NavDestination destination,
                                            final Bundle arguments) {
         Debugger.i("ENC", "destinationChanged dest=" + destination);
-        appViewStateManager.onNavigate(controller, destination, arguments);
+        appViewStateManager.onDestinationChanged(controller, destination, arguments);
 
         // Close the navigation drawer if needed.
         if (toolbarController.isDrawerOpen()) {
@@ -125,12 +128,12 @@ public final class ESChatNavigationEventHandler implements OnDestinationChangedL
         if (screen != null) {
             Window window = null;
             // This runs only for screens without soft keys while the app is visible. If screenView
-            // is not set yet, E still runs but receives a null window.
+            // is not set yet, the default soft keys are still set, with a null window.
             if (!screen.usesSoftKey && Logger2.isAppVisible()) {
                 if (toolbarController.screenView != null) {
                     window = ((DpadPttActivity2) toolbarController.screenView).getWindow();
                 }
-                com.google.gson.internal.a_2.E(dpadSoftKeyMng, window);
+                dpadSoftKeyMng.showSoftKey(SoftKeyStates.DEFAULT, window);
             }
 
             toolbarController.updateToolbarForScreen(screen);
@@ -166,7 +169,7 @@ public final class ESChatNavigationEventHandler implements OnDestinationChangedL
                               final MenuHost toolBarUiHandler) {
         Debugger.i("ENC", "setupUi");
 
-        final NavController navController = navigation.getNavController();
+        final NavController navController = navigation.getController();
         // Adding the listener calls onDestinationChanged at once for the screen already on top,
         // so its toolbar and menu setup apply without waiting for the next navigation.
         navController.addOnDestinationChangedListener(this);
@@ -186,7 +189,7 @@ public final class ESChatNavigationEventHandler implements OnDestinationChangedL
         // Toolbar menu
         activity.setSupportActionBar(toolbarView);
         toolbarController.drawerLayout = drawerLayout;
-        final ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(activity, drawerLayout, toolbarView);
+        final ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(activity, drawerLayout, toolbarView, R.string.drawer_open, R.string.drawer_close);
         drawerLayout.removeDrawerListener(drawerToggle);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerLayout.addDrawerListener(toolbarController.drawerListener);

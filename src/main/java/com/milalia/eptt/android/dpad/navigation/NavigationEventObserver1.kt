@@ -10,6 +10,6 @@ class NavigationEventObserver1(
     suspend fun run() {
         // Suspends while events keep arriving; DpadEventCollector gets 0 here and 1 in the
         // key-event observer.
-        handler.eschatEventListener.eschatEvents.collect(DpadEventCollector(handler, 0))
+        handler.eschatEventListener.eventFlow.collect(DpadEventCollector(handler, 0))
     }
 }

@@ -1,0 +1,22 @@
+package com.milalia.eptt.android.dpad.navigation;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * An observer job setupUi launches: NavigationEventObserver1 collects the SDK events (configuration updates)
+ * for the navigation handler until the activity's scope ends.
+ */
+public final class ESChatNavigationEventHandler$setupEventObservers$1 implements Function2<Object, Continuation<? super Unit>, Object> {
+    public final ESChatNavigationEventHandler handler;
+
+    public ESChatNavigationEventHandler$setupEventObservers$1(ESChatNavigationEventHandler handler, Continuation<?> completion) {
+        this.handler = handler;
+    }
+
+    @Override
+    public Object invoke(Object scope, Continuation<? super Unit> continuation) {
+        return new NavigationEventObserver1(handler).run(continuation);
+    }
+}
