@@ -11,7 +11,7 @@ import app.state.CallManager
  */
 fun adaptGroupListFailure(
     viewModel: DpadChannelListViewModel,
-    error: Throwable
+    error: Throwable?
 ) {
     // Refresh runs first, so the list updates even when TX selection is skipped.
     viewModel.refresh()

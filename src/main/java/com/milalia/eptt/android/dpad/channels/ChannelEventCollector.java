@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.dpad.channels;
 
-import collect.ValueCollector;
+import app.flow.FlowCollector;
 
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.navigation.ScreenAction;
@@ -10,7 +10,7 @@ import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.core.common.List;
 import com.milalia.eptt.jcommon.Debugger;
 
-import context.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 import coroutine.DispatcherRegistry;
 
@@ -30,7 +30,7 @@ import app.kotlin.UnitValue;
  * One class serves four flows of DpadChannelListViewModel, chosen by collectorId. Each case casts
  * obj to its own type, so an id attached to the wrong flow throws ClassCastException.
  */
-public final class ChannelEventCollector implements ValueCollector {
+public final class ChannelEventCollector implements FlowCollector {
     // Selects which of the view model's flows this collector handles.
     public final int collectorId;
     public final DpadChannelListViewModel viewModel;
@@ -41,7 +41,7 @@ public final class ChannelEventCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, ContinuationHandle continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         UnitValue unit = UnitValue.INSTANCE;
         DpadChannelListViewModel dpadChannelListViewModel = this.viewModel;
         switch (this.collectorId) {

@@ -7,5 +7,5 @@ suspend fun collectEschatEvents(
     viewModel: DpadChannelListViewModel
 ) {
     // Suspends for as long as the event flow keeps emitting.
-    viewModel.eschatEventListener.eventFlow.collect { event -> viewModel.onESChatEvent(event) }
+    viewModel.eschatEventListener.eventFlow.collect(ChannelEventCollector(viewModel, 0))
 }

@@ -9,5 +9,5 @@ suspend fun collectMessageManagerEvents(
     viewModel: DpadChannelListViewModel
 ) {
     (viewModel.messageManagerEventListener as MessageManagerEventListener).messageEvents
-        .collect { event -> viewModel.onMessageManagerEvent(event) }
+        .collect(ChannelEventCollector(viewModel, 1))
 }

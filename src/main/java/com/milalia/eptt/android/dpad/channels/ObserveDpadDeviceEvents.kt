@@ -7,5 +7,5 @@ suspend fun observeDpadDeviceEvents(
     viewModel: DpadChannelListViewModel
 ) {
     // Suspends until the device event flow completes or is cancelled.
-    viewModel.dpadDevice.keyEvents.collect { event -> viewModel.onChannelEvent(event) }
+    viewModel.dpadDevice.keyEvents.collect(ChannelEventCollector(viewModel, 3))
 }

@@ -7,5 +7,5 @@ suspend fun observeToolbarEvents(
     viewModel: DpadChannelListViewModel
 ) {
     // Suspends until the toolbar event flow completes or is cancelled.
-    viewModel.toolbarController.actionEvents.collect { event -> viewModel.onChannelEvent(event) }
+    viewModel.toolbarController.actionEvents.collect(ChannelEventCollector(viewModel, 2))
 }

@@ -5,7 +5,7 @@ package com.milalia.eptt.android.dpad.channels
  */
 fun onESChatGroupListFailure(
     viewModel: DpadChannelListViewModel,
-    error: Throwable
+    error: Throwable?
 ) {
     // Unlike adaptGroupListFailure, this only refreshes and leaves TX selection unchanged.
     viewModel.refresh()

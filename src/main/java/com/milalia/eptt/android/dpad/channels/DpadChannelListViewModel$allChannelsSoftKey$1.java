@@ -1,0 +1,23 @@
+package com.milalia.eptt.android.dpad.channels;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The job the channel list view model launches: the all-channels soft key switches the list back
+ * to every channel.
+ */
+public final class DpadChannelListViewModel$allChannelsSoftKey$1 implements Function2<Object, Continuation<? super Unit>, Object> {
+    public final DpadChannelListViewModel viewModel;
+
+    public DpadChannelListViewModel$allChannelsSoftKey$1(DpadChannelListViewModel viewModel, Continuation<?> completion) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object scope, Continuation<? super Unit> continuation) {
+        AllChannelsSoftKeyKt.allChannelsSoftKey(viewModel);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package com.milalia.eptt.android.dpad.channels;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The job the channel list view model launches: after a channel list error, sets the selector to
+ * the active-channels state.
+ */
+public final class DpadChannelListViewModel$onError$1 implements Function2<Object, Continuation<? super Unit>, Object> {
+    public final DpadChannelListViewModel viewModel;
+
+    public DpadChannelListViewModel$onError$1(DpadChannelListViewModel viewModel, Continuation<?> completion) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object scope, Continuation<? super Unit> continuation) {
+        return OnErrorKt.onError(viewModel, continuation);
+    }
+}
