@@ -7,7 +7,7 @@ import java.util.List;
  * Equality and hash come from the list contents, so two wrappers over equal lists compare equal.
  */
 public final class ContextMenus {
-    public final List menus;
+    public final List<ESChatContextMenu> menus;
 
     public ContextMenus(ArrayList menus) {
         com.google.gson.internal.bind.a_2.k("menus", menus);

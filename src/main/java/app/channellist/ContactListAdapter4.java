@@ -11,6 +11,7 @@ import app.databinding.ContactListItemBinding;
 import app.databinding.UserSearchItemBindingBase;
 import app.diff.ContactDiffCallback;
 import app.fragment.listeners.ContactListFragmentHolder;
+import com.milalia.eptt.android.fragment.ContactListFragment;
 import app.state.CoreStateAccessor;
 import recycler.BaseAdapter;
 import recycler.DiffResult;
@@ -31,8 +32,8 @@ import java.util.Iterator;
  * replaced only through submitEntries, which dispatches a diff.
  */
 public final class ContactListAdapter4 extends BaseAdapter {
-    public final MessageViewModel listener;
-    public final SdkListener filter;
+    public final ContactListFragment listener;
+    public final ContactListCallback filter;
     public final ChangeTracker diffWorker;
     public final ChangeTracker sortWorker;
 
@@ -41,7 +42,7 @@ public final class ContactListAdapter4 extends BaseAdapter {
 
     public ContactActionListener contactListener;
 
-    public ContactListAdapter4(MessageViewModel listener, ContactListFragmentHolder activity) {
+    public ContactListAdapter4(ContactListFragment listener, ContactListFragmentHolder activity) {
         super();
         com.google.gson.internal.bind.a_2.k("listener", listener);
 

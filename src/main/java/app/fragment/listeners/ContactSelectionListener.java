@@ -22,7 +22,7 @@ public final class ContactSelectionListener implements EntryCallback {
     @Override
     public void onEntrySelected(ContactList.Entry contact) {
         ContactListFragment fragment = this.fragment;
-        fragment.getContactListViewModel().selectedEntry = contact;
+        fragment.getContactListViewModel().selectedContact = contact;
 
         ContactListAdapter4 viewAdapter = fragment.viewAdapter;
         if (viewAdapter != null) {

@@ -88,20 +88,20 @@ public final class AdapterClickListener implements View.OnClickListener {
                 com.google.gson.internal.bind.a_2.k("$group", group);
                 Debugger.i("GLA", "tapped a group item");
 
-                // The row's activated look flips at once, before any observer is registered.
+                // The row's activated look flips at once, before the observers act on the tap.
                 View itemLayout = GLAVHI.binding.itemLayout;
                 boolean isActivated = itemLayout.isActivated();
                 itemLayout.setActivated(!isActivated);
 
-                GroupListAdapter$GroupListViewHolderItem$setGeneralClickListener$1$1 argument1 = GroupListAdapter$GroupListViewHolderItem$setGeneralClickListener$1$1.INSTANCE;
+                GroupListItemGeneralClick argument1 = GroupListItemGeneralClick.INSTANCE;
                 ChangeTracker observers = GLA.selectedObservers;
-                observers.addObserver(argument1);
+                observers.execute(argument1);
 
                 // argument1 is a shared instance, while argument2 captures this holder and the
                 // tapped group.
-                GroupListAdapter$GroupListViewHolderItem$setGeneralClickListener$1$2 argument2 = new GroupListAdapter$GroupListViewHolderItem$setGeneralClickListener$1$2(GLAVHI, group);
+                GroupListItemClickAction argument2 = new GroupListItemClickAction(GLAVHI, group);
                 ChangeTracker observers2 = GLA.attachedObservers;
-                observers2.addObserver(argument2);
+                observers2.execute(argument2);
                 break;
             }
         }

@@ -24,9 +24,9 @@ class ContactContextMenuAction(
                 it.selected && it.entry.id != contact.id
             }.map {
                 it.entry
-            }.toMutableList()
+            }.toCollection(ArrayList())
 
-            val isSearchEntry = adapter.getItemViewType(viewHolder.position()) ==
+            val isSearchEntry = adapter.getItemViewType(viewHolder.d()) ==
                 `ContactListAdapter$ViewType`.SEARCH_RESULT.ordinal
 
             // With a null menu nothing is displayed, even though the list was built.

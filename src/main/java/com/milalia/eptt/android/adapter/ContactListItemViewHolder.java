@@ -98,8 +98,8 @@ public final class ContactListItemViewHolder extends ContactListViewHolderBase {
         // When the row has no current item, a null entry is passed on.
         ContactList.Entry param2 = item != null ? item.entry : null;
         ContactListAdapter4 adapter = adapter2;
-        // The menu is handed to an observer on attachedObservers instead of being filled in here.
-        adapter.attachedObservers.addObserver(new ContactListAdapter$ContactListViewHolderContactListItem$onCreateContextMenu$1$1(param2, contextMenu, adapter, this));
+        // The menu is filled in by the screen that observes the adapter, not here.
+        adapter.sortWorker.execute(new ContactContextMenuAction(param2, contextMenu, adapter, this));
     }
 
     /**

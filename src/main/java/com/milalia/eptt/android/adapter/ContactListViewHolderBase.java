@@ -3,7 +3,7 @@ package com.milalia.eptt.android.adapter;
 import android.view.ContextMenu;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.h_2;
 
 import app.channellist.ContactActionListener;
 import app.channellist.ContactListAdapter4;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-public abstract class ContactListViewHolderBase extends RecyclerView.ViewHolder implements View.OnCreateContextMenuListener {
+public abstract class ContactListViewHolderBase extends h_2 implements View.OnCreateContextMenuListener {
 
     public final ContactListAdapter4 adapter;
 
@@ -101,7 +101,7 @@ public abstract class ContactListViewHolderBase extends RecyclerView.ViewHolder 
             Collection listCopy = new ArrayList((Collection) destination2);
             // The clear-selection control is visible only while at least one item is selected.
             fragment.setClearSelectionVisible(listCopy.isEmpty() ^ true);
-            adapter.diffWorker.execute(ContactListAdapter$ContactListViewHolderBase$1$2.INSTANCE);
+            adapter.diffWorker.execute(HideKeyboardAction.INSTANCE);
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class ContactListViewHolderBase extends RecyclerView.ViewHolder 
         }
 
         if (entry != null) {
-            ContactListAdapter$ContactListViewHolderBase$onCreateContextMenu$1$1 task = new ContactListAdapter$ContactListViewHolderBase$onCreateContextMenu$1$1(contextMenu, entry, contactAdapter, this);
+            SelectedContactsMenuAction task = new SelectedContactsMenuAction(contextMenu, entry, contactAdapter, this);
             contactAdapter.sortWorker.execute(task);
         }
     }

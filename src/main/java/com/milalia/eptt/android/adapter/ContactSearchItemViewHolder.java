@@ -25,15 +25,14 @@ public final class ContactSearchItemViewHolder extends ContactListViewHolderBase
     }
 
     /**
-     * Close-button action: registers an observer on selectedObservers that carries the row's
-     * contact.
+     * Close-button action: the screen that observes the adapter adds the row's contact.
      */
     public static void bindSearchClick(ContactListAdapter4 adapter, ContactItem $this_with) {
         com.google.gson.internal.bind.a_2.k("this$0", adapter);
         com.google.gson.internal.bind.a_2.k("$entry", $this_with);
 
-        ContactListAdapter$ContactListViewHolderSearchItem$bind$2$1 closeAction = new ContactListAdapter$ContactListViewHolderSearchItem$bind$2$1($this_with);
-        adapter.selectedObservers.addObserver(closeAction);
+        AddSearchContactAction closeAction = new AddSearchContactAction($this_with);
+        adapter.diffWorker.execute(closeAction);
     }
 
     @Override

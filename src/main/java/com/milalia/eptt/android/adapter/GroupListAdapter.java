@@ -161,7 +161,7 @@ public final class GroupListAdapter extends PathListener {
     }
 
     /**
-     * Detaching also registers the attached-state observer and clears the selection. Both
+     * Detaching also tells the observers the selector is detached and clears the selection. Both
      * attaching and detaching end with a full refresh so that stars and activated states are bound
      * again.
      */
@@ -170,8 +170,8 @@ public final class GroupListAdapter extends PathListener {
         this.csmAttached = csmAttached;
 
         if (!csmAttached) {
-            GroupListAdapter$selectorAttachedState$1 argument = GroupListAdapter$selectorAttachedState$1.INSTANCE;
-            this.attachedObservers.addObserver(argument);
+            GroupListSelectorAttachedState argument = GroupListSelectorAttachedState.INSTANCE;
+            this.attachedObservers.execute(argument);
             this.setSelectedGroup(null);
         }
 

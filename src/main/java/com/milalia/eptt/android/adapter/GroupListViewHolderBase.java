@@ -24,7 +24,7 @@ public abstract class GroupListViewHolderBase extends androidx.recyclerview.widg
         if (groupItem != null) {
             GroupItem groupItem2 = groupItem;
             GroupListAdapter adapter = this.adapter;
-            adapter.attachedObservers.addObserver(new GroupListAdapter$GroupListViewHolderBase$onCreateContextMenu$1$1(contextMenu, groupItem2, adapter, this));
+            adapter.attachedObservers.execute(new GroupListViewHolderBaseContextMenuAction(contextMenu, groupItem2, adapter, this));
         }
     }
 

@@ -47,8 +47,8 @@ public final class GroupListViewHolderItem extends GroupListViewHolderBase {
         if (groupItem != null) {
             GroupItem groupItem2 = groupItem;
             GroupListAdapter adapter4 = this.adapter4;
-            GroupListAdapter$GroupListViewHolderItem$onCreateContextMenu$1$1 argument = new GroupListAdapter$GroupListViewHolderItem$onCreateContextMenu$1$1(contextMenu, groupItem2, adapter4, this);
-            adapter4.attachedObservers.addObserver(argument);
+            GroupListViewHolderItemContextMenuAction argument = new GroupListViewHolderItemContextMenuAction(contextMenu, groupItem2, adapter4, this);
+            adapter4.attachedObservers.execute(argument);
         }
     }
 

@@ -20,15 +20,15 @@ public final class GroupListViewHolderSearchResult extends GroupListViewHolderBa
     }
 
     /**
-     * Close-button action: registers an observer on selectedObservers that carries the group, then
-     * rebinds every row.
+     * Close-button action: the screen that observes the adapter adds the group, then every row is
+     * rebound.
      */
     public static void onSearchResultClick(GroupListAdapter adapter, GroupItem group) {
         com.google.gson.internal.bind.a_2.k("this$0", adapter);
         com.google.gson.internal.bind.a_2.k("$group", group);
 
-        GroupListAdapter$GroupListViewHolderSearchResult$bind$1$1 argument = new GroupListAdapter$GroupListViewHolderSearchResult$bind$1$1(group);
-        adapter.selectedObservers.addObserver(argument);
+        GroupListSearchResultBind argument = new GroupListSearchResultBind(group);
+        adapter.selectedObservers.execute(argument);
         // All rows are rebound, not only this one.
         adapter.notifyDataSetChanged();
     }

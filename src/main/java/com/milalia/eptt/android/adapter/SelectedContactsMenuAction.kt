@@ -21,12 +21,12 @@ class SelectedContactsMenuAction(
         // Collects every selected entry, including the pressed contact itself if it is selected.
         val contacts = adapter.entries.filter {
             it.selected
-        }.map {
+        }.mapTo(ArrayList()) {
             it.entry
         }
         // This matches on ordinal, so it depends on the declaration order of the
         // ContactListAdapter$ViewType enum.
-        val isSearchEntry = adapter.getItemViewType(viewHolder.position()) ==
+        val isSearchEntry = adapter.getItemViewType(viewHolder.d()) ==
             `ContactListAdapter$ViewType`.SEARCH_RESULT.ordinal
 
         // With a null menu nothing is displayed; the work above is still done.

@@ -11,7 +11,7 @@ import app.state.CoreStateAccessor;
 
 public abstract class ContactListContextMenu {
 
-    public static final ContactListMenuBuilder contactListMenu = ContactListContextMenuKt$contact_list_context_menu$1.INSTANCE;
+    public static final ContactListMenuBuilder contactListMenu = ContactListContextMenuKt.getContact_list_context_menu()::invoke;
 
     // True when nothing is selected or only the clicked contact is selected
     public static final boolean isSingleOrEmptySelection(final ContactList.Entry clickedContactEntry, ArrayList contactListSelections) {

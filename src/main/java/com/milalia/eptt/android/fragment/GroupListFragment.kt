@@ -31,7 +31,7 @@ import com.milalia.eptt.core.common.Configuration
 import com.milalia.eptt.core.common.GroupList
 import com.milalia.eptt.core.common.ListManagementResponse
 import com.milalia.eptt.jcommon.Debugger
-import core.ServiceBinding
+import app.injection.ChatServiceConnection
 import app.databinding.GroupListBinding as GroupListFragBinding
 import app.diff.ItemDiffCallback
 import app.groupchat.ChannelSelected
@@ -385,11 +385,11 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
                 }
                 R.id.hide_group -> {
                     val group = selectedGroup
-                    if (ServiceBinding.isBound) {
+                    if (ChatServiceConnection.bound) {
                         // The group is hidden through the bound service. The removal task is
                         // queued only when hideGroup succeeds. If there is no list dispatcher,
                         // error 17 goes to the list manager listener instead.
-                        ServiceBinding.connection?.binder?.service?.let { service ->
+                        ChatServiceConnection.serviceCore?.service?.coreManager?.let { service ->
                             if (service.hideGroup(group.id, group.name)) {
                                 service.listManager?.let { listManager ->
                                     val listDispatcher = listManager.session.client.listDispatcher
@@ -545,8 +545,8 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
                                 state?.let { (it as GroupListViewModel).searchString.postValue(filterString) }
                             }
                             pendingSearch = search
-                            if (ServiceBinding.isBound) {
-                                ServiceBinding.connection?.binder?.service?.handler?.postDelayed(search, delay)
+                            if (ChatServiceConnection.bound) {
+                                ChatServiceConnection.serviceCore?.service?.coreManager?.handler?.postDelayed(search, delay)
                             }
                         } else {
                             state?.let { (it as GroupListViewModel).searchString.postValue(filterString) }

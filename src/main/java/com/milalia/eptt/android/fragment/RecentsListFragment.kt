@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import listeners.RecentsListListener
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -30,7 +31,8 @@ import app.viewstate.ComposeViewState
 import app.viewstate.PlaybackViewState
 import app.viewstate.RecentsListViewState
 
-class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewStateProvider {
+class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewStateProvider,
+    RecentsListListener {
     companion object {
         private const val TAG = "RLF"
     }
@@ -81,7 +83,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
 
         // These registrations are undone in onDestroyView so the listeners never outlive this
         // view.
-        menuHandler.listeners.register(this)
+        menuHandler.resultTracker.register(this)
         viewAdapter.selectionTracker.register(this)
 
         Debugger.v(TAG, "observeOffTabNavigation")
@@ -154,7 +156,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
     }
 
     override fun onDestroyView() {
-        menuHandler.listeners.unregister(this)
+        menuHandler.resultTracker.unregister(this)
         viewAdapter.selectionTracker.unregister(this)
         binding.release()
         super.onDestroyView()

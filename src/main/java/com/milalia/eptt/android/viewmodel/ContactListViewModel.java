@@ -39,7 +39,7 @@ import util.GoogleMapUtils;
  */
 public final class ContactListViewModel extends PlaybackViewModelBase implements ContactStateListener, CoroutineScope {
     public ContactList.Entry selectedContact;
-    public final ContactListProvider contactListUseCase;
+    public final com.milalia.eptt.android.domain.ContactListUseCase contactListUseCase;
     public final ChannelListUseCase channelUseCase;
     public final CoreStateAccessor commonUseCase;
     public final ESChatEventListener eschatEventListener;
@@ -68,7 +68,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
 
     public boolean observing;
 
-    public ContactListViewModel(ContactListProvider contactListUseCase, ChannelListUseCase channels, CoreStateAccessor common,
+    public ContactListViewModel(com.milalia.eptt.android.domain.ContactListUseCase contactListUseCase, ChannelListUseCase channels, CoreStateAccessor common,
                                 ESChatEventListener eschatEventListener, RefreshPresenceUseCase refreshPresenceUseCase) {
         super();
         com.google.gson.internal.bind.a_2.k("contactListUseCase", contactListUseCase);

@@ -2,7 +2,7 @@ package com.milalia.eptt.android.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import binding.ServiceBinding
+import app.injection.ChatServiceConnection
 import com.milalia.eptt.android.domain.ContactListUseCase
 import com.milalia.eptt.core.common.ContactList
 import com.milalia.eptt.jcommon.Debugger
@@ -37,7 +37,7 @@ fun ContactListViewModel.filteredContactList(list: ContactList): LiveData<ArrayL
                 Debugger.v("CLUC", "filterOnConstraint filterType=" + useCase.filterType)
                 matched.clear()
                 // Contacts whose name, username, phone, e-mail or customer contain the constraint
-                matched.addAll(itemSet.filter { useCase.matchesFilterType(it.entry) }.filter {
+                matched.addAll(itemSet.filter { useCase.matchesFilter(it.entry) }.filter {
                     val entry = it.entry
                     entry.firstName?.contains(constraint, true) == true ||
                         entry.username?.contains(constraint, true) == true ||
@@ -47,7 +47,7 @@ fun ContactListViewModel.filteredContactList(list: ContactList): LiveData<ArrayL
                         entry.customer?.contains(constraint, true) == true
                 })
                 // Contacts under a department whose name contains the constraint
-                val contactList = if (ServiceBinding.isBound) ServiceBinding.connection?.binder?.service?.contactList else null
+                val contactList = if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager?.contactList else null
                 if (contactList != null) {
                     val departments = contactList.departmentList?.departments
                     if (departments != null) {
@@ -57,32 +57,32 @@ fun ContactListViewModel.filteredContactList(list: ContactList): LiveData<ArrayL
                         for (department in matchingDepartments) {
                             // The bound contact list is read again for each department, and a null
                             // result skips that department.
-                            val currentList = if (ServiceBinding.isBound) ServiceBinding.connection?.binder?.service?.contactList else null
+                            val currentList = if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager?.contactList else null
                             if (currentList != null) {
                                 val entriesUnderDepartment = currentList.getEntriesUnderDepartment(department.dId)
                                 if (entriesUnderDepartment != null) {
-                                    val ids = entriesUnderDepartment.filter { useCase.matchesFilterType(it) }.map { it.id }
+                                    val ids = entriesUnderDepartment.filter { useCase.matchesFilter(it) }.map { it.id }
                                     matched.addAll(itemSet.filter { ids.contains(it.entry.id) })
                                 }
                             }
                         }
                     }
                 }
-                itemSet.filter { matched.contains(it) }.forEach { it.hidden = false }
-                itemSet.filter { !matched.contains(it) }.forEach { it.hidden = true }
+                itemSet.filter { matched.contains(it) }.forEach { it.filteredOut = false }
+                itemSet.filter { !matched.contains(it) }.forEach { it.filteredOut = true }
             }
             // HashSet order is arbitrary, so the items must be sorted again.
             items.clear()
             items.addAll(itemSet)
-            ContactListUseCase.sortItems(items)
+            ContactListUseCase.sortContactList(items)
             // Extra items go after the sort so they stay at the end under their header, and only
             // for a non-empty filter.
-            if (filterString.isNotEmpty() && useCase.extraItems.isNotEmpty() && useCase.showExtraItems) {
-                items.add(useCase.extraHeaderItem)
-                items.addAll(useCase.extraItems)
+            if (filterString.isNotEmpty() && useCase.filteredEntries.isNotEmpty() && useCase.contactsLoaded) {
+                items.add(useCase.dividerItem)
+                items.addAll(useCase.filteredEntries)
             }
         } else {
-            ContactListUseCase.sortItems(items)
+            ContactListUseCase.sortContactList(items)
         }
         emit(items)
     }

@@ -16,6 +16,8 @@ import com.milalia.eptt.jcommon.Debugger
 import app.state.CallManager
 import app.state.CoreStateAccessor
 import tracking.ChangeTracker
+import app.ui.ContactFragmentListener
+import app.ui.ContactListListener
 
 /**
  * Builds the contact context menu and carries out the chosen item on the contact and selections
@@ -32,18 +34,18 @@ class ContactListMenuHandler(
     /**
      * Favorite requests get their own tracker, apart from all other menu actions.
      */
-    val favoriteActions = ChangeTracker<ContextMenuHandlerAction>()
-    val actionQueue = ChangeTracker<ContextMenuHandlerAction>()
+    val favoriteActions = ChangeTracker<ContactFragmentListener>()
+    val actionQueue = ChangeTracker<ContactListListener>()
     /**
      * Holds an empty entry until displayContextMenu first runs.
      */
     var contact: ContactList.Entry = ContactList.Entry()
-    var otherSelections: ArrayList<Any?> = arrayListOf()
+    var otherSelections: ArrayList<ContactList.Entry> = arrayListOf()
 
     fun displayContextMenu(
         menu: ContextMenu,
         contact: ContactList.Entry,
-        others: ArrayList<Any?> = arrayListOf(),
+        others: ArrayList<ContactList.Entry> = arrayListOf(),
         hidden: Boolean = false,
         speaking: Boolean = false,
     ) {
@@ -53,7 +55,7 @@ class ContactListMenuHandler(
         // Keeps the caller's list itself, so contacts added on removal show up in that list too.
         this.otherSelections = others
 
-        val contextMenu = ContactListContextMenu.build(
+        val contextMenu = ContactListContextMenu.contactListMenu.build(
             common,
             callManager,
             defaultCallee,
@@ -69,7 +71,7 @@ class ContactListMenuHandler(
         }
 
         // Sent after the menu items have been added.
-        actionQueue.notify(DisplayContextMenuAction(contact))
+        actionQueue.notify(ContactListMenuHandlerDisplayUpdate(contact))
     }
 
     fun contextMenuSelected(item: MenuItem) {
@@ -78,18 +80,18 @@ class ContactListMenuHandler(
         // An unmatched item id does nothing.
         when {
             item.itemId == R.id.alert_call ->
-                callManager.originateContactCall(contact)
+                CallManager.originateContactCall(contact)
             item.itemId == R.id.block_calls -> {
                 // An unblocked contact goes to setBlocked with true; a blocked one goes through
                 // sendDndState instead.
                 if (contact.blocked) {
-                    contactListUseCase.sendDndState(contact)
-                } else ucDialog.setBlocked(contact, !contact.blocked)
+                    ContactListUseCase.sendDndState(contact)
+                } else ucDialog.showBlockContactDialog(contact, !contact.blocked)
             }
             item.itemId == R.id.send_message ->
-                actionQueue.notify(SendMessageAction(this))
+                actionQueue.notify(ContactListMenuHandlerAddChanged(this))
             item.itemId == R.id.show_on_map ->
-                actionQueue.notify(ShowOnMapAction(this))
+                actionQueue.notify(ContactListMenuHandlerAddSelected(this))
             item.itemId == R.id.remove_contact -> {
                 // Adds the contact to the selections only if none of them already has its id. Here
                 // selected is always a ContactList.Entry, so every element must be one or the cast
@@ -114,32 +116,32 @@ class ContactListMenuHandler(
                 }
                 if (!found) otherSelections.add(contact)
                 // The removal then covers the pressed contact as well as the other selections.
-                actionQueue.notify(RemoveContactAction(this))
+                actionQueue.notify(ContactListMenuHandlerReplaceAll(this))
             }
             item.itemId == R.id.set_default_callee -> {
                 // Read before the overwrite so both the new and the old default rows are redrawn.
                 val prev = DefaultCalleeUseCase.getDefaultContact()
                 defaultCallee.setDefaultCallee(contact)
-                actionQueue.notify(RedisplayListItemAction(contact))
+                actionQueue.notify(ContactListMenuHandlerRedisplayUpdate(contact))
                 if (prev != null) {
-                    actionQueue.notify(RedisplayListItemAction(prev))
+                    actionQueue.notify(ContactListMenuHandlerRedisplayUpdate(prev))
                 }
             }
             item.itemId == R.id.remove_default_callee -> {
                 defaultCallee.setDefaultCallee(null)
-                actionQueue.notify(RedisplayListItemAction(contact))
+                actionQueue.notify(ContactListMenuHandlerRedisplayUpdate(contact))
             }
             item.itemId == R.id.set_to_channel_list ->
                 channels.setOnChannelList(contact)
             item.itemId == R.id.unset_to_channel_list ->
                 channels.removeFromChannelList(contact, true)
             item.itemId == R.id.contact_info ->
-                actionQueue.notify(ContactInfoAction(this))
+                actionQueue.notify(ContactListMenuHandlerRemove(this))
             item.itemId == R.id.set_favorite -> {
-                favoriteActions.notify(FavoriteAction(this))
+                favoriteActions.notify(ContactListMenuHandlerFavorite(this))
             }
             item.itemId == R.id.voice_call ->
-                actionQueue.notify(VoiceCallAction(this))
+                actionQueue.notify(ContactListMenuHandlerAdd(this))
         }
     }
 }

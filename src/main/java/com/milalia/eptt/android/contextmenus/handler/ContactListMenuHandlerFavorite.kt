@@ -24,6 +24,6 @@ class ContactListMenuHandlerFavorite(private val state: ContactListMenuHandler) 
             }
             FragmentActivityExtKt.showToastWhenStarted(activity, message, 0)
         }
-        contactListFragment.contactListViewModel.setFavorite(contact, !contact.favorite)
+        contactListFragment.contactListViewModel.setFavoriteContact(contact, !contact.favorite)
     }
 }
