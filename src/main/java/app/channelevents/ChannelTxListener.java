@@ -6,5 +6,5 @@ import app.call.ChannelItem2;
  * Interface for TX channel changes
  */
 public interface ChannelTxListener {
-    void onTxChannelSet(ChannelItem2 ch);
+    void onTxChange(ChannelItem2 ch);
 }

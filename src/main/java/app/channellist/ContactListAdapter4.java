@@ -2,6 +2,7 @@ package app.channellist;
 
 import android.view.LayoutInflater;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.h_2;
 
@@ -14,7 +15,6 @@ import app.fragment.listeners.ContactListFragmentHolder;
 import com.milalia.eptt.android.fragment.ContactListFragment;
 import app.state.CoreStateAccessor;
 import recycler.BaseAdapter;
-import recycler.DiffResult;
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.adapter.ContactListAdapter$ViewType;
 import com.milalia.eptt.android.adapter.ContactListItemViewHolder;
@@ -183,7 +183,7 @@ public final class ContactListAdapter4 extends BaseAdapter {
         }
         // The diff is computed while entries still holds the old list, so the callback compares
         // old against new.
-        final DiffResult result = com.bumptech.glide.f_2.c(new ContactDiffCallback(this.entries, copy, accessor));
+        final DiffUtil.DiffResult result = com.bumptech.glide.f_2.c(new ContactDiffCallback(this.entries, copy, accessor));
         this.entries.clear();
         this.entries.addAll(copy);
         // Updates are dispatched only after entries holds the new list, so callbacks triggered by

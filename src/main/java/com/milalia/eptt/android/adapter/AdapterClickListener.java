@@ -89,7 +89,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 Debugger.i("GLA", "tapped a group item");
 
                 // The row's activated look flips at once, before the observers act on the tap.
-                View itemLayout = GLAVHI.binding.itemLayout;
+                View itemLayout = GLAVHI.binding.rootLayout;
                 boolean isActivated = itemLayout.isActivated();
                 itemLayout.setActivated(!isActivated);
 

@@ -42,7 +42,7 @@ public final class ContactSearchItemViewHolder extends ContactListViewHolderBase
         boolean selected = item.selected;
         // The activated state mirrors item.selected. It is set on every bind because holders are
         // reused.
-        binding.itemLayout.setActivated(selected);
+        binding.rootLayout.setActivated(selected);
 
         ContactList.Entry param1 = item.entry;
         boolean isUnknown = false;

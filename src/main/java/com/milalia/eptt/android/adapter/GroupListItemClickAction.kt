@@ -10,7 +10,7 @@ class GroupListItemClickAction(private val viewHolder: GroupListViewHolderItem, 
         // The checkbox's activated state drives every step. When activated, this entry is selected
         // and the clear-selection item is shown. Otherwise the selection is cleared and the item
         // hidden.
-        val isActivated = viewHolder.binding.checkedView.isActivated
+        val isActivated = viewHolder.binding.rootLayout.isActivated
         ((listener as GroupListFragment)).viewAdapter.setSelectedGroup(if (isActivated) entry else null)
         if (isActivated) {
             listener.callViewModel.onGroupSelected(entry, false)

@@ -7,8 +7,7 @@ import app.call.CallItem
 import app.call.CallStatusEvent
 import com.milalia.eptt.android.common.ChannelInfo
 import app.call.ChannelItem
-import app.channelevents.ChannelCallListener
-import app.channelevents.ChannelEmergencyListener
+import app.channelevents.ChannelEventListener
 import app.channelevents.ChannelTxListener
 import app.groupchat.InitialState
 import app.permissions.PlaybackViewModelBase
@@ -48,8 +47,7 @@ class CallWidgetViewModel(
 ) : PlaybackViewModelBase(),
     CoroutineScope,
     ChannelTxListener,
-    ChannelCallListener,
-    ChannelEmergencyListener {
+    ChannelEventListener {
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the others, and every launch here runs

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.domain.channels
 
-import channelevents.ChannelEventListener
+import app.channelevents.ChannelEventListener
 import app.call.ChannelItem2 as ChannelItem
 import com.milalia.eptt.android.viewmodel.CallWidgetViewModel
 

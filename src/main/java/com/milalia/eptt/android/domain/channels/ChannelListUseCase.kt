@@ -5,6 +5,10 @@ import app.injection.ChatServiceConnection
 import app.channelevents.CallDisplayNameResolver
 import channel.ChannelState
 import app.channelevents.ChannelContext
+import app.channelevents.ChannelEventListener
+import app.channelevents.ChannelListListener
+import app.channelevents.ChannelTxListener
+import app.channelevents.ChannelUpdatedEvent
 import app.channelevents.PendingAdhocCallSwap
 import app.channelevents.PendingTxChange
 import app.channelevents.ChannelUpdateSubscription
@@ -106,9 +110,9 @@ class ChannelListUseCase(
 
     @JvmField val channelFlow = MutableStateFlow<ChannelItem?>(null)
     @JvmField val channelsChanged = ChangeTracker<ChannelListListener>()
-    @JvmField val emergencyUpdates = ChangeTracker<EmergencyListener>()
-    @JvmField val callUpdates = ChangeTracker<CallListener>()
-    @JvmField val txUpdates = ChangeTracker<TxListener>()
+    @JvmField val emergencyUpdates = ChangeTracker<ChannelEventListener>()
+    @JvmField val callUpdates = ChangeTracker<ChannelEventListener>()
+    @JvmField val txUpdates = ChangeTracker<ChannelTxListener>()
     /**
      * This is computed once at construction, so later changes to the tunables or the classic mode
      * setting are not picked up. When true, RX changes are shown through the TX pending flag.
@@ -283,7 +287,7 @@ class ChannelListUseCase(
     fun isSingleChannelMode(): Boolean = uiTunables.isSingleChannelMode()
 
     fun canEditChannelList(): Boolean {
-        return common.isFeature23Enabled() && common.isFeatureFlagSet(4)
+        return common.isFeature23Enabled() && common.isFeatureEnabled(4)
     }
 
     fun hasTxChannel(): Boolean = txChannel != null
@@ -291,7 +295,7 @@ class ChannelListUseCase(
     fun notifyChannelUpdate(id: Int) {
         val channel = channelMap[id]
         Debugger.v(TAG, "notifyChannelUpdate gid=$id ${channel?.let { "${it.pendingRx} ${it.pending}" }} ")
-        channelsChanged.notifyListeners { it.onChannelUpdated(id) }
+        channelsChanged.notifyListeners { it.onChannelUpdate(ChannelUpdatedEvent(id)) }
     }
 
     fun notifyChannelUpdate(channel: ChannelItem) {
@@ -382,10 +386,10 @@ class ChannelListUseCase(
                     channel.messagesEnabled = false
                 }
                 GroupActions.dispatchGroupEvent(group)
-                channelsChanged.notifyListeners { it.onRemovedFromChannelList() }
+                channelsChanged.notifyListeners { it.onTxStateChanged(false) }
             }
         } else if (alertNotFound) {
-            channelsChanged.notifyListeners { it.onRemoveFromChannelListFailed() }
+            channelsChanged.notifyListeners { it.onError(Error.CannotRemoveChannel) }
         }
     }
 
@@ -615,7 +619,7 @@ class ChannelListUseCase(
             Debugger.i(TAG, "acknowledge emergency name ${if (DebugLogger.getFilter() != 32) "" else name}")
             call.ackEmergency()
             rxChannelManager.onAckEmergency(channel)
-            emergencyUpdates.notifyListeners { it.onEmergencyAcknowledged(channel) }
+            emergencyUpdates.notifyListeners(AckEmergencyListener(channel))
             notifyChannelForCall(call)
         }
     }
@@ -661,7 +665,7 @@ class ChannelListUseCase(
                 deleteAdhocChannel(true)
             }
         } else {
-            channelsChanged.notifyListeners { it.onAlreadyOnChannelList() }
+            channelsChanged.notifyListeners { it.onError(Error.ChannelNameExists) }
         }
     }
 
@@ -727,8 +731,8 @@ class ChannelListUseCase(
                             groupEntry.name = ParticipantNames.contactDisplayName(contact, false)
                         }
                     }
-                    channel.messagesEnabled = groupEntry.rxMessages && common.isMessagingEnabled()
-                    groupEntry.hasLocation = groupEntry.hasLocation && common.isLocationEnabled()
+                    channel.messagesEnabled = groupEntry.rxMessages && common.isFeatureFlagSet()
+                    groupEntry.hasLocation = groupEntry.hasLocation && common.isDeferredAllowed()
                     // The right-hand side runs before the assignment, so isBoundToCall() still
                     // reflects the previous call. The call whose gid matches wins. Failing that,
                     // an unbound groupType 6 channel takes the first call when its remote
@@ -750,7 +754,7 @@ class ChannelListUseCase(
                     channel.rxState = when {
                         isSingleChannelMode() -> RxState.SINGLE_CHANNEL_MODE
                         groupEntry.groupType == 0 -> RxState.INITIATE_ONLY
-                        groupEntry.blockable && common.isFeatureFlagSet(22) ->
+                        groupEntry.blockable && common.isFeatureEnabled(22) ->
                             if (groupEntry.isReceiver && groupEntry.groupType != 3) {
                                 if (groupEntry.blocked) RxState.DISABLED else RxState.ENABLED
                             } else {
@@ -834,7 +838,7 @@ class ChannelListUseCase(
             TAG,
             "adaptGroups entries=${channelMap.entries.size},created=$created,deleted=${removedIds.size},adhoc=$mAdhocChannel,unknown=$unknownChannel,time=${System.currentTimeMillis() - start}ms"
         )
-        channelsChanged.notifyListeners { it.onChannelListAdapted() }
+        channelsChanged.notifyListeners(AdaptTxStateReset)
         rxUpdateTimer.cancel()
     }
 
@@ -875,7 +879,7 @@ class ChannelListUseCase(
             TAG,
             "createAdhocChannel title=${call.getTitle()},originator=${call.initiator()?.name},participants=${call.getParticipants()?.filter { it.state == 2 }?.map { it.name }}"
         )
-        val messagesEnabled = call.emergencyFlag && common.isMessagingEnabled()
+        val messagesEnabled = call.emergencyFlag && common.isFeatureFlagSet()
         val entry = GroupList.Entry()
         val participantCount = call.getParticipants()?.size ?: 0
         // For more than two participants the title is formatted with the count minus one. For
@@ -910,7 +914,7 @@ class ChannelListUseCase(
             currentTX = currentTX
         )
         // Listeners are told about the adhoc channel before it is put into channelMap[-3].
-        channelsChanged.notifyListeners { it.onAdhocChannelAdded() }
+        channelsChanged.notifyListeners(AddAdhocCallNotifier)
         notifyChannelUpdate(-3)
         channelMap[-3] = adhoc
         if (shouldAutoSelectCall(call)) {
@@ -986,7 +990,7 @@ class ChannelListUseCase(
                     )
                     if (!target.isEmergency()) {
                         val entry = target.entry
-                        val canBlock = target.isRegularEntry() && common.isFeatureFlagSet(22) &&
+                        val canBlock = target.isRegularEntry() && common.isFeatureEnabled(22) &&
                                 entry.blockable && entry.isReceiver
                         if (entry.groupType != 3) {
                             if (target.isBoundToCall()) {
@@ -1173,7 +1177,7 @@ class ChannelListUseCase(
             restoreUserSetTx()
         }
         notifyChannelUpdate(-3)
-        channelsChanged.notifyListeners { it.onAdhocChannelDeleted() }
+        channelsChanged.notifyListeners(DeleteAdhocChannelNotifier)
     }
 
     /**
@@ -1401,7 +1405,7 @@ class ChannelListUseCase(
             Debugger.i(TAG, "transitionTxState userSetTx -> $userSetTx")
             storeTxChannelToPref(userSetTx)
         }
-        txUpdates.notifyListeners { it.onTxChanged(txChannel) }
+        txUpdates.notifyListeners(TxStateNotifier(this))
         Debugger.s(TAG, "transitionTxState name=${entry.name},tx=$previousTx -> ${channel.txState}")
     }
 

@@ -73,6 +73,17 @@ public final class RxPriorityManager implements ChannelTxListener {
   }
 
   /**
+   * An acknowledged call scores higher (see getScore), and the queue orders a call only when it is
+   * inserted, so the channel's call is put back into the queue if it is waiting there.
+   */
+  public final void onAckEmergency(ChannelItem2 channel) {
+    EmergencyCall call = channel.call;
+    if (call != null && this.rxQueue.remove(call)) {
+      this.rxQueue.add(call);
+    }
+  }
+
+  /**
    * Refreshes participant names from the TX channel. This happens only when nothing is waiting for
    * RX and dwell and TX channels are not both present.
    */

@@ -6,5 +6,5 @@ class TxStateNotifier(private val useCase: ChannelListUseCase): (ChannelTxListen
     /**
      * Reads the TX channel when dispatched, and passes it on even when it is null.
      */
-    override fun invoke(listener: ChannelTxListener) = listener.onTxChanged(useCase.txChannel)
+    override fun invoke(listener: ChannelTxListener) = listener.onTxChange(useCase.txChannel)
 }
