@@ -20,7 +20,7 @@ public final class ChannelListModel {
     public final ChannelSelection currentTx;
     public final ChannelItem2 dividerChannel;
 
-    public ArrayList items;
+    public ArrayList<GroupList.Entry> items;
     public boolean isLoading;
     public boolean isVisible;
     public String label;

@@ -73,7 +73,8 @@ public final class MultiCallback implements
     Consumer,
     SelectorCallbacks,
     BleButtonConnection,
-    ChannelSelectorCallback
+    ChannelSelectorCallback,
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 {
 
     public final int type;

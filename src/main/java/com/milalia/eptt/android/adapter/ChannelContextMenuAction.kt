@@ -15,7 +15,7 @@ class ChannelContextMenuAction(
         // The argument must implement ChannelItemActions, or the cast throws.
         val actions = p1 as ChannelItemActions
 
-        val position = viewHolder.position()
+        val position = viewHolder.d()
         // The comparison uses the enum ordinal, so the enum order must match the adapter's view
         // type ids.
         val isSearchEntry = adapter.getItemViewType(position) ==

@@ -3,7 +3,7 @@ package com.milalia.eptt.android.adapter;
 import android.view.ContextMenu;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.h_2;
 
 import app.channellist.ChannelListAdapter;
 import contextmenu.ContextItem;
@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Subclasses supply bind. The base builds the context menu for the row under the long press.
  */
-public abstract class ChannelListViewHolderBase extends RecyclerView.ViewHolder implements View.OnCreateContextMenuListener {
+public abstract class ChannelListViewHolderBase extends h_2 implements View.OnCreateContextMenuListener {
 
     public final ChannelListAdapter adapter;
     public final ViewBinding binding;
@@ -33,7 +33,7 @@ public abstract class ChannelListViewHolderBase extends RecyclerView.ViewHolder 
         // A null entry adds no menu task and leaves selection unchanged.
         ChannelItem2 entry = channelAdapter.getEntry(getAdapterPosition());
         if (entry != null) {
-            ChannelListAdapter$ChannelListViewHolderBase$onCreateContextMenu$1$1 task = new ChannelListAdapter$ChannelListViewHolderBase$onCreateContextMenu$1$1(contextMenu, entry, channelAdapter, this);
+            ChannelContextMenuAction task = new ChannelContextMenuAction(contextMenu, entry, channelAdapter, this);
             channelAdapter.lock.execute(task);
             // Records the position and entry the menu was opened for.
             channelAdapter.selection = new ContextItem(getAdapterPosition(), entry);

@@ -13,9 +13,9 @@ class GroupListItemClickAction(private val viewHolder: GroupListViewHolderItem, 
         val isActivated = viewHolder.binding.rootLayout.isActivated
         ((listener as GroupListFragment)).viewAdapter.setSelectedGroup(if (isActivated) entry else null)
         if (isActivated) {
-            listener.callViewModel.onGroupSelected(entry, false)
+            listener.callViewModel.addSelectedEntry(entry, false)
         } else {
-            listener.callViewModel.clearGroupSelection(entry)
+            listener.callViewModel.removeSelectedEntry(entry)
         }
 
         listener.clearSelectionVisible = isActivated

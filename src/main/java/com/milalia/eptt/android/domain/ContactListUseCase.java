@@ -42,7 +42,7 @@ public final class ContactListUseCase implements CoroutineScope, ContactListProv
     public boolean contactsLoaded;
     public final ContactItem dividerItem;
 
-    public ArrayList filteredEntries;
+    public ArrayList<ContactItem> filteredEntries;
 
     public final kotlinx.coroutines.flow.f_2 contactsFlow;
 

@@ -34,18 +34,18 @@ suspend fun MessageUseCase.deleteMessageThread(contextId: Long) {
         // no messages stay.
         if (mids.size > 0) {
             val midIds = mids.joinToString(",")
-            db.dbWrapper.beginTransaction()
-            db.dbWrapper.delete("context", "_id=?", arrayOf(contextId.toString()))
-            db.dbWrapper.delete("metadata", "cid=?", arrayOf(contextId.toString()))
+            db.helper.beginTx()
+            db.helper.deleteRows("context", "_id=?", arrayOf(contextId.toString()))
+            db.helper.deleteRows("metadata", "cid=?", arrayOf(contextId.toString()))
             Debugger.i("MDB", "Delete messages for cid=$contextId, midlist=$midIds")
             // Ids are joined into the IN clause, so mids [5, 9] give "_id IN (5,9)".
-            db.dbWrapper.delete("messages", "_id IN ($midIds)", null)
-            db.dbWrapper.delete("mesgrxers", "cid=?", arrayOf(contextId.toString()))
-            db.dbWrapper.setTransactionSuccessful()
-            db.dbWrapper.endTransaction()
-            if (db.batch == null) {
+            db.helper.deleteRows("messages", "_id IN ($midIds)", null)
+            db.helper.deleteRows("mesgrxers", "cid=?", arrayOf(contextId.toString()))
+            db.helper.markTxSuccessful()
+            db.helper.endTx()
+            if (db.importThread == null) {
                 synchronized(db) {
-                    db.dbWrapper.flush()
+                    db.helper.vacuum()
                 }
             }
         }

@@ -32,11 +32,11 @@ suspend fun MessageUseCase.emitMessageMetaData(): Array<ExtendedMessageMetaData>
             // Grouping by cid gives one row per context. SQLite takes the other columns from the
             // row holding MAX(timestamp).
             val query = "SELECT *,MAX(timestamp) AS foo FROM metadata GROUP BY cid ORDER by timestamp DESC"
-            val dbWrapper = db.dbWrapper
-            // implType 19 wraps a SQLCipher database, any other value a platform one
-            val cursor: Cursor = when (dbWrapper.implType) {
-                19 -> (dbWrapper.rawDb as SQLiteDatabase).rawQuery(query, null)
-                else -> (dbWrapper.rawDb as android.database.sqlite.SQLiteDatabase).rawQuery(query, null)
+            val dbWrapper = db.helper
+            // kind 19 wraps a SQLCipher database, any other value a platform one
+            val cursor: Cursor = when (dbWrapper.kind) {
+                19 -> (dbWrapper.primary as SQLiteDatabase).rawQuery(query, null)
+                else -> (dbWrapper.primary as android.database.sqlite.SQLiteDatabase).rawQuery(query, null)
             }
             messageMetaDataArray = db.readMetaData(cursor)
             Debugger.w(

@@ -27,7 +27,7 @@ suspend fun MessageUseCase.markAllAsRead() {
         values.put("status", 1)
         synchronized(db) {
             // A null selection updates every row in the table.
-            db.dbWrapper.update("metadata", values, null, null)
+            db.helper.updateRows("metadata", values, null, null)
         }
         controller.messageCache.evictAll()
         controller.imageMessageCache.evictAll()

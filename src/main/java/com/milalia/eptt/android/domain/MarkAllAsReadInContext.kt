@@ -38,7 +38,7 @@ suspend fun MessageUseCase.markAllAsRead(contextId: Long) {
         val values = ContentValues()
         values.put("status", 1)
         synchronized(db) {
-            db.dbWrapper.update("metadata", values, "cid=?", arrayOf(contextId.toString()))
+            db.helper.updateRows("metadata", values, "cid=?", arrayOf(contextId.toString()))
         }
     } else {
         Debugger.e("ESCMM", "mm null")

@@ -262,14 +262,14 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
                     // a list session is open. With no session, the listener gets result code 17
                     // instead.
                     if (ChatServiceConnection.bound) {
-                        val dispatcher = ChatServiceConnection.serviceCore?.host?.pttService?.listDispatcher
+                        val dispatcher = ChatServiceConnection.serviceCore?.service?.coreManager?.conversationManager
                         if (dispatcher != null) {
-                            val session = dispatcher.core.engine.listSession
+                            val session = dispatcher.service.coreClient.listManagement
                             if (session != null) {
-                                session.taskQueue.enqueue(AddMembersRequest(session, group, entries))
+                                session.executor.submit(AddMembersRequest(session, group, entries))
                             } else {
                                 // No list session available: report the failure
-                                dispatcher.listener.onResult(17, null)
+                                dispatcher.callbacks.onListManagementError(17, null)
                             }
                         }
                     }

@@ -327,7 +327,7 @@ class ContactListFragment : BaseFragment(ContactListViewState), ContactActionLis
             if (filter.isNotEmpty() && (filter.length > 2 || delayMs == 0L || useCase.groupsLoaded) && enabled) {
                 val search = Runnable {
                     if (ChatServiceConnection.bound) {
-                        ChatServiceConnection.serviceCore?.service?.coreManager?.conversationManager?.search(false, filter)
+                        ChatServiceConnection.serviceCore?.service?.coreManager?.conversationManager?.sendGroupNotice(false, filter)
                     }
                 }
                 fragment.pendingSearch = search

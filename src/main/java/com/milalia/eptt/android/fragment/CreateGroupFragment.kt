@@ -42,7 +42,7 @@ import listmanager.CreateTempGroupTask
 import app.call.ContactItem
 import app.permissions.ViewStateProvider
 import recycler.setupRecyclerView
-import servicestate.PttServiceState
+import app.injection.ChatServiceConnection
 import app.state.CoreStateAccessor
 import app.state.FlagStates
 import app.state.GroupActions
@@ -319,22 +319,22 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
                 // navigation back below still run.
                 if (!contacts.isNullOrEmpty() && groupName.isNotEmpty()) {
                     // Hand the request to the list management service when it is bound
-                    if (PttServiceState.isBound) {
-                        val dispatcher = PttServiceState.connection?.binder?.service?.listManagementDispatcher
+                    if (ChatServiceConnection.bound) {
+                        val dispatcher = ChatServiceConnection.serviceCore?.service?.coreManager?.conversationManager
                         if (dispatcher != null) {
                             if (temporaryGroup) {
                                 val entries = contacts.toTypedArray()
-                                val listManager = dispatcher.client.session.listManager
+                                val listManager = dispatcher.service.coreClient.listManagement
                                 // Temporary groups bypass the dispatcher and are queued straight
                                 // onto the list manager. Without one, the dispatcher callback
                                 // receives result 17 with no data.
                                 if (listManager != null) {
-                                    listManager.taskQueue.post(CreateTempGroupTask(listManager, entries, groupName))
+                                    listManager.executor.submit(CreateTempGroupTask(listManager, entries, groupName))
                                 } else {
-                                    dispatcher.callback.onResult(17, null)
+                                    dispatcher.callbacks.onListManagementError(17, null)
                                 }
                             } else {
-                                dispatcher.createGroup(groupName, contacts.toTypedArray())
+                                dispatcher.sendContactList(groupName, contacts.toTypedArray())
                             }
                         }
                     }

@@ -10,7 +10,7 @@ import memberutil.ChatHistoryStore
 import app.navigation.InCallNavigator
 import app.optionsmenu.CommonUscHolder
 import receivers.NotifyReceiver
-import servicelink.ServiceHolder
+import app.injection.ChatServiceConnection
 import app.ui2.GroupMembersSwipeCallback
 import app.groupchat.BooleanState
 import app.groupchat.ErrorState2
@@ -421,18 +421,18 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
    Debugger.i("GMLUSC", "deleteContacts group=${group.name} username=${entries[0].username}")
    // The task is queued only when a session exists. Without a session, result 17 goes to the
    // listener; without a service or handler, nothing happens.
-   if (ServiceHolder.isConnected) {
-    val connection = ServiceHolder.connection
+   if (ChatServiceConnection.bound) {
+    val connection = ChatServiceConnection.serviceCore
     if (connection != null) {
-     val service = connection.binder.service
+     val service = connection.service.coreManager
      if (service != null) {
-      val groupHandler = service.groupHandler
+      val groupHandler = service.conversationManager
       if (groupHandler != null) {
-       val session = groupHandler.owner.client.session
+       val session = groupHandler.service.coreClient.listManagement
        if (session != null) {
-        session.taskQueue.enqueue(DeleteGroupMembersTask(session, group, entries))
+        session.executor.submit(DeleteGroupMembersTask(session, group, entries))
        } else {
-        groupHandler.resultListener.onResult(17, null)
+        groupHandler.callbacks.onListManagementError(17, null)
        }
       }
      }

@@ -57,10 +57,10 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
         tabViewModel.tabTitle.setValue(getString(R.string.recent_fragment))
         updatePttButtonDisplay()
 
-        recentListVm.refreshRecents()
+        recentListViewModel.refreshRecents()
     }
 
-    override fun updateGroups(groups: Array<UiMessageReceiver>, context: GroupList.Entry?) {
+    override fun onGroupsUpdated(groups: Array<UiMessageReceiver>, context: GroupList.Entry?) {
         orientationManager.showViewState(ComposeViewState, true, sendMessage(groups, context))
     }
 
@@ -79,7 +79,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
             mapViewModel = ViewModelProvider(it, viewModelFactory).get(MapViewModel::class.java)
         }
 
-        recentListVm.onStarted()
+        recentListViewModel.onStarted()
 
         // These registrations are undone in onDestroyView so the listeners never outlive this
         // view.
@@ -127,7 +127,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
 
     fun setDefaultCalleeContact(contactId: Int) {
         Debugger.i(TAG, "listener setDefaultCalleeContact contactId=$contactId")
-        val viewModel = recentListVm
+        val viewModel = recentListViewModel
         val entry = viewModel.contactListUseCase.getContact(contactId)
         // -1 is logged when no contact matches contactId.
         Debugger.i("RLVM", "setDefaultCalleeContact entryContact.id=${entry?.id ?: -1}  contactId=$contactId")
@@ -184,9 +184,9 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
                         val listener = adapter.listener as BaseRecentListFragment
                         // -1L is the selected id meaning "nothing selected", matching
                         // selectedPosition -1.
-                        listener.recentListVm.setSelectedId(-1L)
+                        listener.recentListViewModel.setSelectedId(-1L)
                         listener.updateSelection(null)
-                        val viewModel = recentListVm
+                        val viewModel = recentListViewModel
                         viewModel.clearRecents()
                         // postValue is used so observers of recentsData receive the empty list
                         // even when this runs off the main thread.
@@ -220,7 +220,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
         ) {
             val deleteAll = menu.findItem(R.id.delete_all)
             if (deleteAll != null) {
-                val recents = recentListVm.recentsData.value
+                val recents = recentListViewModel.recentsData.value
                 deleteAll.isVisible = !(recents == null || recents.isEmpty())
             }
         }

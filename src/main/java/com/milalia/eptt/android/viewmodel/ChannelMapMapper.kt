@@ -3,7 +3,7 @@ package com.milalia.eptt.android.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.call.ChannelItem2 as ChannelItem
-import app.channelevents.FilterChannelListUseCase
+import app.channelevents.ChannelListModel
 import app.fragment.listeners.AppHelperBase
 import app.injection.ChatServiceConnection
 import app.text.StringUtils
@@ -25,7 +25,7 @@ internal class ChannelMapMapper(private val viewModel: ChannelListViewModel) :
 
     private inner class ChannelSearchUseCase(
         private val channelItems: Map<Int, ChannelItem>,
-        private val filterUseCase: FilterChannelListUseCase
+        private val filterUseCase: ChannelListModel
     ) {
         fun performSearch(): Map<Int, ChannelItem> {
             // Shallow copy: the map is new, but the ChannelItem objects are shared with the
@@ -36,11 +36,11 @@ internal class ChannelMapMapper(private val viewModel: ChannelListViewModel) :
 
             // A null or blank label shows every item; only a non-blank label runs the token
             // search.
-            return if (label != null && !StringUtils.isBlankLabel(label)) {
+            return if (label != null && !StringUtils.isBlank(label)) {
                 val itemsWithDepartments = includeItemsUnderDepartments(copiedItems, label)
                 bundledChannels.putAll(itemsWithDepartments)
 
-                if (filterUseCase.additionalEntries.isNotEmpty() && filterUseCase.showAdditionalEntries) {
+                if (filterUseCase.items.isNotEmpty() && filterUseCase.isLoading) {
                     appendAdditionalEntries(bundledChannels)
                 }
 
@@ -62,17 +62,17 @@ internal class ChannelMapMapper(private val viewModel: ChannelListViewModel) :
                 }
             }
             val firstChannelNumber = maxChannelNumber + 1
-            val header = filterUseCase.additionalHeader
+            val header = filterUseCase.dividerChannel
             // Mutates the shared header entry, so its number is rewritten on every search.
             header.entry.channelNumber = firstChannelNumber
             // The header sits under key -1, while additional entries are keyed by their id.
             channels[-1] = header
 
-            filterUseCase.additionalEntries.forEachIndexed { index, entry ->
+            filterUseCase.items.forEachIndexed { index, entry ->
                 entry.channelNumber = index + firstChannelNumber + 1
                 channels[entry.id] = ChannelItem(
                     entry, null, null, null, false, false,
-                    filterUseCase.channelItemConfig, filterUseCase.channelItemHelper, true, false
+                    filterUseCase.uiTunables, filterUseCase.currentTx, true, false
                 )
             }
         }
@@ -81,7 +81,7 @@ internal class ChannelMapMapper(private val viewModel: ChannelListViewModel) :
             items: Map<Int, ChannelItem>,
             label: String
         ): MutableMap<Int, ChannelItem> {
-            val itemsWithDepartments = items.toMutableMap()
+            val itemsWithDepartments = HashMap(items)
             val matchingItems = LinkedHashMap<Int, ChannelItem>()
             // Splitting on single spaces means "a  b" yields an empty token, and an empty token
             // matches every item through contains.

@@ -130,7 +130,7 @@ public final class ListManagerViewModel extends PlaybackViewModelBase implements
                 if (core != null && kotlin.text.b_2.l0(constraints).toString().length() > 0) {
                     ListManagementDispatcher listDispatcher = core.conversationManager;
                     if (listDispatcher != null) {
-                        listDispatcher.search(true, kotlin.text.b_2.l0(constraints).toString());
+                        listDispatcher.sendGroupNotice(true, kotlin.text.b_2.l0(constraints).toString());
                     }
                 }
             }

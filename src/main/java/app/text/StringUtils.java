@@ -1,0 +1,16 @@
+package app.text;
+
+/**
+ * Text checks the screens share: the Kotlin string functions they were written against, handed on
+ * to StringsKt.
+ */
+public final class StringUtils {
+
+    private StringUtils() {
+    }
+
+    /** True when the text is empty or holds only whitespace. */
+    public static boolean isBlank(CharSequence text) {
+        return kotlin.text.StringsKt.isBlank(text);
+    }
+}
