@@ -2,6 +2,7 @@ package app.channellist;
 
 import android.view.LayoutInflater;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.h_2;
 
@@ -11,9 +12,9 @@ import app.databinding.ContactListItemBinding;
 import app.databinding.UserSearchItemBindingBase;
 import app.diff.ContactDiffCallback;
 import app.fragment.listeners.ContactListFragmentHolder;
+import com.milalia.eptt.android.fragment.ContactListFragment;
 import app.state.CoreStateAccessor;
 import recycler.BaseAdapter;
-import recycler.DiffResult;
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.adapter.ContactListAdapter$ViewType;
 import com.milalia.eptt.android.adapter.ContactListItemViewHolder;
@@ -31,8 +32,8 @@ import java.util.Iterator;
  * replaced only through submitEntries, which dispatches a diff.
  */
 public final class ContactListAdapter4 extends BaseAdapter {
-    public final MessageViewModel listener;
-    public final SdkListener filter;
+    public final ContactListFragment listener;
+    public final ContactListCallback filter;
     public final ChangeTracker diffWorker;
     public final ChangeTracker sortWorker;
 
@@ -41,7 +42,7 @@ public final class ContactListAdapter4 extends BaseAdapter {
 
     public ContactActionListener contactListener;
 
-    public ContactListAdapter4(MessageViewModel listener, ContactListFragmentHolder activity) {
+    public ContactListAdapter4(ContactListFragment listener, ContactListFragmentHolder activity) {
         super();
         com.google.gson.internal.bind.a_2.k("listener", listener);
 
@@ -182,7 +183,7 @@ public final class ContactListAdapter4 extends BaseAdapter {
         }
         // The diff is computed while entries still holds the old list, so the callback compares
         // old against new.
-        final DiffResult result = com.bumptech.glide.f_2.c(new ContactDiffCallback(this.entries, copy, accessor));
+        final DiffUtil.DiffResult result = com.bumptech.glide.f_2.c(new ContactDiffCallback(this.entries, copy, accessor));
         this.entries.clear();
         this.entries.addAll(copy);
         // Updates are dispatched only after entries holds the new list, so callbacks triggered by
