@@ -64,6 +64,13 @@ public final class PlatformFlags {
     // and a form's account picker is a touch dialog; both follow the compact (dpad) layout.
     public final boolean hideToolbar;
     public final boolean accountPickerEnabled;
+    // Settings the device decides (CallTask forces the same values into the configuration): a
+    // keypad screen stays in portrait, the compact layout has no split screen or surveillance view,
+    // and keypad-only and Telox phones use their hardware PTT key instead of the on-screen one.
+    public final boolean fixedOrientation;
+    public final boolean fixedLayout;
+    public final boolean hideSurveillanceCall;
+    public final boolean softPttDisabled;
 
     /**
      * Every field is computed once here and is final, so a changed device setting is not seen
@@ -120,6 +127,11 @@ public final class PlatformFlags {
         this.smallScreenWithKeypad = this.tunables.hasSmallScreenWithKeypad;
         this.hideToolbar = this.hasCompactLayout;
         this.accountPickerEnabled = !this.hasCompactLayout;
+        this.fixedOrientation = this.tunables.hasSmallScreenWithKeypad;
+        this.fixedLayout = this.hasCompactLayout;
+        this.hideSurveillanceCall = this.hasCompactLayout;
+        this.softPttDisabled = (this.tunables.hasSmallScreenWithKeypad && !this.tunables.hasTouchScreen)
+                || this.isTelox320 || this.tunables instanceof TeloxM6;
         this.dedicatedEmergencyButton = this.tunables.hasDedicatedEmergencyButton;
         this.multiMicSource = this.tunables.hasMutliMicSource;
 

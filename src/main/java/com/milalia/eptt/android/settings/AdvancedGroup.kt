@@ -32,11 +32,11 @@ class AdvancedGroup(
         }
 
         // The shared category builders go first, then the in-call, Bluetooth and sound-profile
-        // categories declared inline, and groupItem10 comes last.
+        // categories declared inline, and the satellite category comes last.
         map.addCategory(PermissionsCategory(context, fragment))
-        map.addCategory(groupItem3(context, configuration))
+        map.addCategory(IncomingCallCategory(context, configuration))
         map.addCategory(PttCategory(context, configuration, fragment))
-        map.addCategory(groupItem5(context, configuration))
+        map.addCategory(DndCategory(context, configuration))
 
         // In-call Settings
         map.addCategory { groupBuilder: CategoryBuilder ->
@@ -175,6 +175,6 @@ class AdvancedGroup(
             }
         }
 
-        map.addCategory(groupItem10(context, configuration))
+        map.addCategory(SatelliteCategory(context, configuration))
     }
 }

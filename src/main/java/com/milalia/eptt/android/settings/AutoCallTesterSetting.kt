@@ -22,7 +22,7 @@ class AutoCallTesterSetting(
         build.preference = Preference(context)
             .apply {
                 z(context.getString(R.string.act_title))
-                f = FragmentClickHandler(fragment, 2)
+                f = FragmentClickHandler(this@AutoCallTesterSetting.fragment, 2)
             }
     }
 }

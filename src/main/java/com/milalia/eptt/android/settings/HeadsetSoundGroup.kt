@@ -14,9 +14,9 @@ internal class HeadsetSoundGroup(
     private val configuration: Configuration
 ) : (GroupBuilder) -> Unit {
     override fun invoke(builder: GroupBuilder) {
-        // Visibility comes from uiTunables' configuration, not the configuration passed in. The
+        // Visibility comes from the device tunables, not the configuration passed in. The
         // group is hidden whenever ignoreWiredHeadset is true.
-        builder.show = !fragment.uiTunables.configuration.ignoreWiredHeadset
+        builder.show = !fragment.uiTunables.tunables.ignoreWiredHeadset
         builder.preference = Preference(context, null).apply {
             key = "headsetSound"
             title = c_2.u(this, R.string.headset_sound_profile)

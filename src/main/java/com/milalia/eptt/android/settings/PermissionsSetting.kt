@@ -17,7 +17,7 @@ internal class PermissionsSetting(private val context: Context, private val frag
         preference = Preference(context, null).apply {
             title = c_2.u(this, R.string.permissions)
             // Clicks go to FragmentClickHandler with this fragment and the argument 1.
-            onPreferenceClickListener = FragmentClickHandler(fragment, 1)
+            onPreferenceClickListener = FragmentClickHandler(this@PermissionsSetting.fragment, 1)
         }
     }
 }

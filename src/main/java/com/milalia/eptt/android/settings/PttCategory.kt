@@ -33,7 +33,7 @@ internal class PttCategory(
                 summary = c_2.u(this, R.string.pttButtonSummary)
                 // The click goes to FragmentClickHandler with id 0 rather than editing headsetType
                 // in place.
-                onPreferenceClickListener = FragmentClickHandler(fragment, 0)
+                onPreferenceClickListener = FragmentClickHandler(this@PttCategory.fragment, 0)
             }
         }
 

@@ -30,7 +30,7 @@ public final class PreferenceScreenBuilder {
     // A group without a preference still joins items but gets no click listener.
     if (preference != null) {
       // Click listener of the group's preference
-      preference.f = new BleButtonRegistrar(this, group);
+      preference.setOnPreferenceClickListener(new BleButtonRegistrar(this, group));
     }
     this.items.add(group);
   }
