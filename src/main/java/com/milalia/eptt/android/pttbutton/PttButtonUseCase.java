@@ -13,6 +13,7 @@ import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.service.PttDebounceTask;
 import com.milalia.eptt.android.service.PttService;
+import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.PttState;
 import com.milalia.eptt.android.service.ServiceHolder;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
@@ -31,8 +32,8 @@ import dispatchers.Dispatcher;
 import floor.CsCallState;
 import floor.FloorFree;
 import floor.FloorGranted;
-import app.call.FloorTaken;
-import app.state.SelectionState;
+import floor.FloorTaken;
+import floor.SelectionState;
 
 import app.injection.ChatServiceConnection;
 
@@ -121,13 +122,13 @@ public final class PttButtonUseCase implements CoroutineScope {
                 return;
             }
             // Only emit idle when every call is in the idle floor state
-            PttState[] calls = CallManager.getCalls();
+            EmergencyCall[] calls = CallManager.getCalls();
             // A null call array leaves this false and nothing is emitted; an empty array counts as
             // all idle.
             boolean allIdle = false;
             if (calls != null) {
                 allIdle = true;
-                for (PttState call : calls) {
+                for (EmergencyCall call : calls) {
                     if (call.getFloorState() != 0) {
                         allIdle = false;
                         break;
@@ -296,12 +297,12 @@ public final class PttButtonUseCase implements CoroutineScope {
     /**
      * Emits the floor state of the active call; the given call is only logged
      */
-    public final void emitCurrentState(PttState call) {
+    public final void emitCurrentState(EmergencyCall call) {
         Debugger.i("PBUC", new StringBuilder("emitCurrentState ").append(call != null).toString());
         // The call argument is ignored beyond logging; the active call decides the state.
-        PttState current = getActiveCall();
+        EmergencyCall current = getActiveCall();
         if (current != null) {
-            Debugger.i("PBUC", "emitCurrentCallState i=" + current.getId() + " floorState=" + current.getFloorState());
+            Debugger.i("PBUC", "emitCurrentCallState i=" + current.getCallId() + " floorState=" + current.getFloorState());
             // Floor codes map as follows: 0 is idle, 1 and 5 are waiting, 2 is granted, 3 is
             // taken. Other codes emit nothing.
             switch (current.getFloorState()) {
@@ -325,7 +326,7 @@ public final class PttButtonUseCase implements CoroutineScope {
                     break;
                 case 3: {
                     boolean release;
-                    CallInstance instance = (CallInstance) current.instance;
+                    CallInstance instance = (CallInstance) current.call;
                     // callData is read under the instance lock; a null callData means no override.
                     synchronized (instance) {
                         CallData data = instance.callData;
@@ -335,7 +336,7 @@ public final class PttButtonUseCase implements CoroutineScope {
                     // first read, so the two can differ if callData changes in between.
                     boolean override = true;
                     StringBuilder append = new StringBuilder("call in taken state override=");
-                    CallInstance instanceAgain = (CallInstance) current.instance;
+                    CallInstance instanceAgain = (CallInstance) current.call;
                     synchronized (instanceAgain) {
                         CallData data = instanceAgain.callData;
                         if (data == null || !data.override) {
@@ -359,23 +360,23 @@ public final class PttButtonUseCase implements CoroutineScope {
      * RX queue, but only if a channel holds it; otherwise null. With the feature off, the first
      * call from CallManager is returned.
      */
-    public final PttState getActiveCall() {
+    public final EmergencyCall getActiveCall() {
         if (commonUseCase.isFeature23Enabled()) {
             ChannelListUseCase channels = channelListUseCase;
             ChannelItem2 item = channels.getTxChannel();
             if (item != null) {
-                PttState call = item.call;
+                EmergencyCall call = item.call;
                 if (call != null) {
                     return call;
                 }
             }
-            PttState queued = (PttState) channels.rxChannelManager.callQueue.peek();
+            EmergencyCall queued = (EmergencyCall) channels.rxChannelManager.callQueue.peek();
             if (queued != null) {
                 item = channels.findChannelForCall(queued);
             } else {
                 item = null;
             }
-            PttState result = item != null ? item.call : null;
+            EmergencyCall result = item != null ? item.call : null;
             return result;
         } else {
             return CallManager.getFirstCall();

@@ -6,6 +6,6 @@ class PttMultiCallOnEnable(private val handler: PttButtonUseCase) {
     suspend fun run() {
         // Builds a new setter each run; the setter ignores null channels and channels without a
         // call.
-        handler.channelListUseCase.activeChannel.collectFirst(PttMultiCallRxSetter(handler)::invoke)
+        handler.channelListUseCase.channelFlow.collectFirst(PttMultiCallRxSetter(handler)::invoke)
     }
 }

@@ -8,6 +8,6 @@ class CallEventListenerCallWatcher(private val owner: CallEventListener) {
         a_2.q("CEL", "watch for new calls")
         // Suspends while events arrive, with every event going to one dispatcher built around the
         // owner.
-        owner.callManagerEventListener.events.collect(EventDispatcher(29, owner))
+        owner.callManagerEventListener.eventFlow.collect(EventDispatcher(29, owner))
     }
 }

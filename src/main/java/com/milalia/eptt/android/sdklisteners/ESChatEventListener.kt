@@ -4,7 +4,7 @@ import android.util.Log
 import com.milalia.eptt.android.BackgroundUseCase
 import com.milalia.eptt.android.pttbutton.PttButtonEnableListener
 import com.milalia.eptt.android.sdklisteners.event.ESChatEvent
-import com.milalia.eptt.android.service.BaseListener
+import com.milalia.eptt.android.service.BleScanCallbacks as BaseListener
 import com.milalia.eptt.core.common.Configuration
 import com.milalia.eptt.jcommon.Debugger
 import app.dispatch.Dispatcher
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import events.EnableListener
 import listeners.EPTTChatEventListener
-import listeners.EventListener
+import app.events.EventFilter as EventListener
 import tracking.ChangeTracker
 import app.state.ListenerRegistry
 import kotlin.coroutines.CoroutineContext
@@ -82,7 +82,7 @@ class ESChatEventListener(
         return returnResult
     }
 
-    override fun ready() {
+    override fun onDisconnected() {
         launch {
             ChatServiceConnection.checkSdkReady()
         }
@@ -94,7 +94,11 @@ class ESChatEventListener(
         launch { eventFlow.emit(event) }
     }
 
-    internal fun setConfigToUi(configuration: Configuration?) {
+    override fun onEvent(event: ESChatEvent) = dispatchEvent(event)
+
+    override fun send(event: ESChatEvent) = dispatchEvent(event)
+
+    fun setConfigToUi(configuration: Configuration?) {
         Debugger.i(TAG, "setConfigToUi config=${configuration != null}")
         configurationManager.storeConfig(configuration)
         dispatchEvent(SetConfig(configuration))
