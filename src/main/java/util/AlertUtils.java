@@ -28,6 +28,14 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class AlertUtils {
 
+    /** The type of the accounts (Google accounts) whose address the email-support form offers. */
+    public static final String accountType = "com.google";
+
+    /** The device's accounts of the given type. */
+    public static android.accounts.Account[] getAccountsByType(Context context, String type) {
+        return android.accounts.AccountManager.get(context).getAccountsByType(type);
+    }
+
     /** The SDK and core version the stored configuration files are saved with. */
     private static final String CURRENT_VERSION = "3.4.0.2209";
 

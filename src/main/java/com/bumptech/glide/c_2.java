@@ -170,4 +170,9 @@ public abstract class c_2 {
     public static <T> HashSet<T> y(T... elements) {
         return SetsKt.hashSetOf(elements);
     }
+
+    /** The Play services account chooser's intent for these options. */
+    public static android.content.Intent B(accounts.AccountPickerOptions options) {
+        return com.google.android.gms.common.AccountPicker.newChooseAccountIntent(options.build());
+    }
 }

@@ -34,7 +34,7 @@ import app.fragment.listeners.ActivationClickListener
 import app.fragment.listeners.ActivationEditorActionListener
 import app.fragment.listeners.PatternInputFilter
 import app.fragment.listeners.ViewFocusListener
-import listeners.applyPaddingInsets
+import insets.applyPaddingInsets
 import logging.Logger2
 import app.state.NetworkUseCase
 import app.state.PermissionResultState
