@@ -489,7 +489,7 @@ public final class t_2 extends OnBackPressedCallback {
                 {
                     MessageComposeFragment fragment = (MessageComposeFragment) owner;
                     int defaultValue = MessageComposeFragment.DEFAULT_VALUE;
-                    fragment.onBack();
+                    fragment.back();
                     return;
                 }
             case 16:

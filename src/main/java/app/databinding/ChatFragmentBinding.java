@@ -1,7 +1,9 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -54,6 +56,11 @@ public final class ChatFragmentBinding extends ContactGroupBinding {
 
     public ChatFragmentBinding(View root) {
         this(root, Q(root, 21, null, viewIdIndexMap));
+    }
+
+    /** Inflates layout/fragment_message_compose, which the binder mapper binds to this class. */
+    public static ChatFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return N(inflater, R.layout.fragment_message_compose, parent, attachToParent, null);
     }
 
     private ChatFragmentBinding(View root, Object[] bindings) {

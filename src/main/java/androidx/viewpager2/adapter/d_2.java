@@ -139,12 +139,12 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
                     // message. A user scrolled away only sees the icon change. A user at the
                     // bottom jumps to the first new message and the count is reset.
                     if (unOpenedMsg.newMessCount >= 1 && !f.scrollPending) {
-                        f.scrollToMessageId(unOpenedMsg.lastMessageId);
+                        f.scrollToMessage(unOpenedMsg.lastMessageId);
                         f.toggleNewMessIcon();
                     } else if (unOpenedMsg.newMessCount >= 1 && !f.userAtBottom) {
                         f.toggleNewMessIcon();
                     } else if (unOpenedMsg.newMessCount >= 1 && f.userAtBottom) {
-                        f.scrollToMessageId(unOpenedMsg.firstNewMessId);
+                        f.scrollToMessage(unOpenedMsg.firstNewMessId);
                         f.hasNewMessages = false;
                         if (f.currentThread != null) {
                             f.currentThread.newMessCount = 0;
@@ -156,7 +156,7 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
                 // lastSeenMessageId and setting scrollPending makes this a one-time jump.
                 if (unOpenedMsg == null && f.lastSeenMessageId != -1 && !f.scrollPending && f.currentThread == null) {
                     Debugger.i("MCF", " takeUserToLastSeen : taking user to last seen pos");
-                    final int lastSeenPosition = f.getComposeAdapter().positionOfMessage(f.lastSeenMessageId);
+                    final int lastSeenPosition = f.getThreadAdapter().indexOfMessage(f.lastSeenMessageId);
                     // Position 0 and not-found values are not scrolled to, but the id is still
                     // cleared.
                     if (lastSeenPosition > 0) {

@@ -123,7 +123,7 @@ public class MessageThreadAdapter extends BaseAdapter {
         // The listener must be a MessageComposeFragment, and getThreadAdapterListener throws when
         // none is set. Binding the first row therefore needs the listener in place.
         if (position == 0) {
-            ((MessageComposeFragment) getThreadAdapterListener()).onFirstItemBound(position);
+            ((MessageComposeFragment) getThreadAdapterListener()).onAdapterPositionChanged(position);
         }
         switch (position2.f) {
             case 1: {
@@ -351,7 +351,7 @@ public class MessageThreadAdapter extends BaseAdapter {
                 // the message is marked opened before the listener hears about its channel.
                 if (handler.channelId != -1L) {
                     messageUseCase.markMessageOpened(currentMessages.id);
-                    ((MessageComposeFragment) getThreadAdapterListener()).onUnopenedMessage(handler);
+                    ((MessageComposeFragment) getThreadAdapterListener()).processInCallMessEvent(handler);
                 }
             }
         }

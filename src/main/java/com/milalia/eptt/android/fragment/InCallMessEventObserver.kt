@@ -12,8 +12,8 @@ internal class InCallMessEventObserver(private val fragment: MessageComposeFragm
         Debugger.i("MCF", "observeInCallMessEvent : value passed for inCallMess")
         with(fragment) {
             // Feature 23 selects the group channel list; otherwise the recent list is used.
-            setDestination(
-                if (commUsc.isFeature23Enabled()) MessagingDestination.GROUP_CHANNEL_LIST else MessagingDestination.RECENT_LIST
+            setDefaultDest(
+                if (commUseCase.isFeature23Enabled()) MessagingDestination.GROUP_CHANNEL_LIST else MessagingDestination.RECENT_LIST
             )
         }
     }

@@ -13,12 +13,12 @@ internal class KeyboardEventObserver(private val fragment: MessageComposeFragmen
             composeBinding.run {
                 // Other keyboard event types are ignored.
                 if (keyBoardEvents is ShowKeyboardEvent) {
-                    val imm = edtMessageCompose.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    val imm = nameInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     // Focus is requested first because the input method shows for the focused
                     // view.
-                    edtMessageCompose.requestFocus()
+                    nameInput.requestFocus()
                     // Passes no flags.
-                    imm.showSoftInput(edtMessageCompose, 0)
+                    imm.showSoftInput(nameInput, 0)
                 }
             }
         }

@@ -1,8 +1,8 @@
 package com.milalia.eptt.android.fragment
 
 import app.channellist.ImageAttachmentAdapter
-import adapters.ImageAttachmentListener
-import adapters.MessageThreadAdapterListener
+import app.channellist.CallInfo
+import app.channellist.MessageMenuListener
 import android.content.ContentValues
 import android.net.Uri
 import android.os.Bundle
@@ -23,20 +23,20 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bindings.FragmentMessageComposeBinding
+import app.databinding.ChatFragmentBinding
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import app.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.adapter.MessageThreadAdapter
-import com.milalia.eptt.android.common.ContextInfo
+import com.milalia.eptt.android.common.ChannelInfo
 import com.milalia.eptt.android.common.ui.ParticipantNames
 import com.milalia.eptt.android.di.base.ESChatDaggerFragment
 import com.milalia.eptt.android.domain.PermissionQueueUseCase
 import com.milalia.eptt.android.messaging.ImageUtil
 import com.milalia.eptt.android.messaging.JumpIconState
-import com.milalia.eptt.android.messaging.MessagingServiceApi
+import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener
 import com.milalia.eptt.android.messaging.RemoteContactMessagingUseCase
 import com.milalia.eptt.android.permissions.PermissionIdEnum
 import com.milalia.eptt.android.permissions.PermissionScopeEnum
@@ -54,11 +54,12 @@ import com.milalia.eptt.core.common.ContactList
 import com.milalia.eptt.core.common.GroupList
 import com.milalia.eptt.core.common.Participant
 import com.milalia.eptt.jcommon.Debugger
-import conversationui.ConversationUiViewModel
-import conversationui.MessagingTitle
-import dateformat.DateFormatter
+import app.groupchat.ComposeViewModel
+import app.groupchat.MessToolBarTitle
+import app.groupchat.copy
+import datetime.DateTimeFormatHelper
 import events.EventObserver
-import i.a_2
+import com.canhub.cropper.CropImageContract
 import java.util.ArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -70,73 +71,73 @@ import app.messaging.ConversationThread
 import app.messaging.InCallMessagingEvent
 import app.messaging.MessagingBackingOutEvent
 import app.messaging.MessagingEvent
-import messagingevents.NewMessageMarker
-import messagingmodel.MessageItem
-import messagingmodel.ReceiverHolder
+import app.messaging.UnOpenedMessage
+import app.messaging3.ESChatMessage
+import app.messaging3.UiMessageReceiver
 import receiverutils.isLocalRemote
 import app.permissions.ViewStateProvider
-import servicestate.ServiceConnectionState
+import app.injection.ChatServiceConnection
 import app.messages2.ChatTextHelper
 import titlefactory.MessagingTitleFactory
-import usecases.CommUseCase
-import usecases.ConversationThreadUseCase
-import usecases.ListenerUseCase
-import com.milalia.eptt.android.domain.MessageUseCase
-import usecases.PermissionRequest
+import app.state.CoreStateAccessor
+import app.state.ConvThreadUsc
+import app.state.ListenerRegistry
+import app.state.CallRepository
+import app.state.CheckPermission
 import app.viewstate.ComposeViewState
-import viewstates.ImageDisplayViewState
+import app.viewstate.ViewImageViewState
 
 open class MessageComposeFragment :
     ESChatDaggerFragment(),
     View.OnClickListener,
-    MessageThreadAdapterListener,
+    MessageMenuListener,
     ImagePickerListener,
-    ImageAttachmentListener,
+    CallInfo,
     ViewStateProvider {
     @Inject
-    lateinit var commUsc: CommUseCase
+    lateinit var commUseCase: CoreStateAccessor
     @Inject
-    lateinit var listenerUseCase: ListenerUseCase
+    lateinit var listenerUseCase: ListenerRegistry
 
     @Inject
-    lateinit var dateFor: DateFormatter
+    lateinit var dateFormatter: DateTimeFormatHelper
 
     @Inject
     lateinit var permissionQueueUseCase: PermissionQueueUseCase
 
     @Inject
-    lateinit var messServiceApi: MessagingServiceApi
+    lateinit var messagingServiceApi: MessageManagerEventListener
 
     @Inject
-    lateinit var remoteContactUsc: RemoteContactMessagingUseCase
+    lateinit var remoteContactUseCase: RemoteContactMessagingUseCase
 
     @Inject
-    lateinit var convThreadUsc: ConversationThreadUseCase
+    lateinit var conversationThreadUseCase: ConvThreadUsc
 
     @Inject
-    lateinit var messUsc: MessageUseCase
+    lateinit var messageUseCase: CallRepository
 
     @Inject
     lateinit var imageUtil: ImageUtil
 
-    var lastSeenMessageId: Long = -1L
-    var hasNewMessages = false
-    var scrollPending = false
+    @JvmField var lastSeenMessageId: Long = -1L
+    @JvmField var hasNewMessages = false
+    @JvmField var scrollPending = false
     var jumpToBottomPending = false
     var pendingLoad = false
     var pendingRefresh = false
     var imageScalingPending = false
-    var userAtBottom = false
+    @JvmField var userAtBottom = false
     var userAtTop = false
-    var currentThread: NewMessageMarker? = null
-    var pendingImageUri: Uri? = null
+    @JvmField var currentThread: UnOpenedMessage? = null
+    @JvmField var pendingImageUri: Uri? = null
     var permissionRequested = false
 
     val backPressedCallback = androidx.activity.t_2(this, 15)
 
-    val refreshListener = MessageComposeCallbacks(this)
+    val refreshListener = MessageComposeListener(this)
 
-    lateinit var composeBinding: FragmentMessageComposeBinding
+    lateinit var composeBinding: ChatFragmentBinding
 
     var layoutManager: LinearLayoutManager? = null
 
@@ -165,7 +166,7 @@ open class MessageComposeFragment :
     val composeViewModel: MessageComposeViewModel by viewModels<MessageComposeViewModel> {
         viewModelFactory
     }
-    val conversationUiViewModel: ConversationUiViewModel by viewModels<ConversationUiViewModel> {
+    val conversationUiViewModel: ComposeViewModel by viewModels<ComposeViewModel> {
         viewModelFactory
     }
 
@@ -184,7 +185,7 @@ open class MessageComposeFragment :
     val imagesAdapter: ImageAttachmentAdapter by lazy {
         // lazy defers requireContext to first use, which must happen while the fragment is
         // attached.
-        ImageAttachmentAdapter(`MessageComposeFragment$imagesAdapter$2$1`(this), requireContext(), settings)
+        ImageAttachmentAdapter(ImageCountHandler(this), requireContext(), uiTunables)
     }
 
     /**
@@ -192,14 +193,14 @@ open class MessageComposeFragment :
      * satisfies; calling it from a later callback throws.
      */
     val imageCropLauncher: ActivityResultLauncher<CropImageContractOptions> =
-        registerForActivityResult(a_2(3), MessageComposeCallbacks(this))
+        registerForActivityResult(CropImageContract(), MessageComposeListener(this))
 
     fun launchImageCrop(uri: Uri) {
         // The uri is stored on every device, though only non-keypad devices open the cropper.
         pendingImageUri = uri
-        if (!settings.isKeypadDevice) {
+        if (!uiTunables.hasCompactLayout) {
             val cropOptions = CropImageContractOptions(uri, CropImageOptions())
-            `MessageComposeFragment$launchImageCrop$1`(this).invoke(cropOptions)
+            ImageCropOptionsInitializer(this).invoke(cropOptions)
             imageCropLauncher.launch(cropOptions)
         }
     }
@@ -225,7 +226,7 @@ open class MessageComposeFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        composeBinding = FragmentMessageComposeBinding.inflate(inflater, container, false)
+        composeBinding = ChatFragmentBinding.inflate(inflater, container, false)
         return composeBinding.root
     }
 
@@ -233,16 +234,16 @@ open class MessageComposeFragment :
         Debugger.i(TAG, "onResume this=$this requestedPermission=$permissionRequested")
 
         val messagingViewModel = sharedViewModel
-        Debugger.i("SharedMessVM", "_messagingInitialized get ${messagingViewModel._messagingInitialized}")
+        Debugger.i("SharedMessVM", "_messagingInitialized get ${messagingViewModel.messagingInitialized}")
         // onViewCreated clears this flag, so the first resume after the view is built replays the
         // last destination stored in the shared view model. Each process method sets it back to
         // true; a null value leaves it false, so the next resume tries again.
-        if (!messagingViewModel._messagingInitialized) {
+        if (!messagingViewModel.messagingInitialized) {
             val existing = sharedViewModel.messagingDestination.value
             Debugger.i(TAG, "resumeMessagingContext existing=$existing this=$this")
             when (existing) {
                 MessagingDestination.CONTACT_LIST -> {
-                    val value = sharedViewModel.messagingContacts.value
+                    val value = sharedViewModel.contactListSelection.value
                     Debugger.i(
                         TAG, "resumeMessagingContext adhoc value=$value" +
                             " valuePeek=${value?.content}"
@@ -251,7 +252,7 @@ open class MessageComposeFragment :
                 }
 
                 MessagingDestination.GROUP_CHANNEL_LIST -> {
-                    val value = sharedViewModel.messagingGroup.value
+                    val value = sharedViewModel.groupChannelSelection.value
                     Debugger.i(
                         TAG, "resumeMessagingContext group value=$value" +
                             " valuePeek=${value?.content}"
@@ -260,7 +261,7 @@ open class MessageComposeFragment :
                 }
 
                 MessagingDestination.CONVERSATION -> {
-                    val value = sharedViewModel.messagingContextId.value
+                    val value = sharedViewModel.messageListLiveData.value
                     Debugger.i(
                         TAG, "resumeMessagingContext msg value=" +
                             "$value valuePeek=${value?.content}"
@@ -277,7 +278,7 @@ open class MessageComposeFragment :
                 }
 
                 MessagingDestination.ADHOC_CALL -> {
-                    val value = sharedViewModel.adhocCallMessage.value
+                    val value = sharedViewModel.adhocParticipants.value
                     Debugger.i(TAG, "resumeMessagingContext adhocCall value=$value")
                     if (value != null) {
                         processAdhocCallMessage(value)
@@ -287,16 +288,16 @@ open class MessageComposeFragment :
                 else -> Debugger.w(TAG, "resumeMessagingContext skip $existing")
             }
         }
-        sharedViewModel.refreshState()
-        composeViewModel.refreshState()
-        conversationUiViewModel.refreshState()
+        sharedViewModel.onStarted()
+        composeViewModel.onStarted()
+        conversationUiViewModel.loadCurrentUserId()
         // Set when initImagesView queued a permission request. The permission is checked again
         // here and the picker opens only if it was granted; the flag is cleared either way so the
         // next attach tap can ask again.
         if (permissionRequested) {
             val context = context
             if (context != null) {
-                if (permissionQueueUseCase.checkPermission(context, PermissionIdEnum.C).granted) {
+                if (PermissionQueueUseCase.getPermissionItem(context, PermissionIdEnum.C).allowed) {
                     initImagesView()
                 }
             }
@@ -309,13 +310,13 @@ open class MessageComposeFragment :
         pendingRefresh = false
         pendingLoad = false
         val listeners = listenerUseCase
-        val api: Any = messServiceApi
+        val api: Any = messagingServiceApi
         Debugger.i("LUCASE", "unRegisterESChatListeners unregistering $api")
         // Same order of checks as in onViewCreated, so the listener kind removed here is the one
         // registered there.
         when (api) {
             is MessageListener -> listeners.unregisterMessageListener(api)
-            is ContextListener -> listeners.unregisterContextListener(api)
+            is ContextListener -> ListenerRegistry.removeMessageListener(api)
             is ConversationListener -> listeners.unregisterConversationListener(api)
             is ContactListener -> listeners.unregisterContactListener(api)
             is GroupListener -> listeners.unregisterGroupListener(api)
@@ -371,19 +372,19 @@ open class MessageComposeFragment :
         this.lastSeenMessageId = conversationThread.lastSeenMid
         Debugger.i(
             TAG,
-            "processMessagingContextId cid=${conversationThread.messThread.context.id}" +
-                " total=${conversationThread.total} new=${conversationThread.newCount}" +
-                " firstMessIdInConv=${conversationThread.firstMessIdInConv}" +
+            "processMessagingContextId cid=${conversationThread.message.thread.id}" +
+                " total=${conversationThread.messCount} new=${conversationThread.unreadCount}" +
+                " firstMessIdInConv=${conversationThread.firstMessId}" +
                 " lastSeenMid=$lastSeenMessageId"
         )
         val uiViewModel = conversationUiViewModel
-        uiViewModel.messagingTitle.value = MessagingTitleFactory.create(
-            conversationThread.messThread,
-            uiViewModel.contactsUsc,
-            uiViewModel.groupsUsc,
-            uiViewModel.configUsc
+        uiViewModel.labelData.value = MessagingTitleFactory.create(
+            conversationThread.message,
+            uiViewModel.contactListUseCase,
+            uiViewModel.groupUseCase,
+            uiViewModel.commonUseCase
         )
-        composeViewModel.setConversation(conversationThread)
+        composeViewModel.setUpMessageThread(conversationThread)
         sharedViewModel.setMessagingInitialized(true)
     }
 
@@ -398,18 +399,18 @@ open class MessageComposeFragment :
         // With more than one contact the UI view model gets the whole list; one contact sets the
         // title to that contact's display name, and an empty list shows the unknown title.
         if (contacts.size > 1) {
-            uiViewModel.setContacts(contacts)
+            uiViewModel.updateLabel(contacts)
         } else {
-            val title = uiViewModel.messagingTitle
-            val current = uiViewModel.currentTitle
+            val title = uiViewModel.labelData
+            val current = uiViewModel.placeholderLabel
             when {
                 contacts.size == 1 ->
-                    title.value = current.copy(string = ParticipantNames.displayName(contacts[0], false))
+                    title.value = current.copy(string = ParticipantNames.contactDisplayName(contacts[0], false))
                 contacts.isEmpty() -> title.value = current.copy(resId = R.string.unknown)
                 else -> title.value = current.copy(resId = R.string.unknown)
             }
         }
-        composeViewModel.setContacts(contacts)
+        composeViewModel.initAdhocMessageThread(contacts)
         sharedViewModel.setMessagingInitialized(true)
     }
 
@@ -418,10 +419,10 @@ open class MessageComposeFragment :
         setDefaultDest(messageEvent.dest)
         val uiViewModel = conversationUiViewModel
         val group = messageEvent.payload as GroupList.Entry
-        val title = uiViewModel.messagingTitle
-        val groupName = ParticipantNames.groupName(group)
-        title.value = uiViewModel.currentTitle.copy(string = groupName)
-        composeViewModel.setGroup(group)
+        val title = uiViewModel.labelData
+        val groupName = ParticipantNames.groupDisplayName(group)
+        title.value = uiViewModel.placeholderLabel.copy(string = groupName)
+        composeViewModel.initGroupMessageThread(group)
         sharedViewModel.setMessagingInitialized(true)
     }
 
@@ -430,39 +431,39 @@ open class MessageComposeFragment :
         Debugger.i(TAG, "processMessagingRecentAdhoc size=${(messageEvent.payload as Array<*>).size}")
         setDefaultDest(messageEvent.dest)
 
-        val recentAdhoc = messageEvent.payload as Array<ReceiverHolder>
+        val recentAdhoc = messageEvent.payload as Array<UiMessageReceiver>
         // Local receivers are resolved separately in both view models, and each gets contacts only
         // when its resolver returned some; remote contexts change the toolbar through
-        // remoteContactUsc instead.
+        // remoteContactUseCase instead.
         if (!recentAdhoc.isLocalRemote) {
             Debugger.i(TAG, "processMessagingRecentAdhoc:cxt for local contacts")
             val uiViewModel = conversationUiViewModel
-            val uiResolver = uiViewModel.contactResolver
+            val uiResolver = uiViewModel.messageContactUseCase
             val uiContacts = uiResolver.toContactEntries(uiResolver.receiversToParticipants(recentAdhoc))
             if (uiContacts.isNotEmpty()) {
-                uiViewModel.setContacts(uiContacts)
+                uiViewModel.updateLabel(uiContacts)
             }
             val viewModel = composeViewModel
-            val resolver = viewModel.contactResolver
+            val resolver = viewModel.messContactUsc
             val contacts = resolver.toContactEntries(resolver.receiversToParticipants(recentAdhoc))
             if (contacts.isNotEmpty()) {
-                viewModel.setContacts(contacts)
+                viewModel.initAdhocMessageThread(contacts)
             }
         } else {
             // If neither remote flag is set, no context is applied, yet messaging is still marked
             // initialized below.
-            val localRemoteStatus = composeViewModel.localRemoteStatus(recentAdhoc)
-            if (recentAdhoc.isLocalRemote && localRemoteStatus.isRemoteMessCxt) {
+            val localRemoteStatus = composeViewModel.setUpRemoteContactsThread(recentAdhoc)
+            if (recentAdhoc.isLocalRemote && localRemoteStatus.remoteCxt) {
                 Debugger.i(TAG, "processMessagingRecentAdhoc: remote mess cxt")
-                remoteContactUsc.applyMessagingContext(
-                    remoteMessageContext = true,
-                    isCustomToolbar = true
+                remoteContactUseCase.setRemoteToolBarTitle(
+                    remoteThread = true,
+                    refresh = true
                 )
-            } else if (recentAdhoc.isLocalRemote && localRemoteStatus.isLocalRemoteMessCxt) {
+            } else if (recentAdhoc.isLocalRemote && localRemoteStatus.localRemote) {
                 Debugger.i(TAG, "processMessagingRecentAdhoc: local remote cxt")
-                remoteContactUsc.applyMessagingContext(
-                    remoteMessageContext = false,
-                    isCustomToolbar = true
+                remoteContactUseCase.setRemoteToolBarTitle(
+                    remoteThread = false,
+                    refresh = true
                 )
             }
         }
@@ -477,32 +478,32 @@ open class MessageComposeFragment :
         } else {
             MessagingDestination.RECENT_LIST
         }
-        val uiContacts = uiViewModel.contactResolver.participantsToContacts(participants)
+        val uiContacts = uiViewModel.messageContactUseCase.participantsToContacts(participants)
         if (uiContacts.isNotEmpty()) {
-            uiViewModel.setContacts(uiContacts)
+            uiViewModel.updateLabel(uiContacts)
         }
         val viewModel = composeViewModel
-        val contacts = viewModel.contactResolver.participantsToContacts(participants)
+        val contacts = viewModel.messContactUsc.participantsToContacts(participants)
         if (contacts.isNotEmpty()) {
-            viewModel.setContacts(contacts)
+            viewModel.initAdhocMessageThread(contacts)
         }
         sharedViewModel.setMessagingInitialized(true)
     }
 
-    fun processInCallMessEvent(contextInfo: ContextInfo) {
-        if (!settings.isKeypadDevice) {
+    fun processInCallMessEvent(contextInfo: ChannelInfo) {
+        if (!uiTunables.hasCompactLayout) {
             tabViewModel.onInCallMessaging()
         }
         // The in-call event records whether this context already has messages, that is a count
         // above zero.
-        val messageCount = convThreadUsc.messageCount(contextInfo.cid)
+        val messageCount = conversationThreadUseCase.messageCount(contextInfo.timestamp)
         val viewModel = sharedViewModel
-        Debugger.i("SharedMessVM", "setInCallMessageEvent cid=${contextInfo.cid} gid=${contextInfo.gid}")
+        Debugger.i("SharedMessVM", "setInCallMessageEvent cid=${contextInfo.timestamp} gid=${contextInfo.channelNumber}")
         viewModel.inCallMessaging.value = InCallMessagingEvent(contextInfo, messageCount > 0)
         sharedViewModel.messagingNavigation.value = ConversationOpened
     }
 
-    fun applyMessagingTitle(messagingTitle: MessagingTitle) {
+    fun applyMessagingTitle(messagingTitle: MessToolBarTitle) {
         // A resId of -1 means the title carries a plain string; an empty result falls back to the
         // compose_fragment text.
         val text = messagingTitle.run { if (resId != -1) getString(resId) else string }
@@ -519,15 +520,20 @@ open class MessageComposeFragment :
     final override val viewState: ViewState
         get() = ComposeViewState
 
+    /** The touch thread adapter shows no message menu; the D-pad screen overrides this. */
+    override fun onMenuAction(menuAction: String?) {
+        Debugger.i(TAG, "onMenuAction no menu on touch screens action=$menuAction")
+    }
+
     fun onAdapterPositionChanged(adapterPosition: Int) {
         // Only keypad devices load older messages here, when the adapter position reaches 0;
         // loading starts from the id of the first item, and nothing loads while the list is empty.
-        if (settings.isKeypadDevice && adapterPosition == 0) {
+        if (uiTunables.hasCompactLayout && adapterPosition == 0) {
             userAtTop = true
             Debugger.i(TAG, "adapterPosition adapterPos = $adapterPosition userAtTop = $userAtTop")
-            val thread = threadAdapter.items.firstOrNull() as MessageItem?
+            val thread = threadAdapter.messages.firstOrNull() as ESChatMessage?
             if (thread != null) {
-                composeViewModel.loadPreviousMessages(thread.id)
+                lifecycleScope.launch { composeViewModel.loadPreviousMessages() }
             }
         }
     }
@@ -536,8 +542,7 @@ open class MessageComposeFragment :
         Debugger.i(TAG, "loadMoreMessages : loading more mess jumpToBottom = $jumpToBottom")
         @Suppress("UNCHECKED_CAST")
         lifecycleScope.launch(
-            block = `MessageComposeFragment$loadMoreMessages$1`(this, jumpToBottom, null)
-                as suspend CoroutineScope.() -> Unit
+            block = { loadMoreMessages(this@MessageComposeFragment, jumpToBottom) }
         )
     }
 
@@ -551,28 +556,28 @@ open class MessageComposeFragment :
         // and saves nothing.
         val lastSeenMessPos = when {
             firstVisiblePos > 0 && lastVisiblePos != -1 ->
-                threadAdapter.itemAt(firstVisiblePos)
+                threadAdapter.getMessage(firstVisiblePos)
             firstVisiblePos == 0 && isAtTop && lastVisiblePos != -1 ->
-                threadAdapter.items.firstOrNull() as MessageItem?
+                threadAdapter.messages.firstOrNull() as ESChatMessage?
             else -> null
         }
         if (lastSeenMessPos != null) {
             Debugger.i(TAG, "got a last seen mess pos")
             // An id of -1 in either the context or the message marks an item that cannot be saved.
-            if (lastSeenMessPos.context.id != -1L && lastSeenMessPos.id != -1L) {
+            if (lastSeenMessPos.cxtInfo.timestamp != -1L && lastSeenMessPos.mid != -1L) {
                 Debugger.v("MCVM", "saveLastSeenMessage for context")
-                val cxtId = lastSeenMessPos.context.id
-                val mid = lastSeenMessPos.id
+                val cxtId = lastSeenMessPos.cxtInfo.timestamp
+                val mid = lastSeenMessPos.mid
                 Debugger.i("CONVTUS", "setLastSeenMessagePosForCxt saving last seen mid=$mid for cxtId=$cxtId")
                 // The last seen id is written straight to the lastMid column of the context row
                 // whose _id is the context id. If the service is not bound or any link in this
                 // chain is null, nothing is saved and nothing is logged.
-                if (ServiceConnectionState.isBound) {
-                    val binder = ServiceConnectionState.binder
+                if (ChatServiceConnection.bound) {
+                    val binder = ChatServiceConnection.serviceCore
                     if (binder != null) {
                         val coreManager = binder.service.coreManager
                         if (coreManager != null) {
-                            val messageStore = coreManager.messageStore
+                            val messageStore = coreManager.messageManager
                             if (messageStore != null) {
                                 val database = messageStore.database
                                 val contextId = cxtId.toString()
@@ -614,7 +619,7 @@ open class MessageComposeFragment :
         if (uri != null) {
             Debugger.w(TAG, "imageClicked set image display event")
             sharedViewModel.imageDisplayUri.value = uri
-            navigator.navigateTo(ImageDisplayViewState, true, true)
+            navigator.navigateTo(ViewImageViewState, true, true)
         } else {
             Debugger.w(TAG, "imageClicked null image")
         }
@@ -647,7 +652,7 @@ open class MessageComposeFragment :
                         getString(R.string.max_image_message),
                         getString(R.string.ok),
                         "TAG_MAX_IMAGE_SIZE",
-                        `MessageComposeFragment$maxImageSizeAlertDialog$1`(this)
+                        MaxImageSizeHideAction(this)
                     )
                 }
             }
@@ -665,13 +670,13 @@ open class MessageComposeFragment :
         // The adapters' listeners are assigned only when a listener is given; passing false clears
         // the view click listeners but leaves the adapters' listeners as they were.
         if (clickListener != null) {
-            adapter.listener = clickListener
+            adapter.threadAdapterListener = clickListener
         } else {
             Debugger.w("MESTHADR", "registerMessageThreadAdapterListener null")
         }
         val attachmentAdapter = imagesAdapter
         if (clickListener != null) {
-            attachmentAdapter.listener = clickListener
+            attachmentAdapter.itemListener = clickListener
         } else {
             Debugger.w("AIA", "registerListener null")
         }
@@ -711,7 +716,7 @@ open class MessageComposeFragment :
     fun hideImageAttachment() {
         com.google.gson.internal.a_2.F(imageAttachmentView, false)
         dialogFactory.dismissDialog("TAG_SCALING_IMAGE")
-        imageUtil.setImageScaling(false)
+        imageUtil.setCancelScaling(false)
     }
 
     fun initImagesView() {
@@ -723,13 +728,13 @@ open class MessageComposeFragment :
             val context = context
             val granted: Boolean
             if (context != null) {
-                granted = permissionQueueUseCase.checkPermission(context, id).granted
+                granted = PermissionQueueUseCase.getPermissionItem(context, id).allowed
                 // permissionRequested keeps a second request from being queued before onResume has
                 // checked the result.
                 if (!granted && !permissionRequested) {
                     permissionRequested = true
-                    permissionQueueUseCase.request(
-                        PermissionRequest(context, PermissionScopeEnum.CONTEXTUAL, id),
+                    PermissionQueueUseCase.handleInput(
+                        CheckPermission(context, PermissionScopeEnum.CONTEXTUAL, id),
                         viewLifecycleOwner.lifecycleScope
                     )
                 }
@@ -753,11 +758,11 @@ open class MessageComposeFragment :
 
     fun back() {
         Debugger.i(TAG, "back defaultDestination=${conversationUiViewModel.conversationUiUsc.defaultDestination}")
-        val remoteUseCase = remoteContactUsc
+        val remoteUseCase = remoteContactUseCase
         Debugger.i("RCUSC", "resetRemoteToolBarState")
         // The remote toolbar flags are reset before the back event carries the default destination
         // to observers.
-        remoteUseCase.remoteMess.set(false)
+        remoteUseCase.isRemoteThread.set(false)
         remoteUseCase.refreshToolBar.set(false)
         sharedViewModel.messagingBackEvent.value =
             MessagingBackingOutEvent(conversationUiViewModel.conversationUiUsc.defaultDestination)
@@ -768,28 +773,28 @@ open class MessageComposeFragment :
      * Open so a subclass can supply a different thread adapter.
      */
     open fun createThreadAdapter(): MessageThreadAdapter = MessageThreadAdapter(
-        commUsc,
+        commUseCase,
         requireContext(),
-        dateFor,
-        messUsc
+        dateFormatter,
+        messageUseCase
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        sharedViewModel.refreshState()
+        sharedViewModel.onStarted()
         // Cleared for every new view so onResume replays the stored destination into it.
         sharedViewModel.setMessagingInitialized(false)
-        composeViewModel.refreshState()
-        conversationUiViewModel.refreshState()
+        composeViewModel.onStarted()
+        conversationUiViewModel.loadCurrentUserId()
 
         val listeners = listenerUseCase
-        val api: Any = messServiceApi
+        val api: Any = messagingServiceApi
         Debugger.i("LUCASE", "registerESChatListeners registering $api")
         // A when stops at the first type that matches, so the service api is registered as one
         // listener kind only; onDestroyView removes it through the same order of checks, and both
         // lists must change together.
         when (api) {
             is MessageListener -> listeners.registerMessageListener(api)
-            is ContextListener -> listeners.registerContextListener(api)
+            is ContextListener -> ListenerRegistry.addMessageListener(api)
             is ConversationListener -> listeners.registerConversationListener(api)
             is ContactListener -> listeners.registerContactListener(api)
             is GroupListener -> listeners.registerGroupListener(api)
@@ -797,16 +802,16 @@ open class MessageComposeFragment :
 
         val binding = composeBinding
         binding.groupBottom.visibility = if (navigator.isTablet()) View.GONE else View.VISIBLE
-        messageList = binding.rvMessages
-        scrollToBottom = binding.imvScrollToBottom
-        sendMessBtn = binding.imvSend
-        emptyConversationGroup = binding.emptyConversationGroup
-        scrollToBottomVisibility = binding.newMessageIconViewGroup
-        attachImage = binding.ivAttach
-        messageInput = binding.edtMessageCompose
-        imageAttachmentView = binding.imageAttachmentGroup
-        pullToRefresh = binding.swipeRefresh
-        txtPullToLoadPrevious = binding.txtLoadMore
+        messageList = binding.groupList
+        scrollToBottom = binding.iconOne
+        sendMessBtn = binding.iconTwo
+        emptyConversationGroup = binding.groupTop
+        scrollToBottomVisibility = binding.emptyGroup
+        attachImage = binding.iconThree
+        messageInput = binding.nameInput
+        imageAttachmentView = binding.groupBottom
+        pullToRefresh = binding.refreshLayout
+        txtPullToLoadPrevious = binding.headerText
 
         // Tablets get the fragment's own toolbar with an up arrow that calls back(); phones set
         // the tab title and hide the app bar.
@@ -821,7 +826,7 @@ open class MessageComposeFragment :
             }
         } else {
             tabViewModel.tabTitle.value = getString(R.string.messages)
-            composeBinding.appBarLayout.visibility = View.GONE
+            composeBinding.appBar.visibility = View.GONE
         }
 
         threadAdapter = createThreadAdapter()
@@ -849,54 +854,53 @@ open class MessageComposeFragment :
             threadAdapter.registerAdapterDataObserver(dataObserver)
         }
 
-        composeViewModel.messageFlow.observe(
-            viewLifecycleOwner, Observer(`MessageComposeFragment$observeMessageFlow$1`(this))
+        composeViewModel.messages.observe(
+            viewLifecycleOwner, Observer(MessageFlowObserver(this))
         )
         composeViewModel.messLoadingState.observe(
-            viewLifecycleOwner, Observer(`MessageComposeFragment$observeMessLoadingState$1`(this))
+            viewLifecycleOwner, Observer(MessLoadingStateObserver(this))
         )
-        sharedViewModel.messagingContextId.observe(
-            viewLifecycleOwner, EventObserver(`MessageComposeFragment$observeMessagingContextId$1`(this))
+        sharedViewModel.messageListLiveData.observe(
+            viewLifecycleOwner, EventObserver(MessageComposeFragmentObserveMessagingContextId1(this))
         )
-        sharedViewModel.messagingGroup.observe(
-            viewLifecycleOwner, EventObserver(`MessageComposeFragment$observeMessagingGroup$1`(this))
+        sharedViewModel.groupChannelSelection.observe(
+            viewLifecycleOwner, EventObserver(MessageComposeFragmentObserveMessagingGroup1(this))
         )
-        sharedViewModel.messagingContacts.observe(
-            viewLifecycleOwner, EventObserver(`MessageComposeFragment$observeMessagingContacts$1`(this))
+        sharedViewModel.contactListSelection.observe(
+            viewLifecycleOwner, EventObserver(MessageComposeFragmentObserveMessagingContacts1(this))
         )
-        composeViewModel.messageViewState.observe(
-            viewLifecycleOwner, Observer(`MessageComposeFragment$observeMessageViewState$1`(this))
+        composeViewModel.uiEvent.observe(
+            viewLifecycleOwner, Observer(MessageComposeFragmentObserveMessageViewState1(this))
         )
-        composeViewModel.messageViewEvent.observe(
-            viewLifecycleOwner, Observer(`MessageComposeFragment$observeMessageViewState$2`(this))
+        composeViewModel.bannerState.observe(
+            viewLifecycleOwner, Observer(MessageComposeFragmentObserveMessageViewState2(this))
         )
         composeViewModel.unOpenedMess.observe(
-            viewLifecycleOwner, Observer(`MessageComposeFragment$emitUnOpenedMessFlow$1`(this))
+            viewLifecycleOwner, Observer(UnOpenedMessFlowHandler(this))
         )
         sharedViewModel.recentScreenMessRx.observe(
-            viewLifecycleOwner, Observer(`MessageComposeFragment$observeRecentScreenMessRx$1`(this))
+            viewLifecycleOwner, Observer(MessageComposeFragmentObserveRecentScreenMessRx1(this))
         )
-        sharedViewModel.adhocCallMessage.observe(
-            viewLifecycleOwner, Observer(`MessageComposeFragment$observeAdhocCallMessage$1`(this))
+        sharedViewModel.adhocParticipants.observe(
+            viewLifecycleOwner, Observer(AdhocCallMessageObserver(this))
         )
         Debugger.i(
             TAG,
-            "observeMessagingTitle remoteMess=${remoteContactUsc.remoteMess.get()}" +
-                " refreshToolBar=${remoteContactUsc.refreshToolBar.get()}"
+            "observeMessagingTitle remoteMess=${remoteContactUseCase.isRemoteThread.get()}" +
+                " refreshToolBar=${remoteContactUseCase.refreshToolBar.get()}"
         )
-        conversationUiViewModel.messagingTitle.observe(
-            viewLifecycleOwner, Observer(`MessageComposeFragment$observeMessagingTitle$1`(this))
+        conversationUiViewModel.labelData.observe(
+            viewLifecycleOwner, Observer(MessageComposeFragmentObserveMessagingTitle1(this))
         )
         @Suppress("UNCHECKED_CAST")
         lifecycleScope.launch(
-            block = `MessageComposeFragment$observeMessagingTitle$2`(this, null)
-                as suspend CoroutineScope.() -> Unit
+            block = { observeMessagingTitleState() }
         )
         sharedViewModel.keyBoardEvent.observe(
-            viewLifecycleOwner, Observer(`MessageComposeFragment$observeKeyBoardEvent$1`(this))
+            viewLifecycleOwner, Observer(KeyboardEventObserver(this))
         )
 
-        with(composeBinding.rvAttachedImages) {
+        with(composeBinding.contactList) {
             adapter = imagesAdapter
             layoutManager = LinearLayoutManager(
                 context,
@@ -908,15 +912,14 @@ open class MessageComposeFragment :
         messageInput.addTextChangedListener(ChatTextHelper(3, this))
 
         sharedViewModel.inCallMessEvent.observe(
-            viewLifecycleOwner, Observer(`MessageComposeFragment$observeInCallMessEvent$1`(this))
+            viewLifecycleOwner, Observer(InCallMessEventObserver(this))
         )
         composeViewModel.jumpToBottom.observe(
-            viewLifecycleOwner, Observer(`MessageComposeFragment$observeJumpToBottom$1`(this))
+            viewLifecycleOwner, Observer(JumpToBottomObserver(this))
         )
         @Suppress("UNCHECKED_CAST")
         lifecycleScope.launch(
-            block = `MessageComposeFragment$collectImageScalingState$1`(this, null)
-                as suspend CoroutineScope.() -> Unit
+            block = { collectImageScalingState(this@MessageComposeFragment) }
         )
     }
 
@@ -924,7 +927,7 @@ open class MessageComposeFragment :
         pullToRefresh.isEnabled = enabled
         // Any running refresh spinner is stopped whenever this setting changes.
         pullToRefresh.isRefreshing = false
-        txtPullToLoadPrevious.text = if (settings.isKeypadDevice) {
+        txtPullToLoadPrevious.text = if (uiTunables.hasCompactLayout) {
             getString(R.string.scroll_up)
         } else {
             getString(R.string.pull_to_load_more)
@@ -969,7 +972,7 @@ open class MessageComposeFragment :
                 }
             } else {
                 jumpToBottomPending = true
-                scrollToMessage(marker.messageId)
+                scrollToMessage(marker.firstNewMessId)
                 toggleNewMessIcon()
             }
         } else {
@@ -978,7 +981,7 @@ open class MessageComposeFragment :
     }
 
     fun scrollToMessage(messageId: Long) {
-        val position = threadAdapter.positionOfMessage(messageId)
+        val position = threadAdapter.indexOfMessage(messageId)
         // Results of 0 or below never scroll, so scrollPending is left unchanged for them.
         if (position > 0) {
             scrollToPosition(position)
@@ -998,7 +1001,7 @@ open class MessageComposeFragment :
             // Example: 10 items scroll to position 9; an empty adapter does nothing.
             val position = threadAdapter.itemCount - 1
             // Only the keypad path goes through scrollToPosition and so sets scrollPending.
-            if (!settings.isKeypadDevice) {
+            if (!uiTunables.hasCompactLayout) {
                 messageList.k0(position)
             } else {
                 scrollToPosition(position)

@@ -27,7 +27,7 @@ internal class MessageComposeFragmentObserveMessageViewState1(private val fragme
                 is SentState -> {
                     // Puts back the normal hint that a SendingState replaced while the message was
                     // in flight.
-                    val defaultGroup = composeBinding.edtMessageCompose
+                    val defaultGroup = composeBinding.nameInput
                     val hintText = getString(R.string.compose_hint)
                     defaultGroup.hint = hintText
 
@@ -41,30 +41,30 @@ internal class MessageComposeFragmentObserveMessageViewState1(private val fragme
                     } else {
                         getString(R.string.retry_sending_message)
                     }
-                    composeBinding.edtMessageCompose.hint = defaultHint
+                    composeBinding.nameInput.hint = defaultHint
                 }
                 is ErrorComposeState -> showToast(viewState.errorCode)
                 is ShowComposeState -> {
-                    com.google.gson.internal.a_2.F(emptyConversation, viewState.showEmptyMessage)
+                    com.google.gson.internal.a_2.F(emptyConversationGroup, viewState.showEmptyMessage)
 
                     val hintText = getString(R.string.compose_hint)
-                    composeBinding.edtMessageCompose.hint = hintText
+                    composeBinding.nameInput.hint = hintText
                 }
                 is ResetComposeState -> {
                     // Drop all attached images
                     val adapter = imagesAdapter
                     // A fresh empty list replaces the old one, so the count reported next is zero.
                     adapter.images = ArrayList()
-                    adapter.onImageCountChanged(adapter.images.size)
+                    adapter.onCountChanged.invoke(adapter.images.size)
                     // Full rebind, because every item was removed at once.
                     adapter.notifyDataSetChanged()
                     // The pending image is cleared together with the typed text, so neither
                     // carries over to the next message.
                     pendingImageUri = null
-                    messComposeEdt.text = null
+                    messageInput.text = null
                     com.google.gson.internal.a_2.F(imageAttachmentView, false)
 
-                    val editText = composeBinding.edtMessageCompose
+                    val editText = composeBinding.nameInput
                     // The keyboard is hidden through the compose field's window token; 0 passes no
                     // extra hide flags.
                     val inputMethodManager = editText.context.getSystemService("input_method") as InputMethodManager
@@ -75,8 +75,8 @@ internal class MessageComposeFragmentObserveMessageViewState1(private val fragme
                     // about are gone.
                     dialogFactory.dismissDialog("TAG_IMAGE_SIZE")
                 }
-                is PrevLoadState -> pullToLoadEnabled = viewState.hasMore
-                is InitialLoadState -> com.google.gson.internal.a_2.H(emptyConversation)
+                is PrevLoadState -> setPullToLoadEnabled(viewState.hasMore)
+                is InitialLoadState -> com.google.gson.internal.a_2.H(emptyConversationGroup)
                 is ShowJump -> {
                     // The flag is set first so toggleNewMessIcon reads the new value.
                     hasNewMessages = true

@@ -12,9 +12,9 @@ internal class MessageComposeFragmentObserveMessageViewState2(private val fragme
      */
     override fun invoke(viewState: BannerState) {
         when (viewState) {
-            is ShowBanner -> com.google.gson.internal.a_2.H(fragment.emptyConversation)
+            is ShowBanner -> com.google.gson.internal.a_2.H(fragment.emptyConversationGroup)
             is HideBannerState -> {
-                val emptyConversation = fragment.emptyConversation
+                val emptyConversation = fragment.emptyConversationGroup
                 // Writes only when the value differs; INVISIBLE keeps the view's layout space,
                 // unlike GONE.
                 if (emptyConversation.visibility != View.INVISIBLE) {

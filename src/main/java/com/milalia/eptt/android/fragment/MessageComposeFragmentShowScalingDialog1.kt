@@ -6,7 +6,7 @@ internal class MessageComposeFragmentShowScalingDialog1(private val fragment: Me
     () -> Unit {
     override fun invoke() {
         // Only sets the flag; nothing here waits for scaling to actually stop.
-        fragment.imageUtil.cancelScaling = true
+        fragment.imageUtil.setCancelScaling(true)
         Debugger.i("MCF", "showScalingProgressDialog :: cancel on going scaling")
     }
 }

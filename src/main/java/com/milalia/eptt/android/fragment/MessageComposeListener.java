@@ -10,9 +10,12 @@ import com.renvetro.eptt.android.R;
 import com.milalia.eptt.jcommon.Debugger;
 
 import app.kotlin.UnitValue;
-import crop.CropResult;
-import refresh.OnRefreshListener;
+import com.canhub.cropper.CropImageView.CropResult;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import builders.AlertUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Serves as both the crop result callback and the pull-to-refresh listener of
@@ -30,25 +33,25 @@ public final class MessageComposeListener implements OnRefreshListener, Activity
         CropResult result = (CropResult)output;
         int DEFAULT_VALUE = MessageComposeFragment.DEFAULT_VALUE;
         // On error the image list is left unchanged.
-        if (result.error != null) {
+        if (result.getError() != null) {
             this.fragment.showToast(R.string.error_cropping_image);
-            Debugger.i("MCF", "error cropping image e=" + result.error);
+            Debugger.i("MCF", "error cropping image e=" + result.getError());
         } else {
             Uri uriSrc = this.fragment.pendingImageUri;
             Object handled;
             if (uriSrc != null) {
-                int i = this.fragment.getImagesAdapter().items.indexOf(uriSrc);
+                int i = this.fragment.getImagesAdapter().images.indexOf(uriSrc);
                 StringBuilder builder = com.bumptech.glide.d_2.m("cropped image i=", i, " uriDst=");
-                Debugger.s("MCF", builder.append(result.uriDst).append(" uriSrc=").append(result.uriSrc).append(" sampleSize=").append(result.sampleSize).toString());
+                Debugger.s("MCF", builder.append(result.getUriContent()).append(" uriSrc=").append(result.getOriginalUri()).append(" sampleSize=").append(result.getSampleSize()).toString());
                 // Nothing is replaced if the source is no longer in the list (index -1) or the
                 // crop produced no destination.
-                if (i != -1 && result.uriDst != null) {
+                if (i != -1 && result.getUriContent() != null) {
                     // Remove then add puts the cropped image at the end, not in its old position.
                     // For example, cropping b in [a, b, c] gives [a, c, b'].
-                    this.fragment.getImagesAdapter().removeAt(i);
+                    this.fragment.getImagesAdapter().removeImage(i);
                     Group imageAttachmentView = this.fragment.imageAttachmentView;
                     com.google.gson.internal.a_2.F(imageAttachmentView, true);
-                    this.fragment.getImagesAdapter().items.add(result.uriDst);
+                    this.fragment.getImagesAdapter().images.add(result.getUriContent());
                 }
 
                 // Set whenever a source uri exists, even if nothing was replaced. Only a null
@@ -71,6 +74,6 @@ public final class MessageComposeListener implements OnRefreshListener, Activity
         Debugger.i("MCF", "onRefresh");
         // Runs in the fragment's lifecycle scope, so the refresh work is cancelled when the
         // fragment is destroyed.
-        AlertUtils.launchCoroutine(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new MessageComposeFragment$onRefreshListener$1$1(this.fragment, null), 3);
+        AlertUtils.launchCoroutine(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, continuation) -> MessageComposeFragmentOnRefreshListener11Kt.refreshMessages(this.fragment, continuation), 3);
     }
 }

@@ -43,7 +43,7 @@ import app.ui.tunable.PlatformFlags
  * pagingEventChannel.
  */
 class MessageRepo(
-    serviceApi: MessageServiceApi,
+    serviceApi: MessageEventHandler,
     val messUsc: CallRepository,
     private val dispatcher: Dispatcher,
     val convThreadUsc: ConvThreadUsc,

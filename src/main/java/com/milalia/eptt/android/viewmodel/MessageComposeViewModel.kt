@@ -390,7 +390,7 @@ class MessageComposeViewModel(
     }
 
 
-    private fun onStarted() {
+    fun onStarted() {
 
         Debugger.i(TAG, "onStarted this=${this}")
 

@@ -25,7 +25,6 @@ import com.milalia.eptt.android.navigation.ESChatScreen
 import com.milalia.eptt.android.permissions.PermissionIdEnum
 import com.milalia.eptt.android.permissions.PermissionScopeEnum
 import com.milalia.eptt.jcommon.Debugger
-import config.Logger2
 import app.dpad.ToolbarControllerHolder
 import app.groupchat.MessageViewModel
 import javax.inject.Inject
@@ -35,6 +34,7 @@ import app.dpad.messaging.FragmentNotifyScope
 import app.dpad.messaging.ImageNotifyScope
 import dpad.events.SoftKeyManager
 import app.state.CheckPermission
+import com.milalia.eptt.android.domain.PermissionQueueUseCase
 
 /**
  * Message compose screen for D-pad devices, with support for picking, saving and sharing images.
@@ -73,7 +73,7 @@ class DpadComposeFragment : MessageComposeFragment(), FragmentNotifyScope, Image
                 endIndex = R.string.remove_image_selection
                 setShowAction {
                     // Offered only while at least one image is selected.
-                    imagesAdapter.items.size > 0
+                    imagesAdapter.images.size > 0
                 }
             }
             action {
@@ -89,7 +89,7 @@ class DpadComposeFragment : MessageComposeFragment(), FragmentNotifyScope, Image
                 // Shown only for more than one unopened message. A count of 2 shows it, and 1 or
                 // none hides it.
                 setShowAction {
-                    (composeViewModel.unOpenedMessages.value?.newMessCount ?: 0) > 1
+                    (composeViewModel.unOpenedMess.value?.newMessCount ?: 0) > 1
                 }
             }
             action {
@@ -102,7 +102,7 @@ class DpadComposeFragment : MessageComposeFragment(), FragmentNotifyScope, Image
         Debugger.i(TAG, "onResume this=$this requestedStoragePermission=$requestedStoragePermission")
         super.onResume()
         if (uiTunables.restoreToolbarTitle) {
-            conversationUiViewModel.toolbarTitle.value?.let { messTitle ->
+            conversationUiViewModel.labelData.value?.let { messTitle ->
                 val title = messTitle.run {
                     // A resId of -1 means the title is carried as plain text.
                     if (resId != -1) getString(resId) else string
@@ -121,7 +121,7 @@ class DpadComposeFragment : MessageComposeFragment(), FragmentNotifyScope, Image
         // argument to loadDecodedBitmap is false for save and true for share.
         if (requestedStoragePermission) {
             context?.let {
-                val permission = permissionQueueUseCase.getPermissionItem(it, PermissionIdEnum.WRITE_EXTERNAL_STORAGE)
+                val permission = PermissionQueueUseCase.getPermissionItem(it, PermissionIdEnum.WRITE_EXTERNAL_STORAGE)
                 val requestedSaveImage = pendingOp
                 val assignedImageData = imageData != null
                 Debugger.i(TAG, "processStoragePermissionResult allowed=${permission.allowed} pendingOp=$requestedSaveImage imageData=$assignedImageData")
@@ -169,11 +169,11 @@ class DpadComposeFragment : MessageComposeFragment(), FragmentNotifyScope, Image
                 setNavigationOnClickListener { navigationDrawer.openDrawer() }
             }
 
-            com.google.gson.internal.a_2.F(imvSend, !uiTunables.hideSendIcon)
+            com.google.gson.internal.a_2.F(iconTwo, !uiTunables.hideSendIcon)
 
             screenActions.addAction(this@DpadComposeFragment.layout)
 
-            if (Logger2.isDpadEnabled()) {
+            if (dpadDevice.isDpadEnabled()) {
                 dpadSoftKeyMng.updateSoftKeyState(SoftKeyStates.SCROLL)
 
                 // Only gaining focus is handled. Losing focus leaves the text size and soft key
@@ -191,7 +191,7 @@ class DpadComposeFragment : MessageComposeFragment(), FragmentNotifyScope, Image
             dpadMenuHandler.menuItems.register(this@DpadComposeFragment)
             dpadImageLoader.saveMutex.register(this@DpadComposeFragment)
 
-            if (Logger2.isDpadEnabled()) {
+            if (dpadDevice.isDpadEnabled()) {
                 lifecycleScope.launch {
                     // Collection stops below STARTED and restarts on return, so key events reach
                     // this screen only while it is visible.
@@ -212,7 +212,7 @@ class DpadComposeFragment : MessageComposeFragment(), FragmentNotifyScope, Image
                 // ATTACHMENT does nothing.
                 when (softKeyState) {
                     SoftKeyStates.SCROLL -> {
-                        scrollToLatestMessage()
+                        scrollToLastMessage()
                     }
 
                     SoftKeyStates.ATTACHMENT -> {
@@ -243,7 +243,7 @@ class DpadComposeFragment : MessageComposeFragment(), FragmentNotifyScope, Image
                 }
             }
 
-            conversationUiViewModel.toolbarTitle.observe(viewLifecycleOwner) { messToolBarTitle ->
+            conversationUiViewModel.labelData.observe(viewLifecycleOwner) { messToolBarTitle ->
                 val title = messToolBarTitle?.let {
                     if (it.resId != -1) getString(it.resId) else it.string
                 } ?: context?.getString(R.string.compose_fragment)
@@ -280,9 +280,9 @@ class DpadComposeFragment : MessageComposeFragment(), FragmentNotifyScope, Image
 
             screenActions.removeAction(this@DpadComposeFragment.layout)
         }
-        conversationUiViewModel.toolbarTitle.removeObservers(viewLifecycleOwner)
+        conversationUiViewModel.labelData.removeObservers(viewLifecycleOwner)
         // Observers tied to the view lifecycle are removed along with the view.
-        composeViewModel.unOpenedMessages.removeObservers(viewLifecycleOwner)
+        composeViewModel.unOpenedMess.removeObservers(viewLifecycleOwner)
     }
 
     override fun onPause() {
@@ -319,11 +319,11 @@ class DpadComposeFragment : MessageComposeFragment(), FragmentNotifyScope, Image
      * onResume clears that flag. A false result with no context means nothing was requested.
      */
     fun requestStoragePermission(): Boolean = context?.let {
-        val item = permissionQueueUseCase.getPermissionItem(it, PermissionIdEnum.WRITE_EXTERNAL_STORAGE)
+        val item = PermissionQueueUseCase.getPermissionItem(it, PermissionIdEnum.WRITE_EXTERNAL_STORAGE)
         if (!item.allowed && !requestedStoragePermission) {
             requestedStoragePermission = true
 
-            permissionQueueUseCase.handleInput(
+            PermissionQueueUseCase.handleInput(
                 CheckPermission(
                     it,
                     PermissionScopeEnum.CONTEXTUAL,

@@ -244,7 +244,7 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                 // message linked to a call: mark it read and pass the call info to the fragment
                 if (ci.timestamp != -1L) {
                     data.markAsRead(currentMsg.id);
-                    ((MessageComposeFragment) getThreadAdapterListener()).setInCallMessageEvent(ci);
+                    ((MessageComposeFragment) getThreadAdapterListener()).processInCallMessEvent(ci);
                 }
             }
         }
