@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.messaging3.ContextReset
-import messagedata.Message
+import app.messaging3.Message2
 import app.messaging3.MessageRepository
 import app.channellist.ItemSelectListener
 import app.channellist.MessageListAdapter
@@ -62,7 +62,7 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
     /**
      * Delete the selected message item and refresh the adapter
      */
-    internal fun deleteMessageItem(message: Message, position: Int) {
+    internal fun deleteMessageItem(message: Message2, position: Int) {
         deleteMessagesOrConversation(
             R.string.delete_conversation_title,
             R.string.delete_conversation_text,
@@ -70,7 +70,7 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
                 // Deletion runs asynchronously, and the row is removed from the adapter at once
                 // without waiting for it to finish.
                 lifecycleScope.launch {
-                    messageListVm.deleteMessage(message)
+                    messageListVm.deleteMessageThread(message)
                 }
                 val adapter = messageListAdapter
                 synchronized(adapter) {
@@ -87,7 +87,7 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
                 if (context != null) {
                     Snackbar.make(messageBinding.snackbarAnchor, getString(R.string.conversation_deleted), -1).show()
                 } else {
-                    Debugger.w(TAG, "deleteMessageItem skip snackbar mid=${message.messageId} adapterPos=$position")
+                    Debugger.w(TAG, "deleteMessageItem skip snackbar mid=${message.id} adapterPos=$position")
                 }
             },
             "DELETE_CONVERSATION"
@@ -130,7 +130,7 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
         messageViewModel.messageReadEvent.observe(viewLifecycleOwner) {
             Debugger.i(TAG, " messRead Event")
             launch {
-                messageListVm.sendMessListEvent(ContextReset)
+                messageListVm.sendMessListEvent(ContextReset.instance)
             }
         }
         messageViewModel.closeActorEvent.observe(viewLifecycleOwner) { event ->
@@ -167,7 +167,7 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
         messageListVm.markAllAsRead()
     }
 
-    override fun onSelect(message: Message?) {
+    override fun onSelect(message: Message2?) {
         eventBus.post(ComposeViewState, true, messageViewModel.createSelectEvent(MessagingDestination.MESSAGE_LIST, message))
     }
 
@@ -203,14 +203,14 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
     /**
      * Marks the messages of the message's context as read
      */
-    override fun markAsRead(message: Message) {
+    override fun onStateChanged(message: Message2) {
         Debugger.i(TAG, "markedAsRead : marked as read")
         val channelInfo = message.channelInfo
         // A timestamp of -1 marks a message with no context to mark, so nothing is done.
         if (channelInfo.timestamp != -1L) {
             messageListVm.markAllContextMessAsRead(channelInfo.timestamp)
             launch {
-                messageListVm.sendMessListEvent(ContextReset)
+                messageListVm.sendMessListEvent(ContextReset.instance)
             }
         }
     }

@@ -344,13 +344,13 @@ open class MessageComposeFragment :
             // Only the shared view model's observers are removed here; that view model is scoped
             // to the activity and outlives this view.
             inCallMessEvent.removeObservers(viewLifecycleOwner)
-            messagingContextId.removeObservers(viewLifecycleOwner)
+            messageListLiveData.removeObservers(viewLifecycleOwner)
             keyBoardEvent.removeObservers(viewLifecycleOwner)
             recentScreenMessRx.removeObservers(viewLifecycleOwner)
-            adhocCallMessage.removeObservers(viewLifecycleOwner)
+            adhocParticipants.removeObservers(viewLifecycleOwner)
             messagingNavigation.removeObservers(viewLifecycleOwner)
-            messagingGroup.removeObservers(viewLifecycleOwner)
-            messagingContacts.removeObservers(viewLifecycleOwner)
+            groupChannelSelection.removeObservers(viewLifecycleOwner)
+            contactListSelection.removeObservers(viewLifecycleOwner)
         }
         registerListeners(listener = false)
 
@@ -1002,7 +1002,7 @@ open class MessageComposeFragment :
             val position = threadAdapter.itemCount - 1
             // Only the keypad path goes through scrollToPosition and so sets scrollPending.
             if (!uiTunables.hasCompactLayout) {
-                messageList.k0(position)
+                messageList.smoothScrollToPosition(position)
             } else {
                 scrollToPosition(position)
             }

@@ -32,7 +32,7 @@ internal class MessageComposeFragmentObserveMessageViewState1(private val fragme
                     defaultGroup.hint = hintText
 
                     // Scroll to the last message, if there is one
-                    threadAdapter.itemCount.takeIf { it > 0 }?.let { messageList.k0(it - 1) }
+                    threadAdapter.itemCount.takeIf { it > 0 }?.let { messageList.smoothScrollToPosition(it - 1) }
                 }
                 is SendingState -> {
                     // True shows the in-progress hint; false shows the retry hint instead.

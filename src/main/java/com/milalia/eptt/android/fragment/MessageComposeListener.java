@@ -21,16 +21,14 @@ import kotlin.jvm.functions.Function2;
  * Serves as both the crop result callback and the pull-to-refresh listener of
  * MessageComposeFragment.
  */
-public final class MessageComposeListener implements OnRefreshListener, ActivityResultCallback {
+public final class MessageComposeListener implements OnRefreshListener, ActivityResultCallback<CropResult> {
     public final MessageComposeFragment fragment;
 
     public MessageComposeListener(MessageComposeFragment fragment) {
         this.fragment = fragment;
     }
 
-    public final void onActivityResult(Object output) {
-        // The output must be a CropResult; anything else throws ClassCastException.
-        CropResult result = (CropResult)output;
+    public final void onActivityResult(CropResult result) {
         int DEFAULT_VALUE = MessageComposeFragment.DEFAULT_VALUE;
         // On error the image list is left unchanged.
         if (result.getError() != null) {

@@ -50,7 +50,7 @@ class MessagesListFragment : BaseMessageListFragment() {
         setHasOptionsMenu(true)
         tabViewModel.tabTitle.value = getString(R.string.message_fragment)
         // The new-message counter resets each time this screen resumes.
-        messageListVm.messageUseCase.resetNewMessageCount()
+        messageListVm.messUseCase.resetNewMessageCount()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class MessagesListFragment : BaseMessageListFragment() {
         }
         menuHandler.updater.register(this)
         messageListAdapter.dispatcher = this
-        newMessageIconManager.messageUpdater.register(this)
+        messagingManager.messageUpdater.register(this)
 
         messageListVm.stateEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
@@ -163,10 +163,10 @@ class MessagesListFragment : BaseMessageListFragment() {
                 return true
             }
             R.id.delete_all_messages -> {
-                showConfirmDialog(
+                deleteMessagesOrConversation(
                     R.string.delete_all_title,
                     R.string.delete_all_text,
-                    { messageListVm.deleteAllMessages() },
+                    { messageListVm.deleteAllMessageThreads() },
                     "DELETE_ALL_MESSAGES"
                 )
                 // The flag is cleared as soon as the dialog is shown, before the user confirms or
@@ -199,7 +199,7 @@ class MessagesListFragment : BaseMessageListFragment() {
         if (isMenuVisible || isViewStateActive()) {
             menu.findItem(R.id.mark_all_read)?.isVisible = hasUnread
             // Delete-all is hidden while the message list is null or empty.
-            menu.findItem(R.id.delete_all_messages)?.isVisible = !messageListVm.messages.value.isNullOrEmpty()
+            menu.findItem(R.id.delete_all_messages)?.isVisible = !messageListVm.messListLiveData.value.isNullOrEmpty()
         }
     }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import app.messaging3.RemoteContactUsc
 import app.messaging3.RemoteMessage
 import app.groupchat.MessToolBarTitle
+import app.groupchat.copy
 import app.state.CoreStateAccessor
 import com.milalia.eptt.android.domain.MessageUseCase
 
@@ -64,7 +65,7 @@ class RemoteContactMessagingUseCase constructor(
             // then left as it was and nothing is emitted.
             val participantList =
                 receivers?.takeIf { it.isNotEmpty() }
-                    ?.filter { it.uid != commonUseCase.getSelfUid() }
+                    ?.filter { it.uid != commonUseCase.getUserId() }
                     ?.takeIf { it.isNotEmpty() }
 
             participantList?.let {
@@ -103,8 +104,8 @@ class RemoteContactMessagingUseCase constructor(
         // string.
         emitToolBarTitle(
             MessToolBarTitle(
-                resId = -1,
-                string = remoteString
+                -1,
+                remoteString
             )
         )
     }
