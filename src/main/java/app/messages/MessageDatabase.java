@@ -8,6 +8,7 @@ import android.util.LongSparseArray;
 
 import app.dispatch.TaggedDispatcher;
 import app.snackbar.Dispatcher;
+import app.messaging3.MessageDelivery;
 
 import com.milalia.eptt.android.common.ChannelInfo;
 import com.milalia.eptt.android.common.ExtendedMessageMetaData;
@@ -193,8 +194,8 @@ public final class MessageDatabase {
     return null;
   }
 
-  public MessageStatusInfo updateMessageStatus(MessageStatusMetaData statusMetaData) {
-    MessageStatusInfo retval = null;
+  public MessageDelivery updateMessageStatus(MessageStatusMetaData statusMetaData) {
+    MessageDelivery retval = null;
     String mid = Long.toString(statusMetaData.mid);
     Debugger.i(TAG, "update mid " + mid + " MessageStatusMetaData in db");
     try {
@@ -211,7 +212,7 @@ public final class MessageDatabase {
       // follow-up lookup finds nothing.
       if (count > 0) {
         long cid = getCidForMid(mid);
-        retval = new MessageStatusInfo(cid, statusMetaData.mid, statusMetaData.total,
+        retval = new MessageDelivery(cid, statusMetaData.mid, statusMetaData.total,
             statusMetaData.received, statusMetaData.opened);
       } else {
         Debugger.w(TAG, "Nothing updated, count=" + count);
@@ -397,7 +398,7 @@ public final class MessageDatabase {
           long cid = c.getLong(2);
           messages[i].channelInfo = new ChannelInfo();
           // channelInfo.timestamp carries the cid here; the loop below matches it against
-          // contextId.
+          // the context record's timestamp (its context id).
           messages[i].channelInfo.timestamp = cid;
           if (!uniqueCids.contains(cid)) {
             uniqueCids.add(cid);
@@ -437,11 +438,11 @@ public final class MessageDatabase {
         // Every message in a context receives the same participants array, not a copy. Messages
         // whose context record is missing keep only the sender uid.
         for (ExtendedMessageMetaData mmd : messages) {
-          if (mci != null && mmd.channelInfo.timestamp == mci.contextId) {
-            mmd.channelInfo.channelNumber = mci.groupId;
-            mmd.channelInfo.channelList = mci.participantIds;
-            if (mci.groupId > 0) {
-              mmd.gid = mci.groupId;
+          if (mci != null && mmd.channelInfo.timestamp == mci.timestamp) {
+            mmd.channelInfo.channelNumber = mci.channelNumber;
+            mmd.channelInfo.channelList = mci.channelList;
+            if (mci.channelNumber > 0) {
+              mmd.gid = mci.channelNumber;
               mmd.group = mci.name;
             }
             if (participants != null) {
@@ -475,13 +476,13 @@ public final class MessageDatabase {
       if (c != null && c.getCount() > 0) {
         c.moveToNext();
         // Columns are read by position, so this depends on the context table's column order: 1 is
-        // the key, 2 the name, 3 the channel id.
+        // the key, 2 the name, 3 the last seen mid.
         contextStr = c.getString(1);
         Debugger.i(TAG, "Got contextStr=" + contextStr);
         channelInfo = new ContextRecord();
-        channelInfo.contextId = cid;
+        channelInfo.timestamp = cid;
         channelInfo.name = c.getString(2);
-        channelInfo.channelId = c.getInt(3);
+        channelInfo.lastMid = c.getInt(3);
       } // not found, return null for channel info
     } catch (Exception e) {
       Debugger.i(TAG, "Fail getMessageContextInfo: " + e);
@@ -497,16 +498,16 @@ public final class MessageDatabase {
         if (contextStr.length() > 2 && contextStr.startsWith("G")) {
           int comma = contextStr.indexOf(",");
           if (comma > 0) {
-            channelInfo.groupId = Integer.parseInt(contextStr.substring(2, comma));
-            channelInfo.participantIds = parseIds(contextStr.substring(comma + 1));
+            channelInfo.channelNumber = Integer.parseInt(contextStr.substring(2, comma));
+            channelInfo.channelList = parseIds(contextStr.substring(comma + 1));
           } else {
             // This handles a group key with no comma after the id, such as "G:7", which then has
             // no participant list.
-            channelInfo.groupId = Integer.parseInt(contextStr.substring(2));
+            channelInfo.channelNumber = Integer.parseInt(contextStr.substring(2));
           }
         } else {
-          channelInfo.groupId = -1;
-          channelInfo.participantIds = parseIds(contextStr.substring(2));
+          channelInfo.channelNumber = -1;
+          channelInfo.channelList = parseIds(contextStr.substring(2));
         }
       } catch (Exception e) {
         e.printStackTrace();
