@@ -2,7 +2,7 @@ package com.milalia.eptt.android.messaging;
 
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
-import app.events.MessageManagerEventListener;
+import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
 import app.events2.ContextThreadUpdate;
 import app.events2.ErrorEvent;
 import app.events2.MessageDeliveryStatusUpdateEvent;
@@ -18,10 +18,17 @@ import com.milalia.eptt.android.common.ExtendedMessageMetaData;
 import com.milalia.eptt.android.sdklisteners.event.MessageManagerEvent;
 import com.milalia.eptt.jcommon.Debugger;
 
-import context.BleErrorPoster;
+import kotlin.coroutines.CoroutineContext;
 
 import logging.Logger2;
-import utils.AlertUtils;
+import builders.AlertUtils;
+import app.messaging3.MessageDeliveryKt;
+import app.messaging3.MessageSentKt;
+import app.messaging3.MessageUpdateKt;
+import app.messaging3.NewMessageKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import com.google.gson.internal.bind.KotlinChecks;
 
 /**
@@ -37,8 +44,8 @@ public final class MessageEventHandler implements CoroutineScope {
     public Lifecycled messageRepository;
 
     @Override
-    public final BleErrorPoster getCoroutineContext() {
-        return Dispatchers.defaultContext;
+    public final CoroutineContext getCoroutineContext() {
+        return Dispatchers.Default;
     }
 
     public MessageEventHandler(MessageManagerEventListener messageManagerEventListener) {
@@ -73,21 +80,21 @@ public final class MessageEventHandler implements CoroutineScope {
                     messageRepo.cacheRemoteMessagingMid(mid, contextId);
                     Logger2.logInfo(Logger2.buildLogMessage("getMessageById : mid = ", mid, " tempMid = "), tempMid, "MESSREPO");
                     messageRepo.dispatcher.getClass();
-                    AlertUtils.launch(messageRepo, Dispatchers.ioDispatcher, null, new MessageRepo$getMessageById$1(messageRepo, mid, tempMid, null), 2);
+                    AlertUtils.launch(messageRepo, Dispatchers.ioDispatcher, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, continuation) -> MessageRepoGetMessageByIdKt.getMessageByIdBody(messageRepo, mid, tempMid, continuation), 2);
                 } else {
                     Debugger.i("MESSREPO", " messageSent errorCode " + errorCode + "  ");
                     // The mid is cached on failure as well. The same result is then handed to two
                     // separately launched coroutines, so their relative order is not fixed.
                     messageRepo.cacheRemoteMessagingMid(mid, contextId);
-                    AlertUtils.launch(messageRepo, null, null, new MessageRepo$messageSent$1(messageRepo, sentMessageResult, null), 3);
-                    AlertUtils.launch(messageRepo, null, null, new MessageRepo$messageSent$2(messageRepo, sentMessageResult, null), 3);
+                    AlertUtils.launch(messageRepo, null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, continuation) -> MessageSentKt.messageSent(messageRepo, sentMessageResult, continuation), 3);
+                    AlertUtils.launch(messageRepo, null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, continuation) -> MessageSentKt.messageSentPurge(messageRepo, sentMessageResult, continuation), 3);
                 }
             }
         }
         else if (messageManagerEvent instanceof ContextThreadUpdate) {
             ContextThreadUpdate contextThreadUpdate = (ContextThreadUpdate) messageManagerEvent;
-            final long contextId = contextThreadUpdate.contextId;
-            long[] newMessageIds = contextThreadUpdate.newMessageIds;
+            final long contextId = contextThreadUpdate.getContextId();
+            long[] newMessageIds = contextThreadUpdate.getNewMessageIds();
             // A thread update with null or empty message ids is ignored before the repository is
             // even checked.
             if (newMessageIds != null && newMessageIds.length != 0) {
@@ -101,7 +108,7 @@ public final class MessageEventHandler implements CoroutineScope {
                             Logger2.buildLogMessage("newMessage : new mess for contextId ", contextId, " current Mess is ")
                             .append(messageRepo.cachedUiIds.size()).toString());
 
-                    AlertUtils.launch(messageRepo, null, null, new MessageRepo$newMessage$1(messageRepo, newMessage, null), 3);
+                    AlertUtils.launch(messageRepo, null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, continuation) -> NewMessageKt.newMessage(messageRepo, newMessage, continuation), 3);
                 }
             }
         }
@@ -114,7 +121,7 @@ public final class MessageEventHandler implements CoroutineScope {
 
                 Debugger.i("MESSREPO", "messageUpdate : update in progress");
 
-                AlertUtils.launch(messageRepo, null, null, new MessageRepo$messageUpdate$1(messageRepo, messageUpdate, null), 3);
+                AlertUtils.launch(messageRepo, null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, continuation) -> MessageUpdateKt.messageUpdate(messageRepo, messageUpdate, continuation), 3);
 
             }
         }
@@ -132,7 +139,7 @@ public final class MessageEventHandler implements CoroutineScope {
                 Debugger.i("MESSREPO", "messageDelivery : mess has been delivered in MESSREPO ");
                 // Delivery counts are forwarded as received: total, received, opened. They are not
                 // checked against each other.
-                AlertUtils.launch(messageRepo, null, null, new MessageRepo$messageDelivery$1(messageRepo, messageDelivery, null), 3);
+                AlertUtils.launch(messageRepo, null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, continuation) -> MessageDeliveryKt.messageDelivery(messageRepo, messageDelivery, continuation), 3);
 
             }
         }

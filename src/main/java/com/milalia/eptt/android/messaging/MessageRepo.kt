@@ -45,7 +45,7 @@ import app.ui.tunable.PlatformFlags
 class MessageRepo(
     serviceApi: MessageEventHandler,
     val messUsc: CallRepository,
-    private val dispatcher: Dispatcher,
+    val dispatcher: Dispatcher,
     val convThreadUsc: ConvThreadUsc,
     uiTunable: PlatformFlags,
     val remoteContactUsc: RemoteContactUsc
@@ -81,7 +81,7 @@ class MessageRepo(
      */
     internal val tempIds = mutableListOf<Long>()
 
-    internal val cachedUiIds = mutableListOf<Long>()
+    @JvmField val cachedUiIds = mutableListOf<Long>()
 
     var conversationId: Long = 0L
 

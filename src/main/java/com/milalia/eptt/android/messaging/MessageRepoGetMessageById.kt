@@ -5,7 +5,7 @@ import app.messaging3.SendingMessage
 import app.state.CallRepository
 import com.milalia.eptt.jcommon.Debugger
 
-private suspend fun MessageRepo.getMessageByIdBody(messId: Long, tempId: Long) {
+internal suspend fun MessageRepo.getMessageByIdBody(messId: Long, tempId: Long) {
   val messageInfo = CallRepository.findCallInfo(messUsc,messId)
   if (messageInfo != null) {
     if (messageInfo.otherUser.userId == threadId && tempIds.contains(tempId)) {
