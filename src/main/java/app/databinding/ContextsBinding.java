@@ -82,4 +82,9 @@ public final class ContextsBinding extends ContextsBaseBinding {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  /** Inflates layout/map_contexts_frag. */
+  public static ContextsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return e_2.N(inflater, R.layout.map_contexts_frag, parent, attachToParent, null);
+  }
 }

@@ -8,9 +8,9 @@ internal class ContextsStateObserver(private val fragment: MapContextsFragment) 
     c = c ?: MapContextsFragment.DEFAULT_MCE_STATE
     val binding = fragment.binding
     // Each button reflects its own flag from the event.
-    fragment.styleContextButton(binding.mapsContextBtnMenuAllContacts, c.allContacts)
-    fragment.styleContextButton(binding.mapsContextBtnMenuInCall, c.currentSelectedTxCall)
-    fragment.styleContextButton(binding.mapsContextBtnMenuAllSelectedContacts, c.contacts)
-    fragment.styleContextButton(binding.mapsContextBtnMenuSelectedGroup, c.group)
+    fragment.styleContextButton(binding.allContactsButton, c.allContacts)
+    fragment.styleContextButton(binding.inCallButton, c.currentSelectedTxCall)
+    fragment.styleContextButton(binding.selectedContactsButton, c.contacts)
+    fragment.styleContextButton(binding.selectedGroupButton, c.group)
   }
 }
