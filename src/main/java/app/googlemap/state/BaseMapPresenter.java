@@ -1,18 +1,18 @@
 package app.googlemap.state;
 
 import android.content.SharedPreferences;
-import android.support.v4.media.session.n_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
-import app.googlemap.camera.CameraState;
-import app.googlemap.camera.CameraStore;
+import app.googlemap.state2.MapViewState;
+import app.googlemap.state2.MapStateStore;
 import app.googlemap.camera.MapListenerRegistration;
 import app.groups.DefaultGroupMemberUseCase;
 import app.injection.ServiceRegistry;
-import app.logging.DebugLog;
+import logging.Logger2;
 import app.map.state.ButtonsStateEvent;
 import app.map.state.ContextsStateEvent;
 import app.map.state.MapConfigStateEvent;
@@ -88,41 +88,41 @@ public abstract class BaseMapPresenter implements MapPresenter {
     @Override
     public final void updateMapDetails(Map details) {
         MapViewModel vm = getViewModel();
-        MapConfigStateEvent value = (MapConfigStateEvent) vm.mapConfigState.getValue();
+        MapConfigStateEvent value = (MapConfigStateEvent) vm.mapDetailsState.getValue();
         if (value != null) {
-            Map currentDetails = value.details;
+            Map currentDetails = value.enabledDetails;
             if (currentDetails != null) {
                 currentDetails.clear();
                 currentDetails.putAll(details);
             }
         }
         MapUseCase mapUseCase = vm.mapUseCase;
-        MapView state = mapUseCase.currentContext.getContext().viewState;
+        MapView state = mapUseCase.mapContext.getContext().view;
         Map stateDetails = state.details;
         stateDetails.clear();
         stateDetails.putAll(details);
         MapListener listener = mapUseCase.listener;
         if (listener != null) {
             // The listener gets the view state map, not the argument.
-            listener.onPinsUpdated(mapUseCase.currentContext.getContext().viewState.details);
+            listener.onPinsUpdated(mapUseCase.mapContext.getContext().view.details);
         }
     }
 
     @Override
     public final void storeInitialLocation(double lat, double lng) {
-        CameraStore store = getViewModel().cameraStore;
+        MapStateStore store = getViewModel().mapPreferences;
         Debugger.s("MP", "storeInitialLocation (" + lat + "," + lng + ")");
         for (MapContextEnum mce : MapContextEnum.values()) {
-            mce.getContext().viewState.latitude = lat;
-            mce.getContext().viewState.longitude = lng;
+            mce.getContext().view.lat = lat;
+            mce.getContext().view.lng = lng;
         }
         // Only contexts already in store.states get a camera position; the others only get
         // latitude and longitude.
         for (Object item : store.states.entrySet()) {
             Map.Entry entry = (Map.Entry) item;
             LatLng target = new LatLng(lat, lng);
-            float zoom = ((CameraState) entry.getValue()).zoom;
-            store.saveCameraPosition(new CameraPosition(target, zoom, 0.0F, 0.0F), null, (MapContextEnum) entry.getKey());
+            float zoom = ((MapViewState) entry.getValue()).desiredZoom;
+            store.saveState(new CameraPosition(target, zoom, 0.0F, 0.0F), null, (MapContextEnum) entry.getKey());
         }
         SharedPreferences.Editor editor = com.google.gson.internal.bind.a_2.u(store.context).edit();
         editor.putBoolean("hasInitialLocation", true);
@@ -133,18 +133,18 @@ public abstract class BaseMapPresenter implements MapPresenter {
 
     @Override
     public final boolean isInitialLocationStored() {
-        return com.google.gson.internal.bind.a_2.u(getViewModel().cameraStore.context).getBoolean("hasInitialLocation", false);
+        return com.google.gson.internal.bind.a_2.u(getViewModel().mapPreferences.context).getBoolean("hasInitialLocation", false);
     }
 
     @Override
     public final void setDetailsMode(MapView.Mode mode) {
         MapViewModel vm = getViewModel();
-        MapConfigStateEvent value = (MapConfigStateEvent) vm.mapConfigState.getValue();
+        MapConfigStateEvent value = (MapConfigStateEvent) vm.mapDetailsState.getValue();
         if (value != null) {
-            value.mode = mode;
+            value.enabledMode = mode;
         }
         MapUseCase mapUseCase = vm.mapUseCase;
-        MapView state = mapUseCase.currentContext.getContext().viewState;
+        MapView state = mapUseCase.mapContext.getContext().view;
         state.mode = mode;
         MapListener listener = mapUseCase.listener;
         if (listener != null) {
@@ -187,7 +187,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
     public final void setTrackMeButtonState(LocationUseCase.Listener.TrackMeButtonStateEnum s) {
         MapViewModel vm = getViewModel();
         vm.trackMeButtonState.postValue(s);
-        vm.buttonsState.postValue(new ButtonsStateEvent(MapViewModel.Listener.GeoButtonStateEnum.NORMAL,
+        vm.buttonStates.postValue(new ButtonsStateEvent(MapViewModel.Listener.GeoButtonStateEnum.NORMAL,
                 MapViewModel.Listener.ShowAllButtonStateEnum.SHOW_ALL, s));
     }
 
@@ -196,15 +196,15 @@ public abstract class BaseMapPresenter implements MapPresenter {
         MapViewModel vm = getViewModel();
         LocationUseCase.Listener.TrackMeButtonStateEnum trackMeState = LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL;
         vm.trackMeButtonState.postValue(trackMeState);
-        vm.buttonsState.postValue(new ButtonsStateEvent(MapViewModel.Listener.GeoButtonStateEnum.NORMAL,
+        vm.buttonStates.postValue(new ButtonsStateEvent(MapViewModel.Listener.GeoButtonStateEnum.NORMAL,
                 MapViewModel.Listener.ShowAllButtonStateEnum.SHOW_ALL, trackMeState));
     }
 
     @Override
     public final void resetMapState() {
         MapViewModel vm = getViewModel();
-        vm.currentContext.postValue(vm.getCurrentMapState().getContext());
-        vm.buttonsState.postValue(new ButtonsStateEvent(MapViewModel.Listener.GeoButtonStateEnum.NORMAL,
+        vm.currentContext.postValue(vm.getController().getContext());
+        vm.buttonStates.postValue(new ButtonsStateEvent(MapViewModel.Listener.GeoButtonStateEnum.NORMAL,
                 MapViewModel.Listener.ShowAllButtonStateEnum.SHOW_ALL, LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL));
     }
 
@@ -231,7 +231,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
 
     @Override
     public void setEnabled(boolean enabled) {
-        DebugLog.logFlag("skip onCallManagerHasActiveCall ", enabled, logTag);
+        Logger2.log("skip onCallManagerHasActiveCall ", enabled, logTag);
     }
 
     @Override
@@ -278,28 +278,28 @@ public abstract class BaseMapPresenter implements MapPresenter {
     }
 
     @Override
-    public final void onCameraChanged(CameraPosition position, n_2 m_update, MapContextEnum context) {
+    public final void onCameraChanged(CameraPosition position, GoogleMap m_update, MapContextEnum context) {
         MapViewModel vm = getViewModel();
         if (position != null && context != null) {
             MapContext mapContext = context.getContext();
             if (mapContext != null) {
-                MapView state = mapContext.viewState;
+                MapView state = mapContext.view;
                 if (state != null) {
                     MapView updated = new MapView();
                     LatLng target = position.target;
-                    updated.latitude = target.latitude;
-                    updated.longitude = target.longitude;
+                    updated.lat = target.latitude;
+                    updated.lng = target.longitude;
                     updated.zoom = position.zoom;
-                    float zoomLevel = updated.zoomLevel = context.getContext().viewState.zoomLevel;
-                    state.latitude = updated.latitude;
-                    state.longitude = updated.longitude;
+                    float zoomLevel = updated.clusteringZoomPercentage = context.getContext().view.clusteringZoomPercentage;
+                    state.lat = updated.lat;
+                    state.lng = updated.lng;
                     state.zoom = updated.zoom;
-                    state.zoomLevel = zoomLevel;
+                    state.clusteringZoomPercentage = zoomLevel;
                 }
             }
         }
         // This runs even when position or context is null, and they are passed through as given.
-        vm.cameraStore.saveCameraPosition(position, m_update, context);
+        vm.mapPreferences.saveState(position, m_update, context);
     }
 
     @Override
@@ -331,13 +331,13 @@ public abstract class BaseMapPresenter implements MapPresenter {
     public final void resetMapView() {
         MapViewModel vm = getViewModel();
         vm.progressVisible.postValue(Boolean.TRUE);
-        MutableLiveData data = vm.contextsState;
+        MutableLiveData data = vm.buttonBarState;
         ContextsStateEvent value = (ContextsStateEvent) data.getValue();
         if (value != null) {
-            value.setContext(vm.getCurrentMapState().getContext());
+            value.applyMapContext(vm.getController().getContext());
         }
         data.postValue(value);
-        vm.updateView();
+        vm.refreshMapDetails();
     }
 
     @Override
@@ -367,7 +367,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
 
     @Override
     public final GroupList.Entry getGroupEntry(int gid) {
-        return GroupActions.findGroup(gid);
+        return GroupActions.getGroupByGid(gid);
     }
 
     /**
@@ -382,7 +382,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
             Iterator iterator = context.getContext().pins.values().iterator();
             boolean located = false;
             while (iterator.hasNext()) {
-                if (((MapPin) iterator.next()).hasLocation()) {
+                if (((MapPin) iterator.next()).hasValidLocation()) {
                     located = true;
                     break;
                 }
@@ -426,7 +426,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
             case GROUP:
                 refreshPresence = false;
                 // If no group matches gid, this is null and the group update is skipped.
-                refreshGroup = GroupActions.findGroup(curContext.getContext().gid);
+                refreshGroup = GroupActions.getGroupByGid(curContext.getContext().gid);
                 refreshLocation = true;
                 break;
 
@@ -440,7 +440,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
         }
 
         Debugger.s(logTag, "refresh mapContext=" + curContext
-                + " sessionState=" + CoreStateAccessor.getCoreStateDefault(getViewModel().commonUseCase)
+                + " sessionState=" + CoreStateAccessor.getCoreStateOrDefault(getViewModel().commonUseCase)
                 + " pres=" + refreshPresence + " group=" + refreshGroup + " loc=" + refreshLocation);
 
         if (refreshPresence) {
@@ -453,7 +453,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
         // The buttons are reset only when locations are requested.
         if (refreshLocation) {
             getViewModel().mapUseCase.requestPinLocations(curContext);
-            getViewModel().buttonsState.postValue(new ButtonsStateEvent(MapViewModel.Listener.GeoButtonStateEnum.NORMAL,
+            getViewModel().buttonStates.postValue(new ButtonsStateEvent(MapViewModel.Listener.GeoButtonStateEnum.NORMAL,
                     MapViewModel.Listener.ShowAllButtonStateEnum.SHOW_ALL, LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL));
         }
     }
@@ -524,7 +524,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
     @Override
     public final void setZoomLevel(float zoomLevel) {
         // This writes this presenter's own context, not the use case's current context.
-        context.getContext().viewState.zoomLevel = zoomLevel;
+        context.getContext().view.clusteringZoomPercentage = zoomLevel;
         getViewModel().zoomLevel.postValue(zoomLevel);
     }
 

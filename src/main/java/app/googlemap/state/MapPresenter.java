@@ -1,6 +1,6 @@
 package app.googlemap.state;
 
-import android.support.v4.media.session.n_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import androidx.annotation.Nullable;
 
@@ -74,7 +74,7 @@ public interface MapPresenter extends MapListener, LocationListener {
     /**
      * Position and context may be null; the camera store is still updated.
      */
-    void onCameraChanged(CameraPosition position, n_2 reason, MapContextEnum context);
+    void onCameraChanged(CameraPosition position, GoogleMap reason, MapContextEnum context);
 
     void resume();
 

@@ -2,12 +2,9 @@ package app.googlemap.state2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Parcel;
-import android.os.RemoteException;
-import android.support.v4.media.session.n_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.googlemap.domain.MapContextEnum;
 import com.milalia.eptt.android.googlemap.domain.MapView;
@@ -15,11 +12,8 @@ import com.milalia.eptt.jcommon.Debugger;
 
 import helpers.Logger2;
 
-import app.map.callback.MapDelegate;
 
-import maps.delegate.MapDelegateCodes;
 
-import binder.MapBinder;
 
 import java.util.HashMap;
 
@@ -53,7 +47,7 @@ public final class MapStateStore {
      *
      * @param map       optional here
      */
-    public final void saveState(CameraPosition cameraPosition, n_2 map,
+    public final void saveState(CameraPosition cameraPosition, GoogleMap map,
                                 MapContextEnum mapContext) {
 
         // A null context, or one without a state, makes the call a no-op and nothing is written.
@@ -70,9 +64,9 @@ public final class MapStateStore {
         // "mapContext2..latitude". Reordering MapContextEnum moves saved values to other contexts.
         SharedPreferences.Editor editor = a_2.u(context).edit();
         Debugger.s("MP", "store mapContext=" + mapContext + "(" + pref +
-                ") lat=" + mapContext.getContext().settings.latitude +
-                " lng=" + mapContext.getContext().settings.longitude +
-                " zoom=" + mapContext.getContext().settings.zoom);
+                ") lat=" + mapContext.getContext().view.lat +
+                " lng=" + mapContext.getContext().view.lng +
+                " zoom=" + mapContext.getContext().view.zoom);
 
         // save the context
         editor.putInt("mapContext", mapContext.ordinal());
@@ -93,44 +87,27 @@ public final class MapStateStore {
         state.cameraPosition = cameraPosition;
         // Save the map settings only when a map is given
         if (map != null) {
-            editor.putInt(Logger2.concat(pref, ".mapType"), map.w());
-            boolean myLocationEnabled;
-            // ask the map delegate whether the my-location layer is enabled
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                MapBinder binder = (MapDelegate) map.b;
-                // The reply is read as one int, with nonzero meaning enabled, and the parcel is
-                // recycled after reading.
-                Parcel reply = binder.transact(binder.obtainRequest(), 21);
-                int code = MapDelegateCodes.CODE;
-                myLocationEnabled = reply.readInt() != 0;
-                reply.recycle();
-            } catch (RemoteException e) {
-                // The exception escapes before apply, so none of the edits from this call are
-                // written.
-                throw new RuntimeRemoteException(e);
-            }
+            editor.putInt(Logger2.concat(pref, ".mapType"), map.getMapType());
+            boolean myLocationEnabled = map.isMyLocationEnabled();
             editor.putBoolean(pref + ".isMyLocationEnabled", myLocationEnabled);
-            editor.putBoolean(pref + ".isTrafficEnabled", map.E());
-            editor.putBoolean(pref + ".isBuildingsEnabled", map.C());
-            editor.putBoolean(pref + ".isIndoorEnabled", map.D());
+            editor.putBoolean(pref + ".isTrafficEnabled", map.isTrafficEnabled());
+            editor.putBoolean(pref + ".isBuildingsEnabled", map.isBuildingsEnabled());
+            editor.putBoolean(pref + ".isIndoorEnabled", map.isIndoorEnabled());
 
             // The in-memory flags mirror the values just stored.
-            state.trafficEnabled = map.E();
-            state.buildingsEnabled = map.C();
-            state.indoorEnabled = map.D();
+            state.trafficEnabled = map.isTrafficEnabled();
+            state.buildingsEnabled = map.isBuildingsEnabled();
+            state.indoorEnabled = map.isIndoorEnabled();
         }
 
         // Save current cluster zoom level factor
-        editor.putLong(Logger2.concat(pref, ".clusterZoom"), Double.doubleToRawLongBits(mapContext.getContext().settings.clusterZoom));
-        state.clusterZoom = mapContext.getContext().settings.clusterZoom;
+        editor.putLong(Logger2.concat(pref, ".clusterZoom"), Double.doubleToRawLongBits(mapContext.getContext().view.clusteringZoomPercentage));
+        state.clusterZoom = mapContext.getContext().view.clusteringZoomPercentage;
         // apply writes asynchronously; all edits above are committed together.
         editor.apply();
 
         // Mode is mapped by ordinal, so both enums must list their values in the same order. Mode
         // is kept only in memory and is not stored in preferences.
-        state.mode = MapView.Mode.values()[mapContext.getContext().settings.mode.ordinal()];
+        state.mode = MapView.Mode.values()[mapContext.getContext().view.mode.ordinal()];
     }
 }

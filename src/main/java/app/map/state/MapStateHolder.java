@@ -257,7 +257,7 @@ public final class MapStateHolder implements MapPresenter, MapListener
    }
    
    @Override
-   public void onCameraChanged(CameraPosition cameraPosition, android.support.v4.media.session.n_2 alertTone, MapContextEnum context)
+   public void onCameraChanged(CameraPosition cameraPosition, com.google.android.gms.maps.GoogleMap alertTone, MapContextEnum context)
    {
       state.onCameraChanged(cameraPosition, alertTone, context);
    }
@@ -296,7 +296,7 @@ public final class MapStateHolder implements MapPresenter, MapListener
          {
             state = newState;
             // The use case must match the presenter now in charge, so both change together.
-            viewModel.mapUseCase.context = context;
+            viewModel.mapUseCase.mapContext = context;
          }
 
          // The selected-call context is applied only on an actual change, so selecting it again

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModel;
 
 import builders.AlertUtils;
 import app.call.ErrorEvent;
-import dispatchers.IoDispatcher;
+import app.coroutine.Dispatchers;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import log.Logger2;
-import mappreferences.MapContextConfig;
+import logging.Logger2;
+import app.googlemap.state2.MapViewState;
 import app.googlemap.state2.MapStateStore;
 import presence.GroupMemberUseCase;
 import app.map.state.ButtonsStateEvent;
@@ -72,6 +72,12 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
     public final MutableLiveData showAllButtonState;
     public final MutableLiveData unusedState2;
     public final MutableLiveData buttonBarState;
+    /** Whether the map configuration panel shows: the presenters' showLoading and hideLoading. */
+    public final MutableLiveData loadingVisible = new MutableLiveData();
+    /** Whether the map context panel shows: resetMapView shows it, clearProgress hides it. */
+    public final MutableLiveData progressVisible = new MutableLiveData();
+    /** The my-location button's state, as the presenters set it. */
+    public final MutableLiveData myLocationButtonState = new MutableLiveData();
     public final MapStateStore mapPreferences;
     public final CoreStateAccessor commonUseCase;
     public final MessagingController groupListUseCase;
@@ -144,7 +150,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
         int length = values.length;
         for (int index = 0; index < length; ++index) {
             MapContextEnum mapContext = values[index];
-            MapContextConfig config = (MapContextConfig) this.mapPreferences.states.get(mapContext);
+            MapViewState config = (MapViewState) this.mapPreferences.states.get(mapContext);
             if (config != null) {
                 // Preference keys are "mapContext" + ordinal + "." followed by a suffix that
                 // starts with its own dot, so ordinal 2 gives "mapContext2..desiredZoom". Keys
@@ -167,7 +173,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
                 CameraPosition cameraPosition = new CameraPosition(latLng, config.desiredZoom, tilt, bearing);
                 config.cameraPosition = cameraPosition;
                 Debugger.s("MP", "restoreCameraPosition: " + mapContext + " " + cameraPosition);
-                MapContextConfig config1 = (MapContextConfig) this.mapPreferences.states.get(mapContext);
+                MapViewState config1 = (MapViewState) this.mapPreferences.states.get(mapContext);
                 if (config1 != null) {
                     String s2 = "mapContext" + mapContext.ordinal() + ".";
                     SharedPreferences sharedPreferences1 = com.google.gson.internal.bind.a_2.u(context);
@@ -176,14 +182,14 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
                     // reordering the enum changes which mode an old value restores.
                     MapView.Mode mapType = MapView.Mode.values()[sharedPreferences1.getInt(Logger2.concat(s2, ".mapType"), MapView.Mode.STANDARD.ordinal())];
                     com.google.gson.internal.bind.a_2.k("<set-?>", mapType);
-                    config1.mapType = mapType;
-                    config1.isTrafficEnabled = sharedPreferences1.getBoolean(s2 + ".isTrafficEnabled", false);
-                    config1.isBuildingsEnabled = sharedPreferences1.getBoolean(s2 + ".isBuildingsEnabled", false);
-                    config1.isIndoorEnabled = sharedPreferences1.getBoolean(s2 + ".isIndoorEnabled", false);
+                    config1.mode = mapType;
+                    config1.trafficEnabled = sharedPreferences1.getBoolean(s2 + ".isTrafficEnabled", false);
+                    config1.buildingsEnabled = sharedPreferences1.getBoolean(s2 + ".isBuildingsEnabled", false);
+                    config1.indoorEnabled = sharedPreferences1.getBoolean(s2 + ".isIndoorEnabled", false);
                     // The default 0.800000011920929 is float 0.8f widened to double, so the cast
                     // back to float gives exactly 0.8f.
                     config1.clusterZoom = (float) Double.longBitsToDouble(sharedPreferences1.getLong(Logger2.concat(s2, ".clusterZoom"), Double.doubleToLongBits(0.800000011920929)));
-                    Logger2.appendAndLog(new StringBuilder("restoreMapConfig: mapContext=").append(mapContext).append('(').append(s2).append(") zoom=").append(config1.desiredZoom).append(" clusterZoom=").append(config1.clusterZoom).append(", type=").append(config1.mapType).append(", traffic=").append(config1.isTrafficEnabled).append(", buildings=").append(config1.isBuildingsEnabled).append(", indoor="), config1.isIndoorEnabled, "MP");
+                    Logger2.appendAndLog(new StringBuilder("restoreMapConfig: mapContext=").append(mapContext).append('(').append(s2).append(") zoom=").append(config1.desiredZoom).append(" clusterZoom=").append(config1.clusterZoom).append(", type=").append(config1.mode).append(", traffic=").append(config1.trafficEnabled).append(", buildings=").append(config1.buildingsEnabled).append(", indoor="), config1.indoorEnabled, "MP");
                 }
             }
         }
@@ -195,7 +201,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
         int length0 = values0.length;
         for (int index0 = 0; index0 < length0; ++index0) {
             MapContextEnum mapContext0 = values0[index0];
-            MapContextConfig config0 = (MapContextConfig) this.mapPreferences.states.get(mapContext0);
+            MapViewState config0 = (MapViewState) this.mapPreferences.states.get(mapContext0);
             if (config0 != null) {
                 String s3 = "mapContext" + mapContext0.ordinal() + ".";
                 StringBuilder stringBuilder = new StringBuilder().append("apply mapContext=").append(mapContext0).append('(').append(s3).append(") lat=");
@@ -210,25 +216,25 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
                 Debugger.s("MP", stringBuilder0.append(longitude0).append(" zoom=").append(config0.desiredZoom).append(' ').toString());
                 // Copies each restored zoom and camera target into that context's MapView. A
                 // missing camera or target falls back to 10000.0, matching the restore default.
-                mapContext0.getContext().context.zoom = config0.desiredZoom;
-                mapContext0.getContext().context.lat = (config0.cameraPosition == null || config0.cameraPosition.target == null) ? 10000.0 : config0.cameraPosition.target.latitude;
-                mapContext0.getContext().context.lng = (config0.cameraPosition == null || config0.cameraPosition.target == null) ? 10000.0 : config0.cameraPosition.target.longitude;
-                MapContextConfig config1 = (MapContextConfig) this.mapPreferences.states.get(mapContext0);
+                mapContext0.getContext().view.zoom = config0.desiredZoom;
+                mapContext0.getContext().view.lat = (config0.cameraPosition == null || config0.cameraPosition.target == null) ? 10000.0 : config0.cameraPosition.target.latitude;
+                mapContext0.getContext().view.lng = (config0.cameraPosition == null || config0.cameraPosition.target == null) ? 10000.0 : config0.cameraPosition.target.longitude;
+                MapViewState config1 = (MapViewState) this.mapPreferences.states.get(mapContext0);
                 if (config1 != null) {
                     String s4 = "mapContext" + mapContext0.ordinal() + ".";
                     StringBuilder stringBuilder1 = new StringBuilder().append("applyMapConfig: mapContext=").append(mapContext0).append('(').append(s4).append(") clusterZoom=").append(config1.clusterZoom).append(", type=");
-                    String message = stringBuilder1.append(config1.mapType).append(", traffic=").append(config1.isTrafficEnabled).append(", buildings=").append(config1.isBuildingsEnabled).append(", indoor=").append(config1.isIndoorEnabled).toString();
+                    String message = stringBuilder1.append(config1.mode).append(", traffic=").append(config1.trafficEnabled).append(", buildings=").append(config1.buildingsEnabled).append(", indoor=").append(config1.indoorEnabled).toString();
                     Debugger.i("MP", message);
-                    MapView mapViewState = mapContext0.getContext().context;
-                    MapView.Mode mapType0 = config1.mapType;
+                    MapView mapViewState = mapContext0.getContext().view;
+                    MapView.Mode mapType0 = config1.mode;
                     MapView.Mode mapType1 = mapType0;
                     mapViewState.getClass();
                     com.google.gson.internal.bind.a_2.k("<set-?>", mapType1);
-                    mapViewState.mapType = mapType1;
-                    mapContext0.getContext().context.details.put(MapView.Details.TRAFFIC, Boolean.valueOf(config1.isTrafficEnabled));
+                    mapViewState.mode = mapType1;
+                    mapContext0.getContext().view.details.put(MapView.Details.TRAFFIC, Boolean.valueOf(config1.trafficEnabled));
                     // The stored buildings flag drives the THREE_D detail.
-                    mapContext0.getContext().context.details.put(MapView.Details.THREE_D, Boolean.valueOf(config1.isBuildingsEnabled));
-                    mapContext0.getContext().context.clusteringZoomPercentage = config1.clusterZoom;
+                    mapContext0.getContext().view.details.put(MapView.Details.THREE_D, Boolean.valueOf(config1.buildingsEnabled));
+                    mapContext0.getContext().view.clusteringZoomPercentage = config1.clusterZoom;
                 }
             }
         }
@@ -258,8 +264,8 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
         ContextsStateEvent contextsStateEvent = new ContextsStateEvent(ButtonStateEnum.ENABLED, ButtonStateEnum.DISABLED, ButtonStateEnum.DISABLED, ButtonStateEnum.DISABLED);
         contextsStateEvent.applyMapContext(this.getController().getContext());
         this.buttonBarState.setValue(contextsStateEvent);
-        MapView mapViewState = this.getController().getContext().getContext().context;
-        MapView.Mode mapType = mapViewState.mapType;
+        MapView mapViewState = this.getController().getContext().getContext().view;
+        MapView.Mode mapType = mapViewState.mode;
         // Missing TRAFFIC or THREE_D entries become false, so the first details event never
         // carries a null flag.
         LinkedHashMap details = kotlin.collections.a_2.R(new Pair[]{new Pair(MapView.Details.TRAFFIC, mapViewState.details.get(MapView.Details.TRAFFIC) == null ? false : mapViewState.details.get(MapView.Details.TRAFFIC)), new Pair(MapView.Details.THREE_D, mapViewState.details.get(MapView.Details.THREE_D) == null ? false : mapViewState.details.get(MapView.Details.THREE_D))});
@@ -283,7 +289,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
         // Location updates start last, so callbacks never see a half-built model.
         this.mapUseCase.listener = (MapStateHolder) this.getController();
         this.locationUseCase.listener = this.getController();
-        this.locationUseCase.start();
+        this.locationUseCase.attachListener();
     }
 
     /**
@@ -451,7 +457,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
     @Override
     public CoroutineContext getCoroutineContext() {
         CoroutineContext coroutineContext = GoogleMapUtils.createEmptyHolder();
-        return GoogleMapUtils.plusContext(coroutineContext, IoDispatcher.dispatcher);
+        return GoogleMapUtils.plusContext(coroutineContext, Dispatchers.IO);
     }
 
     /**
@@ -489,8 +495,8 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
     public void refreshMapDetails() {
         MapConfigStateEvent mapConfigStateEvent = (MapConfigStateEvent) this.mapDetailsState.getValue();
         if (mapConfigStateEvent != null) {
-            MapView mapViewState = this.getController().getContext().getContext().context;
-            MapView.Mode mapType0 = mapViewState.mapType;
+            MapView mapViewState = this.getController().getContext().getContext().view;
+            MapView.Mode mapType0 = mapViewState.mode;
             com.google.gson.internal.bind.a_2.k("<set-?>", mapType0);
             mapConfigStateEvent.enabledMode = mapType0;
             // The map is cleared before copying, so details missing from the view state are
