@@ -67,4 +67,12 @@ public final class PinMarker {
     public void setZIndex(float zIndex) {
         marker.setZIndex(zIndex);
     }
+
+    public void setFlat(boolean flat) {
+        marker.setFlat(flat);
+    }
+
+    public void remove() {
+        marker.remove();
+    }
 }

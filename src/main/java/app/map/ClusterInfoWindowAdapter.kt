@@ -21,9 +21,9 @@ import com.milalia.eptt.android.fragment.MapFragment
 import com.milalia.eptt.android.util.messaging.MessagingDestination
 import com.milalia.eptt.android.viewmodel.SharedMessagingViewModel
 import com.milalia.eptt.core.common.ContactList
-import maps.cluster.ClusterItem
-import maps.cluster.OnClusterClickListener
-import maps.cluster.OnClusterItemClickListener
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.milalia.eptt.android.googlemap.domain.MapPin
 import ui.tab.RightPanelContract
 import util.GoogleMapUtils
 
@@ -36,8 +36,8 @@ class ClusterInfoWindowAdapter(
     private val eventSink: RightPanelContract
 ) : GoogleMap.InfoWindowAdapter,
     androidx.appcompat.widget.Toolbar.OnMenuItemClickListener,
-    OnClusterClickListener,
-    OnClusterItemClickListener {
+    ClusterManager.OnClusterClickListener<MapPin>,
+    ClusterManager.OnClusterInfoWindowClickListener<MapPin> {
 
     private val binding: SingleTextBaseBinding = SingleTextBaseBinding.inflate(
         LayoutInflater.from(fragment.requireContext())
@@ -46,7 +46,7 @@ class ClusterInfoWindowAdapter(
     private lateinit var mapPinViewModel: ContactsViewModel
     private lateinit var messageViewModel: SharedMessagingViewModel
     private var selectedCluster: Marker? = null
-    var clusterData: ClusterItem? = null
+    var clusterData: Cluster<MapPin>? = null
 
     /**
      * The view models are set only when the fragment is attached to an activity at construction;
@@ -62,6 +62,16 @@ class ClusterInfoWindowAdapter(
                 activity, fragment.viewModelFactory
             ).get(SharedMessagingViewModel::class.java)
         }
+    }
+
+    /** The tapped cluster is the one the menu acts on; the map then shows its window. */
+    override fun onClusterClick(cluster: Cluster<MapPin>): Boolean {
+        clusterData = cluster
+        return false
+    }
+
+    override fun onClusterInfoWindowClick(cluster: Cluster<MapPin>) {
+        clusterData = cluster
     }
 
     override fun getInfoContents(marker: Marker): View? {

@@ -32,18 +32,13 @@ import com.milalia.eptt.android.util.messaging.MessagingDestination;
 import com.milalia.eptt.android.viewmodel.SharedMessagingViewModel;
 import com.milalia.eptt.core.common.ContactList;
 
-import maps.cluster.f_2;
-import maps.cluster.g_2;
-import maps.cluster.h_2;
-
-import maps.marker.CallInfo;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.clustering.ClusterManager;
 
 import textutil.StringUtils;
 
 import ui.tab.OrientationManager;
-
-import util.MapEventListener;
-import util.MarkerInfoWindowAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +46,9 @@ import java.util.HashMap;
 /**
  * Class to handle google map marker presentation.
  */
-public final class MapMarkerPresenter implements MarkerInfoWindowAdapter, MapEventListener, w2_2, f_2, g_2, h_2 {
+public final class MapMarkerPresenter implements GoogleMap.InfoWindowAdapter, GoogleMap.OnInfoWindowCloseListener, w2_2,
+        ClusterManager.OnClusterItemClickListener<MapPin>, ClusterManager.OnClusterItemInfoWindowClickListener<MapPin>,
+        ClusterManager.OnClusterItemInfoWindowLongClickListener<MapPin> {
 
     public final MapFragment fragment;
     public final OrientationManager listener;
@@ -69,7 +66,7 @@ public final class MapMarkerPresenter implements MarkerInfoWindowAdapter, MapEve
     public SharedMessagingViewModel messageViewModel;
 
     public MapPin mapPin;
-    public CallInfo currentInfo;
+    public Marker currentInfo;
 
     public MapMarkerPresenter(final @NonNull MapFragment fragment,
                               final @NonNull OrientationManager listener) {
@@ -84,8 +81,8 @@ public final class MapMarkerPresenter implements MarkerInfoWindowAdapter, MapEve
         // Both view models are scoped to the host activity, so other fragments of that activity
         // share the same instances. They stay null if the fragment is not attached.
         if (parent_activity != null) {
-            mapPinViewModel = new ViewModelProvider(parent_activity, fragment.instance()).get(ContactsViewModel.class);
-            messageViewModel = new ViewModelProvider(parent_activity, fragment.instance()).get(SharedMessagingViewModel.class);
+            mapPinViewModel = new ViewModelProvider(parent_activity, fragment.getViewModelFactory()).get(ContactsViewModel.class);
+            messageViewModel = new ViewModelProvider(parent_activity, fragment.getViewModelFactory()).get(SharedMessagingViewModel.class);
         }
         // Only sharedPinIcons is tested, so both maps are filled together by the first presenter
         // whose fragment has a context. Later presenters reuse them.
@@ -131,13 +128,13 @@ public final class MapMarkerPresenter implements MarkerInfoWindowAdapter, MapEve
 
     @Override
     @Nullable
-    public View getInfoWindow(@Nullable CallInfo callInfo) {
+    public View getInfoWindow(@Nullable Marker callInfo) {
         return null;
     }
 
     @Override
     @Nullable
-    public View getInfoContents(final @Nullable CallInfo callInfo) {
+    public View getInfoContents(final @Nullable Marker callInfo) {
         // The info is kept so that navigate_to can later use its position.
         currentInfo = callInfo;
         final String infoTitle = callInfo.getTitle();
@@ -178,7 +175,7 @@ public final class MapMarkerPresenter implements MarkerInfoWindowAdapter, MapEve
                                     "(" + location.getLatitude() + ", " + location.getLongitude() + ")"}));
                 }
                 final DialogFactory df = localViewModel.dialogFactory;
-                df.showContactInfoDialog(pinUserId, contactInfo);
+                DialogFactory.showContactInfoDialog(df, pinUserId, contactInfo, 4);
         } else if (item != null && item.getItemId() == R.id.hide_contact) {
                 String hideText = fragment.getString(R.string.hide_contact);
                 // This only shows the hide_contact text; no pin state changes here.
@@ -224,5 +221,30 @@ public final class MapMarkerPresenter implements MarkerInfoWindowAdapter, MapEve
         }
         // Every item, including unmatched ones, is reported as handled.
         return true;
+    }
+
+    /** The tapped pin is the one the info window's menu acts on; the map then shows its window. */
+    @Override
+    public boolean onClusterItemClick(MapPin item) {
+        mapPin = item;
+        return false;
+    }
+
+    @Override
+    public void onClusterItemInfoWindowClick(MapPin item) {
+        mapPin = item;
+    }
+
+    @Override
+    public void onClusterItemInfoWindowLongClick(MapPin item) {
+        mapPin = item;
+    }
+
+    /** A closed window leaves no marker for the menu's navigation to use. */
+    @Override
+    public void onInfoWindowClose(@NonNull Marker marker) {
+        if (marker.equals(currentInfo)) {
+            currentInfo = null;
+        }
     }
 }

@@ -7,16 +7,18 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
-import android.os.Parcel;
-import android.os.RemoteException;
-import android.support.v4.media.session.n_2;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
-import com.google.maps.android.ui.RotationLayout;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
+import com.google.maps.android.ui.IconGenerator;
+import com.google.maps.android.ui.SquareTextView;
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.common.ui.ParticipantNames;
 import com.milalia.eptt.android.googlemap.domain.MapContextEnum;
@@ -25,14 +27,6 @@ import com.milalia.eptt.core.common.Participant;
 import com.milalia.eptt.jcommon.Debugger;
 
 import alerts.AlertUtils;
-
-import app.fragment.listeners.MapFragmentCompanion;
-
-import maps.cluster.i_2;
-
-import f7.k_2;
-
-import k7.c_2;
 
 import util.GoogleMapUtils;
 
@@ -45,9 +39,8 @@ import java.util.Objects;
  * Draws pins and clusters. All cluster icons come from one shared generator whose inner oval color
  * and count text are changed before each icon is rendered.
  */
-public final class ClusterIconRenderer extends k_2 {
+public final class ClusterIconRenderer extends DefaultClusterRenderer<MapPin> {
 
-    public static final MapFragmentCompanion zoomRange = new MapFragmentCompanion(15, 0);
     /**
      * These static maps are shared by every renderer. getUserIcon reads them with the keys 0x1001
      * for talking, 0x1002 for emergency, and otherwise the participant state.
@@ -63,11 +56,11 @@ public final class ClusterIconRenderer extends k_2 {
     public float clusterZoomLevel;
     public final Context context;
     public float density;
-    public a5.a_2 defaultClusterDescriptor;
-    public k7.b_2 iconGenerator;
+    public BitmapDescriptor defaultClusterDescriptor;
+    public IconGenerator iconGenerator;
     public MapContextEnum mapContext;
 
-    public ClusterIconRenderer(Context context, n_2 clusterProperties, i_2 clusterManager) {
+    public ClusterIconRenderer(Context context, GoogleMap clusterProperties, ClusterManager<MapPin> clusterManager) {
         super(context, clusterProperties, clusterManager);
         this.context = context;
         // With minZoomLevel at its default 0, the clustering threshold in j() is (20 - 0) * 0.8 =
@@ -75,32 +68,22 @@ public final class ClusterIconRenderer extends k_2 {
         this.zoomLevel = 16.0f;
         this.maxZoomLevel = 20.0f;
         this.clusterZoomLevel = 0.8f;
-        k = 3;
+        setMinClusterSize(3);
         // Converts dp to pixels. At density 2, 12dp of padding becomes 24px.
         density = context.getResources().getDisplayMetrics().density;
 
         // Cluster generator
-        k7.b_2 generator = new k7.b_2(context);
-        View view = new c_2(context);
+        IconGenerator generator = new IconGenerator(context);
+        View view = new SquareTextView(context);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
         view.setId(R.id.amu_text);
         int twelveDp = (int) (12 * density);
         view.setPadding(twelveDp, twelveDp, twelveDp, twelveDp);
-        RotationLayout rotationLayout = generator.c;
-        rotationLayout.removeAllViews();
-        rotationLayout.addView(view);
-
-        // We need to be sure we have a text view be set to mText
-        View foundView = rotationLayout.findViewById(R.id.amu_text);
-        // This is null when the view with that id is not a TextView, so later code checks for null
-        // before setting the count text.
-        generator.d = foundView instanceof TextView ? (TextView) foundView : null;
-        // Style the text view if one was found
-        if (generator.d != null) {
-            generator.d.setTextAppearance(context, R.style.amu_ClusterIcon_TextAppearance);
-        }
+        // The generator finds its count text view by the amu_text id, and styles it when found
+        generator.setContentView(view);
+        generator.setTextAppearance(context, R.style.amu_ClusterIcon_TextAppearance);
         // Outer oval with the inner oval kept for recoloring
         ShapeDrawable outerOval = new ShapeDrawable(new OvalShape());
         // ARGB color: semi-transparent white for the outer ring.
@@ -111,7 +94,7 @@ public final class ClusterIconRenderer extends k_2 {
         // Insets layer 1, the inner oval, on every side so the outer oval shows as a border. At
         // density 2 the inset is 6px.
         layers.setLayerInset(1, borderWidthPx, borderWidthPx, borderWidthPx, borderWidthPx);
-        generator.b(layers);
+        generator.setBackground(layers);
         this.iconGenerator = generator;
         // This is the fallback icon when createClusterDescriptor throws. If that happens during
         // this call, the fallback is still null, so this field stays null.
@@ -127,7 +110,7 @@ public final class ClusterIconRenderer extends k_2 {
         String title = "";
         Participant participant = pin.participant;
         if (participant != null) {
-            title = ParticipantNames.formatName(participant.name, participant.firstName, participant.lastName);
+            title = ParticipantNames.joinNames(participant.name, participant.firstName, participant.lastName);
         }
         title = title + "";
         return title;
@@ -138,8 +121,8 @@ public final class ClusterIconRenderer extends k_2 {
      * are skipped. Items that are not MapPins throw ClassCastException, and null items() throws
      * with the message "cluster.items".
      */
-    public static boolean hasTalkingPin(d7.a_2 cluster) {
-        Collection clusterItems = cluster.b();
+    public static boolean hasTalkingPin(Cluster<MapPin> cluster) {
+        Collection clusterItems = cluster.getItems();
         Objects.requireNonNull(clusterItems, "cluster.items");
         boolean mayberesult = !clusterItems.isEmpty();
         if (mayberesult) {
@@ -164,14 +147,14 @@ public final class ClusterIconRenderer extends k_2 {
     }
 
     @Override
-    public final a5.a_2 d(d7.a_2 cluster) {
+    protected BitmapDescriptor getDescriptorForCluster(Cluster<MapPin> cluster) {
         Objects.requireNonNull(cluster);
-        int size = k_2.b(cluster);
+        int size = getBucket(cluster);
         boolean containsTalking = hasTalkingPin(cluster);
         boolean containsSelected = false;
         // The scan stops at the first selected pin. A single one is enough to mark the whole
         // cluster as selected.
-        Collection clusterItems = cluster.b();
+        Collection clusterItems = cluster.getItems();
         Objects.requireNonNull(clusterItems, "cluster.items");
         if (!clusterItems.isEmpty()) {
             Iterator entryThing = clusterItems.iterator();
@@ -196,13 +179,13 @@ public final class ClusterIconRenderer extends k_2 {
 
 
     @Override
-    public final void f(d7.b_2 item, MarkerOptions mo) {
-        MapPin mapPin = (MapPin) item;
+    protected void onBeforeClusterItemRendered(MapPin item, MarkerOptions mo) {
+        MapPin mapPin = item;
         Objects.requireNonNull(mapPin);
-        mo.i = false;
-        mo.b = getTitle(mapPin);
-        mo.d = getUserIcon(mapPin);
-        mo.r = getZIndex(mapPin);
+        mo.flat(false);
+        mo.title(getTitle(mapPin));
+        mo.icon(getUserIcon(mapPin));
+        mo.zIndex(getZIndex(mapPin));
     }
 
     /**
@@ -212,14 +195,14 @@ public final class ClusterIconRenderer extends k_2 {
      * @param mo      The marker options to fill in
      */
     @Override
-    public final void g(d7.a_2 cluster, MarkerOptions mo) {
+    protected void onBeforeClusterRendered(Cluster<MapPin> cluster, MarkerOptions mo) {
         Objects.requireNonNull(cluster);
-        // g() and i() build the same title, so a reused cluster marker matches a newly created
-        // one.
-        Object[] args = new Object[]{cluster.a(), GoogleMapUtils.formatDistance(context, GoogleMapUtils.computeBoundsSpan(cluster.b()))};
-        mo.b = context.getString(R.string.cluster_info_contents, args);
-        a5.a_2 z = d(cluster);
-        mo.d = z;
+        // onBeforeClusterRendered and onClusterRendered build the same title, so a reused cluster
+        // marker matches a newly created one.
+        Object[] args = new Object[]{cluster.getSize(), GoogleMapUtils.formatDistance(context, GoogleMapUtils.computeBoundsSpan(cluster.getItems()))};
+        mo.title(context.getString(R.string.cluster_info_contents, args));
+        BitmapDescriptor z = getDescriptorForCluster(cluster);
+        mo.icon(z);
     }
 
     /**
@@ -229,24 +212,15 @@ public final class ClusterIconRenderer extends k_2 {
      * @param marker The marker of the pin
      */
     @Override
-    public final void h(d7.b_2 item, a5.c_2 marker) {
-        MapPin mapPin = (MapPin) item;
+    protected void onClusterItemRendered(MapPin item, Marker marker) {
+        MapPin mapPin = item;
         Objects.requireNonNull(mapPin);
 
-        // Direct call to the marker's remote delegate
-        try {
-            t4.a_2 markerDelegate = (w4.f_2) marker.a;
-            Parcel parcel = markerDelegate.m();
-            parcel.writeInt(0);
-            markerDelegate.n(parcel, 20);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-
-        marker.h(getTitle(mapPin));
-        marker.e(getUserIcon(mapPin));
-        marker.j(getZIndex(mapPin));
-        marker.g(mapPin);
+        marker.setFlat(false);
+        marker.setTitle(getTitle(mapPin));
+        marker.setIcon(getUserIcon(mapPin));
+        marker.setZIndex(getZIndex(mapPin));
+        marker.setTag(mapPin);
     }
 
     /**
@@ -256,14 +230,14 @@ public final class ClusterIconRenderer extends k_2 {
      * @param marker  The marker of the cluster
      */
     @Override
-    public final void i(d7.a_2 cluster, a5.c_2 marker) {
+    protected void onClusterRendered(Cluster<MapPin> cluster, Marker marker) {
         Objects.requireNonNull(cluster);
-        Object[] args = new Object[]{cluster.a(), GoogleMapUtils.formatDistance(context, GoogleMapUtils.computeBoundsSpan(cluster.b()))};
-        marker.h(context.getString(R.string.cluster_info_contents, args));
-        marker.e(d(cluster));
-        marker.g(cluster);
+        Object[] args = new Object[]{cluster.getSize(), GoogleMapUtils.formatDistance(context, GoogleMapUtils.computeBoundsSpan(cluster.getItems()))};
+        marker.setTitle(context.getString(R.string.cluster_info_contents, args));
+        marker.setIcon(getDescriptorForCluster(cluster));
+        marker.setTag(cluster);
         // The superclass runs after the title and icon have been applied.
-        super.i(cluster, marker);
+        super.onClusterRendered(cluster, marker);
     }
 
     /**
@@ -274,7 +248,7 @@ public final class ClusterIconRenderer extends k_2 {
      * @return Boolean
      */
     @Override
-    public final boolean j(d7.a_2 cluster) {
+    protected boolean shouldRenderAsCluster(Cluster<MapPin> cluster) {
         Objects.requireNonNull(cluster);
         boolean shouldClusterResult = false;
 
@@ -289,7 +263,7 @@ public final class ClusterIconRenderer extends k_2 {
             }
             if (shouldClusterBasedOnZoom) {
                 // The zoom test only gates; the superclass has the final say.
-                shouldClusterResult = super.j(cluster);
+                shouldClusterResult = super.shouldRenderAsCluster(cluster);
             }
         }
         return shouldClusterResult;
@@ -299,7 +273,7 @@ public final class ClusterIconRenderer extends k_2 {
      * Order matters: color first, then text, then rendering, because the bitmap reflects whatever
      * state the shared drawables hold at that moment.
      */
-    public final a5.a_2 createClusterDescriptor(int clusterTotal, boolean isContainTalkingUsers, boolean hasSelected) {
+    public final BitmapDescriptor createClusterDescriptor(int clusterTotal, boolean isContainTalkingUsers, boolean hasSelected) {
         // Update the inner oval color based on whether users are talking
         Paint paint = innerOval != null ? innerOval.getPaint() : null;
         if (paint != null) {
@@ -309,18 +283,13 @@ public final class ClusterIconRenderer extends k_2 {
         }
         // Update the count number in the cluster
         if (iconGenerator != null) {
-            String text = k_2.c(clusterTotal);
-            TextView textView = iconGenerator.d;
-            if (textView != null) {
-                textView.setText(text);
-            }
-            iconGenerator.a();
+            iconGenerator.makeIcon(getClusterText(clusterTotal));
         }
         // Update the drawing on the cluster icon
-        a5.a_2 z;
+        BitmapDescriptor z;
         try {
             int selectDrawable = hasSelected ? R.drawable.cluster_geoselected : -1;
-            z = AlertUtils.createIconDescriptor(selectDrawable, context, new BitmapDrawable(context.getResources(), iconGenerator != null ? iconGenerator.a() : null), hasSelected);
+            z = AlertUtils.createIconDescriptor(selectDrawable, context, new BitmapDrawable(context.getResources(), iconGenerator != null ? iconGenerator.makeIcon(getClusterText(clusterTotal)) : null), hasSelected);
         } catch (Exception e) {
             Debugger.w("MPR", "Fail getDescriptorForCluster " + e);
             z = defaultClusterDescriptor;
@@ -328,18 +297,18 @@ public final class ClusterIconRenderer extends k_2 {
         return z;
     }
 
-    public final a5.a_2 getClusterIcon(MapPin pin) {
+    public final BitmapDescriptor getClusterIcon(MapPin pin) {
         HashMap iconMap = mapContext == MapContextEnum.CURRENT_SELECTED_TX_CALL && pin.talking ? txIcons : txIcons;
         int index = mapContext == MapContextEnum.CURRENT_SELECTED_TX_CALL && pin.talking ? 0x1001 : 0x1000;
-        return (a5.a_2) iconMap.get(index);
+        return (BitmapDescriptor) iconMap.get(index);
     }
 
     /**
      * Precedence in the selected TX call is talking, then emergency, then state. An unknown state
      * falls back to key 1 there and key 0 elsewhere. The result is null when a map lacks the key.
      */
-    public final a5.a_2 getUserIcon(MapPin pin) {
-        a5.a_2 pinIcon = null;
+    public final BitmapDescriptor getUserIcon(MapPin pin) {
+        BitmapDescriptor pinIcon = null;
         Objects.requireNonNull(pin);
         // Dereferences participant, so a pin with no participant throws here, unlike getTitle.
         Debugger.s("MPR", "getUserIcon mapContext=" + mapContext + " name=" + pin.participant.name + " talking=" + pin.talking + " isEmergency=" + pin.participant.isEmergency + " state=" + pin.participant.state);
@@ -348,33 +317,33 @@ public final class ClusterIconRenderer extends k_2 {
             HashMap iconThing;
             if (pin.talking) {
                 iconThing = selectedIcons;
-                pinIcon = (a5.a_2) iconThing.get(0x1001);
+                pinIcon = (BitmapDescriptor) iconThing.get(0x1001);
             } else if (pin.participant.isEmergency) {
                 iconThing = selectedIcons;
-                pinIcon = (a5.a_2) iconThing.get(0x1002);
+                pinIcon = (BitmapDescriptor) iconThing.get(0x1002);
             } else {
                 iconThing = selectedIcons;
                 Integer state = pin.participant.state;
-                pinIcon = (a5.a_2) iconThing.get(state);
+                pinIcon = (BitmapDescriptor) iconThing.get(state);
                 if (pinIcon == null) {  // fall back to the default icon for an unknown state
-                    pinIcon = (a5.a_2) iconThing.get(1);
+                    pinIcon = (BitmapDescriptor) iconThing.get(1);
                 }
             }
         } else if (pin.selected) {
             HashMap iconThing = groupIcons;
             Integer state = pin.participant.state;
-            pinIcon = (a5.a_2) iconThing.get(0);
-            pinIcon = (a5.a_2) iconThing.get(state);
+            pinIcon = (BitmapDescriptor) iconThing.get(0);
+            pinIcon = (BitmapDescriptor) iconThing.get(state);
             if (pinIcon == null) {  // fall back to the default icon for an unknown state
-                pinIcon = (a5.a_2) iconThing.get(0);
+                pinIcon = (BitmapDescriptor) iconThing.get(0);
             }
         } else {
             HashMap iconThing = userIcons;
             Integer state = pin.participant.state;
-            pinIcon = (a5.a_2) iconThing.get(0);
-            pinIcon = (a5.a_2) iconThing.get(state);
+            pinIcon = (BitmapDescriptor) iconThing.get(0);
+            pinIcon = (BitmapDescriptor) iconThing.get(state);
             if (pinIcon == null) {  // fall back to the default icon for an unknown state
-                pinIcon = (a5.a_2) iconThing.get(0);
+                pinIcon = (BitmapDescriptor) iconThing.get(0);
             }
         }
 

@@ -1,11 +1,11 @@
 package app.googlemap.cluster;
 
-import a5.c_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.algo.Algorithm;
 
 import com.milalia.eptt.android.googlemap.domain.MapPin;
 import com.milalia.eptt.jcommon.Debugger;
-
-import maps.cluster.i_2;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -16,11 +16,11 @@ import java.util.Objects;
  */
 public final class PinClusterManager {
 
-    public final i_2 clusterManager;
+    public final ClusterManager<MapPin> clusterManager;
     /**
      * Map keyed by the user id of each pin's participant
      */
-    public final HashMap markers;
+    public final HashMap<Integer, MapPin> markers;
     /**
      * Class to render pins into Google Marker on the screen
      */
@@ -28,10 +28,10 @@ public final class PinClusterManager {
 
     static final String TAG = "CMC";
 
-    public PinClusterManager(i_2 clusterManager, ClusterIconRenderer renderer) {
+    public PinClusterManager(ClusterManager<MapPin> clusterManager, ClusterIconRenderer renderer) {
         this.clusterManager = clusterManager;
         this.renderer = renderer;
-        markers = new HashMap();
+        markers = new HashMap<>();
     }
 
     /**
@@ -48,14 +48,14 @@ public final class PinClusterManager {
         markers.remove(Integer.valueOf(pin.participant.userId));
         // Update the marker before indexing
         updateMarker(pin);
-        e7.e_2 algorithm = clusterManager.d;
-        algorithm.E();
-        // I() runs in the finally block, so it always follows E() even when a(pin) throws, and the
-        // result of a(pin) is still returned.
+        Algorithm<MapPin> algorithm = clusterManager.getAlgorithm();
+        algorithm.lock();
+        // unlock() runs in the finally block, so it always follows lock() even when addItem throws,
+        // and the result of addItem is still returned.
         try {
-            return algorithm.a(pin);
+            return algorithm.addItem(pin);
         } finally {
-            algorithm.I();
+            algorithm.unlock();
         }
     }
 
@@ -64,17 +64,17 @@ public final class PinClusterManager {
      */
     public final void reset() {
         // These counts are read before anything is cleared and are used only in the log line.
-        int clusters = clusterManager.c.b().size();
-        int users = clusterManager.b.b().size();
+        int clusters = clusterManager.getClusterMarkerCollection().getMarkers().size();
+        int users = clusterManager.getMarkerCollection().getMarkers().size();
         Debugger.v(TAG, "reset " + markers.size() + ", mClusters=" + clusters + ", mUsers=" + users);
         markers.clear();
-        e7.e_2 algorithm = clusterManager.d;
-        algorithm.E();
-        // As in updatePin, I() runs even when e() throws.
+        Algorithm<MapPin> algorithm = clusterManager.getAlgorithm();
+        algorithm.lock();
+        // As in updatePin, unlock() runs even when clearItems() throws.
         try {
-            algorithm.e();
+            algorithm.clearItems();
         } finally {
-            algorithm.I();
+            algorithm.unlock();
         }
     }
 
@@ -82,17 +82,33 @@ public final class PinClusterManager {
      * Does nothing when there is no renderer or the renderer holds no marker for this pin.
      */
     public final void updateMarker(MapPin pin) {
-        c_2 marker = renderer != null ? (c_2) renderer.j.a.get(pin) : null;
+        Marker marker = renderer != null ? renderer.getMarker(pin) : null;
 
         if (marker != null) {
             // A pin without a valid location stays in place but its marker is hidden.
-            marker.i(pin.hasValidLocation()); // visible
-            if (marker.d()) {
-                marker.f(pin.toLatLng()); // position
+            marker.setVisible(pin.hasValidLocation());
+            if (marker.isVisible()) {
+                marker.setPosition(pin.toLatLng());
             }
-            marker.h(renderer != null ? ClusterIconRenderer.getTitle(pin) : null);
-            marker.e(renderer != null ? renderer.getUserIcon(pin) : null);
-            marker.j(renderer != null ? renderer.getZIndex(pin) : 1f);
+            marker.setTitle(renderer != null ? ClusterIconRenderer.getTitle(pin) : null);
+            marker.setIcon(renderer != null ? renderer.getUserIcon(pin) : null);
+            marker.setZIndex(renderer != null ? renderer.getZIndex(pin) : 1f);
+        }
+    }
+
+    /**
+     * Takes the pin off the map: it leaves markers and the cluster algorithm.
+     *
+     * @return whether the algorithm held the pin
+     */
+    public final boolean removePin(MapPin pin) {
+        markers.remove(Integer.valueOf(pin.participant.userId));
+        Algorithm<MapPin> algorithm = clusterManager.getAlgorithm();
+        algorithm.lock();
+        try {
+            return algorithm.removeItem(pin);
+        } finally {
+            algorithm.unlock();
         }
     }
 }

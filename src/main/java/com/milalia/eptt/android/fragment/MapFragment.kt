@@ -5,29 +5,30 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.Drawable
+import android.location.Location
 import android.os.Bundle
 import android.os.Looper
-import android.os.RemoteException
-import android.support.v4.media.session.n_2
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import binderutil.MarkerProxy
-import binderutil.ParcelCodec
 import callui.displayName
 import app.googlemap.cluster.PinClusterManager
-import com.bumptech.glide.c_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.LocationSource
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.maps.model.Marker
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.ui.ParticipantNames
 import com.milalia.eptt.android.di.base.BaseFragment
@@ -45,56 +46,49 @@ import com.milalia.eptt.core.platform.DebugLogger
 import com.milalia.eptt.jcommon.Debugger
 import app.compat.DrawableLoader
 import app.databinding.MapLayoutBinding as MapFragBinding
-import dynamic.ObjectWrapper
 import com.milalia.eptt.jcommon.EventLogger
-import mapcluster.ClusterManagerController
-import mapcluster.PinRenderer
-import mapcontrol.MapContextViewModel
-import mapcontrol.MapViewListener
-import mapcontrol.MapViewSettings
-import mapdelegate.MapDelegateProxy
-import mapdelegate.UiSettingsProxy
+import app.googlemap.cluster.ClusterIconRenderer
+import app.map.ClusterInfoWindowAdapter
+import app.map.MapMarkerPresenter
+import app.call.modes.ContactsCallMode
+import app.call.modes.MapCallHost
+import app.map.state.MapViewModel as MapContextViewModel
+import app.map.state.ViewStateHolder
+import app.map.state.MapConfigStateEvent as MapViewSettings
 import app.googlemap.state2.LocationState
-import mapmodel.BoundsBuilder
-import mapmodel.MapMarker
-import maps.CameraIdleListener
 import util.GoogleMapUtils
-import maps.MapFragmentDelegate
-import maps.MapLoadedCallback
 import app.map.callback.MapReadyCallbackStub
-import maps.OnMapReadyListener
 import com.google.android.gms.maps.MapsInitializer
-import mapsupport.MapSdkLoader
-import originate.OriginateCallMaps
-import originate.OriginateCallMapsListener
-import pinstore.MapPinStore
-import pinstore.SecondaryMapPinStore
 import com.google.android.gms.common.GoogleApiAvailability
-import proxy.BaseProxy
 import app.viewstate.MapViewState
-import servicestate.ServiceState
+import app.injection.ChatServiceConnection
+import com.google.maps.android.clustering.ClusterManager
+import app.call.ErrorEvent
+import com.milalia.eptt.android.viewState.ViewState
 import kotlin.math.min
 
-class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapViewListener,
-    MapLoadedCallback, OnMapReadyListener, CameraIdleListener {
+class MapFragment : BaseFragment(MapViewState), MapCallHost, ViewStateHolder,
+    GoogleMap.OnMapLoadedCallback, OnMapReadyCallback, GoogleMap.OnCameraIdleListener {
 
     lateinit var trackingUseCase: TrackingUseCase
-    private lateinit var originateCallMaps: OriginateCallMaps
+    lateinit var originateCallMaps: ContactsCallMode
     lateinit var eventLogger: EventLogger
 
     lateinit var binding: MapFragBinding
-    private var mapPinStore: MapPinStore? = null
-    private var mapPinStoreSecondary: SecondaryMapPinStore? = null
-    internal lateinit var clusterManager: PinClusterManager
-    lateinit var clusterManagerController: ClusterManagerController
+    internal lateinit var clusterManager: ClusterManager<MapPin>
+    lateinit var clusterManagerController: PinClusterManager
 
     private lateinit var tabViewModel: TabViewModel
     lateinit var mapViewModel: MapViewModel
-    private lateinit var contextViewModel: MapContextViewModel
+    lateinit var showMapViewModel: MapContextViewModel
 
     internal var supportMapFragment: SupportMapFragment? = null
-    var googleMap: n_2? = null
-    var mapOptions: PinRenderer? = null
+    /** The map's my-location source: the own location the tracking updates fill in. */
+    val mapLocationSource = OwnLocationSource()
+    lateinit var mapUserInfoWindow: MapMarkerPresenter
+    lateinit var mapClusterInfoWindow: ClusterInfoWindowAdapter
+    var googleMap: GoogleMap? = null
+    var mapOptions: ClusterIconRenderer? = null
     var cameraPosition: CameraPosition? = null
     var mapLoaded = false
     var mapShown = false
@@ -104,6 +98,28 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
     private var bottomPadding: Int = 0
     private var topPadding: Int = 0
     private var locationState: LocationState? = null
+    private val resumedObservers = ArrayList<Pair<LiveData<Any?>, Observer<Any?>>>()
+
+    /** Observes the view model's data from onResume until onPause removes the observer again. */
+    @Suppress("UNCHECKED_CAST")
+    private fun observeWhileResumed(data: LiveData<*>, handler: (Any?) -> Unit) {
+        val live = data as LiveData<Any?>
+        val observer = Observer<Any?> { handler(it) }
+        live.observe(viewLifecycleOwner, observer)
+        resumedObservers.add(Pair(live, observer))
+    }
+
+    /** Sets up the map of this fragment once the SDK hands it over. */
+    override fun onMapReady(map: GoogleMap) {
+        MapReadyCallbackStub(this).onMapReady(map)
+    }
+
+    /** As resumeMap does for a map already held: loaded, shown, and any skipped drawing replayed. */
+    override fun onMapLoaded() {
+        mapLoaded = true
+        mapShown = true
+        redrawOnMap()
+    }
 
     override fun onStart() {
         Debugger.i(TAG, "onStart $this")
@@ -119,7 +135,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
         Debugger.i(TAG, "onDestroyView $this")
         // The listener is cleared so the call-map source stops calling into this fragment after
         // its view is gone.
-        originateCallMaps.listener = null
+        originateCallMaps.mapView = null
         binding.T()
         super.onDestroyView()
     }
@@ -158,7 +174,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
         activity?.let { activity ->
             tabViewModel = ViewModelProvider(activity, viewModelFactory)[TabViewModel::class.java]
             mapViewModel = ViewModelProvider(activity, viewModelFactory)[MapViewModel::class.java]
-            contextViewModel = ViewModelProvider(activity, viewModelFactory)[MapContextViewModel::class.java]
+            showMapViewModel = ViewModelProvider(activity, viewModelFactory)[MapContextViewModel::class.java]
         }
         attachMapFragment()
     }
@@ -169,36 +185,33 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
         Q0(true)
         val viewModel = mapViewModel
         // The tracker and location use case report to the controller, not to this fragment.
-        viewModel.mapTracker.listener = viewModel.controller
+        viewModel.mapUseCase.listener = viewModel.controller
         val mapController = viewModel.controller
         viewModel.locationUseCase.apply {
             listener = mapController
-            start()
+            attachListener()
         }
-        viewModel.listener = this
-        viewModel.mapContextChange.observe(viewLifecycleOwner) { mapContextChanged(it) }
-        viewModel.contextShown.observe(viewLifecycleOwner) { showContext(it) }
-        viewModel.trackingFailure.observe(viewLifecycleOwner) { onTrackingFailure(it) }
-        viewModel.pinToCenter.observe(viewLifecycleOwner) { centerOnPin(it) }
-        viewModel.locationFailure.observe(viewLifecycleOwner) { onTrackingFailure(it) }
-        viewModel.mapViewSettings.observe(viewLifecycleOwner) { applyMapType(it) }
-        viewModel.pinsToShow.observe(viewLifecycleOwner) { showAllPinsOnScreen(it) }
-        viewModel.cameraMove.observe(viewLifecycleOwner) { moveCameraToMapContext() }
-        viewModel.redrawRequest.observe(viewLifecycleOwner) { redrawOnMap() }
-        viewModel.settingsUpdate.observe(viewLifecycleOwner) { updateMapSettings() }
-        viewModel.pinsToHide.observe(viewLifecycleOwner) { hidePins(it) }
-        viewModel.pinToAdd.observe(viewLifecycleOwner) { addPin(it) }
-        viewModel.markerButtons.observe(viewLifecycleOwner) { setMarkerDependentButtons() }
-        viewModel.selfPin.observe(viewLifecycleOwner) { addSelfPin() }
-        viewModel.trackMeButtonState.observe(viewLifecycleOwner) { updateMapSettings() }
-        viewModel.locationsCleared.observe(viewLifecycleOwner) { clearLocations(it, true) }
-        viewModel.noLocations.observe(viewLifecycleOwner) { showNoLocationsToast() }
+        viewModel.viewState = this
+        observeWhileResumed(viewModel.contextSelected) { MapFragmentInitMapViewModel1(this)(it as MapContextEnum?) }
+        observeWhileResumed(viewModel.currentContext) { MapFragmentInitMapViewModel2(this)(it as MapContextEnum?) }
+        observeWhileResumed(viewModel.mapContextUpdates) { MapFragmentInitMapViewModel3(this)(it as MapContextEnum?) }
+        observeWhileResumed(viewModel.contextClosed) { MapFragmentInitMapViewModel5(this)(it as MapContextEnum) }
+        observeWhileResumed(viewModel.contextRefresh) { MapFragmentInitMapViewModel6(this)(it as MapContextEnum) }
+        observeWhileResumed(viewModel.messageEvent) { MapFragmentInitMapViewModel8(this)(it as ErrorEvent) }
+        observeWhileResumed(viewModel.progressVisible) { MapFragmentInitMapViewModel9(this)(it as Boolean) }
+        observeWhileResumed(viewModel.loadingVisible) { MapFragmentInitMapViewModel10(this)(it as Boolean?) }
+        observeWhileResumed(viewModel.mapDetailsState) { MapFragmentInitMapViewModel11(this)(it as MapViewSettings) }
+        // The zoom and the results count both come here; neither value is read.
+        observeWhileResumed(viewModel.zoomLevel) { MapFragmentInitMapViewModel12(this)(null) }
+        observeWhileResumed(viewModel.geoButtonState) { MapFragmentInitMapViewModel13(this)(it as MapViewModel.Listener.GeoButtonStateEnum?) }
+        observeWhileResumed(viewModel.trackMeButtonState) { MapFragmentInitMapViewModel15(this)(it as LocationUseCase.Listener.TrackMeButtonStateEnum?) }
+        observeWhileResumed(viewModel.participantUpdate) { MapFragmentInitMapViewModel16(this)(it as MapPin) }
+        observeWhileResumed(viewModel.borderState) { MapFragmentInitMapViewModel17(this)(it as MapViewModel.Listener.BorderStateEnum) }
+        observeWhileResumed(viewModel.participantState) { addSelfPin() }
+        observeWhileResumed(callViewModel.viewStateLiveData) { MapFragmentInitMapViewModel18(this)(it as ViewState?) }
         val setupContext = viewModel.controller.context
         Debugger.i("MVM", "setup context=$setupContext")
-        viewModel.redrawRequest.value = false
-        viewModel.settingsUpdate.value = false
-        viewModel.mapTracker.setContext(setupContext)
-        mainViewModel().mapContext.observe(viewLifecycleOwner) { updateTitle(it) }
+        viewModel.mapUseCase.setMapContext(setupContext)
         DebugLogger.event("MAP CONTEXT=${mapViewModel.controller.context}")
         resumeMap()
     }
@@ -207,25 +220,9 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
         Debugger.i(TAG, "onPause $this")
         super.onPause()
         val viewModel = mapViewModel
-        viewModel.listener = null
-        viewModel.mapContextChange.removeObserver { mapContextChanged(it) }
-        viewModel.contextShown.removeObserver { showContext(it) }
-        viewModel.trackingFailure.removeObserver { onTrackingFailure(it) }
-        viewModel.pinToCenter.removeObserver { centerOnPin(it) }
-        viewModel.locationFailure.removeObserver { onTrackingFailure(it) }
-        viewModel.mapViewSettings.removeObserver { applyMapType(it) }
-        viewModel.pinsToShow.removeObserver { showAllPinsOnScreen(it) }
-        viewModel.cameraMove.removeObserver { moveCameraToMapContext() }
-        viewModel.redrawRequest.removeObserver { redrawOnMap() }
-        viewModel.settingsUpdate.removeObserver { updateMapSettings() }
-        viewModel.pinsToHide.removeObserver { hidePins(it) }
-        viewModel.pinToAdd.removeObserver { addPin(it) }
-        viewModel.markerButtons.removeObserver { setMarkerDependentButtons() }
-        viewModel.selfPin.removeObserver { addSelfPin() }
-        viewModel.trackMeButtonState.removeObserver { updateMapSettings() }
-        viewModel.locationsCleared.removeObserver { clearLocations(it, true) }
-        viewModel.noLocations.removeObserver { showNoLocationsToast() }
-        mainViewModel().mapContext.removeObserver { updateTitle(it) }
+        viewModel.viewState = null
+        resumedObservers.forEach { (data, observer) -> data.removeObserver(observer) }
+        resumedObservers.clear()
         pauseMap()
     }
 
@@ -244,7 +241,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
             mapViewModel.controller.detachMapListener()
             saveCameraPosition()
             drawOnMap({
-                hidePins(ArrayList(clusterManagerController.pinsByUser.values))
+                hidePins(ArrayList(clusterManagerController.markers.values))
             }, true)
             pendingContext = false
             mapLoaded = false
@@ -267,7 +264,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
             // It is 0 when no marker icons are loaded. For example, with a 96 px icon on a 2000 px
             // tall screen it is 96, and a 900 px icon would be capped to 800.
             bottomPadding = context?.resources?.displayMetrics?.let { displayMetrics ->
-                val markerHeight = if (PinRenderer.markerIcons.isNotEmpty()) {
+                val markerHeight = if (ClusterIconRenderer.userIcons.isNotEmpty()) {
                     context?.let {
                         DrawableLoader.getDrawable(it, R.drawable.eptt_marker_base)?.intrinsicHeight ?: 0
                     } ?: 0
@@ -292,27 +289,9 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
                 if (Looper.getMainLooper() != Looper.myLooper()) {
                     throw IllegalStateException("getMapAsync must be called on the main thread.")
                 }
-                val helper = fragment.c0
-                val delegate = helper.delegate
-                // If the map fragment's delegate does not exist yet, this fragment is queued on
-                // the helper's pendingCallbacks instead of being registered now.
-                if (delegate != null) {
-                    val mapFragmentDelegate = delegate as MapFragmentDelegate
-                    // Register the ready callback directly on the map fragment delegate
-                    try {
-                        val proxy: BaseProxy = mapFragmentDelegate.proxy
-                        val callback = MapReadyCallbackStub(this)
-                        val data = proxy.obtainData()
-                        ParcelCodec.writeInterface(data, callback)
-                        proxy.transact(data, 12)
-                    } catch (e: RemoteException) {
-                        // RemoteException is rethrown unchecked and is not caught here, so it
-                        // propagates out of resumeMap.
-                        throw RuntimeRemoteException(e)
-                    }
-                } else {
-                    helper.pendingCallbacks.add(this)
-                }
+                // The SDK calls onMapReady once the map fragment's map exists, at once if it
+                // already does.
+                fragment.getMapAsync(this)
             }
         } else if (isVisible) {
             mapLoaded = true
@@ -333,7 +312,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
      */
     override fun onCameraIdle() {
         googleMap?.let {
-            val cameraPos = it.t()
+            val cameraPos = it.cameraPosition
             val target = cameraPos.target
             val latitude = target.latitude
             val longitude = target.longitude
@@ -422,17 +401,17 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
                     }
                 }
                 if (result) {
-                    controller.showPin(pin)
-                    // pinsByUser holds one pin per userId, and a later pin replaces the earlier
+                    controller.updateMarker(pin)
+                    // markers holds one pin per userId, and a later pin replaces the earlier
                     // one. hidePins and mapContextChanged rely on this map to know what is
                     // currently drawn.
-                    controller.pinsByUser[pin.participant.userId] = pin
+                    controller.markers[pin.participant.userId] = pin
                 }
                 Debugger.sv(TAG, "addPin: name=${pin.participant.name} result=$result")
                 return result
             }
         }
-        if (clusterManagerController.pinsByUser.containsKey(pin.participant.userId)) {
+        if (clusterManagerController.markers.containsKey(pin.participant.userId)) {
             val removed = clusterManagerController.removePin(pin)
             Debugger.sv(TAG, "addPin: name=${pin.participant.name} result=$removed remove")
         }
@@ -455,7 +434,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
             return
         }
         val pins = mapContext.context.pins
-        val secondaryPins: ArrayList<MapMarker>? =
+        val secondaryPins: ArrayList<Marker>? =
             if (::clusterManagerController.isInitialized) {
                 val manager = clusterManagerController.clusterManager
                 manager.markerCollection.markers.toCollection(ArrayList()).apply {
@@ -464,7 +443,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
             } else {
                 null
             }
-        val bounds = BoundsBuilder()
+        val bounds = LatLngBounds.Builder()
         var screenDataAdded = false
         if (!pins.isNullOrEmpty()) {
             pins.entries.forEach {
@@ -490,8 +469,8 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
                 mapViewModel.controller.resetTrackMeState()
             }
             try {
-                googleMap?.q(
-                    c_2.C(
+                googleMap?.moveCamera(
+                    CameraUpdateFactory.newLatLngBounds(
                         it,
                         bottomPadding
                     )
@@ -505,8 +484,8 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
                 // screen width, height and topPadding. A second failure is only logged.
                 try {
                     context?.resources?.displayMetrics?.let { displayMetrics ->
-                        googleMap?.q(
-                            c_2.D(
+                        googleMap?.moveCamera(
+                            CameraUpdateFactory.newLatLngBounds(
                                 it,
                                 displayMetrics.widthPixels,
                                 displayMetrics.heightPixels,
@@ -619,13 +598,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
             Debugger.s(TAG, "hideSelfPin ${pin.participant.name}")
             marker1.setVisible(false)
             marker1.setTag(null)
-            // Remove the marker through its delegate
-            try {
-                val proxy: BaseProxy = marker1.delegate as MarkerProxy
-                proxy.transact(proxy.obtainData(), 1)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            marker1.remove()
         }
         pin.marker = null
     }
@@ -635,29 +608,13 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
      * are read back. Each reply parcel is recycled after its float is read.
      */
     fun updateMapSettings() {
-        mapOptions?.markerScale = mapViewModel.controller.context.context.view.clusteringZoomPercentage
+        mapOptions?.clusterZoomLevel = mapViewModel.controller.context.context.view.clusteringZoomPercentage
         googleMap?.let { map ->
             mapOptions?.run {
-                this.zoom = map.t().zoom
+                this.zoomLevel = map.cameraPosition.zoom
             }
-            mapOptions?.minZoom = try {
-                val proxy: BaseProxy = map.b as MapDelegateProxy
-                val reply = proxy.transactWithReply(proxy.obtainData(), 3)
-                val value = reply.readFloat()
-                reply.recycle()
-                value
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-            mapOptions?.maxZoom = try {
-                val proxy: BaseProxy = map.b as MapDelegateProxy
-                val reply = proxy.transactWithReply(proxy.obtainData(), 2)
-                val value = reply.readFloat()
-                reply.recycle()
-                value
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            mapOptions?.minZoomLevel = map.minZoomLevel
+            mapOptions?.maxZoomLevel = map.maxZoomLevel
         }
     }
 
@@ -675,7 +632,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
         if (isVisible) {
             pendingContext = !isMapReady()
             drawOnMap({
-                hidePins(ArrayList(clusterManagerController.pinsByUser.values))
+                hidePins(ArrayList(clusterManagerController.markers.values))
             }, true)
             moveCameraToMapContext()
         } else {
@@ -695,7 +652,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
             "setContextData mapContext=$mapContext size=${mapContext.context.pins.size} isVisible=${isVisible}"
         )
         mapOptions?.let {
-            it.markerScale = mapContext.context?.view?.clusteringZoomPercentage ?: 0.8f
+            it.clusterZoomLevel = mapContext.context?.view?.clusteringZoomPercentage ?: 0.8f
             it.mapContext = mapContext
         }
         callViewModel.onMapContextChange(mapContext)
@@ -729,23 +686,15 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
                 val mapState = mapViewModel.controller.context.context.view
                 Debugger.s(TAG ,"moveCameraToMapContext ${mapViewModel.controller.context} " +
                         "(${mapState.lat},${mapState.lng}) z=${mapState.zoom}")
-                val update = c_2.E(
-                    LatLng(
-                        mapState.lat,
-                        mapState.lng
-                    ),
-                    mapState.zoom
+                it.moveCamera(
+                    CameraUpdateFactory.newLatLngZoom(
+                        LatLng(
+                            mapState.lat,
+                            mapState.lng
+                        ),
+                        mapState.zoom
+                    )
                 )
-                // Move the camera through the map delegate
-                try {
-                    val proxy: BaseProxy = it.b as MapDelegateProxy
-                    val wrapper = update.delegate as ObjectWrapper
-                    val data = proxy.obtainData()
-                    ParcelCodec.writeInterface(data, wrapper)
-                    proxy.transact(data, 4)
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
                 applyMapType(MapViewSettings(mapState.mode, mapState.details))
                 showAllPinsOnScreen(mapViewModel.controller.context)
             } else {
@@ -770,62 +719,25 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
      */
     fun applyMapType(mapState: MapViewSettings) {
         googleMap?.let { map ->
-            val type = MAPTYPE[mapState.mode] ?: 1
-            if (map.w() != type) {
-                try {
-                    val proxy: BaseProxy = map.b as MapDelegateProxy
-                    val data = proxy.obtainData()
-                    data.writeInt(type)
-                    proxy.transact(data, 16)
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
+            val type = MAPTYPE[mapState.enabledMode] ?: 1
+            if (map.mapType != type) {
+                map.mapType = type
             }
-            val details = mapState.details
+            val details = mapState.enabledDetails
             val toggleTraffic: Boolean = details[MapView.Details.TRAFFIC] == true
-            if (map.E() != toggleTraffic) {
-                try {
-                    val proxy: BaseProxy = map.b as MapDelegateProxy
-                    val data = proxy.obtainData()
-                    data.writeInt(if (toggleTraffic) 1 else 0)
-                    proxy.transact(data, 18)
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
+            if (map.isTrafficEnabled != toggleTraffic) {
+                map.isTrafficEnabled = toggleTraffic
             }
             val toggle3d: Boolean = details[MapView.Details.THREE_D] == true
-            if (map.C() != toggle3d) {
-                try {
-                    val proxy: BaseProxy = map.b as MapDelegateProxy
-                    val data = proxy.obtainData()
-                    data.writeInt(if (toggle3d) 1 else 0)
-                    proxy.transact(data, 41)
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
+            if (map.isBuildingsEnabled != toggle3d) {
+                map.isBuildingsEnabled = toggle3d
             }
-            val uiSettings = map.B()
-            val settingEnabled = try {
-                val proxy: BaseProxy = uiSettings.delegate as UiSettingsProxy
-                val reply = proxy.transactWithReply(proxy.obtainData(), 9)
-                val enabled = reply.readInt() != 0
-                reply.recycle()
-                enabled
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            val uiSettings = map.uiSettings
+            val settingEnabled = uiSettings.isZoomControlsEnabled
             // Enables this UI setting whenever it is found off, so it is forced on each time a map
             // type is applied.
             if (!settingEnabled) {
-                val settings = map.B()
-                try {
-                    val proxy: BaseProxy = settings.delegate as UiSettingsProxy
-                    val data = proxy.obtainData()
-                    data.writeInt(1)
-                    proxy.transact(data, 1)
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
+                map.uiSettings.isZoomControlsEnabled = true
             }
         }
         // Runs even when no map is held, so the marker scale is still refreshed.
@@ -872,8 +784,8 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
                 pin.androidLocation?.also {
                     try {
                         val latLng = LatLng(it.latitude, it.longitude)
-                        map.q(
-                            c_2.E(
+                        map.moveCamera(
+                            CameraUpdateFactory.newLatLngZoom(
                                 latLng,
                                 mapViewModel.controller.context.context.view.zoom
                             )
@@ -890,7 +802,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
         }
     }
 
-    fun getClusterMarkers(): ArrayList<MapMarker>? {
+    fun getClusterMarkers(): ArrayList<Marker>? {
         return if (::clusterManagerController.isInitialized) {
             clusterManagerController.clusterManager.clusterMarkerCollection.markers.toCollection(ArrayList())
         } else {
@@ -934,28 +846,24 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
      * onDestroyView.
      */
     fun attachMapFragment() {
-        mapSdkLoader.load(context as Context)
+        MapsInitializer.initialize(context as Context)
         val ourChildFragmentManager: FragmentManager = childFragmentManager
         val existingFragment = ourChildFragmentManager.findFragmentById(
             R.id.map_container
         )
-        if (existingFragment != null && existingFragment.e0()) {
+        if (existingFragment != null && existingFragment.isAdded) {
             supportMapFragment = existingFragment as SupportMapFragment
         } else {
             if (existingFragment == null) {
                 supportMapFragment = SupportMapFragment()
             }
             supportMapFragment?.let { fragment ->
-                val transaction = BackStackRecord(ourChildFragmentManager)
-                transaction.f(
-                    R.id.map_container,
-                    fragment,
-                    null
-                )
-                transaction.h()
+                ourChildFragmentManager.beginTransaction()
+                    .add(R.id.map_container, fragment, null)
+                    .commit()
             }
         }
-        originateCallMaps.listener = this
+        originateCallMaps.mapView = this
     }
 
     fun saveCameraPosition() {
@@ -971,7 +879,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
     fun checkGooglePlayServices(): Boolean {
         val currentContext = context
         val available: Boolean? =
-            if (ServiceState.isBound && ServiceState.holder?.service?.locationProvider != null) {
+            if (ChatServiceConnection.bound && ChatServiceConnection.serviceCore?.service?.coreManager?.locationTracker != null) {
                 BackgroundLocationClient.isGooglePlayServicesInstalled(currentContext)
             } else {
                 null
@@ -979,8 +887,8 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
         var connected = false
         if (available != true) {
             var lastCode: Int? = null
-            if (ServiceState.isBound) {
-                if (ServiceState.holder?.service?.locationProvider != null) {
+            if (ChatServiceConnection.bound) {
+                if (ChatServiceConnection.serviceCore?.service?.coreManager?.locationTracker != null) {
                     val code = BackgroundLocationClient.playServicesResult
                     // The stored result code is reset to -1 once read, so the same code is not
                     // reported by a later check.
@@ -1015,7 +923,8 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
             TAG,
             "onAndroidApiDialogCanceled rc=$retCode"
         )
-        onplayServicesDialogChoice(
+        BaseFragment.showConfirmDialog(
+            this,
             getString(
                 R.string.google_api_failure
             ),
@@ -1043,7 +952,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
 
         // Parsed as (isVisible && isActive) || isViewStateActive, so an active view state alone
         // shows the items.
-        if (isVisible && orientationManager().isActive() || isViewStateActive()) {
+        if (isVisible && orientationManager.isActive() || isViewStateActive()) {
             val mapTypesMenuItem = menu.findItem(
                 R.id.map_context
             )
@@ -1079,7 +988,7 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.map_context -> {
-                mapViewModel.controller.showMapContextMenu()
+                mapViewModel.controller.resetMapView()
             }
 
             R.id.map_refresh -> {
@@ -1121,11 +1030,6 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
 
         private const val TAG = "MF"
 
-        /**
-         * One loader is shared by every instance of this fragment.
-         */
-        val mapSdkLoader = MapSdkLoader(2, 0)
-
         val MAPTYPE: HashMap<MapView.Mode, Int> =
             hashMapOf(
                 Pair(
@@ -1148,5 +1052,19 @@ class MapFragment : BaseFragment(MapViewState), OriginateCallMapsListener, MapVi
         val BORDERTYPE: HashMap<MapViewModel.Listener.BorderStateEnum, Drawable> = HashMap()
 
         lateinit var instance: MapFragment
+    }
+
+    /** Hands the own location to the map's my-location layer once the map activates the source. */
+    class OwnLocationSource : LocationSource {
+        val location = Location("self")
+        var source: LocationSource.OnLocationChangedListener? = null
+
+        override fun activate(listener: LocationSource.OnLocationChangedListener) {
+            source = listener
+        }
+
+        override fun deactivate() {
+            source = null
+        }
     }
 }

@@ -1,11 +1,10 @@
 package com.milalia.eptt.android.fragment
 
-import android.os.RemoteException
 import com.bumptech.glide.d_2
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.milalia.eptt.android.googlemap.domain.MapContextEnum
+import mapmarkers.PinMarker
 
 /**
  * Draws or refreshes the local user's own pin from participantState. Nothing happens when that
@@ -23,7 +22,7 @@ internal class MapFragmentAddSelfPin1(val fragment: MapFragment) : () -> Unit {
           pin.marker = pin.androidLocation?.let { location ->
             fragment.googleMap?.let { map ->
               val options = MarkerOptions()
-              options.i = false
+              options.flat(false)
               options.position(LatLng(location.latitude, location.longitude))
               options.icon(fragment.mapOptions?.getClusterIcon(pin))
               // Gives 4f only while the selected transmitting call's context is shown and this
@@ -33,8 +32,8 @@ internal class MapFragmentAddSelfPin1(val fragment: MapFragment) : () -> Unit {
                 pin.participant.isEmergency -> 0f
                 else -> 0f
               }
-              options.r = alpha
-              map.p(options)
+              options.zIndex(alpha)
+              map.addMarker(options)?.let { PinMarker(it) }
             }
           }
           d_2.u(StringBuilder("addSelfPin "), pin.participant.name, "MF")
@@ -42,17 +41,7 @@ internal class MapFragmentAddSelfPin1(val fragment: MapFragment) : () -> Unit {
           // An existing marker is moved and restyled in place rather than recreated, so repeated
           // updates reuse one marker.
           pin.androidLocation?.let { location ->
-            // Direct call into the marker's remote delegate: transaction 20 with a false argument
-            try {
-              val delegate = marker.delegate
-              val parcel = delegate.obtainParcel()
-              parcel.writeInt(0)
-              delegate.transact(parcel, 20)
-            } catch (e: RemoteException) {
-              // Rethrows the binder failure as the maps library's unchecked
-              // RuntimeRemoteException.
-              throw RuntimeRemoteException(e)
-            }
+            marker.setFlat(false)
             marker.setPosition(LatLng(location.latitude, location.longitude))
             marker.setIcon(fragment.mapOptions?.getClusterIcon(pin))
             val alpha = when {
