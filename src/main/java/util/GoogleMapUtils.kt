@@ -325,7 +325,7 @@ object GoogleMapUtils {
         // A marker counts as selected only while rendered.
         marker.selected = rendered && selected
         if (iconRenderer != null) {
-            (iconRenderer.markerCache.cache.get(marker) as MapMarker?)?.also {
+            iconRenderer.getMarker(marker)?.also {
                 val currentStatus = marker.participant.state
                 // Fall back to the default icon when the status has none
                 val keyLabel = (clusterMarkers[currentStatus] ?: clusterMarkers[0]) as MarkerIcon?

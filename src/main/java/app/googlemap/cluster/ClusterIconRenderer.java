@@ -147,7 +147,7 @@ public final class ClusterIconRenderer extends DefaultClusterRenderer<MapPin> {
     }
 
     @Override
-    protected BitmapDescriptor getDescriptorForCluster(Cluster<MapPin> cluster) {
+    public BitmapDescriptor getDescriptorForCluster(Cluster<MapPin> cluster) {
         Objects.requireNonNull(cluster);
         int size = getBucket(cluster);
         boolean containsTalking = hasTalkingPin(cluster);

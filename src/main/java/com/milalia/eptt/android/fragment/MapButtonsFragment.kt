@@ -16,10 +16,10 @@ import com.milalia.eptt.android.googlemap.domain.LocationUseCase
 import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel
 import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel.Listener
 import app.databinding.BaseMapControlsBinding
-import fragmentconfig.MapButtonsFragmentConfig
+import app.viewstate.MapViewState
 import java.util.HashMap
 
-class MapButtonsFragment : BaseFragment(MapButtonsFragmentConfig), View.OnClickListener {
+class MapButtonsFragment : BaseFragment(MapViewState), View.OnClickListener {
     lateinit var mapViewModel: MapViewModel
     lateinit var binding: BaseMapControlsBinding
 
@@ -97,20 +97,20 @@ class MapButtonsFragment : BaseFragment(MapButtonsFragmentConfig), View.OnClickL
             with(mapViewModel) {
                 // Observers are bound to the parent fragment's view lifecycle, so they stop when
                 // the parent's view is destroyed. They are registered again on every resume.
-                contextRefresh.observe(parent.viewLifecycleOwner, Observer {
+                contextRefresh.observe(parent.viewLifecycleOwner, Observer<Any?> {
                     // A context refresh hides both the geo and show-all buttons until their own
                     // state LiveData emits again.
                     updateGeoButton(this@MapButtonsFragment, Listener.GeoButtonStateEnum.DISABLED)
                     updateShowAllButton(this@MapButtonsFragment, Listener.ShowAllButtonStateEnum.DISABLED)
                 })
-                geoButtonState.observe(parent.viewLifecycleOwner, Observer {
-                    updateGeoButton(this@MapButtonsFragment, it)
+                geoButtonState.observe(parent.viewLifecycleOwner, Observer<Any?> {
+                    updateGeoButton(this@MapButtonsFragment, it as Listener.GeoButtonStateEnum)
                 })
-                trackMeButtonState.observe(parent.viewLifecycleOwner, Observer {
-                    updateTrackMeButton(it)
+                trackMeButtonState.observe(parent.viewLifecycleOwner, Observer<Any?> {
+                    updateTrackMeButton(it as LocationUseCase.Listener.TrackMeButtonStateEnum)
                 })
-                showAllButtonState.observe(parent.viewLifecycleOwner, Observer {
-                    updateShowAllButton(this@MapButtonsFragment, it)
+                showAllButtonState.observe(parent.viewLifecycleOwner, Observer<Any?> {
+                    updateShowAllButton(this@MapButtonsFragment, it as Listener.ShowAllButtonStateEnum)
                 })
             }
         }
@@ -120,10 +120,10 @@ class MapButtonsFragment : BaseFragment(MapButtonsFragmentConfig), View.OnClickL
         super.onPause()
         parentFragment?.let { parent ->
             with(mapViewModel) {
-                contextRefresh.removeObserver(Observer { parent.viewLifecycleOwner })
-                geoButtonState.removeObserver(Observer { parent.viewLifecycleOwner })
-                trackMeButtonState.removeObserver(Observer { parent.viewLifecycleOwner })
-                showAllButtonState.removeObserver(Observer { parent.viewLifecycleOwner })
+                contextRefresh.removeObserver(Observer<Any?> { parent.viewLifecycleOwner })
+                geoButtonState.removeObserver(Observer<Any?> { parent.viewLifecycleOwner })
+                trackMeButtonState.removeObserver(Observer<Any?> { parent.viewLifecycleOwner })
+                showAllButtonState.removeObserver(Observer<Any?> { parent.viewLifecycleOwner })
             }
         }
     }
@@ -188,7 +188,7 @@ class MapButtonsFragment : BaseFragment(MapButtonsFragmentConfig), View.OnClickL
 
     fun updateTrackMeButton(tmbse: LocationUseCase.Listener.TrackMeButtonStateEnum) {
         // The tip is shown only while resumed. The icon below is updated in every state.
-        if (isResumedState()) {
+        if (isResumed) {
             val tipResId = when (tmbse) {
                 LocationUseCase.Listener.TrackMeButtonStateEnum.TRACK -> R.string.track_me_tip
                 LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL -> R.string.normal_tip

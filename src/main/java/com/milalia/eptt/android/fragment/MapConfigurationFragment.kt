@@ -122,10 +122,10 @@ class MapConfigurationFragment : BaseFragment(MapViewState),
   }
 
   fun refreshButtons() {
-    val md = mapViewModel.controller.context.context.state
+    val md = mapViewModel.controller.context.context.view
     // The slider is the inverse of clusteringZoomPercentage: 0.25 gives 100 - 25 = 75.
     val percent =
-      AlertUtils.toProgress(100f - md.clusteringZoomPercentage * 100f)
+      Math.round(100f - md.clusteringZoomPercentage * 100f)
     // While the listener is attached, this assignment also reaches onProgressChanged, which
     // ignores fromUser.
     binding.progressSeekBar.progress = percent

@@ -950,9 +950,9 @@ class MapFragment : BaseFragment(MapViewState), MapCallHost, ViewStateHolder,
                     "isVisible=${isVisible} isCurrentViewState=${isViewStateActive()}"
         )
 
-        // Parsed as (isVisible && isActive) || isViewStateActive, so an active view state alone
+        // Parsed as (isVisible && !isFixed) || isViewStateActive, so an active view state alone
         // shows the items.
-        if (isVisible && orientationManager.isActive() || isViewStateActive()) {
+        if (isVisible && !orientationManager.isFixed || isViewStateActive()) {
             val mapTypesMenuItem = menu.findItem(
                 R.id.map_context
             )

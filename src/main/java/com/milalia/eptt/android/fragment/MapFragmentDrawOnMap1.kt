@@ -13,10 +13,10 @@ internal class MapFragmentDrawOnMap1(val callback: () -> Unit, val debug: Boolea
 
       val usersClusterExists: Int = fragment.clusterManagerController.markers.size
       val clusterManager = fragment.clusterManagerController.clusterManager
-      Debugger.v("CMC", "redraw users=$usersClusterExists, clusterPins=${clusterManager.clusterMarkers.getMarkers().size}, userPins=${clusterManager.clusterSet.getMarkers().size}")
+      Debugger.v("CMC", "redraw users=$usersClusterExists, clusterPins=${clusterManager.clusterMarkerCollection.getMarkers().size}, userPins=${clusterManager.markerCollection.getMarkers().size}")
 
       // Reclustering is forced here only when debug is set, after the counts are logged.
-      clusterManager.restartClustering()
+      clusterManager.cluster()
     }
   }
 }

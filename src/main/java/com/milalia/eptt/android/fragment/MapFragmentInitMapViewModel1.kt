@@ -6,7 +6,7 @@ internal class MapFragmentInitMapViewModel1(val fragment: MapFragment) : (MapCon
   override fun invoke(it: MapContextEnum?) {
     // Null contexts are ignored. Only a non-null change is logged and applied.
     if (it != null) {
-      fragment.eventLogger.event("MAP CONTEXT=$it")
+      fragment.eventLogger.logEvent(StringBuffer("MAP CONTEXT=$it"))
       fragment.mapContextChanged(it)
     }
   }

@@ -10,13 +10,13 @@ internal class MapFragmentInitMapViewModel13(val fragment: MapFragment) : (GeoBu
     val gbs = it
     fragment.binding
     Debugger.i("MF", "setGeoButtonState $gbs")
-    // User icons are the default. CENTER switches to group icons and NORMAL keeps user icons.
+    // User icons are the default. SELECTED switches to group icons and NORMAL keeps user icons.
     val icons = Ref.ObjectRef<Any?>()
     icons.element = ClusterIconRenderer.userIcons
     // Any other state, including null, returns before the context is updated or the call view
     // model is notified.
     when (gbs) {
-      GeoButtonStateEnum.CENTER -> icons.element = ClusterIconRenderer.groupIcons
+      GeoButtonStateEnum.SELECTED -> icons.element = ClusterIconRenderer.groupIcons
       GeoButtonStateEnum.NORMAL -> {
       }
       else -> return

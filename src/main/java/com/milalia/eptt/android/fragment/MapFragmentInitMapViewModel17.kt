@@ -6,6 +6,6 @@ internal class MapFragmentInitMapViewModel17(val fragment: MapFragment) : (Borde
   override fun invoke(it: BorderStateEnum) {
     val viewBinding = fragment.binding
     // A state with no drawable of its own falls back to the NONE border drawable.
-    viewBinding.borderLayout.background = MapFragment.borderDrawables[it] ?: MapFragment.borderDrawables[BorderStateEnum.NONE]
+    viewBinding.borderLayout.background = MapFragment.BORDERTYPE[it] ?: MapFragment.BORDERTYPE[BorderStateEnum.NONE]
   }
 }

@@ -7,6 +7,6 @@ import com.milalia.eptt.android.googlemap.domain.MapPin
  */
 class MapFragmentOnTrackingFailure11(private val fragment: MapFragment, private val pin: MapPin) : Function0<Unit> {
     override fun invoke() {
-        MapFragment.hideSelfPin(fragment, pin)
+        fragment.hideSelfPin(pin)
     }
 }

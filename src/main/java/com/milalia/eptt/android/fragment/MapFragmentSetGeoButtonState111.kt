@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.fragment
 
-import android.support.v4.media.session.n_2
+import com.google.android.gms.maps.GoogleMap
 import app.googlemap.cluster.ClusterIconRenderer
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -9,9 +9,9 @@ import com.milalia.eptt.android.googlemap.domain.MapContextEnum
 import com.milalia.eptt.android.googlemap.domain.MapPin
 import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel.Listener.GeoButtonStateEnum
 import com.milalia.eptt.jcommon.Debugger
-import maps.cluster.a_2
+import com.google.maps.android.clustering.Cluster
 import kotlin.jvm.internal.Ref
-import markers.CallInfo
+import com.google.android.gms.maps.model.Marker
 import util.GoogleMapUtils
 
 /**
@@ -24,21 +24,22 @@ class MapFragmentSetGeoButtonState111(
     private val state: GeoButtonStateEnum
 ) : Function0<Unit> {
     override fun invoke() {
-        val map: n_2? = fragment.googleMap
+        val map: GoogleMap? = fragment.googleMap
         val mapViewModel = fragment.mapViewModel
         val _mctx: MapContextEnum? = mapViewModel.getController().getContext()
-        val mapPins: Map<String?, MapPin>? =
+        val mapPins: Map<Int, MapPin>? =
             mapViewModel.controller.context.context.pins
-        val vr: VisibleRegion? = if (map != null) map.y().j() else null
+        val vr: VisibleRegion? = if (map != null) map.projection.visibleRegion else null
         val bounds: LatLngBounds? = if (vr != null) vr.latLngBounds else null
         // Holds only the single pins that get re-styled; its size is logged, and cluster members
         // are not counted.
         val localpindata: MutableList<MapPin?> =
             ArrayList()
-        val c: Iterable<CallInfo>? =
+        val c: Iterable<Marker>? =
             fragment.getClusterMarkers()
         // bitmapsRef must hold a non-null HashMap, or this cast throws.
-        val bitmaps: HashMap<*, *> = bitmapsRef.element as HashMap<*, *>
+        @Suppress("UNCHECKED_CAST")
+        val bitmaps: HashMap<Any?, Any?> = bitmapsRef.element as HashMap<Any?, Any?>
         // Any state other than SELECTED is treated as not selected.
         val fsts: Boolean = state == GeoButtonStateEnum.SELECTED
         val cir: ClusterIconRenderer? = fragment.mapOptions
@@ -52,21 +53,21 @@ class MapFragmentSetGeoButtonState111(
                     val isInBounds: Boolean =
                         mp.hasValidLocation() && ll != null && bounds.contains(ll)
                     // Re-style visible pins with the wrong selection state and selected pins that are off-screen
-                    if (isInBounds && mp.isSelected != fsts) {
+                    if (isInBounds && mp.selected != fsts) {
                         GoogleMapUtils.applyMarkerState(mp, fsts, isInBounds, bitmaps, cir)
                         localpindata.add(mp)
-                    } else if (!isInBounds && mp.isSelected) {
+                    } else if (!isInBounds && mp.selected) {
                         GoogleMapUtils.applyMarkerState(mp, fsts, isInBounds, bitmaps, cir)
                         localpindata.add(mp)
                     }
                 }
             }
             if (c != null) {
-                for (call: CallInfo in c) {
+                for (call: Marker in c) {
                     // Clusters are found only through the renderer, so with no renderer, cluster
                     // icons stay as they are.
                     if (cir != null) {
-                        val item: a_2? = cir.markerToCluster.get(call) as a_2?
+                        val item: Cluster<MapPin>? = cir.getCluster(call)
                         if (item != null) {
                             // Every pin in a cluster gets the bounds flag of the cluster's own
                             // position, even a pin that lies outside.
@@ -76,13 +77,13 @@ class MapFragmentSetGeoButtonState111(
                                     item.getPosition().longitude
                                 )
                             )
-                            val items: Iterable<MapPin>? = item.b()
+                            val items: Iterable<MapPin>? = item.items
                             items?.forEach { pin ->
                                 GoogleMapUtils.applyMarkerState(pin, fsts, allInBounds, bitmaps, cir)
                             }
                             // The icon is replaced after the member pins are updated; markers with
                             // no cluster entry keep their icon.
-                            call.setIcon(cir.getClusterDescriptor(item))
+                            call.setIcon(cir.getDescriptorForCluster(item))
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import com.milalia.eptt.android.googlemap.domain.LocationUseCase
 
 fun MapViewModel.onTrackingFailure(failure: LocationUseCase.Listener.Failure) {
     // We'll set the state to just blank on a failure
-    _participantState.value?.apply {
+    participantState.value?.apply {
         // Zeroing every field, valid included, marks the cached own location as having no usable
         // coordinates.
         locationInfo?.apply {

@@ -16,9 +16,9 @@ fun MapViewModel.onTrackingLocation(
     ownInfo: LocationInfo?,
     trackMeButtonState: LocationUseCase.Listener.TrackMeButtonStateEnum
 ) {
-    _participantState.value?.locationInfo = LocationUtils.copyLocationInfo(ownInfo)
+    participantState.value?.locationInfo = LocationUtils.copyLocationInfo(ownInfo)
 
-    _participantState.value?.androidLocation =
+    participantState.value?.androidLocation =
         ownInfo?.let {
             // The provider label is "username:userId" for named infos and "self" otherwise.
             val username =
@@ -36,10 +36,10 @@ fun MapViewModel.onTrackingLocation(
 
     // Re-posting the same object notifies observers of the in-place changes; postValue works off
     // the main thread.
-    _participantState.postValue(_participantState.value)
+    participantState.postValue(participantState.value)
     (viewState as MapFragment?)?.run {
         // Falls back to the passed state while the LiveData has no value yet.
-        val currentTrackMeButtonState = _trackMeButtonState.value ?: trackMeButtonState
+        val currentTrackMeButtonState = (this@onTrackingLocation.trackMeButtonState.value as LocationUseCase.Listener.TrackMeButtonStateEnum?) ?: trackMeButtonState
         synchronized(this) {
             // From here ownInfo must be non-null; null throws NullPointerException.
             ownInfo!!
@@ -80,7 +80,7 @@ fun MapViewModel.onTrackingLocation(
             )
             Debugger.s(
                 TAG,
-                "onTrackingLocation map(${mapViewModel.controller.getContext().getContext().position.latitude}, ${mapViewModel.controller.getContext().getContext().position.longitude})"
+                "onTrackingLocation map(${mapViewModel.controller.context.context.view.lat}, ${mapViewModel.controller.context.context.view.lng})"
             )
             if ((googleMap != null) && mapShown) {
                 // Auto-centering happens only if the user has not moved the map and the context is

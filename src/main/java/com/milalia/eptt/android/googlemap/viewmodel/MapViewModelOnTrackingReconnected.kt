@@ -6,7 +6,7 @@ fun MapViewModel.onTrackingReconnected() {
     (viewState as MapFragment?)?.run {
         // The map refreshes only while the fragment is visible; hidden maps are skipped.
         if (isVisible) {
-            mapViewModel.controller.refresh()
+            mapViewModel.controller.refreshMap()
         }
     }
 }
