@@ -309,4 +309,12 @@ public final class TransactionQueue {
     public final void stop() {
         changeState(QueueState.STOPPED);
     }
+
+    /**
+     * Starts the queue afresh after key agreement: whatever is queued or in flight fails, and the
+     * queue waits OFFLINE, taking new transactions, until registration brings it online.
+     */
+    public final void restart() {
+        changeState(QueueState.OFFLINE);
+    }
 }

@@ -346,7 +346,7 @@ public final class RegistrationState extends BaseState {
 						engine.setState(ConnectionState.DISCONNECTED);
 						// Only CONNECTING_S records when the secondary dropped; REGISTERING_S does
 						// not at the same point.
-						engine.secondaryStatus.disconnectedAt = System.currentTimeMillis();
+						engine.degradedState.degradedSince = System.currentTimeMillis();
 					} else {
 						engine.setState(ConnectionState.UNREGISTERED);
 					}

@@ -163,12 +163,12 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                 Class customHeadsetStateReceiver = tunables.customHeadsetStateReceiver;
                 if (customHeadsetStateReceiver != null) {
                     headsetReceiver = (HeadsetStateListener) customHeadsetStateReceiver.getConstructor(Context.class).newInstance(context);
-                    ((HeadsetReceiver) headsetReceiver).listener = this;
+                    ((HeadsetReceiver) headsetReceiver).headsetListener = this;
                 } else {
                     HeadsetReceiver receiver = new HeadsetReceiver(context);
                     ContextCompat.registerReceiver(context, receiver, new IntentFilter("android.intent.action.HEADSET_PLUG"), 4);
                     headsetReceiver = receiver;
-                    receiver.listener = this;
+                    receiver.headsetListener = this;
                 }
             } catch (Exception e) {
                 Debugger.e("Audio", "exception in registerHeadsetReceiver: " + e.toString());
@@ -385,7 +385,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
 
     public final boolean is2PHeadsetConnected() {
         boolean found = false;
-        if (headsetReceiver != null && !tunables.ignoreWiredHeadset && ((HeadsetReceiver) headsetReceiver).state == 1) {
+        if (headsetReceiver != null && !tunables.ignoreWiredHeadset && ((HeadsetReceiver) headsetReceiver).headsetState == 1) {
             boolean allowed;
             Configuration.SoundProfile headsetSoundProfile;
             Configuration.IntParameter headsetType;

@@ -2,7 +2,7 @@ package app.call2;
 
 import com.milalia.eptt.android.service.ListenerTask;
 import com.milalia.eptt.android.service.CallCoordinator;
-import com.milalia.eptt.android.service.ServiceListener;
+import com.milalia.eptt.android.service.ServiceFilter;
 import com.milalia.eptt.core.common.CallEndReason;
 import com.milalia.eptt.core.common.CallTimers;
 import com.milalia.eptt.core.common.ContactList;
@@ -783,16 +783,16 @@ public final class CallMessageHandler implements ProtocolCallListener {
                     CallCoordinator coordinator = (CallCoordinator) callManager.callListener;
                     int groupId = callData.groupId;
                     coordinator.statusTracker.update(null, 20, false);
-                    ServiceListener[] emptyListeners = new ServiceListener[0];
+                    ServiceFilter[] emptyListeners = new ServiceFilter[0];
                     Object[] listenerObjects;
                     // The listeners are copied under the lock, so tasks are posted without holding
                     // it.
-                    synchronized (coordinator.listenerRegistry) {
-                        listenerObjects = coordinator.listenerRegistry.getListeners().toArray(emptyListeners);
+                    synchronized (coordinator.listeners) {
+                        listenerObjects = coordinator.listeners.getItems().toArray(emptyListeners);
                     }
-                    ServiceListener[] listeners = (ServiceListener[]) listenerObjects;
+                    ServiceFilter[] listeners = (ServiceFilter[]) listenerObjects;
                     LogHelper.logCount(new StringBuilder("deliver to "), listeners.length, "CMO");
-                    for (ServiceListener listener : listeners) {
+                    for (ServiceFilter listener : listeners) {
                         coordinator.handler.post(new ListenerTask(listener, groupId, 1));
                     }
                     coordinator.broadcastStatus(20, false);

@@ -3,11 +3,11 @@ package app.callmanager;
 import app.call2.LowerLayerTask;
 import observers.ManagerObserver;
 import app.transaction.TransactionStateListener;
-import app.state.ListenerRegistry;
+import app.snackbar.Dispatcher;
 import com.milalia.eptt.android.common.LocationTracker;
-import com.milalia.eptt.android.service.ListenerStateRunnable;
+import com.milalia.eptt.android.service.BleScanCallbacks;
 import com.milalia.eptt.android.service.ManagerCallbacks;
-import com.milalia.eptt.android.service.ServiceListener;
+import com.milalia.eptt.android.service.SdkEventDispatcher;
 import com.milalia.eptt.core.common.TransactionProcessorState;
 import com.milalia.eptt.core.platform.PlatformEventListener;
 import com.milalia.eptt.jcommon.Debugger;
@@ -39,18 +39,18 @@ public final class EventForwarder implements TransactionStateListener, PlatformE
                 if (hostCallback != null) {
                     ManagerCallbacks serviceHost = (ManagerCallbacks) hostCallback;
                     Debugger.i("MO", "transactionProcessorStateChange: " + TransactionProcessorState.getName(i));
-                    ListenerRegistry registry = serviceHost.listeners;
-                    ServiceListener[] empty = new ServiceListener[0];
+                    Dispatcher registry = serviceHost.pendingQueue;
+                    BleScanCallbacks[] empty = new BleScanCallbacks[0];
                     Object[] snapshot;
                     // The listener list is copied under the registry lock, so posting runs outside
                     // it and later registry changes don't affect this round. Each listener is
                     // notified on the host handler.
                     synchronized (registry) {
-                        snapshot = registry.getListeners().toArray(empty);
+                        snapshot = registry.getItems().toArray(empty);
                     }
-                    ServiceListener[] listeners = (ServiceListener[]) snapshot;
-                    for (ServiceListener listener : listeners) {
-                        serviceHost.handler.post(new ListenerStateRunnable(listener, i, 1));
+                    BleScanCallbacks[] listeners = (BleScanCallbacks[]) snapshot;
+                    for (BleScanCallbacks listener : listeners) {
+                        serviceHost.handler.post(new SdkEventDispatcher(listener, i, 1));
                     }
                 }
                 return;

@@ -173,7 +173,7 @@ public final class ListenerRegistry {
                     // service or the service reports ready to use. A missing service does not hold
                     // the call back.
                     if (chatCoreManager.coreReady && (!checkService || serviceReady)) {
-                        listener.onDisconnected();
+                        listener.ready();
                     }
                 }
             }

@@ -119,7 +119,7 @@ final class TcpReceiver implements Runnable {
 
                 debug5(8, "TCP[", getName(connection), getInstanceId(connection.channel), "]: Got ", packet.len, " byte packet");
                 // Runs on the receiver thread, one call per complete frame, in stream order.
-                getListener(getStateMonitor(connection).channel).onReceive(packet);
+                getListener(getStateMonitor(connection).channel).send(packet);
 
             }
 

@@ -4,7 +4,7 @@ import android.util.Log
 import com.milalia.eptt.android.BackgroundUseCase
 import com.milalia.eptt.android.pttbutton.PttButtonEnableListener
 import com.milalia.eptt.android.sdklisteners.event.ESChatEvent
-import com.milalia.eptt.android.service.BaseListener
+import com.milalia.eptt.android.service.BleScanCallbacks
 import com.milalia.eptt.core.common.Configuration
 import com.milalia.eptt.jcommon.Debugger
 import app.dispatch.Dispatcher
@@ -33,7 +33,7 @@ class ESChatEventListener(
     internal val configurationManager: ConfigManager,
     internal val backgroundUseCase: BackgroundUseCase,
     internal val dispatchers: Dispatcher,
-) : BaseListener(), CoroutineScope, EPTTChatEventListener {
+) : BleScanCallbacks(), CoroutineScope, EPTTChatEventListener {
 
     // Shared flow of the events dispatched by this listener.
     val eventFlow = MutableSharedFlow<ESChatEvent>()

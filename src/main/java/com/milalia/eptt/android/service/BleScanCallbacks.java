@@ -3,7 +3,7 @@ package com.milalia.eptt.android.service;
 /**
  * Entries in ManagerCallbacks.pendingQueue. They receive group events through StateDispatchTask.
  */
-public abstract class BleScanCallbacks {
+public abstract class BleScanCallbacks implements ServiceListener {
     public abstract boolean onEnabledChanged(final boolean enabled);
-    public abstract void onDisconnected();
+    public abstract void ready();
 }

@@ -227,7 +227,7 @@ public final class CallCoordinator {
         }
         LogHelper.logInt(new StringBuilder("deliver to "), snapshot.length, "CMO");
         for (final ServiceFilter b : snapshot) {
-            handler.post(new StateChangeTask(b, state, 0));
+            handler.post(new ListenerTask(b, state, 0));
         }
     }
 

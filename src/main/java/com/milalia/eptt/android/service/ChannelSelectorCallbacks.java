@@ -4,5 +4,5 @@ package com.milalia.eptt.android.service;
  * Declares no methods. ChannelSelectorAttachNotifier casts implementations to
  * ChannelSelectorEventListener.
  */
-public interface ChannelSelectorCallbacks {
+public interface ChannelSelectorCallbacks extends ServiceListener {
 }

@@ -18,12 +18,12 @@ import localbroadcast.LocalBroadcaster;
 import app.messages.AndroidLogObserver;
 import util.AlertUtils;
 
-import com.milalia.eptt.android.common.BeptButtonMonitor;
+import com.milalia.eptt.android.common.ManagedService;
 import com.milalia.eptt.android.common.ButtonEventReceiver;
-import com.milalia.eptt.android.common.ChannelBroadcastReceiver;
+import com.milalia.eptt.android.common.IntentChannelSelector;
 import com.milalia.eptt.android.common.ChannelCandidate;
 import com.milalia.eptt.android.common.ContextEventReceiver;
-import com.milalia.eptt.android.common.LocalButtonReceiver;
+import com.milalia.eptt.android.common.PttBroadcastReceiver;
 import com.milalia.eptt.android.common.LocationTracker;
 import com.milalia.eptt.android.common.bluebird.BluebirdRockerSwitchReceiver;
 import com.milalia.eptt.android.common.sonim.SonimChannelSelector;
@@ -405,7 +405,7 @@ public class ESChatService extends Service {
             if (buttonHelper != null) {
                 Debugger.i("SBRM", "unregisterReceivers");
 
-                BeptButtonMonitor beptMonitor = (BeptButtonMonitor) buttonHelper.d;
+                ManagedService beptMonitor = (ManagedService) buttonHelper.d;
                 if (beptMonitor != null) {
                     beptMonitor.stop();
                     buttonHelper.d = null;
@@ -451,7 +451,7 @@ public class ESChatService extends Service {
                 }
 
                 try {
-                    LocalBroadcaster.getInstance(context).unregisterReceiver((LocalButtonReceiver) buttonHelper.c);
+                    LocalBroadcaster.getInstance(context).unregisterReceiver((PttBroadcastReceiver) buttonHelper.c);
                     buttonHelper.c = null;
                 } catch (IllegalArgumentException ignored) {
                 }
@@ -471,8 +471,8 @@ public class ESChatService extends Service {
                             // Only broadcast receivers are removed from the set. Sonim selectors
                             // are deregistered from the Sonim manager but left in place until the
                             // set is nulled below.
-                            if (rec instanceof ChannelBroadcastReceiver) {
-                                deviceCounter.context.unregisterReceiver((ChannelBroadcastReceiver) rec);
+                            if (rec instanceof IntentChannelSelector) {
+                                deviceCounter.context.unregisterReceiver((IntentChannelSelector) rec);
                                 iterator.remove();
                             } else {
                                 if (rec instanceof SonimChannelSelector) {

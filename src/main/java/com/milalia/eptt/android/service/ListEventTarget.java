@@ -3,4 +3,4 @@ package com.milalia.eptt.android.service;
 /**
  * Empty base type. ListenerPayloadTask casts instances to ListManagerEventListener.
  */
-public abstract class ListEventTarget {}
+public abstract class ListEventTarget implements ServiceListener {}

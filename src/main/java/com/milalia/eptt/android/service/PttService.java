@@ -27,7 +27,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.util.Patterns;
 
-import alerts.AlertUtils;
+import util.AlertUtils;
 import app.fragment.listeners.AppHelperBase;
 import app.audio.VoiceAudioController;
 import callback.ResultCallback;
@@ -36,7 +36,7 @@ import com.polidea.rxandroidble2.RxBleConnection;
 import com.polidea.rxandroidble2.RxBleDevice;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.milalia.eptt.android.aosp.location.RealLocationProvider;
-import com.milalia.eptt.android.common.GenericBluetoothButton;
+import com.milalia.eptt.android.common.ManagedService;
 import com.milalia.eptt.android.common.LocationTracker;
 import com.milalia.eptt.android.common.sonim.SonimSpccManager;
 import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper;
@@ -250,16 +250,16 @@ public final class PttService {
     // UI entry point for connecting to a live Bluetooth device
     public final void doBluetoothButtonConnect() {
         androidx.appcompat.widget.x_2 buttonHolder = this.bluetoothButton;
-        GenericBluetoothButton genericButton;
+        ManagedService genericButton;
         if (buttonHolder != null) {
-            genericButton = (GenericBluetoothButton) buttonHolder.d;
+            genericButton = (ManagedService) buttonHolder.d;
         } else {
             genericButton = null;
         }
         Configuration config = configFileManager.getConfig();
         if (genericButton != null && config != null) {
             Context appContext = this.context;
-            if (AlertUtils.hasBluetoothConnect(appContext)) {
+            if (AlertUtils.hasBluetoothConnectPermission(appContext)) {
                 int sdk = Build.VERSION.SDK_INT;
                 // BLUETOOTH_SCAN is only checked above API 30; older releases need only the
                 // connect check.
@@ -294,7 +294,7 @@ public final class PttService {
                             BluetoothHeadset headset = voice.headset;
                             PttService owner = voice.host;
                             if (headset != null) {
-                                if (owner != null && AlertUtils.hasBluetoothConnect(owner.context)) {
+                                if (owner != null && AlertUtils.hasBluetoothConnectPermission(owner.context)) {
                                     List<BluetoothDevice> connectedDevices = voice.headset.getConnectedDevices();
                                     Debugger.i("ESCVoice", new StringBuilder("Check ")
                                             .append(connectedDevices == null ? 0 : connectedDevices.size())
@@ -348,7 +348,7 @@ public final class PttService {
         Configuration config = configFileManager.getConfig();
         if (config == null || bleButton == null) {
             return;
-        } else if (!AlertUtils.hasBluetoothConnect(this.context)) {
+        } else if (!AlertUtils.hasBluetoothConnectPermission(this.context)) {
             Debugger.w("ESCMan", "Skip doGenericBluetoothLeButtonConnect: no BLUETOOTH_CONNECT permission");
             blockedByPermission = true;
             return;
@@ -796,9 +796,9 @@ public final class PttService {
         ManagerCallbacks queue = this.messageQueue;
         if (queue != null) {
             Debugger.i("MO", "reset");
-            queue.pendingMessages.clear();
-            queue.flushed = false;
-            queue.idle = true;
+            queue.listeners.clear();
+            queue.started = false;
+            queue.enabled = true;
         }
 
         // Both loggers go back to filter level 31, which applyConfiguration later replaces with
@@ -1083,7 +1083,7 @@ public final class PttService {
 
     public final void notifyAllListeners() {
         ManagerCallbacks queue = this.messageQueue;
-        ListenerRegistry registry = queue.listenerRegistry;
+        Dispatcher registry = queue.pendingQueue;
         BleScanCallbacks[] callbacks = new BleScanCallbacks[0];
         Object[] result;
         synchronized (registry) {
@@ -1096,7 +1096,7 @@ public final class PttService {
         for (BleScanCallbacks listener : (BleScanCallbacks[]) result) {
             Handler queueHandler = queue.handler;
             // call the method on the listener
-            queueHandler.post(listener::post);
+            queueHandler.post(listener::ready);
         }
     }
 

@@ -1,5 +1,5 @@
 package com.milalia.eptt.android.service;
 
-public abstract class ServiceBase {
+public abstract class ServiceBase implements ServiceListener {
 
 }
