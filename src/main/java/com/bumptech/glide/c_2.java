@@ -170,4 +170,10 @@ public abstract class c_2 {
     public static <T> HashSet<T> y(T... elements) {
         return SetsKt.hashSetOf(elements);
     }
+
+    /** The component's no-input providers of the playback screen's actions and the d-pad compose screen's context menu. */
+    public static final app.di.inject.Dependency<com.milalia.eptt.android.dpad.playback.PlayBackScreenActions> d =
+            com.milalia.eptt.android.dpad.playback.PlayBackScreenActions::new;
+    public static final app.di.inject.Dependency<com.milalia.eptt.android.dpad.messaging.DpadContextMenuBuilder> c =
+            com.milalia.eptt.android.dpad.messaging.DpadContextMenuBuilder::new;
 }

@@ -47,4 +47,7 @@ public final class f_2 {
     public static TypedArray w(Context context, AttributeSet set, int[] attrs, int defStyleAttr, int defStyleRes) {
         return ThemeEnforcement.obtainStyledAttributes(context, set, attrs, defStyleAttr, defStyleRes);
     }
+
+    /** The component's no-input provider of the view model the fragments share. */
+    public static final app.di.inject.Dependency<app.groupchat.SharedFragmentViewModel> g = app.groupchat.SharedFragmentViewModel::new;
 }
