@@ -171,7 +171,7 @@ public final class AppComponent implements AndroidInjector {
         instance.navigation = (ESChatNavigation) appModule.pttRecordQ1.get();
         instance.appViewStateManager = (AppViewStateManager) appModule.pttChannelD1.get();
         instance.activityService = (ActivityService) appModule.activityServiceProvider.get();
-        instance.intentProcessor = (IntentProcessor) appModule.intentProcessorProvider.get();
+        instance.intentProcessor = (IntentProcessor) appModule.loggerConfig.get();
         instance.contactListUseCase = (ContactListUseCase) appModule.networkW0.get();
         instance.groupActions = (GroupActions) appModule.pushX0.get();
         instance.callRepository = (CallRepository) appModule.tokenStoreP0.get();

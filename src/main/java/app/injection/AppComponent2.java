@@ -122,7 +122,7 @@ public final class AppComponent2 {
   public Dependency<com.milalia.eptt.android.dpad.actions.ScreenActionsController> callStateN2;
   public Dependency<com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController> dpadStateO2;
   public Dependency dpadListener;
-  public Dependency pttRecord;
+  public Dependency<util.state.SequenceState> pttRecord;
   public Dependency<com.milalia.eptt.android.domain.emergency.EmergencyUseCase> dpadSettingsR2;
   public Dependency dpadViewModel;
   public DpadDeviceProvider dpadStore;
@@ -144,20 +144,20 @@ public final class AppComponent2 {
   public Dependency<app.state.DefaultCalleeSelector> playbackRepoJ3;
   public Dependency<app.ui.ChannelMenuHandler> permissionStateK3;
   public Dependency<app.ui2.ChannelListSwipeCallback> permissionRepoL3;
-  public Dependency settingsStore;
+  public Dependency<app.ui2.UserSortSwipeCallback> settingsStore;
   public Dependency<datetime.DateTimeFormatHelper> pttButtonStoreN3;
   public Dependency activationStateO3;
   public Dependency aboutStateP3;
   public Dependency aboutRepoQ3;
   public Dependency<app.ui2.GroupListSwipeCallback> aboutViewModelR3;
   public Dependency<com.milalia.eptt.android.optionmenus.CallViewOptionsMenu> contactPickerS3;
-  public Dependency contactSource;
+  public Dependency<app.settings.SettingsEventsHolder> contactSource;
   public Dependency imageLoader;
   public Dependency imageLoaderV3;
   public Dependency<app.state.IdleStateHolder> bitmapPoolW3;
   public Dependency mediaStore;
-  public Dependency mediaCache;
-  public Dependency mediaSource;
+  public Dependency<com.milalia.eptt.android.dpad.messaging.DpadContextMenuBuilder> mediaCache;
+  public Dependency<com.milalia.eptt.android.dpad.messaging.DpadImageLoader> mediaSource;
 
   /**
    * self holds the same reference as this and, being final, never changes.
@@ -261,7 +261,7 @@ public final class AppComponent2 {
   public Dependency<app.state.CoreStateAccessor> userStoreK0;
   public Dependency<app.dispatch.Dispatcher> settingsL0;
   public Dependency config;
-  public Dependency clock;
+  public Dependency<app.state.ConvThreadUsc> clock;
   public Dependency session;
   public Dependency<app.state.CallRepository> tokenStoreP0;
   public Dependency<com.milalia.eptt.android.messaging.RemoteContactMessagingUseCase> authQ0;
@@ -292,10 +292,10 @@ public final class AppComponent2 {
   public Dependency backgroundScheduler;
   public Dependency pttPriority;
   public Dependency initViewModel;
-  public Dependency userSession;
+  public Dependency<app.state.OauthChecker> userSession;
   public Dependency activationViewModel;
   public Dependency callPlaybackViewModel;
-  public Dependency loggerConfig;
+  public Dependency<intents.IntentProcessor> loggerConfig;
   public Dependency loggingSettings;
   public Dependency<com.milalia.eptt.android.util.SnackBarUtil> telephonyPttMap;
   public Dependency<com.milalia.eptt.android.domain.DialogUseCase> pttMapY1;
@@ -304,13 +304,13 @@ public final class AppComponent2 {
   public Dependency pttRecorder;
   public Dependency pushRelay;
   public Dependency pttChannelEvents;
-  public Dependency telephonyPttSession;
+  public Dependency<com.milalia.eptt.android.pttbutton.PttButtonUseCase> telephonyPttSession;
   public Dependency<ui.tab.OrientationManager> pttRecordF1;
   public Dependency pttRecordG1;
   public Dependency<app.state.CachedCallHolder> pttTransport;
   public Dependency callViewModel;
   public Dependency pttGroup;
-  public Dependency telephonyPttRouter;
+  public Dependency<com.milalia.eptt.android.domain.ApwManager> telephonyPttRouter;
   public Dependency pttHandler;
   public Dependency pttDispatcher;
   public Dependency pttQueue;
@@ -341,7 +341,7 @@ public final class AppComponent2 {
   public AssemblyFactory messageViewModel;
   public AssemblyFactory messageListViewModel;
   public Dependency pushFlags;
-  public Dependency<store.ChatHistoryStore> pttRecordP2;
+  public Dependency<app.history.ChatHistoryStore> pttRecordP2;
   public ComponentProvider groupMembersViewModel;
   public Dependency sharedFragmentViewModel;
   public Dependency callDetailViewModel;

@@ -442,7 +442,7 @@ public final class AppSubcomponent implements kb.b_2 {
         target.toolbarController =
                 (ESChatToolbarController) appComponent.dpadStateO2.get();
         target.intentProcessor =
-                (IntentProcessor) appComponent.pttSensorV1.get();
+                (IntentProcessor) appComponent.loggerConfig.get();
         target.backgroundUseCase = (BackgroundUseCase) appComponent.certificate.get();
         target.idleStateHolder =
                 (IdleStateHolder) appComponent.bitmapPoolW3.get();
@@ -468,7 +468,7 @@ public final class AppSubcomponent implements kb.b_2 {
                 (ContactCallOriginator) appComponent.pttMapZ1.get();
         target.orgCallGroupMode = (OrgCallGroupMode) appComponent.dpadDevice.get();
         target.settingsEventsHolder =
-                (SettingsEventsHolder) appComponent.glideFactoryT3.get();
+                (SettingsEventsHolder) appComponent.contactSource.get();
         target.networkUseCase = (NetworkUseCase) appComponent.httpClientJ0.get();
         target.channelSelectorEventListener =
                 (ChannelSelectorEventListener) appComponent.pttGroupJ1.get();

@@ -62,7 +62,7 @@ public final class CalbeVoFragmentInjector4 implements FeatureComponentFifteen {
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
 		fragment.screenActions = (ScreenActionsController)this.appComponent.callStateN2.get();
 		fragment.toolbarController = (ESChatToolbarController)this.appComponent.dpadStateO2.get();
-		fragment.listFocusUseCase = (SequenceState)this.appComponent.dpadRouterQ2.get();
+		fragment.listFocusUseCase = (SequenceState)this.appComponent.pttRecord.get();
 	}
 
 	/**

@@ -66,7 +66,7 @@ public final class ChannelListFragmentInjector4 implements ContextualBinding3 {
     injectee.menuHandler = (ChannelMenuHandler) component.permissionStateK3.get();
     ViewPagerController viewPagerController = (ViewPagerController) component.pttRecordW1.get();
     injectee.swipeCallBack = (ChannelListSwipeCallback) component.permissionRepoL3.get();
-    injectee.userSortDragCallback = (UserSortSwipeCallback) component.settingsStoreM3.get();
+    injectee.userSortDragCallback = (UserSortSwipeCallback) component.settingsStore.get();
     injectee.contactUsecase = (ContactListUseCase) component.networkW0.get();
     injectee.channels = (ChannelListUseCase) component.pttTransportH1.get();
     injectee.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();

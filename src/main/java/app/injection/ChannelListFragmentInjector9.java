@@ -43,7 +43,7 @@ public final class ChannelListFragmentInjector9 implements ContextualBinding3 {
         component.pttRecordW1.get();
 
         instance.swipeCallBack = component.permissionRepoL3.get();
-        instance.userSortDragCallback = component.settingsStoreM3.get();
+        instance.userSortDragCallback = component.settingsStore.get();
 
         instance.contactUsecase = component.networkW0.get();
         instance.channels = component.pttTransportH1.get();

@@ -42,7 +42,7 @@ public final class ChannelsInjector implements FeatureComponentFour {
         AppComponent2.deviceManager(module);
 
         frag.csmEventListener = module.pttGroupJ1.get();
-        frag.listFocusUseCase = module.dpadRouterQ2.get();
+        frag.listFocusUseCase = module.pttRecord.get();
         frag.callManagerUseCase = module.audioZ0.get();
         frag.screenTitleHolder = module.pttMixerF1.get();
     }

@@ -58,7 +58,7 @@ public final class ContactFragmentInjector implements FeatureComponentSix {
         fragment.dpadDevice = AppComponent2.deviceManager(component);
         fragment.originateCallContacts = (ContactCallOriginator) component.pttMapZ1.get();
         fragment.contactStore = (DefaultCalleeUseCase) component.mediaY0.get();
-        fragment.listFocusUseCase = (SequenceState) component.dpadRouterQ2.get();
+        fragment.listFocusUseCase = (SequenceState) component.pttRecord.get();
         fragment.contactDefaultCallee = (DefaultCalleeSelector) component.playbackRepoJ3.get();
     }
 }

@@ -58,7 +58,7 @@ public final class DpadChannelsFullInjector implements FeatureComponentFour {
         // stored on the fragment.
         AppComponent2.provideDeviceManager(daggerParentComponent);
         fragment.csmEventListener = (ChannelSelectorEventListener) daggerParentComponent.pttGroupJ1.get();
-        fragment.listFocusUseCase = (SequenceState) daggerParentComponent.dpadRouterQ2.get();
+        fragment.listFocusUseCase = (SequenceState) daggerParentComponent.pttRecord.get();
         fragment.callManagerUseCase = (CallManager) daggerParentComponent.audioZ0.get();
         fragment.screenTitleHolder = (ChannelUpdateSubscription) daggerParentComponent.pttMixerF1.get();
     }

@@ -33,7 +33,7 @@ public final class DpadComposeFragmentInjector3 implements FeatureComponentFive 
     instance.callRepository = component.tokenStoreP0.get();
     instance.listenerRegistry = component.tlsT0.get();
     instance.coreStateAccessor = component.userStoreK0.get();
-    instance.conversationThreadUseCase = component.clockN0.get();
+    instance.conversationThreadUseCase = component.clock.get();
     instance.messageEventHandler = component.pttRecordI2.get();
     instance.remoteContactMessagingUseCase = component.authQ0.get();
     instance.permissionQueueUseCase = component.pttQueueN1.get();
@@ -41,8 +41,8 @@ public final class DpadComposeFragmentInjector3 implements FeatureComponentFive 
     // provider get() call.
     instance.dpadDevice = AppComponent2.deviceManager(component);
     instance.dpadSoftKeyMng = component.dpadRepoU2.get();
-    instance.dpadMenuHandler = component.glideRequestY3.get();
-    instance.dpadImageLoader = component.glideOptionsZ3.get();
+    instance.dpadMenuHandler = component.mediaCache.get();
+    instance.dpadImageLoader = component.mediaSource.get();
     instance.screenActions = component.callStateN2.get();
     instance.customDrawer = component.sessionStateA3.get();
     // This uses the same provider that PttActivityInjector uses for the activity's navigation

@@ -54,7 +54,7 @@ public final class DpadContactFragmentInjector5 implements FeatureComponentSix {
 		// contactStore holds a DefaultCalleeUseCase from mediaY0, while contactDefaultCallee below
 		// is a DefaultCalleeSelector from playbackRepoJ3.
 		fragment.contactStore = (DefaultCalleeUseCase)this.appComponent.mediaY0.get();
-		fragment.listFocusUseCase = (SequenceState)this.appComponent.dpadRouterQ2.get();
+		fragment.listFocusUseCase = (SequenceState)this.appComponent.pttRecord.get();
 		fragment.contactDefaultCallee = (DefaultCalleeSelector)this.appComponent.playbackRepoJ3.get();
 	}
 

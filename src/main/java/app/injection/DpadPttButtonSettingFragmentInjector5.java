@@ -58,7 +58,7 @@ public final class DpadPttButtonSettingFragmentInjector5 implements FeatureCompo
         dpadPttButtonSettingFragment.configManager = (ConfigManager) this.component.schedulerI0.get();
         dpadPttButtonSettingFragment.idleStateHolder = (IdleStateHolder) this.component.bitmapPoolW3.get();
         dpadPttButtonSettingFragment.toolbarController = (ESChatToolbarController) this.component.dpadStateO2.get();
-        dpadPttButtonSettingFragment.actions = (PttButtonSettings) this.component.notifierM2.get();
+        dpadPttButtonSettingFragment.actions = (PttButtonSettings) this.component.notifier.get();
         dpadPttButtonSettingFragment.navigator = (ESChatNavigation) this.component.pttRecordQ1.get();
     }
 }

@@ -58,7 +58,7 @@ public final class DpadPttButtonSettingInjector3 implements FeatureComponentFour
     instance.configManager=((ConfigManager) (component.schedulerI0.get()));
     instance.idleStateHolder=((IdleStateHolder) (component.bitmapPoolW3.get()));
     instance.toolbarController=((ESChatToolbarController) (component.dpadStateO2.get()));
-    instance.actions=((PttButtonSettings) (component.notifierM2.get()));
+    instance.actions=((PttButtonSettings) (component.notifier.get()));
     instance.navigator=((ESChatNavigation) (component.pttRecordQ1.get()));
   }
 }

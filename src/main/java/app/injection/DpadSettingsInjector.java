@@ -31,7 +31,7 @@ public final class DpadSettingsInjector implements FeatureComponentSixteen {
         // Fetched but not assigned to the fragment
         AppViewStateManager appViewState = module.pttChannelD1.get();
         frag.navigation = module.pttRecordQ1.get();
-        frag.settingsHelper = module.glideFactoryT3.get();
+        frag.settingsHelper = module.contactSource.get();
         frag.settingsHandler = module.audioPathG3.get();
         frag.toolbarController = module.dpadStateO2.get();
     }

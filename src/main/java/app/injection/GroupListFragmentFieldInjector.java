@@ -17,7 +17,7 @@ import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.fragment.GroupListFragment;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 import app.ui2.GroupListSwipeCallback;
-import store.ChatHistoryStore;
+import app.history.ChatHistoryStore;
 import ui.tab.OrientationManager;
 
 /**

@@ -2,7 +2,7 @@ package app.injection;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.chat.ChatHistoryStore;
+import app.history.ChatHistoryStore;
 import app.di.factory.ContextualBinding9;
 import app.state.CallManager;
 import app.state.CoreStateAccessor;

@@ -22,7 +22,7 @@ import com.milalia.eptt.android.fragment.GroupMembersFragment;
 import com.milalia.eptt.android.managers.ViewPagerManager;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 import presence.GroupMemberUseCase;
-import store.ChatHistoryStore;
+import app.history.ChatHistoryStore;
 import ui.tab.OrientationManager;
 
 /**

@@ -24,7 +24,7 @@ import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
 import com.milalia.eptt.android.fragment.GroupMembersFragment;
 import com.milalia.eptt.android.managers.ViewPagerManager;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
-import history.ChatHistoryStore;
+import app.history.ChatHistoryStore;
 
 /**
  * Fills a GroupMembersFragment from appComponent's providers. Only the child injector map comes

@@ -49,7 +49,7 @@ public final class InCallScreenFragmentInjector14 implements ContextualBinding11
         fragment.inCallScreenNav = (InCallNavigator) container.pttRecordT2.get();
         fragment.voicePathManager = (ViewPagerManager) container.pttRecordW1.get();
         fragment.channelListUseCase = (ChannelListUseCase) container.pttTransportH1.get();
-        fragment.audioPathManager = (ApwManager) container.pttRecordK1.get();
+        fragment.audioPathManager = (ApwManager) container.telephonyPttRouter.get();
         // backPressUseCase is typed FlagStates and reads messageFactoryC3, the provider the other
         // injectors use for their flagStates field.
         fragment.backPressUseCase = (FlagStates) container.messageFactoryC3.get();

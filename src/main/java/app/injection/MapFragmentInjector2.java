@@ -55,7 +55,7 @@ public final class MapFragmentInjector2 implements ContextualBinding23 {
     injectee.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
     // Map-specific fields start here. The lines above fill the same fields from the same providers
     // as ChannelListFragment.
-    injectee.locationState = (LocationState) component.cacheU3.get();
+    injectee.locationState = (LocationState) component.imageLoader.get();
     injectee.trackingUseCase = (TrackingUseCase) component.imageLoaderV3.get();
     injectee.eventLogger = (EventLogger) component.pttRecordO1.get();
     injectee.originateCallMaps = (ContactsCallMode) component.pttRecordG1.get();

@@ -52,7 +52,7 @@ public final class MapFragmentInjector3 implements ContextualBinding23 {
         f.flagStates = (FlagStates) component.messageFactoryC3.get();
         f.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
         f.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
-        f.locationState = (LocationState) component.cacheU3.get();
+        f.locationState = (LocationState) component.imageLoader.get();
         f.trackingUseCase = (TrackingUseCase) component.imageLoaderV3.get();
         f.eventLogger = (EventLogger) component.pttRecordO1.get();
         f.originateCallMaps = (ContactsCallMode) component.pttRecordG1.get();

@@ -55,7 +55,7 @@ public final class MapInjector4 implements ContextualBinding23 {
         mapFragment.flagStates = (FlagStates) appComponent.messageFactoryC3.get();
         mapFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.composeFactoryD3.get();
         mapFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
-        mapFragment.locationState = (LocationState) appComponent.cacheU3.get();
+        mapFragment.locationState = (LocationState) appComponent.imageLoader.get();
         mapFragment.trackingUseCase = (TrackingUseCase) appComponent.imageLoaderV3.get();
         mapFragment.eventLogger = (EventLogger) appComponent.pttRecordO1.get();
         mapFragment.originateCallMaps = (ContactsCallMode) appComponent.pttRecordG1.get();

@@ -35,7 +35,7 @@ public final class MessageComposeFragmentFullInjector implements ContextualBindi
 		// userStoreK0 also backs commonUseCase in the contact list injector. Each get call may or
 		// may not yield the same instance.
 		fragmentInfo.commUseCase = (app.state.CoreStateAccessor) component.userStoreK0.get();
-		fragmentInfo.conversationThreadUseCase = (app.state.ConvThreadUsc) component.clockN0.get();
+		fragmentInfo.conversationThreadUseCase = (app.state.ConvThreadUsc) component.clock.get();
 		fragmentInfo.messagingServiceApi = (com.milalia.eptt.android.messaging.MessageEventHandler) component.pttRecordI2.get();
 		fragmentInfo.remoteContactUseCase = (com.milalia.eptt.android.messaging.RemoteContactMessagingUseCase) component.authQ0.get();
 		// pttQueueN1 is the same provider the contact list uses for permissionQueueUseCase.

@@ -35,7 +35,7 @@ public final class MessageComposeFragmentInjector10 implements ContextualBinding
         instance.messageUseCase = component.tokenStoreP0.get();
         instance.listenerUseCase = component.tlsT0.get();
         instance.commUseCase = component.userStoreK0.get();
-        instance.conversationThreadUseCase = component.clockN0.get();
+        instance.conversationThreadUseCase = component.clock.get();
         instance.messagingServiceApi = component.pttRecordI2.get();
         instance.remoteContactUseCase = component.authQ0.get();
         // Set last here, after the messaging fields, rather than with the shared base fields.

@@ -53,7 +53,7 @@ public final class MessageComposeFragmentMembersInjector implements ContextualBi
         // This is the same userStoreK0 provider that other injectors assign to a field named
         // commonUseCase.
         fragmentInjector.commUseCase = (CoreStateAccessor) component.userStoreK0.get();
-        fragmentInjector.conversationThreadUseCase = (ConvThreadUsc) component.clockN0.get();
+        fragmentInjector.conversationThreadUseCase = (ConvThreadUsc) component.clock.get();
         fragmentInjector.messagingServiceApi = (MessageEventHandler) component.pttRecordI2.get();
         fragmentInjector.remoteContactUseCase = (RemoteContactMessagingUseCase) component.authQ0.get();
         // The permissionQueueUseCase field is filled from pttQueueN1, as in the legal notices

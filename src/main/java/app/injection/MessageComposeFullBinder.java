@@ -52,7 +52,7 @@ public final class MessageComposeFullBinder implements ContextualBinding24 {
         f.messageUseCase = (CallRepository) c.tokenStoreP0.get();
         f.listenerUseCase = (ListenerRegistry) c.tlsT0.get();
         f.commUseCase = (CoreStateAccessor) c.userStoreK0.get();
-        f.conversationThreadUseCase = (ConvThreadUsc) c.clockN0.get();
+        f.conversationThreadUseCase = (ConvThreadUsc) c.clock.get();
         f.messagingServiceApi = (MessageEventHandler) c.pttRecordI2.get();
         f.remoteContactUseCase = (RemoteContactMessagingUseCase) c.authQ0.get();
         f.permissionQueueUseCase = (PermissionQueueUseCase) c.pttQueueN1.get();

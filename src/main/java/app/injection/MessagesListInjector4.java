@@ -62,7 +62,7 @@ public final class MessagesListInjector4 implements ContextualBinding12 {
         messagesListFragment2.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
         // The adapter gets its own ContextMenuHandler, a different instance from the one assigned
         // to menuHandler below, though both wrap networkClientG0.
-        messagesListFragment2.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.component.userStoreK0.get(), (DateTimeFormatHelper) this.component.pttButtonStoreN3.get(), new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get()), AppComponent2.applicationContext(this.component), (ConvThreadUsc) this.component.clockN0.get(), (GroupActions) this.component.pushX0.get(), (ContactListUseCase) this.component.networkW0.get());
+        messagesListFragment2.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.component.userStoreK0.get(), (DateTimeFormatHelper) this.component.pttButtonStoreN3.get(), new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get()), AppComponent2.applicationContext(this.component), (ConvThreadUsc) this.component.clock.get(), (GroupActions) this.component.pushX0.get(), (ContactListUseCase) this.component.networkW0.get());
         ListenerRegistry listenerRegistry = (ListenerRegistry) this.component.tlsT0.get();
         messagesListFragment2.menuHandler = new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get());
         messagesListFragment2.dispatcher = (Dispatcher) this.component.settingsL0.get();

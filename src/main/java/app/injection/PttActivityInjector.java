@@ -197,7 +197,7 @@ public final class PttActivityInjector implements kb.b_2 {
     instance.navigation = component.pttRecordQ1.get();
     instance.viewStateManager = component.pttChannelD1.get();
     instance.eventLogger = component.pttRecordO1.get();
-    instance.intentProcessor = component.pttSensorV1.get();
+    instance.intentProcessor = component.loggerConfig.get();
     instance.contactListUseCase = component.networkW0.get();
     instance.groupListUseCase = component.pushX0.get();
     instance.messageUseCase = component.tokenStoreP0.get();
@@ -222,7 +222,7 @@ public final class PttActivityInjector implements kb.b_2 {
     // pttModule also supplies sdkListener below.
     instance.wakeLockUseCase = new WakeLockUseCase(component.userStoreK0.get(),component.pttModule.get(),component.pttEngine.get(),component.settingsL0.get(),component.audioZ0.get(),component.pttRecordF1.get(),component.networkClientG0.get());
     instance.networkUseCase = component.httpClientJ0.get();
-    instance.oauthUseCase = component.pttPermissionS1.get();
+    instance.oauthUseCase = component.userSession.get();
     instance.emergencyUseCase = component.dpadSettingsR2.get();
     instance.sdkListener = component.pttModule.get();
     component.pttEngine.get();

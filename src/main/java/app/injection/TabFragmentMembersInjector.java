@@ -176,11 +176,11 @@ public final class TabFragmentMembersInjector implements ContextualBinding4 {
         // platformFlags field.
         tabFragment.layoutManager = new LayoutManager((PlatformFlags) component.networkClientG0.get());
 
-        tabFragment.pttButtonUseCase = (PttButtonUseCase) component.pttRecordE1.get();
+        tabFragment.pttButtonUseCase = (PttButtonUseCase) component.telephonyPttSession.get();
 
         tabFragment.tabFragmentManager = (TabFragmentManager) component.pttRecordX1.get();
 
-        tabFragment.apwManager = (ApwManager) component.pttRecordK1.get();
+        tabFragment.apwManager = (ApwManager) component.telephonyPttRouter.get();
         tabFragment.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();
         // This listener is also new on every injection. Its EmergencyUseCase comes from a separate
         // dpadSettingsR2.get() call, and its CallManager from a separate audioZ0.get() call.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.call.GroupItem;
 import channellist.GroupListUseCase;
 import app.channellist.NoOpAdapter;
-import chat.ChatHistoryStore;
+import app.history.ChatHistoryStore;
 import app.databinding.ConstraintBaseBinding;
 import app.databinding.GroupItemBaseBinding;
 import app.databinding.UserSearchItemBindingBase;

@@ -38,7 +38,7 @@ import app.groupchat.ChannelSelected
 import app.groupchat.InvalidSelection
 import app.groupchat.SelectorAttachedFlag
 import app.groupchat.SharedFragmentViewModel
-import groupmembers.ChatHistoryStore
+import app.history.ChatHistoryStore
 import app.ui.GroupListPresenter
 import app.ui.MessageStatusInfo
 import javax.inject.Inject

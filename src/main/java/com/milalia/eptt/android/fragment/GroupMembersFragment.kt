@@ -6,7 +6,7 @@ import app.channellist.GroupMemberListener
 import app.databinding.RefreshListBaseBinding
 import events.ConsumableEvent
 import groupops.DeleteGroupMembersTask
-import memberutil.ChatHistoryStore
+import app.history.ChatHistoryStore
 import app.navigation.InCallNavigator
 import app.optionsmenu.CommonUscHolder
 import receivers.NotifyReceiver
