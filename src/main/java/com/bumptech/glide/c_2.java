@@ -175,4 +175,10 @@ public abstract class c_2 {
     public static android.content.Intent B(accounts.AccountPickerOptions options) {
         return com.google.android.gms.common.AccountPicker.newChooseAccountIntent(options.build());
     }
+
+    /** The component's no-input providers of the playback screen's actions and the d-pad compose screen's context menu. */
+    public static final app.di.inject.Dependency<com.milalia.eptt.android.dpad.playback.PlayBackScreenActions> d =
+            com.milalia.eptt.android.dpad.playback.PlayBackScreenActions::new;
+    public static final app.di.inject.Dependency<com.milalia.eptt.android.dpad.messaging.DpadContextMenuBuilder> c =
+            com.milalia.eptt.android.dpad.messaging.DpadContextMenuBuilder::new;
 }
