@@ -13,7 +13,7 @@ internal class EmailSupportCompletedHandler(private val activity: PttActivity2) 
             showToastWhenStarted(activity, activity.getString(R.string.sent_message_to_support), Toast.LENGTH_SHORT)
             // Resetting to false stops the toast from being shown again when the value is observed
             // again.
-            activity.viewModel.emailSupportCompleted.value = false
+            activity.viewModel.errorLiveData.value = false
         }
     }
 }

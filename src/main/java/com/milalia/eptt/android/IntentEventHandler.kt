@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * Runs each handler on Main in lifecycleScope, so nothing runs after destroy.
  */
-private class IntentEventHandler(private val activity: PttActivity2) : (IntentEvent) -> Unit {
+internal class IntentEventHandler(private val activity: PttActivity2) : (IntentEvent) -> Unit {
     override fun invoke(event: IntentEvent) {
         val s = activity.lifecycleScope
         s.launch(Dispatchers.Main) {

@@ -18,7 +18,7 @@ class ListManagerErrorHandler(private val activity: PttActivity2) : (ErrorEvent)
             val message = e_2.x(context, err)
             val ok = context.getString(R.string.ok)
             // The dialog always uses this fixed tag and a single OK button.
-            dialogUseCase.dialogFactory.showDialog(title, message, "TAG_LIST_MANAGEMENT_FAILURE", ok)
+            dialogUseCase.dialogFactory.showNoOpDialog(title, message, "TAG_LIST_MANAGEMENT_FAILURE", ok)
         }
     }
 }

@@ -20,7 +20,7 @@ class ListManagerResultHandler(private val activity: PttActivity2) : (ErrorEvent
                 val message = e_2.x(context, result)
                 val ok = context.getString(R.string.ok)
                 // The dialog always uses this fixed tag, separate from the failure dialog's tag.
-                dialogUseCase.dialogFactory.showDialog(title, message, "TAG_LIST_MANAGEMENT_RESULT", ok)
+                dialogUseCase.dialogFactory.showNoOpDialog(title, message, "TAG_LIST_MANAGEMENT_RESULT", ok)
             }
         }
     }

@@ -19,7 +19,8 @@ import app.service.events.ErrorInfo
 import activity.ActivityListener
 import app.call.CallEndedEvent
 import app.call.CallMessageEvent
-import app.events2.ListResult
+import app.call.ErrorEvent
+import com.milalia.eptt.android.intents.IntentEvent
 import ui.chat.ChatWidgetPresenter
 import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.renvetro.eptt.android.R
@@ -1064,14 +1065,14 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         }
 
         // Int.MIN_VALUE marks "no result". Seeding it before the observers below keeps them from
-        // showing an offline snackbar for the initial value, and it resets reactivationCode.
+        // showing a list-management dialog for the initial value, and it resets reactivationCode.
         val resultsViewModel = viewModel
-        resultsViewModel.errorResult.value = ListResult(Int.MIN_VALUE, null)
-        resultsViewModel.contactListResult.value = ListResult(Int.MIN_VALUE, null)
-        resultsViewModel.groupListResult.value = ListResult(Int.MIN_VALUE, null)
-        viewModel.errorResult.observe(this) { result -> reactivationCode = result.code }
+        resultsViewModel.listEventLiveData.value = ErrorEvent(Int.MIN_VALUE, null)
+        resultsViewModel.listErrorLiveData.value = ErrorEvent(Int.MIN_VALUE, null)
+        resultsViewModel.listResultLiveData.value = ErrorEvent(Int.MIN_VALUE, null)
+        viewModel.listEventLiveData.observe(this) { result -> reactivationCode = result.code }
         callViewModel.callStateLiveData.observe(this) { event -> CallEndedHandler(this).invoke(event as CallEndedEvent) }
-        viewModel.emailSupportCompleted.observe(this) { completed ->
+        viewModel.errorLiveData.observe(this) { completed ->
             if (completed) {
                 showTabFragment()
             }
@@ -1088,16 +1089,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         observePermissionEvents()
         setupInitState()
 
-        viewModel.contactListResult.observe(this) { result ->
-            if (result.code != Int.MIN_VALUE) {
-                showNetworkOfflineSnackBar(result.code)
-            }
-        }
-        viewModel.groupListResult.observe(this) { result ->
-            if (result.code != Int.MIN_VALUE) {
-                showNetworkOfflineSnackBar(result.code)
-            }
-        }
+        viewModel.listErrorLiveData.observe(this) { error -> ListManagerErrorHandler(this).invoke(error) }
+        viewModel.listResultLiveData.observe(this) { result -> ListManagerResultHandler(this).invoke(result) }
         lifecycleScope.launch {
             backPressUseCase.isActive.collect { drawerOpened = it }
         }
@@ -1141,7 +1134,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         binding.eschatWidget.listeners.add(widgetListener)
 
         viewModel.callStateEvent.observe(this) { command -> processAmrCommand(command as ErrorInfo) }
-        viewModel.pendingIntent.observe(this) { pending -> intentProcessor.process(pending) }
+        viewModel.intentEventLiveData.observe(this) { event -> IntentEventHandler(this).invoke(event as IntentEvent) }
         callDetailViewModel.unlockScreenEvent().observe(this) { unlock ->
             if (unlock) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)

@@ -52,7 +52,7 @@ import java.util.Locale
  */
 class DialogUseCase(
     val context: Context,
-    private val dialogFactory: DialogFactory,
+    val dialogFactory: DialogFactory,
     private val commonUseCase: CoreStateAccessor,
     val groupListUseCase: GroupActions,
     private val channelListUseCase: ChannelListUseCase,

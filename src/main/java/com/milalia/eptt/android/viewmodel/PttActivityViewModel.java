@@ -2,6 +2,7 @@ package com.milalia.eptt.android.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 import app.call.CallMessageEvent;
+import app.call.ErrorEvent;
 
 import app.permissions.PlaybackViewModelBase;
 
@@ -52,11 +53,13 @@ import app.kotlin.UnitValue;
  */
 public final class PttActivityViewModel extends PlaybackViewModelBase implements CoroutineScope, Refreshable {
 
-  public final MutableLiveData errorLiveData;
-  public final MutableLiveData listEventLiveData;
+  /** True once the fatal report went to support (email support completed). */
+  public final MutableLiveData<Boolean> errorLiveData;
+  /** Service and call errors; their code gates reactivation. */
+  public final MutableLiveData<ErrorEvent> listEventLiveData;
   public final MutableLiveData callEventLiveData;
-  public final MutableLiveData listErrorLiveData;
-  public final MutableLiveData listResultLiveData;
+  public final MutableLiveData<ErrorEvent> listErrorLiveData;
+  public final MutableLiveData<ErrorEvent> listResultLiveData;
   public final SingleEventLiveData connectedEvent;
   public final MutableLiveData<Boolean> offTabNavigation;
   /**
