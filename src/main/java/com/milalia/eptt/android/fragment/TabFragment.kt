@@ -512,7 +512,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // The call id is handed over under SAVE_LAST_CALL_ID only in classic mode, with a live
         // call, while the call detail screen is showing. checkOngoingClassicCall reads it back
         // when a view exists again. A call without an id passes -1.
-        if (callDetailViewModel.call != null && callDetailViewModel.callManager.isInCall() && coreStateAccessor.isClassicMode() && viewStateManager.currentViewState == CallDetailViewState) {
+        if (callDetailViewModel.call != null && callDetailViewModel.callManager.isInCall() && coreStateAccessor.isClassicMode() && viewStateManager.currentState == CallDetailViewState) {
             val classicCallId = callDetailViewModel.call?.getId() ?: -1
             context?.let { com.google.gson.internal.bind.a_2.D(classicCallId, it, "SAVE_LAST_CALL_ID") }
         }
@@ -654,7 +654,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         }
 
         val canResumeDefaultTab =
-            tabViewModel.commonUseCase.getLastView() != 5 &&
+            tabViewModel.commonUseCase.getCoreIntSetting() != 5 &&
                     !callManagerUseCase.isInCall() && !callWasCanceled
 
         // True only when off-tab navigation happened without a compose pop, there is no live call
@@ -662,7 +662,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         val resumePriorScreenBeforeOffTabNav =
             offTabNav && !composePopped &&
                     (!callManagerUseCase.isInCall() || callWasCanceled) &&
-                    tabViewModel.commonUseCase.getLastView() == 5
+                    tabViewModel.commonUseCase.getCoreIntSetting() == 5
 
         // Group members is restored only when that tab exists, the last seen view state is 8, and
         // this is not off-tab navigation.
@@ -677,7 +677,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // A canceled call alone is enough to return to the last seen view, whatever the other
         // flags say.
         val resumeCurrentTab =
-            (tabViewModel.commonUseCase.getLastView() == 5 && !offTabNav && !composePopped) || callWasCanceled
+            (tabViewModel.commonUseCase.getCoreIntSetting() == 5 && !offTabNav && !composePopped) || callWasCanceled
 
         Debugger.i("TABFRG", "resumeToDesiredTab resumeInCallScreen=$resumeInCallScreen resumeDefaultTab=$resumeDefaultTab resumeCurrentTab=$resumeCurrentTab resumePriorScreenB4OffTabNav=$resumePriorScreenBeforeOffTabNav resumePriorScreenB4Compose=$composePopped callWasCanceled=$callWasCanceled resumeGrpMemberScreen=$gotoGrpMemberScreen lastSeenViewState=$lastVisibleViewState")
 
@@ -850,7 +850,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     }
 
     fun checkOngoingClassicCall() {
-        Debugger.i("TABFRG", "checkOngoingClassicCall viewState=${viewStateManager.currentViewState.name}")
+        Debugger.i("TABFRG", "checkOngoingClassicCall viewState=${viewStateManager.currentState.name}")
 
         // In classic mode the call comes from the saved id under SAVE_LAST_CALL_ID, and -1 (also
         // used when there is no context) means nothing to restore. Other modes ask the call
@@ -874,7 +874,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         if (theCall != null) {
             val callDetailViewModel = callDetailViewModel
             callDetailViewModel.setCall(theCall)
-            inCallNavigator.openCallScreen(false, callDetailViewModel.callManager.isInCall())
+            inCallNavigator.navToInCallScreenFromIncomingCall(false, callDetailViewModel.callManager.isInCall())
         } else if (!coreStateAccessor.isClassicMode()) {
             if (!callDetailViewModel.callManager.isInCall()) {
                 val manager = viewPagerController as ViewPagerManager
@@ -885,7 +885,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
                         "TABFRG",
                         "checkOnGoingCall inCall=${callDetailViewModel.callManager.isInCall()}"
                     )
-                    inCallNavigator.navigateTo(0, UnknownViewState)
+                    inCallNavigator.processEndCallReason(0, UnknownViewState)
                 }
             }
         }
@@ -900,9 +900,9 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             item?.fragmentTypeEnumType == FragmentTypeEnum.GROUP_MEMBERS_FRAGMENT
 
         if (isGroupMemberTabSelected) {
-            inCallNavigator.closeGroupMembers(false)
-        } else if (viewStateManager.currentViewState == CallDetailViewState) {
-            inCallNavigator.restoreViewState(viewStateManager.currentViewState)
+            inCallNavigator.backOutMemberScreen(false)
+        } else if (viewStateManager.currentState == CallDetailViewState) {
+            inCallNavigator.backOutOfInCallScreen(viewStateManager.currentState)
         }
 
         // The jump to slot 0 runs 250 ms later, so it comes after the group-members close or
@@ -927,7 +927,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         val txtDutyMode = findNavHeaderView(R.id.txtDutyMode) as TextView
         val ctx = context
         if (ctx != null) {
-            val onDuty = tabViewModel.commonUseCase.isOnDuty()
+            val onDuty = CoreStateAccessor.isDutyMode()
             setDutyMode.isChecked = onDuty
             txtDutyMode.text = ctx.getString(if (onDuty) R.string.on_duty else R.string.off_duty)
             setDutyMode.setOnCheckedChangeListener(ToggleStateListener(txtDutyMode, ctx, this, 0))
