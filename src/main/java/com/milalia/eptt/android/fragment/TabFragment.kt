@@ -267,9 +267,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         }
         val menu = tabBinder.navView.menu
         // Ids missing from the drawer menu are ignored.
-        tabViewModel.tabMenuItems.observe(viewLifecycleOwner) { items ->
-            items.forEach { (itemId, visible) -> menu.findItem(itemId)?.isVisible = visible }
-        }
+        tabViewModel.tabMenuItems.observe(viewLifecycleOwner) { items -> TabMenuObserver(menu, this).invoke(items) }
         tabViewModel.tabTitle.observe(viewLifecycleOwner) {
             // Either part may change alone, so the title is rebuilt from the new value and the
             // other part's current value, which may still be null.
@@ -316,7 +314,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         Debugger.i("TABFRG", "observeFragPopped")
         lifecycleScope.launch {
-            tabFragmentManager.poppedFragment.collect { resumeToDesiredTab(false, false) }
+            pttViewModelUseCase.fragmentPoppedEvents.collect { resumeToDesiredTab(false, false) }
         }
 
         callDetailViewModel.callStateLiveData.observe(viewLifecycleOwner) {
@@ -341,7 +339,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         checkOngoingClassicCall()
 
         viewLifecycleOwner.lifecycleScope.launch {
-            tabViewModel.viewPagerDividerVisible.collect { visible ->
+            (viewPagerController as ViewPagerManager).stateFlow.collect { visible ->
                 tabBinder.divider?.visibility = if (visible) View.VISIBLE else View.GONE
             }
         }
@@ -363,9 +361,9 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             }
         }
 
-        val currentAppOrientation = appOrientationManager.currentAppOrientation
+        val currentAppOrientation = appOrientationManager.appOrientation
         val orientationFlags =
-            AppOrientationManager.orientationFlags(appOrientationManager.getOrientationSetting())
+            AppOrientationManager.validateOrientation(appOrientationManager.getAllowedScreenOrientations())
         // The app orientation counts as changed when its flag bit is missing from the setting. For
         // example, with current orientation 2 and flags 1, 1 and 2 is 0, so this is true. With
         // current orientation 1 and flags 3 it is false. The value is only logged.
@@ -497,7 +495,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         // A screen state listed in the priority map wins over the pager's current view.
         val pendingEmgScreenState = ViewStatePriorities.defaultPriorityMap[callViewModel.currentScreenState.value]
-        val currentScreenValue = pendingEmgScreenState ?: (viewPagerController as ViewPagerManager).currentView
+        val currentScreenValue = pendingEmgScreenState ?: (viewPagerController as ViewPagerManager).currentPosition
 
         tabViewModel.currentVisibleView = currentScreenValue
         com.bumptech.glide.d_2.t("getCurrentVisibleView : visible view is ", currentScreenValue, "TABFRG")
@@ -537,9 +535,9 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         (viewPagerController as ViewPagerManager).apply {
             // The manager is held outside this view, so its state is reset here. Otherwise the
             // next view would start with stale active views and position.
-            activeViews.clear()
-            currentView = 0
-            initialized = false
+            fragments.clear()
+            currentPosition = 0
+            emitted = false
         }
 
         super.clearObservers()
@@ -586,7 +584,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         Debugger.i("FRAGCONFIG", "observeOffTabNavigation")
         pttViewModel.offTabNavigation.observe(viewLifecycleOwner) { offTabNav ->
             if (offTabNav == true) {
-                tabViewModel.currentVisibleView = (viewPagerController as ViewPagerManager).currentView
+                tabViewModel.currentVisibleView = (viewPagerController as ViewPagerManager).currentPosition
             }
         }
     }
@@ -880,7 +878,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
                 val manager = viewPagerController as ViewPagerManager
                 // With no call in progress, an in-call view still in the active set is navigated
                 // away from so it does not linger.
-                if (manager.activeViews.containsValue(manager.inCallView)) {
+                if (manager.fragments.containsValue(ViewPagerManager.createFragment(FragmentTypeEnum.CALL_VIEW_FRAGMENT))) {
                     Debugger.i(
                         "TABFRG",
                         "checkOnGoingCall inCall=${callDetailViewModel.callManager.isInCall()}"

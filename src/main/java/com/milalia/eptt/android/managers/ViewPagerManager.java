@@ -510,7 +510,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
                         drawerTabMenus.add(item);
                 }
                 TabViewModel viewModel = (TabViewModel) vm;
-                viewModel.tabIconMutable.postValue(drawerTabMenus);
+                viewModel.getTabMenuItems().postValue(drawerTabMenus);
                 vpState = new ViewPagerState(this.currentPosition, fragmentConfigChanged, a_2.U(fragments), -1);
                 viewModel.fragmentConfig(vpState);
                 viewModel.tabIconConfig(pageItems);
@@ -595,7 +595,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
                 if (item.show)
                     drawerTabMenus.add(item);
             }
-            ((TabViewModel)vm).tabIconMutable.postValue(drawerTabMenus);
+            ((TabViewModel)vm).getTabMenuItems().postValue(drawerTabMenus);
         }
     }
 

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import app.snackbar.events.SingleEventLiveData
 import app.navigation.FragmentPagerView
 import app.navigation.NewMessIconHandler
+import app.navigation.DrawerTabMenu
 import app.navigation.PositionListener
 import app.navigation.TabItem
 import app.navigation.ViewPagerController
@@ -63,6 +64,9 @@ class TabViewModel(
     val tabIconFlowLiveData = tabIconFlow.asLiveData()
 
     val tabIcons = MutableLiveData<Map<Int, TabItem>?>()
+
+    /** The drawer's tab entries that ViewPagerManager shows; the tab screen rebuilds its menu group from them. */
+    val tabMenuItems = MutableLiveData<List<DrawerTabMenu>>()
 
     val userInfoQueue = SingleEventLiveData<Any?>()
     private val messageCountLiveData = MutableLiveData<Int>()
