@@ -208,15 +208,15 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
     @Inject
     lateinit var eschatEventListener: ESChatEventListener
 
-    val viewModel: PttActivityViewModel by viewModels { defaultViewModelProviderFactory }
+    val viewModel: PttActivityViewModel by viewModels(factoryProducer = PttActivityViewModelLambda(this))
 
-    private val channelViewModel: ChannelListViewModel by viewModels { defaultViewModelProviderFactory }
+    private val channelViewModel: ChannelListViewModel by viewModels { viewModelFactory }
 
-    val widgetViewModel: CallWidgetViewModel by viewModels { defaultViewModelProviderFactory }
+    val widgetViewModel: CallWidgetViewModel by viewModels(factoryProducer = PttActivityWidgetViewModelLambda(this))
 
-    private val callDetailViewModel: CallDetailViewModel by viewModels { defaultViewModelProviderFactory }
+    private val callDetailViewModel: CallDetailViewModel by viewModels { viewModelFactory }
 
-    val messageViewModel: SharedMessagingViewModel by viewModels { defaultViewModelProviderFactory }
+    val messageViewModel: SharedMessagingViewModel by viewModels { viewModelFactory }
 
     /**
      * Int.MIN_VALUE means no error code is held. The value comes from errorResult and gates
@@ -1058,11 +1058,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
 
         messageViewModel.init()
 
-        viewModel.apwToast.observe(this) { message ->
-            if (message != null) {
-                FragmentActivityExtKt.showToast(Toast.LENGTH_LONG, this@PttActivity2, message)
-            }
-        }
+        viewModel.connectedEvent.observe(this) { apwState -> PttActivityShowApwToast1(this).invoke(apwState as Boolean) }
 
         // Int.MIN_VALUE marks "no result". Seeding it before the observers below keeps them from
         // showing a list-management dialog for the initial value, and it resets reactivationCode.
@@ -1223,7 +1219,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
             recentsListViewModel.markMissedCallsSeen()
         }
         CoreStateAccessor.leaveBackground()
-        volumeControlStream = viewModel.coreUseCase.getVolumeStream()
+        volumeControlStream = CoreStateAccessor.getCoreMode()
         intentProcessor.process(intent)
 
         com.google.gson.internal.a_2.C(TAG, "checkForReactivation check acode=${activationViewModel.activationCode},icode=${initViewModel.intentCode}")
