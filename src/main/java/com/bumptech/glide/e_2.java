@@ -1,8 +1,10 @@
 package com.bumptech.glide;
 
+import android.app.Activity;
 import android.content.Context;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.tracing.Trace;
 
@@ -14,6 +16,9 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.io.TextStreamsKt;
 
 import com.milalia.eptt.jcommon.Debugger;
+
+import injector.AndroidInjector;
+import injector.HasAndroidInjector;
 
 /**
  * The app's list diff callback (DiffUtil's, with A and B the new and old sizes, g whether two
@@ -100,5 +105,35 @@ public abstract class e_2 extends DiffUtil.Callback {
     /** Everything left in reader. */
     public static String N(Reader reader) throws IOException {
         return TextStreamsKt.readText(reader);
+    }
+
+    /**
+     * Injects a fragment's members with the injector of the nearest parent fragment that hands one
+     * out, else of its activity, else of its application.
+     */
+    public static void I(Fragment fragment) {
+        HasAndroidInjector holder = null;
+        Fragment parent = fragment;
+        while ((parent = parent.getParentFragment()) != null) {
+            if (parent instanceof HasAndroidInjector) {
+                holder = (HasAndroidInjector) parent;
+                break;
+            }
+        }
+        if (holder == null) {
+            Activity activity = fragment.getActivity();
+            if (activity instanceof HasAndroidInjector) {
+                holder = (HasAndroidInjector) activity;
+            } else if (activity != null && activity.getApplication() instanceof HasAndroidInjector) {
+                holder = (HasAndroidInjector) activity.getApplication();
+            } else {
+                throw new IllegalArgumentException("No injector was found for " + fragment.getClass().getCanonicalName());
+            }
+        }
+        AndroidInjector injector = holder.androidInjector();
+        if (injector == null) {
+            throw new NullPointerException(holder.getClass().getCanonicalName() + ".androidInjector() returned null");
+        }
+        injector.inject(fragment);
     }
 }

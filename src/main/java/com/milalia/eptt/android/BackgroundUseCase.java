@@ -45,6 +45,6 @@ public final class BackgroundUseCase implements DefaultLifecycleObserver {
         KotlinChecks.checkNotNullParameter("owner", lifecycleOwner);
         AppLog.log("BUC", "foreground");
         DebugLogger.event("FOREGROUND");
-        this.state.setValue(ForegroundState.INSTANCE);
+        this.state.setValue(ForegroundState.FOREGROUND);
     }
 }

@@ -48,7 +48,7 @@ public final class NewMessageIconManager implements NewMessIconHandler {
             sb.append(" totalCount=");
             Logger2.logInt(sb, updateEvent.totalCount, "NMIM");
             if (updateEvent.unopenedCount > 0) {
-                this.messageUpdater.trackChange(new NewMessageIconManager$onMessageManagerEvent$1$1(updateEvent));
+                this.messageUpdater.trackChange(NewMessageIconPositionUpdateKt.updatePos(updateEvent));
             }
         }
     }

@@ -20,13 +20,13 @@ public abstract class ESChatBottomSheetFragment extends BottomSheetDialogFragmen
     }
 
     @Override
-    public void l0(Context context) {
+    public void onAttach(Context context) {
         try {
             // Any exception thrown here is caught, so the superclass call below always runs after
             // it.
             e_2.I(this);
         } catch (Exception ignored) {}
 
-        super.l0(context);
+        super.onAttach(context);
     }
 }
