@@ -19,7 +19,8 @@ import app.service.events.ErrorInfo
 import activity.ActivityListener
 import app.call.CallEndedEvent
 import app.call.CallMessageEvent
-import app.events2.ListResult
+import app.call.ErrorEvent
+import com.milalia.eptt.android.intents.IntentEvent
 import ui.chat.ChatWidgetPresenter
 import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.renvetro.eptt.android.R
@@ -207,15 +208,15 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
     @Inject
     lateinit var eschatEventListener: ESChatEventListener
 
-    val viewModel: PttActivityViewModel by viewModels { defaultViewModelProviderFactory }
+    val viewModel: PttActivityViewModel by viewModels(factoryProducer = PttActivityViewModelLambda(this))
 
-    private val channelViewModel: ChannelListViewModel by viewModels { defaultViewModelProviderFactory }
+    private val channelViewModel: ChannelListViewModel by viewModels { viewModelFactory }
 
-    val widgetViewModel: CallWidgetViewModel by viewModels { defaultViewModelProviderFactory }
+    val widgetViewModel: CallWidgetViewModel by viewModels(factoryProducer = PttActivityWidgetViewModelLambda(this))
 
-    private val callDetailViewModel: CallDetailViewModel by viewModels { defaultViewModelProviderFactory }
+    private val callDetailViewModel: CallDetailViewModel by viewModels { viewModelFactory }
 
-    val messageViewModel: SharedMessagingViewModel by viewModels { defaultViewModelProviderFactory }
+    val messageViewModel: SharedMessagingViewModel by viewModels { viewModelFactory }
 
     /**
      * Int.MIN_VALUE means no error code is held. The value comes from errorResult and gates
@@ -1057,21 +1058,17 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
 
         messageViewModel.init()
 
-        viewModel.apwToast.observe(this) { message ->
-            if (message != null) {
-                FragmentActivityExtKt.showToast(Toast.LENGTH_LONG, this@PttActivity2, message)
-            }
-        }
+        viewModel.connectedEvent.observe(this) { apwState -> PttActivityShowApwToast1(this).invoke(apwState as Boolean) }
 
         // Int.MIN_VALUE marks "no result". Seeding it before the observers below keeps them from
-        // showing an offline snackbar for the initial value, and it resets reactivationCode.
+        // showing a list-management dialog for the initial value, and it resets reactivationCode.
         val resultsViewModel = viewModel
-        resultsViewModel.errorResult.value = ListResult(Int.MIN_VALUE, null)
-        resultsViewModel.contactListResult.value = ListResult(Int.MIN_VALUE, null)
-        resultsViewModel.groupListResult.value = ListResult(Int.MIN_VALUE, null)
-        viewModel.errorResult.observe(this) { result -> reactivationCode = result.code }
+        resultsViewModel.listEventLiveData.value = ErrorEvent(Int.MIN_VALUE, null)
+        resultsViewModel.listErrorLiveData.value = ErrorEvent(Int.MIN_VALUE, null)
+        resultsViewModel.listResultLiveData.value = ErrorEvent(Int.MIN_VALUE, null)
+        viewModel.listEventLiveData.observe(this) { result -> reactivationCode = result.code }
         callViewModel.callStateLiveData.observe(this) { event -> CallEndedHandler(this).invoke(event as CallEndedEvent) }
-        viewModel.emailSupportCompleted.observe(this) { completed ->
+        viewModel.errorLiveData.observe(this) { completed ->
             if (completed) {
                 showTabFragment()
             }
@@ -1088,16 +1085,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         observePermissionEvents()
         setupInitState()
 
-        viewModel.contactListResult.observe(this) { result ->
-            if (result.code != Int.MIN_VALUE) {
-                showNetworkOfflineSnackBar(result.code)
-            }
-        }
-        viewModel.groupListResult.observe(this) { result ->
-            if (result.code != Int.MIN_VALUE) {
-                showNetworkOfflineSnackBar(result.code)
-            }
-        }
+        viewModel.listErrorLiveData.observe(this) { error -> ListManagerErrorHandler(this).invoke(error) }
+        viewModel.listResultLiveData.observe(this) { result -> ListManagerResultHandler(this).invoke(result) }
         lifecycleScope.launch {
             backPressUseCase.isActive.collect { drawerOpened = it }
         }
@@ -1141,7 +1130,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         binding.eschatWidget.listeners.add(widgetListener)
 
         viewModel.callStateEvent.observe(this) { command -> processAmrCommand(command as ErrorInfo) }
-        viewModel.pendingIntent.observe(this) { pending -> intentProcessor.process(pending) }
+        viewModel.intentEventLiveData.observe(this) { event -> IntentEventHandler(this).invoke(event as IntentEvent) }
         callDetailViewModel.unlockScreenEvent().observe(this) { unlock ->
             if (unlock) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
@@ -1230,7 +1219,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
             recentsListViewModel.markMissedCallsSeen()
         }
         CoreStateAccessor.leaveBackground()
-        volumeControlStream = viewModel.coreUseCase.getVolumeStream()
+        volumeControlStream = CoreStateAccessor.getCoreMode()
         intentProcessor.process(intent)
 
         com.google.gson.internal.a_2.C(TAG, "checkForReactivation check acode=${activationViewModel.activationCode},icode=${initViewModel.intentCode}")

@@ -267,9 +267,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         }
         val menu = tabBinder.navView.menu
         // Ids missing from the drawer menu are ignored.
-        tabViewModel.tabMenuItems.observe(viewLifecycleOwner) { items ->
-            items.forEach { (itemId, visible) -> menu.findItem(itemId)?.isVisible = visible }
-        }
+        tabViewModel.tabMenuItems.observe(viewLifecycleOwner) { items -> TabMenuObserver(menu, this).invoke(items) }
         tabViewModel.tabTitle.observe(viewLifecycleOwner) {
             // Either part may change alone, so the title is rebuilt from the new value and the
             // other part's current value, which may still be null.
@@ -316,7 +314,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         Debugger.i("TABFRG", "observeFragPopped")
         lifecycleScope.launch {
-            tabFragmentManager.poppedFragment.collect { resumeToDesiredTab(false, false) }
+            pttViewModelUseCase.fragmentPoppedEvents.collect { resumeToDesiredTab(false, false) }
         }
 
         callDetailViewModel.callStateLiveData.observe(viewLifecycleOwner) {
@@ -341,7 +339,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         checkOngoingClassicCall()
 
         viewLifecycleOwner.lifecycleScope.launch {
-            tabViewModel.viewPagerDividerVisible.collect { visible ->
+            (viewPagerController as ViewPagerManager).stateFlow.collect { visible ->
                 tabBinder.divider?.visibility = if (visible) View.VISIBLE else View.GONE
             }
         }
@@ -363,9 +361,9 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             }
         }
 
-        val currentAppOrientation = appOrientationManager.currentAppOrientation
+        val currentAppOrientation = appOrientationManager.appOrientation
         val orientationFlags =
-            AppOrientationManager.orientationFlags(appOrientationManager.getOrientationSetting())
+            AppOrientationManager.validateOrientation(appOrientationManager.getAllowedScreenOrientations())
         // The app orientation counts as changed when its flag bit is missing from the setting. For
         // example, with current orientation 2 and flags 1, 1 and 2 is 0, so this is true. With
         // current orientation 1 and flags 3 it is false. The value is only logged.
@@ -497,7 +495,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         // A screen state listed in the priority map wins over the pager's current view.
         val pendingEmgScreenState = ViewStatePriorities.defaultPriorityMap[callViewModel.currentScreenState.value]
-        val currentScreenValue = pendingEmgScreenState ?: (viewPagerController as ViewPagerManager).currentView
+        val currentScreenValue = pendingEmgScreenState ?: (viewPagerController as ViewPagerManager).currentPosition
 
         tabViewModel.currentVisibleView = currentScreenValue
         com.bumptech.glide.d_2.t("getCurrentVisibleView : visible view is ", currentScreenValue, "TABFRG")
@@ -512,7 +510,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // The call id is handed over under SAVE_LAST_CALL_ID only in classic mode, with a live
         // call, while the call detail screen is showing. checkOngoingClassicCall reads it back
         // when a view exists again. A call without an id passes -1.
-        if (callDetailViewModel.call != null && callDetailViewModel.callManager.isInCall() && coreStateAccessor.isClassicMode() && viewStateManager.currentViewState == CallDetailViewState) {
+        if (callDetailViewModel.call != null && callDetailViewModel.callManager.isInCall() && coreStateAccessor.isClassicMode() && viewStateManager.currentState == CallDetailViewState) {
             val classicCallId = callDetailViewModel.call?.getId() ?: -1
             context?.let { com.google.gson.internal.bind.a_2.D(classicCallId, it, "SAVE_LAST_CALL_ID") }
         }
@@ -537,9 +535,9 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         (viewPagerController as ViewPagerManager).apply {
             // The manager is held outside this view, so its state is reset here. Otherwise the
             // next view would start with stale active views and position.
-            activeViews.clear()
-            currentView = 0
-            initialized = false
+            fragments.clear()
+            currentPosition = 0
+            emitted = false
         }
 
         super.clearObservers()
@@ -586,7 +584,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         Debugger.i("FRAGCONFIG", "observeOffTabNavigation")
         pttViewModel.offTabNavigation.observe(viewLifecycleOwner) { offTabNav ->
             if (offTabNav == true) {
-                tabViewModel.currentVisibleView = (viewPagerController as ViewPagerManager).currentView
+                tabViewModel.currentVisibleView = (viewPagerController as ViewPagerManager).currentPosition
             }
         }
     }
@@ -654,7 +652,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         }
 
         val canResumeDefaultTab =
-            tabViewModel.commonUseCase.getLastView() != 5 &&
+            tabViewModel.commonUseCase.getCoreIntSetting() != 5 &&
                     !callManagerUseCase.isInCall() && !callWasCanceled
 
         // True only when off-tab navigation happened without a compose pop, there is no live call
@@ -662,7 +660,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         val resumePriorScreenBeforeOffTabNav =
             offTabNav && !composePopped &&
                     (!callManagerUseCase.isInCall() || callWasCanceled) &&
-                    tabViewModel.commonUseCase.getLastView() == 5
+                    tabViewModel.commonUseCase.getCoreIntSetting() == 5
 
         // Group members is restored only when that tab exists, the last seen view state is 8, and
         // this is not off-tab navigation.
@@ -677,7 +675,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // A canceled call alone is enough to return to the last seen view, whatever the other
         // flags say.
         val resumeCurrentTab =
-            (tabViewModel.commonUseCase.getLastView() == 5 && !offTabNav && !composePopped) || callWasCanceled
+            (tabViewModel.commonUseCase.getCoreIntSetting() == 5 && !offTabNav && !composePopped) || callWasCanceled
 
         Debugger.i("TABFRG", "resumeToDesiredTab resumeInCallScreen=$resumeInCallScreen resumeDefaultTab=$resumeDefaultTab resumeCurrentTab=$resumeCurrentTab resumePriorScreenB4OffTabNav=$resumePriorScreenBeforeOffTabNav resumePriorScreenB4Compose=$composePopped callWasCanceled=$callWasCanceled resumeGrpMemberScreen=$gotoGrpMemberScreen lastSeenViewState=$lastVisibleViewState")
 
@@ -850,7 +848,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     }
 
     fun checkOngoingClassicCall() {
-        Debugger.i("TABFRG", "checkOngoingClassicCall viewState=${viewStateManager.currentViewState.name}")
+        Debugger.i("TABFRG", "checkOngoingClassicCall viewState=${viewStateManager.currentState.name}")
 
         // In classic mode the call comes from the saved id under SAVE_LAST_CALL_ID, and -1 (also
         // used when there is no context) means nothing to restore. Other modes ask the call
@@ -874,18 +872,18 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         if (theCall != null) {
             val callDetailViewModel = callDetailViewModel
             callDetailViewModel.setCall(theCall)
-            inCallNavigator.openCallScreen(false, callDetailViewModel.callManager.isInCall())
+            inCallNavigator.navToInCallScreenFromIncomingCall(false, callDetailViewModel.callManager.isInCall())
         } else if (!coreStateAccessor.isClassicMode()) {
             if (!callDetailViewModel.callManager.isInCall()) {
                 val manager = viewPagerController as ViewPagerManager
                 // With no call in progress, an in-call view still in the active set is navigated
                 // away from so it does not linger.
-                if (manager.activeViews.containsValue(manager.inCallView)) {
+                if (manager.fragments.containsValue(ViewPagerManager.createFragment(FragmentTypeEnum.CALL_VIEW_FRAGMENT))) {
                     Debugger.i(
                         "TABFRG",
                         "checkOnGoingCall inCall=${callDetailViewModel.callManager.isInCall()}"
                     )
-                    inCallNavigator.navigateTo(0, UnknownViewState)
+                    inCallNavigator.processEndCallReason(0, UnknownViewState)
                 }
             }
         }
@@ -900,9 +898,9 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             item?.fragmentTypeEnumType == FragmentTypeEnum.GROUP_MEMBERS_FRAGMENT
 
         if (isGroupMemberTabSelected) {
-            inCallNavigator.closeGroupMembers(false)
-        } else if (viewStateManager.currentViewState == CallDetailViewState) {
-            inCallNavigator.restoreViewState(viewStateManager.currentViewState)
+            inCallNavigator.backOutMemberScreen(false)
+        } else if (viewStateManager.currentState == CallDetailViewState) {
+            inCallNavigator.backOutOfInCallScreen(viewStateManager.currentState)
         }
 
         // The jump to slot 0 runs 250 ms later, so it comes after the group-members close or
@@ -927,7 +925,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         val txtDutyMode = findNavHeaderView(R.id.txtDutyMode) as TextView
         val ctx = context
         if (ctx != null) {
-            val onDuty = tabViewModel.commonUseCase.isOnDuty()
+            val onDuty = CoreStateAccessor.isDutyMode()
             setDutyMode.isChecked = onDuty
             txtDutyMode.text = ctx.getString(if (onDuty) R.string.on_duty else R.string.off_duty)
             setDutyMode.setOnCheckedChangeListener(ToggleStateListener(txtDutyMode, ctx, this, 0))
