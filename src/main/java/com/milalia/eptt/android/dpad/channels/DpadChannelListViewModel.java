@@ -134,7 +134,7 @@ public final class DpadChannelListViewModel extends PlaybackViewModelBase implem
     public final void handleSoftKeys() {
         // Depends on SoftKeyStates order: ordinal 5 runs the active-channels action and 6 runs the
         // all-channels action. Any other state does nothing.
-        int iOrdinal = ((SoftKeyStates) this.dpadSoftKeyMng.softKeyState.getValue()).ordinal();
+        int iOrdinal = ((SoftKeyStates) this.dpadSoftKeyMng.stateFlow.getValue()).ordinal();
         if (iOrdinal != 5) {
             if (iOrdinal == 6) {
                 BackgroundScheduler background = DispatcherRegistry.background;
@@ -158,7 +158,7 @@ public final class DpadChannelListViewModel extends PlaybackViewModelBase implem
      */
     public final void setChannelRx(ChannelItem2 channelItem2, boolean z10) {
         com.google.gson.internal.bind.a_2.k("channel", channelItem2);
-        GroupList.Entry model = channelItem2.model;
+        GroupList.Entry model = channelItem2.entry;
         StringBuilder sb2 = new StringBuilder("setRx id=");
         sb2.append(model.id);
         sb2.append(",rx=");
@@ -277,7 +277,7 @@ public final class DpadChannelListViewModel extends PlaybackViewModelBase implem
     }
 
     @Override
-    public final void onChannelSelectorAttachStateChange(boolean z10) {
+    public final void onTxEnabledChanged(boolean z10) {
         Debugger.w("DCHLVM", "csm state change isAttached=" + z10);
         ChannelListUseCase channelListUseCase = this.channelListUseCase;
         // On attach or detach, the currently selected entry, if any, is selected again as the TX
@@ -290,7 +290,7 @@ public final class DpadChannelListViewModel extends PlaybackViewModelBase implem
     }
 
     @Override
-    public final void onStructureChange(boolean z10) {
+    public final void onTxStateChanged(boolean z10) {
         Debugger.v("DCHLVM", "structure change");
         refresh();
         // refresh() always runs first, and a true flag also launches the structure-change
