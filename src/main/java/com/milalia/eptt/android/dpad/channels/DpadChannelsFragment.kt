@@ -40,7 +40,7 @@ import com.milalia.eptt.android.domain.RefreshPresenceUseCase
 import app.call.ChannelItem2 as ESChatChannel
 import com.milalia.eptt.android.navigation.ESChatScreen
 import com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener
-import com.milalia.eptt.android.sdklisteners.CsmEvent
+import com.milalia.eptt.android.sdklisteners.event.ChannelSelectorEvent as CsmEvent
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import com.milalia.eptt.android.util.messaging.MessagingDestination
 import com.milalia.eptt.android.util.view.LinearLayoutManagerWithSmoothScroller
@@ -246,7 +246,7 @@ class DpadChannelsFragment :
                 }
 
                 is ShowActiveChannelsState -> {
-                    showToast(R.string.toggle_rx_fail_network_offline)
+                    showChannelToast(R.string.toggle_rx_fail_network_offline)
                 }
             }
         }
@@ -312,7 +312,7 @@ class DpadChannelsFragment :
         }
     }
 
-    private fun showToast(@StringRes stringRes: Int) {
+    private fun showChannelToast(@StringRes stringRes: Int) {
         // Without an activity, no toast is shown and a warning is logged instead.
         activity?.run {
             Debugger.v(TAG, "showToast $stringRes ${Toast.LENGTH_SHORT}")
@@ -327,7 +327,7 @@ class DpadChannelsFragment :
         Debugger.v(TAG, "observeChannelUpdate")
         viewModel.uiFlow.asLiveData().observe(viewLifecycleOwner) { channelId ->
             Debugger.v(TAG, "received channel update $channelId")
-            viewAdapter.updateChannel(channelId)
+            viewAdapter.refreshItem(channelId)
         }
     }
 
@@ -394,9 +394,9 @@ class DpadChannelsFragment :
         val txSelectionBlocked =
             !channel.isPlaceholder && uiTunables.isCsmMode() && !uiTunables.isCsmTxSelectionAllowed()
         if (txSelectionBlocked) {
-            showToast(R.string.no_tx_selection_fixed_csm)
+            showChannelToast(R.string.no_tx_selection_fixed_csm)
         } else if (viewModel.callManagerUseCase.isEmergencyCallActive) {
-            showToast(R.string.no_tx_selection_sci_emergency)
+            showChannelToast(R.string.no_tx_selection_sci_emergency)
         } else {
             viewModel.selectChannel(channel)
         }
@@ -505,14 +505,14 @@ class DpadChannelsFragment :
 
     override fun onAcknowledgeEmergency(channel: ESChatChannel) {
         Debugger.v(TAG, "acknowledgeEmergency gid=${channel.entry.id}")
-        viewModel.acknowledgeEmergency(channel)
+        viewModel.channelListUseCase.acknowledgeEmergency(channel)
     }
 
     private fun scrollToChannel(channelId: Int) {
         Debugger.v(TAG, "scrollToChannel $channelId")
         // Takes a channel id, not an adapter position; the adapter maps it to a position before
         // scrolling.
-        viewAdapter.indexOfChannelId(channelId).let { index ->
+        viewAdapter.indexOfChannel(channelId).let { index ->
             binding.recyclerView.scrollToPosition(
                 index,
             )
@@ -527,7 +527,7 @@ class DpadChannelsFragment :
             toolbarController.setToolbarTitle(
                 it.getString(
                     if (softKeyState.showAllChannels) R.string.active_channels else ESChatScreen.ChannelList
-                        .title,
+                        .screenName,
                 ),
             )
         } ?: Debugger.w(TAG, "setTitle skip")
