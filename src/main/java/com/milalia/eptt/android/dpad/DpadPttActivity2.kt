@@ -69,8 +69,8 @@ import screenstate.Screen
 import app.injection.ChatServiceConnection
 import app.injection.PermissionDialogController
 import com.milalia.eptt.android.settings.SettingsFragmentEvents as SettingsEventsHolder
-import snackbar.AppSnackBar
-import uihelpers.SnackBarHelper
+import app.snackbar.Snackbar as AppSnackBar
+import app.shape.AppHelper
 import app.state.ActivationScreenController
 import app.state.CachedCallHolder
 import app.state.CallManager
@@ -348,9 +348,9 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         Debugger.i("DPTT", "showEmgOffLineSnackBar emgRetry=${emergencyUseCase.offlineRetry.value}")
         // Only one snack bar reference is kept, so the current bar is dismissed before it is
         // replaced. Otherwise the old bar could no longer be dismissed.
-        snackBar?.dismiss(3)
+        snackBar?.dispatchDismiss(3)
         val string = getString(R.string.emg_offline_error)
-        snackBar = SnackBarHelper.show(this, string, -2, 20)
+        snackBar = AppHelper.showSnackBar(this, string, -2, 20)
     }
 
     fun showError(error: UiError, transient: Boolean) {
@@ -377,8 +377,8 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         // Transient errors replace the current snack bar. All other errors open an alert dialog
         // tagged "ERROR".
         if (transient) {
-            snackBar?.dismiss(3)
-            snackBar = SnackBarHelper.show(this, message, -1, 20)
+            snackBar?.dispatchDismiss(3)
+            snackBar = AppHelper.showSnackBar(this, message, -1, 20)
         } else {
             dialogFactory.showYesDialog(
                 getString(R.string.error), message, getString(R.string.ok), {}, "ERROR"
@@ -397,11 +397,11 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             Debugger.i("DPTT", "collectOffLineState trump offline emg snack bar")
             showEmgOffLineSnackBar()
         } else if (show && !emergencyUseCase.offlineRetry.value) {
-            snackBar?.dismiss(3)
-            snackBar = SnackBarHelper.show(this, com.bumptech.glide.c_2.p(this, state), -2, 20)
+            snackBar?.dispatchDismiss(3)
+            snackBar = AppHelper.showSnackBar(this, com.bumptech.glide.c_2.p(this, state), -2, 20)
         } else {
             snackBar?.let {
-                it.dismiss(3)
+                it.dispatchDismiss(3)
                 snackBar = null
             } ?: Debugger.w("DPTT", "null snack bar")
         }
@@ -749,7 +749,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         dialogUseCase.handleDialogEvents(this, this, binding.dpadActivityRoot)
 
         lifecycleScope.launch {
-            viewModel.signingIn.collect { showSigningIn(it) }
+            viewModel.activationFlow.collect { showSigningIn(it == true) }
         }
 
         dialogUseCase.triggerPendingDialogs(
@@ -796,7 +796,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         }
 
         lifecycleScope.launch {
-            viewModel.invalidCsmSelections.collect { error -> showError(error, true) }
+            observeInvalidCsmSelections()
         }
 
         // Raw key codes are collected only on KyoceraE4831 tunables.

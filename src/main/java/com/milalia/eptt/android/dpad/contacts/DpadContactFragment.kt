@@ -52,7 +52,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.messaging.MessagingEvent
 import app.call.modes.ContactCallOriginator
-import radio.hasNetwork
+import contacts.hasNetwork
 import recycler.RecyclerViewUtils
 import scroll.RecyclerScrollListener
 import dpad.events.SoftKeyManager
