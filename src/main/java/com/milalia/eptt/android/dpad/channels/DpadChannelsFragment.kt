@@ -150,7 +150,7 @@ class DpadChannelsFragment :
 
         // Set correct screen title based on current channel...
         setTitle(screenActions.selectorState)
-        if (Logger2.hasSoftKeys()) {
+        if (viewModel.dpadDevice.isDpadEnabled()) {
             // Set up softkeys based on current channel
             showChannelSoftKeys(screenActions.selectorState)
         }
@@ -172,7 +172,7 @@ class DpadChannelsFragment :
 
     fun applySoftKeyState(softKeyState: ChannelSoftKeyState) {
         setTitle(softKeyState)
-        if (Logger2.hasSoftKeys()) {
+        if (viewModel.dpadDevice.isDpadEnabled()) {
             // Set up softkeys based on current channel
             Debugger.i(
                 TAG,

@@ -204,13 +204,13 @@ class DpadContactFragment :
         if (uiTunables.initialized) {
             initView()
         }
-        if(Logger2.isConfigured()) setRefreshSoftKey()
+        if(dpadDevice.isDpadEnabled()) setRefreshSoftKey()
         restoreFocusedItem()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Debugger.i(TAG, "onViewCreated instance=${hashCode()}")
-        if(Logger2.isConfigured()) setRefreshSoftKey()
+        if(dpadDevice.isDpadEnabled()) setRefreshSoftKey()
         if (!uiTunables.initialized) {
             initView()
         }

@@ -183,7 +183,7 @@ class DpadInCallScreenFragment :
     /** Shows the soft keys for the current call state. */
     fun updateSoftKeys() {
         // Outside D-pad mode no soft keys are shown at all.
-        if (Logger2.isDpadMode() == false) {
+        if (dpadDevice.isDpadEnabled() == false) {
             return
         }
         // With no attached activity or window the soft keys are left unchanged.

@@ -21,11 +21,11 @@ class DpadImagePickerFragment : ImagePickerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (Logger2.isDpadMode())
+        if (dpadDevice.isDpadEnabled())
             dialog?.window?.let { dpadSoftKeyMng.showSoftKey(SoftKeyStates.ATTACHMENT, it) }
         // Installed in every mode, unlike the soft-key and key-event setup around it.
         dialog?.setOnKeyListener(FragmentKeyListener(1, this))
-        if (Logger2.isDpadMode())
+        if (dpadDevice.isDpadEnabled())
             lifecycleScope.launch {
                 // Runs in the fragment's lifecycleScope, so collection stops only when the
                 // fragment is destroyed.
@@ -35,7 +35,7 @@ class DpadImagePickerFragment : ImagePickerFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (Logger2.isDpadMode())
+        if (dpadDevice.isDpadEnabled())
             // Puts the chat soft keys back on the activity window once the picker's view is gone.
             activity?.window?.let { dpadSoftKeyMng.showSoftKey(SoftKeyStates.CHAT, it) }
     }

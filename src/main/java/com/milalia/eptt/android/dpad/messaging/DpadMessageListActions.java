@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.dpad.messaging;
 
-import com.milalia.eptt.android.service.PttService;
+import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.MessageManager;
 import com.milalia.eptt.android.service.MessageQueue;
 import com.milalia.eptt.jcommon.Debugger;
@@ -32,7 +32,7 @@ public final class DpadMessageListActions implements r_2 {
     public DpadMessageListActions(CallRepository messageUseCase, MessageManagerEventListener messMngListener) {
         this.messMngListener = messMngListener;
         this.messListActionState = new MessListActionState(false, false);
-        PttService serviceCore;
+        LocalBinder serviceCore;
         MessageQueue messageQueue;
         MessageManager messageManager;
         Integer totalCount;

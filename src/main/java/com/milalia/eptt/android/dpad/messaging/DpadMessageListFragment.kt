@@ -84,10 +84,10 @@ class DpadMessageListFragment : BaseMessageListFragment(), DpadMessageListListen
         super.onResume()
         Debugger.i(TAG, "onResume")
 
-        if (Logger2.isEnabled()) applyDefaultSoftKeys()
+        if (dpadDevice.isDpadEnabled()) applyDefaultSoftKeys()
 
         // Scroll back to the currently selected channel
-        binding.messageList.scrollToPosition(
+        messageBinding.messageList.scrollToPosition(
             messageListAdapter.indexOfMessage(
                 messageViewModel.channelId
             )
@@ -98,7 +98,7 @@ class DpadMessageListFragment : BaseMessageListFragment(), DpadMessageListListen
         super.onViewCreated(view, savedInstanceState)
         Debugger.i(TAG, "onViewCreated")
 
-        if (Logger2.isEnabled()) applyDefaultSoftKeys()
+        if (dpadDevice.isDpadEnabled()) applyDefaultSoftKeys()
 
         val requestFocus = this
 
@@ -107,7 +107,7 @@ class DpadMessageListFragment : BaseMessageListFragment(), DpadMessageListListen
             // On close, focus returns to the row of the selected channel. The view check skips
             // this once the view is gone.
             if (!opening && this.view != null) {
-                binding.messageList.findViewHolderForItemId(messageViewModel.channelId)?.itemView?.requestFocus()
+                messageBinding.messageList.findViewHolderForItemId(messageViewModel.channelId)?.itemView?.requestFocus()
             } else if (suppressThreadUpdate) {
                 this.suppressThreadUpdate = true
             }
@@ -167,7 +167,7 @@ class DpadMessageListFragment : BaseMessageListFragment(), DpadMessageListListen
         // Cancelling stops the drawer callback, which reads binding.
         toolbarBinding?.cancel(null)
         toolbarBinding = null
-        binding.unbind()
+        messageBinding.unbind()
         messageListAdapter.channelListener = null
         menuHandler.screenListeners.removeListener(this)
         newMessageIconManager.messageUpdater.removeListener(this)

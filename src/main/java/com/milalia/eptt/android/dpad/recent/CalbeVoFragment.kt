@@ -274,7 +274,7 @@ class CalbeVoFragment : BaseRecentListFragment() {
     }
 
     private fun setSoftKeyState() {
-        if (Logger2.hasSoftKeys()) {
+        if (dpadDevice.isDpadEnabled()) {
             Debugger.v("DRF", "setSoftKeyState")
             val window = activity?.window
             dpadSoftKeyMng.showSoftKey(SoftKeyStates.DEFAULT, window)

@@ -20,7 +20,6 @@ import app.dpad.actions.DpadPermissionActionHandler
 import app.permission.PermissionItemRequest
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import options.ManualOverrideOptions
 import dpad.events.SoftKeyManager
 
 /**
@@ -74,7 +73,7 @@ class DpadPermissionFragment : PermissionFragment() {
     override fun renderRequest(item: PermissionItemRequest) {
         super.renderRequest(item)
         // A request that can still be granted offers Next; a denied one only Settings.
-        if (ManualOverrideOptions.isDpad) {
+        if (dpadDevice.isDpadEnabled()) {
             activity?.window?.let {
                 dpadSoftKeyMng.showSoftKey(if (isPermissionPending()) SoftKeyStates.PERMISSION else SoftKeyStates.PERMISSION_DENIED, it)
             }
