@@ -153,13 +153,13 @@ class DpadInCallScreenFragment :
 
         // set bind menu key on toolbar
         this@DpadInCallScreenFragment.launchKyoceraMenuSoftKey {
-            toolBarCtrl.openMenu("", true)
+            toolBarCtrl.openDrawer("", true)
         }
 
         // right soft key moves to the message input while SEND_MESSAGE is shown
         launchRightSoftKey {
             // In any other soft key state the right soft key does nothing here.
-            if (dpadSoftKeyMng.currentState.value == SoftKeyStates.SEND_MESSAGE) {
+            if (dpadSoftKeyMng.stateFlow.value == SoftKeyStates.SEND_MESSAGE) {
                 focusOnSendMessage()
             }
         }

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.dpad.incallscreen
 
+import app.state.CallManager
 import com.milalia.eptt.android.navigation.ESChatScreen
 import kotlin.jvm.internal.Lambda
 
@@ -9,7 +10,7 @@ internal class ShowCurrentCallVisible(private val actions: InCallScreenActions) 
     override fun invoke(): Boolean = with(actions) {
         // A null current screen matches neither id, so the action still shows while the mic is
         // muted.
-        callManagerUseCase.isMicMuted && !(
+        CallManager.isMicMuted() && !(
                 (navigation.currentScreen?.id == ESChatScreen.ChannelList.id) ||
                         (navigation.currentScreen?.id == ESChatScreen.CallDetail.id))
     }
