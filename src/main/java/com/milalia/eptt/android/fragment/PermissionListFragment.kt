@@ -42,7 +42,7 @@ open class PermissionListFragment : ESChatDaggerFragment() {
 
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            onBackPressed()
+            goBack()
         }
     }
 
@@ -138,10 +138,10 @@ open class PermissionListFragment : ESChatDaggerFragment() {
         binding.toolbar.title = getString(R.string.permissions)
         if (app is AppCompatActivity) app.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Toolbar up and system back both pop the fragment the same way.
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener { goBack() }
     }
 
-    private fun onBackPressed() {
+    open fun goBack() {
         activity?.let { FragmentActivityExtKt.popFragmentAndNavBackWithDefaults(it, false, 3) } ?: Debugger.w(TAG, "back abort")
     }
 

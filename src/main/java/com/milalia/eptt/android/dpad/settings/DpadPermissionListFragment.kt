@@ -22,7 +22,6 @@ import app.dpad.actions.DpadPermissionListActionHandler
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import options.ManualOverrideOptions
 import dpad.events.SoftKeyManager
 
 class DpadPermissionListFragment : PermissionListFragment() {
@@ -42,7 +41,7 @@ class DpadPermissionListFragment : PermissionListFragment() {
   private var keyHandle: Job? = null
 
   override fun goBack() {
-    navigation.navigateBack()
+    navigationController.navigateBack()
   }
 
   override fun onResume() {
@@ -76,13 +75,13 @@ class DpadPermissionListFragment : PermissionListFragment() {
             actionOrderIndex = 0
             // Refresh and settings are hidden on d-pad devices, where the right soft key refreshes
             // instead. Help stays visible unless restricted.
-            showAction { !uiTunables.restricted && ManualOverrideOptions.isDpad.not() }
+            showAction { !uiTunables.restricted && !dpadDevice.isDpadEnabled() }
           }
           action {
             id = R.id.screen_action_settings
             titleRes = R.string.settings
             actionOrderIndex = 1
-            showAction { !uiTunables.restricted && ManualOverrideOptions.isDpad.not() }
+            showAction { !uiTunables.restricted && !dpadDevice.isDpadEnabled() }
           }
           action {
             id = R.id.screen_action_help
@@ -127,7 +126,7 @@ class DpadPermissionListFragment : PermissionListFragment() {
   private fun updateSoftKeys() {
     // Runs from both onViewCreated and onResume so the soft keys are set again whenever the screen
     // returns.
-    if (ManualOverrideOptions.isDpad) {
+    if (dpadDevice.isDpadEnabled()) {
       // The activity can be null while detached, and the soft keys are then left unchanged.
       activity?.window?.let {
         dpadSoftKeyMng.showSoftKey(SoftKeyStates.PERMISSIONS, it)
@@ -145,7 +144,7 @@ class DpadPermissionListFragment : PermissionListFragment() {
     // Cancel the pending refocus before the binding is released so its callback cannot reach the
     // list.
     keyHandle?.cancel(null)
-    binding.release()
+    binding.unbind()
 
     // Rebuilt with the same screen id, action ids and order as the group added in onViewCreated,
     // so keep both blocks in step when changing either.
@@ -156,13 +155,13 @@ class DpadPermissionListFragment : PermissionListFragment() {
             id = R.id.screen_action_refresh
             titleRes = R.string.refresh
             actionOrderIndex = 0
-            showAction { !uiTunables.restricted && ManualOverrideOptions.isDpad.not() }
+            showAction { !uiTunables.restricted && !dpadDevice.isDpadEnabled() }
           }
           action {
             id = R.id.screen_action_settings
             titleRes = R.string.settings
             actionOrderIndex = 1
-            showAction { !uiTunables.restricted && ManualOverrideOptions.isDpad.not() }
+            showAction { !uiTunables.restricted && !dpadDevice.isDpadEnabled() }
           }
           action {
             id = R.id.screen_action_help
