@@ -3,7 +3,7 @@ package app.dpad5;
 import android.text.Editable;
 
 import kotlin.coroutines.Continuation;
-import app.coroutines.FlowCollector;
+import app.flow.FlowCollector;
 import keyevent.KeyEventData;
 import app.kotlin.UnitValue;
 
@@ -77,8 +77,8 @@ public final class DpadActionCollector implements FlowCollector {
             default:
                 KeyEventData keyEvent = (KeyEventData) obj;
                 // With dpad disabled, the submit key is the only key handled.
-                if (!dpadActivationFragment.getUiTunables().dpadEnabled) {
-                    if (!dpadActivationFragment.getUiTunables().dpadEnabled && keyEvent.keyCode == dpadActivationFragment.getDpadDevice().getSubmitKeyCode()) {
+                if (!dpadActivationFragment.getDpadDevice().isDpadEnabled()) {
+                    if (!dpadActivationFragment.getDpadDevice().isDpadEnabled() && keyEvent.keyCode == dpadActivationFragment.getDpadDevice().getSubmitKeyCode()) {
                         dpadActivationFragment.submitTypedImei();
                     }
                 } else {

@@ -3,6 +3,7 @@ package com.milalia.eptt.android.dpad.device;
 import navgraph.ActivityHandle;
 
 import android.app.Activity;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -70,6 +71,28 @@ public class DpadDevice {
 
     public int getSpeakerKeyCode() {
         return -1;
+    }
+
+    /** The key that submits a typed activation code: the centre key unless a device says otherwise. */
+    public int getSubmitKeyCode() {
+        return getCenterKeyCode();
+    }
+
+    public int getSetImeiKeyCode() {
+        return -1;
+    }
+
+    public int getProvisionKeyCode() {
+        return -1;
+    }
+
+    public int getSignOutKeyCode() {
+        return -1;
+    }
+
+    /** Whether the device has a hardware menu key, which then takes the place of the toolbar's navigation icon. */
+    public boolean hasMenuKey() {
+        return KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_MENU);
     }
 
     /**
