@@ -278,7 +278,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
                 event.dropReason,
                 CallUtils.isMissedCall(event.reason, event.call),
                 false,
-                event.call.isGroupCall(),
+                event.call.isPending(),
                 null,
                 null,
                 null,
@@ -843,7 +843,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         // Jobs are cancelled and the event source detached only when jobs exist. The destination
         // listener is removed in both cases.
         if (jobs.isNotEmpty()) {
-            handler.eventSource.listener = null
+            handler.dpadDevice.actionHandler = null
             navigation.requireNavController().removeOnDestinationChangedListener(handler)
             for (job in jobs) {
                 job.cancel()
@@ -989,9 +989,9 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             var hasRingingCall = false
             if (calls != null) {
                 for (call in calls) {
-                    // A call counts as ringing when its direction is 1, it is unanswered, and its
-                    // state is not 3.
-                    if (call.direction() == 1 && !call.isAnswered() && call.state() != 3) {
+                    // A call counts as ringing when it is incoming (not mobile originated), still
+                    // alerting (unanswered), and its state is not 3.
+                    if (!call.isMobileOriginated() && call.isAlerting() && call.getStatus() != 3) {
                         hasRingingCall = true
                         break
                     }
