@@ -50,7 +50,7 @@ import media.getPhotoUri
 import app.state.CheckPermission
 import app.ui.tunable.PlatformFlags
 
-class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbacks, View.OnClickListener {
+open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbacks, View.OnClickListener {
 
     private val showCameraTile = true
 
