@@ -39,7 +39,7 @@ class RecentsListViewModel(
     private val callManagerEventListener: CallManagerEventListener,
 ) : PlaybackViewModelBase(), CoroutineScope {
     private var isSetUp = false
-    private val recentsData: MutableLiveData<List<Any>> = MutableLiveData()
+    @JvmField val recentsData: MutableLiveData<List<Any>> = MutableLiveData()
     private val stateData: MutableLiveData<Any?> = MutableLiveData()
 
     private val uiStateData = SingleEventLiveData<Any>()

@@ -23,7 +23,7 @@ import com.milalia.eptt.android.navigation.ESChatScreen
 import com.milalia.eptt.core.common.GroupList
 import com.milalia.eptt.jcommon.Debugger
 import javax.inject.Inject
-import keys.RecentKeyCodeCollector
+import calbevo.CalbeVoEmitter as RecentKeyCodeCollector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
