@@ -18,7 +18,6 @@ import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController
 import com.milalia.eptt.android.navigation.ESChatNavigation
 import com.milalia.eptt.android.navigation.ESChatScreen
 import com.milalia.eptt.jcommon.Debugger
-import devicecaps.DeviceCapabilities
 import kotlinx.coroutines.launch
 import logging.LogUtils
 import dpad.events.SoftKeyManager
@@ -34,7 +33,7 @@ class DpadPlayBackFragment : BasePlayBackFragment() {
         Debugger.i(TAG, "setPlayBackSoftKey softKey=${softKey.name} ")
         // Devices without soft keys skip this. The window is null while the fragment is detached
         // from an activity.
-        if (DeviceCapabilities.hasSoftKeys()) dpadSoftKeyMng.showSoftKey(softKey, activity?.window)
+        if (dpadDevice.isDpadEnabled()) dpadSoftKeyMng.showSoftKey(softKey, activity?.window)
     }
 
     override fun onResume() {
@@ -48,7 +47,7 @@ class DpadPlayBackFragment : BasePlayBackFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // If fragment setup in DPad layout
-        if (screenConfig().isDpadLayout) {
+        if (dpadDevice.isDpadEnabled()) {
             binding.run {
                 com.google.gson.internal.a_2.o(appbar)
                 listView.requestFocus()
