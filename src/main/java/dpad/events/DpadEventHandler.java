@@ -163,9 +163,9 @@ public final class DpadEventHandler implements FlowCollector {
                     } else if (eSChatEvent instanceof CancelEmergencyKeyEvent) {
                         Debugger.i("DPAVM", "CancelEmergencyKeyEvent");
                         // The active flag is cleared before the cancelled flag is raised, so a
-                        // reader of emergencyCancelled finds emergencyActive already false.
-                        viewModel.emergencyUseCase.emergencyActive.setValue(Boolean.FALSE);
-                        viewModel.emergencyCancelled.setValue(Boolean.TRUE);
+                        // reader of emgCallCancel finds emgActive already false.
+                        viewModel.emergencyUseCase.emgActive.setValue(Boolean.FALSE);
+                        viewModel.emgCallCancel.setValue(Boolean.TRUE);
                     }
                 }
                 return UnitValue.INSTANCE;

@@ -733,6 +733,10 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             emergencyUseCase.callCanceled.collect { handleCallManagerEvent(it) }
         }
 
+        lifecycleScope.launch {
+            collectEmgCallCancel()
+        }
+
         callDetailViewModel.startListening()
 
         // The previous no-standby request is cancelled before a new one is set, so only one is
@@ -759,13 +763,13 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         )
 
         lifecycleScope.launch {
-            settingsEventsHolder.signOutRequests.collect { signOutClicked() }
+            observeSettingFragmentEvents()
         }
 
         startServiceFlow()
 
         lifecycleScope.launch {
-            intentUsc.pendingIntents.collect { intentProcessor.process(it) }
+            collectPendingIntentFlow()
         }
 
         // A bound service with no ready call and no state needs activation. Otherwise the main

@@ -1,12 +1,11 @@
 package com.milalia.eptt.android.dpad
 
-import app.fragment.listeners.AppHelperBase
 
 /**
- * Passes each progress state that collectFirst delivers to observeActivityProgressValue.
+ * Passes each progress state that the flow delivers to observeActivityProgressValue.
  */
 suspend fun DpadPttActivity2.observeActivityProgressFlow() {
-    AppHelperBase.collectFirst (activityProgressUseCase.state) { state ->
+    activityProgressUseCase.state.collect { state ->
         observeActivityProgressValue (state)
     }
 }

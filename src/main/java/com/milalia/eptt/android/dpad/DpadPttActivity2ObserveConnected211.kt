@@ -1,12 +1,11 @@
 package com.milalia.eptt.android.dpad
 
-import app.fragment.listeners.AppHelperBase
 
 /**
- * Passes each listenerState value that collectFirst delivers to observeConnectedValue.
+ * Passes each listenerState value that the flow delivers to observeConnectedValue.
  */
 suspend fun DpadPttActivity2.observeConnectedFlow() {
-    AppHelperBase.collectFirst (eschatEventListener.listenerState) { connected ->
+    eschatEventListener.listenerState.collect { connected ->
         observeConnectedValue (connected)
     }
 }

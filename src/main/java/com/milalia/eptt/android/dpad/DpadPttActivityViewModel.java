@@ -40,6 +40,8 @@ import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.PttService;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.g_2;
 
 import java.util.HashSet;
@@ -108,6 +110,8 @@ public final class DpadPttActivityViewModel extends PlaybackViewModelBase implem
     public final MutableLiveData liveData;
     public final SingleEventLiveData flowHolder;
     public final g_2 activationFlow;
+    /** Raised when an emergency is cancelled by key; the activity shows the offline bar for it and lowers it. */
+    public final MutableStateFlow<Boolean> emgCallCancel = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     /**
      * Non-empty exactly while set up: setup fills it and onCleared empties it. It guards against
