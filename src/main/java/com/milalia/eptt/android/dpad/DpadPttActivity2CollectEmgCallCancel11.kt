@@ -1,6 +1,5 @@
 package com.milalia.eptt.android.dpad
 
-
 /**
  * Passes each emgCallCancel value that the flow delivers on to collectEmgCallCancelValue.
  */

@@ -1,6 +1,5 @@
 package com.milalia.eptt.android.dpad
 
-
 /**
  * Passes each progress state that the flow delivers to observeActivityProgressValue.
  */

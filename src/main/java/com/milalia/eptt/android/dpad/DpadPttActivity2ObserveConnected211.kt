@@ -1,6 +1,5 @@
 package com.milalia.eptt.android.dpad
 
-
 /**
  * Passes each listenerState value that the flow delivers to observeConnectedValue.
  */
