@@ -1,6 +1,7 @@
 package com.milalia.eptt.android.dpad.navigation.toolbar
 
-import flowops.FilteringFlow
+import app.events2.SetConfig
+import kotlinx.coroutines.flow.filterIsInstance
 import app.menu.ToolbarEventHandler
 
 /** Collects a filtered view of the ESChat event flow. */
@@ -9,9 +10,8 @@ class ObserveSdkEventsCollector1(
 ) {
 
     suspend fun run() {
-        // Wraps the ESChat flow in FilteringFlow with argument 5 before collecting; the collector
-        // gets index 1.
-        FilteringFlow(controller.eschatEventListener.eschatEvents, 5)
+        // Only new configurations pass the filter; the collector gets index 1.
+        controller.eschatEventListener.eventFlow.filterIsInstance<SetConfig>()
             .collect(ToolbarEventHandler(controller, 1))
     }
 }

@@ -8,6 +8,6 @@ class ObserveSdkEventsCollector2(private val controller: ESChatToolbarController
      * Collects call-manager events without FilteringFlow, under ToolbarEventCollector index 2.
      */
     suspend fun run() {
-        controller.callManagerEventListener.callManagerEvents.collect(ToolbarEventHandler(controller, 2))
+        controller.callManagerEventListener.eventFlow.collect(ToolbarEventHandler(controller, 2))
     }
 }
