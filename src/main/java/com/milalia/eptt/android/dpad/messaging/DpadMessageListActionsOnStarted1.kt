@@ -6,5 +6,5 @@ import app.injection.EventDispatcher
 internal suspend fun observeMessageEvents(actions: DpadMessageListActions) {
 	Debugger.i("DMLA", " onStarted called for dpadMessListAction")
 	// Suspends until messageEvents completes or the calling coroutine is cancelled.
-	actions.messageListener.messageEvents.collect(EventDispatcher(13, actions))
+	actions.messMngListener.messageEvents.collect(EventDispatcher(13, actions))
 }
