@@ -52,7 +52,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.messaging.MessagingEvent
 import app.call.modes.ContactCallOriginator
-import radio.hasNetwork
+import contacts.hasNetwork
 import recycler.RecyclerViewUtils
 import scroll.RecyclerScrollListener
 import dpad.events.SoftKeyManager
@@ -204,13 +204,13 @@ class DpadContactFragment :
         if (uiTunables.initialized) {
             initView()
         }
-        if(Logger2.isConfigured()) setRefreshSoftKey()
+        if(dpadDevice.isDpadEnabled()) setRefreshSoftKey()
         restoreFocusedItem()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Debugger.i(TAG, "onViewCreated instance=${hashCode()}")
-        if(Logger2.isConfigured()) setRefreshSoftKey()
+        if(dpadDevice.isDpadEnabled()) setRefreshSoftKey()
         if (!uiTunables.initialized) {
             initView()
         }

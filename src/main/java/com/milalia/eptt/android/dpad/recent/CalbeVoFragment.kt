@@ -23,7 +23,7 @@ import com.milalia.eptt.android.navigation.ESChatScreen
 import com.milalia.eptt.core.common.GroupList
 import com.milalia.eptt.jcommon.Debugger
 import javax.inject.Inject
-import keys.RecentKeyCodeCollector
+import calbevo.CalbeVoEmitter as RecentKeyCodeCollector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -274,7 +274,7 @@ class CalbeVoFragment : BaseRecentListFragment() {
     }
 
     private fun setSoftKeyState() {
-        if (Logger2.hasSoftKeys()) {
+        if (dpadDevice.isDpadEnabled()) {
             Debugger.v("DRF", "setSoftKeyState")
             val window = activity?.window
             dpadSoftKeyMng.showSoftKey(SoftKeyStates.DEFAULT, window)
