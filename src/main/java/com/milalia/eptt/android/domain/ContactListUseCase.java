@@ -105,7 +105,7 @@ public final class ContactListUseCase implements CoroutineScope, ContactListProv
             // Sorting holds the list's monitor, so other code synchronizing on the same list never
             // sees it mid-sort.
             synchronized (list) {
-                ContactListUseCase$sortList$1$1 localCompare = ContactListUseCase$sortList$1$1.INSTANCE;
+                ContactListUseCaseSortComparator localCompare = ContactListUseCaseSortComparator.INSTANCE;
                 CollectionUtils.sortWith(list, new SortComparator(localCompare, 1));
             }
         } catch (Exception exception) {

@@ -145,9 +145,9 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
                     // The task is stored before the bound check. If the chat service is not bound,
                     // it stays recorded but is never scheduled.
                     if (ChatServiceConnection.bound) {
-                        val connection = ChatServiceConnection.connection
+                        val connection = ChatServiceConnection.serviceCore
                         if (connection != null) {
-                            connection.binder.service?.scheduler?.schedule(task, delayMs)
+                            connection.service.coreManager?.scheduler?.schedule(task, delayMs)
                         }
                     }
                 } else {
@@ -238,7 +238,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         Debugger.v("CHLF", "onPrepareOptionsMenu filterString=" + channelListViewModel.activeChannels.value)
         // Search and user sorting are offered only with at least two channels, since sorting one
         // channel means nothing.
-        val showSearch = channels.channelsById.size > 1
+        val showSearch = channels.channelMap.size > 1
         searchMenuItem = menu.findItem(R.id.app_bar_search)
         createGroupMenuItem = menu.findItem(R.id.create_group_menu_item)
         userSortEnableMenuItem = menu.findItem(R.id.user_sort_enable)
@@ -623,7 +623,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         }
         if (!selectorHandled) {
             val type = TxSelectionType.USER
-            val selected = channels.channelsById[channels.state.selection.get()]
+            val selected = channels.channelMap[channels.state.selection.get()]
             if (selected != null) {
                 channels.selectTxChannel(selected, type, "initial selection")
             }

@@ -454,7 +454,7 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
      callViewModel.addSelectedEntry(group, false)
      // With feature 23, the matching channel (if any) also becomes the transmit channel.
      if(commonUseCase.isFeature23Enabled()){
-      channelUseCase.channelsById[it.id]?.let {
+      channelUseCase.channelMap[it.id]?.let {
        channelUseCase.selectTxChannel(it, ChannelListUseCase.TxSelectionType.APP, "viewing group member screen for this channel")
       }
      }

@@ -131,7 +131,7 @@ class ChannelListUseCase(
     /**
      * Channels by gid; -3 is the adhoc channel, -2 an unknown channel.
      */
-    val channelMap = ConcurrentHashMap<Int, ChannelItem>()
+    @JvmField val channelMap = ConcurrentHashMap<Int, ChannelItem>()
 
     /** Set by the D-pad channel list while it shows only the active channels; its refresh keeps to them. */
     @JvmField

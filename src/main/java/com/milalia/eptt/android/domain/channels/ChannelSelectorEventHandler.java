@@ -101,7 +101,7 @@ public final class ChannelSelectorEventHandler implements FlowCollector {
                }
 
                Debugger.s("CHLSO", builder.append(channelNumber).append(",event=").append(selected).toString());
-               ConcurrentHashMap channelsById = channels.channelsById;
+               ConcurrentHashMap channelsById = channels.channelMap;
                List.Entry group = selected.group;
                ChannelItem2 item = (ChannelItem2)channelsById.get(group.id);
                // Transmit moves only for a known channel whose change flag is set. An unknown
@@ -139,7 +139,7 @@ public final class ChannelSelectorEventHandler implements FlowCollector {
 
                // The item is looked up again after selection, so the UI event carries what the map
                // holds now. No UI event is sent when the id is absent.
-               ChannelItem2 selectedItem = (ChannelItem2)channels.channelsById.get(group.id);
+               ChannelItem2 selectedItem = (ChannelItem2)channels.channelMap.get(group.id);
                if (selectedItem != null) {
                   uiEvents.track(new UiChannelSelectorObserver$selectChannelEvent$2$1(selectedItem));
                }
