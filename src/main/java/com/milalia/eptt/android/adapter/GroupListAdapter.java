@@ -13,7 +13,7 @@ import app.databinding.ConstraintBaseBinding;
 import app.databinding.GroupItemBaseBinding;
 import app.databinding.UserSearchItemBindingBase;
 import app.ui.tunable.PlatformFlags;
-import com.milalia.eptt.android.service.PathListener;
+import recycler.BaseAdapter;
 import tracking.ChangeTracker;
 import app.util.ListMapUtil;
 
@@ -29,7 +29,7 @@ import java.util.Iterator;
  * each bind to set a row's activated look and star visibility, so any change to them needs a full
  * refresh.
  */
-public final class GroupListAdapter extends PathListener {
+public final class GroupListAdapter extends BaseAdapter {
     public GroupList.Entry selectedGroup;
     public boolean csmAttached;
     public final GroupListUseCase listener;
@@ -100,7 +100,7 @@ public final class GroupListAdapter extends PathListener {
         } else if (viewType == ContactListAdapter$ViewType.SEARCH_RESULT.ordinal()) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-            int i = UserSearchItemBindingBase.versionTag;
+            int i = UserSearchItemBindingBase.DEFAULT_VALUE;
             DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
             UserSearchItemBindingBase binding = (UserSearchItemBindingBase) androidx.databinding.e_2.N(inflater, R.layout.list_search_item, parent, false, null);
             com.google.gson.internal.bind.a_2.j("inflate(\n               \u2026, false\n                )", binding);

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.adapter;
 
-import com.milalia.eptt.android.service.PathListener;
+import recycler.BaseAdapter;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -51,7 +51,7 @@ import signature.VersionKey;
 import util.GlideUtil;
 
 // Адаптер для галереи изображений
-public final class ImageGalleryAdapter extends PathListener {
+public final class ImageGalleryAdapter extends BaseAdapter {
 
     public final Context context;
     public final boolean showLeadingCameraItem;

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.adapter;
 
-import com.milalia.eptt.android.service.PathListener;
+import recycler.BaseAdapter;
 
 import android.view.LayoutInflater;
 
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Shows the participants held in entries, one per row, all using a single row type.
  */
-public final class InCallScreenAdapter extends PathListener {
+public final class InCallScreenAdapter extends BaseAdapter {
 
     public final PlatformFlags callback;
     public final CoreStateAccessor listener;

@@ -31,7 +31,6 @@ import app.state.DefaultCalleeSelector
 import app.ui.ContactListListener
 import app.viewstate.ComposeViewState
 import app.viewstate.ContactListViewState
-import app.viewstate.MapViewState
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler
 import com.milalia.eptt.android.di.base.BaseFragment
@@ -73,7 +72,9 @@ class ContactListFragment : BaseFragment(ContactListViewState), ContactActionLis
     @Inject
     lateinit var contactDefaultCalleeUseCase: DefaultCalleeSelector
 
-    private val tabViewModel: TabViewModel by viewModels { viewModelFactory }
+    /** Shared with the parent (tab) fragment, as the other tab screens share it. */
+    private val tabViewModel: TabViewModel by viewModels(
+        ownerProducer = { parentFragment ?: this }, factoryProducer = { viewModelFactory })
 
     /**
      * Scoped to the activity, so the filter and the selection survive this view being recreated.
@@ -298,8 +299,9 @@ class ContactListFragment : BaseFragment(ContactListViewState), ContactActionLis
     }
 
     override fun onContactsSelected(arrayList: java.util.ArrayList<*>) {
+        // The map tab (3) is brought up, then the contacts are pinned on it.
+        tabViewModel.userInfoQueue.postValue(3)
         showMapViewModel.showContactPins(arrayList.filterIsInstance<ContactList.Entry>().toCollection(ArrayList()))
-        orientationManager.navigate(MapViewState, true, true)
     }
 
     companion object {

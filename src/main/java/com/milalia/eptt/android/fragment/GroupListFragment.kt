@@ -367,14 +367,14 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
                     val group = selectedGroup
                     val fragment = it as GroupListFragment
                     fragment.tabViewModel.currentTab.postValue(3)
-                    fragment.showMapViewModel.showGroupOnMap(group)
+                    fragment.showMapViewModel.onGroupSelected(group)
                 }
                 R.id.block_calls, R.id.unblock_calls -> {
                     val group = selectedGroup
-                    dialogUseCase.showBlockCallsDialog(group, !group.blocked)
+                    dialogUseCase.showBlockGroupDialog(group, !group.blocked)
                 }
-                R.id.remove_group -> dialogUseCase.showRemoveGroupDialog(selectedGroup)
-                R.id.delete_group -> dialogUseCase.showDeleteGroupDialog(selectedGroup)
+                R.id.remove_group -> dialogUseCase.showConfirmGroupRemovalDialog(selectedGroup)
+                R.id.delete_group -> dialogUseCase.showConfirmGroupDeleteDialog(selectedGroup)
                 R.id.set_default_callee -> {
                     defaultCallee.setDefaultCallee(selectedGroup)
                     updateSelection(true)
