@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import app.call.ChannelItem2;
 import app.logging.Logger2;
-import app.menubuilder.ChannelListMenuBuilder;
+import functions.ChannelListMenuBuilder;
 import contextmenu.ContextMenus;
 import contextmenu.ESChatContextMenu;
 import app.state.CoreStateAccessor;

@@ -7,5 +7,5 @@ public abstract class GroupMemberListContextMenu {
     /**
      * Shared builder instance for the group member list context menu.
      */
-    public static final GroupMemberListMenuBuilder groupMemberListMenu = GroupMemberListHandlerKt$memberList_context_menu$1.INSTANCE;
+    public static final GroupMemberListMenuBuilder groupMemberListMenu = GroupMemberListHandlerKt.getMemberList_context_menu()::invoke;
 }

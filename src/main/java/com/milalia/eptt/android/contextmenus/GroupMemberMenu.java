@@ -23,9 +23,7 @@ public final class GroupMemberMenu {
      * Builds the member's menu, adds the items with show set in list order, then opens the popup.
      */
     public final void showMenu(PopupMenu popup, GroupMemberList.Entry entry, GroupList.Entry selectedGroupEntry) {
-        // The cast needs groupMemberListMenu to hold exactly this builder class. Any other
-        // instance throws ClassCastException here.
-        ContextMenus contextMenus = (ContextMenus) ((GroupMemberListHandlerKt$memberList_context_menu$1) GroupMemberListContextMenu.groupMemberListMenu)
+        ContextMenus contextMenus = GroupMemberListContextMenu.groupMemberListMenu
                 .invoke(entry, this.common, selectedGroupEntry);
 
         // Keep only the items that should be shown

@@ -7,5 +7,5 @@ public abstract class RecentsContextMenu {
     /**
      * Shared builder instance for the recents list context menu.
      */
-    public static final RecentsMenuBuilder recentsListMenu = RecentsContextMenuKt$recents_list_context_menu$1.INSTANCE;
+    public static final RecentsMenuBuilder recentsListMenu = RecentsContextMenuKt.getRecents_list_context_menu()::invoke;
 }

@@ -634,7 +634,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
 
     override fun onCreateItemMenu(menu: ContextMenu?, item: ChannelItem?, hasMultipleTabs: Boolean) {
         // No context menu while in sort mode, so a long press during a drag opens nothing.
-        if (menu != null && item != null && !userSortMode) menuHandler.createContextMenu(menu, item, hasMultipleTabs)
+        if (menu != null && item != null && !userSortMode) menuHandler.populateMenu(menu, item, hasMultipleTabs)
     }
 
     override fun onPause() {

@@ -319,11 +319,11 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
         menu?.also { contextMenu ->
             menuHandler.run {
                 this.selectedGroup = group
-                GroupListContextMenu.builder
-                    .build(context, group, defaultCallee, isDefaultCallee)
-                    .items
-                    .filter { it.isVisible }
-                    .forEach { contextMenu.add(CONTEXT_MENU_GROUP, it.itemId, 0, it.title) }
+                GroupListContextMenu.groupListMenu
+                    .build(common, group, defaultCallee, isDefaultCallee)
+                    .menus
+                    .filter { it.show }
+                    .forEach { contextMenu.add(CONTEXT_MENU_GROUP, it.id, 0, it.title) }
             }
         }
     }
