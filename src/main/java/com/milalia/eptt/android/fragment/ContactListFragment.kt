@@ -137,11 +137,12 @@ class ContactListFragment : BaseFragment(ContactListViewState), ContactActionLis
         contactListViewModel.filteredContacts.observe(viewLifecycleOwner) { contacts ->
             Debugger.v(TAG, "new contact list size=${contacts.size}")
             val visible = ArrayList(contacts.filterNot { it.filteredOut })
+            val firstFill = viewAdapter.entries.isEmpty()
             ContactSelectionUtil.markSelectedEntries(visible, callViewModel.getSelectedContacts())
             viewAdapter.submitEntries(visible, commonUseCase)
             clearSelectionVisible = viewAdapter.hasSelection()
-            // The default callee is brought into view once the rows are there.
-            DefaultCalleeUseCase.getDefaultContact()?.let { callee ->
+            // The default callee is brought into view when the rows first arrive.
+            DefaultCalleeUseCase.getDefaultContact()?.takeIf { firstFill }?.let { callee ->
                 binding.contactList.post(SwitchedRunnable(viewAdapter.entries.indexOfFirst { it.entry.id == callee.id }, this))
             }
         }
@@ -256,7 +257,8 @@ class ContactListFragment : BaseFragment(ContactListViewState), ContactActionLis
     }
 
     override fun onContactLongClick(item: ContactItem): Boolean =
-        callViewModel.addSelectedEntry(item.entry, isFragmentActive())
+        // A search result (a user not in the list) starts a fresh selection.
+        callViewModel.addSelectedEntry(item.entry, item.searchResult)
 
     override fun onDividerClick() = Unit
 
