@@ -89,8 +89,8 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
         Boolean active;
         if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null
                 && (pttService = localBinder.service.coreManager) != null
-                && (manager = pttService.channelSelectorManager) != null) {
-            active = manager.isSelectedChannelActive();
+                && (manager = pttService.deviceCounter) != null) {
+            active = manager.hasAvailableChannelSource();
         } else {
             active = null;
         }
@@ -241,13 +241,13 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
                 PttService pttService = localBinder.service.coreManager;
                 if (pttService != null) {
                     StringBuilder sb = new StringBuilder("applyCurrentCsmSelectedChannel chanNum=")
-                            .append(pttService.channelSelectorManager.getChannelNumber()).append(" id=");
-                    List.Entry idEntry = pttService.channelSelectorManager.getSelectedEntry();
+                            .append(pttService.deviceCounter.getCurrentChannelNumber()).append(" id=");
+                    List.Entry idEntry = pttService.deviceCounter.getCurrentEntry();
                     StringBuilder sb2 = sb.append(idEntry != null ? Integer.valueOf(idEntry.id) : null)
                             .append(" name=");
-                    GroupList.Entry nameEntry = pttService.channelSelectorManager.getSelectedEntry();
+                    GroupList.Entry nameEntry = pttService.deviceCounter.getCurrentEntry();
                     com.bumptech.glide.d_2.u(sb2, nameEntry != null ? nameEntry.name : name, "GLUC");
-                    entry = pttService.channelSelectorManager.getSelectedEntry();
+                    entry = pttService.deviceCounter.getCurrentEntry();
                 }
             }
         }

@@ -27,7 +27,7 @@ class SyncAdaptCompleted(private val useCase: ChannelListUseCase): (Throwable) -
             // suppressed or disabled.
             val csm =
                 if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager?.let {
-                    !csmState.suppressed && !csmState.disabled && it.deviceCounter.isCsmDetected()
+                    !csmState.suppressed && !csmState.disabled && it.deviceCounter.hasAvailableChannelSource()
                 } ?: false else false
             Debugger.i("CHLUC", "sync: csm=$csm, current=${current != null}")
             if (csm) {
