@@ -326,7 +326,7 @@ class ChannelListUseCase(
      */
     fun postCallSelectTx(call: EmergencyCall?, txSelected: Boolean) {
         Debugger.i(TAG, "postCallSelectTx")
-        if (!CallManager.isInCall() || !txSelected) {
+        if (!CallManager.isMicMuted() || !txSelected) {
             if (!PlatformFlags.isClassicChannelMode() || uiTunables.isClassicModeOverridden()) {
                 Debugger.i(
                     TAG,
@@ -434,7 +434,7 @@ class ChannelListUseCase(
      * channel is requested, and pendingContactSelect is set.
      */
     fun selectDefaultGroupForTx(reason: String) {
-        val select = isDefaultContactEnabled() && !CallManager.isInCall()
+        val select = isDefaultContactEnabled() && !CallManager.isMicMuted()
         Debugger.i(
             TAG,
             "selectDefaultGroupForTx $select $reason dcType=${DefaultCalleeUseCase.getDefaultCalleeType()},dc=${DefaultCalleeUseCase.getDefaultCallee()?.id}"
@@ -1192,10 +1192,10 @@ class ChannelListUseCase(
         )
         if (selectionType.isUserDriven) {
             disableImplicitDwellTimer()
-            userSelectedSci = isSingleChannelMode() && CallManager.isInCall() && selectionType.isUserDriven
+            userSelectedSci = isSingleChannelMode() && CallManager.isMicMuted() && selectionType.isUserDriven
             Debugger.v(
                 TAG,
-                "sciUserSelection $userSelectedSci sci=${isSingleChannelMode()},incall=${CallManager.isInCall()}"
+                "sciUserSelection $userSelectedSci sci=${isSingleChannelMode()},incall=${CallManager.isMicMuted()}"
             )
         }
         val channel = channelMap[id]
