@@ -15,14 +15,14 @@ internal class AdaptGroupsRemoveCallback(private val previousSelection: ChannelI
 
         if (wasEmergencyCall) {
             // Drop the selection kept under key -2, releasing its call first
-            useCase.selectionsByKey[-2]?.let { selectionEmergencyKeepBogus ->
+            useCase.channelMap[-2]?.let { selectionEmergencyKeepBogus ->
                 selectionEmergencyKeepBogus.call?.release()
-                useCase.selectionsByKey.remove(-2)
+                useCase.channelMap.remove(-2)
             }
         } else {
             // Keep the previous selection under key -2
             previousSelection?.let {
-                useCase.selectionsByKey[-2] = it}
+                useCase.channelMap[-2] = it}
         }
     }
 }

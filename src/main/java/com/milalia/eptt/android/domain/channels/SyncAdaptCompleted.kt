@@ -45,19 +45,19 @@ class SyncAdaptCompleted(private val useCase: ChannelListUseCase): (Throwable) -
                 pendingContactSelect = false
             } else {
                 // otherwise go back to the last selected group if it still exists
-                val lastTxGroup = currentTx.lastSelectedGroupId
-                Debugger.i("CHLUC", "check to setTxToLastSelectedGroup id=$lastTxGroup,contains=${lastSelectedGroups.containsKey(lastTxGroup)},tx=${txChannel?.entry?.id}")
+                val lastTxGroup = currentTX.txChannelGid.get()
+                Debugger.i("CHLUC", "check to setTxToLastSelectedGroup id=$lastTxGroup,contains=${channelMap.containsKey(lastTxGroup)},tx=${txChannel?.entry?.id}")
                 // True only if a different stored group was selected and a TX channel exists
                 // afterwards; it is only logged.
                 val success = run {
-                    lastSelectedGroups.get(lastTxGroup)?.let {
+                    channelMap.get(lastTxGroup)?.let {
                         if (txChannel?.entry?.id != it.entry.id) {
                             selectTx(it, TxSelectionType.USER, "set tx to last selected group $lastTxGroup")
                             txChannel != null
                         } else false
                     } ?: false
                 }
-                Debugger.s("CHLUC", "setTxToLastSelectedGroup id=$lastTxGroup,${lastSelectedGroups.map { it.value.name }},txChannel=${txChannel?.name},result=$success")
+                Debugger.s("CHLUC", "setTxToLastSelectedGroup id=$lastTxGroup,${channelMap.map { it.value.name }},txChannel=${txChannel?.name},result=$success")
                 if (isSingleChannelMode()) {
                     // A null TX entry counts as not blocked.
                     val isBlocked = txChannel?.entry.let { it != null && it.blocked }
