@@ -31,7 +31,6 @@ import app.state.DefaultCalleeSelector
 import app.ui.ContactListListener
 import app.viewstate.ComposeViewState
 import app.viewstate.ContactListViewState
-import app.viewstate.MapViewState
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler
 import com.milalia.eptt.android.di.base.BaseFragment
@@ -73,7 +72,9 @@ class ContactListFragment : BaseFragment(ContactListViewState), ContactActionLis
     @Inject
     lateinit var contactDefaultCalleeUseCase: DefaultCalleeSelector
 
-    private val tabViewModel: TabViewModel by viewModels { viewModelFactory }
+    /** Shared with the parent (tab) fragment, as the other tab screens share it. */
+    private val tabViewModel: TabViewModel by viewModels(
+        ownerProducer = { parentFragment ?: this }, factoryProducer = { viewModelFactory })
 
     /**
      * Scoped to the activity, so the filter and the selection survive this view being recreated.
@@ -136,11 +137,12 @@ class ContactListFragment : BaseFragment(ContactListViewState), ContactActionLis
         contactListViewModel.filteredContacts.observe(viewLifecycleOwner) { contacts ->
             Debugger.v(TAG, "new contact list size=${contacts.size}")
             val visible = ArrayList(contacts.filterNot { it.filteredOut })
+            val firstFill = viewAdapter.entries.isEmpty()
             ContactSelectionUtil.markSelectedEntries(visible, callViewModel.getSelectedContacts())
             viewAdapter.submitEntries(visible, commonUseCase)
             clearSelectionVisible = viewAdapter.hasSelection()
-            // The default callee is brought into view once the rows are there.
-            DefaultCalleeUseCase.getDefaultContact()?.let { callee ->
+            // The default callee is brought into view when the rows first arrive.
+            DefaultCalleeUseCase.getDefaultContact()?.takeIf { firstFill }?.let { callee ->
                 binding.contactList.post(SwitchedRunnable(viewAdapter.entries.indexOfFirst { it.entry.id == callee.id }, this))
             }
         }
@@ -255,7 +257,8 @@ class ContactListFragment : BaseFragment(ContactListViewState), ContactActionLis
     }
 
     override fun onContactLongClick(item: ContactItem): Boolean =
-        callViewModel.addSelectedEntry(item.entry, isFragmentActive())
+        // A search result (a user not in the list) starts a fresh selection.
+        callViewModel.addSelectedEntry(item.entry, item.searchResult)
 
     override fun onDividerClick() = Unit
 
@@ -298,8 +301,9 @@ class ContactListFragment : BaseFragment(ContactListViewState), ContactActionLis
     }
 
     override fun onContactsSelected(arrayList: java.util.ArrayList<*>) {
+        // The map tab (3) is brought up, then the contacts are pinned on it.
+        tabViewModel.userInfoQueue.postValue(3)
         showMapViewModel.showContactPins(arrayList.filterIsInstance<ContactList.Entry>().toCollection(ArrayList()))
-        orientationManager.navigate(MapViewState, true, true)
     }
 
     companion object {
