@@ -147,7 +147,7 @@ class PlayBackFragment : BasePlayBackFragment(), ViewStateProvider {
         val result = true
         when (item.itemId) {
             R.id.playback_menu_trash -> {
-                this.confirmDelete {
+                this.deletePlayBackMenuItems {
                 }
             }
 

@@ -141,7 +141,7 @@ class ViewImageFragment : BaseFragment(ViewImageViewState), View.OnClickListener
     }
 
     // Save image operation success or failure callback.
-    private val showSuccessOrFailToast = { success: Boolean ->
+    private val showSuccessOrFailToast: (Boolean) -> Unit = { success: Boolean ->
         if (success) {
             Debugger.i(TAG, "save image operation succeeded")
             showMessage(
