@@ -35,6 +35,7 @@ import app.snackbar.events.ShowOffLineEmgCallSnackBar
 import app.snackbar.events.SnackBarData
 import app.snackbar.events.SnackBarLogCallback
 import androidx.annotation.Keep
+import reflect.ConstructorMarker
 
 class SnackBarUtil(
     private val uiTunables: PlatformFlags
@@ -73,7 +74,7 @@ class SnackBarUtil(
         // Timed bars never set snackBarType, so when it is None this leaves a call-end or error
         // bar to time out on its own.
         if (state.snackBarType !is NoneSnackBarType) {
-                state.snackBarType = NoneSnackBarType
+                state.snackBarType = NoneSnackBarType.instance
                 snackBar?.dismiss()
                 snackBar = null
         }
@@ -355,8 +356,10 @@ class SnackBarUtil(
         snackBar?.show()
     }
 
+    // Open to the event and type classes of app.snackbar.events, which call the marker
+    // constructor.
     @Keep
-    sealed class SnackBarType
+    abstract class SnackBarType(@Suppress("UNUSED_PARAMETER") marker: ConstructorMarker?)
     @Keep
-    sealed class SnackBarEvent
+    abstract class SnackBarEvent(@Suppress("UNUSED_PARAMETER") marker: ConstructorMarker?)
 }
