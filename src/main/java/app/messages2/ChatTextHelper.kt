@@ -23,6 +23,7 @@ object ChatTextHelper {
      * list means a group, and both mean a contact within a group; any other mix gives the unknown
      * string resource.
      */
+    @JvmStatic
     fun buildConversationTitle(
         convThread: Message2,
         excludedUid: Int?,
@@ -94,6 +95,7 @@ object ChatTextHelper {
         view.text = text
     }
 
+    @JvmStatic
     fun bindMessage(message: Message2, imageView: ImageView, textView: TextView, context: Context) {
         val summary = message.summary
         val text = message.text

@@ -139,10 +139,10 @@ public final class ReceivedMessageHolder extends h_2 implements View.OnCreateCon
 
         final MessToolBarTitle mess = ChatTextHelper.buildConversationTitle(message, groupId, groupUseCase, contactListUseCase);
 
-        // resId -1 means there is no string resource, so mString is shown as is.
+        // resId -1 means there is no string resource, so string is shown as is.
         binding.txtReceiveTitle.setText(mess.resId != -1 ?
                       binding.txtReceiveTitle.getContext().getString(mess.resId) :
-                      mess.mString);
+                      mess.string);
 
         // Set after all row content, so a recycled row that gains focus reports the message just
         // bound.

@@ -119,7 +119,7 @@ public final class SentMessageHolder extends h_2 implements View.OnCreateContext
         }
         binding.O();
 
-        UiHelpers.addLinks(binding.txtSentSummary);
+        UiHelpers.addLinks(binding.dateText);
 
         // Shown counts are one less than stored, never below 0. Example: transmitted 3, delivered
         // 2 and read 0 become 2, 1 and 0.
@@ -131,7 +131,7 @@ public final class SentMessageHolder extends h_2 implements View.OnCreateContext
 
         binding.statusText.setText(timeStr);
 
-        final ConstraintLayout unread = binding.newMessageIndicatorSend;
+        final ConstraintLayout unread = binding.topLayout;
         com.google.gson.internal.a_2.F(unread, newNessages > 0);
 
         // Format arguments are (delivered, transmitted) and use the adjusted counts.
@@ -171,16 +171,16 @@ public final class SentMessageHolder extends h_2 implements View.OnCreateContext
         // Applied as the background, not the image.
         binding.secondaryIcon.setBackgroundResource(deliveryIndicator);
 
-        ImageView attachment = binding.imvAttachmentIconSend;
-        TextView textView = binding.txtSentSummary;
+        ImageView attachment = binding.primaryIcon;
+        TextView textView = binding.dateText;
         ChatTextHelper.bindMessage(message, attachment, textView, context);
 
         final MessToolBarTitle mess = ChatTextHelper.buildConversationTitle(message, groupId, groupUseCase, contactListUseCase);
 
-        // resId -1 means no resource, so mString is used.
+        // resId -1 means no resource, so string is used.
         binding.subtitleText.setText(mess.resId != -1 ?
                       binding.subtitleText.getContext().getString(mess.resId) :
-                      mess.mString);
+                      mess.string);
 
         binding.k.setOnFocusChangeListener(this);
         boundPosition = message.id;

@@ -59,6 +59,7 @@ import app.groupchat.MessToolBarTitle
 import app.groupchat.copy
 import datetime.DateTimeFormatHelper
 import events.EventObserver
+import wrappers.EventWrapper
 import com.canhub.cropper.CropImageContract
 import java.util.ArrayList
 import javax.inject.Inject
@@ -78,7 +79,6 @@ import receiverutils.isLocalRemote
 import app.permissions.ViewStateProvider
 import app.injection.ChatServiceConnection
 import app.messages2.ChatTextHelper
-import titlefactory.MessagingTitleFactory
 import app.state.CoreStateAccessor
 import app.state.ConvThreadUsc
 import app.state.ListenerRegistry
@@ -243,30 +243,30 @@ open class MessageComposeFragment :
             Debugger.i(TAG, "resumeMessagingContext existing=$existing this=$this")
             when (existing) {
                 MessagingDestination.CONTACT_LIST -> {
-                    val value = sharedViewModel.contactListSelection.value
+                    val value = sharedViewModel.contactListSelection.value as EventWrapper?
                     Debugger.i(
                         TAG, "resumeMessagingContext adhoc value=$value" +
                             " valuePeek=${value?.content}"
                     )
-                    value?.content?.let { processMessagingContacts(it) }
+                    value?.content?.let { processMessagingContacts(it as MessagingEvent) }
                 }
 
                 MessagingDestination.GROUP_CHANNEL_LIST -> {
-                    val value = sharedViewModel.groupChannelSelection.value
+                    val value = sharedViewModel.groupChannelSelection.value as EventWrapper?
                     Debugger.i(
                         TAG, "resumeMessagingContext group value=$value" +
                             " valuePeek=${value?.content}"
                     )
-                    value?.content?.let { processMessagingGroup(it) }
+                    value?.content?.let { processMessagingGroup(it as MessagingEvent) }
                 }
 
                 MessagingDestination.CONVERSATION -> {
-                    val value = sharedViewModel.messageListLiveData.value
+                    val value = sharedViewModel.messageListLiveData.value as EventWrapper?
                     Debugger.i(
                         TAG, "resumeMessagingContext msg value=" +
                             "$value valuePeek=${value?.content}"
                     )
-                    value?.content?.let { processMessagingContextId(it) }
+                    value?.content?.let { processMessagingContextId(it as MessagingEvent) }
                 }
 
                 MessagingDestination.RECENT_LIST -> {
@@ -278,7 +278,8 @@ open class MessageComposeFragment :
                 }
 
                 MessagingDestination.ADHOC_CALL -> {
-                    val value = sharedViewModel.adhocParticipants.value
+                    @Suppress("UNCHECKED_CAST")
+                    val value = sharedViewModel.adhocParticipants.value as Array<Participant>?
                     Debugger.i(TAG, "resumeMessagingContext adhocCall value=$value")
                     if (value != null) {
                         processAdhocCallMessage(value)
@@ -378,11 +379,11 @@ open class MessageComposeFragment :
                 " lastSeenMid=$lastSeenMessageId"
         )
         val uiViewModel = conversationUiViewModel
-        uiViewModel.labelData.value = MessagingTitleFactory.create(
+        uiViewModel.labelData.value = ChatTextHelper.buildConversationTitle(
             conversationThread.message,
-            uiViewModel.contactListUseCase,
+            uiViewModel.currentUserId,
             uiViewModel.groupUseCase,
-            uiViewModel.commonUseCase
+            uiViewModel.contactListUseCase
         )
         composeViewModel.setUpMessageThread(conversationThread)
         sharedViewModel.setMessagingInitialized(true)

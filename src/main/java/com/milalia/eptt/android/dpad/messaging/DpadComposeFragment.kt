@@ -43,7 +43,7 @@ class DpadComposeFragment : MessageComposeFragment(), FragmentNotifyScope, Image
 
     @Inject lateinit var dpadDevice: DpadDevice
     @Inject lateinit var dpadSoftKeyMng: SoftKeyManager
-    @Inject lateinit var dpadMenuHandler: DpadContextMenuHandler
+    @Inject lateinit var dpadMenuHandler: DpadContextMenuBuilder
     @Inject lateinit var dpadImageLoader: DpadImageLoader
     @Inject lateinit var screenActions: ScreenActionsController
     @Inject lateinit var customDrawer: ToolbarControllerHolder
@@ -156,7 +156,7 @@ class DpadComposeFragment : MessageComposeFragment(), FragmentNotifyScope, Image
     }
 
     override fun createThreadAdapter(): MessageThreadAdapter =
-        DpadMessageThreadAdapter(commUsc, requireContext(), dateFor, messUsc, dpadMenuHandler)
+        DpadMessageThreadAdapter(commUseCase, requireContext(), dateFormatter, messageUseCase, dpadMenuHandler)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
