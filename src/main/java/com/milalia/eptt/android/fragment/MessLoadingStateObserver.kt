@@ -5,9 +5,9 @@ import com.milalia.eptt.jcommon.Debugger
 
 internal class MessLoadingStateObserver(private val fragment: MessageComposeFragment) : (LoadingMoreMessages) -> Unit {
     override fun invoke(value: LoadingMoreMessages) {
-        // The loading flag is copied unchanged into imageScalingPending.
+        // The loading flag is copied unchanged into loadingNewMess.
         val isLoading = value.loading
         Debugger.i("MCF", "setLoadingMoreState loading=$isLoading")
-        fragment.imageScalingPending = isLoading
+        fragment.loadingNewMess = isLoading
     }
 }

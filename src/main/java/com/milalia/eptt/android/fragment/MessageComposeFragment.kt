@@ -126,20 +126,20 @@ open class MessageComposeFragment :
     var jumpToBottomPending = false
     var pendingLoad = false
     var pendingRefresh = false
-    var imageScalingPending = false
+    @JvmField var loadingNewMess = false
     @JvmField var userAtBottom = false
-    var userAtTop = false
+    @JvmField var userAtTop = false
     @JvmField var currentThread: UnOpenedMessage? = null
     @JvmField var pendingImageUri: Uri? = null
     var permissionRequested = false
 
     val backPressedCallback = androidx.activity.t_2(this, 15)
 
-    val refreshListener = MessageComposeListener(this)
+    @JvmField val refreshListener = MessageComposeListener(this)
 
     lateinit var composeBinding: ChatFragmentBinding
 
-    var layoutManager: LinearLayoutManager? = null
+    @JvmField var messagesLayoutManager: LinearLayoutManager? = null
 
     lateinit var threadAdapter: MessageThreadAdapter
 
@@ -336,7 +336,7 @@ open class MessageComposeFragment :
         // Resets scroll and unread state so a rebuilt view starts with no marker, no last seen id
         // and no pending scroll.
         lastSeenMessageId = -1L
-        imageScalingPending = false
+        loadingNewMess = false
         val viewModel = composeViewModel
         Debugger.i("MCVM", "clearMessageList this=$viewModel")
         viewModel.clearMessages()
@@ -626,7 +626,7 @@ open class MessageComposeFragment :
         }
     }
 
-    fun imageSelected(uris: List<Uri>) {
+    fun onImagesSelected(uris: List<Uri>) {
         val context = context
         if (context != null) {
             if (uris.isNotEmpty()) {
@@ -836,7 +836,7 @@ open class MessageComposeFragment :
         threadAdapter.setHasStableIds(true)
 
         val manager = LinearLayoutManager(requireContext())
-        layoutManager = manager
+        messagesLayoutManager = manager
         messageList.layoutManager = manager
         com.google.gson.internal.a_2.d(messageList)
         // A null animator turns off item change animations.
