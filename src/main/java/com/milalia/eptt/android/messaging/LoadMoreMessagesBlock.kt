@@ -5,6 +5,7 @@ import com.milalia.eptt.jcommon.Debugger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.messaging3.ConvLoadResult
+import app.messaging3.copy
 import app.messaging3.LoadingMoreMessages
 import app.messaging3.ResetEvent
 

@@ -1,6 +1,7 @@
 package com.milalia.eptt.android.messaging
 
 import app.messaging3.ChatEvent
+import app.messaging3.copy
 import app.messaging3.ConvLoadParam
 import app.messaging3.ConvLoadResult
 import app.messaging3.ErrorComposeState
@@ -24,7 +25,6 @@ import com.milalia.eptt.jcommon.Debugger
 import app.dispatch.Dispatcher
 import app.state.CallRepository
 import app.state.ConvThreadUsc
-import conversation.ConvThreadUseCase
 import java.util.Collections
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -90,16 +90,9 @@ class MessageRepo(
     var loaded = false
 
     var loadState: ConvLoadResult =
-        ConvLoadResult(
-            threadSize = -1,
-            nextMessKey = -1L,
-            nextLoadStartPos = -1,
-            prevMessKey = -1L,
-            nextPrevLoadStartPos = -1,
-            actualStartPos = -1,
-            loadMoreItems = false,
-            loadPrevItems = false,
-        )
+        // threadId, threadSize, nextMessKey, prevMessKey, nextLoadStartPos, nextPrevLoadStartPos,
+        // loadMoreItems, loadPrevItems: nothing loaded yet.
+        ConvLoadResult(-1L, -1, -1L, -1L, -1, -1, false, false)
 
     init {
         Debugger.i(TAG, " init called in messRepo")
@@ -287,7 +280,7 @@ class MessageRepo(
     override suspend fun sendOutGoingMess(message: ESChatOutGoingMessage) {
         Debugger.i(TAG, "sendOutGoingMess in repo")
         // A cid of -1 rejects the message with an error state before anything is sent.
-        if (message.cid != -1L) {
+        if (message.contextId != -1L) {
             /*reset state*/
             this.emitUiState(ResetComposeState)
         } else {
@@ -297,8 +290,8 @@ class MessageRepo(
             this.emitUiState(ErrorComposeState(R.string.retry_sending_message))
             return
         }
-        val chatMess = message.chatMess
-        when (message.mType) {
+        val chatMess = message.message
+        when (message.messType) {
             MessageConfig.NORMAL -> {
                 Debugger.v(TAG, "sendOutGoingMess NORMAL")
                 val messageResult = (messUsc as MessageUseCase).sendMessage(chatMess)
@@ -317,7 +310,7 @@ class MessageRepo(
                 addTempId(messageResult)
 
                 message.imageUri?.forEach {
-                    val dr = DeviceRecord(conversationId, it)
+                    val dr = DeviceRecord(conversationId, it.toString())
                     val messageResult = (messUsc as MessageUseCase).sendMessage(dr)
                     addTempId(messageResult)
                 }
@@ -335,9 +328,9 @@ class MessageRepo(
                 TAG,
                 "findMessPosInDb : messPos for cxtId=$ctxId messId=$messId"
             )
-            messPos = (convThreadUsc as ConvThreadUseCase).getPositionOfMessageInContext(
-                contextId = ctxId,
-                messageId = messId
+            messPos = convThreadUsc.getPositionOfMessageInContext(
+                ctxId,
+                messId
             )
         }
         return messPos

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.messaging
 
+import app.messaging3.copy
 import com.milalia.eptt.android.common.ExtendedMessageMetaData
 import com.milalia.eptt.android.util.messaging.PagingDirection
 import com.milalia.eptt.jcommon.Debugger
