@@ -14,8 +14,8 @@ import app.messaging3.InitialLoadState
  */
 internal suspend fun MessageRepo.loadInitialThreadConvBlock(initialQuery: ConvLoadParam): ConvLoadResult {
     val query = initialQuery
-    Debugger.i("MESSREPO", "loadInitialThreadConv : cxtId = ${query.threadId} ,startPos = ${query.startPos} , pageSizeConfig = ${paging.pageSize}")
-    val pageSize = paging.pageSize
+    Debugger.i("MESSREPO", "loadInitialThreadConv : cxtId = ${query.threadId} ,startPos = ${query.startPos} , pageSizeConfig = ${pagingParams.pageSize}")
+    val pageSize = pagingParams.pageSize
     val cxtId = query.threadId
     // -1 marks an unset id or position. Bad params return the current loadState unchanged, with no
     // UI state emitted.
@@ -38,7 +38,7 @@ internal suspend fun MessageRepo.loadInitialThreadConvBlock(initialQuery: ConvLo
     if ((messageList == null || messageList.isEmpty()))
         return loadState
     Debugger.i("MESSREPO", "loadInitialThreadConv messageListSize=${messageList.size}")
-    if (remoteContactUsc.refreshToolBar()) {
+    if ((remoteContactUsc as RemoteContactMessagingUseCase).refreshToolBar.get()) {
         Debugger.i("MESSREPO", "loadInitialThreadConv refreshToolBarTitle for remote contacts")
         remoteContactUsc.setRemoteThreadTitleBar(messageList[0])
     }
@@ -47,7 +47,7 @@ internal suspend fun MessageRepo.loadInitialThreadConvBlock(initialQuery: ConvLo
     val startPos = query.startPos
     // The earlier-page position is looked up only when the page does not start at the top and is
     // shorter than the prefetch distance; otherwise it stays -1.
-    if (startPos != 0 && messageList != null && messageList.size < paging.prefetchDistance) {
+    if (startPos != 0 && messageList != null && messageList.size < pagingParams.prefetchDistance) {
         val firstMessId = getFirstMessageId(messageList)
         firstMessIndexInDb = findMessPosInDb(cxtId, firstMessId)
     }
@@ -64,12 +64,10 @@ internal suspend fun MessageRepo.loadInitialThreadConvBlock(initialQuery: ConvLo
         null
     val prevMessKey: Long = firstMessKey ?: (-1L)
     val loadMoreItems = lastMessIndexInDb > -1
-    val loadPrevItems = query.startPos != 0 && messageList != null && messageList.size < paging.prefetchDistance
+    val loadPrevItems = query.startPos != 0 && messageList != null && messageList.size < pagingParams.prefetchDistance
     // set load state
 
-    setLoadState(
-            ConvLoadResult(cxtId, threadSize, nextMessKey, prevMessKey, lastMessIndexInDb, firstMessIndexInDb, loadMoreItems, loadPrevItems)
-    )
+    loadState = ConvLoadResult(cxtId, threadSize, nextMessKey, prevMessKey, lastMessIndexInDb, firstMessIndexInDb, loadMoreItems, loadPrevItems)
     Debugger.i("MESSREPO", "loadInitialThreadConv: initialThreadSize = ${query.threadSize} lastMessIndexInDb = $lastMessIndexInDb")
     // check for last seen
     withContext(Dispatchers.IO) { getLastSeenMessage(messageList) }

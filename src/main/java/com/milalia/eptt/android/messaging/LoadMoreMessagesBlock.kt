@@ -16,7 +16,7 @@ internal suspend fun MessageRepo.loadMoreMessagesBlock(scope: CoroutineScope): C
     val state = loadState
     val cxtId = state.threadId
     var nextLoadPos = state.nextLoadStartPos
-    if (!state.loadMoreItems || nextLoadPos <= -1 || cxtId == -1L || paging.pageSize <= -1) {
+    if (!state.loadMoreItems || nextLoadPos <= -1 || cxtId == -1L || pagingParams.pageSize <= -1) {
         Debugger.i("MESSREPO", "loadMoreMessages :  nextLoadPos =   ${state.nextLoadStartPos} or cxtId    =   ${cxtId}  loadAfter   =   ${state.loadMoreItems} ")
 
         return loadState
@@ -26,7 +26,7 @@ internal suspend fun MessageRepo.loadMoreMessagesBlock(scope: CoroutineScope): C
     // nextLoadStartPos holds the last loaded message's position, so the fetch starts one past it:
     // 49 gives 50.
     nextLoadPos += 1
-    val pageSize = paging.pageSize
+    val pageSize = pagingParams.pageSize
     var pulled: Array<ExtendedMessageMetaData>? = messUsc.getMessagesByContext(cxtId, nextLoadPos, pageSize)
 
     if (pulled == null) {
@@ -54,7 +54,7 @@ internal suspend fun MessageRepo.loadMoreMessagesBlock(scope: CoroutineScope): C
     val firstMessIndex = findMessPosInDb(cxtId, firstMessId)
     val lastMessIndex = findMessPosInDb(cxtId, getLastMessageId(list))
     val current = loadState
-    setLoadState(current.copy(
+    loadState = (current.copy(
             threadId = cxtId,
             nextMessKey = getLastMessageId(list),
             prevMessKey = firstMessId,
@@ -68,7 +68,7 @@ internal suspend fun MessageRepo.loadMoreMessagesBlock(scope: CoroutineScope): C
     emitLoadingState(LoadingMoreMessages(false))
     // ResetEvent is sent in its own coroutine on the given scope, so this load does not wait for
     // it.
-    scope.launch { sendEvent(ResetEvent) }
+    scope.launch { sendEvent(ResetEvent.instance) }
     fetchDownMessages(list)
     return loadState
 }

@@ -10,7 +10,7 @@ internal suspend fun MessageRepo.loadPrevMessagesBlock(request: PrevMessageLoad)
     val messPos = request.prevLoadStartPos
     Debugger.i("MESSREPO", "loadPrevMessages : messPos = $messPos and cxtId = $threadId loadEndPos=${loadState.nextPrevLoadStartPos}")
     var loadEndPos = loadState.nextPrevLoadStartPos
-    val pageSizeConfig = paging.pageSize
+    val pageSizeConfig = pagingParams.pageSize
     // Window ends at nextPrevLoadStartPos: end 30 and pageSize 20 give start 10, count 20; end 5
     // gives start 0, count 5.
     var startPos = loadEndPos - pageSizeConfig
@@ -33,7 +33,7 @@ internal suspend fun MessageRepo.loadPrevMessagesBlock(request: PrevMessageLoad)
     } else {
         Debugger.i("MESSREPO", "loadPrevMessages : no of messages pulled ${messPulled.size}")
         val result = prependMessages(messPulled, request)
-        setLoadState(result)
+        loadState = (result)
     }
     loaded = false
     return loadState

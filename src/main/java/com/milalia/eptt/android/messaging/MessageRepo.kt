@@ -121,7 +121,7 @@ class MessageRepo(
         withContext(Dispatchers.IO) {
             // Failures are only logged here, then rethrown to the caller by getOrThrow.
             runCatching {
-                (messUsc as MessageUseCase).loadInitialConvThread(loadParam)
+                loadInitialThreadConvBlock(loadParam)
             }.onFailure { e: Throwable ->
                 Debugger.e(
                     TAG, "loadInitialThreadConv Error getting all conversations :${e.message}"
@@ -407,11 +407,12 @@ class MessageRepo(
 
     companion object {
         private const val TAG = "MESSREPO"
-        /**
-         * -1 stands for "no message" when the list is empty.
-         */
-        private fun getLastMessageId(messages: List<ExtendedMessageMetaData>) = messages.lastOrNull()?.mid ?: -1L
-        private fun getFirstMessageId(messages: List<ExtendedMessageMetaData>) = messages.firstOrNull()?.mid ?: -1L
     }
 
 }
+
+/**
+ * -1 stands for "no message" when the list is empty.
+ */
+internal fun getLastMessageId(messages: List<ExtendedMessageMetaData>) = messages.lastOrNull()?.mid ?: -1L
+internal fun getFirstMessageId(messages: List<ExtendedMessageMetaData>) = messages.firstOrNull()?.mid ?: -1L

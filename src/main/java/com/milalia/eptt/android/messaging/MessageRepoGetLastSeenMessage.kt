@@ -5,7 +5,7 @@ import com.milalia.eptt.android.common.ExtendedMessageMetaData
 import com.milalia.eptt.jcommon.Debugger
 import kotlinx.coroutines.launch
 
-private suspend fun MessageRepo.getLastSeenMessageBody(currentMess: List<ExtendedMessageMetaData>) {
+internal suspend fun MessageRepo.getLastSeenMessage(currentMess: List<ExtendedMessageMetaData>) {
   val messages: List<ExtendedMessageMetaData> = currentMess.toList()
   if (messages.isEmpty()) {
     Debugger.w("MESSREPO", "getLastSeenMessage skip null/empty message list")
