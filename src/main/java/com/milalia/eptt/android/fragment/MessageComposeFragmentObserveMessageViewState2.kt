@@ -6,11 +6,11 @@ import app.messaging3.HideBannerState
 import app.messaging3.ShowBanner
 
 internal class MessageComposeFragmentObserveMessageViewState2(private val fragment: MessageComposeFragment) :
-    (BannerState) -> Unit {
+    (BannerState?) -> Unit {
     /**
      * Banner states only change the emptyConversation view.
      */
-    override fun invoke(viewState: BannerState) {
+    override fun invoke(viewState: BannerState?) {
         when (viewState) {
             is ShowBanner -> com.google.gson.internal.a_2.H(fragment.emptyConversationGroup)
             is HideBannerState -> {

@@ -17,11 +17,12 @@ import com.milalia.eptt.jcommon.Debugger
 import app.messaging3.BannerState
 import conversation.ContactLookup
 import app.messaging3.ConvLoadParam
+import app.messaging3.copy
 import app.messaging3.ConvLoadResult
 import app.messaging3.ESChatMessage
 import app.messaging3.HideBannerState
 import conversation.LoadLimit
-import conversation.LoadingState
+import app.messaging3.LoadingMoreMessages
 import app.messaging3.Message2
 import conversation.MessLocalIds
 import conversation.MessageID
@@ -109,8 +110,8 @@ class MessageComposeViewModel(
         emitSource(messages)
     }
 
-    val messLoadingState: LiveData<LoadingState> = liveData {
-        emitSource((messRepo as MessageRepo).initialized.asLiveData())
+    val messLoadingState: LiveData<LoadingMoreMessages> = liveData {
+        emitSource((messRepo as MessageRepo).loadingStates.asLiveData())
     }
 
     val unOpenedMess: LiveData<List<MessLocalIds>> = liveData {
@@ -120,10 +121,10 @@ class MessageComposeViewModel(
     }
 
     fun checkIfFirstMessageIsDisplayed(messId: Long) {
-        Debugger.i(TAG, "checkIfFirstMessageIsDisplayed : firstMessId is = ${firstMessageParams.firstMessId} messId = $messId")
+        Debugger.i(TAG, "checkIfFirstMessageIsDisplayed : firstMessId is = ${firstMessageParams.firstThreadMid} messId = $messId")
         // Before any thread is set up, firstMessId is -1, so every real id triggers a load of
         // earlier messages.
-        val isTrue = (firstMessageParams.firstMessId == messId)
+        val isTrue = (firstMessageParams.firstThreadMid == messId)
 
         if (!(isTrue)) {
             Debugger.i(TAG, "checkIfFirstMessageIsDisplayed  pull first mess")
@@ -191,12 +192,12 @@ class MessageComposeViewModel(
 
             //Establish a user contacts thread
             val messageStore = if (ChatServiceConnection.bound) {
-                ChatServiceConnection.holder?.binder?.service?.messageStore
+                ChatServiceConnection.serviceCore?.service?.coreManager?.messageManager
             } else {
                 null
             }
             val newCid: Long? = if (messageStore != null) {
-                val self = messageStore.localParticipant
+                val self = messageStore.participant
                 val database = messageStore.database
                 // the thread key is built from the local user followed by all the contacts
                 val ids = IntArray(contactArr.size + 1)
@@ -206,8 +207,8 @@ class MessageComposeViewModel(
                     ids[pos] = entry.id
                     pos++
                 }
-                val key = MessageDatabase.contactsKey(ids)
-                var cxtId = database.findCxtId(key)
+                val key = MessageDatabase.contextKey(ids)
+                var cxtId = database.getContextIdFor(key)
                 // A negative id means no thread exists for this key.
                 if (cxtId < 0L) {
                     // no local thread yet: create it together with its receivers
@@ -215,7 +216,7 @@ class MessageComposeViewModel(
                     // The context, the local participant and every receiver row are committed
                     // together.
                     db.beginTransaction()
-                    cxtId = database.createCxt(key, null)
+                    cxtId = database.createContext(key, null)
                     database.addParticipant(cxtId, self)
                     for (entry in contactArr) {
                         val values = ContentValues()
@@ -304,12 +305,12 @@ class MessageComposeViewModel(
 
             //Establish a user contacts thread
             val messageStore = if (ChatServiceConnection.bound) {
-                ChatServiceConnection.holder?.binder?.service?.messageStore
+                ChatServiceConnection.serviceCore?.service?.coreManager?.messageManager
             } else {
                 null
             }
             val newCid: Long? = if (messageStore != null) {
-                val self = messageStore.localParticipant
+                val self = messageStore.participant
                 val database = messageStore.database
                 // the thread key is built from the local user followed by all the receivers
                 val ids = IntArray(bar.size + 1)
@@ -320,13 +321,13 @@ class MessageComposeViewModel(
                     ids[pos] = uid
                     pos++
                 }
-                val key = MessageDatabase.contactsKey(ids)
-                var newId = database.findCxtId(key)
+                val key = MessageDatabase.contextKey(ids)
+                var newId = database.getContextIdFor(key)
                 if (newId < 0L) {
                     // no local thread yet: create it together with its receivers
                     val db = database.db
                     db.beginTransaction()
-                    newId = database.createCxt(key, null)
+                    newId = database.createContext(key, null)
                     database.addParticipant(newId, self)
                     for (uid in bar) {
                         val values = ContentValues()
@@ -435,7 +436,7 @@ class MessageComposeViewModel(
 
     fun setUpMessageThread(messThread: ConversationThread) {
         var data = messThread.message
-        setConversationThreadId(data.context.id)
+        setConversationThreadId(data.thread.id)
         val id = messThread.firstMessId
         Debugger.i(TAG, " setUpMessageThread : firstMessId is = ${id} ")
         firstMessId = id
@@ -443,7 +444,7 @@ class MessageComposeViewModel(
         Debugger.i(TAG, " conversationParams : decompose thread is ${DebugLogger.beSensitive(messThread.toString())}")
         Debugger.i(TAG, " conversationParams :  pageSize = ${pageParams.pageSize} maxPageSize = ${pageParams.maxPageSize}")
 
-        val transientMessId = data.context.id
+        val transientMessId = data.thread.id
         val pageSize = pageParams.pageSize
 
 
@@ -455,15 +456,15 @@ class MessageComposeViewModel(
         // startPos 85, opening just above the unread block. Negative results are clamped to 0.
         val convOps = if ((unreadMess > 0) && (messCount > pageSize)) {
             val startPos = (messCount - unreadMess - uiTunable.positionOffset)
-            firstMessageParams.copy(startPos = if (startPos < 0) 0 else startPos, messCount = messCount, cxtId = transientMessId, firstMessId = firstMessId)
+            firstMessageParams.copy(startPos = if (startPos < 0) 0 else startPos, threadSize = messCount, threadId = transientMessId, firstThreadMid = firstMessId)
         } else if ((lastMessPos != -1) && (lastMessPos > pageSize)) {
             Debugger.i(TAG, "conversationParams : last seen mess pos Case A")
             val startPos = (lastMessPos - uiTunable.positionOffset)
-            firstMessageParams.copy(startPos = if (startPos < 0) 0 else startPos, messCount = messCount, cxtId = transientMessId, firstMessId = firstMessId)
+            firstMessageParams.copy(startPos = if (startPos < 0) 0 else startPos, threadSize = messCount, threadId = transientMessId, firstThreadMid = firstMessId)
         } else {
             // Threads that fit in one page, or have no useful position, always start at 0.
             Debugger.i(TAG, "conversationParams :  free fall for all  ")
-            firstMessageParams.copy(startPos = 0, messCount = messCount, cxtId = transientMessId, firstMessId = firstMessId)
+            firstMessageParams.copy(startPos = 0, threadSize = messCount, threadId = transientMessId, firstThreadMid = firstMessId)
         }
         // Stored so checkIfFirstMessageIsDisplayed can compare against this thread's first message
         // id.
@@ -567,21 +568,21 @@ class MessageComposeViewModel(
 
             // Establish a group conversation thread
             val messageStore = if (ChatServiceConnection.bound) {
-                ChatServiceConnection.holder?.binder?.service?.messageStore
+                ChatServiceConnection.serviceCore?.service?.coreManager?.messageManager
             } else {
                 null
             }
             val cid: Long? = if (messageStore != null) {
-                val self = messageStore.localParticipant
+                val self = messageStore.participant
                 val database = messageStore.database
                 // Group threads are keyed by group id alone, with null as the first argument.
                 val key = MessageDatabase.groupKey(null, group.id)
-                var cxtId = database.findCxtId(key)
+                var cxtId = database.getContextIdFor(key)
                 if (cxtId < 0L) {
                     val db = database.db
                     db.beginTransaction()
                     // Group threads take the group's full name, while contact threads use null.
-                    cxtId = database.createCxt(key, group.fullyQualifiedName)
+                    cxtId = database.createContext(key, group.fullyQualifiedName)
                     database.addParticipant(cxtId, self)
                     db.setTransactionSuccessful()
                     db.endTransaction()
