@@ -28,8 +28,8 @@ class MessageListAfterCallObserver(
                     sync = true,
                     intent = fragment.messageViewModel.destinationRequest(
                         MessagingEvent(
-                            destination = MessagingDestination.GROUP_CHANNEL_LIST,
-                            argument = item
+                            MessagingDestination.GROUP_CHANNEL_LIST,
+                            item
                         )
                     )
                 )

@@ -63,7 +63,7 @@ class MessagesListFragment : BaseMessageListFragment() {
                 messageListVm.loadMessages()
             }
         }
-        menuHandler.updater.register(this)
+        menuHandler.actionQueue.register(this)
         messageListAdapter.dispatcher = this
         messagingManager.messageUpdater.register(this)
 
