@@ -138,7 +138,7 @@ class MessageComposeViewModel(
 
 
     private fun postBannerState(bannerState: BannerState) {
-        Debugger.i(TAG, "emptyBannerState bannerState =${bannerState.state} ")
+        Debugger.i(TAG, "emptyBannerState bannerState =${bannerState.label} ")
 
         // postValue may be called from any thread; if several posts arrive before the main thread
         // runs, only the last is delivered.
@@ -264,7 +264,7 @@ class MessageComposeViewModel(
     fun setUpRemoteContactsThread(messRx: Array<UiMessageReceiver>): RemoteCxtThread {
         contactIds.clear()
         for (it in messRx) {
-            contactIds.add(it.participant.uid)
+            contactIds.add(it.messageReceiver.uid)
         }
         // As for adhoc threads, a null userId is left out of the lookup.
         if (!contactIds.contains(userId)) {
@@ -299,7 +299,7 @@ class MessageComposeViewModel(
             val foo = arrayListOf<Int>()
             messRx.forEach {
                 foo.add(
-                    it.participant.uid)
+                    it.messageReceiver.uid)
             }
             var bar = foo.toIntArray()
 
@@ -396,11 +396,11 @@ class MessageComposeViewModel(
         Debugger.i(TAG, "onStarted this=${this}")
 
         (messRepo as MessageRepo).let { x ->
-            messRepo.init()
+            messRepo.initActor()
             // userId becomes null when no configuration is available.
             userId = commonUseCase.getConfiguration()?.userId
-            // An activeCid of -1 is ignored by setConversationThreadId, so no thread is activated.
-            setConversationThreadId(x.activeCid)
+            // A conversationId of -1 is ignored by setConversationThreadId, so no thread is activated.
+            setConversationThreadId(x.conversationId)
 
         }
 
@@ -417,7 +417,7 @@ class MessageComposeViewModel(
             conversationId = id
             val repo = messRepo as MessageRepo
             Debugger.i("MESSREPO", "setActiveThread cid=$id")
-            repo.activeCid = id
+            repo.conversationId = id
         }
     }
 
