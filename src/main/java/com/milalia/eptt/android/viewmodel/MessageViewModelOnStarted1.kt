@@ -2,7 +2,7 @@ package com.milalia.eptt.android.viewmodel
 
 import app.fragment.listeners.collectFirst
 
-suspend fun MessageViewModel.messageViewModelOnStarted1() {
+suspend fun SharedMessagingViewModel.messageViewModelOnStarted1() {
     val flow = featureManager.closeActorsFlow
     
     // Only the event's closeActors value is passed to closeMessageActors.

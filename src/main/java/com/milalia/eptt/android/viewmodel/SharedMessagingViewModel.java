@@ -140,7 +140,7 @@ public final class SharedMessagingViewModel extends ViewModel {
     final Object type = this.messagingDestination.getValue();
     Logger2.logFlag(new StringBuilder("_messagingInitialized get "), messagingInitialized, LOG_TAG);
     Debugger.i(LOG_TAG, String.format("onStarted type=%s init=%s", type, messagingInitialized));
-    AlertUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new MessageViewModel$onStarted$1(this, null), 3);
+    AlertUtils.launch(ViewModelKt.getViewModelScope(this), null, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> MessageViewModelOnStarted1Kt.messageViewModelOnStarted1(this, continuation), 3);
   }
 
   /**
@@ -277,9 +277,9 @@ public final class SharedMessagingViewModel extends ViewModel {
         // unbound, lastSeenMid is left at -1.
         if (ChatServiceConnection.bound
             && (core = ChatServiceConnection.serviceCore) != null
-            && (pttService = core.connection.service) != null
-            && (messageStore = pttService.messageStore) != null) {
-          ContextRecord contextRecord = messageStore.contexts.getContext(cidValue);
+            && (pttService = core.service.coreManager) != null
+            && (messageStore = pttService.messageManager) != null) {
+          ContextRecord contextRecord = messageStore.database.getContextInfo(cidValue);
           lastUpdatedMid = contextRecord != null ? (long) contextRecord.lastMid : -1L;
         }
 
@@ -291,10 +291,10 @@ public final class SharedMessagingViewModel extends ViewModel {
         if (ChatServiceConnection.bound) {
           LocalBinder serviceCore = ChatServiceConnection.serviceCore;
           PttService service = serviceCore != null
-              ? serviceCore.connection.service
+              ? serviceCore.service.coreManager
               : null;
           MessageStore root = service != null
-              ? service.messageStore
+              ? service.messageManager
               : null;
           if (root != null) {
             // Asks for only the first message of the context. A non-null result must hold at least
