@@ -18,36 +18,32 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.Iterator;
 import java.util.Set;
-import java.util.concurrent.Executor;
 
-import apicall.ApiCallBuilder;
-import apiclient.ApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.common.GoogleApiAvailability;
-import callbacks.ShapeAppearanceCallback;
-import support.compat.MainExecutor;
-import fused.FusedLocationClient;
 import logging.Logger2;
 import app.messages.AndroidLogObserver;
 import app.messages.TimerService;
-import tasks.CompleteListener;
-import tasks.DefaultExecutors;
-import tasks.FailureListener;
-import tasks.PendingTask;
-import tasks.TaskListenerEntry;
 
 /**
  * Drives fused location updates through a PendingIntent broadcast to
  * LocationUpdatesBroadcastReceiver. Methods that change request state synchronize on this.
  */
 public final class BackgroundLocationClient extends LocationTracker
-        implements CompleteListener, FailureListener, LocationClientListener {
+        implements OnCompleteListener<Void>, OnFailureListener, LocationClientListener {
 
     private static final String TAG = "GPSL";
 
     public static int playServicesResult;
     public LocationRequest locationRequest;
 
-    public FusedLocationClient fusedLocationClient;
+    public FusedLocationProviderClient fusedLocationClient;
 
     public PendingIntent pendingIntent;
     public LocationUpdatesBroadcastReceiver locationReceiver;
@@ -102,15 +98,7 @@ public final class BackgroundLocationClient extends LocationTracker
             PrintWriter writer = new PrintWriter(System.out, true);
             String prefix = AndroidLogObserver.logTag.concat(" GPSL dumpAll: ");
             FileDescriptor out = FileDescriptor.out;
-            Set clients = ApiClient.allClients;
-            synchronized (clients) {
-                Iterator iterator = clients.iterator();
-                if (iterator.hasNext()) {
-                    iterator.next();
-                    writer.append(prefix).append("GoogleApiClient#").println(0);
-                    throw new UnsupportedOperationException((String) null);
-                }
-            }
+            GoogleApiClient.dumpAll(prefix, out, writer, new String[0]);
         }
     }
 
@@ -145,22 +133,9 @@ public final class BackgroundLocationClient extends LocationTracker
         // interval.
         this.sampleTime = interval > 2000 ? interval : 2000;
 
-        LocationRequest request = new LocationRequest(102, 3600000L, 600000L, false, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, 0L, true);
-        // A negative interval throws IllegalArgumentException, which the IllegalStateException
-        // handler below does not catch.
-        boolean valid = interval >= 0;
-        if (!valid) {
-            Object[] args = new Object[1];
-            args[0] = interval;
-            throw new IllegalArgumentException(String.format("illegal interval: %d", args));
-        }
-        request.b = interval;
-        if (!request.d) {
-            request.c = (long) ((double) interval / 6.0);
-        }
-        request.d = true;
-        request.c = 2000;
-        request.a = 100;
+        // High accuracy at the interval, and no faster than every 2 s. A negative interval throws
+        // IllegalArgumentException, which the IllegalStateException handler below does not catch.
+        LocationRequest request = new LocationRequest.Builder(100, interval).setMinUpdateIntervalMillis(2000).build();
         this.locationRequest = request;
 
         try {
@@ -174,9 +149,9 @@ public final class BackgroundLocationClient extends LocationTracker
                     Debugger.i(TAG, "requestLocationUpdates: " + this.fusedLocationClient);
                     BackgroundLocationClient.dumpAll();
                     if (this.fusedLocationClient == null) {
-                        this.fusedLocationClient = new FusedLocationClient(this.context);
+                        this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(this.context);
                     }
-                    FusedLocationClient client = this.fusedLocationClient;
+                    FusedLocationProviderClient client = this.fusedLocationClient;
                     if (client != null) {
                         LocationRequest currentRequest = this.locationRequest;
                         // The PendingIntent is built once and reused, so the removal targets the
@@ -190,16 +165,11 @@ public final class BackgroundLocationClient extends LocationTracker
                             intent.setAction("com.milalia.eptt.android.backgroundlocationupdates.action.PROCESS_UPDATES");
                             this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, 134217728 | (Build.VERSION.SDK_INT > 30 ? 33554432 : 0));
                         }
-                        PendingTask task = client.requestUpdates(currentRequest, this.pendingIntent);
-                        MainExecutor executor = DefaultExecutors.main;
-                        // Each listener is followed by flushIfComplete, so a task that has already
-                        // finished still delivers. Callbacks run on the main executor.
-                        task.listeners.add(new TaskListenerEntry((Executor) executor, (CompleteListener) this));
-                        task.flushIfComplete();
-                        task.listeners.add(new TaskListenerEntry(executor, this));
-                        task.flushIfComplete();
-                        task.listeners.add(new TaskListenerEntry(executor, (FailureListener) this));
-                        task.flushIfComplete();
+                        Task<Void> task = client.requestLocationUpdates(currentRequest, this.pendingIntent);
+                        // A task that has already finished still delivers. Callbacks run on the
+                        // main thread.
+                        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, this);
+                        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, this);
                         // Set once the request is submitted, not when it succeeds. onFailure only
                         // logs, so the flag stays true after a failed task.
                         this.locationUpdating = true;
@@ -226,7 +196,7 @@ public final class BackgroundLocationClient extends LocationTracker
     public final void onFailure(Exception e) {
         Debugger.i(TAG, "onFailure");
         if (e instanceof ApiException) {
-            Debugger.w(TAG, "onFailure: " + e.getMessage() + "(StatusCode: " + ((ApiException) e).a.b + ")");
+            Debugger.w(TAG, "onFailure: " + e.getMessage() + "(StatusCode: " + ((ApiException) e).getStatusCode() + ")");
         } else {
             Debugger.w(TAG, "onFailure: " + e.getMessage());
         }
@@ -280,18 +250,9 @@ public final class BackgroundLocationClient extends LocationTracker
     }
 
     @Override
-    public final void onComplete(PendingTask task) {
-        StringBuilder builder = new StringBuilder("onComplete: success=").append(task.isSuccessful()).append(", completed=");
-        boolean completed;
-        synchronized (task.lock) {
-            completed = task.completed;
-        }
-        StringBuilder message = builder.append(completed).append(", canceled=false, e=");
-        Exception exception;
-        synchronized (task.lock) {
-            exception = task.exception;
-        }
-        Debugger.i(TAG, message.append(exception).toString());
+    public final void onComplete(Task<Void> task) {
+        Debugger.i(TAG, "onComplete: success=" + task.isSuccessful() + ", completed=" + task.isComplete()
+                + ", canceled=" + task.isCanceled() + ", e=" + task.getException());
         BackgroundLocationClient.dumpAll();
     }
 
@@ -352,9 +313,9 @@ public final class BackgroundLocationClient extends LocationTracker
                 this.locationUpdating = false;
                 this.locationRequest = null;
                 if (this.fusedLocationClient == null) {
-                    this.fusedLocationClient = new FusedLocationClient(this.context);
+                    this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(this.context);
                 }
-                FusedLocationClient client = this.fusedLocationClient;
+                FusedLocationProviderClient client = this.fusedLocationClient;
                 if (client != null) {
                     // The existing PendingIntent is reused so the removal matches the registered
                     // one. A new one is built only if none exists.
@@ -366,17 +327,9 @@ public final class BackgroundLocationClient extends LocationTracker
                         this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, 134217728 | (Build.VERSION.SDK_INT > 30 ? 33554432 : 0));
                     }
                     PendingIntent updatesIntent = this.pendingIntent;
-                    ApiCallBuilder builder = new ApiCallBuilder();
-                    builder.call = new ShapeAppearanceCallback(14, updatesIntent);
-                    builder.methodKey = 2418;
-                    PendingTask task = client.execute(1, builder.build());
-                    MainExecutor executor = DefaultExecutors.main;
-                    task.listeners.add(new TaskListenerEntry((Executor) executor, (CompleteListener) this));
-                    task.flushIfComplete();
-                    task.listeners.add(new TaskListenerEntry(executor, this));
-                    task.flushIfComplete();
-                    task.listeners.add(new TaskListenerEntry(executor, (FailureListener) this));
-                    task.flushIfComplete();
+                    Task<Void> task = client.removeLocationUpdates(updatesIntent);
+                    task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, this);
+                    task.addOnFailureListener(TaskExecutors.MAIN_THREAD, this);
                 }
             }
         } catch (IllegalStateException e) {

@@ -58,7 +58,7 @@ public class LocationUpdatesBroadcastReceiver extends BroadcastReceiver {
                 LocationTracker tracker = (BackgroundLocationClient) listener;
                 // a status of 1000 or more means location is not available
                 boolean available = true;
-                if (availability.d >= 1000) {
+                if (!availability.isLocationAvailable()) {
                     available = false;
                 }
                 e_2.d(d_2.n("onLocationAvailability: avail=", available, ", core=").append(tracker.coreRequested)
@@ -86,13 +86,13 @@ public class LocationUpdatesBroadcastReceiver extends BroadcastReceiver {
                 tracker.stopLocChangeTimer();
                 // the last entry is the most recent location
                 Location location = null;
-                List locations = result.a;
+                List locations = result.getLocations();
                 int size = locations.size();
                 // An empty list passes null to updateLocation. With 3 entries, index 2 is used.
                 if (size != 0) {
                     location = (Location) locations.get(size - 1);
                 }
-                tracker.updateLocation(location);
+                tracker.useNewLocation(location);
                 if (tracker.isLocDesired()) {
                     tracker.startLocChangeTimer();
                 }
