@@ -425,74 +425,15 @@ object GoogleMapUtils {
         if (this.key == key) EmptyCoroutineContext else this
 
     /**
-     * Synchronized so only one caller initializes; later calls return 0 and only report the stored
-     * renderer.
+     * Initializes the Maps SDK with the preferred renderer (MapsInitializer: one caller initializes,
+     * later calls only report the renderer); 0, or Play services' error code.
      */
     @Synchronized
     fun initializeMaps(context: Context?, preferredRenderer: MapsInitializer.Renderer?, callback: RendererCallback?): Int {
         if (context == null) {
             throw NullPointerException("Context is null")
         }
-        Log.d("h", "preferredRenderer: $preferredRenderer")
-        if (initialized) {
-            if (callback != null) {
-                callback.onMapsSdkInitialized(renderer)
-            }
-            return 0
-        }
-        val creator = try {
-            AppHelperBase.getMapsCreator(context, preferredRenderer)
-        } catch (e: GooglePlayServicesNotAvailableException) {
-            // initialized stays false, so a later call can retry.
-            return e.errorCode
-        }
-        try {
-            val cameraDelegate = creator.newCameraUpdateFactoryDelegate()
-            CommonHelpers.checkNotNull(cameraDelegate)
-            com.bumptech.glide.c_2.a = cameraDelegate
-            val descriptorDelegate = creator.newBitmapDescriptorFactoryDelegate()
-            // The descriptor delegate is set only once across calls.
-            if (CommonHelpers.descriptorDelegate == null) {
-                CommonHelpers.checkNotNullMessage(descriptorDelegate, "delegate must not be null")
-                CommonHelpers.descriptorDelegate = descriptorDelegate
-            }
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-        // Set before the renderer query, whose failures are only logged and do not cause
-        // reinitialization.
-        initialized = true
-        // Renderer code sent to the maps service: 1 legacy, 2 latest, 0 none
-        val rendererCode = if (preferredRenderer != null) {
-            when (preferredRenderer.ordinal) {
-                0 -> 1
-                1 -> 2
-                else -> 0
-            }
-        } else {
-            0
-        }
-        try {
-            val parcel = creator.transactAndRead(creator.obtainParcel(), 9)
-            val loadedType = parcel.readInt()
-            parcel.recycle()
-            // renderer stays LEGACY unless the service reports 2.
-            if (loadedType == 2) {
-                renderer = MapsInitializer.Renderer.LATEST
-            }
-            val wrappedContext = ObjectWrapper.wrap(context)
-            val request = creator.obtainParcel()
-            ParcelWriter.writeInterface(request, wrappedContext)
-            request.writeInt(rendererCode)
-            creator.transactVoid(request, 10)
-        } catch (e: RemoteException) {
-            Log.e("h", "Failed to retrieve renderer type or log initialization.", e)
-        }
-        Log.d("h", "loadedRenderer: $renderer")
-        if (callback != null) {
-            callback.onMapsSdkInitialized(renderer)
-        }
-        return 0
+        return MapsInitializer.initialize(context, preferredRenderer, callback)
     }
 
     fun Activity?.injectActivity() {

@@ -38,7 +38,7 @@ public final class LocationUseCase implements LocationListener {
         MediaSessionBinder binder;
 
         if (cm != null) {
-            if ((core = cm.service.messageQueue) != null && (binder = core.mapManager) != null) {
+            if ((core = cm.service.coreManager) != null && (binder = core.mapManager) != null) {
                 PttService manager = binder.manager;
                 manager.mapDomain = this;
                 LocationTracker tracker = manager.locationTracker;
@@ -61,7 +61,7 @@ public final class LocationUseCase implements LocationListener {
         PttService core;
 
         if (cm != null) {
-            if ((core = cm.service.messageQueue) != null) {
+            if ((core = cm.service.coreManager) != null) {
                 if (!commonUseCase.isDeferredAllowed()) {
                     LocationListener current = listener;
                     if (current != null) {
