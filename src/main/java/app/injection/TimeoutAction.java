@@ -1,7 +1,7 @@
 package app.injection;
 
 import callback.ActionCallback;
-import app.googlemap.state2.MapUpdateCallback;
+import mapstate.MapStateListener;
 import app.googlemap.state2.MapUpdateTrigger;
 import app.groupchat.AudioPathViewModel;
 import com.milalia.eptt.android.viewmodel.InitViewModel.InitState;
@@ -103,7 +103,7 @@ public final class TimeoutAction extends AbstractServiceComponent {
             }
 
             case 3: {
-                MapUpdateCallback callback = ((MapUpdateTrigger) target).callback;
+                MapStateListener callback = ((MapUpdateTrigger) target).callback;
                 // A null callback skips the branch; otherwise every map context except
                 // CURRENT_SELECTED_TX_CALL is applied again.
                 if (callback != null) {

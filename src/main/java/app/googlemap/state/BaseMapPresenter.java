@@ -11,7 +11,7 @@ import app.googlemap.state2.MapViewState;
 import app.googlemap.state2.MapStateStore;
 import app.googlemap.camera.MapListenerRegistration;
 import app.groups.DefaultGroupMemberUseCase;
-import app.injection.ServiceRegistry;
+import app.injection.ChatServiceConnection;
 import logging.Logger2;
 import app.map.state.ButtonsStateEvent;
 import app.map.state.ContextsStateEvent;
@@ -34,7 +34,7 @@ import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.LocationReporter;
 import com.milalia.eptt.android.service.PttService;
-import com.milalia.eptt.android.service.PttServiceConnection;
+import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.core.common.LocationInfo;
 import com.milalia.eptt.jcommon.Debugger;
@@ -482,10 +482,10 @@ public abstract class BaseMapPresenter implements MapPresenter {
         // The listener is cleared even when the service is not bound. The location callback is
         // removed only when the service is reachable.
         registration.listener = null;
-        if (ServiceRegistry.bound) {
-            PttServiceConnection connection = ServiceRegistry.connection;
+        if (ChatServiceConnection.bound) {
+            LocalBinder connection = ChatServiceConnection.serviceCore;
             if (connection != null) {
-                PttService service = connection.binder.service;
+                PttService service = connection.service.coreManager;
                 if (service != null) {
                     service.locationManager.removeListener(registration.callback);
                 }
@@ -503,10 +503,10 @@ public abstract class BaseMapPresenter implements MapPresenter {
     @Override
     public final void disableTalkerMode() {
         // Each link in the chain may be absent, and then the tracker is left unchanged.
-        if (ServiceRegistry.bound) {
-            PttServiceConnection connection = ServiceRegistry.connection;
+        if (ChatServiceConnection.bound) {
+            LocalBinder connection = ChatServiceConnection.serviceCore;
             if (connection != null) {
-                PttService service = connection.binder.service;
+                PttService service = connection.service.coreManager;
                 if (service != null) {
                     LocationReporter reporter = service.locationReporter;
                     if (reporter != null) {

@@ -124,7 +124,7 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
         if (ChatServiceConnection.bound) {
             LocalBinder localBinder = ChatServiceConnection.serviceCore;
             if (localBinder != null) {
-                PttService pttService = localBinder.service.pttService;
+                PttService pttService = localBinder.service.coreManager;
                 if (pttService != null) {
                     List list = pttService.contactList;
                     if (list != null) {
@@ -420,7 +420,7 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
     // If the service is bound, request the latest locations for the pins of the given context
     public final void requestPinLocations(MapContextEnum context) {
         VoiceCallState voiceCallState;
-        Debugger.i("MUC", "requestPinLocations mapContext=" + context + " pinSize=" + context.getContext().pins.size() + " sessionState=" + CoreStateAccessor.getCoreStateDefault(commonUseCase));
+        Debugger.i("MUC", "requestPinLocations mapContext=" + context + " pinSize=" + context.getContext().pins.size() + " sessionState=" + CoreStateAccessor.getCoreStateOrDefault(commonUseCase));
         // Contexts with no pins are skipped, except GROUP and CURRENT_SELECTED_TX_CALL, which
         // fetch without existing pins. The onClear branches below run only if pins are emptied
         // after this check.
@@ -429,14 +429,14 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
                 case ALL_CONTACTS:
                     if (ChatServiceConnection.bound) {
                         LocalBinder localBinder = ChatServiceConnection.serviceCore;
-                        if (localBinder != null && localBinder.service.pttService != null) {
+                        if (localBinder != null && localBinder.service.coreManager != null) {
                             if (!MapContextEnum.ALL_CONTACTS.getContext().pins.isEmpty()) {
                                 int size = MapContextEnum.ALL_CONTACTS.getContext().pins.size();
                                 Debugger.i("MUC", "requestLocations size=" + size);
                                 if (ChatServiceConnection.bound) {
                                     LocalBinder localBinder2 = ChatServiceConnection.serviceCore;
                                     if (localBinder2 != null) {
-                                        PttService pttService = localBinder2.service.pttService;
+                                        PttService pttService = localBinder2.service.coreManager;
                                         if (pttService != null) {
                                             MediaSessionBinder mapManager = pttService.mapManager;
                                             if (mapManager != null && (voiceCallState = mapManager.manager.services.voiceCallState) != null) {
@@ -471,7 +471,7 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
                         if (ChatServiceConnection.bound) {
                             LocalBinder localBinder3 = ChatServiceConnection.serviceCore;
                             if (localBinder3 != null) {
-                                PttService pttService2 = localBinder3.service.pttService;
+                                PttService pttService2 = localBinder3.service.coreManager;
                                 if (pttService2 != null) {
                                     MediaSessionBinder mapManager2 = pttService2.mapManager;
                                     if (mapManager2 != null) {
@@ -540,7 +540,7 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
                             if (ChatServiceConnection.bound) {
                                 LocalBinder localBinder4 = ChatServiceConnection.serviceCore;
                                 if (localBinder4 != null) {
-                                    PttService pttService3 = localBinder4.service.pttService;
+                                    PttService pttService3 = localBinder4.service.coreManager;
                                     if (pttService3 != null) {
                                         MediaSessionBinder mapManager3 = pttService3.mapManager;
                                         if (mapManager3 != null) {
@@ -597,7 +597,7 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
         if (pinAger.b && ChatServiceConnection.bound) {
             LocalBinder localBinder = ChatServiceConnection.serviceCore;
             if (localBinder != null) {
-                PttService pttService = localBinder.service.pttService;
+                PttService pttService = localBinder.service.coreManager;
                 if (pttService != null) {
                     HashMap expirationTasks = (HashMap) pinAger.c;
                     // There is at most one task per userId. It is created on first use and reused
@@ -632,11 +632,11 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
         if (ChatServiceConnection.bound) {
             LocalBinder localBinder = ChatServiceConnection.serviceCore;
             if (localBinder != null) {
-                PttService pttService = localBinder.service.pttService;
+                PttService pttService = localBinder.service.coreManager;
                 if (pttService != null) {
                     // The timer task runs once after 60000 ms (60 s). Each applyMapContext outside
                     // the tx-call context schedules it again.
-                    pttService.scheduler.schedule(mapUpdateTrigger.timerTask, 60000L);
+                    pttService.scheduler.schedule(mapUpdateTrigger.handler, 60000L);
                 }
             }
         }

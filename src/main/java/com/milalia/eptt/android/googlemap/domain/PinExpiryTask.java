@@ -5,7 +5,7 @@ import app.injection.ChatServiceConnection;
 import com.bumptech.glide.manager.r_2;
 import com.milalia.eptt.android.service.AbstractServiceComponent;
 import com.milalia.eptt.android.service.PttService;
-import com.milalia.eptt.android.service.ServiceHolder;
+import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.jcommon.Debugger;
 
 import java.util.HashMap;
@@ -38,9 +38,9 @@ public final class PinExpiryTask extends AbstractServiceComponent {
     // The pending timer for this uid is cancelled and removed only while the service is bound and
     // reachable. The "skip" warning means no timer was found.
     if (registry.b && ChatServiceConnection.bound) {
-      ServiceHolder holder = ChatServiceConnection.serviceHolder;
+      LocalBinder holder = ChatServiceConnection.serviceCore;
       if (holder != null) {
-        PttService pttService = holder.binder.pttService;
+        PttService pttService = holder.service.coreManager;
         if (pttService != null) {
           HashMap hashMap = (HashMap) registry.c;
           AbstractServiceComponent timer = (AbstractServiceComponent) hashMap.get(uid);
