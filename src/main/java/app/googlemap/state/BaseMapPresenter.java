@@ -201,6 +201,11 @@ public abstract class BaseMapPresenter implements MapPresenter {
     }
 
     @Override
+    public final void showAllPins() {
+        getViewModel().pinsToShow.postValue(context);
+    }
+
+    @Override
     public final void resetMapState() {
         MapViewModel vm = getViewModel();
         vm.currentContext.postValue(vm.getController().getContext());

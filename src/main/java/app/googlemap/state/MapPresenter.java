@@ -40,6 +40,9 @@ public interface MapPresenter extends MapListener, LocationListener {
 
     void resetTrackMeState();
 
+    /** Fits the map to every pin of this context. */
+    void showAllPins();
+
     void resetMapState();
 
     void updateMapDetails(Map details);

@@ -249,6 +249,12 @@ public final class MapStateHolder implements MapPresenter, MapListener
    {
       state.resetTrackMeState();
    }
+
+   @Override
+   public void showAllPins()
+   {
+      state.showAllPins();
+   }
    
    @Override
    public void setShowAllButtonState(final MapViewModel.Listener.ShowAllButtonStateEnum s)

@@ -204,6 +204,7 @@ class MapFragment : BaseFragment(MapViewState), MapCallHost, ViewStateHolder,
         // The zoom and the results count both come here; neither value is read.
         observeWhileResumed(viewModel.zoomLevel) { MapFragmentInitMapViewModel12(this)(null) }
         observeWhileResumed(viewModel.geoButtonState) { MapFragmentInitMapViewModel13(this)(it as MapViewModel.Listener.GeoButtonStateEnum?) }
+        observeWhileResumed(viewModel.pinsToShow) { MapFragmentInitMapViewModel14(this)(it as MapContextEnum?) }
         observeWhileResumed(viewModel.trackMeButtonState) { MapFragmentInitMapViewModel15(this)(it as LocationUseCase.Listener.TrackMeButtonStateEnum?) }
         observeWhileResumed(viewModel.participantUpdate) { MapFragmentInitMapViewModel16(this)(it as MapPin) }
         observeWhileResumed(viewModel.borderState) { MapFragmentInitMapViewModel17(this)(it as MapViewModel.Listener.BorderStateEnum) }

@@ -10,7 +10,7 @@ internal class MapFragmentInitMapViewModel16(val fragment: MapFragment) : (MapPi
       // Participant pins are shown only in the selected transmitting call's context. In any other
       // context the pin is skipped and logged.
       if (this == MapContextEnum.CURRENT_SELECTED_TX_CALL) {
-        context.update(MapFragmentShowParticipantPin11(fragment, pin, this))
+        context.runLocked { MapFragmentShowParticipantPin11(fragment, pin, this)() }
       } else {
         Debugger.s("MF", "showParticipantPin skip name=" + pin.participant.name + " state=" + this)
       }

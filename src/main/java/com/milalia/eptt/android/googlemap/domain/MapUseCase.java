@@ -100,8 +100,7 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
      * Only ContactList entries change the pin; any other entry type leaves it as it was. userId is
      * never touched, so the pin stays under the same key.
      */
-    public static final void access$updatePinFromEntry(MapUseCase mapUseCase, MapPin mapPin, List.Entry entry) {
-        mapUseCase.getClass();
+    public final void updatePinFromContactListEntry(MapPin mapPin, List.Entry entry) {
         if (entry instanceof ContactList.Entry) {
             ContactList.Entry contactEntry = (ContactList.Entry) entry;
             mapPin.getClass();

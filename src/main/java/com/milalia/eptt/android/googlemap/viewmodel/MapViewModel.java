@@ -76,6 +76,8 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
     public final MutableLiveData loadingVisible = new MutableLiveData();
     /** Whether the map context panel shows: resetMapView shows it, clearProgress hides it. */
     public final MutableLiveData progressVisible = new MutableLiveData();
+    /** The context whose pins the map fits on screen (the show-all button). */
+    public final MutableLiveData pinsToShow = new MutableLiveData();
     /** The my-location button's state, as the presenters set it. */
     public final MutableLiveData myLocationButtonState = new MutableLiveData();
     public final MapStateStore mapPreferences;
