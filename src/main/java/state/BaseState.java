@@ -1,5 +1,6 @@
 package state;
 
+import app.callmanager.CoreEventHandler;
 import app.connection.ConnectionState;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.PlatformInfo;
@@ -13,10 +14,10 @@ import registration.RegistrationProtocol;
  * logged as ignored in that state, nothing changes, and requests report that they were not taken.
  */
 public abstract class BaseState {
-    public final RegistrationProtocol protocol;
+    public final RegistrationProtocol owner;
 
     public BaseState(RegistrationProtocol protocol) {
-        this.protocol = protocol;
+        this.owner = protocol;
     }
 
     public abstract ConnectionState getState();
@@ -73,6 +74,19 @@ public abstract class BaseState {
 
     public void onDisconnected(SocketConnection connection) {
         ignored(".disconnected");
+    }
+
+    /**
+     * Makes connection the primary one, as the failover swaps do: the former primary becomes the
+     * secondary, and the links are pointed at the new primary.
+     */
+    public void setActiveConnection(SocketConnection connection) {
+        RegistrationProtocol rp = owner;
+        if (connection != rp.primaryConnection) {
+            rp.secondaryConnection = rp.primaryConnection;
+            rp.primaryConnection = connection;
+            ((CoreEventHandler) rp.listener).onDisplayUpdate(connection);
+        }
     }
 
     public void handleResponse(int msgId, int seq, int tid, boolean accepted, int gid, int sc, int se, boolean autoReg, boolean standby) {

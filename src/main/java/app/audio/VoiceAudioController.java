@@ -420,7 +420,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             if (!isAnyCallRecording() && !shouldPlayerBeContinuouslyPlaying()) {
                 AudioPlayer audioPlayer = headsetPlayer;
                 audioPlayer.stop(0L, true);
-                headsetPlayer.setContinuous(false);
+                headsetPlayer.setContinuousPlayback(false);
             }
             // While an emergency burst is recording, the recorder and audio path are left
             // untouched and no delayed cleanup is posted.

@@ -6,7 +6,7 @@ import com.milalia.eptt.core.common.Helpers;
 import com.milalia.eptt.core.platform.BufferedConnection;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.Frame;
-import protocol.ServerConnection;
+import protocol.SocketConnection;
 import registration.RegistrationProtocol;
 
 /**
@@ -61,7 +61,7 @@ public final class AddressResolveTask extends Task {
             DebugLogger.debug2(32, "RP: drop address for host ", this.host, " to bad socket");
         } else if (this.host.equals(protocolHandler.secondaryServerName)) {
             // Does any resolved address equal the primary's address at the same position?
-            ServerConnection primary = protocolHandler.primaryConnection;
+            SocketConnection primary = protocolHandler.primaryConnection;
             boolean addressesMatch = false;
             // Comparison is by position: frames[index] is checked only against
             // primary.addresses[index], and indexes beyond the primary's list are skipped. Family

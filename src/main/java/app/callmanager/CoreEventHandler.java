@@ -3,6 +3,7 @@ package app.callmanager;
 import android.content.Context;
 
 import app.call2.CallInstance;
+import app.connection.ConnectionState;
 import com.milalia.eptt.core.common.ErrorCode;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.NetworkTypeNames;
@@ -153,7 +154,7 @@ public final class CoreEventHandler implements Dispatcher {
   public final void onSessionReset() {
     DebugLogger.debug0(8, "CM: sessionResetInd");
     CallManager.stopRegistrationModules(core);
-    core.deviceTokenManager.clearDeviceTokens(new int[]{2});
+    core.deviceTokenManager.retainTransactions(new int[]{2});
 
     // The sync flag is read before messagesAllowed is cleared, so a session that allowed messages
     // syncs again later.
@@ -191,5 +192,22 @@ public final class CoreEventHandler implements Dispatcher {
     if (!CallManager.startIpModules(core, true)) {
       core.callback.reportError(18, "Failed to start lower layers");
     }
+  }
+
+  /**
+   * The configuration and its certificates are in place. Registration starts unless it runs
+   * already (a configuration update while registered); a failure to start is reported.
+   */
+  public final void notifyReady() {
+    if (core.primaryModule.currentState.getState() == ConnectionState.STOPPED
+        && !CallManager.startIpModules(core, true)) {
+      core.callback.reportError(18, "Failed to start lower layers");
+    }
+    core.updateReadyState();
+  }
+
+  /** Asks the configuration server once more for this device's configuration after a failed update. */
+  public final void retry() {
+    core.provisionModule.sendConfigUpdate(core.configuration.configUrl, core.provisionInfo.deviceToken, false);
   }
 }

@@ -798,8 +798,8 @@ public final class CallTask implements Runnable {
                 handler.post(new ListenerDispatchTask(listener, 5));
             }
         } else {
-            callback.manager.groupMemberList = (GroupMemberList) list2.clone();
-            GroupMemberList list3 = callback.manager.groupMemberList;
+            callback.manager.groupMembers = (GroupMemberList) list2.clone();
+            GroupMemberList list3 = callback.manager.groupMembers;
             entries = list3;
             com.bumptech.glide.d_2.u(new StringBuilder("Got Group Presence List: "),
                     entries != null ? com.bumptech.glide.d_2.k(new StringBuilder().append(entries.name).append("("), list3.id, ")")

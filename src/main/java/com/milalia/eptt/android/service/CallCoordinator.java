@@ -153,7 +153,7 @@ public final class CallCoordinator {
             if (phoneCallState != TelephonyManager.CALL_STATE_IDLE) {
                 if (callPriority == 1) {
                     // End voice call and accept PTT call
-                    Debugger.i("CMO", "We has priority. Ending voice call: result=" + service.networkMonitor.endVoiceCall());
+                    Debugger.i("CMO", "We has priority. Ending voice call: result=" + service.networkMonitor.endCsCall());
                     return 0;
                 } else if (callPriority == 2 || callPriority == 3) {
                     // Reject PTT call
