@@ -1,0 +1,101 @@
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.os.Handler;
+
+import androidx.core.content.ContextCompat;
+
+import app.dispatch.TaggedDispatcher;
+import app.messages.MessageDatabase;
+import app.snackbar.Dispatcher;
+import com.milalia.eptt.android.common.ButtonEventReceiver;
+import com.milalia.eptt.android.common.ButtonEventSource;
+import com.milalia.eptt.android.common.ContextEventReceiver;
+import com.milalia.eptt.android.common.ManagedService;
+import com.milalia.eptt.android.common.PttBroadcastReceiver;
+import com.milalia.eptt.android.common.samsung.SamsungButtonReceiver;
+import com.milalia.eptt.android.common.savox.SavoxPTT;
+import com.milalia.eptt.android.common.sonim.SonimButtonReceiver;
+import com.milalia.eptt.android.common.zebra.ZebraButtonReceiver;
+import com.milalia.eptt.android.service.EventForwarder;
+import com.milalia.eptt.android.service.FeatureGate;
+import com.milalia.eptt.android.service.MessageStore;
+import com.milalia.eptt.android.service.PttService;
+import com.milalia.eptt.jcommon.Debugger;
+import localbroadcast.LocalBroadcaster;
+
+import java.util.HashSet;
+
+/**
+ * The service's holder of six parts, in two roles.
+ * <p>
+ * Hardware buttons (PttService.bluetoothButton): a is the Context, b the PttService, c the receiver
+ * of the app's own local PTT/SOS broadcasts, d the Bluetooth PTT accessory, e the registered
+ * ButtonEventReceivers and f the registered ContextEventReceivers. ESChatService unregisters them.
+ * <p>
+ * Messages (MessageStore.dispatcher): a is the PttService, b the MessageStore, c its database, d
+ * the meta-data source once fetched, e the list of message listeners and f the Handler, on the
+ * service's looper, that their events are posted to.
+ */
+public final class x_2 {
+    public Object a;
+    public Object b;
+    public Object c;
+    public Object d;
+    public Object e;
+    public Object f;
+
+    /**
+     * Registers the buttons: the local PTT/SOS receiver, the generic android.intent.action.PTT/SOS
+     * receiver and each vendor receiver whose manufacturer matches, and the Bluetooth accessory.
+     * Each one reports presses and releases to the service, emergency keys to the service's
+     * emergency handling and other events to an EventForwarder.
+     */
+    public x_2(PttService service) {
+        Context context = service.context;
+        this.a = context;
+        this.b = service;
+        Debugger.i("SBRM", "registerReceivers");
+
+        PttBroadcastReceiver local = new PttBroadcastReceiver(1);
+        listen(local);
+        LocalBroadcaster.getInstance(context).registerReceiver(local, local.getIntentFilter());
+        this.c = local;
+
+        HashSet<ButtonEventReceiver> receivers = new HashSet<>();
+        ButtonEventReceiver[] candidates = {new PttBroadcastReceiver(0), new SonimButtonReceiver(),
+                new SamsungButtonReceiver(), new ZebraButtonReceiver()};
+        for (ButtonEventReceiver receiver : candidates) {
+            if (receiver.isManufacturerMatch()) {
+                listen(receiver);
+                // The key broadcasts come from the system and vendor apps.
+                ContextCompat.registerReceiver(context, receiver, receiver.getIntentFilter(),
+                        ContextCompat.RECEIVER_EXPORTED);
+                receivers.add(receiver);
+                Debugger.i("SBRM", "registered " + receiver);
+            }
+        }
+        this.e = receivers;
+        this.f = new HashSet<ContextEventReceiver>();
+
+        ManagedService accessory = new SavoxPTT();
+        accessory.setContext(context);
+        listen(accessory);
+        this.d = accessory;
+    }
+
+    public x_2(PttService service, MessageStore store, MessageDatabase database) {
+        this.a = service;
+        this.b = store;
+        this.c = database;
+        this.e = new Dispatcher(21, 0);
+        this.f = new Handler(service.looper);
+    }
+
+    private void listen(ButtonEventSource source) {
+        PttService service = (PttService) this.b;
+        source.registerPttListener(new TaggedDispatcher(source, 0, this));
+        source.registerEmergencyListener(new FeatureGate(service));
+        source.registerOtherEventListener(new EventForwarder(this));
+    }
+}
