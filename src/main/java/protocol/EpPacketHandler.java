@@ -1260,7 +1260,7 @@ public final class EpPacketHandler {
 							CallManager.resetState(core);
 						} else {
 							DebugLogger.debug1(8, "CM: setVoicePrivacyVersion: ", version);
-							core.certificateValidator.setVersion(version);
+							core.certificateValidator.setVoicePrivacyVersion(version);
 						}
 					} else if (i == 2) {
 						if (version < 4) {

@@ -163,7 +163,7 @@ public final class ExpiryTimer extends PlatformTimer {
                                     DebugLogger.debug1(8, "ACT", " END CALL: ");
                                     CallInstance call = ((CallEngine) ptt.callEngine).currentCall;
                                     if (call != null) {
-                                        call.end(2);
+                                        call.endCall(2, false);
                                     }
                                     recorder.setState(AutoCallState.INTER_CALL);
                                     break;

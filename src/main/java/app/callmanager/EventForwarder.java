@@ -108,7 +108,7 @@ public final class EventForwarder implements TransactionStateListener, PlatformE
                 z2 = false;
             }
             if (!z2) {
-                if (!this.callManager.callModule.hasActiveCall()) {
+                if (!this.callManager.callModule.isAnyChannelActive()) {
                     this.callManager.registeredLocation.getCurrentLocation(true);
                 }
             }

@@ -25,13 +25,13 @@ public final class GroupPresenceListener implements PresenceObserver {
       if (flag
           && core.configuration != null
           && core.configuration.featureKeys[27]) {
-        core.registeredLocation.enableLocationUpdates();
+        core.registeredLocation.startTracking();
         return;
       }
       if (!core.callModule.isAnyChannelActive()
               && (core.locationTracker == null || !core.locationTracker.active))
       {
-        core.registeredLocation.setLocationUpdating(true);
+        core.registeredLocation.getCurrentLocation(true);
       }
       return;
     }

@@ -233,7 +233,7 @@ public final class ServiceTaskRunnable implements Runnable {
                 System.loadLibrary("crypto");
                 System.loadLibrary("jnivp");
                 chatCoreManager.emergencyTimer = new EcDsaKeyStore(chatCoreManager.context);
-                chatCoreManager.emergencyTimer.configure(31);
+                chatCoreManager.emergencyTimer.setDebugFilter(31);
                 boolean keyReady = false;
                 if (chatCoreManager.emergencyTimer != null) {
                     Debugger.i("ESCMan", "load vp key");
@@ -417,7 +417,7 @@ public final class ServiceTaskRunnable implements Runnable {
                 if (!com.google.gson.internal.a_2.f(chatCoreManager.context, "ignoreBle")) {
                     chatCoreManager.bleButton = new RxBleManager(chatCoreManager, new FeatureGate(chatCoreManager), new FeatureGate(chatCoreManager), new FeatureGate(chatCoreManager), chatCoreManager.settingsManager);
                 }
-                chatCoreManager.settingsManager.updateLocationService();
+                chatCoreManager.updateLocationService();
                 chatCoreManager.platformInfo.make = Build.MANUFACTURER;
                 chatCoreManager.platformInfo.model = Build.MODEL;
                 chatCoreManager.platformInfo.os = "Android";

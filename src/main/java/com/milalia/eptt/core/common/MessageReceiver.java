@@ -8,4 +8,11 @@ import java.io.Serializable;
  */
 public class MessageReceiver implements Serializable {
     public int uid;
+    /** The user's or group's name. */
+    public String name;
+
+    public MessageReceiver(int uid, String name) {
+        this.uid = uid;
+        this.name = name;
+    }
 }
