@@ -362,7 +362,7 @@ public final class EmergencyCallManager {
             if (this.amrAudioSession != null) {
                 // The listener is detached before the session is released.
                 this.amrAudioSession.setListener((EmergencyVoiceListener) null);
-                this.amrAudioSession.release();
+                this.amrAudioSession.reset();
                 this.amrAudioSession = null;
             }
             // Cleared before the mode recompute so the audio controller leaves AMR.
@@ -957,7 +957,7 @@ public final class EmergencyCallManager {
                 emergencyCallIndex = this.emergencyCall.getCallIndex();
             }
             StringBuilder sb = new StringBuilder("sendAmrEmergencyCallAudio: needsDelivery=");
-            com.bumptech.glide.d_2.v(sb, this.amrAudioSession != null && this.amrAudioSession.needsDelivery(),
+            com.bumptech.glide.d_2.v(sb, this.amrAudioSession != null && this.amrAudioSession.hasPendingBlobs(),
                     ", channelMode=", multiEmergencyEnabled, ", deliverToThisCall=");
             com.bumptech.glide.e_2.d(sb, !multiEmergencyEnabled || isDelivered && this.pendingDelivery
                     || emergencyCallIndex == this.deliveryCallIndex, "ESCCallMan");
@@ -965,7 +965,7 @@ public final class EmergencyCallManager {
             // multi-emergency mode the call must also be delivered with pendingDelivery set, or be
             // the call at deliveryCallIndex.
             if (this.emergencyCall.call != null && this.emergencyCall.getStatus() == 3) {
-                if (this.amrAudioSession != null && this.amrAudioSession.needsDelivery()
+                if (this.amrAudioSession != null && this.amrAudioSession.hasPendingBlobs()
                         && (!multiEmergencyEnabled || isDelivered && this.pendingDelivery
                         || emergencyCallIndex == this.deliveryCallIndex)) {
                     if (multiEmergencyEnabled) {

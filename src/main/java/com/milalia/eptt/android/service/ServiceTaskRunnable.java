@@ -376,7 +376,7 @@ public final class ServiceTaskRunnable implements Runnable {
                     PhoneStateReceiver phoneStateReceiver = new PhoneStateReceiver();
                     phoneNetworkMonitor.phoneStateReceiver = phoneStateReceiver;
                     ContextCompat.registerReceiver(monitorContext, phoneStateReceiver, phoneStateReceiver.getIntentFilter(), 4);
-                    PhoneStateCallback phoneStateCallback = new PhoneStateCallback(phoneNetworkMonitor);
+                    PhoneStateListener2 phoneStateCallback = new PhoneStateListener2(phoneNetworkMonitor);
                     phoneNetworkMonitor.phoneStateReceiver.setListener(phoneStateCallback);
                     // From API 28, a larger listen mask is used than on older releases.
                     int listenEvents = sdkVersion >= 28 ? 524736 : 448;
