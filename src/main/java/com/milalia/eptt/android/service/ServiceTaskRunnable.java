@@ -233,7 +233,7 @@ public final class ServiceTaskRunnable implements Runnable {
                 System.loadLibrary("crypto");
                 System.loadLibrary("jnivp");
                 chatCoreManager.emergencyTimer = new EcDsaKeyStore(chatCoreManager.context);
-                chatCoreManager.emergencyTimer.configure(31);
+                chatCoreManager.emergencyTimer.setDebugFilter(31);
                 boolean keyReady = false;
                 if (chatCoreManager.emergencyTimer != null) {
                     Debugger.i("ESCMan", "load vp key");
@@ -376,7 +376,7 @@ public final class ServiceTaskRunnable implements Runnable {
                     PhoneStateReceiver phoneStateReceiver = new PhoneStateReceiver();
                     phoneNetworkMonitor.phoneStateReceiver = phoneStateReceiver;
                     ContextCompat.registerReceiver(monitorContext, phoneStateReceiver, phoneStateReceiver.getIntentFilter(), 4);
-                    PhoneStateCallback phoneStateCallback = new PhoneStateCallback(phoneNetworkMonitor);
+                    PhoneStateListener2 phoneStateCallback = new PhoneStateListener2(phoneNetworkMonitor);
                     phoneNetworkMonitor.phoneStateReceiver.setListener(phoneStateCallback);
                     // From API 28, a larger listen mask is used than on older releases.
                     int listenEvents = sdkVersion >= 28 ? 524736 : 448;
@@ -417,7 +417,7 @@ public final class ServiceTaskRunnable implements Runnable {
                 if (!com.google.gson.internal.a_2.f(chatCoreManager.context, "ignoreBle")) {
                     chatCoreManager.bleButton = new RxBleManager(chatCoreManager, new FeatureGate(chatCoreManager), new FeatureGate(chatCoreManager), new FeatureGate(chatCoreManager), chatCoreManager.settingsManager);
                 }
-                chatCoreManager.settingsManager.updateLocationService();
+                chatCoreManager.updateLocationService();
                 chatCoreManager.platformInfo.make = Build.MANUFACTURER;
                 chatCoreManager.platformInfo.model = Build.MODEL;
                 chatCoreManager.platformInfo.os = "Android";
