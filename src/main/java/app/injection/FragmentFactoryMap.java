@@ -66,7 +66,7 @@ public final class FragmentFactoryMap implements ContextualBinding4 {
     public final com.bumptech.glide.i_2 buildInjector() {
         // 79 entries follow, with each key and its value on the same line. Each class appears once
         // as a key, so a new screen needs exactly one added line.
-        com.google.common.collect.g_2 builder = ImmutableMap.a(108);
+        com.google.common.collect.g_2 builder = new com.google.common.collect.g_2();
         Class<PttActivity2> pttActivity2Class = PttActivity2.class;
         AppComponent2 appComponent2 = this.component;
         // PttActivity2 maps to activityInjectorE while PttActivity maps to pttActivityInjector.

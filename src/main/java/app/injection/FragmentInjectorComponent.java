@@ -76,7 +76,7 @@ public final class FragmentInjectorComponent implements ContextualBinding4 {
      * AppComponent2 field, one entry per class, 79 in all.
      */
     public final com.bumptech.glide.i_2 createInjectorMap() {
-        com.google.common.collect.g_2 builder = ImmutableMap.a(108);
+        com.google.common.collect.g_2 builder = new com.google.common.collect.g_2();
         // Read once into a local so that every entry below comes from the same component.
         AppComponent2 component = appComponent;
         // Standard screens in order Home, Alpha to Theta, PttActivity, then Iota to Sigma,

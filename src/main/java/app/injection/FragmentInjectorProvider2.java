@@ -1,7 +1,6 @@
 package app.injection;
 
 import app.di.factory.ContextualBinding4;
-import com.google.common.collect.ImmutableMap;
 import com.renvetro.eptt.android.ui.PttActivity;
 import com.renvetro.eptt.android.ui.ViewHandlerActivity;
 import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
@@ -70,27 +69,27 @@ public final class FragmentInjectorProvider2 implements ContextualBinding4 {
      * table.
      */
     public final com.bumptech.glide.i_2 createInjectorMap() {
-        final com.google.common.collect.g_2 builder = ImmutableMap.a(108);
+        final com.google.common.collect.g_2 builder = new com.google.common.collect.g_2();
         builder.b(com.milalia.eptt.android.PttActivity2.class, component.pttActivity2Injector);
-        builder.b(app.overview.OverviewScreen.class, component.overviewScreenInjector);
-        builder.b(app.summary.SummaryScreen.class, component.summaryScreenInjector);
+        builder.b(app.home.HomeScreen.class, component.homeScreenInjector);
+        builder.b(app.status.StatusScreen.class, component.statusScreenInjector);
         builder.b(app.base2.BaseAppActivity.class, component.baseAppActivityInjector);
+        builder.b(app.alerts.AlertsScreen.class, component.alertsScreenInjector);
         builder.b(app.details.DetailsScreen.class, component.detailsScreenInjector);
-        builder.b(app.prompt.PromptScreen.class, component.promptScreenInjector);
         builder.b(app.base3.BaseController.class, component.baseControllerInjector);
         builder.b(app.base4.AppBaseActivity.class, component.appBaseActivityInjector);
-        builder.b(app.core.CoreScreen.class, component.coreScreenInjector);
+        builder.b(base.EpttBaseComponent.class, component.epttBaseComponentInjector);
         builder.b(PttActivity.class, component.pttActivityInjector);
         builder.b(app.base5.ServiceBase.class, component.serviceBaseInjector);
-        builder.b(app.basic.BaseActivity.class, component.baseActivityInjector);
+        builder.b(base2.BaseActivity.class, component.base2ActivityInjector);
         builder.b(base4.AbstractEpttBase.class, component.abstractEpttBaseInjector);
-        builder.b(app.screen.BaseScreen.class, component.baseScreenInjector);
+        builder.b(app.base6.BaseScreen.class, component.baseScreenInjector);
         builder.b(app.base.BaseFragment2.class, component.baseFragment2Injector);
-        builder.b(app.panel.PanelScreen.class, component.panelScreenInjector);
-        builder.b(app.list.ListScreen.class, component.listScreenInjector);
-        builder.b(app.form.FormScreen.class, component.formScreenInjector);
+        builder.b(app.lists.ListsScreen.class, component.listsScreenInjector);
+        builder.b(app.history.HistoryScreen.class, component.historyScreenInjector);
+        builder.b(app.media.MediaScreen.class, component.mediaScreenInjector);
         builder.b(ui.base.BaseScreen.class, component.uiBaseScreenInjector);
-        builder.b(app.display.DisplayScreen.class, component.displayScreenInjector);
+        builder.b(app.extras.ExtrasScreen.class, component.extrasScreenInjector);
         builder.b(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
         builder.b(MapContextsFragment.class, component.mapContextsFragmentInjector);
         builder.b(MapConfigurationFragment.class, component.mapConfigurationFragmentInjector);
@@ -98,14 +97,14 @@ public final class FragmentInjectorProvider2 implements ContextualBinding4 {
         // from PttActivity2 to DisplayScreen, one counterpart per row. Keeping the two blocks
         // aligned makes a missing counterpart easy to spot.
         builder.b(com.milalia.eptt.android.dpad.DpadPttActivity2.class, component.dpadPttActivity2Injector);
-        builder.b(app.dpadoverview.DpadOverviewScreen.class, component.dpadOverviewScreenInjector);
-        builder.b(app.dpadsummary.DpadSummaryScreen.class, component.dpadSummaryScreenInjector);
-        builder.b(app.dpadbaseapp.DpadBaseAppActivity.class, component.dpadBaseAppActivityInjector);
+        builder.b(app.dpadhome.DpadHomeScreen.class, component.dpadHomeScreenInjector);
+        builder.b(app.dpadstatus.DpadStatusScreen.class, component.dpadStatusScreenInjector);
+        builder.b(app.dpadbase2.DpadBaseAppActivity.class, component.dpadBaseAppActivityInjector);
+        builder.b(app.dpadalerts.DpadAlertsScreen.class, component.dpadAlertsScreenInjector);
         builder.b(app.dpaddetails.DpadDetailsScreen.class, component.dpadDetailsScreenInjector);
-        builder.b(app.dpadprompt.DpadPromptScreen.class, component.dpadPromptScreenInjector);
         builder.b(app.dpad2.DpadActivityBase.class, component.dpadActivityBaseInjector);
         builder.b(app.dpadbase4.DpadAppBaseActivity.class, component.dpadAppBaseActivityInjector);
-        builder.b(app.dpadcore.DpadBase.class, component.dpadCoreInjector);
+        builder.b(app.dpad3.DpadBase.class, component.dpad3BaseInjector);
         builder.b(DpadPttActivity.class, component.dpadPttActivityInjector);
         builder.b(app.dpad4.DpadBase.class, component.dpad4BaseInjector);
         builder.b(base3.BaseDpadHandler.class, component.baseDpadHandlerInjector);
@@ -113,10 +112,10 @@ public final class FragmentInjectorProvider2 implements ContextualBinding4 {
         builder.b(app.dpad6.DpadBase.class, component.dpad6BaseInjector);
         builder.b(app.dpadbase.DpadBaseFragment.class, component.dpadBaseFragmentInjector);
         builder.b(app.ralrenor.DpadBase.class, component.ralreNorBaseInjector);
-        builder.b(app.dpadlist.DpadListScreen.class, component.dpadListScreenInjector);
-        builder.b(app.dpadform.DpadFormScreen.class, component.dpadFormScreenInjector);
-        builder.b(app.dpadui.DpadUiScreen.class, component.dpadUiScreenInjector);
-        builder.b(app.dpaddisplay.DpadDisplayScreen.class, component.dpadDisplayScreenInjector);
+        builder.b(app.dpadhistory.DpadHistoryScreen.class, component.dpadHistoryScreenInjector);
+        builder.b(app.dpadmedia.DpadMediaScreen.class, component.dpadMediaScreenInjector);
+        builder.b(ui.dpadbase.DpadBaseScreen.class, component.dpadUiBaseScreenInjector);
+        builder.b(app.dpadextras.DpadExtrasScreen.class, component.dpadExtrasScreenInjector);
         builder.b(DpadContactFragment.class, component.dpadContactFragmentInjector);
         builder.b(DpadMessageListFragment.class, component.dpadMessageListFragmentInjector);
         builder.b(DpadComposeFragment.class, component.dpadComposeFragmentInjector);
@@ -133,28 +132,28 @@ public final class FragmentInjectorProvider2 implements ContextualBinding4 {
         builder.b(DpadPttButtonSettingFragment.class, component.dpadPttButtonSettingFragmentInjector);
         builder.b(DpadPermissionFragment.class, component.dpadPermissionFragmentInjector);
         builder.b(DpadPermissionListFragment.class, component.dpadPermissionListFragmentInjector);
-        builder.b(app.dpadextra.DpadExtraScreen.class, component.dpadExtraScreenInjector);
+        builder.b(app.dpadmore.DpadMoreScreen.class, component.dpadMoreScreenInjector);
         // These handler and component entries follow the same order as the entries from
         // OverviewScreen to DisplayScreen.
-        builder.b(app.overview.OverviewHandler.class, component.overviewHandlerInjector);
-        builder.b(app.summary.SummaryHandler.class, component.summaryHandlerInjector);
-        builder.b(app.baseapp.BaseAppComponent.class, component.baseAppComponentInjector);
-        builder.b(app.details.DetailsHandler.class, component.detailsHandlerInjector);
-        builder.b(app.prompt.PromptHandler.class, component.promptHandlerInjector);
+        builder.b(app.home.HomeHandlerScreen.class, component.homeHandlerScreenInjector);
+        builder.b(app.status.StatusHandlerScreen.class, component.statusHandlerScreenInjector);
+        builder.b(app.base2.BaseAppComponent.class, component.baseAppComponentInjector);
+        builder.b(app.alerts.AlertsHandlerScreen.class, component.alertsHandlerScreenInjector);
+        builder.b(app.details.DetailsHandlerScreen.class, component.detailsHandlerScreenInjector);
         builder.b(app.base3.BaseHandler.class, component.baseHandlerInjector);
         builder.b(app.base4.AppBaseFragment.class, component.appBaseFragmentInjector);
-        builder.b(app.core.BaseAppComponent.class, component.coreBaseAppComponentInjector);
+        builder.b(base.BaseAppComponent.class, component.epttBaseAppComponentInjector);
         builder.b(ViewHandlerActivity.class, component.viewHandlerActivityInjector);
         builder.b(app.base5.ServiceCore.class, component.serviceCoreInjector);
-        builder.b(app.basic.BaseFragment2.class, component.basicBaseFragment2Injector);
+        builder.b(base2.BaseFragment2.class, component.base2Fragment2Injector);
         builder.b(base4.AbstractBaseHolder.class, component.abstractBaseHolderInjector);
         builder.b(app.base6.BaseComponent.class, component.baseComponentInjector);
         builder.b(app.base.BaseActivity.class, component.baseActivityInjector);
-        builder.b(app.panel.PanelHandler.class, component.panelHandlerInjector);
-        builder.b(app.list.ListHandler.class, component.listHandlerInjector);
-        builder.b(app.form.FormHandler.class, component.formHandlerInjector);
+        builder.b(app.lists.ListsHandlerScreen.class, component.listsHandlerScreenInjector);
+        builder.b(app.history.HistoryHandlerScreen.class, component.historyHandlerScreenInjector);
+        builder.b(app.media.MediaHandlerScreen.class, component.mediaHandlerScreenInjector);
         builder.b(ui.base.BaseController.class, component.uiBaseControllerInjector);
-        builder.b(app.display.DisplayHandler.class, component.displayHandlerInjector);
+        builder.b(app.extras.ExtrasHandlerScreen.class, component.extrasHandlerScreenInjector);
         throw null;
     }
 

@@ -84,7 +84,7 @@ public final class TabFragmentAltInjector implements ContextualBinding4 {
   public com.bumptech.glide.i_2 buildProviderMap() {
     // Keys are class literals, each paired with the AppComponent2 field for that class. Adding a
     // base class needs both a field on the component and a line here.
-    com.google.common.collect.g_2 builder = ImmutableMap.a(108);
+    com.google.common.collect.g_2 builder = new com.google.common.collect.g_2();
     // This list of 43 pairs matches TabFragmentInjector.buildProviderMap entry for entry, so both
     // must change together.
     builder.b(PttActivity2.class, this.component.pttActivity2Injector);

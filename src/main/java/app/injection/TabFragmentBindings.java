@@ -70,11 +70,11 @@ public final class TabFragmentBindings implements ContextualBinding4<TabFragment
         // ImmutableMap.Builder.put throws NullPointerException on a null value, so every component
         // field read here must already be set. Iteration follows this insertion order.
         builder.put(com.milalia.eptt.android.PttActivity2.class, component.pttActivity2Injector);
-        builder.put(app.widget.BaseWidget.class, component.activityInjectorF);
-        builder.put(app.receiver.BaseReceiver.class, component.fragmentInjectorG);
+        builder.put(app.home.HomeScreen.class, component.homeScreenInjector);
+        builder.put(app.status.StatusScreen.class, component.statusScreenInjector);
         builder.put(app.base2.BaseAppActivity.class, component.baseAppActivityInjector);
-        builder.put(app.provider.BaseProvider.class, component.fragmentInjectorI);
-        builder.put(app.jobservice.BaseJobService.class, component.dialogInjectorJ);
+        builder.put(app.alerts.AlertsScreen.class, component.alertsScreenInjector);
+        builder.put(app.details.DetailsScreen.class, component.detailsScreenInjector);
         builder.put(app.base3.BaseController.class, component.baseControllerInjector);
         builder.put(app.base4.AppBaseActivity.class, component.appBaseActivityInjector);
         builder.put(base.EpttBaseComponent.class, component.epttBaseComponentInjector);
@@ -82,40 +82,40 @@ public final class TabFragmentBindings implements ContextualBinding4<TabFragment
         // PttActivity2 above.
         builder.put(PttActivity.class, component.pttActivityInjector);
         builder.put(app.base5.ServiceBase.class, component.serviceBaseInjector);
-        builder.put(app.activity.BaseActivity.class, component.baseActivityInjector);
+        builder.put(base2.BaseActivity.class, component.base2ActivityInjector);
         builder.put(base4.AbstractEpttBase.class, component.abstractEpttBaseInjector);
-        builder.put(app.screen.BaseScreen.class, component.baseScreenInjector);
-        builder.put(app.fragment.BaseFragment2.class, component.baseFragmentInjector);
-        builder.put(app.dialog.BaseDialog.class, component.baseDialogInjector);
-        builder.put(app.preference.BasePreference.class, component.basePreferenceInjector);
-        builder.put(app.loader.BaseLoader.class, component.baseLoaderInjector);
-        builder.put(app.uiscreen.BaseScreen2.class, component.uiBaseScreenInjector);
-        builder.put(app.viewholder.BaseViewHolder.class, component.baseViewHolderInjector);
+        builder.put(app.base6.BaseScreen.class, component.baseScreenInjector);
+        builder.put(app.base.BaseFragment2.class, component.baseFragment2Injector);
+        builder.put(app.lists.ListsScreen.class, component.listsScreenInjector);
+        builder.put(app.history.HistoryScreen.class, component.historyScreenInjector);
+        builder.put(app.media.MediaScreen.class, component.mediaScreenInjector);
+        builder.put(ui.base.BaseScreen.class, component.uiBaseScreenInjector);
+        builder.put(app.extras.ExtrasScreen.class, component.extrasScreenInjector);
         // Adding a class that is already listed makes the builder throw IllegalArgumentException
         // on build, because ImmutableMap allows no duplicate keys.
         builder.put(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
         builder.put(MapContextsFragment.class, component.mapContextsFragmentInjector);
         builder.put(MapConfigurationFragment.class, component.mapConfigurationFragmentInjector);
         builder.put(com.milalia.eptt.android.dpad.DpadPttActivity2.class, component.dpadPttActivity2Injector);
-        builder.put(app.dpadservice.BaseService2.class, component.baseService2Injector);
-        builder.put(app.base17.BaseAdapter.class, component.baseAdapterInjector);
-        builder.put(app.worker.BaseWorker.class, component.baseWorkerInjector);
-        builder.put(app.textview.BaseTextView.class, component.baseTextViewInjector);
-        builder.put(app.layout.BaseLayout.class, component.baseLayoutInjector);
+        builder.put(app.dpadhome.DpadHomeScreen.class, component.dpadHomeScreenInjector);
+        builder.put(app.dpadstatus.DpadStatusScreen.class, component.dpadStatusScreenInjector);
+        builder.put(app.dpadbase2.DpadBaseAppActivity.class, component.dpadBaseAppActivityInjector);
+        builder.put(app.dpadalerts.DpadAlertsScreen.class, component.dpadAlertsScreenInjector);
+        builder.put(app.dpaddetails.DpadDetailsScreen.class, component.dpadDetailsScreenInjector);
         builder.put(app.dpad2.DpadActivityBase.class, component.dpadActivityBaseInjector);
-        builder.put(app.dpadhandler.DpadHandler.class, component.dpadHandlerInjector);
+        builder.put(app.dpadbase4.DpadAppBaseActivity.class, component.dpadAppBaseActivityInjector);
         builder.put(app.dpad3.DpadBase.class, component.dpad3BaseInjector);
         builder.put(DpadPttActivity.class, component.dpadPttActivityInjector);
         builder.put(app.dpad4.DpadBase.class, component.dpad4BaseInjector);
         builder.put(base3.BaseDpadHandler.class, component.baseDpadHandlerInjector);
         builder.put(dpad.base.DpadBaseItem.class, component.dpadBaseItemInjector);
         builder.put(app.dpad6.DpadBase.class, component.dpad6BaseInjector);
-        builder.put(app.dpadlist.DpadListItem.class, component.dpadListItemInjector);
-        builder.put(app.dpad.DpadBase.class, component.ralreNorInjector);
-        builder.put(app.base21.BaseEditor.class, component.baseEditorInjector);
-        builder.put(app.sheet.BaseSheet.class, component.baseSheetInjector);
-        builder.put(app.menu.BaseMenu.class, component.baseMenuInjector);
-        builder.put(app.base24.BaseView.class, component.baseViewInjector);
+        builder.put(app.dpadbase.DpadBaseFragment.class, component.dpadBaseFragmentInjector);
+        builder.put(app.ralrenor.DpadBase.class, component.ralreNorBaseInjector);
+        builder.put(app.dpadhistory.DpadHistoryScreen.class, component.dpadHistoryScreenInjector);
+        builder.put(app.dpadmedia.DpadMediaScreen.class, component.dpadMediaScreenInjector);
+        builder.put(ui.dpadbase.DpadBaseScreen.class, component.dpadUiBaseScreenInjector);
+        builder.put(app.dpadextras.DpadExtrasScreen.class, component.dpadExtrasScreenInjector);
         // The Dpad fragment entries that follow appear only in this map, not in the shorter tab
         // bindings.
         builder.put(DpadContactFragment.class, component.dpadContactFragmentInjector);
@@ -136,26 +136,26 @@ public final class TabFragmentBindings implements ContextualBinding4<TabFragment
         builder.put(DpadPermissionListFragment.class, component.dpadPermissionListFragmentInjector);
         // Each component-style key below is a different class from the similarly named base key
         // above, for example BaseWidgetComponent and BaseWidget.
-        builder.put(app.base25.BaseToolbar.class, component.baseToolbarInjector);
-        builder.put(app.widget.BaseWidgetComponent.class, component.baseWidgetComponentInjector);
-        builder.put(app.receiver.BaseReceiverComponent.class, component.baseReceiverComponentInjector);
-        builder.put(app.appactivity.BaseAppComponent.class, component.baseAppComponentInjector);
-        builder.put(app.provider.BaseProviderComponent.class, component.baseProviderComponentInjector);
-        builder.put(app.jobservice.BaseJobComponent.class, component.baseJobComponentInjector);
+        builder.put(app.dpadmore.DpadMoreScreen.class, component.dpadMoreScreenInjector);
+        builder.put(app.home.HomeHandlerScreen.class, component.homeHandlerScreenInjector);
+        builder.put(app.status.StatusHandlerScreen.class, component.statusHandlerScreenInjector);
+        builder.put(app.base2.BaseAppComponent.class, component.baseAppComponentInjector);
+        builder.put(app.alerts.AlertsHandlerScreen.class, component.alertsHandlerScreenInjector);
+        builder.put(app.details.DetailsHandlerScreen.class, component.detailsHandlerScreenInjector);
         builder.put(app.base3.BaseHandler.class, component.baseHandlerInjector);
         builder.put(app.base4.AppBaseFragment.class, component.appBaseFragmentInjector);
-        builder.put(app.epttbase.BaseAppComponent2.class, component.baseAppComponentInjectorQ);
+        builder.put(base.BaseAppComponent.class, component.epttBaseAppComponentInjector);
         builder.put(ViewHandlerActivity.class, component.viewHandlerActivityInjector);
         builder.put(app.base5.ServiceCore.class, component.serviceCoreInjector);
-        builder.put(app.activity.BaseFragment2Component.class, component.baseFragment2Injector);
+        builder.put(base2.BaseFragment2.class, component.base2Fragment2Injector);
         builder.put(base4.AbstractBaseHolder.class, component.abstractBaseHolderInjector);
-        builder.put(app.screen.BaseComponent2.class, component.baseComponentInjector);
-        builder.put(app.fragment.BaseActivity2.class, component.baseActivity2Injector);
-        builder.put(app.dialog.BaseDialogComponent.class, component.baseDialogComponentInjector);
-        builder.put(app.preference.BasePreferenceComponent.class, component.basePreferenceComponentInjector);
-        builder.put(app.loader.BaseLoaderComponent.class, component.baseLoaderComponentInjector);
-        builder.put(app.uiscreen.BaseController2.class, component.uiBaseControllerInjector);
-        builder.put(app.viewholder.BaseViewHolderComponent.class, component.baseViewHolderComponentInjector);
+        builder.put(app.base6.BaseComponent.class, component.baseComponentInjector);
+        builder.put(app.base.BaseActivity.class, component.baseActivityInjector);
+        builder.put(app.lists.ListsHandlerScreen.class, component.listsHandlerScreenInjector);
+        builder.put(app.history.HistoryHandlerScreen.class, component.historyHandlerScreenInjector);
+        builder.put(app.media.MediaHandlerScreen.class, component.mediaHandlerScreenInjector);
+        builder.put(ui.base.BaseController.class, component.uiBaseControllerInjector);
+        builder.put(app.extras.ExtrasHandlerScreen.class, component.extrasHandlerScreenInjector);
         throw null;
     }
 }

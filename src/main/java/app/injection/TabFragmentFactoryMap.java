@@ -49,7 +49,7 @@ public final class TabFragmentFactoryMap implements ContextualBinding4 {
     public final com.bumptech.glide.i_2 buildInjector() {
         // 43 entries follow, identical in keys, values and order to the first 43 of
         // FragmentFactoryMap. Changing one list does not change the other.
-        com.google.common.collect.g_2 builder = ImmutableMap.a(108);
+        com.google.common.collect.g_2 builder = new com.google.common.collect.g_2();
         Class<PttActivity2> pttActivity2Class = PttActivity2.class;
         AppComponent2 appComponent2 = this.component;
         // PttActivity2 maps to activityInjectorE while PttActivity maps to pttActivityInjector.

@@ -83,7 +83,7 @@ public final class TabFragmentInjector implements ContextualBinding4 {
   public com.bumptech.glide.i_2 buildProviderMap() {
     // Keys are class literals, each paired with the AppComponent2 field for that class. Adding a
     // base class needs both a field on the component and a line here.
-    com.google.common.collect.g_2 builder = ImmutableMap.a(108);
+    com.google.common.collect.g_2 builder = new com.google.common.collect.g_2();
     // The same 43 pairs appear in TabFragmentAltInjector.buildProviderMap, so a change to one list
     // needs the same change to the other.
     builder.b(PttActivity2.class, this.component.pttActivity2Injector);

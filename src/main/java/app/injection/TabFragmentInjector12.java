@@ -70,7 +70,7 @@ public final class TabFragmentInjector12 implements ContextualBinding4 {
      * 20.
      */
     public com.bumptech.glide.i_2 createFragmentMap() {
-        com.google.common.collect.g_2 mapBuilder = ImmutableMap.a(108);
+        com.google.common.collect.g_2 mapBuilder = new com.google.common.collect.g_2();
 
         // Values are read from the component's fields each time this runs, not when this injector
         // is constructed.

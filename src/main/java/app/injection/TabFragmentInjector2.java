@@ -70,11 +70,11 @@ public final class TabFragmentInjector2 implements ContextualBinding4 {
         // Keys must stay distinct because ImmutableMap rejects a duplicate key when it is built.
         // Insertion order is kept, so iteration follows the order of these puts.
         builder.put(com.milalia.eptt.android.PttActivity2.class, component.pttActivity2Injector);
-        builder.put(app.activity3.ActivityBase3.class, component.activityInjectorF);
-        builder.put(app.activity4.ActivityBase4.class, component.fragmentInjectorG);
+        builder.put(app.home.HomeScreen.class, component.homeScreenInjector);
+        builder.put(app.status.StatusScreen.class, component.statusScreenInjector);
         builder.put(app.base2.BaseAppActivity.class, component.baseAppActivityInjector);
-        builder.put(app.activity5.ActivityBase5.class, component.fragmentInjectorI);
-        builder.put(app.activity6.ActivityBase6.class, component.dialogInjectorJ);
+        builder.put(app.alerts.AlertsScreen.class, component.alertsScreenInjector);
+        builder.put(app.details.DetailsScreen.class, component.detailsScreenInjector);
         builder.put(app.base3.BaseController.class, component.baseControllerInjector);
         builder.put(app.base4.AppBaseActivity.class, component.appBaseActivityInjector);
         builder.put(base.EpttBaseComponent.class, component.epttBaseComponentInjector);
@@ -84,24 +84,24 @@ public final class TabFragmentInjector2 implements ContextualBinding4 {
         builder.put(base4.AbstractEpttBase.class, component.abstractEpttBaseInjector);
         builder.put(app.base6.BaseScreen.class, component.baseScreenInjector);
         builder.put(app.base.BaseFragment2.class, component.baseFragment2Injector);
-        builder.put(app.screen1.ScreenBase1.class, component.injectorT);
-        builder.put(app.screen2.ScreenBase2.class, component.injectorU);
-        builder.put(app.screen3.ScreenBase3.class, component.injectorV);
+        builder.put(app.lists.ListsScreen.class, component.listsScreenInjector);
+        builder.put(app.history.HistoryScreen.class, component.historyScreenInjector);
+        builder.put(app.media.MediaScreen.class, component.mediaScreenInjector);
         // ui.base.BaseScreen and app.base6.BaseScreen share a simple name but are different
         // classes, so each needs its own entry.
         builder.put(ui.base.BaseScreen.class, component.uiBaseScreenInjector);
-        builder.put(app.screen4.ScreenBase4.class, component.injectorX);
+        builder.put(app.extras.ExtrasScreen.class, component.extrasScreenInjector);
         builder.put(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
         builder.put(MapContextsFragment.class, component.mapContextsFragmentInjector);
         builder.put(MapConfigurationFragment.class, component.mapConfigurationFragmentInjector);
         builder.put(com.milalia.eptt.android.dpad.DpadPttActivity2.class, component.dpadPttActivity2Injector);
-        builder.put(app.activity9.ActivityBase9.class, component.injectorUpperC);
-        builder.put(app.activity10.ActivityBase10.class, component.injectorUpperD);
-        builder.put(app.activity11.ActivityBase11.class, component.injectorUpperE);
-        builder.put(app.activity12.ActivityBase12.class, component.injectorUpperF);
-        builder.put(app.activity13.ActivityBase13.class, component.injectorUpperG);
+        builder.put(app.dpadhome.DpadHomeScreen.class, component.dpadHomeScreenInjector);
+        builder.put(app.dpadstatus.DpadStatusScreen.class, component.dpadStatusScreenInjector);
+        builder.put(app.dpadbase2.DpadBaseAppActivity.class, component.dpadBaseAppActivityInjector);
+        builder.put(app.dpadalerts.DpadAlertsScreen.class, component.dpadAlertsScreenInjector);
+        builder.put(app.dpaddetails.DpadDetailsScreen.class, component.dpadDetailsScreenInjector);
         builder.put(app.dpad2.DpadActivityBase.class, component.dpadActivityBaseInjector);
-        builder.put(app.activity14.ActivityBase14.class, component.injectorUpperI);
+        builder.put(app.dpadbase4.DpadAppBaseActivity.class, component.dpadAppBaseActivityInjector);
         // app.dpad3, app.dpad4, app.dpad6 and app.ralrenor each declare their own DpadBase. These
         // are separate keys, and dropping one leaves that class unmapped.
         builder.put(app.dpad3.DpadBase.class, component.dpad3BaseInjector);
@@ -110,12 +110,12 @@ public final class TabFragmentInjector2 implements ContextualBinding4 {
         builder.put(base3.BaseDpadHandler.class, component.baseDpadHandlerInjector);
         builder.put(dpad.base.DpadBaseItem.class, component.dpadBaseItemInjector);
         builder.put(app.dpad6.DpadBase.class, component.dpad6BaseInjector);
-        builder.put(app.activity16.ActivityBase16.class, component.injectorUpperP);
+        builder.put(app.dpadbase.DpadBaseFragment.class, component.dpadBaseFragmentInjector);
         builder.put(app.ralrenor.DpadBase.class, component.ralreNorBaseInjector);
-        builder.put(app.activity17.ActivityBase17.class, component.injectorUpperR);
-        builder.put(app.activity18.ActivityBase18.class, component.injectorUpperS);
-        builder.put(app.activity19.ActivityBase19.class, component.injectorUpperT);
-        builder.put(app.activity20.ActivityBase20.class, component.injectorUpperU);
+        builder.put(app.dpadhistory.DpadHistoryScreen.class, component.dpadHistoryScreenInjector);
+        builder.put(app.dpadmedia.DpadMediaScreen.class, component.dpadMediaScreenInjector);
+        builder.put(ui.dpadbase.DpadBaseScreen.class, component.dpadUiBaseScreenInjector);
+        builder.put(app.dpadextras.DpadExtrasScreen.class, component.dpadExtrasScreenInjector);
         builder.put(DpadContactFragment.class, component.dpadContactFragmentInjector);
         builder.put(DpadMessageListFragment.class, component.dpadMessageListFragmentInjector);
         builder.put(DpadComposeFragment.class, component.dpadComposeFragmentInjector);
@@ -132,15 +132,15 @@ public final class TabFragmentInjector2 implements ContextualBinding4 {
         builder.put(DpadPttButtonSettingFragment.class, component.dpadPttButtonSettingFragmentInjector);
         builder.put(DpadPermissionFragment.class, component.dpadPermissionFragmentInjector);
         builder.put(DpadPermissionListFragment.class, component.dpadPermissionListFragmentInjector);
-        builder.put(app.activity15.ActivityBase15.class, component.injectorL0);
+        builder.put(app.dpadmore.DpadMoreScreen.class, component.dpadMoreScreenInjector);
         // This second group registers each package's component class with its own injector. It
         // sits beside the base class already registered for the same package, as with
         // app.activity3.
-        builder.put(app.activity3.ActivityComponent3.class, component.injectorM0);
-        builder.put(app.activity4.ActivityComponent4.class, component.injectorN0);
+        builder.put(app.home.HomeHandlerScreen.class, component.homeHandlerScreenInjector);
+        builder.put(app.status.StatusHandlerScreen.class, component.statusHandlerScreenInjector);
         builder.put(app.base2.BaseAppComponent.class, component.baseAppComponentInjector);
-        builder.put(app.activity5.ActivityComponent5.class, component.injectorP0);
-        builder.put(app.activity6.ActivityComponent6.class, component.injectorQ0);
+        builder.put(app.alerts.AlertsHandlerScreen.class, component.alertsHandlerScreenInjector);
+        builder.put(app.details.DetailsHandlerScreen.class, component.detailsHandlerScreenInjector);
         builder.put(app.base3.BaseHandler.class, component.baseHandlerInjector);
         builder.put(app.base4.AppBaseFragment.class, component.appBaseFragmentInjector);
         builder.put(base.BaseAppComponent.class, component.epttBaseAppComponentInjector);
@@ -150,11 +150,11 @@ public final class TabFragmentInjector2 implements ContextualBinding4 {
         builder.put(base4.AbstractBaseHolder.class, component.abstractBaseHolderInjector);
         builder.put(app.base6.BaseComponent.class, component.baseComponentInjector);
         builder.put(app.base.BaseActivity.class, component.baseActivityInjector);
-        builder.put(app.screen1.ComponentBase1.class, component.injectorA0);
-        builder.put(app.screen2.ComponentBase2.class, component.injectorB0_);
-        builder.put(app.screen3.ComponentBase3.class, component.injectorC0_);
+        builder.put(app.lists.ListsHandlerScreen.class, component.listsHandlerScreenInjector);
+        builder.put(app.history.HistoryHandlerScreen.class, component.historyHandlerScreenInjector);
+        builder.put(app.media.MediaHandlerScreen.class, component.mediaHandlerScreenInjector);
         builder.put(ui.base.BaseController.class, component.uiBaseControllerInjector);
-        builder.put(app.screen4.ComponentBase4.class, component.injectorE0_);
+        builder.put(app.extras.ExtrasHandlerScreen.class, component.extrasHandlerScreenInjector);
         throw null;
     }
 }

@@ -77,27 +77,27 @@ public final class TabFragmentInjector6 implements ContextualBinding4 {
         // injector field on component therefore fails on its own line, before the throw at the
         // end.
         builder.put(PttActivity2.class, component.pttActivity2Injector);
-        builder.put(screenone.ScreenOne.class, component.activityInjectorF);
-        builder.put(screentwo.ScreenTwo.class, component.fragmentInjectorG);
-        builder.put(screenthree.ScreenThree.class, component.fragmentInjectorH);
-        builder.put(screenfour.ScreenFour.class, component.fragmentInjectorI);
-        builder.put(screenfive.ScreenFive.class, component.dialogInjectorJ);
-        builder.put(screensix.ScreenSix.class, component.dialogInjectorK);
-        builder.put(screenseven.ScreenSeven.class, component.dialogInjectorL);
-        builder.put(screeneight.ScreenEight.class, component.dialogInjectorM);
+        builder.put(app.home.HomeScreen.class, component.homeScreenInjector);
+        builder.put(app.status.StatusScreen.class, component.statusScreenInjector);
+        builder.put(app.base2.BaseAppActivity.class, component.baseAppActivityInjector);
+        builder.put(app.alerts.AlertsScreen.class, component.alertsScreenInjector);
+        builder.put(app.details.DetailsScreen.class, component.detailsScreenInjector);
+        builder.put(app.base3.BaseController.class, component.baseControllerInjector);
+        builder.put(app.base4.AppBaseActivity.class, component.appBaseActivityInjector);
+        builder.put(base.EpttBaseComponent.class, component.epttBaseComponentInjector);
         // This PttActivity is a different class from PttActivity2, so the two entries are separate
         // keys.
         builder.put(PttActivity.class, component.pttActivityInjector);
-        builder.put(screennine.ScreenNine.class, component.injectorO);
-        builder.put(screenten.ScreenTen.class, component.injectorP);
-        builder.put(screeneleven.ScreenEleven.class, component.injectorQ);
-        builder.put(screentwelve.ScreenTwelve.class, component.injectorR);
-        builder.put(screenthirteen.ScreenThirteen.class, component.injectorS);
-        builder.put(screenfourteen.ScreenFourteen.class, component.injectorT);
-        builder.put(screenfifteen.ScreenFifteen.class, component.injectorU);
-        builder.put(screensixteen.ScreenSixteen.class, component.injectorV);
-        builder.put(screenseventeen.ScreenSeventeen.class, component.injectorW);
-        builder.put(screeneighteen.ScreenEighteen.class, component.injectorX);
+        builder.put(app.base5.ServiceBase.class, component.serviceBaseInjector);
+        builder.put(base2.BaseActivity.class, component.base2ActivityInjector);
+        builder.put(base4.AbstractEpttBase.class, component.abstractEpttBaseInjector);
+        builder.put(app.base6.BaseScreen.class, component.baseScreenInjector);
+        builder.put(app.base.BaseFragment2.class, component.baseFragment2Injector);
+        builder.put(app.lists.ListsScreen.class, component.listsScreenInjector);
+        builder.put(app.history.HistoryScreen.class, component.historyScreenInjector);
+        builder.put(app.media.MediaScreen.class, component.mediaScreenInjector);
+        builder.put(ui.base.BaseScreen.class, component.uiBaseScreenInjector);
+        builder.put(app.extras.ExtrasScreen.class, component.extrasScreenInjector);
         // ImmutableMap keeps insertion order. Entries would iterate as plain screens, then map
         // tabs, then D-pad screens and fragments, then view-handler screens.
         builder.put(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
@@ -106,28 +106,28 @@ public final class TabFragmentInjector6 implements ContextualBinding4 {
         // The D-pad activity and screen entries start here, and the map-tab entries end just
         // above.
         builder.put(DpadPttActivity2.class, component.dpadPttActivity2Injector);
-        builder.put(dpadscreenone.DpadScreenOne.class, component.injectorC);
-        builder.put(dpadscreentwo.DpadScreenTwo.class, component.injectorD);
-        builder.put(dpadscreenthree.DpadScreenThree.class, component.injectorE);
-        builder.put(dpadscreenfour.DpadScreenFour.class, component.injectorF);
-        builder.put(dpadscreenfive.DpadScreenFive.class, component.injectorG);
+        builder.put(app.dpadhome.DpadHomeScreen.class, component.dpadHomeScreenInjector);
+        builder.put(app.dpadstatus.DpadStatusScreen.class, component.dpadStatusScreenInjector);
+        builder.put(app.dpadbase2.DpadBaseAppActivity.class, component.dpadBaseAppActivityInjector);
+        builder.put(app.dpadalerts.DpadAlertsScreen.class, component.dpadAlertsScreenInjector);
+        builder.put(app.dpaddetails.DpadDetailsScreen.class, component.dpadDetailsScreenInjector);
         // This key is named by its full package, app.dpad2, and sits among the numbered D-pad
         // screens.
         builder.put(app.dpad2.DpadActivityBase.class, component.dpadActivityBaseInjector);
-        builder.put(dpadscreenseven.DpadScreenSeven.class, component.injectorI);
-        builder.put(dpadscreeneight.DpadScreenEight.class, component.injectorJ);
+        builder.put(app.dpadbase4.DpadAppBaseActivity.class, component.dpadAppBaseActivityInjector);
+        builder.put(app.dpad3.DpadBase.class, component.dpad3BaseInjector);
         // DpadPttActivity and DpadPttActivity2 are distinct classes, so each has its own entry.
         builder.put(DpadPttActivity.class, component.dpadPttActivityInjector);
-        builder.put(dpadscreennine.DpadScreenNine.class, component.injectorL);
-        builder.put(dpadscreenten.DpadScreenTen.class, component.injectorM);
-        builder.put(dpadscreeneleven.DpadScreenEleven.class, component.injectorN);
-        builder.put(dpadscreentwelve.DpadScreenTwelve.class, component.injectorO0);
-        builder.put(dpadscreenthirteen.DpadScreenThirteen.class, component.injectorP0);
-        builder.put(dpadscreenfourteen.DpadScreenFourteen.class, component.injectorQ0);
-        builder.put(dpadscreenfifteen.DpadScreenFifteen.class, component.injectorR0);
-        builder.put(dpadscreensixteen.DpadScreenSixteen.class, component.injectorS0);
-        builder.put(dpadscreenseventeen.DpadScreenSeventeen.class, component.injectorT0);
-        builder.put(dpadscreeneighteen.DpadScreenEighteen.class, component.injectorU0);
+        builder.put(app.dpad4.DpadBase.class, component.dpad4BaseInjector);
+        builder.put(base3.BaseDpadHandler.class, component.baseDpadHandlerInjector);
+        builder.put(dpad.base.DpadBaseItem.class, component.dpadBaseItemInjector);
+        builder.put(app.dpad6.DpadBase.class, component.dpad6BaseInjector);
+        builder.put(app.dpadbase.DpadBaseFragment.class, component.dpadBaseFragmentInjector);
+        builder.put(app.ralrenor.DpadBase.class, component.ralreNorBaseInjector);
+        builder.put(app.dpadhistory.DpadHistoryScreen.class, component.dpadHistoryScreenInjector);
+        builder.put(app.dpadmedia.DpadMediaScreen.class, component.dpadMediaScreenInjector);
+        builder.put(ui.dpadbase.DpadBaseScreen.class, component.dpadUiBaseScreenInjector);
+        builder.put(app.dpadextras.DpadExtrasScreen.class, component.dpadExtrasScreenInjector);
         // The named D-pad fragments start here. Each class appears once, since duplicate keys
         // would only be rejected by build(), which is never called.
         builder.put(DpadContactFragment.class, component.dpadContactFragmentInjector);
@@ -147,30 +147,30 @@ public final class TabFragmentInjector6 implements ContextualBinding4 {
         builder.put(DpadPermissionFragment.class, component.dpadPermissionFragmentInjector);
         builder.put(DpadPermissionListFragment.class, component.dpadPermissionListFragmentInjector);
         // The view-handler entries start here, 20 of them running to the end of the list.
-        builder.put(viewhandler.ViewHandlerActivity2.class, component.injectorL0);
+        builder.put(app.dpadmore.DpadMoreScreen.class, component.dpadMoreScreenInjector);
         // These screen packages are reused with different class names, so none of these keys
         // collide with the earlier screen entries.
-        builder.put(screenone.ViewHandlerScreenOne.class, component.injectorM0);
-        builder.put(screentwo.ViewHandlerScreenTwo.class, component.injectorN0);
-        builder.put(screenthree.ViewHandlerScreenThree.class, component.injectorO1);
-        builder.put(screenfour.ViewHandlerScreenFour.class, component.injectorP1);
-        builder.put(screenfive.ViewHandlerScreenFive.class, component.injectorQ1);
-        builder.put(screensix.ViewHandlerScreenSix.class, component.injectorR1);
-        builder.put(screenseven.ViewHandlerScreenSeven.class, component.injectorS1);
-        builder.put(screeneight.PrimaryComponent.class, component.injectorT1);
+        builder.put(app.home.HomeHandlerScreen.class, component.homeHandlerScreenInjector);
+        builder.put(app.status.StatusHandlerScreen.class, component.statusHandlerScreenInjector);
+        builder.put(app.base2.BaseAppComponent.class, component.baseAppComponentInjector);
+        builder.put(app.alerts.AlertsHandlerScreen.class, component.alertsHandlerScreenInjector);
+        builder.put(app.details.DetailsHandlerScreen.class, component.detailsHandlerScreenInjector);
+        builder.put(app.base3.BaseHandler.class, component.baseHandlerInjector);
+        builder.put(app.base4.AppBaseFragment.class, component.appBaseFragmentInjector);
+        builder.put(base.BaseAppComponent.class, component.epttBaseAppComponentInjector);
         builder.put(ViewHandlerActivity.class, component.viewHandlerActivityInjector);
-        builder.put(screennine.BackgroundComponent.class, component.injectorV1);
-        builder.put(screenten.ViewHandlerScreenTen.class, component.injectorW1);
-        builder.put(screeneleven.ScreenComponent.class, component.injectorX1);
-        builder.put(screentwelve.ViewHandlerScreenTwelve.class, component.injectorY1);
-        builder.put(screenthirteen.ViewHandlerScreenThirteen.class, component.injectorZ1);
-        builder.put(screenfourteen.ViewHandlerScreenFourteen.class, component.injectorA2);
-        builder.put(screenfifteen.ViewHandlerScreenFifteen.class, component.injectorB2);
-        builder.put(screensixteen.ViewHandlerScreenSixteen.class, component.injectorC2);
-        builder.put(screenseventeen.ViewHandlerScreenSeventeen.class, component.injectorD2);
+        builder.put(app.base5.ServiceCore.class, component.serviceCoreInjector);
+        builder.put(base2.BaseFragment2.class, component.base2Fragment2Injector);
+        builder.put(base4.AbstractBaseHolder.class, component.abstractBaseHolderInjector);
+        builder.put(app.base6.BaseComponent.class, component.baseComponentInjector);
+        builder.put(app.base.BaseActivity.class, component.baseActivityInjector);
+        builder.put(app.lists.ListsHandlerScreen.class, component.listsHandlerScreenInjector);
+        builder.put(app.history.HistoryHandlerScreen.class, component.historyHandlerScreenInjector);
+        builder.put(app.media.MediaHandlerScreen.class, component.mediaHandlerScreenInjector);
+        builder.put(ui.base.BaseController.class, component.uiBaseControllerInjector);
         // This is the last of the 79 entries. Up to 29 more fit before the builder grows past its
         // presized 108.
-        builder.put(screeneighteen.ViewHandlerScreenEighteen.class, component.injectorE2);
+        builder.put(app.extras.ExtrasHandlerScreen.class, component.extrasHandlerScreenInjector);
 
         // The map is never completed; building it always ends in a NullPointerException.
         throw null;

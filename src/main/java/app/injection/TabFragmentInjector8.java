@@ -69,7 +69,7 @@ public final class TabFragmentInjector8 implements ContextualBinding4 {
    * dpad fragment and 20 view handler.
    */
   public final com.bumptech.glide.i_2 createFactoryMap() {
-    com.google.common.collect.g_2 factoryMap = ImmutableMap.a(108);
+    com.google.common.collect.g_2 factoryMap = new com.google.common.collect.g_2();
     // Each group starts with its injection target class, followed by 18 feature targets. The
     // group's activity sits between the eighth and ninth feature.
     factoryMap.b(AppInjectionTarget.class, component.appTargetInjectorFactory);

@@ -87,7 +87,7 @@ public final class TabFragmentInjector9 implements ContextualBinding4 {
      * new key needs a matching injector field on AppComponent2.
      */
     public final com.bumptech.glide.i_2 buildMap() {
-        com.google.common.collect.g_2 mapBuilder = ImmutableMap.a(108);
+        com.google.common.collect.g_2 mapBuilder = new com.google.common.collect.g_2();
         // Non-dpad activities, services, screens and fragments are added first.
         mapBuilder.b(PttActivity2.class, this.component.pttActivity2Injector);
         mapBuilder.b(ContributedActivity.class, this.component.contributedActivityInjector);

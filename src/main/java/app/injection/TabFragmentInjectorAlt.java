@@ -49,7 +49,7 @@ public final class TabFragmentInjectorAlt implements ContextualBinding4 {
    * set first. The 43 entries are 20 PTT, 3 map fragment and 20 dpad.
    */
   public final com.bumptech.glide.i_2 createFactoryMap() {
-    com.google.common.collect.g_2 factoryMap = ImmutableMap.a(108);
+    com.google.common.collect.g_2 factoryMap = new com.google.common.collect.g_2();
     factoryMap.b(AppInjectionTarget.class, component.appTargetInjectorFactory);
     // Each featureNN package also holds a ViewHandlerFeatureTarget, so keep these names
     // package-qualified.

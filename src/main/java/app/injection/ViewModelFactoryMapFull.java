@@ -73,7 +73,7 @@ public final class ViewModelFactoryMapFull implements ContextualBinding4 {
     public com.bumptech.glide.i_2 buildViewModelMap() {
         // The entries below come in four groups: PTT screens, map fragments, dpad screens with
         // dpad fragments, and view handler screens.
-        com.google.common.collect.g_2 builder = ImmutableMap.a(108);
+        com.google.common.collect.g_2 builder = new com.google.common.collect.g_2();
 
         // The PttScreen classes in screen01 to screen18 share a simple name. They are distinct
         // keys only because each is written with its full package name, so a plain import would

@@ -52,7 +52,7 @@ public final class ViewModelFactoryMapPartial implements ContextualBinding4 {
      * class key and provider field, or the two builds will resolve that class differently.
      */
     public com.bumptech.glide.i_2 buildViewModelMap() {
-        com.google.common.collect.g_2 builder = ImmutableMap.a(108);
+        com.google.common.collect.g_2 builder = new com.google.common.collect.g_2();
 
         // The PttScreen classes are fully qualified because all eighteen share one simple name.
         builder.b(com.milalia.eptt.android.PttMainScreen.class, appComponent.pttMainScreenInjectorProvider);
