@@ -43,11 +43,11 @@ public final class ActivationFragmentInjector2 implements ContextualBinding14 {
         activationFragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
         activationFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
         activationFragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        activationFragment.appViewState = (AppViewState) this.component.appViewStateProvider.get();
+        activationFragment.appViewState = (AppViewState) this.component.pttChannelD1.get();
         activationFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
         // Same provider as appViewState, read again. The two fields hold one object only if that
         // provider returns the same instance on each call.
-        activationFragment.viewStateManager = (AppViewState) this.component.appViewStateProvider.get();
+        activationFragment.viewStateManager = (AppViewState) this.component.pttChannelD1.get();
         activationFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
         activationFragment.callManagerUseCase = (CallManagerUseCase) this.component.callManagerUseCaseProvider.get();
         activationFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();

@@ -150,8 +150,8 @@ public final class ActivityInjectorComponent implements kb.b_2 {
         activity.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
         activity.permissionCallbacks = (permission.PermissionCallbacks) appComponent.permissionCallbacksProvider.get();
         activity.permissionUseCase = (app.state.PermissionUseCase) appComponent.permissionUseCaseProvider.get();
-        activity.permissionQueueUseCase = (com.milalia.eptt.android.domain.PermissionQueueUseCase) appComponent.permissionQueueUseCase.get();
-        activity.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) appComponent.dialogFactory.get();
+        activity.permissionQueueUseCase = (com.milalia.eptt.android.domain.PermissionQueueUseCase) appComponent.pttQueueN1.get();
+        activity.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) appComponent.pttRouterK1.get();
         activity.commonUseCase = (usecase.CommonUseCase) appComponent.userStoreK0.get();
         activity.callManagerUseCase = (usecase.CallManagerUseCase) appComponent.callManagerUseCaseProvider.get();
         activity.dialogUseCase = (DialogUseCase) appComponent.pttMapY1.get();

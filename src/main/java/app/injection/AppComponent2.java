@@ -335,12 +335,12 @@ public final class AppComponent2 {
   public Dependency sharedMessagingViewModel;
   public Dependency networkState;
   public Dependency accountState;
-  public Dependency accountSync;
+  public Dependency<app.messaging3.MessageRepository> accountSync;
   public Dependency<com.milalia.eptt.android.messaging.ImageUtil> pttRecordK2;
   public ExtendedComponentProvider messageComposeViewModel;
   public AssemblyFactory messageViewModel;
   public AssemblyFactory messageListViewModel;
-  public Dependency pushFlags;
+  public Dependency<presence.GroupMemberUseCase> pushFlags;
   public Dependency<app.history.ChatHistoryStore> pttRecordP2;
   public ComponentProvider groupMembersViewModel;
   public Dependency sharedFragmentViewModel;

@@ -69,7 +69,7 @@ public final class ChannelListInjector implements ContextualBinding3 {
         fragment.swipeCallBack = (ChannelListSwipeCallback) component.permissionRepoL3.get();
         fragment.userSortDragCallback = (UserSortSwipeCallback) component.userSortSwipeCallbackProvider.get();
         fragment.contactUsecase = (ContactListUseCase) component.networkW0.get();
-        fragment.channels = (ChannelListUseCase) component.channelListUseCaseProvider.get();
+        fragment.channels = (ChannelListUseCase) component.pttTransportH1.get();
         fragment.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();
     }
 }

@@ -20,7 +20,7 @@ public final class DpadAboutMembersInjector implements FeatureComponentOne {
         DpadAboutFragment target = (DpadAboutFragment) instance;
         // The injector map comes from the app component itself, not from any subcomponent.
         target.androidInjector = this.component.injectorMap();
-        target.uiTunables = this.component.platformFlags.get();
+        target.uiTunables = this.component.networkClientG0.get();
         target.dialogFactory = this.component.pttRouterK1.get();
         target.viewModelFactory = this.component.viewModelMapW2.get();
         target.orientationManager = this.component.pttRecordF1.get();
@@ -28,6 +28,6 @@ public final class DpadAboutMembersInjector implements FeatureComponentOne {
         target.navigation = this.component.pttRecordQ1.get();
         target.deviceInfo = new DeviceInfo();
         target.ninjaCounter = this.component.ninjaCounter.get();
-        target.toolbarController = this.component.toolbarController.get();
+        target.toolbarController = this.component.dpadStateO2.get();
     }
 }

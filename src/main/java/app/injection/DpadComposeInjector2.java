@@ -56,7 +56,7 @@ public final class DpadComposeInjector2 implements FeatureComponentFive {
         fragment.callRepository = (CallRepository) component.tokenStoreP0.get();
         fragment.listenerRegistry = (ListenerRegistry) component.tlsT0.get();
         fragment.coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
-        fragment.convThreadUsc = (ConvThreadUsc) component.convThreadUscProvider.get();
+        fragment.convThreadUsc = (ConvThreadUsc) component.clock.get();
         fragment.messageEventHandler = (MessageEventHandler) component.messageEventHandlerProvider.get();
         fragment.remoteContactUseCase = (RemoteContactMessagingUseCase) component.authQ0.get();
         fragment.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
@@ -64,8 +64,8 @@ public final class DpadComposeInjector2 implements FeatureComponentFive {
         // given this component.
         fragment.dpadDevice = AppComponent2.deviceManager(component);
         fragment.dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
-        fragment.dpadMenuHandler = (DpadContextMenuBuilder) component.dpadContextMenuBuilderProvider.get();
-        fragment.dpadImageLoader = (DpadImageLoader) component.dpadImageLoaderProvider.get();
+        fragment.dpadMenuHandler = (DpadContextMenuBuilder) component.mediaCache.get();
+        fragment.dpadImageLoader = (DpadImageLoader) component.mediaSource.get();
         fragment.screenActions = (ScreenActionsController) component.callStateN2.get();
         fragment.customDrawer = (ToolbarControllerHolder) component.sessionStateA3.get();
         // Uses the same navigationProvider that PermissionViewModelInjector reads for

@@ -27,7 +27,7 @@ public final class DpadContactFragmentInjector implements FeatureComponentSix {
     fragment.androidInjector = activityComponent.createInjectorMap();
     AppComponent2 component = appComponent;
     fragment.uiTunables = (tunables.UiTunables) component.networkClientG0.get();
-    fragment.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) component.dialogFactory.get();
+    fragment.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) component.pttRouterK1.get();
     fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
     fragment.messageUseCase = (messaging.MessageUseCase) component.messageUseCaseProvider.get();
     fragment.viewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) component.viewStateManagerProvider.get();

@@ -35,7 +35,7 @@ public final class DpadInCallScreenFragmentInjector2 implements FeatureComponent
         fragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
         fragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        fragment.appViewState = (AppViewState) this.component.appViewStateProvider.get();
+        fragment.appViewState = (AppViewState) this.component.pttChannelD1.get();
         fragment.coreStateAccessor = (CoreStateAccessor) this.component.userStoreK0.get();
         fragment.optionMenus = (OptionMenus) this.component.optionMenusProvider.get();
         // navigator, navigation and navigationRouter each take a separate get() from one provider,

@@ -65,14 +65,14 @@ public final class DpadMessageListFragmentInjector13 implements FeatureComponent
         // coreStateAccessor get(). It therefore never shares its handler with menuHandler.
         fragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.appComponent.userStoreK0.get(), (DateTimeFormatHelper) this.appComponent.pttButtonStoreN3.get(),
                 new ContextMenuHandler((PlatformFlags) this.appComponent.networkClientG0.get()), AppComponent2.provideMessageListAdapterDependency(this.appComponent),
-                (ConvThreadUsc) this.appComponent.convThreadUscProvider.get(), (GroupActions) this.appComponent.pushX0.get(), (ContactListUseCase) this.appComponent.networkW0.get());
+                (ConvThreadUsc) this.appComponent.clock.get(), (GroupActions) this.appComponent.pushX0.get(), (ContactListUseCase) this.appComponent.networkW0.get());
         // Fetched but not injected.
         ListenerRegistry listenerRegistry = (ListenerRegistry) this.appComponent.tlsT0.get();
         // A second ContextMenuHandler, distinct from the one inside messageListAdapter.
         fragment.menuHandler = new ContextMenuHandler((PlatformFlags) this.appComponent.networkClientG0.get());
         fragment.dispatcher = (Dispatcher) this.appComponent.settingsL0.get();
         fragment.messagingManager = (NewMessageIconManager) this.appComponent.pttRecordU1.get();
-        fragment.messRepo = (MessageRepository) this.appComponent.messageRepositoryProvider.get();
+        fragment.messRepo = (MessageRepository) this.appComponent.accountSync.get();
         fragment.softKeyManager = (SoftKeyManager) this.appComponent.dpadRepoU2.get();
         // Taken from a static helper on AppComponent2 rather than from a provider field.
         fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);

@@ -40,7 +40,7 @@ public final class ExpandedCallWidgetFragmentMembersInjector2 implements Context
         target.appViewState = (AppViewStateManager) component.pttChannelD1.get();
         // Resolved but not stored.
         final ChannelListUseCase channelListUseCase =
-                (ChannelListUseCase) component.channelListUseCaseProvider.get();
+                (ChannelListUseCase) component.pttTransportH1.get();
         target.configManager = (ConfigManager) component.schedulerI0.get();
         target.coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
         target.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();

@@ -41,8 +41,8 @@ public final class ExpandedCallWidgetInjector5 implements ContextualBinding18 {
         expandedCallWidgetFragment.dialogFactory = (DialogFactory) appComponent.pttRouterK1.get();
         expandedCallWidgetFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
         expandedCallWidgetFragment.orientationManager = (OrientationManager) appComponent.pttRecordF1.get();
-        expandedCallWidgetFragment.appViewState = (AppViewStateManager) appComponent.appViewStateProvider.get();
-        ChannelListUseCase channelListUseCase = (ChannelListUseCase) appComponent.channelListUseCaseProvider.get();
+        expandedCallWidgetFragment.appViewState = (AppViewStateManager) appComponent.pttChannelD1.get();
+        ChannelListUseCase channelListUseCase = (ChannelListUseCase) appComponent.pttTransportH1.get();
         expandedCallWidgetFragment.configurationManager = (ConfigManager) appComponent.schedulerI0.get();
         expandedCallWidgetFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
         expandedCallWidgetFragment.emergencyUseCase = (EmergencyUseCase) appComponent.dpadSettingsR2.get();

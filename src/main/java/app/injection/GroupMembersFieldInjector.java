@@ -66,7 +66,7 @@ public final class GroupMembersFieldInjector implements ContextualBinding10<Grou
         ListenerRegistry listenerRegistry = (ListenerRegistry) component.tlsT0.get();
         fragment.swipeCallback = (GroupMembersSwipeCallback) component.aboutStateP3.get();
         fragment.channelUseCase = (ChannelListUseCase) component.pttTransportH1.get();
-        fragment.memberUseCase = (GroupMemberUseCase) component.pttRecordO2.get();
+        fragment.memberUseCase = (GroupMemberUseCase) component.pushFlags.get();
         fragment.optionsMenuHolder = (CommonUscHolder) component.aboutRepoQ3.get();
         fragment.groupListUseCaseImpl = (GroupActions) component.pushX0.get();
         fragment.groupMemberUtil = (ChatHistoryStore) component.pttRecordP2.get();
@@ -74,7 +74,7 @@ public final class GroupMembersFieldInjector implements ContextualBinding10<Grou
         fragment.displayNameUseCase = (DisplayNameUseCase) component.playbackStateI3.get();
         // Same provider as memberUseCase, and groupListUseCase below shares pushX0 with
         // groupListUseCaseImpl.
-        fragment.groupMemberUseCase = (GroupMemberUseCase) component.pttRecordO2.get();
+        fragment.groupMemberUseCase = (GroupMemberUseCase) component.pushFlags.get();
         fragment.groupListUseCase = (GroupActions) component.pushX0.get();
     }
 }

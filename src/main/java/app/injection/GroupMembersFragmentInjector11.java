@@ -73,7 +73,7 @@ public final class GroupMembersFragmentInjector11
         instance.channelUseCase = (ChannelListUseCase)appComponent.pttTransportH1.get();
         // memberUseCase and groupMemberUseCase both read pttRecordO2, through separate get()
         // calls.
-        instance.memberUseCase = (GroupMemberUseCase)appComponent.pttRecordO2.get();
+        instance.memberUseCase = (GroupMemberUseCase)appComponent.pushFlags.get();
         instance.optionsMenuHolder = (CommonUscHolder)appComponent.aboutRepoQ3.get();
         // groupListUseCaseImpl and groupListUseCase both read pushX0, through separate get()
         // calls.
@@ -81,7 +81,7 @@ public final class GroupMembersFragmentInjector11
         instance.groupMemberUtil = (ChatHistoryStore)appComponent.pttRecordP2.get();
         instance.inCallScreenNav = (InCallNavigator)appComponent.pttRecordT2.get();
         instance.displayNameUseCase = (DisplayNameUseCase)appComponent.playbackStateI3.get();
-        instance.groupMemberUseCase = (GroupMemberUseCase)appComponent.pttRecordO2.get();
+        instance.groupMemberUseCase = (GroupMemberUseCase)appComponent.pushFlags.get();
         instance.groupListUseCase = (GroupActions)appComponent.pushX0.get();
     }
 }

@@ -66,8 +66,8 @@ public final class GroupMembersFragmentInjector16 implements ContextualBinding10
         // Fetched but not injected.
         ListenerRegistry listenerRegistry = (ListenerRegistry) this.appComponent.tlsT0.get();
         fragment.swipeCallback = (GroupMembersSwipeCallback) this.appComponent.aboutStateP3.get();
-        fragment.channelUseCase = (ChannelListUseCase) this.appComponent.channelListUseCaseProvider.get();
-        fragment.memberUseCase = (GroupMemberUseCase) this.appComponent.groupMemberUseCaseProvider.get();
+        fragment.channelUseCase = (ChannelListUseCase) this.appComponent.pttTransportH1.get();
+        fragment.memberUseCase = (GroupMemberUseCase) this.appComponent.pushFlags.get();
         fragment.optionsMenuHolder = (CommonUscHolder) this.appComponent.aboutRepoQ3.get();
         // groupListUseCaseImpl and groupListUseCase both come from groupActionsProvider through
         // separate get() calls.
@@ -77,7 +77,7 @@ public final class GroupMembersFragmentInjector16 implements ContextualBinding10
         fragment.displayNameUseCase = (DisplayNameUseCase) this.appComponent.playbackStateI3.get();
         // A second get() on groupMemberUseCaseProvider, separate from the one that set
         // memberUseCase. Whether they share an instance depends on the provider's scope.
-        fragment.groupMemberUseCase = (GroupMemberUseCase) this.appComponent.groupMemberUseCaseProvider.get();
+        fragment.groupMemberUseCase = (GroupMemberUseCase) this.appComponent.pushFlags.get();
         // A second get() on groupActionsProvider, separate from the one that set
         // groupListUseCaseImpl.
         fragment.groupListUseCase = (GroupActions) this.appComponent.pushX0.get();

@@ -35,7 +35,7 @@ public final class InCallScreenFieldInjector implements ContextualBinding11 {
     f.navigator = appComponent.navigatorProvider.get();
     f.inCallScreenNav = appComponent.inCallScreenNavProvider.get();
     f.voicePathManager = appComponent.voicePathManagerProvider.get();
-    f.channelListUseCase = appComponent.channelListUseCaseProvider.get();
+    f.channelListUseCase = appComponent.pttTransportH1.get();
     f.audioPathManager = appComponent.audioPathManagerProvider.get();
     f.backPressUseCase = appComponent.backPressUseCaseProvider.get();
     f.commonUseCase = appComponent.callConfigProvider.get();

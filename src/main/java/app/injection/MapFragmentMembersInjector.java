@@ -55,7 +55,7 @@ public final class MapFragmentMembersInjector implements ContextualBinding23 {
         instance2.flagStates = (FlagStates) component.messageFactoryC3.get();
         instance2.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
         instance2.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
-        instance2.locationState = (LocationState) component.locationStateProvider.get();
+        instance2.locationState = (LocationState) component.imageLoader.get();
         instance2.trackingUseCase = (TrackingUseCase) component.imageLoaderV3.get();
         instance2.eventLogger = (EventLogger) component.eventLoggerProvider.get();
         instance2.originateCallMaps = (ContactsCallMode) component.pttRecordG1.get();

@@ -65,7 +65,7 @@ public final class MessagesListFragmentFullInjector implements ContextualBinding
         instance.menuHandler = menuHandler;
         instance.dispatcher = appComponent.dispatcherProvider.get();
         instance.messagingManager = appComponent.newMessageIconManagerProvider.get();
-        instance.messRepo = appComponent.messageRepositoryProvider.get();
+        instance.messRepo = appComponent.accountSync.get();
         return instance;
     }
 

@@ -76,7 +76,7 @@ public final class MessagesListFragmentInjector11
         fragment.menuHandler = new ContextMenuHandler((PlatformFlags) container.networkClientG0.get());
         fragment.dispatcher = (Dispatcher) container.settingsL0.get();
         fragment.messagingManager = (NewMessageIconManager) container.pttRecordU1.get();
-        fragment.messRepo = (MessageRepository) container.pttRecordJ2.get();
+        fragment.messRepo = (MessageRepository) container.accountSync.get();
     }
 
     public MessagesListFragmentInjector11(AppComponent2 appComponent,

@@ -31,20 +31,20 @@ public final class MessagesListFragmentInjector13 implements ContextualBinding12
     instance.viewModelFactory = component.viewModelMapW2.get();
     instance.orientationManager = component.pttRecordF1.get();
     instance.appViewState = component.pttChannelD1.get();
-    instance.permissionQueueUseCase = component.permissionQueueUseCase.get();
+    instance.permissionQueueUseCase = component.pttQueueN1.get();
     instance.viewStateManager = component.pttChannelD1.get();
-    instance.commonUseCase = component.commonUseCase.get();
-    instance.callManagerUseCase = component.callManager.get();
-    instance.flagStates = component.flagStates.get();
-    instance.pttViewModelUseCase = component.pttViewModelUseCase.get();
-    instance.refreshPresenceUseCase = component.refreshPresenceUseCase.get();
+    instance.commonUseCase = component.userStoreK0.get();
+    instance.callManagerUseCase = component.audioZ0.get();
+    instance.flagStates = component.messageFactoryC3.get();
+    instance.pttViewModelUseCase = component.composeFactoryD3.get();
+    instance.refreshPresenceUseCase = component.pttCodecG1.get();
     // Each injection builds a new adapter with its own ContextMenuHandler, separate from the
     // menuHandler built below.
-    instance.messageListAdapter = new MessageListAdapter(component.commonUseCase.get(), component.dateTimeFormatHelper.get(), new ContextMenuHandler(component.networkClientG0.get()), AppComponent2.applicationContext(component), component.clock.get(), component.pushX0.get(), component.contactListUseCase.get());
+    instance.messageListAdapter = new MessageListAdapter(component.userStoreK0.get(), component.pttButtonStoreN3.get(), new ContextMenuHandler(component.networkClientG0.get()), AppComponent2.applicationContext(component), component.clock.get(), component.pushX0.get(), component.networkW0.get());
     component.notificationManager.get();
     instance.menuHandler = new ContextMenuHandler(component.networkClientG0.get());
-    instance.dispatcher = component.dispatcher.get();
-    instance.messagingManager = component.newMessageIconManager.get();
-    instance.messRepo = component.messageRepository.get();
+    instance.dispatcher = component.settingsL0.get();
+    instance.messagingManager = component.pttRecordU1.get();
+    instance.messRepo = component.accountSync.get();
   }
 }

@@ -67,6 +67,6 @@ public final class MessagesListInjector4 implements ContextualBinding12 {
         messagesListFragment2.menuHandler = new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get());
         messagesListFragment2.dispatcher = (Dispatcher) this.component.settingsL0.get();
         messagesListFragment2.messagingManager = (NewMessageIconManager) this.component.pttRecordU1.get();
-        messagesListFragment2.messRepo = (MessageRepository) this.component.pttRecordJ2.get();
+        messagesListFragment2.messRepo = (MessageRepository) this.component.accountSync.get();
     }
 }

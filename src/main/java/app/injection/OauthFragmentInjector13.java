@@ -30,7 +30,7 @@ public final class OauthFragmentInjector13 implements ContextualBinding25 {
         target.refreshPresenceUseCase = component.pttCodecG1.get();
         // useCase is assigned before the httpClientJ0 lookup below, so that lookup never runs if
         // this get() throws
-        target.useCase = component.oauthUseCaseProvider.get();
+        target.useCase = component.userSession.get();
         // resolved for its side effects only, the result is not stored
         component.httpClientJ0.get();
     }

@@ -53,7 +53,7 @@ public final class OauthFragmentMembersInjector implements ContextualBinding25 {
         instance2.flagStates = (FlagStates) component.messageFactoryC3.get();
         instance2.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
         instance2.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
-        instance2.useCase = (OauthChecker) component.oauthUseCaseProvider.get();
+        instance2.useCase = (OauthChecker) component.userSession.get();
         // Resolved from the component but not stored on the fragment.
         NetworkUseCase networkUseCase = (NetworkUseCase) component.httpClientJ0.get();
     }

@@ -23,21 +23,21 @@ public final class OauthMembersInjector implements ContextualBinding25 {
         // field is set.
         OauthFragment target = (OauthFragment) instance;
         target.androidInjector = this.provider.buildFragmentInjectorMap();
-        target.uiTunables = this.component.platformFlags.get();
+        target.uiTunables = this.component.networkClientG0.get();
         target.dialogFactory = this.component.pttRouterK1.get();
         target.viewModelFactory = this.component.viewModelMapW2.get();
         target.orientationManager = this.component.pttRecordF1.get();
         target.appViewState = this.component.pttChannelD1.get();
-        target.permissionQueueUseCase = this.component.permissionQueueUseCase.get();
+        target.permissionQueueUseCase = this.component.pttQueueN1.get();
         // Reads the same appViewStateManager provider as appViewState. Whether both fields share
         // one instance depends on that provider.
         target.viewStateManager = this.component.pttChannelD1.get();
-        target.coreStateAccessor = this.component.coreStateAccessor.get();
-        target.callManager = this.component.callManager.get();
-        target.flagStates = this.component.flagStates.get();
-        target.pttViewModelUseCase = this.component.pttViewModelUseCase.get();
-        target.refreshPresenceUseCase = this.component.refreshPresenceUseCase.get();
-        target.useCase = this.component.oauthUseCase.get();
-        NetworkUseCase networkUseCase = this.component.networkUseCase.get();
+        target.coreStateAccessor = this.component.userStoreK0.get();
+        target.callManager = this.component.audioZ0.get();
+        target.flagStates = this.component.messageFactoryC3.get();
+        target.pttViewModelUseCase = this.component.composeFactoryD3.get();
+        target.refreshPresenceUseCase = this.component.pttCodecG1.get();
+        target.useCase = this.component.userSession.get();
+        NetworkUseCase networkUseCase = this.component.httpClientJ0.get();
     }
 }

@@ -37,7 +37,7 @@ public final class PermissionListFragmentMembersInjector implements ContextualBi
         permissionListFragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
         permissionListFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
         permissionListFragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        permissionListFragment.appViewState = (AppViewState) this.component.appViewStateProvider.get();
+        permissionListFragment.appViewState = (AppViewState) this.component.pttChannelD1.get();
         permissionListFragment.navigationController = (NavigationController) this.component.navigationControllerProvider.get();
         permissionListFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
         permissionListFragment.permissionFactory = (PermissionFactory) this.component.permissionFactoryProvider.get();

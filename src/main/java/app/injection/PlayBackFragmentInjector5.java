@@ -41,10 +41,10 @@ public final class PlayBackFragmentInjector5 implements ContextualBinding0 {
     ((PlayBackFragment) target).dialogFactory = (DialogFactory) component.pttRouterK1.get();
     ((PlayBackFragment) target).viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
     ((PlayBackFragment) target).orientationManager = (OrientationManager) component.pttRecordF1.get();
-    ((PlayBackFragment) target).appViewState = (AppViewStateManager) component.appViewStateProvider.get();
+    ((PlayBackFragment) target).appViewState = (AppViewStateManager) component.pttChannelD1.get();
     ((PlayBackFragment) target).commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
     // Resolved from the provider but not stored on the fragment.
     CallManager callManager = (CallManager) component.audioZ0.get();
-    ((PlayBackFragment) target).apwManager = (ApwManager) component.apwManagerProvider.get();
+    ((PlayBackFragment) target).apwManager = (ApwManager) component.telephonyPttRouter.get();
   }
 }

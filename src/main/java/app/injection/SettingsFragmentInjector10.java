@@ -37,7 +37,7 @@ public final class SettingsFragmentInjector10 implements ContextualBinding1 {
         // Fetched but not injected.
         AppViewStateManager appViewStateManager = (AppViewStateManager) this.appComponent.pttChannelD1.get();
         fragment.navigation = (ESChatNavigation) this.appComponent.pttRecordQ1.get();
-        fragment.settingsHelper = (SettingsEventsHolder) this.appComponent.settingsEventsHolderProvider.get();
+        fragment.settingsHelper = (SettingsEventsHolder) this.appComponent.contactSource.get();
         fragment.settingsHandler = (NinjaCounter) this.appComponent.audioPathG3.get();
     }
 }

@@ -30,7 +30,7 @@ public final class SettingsFragmentInjector5 implements ContextualBinding1 {
         instance.viewModelFactory = component.viewModelMapW2.get();
         AppViewStateManager appViewStateManager = component.pttChannelD1.get();
         instance.navigator = component.navigatorProvider.get();
-        instance.settingsFragmentEvents = component.settingsEventsHolderProvider.get();
+        instance.settingsFragmentEvents = component.contactSource.get();
         instance.ninjaCounter = component.ninjaCounterProvider.get();
         return instance;
     }
