@@ -1,6 +1,7 @@
 package app.injection;
 
 import app.di.factory.ContextualBinding8;
+import com.bumptech.glide.GlideUtils;
 import app.component.DialogHostComponent;
 import kb.a_2;
 import kb.b_2;

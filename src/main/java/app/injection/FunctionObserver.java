@@ -1,6 +1,7 @@
 package app.injection;
 
 import androidx.lifecycle.Observer;
+import com.google.gson.internal.bind.KotlinChecks;
 import reflect.FunctionDelegateProvider;
 import app.kotlin.FunctionDelegate;
 import app.function.UnaryFunction;

@@ -14,4 +14,11 @@ public final class GlideUtils {
         builder.append(first).append(separator).append(second);
         Debugger.i(tag, builder.toString());
     }
+
+    /** Checks that a factory built without a parent holds none: value must be null. */
+    public static void requireNullObject(Object value) {
+        if (value != null) {
+            throw new IllegalStateException("unexpected parent " + value);
+        }
+    }
 }
