@@ -169,7 +169,7 @@ public final class PttActivityInjector implements kb.b_2 {
     instance.groupListUseCase = component.pushX0.get();
     instance.messageUseCase = component.tokenStoreP0.get();
     instance.callManager = component.audioZ0.get();
-    instance.appOrientationManager = component.recentRepoZ2.get();
+    instance.appOrienMng = component.recentRepoZ2.get();
     // This is constructed here instead of taken from the component, so each activity gets its own
     // ChatWidgetPresenter and CallDisplayNameResolver. Its four inputs come from the same
     // providers as commonUseCase, callManager, viewStateManager and contactListUseCase.
@@ -177,7 +177,7 @@ public final class PttActivityInjector implements kb.b_2 {
     instance.dispatcher = component.settingsL0.get();
     instance.orientationManager = component.pttRecordF1.get();
     instance.channelListUseCase = component.pttTransportH1.get();
-    instance.recentsUseCase = component.pttRecordT2.get();
+    instance.uiEventHandler = component.pttRecordT2.get();
     instance.vpm = component.pttRecordW1.get();
     instance.eschatEventListener = component.deviceV0.get();
     instance.backgroundUseCase = component.certificate.get();
@@ -193,7 +193,7 @@ public final class PttActivityInjector implements kb.b_2 {
     instance.emergencyUseCase = component.dpadSettingsR2.get();
     instance.sdkListener = component.pttModule.get();
     component.pttEngine.get();
-    instance.managerUseCase = component.pttRecordV1.get();
+    instance.sessionStateManager = component.pttRecordV1.get();
     instance.backPressUseCase = component.messageFactoryC3.get();
     instance.callEndedUseCase = component.pttTransport.get();
   }

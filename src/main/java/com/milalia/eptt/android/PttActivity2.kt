@@ -93,7 +93,7 @@ import app.injection.ServiceHolder
 import app.injection.PermissionDialogController
 import app.injection.ChatServiceConnection
 import app.navigation.OrientationListener
-import ui.UiEventHandler
+import app.navigation.InCallNavigator
 import uievents.EmergencyAlertSnackbar
 import uievents.EmergencySnackbar
 import uievents.NetworkOfflineSnackbar
@@ -194,7 +194,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, CallEndedListener
     lateinit var channelListUseCase: ChannelListUseCase
 
     @Inject
-    lateinit var uiEventHandler: UiEventHandler
+    lateinit var uiEventHandler: InCallNavigator
 
     @Inject
     lateinit var vpm: ViewPagerManager
