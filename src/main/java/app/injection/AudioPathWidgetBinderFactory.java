@@ -70,7 +70,7 @@ public final class AudioPathWidgetBinderFactory implements a_2 {
       case 3: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
-      return new AudioPathWidgetStubNotification2(component);}
+      return new AudioPathInjectorB(component);}
       case 4: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
@@ -90,7 +90,7 @@ public final class AudioPathWidgetBinderFactory implements a_2 {
       case 8: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
-      return new AudioPathWidgetStubNotification(component);}
+      return new AudioPathWidgetBinder(component);}
       case 9: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
@@ -117,7 +117,7 @@ public final class AudioPathWidgetBinderFactory implements a_2 {
       case 15: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
-      return new AudioPathInjector1(component);}
+      return new AudioPathWidgetBinderAlt(component);}
       case 16: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
@@ -125,34 +125,34 @@ public final class AudioPathWidgetBinderFactory implements a_2 {
       case 17: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
-      return new AudioPathComponentInjector(component);}
+      return new AudioPathWidgetBinderB(component);}
       case 18: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
-      return new AudioPathInjector3(component);}
+      return new AudioPathWidgetFragmentInjector(component);}
       case 19: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
-      return new AudioPathComponentInjector1(component);}
+      return new AudioPathWidgetFragmentInjector9(component);}
       case 20: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
-      return new AudioPathComponentInjector2(component);}
+      return new AudioPathWidgetFragmentInjector22(component);}
       case 21: {
       key.getClass();
       return new AudioPathWidgetInjector(component, (AppSubcomponent) source);}
       case 22: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
-      return new AudioPathDialogFragmentInjector3(component);}
+      return new AudioPathWidgetFragmentInjectorAlt(component);}
       case 23: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
-      return new AudioPathDialogFragmentInjector4(component);}
+      return new AudioPathWidgetFragmentInjectorB(component);}
       case 24: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
-      return new AudioPathWidgetFragmentInjectorStub2(component);}
+      return new AudioPathWidgetFragmentMembersInjector(component);}
       case 25: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
@@ -160,20 +160,20 @@ public final class AudioPathWidgetBinderFactory implements a_2 {
       case 26: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
-      return new AudioPathWidgetStubHandler(component);}
+      return new AudioPathWidgetFragmentMembersInjector2(component);}
       case 27: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
-      return new AudioPathWidgetFragmentInjector12(component);}
+      return new AudioPathWidgetFragmentStub(component);}
       case 28: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
-      return new AudioPathMemberComponent(component);}
+      return new AudioPathWidgetFragmentStubInjector(component);}
       // Selectors above 28, and negatives, fall here rather than failing.
       default: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
-      return new AudioPathDialogFragmentSubcomponentC(component);}
+      return new AudioPathWidgetFragmentStubInjector3(component);}
     }
   }
 }

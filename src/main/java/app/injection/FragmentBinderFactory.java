@@ -188,7 +188,7 @@ public final class FragmentBinderFactory
             case 17: {
                 target.getClass();
                 d_2.s(argument);
-                return new ActFragmentInjector8(appComponent);
+                return new ActFragmentAltInjector(appComponent);
             }
             case 18: {
                 target.getClass();

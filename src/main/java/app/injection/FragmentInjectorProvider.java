@@ -147,7 +147,7 @@ return new PermissionListFragmentInjector16(component);
 case 10:  {
 fragment.getClass();
 com.bumptech.glide.d_2.s(argument);
-return new PermissionListFragmentInjector17(component);
+return new PermissionListFragmentInjector22(component);
 }
 case 11:  {
 fragment.getClass();

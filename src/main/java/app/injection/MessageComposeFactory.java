@@ -46,7 +46,7 @@ public final class MessageComposeFactory implements a_2 {
                 // Variants without a parent hand arg to d_2.s before building an injector that
                 // takes only the component.
                 d_2.s(this.arg);
-                return new MessageComposeFragmentInjector1(this.component);
+                return new MessageComposeBinder(this.component);
             case 2:
                 param.getClass();
                 d_2.s(this.arg);
@@ -90,39 +90,39 @@ public final class MessageComposeFactory implements a_2 {
             case 12:
                 param.getClass();
                 d_2.s(this.arg);
-                return new MessageComposeFragmentInjector12(this.component);
+                return new MessageComposeBinderAlt(this.component);
             case 13:
                 param.getClass();
                 d_2.s(this.arg);
-                return new MessageComposeFragmentInjector13(this.component);
+                return new MessageComposeBinderAltTwo(this.component);
             case 14:
                 param.getClass();
                 d_2.s(this.arg);
-                return new MessageComposeFragmentInjector14(this.component);
+                return new MessageComposeFragmentAltInjector(this.component);
             case 15:
                 param.getClass();
                 d_2.s(this.arg);
-                return new MessageComposeFragmentInjector15(this.component);
+                return new MessageComposeFragmentAltInjector2(this.component);
             case 16:
                 param.getClass();
                 d_2.s(this.arg);
-                return new MessageComposeFragmentInjector16(this.component);
+                return new MessageComposeFragmentInjector32(this.component);
             case 17:
                 param.getClass();
                 d_2.s(this.arg);
-                return new MessageComposeFragmentInjector17(this.component);
+                return new MessageComposeFragmentInjector33(this.component);
             case 18:
                 param.getClass();
                 d_2.s(this.arg);
-                return new MessageComposeFragmentInjector18(this.component);
+                return new MessageComposeFragmentInjector42(this.component);
             case 19:
                 param.getClass();
                 d_2.s(this.arg);
-                return new MessageComposeFragmentInjector19(this.component);
+                return new MessageComposeFragmentInjectorAltTwo(this.component);
             case 20:
                 param.getClass();
                 d_2.s(this.arg);
-                return new MessageComposeFragmentInjector20(this.component);
+                return new MessageComposeFragmentInjectorOne(this.component);
             case 21:
                 param.getClass();
                 // Same as case 0, but arg must be an AppSubcomponent.
@@ -138,29 +138,29 @@ public final class MessageComposeFactory implements a_2 {
             case 24:
                 param.getClass();
                 d_2.s(this.arg);
-                return new MessageComposeFragmentInjector24(this.component);
+                return new MessageComposeFragmentInjectorThree(this.component);
             case 25:
                 param.getClass();
                 d_2.s(this.arg);
-                return new MessageComposeFragmentInjector25(this.component);
+                return new MessageComposeFragmentInjectorTwo(this.component);
             case 26:
                 param.getClass();
                 d_2.s(this.arg);
-                return new MessageComposeFragmentInjector26(this.component);
+                return new MessageComposeFragmentMembersInjector2(this.component);
             case 27:
                 param.getClass();
                 d_2.s(this.arg);
-                return new MessageComposeFragmentInjector27(this.component);
+                return new MessageComposeFragmentMembersInjector3(this.component);
             case 28:
                 param.getClass();
                 d_2.s(this.arg);
-                return new MessageComposeFragmentInjector28(this.component);
+                return new MessageComposeFragmentMembersInjectorTwo(this.component);
             // Covers 29 and any value outside 0 to 28, including negatives, so no variant is ever
             // rejected.
             default:
                 param.getClass();
                 d_2.s(this.arg);
-                return new MessageComposeFragmentInjector29(this.component);
+                return new MessageComposeFragmentSecondaryInjector(this.component);
         }
     }
 

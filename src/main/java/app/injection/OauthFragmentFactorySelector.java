@@ -134,7 +134,7 @@ public final class OauthFragmentFactorySelector implements kb.a_2 {
                     // Throws ClassCastException if id 0 was paired with a parent that is not a
                     // PttActivityInjector.
                     PttActivityInjector pttActivityInjector = (PttActivityInjector) parent;
-                    return new OauthFragmentInjectorCase0(appComponent, pttActivityInjector);
+                    return new OauthFragmentInjector13(appComponent, pttActivityInjector);
                 }
             case 1:
                 {
@@ -143,61 +143,61 @@ public final class OauthFragmentFactorySelector implements kb.a_2 {
                     // OauthFragmentInjectorCase1, and the same holds for every id except 0, 11 and
                     // 21.
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase1(appComponent);
+                    return new OauthAltInjector(appComponent);
                 }
             case 2:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase2(appComponent);
+                    return new OauthBinder(appComponent);
                 }
             case 3:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase3(appComponent);
+                    return new OauthFallbackInjector(appComponent);
                 }
             case 4:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase4(appComponent);
+                    return new OauthFragmentAltInjector(appComponent);
                 }
             case 5:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase5(appComponent);
+                    return new OauthFragmentInjector2(appComponent);
                 }
             case 6:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase6(appComponent);
+                    return new OauthFragmentInjector4(appComponent);
                 }
             case 7:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase7(appComponent);
+                    return new OauthFragmentInjector5(appComponent);
                 }
             case 8:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase8(appComponent);
+                    return new OauthFragmentInjector6(appComponent);
                 }
             case 9:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase9(appComponent);
+                    return new OauthFragmentInjector7(appComponent);
                 }
             case 10:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase10(appComponent);
+                    return new OauthFragmentInjector8(appComponent);
                 }
             case 11:
                 {
@@ -205,61 +205,61 @@ public final class OauthFragmentFactorySelector implements kb.a_2 {
                     // Throws ClassCastException if id 11 was paired with a parent that is not an
                     // ActivityInjectorComponent.
                     ActivityInjectorComponent activityInjectorComponent = (ActivityInjectorComponent) parent;
-                    return new OauthFragmentInjectorCase11(appComponent, activityInjectorComponent);
+                    return new OauthFragmentMembersInjector(appComponent, activityInjectorComponent);
                 }
             case 12:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase12(appComponent);
+                    return new OauthFragmentInjector9(appComponent);
                 }
             case 13:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase13(appComponent);
+                    return new OauthFragmentInjector10(appComponent);
                 }
             case 14:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase14(appComponent);
+                    return new OauthFragmentInjector11(appComponent);
                 }
             case 15:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase15(appComponent);
+                    return new OauthFragmentInjector14(appComponent);
                 }
             case 16:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase16(appComponent);
+                    return new OauthFragmentInjector15(appComponent);
                 }
             case 17:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase17(appComponent);
+                    return new OauthFragmentInjector16(appComponent);
                 }
             case 18:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase18(appComponent);
+                    return new OauthFragmentInjectorAlt(appComponent);
                 }
             case 19:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase19(appComponent);
+                    return new OauthFragmentInjectorB(appComponent);
                 }
             case 20:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase20(appComponent);
+                    return new OauthFragmentInjectorB2(appComponent);
                 }
             case 21:
                 {
@@ -267,25 +267,25 @@ public final class OauthFragmentFactorySelector implements kb.a_2 {
                     // Throws ClassCastException if id 21 was paired with a parent that is not an
                     // AppSubcomponent.
                     AppSubcomponent appSubcomponent = (AppSubcomponent) parent;
-                    return new OauthFragmentInjectorCase21(appComponent, appSubcomponent);
+                    return new OauthMembersInjector(appComponent, appSubcomponent);
                 }
             case 22:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase22(appComponent);
+                    return new OauthFragmentInjectorB3(appComponent);
                 }
             case 23:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase23(appComponent);
+                    return new OauthFragmentInjectorOne(appComponent);
                 }
             case 24:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase24(appComponent);
+                    return new OauthFragmentInjectorTwo(appComponent);
                 }
             case 25:
                 {
@@ -298,25 +298,25 @@ public final class OauthFragmentFactorySelector implements kb.a_2 {
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase26(appComponent);
+                    return new OauthFragmentMembersInjector2(appComponent);
                 }
             case 27:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase27(appComponent);
+                    return new OauthFragmentStub2(appComponent);
                 }
             case 28:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase28(appComponent);
+                    return new OauthInjector(appComponent);
                 }
             default:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new OauthFragmentInjectorCase29(appComponent);
+                    return new OauthInjector2(appComponent);
                 }
         }
     }

@@ -136,110 +136,110 @@ public final class PlayBackFragmentFactory implements kb.a_2 {
         // This cast always holds when the object was built through the PttActivityInjector
         // constructor. The three-argument constructor can pair id 0 with another type.
         PttActivityInjector activityInjector = (PttActivityInjector) dependency;
-        return new PlayBackFragmentSubcomponent0(component, activityInjector);
+        return new PlayBackFragmentMembersInjector(component, activityInjector);
       }
       case 1: {
         key.getClass();
         // For this id the dependency goes only to this call. The subcomponent gets component
         // alone.
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent1(component);
+        return new PlayBackBinder(component);
       }
       case 2: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent2(component);
+        return new PlayBackBinderAlt(component);
       }
       case 3: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent3(component);
+        return new PlayBackBinderAltTwo(component);
       }
       case 4: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent4(component);
+        return new PlayBackFragmentBinder(component);
       }
       case 5: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent5(component);
+        return new PlayBackFragmentInjector3(component);
       }
       case 6: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent6(component);
+        return new PlayBackFragmentInjector6(component);
       }
       case 7: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent7(component);
+        return new PlayBackFragmentInjector8(component);
       }
       case 8: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent8(component);
+        return new PlayBackFragmentInjector9(component);
       }
       case 9: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent9(component);
+        return new PlayBackFragmentInjector10(component);
       }
       case 10: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent10(component);
+        return new PlayBackFragmentInjector22(component);
       }
       case 11: {
         key.getClass();
         // Id 11 passes the dependency on, so it must be an ActivityInjectorComponent.
         ActivityInjectorComponent injectorComponent = (ActivityInjectorComponent) dependency;
-        return new PlayBackFragmentSubcomponent11(component, injectorComponent);
+        return new PlayBackFragmentInjector5(component, injectorComponent);
       }
       case 12: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent12(component);
+        return new PlayBackFragmentInjector32(component);
       }
       case 13: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent13(component);
+        return new PlayBackFragmentInjectorA(component);
       }
       case 14: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent14(component);
+        return new PlayBackFragmentInjectorA2(component);
       }
       case 15: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent15(component);
+        return new PlayBackFragmentInjectorAltTwo(component);
       }
       case 16: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent16(component);
+        return new PlayBackFragmentInjectorB(component);
       }
       case 17: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent17(component);
+        return new PlayBackFragmentInjectorB2(component);
       }
       case 18: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent18(component);
+        return new PlayBackFragmentInjectorC(component);
       }
       case 19: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent19(component);
+        return new PlayBackFragmentInjectorOne(component);
       }
       case 20: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent20(component);
+        return new PlayBackFragmentInjectorOne2(component);
       }
       case 21: {
         key.getClass();
@@ -250,44 +250,44 @@ public final class PlayBackFragmentFactory implements kb.a_2 {
       case 22: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent22(component);
+        return new PlayBackFragmentInjectorThree(component);
       }
       case 23: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent23(component);
+        return new PlayBackFragmentInjectorThree2(component);
       }
       case 24: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent24(component);
+        return new PlayBackFragmentInjectorTwo(component);
       }
       case 25: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent25(component);
+        return new PlayBackFragmentInjectorTwo2(component);
       }
       case 26: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent26(component);
+        return new PlayBackFragmentSecondaryInjector(component);
       }
       case 27: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent27(component);
+        return new PlayBackFragmentSetter(component);
       }
       case 28: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent28(component);
+        return new PlayBackFragmentStubA(component);
       }
       // Any id outside 0 to 28, negative ones included, lands here and gets
       // PlayBackFragmentSubcomponent29.
       default: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new PlayBackFragmentSubcomponent29(component);
+        return new PlayBackFragmentStubB(component);
       }
     }
   }

@@ -162,7 +162,7 @@ public final class PttButtonSettingFactory implements kb.a_2 {
                         PTTButtonSettingFragment instance = fragment;
                         instance.getClass();
                         com.bumptech.glide.d_2.s(argument);
-                        return new PttButtonSettingFragmentComponent(app);
+                        return new PTTButtonSettingFragmentInjectorAlt2(app);
                     }
 
                 case 13:
@@ -223,7 +223,7 @@ public final class PttButtonSettingFactory implements kb.a_2 {
                         PTTButtonSettingFragment instance = fragment;
                         instance.getClass();
                         com.bumptech.glide.d_2.s(argument);
-                        return new PttButtonSettingFragmentInjector11(app);
+                        return new PTTButtonSettingFragmentSecondaryInjector(app);
                     }
 
                 case 20:
@@ -250,7 +250,7 @@ public final class PttButtonSettingFactory implements kb.a_2 {
                         PTTButtonSettingFragment instance = fragment;
                         instance.getClass();
                         com.bumptech.glide.d_2.s(argument);
-                        return new PttButtonSettingFragmentSubcomponent(app);
+                        return new PttButtonSettingFragmentInjector2(app);
                     }
 
                 case 23:
@@ -258,7 +258,7 @@ public final class PttButtonSettingFactory implements kb.a_2 {
                         PTTButtonSettingFragment instance = fragment;
                         instance.getClass();
                         com.bumptech.glide.d_2.s(argument);
-                        return new PttButtonSettingSubcomponentImpl(app);
+                        return new PttButtonSettingFragmentInjector3(app);
                     }
 
                 case 24:
@@ -309,7 +309,7 @@ public final class PttButtonSettingFactory implements kb.a_2 {
                         PTTButtonSettingFragment instance = fragment;
                         instance.getClass();
                         com.bumptech.glide.d_2.s(argument);
-                        return new PTTButtonSettingInjectorFallback(app);
+                        return new PttButtonSettingFragmentInjector4(app);
                     }
                 }
     }

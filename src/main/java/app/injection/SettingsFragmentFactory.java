@@ -109,7 +109,7 @@ public final class SettingsFragmentFactory implements kb.a_2 {
             case 1:
                 settingsFragment.getClass();
                 com.bumptech.glide.d_2.s(this.argument);
-                return new SettingsFragmentMinimalInjector(this.component);
+                return new SettingsFragmentInjector2(this.component);
             case 2:
                 settingsFragment.getClass();
                 com.bumptech.glide.d_2.s(this.argument);
@@ -163,7 +163,7 @@ public final class SettingsFragmentFactory implements kb.a_2 {
             case 14:
                 settingsFragment.getClass();
                 com.bumptech.glide.d_2.s(this.argument);
-                return new SettingsFragmentAlternateInjector(this.component);
+                return new SettingsFragmentInjector9(this.component);
             case 15:
                 settingsFragment.getClass();
                 com.bumptech.glide.d_2.s(this.argument);
@@ -217,7 +217,7 @@ public final class SettingsFragmentFactory implements kb.a_2 {
             case 27:
                 settingsFragment.getClass();
                 com.bumptech.glide.d_2.s(this.argument);
-                return new SettingsFragmentLegacyInjector(this.component);
+                return new SettingsFragmentInjectorAlt22(this.component);
             case 28:
                 settingsFragment.getClass();
                 com.bumptech.glide.d_2.s(this.argument);

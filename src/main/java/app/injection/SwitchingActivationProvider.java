@@ -105,7 +105,7 @@ public final class SwitchingActivationProvider implements a_2 {
             case 10:
                 fragment.getClass();
                 d_2.s(provided);
-                return new ActivationFragmentInjector8(container);
+                return new ActivationBinder(container);
             case 11:
                 fragment.getClass();
                 return new ActivationInjector4(container, (ActivityInjectorComponent)provided);

@@ -134,7 +134,7 @@ public final class ViewImageFragmentInjectorFactory implements a_2 {
       case 3:
       fragment.getClass();
       com.bumptech.glide.d_2.s(delegate);
-      return new ViewImageFragmentInjector4(parent);
+      return new ViewImageFragmentInjector8(parent);
       case 4:
       fragment.getClass();
       com.bumptech.glide.d_2.s(delegate);
@@ -240,7 +240,7 @@ public final class ViewImageFragmentInjectorFactory implements a_2 {
       default:
       fragment.getClass();
       com.bumptech.glide.d_2.s(delegate);
-      return new ViewImageFragmentInjectorAlt2(parent);
+      return new ViewImageFragmentInjector11(parent);
     }
   }
 }
