@@ -108,99 +108,99 @@ public final class DpadEmailSupportFactory implements kb.a_2 {
         // Here the dependency reaches only this call, and the subcomponent is built from component
         // alone.
         com.bumptech.glide.d_2.s(dependency);
-        return new DpadEmailSupportSubcomponent0(component);
+        return new DpadEmailSupportBinder(component);
       }
       case 1: {
         key.getClass();
         // Id 1 hands the dependency on, so it must be an AppSubcomponent.
         AppSubcomponent subcomponent = (AppSubcomponent) dependency;
-        return new DpadEmailSupportSubcomponent1(component, subcomponent);
+        return new DpadEmailSupportInjector7(component, subcomponent);
       }
       case 2: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new DpadEmailSupportSubcomponent2(component);
+        return new DpadEmailSupportInjector(component);
       }
       case 3: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new DpadEmailSupportSubcomponent3(component);
+        return new DpadEmailSupportInjector2(component);
       }
       case 4: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new DpadEmailSupportSubcomponent4(component);
+        return new DpadEmailSupportInjector4(component);
       }
       case 5: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new DpadEmailSupportSubcomponent5(component);
+        return new DpadEmailSupportInjector6(component);
       }
       case 6: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new DpadEmailSupportSubcomponent6(component);
+        return new DpadEmailSupportInjector8(component);
       }
       case 7: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new DpadEmailSupportSubcomponent7(component);
+        return new DpadEmailSupportInjector9(component);
       }
       case 8: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new DpadEmailSupportSubcomponent8(component);
+        return new DpadEmailSupportInjector10(component);
       }
       case 9: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new DpadEmailSupportSubcomponent9(component);
+        return new DpadEmailSupportInjector11(component);
       }
       case 10: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new DpadEmailSupportSubcomponent10(component);
+        return new DpadEmailSupportInjector12(component);
       }
       case 11: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new DpadEmailSupportSubcomponent11(component);
+        return new DpadEmailSupportInjector13(component);
       }
       case 12: {
         key.getClass();
         // Id 12 hands the dependency on, so it must be an ActivityInjectorComponent.
         ActivityInjectorComponent injectorComponent = (ActivityInjectorComponent) dependency;
-        return new DpadEmailSupportSubcomponent12(component, injectorComponent);
+        return new DpadEmailSupportInjector15(component, injectorComponent);
       }
       case 13: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new DpadEmailSupportSubcomponent13(component);
+        return new DpadEmailSupportInjector14(component);
       }
       case 14: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new DpadEmailSupportSubcomponent14(component);
+        return new DpadEmailSupportInjector16(component);
       }
       case 15: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new DpadEmailSupportSubcomponent15(component);
+        return new DpadEmailSupportStub(component);
       }
       case 16: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new DpadEmailSupportSubcomponent16(component);
+        return new DpadEmailSupportStubInjector(component);
       }
       case 17: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new DpadEmailSupportSubcomponent17(component);
+        return new EmailSupportBinder(component);
       }
       case 18: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new DpadEmailSupportSubcomponent18(component);
+        return new EmailSupportInjector4(component);
       }
       // Ids above 18 or below 0 fall through to DpadEmailSupportSubcomponent19.
       default: {

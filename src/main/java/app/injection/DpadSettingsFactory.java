@@ -210,7 +210,7 @@ public final class DpadSettingsFactory implements kb.a_2 {
                         DpadSettingsFragment instance = fragment;
                         instance.getClass();
                         com.bumptech.glide.d_2.s(argument);
-                        return new DpadSettingsFragmentInjector18(app);
+                        return new DpadSettingsFragmentInjector(app);
                     }
                 }
     }

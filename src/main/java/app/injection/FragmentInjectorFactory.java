@@ -125,7 +125,7 @@ public final class FragmentInjectorFactory implements a_2 {
                 return new DpadPermissionInjectorStub(appComponent);
             case 10: fragment.getClass();
                 d_2.s(dependency);
-                return new DpadPermissionFragmentInjector15(appComponent);
+                return new DpadPermissionFragmentInjector7(appComponent);
             case 11: fragment.getClass();
                 d_2.s(dependency);
                 return new DpadPermissionInjector(appComponent);

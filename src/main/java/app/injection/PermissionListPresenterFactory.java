@@ -67,43 +67,43 @@ public final class PermissionListPresenterFactory implements a_2 {
             case 2:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(argument);
-                return new DpadPermissionListInjector4(component);
+                return new DpadPermissionListBinder(component);
             case 3:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(argument);
-                return new DpadPermissionListInjector5(component);
+                return new DpadPermissionListFragmentInjector(component);
             case 4:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(argument);
-                return new DpadPermissionListInjector6(component);
+                return new DpadPermissionListFragmentInjector2(component);
             case 5:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(argument);
-                return new DpadPermissionListInjector7(component);
+                return new DpadPermissionListFragmentInjector3(component);
             case 6:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(argument);
-                return new DpadPermissionListInjector8(component);
+                return new DpadPermissionListFragmentInjector5(component);
             case 7:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(argument);
-                return new DpadPermissionListInjector9(component);
+                return new DpadPermissionListFragmentInjector7(component);
             case 8:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(argument);
-                return new DpadPermissionListInjector10(component);
+                return new DpadPermissionListFragmentInjector8(component);
             case 9:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(argument);
-                return new DpadPermissionListInjector11(component);
+                return new DpadPermissionListFragmentInjector9(component);
             case 10:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(argument);
-                return new DpadPermissionListInjector12(component);
+                return new DpadPermissionListFragmentInjector10(component);
             case 11:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(argument);
-                return new DpadPermissionListInjector13(component);
+                return new DpadPermissionListFragmentInjector11(component);
             case 12:
                 fragment.getClass();
                 // This cast holds only when the ActivityInjectorComponent constructor set the
@@ -112,23 +112,23 @@ public final class PermissionListPresenterFactory implements a_2 {
             case 13:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(argument);
-                return new DpadPermissionListInjector14(component);
+                return new DpadPermissionListFragmentInjector12(component);
             case 14:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(argument);
-                return new DpadPermissionListInjector15(component);
+                return new DpadPermissionListFragmentInjector13(component);
             case 15:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(argument);
-                return new DpadPermissionListInjector16(component);
+                return new DpadPermissionListFragmentMembersInjector(component);
             case 16:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(argument);
-                return new DpadPermissionListInjector17(component);
+                return new DpadPermissionListStubInjector(component);
             case 17:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(argument);
-                return new DpadPermissionListInjector18(component);
+                return new PermissionListSettingInjector(component);
             case 18:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(argument);
