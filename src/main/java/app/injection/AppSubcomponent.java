@@ -12,13 +12,13 @@ import app.settings.SettingsEventsHolder;
 import app.state.ActivationScreenController;
 import app.state.CachedCallHolder;
 import app.state.CallManager;
-import app.state.CallRepository;
+import com.milalia.eptt.android.domain.MessageUseCase;
 import app.state.CoreStateAccessor;
 import app.state.GroupActions;
 import app.state.IdleStateHolder;
 import app.state.NetworkUseCase;
 import app.state.PermissionUseCase;
-import app.state.ScreenStateHolder;
+import com.milalia.eptt.jcommon.EventLogger;
 import app.uiconfig.UiClassConfigurator;
 import app.ui.tunable.PlatformFlags;
 import com.google.common.collect.ImmutableMap;
@@ -197,15 +197,15 @@ public final class AppSubcomponent implements kb.b_2 {
         com.google.common.collect.g_2 builder =
                 new com.google.common.collect.g_2();
         builder.b(com.milalia.eptt.android.PttActivity2.class, appComponent.pttActivity2Injector);
-        builder.b(app.activity3.ActivityBase3.class,
-                appComponent.activityInjectorF);
-        builder.b(app.activity4.ActivityBase4.class,
-                appComponent.fragmentInjectorG);
+        builder.b(app.home.HomeScreen.class,
+                appComponent.homeScreenInjector);
+        builder.b(app.status.StatusScreen.class,
+                appComponent.statusScreenInjector);
         builder.b(app.base2.BaseAppActivity.class,
                 appComponent.baseAppActivityInjector);
-        builder.b(app.activity5.ActivityBase5.class,
-                appComponent.fragmentInjectorI);
-        builder.b(app.activity6.ActivityBase6.class, appComponent.dialogInjectorJ);
+        builder.b(app.alerts.AlertsScreen.class,
+                appComponent.alertsScreenInjector);
+        builder.b(app.details.DetailsScreen.class, appComponent.detailsScreenInjector);
         builder.b(app.base3.BaseController.class, appComponent.baseControllerInjector);
         builder.b(app.base4.AppBaseActivity.class,
                 appComponent.appBaseActivityInjector);
@@ -213,18 +213,18 @@ public final class AppSubcomponent implements kb.b_2 {
         builder.b(PttActivity.class,
                 appComponent.pttActivityInjector);
         builder.b(app.base5.ServiceBase.class, appComponent.serviceBaseInjector);
-        builder.b(base2.BaseActivity.class, appComponent.baseActivityInjector);
+        builder.b(base2.BaseActivity.class, appComponent.base2ActivityInjector);
         builder.b(base4.AbstractEpttBase.class,
                 appComponent.abstractEpttBaseInjector);
         builder.b(app.base6.BaseScreen.class, appComponent.baseScreenInjector);
         builder.b(app.base.BaseFragment2.class,
                 appComponent.baseFragment2Injector);
-        builder.b(app.component.ComponentBaseZ.class, appComponent.componentBaseZInjector);
-        builder.b(app.component2.ComponentBaseB.class, appComponent.componentBaseBInjector);
-        builder.b(app.component3.ComponentBaseF.class, appComponent.componentBaseFInjector);
+        builder.b(app.lists.ListsScreen.class, appComponent.listsScreenInjector);
+        builder.b(app.history.HistoryScreen.class, appComponent.historyScreenInjector);
+        builder.b(app.media.MediaScreen.class, appComponent.mediaScreenInjector);
         builder.b(ui.base.BaseScreen.class,
                 appComponent.uiBaseScreenInjector);
-        builder.b(app.component4.ComponentBaseH.class, appComponent.componentBaseHInjector);
+        builder.b(app.extras.ExtrasScreen.class, appComponent.extrasScreenInjector);
 
         // Every entry up to DpadBaseI takes its provider from appComponent, including the three
         // Map fragments.
@@ -236,19 +236,19 @@ public final class AppSubcomponent implements kb.b_2 {
                 appComponent.mapConfigurationFragmentInjector);
         builder.b(com.milalia.eptt.android.dpad.DpadPttActivity2.class,
                 appComponent.dpadPttActivity2Injector);
-        builder.b(app.dpadactivity3.ActivityBaseB3.class,
-                appComponent.activityBase3Injector);
-        builder.b(app.dpadactivity4.ActivityBaseD3.class,
-                appComponent.activityBaseD3Injector);
-        builder.b(app.dpadactivity2.ActivityBaseF3.class,
-                appComponent.activityBaseF3Injector);
-        builder.b(app.dpadactivity5.ActivityBaseG4.class,
-                appComponent.activityBaseG4Injector);
-        builder.b(app.dpadactivity6.ActivityBaseI4.class,
-                appComponent.activityBaseI4Injector);
+        builder.b(app.dpadhome.DpadHomeScreen.class,
+                appComponent.dpadHomeScreenInjector);
+        builder.b(app.dpadstatus.DpadStatusScreen.class,
+                appComponent.dpadStatusScreenInjector);
+        builder.b(app.dpadbase2.DpadBaseAppActivity.class,
+                appComponent.dpadBaseAppActivityInjector);
+        builder.b(app.dpadalerts.DpadAlertsScreen.class,
+                appComponent.dpadAlertsScreenInjector);
+        builder.b(app.dpaddetails.DpadDetailsScreen.class,
+                appComponent.dpadDetailsScreenInjector);
         builder.b(app.dpad2.DpadActivityBase.class,
                 appComponent.dpadActivityBaseInjector);
-        builder.b(app.dpad5.DpadBaseO7.class, appComponent.dpadBaseO7Injector);
+        builder.b(app.dpadbase4.DpadAppBaseActivity.class, appComponent.dpadAppBaseActivityInjector);
         // Some simple names repeat across packages. DpadBase appears in app.dpad3, app.dpad4,
         // app.dpad6 and app.ralrenor, BaseFragment2 in app.base and base2, and BaseAppComponent in
         // app.base2 and base. The qualified names keep these keys distinct, so an import cannot
@@ -262,12 +262,12 @@ public final class AppSubcomponent implements kb.b_2 {
         builder.b(dpad.base.DpadBaseItem.class,
                 appComponent.dpadBaseItemInjector);
         builder.b(app.dpad6.DpadBase.class, appComponent.dpad6BaseInjector);
-        builder.b(app.dpad7.DpadBaseB8.class, appComponent.dpadBaseB8Injector);
+        builder.b(app.dpadbase.DpadBaseFragment.class, appComponent.dpadBaseFragmentInjector);
         builder.b(app.ralrenor.DpadBase.class, appComponent.ralreNorBaseInjector);
-        builder.b(app.dpadcomponent.DpadBaseC.class, appComponent.dpadBaseCInjector);
-        builder.b(app.dpadcomponent2.DpadBaseG.class, appComponent.dpadBaseGInjector);
-        builder.b(app.dpadcomponent3.DpadBaseE.class, appComponent.dpadBaseEInjector);
-        builder.b(app.dpadcomponent4.DpadBaseI.class, appComponent.dpadBaseIInjector);
+        builder.b(app.dpadhistory.DpadHistoryScreen.class, appComponent.dpadHistoryScreenInjector);
+        builder.b(app.dpadmedia.DpadMediaScreen.class, appComponent.dpadMediaScreenInjector);
+        builder.b(ui.dpadbase.DpadBaseScreen.class, appComponent.dpadUiBaseScreenInjector);
+        builder.b(app.dpadextras.DpadExtrasScreen.class, appComponent.dpadExtrasScreenInjector);
         // From here to DpadPermissionListFragment the values are this subcomponent's own fields,
         // which the constructor assigns.
         builder.b(DpadContactFragment.class,
@@ -302,17 +302,17 @@ public final class AppSubcomponent implements kb.b_2 {
         builder.b(DpadPermissionListFragment.class,
                 dpadPermissionListInjectorProvider);
         // These values come from appComponent again, for the second group of base classes.
-        builder.b(app.appbase.AppBaseN.class, appComponent.appBaseNInjector);
-        builder.b(app.activity3.ActivityBase3Component.class,
-                appComponent.activityBase3ComponentInjector);
-        builder.b(app.activity4.ActivityBase4Component.class,
-                appComponent.activityBase4ComponentInjector);
+        builder.b(app.dpadmore.DpadMoreScreen.class, appComponent.dpadMoreScreenInjector);
+        builder.b(app.home.HomeHandlerScreen.class,
+                appComponent.homeHandlerScreenInjector);
+        builder.b(app.status.StatusHandlerScreen.class,
+                appComponent.statusHandlerScreenInjector);
         builder.b(app.base2.BaseAppComponent.class,
                 appComponent.baseAppComponentInjector);
-        builder.b(app.activity5.ActivityBase5Component.class,
-                appComponent.activityBase5ComponentInjector);
-        builder.b(app.activity6.ActivityBase6Component.class,
-                appComponent.activityBase6ComponentInjector);
+        builder.b(app.alerts.AlertsHandlerScreen.class,
+                appComponent.alertsHandlerScreenInjector);
+        builder.b(app.details.DetailsHandlerScreen.class,
+                appComponent.detailsHandlerScreenInjector);
         builder.b(app.base3.BaseHandler.class,
                 appComponent.baseHandlerInjector);
         builder.b(app.base4.AppBaseFragment.class,
@@ -331,16 +331,16 @@ public final class AppSubcomponent implements kb.b_2 {
                 appComponent.baseComponentInjector);
         builder.b(app.base.BaseActivity.class,
                 appComponent.baseActivityInjector);
-        builder.b(app.component.ComponentBaseZComponent.class,
-                appComponent.componentBaseZComponentInjector);
-        builder.b(app.component2.ComponentBaseBComponent.class,
-                appComponent.componentBaseBComponentInjector);
-        builder.b(app.component3.ComponentBaseFComponent.class,
-                appComponent.componentBaseFComponentInjector);
+        builder.b(app.lists.ListsHandlerScreen.class,
+                appComponent.listsHandlerScreenInjector);
+        builder.b(app.history.HistoryHandlerScreen.class,
+                appComponent.historyHandlerScreenInjector);
+        builder.b(app.media.MediaHandlerScreen.class,
+                appComponent.mediaHandlerScreenInjector);
         builder.b(ui.base.BaseController.class,
-                appComponent.baseControllerInjector);
-        builder.b(app.component4.ComponentBaseHComponent.class,
-                appComponent.componentBaseHComponentInjector);
+                appComponent.uiBaseControllerInjector);
+        builder.b(app.extras.ExtrasHandlerScreen.class,
+                appComponent.extrasHandlerScreenInjector);
         // The non-dpad fragments use ServiceProvider2 indexes 7–9 and 11–29, except 21, which
         // belongs to DpadMessageListFragment.
         builder.b(ActivationFragment.class,
@@ -403,15 +403,15 @@ public final class AppSubcomponent implements kb.b_2 {
         // Rebuilt on every injection, so each injected activity gets a new map.
         target.androidInjector = buildFragmentInjectorMap();
 
-        target.uiClassConfigurator =
+        target.launcher =
                 (UiClassConfigurator) appComponent.requestFactory.get();
-        target.viewModelFactory =
+        target.eschatFactory =
                 (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
         // Both factory fields read the same provider; whether they share one instance depends on
         // that provider.
-        target.viewModelFactory2 =
+        target.viewModelFactory =
                 (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
-        target.permissionController =
+        target.permissionCallbacks =
                 (PermissionController) appComponent.contactsRepoX2.get();
         target.permissionUseCase =
                 (PermissionUseCase) appComponent.contactsViewModel.get();
@@ -419,32 +419,32 @@ public final class AppSubcomponent implements kb.b_2 {
                 (PermissionQueueUseCase) appComponent.pttQueueN1.get();
         target.dialogFactory =
                 (DialogFactory) appComponent.pttRouterK1.get();
-        target.coreStateAccessor =
+        target.commonUseCase =
                 (CoreStateAccessor) appComponent.userStoreK0.get();
-        target.callManager = (CallManager) appComponent.audioZ0.get();
+        target.callManagerUseCase = (CallManager) appComponent.audioZ0.get();
         target.dialogUseCase = (DialogUseCase) appComponent.pttMapY1.get();
-        target.platformFlags = (PlatformFlags) appComponent.networkClientG0.get();
+        target.uiTunables = (PlatformFlags) appComponent.networkClientG0.get();
         target.fatalCrashUseCase = (FatalCrashUseCase) appComponent.telephonyPttAudio.get();
         target.navigation = (ESChatNavigation) appComponent.pttRecordQ1.get();
-        target.appViewStateManager =
+        target.viewStateManager =
                 (AppViewStateManager) appComponent.pttChannelD1.get();
-        target.screenStateHolder =
-                (ScreenStateHolder) appComponent.pttRecordO1.get();
+        target.eventLogger =
+                (EventLogger) appComponent.pttRecordO1.get();
         target.navEventHandler =
                 (ESChatNavigationEventHandler) appComponent.mediaStore.get();
         // Obtained from a static helper on AppComponent2 rather than from a provider field.
-        target.deviceManager = AppComponent2.deviceManager(appComponent);
-        target.activationScreenController =
+        target.dpadDevice = AppComponent2.deviceManager(appComponent);
+        target.activationUseCase =
                 (ActivationScreenController) appComponent.recentViewModel.get();
-        target.groupActions = (GroupActions) appComponent.pushX0.get();
+        target.groupListUseCase = (GroupActions) appComponent.pushX0.get();
         target.contactListUseCase = (ContactListUseCase) appComponent.networkW0.get();
-        target.screenNavigator = (ScreenNavigator) appComponent.dpadListener.get();
+        target.graph = (ScreenNavigator) appComponent.dpadListener.get();
         target.toolbarController =
                 (ESChatToolbarController) appComponent.dpadStateO2.get();
         target.intentProcessor =
                 (IntentProcessor) appComponent.loggerConfig.get();
         target.backgroundUseCase = (BackgroundUseCase) appComponent.certificate.get();
-        target.idleStateHolder =
+        target.connectionMonitor =
                 (IdleStateHolder) appComponent.bitmapPoolW3.get();
         // Constructed directly rather than fetched, so every injection creates a new
         // WakeLockUseCase. Its seven arguments are fetched again rather than reused from target's
@@ -456,23 +456,23 @@ public final class AppSubcomponent implements kb.b_2 {
                 (CallManager) appComponent.audioZ0.get(),
                 (OrientationManager) appComponent.pttRecordF1.get(),
                 (PlatformFlags) appComponent.networkClientG0.get());
-        target.permissionDialogController =
+        target.intentUsc =
                 (PermissionDialogController) appComponent.messageRepo.get();
-        target.callRepository = (CallRepository) appComponent.tokenStoreP0.get();
-        target.eschatEventListener =
+        target.messageUseCase = (MessageUseCase) appComponent.tokenStoreP0.get();
+        target.sdkEventListener =
                 (ESChatEventListener) appComponent.deviceV0.get();
         // Second get() on userChannel in this method; the WakeLockUseCase above received its own.
         target.orientationManager =
                 (OrientationManager) appComponent.pttRecordF1.get();
-        target.contactCallOriginator =
+        target.originateCallContacts =
                 (ContactCallOriginator) appComponent.pttMapZ1.get();
-        target.orgCallGroupMode = (OrgCallGroupMode) appComponent.dpadDevice.get();
+        target.originateCallGroups = (OrgCallGroupMode) appComponent.dpadDevice.get();
         target.settingsEventsHolder =
                 (SettingsEventsHolder) appComponent.contactSource.get();
         target.networkUseCase = (NetworkUseCase) appComponent.httpClientJ0.get();
-        target.channelSelectorEventListener =
+        target.callManagerListener =
                 (ChannelSelectorEventListener) appComponent.pttGroupJ1.get();
-        target.cachedCallHolder = (CachedCallHolder) appComponent.pttTransport.get();
+        target.callEndedUseCase = (CachedCallHolder) appComponent.pttTransport.get();
         target.emergencyUseCase = (EmergencyUseCase) appComponent.dpadSettingsR2.get();
 
         // Obtained from the provider but not assigned anywhere.

@@ -73,7 +73,7 @@ import uihelpers.SnackBarHelper
 import app.state.ActivationScreenController
 import app.state.CachedCallHolder
 import app.state.CallManager
-import usecases.ConnectionMonitor
+import app.state.IdleStateHolder
 import app.state.CoreStateAccessor
 import app.state.GroupActions
 import com.milalia.eptt.android.domain.MessageUseCase
@@ -111,7 +111,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     lateinit var backgroundUseCase: BackgroundUseCase
 
     @Inject
-    lateinit var connectionMonitor: ConnectionMonitor
+    lateinit var connectionMonitor: IdleStateHolder
 
     @Inject
     lateinit var wakeLockUseCase: WakeLockUseCase
