@@ -94,7 +94,6 @@ import app.injection.ServiceHolder
 import app.injection.PermissionDialogController
 import app.injection.ChatServiceConnection
 import app.navigation.OrientationListener
-import ui.UiEventHandler
 import app.snackbar.events.EmergencyOfflineSnackBarType
 import app.snackbar.events.EmergencyRetrySnackBarType
 import app.snackbar.events.NetworkOfflineSnackBarType
@@ -200,7 +199,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
     lateinit var channelListUseCase: ChannelListUseCase
 
     @Inject
-    lateinit var uiEventHandler: UiEventHandler
+    lateinit var uiEventHandler: InCallNavigator
 
     @Inject
     lateinit var vpm: ViewPagerManager

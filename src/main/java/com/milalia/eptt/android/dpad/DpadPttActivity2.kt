@@ -74,7 +74,7 @@ import app.shape.AppHelper
 import app.state.ActivationScreenController
 import app.state.CachedCallHolder
 import app.state.CallManager
-import usecases.ConnectionMonitor
+import app.state.IdleStateHolder
 import app.state.CoreStateAccessor
 import app.state.GroupActions
 import com.milalia.eptt.android.domain.MessageUseCase
@@ -112,7 +112,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     lateinit var backgroundUseCase: BackgroundUseCase
 
     @Inject
-    lateinit var connectionMonitor: ConnectionMonitor
+    lateinit var connectionMonitor: IdleStateHolder
 
     @Inject
     lateinit var wakeLockUseCase: WakeLockUseCase
