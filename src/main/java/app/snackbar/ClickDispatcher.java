@@ -22,7 +22,7 @@ import com.milalia.eptt.android.viewmodel.ListManagerViewModel;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.recording.RecordedTalkBurst;
 
-import app.activity.ActivityListener;
+import activity.ActivityListener;
 import app.ble.devices.BleDevice;
 import app.ble.devices.BlePreferenceAdapter;
 import app.ble.devices.BleSessionHolder;
@@ -311,7 +311,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ActivityListener listener = snackBarUtil.session;
                 // With no session, the call-ended event is dropped.
                 if (listener != null) {
-                    listener.onEvent(endedEvent);
+                    listener.onCallEnded(endedEvent);
                     return;
                 }
                 return;

@@ -33,7 +33,7 @@ import com.milalia.eptt.android.util.SnackBarUtil;
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt;
 import com.milalia.eptt.jcommon.Debugger;
 
-import listeners.ActivityListener;
+import activity.ActivityListener;
 
 /**
  * One listener class for many views. kind selects the action and the type that target is cast to.
@@ -186,7 +186,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 ActivityListener sessionActivityListener = snackBarUtil.session;
                 // The session listener may be absent, and then the click is ignored.
                 if (sessionActivityListener != null) {
-                    sessionActivityListener.onActionClick();
+                    sessionActivityListener.reconnect();
                 }
                 break;
             default:

@@ -1035,7 +1035,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
             }
             FragmentActivityExtKt.add(this@PttActivity2, fragment ?: SplashFragment(), "splash")
         }
-        snackbarUtil.activity = this
+        snackbarUtil.session = this
         intentProcessor.listener = this
         lifecycle.addObserver(application as PttAppMain)
         lifecycle.addObserver(binding.eschatWidget)
@@ -1165,7 +1165,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         // view model links are dropped.
         lifecycle.removeObserver(backgroundUseCase)
         setOffTabNavigation(true)
-        snackbarUtil.activity = null
+        snackbarUtil.session = null
         dialogFactory.attachHost(null)
         binding.eschatWidget.listeners.remove(widgetListener)
         viewStateManager.dispatcher.unregister(this)

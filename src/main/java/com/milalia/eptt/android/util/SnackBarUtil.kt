@@ -13,7 +13,7 @@ import com.bumptech.glide.e_2
 import app.snackbar.Snackbar
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.jcommon.Debugger
-import fa.ActivityListener
+import activity.ActivityListener
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.ui.tunable.PlatformFlags
@@ -41,10 +41,10 @@ class SnackBarUtil(
 ) {
 
     /**
-     * Must be assigned before a retry or message action is tapped, or reading it throws
-     * UninitializedPropertyAccessException.
+     * The activity the retry and message actions act on; while none is attached they do nothing.
      */
-    lateinit var session: ActivityListener
+    @JvmField
+    var session: ActivityListener? = null
 
     /**
      * The one bar currently on screen; each show dismisses it first so at most one bar is visible.
@@ -232,7 +232,7 @@ class SnackBarUtil(
                 val actionTxt = if (uiTunables.hasCompactLayout) R.string.message_soft_key else R.string.send_message
 
                 s.setAction(s.context.getText(actionTxt)) {
-                    session.message(event)
+                    session?.onCallEnded(event)
                 }
             }
             snackBar = s
@@ -327,7 +327,7 @@ class SnackBarUtil(
         }
 
         s.setAction(s.context.getText(R.string.tryAgain)) {
-            session.retryWebSocket()
+            session?.reconnect()
         }
         s.addCallback(SnackBarLogCallback(2))
         state.snackBarType = NetworkOfflineSnackBarType
