@@ -460,10 +460,10 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             R.id.nav_settings -> {
                 activity?.let {
                     val current = it.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
-                    // An existing settings fragment in the container is reused only if it passes
-                    // the p check. Any other fragment casts to null and a new SettingsFragment is
-                    // shown.
-                    val fragment = if (current != null && !current.p) {
+                    // An existing settings fragment in the container is reused only while it is
+                    // not being removed. Any other fragment casts to null and a new
+                    // SettingsFragment is shown.
+                    val fragment = if (current != null && !current.isRemoving) {
                         it.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? SettingsFragment
                     } else {
                         null
