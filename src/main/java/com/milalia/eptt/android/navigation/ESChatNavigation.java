@@ -17,6 +17,9 @@ import com.milalia.eptt.jcommon.Debugger;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.f_2;
 
 import app.coroutine.CoroutineScope;
@@ -26,14 +29,14 @@ import app.state.CallManager;
 
 import app.coroutines.debug.IoDispatcher;
 
-import app.destination.NavDestination;
-import app.destination.NavGraph;
+import navgraph.NavDestination;
+import navgraph.NavGraph;
 
 import app.kotlin.UnitValue;
 
 import builders.AlertUtils;
 import screenstate.Screen;
-import app.log.Logger2;
+import logging.Logger2;
 import app.dispatch.Dispatcher;
 import collections.ListKt;
 
@@ -175,9 +178,9 @@ public final class ESChatNavigation {
                     if (pendingScreen != null) {
                         Debugger.i("ESNAV", "resumeDesiredScreen nav to pending screen");
                         navigation.navigateTo(pendingScreen);
-                        ESChatNavigation$resumeDesiredScreen$2$1 block = new ESChatNavigation$resumeDesiredScreen$2$1(
-                                navigation, null);
-                        AlertUtils.launchCoroutine(navigation.appScope, null, null, block, 3);
+                        final ESChatNavigation pendingNavigation = navigation;
+                        AlertUtils.launchCoroutine(navigation.appScope, null, null,
+                                (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> ESChatNavigationResumeDesiredScreenKt.resumeDesiredScreen(pendingNavigation, c), 3);
                     } else {
                         Debugger.w("ESNAV", "resumeDesiredScreen pending nav set but with null screen");
                     }
@@ -288,7 +291,7 @@ public final class ESChatNavigation {
 
     public final void collectState() {
 
-        AlertUtils.launchCoroutine(appScope, null, null, new ESChatNavigation$collectState$1(this, null), 3);
+        AlertUtils.launchCoroutine(appScope, null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> ESChatNavigationCollectStateKt.collectState(this, c), 3);
     }
 
     /**
@@ -380,7 +383,7 @@ public final class ESChatNavigation {
     public final void navigateBack() {
         dispatcher.getClass();
         MainDispatcher mainDispatcher = IoDispatcher.dispatcher;
-        AlertUtils.launchCoroutine(appScope, mainDispatcher, null, new ESChatNavigation$navigateBack$1(this, null), 2);
+        AlertUtils.launchCoroutine(appScope, mainDispatcher, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> ESChatNavigationNavigateBackKt.navigateBack(this, c), 2);
     }
 
     public final void navigateTo(ESChatScreen screen) {
@@ -392,7 +395,7 @@ public final class ESChatNavigation {
 
         dispatcher.getClass();
         MainDispatcher mainDispatcher = IoDispatcher.dispatcher;
-        AlertUtils.launchCoroutine(this.appScope, mainDispatcher, null, new ESChatNavigation$navigateTo$1(screen, this, null), 2);
+        AlertUtils.launchCoroutine(this.appScope, mainDispatcher, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> ESChatNavigationNavigateToKt.navigateTo(this, screen, c), 2);
     }
 
     /**
@@ -531,7 +534,7 @@ public final class ESChatNavigation {
       Logger2.appendIntAndLog(builder, screenId, "ESNAV");
       com.google.gson.internal.bind.a_2.D(screenId, this.context, "LAST_SEEN_VIEW");
     } else {
-      Logger2.appendStringAndLog(new StringBuilder("skip saving screen: "), currentScreen != null ? currentScreen.name() : null, "ESNAV");
+      Logger2.appendAndLog(new StringBuilder("skip saving screen: "), currentScreen != null ? currentScreen.name() : null, "ESNAV");
     }
   }
 

@@ -2,7 +2,7 @@ package com.milalia.eptt.android.navigation
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun ESChatNavigation.collectState() {
+internal suspend fun ESChatNavigation.collectState() {
     controller.currentBackStackEntryFlow.collect { backStackEntry ->
         backStackEntry.destination.navScreen?.let { screen ->
             currentScreen.update { screen }
