@@ -185,7 +185,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
     lateinit var callManager: CallManager
 
     @Inject
-    lateinit var appOrienMng: AppOrientationManager
+    lateinit var appOrientationManager: AppOrientationManager
 
     @Inject
     lateinit var callWidgetHelper: ChatWidgetPresenter
@@ -1008,7 +1008,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         lifecycle.addObserver(backgroundUseCase)
 
         // Apply the orientation chosen in the settings
-        val orientationMng = appOrienMng
+        val orientationMng = appOrientationManager
         orientationMng.listener = this
         val appOrientation = resources.configuration.orientation
         val desiredOrientation = AppOrientationManager.validateOrientation(orientationMng.getAllowedScreenOrientations())
