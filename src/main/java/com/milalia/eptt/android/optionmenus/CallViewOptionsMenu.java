@@ -12,7 +12,6 @@ import app.optionsmenu.OptionsMenuItem;
 
 import app.state.CoreStateAccessor;
 
-import collections.i_2;
 
 /**
  * View options menu for the CallView.
@@ -40,7 +39,7 @@ public final class CallViewOptionsMenu {
 
     // The menu is rebuilt from call, commonUsc and sdsOnlyEmerg on every call, so nothing carries
     // over from the previous update.
-    OptionsMenu optionsMenu = (OptionsMenu) ((CallViewOptionsMenuKt$call_view_options_menu$1) CallViewOptionsMenuHolder.callViewOptionsMenuFunction)
+    OptionsMenu optionsMenu = CallViewOptionsMenuHolder.callViewOptionsMenuFunction
             .invoke(call, commonUsc, sdsOnlyEmerg);
     // Only items with visible set are kept, in the menu's own order.
     ArrayList<OptionsMenuItem> visibleItems = new ArrayList<>();
@@ -53,6 +52,6 @@ public final class CallViewOptionsMenu {
       }
     }
 
-    callOptions = i_2.L0(visibleItems);
+    callOptions = new ArrayList<>(visibleItems);
   }
 }
