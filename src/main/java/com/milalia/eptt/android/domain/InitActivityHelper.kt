@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 
 class InitActivityHelper(
     val activity: BaseActivity,
-    val listener: ServiceHolder?,
+    val listener: ServiceHolder,
 ) {
     fun setup(lifecycleOwner: LifecycleOwner) {
         Debugger.i(TAG, "setup")

@@ -25,7 +25,7 @@ internal fun InitActivityHelper.handleInitState(
             }
         val connected =
             if (ChatServiceConnection.bound) {
-                ChatServiceConnection.serviceCore?.service?.coreManager?.isConnected()
+                ChatServiceConnection.serviceCore?.service?.coreManager?.isCoreRegistered()
             } else {
                 null
             }
@@ -75,12 +75,12 @@ internal fun InitActivityHelper.handleInitState(
 
 private fun InitActivityHelper.onSigningOut(newState: InitState) {
     activity.initViewModel.setSignOutState(InitViewModel.SignOutStateEnum.SIGNED_OUT)
-    activity.dialogFactory.showSignStates("SIGNING_IN", "SIGNING_OUT")
-    activity.activationViewModel.setInitState(newState)
+    activity.dialogFactory.dismissDialogs("SIGNING_IN", "SIGNING_OUT")
+    activity.activationViewModel.enableActivationButton(newState)
 }
 
 private fun InitActivityHelper.onSigningIn(newState: InitState) {
-    activity.activationViewModel.setInitState(newState)
+    activity.activationViewModel.enableActivationButton(newState)
 }
 
 private fun InitActivityHelper.onSignedIn(newState: InitState) {
@@ -96,7 +96,7 @@ private fun InitActivityHelper.onSignedIn(newState: InitState) {
         ) {
             listener.app.showSignedOutScreen()
         }
-        activity.activationViewModel.setInitState(newState)
+        activity.activationViewModel.enableActivationButton(newState)
     }
 }
 
@@ -109,9 +109,9 @@ private fun InitActivityHelper.onRegistered(newState: InitState) {
 
         handleRegisteredState()
     }
-    activity.dialogFactory.showSignStates("SIGNING_IN", "SIGNING_OUT")
+    activity.dialogFactory.dismissDialogs("SIGNING_IN", "SIGNING_OUT")
     // Publishes a fresh REGISTERED state, not newState.
-    activity.activationViewModel.setInitState(InitState(InitViewModel.InitState.State.REGISTERED))
+    activity.activationViewModel.enableActivationButton(InitState(InitViewModel.InitState.State.REGISTERED))
 }
 
 private fun InitActivityHelper.onFecgDisconnected(newState: InitState) {
@@ -130,6 +130,6 @@ private fun InitActivityHelper.onFecgDisconnected(newState: InitState) {
             }
         }
 
-        activity.activationViewModel.setInitState(newState)
+        activity.activationViewModel.enableActivationButton(newState)
     }
 }
