@@ -1101,7 +1101,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         }
 
         Debugger.i("EVL", "collect PTT observeESChatEvents")
-        eschatEventListener.events.asLiveData().observe(this) { event -> binding.eschatWidget.onEvent(event) }
+        eschatEventListener.eventFlow.asLiveData().observe(this) { event -> ESChatEventHandler(this).invoke(event) }
         lifecycleScope.launch {
             backPressUseCase.isConnected.collect { inCallScreen = it }
         }
