@@ -228,6 +228,11 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
 
     private val widgetListener = EsChatWidgetListener(this)
 
+    /** Hides whichever snackbar is showing (the init-state handler clears it before the signed-out screen). */
+    fun dismissSnackBar() {
+        launch(Dispatchers.Main) { RegisteredStateSnackBarHider(snackbarUtil).hide() }
+    }
+
     fun dismissEmergencySnackBarIfNeeded() {
         // Only emergency snackbars are dismissed. Other snackbars, such as offline, stay.
         if (snackbarUtil.state.snackBarType is EmergencyRetrySnackBarType || snackbarUtil.state.snackBarType is EmergencyOfflineSnackBarType) {

@@ -37,7 +37,7 @@ internal fun InitActivityHelper.handleInitState(
             0, 1 -> {
                 listener.app.run {
                     if (!FragmentActivityExtKt.isFragmentShown(this, "email_support")) {
-                        onServerConnectedState(newState, false)
+                        navigateToOauthScreenOnActivatingIfApplicable(newState, false)
                     }
                 }
             }
