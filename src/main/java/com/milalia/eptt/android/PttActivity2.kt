@@ -184,7 +184,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
     lateinit var callManager: CallManager
 
     @Inject
-    lateinit var appOrienMng: AppOrientationManager
+    lateinit var appOrientationManager: AppOrientationManager
 
     @Inject
     lateinit var callWidgetHelper: ChatWidgetPresenter
@@ -226,6 +226,11 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
     private val initStateHandler = InitActivityHelper(this, ServiceHolder(this))
 
     private val widgetListener = EsChatWidgetListener(this)
+
+    /** Hides whichever snackbar is showing (the init-state handler clears it before the signed-out screen). */
+    fun dismissSnackBar() {
+        launch(Dispatchers.Main) { RegisteredStateSnackBarHider(snackbarUtil).hide() }
+    }
 
     fun dismissEmergencySnackBarIfNeeded() {
         // Only emergency snackbars are dismissed. Other snackbars, such as offline, stay.
@@ -1007,7 +1012,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         lifecycle.addObserver(backgroundUseCase)
 
         // Apply the orientation chosen in the settings
-        val orientationMng = appOrienMng
+        val orientationMng = appOrientationManager
         orientationMng.listener = this
         val appOrientation = resources.configuration.orientation
         val desiredOrientation = AppOrientationManager.validateOrientation(orientationMng.getAllowedScreenOrientations())
@@ -1034,7 +1039,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
             }
             FragmentActivityExtKt.add(this@PttActivity2, fragment ?: SplashFragment(), "splash")
         }
-        snackbarUtil.activity = this
+        snackbarUtil.session = this
         intentProcessor.listener = this
         lifecycle.addObserver(application as PttAppMain)
         lifecycle.addObserver(binding.eschatWidget)
@@ -1100,7 +1105,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         }
 
         Debugger.i("EVL", "collect PTT observeESChatEvents")
-        eschatEventListener.events.asLiveData().observe(this) { event -> binding.eschatWidget.onEvent(event) }
+        eschatEventListener.eventFlow.asLiveData().observe(this) { event -> ESChatEventHandler(this).invoke(event) }
         lifecycleScope.launch {
             backPressUseCase.isConnected.collect { inCallScreen = it }
         }
@@ -1164,7 +1169,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         // view model links are dropped.
         lifecycle.removeObserver(backgroundUseCase)
         setOffTabNavigation(true)
-        snackbarUtil.activity = null
+        snackbarUtil.session = null
         dialogFactory.attachHost(null)
         binding.eschatWidget.listeners.remove(widgetListener)
         viewStateManager.dispatcher.unregister(this)
