@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.dpad
 
+import com.milalia.eptt.android.navigation.ESChatNavigation
 import com.milalia.eptt.android.service.PttService
 import com.milalia.eptt.jcommon.Debugger
 import screenstate.Screen
@@ -18,21 +19,21 @@ internal fun DpadPttActivityViewModel.onServiceConnected(service: PttService, is
                 Debugger.i("DPAVM", "onConnected: app sign in event")
                 navigation.printState()
                 screenNavigator.navigate(configuration, reason = "on bind with service")
-                // The observer is notified only after navigating with the new configuration.
-                configurationObserver.onConfigurationUpdated(configuration)
+                // The toolbar is refreshed only after navigating with the new configuration.
+                toolbarController.refresh()
             }
 
             else -> {
                 Debugger.i("DPAVM", "onConnected not a sign event")
-                navigation.navigateTo(screen)
+                ESChatNavigation.`resumeDesiredScreen$default`(navigation, screen, configuration, 0)
             }
         }
     }
     if (signingIn) {
-        dialogManager.show("SIGNING_IN")
+        (uiHandler as? DpadPttActivity2)?.showSigningIn(true)
         // The offline snackbar is only shown while signing in.
         if (!networkUseCase.isNetworkAvailable()) {
-            uiHandler?.showNetworkOfflineSnackBar(11, true)
+            (uiHandler as? DpadPttActivity2)?.showNetworkOfflineSnackBar(11, true)
         }
     }
 }

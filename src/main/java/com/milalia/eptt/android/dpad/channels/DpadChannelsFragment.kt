@@ -327,7 +327,7 @@ class DpadChannelsFragment :
         Debugger.v(TAG, "observeChannelUpdate")
         viewModel.uiFlow.asLiveData().observe(viewLifecycleOwner) { channelId ->
             Debugger.v(TAG, "received channel update $channelId")
-            viewAdapter.refreshItem(channelId)
+            viewAdapter.refreshItem(channelId as Int)
         }
     }
 
