@@ -24,7 +24,7 @@ class DpadAboutFragment : AboutFragment() {
     /**
      * Returns the one callback built at construction, so every caller gets the same instance.
      */
-    override fun getBackPressedCallback(): OnBackPressedCallback = backPressedCallback
+    override fun getOnBackPressedCallback(): OnBackPressedCallback = backPressedCallback
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class DpadPttButtonSettingFragment : PTTButtonSettingFragment() {
 
-    override val backCallback = t_2(this, 7)
+    override val backPressedCallback = t_2(this, 7)
 
     @Inject
     lateinit var toolbarController: ESChatToolbarController
