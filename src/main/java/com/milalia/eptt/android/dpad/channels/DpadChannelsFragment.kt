@@ -402,7 +402,7 @@ class DpadChannelsFragment :
         }
     }
 
-    override fun onTxButtonClick(channel: ESChatChannel) {
+    override fun onItemTalk(channel: ESChatChannel) {
         Debugger.i(TAG, "onTxButtonClick gid=${channel.entry.id}")
         // Delegates to onItemClick so the TX button goes through the same CSM and emergency
         // checks.
@@ -477,13 +477,15 @@ class DpadChannelsFragment :
     override fun onItemSelect(channel: ESChatChannel) {
     }
 
-    override fun onItemTalk(channel: ESChatChannel) {
-    }
-
     override fun onItemAlert(channel: ESChatChannel) {
     }
 
     override fun onShowOnMap(channel: ESChatChannel) {
+    }
+
+    /** The row's mute toggle: RX comes back on a blocked channel and is blocked otherwise. */
+    override fun onItemMute(channel: ESChatChannel) {
+        viewModel.setChannelRx(channel, channel.entry.blocked)
     }
 
     override fun onEnableRxChannel(channel: ESChatChannel) {

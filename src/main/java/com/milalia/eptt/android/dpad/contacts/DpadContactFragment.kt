@@ -127,12 +127,12 @@ class DpadContactFragment :
 
     override fun onDividerClick() = Unit
 
-    override fun onContactsChanged(recipients: java.util.ArrayList<ContactItem>) {
+    override fun onContactsChanged(recipients: java.util.ArrayList<*>?) {
         messageViewModel.setMessagingContacts(MessagingEvent(MessagingDestination.CONTACT_LIST, recipients))
         navigation.navigateTo(ESChatScreen.Compose)
     }
 
-    override fun onContactsSelected(contacts: java.util.ArrayList<ContactItem>) = Unit
+    override fun onContactsSelected(contacts: java.util.ArrayList<*>?) = Unit
 
 
     private fun filterContactsByType(filterType: FilterType) {
