@@ -1,14 +1,12 @@
 package com.milalia.eptt.android.dpad;
 
-import app.events2.ConnectedToServer;
-import dpad.events.DpadEventHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A job setup launches for as long as the view model is set up: the server connection events among
- * the SDK events go to DpadEventHandler mode 1.
+ * A job setup launches for as long as the view model is set up (setupRadioEventListeners): the
+ * server connection events among the SDK events go to DpadEventHandler mode 1.
  */
 public final class DpadPttActivityViewModel$setup$3 implements Function2<Object, Continuation<? super Unit>, Object> {
     public final DpadPttActivityViewModel viewModel;
@@ -19,9 +17,6 @@ public final class DpadPttActivityViewModel$setup$3 implements Function2<Object,
 
     @Override
     public Object invoke(Object scope, Continuation<? super Unit> continuation) {
-        DpadEventHandler handler = new DpadEventHandler(viewModel, 1);
-        return viewModel.eschatEventListener.getEventFlow().collect(
-                (value, cont) -> value instanceof ConnectedToServer ? handler.emit(value, cont) : Unit.INSTANCE,
-                continuation);
+        return Setup3Kt.setupRadioEventListeners(viewModel, continuation);
     }
 }

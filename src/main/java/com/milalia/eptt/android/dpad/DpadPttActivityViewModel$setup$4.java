@@ -1,14 +1,12 @@
 package com.milalia.eptt.android.dpad;
 
-
-import dpad.events.DpadEventHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A job setup launches for as long as the view model is set up: call events go to DpadEventHandler
- * mode 4.
+ * A job setup launches for as long as the view model is set up (setupCallStateEventListeners):
+ * call events go to DpadEventHandler mode 4.
  */
 public final class DpadPttActivityViewModel$setup$4 implements Function2<Object, Continuation<? super Unit>, Object> {
     public final DpadPttActivityViewModel viewModel;
@@ -19,6 +17,6 @@ public final class DpadPttActivityViewModel$setup$4 implements Function2<Object,
 
     @Override
     public Object invoke(Object scope, Continuation<? super Unit> continuation) {
-        return viewModel.callEventListener.callEvents.collect(new DpadEventHandler(viewModel, 4), continuation);
+        return Setup4Kt.setupCallStateEventListeners(viewModel, continuation);
     }
 }

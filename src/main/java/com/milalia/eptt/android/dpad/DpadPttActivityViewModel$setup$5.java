@@ -1,14 +1,12 @@
 package com.milalia.eptt.android.dpad;
 
-
-import dpad.events.DpadEventHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A job setup launches for as long as the view model is set up: the intent events go to
- * DpadEventHandler mode 3.
+ * A job setup launches for as long as the view model is set up (setupIntentListeners): the intent
+ * events go to DpadEventHandler mode 3.
  */
 public final class DpadPttActivityViewModel$setup$5 implements Function2<Object, Continuation<? super Unit>, Object> {
     public final DpadPttActivityViewModel viewModel;
@@ -19,6 +17,6 @@ public final class DpadPttActivityViewModel$setup$5 implements Function2<Object,
 
     @Override
     public Object invoke(Object scope, Continuation<? super Unit> continuation) {
-        return viewModel.intentListener.eventFlow.collect(new DpadEventHandler(viewModel, 3), continuation);
+        return Setup5Kt.setupIntentListeners(viewModel, continuation);
     }
 }

@@ -1,14 +1,12 @@
 package com.milalia.eptt.android.dpad;
 
-
-import dpad.events.DpadEventHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A job setup launches for as long as the view model is set up: call manager events (new and
- * cancelled calls, errors) go to DpadEventHandler mode 2.
+ * A job setup launches for as long as the view model is set up (setupJcallEventListeners): call
+ * manager events (new and cancelled calls, errors) go to DpadEventHandler mode 2.
  */
 public final class DpadPttActivityViewModel$setup$6 implements Function2<Object, Continuation<? super Unit>, Object> {
     public final DpadPttActivityViewModel viewModel;
@@ -19,6 +17,6 @@ public final class DpadPttActivityViewModel$setup$6 implements Function2<Object,
 
     @Override
     public Object invoke(Object scope, Continuation<? super Unit> continuation) {
-        return viewModel.callManagerListener.eventFlow.collect(new DpadEventHandler(viewModel, 2), continuation);
+        return Setup6Kt.setupJcallEventListeners(viewModel, continuation);
     }
 }

@@ -1,14 +1,12 @@
 package com.milalia.eptt.android.dpad;
 
-
-import dpad.events.DpadEventHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A job setup launches for as long as the view model is set up: fatal crash states go to
- * DpadEventHandler mode 5.
+ * A job setup launches for as long as the view model is set up (setupFatalCrashState): fatal crash
+ * states go to DpadEventHandler mode 5.
  */
 public final class DpadPttActivityViewModel$setup$7 implements Function2<Object, Continuation<? super Unit>, Object> {
     public final DpadPttActivityViewModel viewModel;
@@ -19,6 +17,6 @@ public final class DpadPttActivityViewModel$setup$7 implements Function2<Object,
 
     @Override
     public Object invoke(Object scope, Continuation<? super Unit> continuation) {
-        return viewModel.fatalCrashUseCase.fatalCrashState.collect(new DpadEventHandler(viewModel, 5), continuation);
+        return Setup7Kt.setupFatalCrashState(viewModel, continuation);
     }
 }

@@ -1,10 +1,10 @@
 package com.milalia.eptt.android.dpad
 
+import app.events2.ConnectedToServer
+import dpad.events.DpadEventHandler
 import kotlinx.coroutines.flow.filterIsInstance
 
 internal suspend fun DpadPttActivityViewModel.setupRadioEventListeners() {
-    // Only RadioEvent values pass; other events on this flow are dropped.
-    pttEventListener.flow.filterIsInstance<RadioEvent>().collect { event ->
-        eventHandler(uiHandler, navigation).invoke(event)
-    }
+    // Only the server connection events pass; other events on this flow are dropped.
+    eschatEventListener.eventFlow.filterIsInstance<ConnectedToServer>().collect(DpadEventHandler(this, 1))
 }

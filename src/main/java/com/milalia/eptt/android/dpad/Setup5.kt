@@ -1,8 +1,8 @@
 package com.milalia.eptt.android.dpad
 
+import dpad.events.DpadEventHandler
+
 internal suspend fun DpadPttActivityViewModel.setupIntentListeners() {
-    // Suspends while the flow emits; a handler is built for every event.
-    intentListener.flow.collect { event ->
-        eventHandler(uiHandler, navigation).invoke(event)
-    }
+    // Suspends while the flow emits; DpadEventHandler handles every event.
+    intentListener.eventFlow.collect(DpadEventHandler(this, 3))
 }

@@ -1,8 +1,8 @@
 package com.milalia.eptt.android.dpad
 
+import dpad.events.DpadEventHandler
+
 internal suspend fun DpadPttActivityViewModel.setupFatalCrashState() {
-    // Suspends while crash events arrive; each goes to a new handler.
-    fatalCrashUseCase.crashFlow.collect { event ->
-        eventHandler(uiHandler, navigation).invoke(event)
-    }
+    // Suspends while crash states arrive; DpadEventHandler sends each on.
+    fatalCrashUseCase.fatalCrashState.collect(DpadEventHandler(this, 5))
 }
