@@ -291,7 +291,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             callManagerUseCase
             // The dialog is told whether CallManager still reports a call. The same event is then
             // cached through callEndedUseCase.
-            dialogs.processCallEnded(dialogEvent, CallManager.isInCall())
+            dialogs.processCallEnded(dialogEvent, CallManager.isCallOngoing())
             callEndedUseCase.initCachedCall(dialogEvent)
         } else if (event is StateChangeEvent) {
             val state = event.state
@@ -310,7 +310,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             val dialogs = dialogUseCase
             val dialogEvent = originateCallContacts.createOriginateRequest(false, event.reason, false, event.uids, -1)
             callManagerUseCase
-            dialogs.processCallEnded(dialogEvent, CallManager.isInCall())
+            dialogs.processCallEnded(dialogEvent, CallManager.isCallOngoing())
         } else if (event is GroupCallCanceled) {
             val dialogEvent =
                 originateCallGroups.createOriginateRequest(true, event.reason, event.emergencyAutoRetry, null, event.groupId)
@@ -329,7 +329,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             } else {
                 val dialogs = dialogUseCase
                 callManagerUseCase
-                dialogs.processCallEnded(dialogEvent, CallManager.isInCall())
+                dialogs.processCallEnded(dialogEvent, CallManager.isCallOngoing())
             }
         }
     }

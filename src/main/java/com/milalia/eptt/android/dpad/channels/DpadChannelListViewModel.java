@@ -243,7 +243,7 @@ public final class DpadChannelListViewModel extends PlaybackViewModelBase implem
 
     @Override
     public final void onChannelListUpdated() {
-        Debugger.v("DCHLVM", "active call change inCall=" + CallManager.isInCall());
+        Debugger.v("DCHLVM", "active call change inCall=" + CallManager.isCallOngoing());
         refresh();
     }
 

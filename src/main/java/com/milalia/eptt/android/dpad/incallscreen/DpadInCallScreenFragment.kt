@@ -29,6 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listeners.FragmentClickListener
 import dpad.events.SoftKeyManager
+import app.state.CallManager
 import app.state.CoreStateAccessor
 import app.keystore.Logger2
 import app.viewstate.CallDetailViewState
@@ -113,7 +114,7 @@ class DpadInCallScreenFragment :
         callDetailViewModel.inCallScreenLiveData.observe(viewLifecycleOwner) { state ->
             Debugger.i(
                 LOG_TAG,
-                "observeDpadInCallState callState=${state.uiCallState.name} inCall=${callViewModel.callManager.isInCall()}"
+                "observeDpadInCallState callState=${state.uiCallState.name} inCall=${CallManager.isCallOngoing()}"
             )
 
             when (state.uiCallState) {
