@@ -792,11 +792,9 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             viewModel.connected.collect { connected -> if (connected) showToolbar() else hideToolbar() }
         }
 
-        callDetailViewModel.callEndedOrTimedout.observe(this) { ended ->
-            if (ended == true) {
-                // After a call ends or times out, the window stops showing over the lock screen.
-                window.clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
-            }
+        callDetailViewModel.inCallScreenLiveData.observe(this) { state ->
+            // After a call ends or times out, the screen lock taken for it is released.
+            DpadPttActivity2UnlockScreenAfterCallEndOrTimeout1(this).invoke(state)
         }
 
         lifecycleScope.launch {
