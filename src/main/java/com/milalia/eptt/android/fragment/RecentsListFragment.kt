@@ -184,13 +184,13 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
                         val listener = adapter.listener as BaseRecentListFragment
                         // -1L is the selected id meaning "nothing selected", matching
                         // selectedPosition -1.
-                        listener.recentListViewModel.setSelectedId(-1L)
+                        listener.recentListViewModel.setSelected(-1L)
                         listener.updateSelection(null)
                         val viewModel = recentListViewModel
-                        viewModel.clearRecents()
-                        // postValue is used so observers of recentsData receive the empty list
-                        // even when this runs off the main thread.
-                        viewModel.recentsData.postValue(emptyList())
+                        viewModel.deleteAllRecentCalls()
+                        // releaseResources posts the empty list, so observers of the recents
+                        // receive it even when this runs off the main thread.
+                        viewModel.releaseResources()
                         activityViewModel.setCurrentRecent(null)
                     },
                     negativeText = getString(R.string.cancel),
@@ -220,7 +220,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
         ) {
             val deleteAll = menu.findItem(R.id.delete_all)
             if (deleteAll != null) {
-                val recents = recentListViewModel.recentsData.value
+                val recents = recentListViewModel.getRecentsData().value
                 deleteAll.isVisible = !(recents == null || recents.isEmpty())
             }
         }

@@ -32,8 +32,8 @@ import kotlin.coroutines.CoroutineContext
  */
 class RecentsListViewModel(
     private val recentUsc: RecentListUseCase,
-    private val defaultCalleeUseCase: DefaultCalleeUseCase,
-    private val contactListUseCase: ContactListUseCase,
+    val defaultCalleeUseCase: DefaultCalleeUseCase,
+    val contactListUseCase: ContactListUseCase,
     groupListUseCase: MessagingController,
     private val eschatEventListener: ESChatEventListener,
     private val callManagerEventListener: CallManagerEventListener,

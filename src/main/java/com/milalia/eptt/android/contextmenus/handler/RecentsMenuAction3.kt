@@ -16,14 +16,14 @@ class RecentsMenuAction3(private val entry: AbstractCallHistEntry, private val h
         (listener as RecentsListFragment).let { recentListFragment ->
             recentListFragment.tabViewModel.userInfoQueue.postValue(3)
             if (isGroupCall(entry)) {
-                recentListFragment.showMapViewModel.onGroupSelected(group)
+                recentListFragment.mapViewModel.onGroupSelected(group)
             } else {
                 // A null recipient list counts as empty; uids with no contact entry are dropped,
                 // so some pins may be missing.
                 val entries = recipients.orEmpty().mapNotNull {
                     recentListFragment.recentListViewModel.contactListUseCase.getContactEntry(it.messageReceiver.uid)
                 }
-                recentListFragment.showMapViewModel.showContactPins(entries)
+                recentListFragment.mapViewModel.showContactPins(entries)
             }
         }
     }

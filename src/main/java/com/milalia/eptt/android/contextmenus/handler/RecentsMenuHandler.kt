@@ -181,7 +181,7 @@ class RecentsMenuHandler(
                                 username = participant.username
                             }
                         }
-                        callManager.originateContactCall(contact)
+                        CallManager.originateContactCall(contact)
                     }
                 }
             }
