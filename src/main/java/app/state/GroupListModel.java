@@ -18,7 +18,7 @@ public final class GroupListModel {
     public boolean expanded;
     public String title;
     public boolean loading;
-    public ArrayList groups;
+    public ArrayList<GroupList.Entry> groups;
     public ExpiringTask selectionListener;
     public UiState state;
 
@@ -27,7 +27,7 @@ public final class GroupListModel {
         final GroupList.Entry gle = new GroupList.Entry();
         gle.name = "--DIVIDER";
         dividerEntry = gle;
-        groups = new ArrayList();
+        groups = new ArrayList<>();
     }
 
     public final void applyToUtil() {

@@ -19,7 +19,7 @@ class GroupListSearchResultBind(
         lmEntry.name = holder.entry.name
         val eptt = listener as GroupListFragment
         eptt.showMessage(0, eptt.getString(R.string.adding_group))
-        eptt.listManagerViewModel.addGroup(lmEntry)
+        eptt.listManagerViewModel.sendListEntry(lmEntry)
         val groupViewModel = eptt.viewModel
         val entry = GroupList.Entry()
         entry.name = lmEntry.name
