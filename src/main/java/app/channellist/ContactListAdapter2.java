@@ -59,7 +59,7 @@ public final class ContactListAdapter2 extends a2.v0_2 {
         }
 
         String username = ParticipantNames.contactDisplayName(entry, false);
-        binding.username.setText(username);
+        binding.usernameText.setText(username);
     }
 
     @NonNull

@@ -18,9 +18,9 @@ public final class ContactRowViewHolder extends h_2 {
      * adapter, not on each bind.
      */
     public ContactRowViewHolder(ContactListAdapter adapter, ContactListItemBinding binding) {
+        super(binding.k);
         this.adapter = adapter;
         View root = binding.k;
-        super(root);
         this.binding = binding;
         root.setOnClickListener(new ClickDispatcher(this, 7, adapter));
     }

@@ -2,9 +2,9 @@ package com.milalia.eptt.android.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.h_2;
 
-import adapters.AddContactsAdapter;
+import app.channellist.ContactListAdapter2;
 
 import com.google.gson.internal.bind.KotlinChecks;
 
@@ -12,12 +12,12 @@ import app.databinding.ContactListItemBinding;
 import app.snackbar.ClickDispatcher;
 import app.call.ContactItem;
 
-public final class AddContactViewHolder extends RecyclerView.ViewHolder {
+public final class AddContactViewHolder extends h_2 {
 
-    public final AddContactsAdapter adapter;
+    public final ContactListAdapter2 adapter;
     public final ContactListItemBinding binding;
 
-    public AddContactViewHolder(AddContactsAdapter addContactsAdapter, ContactListItemBinding contactListItemBinding) {
+    public AddContactViewHolder(ContactListAdapter2 addContactsAdapter, ContactListItemBinding contactListItemBinding) {
         super(contactListItemBinding.container);
         this.adapter = addContactsAdapter;
         View view = contactListItemBinding.container;
@@ -29,7 +29,7 @@ public final class AddContactViewHolder extends RecyclerView.ViewHolder {
      * Flips the row's activated state and toggles its item in selectedEntries. At a position
      * outside entries, such as -1, the view still flips but no selection changes.
      */
-    public static void toggleSelection(AddContactViewHolder holder, AddContactsAdapter addContactsAdapter) {
+    public static void toggleSelection(AddContactViewHolder holder, ContactListAdapter2 addContactsAdapter) {
         KotlinChecks.checkNotNullParameter("this$0", holder);
         KotlinChecks.checkNotNullParameter("this$1", addContactsAdapter);
 
@@ -50,7 +50,7 @@ public final class AddContactViewHolder extends RecyclerView.ViewHolder {
 
         // The selection tracker runs its callback before the row is redrawn at its current adapter
         // position.
-        AddContactsAdapter$AddContactViewHolder$1$2 callback = new AddContactsAdapter$AddContactViewHolder$1$2(addContactsAdapter);
+        SetSelectedContactsAction callback = new SetSelectedContactsAction(addContactsAdapter);
         addContactsAdapter.selectionTracker.execute(callback);
         addContactsAdapter.notifyItemChanged(holder.getAdapterPosition());
     }
