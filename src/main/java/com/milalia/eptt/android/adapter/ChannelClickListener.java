@@ -6,7 +6,7 @@ import app.channellist.ChannelListAdapter;
 import app.channellist.ChannelListListener;
 import app.channellist.SearchResultViewHolder;
 import app.call.ChannelItem2;
-import store.SearchResultStore;
+import app.channelevents.ChannelListModel;
 
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.di.base.BaseFragment;
@@ -115,14 +115,14 @@ public final class ChannelClickListener implements View.OnClickListener {
                     ChannelListFragment fragment = (ChannelListFragment) callbacks;
                     String message = fragment.getString(R.string.adding_channel);
                     // The progress indicator is shown before the add request is sent.
-                    fragment.showProgress(0, message);
-                    fragment.getListManagementViewModel().addChannel(lmEntry);
+                    fragment.showMessage(0, message);
+                    fragment.getListManagerViewModel().sendListEntry(lmEntry);
                     ChannelListViewModel viewModel = fragment.getChannelListViewModel();
                     GroupList.Entry added = new GroupList.Entry();
                     added.name = lmEntry.name;
                     added.id = lmEntry.id;
-                    SearchResultStore store = viewModel.searchStore;
-                    ArrayList results = store.searchResults;
+                    ChannelListModel store = viewModel.filterUseCase;
+                    ArrayList results = store.items;
                     // Drop the added channel from the search results.
                     ArrayList remaining = new ArrayList<>();
                     for (Object result : results) {
@@ -131,12 +131,12 @@ public final class ChannelClickListener implements View.OnClickListener {
                         }
                     }
                     // Assigns a new list rather than editing the old one in place.
-                    store.searchResults = new ArrayList<>(remaining);
-                    viewModel.refreshChannelList();
+                    store.items = new ArrayList<>(remaining);
+                    viewModel.refreshChannels();
                 }
                 ChannelListListener listener1 = adapter.listener;
                 if (listener1 != null) {
-                    ((ChannelListFragment) listener1).getChannelListViewModel().refreshChannelList();
+                    ((ChannelListFragment) listener1).getChannelListViewModel().refreshChannels();
                 }
 
                 break;

@@ -4,7 +4,7 @@ import android.view.ContextMenu;
 import android.view.View;
 
 import app.call.GroupItem;
-import rootview.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared base for group-list rows. It provides the position lookup and the context-menu hookup.
@@ -12,7 +12,7 @@ import rootview.RootProvider;
 public abstract class GroupListViewHolderBase extends androidx.recyclerview.widget.h_2 implements View.OnCreateContextMenuListener {
     public final GroupListAdapter adapter;
 
-    public GroupListViewHolderBase(GroupListAdapter adapter, RootProvider binding) {
+    public GroupListViewHolderBase(GroupListAdapter adapter, ViewBinding binding) {
         super(binding.getRoot());
         this.adapter = adapter;
     }
