@@ -118,7 +118,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.groupList.apply {
             viewAdapter = GroupListAdapter(this@GroupListFragment, grpMemberUtilImpl, uiTunables).apply {
-                selectedGroup = callViewModel.state.selectedGroup
+                selectedGroup = callViewModel.originateCallGroups.selectedGroup
             }
 
             layoutManager = LinearLayoutManagerWithSmoothScroller()
@@ -366,7 +366,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
                 R.id.show_on_map -> view?.let {
                     val group = selectedGroup
                     val fragment = it as GroupListFragment
-                    fragment.tabViewModel.currentTab.postValue(3)
+                    fragment.tabViewModel.userInfoQueue.postValue(3)
                     fragment.showMapViewModel.onGroupSelected(group)
                 }
                 R.id.block_calls, R.id.unblock_calls -> {
@@ -387,16 +387,16 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
                     val group = selectedGroup
                     if (ChatServiceConnection.bound) {
                         // The group is hidden through the bound service. The removal task is
-                        // queued only when hideGroup succeeds. If there is no list dispatcher,
-                        // error 17 goes to the list manager listener instead.
+                        // queued only when the service knows the group. If there is no list
+                        // client, error 17 goes to the list management callbacks instead.
                         ChatServiceConnection.serviceCore?.service?.coreManager?.let { service ->
-                            if (service.hideGroup(group.id, group.name)) {
-                                service.listManager?.let { listManager ->
-                                    val listDispatcher = listManager.session.client.listDispatcher
+                            if (service.groupExists(group.id, group.name)) {
+                                service.conversationManager?.let { listManager ->
+                                    val listDispatcher = listManager.service.coreClient.listManagement
                                     if (listDispatcher != null) {
-                                        listDispatcher.queue.add(GroupRemovalTask(listDispatcher, group))
+                                        listDispatcher.executor.submit(GroupRemovalTask(listDispatcher, group))
                                     } else {
-                                        listManager.listener.onError(17, null)
+                                        listManager.callbacks.onListManagementError(17, null)
                                     }
                                 }
                             }
