@@ -180,7 +180,7 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
         // Observe the filtered contact list from the view model
         getContactViewModel().membersLive
             .observe(viewLifecycleOwner) { members: ArrayList<ContactItem> ->
-                val documents = members.filter {
+                val documents = members.filterTo(ArrayList()) {
                     // Only members with networkType 0 are listed; all others are dropped before
                     // diffing.
                     it.entry.networkType == 0

@@ -13,7 +13,9 @@ import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.domain.ContactListUseCase;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.sdklisteners.ListManagerEventListener;
+import com.milalia.eptt.core.common.ContactList;
 import com.milalia.eptt.core.common.GroupList;
+import app.call.ContactItem;
 import com.milalia.eptt.jcommon.Debugger;
 
 import java.util.ArrayList;
@@ -25,10 +27,10 @@ import presence.GroupPresenceFailures;
 import builders.AlertUtils;
 
 public final class AddContactToGroupViewModel extends ViewModel {
-    public final MutableLiveData membersLive;
+    public final MutableLiveData<ArrayList<ContactItem>> membersLive;
     public final ArrayList groupMembers;
     public final ArrayList selectedMembers;
-    public final ArrayList contactList;
+    public final ArrayList<ContactList.Entry> contactList;
     public final ArrayList filteredContacts;
     public final ServiceHolder listManagementUseCase;
     public final GroupMemberUseCase groupMembersUseCase;

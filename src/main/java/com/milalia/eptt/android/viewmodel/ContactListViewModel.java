@@ -53,7 +53,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
 
     public final MutableLiveData<Configuration> configuration;
 
-    public final MutableLiveData filterInput;
+    public final MutableLiveData<ContactList> filterInput;
 
     public final ArrayList contactsCache;
 
@@ -62,7 +62,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
 
     public final LiveData<ArrayList<ContactItem>> filteredContacts;
 
-    public final MutableLiveData filterText;
+    public final MutableLiveData<String> filterText;
 
     public final MutableLiveData refreshState;
 
