@@ -21,6 +21,7 @@ import app.call.ChannelItem2 as ChannelItem
 import channellist.ChannelFragmentCallbacks
 import app.channellist.ChannelItemActions
 import app.channellist.ChannelListAdapter
+import app.channellist.ChannelListListener
 import app.channellist.TouchListenerFactory
 import app.ui.ChannelActionListener
 import app.ui.ChannelMenuHandler
@@ -78,6 +79,7 @@ import app.viewstate.ViewStateListener
 
 class ChannelListFragment : BaseFragment(ChannelListViewState),
         ChannelItemActions,
+        ChannelListListener,
         ChannelActionListener,
         ChannelFragmentCallbacks,
         TouchListenerFactory,
@@ -201,7 +203,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
     } else null
 
     override fun onAcknowledgeEmergency(channel: ChannelItem) {
-        channelListViewModel.channelControl.acknowledgeEmergency(channel)
+        channelListViewModel.channelUseCase.acknowledgeEmergency(channel)
     }
 
     override fun onDisableRxChannel(channel: ChannelItem) {
@@ -288,8 +290,8 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
     }
 
     override fun onItemMute(channel: ChannelItem) {
-        val state = channelListViewModel.common
-        val online = state.isOnline()
+        val state = channelListViewModel.commonUseCase
+        val online = CoreStateAccessor.isOnline()
 
         val e = channel.entry
         val muteOff = e.blocked
@@ -297,7 +299,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         // group -3, feature 22 present, blockable, a receiver, not groupType 3, and not a muted
         // channel with a call. setRx below runs in every case.
         if (online && e.id != -3 &&
-                state.hasFeature(22) &&
+                state.isFeatureEnabled(22) &&
                 e.blockable &&
                 (!channel.hasCall() || channel.hasCall() && !muteOff) && e.groupType != 3 && e.isReceiver) {
             Toast.makeText(context, getString(if (muteOff) R.string.enabling_channel else R.string.disabling_channel, ParticipantNames.groupDisplayName(e)), Toast.LENGTH_SHORT).show()
@@ -400,7 +402,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
 
         channelListViewModel.listFlow.asLiveData().observe(viewLifecycleOwner) { update: ChannelUpdate ->
             Debugger.s("CHLF", "ChannelUpdated id=" + update.channelId)
-            viewAdapter.updateChannel(update.channelId)
+            viewAdapter.refreshItem(update.channelId)
         }
 
         listManagerViewModel.registerListeners(true)
@@ -423,7 +425,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
 
         recyclerView.setOnCreateContextMenuListener(this)
         viewAdapter.lock.register(this)
-        viewAdapter.actionListener = this
+        viewAdapter.listener = this
         viewAdapter.touchListenerFactory = this
         menuHandler.listener = this
         binding.refreshLayout.setOnRefreshListener(onRefreshListener)
@@ -560,7 +562,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
                 } catch (e: Exception) {
                     Debugger.e("USU", "buildUserSortList exception= " + e.stackTrace)
                 }
-                viewAdapter.setChannels(list)
+                viewAdapter.setListData(list)
                 val showSearch = map.size > 1
                 // Menu visibility is recomputed on each update because channel count decides
                 // whether search and sorting are offered.
@@ -657,8 +659,8 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
     override fun onItemTalk(channel: ChannelItem) {
         val cl = channelListViewModel
         // In single channel mode during an emergency call, TX selection is refused.
-        val couldName = if (cl.channelControl.isSingleChannelMode()) {
-            if (cl.callState.isEmergencyCallActive())
+        val couldName = if (cl.channelUseCase.isSingleChannelMode()) {
+            if (CallManager.isEmergencyCallActive())
                 true
             else
                 false
@@ -696,12 +698,12 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
     override fun onSendChannelMessage(channel: ChannelItem) = openChannelAction(channel)
 
     override fun onContextItemSelected(item: MenuItem): Boolean {
-        val contextItem: ContextItem = viewAdapter.contextItem
+        val contextItem: ContextItem = viewAdapter.selection ?: return false
         // Only items of group 2 with a context item are handled. Others return false so other
         // handlers can take them.
-        if (contextItem.item != null && item.groupId == 2) {
+        if (contextItem.data != null && item.groupId == 2) {
             Debugger.i("CHLF", "context menu selected in channel fragment")
-            menuHandler.onContextItemSelected(item, contextItem.item as ChannelItem)
+            menuHandler.onContextItemSelected(item, contextItem.data as ChannelItem)
             return true
         }
         return false
