@@ -25,7 +25,6 @@ import com.milalia.eptt.android.navigation.ESChatNavigation
 import com.milalia.eptt.android.viewmodel.SettingsViewModel
 import com.milalia.eptt.core.common.Configuration
 import com.milalia.eptt.jcommon.Debugger
-import config.ConfigurationManager
 import app.injection.ChatServiceConnection
 import app.injection.Injector
 import injector.HasAndroidInjector as InjectorOwner
@@ -38,10 +37,6 @@ import com.milalia.eptt.android.settings.dsl.PreferenceScreenBuilder
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import app.fragment.listeners.SearchQueryListener
 import app.settings.SettingsChangeListener
-import settingsui.SettingsHandler
-import settingsui.SuggestionListener
-import suggestions.SuggestionsAdapter
-import support.SettingsHelper
 import app.ui.tunable.PlatformFlags
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
