@@ -7,5 +7,5 @@ import activity.ActivityListener
  */
 class EmailSupportAndQuitEmailAction(private val listener: ActivityListener) : () -> Unit {
     /** Lambda Operator Invocation */
-	override fun invoke() { listener.sendEmailSupport() }
+	override fun invoke() { listener.intentNavigateToEmailSupport() }
 }

@@ -7,5 +7,5 @@ import activity.ActivityListener
  */
 class UntrustedEmailAction(private val listener: ActivityListener) : () -> Unit {
     /** Lambda Operator Invocation */
-	override fun invoke() { listener.sendEmailSupport() }
+	override fun invoke() { listener.intentNavigateToEmailSupport() }
 }
