@@ -16,8 +16,8 @@ class AddAndAddToBackstackAction(
         val fm = activity.supportFragmentManager
         val existing = fm.findFragmentByTag(tag)
         val f = fragment
-        // Leaves the transaction empty when a fragment with this tag exists and e0() is true.
-        if (existing == null || !f.e0()) {
+        // Leaves the transaction empty when a fragment with this tag exists and is already added.
+        if (existing == null || !f.isAdded) {
             Debugger.i(
                 "FRGACTEXT",
                 "addAndAddToBackstack add f=" + f
