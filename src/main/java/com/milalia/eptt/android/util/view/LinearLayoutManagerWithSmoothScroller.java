@@ -1,10 +1,9 @@
 package com.milalia.eptt.android.util.view;
 
-import recycler.ContextSmoothScroller;
-import recycler.RecyclerState;
-import recycler.SmoothScrollerBase;
+import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.internal.bind.a_2;
@@ -12,22 +11,27 @@ import com.google.gson.internal.bind.a_2;
 public final class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
     public LinearLayoutManagerWithSmoothScroller() {
         // Orientation 1 is LinearLayoutManager.VERTICAL, and items are not laid out in reverse.
-        super(1, false);
+        super(null, 1, false);
+    }
+
+    /** The context is not needed: the scroller takes the recycler view's own. */
+    public LinearLayoutManagerWithSmoothScroller(Context context) {
+        this();
     }
 
     @Override
-    public final void C0(RecyclerView recyclerView, RecyclerState state, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         a_2.k("recyclerView", recyclerView);
         a_2.k("state", state);
         // A new scroller is built for each request from the recycler view's context, so only the
         // given position is targeted.
-        SmoothScrollerBase contextSmoothScroller = new ContextSmoothScroller(this, recyclerView.getContext(), 3);
-        contextSmoothScroller.targetPosition = position;
-        D0(contextSmoothScroller);
+        RecyclerView.SmoothScroller contextSmoothScroller = new LinearSmoothScroller(recyclerView.getContext());
+        contextSmoothScroller.setTargetPosition(position);
+        startSmoothScroll(contextSmoothScroller);
     }
 
     @Override
-    public final boolean E0() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }
