@@ -6,12 +6,12 @@ public final class SnackbarRecord {
 	/**
 	 * Weakly held, so get() can return null once the callback is collected.
 	 */
-	public final WeakReference callbackRef;
+	public final WeakReference<SnackbarCallback> callbackRef;
 	public int duration;
 	public boolean paused;
 
 	public SnackbarRecord(int duration, SnackbarCallback callback) {
-		this.callbackRef = new WeakReference(callback);
+		this.callbackRef = new WeakReference<>(callback);
 		this.duration = duration;
 	}
 }

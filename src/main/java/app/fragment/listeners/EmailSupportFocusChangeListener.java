@@ -9,7 +9,7 @@ import com.milalia.eptt.android.permissions.PermissionIdEnum;
 import com.milalia.eptt.android.permissions.PermissionStateUiEnum;
 import com.milalia.eptt.jcommon.Debugger;
 
-import app.alerts.AlertUtils;
+import util.AlertUtils;
 import app.databinding.EditFieldsBindingBase;
 
 /**

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.milalia.eptt.android.fragment.EmailSupportFragment;
 import com.milalia.eptt.jcommon.Debugger;
 
-import app.alerts.AlertUtils;
+import util.AlertUtils;
 
 /**
  * action 0 saves the email, 1 refreshes the send button, and other values open the account picker

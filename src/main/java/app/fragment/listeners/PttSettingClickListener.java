@@ -40,7 +40,7 @@ public final class PttSettingClickListener implements View.OnClickListener {
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        PttService coreManager = binder.service.chatCore;
+                        PttService coreManager = binder.service.coreManager;
                         if (coreManager != null) {
                             PTTButtonSettingFragment.stopScan();
                             RxBleManager bleBtn = coreManager.bleButton;
@@ -60,7 +60,7 @@ public final class PttSettingClickListener implements View.OnClickListener {
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        PttService coreManager = binder.service.chatCore;
+                        PttService coreManager = binder.service.coreManager;
                         if (coreManager != null) {
                             PTTButtonSettingFragment.stopScan();
                             RxBleManager bleBtn = coreManager.bleButton;
