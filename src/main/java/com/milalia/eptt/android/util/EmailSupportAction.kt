@@ -3,7 +3,7 @@ package com.milalia.eptt.android.util
 import activity.ActivityListener
 
 /**
- * Each call forwards to the listener's sendEmailSupport.
+ * Each call forwards to the listener's intentNavigateToEmailSupport.
  */
 class EmailSupportAction(private val listener: ActivityListener) : () -> Unit {
     /** Lambda Operator Invocation */
