@@ -354,7 +354,7 @@ class MessageRepo(
         }
     }
 
-    fun cacheUiMessage(list: ArrayList<Long>) {
+    fun cacheUiMessage(list: List<Long>) {
         Debugger.i(
             TAG, "cacheUiMessage no of messages being cached=${list.size} "
         )

@@ -19,11 +19,11 @@ private suspend fun MessageRepo.emitMessUsingMutableBody(
         .drop(pagingParams.pageSize)
     if (after.isNotEmpty()) {
       Debugger.i("MESSREPO", "emitMessUsingMutable : after  drop messSize=${after.size}")
-      val nextPrevLoadStartPos = findMessPosInDb(threadId, after.getFirstMessageId())
+      val nextPrevLoadStartPos = findMessPosInDb(conversationId, getFirstMessageId(after))
       loadState = loadState.copy(
-          threadId = threadId,
-          nextMessKey = after.getLastMessageId(),
-          prevMessKey = after.getFirstMessageId(),
+          threadId = conversationId,
+          nextMessKey = getLastMessageId(after),
+          prevMessKey = getFirstMessageId(after),
           nextPrevLoadStartPos = nextPrevLoadStartPos,
           loadPrevItems = nextPrevLoadStartPos > -1,
       )
@@ -39,10 +39,10 @@ private suspend fun MessageRepo.emitMessUsingMutableBody(
         .dropLast(pagingParams.pageSize)
     if (l.isNotEmpty()) {
       Debugger.i("MESSREPO", "emitMessUsingMutable : after drop  messSize=${l.size}")
-      val nextLoadStartPos = findMessPosInDb(threadId, l.getLastMessageId())
+      val nextLoadStartPos = findMessPosInDb(conversationId, getLastMessageId(l))
       loadState = loadState.copy(
-          threadId = threadId,
-          nextMessKey = l.getLastMessageId(),
+          threadId = conversationId,
+          nextMessKey = getLastMessageId(l),
           nextLoadStartPos = nextLoadStartPos,
           loadMoreItems = (nextLoadStartPos != -1),
       )

@@ -8,9 +8,9 @@ import com.milalia.eptt.jcommon.Debugger
 internal suspend fun MessageRepo.getMessageByIdBody(messId: Long, tempId: Long) {
   val messageInfo = CallRepository.findCallInfo(messUsc,messId)
   if (messageInfo != null) {
-    if (messageInfo.otherUser.userId == threadId && tempIds.contains(tempId)) {
+    if (messageInfo.channelInfo.timestamp == conversationId && tempIds.contains(tempId)) {
       val sendingMessage = MessageSentEvent(
-          SendingMessage(tempMid = tempId,mid = messId,callInfo = messageInfo))
+          SendingMessage(tempId, messId, messageInfo))
       sendEvent(sendingMessage)
     } else {
       Debugger.w("MESSREPO", "getMessageById : cant find tempMid=$tempId")

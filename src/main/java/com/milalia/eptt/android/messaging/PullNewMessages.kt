@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.messaging
 
-import appstate.ServiceState
+import app.injection.ChatServiceConnection
 import com.milalia.eptt.android.common.ExtendedMessageMetaData
 import com.milalia.eptt.jcommon.Debugger
 import app.messaging3.NewMessageEvent
@@ -11,14 +11,14 @@ internal suspend fun MessageRepo.pullNewMessages(newMids: List<Long>) {
     for (longValue in newMids) {
         // Looked up from the running service; null while it is not available
         val metadata: ExtendedMessageMetaData? =
-            if (ServiceState.isReady) {
-                ServiceState.serviceConnection?.binder?.service?.messageStore?.getMessage(longValue, false)
+            if (ChatServiceConnection.bound) {
+                ChatServiceConnection.serviceCore?.service?.coreManager?.messageManager?.getMessageByMid(longValue, false)
             } else {
                 null
             }
         // Only status 0 messages of this conversation are kept; mids not found are silently
         // skipped.
-        if (metadata != null && metadata.status == 0 && metadata.messageInfo.conversationId == conversationId) {
+        if (metadata != null && metadata.status == 0 && metadata.channelInfo.timestamp == conversationId) {
             // Equal entries are added and cached only once.
             if (!list.contains(metadata)) {
                 list.add(metadata)
