@@ -1,5 +1,6 @@
 package app.messaging3
 
+import com.milalia.eptt.android.messaging.getLastSeenMessage
 import com.milalia.eptt.android.messaging.MessageRepo
 import com.milalia.eptt.android.messaging.updateMessageData
 import com.milalia.eptt.android.messaging.updateMessageDeliveryStatus

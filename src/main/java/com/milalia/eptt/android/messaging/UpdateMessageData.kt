@@ -17,8 +17,8 @@ internal fun MessageRepo.updateMessageData(message: ExtendedMessageMetaData) {
         return
     }
     val messageIndex = list.indexOf(avaiMessage)
-    // An update with neither body nor attachment never replaces the stored entry.
-    if ((message.body != null || message.attachment != null) && messageIndex > -1) {
+    // An update with neither text nor xml (image) content never replaces the stored entry.
+    if ((message.text != null || message.xml != null) && messageIndex > -1) {
         Debugger.i(
             "MESSREPO",
             "upDateMessageData : updating message metadata mid = " + message.mid

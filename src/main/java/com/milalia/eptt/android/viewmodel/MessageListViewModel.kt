@@ -439,11 +439,11 @@ class MessageListViewModel(
         val thread = messageThreads.find { it.mid == data.mid }
         if (thread != null) {
             val dataIndex = messageThreads.indexOf(thread)
-            // A cached entry is replaced only when the incoming data has content or details. An
+            // A cached entry is replaced only when the incoming data has text or xml content. An
             // update with both null leaves the old entry as it is. An unknown mid is never
             // inserted. The change reaches messListLiveData only on the next updateMessageList
             // call.
-            if ((data.content != null || data.details != null) && dataIndex != -1) {
+            if ((data.text != null || data.xml != null) && dataIndex != -1) {
                 Debugger.i(TAG, "upDateMessageData update index=$dataIndex")
                 messageThreads[dataIndex] = data
             }
