@@ -44,7 +44,7 @@ import com.milalia.eptt.android.service.ContactListener
 import com.milalia.eptt.android.service.ContextListener
 import com.milalia.eptt.android.service.ConversationListener
 import com.milalia.eptt.android.service.GroupListener
-import com.milalia.eptt.android.service.MessageListener
+import com.milalia.eptt.android.service.BleScanCallbacks
 import com.milalia.eptt.android.util.messaging.MessagingDestination
 import com.milalia.eptt.android.viewState.ViewState
 import com.milalia.eptt.android.viewmodel.MessageComposeViewModel
@@ -316,7 +316,7 @@ open class MessageComposeFragment :
         // Same order of checks as in onViewCreated, so the listener kind removed here is the one
         // registered there.
         when (api) {
-            is MessageListener -> listeners.unregisterMessageListener(api)
+            is BleScanCallbacks -> ListenerRegistry.removeChatListener(api)
             is ContextListener -> ListenerRegistry.removeMessageListener(api)
             is ConversationListener -> listeners.unregisterConversationListener(api)
             is ContactListener -> listeners.unregisterContactListener(api)
@@ -794,7 +794,7 @@ open class MessageComposeFragment :
         // listener kind only; onDestroyView removes it through the same order of checks, and both
         // lists must change together.
         when (api) {
-            is MessageListener -> listeners.registerMessageListener(api)
+            is BleScanCallbacks -> ListenerRegistry.addChatListener(api)
             is ContextListener -> ListenerRegistry.addMessageListener(api)
             is ConversationListener -> listeners.registerConversationListener(api)
             is ContactListener -> listeners.registerContactListener(api)
