@@ -910,7 +910,7 @@ open class MessageComposeFragment :
             )
         }
 
-        messageInput.addTextChangedListener(ChatTextHelper(3, this))
+        messageInput.addTextChangedListener(MessageComposeTextWatcher(this))
 
         sharedViewModel.inCallMessEvent.observe(
             viewLifecycleOwner, Observer(InCallMessEventObserver(this))
