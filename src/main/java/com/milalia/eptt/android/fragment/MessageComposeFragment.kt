@@ -61,6 +61,7 @@ import datetime.DateTimeFormatHelper
 import events.EventObserver
 import wrappers.EventWrapper
 import com.canhub.cropper.CropImageContract
+import callback.ActionCallback
 import java.util.ArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -648,12 +649,12 @@ open class MessageComposeFragment :
                         continue
                     }
                     // Requested once for each uri that fails the check, always under the same tag.
-                    dialogFactory.showAlertDialog(
+                    dialogFactory.showYesDialog(
                         getString(R.string.max_image_title),
                         getString(R.string.max_image_message),
                         getString(R.string.ok),
-                        "TAG_MAX_IMAGE_SIZE",
-                        MaxImageSizeHideAction(this)
+                        ActionCallback { MaxImageSizeHideAction(this).invoke() },
+                        "TAG_MAX_IMAGE_SIZE"
                     )
                 }
             }
@@ -706,7 +707,8 @@ open class MessageComposeFragment :
                 composeBinding.root,
                 getString(R.string.empty_compose_text),
                 Snackbar.LENGTH_SHORT
-            ).setAction(getString(R.string.dismiss)) {
+            ).apply {
+                setAction(getString(R.string.dismiss)) {}
             }.show()
             // Nothing is sent and the input is left as typed when both text and images are empty.
             return
