@@ -589,7 +589,7 @@ open class MessageComposeFragment :
                                 // Updates hold the database object's lock so they do not
                                 // interleave with other code that locks the same object.
                                 synchronized(database) {
-                                    database.db.update("context", values, "_id=?", arrayOf(contextId))
+                                    database.helper.updateRows("context", values, "_id=?", arrayOf<String?>(contextId))
                                 }
                             }
                         }

@@ -212,10 +212,10 @@ class MessageComposeViewModel(
                 // A negative id means no thread exists for this key.
                 if (cxtId < 0L) {
                     // no local thread yet: create it together with its receivers
-                    val db = database.db
+                    val db = database.helper
                     // The context, the local participant and every receiver row are committed
                     // together.
-                    db.beginTransaction()
+                    db.beginTx()
                     cxtId = database.createContext(key, null)
                     database.addParticipant(cxtId, self)
                     for (entry in contactArr) {
@@ -228,10 +228,10 @@ class MessageComposeViewModel(
                         values.put("lastname", entry.lastName ?: "")
                         values.put("customer", entry.customer ?: "")
                         Debugger.s("MDB", "add contact to cid=$cxtId, ${entry.id}:${entry.username}")
-                        db.insert("mesgrxers", values)
+                        db.insertRow("mesgrxers", values)
                     }
-                    db.setTransactionSuccessful()
-                    db.endTransaction()
+                    db.markTxSuccessful()
+                    db.endTx()
                 }
                 cxtId
             } else {
@@ -325,8 +325,8 @@ class MessageComposeViewModel(
                 var newId = database.getContextIdFor(key)
                 if (newId < 0L) {
                     // no local thread yet: create it together with its receivers
-                    val db = database.db
-                    db.beginTransaction()
+                    val db = database.helper
+                    db.beginTx()
                     newId = database.createContext(key, null)
                     database.addParticipant(newId, self)
                     for (uid in bar) {
@@ -334,10 +334,10 @@ class MessageComposeViewModel(
                         values.put("cid", newId)
                         values.put("uid", uid)
                         Debugger.s("MDB", "add contact to cid=$newId, $uid")
-                        db.insert("mesgrxers", values)
+                        db.insertRow("mesgrxers", values)
                     }
-                    db.setTransactionSuccessful()
-                    db.endTransaction()
+                    db.markTxSuccessful()
+                    db.endTx()
                 }
                 newId
             } else {
@@ -579,13 +579,13 @@ class MessageComposeViewModel(
                 val key = MessageDatabase.groupKey(null, group.id)
                 var cxtId = database.getContextIdFor(key)
                 if (cxtId < 0L) {
-                    val db = database.db
-                    db.beginTransaction()
+                    val db = database.helper
+                    db.beginTx()
                     // Group threads take the group's full name, while contact threads use null.
                     cxtId = database.createContext(key, group.fullyQualifiedName)
                     database.addParticipant(cxtId, self)
-                    db.setTransactionSuccessful()
-                    db.endTransaction()
+                    db.markTxSuccessful()
+                    db.endTx()
                 }
                 cxtId
             } else {
