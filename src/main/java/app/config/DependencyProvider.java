@@ -222,9 +222,8 @@ public final class DependencyProvider implements a_2 {
 				return result;
 			}
 			case 22: {
-				// This is the app.events listener type, written in full because the imported
-				// com.milalia type of the same name is the one built in case 27.
-				app.events.MessageManagerEventListener messageEvents = ((app.events.MessageManagerEventListener) source.get());
+				// The message manager listener built in case 27; the handler routes its events.
+				MessageManagerEventListener messageEvents = ((MessageManagerEventListener) source.get());
 
 				Object result = new MessageEventHandler(messageEvents);
 
