@@ -23,6 +23,7 @@ import com.milalia.eptt.android.domain.MessageUseCase
 import com.milalia.eptt.android.util.messaging.PagingDirection
 import com.milalia.eptt.jcommon.Debugger
 import app.dispatch.Dispatcher
+import app.injection.EventDispatcher
 import app.state.CallRepository
 import app.state.ConvThreadUsc
 import java.util.Collections
@@ -99,7 +100,8 @@ class MessageRepo(
         // Set before registering the listener so that callbacks can already reach this repository.
         serviceApi.messageRepository = this
 
-        serviceApi.registerMessSdkListener()
+        // The handler routes the message manager's events (EventDispatcher kind 27) to this repository.
+        launch { serviceApi.listener.messageEvents.collect(EventDispatcher(27, serviceApi)) }
     }
 
     /**
