@@ -8,6 +8,7 @@ import app.messaging3.ErrorComposeState
 import app.messaging3.ESChatOutGoingMessage
 import app.messaging3.Lifecycled
 import app.messaging3.LoadingMoreMessages
+import app.messaging3.MessageUpdateEvent
 import app.messaging3.MessagePagingConfig
 import app.messaging3.MessageRepository
 import app.messaging3.PrevLoadState
@@ -345,10 +346,10 @@ class MessageRepo(
                 tempIds.add(messageId)
                 // The update event is sent only the first time an id is added.
                 withContext(Dispatchers.IO) {
-                    val mess = (messUsc as MessageUseCase).getMessageById(messId = messageId)
+                    val mess = CallRepository.findCallInfo(messUsc, messageId)
                     mess?.let {
                         launch {
-                            sendEvent(ChatEvent.UpdateMessage(it.exteriorMessage))
+                            sendEvent(MessageUpdateEvent(it))
                         }
                     }
                 }
