@@ -45,11 +45,11 @@ class RemoteContactMessagingUseCase constructor(
     override suspend fun getRemoteThreadMessRxMetaData() {
         Debugger.i(TAG, "getRemoteThreadMessRxMetaData")
         // Fetches at most one message, from offset 0, for the thread's context id.
-        messageUseCase.getMessagesByContext(
+        (messageUseCase.getMessagesByContext(
             remoteThreadKey.cxtThreadId,
             0,
             1
-        )?.let {
+        ) as Array<ExtendedMessageMetaData>?)?.let {
             // A null result goes to the warning below, but an empty list makes first() throw.
             setRemoteThreadTitleBar(it.first())
         } ?: Debugger.w(TAG, "getRemoteThreadMessRxMetaData null messages")
