@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.messaging
 
+import com.milalia.eptt.android.domain.MessageUseCase
 import com.milalia.eptt.android.common.ExtendedMessageMetaData
 import com.milalia.eptt.jcommon.Debugger
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ internal suspend fun MessageRepo.loadInitialThreadConvBlock(initialQuery: ConvLo
         Debugger.i("MESSREPO", "loadInitialThreadConv : invalid query params")
         return loadState
     }
-    var pulled: Array<ExtendedMessageMetaData>? = messUsc.getMessagesByContext(cxtId, query.startPos, pageSize)
+    var pulled: Array<ExtendedMessageMetaData>? = (messUsc as MessageUseCase).getMessagesByContext(cxtId, query.startPos, pageSize) as Array<ExtendedMessageMetaData>?
     val firstThreadMid = query.firstThreadMid
     Debugger.i("MESSREPO", "loadInitialThreadConv : no of mess pulled ${pulled?.size} ")
     // An empty page still emits InitialLoadState so the UI leaves its initial state, but loadState

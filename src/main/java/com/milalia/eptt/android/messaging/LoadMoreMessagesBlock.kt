@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.messaging
 
+import com.milalia.eptt.android.domain.MessageUseCase
 import com.milalia.eptt.android.common.ExtendedMessageMetaData
 import com.milalia.eptt.jcommon.Debugger
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +28,7 @@ internal suspend fun MessageRepo.loadMoreMessagesBlock(scope: CoroutineScope): C
     // 49 gives 50.
     nextLoadPos += 1
     val pageSize = pagingParams.pageSize
-    var pulled: Array<ExtendedMessageMetaData>? = messUsc.getMessagesByContext(cxtId, nextLoadPos, pageSize)
+    var pulled: Array<ExtendedMessageMetaData>? = (messUsc as MessageUseCase).getMessagesByContext(cxtId, nextLoadPos, pageSize) as Array<ExtendedMessageMetaData>?
 
     if (pulled == null) {
         return loadState

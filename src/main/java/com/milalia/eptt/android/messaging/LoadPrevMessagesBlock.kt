@@ -1,5 +1,7 @@
 package com.milalia.eptt.android.messaging
 
+import com.milalia.eptt.android.domain.MessageUseCase
+import com.milalia.eptt.android.common.ExtendedMessageMetaData
 import com.milalia.eptt.jcommon.Debugger
 import app.messaging3.ConvLoadResult
 import app.messaging3.PrevLoadState
@@ -26,7 +28,7 @@ internal suspend fun MessageRepo.loadPrevMessagesBlock(request: PrevMessageLoad)
     }
     emitUiState(PrevLoadState(false))
     loaded = true
-    val messPulled = messUsc.getMessagesByContext(threadId, startPos, loadEndPos)
+    val messPulled = (messUsc as MessageUseCase).getMessagesByContext(threadId, startPos, loadEndPos) as Array<ExtendedMessageMetaData>?
     // An empty result leaves loadState unchanged.
     if (messPulled.isNullOrEmpty()) {
         // do nothing
