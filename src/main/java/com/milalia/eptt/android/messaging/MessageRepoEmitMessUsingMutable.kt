@@ -66,5 +66,5 @@ private suspend fun MessageRepo.emitMessUsingMutableBody(
       " loadPrevItems =${loadState.loadPrevItems}" +
       " initialThreadSize=${loadState.threadSize}")
   val newMessList = con.sortedBy { it.mid }.distinctBy { it.mid }
-  pagingEventChannel.emit(newMessList)
+  pagingEventChannel.emit(PagingEvent(newMessList.toMutableList(), pagingDir))
 }
