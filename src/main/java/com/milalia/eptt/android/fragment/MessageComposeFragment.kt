@@ -345,9 +345,9 @@ open class MessageComposeFragment :
         sharedViewModel.run {
             // Only the shared view model's observers are removed here; that view model is scoped
             // to the activity and outlives this view.
-            inCallMessEvent.removeObservers(viewLifecycleOwner)
+            groupEventB.removeObservers(viewLifecycleOwner)
             messageListLiveData.removeObservers(viewLifecycleOwner)
-            keyBoardEvent.removeObservers(viewLifecycleOwner)
+            adhocEvent.removeObservers(viewLifecycleOwner)
             recentScreenMessRx.removeObservers(viewLifecycleOwner)
             adhocParticipants.removeObservers(viewLifecycleOwner)
             messagingNavigation.removeObservers(viewLifecycleOwner)
@@ -899,7 +899,7 @@ open class MessageComposeFragment :
         lifecycleScope.launch(
             block = { observeMessagingTitleState() }
         )
-        sharedViewModel.keyBoardEvent.observe(
+        sharedViewModel.adhocEvent.observe(
             viewLifecycleOwner, Observer(KeyboardEventObserver(this))
         )
 
@@ -914,7 +914,7 @@ open class MessageComposeFragment :
 
         messageInput.addTextChangedListener(MessageComposeTextWatcher(this))
 
-        sharedViewModel.inCallMessEvent.observe(
+        sharedViewModel.groupEventB.observe(
             viewLifecycleOwner, Observer(InCallMessEventObserver(this))
         )
         composeViewModel.jumpToBottom.observe(
