@@ -767,7 +767,7 @@ open class MessageComposeFragment :
         // to observers.
         remoteUseCase.isRemoteThread.set(false)
         remoteUseCase.refreshToolBar.set(false)
-        sharedViewModel.messagingBackEvent.value =
+        sharedViewModel.backingOutEvent.value =
             MessagingBackingOutEvent(conversationUiViewModel.conversationUiUsc.defaultDestination)
         navigator.navigateBack(false)
     }

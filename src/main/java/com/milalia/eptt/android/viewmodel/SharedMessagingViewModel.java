@@ -30,6 +30,7 @@ import logging.Logger2;
 import app.messages.ContextRecord;
 import app.messaging.CloseMessageActors;
 import app.messaging.ConversationThread;
+import app.messaging.MessagingBackingOutEvent;
 import app.messaging.MessagingEvent;
 import app.state.ConvThreadUsc;
 import app.state.ConvThreadUscImpl;
@@ -73,6 +74,9 @@ public final class SharedMessagingViewModel extends ViewModel {
   public final MutableLiveData contactListSelection;
 
   public final SingleEventLiveData unusedEvent;
+
+  /** The last back out of the compose screen, read by the tab screen to return where it came from. */
+  public final MutableLiveData<MessagingBackingOutEvent> backingOutEvent = new MutableLiveData<>();
 
   public boolean messagingInitialized;
 
