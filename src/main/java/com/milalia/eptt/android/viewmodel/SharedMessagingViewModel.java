@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.viewmodel;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -77,6 +78,14 @@ public final class SharedMessagingViewModel extends ViewModel {
 
   /** The last back out of the compose screen, read by the tab screen to return where it came from. */
   public final MutableLiveData<MessagingBackingOutEvent> backingOutEvent = new MutableLiveData<>();
+
+  /** The message image the compose screen opened full screen. */
+  public final MutableLiveData<String> imageDisplayUri = new MutableLiveData<>();
+
+  /** The image viewer's source: the image last opened from a conversation. */
+  public final LiveData<String> getLiveFullScreenImage() {
+    return imageDisplayUri;
+  }
 
   public boolean messagingInitialized;
 
