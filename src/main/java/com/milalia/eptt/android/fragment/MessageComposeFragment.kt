@@ -872,7 +872,7 @@ open class MessageComposeFragment :
         sharedViewModel.contactListSelection.observe(
             viewLifecycleOwner, EventObserver(MessageComposeFragmentObserveMessagingContacts1(this))
         )
-        composeViewModel.uiEvent.observe(
+        composeViewModel.messageViewState.observe(
             viewLifecycleOwner, Observer(MessageComposeFragmentObserveMessageViewState1(this))
         )
         composeViewModel.bannerState.observe(
