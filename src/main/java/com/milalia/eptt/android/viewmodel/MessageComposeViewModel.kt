@@ -9,6 +9,7 @@ import androidx.lifecycle.liveData
 import com.milalia.eptt.android.domain.MessageUseCase
 import com.milalia.eptt.android.images.SendImageHelperImpl
 import com.milalia.eptt.android.messaging.MessageConfig
+import com.milalia.eptt.android.messaging.ComposeState
 import com.milalia.eptt.android.messaging.MessageRepo
 import com.milalia.eptt.core.common.ContactList
 import com.milalia.eptt.core.common.GroupList
@@ -113,6 +114,9 @@ class MessageComposeViewModel(
     val messLoadingState: LiveData<LoadingMoreMessages> = liveData {
         emitSource((messRepo as MessageRepo).loadingStates.asLiveData())
     }
+
+    /** The compose states the repository publishes (sending, sent, errors, loads), for the screen. */
+    val messageViewState: LiveData<ComposeState> = (messRepo as MessageRepo).uiStates.asLiveData()
 
     val unOpenedMess: LiveData<List<MessLocalIds>> = liveData {
         Debugger.i(TAG, "unOpenedMess : called")
