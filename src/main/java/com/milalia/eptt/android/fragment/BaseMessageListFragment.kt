@@ -172,7 +172,7 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
     }
 
     override val coroutineContext: CoroutineContext
-        get() = Job() + dispatcher.Main
+        get() = Job() + dispatcher.main
 
     final override fun onContextItemSelected(item: MenuItem): Boolean {
         val highlight = messageListAdapter.highlight
