@@ -18,6 +18,7 @@ import com.renvetro.eptt.android.R
 import databinding.MessageListFragBinding
 import com.milalia.eptt.android.contextmenus.handler.ContextMenuHandler
 import com.milalia.eptt.android.di.base.BaseFragment
+import com.milalia.eptt.android.dialog.showYesNoDialog
 import com.milalia.eptt.android.managers.NewMessageIconManager
 import com.milalia.eptt.android.messaging.MessageRepo
 import com.milalia.eptt.android.util.messaging.MessagingDestination
