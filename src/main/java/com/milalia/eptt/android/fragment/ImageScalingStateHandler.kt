@@ -4,6 +4,8 @@ import app.messaging3.HideScalingDialog
 import app.messaging3.HideSizeDialogState
 import app.messaging3.ImageCancelState
 import app.state.NamedState
+import callback.ActionCallback
+import com.milalia.eptt.android.dialog.DialogFactory
 import app.messaging3.ShowScalingDialogState
 import app.messaging3.ShowSizeDialogState
 import com.renvetro.eptt.android.R
@@ -19,12 +21,13 @@ internal fun handleImageScalingState(
     Debugger.i("MCF", "collectImageScalingState imageViewState = ${state.name}")
     if (state == ShowScalingDialogState.instance) {
         with(fragment) {
-            // Cancelling this dialog runs ShowScalingDialogAction for the fragment.
-            dialogFactory.showCancellableProgressDialog(
-                title = getString(R.string.scaling_image_title),
-                message = getString(R.string.scaling_image_mess),
-                cancelText = getString(R.string.cancel),
-                cancelCb = ShowScalingDialogAction(this),
+            // Cancelling this dialog runs MessageComposeFragmentShowScalingDialog1 for the fragment.
+            DialogFactory.cancellableProgressDialog(
+                dialogFactory,
+                getString(R.string.scaling_image_title),
+                getString(R.string.scaling_image_mess),
+                getString(R.string.cancel),
+                ActionCallback { MessageComposeFragmentShowScalingDialog1(this).invoke() },
             )
         }
     } else if (state == ShowSizeDialogState.instance) {
@@ -32,9 +35,9 @@ internal fun handleImageScalingState(
             // The tag must match the one passed to dismissDialog for HideSizeDialogState, or the
             // dialog stays up.
             dialogFactory.showProgressDialog(
-                title = getString(R.string.check_image_size_title),
-                message = getString(R.string.check_image_size_mess),
-                tag = "TAG_IMAGE_SIZE",
+                getString(R.string.check_image_size_title),
+                getString(R.string.check_image_size_mess),
+                "TAG_IMAGE_SIZE",
                 true,
             )
         }
