@@ -44,7 +44,7 @@ import com.milalia.eptt.android.service.ContactListener
 import com.milalia.eptt.android.service.ContextListener
 import com.milalia.eptt.android.service.ConversationListener
 import com.milalia.eptt.android.service.GroupListener
-import com.milalia.eptt.android.service.MessageListener
+import com.milalia.eptt.android.service.BleScanCallbacks
 import com.milalia.eptt.android.util.messaging.MessagingDestination
 import com.milalia.eptt.android.viewState.ViewState
 import com.milalia.eptt.android.viewmodel.MessageComposeViewModel
@@ -61,6 +61,7 @@ import datetime.DateTimeFormatHelper
 import events.EventObserver
 import wrappers.EventWrapper
 import com.canhub.cropper.CropImageContract
+import callback.ActionCallback
 import java.util.ArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -316,7 +317,7 @@ open class MessageComposeFragment :
         // Same order of checks as in onViewCreated, so the listener kind removed here is the one
         // registered there.
         when (api) {
-            is MessageListener -> listeners.unregisterMessageListener(api)
+            is BleScanCallbacks -> ListenerRegistry.removeChatListener(api)
             is ContextListener -> ListenerRegistry.removeMessageListener(api)
             is ConversationListener -> listeners.unregisterConversationListener(api)
             is ContactListener -> listeners.unregisterContactListener(api)
@@ -344,9 +345,9 @@ open class MessageComposeFragment :
         sharedViewModel.run {
             // Only the shared view model's observers are removed here; that view model is scoped
             // to the activity and outlives this view.
-            inCallMessEvent.removeObservers(viewLifecycleOwner)
+            groupEventB.removeObservers(viewLifecycleOwner)
             messageListLiveData.removeObservers(viewLifecycleOwner)
-            keyBoardEvent.removeObservers(viewLifecycleOwner)
+            adhocEvent.removeObservers(viewLifecycleOwner)
             recentScreenMessRx.removeObservers(viewLifecycleOwner)
             adhocParticipants.removeObservers(viewLifecycleOwner)
             messagingNavigation.removeObservers(viewLifecycleOwner)
@@ -588,7 +589,7 @@ open class MessageComposeFragment :
                                 // Updates hold the database object's lock so they do not
                                 // interleave with other code that locks the same object.
                                 synchronized(database) {
-                                    database.db.update("context", values, "_id=?", arrayOf(contextId))
+                                    database.helper.updateRows("context", values, "_id=?", arrayOf<String?>(contextId))
                                 }
                             }
                         }
@@ -648,12 +649,12 @@ open class MessageComposeFragment :
                         continue
                     }
                     // Requested once for each uri that fails the check, always under the same tag.
-                    dialogFactory.showAlertDialog(
+                    dialogFactory.showYesDialog(
                         getString(R.string.max_image_title),
                         getString(R.string.max_image_message),
                         getString(R.string.ok),
-                        "TAG_MAX_IMAGE_SIZE",
-                        MaxImageSizeHideAction(this)
+                        ActionCallback { MaxImageSizeHideAction(this).invoke() },
+                        "TAG_MAX_IMAGE_SIZE"
                     )
                 }
             }
@@ -706,7 +707,8 @@ open class MessageComposeFragment :
                 composeBinding.root,
                 getString(R.string.empty_compose_text),
                 Snackbar.LENGTH_SHORT
-            ).setAction(getString(R.string.dismiss)) {
+            ).apply {
+                setAction(getString(R.string.dismiss)) {}
             }.show()
             // Nothing is sent and the input is left as typed when both text and images are empty.
             return
@@ -765,7 +767,7 @@ open class MessageComposeFragment :
         // to observers.
         remoteUseCase.isRemoteThread.set(false)
         remoteUseCase.refreshToolBar.set(false)
-        sharedViewModel.messagingBackEvent.value =
+        sharedViewModel.backingOutEvent.value =
             MessagingBackingOutEvent(conversationUiViewModel.conversationUiUsc.defaultDestination)
         navigator.navigateBack(false)
     }
@@ -794,7 +796,7 @@ open class MessageComposeFragment :
         // listener kind only; onDestroyView removes it through the same order of checks, and both
         // lists must change together.
         when (api) {
-            is MessageListener -> listeners.registerMessageListener(api)
+            is BleScanCallbacks -> ListenerRegistry.addChatListener(api)
             is ContextListener -> ListenerRegistry.addMessageListener(api)
             is ConversationListener -> listeners.registerConversationListener(api)
             is ContactListener -> listeners.registerContactListener(api)
@@ -870,7 +872,7 @@ open class MessageComposeFragment :
         sharedViewModel.contactListSelection.observe(
             viewLifecycleOwner, EventObserver(MessageComposeFragmentObserveMessagingContacts1(this))
         )
-        composeViewModel.uiEvent.observe(
+        composeViewModel.messageViewState.observe(
             viewLifecycleOwner, Observer(MessageComposeFragmentObserveMessageViewState1(this))
         )
         composeViewModel.bannerState.observe(
@@ -897,7 +899,7 @@ open class MessageComposeFragment :
         lifecycleScope.launch(
             block = { observeMessagingTitleState() }
         )
-        sharedViewModel.keyBoardEvent.observe(
+        sharedViewModel.adhocEvent.observe(
             viewLifecycleOwner, Observer(KeyboardEventObserver(this))
         )
 
@@ -910,9 +912,9 @@ open class MessageComposeFragment :
             )
         }
 
-        messageInput.addTextChangedListener(ChatTextHelper(3, this))
+        messageInput.addTextChangedListener(MessageComposeTextWatcher(this))
 
-        sharedViewModel.inCallMessEvent.observe(
+        sharedViewModel.groupEventB.observe(
             viewLifecycleOwner, Observer(InCallMessEventObserver(this))
         )
         composeViewModel.jumpToBottom.observe(

@@ -8,6 +8,7 @@ import app.messaging3.ErrorComposeState
 import app.messaging3.ESChatOutGoingMessage
 import app.messaging3.Lifecycled
 import app.messaging3.LoadingMoreMessages
+import app.messaging3.MessageUpdateEvent
 import app.messaging3.MessagePagingConfig
 import app.messaging3.MessageRepository
 import app.messaging3.PrevLoadState
@@ -23,6 +24,7 @@ import com.milalia.eptt.android.domain.MessageUseCase
 import com.milalia.eptt.android.util.messaging.PagingDirection
 import com.milalia.eptt.jcommon.Debugger
 import app.dispatch.Dispatcher
+import app.injection.EventDispatcher
 import app.state.CallRepository
 import app.state.ConvThreadUsc
 import java.util.Collections
@@ -99,7 +101,8 @@ class MessageRepo(
         // Set before registering the listener so that callbacks can already reach this repository.
         serviceApi.messageRepository = this
 
-        serviceApi.registerMessSdkListener()
+        // The handler routes the message manager's events (EventDispatcher kind 27) to this repository.
+        launch { serviceApi.listener.messageEvents.collect(EventDispatcher(27, serviceApi)) }
     }
 
     /**
@@ -343,10 +346,10 @@ class MessageRepo(
                 tempIds.add(messageId)
                 // The update event is sent only the first time an id is added.
                 withContext(Dispatchers.IO) {
-                    val mess = (messUsc as MessageUseCase).getMessageById(messId = messageId)
+                    val mess = CallRepository.findCallInfo(messUsc, messageId)
                     mess?.let {
                         launch {
-                            sendEvent(ChatEvent.UpdateMessage(it.exteriorMessage))
+                            sendEvent(MessageUpdateEvent(it))
                         }
                     }
                 }
@@ -354,7 +357,7 @@ class MessageRepo(
         }
     }
 
-    fun cacheUiMessage(list: ArrayList<Long>) {
+    fun cacheUiMessage(list: List<Long>) {
         Debugger.i(
             TAG, "cacheUiMessage no of messages being cached=${list.size} "
         )
