@@ -72,7 +72,7 @@ class MapReadyCallbackStub(private val fragment: MapFragment) : OnMapReadyCallba
             }
         }
 
-        mapObject.setLocationSource(fragment.mapLocationSource)
+        mapObject.setLocationSource(fragment.locationState)
         mapObject.setOnMapLoadedCallback(fragment)
 
         // Both info windows must exist before they are handed to the map and wired into the

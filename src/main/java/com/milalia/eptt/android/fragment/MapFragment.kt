@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.Drawable
-import android.location.Location
 import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
@@ -22,7 +21,6 @@ import callui.displayName
 import app.googlemap.cluster.PinClusterManager
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.LocationSource
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
@@ -83,8 +81,6 @@ class MapFragment : BaseFragment(MapViewState), MapCallHost, ViewStateHolder,
     lateinit var showMapViewModel: MapContextViewModel
 
     internal var supportMapFragment: SupportMapFragment? = null
-    /** The map's my-location source: the own location the tracking updates fill in. */
-    val mapLocationSource = OwnLocationSource()
     lateinit var mapUserInfoWindow: MapMarkerPresenter
     lateinit var mapClusterInfoWindow: ClusterInfoWindowAdapter
     var googleMap: GoogleMap? = null
@@ -97,7 +93,8 @@ class MapFragment : BaseFragment(MapViewState), MapCallHost, ViewStateHolder,
     private var noLocationsPending: Boolean = false
     private var bottomPadding: Int = 0
     private var topPadding: Int = 0
-    private var locationState: LocationState? = null
+    /** The map's my-location source: the own location the tracking updates fill in. */
+    lateinit var locationState: LocationState
     private val resumedObservers = ArrayList<Pair<LiveData<Any?>, Observer<Any?>>>()
 
     /** Observes the view model's data from onResume until onPause removes the observer again. */
@@ -1053,19 +1050,5 @@ class MapFragment : BaseFragment(MapViewState), MapCallHost, ViewStateHolder,
         val BORDERTYPE: HashMap<MapViewModel.Listener.BorderStateEnum, Drawable> = HashMap()
 
         lateinit var instance: MapFragment
-    }
-
-    /** Hands the own location to the map's my-location layer once the map activates the source. */
-    class OwnLocationSource : LocationSource {
-        val location = Location("self")
-        var source: LocationSource.OnLocationChangedListener? = null
-
-        override fun activate(listener: LocationSource.OnLocationChangedListener) {
-            source = listener
-        }
-
-        override fun deactivate() {
-            source = null
-        }
     }
 }

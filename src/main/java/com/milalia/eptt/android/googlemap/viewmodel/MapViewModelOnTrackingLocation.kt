@@ -47,9 +47,9 @@ fun MapViewModel.onTrackingLocation(
                 TAG,
                 "onTrackingLocation isVisible=$isVisible map=$googleMap mapShown=$mapShown mapLoaded=$mapLoaded redraw=$redraw"
             )
-            AlertUtils.fillLocation(mapLocationSource.location, ownInfo)
+            AlertUtils.fillLocation(locationState.location, ownInfo)
             // the source may not be set yet
-            mapLocationSource.source?.onLocationChanged(mapLocationSource.location)
+            locationState.source?.onLocationChanged(locationState.location)
 
             addSelfPin()
 
