@@ -71,8 +71,8 @@ public final class MapEventHandler implements ValueCollector {
                 LocationManagerEvent event = (LocationManagerEvent) obj;
                 if (event instanceof LocationResults) {
                     HashMap locations = ((LocationResults) event).locations;
-                    Debugger.i("MUC", "results context=" + mapUseCase.currentContext + " size=" + locations.size());
-                    ConcurrentHashMap copyPins = mapUseCase.currentContext.getContext().copyPins();
+                    Debugger.i("MUC", "results context=" + mapUseCase.mapContext + " size=" + locations.size());
+                    ConcurrentHashMap copyPins = mapUseCase.mapContext.getContext().copyPins();
                     // Every pin loses its location before the results are applied. A user missing
                     // from this batch ends up with no location and is not counted.
                     for (Map.Entry entry : (Set<Map.Entry>) copyPins.entrySet()) {
@@ -85,7 +85,7 @@ public final class MapEventHandler implements ValueCollector {
                         NamedLocationInfo namedLocationInfo = (NamedLocationInfo) entry.getValue();
                         // Only non-null entries whose userId equals ownUserId are dropped. Entries
                         // with a null value are kept here, but add no pin later.
-                        if (!(namedLocationInfo != null && namedLocationInfo.userId == mapUseCase.ownUserId)) {
+                        if (!(namedLocationInfo != null && namedLocationInfo.userId == mapUseCase.talkerUserId)) {
                             others.put(entry.getKey(), entry.getValue());
                         }
                     }
@@ -100,7 +100,7 @@ public final class MapEventHandler implements ValueCollector {
                             // In the group context every result is applied. In other contexts a
                             // user must already have a pin whose participant is in one of the
                             // listed states.
-                            boolean isGroup = mapUseCase.currentContext == MapContextEnum.GROUP;
+                            boolean isGroup = mapUseCase.mapContext == MapContextEnum.GROUP;
                             // Only participants in one of these states count as registered
                             boolean registered = false;
                             MapPin registeredPin = (MapPin) copyPins.get(Integer.valueOf(intValue));
@@ -164,7 +164,7 @@ public final class MapEventHandler implements ValueCollector {
                             }
                         }
                     }
-                    MapContext context = mapUseCase.currentContext.getContext();
+                    MapContext context = mapUseCase.mapContext.getContext();
                     // clear and putAll run under the context's monitor, so code synchronized on
                     // the same context never sees the map half replaced.
                     synchronized (context) {
@@ -176,7 +176,7 @@ public final class MapEventHandler implements ValueCollector {
                     MapListener listener2 = mapUseCase.listener;
                     if (listener2 != null) {
                         // count is validCount, not the number of pins in the context.
-                        listener2.onResultsUpdated(mapUseCase.currentContext, validCount);
+                        listener2.onResultsUpdated(mapUseCase.mapContext, validCount);
                     }
                     // The timer restarts only after the pins are published and the listener
                     // notified.

@@ -84,7 +84,7 @@ public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
     }
 
     @Override
-    public void onTxChannelChanged(ChannelItem2 channel) {
+    public void onTxChannelSet(ChannelItem2 channel) {
         this.callback = channel;
     }
 
