@@ -142,9 +142,10 @@ class MapButtonsFragment : BaseFragment(MapViewState), View.OnClickListener {
                     else -> null
                 }
                 newState?.let {
-                    // The new state is stored first and then applied.
+                    // The geo button's state goes out first, then the my-location button's, as the
+                    // view-state reset sets both.
                     mapViewModel.controller.setGeoButtonState(it)
-                    mapViewModel.controller.applyGeoButtonState(it)
+                    mapViewModel.controller.setMyLocationButtonState(it)
                 }
             }
             R.id.show_all_button -> mapViewModel.controller.showAllPins()

@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.fragment
 
 import com.bumptech.glide.e_2
-import com.milalia.eptt.android.common.ui.ErrorDialogText
+import com.milalia.eptt.android.common.ui.ErrorWrapper
 import com.milalia.eptt.android.di.base.BaseFragment
 import com.milalia.eptt.jcommon.Debugger
 import app.call.ErrorEvent
@@ -17,7 +17,7 @@ class MapFragmentInitMapViewModel8(private val fragment: MapFragment) : Function
                 // -1 marks an event without an error code
                 if (code != -1) {
                     // Title and message both come from the same code, so they describe one error.
-                    val dialogText: ErrorDialogText = e_2.E(fragment.R(), code)
+                    val dialogText: ErrorWrapper = e_2.E(fragment.R(), code)
                     val message: String = e_2.F(fragment.R(), code, true)
                     // All error codes share this one dialog tag.
                     BaseFragment.showConfirmDialog(

@@ -83,9 +83,9 @@ fun MapViewModel.onTrackingLocation(
                 "onTrackingLocation map(${mapViewModel.controller.context.context.view.lat}, ${mapViewModel.controller.context.context.view.lng})"
             )
             if ((googleMap != null) && mapShown) {
-                // Auto-centering happens only if the user has not moved the map and the context is
-                // not CONTACTS.
-                if (!mapViewModel.controller.hasUserMovedMap() &&
+                // Auto-centering happens only while no initial location is stored (the first own fix
+                // stores it) and the context is not CONTACTS.
+                if (!mapViewModel.controller.isInitialLocationStored() &&
                     (mapViewModel.controller.getContext() != MapContextEnum.CONTACTS)
                 ) {
                     val username =
@@ -98,7 +98,7 @@ fun MapViewModel.onTrackingLocation(
                     AlertUtils.fillLocation(currentLocation, ownInfo)
                     currentLocation.time = System.currentTimeMillis()
                     Debugger.i(TAG, "onTrackingLocation center")
-                    mapViewModel.controller.centerOn(
+                    mapViewModel.controller.storeInitialLocation(
                         currentLocation.latitude, currentLocation.longitude
                     )
                     val pin =
