@@ -4,5 +4,5 @@ package com.milalia.eptt.android.googlemap.domain
  * Collects callEventListener events, passing 3, and suspends until that flow completes.
  */
 internal suspend fun MapSdkObserverUseCase.collectCallEvents() {
-    callEventListener.events.collect(MapEventCollector(this, 3))
+    callEventListener.callEvents.collect(MapEventCollector(this, 3))
 }

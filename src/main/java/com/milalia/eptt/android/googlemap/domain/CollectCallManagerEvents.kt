@@ -5,5 +5,5 @@ package com.milalia.eptt.android.googlemap.domain
  * completes.
  */
 internal suspend fun MapSdkObserverUseCase.collectCallManagerEvents() {
-    callManagerEventListener.events.collect(MapEventCollector(this, 2))
+    callManagerEventListener.eventFlow.collect(MapEventCollector(this, 2))
 }

@@ -7,12 +7,12 @@ import com.milalia.eptt.core.common.NamedLocationInfo;
 import com.milalia.eptt.core.common.Participant;
 import com.milalia.eptt.jcommon.Debugger;
 
-import callback.SuspendCallback;
+import kotlin.coroutines.Continuation;
 import app.events2.LocationError;
 import app.events2.LocationResults;
 import app.events2.SetConfig;
-import flow.ValueCollector;
-import app.coroutine.KeyBindingHandle;
+import flow.FlowCollector;
+import app.coroutine.CoroutineJob;
 import app.keystore.Logger2;
 import builders.AlertUtils;
 import app.kotlin.UnitValue;
@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * any other value as a LocationManagerEvent. A mismatched kind fails with ClassCastException on
  * the first emit.
  */
-public final class MapEventHandler implements ValueCollector {
+public final class MapEventHandler implements FlowCollector {
 
     public final int kind;
     public final MapUseCase useCase;
@@ -39,7 +39,7 @@ public final class MapEventHandler implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, SuspendCallback continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         ESChatEvent eSChatEvent;
         int kind = this.kind;
         MapUseCase mapUseCase = this.useCase;
@@ -50,14 +50,14 @@ public final class MapEventHandler implements ValueCollector {
                 if (eSChatEvent instanceof SetConfig) {
                     // When the config is disabled, the running listener job is cancelled and the
                     // field cleared, so a later enable launches a new job.
-                    if (mapUseCase.configChecker.isEnabled(((SetConfig) eSChatEvent).configuration)) {
-                        mapUseCase.sdkListenersJob = AlertUtils.launch(mapUseCase, null, null, new MapUseCase$registerSdkListeners$1(mapUseCase, null), 3);
+                    if (mapUseCase.mapSdkObserverUseCase.isFeatureEnabled(((SetConfig) eSChatEvent).configuration)) {
+                        mapUseCase.registrationJob = AlertUtils.launch(mapUseCase, null, null, new MapUseCase$registerSdkListeners$1(mapUseCase, null), 3);
                     } else {
-                        KeyBindingHandle job = mapUseCase.sdkListenersJob;
+                        CoroutineJob job = mapUseCase.registrationJob;
                         if (job != null) {
                             job.cancel(null);
                         }
-                        mapUseCase.sdkListenersJob = null;
+                        mapUseCase.registrationJob = null;
                     }
                     // The listener refreshes chat state after every SetConfig, whether or not the
                     // enabled state changed.

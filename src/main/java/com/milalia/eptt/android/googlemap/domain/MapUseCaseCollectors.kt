@@ -4,12 +4,12 @@ package com.milalia.eptt.android.googlemap.domain
  * Suspends the caller until the events flow completes or the coroutine is cancelled.
  */
 internal suspend fun MapUseCase.collectEschatEvents() {
-    eschatEventListener.events.collect(MapEventHandler(this, 0))
+    eschatEventListener.eventFlow.collect(MapEventHandler(this, 0))
 }
 
 /**
  * Suspends the caller until the events flow completes or the coroutine is cancelled.
  */
 internal suspend fun MapUseCase.collectLocationManagerEvents() {
-    locationManagerEventListener.events.collect(MapEventHandler(this, 1))
+    locationManagerEventListener.locationEvents.collect(MapEventHandler(this, 1))
 }
