@@ -36,7 +36,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.google.maps.android.clustering.ClusterManager;
 
-import textutil.StringUtils;
+import kotlin.collections.CollectionsKt;
 
 import ui.tab.OrientationManager;
 
@@ -170,7 +170,7 @@ public final class MapMarkerPresenter implements GoogleMap.InfoWindowAdapter, Go
                 if (context != null && localPin != null && localPin.androidLocation != null) {
                     Location location = localPin.androidLocation;
                     contactInfo.add(
-                            StringUtils.listOf(new String[]{
+                            CollectionsKt.listOf(new String[]{
                                     context.getString(R.string.location),
                                     "(" + location.getLatitude() + ", " + location.getLongitude() + ")"}));
                 }
