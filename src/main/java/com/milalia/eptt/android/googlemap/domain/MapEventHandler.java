@@ -7,12 +7,12 @@ import com.milalia.eptt.core.common.NamedLocationInfo;
 import com.milalia.eptt.core.common.Participant;
 import com.milalia.eptt.jcommon.Debugger;
 
-import callback.SuspendCallback;
+import kotlin.coroutines.Continuation;
 import app.events2.LocationError;
 import app.events2.LocationResults;
 import app.events2.SetConfig;
-import flow.ValueCollector;
-import app.coroutine.KeyBindingHandle;
+import flow.FlowCollector;
+import app.coroutine.CoroutineJob;
 import app.keystore.Logger2;
 import builders.AlertUtils;
 import app.kotlin.UnitValue;
@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * any other value as a LocationManagerEvent. A mismatched kind fails with ClassCastException on
  * the first emit.
  */
-public final class MapEventHandler implements ValueCollector {
+public final class MapEventHandler implements FlowCollector {
 
     public final int kind;
     public final MapUseCase useCase;
@@ -39,7 +39,7 @@ public final class MapEventHandler implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, SuspendCallback continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         ESChatEvent eSChatEvent;
         int kind = this.kind;
         MapUseCase mapUseCase = this.useCase;
@@ -50,14 +50,14 @@ public final class MapEventHandler implements ValueCollector {
                 if (eSChatEvent instanceof SetConfig) {
                     // When the config is disabled, the running listener job is cancelled and the
                     // field cleared, so a later enable launches a new job.
-                    if (mapUseCase.configChecker.isEnabled(((SetConfig) eSChatEvent).configuration)) {
-                        mapUseCase.sdkListenersJob = AlertUtils.launch(mapUseCase, null, null, new MapUseCase$registerSdkListeners$1(mapUseCase, null), 3);
+                    if (mapUseCase.mapSdkObserverUseCase.isFeatureEnabled(((SetConfig) eSChatEvent).configuration)) {
+                        mapUseCase.registrationJob = AlertUtils.launch(mapUseCase, null, null, new MapUseCase$registerSdkListeners$1(mapUseCase, null), 3);
                     } else {
-                        KeyBindingHandle job = mapUseCase.sdkListenersJob;
+                        CoroutineJob job = mapUseCase.registrationJob;
                         if (job != null) {
                             job.cancel(null);
                         }
-                        mapUseCase.sdkListenersJob = null;
+                        mapUseCase.registrationJob = null;
                     }
                     // The listener refreshes chat state after every SetConfig, whether or not the
                     // enabled state changed.
@@ -71,8 +71,8 @@ public final class MapEventHandler implements ValueCollector {
                 LocationManagerEvent event = (LocationManagerEvent) obj;
                 if (event instanceof LocationResults) {
                     HashMap locations = ((LocationResults) event).locations;
-                    Debugger.i("MUC", "results context=" + mapUseCase.currentContext + " size=" + locations.size());
-                    ConcurrentHashMap copyPins = mapUseCase.currentContext.getContext().copyPins();
+                    Debugger.i("MUC", "results context=" + mapUseCase.mapContext + " size=" + locations.size());
+                    ConcurrentHashMap copyPins = mapUseCase.mapContext.getContext().copyPins();
                     // Every pin loses its location before the results are applied. A user missing
                     // from this batch ends up with no location and is not counted.
                     for (Map.Entry entry : (Set<Map.Entry>) copyPins.entrySet()) {
@@ -85,7 +85,7 @@ public final class MapEventHandler implements ValueCollector {
                         NamedLocationInfo namedLocationInfo = (NamedLocationInfo) entry.getValue();
                         // Only non-null entries whose userId equals ownUserId are dropped. Entries
                         // with a null value are kept here, but add no pin later.
-                        if (!(namedLocationInfo != null && namedLocationInfo.userId == mapUseCase.ownUserId)) {
+                        if (!(namedLocationInfo != null && namedLocationInfo.userId == mapUseCase.talkerUserId)) {
                             others.put(entry.getKey(), entry.getValue());
                         }
                     }
@@ -100,7 +100,7 @@ public final class MapEventHandler implements ValueCollector {
                             // In the group context every result is applied. In other contexts a
                             // user must already have a pin whose participant is in one of the
                             // listed states.
-                            boolean isGroup = mapUseCase.currentContext == MapContextEnum.GROUP;
+                            boolean isGroup = mapUseCase.mapContext == MapContextEnum.GROUP;
                             // Only participants in one of these states count as registered
                             boolean registered = false;
                             MapPin registeredPin = (MapPin) copyPins.get(Integer.valueOf(intValue));
@@ -164,7 +164,7 @@ public final class MapEventHandler implements ValueCollector {
                             }
                         }
                     }
-                    MapContext context = mapUseCase.currentContext.getContext();
+                    MapContext context = mapUseCase.mapContext.getContext();
                     // clear and putAll run under the context's monitor, so code synchronized on
                     // the same context never sees the map half replaced.
                     synchronized (context) {
@@ -176,7 +176,7 @@ public final class MapEventHandler implements ValueCollector {
                     MapListener listener2 = mapUseCase.listener;
                     if (listener2 != null) {
                         // count is validCount, not the number of pins in the context.
-                        listener2.onResultsUpdated(mapUseCase.currentContext, validCount);
+                        listener2.onResultsUpdated(mapUseCase.mapContext, validCount);
                     }
                     // The timer restarts only after the pins are published and the listener
                     // notified.
