@@ -26,10 +26,10 @@ public final class LongEventTask implements Runnable {
     public void run() {
         switch (this.mode) {
             case 0:
-                ((MessageManagerEventListener) this.target).dispatchEvent(new ContextDeleted(this.value, null));
+                ((MessageManagerEventListener) this.target).dispatchEvent(new ContextDeleted(this.value));
                 break;
             case 1:
-                ((MessageManagerEventListener) this.target).dispatchEvent(new ContextThreadUpdate(this.value));
+                ((MessageManagerEventListener) this.target).dispatchEvent(new ContextThreadUpdate(this.value, null));
                 break;
             default:
                 this.target.onContextChanged(this.value);

@@ -78,7 +78,7 @@ public final class ManagerCallbacks implements ManagerObserver {
         }
 
         for (final BleScanCallbacks runnable : arr) {
-            handler.post(new StateDispatchTask(runnable, groupId, 2));
+            handler.post(new SdkEventDispatcher(runnable, groupId, 2));
         }
     }
 
@@ -126,7 +126,7 @@ public final class ManagerCallbacks implements ManagerObserver {
             arr = (BleScanCallbacks[]) pendingQueue.getItems().toArray(arr);
         }
         for (final BleScanCallbacks runnable : arr) {
-            handler.post(new StateDispatchTask(runnable, groupId, 0));
+            handler.post(new SdkEventDispatcher(runnable, groupId, 0));
         }
     }
 }
