@@ -32,7 +32,6 @@ import app.call2.CallStarter;
 import app.call2.StartAdhocCallTask;
 import app.call2.CallInstance;
 import app.callmanager.CallEventHandler;
-import app.debuglog.BoolLogger;
 import app.events2.AutomatedCallTesterStateChange;
 import app.events2.CallHistoryEntry;
 import app.events2.EmergencyCallEvent;
@@ -45,14 +44,13 @@ import app.fonts.FontCallback;
 import app.history.CallHistoryRepository;
 import app.historydb.CallHistoryDao;
 import app.snackbar.Dispatcher;
-import app.logs.IntLogger;
+import logging.LogHelper;
 import app.profile.AsyncHandlers;
 import app.profile.ProfileWriteTask;
 import app.quality.VoiceQualityReporter;
 import app.status.StatusBuilder;
 import app.strictmode.StrictModePolicy;
 import app.strictmode.StrictModeState;
-import app.text.LogText;
 
 import com.glocom.AndroidSDK.CSRControl;
 import com.renvetro.eptt.android.R;
@@ -226,7 +224,7 @@ public final class CallTask implements Runnable {
         boolean isOutgoing = emergencyCall.isMobileOriginated();
         boolean isEmergency = session.isEmergency();
         Debugger.i("ESCCallMan",
-                LogText.boolPair("setupCall isMO=", isOutgoing, ", isEmergency=", isEmergency, ", inAmrEmergnecy=")
+                com.bumptech.glide.d_2.n("setupCall isMO=", isOutgoing, ", isEmergency=").append(isEmergency).append(", inAmrEmergnecy=")
                         .append(ecMgr.amrInEmergencyMode).append(", dtnac=").append(ecMgr.pendingDelivery)
                         .append(", bufferModeGid=").append(ecMgr.deliveryCallIndex).append(", cc=").append(emergencyCall)
                         .toString());
@@ -286,10 +284,10 @@ public final class CallTask implements Runnable {
         Object[] snapshot;
         // Listeners are copied under the dispatcher lock and called outside it.
         synchronized (dispatcher) {
-            snapshot = dispatcher.values().toArray(emptyFilters);
+            snapshot = dispatcher.getItems().toArray(emptyFilters);
         }
         ServiceFilter[] listeners = (ServiceFilter[]) snapshot;
-        IntLogger.log(new StringBuilder("deliver to "), listeners.length, "CMO");
+        LogHelper.logInt(new StringBuilder("deliver to "), listeners.length, "CMO");
         boolean showListener = false;
         // Every listener is offered the call, and the loop does not stop at the first one that
         // accepts.
@@ -326,7 +324,7 @@ public final class CallTask implements Runnable {
             } else {
                 launchUi = false;
             }
-            BoolLogger.info("call not handled: launchUi?", "CMO", launchUi);
+            logging.Logger2.logFlag("call not handled: launchUi?", "CMO", launchUi);
             if (launchUi) {
                 callCoordinator.launchUi(-1, session.isEmergency());
             }
@@ -468,7 +466,7 @@ public final class CallTask implements Runnable {
                                 .append(", recordedCallPlayback="), vac.recordedCallPlayback, "Audio");
                         played = false;
                     } else {
-                        StringBuilder builder = LogText.intPair("playCallStart[", callIndex, "]: rm=", rm, ", play=");
+                        StringBuilder builder = textutil.Logger2.buildTwoIntMessage("playCallStart[", callIndex, "]: rm=", rm, ", play=");
                         com.bumptech.glide.d_2.v(builder, play, ", vib=", vibrate, ", emer=");
                         com.bumptech.glide.e_2.d(builder, e, "Audio");
                         if (vibrate) {
@@ -569,7 +567,7 @@ public final class CallTask implements Runnable {
         ManagerCallbacks callbacks = (ManagerCallbacks) this.owner;
         Configuration newConfig = (Configuration) this.payload;
         PttService manager = callbacks.manager;
-        int state = manager.getState();
+        int state = manager.getCoreState();
         boolean save;
         // In manager state 10 nothing is written now, and the save is deferred instead.
         if (state != 10) {
@@ -603,7 +601,7 @@ public final class CallTask implements Runnable {
                             ServiceFilter[] emptyFilters = new ServiceFilter[0];
                             Object[] snapshot;
                             synchronized (listeners) {
-                                snapshot = listeners.values().toArray(emptyFilters);
+                                snapshot = listeners.getItems().toArray(emptyFilters);
                             }
                             // Each listener gets its own type 22 task, which dispatches
                             // SelectedGroupTxChanged on the coordinator's handler.
@@ -621,7 +619,7 @@ public final class CallTask implements Runnable {
         }
         ConfigFileManager configFileManager = manager.configFileManager;
         synchronized (configFileManager) {
-            BoolLogger.info("setConfig, save=", "CH", save);
+            logging.Logger2.logFlag("setConfig, save=", "CH", save);
             if (newConfig.featureKeys[21]) {
                 Debugger.w("CH", "Got FK_SEND_DEBUG_LOG. Doing email support");
                 // Feature key 21 is cleared on the incoming object before it is merged below, and
@@ -859,7 +857,7 @@ public final class CallTask implements Runnable {
             }
         }
         PttService manager = callbacks.manager;
-        boolean save = manager.getState() != 10;
+        boolean save = manager.getCoreState() != 10;
         ConfigFileManager configFileManager = manager.configFileManager;
         synchronized (configFileManager) {
             DebugLogger.setFilter(31);
@@ -1203,7 +1201,7 @@ public final class CallTask implements Runnable {
                                             snapshot = listeners.values().toArray(emptyFilters);
                                         }
                                         ServiceFilter[] filters = (ServiceFilter[]) snapshot;
-                                        IntLogger.log(new StringBuilder("deliver to "), filters.length, "CMO");
+                                        LogHelper.logInt(new StringBuilder("deliver to "), filters.length, "CMO");
                                         // With no listeners yet, pendingAmrRecordStart records the
                                         // start for later.
                                         if (filters.length > 0) {
@@ -1439,7 +1437,7 @@ public final class CallTask implements Runnable {
                             }
                         }
                     } else {
-                        LogText.appendLog(new StringBuilder("onStartCommand: Suspended: Ignored Intent: "),
+                        com.bumptech.glide.d_2.u(new StringBuilder("onStartCommand: Suspended: Ignored Intent: "),
                                 intent != null ? intent.getPackage() + "/" + intent.getAction() : "null", "ESCSERV");
                     }
                     PttService core = service.coreManager;
