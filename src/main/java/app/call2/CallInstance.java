@@ -486,6 +486,12 @@ public final class CallInstance
   {
     return (this.callData != null) && (this.callData.emergency);
   }
+
+  /** Whether this device started the emergency of the call (originated or escalated it). */
+  public final synchronized boolean isInitiatedEmergency()
+  {
+    return (this.callData != null) && (this.callData.emergencyStarted);
+  }
   
   public final synchronized boolean isPrivateCall()
   {

@@ -32,6 +32,7 @@ import app.call2.CallStarter;
 import app.call2.StartAdhocCallTask;
 import app.call2.CallInstance;
 import app.callmanager.CallEventHandler;
+import app.menu2.CallEventHub;
 import app.events2.AutomatedCallTesterStateChange;
 import app.events2.CallHistoryEntry;
 import app.events2.EmergencyCallEvent;
@@ -169,7 +170,7 @@ public final class CallTask implements Runnable {
             // the emergency. For any other call both keep running.
             if (telephonyCallState != TelephonyManager.CALL_STATE_IDLE && ((CallInstance) call).isInitiatedEmergency()) {
                 Debugger.i("CMO", "In initiated emergency call. Ending voice call: result="
-                        + callCoordinator.service.phoneControl.endVoiceCall());
+                        + callCoordinator.service.networkMonitor.endCsCall());
             }
         } catch (Exception ex) {
             Debugger.e("CMO", "ERROR: could not connect to telephony subsystem");
@@ -179,26 +180,26 @@ public final class CallTask implements Runnable {
         Debugger.i("CMO", "createESChatCall");
         EmergencyCallManager ecMgr = callCoordinator.controller;
         EmergencyCall emergencyCall = new EmergencyCall(ecMgr, call);
-        CallEventHandler eventHandler = new CallEventHandler(emergencyCall, ecMgr, ecMgr.context.looper);
-        emergencyCall.eventHandler = eventHandler;
+        CallEventHub eventHandler = new CallEventHub(emergencyCall, ecMgr, ecMgr.context.looper);
+        emergencyCall.callback = eventHandler;
         CallInstance session = (CallInstance) call;
         // Attaching the handler and replaying the session's current state happen under one lock on
         // the session, so the new handler starts from the state the session holds at that moment.
         // A status of 0 is not replayed.
         synchronized (session) {
-            session.eventHandler = eventHandler;
-            int status = session.status;
+            session.uiListener = eventHandler;
+            int status = session.callState;
             if (status != 0) {
-                eventHandler.onStatus(status);
+                eventHandler.notifyCallStateChanged(status);
             }
             if (session.isEmergency()) {
-                DebugLogger.event("EMERGENCY_CALL CALLID=%d ME=%s", session.info.callId,
+                DebugLogger.event("EMERGENCY_CALL CALLID=%d ME=%s", session.instanceId,
                         session.isInitiatedEmergency() ? "YES" : "NO");
-                eventHandler.onEmergency(session.callInfo.emergencyInfo);
+                eventHandler.notifyEmergency(session.callData.emergencyStarted);
             }
             // A negative floor state is treated as 0. Only 2 (floor taken) and 3 (talker) are
             // replayed.
-            int floorState = session.info.floorState;
+            int floorState = session.callSession.floorState;
             if (floorState < 0) {
                 floorState = 0;
             }
@@ -313,7 +314,7 @@ public final class CallTask implements Runnable {
                 launchUi = true;
             } else if (config != null) {
                 if (session.isEmergency()) {
-                    if (session.isEmergencyOriginator()) {
+                    if (session.isInitiatedEmergency()) {
                         launchUi = config.emergencyInitiatorSoundProfile.wakeLock.use;
                     } else {
                         launchUi = config.emergencyReceiverSoundProfile.wakeLock.use;
