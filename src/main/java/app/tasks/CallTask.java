@@ -27,6 +27,7 @@ import androidx.media.session.MediaButtonReceiver;
 import app.audio.VoiceAudioController;
 import app.audio2.AudioPlayer;
 import app.ble.BleErrorSwitchMap;
+import app.call2.CallData;
 import app.call2.CallInfo;
 import app.call2.CallStarter;
 import app.call2.StartAdhocCallTask;
@@ -95,7 +96,7 @@ import com.milalia.eptt.android.service.KyoceraNewButtonReceiver;
 import com.milalia.eptt.android.service.ListManagerState;
 import com.milalia.eptt.android.service.ListenerEventRunnable;
 import com.milalia.eptt.android.service.ManagerCallbacks;
-import com.milalia.eptt.android.service.PttController;
+import com.milalia.eptt.android.service.PttState;
 import com.milalia.eptt.android.service.PttPressRunnable;
 import com.milalia.eptt.android.service.RxBleManager;
 import com.milalia.eptt.android.service.ListenerDispatchTask;
@@ -276,7 +277,7 @@ public final class CallTask implements Runnable {
             }
         } else {
             // Outside channel mode the call is made active before it is selected for RX.
-            ecMgr.makeActive(emergencyCall);
+            ecMgr.setSelectedCallTx(emergencyCall);
             ecMgr.setSelectedCallRx(emergencyCall, false);
         }
 
@@ -303,7 +304,7 @@ public final class CallTask implements Runnable {
         if (!showListener) {
             int callType;
             synchronized (session) {
-                CallInfo info = session.callInfo;
+                CallData info = session.callData;
                 callType = info != null ? info.callType : 0;
             }
             boolean launchUi;
@@ -422,7 +423,7 @@ public final class CallTask implements Runnable {
         // An incoming call is counted, then rung unless it is a re-invite, auto-answered
         // (answerMode 1) or an AMR emergency.
         if (!isMO) {
-            em.mtCallCount++;
+            em.rxIndexCount++;
             CallInstance callSession = (CallInstance) emergencyCall.call;
             boolean reinvite;
             // reinvite is read under the session lock, as callInfo is elsewhere in this method.
@@ -501,18 +502,18 @@ public final class CallTask implements Runnable {
             }
         } else {
             // On an outgoing call a pending ready tone plays at once.
-            em.moCallCount++;
+            em.rxCount++;
             if (em.readyTonePending) {
                 Debugger.i("ESCCallMan", "doReadyTone");
                 em.readyTonePending = false;
                 em.audioController.playReadyTone();
             }
-            // The floor is requested here only when pttController.state is 1. A failed first
+            // The floor is requested here only when the PTT state (pttMode) is 1. A failed first
             // request resets floorAttempt to 0 before retrying, so the retry count starts fresh.
-            if (em.pttController.state == 1) {
+            if (em.callHandler.pttMode == 1) {
                 Debugger.i("ESCCallMan", "createESChatCall MO floorRequest");
 
-                if (!em.requestFloor(emergencyCall)) {
+                if (!em.requestFloorForMo(emergencyCall)) {
                     Debugger.w("ESCCallMan", "failed to request floor on initial attempt. try again.");
                     em.floorAttempts = 0;
                     em.retryFloorRequest(emergencyCall);
@@ -554,8 +555,8 @@ public final class CallTask implements Runnable {
 
         // Status 3 is forwarded to the call manager only after the call is registered, audio
         // started and CALL_START sent.
-        if (session.status == 3) {
-            callCoordinator.controller.onCallStatus(3, emergencyCall);
+        if (session.callState == 3) {
+            callCoordinator.controller.onCallStateChange(3, emergencyCall);
         }
     }
 
@@ -1159,7 +1160,7 @@ public final class CallTask implements Runnable {
                                         // request creates one, starts the stream and schedules the
                                         // timer.
                                         if (callManager.emergencyRecording == null) {
-                                            PttController pttController = ((EmergencyCallManager) callManager.recordingListener.owner).pttController;
+                                            PttState pttController = ((EmergencyCallManager) callManager.recordingListener.owner).callHandler;
                                             pttController.handler.post(new androidx.activity.b_2(20, pttController));
                                             (callManager.emergencyRecording = new EmergencyVoiceSession(callManager.audioController, callManager.context.scheduler))
                                                     .setListener(callManager.recordingListener);
@@ -1238,7 +1239,7 @@ public final class CallTask implements Runnable {
                             } else if ("com.milalia.eptt.android.PTT_PRESS".equals(action)) {
                                 Debugger.i("SIH", "PTT_PRESS");
                                 PttService core = intentHandler.owner;
-                                PttController pttController = core.pttController;
+                                PttState pttController = core.pttState;
                                 CallHistoryRepository callHistory = core.callHistory;
                                 BaseBundle extras = intent.getExtras();
                                 // Only RESTART_LAST_CALL with a history entry restarts the last
@@ -1260,7 +1261,7 @@ public final class CallTask implements Runnable {
                                 }
                             } else if ("com.milalia.eptt.android.PTT_RELEASE".equals(action)) {
                                 Debugger.i("SIH", "PTT_RELEASE");
-                                PttController pttController = intentHandler.owner.pttController;
+                                PttState pttController = intentHandler.owner.pttState;
                                 pttController.handler.post(new DeferredActionTask(4, pttController, false));
                             } else if ("android.intent.action.MEDIA_BUTTON".equals(action)) {
                                 androidx.emoji2.text.s_2 mediaButtonHandler = intentHandler.owner.serviceHelper.mediaButtonHandler;

@@ -464,11 +464,11 @@ public final class EmergencyCallManager {
     }
 
     /**
-     * Returns true without requesting when callHandler.state isn't 1. It returns false only in
+     * Returns true without requesting when callHandler.pttMode isn't 1. It returns false only in
      * state 1 with no TX call selected.
      */
     public final boolean requestFloorForMo(EmergencyCall call) {
-        if (this.callHandler.state != 1) {
+        if (this.callHandler.pttMode != 1) {
             return true;
         }
         if (this.selectedTxCall == null) {
@@ -640,6 +640,12 @@ public final class EmergencyCallManager {
             }
             return result;
         }
+    }
+
+    /** Whether the configuration puts calls in channel mode (feature key 23). */
+    public final boolean isChannelMode() {
+        Configuration configuration = getConfiguration();
+        return configuration != null && configuration.featureKeys[23];
     }
 
     public final boolean isEmergencyFeatureEnabled() {
