@@ -108,7 +108,7 @@ public final class PttService {
     public EmergencyCallManager callManager;
     public RxBleManager bleButton;
     public LocationUseCase mapDomain;
-    public FileLogger fileLogger;
+    public SupportReporter fileLogger;
     public ServiceListener serviceListener;
     public ChannelSelectorManager deviceCounter;
     public ServiceModule serviceModule;
