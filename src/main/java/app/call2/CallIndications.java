@@ -937,7 +937,7 @@ public final class CallIndications implements CallIndicationListener {
                     Bundle extras = new Bundle();
                     extras.putInt("com.milalia.eptt.android.CALL_ID", call.getCallId());
                     intentSender.send(extras, "com.milalia.eptt.android.FLOOR_IDLE");
-                    service.updateFloorStatus(call.getCallType(), 0, null, call.getCallName(), call.isEmergency());
+                    service.updateFloorStatus(call.getCallType(), 0, null, call.getTitle(), call.isEmergency());
                 }
 
                 // This runs on every floor idle that has a UI listener attached.
@@ -1188,7 +1188,7 @@ public final class CallIndications implements CallIndicationListener {
                     Bundle extras = new Bundle();
                     extras.putInt("com.milalia.eptt.android.CALL_ID", call.getCallId());
                     intentSender.send(extras, "com.milalia.eptt.android.FLOOR_REVOKED");
-                    service.updateFloorStatus(call.getCallType(), 0, null, call.getCallName(), call.isEmergency());
+                    service.updateFloorStatus(call.getCallType(), 0, null, call.getTitle(), call.isEmergency());
                 }
 
                 // The floor is released after the revoke intent and the floor status update.

@@ -580,8 +580,8 @@ public final class CallCoordinator {
                 db.endTransaction();
 
                 // Vacuum the database every 50 inserts
-                if (++recents.insertCount > 50) {
-                    recents.insertCount = 0;
+                if (++recents.entryCount > 50) {
+                    recents.entryCount = 0;
                     final Thread thread = new TaskThread(2, recents);
                     thread.setName("RdbVacuum");
                     thread.start();

@@ -144,7 +144,7 @@ public final class ChannelSelectorManager {
     public final void dispatchToListeners(int channelId) {
         ChannelSelectorCallbacks[] items;
         synchronized (listeners) {
-            items = (ChannelSelectorCallbacks[]) listeners.items().toArray(new ChannelSelectorCallbacks[0]);
+            items = (ChannelSelectorCallbacks[]) listeners.getItems().toArray(new ChannelSelectorCallbacks[0]);
         }
 
         ChannelSelectorCallbacks[] selectorCallbacks = items;

@@ -49,7 +49,7 @@ public final class PttPressTask implements Runnable {
         // Listeners are copied under the lock and called outside it, so the lock is not held while
         // listener code runs.
         synchronized (this.service.pendingQueue) {
-            cbArr = (BleScanCallbacks[]) this.service.pendingQueue.items().toArray(new BleScanCallbacks[0]);
+            cbArr = (BleScanCallbacks[]) this.service.pendingQueue.getItems().toArray(new BleScanCallbacks[0]);
         }
 
         Debugger.i("MO", "Send PTT press to " + cbArr.length + " listeners");
