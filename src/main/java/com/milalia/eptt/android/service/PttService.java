@@ -1174,7 +1174,7 @@ public final class PttService {
                         Debugger.i("ESCMan", "destroy real location");
                         DebugLogger.event("LOCATION_PERMISSION AVAILABLE=%s ENABLED=YES",
                                 !isPlayAvailable ? "AOSP" : provider);
-                        this.coreClient.setLocationProvider(null);
+                        this.coreClient.registerLocation(null);
                         this.locationTracker.stopLocationService();
                         this.locationTracker = null;
                     }
@@ -1201,10 +1201,10 @@ public final class PttService {
                 // map.
                 if (!registerKeys[27] && !registerKeys[26] || this.settingsManager.userLocation != 1) {
                     Debugger.i("ESCMan", "deregister location with core");
-                    this.coreClient.setLocationProvider(null);
+                    this.coreClient.registerLocation(null);
                 } else {
                     Debugger.i("ESCMan", "register location with core");
-                    this.coreClient.setLocationProvider(this.locationTracker);
+                    this.coreClient.registerLocation(this.locationTracker);
                 }
 
                 boolean[] mapKeys = config.featureKeys;
@@ -1248,7 +1248,7 @@ public final class PttService {
             DebugLogger.event("LOCATION_PERMISSION AVAILABLE=%s ENABLED=%s", eventArgs);
             CallManager client = this.coreClient;
             if (client != null) {
-                client.setLocationProvider(null);
+                client.registerLocation(null);
             }
             this.locationTracker.stopLocationService();
             this.locationTracker = null;
@@ -1402,7 +1402,7 @@ public final class PttService {
                     // as is.
                     if ((!featureKeys[10] && !featureKeys[9] || this.settingsManager.userLocation != 0) && (featureKeys[27] || featureKeys[26])) {
                         Debugger.i("ESCMan", "updateCoreServiceStates: registerLocation");
-                        this.coreClient.setLocationProvider(this.locationTracker);
+                        this.coreClient.registerLocation(this.locationTracker);
                     }
                 }
             } else {
