@@ -27,12 +27,13 @@ import androidx.media.session.MediaButtonReceiver;
 import app.audio.VoiceAudioController;
 import app.audio2.AudioPlayer;
 import app.ble.BleErrorSwitchMap;
+import app.call2.CallData;
 import app.call2.CallInfo;
 import app.call2.CallStarter;
 import app.call2.StartAdhocCallTask;
 import app.call2.CallInstance;
 import app.callmanager.CallEventHandler;
-import app.debuglog.BoolLogger;
+import app.menu2.CallEventHub;
 import app.events2.AutomatedCallTesterStateChange;
 import app.events2.CallHistoryEntry;
 import app.events2.EmergencyCallEvent;
@@ -45,14 +46,13 @@ import app.fonts.FontCallback;
 import app.history.CallHistoryRepository;
 import app.historydb.CallHistoryDao;
 import app.snackbar.Dispatcher;
-import app.logs.IntLogger;
+import logging.LogHelper;
 import app.profile.AsyncHandlers;
 import app.profile.ProfileWriteTask;
 import app.quality.VoiceQualityReporter;
 import app.status.StatusBuilder;
 import app.strictmode.StrictModePolicy;
 import app.strictmode.StrictModeState;
-import app.text.LogText;
 
 import com.glocom.AndroidSDK.CSRControl;
 import com.renvetro.eptt.android.R;
@@ -96,14 +96,14 @@ import com.milalia.eptt.android.service.KyoceraNewButtonReceiver;
 import com.milalia.eptt.android.service.ListManagerState;
 import com.milalia.eptt.android.service.ListenerEventRunnable;
 import com.milalia.eptt.android.service.ManagerCallbacks;
-import com.milalia.eptt.android.service.PttController;
+import com.milalia.eptt.android.service.PttState;
 import com.milalia.eptt.android.service.PttPressRunnable;
 import com.milalia.eptt.android.service.RxBleManager;
 import com.milalia.eptt.android.service.ListenerDispatchTask;
 import com.milalia.eptt.android.service.ServiceFilter;
 import com.milalia.eptt.android.service.IntentSender;
 import com.milalia.eptt.android.service.ServiceLocationListener;
-import com.milalia.eptt.android.service.SupportLogger;
+import com.milalia.eptt.android.service.SupportReporter;
 import com.milalia.eptt.android.service.WakeLockController;
 import com.milalia.eptt.android.util.ext.ContextExt;
 import com.milalia.eptt.core.common.AutoCallState;
@@ -171,7 +171,7 @@ public final class CallTask implements Runnable {
             // the emergency. For any other call both keep running.
             if (telephonyCallState != TelephonyManager.CALL_STATE_IDLE && ((CallInstance) call).isInitiatedEmergency()) {
                 Debugger.i("CMO", "In initiated emergency call. Ending voice call: result="
-                        + callCoordinator.service.phoneControl.endVoiceCall());
+                        + callCoordinator.service.networkMonitor.endCsCall());
             }
         } catch (Exception ex) {
             Debugger.e("CMO", "ERROR: could not connect to telephony subsystem");
@@ -181,26 +181,26 @@ public final class CallTask implements Runnable {
         Debugger.i("CMO", "createESChatCall");
         EmergencyCallManager ecMgr = callCoordinator.controller;
         EmergencyCall emergencyCall = new EmergencyCall(ecMgr, call);
-        CallEventHandler eventHandler = new CallEventHandler(emergencyCall, ecMgr, ecMgr.context.looper);
-        emergencyCall.eventHandler = eventHandler;
+        CallEventHub eventHandler = new CallEventHub(emergencyCall, ecMgr, ecMgr.context.looper);
+        emergencyCall.callback = eventHandler;
         CallInstance session = (CallInstance) call;
         // Attaching the handler and replaying the session's current state happen under one lock on
         // the session, so the new handler starts from the state the session holds at that moment.
         // A status of 0 is not replayed.
         synchronized (session) {
-            session.eventHandler = eventHandler;
-            int status = session.status;
+            session.uiListener = eventHandler;
+            int status = session.callState;
             if (status != 0) {
-                eventHandler.onStatus(status);
+                eventHandler.notifyCallStateChanged(status);
             }
             if (session.isEmergency()) {
-                DebugLogger.event("EMERGENCY_CALL CALLID=%d ME=%s", session.info.callId,
+                DebugLogger.event("EMERGENCY_CALL CALLID=%d ME=%s", session.instanceId,
                         session.isInitiatedEmergency() ? "YES" : "NO");
-                eventHandler.onEmergency(session.callInfo.emergencyInfo);
+                eventHandler.notifyEmergency(session.callData.emergencyStarted);
             }
             // A negative floor state is treated as 0. Only 2 (floor taken) and 3 (talker) are
             // replayed.
-            int floorState = session.info.floorState;
+            int floorState = session.callSession.floorState;
             if (floorState < 0) {
                 floorState = 0;
             }
@@ -226,7 +226,7 @@ public final class CallTask implements Runnable {
         boolean isOutgoing = emergencyCall.isMobileOriginated();
         boolean isEmergency = session.isEmergency();
         Debugger.i("ESCCallMan",
-                LogText.boolPair("setupCall isMO=", isOutgoing, ", isEmergency=", isEmergency, ", inAmrEmergnecy=")
+                com.bumptech.glide.d_2.n("setupCall isMO=", isOutgoing, ", isEmergency=").append(isEmergency).append(", inAmrEmergnecy=")
                         .append(ecMgr.amrInEmergencyMode).append(", dtnac=").append(ecMgr.pendingDelivery)
                         .append(", bufferModeGid=").append(ecMgr.deliveryCallIndex).append(", cc=").append(emergencyCall)
                         .toString());
@@ -277,7 +277,7 @@ public final class CallTask implements Runnable {
             }
         } else {
             // Outside channel mode the call is made active before it is selected for RX.
-            ecMgr.makeActive(emergencyCall);
+            ecMgr.setSelectedCallTx(emergencyCall);
             ecMgr.setSelectedCallRx(emergencyCall, false);
         }
 
@@ -286,10 +286,10 @@ public final class CallTask implements Runnable {
         Object[] snapshot;
         // Listeners are copied under the dispatcher lock and called outside it.
         synchronized (dispatcher) {
-            snapshot = dispatcher.values().toArray(emptyFilters);
+            snapshot = dispatcher.getItems().toArray(emptyFilters);
         }
         ServiceFilter[] listeners = (ServiceFilter[]) snapshot;
-        IntLogger.log(new StringBuilder("deliver to "), listeners.length, "CMO");
+        LogHelper.logInt(new StringBuilder("deliver to "), listeners.length, "CMO");
         boolean showListener = false;
         // Every listener is offered the call, and the loop does not stop at the first one that
         // accepts.
@@ -304,7 +304,7 @@ public final class CallTask implements Runnable {
         if (!showListener) {
             int callType;
             synchronized (session) {
-                CallInfo info = session.callInfo;
+                CallData info = session.callData;
                 callType = info != null ? info.callType : 0;
             }
             boolean launchUi;
@@ -315,7 +315,7 @@ public final class CallTask implements Runnable {
                 launchUi = true;
             } else if (config != null) {
                 if (session.isEmergency()) {
-                    if (session.isEmergencyOriginator()) {
+                    if (session.isInitiatedEmergency()) {
                         launchUi = config.emergencyInitiatorSoundProfile.wakeLock.use;
                     } else {
                         launchUi = config.emergencyReceiverSoundProfile.wakeLock.use;
@@ -326,7 +326,7 @@ public final class CallTask implements Runnable {
             } else {
                 launchUi = false;
             }
-            BoolLogger.info("call not handled: launchUi?", "CMO", launchUi);
+            logging.Logger2.logFlag("call not handled: launchUi?", "CMO", launchUi);
             if (launchUi) {
                 callCoordinator.launchUi(-1, session.isEmergency());
             }
@@ -423,7 +423,7 @@ public final class CallTask implements Runnable {
         // An incoming call is counted, then rung unless it is a re-invite, auto-answered
         // (answerMode 1) or an AMR emergency.
         if (!isMO) {
-            em.mtCallCount++;
+            em.rxIndexCount++;
             CallInstance callSession = (CallInstance) emergencyCall.call;
             boolean reinvite;
             // reinvite is read under the session lock, as callInfo is elsewhere in this method.
@@ -468,7 +468,7 @@ public final class CallTask implements Runnable {
                                 .append(", recordedCallPlayback="), vac.recordedCallPlayback, "Audio");
                         played = false;
                     } else {
-                        StringBuilder builder = LogText.intPair("playCallStart[", callIndex, "]: rm=", rm, ", play=");
+                        StringBuilder builder = textutil.Logger2.buildTwoIntMessage("playCallStart[", callIndex, "]: rm=", rm, ", play=");
                         com.bumptech.glide.d_2.v(builder, play, ", vib=", vibrate, ", emer=");
                         com.bumptech.glide.e_2.d(builder, e, "Audio");
                         if (vibrate) {
@@ -502,18 +502,18 @@ public final class CallTask implements Runnable {
             }
         } else {
             // On an outgoing call a pending ready tone plays at once.
-            em.moCallCount++;
+            em.rxCount++;
             if (em.readyTonePending) {
                 Debugger.i("ESCCallMan", "doReadyTone");
                 em.readyTonePending = false;
                 em.audioController.playReadyTone();
             }
-            // The floor is requested here only when pttController.state is 1. A failed first
+            // The floor is requested here only when the PTT state (pttMode) is 1. A failed first
             // request resets floorAttempt to 0 before retrying, so the retry count starts fresh.
-            if (em.pttController.state == 1) {
+            if (em.callHandler.pttMode == 1) {
                 Debugger.i("ESCCallMan", "createESChatCall MO floorRequest");
 
-                if (!em.requestFloor(emergencyCall)) {
+                if (!em.requestFloorForMo(emergencyCall)) {
                     Debugger.w("ESCCallMan", "failed to request floor on initial attempt. try again.");
                     em.floorAttempts = 0;
                     em.retryFloorRequest(emergencyCall);
@@ -555,8 +555,8 @@ public final class CallTask implements Runnable {
 
         // Status 3 is forwarded to the call manager only after the call is registered, audio
         // started and CALL_START sent.
-        if (session.status == 3) {
-            callCoordinator.controller.onCallStatus(3, emergencyCall);
+        if (session.callState == 3) {
+            callCoordinator.controller.onCallStateChange(3, emergencyCall);
         }
     }
 
@@ -569,7 +569,7 @@ public final class CallTask implements Runnable {
         ManagerCallbacks callbacks = (ManagerCallbacks) this.owner;
         Configuration newConfig = (Configuration) this.payload;
         PttService manager = callbacks.manager;
-        int state = manager.getState();
+        int state = manager.getCoreState();
         boolean save;
         // In manager state 10 nothing is written now, and the save is deferred instead.
         if (state != 10) {
@@ -603,7 +603,7 @@ public final class CallTask implements Runnable {
                             ServiceFilter[] emptyFilters = new ServiceFilter[0];
                             Object[] snapshot;
                             synchronized (listeners) {
-                                snapshot = listeners.values().toArray(emptyFilters);
+                                snapshot = listeners.getItems().toArray(emptyFilters);
                             }
                             // Each listener gets its own type 22 task, which dispatches
                             // SelectedGroupTxChanged on the coordinator's handler.
@@ -621,14 +621,14 @@ public final class CallTask implements Runnable {
         }
         ConfigFileManager configFileManager = manager.configFileManager;
         synchronized (configFileManager) {
-            BoolLogger.info("setConfig, save=", "CH", save);
+            logging.Logger2.logFlag("setConfig, save=", "CH", save);
             if (newConfig.featureKeys[21]) {
                 Debugger.w("CH", "Got FK_SEND_DEBUG_LOG. Doing email support");
                 // Feature key 21 is cleared on the incoming object before it is merged below, and
                 // a support email is sent.
                 newConfig.featureKeys[21] = false;
-                SupportLogger supportLogger = configFileManager.owner.manager.supportLogger;
-                supportLogger.emailSupport(supportLogger.deviceInfo() + "Auto-generated by FK_SEND_DEBUG_LOG\n", null, null);
+                SupportReporter supportLogger = manager.fileLogger;
+                supportLogger.sendEmailSupport(supportLogger.buildEmailSubject() + "Auto-generated by FK_SEND_DEBUG_LOG\n", null, null);
             }
             boolean createdNew;
             // With no stored config a backup is tried first, and a successful restore forces a
@@ -859,7 +859,7 @@ public final class CallTask implements Runnable {
             }
         }
         PttService manager = callbacks.manager;
-        boolean save = manager.getState() != 10;
+        boolean save = manager.getCoreState() != 10;
         ConfigFileManager configFileManager = manager.configFileManager;
         synchronized (configFileManager) {
             DebugLogger.setFilter(31);
@@ -1083,7 +1083,7 @@ public final class CallTask implements Runnable {
                     EmergencyCallManager callManager = (EmergencyCallManager) owner;
                     EmergencyCall call = (EmergencyCall) this.payload;
                     // A success logs floorAttempt, and a failure hands back to retryFloorRequest.
-                    if (callManager.requestFloor(call)) {
+                    if (callManager.requestFloorForMo(call)) {
                         com.bumptech.glide.c_2.b(new StringBuilder("Got floor on attempt="), callManager.floorAttempts, "ESCCallMan");
                     } else {
                         callManager.retryFloorRequest(call);
@@ -1120,7 +1120,7 @@ public final class CallTask implements Runnable {
                 {
                     ESChatService service = (ESChatService) owner;
                     Intent intent = (Intent) this.payload;
-                    boolean serviceStarted = ESChatService.started;
+                    boolean serviceStarted = service.serviceStarted;
                     Debugger.i("ESCSERV", "continue onStartCommand");
                     // Suspension is checked only from API 28, and below that every intent is
                     // handled. onServiceStart and the startup monitor run either way.
@@ -1160,7 +1160,7 @@ public final class CallTask implements Runnable {
                                         // request creates one, starts the stream and schedules the
                                         // timer.
                                         if (callManager.emergencyRecording == null) {
-                                            PttController pttController = ((EmergencyCallManager) callManager.recordingListener.owner).pttController;
+                                            PttState pttController = ((EmergencyCallManager) callManager.recordingListener.owner).callHandler;
                                             pttController.handler.post(new androidx.activity.b_2(20, pttController));
                                             (callManager.emergencyRecording = new EmergencyVoiceSession(callManager.audioController, callManager.context.scheduler))
                                                     .setListener(callManager.recordingListener);
@@ -1200,10 +1200,10 @@ public final class CallTask implements Runnable {
                                         ServiceFilter[] emptyFilters = new ServiceFilter[0];
                                         Object[] snapshot;
                                         synchronized (listeners) {
-                                            snapshot = listeners.values().toArray(emptyFilters);
+                                            snapshot = listeners.getItems().toArray(emptyFilters);
                                         }
                                         ServiceFilter[] filters = (ServiceFilter[]) snapshot;
-                                        IntLogger.log(new StringBuilder("deliver to "), filters.length, "CMO");
+                                        LogHelper.logInt(new StringBuilder("deliver to "), filters.length, "CMO");
                                         // With no listeners yet, pendingAmrRecordStart records the
                                         // start for later.
                                         if (filters.length > 0) {
@@ -1227,19 +1227,19 @@ public final class CallTask implements Runnable {
                                 // and an active RECEIVER emergency is left alone. With none
                                 // active, cancelEmergency still runs.
                                 if (callManager.isEmergencyActive()) {
-                                    EmergencyMode mode = callManager.emergencyMode();
+                                    EmergencyMode mode = callManager.getEmergencyMode();
                                     if (mode == EmergencyMode.INITIATOR) {
-                                        callManager.endInitiatedEmergency(false);
+                                        callManager.cancelEmergencyCall(false);
                                     } else if (mode == EmergencyMode.AMR || mode == EmergencyMode.AMR_DELIVERED) {
-                                        callManager.cancelEmergency(null, false);
+                                        callManager.cancelAmrEmergencyCall(null, false);
                                     }
                                 } else {
-                                    callManager.cancelEmergency(null, false);
+                                    callManager.cancelAmrEmergencyCall(null, false);
                                 }
                             } else if ("com.milalia.eptt.android.PTT_PRESS".equals(action)) {
                                 Debugger.i("SIH", "PTT_PRESS");
                                 PttService core = intentHandler.owner;
-                                PttController pttController = core.pttController;
+                                PttState pttController = core.pttState;
                                 CallHistoryRepository callHistory = core.callHistory;
                                 BaseBundle extras = intent.getExtras();
                                 // Only RESTART_LAST_CALL with a history entry restarts the last
@@ -1261,7 +1261,7 @@ public final class CallTask implements Runnable {
                                 }
                             } else if ("com.milalia.eptt.android.PTT_RELEASE".equals(action)) {
                                 Debugger.i("SIH", "PTT_RELEASE");
-                                PttController pttController = intentHandler.owner.pttController;
+                                PttState pttController = intentHandler.owner.pttState;
                                 pttController.handler.post(new DeferredActionTask(4, pttController, false));
                             } else if ("android.intent.action.MEDIA_BUTTON".equals(action)) {
                                 androidx.emoji2.text.s_2 mediaButtonHandler = intentHandler.owner.serviceHelper.mediaButtonHandler;
@@ -1439,13 +1439,13 @@ public final class CallTask implements Runnable {
                             }
                         }
                     } else {
-                        LogText.appendLog(new StringBuilder("onStartCommand: Suspended: Ignored Intent: "),
+                        com.bumptech.glide.d_2.u(new StringBuilder("onStartCommand: Suspended: Ignored Intent: "),
                                 intent != null ? intent.getPackage() + "/" + intent.getAction() : "null", "ESCSERV");
                     }
                     PttService core = service.coreManager;
                     // The core is started even when the intent was ignored or null, as long as it
                     // is not already running.
-                    if (core != null && !core.isStarted()) {
+                    if (core != null && !core.isCoreReady()) {
                         PttService startCore = service.coreManager;
                         synchronized (startCore) {
                             Configuration configuration = startCore.configFileManager.getConfig();
@@ -1456,10 +1456,10 @@ public final class CallTask implements Runnable {
                                 startCore.logFilter.apply(configuration.featureKeyInts[5]);
                             }
                             Debugger.i("ESCMan", "startCore");
-                            startCore.supportLogger.saveLogcat("logcat-startcore.txt");
+                            startCore.fileLogger.storeLogcatFile("logcat-startcore.txt");
                             VoiceAudioController audio = startCore.serviceHelper;
                             if (audio != null) {
-                                audio.prepare();
+                                audio.waitForInit();
                             }
                             // Without an activation code startWithActivation() is not called. Only
                             // KyoceraDuraForcePro2 tunables from API 28, or Kyocera tunables from
