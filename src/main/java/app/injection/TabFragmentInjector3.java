@@ -124,23 +124,23 @@ public final class TabFragmentInjector3 implements ContextualBinding4 {
     instance.dialogFactory = appComponent.pttRouterK1.get();
     instance.viewModelFactory = appComponent.viewModelMapW2.get();
     instance.orientationManager = appComponent.pttRecordF1.get();
-    // appViewState, viewStateManager and viewStateManager2 all draw on pttChannel.
-    // coreStateAccessor and coreStateAccessor2 share userStore, and inCallNavigator and
-    // inCallNavigator2 share locationAudio.
+    // appViewState and viewStateManager (set twice: the tab's second copy is BaseFragment's)
+    // draw on pttChannel, commonUseCase and coreStateAccessor share userStore, and inCallNavigator
+    // is set twice from the same provider.
     instance.appViewState = appComponent.pttChannelD1.get();
     instance.permissionQueueUseCase = appComponent.pttQueueN1.get();
     instance.viewStateManager = appComponent.pttChannelD1.get();
-    instance.coreStateAccessor = appComponent.userStoreK0.get();
-    instance.callManager = appComponent.audioZ0.get();
+    instance.commonUseCase = appComponent.userStoreK0.get();
+    instance.callManagerUseCase = appComponent.audioZ0.get();
     instance.flagStates = appComponent.messageFactoryC3.get();
     instance.pttViewModelUseCase = appComponent.composeFactoryD3.get();
     instance.refreshPresenceUseCase = appComponent.pttCodecG1.get();
-    instance.coreStateAccessor2 = appComponent.userStoreK0.get();
+    instance.coreStateAccessor = appComponent.userStoreK0.get();
     instance.viewPagerController = appComponent.pttRecordW1.get();
     instance.inCallNavigator = appComponent.pttRecordT2.get();
     instance.appOrientationManager = appComponent.recentRepoZ2.get();
-    instance.inCallNavigator2 = appComponent.pttRecordT2.get();
-    instance.viewStateManager2 = appComponent.pttChannelD1.get();
+    instance.inCallNavigator = appComponent.pttRecordT2.get();
+    instance.viewStateManager = appComponent.pttChannelD1.get();
     // LayoutManager is created with new, so each injected fragment gets its own instance. Its only
     // input is networkClient, the same provider as uiTunables.
     instance.layoutManager = new LayoutManager(appComponent.networkClientG0.get());
