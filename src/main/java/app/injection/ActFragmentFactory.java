@@ -25,7 +25,7 @@ public final class ActFragmentFactory implements a_2
     }
 
     @Override
-    public Injector create(final Object target)
+    public kb.b_2 create(final Object target)
     {
         // Every branch delegates the same way. A target that is not an ActFragment throws
         // ClassCastException here.

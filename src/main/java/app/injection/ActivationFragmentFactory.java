@@ -26,7 +26,7 @@ public final class ActivationFragmentFactory implements a_2 {
     }
 
     @Override
-    public final Injector create(Object o) {
+    public final kb.b_2 create(Object o) {
         // Every branch makes the same call. A non-ActivationFragment argument fails here with
         // ClassCastException before createInjector runs.
         switch (id) {

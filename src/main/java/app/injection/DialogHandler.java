@@ -2,10 +2,10 @@ package app.injection;
 
 import app.di.factory.ContextualBinding8;
 import com.bumptech.glide.GlideUtils;
-import app.component.DialogHostComponent;
+import app.di.factory.ContextualBinding4;
 import kb.a_2;
 import kb.b_2;
-import app.support.Logger2;
+import logging.Logger2;
 import com.milalia.eptt.android.dialog.BaseDialog;
 
 /**
@@ -23,7 +23,7 @@ public final class DialogHandler implements a_2 {
     /**
      * One of three constructors that take a parent; the parent, not the host, becomes builder.
      */
-    public DialogHandler(AppComponent appComponent, ParentInjector0 parent, DialogHost0 dependency) {
+    public DialogHandler(AppComponent2 appComponent, PttActivityInjector parent, TabFragmentInjector3 dependency) {
         this(appComponent, parent, dependency, 0);
         this.index = 0;
     }
@@ -31,43 +31,43 @@ public final class DialogHandler implements a_2 {
      * Host-only form: the host's static type picks this overload and the index, and builder ends
      * up null. Indices 1–10, 12–20 and 22–29 follow this pattern.
      */
-    public DialogHandler(AppComponent appComponent, DialogHost1 dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentInjectorFactory2 dependency) {
         this(appComponent, null, dependency, 1);
         this.index = 1;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost2 dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentBindings dependency) {
         this(appComponent, null, dependency, 2);
         this.index = 2;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost3 dependency) {
+    public DialogHandler(AppComponent2 appComponent, FragmentComponent dependency) {
         this(appComponent, null, dependency, 3);
         this.index = 3;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost4 dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentInjector6 dependency) {
         this(appComponent, null, dependency, 4);
         this.index = 4;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost5 dependency) {
+    public DialogHandler(AppComponent2 appComponent, ViewModelFactoryMapFull dependency) {
         this(appComponent, null, dependency, 5);
         this.index = 5;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost6 dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentInjector8 dependency) {
         this(appComponent, null, dependency, 6);
         this.index = 6;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost7 dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentInjector10 dependency) {
         this(appComponent, null, dependency, 7);
         this.index = 7;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost8 dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentInjector13 dependency) {
         this(appComponent, null, dependency, 8);
         this.index = 8;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost9 dependency) {
+    public DialogHandler(AppComponent2 appComponent, FragmentFactoryMap dependency) {
         this(appComponent, null, dependency, 9);
         this.index = 9;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost10 dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentInjector14 dependency) {
         this(appComponent, null, dependency, 10);
         this.index = 10;
     }
@@ -75,43 +75,43 @@ public final class DialogHandler implements a_2 {
      * Parent-taking form for index 11; its buildResult case skips the builder call made for
      * parentless indices.
      */
-    public DialogHandler(AppComponent appComponent, ParentInjector11 parent, DialogHost11 dependency) {
+    public DialogHandler(AppComponent2 appComponent, ActivityInjectorComponent parent, MainFragmentComponent dependency) {
         this(appComponent, parent, dependency, 11);
         this.index = 11;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost12 dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentInjector dependency) {
         this(appComponent, null, dependency, 12);
         this.index = 12;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost13 dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentInjector4 dependency) {
         this(appComponent, null, dependency, 13);
         this.index = 13;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost14 dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentInjectorMapFactory dependency) {
         this(appComponent, null, dependency, 14);
         this.index = 14;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost15 dependency) {
+    public DialogHandler(AppComponent2 appComponent, MapTabBindings dependency) {
         this(appComponent, null, dependency, 15);
         this.index = 15;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost16 dependency) {
+    public DialogHandler(AppComponent2 appComponent, FragmentComponent2 dependency) {
         this(appComponent, null, dependency, 16);
         this.index = 16;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost17 dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentMapInjector2 dependency) {
         this(appComponent, null, dependency, 17);
         this.index = 17;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost18 dependency) {
+    public DialogHandler(AppComponent2 appComponent, ViewModelFactoryMapPartial dependency) {
         this(appComponent, null, dependency, 18);
         this.index = 18;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost19 dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentInjectorAlt dependency) {
         this(appComponent, null, dependency, 19);
         this.index = 19;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost20 dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentInjector11 dependency) {
         this(appComponent, null, dependency, 20);
         this.index = 20;
     }
@@ -119,39 +119,39 @@ public final class DialogHandler implements a_2 {
      * Same as index 11: the parent is kept as builder, and buildResult for 21 skips the builder
      * call.
      */
-    public DialogHandler(AppComponent appComponent, ParentInjector21 parent, DialogHost21 dependency) {
+    public DialogHandler(AppComponent2 appComponent, AppSubcomponent parent, TabFragmentMembersInjector dependency) {
         this(appComponent, parent, dependency, 21);
         this.index = 21;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost22 dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentFactoryMap dependency) {
         this(appComponent, null, dependency, 22);
         this.index = 22;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost23 dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentMapInjector3 dependency) {
         this(appComponent, null, dependency, 23);
         this.index = 23;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost24 dependency) {
+    public DialogHandler(AppComponent2 appComponent, FragmentInjectorComponent dependency) {
         this(appComponent, null, dependency, 24);
         this.index = 24;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost25 dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentAltInjector dependency) {
         this(appComponent, null, dependency, 25);
         this.index = 25;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost26 dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentInjectorMap dependency) {
         this(appComponent, null, dependency, 26);
         this.index = 26;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost27 dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentInjectorMapAltFactory dependency) {
         this(appComponent, null, dependency, 27);
         this.index = 27;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost28 dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentCoreBindings dependency) {
         this(appComponent, null, dependency, 28);
         this.index = 28;
     }
-    public DialogHandler(AppComponent appComponent, DialogHost29 dependency) {
+    public DialogHandler(AppComponent2 appComponent, FragmentInjectorProvider2 dependency) {
         this(appComponent, null, dependency, 29);
         this.index = 29;
     }
@@ -159,7 +159,7 @@ public final class DialogHandler implements a_2 {
      * Shared target of all other constructors. Only index and builder are kept; host serves to
      * pick the overload and is not stored.
      */
-    public DialogHandler(AppComponent appComponent, b_2 builder, DialogHostComponent host, int i) {
+    public DialogHandler(AppComponent2 appComponent, b_2 builder, ContextualBinding4 host, int i) {
         this.index = i;
         this.builder = builder;
     }
@@ -266,56 +266,56 @@ public final class DialogHandler implements a_2 {
             case 4:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag4) null);
+                return new DialogInjector((AbstractBinderA) null);
             case 5:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag5) null);
+                return new DialogInjector((AbstractInjectorBase2) null);
             case 6:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag6) null);
+                return new DialogInjector((BaseComponent2) null);
             case 7:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag7) null);
+                return new DialogInjector((InjectorBaseB) null);
             case 8:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag8) null);
+                return new DialogInjector((FragmentInjectorBase3) null);
             case 9:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag9) null);
+                return new DialogInjector((InjectorBase10) null);
             case 10:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag10) null);
+                return new DialogInjector((InjectorBaseA2) null);
             case 11:
                 obj.getClass();
                 // No builder call here, because builder holds the parent passed to the index-11
                 // constructor.
-                return new DialogInjector((DialogInjectorTag11) null);
+                return new DialogInjector((InjectorBase15) null);
             case 12:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag12) null);
+                return new DialogInjector((AbstractBaseOne) null);
             case 13:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag13) null);
+                return new DialogInjector((AbstractInjectorBase) null);
             case 14:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag14) null);
+                return new DialogInjector((BaseInjector2) null);
             case 15:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag15) null);
+                return new DialogInjector((BinderBase) null);
             case 16:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag16) null);
+                return new DialogInjector((AbstractBinding) null);
             case 17:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
@@ -325,52 +325,52 @@ public final class DialogHandler implements a_2 {
             case 18:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag18) null);
+                return new DialogInjector((InjectorBase3) null);
             case 19:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag19) null);
+                return new DialogInjector((FragmentInjectorBase4) null);
             case 20:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag20) null);
+                return new DialogInjector((InjectorBase5) null);
             case 21:
                 obj.getClass();
-                return new DialogInjector((DialogInjectorTag21) null);
+                return new DialogInjector((DialogModuleBase) null);
             case 22:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag22) null);
+                return new DialogInjector((InjectorBase12) null);
             case 23:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag23) null);
+                return new DialogInjector((FragmentInjectorBase2) null);
             case 24:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag24) null);
+                return new DialogInjector((ComponentHolderBase) null);
             case 25:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag25) null);
+                return new DialogInjector((InjectorBase13) null);
             case 26:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag26) null);
+                return new DialogInjector((BaseComponent) null);
             case 27:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag27) null);
+                return new DialogInjector((DialogBindingBase) null);
             case 28:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag28) null);
+                return new DialogInjector((InjectorBase2) null);
             // Reached for index 29 and for any index outside 0..28, including negatives, so an
             // unexpected index still yields the tag-29 injector.
             default:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogInjectorTag29) null);
+                return new DialogInjector((BaseModule) null);
         }
     }
 }

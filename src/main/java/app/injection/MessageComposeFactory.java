@@ -18,14 +18,14 @@ public final class MessageComposeFactory implements a_2 {
      * Non-null only for variants 0, 11 and 21 when built by their constructors. The three-argument
      * constructor accepts any pairing.
      */
-    public final Injector arg;
+    public final kb.b_2 arg;
 
     public MessageComposeFactory(AppComponent2 component, PttActivityInjector arg) {
         this(component, arg, 0);
     }
 
     @Override
-    public Injector create(Object param) {
+    public kb.b_2 create(Object param) {
         // A param that is not a MessageComposeFragment fails here with ClassCastException.
         return this.createPresenter((MessageComposeFragment) param);
     }
@@ -175,7 +175,7 @@ public final class MessageComposeFactory implements a_2 {
     /**
      * Variants other than 0, 11 and 21 are set only here or by assigning the public variant field.
      */
-    public MessageComposeFactory(AppComponent2 component, Injector arg, int variant) {
+    public MessageComposeFactory(AppComponent2 component, kb.b_2 arg, int variant) {
         this.variant = variant;
         this.component = component;
         this.arg = arg;

@@ -80,7 +80,7 @@ public final class MiddleInjectorProvider implements sc.a_2 {
             case 26:
                 // As with MultiInjectorSwitch, the cast type decides the overload here, and
                 // ProviderScope is the one used by the default branch.
-                return new MultiFragmentInjector(component.self,(FragmentScopeA)null);
+                return new MultiFragmentInjector(component.self,(InjectorSelector26)null);
             case 27:
                 return new MultiFragmentInjector(component.self, (PermissionFragmentBinding)null);
             case 28:

@@ -29,7 +29,7 @@ public final class NavigationFactory implements a_2
     }
 
     @Override
-    public Injector create(final Object target)
+    public kb.b_2 create(final Object target)
     {
         switch (this.index)
         {

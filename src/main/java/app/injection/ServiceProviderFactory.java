@@ -19,23 +19,23 @@ public final class ServiceProviderFactory implements a_2 {
         // factory. Any other value, negative ones included, yields ViewBinderFactory.
         switch (this.index) {
             case 0:
-                return new DialogHandler(this.module.appComponent, this.module.activityComponent, this.module.selfRef);
+                return new DialogHandler(this.module.appComponent, this.module.activityComponent, this.module.self);
             case 1:
-                return new ContactListBindingFactory(this.module.appComponent, this.module.activityComponent, this.module.selfRef);
+                return new ContactListBindingFactory(this.module.appComponent, this.module.activityComponent, this.module.self);
             case 2:
-                return new ChannelListFragmentInjectorFactory(this.module.appComponent, this.module.activityComponent, this.module.selfRef);
+                return new ChannelListFragmentInjectorFactory(this.module.appComponent, this.module.activityComponent, this.module.self);
             case 3:
-                return new MessagesListPresenterFactory2(this.module.appComponent, this.module.activityComponent, this.module.selfRef);
+                return new MessagesListPresenterFactory2(this.module.appComponent, this.module.activityComponent, this.module.self);
             case 4:
-                return new RecentsListBinderFactory(this.module.appComponent, this.module.activityComponent, this.module.selfRef);
+                return new RecentsListBinderFactory(this.module.appComponent, this.module.activityComponent, this.module.self);
             case 5:
-                return new GroupMembersPresenterFactory(this.module.appComponent, this.module.activityComponent, this.module.selfRef);
+                return new GroupMembersPresenterFactory(this.module.appComponent, this.module.activityComponent, this.module.self);
             case 6:
                 // The GroupListMembersInjectorFactory overload chosen by the static types of these
                 // three arguments fixes the index it stores.
-                return new GroupListMembersInjectorFactory(this.module.appComponent, this.module.activityComponent, this.module.selfRef);
+                return new GroupListMembersInjectorFactory(this.module.appComponent, this.module.activityComponent, this.module.self);
             default:
-                return new ViewBinderFactory(this.module.appComponent, this.module.activityComponent, this.module.selfRef);
+                return new ViewBinderFactory(this.module.appComponent, this.module.activityComponent, this.module.self);
         }
     }
 }
