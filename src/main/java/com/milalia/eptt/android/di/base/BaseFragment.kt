@@ -30,7 +30,7 @@ import com.milalia.eptt.android.viewmodel.CallViewModel
 import com.milalia.eptt.android.viewmodel.CallWidgetViewModel
 import com.milalia.eptt.android.viewmodel.ChannelListViewModel
 import com.milalia.eptt.android.viewmodel.ListManagerViewModel
-import app.groupchat.MessageViewModel
+import com.milalia.eptt.android.viewmodel.SharedMessagingViewModel
 import com.milalia.eptt.android.viewmodel.PttActivityViewModel
 import com.milalia.eptt.core.common.Configuration
 import com.milalia.eptt.jcommon.Debugger
@@ -60,7 +60,7 @@ abstract class BaseFragment(final override val viewState: ViewState) : ESChatDag
 
     val callViewModel: CallViewModel by activityViewModels { viewModelFactory }
     val callWidgetViewModel: CallWidgetViewModel by activityViewModels { viewModelFactory }
-    val messageViewModel: MessageViewModel by activityViewModels { viewModelFactory }
+    val messageViewModel: SharedMessagingViewModel by activityViewModels { viewModelFactory }
     val callDetailViewModel: CallDetailViewModel by activityViewModels { viewModelFactory }
     val audioPathViewModel: AudioPathViewModel by activityViewModels { viewModelFactory }
     val pttViewModel: PttActivityViewModel by activityViewModels { viewModelFactory }
