@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.messaging3.ContextReset
+import app.messaging.CloseMessageActors
 import app.messaging3.Message2
 import app.messaging3.MessageRepository
 import app.channellist.ItemSelectListener
@@ -134,8 +135,8 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
                 messageListVm.sendMessListEvent(ContextReset.instance)
             }
         }
-        messageViewModel.closeActorEvent.observe(viewLifecycleOwner) { event ->
-            if (event.closeActors) {
+        messageViewModel.closeActorsEvent.observe(viewLifecycleOwner) { event ->
+            if ((event as CloseMessageActors).closeActors) {
                 Debugger.i(TAG, " observeCloseMessageActorEvent close")
                 val listVm = messageListVm
                 Debugger.i("MESSAGELVM", "closingMessageListActor")
