@@ -12,7 +12,7 @@ import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.MediaSessionBinder;
 import com.milalia.eptt.android.service.PttService;
-import com.milalia.eptt.android.service.ScheduledTask;
+import com.milalia.eptt.android.service.AbstractServiceComponent;
 import com.milalia.eptt.core.common.ContactList;
 import com.milalia.eptt.core.common.GroupMemberList;
 import com.milalia.eptt.core.common.List;
@@ -601,12 +601,12 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
                     HashMap expirationTasks = (HashMap) pinAger.c;
                     // There is at most one task per userId. It is created on first use and reused
                     // after that.
-                    ScheduledTask task = (ScheduledTask) expirationTasks.get(userId);
+                    AbstractServiceComponent task = (AbstractServiceComponent) expirationTasks.get(userId);
                     if (task != null) {
                         pttService.scheduler.cancel(task);
                     } else {
-                        expirationTasks.put(userId, new PinExpirationTask(pinAger, userId));
-                        task = (ScheduledTask) expirationTasks.get(userId);
+                        expirationTasks.put(userId, new PinExpiryTask(pinAger, userId));
+                        task = (AbstractServiceComponent) expirationTasks.get(userId);
                     }
                     if (task != null) {
                         // Cancel and reschedule push the expiry back to 10000 ms (10 s) after each

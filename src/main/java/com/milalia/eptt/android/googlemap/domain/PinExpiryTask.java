@@ -45,7 +45,7 @@ public final class PinExpiryTask extends AbstractServiceComponent {
           HashMap hashMap = (HashMap) registry.c;
           AbstractServiceComponent timer = (AbstractServiceComponent) hashMap.get(uid);
           if (timer != null) {
-            pttService.sessionCollection.cancel(timer);
+            pttService.scheduler.cancel(timer);
             remove = (AbstractServiceComponent) hashMap.remove(Integer.valueOf(uid));
           }
           if (remove == null) {
