@@ -3,7 +3,7 @@ package app.call.modes;
 import app.call.CallEndedEvent;
 import app.calls.util.ContactEntryUtilsKt;
 import app.injection.ChatServiceConnection;
-import app.map.state.ShowMapViewModel;
+import app.map.state.MapViewModel;
 import app.googlemap.state2.MapUpdateTrigger;
 
 import com.milalia.eptt.android.fragment.MapFragment;
@@ -87,7 +87,7 @@ public final class ContactsCallMode extends OriginateCallBase {
             if (mview != null) {
                 // The host is cast to MapFragment, so any other MapCallHost here throws
                 // ClassCastException.
-                ShowMapViewModel vm = ((MapFragment)mview).showMapViewModel;
+                MapViewModel vm = ((MapFragment)mview).showMapViewModel;
                 ArrayList<Participant> participants = new ArrayList<>(contacts.size());
                 for (ContactList.Entry entry : contacts) {
                     participants.add(ContactEntryUtilsKt.toParticipant(entry));

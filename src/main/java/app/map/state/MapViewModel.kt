@@ -11,7 +11,7 @@ import com.milalia.eptt.core.common.GroupList
 import com.milalia.eptt.jcommon.Debugger
 
 class MapViewModel(
-    private val mapUseCase: MapUseCase,
+    @JvmField val mapUseCase: MapUseCase,
     callManagerUseCase: CallManager,
 ) : ViewModel() {
 
