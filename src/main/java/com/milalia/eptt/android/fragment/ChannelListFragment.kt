@@ -750,7 +750,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         // The tab switches to 3 even when the channel is not a group and cannot be shown.
         tabViewModel.selectedTab.postValue(3)
         if (channel.isGroup()) {
-            showMapViewModel.showOnMap(channel.entry)
+            showMapViewModel.onGroupSelected(channel.entry)
         } else {
             showMessage(0, getString(R.string.cannot_show_on_map))
         }
