@@ -7,7 +7,7 @@ class ShowActiveToggle(
 ) : Function0<Boolean> {
 
     /**
-     * Only showActiveChannels changes: it is the inverse of the use case's showAllChannels, and
+     * Only showActiveChannels changes: it is the inverse of the use case's showActiveList, and
      * the return value matches it.
      */
     override fun invoke(): Boolean {
@@ -15,9 +15,9 @@ class ShowActiveToggle(
         val channelListUseCase = screen.channelListUseCase
         screen.selectorState = ChannelSoftKeyState(
             showAllChannels = selectorState.showAllChannels,
-            showActiveChannels = !channelListUseCase.showAllChannels
+            showActiveChannels = !channelListUseCase.showActiveList
         )
         screen.listState.notify(ShowActiveNotify(screen))
-        return !channelListUseCase.showAllChannels
+        return !channelListUseCase.showActiveList
     }
 }

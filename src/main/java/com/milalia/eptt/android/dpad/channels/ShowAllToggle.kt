@@ -8,13 +8,13 @@ class ShowAllToggle(
 
     override fun invoke(): Boolean {
         val channelListUseCase = screen.channelListUseCase
-        // Copies showAllChannels from the use case and keeps showActiveChannels; returns that same
-        // showAllChannels value.
+        // Copies the use case's showActiveList (a filtered list offers "show all") and keeps
+        // showActiveChannels; returns that same value.
         screen.selectorState = ChannelSoftKeyState(
-            showAllChannels = channelListUseCase.showAllChannels,
+            showAllChannels = channelListUseCase.showActiveList,
             showActiveChannels = screen.selectorState.showActiveChannels
         )
         screen.listState.notify(ShowAllNotify(screen))
-        return channelListUseCase.showAllChannels
+        return channelListUseCase.showActiveList
     }
 }
