@@ -316,7 +316,7 @@ class DpadContactFragment :
                 // Copies are taken after markSelectedEntries has run on the same objects, so the
                 // copies carry the selection marks. The adapter then holds instances separate from
                 // the list that was marked.
-                val newList: MutableList<ContactItem> = visibleItems.mapTo(ArrayList()) { it.copy() }
+                val newList: ArrayList<ContactItem> = visibleItems.mapTo(ArrayList()) { it.copy() }
                 // The diff must compare the adapter's current entries before they are cleared.
                 // Calculate the diff first, then swap the contents, then dispatch. Any other order
                 // yields wrong or empty change events.
