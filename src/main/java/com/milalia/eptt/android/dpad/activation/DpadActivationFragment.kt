@@ -59,7 +59,7 @@ class DpadActivationFragment : ActivationFragment() {
 
         // The icon may be absent from the layout, and then no click handler is set.
         binding.hamburgerIcon?.run {
-            setOnClickListener { viewModel.showDrawer() }
+            setOnClickListener { toolbarController.openDrawer("hamburger", true) }
         }
 
         lifecycleScope.launch {
@@ -94,7 +94,7 @@ class DpadActivationFragment : ActivationFragment() {
     }
 
     fun setDpadImei() {
-        val imei = getDeviceImei()
+        val imei = getImei()
         // A null IMEI leaves the field unchanged and is only logged.
         imei?.let {
             binding.activationCodeEditText.setText(it)
