@@ -459,7 +459,7 @@ public final class AppSubcomponent implements kb.b_2 {
         target.intentUsc =
                 (PermissionDialogController) appComponent.messageRepo.get();
         target.messageUseCase = (MessageUseCase) appComponent.tokenStoreP0.get();
-        target.sdkEventListener =
+        target.eschatEventListener =
                 (ESChatEventListener) appComponent.deviceV0.get();
         // Second get() on userChannel in this method; the WakeLockUseCase above received its own.
         target.orientationManager =
@@ -470,7 +470,7 @@ public final class AppSubcomponent implements kb.b_2 {
         target.settingsEventsHolder =
                 (SettingsEventsHolder) appComponent.contactSource.get();
         target.networkUseCase = (NetworkUseCase) appComponent.httpClientJ0.get();
-        target.callManagerListener =
+        target.channelSelectorEventListener =
                 (ChannelSelectorEventListener) appComponent.pttGroupJ1.get();
         target.callEndedUseCase = (CachedCallHolder) appComponent.pttTransport.get();
         target.emergencyUseCase = (EmergencyUseCase) appComponent.dpadSettingsR2.get();
