@@ -121,7 +121,7 @@ public final class ChannelListFragmentInjectorFactory implements a_2 {
 		case 14:
 			receiver.getClass();
 			com.bumptech.glide.d_2.s(dependency);
-			TabFragmentMapInjectorFactory target24 = (TabFragmentMapInjectorFactory) source;
+			TabFragmentInjectorMapFactory target24 = (TabFragmentInjectorMapFactory) source;
 			return new ChannelListFragmentInjector(component, target24);
 		case 15:
 			receiver.getClass();
@@ -204,14 +204,14 @@ public final class ChannelListFragmentInjectorFactory implements a_2 {
 	 * Index 21: parentInjector becomes dependency and the module goes to
 	 * ChannelListFragmentInjector4.
 	 */
-	public ChannelListFragmentInjectorFactory(AppComponent2 component, TabMembersParentInjector parentInjector, TabFragmentMembersInjector module) {
+	public ChannelListFragmentInjectorFactory(AppComponent2 component, AppSubcomponent parentInjector, TabFragmentMembersInjector module) {
 		this(component, parentInjector, module, 21);
 	}
 
 	/**
 	 * Index 11: parentInjector becomes dependency and the module goes to ChannelListInjector.
 	 */
-	public ChannelListFragmentInjectorFactory(AppComponent2 component, MainFragmentParentInjector parentInjector, MainFragmentComponent module) {
+	public ChannelListFragmentInjectorFactory(AppComponent2 component, ActivityInjectorComponent parentInjector, MainFragmentComponent module) {
 		this(component, parentInjector, module, 11);
 	}
 
@@ -271,7 +271,7 @@ public final class ChannelListFragmentInjectorFactory implements a_2 {
 		this(component, null, module, 13);
 	}
 
-	public ChannelListFragmentInjectorFactory(AppComponent2 component, TabFragmentMapInjectorFactory module) {
+	public ChannelListFragmentInjectorFactory(AppComponent2 component, TabFragmentInjectorMapFactory module) {
 		this(component, null, module, 14);
 	}
 

@@ -39,7 +39,7 @@ public final class DialogHandler implements a_2 {
         this(appComponent, null, dependency, 2);
         this.index = 2;
     }
-    public DialogHandler(AppComponent2 appComponent, FragmentComponent dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentInjector5 dependency) {
         this(appComponent, null, dependency, 3);
         this.index = 3;
     }
@@ -95,7 +95,7 @@ public final class DialogHandler implements a_2 {
         this(appComponent, null, dependency, 15);
         this.index = 15;
     }
-    public DialogHandler(AppComponent2 appComponent, FragmentComponent2 dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentMapInjector dependency) {
         this(appComponent, null, dependency, 16);
         this.index = 16;
     }
@@ -131,7 +131,7 @@ public final class DialogHandler implements a_2 {
         this(appComponent, null, dependency, 23);
         this.index = 23;
     }
-    public DialogHandler(AppComponent2 appComponent, FragmentInjectorComponent dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentComponentLite dependency) {
         this(appComponent, null, dependency, 24);
         this.index = 24;
     }
@@ -151,7 +151,7 @@ public final class DialogHandler implements a_2 {
         this(appComponent, null, dependency, 28);
         this.index = 28;
     }
-    public DialogHandler(AppComponent2 appComponent, FragmentInjectorProvider2 dependency) {
+    public DialogHandler(AppComponent2 appComponent, TabFragmentMapInjectorAlt dependency) {
         this(appComponent, null, dependency, 29);
         this.index = 29;
     }

@@ -32,7 +32,7 @@ public final class GroupMembersPresenterFactory implements kb.a_2 {
         this(appComponent, activityInjectorComponent, mainFragmentComponent, 11);
     }
 
-    public GroupMembersPresenterFactory(AppComponent2 appComponent, ActivitySubcomponent activitySubcomponent, TabFragmentMembersInjector tabFragmentMembersInjector) {
+    public GroupMembersPresenterFactory(AppComponent2 appComponent, AppSubcomponent activitySubcomponent, TabFragmentMembersInjector tabFragmentMembersInjector) {
         this(appComponent, activitySubcomponent, tabFragmentMembersInjector, 21);
     }
 

@@ -36,7 +36,7 @@ public final class OauthFragmentAltInjector2 implements ContextualBinding25 {
     instance.flagStates = component.messageFactoryC3.get();
     instance.pttViewModelUseCase = component.composeFactoryD3.get();
     instance.refreshPresenceUseCase = component.pttCodecG1.get();
-    instance.useCase = component.emailSupportF3.get();
+    instance.useCase = component.userSession.get();
     component.httpClientJ0.get();
   }
 }

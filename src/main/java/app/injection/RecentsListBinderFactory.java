@@ -32,13 +32,13 @@ import kb.b_2;
          * Selector 21. It sits with the other params-taking constructors rather than in numeric
          * order.
          */
-        public RecentsListBinderFactory(final AppComponent2 appComponent, final HostActivityInjector params, final TabFragmentMembersInjector visitor) {
+        public RecentsListBinderFactory(final AppComponent2 appComponent, final AppSubcomponent params, final TabFragmentMembersInjector visitor) {
             this(appComponent,params,visitor,21);
                 }
         /**
          * Selector 11, which also takes params. All remaining constructors pass null for next.
          */
-        public RecentsListBinderFactory(final AppComponent2 appComponent, final AppSubcomponent params, final MainFragmentComponent visitor) {
+        public RecentsListBinderFactory(final AppComponent2 appComponent, final ActivityInjectorComponent params, final MainFragmentComponent visitor) {
             this(appComponent,params,visitor,11);
                 }
 

@@ -117,7 +117,7 @@ public final class TabFragmentInjectorFactory implements FragmentInjectorFactory
       case 3:
         fragment.getClass();
         Logger2.t(this.delegate);
-        return new FragmentComponent(this.component);
+        return new TabFragmentInjector5(this.component);
       case 4:
         fragment.getClass();
         Logger2.t(this.delegate);
@@ -170,7 +170,7 @@ public final class TabFragmentInjectorFactory implements FragmentInjectorFactory
       case 16:
         fragment.getClass();
         Logger2.t(this.delegate);
-        return new FragmentComponent2(this.component);
+        return new TabFragmentMapInjector(this.component);
       case 17:
         fragment.getClass();
         Logger2.t(this.delegate);
@@ -202,7 +202,7 @@ public final class TabFragmentInjectorFactory implements FragmentInjectorFactory
       case 24:
         fragment.getClass();
         Logger2.t(this.delegate);
-        return new FragmentInjectorComponent(this.component);
+        return new TabFragmentComponentLite(this.component);
       case 25:
         fragment.getClass();
         Logger2.t(this.delegate);
@@ -223,7 +223,7 @@ public final class TabFragmentInjectorFactory implements FragmentInjectorFactory
         // Reached for any index below 0 or above 28.
         fragment.getClass();
         Logger2.t(this.delegate);
-        return new FragmentInjectorProvider2(this.component);
+        return new TabFragmentMapInjectorAlt(this.component);
     }
   }
 
