@@ -65,7 +65,7 @@ import app.permission.PermissionController
 import app.injection.ChatServiceConnection
 import app.injection.VolumeSettingsObserver
 
-import starter.ChatServiceLauncher
+import app.uiconfig.UiClassConfigurator
 
 import app.ui.tunable.PlatformFlags
 
@@ -92,7 +92,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
     lateinit var androidInjector: com.bumptech.glide.i_2<Any>
 
     @Inject
-    lateinit var launcher: ChatServiceLauncher
+    lateinit var launcher: UiClassConfigurator
 
     @Inject
     lateinit var eschatFactory: ViewModelProvider.Factory
@@ -456,8 +456,8 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
     fun launchService() {
         val isUserUnlocked = TimerService.isUserUnlocked2(baseContext)
         a_2.q(TAG, "launchService isUserUnlocked=$isUserUnlocked")
-        launcher.start(baseContext, isUserUnlocked)
-        // `launcher.start` always runs first. The service itself starts only once the keystore is
+        launcher.resolveMainClass(baseContext, isUserUnlocked)
+        // `launcher.resolveMainClass` always runs first. The service itself starts only once the keystore is
         // ready, and not at all if the keystore reports failure.
         if (!PttService.isLocalEncryptionDisabled()) {
             a_2.q(TAG, "launchService keystore not ready")
