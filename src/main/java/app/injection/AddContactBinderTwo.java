@@ -8,7 +8,7 @@ import com.milalia.eptt.android.fragment.AddContactToGroupFragment;
  * ClassCastException.
  */
 public final class AddContactBinderTwo implements ContextualBinding15 {
-                public AddContactBinderTwo(final AppComponent appComponent) {
+                public AddContactBinderTwo(final AppComponent2 appComponent) {
         }
             @Override
             public final void a(final Object instance) {

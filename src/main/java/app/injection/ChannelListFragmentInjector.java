@@ -7,7 +7,7 @@ import app.di.factory.ContextualBinding3;
 public final class ChannelListFragmentInjector implements ContextualBinding3 {
     public final TabFragmentInjectorMapFactory presenter;
 
-    public ChannelListFragmentInjector(AppComponent component, TabFragmentInjectorMapFactory presenter) {
+    public ChannelListFragmentInjector(AppComponent2 component, TabFragmentInjectorMapFactory presenter) {
         this.presenter = presenter;
     }
 

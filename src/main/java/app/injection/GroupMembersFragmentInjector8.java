@@ -6,7 +6,7 @@ import com.milalia.eptt.android.fragment.GroupMembersFragment;
 public final class GroupMembersFragmentInjector8 implements ContextualBinding10 {
   public final MapTabBindings membersHelper;
 
-  public GroupMembersFragmentInjector8(AppComponent component, MapTabBindings membersHelper) {
+  public GroupMembersFragmentInjector8(AppComponent2 component, MapTabBindings membersHelper) {
 
     this.membersHelper = membersHelper;
   }

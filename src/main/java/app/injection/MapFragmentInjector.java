@@ -11,5 +11,5 @@ public final class MapFragmentInjector implements ContextualBinding23 {
         throw null;
     }
 
-    public MapFragmentInjector(AppComponent component) { }
+    public MapFragmentInjector(AppComponent2 component) { }
 }

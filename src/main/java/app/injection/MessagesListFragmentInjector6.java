@@ -11,7 +11,7 @@ public final class MessagesListFragmentInjector6
 
     public final MapTabBindings dependency;
 
-    public MessagesListFragmentInjector6(AppComponent builder,
+    public MessagesListFragmentInjector6(AppComponent2 builder,
             MapTabBindings dependency){
         this.dependency = dependency;
     }

@@ -4,7 +4,7 @@ import app.di.factory.ContextualBinding2;
 import com.milalia.eptt.android.fragment.SplashFragment;
 
 public final class SplashFragmentInjector10 implements ContextualBinding2 {
-    public SplashFragmentInjector10(AppComponent appComponent) {
+    public SplashFragmentInjector10(AppComponent2 appComponent) {
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.milalia.eptt.android.fragment.SplashFragment;
 public final class SplashFragmentInjector11
         implements ContextualBinding2 {
 
-    public SplashFragmentInjector11(AppComponent builder){}
+    public SplashFragmentInjector11(AppComponent2 builder){}
 
     @Override
     public final void injectMembers(Object o) {

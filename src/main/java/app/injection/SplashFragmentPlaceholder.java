@@ -5,7 +5,7 @@ import com.milalia.eptt.android.fragment.SplashFragment;
 
 public final class SplashFragmentPlaceholder implements ContextualBinding2 {
 
-  public SplashFragmentPlaceholder(AppComponent component) {
+  public SplashFragmentPlaceholder(AppComponent2 component) {
 
   }
 
