@@ -163,7 +163,7 @@ public final class AboutFragmentProvider implements a_2 {
             case 19:
                 fragment.getClass();
                 d_2.s(provider);
-                return new AboutFragmentInjector5(component);
+                return new AboutFragmentInjector(component);
             case 20:
                 fragment.getClass();
                 d_2.s(provider);
@@ -185,7 +185,7 @@ public final class AboutFragmentProvider implements a_2 {
             case 24:
                 fragment.getClass();
                 d_2.s(provider);
-                return new AboutFragmentInjector6(component);
+                return new AboutBinderTwo(component);
             case 25:
                 fragment.getClass();
                 d_2.s(provider);

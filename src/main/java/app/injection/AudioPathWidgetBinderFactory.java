@@ -66,7 +66,7 @@ public final class AudioPathWidgetBinderFactory implements a_2 {
       case 2: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
-      return new AudioPathWidgetFragmentInjector5(component);}
+      return new AudioPathWidgetInjector6(component);}
       case 3: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
@@ -74,7 +74,7 @@ public final class AudioPathWidgetBinderFactory implements a_2 {
       case 4: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
-      return new AudioPathWidgetFragmentInjectorA(component);}
+      return new AudioPathWidgetInjector2(component);}
       case 5: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
@@ -94,7 +94,7 @@ public final class AudioPathWidgetBinderFactory implements a_2 {
       case 9: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
-      return new AudioPathWidgetFragmentInjector8(component);}
+      return new AudioPathWidgetInjector5(component);}
       case 10: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
@@ -113,7 +113,7 @@ public final class AudioPathWidgetBinderFactory implements a_2 {
       case 14: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);
-      return new AudioPathInjector(component);}
+      return new AudioPathWidgetInjectorB(component);}
       case 15: {
       key.getClass();
       com.bumptech.glide.d_2.s(source);

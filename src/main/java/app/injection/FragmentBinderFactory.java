@@ -178,7 +178,7 @@ public final class FragmentBinderFactory
             case 15: {
                 target.getClass();
                 d_2.s(argument);
-                return new ActFragmentInjector7(appComponent);
+                return new ActFragmentInjector4(appComponent);
             }
             case 16: {
                 target.getClass();

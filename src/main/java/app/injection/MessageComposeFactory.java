@@ -82,7 +82,7 @@ public final class MessageComposeFactory implements a_2 {
             case 10:
                 param.getClass();
                 d_2.s(this.arg);
-                return new MessageComposeFragmentInjector10(this.component);
+                return new MessageComposeFragmentSetter(this.component);
             case 11:
                 param.getClass();
                 // Same as case 0, but arg must be a ActivityInjectorComponent.

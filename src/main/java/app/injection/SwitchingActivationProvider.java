@@ -101,7 +101,7 @@ public final class SwitchingActivationProvider implements a_2 {
             case 9:
                 fragment.getClass();
                 d_2.s(provided);
-                return new ActivationFragmentInjector6(container);
+                return new ActivationFragmentAltInjector(container);
             case 10:
                 fragment.getClass();
                 d_2.s(provided);

@@ -126,7 +126,7 @@ public final class ViewImageFragmentInjectorFactory implements a_2 {
       // Every branch except 0, 11 and 21 passes delegate to com.bumptech.glide.d_2.s and builds
       // its injector from parent alone.
       com.bumptech.glide.d_2.s(delegate);
-      return new ViewImageFragmentInjector3(parent);
+      return new ViewImageFragmentInjector22(parent);
       case 2:
       fragment.getClass();
       com.bumptech.glide.d_2.s(delegate);
@@ -232,7 +232,7 @@ public final class ViewImageFragmentInjectorFactory implements a_2 {
       case 27:
       fragment.getClass();
       com.bumptech.glide.d_2.s(delegate);
-      return new ViewImageFragmentStubInjector(parent);
+      return new ViewImageFragmentInjectorAlt3(parent);
       case 28:
       fragment.getClass();
       com.bumptech.glide.d_2.s(delegate);
