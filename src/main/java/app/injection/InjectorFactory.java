@@ -214,7 +214,7 @@ public final class InjectorFactory implements kb.a_2 {
             case 22:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(argument);
-                return new ExpandedCallWidgetFragmentInjector5(component);
+                return new ExpandedCallBinderTwo(component);
             case 23:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(argument);
