@@ -2,15 +2,15 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.ContactListFragment;
 import app.di.factory.ContextualBinding5;
-import fragments.ParentComponent;
+import app.di.factory.ContextualBinding4;
 import kb.b_2;
 import kb.a_2;
 
 /**
  * Creates the ContactListFragment subcomponent for one of thirty bindings. Each typed constructor
  * fixes bindingIndex, and argument holds a dependency of the matching type. For example, the
- * FourthTabFragmentInjector constructor stores index 12. buildBinding then casts argument back to
- * FourthTabFragmentInjector and builds a ContactListBinder.
+ * TabFragmentInjector constructor stores index 12. buildBinding then casts argument back to
+ * TabFragmentInjector and builds a ContactListBinder.
  */
 public final class ContactListBindingFactory implements a_2 {
     public final AppComponent2 component;
@@ -35,12 +35,12 @@ public final class ContactListBindingFactory implements a_2 {
                 instance.getClass();
                 // Cases 0, 11 and 21 are the only ones whose constructors take a provider. They
                 // are also the only cases that skip the call on provider made by the others.
-                TabFragmentInjector temp0 = (TabFragmentInjector) argument;
+                TabFragmentInjector3 temp0 = (TabFragmentInjector3) argument;
                 return new ContactListFragmentInjector3(component, temp0);
             case 1:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                TabFragmentInjectorFactory temp1 = (TabFragmentInjectorFactory) argument;
+                TabFragmentInjectorFactory2 temp1 = (TabFragmentInjectorFactory2) argument;
                 return new ContactListInjectorOne(component, temp1);
             case 2:
                 instance.getClass();
@@ -50,12 +50,12 @@ public final class ContactListBindingFactory implements a_2 {
             case 3:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                SecondTabFragmentInjector temp3 = (SecondTabFragmentInjector) argument;
+                TabFragmentInjector5 temp3 = (TabFragmentInjector5) argument;
                 return new ContactListBinderA(component, temp3);
             case 4:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                MapContactBindings temp4 = (MapContactBindings) argument;
+                TabFragmentInjector6 temp4 = (TabFragmentInjector6) argument;
                 return new ContactListPresenterInjector(component, temp4);
             case 5:
                 instance.getClass();
@@ -65,17 +65,17 @@ public final class ContactListBindingFactory implements a_2 {
             case 6:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                TabFragmentIntAuxInjector temp6 = (TabFragmentIntAuxInjector) argument;
+                TabFragmentInjector8 temp6 = (TabFragmentInjector8) argument;
                 return new ContactListFragmentInjector6(component, temp6);
             case 7:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                TabFragmentViewInjector temp7 = (TabFragmentViewInjector) argument;
+                TabFragmentInjector10 temp7 = (TabFragmentInjector10) argument;
                 return new ContactListFragmentInjector7(component, temp7);
             case 8:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                TabFragmentViewInjectorFactoryMap temp8 = (TabFragmentViewInjectorFactoryMap) argument;
+                TabFragmentInjector13 temp8 = (TabFragmentInjector13) argument;
                 return new ContactListFragmentInjector8(component, temp8);
             case 9:
                 instance.getClass();
@@ -85,7 +85,7 @@ public final class ContactListBindingFactory implements a_2 {
             case 10:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                ThirdTabFragmentInjector temp10 = (ThirdTabFragmentInjector) argument;
+                TabFragmentInjector14 temp10 = (TabFragmentInjector14) argument;
                 return new ContactListFragmentInjector10(component, temp10);
             case 11:
                 instance.getClass();
@@ -94,32 +94,32 @@ public final class ContactListBindingFactory implements a_2 {
             case 12:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                FourthTabFragmentInjector temp12 = (FourthTabFragmentInjector) argument;
+                TabFragmentInjector temp12 = (TabFragmentInjector) argument;
                 return new ContactListBinder(component, temp12);
             case 13:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                TabFragmentIntAuxInjectorFactory temp13 = (TabFragmentIntAuxInjectorFactory) argument;
+                TabFragmentInjector4 temp13 = (TabFragmentInjector4) argument;
                 return new ContactListInjector7(component, temp13);
             case 14:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                PageFragmentInjectorFactoryMap temp14 = (PageFragmentInjectorFactoryMap) argument;
+                TabFragmentInjectorMapFactory temp14 = (TabFragmentInjectorMapFactory) argument;
                 return new ContactListFragmentHelperStub(component, temp14);
             case 15:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                TabFragmentClosableBindings temp15 = (TabFragmentClosableBindings) argument;
+                MapTabBindings temp15 = (MapTabBindings) argument;
                 return new ContactListInjector8(component, temp15);
             case 16:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                TabFragmentComponentFactoryBindings temp16 = (TabFragmentComponentFactoryBindings) argument;
+                TabFragmentMapInjector temp16 = (TabFragmentMapInjector) argument;
                 return new ContactListBinder2(component, temp16);
             case 17:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                FragmentFactoryNamedInjector temp17 = (FragmentFactoryNamedInjector) argument;
+                TabFragmentMapInjector2 temp17 = (TabFragmentMapInjector2) argument;
                 return new ContactListFragmentInjector12(component, temp17);
             case 18:
                 instance.getClass();
@@ -129,58 +129,58 @@ public final class ContactListBindingFactory implements a_2 {
             case 19:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                TabFragmentOriginalInjector temp19 = (TabFragmentOriginalInjector) argument;
+                SecondaryTabFragmentInjector temp19 = (SecondaryTabFragmentInjector) argument;
                 return new ContactListFragmentInjector13(component, temp19);
             case 20:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                TabFragmentNamedInjector temp20 = (TabFragmentNamedInjector) argument;
+                TabFragmentInjector11 temp20 = (TabFragmentInjector11) argument;
                 return new ContactListInjector(component, temp20);
             case 21:
                 instance.getClass();
-                TabFragmentMainInjector temp21 = (TabFragmentMainInjector) argument;
+                TabFragmentMembersInjector temp21 = (TabFragmentMembersInjector) argument;
                 return new ContactListInjector2(component, temp21);
             case 22:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                TabFragmentViewBindings temp22 = (TabFragmentViewBindings) argument;
+                TabFragmentFactoryMap temp22 = (TabFragmentFactoryMap) argument;
                 return new ContactListFragmentInjector(component, temp22);
             case 23:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                FragModalDialogBindings temp23 = (FragModalDialogBindings) argument;
+                TabFragmentMapInjector3 temp23 = (TabFragmentMapInjector3) argument;
                 return new ContactListInjector3(component, temp23);
             case 24:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                TabFragmentFactoryAlt temp24 = (TabFragmentFactoryAlt) argument;
+                TabFragmentComponentLite temp24 = (TabFragmentComponentLite) argument;
                 return new ContactListFragmentInjector2(component, temp24);
             case 25:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                TabFragmentAltInjector temp25 = (TabFragmentAltInjector) argument;
+                TabFragmentInjectorAlt temp25 = (TabFragmentInjectorAlt) argument;
                 return new ContactListInjector4(component, temp25);
             case 26:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                TabFragmentPrivateInjector temp26 = (TabFragmentPrivateInjector) argument;
+                TabFragmentInjectorMap temp26 = (TabFragmentInjectorMap) argument;
                 return new ContactListFragmentAltInjector(component, temp26);
             case 27:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                TabFragmentViewObjectInjectorMap temp27 = (TabFragmentViewObjectInjectorMap) argument;
+                TabFragmentInjectorMapAltFactory temp27 = (TabFragmentInjectorMapAltFactory) argument;
                 return new ContactListInjectorTwo(component, temp27);
             case 28:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                ActivityFragmentViewInjectorFactoryMap temp28 = (ActivityFragmentViewInjectorFactoryMap) argument;
+                TabFragmentCoreBindings temp28 = (TabFragmentCoreBindings) argument;
                 return new ContactListFragmentAltInjector2(component, temp28);
             // Reached for index 29 and for any index no case lists, negatives included. An
-            // unexpected index therefore ends up casting argument to FifthTabFragmentInjector.
+            // unexpected index therefore ends up casting argument to TabFragmentMapInjectorAlt.
             default:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                FifthTabFragmentInjector temp29 = (FifthTabFragmentInjector) argument;
+                TabFragmentMapInjectorAlt temp29 = (TabFragmentMapInjectorAlt) argument;
                 return new ContactListBinderB(component, temp29);
         }
     }
@@ -256,12 +256,12 @@ public final class ContactListBindingFactory implements a_2 {
     }
 
     /**
-     * Typed only as ParentComponent. Its concrete type is whatever the constructor was given, and
+     * Typed only as ContextualBinding4. Its concrete type is whatever the constructor was given, and
      * buildBinding relies on that type matching bindingIndex.
      */
-    public final ParentComponent argument;
+    public final ContextualBinding4 argument;
 
-    public ContactListBindingFactory(AppComponent2 component, ActivitySubcomponent provider, TabFragmentInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, PttActivityInjector provider, TabFragmentInjector3 dependency) {
         this(component, provider, dependency, 0);
     }
 
@@ -269,7 +269,7 @@ public final class ContactListBindingFactory implements a_2 {
      * All other constructors delegate here. Called directly, it accepts any pairing of index and
      * dependency. The caller must pass the dependency type that the chosen index's case casts to.
      */
-    public ContactListBindingFactory(AppComponent2 component, b_2 provider, ParentComponent dependency, int bindingIndex) {
+    public ContactListBindingFactory(AppComponent2 component, b_2 provider, ContextualBinding4 dependency, int bindingIndex) {
         this.bindingIndex = bindingIndex;
         this.component = component;
         this.provider = provider;
@@ -279,7 +279,7 @@ public final class ContactListBindingFactory implements a_2 {
     /**
      * Constructors without a provider parameter store a null provider.
      */
-    public ContactListBindingFactory(AppComponent2 component, TabFragmentInjectorFactory dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentInjectorFactory2 dependency) {
         this(component, null, dependency, 1);
     }
 
@@ -287,11 +287,11 @@ public final class ContactListBindingFactory implements a_2 {
         this(component, null, dependency, 2);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, SecondTabFragmentInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentInjector5 dependency) {
         this(component, null, dependency, 3);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, MapContactBindings dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentInjector6 dependency) {
         this(component, null, dependency, 4);
     }
 
@@ -299,15 +299,15 @@ public final class ContactListBindingFactory implements a_2 {
         this(component, null, dependency, 5);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, TabFragmentIntAuxInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentInjector8 dependency) {
         this(component, null, dependency, 6);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, TabFragmentViewInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentInjector10 dependency) {
         this(component, null, dependency, 7);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, TabFragmentViewInjectorFactoryMap dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentInjector13 dependency) {
         this(component, null, dependency, 8);
     }
 
@@ -315,7 +315,7 @@ public final class ContactListBindingFactory implements a_2 {
         this(component, null, dependency, 9);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, ThirdTabFragmentInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentInjector14 dependency) {
         this(component, null, dependency, 10);
     }
 
@@ -323,27 +323,27 @@ public final class ContactListBindingFactory implements a_2 {
      * Index 11 is skipped in this sequence. It belongs to the MainFragmentComponent constructor at
      * the end of the class.
      */
-    public ContactListBindingFactory(AppComponent2 component, FourthTabFragmentInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentInjector dependency) {
         this(component, null, dependency, 12);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, TabFragmentIntAuxInjectorFactory dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentInjector4 dependency) {
         this(component, null, dependency, 13);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, PageFragmentInjectorFactoryMap dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentInjectorMapFactory dependency) {
         this(component, null, dependency, 14);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, TabFragmentClosableBindings dependency) {
+    public ContactListBindingFactory(AppComponent2 component, MapTabBindings dependency) {
         this(component, null, dependency, 15);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, TabFragmentComponentFactoryBindings dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentMapInjector dependency) {
         this(component, null, dependency, 16);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, FragmentFactoryNamedInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentMapInjector2 dependency) {
         this(component, null, dependency, 17);
     }
 
@@ -351,11 +351,11 @@ public final class ContactListBindingFactory implements a_2 {
         this(component, null, dependency, 18);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, TabFragmentOriginalInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, SecondaryTabFragmentInjector dependency) {
         this(component, null, dependency, 19);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, TabFragmentNamedInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentInjector11 dependency) {
         this(component, null, dependency, 20);
     }
 
@@ -363,39 +363,39 @@ public final class ContactListBindingFactory implements a_2 {
      * Index 21 comes with an AppSubcomponent provider, and its case does not make the call on
      * provider.
      */
-    public ContactListBindingFactory(AppComponent2 component, AppSubcomponent provider, TabFragmentMainInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, AppSubcomponent provider, TabFragmentMembersInjector dependency) {
         this(component, provider, dependency, 21);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, TabFragmentViewBindings dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentFactoryMap dependency) {
         this(component, null, dependency, 22);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, FragModalDialogBindings dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentMapInjector3 dependency) {
         this(component, null, dependency, 23);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, TabFragmentFactoryAlt dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentComponentLite dependency) {
         this(component, null, dependency, 24);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, TabFragmentAltInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentInjectorAlt dependency) {
         this(component, null, dependency, 25);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, TabFragmentPrivateInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentInjectorMap dependency) {
         this(component, null, dependency, 26);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, TabFragmentViewObjectInjectorMap dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentInjectorMapAltFactory dependency) {
         this(component, null, dependency, 27);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, ActivityFragmentViewInjectorFactoryMap dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentCoreBindings dependency) {
         this(component, null, dependency, 28);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, FifthTabFragmentInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentMapInjectorAlt dependency) {
         this(component, null, dependency, 29);
     }
 
