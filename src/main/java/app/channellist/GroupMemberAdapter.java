@@ -47,7 +47,7 @@ public final class GroupMemberAdapter extends BaseAdapter {
 
     public ArrayList members;
     public final ArrayListObservable selectedMembers;
-    public final ArrayList checkedMembers;
+    public final ArrayList<GroupMemberList.Entry> checkedMembers;
 
     public GroupList.Entry selectedGroup;
     public GroupMemberListener host;
@@ -69,7 +69,7 @@ public final class GroupMemberAdapter extends BaseAdapter {
         this.presenceHelper = presenceHelper;
         this.members = new ArrayList();
         this.selectedMembers = new ArrayListObservable();
-        this.checkedMembers = new ArrayList();
+        this.checkedMembers = new ArrayList<>();
     }
 
     @Override

@@ -363,7 +363,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
     var sawPop = false
     lifecycleScope.launch {
      repeatOnLifecycle(Lifecycle.State.STARTED) {
-      pttVmUseCaseImpl.popEvents.collect { sawPop = it }
+      pttVmUseCaseImpl.fragmentPoppedEvents.collect { sawPop = it }
      }
     }
     this.currentGroupEntry?.let { pttViewModelUseCase.setGroupEntry(it) }
