@@ -21,7 +21,7 @@ fun ContactListViewModel.filteredContactList(list: ContactList): LiveData<ArrayL
         // An empty list skips this loop, and the filter then runs over no items.
         if (outList.entryCount > 0) {
             for (entry in outList.entries) {
-                items.add(ContactItem(entry as ContactList.Entry))
+                items.add(ContactItem(entry as ContactList.Entry, false, false, false, false))
             }
         }
         // A null filter string leaves each item's hidden flag as it is and only sorts.
