@@ -118,8 +118,8 @@ private class ChannelListUseCaseInit3(private val channelListUseCase: ChannelLis
                         "CHLUC", "deleteCallFromChannel " +
                                 "mapCallName=${channel.name}," +
                                 "callToDeleteName=${channelDisplayName.getCallDisplayName(call)}," +
-                                "mapCallId=${channelMap[-3]?.call?.memberCount}," +
-                                "callToDeleteId=${call.memberCount}"
+                                "mapCallId=${channelMap[-3]?.call?.callId}," +
+                                "callToDeleteId=${call.callId}"
                     )
                     channel.ending = false
                     // -3 is the adhoc channel id; if this call is in the adhoc channel then delete it.
