@@ -627,7 +627,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
             val type = TxSelectionType.USER
             val selected = channels.channelMap[channels.state.selection.get()]
             if (selected != null) {
-                channels.selectTxChannel(selected, type, "initial selection")
+                channels.selectTx(selected, type, "initial selection")
             }
         }
 
@@ -679,7 +679,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
                 Toast.makeText(context, getString(R.string.cant_join), Toast.LENGTH_SHORT).show()
             } else {
                 with(channelListViewModel) {
-                    selectTxChannel(e)
+                    onTxButtonClick(e)
                 }
                 val callVm = callViewModel
                 // Navigates to the list view only when no call is in progress.

@@ -455,7 +455,7 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
      // With feature 23, the matching channel (if any) also becomes the transmit channel.
      if(commonUseCase.isFeature23Enabled()){
       channelUseCase.channelMap[it.id]?.let {
-       channelUseCase.selectTxChannel(it, ChannelListUseCase.TxSelectionType.APP, "viewing group member screen for this channel")
+       channelUseCase.selectTx(it, ChannelListUseCase.TxSelectionType.APP, "viewing group member screen for this channel")
       }
      }
     // Request presence for the selected group
