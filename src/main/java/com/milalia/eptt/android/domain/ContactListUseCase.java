@@ -44,7 +44,7 @@ public final class ContactListUseCase implements CoroutineScope, ContactListProv
 
     public ArrayList<ContactItem> filteredEntries;
 
-    public final kotlinx.coroutines.flow.f_2 contactsFlow;
+    public final kotlinx.coroutines.flow.f_2<ContactList> contactsFlow;
 
     public ContactListUseCase(ESChatEventListener eventListener) {
         com.google.gson.internal.bind.a_2.k("eschatEventListener", eventListener);
