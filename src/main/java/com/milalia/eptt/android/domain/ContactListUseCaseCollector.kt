@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.domain
 
+import app.injection.EventDispatcher
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener
 
 /**
@@ -7,5 +8,5 @@ import com.milalia.eptt.android.sdklisteners.ESChatEventListener
  * flow emits, and dispatches each event in order.
  */
 internal suspend fun ContactListUseCase.collectContactEvents() {
-    (eventListener as ESChatEventListener).eventFlow.collect(::dispatchEvent)
+    (eventListener as ESChatEventListener).eventFlow.collect(EventDispatcher(3, this))
 }
