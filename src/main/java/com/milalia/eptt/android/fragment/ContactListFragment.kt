@@ -12,7 +12,10 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.ContactItem
 import app.channellist.ContactActionListener
@@ -48,6 +51,7 @@ import com.milalia.eptt.jcommon.Debugger
 import observer.SelectedContactsObserver
 import tasks.SwitchedRunnable
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * Contact list (touch): the contacts with their presence and favourite stars, a search that also
@@ -144,6 +148,18 @@ class ContactListFragment : BaseFragment(ContactListViewState), ContactActionLis
             // The default callee is brought into view when the rows first arrive.
             DefaultCalleeUseCase.getDefaultContact()?.takeIf { firstFill }?.let { callee ->
                 binding.contactList.post(SwitchedRunnable(viewAdapter.entries.indexOfFirst { it.entry.id == callee.id }, this))
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Display name changes redraw the rows while the list is shown.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                displayNameUseCase.refreshFlow.collect { refreshing ->
+                    if (refreshing == true) {
+                        contactListViewModel.refreshContacts()
+                        viewAdapter.notifyDataSetChanged()
+                    }
+                }
             }
         }
 
