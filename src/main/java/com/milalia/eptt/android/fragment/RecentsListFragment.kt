@@ -158,7 +158,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
     override fun onDestroyView() {
         menuHandler.resultTracker.unregister(this)
         viewAdapter.selectionTracker.unregister(this)
-        binding.release()
+        binding.unbind()
         super.onDestroyView()
     }
 

@@ -31,7 +31,7 @@ internal suspend fun cleanupChannelList(useCase: ChannelListUseCase) {
         useCase.callEventListener.pendingCalls.clear()
 
         useCase.viewStateManager.dispatcher.unregister(useCase)
-        useCase.defaultCalleeUseCase.listeners.unregister(useCase.channelUpdateListener)
+        useCase.defaultCalleeUseCase.defaultCalleeListeners.unregister(useCase.channelUpdateListener)
 
         with(useCase) {
             Debugger.i("FAC", "stop")
