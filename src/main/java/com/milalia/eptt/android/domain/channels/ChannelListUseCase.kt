@@ -245,7 +245,7 @@ class ChannelListUseCase(
      * participants give false.
      */
     fun isCallInContactChannel(adhoc: EmergencyCall): Boolean {
-        if (adhoc.isGroupCall()) return false
+        if (adhoc.isPending()) return false
         val participants = adhoc.getParticipants()?.filter { it.userId != common.getUserId() }
         val pending = pendingContactCall?.let { it.uid == participants?.firstOrNull()?.userId } ?: false
         Debugger.i(
@@ -379,7 +379,7 @@ class ChannelListUseCase(
                 false
             }
             if (!deleting) {
-                channel?.call?.setEndReason(2)
+                channel?.call?.end(2)
                 if (channel != null) {
                     channel.deleting = true
                     channel.rxState = RxState.INITIATE_ONLY
@@ -873,7 +873,7 @@ class ChannelListUseCase(
         Debugger.i(TAG, "addAdhocCallToChannel index=${call.getCallIndex()}")
         Debugger.s(
             TAG,
-            "addAdhocCallToChannel title=${call.getTitle()},index=${call.getCallIndex()},floorState=${call.getFloorState()},callType=${call.getCallType()},isGroupCall=${call.isGroupCall()},isSelectedRx=${call.isSelected},state=${call.getStatus()},TXCM.ID=${txChannelManager.getTxGid()},MO=${call.isMobileOriginated},TYPE=${call.getCallType()}"
+            "addAdhocCallToChannel title=${call.getTitle()},index=${call.getCallIndex()},floorState=${call.getFloorState()},callType=${call.getCallType()},isGroupCall=${call.isPending()},isSelectedRx=${call.isSelected},state=${call.getStatus()},TXCM.ID=${txChannelManager.getTxGid()},MO=${call.isMobileOriginated},TYPE=${call.getCallType()}"
         )
         Debugger.s(
             TAG,
@@ -999,7 +999,7 @@ class ChannelListUseCase(
                                     val call = target.call
                                     if (call != null) {
                                         Debugger.s(TAG, "endCall channelName=${entry.name}")
-                                        call.setEndReason(endReason)
+                                        call.end(endReason)
                                         target.ending = true
                                     } else {
                                         Debugger.w(TAG, "endCall: Call not available")
@@ -1169,7 +1169,7 @@ class ChannelListUseCase(
                 TAG,
                 "deleting adhoc channel while active. Ending call(${existingAdhoc.call}) with cer=2"
             )
-            existingAdhoc.call?.setEndReason(2)
+            existingAdhoc.call?.end(2)
         }
         channelMap.remove(-3)
         // TX on the adhoc (-3) or unknown (-2) gid falls back to userSetTx.
@@ -1551,7 +1551,7 @@ class ChannelListUseCase(
      * entry also resolves to -2. The result is null when nothing is stored at the resolved gid.
      */
     fun findChannelForCall(call: EmergencyCall): ChannelItem? {
-        val gid = if (!call.isGroupCall()) {
+        val gid = if (!call.isPending()) {
             if (!isCallInContactChannel(call)) {
                 -3
             } else {
