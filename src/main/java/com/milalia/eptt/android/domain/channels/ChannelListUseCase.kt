@@ -737,7 +737,7 @@ class ChannelListUseCase(
                     // reflects the previous call. The call whose gid matches wins. Failing that,
                     // an unbound groupType 6 channel takes the first call when its remote
                     // participant's uid equals the entry uid.
-                    channel.call = CallManager.getCalls()?.firstOrNull { it.getGid() == channel.entry.id }
+                    channel.call = CallManager.getCalls()?.firstOrNull { it.getCallIndex() == channel.entry.id }
                         ?: if (groupEntry.groupType == 6 && !channel.isBoundToCall()) {
                             val participant = callManager.getRemoteParticipant()
                             if (participant != null && groupEntry.uid == participant.userId) {
