@@ -827,7 +827,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
                 true
             )
         }
-        if (commonUseCase.isChannelsEnabled()) {
+        if (commonUseCase.isFeature23Enabled()) {
             channelListUseCase.setChannelsLoaded(false)
             channelListUseCase.clear()
         }
@@ -1055,7 +1055,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
 
         val callWidgetVm = widgetViewModel
         Debugger.i("CWVM", "init in CallWidgetVm")
-        if (callWidgetVm.coreUseCase.isChannelsEnabled()) {
+        if (callWidgetVm.common.isFeature23Enabled()) {
             callWidgetVm.setupChannelMode()
         }
         callWidgetVm.updateListeners(true)

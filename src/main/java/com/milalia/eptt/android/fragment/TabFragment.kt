@@ -510,7 +510,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // The call id is handed over under SAVE_LAST_CALL_ID only in classic mode, with a live
         // call, while the call detail screen is showing. checkOngoingClassicCall reads it back
         // when a view exists again. A call without an id passes -1.
-        if (callDetailViewModel.call != null && callDetailViewModel.callManager.isInCall() && coreStateAccessor.isClassicMode() && viewStateManager.currentState == CallDetailViewState) {
+        if (callDetailViewModel.call != null && callDetailViewModel.callManager.isInCall() && !coreStateAccessor.isFeature23Enabled() && viewStateManager.currentState == CallDetailViewState) {
             val classicCallId = callDetailViewModel.call?.getId() ?: -1
             context?.let { com.google.gson.internal.bind.a_2.D(classicCallId, it, "SAVE_LAST_CALL_ID") }
         }
@@ -642,7 +642,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         )
 
         val resumeInCallScreen =
-            (callManagerUseCase.isInCall() && !coreStateAccessor.isClassicMode())
+            (callManagerUseCase.isInCall() && coreStateAccessor.isFeature23Enabled())
 
         // Read and clear in one step, so a canceled call affects only this resume. Any later call
         // sees false.
@@ -853,7 +853,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // In classic mode the call comes from the saved id under SAVE_LAST_CALL_ID, and -1 (also
         // used when there is no context) means nothing to restore. Other modes ask the call
         // manager for the ongoing call.
-        val theCall = if (coreStateAccessor.isClassicMode()) {
+        val theCall = if (!coreStateAccessor.isFeature23Enabled()) {
             val id = (context?.let { com.google.gson.internal.bind.a_2.z(0, it, "SAVE_LAST_CALL_ID") } ?: -1)
                 .takeIf { it != -1 }
 
@@ -873,7 +873,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             val callDetailViewModel = callDetailViewModel
             callDetailViewModel.setCall(theCall)
             inCallNavigator.navToInCallScreenFromIncomingCall(false, callDetailViewModel.callManager.isInCall())
-        } else if (!coreStateAccessor.isClassicMode()) {
+        } else if (coreStateAccessor.isFeature23Enabled()) {
             if (!callDetailViewModel.callManager.isInCall()) {
                 val manager = viewPagerController as ViewPagerManager
                 // With no call in progress, an in-call view still in the active set is navigated
