@@ -66,6 +66,7 @@ import snackbar.SnackbarHelper
 import app.channellist.MainTabsAdapter
 import app.touch.ClickActionListener
 import app.touch.PttButtonTouchListener
+import app.state.CallManager
 import app.state.CoreStateAccessor
 import app.state.NetworkUseCase
 import app.groupchat.SharedFragmentViewModel
@@ -642,7 +643,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         )
 
         val resumeInCallScreen =
-            (callManagerUseCase.isInCall() && coreStateAccessor.isFeature23Enabled())
+            (CallManager.isCallOngoing() && coreStateAccessor.isFeature23Enabled())
 
         // Read and clear in one step, so a canceled call affects only this resume. Any later call
         // sees false.
@@ -653,13 +654,13 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         val canResumeDefaultTab =
             tabViewModel.commonUseCase.getCoreIntSetting() != 5 &&
-                    !callManagerUseCase.isInCall() && !callWasCanceled
+                    !CallManager.isCallOngoing() && !callWasCanceled
 
         // True only when off-tab navigation happened without a compose pop, there is no live call
         // (or it was canceled), and the last view is 5.
         val resumePriorScreenBeforeOffTabNav =
             offTabNav && !composePopped &&
-                    (!callManagerUseCase.isInCall() || callWasCanceled) &&
+                    (!CallManager.isCallOngoing() || callWasCanceled) &&
                     tabViewModel.commonUseCase.getCoreIntSetting() == 5
 
         // Group members is restored only when that tab exists, the last seen view state is 8, and
@@ -738,7 +739,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
     fun updateEmergencyButtonText() {
         tabBinder.positiveButton.text =
-            if (!callManagerUseCase.isInEmergencyCall() && !emergencyUseCase.emergencyActive.value) {
+            if (!CallManager.isEmergencyCallActive() && !emergencyUseCase.emergencyActive.value) {
                 getString(R.string.emergencyButton)
             } else {
                 getString(R.string.emergency_button_cancel)
@@ -866,7 +867,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
                 null
             }
         } else {
-            callManagerUseCase.getOngoingCall()
+            CallManager.getFirstCall()
         }
 
         if (theCall != null) {
