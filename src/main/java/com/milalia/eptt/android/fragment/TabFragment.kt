@@ -511,7 +511,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // The call id is handed over under SAVE_LAST_CALL_ID only in classic mode, with a live
         // call, while the call detail screen is showing. checkOngoingClassicCall reads it back
         // when a view exists again. A call without an id passes -1.
-        if (callDetailViewModel.call != null && callDetailViewModel.callManager.isInCall() && !coreStateAccessor.isFeature23Enabled() && viewStateManager.currentState == CallDetailViewState) {
+        if (callDetailViewModel.call != null && CallManager.isCallOngoing() && !coreStateAccessor.isFeature23Enabled() && viewStateManager.currentState == CallDetailViewState) {
             val classicCallId = callDetailViewModel.call?.getId() ?: -1
             context?.let { com.google.gson.internal.bind.a_2.D(classicCallId, it, "SAVE_LAST_CALL_ID") }
         }
@@ -862,7 +862,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
                 // Runs only when a saved id was found, passing -1 under the same key before the
                 // call is looked up.
                 context?.let { com.google.gson.internal.bind.a_2.D(-1, it, "SAVE_LAST_CALL_ID") }
-                callDetailViewModel.callManager.getCall(id)
+                CallManager.getCallById(id)
             } else {
                 null
             }
@@ -873,16 +873,16 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         if (theCall != null) {
             val callDetailViewModel = callDetailViewModel
             callDetailViewModel.setCall(theCall)
-            inCallNavigator.navToInCallScreenFromIncomingCall(false, callDetailViewModel.callManager.isInCall())
+            inCallNavigator.navToInCallScreenFromIncomingCall(false, CallManager.isCallOngoing())
         } else if (coreStateAccessor.isFeature23Enabled()) {
-            if (!callDetailViewModel.callManager.isInCall()) {
+            if (!CallManager.isCallOngoing()) {
                 val manager = viewPagerController as ViewPagerManager
                 // With no call in progress, an in-call view still in the active set is navigated
                 // away from so it does not linger.
                 if (manager.fragments.containsValue(ViewPagerManager.createFragment(FragmentTypeEnum.CALL_VIEW_FRAGMENT))) {
                     Debugger.i(
                         "TABFRG",
-                        "checkOnGoingCall inCall=${callDetailViewModel.callManager.isInCall()}"
+                        "checkOnGoingCall inCall=${CallManager.isCallOngoing()}"
                     )
                     inCallNavigator.processEndCallReason(0, UnknownViewState)
                 }
