@@ -66,6 +66,7 @@ import snackbar.SnackbarHelper
 import app.channellist.MainTabsAdapter
 import app.touch.ClickActionListener
 import app.touch.PttButtonTouchListener
+import app.state.CallManager
 import app.state.CoreStateAccessor
 import app.state.NetworkUseCase
 import app.groupchat.SharedFragmentViewModel
@@ -510,7 +511,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // The call id is handed over under SAVE_LAST_CALL_ID only in classic mode, with a live
         // call, while the call detail screen is showing. checkOngoingClassicCall reads it back
         // when a view exists again. A call without an id passes -1.
-        if (callDetailViewModel.call != null && callDetailViewModel.callManager.isInCall() && coreStateAccessor.isClassicMode() && viewStateManager.currentState == CallDetailViewState) {
+        if (callDetailViewModel.call != null && CallManager.isCallOngoing() && !coreStateAccessor.isFeature23Enabled() && viewStateManager.currentState == CallDetailViewState) {
             val classicCallId = callDetailViewModel.call?.getId() ?: -1
             context?.let { com.google.gson.internal.bind.a_2.D(classicCallId, it, "SAVE_LAST_CALL_ID") }
         }
@@ -642,7 +643,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         )
 
         val resumeInCallScreen =
-            (callManagerUseCase.isInCall() && !coreStateAccessor.isClassicMode())
+            (CallManager.isCallOngoing() && coreStateAccessor.isFeature23Enabled())
 
         // Read and clear in one step, so a canceled call affects only this resume. Any later call
         // sees false.
@@ -653,13 +654,13 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         val canResumeDefaultTab =
             tabViewModel.commonUseCase.getCoreIntSetting() != 5 &&
-                    !callManagerUseCase.isInCall() && !callWasCanceled
+                    !CallManager.isCallOngoing() && !callWasCanceled
 
         // True only when off-tab navigation happened without a compose pop, there is no live call
         // (or it was canceled), and the last view is 5.
         val resumePriorScreenBeforeOffTabNav =
             offTabNav && !composePopped &&
-                    (!callManagerUseCase.isInCall() || callWasCanceled) &&
+                    (!CallManager.isCallOngoing() || callWasCanceled) &&
                     tabViewModel.commonUseCase.getCoreIntSetting() == 5
 
         // Group members is restored only when that tab exists, the last seen view state is 8, and
@@ -738,7 +739,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
     fun updateEmergencyButtonText() {
         tabBinder.positiveButton.text =
-            if (!callManagerUseCase.isInEmergencyCall() && !emergencyUseCase.emergencyActive.value) {
+            if (!CallManager.isEmergencyCallActive() && !emergencyUseCase.emergencyActive.value) {
                 getString(R.string.emergencyButton)
             } else {
                 getString(R.string.emergency_button_cancel)
@@ -853,7 +854,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // In classic mode the call comes from the saved id under SAVE_LAST_CALL_ID, and -1 (also
         // used when there is no context) means nothing to restore. Other modes ask the call
         // manager for the ongoing call.
-        val theCall = if (coreStateAccessor.isClassicMode()) {
+        val theCall = if (!coreStateAccessor.isFeature23Enabled()) {
             val id = (context?.let { com.google.gson.internal.bind.a_2.z(0, it, "SAVE_LAST_CALL_ID") } ?: -1)
                 .takeIf { it != -1 }
 
@@ -861,27 +862,27 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
                 // Runs only when a saved id was found, passing -1 under the same key before the
                 // call is looked up.
                 context?.let { com.google.gson.internal.bind.a_2.D(-1, it, "SAVE_LAST_CALL_ID") }
-                callDetailViewModel.callManager.getCall(id)
+                CallManager.getCallById(id)
             } else {
                 null
             }
         } else {
-            callManagerUseCase.getOngoingCall()
+            CallManager.getFirstCall()
         }
 
         if (theCall != null) {
             val callDetailViewModel = callDetailViewModel
             callDetailViewModel.setCall(theCall)
-            inCallNavigator.navToInCallScreenFromIncomingCall(false, callDetailViewModel.callManager.isInCall())
-        } else if (!coreStateAccessor.isClassicMode()) {
-            if (!callDetailViewModel.callManager.isInCall()) {
+            inCallNavigator.navToInCallScreenFromIncomingCall(false, CallManager.isCallOngoing())
+        } else if (coreStateAccessor.isFeature23Enabled()) {
+            if (!CallManager.isCallOngoing()) {
                 val manager = viewPagerController as ViewPagerManager
                 // With no call in progress, an in-call view still in the active set is navigated
                 // away from so it does not linger.
                 if (manager.fragments.containsValue(ViewPagerManager.createFragment(FragmentTypeEnum.CALL_VIEW_FRAGMENT))) {
                     Debugger.i(
                         "TABFRG",
-                        "checkOnGoingCall inCall=${callDetailViewModel.callManager.isInCall()}"
+                        "checkOnGoingCall inCall=${CallManager.isCallOngoing()}"
                     )
                     inCallNavigator.processEndCallReason(0, UnknownViewState)
                 }
