@@ -31,6 +31,10 @@ public final class AlertUtils {
     /** The SDK and core version the stored configuration files are saved with. */
     private static final String CURRENT_VERSION = "3.4.0.2209";
 
+    /** What reading the phone's own number needs from Android 11 on. */
+    public static final String[] REQUIRED_PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.READ_PHONE_NUMBERS};
+
     private AlertUtils() {
     }
 
@@ -50,6 +54,33 @@ public final class AlertUtils {
             }
         }
         return denied.toArray(new String[0]);
+    }
+
+    /**
+     * The runtime permissions the service asks for: microphone, phone state, storage (for
+     * messaging), Bluetooth connect from Android 12 and notifications from Android 13; fine and
+     * coarse location when location is used, and background location from Android 10 when it is
+     * tracked continuously.
+     */
+    public static String[] buildPermissions(Context context, boolean location, boolean backgroundLocation) {
+        List<String> permissions = new ArrayList<>();
+        permissions.add(Manifest.permission.RECORD_AUDIO);
+        permissions.add(Manifest.permission.READ_PHONE_STATE);
+        permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            permissions.add(Manifest.permission.BLUETOOTH_CONNECT);
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            permissions.add(Manifest.permission.POST_NOTIFICATIONS);
+        }
+        if (location) {
+            permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
+            permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
+            if (backgroundLocation && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                permissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+            }
+        }
+        return permissions.toArray(new String[0]);
     }
 
     /** Whether the app may connect to Bluetooth devices; before Android 12 no runtime grant is needed. */

@@ -24,7 +24,7 @@ import spcc.SystemEventReceiver;
 import sysinfo.SystemInfoCallback;
 import tasks.NetworkStatusListener;
 import app.audio2.ExpiryTimer;
-import utils.AlertUtils;
+import util.AlertUtils;
 
 import com.android.internal.telephony.ITelephony;
 import com.renvetro.eptt.android.R;
@@ -582,7 +582,7 @@ public final class PhoneNetworkMonitor {
   public String getPhoneNumber() {
     int mask = 0;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-      String[] permissions = AlertUtils.getMissingPermissions(context, AlertUtils.REQUIRED_PERMISSIONS);
+      String[] permissions = AlertUtils.getDeniedPermissions(context, AlertUtils.REQUIRED_PERMISSIONS);
       if (permissions.length == 0)
         mask |= 1;
     } else if (AlertUtils.hasPermission(context, Manifest.permission.READ_PHONE_STATE))

@@ -34,7 +34,7 @@ import app.dispatch.TaggedDispatcher;
 import app.keystore.KeyStoreHelper;
 import app.audio2.ByteArrayUtils;
 import media.WiredHeadsetProcessor;
-import permissions.AlertUtils;
+import util.AlertUtils;
 import app.messages.AndroidLogObserver;
 import app.messages.EcDsaKeyStore;
 import app.messages.TimerService;

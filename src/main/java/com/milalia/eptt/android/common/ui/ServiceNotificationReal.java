@@ -46,7 +46,8 @@ import app.notification.CallIntentFactory;
 import app.notification.MessageStyleFactory;
 import app.notification.ChatNotifier;
 import notifier.LedController;
-import support.AlertUtils;
+import util.AlertUtils;
+import app.compat.DrawableLoader;
 import logging.Logger2;
 import tracing.TraceLog;
 
@@ -390,7 +391,7 @@ public class ServiceNotificationReal implements ServiceCallback {
             }
 
             com.bumptech.glide.d_2.t("update status icon: ", status_drawable, "SFS");
-            Drawable icon = AlertUtils.getDrawable(frontScreen.context, status_drawable);
+            Drawable icon = DrawableLoader.getDrawable(frontScreen.context, status_drawable);
 
             try {
                 // showExtDispAppStatus is looked up by reflection on every update. If it is absent
