@@ -53,6 +53,10 @@ public class ESChatService extends Service {
     public long lastStartTime;
     public boolean managerChecked;
     public boolean serviceStarted;
+    /** Set once the service has been started in the foreground; the status notification is then only refreshed. */
+    public boolean hasStartedForeground;
+    /** When the status notification last ran the core's periodic refresh (feature key 27). */
+    public long lastPeriodicRefresh;
 
     public final LocalBinder binder = new LocalBinder(this);
 

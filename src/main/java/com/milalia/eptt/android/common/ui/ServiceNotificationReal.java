@@ -294,15 +294,15 @@ public class ServiceNotificationReal implements ServiceCallback {
 
         // Post the status notification through the service
         ESChatService chatService = this.service;
-        ManagerCallbacks sdkCallbacks = chatService.controller.sdkCallbacks;
+        ManagerCallbacks sdkCallbacks = chatService.coreManager.messageQueue;
         boolean allInBackground = false;
         if (sdkCallbacks != null) {
-            Dispatcher listeners = sdkCallbacks.listeners;
+            Dispatcher listeners = sdkCallbacks.pendingQueue;
             BleScanCallbacks[] listenerArray;
             synchronized (listeners) {
                 // The listeners are copied under the dispatcher lock so the loop below runs
                 // without holding it.
-                listenerArray = (BleScanCallbacks[]) listeners.getListeners().toArray(new BleScanCallbacks[0]);
+                listenerArray = (BleScanCallbacks[]) listeners.getItems().toArray(new BleScanCallbacks[0]);
             }
             // An empty listener list counts as all in background. With no sdkCallbacks at all, the
             // foreground path is taken.
@@ -317,7 +317,7 @@ public class ServiceNotificationReal implements ServiceCallback {
         if (allInBackground) {
             Debugger.w("ESCSERV",
                     "updateServiceNotification inBackground serviceForeground="
-                            + ESChatService.isForegroundService(chatService, true)
+                            + ESChatService.isServiceRunning(chatService, true)
                             + " hasStartedForeground=" + chatService.hasStartedForeground);
             // While every client is in the background, the notification is only refreshed, and
             // only if foreground was already started. startForeground is never called on this
@@ -333,10 +333,10 @@ public class ServiceNotificationReal implements ServiceCallback {
             }
         } else {
             Debugger.i("ESCSERV",
-                    "updateServiceNotification, serviceForeground=" + ESChatService.isForegroundService(chatService, true)
+                    "updateServiceNotification, serviceForeground=" + ESChatService.isServiceRunning(chatService, true)
                             + " hasStartedForeground=" + chatService.hasStartedForeground + ", hasMicPermission="
                             + AlertUtils.hasPermission(chatService.getBaseContext(), "android.permission.RECORD_AUDIO"));
-            Configuration coreConfiguration = chatService.controller.getConfiguration();
+            Configuration coreConfiguration = chatService.coreManager.getConfiguration();
             int sdkInt = Build.VERSION.SDK_INT;
             // API 30 and later pass explicit foreground service types. Microphone (0x80) is always
             // added, e.g. 25 | 0x80 = 153.
