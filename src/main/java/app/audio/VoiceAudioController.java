@@ -405,10 +405,10 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
     }
 
     @Override
-    public final void skipAudio(int call) {
+    public final void skip(int call) {
         Debugger.i("Audio", "cleanup[" + call + "], inCall=" + recordingActive[call] + ", voiceCallActive=" + voiceCallActive + ", selectedCallTx=" + selectedTxCall);
         // The teardown runs at most once per call, because recordingActive for that slot is
-        // cleared first. A second skipAudio for the same call only logs.
+        // cleared first. A second skip for the same call only logs.
         if (recordingActive[call]) {
             recordingActive[call] = false;
             if (call == selectedTxCall) {
@@ -658,7 +658,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                 Debugger.e("Audio", "Emergency record starting but another call is recording! Just switch it?!");
                 recorder.stopRecording();
                 recordingState[selectedTxCall] = 0;
-                observers[selectedTxCall].onRecordError(2, "Emergency taking over");
+                observers[selectedTxCall].onError(2, "Emergency taking over");
                 return 0;
             }
         }
@@ -900,7 +900,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                     this.recordingState[EMERGENCY_CALL_ID] = 0;
                 }
             }
-            listener.onRecordStopped();
+            listener.onStop();
         }
     }
 
@@ -1556,7 +1556,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                     this.recordingState[callId] = 0;
                     this.pendingRecordStart = false;
                     this.recordDeferred = false;
-                    this.observers[callId].onRecordStopped();
+                    this.observers[callId].onStop();
                 }
                 this.recorder.stopRecording();
             }
