@@ -1036,14 +1036,14 @@ public final class CallTask implements Runnable {
                 {
                     RxBleManager bleManager = (RxBleManager) owner;
                     RxBleClient.State state = (RxBleClient.State) this.payload;
-                    ((PTTButtonSettingFragment) bleManager.listener).onBleClientStateChanged(state);
+                    ((PTTButtonSettingFragment) bleManager.bleStateListener).onBleClientStateChanged(state);
                     return;
                 }
             case 11:
                 {
                     RxBleManager bleManager = (RxBleManager) owner;
                     ScanResult scanResult = (ScanResult) this.payload;
-                    PTTButtonSettingFragment fragment = (PTTButtonSettingFragment) bleManager.listener;
+                    PTTButtonSettingFragment fragment = (PTTButtonSettingFragment) bleManager.bleStateListener;
                     // Scan results without a device are dropped.
                     if (scanResult.getBleDevice() != null) {
                         RxBleDevice bleDevice = scanResult.getBleDevice();
@@ -1062,7 +1062,7 @@ public final class CallTask implements Runnable {
                 {
                     RxBleManager bleManager = (RxBleManager) owner;
                     RxBleDevice device = (RxBleDevice) this.payload;
-                    PTTButtonSettingFragment fragment = (PTTButtonSettingFragment) bleManager.listener;
+                    PTTButtonSettingFragment fragment = (PTTButtonSettingFragment) bleManager.bleStateListener;
                     StringBuilder builder = new StringBuilder("connection state updated: ").append(device.getName())
                             .append(',').append(device.getConnectionState().name()).append(", ");
                     // For a device not in knownDevices, or one with no state, the log shows null.

@@ -50,7 +50,7 @@ public final class DeferredActionTask implements Runnable {
                 return;
             case 2:
                 CallFloorNotifier callFloorNotifier = (CallFloorNotifier) target;
-                callFloorNotifier.listener.onEvent(new EmergencyCall(callFloorNotifier.call, flag));
+                callFloorNotifier.listener.dispatchEvent(new EmergencyCall(callFloorNotifier.call, flag));
                 return;
             case 3:
                 ESChatEventListener eventListener = (ESChatEventListener) target;

@@ -10,8 +10,8 @@ import app.call2.CallEventTask;
 import app.call2.CallInstance;
 import callcore.FloorController;
 import app.call2.StartAdhocCallTask;
-import channelevents.ChannelEvent;
-import channels.ChannelSubscriber;
+import app.events.CallFloorNotifier;
+import app.snackbar.Dispatcher;
 import com.milalia.eptt.android.common.AbstractCallHistEntry;
 import com.milalia.eptt.android.common.ChannelCandidate;
 import com.milalia.eptt.android.common.EmergencyMode;
@@ -527,11 +527,11 @@ public final class EmergencyCallManager {
                 Debugger.w("ESCCallMan", "Escalate me into existing emergency");
                 this.emergencyCall.startEmergency();
                 // Subscribers are notified synchronously from a snapshot of the observers.
-                ChannelSubscriber[] listeners = (ChannelSubscriber[]) ((ObserverHolder) this.emergencyCall.listener.observers)
-                        .getItems().toArray(new ChannelSubscriber[0]);
-                for (ChannelSubscriber channelSubscriber : listeners) {
-                    ChannelEvent event = new ChannelEvent(channelSubscriber.call);
-                    channelSubscriber.listener.onEvent(event);
+                CallFloorNotifier[] listeners = (CallFloorNotifier[]) ((Dispatcher) this.emergencyCall.callback.listeners)
+                        .getItems().toArray(new CallFloorNotifier[0]);
+                for (CallFloorNotifier channelSubscriber : listeners) {
+                    app.events2.EmergencyCall event = new app.events2.EmergencyCall(channelSubscriber.call, true);
+                    channelSubscriber.listener.dispatchEvent(event);
                 }
                 this.audioController.setEmergencyMode(EmergencyMode.INITIATOR);
             }
@@ -898,11 +898,11 @@ public final class EmergencyCallManager {
                         Debugger.w("ESCCallMan", "escalate current call to emergency");
                         this.emergencyCall = entry;
                         entry.startEmergency();
-                        ChannelSubscriber[] listeners = (ChannelSubscriber[]) ((ObserverHolder) this.emergencyCall.listener.observers)
-                                .getItems().toArray(new ChannelSubscriber[0]);
-                        for (ChannelSubscriber channelSubscriber : listeners) {
-                            ChannelEvent event = new ChannelEvent(channelSubscriber.call);
-                            channelSubscriber.listener.onEvent(event);
+                        CallFloorNotifier[] listeners = (CallFloorNotifier[]) ((Dispatcher) this.emergencyCall.callback.listeners)
+                                .getItems().toArray(new CallFloorNotifier[0]);
+                        for (CallFloorNotifier channelSubscriber : listeners) {
+                            app.events2.EmergencyCall event = new app.events2.EmergencyCall(channelSubscriber.call, true);
+                            channelSubscriber.listener.dispatchEvent(event);
                         }
                         this.audioController.setEmergencyMode(EmergencyMode.INITIATOR);
                     } else {
