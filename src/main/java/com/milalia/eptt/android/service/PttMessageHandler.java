@@ -71,7 +71,7 @@ public final class PttMessageHandler implements Handler.Callback {
                 if (call != null) {
                     CallInstance instance = (CallInstance) call.call;
                     CallEventTask task = new CallEventTask(instance, 1);
-                    instance.commandQueue.enqueue(task);
+                    instance.taskRunner.post(task);
                 }
             }
         } else {
@@ -92,7 +92,7 @@ public final class PttMessageHandler implements Handler.Callback {
                     call.manager.audioController.startEndlessAlert(false, false);
                     CallInstance instance = (CallInstance) call.call;
                     CallEventTask task = new CallEventTask(instance, 0);
-                    instance.commandQueue.enqueue(task);
+                    instance.taskRunner.post(task);
                 }
                 call.transmit();
             } else {
@@ -112,7 +112,7 @@ public final class PttMessageHandler implements Handler.Callback {
                 }
                 // A press during a telephony call state other than 0, or while suspended, is
                 // logged and dropped. The method still returns true.
-                if (pttService.networkMonitor.getTelephonyCallState() == 0 && !packageSuspended) {
+                if (pttService.networkMonitor.getPhoneCallState() == 0 && !packageSuspended) {
                     Debugger.i("ESCMan", "PTT pressed");
                     MoController moController = pttService.moController;
                     PttService controllerService = moController.service;
