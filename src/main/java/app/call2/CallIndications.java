@@ -933,10 +933,10 @@ public final class CallIndications implements CallIndicationListener {
 
                 ESChatService service = manager.app.chatService;
                 if (service != null) {
-                    IntentSender intentSender = service.intentSender;
+                    IntentSender intentSender = service.serviceHelper;
                     Bundle extras = new Bundle();
                     extras.putInt("com.milalia.eptt.android.CALL_ID", call.getCallId());
-                    intentSender.send(extras, "com.milalia.eptt.android.FLOOR_IDLE");
+                    intentSender.sendBroadcastIntent(extras, "com.milalia.eptt.android.FLOOR_IDLE");
                     service.updateFloorStatus(call.getCallType(), 0, null, call.getTitle(), call.isEmergency());
                 }
 
@@ -1184,10 +1184,10 @@ public final class CallIndications implements CallIndicationListener {
 
                 ESChatService service = manager.app.chatService;
                 if (service != null) {
-                    IntentSender intentSender = service.intentSender;
+                    IntentSender intentSender = service.serviceHelper;
                     Bundle extras = new Bundle();
                     extras.putInt("com.milalia.eptt.android.CALL_ID", call.getCallId());
-                    intentSender.send(extras, "com.milalia.eptt.android.FLOOR_REVOKED");
+                    intentSender.sendBroadcastIntent(extras, "com.milalia.eptt.android.FLOOR_REVOKED");
                     service.updateFloorStatus(call.getCallType(), 0, null, call.getTitle(), call.isEmergency());
                 }
 

@@ -293,7 +293,7 @@ public final class ChannelSelectorManager {
                 if (channelChanged) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.milalia.eptt.android.CHANNEL_ID", selectedEntry != null ? selectedEntry.id : -1);
-                    sender.broadcast(bundle, "com.milalia.eptt.android.CHANNEL_SELECTED_TX");
+                    sender.sendBroadcastIntent(bundle, "com.milalia.eptt.android.CHANNEL_SELECTED_TX");
                 }
             }
 
