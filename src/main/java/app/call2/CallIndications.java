@@ -221,7 +221,7 @@ public final class CallIndications implements CallIndicationListener {
                         ((Handler) hub.handler).post(new CallEventTask(notifier, endCause, 2));
                     }
 
-                    CallRecordingManager recordingManager = ((EmergencyCallManager) hub.context).app.recordingManager;
+                    CallRecordingManager recordingManager = ((EmergencyCallManager) hub.context).context.playbackManager;
                     if (recordingManager != null) {
                         recordingManager.recorder.stop(true);
                     }
@@ -631,7 +631,7 @@ public final class CallIndications implements CallIndicationListener {
                     CallInstance.logEmergencyCall(this.session);
                     final EmergencyReportTarget listener = this.session.uiListener;
                     boolean emergencyPending = this.session.callData.emergencyPending;
-                    ((CallEventHub) listener).onEmergencyStarted(emergencyPending);
+                    ((CallEventHub) listener).notifyEmergency(emergencyPending);
                 }
 
                 if (uids != null) {
@@ -662,7 +662,7 @@ public final class CallIndications implements CallIndicationListener {
                 if (hadEmergency) {
                     final EmergencyReportTarget listener = this.session.uiListener;
                     if (listener != null) {
-                        ((CallEventHub) listener).onEmergencyUsersCleared();
+                        ((CallEventHub) listener).cancelEmergencyOrClearData();
                     }
                 }
             }
@@ -931,7 +931,7 @@ public final class CallIndications implements CallIndicationListener {
                     connection.handler.post(new CallStateRunnable(connection, call, 7));
                 }
 
-                ESChatService service = manager.app.chatService;
+                ESChatService service = manager.context.coreService;
                 if (service != null) {
                     IntentSender intentSender = service.serviceHelper;
                     Bundle extras = new Bundle();
@@ -1110,7 +1110,7 @@ public final class CallIndications implements CallIndicationListener {
                     CallInstance.logEmergencyCall(this.session);
                     final EmergencyReportTarget listener = this.session.uiListener;
                     boolean emergencyPending = this.session.callData.emergencyPending;
-                    ((CallEventHub) listener).onEmergencyStarted(emergencyPending);
+                    ((CallEventHub) listener).notifyEmergency(emergencyPending);
                 }
 
                 if (uids != null) {
@@ -1141,7 +1141,7 @@ public final class CallIndications implements CallIndicationListener {
                 if (hadEmergency) {
                     final EmergencyReportTarget listener = this.session.uiListener;
                     if (listener != null) {
-                        ((CallEventHub) listener).onEmergencyUsersCleared();
+                        ((CallEventHub) listener).cancelEmergencyOrClearData();
                     }
                 }
             }
@@ -1182,7 +1182,7 @@ public final class CallIndications implements CallIndicationListener {
                     connection.handler.post(new CallStateRunnable(connection, call, 6));
                 }
 
-                ESChatService service = manager.app.chatService;
+                ESChatService service = manager.context.coreService;
                 if (service != null) {
                     IntentSender intentSender = service.serviceHelper;
                     Bundle extras = new Bundle();
