@@ -29,9 +29,9 @@ import app.events2.EmergencyBurstDeliveryComplete;
 import app.events2.EmergencyBurstDeliveryStarted;
 import app.events2.EmergencyRecordComplete;
 import app.events2.EmergencyRecordStarted;
-import listener.ServiceListener;
+import com.milalia.eptt.android.service.ServiceListener;
 import routing.ListRouter;
-import util.Dispatcher;
+import app.snackbar.Dispatcher;
 
 /** Adds and removes SDK listeners on the chat core manager of the bound service. */
 public final class ListenerRegistry {
@@ -58,7 +58,7 @@ public final class ListenerRegistry {
                     bool = Boolean.valueOf(coreManager.deviceCounter.listeners.containsItem((ChannelSelectorCallbacks) listener));
                 } else if (listener instanceof ListEventTarget) {
                     ListManagementDispatcher listManagerDispatcher = coreManager.conversationManager;
-                    bool = listManagerDispatcher == null ? Boolean.FALSE : Boolean.valueOf(listManagerDispatcher.responder.listeners.containsItem((ListEventTarget) listener));
+                    bool = listManagerDispatcher == null ? Boolean.FALSE : Boolean.valueOf(listManagerDispatcher.callbacks.listeners.containsItem((ListEventTarget) listener));
                 } else if (listener instanceof ContextListener) {
                     MessageStore messageManager = coreManager.messageManager;
                     bool = messageManager == null ? Boolean.FALSE : Boolean.valueOf(((Dispatcher) messageManager.dispatcher.e).containsItem((ContextListener) listener));
@@ -193,7 +193,7 @@ public final class ListenerRegistry {
                 if (coreManager != null) {
                     ListManagementDispatcher dispatcher = coreManager.conversationManager;
                     if (dispatcher != null) {
-                        ListManagementCallbacks responder = dispatcher.responder;
+                        ListManagementCallbacks responder = dispatcher.callbacks;
                         Debugger.i("LUCASE", "registerListManagerListener has=" + responder.listeners.containsItem(listener) + " listener=" + listener);
                         if (!responder.listeners.containsItem(listener)) {
                             Debugger.v("LMO", "addListener: " + listener);
@@ -309,7 +309,7 @@ public final class ListenerRegistry {
         }
         ListManagementDispatcher dispatcher = coreManager.conversationManager;
         if (dispatcher != null) {
-            ListManagementCallbacks responder = dispatcher.responder;
+            ListManagementCallbacks responder = dispatcher.callbacks;
             Debugger.i("LUCASE", "unregisterListManagerListener has=" + responder.listeners.containsItem(listener) + " listener=" + listener);
             if (responder.listeners.containsItem(listener) && responder.listeners.removeItem(listener)) {
                 CallManager callManager = dispatcher.service.binder;

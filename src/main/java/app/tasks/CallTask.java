@@ -1215,7 +1215,7 @@ public final class CallTask implements Runnable {
                                             }
                                         } else {
                                             Debugger.i("CMO", "amrEmergencyRecordStart pending");
-                                            coordinator.pendingAmrRecordStart = true;
+                                            coordinator.recordStartPending = true;
                                         }
                                     } else {
                                         callManager.startEmergencyCall();

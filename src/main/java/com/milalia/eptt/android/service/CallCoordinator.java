@@ -54,11 +54,11 @@ public final class CallCoordinator {
     public final Handler handler;
     public SonimApiFactory sonimFactory;
     public SonimPttCall sonimPttCall;
-    public boolean flagF = false;
-    public boolean flagG = false;
-    public boolean flagH = false;
-    public boolean flagI = false;
-    public boolean flagJ = false;
+    public boolean recordStartPending = false;
+    public boolean recordCompletePending = false;
+    public boolean deliveryStartPending = false;
+    public boolean burstCompletePending = false;
+    public boolean cancelPending = false;
     public boolean groupCallEnded = false;
 
     public CallCoordinator(final PttService service, final EmergencyCallManager controller) {
