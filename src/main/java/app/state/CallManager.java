@@ -11,8 +11,8 @@ import app.origination.OriginateAdhocCallTask;
 
 import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
 import com.milalia.eptt.android.service.EmergencyCall;
-import com.milalia.eptt.android.service.ServiceCore;
-import com.milalia.eptt.android.service.ServiceSession;
+import com.milalia.eptt.android.service.LocalBinder;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.core.common.ContactList;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.core.common.List;
@@ -42,11 +42,11 @@ public final class CallManager {
      */
     public static void clearTxLock() {
         if (ChatServiceConnection.bound) {
-            ServiceCore core = ChatServiceConnection.serviceCore;
+            LocalBinder core = ChatServiceConnection.serviceCore;
             if (core != null) {
-                ServiceSession session = core.service.session;
+                PttService session = core.service.coreManager;
                 if (session != null) {
-                    session.callController.setTxLock(false);
+                    session.callManager.setTxLock(false);
                 }
             }
         }
@@ -58,11 +58,11 @@ public final class CallManager {
      */
     public static EmergencyCall[] getCalls() {
         if (ChatServiceConnection.bound) {
-            ServiceCore core = ChatServiceConnection.serviceCore;
+            LocalBinder core = ChatServiceConnection.serviceCore;
             if (core != null) {
-                ServiceSession session = core.service.session;
+                PttService session = core.service.coreManager;
                 if (session != null) {
-                    return session.callController.getCalls();
+                    return session.callManager.getActiveCalls();
                 }
             }
         }
@@ -113,12 +113,12 @@ public final class CallManager {
     }
 
     public static boolean isMicMuted() {
-        ServiceCore core;
-        ServiceSession session;
+        LocalBinder core;
+        PttService session;
         Boolean muted;
         if (ChatServiceConnection.bound && (core = ChatServiceConnection.serviceCore) != null
-                && (session = core.service.session) != null) {
-            muted = session.callController.isMicMuted();
+                && (session = core.service.coreManager) != null) {
+            muted = session.callManager.isMicMuted();
         } else {
             muted = null;
         }
@@ -127,12 +127,12 @@ public final class CallManager {
     }
 
     public static boolean isSpeakerphoneOn() {
-        ServiceCore core;
-        ServiceSession session;
+        LocalBinder core;
+        PttService session;
         Boolean speakerOn;
         if (ChatServiceConnection.bound && (core = ChatServiceConnection.serviceCore) != null
-                && (session = core.service.session) != null) {
-            speakerOn = session.callController.isSpeakerphoneOn();
+                && (session = core.service.coreManager) != null) {
+            speakerOn = session.callManager.isSpeakerphoneOn();
         } else {
             speakerOn = null;
         }
@@ -286,9 +286,9 @@ public final class CallManager {
      */
     public static UnitValue originateAdhocCall(ContactList.Entry[] entries) {
         if (ChatServiceConnection.bound) {
-            ServiceCore core = ChatServiceConnection.serviceCore;
+            LocalBinder core = ChatServiceConnection.serviceCore;
             if (core != null) {
-                ServiceSession session = core.service.session;
+                PttService session = core.service.coreManager;
                 if (session != null) {
                     // drop duplicate contacts, keeping the first occurrence
                     HashSet uIds = new HashSet();
@@ -310,7 +310,7 @@ public final class CallManager {
                         usernames.add(entry.username);
                     }
                     Debugger.s("CMUC", builder.append(usernames).toString());
-                    CallOriginator originator = session.callController.originator;
+                    CallOriginator originator = session.callManager.originator;
                     OriginateAdhocCallTask task = new OriginateAdhocCallTask(originator, uniqueEntries);
                     // The task is only queued here, so the call need not exist when this returns.
                     originator.queue.enqueue(task);
@@ -324,11 +324,11 @@ public final class CallManager {
 
     public static void originateContactCall(ContactList.Entry contact) {
         if (ChatServiceConnection.bound) {
-            ServiceCore core = ChatServiceConnection.serviceCore;
+            LocalBinder core = ChatServiceConnection.serviceCore;
             if (core != null) {
-                ServiceSession session = core.service.session;
+                PttService session = core.service.coreManager;
                 if (session != null) {
-                    CallOriginator originator = session.callController.originator;
+                    CallOriginator originator = session.callManager.originator;
                     // Queued on the same originator queue as ad hoc calls.
                     ContactCallTask task = new ContactCallTask(originator, contact, 1);
                     originator.queue.enqueue(task);
@@ -339,13 +339,13 @@ public final class CallManager {
 
     public static void originateGroupCall(GroupList.Entry group, String reason) {
         if (ChatServiceConnection.bound) {
-            ServiceCore core = ChatServiceConnection.serviceCore;
+            LocalBinder core = ChatServiceConnection.serviceCore;
             if (core != null) {
-                ServiceSession session = core.service.session;
+                PttService session = core.service.coreManager;
                 if (session != null) {
                     Debugger.i("CMUC", "originateGroupCall ".concat(reason));
                     // Group calls go straight to the originator and are not queued.
-                    session.callController.originator.originateGroupCall(group, false);
+                    session.callManager.originator.originateGroupCall(group, false);
                 }
             }
         }
@@ -353,11 +353,11 @@ public final class CallManager {
 
     public static void forEachCall(Action action) {
         if (ChatServiceConnection.bound) {
-            ServiceCore core = ChatServiceConnection.serviceCore;
+            LocalBinder core = ChatServiceConnection.serviceCore;
             if (core != null) {
-                ServiceSession session = core.service.session;
+                PttService session = core.service.coreManager;
                 if (session != null) {
-                    EmergencyCall[] calls = session.callController.getCalls();
+                    EmergencyCall[] calls = session.callManager.getActiveCalls();
                     if (calls != null) {
                         for (EmergencyCall call : (ArrayList<EmergencyCall>) CollectionUtil.toList(calls)) {
                             action.invoke(call);
@@ -374,9 +374,9 @@ public final class CallManager {
      */
     public static void setSelectedCall(EmergencyCall call) {
         if (ChatServiceConnection.bound) {
-            ServiceCore core = ChatServiceConnection.serviceCore;
+            LocalBinder core = ChatServiceConnection.serviceCore;
             if (core != null) {
-                ServiceSession session = core.service.session;
+                PttService session = core.service.coreManager;
                 if (session != null) {
                     Debugger.i("CMUC",
                             new StringBuilder("setSelectedCall i=")
@@ -384,8 +384,8 @@ public final class CallManager {
                     com.bumptech.glide.d_2.u(new StringBuilder("setSelectedCall i=")
                             .append(call != null ? Integer.valueOf(call.getCallId()) : null).append(",t="),
                             call != null ? call.getTitle() : null, "CMUC");
-                    session.callController.setSelectedCall(call);
-                    session.callController.setSelectedCallRx(call, false);
+                    session.callManager.setSelectedCallTx(call);
+                    session.callManager.setSelectedCallRx(call, false);
                 }
             }
         }
@@ -393,9 +393,9 @@ public final class CallManager {
 
     public static void setSelectedCallRx(EmergencyCall call, boolean forceTransmit) {
         if (ChatServiceConnection.bound) {
-            ServiceCore core = ChatServiceConnection.serviceCore;
+            LocalBinder core = ChatServiceConnection.serviceCore;
             if (core != null) {
-                ServiceSession session = core.service.session;
+                PttService session = core.service.coreManager;
                 if (session != null) {
                     Debugger.i("CMUC",
                             new StringBuilder("setSelectedCallRX i=")
@@ -406,7 +406,7 @@ public final class CallManager {
                             .append(call != null ? call.getTitle() : null).toString());
                     // RX selection is dropped while any call has priority 2.
                     if (!CallManager.isTransmitting()) {
-                        session.callController.setSelectedCallRx(call, forceTransmit);
+                        session.callManager.setSelectedCallRx(call, forceTransmit);
                     } else {
                         Debugger.w("CMUC", "ignore RX select because we are TX");
                     }
@@ -422,9 +422,9 @@ public final class CallManager {
         boolean bound = ChatServiceConnection.bound;
         Boolean result = null;
         if (bound) {
-            ServiceCore core = ChatServiceConnection.serviceCore;
+            LocalBinder core = ChatServiceConnection.serviceCore;
             if (core != null) {
-                ServiceSession session = core.service.session;
+                PttService session = core.service.coreManager;
                 if (session != null) {
                     com.bumptech.glide.d_2.u(new StringBuilder("setSelectedGroupTx "),
                             group != null ? group.name : null, "CMUC");
