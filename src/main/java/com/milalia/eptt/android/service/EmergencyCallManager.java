@@ -303,7 +303,7 @@ public final class EmergencyCallManager {
         }
         // In channel mode, switch to the first available channel once the call has ended
         ChannelSelectorManager channelSelector = this.context.deviceCounter;
-        PttService selectorCore = channelSelector.coreManager;
+        PttService selectorCore = channelSelector.service;
         Configuration configuration = selectorCore.getConfiguration();
         boolean channelMode = true;
         boolean[] featureKeys;
@@ -317,7 +317,7 @@ public final class EmergencyCallManager {
             int channel = -1;
             // HashSet iteration order is not defined, so when several candidates are available,
             // which one is taken is not fixed.
-            for (ChannelCandidate candidate : (HashSet<ChannelCandidate>) channelSelector.candidates) {
+            for (ChannelCandidate candidate : (HashSet<ChannelCandidate>) channelSelector.channelSources) {
                 if (candidate.isAvailable()) {
                     channel = candidate.getChannel();
                     break;
