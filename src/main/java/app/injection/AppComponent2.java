@@ -151,7 +151,7 @@ public final class AppComponent2 {
   public Dependency aboutRepoQ3;
   public Dependency<app.ui2.GroupListSwipeCallback> aboutViewModelR3;
   public Dependency<com.milalia.eptt.android.optionmenus.CallViewOptionsMenu> contactPickerS3;
-  public Dependency<app.settings.SettingsEventsHolder> contactSource;
+  public Dependency<com.milalia.eptt.android.settings.SettingsFragmentEvents> contactSource;
   public Dependency imageLoader;
   public Dependency imageLoaderV3;
   public Dependency<app.state.IdleStateHolder> bitmapPoolW3;

@@ -8,7 +8,7 @@ import app.dispatch.Dispatcher;
 import intents.IntentProcessor;
 import app.dpad.ScreenNavigator;
 import app.permission.PermissionController;
-import app.settings.SettingsEventsHolder;
+import com.milalia.eptt.android.settings.SettingsFragmentEvents;
 import app.state.ActivationScreenController;
 import app.state.CachedCallHolder;
 import app.state.CallManager;
@@ -468,7 +468,7 @@ public final class AppSubcomponent implements kb.b_2 {
                 (ContactCallOriginator) appComponent.pttMapZ1.get();
         target.originateCallGroups = (OrgCallGroupMode) appComponent.dpadDevice.get();
         target.settingsEventsHolder =
-                (SettingsEventsHolder) appComponent.contactSource.get();
+                (SettingsFragmentEvents) appComponent.contactSource.get();
         target.networkUseCase = (NetworkUseCase) appComponent.httpClientJ0.get();
         target.channelSelectorEventListener =
                 (ChannelSelectorEventListener) appComponent.pttGroupJ1.get();

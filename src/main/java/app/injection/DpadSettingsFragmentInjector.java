@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.component.FeatureComponentSixteen;
 import app.config.ConfigManager;
-import app.settings.SettingsEventsHolder;
+import com.milalia.eptt.android.settings.SettingsFragmentEvents;
 import app.state.NinjaCounter;
 import app.ui.tunable.PlatformFlags;
 import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
@@ -33,7 +33,7 @@ public final class DpadSettingsFragmentInjector implements FeatureComponentSixte
     fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
     AppViewStateManager appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
     fragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
-    fragment.settingsEventsHolder = (SettingsEventsHolder) this.component.contactSource.get();
+    fragment.settingsEventsHolder = (SettingsFragmentEvents) this.component.contactSource.get();
     fragment.ninjaCounter = (NinjaCounter) this.component.audioPathG3.get();
     // The toolbar controller comes from the same dpadStateO2 provider that
     // DpadPermissionFragmentInjector uses.

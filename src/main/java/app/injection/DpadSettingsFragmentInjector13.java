@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.component.FeatureComponentSixteen;
 import app.config.ConfigManager;
-import app.settings.SettingsEventsHolder;
+import com.milalia.eptt.android.settings.SettingsFragmentEvents;
 import app.state.NinjaCounter;
 import app.ui.tunable.PlatformFlags;
 import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
@@ -39,7 +39,7 @@ public final class DpadSettingsFragmentInjector13 implements FeatureComponentSix
         // Resolved but not stored on the fragment
         AppViewStateManager viewStateManager = (AppViewStateManager) this.appComponent.pttChannelD1.get();
         dpadSettingsFragment.navigation = (ESChatNavigation) this.appComponent.pttRecordQ1.get();
-        dpadSettingsFragment.settingsEventsHolder = (SettingsEventsHolder) this.appComponent.contactSource.get();
+        dpadSettingsFragment.settingsEventsHolder = (SettingsFragmentEvents) this.appComponent.contactSource.get();
         dpadSettingsFragment.ninjaCounter = (NinjaCounter) this.appComponent.audioPathG3.get();
         dpadSettingsFragment.toolbarController = (ESChatToolbarController) this.appComponent.dpadStateO2.get();
     }

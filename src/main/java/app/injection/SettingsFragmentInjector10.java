@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.config.ConfigManager;
 import app.di.factory.ContextualBinding1;
-import app.settings.SettingsEventsHolder;
+import com.milalia.eptt.android.settings.SettingsFragmentEvents;
 import app.state.NinjaCounter;
 import app.ui.tunable.PlatformFlags;
 import com.milalia.eptt.android.navigation.ESChatNavigation;
@@ -37,7 +37,7 @@ public final class SettingsFragmentInjector10 implements ContextualBinding1 {
         // Fetched but not injected.
         AppViewStateManager appViewStateManager = (AppViewStateManager) this.appComponent.pttChannelD1.get();
         fragment.navigation = (ESChatNavigation) this.appComponent.pttRecordQ1.get();
-        fragment.settingsHelper = (SettingsEventsHolder) this.appComponent.contactSource.get();
+        fragment.settingsHelper = (SettingsFragmentEvents) this.appComponent.contactSource.get();
         fragment.settingsHandler = (NinjaCounter) this.appComponent.audioPathG3.get();
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.config.ConfigManager;
 import app.di.factory.ContextualBinding1;
-import app.settings.SettingsEventsHolder;
+import com.milalia.eptt.android.settings.SettingsFragmentEvents;
 import app.state.SettingsHandler;
 import app.ui.tunable.PlatformFlags;
 import com.milalia.eptt.android.navigation.ESChatNavigation;
@@ -37,7 +37,7 @@ public final class SettingsFragmentInjector11 implements ContextualBinding1 {
         instance.eschatViewModelFactory = (ViewModelProvider.Factory)application.viewModelMapW2.get();
         AppViewStateManager viewStateManager = (AppViewStateManager)application.pttChannelD1.get();
         instance.navigation = (ESChatNavigation)application.pttRecordQ1.get();
-        instance.settingsHelper = (SettingsEventsHolder)application.settingsHelperProvider.get();
+        instance.settingsHelper = (SettingsFragmentEvents)application.settingsHelperProvider.get();
         instance.settingsHandler = (SettingsHandler)application.settingsHandlerProvider.get();
     }
 }

@@ -37,7 +37,7 @@ import app.events.InCallEventSource;
 import presence.GroupMemberUseCase;
 import app.googlemap.state2.MapStateStore;
 import app.googlemap.state2.MapUpdateTrigger;
-import app.members.GroupMemberUtil;
+import app.history.ChatHistoryStore;
 import app.navigation.InCallNavigator;
 import app.ui.tunable.PlatformFlags;
 import app.state.CallManager;
@@ -221,7 +221,7 @@ public final class ComponentProvider implements sc.a_2 {
                     new GroupMembersViewModel(
                         (GroupMemberUseCase) this.firstProvider.get(),
                         (CallManager) this.secondProvider.get(),
-                        (GroupMemberUtil) this.thirdProvider.get(),
+                        (ChatHistoryStore) this.thirdProvider.get(),
                         (MessagingController) this.fourthProvider.get(),
                         (ESChatEventListener) this.fifthProvider.get(),
                         (ListManagerEventListener) this.sixthProvider.get(),

@@ -136,4 +136,8 @@ public abstract class e_2 extends DiffUtil.Callback {
         }
         injector.inject(fragment);
     }
+
+    /** The component's no-input provider of the settings screen's events, shared with the activity that collects them. */
+    public static final app.di.inject.Dependency<com.milalia.eptt.android.settings.SettingsFragmentEvents> d =
+            com.milalia.eptt.android.settings.SettingsFragmentEvents::new;
 }

@@ -96,7 +96,7 @@ public final class GroupListViewHolderItem extends GroupListViewHolderBase {
         ImageView favStarGroupsView = binding.favStarGroups;
         favStarGroupsView.setOnClickListener(favoriteClickListener);
 
-        Drawable drawable = adapter4.controller.drawableFor(lastGroup);
+        Drawable drawable = adapter4.controller.getPresenceDrawable(lastGroup);
         binding.groupPresence.setBackground(drawable);
 
         binding.groupName.setText(ParticipantNames.groupDisplayName(lastGroup));

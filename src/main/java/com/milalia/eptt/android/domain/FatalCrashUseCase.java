@@ -8,7 +8,7 @@ import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
 import scheduling.IoDispatcher;
 import app.state.EmptyState;
-import state.EventLoggerUseCase;
+import app.state.EventLoggerUseCase;
 import app.state.FatalReportEvent;
 import app.state.StateBase;
 import dispatch.Dispatcher;

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 import coroutine.CancellableJob;
 import app.coroutine.CoroutineJob;
 import app.snackbar.events.SingleEventLiveData;
-import usecase.ServiceHolder;
+import app.state.ListManagementUseCase;
 
 import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.domain.ContactListUseCase;
@@ -32,7 +32,7 @@ public final class AddContactToGroupViewModel extends ViewModel {
     public final ArrayList selectedMembers;
     public final ArrayList<ContactList.Entry> contactList;
     public final ArrayList filteredContacts;
-    public final ServiceHolder listManagementUseCase;
+    public final ListManagementUseCase listManagementUseCase;
     public final GroupMemberUseCase groupMembersUseCase;
     public final ContactListUseCase contactUseCase;
     public final ESChatEventListener eschatEventListener;
@@ -42,7 +42,7 @@ public final class AddContactToGroupViewModel extends ViewModel {
     public GroupList.Entry currentGroup;
     public boolean observing;
 
-    public AddContactToGroupViewModel(ServiceHolder listManagementUseCase, GroupMemberUseCase groupMembersUseCase, ContactListUseCase contactListUseCase,
+    public AddContactToGroupViewModel(ListManagementUseCase listManagementUseCase, GroupMemberUseCase groupMembersUseCase, ContactListUseCase contactListUseCase,
                                       ESChatEventListener eschatEventListener, ListManagerEventListener listManagerEventListener) {
         a_2.k("listMngUsc", listManagementUseCase);
         a_2.k("grpMembersUsc", groupMembersUseCase);

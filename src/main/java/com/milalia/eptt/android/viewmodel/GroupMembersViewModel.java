@@ -26,7 +26,7 @@ import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
 import presence.GroupMemberUseCase;
 import app.util.ListMapUtil;
 import collections.ListKt;
-import app.members.GroupMemberUtil;
+import app.history.ChatHistoryStore;
 import builders.AlertUtils;
 
 public final class GroupMembersViewModel extends ViewModel {
@@ -34,7 +34,7 @@ public final class GroupMembersViewModel extends ViewModel {
     public boolean registered;
     public final GroupMemberUseCase groupMembersUseCase;
     public final CallManager callManagerUseCase;
-    public final GroupMemberUtil groupMemberUtil;
+    public final ChatHistoryStore groupMemberUtil;
     public final ESChatEventListener eschatEventListener;
     public final ListManagerEventListener listManagerEventListener;
     public final CallManagerEventListener callManagerEventListener;
@@ -126,7 +126,7 @@ public final class GroupMembersViewModel extends ViewModel {
      * @param grpMembersUsc The use case for the group members.
      */
     public GroupMembersViewModel(GroupMemberUseCase grpMembersUsc, CallManager callMngUsc,
-                                 GroupMemberUtil grpMemberUtil,
+                                 ChatHistoryStore grpMemberUtil,
                                  MessagingController grpListUsc,
                                  ESChatEventListener eschatEventListener,
                                  ListManagerEventListener listManagerEventListener,
