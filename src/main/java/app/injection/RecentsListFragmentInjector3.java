@@ -20,7 +20,7 @@ public final class RecentsListFragmentInjector3 implements subcomponents.Recents
         RecentsListFragment fragment = (RecentsListFragment) arg;
         // The dispatching injector comes from the main fragment component, not the app component,
         // and is set before every other field.
-        fragment.androidInjector = dependencies.buildDispatchingInjector();
+        fragment.androidInjector = dependencies.createInjectorMap();
         AppComponent2 appComponent = component;
         fragment.uiController = (ui.UiController) appComponent.uiControllerProvider.get();
         fragment.dialogManager = (com.milalia.eptt.android.dialog.DialogManager) appComponent.dialogManagerProvider.get();
