@@ -51,7 +51,7 @@ public class BootReceiver extends BroadcastReceiver {
 		int api = Build.VERSION.SDK_INT;
 
 		final Class<?> appClass = a_2.n(context);
-		boolean provisionedClient = AppHelperBase.getUserProvisionStatus(context);
+		boolean provisionedClient = AppHelperBase.loadProvisionStatus(context);
 
 		boolean isUserUnlocked = TimerService.isUserUnlocked2(context);
 		Log.i(logTag, "BootReceiver: onReceive" +
