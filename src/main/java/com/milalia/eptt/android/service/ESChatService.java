@@ -94,6 +94,7 @@ public class ESChatService extends Service {
 
     public static void startEsChatService(Context context, boolean onBoot) {
         Log.w(AndroidLogObserver.logTag, "Start ESChatService");
+        checkingKeyStore = false;
         final Intent serviceIntent = new Intent(context, ESChatService.class);
         // Boot-time starts add these flags so the intent still reaches the package if it is in the
         // stopped state.
