@@ -78,7 +78,7 @@ public class AboutFragment extends ESChatDaggerFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int defaultValue = AboutBinding.DEFAULT_VALUE;
+        int defaultValue = AboutBinding.placeholderId;
         DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
         AboutBinding inflated = (AboutBinding) androidx.databinding.e_2.N(inflater, R.layout.about_frag, container, false, null);
         this.binding = inflated;
@@ -125,7 +125,7 @@ public class AboutFragment extends ESChatDaggerFragment {
         // happens only if the service is bound and every link down to the Configuration is
         // non-null; otherwise the stored values are shown.
         if (ChatServiceConnection.bound && (serviceCoreBindr = ChatServiceConnection.serviceCore) != null
-                && (service = serviceCoreBindr.service.messageQueue) != null
+                && (service = serviceCoreBindr.service.coreManager) != null
                 && (conf = service.getConfiguration()) != null) {
             String userName = conf.username;
             // Built by concatenation: first name "A" and last name "B" give "A B". A null part
@@ -140,7 +140,7 @@ public class AboutFragment extends ESChatDaggerFragment {
         String customer = deviceUserConfig.customer;
         String department = deviceUserConfig.department;
         if (com.google.gson.internal.bind.a_2.d(customer, department)) {
-            TextView aboutDepartmentLabel = headerValues.aboutDepartmentLabel;
+            TextView aboutDepartmentLabel = headerValues.subtitleView;
             com.google.gson.internal.a_2.o(aboutDepartmentLabel);
             TextView aboutDepartmentVal = headerValues.iconView;
             com.google.gson.internal.a_2.o(aboutDepartmentVal);
