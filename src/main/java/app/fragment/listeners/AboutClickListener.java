@@ -112,11 +112,11 @@ public final class AboutClickListener implements View.OnClickListener {
                         LegalNoticesFragment legalNoticesFragment = null;
 
                         // A LegalNoticesFragment already in the container is reused only when
-                        // frag.p is false. Otherwise a new instance is shown under the "legal"
+                        // it is not detached. Otherwise a new instance is shown under the "legal"
                         // tag.
                         y_2 frag = activity1.L().C(R.id.fragmentContainer);
 
-                        if (frag != null && !frag.p) {
+                        if (frag != null && !frag.isDetached()) {
                             y_2 current = activity1.L().C(R.id.fragmentContainer);
                             if (current instanceof LegalNoticesFragment) {
                                 legalNoticesFragment = (LegalNoticesFragment) current;

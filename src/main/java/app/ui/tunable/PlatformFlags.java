@@ -71,6 +71,9 @@ public final class PlatformFlags {
     public final boolean fixedLayout;
     public final boolean hideSurveillanceCall;
     public final boolean softPttDisabled;
+    // The keypad UI moves between its screens through its navigation graph; the touch UI shows
+    // them in the activity's fragment container.
+    public final boolean navigationEnabled;
 
     /**
      * Every field is computed once here and is final, so a changed device setting is not seen
@@ -130,6 +133,7 @@ public final class PlatformFlags {
         this.fixedOrientation = this.tunables.hasSmallScreenWithKeypad;
         this.fixedLayout = this.hasCompactLayout;
         this.hideSurveillanceCall = this.hasCompactLayout;
+        this.navigationEnabled = this.hasCompactLayout;
         this.softPttDisabled = (this.tunables.hasSmallScreenWithKeypad && !this.tunables.hasTouchScreen)
                 || this.isTelox320 || this.tunables instanceof TeloxM6;
         this.dedicatedEmergencyButton = this.tunables.hasDedicatedEmergencyButton;

@@ -43,15 +43,15 @@ import device.config.DeviceUserConfig;
 import util.AlertUtils;
 
 public class AboutFragment extends ESChatDaggerFragment {
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_INT;
     public AboutBinding binding;
     public ESChatNavigation navigation;
-    public AboutUseCase aboutUseCase;
-    public NinjaCounter legalNoticesHelper;
+    public AboutUseCase deviceInfo;
+    public NinjaCounter ninjaCounter;
     public final t_2 backPressedCallback = new t_2(this, 8);
 
     static {
-        DEFAULT_VALUE = 0;
+        DEFAULT_INT = 0;
     }
 
     public final AboutBinding getBinding() {
@@ -114,9 +114,9 @@ public class AboutFragment extends ESChatDaggerFragment {
         toolbar.setNavigationOnClickListener(new AboutClickListener(this, 0));
         AboutBinding aboutBinding = getBinding();
         AboutCardHeaderBindingBase headerValues = aboutBinding.headerInclude.headerBinding;
-        // Assumes aboutUseCase is a DeviceInfo. Any other implementation throws ClassCastException
+        // Assumes the injected deviceInfo is a DeviceInfo. Any other implementation throws ClassCastException
         // here.
-        DeviceInfo deviceInfo = (DeviceInfo) this.aboutUseCase;
+        DeviceInfo deviceInfo = (DeviceInfo) this.deviceInfo;
         DeviceUserConfig deviceUserConfig = deviceInfo.userConfig;
         LocalBinder serviceCoreBindr;
         PttService service;

@@ -16,9 +16,9 @@ import com.milalia.eptt.android.di.base.BaseFragment;
 import com.milalia.eptt.jcommon.Debugger;
 
 import app.kotlin.UnitValue;
-import app.coroutine.ActionBarController;
+import androidx.appcompat.app.ActionBar;
 import app.databinding.ToolbarBinding2;
-import tasks.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.touch.ClickActionListener;
 import app.viewstate.LegalViewState;
 
@@ -65,9 +65,9 @@ public final class LegalNoticesFragment extends BaseFragment {
         binding = (ToolbarBinding2) androidx.databinding.e_2.N(inflater, R.layout.legal_notices, container, false, null);
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            // Only a ToolbarActivity host gets the toolbar as its action bar. Otherwise the title
+            // Only an AppCompatActivity host gets the toolbar as its action bar. Otherwise the title
             // and navigation listener are still set on the toolbar, but home-as-up is not enabled.
-            ToolbarActivity toolbarActivity = activity instanceof ToolbarActivity ? (ToolbarActivity)activity : null;
+            AppCompatActivity toolbarActivity = activity instanceof AppCompatActivity ? (AppCompatActivity)activity : null;
             if (toolbarActivity != null) {
                 toolbarActivity.setSupportActionBar(getBinding().toolbar);
             }
@@ -76,9 +76,9 @@ public final class LegalNoticesFragment extends BaseFragment {
             binding.toolbar.setTitle(title1);
             // The host type is checked again here. getSupportActionBar only returns the toolbar
             // after the setSupportActionBar call above, so keep that call first.
-            toolbarActivity = activity instanceof ToolbarActivity ? (ToolbarActivity)activity : null;
+            toolbarActivity = activity instanceof AppCompatActivity ? (AppCompatActivity)activity : null;
             if (toolbarActivity != null) {
-                ActionBarController actionBar = toolbarActivity.getSupportActionBar();
+                ActionBar actionBar = toolbarActivity.getSupportActionBar();
                 if (actionBar != null) {
                     actionBar.setDisplayHomeAsUpEnabled(true);
                 }
