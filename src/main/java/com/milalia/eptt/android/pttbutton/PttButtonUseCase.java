@@ -15,7 +15,7 @@ import com.milalia.eptt.android.service.PttDebounceTask;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.PttState;
-import com.milalia.eptt.android.service.ServiceHolder;
+import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 import com.milalia.eptt.jcommon.Debugger;
 
@@ -27,7 +27,7 @@ import app.coroutine.DisposableHandle;
 
 import app.coroutines.debug.IoDispatcher;
 
-import dispatchers.Dispatcher;
+import app.dispatch.Dispatcher;
 
 import floor.CsCallState;
 import floor.FloorFree;
@@ -265,12 +265,12 @@ public final class PttButtonUseCase implements CoroutineScope {
         // The debounced press goes to the service only when bound and the handlers exist. The
         // local state update below runs either way.
         if (ChatServiceConnection.bound) {
-            ServiceHolder serviceHolder = ChatServiceConnection.serviceCore;
+            LocalBinder serviceHolder = ChatServiceConnection.serviceCore;
             if (serviceHolder != null) {
-                PttService pttService = serviceHolder.service.mCallManager;
+                PttService pttService = serviceHolder.service.coreManager;
                 if (pttService != null) {
-                    PttState connectionManager = pttService.mCallConnections.connectionManager;
-                    connectionManager.mCallHandler.post(new PttDebounceTask(connectionManager, true, true, 4, false));
+                    PttState connectionManager = pttService.pttState;
+                    connectionManager.handler.post(new PttDebounceTask(connectionManager, true, true, 4, false));
                 }
             }
         }
