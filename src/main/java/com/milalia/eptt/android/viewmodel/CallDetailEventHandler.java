@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.viewmodel;
 
-import builders.Builders;
+import builders.CoroutineBuilders;
 
 import com.milalia.eptt.android.common.ui.ParticipantNames;
 import com.milalia.eptt.android.model.UiCallFloorStates;
@@ -31,7 +31,7 @@ import app.events2.UpdateEvent;
 
 import flow.FlowCollector;
 
-import logutil.BuilderLog;
+import logging.LogHelper;
 
 import app.kotlin.UnitValue;
 
@@ -98,11 +98,11 @@ public final class CallDetailEventHandler implements FlowCollector {
                     }
                 } else if (managerEvent instanceof AdhocCallCanceled) {
                     AdhocCallCanceled adhocCallCanceled = (AdhocCallCanceled) managerEvent;
-                    Debugger.i("CDVM", "AdhocCallCanceled reason=" + adhocCallCanceled.reason + ", uids=" + adhocCallCanceled.uids);
+                    Debugger.i("CDVM", "AdhocCallCanceled reason=" + adhocCallCanceled.getReason() + ", uids=" + adhocCallCanceled.getUids());
                     return unitValue;
                 } else if (managerEvent instanceof GroupCallCanceled) {
                     GroupCallCanceled groupCallCanceled = (GroupCallCanceled) managerEvent;
-                    BuilderLog.logAppended(new StringBuilder("GroupCallCanceled reason=").append(groupCallCanceled.reason).append(", gid="), groupCallCanceled.groupId, "CDVM");
+                    LogHelper.logInt(new StringBuilder("GroupCallCanceled reason=").append(groupCallCanceled.reason).append(", gid="), groupCallCanceled.groupId, "CDVM");
                     return unitValue;
                 } else if (managerEvent instanceof ErrorEvent2) {
                     ErrorEvent2 errorEvent2 = (ErrorEvent2) managerEvent;
@@ -131,7 +131,7 @@ public final class CallDetailEventHandler implements FlowCollector {
                         // This launch comes before the emit check, so the view model is updated on
                         // every state change of the current call, whether or not the call is also
                         // emitted.
-                        Builders.launch(viewModel, null, null, new CallDetailViewModel$onCallEvent$2$1(viewModel, call, null), 3);
+                        CoroutineBuilders.launch(viewModel, null, null, new CallDetailViewModel$onCallEvent$2$1(viewModel, call, null), 3);
                         // Emits only when status is 3, level is 1 and the screen is not started.
                         // Other state changes rely on the launched coroutine alone.
                         if (call.getStatus() == 3 && call.getLevel() == 1 && !viewModel.isStarted) {
@@ -152,7 +152,7 @@ public final class CallDetailEventHandler implements FlowCollector {
                         }
                         Participant[] participants = call.getParticipants();
                         Debugger.i("CDVM", "update pSize=" + (participants != null ? Integer.valueOf(participants.length) : null));
-                        Builders.launch(viewModel, null, null, new CallDetailViewModel$onCallEvent$3$1(viewModel, call, null), 3);
+                        CoroutineBuilders.launch(viewModel, null, null, new CallDetailViewModel$onCallEvent$3$1(viewModel, call, null), 3);
                         return unitValue;
                     } else if (callEvent instanceof FloorGrant) {
                         EmergencyCall call = callEvent.getCall();
@@ -214,7 +214,7 @@ public final class CallDetailEventHandler implements FlowCollector {
                         FloorTakenEvent floorTaken = (FloorTakenEvent) callEvent;
                         Debugger.s("CDVM", "floorTaken ".concat(ParticipantNames.participantName(floorTaken.participant)));
                         Debugger.i("CDVM", "floorTaken overridePossible=" + floorTaken.overridePossible);
-                        Builders.launch(viewModel, null, null, new CallDetailViewModel$onCallEvent$8$1(viewModel, call, callEvent, null), 3);
+                        CoroutineBuilders.launch(viewModel, null, null, new CallDetailViewModel$onCallEvent$8$1(viewModel, call, callEvent, null), 3);
                         return unitValue;
                     } else if (callEvent instanceof events.EmergencyCall) {
                         Debugger.s("CDVM", "emergencyCall : we are now in an emergency call for ".concat(callEvent.getCall().getTitle()));

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import app.injection.ChatServiceConnection;
 import app.injection.TimeoutAction;
 
-import builders.Builders;
+import builders.CoroutineBuilders;
 
 import com.milalia.eptt.android.domain.PlaybackUseCase;
 import com.milalia.eptt.android.service.CallRecordingManager;
@@ -120,7 +120,7 @@ public final class CallPlaybackViewModel extends ViewModel implements PlaybackLi
     }
 
     public final void playBurst(RecordedTalkBurst recordedTalkBurst) {
-        Builders.launch(this, null, null, new CallPlaybackViewModel$play$1(this, recordedTalkBurst, null), 3);
+        CoroutineBuilders.launch(this, null, null, new CallPlaybackViewModel$play$1(this, recordedTalkBurst, null), 3);
     }
 
     /**
@@ -173,11 +173,11 @@ public final class CallPlaybackViewModel extends ViewModel implements PlaybackLi
 
     public final void stop() {
         Debugger.i("CPBVM", "stop play Back ");
-        Builders.launch(this, null, null, new CallPlaybackViewModel$stop$1(this, null), 3);
+        CoroutineBuilders.launch(this, null, null, new CallPlaybackViewModel$stop$1(this, null), 3);
     }
 
     public final void pause() {
         Debugger.i("CPBVM", "pause playBlack");
-        Builders.launch(this, null, null, new CallPlaybackViewModel$pause$1(this, null), 3);
+        CoroutineBuilders.launch(this, null, null, new CallPlaybackViewModel$pause$1(this, null), 3);
     }
 }

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.viewmodel;
 
-import builders.Builders;
+import builders.CoroutineBuilders;
 
 import app.call.ChannelItem2;
 
@@ -82,13 +82,13 @@ public final class CallWidgetEventHandler implements FlowCollector {
                     // A new call is announced only when no call is talking, so it does not replace
                     // a talking call's status.
                     if (!callWidgetViewModel.hasTalkingCall()) {
-                        CallWidgetViewModel.emitCallStatus$default(callWidgetViewModel, ((NewCall) managerEvent).call, "call started", 1);
+                        callWidgetViewModel.emitCallStatus(((NewCall) managerEvent).call, "call started");
                     }
                 } else if (managerEvent instanceof AdhocCallCanceled) {
                     // Canceled calls emit a status with no call attached.
-                    CallWidgetViewModel.emitCallStatus$default(callWidgetViewModel, null, "call canceled", 3);
+                    callWidgetViewModel.emitCallStatus(null, "call canceled");
                 } else if (managerEvent instanceof GroupCallCanceled) {
-                    CallWidgetViewModel.emitCallStatus$default(callWidgetViewModel, null, "call canceled", 3);
+                    callWidgetViewModel.emitCallStatus(null, "call canceled");
                 }
                 return unitValue;
             default:
@@ -116,7 +116,7 @@ public final class CallWidgetEventHandler implements FlowCollector {
                             sameCall = false;
                         }
                         if (sameCall) {
-                            CallWidgetViewModel.emitCallStatus$default(callWidgetViewModel, null, "call state update", 3);
+                            callWidgetViewModel.emitCallStatus(null, "call state update");
                             callWidgetViewModel.cachedIndex = -1;
                         }
                     }
@@ -131,8 +131,8 @@ public final class CallWidgetEventHandler implements FlowCollector {
                     Debugger.i("CWVM", "Call[" + callEvent.getCall().getCallId() + "]: " + reason + " count=" + callWidgetViewModel.getActiveCallCount());
                     // Status is emitted only after the last active call ends.
                     if (callWidgetViewModel.getActiveCallCount() == 0) {
-                        CallWidgetViewModel.emitCallStatus$default(callWidgetViewModel, null, reason, 3);
-                        Builders.launch(callWidgetViewModel, null, null, new CallWidgetViewModel$onCallEvent$1$1(callWidgetViewModel, null), 3);
+                        callWidgetViewModel.emitCallStatus(null, reason);
+                        CoroutineBuilders.launch(callWidgetViewModel, null, null, new CallWidgetViewModel$onCallEvent$1$1(callWidgetViewModel, null), 3);
                     }
                 } else if (callEvent instanceof FloorIdleEvent) {
                     StringBuilder builder = new StringBuilder("Call[").append(callEvent.getCall().getCallId())
@@ -169,23 +169,23 @@ public final class CallWidgetEventHandler implements FlowCollector {
                             notDwelling = true;
                         }
                         if (notDwelling) {
-                            CallWidgetViewModel.emitCallStatus$default(callWidgetViewModel, callEvent.getCall(), "floor idle", 1);
+                            callWidgetViewModel.emitCallStatus(callEvent.getCall(), "floor idle");
                             ChannelItem2 bestChannel = (ChannelItem2) channelListUseCase.channelFlow.getValue();
                             if (bestChannel != null) {
                                 EmergencyCall nextCall = bestChannel.call;
                                 if (nextCall != null) {
-                                    CallWidgetViewModel.emitCallStatus$default(callWidgetViewModel, nextCall, "Call[" + callEvent.getCall().getCallId() + "]: floor idle. Call[" + nextCall.getCallId() + "] is next best RX", 1);
+                                    callWidgetViewModel.emitCallStatus(nextCall, "Call[" + callEvent.getCall().getCallId() + "]: floor idle. Call[" + nextCall.getCallId() + "] is next best RX");
                                 }
                             }
                         }
                     }
                 } else if (callEvent instanceof FloorGrant) {
                     Debugger.i("CWVM", "Call[" + callEvent.getCall().getCallId() + "] FloorGrant");
-                    Builders.launch(callWidgetViewModel, null, null, new CallWidgetViewModel$onCallEvent$3(callWidgetViewModel, callEvent, null), 3);
+                    CoroutineBuilders.launch(callWidgetViewModel, null, null, new CallWidgetViewModel$onCallEvent$3(callWidgetViewModel, callEvent, null), 3);
                 } else if (callEvent instanceof FloorDeny) {
-                    CallWidgetViewModel.emitCallStatus$default(callWidgetViewModel, callEvent.getCall(), "floorDeny", 1);
+                    callWidgetViewModel.emitCallStatus(callEvent.getCall(), "floorDeny");
                 } else if (callEvent instanceof FloorRevokeEvent) {
-                    CallWidgetViewModel.emitCallStatus$default(callWidgetViewModel, callEvent.getCall(), "floorRevoke", 1);
+                    callWidgetViewModel.emitCallStatus(callEvent.getCall(), "floorRevoke");
                 } else if (callEvent instanceof FloorTakenEvent) {
                     StringBuilder builder = new StringBuilder("Call[").append(callEvent.getCall().getCallId())
                             .append("] floor taken: pName=");
@@ -220,13 +220,13 @@ public final class CallWidgetEventHandler implements FlowCollector {
                 } else if (callEvent instanceof events.EmergencyCall) {
                     // Emergency events emit whatever call is talking, with no talking or dwell
                     // check.
-                    CallWidgetViewModel.emitCallStatus$default(callWidgetViewModel, callEvent.getCall(), "emergencyCall", 1);
+                    callWidgetViewModel.emitCallStatus(callEvent.getCall(), "emergencyCall");
                 } else if (callEvent instanceof EmergencyEscalate) {
-                    CallWidgetViewModel.emitCallStatus$default(callWidgetViewModel, callEvent.getCall(), "emergencyEscalate", 1);
+                    callWidgetViewModel.emitCallStatus(callEvent.getCall(), "emergencyEscalate");
                 } else if (callEvent instanceof EmergencyCancel) {
-                    CallWidgetViewModel.emitCallStatus$default(callWidgetViewModel, callEvent.getCall(), "emergencyCancel", 1);
+                    callWidgetViewModel.emitCallStatus(callEvent.getCall(), "emergencyCancel");
                 } else if (callEvent instanceof EmergencyError) {
-                    CallWidgetViewModel.emitCallStatus$default(callWidgetViewModel, callEvent.getCall(), "emergencyError", 1);
+                    callWidgetViewModel.emitCallStatus(callEvent.getCall(), "emergencyError");
                 }
                 return unitValue;
         }
