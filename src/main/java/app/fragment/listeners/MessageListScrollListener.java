@@ -10,13 +10,11 @@ import app.messaging.UnOpenedMessage;
 import com.milalia.eptt.android.fragment.MessageComposeFragment;
 import com.milalia.eptt.jcommon.Debugger;
 
-import recycler.RecyclerScrollListener;
-
 /**
  * Tracks the message list's position. Scrolling down loads more messages near the end, and
  * reaching the top while scrolling up pulls earlier ones.
  */
-public final class MessageListScrollListener extends RecyclerScrollListener {
+public final class MessageListScrollListener extends RecyclerView.OnScrollListener {
 
     public int previousTotalCount;
     public int firstVisiblePos;

@@ -4,31 +4,27 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.activity.l_2;
+import android.content.Context;
+
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.gson.internal.bind.a_2;
 
-import contract.UriIntentContract;
-
-public final class ReadUriPermissionContract extends UriIntentContract
+/**
+ * The camera's take-picture contract (the library's TakePicture), granting the camera app access to
+ * the photo Uri on releases that need the flags.
+ */
+public final class ReadUriPermissionContract extends ActivityResultContracts.TakePicture
 {
     public ReadUriPermissionContract() {
-        super(1);
-    }
-
-    /**
-     * The input must be a Uri; anything else fails the cast.
-     */
-    @Override
-    public final Intent createIntent(l_2 context, Object intent){
-        return createUriIntent(context, (Uri)intent);
+        super();
     }
 
     @Override
-    public final Intent createUriIntent(l_2 context, Uri uri) {
+    public final Intent createIntent(Context context, Uri uri) {
         a_2.k("context", context);
         a_2.k("input", uri);
-        Intent intent = super.createUriIntent(context, uri);
+        Intent intent = super.createIntent(context, uri);
         // Extra flags are added only on SDK 28 and lower. Newer releases get the parent contract's
         // intent unchanged.
         if (Build.VERSION.SDK_INT <= 28) {
