@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.milalia.eptt.android.fragment.ImagePickerFragment;
 
-import panel.SlidePanelCallback;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class ImagePickerSlideCallback extends SlidePanelCallback {
+public final class ImagePickerSlideCallback extends BottomSheetBehavior.BottomSheetCallback {
     @Override
     public final void onSlide(View view, float f){
         // Nothing happens while fragment.K is null.

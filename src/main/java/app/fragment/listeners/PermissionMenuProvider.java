@@ -10,14 +10,14 @@ import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.fragment.PermissionFragment;
 import com.milalia.eptt.android.fragment.PermissionListFragment;
 
-import app.menu.MenuCallbacks;
+import androidx.core.view.MenuProvider;
 import app.permission.PermissionItemRequest;
 
 /**
  * type 0 drives the menu of a PermissionFragment and any other value a PermissionListFragment. The
  * casts below throw ClassCastException if fragment is another class.
  */
-public final class PermissionMenuProvider implements MenuCallbacks {
+public final class PermissionMenuProvider implements MenuProvider {
 
     public final ESChatDaggerFragment fragment;
     public final int type;

@@ -75,9 +75,8 @@ open class PermissionListFragment : ESChatDaggerFragment() {
         configureToolBar()
         if (uiTunables.appSettingsEnabled || uiTunables.permissionSettingsEnabled) {
             // Tied to the view lifecycle, so the menu entry goes away with the view.
-            activity?.addMenuProvider(PermissionMenuProvider {
-                showSettings()
-            }, viewLifecycleOwner)
+            // The settings item opens showSettings (refresh and help as well).
+            activity?.addMenuProvider(PermissionMenuProvider(this, 1), viewLifecycleOwner)
         }
         val recyclerView = binding.permissionList
         listAdapter = PermissionListAdapter { data ->
