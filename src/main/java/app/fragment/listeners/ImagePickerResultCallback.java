@@ -17,7 +17,7 @@ import com.milalia.eptt.jcommon.Debugger;
 
 import app.keystore.Logger2;
 import app.kotlin.UnitValue;
-import app.logging.LogHelper;
+import logging.LogHelper;
 
 import java.util.List;
 
@@ -135,7 +135,7 @@ public final class ImagePickerResultCallback implements ActivityResultCallback {
                 // A missing cursor or an empty result leaves the image invalid.
                 if (cursor != null && cursor.moveToFirst()) {
                     String s = cursor.getString(cursor.getColumnIndex(OpenableColumns.SIZE));
-                    LogHelper.log("isSonimImageValid size=", s, "ImOp");
+                    LogHelper.logValue("isSonimImageValid size=", s, "ImOp");
                     // For example "0" or "9" is rejected and "2048" accepted.
                     if (s != null && s.length() > 1) {
                         isSonimImageValid = true;
