@@ -1,15 +1,14 @@
 package com.milalia.eptt.android.viewmodel
 
 import com.milalia.eptt.jcommon.Debugger
-import kotlinx.coroutines.flow.FlowCollector
+import app.events.EventCollector
 
 private suspend fun InitViewModel.initViewModelOnStarted3() {
     Debugger.i("EVL", "collect IVM onStarted")
     
-    val flow = sdkEventListener.eventFlow
+    val flow = eschatEventListener.eventFlow
     
-    // Suspends here until the flow ends, handling each event in order.
-    flow.collect(FlowCollector { event ->
-        processEvent(event)
-    })
+    // Suspends here until the flow ends, handling each event in order (session state and
+    // configuration, in the init view model's branch of the event collector).
+    flow.collect(EventCollector(3, this))
 }
