@@ -43,15 +43,15 @@ import device.config.DeviceUserConfig;
 import util.AlertUtils;
 
 public class AboutFragment extends ESChatDaggerFragment {
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_INT;
     public AboutBinding binding;
     public ESChatNavigation navigation;
-    public AboutUseCase aboutUseCase;
-    public NinjaCounter legalNoticesHelper;
+    public AboutUseCase deviceInfo;
+    public NinjaCounter ninjaCounter;
     public final t_2 backPressedCallback = new t_2(this, 8);
 
     static {
-        DEFAULT_VALUE = 0;
+        DEFAULT_INT = 0;
     }
 
     public final AboutBinding getBinding() {
@@ -78,7 +78,7 @@ public class AboutFragment extends ESChatDaggerFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int defaultValue = AboutBinding.DEFAULT_VALUE;
+        int defaultValue = AboutBinding.placeholderId;
         DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
         AboutBinding inflated = (AboutBinding) androidx.databinding.e_2.N(inflater, R.layout.about_frag, container, false, null);
         this.binding = inflated;
@@ -114,9 +114,9 @@ public class AboutFragment extends ESChatDaggerFragment {
         toolbar.setNavigationOnClickListener(new AboutClickListener(this, 0));
         AboutBinding aboutBinding = getBinding();
         AboutCardHeaderBindingBase headerValues = aboutBinding.headerInclude.headerBinding;
-        // Assumes aboutUseCase is a DeviceInfo. Any other implementation throws ClassCastException
+        // Assumes the injected deviceInfo is a DeviceInfo. Any other implementation throws ClassCastException
         // here.
-        DeviceInfo deviceInfo = (DeviceInfo) this.aboutUseCase;
+        DeviceInfo deviceInfo = (DeviceInfo) this.deviceInfo;
         DeviceUserConfig deviceUserConfig = deviceInfo.userConfig;
         LocalBinder serviceCoreBindr;
         PttService service;
@@ -125,7 +125,7 @@ public class AboutFragment extends ESChatDaggerFragment {
         // happens only if the service is bound and every link down to the Configuration is
         // non-null; otherwise the stored values are shown.
         if (ChatServiceConnection.bound && (serviceCoreBindr = ChatServiceConnection.serviceCore) != null
-                && (service = serviceCoreBindr.service.messageQueue) != null
+                && (service = serviceCoreBindr.service.coreManager) != null
                 && (conf = service.getConfiguration()) != null) {
             String userName = conf.username;
             // Built by concatenation: first name "A" and last name "B" give "A B". A null part
@@ -140,7 +140,7 @@ public class AboutFragment extends ESChatDaggerFragment {
         String customer = deviceUserConfig.customer;
         String department = deviceUserConfig.department;
         if (com.google.gson.internal.bind.a_2.d(customer, department)) {
-            TextView aboutDepartmentLabel = headerValues.aboutDepartmentLabel;
+            TextView aboutDepartmentLabel = headerValues.subtitleView;
             com.google.gson.internal.a_2.o(aboutDepartmentLabel);
             TextView aboutDepartmentVal = headerValues.iconView;
             com.google.gson.internal.a_2.o(aboutDepartmentVal);
