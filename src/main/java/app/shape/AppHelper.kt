@@ -54,7 +54,7 @@ import java.lang.reflect.InvocationTargetException
 import java.security.MessageDigest
 import java.util.UUID
 
-import sdk.SdkCallback
+import app.messaging.MessagingObserver
 import sdk.SessionInfo
 import request.RequestData
 import app.compat.ColorResolver
@@ -79,7 +79,7 @@ import location.LocationListener
 import card.CardDrawable
 import card.CardMath
 
-class AppHelper : SdkCallback, StringEventListener, LocationListener, TextSink, ChannelSelection,
+class AppHelper : MessagingObserver, StringEventListener, LocationListener, TextSink, ChannelSelection,
     MetricsListener, BitmapProvider, FrameListener, ContentCallback {
 
     companion object {
@@ -745,17 +745,28 @@ class AppHelper : SdkCallback, StringEventListener, LocationListener, TextSink, 
         // Hook
     }
 
-    override fun onStatusUpdate(status: Array<MessageStatusMetaData>?) {
+    override fun onStatuses(status: Array<MessageStatusMetaData>?) {
         // Hook
     }
 
-    override fun onMessagesMeta(
+    override fun onMessageList(
         totalCount: Int,
         offset: Int,
         hasMore: Boolean,
         messageIdRange: Array<MessageMetaData>?
     ) {
 
+    }
+
+    /** A hook holds no messages, so a fetch would start from the first one. */
+    override fun getLastMessageId(): Long = 0L
+
+    override fun onError(code: Int, where: String?) {
+        // Hook
+    }
+
+    override fun onMessageError(mid: Long, state: Int, result: Int) {
+        // Hook
     }
 
     /**

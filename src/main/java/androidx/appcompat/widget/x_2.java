@@ -5,8 +5,10 @@ import android.os.Handler;
 
 import androidx.core.content.ContextCompat;
 
+import app.audio2.PostedTask;
 import app.dispatch.TaggedDispatcher;
 import app.messages.MessageDatabase;
+import app.messaging.MessagingObserver;
 import app.snackbar.Dispatcher;
 import com.milalia.eptt.android.common.ButtonEventReceiver;
 import com.milalia.eptt.android.common.ButtonEventSource;
@@ -17,10 +19,19 @@ import com.milalia.eptt.android.common.samsung.SamsungButtonReceiver;
 import com.milalia.eptt.android.common.savox.SavoxPTT;
 import com.milalia.eptt.android.common.sonim.SonimButtonReceiver;
 import com.milalia.eptt.android.common.zebra.ZebraButtonReceiver;
+import com.milalia.eptt.android.service.ContextEventTask;
+import com.milalia.eptt.android.service.ContextListener;
+import com.milalia.eptt.android.service.DispatchTask;
 import com.milalia.eptt.android.service.EventForwarder;
 import com.milalia.eptt.android.service.FeatureGate;
 import com.milalia.eptt.android.service.MessageStore;
+import com.milalia.eptt.android.service.MidDeliveryTask;
 import com.milalia.eptt.android.service.PttService;
+import com.milalia.eptt.android.service.ServiceEventTask;
+import com.milalia.eptt.core.common.Message;
+import com.milalia.eptt.core.common.MessageDeliveryStatus;
+import com.milalia.eptt.core.common.MessageMetaData;
+import com.milalia.eptt.core.common.MessageStatusMetaData;
 import com.milalia.eptt.jcommon.Debugger;
 import localbroadcast.LocalBroadcaster;
 
@@ -90,6 +101,75 @@ public final class x_2 {
         this.c = database;
         this.e = new Dispatcher(21, 0);
         this.f = new Handler(service.looper);
+    }
+
+    /** The newest mid in the database; the next list fetch starts after it. */
+    @Override
+    public long getLastMessageId() {
+        return ((MessageDatabase) this.c).getMostRecentMid();
+    }
+
+    /** Each message listener gets an ErrorEvent with the code and the request's name. */
+    @Override
+    public void onError(int code, String where) {
+        Debugger.e("MMO", "error " + code + " in " + where);
+        for (Object listener : messageListeners()) {
+            ((Handler) this.f).post(new app.tasks2.DispatchTask(listener, code, where, 9));
+        }
+    }
+
+    /** Each message listener gets a ResultEvent for the request on mid. */
+    @Override
+    public void onMessageError(long mid, int state, int result) {
+        for (Object listener : messageListeners()) {
+            ((Handler) this.f).post(new ServiceEventTask((ContextListener) listener, state, mid, result));
+        }
+    }
+
+    /**
+     * The metadata is added to the database on the handler; while more follow, the next page is
+     * fetched after the newest mid stored.
+     */
+    @Override
+    public void onMessageList(int total, int unopened, boolean hasMore, MessageMetaData[] messages) {
+        ((Handler) this.f).post(new PostedTask(this, hasMore, messages, 2));
+    }
+
+    /** Each message listener is told of the fetched message in its context. */
+    @Override
+    public void onMessage(Message message) {
+        long cid = ((MessageDatabase) this.c).getCidForMid(Long.toString(message.mid));
+        for (Object listener : messageListeners()) {
+            ((Handler) this.f).post(new MidDeliveryTask((ContextListener) listener, cid, message));
+        }
+    }
+
+    /** The statuses are stored, and the listeners get the new message counts. */
+    @Override
+    public void onStatuses(MessageStatusMetaData[] statuses) {
+        MessageDatabase database = (MessageDatabase) this.c;
+        for (MessageStatusMetaData status : statuses) {
+            database.updateMessageStatus(status);
+        }
+        MessageStore store = (MessageStore) this.b;
+        int loaded = store.countLoadedMessages();
+        int unopened = store.getUnopenedMessageCount();
+        int total = store.getTotalMessageCount();
+        for (Object listener : messageListeners()) {
+            ((Handler) this.f).post(new ContextEventTask((ContextListener) listener, loaded, unopened, total, 0));
+        }
+    }
+
+    /** Each message listener gets the per-receiver delivery status. */
+    @Override
+    public void onDeliveryStatus(MessageDeliveryStatus status) {
+        for (Object listener : messageListeners()) {
+            ((Handler) this.f).post(new DispatchTask(listener, 4, status));
+        }
+    }
+
+    private Object[] messageListeners() {
+        return ((Dispatcher) this.e).getItems().toArray();
     }
 
     private void listen(ButtonEventSource source) {

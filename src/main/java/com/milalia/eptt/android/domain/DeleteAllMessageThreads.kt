@@ -27,6 +27,6 @@ suspend fun MessageUseCase.deleteAllMessageThreads() {
     } else {
         Debugger.e("ESCMM", "mm null")
         // Without a messaging manager nothing is deleted; only this event is posted.
-        controller.dispatcher.postEvent(49, null)
+        controller.dispatcher.onError(49, null)
     }
 }

@@ -54,6 +54,6 @@ suspend fun MessageUseCase.deleteMessageThread(contextId: Long) {
         controller.contextCache.evictAll()
     } else {
         Debugger.e("ESCMM", "mm null")
-        controller.dispatcher.postEvent(49, null)
+        controller.dispatcher.onError(49, null)
     }
 }

@@ -23,7 +23,7 @@ suspend fun MessageUseCase.emitMessageMetaData(): Array<ExtendedMessageMetaData>
     var messageMetaDataArray: Array<ExtendedMessageMetaData>? = null
     if (controller.service.coreClient.messageManager == null) {
         Debugger.e("ESCMM", "mm null")
-        controller.dispatcher.postEvent(49, null)
+        controller.dispatcher.onError(49, null)
     } else {
         controller.apply {
             val db = controller.database

@@ -34,6 +34,6 @@ suspend fun MessageUseCase.markAllAsRead() {
         controller.contextCache.evictAll()
     } else {
         Debugger.e("ESCMM", "mm null")
-        controller.dispatcher.postEvent(49, null)
+        controller.dispatcher.onError(49, null)
     }
 }

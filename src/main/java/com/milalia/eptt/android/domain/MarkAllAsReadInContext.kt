@@ -42,6 +42,6 @@ suspend fun MessageUseCase.markAllAsRead(contextId: Long) {
         }
     } else {
         Debugger.e("ESCMM", "mm null")
-        controller.dispatcher.postEvent(49, null)
+        controller.dispatcher.onError(49, null)
     }
 }

@@ -331,10 +331,10 @@ public final class MessageUseCase implements CallRepository {
                         }
                     } else {
                         Debugger.e("ESCMM", "mm null");
-                        messageStore.dispatcher.a(49, null);
+                        messageStore.dispatcher.onError(49, null);
                     }
                 } else {
-                    messageStore.dispatcher.a(60, "Invalid mid");
+                    messageStore.dispatcher.onError(60, "Invalid mid");
                 }
 
             }

@@ -240,7 +240,7 @@ public final class MessageStore {
 
         if (mm == null) {
             Debugger.e("ESCMM", "mm null");
-            dispatcher.a(49, null);
+            dispatcher.onError(49, null);
             return null;
         }
 
@@ -312,7 +312,7 @@ public final class MessageStore {
 
         if (mm == null) {
             Debugger.e("ESCMM", "mm null");
-            dispatcher.a(49, null);
+            dispatcher.onError(49, null);
             return null;
         }
 

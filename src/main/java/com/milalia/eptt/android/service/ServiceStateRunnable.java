@@ -17,7 +17,7 @@ import contacts.ContactCoordinator;
 import app.snackbar.Dispatcher;
 import events.PttReleaseEvent;
 import location.LocationCoordinator;
-import messaging.MessagingCoordinator;
+import app.messaging2.MessagingManager;
 import app.socket.SocketConnector;
 import app.tasks.CallTask;
 
@@ -153,21 +153,21 @@ public final class ServiceStateRunnable implements Runnable {
                 context.manager.createMessageManager();
                 MessageStore messageStore = context.manager.messageManager;
                 if (messageStore != null) {
-                    MessagingCoordinator coordinator = messageStore.coreManager.coreClient.messagingCoordinator;
+                    MessagingManager coordinator = messageStore.service.coreClient.messageManager;
                     if (coordinator != null) {
-                        androidx.appcompat.widget.x_2 observer = messageStore.observer;
+                        androidx.appcompat.widget.x_2 observer = messageStore.dispatcher;
                         if (observer != null) {
                             coordinator.observer = observer;
                             // The first list fetch happens here only if the coordinator is already
                             // ready.
                             if (coordinator.ready) {
                                 DebugLogger.debug0(8, "MM: Observer registered. Do first time list fetch");
-                                coordinator.fetchLists();
+                                coordinator.startFetch();
                             }
                         } else {
                             // With no store observer, the coordinator falls back to its own
                             // default observer, so an old observer is not kept.
-                            coordinator.observer = coordinator.defaultObserver;
+                            coordinator.observer = coordinator.stateHolder;
                         }
                     }
                     Object[] objects;
