@@ -46,9 +46,10 @@ import java.util.HashSet;
  * <p>
  * Messages (MessageStore.dispatcher): a is the PttService, b the MessageStore, c its database, d
  * the meta-data source once fetched, e the list of message listeners and f the Handler, on the
- * service's looper, that their events are posted to.
+ * service's looper, that their events are posted to. In that role it is the messaging manager's
+ * observer: what the message web service returns goes to the database and the listeners.
  */
-public final class x_2 {
+public final class x_2 implements MessagingObserver {
     public Object a;
     public Object b;
     public Object c;

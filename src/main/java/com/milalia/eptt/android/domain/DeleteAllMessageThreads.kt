@@ -8,7 +8,7 @@ import com.milalia.eptt.jcommon.Debugger
  * Clears the three caches and resets the local database before queueing the server delete. Returns
  * silently when the chat service is unbound or missing.
  */
-suspend fun MessageUseCase.deleteAllMessageThreads() {
+suspend fun deleteAllMessageThreads() {
     if (!ChatServiceConnection.bound) {
         return
     }

@@ -8,7 +8,7 @@ import com.milalia.eptt.jcommon.Debugger
  * Queues a status task for each message in the context, then deletes the context's local rows in
  * one transaction.
  */
-suspend fun MessageUseCase.deleteMessageThread(contextId: Long) {
+suspend fun deleteMessageThread(contextId: Long) {
 
     Debugger.i("MESSUSECASE", "deleteMessage : deleting  message ")
     if (!ChatServiceConnection.bound) {

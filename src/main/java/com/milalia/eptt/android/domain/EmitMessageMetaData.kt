@@ -11,7 +11,7 @@ import net.sqlcipher.database.SQLiteDatabase
  * image cache. Returns an empty array when the service is unbound or missing, or has no messaging
  * manager.
  */
-suspend fun MessageUseCase.emitMessageMetaData(): Array<ExtendedMessageMetaData> {
+suspend fun emitMessageMetaData(): Array<ExtendedMessageMetaData> {
     Debugger.i("MESSUSECASE", "emitMessageMetaData getMostRecentMessageMetaData")
     if (!ChatServiceConnection.bound) {
         return emptyArray()

@@ -7,7 +7,7 @@ import com.milalia.eptt.jcommon.Debugger
 /**
  * Paging is delegated; startPos and count pass through unchanged.
  */
-suspend fun MessageUseCase.getMessagesByContext(
+suspend fun getMessagesByContext(
     contextId: Long,
     startPos: Int,
     count: Int,

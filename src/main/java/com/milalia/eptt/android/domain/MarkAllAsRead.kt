@@ -9,7 +9,7 @@ import com.milalia.eptt.jcommon.Debugger
  * Queues the server task, sets status 1 on every metadata row, then evicts all caches so later
  * reads see the new status.
  */
-suspend fun MessageUseCase.markAllAsRead() {
+suspend fun markAllAsRead() {
     if (!ChatServiceConnection.bound) {
         return
     }

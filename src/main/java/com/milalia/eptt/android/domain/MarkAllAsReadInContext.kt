@@ -8,7 +8,7 @@ import com.milalia.eptt.jcommon.Debugger
 /**
  * Unlike markAllAsRead(), this updates cached entries in place instead of evicting them.
  */
-suspend fun MessageUseCase.markAllAsRead(contextId: Long) {
+suspend fun markAllAsRead(contextId: Long) {
     if (!ChatServiceConnection.bound) {
         return
     }

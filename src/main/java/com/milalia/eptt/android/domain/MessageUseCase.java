@@ -36,7 +36,7 @@ import kotlin.coroutines.Continuation;
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
 
-import dispatching.Dispatcher;
+import dispatch.Dispatcher;
 
 import app.injection.ChatServiceConnection;
 
@@ -128,7 +128,7 @@ public final class MessageUseCase implements CallRepository {
         com.google.gson.internal.bind.a_2.k("contactIds", contactIds);
         if (ChatServiceConnection.bound) {
             LocalBinder coreServiceObj = ChatServiceConnection.serviceCore;
-            PttService coreObj = coreServiceObj != null ? coreServiceObj.service.core : null;
+            PttService coreObj = coreServiceObj != null ? coreServiceObj.service.coreManager : null;
             MessageStore messageStore = coreObj != null ? coreObj.messageManager : null;
             if (messageStore != null) {
                 int[] uids = ListKt.toIntArray(contactIds);
@@ -152,12 +152,12 @@ public final class MessageUseCase implements CallRepository {
         Long contextId = null;
         if (ChatServiceConnection.bound) {
             LocalBinder coreServiceObj = ChatServiceConnection.serviceCore;
-            PttService coreObj = coreServiceObj != null ? coreServiceObj.service.core : null;
+            PttService coreObj = coreServiceObj != null ? coreServiceObj.service.coreManager : null;
             MessageStore messageStore = coreObj != null ? coreObj.messageManager : null;
             if (messageStore != null) {
                 MessageDatabase database = messageStore.database;
                 database.getClass();
-                contextId = database.getContextIdFor(MessageDatabase.contextKeyFor(null, uid));
+                contextId = database.getContextIdFor(MessageDatabase.groupKey(null, uid));
             }
         }
         if (contextId != null) {
@@ -177,7 +177,7 @@ public final class MessageUseCase implements CallRepository {
         return AlertUtils.withContext(Dispatchers.IO, new MessageUseCaseImpl$deleteMessageThread$2(contextId, null), continuation);
     }
 
-    public final Object emitMessageMetaData(Continuation continuation) {
+    public final Object emitMessageMetaData(Continuation<? super ExtendedMessageMetaData[]> continuation) {
         Objects.requireNonNull(this.dispatcher);
         return AlertUtils.withContext(Dispatchers.IO, new MessageUseCaseImpl$emitMessageMetaData$2(null), continuation);
     }
@@ -222,7 +222,7 @@ public final class MessageUseCase implements CallRepository {
         return filtered;
     }
 
-    public final Object getMessagesByContext(long contextId, int page, int pageSize, Continuation continuation) {
+    public final Object getMessagesByContext(long contextId, int page, int pageSize, Continuation<? super ExtendedMessageMetaData[]> continuation) {
         Objects.requireNonNull(this.dispatcher);
         return AlertUtils.withContext(Dispatchers.IO, new MessageUseCaseImpl$getMessagesByContext$2(contextId, page, pageSize, true, null), continuation);
     }
@@ -237,14 +237,14 @@ public final class MessageUseCase implements CallRepository {
         Boolean hasMessages = null;
         if (ChatServiceConnection.bound) {
             LocalBinder coreServiceObj = ChatServiceConnection.serviceCore;
-            PttService coreObj = coreServiceObj != null ? coreServiceObj.service.core : null;
+            PttService coreObj = coreServiceObj != null ? coreServiceObj.service.coreManager : null;
             MessageStore messageStore = coreObj != null ? coreObj.messageManager : null;
             if (messageStore != null) {
                 int groupType = group.groupType;
                 MessageDatabase database = messageStore.database;
                 if (groupType != 6) {
                     database.getClass();
-                    Long result = database.getContextIdFor(MessageDatabase.contextKeyFor(null, group.id));
+                    Long result = database.getContextIdFor(MessageDatabase.groupKey(null, group.id));
                     // -1 from the database means the context does not exist.
                     if (result.longValue() == -1L) {
                         result = null;
@@ -296,14 +296,14 @@ public final class MessageUseCase implements CallRepository {
         Debugger.i("MESSUSECASE", "markAsRead : marking message as read");
         if (ChatServiceConnection.bound) {
             LocalBinder coreServiceObj = ChatServiceConnection.serviceCore;
-            PttService coreObj = coreServiceObj != null ? coreServiceObj.service.core : null;
+            PttService coreObj = coreServiceObj != null ? coreServiceObj.service.coreManager : null;
             MessageStore messageStore = coreObj != null ? coreObj.messageManager : null;
             if (messageStore != null) {
                 // Ids outside 0..Integer.MAX_VALUE change nothing and only raise an event on the
                 // store dispatcher.
                 if (messageId >= 0 && messageId <= Integer.MAX_VALUE) {
                     long mid = messageId;
-                    MessagingManager messagingManager = messageStore.service.service.messagingManager;
+                    MessagingManager messagingManager = messageStore.service.coreClient.messageManager;
                     if (messagingManager != null) {
                         Debugger.i("ESCMM", "statusMessage mid=" + mid + ", status=" + 1);
                         StatusMessageTask statusMessageTask = new StatusMessageTask(messagingManager, mid, 1);
@@ -358,7 +358,7 @@ public final class MessageUseCase implements CallRepository {
             String summary = HtmlText.stripHtml(m.summary);
             String bid = HtmlText.stripHtml(m.text);
             int fromUserId = m.sender.uid;
-            ChannelInfo contextInfo = m.contextInfo;
+            ChannelInfo contextInfo = m.channelInfo;
             com.google.gson.internal.bind.a_2.j("it.contextInfo", contextInfo);
             MessageParticipant[] receivers = m.receivers;
             if (receivers == null) {
@@ -384,7 +384,7 @@ public final class MessageUseCase implements CallRepository {
         Long mid = null;
         if (ChatServiceConnection.bound) {
             LocalBinder coreServiceObj = ChatServiceConnection.serviceCore;
-            PttService coreObj = coreServiceObj != null ? coreServiceObj.service.core : null;
+            PttService coreObj = coreServiceObj != null ? coreServiceObj.service.coreManager : null;
             if (coreObj != null) {
                 Debugger.i("MESSUSECASE", "sendMessage: contextId=" + outgoingMessage.id + ", textExists=" + (outgoingMessage.label != null));
                 com.bumptech.glide.d_2.u(new StringBuilder("sendMessage: contextId=").append(outgoingMessage.id)
@@ -392,7 +392,7 @@ public final class MessageUseCase implements CallRepository {
                 MessageStore messageStore = coreObj.messageManager;
                 if (messageStore != null) {
                     Logger2.logValue(new StringBuilder("sendMessage, contextId="), outgoingMessage.id, "ESCMM");
-                    MessagingManager messagingManager = messageStore.service.service.messagingManager;
+                    MessagingManager messagingManager = messageStore.service.coreClient.messageManager;
                     if (messagingManager != null) {
                         // Label is the message text and address the image. The same fields fill
                         // the message and image columns below.
@@ -511,7 +511,7 @@ public final class MessageUseCase implements CallRepository {
                             messagingManager.taskQueue.post(sendMessageTask);
                             x_2 listeners = messageStore.dispatcher;
                             long cid = timeWindow.endTime;
-                            ListenerRegistry registry = (ListenerRegistry) listeners.e;
+                            app.snackbar.Dispatcher registry = (app.snackbar.Dispatcher) listeners.e;
                             ContextListener[] empty = new ContextListener[0];
                             Object[] array;
                             // Listeners are copied under the registry lock and notified outside

@@ -2,7 +2,7 @@ package com.milalia.eptt.android.domain
 
 import app.injection.ChatServiceConnection
 
-suspend fun MessageUseCase.resetNewMessageCount() {
+suspend fun resetNewMessageCount() {
     if (!ChatServiceConnection.bound) {
         return
     }
