@@ -16,6 +16,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
 import app.service.events.ErrorInfo
+import app.state.CallRepository
 import activity.ActivityListener
 import app.call.CallEndedEvent
 import app.call.CallMessageEvent
@@ -1268,7 +1269,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
     override fun onViewMessage(mid: Long) {
         Debugger.i(TAG, "onIntentViewMessageByMid: $mid")
         com.bumptech.glide.c_2.f(applicationContext, 2)
-        val metaData = messageUseCase.getMessageMetaData(mid)
+        val metaData = CallRepository.findCallInfo(messageUseCase, mid)
         val opened = if (metaData != null) {
             // A gid above zero opens the group list, otherwise the contact list. An unknown mid
             // falls back to the messages tab.
@@ -1276,7 +1277,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
             orientationManager.navigateTo(
                 ComposeMessageScreen,
                 true,
-                messageViewModel.openMessage(destination, messageUseCase.toMessageList(metaData))
+                messageViewModel.openMessage(destination, messageUseCase.toMessageItem(metaData))
             )
             Unit
         } else {

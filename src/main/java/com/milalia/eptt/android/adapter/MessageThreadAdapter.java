@@ -342,7 +342,7 @@ public class MessageThreadAdapter extends BaseAdapter {
         // having no content. domainHandler must be a MessageUseCase or the cast fails.
         if (currentMessages != null) {
             MessageUseCase messageUseCase = (MessageUseCase) domainHandler;
-            messageUseCase.onMessageBound(currentMessages);
+            messageUseCase.fetchMessageContent(currentMessages);
 
             // status 0: message not opened yet
             if (currentMessages.status == 0) {
@@ -350,7 +350,7 @@ public class MessageThreadAdapter extends BaseAdapter {
                 // A channel id of -1 leaves the message unopened and notifies no one. Otherwise
                 // the message is marked opened before the listener hears about its channel.
                 if (handler.channelId != -1L) {
-                    messageUseCase.markMessageOpened(currentMessages.id);
+                    messageUseCase.markAsRead(currentMessages.id);
                     ((MessageComposeFragment) getThreadAdapterListener()).processInCallMessEvent(handler);
                 }
             }

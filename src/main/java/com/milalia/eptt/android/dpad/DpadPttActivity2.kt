@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.call.modes.ContactCallOriginator
+import app.state.CallRepository
 import app.call.modes.OrgCallGroupMode
 import app.events2.AdhocCallCanceled
 import app.events2.CallEnded
@@ -1053,7 +1054,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
     override fun onViewMessage(sessionId: Long) {
         com.bumptech.glide.c_2.f(applicationContext, 5)
-        val message = messageUseCase.getMessage(sessionId)
+        val message = CallRepository.findCallInfo(messageUseCase, sessionId)
         if (message != null) {
             messageViewModel.setMessagingThreadId(
                 if (message.gid > 0) {

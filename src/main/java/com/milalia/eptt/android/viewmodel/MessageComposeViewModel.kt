@@ -538,7 +538,7 @@ class MessageComposeViewModel(
 
         val grpId = group.id
         // -1 means no local thread exists for this group.
-        val cid = (messUsc as MessageUseCase).getGroupCxtId(grpId)
+        val cid = (messUsc as MessageUseCase).getContextIdByUid(grpId)
 
         val newcId = if (cid != -1L) {
             cid

@@ -25,6 +25,7 @@ import app.messaging3.ContextReset
 import app.messaging3.Message2
 import app.messaging3.MessageDelivery
 import app.messaging3.MessageListEvent
+import app.state.CallRepository
 import app.state.ConvThreadUsc
 import com.milalia.eptt.android.domain.MessageUseCase
 import java.util.HashSet
@@ -147,7 +148,7 @@ class MessageListViewModel(
             for (data in metaData) {
                 // Metadata whose full message lookup returns null is logged and skipped, so it
                 // never enters the cache.
-                val fullMess = messUseCase.getFullMessage(data.mid)
+                val fullMess = CallRepository.findCallInfo(messUseCase, data.mid)
                 if (fullMess != null) {
                     // Entries are kept one per channel. A message for a channel already cached
                     // replaces that entry in place and keeps its position. Otherwise it is
