@@ -31,7 +31,7 @@ import app.events2.EmergencyRecordComplete;
 import app.events2.EmergencyRecordStarted;
 import listener.ServiceListener;
 import routing.ListRouter;
-import util.Dispatcher;
+import app.snackbar.Dispatcher;
 
 /** Adds and removes SDK listeners on the chat core manager of the bound service. */
 public final class ListenerRegistry {

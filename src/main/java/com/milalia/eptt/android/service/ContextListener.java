@@ -1,10 +1,9 @@
 package com.milalia.eptt.android.service;
 
 /**
- * Tasks in this package cast instances to MessageManagerEventListener, so subclasses used with
- * them must be that type.
+ * A listener to the message store: MessageStore keeps these in its dispatcher's list (added and
+ * removed through ListenerRegistry), and its tasks post message events, counts and errors to each.
+ * MessageManagerEventListener is the one the app registers.
  */
-public abstract class ContextListener implements ServiceListener {
-
-    public abstract void onContextChanged(long contextId);
+public abstract class ContextListener {
 }

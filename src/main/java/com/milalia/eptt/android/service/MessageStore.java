@@ -164,13 +164,13 @@ public final class MessageStore {
                     cid = database.deleteMessage(sMid, tmp) ? tmp : -1;
                     if (cid > 0) {
                         Debugger.i("MMO", "Context deleted=" + cid);
-                        ListenerSet registry = (ListenerSet) dispatcher.e;
+                        app.snackbar.Dispatcher registry = (app.snackbar.Dispatcher) dispatcher.e;
                         ContextListener[] listeners;
                         // Copy the listeners under the registry lock, then post outside it, so the
                         // lock is not held while posting and later changes to the set do not
                         // affect this loop.
                         synchronized (registry) {
-                            listeners = (ContextListener[]) registry.getListeners()
+                            listeners = (ContextListener[]) registry.getItems()
                                 .toArray(new ContextListener[0]);
                         }
                         CountLogger.log(new StringBuilder("deliver to "), listeners.length, "MMO");
@@ -187,10 +187,10 @@ public final class MessageStore {
             int loaded = countLoadedMessages();
             int unopened = getUnopenedMessageCount();
             int total = getTotalMessageCount();
-            ListenerSet registry = (ListenerSet) dispatcher.e;
+            app.snackbar.Dispatcher registry = (app.snackbar.Dispatcher) dispatcher.e;
             ContextListener[] listeners;
             synchronized (registry) {
-                listeners = (ContextListener[]) registry.getListeners()
+                listeners = (ContextListener[]) registry.getItems()
                     .toArray(new ContextListener[0]);
             }
             CountLogger.log(new StringBuilder("deliver to "), listeners.length, "MMO");
