@@ -3,11 +3,12 @@ package com.milalia.eptt.android.service;
 import app.events2.ContextDeleted;
 import app.events2.ContextThreadUpdate;
 import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
+import handlers.ReceiverMetaDataUpdater;
 
 /**
  * Runnable carrying one long value for the target. Mode 0 reports a deleted context and mode 1 a
- * thread update, both needing a MessageManagerEventListener; other modes call onContextChanged
- * directly.
+ * thread update, both needing a MessageManagerEventListener; other modes ask the listener to fetch
+ * the receivers' missing metadata of that message (MessageStore's notifyMissingMetaData).
  */
 public final class LongEventTask implements Runnable {
 
@@ -32,7 +33,7 @@ public final class LongEventTask implements Runnable {
                 ((MessageManagerEventListener) this.target).dispatchEvent(new ContextThreadUpdate(this.value, null));
                 break;
             default:
-                this.target.onContextChanged(this.value);
+                ((ReceiverMetaDataUpdater) this.target).updateMissingMetaDataForReceivers(this.value);
                 break;
         }
     }
