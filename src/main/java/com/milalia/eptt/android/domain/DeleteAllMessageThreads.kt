@@ -8,7 +8,7 @@ import com.milalia.eptt.jcommon.Debugger
  * Clears the three caches and resets the local database before queueing the server delete. Returns
  * silently when the chat service is unbound or missing.
  */
-suspend fun MessageUseCase.deleteAllMessageThreads() {
+suspend fun deleteAllMessageThreads() {
     if (!ChatServiceConnection.bound) {
         return
     }
@@ -27,6 +27,6 @@ suspend fun MessageUseCase.deleteAllMessageThreads() {
     } else {
         Debugger.e("ESCMM", "mm null")
         // Without a messaging manager nothing is deleted; only this event is posted.
-        controller.dispatcher.postEvent(49, null)
+        controller.dispatcher.onError(49, null)
     }
 }

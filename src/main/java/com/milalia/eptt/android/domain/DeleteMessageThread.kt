@@ -8,7 +8,7 @@ import com.milalia.eptt.jcommon.Debugger
  * Queues a status task for each message in the context, then deletes the context's local rows in
  * one transaction.
  */
-suspend fun MessageUseCase.deleteMessageThread(contextId: Long) {
+suspend fun deleteMessageThread(contextId: Long) {
 
     Debugger.i("MESSUSECASE", "deleteMessage : deleting  message ")
     if (!ChatServiceConnection.bound) {
@@ -54,6 +54,6 @@ suspend fun MessageUseCase.deleteMessageThread(contextId: Long) {
         controller.contextCache.evictAll()
     } else {
         Debugger.e("ESCMM", "mm null")
-        controller.dispatcher.postEvent(49, null)
+        controller.dispatcher.onError(49, null)
     }
 }

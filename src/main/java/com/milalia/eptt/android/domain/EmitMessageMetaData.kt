@@ -11,7 +11,7 @@ import net.sqlcipher.database.SQLiteDatabase
  * image cache. Returns an empty array when the service is unbound or missing, or has no messaging
  * manager.
  */
-suspend fun MessageUseCase.emitMessageMetaData(): Array<ExtendedMessageMetaData> {
+suspend fun emitMessageMetaData(): Array<ExtendedMessageMetaData> {
     Debugger.i("MESSUSECASE", "emitMessageMetaData getMostRecentMessageMetaData")
     if (!ChatServiceConnection.bound) {
         return emptyArray()
@@ -23,7 +23,7 @@ suspend fun MessageUseCase.emitMessageMetaData(): Array<ExtendedMessageMetaData>
     var messageMetaDataArray: Array<ExtendedMessageMetaData>? = null
     if (controller.service.coreClient.messageManager == null) {
         Debugger.e("ESCMM", "mm null")
-        controller.dispatcher.postEvent(49, null)
+        controller.dispatcher.onError(49, null)
     } else {
         controller.apply {
             val db = controller.database
