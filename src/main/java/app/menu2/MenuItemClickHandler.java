@@ -3,7 +3,7 @@ package app.menu2;
 import android.view.InflateException;
 import android.view.MenuItem;
 
-import a0.Logger2;
+import logging.Logger2;
 
 import java.lang.reflect.Method;
 

@@ -42,4 +42,9 @@ public class s0_2 {
     public final void U() {
         a.popBackStack();
     }
+
+    /** Stops the lifecycle callback from hearing of the manager's fragments. */
+    public final void j0(FragmentManager.FragmentLifecycleCallbacks callback) {
+        a.unregisterFragmentLifecycleCallbacks(callback);
+    }
 }

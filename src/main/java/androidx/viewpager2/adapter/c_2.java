@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.List;
 
-import pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 import ui.tab.RightPanelContract;
 
 /**
@@ -16,7 +16,7 @@ import ui.tab.RightPanelContract;
  * lifecycles of an {@link e_2}, 1 forwards every event to a list of callbacks and
  * 2 initialises the pages of a {@link TabFragment}.
  */
-public final class c_2 extends PageChangeCallback {
+public final class c_2 extends OnPageChangeCallback {
   public final int kind;
   public final Object target;
 
@@ -36,12 +36,12 @@ public final class c_2 extends PageChangeCallback {
       }
       case 1: {
         // Forward the event to every callback in the list
-        List<PageChangeCallback> callbacks = (List<PageChangeCallback>)target;
+        List<OnPageChangeCallback> callbacks = (List<OnPageChangeCallback>)target;
         // Iterating while a callback adds or removes entries raises
         // ConcurrentModificationException. It is rethrown as IllegalStateException, so the list
         // must not change during dispatch.
         try {
-          for (PageChangeCallback callback : callbacks) {
+          for (OnPageChangeCallback callback : callbacks) {
             callback.onPageScrollStateChanged(position);
           }
         } catch (ConcurrentModificationException e) {
@@ -59,9 +59,9 @@ public final class c_2 extends PageChangeCallback {
     switch(kind) {
       case 1: {
         // Forward the event to every callback in the list
-        List<PageChangeCallback> callbacks = (List<PageChangeCallback>)target;
+        List<OnPageChangeCallback> callbacks = (List<OnPageChangeCallback>)target;
         try {
-          for (PageChangeCallback callback : callbacks) {
+          for (OnPageChangeCallback callback : callbacks) {
             callback.onPageScrolled(arg0, arg1, arg2);
           }
         } catch (ConcurrentModificationException e) {
@@ -89,9 +89,9 @@ public final class c_2 extends PageChangeCallback {
       }
       case 1: {
         // Forward the event to every callback in the list
-        List<PageChangeCallback> callbacks = (List<PageChangeCallback>) target;
+        List<OnPageChangeCallback> callbacks = (List<OnPageChangeCallback>) target;
         try {
-          for (PageChangeCallback callback : callbacks) {
+          for (OnPageChangeCallback callback : callbacks) {
             callback.onPageSelected(position);
           }
         } catch (ConcurrentModificationException e) {

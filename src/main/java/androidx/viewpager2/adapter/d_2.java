@@ -16,11 +16,11 @@ import app.messaging.UnOpenedMessage;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.ListRefresher;
+import app.state.Refreshable;
 
 /**
  * Adapter data observer whose behaviour depends on {@code kind}: 0 updates the fragment
- * lifecycles of an {@link e_2}, 1 refreshes a {@link ListRefresher}, 2 rebuilds the item ids of a
+ * lifecycles of an {@link e_2}, 1 refreshes a {@link Refreshable}, 2 rebuilds the item ids of a
  * {@link MainTabsAdapter} and 3 to 7 restore the scroll position of a fragment after insertions.
  */
 public final class d_2 extends RecyclerView.AdapterDataObserver {
@@ -45,7 +45,7 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
                 owner.updateCurrentPage(true);
                 return;
             case 1:
-                ((ListRefresher)target).refresh();
+                ((Refreshable)target).refresh();
                 return;
             case 2:
                 MainTabsAdapter tabsAdapter = (MainTabsAdapter) target;
@@ -65,7 +65,7 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
                 onChanged();
                 return;
             case 1:
-                ((ListRefresher)target).refresh();
+                ((Refreshable)target).refresh();
                 return;
             default:
                 // notifyChanged acts only for kinds 0 and 1, so range changes are ignored for
@@ -82,7 +82,7 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
                 onChanged();
                 return;
             case 1:
-                ((ListRefresher) target).refresh();
+                ((Refreshable) target).refresh();
                 return;
             case 3: {
                 final DpadChannelsFragment f = (DpadChannelsFragment) target;
@@ -101,7 +101,7 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
                 if (f.getContactFocus().contactId != -1 && !f.hasPendingFocus) {
                     final ChannelListBindingBase binding = f.getBinding();
                     final int position = f.viewAdapter.indexOfId(f.getContactFocus().contactId);
-                    binding.recyclerView.h0(position);
+                    binding.recyclerView.scrollToPosition(position);
                     f.hasPendingFocus = true;
                 }
                 break;
@@ -113,7 +113,7 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
                 if (f.getMessageFocus().messageId > -1 && !f.hasPendingFocus) {
                     final MessageListBinding binding = f.getBinding();
                     final int position = f.getListAdapter().indexOfId(f.getMessageFocus().messageId);
-                    binding.recyclerView.h0(position);
+                    binding.recyclerView.scrollToPosition(position);
                     f.hasPendingFocus = true;
                 }
                 break;
@@ -180,7 +180,7 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
                 onChanged();
                 return;
             case 1: {
-                ((ListRefresher) target).refresh();
+                ((Refreshable) target).refresh();
                 break;
             }
         }
@@ -193,7 +193,7 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
                 onChanged();
                 return;
             case 1: {
-                ((ListRefresher) target).refresh();
+                ((Refreshable) target).refresh();
                 break;
             }
         }
@@ -206,7 +206,7 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
                 onChanged();
                 return;
             case 1:
-                ((ListRefresher)target).refresh();
+                ((Refreshable)target).refresh();
                 return;
             default:
                 return;

@@ -2,7 +2,6 @@ package androidx.viewpager2.adapter;
 
 import android.view.ViewParent;
 
-import androidx.fragment.app.a0_2;
 import androidx.fragment.app.s0_2;
 import androidx.fragment.app.y_2;
 import androidx.lifecycle.Lifecycle;
@@ -10,7 +9,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import collection.LongKeyedArray;
+import androidx.collection.LongSparseArray;
 
 /**
  * Keeps the fragments' maximum lifecycle states in step with the ViewPager2's current page.
@@ -51,7 +50,7 @@ public final class e_2 {
     // Changes nothing mid-swipe. The state change to idle calls back in.
     if (viewPager.getScrollState() != ViewPager2.SCROLL_STATE_IDLE)
       return;
-    LongKeyedArray fragments = adapter.f;
+    LongSparseArray<y_2> fragments = adapter.f;
     if (fragments.size() == 0 || adapter.a() == 0)
       return;
     int currentItem = viewPager.getCurrentItem();
@@ -89,11 +88,8 @@ public final class e_2 {
       }
       boolean isHint =
           key == lastItemId;
-      if (currentFragment.H != isHint) {
-        currentFragment.H = isHint;
-        if (currentFragment.G && currentFragment.e0() && !currentFragment.f0()) {
-          ((a0_2) currentFragment.x).w.invalidateOptionsMenu();
-        }
+      if (currentFragment.isMenuVisible() != isHint) {
+        currentFragment.setMenuVisibility(isHint);
       }
     }
     // The current page is resumed in the same transaction, after every other fragment is capped at

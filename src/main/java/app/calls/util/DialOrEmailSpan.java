@@ -6,7 +6,7 @@ import android.text.SpannableString;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.jcommon.Debugger;
@@ -18,7 +18,7 @@ public final class DialOrEmailSpan extends ClickableSpan {
 
     public final int action;
 
-    public final y_2 fragment;
+    public final Fragment fragment;
 
     public final SpannableString text;
 
@@ -28,7 +28,7 @@ public final class DialOrEmailSpan extends ClickableSpan {
      * @param action 0 to dial, otherwise email
      * @param text   The text span
      */
-    public DialOrEmailSpan(int action, SpannableString text, y_2 fragment) {
+    public DialOrEmailSpan(int action, SpannableString text, Fragment fragment) {
         this.action = action;
         this.fragment = fragment;
         this.text = text;
@@ -38,7 +38,7 @@ public final class DialOrEmailSpan extends ClickableSpan {
         String obj;
         Intent createChooser;
         int action = this.action;
-        y_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (action) {
             case 0:
                 a_2.k("widget", view);
@@ -49,7 +49,7 @@ public final class DialOrEmailSpan extends ClickableSpan {
                     // The span text is appended to "tel:" unchanged, and the dialer opens with it
                     // prefilled. Failures, such as no app handling the intent, are logged and not
                     // thrown.
-                    fragment.S0(new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:".concat(obj))));
+                    fragment.startActivity(new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:".concat(obj))));
                 } catch (Exception e) {
                     Debugger.w("SSA", "Fail openDialerPad: " + e);
                 }
@@ -62,7 +62,7 @@ public final class DialOrEmailSpan extends ClickableSpan {
                     // The span text becomes the only recipient address, and the chooser lets the
                     // user pick the mail app. Failures are logged and not thrown.
                     createChooser = Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/html").putExtra(Intent.EXTRA_EMAIL, new String[]{obj}), "Email:");
-                    fragment.S0(createChooser);
+                    fragment.startActivity(createChooser);
                 } catch (Exception e) {
                     Debugger.w("SSA", "Fail openEmailClient: " + e);
                 }

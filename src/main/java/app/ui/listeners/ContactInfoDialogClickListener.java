@@ -19,6 +19,6 @@ public final class ContactInfoDialogClickListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // every action dismisses the dialog
-        dialog.W0(false, false);
+        dialog.dismiss();
     }
 }

@@ -2,6 +2,12 @@ package com.bumptech.glide;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Typeface;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -23,7 +29,7 @@ import injector.HasAndroidInjector;
 /**
  * The app's list diff callback (DiffUtil's, with A and B the new and old sizes, g whether two
  * positions hold the same item and f whether its contents match), and small logging, permission,
- * tracing and coroutine helpers.
+ * tracing and coroutine helpers, and the styles of the contact info dialog's text.
  */
 public abstract class e_2 extends DiffUtil.Callback {
 
@@ -135,5 +141,41 @@ public abstract class e_2 extends DiffUtil.Callback {
             throw new NullPointerException(holder.getClass().getCanonicalName() + ".androidInjector() returned null");
         }
         injector.inject(fragment);
+    }
+
+    /** The text as a span that the styles below mark up; a missing text is empty. */
+    public static SpannableString O(Fragment fragment, String text) {
+        return new SpannableString(text != null ? text : "");
+    }
+
+    /** Marks the whole text with the style given, and returns it. */
+    private static SpannableString style(SpannableString text, Object span) {
+        text.setSpan(span, 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return text;
+    }
+
+    /** Bold text, for a title. */
+    public static SpannableString i(Fragment fragment, SpannableString text) {
+        return style(text, new StyleSpan(Typeface.BOLD));
+    }
+
+    /** Text in the colour of the resource colorRes. */
+    public static SpannableString n(int colorRes, SpannableString text, Fragment fragment) {
+        return style(text, new ForegroundColorSpan(ContextCompat.getColor(fragment.requireContext(), colorRes)));
+    }
+
+    /** A title's colour: grey, so the values stand out. */
+    public static SpannableString G(Fragment fragment, SpannableString text) {
+        return n(com.renvetro.eptt.android.R.color.grey, text, fragment);
+    }
+
+    /** A value's colour. */
+    public static SpannableString T(Fragment fragment, SpannableString text) {
+        return n(com.renvetro.eptt.android.R.color.eschat_blue, text, fragment);
+    }
+
+    /** A tappable value (a number to dial, an address to mail): underlined, in the highlight colour. */
+    public static SpannableString H(Fragment fragment, SpannableString text) {
+        return style(n(com.renvetro.eptt.android.R.color.eschat_blue_highlight, text, fragment), new UnderlineSpan());
     }
 }

@@ -65,10 +65,10 @@ public final class ContactInfoDialog extends DialogFragment {
         LayoutInflater inflater = LayoutInflater.from(requireContext());
         ButtonCardBinding b = DataBindingUtil.inflate(inflater, R.layout.dialog_contact_info, null, false, null);
 
-        View diagContactInfoRoot = b.diagContactInfoRoot;
-        View diagContactInfoChild = b.diagContactInfoChild;
-        View okay = b.okay;
-        TextView info = b.info;
+        View diagContactInfoRoot = b.buttonLayout;
+        View diagContactInfoChild = b.contentLayout;
+        View okay = b.okButton;
+        TextView info = b.messageView;
 
         CharSequence text;
         // The entry is looked up only when the service is bound and every link in the chain is

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.s0_2;
 import androidx.fragment.app.t0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.di.base.BaseActivity;
@@ -61,13 +61,13 @@ public final class DialogFactory {
 
         t0_2 frag = fragmentManager;
         if (null != frag) {
-            Iterable<y_2> fragments = frag.H();
+            Iterable<Fragment> fragments = frag.a.getFragments();
             if (null != fragments) {
                 // Only DialogFragment instances count. The scan stops at the first match and
                 // returns false when there is no manager or no fragment list.
-                for (y_2 f : fragments) {
+                for (Fragment f : fragments) {
                     if (null != f
-                            && Objects.equals(ble.pryme.C, tag)
+                            && Objects.equals(f.getTag(), tag)
                             && DialogFragment.class.isAssignableFrom(f.getClass())) {
                         isShowing = true;
                         break;
@@ -88,23 +88,23 @@ public final class DialogFactory {
     public void dismissDialog(final @NonNull String tag) {
         t0_2 manager = fragmentManager;
         if (null != manager) {
-            Iterable<y_2> fragments = manager.H();
+            Iterable<Fragment> fragments = manager.a.getFragments();
             if (null != fragments) {
                 // The loop does not break, so every fragment that matches is dismissed, not just
                 // the first.
-                for (y_2 f : fragments) {
+                for (Fragment f : fragments) {
                     DialogFragment dialog = null;
                     if (null != f
-                            && Objects.equals(ble.pryme.C, tag)
+                            && Objects.equals(f.getTag(), tag)
                             && DialogFragment.class.isAssignableFrom(f.getClass())) {
                         dialog = (DialogFragment) f;
                     }
                     if (null != dialog) {
-                        s0_2 frag = dialog.w;
+                        s0_2 frag = new s0_2(dialog.getParentFragmentManager());
                         if (frag != null && frag.P()) {
-                            dialog.V0();
+                            dialog.dismissAllowingStateLoss();
                         } else {
-                            dialog.U0();
+                            dialog.dismiss();
                         }
                     }
                 }
@@ -179,8 +179,8 @@ public final class DialogFactory {
             final String okText = host.getString(R.string.ok);
             final String cancelText = host.getString(R.string.cancel);
 
-            BaseDialog d = new BaseDialog(new DialogFactory$showSignOutDialog$1$1(signOutListener),
-                    DialogFactory$showSignOutDialog$1$2.INSTANCE, DialogData$3.INSTANCE);
+            BaseDialog d = new BaseDialog(new DialogFactoryShowSignOutDialog1_1(signOutListener),
+                    DialogFactoryShowSignOutDialog1_2.INSTANCE, DialogData3.INSTANCE);
             Bundle b = new Bundle();
             b.putString("TITLE", title);
             b.putString("MESSAGE", message);
@@ -188,7 +188,7 @@ public final class DialogFactory {
             b.putString("NO_BUTTON", cancelText);
             b.putString("NEUTRAL_BUTTON", null);
             b.putInt("ICON_RESID", -1);
-            d.P0(b);
+            d.setArguments(b);
 
             showDialog(d, "SIGN_OUT");
         }
@@ -206,8 +206,8 @@ public final class DialogFactory {
             final String okText = host.getString(R.string.ok);
             final String cancelText = host.getString(R.string.cancel);
 
-            BaseDialog d = new BaseDialog(new DialogFactory$showQuitDialog$1$1(quitListener),
-                    DialogFactory$showQuitDialog$1$2.INSTANCE, DialogData$3.INSTANCE);
+            BaseDialog d = new BaseDialog(new DialogFactoryShowQuitDialog1_1(quitListener),
+                    DialogFactoryShowQuitDialog1_2.INSTANCE, DialogData3.INSTANCE);
             Bundle b = new Bundle();
             b.putString("TITLE", title);
             b.putString("MESSAGE", message);
@@ -215,7 +215,7 @@ public final class DialogFactory {
             b.putString("NO_BUTTON", cancelText);
             b.putString("NEUTRAL_BUTTON", null);
             b.putInt("ICON_RESID", -1);
-            d.P0(b);
+            d.setArguments(b);
 
             showDialog(d, "QUIT");
         }
@@ -240,7 +240,7 @@ public final class DialogFactory {
                                final @NonNull String tag, String noButton) {
         dismissDialog(tag);
         if (null != host) {
-            BaseDialog d = new BaseDialog(DialogFactory$showNoOpDialog$1$1.INSTANCE, DialogData$2.INSTANCE, DialogData$3.INSTANCE);
+            BaseDialog d = new BaseDialog(DialogFactoryShowNoOpDialog1_1.INSTANCE, DialogData2.INSTANCE, DialogData3.INSTANCE);
             Bundle b = new Bundle();
             b.putString("TITLE", title);
             b.putString("MESSAGE", message);
@@ -249,7 +249,7 @@ public final class DialogFactory {
             b.putString("NO_BUTTON", noButton);
             b.putString("NEUTRAL_BUTTON", null);
             b.putInt("ICON_RESID", -1);
-            d.P0(b);
+            d.setArguments(b);
 
             showDialog(d, tag);
         }
@@ -261,7 +261,7 @@ public final class DialogFactory {
                                    final boolean isCancelable) {
         dismissDialog(tag);
         if (null != host) {
-            BaseDialog d = new BaseDialog(DialogData$1.INSTANCE, DialogData$2.INSTANCE, DialogData$3.INSTANCE);
+            BaseDialog d = new BaseDialog(DialogData1.INSTANCE, DialogData2.INSTANCE, DialogData3.INSTANCE);
             // Progress dialogs set IS_PROGRESS and IS_CANCELABLE and leave out NEUTRAL_BUTTON.
             Bundle b = new Bundle();
             b.putString("TITLE", title);
@@ -271,7 +271,7 @@ public final class DialogFactory {
             b.putInt("ICON_RESID", -1);
             b.putBoolean("IS_CANCELABLE", isCancelable);
             b.putBoolean("IS_PROGRESS", true);
-            d.P0(b);
+            d.setArguments(b);
 
             showDialog(d, tag);
         }
@@ -284,7 +284,7 @@ public final class DialogFactory {
                               final String tag) {
         dismissDialog(tag);
         if (null != host) {
-            BaseDialog d = new BaseDialog(new DialogFactory$showYesDialog$2$1(yesListener), DialogData$2.INSTANCE, DialogData$3.INSTANCE);
+            BaseDialog d = new BaseDialog(new DialogFactoryShowYesDialog2_1(yesListener), DialogData2.INSTANCE, DialogData3.INSTANCE);
             Bundle b = new Bundle();
             b.putString("TITLE", title);
             b.putString("MESSAGE", message);
@@ -292,7 +292,7 @@ public final class DialogFactory {
             b.putString("NO_BUTTON", null);
             b.putString("NEUTRAL_BUTTON", null);
             b.putInt("ICON_RESID", -1);
-            d.P0(b);
+            d.setArguments(b);
 
             showDialog(d, tag);
         }
@@ -320,22 +320,22 @@ public final class DialogFactory {
             yesButtonText = null;
         }
         if ((defaults & 8) != 0) {
-            yesListener = DialogFactory$showYesNoDialog$1.INSTANCE;
+            yesListener = DialogFactoryShowYesNoDialog1.INSTANCE;
         }
         if ((defaults & 0x10) != 0) {
             noButtonText = null;
         }
         if ((defaults & 0x20) != 0) {
-            noListener = DialogFactory$showYesNoDialog$2.INSTANCE;
+            noListener = DialogFactoryShowYesNoDialog2.INSTANCE;
         }
         final boolean isCancelable = (defaults & 0x80) != 0;
-        final ActionCallback cancelListener = (defaults & 0x200) != 0 ? DialogFactory$showYesNoDialog$3.INSTANCE : null;
+        final ActionCallback cancelListener = (defaults & 0x200) != 0 ? DialogFactoryShowYesNoDialog3.INSTANCE : null;
 
         factory.dismissDialog(tag);
         if (null != factory.host) {
-            BaseDialog d = new BaseDialog(new DialogFactory$showYesNoDialog$4$d$1(yesListener),
-                    new DialogFactory$showYesNoDialog$4$d$2(noListener),
-                    new DialogFactory$showYesNoDialog$4$d$3(cancelListener));
+            BaseDialog d = new BaseDialog(new DialogFactoryShowYesNoDialog4_D1(yesListener),
+                    new DialogFactoryShowYesNoDialog4_D2(noListener),
+                    new DialogFactoryShowYesNoDialog4_D3(cancelListener));
             Bundle b = new Bundle();
             b.putString("TITLE", title);
             b.putString("MESSAGE", message);
@@ -343,10 +343,10 @@ public final class DialogFactory {
             b.putString("NO_BUTTON", noButtonText);
             b.putString("NEUTRAL_BUTTON", null);
             b.putInt("ICON_RESID", -1);
-            d.P0(b);
-            // The cancelable flag goes to d.i0 and also to d.n0 when that already holds a Dialog.
-            d.i0 = isCancelable;
-            Dialog dialog = d.n0;
+            d.setArguments(b);
+            // The cancelable flag goes to the fragment and also to its Dialog when that already exists.
+            d.setCancelable(isCancelable);
+            Dialog dialog = d.getDialog();
             if (null != dialog) {
                 dialog.setCancelable(isCancelable);
             }
@@ -376,18 +376,18 @@ public final class DialogFactory {
             yesButtonText = null;
         }
         if ((defaults & 8) != 0) {
-            yesListener = DialogFactory$showYesCancelDialog$1.INSTANCE;
+            yesListener = DialogFactoryShowYesCancelDialog1.INSTANCE;
         }
         if ((defaults & 0x10) != 0) {
-            cancelListener = DialogFactory$showYesCancelDialog$2.INSTANCE;
+            cancelListener = DialogFactoryShowYesCancelDialog2.INSTANCE;
         }
         final boolean isCancelable = (defaults & 0x40) != 0;
 
         factory.dismissDialog(tag);
         if (null != factory.host) {
-            BaseDialog d = new BaseDialog(new DialogFactory$showYesCancelDialog$3$d$1(yesListener),
-                    DialogFactory$showYesCancelDialog$3$d$2.INSTANCE,
-                    new DialogFactory$showYesCancelDialog$3$d$3(cancelListener));
+            BaseDialog d = new BaseDialog(new DialogFactoryShowYesCancelDialog3_D1(yesListener),
+                    DialogFactoryShowYesCancelDialog3_D2.INSTANCE,
+                    new DialogFactoryShowYesCancelDialog3_D3(cancelListener));
             Bundle b = new Bundle();
             b.putString("TITLE", title);
             b.putString("MESSAGE", message);
@@ -395,9 +395,9 @@ public final class DialogFactory {
             b.putString("NO_BUTTON", null);
             b.putString("NEUTRAL_BUTTON", null);
             b.putInt("ICON_RESID", -1);
-            d.P0(b);
-            d.i0 = isCancelable;
-            Dialog dialog = d.n0;
+            d.setArguments(b);
+            d.setCancelable(isCancelable);
+            Dialog dialog = d.getDialog();
             if (null != dialog) {
                 dialog.setCancelable(isCancelable);
             }
@@ -418,9 +418,9 @@ public final class DialogFactory {
         // under that tag. It is never cancelable.
         dismissDialog("TAG_REPORT_FATAL_CRUSH");
         if (null != host) {
-            BaseDialog d = new BaseDialog(new DialogFactory$showYesNoNeutralDialog$4$d$1(yesCallback),
-                    new DialogFactory$showYesNoNeutralDialog$4$d$2(noCallback),
-                    new DialogFactory$showYesNoNeutralDialog$4$d$3(cancelCallback));
+            BaseDialog d = new BaseDialog(new DialogFactoryShowYesNoNeutralDialog4_D1(yesCallback),
+                    new DialogFactoryShowYesNoNeutralDialog4_D2(noCallback),
+                    new DialogFactoryShowYesNoNeutralDialog4_D3(cancelCallback));
             Bundle b = new Bundle();
             b.putString("TITLE", title);
             b.putString("MESSAGE", message);
@@ -428,9 +428,9 @@ public final class DialogFactory {
             b.putString("NO_BUTTON", noButton);
             b.putString("NEUTRAL_BUTTON", neutralButton);
             b.putInt("ICON_RESID", -1);
-            d.P0(b);
-            d.i0 = false;
-            Dialog dialog = d.n0;
+            d.setArguments(b);
+            d.setCancelable(false);
+            Dialog dialog = d.getDialog();
             if (null != dialog) {
                 dialog.setCancelable(false);
             }
@@ -462,16 +462,16 @@ public final class DialogFactory {
                                                  final @Nullable String okButton,
                                                  final @NonNull ActionCallback callback
     ) {
-        ActionCallback cancelCallback = DialogFactory$cancellableProgressDialog$2.INSTANCE;
+        ActionCallback cancelCallback = DialogFactoryCancellableProgressDialog2.INSTANCE;
 
         // The tag is fixed and IS_CANCELABLE is always true. The cancel slot gets a fixed default
         // callback, while the yes slot wraps the caller's callback.
         factory.dismissDialog("TAG_SCALING_IMAGE");
         if (null != factory.host) {
 
-            BaseDialog d = new BaseDialog(new DialogFactory$cancellableProgressDialog$3$1(callback)
-                    , DialogFactory$cancellableProgressDialog$3$2.INSTANCE
-                    , new DialogFactory$cancellableProgressDialog$3$3(cancelCallback));
+            BaseDialog d = new BaseDialog(new DialogFactoryCancellableProgressDialog3_1(callback)
+                    , DialogFactoryCancellableProgressDialog3_2.INSTANCE
+                    , new DialogFactoryCancellableProgressDialog3_3(cancelCallback));
             Bundle b = new Bundle();
             b.putString("TITLE", title);
             b.putString("MESSAGE", message);
@@ -480,7 +480,7 @@ public final class DialogFactory {
             b.putInt("ICON_RESID", -1);
             b.putBoolean("IS_CANCELABLE", true);
             b.putBoolean("IS_PROGRESS", true);
-            d.P0(b);
+            d.setArguments(b);
             factory.showDialog(d, "TAG_SCALING_IMAGE");
         }
     }

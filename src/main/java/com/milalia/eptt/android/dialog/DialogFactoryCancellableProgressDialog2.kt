@@ -1,6 +1,8 @@
 package com.milalia.eptt.android.dialog
 
+import callback.ActionCallback
+
 /**
  * Empty callback. Passing it as a listener makes that action do nothing.
  */
-object DialogFactoryCancellableProgressDialog2 : () -> Unit { override operator fun invoke() {} }
+object DialogFactoryCancellableProgressDialog2 : ActionCallback { override operator fun invoke(): Any = Unit }

@@ -1,9 +1,11 @@
 package com.milalia.eptt.android.dialog
 
+import callback.ActionCallback
+
 /**
  * Wraps a callback and runs it once on each invocation.
  */
-class DialogFactoryShowQuitDialog1_1(private val callback: () -> Unit) : () -> Unit {
+class DialogFactoryShowQuitDialog1_1(private val callback: ActionCallback) : () -> Unit {
   override operator fun invoke() {
     callback()
   }

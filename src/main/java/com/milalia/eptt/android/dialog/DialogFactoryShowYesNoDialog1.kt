@@ -1,6 +1,8 @@
 package com.milalia.eptt.android.dialog
 
+import callback.ActionCallback
+
 /**
  * Empty callback. Passing it as a listener makes that action do nothing.
  */
-object DialogFactoryShowYesNoDialog1 : () -> Unit { override operator fun invoke() {} }
+object DialogFactoryShowYesNoDialog1 : ActionCallback { override operator fun invoke(): Any = Unit }
