@@ -162,7 +162,7 @@ public final class DialogFactory {
             String message = host.getString(R.string.contact_selection_desc);
             // Passing 8 selects only the cancel string for the no button. Bit 1 is clear, so the
             // title given here is kept.
-            showNoOpDialog(this, title, message, "TAG_NO_CONTACTS_SELECTED", null, 8);
+            showNoOpDialogWithDefaults(this, title, message, "TAG_NO_CONTACTS_SELECTED", null, 8);
         }
     }
 
@@ -221,7 +221,7 @@ public final class DialogFactory {
         }
     }
 
-    public static void showNoOpDialog(DialogFactory factory, String title, String message,
+    public static void showNoOpDialogWithDefaults(DialogFactory factory, String title, String message,
                                       String tag, String noButton, int defaults) {
         // Bit 1 sets the title to an empty string here, while the other overloads set it to null.
         // Bit 8 replaces the no button text with the cancel string, or with null when no host is

@@ -39,6 +39,21 @@ fun DialogFactory.showYesDialog(
     tag: String?,
 ) = showYesDialog(title, message, buttonLabel, actionOf(action), tag)
 
+/** The no-op dialog whose one button is Cancel, as its Kotlin callers name it. */
+fun DialogFactory.showNoOpDialogWithDefaults(title: String, message: String, tag: String) =
+    DialogFactory.showNoOpDialogWithDefaults(this, title, message, tag, null, 8)
+
+/** The yes/no dialog under the name and argument names RecentsListFragment uses. */
+fun DialogFactory.showYesNoActionDialog(
+    title: String?,
+    message: String,
+    positiveText: String?,
+    positiveAction: () -> Unit,
+    negativeText: String?,
+    negativeAction: () -> Unit,
+    tag: String?,
+) = showYesNoDialog(title, message, positiveText, positiveAction, negativeText, negativeAction, tag)
+
 private fun actionOf(action: () -> Unit): ActionCallback = object : ActionCallback {
     override fun invoke(): Any? {
         action()

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import com.milalia.eptt.android.dialog.showNoOpDialogWithDefaults
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import android.os.Bundle
 import android.text.InputFilter

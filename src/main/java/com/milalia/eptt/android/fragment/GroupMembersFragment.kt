@@ -378,7 +378,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
      membersAdapter.multiSelectMode = false
      deleteContacts(members.toTypedArray())
     } else {
-     dialogFactory.showNoMembersSelected()
+     dialogFactory.showNoContactsSelectedDialog()
     }
     true
    }

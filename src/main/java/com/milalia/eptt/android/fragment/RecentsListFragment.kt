@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import com.milalia.eptt.android.dialog.showYesNoActionDialog
 import listeners.RecentsListListener
 import android.os.Bundle
 import android.view.Menu

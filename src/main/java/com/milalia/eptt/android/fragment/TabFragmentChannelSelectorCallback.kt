@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import com.milalia.eptt.android.dialog.showNoOpDialogWithDefaults
 import com.renvetro.eptt.android.R
 import app.groupchat.ChannelFocused
 import app.groupchat.InvalidSelection2

@@ -115,7 +115,7 @@ public abstract class DialogUtil {
                     }
                     // An empty message suppresses the dialog entirely.
                     if (name.length() > 0) {
-                        DialogFactory.showNoOpDialogWithDefaults$default(dialogFactory, null, name, "NETWORK_OFFLINE", ctx.getString(R.string.ok), 1);
+                        DialogFactory.showNoOpDialogWithDefaults(dialogFactory, null, name, "NETWORK_OFFLINE", ctx.getString(R.string.ok), 1);
                     }
                     break;
                 }

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.di.base
 
+import com.milalia.eptt.android.dialog.showYesNoDialog
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
@@ -596,7 +597,7 @@ abstract class BasePlayBackFragment :
     fun deletePlayBackMenuItems(block: () -> Unit) {
         Debugger.i("BASEPBF", "trashcan clicked")
         context?.let {
-            dialogFactory.showConfirmDialog(
+            dialogFactory.showYesNoDialog(
                 it.getString(R.string.call_playback_delete_title),
                 it.getString(R.string.call_playback_delete_warning),
                 it.getString(R.string.ok),
