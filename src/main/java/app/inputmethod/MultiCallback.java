@@ -54,10 +54,8 @@ import functional.Consumer;
 
 import inputsupport.CommitContentListener;
 
-import viewsupport.Api31ContentInfoBuilder;
-import viewsupport.ContentInfoBuilder;
-import viewsupport.LegacyContentInfoBuilder;
-import viewsupport.ViewSupport;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -378,19 +376,19 @@ public final class MultiCallback implements
         final ClipData clipData = new ClipData(((ContentInfo) contentInfoCompat.b).getDescription(), new ClipData.Item(
             ((ContentInfo) contentInfoCompat.b).getContentUri()));
 
-        final ContentInfoBuilder builder;
+        final ContentInfoCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= 31) {
             // 2 is the content source code for an input method.
-            builder = new Api31ContentInfoBuilder(clipData, 2);
+            builder = new ContentInfoCompat.Builder(clipData, 2);
         } else {
-            builder = new LegacyContentInfoBuilder(clipData, 2);
+            builder = new ContentInfoCompat.Builder(clipData, 2);
         }
         ContentInfo contentInfo = (ContentInfo) contentInfoCompat.b;
         builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(bundle);
 
         // true only when performReceiveContent returns null.
-        final boolean b2 = ViewSupport.performReceiveContent(view, builder.build()) == null;
+        final boolean b2 = ViewCompat.performReceiveContent(view, builder.build()) == null;
         return b2;
     }
 
