@@ -35,12 +35,12 @@ import com.google.gson.internal.bind.a_2
 import com.google.gson.internal.k_2
 import com.google.gson.internal.t_2
 import com.milalia.eptt.android.common.AbstractCallHistEntry
-import com.milalia.eptt.android.common.PttKeyConfig
+import com.milalia.eptt.android.common.ButtonEventSource as PttKeyConfig
 import com.milalia.eptt.android.common.PttListener
-import com.milalia.eptt.android.common.TaggedRunnable
 import com.milalia.eptt.android.common.tunable.PlatformTunables
 import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper
 import com.milalia.eptt.android.common.tunable.platforms.SonimXP5S
+import com.milalia.eptt.android.service.PttDebounceTask
 import com.milalia.eptt.android.service.PttService
 import com.milalia.eptt.android.service.PttState
 import com.milalia.eptt.core.platform.DataHandler
@@ -508,7 +508,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
         val state: PttState = service.pttState
         // The press is posted to the state's handler, not handled on this thread. Release, by
         // contrast, goes straight to the service.
-        state.handler.post(TaggedRunnable(4, state, debounceEvents))
+        state.handler.post(PttDebounceTask(state, debounceEvents, true, 4, false))
     }
 
     override fun applyWindowInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {

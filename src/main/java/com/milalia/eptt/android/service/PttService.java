@@ -475,6 +475,11 @@ public final class PttService {
         this.scheduler.cancel(timerTask);
     }
 
+    /** A PTT key release, handled at once on the caller's thread (a press goes through the state's handler). */
+    public final void handlePttRelease(boolean debounce) {
+        new com.milalia.eptt.android.common.DeferredActionTask(4, this.pttState, debounce).run();
+    }
+
     public final String buildDebugReport() {
         StringBuilder report = new StringBuilder();
         // Resources are null when running without UI, and the tag is then "Unknown".

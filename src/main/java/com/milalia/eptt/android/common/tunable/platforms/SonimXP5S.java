@@ -10,4 +10,9 @@ public class SonimXP5S extends Sonim {
         hasLed = true;
         recentsMax = 50;
     }
+
+    /** Whether this is the Verizon variant, whose product names carry the carrier's "vzw" tag. */
+    public static boolean isVerizon() {
+        return (android.os.Build.PRODUCT + " " + android.os.Build.DEVICE).toLowerCase(java.util.Locale.ROOT).contains("vzw");
+    }
 }
