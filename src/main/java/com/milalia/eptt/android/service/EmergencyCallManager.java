@@ -34,7 +34,7 @@ import logging.LogHelper;
 import app.injection.EventDispatcher;
 import observers.ObserverHolder;
 import app.audio2.AudioPlayer;
-import recents.RecentsManager;
+import app.dispatch.TaggedDispatcher;
 import tasks.SwitchedRunnable;
 import app.tasks.CallTask;
 import text.StringHelper;
@@ -709,7 +709,7 @@ public final class EmergencyCallManager {
                     }
                 }
                 if (recent.participants == null) {
-                    RecentsManager recentsManager = chatCoreManager.recentsManager;
+                    TaggedDispatcher recentsManager = chatCoreManager.recentsManager;
                     if (recentsManager != null) {
                         recent = recentsManager.findRecentCall(recent.entryId);
                     }

@@ -84,7 +84,7 @@ import app.tasks.CallTask;
 import logging.Logger2;
 import util.LogFilter;
 import util.LogTag;
-import util.RecentCallStore;
+import app.messages.RecentsDatabase;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -703,10 +703,10 @@ public final class PttService {
             TaggedDispatcher recents = this.recentsManager;
             if (recents != null) {
                 Debugger.i("ESCRM", "deleteAllRecentCalls");
-                ((RecentCallStore) recents.delegate).deleteAll();
+                ((RecentsDatabase) recents.primary).clearAll();
                 // The cache is reset under the manager's lock after the rows are deleted.
                 synchronized (recents) {
-                    recents.cache = null;
+                    recents.secondary = null;
                 }
             }
         }

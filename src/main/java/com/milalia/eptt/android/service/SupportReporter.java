@@ -769,11 +769,11 @@ public final class SupportReporter {
             // Only tag 19 is cast to the SQLCipher database type. Any other tag is cast to the
             // platform SQLite type, so the tag must match the object held in target or the cast
             // throws ClassCastException.
-            switch (database.tag) {
+            switch (database.kind) {
                 case 19: {
-                    long metadataCount = DatabaseUtils.queryNumEntries((SQLiteDatabase) database.target, "metadata");
-                    long messageCount = DatabaseUtils.queryNumEntries((SQLiteDatabase) database.target, "messages");
-                    long receiverCount = DatabaseUtils.queryNumEntries((SQLiteDatabase) database.target, "mesgrxers");
+                    long metadataCount = DatabaseUtils.queryNumEntries((SQLiteDatabase) database.primary, "metadata");
+                    long messageCount = DatabaseUtils.queryNumEntries((SQLiteDatabase) database.primary, "messages");
+                    long receiverCount = DatabaseUtils.queryNumEntries((SQLiteDatabase) database.primary, "mesgrxers");
                     databaseStatus = new StringBuilder("Message Database (Enc):\nMetadata Count: ")
                             .append(metadataCount).append("\nMessage Count: ").append(messageCount)
                             .append("\nReceivers Count: ").append(receiverCount).toString();
@@ -781,11 +781,11 @@ public final class SupportReporter {
                 }
                 default: {
                     long metadataCount = android.database.DatabaseUtils.queryNumEntries(
-                            (android.database.sqlite.SQLiteDatabase) database.target, "metadata");
+                            (android.database.sqlite.SQLiteDatabase) database.primary, "metadata");
                     long messageCount = android.database.DatabaseUtils.queryNumEntries(
-                            (android.database.sqlite.SQLiteDatabase) database.target, "messages");
+                            (android.database.sqlite.SQLiteDatabase) database.primary, "messages");
                     long participantCount = android.database.DatabaseUtils.queryNumEntries(
-                            (android.database.sqlite.SQLiteDatabase) database.target, "mesgrxers");
+                            (android.database.sqlite.SQLiteDatabase) database.primary, "mesgrxers");
                     databaseStatus = new StringBuilder("Message Database (Std):\nMetadata Count: ")
                             .append(metadataCount).append("\nMessage Count: ").append(messageCount)
                             .append("\nParticipants Count: ").append(participantCount).toString();
