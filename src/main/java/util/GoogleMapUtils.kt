@@ -7,17 +7,12 @@ import android.os.RemoteException
 import android.util.AttributeSet
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.common.CommonHelpers
 import kotlin.coroutines.CoroutineContext.Element as ContextElement
 import kotlin.coroutines.CoroutineContext.Key as ContextKey
 import kotlin.coroutines.CoroutineContext as ExecutionContext
 import kotlin.coroutines.Continuation as Resumable
 import app.coroutine.CoroutineJob
-import app.coroutine.DispatchedWork
-import app.coroutine.FailedResult
-import app.coroutine.internal.DispatchedResumable
 import app.coroutine.internal.ExceptionHandlers
-import app.coroutine.internal.ScopedCoroutine
 import kotlinx.coroutines.CoroutineExceptionHandler as PlatformExceptionHandler
 import org.acra.ACRA as CrashReporting
 import app.fragment.listeners.AppHelperBase
@@ -54,6 +49,8 @@ import java.text.Collator
 import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 object GoogleMapUtils {
     var initialized = false
@@ -249,58 +246,22 @@ object GoogleMapUtils {
     }
 
     /**
-     * Runs block on the current thread. A thrown exception becomes a FailedResult.
-     * COROUTINE_SUSPENDED is returned when block suspends or completion is still waiting; a failed
-     * final state is rethrown.
+     * Runs block on the current thread, undispatched, with completion as its continuation (the
+     * library's start, handed on to): block's result, or COROUTINE_SUSPENDED when it suspends and
+     * completion gets the result later; a thrown exception propagates.
      */
-    fun runUndispatched(completion: ScopedCoroutine, receiver: ScopedCoroutine, block: BinaryFunction<ScopedCoroutine, ScopedCoroutine, Any?>): Any? {
-        val result: Any? = try {
-            AppHelperBase.checkFunctionArity(2, block)
-            block.invoke(receiver, completion)
-        } catch (e: Throwable) {
-            FailedResult(e, false)
-        }
-        var outcome: Any? = COROUTINE_SUSPENDED
-        if (result !== COROUTINE_SUSPENDED) {
-            val state = completion.tryComplete(result)
-            if (state !== CommonHelpers.completingWaiting) {
-                if (state is FailedResult) {
-                    throw state.cause
-                }
-                outcome = CommonHelpers.unboxState(state)
-            }
-        }
-        return outcome
-    }
+    fun runUndispatched(completion: Resumable<Any?>, receiver: Any?, block: suspend Any?.() -> Any?): Any? =
+        block.startCoroutineUninterceptedOrReturn(receiver, completion)
 
-    fun dispatchResume(task: DispatchedWork, continuation: Resumable<Any?>, undispatched: Boolean) {
-        val state = task.takeState()
-        val exception = task.getExceptionalResult(state)
-        // Check whether continuation was originally resumed with an exception
-        val result = if (exception != null) kotlin.a_2.b(exception) else task.getSuccessfulResult(state)
-        // Thread context elements are installed around resumeWith and restored in finally, even if
-        // the resume throws.
+    /**
+     * Resumes continuation with a task's outcome, an error or a value: at once on this thread when
+     * undispatched, else through the dispatcher of its context (the library's interception).
+     */
+    fun dispatchResume(result: Result<Any?>, continuation: Resumable<Any?>, undispatched: Boolean) {
         if (undispatched) {
-            val dispatched = continuation as DispatchedResumable
-            val delegate = dispatched.delegate
-            val context = delegate.context
-            val oldValue = kotlinx.coroutines.internal.c_2.c(context, dispatched.countOrElement)
-            val undispatchedCompletion = if (oldValue !== kotlinx.coroutines.internal.c_2.a) {
-                kotlinx.coroutines.a_2.e(delegate, context, oldValue)
-            } else {
-                null // fast path -- don't do anything if didn't update context
-            }
-            try {
-                dispatched.delegate.resumeWith(result)
-            } finally {
-                // Restores only when no undispatched completion exists or it reports that the
-                // context may be cleared.
-                if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
-                    kotlinx.coroutines.internal.c_2.a(context, oldValue)
-                }
-            }
-        } else {
             continuation.resumeWith(result)
+        } else {
+            continuation.intercepted().resumeWith(result)
         }
     }
 
