@@ -10,4 +10,9 @@ public final class ActionBarController {
     public static final Dependency<SequenceState> PTT_RECORD = SequenceState::new;
     public static final Dependency<LocationState> IMAGE_LOADER = LocationState::new;
     public static final Dependency<IdleStateHolder> BITMAP_POOL = IdleStateHolder::new;
+
+    /** The object's identity hash in hex, as debug strings show it (OpDescriptor's toString). */
+    public static String hexAddress(Object o) {
+        return Integer.toHexString(System.identityHashCode(o));
+    }
 }
