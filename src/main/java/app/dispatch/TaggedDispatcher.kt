@@ -585,7 +585,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
         }
     }
 
-    fun insertRow(table: String?, values: ContentValues?): Long {
+    fun insertRow(table: String, values: ContentValues?): Long {
         when (kind) {
             19 -> return (primary as SQLiteDatabase).insert(table, null, values)
 

@@ -1,5 +1,16 @@
 package android.support.v4.media.session;
 
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.acra.config.CoreConfiguration;
+import org.acra.sender.ReportSender;
+import org.acra.sender.ReportSenderFactory;
+import org.acra.sender.SendingConductor;
+
 /**
  * A binding's table of included layouts: for each view slot that holds include tags, the
  * include names, the slots their bindings take and their layout ids. The binding base
@@ -17,6 +28,37 @@ public final class n_2 {
         this.layouts = new String[bindingCount][];
         this.indexes = new int[bindingCount][];
         this.layoutIds = new int[bindingCount][];
+        this.context = null;
+        this.config = null;
+    }
+
+    /** The crash report sender (ACRA's, handed on to): the context and configuration it sends with. */
+    public final Context context;
+    public final CoreConfiguration config;
+
+    public n_2(Context context, CoreConfiguration config) {
+        this.layouts = null;
+        this.indexes = null;
+        this.layoutIds = null;
+        this.context = context;
+        this.config = config;
+    }
+
+    /** The configured report senders that must run in the foreground (true) or may run in a job. */
+    public List<ReportSender> z(boolean foreground) {
+        List<ReportSender> senders = new ArrayList<>();
+        for (ReportSenderFactory factory : config.getPluginLoader().loadEnabled(config, ReportSenderFactory.class)) {
+            ReportSender sender = factory.create(context, config);
+            if (sender.requiresForeground() == foreground) {
+                senders.add(sender);
+            }
+        }
+        return senders;
+    }
+
+    /** Sends the pending reports with the senders of that mode. */
+    public void G(boolean foreground, Bundle extras) {
+        new SendingConductor(context, config).sendReports(foreground, extras);
     }
 
     /** Records the includes found in the view of slot index. */
