@@ -84,7 +84,7 @@ import app.tasks.CallTask;
 import logging.Logger2;
 import util.LogFilter;
 import util.LogTag;
-import util.RecentCallStore;
+import app.messages.RecentsDatabase;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -475,6 +475,11 @@ public final class PttService {
         this.scheduler.cancel(timerTask);
     }
 
+    /** A PTT key release, handled at once on the caller's thread (a press goes through the state's handler). */
+    public final void handlePttRelease(boolean debounce) {
+        new com.milalia.eptt.android.common.DeferredActionTask(4, this.pttState, debounce).run();
+    }
+
     public final String buildDebugReport() {
         StringBuilder report = new StringBuilder();
         // Resources are null when running without UI, and the tag is then "Unknown".
@@ -698,10 +703,10 @@ public final class PttService {
             TaggedDispatcher recents = this.recentsManager;
             if (recents != null) {
                 Debugger.i("ESCRM", "deleteAllRecentCalls");
-                ((RecentCallStore) recents.delegate).deleteAll();
+                ((RecentsDatabase) recents.primary).clearAll();
                 // The cache is reset under the manager's lock after the rows are deleted.
                 synchronized (recents) {
-                    recents.cache = null;
+                    recents.secondary = null;
                 }
             }
         }
