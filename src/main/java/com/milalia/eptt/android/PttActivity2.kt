@@ -563,7 +563,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
             Debugger.i("EWT", viewState.name)
             val pttBinding = binding
             val visible = callWidgetHelper.shouldShowWidget(binding.eschatWidget, viewState)
-            pttBinding.eschatWidget.updateVisibility("onAppViewStateChange ${viewState.name}", visible)
+            pttBinding.eschatWidget.setVisibilityForReason("onAppViewStateChange ${viewState.name}", visible)
         }
     }
 

@@ -11,11 +11,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.FragmentActivity;
 import androidx.transition.TransitionManager;
 
 import com.milalia.eptt.jcommon.Debugger;
 import com.renvetro.eptt.android.R;
+
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import ui.chat.ChatWidgetClickListener;
 import ui.chat.ChatWidgetShowRunnable;
@@ -29,7 +33,13 @@ import transition.SceneTransition;
  * title, subtitle, min icon and fragment container are the widget's sibling views in the
  * activity layout.
  */
-public class ESChatWidget extends ConstraintLayout {
+public class ESChatWidget extends ConstraintLayout implements DefaultLifecycleObserver {
+    /** Told when the widget expands or collapses. */
+    public interface Listener {
+        void onExpandedChanged(ESChatWidget widget, boolean expanded);
+    }
+
+    public final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
     /** Read by the widget's listeners before they act; the widget class has no other state. */
     public static final int zero = 0;
     /** How many widgets have been created in this process. */
@@ -44,6 +54,9 @@ public class ESChatWidget extends ConstraintLayout {
 
     private ESChatWidgetMode mode = ESChatWidgetMode.None;
     private boolean expanded;
+    /** While the user sorts the channel list the widget stays hidden; wantVisible is shown after. */
+    private boolean userSortMode;
+    private boolean wantVisible = true;
 
     public ESChatWidget(Context context) {
         this(context, null);
@@ -122,6 +135,9 @@ public class ESChatWidget extends ConstraintLayout {
             adjustExpandedConstraints(this);
             updateClickToExpand();
         }
+        for (Listener listener : listeners) {
+            listener.onExpandedChanged(this, expanded);
+        }
     }
 
     /** An expanded widget fills its parent's height; a collapsed one wraps its content. */
@@ -172,7 +188,26 @@ public class ESChatWidget extends ConstraintLayout {
 
     public final void setVisibilityForReason(String reason, boolean visible) {
         Debugger.i("EWT", "visible=" + visible + " reason=" + reason);
-        setVisibility(visible ? VISIBLE : GONE);
+        wantVisible = visible;
+        setVisibility(visible && !userSortMode ? VISIBLE : GONE);
+    }
+
+    public final void setIsUserSortMode(boolean userSortMode) {
+        this.userSortMode = userSortMode;
+        setVisibility(wantVisible && !userSortMode ? VISIBLE : GONE);
+    }
+
+    /** Back to the state of a new widget (on sign-out): collapsed, no mode, hidden. */
+    public final void reset() {
+        setExpanded(false);
+        setMode(ESChatWidgetMode.None);
+        setVisibilityForReason("reset", false);
+    }
+
+    /** The titles are shown again when the activity comes back. */
+    @Override
+    public void onResume(LifecycleOwner owner) {
+        updateCallMode();
     }
 
     public final void setTitleForMode(String title, ESChatWidgetMode mode) {
