@@ -55,7 +55,7 @@ class AudioPathWidgetFragment : BaseWidgetFragment(), BleErrorPoster {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Debugger.i(TAG, "onViewCreated")
         recyclerView = binding.apwList.apply {
-            viewAdapter = AudioPathListAdapter(uiExecutor = component.uiExecutor)
+            viewAdapter = AudioPathListAdapter(editable = false)
             setOnTouchListener(AudioPathTouchListener(this@AudioPathWidgetFragment))
             ItemTouchHelper(audioPathPresenter).attachToRecyclerView(this)
             layoutManager = LinearLayoutManagerWithSmoothScroller(context)

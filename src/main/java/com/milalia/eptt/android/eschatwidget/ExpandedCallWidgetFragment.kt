@@ -40,10 +40,10 @@ import viewutil.setupRecyclerView
 class ExpandedCallWidgetFragment : BaseWidgetFragment(), ChannelItemActions,
     TouchListenerFactory {
     lateinit var viewAdapter: ChannelListAdapter
-    private val callViewModel: CallViewModel by activityViewModels { viewModelFactory() }
-    private val channelListViewModel: ChannelListViewModel by activityViewModels { viewModelFactory() }
-    private val messageViewModel: SharedMessagingViewModel by activityViewModels { viewModelFactory() }
-    private val pttActivityViewModel: PttActivityViewModel by activityViewModels { viewModelFactory() }
+    private val callViewModel: CallViewModel by activityViewModels { viewModelFactory }
+    private val channelListViewModel: ChannelListViewModel by activityViewModels { viewModelFactory }
+    private val messageViewModel: SharedMessagingViewModel by activityViewModels { viewModelFactory }
+    private val pttActivityViewModel: PttActivityViewModel by activityViewModels { viewModelFactory }
     lateinit var configurationManager: ConfigManager
 
     lateinit var commonUseCase: CoreStateAccessor
