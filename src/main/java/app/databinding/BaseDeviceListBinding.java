@@ -1,12 +1,15 @@
 package app.databinding;
 
 import androidx.databinding.e_2;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvetro.eptt.android.R;
 
 /**
  * Base layout with RecyclerView, no toolbar.
@@ -44,6 +47,11 @@ public abstract class BaseDeviceListBinding
         this.deviceList = _deviceList;
         this.rootLayout = _rootLayout;
         this.emptyText = _emptyText;
+    }
+
+    /** Inflates layout/audio_path_widget_frag, the audio path list of the call widget. */
+    public static BaseDeviceListBinding inflate(LayoutInflater inflater) {
+        return e_2.N(inflater, R.layout.audio_path_widget_frag, null, false, null);
     }
 
 }//end of BaseDeviceListBinding

@@ -54,7 +54,7 @@ class AudioPathWidgetFragment : BaseWidgetFragment(), BleErrorPoster {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Debugger.i(TAG, "onViewCreated")
-        recyclerView = binding.apwList.apply {
+        recyclerView = binding.deviceList.apply {
             viewAdapter = AudioPathListAdapter(editable = false)
             setOnTouchListener(AudioPathTouchListener(this@AudioPathWidgetFragment))
             ItemTouchHelper(audioPathPresenter).attachToRecyclerView(this)
@@ -119,7 +119,7 @@ class AudioPathWidgetFragment : BaseWidgetFragment(), BleErrorPoster {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        binding.apwRoot.modifyConstraints(null) {
+        binding.rootLayout.modifyConstraints(null) {
             // The dimension is truncated to whole pixels, e.g. 120.7 becomes 120.
             val margin = resources.getDimension(R.dimen.widget_height_max).toInt()
             g(R.id.apw_list).d.a0 = margin
@@ -151,8 +151,8 @@ class AudioPathWidgetFragment : BaseWidgetFragment(), BleErrorPoster {
         } else { DEFAULT_PRESENTER_STATE }
         viewAdapter.setMode(mode).also {
             // Shows either the "no devices" text or the list.
-            a_2.F(binding.tvNoDevices, it)
-            a_2.F(binding.apwList, !it)
+            a_2.F(binding.emptyText, it)
+            a_2.F(binding.deviceList, !it)
         }
     }
 

@@ -23,6 +23,6 @@ public final class DpadAudioPathFragment extends AudioPathWidgetFragment {
         }
         // Uses the fire-and-forget overload, so the focus job lives in this fragment's lifecycle
         // scope.
-        DpadUiUtilKt.requestFocusAfterDrawerClose(this, eSChatToolbarController, getBinding().recyclerView);
+        DpadUiUtilKt.requestFocusAfterDrawerClose(this, eSChatToolbarController, getBinding().deviceList);
     }
 }
