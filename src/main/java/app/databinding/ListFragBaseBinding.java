@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.renvetro.eptt.android.R;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,4 +28,9 @@ public abstract class ListFragBaseBinding extends e_2 {
   public final ConstraintLayout rootLayout;
 
   public final RecyclerView recyclerView;
+
+  /** Inflates layout/call_widget_frag, the channel list of the expanded call widget. */
+  public static ListFragBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return e_2.N(inflater, R.layout.call_widget_frag, parent, attachToParent, null);
+  }
 }

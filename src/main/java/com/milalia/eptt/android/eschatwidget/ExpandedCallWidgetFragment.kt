@@ -74,7 +74,7 @@ class ExpandedCallWidgetFragment : BaseWidgetFragment(), ChannelItemActions,
     ) {
 
         // Lookup the recyclerview in the widget layout
-        binding.rvCallWidgetList2.apply {
+        binding.recyclerView.apply {
 
             Debugger.i("CWF", "setup rv")
 
@@ -262,7 +262,7 @@ class ExpandedCallWidgetFragment : BaseWidgetFragment(), ChannelItemActions,
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        binding.cwRoot.A(null) {
+        binding.rootLayout.A(null) {
 
             // Read again on every configuration change so the list's maximum height follows the
             // resource for the new configuration.
