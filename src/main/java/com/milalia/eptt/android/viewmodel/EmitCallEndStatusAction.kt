@@ -18,13 +18,9 @@ class EmitCallEndStatusAction(
      */
     suspend operator fun invoke() {
         viewModel.callFlow.emit(
-            InCallScreenState(
-                call,
-                enabledActions = enabled,
-                callEndCause = cause,
-                callEndCode = code,
-                callState = UiCallState.CallEnded
-            )
+            // enabled, cause and code are the state's byMe, reason and dropReason; mask 976 gives
+            // parts, canRxMess, emgActive, callFloorStates and floorTaken their defaults.
+            InCallScreenState(call, enabled, cause, code, null, UiCallState.CallEnded, false, false, null, null, 976)
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.milalia.eptt.android.viewmodel
 
 import com.milalia.eptt.android.service.EmergencyCall
+import com.milalia.eptt.android.viewmodel.CallDetailViewModel.Companion.toInCallUiState
 
 // Emits the current call to the call flow
 class EmitCurrentCallAtInCallScreenAction(
@@ -9,6 +10,6 @@ class EmitCurrentCallAtInCallScreenAction(
 ) {
     suspend operator fun invoke() {
         // The whole screen state is derived from the call alone by toInCallUiState.
-        viewModel.callFlow.emit(CallDetailViewModel.toInCallUiState(call))
+        viewModel.callFlow.emit(call.toInCallUiState())
     }
 }

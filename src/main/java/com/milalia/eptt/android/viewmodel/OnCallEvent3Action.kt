@@ -3,6 +3,7 @@ package com.milalia.eptt.android.viewmodel
 import app.call.InCallScreenState
 import com.milalia.eptt.android.model.UiCallState
 import com.milalia.eptt.android.service.EmergencyCall
+import com.milalia.eptt.android.viewmodel.CallDetailViewModel.Companion.toFloorState
 
 // Emits the in-call state with the call's current floor state and talker
 class OnCallEvent3Action(
@@ -18,7 +19,7 @@ class OnCallEvent3Action(
                 callParticipant = call.participants?.toList(),
                 callState = UiCallState.InCall,
                 enabledPttButtons = call.isActive,
-                floorStates = CallDetailViewModel.toFloorState(call),
+                floorStates = call.toFloorState(),
                 floorTaken = CallDetailViewModel.buildCallerInfo(call),
             )
         )
