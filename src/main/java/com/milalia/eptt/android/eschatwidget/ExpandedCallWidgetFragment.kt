@@ -40,10 +40,10 @@ import viewutil.setupRecyclerView
 class ExpandedCallWidgetFragment : BaseWidgetFragment(), ChannelItemActions,
     TouchListenerFactory {
     lateinit var viewAdapter: ChannelListAdapter
-    private val callViewModel: CallViewModel by activityViewModels { viewModelFactory() }
-    private val channelListViewModel: ChannelListViewModel by activityViewModels { viewModelFactory() }
-    private val messageViewModel: SharedMessagingViewModel by activityViewModels { viewModelFactory() }
-    private val pttActivityViewModel: PttActivityViewModel by activityViewModels { viewModelFactory() }
+    private val callViewModel: CallViewModel by activityViewModels { viewModelFactory }
+    private val channelListViewModel: ChannelListViewModel by activityViewModels { viewModelFactory }
+    private val messageViewModel: SharedMessagingViewModel by activityViewModels { viewModelFactory }
+    private val pttActivityViewModel: PttActivityViewModel by activityViewModels { viewModelFactory }
     lateinit var configurationManager: ConfigManager
 
     lateinit var commonUseCase: CoreStateAccessor
@@ -74,7 +74,7 @@ class ExpandedCallWidgetFragment : BaseWidgetFragment(), ChannelItemActions,
     ) {
 
         // Lookup the recyclerview in the widget layout
-        binding.rvCallWidgetList2.apply {
+        binding.recyclerView.apply {
 
             Debugger.i("CWF", "setup rv")
 
@@ -262,7 +262,7 @@ class ExpandedCallWidgetFragment : BaseWidgetFragment(), ChannelItemActions,
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        binding.cwRoot.A(null) {
+        binding.rootLayout.A(null) {
 
             // Read again on every configuration change so the list's maximum height follows the
             // resource for the new configuration.
