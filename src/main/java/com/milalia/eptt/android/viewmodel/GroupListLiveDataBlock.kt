@@ -19,7 +19,7 @@ internal class GroupListLiveDataBlock(
         val groupItems = buildList {
             if (list.entryCount > 0) {
                 for (x in list.entries) {
-                    add(GroupItem(x as GroupList.Entry))
+                    add(GroupItem(x as GroupList.Entry, false, false, 0))
                 }
             }
         }.toMutableList()
@@ -74,13 +74,13 @@ internal class GroupListLiveDataBlock(
                 if (model.groups.isNotEmpty() && model.loading) {
                     groupItems.add(
                         GroupItem(
-                            model.dividerEntry, isDivider = true
+                            model.dividerEntry, false, true, 0
                         )
                     )
                     model.groups.forEach { groupEntry ->
                         groupItems.add(
                             GroupItem(
-                                groupEntry, inDividerSection = true
+                                groupEntry, true, false, 0
                             )
                         )
                     }

@@ -154,4 +154,20 @@ public class GroupList extends List {
             }
         });
     }
+
+    @Override
+    public GroupList clone() {
+        return (GroupList) super.clone();
+    }
+
+    /** The groups filed under the department with this id. */
+    public Entry[] getEntriesUnderDepartment(int dId) {
+        java.util.ArrayList<Entry> out = new java.util.ArrayList<>();
+        for (int i = 0; i < getEntryCount(); i++) {
+            if (entries[i] != null && entries[i].dId == dId) {
+                out.add((Entry) entries[i]);
+            }
+        }
+        return out.toArray(new Entry[0]);
+    }
 }

@@ -5,7 +5,7 @@ package com.milalia.eptt.core.common;
  * of one group (type 3). Entries are looked up by id, by user name and by position; a list is
  * stored again while dirtyState is 1.
  */
-public class List {
+public class List implements Cloneable {
     public static final int TYPE_CONTACTS = 0;
     public static final int TYPE_GROUPS = 1;
     public static final int TYPE_MEMBERS = 3;
@@ -97,5 +97,17 @@ public class List {
 
     protected Entry entryAt(int index) {
         return entries != null && index >= 0 && index < entries.length ? entries[index] : null;
+    }
+
+    /** A copy with its own entries array, so that the copy can be walked while this list changes. */
+    @Override
+    public List clone() {
+        try {
+            List copy = (List) super.clone();
+            copy.entries = entries != null ? entries.clone() : null;
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }
