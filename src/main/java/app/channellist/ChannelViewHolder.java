@@ -82,7 +82,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 
 	@Override // ChannelListViewHolderBase
 	public final void bind(ChannelItem2 channel) {
-		this.binding.b().setOnCreateContextMenuListener(this);
+		this.binding.getRoot().setOnCreateContextMenuListener(this);
 		GroupList.Entry entry = channel.entry;
 		// Holders are recycled, so the id is refreshed on every bind to match the entry now shown.
 		this.focusedIndex = entry.id;

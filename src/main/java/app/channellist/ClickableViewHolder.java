@@ -20,8 +20,8 @@ public final class ClickableViewHolder extends h_2 {
      * it.
      */
     public ClickableViewHolder(BaseStatusBinding binding, Function1 listener) {
+        super(binding.k);
         View root = binding.k;
-        super(root);
         this.binding = binding;
         this.listener = listener;
         root.setOnClickListener(

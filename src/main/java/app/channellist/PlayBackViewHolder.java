@@ -14,8 +14,8 @@ public final class PlayBackViewHolder extends h_2 {
      * Holds its adapter so bind code reads the time formats and playback state through the holder.
      */
     public PlayBackViewHolder(PlayBackAdapter adapter, BurstProgressBaseBinding binding) {
-        this.adapter = adapter;
         super(binding.rootLayout);
+        this.adapter = adapter;
         this.binding = binding;
     }
 

@@ -28,7 +28,7 @@ public final class SearchResultViewHolder extends ChannelListViewHolderBase {
 	@Override // ChannelListViewHolderBase
 	public final void bind(ChannelItem2 channel) {
 		// Registers this holder to build the context menu for the row's root view.
-		this.binding.b().setOnCreateContextMenuListener(this);
+		this.binding.getRoot().setOnCreateContextMenuListener(this);
 		UserSearchItemBindingBase userSearchItemBindingBase = this.binding3;
 		TextView textView = userSearchItemBindingBase.titleView;
 		String groupDisplayName = ParticipantNames.groupDisplayName(channel.entry);

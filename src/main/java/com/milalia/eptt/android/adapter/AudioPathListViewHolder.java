@@ -1,13 +1,13 @@
 package com.milalia.eptt.android.adapter;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.h_2;
 
 import com.google.gson.internal.bind.KotlinChecks;
 import com.milalia.eptt.android.domain.audiopath.AudioPath;
 
 import app.databinding.ImageGridBindingBase;
 
-public final class AudioPathListViewHolder extends RecyclerView.ViewHolder {
+public final class AudioPathListViewHolder extends h_2 {
 
     public final AudioPathListAdapter audioPathAdapter;
     public final ImageGridBindingBase binding;
