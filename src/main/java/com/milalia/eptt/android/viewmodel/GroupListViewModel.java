@@ -40,9 +40,9 @@ import app.snackbar.events.SingleEventLiveData;
 import builders.AlertUtils;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import app.jobs.JobFactory;
+import jobs.JobFactory;
 import app.logging.Logger2;
-import app.scheduling.DefaultDispatcher;
+import scheduling.DefaultDispatcher;
 
 /**
  * View model for the group list.
@@ -118,7 +118,7 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
             Debugger.i("GLVM", "cleanup");
             // The listener is detached before the jobs are disposed, so no further filter
             // callbacks reach this model.
-            groupFilterUseCase.listener = null;
+            groupFilterUseCase.state = null;
             HashSet jobs = this.jobs;
             for (DisposableHandle handle : (HashSet<DisposableHandle>) jobs) {
                 handle.dispose(null);
@@ -126,7 +126,7 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
             jobs.clear();
             listening = false;
         }
-        CoroutineJob job = initJob;
+        KeyBindingHandle job = initJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -219,7 +219,7 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
             Debugger.i(str, "setup");
             // The listener is set before the jobs launch. The listening flag stops a second call
             // from adding a duplicate pair of jobs.
-            groupFilterUseCase.listener = this;
+            groupFilterUseCase.state = this;
             KeyBindingHandle job = AlertUtils.launch(this, null,
                     null, new GroupListViewModel$setup$1(this,
                             null), 3);
@@ -297,7 +297,7 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
         this.eschatEventListener = eschatEventListener;
         this.channelSelectorEventListener = channelSelectorEventListener;
         groupListLiveData = new MutableLiveData();
-        LiveData mappedGroupList = Transformations.switchMap(groupListLiveData, new GroupListViewModel$groupList$1
+        LiveData mappedGroupList = Transformations.switchMap(groupListLiveData, new GroupListLiveDataMapper
                 (this));
         groupList = mappedGroupList;
 
