@@ -1,0 +1,9 @@
+package app.home;
+
+import com.milalia.eptt.android.PttActivity2;
+
+/**
+ * A screen of another build that the injector maps key on. It adds nothing to PttActivity2.
+ */
+public abstract class HomeScreen extends PttActivity2 {
+}

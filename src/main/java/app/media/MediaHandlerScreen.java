@@ -1,0 +1,9 @@
+package app.media;
+
+import app.injection.ComponentBase;
+
+/**
+ * A handler screen of another build that the injector maps key on. It declares no members.
+ */
+public abstract class MediaHandlerScreen extends ComponentBase {
+}

@@ -1,0 +1,9 @@
+package app.status;
+
+import app.injection.ComponentBase;
+
+/**
+ * A handler screen of another build that the injector maps key on. It declares no members.
+ */
+public abstract class StatusHandlerScreen extends ComponentBase {
+}

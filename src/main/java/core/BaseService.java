@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Declares no members, so subclasses inherit nothing from it.
+ */
+public abstract class BaseService {
+}
