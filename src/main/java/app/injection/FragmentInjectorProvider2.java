@@ -51,14 +51,14 @@ public final class FragmentInjectorProvider2 implements ContextualBinding4 {
     public FragmentInjectorProvider2(final AppComponent2 initializer3) {
         component = initializer3;
         // Ids 0 to 7 are distinct, so each provider is built with its own index.
-        new TabFragmentSwitchingProvider(this, 0);
-        new TabFragmentSwitchingProvider(this, 1);
-        new TabFragmentSwitchingProvider(this, 2);
-        new TabFragmentSwitchingProvider(this, 3);
-        new TabFragmentSwitchingProvider(this, 4);
-        new TabFragmentSwitchingProvider(this, 5);
-        new TabFragmentSwitchingProvider(this, 6);
-        new TabFragmentSwitchingProvider(this, 7);
+        new ServiceSwitchProvider(this, 0);
+        new ServiceSwitchProvider(this, 1);
+        new ServiceSwitchProvider(this, 2);
+        new ServiceSwitchProvider(this, 3);
+        new ServiceSwitchProvider(this, 4);
+        new ServiceSwitchProvider(this, 5);
+        new ServiceSwitchProvider(this, 6);
+        new ServiceSwitchProvider(this, 7);
     }
 
     /**

@@ -1,13 +1,13 @@
 package app.injection;
 
-public final class ModelFactory implements sc.a_2 {
+/**
+ * Same switch table as FullMapSwitchingProvider, but component and self come from ViewModelFactoryMapPartial.
+ */
+public final class PartialMapSwitchingProvider implements sc.a_2 {
     public final int switchId;
-    public final ViewModelFactoryMapFull dependencies;
+    public final ViewModelFactoryMapPartial dependencies;
 
-    /**
-     * switchId is fixed here and picks which factory every later get call creates.
-     */
-    public ModelFactory(ViewModelFactoryMapFull dependencies, int switchId) {
+    public PartialMapSwitchingProvider(ViewModelFactoryMapPartial dependencies, int switchId) {
         this.switchId = switchId;
         this.dependencies = dependencies;
     }
@@ -15,7 +15,7 @@ public final class ModelFactory implements sc.a_2 {
     @Override
     public final Object get() {
         int switchId = this.switchId;
-        ViewModelFactoryMapFull dependencies = this.dependencies;
+        ViewModelFactoryMapPartial dependencies = this.dependencies;
         switch (switchId) {
             case 0:
                 return new DialogHandler(dependencies.component, dependencies.self);
@@ -31,7 +31,7 @@ public final class ModelFactory implements sc.a_2 {
                 return new GroupMembersPresenterFactory(dependencies.component, dependencies.self);
             case 6:
                 return new GroupListMembersInjectorFactory(dependencies.component, dependencies.self);
-            // Any switchId other than 0 to 6, negatives included, yields ViewBinderFactory.
+            // switchId values outside 0 to 6, negatives included, all land here.
             default:
                 return new ViewBinderFactory(dependencies.component, dependencies.self);
         }

@@ -3,12 +3,12 @@ package app.injection;
 /**
  * index is fixed at construction and selects which factory get() builds from sourceHl.
  */
-public final class SwitchingProviderHl implements sc.a_2 {
+public final class MapTabSwitchingProvider implements sc.a_2 {
   public final MapTabBindings sourceHl;
 
   public final int index;
 
-  public SwitchingProviderHl(MapTabBindings sourceHl, int index) {
+  public MapTabSwitchingProvider(MapTabBindings sourceHl, int index) {
     this.index = index;
     this.sourceHl = sourceHl;
   }

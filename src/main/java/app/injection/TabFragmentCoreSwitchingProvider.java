@@ -3,12 +3,12 @@ package app.injection;
 /**
  * index is fixed at construction and selects which factory get() builds from sourceHm.
  */
-public final class SwitchingProviderHm implements sc.a_2 {
+public final class TabFragmentCoreSwitchingProvider implements sc.a_2 {
   public final TabFragmentCoreBindings sourceHm;
 
   public final int index;
 
-  public SwitchingProviderHm(TabFragmentCoreBindings sourceHm, int index) {
+  public TabFragmentCoreSwitchingProvider(TabFragmentCoreBindings sourceHm, int index) {
     this.index = index;
     this.sourceHm = sourceHm;
   }

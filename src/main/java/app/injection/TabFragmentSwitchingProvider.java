@@ -3,12 +3,12 @@ package app.injection;
 /**
  * index is fixed at construction and selects which factory get() builds from sourceHk.
  */
-public final class SwitchingProviderHk implements sc.a_2 {
+public final class TabFragmentSwitchingProvider implements sc.a_2 {
   public final TabFragmentBindings sourceHk;
 
   public final int index;
 
-  public SwitchingProviderHk(TabFragmentBindings sourceHk, int index) {
+  public TabFragmentSwitchingProvider(TabFragmentBindings sourceHk, int index) {
     this.index = index;
     this.sourceHk = sourceHk;
   }

@@ -1,13 +1,13 @@
 package app.injection;
 
-/**
- * Same switch table as ModelFactory, but component and self come from ViewModelFactoryMapPartial.
- */
-public final class ModelFactory2 implements sc.a_2 {
+public final class FullMapSwitchingProvider implements sc.a_2 {
     public final int switchId;
-    public final ViewModelFactoryMapPartial dependencies;
+    public final ViewModelFactoryMapFull dependencies;
 
-    public ModelFactory2(ViewModelFactoryMapPartial dependencies, int switchId) {
+    /**
+     * switchId is fixed here and picks which factory every later get call creates.
+     */
+    public FullMapSwitchingProvider(ViewModelFactoryMapFull dependencies, int switchId) {
         this.switchId = switchId;
         this.dependencies = dependencies;
     }
@@ -15,7 +15,7 @@ public final class ModelFactory2 implements sc.a_2 {
     @Override
     public final Object get() {
         int switchId = this.switchId;
-        ViewModelFactoryMapPartial dependencies = this.dependencies;
+        ViewModelFactoryMapFull dependencies = this.dependencies;
         switch (switchId) {
             case 0:
                 return new DialogHandler(dependencies.component, dependencies.self);
@@ -31,7 +31,7 @@ public final class ModelFactory2 implements sc.a_2 {
                 return new GroupMembersPresenterFactory(dependencies.component, dependencies.self);
             case 6:
                 return new GroupListMembersInjectorFactory(dependencies.component, dependencies.self);
-            // switchId values outside 0 to 6, negatives included, all land here.
+            // Any switchId other than 0 to 6, negatives included, yields ViewBinderFactory.
             default:
                 return new ViewBinderFactory(dependencies.component, dependencies.self);
         }
