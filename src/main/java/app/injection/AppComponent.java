@@ -86,7 +86,6 @@ import intents.IntentProcessor;
 import ui.tab.OrientationManager;
 import app.permission.PermissionController;
 import app.ui.tunable.PlatformFlags;
-import viewhandler.ViewHandlerActivity2;
 import ui.chat.ChatWidgetPresenter;
 
 /**
@@ -273,7 +272,7 @@ public final class AppComponent implements AndroidInjector {
         map.b(DpadPttButtonSettingFragment.class, this.appModule.dpadPttButtonSettingFragmentInjector);
         map.b(DpadPermissionFragment.class, this.appModule.dpadPermissionFragmentInjector);
         map.b(DpadPermissionListFragment.class, this.appModule.dpadPermissionListFragmentInjector);
-        map.b(ViewHandlerActivity2.class, this.appModule.viewHandlerActivity2Injector);
+        map.b(app.dpadmore.DpadMoreScreen.class, this.appModule.dpadMoreScreenInjector);
         map.b(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, this.appModule.viewHandlerActivityInjector);
         map.b(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, this.appModule.viewHandlerActivityInjector);
         map.b(com.renvetro.eptt.android.ui.ViewHandlerActivity.class, this.appModule.viewHandlerActivityInjector);

@@ -72,52 +72,52 @@ public final class FragmentFactoryMap implements ContextualBinding4 {
         // PttActivity2 maps to activityInjectorE while PttActivity maps to pttActivityInjector.
         // Copy the existing pairing when editing, since the field cannot be inferred from the
         // class name.
-        builder.b(pttActivity2Class, appComponent2.activityInjectorE);
-        builder.b(variant01.Variant01Screen.class, appComponent2.variant01ScreenComponent);
-        builder.b(variant02.Variant02Screen.class, appComponent2.variant02ScreenComponent);
-        builder.b(variant03.Variant03Screen.class, appComponent2.variant03ScreenComponent);
-        builder.b(variant04.Variant04Screen.class, appComponent2.variant04ScreenComponent);
-        builder.b(variant05.Variant05Screen.class, appComponent2.variant05ScreenComponent);
-        builder.b(variant06.Variant06Screen.class, appComponent2.variant06ScreenComponent);
-        builder.b(variant07.Variant07Screen.class, appComponent2.variant07ScreenComponent);
-        builder.b(variant08.Variant08Screen.class, appComponent2.variant08ScreenComponent);
+        builder.b(pttActivity2Class, appComponent2.pttActivity2Injector);
+        builder.b(app.home.HomeScreen.class, appComponent2.homeScreenInjector);
+        builder.b(app.status.StatusScreen.class, appComponent2.statusScreenInjector);
+        builder.b(app.base2.BaseAppActivity.class, appComponent2.baseAppActivityInjector);
+        builder.b(app.alerts.AlertsScreen.class, appComponent2.alertsScreenInjector);
+        builder.b(app.details.DetailsScreen.class, appComponent2.detailsScreenInjector);
+        builder.b(app.base3.BaseController.class, appComponent2.baseControllerInjector);
+        builder.b(app.base4.AppBaseActivity.class, appComponent2.appBaseActivityInjector);
+        builder.b(base.EpttBaseComponent.class, appComponent2.epttBaseComponentInjector);
         // PttActivity sits between the variant08 and variant09 screens. DpadPttActivity and
         // ViewHandlerActivity take the same slot in their blocks below.
         builder.b(PttActivity.class, appComponent2.pttActivityInjector);
-        builder.b(variant09.Variant09Screen.class, appComponent2.variant09ScreenComponent);
-        builder.b(variant10.Variant10Screen.class, appComponent2.variant10ScreenComponent);
-        builder.b(variant11.Variant11Screen.class, appComponent2.variant11ScreenComponent);
-        builder.b(variant12.Variant12Screen.class, appComponent2.variant12ScreenComponent);
-        builder.b(variant13.Variant13Screen.class, appComponent2.variant13ScreenComponent);
-        builder.b(variant14.Variant14Screen.class, appComponent2.variant14ScreenComponent);
-        builder.b(variant15.Variant15Screen.class, appComponent2.variant15ScreenComponent);
-        builder.b(variant16.Variant16Screen.class, appComponent2.variant16ScreenComponent);
-        builder.b(variant17.Variant17Screen.class, appComponent2.variant17ScreenComponent);
-        builder.b(variant18.Variant18Screen.class, appComponent2.variant18ScreenComponent);
+        builder.b(app.base5.ServiceBase.class, appComponent2.serviceBaseInjector);
+        builder.b(base2.BaseActivity.class, appComponent2.base2ActivityInjector);
+        builder.b(base4.AbstractEpttBase.class, appComponent2.abstractEpttBaseInjector);
+        builder.b(app.base6.BaseScreen.class, appComponent2.baseScreenInjector);
+        builder.b(app.base.BaseFragment2.class, appComponent2.baseFragment2Injector);
+        builder.b(app.lists.ListsScreen.class, appComponent2.listsScreenInjector);
+        builder.b(app.history.HistoryScreen.class, appComponent2.historyScreenInjector);
+        builder.b(app.media.MediaScreen.class, appComponent2.mediaScreenInjector);
+        builder.b(ui.base.BaseScreen.class, appComponent2.uiBaseScreenInjector);
+        builder.b(app.extras.ExtrasScreen.class, appComponent2.extrasScreenInjector);
         // The three map fragments follow the eighteen plain screens, ahead of the dpad activities.
         builder.b(MapButtonsFragment.class, appComponent2.mapButtonsFragmentInjector);
         builder.b(MapContextsFragment.class, appComponent2.mapContextsFragmentInjector);
         builder.b(MapConfigurationFragment.class, appComponent2.mapConfigurationFragmentInjector);
         builder.b(DpadPttActivity2.class, appComponent2.dpadPttActivity2Injector);
-        builder.b(dpadvariant01.DpadVariant01Screen.class, appComponent2.dpadVariant01ScreenComponent);
-        builder.b(dpadvariant02.DpadVariant02Screen.class, appComponent2.dpadVariant02ScreenComponent);
-        builder.b(dpadvariant03.DpadVariant03Screen.class, appComponent2.dpadVariant03ScreenComponent);
-        builder.b(dpadvariant04.DpadVariant04Screen.class, appComponent2.dpadVariant04ScreenComponent);
-        builder.b(dpadvariant05.DpadVariant05Screen.class, appComponent2.dpadVariant05ScreenComponent);
-        builder.b(dpadvariant06.DpadVariant06Screen.class, appComponent2.dpadVariant06ScreenComponent);
-        builder.b(dpadvariant07.DpadVariant07Screen.class, appComponent2.dpadVariant07ScreenComponent);
-        builder.b(dpadvariant08.DpadVariant08Screen.class, appComponent2.dpadVariant08ScreenComponent);
+        builder.b(app.dpadhome.DpadHomeScreen.class, appComponent2.dpadHomeScreenInjector);
+        builder.b(app.dpadstatus.DpadStatusScreen.class, appComponent2.dpadStatusScreenInjector);
+        builder.b(app.dpadbase2.DpadBaseAppActivity.class, appComponent2.dpadBaseAppActivityInjector);
+        builder.b(app.dpadalerts.DpadAlertsScreen.class, appComponent2.dpadAlertsScreenInjector);
+        builder.b(app.dpaddetails.DpadDetailsScreen.class, appComponent2.dpadDetailsScreenInjector);
+        builder.b(app.dpad2.DpadActivityBase.class, appComponent2.dpadActivityBaseInjector);
+        builder.b(app.dpadbase4.DpadAppBaseActivity.class, appComponent2.dpadAppBaseActivityInjector);
+        builder.b(app.dpad3.DpadBase.class, appComponent2.dpad3BaseInjector);
         builder.b(DpadPttActivity.class, appComponent2.dpadPttActivityInjector);
-        builder.b(dpadvariant09.DpadVariant09Screen.class, appComponent2.dpadVariant09ScreenComponent);
-        builder.b(dpadvariant10.DpadVariant10Screen.class, appComponent2.dpadVariant10ScreenComponent);
-        builder.b(dpadvariant11.DpadVariant11Screen.class, appComponent2.dpadVariant11ScreenComponent);
-        builder.b(dpadvariant12.DpadVariant12Screen.class, appComponent2.dpadVariant12ScreenComponent);
-        builder.b(dpadvariant13.DpadVariant13Screen.class, appComponent2.dpadVariant13ScreenComponent);
-        builder.b(dpadvariant14.DpadVariant14Screen.class, appComponent2.dpadVariant14ScreenComponent);
-        builder.b(dpadvariant15.DpadVariant15Screen.class, appComponent2.dpadVariant15ScreenComponent);
-        builder.b(dpadvariant16.DpadVariant16Screen.class, appComponent2.dpadVariant16ScreenComponent);
-        builder.b(dpadvariant17.DpadVariant17Screen.class, appComponent2.dpadVariant17ScreenComponent);
-        builder.b(dpadvariant18.DpadVariant18Screen.class, appComponent2.dpadVariant18ScreenComponent);
+        builder.b(app.dpad4.DpadBase.class, appComponent2.dpad4BaseInjector);
+        builder.b(base3.BaseDpadHandler.class, appComponent2.baseDpadHandlerInjector);
+        builder.b(dpad.base.DpadBaseItem.class, appComponent2.dpadBaseItemInjector);
+        builder.b(app.dpad6.DpadBase.class, appComponent2.dpad6BaseInjector);
+        builder.b(app.dpadbase.DpadBaseFragment.class, appComponent2.dpadBaseFragmentInjector);
+        builder.b(app.ralrenor.DpadBase.class, appComponent2.ralreNorBaseInjector);
+        builder.b(app.dpadhistory.DpadHistoryScreen.class, appComponent2.dpadHistoryScreenInjector);
+        builder.b(app.dpadmedia.DpadMediaScreen.class, appComponent2.dpadMediaScreenInjector);
+        builder.b(ui.dpadbase.DpadBaseScreen.class, appComponent2.dpadUiBaseScreenInjector);
+        builder.b(app.dpadextras.DpadExtrasScreen.class, appComponent2.dpadExtrasScreenInjector);
         // The 43 entries above match TabFragmentFactoryMap's list in keys, values and order. The
         // 36 from here on, the dpad fragments and view handlers, exist only in this map, so an
         // entry added in one list is not seen by the other.
@@ -141,26 +141,26 @@ public final class FragmentFactoryMap implements ContextualBinding4 {
         builder.b(DpadPermissionListFragment.class, appComponent2.dpadPermissionListFragmentInjector);
         // The view-handler block repeats the screen layout: a screen entry, variants 01 to 08, the
         // activity, then variants 09 to 18.
-        builder.b(viewhandler.ViewHandlerScreen.class, appComponent2.viewHandlerScreenComponent);
-        builder.b(variant01.Variant01ViewHandler.class, appComponent2.variant01ViewHandlerComponent);
-        builder.b(variant02.Variant02ViewHandler.class, appComponent2.variant02ViewHandlerComponent);
-        builder.b(variant03.Variant03ViewHandler.class, appComponent2.variant03ViewHandlerComponent);
-        builder.b(variant04.Variant04ViewHandler.class, appComponent2.variant04ViewHandlerComponent);
-        builder.b(variant05.Variant05ViewHandler.class, appComponent2.variant05ViewHandlerComponent);
-        builder.b(variant06.Variant06ViewHandler.class, appComponent2.variant06ViewHandlerComponent);
-        builder.b(variant07.Variant07ViewHandler.class, appComponent2.variant07ViewHandlerComponent);
-        builder.b(variant08.Variant08ViewHandler.class, appComponent2.variant08ViewHandlerComponent);
+        builder.b(app.dpadmore.DpadMoreScreen.class, appComponent2.dpadMoreScreenInjector);
+        builder.b(app.home.HomeHandlerScreen.class, appComponent2.homeHandlerScreenInjector);
+        builder.b(app.status.StatusHandlerScreen.class, appComponent2.statusHandlerScreenInjector);
+        builder.b(app.base2.BaseAppComponent.class, appComponent2.baseAppComponentInjector);
+        builder.b(app.alerts.AlertsHandlerScreen.class, appComponent2.alertsHandlerScreenInjector);
+        builder.b(app.details.DetailsHandlerScreen.class, appComponent2.detailsHandlerScreenInjector);
+        builder.b(app.base3.BaseHandler.class, appComponent2.baseHandlerInjector);
+        builder.b(app.base4.AppBaseFragment.class, appComponent2.appBaseFragmentInjector);
+        builder.b(base.BaseAppComponent.class, appComponent2.epttBaseAppComponentInjector);
         builder.b(ViewHandlerActivity.class, appComponent2.viewHandlerActivityInjector);
-        builder.b(variant09.Variant09ViewHandler.class, appComponent2.variant09ViewHandlerComponent);
-        builder.b(variant10.Variant10ViewHandler.class, appComponent2.variant10ViewHandlerComponent);
-        builder.b(variant11.Variant11ViewHandler.class, appComponent2.variant11ViewHandlerComponent);
-        builder.b(variant12.Variant12ViewHandler.class, appComponent2.variant12ViewHandlerComponent);
-        builder.b(variant13.Variant13ViewHandler.class, appComponent2.variant13ViewHandlerComponent);
-        builder.b(variant14.Variant14ViewHandler.class, appComponent2.variant14ViewHandlerComponent);
-        builder.b(variant15.Variant15ViewHandler.class, appComponent2.variant15ViewHandlerComponent);
-        builder.b(variant16.Variant16ViewHandler.class, appComponent2.variant16ViewHandlerComponent);
-        builder.b(variant17.Variant17ViewHandler.class, appComponent2.variant17ViewHandlerComponent);
-        builder.b(variant18.Variant18ViewHandler.class, appComponent2.variant18ViewHandlerComponent);
+        builder.b(app.base5.ServiceCore.class, appComponent2.serviceCoreInjector);
+        builder.b(base2.BaseFragment2.class, appComponent2.base2Fragment2Injector);
+        builder.b(base4.AbstractBaseHolder.class, appComponent2.abstractBaseHolderInjector);
+        builder.b(app.base6.BaseComponent.class, appComponent2.baseComponentInjector);
+        builder.b(app.base.BaseActivity.class, appComponent2.baseActivityInjector);
+        builder.b(app.lists.ListsHandlerScreen.class, appComponent2.listsHandlerScreenInjector);
+        builder.b(app.history.HistoryHandlerScreen.class, appComponent2.historyHandlerScreenInjector);
+        builder.b(app.media.MediaHandlerScreen.class, appComponent2.mediaHandlerScreenInjector);
+        builder.b(ui.base.BaseController.class, appComponent2.uiBaseControllerInjector);
+        builder.b(app.extras.ExtrasHandlerScreen.class, appComponent2.extrasHandlerScreenInjector);
         throw null;
     }
 }

@@ -51,36 +51,36 @@ public final class MapTabBindings implements ContextualBinding4<TabFragment> {
         // put throws NullPointerException on a null value, so each component field must be set
         // before this runs. Iteration follows insertion order.
         builder.put(com.milalia.eptt.android.PttActivity2.class, component.pttActivity2Injector);
-        builder.put(app.widget.BaseWidget.class, component.activityInjectorF);
-        builder.put(app.receiver.BaseReceiver.class, component.fragmentInjectorG);
+        builder.put(app.home.HomeScreen.class, component.homeScreenInjector);
+        builder.put(app.status.StatusScreen.class, component.statusScreenInjector);
         builder.put(app.base2.BaseAppActivity.class, component.baseAppActivityInjector);
-        builder.put(app.provider.BaseProvider.class, component.fragmentInjectorI);
-        builder.put(app.jobservice.BaseJobService.class, component.dialogInjectorJ);
+        builder.put(app.alerts.AlertsScreen.class, component.alertsScreenInjector);
+        builder.put(app.details.DetailsScreen.class, component.detailsScreenInjector);
         builder.put(app.base3.BaseController.class, component.baseControllerInjector);
         builder.put(app.base4.AppBaseActivity.class, component.appBaseActivityInjector);
         builder.put(base.EpttBaseComponent.class, component.epttBaseComponentInjector);
         builder.put(PttActivity.class, component.pttActivityInjector);
         builder.put(app.base5.ServiceBase.class, component.serviceBaseInjector);
-        builder.put(app.activity.BaseActivity.class, component.baseActivityInjector);
+        builder.put(base2.BaseActivity.class, component.base2ActivityInjector);
         builder.put(base4.AbstractEpttBase.class, component.abstractEpttBaseInjector);
-        builder.put(app.screen.BaseScreen.class, component.baseScreenInjector);
-        builder.put(app.fragment.BaseFragment2.class, component.baseFragmentInjector);
-        builder.put(app.dialog.BaseDialog.class, component.baseDialogInjector);
-        builder.put(app.preference.BasePreference.class, component.basePreferenceInjector);
-        builder.put(app.loader.BaseLoader.class, component.baseLoaderInjector);
-        builder.put(app.uiscreen.BaseScreen2.class, component.uiBaseScreenInjector);
-        builder.put(app.viewholder.BaseViewHolder.class, component.baseViewHolderInjector);
+        builder.put(app.base6.BaseScreen.class, component.baseScreenInjector);
+        builder.put(app.base.BaseFragment2.class, component.baseFragment2Injector);
+        builder.put(app.lists.ListsScreen.class, component.listsScreenInjector);
+        builder.put(app.history.HistoryScreen.class, component.historyScreenInjector);
+        builder.put(app.media.MediaScreen.class, component.mediaScreenInjector);
+        builder.put(ui.base.BaseScreen.class, component.uiBaseScreenInjector);
+        builder.put(app.extras.ExtrasScreen.class, component.extrasScreenInjector);
         builder.put(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
         builder.put(MapContextsFragment.class, component.mapContextsFragmentInjector);
         builder.put(MapConfigurationFragment.class, component.mapConfigurationFragmentInjector);
         builder.put(com.milalia.eptt.android.dpad.DpadPttActivity2.class, component.dpadPttActivity2Injector);
-        builder.put(app.dpadservice.BaseService2.class, component.baseService2Injector);
-        builder.put(app.base17.BaseAdapter.class, component.baseAdapterInjector);
-        builder.put(app.worker.BaseWorker.class, component.baseWorkerInjector);
-        builder.put(app.textview.BaseTextView.class, component.baseTextViewInjector);
-        builder.put(app.layout.BaseLayout.class, component.baseLayoutInjector);
+        builder.put(app.dpadhome.DpadHomeScreen.class, component.dpadHomeScreenInjector);
+        builder.put(app.dpadstatus.DpadStatusScreen.class, component.dpadStatusScreenInjector);
+        builder.put(app.dpadbase2.DpadBaseAppActivity.class, component.dpadBaseAppActivityInjector);
+        builder.put(app.dpadalerts.DpadAlertsScreen.class, component.dpadAlertsScreenInjector);
+        builder.put(app.dpaddetails.DpadDetailsScreen.class, component.dpadDetailsScreenInjector);
         builder.put(app.dpad2.DpadActivityBase.class, component.dpadActivityBaseInjector);
-        builder.put(app.dpadhandler.DpadHandler.class, component.dpadHandlerInjector);
+        builder.put(app.dpadbase4.DpadAppBaseActivity.class, component.dpadAppBaseActivityInjector);
         // Each DpadBase from a different package is a separate Class key. A repeated key would
         // make the build throw IllegalArgumentException.
         builder.put(app.dpad3.DpadBase.class, component.dpad3BaseInjector);
@@ -89,12 +89,12 @@ public final class MapTabBindings implements ContextualBinding4<TabFragment> {
         builder.put(base3.BaseDpadHandler.class, component.baseDpadHandlerInjector);
         builder.put(dpad.base.DpadBaseItem.class, component.dpadBaseItemInjector);
         builder.put(app.dpad6.DpadBase.class, component.dpad6BaseInjector);
-        builder.put(app.dpadlist.DpadListItem.class, component.dpadListItemInjector);
-        builder.put(app.dpad.DpadBase.class, component.ralreNorInjector);
-        builder.put(app.base21.BaseEditor.class, component.baseEditorInjector);
-        builder.put(app.sheet.BaseSheet.class, component.baseSheetInjector);
-        builder.put(app.menu.BaseMenu.class, component.baseMenuInjector);
-        builder.put(app.base24.BaseView.class, component.baseViewInjector);
+        builder.put(app.dpadbase.DpadBaseFragment.class, component.dpadBaseFragmentInjector);
+        builder.put(app.ralrenor.DpadBase.class, component.ralreNorBaseInjector);
+        builder.put(app.dpadhistory.DpadHistoryScreen.class, component.dpadHistoryScreenInjector);
+        builder.put(app.dpadmedia.DpadMediaScreen.class, component.dpadMediaScreenInjector);
+        builder.put(ui.dpadbase.DpadBaseScreen.class, component.dpadUiBaseScreenInjector);
+        builder.put(app.dpadextras.DpadExtrasScreen.class, component.dpadExtrasScreenInjector);
         throw null;
     }
 }

@@ -74,56 +74,56 @@ public final class TabFragmentInjector12 implements ContextualBinding4 {
 
         // Values are read from the component's fields each time this runs, not when this injector
         // is constructed.
-        mapBuilder.b(com.milalia.eptt.android.MainTarget.class, component.activityInjectorE);
+        mapBuilder.b(com.milalia.eptt.android.PttActivity2.class, component.pttActivity2Injector);
         // Many key classes share the simple names PttTarget or ViewHandlerTarget across packages.
         // Keep the fully qualified name so each key stays a distinct class.
-        mapBuilder.b(app.launch.PttTarget.class, component.activityInjectorF);
-        mapBuilder.b(app.login.PttTarget.class, component.fragmentInjectorG);
-        mapBuilder.b(app.setup.PttTarget.class, component.fragmentInjectorH);
-        mapBuilder.b(app.account.PttTarget.class, component.fragmentInjectorI);
-        mapBuilder.b(app.alert.PttTarget.class, component.dialogInjectorJ);
-        mapBuilder.b(app.call.PttTarget.class, component.dialogInjectorK);
-        mapBuilder.b(app.talk.PttTarget.class, component.dialogInjectorL);
-        mapBuilder.b(app.status.PttTarget.class, component.dialogInjectorM);
+        mapBuilder.b(app.home.HomeScreen.class, component.homeScreenInjector);
+        mapBuilder.b(app.status.StatusScreen.class, component.statusScreenInjector);
+        mapBuilder.b(app.base2.BaseAppActivity.class, component.baseAppActivityInjector);
+        mapBuilder.b(app.alerts.AlertsScreen.class, component.alertsScreenInjector);
+        mapBuilder.b(app.details.DetailsScreen.class, component.detailsScreenInjector);
+        mapBuilder.b(app.base3.BaseController.class, component.baseControllerInjector);
+        mapBuilder.b(app.base4.AppBaseActivity.class, component.appBaseActivityInjector);
+        mapBuilder.b(base.EpttBaseComponent.class, component.epttBaseComponentInjector);
         // PttActivity sits inside the phone block. Each key class is listed once, and a new screen
         // needs its own line in the matching block.
         mapBuilder.b(PttActivity.class, component.pttActivityInjector);
-        mapBuilder.b(app.contact.PttTarget.class, component.injectorO);
-        mapBuilder.b(app.group.PttTarget.class, component.injectorP);
-        mapBuilder.b(app.channel.PttTarget.class, component.injectorQ);
-        mapBuilder.b(app.message.PttTarget.class, component.injectorR);
-        mapBuilder.b(app.history.PttTarget.class, component.injectorS);
-        mapBuilder.b(app.location.PttTarget.class, component.injectorT);
-        mapBuilder.b(app.media.PttTarget.class, component.injectorU);
-        mapBuilder.b(app.setting.PttTarget.class, component.injectorV);
-        mapBuilder.b(app.support.PttTarget.class, component.injectorW);
-        mapBuilder.b(app.widget.PttTarget.class, component.injectorX);
+        mapBuilder.b(app.base5.ServiceBase.class, component.serviceBaseInjector);
+        mapBuilder.b(base2.BaseActivity.class, component.base2ActivityInjector);
+        mapBuilder.b(base4.AbstractEpttBase.class, component.abstractEpttBaseInjector);
+        mapBuilder.b(app.base6.BaseScreen.class, component.baseScreenInjector);
+        mapBuilder.b(app.base.BaseFragment2.class, component.baseFragment2Injector);
+        mapBuilder.b(app.lists.ListsScreen.class, component.listsScreenInjector);
+        mapBuilder.b(app.history.HistoryScreen.class, component.historyScreenInjector);
+        mapBuilder.b(app.media.MediaScreen.class, component.mediaScreenInjector);
+        mapBuilder.b(ui.base.BaseScreen.class, component.uiBaseScreenInjector);
+        mapBuilder.b(app.extras.ExtrasScreen.class, component.extrasScreenInjector);
         mapBuilder.b(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
         mapBuilder.b(MapContextsFragment.class, component.mapContextsFragmentInjector);
         mapBuilder.b(MapConfigurationFragment.class, component.mapConfigurationFragmentInjector);
         // The Dpad block repeats the screen packages under app.dpad, then adds DpadPttActivity and
         // the Dpad fragments.
-        mapBuilder.b(com.milalia.eptt.android.dpad.DpadMainTarget.class, component.injectorB);
-        mapBuilder.b(app.dpad.launch.DpadPttTarget.class, component.injectorC);
-        mapBuilder.b(app.dpad.login.DpadPttTarget.class, component.injectorD);
-        mapBuilder.b(app.dpad.setup.DpadPttTarget.class, component.injectorE);
-        mapBuilder.b(app.dpad.account.DpadPttTarget.class, component.injectorF);
-        mapBuilder.b(app.dpad.alert.DpadPttTarget.class, component.injectorG);
-        mapBuilder.b(app.dpad.call.DpadPttTarget.class, component.injectorH);
-        mapBuilder.b(app.dpad.talk.DpadPttTarget.class, component.injectorI);
-        mapBuilder.b(app.dpad.status.DpadPttTarget.class, component.injectorJ);
+        mapBuilder.b(com.milalia.eptt.android.dpad.DpadPttActivity2.class, component.dpadPttActivity2Injector);
+        mapBuilder.b(app.dpadhome.DpadHomeScreen.class, component.dpadHomeScreenInjector);
+        mapBuilder.b(app.dpadstatus.DpadStatusScreen.class, component.dpadStatusScreenInjector);
+        mapBuilder.b(app.dpadbase2.DpadBaseAppActivity.class, component.dpadBaseAppActivityInjector);
+        mapBuilder.b(app.dpadalerts.DpadAlertsScreen.class, component.dpadAlertsScreenInjector);
+        mapBuilder.b(app.dpaddetails.DpadDetailsScreen.class, component.dpadDetailsScreenInjector);
+        mapBuilder.b(app.dpad2.DpadActivityBase.class, component.dpadActivityBaseInjector);
+        mapBuilder.b(app.dpadbase4.DpadAppBaseActivity.class, component.dpadAppBaseActivityInjector);
+        mapBuilder.b(app.dpad3.DpadBase.class, component.dpad3BaseInjector);
 
         mapBuilder.b(DpadPttActivity.class, component.dpadPttActivityInjector);
-        mapBuilder.b(app.dpad.contact.DpadPttTarget.class, component.injectorL);
-        mapBuilder.b(app.dpad.group.DpadPttTarget.class, component.injectorM);
-        mapBuilder.b(app.dpad.channel.DpadPttTarget.class, component.injectorN);
-        mapBuilder.b(app.dpad.message.DpadPttTarget.class, component.injectorO2);
-        mapBuilder.b(app.dpad.history.DpadPttTarget.class, component.injectorP2);
-        mapBuilder.b(app.dpad.location.DpadPttTarget.class, component.injectorQ2);
-        mapBuilder.b(app.dpad.media.DpadPttTarget.class, component.injectorR2);
-        mapBuilder.b(app.dpad.setting.DpadPttTarget.class, component.injectorS2);
-        mapBuilder.b(app.dpad.support.DpadPttTarget.class, component.injectorT2);
-        mapBuilder.b(app.dpad.widget.DpadPttTarget.class, component.injectorU2);
+        mapBuilder.b(app.dpad4.DpadBase.class, component.dpad4BaseInjector);
+        mapBuilder.b(base3.BaseDpadHandler.class, component.baseDpadHandlerInjector);
+        mapBuilder.b(dpad.base.DpadBaseItem.class, component.dpadBaseItemInjector);
+        mapBuilder.b(app.dpad6.DpadBase.class, component.dpad6BaseInjector);
+        mapBuilder.b(app.dpadbase.DpadBaseFragment.class, component.dpadBaseFragmentInjector);
+        mapBuilder.b(app.ralrenor.DpadBase.class, component.ralreNorBaseInjector);
+        mapBuilder.b(app.dpadhistory.DpadHistoryScreen.class, component.dpadHistoryScreenInjector);
+        mapBuilder.b(app.dpadmedia.DpadMediaScreen.class, component.dpadMediaScreenInjector);
+        mapBuilder.b(ui.dpadbase.DpadBaseScreen.class, component.dpadUiBaseScreenInjector);
+        mapBuilder.b(app.dpadextras.DpadExtrasScreen.class, component.dpadExtrasScreenInjector);
         mapBuilder.b(DpadContactFragment.class, component.dpadContactFragmentInjector);
         mapBuilder.b(DpadMessageListFragment.class, component.dpadMessageListFragmentInjector);
         mapBuilder.b(DpadComposeFragment.class, component.dpadComposeFragmentInjector);
@@ -143,26 +143,26 @@ public final class TabFragmentInjector12 implements ContextualBinding4 {
 
         // The ViewHandler block mirrors the phone PttTarget list, with ViewHandlerActivity in
         // place of PttActivity.
-        mapBuilder.b(app.handler.ViewHandlerMainTarget.class, component.injectorL2);
-        mapBuilder.b(app.launch.ViewHandlerTarget.class, component.injectorM2);
-        mapBuilder.b(app.login.ViewHandlerTarget.class, component.injectorN2);
-        mapBuilder.b(app.setup.ViewHandlerTarget.class, component.injectorO3);
-        mapBuilder.b(app.account.ViewHandlerTarget.class, component.injectorP3);
-        mapBuilder.b(app.alert.ViewHandlerTarget.class, component.injectorQ3);
-        mapBuilder.b(app.call.ViewHandlerTarget.class, component.injectorR3);
-        mapBuilder.b(app.talk.ViewHandlerTarget.class, component.injectorS3);
-        mapBuilder.b(app.status.ViewHandlerTarget.class, component.injectorT3);
+        mapBuilder.b(app.dpadmore.DpadMoreScreen.class, component.dpadMoreScreenInjector);
+        mapBuilder.b(app.home.HomeHandlerScreen.class, component.homeHandlerScreenInjector);
+        mapBuilder.b(app.status.StatusHandlerScreen.class, component.statusHandlerScreenInjector);
+        mapBuilder.b(app.base2.BaseAppComponent.class, component.baseAppComponentInjector);
+        mapBuilder.b(app.alerts.AlertsHandlerScreen.class, component.alertsHandlerScreenInjector);
+        mapBuilder.b(app.details.DetailsHandlerScreen.class, component.detailsHandlerScreenInjector);
+        mapBuilder.b(app.base3.BaseHandler.class, component.baseHandlerInjector);
+        mapBuilder.b(app.base4.AppBaseFragment.class, component.appBaseFragmentInjector);
+        mapBuilder.b(base.BaseAppComponent.class, component.epttBaseAppComponentInjector);
         mapBuilder.b(ViewHandlerActivity.class, component.viewHandlerActivityInjector);
-        mapBuilder.b(app.contact.ViewHandlerTarget.class, component.injectorV3);
-        mapBuilder.b(app.group.ViewHandlerTarget.class, component.injectorW3);
-        mapBuilder.b(app.channel.ViewHandlerTarget.class, component.injectorX3);
-        mapBuilder.b(app.message.ViewHandlerTarget.class, component.injectorY3);
-        mapBuilder.b(app.history.ViewHandlerTarget.class, component.injectorZ3);
-        mapBuilder.b(app.location.ViewHandlerTarget.class, component.injectorA3);
-        mapBuilder.b(app.media.ViewHandlerTarget.class, component.injectorB3);
-        mapBuilder.b(app.setting.ViewHandlerTarget.class, component.injectorC3);
-        mapBuilder.b(app.support.ViewHandlerTarget.class, component.injectorD3);
-        mapBuilder.b(app.widget.ViewHandlerTarget.class, component.injectorE3);
+        mapBuilder.b(app.base5.ServiceCore.class, component.serviceCoreInjector);
+        mapBuilder.b(base2.BaseFragment2.class, component.base2Fragment2Injector);
+        mapBuilder.b(base4.AbstractBaseHolder.class, component.abstractBaseHolderInjector);
+        mapBuilder.b(app.base6.BaseComponent.class, component.baseComponentInjector);
+        mapBuilder.b(app.base.BaseActivity.class, component.baseActivityInjector);
+        mapBuilder.b(app.lists.ListsHandlerScreen.class, component.listsHandlerScreenInjector);
+        mapBuilder.b(app.history.HistoryHandlerScreen.class, component.historyHandlerScreenInjector);
+        mapBuilder.b(app.media.MediaHandlerScreen.class, component.mediaHandlerScreenInjector);
+        mapBuilder.b(ui.base.BaseController.class, component.uiBaseControllerInjector);
+        mapBuilder.b(app.extras.ExtrasHandlerScreen.class, component.extrasHandlerScreenInjector);
         throw null;
     }
 

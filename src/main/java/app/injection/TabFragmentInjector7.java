@@ -1,12 +1,9 @@
 package app.injection;
 
-import activity.ActivityBase;
 import app.dpad2.DpadActivityBase;
-import activitybase.BaseActivity;
 import base3.BaseDpadHandler;
 import app.di.factory.ContextualBinding4;
 import app.base4.AppBaseActivity;
-import appbase.dpad.DpadAppBaseActivity;
 import com.google.common.collect.ImmutableMap;
 import com.renvetro.eptt.android.ui.PttActivity;
 import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
@@ -17,35 +14,11 @@ import com.milalia.eptt.android.fragment.MapConfigurationFragment;
 import com.milalia.eptt.android.fragment.MapContextsFragment;
 import com.milalia.eptt.android.fragment.TabFragment;
 import base.EpttBaseComponent;
-import component.dpad.DpadBase;
-import content.ContentHost;
-import content.dpad.DpadContentHost;
-import entry.EntryHost;
-import entry.dpad.DpadEntryHost;
 import base4.AbstractEpttBase;
 import dpad.base.DpadBaseItem;
 import app.base.BaseFragment2;
-import fragmentbase.dpad.DpadBaseFragment2;
-import host.ScreenHost;
-import host.dpad.DpadScreenHost;
-import launch.LaunchHost;
-import launch.dpad.DpadLaunchHost;
 import app.base2.BaseAppActivity;
-import main.dpad.DpadBaseAppActivity;
-import overlay.OverlayHost;
-import overlay.dpad.DpadOverlayHost;
-import panel.PanelHost;
-import panel.dpad.DpadPanelHost;
-import screen.BaseScreen;
-import screen.dpad.DpadBaseScreen;
 import app.base5.ServiceBase;
-import service.dpad.DpadServiceBase;
-import start.StartHost;
-import start.dpad.DpadStartHost;
-import ui.base.BaseTabScreen;
-import ui.base.dpad.DpadBaseTabScreen;
-import widgethost.WidgetHost;
-import widgethost.dpad.DpadWidgetHost;
 
 /**
  * Members injector for TabFragment that also assembles a class-keyed map of the AppComponent's
@@ -89,50 +62,50 @@ public final class TabFragmentInjector7 implements ContextualBinding4 {
         // Guava's builder throws NullPointerException here if any injector field is still null,
         // and rejects a duplicate key when the map is built.
         builder.put(PttActivity2.class, this.component.pttActivity2Injector);
-        builder.put(ScreenHost.class, this.component.screenHostInjector);
-        builder.put(LaunchHost.class, this.component.launchHostInjector);
+        builder.put(app.home.HomeScreen.class, this.component.homeScreenInjector);
+        builder.put(app.status.StatusScreen.class, this.component.statusScreenInjector);
         builder.put(BaseAppActivity.class, this.component.baseAppActivityInjector);
-        builder.put(StartHost.class, this.component.startHostInjector);
-        builder.put(EntryHost.class, this.component.entryHostInjector);
-        builder.put(ActivityBase.class, this.component.activityBaseInjector);
+        builder.put(app.alerts.AlertsScreen.class, this.component.alertsScreenInjector);
+        builder.put(app.details.DetailsScreen.class, this.component.detailsScreenInjector);
+        builder.put(app.base3.BaseController.class, this.component.baseControllerInjector);
         builder.put(AppBaseActivity.class, this.component.appBaseActivityInjector);
         builder.put(EpttBaseComponent.class, this.component.epttBaseComponentInjector);
         builder.put(PttActivity.class, this.component.pttActivityInjector);
         builder.put(ServiceBase.class, this.component.serviceBaseInjector);
-        builder.put(BaseActivity.class, this.component.baseActivityInjector);
+        builder.put(base2.BaseActivity.class, this.component.base2ActivityInjector);
         builder.put(AbstractEpttBase.class, this.component.abstractEpttBaseInjector);
-        builder.put(BaseScreen.class, this.component.baseScreenInjector);
+        builder.put(app.base6.BaseScreen.class, this.component.baseScreenInjector);
         builder.put(BaseFragment2.class, this.component.baseFragment2Injector);
-        builder.put(OverlayHost.class, this.component.overlayHostInjector);
-        builder.put(PanelHost.class, this.component.panelHostInjector);
-        builder.put(ContentHost.class, this.component.contentHostInjector);
-        builder.put(BaseTabScreen.class, this.component.baseTabScreenInjector);
-        builder.put(WidgetHost.class, this.component.widgetHostInjector);
+        builder.put(app.lists.ListsScreen.class, this.component.listsScreenInjector);
+        builder.put(app.history.HistoryScreen.class, this.component.historyScreenInjector);
+        builder.put(app.media.MediaScreen.class, this.component.mediaScreenInjector);
+        builder.put(ui.base.BaseScreen.class, this.component.uiBaseScreenInjector);
+        builder.put(app.extras.ExtrasScreen.class, this.component.extrasScreenInjector);
         builder.put(MapButtonsFragment.class, this.component.mapButtonsFragmentInjector);
         builder.put(MapContextsFragment.class, this.component.mapContextsFragmentInjector);
         builder.put(MapConfigurationFragment.class, this.component.mapConfigurationFragmentInjector);
         builder.put(DpadPttActivity2.class, this.component.dpadPttActivity2Injector);
-        builder.put(DpadScreenHost.class, this.component.dpadScreenHostInjector);
-        builder.put(DpadLaunchHost.class, this.component.dpadLaunchHostInjector);
-        builder.put(DpadBaseAppActivity.class, this.component.dpadBaseAppActivityInjector);
-        builder.put(DpadStartHost.class, this.component.dpadStartHostInjector);
-        builder.put(DpadEntryHost.class, this.component.dpadEntryHostInjector);
+        builder.put(app.dpadhome.DpadHomeScreen.class, this.component.dpadHomeScreenInjector);
+        builder.put(app.dpadstatus.DpadStatusScreen.class, this.component.dpadStatusScreenInjector);
+        builder.put(app.dpadbase2.DpadBaseAppActivity.class, this.component.dpadBaseAppActivityInjector);
+        builder.put(app.dpadalerts.DpadAlertsScreen.class, this.component.dpadAlertsScreenInjector);
+        builder.put(app.dpaddetails.DpadDetailsScreen.class, this.component.dpadDetailsScreenInjector);
         builder.put(DpadActivityBase.class, this.component.dpadActivityBaseInjector);
-        builder.put(DpadAppBaseActivity.class, this.component.dpadAppBaseActivityInjector);
-        builder.put(DpadBase.class, this.component.dpadBaseInjector);
+        builder.put(app.dpadbase4.DpadAppBaseActivity.class, this.component.dpadAppBaseActivityInjector);
+        builder.put(app.dpad3.DpadBase.class, this.component.dpad3BaseInjector);
         // Field names do not always echo the key: DpadPttActivity uses dpadActivityInjector and
         // DpadServiceBase uses dpadBaseAltInjector, so match entries by key class.
         builder.put(DpadPttActivity.class, this.component.dpadPttActivityInjector);
-        builder.put(DpadServiceBase.class, this.component.dpadBaseAltInjector);
+        builder.put(app.dpad4.DpadBase.class, this.component.dpad4BaseInjector);
         builder.put(BaseDpadHandler.class, this.component.baseDpadHandlerInjector);
         builder.put(DpadBaseItem.class, this.component.dpadBaseItemInjector);
-        builder.put(DpadBaseScreen.class, this.component.dpadBaseOtherInjector);
-        builder.put(DpadBaseFragment2.class, this.component.dpadBaseFragment2Injector);
-        builder.put(DpadOverlayHost.class, this.component.dpadBaseExtInjector);
-        builder.put(DpadPanelHost.class, this.component.dpadPanelHostInjector);
-        builder.put(DpadContentHost.class, this.component.dpadContentHostInjector);
-        builder.put(DpadBaseTabScreen.class, this.component.dpadBaseTabScreenInjector);
-        builder.put(DpadWidgetHost.class, this.component.dpadWidgetHostInjector);
+        builder.put(app.dpad6.DpadBase.class, this.component.dpad6BaseInjector);
+        builder.put(app.dpadbase.DpadBaseFragment.class, this.component.dpadBaseFragmentInjector);
+        builder.put(app.ralrenor.DpadBase.class, this.component.ralreNorBaseInjector);
+        builder.put(app.dpadhistory.DpadHistoryScreen.class, this.component.dpadHistoryScreenInjector);
+        builder.put(app.dpadmedia.DpadMediaScreen.class, this.component.dpadMediaScreenInjector);
+        builder.put(ui.dpadbase.DpadBaseScreen.class, this.component.dpadUiBaseScreenInjector);
+        builder.put(app.dpadextras.DpadExtrasScreen.class, this.component.dpadExtrasScreenInjector);
         throw null;
     }
 }

@@ -5,8 +5,6 @@ import com.google.common.collect.ImmutableMap;
 import com.renvetro.eptt.android.ui.PttActivity;
 import com.renvetro.eptt.android.ui.ViewHandlerActivity;
 import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
-import com.milalia.eptt.android.AppInjectionTarget;
-import com.milalia.eptt.android.dpad.DpadInjectionTarget;
 import com.milalia.eptt.android.dpad.about.DpadAboutFragment;
 import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
 import com.milalia.eptt.android.dpad.audiopath.DpadAudioPathFragment;
@@ -27,7 +25,6 @@ import com.milalia.eptt.android.fragment.MapButtonsFragment;
 import com.milalia.eptt.android.fragment.MapConfigurationFragment;
 import com.milalia.eptt.android.fragment.MapContextsFragment;
 import com.milalia.eptt.android.fragment.TabFragment;
-import viewhandler.ViewHandlerInjectionTarget;
 
 /**
  * Members injector for TabFragment. It assembles the map from target class to injector factory out
@@ -72,56 +69,56 @@ public final class TabFragmentInjector8 implements ContextualBinding4 {
     com.google.common.collect.g_2 factoryMap = new com.google.common.collect.g_2();
     // Each group starts with its injection target class, followed by 18 feature targets. The
     // group's activity sits between the eighth and ninth feature.
-    factoryMap.b(AppInjectionTarget.class, component.appTargetInjectorFactory);
+    factoryMap.b(com.milalia.eptt.android.PttActivity2.class, component.pttActivity2Injector);
     // Each featureNN package has both a PttFeatureTarget and a ViewHandlerFeatureTarget. The
     // package-qualified names keep these 36 keys distinct.
-    factoryMap.b(feature01.PttFeatureTarget.class, component.feature01InjectorFactory);
-    factoryMap.b(feature02.PttFeatureTarget.class, component.feature02InjectorFactory);
-    factoryMap.b(feature03.PttFeatureTarget.class, component.feature03InjectorFactory);
-    factoryMap.b(feature04.PttFeatureTarget.class, component.feature04InjectorFactory);
-    factoryMap.b(feature05.PttFeatureTarget.class, component.feature05InjectorFactory);
-    factoryMap.b(feature06.PttFeatureTarget.class, component.feature06InjectorFactory);
-    factoryMap.b(feature07.PttFeatureTarget.class, component.feature07InjectorFactory);
-    factoryMap.b(feature08.PttFeatureTarget.class, component.feature08InjectorFactory);
+    factoryMap.b(app.home.HomeScreen.class, component.homeScreenInjector);
+    factoryMap.b(app.status.StatusScreen.class, component.statusScreenInjector);
+    factoryMap.b(app.base2.BaseAppActivity.class, component.baseAppActivityInjector);
+    factoryMap.b(app.alerts.AlertsScreen.class, component.alertsScreenInjector);
+    factoryMap.b(app.details.DetailsScreen.class, component.detailsScreenInjector);
+    factoryMap.b(app.base3.BaseController.class, component.baseControllerInjector);
+    factoryMap.b(app.base4.AppBaseActivity.class, component.appBaseActivityInjector);
+    factoryMap.b(base.EpttBaseComponent.class, component.epttBaseComponentInjector);
     // PttActivity takes the slot after feature08. DpadPttActivity and ViewHandlerActivity take the
     // same slot in their groups.
     factoryMap.b(PttActivity.class, component.pttActivityInjector);
-    factoryMap.b(feature09.PttFeatureTarget.class, component.feature09InjectorFactory);
-    factoryMap.b(feature10.PttFeatureTarget.class, component.feature10InjectorFactory);
-    factoryMap.b(feature11.PttFeatureTarget.class, component.feature11InjectorFactory);
-    factoryMap.b(feature12.PttFeatureTarget.class, component.feature12InjectorFactory);
-    factoryMap.b(feature13.PttFeatureTarget.class, component.feature13InjectorFactory);
-    factoryMap.b(feature14.PttFeatureTarget.class, component.feature14InjectorFactory);
-    factoryMap.b(feature15.PttFeatureTarget.class, component.feature15InjectorFactory);
-    factoryMap.b(feature16.PttFeatureTarget.class, component.feature16InjectorFactory);
-    factoryMap.b(feature17.PttFeatureTarget.class, component.feature17InjectorFactory);
-    factoryMap.b(feature18.PttFeatureTarget.class, component.feature18InjectorFactory);
+    factoryMap.b(app.base5.ServiceBase.class, component.serviceBaseInjector);
+    factoryMap.b(base2.BaseActivity.class, component.base2ActivityInjector);
+    factoryMap.b(base4.AbstractEpttBase.class, component.abstractEpttBaseInjector);
+    factoryMap.b(app.base6.BaseScreen.class, component.baseScreenInjector);
+    factoryMap.b(app.base.BaseFragment2.class, component.baseFragment2Injector);
+    factoryMap.b(app.lists.ListsScreen.class, component.listsScreenInjector);
+    factoryMap.b(app.history.HistoryScreen.class, component.historyScreenInjector);
+    factoryMap.b(app.media.MediaScreen.class, component.mediaScreenInjector);
+    factoryMap.b(ui.base.BaseScreen.class, component.uiBaseScreenInjector);
+    factoryMap.b(app.extras.ExtrasScreen.class, component.extrasScreenInjector);
     // The three map fragments each get their own factory, outside the feature groups.
     factoryMap.b(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
     factoryMap.b(MapContextsFragment.class, component.mapContextsFragmentInjector);
     factoryMap.b(MapConfigurationFragment.class, component.mapConfigurationFragmentInjector);
     // The dpad group mirrors the PTT group: target, then dpadfeature01 to 18, with DpadPttActivity
     // after the eighth.
-    factoryMap.b(DpadInjectionTarget.class, component.dpadTargetInjectorFactory);
-    factoryMap.b(dpadfeature01.DpadFeatureTarget.class, component.dpadFeature01InjectorFactory);
-    factoryMap.b(dpadfeature02.DpadFeatureTarget.class, component.dpadFeature02InjectorFactory);
-    factoryMap.b(dpadfeature03.DpadFeatureTarget.class, component.dpadFeature03InjectorFactory);
-    factoryMap.b(dpadfeature04.DpadFeatureTarget.class, component.dpadFeature04InjectorFactory);
-    factoryMap.b(dpadfeature05.DpadFeatureTarget.class, component.dpadFeature05InjectorFactory);
-    factoryMap.b(dpadfeature06.DpadFeatureTarget.class, component.dpadFeature06InjectorFactory);
-    factoryMap.b(dpadfeature07.DpadFeatureTarget.class, component.dpadFeature07InjectorFactory);
-    factoryMap.b(dpadfeature08.DpadFeatureTarget.class, component.dpadFeature08InjectorFactory);
+    factoryMap.b(com.milalia.eptt.android.dpad.DpadPttActivity2.class, component.dpadPttActivity2Injector);
+    factoryMap.b(app.dpadhome.DpadHomeScreen.class, component.dpadHomeScreenInjector);
+    factoryMap.b(app.dpadstatus.DpadStatusScreen.class, component.dpadStatusScreenInjector);
+    factoryMap.b(app.dpadbase2.DpadBaseAppActivity.class, component.dpadBaseAppActivityInjector);
+    factoryMap.b(app.dpadalerts.DpadAlertsScreen.class, component.dpadAlertsScreenInjector);
+    factoryMap.b(app.dpaddetails.DpadDetailsScreen.class, component.dpadDetailsScreenInjector);
+    factoryMap.b(app.dpad2.DpadActivityBase.class, component.dpadActivityBaseInjector);
+    factoryMap.b(app.dpadbase4.DpadAppBaseActivity.class, component.dpadAppBaseActivityInjector);
+    factoryMap.b(app.dpad3.DpadBase.class, component.dpad3BaseInjector);
     factoryMap.b(DpadPttActivity.class, component.dpadPttActivityInjector);
-    factoryMap.b(dpadfeature09.DpadFeatureTarget.class, component.dpadFeature09InjectorFactory);
-    factoryMap.b(dpadfeature10.DpadFeatureTarget.class, component.dpadFeature10InjectorFactory);
-    factoryMap.b(dpadfeature11.DpadFeatureTarget.class, component.dpadFeature11InjectorFactory);
-    factoryMap.b(dpadfeature12.DpadFeatureTarget.class, component.dpadFeature12InjectorFactory);
-    factoryMap.b(dpadfeature13.DpadFeatureTarget.class, component.dpadFeature13InjectorFactory);
-    factoryMap.b(dpadfeature14.DpadFeatureTarget.class, component.dpadFeature14InjectorFactory);
-    factoryMap.b(dpadfeature15.DpadFeatureTarget.class, component.dpadFeature15InjectorFactory);
-    factoryMap.b(dpadfeature16.DpadFeatureTarget.class, component.dpadFeature16InjectorFactory);
-    factoryMap.b(dpadfeature17.DpadFeatureTarget.class, component.dpadFeature17InjectorFactory);
-    factoryMap.b(dpadfeature18.DpadFeatureTarget.class, component.dpadFeature18InjectorFactory);
+    factoryMap.b(app.dpad4.DpadBase.class, component.dpad4BaseInjector);
+    factoryMap.b(base3.BaseDpadHandler.class, component.baseDpadHandlerInjector);
+    factoryMap.b(dpad.base.DpadBaseItem.class, component.dpadBaseItemInjector);
+    factoryMap.b(app.dpad6.DpadBase.class, component.dpad6BaseInjector);
+    factoryMap.b(app.dpadbase.DpadBaseFragment.class, component.dpadBaseFragmentInjector);
+    factoryMap.b(app.ralrenor.DpadBase.class, component.ralreNorBaseInjector);
+    factoryMap.b(app.dpadhistory.DpadHistoryScreen.class, component.dpadHistoryScreenInjector);
+    factoryMap.b(app.dpadmedia.DpadMediaScreen.class, component.dpadMediaScreenInjector);
+    factoryMap.b(ui.dpadbase.DpadBaseScreen.class, component.dpadUiBaseScreenInjector);
+    factoryMap.b(app.dpadextras.DpadExtrasScreen.class, component.dpadExtrasScreenInjector);
     // The 16 dpad fragment classes follow, each mapped to the component field named after it.
     factoryMap.b(DpadContactFragment.class, component.dpadContactFragmentInjector);
     factoryMap.b(DpadMessageListFragment.class, component.dpadMessageListFragmentInjector);
@@ -141,26 +138,26 @@ public final class TabFragmentInjector8 implements ContextualBinding4 {
     factoryMap.b(DpadPermissionListFragment.class, component.dpadPermissionListFragmentInjector);
     // The view handler group mirrors the PTT group: target, then 18 features, with
     // ViewHandlerActivity after the eighth.
-    factoryMap.b(ViewHandlerInjectionTarget.class, component.viewHandlerTargetInjectorFactory);
-    factoryMap.b(feature01.ViewHandlerFeatureTarget.class, component.viewHandlerFeature01InjectorFactory);
-    factoryMap.b(feature02.ViewHandlerFeatureTarget.class, component.viewHandlerFeature02InjectorFactory);
-    factoryMap.b(feature03.ViewHandlerFeatureTarget.class, component.viewHandlerFeature03InjectorFactory);
-    factoryMap.b(feature04.ViewHandlerFeatureTarget.class, component.viewHandlerFeature04InjectorFactory);
-    factoryMap.b(feature05.ViewHandlerFeatureTarget.class, component.viewHandlerFeature05InjectorFactory);
-    factoryMap.b(feature06.ViewHandlerFeatureTarget.class, component.viewHandlerFeature06InjectorFactory);
-    factoryMap.b(feature07.ViewHandlerFeatureTarget.class, component.viewHandlerFeature07InjectorFactory);
-    factoryMap.b(feature08.ViewHandlerFeatureTarget.class, component.viewHandlerFeature08InjectorFactory);
+    factoryMap.b(app.dpadmore.DpadMoreScreen.class, component.dpadMoreScreenInjector);
+    factoryMap.b(app.home.HomeHandlerScreen.class, component.homeHandlerScreenInjector);
+    factoryMap.b(app.status.StatusHandlerScreen.class, component.statusHandlerScreenInjector);
+    factoryMap.b(app.base2.BaseAppComponent.class, component.baseAppComponentInjector);
+    factoryMap.b(app.alerts.AlertsHandlerScreen.class, component.alertsHandlerScreenInjector);
+    factoryMap.b(app.details.DetailsHandlerScreen.class, component.detailsHandlerScreenInjector);
+    factoryMap.b(app.base3.BaseHandler.class, component.baseHandlerInjector);
+    factoryMap.b(app.base4.AppBaseFragment.class, component.appBaseFragmentInjector);
+    factoryMap.b(base.BaseAppComponent.class, component.epttBaseAppComponentInjector);
     factoryMap.b(ViewHandlerActivity.class, component.viewHandlerActivityInjector);
-    factoryMap.b(feature09.ViewHandlerFeatureTarget.class, component.viewHandlerFeature09InjectorFactory);
-    factoryMap.b(feature10.ViewHandlerFeatureTarget.class, component.viewHandlerFeature10InjectorFactory);
-    factoryMap.b(feature11.ViewHandlerFeatureTarget.class, component.viewHandlerFeature11InjectorFactory);
-    factoryMap.b(feature12.ViewHandlerFeatureTarget.class, component.viewHandlerFeature12InjectorFactory);
-    factoryMap.b(feature13.ViewHandlerFeatureTarget.class, component.viewHandlerFeature13InjectorFactory);
-    factoryMap.b(feature14.ViewHandlerFeatureTarget.class, component.viewHandlerFeature14InjectorFactory);
-    factoryMap.b(feature15.ViewHandlerFeatureTarget.class, component.viewHandlerFeature15InjectorFactory);
-    factoryMap.b(feature16.ViewHandlerFeatureTarget.class, component.viewHandlerFeature16InjectorFactory);
-    factoryMap.b(feature17.ViewHandlerFeatureTarget.class, component.viewHandlerFeature17InjectorFactory);
-    factoryMap.b(feature18.ViewHandlerFeatureTarget.class, component.viewHandlerFeature18InjectorFactory);
+    factoryMap.b(app.base5.ServiceCore.class, component.serviceCoreInjector);
+    factoryMap.b(base2.BaseFragment2.class, component.base2Fragment2Injector);
+    factoryMap.b(base4.AbstractBaseHolder.class, component.abstractBaseHolderInjector);
+    factoryMap.b(app.base6.BaseComponent.class, component.baseComponentInjector);
+    factoryMap.b(app.base.BaseActivity.class, component.baseActivityInjector);
+    factoryMap.b(app.lists.ListsHandlerScreen.class, component.listsHandlerScreenInjector);
+    factoryMap.b(app.history.HistoryHandlerScreen.class, component.historyHandlerScreenInjector);
+    factoryMap.b(app.media.MediaHandlerScreen.class, component.mediaHandlerScreenInjector);
+    factoryMap.b(ui.base.BaseController.class, component.uiBaseControllerInjector);
+    factoryMap.b(app.extras.ExtrasHandlerScreen.class, component.extrasHandlerScreenInjector);
     throw null;
   }
 }

@@ -60,52 +60,52 @@ public final class TabFragmentMapInjector2 implements ContextualBinding4 {
         // put throws NullPointerException for a null key or value, so an unset injector field on
         // component fails on its own line.
         builder.put(PttActivity2.class, component.pttActivity2Injector);
-        builder.put(screenone.ScreenOne.class, component.activityInjectorF);
-        builder.put(screentwo.ScreenTwo.class, component.fragmentInjectorG);
-        builder.put(screenthree.ScreenThree.class, component.fragmentInjectorH);
-        builder.put(screenfour.ScreenFour.class, component.fragmentInjectorI);
-        builder.put(screenfive.ScreenFive.class, component.dialogInjectorJ);
-        builder.put(screensix.ScreenSix.class, component.dialogInjectorK);
-        builder.put(screenseven.ScreenSeven.class, component.dialogInjectorL);
-        builder.put(screeneight.ScreenEight.class, component.dialogInjectorM);
+        builder.put(app.home.HomeScreen.class, component.homeScreenInjector);
+        builder.put(app.status.StatusScreen.class, component.statusScreenInjector);
+        builder.put(app.base2.BaseAppActivity.class, component.baseAppActivityInjector);
+        builder.put(app.alerts.AlertsScreen.class, component.alertsScreenInjector);
+        builder.put(app.details.DetailsScreen.class, component.detailsScreenInjector);
+        builder.put(app.base3.BaseController.class, component.baseControllerInjector);
+        builder.put(app.base4.AppBaseActivity.class, component.appBaseActivityInjector);
+        builder.put(base.EpttBaseComponent.class, component.epttBaseComponentInjector);
         builder.put(PttActivity.class, component.pttActivityInjector);
-        builder.put(screennine.ScreenNine.class, component.injectorO);
-        builder.put(screenten.ScreenTen.class, component.injectorP);
-        builder.put(screeneleven.ScreenEleven.class, component.injectorQ);
-        builder.put(screentwelve.ScreenTwelve.class, component.injectorR);
-        builder.put(screenthirteen.ScreenThirteen.class, component.injectorS);
-        builder.put(screenfourteen.ScreenFourteen.class, component.injectorT);
-        builder.put(screenfifteen.ScreenFifteen.class, component.injectorU);
-        builder.put(screensixteen.ScreenSixteen.class, component.injectorV);
-        builder.put(screenseventeen.ScreenSeventeen.class, component.injectorW);
-        builder.put(screeneighteen.ScreenEighteen.class, component.injectorX);
+        builder.put(app.base5.ServiceBase.class, component.serviceBaseInjector);
+        builder.put(base2.BaseActivity.class, component.base2ActivityInjector);
+        builder.put(base4.AbstractEpttBase.class, component.abstractEpttBaseInjector);
+        builder.put(app.base6.BaseScreen.class, component.baseScreenInjector);
+        builder.put(app.base.BaseFragment2.class, component.baseFragment2Injector);
+        builder.put(app.lists.ListsScreen.class, component.listsScreenInjector);
+        builder.put(app.history.HistoryScreen.class, component.historyScreenInjector);
+        builder.put(app.media.MediaScreen.class, component.mediaScreenInjector);
+        builder.put(ui.base.BaseScreen.class, component.uiBaseScreenInjector);
+        builder.put(app.extras.ExtrasScreen.class, component.extrasScreenInjector);
         builder.put(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
         builder.put(MapContextsFragment.class, component.mapContextsFragmentInjector);
         builder.put(MapConfigurationFragment.class, component.mapConfigurationFragmentInjector);
         // The entries keep insertion order. The D-pad activity and screens follow the plain
         // screens and the map tabs.
         builder.put(DpadPttActivity2.class, component.dpadPttActivity2Injector);
-        builder.put(dpadscreenone.DpadScreenOne.class, component.injectorC);
-        builder.put(dpadscreentwo.DpadScreenTwo.class, component.injectorD);
-        builder.put(dpadscreenthree.DpadScreenThree.class, component.injectorE);
-        builder.put(dpadscreenfour.DpadScreenFour.class, component.injectorF);
-        builder.put(dpadscreenfive.DpadScreenFive.class, component.injectorG);
+        builder.put(app.dpadhome.DpadHomeScreen.class, component.dpadHomeScreenInjector);
+        builder.put(app.dpadstatus.DpadStatusScreen.class, component.dpadStatusScreenInjector);
+        builder.put(app.dpadbase2.DpadBaseAppActivity.class, component.dpadBaseAppActivityInjector);
+        builder.put(app.dpadalerts.DpadAlertsScreen.class, component.dpadAlertsScreenInjector);
+        builder.put(app.dpaddetails.DpadDetailsScreen.class, component.dpadDetailsScreenInjector);
         builder.put(app.dpad2.DpadActivityBase.class, component.dpadActivityBaseInjector);
-        builder.put(dpadscreenseven.DpadScreenSeven.class, component.injectorI);
-        builder.put(dpadscreeneight.DpadScreenEight.class, component.injectorJ);
+        builder.put(app.dpadbase4.DpadAppBaseActivity.class, component.dpadAppBaseActivityInjector);
+        builder.put(app.dpad3.DpadBase.class, component.dpad3BaseInjector);
         builder.put(DpadPttActivity.class, component.dpadPttActivityInjector);
-        builder.put(dpadscreennine.DpadScreenNine.class, component.injectorL);
-        builder.put(dpadscreenten.DpadScreenTen.class, component.injectorM);
-        builder.put(dpadscreeneleven.DpadScreenEleven.class, component.injectorN);
-        builder.put(dpadscreentwelve.DpadScreenTwelve.class, component.injectorO0);
-        builder.put(dpadscreenthirteen.DpadScreenThirteen.class, component.injectorP0);
-        builder.put(dpadscreenfourteen.DpadScreenFourteen.class, component.injectorQ0);
-        builder.put(dpadscreenfifteen.DpadScreenFifteen.class, component.injectorR0);
-        builder.put(dpadscreensixteen.DpadScreenSixteen.class, component.injectorS0);
-        builder.put(dpadscreenseventeen.DpadScreenSeventeen.class, component.injectorT0);
+        builder.put(app.dpad4.DpadBase.class, component.dpad4BaseInjector);
+        builder.put(base3.BaseDpadHandler.class, component.baseDpadHandlerInjector);
+        builder.put(dpad.base.DpadBaseItem.class, component.dpadBaseItemInjector);
+        builder.put(app.dpad6.DpadBase.class, component.dpad6BaseInjector);
+        builder.put(app.dpadbase.DpadBaseFragment.class, component.dpadBaseFragmentInjector);
+        builder.put(app.ralrenor.DpadBase.class, component.ralreNorBaseInjector);
+        builder.put(app.dpadhistory.DpadHistoryScreen.class, component.dpadHistoryScreenInjector);
+        builder.put(app.dpadmedia.DpadMediaScreen.class, component.dpadMediaScreenInjector);
+        builder.put(ui.dpadbase.DpadBaseScreen.class, component.dpadUiBaseScreenInjector);
         // This is the last of the 43 entries, and the list matches the first 43 entries of
         // TabFragmentInjector6.
-        builder.put(dpadscreeneighteen.DpadScreenEighteen.class, component.injectorU0);
+        builder.put(app.dpadextras.DpadExtrasScreen.class, component.dpadExtrasScreenInjector);
 
         // The map is never completed; building it always ends in a NullPointerException.
         throw null;

@@ -78,28 +78,28 @@ public final class ViewModelFactoryMapFull implements ContextualBinding4 {
         // The PttScreen classes in screen01 to screen18 share a simple name. They are distinct
         // keys only because each is written with its full package name, so a plain import would
         // collide.
-        builder.b(com.milalia.eptt.android.PttMainScreen.class, component.pttMainScreenInjectorProvider);
-        builder.b(app.screen01.PttScreen.class, component.pttScreen01InjectorProvider);
-        builder.b(app.screen02.PttScreen.class, component.pttScreen02InjectorProvider);
-        builder.b(app.screen03.PttScreen.class, component.pttScreen03InjectorProvider);
-        builder.b(app.screen04.PttScreen.class, component.pttScreen04InjectorProvider);
-        builder.b(app.screen05.PttScreen.class, component.pttScreen05InjectorProvider);
-        builder.b(app.screen06.PttScreen.class, component.pttScreen06InjectorProvider);
-        builder.b(app.screen07.PttScreen.class, component.pttScreen07InjectorProvider);
-        builder.b(app.screen08.PttScreen.class, component.pttScreen08InjectorProvider);
+        builder.b(com.milalia.eptt.android.PttActivity2.class, component.pttActivity2Injector);
+        builder.b(app.home.HomeScreen.class, component.homeScreenInjector);
+        builder.b(app.status.StatusScreen.class, component.statusScreenInjector);
+        builder.b(app.base2.BaseAppActivity.class, component.baseAppActivityInjector);
+        builder.b(app.alerts.AlertsScreen.class, component.alertsScreenInjector);
+        builder.b(app.details.DetailsScreen.class, component.detailsScreenInjector);
+        builder.b(app.base3.BaseController.class, component.baseControllerInjector);
+        builder.b(app.base4.AppBaseActivity.class, component.appBaseActivityInjector);
+        builder.b(base.EpttBaseComponent.class, component.epttBaseComponentInjector);
         // PttActivity sits between screen08 and screen09. Only the class key identifies an entry,
         // so where it sits in the list affects no lookup.
         builder.b(PttActivity.class, component.pttActivityInjector);
-        builder.b(app.screen09.PttScreen.class, component.pttScreen09InjectorProvider);
-        builder.b(app.screen10.PttScreen.class, component.pttScreen10InjectorProvider);
-        builder.b(app.screen11.PttScreen.class, component.pttScreen11InjectorProvider);
-        builder.b(app.screen12.PttScreen.class, component.pttScreen12InjectorProvider);
-        builder.b(app.screen13.PttScreen.class, component.pttScreen13InjectorProvider);
-        builder.b(app.screen14.PttScreen.class, component.pttScreen14InjectorProvider);
-        builder.b(app.screen15.PttScreen.class, component.pttScreen15InjectorProvider);
-        builder.b(app.screen16.PttScreen.class, component.pttScreen16InjectorProvider);
-        builder.b(app.screen17.PttScreen.class, component.pttScreen17InjectorProvider);
-        builder.b(app.screen18.PttScreen.class, component.pttScreen18InjectorProvider);
+        builder.b(app.base5.ServiceBase.class, component.serviceBaseInjector);
+        builder.b(base2.BaseActivity.class, component.base2ActivityInjector);
+        builder.b(base4.AbstractEpttBase.class, component.abstractEpttBaseInjector);
+        builder.b(app.base6.BaseScreen.class, component.baseScreenInjector);
+        builder.b(app.base.BaseFragment2.class, component.baseFragment2Injector);
+        builder.b(app.lists.ListsScreen.class, component.listsScreenInjector);
+        builder.b(app.history.HistoryScreen.class, component.historyScreenInjector);
+        builder.b(app.media.MediaScreen.class, component.mediaScreenInjector);
+        builder.b(ui.base.BaseScreen.class, component.uiBaseScreenInjector);
+        builder.b(app.extras.ExtrasScreen.class, component.extrasScreenInjector);
 
         // Map fragments are keyed by their own fragment classes, separate from any screen package.
         builder.b(MapButtonsFragment.class, component.mapButtonsFragmentInjector);
@@ -108,26 +108,26 @@ public final class ViewModelFactoryMapFull implements ContextualBinding4 {
 
         // The dpad screens repeat the PTT pattern with DpadScreen classes in dpadscreen01 to
         // dpadscreen18. DpadPttActivity sits between 08 and 09.
-        builder.b(com.milalia.eptt.android.dpad.DpadMainScreen.class, component.dpadMainScreenInjectorProvider);
-        builder.b(app.dpadscreen01.DpadScreen.class, component.dpadScreen01InjectorProvider);
-        builder.b(app.dpadscreen02.DpadScreen.class, component.dpadScreen02InjectorProvider);
-        builder.b(app.dpadscreen03.DpadScreen.class, component.dpadScreen03InjectorProvider);
-        builder.b(app.dpadscreen04.DpadScreen.class, component.dpadScreen04InjectorProvider);
-        builder.b(app.dpadscreen05.DpadScreen.class, component.dpadScreen05InjectorProvider);
-        builder.b(app.dpadscreen06.DpadScreen.class, component.dpadScreen06InjectorProvider);
-        builder.b(app.dpadscreen07.DpadScreen.class, component.dpadScreen07InjectorProvider);
-        builder.b(app.dpadscreen08.DpadScreen.class, component.dpadScreen08InjectorProvider);
+        builder.b(com.milalia.eptt.android.dpad.DpadPttActivity2.class, component.dpadPttActivity2Injector);
+        builder.b(app.dpadhome.DpadHomeScreen.class, component.dpadHomeScreenInjector);
+        builder.b(app.dpadstatus.DpadStatusScreen.class, component.dpadStatusScreenInjector);
+        builder.b(app.dpadbase2.DpadBaseAppActivity.class, component.dpadBaseAppActivityInjector);
+        builder.b(app.dpadalerts.DpadAlertsScreen.class, component.dpadAlertsScreenInjector);
+        builder.b(app.dpaddetails.DpadDetailsScreen.class, component.dpadDetailsScreenInjector);
+        builder.b(app.dpad2.DpadActivityBase.class, component.dpadActivityBaseInjector);
+        builder.b(app.dpadbase4.DpadAppBaseActivity.class, component.dpadAppBaseActivityInjector);
+        builder.b(app.dpad3.DpadBase.class, component.dpad3BaseInjector);
         builder.b(DpadPttActivity.class, component.dpadPttActivityInjector);
-        builder.b(app.dpadscreen09.DpadScreen.class, component.dpadScreen09InjectorProvider);
-        builder.b(app.dpadscreen10.DpadScreen.class, component.dpadScreen10InjectorProvider);
-        builder.b(app.dpadscreen11.DpadScreen.class, component.dpadScreen11InjectorProvider);
-        builder.b(app.dpadscreen12.DpadScreen.class, component.dpadScreen12InjectorProvider);
-        builder.b(app.dpadscreen13.DpadScreen.class, component.dpadScreen13InjectorProvider);
-        builder.b(app.dpadscreen14.DpadScreen.class, component.dpadScreen14InjectorProvider);
-        builder.b(app.dpadscreen15.DpadScreen.class, component.dpadScreen15InjectorProvider);
-        builder.b(app.dpadscreen16.DpadScreen.class, component.dpadScreen16InjectorProvider);
-        builder.b(app.dpadscreen17.DpadScreen.class, component.dpadScreen17InjectorProvider);
-        builder.b(app.dpadscreen18.DpadScreen.class, component.dpadScreen18InjectorProvider);
+        builder.b(app.dpad4.DpadBase.class, component.dpad4BaseInjector);
+        builder.b(base3.BaseDpadHandler.class, component.baseDpadHandlerInjector);
+        builder.b(dpad.base.DpadBaseItem.class, component.dpadBaseItemInjector);
+        builder.b(app.dpad6.DpadBase.class, component.dpad6BaseInjector);
+        builder.b(app.dpadbase.DpadBaseFragment.class, component.dpadBaseFragmentInjector);
+        builder.b(app.ralrenor.DpadBase.class, component.ralreNorBaseInjector);
+        builder.b(app.dpadhistory.DpadHistoryScreen.class, component.dpadHistoryScreenInjector);
+        builder.b(app.dpadmedia.DpadMediaScreen.class, component.dpadMediaScreenInjector);
+        builder.b(ui.dpadbase.DpadBaseScreen.class, component.dpadUiBaseScreenInjector);
+        builder.b(app.dpadextras.DpadExtrasScreen.class, component.dpadExtrasScreenInjector);
         // Individual dpad fragments follow. They are present only in this full map; the partial
         // map stops after dpadScreen18.
         builder.b(DpadContactFragment.class, component.dpadContactFragmentInjector);
@@ -150,28 +150,28 @@ public final class ViewModelFactoryMapFull implements ContextualBinding4 {
         // ViewHandlerScreen classes live in the same screen01 to screen18 packages as PttScreen.
         // The package name alone therefore does not tell the two families apart; the simple name
         // must be kept with it.
-        builder.b(app.viewhandler.ViewHandlerMainScreen.class, component.viewHandlerMainScreenInjectorProvider);
-        builder.b(app.screen01.ViewHandlerScreen.class, component.viewHandlerScreen01InjectorProvider);
-        builder.b(app.screen02.ViewHandlerScreen.class, component.viewHandlerScreen02InjectorProvider);
-        builder.b(app.screen03.ViewHandlerScreen.class, component.viewHandlerScreen03InjectorProvider);
-        builder.b(app.screen04.ViewHandlerScreen.class, component.viewHandlerScreen04InjectorProvider);
-        builder.b(app.screen05.ViewHandlerScreen.class, component.viewHandlerScreen05InjectorProvider);
-        builder.b(app.screen06.ViewHandlerScreen.class, component.viewHandlerScreen06InjectorProvider);
-        builder.b(app.screen07.ViewHandlerScreen.class, component.viewHandlerScreen07InjectorProvider);
-        builder.b(app.screen08.ViewHandlerScreen.class, component.viewHandlerScreen08InjectorProvider);
+        builder.b(app.dpadmore.DpadMoreScreen.class, component.dpadMoreScreenInjector);
+        builder.b(app.home.HomeHandlerScreen.class, component.homeHandlerScreenInjector);
+        builder.b(app.status.StatusHandlerScreen.class, component.statusHandlerScreenInjector);
+        builder.b(app.base2.BaseAppComponent.class, component.baseAppComponentInjector);
+        builder.b(app.alerts.AlertsHandlerScreen.class, component.alertsHandlerScreenInjector);
+        builder.b(app.details.DetailsHandlerScreen.class, component.detailsHandlerScreenInjector);
+        builder.b(app.base3.BaseHandler.class, component.baseHandlerInjector);
+        builder.b(app.base4.AppBaseFragment.class, component.appBaseFragmentInjector);
+        builder.b(base.BaseAppComponent.class, component.epttBaseAppComponentInjector);
         // ViewHandlerActivity takes the same place between 08 and 09 as the other two activities
         // do in their groups.
         builder.b(ViewHandlerActivity.class, component.viewHandlerActivityInjector);
-        builder.b(app.screen09.ViewHandlerScreen.class, component.viewHandlerScreen09InjectorProvider);
-        builder.b(app.screen10.ViewHandlerScreen.class, component.viewHandlerScreen10InjectorProvider);
-        builder.b(app.screen11.ViewHandlerScreen.class, component.viewHandlerScreen11InjectorProvider);
-        builder.b(app.screen12.ViewHandlerScreen.class, component.viewHandlerScreen12InjectorProvider);
-        builder.b(app.screen13.ViewHandlerScreen.class, component.viewHandlerScreen13InjectorProvider);
-        builder.b(app.screen14.ViewHandlerScreen.class, component.viewHandlerScreen14InjectorProvider);
-        builder.b(app.screen15.ViewHandlerScreen.class, component.viewHandlerScreen15InjectorProvider);
-        builder.b(app.screen16.ViewHandlerScreen.class, component.viewHandlerScreen16InjectorProvider);
-        builder.b(app.screen17.ViewHandlerScreen.class, component.viewHandlerScreen17InjectorProvider);
-        builder.b(app.screen18.ViewHandlerScreen.class, component.viewHandlerScreen18InjectorProvider);
+        builder.b(app.base5.ServiceCore.class, component.serviceCoreInjector);
+        builder.b(base2.BaseFragment2.class, component.base2Fragment2Injector);
+        builder.b(base4.AbstractBaseHolder.class, component.abstractBaseHolderInjector);
+        builder.b(app.base6.BaseComponent.class, component.baseComponentInjector);
+        builder.b(app.base.BaseActivity.class, component.baseActivityInjector);
+        builder.b(app.lists.ListsHandlerScreen.class, component.listsHandlerScreenInjector);
+        builder.b(app.history.HistoryHandlerScreen.class, component.historyHandlerScreenInjector);
+        builder.b(app.media.MediaHandlerScreen.class, component.mediaHandlerScreenInjector);
+        builder.b(ui.base.BaseController.class, component.uiBaseControllerInjector);
+        builder.b(app.extras.ExtrasHandlerScreen.class, component.extrasHandlerScreenInjector);
 
         throw null;
     }

@@ -55,26 +55,26 @@ public final class ViewModelFactoryMapPartial implements ContextualBinding4 {
         com.google.common.collect.g_2 builder = new com.google.common.collect.g_2();
 
         // The PttScreen classes are fully qualified because all eighteen share one simple name.
-        builder.b(com.milalia.eptt.android.PttMainScreen.class, appComponent.pttMainScreenInjectorProvider);
-        builder.b(app.screen01.PttScreen.class, appComponent.pttScreen01InjectorProvider);
-        builder.b(app.screen02.PttScreen.class, appComponent.pttScreen02InjectorProvider);
-        builder.b(app.screen03.PttScreen.class, appComponent.pttScreen03InjectorProvider);
-        builder.b(app.screen04.PttScreen.class, appComponent.pttScreen04InjectorProvider);
-        builder.b(app.screen05.PttScreen.class, appComponent.pttScreen05InjectorProvider);
-        builder.b(app.screen06.PttScreen.class, appComponent.pttScreen06InjectorProvider);
-        builder.b(app.screen07.PttScreen.class, appComponent.pttScreen07InjectorProvider);
-        builder.b(app.screen08.PttScreen.class, appComponent.pttScreen08InjectorProvider);
+        builder.b(com.milalia.eptt.android.PttActivity2.class, appComponent.pttActivity2Injector);
+        builder.b(app.home.HomeScreen.class, appComponent.homeScreenInjector);
+        builder.b(app.status.StatusScreen.class, appComponent.statusScreenInjector);
+        builder.b(app.base2.BaseAppActivity.class, appComponent.baseAppActivityInjector);
+        builder.b(app.alerts.AlertsScreen.class, appComponent.alertsScreenInjector);
+        builder.b(app.details.DetailsScreen.class, appComponent.detailsScreenInjector);
+        builder.b(app.base3.BaseController.class, appComponent.baseControllerInjector);
+        builder.b(app.base4.AppBaseActivity.class, appComponent.appBaseActivityInjector);
+        builder.b(base.EpttBaseComponent.class, appComponent.epttBaseComponentInjector);
         builder.b(PttActivity.class, appComponent.pttActivityInjector);
-        builder.b(app.screen09.PttScreen.class, appComponent.pttScreen09InjectorProvider);
-        builder.b(app.screen10.PttScreen.class, appComponent.pttScreen10InjectorProvider);
-        builder.b(app.screen11.PttScreen.class, appComponent.pttScreen11InjectorProvider);
-        builder.b(app.screen12.PttScreen.class, appComponent.pttScreen12InjectorProvider);
-        builder.b(app.screen13.PttScreen.class, appComponent.pttScreen13InjectorProvider);
-        builder.b(app.screen14.PttScreen.class, appComponent.pttScreen14InjectorProvider);
-        builder.b(app.screen15.PttScreen.class, appComponent.pttScreen15InjectorProvider);
-        builder.b(app.screen16.PttScreen.class, appComponent.pttScreen16InjectorProvider);
-        builder.b(app.screen17.PttScreen.class, appComponent.pttScreen17InjectorProvider);
-        builder.b(app.screen18.PttScreen.class, appComponent.pttScreen18InjectorProvider);
+        builder.b(app.base5.ServiceBase.class, appComponent.serviceBaseInjector);
+        builder.b(base2.BaseActivity.class, appComponent.base2ActivityInjector);
+        builder.b(base4.AbstractEpttBase.class, appComponent.abstractEpttBaseInjector);
+        builder.b(app.base6.BaseScreen.class, appComponent.baseScreenInjector);
+        builder.b(app.base.BaseFragment2.class, appComponent.baseFragment2Injector);
+        builder.b(app.lists.ListsScreen.class, appComponent.listsScreenInjector);
+        builder.b(app.history.HistoryScreen.class, appComponent.historyScreenInjector);
+        builder.b(app.media.MediaScreen.class, appComponent.mediaScreenInjector);
+        builder.b(ui.base.BaseScreen.class, appComponent.uiBaseScreenInjector);
+        builder.b(app.extras.ExtrasScreen.class, appComponent.extrasScreenInjector);
 
         builder.b(MapButtonsFragment.class, appComponent.mapButtonsFragmentInjector);
         builder.b(MapContextsFragment.class, appComponent.mapContextsFragmentInjector);
@@ -82,26 +82,26 @@ public final class ViewModelFactoryMapPartial implements ContextualBinding4 {
 
         // Dpad screens end at dpadscreen18. The dpad fragments and the view handler entries of the
         // full map are left out.
-        builder.b(com.milalia.eptt.android.dpad.DpadMainScreen.class, appComponent.dpadMainScreenInjectorProvider);
-        builder.b(app.dpadscreen01.DpadScreen.class, appComponent.dpadScreen01InjectorProvider);
-        builder.b(app.dpadscreen02.DpadScreen.class, appComponent.dpadScreen02InjectorProvider);
-        builder.b(app.dpadscreen03.DpadScreen.class, appComponent.dpadScreen03InjectorProvider);
-        builder.b(app.dpadscreen04.DpadScreen.class, appComponent.dpadScreen04InjectorProvider);
-        builder.b(app.dpadscreen05.DpadScreen.class, appComponent.dpadScreen05InjectorProvider);
-        builder.b(app.dpadscreen06.DpadScreen.class, appComponent.dpadScreen06InjectorProvider);
-        builder.b(app.dpadscreen07.DpadScreen.class, appComponent.dpadScreen07InjectorProvider);
-        builder.b(app.dpadscreen08.DpadScreen.class, appComponent.dpadScreen08InjectorProvider);
+        builder.b(com.milalia.eptt.android.dpad.DpadPttActivity2.class, appComponent.dpadPttActivity2Injector);
+        builder.b(app.dpadhome.DpadHomeScreen.class, appComponent.dpadHomeScreenInjector);
+        builder.b(app.dpadstatus.DpadStatusScreen.class, appComponent.dpadStatusScreenInjector);
+        builder.b(app.dpadbase2.DpadBaseAppActivity.class, appComponent.dpadBaseAppActivityInjector);
+        builder.b(app.dpadalerts.DpadAlertsScreen.class, appComponent.dpadAlertsScreenInjector);
+        builder.b(app.dpaddetails.DpadDetailsScreen.class, appComponent.dpadDetailsScreenInjector);
+        builder.b(app.dpad2.DpadActivityBase.class, appComponent.dpadActivityBaseInjector);
+        builder.b(app.dpadbase4.DpadAppBaseActivity.class, appComponent.dpadAppBaseActivityInjector);
+        builder.b(app.dpad3.DpadBase.class, appComponent.dpad3BaseInjector);
         builder.b(DpadPttActivity.class, appComponent.dpadPttActivityInjector);
-        builder.b(app.dpadscreen09.DpadScreen.class, appComponent.dpadScreen09InjectorProvider);
-        builder.b(app.dpadscreen10.DpadScreen.class, appComponent.dpadScreen10InjectorProvider);
-        builder.b(app.dpadscreen11.DpadScreen.class, appComponent.dpadScreen11InjectorProvider);
-        builder.b(app.dpadscreen12.DpadScreen.class, appComponent.dpadScreen12InjectorProvider);
-        builder.b(app.dpadscreen13.DpadScreen.class, appComponent.dpadScreen13InjectorProvider);
-        builder.b(app.dpadscreen14.DpadScreen.class, appComponent.dpadScreen14InjectorProvider);
-        builder.b(app.dpadscreen15.DpadScreen.class, appComponent.dpadScreen15InjectorProvider);
-        builder.b(app.dpadscreen16.DpadScreen.class, appComponent.dpadScreen16InjectorProvider);
-        builder.b(app.dpadscreen17.DpadScreen.class, appComponent.dpadScreen17InjectorProvider);
-        builder.b(app.dpadscreen18.DpadScreen.class, appComponent.dpadScreen18InjectorProvider);
+        builder.b(app.dpad4.DpadBase.class, appComponent.dpad4BaseInjector);
+        builder.b(base3.BaseDpadHandler.class, appComponent.baseDpadHandlerInjector);
+        builder.b(dpad.base.DpadBaseItem.class, appComponent.dpadBaseItemInjector);
+        builder.b(app.dpad6.DpadBase.class, appComponent.dpad6BaseInjector);
+        builder.b(app.dpadbase.DpadBaseFragment.class, appComponent.dpadBaseFragmentInjector);
+        builder.b(app.ralrenor.DpadBase.class, appComponent.ralreNorBaseInjector);
+        builder.b(app.dpadhistory.DpadHistoryScreen.class, appComponent.dpadHistoryScreenInjector);
+        builder.b(app.dpadmedia.DpadMediaScreen.class, appComponent.dpadMediaScreenInjector);
+        builder.b(ui.dpadbase.DpadBaseScreen.class, appComponent.dpadUiBaseScreenInjector);
+        builder.b(app.dpadextras.DpadExtrasScreen.class, appComponent.dpadExtrasScreenInjector);
 
         throw null;
     }
