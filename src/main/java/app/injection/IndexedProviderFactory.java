@@ -3,17 +3,17 @@ package app.injection;
 import app.di.provider.Provider;
 
 // IndexedProviderFactory - Creates one of eight injector factories, selected by index,
-// from the component references held by a ViewModelModule.
+// from the component references held by a TabFragmentComponent.
 public final class IndexedProviderFactory implements Provider {
 
     public final int index;
-    public final ViewModelModule holder;
+    public final TabFragmentComponent holder;
 
     /**
      * index selects the factory returned by get(). Values 0 to 6 pick specific factories, and
      * every other value, including 7 and negatives, picks InCallScreenComponentFactory.
      */
-    public IndexedProviderFactory(ViewModelModule holder, int index) {
+    public IndexedProviderFactory(TabFragmentComponent holder, int index) {
         this.index = index;
         this.holder = holder;
     }
@@ -24,7 +24,7 @@ public final class IndexedProviderFactory implements Provider {
     @Override
     public Object get() {
         int idx = index;
-        ViewModelModule h = holder;
+        TabFragmentComponent h = holder;
         switch (idx) {
             case 0:
                 // All eight factories take the same three holder references in the same order:

@@ -22,7 +22,7 @@ public final class MessagesListPresenterFactory implements a_2 {
      * Index 9 falls to the default branch. appModule is stored as factory and presenterHolder as
      * provider, so both types must match the four-argument constructor's parameters.
      */
-    public MessagesListPresenterFactory(AppComponent2 component, AppComponent appModule, ViewModelModule presenterHolder) {
+    public MessagesListPresenterFactory(AppComponent2 component, AppComponent appModule, TabFragmentComponent presenterHolder) {
         this(component, appModule, presenterHolder, 9);
     }
 
@@ -173,11 +173,11 @@ public final class MessagesListPresenterFactory implements a_2 {
                 );
             // This is the only branch that skips the d_2.s call. Here factory is the appModule
             // from the three-argument constructor.
-            default: // ViewModelModule
+            default: // TabFragmentComponent
                 instance.getClass();
                 return new MessagesListFragmentFullInjector(
                     component,
-                    (ViewModelModule) provider
+                    (TabFragmentComponent) provider
                 );
         }
     }

@@ -1,0 +1,122 @@
+package app.injection;
+
+import java.util.Map;
+
+import androidx.lifecycle.ViewModelProvider;
+import com.google.common.collect.ImmutableMap;
+import com.milalia.eptt.android.dialog.BaseDialog;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.fragment.ChannelListFragment;
+import com.milalia.eptt.android.fragment.ContactListFragment;
+import com.milalia.eptt.android.fragment.GroupListFragment;
+import com.milalia.eptt.android.fragment.GroupMembersFragment;
+import com.milalia.eptt.android.fragment.InCallScreenFragment;
+import com.milalia.eptt.android.fragment.MessagesListFragment;
+import com.milalia.eptt.android.fragment.RecentsListFragment;
+import com.milalia.eptt.android.fragment.TabFragment;
+import com.milalia.eptt.android.managers.AppOrientationManager;
+import com.milalia.eptt.android.managers.TabFragmentManager;
+import com.milalia.eptt.android.pttbutton.PttButtonUseCase;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import com.milalia.eptt.android.domain.ApwManager;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.domain.emergency.EmergencyUseCase;
+import emergency.EmergencyLongPressListener;
+import app.ui.tunable.PlatformFlags;
+import ui.tab.OrientationManager;
+import ui.tab.LayoutManager;
+import scheduling.Scheduler;
+import app.state.CoreStateAccessor;
+import app.state.CallManager;
+import app.state.FlagStates;
+import app.state.NetworkUseCase;
+import app.navigation.ViewPagerController;
+import app.navigation.InCallNavigator;
+import app.di.factory.ContextualBinding4;
+
+/**
+ * The TabFragment subcomponent under PttActivity2's AppComponent. inject fills the tab's fields from
+ * the app component; its registry adds the tab's own child fragments to the activity's registry.
+ */
+public final class TabFragmentComponent implements ContextualBinding4 {
+
+    public final TabFragmentComponent self = this;
+    public final AppComponent2 component;
+    public final AppComponent appComponent;
+    public IndexedProviderFactory baseDialogInjector;
+    public IndexedProviderFactory contactListInjector;
+    public IndexedProviderFactory channelListInjector;
+    public IndexedProviderFactory messagesListInjector;
+    public IndexedProviderFactory recentsListInjector;
+    public IndexedProviderFactory groupMembersInjector;
+    public IndexedProviderFactory groupListInjector;
+    public IndexedProviderFactory inCallScreenInjector;
+
+    public TabFragmentComponent(AppComponent2 component, AppComponent appComponent) {
+        this.component = component;
+        this.appComponent = appComponent;
+        baseDialogInjector = new IndexedProviderFactory(this, 0);
+        contactListInjector = new IndexedProviderFactory(this, 1);
+        channelListInjector = new IndexedProviderFactory(this, 2);
+        messagesListInjector = new IndexedProviderFactory(this, 3);
+        recentsListInjector = new IndexedProviderFactory(this, 4);
+        groupMembersInjector = new IndexedProviderFactory(this, 5);
+        groupListInjector = new IndexedProviderFactory(this, 6);
+        inCallScreenInjector = new IndexedProviderFactory(this, 7);
+    }
+
+    @Override
+    public final void inject(Object target) {
+        TabFragment tabFragment = (TabFragment) target;
+        tabFragment.injectorMap = createViewModelFactory();
+        tabFragment.platformFlags = (PlatformFlags) component.networkClientG0.get();
+        tabFragment.dialogFactory = (DialogFactory) component.pttRouterK1.get();
+        tabFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
+        tabFragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
+        tabFragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
+        tabFragment.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
+        tabFragment.viewStateManager2 = (AppViewStateManager) component.pttChannelD1.get();
+        tabFragment.coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
+        tabFragment.callManager = (CallManager) component.audioZ0.get();
+        tabFragment.flagStates = (FlagStates) component.messageFactoryC3.get();
+        tabFragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
+        tabFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+        tabFragment.coreStateAccessor2 = (CoreStateAccessor) component.userStoreK0.get();
+        tabFragment.viewPagerController = (ViewPagerController) component.pttRecordW1.get();
+        tabFragment.inCallNavigator = (InCallNavigator) component.pttRecordT2.get();
+        tabFragment.appOrientationManager = (AppOrientationManager) component.recentRepoZ2.get();
+        tabFragment.inCallNavigator2 = (InCallNavigator) component.pttRecordT2.get();
+        tabFragment.viewStateManager3 = (AppViewStateManager) component.pttChannelD1.get();
+        tabFragment.layoutManager = new LayoutManager((PlatformFlags) component.networkClientG0.get());
+        tabFragment.pttButtonUseCase = (PttButtonUseCase) component.telephonyPttSession.get();
+        tabFragment.tabFragmentManager = (TabFragmentManager) component.pttRecordX1.get();
+        tabFragment.apwManager = (ApwManager) component.telephonyPttRouter.get();
+        tabFragment.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();
+        tabFragment.emergencyLongPressListener = new EmergencyLongPressListener((EmergencyUseCase) component.dpadSettingsR2.get(), (Scheduler) component.schedulerI0.get(),
+                (CallManager) component.audioZ0.get());
+        tabFragment.networkUseCase = (NetworkUseCase) component.httpClientJ0.get();
+    }
+
+    /** The activity's registry with the tab's child fragments added; a new one on every call. */
+    public final com.bumptech.glide.i_2 createViewModelFactory() {
+        com.google.common.collect.g_2 map = new com.google.common.collect.g_2();
+        for (Object entry : appComponent.createRegistry().injectorFactories.entrySet()) {
+            map.b(((Map.Entry) entry).getKey(), ((Map.Entry) entry).getValue());
+        }
+        map.b(BaseDialog.class, baseDialogInjector);
+        map.b(ContactListFragment.class, contactListInjector);
+        map.b(ChannelListFragment.class, channelListInjector);
+        map.b(MessagesListFragment.class, messagesListInjector);
+        map.b(RecentsListFragment.class, recentsListInjector);
+        map.b(GroupMembersFragment.class, groupMembersInjector);
+        map.b(GroupListFragment.class, groupListInjector);
+        map.b(InCallScreenFragment.class, inCallScreenInjector);
+        return new com.bumptech.glide.i_2(map.a(), ImmutableMap.of());
+    }
+
+    public final com.bumptech.glide.i_2 createMapFactory() {
+        return createViewModelFactory();
+    }
+}
