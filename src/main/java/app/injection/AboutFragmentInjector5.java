@@ -2,7 +2,7 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.AboutFragment;
 
-public final class AboutFragmentInjector5 implements subcomponents.AboutFragmentSubcomponent {
+public final class AboutFragmentInjector5 implements app.di.factory.ContextualBinding13 {
 
     public AboutFragmentInjector5(
             AppComponent2 appComponent) {

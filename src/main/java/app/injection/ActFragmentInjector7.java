@@ -2,7 +2,7 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.ActFragment;
 
-public final class ActFragmentInjector7 implements subcomponents.ActFragmentSubcomponent {
+public final class ActFragmentInjector7 implements app.di.factory.ContextualBinding17 {
 
     public ActFragmentInjector7(
             AppComponent2 appComponent) {

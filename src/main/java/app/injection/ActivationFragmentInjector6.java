@@ -2,7 +2,7 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.ActivationFragment;
 
-public final class ActivationFragmentInjector6 implements subcomponents.ActivationFragmentSubcomponent {
+public final class ActivationFragmentInjector6 implements app.di.factory.ContextualBinding14 {
 
     public ActivationFragmentInjector6(
             AppComponent2 appComponent) {

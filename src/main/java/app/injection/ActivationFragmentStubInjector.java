@@ -2,7 +2,7 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.ActivationFragment;
 
-public final class ActivationFragmentStubInjector implements subcomponents.ActivationFragmentSubcomponent {
+public final class ActivationFragmentStubInjector implements app.di.factory.ContextualBinding14 {
 
     public ActivationFragmentStubInjector(
             AppComponent2 appComponent) {

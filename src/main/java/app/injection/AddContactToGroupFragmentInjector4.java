@@ -113,7 +113,7 @@ public final class AddContactToGroupFragmentInjector4 implements kb.a_2 {
     }
 
     // The index picks which subcomponent implementation is built for the fragment.
-    public final subcomponents.AddContactToGroupFragmentSubcomponent createMemberInjector(
+    public final app.di.factory.ContextualBinding15 createMemberInjector(
             AddContactToGroupFragment fragment) {
         // The fields are read into locals once, so every branch works from one index and parent
         // for this call.

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.AddContactToGroupFragment;
 
-public final class AddContactToGroupFragmentStubInjector implements subcomponents.AddContactToGroupFragmentSubcomponent {
+public final class AddContactToGroupFragmentStubInjector implements app.di.factory.ContextualBinding15 {
 
     public AddContactToGroupFragmentStubInjector(
             AppComponent2 appComponent) {

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
 
-public final class AudioPathWidgetFragmentInjector5 implements subcomponents.AudioPathWidgetFragmentSubcomponent {
+public final class AudioPathWidgetFragmentInjector5 implements app.di.factory.ContextualBinding16 {
 
     public AudioPathWidgetFragmentInjector5(
             AppComponent2 appComponent) {

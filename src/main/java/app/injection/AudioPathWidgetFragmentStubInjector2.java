@@ -2,7 +2,7 @@ package app.injection;
 
 import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
 
-public final class AudioPathWidgetFragmentStubInjector2 implements subcomponents.AudioPathWidgetFragmentSubcomponent {
+public final class AudioPathWidgetFragmentStubInjector2 implements app.di.factory.ContextualBinding16 {
 
     public AudioPathWidgetFragmentStubInjector2(
             AppComponent2 appComponent) {

@@ -7,7 +7,7 @@ import com.milalia.eptt.android.fragment.CreateGroupFragment;
 /**
  * Fills a CreateGroupFragment's fields from the app component and its parent AppSubcomponent.
  */
-public final class CreateGroupFragmentInjector6 implements subcomponents.CreateGroupFragmentSubcomponent {
+public final class CreateGroupFragmentInjector6 implements app.di.factory.ContextualBinding19 {
     public final AppComponent2 component;
     public final AppSubcomponent dependencies;
 

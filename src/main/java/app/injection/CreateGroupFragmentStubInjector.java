@@ -2,7 +2,7 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.CreateGroupFragment;
 
-public final class CreateGroupFragmentStubInjector implements subcomponents.CreateGroupFragmentSubcomponent {
+public final class CreateGroupFragmentStubInjector implements app.di.factory.ContextualBinding19 {
 
     public CreateGroupFragmentStubInjector(
             AppComponent2 appComponent) {

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.milalia.eptt.android.eschatwidget.ExpandedCallWidgetFragment;
 
-public final class ExpandedCallWidgetFragmentInjector5 implements subcomponents.ExpandedCallWidgetFragmentSubcomponent {
+public final class ExpandedCallWidgetFragmentInjector5 implements app.di.factory.ContextualBinding18 {
 
     public ExpandedCallWidgetFragmentInjector5(
             AppComponent2 appComponent) {

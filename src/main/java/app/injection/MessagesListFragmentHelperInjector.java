@@ -2,7 +2,7 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.MessagesListFragment;
 
-public final class MessagesListFragmentHelperInjector implements subcomponents.MessagesListFragmentSubcomponent {
+public final class MessagesListFragmentHelperInjector implements app.di.factory.ContextualBinding12 {
     public final TabFragmentInjector12 helper;
 
     public MessagesListFragmentHelperInjector(

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.MessagesListFragment;
 
-public final class MessagesListFragmentInjector3 implements subcomponents.MessagesListFragmentSubcomponent {
+public final class MessagesListFragmentInjector3 implements app.di.factory.ContextualBinding12 {
     public final TabFragmentInjector13 helper;
 
     public MessagesListFragmentInjector3(

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.RecentsListFragment;
 
-public final class RecentsListFragmentHelperInjector implements subcomponents.RecentsListFragmentSubcomponent {
+public final class RecentsListFragmentHelperInjector implements app.di.factory.ContextualBinding7 {
     public final FragmentInjectorProvider2 helper;
 
     public RecentsListFragmentHelperInjector(

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.milalia.eptt.android.domain.DialogUseCase;
 import com.milalia.eptt.android.fragment.RecentsListFragment;
 
-public final class RecentsListFragmentInjector3 implements subcomponents.RecentsListFragmentSubcomponent {
+public final class RecentsListFragmentInjector3 implements app.di.factory.ContextualBinding7 {
     public final AppComponent2 component;
     public final MainFragmentComponent dependencies;
 

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.ViewImageFragment;
 
-public final class ViewImageFragmentInjector3 implements subcomponents.ViewImageFragmentSubcomponent {
+public final class ViewImageFragmentInjector3 implements app.di.factory.ContextualBinding6 {
 
     public ViewImageFragmentInjector3(
             AppComponent2 appComponent) {

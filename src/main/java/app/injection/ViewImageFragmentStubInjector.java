@@ -2,7 +2,7 @@ package app.injection;
 
 import com.milalia.eptt.android.fragment.ViewImageFragment;
 
-public final class ViewImageFragmentStubInjector implements subcomponents.ViewImageFragmentSubcomponent {
+public final class ViewImageFragmentStubInjector implements app.di.factory.ContextualBinding6 {
 
     public ViewImageFragmentStubInjector(
             AppComponent2 appComponent) {
