@@ -10,7 +10,6 @@ import android.os.ServiceManager;
 import android.util.Log;
 
 import app.groupchat.RxConsumerPredicate;
-import app.holder.ServiceHolder;
 import objects.KindedValue;
 import serviceaccess.ServiceAccess;
 import serviceclient.ServiceClient;
@@ -83,7 +82,7 @@ public final class SpccManager {
             case 14:
                 return new ServiceAccess(this.service);
             case 3:
-                return new ServiceHolder(this.service);
+                return new DeviceServiceWrapper(this.service);
             case 17:
                 return new j_2(0);
             case 18:

@@ -52,7 +52,7 @@ public final class ChatServiceConnection implements ServiceConnection {
             return;
         }
         LocalBinder localBinder2 = serviceCore;
-        if (localBinder2 != null && localBinder2.service.isReady()) {
+        if (localBinder2 != null && localBinder2.service.isReadyToUse()) {
             Debugger.w("ESC", "checkSdkReady success");
             bound = true;
             notifyCallbacks(ESChatServiceConnection$Callback$Type.Bound);
@@ -182,7 +182,7 @@ public final class ChatServiceConnection implements ServiceConnection {
         if (chatCoreManager == null) {
             return;
         }
-        chatCoreManager.sessionCollection.schedule(abstractServiceComponent, j);
+        chatCoreManager.sessionCollection.scheduleMessage(abstractServiceComponent, j);
     }
 
     @Override

@@ -163,7 +163,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
 
     public Dispatcher(PttService manager) {
         this.kind = 16;
-        this.target = manager.engine;
+        this.target = manager.scheduler;
     }
 
     /**
@@ -820,7 +820,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         // Ends the call only when one is active and the current call is missing or lacks priority.
         // Returns true only in that case; callers log when nothing was ended.
         if (((PhoneNetworkMonitor)this.target).owner.callManager != null && ((PhoneNetworkMonitor)this.target).owner.callManager.isCallActive()) {
-            if (((PhoneNetworkMonitor)this.target).owner.callManager.currentCall == null || !((PhoneNetworkMonitor)this.target).owner.callManager.currentCall.hasPriority()) {
+            if (((PhoneNetworkMonitor)this.target).owner.callManager.selectedTxCall == null || !((PhoneNetworkMonitor)this.target).owner.callManager.selectedTxCall.hasPriority()) {
                 Debugger.i("SNM GPSL", "Voice has priority. Ending EPTT call");
                 ((PhoneNetworkMonitor)this.target).owner.callManager.endCall(11, false);
                 return true;

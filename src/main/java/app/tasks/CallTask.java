@@ -1453,7 +1453,7 @@ public final class CallTask implements Runnable {
                                 // Both loggers take their filter from featureKeyInts[5] before
                                 // startup is logged.
                                 DebugLogger.setFilter(configuration.featureKeyInts[5]);
-                                startCore.logFilter.apply(configuration.featureKeyInts[5]);
+                                startCore.logFilter.setDebugFilter(configuration.featureKeyInts[5]);
                             }
                             Debugger.i("ESCMan", "startCore");
                             startCore.fileLogger.storeLogcatFile("logcat-startcore.txt");

@@ -3,6 +3,12 @@ package android.support.v4.media.session;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
+import com.milalia.eptt.android.common.bluebird.BluebirdRockerSwitchReceiver;
+import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper;
+import com.milalia.eptt.android.common.tunable.platforms.BluebirdRP350;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,6 +60,25 @@ public final class n_2 {
             }
         }
         return senders;
+    }
+
+    /** The service's rocker switch registrar (kind 24): b is the context, d the receiver it registered. */
+    public Object b;
+    public Object d;
+
+    public n_2(Context context, int kind) {
+        this.layouts = null;
+        this.indexes = null;
+        this.layoutIds = null;
+        this.context = context;
+        this.config = null;
+        this.b = context;
+        if (kind == 24 && PlatformTunablesHelper.tunables() instanceof BluebirdRP350) {
+            BluebirdRockerSwitchReceiver receiver = new BluebirdRockerSwitchReceiver();
+            ContextCompat.registerReceiver(context, receiver, receiver.getIntentFilter(),
+                    ContextCompat.RECEIVER_EXPORTED);
+            this.d = receiver;
+        }
     }
 
     /** Sends the pending reports with the senders of that mode. */

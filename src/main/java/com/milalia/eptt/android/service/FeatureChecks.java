@@ -34,6 +34,10 @@ public final class FeatureChecks {
     public final PttService manager;
     public final boolean isTeloPlatform;
     public final boolean isSonimPlatform;
+    /** The overlay permission is not asked for where canDrawOverlays is always false. */
+    public final boolean skipOverlaysCheck;
+    /** The map is never shown on these platforms, as getGpsState leaves it out. */
+    public final boolean alwaysHideMap;
 
     /**
      * The platform flags are fixed at construction. Later changes to the tunables are not seen.
@@ -47,6 +51,14 @@ public final class FeatureChecks {
                 (pt instanceof Telox320) || (pt instanceof TeloxM6);
         isSonimPlatform = (pt instanceof SonimXP3P) || (pt instanceof SonimXP5P) || (pt instanceof CatS22) ||
                 (pt instanceof KyoceraE4831);
+        skipOverlaysCheck = isSonimPlatform;
+        alwaysHideMap = isTeloPlatform;
+    }
+
+    /** True when Data Saver does not restrict this app's background data. */
+    public boolean isDataSaverDisabled() {
+        final ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm == null || cm.getRestrictBackgroundStatus() == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_DISABLED;
     }
 
     /**

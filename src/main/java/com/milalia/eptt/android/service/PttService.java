@@ -45,7 +45,7 @@ import com.milalia.eptt.android.common.tunable.platforms.Sonim;
 import com.milalia.eptt.android.common.tunable.platforms.SonimXP5S;
 import com.milalia.eptt.android.common.ui.ServiceResourcesReal;
 import com.milalia.eptt.android.googlemap.domain.LocationUseCase;
-import com.milalia.eptt.android.googlemap.domain.MapLocationListener;
+import com.milalia.eptt.android.googlemap.domain.LocationListener;
 import com.milalia.eptt.android.gps.location.BackgroundLocationClient;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.ContactList;
@@ -72,9 +72,9 @@ import app.dispatch.TaggedDispatcher;
 import app.menu2.CallEventHub;
 import app.messages.EcDsaKeyStore;
 import app.snackbar.Dispatcher;
-import headset.HeadsetProfile;
+import app.audio2.HeadsetButtonHandler;
 import app.state.ListenerRegistry;
-import net.ConnectivityCompat;
+import androidx.core.net.ConnectivityManagerCompat;
 import remote.DeviceService;
 import app.keystore.KeyStoreHelper;
 import sonim.SonimTelephonyService;
@@ -82,7 +82,6 @@ import spcc.DeviceServiceWrapper;
 import app.messages.TimerService;
 import app.tasks.CallTask;
 import logging.Logger2;
-import util.LogFilter;
 import util.LogTag;
 import app.messages.RecentsDatabase;
 
@@ -128,7 +127,7 @@ public final class PttService {
     public VoiceAudioController serviceHelper;
     /** The audio route (device list, Bluetooth retries) manager; set when the core starts. */
     public AudioRouteManager bluetoothHelper;
-    public LogFilter logFilter;
+    public EcDsaKeyStore logFilter;
     public RealJsonParser jsonParser;
     public LocationTracker locationTracker;
     public ConfigFileManager configFileManager;
@@ -391,7 +390,7 @@ public final class PttService {
             PlatformInfo info = this.platformInfo;
             ServiceStates states = this.settingsManager.serviceStates;
             Configuration.ProvisionInfo provision = configFileManager.getProvisionInfo();
-            if (client.core != null && config != null && info != null && states != null && provision != null) {
+            if (client != null && config != null && info != null && states != null && provision != null) {
                 RegisterTask task = new RegisterTask(client, config, info, states, provision);
                 client.eventQueue.post(task);
             }
@@ -400,7 +399,7 @@ public final class PttService {
             Configuration.ProvisionInfo provision = configFileManager.getProvisionInfo();
             PlatformInfo info = this.platformInfo;
             ServiceStates states = this.settingsManager.serviceStates;
-            if (client.core != null && provision != null && info != null && states != null) {
+            if (client != null && provision != null && info != null && states != null) {
                 ProvisionRegisterTask task = new ProvisionRegisterTask(client, provision, info, states);
                 client.eventQueue.post(task);
             }
@@ -454,7 +453,7 @@ public final class PttService {
         if (config != null && manager.isEmergencyActive()) {
             int holdTime = config.emergencyCall.holdTimeCancel.use;
             this.scheduler.schedule(manager.emergencyRunnable, holdTime);
-        } else if (config != null && (manager.canStartEmergency() || firstCallActive)) {
+        } else if (config != null && (manager.isEmergencyConfigValid() || firstCallActive)) {
             int holdTime = config.emergencyCall.holdTimeStart.use;
             this.scheduler.schedule(manager.emergencyRunnable, holdTime);
         } else {
@@ -588,26 +587,26 @@ public final class PttService {
                         .isIgnoringBatteryOptimizations(checksContext.getPackageName()))
                 .append("\nisDataSaver (disabled / whitelisted): ")
                 .append(checks.isDataSaverDisabled()).append(" / ")
-                .append(ConnectivityCompat.getRestrictBackgroundStatus(
+                .append(ConnectivityManagerCompat.getRestrictBackgroundStatus(
                         (ConnectivityManager) checks.context.getSystemService("connectivity")) == 2)
                 .append("\nareNotificationsEnabled: ")
                 .append(NotificationsCompat.areNotificationsEnabled(new NotificationManagerWrapper(checks.context).manager))
                 .append("\ncanDrawOverlays (enabled / checkable / skipOverlaysCheck): ")
                 .append(checks.skipOverlaysCheck || Settings.canDrawOverlays(checks.context)).append(" / ")
-                .append(checks.isOverlayCheckable()).append(" / ").append(checks.skipOverlaysCheck)
+                .append(checks.canDrawOverlays()).append(" / ").append(checks.skipOverlaysCheck)
                 .append("\ngetGpsState (normal / forBleScan / checkable / alwaysHideMap): ")
                 .append(checks.getGpsState(false, true)).append(" / ").append(checks.getGpsState(true, true))
-                .append(" / ").append(checks.isGpsCheckable(false, true)).append(" / ").append(checks.alwaysHideMap)
+                .append(" / ").append(checks.getGpsState(false, true)).append(" / ").append(checks.alwaysHideMap)
                 .append("\ngetGpsState skipping checkLocationSupported (normal / forBleScan / checkable): ")
                 .append(checks.getGpsState(false, false)).append(" / ").append(checks.getGpsState(true, false))
-                .append(" / ").append(checks.isGpsCheckable(false, false))
+                .append(" / ").append(checks.getGpsState(false, false))
                 .append("\ncanScheduleExactAlarms: ")
                 .append(sdk <= 30 || ((AlarmManager) checks.context.getSystemService("alarm")).canScheduleExactAlarms())
                 .append("\nisBluetooth (enabled / checkable): ");
         BluetoothAdapter adapter = ((BluetoothManager) checks.context.getSystemService("bluetooth")).getAdapter();
         report.append(features.append(adapter != null && adapter.isEnabled())
-                .append(" / ").append(checks.isBluetoothCheckable()).toString());
-        report.append("\n\nUser SharedPreferences:" + ServiceStateManager.dumpSharedPrefs(this.settingsManager.userPrefs));
+                .append(" / ").append(checks.isBluetoothHeadsetEnabled()).toString());
+        report.append("\n\nUser SharedPreferences:" + ServiceStateManager.dumpSharedPrefs(this.settingsManager.defaultPrefs));
         ServiceStateManager settings = this.settingsManager;
         report.append("\n\n" + LogTag.value + " SharedPreferences:" + ServiceStateManager.dumpSharedPrefs(settings.prefs));
 
@@ -686,7 +685,7 @@ public final class PttService {
         AppHelperBase.saveProvisionStatus(this.context, false);
         EmergencyCallManager manager = this.callManager;
         if (manager != null) {
-            manager.clearPending(true);
+            manager.cancelEmergencyCall(true);
             // Calls end with reason 4 here. The later pass uses reason 12 and also empties the
             // call list and the current and pending pointers.
             this.callManager.endAllCalls(4, true);
@@ -721,7 +720,7 @@ public final class PttService {
             }
             CallEventHub hub = this.locationService;
             if (hub != null) {
-                hub.stopLocationService();
+                hub.cancelEmergencyOrClearData();
             }
             this.configFileManager.deleteConfig();
         }
@@ -744,13 +743,13 @@ public final class PttService {
         }
         EmergencyCallManager calls = this.callManager;
         if (calls != null) {
-            calls.clearPending(true);
+            calls.cancelEmergencyCall(true);
             calls.endAllCalls(12, true);
             synchronized (calls.activeCalls) {
                 calls.activeCalls.clear();
             }
-            calls.currentCall = null;
-            calls.pendingCall = null;
+            calls.selectedTxCall = null;
+            calls.selectedRxCall = null;
         }
         conversationManager = null;
         mapDomain = null;
@@ -763,7 +762,7 @@ public final class PttService {
         this.coreServiceStopping = die;
         VoiceAudioController audio = this.serviceHelper;
         if (audio != null) {
-            audio.setAudioState(0);
+            audio.setupAudio(false, true);
         }
 
         CallManager client = this.coreClient;
@@ -808,7 +807,7 @@ public final class PttService {
 
         // Both loggers go back to filter level 31, which applyConfiguration later replaces with
         // featureKeyInts[5].
-        logFilter.setFilterLevel(31);
+        logFilter.setDebugFilter(31);
         DebugLogger.setFilter(31);
     }
 
@@ -859,7 +858,7 @@ public final class PttService {
             DebugLogger.debug1(32, "CM: provisionActivate: ", code);
             // The activation task is posted only when the client has a core and all inputs are
             // present.
-            if (client.core != null && info != null && states != null && code != null) {
+            if (client != null && info != null && states != null && code != null) {
                 ProvisionTask task = new ProvisionTask(client, provisionUrl, brandedDomain, code, info, states);
                 client.eventQueue.post(task);
             }
@@ -948,7 +947,7 @@ public final class PttService {
         if (config != null && coreClient != null) {
             // featureKeyInts[5] sets the log filter for both loggers.
             DebugLogger.setFilter(config.featureKeyInts[5]);
-            this.logFilter.setFilterLevel(config.featureKeyInts[5]);
+            this.logFilter.setDebugFilter(config.featureKeyInts[5]);
 
             MessageStore store = this.messageManager;
             if (store != null) {
@@ -967,7 +966,7 @@ public final class PttService {
             // Headset
             TaggedDispatcher headset = this.headsetSettings;
             int headsetType = config.headsetSoundProfile.headsetType.use;
-            ((HeadsetProfile) headset.delegate).headsetType = headsetType;
+            ((HeadsetButtonHandler) headset.primary).buttonState = headsetType;
             com.bumptech.glide.e_2.b(headsetType, "setHeadsetType=", "WHP");
             doBluetoothButtonConnect();
             doBluetoothLeButtonConnect();
@@ -992,7 +991,7 @@ public final class PttService {
             }
             MessageStore messages = this.messageManager;
             if (messages != null) {
-                messages.refresh();
+                messages.purgeIfEnabled();
             }
             createPlaybackManager();
 
@@ -1123,7 +1122,7 @@ public final class PttService {
             int coreState = getCoreState();
             // Headless only when the platform says so, deviceCounter reports 0 or less and audio
             // exists.
-            boolean headless = PlatformTunablesHelper.tunables().isHeadless && this.deviceCounter.getCount() <= 0 && this.serviceHelper != null;
+            boolean headless = PlatformTunablesHelper.tunables().isHeadless && this.deviceCounter.getGroupChannelCount() <= 0 && this.serviceHelper != null;
             state.handler.post(new ClientStateUpdate(state, isRegistered, true, coreState, headless));
         }
     }
@@ -1224,7 +1223,7 @@ public final class PttService {
                 if (domain != null) {
                     // The map use case becomes the tracker's UI provider.
                     this.locationTracker.uiLocationListener = domain;
-                    MapLocationListener listener = domain.listener;
+                    LocationListener listener = domain.listener;
                     if (listener != null) {
                         listener.onTrackingStopped();
                         return;
@@ -1313,7 +1312,7 @@ public final class PttService {
     public final void createMessageManager() {
         Configuration config = configFileManager.getConfig();
         CallManager client = this.coreClient;
-        if (client != null && client.messageFeature != null) {
+        if (client != null && client.messageFeature) {
             // Created once: it needs the message feature, messagesAllowed and a config with a
             // username. An existing store is only refreshed.
             if (this.messagesAllowed && this.messageManager == null && config != null && config.username != null) {
@@ -1344,7 +1343,7 @@ public final class PttService {
             }
             MessageStore store = this.messageManager;
             if (store != null) {
-                store.refresh();
+                store.purgeIfEnabled();
             }
         }
         StringBuilder builder = new StringBuilder("createMessageManager: cmm=").append(this.messageManager).append(" mm=");
@@ -1414,7 +1413,7 @@ public final class PttService {
                 // No core client, so queued messages are only flushed.
                 ManagerCallbacks queue = this.messageQueue;
                 if (queue != null) {
-                    queue.onlyFlush();
+                    queue.reportServiceStateUpdate();
                 }
             }
         }
@@ -1521,7 +1520,7 @@ public final class PttService {
                             getITelephonyMethod.setAccessible(true);
                             ITelephony telephony = (ITelephony) getITelephonyMethod.invoke(monitor.telephonyManager);
                             if (telephony != null) {
-                                return telephony.getImeiForSlotInternal(0);
+                                return telephony.getImeiForSlot(0, appContext.getPackageName(), null);
                             }
                         }
                         return imei;

@@ -110,7 +110,7 @@ public final class ServiceStateManager {
                 }
             }
         }
-        handler.post(new ServiceStateRunnable(this, 0));
+        handler.post(new SettingsTask(this, 0));
     }
 
     public final void setImplicitDnd(int ringerMode) {

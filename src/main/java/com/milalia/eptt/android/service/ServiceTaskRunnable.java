@@ -234,6 +234,7 @@ public final class ServiceTaskRunnable implements Runnable {
                 System.loadLibrary("jnivp");
                 chatCoreManager.emergencyTimer = new EcDsaKeyStore(chatCoreManager.context);
                 chatCoreManager.emergencyTimer.setDebugFilter(31);
+                chatCoreManager.logFilter = chatCoreManager.emergencyTimer;
                 boolean keyReady = false;
                 if (chatCoreManager.emergencyTimer != null) {
                     Debugger.i("ESCMan", "load vp key");
@@ -326,7 +327,7 @@ public final class ServiceTaskRunnable implements Runnable {
                 // before these links are made.
                 chatCoreManager.callManager.callHandler = connectionManager;
                 chatCoreManager.headsetSettings.secondary = connectionManager;
-                chatCoreManager.mediaSession = new n_2(chatCoreManager, 24);
+                chatCoreManager.mediaSession = new n_2(chatCoreManager.context, 24);
                 chatCoreManager.bluetoothButton = new x_2(chatCoreManager);
                 chatCoreManager.deviceCounter = new ChannelSelectorManager(chatCoreManager);
                 PhoneNetworkMonitor phoneNetworkMonitor = chatCoreManager.networkMonitor;

@@ -8,7 +8,6 @@ import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.MediaSessionBinder;
 import com.milalia.eptt.core.common.LocationInfo;
-import com.milalia.eptt.core.platform.LocationListener;
 import androidx.annotation.Keep;
 import com.renvetro.eptt.android.R;
 
@@ -16,7 +15,7 @@ import com.renvetro.eptt.android.R;
  * Connects the chat service's location tracker to a LocationListener. Every entry point returns
  * silently while the service is unbound or its queue is absent.
  */
-public final class LocationUseCase implements LocationListener {
+public final class LocationUseCase implements com.milalia.eptt.core.platform.LocationListener {
 
     public final CoreStateAccessor commonUseCase;
     public LocationListener listener;
