@@ -101,7 +101,7 @@ public final class RegistrationState extends BaseState {
 			// Once true, autoRetryEnabled is never cleared here, so the platform is asked again
 			// only while it is still false.
 			if (!engine.autoRetryEnabled) {
-				engine.autoRetryEnabled = engine.platform.canConnect(true);
+				engine.autoRetryEnabled = engine.platform.isAvailable(true);
 			}
 
 			if (engine.autoRetryEnabled) {

@@ -41,7 +41,7 @@ public final class CallEventHandler implements CallOwner {
         } else if (i == callManager.callManagerState) {
             DebugLogger.debug0(2, "CM: setCallState: newState == state");
         } else {
-            boolean networkAvailable = callManager.eventBus.isNetworkAvailable(false);
+            boolean networkAvailable = callManager.eventBus.isAvailable(false);
             RegistrationProtocol registrationProtocol = callManager.primaryModule;
             // extendedCallInfo is true only for state 1 and false for states 0 and 2; other states
             // leave it as it was.

@@ -904,7 +904,7 @@ public final class CallManager {
                 currentState.getState();
         QueueState stpState = this.stpIdleLink.state;
         ListSyncState listSyncState = this.pushModule.listSync.currentStatus();
-        boolean lowerLayerUp = this.eventBus.isLowerLayerUp(false);
+        boolean lowerLayerUp = this.eventBus.isAvailable(false);
         TransactionProcessor dm = this.deviceTokenManager;
         int dmState = dm.state;
         // The token manager runs only while the lower layer is up and the target is in 4..8. It is

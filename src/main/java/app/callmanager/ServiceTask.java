@@ -48,7 +48,7 @@ public final class ServiceTask extends Task {
                 if (!this.callManager.coreRunning || this.callManager.configuration == null || this.callManager.deviceStopping) {
                     DebugLogger.debug0(2, "CM: Cannot updatePresence when not running, stopping or with no config");
                     return;
-                } else if (!this.callManager.eventBus.isNetworkAvailable(false)) {
+                } else if (!this.callManager.eventBus.isAvailable(false)) {
                     ((ManagerCallbacks) this.callManager.callback).reportError(19, null);
                     return;
                 } else if (!this.callManager.idleModule.sendPresenceUpdate()) {

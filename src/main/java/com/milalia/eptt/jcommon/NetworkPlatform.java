@@ -11,6 +11,8 @@ import com.milalia.eptt.core.platform.Frame;
 import com.milalia.eptt.core.platform.PlatformEventListener;
 import com.milalia.eptt.core.platform.NetworkPlatformApi;
 
+import tasks.NetworkStatusListener;
+
 import java.net.Inet4Address;
 import java.net.Inet6Address;
 import java.net.InetAddress;
@@ -26,6 +28,7 @@ public final class NetworkPlatform implements NetworkPlatformApi {
 
     private ChannelHost host;
     private PlatformEventListener listener;
+    private NetworkStatusListener statusListener;
 
     /**
      * Host and listener start unset; status and level read 0 until setHost is called.
@@ -101,6 +104,20 @@ public final class NetworkPlatform implements NetworkPlatformApi {
 
     public void setListener(PlatformEventListener listener) {
         this.listener = listener;
+    }
+
+    /** The network monitor's status, which isAvailable answers from. */
+    public void setListener(NetworkStatusListener statusListener) {
+        this.statusListener = statusListener;
+    }
+
+    /**
+     * Whether the data network is up, as the network monitor last found it; forceTest has the
+     * connectivity service asked again first. False until a monitor is attached.
+     */
+    public boolean isAvailable(boolean forceTest) {
+        NetworkStatusListener status = this.statusListener;
+        return status != null && status.isConnected(forceTest);
     }
 
     public HttpClient createInfo() {

@@ -81,7 +81,7 @@ public final class NetworkStateMonitor {
         m.networkProbe.refresh();
         // If the probe finds no connection after a change, treat it as the network coming up,
         // except on CDMA mobile subtypes, which stay down here.
-        if (!m.networkProbe.checkConnected(false)) {
+        if (!m.networkProbe.isAvailable(false)) {
             // Skip CDMA mobile networks
             if (m.radioType != ConnectivityManager.TYPE_MOBILE ||
                 (m.radioSubtype != TelephonyManager.NETWORK_TYPE_1xRTT &&

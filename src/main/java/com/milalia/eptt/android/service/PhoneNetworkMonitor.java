@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.os.PowerManager;
 import android.os.RemoteException;
 import android.telecom.TelecomManager;
 import android.telephony.SignalStrength;
@@ -35,6 +36,7 @@ import com.milalia.eptt.android.common.tunable.platforms.Sonim;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.HttpClient;
+import com.milalia.eptt.jcommon.ChannelHost;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 
 import java.lang.reflect.Method;
@@ -42,7 +44,7 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class PhoneNetworkMonitor {
+public final class PhoneNetworkMonitor implements ChannelHost {
 
   /**
    * Filled once when the class loads. The raw HashMap boxes both keys and values as Integer, so
@@ -469,7 +471,7 @@ public final class PhoneNetworkMonitor {
    * Returns false when the probe could not be created.
    */
   public boolean checkConnectivity(boolean forceTest) {
-    return networkProbe != null && networkProbe.checkOnline(forceTest);
+    return networkProbe != null && networkProbe.isAvailable(forceTest);
   }
 
   /**
@@ -478,7 +480,7 @@ public final class PhoneNetworkMonitor {
    */
   public void checkNetworkStatus() {
     if (networkProbe != null) {
-      boolean online = networkProbe.checkOnline(true);
+      boolean online = networkProbe.isAvailable(true);
       if (!online) {
         Debugger.i("SNM", "checkNetworkStatus: offline");
         service.updateErrorBits(1, 0);
@@ -698,5 +700,83 @@ public final class PhoneNetworkMonitor {
     return false;
   }
 
+  /** Wake lock held while setKeepAwake asks for it. */
+  public PowerManager.WakeLock keepAwakeLock;
+  /** What the core handed the host through setCallback. */
+  public Object hostCallback;
 
+  /**
+   * Makes this monitor the host of the core's network platform (network type, signal level and
+   * wake locks come from here) and tests the network, so registration finds it as it is now.
+   */
+  public void startMonitoring() {
+    Debugger.i("SNM", "startMonitoring");
+    active = true;
+    if (networkProbe != null) {
+      networkProbe.setHost(this);
+    }
+    updateNetworkType();
+    checkNetworkStatus();
+  }
+
+  /** A partial wake lock, held for at most a minute, for one network transaction. */
+  @Override
+  public PowerManager.WakeLock getWakeLock() {
+    PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+    if (pm == null) {
+      return null;
+    }
+    PowerManager.WakeLock lock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "eptt:NetworkTransaction");
+    lock.acquire(60000L);
+    return lock;
+  }
+
+  @Override
+  public void releaseWakeLock(Object wakeLock) {
+    ChannelSelector.releaseWakeLock((PowerManager.WakeLock) wakeLock);
+  }
+
+  @Override
+  public synchronized boolean setKeepAwake(boolean keepAwake) {
+    if (keepAwake) {
+      if (keepAwakeLock == null) {
+        PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        if (pm == null) {
+          return false;
+        }
+        keepAwakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "eptt:KeepAwake");
+      }
+      if (!keepAwakeLock.isHeld()) {
+        keepAwakeLock.acquire();
+      }
+    } else {
+      ChannelSelector.releaseWakeLock(keepAwakeLock);
+    }
+    return true;
+  }
+
+  @Override
+  public int getNetworkType() {
+    return networkType;
+  }
+
+  /**
+   * A channel closed without ever connecting (1: the voice sockets, 2: the signalling socket), so
+   * the network is tested again.
+   */
+  @Override
+  public void setMode(int mode) {
+    Debugger.w("SNM", "channel never connected, mode=" + mode);
+    checkNetworkStatus();
+  }
+
+  @Override
+  public void setCallback(Object o) {
+    hostCallback = o;
+  }
+
+  @Override
+  public int getDeviceState() {
+    return signalStrength;
+  }
 }

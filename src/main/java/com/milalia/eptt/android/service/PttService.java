@@ -1302,7 +1302,7 @@ public final class PttService {
             if (monitor.service.serviceHelper != null && mappedType != null) {
                 monitor.networkChecked = true;
                 monitor.setNetworkType(subType, mappedType);
-                monitor.networkProbe.recheck();
+                monitor.checkNetworkStatus();
             }
         } else {
             Debugger.e("SNM", "invalid network type " + type);

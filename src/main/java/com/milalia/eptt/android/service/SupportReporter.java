@@ -637,7 +637,7 @@ public final class SupportReporter {
 
         builder.append(formatStatusSection(appName, "CoreMain", coreStateSnapshot));
 
-        builder.append("IsLowerLayerUp: ").append(app.networkMonitor.isLowerLayerUp(false));
+        builder.append("IsLowerLayerUp: ").append(app.networkMonitor.checkConnectivity(false));
 
         builder.append("ServerError: ").append(app.serverError)
             .append("ErrorBits: 0x").append(Integer.toHexString(app.errorBits))
