@@ -94,11 +94,15 @@ public final class NetworkPlatform implements NetworkPlatformApi {
         this.host = host;
     }
 
+    /**
+     * The network monitor reports the data network gone (0 lost, 1 suspended by a voice call, 2
+     * airplane mode): the core's forwarder takes its lower layer down with that reason.
+     */
     @Override
     public void setMode(int mode) {
         PlatformEventListener listener = this.listener;
         if (listener != null) {
-            ((EventForwarder) listener).setMode(mode);
+            ((EventForwarder) listener).onStateChanged(mode);
         }
     }
 

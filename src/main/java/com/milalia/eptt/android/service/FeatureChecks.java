@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Build;
 
-import com.milalia.eptt.android.common.CommonUtils;
+import com.milalia.eptt.android.common.LocationTracker;
 import com.milalia.eptt.android.common.tunable.PlatformTunables;
 import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper;
 import com.milalia.eptt.android.common.tunable.platforms.CatS22;
@@ -20,9 +20,9 @@ import com.milalia.eptt.android.googlemap.domain.LocationUtils;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.jcommon.Debugger;
 
-import availability.ServiceAvailability;
-import connectivity.NetworkAvailability;
-import connectivity.NetworkStatus;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.milalia.eptt.android.gps.location.BackgroundLocationClient;
+import androidx.core.net.ConnectivityManagerCompat;
 
 /**
  * Operation wrapper class validates feature state in scope of PTT Service logic
@@ -87,13 +87,13 @@ public final class FeatureChecks {
      * Requires getGpsState first. A service-based provider must report status 0; otherwise the
      * system location service must exist. Location must also be enabled in settings.
      */
-    public boolean isLocationAvailable(final boolean bleScan, boolean forCore) {
+    public boolean isLocationEnabled(final boolean bleScan, boolean forCore) {
         if (!getGpsState(bleScan, forCore)) return false;
 
         final Context context = manager.context;
         final boolean available;
-        if (LocationUtils.isServiceBased(context)) {
-            final int status = ServiceAvailability.instance.getStatus(context);
+        if (BackgroundLocationClient.isGooglePlayServicesInstalled(context)) {
+            final int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
             if (status != 0) {
                 com.bumptech.glide.e_2.b(status, "isLocationAvailable = ", "GPSL");
             }
@@ -101,7 +101,7 @@ public final class FeatureChecks {
         } else {
             available = context.getSystemService(Context.LOCATION_SERVICE) != null;
         }
-        final boolean enabled = CommonUtils.isLocationEnabled(context);
+        final boolean enabled = LocationTracker.isLocationEnabled(context);
 
         return available && enabled;
     }
@@ -112,9 +112,9 @@ public final class FeatureChecks {
      */
     public boolean getGpsState(final boolean bleScan, boolean forCore) {
         final Configuration config = (manager != null) ? manager.getConfiguration() : null;
-        final boolean featureLocationOrMapEnabled = (manager != null) && manager.features.isLocationOrMapEnabled(forCore);
-        final boolean locationEnabled = (manager != null) && manager.features.isLocationEnabled(forCore);
-        final boolean mapEnabled = (manager != null) && manager.features.isMapEnabled(forCore) && !isTeloPlatform;
+        final boolean featureLocationOrMapEnabled = (manager != null) && manager.eventBridge.isLocationOrMapFeature(forCore);
+        final boolean locationEnabled = (manager != null) && manager.eventBridge.isIdleLocationFeature(forCore);
+        final boolean mapEnabled = (manager != null) && manager.eventBridge.isMapFeatureEnabled(forCore) && !isTeloPlatform;
 
         if (config == null) {
             Debugger.w(TAG, "getGpsStateCheckable forBleScan=" + bleScan +
@@ -154,8 +154,8 @@ public final class FeatureChecks {
         final Context context = this.context;
 
         final boolean isNetworkAvailable =
-                NetworkAvailability.isAvailable((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
-        final int networkType = NetworkStatus.getStatus((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
+                ConnectivityManagerCompat.isActiveNetworkMetered((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
+        final int networkType = ConnectivityManagerCompat.getRestrictBackgroundStatus((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
 
         if (!isNetworkAvailable || networkType != 3) return true;
         return false;

@@ -52,10 +52,10 @@ public final class NetworkStateMonitor {
         // Report the server state
         if (airplaneMode) {
             // State 2 is reported for airplane mode and 0 for any other loss.
-            m.networkProbe.reportState(2);
+            m.networkProbe.setMode(2);
         }
         else {
-            m.networkProbe.reportState(0);
+            m.networkProbe.setMode(0);
         }
     }
 
@@ -78,7 +78,7 @@ public final class NetworkStateMonitor {
             m.setNetworkType(netType, extraType);
         }
 
-        m.networkProbe.refresh();
+        m.networkProbe.notifyStart();
         // If the probe finds no connection after a change, treat it as the network coming up,
         // except on CDMA mobile subtypes, which stay down here.
         if (!m.networkProbe.isAvailable(false)) {
@@ -111,7 +111,7 @@ public final class NetworkStateMonitor {
         m.statusListener.enabled = true;
         m.service.updateNotificationStatus();
 
-        m.networkProbe.requestSystemInfo();
+        m.requestSystemInfo();
 
         // Start the core...
         if (PlatformTunablesHelper.tunables().isHeadless && !m.service.isCoreReady()

@@ -242,7 +242,7 @@ public final class PhoneNetworkMonitor implements ChannelHost {
           statusListener.enabled = false;
         }
         service.updateServiceState();
-        networkState.networkProbe.suspend(1);
+        networkState.networkProbe.setMode(1);
         return;
       }
     }

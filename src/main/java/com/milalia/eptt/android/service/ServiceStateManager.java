@@ -98,7 +98,7 @@ public final class ServiceStateManager {
         // The new mode is persisted before userLocation changes and before the update is posted to
         // the service looper.
         saveServiceStates();
-        final Configuration configuration = service.configurationProvider.getConfiguration();
+        final Configuration configuration = service.getConfiguration();
         if (configuration != null) {
             // userLocation follows duty mode only when duty mode is supported or location is not.
             // Mode 1 gives 1, and any other mode gives 0.
@@ -114,7 +114,7 @@ public final class ServiceStateManager {
     }
 
     public final void setImplicitDnd(int ringerMode) {
-        final Configuration configuration = service.configurationProvider.getConfiguration();
+        final Configuration configuration = service.getConfiguration();
         final int oldState = serviceStates.silent;
         Debugger.i(TAG, "setImplicitDnd: old=" + oldState + ", RM=" + ringerMode);
         boolean on = false;
@@ -171,7 +171,7 @@ public final class ServiceStateManager {
     }
 
     public final void initServiceStates() {
-        final Configuration configuration = service.configurationProvider.getConfiguration();
+        final Configuration configuration = service.getConfiguration();
         serviceStates.dnd = 0;
         serviceStates.silent = 0;
         serviceStates.location = 0;
@@ -232,7 +232,7 @@ public final class ServiceStateManager {
         // Override from FeatureKeys
         boolean dutyModeSupported;
         boolean locationSupported;
-        Configuration configuration1 = service.configurationProvider.getConfiguration();
+        Configuration configuration1 = service.getConfiguration();
         if (configuration1 != null) {
             dutyModeSupported = configuration1.featureKeys[10];
             locationSupported = configuration1.featureKeys[9];
