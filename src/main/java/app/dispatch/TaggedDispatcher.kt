@@ -92,6 +92,9 @@ import app.messages.CipherMessageDbHelper
 import app.messages.MessageDatabase
 import app.messages.MessageDbHelper
 import app.messages.RecentsDatabase
+import app.messages.TimerService
+import app.audio2.HeadsetButtonHandler
+import app.snackbar.Dispatcher
 import locationclient.LocationClient
 import locationclient.LocationService
 import modelcheck.ModelCheckListener
@@ -187,6 +190,19 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
         kind = 0
         secondary = owner
         primary = dialog
+    }
+
+    /**
+     * This is kind 24, the service's wired headset settings: primary is the headset button handler
+     * (its timers on the service scheduler, its session this dispatcher), secondary the PTT state
+     * that the service links in once it exists.
+     */
+    constructor(scheduler: TimerService) {
+        kind = 24
+        val handler = HeadsetButtonHandler()
+        handler.pendingTask = scheduler
+        handler.session = Dispatcher(this)
+        primary = handler
     }
 
     constructor(owner: com.bumptech.glide.d_2) {
