@@ -60,6 +60,8 @@ public final class CallCoordinator {
     public boolean burstCompletePending = false;
     public boolean cancelPending = false;
     public boolean groupCallEnded = false;
+    /** Cleared when an emergency start finds no call to escalate and schedules the group update instead. */
+    public boolean emergencyCallStarted = false;
 
     public CallCoordinator(final PttService service, final EmergencyCallManager controller) {
         this.service = service;

@@ -8,7 +8,7 @@ import app.call2.AdhocInviteEntry;
 import app.call2.AutoCallRunnable;
 import app.call2.CallEventTask;
 import app.call2.CallInstance;
-import callcore.FloorController;
+import app.call2.CallManager;
 import app.call2.StartAdhocCallTask;
 import app.events.CallFloorNotifier;
 import app.snackbar.Dispatcher;
@@ -46,7 +46,7 @@ import java.util.regex.Pattern;
 
 public final class EmergencyCallManager {
     public final PttService context;
-    public final FloorController floorController;
+    public final CallManager floorController;
     public final CallCoordinator emergencyMessenger;
     public final VoiceAudioController audioController;
     public final EventDispatcher eventDispatcher;
@@ -106,14 +106,14 @@ public final class EmergencyCallManager {
         this.floorAttempts = 0;
         this.emergencyRunnable = new EmergencyTimer(this, 0);
         this.context = coreManager;
-        this.floorController = coreManager.coreClient.floorController;
+        this.floorController = coreManager.coreClient.callModule;
         this.emergencyMessenger = new CallCoordinator(coreManager, this);
         // The coordinator becomes the floor listener before existing call instances are re-hosted
         // onto it.
-        this.floorController.listener = this.emergencyMessenger;
+        this.floorController.callListener = this.emergencyMessenger;
         CallInstance[] pending;
         CallInstance[] active;
-        FloorController controller = this.floorController;
+        CallManager controller = this.floorController;
         // Both channel lists are copied under the activeChannels lock, so the re-hosting loops run
         // outside it.
         synchronized (controller.activeChannels) {
@@ -244,7 +244,7 @@ public final class EmergencyCallManager {
                 callState2.handler.post(new CallStateRunnable(callState2, call, 2));
             }
             // The call-lost tone is skipped for reason 17 while this side has overrides pending.
-            boolean overrideCallLostByMe = !this.floorController.pendingOverrides.isEmpty() && reason == 17;
+            boolean overrideCallLostByMe = !this.floorController.pendingInvites.isEmpty() && reason == 17;
             boolean playCallLostStar;
             // A call ended from the ears plays the call-lost tone only if the emergency initiator
             // profile enables it. A null configuration also suppresses it.
@@ -372,11 +372,11 @@ public final class EmergencyCallManager {
                 // The call is captured before the field is cleared at the end, so the posted
                 // events still carry it. It may be null.
                 EmergencyCall emergencyCall = this.emergencyCall;
-                this.emergencyMessenger.startEmergencyAudioHeard = false;
+                this.emergencyMessenger.recordStartPending = false;
                 CallCoordinator callCoordinator = this.emergencyMessenger;
-                callCoordinator.stopEmergencyAudioHeard = false;
-                callCoordinator.startEmergencyCallSent = false;
-                callCoordinator.stopEmergencyCallSent = false;
+                callCoordinator.recordCompletePending = false;
+                callCoordinator.deliveryStartPending = false;
+                callCoordinator.burstCompletePending = false;
                 ServiceFilter[] listenersArray = new ServiceFilter[0];
                 synchronized (callCoordinator.listeners) {
                     listenersArray = (ServiceFilter[]) callCoordinator.listeners.getItems().toArray(listenersArray);
@@ -393,7 +393,7 @@ public final class EmergencyCallManager {
                     }
                 } else {
                     // With no listener to post to, the stop is only recorded as queued.
-                    callCoordinator.stopEmergencyQueued = true;
+                    callCoordinator.cancelPending = true;
                 }
             }
             this.emergencyCall = null;
@@ -659,7 +659,7 @@ public final class EmergencyCallManager {
      */
     public final void handleCallHistoryEvent(AbstractCallHistEntry recent) {
         int callEnd;
-        FloorController floorController = this.floorController;
+        CallManager floorController = this.floorController;
         PttService chatCoreManager = this.context;
         if (recent instanceof GroupCallHistEntry) {
             GroupList groups = chatCoreManager.groups;
@@ -685,7 +685,7 @@ public final class EmergencyCallManager {
                                 callEnd = 16;
                             } else {
                                 AdhocInviteEntry task = new AdhocInviteEntry(floorController, cEntry, 0);
-                                floorController.scheduler.schedule(task);
+                                floorController.taskRunner.post(task);
                                 callEnd = -1;
                             }
                         }
@@ -704,7 +704,7 @@ public final class EmergencyCallManager {
                     if (pUserId != config.userId) {
                         String pUsername = originator.username;
                         StartAdhocCallTask task2 = new StartAdhocCallTask(floorController, pUserId, pUsername);
-                        floorController.scheduler.schedule(task2);
+                        floorController.taskRunner.post(task2);
                         return;
                     }
                 }
@@ -723,7 +723,7 @@ public final class EmergencyCallManager {
                             if (pUserId2 != config.userId) {
                                 String pUsername2 = participant.username;
                                 StartAdhocCallTask task3 = new StartAdhocCallTask(floorController, pUserId2, pUsername2);
-                                floorController.scheduler.schedule(task3);
+                                floorController.taskRunner.post(task3);
                                 return;
                             }
                         }
@@ -745,7 +745,7 @@ public final class EmergencyCallManager {
                             if (entries.size() > 0) {
                                 ContactList.Entry[] entryArray = (ContactList.Entry[]) entries.toArray(new ContactList.Entry[0]);
                                 AdhocInviteByEntries task4 = new AdhocInviteByEntries(floorController, entryArray);
-                                floorController.scheduler.schedule(task4);
+                                floorController.taskRunner.post(task4);
                                 return;
                             }
                         }
@@ -927,9 +927,9 @@ public final class EmergencyCallManager {
     }
 
     public final void requestFloorRelease() {
-        FloorController floorController = this.floorController;
+        CallManager floorController = this.floorController;
         AutoCallRunnable r = new AutoCallRunnable(floorController, 0);
-        floorController.scheduler.schedule(r);
+        floorController.taskRunner.post(r);
     }
 
     /**
@@ -982,7 +982,7 @@ public final class EmergencyCallManager {
                     this.emergencyCall.transmit();
                     CallCoordinator emergencyMessenger = this.emergencyMessenger;
                     EmergencyCall emergencyCall = this.emergencyCall;
-                    emergencyMessenger.stopEmergencyAudioHeard = false;
+                    emergencyMessenger.recordCompletePending = false;
                     ServiceFilter[] listeners = new ServiceFilter[0];
                     synchronized (emergencyMessenger.listeners) {
                         listeners = (ServiceFilter[]) emergencyMessenger.listeners.getItems().toArray(listeners);
@@ -996,7 +996,7 @@ public final class EmergencyCallManager {
                         return;
                     }
                     // With no listeners, only the sent flag is set.
-                    emergencyMessenger.startEmergencyCallSent = true;
+                    emergencyMessenger.deliveryStartPending = true;
                 }
             }
         }
@@ -1012,7 +1012,7 @@ public final class EmergencyCallManager {
                 if (groupIdParameter != null) {
                     int groupId = groupIdParameter.use;
                     // Negative group ids are rejected before the group lookup.
-                    if (groupId >= 0 && chatCoreManager.hasGroup(groupId, null)) {
+                    if (groupId >= 0 && chatCoreManager.groupExists(groupId, null)) {
                         return true;
                     }
                 }
