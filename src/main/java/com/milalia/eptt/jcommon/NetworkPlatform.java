@@ -11,6 +11,8 @@ import com.milalia.eptt.core.platform.Frame;
 import com.milalia.eptt.core.platform.PlatformEventListener;
 import com.milalia.eptt.core.platform.NetworkPlatformApi;
 
+import tasks.NetworkStatusListener;
+
 import java.net.Inet4Address;
 import java.net.Inet6Address;
 import java.net.InetAddress;
@@ -26,6 +28,7 @@ public final class NetworkPlatform implements NetworkPlatformApi {
 
     private ChannelHost host;
     private PlatformEventListener listener;
+    private NetworkStatusListener statusListener;
 
     /**
      * Host and listener start unset; status and level read 0 until setHost is called.
@@ -91,16 +94,34 @@ public final class NetworkPlatform implements NetworkPlatformApi {
         this.host = host;
     }
 
+    /**
+     * The network monitor reports the data network gone (0 lost, 1 suspended by a voice call, 2
+     * airplane mode): the core's forwarder takes its lower layer down with that reason.
+     */
     @Override
     public void setMode(int mode) {
         PlatformEventListener listener = this.listener;
         if (listener != null) {
-            ((EventForwarder) listener).setMode(mode);
+            ((EventForwarder) listener).onStateChanged(mode);
         }
     }
 
     public void setListener(PlatformEventListener listener) {
         this.listener = listener;
+    }
+
+    /** The network monitor's status, which isAvailable answers from. */
+    public void setListener(NetworkStatusListener statusListener) {
+        this.statusListener = statusListener;
+    }
+
+    /**
+     * Whether the data network is up, as the network monitor last found it; forceTest has the
+     * connectivity service asked again first. False until a monitor is attached.
+     */
+    public boolean isAvailable(boolean forceTest) {
+        NetworkStatusListener status = this.statusListener;
+        return status != null && status.isConnected(forceTest);
     }
 
     public HttpClient createInfo() {

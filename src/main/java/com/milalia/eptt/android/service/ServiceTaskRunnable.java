@@ -33,7 +33,7 @@ import crypto.KeyPairException;
 import app.dispatch.TaggedDispatcher;
 import app.keystore.KeyStoreHelper;
 import app.audio2.ByteArrayUtils;
-import media.WiredHeadsetProcessor;
+import app.audio2.HeadsetButtonHandler;
 import util.AlertUtils;
 import app.messages.AndroidLogObserver;
 import app.messages.EcDsaKeyStore;
@@ -223,8 +223,8 @@ public final class ServiceTaskRunnable implements Runnable {
                 Debugger.i("WHM", "register media button");
                 // The same primary handler goes to RemoteControlReceiver and to the media button
                 // session.
-                RemoteControlReceiver.setWiredHeadsetProcessor((WiredHeadsetProcessor) taggedDispatcher.primary);
-                WiredHeadsetProcessor headsetProcessor = (WiredHeadsetProcessor) taggedDispatcher.primary;
+                RemoteControlReceiver.setWiredHeadsetProcessor((HeadsetButtonHandler) taggedDispatcher.primary);
+                HeadsetButtonHandler headsetProcessor = (HeadsetButtonHandler) taggedDispatcher.primary;
                 voiceAudioController.mediaButtonSession.handler = headsetProcessor;
                 Debugger.i("ESCMan", "using voice privacy");
                 // Both native libraries are loaded before EcDsaKeyStore is created. If either
@@ -234,6 +234,7 @@ public final class ServiceTaskRunnable implements Runnable {
                 System.loadLibrary("jnivp");
                 chatCoreManager.emergencyTimer = new EcDsaKeyStore(chatCoreManager.context);
                 chatCoreManager.emergencyTimer.setDebugFilter(31);
+                chatCoreManager.logFilter = chatCoreManager.emergencyTimer;
                 boolean keyReady = false;
                 if (chatCoreManager.emergencyTimer != null) {
                     Debugger.i("ESCMan", "load vp key");
@@ -326,7 +327,7 @@ public final class ServiceTaskRunnable implements Runnable {
                 // before these links are made.
                 chatCoreManager.callManager.callHandler = connectionManager;
                 chatCoreManager.headsetSettings.secondary = connectionManager;
-                chatCoreManager.mediaSession = new n_2(chatCoreManager, 24);
+                chatCoreManager.mediaSession = new n_2(chatCoreManager.context, 24);
                 chatCoreManager.bluetoothButton = new x_2(chatCoreManager);
                 chatCoreManager.deviceCounter = new ChannelSelectorManager(chatCoreManager);
                 PhoneNetworkMonitor phoneNetworkMonitor = chatCoreManager.networkMonitor;
