@@ -52,13 +52,12 @@ import app.audio2.ChannelSoundConverter;
 import app.audio2.HeadsetReceiver;
 import app.audio2.AudioPlayer;
 import app.audio2.AudioInitThread;
-import app.audio2.PostedTask;
+import app.audio2.EndlessAlertTask;
 import app.audio2.DelayedAudioAction;
 import app.audio2.FlagHolder;
 import app.audio2.ChannelNameTask;
 import app.audio2.PrimingThread;
-import app.audio2.StartScoTask;
-import app.audio2.UnmuteTask;
+import app.audio2.PostedTask;
 
 public final class VoiceAudioController implements AudioStream, RecordedCallPlayerInterface.Voice, HeadsetCallback, AudioManager.OnAudioFocusChangeListener {
     public static final int[] qualityLevels = new int[]{10, 10, 10, 5, 2, 2, 2, 11};
@@ -133,6 +132,8 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
     public int networkType;
     public int networkSpeedType;
     public boolean btScoCycling = false;
+    /** A player's route correction is posted and not yet run (RouteChangeListener). */
+    public boolean cleanupPending = false;
 
     public boolean hasRecordPermission = true;
 
@@ -142,8 +143,8 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
     public boolean pendingRecordStart;
     public boolean recordDeferred;
     public final SystemEventReceiver audioRouteReceiver = new SystemEventReceiver(2, this);
-    public final PostedTask endlessAlertTask = new PostedTask(this, 0);
-    public final PostedTask playbackStopTask = new PostedTask(this, 1);
+    public final EndlessAlertTask endlessAlertTask = new EndlessAlertTask(this, 0);
+    public final EndlessAlertTask playbackStopTask = new EndlessAlertTask(this, 1);
 
     public VoiceAudioController(Context context, String[] audioFileUris, DndSetter dndSetter, PlatformTunables tunables, Looper looper) {
         this.context = context;
@@ -335,7 +336,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                 AudioDeviceInfo thisDevice = outputDevice;
                 boolean start;
                 synchronized (player) {
-                    player.waitingForSco = false;
+                    player.stopping = false;
                     // A player that is still running, or still holds a track from its last run, is
                     // not started twice. restartPending is set instead, so it comes back up once
                     // the stop completes.
@@ -351,7 +352,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                 }
                 if (start) {
                     Debugger.i(player.tag, "AUDIO PLAYER START");
-                    player.activeDevice = thisDevice;
+                    player.outputDevice = thisDevice;
                     player.writeCount = 0;
                     player.silenceDebt = 0;
                     new PrimingThread(player).start();
@@ -378,7 +379,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                 Debugger.i("Audio", "Got VolumeBoost=" + vb);
                 player.volumeBoost = vb;
             } else {
-                player.waitingForSco = true; // delay start until we have Bluetooth SCO up
+                player.stopping = true; // delay start until we have Bluetooth SCO up
             }
         }
     }
@@ -445,7 +446,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
     }
 
     @Override
-    public final boolean isRecording() {
+    public final boolean isAvailable() {
         boolean recording = false;
         // recorder must be non-null whenever a transmit call is selected.
         if (selectedTxCall >= 0) {
@@ -800,8 +801,8 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                 outputDevice = best;
                 Debugger.i("Audio", "Using Output Device, type=" + AudioDevice.typeStr(best.getType()) + ", name=" + best.getProductName() + ", id=" + best.getId() + ", address=" + (Build.VERSION.SDK_INT < 28 ? "N/A" : best.getAddress()));
                 DebugLogger.event("AUDIO_PATH NAME=%s TYPE=%s OUTPUT", best.getProductName(), AudioDevice.typeStr(best.getType()));
-                headsetPlayer.setOutputDevice(outputDevice);
-                speakerPlayer.setOutputDevice(outputDevice);
+                headsetPlayer.setPreferredDevice(outputDevice);
+                speakerPlayer.setPreferredDevice(outputDevice);
             }
         }
     }
@@ -1305,7 +1306,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                     if (this.btScoRunning) {
                         // The restart is posted 1000 ms after the stop, and only if btScoRunning
                         // is still set when the stop returns.
-                        this.handler.postDelayed(new StartScoTask(this, forPlayerStart, targetPlayer), 1000L);
+                        this.handler.postDelayed(new PostedTask(this, forPlayerStart, targetPlayer, 0), 1000L);
                     }
                 }
             } else if (!running) {
@@ -1318,7 +1319,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                     this.btScoCycling = true;
                 }
                 this.audioManager.startBluetoothSco();
-                this.handler.postDelayed(new UnmuteTask(this, forPlayerStart, targetPlayer, 0), 3000L);
+                this.handler.postDelayed(new PostedTask(this, forPlayerStart, targetPlayer, 0), 3000L);
             }
         }
         // Tells the caller whether a player may start now. On Bluetooth output (device types 7 and
@@ -1438,7 +1439,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
     }
 
     @Override
-    public final int getLevel() {
+    public final int available() {
         // Maps the current quality index through qualityLevels. The default index 6 gives quality
         // 2, which returns 6.
         switch (qualityLevels[this.vocoderQualityIndex]) {
@@ -1451,6 +1452,12 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             default:
                 return 3;
         }
+    }
+
+    /** The jitter buffer level of the call, in frames, as setRange and getCount set it. */
+    @Override
+    public final int getLevel(int callId) {
+        return this.jitterFrames[callId];
     }
 
     @Override
@@ -1657,7 +1664,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
     }
 
     @Override
-    public final int getBlobCodec(PacketBuffer data) {
+    public final int enqueue(PacketBuffer data) {
         switch (this.vocoder.getQualityForBlob(data.data, data.offset)) {
             case 2:
                 return 6;
@@ -1673,7 +1680,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
     }
 
     @Override
-    public final int capacity() {
+    public final int getListener() {
         // Index 7 uses qualityLevels[7] (11). Every other index uses qualityLevels[4] (2).
         return this.vocoder.getNumFramesForQuality(this.vocoderQualityIndex == 7 ? qualityLevels[7] : qualityLevels[4]);
     }

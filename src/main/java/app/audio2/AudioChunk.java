@@ -13,9 +13,8 @@ public final class AudioChunk {
     public AudioChunk(PacketBuffer packetBuffer) {
         this.chunkType = 1;
         this.data = packetBuffer.data;
-        // Offset stays 0 and length covers the whole array; packetBuffer.offset is not carried
-        // over.
-        this.length = this.data.length;
+        // Offset stays 0; the blob's length is the packet buffer's offset (the bytes written).
+        this.length = packetBuffer.offset;
     }
 
     public AudioChunk(int offset, byte[] data, int length) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 
-import app.audio.AudioRouter;
+import app.audio.Recorder;
 import app.audio.VoiceAudioController;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.opus.Opus;
@@ -63,7 +63,7 @@ public final class AudioInitThread extends Thread {
                             "Audio attributes changed while playing. Won't take effect until next start");
                 }
 
-                controller.recorder = new AudioRouter(controller.vocoder,
+                controller.recorder = new Recorder(controller.vocoder,
                         controller.tunables, controller.handler);
                 controller.recorder.owner = controller;
 

@@ -34,6 +34,12 @@ public final class AudioPlayer {
     public boolean playing;
     public boolean stopping;
     public boolean beepPending;
+    /** A start asked for while the playout thread still runs; it restarts once that thread ends. */
+    public boolean restartPending;
+    /** The writes of the current playout thread. */
+    public int writeCount;
+    /** Plays to a headset, which takes the headset variants of the tones. */
+    public boolean headsetMode;
 
     public int jitterFrames;
     public int silenceFrames;
@@ -363,6 +369,12 @@ public final class AudioPlayer {
         this.narrowband = narrowband;
         // Samples per frame times 2 bytes gives 320 narrowband or 640 wideband.
         frameBytes = ((narrowband) ? 160 : 320) * 2;
+    }
+
+    /** Queues the call's jitter buffer: frames of silence that the voice behind it is held back by. */
+    public final void addJitterBuffer(int frames) {
+        jitterFrames = frames;
+        addWarmupSilence(frames);
     }
 
     // size must not exceed 10240, the length of silenceBuffer.

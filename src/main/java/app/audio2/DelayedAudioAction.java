@@ -54,8 +54,8 @@ public final class DelayedAudioAction implements Runnable {
                 // burst happen together under the recordingState lock.
                 if (controller.emergencyRecorder != null && controller.emergencyRecorder.isRecording()) {
                     synchronized (controller.recordingState) {
-                        controller.recorder.reset();
-                        controller.recorder.sendNextBurst();
+                        controller.recorder.prepareRecording();
+                        controller.recorder.startRecording();
                     }
                     return;
                 }

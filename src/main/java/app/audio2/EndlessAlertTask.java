@@ -45,7 +45,7 @@ public final class EndlessAlertTask implements Runnable {
                         boolean isAnyCallRecording = owner.isAnyCallRecording();
                         // Call volume preparation is skipped while any call is recording.
                         if (!isAnyCallRecording)
-                            this.owner.callVolumeController.prepare();
+                            this.owner.callVolumeController.b();
                         this.owner.setupAudio(isAnyCallRecording || this.owner.endlessAlertLoop, !this.owner.endlessAlertLoop || !audioPlayer.playing);
                         this.owner.startPlayer(audioPlayer);
                         audioPlayer.playBeep(this.owner.voiceCallEndedTone, soundProfile.ringGain.use, true);

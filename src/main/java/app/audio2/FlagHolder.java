@@ -1,8 +1,8 @@
 package app.audio2;
 
 /**
- * Mutable boolean holder; enabled starts false until something sets it.
+ * Mutable boolean holder; ready starts false until something sets it.
  */
 public final class FlagHolder {
-    public boolean enabled = false;
+    public boolean ready = false;
 }

@@ -3,7 +3,7 @@ package app.audio2;
 import android.media.AudioDeviceInfo;
 import android.media.AudioRouting;
 
-import app.audio.RecorderThread;
+import app.audio.Recorder;
 import app.audio.VoiceAudioController;
 import app.tasks.CallTask;
 
@@ -12,7 +12,7 @@ import com.milalia.eptt.android.service.AudioRouteManager;
 import com.milalia.eptt.jcommon.Debugger;
 
 /**
- * kind decides whether thread is cast to RecorderThread or PrimingThread. A mismatched pair throws
+ * kind decides whether thread is cast to Recorder or PrimingThread. A mismatched pair throws
  * ClassCastException on the first routing change.
  */
 public final class RouteChangeListener implements AudioRouting.OnRoutingChangedListener {
@@ -29,7 +29,7 @@ public final class RouteChangeListener implements AudioRouting.OnRoutingChangedL
     public void onRoutingChanged(AudioRouting router) {
         switch (this.kind) {
             case 0: {
-                RecorderThread recorder = (RecorderThread) this.thread;
+                Recorder recorder = (Recorder) this.thread;
                 // getRoutedDevice can return null, and then the event is ignored.
                 AudioDeviceInfo device = router.getRoutedDevice();
                 if (device != null) {
@@ -71,7 +71,7 @@ public final class RouteChangeListener implements AudioRouting.OnRoutingChangedL
                     VoiceAudioController controller = player.owner;
                     int type = device.getType();
                     Debugger.i("Audio", "audioRouteChanged: " + device.getProductName() + "(" + AudioDevice.typeStr(type) + ")");
-                    controller.callVolumeController.applyDevice(device);
+                    controller.callVolumeController.a(device);
                     boolean restartBtSco = false;
                     // SCO is set up without a restart. The headset player is used while any call
                     // records, otherwise the speaker player.
