@@ -984,8 +984,8 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                 ((android.support.v4.media.session.n_2) session.c).H(true);
                 ArrayList list = new ArrayList<>();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                PlaybackStateCompat playbackState = new PlaybackStateCompat(3, -1L, 0L, 1.0F, 1590L, 0, null, elapsedRealtime,
-                        list, -1L, null);
+                PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder().setState(3, -1L, 1.0F, elapsedRealtime)
+                        .setActions(1590L).build();
                 ((android.support.v4.media.session.s_2) ((android.support.v4.media.session.n_2) session.c).b).e(playbackState);
                 session.b = true;
             }

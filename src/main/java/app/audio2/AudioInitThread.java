@@ -118,30 +118,30 @@ public final class AudioInitThread extends Thread {
                 // A null list falls back to defaults. Any list must have at least 21 entries or
                 // indexing throws.
                 if (tones == null) {
-                    tones = EncodedTones.defaults();
+                    tones = ByteArrayUtils.getDefaultTones();
                 }
 
                 // Index 7 of the tone list is not used
-                controller.tone0 = EncodedTones.decode(tones[0]);
-                controller.tone1 = EncodedTones.decode(tones[1]);
-                controller.tone2 = EncodedTones.decode(tones[2]);
-                controller.tone3 = EncodedTones.decode(tones[3]);
-                controller.tone4 = EncodedTones.decode(tones[4]);
-                controller.tone5 = EncodedTones.decode(tones[5]);
-                controller.tone6 = EncodedTones.decode(tones[6]);
-                controller.tone8 = EncodedTones.decode(tones[8]);
-                controller.tone9 = EncodedTones.decode(tones[9]);
-                controller.tone10 = EncodedTones.decode(tones[10]);
-                controller.tone11 = EncodedTones.decode(tones[11]);
-                controller.tone12 = EncodedTones.decode(tones[12]);
-                controller.tone13 = EncodedTones.decode(tones[13]);
-                controller.tone14 = EncodedTones.decode(tones[14]);
-                controller.tone15 = EncodedTones.decode(tones[15]);
-                controller.tone16 = EncodedTones.decode(tones[16]);
-                controller.tone17 = EncodedTones.decode(tones[17]);
-                controller.tone18 = EncodedTones.decode(tones[18]);
-                controller.tone19 = EncodedTones.decode(tones[19]);
-                controller.tone20 = EncodedTones.decode(tones[20]);
+                controller.voiceCallEndedTone = ByteArrayUtils.decodeTone(tones[0]);
+                controller.floorDenyTone = ByteArrayUtils.decodeTone(tones[1]);
+                controller.floorTakenTone = ByteArrayUtils.decodeTone(tones[2]);
+                controller.floorTakenPlayedTone = ByteArrayUtils.decodeTone(tones[3]);
+                controller.alertTone = ByteArrayUtils.decodeTone(tones[4]);
+                controller.floorGrantTone = ByteArrayUtils.decodeTone(tones[5]);
+                controller.alertTone2 = ByteArrayUtils.decodeTone(tones[6]);
+                controller.busyBonkTone = ByteArrayUtils.decodeTone(tones[8]);
+                controller.channelNameTone = ByteArrayUtils.decodeTone(tones[9]);
+                controller.channelCodeTone = ByteArrayUtils.decodeTone(tones[10]);
+                controller.readyTone = ByteArrayUtils.decodeTone(tones[11]);
+                controller.silentTone = ByteArrayUtils.decodeTone(tones[12]);
+                controller.voiceCallEndedToneHeadset = ByteArrayUtils.decodeTone(tones[13]);
+                controller.floorDenyToneHeadset = ByteArrayUtils.decodeTone(tones[14]);
+                controller.floorTakenToneHeadset = ByteArrayUtils.decodeTone(tones[15]);
+                controller.alertToneHeadset = ByteArrayUtils.decodeTone(tones[16]);
+                controller.alertToneHeadset2 = ByteArrayUtils.decodeTone(tones[17]);
+                controller.floorGrantToneHeadset = ByteArrayUtils.decodeTone(tones[18]);
+                controller.channelNameToneHeadset = ByteArrayUtils.decodeTone(tones[19]);
+                controller.channelCodeToneHeadset = ByteArrayUtils.decodeTone(tones[20]);
                 return;
         }
     }

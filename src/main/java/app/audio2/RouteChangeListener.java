@@ -47,7 +47,7 @@ public final class RouteChangeListener implements AudioRouting.OnRoutingChangedL
                     Debugger.i("Audio", "audioRouteChanged: " + device.getProductName() + "(" + AudioDevice.typeStr(device.getType()) + ")");
                     // The route manager is only updated while a burst recorder exists.
                     if (controller.burstRecorder != null) {
-                        AudioRouteManager audioRouteProvider = (AudioRouteManager) controller.burstRecorder.target;
+                        AudioRouteManager audioRouteProvider = (AudioRouteManager) controller.burstRecorder.object;
                         int lastRoute = AudioRouteManager.NONE;
                         audioRouteProvider.updateInUse(device);
                     }
@@ -77,7 +77,7 @@ public final class RouteChangeListener implements AudioRouting.OnRoutingChangedL
                     // records, otherwise the speaker player.
                     controller.setupBtSco(restartBtSco, controller.isAnyCallRecording() ? controller.headsetPlayer : controller.speakerPlayer);
                     if (controller.burstRecorder != null) {
-                        AudioRouteManager audioRouteProvider = (AudioRouteManager) controller.burstRecorder.target;
+                        AudioRouteManager audioRouteProvider = (AudioRouteManager) controller.burstRecorder.object;
                         int lastRoute = AudioRouteManager.NONE;
                         audioRouteProvider.updateInUse(device);
                     }

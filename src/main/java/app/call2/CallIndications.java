@@ -28,7 +28,7 @@ import com.milalia.eptt.core.common.VoiceQualityTxReport;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.NetworkTypeNames;
 import com.milalia.eptt.core.platform.FeatureFlag;
-import com.milalia.eptt.core.platform.VoiceDevice;
+import com.milalia.eptt.core.platform.AudioStream;
 import com.milalia.eptt.core.platform.SigningContext;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.NetworkPlatform;
@@ -43,7 +43,7 @@ import app.sod.SignalingDataPath;
 import app.sod.SodDataPacketHandler;
 import app.sod.SodDataPath;
 import app.snackbar.Dispatcher;
-import engine.ClientEngine;
+import app.callmanager.CallEventHandler;
 import app.events.CallFloorNotifier;
 import logging.LogHelper;
 import media.CallMediaSession;
@@ -71,11 +71,11 @@ public final class CallIndications implements CallIndicationListener {
             DebugLogger.debug2(2, "CI[", instanceId, "]: Drop floor deny on invalid call");
         } else {
             DebugLogger.debug2(8, "CI[", instanceId, "]: floorDenyInd");
-            VoiceDevice device = this.session.platformDevice;
+            AudioStream device = this.session.platformDevice;
             // Capture stops only while the device is in voice state 1, so a deny that arrives
             // during playback leaves playback running.
-            if (device.getVoiceState(instanceId) == 1) {
-                device.stopVoiceRecord(instanceId);
+            if (device.getFrameCount(instanceId) == 1) {
+                device.getLoss(instanceId);
             }
 
             final EmergencyReportTarget listener = this.session.uiListener;
@@ -181,7 +181,7 @@ public final class CallIndications implements CallIndicationListener {
             // mobile-originated entries below.
             if (endReason == 7 || endReason == 27) {
                 DebugLogger.debug2(2, "CI[", this.session.instanceId, "]: list sync issue. attempt to sync.");
-                ((ClientEngine) this.session.callHost.call.mediaChannel).callManager.listManager.sync();
+                ((CallEventHandler) this.session.callHost.call.mediaChannel).callManager.listManager.sync();
             }
 
             // UI notification, recording of the ended call id and auto-tester handling run only
@@ -314,11 +314,11 @@ public final class CallIndications implements CallIndicationListener {
             DebugLogger.debug2(2, "CI[", instanceId, "]: Drop floor taken named on invalid call");
         } else {
             DebugLogger.debug3(8, "CI[", instanceId, "]: floorTakenNameInd, participantIndex=", participantIndex);
-            VoiceDevice device = this.session.platformDevice;
+            AudioStream device = this.session.platformDevice;
             boolean fakeTalker = true;
-            if (device.getVoiceState(instanceId) == 1) {
+            if (device.getFrameCount(instanceId) == 1) {
                 DebugLogger.debug2(8, "CI[", instanceId, "]: stopping record in floor taken");
-                device.stopVoiceRecord(instanceId);
+                device.getLoss(instanceId);
             }
 
             // A framer in state 1 to 4 is aborted and reset before playback starts, so local
@@ -402,7 +402,7 @@ public final class CallIndications implements CallIndicationListener {
             framer.txSeq = 0;
             framer.rxSeq = 0;
             framer.startPlaying(talkBurstDuration);
-            device.startVoicePlayback(instanceId);
+            device.getCount(instanceId);
             final EmergencyReportTarget listener = this.session.uiListener;
             if (listener != null) {
                 Participant talker = this.session.currentTalker;
@@ -420,10 +420,10 @@ public final class CallIndications implements CallIndicationListener {
             DebugLogger.debug2(2, "CI[", instanceId, "]: Drop floor taken on invalid call");
         } else {
             DebugLogger.debug2(8, "CI[", instanceId, "]: floorTakenInd");
-            VoiceDevice device = this.session.platformDevice;
-            if (device.getVoiceState(instanceId) == 1) {
+            AudioStream device = this.session.platformDevice;
+            if (device.getFrameCount(instanceId) == 1) {
                 DebugLogger.debug2(8, "CI[", instanceId, "]: stopping record in floor taken");
-                device.stopVoiceRecord(instanceId);
+                device.getLoss(instanceId);
             }
 
             int state = this.session.framer.state;
@@ -503,7 +503,7 @@ public final class CallIndications implements CallIndicationListener {
                 DebugLogger.debug2(8, "CI[", instanceId, "]: early media taken");
             } else {
                 this.session.framer.startPlaying(talkBurstDuration);
-                device.startVoicePlayback(instanceId);
+                device.getCount(instanceId);
             }
 
             final EmergencyReportTarget listener = this.session.uiListener;
@@ -560,7 +560,7 @@ public final class CallIndications implements CallIndicationListener {
             }
         } else {
             this.session.platformDevice.skip(this.session.instanceId);
-            ((ClientEngine) this.session.owner).onCallError(code, message);
+            this.session.owner.onCallError(code, message);
             // This applies only while initFlag is unset. On this path the failure is logged as a
             // cancel with reason 12 and reported to the call listener as a failed group call or a
             // failed private call.
@@ -696,9 +696,9 @@ public final class CallIndications implements CallIndicationListener {
         // Audio is turned on unconditionally, but it is turned off only when no channel in the
         // call manager is still active.
         if (isActive) {
-            ((ClientEngine) callHost.call.mediaChannel).setAudioActive(true);
+            ((CallEventHandler) callHost.call.mediaChannel).setAudioActive(true);
         } else if (!callHost.call.isAnyChannelActive()) {
-            ((ClientEngine) callHost.call.mediaChannel).setAudioActive(false);
+            ((CallEventHandler) callHost.call.mediaChannel).setAudioActive(false);
         }
     }
 
@@ -969,10 +969,10 @@ public final class CallIndications implements CallIndicationListener {
             DebugLogger.debug2(2, "CI[", instanceId, "]: Drop floor taken named on invalid call");
         } else {
             DebugLogger.debug2(8, "CI[", instanceId, "]: floorTakenV13Ind");
-            VoiceDevice device = this.session.platformDevice;
-            if (device.getVoiceState(instanceId) == 1) {
+            AudioStream device = this.session.platformDevice;
+            if (device.getFrameCount(instanceId) == 1) {
                 DebugLogger.debug2(8, "CI[", instanceId, "]: stopping record in floor taken");
-                device.stopVoiceRecord(instanceId);
+                device.getLoss(instanceId);
             }
 
             int state = this.session.framer.state;
@@ -1078,7 +1078,7 @@ public final class CallIndications implements CallIndicationListener {
             framer.txSeq = 0;
             framer.rxSeq = 0;
             framer.startPlaying(talkBurstDuration);
-            device.startVoicePlayback(instanceId);
+            device.getCount(instanceId);
             final EmergencyReportTarget listener = this.session.uiListener;
             if (listener != null) {
                 Participant talker = this.session.currentTalker;

@@ -60,7 +60,7 @@ public final class CallInstance
   public CallCoordinator eventListener = null;
   public final CallIndications callEndHandler;
   public SignalingDataPath framer;
-  public CallEventHub owner = null;
+  public CallOwner owner = null;
   public GroupCallTracker callHost = null;
   public EmergencyReportTarget uiListener = null;
   
@@ -852,7 +852,7 @@ public final class CallInstance
          
          reason = 2;
        }
-       else if (!((ClientCore) this.callHost.call.client).blockGroup(getCurrentGroupId(), true))
+       else if (!this.callHost.call.mediaChannel.setGroupBlock(getCurrentGroupId(), true))
        {
          DebugLogger.debug3(2, "CI[", this.instanceId, "]: call end reason user initiated with block failed to block gid=", getCurrentGroupId());
 
