@@ -2,6 +2,7 @@ package android.support.v4.media.session;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,5 +67,40 @@ public final class n_2 {
         this.layouts[index] = layouts;
         this.indexes[index] = indexes;
         this.layoutIds[index] = layoutIds;
+    }
+
+    /**
+     * A media session (androidx MediaSessionCompat, handed on to): b is its state side (s_2), c
+     * the controller n_2, whose b is the controller side (i_2).
+     */
+    public Object b;
+    public Object c;
+
+    public n_2(Context context, String tag) {
+        this(new MediaSessionCompat(context, tag), null);
+    }
+
+    private n_2(MediaSessionCompat session, MediaControllerCompat controller) {
+        this.layouts = null;
+        this.indexes = null;
+        this.layoutIds = null;
+        this.context = null;
+        this.config = null;
+        if (session != null) {
+            this.b = new s_2(session);
+            this.c = new n_2(null, session.getController());
+        } else {
+            this.b = new i_2(controller);
+        }
+    }
+
+    /** The session takes media buttons (active) or gives them up. */
+    public void H(boolean active) {
+        ((s_2) b).session.setActive(active);
+    }
+
+    /** The callback that the session's media buttons and transport controls go to, on handler. */
+    public void I(MediaSessionCompat.Callback callback, Handler handler) {
+        ((s_2) b).session.setCallback(callback, handler);
     }
 }
