@@ -1238,6 +1238,17 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
         return false;
     }
 
+    /** A plug event re-routes only where the app picks the devices itself (preferred devices set, init done). */
+    public final boolean needsRouteUpdate() {
+        return this.preferredDevices != null && this.initGate.ready;
+    }
+
+    /** Picks the output and input again among the devices now present; force as setupAudio's init. */
+    public final void updateRoute(boolean force) {
+        pickOutputDevice(force, false);
+        pickInputDevice(force);
+    }
+
     public final boolean isHeadsetRouted() {
         int type = 0;
         if (this.outputDevice != null) {

@@ -18,7 +18,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
         // Only the pending utterance ends generation. A null or other id is just logged.
         if (this.converter.soundHolder != null && str != null && str.equals(this.converter.pendingUtterance)) {
             Debugger.i("CAC", "Done generating sounds");
-            ((ChannelSelectorManager) this.converter.soundHolder.target).ttsConverter = null;
+            ((ChannelSelectorManager) this.converter.soundHolder.object).ttsConverter = null;
         }
     }
 
@@ -28,7 +28,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
         // An error on the pending utterance clears ttsConverter exactly as onDone does.
         if (this.converter.soundHolder != null && str != null && str.equals(this.converter.pendingUtterance)) {
             Debugger.i("CAC", "Done generating sounds");
-            ((ChannelSelectorManager) this.converter.soundHolder.target).ttsConverter = null;
+            ((ChannelSelectorManager) this.converter.soundHolder.object).ttsConverter = null;
         }
     }
 
