@@ -27,7 +27,7 @@ import android.view.inputmethod.InputConnection
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
-import androidx.emoji2.text.a0_2
+import androidx.emoji2.text.EmojiSpan as a0_2
 import androidx.emoji2.text.l_2
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.b_2
@@ -67,9 +67,9 @@ import channel.PttActivityViewModelCollector
 import channel.SdkListener
 import frames.BitmapProvider
 import frames.FrameListener
-import navhost.NavDestination
-import navhost.NavHostEntry
-import navhost.NavHostState
+import navgraph.NavDestination
+import androidx.navigation.NavViewModelStoreProvider as NavHostEntry
+import androidx.navigation.NavViewModelStoreProvider as NavHostState
 import metrics.BufferPool
 import metrics.MetricsListener
 import bidi.BidiHolder
@@ -344,7 +344,7 @@ class AppHelper : MessagingObserver, StringEventListener, LocationListener, Text
                 .make(activity.findViewById<View>(android.R.id.content), message, length)
 
             val snackView: View = snackbar.view
-            val textView = snackView.findViewById<TextView>(R.id.snackbar_text)
+            val textView = snackView.findViewById<TextView>(R.id.snackbar_text)!!
             val scheme = ReceiverRegistrar.lock
 
             snackView.setBackgroundColor(

@@ -10,7 +10,7 @@ import androidx.navigation.d_2;
 import app.injection.ChatServiceConnection;
 
 import com.milalia.eptt.android.service.PttService;
-import com.milalia.eptt.android.service.ServiceHolder;
+import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.jcommon.Debugger;
 
@@ -79,7 +79,7 @@ public final class ESChatNavigation {
     public static int getFirstFeatureKey() {
         Integer firstKey = null;
         if (ChatServiceConnection.bound) {
-            ServiceHolder holder = ChatServiceConnection.serviceCore;
+            LocalBinder holder = ChatServiceConnection.serviceCore;
             if (holder != null) {
                 PttService pttService = holder.service.coreManager;
                 if (pttService != null) {
@@ -108,7 +108,7 @@ public final class ESChatNavigation {
             // Fall back to the configuration of the bound service
             config = null;
             if (ChatServiceConnection.bound) {
-                ServiceHolder holder = ChatServiceConnection.serviceCore;
+                LocalBinder holder = ChatServiceConnection.serviceCore;
                 if (holder != null) {
                     PttService pttService = holder.service.coreManager;
                     if (pttService != null) {
@@ -135,7 +135,7 @@ public final class ESChatNavigation {
             // Fall back to the configuration of the bound service
             config = null;
             if (ChatServiceConnection.bound) {
-                ServiceHolder holder = ChatServiceConnection.serviceCore;
+                LocalBinder holder = ChatServiceConnection.serviceCore;
                 if (holder != null) {
                     PttService pttService = holder.service.coreManager;
                     if (pttService != null) {
