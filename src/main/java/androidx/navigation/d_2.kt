@@ -3,7 +3,7 @@ package androidx.navigation
 /**
  * The app's renamed handle on a nav host's controller (the Navigation library's NavController): the
  * current destination (e), the back stack (g) and the navigators (u) in the app's own view types,
- * back (k), and the controller calls that the navigation code makes.
+ * setting the graph (q), back (k), and the controller calls that the navigation code makes.
  */
 class d_2(@JvmField val controller: NavController) {
 
@@ -27,6 +27,9 @@ class d_2(@JvmField val controller: NavController) {
 
     /** The current destination, or null when there is none. */
     fun e(): navgraph.NavDestination? = navgraph.NavDestination.of(controller.currentDestination)
+
+    /** Sets graph (the app's view of a library graph) as the controller's graph, with startArgs. */
+    fun q(graph: navgraph.NavGraph, startArgs: android.os.Bundle?) = controller.setGraph(graph.graph, startArgs)
 
     /** Back: pops the top entry. */
     fun k(): Boolean = controller.popBackStack()

@@ -657,7 +657,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         // The nav controller must be assigned before setupMainUI and before any navigate call
         // below.
         val navHost = supportFragmentManager.findFragmentById(R.id.dpadNavHost) as NavHostFragment
-        navigation.navController = navHost.navController
+        navigation.navController = androidx.navigation.d_2(navHost.navController)
 
         navigation.setupMainUI()
 

@@ -1,11 +1,11 @@
 package com.milalia.eptt.android.navigation
 
-import kotlinx.coroutines.flow.update
+import androidx.navigation.b_2
 
 internal suspend fun ESChatNavigation.collectState() {
     controller.currentBackStackEntryFlow.collect { backStackEntry ->
         backStackEntry.destination.navScreen?.let { screen ->
-            currentScreen.update { screen }
+            navBackStackEntry = b_2(backStackEntry)
             // Every change to a destination with a known screen triggers this signal.
             resumeDesiredScreen()
         }

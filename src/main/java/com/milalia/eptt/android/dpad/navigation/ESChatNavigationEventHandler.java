@@ -169,7 +169,7 @@ public final class ESChatNavigationEventHandler implements OnDestinationChangedL
                               final MenuHost toolBarUiHandler) {
         Debugger.i("ENC", "setupUi");
 
-        final NavController navController = navigation.getController();
+        final NavController navController = navigation.getController().controller;
         // Adding the listener calls onDestinationChanged at once for the screen already on top,
         // so its toolbar and menu setup apply without waiting for the next navigation.
         navController.addOnDestinationChangedListener(this);
