@@ -6,5 +6,5 @@ class ImageGalleryDividerAction(private val adapter: ImageGalleryAdapter): () ->
     /**
      * The image select listener receives DividerViewType as the kind.
      */
-    override operator fun invoke() = adapter.imageSelectListener.invoke(DividerViewType.INSTANCE)
+    override operator fun invoke() { adapter.imageSelectListener.invoke(DividerViewType.INSTANCE) }
 }

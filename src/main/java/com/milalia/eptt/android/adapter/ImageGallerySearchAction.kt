@@ -6,5 +6,5 @@ class ImageGallerySearchAction(private val adapter: ImageGalleryAdapter): () -> 
     /**
      * The image select listener receives SearchViewType as the kind.
      */
-    override operator fun invoke() = adapter.imageSelectListener.invoke(SearchViewType.INSTANCE)
+    override operator fun invoke() { adapter.imageSelectListener.invoke(SearchViewType.INSTANCE) }
 }

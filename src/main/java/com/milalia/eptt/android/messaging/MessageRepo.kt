@@ -17,10 +17,12 @@ import app.messaging3.RemoteContactUsc
 import app.messaging3.RemoteMessage
 import app.messaging3.ResetComposeState
 import app.messaging3.SendingState
+import app.messaging.UnOpenedMessage
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.DeviceRecord
 import com.milalia.eptt.android.common.ExtendedMessageMetaData
 import com.milalia.eptt.android.domain.MessageUseCase
+import com.milalia.eptt.android.domain.loadMoreMessages
 import com.milalia.eptt.android.util.messaging.PagingDirection
 import com.milalia.eptt.jcommon.Debugger
 import app.dispatch.Dispatcher
@@ -68,7 +70,11 @@ class MessageRepo(
 
     val loadingStates = MutableSharedFlow<LoadingMoreMessages>()
 
-    val pagingRequests = MutableSharedFlow<PagingParams>()
+    val pagingRequests = MutableSharedFlow<UnOpenedMessage>()
+
+    /** The unopened messages of the thread, as the compose screen follows them. */
+    val unOpenedMess: kotlinx.coroutines.flow.SharedFlow<UnOpenedMessage>
+        get() = pagingRequests
 
     val uiStates = MutableSharedFlow<ComposeState>()
 
@@ -132,7 +138,7 @@ class MessageRepo(
             }.getOrThrow()
         }
 
-    suspend fun loadMoreMessages(): MutableList<ExtendedMessageMetaData>? =
+    suspend fun loadMoreMessages(): ConvLoadResult =
         withContext(Dispatchers.IO) {
             var messThreadStartPos = loadState.nextLoadStartPos
 
@@ -144,6 +150,7 @@ class MessageRepo(
                         (if (conversationId != -1L) (messUsc as MessageUseCase).loadMoreMessages(
                             convId = conversationId,
                             lastMessId = loadState.nextMessKey,
+                            limit = pagingParams.pageSize,
                         ) else emptyList()).reversed().toMutableList()
                     messages.addAll(firstChunk)
                     if (firstChunk.isNotEmpty()) {
@@ -161,7 +168,8 @@ class MessageRepo(
             }.onFailure { e: Throwable ->
                 Debugger.e(TAG, "loadMoreMessages Error getting more messages :${e.message}")
             }.getOrThrow().let {
-                messages
+                fetchDownMessages(messages)
+                loadState
             }
         }
 
@@ -179,6 +187,10 @@ class MessageRepo(
             }
         }
     }
+
+    /** Publishes a copy of messagesList to the screen, paging down (newest last). */
+    internal suspend fun fetchDownMessages(messagesList: MutableList<ExtendedMessageMetaData>) =
+        emitMessUsingMutable(messagesList, PagingDirection.DOWN)
 
     suspend fun loadPrevMessages(
         loadParam: PrevMessageLoad,

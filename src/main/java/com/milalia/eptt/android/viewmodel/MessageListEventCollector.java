@@ -95,7 +95,7 @@ public final class MessageListEventCollector implements FlowCollector {
                         StringBuilder builder = new StringBuilder("MessageListUpdate  totalCount ").append(listUpdateEvent.totalCount)
                                 .append("  newMessage count = ");
                         int newMessageCount = listUpdateEvent.newMessageCount;
-                        Logger2.appendAndLog(builder.append(newMessageCount).append(" unOpenedCount "), listUpdateEvent.unOpenedCount, "MESSAGELVM");
+                        Logger2.appendAndLog(builder.append(newMessageCount).append(" unOpenedCount "), listUpdateEvent.unopenedCount, "MESSAGELVM");
                         // New messages take precedence. The empty-list handler runs only when
                         // there are no new messages and totalCount is 0; other updates are only
                         // logged.
@@ -106,7 +106,7 @@ public final class MessageListEventCollector implements FlowCollector {
                         }
                     } else if (event instanceof ErrorEvent) {
                         ErrorEvent errorEvent = (ErrorEvent) event;
-                        int errorCode = errorEvent.errorCode;
+                        int errorCode = errorEvent.error;
                         Debugger.i("MESSAGELVM", "message error=" + ErrorCode.getName(errorCode) + " extra=" + errorEvent.extra);
                         AlertUtils.launch(viewModel, null, null, new MessageListViewModel$error$1(viewModel, errorCode, null), 3);
                     }

@@ -28,6 +28,10 @@ import app.messaging3.MessageListEvent
 import app.state.CallRepository
 import app.state.ConvThreadUsc
 import com.milalia.eptt.android.domain.MessageUseCase
+import com.milalia.eptt.android.domain.onStarted
+import com.milalia.eptt.android.domain.setUpEschatEventListener
+import com.milalia.eptt.android.domain.setUpMessageDeliveryListener
+import com.milalia.eptt.android.domain.setUpMessageEventListener
 import java.util.HashSet
 import kotlin.coroutines.CoroutineContext
 
