@@ -25,12 +25,12 @@ import android.support.v4.media.g_2
 import android.support.v4.media.session.n_2
 import androidx.appcompat.widget.x_2
 import com.bumptech.glide.f_2
-import com.google.android.gms.internal.location.zzbf
-import com.google.android.gms.internal.location.zzbh
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.crypto.tink.proto.KeyData
 import com.google.crypto.tink.shaded.protobuf.ByteString
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.gson.internal.bind.a_2
 import com.google.gson.internal.k_2
 import com.google.gson.internal.t_2
@@ -71,19 +71,16 @@ import org.acra.plugins.ServicePluginLoader
 import org.acra.scheduler.SenderSchedulerFactory
 import org.acra.sender.JobSenderService
 
-import availability.AvailabilityBase
-import availability.AvailabilityChecker
+import com.google.android.gms.common.GoogleApiAvailabilityLight as AvailabilityBase
+import com.google.android.gms.common.GoogleApiAvailability as AvailabilityChecker
 import checks.Checks
 import feeds.EventFeed
 import functional.Mapper
 import functional.PairConsumer
-import gmsclient.ApiClient
+import com.google.android.gms.common.api.Api.Client as ApiClient
 import graphicsinsets.EdgeInsets
 import hex.HexCodec
-import keyfactory.FormatKeyFactory
-import keymanager.InternalKeyManager
-import keyproto.KeyDataMessage
-import keystore.KeystoreConfig
+import com.google.crypto.tink.KeyManager as InternalKeyManager
 import app.connection.ConnectionState
 import protocol.SocketConnection
 import registration.RegistrationProtocol
@@ -92,10 +89,10 @@ import app.messages.CipherMessageDbHelper
 import app.messages.MessageDatabase
 import app.messages.MessageDbHelper
 import app.messages.RecentsDatabase
-import locationclient.LocationClient
-import locationclient.LocationService
+import app.permission.PermissionReceivers
+import app.state.ExpiringTask
 import modelcheck.ModelCheckListener
-import msgdb.SyncTarget
+import app.messages.TimerService as SyncTarget
 import padding.RelativePadding
 import ranges.RangeEnd
 import relay.FeedRelay
@@ -105,14 +102,12 @@ import scheduling.ReportScheduler
 import session.SessionController
 import sessionevents.SessionListener
 import sheetinsets.SheetInsetsState
-import taskcallbacks.TaskResultCallback
-import tasks.TaskSource
 import viewinsets.InsetsListener
 import viewinsets.InsetsSnapshot
 import viewutil.ViewLayout
-import workcallbacks.WorkCallback
+import app.snackbar.Dispatcher as WorkCallback
 import threads.TaskThread
-import worker.WorkItem
+import app.audio2.HeadsetButtonHandler as WorkItem
 
 /**
  * Multi-purpose holder whose behaviour depends on [kind]; each constructor fixes the kind
@@ -143,7 +138,6 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
             if (kind == 10) {
                 primary = null
                 secondary = null
-                val mode = KeystoreConfig.mode
                 try {
                     val keyStore = KeyStore.getInstance("AndroidKeyStore")
                     secondary = keyStore
@@ -190,7 +184,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
     }
 
     constructor(owner: com.bumptech.glide.d_2) {
-        val checker = AvailabilityChecker.instance
+        val checker = AvailabilityChecker.getInstance()
         kind = 2
         primary = SparseIntArray()
         secondary = checker
@@ -242,6 +236,16 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
         Checks.notNull(target)
         secondary = target
         primary = ArrayList<String>()
+    }
+
+    /**
+     * The permission receivers' location request task: primary is the ExpiringTask (its default,
+     * map-tracking kind) that the GPS receiver reschedules, and secondary the receivers it reads.
+     */
+    constructor(receivers: PermissionReceivers) {
+        kind = 6
+        secondary = receivers
+        primary = ExpiringTask(this, 5, receivers)
     }
 
     /**
@@ -339,17 +343,17 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
         secondary = null
         val item = WorkItem()
         primary = item
-        item.callback = WorkCallback(this)
-        item.target = target
+        item.session = WorkCallback(this)
+        item.pendingTask = target
     }
 
     /**
      * This is kind 9. primitiveClass must be a class the manager has a factory for, or Void. Void
-     * passes here but is rejected by createPrimitive.
+     * passes here but is rejected by primitive.
      */
-    constructor(manager: InternalKeyManager, primitiveClass: Class<*>) {
+    constructor(manager: InternalKeyManager<*>, primitiveClass: Class<*>) {
         kind = 9
-        if (!(manager.primitiveFactories as Map<*, *>).keys.contains(primitiveClass) &&
+        if (manager.primitiveClass != primitiveClass &&
             Void::class.java != primitiveClass
         ) {
             throw IllegalArgumentException(
@@ -408,21 +412,19 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
     }
 
     /**
-     * For kind 3, the tag is "PendingIntent@" plus the intent's hash code, for example
-     * "PendingIntent@12345". 25 is only the builder's starting capacity.
+     * For kind 3, the location request in primary goes to the PendingIntent in secondary through
+     * the client, and its outcome completes the task source.
      */
     override fun accept(first: Any?, second: Any?) {
         when (kind) {
             3 -> {
-                val request = primary as zzbf
+                val request = primary as LocationRequest
                 val intent = secondary as PendingIntent
-                val client: ApiClient = first as LocationClient
-                val taskSource = second as TaskSource
-                val callback = TaskResultCallback(taskSource)
-                val service = client.service() as LocationService
-                val hashCode = intent.hashCode()
-                val tag = StringBuilder(25).append("PendingIntent@").append(hashCode).toString()
-                service.send(zzbh(1, request, null, null, intent, callback, tag))
+                val client = first as FusedLocationProviderClient
+                val taskSource = second as TaskCompletionSource<Void?>
+                client.requestLocationUpdates(request, intent).addOnCompleteListener { task ->
+                    if (task.isSuccessful) taskSource.setResult(null) else taskSource.setException(task.exception!!)
+                }
             }
             else -> (first as MutableMap<Any?, Any?>).put(
                 (secondary as Mapper).apply(second),
@@ -752,67 +754,26 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
         return secondary as Array<AbstractCallHistEntry?>?
     }
 
+    // The key manager makes the key from the serialized format and returns it as key data.
     @Throws(GeneralSecurityException::class)
-    fun keyData(serializedKeyFormat: ByteString): KeyDataMessage {
-        try {
-            val manager = primary as InternalKeyManager
-            val factory: FormatKeyFactory = manager.keyFactory()
-            val format = factory.parseFormat(serializedKeyFormat)
-            factory.validateFormat(format)
-            val key = factory.createKey(format)
-            val builder = KeyDataMessage.builder()
-            val typeUrl: String? = manager.typeUrl()
-            builder.c()
-            KeyDataMessage.setTypeUrl(builder.b as KeyDataMessage, typeUrl)
-            val keyValue: ByteString
-            try {
-                val size = key.a()
-                val output = com.google.crypto.tink.shaded.protobuf.k_2(size)
-                key.e(output.a)
-                keyValue = output.a()
-            } catch (e: IOException) {
-                throw RuntimeException(key.c("ByteString"), e)
-            }
-            builder.c()
-            KeyDataMessage.setValue(builder.b as KeyDataMessage, keyValue)
-            val keyMaterialType: KeyData.KeyMaterialType? = manager.keyMaterialType()
-            builder.c()
-            KeyDataMessage.setKeyMaterialType(builder.b as KeyDataMessage, keyMaterialType)
-            return builder.a() as KeyDataMessage
-        } catch (e: InvalidProtocolBufferException) {
-            throw GeneralSecurityException("Unexpected proto", e)
-        }
+    fun keyData(serializedKeyFormat: ByteString): KeyData {
+        return (primary as InternalKeyManager<*>).newKeyData(serializedKeyFormat)
     }
 
     @Throws(GeneralSecurityException::class)
     fun primitive(serializedKey: ByteString): Any? {
-        try {
-            return createPrimitive((primary as InternalKeyManager).parseKey(serializedKey))
-        } catch (e: InvalidProtocolBufferException) {
-            // The parse failure names the manager's key class so it can be told apart from other
-            // managers.
-            throw GeneralSecurityException(
-                "Failures parsing proto of type " + ((primary as InternalKeyManager).keyClass as Class<*>).name,
-                e
-            )
-        }
-    }
-
-    @Throws(GeneralSecurityException::class)
-    fun createPrimitive(key: com.google.crypto.tink.shaded.protobuf.b_2): Any? {
-        // Void is rejected before validateKey, so no key is ever validated for it.
+        // Void is rejected before the key is parsed, so no key is ever validated for it.
         if (Void::class.java == secondary as Class<*>?) {
             throw GeneralSecurityException("Cannot create a primitive for Void")
         }
-        (primary as InternalKeyManager).validateKey(key)
-        return (primary as InternalKeyManager).getPrimitive(key, secondary as Class<*>)
+        return (primary as InternalKeyManager<*>).getPrimitive(serializedKey)
     }
 
     // Results are cached per minimum APK version; a cached newer version that reported 0 also counts as 0.
     fun resolveAvailability(context: Context?, client: ApiClient?): Int {
         Checks.notNull(context)
         Checks.notNull(client)
-        val minVersion = client!!.minApkVersion()
+        val minVersion = client!!.minApkVersion
         val cache = primary as SparseIntArray
         // A stored -1 cannot be told apart from a miss, so a check that returned -1 is run again
         // next time.
@@ -835,7 +796,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
                 i++
             }
             if (result == -1) {
-                result = (secondary as AvailabilityBase).check(context, minVersion)
+                result = (secondary as AvailabilityBase).isGooglePlayServicesAvailable(context!!, minVersion)
             }
             // The derived 0 is cached too, so later calls for this version skip the scan.
             cache.put(minVersion, result)

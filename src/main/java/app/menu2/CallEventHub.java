@@ -548,6 +548,9 @@ public final class CallEventHub implements ActivityController, EmergencyReportTa
     public Object context;
     public Object listeners;
     public Object handler;
+    /** Kind 8, the list files: the load and the store task while one runs (the list cache's states check and set them). */
+    public Object loadTask;
+    public Object storeTask;
 
     public CallEventHub(int kind) {
         this.kind = kind;

@@ -58,6 +58,7 @@ import com.milalia.eptt.android.service.MessageObserver;
 import com.milalia.eptt.android.service.MessageStore;
 import com.milalia.eptt.android.service.OrderedReference;
 import com.milalia.eptt.android.service.PhoneNetworkMonitor;
+import com.milalia.eptt.android.service.PttState;
 import com.milalia.eptt.core.common.AutoCallState;
 import com.milalia.eptt.core.common.EmergencyState;
 import com.milalia.eptt.core.common.FloorState;
@@ -163,7 +164,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
 
     public Dispatcher(PttService manager) {
         this.kind = 16;
-        this.target = manager.engine;
+        this.target = manager.scheduler;
     }
 
     /**
@@ -670,7 +671,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     }
 
     @Override
-    public final void onIncomingCall() {
+    public final void onPositionChanged() {
         // The state is set before any callback runs, so the callbacks read the new value. The
         // voice callback runs, then the EPTT call may be ended, then the manager callbacks get the
         // same state.
@@ -693,7 +694,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     }
 
     @Override
-    public final void onCallIdle() {
+    public final void onLocationLost() {
         Debugger.i("SNM GPSL", "call idle: " + ((PhoneNetworkMonitor) this.target).idleHandler + ", " + ((PhoneNetworkMonitor) this.target).owner.voiceCallback + ", " + ((PhoneNetworkMonitor) this.target).owner.callbacks);
         // Idle order: idle handler, then voice callback, then manager callbacks with state 0.
         PhoneNetworkMonitor phoneNetworkMonitor = (PhoneNetworkMonitor) this.target;
@@ -1042,6 +1043,36 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         ((TimerService)this.target).cancelTimer(var1);
     }
 
+    /** Kind 16: the service's timers by the names the permission receivers and the binder use. */
+    public final void schedule(AbstractServiceComponent task, long delay) {
+        scheduleMessage(task, delay);
+    }
+
+    public final void cancel(AbstractServiceComponent task) {
+        forwardMessage(task);
+    }
+
+    /**
+     * Kind 20, the headset button session: a release ends push-to-talk on the PTT state that the
+     * tagged dispatcher holds, posted to its handler as the press is.
+     */
+    public final void endPushToTalk() {
+        PttState controller = (PttState) ((TaggedDispatcher) this.target).secondary;
+        if (controller != null) {
+            controller.handler.post(new DeferredActionTask(4, controller, false));
+        }
+    }
+
+    /** Kind 15: the message database's new messages per context reach the store's counts. */
+    public final void onNewMessages(LongSparseArray counts) {
+        deliverMessageCounts(counts);
+    }
+
+    /** Kind 28: after a recorder error the pending floor release is processed, forced. */
+    public final void setError(boolean force) {
+        processPendingRelease(force);
+    }
+
     /**
      * Only ul_carriers decides the result, and the loop stops as soon as it is read. dl_carriers
      * is only logged, and any other key is skipped.
@@ -1159,7 +1190,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
 
     @Override
     public final void onLocationFixed() {
-        // Same sequence as onIncomingCall, but with state 2.
+        // Same sequence as onPositionChanged (the incoming call), but with state 2.
         PhoneNetworkMonitor phoneNetworkMonitor = (PhoneNetworkMonitor)this.target;
         phoneNetworkMonitor.callState = 2;
         VoiceCallback cb = phoneNetworkMonitor.owner.voiceCallback;

@@ -721,7 +721,7 @@ public final class PttService {
             }
             CallEventHub hub = this.locationService;
             if (hub != null) {
-                hub.stopLocationService();
+                hub.cancelEmergencyOrClearData();
             }
             this.configFileManager.deleteConfig();
         }
