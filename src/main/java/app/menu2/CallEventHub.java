@@ -176,7 +176,7 @@ public final class CallEventHub implements ActivityController, EmergencyReportTa
 
         // The recording is aborted after the tasks are posted, so it can stop before any listener
         // has run.
-        CallRecordingManager playbackManager = ((EmergencyCallManager) context).pttService.recordingManager;
+        CallRecordingManager playbackManager = ((EmergencyCallManager) context).context.playbackManager;
         if (playbackManager != null) playbackManager.recorder.abort(true);
     }
 
@@ -199,17 +199,17 @@ public final class CallEventHub implements ActivityController, EmergencyReportTa
         EmergencyCall emergencyCall = (EmergencyCall) owner;
         Debugger.i("ESCCallMan", "floorTaken");
         if (emergencyCall == emergencyCallManager.selectedTxCall) {
-            ServiceStateManager stateManager = emergencyCallManager.stateManager;
+            PttState stateManager = emergencyCallManager.callHandler;
             stateManager.handler.post(new CallStateRunnable(stateManager, emergencyCall, 3));
         }
 
-        ESChatService esChatService = emergencyCallManager.pttService.chatService;
+        ESChatService esChatService = emergencyCallManager.context.coreService;
         if (esChatService != null) {
-            IntentSender intentSender = esChatService.intentSender;
+            IntentSender intentSender = esChatService.serviceHelper;
             Bundle bundle = new Bundle();
             bundle.putInt("com.milalia.eptt.android.CALL_ID", emergencyCall.getCallId());
             bundle.putInt("com.milalia.eptt.android.TALKER_ID", x.userId);
-            intentSender.send(bundle, "com.milalia.eptt.android.FLOOR_TAKEN");
+            intentSender.sendBroadcastIntent(bundle, "com.milalia.eptt.android.FLOOR_TAKEN");
             esChatService.forwardPttCall(emergencyCall.getCallId(), 3, x.name, emergencyCall.isActive(), emergencyCall.isAcked());
         }
 
@@ -270,7 +270,7 @@ public final class CallEventHub implements ActivityController, EmergencyReportTa
                 EmergencyCall call = (EmergencyCall) owner;
                 Debugger.i("ESCCallMan", "floorDeny call=" + call.getCallId());
                 if (call == manager.selectedTxCall) {
-                    ServiceStateManager stateManager = manager.stateManager;
+                    PttState stateManager = manager.callHandler;
                     stateManager.handler.post(new CallStateRunnable(stateManager, call, 4));
                 }
 
@@ -361,23 +361,23 @@ public final class CallEventHub implements ActivityController, EmergencyReportTa
         EmergencyCall call = (EmergencyCall) owner;
         Debugger.i("ESCCallMan", "floorGrant call=" + call.getCallId());
         EmergencyCall selectedTxCall = manager.selectedTxCall;
-        PttService pttService = manager.pttService;
+        PttService pttService = manager.context;
         if (call == selectedTxCall) {
-            ServiceStateManager stateManager = manager.stateManager;
+            PttState stateManager = manager.callHandler;
             stateManager.handler.post(new CallStateRunnable(stateManager, call, 5));
             // A floor grant on the selected transmit call also moves duty mode from 0 to 1. Other
             // values are left as they are.
-            PttState pttState = pttService.pttState;
-            if (pttState.settings.dutyMode == 0) {
-                pttState.setDutyMode(1);
+            ServiceStateManager settings = pttService.settingsManager;
+            if (settings.serviceStates.dutyMode == 0) {
+                settings.setDutyMode(1);
             }
         }
-        ESChatService service = pttService.chatService;
+        ESChatService service = pttService.coreService;
         if (service != null) {
-            IntentSender intentSender = service.intentSender;
+            IntentSender intentSender = service.serviceHelper;
             Bundle bundle = new Bundle();
             bundle.putInt("com.milalia.eptt.android.CALL_ID", call.getCallId());
-            intentSender.send(bundle, "com.milalia.eptt.android.FLOOR_GRANTED");
+            intentSender.sendBroadcastIntent(bundle, "com.milalia.eptt.android.FLOOR_GRANTED");
             service.forwardPttCall(call.getCallId(), 2, null, call.isActive(), call.isAcked());
         }
 
@@ -442,7 +442,7 @@ public final class CallEventHub implements ActivityController, EmergencyReportTa
         EmergencyCall call = (EmergencyCall) owner;
         Participant x = call.getParticipant();
 
-        ESChatService service = callManager.pttService.chatService;
+        ESChatService service = callManager.context.coreService;
         if (service != null) {
             // The participant can be null, in which case no talker name is forwarded.
             service.forwardPttCall(call.getCallId(), call.getPriority(), x != null ? x.name : null, call.isActive(), call.isAcked());

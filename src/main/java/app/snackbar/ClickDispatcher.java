@@ -173,7 +173,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 					frag.configureSubmitButton();
                 }
 				// Runs even without a listener, so the row is redrawn after every click.
-				adapter.notifyItemToggled(holder.d());
+				adapter.notifyItemChanged(holder.d());
                 return;
             }
             case 8: {
@@ -211,7 +211,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         a_2.I("viewAdapter");
                         throw null;
                     }
-                    RecordingPlaybackState.States currentState = adapter2.playbackState.state;
+                    RecordingPlaybackState.States currentState = adapter2.playbackState.playbackState;
                     Debugger.sv("BASEPBF", "onBurstClicked talker=" + talkBurst.username + " inCall=" + fragment.isCallActive + " playBackState= " + currentState.name());
                     // An active call takes priority: the toast is shown and playback state is not
                     // touched.
@@ -233,7 +233,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     a_2.I("viewAdapter");
                                     throw null;
                                 }
-                                if (a_2.d(adapter3.playbackState.activeBurst, talkBurst)) {
+                                if (a_2.d(adapter3.playbackState.talkBurst, talkBurst)) {
                                     fragment.getPlaybackViewModel().pause();
                                     Debugger.i("BASEPBF", "onBurstClicked active talkburst pause talkburst");
                                     return;
@@ -247,7 +247,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     a_2.I("viewAdapter");
                                     throw null;
                                 }
-                                if (a_2.d(adapter4.playbackState.activeBurst, talkBurst)) {
+                                if (a_2.d(adapter4.playbackState.talkBurst, talkBurst)) {
                                     Debugger.i("BASEPBF", "onBurstClicked resuming paused talkburst");
                                     // The icon and adapter state are set to playing here, on top
                                     // of the resume call.
@@ -255,7 +255,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     fragment.getBinding().playPauseButton.setImageResource(R.drawable.ic_playback_btn_pause);
                                     PlayBackAdapter adapter5 = fragment.viewAdapter;
                                     if (adapter5 != null) {
-                                        adapter5.playbackState.setState(RecordingPlaybackState.States.PLAYING);
+                                        adapter5.playbackState.setPlaybackState(RecordingPlaybackState.States.PLAYING);
                                         return;
                                     } else {
                                         a_2.I("viewAdapter");
@@ -266,7 +266,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 if (adapter6 == null) {
                                     a_2.I("viewAdapter");
                                     throw null;
-                                } else if (adapter6.playbackState.activeBurst != null) {
+                                } else if (adapter6.playbackState.talkBurst != null) {
                                     fragment.playSelectedBurst(talkBurst, false);
                                     Debugger.i("BASEPBF", "onBurstClicked with player paused non-active burst. start playing list this burst");
                                     return;

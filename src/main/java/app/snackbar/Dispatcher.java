@@ -100,7 +100,7 @@ import keyproto.KeysetKey;
 
 import logutil.LogFormat;
 
-import socket.SocketProbe;
+import app.socket.SocketConnector;
 
 import callstate.CoreStartListener;
 
@@ -489,7 +489,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     public final synchronized ArrayList getItems() {
         ArrayList items = new ArrayList<>(((ArrayList) this.target).size());
         for (OrderedReference reference : (ArrayList<OrderedReference>) this.target) {
-            items.add(reference.value);
+            items.add(reference.target);
         }
         return items;
     }
@@ -499,7 +499,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
      */
     public final synchronized boolean containsItem(Object item) {
         for (OrderedReference reference : (ArrayList<OrderedReference>) this.target) {
-            if (reference.value == item) {
+            if (reference.target == item) {
                 return true;
             }
         }
@@ -527,7 +527,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         boolean removed = false;
         while (iterator.hasNext()) {
             OrderedReference reference = (OrderedReference) iterator.next();
-            if (reference.value == item) {
+            if (reference.target == item) {
                 ((ArrayList) this.target).remove(reference);
                 removed = true;
                 break;
@@ -546,28 +546,28 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
      */
     public final void deliverMessageCounts(LongSparseArray counts) {
         synchronized ((MessageStore) this.target) {
-            if (((MessageStore) this.target).pendingCounts == null) {
-                ((MessageStore) this.target).pendingCounts = counts;
+            if (((MessageStore) this.target).contextInfos == null) {
+                ((MessageStore) this.target).contextInfos = counts;
             } else {
                 Debugger.i("ESCMM", "Already have new counts. Merge them");
                 int size = counts.size();
                 for (int i = 0; i < size; i++) {
                     MessageBatch batch = (MessageBatch) counts.valueAt(i);
-                    int pendingSize = ((MessageStore) this.target).pendingCounts.size();
+                    int pendingSize = ((MessageStore) this.target).contextInfos.size();
                     boolean merged = false;
                     for (int k = 0; !merged && k < pendingSize; k++) {
-                        MessageBatch pending = (MessageBatch) ((MessageStore) this.target).pendingCounts.valueAt(k);
+                        MessageBatch pending = (MessageBatch) ((MessageStore) this.target).contextInfos.valueAt(k);
                         // Batches for the same chat are merged. For example, pending chat 7 with
                         // count 2 plus incoming chat 7 with count 3 gives count 5, with the
                         // incoming messages appended. Chats not yet pending are appended as new
                         // entries.
-                        if (pending.chatId == batch.chatId) {
+                        if (pending.timestamp == batch.timestamp) {
                             pending.count += batch.count;
-                            ArrayList pendingMessages = pending.messages;
+                            ArrayList pendingMessages = pending.items;
                             if (pendingMessages == null) {
-                                pending.messages = batch.messages;
+                                pending.items = batch.items;
                             } else {
-                                ArrayList batchMessages = batch.messages;
+                                ArrayList batchMessages = batch.items;
                                 if (batchMessages != null) {
                                     pendingMessages.addAll(batchMessages);
                                 }
@@ -576,24 +576,24 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                         }
                     }
                     if (!merged) {
-                        ((MessageStore) this.target).pendingCounts.append(batch.chatId, batch);
+                        ((MessageStore) this.target).contextInfos.append(batch.timestamp, batch);
                     }
                 }
             }
         }
-        Debugger.i("ESCMM", "newMessage: newCount=" + ((MessageStore) this.target).getNewCount());
+        Debugger.i("ESCMM", "newMessage: newCount=" + ((MessageStore) this.target).countLoadedMessages());
         Debugger.i("ESCMM", "pos cache poisoned on db change");
         ((MessageStore) this.target).positionCache.evictAll();
-        if (((MessageStore) this.target).getUnreadCount() == 0) {
+        if (((MessageStore) this.target).getUnopenedMessageCount() == 0) {
             ((MessageStore) this.target).chatCache.evictAll();
             ((MessageStore) this.target).summaryCache.evictAll();
         }
         MessageStore store = (MessageStore) this.target;
-        x_2 hub = store.observerHub;
-        LongSparseArray pendingCounts = store.pendingCounts;
-        int newCount = ((MessageStore) hub.b).getNewCount();
+        x_2 hub = store.dispatcher;
+        LongSparseArray pendingCounts = store.contextInfos;
+        int newCount = ((MessageStore) hub.b).countLoadedMessages();
         int newChatCount = ((MessageStore) hub.b).getNewChatCount();
-        int unreadCount = ((MessageStore) hub.b).getUnreadCount();
+        int unreadCount = ((MessageStore) hub.b).getUnopenedMessageCount();
         // newCount is only the initial capacity; the list holds every pending message whatever
         // that count is.
         ArrayList allMessages = new ArrayList<>(newCount);
@@ -609,11 +609,11 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         if (pendingCounts != null) {
             for (int i = 0; i < pendingCounts.size(); i++) {
                 MessageBatch batch = (MessageBatch) pendingCounts.get(pendingCounts.keyAt(i));
-                ArrayList messages = batch.messages;
+                ArrayList messages = batch.items;
                 if (messages != null) {
                     allMessages.addAll(messages);
                 }
-                ArrayList batchMessages = batch.messages;
+                ArrayList batchMessages = batch.items;
                 int size;
                 if (batchMessages != null) {
                     size = batchMessages.size();
@@ -628,7 +628,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                     messageIds = null;
                 }
                 if (size > 0) {
-                    Iterator iterator = batch.messages.iterator();
+                    Iterator iterator = batch.items.iterator();
                     int index = 0;
                     while (iterator.hasNext()) {
                         messageIds[index] = ((MessageMetaData) iterator.next()).mid;
@@ -643,9 +643,9 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                 // Per-chat notification needs a service, a positive count and a non-null message
                 // list. The summary notification below depends only on newCount.
                 if (service != null && batch.count > 0) {
-                    ArrayList notifyMessages = batch.messages;
+                    ArrayList notifyMessages = batch.items;
                     if (notifyMessages != null) {
-                        long chatId = batch.chatId;
+                        long chatId = batch.timestamp;
                         MessageMetaData[] datas = (MessageMetaData[]) notifyMessages.toArray(new MessageMetaData[0]);
                         MessageNotifier notifier = service.messageNotifier;
                         if (notifier != null) {
@@ -831,7 +831,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     }
 
     public final void notifyMissingMetaData(long chatId) {
-        x_2 hub = ((MessageStore)this.target).observerHub;
+        x_2 hub = ((MessageStore)this.target).dispatcher;
         Debugger.i("MMO", "upDatedMissingMetaDataForReceivers cid=" + chatId);
         Dispatcher observers = (Dispatcher) hub.e;
         MessageObserver[] empty = new MessageObserver[0];
@@ -978,9 +978,9 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             // STOPPED.
             if (!var2.playedTones) {
                 var2.playedTones = true;
-                CallInstance ci = ((CallIndications)var2.listener).call;
+                CallInstance ci = ((CallIndications)var2.callState).session;
                 if (ci.session == null) {
-                    DebugLogger.debug2(2, "CI[", ci.id, "]: Drop playToneCommands on invalid call");
+                    DebugLogger.debug2(2, "CI[", ci.instanceId, "]: Drop playToneCommands on invalid call");
                 }
             }
         }
@@ -1001,7 +1001,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             }
 
             CallProcessor var2 = (CallProcessor)this.target;
-            DebugLogger.debug3(2, "CP[", var2.id, "]: floorRelease in state: ", var2.currentState.getState());
+            DebugLogger.debug3(2, "CP[", var2.callId, "]: floorRelease in state: ", var2.currentState.getState());
             var2.currentState.floorRelease();
         }
     }
@@ -1028,11 +1028,11 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     }
 
     @Override
-    public final void onSocketError(String var1) {
+    public final void sendText(String var1) {
         // The channel is closed and then cleared.
         Debugger.e("SP", "socket error=0. extra=" + var1);
-        ((SocketProbe)this.target).channel.close();
-        ((SocketProbe)this.target).channel = null;
+        ((SocketConnector)this.target).socket.close();
+        ((SocketConnector)this.target).socket = null;
     }
 
     public final void scheduleMessage(AbstractServiceComponent var1, long var2) {
@@ -1230,7 +1230,12 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         }
     }
 
+    /** The socket's connected event (MessageSink); for kind 23, the socket connector, it does nothing. */
     @Override
+    public final void flush() {
+        handleEvent();
+    }
+
     public final void handleEvent() {
         switch (kind) {
             // Kind 23 does nothing.

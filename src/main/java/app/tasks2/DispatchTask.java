@@ -168,7 +168,7 @@ public final class DispatchTask implements Runnable {
                         Dispatcher queue = callbacks.pendingQueue;
                         boolean empty;
                         synchronized (queue) {
-                            empty = ((ArrayList) queue.entries).isEmpty();
+                            empty = ((ArrayList) queue.target).isEmpty();
                         }
                         // When no subscribers are pending, an activity is brought to the front
                         // instead.
