@@ -58,6 +58,7 @@ import com.milalia.eptt.android.service.MessageObserver;
 import com.milalia.eptt.android.service.MessageStore;
 import com.milalia.eptt.android.service.OrderedReference;
 import com.milalia.eptt.android.service.PhoneNetworkMonitor;
+import com.milalia.eptt.android.service.PttState;
 import com.milalia.eptt.core.common.AutoCallState;
 import com.milalia.eptt.core.common.EmergencyState;
 import com.milalia.eptt.core.common.FloorState;
@@ -99,7 +100,7 @@ import keyproto.KeysetKey;
 
 import logutil.LogFormat;
 
-import socket.SocketProbe;
+import app.socket.SocketConnector;
 
 import callstate.CoreStartListener;
 
@@ -488,7 +489,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     public final synchronized ArrayList getItems() {
         ArrayList items = new ArrayList<>(((ArrayList) this.target).size());
         for (OrderedReference reference : (ArrayList<OrderedReference>) this.target) {
-            items.add(reference.value);
+            items.add(reference.target);
         }
         return items;
     }
@@ -498,7 +499,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
      */
     public final synchronized boolean containsItem(Object item) {
         for (OrderedReference reference : (ArrayList<OrderedReference>) this.target) {
-            if (reference.value == item) {
+            if (reference.target == item) {
                 return true;
             }
         }
@@ -526,7 +527,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         boolean removed = false;
         while (iterator.hasNext()) {
             OrderedReference reference = (OrderedReference) iterator.next();
-            if (reference.value == item) {
+            if (reference.target == item) {
                 ((ArrayList) this.target).remove(reference);
                 removed = true;
                 break;
@@ -545,28 +546,28 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
      */
     public final void deliverMessageCounts(LongSparseArray counts) {
         synchronized ((MessageStore) this.target) {
-            if (((MessageStore) this.target).pendingCounts == null) {
-                ((MessageStore) this.target).pendingCounts = counts;
+            if (((MessageStore) this.target).contextInfos == null) {
+                ((MessageStore) this.target).contextInfos = counts;
             } else {
                 Debugger.i("ESCMM", "Already have new counts. Merge them");
                 int size = counts.size();
                 for (int i = 0; i < size; i++) {
                     MessageBatch batch = (MessageBatch) counts.valueAt(i);
-                    int pendingSize = ((MessageStore) this.target).pendingCounts.size();
+                    int pendingSize = ((MessageStore) this.target).contextInfos.size();
                     boolean merged = false;
                     for (int k = 0; !merged && k < pendingSize; k++) {
-                        MessageBatch pending = (MessageBatch) ((MessageStore) this.target).pendingCounts.valueAt(k);
+                        MessageBatch pending = (MessageBatch) ((MessageStore) this.target).contextInfos.valueAt(k);
                         // Batches for the same chat are merged. For example, pending chat 7 with
                         // count 2 plus incoming chat 7 with count 3 gives count 5, with the
                         // incoming messages appended. Chats not yet pending are appended as new
                         // entries.
-                        if (pending.chatId == batch.chatId) {
+                        if (pending.timestamp == batch.timestamp) {
                             pending.count += batch.count;
-                            ArrayList pendingMessages = pending.messages;
+                            ArrayList pendingMessages = pending.items;
                             if (pendingMessages == null) {
-                                pending.messages = batch.messages;
+                                pending.items = batch.items;
                             } else {
-                                ArrayList batchMessages = batch.messages;
+                                ArrayList batchMessages = batch.items;
                                 if (batchMessages != null) {
                                     pendingMessages.addAll(batchMessages);
                                 }
@@ -575,24 +576,24 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                         }
                     }
                     if (!merged) {
-                        ((MessageStore) this.target).pendingCounts.append(batch.chatId, batch);
+                        ((MessageStore) this.target).contextInfos.append(batch.timestamp, batch);
                     }
                 }
             }
         }
-        Debugger.i("ESCMM", "newMessage: newCount=" + ((MessageStore) this.target).getNewCount());
+        Debugger.i("ESCMM", "newMessage: newCount=" + ((MessageStore) this.target).countLoadedMessages());
         Debugger.i("ESCMM", "pos cache poisoned on db change");
         ((MessageStore) this.target).positionCache.evictAll();
-        if (((MessageStore) this.target).getUnreadCount() == 0) {
+        if (((MessageStore) this.target).getUnopenedMessageCount() == 0) {
             ((MessageStore) this.target).chatCache.evictAll();
             ((MessageStore) this.target).summaryCache.evictAll();
         }
         MessageStore store = (MessageStore) this.target;
-        x_2 hub = store.observerHub;
-        LongSparseArray pendingCounts = store.pendingCounts;
-        int newCount = ((MessageStore) hub.b).getNewCount();
+        x_2 hub = store.dispatcher;
+        LongSparseArray pendingCounts = store.contextInfos;
+        int newCount = ((MessageStore) hub.b).countLoadedMessages();
         int newChatCount = ((MessageStore) hub.b).getNewChatCount();
-        int unreadCount = ((MessageStore) hub.b).getUnreadCount();
+        int unreadCount = ((MessageStore) hub.b).getUnopenedMessageCount();
         // newCount is only the initial capacity; the list holds every pending message whatever
         // that count is.
         ArrayList allMessages = new ArrayList<>(newCount);
@@ -608,11 +609,11 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         if (pendingCounts != null) {
             for (int i = 0; i < pendingCounts.size(); i++) {
                 MessageBatch batch = (MessageBatch) pendingCounts.get(pendingCounts.keyAt(i));
-                ArrayList messages = batch.messages;
+                ArrayList messages = batch.items;
                 if (messages != null) {
                     allMessages.addAll(messages);
                 }
-                ArrayList batchMessages = batch.messages;
+                ArrayList batchMessages = batch.items;
                 int size;
                 if (batchMessages != null) {
                     size = batchMessages.size();
@@ -627,7 +628,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                     messageIds = null;
                 }
                 if (size > 0) {
-                    Iterator iterator = batch.messages.iterator();
+                    Iterator iterator = batch.items.iterator();
                     int index = 0;
                     while (iterator.hasNext()) {
                         messageIds[index] = ((MessageMetaData) iterator.next()).mid;
@@ -642,9 +643,9 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                 // Per-chat notification needs a service, a positive count and a non-null message
                 // list. The summary notification below depends only on newCount.
                 if (service != null && batch.count > 0) {
-                    ArrayList notifyMessages = batch.messages;
+                    ArrayList notifyMessages = batch.items;
                     if (notifyMessages != null) {
-                        long chatId = batch.chatId;
+                        long chatId = batch.timestamp;
                         MessageMetaData[] datas = (MessageMetaData[]) notifyMessages.toArray(new MessageMetaData[0]);
                         MessageNotifier notifier = service.messageNotifier;
                         if (notifier != null) {
@@ -670,7 +671,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     }
 
     @Override
-    public final void onIncomingCall() {
+    public final void onPositionChanged() {
         // The state is set before any callback runs, so the callbacks read the new value. The
         // voice callback runs, then the EPTT call may be ended, then the manager callbacks get the
         // same state.
@@ -693,7 +694,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     }
 
     @Override
-    public final void onCallIdle() {
+    public final void onLocationLost() {
         Debugger.i("SNM GPSL", "call idle: " + ((PhoneNetworkMonitor) this.target).idleHandler + ", " + ((PhoneNetworkMonitor) this.target).owner.voiceCallback + ", " + ((PhoneNetworkMonitor) this.target).owner.callbacks);
         // Idle order: idle handler, then voice callback, then manager callbacks with state 0.
         PhoneNetworkMonitor phoneNetworkMonitor = (PhoneNetworkMonitor) this.target;
@@ -830,7 +831,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     }
 
     public final void notifyMissingMetaData(long chatId) {
-        x_2 hub = ((MessageStore)this.target).observerHub;
+        x_2 hub = ((MessageStore)this.target).dispatcher;
         Debugger.i("MMO", "upDatedMissingMetaDataForReceivers cid=" + chatId);
         Dispatcher observers = (Dispatcher) hub.e;
         MessageObserver[] empty = new MessageObserver[0];
@@ -977,9 +978,9 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             // STOPPED.
             if (!var2.playedTones) {
                 var2.playedTones = true;
-                CallInstance ci = ((CallIndications)var2.listener).call;
+                CallInstance ci = ((CallIndications)var2.callState).session;
                 if (ci.session == null) {
-                    DebugLogger.debug2(2, "CI[", ci.id, "]: Drop playToneCommands on invalid call");
+                    DebugLogger.debug2(2, "CI[", ci.instanceId, "]: Drop playToneCommands on invalid call");
                 }
             }
         }
@@ -1000,7 +1001,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             }
 
             CallProcessor var2 = (CallProcessor)this.target;
-            DebugLogger.debug3(2, "CP[", var2.id, "]: floorRelease in state: ", var2.currentState.getState());
+            DebugLogger.debug3(2, "CP[", var2.callId, "]: floorRelease in state: ", var2.currentState.getState());
             var2.currentState.floorRelease();
         }
     }
@@ -1027,11 +1028,11 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     }
 
     @Override
-    public final void onSocketError(String var1) {
+    public final void sendText(String var1) {
         // The channel is closed and then cleared.
         Debugger.e("SP", "socket error=0. extra=" + var1);
-        ((SocketProbe)this.target).channel.close();
-        ((SocketProbe)this.target).channel = null;
+        ((SocketConnector)this.target).socket.close();
+        ((SocketConnector)this.target).socket = null;
     }
 
     public final void scheduleMessage(AbstractServiceComponent var1, long var2) {
@@ -1040,6 +1041,36 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
 
     public final void forwardMessage(AbstractServiceComponent var1) {
         ((TimerService)this.target).cancelTimer(var1);
+    }
+
+    /** Kind 16: the service's timers by the names the permission receivers and the binder use. */
+    public final void schedule(AbstractServiceComponent task, long delay) {
+        scheduleMessage(task, delay);
+    }
+
+    public final void cancel(AbstractServiceComponent task) {
+        forwardMessage(task);
+    }
+
+    /**
+     * Kind 20, the headset button session: a release ends push-to-talk on the PTT state that the
+     * tagged dispatcher holds, posted to its handler as the press is.
+     */
+    public final void endPushToTalk() {
+        PttState controller = (PttState) ((TaggedDispatcher) this.target).secondary;
+        if (controller != null) {
+            controller.handler.post(new DeferredActionTask(4, controller, false));
+        }
+    }
+
+    /** Kind 15: the message database's new messages per context reach the store's counts. */
+    public final void onNewMessages(LongSparseArray counts) {
+        deliverMessageCounts(counts);
+    }
+
+    /** Kind 28: after a recorder error the pending floor release is processed, forced. */
+    public final void setError(boolean force) {
+        processPendingRelease(force);
     }
 
     /**
@@ -1159,7 +1190,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
 
     @Override
     public final void onLocationFixed() {
-        // Same sequence as onIncomingCall, but with state 2.
+        // Same sequence as onPositionChanged (the incoming call), but with state 2.
         PhoneNetworkMonitor phoneNetworkMonitor = (PhoneNetworkMonitor)this.target;
         phoneNetworkMonitor.callState = 2;
         VoiceCallback cb = phoneNetworkMonitor.owner.voiceCallback;
@@ -1199,7 +1230,12 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         }
     }
 
+    /** The socket's connected event (MessageSink); for kind 23, the socket connector, it does nothing. */
     @Override
+    public final void flush() {
+        handleEvent();
+    }
+
     public final void handleEvent() {
         switch (kind) {
             // Kind 23 does nothing.
