@@ -13,6 +13,12 @@ import com.milalia.eptt.android.permissions.PermissionStateEnum;
 
 import java.util.List;
 
+import app.injection.ChatServiceConnection;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.jcommon.Debugger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Pair;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -20,6 +26,10 @@ import kotlinx.coroutines.flow.FlowKt;
 public final class PermissionUseCase {
     public final PermissionController factory;
     public final PermissionReceivers receivers;
+    /** The screens the startup flow leads to, set by the main activity before start(). */
+    private Function0<Unit> showMainScreen;
+    private Function0<Unit> showPermissionScreen;
+    private Function0<Unit> showSignedOutScreen;
 
     /**
      * Only stores the two collaborators; the field named factory holds the PermissionController.
@@ -51,5 +61,40 @@ public final class PermissionUseCase {
             }
             return new Pair<>((PermissionResultState) event, top);
         });
+    }
+
+    public final void setCallbacks(Function0<Unit> showMainScreen, Function0<Unit> showPermissionScreen,
+                                   Function0<Unit> showSignedOutScreen) {
+        this.showMainScreen = showMainScreen;
+        this.showPermissionScreen = showPermissionScreen;
+        this.showSignedOutScreen = showSignedOutScreen;
+    }
+
+    /** Shows the permission screen while a permission request is queued; false when none is. */
+    public final boolean showPendingPermission() {
+        if (showPermissionScreen == null || PermissionQueueUseCase.getCurrentRequest() == null) {
+            return false;
+        }
+        showPermissionScreen.invoke();
+        return true;
+    }
+
+    /**
+     * Picks the first screen after the splash: a queued permission request shows the permission
+     * screen. Once the service is bound, a registered core shows the main screen and a core
+     * without configuration the signed-out screen; anything else waits for the init state.
+     */
+    public final void start() {
+        boolean bound = ChatServiceConnection.bound && ChatServiceConnection.serviceCore != null
+                && ChatServiceConnection.serviceCore.service.coreManager != null;
+        Debugger.i("PUC", "start bound=" + bound);
+        if (showPendingPermission()) {
+            return;
+        }
+        if (bound && CoreStateAccessor.isRegistered()) {
+            showMainScreen.invoke();
+        } else if (bound && ChatServiceConnection.serviceCore.service.coreManager.getConfiguration() == null) {
+            showSignedOutScreen.invoke();
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android
 
-private suspend fun PttActivity2.collectDrawerStatus() {
+internal suspend fun PttActivity2.collectDrawerStatus() {
     // Not lifecycle-bound; suspends until the calling coroutine is cancelled.
     backPressUseCase.isActive.collect(MainEventCollector(this, 5))
 }

@@ -8,6 +8,6 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 suspend fun PttActivity2.observeDrawerStatus() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        drawerStatusCollector(this@observeDrawerStatus)
+        collectDrawerStatus()
     }
 }

@@ -9,7 +9,7 @@ internal class FeatureEventsCollector(private val activity: PttActivity2) {
         // Collects only while STARTED; collection is cancelled on stop and restarted on the next
         // start.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            activity.featureMngListener.featureChannel.collect(MainEventCollector(activity, 0))
+            activity.sessionStateManager.featureChannel.collect(MainEventCollector(activity, 0))
         }
     }
 }

@@ -8,6 +8,6 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 private suspend fun PttActivity2.observeEmergencySnackbarAlerts() {
     repeatOnLifecycle(Lifecycle.State.CREATED) {
-        callManagerEventListener.emergencyAlert.collect(MainEventCollector(this@observeEmergencySnackbarAlerts, 0))
+        sdkListener.emergencyAlert.collect(MainEventCollector(this@observeEmergencySnackbarAlerts, 0))
     }
 }

@@ -50,7 +50,7 @@ import com.milalia.eptt.android.fragment.SplashFragment
 import com.milalia.eptt.android.fragment.TabFragment
 import com.milalia.eptt.android.fragment.ViewImageFragment
 import com.milalia.eptt.android.managers.AppOrientationManager
-import com.milalia.eptt.android.managers.SessionStateManager
+import com.milalia.eptt.android.managers.FeatureManagerListener as SessionStateManager
 import com.milalia.eptt.android.managers.ViewPagerManager
 import com.milalia.eptt.android.navigation.ESChatNavigation
 import com.milalia.eptt.android.model.CallWidgetBackground
@@ -95,6 +95,11 @@ import app.injection.ServiceHolder
 import app.injection.PermissionDialogController
 import app.injection.ChatServiceConnection
 import app.navigation.OrientationListener
+import app.navigation.InCallNavigator
+import app.state.CheckPermissionsWithRescan
+import com.milalia.eptt.android.di.base.collectPermissionEvents
+import com.milalia.eptt.android.domain.PermissionQueueUseCase
+import com.milalia.eptt.android.permissions.PermissionStateEnum
 import app.snackbar.events.EmergencyOfflineSnackBarType
 import app.snackbar.events.EmergencyRetrySnackBarType
 import app.snackbar.events.NetworkOfflineSnackBarType
@@ -185,7 +190,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
     lateinit var callManager: CallManager
 
     @Inject
-    lateinit var appOrientationManager: AppOrientationManager
+    lateinit var appOrienMng: AppOrientationManager
 
     @Inject
     lateinit var callWidgetHelper: ChatWidgetPresenter
@@ -1013,7 +1018,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         lifecycle.addObserver(backgroundUseCase)
 
         // Apply the orientation chosen in the settings
-        val orientationMng = appOrientationManager
+        val orientationMng = appOrienMng
         orientationMng.listener = this
         val appOrientation = resources.configuration.orientation
         val desiredOrientation = AppOrientationManager.validateOrientation(orientationMng.getAllowedScreenOrientations())
@@ -1047,7 +1052,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         supportFragmentManager.registerFragmentLifecycleCallbacks(viewStateManager.stateHandler, true)
 
         val activityViewModel = viewModel
-        activityViewModel.listManager.listeners.register(activityViewModel)
+        activityViewModel.showApwManager.apwDialogQueue.register(activityViewModel)
         activityViewModel.registerListeners(true)
         callDetailViewModel.startListening()
         channelViewModel.init()
@@ -1352,6 +1357,75 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         } else {
             startupComplete = true
         }
+    }
+
+    /** The startup flow runs through the permission use case, which holds the screens it leads to. */
+    private val startupUseCase get() = permissionUseCase
+
+    /** Set once the service-ready steps have run for this activity instance. */
+    private var serviceReadyHandled = false
+
+    /** The touch activity is the main screen's host. */
+    override fun isMainActivity(): Boolean = true
+
+    /** Redraws the call widget background and the surveillance overlay from the view models. */
+    override fun initViews() {
+        updateCallWidgetBackground()
+        showSurveillanceView(callViewModel.surveillanceLiveData.value == true)
+    }
+
+    /** isMainScreenReady reads the value this sets. */
+    override fun onReady(ready: Boolean) {
+        Debugger.i(TAG, "showMainScreen: $featureReady -> $ready")
+        featureReady = ready
+    }
+
+    /** Permission prompts, denials and results reach this activity while it is started. */
+    private fun observePermissionEvents() {
+        lifecycleScope.launch { collectPermissionEvents(this@PttActivity2) }
+    }
+
+    /** Queues a permission check over the default scope, with a rescan. */
+    private fun checkPermissions() {
+        PermissionQueueUseCase.handleInput(CheckPermissionsWithRescan(baseContext, null, 6), lifecycleScope)
+    }
+
+    /** The permission checks use the provisioned scope only while the core is registered. */
+    private fun updatePermissionState() {
+        PermissionStateEnum.connectedToServer = CoreStateAccessor.isRegistered()
+    }
+
+    /** Runs the bind steps once the service's core is there; later calls do nothing. */
+    private fun onServiceReady() {
+        if (!serviceReadyHandled) {
+            serviceReadyHandled = true
+            PttActivityOnCreateLambda2(this).invoke()
+        }
+    }
+
+    /** A resume without network shows the offline snackbar again. */
+    private fun onResumeCompleted() {
+        if (!networkUseCase.isNetworkAvailable()) {
+            showNetworkOfflineSnackBar(11)
+        }
+    }
+
+    /** Tells the user that the BLE PTT button reported an error. */
+    fun handleBleError() {
+        FragmentActivityExtKt.showToastWhenStarted(this, getString(R.string.ble_error_client_state), Toast.LENGTH_SHORT)
+    }
+
+    /** Once the call has ended the activity no longer shows over the lock screen. */
+    fun handleCallEnded() {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
+    }
+
+    fun setInCallEnabled(enabled: Boolean) {
+        inCallScreen = enabled
+    }
+
+    fun setMembersEnabled(enabled: Boolean) {
+        memberScreen = enabled
     }
 
     companion object {

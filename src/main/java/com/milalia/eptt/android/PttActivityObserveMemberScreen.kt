@@ -7,6 +7,6 @@ import androidx.lifecycle.repeatOnLifecycle
 internal suspend fun PttActivity2.observeMemberScreen() {
     // Cancelled below STARTED and relaunched each time the activity starts again.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        collectMemberScreen()
+        observeMemberScreenFlow()
     }
 }

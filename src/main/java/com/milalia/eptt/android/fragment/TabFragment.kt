@@ -62,7 +62,7 @@ import app.messaging.MessagingDestinationIndex
 import app.navigation.InCallNavigator
 import navigation.TabView
 import app.navigation.ViewPagerController
-import snackbar.SnackbarHelper
+import com.milalia.eptt.android.util.SnackBarUtil as SnackbarHelper
 import app.channellist.MainTabsAdapter
 import app.touch.ClickActionListener
 import app.touch.PttButtonTouchListener

@@ -520,6 +520,12 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
         }
     }
 
+    /** Whether the tab pager shows; the tab screen shows its divider while it does. */
+    public final void setPagingEnabled(boolean enabled) {
+        Debugger.i("VPM", "setPagingEnabled " + enabled);
+        this.stateFlow.h(enabled);
+    }
+
     public final String getTabName(int tabNameInt) {
         String string = this.context.getResources().getString(tabNameInt);
         return string;

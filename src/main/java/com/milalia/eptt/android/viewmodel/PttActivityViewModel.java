@@ -177,6 +177,25 @@ public final class PttActivityViewModel extends PlaybackViewModelBase implements
     this.registerListeners(true);
   }
 
+  /** The expanded call widget was shown; the activity redraws the widget background. */
+  public final SingleEventLiveData getWidgetVisible() {
+    return finishEvent;
+  }
+
+  /** The call widget collapsed, or channel mode went off with the configuration. */
+  public final MutableLiveData getWidgetMode() {
+    return intentLiveData;
+  }
+
+  public final SingleEventLiveData getWidgetCall() {
+    return cancelEvent;
+  }
+
+  /** The configuration that decides which call widget features are on. */
+  public final MutableLiveData getWidgetEnabled() {
+    return callEventLiveData;
+  }
+
   @Override
   public final CoroutineContext getCoroutineContext() {
     return Dispatchers.dispatcher.plus(JobFactory.create());

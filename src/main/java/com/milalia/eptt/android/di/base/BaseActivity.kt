@@ -622,6 +622,14 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         }
     }
 
+    /** A queued permission request brings up the permission screen. */
+    fun onResumeFlow() {
+        permissionUseCase.showPendingPermission()
+    }
+
+    /** True while the service still has to be started. */
+    fun needsServiceLaunch(): Boolean = !ESChatService.isServiceRunning(this, false)
+
     abstract fun showMainScreen()
 
     abstract fun shouldShowScreen(): Boolean
