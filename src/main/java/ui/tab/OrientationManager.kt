@@ -86,6 +86,23 @@ class OrientationManager(private val commonUseCase: CoreStateAccessor, viewState
         processOrientation()
     }
 
+    /** The tab screen registers itself while its view exists, and null when the view goes. */
+    fun setListener(fragment: BaseFragment?) = setFragment(fragment)
+
+    /** The right panel's fragments are hidden before the activity changes its orientation. */
+    fun beforeOrientationChange() {
+        clearFragments()
+    }
+
+    /** Signing out drops every wake reason, lets the screen lock again and hides the right panel. */
+    fun reset() {
+        for (reason in wakeLockReasons.keys) {
+            wakeLockReasons[reason] = false
+        }
+        setScreenUnlock(false, WakeLockEnum.CANCELED)
+        clearFragments()
+    }
+
     val isFixed: Boolean
         get() = activeOrientation == fixedOrientation
 

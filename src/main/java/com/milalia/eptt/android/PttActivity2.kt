@@ -88,7 +88,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.messaging.MessagingEvent
-import navigation.ComposeMessageScreen
+import app.viewstate.ComposeViewState as ComposeMessageScreen
 import ui.tab.OrientationManager
 import ptt.EsChatWidgetListener
 import app.injection.ServiceHolder
@@ -933,10 +933,10 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
             Debugger.w(TAG, "onIntentComposeMessage group")
             val entry: GroupList.Entry? = GroupActions.getGroupByGid(groupReceiver.uid)
             if (entry != null) {
-                orientationManager.navigateTo(
+                orientationManager.applyRightFragment(
                     ComposeMessageScreen,
                     true,
-                    messageViewModel.openGroupCompose(MessagingEvent(MessagingDestination.GROUP_CHANNEL_LIST, entry))
+                    messageViewModel.setMessagingGroup(MessagingEvent(MessagingDestination.GROUP_CHANNEL_LIST, entry))
                 )
             }
         } else {
@@ -952,10 +952,10 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
                     }
                 }
                 if (selectedContacts.isNotEmpty()) {
-                    orientationManager.navigateTo(
+                    orientationManager.applyRightFragment(
                         ComposeMessageScreen,
                         true,
-                        messageViewModel.openContactCompose(
+                        messageViewModel.setMessagingContacts(
                             MessagingEvent(MessagingDestination.CONTACT_LIST, ArrayList(selectedContacts))
                         )
                     )
@@ -1279,10 +1279,10 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
             // A gid above zero opens the group list, otherwise the contact list. An unknown mid
             // falls back to the messages tab.
             val destination = if (metaData.gid > 0) MessagingDestination.GROUP_CHANNEL_LIST else MessagingDestination.CONTACT_LIST
-            orientationManager.navigateTo(
+            orientationManager.applyRightFragment(
                 ComposeMessageScreen,
                 true,
-                messageViewModel.openMessage(destination, messageUseCase.toMessageItem(metaData))
+                messageViewModel.setMessagingThreadId(destination, messageUseCase.toMessageItem(metaData))
             )
             Unit
         } else {
@@ -1413,6 +1413,28 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
     /** Tells the user that the BLE PTT button reported an error. */
     fun handleBleError() {
         FragmentActivityExtKt.showToastWhenStarted(this, getString(R.string.ble_error_client_state), Toast.LENGTH_SHORT)
+    }
+
+    /** A barge call that ended no longer colours the call widget. */
+    fun onBargeCallEnded() {
+        updateCallWidgetBackground()
+    }
+
+    /** Unregistered, the permission checks fall back to the necessary scope. */
+    fun onSessionUnregistered() {
+        updatePermissionState()
+    }
+
+    /** Offline, the menus that act on the server close. */
+    fun onSessionOffline() {
+        closeOptionsMenu()
+        closeContextMenu()
+    }
+
+    /** A new server configuration can change the call widget's mode and the options menu. */
+    fun updateConfiguration() {
+        PttActivitySetupEsChatWidgetLambda(this).invoke(commonUseCase.getConfiguration())
+        invalidateOptionsMenu()
     }
 
     /** Once the call has ended the activity no longer shows over the lock screen. */

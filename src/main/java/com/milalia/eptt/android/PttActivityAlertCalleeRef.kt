@@ -25,7 +25,7 @@ internal class PttActivityAlertCalleeRef(
         // No participant or no contact entry for its user ID falls back to an invalid-recipient
         // toast.
         if (contact != null) {
-            activity.orientationManager.post(ComposeViewState, appendToCache = true, message = activity.messageViewModel.dispatch(MessagingEvent(MessagingDestination.CONTACT_LIST, arrayListOf(contact))))
+            activity.orientationManager.applyRightFragment(ComposeViewState, true, activity.messageViewModel.setMessagingContacts(MessagingEvent(MessagingDestination.CONTACT_LIST, arrayListOf(contact))))
         } else {
             FragmentActivityExtKt.showToastWhenStarted(activity, activity.getString(R.string.invalid_recipient), Toast.LENGTH_SHORT)
         }

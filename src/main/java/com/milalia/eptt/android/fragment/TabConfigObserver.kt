@@ -10,7 +10,7 @@ class TabConfigObserver(
         // A null config is only logged, so the current tabs stay as they are.
         if (tabConfig != null) {
             Debugger.i("TABFRG", "observeTabConfig : tabIconSize=${tabConfig.size}")
-            fragment.applyTabConfig(tabConfig)
+            fragment.setUpTabLayout(tabConfig)
         } else {
             Debugger.w("TABFRG", "observeTabConfig tabConfig is null")
         }

@@ -9,8 +9,8 @@ internal class TabFragmentComposeFragmentPoppedCallback(
     override fun invoke(popped: MessagingBackingOutEvent) {
         Debugger.i("TABFRG", "observeComposeFragmentBeingPopped : popped=$popped")
         // Tabs refresh only when a fragment was actually popped; other events are just logged.
-        if (popped.fragmentPopped) {
-            fragment.updateTabs(false, true)
+        if (popped.composePopped) {
+            fragment.resumeToDesiredTab(false, true)
         }
     }
 }

@@ -5,6 +5,6 @@ internal class TabFragmentObserveCallStateCallback(
 ) : (Boolean?) -> Unit {
     override fun invoke(callState: Boolean?) {
         // The Boolean is ignored; null or false still triggers onCallStateChanged.
-        fragment.onCallStateChanged()
+        fragment.checkOngoingClassicCall()
     }
 }

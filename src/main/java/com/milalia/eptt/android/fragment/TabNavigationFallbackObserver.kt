@@ -8,6 +8,6 @@ class TabNavigationFallbackObserver(
      * Same mapping as TabNavigationObserver: raw index plus its mapped tab index.
      */
     override fun invoke(tabIndex: Int) {
-        fragment.navigateToTab(tabIndex, fragment.tabViewModel.getTabIndexFor(tabIndex))
+        fragment.navigateToPosition(fragment.tabViewModel.getTabIndexFor(tabIndex))
     }
 }

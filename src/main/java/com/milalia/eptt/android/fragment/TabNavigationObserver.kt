@@ -8,6 +8,6 @@ class TabNavigationObserver(
      * Passes both the raw index and its mapped tab index.
      */
     override fun invoke(tabIndex: Int) {
-        fragment.navigateToTab(tabIndex, fragment.tabViewModel.getTabIndexFor(tabIndex))
+        fragment.navigateToPosition(fragment.tabViewModel.getTabIndexFor(tabIndex))
     }
 }

@@ -520,6 +520,14 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
         }
     }
 
+    /**
+     * A tab screen that is created anew is not resumed yet: the tab set is then sent to it even
+     * when the names did not change.
+     */
+    public final void setResumed(boolean resumed) {
+        this.emitted = resumed;
+    }
+
     /** Whether the tab pager shows; the tab screen shows its divider while it does. */
     public final void setPagingEnabled(boolean enabled) {
         Debugger.i("VPM", "setPagingEnabled " + enabled);

@@ -77,6 +77,15 @@ class TabViewModel(
     val tabTitle = MutableLiveData<String?>()
     val tabSubtitle = MutableLiveData<String?>()
 
+    /**
+     * Tab requests from the screens inside the tab screen (the map tab when a channel is shown on
+     * the map); the tab screen turns each into a pager position.
+     */
+    val navigateToTabEvent = MutableLiveData<Int>()
+    val selectedTab get() = navigateToTabEvent
+
+    val coreStateAccessor get() = commonUseCase
+
     init {
         Debugger.i(TAG, "init")
         onStarted()
@@ -151,6 +160,20 @@ class TabViewModel(
         tabFragMng.onStarted()
 
         //get the initial message count
+        refreshMessageCount()
+        updateUserInfo()
+    }
+
+    /** A new tab screen view becomes the pager view the manager pushes its tab set to. */
+    fun onViewCreated() {
+        Debugger.i(TAG, "onViewCreated")
+        (vpm as ViewPagerManager).view = this
+    }
+
+    /** Once the tab screen's views observe, they get the tab set, the message icon and the header again. */
+    fun onViewsReady() {
+        Debugger.i(TAG, "onViewsReady")
+        (vpm as ViewPagerManager).getFragmentStates(false)
         refreshMessageCount()
         updateUserInfo()
     }
