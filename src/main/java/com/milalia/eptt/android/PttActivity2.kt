@@ -100,6 +100,7 @@ import app.state.CheckPermissionsWithRescan
 import com.milalia.eptt.android.di.base.collectPermissionEvents
 import com.milalia.eptt.android.domain.PermissionQueueUseCase
 import com.milalia.eptt.android.permissions.PermissionStateEnum
+import com.milalia.eptt.android.permissions.ActivityResumedEvent
 import app.snackbar.events.EmergencyOfflineSnackBarType
 import app.snackbar.events.EmergencyRetrySnackBarType
 import app.snackbar.events.NetworkOfflineSnackBarType
@@ -1385,8 +1386,12 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         lifecycleScope.launch { collectPermissionEvents(this@PttActivity2) }
     }
 
-    /** Queues a permission check over the default scope, with a rescan. */
+    /**
+     * Queues a permission check over the default scope, with a rescan; the permission screens
+     * refresh, since settings may have changed while the activity was away.
+     */
     private fun checkPermissions() {
+        PermissionStateEnum.output(ActivityResumedEvent, lifecycleScope)
         PermissionQueueUseCase.handleInput(CheckPermissionsWithRescan(baseContext, null, 6), lifecycleScope)
     }
 
