@@ -50,7 +50,7 @@ import com.milalia.eptt.android.fragment.SplashFragment
 import com.milalia.eptt.android.fragment.TabFragment
 import com.milalia.eptt.android.fragment.ViewImageFragment
 import com.milalia.eptt.android.managers.AppOrientationManager
-import com.milalia.eptt.android.managers.SessionStateManager
+import com.milalia.eptt.android.managers.FeatureManagerListener as SessionStateManager
 import com.milalia.eptt.android.managers.ViewPagerManager
 import com.milalia.eptt.android.navigation.ESChatNavigation
 import com.milalia.eptt.android.model.CallWidgetBackground
@@ -88,13 +88,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.messaging.MessagingEvent
-import navigation.ComposeMessageScreen
+import app.viewstate.ComposeViewState as ComposeMessageScreen
 import ui.tab.OrientationManager
 import ptt.EsChatWidgetListener
 import app.injection.ServiceHolder
 import app.injection.PermissionDialogController
 import app.injection.ChatServiceConnection
 import app.navigation.OrientationListener
+import app.navigation.InCallNavigator
+import app.state.CheckPermissionsWithRescan
+import com.milalia.eptt.android.di.base.collectPermissionEvents
+import com.milalia.eptt.android.domain.PermissionQueueUseCase
+import com.milalia.eptt.android.permissions.PermissionStateEnum
+import com.milalia.eptt.android.permissions.ActivityResumedEvent
 import app.snackbar.events.EmergencyOfflineSnackBarType
 import app.snackbar.events.EmergencyRetrySnackBarType
 import app.snackbar.events.NetworkOfflineSnackBarType
@@ -185,7 +191,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
     lateinit var callManager: CallManager
 
     @Inject
-    lateinit var appOrientationManager: AppOrientationManager
+    lateinit var appOrienMng: AppOrientationManager
 
     @Inject
     lateinit var callWidgetHelper: ChatWidgetPresenter
@@ -928,10 +934,10 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
             Debugger.w(TAG, "onIntentComposeMessage group")
             val entry: GroupList.Entry? = GroupActions.getGroupByGid(groupReceiver.uid)
             if (entry != null) {
-                orientationManager.navigateTo(
+                orientationManager.applyRightFragment(
                     ComposeMessageScreen,
                     true,
-                    messageViewModel.openGroupCompose(MessagingEvent(MessagingDestination.GROUP_CHANNEL_LIST, entry))
+                    messageViewModel.setMessagingGroup(MessagingEvent(MessagingDestination.GROUP_CHANNEL_LIST, entry))
                 )
             }
         } else {
@@ -947,10 +953,10 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
                     }
                 }
                 if (selectedContacts.isNotEmpty()) {
-                    orientationManager.navigateTo(
+                    orientationManager.applyRightFragment(
                         ComposeMessageScreen,
                         true,
-                        messageViewModel.openContactCompose(
+                        messageViewModel.setMessagingContacts(
                             MessagingEvent(MessagingDestination.CONTACT_LIST, ArrayList(selectedContacts))
                         )
                     )
@@ -1013,7 +1019,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         lifecycle.addObserver(backgroundUseCase)
 
         // Apply the orientation chosen in the settings
-        val orientationMng = appOrientationManager
+        val orientationMng = appOrienMng
         orientationMng.listener = this
         val appOrientation = resources.configuration.orientation
         val desiredOrientation = AppOrientationManager.validateOrientation(orientationMng.getAllowedScreenOrientations())
@@ -1047,7 +1053,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         supportFragmentManager.registerFragmentLifecycleCallbacks(viewStateManager.stateHandler, true)
 
         val activityViewModel = viewModel
-        activityViewModel.listManager.listeners.register(activityViewModel)
+        activityViewModel.showApwManager.apwDialogQueue.register(activityViewModel)
         activityViewModel.registerListeners(true)
         callDetailViewModel.startListening()
         channelViewModel.init()
@@ -1274,10 +1280,10 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
             // A gid above zero opens the group list, otherwise the contact list. An unknown mid
             // falls back to the messages tab.
             val destination = if (metaData.gid > 0) MessagingDestination.GROUP_CHANNEL_LIST else MessagingDestination.CONTACT_LIST
-            orientationManager.navigateTo(
+            orientationManager.applyRightFragment(
                 ComposeMessageScreen,
                 true,
-                messageViewModel.openMessage(destination, messageUseCase.toMessageItem(metaData))
+                messageViewModel.setMessagingThreadId(destination, messageUseCase.toMessageItem(metaData))
             )
             Unit
         } else {
@@ -1352,6 +1358,101 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         } else {
             startupComplete = true
         }
+    }
+
+    /** The startup flow runs through the permission use case, which holds the screens it leads to. */
+    private val startupUseCase get() = permissionUseCase
+
+    /** Set once the service-ready steps have run for this activity instance. */
+    private var serviceReadyHandled = false
+
+    /** The touch activity is the main screen's host. */
+    override fun isMainActivity(): Boolean = true
+
+    /** Redraws the call widget background and the surveillance overlay from the view models. */
+    override fun initViews() {
+        updateCallWidgetBackground()
+        showSurveillanceView(callViewModel.surveillanceLiveData.value == true)
+    }
+
+    /** isMainScreenReady reads the value this sets. */
+    override fun onReady(ready: Boolean) {
+        Debugger.i(TAG, "showMainScreen: $featureReady -> $ready")
+        featureReady = ready
+    }
+
+    /** Permission prompts, denials and results reach this activity while it is started. */
+    private fun observePermissionEvents() {
+        lifecycleScope.launch { collectPermissionEvents(this@PttActivity2) }
+    }
+
+    /**
+     * Queues a permission check over the default scope, with a rescan; the permission screens
+     * refresh, since settings may have changed while the activity was away.
+     */
+    private fun checkPermissions() {
+        PermissionStateEnum.output(ActivityResumedEvent, lifecycleScope)
+        PermissionQueueUseCase.handleInput(CheckPermissionsWithRescan(baseContext, null, 6), lifecycleScope)
+    }
+
+    /** The permission checks use the provisioned scope only while the core is registered. */
+    private fun updatePermissionState() {
+        PermissionStateEnum.connectedToServer = CoreStateAccessor.isRegistered()
+    }
+
+    /** Runs the bind steps once the service's core is there; later calls do nothing. */
+    private fun onServiceReady() {
+        if (!serviceReadyHandled) {
+            serviceReadyHandled = true
+            PttActivityOnCreateLambda2(this).invoke()
+        }
+    }
+
+    /** A resume without network shows the offline snackbar again. */
+    private fun onResumeCompleted() {
+        if (!networkUseCase.isNetworkAvailable()) {
+            showNetworkOfflineSnackBar(11)
+        }
+    }
+
+    /** Tells the user that the BLE PTT button reported an error. */
+    fun handleBleError() {
+        FragmentActivityExtKt.showToastWhenStarted(this, getString(R.string.ble_error_client_state), Toast.LENGTH_SHORT)
+    }
+
+    /** A barge call that ended no longer colours the call widget. */
+    fun onBargeCallEnded() {
+        updateCallWidgetBackground()
+    }
+
+    /** Unregistered, the permission checks fall back to the necessary scope. */
+    fun onSessionUnregistered() {
+        updatePermissionState()
+    }
+
+    /** Offline, the menus that act on the server close. */
+    fun onSessionOffline() {
+        closeOptionsMenu()
+        closeContextMenu()
+    }
+
+    /** A new server configuration can change the call widget's mode and the options menu. */
+    fun updateConfiguration() {
+        PttActivitySetupEsChatWidgetLambda(this).invoke(commonUseCase.getConfiguration())
+        invalidateOptionsMenu()
+    }
+
+    /** Once the call has ended the activity no longer shows over the lock screen. */
+    fun handleCallEnded() {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
+    }
+
+    fun setInCallEnabled(enabled: Boolean) {
+        inCallScreen = enabled
+    }
+
+    fun setMembersEnabled(enabled: Boolean) {
+        memberScreen = enabled
     }
 
     companion object {
