@@ -255,6 +255,42 @@ public final class CoreStateAccessor {
         }
     }
 
+    /**
+     * Whether the sign-out warning must add that a recording stops: the bound core's audio is
+     * recording a call.
+     */
+    public boolean signOutMessage() {
+        PttService core;
+        LocalBinder localBinder;
+        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null
+                && core.bluetoothHelper != null)
+            return core.bluetoothHelper.audioController.isRecording();
+        return false;
+    }
+
+    public void setActive(boolean active) {
+        PttService core;
+        LocalBinder localBinder;
+        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
+            core.stateHolder.setActive(active);
+    }
+
+    /**
+     * Asks the registered core for fresh presence of every list; false when there is no registered
+     * core to ask.
+     */
+    public boolean refreshPresence() {
+        PttService core;
+        LocalBinder localBinder;
+        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null
+                && core.isCoreRegistered()) {
+            app.callmanager.CallManager coreClient = core.coreClient;
+            coreClient.eventQueue.post(new app.callmanager.ServiceTask(coreClient, 0));
+            return true;
+        }
+        return false;
+    }
+
     public boolean isPttAllowed() {
         // If the service is unbound, getCoreState returns -1, which is not in the excluded set.
         // Feature 17 then reports false, so PTT is refused. A bound core in state 11, 12 or 13 is

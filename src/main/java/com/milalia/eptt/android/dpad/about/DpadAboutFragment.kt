@@ -31,18 +31,18 @@ class DpadAboutFragment : AboutFragment() {
         a_2.o(binding.toolbar)
         // The profile and hardware fields get value styling, and the legal entries below get link
         // styling.
-        binding.profile.header.aboutUsernameVal.styleValue()
-        binding.profile.header.aboutFullNameVal.styleValue()
-        binding.profile.header.aboutCustomerVal.styleValue()
-        binding.profile.header.serverVal.styleValue()
-        binding.hardware.base.aboutHardwareVal.styleValue()
-        binding.hardware.base.aboutAndroidVal.styleValue()
+        binding.headerInclude.headerBinding.extraView.styleValue()
+        binding.headerInclude.headerBinding.statusView.styleValue()
+        binding.headerInclude.headerBinding.titleView.styleValue()
+        binding.headerInclude.headerBinding.badgeView.styleValue()
+        binding.bodyInclude.deviceHeader.hardwareValueView.styleValue()
+        binding.bodyInclude.deviceHeader.androidValueView.styleValue()
 
-        binding.legal.header.aboutVersionVal.styleLink()
-        binding.legal.header.aboutWebSite.styleLink()
-        binding.legal.header.aboutLicenseInfo.styleLink()
-        binding.legal.header.aboutPrivacyPolicy.styleLink()
-        binding.legal.header.aboutLegalNotice.styleLink()
+        binding.footerInclude.legalBodyBinding.versionView.styleLink()
+        binding.footerInclude.legalBodyBinding.aboutWebSite.styleLink()
+        binding.footerInclude.legalBodyBinding.aboutLicenseInfo.styleLink()
+        binding.footerInclude.legalBodyBinding.aboutPrivacyPolicy.styleLink()
+        binding.footerInclude.legalBodyBinding.aboutLegalNotice.styleLink()
 
         // This listener is bound here and cleared with null in onDestroyView, so it does not
         // outlive the view.

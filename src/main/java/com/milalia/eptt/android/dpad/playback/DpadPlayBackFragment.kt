@@ -49,13 +49,13 @@ class DpadPlayBackFragment : BasePlayBackFragment() {
         // If fragment setup in DPad layout
         if (dpadDevice.isDpadEnabled()) {
             binding.run {
-                com.google.gson.internal.a_2.o(appbar)
+                com.google.gson.internal.a_2.o(appBarLayout)
                 listView.requestFocus()
                 requestFocusAfterDrawerClose(toolbarController, listView)
 
-                com.google.gson.internal.a_2.o(mediaForwardButton)
-                com.google.gson.internal.a_2.o(mediaPlayPauseButton)
-                com.google.gson.internal.a_2.o(mediaReverseButton)
+                com.google.gson.internal.a_2.o(backButton)
+                com.google.gson.internal.a_2.o(menuButton)
+                com.google.gson.internal.a_2.o(actionButton)
             }
         }
 
