@@ -3,6 +3,7 @@ package app.evmelin;
 import a2.v0_2;
 
 import app.call.ContactItem;
+import app.channellist.ContactActionListener;
 import app.databinding.ContactListItemBinding;
 import app.snackbar.events.PresenceIcons;
 import app.state.CoreStateAccessor;
@@ -31,9 +32,9 @@ public final class DpadContactAdapter extends v0_2 {
     public final CoreStateAccessor contactsViewModel;
     public final DpadContactListener listener;
     public final ArrayList<ContactItem> entries;
-    public final ChangeTracker presenceStates;
-    public final ChangeTracker favoriteStates;
-    public final ChangeTracker callStates;
+    public final ChangeTracker<ContactMenuHost> presenceStates;
+    public final ChangeTracker<ContactActionListener> favoriteStates;
+    public final ChangeTracker<ContactFragmentHost> callStates;
     /**
      * -1 in selectedPosition or focusedItemId means none.
      */

@@ -56,7 +56,7 @@ public final class DpadKeyEventCollector implements pd.d_2 {
                 // focus. The check uses the attached KeyEvent's own code, so a null event never
                 // moves focus.
                 if (fragment.getBinding().filterBar.hasFocus()) {
-                    final KeyEvent event = data.keyEvent;
+                    final KeyEvent event = data.event;
                     Debugger.v("DCOF", "dispatchKeyEvent keyCode="
                             + String.valueOf(event != null ? Integer.valueOf(event.getKeyCode()) : null));
                     Integer number = null;
@@ -117,7 +117,7 @@ public final class DpadKeyEventCollector implements pd.d_2 {
                         final ContactList.Entry callee = callState.entry;
                         final StringBuilder builder = Strings.builder("CALL_KEYCODE:entry=",
                                 callee != null ? callee.username : null, " canStartCSCall=");
-                        final boolean canStartCall = callState.canStartCall;
+                        final boolean canStartCall = callState.startCsCall;
                         Debugger.s("DCOF", builder.append(canStartCall).toString());
                         // If a call is allowed but the state has no entry, handled stays null and
                         // the null-context warning is logged.
@@ -131,7 +131,7 @@ public final class DpadKeyEventCollector implements pd.d_2 {
                             // A refused call shows the cs_call_error toast.
                             final String s = fragment.getString(R.string.cs_call_error);
                             com.google.gson.internal.bind.a_2.j("getString(R.string.cs_call_error)", s);
-                            com.milalia.eptt.android.util.ext.ContextExt.showToast(0, context, s);
+                            com.milalia.eptt.android.util.ext.FragmentActivityExtKt.showToast(0, context, s);
                             handled = unit;
                         }
                     }

@@ -159,7 +159,7 @@ public final class DpadEventHandler implements FlowCollector {
                         }
                         viewModel.clearSession();
                     } else if (eSChatEvent instanceof ESChatPingEvent) {
-                        fatalCrashUseCase.onPing();
+                        fatalCrashUseCase.emailFatalCrashInBackground();
                     } else if (eSChatEvent instanceof CancelEmergencyKeyEvent) {
                         Debugger.i("DPAVM", "CancelEmergencyKeyEvent");
                         // The active flag is cleared before the cancelled flag is raised, so a

@@ -6,7 +6,7 @@ import app.state.EntryConsumer
 /**
  * Passes the entry to each notified listener.
  */
-internal class DefaultCalleeEntryNotifier(private val entry: List.Entry) :
+internal class DefaultCalleeEntryNotifier(private val entry: List.Entry?) :
     (EntryConsumer) -> Unit {
 
     /**

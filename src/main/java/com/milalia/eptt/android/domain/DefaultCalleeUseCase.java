@@ -77,9 +77,8 @@ public final class DefaultCalleeUseCase implements CoroutineScope {
                                 .append(entry != null ? entry.getFullyQualifiedName() : null).append(' ');
                         ChangeTracker changeTracker = this.defaultCalleeListeners;
                         Debugger.s("DCUC", builder.append(changeTracker.listeners.size()).toString());
-                        // Each change adds a listener carrying the new entry. The log above shows
-                        // the count before this addition.
-                        changeTracker.addListener(new DefaultCalleeUseCase$set$1$1(entry));
+                        // Each change is handed to every registered listener.
+                        changeTracker.notifyListeners(new DefaultCalleeEntryNotifier(entry));
                     }
                     // The favorite step below runs even when the callee did not change.
                     boolean isGroup = entry instanceof GroupList.Entry;

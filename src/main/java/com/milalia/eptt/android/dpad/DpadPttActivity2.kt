@@ -873,7 +873,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         toolbar.toolbar = null
         toolbar.activity = null
         toolbar.setDrawerIndicatorEnabled(false)
-        toolbar.showMenu(false)
+        toolbar.setMenuEnabled(false)
 
         binding.dpadNavView.setNavigationItemSelectedListener(null)
         dialogFactory.attachHost(null)

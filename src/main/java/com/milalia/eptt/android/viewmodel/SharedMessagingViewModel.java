@@ -54,7 +54,7 @@ public final class SharedMessagingViewModel extends ViewModel {
   /**
    * -1 indicates no selected thread
    */
-  public long selectedThreadId;
+  public long channelId;
 
   public final MutableLiveData messageListLiveData;
 
@@ -106,7 +106,7 @@ public final class SharedMessagingViewModel extends ViewModel {
     this.convThreadUsc = convThreadUsc;
     this.featureManager = featureMngL;
 
-    this.selectedThreadId = -1;
+    this.channelId = -1;
 
     this.messageListLiveData = new MutableLiveData<>();
 

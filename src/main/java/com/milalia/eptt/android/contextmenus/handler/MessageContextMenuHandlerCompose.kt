@@ -17,7 +17,7 @@ class MessageContextMenuHandlerCompose(
         (listener as DpadMessageListFragment).apply {
             Debugger.i("DMF", "navToCompose : nav to compose screen")
             // Compose state is prepared, with the message list as origin, before navigating.
-            messageViewModel.prepareCompose(MessagingDestination.MESSAGE_LIST, message)
+            messageViewModel.setMessagingThreadId(MessagingDestination.MESSAGE_LIST, message)
             navigation.navigateTo(ESChatScreen.Compose)
         }
     }

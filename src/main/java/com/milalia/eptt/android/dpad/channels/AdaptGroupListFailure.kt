@@ -19,12 +19,12 @@ fun adaptGroupListFailure(
         if (txChannel?.isBoundToCall() == true || CallManager.isSpeakerphoneOn()) return
         Debugger.i("DCHLVM", "select current TX")
         // An unbound service gives no session, so nothing gets selected.
-        val session = if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.session else null
+        val session = if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager else null
         val selected = session?.let {
-            Debugger.i("CHLUC", "selectCurrentChannelForTx ch=${it.channelState.currentChannel()}")
-            it.groupList?.getEntryByChannel(it.channelState.currentChannel())?.let { entry ->
+            Debugger.i("CHLUC", "selectCurrentChannelForTx ch=${it.deviceCounter.getCurrentChannelNumber()}")
+            it.groups?.getEntryByChannel(it.deviceCounter.getCurrentChannelNumber())?.let { entry ->
                 Debugger.i("CHLUC", "selectCurrentChannelForTx gid=${entry.id}")
-                setTxSelection(entry, TxSelectionType.USER, "select channel picked by channel selector")
+                selectTxGroup(entry, TxSelectionType.USER, "select channel picked by channel selector")
                 // Unit marks a selection; null means no session or no matching entry.
                 Unit
             }

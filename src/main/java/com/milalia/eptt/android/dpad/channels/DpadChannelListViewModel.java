@@ -63,13 +63,13 @@ public final class DpadChannelListViewModel extends PlaybackViewModelBase implem
     public final HashSet dpadJobs;
     public final GroupActions groupListUseCase;
     public final MessageEventHandler inCallMessaging;
-    public final MutableSharedFlow actionFlow;
+    public final MutableSharedFlow<java.util.Map<Integer, ChannelItem2>> actionFlow;
     public final MessageManagerEventListener messageManagerEventListener;
     public final ESChatNavigation navigation;
     public final RefreshPresenceUseCase refreshPresenceUseCase;
     public final ChannelSelectorObserver uiChannelSelectorObserver;
     public final MutableSharedFlow selectorFlow;
-    public final MutableSharedFlow uiFlow;
+    public final MutableSharedFlow<Integer> uiFlow;
     public final ESChatToolbarController toolbarController;
 
     public DpadChannelListViewModel(ChannelListUseCase channelListUseCase, GroupActions groupActions, CallManager callManager, ESChatEventListener eSChatEventListener, ESChatNavigation eSChatNavigation, ESChatToolbarController eSChatToolbarController, DpadDevice dpadDevice, SoftKeyManager softKeyManager, ChannelSelectorObserver channelSelectorObserver, MessageManagerEventListener messageManagerEventListener, MessageEventHandler messageEventHandler, RefreshPresenceUseCase refreshPresenceUseCase) {
@@ -166,6 +166,11 @@ public final class DpadChannelListViewModel extends PlaybackViewModelBase implem
         sb2.append(",active=");
         com.bumptech.glide.d_2.C(sb2, channelItem2.isBoundToCall(), ",blocked=", model.blocked, "DCHLVM");
         this.channelListUseCase.blockChannel(model.id, !z10);
+    }
+
+    /** A channel picked on the list becomes the TX channel, as the user's choice. */
+    public final void selectChannel(ChannelItem2 channel) {
+        this.channelListUseCase.selectTx(channel, ChannelListUseCase.TxSelectionType.USER, "select channel picked on the list");
     }
 
     public final void showActiveList(boolean z10) {
@@ -284,7 +289,7 @@ public final class DpadChannelListViewModel extends PlaybackViewModelBase implem
         // channel with USER_CSM. refresh() runs either way.
         GroupList.Entry entry = ChannelListUseCase.selectedEntry();
         if (entry != null) {
-            channelListUseCase.selectTxChannel(entry, ChannelListUseCase.TxSelectionType.USER_CSM, "onChannelSelectorAttachStateChange");
+            channelListUseCase.selectTxGroup(entry, ChannelListUseCase.TxSelectionType.USER_CSM, "onChannelSelectorAttachStateChange");
         }
         refresh();
     }

@@ -339,7 +339,7 @@ class DpadChannelsFragment :
             viewModel.refresh()
         }
         // Channels are refreshed only while no call is active.
-        if (!callManagerUseCase.isCallActive) {
+        if (!CallManager.isCallOngoing()) {
             viewModel.channelListUseCase.refreshChannels()
         }
         attachSoftKeyHandlers()
@@ -395,7 +395,7 @@ class DpadChannelsFragment :
             !channel.isPlaceholder && uiTunables.isCsmMode() && !uiTunables.isCsmTxSelectionAllowed()
         if (txSelectionBlocked) {
             showChannelToast(R.string.no_tx_selection_fixed_csm)
-        } else if (viewModel.callManagerUseCase.isEmergencyCallActive) {
+        } else if (CallManager.isEmergencyCallActive()) {
             showChannelToast(R.string.no_tx_selection_sci_emergency)
         } else {
             viewModel.selectChannel(channel)

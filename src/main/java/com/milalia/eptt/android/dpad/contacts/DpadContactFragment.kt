@@ -309,7 +309,7 @@ class DpadContactFragment :
         contactListViewModel.filteredContacts.observe(viewLifecycleOwner) { contacts ->
             Debugger.v(TAG, "new contact list size=${contacts.size}")
             if (contacts.isNotEmpty()) {
-                val visibleItems = contacts.filterNot { it.hidden }
+                val visibleItems = contacts.filterNot { it.filteredOut }
                 val newContactItems = ArrayList<ContactItem>()
                 visibleItems.forEach { newContactItems.add(it) }
                 ContactSelectionUtil.markSelectedEntries(newContactItems, sharedViewModel.getSelectedContacts())
@@ -370,7 +370,7 @@ class DpadContactFragment :
         contactDefaultCallee.run {
             val selectionListener = DpadContactSelectionAdapterListener(this@DpadContactFragment)
             Debugger.i("CDC", "setup")
-            source.listeners.addListener(this)
+            defaultCalleeUseCase.defaultCalleeListeners.addListener(this)
             listener = selectionListener
             // The current selection is replayed to the newly attached listener, so it does not
             // wait for the next change.
@@ -414,7 +414,7 @@ class DpadContactFragment :
         drawerJob = null
         with(contactDefaultCallee) {
             Debugger.i("CDC", "cleanup")
-            source.listeners.removeListener(this)
+            defaultCalleeUseCase.defaultCalleeListeners.removeListener(this)
             listener = null
         }
 
@@ -448,7 +448,7 @@ class DpadContactFragment :
         }
     }
 
-    private fun restoreFocusedItem() {
+    fun restoreFocusedItem() {
         // The position is taken before launching, from the current adapter contents. A value of -1
         // skips the scroll.
         val pos = viewAdapter.indexOfEntry(contactListViewModel.lastSelection)

@@ -183,7 +183,7 @@ class DpadComposeFragment : MessageComposeFragment(), FragmentNotifyScope, Image
                         View.OnFocusChangeListener { _, hasFocus ->
                             if (hasFocus) {
                                 nameInput.textSize = 24f
-                                dpadSoftKeyMng.updateSoftKeyState(SoftKeyStates.COMPOSE_TEXT)
+                                dpadSoftKeyMng.updateSoftKeyState(SoftKeyStates.CHAT)
                             }
                         }
                 }
@@ -255,7 +255,7 @@ class DpadComposeFragment : MessageComposeFragment(), FragmentNotifyScope, Image
                 }
             }
             // Requested after the focus listener is installed, so on D-pad devices focus gain also
-            // switches the soft keys to COMPOSE_TEXT.
+            // switches the soft keys to CHAT.
             composeBinding.nameInput.requestFocus()
         }
     }

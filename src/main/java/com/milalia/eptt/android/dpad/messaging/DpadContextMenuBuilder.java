@@ -2,6 +2,8 @@ package com.milalia.eptt.android.dpad.messaging;
 
 import android.view.ContextMenu;
 
+import app.dpad.messaging.FragmentNotifyScope;
+
 import contextmenu.ContextMenus;
 import contextmenu.ESChatContextMenu;
 
@@ -11,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class DpadContextMenuBuilder {
-    public final ChangeTracker menuItems = new ChangeTracker();
+    public final ChangeTracker<FragmentNotifyScope> menuItems = new ChangeTracker<>();
 
     public static void populate(ContextMenu menu) {
         ContextMenus contextMenus = (ContextMenus) DpadComposeContextMenuKt.dpad_compose_context_menu.invoke();

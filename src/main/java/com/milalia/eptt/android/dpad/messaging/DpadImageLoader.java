@@ -20,7 +20,7 @@ public final class DpadImageLoader {
      * encodedBitmap must be URL-safe Base64. Base64.decode throws IllegalArgumentException on bad
      * input before any request is made.
      */
-    public final void decodeDpadBitmap(Context context, String encodedBitmap, boolean shouldSave) {
+    public final void loadDecodedBitmap(Context context, String encodedBitmap, boolean shouldSave) {
         m_2 request = com.bumptech.glide.b_2.b(context).f(context).k().B(Base64.decode(encodedBitmap, Base64.URL_SAFE));
         boolean strategySet = w3.a_2.g(request.a, 4);
         k3.m_2 strategy = n_2.a;

@@ -10,7 +10,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import media.MediaSaver;
 
 /**
- * Receives the result of one decodeDpadBitmap request.
+ * Receives the result of one loadDecodedBitmap request.
  */
 public final class DpadImageTarget extends x3.c_2 {
     public final Context context;

@@ -66,9 +66,9 @@ class DpadMessageListFragment : BaseMessageListFragment(), DpadMessageListListen
     }
 
     override fun onSelect(message: Message2) {
-        Debugger.i(TAG, "messageClicked :messageMetaData =" + message.metaData)
+        Debugger.i(TAG, "messageClicked :messageMetaData =" + message.channelInfo)
 
-        messageViewModel.openMessage(MessagingDestination.MESSAGE_LIST, message)
+        messageViewModel.setMessagingThreadId(MessagingDestination.MESSAGE_LIST, message)
         navigation.navigateTo(ESChatScreen.Compose)
     }
 
@@ -88,7 +88,7 @@ class DpadMessageListFragment : BaseMessageListFragment(), DpadMessageListListen
 
         // Scroll back to the currently selected channel
         messageBinding.messageList.scrollToPosition(
-            messageListAdapter.indexOfMessage(
+            messageListAdapter.indexOfId(
                 messageViewModel.channelId
             )
         )
@@ -114,8 +114,8 @@ class DpadMessageListFragment : BaseMessageListFragment(), DpadMessageListListen
         }
 
         // The selection is set before any listener is attached, so the first callbacks see it.
-        messageListAdapter.selectedChannelId = messageViewModel.channelId
-        messageListAdapter.selectListener = this
+        messageListAdapter.focusedId = messageViewModel.channelId
+        messageListAdapter.dispatcher = this
 
         bindSoftKeyListener(this, KyoceraSoftKeyManager.INSTANCE)
 
@@ -123,10 +123,10 @@ class DpadMessageListFragment : BaseMessageListFragment(), DpadMessageListListen
             toolbarController.openDrawer("", true)
         }
 
-        menuHandler.screenListeners.addListener(this)
-        messageListAdapter.channelListener = this
-        newMessageIconManager.messageUpdater.addListener(this)
-        menuHandler.menuListeners.addListener(this)
+        menuHandler.navQueue.addListener(this)
+        messageListAdapter.listener = this
+        messagingManager.messageUpdater.addListener(this)
+        menuHandler.actionQueue.addListener(this)
 
         val observer = d_2(5, this)
         // Kept so onDestroyView can unregister this same instance.
@@ -168,10 +168,10 @@ class DpadMessageListFragment : BaseMessageListFragment(), DpadMessageListListen
         toolbarBinding?.cancel(null)
         toolbarBinding = null
         messageBinding.unbind()
-        messageListAdapter.channelListener = null
-        menuHandler.screenListeners.removeListener(this)
-        newMessageIconManager.messageUpdater.removeListener(this)
-        menuHandler.menuListeners.removeListener(this)
+        messageListAdapter.listener = null
+        menuHandler.navQueue.removeListener(this)
+        messagingManager.messageUpdater.removeListener(this)
+        menuHandler.actionQueue.removeListener(this)
 
         threadAdapterObserver?.let(messageListAdapter::unregisterAdapterDataObserver)
         threadAdapterObserver = null

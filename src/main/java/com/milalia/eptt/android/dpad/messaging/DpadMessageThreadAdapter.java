@@ -72,7 +72,7 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
             ((MessageComposeFragment) getThreadAdapterListener()).onAdapterPositionChanged(position);
         }
 
-        switch (viewHolder.f) {
+        switch (viewHolder.getItemViewType()) {
             case 1 -> {
                 MessageStatusViewHolder sendMessViewHolder = (MessageStatusViewHolder) viewHolder;
                 SendMessageBinding binding = sendMessViewHolder.binding;
@@ -91,8 +91,8 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                     // Stored states are shifted down by one, and anything at or below 0 becomes 0.
                     // For example, delivered 3 becomes 2, while delivered 0 and delivered 1 both
                     // become 0.
-                    int deliveryState = currentMsg.delivered > 0 ? currentMsg.delivered - 1 : 0;
-                    int readState = currentMsg.read > 0 ? currentMsg.read - 1 : 0;
+                    int deliveryState = currentMsg.total > 0 ? currentMsg.total - 1 : 0;
+                    int readState = currentMsg.received > 0 ? currentMsg.received - 1 : 0;
                     int openedState = currentMsg.opened > 0 ? currentMsg.opened - 1 : 0;
 
 
@@ -100,16 +100,16 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                     // ones, goes to the combined text-and-image layout. Each branch passes true
                     // for its own group and false for the other two, so a recycled holder keeps
                     // none of the previous content type's state.
-                    switch (currentMsg.contentType) {
+                    switch (currentMsg.type) {
                         case 1 -> {
-                            Debugger.i("SendMessVH", " message of type text " + currentMsg.contentType);
+                            Debugger.i("SendMessVH", " message of type text " + currentMsg.type);
                             a_2.F(binding.textSentGroup, true);
                             a_2.F(binding.imageSentGroup, false);
                             a_2.F(binding.fullMessageGroup, false);
                             binding.txtMessageTime.setText(sendMessViewHolder.dateFormatter.formatTime(currentMsg.timestamp));
                             TextView txtRead = binding.txtRead;
                             TextView txtDelivered = binding.txtDeliveredState;
-                            sendMessViewHolder.showMessageState(txtRead, txtDelivered, deliveryState, readState, openedState);
+                            sendMessViewHolder.updateStatusText(txtRead, txtDelivered, deliveryState, readState, openedState);
                             TextView txt = binding.txtMessageContent;
                             ChatTextHelper.setTitleText(txt, currentMsg);
                         }
@@ -121,7 +121,7 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                             txtImageBinding.txtMessageTime.setText(sendMessViewHolder.dateFormatter.formatTime(currentMsg.timestamp));
                             TextView txtRead = txtImageBinding.txtReadImageSent;
                             TextView txtDelivered = txtImageBinding.txtDeliveredStateImgSent;
-                            sendMessViewHolder.showMessageState(txtRead, txtDelivered, deliveryState, readState, openedState);
+                            sendMessViewHolder.updateStatusText(txtRead, txtDelivered, deliveryState, readState, openedState);
                             if (currentMsg.image != null) {
                                 final String imageStr = currentMsg.image;
                                 final ImageView img = txtImageBinding.imageOnlyMessSent;
@@ -140,7 +140,7 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                             imgTxtBinding.txtMessageTime.setText(sendMessViewHolder.dateFormatter.formatTime(currentMsg.timestamp));
                             TextView txtRead = imgTxtBinding.txtRead;
                             TextView txtDelivered = imgTxtBinding.txtDeliveredState;
-                            sendMessViewHolder.showMessageState(txtRead, txtDelivered, deliveryState, readState, openedState);
+                            sendMessViewHolder.updateStatusText(txtRead, txtDelivered, deliveryState, readState, openedState);
                             TextView txt = imgTxtBinding.txtMessageContent;
                             ChatTextHelper.setTitleText(txt, currentMsg);
                             if (currentMsg.image != null) {
@@ -166,26 +166,26 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                         final long numDays = TimeUnit.MILLISECONDS.toDays(currentMsg.timestamp - diff);
                         MessageViewHolder messBaseViewHolder = (MessageViewHolder) viewHolder;
                         ReceiveMessageBaseBinding binding = messBaseViewHolder.binding;
-                        a_2.F(binding.txtMessageTimeStamp, numDays >= 1);
-                        binding.txtMessageTimeStamp.setText(messBaseViewHolder.dateFormatter.formatDate(currentMsg.timestamp));
-                        UiHelpers.addLinks(binding.txtMessageContent);
+                        a_2.F(binding.messageTimeStampText, numDays >= 1);
+                        binding.messageTimeStampText.setText(messBaseViewHolder.dateFormatter.formatDate(currentMsg.timestamp));
+                        UiHelpers.addLinks(binding.messageContentText);
                         MessageParticipant sender = currentMsg.sender;
-                        Group rxTextGroup = binding.rxTextGroup;
-                        Group rxImagedGroup = binding.rxImagedGroup;
-                        Group fullRxMessageGroup = binding.fullRxMessageGroup;
+                        Group rxTextGroup = binding.textGroup;
+                        Group rxImagedGroup = binding.imagedGroup;
+                        Group fullRxMessageGroup = binding.fullMessageGroup;
 
                         // Arrow cases never fall through, so putting default before case 1 still
                         // sends content type 1 to its own branch.
-                        switch (currentMsg.contentType) {
+                        switch (currentMsg.type) {
                             case 2 -> {
                                 a_2.F(rxImagedGroup, true);
                                 a_2.F(rxTextGroup, false);
                                 a_2.F(fullRxMessageGroup, false);
-                                MessageBaseBinding imgBinding = binding.rxImageMessage;
-                                imgBinding.txtMessageTime.setText(messBaseViewHolder.dateFormatter.formatTime(currentMsg.timestamp));
-                                imgBinding.txtSenderName.setText(ParticipantNames.messageParticipantName(sender));
+                                MessageBaseBinding imgBinding = binding.dpadImageTextBinding;
+                                imgBinding.timeStampView.setText(messBaseViewHolder.dateFormatter.formatTime(currentMsg.timestamp));
+                                imgBinding.senderNameView.setText(ParticipantNames.messageParticipantName(sender));
                                 if (currentMsg.image != null) {
-                                    ImageView img = imgBinding.imageBeingReceivedImv;
+                                    ImageView img = imgBinding.imageView;
                                     final String imageStr = currentMsg.image;
                                     GlideImageLoader.loadBase64Image(img, imageStr, messBaseViewHolder.context);
                                     binding.k.setOnCreateContextMenuListener(
@@ -196,14 +196,14 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                                 a_2.F(fullRxMessageGroup, true);
                                 a_2.F(rxTextGroup, false);
                                 a_2.F(rxImagedGroup, false);
-                                ItemBaseBinding fullImgTxtBinding = binding.fullRxMessage;
-                                fullImgTxtBinding.txtMessageTime.setText(messBaseViewHolder.dateFormatter.formatTime(currentMsg.timestamp));
-                                fullImgTxtBinding.txtSenderName.setText(ParticipantNames.messageParticipantName(sender));
-                                TextView txt = fullImgTxtBinding.fullTxtMessageContent;
+                                ItemBaseBinding fullImgTxtBinding = binding.dpadImageViewBinding;
+                                fullImgTxtBinding.tertiaryText.setText(messBaseViewHolder.dateFormatter.formatTime(currentMsg.timestamp));
+                                fullImgTxtBinding.secondaryText.setText(ParticipantNames.messageParticipantName(sender));
+                                TextView txt = fullImgTxtBinding.primaryText;
                                 ChatTextHelper.setTitleText(txt, currentMsg);
                                 // show image being received if any
                                 if (currentMsg.image != null) {
-                                    ImageView img = fullImgTxtBinding.fullImageBeingReceived;
+                                    ImageView img = fullImgTxtBinding.icon;
                                     final String imageStr = currentMsg.image;
                                     GlideImageLoader.loadBase64Image(img, imageStr, messBaseViewHolder.context);
                                     binding.k.setOnCreateContextMenuListener(
@@ -215,17 +215,17 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                             case 1 -> {
                                 a_2.F(rxImagedGroup, false);
                                 a_2.F(fullRxMessageGroup, false);
-                                binding.txtMessageTime.setText(messBaseViewHolder.dateFormatter.formatTime(currentMsg.timestamp));
-                                binding.txtSenderName.setText(ParticipantNames.messageParticipantName(sender));
+                                binding.timeStampText.setText(messBaseViewHolder.dateFormatter.formatTime(currentMsg.timestamp));
+                                binding.senderNameText.setText(ParticipantNames.messageParticipantName(sender));
                                 a_2.F(rxTextGroup, true);
-                                TextView txt = binding.txtMessageContent;
+                                TextView txt = binding.messageContentText;
                                 ChatTextHelper.setTitleText(txt, currentMsg);
                             }
                         }
                         // The new-message indicator is updated for every content type, after the
                         // content branch runs.
-                        TextView txtNewMessCount = binding.txtNewMessCount;
-                        Group newMsgNumndicatorFrame = binding.rxNewMessageViewGroup;
+                        TextView txtNewMessCount = binding.newMessageCountText;
+                        Group newMsgNumndicatorFrame = binding.newMessageGroup;
                         showNewMessageCount(currentMsg, txtNewMessCount, newMsgNumndicatorFrame);
                     }
                 }
@@ -240,10 +240,10 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
             data.fetchMessageContent(currentMsg);
             // Only status 0 messages are checked, and for those channelInfo must not be null.
             if (currentMsg.status == 0) {
-                ChannelInfo ci = currentMsg.channelInfo;
+                ChannelInfo ci = currentMsg.cxtInfo;
                 // message linked to a call: mark it read and pass the call info to the fragment
                 if (ci.timestamp != -1L) {
-                    data.markAsRead(currentMsg.id);
+                    data.markAsRead(currentMsg.mid);
                     ((MessageComposeFragment) getThreadAdapterListener()).processInCallMessEvent(ci);
                 }
             }

@@ -6,7 +6,7 @@ class DpadMessageThreadAdapterOnCreateViewHolder1(val adapter: DpadMessageThread
          * The listener runs first, so adapter.pendingText still holds the previous text.
          */
         override fun invoke(propVal: String) {
-            adapter.threadAdapterListener.onTextChanged(propVal)
+            adapter.threadAdapterListener.onMenuAction(propVal)
             adapter.pendingText = propVal
         }
     }

@@ -10,7 +10,7 @@ class DpadMessageThreadAdapterOnCreateViewHolder2(
          * The listener runs first, so adapter.pendingText still holds the previous text.
          */
         override fun invoke(propVal: String) {
-            adapter.threadAdapterListener.onTextChanged(propVal)
+            adapter.threadAdapterListener.onMenuAction(propVal)
             adapter.pendingText = propVal
         }
     }

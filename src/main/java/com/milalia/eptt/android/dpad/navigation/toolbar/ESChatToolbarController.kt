@@ -408,6 +408,15 @@ class ESChatToolbarController(
         drawerToggle?.isDrawerIndicatorEnabled = enabled
     }
 
+    /**
+     * The activity's setup enables the drawer menu and its teardown disables it: while enabled it
+     * handles the app-wide screen actions and follows the configuration and call events.
+     */
+    fun setMenuEnabled(enabled: Boolean) {
+        observeAppScreenActions(enabled)
+        observeCallEvents(enabled)
+    }
+
     fun setToolbarTitle(title: String) {
         toolbar?.setTitle(title)
     }
