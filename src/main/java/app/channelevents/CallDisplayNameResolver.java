@@ -43,7 +43,7 @@ public final class CallDisplayNameResolver {
             if (ChatServiceConnection.bound) {
                 LocalBinder coreBinder = ChatServiceConnection.serviceCore;
                 if (coreBinder != null) {
-                    pttService = coreBinder.service.pttService;
+                    pttService = coreBinder.service.coreManager;
                 }
                 if (pttService != null) {
                     Participant speaker = null;

@@ -61,7 +61,7 @@ public final class ChannelListModel {
         // Does nothing unless the service is bound and has a PTT service.
         if (ChatServiceConnection.bound) {
             LocalBinder core = ChatServiceConnection.serviceCore;
-            PttService pttService = core != null ? core.service.pttService : null;
+            PttService pttService = core != null ? core.service.coreManager : null;
             if (pttService != null) {
                 Dispatcher collection = pttService.sessionCollection;
                 Logger2.register(collection, refreshTask);

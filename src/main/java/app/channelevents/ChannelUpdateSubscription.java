@@ -35,7 +35,7 @@ public final class ChannelUpdateSubscription {
             Debugger.v("RXUT", "cancel");
             if (ChatServiceConnection.bound) {
                 LocalBinder coreBinder = ChatServiceConnection.serviceCore;
-                PttService pttService = coreBinder != null ? coreBinder.service.pttService : null;
+                PttService pttService = coreBinder != null ? coreBinder.service.coreManager : null;
                 if (pttService != null) {
                     pttService.sessionCollection.forwardMessage(listener);
                 }
@@ -51,7 +51,7 @@ public final class ChannelUpdateSubscription {
         Boolean isSubscribed;
         if (ChatServiceConnection.bound) {
             LocalBinder coreBinder = ChatServiceConnection.serviceCore;
-            PttService service = coreBinder != null ? coreBinder.service.pttService : null;
+            PttService service = coreBinder != null ? coreBinder.service.coreManager : null;
             isSubscribed = service != null ? service.sessionCollection.offerMessage(listener) : null;
         } else {
             isSubscribed = null;

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import app.events2.SetConfig;
 import app.flow.FlowCollector;
 import app.kotlin.UnitValue;
-import app.log.Logger2;
+import logging.Logger2;
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
 import com.milalia.eptt.android.model.ESChatChannel;
 import com.milalia.eptt.android.sdklisteners.event.ESChatEvent;

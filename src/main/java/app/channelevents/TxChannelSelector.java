@@ -88,7 +88,7 @@ public final class TxChannelSelector {
                     Debugger.v("CHLUC.TXCM", "set: adhoc selection");
                     if (ChatServiceConnection.bound) {
                         LocalBinder core = ChatServiceConnection.serviceCore;
-                        PttService pttService = core != null ? core.service.pttService : null;
+                        PttService pttService = core != null ? core.service.coreManager : null;
                         if (pttService != null) {
                             EmergencyCall firstIdleCall = CallManager.getFirstIdleCall();
                             if (firstIdleCall != null) {

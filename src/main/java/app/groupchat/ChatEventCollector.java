@@ -53,7 +53,7 @@ public final class ChatEventCollector implements FlowCollector {
                     if (config != null && config.featureKeys != null) {
                         viewModel.setupFeatures(config.featureKeys);
                     }
-                    viewModel.contactList.postValue(config);
+                    viewModel.configuration.postValue(config);
                 }
                 break;
             default:
@@ -61,7 +61,7 @@ public final class ChatEventCollector implements FlowCollector {
                     // State 14 is logged as deregistering and empties the contact list.
                     if (((SessionState2) event).state == 14) {
                         Debugger.i("COLVM", "deregistering, clear contact list");
-                        viewModel.clearContactList();
+                        viewModel.releaseResources();
                     }
                 } else if (event instanceof ListDataEvent) {
                     List list = ((ListDataEvent) event).list;

@@ -62,7 +62,7 @@ public final class ChatEventCollector2 implements FlowCollector {
             // Only state 14 clears the group list; every other session state is ignored.
             if (((SessionState2) event).state == 14) {
               Debugger.i("GLVM", "deregistering, clear group list");
-              viewModel.clearGroupList();
+              viewModel.releaseResources();
             }
           } else if (event instanceof ListDataEvent) {
             List list = ((ListDataEvent) event).list;

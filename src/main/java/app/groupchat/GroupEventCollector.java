@@ -12,10 +12,9 @@ import app.events2.ListError;
 import app.events2.ListResult;
 import app.events2.NewCall;
 import app.events2.SessionState2;
-import app.resources.ContextResourceProvider;
 
 import com.renvetro.eptt.android.R;
-import com.milalia.eptt.android.common.ui.EntryNames;
+import com.milalia.eptt.android.common.ui.ParticipantNames;
 import com.milalia.eptt.android.model.UiCallState;
 import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent;
 import com.milalia.eptt.android.sdklisteners.event.ESChatEvent;
@@ -119,9 +118,9 @@ public final class GroupEventCollector implements kotlinx.coroutines.flow.FlowCo
                         List data = ((ListDataEvent) event).list;
                         if (data instanceof GroupList) {
                             // With no selected group, null is posted, so observers of
-                            // groupEntryLiveData must accept null.
+                            // presenceLiveData must accept null.
                             GroupList.Entry entry = this.viewModel.selectedGroup;
-                            this.viewModel.groupEntryLiveData.postValue(entry != null ? ((GroupList) data).getEntryByGid(entry.id) : null);
+                            this.viewModel.presenceLiveData.postValue(entry != null ? ((GroupList) data).getEntryByGid(entry.id) : null);
                         } else if (data instanceof GroupMemberList) {
                             GroupMemberList memberList = (GroupMemberList) data;
                             com.milalia.eptt.android.viewmodel.GroupMembersViewModel vm = this.viewModel;
@@ -130,12 +129,12 @@ public final class GroupEventCollector implements kotlinx.coroutines.flow.FlowCo
                             // it is logged and discarded.
                             if (currentGroup != null) {
                                 ArrayList members = new ArrayList<>();
-                                String name = EntryNames.displayName(currentGroup);
+                                String name = ParticipantNames.groupDisplayName(currentGroup);
                                 // The title is the display name plus the member count, e.g. 3
                                 // entries give "Name (3)". selectedPosition stores the same count.
                                 vm.groupName = com.bumptech.glide.d_2.j(new StringBuilder().append(name).append(" ("), memberList.entries.length, ')');
                                 vm.selectedPosition = memberList.entries.length;
-                                Context context = ((ContextResourceProvider) vm.resourceProvider).context;
+                                Context context = vm.groupMemberUtil.context;
                                 String groupType = context.getString(R.string.group);
                                 // Only networkType 0 picks a label by group type; any other
                                 // network type is labelled remote.
@@ -185,7 +184,7 @@ public final class GroupEventCollector implements kotlinx.coroutines.flow.FlowCo
                                 for (int i = 0; i < entries.length; i++) {
                                     members.add(memberList.getEntry(i));
                                 }
-                                vm.updateMembers(members);
+                                vm.sortAndPostMembers(members);
                                 com.bumptech.glide.d_2.u(new StringBuilder("group name="), memberList.name, "GRPMVM");
                             } else {
                                 Debugger.w("GRPMVM", "processMemberList currentGroup=null");

@@ -466,7 +466,7 @@ public final class EventDispatcher implements pd.d_2 {
          {
             if (on) {
                ContactListFragment fr = (ContactListFragment) target;
-               fr.getContactListViewModel().refreshList();
+               fr.getContactListViewModel().refreshContacts();
                a2.v0_2 ad = fr.viewAdapter;
                if (ad == null) {
                   com.google.gson.internal.bind.a_2.I("viewAdapter");
@@ -504,7 +504,7 @@ public final class EventDispatcher implements pd.d_2 {
 		// Every kind without its own case lands here, and that includes 21 from emit.
 		if (on) {
 		   BaseRecentListFragment fr = (RecentsListFragment) target;
-		   fr.getRecentsViewModel().refreshList();
+		   fr.getRecentListViewModel().refreshRecents();
 		   fr.getViewAdapter().d();
 		}
 		return vc.c_2.a;

@@ -114,9 +114,9 @@ class ActionClickListener(@JvmField val primary: Any?, @JvmField val kind: Int, 
                         val coreManager = ChatServiceConnection.serviceCore?.service?.coreManager
                         if (coreManager != null) {
                             val manager = coreManager.callManager
-                            // emailCondition is stored in emergencyMode, and emailAfterCallNum in
-                            // selectedRxIndex.
-                            manager.emergencyMode = emailCondition
+                            // emailCondition is stored in autoCallTesterEmailCondition, and
+                            // emailAfterCallNum in selectedRxIndex (the call count CallCoordinator tests).
+                            manager.autoCallTesterEmailCondition = emailCondition
                             manager.selectedRxIndex = emailAfterCallNum
                         }
                     }
@@ -145,7 +145,7 @@ class ActionClickListener(@JvmField val primary: Any?, @JvmField val kind: Int, 
                         if (coreManager != null) {
                             val callManager = coreManager.callManager
                             // The counter is reset before the runnable that uses it is posted.
-                            callManager.autoCallCounter = 0
+                            callManager.autoCallCount = 0
                             val floorController = callManager.floorController
                             floorController.queue.post(AutoCallRunnable(floorController, 1))
                             started = true

@@ -26,20 +26,20 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 // Only the four auto-call radio ids change the mode; any other id leaves it
                 // unchanged.
                 if(i == R.id.auto_call_radio_default){
-                    actfragment.getViewModel().setModeType(ModeType.DEFAULT);
+                    actfragment.getViewModel().setActiveMode(ModeType.DEFAULT);
                     break;
                 }
                 if(i == R.id.auto_call_radio_history){
-                    actfragment.getViewModel().setModeType(ModeType.HISTORY);
+                    actfragment.getViewModel().setActiveMode(ModeType.HISTORY);
                     break;
                 }
                 if(i == R.id.auto_call_radio_recording){
-                    actfragment.getViewModel().setModeType(ModeType.RECORDING);
+                    actfragment.getViewModel().setActiveMode(ModeType.RECORDING);
                     break;
                 }
 
                 if(i == R.id.auto_call_radio_custom){
-                    actfragment.getViewModel().setModeType(ModeType.CUSTOM);
+                    actfragment.getViewModel().setActiveMode(ModeType.CUSTOM);
                     break;
                 }
                 break;

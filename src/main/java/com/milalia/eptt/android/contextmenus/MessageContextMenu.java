@@ -1,11 +1,11 @@
 package com.milalia.eptt.android.contextmenus;
 
-import functions.MessageMenuBuilder;
+import kotlin.jvm.functions.Function2;
 
 public abstract class MessageContextMenu {
 
     /**
      * Shared builder instance for the message context menu.
      */
-    public static final MessageMenuBuilder messageMenu = MessageContextMenuKt$message_context_menu$1.INSTANCE;
+    public static final Function2 messageMenu = MessageContextMenuKt.getMessage_context_menu();
 }

@@ -229,7 +229,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
    }
   })
 
-  groupMembersVm.presenceLiveData.observe(viewLifecycleOwner) {
+  groupMembersVm.presenceEvent.observe(viewLifecycleOwner) {
    when (val viewState = it) {
     is IdleState -> {
      membersAdapter.checkedMembers.clear()
@@ -271,7 +271,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
    }
   }
 
-  groupMembersVm.presenceEvent.observe(viewLifecycleOwner, Observer {
+  groupMembersVm.presenceLiveData.observe(viewLifecycleOwner, Observer {
    val groupPresenceState = it
 
    if (groupPresenceState != null) {

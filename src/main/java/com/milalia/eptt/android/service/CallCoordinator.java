@@ -613,13 +613,13 @@ public final class CallCoordinator {
 
             if ((condition == ESChatCallManager.AutoCallTesterEmailCondition.CALL_HISTORY_FULL && callHistoryIsFull)
                     || (condition == ESChatCallManager.AutoCallTesterEmailCondition.CALL_RECORDING_STORAGE_FULL && storageSpaceExceeded)
-                    || (condition == ESChatCallManager.AutoCallTesterEmailCondition.SPECIFIED_CALL_NUMBER && count >= controller.autoCallTarget)) {
+                    || (condition == ESChatCallManager.AutoCallTesterEmailCondition.SPECIFIED_CALL_NUMBER && count >= controller.selectedRxIndex)) {
                 service.fileLogger.sendEmailSupport(
                         service.fileLogger.buildEmailSubject() + "Auto Call Test Results, condition=" + this.controller.autoCallTesterEmailCondition + ", count=" + this.controller.autoCallCount,
                         null, null);
                 this.controller.requestFloorRelease();
                 this.controller.autoCallCount = 0;
-            } else if (condition == ESChatCallManager.AutoCallTesterEmailCondition.NONE && count >= controller.autoCallTarget) {
+            } else if (condition == ESChatCallManager.AutoCallTesterEmailCondition.NONE && count >= controller.selectedRxIndex) {
                 controller.requestFloorRelease();
                 this.controller.autoCallCount = 0;
             }

@@ -28,7 +28,7 @@ import java.util.HashSet;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import model.AutoCallModeData;
+import autocall.AutoCallModeData;
 
 import builders.AlertUtils;
 

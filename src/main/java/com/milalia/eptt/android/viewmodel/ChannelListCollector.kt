@@ -57,7 +57,7 @@ class ChannelListCollector(private val owner: ChannelListViewModel, private val 
                         }
 
                         is ErrorEvent2 -> {
-                            Debugger.i("CHLVM", "call error index=$index,error=${owner.lastError},extra=$extra")
+                            Debugger.i("CHLVM", "call error index=$index,error=$error,extra=$extra")
                             owner.emitList()
                         }
                         else -> {
@@ -73,7 +73,7 @@ class ChannelListCollector(private val owner: ChannelListViewModel, private val 
                     .toInt()
                     .takeIf { it != -1 }
                     ?.apply {
-                        owner.launch { owner.onMessageManagerEventBlock(this@apply) }
+                        owner.launch { owner.emitMessageChannel(this@apply) }
                         owner.emitList()
                     } ?: Debugger.w("CHLVM", "onMessageManagerEvent invalid id")
             }
@@ -142,3 +142,19 @@ class ChannelListCollector(private val owner: ChannelListViewModel, private val 
         }
     }
 }
+
+/** Every ESChat event from the view model's start: a new configuration sets the features up (source 0). */
+internal suspend fun handleChannelListEvent(owner: ChannelListViewModel, event: Any?) =
+    ChannelListCollector(owner, 0).emit(event)
+
+/** The ESChat events while feature key 23 is on: sessions, group and contact lists (source 1). */
+internal suspend fun handleChannelFkEvent(owner: ChannelListViewModel, event: Any?) =
+    ChannelListCollector(owner, 1).emit(event)
+
+/** The call manager events while feature key 23 is on (source 2). */
+internal suspend fun handleCallManagerFkEvent(owner: ChannelListViewModel, event: Any?) =
+    ChannelListCollector(owner, 2).emit(event)
+
+/** The message manager events while feature key 7 is on (source 3). */
+internal suspend fun handleMessageListEvent(owner: ChannelListViewModel, event: Any?) =
+    ChannelListCollector(owner, 3).emit(event)

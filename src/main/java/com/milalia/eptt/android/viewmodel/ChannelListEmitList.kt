@@ -4,7 +4,7 @@ import kotlinx.coroutines.sync.withLock
 
 internal suspend fun ChannelListViewModel.emitList() {
   // Takes channelUseCase's mutex so this publish is ordered with other holders of that lock.
-  channelUseCase.mutex.withLock {
+  channelUseCase.adaptMutex.withLock {
     this.channelList.value = channelUseCase.channelMap
   }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import app.actions.ActionCallback;
+import callback.ActionCallback;
 import builders.AlertUtils;
 import app.call.ChannelItem2;
 import app.channelevents.ChannelIdCallback;

@@ -6,5 +6,5 @@ import app.groupchat.GroupListCollector
 suspend fun collectGroupListEvents(viewModel: AutoCallTesterViewModel) {
     Debugger.i("EVL", "collect ACTVM")
     // Suspends while collecting; cancelling the caller's coroutine stops it.
-    viewModel.groupsListViewEventListener.eventFlow.collect(GroupListCollector(viewModel))
+    viewModel.eschatEventListener.eventFlow.collect(GroupListCollector(viewModel))
 }

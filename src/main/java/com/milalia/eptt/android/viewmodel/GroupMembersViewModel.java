@@ -41,7 +41,7 @@ public final class GroupMembersViewModel extends ViewModel {
     public final MutableLiveData membersLiveData;
     public final SingleEventLiveData membersEvent;
     public final SingleEventLiveData presenceEvent;
-    public final MutableLiveData presenceLiveData;
+    public final MutableLiveData<GroupList.Entry> presenceLiveData;
     public final MutableLiveData groupNameLiveData;
     public String groupName;
     public String groupId;

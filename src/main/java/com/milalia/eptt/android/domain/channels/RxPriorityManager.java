@@ -17,7 +17,7 @@ import util.CapacityDefaults;
 import com.milalia.eptt.android.common.ui.ParticipantNames;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.PttService;
-import com.milalia.eptt.android.service.ServiceHolder;
+import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.jcommon.Debugger;
@@ -324,7 +324,7 @@ public final class RxPriorityManager implements ChannelTxListener {
    */
   public final void setConfig() {
     Debugger.i("CHLUC.RXPM", "setConfig");
-    ServiceHolder serviceCore;
+    LocalBinder serviceCore;
     PttService pttService;
     Configuration configuration;
     if (ChatServiceConnection.bound && (serviceCore = ChatServiceConnection.serviceCore) != null
