@@ -3,12 +3,13 @@ package app.touch
 import android.view.MotionEvent
 import android.view.View
 import app.injection.ChatServiceConnection
-import callfloor.FloorFree
-import app.call.FloorTaken
+import floor.FloorFree
+import floor.FloorTaken
 import com.milalia.eptt.android.common.DeferredActionTask
 import com.milalia.eptt.android.fragment.TabFragment
 import com.milalia.eptt.android.pttbutton.CallFloorState
 import com.milalia.eptt.android.pttbutton.PttButtonUseCase
+import com.milalia.eptt.android.pttbutton.releaseFloor
 import com.milalia.eptt.android.service.LocalBinder
 import com.milalia.eptt.android.service.PttService
 import com.milalia.eptt.android.service.PttState
@@ -83,7 +84,7 @@ class PttButtonTouchListener(
                         // never runs for it.
                         if (s.value is FloorTaken) {
                             val value = s.value as FloorTaken
-                            if (value.heldBySelf) {
+                            if (value.release) {
                                 p.releaseFloor(false, reason = "release")
                                 return true
                             }

@@ -25,9 +25,9 @@ class HeaderStateObserver(
             headerCustomer.isVisible = false
         }
         val sw = fragment
-        val config = sw.tabViewModel.coreStateAccessor.getConfiguration()
+        val config = sw.tabViewModel.commonUseCase.getConfiguration()
         // Runs before the null check, so it also gets a null config.
-        BaseFragment.updateAppSwitcherItem(sw.appSwitcherItem, config)
+        BaseFragment.updateAppSwitcherItem(sw.appSwitcherMenuItem, config)
 
         // With no configuration or no app-switcher preference, the current switcher selection is
         // left as it is.
@@ -36,7 +36,7 @@ class HeaderStateObserver(
             if (appSwitchPref != null) {
                 val use = appSwitchPref.use
                 // The cast throws if the accessor holds any other switcher type.
-                val switcher = sw.tabViewModel.coreStateAccessor.appSwitcher as SettingDefinedAppSwitcher
+                val switcher = sw.tabViewModel.commonUseCase.switcher as SettingDefinedAppSwitcher
                 switcher.select(use)
             }
         }

@@ -8,6 +8,7 @@ import androidx.lifecycle.asLiveData
 
 import app.call.FloorTaken
 import app.call.InCallScreenState
+import app.call.copy
 import com.milalia.eptt.android.common.ui.ParticipantNames
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase
 import com.milalia.eptt.android.model.UiCallFloorStates
@@ -126,7 +127,7 @@ class CallDetailViewModel(
                 participants = participants?.let { wc.e_2.J(it) }
 
                 , uiCallState = UiCallState.InCall,
-                hasFloor = hasFloor,
+                hasFloor = hasFloor(),
                 hasMedia = isActive,
                 uiCallFloorStates = toFloorState(),
                 floorTaken = buildCallerInfo(this)
