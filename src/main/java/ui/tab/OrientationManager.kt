@@ -67,6 +67,11 @@ class OrientationManager(private val commonUseCase: CoreStateAccessor, viewState
         activeOrientation.applyRightFragment(vs, anim, forceReset)
     }
 
+    /** Shows the view state's fragment in the active panel, as applyRightFragment does. */
+    fun navigate(vs: ViewState, sync: Boolean, intent: Boolean) {
+        applyRightFragment(vs, sync, intent)
+    }
+
     override fun attachMap(mapFragment: MapFragment) {
         activeOrientation.attachMap(mapFragment)
     }

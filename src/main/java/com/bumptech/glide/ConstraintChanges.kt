@@ -5,11 +5,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
 /** Changes the layout's constraints through block, animated with transition (the default when null). */
-fun ConstraintLayout.A(transition: Transition?, block: (ConstraintSet) -> Unit) {
+fun ConstraintLayout.A(transition: Transition?, block: ConstraintSet.() -> Unit) {
     c_2.A(this, transition, block)
 }
 
 /** Changes the layout's constraints through block, animated with transition (the default when null). */
-fun ConstraintLayout.modifyConstraints(transition: Transition?, block: (ConstraintSet) -> Unit) {
+fun ConstraintLayout.modifyConstraints(transition: Transition?, block: ConstraintSet.() -> Unit) {
     c_2.A(this, transition, block)
 }

@@ -1,10 +1,12 @@
 package com.milalia.eptt.android.adapter
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
@@ -112,7 +114,7 @@ class AudioPathListAdapter(
                 }
 
                 if (holder.selectedIndex == AudioPathList.Type.ACTIVE.ordinal) {
-                    layout.ivRemove.apply {
+                    layout.imageView3.apply {
                         // The remove icon and its listener are set only for removable devices that
                         // are unavailable.
                         if (path.device.isRemoveable && !path.device.available) {
@@ -121,10 +123,10 @@ class AudioPathListAdapter(
                         }
                         a_2.F(this, path.device.isRemoveable && !path.device.available)
                     }
-                    a_2.F(layout.ivHandle, !editable)
+                    a_2.F(layout.imageView1, !editable)
                 } else if (holder.selectedIndex == AudioPathList.Type.AVAILABLE.ordinal) {
-                    a_2.F(layout.ivRemove, false)
-                    a_2.F(layout.ivHandle, false)
+                    a_2.F(layout.imageView3, false)
+                    a_2.F(layout.imageView1, false)
                 }
             }
         }
@@ -181,6 +183,18 @@ class AudioPathListAdapter(
          * capacity.
          */
         val drawableMap = HashMap<Int, Drawable>(14)
+
+        /** Loads every audio path icon the rows show (per output type, the defaults and remove). */
+        fun initDrawables(context: Context) {
+            val ids = AudioPath.iconByOutputType.values + AudioPath.unavailableIconByType.values +
+                AudioPath.inUseIconByType.values + listOf(R.drawable.ic_audiowidget_speaker_phone,
+                R.drawable.ic_audiowidget_speaker_phone_unavailable, R.drawable.ic_audiowidget_speaker_phone_in_use,
+                R.drawable.ic_audiowidget_remove)
+            ids.forEach { id ->
+                id as Int
+                ContextCompat.getDrawable(context, id)?.let { drawableMap[id] = it }
+            }
+        }
 
         fun AudioPathListAdapter.moveItemToTopIfNeeded(position: Int) {
             // Nothing moves when the position is 0 or the list has a single element.

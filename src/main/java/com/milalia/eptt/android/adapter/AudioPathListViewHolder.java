@@ -28,7 +28,7 @@ public final class AudioPathListViewHolder extends h_2 {
         KotlinChecks.checkNotNullParameter("this$0", audioPathListAdapter);
         KotlinChecks.checkNotNullParameter("$path", audioPath);
 
-        AudioPathListAdapter$AudioPathListViewHolder$bind$4$1$1 action = new AudioPathListAdapter$AudioPathListViewHolder$bind$4$1$1(audioPath);
+        SelectAudioPathAction action = new SelectAudioPathAction(audioPath);
         audioPathListAdapter.uiExecutor.execute(action);
     }
 }

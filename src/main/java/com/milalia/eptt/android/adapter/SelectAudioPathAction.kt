@@ -11,6 +11,6 @@ class SelectAudioPathAction(private val path: AudioPath) : (Any) -> Unit {
         val frag = p1 as AudioPathWidgetFragment
         val model = frag.audioPathViewModel
 
-        model.pathManager.selectTargetedPath(path)
+        model.audioPathUseCase.selectTargetedPath(path)
     }
 }

@@ -20,6 +20,7 @@ import com.google.gson.internal.a_2
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.adapter.AudioPathListAdapter
 import com.milalia.eptt.android.di.base.BaseWidgetFragment
+import com.milalia.eptt.android.domain.audiopath.AudioPath
 import com.milalia.eptt.android.domain.audiopath.AudioPathList
 import com.milalia.eptt.android.util.view.LinearLayoutManagerWithSmoothScroller
 import com.milalia.eptt.jcommon.Debugger
@@ -36,6 +37,13 @@ class AudioPathWidgetFragment : BaseWidgetFragment(), BleErrorPoster {
     val audioPathViewModel: AudioPathViewModel by activityViewModels { viewModelFactory }
     var currentMode: AudioPathList.Type = AudioPathList.Type.UNINITIALIZED
     private val audioPathPresenter: AudioPathPresenter = AudioPathPresenter(this)
+
+    /** The paths of each list type, as the audio path use case holds them. */
+    @Suppress("UNCHECKED_CAST")
+    val audioPathList: Map<AudioPathList.Type, CopyOnWriteArrayList<AudioPath>>
+        get() = AudioPathList.Type.values().mapNotNull { type ->
+            audioPathViewModel.audioPathUseCase.pathsByType[type.ordinal]?.let { type to it.paths as CopyOnWriteArrayList<AudioPath> }
+        }.toMap()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -104,7 +112,7 @@ class AudioPathWidgetFragment : BaseWidgetFragment(), BleErrorPoster {
 
             // Reads the current active group directly, so the list can fill before any emission; a
             // null group leaves the list unchanged.
-            audioPathUseCase.getGroup(AudioPathList.Type.ACTIVE)?.let {
+            audioPathUseCase.getPaths(AudioPathList.Type.ACTIVE)?.let {
                 Debugger.i(
                     TAG,
                     "${currentMode.name} ${it.paths.map { path -> context?.getString(path.labelRes) }}",
@@ -122,7 +130,7 @@ class AudioPathWidgetFragment : BaseWidgetFragment(), BleErrorPoster {
         binding.rootLayout.modifyConstraints(null) {
             // The dimension is truncated to whole pixels, e.g. 120.7 becomes 120.
             val margin = resources.getDimension(R.dimen.widget_height_max).toInt()
-            g(R.id.apw_list).d.a0 = margin
+            getConstraint(R.id.apw_list).layout.heightMax = margin
         }
     }
 

@@ -10,6 +10,6 @@ class InCallScreenStateObserver(
      * The state value itself is not read; any emission refreshes the emergency UI.
      */
     override fun invoke(state: InCallScreenState) {
-        fragment.refreshEmergencyUi()
+        fragment.updateEmergencyButtonText()
     }
 }

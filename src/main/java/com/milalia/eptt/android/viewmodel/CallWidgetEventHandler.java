@@ -64,7 +64,7 @@ public final class CallWidgetEventHandler implements FlowCollector {
                 if (chatEvent instanceof SetConfig) {
                     // On SetConfig, channel mode gets its own setup. Otherwise the view model
                     // listens to call and transmit updates and disables the last talker.
-                    if (callWidgetViewModel.common.isChannelMode()) {
+                    if (callWidgetViewModel.common.isFeature23Enabled()) {
                         callWidgetViewModel.setupChannelMode();
                     } else {
                         Debugger.i("CWVM", "setupClassicMode");
@@ -105,7 +105,7 @@ public final class CallWidgetEventHandler implements FlowCollector {
                         callWidgetViewModel.cachedIndex = callEvent.getCall().getCallId();
                     } else if (callWidgetViewModel.cachedIndex == callEvent.getCall().getCallId()) {
                         EmergencyCall emergencyCall;
-                        if (callWidgetViewModel.common.isChannelMode()) {
+                        if (callWidgetViewModel.common.isFeature23Enabled()) {
                             ChannelItem2 txChannel = channelListUseCase.getTxChannel();
                             emergencyCall = txChannel != null ? txChannel.call : null;
                         } else {
@@ -143,7 +143,7 @@ public final class CallWidgetEventHandler implements FlowCollector {
                     Pair pair = channelListUseCase.getDwellTimer();
                     DwellTimer dwellTimer;
                     DwellTimer.State loggedState;
-                    if (pair != null && (dwellTimer = (DwellTimer) pair.second) != null) {
+                    if (pair != null && (dwellTimer = (DwellTimer) pair.getSecond()) != null) {
                         loggedState = dwellTimer.state;
                     } else {
                         loggedState = null;
@@ -157,7 +157,7 @@ public final class CallWidgetEventHandler implements FlowCollector {
                         if (channelListUseCase.isDwellEnabled()) {
                             Pair pair2 = channelListUseCase.getDwellTimer();
                             if (pair2 != null) {
-                                DwellTimer currentTimer = (DwellTimer) pair2.second;
+                                DwellTimer currentTimer = (DwellTimer) pair2.getSecond();
                                 if (currentTimer != null) {
                                     dwellTimer$State = currentTimer.state;
                                 }
@@ -204,7 +204,7 @@ public final class CallWidgetEventHandler implements FlowCollector {
                         if (channelListUseCase.isDwellEnabled()) {
                             Pair pair3 = channelListUseCase.getDwellTimer();
                             if (pair3 != null) {
-                                DwellTimer currentTimer = (DwellTimer) pair3.second;
+                                DwellTimer currentTimer = (DwellTimer) pair3.getSecond();
                                 if (currentTimer != null) {
                                     dwellTimer$State = currentTimer.state;
                                 }
@@ -217,7 +217,7 @@ public final class CallWidgetEventHandler implements FlowCollector {
                             callWidgetViewModel.emitCallStatusEvent(callEvent, callEvent.getCall(), "Call[" + callEvent.getCall().getCallId() + "]: floor taken");
                         }
                     }
-                } else if (callEvent instanceof events.EmergencyCall) {
+                } else if (callEvent instanceof app.events2.EmergencyCall) {
                     // Emergency events emit whatever call is talking, with no talking or dwell
                     // check.
                     callWidgetViewModel.emitCallStatus(callEvent.getCall(), "emergencyCall");

@@ -4,12 +4,19 @@ import androidx.annotation.Keep
 import androidx.annotation.StringRes
 import androidx.lifecycle.asLiveData
 import app.call.CallItem
+import app.coroutine.ActionBarController
 import app.call.CallStatusEvent
 import com.milalia.eptt.android.common.ChannelInfo
 import app.call.ChannelItem
+import app.call.ChannelItem2
 import app.channelevents.ChannelEventListener
 import app.channelevents.ChannelTxListener
+import app.groupchat.CallIdleTitle
+import app.groupchat.ChannelStandbyTitle
 import app.groupchat.InitialState
+import app.groupchat.LastTalkerTitle
+import app.groupchat.RxTitle
+import app.groupchat.TxTitle
 import app.permissions.PlaybackViewModelBase
 import app.state.CallManager
 import app.state.CoreStateAccessor
@@ -21,6 +28,8 @@ import com.milalia.eptt.android.sdklisteners.CallEventListener
 import com.milalia.eptt.android.sdklisteners.CallManagerEventListener
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener
 import com.milalia.eptt.android.sdklisteners.event.CallEvent
+import app.events2.FloorTakenEvent
+import com.milalia.eptt.android.common.ui.ParticipantNames
 import com.milalia.eptt.android.service.EmergencyCall
 import com.milalia.eptt.jcommon.Debugger
 import kotlinx.coroutines.CoroutineScope
@@ -28,6 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -75,7 +85,7 @@ class CallWidgetViewModel(
     val widgetBackground: CallWidgetBackground
         get() = if (CallManager.isEmergencyCallActive()) CallWidgetBackground.Emergency else CallWidgetBackground.Idle
 
-    override fun onTxChange(item: ChannelInfo?) {
+    override fun onTxChange(item: ChannelItem2?) {
         Debugger.i(
             "CWVM",
             "onTxChange: tx=${item?.entry?.id},rx=${CallManager.getCalls()?.firstOrNull { it.isSelected }?.groupEntry?.id},widgetTx=${widgetTxFlow.asLiveData().value?.tx}",
@@ -168,7 +178,7 @@ class CallWidgetViewModel(
      * The default is evaluated per call: the tx channel's call in channel mode, otherwise the
      * first call.
      */
-    fun emitCallStatus(call: EmergencyCall? = if (common.isChannelModeEnabled) channels.txChannel?.call else CallManager.getFirstCall(), reason: String) = emitCallStatusEvent(null, call, reason)
+    fun emitCallStatus(call: EmergencyCall? = if (common.isFeature23Enabled) channels.txChannel?.call else CallManager.getFirstCall(), reason: String) = emitCallStatusEvent(null, call, reason)
 
     fun emitCallStatusEvent(event: CallEvent?, emergencyCall: EmergencyCall?, reason: String) {
         // Example: a null call gives updateChannel -1 and talking, marked, emergency and idle all
@@ -183,19 +193,122 @@ class CallWidgetViewModel(
 
     companion object {
         private fun resolveWidgetState(vm: CallWidgetViewModel) =
-            if (vm.common.isChannelModeEnabled) {
+            if (vm.common.isFeature23Enabled) {
                 val tx = vm.channels.txChannel
                 // a placeholder tx channel with a two-party call shows the call, otherwise the channel entry is shown
                 if (tx == null || !tx.isPlaceholder || tx.call?.participants?.size != 2) {
                     ChannelItem(vm.channels.txChannel?.entry)
                 } else {
-                    CallItem(if (vm.common.isChannelModeEnabled) CallManager.getFirstIdleCall() else CallManager.getFirstCall())
+                    CallItem(if (vm.common.isFeature23Enabled) CallManager.getFirstIdleCall() else CallManager.getFirstCall())
                 }
             } else {
-                CallItem(if (vm.common.isChannelModeEnabled) CallManager.getFirstIdleCall() else CallManager.getFirstCall())
+                CallItem(if (vm.common.isFeature23Enabled) CallManager.getFirstIdleCall() else CallManager.getFirstCall())
             }
     }
 
+    /**
+     * The widget's new TX state goes out as a call status: its call's id (or -1), the channel or
+     * call shown, and the active call count.
+     */
+    private suspend fun txChangeBlock(
+        callManager: CallManager,
+        channels: ChannelListUseCase,
+        lastTalker: LastTalker,
+        common: CoreStateAccessor,
+        state: ActionBarController,
+        flow: MutableSharedFlow<CallStatusEvent>,
+    ) {
+        val call = if (common.isFeature23Enabled) channels.txChannel?.call else CallManager.getFirstCall()
+        flow.emit(CallStatusEvent(call?.callId ?: -1, state, activeCallCount, widgetBackground, "tx change"))
+    }
+
+    /**
+     * Chat events (a new configuration picks channel or classic mode) and call manager events
+     * (new and canceled calls) go to the widget's event handler. A configuration already there
+     * picks the mode now.
+     */
+    private suspend fun registerListenersBlock1(
+        channels: ChannelListUseCase,
+        common: CoreStateAccessor,
+        eschatEventListener: ESChatEventListener,
+        callManagerEventListener: CallManagerEventListener,
+    ) = coroutineScope {
+        if (common.getConfiguration() != null) {
+            if (common.isFeature23Enabled) {
+                setupChannelMode()
+            } else {
+                channels.callUpdates.addListener(this@CallWidgetViewModel)
+                channels.txUpdates.addListener(this@CallWidgetViewModel)
+                lastTalker.registerCallListeners(false)
+            }
+        }
+        launch { eschatEventListener.eventFlow.collect(CallWidgetEventHandler(this@CallWidgetViewModel, 0)) }
+        launch { callManagerEventListener.eventFlow.collect(CallWidgetEventHandler(this@CallWidgetViewModel, 1)) }
+    }
+
+    /**
+     * The title starts from the calls there are (idle with calls, channel standby without), then
+     * call events go to the widget's event handler.
+     */
+    private suspend fun registerListenersBlock2(
+        channels: ChannelListUseCase,
+        lastTalker: LastTalker,
+        titles: MutableStateFlow<Title>,
+        callEventListener: CallEventListener,
+    ) {
+        titles.value = if (CallManager.getCallCount() > 0) CallIdleTitle.INSTANCE else ChannelStandbyTitle.INSTANCE
+        callEventListener.callEvents.collect(CallWidgetEventHandler(this, 2))
+    }
+
+    /** The calls that were there before the widget listened get their status. */
+    private fun registerListenersBlock3(callManager: CallManager) {
+        refreshCallWidget()
+    }
+
+    /** While the channel dwells, the widget names the last talker of the call. */
+    private suspend fun emitLastUserTalkingBlock(name: Any, flow: MutableSharedFlow<CallStatusEvent>, callId: Int) {
+        Debugger.i("CWVM", "emitLastUserTalking: name=$name")
+        eventFlow.value = LastTalkerTitle(name.toString())
+        flow.emit(CallStatusEvent(callId, resolveWidgetState(this), activeCallCount, widgetBackground, "FloorIdle during dwell"))
+    }
+
+    /**
+     * The call status goes out with the background of its floor state (granted while this user
+     * talks, emergency, else the widget's), and the title names it: TX while talking, the talker
+     * while the floor is taken, idle with calls, channel standby without.
+     */
+    private suspend fun emitCallStatusEventBlock(
+        callId: Int,
+        idle: Boolean,
+        talking: Boolean,
+        marked: Boolean,
+        emergency: Boolean,
+        reason: String,
+        flow: MutableSharedFlow<CallStatusEvent>,
+        event: CallEvent?,
+        call: EmergencyCall?,
+    ) {
+        Debugger.i("CWVM", "emitCallStatusEvent Call[$callId] idle=$idle talking=$talking taken=$marked emergency=$emergency reason=$reason")
+        val background = when {
+            talking -> CallWidgetBackground.Granted
+            emergency -> CallWidgetBackground.Emergency
+            else -> widgetBackground
+        }
+        flow.emit(CallStatusEvent(callId, resolveWidgetState(this), activeCallCount, background, reason))
+        eventFlow.value = when {
+            talking -> TxTitle.INSTANCE
+            marked -> RxTitle(
+                (event as? FloorTakenEvent)?.let { it.getCurrentTalkerDisplayName(it.participant, it.talkerName) }
+                    ?: call?.floorHolder?.let { ParticipantNames.participantName(it) } ?: ""
+            )
+            activeCallCount > 0 -> CallIdleTitle.INSTANCE
+            else -> ChannelStandbyTitle.INSTANCE
+        }
+    }
+
     @Keep
-    sealed class Title(@StringRes val resId: Int)
+    abstract class Title(@StringRes val resId: Int) {
+        /** The form the Java titles call; the second argument stands for Kotlin's constructor marker. */
+        constructor(resId: Int, marker: Any?) : this(resId)
+    }
 }

@@ -149,6 +149,17 @@ public final class AudioPathUseCase implements CoroutineScope {
         }
     }
 
+    /**
+     * The path picked in the widget becomes the first active path (leaving the available paths
+     * when it stood there), and the active order goes to the route manager.
+     */
+    public final void selectTargetedPath(AudioPath path) {
+        activePaths.paths.removeIf(p -> java.util.Objects.equals(((AudioPath) p).key, path.key));
+        availablePaths.paths.removeIf(p -> java.util.Objects.equals(((AudioPath) p).key, path.key));
+        activePaths.paths.add(0, path);
+        storePaths(true);
+    }
+
     public final void setPathsFromSdk(ArrayList devices) {
         // Both groups are cleared and rebuilt, so earlier available paths are dropped and every
         // device comes back as active.
