@@ -64,7 +64,6 @@ public final class n_2 {
     }
 
     /** The service's rocker switch registrar (kind 24): b is the context, d the receiver it registered. */
-    public Object b;
     public Object d;
 
     public n_2(Context context, int kind) {
