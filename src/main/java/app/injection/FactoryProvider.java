@@ -24,14 +24,14 @@ public final class FactoryProvider implements InstanceProvider {
         // Every call constructs a new factory and nothing is cached, so two calls return distinct
         // objects.
         switch (index) {
-            case 0: return new DialogHandlerInjectorFactory(module.appComponent, module.self);
-            case 1: return new ContactListInjectorFactory(module.appComponent, module.self);
-            case 2: return new ChannelListInjectorFactory(module.appComponent, module.self);
-            case 3: return new MessagesListInjectorFactory(module.appComponent, module.self);
-            case 4: return new RecentsListInjectorFactory(module.appComponent, module.self);
-            case 5: return new GroupMembersInjectorFactory(module.appComponent, module.self);
-            case 6: return new GroupListInjectorFactory(module.appComponent, module.self);
-            default: return new ViewInjectorFactory(module.appComponent, module.self);
+            case 0: return new DialogHandlerInjectorFactory(module.component, module.self);
+            case 1: return new ContactListInjectorFactory(module.component, module.self);
+            case 2: return new ChannelListInjectorFactory(module.component, module.self);
+            case 3: return new MessagesListInjectorFactory(module.component, module.self);
+            case 4: return new RecentsListInjectorFactory(module.component, module.self);
+            case 5: return new GroupMembersInjectorFactory(module.component, module.self);
+            case 6: return new GroupListInjectorFactory(module.component, module.self);
+            default: return new ViewInjectorFactory(module.component, module.self);
         }
 
     }

@@ -18,22 +18,22 @@ public final class PartialMapSwitchingProvider implements sc.a_2 {
         ViewModelFactoryMapPartial dependencies = this.dependencies;
         switch (switchId) {
             case 0:
-                return new DialogHandler(dependencies.component, dependencies.self);
+                return new DialogHandler(dependencies.appComponent, dependencies.self);
             case 1:
-                return new ContactListBindingFactory(dependencies.component, dependencies.self);
+                return new ContactListBindingFactory(dependencies.appComponent, dependencies.self);
             case 2:
-                return new ChannelListFragmentInjectorFactory(dependencies.component, dependencies.self);
+                return new ChannelListFragmentInjectorFactory(dependencies.appComponent, dependencies.self);
             case 3:
-                return new MessagesListPresenterFactory2(dependencies.component, dependencies.self);
+                return new MessagesListPresenterFactory2(dependencies.appComponent, dependencies.self);
             case 4:
-                return new RecentsListBinderFactory(dependencies.component, dependencies.self);
+                return new RecentsListBinderFactory(dependencies.appComponent, dependencies.self);
             case 5:
-                return new GroupMembersPresenterFactory(dependencies.component, dependencies.self);
+                return new GroupMembersPresenterFactory(dependencies.appComponent, dependencies.self);
             case 6:
-                return new GroupListMembersInjectorFactory(dependencies.component, dependencies.self);
+                return new GroupListMembersInjectorFactory(dependencies.appComponent, dependencies.self);
             // switchId values outside 0 to 6, negatives included, all land here.
             default:
-                return new ViewBinderFactory(dependencies.component, dependencies.self);
+                return new ViewBinderFactory(dependencies.appComponent, dependencies.self);
         }
     }
 }

@@ -20,27 +20,27 @@ public final class ProviderFactory implements SwitchingProvider {
     public final Object get() {
         int index = this.index;
         TabFragmentInjector12 tabFragmentInjector12 = this.module;
-        // Every branch passes the module's kind and self fields, so the module must have both set
+        // Every branch passes the module's component and self fields, so the module must have both set
         // before get() is called.
         switch (index) {
             case 0:
-                return new DialogInjectorFactory(tabFragmentInjector12.kind, tabFragmentInjector12.self);
+                return new DialogInjectorFactory(tabFragmentInjector12.component, tabFragmentInjector12.self);
             case 1:
-                return new ContactListInjectorFactory(tabFragmentInjector12.kind, tabFragmentInjector12.self);
+                return new ContactListInjectorFactory(tabFragmentInjector12.component, tabFragmentInjector12.self);
             case 2:
-                return new ChannelListFragmentFactory(tabFragmentInjector12.kind, tabFragmentInjector12.self);
+                return new ChannelListFragmentFactory(tabFragmentInjector12.component, tabFragmentInjector12.self);
             case 3:
-                return new MessagesListPresenterFactory(tabFragmentInjector12.kind, tabFragmentInjector12.self);
+                return new MessagesListPresenterFactory(tabFragmentInjector12.component, tabFragmentInjector12.self);
             case 4:
-                return new RecentsListFactory(tabFragmentInjector12.kind, tabFragmentInjector12.self);
+                return new RecentsListFactory(tabFragmentInjector12.component, tabFragmentInjector12.self);
             case 5:
-                return new GroupMembersPresenterFactory2(tabFragmentInjector12.kind, tabFragmentInjector12.self);
+                return new GroupMembersPresenterFactory2(tabFragmentInjector12.component, tabFragmentInjector12.self);
             case 6:
-                return new GroupListFragmentFactory(tabFragmentInjector12.kind, tabFragmentInjector12.self);
+                return new GroupListFragmentFactory(tabFragmentInjector12.component, tabFragmentInjector12.self);
             // Any index outside 0 to 6, including 7 and negative values, yields the in-call screen
             // factory.
             default:
-                return new InCallScreenComponentFactory(tabFragmentInjector12.kind, tabFragmentInjector12.self);
+                return new InCallScreenComponentFactory(tabFragmentInjector12.component, tabFragmentInjector12.self);
         }
     }
 }

@@ -20,28 +20,28 @@ public final class ProviderSwitchFactory3 implements Provider {
         // Every call constructs a new factory, so two get() calls never return the same instance.
         switch (this.id) {
             case 0: {
-                return new DialogHandler(fragmentFactoryMap.appComponent, fragmentFactoryMap.parentComponent);
+                return new DialogHandler(fragmentFactoryMap.component, fragmentFactoryMap.factoryPathClass);
             }
             case 1: {
-                return new ContactListBindingFactory(fragmentFactoryMap.appComponent, fragmentFactoryMap.parentComponent);
+                return new ContactListBindingFactory(fragmentFactoryMap.component, fragmentFactoryMap.factoryPathClass);
             }
             case 2: {
-                return new ChannelListFragmentInjectorFactory(fragmentFactoryMap.appComponent, fragmentFactoryMap.parentComponent);
+                return new ChannelListFragmentInjectorFactory(fragmentFactoryMap.component, fragmentFactoryMap.factoryPathClass);
             }
             case 3: {
-                return new MessagesListPresenterFactory2(fragmentFactoryMap.appComponent, fragmentFactoryMap.parentComponent);
+                return new MessagesListPresenterFactory2(fragmentFactoryMap.component, fragmentFactoryMap.factoryPathClass);
             }
             case 4: {
-                return new RecentsListBinderFactory(fragmentFactoryMap.appComponent, fragmentFactoryMap.parentComponent);
+                return new RecentsListBinderFactory(fragmentFactoryMap.component, fragmentFactoryMap.factoryPathClass);
             }
             case 5: {
-                return new GroupMembersPresenterFactory(fragmentFactoryMap.appComponent, fragmentFactoryMap.parentComponent);
+                return new GroupMembersPresenterFactory(fragmentFactoryMap.component, fragmentFactoryMap.factoryPathClass);
             }
             case 6: {
-                return new GroupListMembersInjectorFactory(fragmentFactoryMap.appComponent, fragmentFactoryMap.parentComponent);
+                return new GroupListMembersInjectorFactory(fragmentFactoryMap.component, fragmentFactoryMap.factoryPathClass);
             }
             default: {
-                return new ViewBinderFactory(fragmentFactoryMap.appComponent, fragmentFactoryMap.parentComponent);
+                return new ViewBinderFactory(fragmentFactoryMap.component, fragmentFactoryMap.factoryPathClass);
             }
         }
     }

@@ -22,28 +22,28 @@ public final class ProviderSwitchFactoryAlt implements Provider {
         // from the map, so nothing is cached here.
         switch (this.id) {
             case 0: {
-                return new DialogHandler(tabFragmentFactoryMap.appComponent, tabFragmentFactoryMap.parentComponent);
+                return new DialogHandler(tabFragmentFactoryMap.component, tabFragmentFactoryMap.factoryPathClass);
             }
             case 1: {
-                return new ContactListBindingFactory(tabFragmentFactoryMap.appComponent, tabFragmentFactoryMap.parentComponent);
+                return new ContactListBindingFactory(tabFragmentFactoryMap.component, tabFragmentFactoryMap.factoryPathClass);
             }
             case 2: {
-                return new ChannelListFragmentInjectorFactory(tabFragmentFactoryMap.appComponent, tabFragmentFactoryMap.parentComponent);
+                return new ChannelListFragmentInjectorFactory(tabFragmentFactoryMap.component, tabFragmentFactoryMap.factoryPathClass);
             }
             case 3: {
-                return new MessagesListPresenterFactory2(tabFragmentFactoryMap.appComponent, tabFragmentFactoryMap.parentComponent);
+                return new MessagesListPresenterFactory2(tabFragmentFactoryMap.component, tabFragmentFactoryMap.factoryPathClass);
             }
             case 4: {
-                return new RecentsListBinderFactory(tabFragmentFactoryMap.appComponent, tabFragmentFactoryMap.parentComponent);
+                return new RecentsListBinderFactory(tabFragmentFactoryMap.component, tabFragmentFactoryMap.factoryPathClass);
             }
             case 5: {
-                return new GroupMembersPresenterFactory(tabFragmentFactoryMap.appComponent, tabFragmentFactoryMap.parentComponent);
+                return new GroupMembersPresenterFactory(tabFragmentFactoryMap.component, tabFragmentFactoryMap.factoryPathClass);
             }
             case 6: {
-                return new GroupListMembersInjectorFactory(tabFragmentFactoryMap.appComponent, tabFragmentFactoryMap.parentComponent);
+                return new GroupListMembersInjectorFactory(tabFragmentFactoryMap.component, tabFragmentFactoryMap.factoryPathClass);
             }
             default: {
-                return new ViewBinderFactory(tabFragmentFactoryMap.appComponent, tabFragmentFactoryMap.parentComponent);
+                return new ViewBinderFactory(tabFragmentFactoryMap.component, tabFragmentFactoryMap.factoryPathClass);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.injection;
 
 /**
  * Uses the same index layout as TkBoundProvider, but each factory also receives
- * source.fragmentBindings. Every get() returns a new instance and reads source's three fields at
+ * source.subcomponent. Every get() returns a new instance and reads source's three fields at
  * call time.
  */
 public final class TlBoundProvider implements sc.a_2 {
@@ -20,21 +20,21 @@ public final class TlBoundProvider implements sc.a_2 {
         // yield a ViewBinderFactory.
         switch (this.__index) {
             case 0:
-                return new DialogHandler(this.source.component, this.source.fragmentBindings, this.source.self);
+                return new DialogHandler(this.source.component, this.source.subcomponent, this.source.self);
             case 1:
-                return new ContactListBindingFactory(this.source.component, this.source.fragmentBindings, this.source.self);
+                return new ContactListBindingFactory(this.source.component, this.source.subcomponent, this.source.self);
             case 2:
-                return new ChannelListFragmentInjectorFactory(this.source.component, this.source.fragmentBindings, this.source.self);
+                return new ChannelListFragmentInjectorFactory(this.source.component, this.source.subcomponent, this.source.self);
             case 3:
-                return new MessagesListPresenterFactory2(this.source.component, this.source.fragmentBindings, this.source.self);
+                return new MessagesListPresenterFactory2(this.source.component, this.source.subcomponent, this.source.self);
             case 4:
-                return new RecentsListBinderFactory(this.source.component, this.source.fragmentBindings, this.source.self);
+                return new RecentsListBinderFactory(this.source.component, this.source.subcomponent, this.source.self);
             case 5:
-                return new GroupMembersPresenterFactory(this.source.component, this.source.fragmentBindings, this.source.self);
+                return new GroupMembersPresenterFactory(this.source.component, this.source.subcomponent, this.source.self);
             case 6:
-                return new GroupListMembersInjectorFactory(this.source.component, this.source.fragmentBindings, this.source.self);
+                return new GroupListMembersInjectorFactory(this.source.component, this.source.subcomponent, this.source.self);
             default:
-                return new ViewBinderFactory(this.source.component, this.source.fragmentBindings, this.source.self);
+                return new ViewBinderFactory(this.source.component, this.source.subcomponent, this.source.self);
         }
     }
 }

@@ -20,14 +20,14 @@ public final class ValueFactory implements InstanceProvider {
      // InCallScreenComponentFactory. Every get returns a new instance sharing factory's component
      // and buildInjectorMap.
      switch (kind){
-       case 0: return new DialogInjectorFactory(factory.component, factory.buildInjectorMap);
-        case 1: return new ContactListInjectorFactory(factory.component, factory.buildInjectorMap);
-        case 2: return new ChannelListFragmentFactory(factory.component, factory.buildInjectorMap);
-        case 3: return new MessagesListPresenterFactory(factory.component, factory.buildInjectorMap);
-        case 4: return new RecentsListFactory(factory.component, factory.buildInjectorMap);
-        case 5: return new GroupMembersPresenterFactory2(factory.component, factory.buildInjectorMap);
-        case 6: return new GroupListFragmentFactory(factory.component, factory.buildInjectorMap);
-        default: return new InCallScreenComponentFactory(factory.component, factory.buildInjectorMap);
+       case 0: return new DialogInjectorFactory(factory.component, factory.self);
+        case 1: return new ContactListInjectorFactory(factory.component, factory.self);
+        case 2: return new ChannelListFragmentFactory(factory.component, factory.self);
+        case 3: return new MessagesListPresenterFactory(factory.component, factory.self);
+        case 4: return new RecentsListFactory(factory.component, factory.self);
+        case 5: return new GroupMembersPresenterFactory2(factory.component, factory.self);
+        case 6: return new GroupListFragmentFactory(factory.component, factory.self);
+        default: return new InCallScreenComponentFactory(factory.component, factory.self);
      }
   }
 }
