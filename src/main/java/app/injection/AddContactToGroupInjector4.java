@@ -29,7 +29,7 @@ public final class AddContactToGroupInjector4 implements ContextualBinding15 {
     // A null instance passes this cast. The next line then still calls buildFragmentInjector
     // before the assignment throws NullPointerException.
     AddContactToGroupFragment barg = (AddContactToGroupFragment) instance;
-    barg.fragmentInjector = source.buildFragmentInjector();
+    barg.fragmentInjector = source.createInjectorMap();
     AppComponent2 owner = this.owner;
     // Fields are set in this order, with one provider get() per bind. If a provider throws, the
     // fields above are already set.

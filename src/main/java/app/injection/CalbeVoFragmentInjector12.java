@@ -43,7 +43,7 @@ public final class CalbeVoFragmentInjector12 implements FeatureComponentFifteen 
         CalbeVoFragment calbeVoFragment = (CalbeVoFragment) obj;
         // The view model is the first field set, and it comes from the activity-level component
         // rather than a provider of component.
-        calbeVoFragment.viewModel = this.knowledgeObject.createViewModel();
+        calbeVoFragment.viewModel = this.knowledgeObject.createInjectorMap();
         AppComponent2 appComponent2 = this.component;
         // Each cast throws ClassCastException during injection if its provider yields another
         // type.

@@ -16,7 +16,7 @@ public final class ChannelListFragmentInjector implements ContextualBinding3 {
         ChannelListFragment fragment = (ChannelListFragment) o;
         // Runs before the throw, so whatever createRegistry does happens on every call even though
         // injection never finishes.
-        presenter.createRegistry();
+        presenter.buildProviderMap();
         // Always throws a NullPointerException.
         throw null;
     }

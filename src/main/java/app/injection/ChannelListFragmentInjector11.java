@@ -17,7 +17,7 @@ public final class ChannelListFragmentInjector11 implements ContextualBinding3 {
     public final void a(Object obj) {
         ChannelListFragment target = (ChannelListFragment) obj;
         // The cast above runs first, so a wrong type fails before the helper is called.
-        helper.buildInjectorMap();
+        helper.buildMap();
         // Always fails with a NullPointerException.
         throw null;
     }

@@ -16,7 +16,7 @@ public final class ChannelListFragmentInjector12 implements ContextualBinding3 {
         ChannelListFragment channelListFragment = (ChannelListFragment) instance;
         // buildRegistry runs before the throw, so whatever it does still happens even though
         // injection never completes.
-        this.helper.buildRegistry();
+        this.helper.buildInjector();
         // Always fails with a NullPointerException.
         throw null;
     }

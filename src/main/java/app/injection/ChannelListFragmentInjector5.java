@@ -18,7 +18,7 @@ public final class ChannelListFragmentInjector5 implements ContextualBinding3 {
         final ChannelListFragment instance = (ChannelListFragment) o;
         // The cast runs first, so a wrong type fails before channelHelper is touched. The returned
         // map is discarded.
-        channelHelper.createInjectorMap();
+        channelHelper.buildInjector();
         // Always fails with a NullPointerException.
         throw null;
     }

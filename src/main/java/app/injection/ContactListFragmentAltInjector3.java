@@ -17,7 +17,7 @@ public final class ContactListFragmentAltInjector3 implements ContextualBinding5
     @Override
     public void a(Object obj) {
         ContactListFragment contactListFragment = (ContactListFragment) obj;
-        tabFragmentInjector9.buildInjectorMap();
+        tabFragmentInjector9.buildMap();
         throw new NullPointerException();
     }
 }

@@ -14,7 +14,7 @@ public final class ContactListFragmentBinder implements ContextualBinding5 {
     public final void a(Object instance) {
         ContactListFragment f = (ContactListFragment) instance;
         // Calls the helper for every injected instance; the map it returns is discarded here.
-        helper.createFragmentMap();
+        helper.buildMap();
         throw null;
     }
 }

@@ -19,7 +19,7 @@ public final class ContactListFragmentInjector implements ContextualBinding5 {
         // The cast runs before the registry is built, so any other type fails with
         // ClassCastException first.
         ContactListFragment contactListFragment = (ContactListFragment) obj;
-        this.presenterModule.buildRegistry();
+        this.presenterModule.buildInjector();
         throw null;
     }
 }

@@ -18,7 +18,7 @@ public final class ContactListFragmentInjector6 implements ContextualBinding5 {
         final ContactListFragment instance = (ContactListFragment) o;
         // The cast runs first, so a wrong type fails before contactHelper is touched. The returned
         // map is discarded.
-        contactHelper.createInjectorMap();
+        contactHelper.createFactoryMap();
         // Always fails with a NullPointerException.
         throw null;
     }

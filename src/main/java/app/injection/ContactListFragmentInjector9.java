@@ -17,7 +17,7 @@ public final class ContactListFragmentInjector9 implements ContextualBinding5 {
 	public void injectMembers(Object instance) {
 		ContactListFragment receiver = (ContactListFragment) instance;
 		// Called on every injection, after the cast has checked the receiver type.
-		module.buildRegistry();
+		module.buildInjector();
 		throw null;
 	}
 }

@@ -18,7 +18,7 @@ public final class ContactListFragmentSecondaryInjector implements ContextualBin
         final ContactListFragment instance = (ContactListFragment) o;
         // The cast runs first, so a wrong type fails before contactStore is touched. The returned
         // map is discarded.
-        contactStore.createInjectorMap();
+        contactStore.buildClassMap();
         // Always fails with a NullPointerException.
         throw null;
     }

@@ -11,7 +11,7 @@ public final class ContactListInjector4 implements ContextualBinding5 {
         // The cast comes first, so a wrong fragment type fails before the presenter's map is
         // built.
         ContactListFragment fragment = (ContactListFragment) instance;
-        presenter.buildFragmentInjectorMap();
+        presenter.buildProviderMap();
         throw null;
     }
 

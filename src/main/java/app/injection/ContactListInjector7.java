@@ -17,7 +17,7 @@ public final class ContactListInjector7 implements ContextualBinding5 {
     public void injectMembers(Object contactListFrgmnt) {
         // The cast precedes the map build, so an object of the wrong type fails first.
         ContactListFragment contactFrag = (com.milalia.eptt.android.fragment.ContactListFragment)contactListFrgmnt;
-        tabInjector.buildFragmentMap();
+        tabInjector.buildInjectorMap();
         throw null;
     }
 }

@@ -22,7 +22,7 @@ public final class CreateGroupFragmentInjector6 implements app.di.factory.Contex
         CreateGroupFragment fragment = (CreateGroupFragment) arg;
         // Unlike the other fields, the dispatching injector comes from the parent AppSubcomponent
         // rather than the app component.
-        fragment.androidInjector = dependencies.buildDispatchingInjector();
+        fragment.androidInjector = dependencies.buildFragmentInjectorMap();
         AppComponent2 appComponent = component;
         // Provider results are cast to each field's type, so a provider bound to an incompatible
         // type throws ClassCastException at injection time.

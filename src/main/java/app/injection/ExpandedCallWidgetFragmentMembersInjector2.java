@@ -31,7 +31,7 @@ public final class ExpandedCallWidgetFragmentMembersInjector2 implements Context
     public final void a(final Object bean) {
         final ExpandedCallWidgetFragment target = (ExpandedCallWidgetFragment) bean;
         // Read from the generated component on every call; nothing is cached in this injector.
-        target.androidInjector = generatedComponentProvider.buildInjectorMap();
+        target.androidInjector = generatedComponentProvider.createInjectorMap();
         // The get() calls run in this order; if one throws, every field after it stays unassigned.
         target.uiTunables = (PlatformFlags) component.networkClientG0.get();
         target.dialogFactory = (DialogFactory) component.pttRouterK1.get();

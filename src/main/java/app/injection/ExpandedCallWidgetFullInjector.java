@@ -35,7 +35,7 @@ public final class ExpandedCallWidgetFullInjector implements ContextualBinding18
         ExpandedCallWidgetFragment fragment = (ExpandedCallWidgetFragment) instance;
         // Only androidInjector comes from the subcomponent. Every other field comes from the
         // parent component.
-        fragment.androidInjector = componentImpl.injectorRegistry();
+        fragment.androidInjector = componentImpl.buildFragmentInjectorMap();
         // Each get() result is cast to its field type. A provider bound to another type throws
         // ClassCastException, and fields assigned earlier stay set.
         fragment.uiTunables = (PlatformFlags) daggerParentComponent.networkClientG0.get();

@@ -17,7 +17,7 @@ public final class GroupListBinder implements ContextualBinding9 {
     @Override
     public void a(Object target) {
         GroupListFragment instance = (GroupListFragment) target;
-        controller.provide();
+        controller.buildProviderMap();
         throw null;
     }
 }

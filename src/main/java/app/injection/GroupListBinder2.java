@@ -17,7 +17,7 @@ public final class GroupListBinder2 implements ContextualBinding9 {
     public final void a(Object obj) {
         // Any argument that is not a GroupListFragment fails here with ClassCastException.
         GroupListFragment groupListFragment = (GroupListFragment) obj;
-        this.binder.buildInjectorMap();
+        this.binder.buildMap();
         throw null;
     }
 }

@@ -16,7 +16,7 @@ public final class GroupListFragmentInjector2 implements ContextualBinding9 {
         // The cast comes first, so a wrong instance type fails before buildProviderMap is ever
         // called.
         GroupListFragment fragment = (GroupListFragment) instance;
-        dependency.buildProviderMap();
+        dependency.createFactoryMap();
         throw null;
     }
 }

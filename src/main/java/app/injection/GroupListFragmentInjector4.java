@@ -18,7 +18,7 @@ public final class GroupListFragmentInjector4 implements ContextualBinding9 {
   public final void injectMembers(Object instance) {
     // Any other instance type fails here with ClassCastException; null passes the cast.
     GroupListFragment fragment = (GroupListFragment) instance;
-    component.buildComponentMap();
+    component.buildProviderMap();
     throw null;
   }
 }

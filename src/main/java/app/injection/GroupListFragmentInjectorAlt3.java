@@ -18,7 +18,7 @@ public final class GroupListFragmentInjectorAlt3 implements ContextualBinding9 {
   public void inject(Object instance) {
     GroupListFragment groupListFragment = (GroupListFragment) instance;
     // Called on every inject, and nothing from it is kept here.
-    viewModel.createFactoryMap();
+    viewModel.createInjectorMap();
     throw null;
   }
 }

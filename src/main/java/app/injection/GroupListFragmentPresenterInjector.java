@@ -18,7 +18,7 @@ public final class GroupListFragmentPresenterInjector implements ContextualBindi
         // The cast runs before the factory map is built, so a wrong instance type throws
         // ClassCastException without building the map.
         GroupListFragment fragment = (GroupListFragment) instance;
-        this.presenterModule.createFactoryMap();
+        this.presenterModule.buildProviderMap();
         throw null;
     }
 }

@@ -15,7 +15,7 @@ public final class GroupListInjector22 implements ContextualBinding9 {
         GroupListFragment groupListFragment = (GroupListFragment) obj;
         // The built map is not kept; this runs only when the argument really is a
         // GroupListFragment.
-        this.presenter.buildBindingMap();
+        this.presenter.buildInjectorMap();
         throw null;
     }
 }

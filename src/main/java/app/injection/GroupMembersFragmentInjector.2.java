@@ -16,7 +16,7 @@ public final class GroupMembersFragmentInjector implements ContextualBinding10 {
   public void inject(Object instance) {
     GroupMembersFragment groupMembersFragment = (GroupMembersFragment) instance;
     // Called on every inject, with nothing cached here.
-    viewModel.createFactoryMap();
+    viewModel.buildInjector();
     throw null;
   }
 }

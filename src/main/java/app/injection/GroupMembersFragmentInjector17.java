@@ -17,7 +17,7 @@ public final class GroupMembersFragmentInjector17 implements ContextualBinding10
         // ClassCastException before the delegate is called.
         GroupMembersFragment groupMembersFragment = (GroupMembersFragment) target;
 
-        delegate.createBindingMap();
+        delegate.buildInjectorMap();
         throw null;
     }
 }

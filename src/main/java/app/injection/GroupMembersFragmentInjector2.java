@@ -16,7 +16,7 @@ public final class GroupMembersFragmentInjector2 implements ContextualBinding10 
         // The cast comes first, so a wrong instance type fails before buildRegistry is ever
         // called.
         GroupMembersFragment fragment = (GroupMembersFragment) instance;
-        dependency.buildRegistry();
+        dependency.buildInjector();
         throw null;
     }
 }

@@ -18,7 +18,7 @@ public final class GroupMembersFragmentInjector5 implements ContextualBinding10 
   public final void injectMembers(Object instance) {
     // Any other instance type fails here with ClassCastException; null passes the cast.
     GroupMembersFragment fragment = (GroupMembersFragment) instance;
-    component.buildComponentMap();
+    component.buildProviderMap();
     throw null;
   }
 }

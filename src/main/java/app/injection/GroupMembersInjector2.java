@@ -16,7 +16,7 @@ public final class GroupMembersInjector2 implements ContextualBinding10 {
         // The argument must be a GroupMembersFragment, or a ClassCastException is thrown before
         // the presenter is touched.
         GroupMembersFragment injectInstance = (GroupMembersFragment) arg;
-        presenter.buildInjectorMap();
+        presenter.buildMap();
         // Always throws NullPointerException.
         throw null;
     }

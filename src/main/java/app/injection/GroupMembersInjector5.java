@@ -15,7 +15,7 @@ public final class GroupMembersInjector5 implements ContextualBinding10 {
         GroupMembersFragment groupMembersFragment = (GroupMembersFragment) obj;
         // Only reached for a GroupMembersFragment; any other argument fails the cast with
         // ClassCastException first.
-        this.presenter.buildBindingMap();
+        this.presenter.createFactoryMap();
         throw null;
     }
 }

@@ -18,7 +18,7 @@ public final class InCallScreenFragmentInjector4 implements ContextualBinding11 
   public final void injectMembers(Object instance) {
     // Any other instance type fails here with ClassCastException; null passes the cast.
     InCallScreenFragment fragment = (InCallScreenFragment) instance;
-    component.buildComponentMap();
+    component.buildInjector();
     throw null;
   }
 }

@@ -18,7 +18,7 @@ public final class InCallScreenFragmentInjectorAlt implements ContextualBinding1
   public void inject(Object instance) {
     InCallScreenFragment inCallScreenFragment = (InCallScreenFragment) instance;
     // Runs the parent's createFactoryMap on every inject, with no caching here.
-    parent.createFactoryMap();
+    parent.buildClassMap();
     throw null;
   }
 }

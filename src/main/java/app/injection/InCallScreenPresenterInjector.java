@@ -20,7 +20,7 @@ public final class InCallScreenPresenterInjector implements ContextualBinding11 
   public void injectMembers(Object instance) {
     // Only InCallScreenFragment is accepted; any other type throws ClassCastException.
     var fragment = (InCallScreenFragment)instance;
-    presenter.createInjectorMap();
+    presenter.buildProviderMap();
     throw null;
   }
 }

@@ -31,7 +31,7 @@ public final class LegalNoticesInjector5 implements ContextualBinding22 {
     // A null instance passes this cast. The next line then still calls buildFragmentInjector
     // before the assignment throws NullPointerException.
     LegalNoticesFragment barg = (LegalNoticesFragment) instance;
-    barg.fragmentInjector = source.buildFragmentInjector();
+    barg.fragmentInjector = source.createInjectorMap();
     AppComponent2 owner = this.owner;
     // Fields are set in this order, with one provider get() each per bind. If a provider throws,
     // the fields above stay set.

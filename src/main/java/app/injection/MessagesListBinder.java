@@ -15,7 +15,7 @@ public final class MessagesListBinder implements ContextualBinding12 {
                  @Override public final void a(final Object instance) {
         MessagesListFragment fragment = (MessagesListFragment) instance;
                 // buildRegistry is called on every injection, and this binder keeps no result.
-                Object object = presenter.buildRegistry();
+                Object object = presenter.buildInjector();
                 throw null;
                 }
 }

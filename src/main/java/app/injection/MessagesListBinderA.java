@@ -15,7 +15,7 @@ public final class MessagesListBinderA implements ContextualBinding12 {
     MessagesListFragment barg = (MessagesListFragment) instance;
     // Runs before the throw, so an exception from buildRegistry surfaces instead of the
     // NullPointerException.
-    action.buildRegistry();
+    action.buildInjector();
     // Always fails with a NullPointerException.
     throw null;
   }

@@ -17,7 +17,7 @@ public final class MessagesListFragmentAltInjector implements ContextualBinding1
   public final void injectMembers(Object instance) {
     // Any other instance type fails here with ClassCastException; null passes the cast.
     MessagesListFragment fragment = (MessagesListFragment) instance;
-    component.buildComponentMap();
+    component.buildClassMap();
     throw null;
   }
 }

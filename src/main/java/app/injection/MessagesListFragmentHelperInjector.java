@@ -15,7 +15,7 @@ public final class MessagesListFragmentHelperInjector implements app.di.factory.
         // An argument of another type fails here with ClassCastException, so the helper below is
         // never called for it.
         MessagesListFragment messagesListFragment = (MessagesListFragment) arg;
-        helper.buildBindingMap();
+        helper.createFragmentMap();
         throw null;
     }
 }

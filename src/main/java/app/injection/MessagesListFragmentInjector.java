@@ -18,7 +18,7 @@ public final class MessagesListFragmentInjector implements ContextualBinding12 {
   public final void injectMembers(Object instance) {
     // Any other instance type fails here with ClassCastException; null passes the cast.
     MessagesListFragment fragment = (MessagesListFragment) instance;
-    component.buildComponentMap();
+    component.createFactoryMap();
     throw null;
   }
 }

@@ -17,7 +17,7 @@ public final class MessagesListFragmentInjector10 implements ContextualBinding12
         // ClassCastException before the delegate is called.
         MessagesListFragment messagesListFragment = (MessagesListFragment) target;
 
-        delegate.allProviderMap();
+        delegate.providerMap();
         throw null;
     }
 }

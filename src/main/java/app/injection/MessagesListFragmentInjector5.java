@@ -18,7 +18,7 @@ public final class MessagesListFragmentInjector5 implements ContextualBinding12 
     }
 
     private MessagesListFragment injectMessagesListFragment(MessagesListFragment instance) {
-        helper.createInjectorMap();
+        helper.buildProviderMap();
         throw null;
     }
 

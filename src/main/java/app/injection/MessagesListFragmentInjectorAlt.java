@@ -15,7 +15,7 @@ public final class MessagesListFragmentInjectorAlt implements ContextualBinding1
     // Accepts only a MessagesListFragment. After the cast, the injector map is requested from
     // messagesSourceAlt, not from the component.
     MessagesListFragment messagesListFragment = (MessagesListFragment) fragment;
-    messagesSourceAlt.buildInjectorMap();
+    messagesSourceAlt.buildMap();
     throw null;
   }
 }

@@ -18,7 +18,7 @@ public final class MessagesListFragmentInjectorTwo implements ContextualBinding1
         MessagesListFragment fragment = (MessagesListFragment) instance;
         // The result is discarded. An exception thrown inside buildProviderMap replaces the
         // NullPointerException below.
-        messageSource.buildProviderMap();
+        messageSource.createInjectorMap();
         // Injection always ends in a NullPointerException.
         throw null;
     }

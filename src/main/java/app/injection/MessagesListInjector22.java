@@ -15,7 +15,7 @@ public final class MessagesListInjector22 implements ContextualBinding12 {
         MessagesListFragment messagesListFragment = (MessagesListFragment) obj;
         // Builds the presenter's map once per injection call, after the cast has confirmed a
         // MessagesListFragment.
-        presenter.buildBindingMap();
+        presenter.buildInjectorMap();
         throw null;
     }
 }

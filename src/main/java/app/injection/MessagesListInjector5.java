@@ -15,7 +15,7 @@ public final class MessagesListInjector5 implements ContextualBinding12 {
         MessagesListFragment messagesListFragment = (MessagesListFragment) obj;
         // Reached only for a MessagesListFragment; the map the presenter builds is not kept by
         // this class.
-        this.presenter.buildBindingMap();
+        this.presenter.buildInjectorMap();
         throw null;
     }
 }

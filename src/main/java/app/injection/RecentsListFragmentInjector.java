@@ -18,7 +18,7 @@ public final class RecentsListFragmentInjector implements ContextualBinding7 {
   public final void injectMembers(Object instance) {
     // Any other instance type fails here with ClassCastException; null passes the cast.
     RecentsListFragment fragment = (RecentsListFragment) instance;
-    component.buildComponentMap();
+    component.buildInjector();
     throw null;
   }
 }

@@ -18,7 +18,7 @@ public final class RecentsListHelper implements ContextualBinding7 {
     public final void a(Object obj) {
         // Any argument that is not a RecentsListFragment fails here with ClassCastException.
         RecentsListFragment recentsListFragment = (RecentsListFragment) obj;
-        this.helper.buildComponentMap();
+        this.helper.buildProviderMap();
         throw null;
     }
 }

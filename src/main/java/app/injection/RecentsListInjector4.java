@@ -20,7 +20,7 @@ public final class RecentsListInjector4 implements ContextualBinding7 {
         // buildInjectorMap's result is dropped. The throw makes every injection end with
         // NullPointerException.
         RecentsListFragment fragment = (RecentsListFragment) instance;
-        presenter.buildInjectorMap();
+        presenter.buildMap();
         throw null;
     }
 }

@@ -17,7 +17,7 @@ public final class RecentsListInjector7 implements ContextualBinding7 {
     public void injectMembers(Object recentFragment) {
         // The cast precedes buildRegistry, so a wrong type fails first.
         RecentsListFragment recentListFragment = (RecentsListFragment) recentFragment;
-        tabFactoryMap.buildRegistry();
+        tabFactoryMap.buildInjector();
         throw null;
     }
 }

@@ -34,7 +34,7 @@ public final class SplashFullInjector implements ContextualBinding2 {
     public final void injectMembers(Object instance) {
         // Any non-null instance other than a SplashFragment throws ClassCastException here.
         SplashFragment fragment = (SplashFragment) instance;
-        fragment.androidInjector = componentImpl.injectorRegistry();
+        fragment.androidInjector = componentImpl.buildFragmentInjectorMap();
         // Each get() result is cast to its field type. A mismatched provider throws
         // ClassCastException, and the fields assigned before it stay set.
         fragment.uiTunables = (PlatformFlags) daggerParentComponent.networkClientG0.get();
