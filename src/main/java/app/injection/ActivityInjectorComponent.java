@@ -148,22 +148,22 @@ public final class ActivityInjectorComponent implements kb.b_2 {
         activity.eschatFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
         activity.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
         activity.permissionCallbacks = (permission.PermissionCallbacks) appComponent.permissionCallbacksProvider.get();
-        activity.permissionUseCase = (app.state.PermissionUseCase) appComponent.permissionUseCaseProvider.get();
+        activity.permissionUseCase = (app.state.PermissionUseCase) appComponent.contactsViewModel.get();
         activity.permissionQueueUseCase = (com.milalia.eptt.android.domain.PermissionQueueUseCase) appComponent.pttQueueN1.get();
         activity.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) appComponent.pttRouterK1.get();
         activity.commonUseCase = (usecase.CommonUseCase) appComponent.userStoreK0.get();
         activity.callManagerUseCase = (usecase.CallManagerUseCase) appComponent.callManagerUseCaseProvider.get();
         activity.dialogUseCase = (DialogUseCase) appComponent.pttMapY1.get();
         activity.uiTunables = (tunables.UiTunables) appComponent.networkClientG0.get();
-        activity.fatalCrashUseCase = (com.milalia.eptt.android.domain.FatalCrashUseCase) appComponent.fatalCrashUseCaseProvider.get();
+        activity.fatalCrashUseCase = (com.milalia.eptt.android.domain.FatalCrashUseCase) appComponent.telephonyPttAudio.get();
         activity.eschatNavigation = (com.milalia.eptt.android.navigation.EschatNavigation) appComponent.eschatNavigationProvider.get();
-        activity.viewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) appComponent.viewStateManagerProvider.get();
+        activity.viewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) appComponent.pttChannelD1.get();
         activity.eventLogger = (usecase.EventLogger) appComponent.eventLoggerProvider.get();
         activity.navEventHandler = (com.milalia.eptt.android.dpad.navigation.NavEventHandler) appComponent.navEventHandlerProvider.get();
         // dpadDevice comes from a static factory on AppComponent, not from a provider.
         activity.dpadDevice = AppComponent.createDpadDevice(appComponent);
         activity.activationUseCase = (usecase.ActivationUseCase) appComponent.activationUseCaseProvider.get();
-        activity.groupListUseCase = (app.state.GroupActions) appComponent.groupListUseCaseProvider.get();
+        activity.groupListUseCase = (app.state.GroupActions) appComponent.pushX0.get();
         activity.contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get();
         activity.binding = (binding.ActivityBinding) appComponent.bindingProvider.get();
         activity.messageViewModel = (com.milalia.eptt.android.dpad.navigation.toolbar.ToolbarViewModel) appComponent.toolbarViewModelProvider.get();
@@ -179,13 +179,13 @@ public final class ActivityInjectorComponent implements kb.b_2 {
                 (com.milalia.eptt.android.sdklisteners.AccountListener) appComponent.accountListenerProvider.get(),
                 (store.AppStore) appComponent.appStoreProvider.get(),
                 (usecase.CallManagerUseCase) appComponent.callManagerUseCaseProvider.get(),
-                (messaging.MessageUseCase) appComponent.messageUseCaseProvider.get(),
+                (messaging.MessageUseCase) appComponent.tokenStoreP0.get(),
                 (tunables.UiTunables) appComponent.networkClientG0.get());
         activity.activityStateTracker = (ActivityStateTracker) appComponent.activityStateTrackerProvider.get();
         activity.statusUseCase = (usecase.StatusUseCase) appComponent.statusUseCaseProvider.get();
         activity.callEndedUseCase = (com.milalia.eptt.android.sdklisteners.CallEndedListener) appComponent.callEndedListenerProvider.get();
-        activity.messageUseCase = (messaging.MessageUseCase) appComponent.messageUseCaseProvider.get();
-        activity.sdkEventListener = (sdk.SdkEventListener) appComponent.sdkEventListenerProvider.get();
+        activity.messageUseCase = (messaging.MessageUseCase) appComponent.tokenStoreP0.get();
+        activity.sdkEventListener = (sdk.SdkEventListener) appComponent.deviceV0.get();
         activity.originateCallContacts = (sdk.OriginateCallContacts) appComponent.originateCallContactsProvider.get();
         activity.connectionMonitor = (network.ConnectionMonitor) appComponent.connectionMonitorProvider.get();
         activity.networkUseCase = (app.state.NetworkUseCase) appComponent.httpClientJ0.get();

@@ -67,7 +67,7 @@ public final class ChannelListInjector implements ContextualBinding3 {
         fragment.menuHandler = (ChannelMenuHandler) component.permissionStateK3.get();
         ViewPagerController viewPagerController = (ViewPagerController) component.pttRecordW1.get();
         fragment.swipeCallBack = (ChannelListSwipeCallback) component.permissionRepoL3.get();
-        fragment.userSortDragCallback = (UserSortSwipeCallback) component.userSortSwipeCallbackProvider.get();
+        fragment.userSortDragCallback = (UserSortSwipeCallback) component.settingsStore.get();
         fragment.contactUsecase = (ContactListUseCase) component.networkW0.get();
         fragment.channels = (ChannelListUseCase) component.pttTransportH1.get();
         fragment.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();

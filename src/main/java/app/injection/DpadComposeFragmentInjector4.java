@@ -68,7 +68,7 @@ public final class DpadComposeFragmentInjector4
         ((DpadComposeFragment) target).dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
         ((DpadComposeFragment) target).dpadMenuHandler = (DpadContextMenuBuilder) component.mediaCache.get();
         ((DpadComposeFragment) target).dpadImageLoader = (DpadImageLoader) component.mediaSource.get();
-        ((DpadComposeFragment) target).screenActions = (ScreenActionsController) component.screenActionsProvider.get();
+        ((DpadComposeFragment) target).screenActions = (ScreenActionsController) component.callStateN2.get();
         ((DpadComposeFragment) target).customDrawer = (ToolbarControllerHolder) component.sessionStateA3.get();
         ((DpadComposeFragment) target).navigationController = (ESChatNavigation) component.pttRecordQ1.get();
         ((DpadComposeFragment) target).toolbarController = (AppToolbarController) component.toolbarControllerProvider.get();

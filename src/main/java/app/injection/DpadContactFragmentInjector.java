@@ -29,8 +29,8 @@ public final class DpadContactFragmentInjector implements FeatureComponentSix {
     fragment.uiTunables = (tunables.UiTunables) component.networkClientG0.get();
     fragment.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) component.pttRouterK1.get();
     fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-    fragment.messageUseCase = (messaging.MessageUseCase) component.messageUseCaseProvider.get();
-    fragment.viewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) component.viewStateManagerProvider.get();
+    fragment.messageUseCase = (messaging.MessageUseCase) component.tokenStoreP0.get();
+    fragment.viewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) component.pttChannelD1.get();
     fragment.eschatNavigation = (com.milalia.eptt.android.navigation.EschatNavigation) component.eschatNavigationProvider.get();
     fragment.toolbarViewModel = (com.milalia.eptt.android.dpad.navigation.toolbar.ToolbarViewModel) component.toolbarViewModelProvider.get();
     fragment.sessionUseCase = (com.milalia.eptt.android.domain.SessionUseCase) component.sessionUseCaseProvider.get();
@@ -40,7 +40,7 @@ public final class DpadContactFragmentInjector implements FeatureComponentSix {
     // This is a static factory call, not a provider, so each injection gets whatever
     // createDpadDevice returns.
     fragment.dpadDevice = AppComponent.createDpadDevice(component);
-    fragment.sdkEventListener = (sdk.SdkEventListener) component.sdkEventListenerProvider.get();
+    fragment.sdkEventListener = (sdk.SdkEventListener) component.deviceV0.get();
     fragment.contactSearchUseCase = (com.milalia.eptt.android.domain.ContactSearchUseCase) component.contactSearchUseCaseProvider.get();
     fragment.selectionManager = (selection.SelectionManager) component.selectionManagerProvider.get();
     fragment.contactUseCase = (usecase.ContactUseCase) component.contactUseCaseProvider.get();

@@ -37,7 +37,7 @@ public final class SettingsFragmentInjector11 implements ContextualBinding1 {
         instance.eschatViewModelFactory = (ViewModelProvider.Factory)application.viewModelMapW2.get();
         AppViewStateManager viewStateManager = (AppViewStateManager)application.pttChannelD1.get();
         instance.navigation = (ESChatNavigation)application.pttRecordQ1.get();
-        instance.settingsHelper = (SettingsFragmentEvents)application.settingsHelperProvider.get();
+        instance.settingsHelper = (SettingsFragmentEvents)application.contactSource.get();
         instance.settingsHandler = (SettingsHandler)application.settingsHandlerProvider.get();
     }
 }
