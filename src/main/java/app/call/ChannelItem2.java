@@ -116,6 +116,23 @@ public final class ChannelItem2 {
         this.stateIds = com.bumptech.glide.c_2.y(new Integer[]{3, 0});
     }
 
+    /** The channel's messaging is on, so its row shows the mail icon: selected, as Kotlin callers name it. */
+    public final boolean getMessagesEnabled() {
+        return selected;
+    }
+
+    public final void setMessagesEnabled(boolean enabled) {
+        selected = enabled;
+    }
+
+    /** The same channel state over another entry (a newer copy of the group from the list). */
+    public final ChannelItem2 copy(GroupList.Entry entry) {
+        ChannelItem2 item = new ChannelItem2(entry, call, rxState, txState, dwell, selected, unread, highlighted, muted,
+                csmUpdated, uiTunables, currentTx, pending, searchResult, divider, ending, deleting, locked);
+        item.pendingRx = pendingRx;
+        return item;
+    }
+
     /**
      * unread wins over the chat-disabled grey icon.
      */

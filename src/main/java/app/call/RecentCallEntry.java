@@ -21,6 +21,11 @@ public final class RecentCallEntry {
         this.selectedIndex = selectedIndex;
     }
 
+    /** A row of the recents list as the use case builds it: no selected index. */
+    public RecentCallEntry(boolean selected, AbstractCallHistEntry entry) {
+        this(selected, entry, 0, 4);
+    }
+
     public String toString() {
         return com.bumptech.glide.d_2.j(new StringBuilder("RecentCallEntry(selected=").append(selected).append(", entry=")
                 .append(entry).append(", selectedIndex="), selectedIndex, ')');

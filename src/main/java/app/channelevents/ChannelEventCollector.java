@@ -55,7 +55,7 @@ implements pd.d_2 {
             default:
                 CallEvent callEvent = (CallEvent) value;
                 LastTalker lastTalker = (LastTalker) this.target;
-                ConcurrentHashMap talkerNames = lastTalker.talkerNames;
+                ConcurrentHashMap talkerNames = lastTalker.talkers;
                 if (callEvent instanceof FloorGrant) {
                     StringBuilder builder = new StringBuilder("Call[").append(callEvent.getCall().getCallId()).append("]: floor grant, talker=");
                     boolean hasTalker = !(callEvent.getCall().getParticipant() == null);

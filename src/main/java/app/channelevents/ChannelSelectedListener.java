@@ -36,15 +36,15 @@ public final class ChannelSelectedListener implements ChannelSelectionListener {
         var channelHelper = this.channelHelper;
         // These getClass() calls only dereference platformFlags and callManager, throwing if
         // either is null. The values themselves come from static methods.
-        channelHelper.platformFlags.getClass();
+        channelHelper.uiTunables.getClass();
         boolean fixed = PlatformFlags.isFixed();
-        channelHelper.platformFlags.getClass();
+        channelHelper.uiTunables.getClass();
         boolean available = PlatformFlags.isAvailable();
-        channelHelper.platformFlags.getClass();
+        channelHelper.uiTunables.getClass();
         boolean infinite = PlatformFlags.isInfinite();
-        boolean current = ((Condition) channelHelper.viewModelHolder.getValue()).isSatisfied();
+        boolean current = ((Condition) channelHelper.navigationStyle.getValue()).isSatisfied();
         boolean active = channel.isBoundToCall();
-        BackgroundUseCase backgroundUseCase = channelHelper.backgroundUseCase;
+        BackgroundUseCase backgroundUseCase = channelHelper.background;
         var sb = new StringBuilder("onChannelSelected: gid=")
                 .append(gid)
                 .append(',')
@@ -54,20 +54,20 @@ public final class ChannelSelectedListener implements ChannelSelectionListener {
                 .append("current=").append(current).append(',')
                 .append("active=").append(active).append(',')
                 .append("background=").append(backgroundUseCase.isBackground()).append(',')
-                .append("last=").append(channelHelper.lastSelectedId);
+                .append("last=").append(channelHelper.lastIndex);
 
         Debugger.v("ICCSM", sb.toString());
 
-        channelHelper.platformFlags.getClass();
+        channelHelper.uiTunables.getClass();
         boolean eligible = PlatformFlags.isAvailable();
 
         // Navigation happens only when the flag is available, the app is not in the background,
         // and the call detail screen is currently showing.
-        if (eligible && !backgroundUseCase.isBackground() && ((Condition) channelHelper.viewModelHolder.getValue()).isSatisfied()) {
+        if (eligible && !backgroundUseCase.isBackground() && ((Condition) channelHelper.navigationStyle.getValue()).isSatisfied()) {
             // Skipped when the channel is bound to a call and is also the last one selected, so
             // re-selecting the active channel stays on call detail.
-            if ((!channel.isBoundToCall()) || (channelHelper.lastSelectedId != channel.entry.id)) {
-                channelHelper.callManager.getClass();
+            if ((!channel.isBoundToCall()) || (channelHelper.lastIndex != channel.entry.id)) {
+                channelHelper.callManagerUseCase.getClass();
                 // If an idle call exists, its level is set to 2 before leaving the screen.
                 EmergencyCall call = CallManager.getFirstIdleCall();
                 if (call != null) {
@@ -75,7 +75,7 @@ public final class ChannelSelectedListener implements ChannelSelectionListener {
                     call.setLevel(2);
                 }
 
-                var viewModelHolder = channelHelper.viewModelHolder;
+                var viewModelHolder = channelHelper.navigationStyle;
 
                 Condition condition = (Condition) viewModelHolder.getValue();
                 // The cast assumes the holder always yields a StateCondition. Any other Condition
@@ -120,7 +120,7 @@ public final class ChannelSelectedListener implements ChannelSelectionListener {
 
         // Recorded on every call, even when nothing navigated, so the next comparison uses the
         // latest selection.
-        channelHelper.lastSelectedId = gid;
+        channelHelper.lastIndex = gid;
     }
 
     @Override

@@ -158,7 +158,7 @@ public final class RecentListAdapter extends a2.v0_2 {
         if (!items.isEmpty()) {
             RecentCallEntry firstRE = (RecentCallEntry) wc.i_2.t0(items);
             // -1 means "no id" here and in the view model's selectedId.
-            long firstId = firstRE != null && firstRE.entry != null ? firstRE.entry.entryId : -1L;
+            long firstId = firstRE != null && firstRE.entry != null ? firstRE.entry.id : -1L;
 
             BaseRecentListFragment fragment = (BaseRecentListFragment) listener;
 
@@ -178,14 +178,14 @@ public final class RecentListAdapter extends a2.v0_2 {
             if (selectionItemId != -1L) {
                 RecentCallEntry entry = null;
                 for (RecentCallEntry candidate : items) {
-                    if (candidate.entry.entryId == selectionItemId) {
+                    if (candidate.entry.id == selectionItemId) {
                         entry = candidate;
                         break;
                     }
                 }
                 int index = -1;
                 for (int x = 0; x < items.size(); x++) {
-                    if (items.get(x).entry.entryId == selectionItemId) {
+                    if (items.get(x).entry.id == selectionItemId) {
                         index = x;
                         break;
                     }
@@ -205,7 +205,7 @@ public final class RecentListAdapter extends a2.v0_2 {
                     this.selectedPosition = selectedIndex;
                     e(selectedIndex);
 
-                    fragment.getViewModel().selectItem(selectedEntry.entryId);
+                    fragment.getViewModel().selectItem(selectedEntry.id);
 
                     toggleSelection(result, selectedIndex);
                 } else if (result == null) {
@@ -229,7 +229,7 @@ public final class RecentListAdapter extends a2.v0_2 {
         com.bumptech.glide.d_2.u(builder, originator != null ? originator.username : null, "RLV");
 
         BaseRecentListFragment recentListFragment = (BaseRecentListFragment) listener;
-        recentListFragment.getViewModel().selectItem(entry.entryId);
+        recentListFragment.getViewModel().selectItem(entry.id);
 
         recentListFragment.onEntrySelected(entry);
 
@@ -256,7 +256,7 @@ public final class RecentListAdapter extends a2.v0_2 {
     public final long b(int position) {
         // Row ids are call entry ids, and bind copies the same id into holder.itemId for the focus
         // check.
-        return items.get(position).entry.entryId;
+        return items.get(position).entry.id;
     }
 
     /*
@@ -420,7 +420,7 @@ public final class RecentListAdapter extends a2.v0_2 {
         // Other participants are listed only on the selected row, only for calls with more than
         // two participants, and without the current user or the originator. With participants me,
         // A (originator), B and C, the text is "B, C", a newline, then the time.
-        if ((recentEntry.entryId == fragment.getViewModel().selectedId) && (recentEntry.participants != null && recentEntry.participants.size() > 2)) {
+        if ((recentEntry.id == fragment.getViewModel().selectedId) && (recentEntry.participants != null && recentEntry.participants.size() > 2)) {
             for (CallHistEntry.Participant p : recentEntry.participants) {
 
                 String pu = p.username;
@@ -456,12 +456,12 @@ public final class RecentListAdapter extends a2.v0_2 {
         binding.timestampText.setText(timeText);
 
         // k reads this to decide whether this holder's view takes focus.
-        holder1.itemId = recentEntry.entryId;
+        holder1.itemId = recentEntry.id;
         RecentCallEntry re = items.get(position);
         AbstractCallHistEntry selected = adapter.selectedEntry;
         // The highlight comes from selectedEntry's id, not from re.selected or selectedPosition,
         // so a row that moves stays highlighted.
-        boolean activated = selected != null && selected.entryId == re.entry.entryId;
+        boolean activated = selected != null && selected.id == re.entry.id;
         holder1.a.setActivated(activated);
     }
 
@@ -473,7 +473,7 @@ public final class RecentListAdapter extends a2.v0_2 {
         // Returns the first matching position, or NO_POSITION (-1) when the id is absent.
         int index = 0;
         for (RecentCallEntry re : items) {
-            if (re.entry.entryId == recentListItemId) {
+            if (re.entry.id == recentListItemId) {
                 return index;
             }
             index++;

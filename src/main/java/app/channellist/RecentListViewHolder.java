@@ -126,8 +126,8 @@ public final class RecentListViewHolder extends h_2
                 LocalBinder localBinder = ChatServiceConnection.serviceCore;
                 if (localBinder != null) {
                     PttService coreManager = localBinder.service.coreManager;
-                    if (coreManager != null && coreManager.core != null) {
-                        abstractCallHistEntry = coreManager.core.findRecentCall(id);
+                    if (coreManager != null && coreManager.recentsManager != null) {
+                        abstractCallHistEntry = coreManager.recentsManager.findRecentCall(id);
                     }
                 }
             }

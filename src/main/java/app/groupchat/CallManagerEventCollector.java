@@ -154,7 +154,7 @@ public final class CallManagerEventCollector implements FlowCollector {
             // call must also be non-pending, or have a group entry of type 6.
             if (!call.isPending() || (a_2.d(appViewStateManager.currentState, ContactListViewState.INSTANCE) && (entry = call.getGroupEntry()) != null && entry.groupType == 6)) {
               if (call.isHeld() && a_2.d(appViewStateManager.currentState, ContactListViewState.INSTANCE)) {
-                ContactCallOriginator contactCallOriginator = callViewModel.contactCallOriginator;
+                ContactCallOriginator contactCallOriginator = callViewModel.originateCallContacts;
                 contactCallOriginator.getClass();
                 Debugger.i("OCC", "clearSelections");
                 contactCallOriginator.selectedContacts.clear();
@@ -201,8 +201,8 @@ public final class CallManagerEventCollector implements FlowCollector {
             }
           } else if (event2 instanceof AdhocCallCanceled) {
             AdhocCallCanceled event4 = (AdhocCallCanceled) event2;
-            Debugger.w("CVM", "AdhocCallCanceled: reason=" + event4.reason);
-            CallViewModel.handleCallCanceled(callViewModel, false, event4.reason, null, event4.uids);
+            Debugger.w("CVM", "AdhocCallCanceled: reason=" + event4.getReason());
+            CallViewModel.handleCallCanceled(callViewModel, false, event4.getReason(), null, event4.getUids());
           } else if (event2 instanceof GroupCallCanceled) {
             GroupCallCanceled event5 = (GroupCallCanceled) event2;
             Debugger.w("CVM", "GroupCallCanceled: reason=" + event5.reason);

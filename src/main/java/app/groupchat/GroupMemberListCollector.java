@@ -16,6 +16,7 @@ import com.milalia.eptt.core.common.ErrorCode;
 import com.milalia.eptt.core.common.GroupMemberList;
 import com.milalia.eptt.core.common.List;
 import com.milalia.eptt.core.common.ListManagementResult;
+import result.ListManagementSuccess;
 import com.milalia.eptt.jcommon.Debugger;
 
 import logging.Logger2;
@@ -56,7 +57,7 @@ public final class GroupMemberListCollector implements FlowCollector {
                     if (groupMemberList != null) {
                         // The member and contact id lists are rebuilt from scratch on every member
                         // list, so ids from an earlier group do not linger.
-                        final ArrayList memberIds = viewModel.groupMemberIds;
+                        final ArrayList memberIds = viewModel.groupMembers;
                         memberIds.clear();
                         int index = 0;
                         for (List.Entry entry : groupMemberList.entries) {
@@ -65,9 +66,9 @@ public final class GroupMemberListCollector implements FlowCollector {
                             memberIds.add(Integer.valueOf(groupMemberList.getEntry(index).userId));
                             index++;
                         }
-                        final ArrayList contactIds = viewModel.contactIds;
+                        final ArrayList contactIds = viewModel.selectedMembers;
                         contactIds.clear();
-                        for (ContactList.Entry contact : (ArrayList<ContactList.Entry>) viewModel.contacts) {
+                        for (ContactList.Entry contact : (ArrayList<ContactList.Entry>) viewModel.contactList) {
                             contactIds.add(Integer.valueOf(contact.id));
                         }
                         // If either id list is empty, nothing is filtered or posted, and
@@ -81,14 +82,14 @@ public final class GroupMemberListCollector implements FlowCollector {
                             filteredContacts.clear();
                             for (Object id : remainingIds) {
                                 ContactList.Entry contact =
-                                        viewModel.contactListUseCase.findContact(((Number) id).intValue());
+                                        viewModel.contactUseCase.getContactEntry(((Number) id).intValue());
                                 // Ids that no contact is found for are dropped rather than added.
                                 if (contact != null) {
                                     filteredContacts.add(new ContactItem(contact, false, false, 30));
                                 }
                             }
-                            ContactListUseCase.sortContacts(filteredContacts);
-                            final MutableLiveData filteredLive = viewModel.filteredContactsLive;
+                            ContactListUseCase.sortContactList(filteredContacts);
+                            final MutableLiveData filteredLive = viewModel.membersLive;
                             // Sorting happens first. The LinkedHashSet then drops duplicate items
                             // while keeping that sorted order. A new ArrayList is posted, so
                             // observers never hold filteredContacts itself.
@@ -104,7 +105,7 @@ public final class GroupMemberListCollector implements FlowCollector {
                 ListManagerEvent event1 = (ListManagerEvent)o;
                 if (event1 instanceof ListResult) {
                     final ListResult listResult = (ListResult) event1;
-                    final MutableLiveData resultLive = viewModel.listManagementResult;
+                    final MutableLiveData resultLive = viewModel.resultFlow;
                     // A non-zero result is treated as a failure and zero as success.
                     if (listResult.result != 0) {
                         final int result = listResult.result;
@@ -119,13 +120,13 @@ public final class GroupMemberListCollector implements FlowCollector {
                         resultLive.postValue(ListManagementSuccess.INSTANCE);
                         // The contact list is refreshed only on success, and only after the
                         // success state has been posted.
-                        viewModel.refreshContactList();
+                        viewModel.loadGroupMembers();
                     }
                 } else if (event1 instanceof ListError) {
                     // List errors are only logged; nothing is posted to listManagementResult.
                     final ListError listError = (ListError) event1;
-                    Logger2.appendAndLog(new StringBuilder("LM error e=").append(ErrorCode.getName(listError.errorCode))
-                            .append(" (").append(listError.errorCode).append(") x="), listError.extra, "ACGPVM");
+                    Logger2.appendAndLog(new StringBuilder("LM error e=").append(ErrorCode.getName(listError.error))
+                            .append(" (").append(listError.error).append(") x="), listError.extra, "ACGPVM");
                 }
                 break;
         }

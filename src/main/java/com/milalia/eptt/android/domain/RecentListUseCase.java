@@ -10,7 +10,12 @@ import dispatching.Dispatcher;
 
 import java.util.Objects;
 
+import app.dispatch.TaggedDispatcher;
+import app.injection.ChatServiceConnection;
+import app.messages.RecentsDatabase;
 import app.state.CoreStateAccessor;
+import com.milalia.eptt.android.service.LocalBinder;
+import com.milalia.eptt.android.service.PttService;
 import state.MapFragmentCompanion;
 
 /**
@@ -35,4 +40,28 @@ public final class RecentListUseCase implements MapFragmentCompanion {
         return AlertUtils.withContext(Dispatchers.IO, new RecentListUseCaseImpl$getRecentCalls$2(since, null), continuation);
     }
 
+    /** Deletes every recent call of the bound service and drops its cached list. */
+    public final void deleteAllRecentCalls() {
+        PttService core = core();
+        TaggedDispatcher recents = core != null ? core.recentsManager : null;
+        if (recents != null) {
+            ((RecentsDatabase) recents.primary).clearAll();
+            synchronized (recents) {
+                recents.secondary = null;
+            }
+        }
+    }
+
+    /** Starts (true) or stops (false) the missed-call alert that CallCoordinator plays. */
+    public final void resetState(boolean alert) {
+        PttService core = core();
+        if (core != null && core.serviceHelper != null) {
+            core.serviceHelper.startEndlessAlert(alert, false);
+        }
+    }
+
+    private static PttService core() {
+        LocalBinder binder = ChatServiceConnection.bound ? ChatServiceConnection.serviceCore : null;
+        return binder != null ? binder.service.coreManager : null;
+    }
 }

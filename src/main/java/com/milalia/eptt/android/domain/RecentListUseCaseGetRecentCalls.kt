@@ -13,8 +13,12 @@ fun getRecentCalls(contactId: Long): List<RecentCallEntry> {
         ChatServiceConnection.serviceCore?.service?.coreManager?.run {
             Debugger.v(LOG, "getRecentCalls total=${recentsManager?.getRecentCalls()?.size}")
             recentsManager?.getRecentCalls()
-        }?.map { RecentCallEntry(it.contactId == contactId, it) } ?: emptyList()
+        }?.map { RecentCallEntry(it.id == contactId, it) } ?: emptyList()
     } else {
         emptyList()
     }
 }
+
+/** The use case's lookup as a suspending call, the form the recents view model calls it in. */
+suspend fun RecentListUseCase.getRecentCalls(selectedId: Long): List<RecentCallEntry> =
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { cont -> getRecentCalls(selectedId, cont) }

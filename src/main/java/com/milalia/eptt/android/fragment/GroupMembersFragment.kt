@@ -60,12 +60,13 @@ import com.milalia.eptt.core.common.List
 import com.milalia.eptt.jcommon.Debugger
 import kotlinx.coroutines.launch
 import presence.GroupMemberUseCase
+import observer.EntryListObserver
 
 /**
  * Shows the members of one group. Its tab and shared view models come from the parent fragment,
  * and the group to show comes from a cached id or from the shared view model.
  */
-class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver, GroupMemberListener{
+class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver, GroupMemberListener, EntryListObserver{
  lateinit var inCallScreenNav: InCallNavigator
 
  val groupMembersVm: GroupMembersViewModel by viewModels { viewModelFactory }
@@ -142,7 +143,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
    // items.
    membersAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
    registerForContextMenu(rvGroupMembers)
-   membersAdapter.selectedMembers.listeners.register(this@GroupMembersFragment)
+   membersAdapter.selectedMembers.notifier.register(this@GroupMembersFragment)
    addSwipeCallback(swipeCallback)
    refreshLayout.setOnRefreshListener(swipeRefreshListener)
   }

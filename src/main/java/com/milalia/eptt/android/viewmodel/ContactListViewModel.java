@@ -8,7 +8,6 @@ import builders.AlertUtils;
 import app.call.ContactItem;
 import app.coroutine.CoroutineJob;
 import app.coroutine.CoroutineScope;
-import app.coroutine.StandaloneJob;
 import kotlin.coroutines.CoroutineContext;
 import app.coroutines.debug.IoDispatcher;
 import app.injection.ChatServiceConnection;
@@ -47,8 +46,8 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
      * setupJob and emitJob are null whenever no job is running; cleanup and observeContactList
      * reset them to null after cancelling.
      */
-    public StandaloneJob setupJob;
-    public StandaloneJob emitJob;
+    public CoroutineJob setupJob;
+    public CoroutineJob emitJob;
     public boolean isSetUp;
 
     public final MutableLiveData<Configuration> configuration;

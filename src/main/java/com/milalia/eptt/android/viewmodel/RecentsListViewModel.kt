@@ -80,7 +80,7 @@ class RecentsListViewModel(
      */
     private suspend fun observeContacts() {
         // collectLatest cancels a reload still in progress when a newer contact list arrives.
-        contactListUseCase.invoke().collectLatest {
+        contactListUseCase.contactsFlow.collectLatest {
             emitList()
         }
     }

@@ -11,7 +11,7 @@ class AckEmergencyListener(val channel: ChannelItem): (ChannelEventListener) -> 
         // is emitted when the channel has no call.
         val viewModel = listener as CallWidgetViewModel
         channel.call?.let {
-            viewModel.emitCallStatus(it, "ackEmergency", 1)
+            viewModel.emitCallStatus(it, "ackEmergency")
         }
     }
 }

@@ -716,8 +716,8 @@ class ChannelListUseCase(
                         TAG,
                         "adaptGroups found group mismatch ${groupEntry.id} with local ${channelMap[groupEntry.id]}"
                     )
-                    channelMap[groupEntry.id] = existing?.copy(entry = groupEntry)
-                        ?: ChannelItem(groupEntry, uiTunables = uiTunables, currentTX = currentTX)
+                    channelMap[groupEntry.id] = existing?.copy(groupEntry)
+                        ?: ChannelItem(groupEntry, null, RxState.DISABLED, TxState.NOT_SELECTED, false, false, uiTunables, currentTX, false, false, 0)
                     created++
                 }
                 val channel = channelMap[groupEntry.id]
@@ -908,10 +908,10 @@ class ChannelListUseCase(
             call,
             rx,
             tx,
-            messagesEnabled = messagesEnabled,
-            unread = unread,
-            uiTunables = uiTunables,
-            currentTX = currentTX
+            messagesEnabled,
+            unread,
+            uiTunables,
+            currentTX, false, false, 0
         )
         // Listeners are told about the adhoc channel before it is put into channelMap[-3].
         channelsChanged.notifyListeners(AddAdhocCallNotifier)
@@ -1139,7 +1139,7 @@ class ChannelListUseCase(
         Debugger.v("RXUT", "start")
         rxUpdateTimer.cancel()
         if (ChatServiceConnection.bound) {
-            ChatServiceConnection.serviceCore?.service?.coreManager?.taskRunner?.postDelayed(rxUpdateTimer.expireTask, 1000L)
+            ChatServiceConnection.serviceCore?.service?.coreManager?.sessionCollection?.scheduleMessage(rxUpdateTimer.listener, 1000L)
         }
         launch {
             rxUpdateTimer.awaitExpiry()
@@ -1307,8 +1307,8 @@ class ChannelListUseCase(
                                 val core = ChatServiceConnection.serviceCore?.service?.coreManager
                                 if (core != null) {
                                     val timeoutTask = previousJob.clearTask
-                                    if (core.taskRunner.hasTask(timeoutTask)) {
-                                        core.taskRunner.removeTask(timeoutTask)
+                                    if (core.sessionCollection.offerMessage(timeoutTask)) {
+                                        core.sessionCollection.forwardMessage(timeoutTask)
                                     }
                                 }
                             }
@@ -1317,7 +1317,7 @@ class ChannelListUseCase(
                         val job = PendingTxChange(this, current, channel)
                         pendingTxJob = job
                         if (ChatServiceConnection.bound) {
-                            ChatServiceConnection.serviceCore?.service?.coreManager?.taskRunner?.postDelayed(job.clearTask, job.timeoutMillis)
+                            ChatServiceConnection.serviceCore?.service?.coreManager?.sessionCollection?.scheduleMessage(job.clearTask, job.timeoutMillis)
                         }
                         com.google.gson.internal.a_2.q(TAG, "start")
                         job.channelUseCase.callEventListener.synchronizedEvents[job.hashCode()] =

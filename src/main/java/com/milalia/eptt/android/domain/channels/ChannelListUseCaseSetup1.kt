@@ -6,5 +6,5 @@ import app.channelevents.DefaultCalleeCollector
  * Suspends while listener events are collected, so callers run it in its own coroutine.
  */
 private suspend fun ChannelListUseCase.collectListenerEvents() {
-    eventListener.eventFlow.collect(DefaultCalleeCollector(this))
+    eschatEventListener.eventFlow.collect(DefaultCalleeCollector(this))
 }

@@ -95,7 +95,7 @@ public final class ChannelSelectorEventHandler implements FlowCollector {
                // The current channel number is read only for the log line. It is null when the
                // service is not bound or has no PTT service.
                if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null && (pttService = binder.service.coreManager) != null) {
-                  channelNumber = pttService.channelSelector.getCurrentChannelNumber();
+                  channelNumber = pttService.deviceCounter.getCurrentChannelNumber();
                } else {
                   channelNumber = null;
                }
@@ -151,7 +151,7 @@ public final class ChannelSelectorEventHandler implements FlowCollector {
                PttService pttService;
                Integer channelNumber;
                if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null && (pttService = binder.service.coreManager) != null) {
-                  channelNumber = pttService.channelSelector.getCurrentChannelNumber();
+                  channelNumber = pttService.deviceCounter.getCurrentChannelNumber();
                } else {
                   channelNumber = null;
                }

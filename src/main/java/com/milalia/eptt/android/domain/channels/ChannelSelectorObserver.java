@@ -5,7 +5,6 @@ import app.injection.ChatServiceConnection;
 import app.coroutine.CoroutineJob;
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
-import coroutine.Job;
 import kotlin.coroutines.CoroutineContext;
 import logging.Logger2;
 import tracking.ChangeTracker;
@@ -83,7 +82,7 @@ public final class ChannelSelectorObserver implements CoroutineScope {
         if (enabled && this.collectJob == null) {
             this.collectJob = AlertUtils.launchJob(this, null, null, new UiChannelSelectorObserver$collectEvents$1(this, null), 3);
         } else if (!enabled) {
-            Job job = this.collectJob;
+            CoroutineJob job = this.collectJob;
             if (job != null) {
                 job.cancel(null);
             }

@@ -34,7 +34,7 @@ internal class EnableDwellExpiryHandler(private val useCase: ChannelListUseCase,
         // selection.
         if (next != selection) {
             if (!selection.isTxSelected) {
-                useCase.applyTxStateTransition(selection, ChannelListUseCase.TxSelectionType.APP,
+                useCase.transitionTxState(selection, ChannelListUseCase.TxSelectionType.APP,
                     "selecting next non-user TX channel for TX after dwell expire",)
             }
 

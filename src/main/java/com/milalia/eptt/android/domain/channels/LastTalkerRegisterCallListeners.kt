@@ -6,5 +6,5 @@ import app.channelevents.ChannelEventCollector
  * Suspends for as long as state.events keeps emitting; cancel the coroutine to stop.
  */
 internal suspend fun LastTalker.collectCallListeners() {
-    state.events.collect(ChannelEventCollector(2, this))
+    callEventListener.callEvents.collect(ChannelEventCollector(2, this))
 }

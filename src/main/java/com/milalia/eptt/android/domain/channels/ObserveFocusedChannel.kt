@@ -1,12 +1,12 @@
 package com.milalia.eptt.android.domain.channels
 
 import app.channelevents.ChannelContext
-import util.collectFirst
+import flows.collectFirst
 
 /**
  * Each id that collectFirst delivers goes to focusChannel, which ignores negative ids.
  */
 suspend fun ChannelContext.observeFocusedChannel() {
-    callEventListener.focusedChannelIds
+    callEventListener.focusedCallIndex
         .collectFirst { focusChannel(it) }
 }

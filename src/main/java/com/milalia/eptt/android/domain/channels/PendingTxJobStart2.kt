@@ -36,8 +36,8 @@ class PendingTxJobStart2(val job: PendingTxChange): (CallEvent) -> Unit {
                         if (serviceCore != null) {
                             val messageQueue = serviceCore.service.coreManager
                             if (messageQueue != null) {
-                                if (messageQueue.sessionCollection.canSelectForRx(clearTask)) {
-                                    messageQueue.sessionCollection.selectForRx(clearTask)
+                                if (messageQueue.sessionCollection.offerMessage(clearTask)) {
+                                    messageQueue.sessionCollection.forwardMessage(clearTask)
                                 }
                             }
                         }

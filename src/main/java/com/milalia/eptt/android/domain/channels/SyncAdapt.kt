@@ -6,5 +6,5 @@ import com.milalia.eptt.core.common.GroupList
  * Delegates straight to adaptGroups and adds no other step.
  */
 suspend fun ChannelListUseCase.syncAdapt(groupList: GroupList) {
-    adaptGroups(groupList)
+    adapt(groupList)
 }

@@ -6,5 +6,5 @@ internal suspend fun ChannelSelectorObserver.collectEschatEvents() {
     Debugger.i("EVL", "collect CHLSO")
 
     // Uses the same handler type as collectSelectorEvents, but passes 0 where that passes 1.
-    eschatListener.eschatEvents.collect(ChannelSelectorEventHandler(this, 0))
+    eschatListener.eventFlow.collect(ChannelSelectorEventHandler(this, 0))
 }

@@ -4,5 +4,5 @@ package com.milalia.eptt.android.domain.channels
  * Suspends while collecting, so it needs a coroutine separate from collectEschatEvents.
  */
 internal suspend fun ChannelSelectorObserver.collectSelectorEvents() {
-    channelSelectorListener.selectorEvents.collect(ChannelSelectorEventHandler(this, 1))
+    channelSelectorListener.channelEvents.collect(ChannelSelectorEventHandler(this, 1))
 }

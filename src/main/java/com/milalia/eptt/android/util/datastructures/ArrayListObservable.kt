@@ -102,7 +102,7 @@ class ArrayListObservable<T : List.Entry> : ArrayList<T>() {
                                 it.membersAdapter.setMembers(it.currentMembers, it.commonUseCase)
                             }
                         }
-                        it.callViewModel.removeMember(entry)
+                        it.callViewModel.removeSelectedEntry(entry)
                     }
                 }
             }

@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap
  * ConcurrentHashMap throws NullPointerException on null keys or values. These overrides return
  * false, null or the default instead.
  */
-class SelectedContactsMap : ConcurrentHashMap<Int, ContactList.Entry?>() {
+class SelectedContactsMap : ConcurrentHashMap<Int?, ContactList.Entry?>() {
 
     val notifier = ChangeTracker<SelectedContactsObserver>()
 

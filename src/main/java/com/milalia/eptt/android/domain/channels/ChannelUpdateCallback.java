@@ -9,11 +9,11 @@ import com.milalia.eptt.jcommon.Debugger;
 /**
  * Service component whose expiry is forwarded to the channel update subscription.
  */
-public final class BleButtonConnection extends AbstractServiceComponent {
+public final class ChannelUpdateCallback extends AbstractServiceComponent {
     private static final String TAG = "RXUT";
     public final ChannelUpdateSubscription subscription;
 
-    public BleButtonConnection(final ChannelUpdateSubscription subscription) {
+    public ChannelUpdateCallback(final ChannelUpdateSubscription subscription) {
         this.subscription = subscription;
     }
 
