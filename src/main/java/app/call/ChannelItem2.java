@@ -381,15 +381,15 @@ public final class ChannelItem2 {
      * listen only is refused.
      */
     public final boolean isSelectableForTx() {
-        boolean restricted = uiTunables.isFeatureE();
+        boolean restricted = PlatformFlags.isAvailable();
         if (muted) {
             return false;
         }
         if (!restricted || isRegularEntry()) {
             if (restricted &&
-                    !uiTunables.isFeatureL() &&
+                    !PlatformFlags.isInfinite() &&
                     !uiTunables.isTeloFamily &&
-                    !(uiTunables.platformTunables instanceof ImpulseWirelessVM3)) {
+                    !(uiTunables.tunables instanceof ImpulseWirelessVM3)) {
                 return false;
             }
             if (!isBoundToCall() && !entry.canInitiate && !entry.listenOnly) {

@@ -143,7 +143,7 @@ public final class GroupMemberAdapter extends BaseAdapter {
         } else {
             // Receivers get a background resource, not an image drawable. Nothing changes when the
             // map has no icon for the presence value.
-            item = PresenceIcons.iconsByPresence.get(entry.presence);
+            item = PresenceIcons.ICON_BY_STATE.get(entry.presence);
             if(item != null) {
                 Integer iconRes = (Integer)item;
                 binding.icon.setBackgroundResource(iconRes.intValue());

@@ -12,7 +12,7 @@ import app.call2.CallManager;
 import app.tasks.CallTask;
 import app.databinding.CheckBoxItemBaseBinding;
 import app.injection.ChatServiceConnection;
-import app.log.LogHelper;
+import logging.Logger2;
 import app.state.CoreStateAccessor;
 import app.text.TextCompare;
 import com.renvetro.eptt.android.R;
@@ -103,7 +103,7 @@ public final class GroupMemberViewHolder extends h_2 implements View.OnClickList
                         GroupMembersFragment fragment = (GroupMembersFragment) host;
                         fragment.refreshOptionsMenu();
                         fragment.showDeleteIcon = true;
-                        LogHelper.appendAndLog(new StringBuilder("set the action mode on the UI:"), fragment.showDeleteIcon, "GMF");
+                        Logger2.appendAndLog(new StringBuilder("set the action mode on the UI:"), fragment.showDeleteIcon, "GMF");
                     }
                     // The mode is entered even with no host; only the fragment's menu and delete
                     // icon stay as they were.

@@ -23,6 +23,7 @@ import com.milalia.eptt.android.common.tunable.platforms.SonimXP8;
 import com.milalia.eptt.android.common.tunable.platforms.TeloM5;
 import com.milalia.eptt.android.common.tunable.platforms.Telox320;
 import com.milalia.eptt.android.common.tunable.platforms.TeloxM6;
+import com.milalia.eptt.android.service.ChannelSelectorManager;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.PttService;
 
@@ -254,5 +255,37 @@ public final class PlatformFlags {
             f24 = service.featureKeyChecker.isEnabled(24);
         }
         return f24 != null ? f24 : false;
+    }
+
+    /**
+     * The device's channel selector (a knob) as the bound service's ChannelSelectorManager sees
+     * it, or null while the service chain is not reachable.
+     */
+    private static ChannelSelectorManager channelSelector() {
+        LocalBinder binder;
+        PttService service;
+        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
+                && (service = binder.service.coreManager) != null) {
+            return service.deviceCounter;
+        }
+        return null;
+    }
+
+    /** A channel source is available: a selector is attached, or manual override is on. */
+    public static boolean isAvailable() {
+        ChannelSelectorManager selector = channelSelector();
+        return selector != null && selector.hasAvailableChannelSource();
+    }
+
+    /** Every channel source turns without end, so no position is fixed. */
+    public static boolean isInfinite() {
+        ChannelSelectorManager selector = channelSelector();
+        return selector != null && selector.allSourcesInfinite();
+    }
+
+    /** The available channel source has fixed positions: it, not the user, picks the TX channel. */
+    public static boolean isFixed() {
+        ChannelSelectorManager selector = channelSelector();
+        return selector != null && selector.hasFiniteAvailableSource();
     }
 }

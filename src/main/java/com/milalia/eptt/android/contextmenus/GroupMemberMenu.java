@@ -13,7 +13,7 @@ import contextmenu.ContextMenus;
 import app.state.CoreStateAccessor;
 
 public final class GroupMemberMenu {
-    private final CoreStateAccessor common;
+    public final CoreStateAccessor common;
 
     public GroupMemberMenu(CoreStateAccessor commonUsc) {
         this.common = commonUsc;

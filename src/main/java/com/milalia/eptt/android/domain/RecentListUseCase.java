@@ -6,13 +6,14 @@ import kotlin.coroutines.Continuation;
 
 import app.coroutine.Dispatchers;
 
-import dispatching.Dispatcher;
+import app.dispatch.Dispatcher;
 
 import java.util.Objects;
 
 import app.dispatch.TaggedDispatcher;
 import app.injection.ChatServiceConnection;
 import app.messages.RecentsDatabase;
+import app.call.RecentCallEntry;
 import app.state.CoreStateAccessor;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.PttService;
@@ -33,7 +34,7 @@ public final class RecentListUseCase implements MapFragmentCompanion {
         this.dispatcher = dispatcher;
     }
 
-    public final Object getRecentCalls(long since, Continuation continuation) {
+    public final Object getRecentCalls(long since, Continuation<? super java.util.List<RecentCallEntry>> continuation) {
         Objects.requireNonNull(this.dispatcher);
         // The dispatcher field must be non-null, but the query always runs on Dispatchers.IO.
         // since is passed through unchanged.

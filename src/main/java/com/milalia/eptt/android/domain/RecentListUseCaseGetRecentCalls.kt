@@ -18,7 +18,3 @@ fun getRecentCalls(contactId: Long): List<RecentCallEntry> {
         emptyList()
     }
 }
-
-/** The use case's lookup as a suspending call, the form the recents view model calls it in. */
-suspend fun RecentListUseCase.getRecentCalls(selectedId: Long): List<RecentCallEntry> =
-    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { cont -> getRecentCalls(selectedId, cont) }

@@ -62,7 +62,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
     }
 
     override fun onGroupsUpdated(groups: Array<UiMessageReceiver>, context: GroupList.Entry?) {
-        orientationManager.showViewState(ComposeViewState, true, sendMessage(groups, context))
+        orientationManager.navigate(ComposeViewState, true, sendMessage(groups, context))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -114,7 +114,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
             "onPlayClick onPlayClick playState =${playState.showPlayBackScreen} playBackChanged = ${playState.playBackChanged}"
         )
         if (playState.showPlayBackScreen)
-            orientationManager.showViewState(PlaybackViewState, true, playState.playBackChanged)
+            orientationManager.navigate(PlaybackViewState, true, playState.playBackChanged)
     }
 
     /**

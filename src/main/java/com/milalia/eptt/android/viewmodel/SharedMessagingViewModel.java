@@ -380,6 +380,14 @@ public final class SharedMessagingViewModel extends ViewModel {
     return !newCallEntries;
   }
 
+  /**
+   * Makes a list screen's pick the messaging target: a group or channel, or else contacts.
+   * True when the target changed, so the compose screen is shown afresh.
+   */
+  public final boolean createEvent(final MessagingEvent event) {
+    return event.dest == MessagingDestination.GROUP_CHANNEL_LIST ? setMessagingGroup(event) : setMessagingContacts(event);
+  }
+
   public final void setMessagingInitialized(final boolean set) {
     // Logs the old and new value before the assignment.
     com.bumptech.glide.d_2.C(new StringBuilder("_messagingInitialized set "), messagingInitialized, " -> ", set, LOG_TAG);

@@ -29,6 +29,12 @@ public class ContactList extends List {
         name = "contacts";
     }
 
+    /** A copy with its own entries array, typed as this list. */
+    @Override
+    public ContactList clone() {
+        return (ContactList) super.clone();
+    }
+
     /** The entry at this position; presences arrive in list order. */
     public Entry getEntry(int index) {
         return (Entry) entryAt(index);

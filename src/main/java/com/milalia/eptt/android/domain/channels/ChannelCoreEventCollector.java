@@ -3,11 +3,11 @@ package com.milalia.eptt.android.domain.channels;
 import app.call.ChannelItem2;
 import app.channelevents.ChannelIdCallback;
 import app.channelevents.TxChannelSelector;
-import app.continuation.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 import app.events2.AdhocCallCanceled;
 import app.events2.NewCall;
 import app.events2.SelectedGroupTxChanged;
-import app.events.EventCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.kotlin.UnitValue;
 import tracking.ChangeTracker;
 import app.viewstate.ContactListViewState;
@@ -30,7 +30,7 @@ import java.util.concurrent.PriorityBlockingQueue;
  * selection, SDK TX changes select a group, and adhoc cancels hand TX back. It always returns
  * UnitValue.INSTANCE.
  */
-public final class ChannelCoreEventCollector implements EventCollector {
+public final class ChannelCoreEventCollector implements FlowCollector {
     private static final String TAG = "CHLUC";
 
     public final ChannelListUseCase useCase;
@@ -40,7 +40,7 @@ public final class ChannelCoreEventCollector implements EventCollector {
     }
 
     @Override
-    public final Object emit(Object value, SuspendContinuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Any value that is not a CallManagerEvent throws ClassCastException here.
         CallManagerEvent event = (CallManagerEvent) value;
         Debugger.i(TAG, "channel core use case " + event.getName());

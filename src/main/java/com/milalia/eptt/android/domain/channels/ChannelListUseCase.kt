@@ -273,7 +273,7 @@ class ChannelListUseCase(
     }
 
     fun isDefaultContactEnabled(): Boolean =
-        defaultCalleeUseCase.isDefaultCalleeEnabled && !uiTunables.isFixedCsm()
+        defaultCalleeUseCase.isDefaultCalleeEnabled && !PlatformFlags.isFixed()
 
     fun isDwellEnabled(): Boolean = PlatformFlags.isDwellTimerActive()
 
@@ -351,7 +351,7 @@ class ChannelListUseCase(
                 }
             }
         }
-        if (uiTunables.isFixedCsm() && !txSelected) {
+        if (PlatformFlags.isFixed() && !txSelected) {
             Debugger.i(TAG, "postCallSelectTx: fixed csm")
             selectTxCsm()
         }
@@ -548,7 +548,7 @@ class ChannelListUseCase(
     }
 
     fun selectTxCsm() {
-        if (uiTunables.isFixedCsm()) {
+        if (PlatformFlags.isFixed()) {
             Debugger.i(TAG, "selectTxCsm ${getCsmChannelNumber()}")
             val csmChannel = channelMap.values.firstOrNull {
                 it.entry.channelNumber == getCsmChannelNumber()

@@ -1,9 +1,9 @@
 package com.milalia.eptt.android.domain.channels
 
 /**
- * Suspends while changes are collected and hands each one to an ActivityHandle.
+ * Suspends while call manager events are collected and hands each one to a ChannelCoreEventCollector.
  */
 internal suspend fun collectCallManagerEvents(useCase: ChannelListUseCase) {
-    useCase.callManagerEventListener.changes
-        .collect(ActivityHandle(useCase))
+    useCase.callManagerEventListener.eventFlow
+        .collect(ChannelCoreEventCollector(useCase))
 }

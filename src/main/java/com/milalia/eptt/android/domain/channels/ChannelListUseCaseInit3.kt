@@ -102,8 +102,8 @@ private class ChannelListUseCaseInit3(private val channelListUseCase: ChannelLis
                             "activeCount=${CallManager.getCalls()?.size}," +
                             "userSet=${userSetTx}," +
                             "currentCsm=${getCsmChannelNumber()}," +
-                            "csmAvailable=${platformFlags.isFeatureE}," +
-                            "csmInfinite=${PlatformFlags.isFeatureL}," +
+                            "csmAvailable=${PlatformFlags.isAvailable()}," +
+                            "csmInfinite=${PlatformFlags.isInfinite()}," +
                             "CER=${reasonStr}"
                 )
 

@@ -9,11 +9,11 @@ import app.injection.ChatServiceConnection;
 
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.service.PttService;
-import com.milalia.eptt.android.service.ServiceHolder;
+import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.List;
 import com.milalia.eptt.jcommon.Debugger;
-import device.Boot;
+import app.messages.TimerService;
 import spcc.SystemEventReceiver;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -48,7 +48,7 @@ public final class ChannelSelection {
 
         // Before user unlock the pref is not read, so the gid stays -1 until the unlock receiver
         // fires.
-        if (Boot.isUserUnlocked2(context)) {
+        if (TimerService.isUserUnlocked2(context)) {
             com.google.gson.internal.a_2.q(TAG, "read and assign TX from pref");
             syncGidWithPref();
         } else {
@@ -102,11 +102,16 @@ public final class ChannelSelection {
     /**
      * Updates the in-memory gid and, if the device is unlocked, persists it to the preferences.
      */
+    /** The gid of the TX channel, or -1 while none is selected. */
+    public final int getChannelId() {
+        return txChannelGid.get();
+    }
+
     public final void setTxChannel(int gid) {
         com.bumptech.glide.d_2.t("setTxPref ", gid, TAG);
         // The in-memory gid changes even while locked. In that case the pref keeps its old value.
         txChannelGid.set(gid);
-        if (Boot.isUserUnlocked2(context)) {
+        if (TimerService.isUserUnlocked2(context)) {
             SharedPreferences sp = com.google.gson.internal.bind.a_2.u(context);
             int oldVal = sp.getInt("TxChannel", -1);
             SharedPreferences.Editor editor = sp.edit();
@@ -114,14 +119,14 @@ public final class ChannelSelection {
             editor.remove("TxChannel");
             editor.putInt("TxChannel", gid);
             editor.apply();
-            ServiceHolder serviceHolder;
+            LocalBinder serviceHolder;
             PttService service;
             List groups;
             List.Entry entry;
             // The group lookup only names the gid in the log. It is null unless the service is
             // bound and has groups.
-            if (ChatServiceConnection.bound && (serviceHolder = ChatServiceConnection.serviceHolder) != null
-                    && (service = serviceHolder.connection.service) != null && (groups = service.groups) != null) {
+            if (ChatServiceConnection.bound && (serviceHolder = ChatServiceConnection.serviceCore) != null
+                    && (service = serviceHolder.service.coreManager) != null && (groups = service.groups) != null) {
                 entry = groups.getEntryById(gid);
             } else {
                 entry = null;
