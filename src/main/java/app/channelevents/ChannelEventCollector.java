@@ -49,7 +49,7 @@ implements pd.d_2 {
                 if (configuration != null) {
                     ChannelSelection channelSelection = (ChannelSelection) this.target;
                     Debugger.i("CHLTX", "received config");
-                    ChannelSelection.applyConfiguration(channelSelection, configuration);
+                    ChannelSelection.updateUnlockReceiver(channelSelection, configuration);
                 }
                 break;
             default:
