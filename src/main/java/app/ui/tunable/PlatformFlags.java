@@ -156,7 +156,7 @@ public final class PlatformFlags {
         PttService service;
         Boolean isClassic = null;
         if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
-                && (service = binder.serviceHolder.service) != null) {
+                && (service = binder.service.coreManager) != null) {
             isClassic = service.settings.classicModeOnChannelScreen;
         }
         return Boolean.TRUE.equals(isClassic);
@@ -176,7 +176,7 @@ public final class PlatformFlags {
             com.milalia.eptt.core.common.Configuration.IntParameter dwellTimer;
             Boolean dwellFlag = null;
             if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
-                    && (service = binder.serviceHolder.service) != null
+                    && (service = binder.service.coreManager) != null
                     && (cfg = service.getConfiguration()) != null
                     && (dwellTimer = cfg.dwellTimer) != null) {
                 dwellFlag = dwellTimer.use > 0;
@@ -195,7 +195,7 @@ public final class PlatformFlags {
         PttService service;
         Boolean enabled = null;
         if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
-                && (service = binder.serviceHolder.service) != null) {
+                && (service = binder.service.coreManager) != null) {
             enabled = service.featureFlags.isSettingEnabled();
         }
         return enabled != null ? enabled : false;
@@ -212,7 +212,7 @@ public final class PlatformFlags {
         boolean[] keys;
         Boolean enabled = null;
         if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
-                && (service = binder.serviceHolder.service) != null
+                && (service = binder.service.coreManager) != null
                 && (cfg = service.getConfiguration()) != null
                 && (keys = cfg.featureKeys) != null) {
             enabled = keys[24];
@@ -225,7 +225,7 @@ public final class PlatformFlags {
         PttService service;
         Boolean enabled = null;
         if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
-                && (service = binder.serviceHolder.service) != null) {
+                && (service = binder.service.coreManager) != null) {
             enabled = service.featureFlags.isModeEnabled();
         }
         return enabled != null ? enabled : false;
@@ -236,7 +236,7 @@ public final class PlatformFlags {
         PttService service;
         Boolean enabled = null;
         if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
-                && (service = binder.serviceHolder.service) != null) {
+                && (service = binder.service.coreManager) != null) {
             enabled = service.featureFlags.isFeatureEnabled();
         }
         return enabled != null ? enabled : false;
@@ -251,7 +251,7 @@ public final class PlatformFlags {
         PttService service;
         Boolean f24 = null;
         if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
-                && (service = binder.serviceHolder.service) != null) {
+                && (service = binder.service.coreManager) != null) {
             f24 = service.featureKeyChecker.isEnabled(24);
         }
         return f24 != null ? f24 : false;

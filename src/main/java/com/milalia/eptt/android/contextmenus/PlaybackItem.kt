@@ -25,7 +25,7 @@ internal class PlaybackItem(
                 // The service chain is read only while bound. Any null link makes the comparison
                 // below false instead of throwing.
                 val playbackUseCase = if (ChatServiceConnection.bound) {
-                    ChatServiceConnection.serviceCore?.connection?.service?.playbackUseCase
+                    ChatServiceConnection.serviceCore?.service?.coreManager?.playbackManager
                 } else null
                 // A null groupEntry passes the type test.
                 playbackUseCase?.hasRecordedTalkBursts(recentCall) == true && groupEntry?.groupType != 3

@@ -12,6 +12,6 @@ internal class MessageContextMenuHandlerDelete(
      * The listener must be a BaseMessageListFragment, or this cast throws ClassCastException.
      */
     override fun invoke(listener: StateListener) {
-        (listener as BaseMessageListFragment).confirmDeleteMessageItem(message, position)
+        (listener as BaseMessageListFragment).deleteMessageItem(message, position)
     }
 }
