@@ -76,7 +76,7 @@ public final class ContactListUseCase implements CoroutineScope, ContactListProv
                 if (core != null) {
                     Dispatcher sessionCollection = core.sessionCollection;
                     com.google.gson.internal.bind.a_2.j("util", sessionCollection);
-                    Logger2.cancelTimer(sessionCollection, this.callState);
+                    sessionCollection.forwardMessage(this.callState);
                 }
             }
         }
