@@ -67,15 +67,6 @@ class OrientationManager(private val commonUseCase: CoreStateAccessor, viewState
         activeOrientation.applyRightFragment(vs, anim, forceReset)
     }
 
-    /**
-     * Shows the right-panel fragment of a view state, as the list screens ask for it: animated
-     * when sync is set, replacing the one shown when intent is set (a new messaging target, a
-     * popped screen).
-     */
-    fun navigate(viewState: ViewState, sync: Boolean, intent: Boolean) {
-        applyRightFragment(viewState, sync, intent)
-    }
-
     override fun attachMap(mapFragment: MapFragment) {
         activeOrientation.attachMap(mapFragment)
     }
