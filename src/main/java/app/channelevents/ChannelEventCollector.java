@@ -49,13 +49,13 @@ implements pd.d_2 {
                 if (configuration != null) {
                     ChannelSelection channelSelection = (ChannelSelection) this.target;
                     Debugger.i("CHLTX", "received config");
-                    ChannelSelection.applyConfiguration(channelSelection, configuration);
+                    ChannelSelection.updateUnlockReceiver(channelSelection, configuration);
                 }
                 break;
             default:
                 CallEvent callEvent = (CallEvent) value;
                 LastTalker lastTalker = (LastTalker) this.target;
-                ConcurrentHashMap talkerNames = lastTalker.talkerNames;
+                ConcurrentHashMap talkerNames = lastTalker.talkers;
                 if (callEvent instanceof FloorGrant) {
                     StringBuilder builder = new StringBuilder("Call[").append(callEvent.getCall().getCallId()).append("]: floor grant, talker=");
                     boolean hasTalker = !(callEvent.getCall().getParticipant() == null);

@@ -23,6 +23,7 @@ import com.milalia.eptt.android.common.tunable.platforms.SonimXP8;
 import com.milalia.eptt.android.common.tunable.platforms.TeloM5;
 import com.milalia.eptt.android.common.tunable.platforms.Telox320;
 import com.milalia.eptt.android.common.tunable.platforms.TeloxM6;
+import com.milalia.eptt.android.service.ChannelSelectorManager;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.PttService;
 
@@ -155,7 +156,7 @@ public final class PlatformFlags {
         PttService service;
         Boolean isClassic = null;
         if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
-                && (service = binder.serviceHolder.service) != null) {
+                && (service = binder.service.coreManager) != null) {
             isClassic = service.settings.classicModeOnChannelScreen;
         }
         return Boolean.TRUE.equals(isClassic);
@@ -175,7 +176,7 @@ public final class PlatformFlags {
             com.milalia.eptt.core.common.Configuration.IntParameter dwellTimer;
             Boolean dwellFlag = null;
             if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
-                    && (service = binder.serviceHolder.service) != null
+                    && (service = binder.service.coreManager) != null
                     && (cfg = service.getConfiguration()) != null
                     && (dwellTimer = cfg.dwellTimer) != null) {
                 dwellFlag = dwellTimer.use > 0;
@@ -194,7 +195,7 @@ public final class PlatformFlags {
         PttService service;
         Boolean enabled = null;
         if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
-                && (service = binder.serviceHolder.service) != null) {
+                && (service = binder.service.coreManager) != null) {
             enabled = service.featureFlags.isSettingEnabled();
         }
         return enabled != null ? enabled : false;
@@ -211,7 +212,7 @@ public final class PlatformFlags {
         boolean[] keys;
         Boolean enabled = null;
         if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
-                && (service = binder.serviceHolder.service) != null
+                && (service = binder.service.coreManager) != null
                 && (cfg = service.getConfiguration()) != null
                 && (keys = cfg.featureKeys) != null) {
             enabled = keys[24];
@@ -224,7 +225,7 @@ public final class PlatformFlags {
         PttService service;
         Boolean enabled = null;
         if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
-                && (service = binder.serviceHolder.service) != null) {
+                && (service = binder.service.coreManager) != null) {
             enabled = service.featureFlags.isModeEnabled();
         }
         return enabled != null ? enabled : false;
@@ -235,7 +236,7 @@ public final class PlatformFlags {
         PttService service;
         Boolean enabled = null;
         if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
-                && (service = binder.serviceHolder.service) != null) {
+                && (service = binder.service.coreManager) != null) {
             enabled = service.featureFlags.isFeatureEnabled();
         }
         return enabled != null ? enabled : false;
@@ -250,9 +251,41 @@ public final class PlatformFlags {
         PttService service;
         Boolean f24 = null;
         if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
-                && (service = binder.serviceHolder.service) != null) {
+                && (service = binder.service.coreManager) != null) {
             f24 = service.featureKeyChecker.isEnabled(24);
         }
         return f24 != null ? f24 : false;
+    }
+
+    /**
+     * The device's channel selector (a knob) as the bound service's ChannelSelectorManager sees
+     * it, or null while the service chain is not reachable.
+     */
+    private static ChannelSelectorManager channelSelector() {
+        LocalBinder binder;
+        PttService service;
+        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
+                && (service = binder.service.coreManager) != null) {
+            return service.deviceCounter;
+        }
+        return null;
+    }
+
+    /** A channel source is available: a selector is attached, or manual override is on. */
+    public static boolean isAvailable() {
+        ChannelSelectorManager selector = channelSelector();
+        return selector != null && selector.hasAvailableChannelSource();
+    }
+
+    /** Every channel source turns without end, so no position is fixed. */
+    public static boolean isInfinite() {
+        ChannelSelectorManager selector = channelSelector();
+        return selector != null && selector.allSourcesInfinite();
+    }
+
+    /** The available channel source has fixed positions: it, not the user, picks the TX channel. */
+    public static boolean isFixed() {
+        ChannelSelectorManager selector = channelSelector();
+        return selector != null && selector.hasFiniteAvailableSource();
     }
 }

@@ -13,7 +13,7 @@ fun getRecentCalls(contactId: Long): List<RecentCallEntry> {
         ChatServiceConnection.serviceCore?.service?.coreManager?.run {
             Debugger.v(LOG, "getRecentCalls total=${recentsManager?.getRecentCalls()?.size}")
             recentsManager?.getRecentCalls()
-        }?.map { RecentCallEntry(it.contactId == contactId, it) } ?: emptyList()
+        }?.map { RecentCallEntry(it.id == contactId, it) } ?: emptyList()
     } else {
         emptyList()
     }
