@@ -98,7 +98,7 @@ import keyproto.Keyset;
 import keyproto.KeysetBuilder;
 import keyproto.KeysetKey;
 
-import logutil.LogFormat;
+import logging.LogHelper;
 
 import app.socket.SocketConnector;
 
@@ -635,7 +635,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                         index++;
                     }
                 }
-                LogFormat.logCount(new StringBuilder("deliver to "), receivers.length, "MMO");
+                LogHelper.logInt(new StringBuilder("deliver to "), receivers.length, "MMO");
                 for (MessageObserver receiver : receivers) {
                     ((Handler) hub.f).post(new androidx.emoji2.text.n_2(receiver, batch, messageIds, 3));
                 }
@@ -655,7 +655,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                 }
             }
         }
-        LogFormat.logCount(new StringBuilder("deliver to "), receivers.length, "MMO");
+        LogHelper.logInt(new StringBuilder("deliver to "), receivers.length, "MMO");
         for (MessageObserver receiver : receivers) {
             ((Handler) hub.f).post(new CountEventTask(receiver, newCount, newChatCount, unreadCount, 1));
         }
@@ -840,7 +840,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             snapshot = observers.getItems().toArray(empty);
         }
         MessageObserver[] receivers = (MessageObserver[]) snapshot;
-        LogFormat.logCount(new StringBuilder("deliver to "), receivers.length, "MMO");
+        LogHelper.logInt(new StringBuilder("deliver to "), receivers.length, "MMO");
         for (MessageObserver receiver : receivers) {
             ((Handler) hub.f).post(new LongEventTask(receiver, chatId, 2));
         }
@@ -1298,7 +1298,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             snapshot = observers.getItems().toArray(empty);
         }
         CallObserver[] pArray = (CallObserver[]) snapshot;
-        LogFormat.logCount(new StringBuilder("deliver to "), pArray.length, "CMO");
+        LogHelper.logInt(new StringBuilder("deliver to "), pArray.length, "CMO");
         // With no observers, the delivery is recorded in amrDeliveredPending instead of being
         // posted.
         if (pArray.length > 0) {
@@ -1323,7 +1323,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             snapshot = observers.getItems().toArray(empty);
         }
         CallObserver[] pArray = (CallObserver[]) snapshot;
-        LogFormat.logCount(new StringBuilder("deliver to "), pArray.length, "CMO");
+        LogHelper.logInt(new StringBuilder("deliver to "), pArray.length, "CMO");
         // With no observers, the completion is recorded in amrRecordCompletePending instead of
         // being posted.
         if (pArray.length > 0) {
