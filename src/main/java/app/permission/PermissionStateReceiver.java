@@ -44,7 +44,7 @@ public final class PermissionStateReceiver extends BroadcastReceiver {
                     if (localBinder != null) {
                         PttService chatCoreManager = localBinder.service.coreManager;
                         if (chatCoreManager != null) {
-                            bool = chatCoreManager.featureChecker.isBluetoothForPtt();
+                            bool = chatCoreManager.featureChecker.isBluetoothHeadsetEnabled();
                         }
                     }
                 }
@@ -79,7 +79,7 @@ public final class PermissionStateReceiver extends BroadcastReceiver {
                     if (localBinder2 != null) {
                         PttService chatCoreManager2 = localBinder2.service.coreManager;
                         if (chatCoreManager2 != null) {
-                            bool = chatCoreManager2.featureChecker.isLocationEnabled(false, true);
+                            bool = chatCoreManager2.featureChecker.isLocationAvailable(false, true);
                         }
                     }
                 }

@@ -114,10 +114,10 @@ public final class ExpiringTask extends AbstractServiceComponent {
                 TaggedDispatcher taggedDispatcher = (TaggedDispatcher) payload;
                 // Tracking restarts only while the view state or the orientation state equals the
                 // map view state; otherwise expiry does nothing.
-                if (a_2.d(((PermissionReceivers) taggedDispatcher.secondary).viewStateManager.state, (Object) MapViewState.INSTANCE) || a_2.d(((PermissionReceivers) taggedDispatcher.secondary).orientationManager.getCurrentState(), (Object) MapViewState.INSTANCE)) {
+                if (a_2.d(((PermissionReceivers) taggedDispatcher.secondary).viewStateManager.currentState, (Object) MapViewState.INSTANCE) || a_2.d(((PermissionReceivers) taggedDispatcher.secondary).orientationManager.getViewState(), (Object) MapViewState.INSTANCE)) {
                     Debugger.i("PR", "startRealTimeTracking");
-                    ((PermissionReceivers) owner).locationUseCase.startTracking();
-                    ((PermissionReceivers) owner).locationUseCase.restartTracking();
+                    ((PermissionReceivers) owner).locationUseCase.attachListener();
+                    ((PermissionReceivers) owner).locationUseCase.startRealTimeTracking();
                     return;
                 }
                 return;
