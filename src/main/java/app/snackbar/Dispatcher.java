@@ -46,11 +46,10 @@ import com.milalia.eptt.android.service.CallEventRunnable;
 import com.milalia.eptt.android.service.CallObserver;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.CountEventTask;
-import com.milalia.eptt.android.service.DeferredActionHost;
 import com.milalia.eptt.android.service.ESChatService;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.EmergencyCallManager;
-import com.milalia.eptt.android.service.IdleHandler;
+import com.milalia.eptt.android.service.ConnectivityReceiver;
 import com.milalia.eptt.android.service.LongEventTask;
 import com.milalia.eptt.android.service.ManagerCallbacks;
 import com.milalia.eptt.android.service.MessageNotifier;
@@ -104,7 +103,7 @@ import app.socket.SocketConnector;
 
 import callstate.CoreStartListener;
 
-import voice.VoiceCallback;
+import app.audio.VoiceAudioController;
 
 import java.io.ByteArrayInputStream;
 import java.io.CharConversionException;
@@ -676,17 +675,17 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         // voice callback runs, then the EPTT call may be ended, then the manager callbacks get the
         // same state.
         PhoneNetworkMonitor phoneNetworkMonitor = (PhoneNetworkMonitor) this.target;
-        phoneNetworkMonitor.callState = 1;
-        VoiceCallback voiceCallback = phoneNetworkMonitor.owner.voiceCallback;
+        phoneNetworkMonitor.defaultCallState = 1;
+        VoiceAudioController voiceCallback = phoneNetworkMonitor.service.serviceHelper;
         if (voiceCallback != null) {
-            voiceCallback.onCallActive();
+            voiceCallback.setVoiceCallActive();
         }
 
         if (!endCallForVoicePriority()) {
-            Debugger.e("SNM GPSL", "incomingCall callManager=" + ((PhoneNetworkMonitor) target).owner.callManager);
+            Debugger.e("SNM GPSL", "incomingCall callManager=" + ((PhoneNetworkMonitor) target).service.callManager);
         }
 
-        ManagerCallbacks callbacks = ((PhoneNetworkMonitor) this.target).owner.callbacks;
+        ManagerCallbacks callbacks = ((PhoneNetworkMonitor) this.target).service.callbacks;
         if (callbacks != null) {
             callbacks.onCallStateChanged(1);
         }
@@ -695,21 +694,21 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
 
     @Override
     public final void onLocationLost() {
-        Debugger.i("SNM GPSL", "call idle: " + ((PhoneNetworkMonitor) this.target).idleHandler + ", " + ((PhoneNetworkMonitor) this.target).owner.voiceCallback + ", " + ((PhoneNetworkMonitor) this.target).owner.callbacks);
+        Debugger.i("SNM GPSL", "call idle: " + ((PhoneNetworkMonitor) this.target).callTracker + ", " + ((PhoneNetworkMonitor) this.target).service.serviceHelper + ", " + ((PhoneNetworkMonitor) this.target).service.callbacks);
         // Idle order: idle handler, then voice callback, then manager callbacks with state 0.
         PhoneNetworkMonitor phoneNetworkMonitor = (PhoneNetworkMonitor) this.target;
-        phoneNetworkMonitor.callState = 0;
-        IdleHandler idleHandler = phoneNetworkMonitor.idleHandler;
+        phoneNetworkMonitor.defaultCallState = 0;
+        ConnectivityReceiver idleHandler = phoneNetworkMonitor.callTracker;
         if (idleHandler != null) {
-            idleHandler.onIdle();
+            idleHandler.notifyListener();
         }
 
-        VoiceCallback voiceCallback = ((PhoneNetworkMonitor)this.target).owner.voiceCallback;
+        VoiceAudioController voiceCallback = ((PhoneNetworkMonitor)this.target).service.serviceHelper;
         if (voiceCallback != null) {
-            voiceCallback.onCallIdle();
+            voiceCallback.voiceCallEnded();
         }
 
-        ManagerCallbacks callbacks = ((PhoneNetworkMonitor)this.target).owner.callbacks;
+        ManagerCallbacks callbacks = ((PhoneNetworkMonitor)this.target).service.callbacks;
         if (callbacks != null) {
             callbacks.onCallStateChanged(0);
         }
@@ -820,10 +819,10 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     public final boolean endCallForVoicePriority() {
         // Ends the call only when one is active and the current call is missing or lacks priority.
         // Returns true only in that case; callers log when nothing was ended.
-        if (((PhoneNetworkMonitor)this.target).owner.callManager != null && ((PhoneNetworkMonitor)this.target).owner.callManager.isCallActive()) {
-            if (((PhoneNetworkMonitor)this.target).owner.callManager.currentCall == null || !((PhoneNetworkMonitor)this.target).owner.callManager.currentCall.hasPriority()) {
+        if (((PhoneNetworkMonitor)this.target).service.callManager != null && ((PhoneNetworkMonitor)this.target).service.callManager.isCallActive()) {
+            if (((PhoneNetworkMonitor)this.target).service.callManager.currentCall == null || !((PhoneNetworkMonitor)this.target).service.callManager.currentCall.hasPriority()) {
                 Debugger.i("SNM GPSL", "Voice has priority. Ending EPTT call");
-                ((PhoneNetworkMonitor)this.target).owner.callManager.endCall(11, false);
+                ((PhoneNetworkMonitor)this.target).service.callManager.endCall(11, false);
                 return true;
             }
         }
@@ -931,8 +930,8 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     public final void notifyPending() {
         Object secondary = ((TaggedDispatcher)this.target).secondary;
         // The deferred action is posted only when a secondary host is set.
-        if ((DeferredActionHost) secondary != null) {
-            DeferredActionHost var1 = (DeferredActionHost) secondary;
+        if ((PttState) secondary != null) {
+            PttState var1 = (PttState) secondary;
             var1.handler.post(new DeferredActionTask(4, var1, false));
         }
 
@@ -1052,15 +1051,9 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         forwardMessage(task);
     }
 
-    /**
-     * Kind 20, the headset button session: a release ends push-to-talk on the PTT state that the
-     * tagged dispatcher holds, posted to its handler as the press is.
-     */
+    /** Kind 20, the headset button session: a release ends push-to-talk (notifyPending). */
     public final void endPushToTalk() {
-        PttState controller = (PttState) ((TaggedDispatcher) this.target).secondary;
-        if (controller != null) {
-            controller.handler.post(new DeferredActionTask(4, controller, false));
-        }
+        notifyPending();
     }
 
     /** Kind 15: the message database's new messages per context reach the store's counts. */
@@ -1192,17 +1185,17 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     public final void onLocationFixed() {
         // Same sequence as onPositionChanged (the incoming call), but with state 2.
         PhoneNetworkMonitor phoneNetworkMonitor = (PhoneNetworkMonitor)this.target;
-        phoneNetworkMonitor.callState = 2;
-        VoiceCallback cb = phoneNetworkMonitor.owner.voiceCallback;
+        phoneNetworkMonitor.defaultCallState = 2;
+        VoiceAudioController cb = phoneNetworkMonitor.service.serviceHelper;
         if (cb != null) {
-            cb.onCallActive();
+            cb.setVoiceCallActive();
         }
 
         if (!this.endCallForVoicePriority()) {
-            Debugger.e("SNM GPSL", "answeredCall callManager=" + ((PhoneNetworkMonitor)this.target).owner.callManager);
+            Debugger.e("SNM GPSL", "answeredCall callManager=" + ((PhoneNetworkMonitor)this.target).service.callManager);
         }
 
-        ManagerCallbacks cbs = ((PhoneNetworkMonitor)this.target).owner.callbacks;
+        ManagerCallbacks cbs = ((PhoneNetworkMonitor)this.target).service.callbacks;
         if (cbs != null) {
             cbs.onCallStateChanged(2);
         }
