@@ -43,7 +43,7 @@ import com.milalia.eptt.android.common.RockerSwitchListener;
 import com.milalia.eptt.android.service.AbstractServiceComponent;
 import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.android.service.CallEventRunnable;
-import com.milalia.eptt.android.service.CallObserver;
+import com.milalia.eptt.android.service.ServiceFilter;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.CountEventTask;
 import com.milalia.eptt.android.service.ESChatService;
@@ -638,7 +638,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                 for (MessageObserver receiver : receivers) {
                     ((Handler) hub.f).post(new androidx.emoji2.text.n_2(receiver, batch, messageIds, 3));
                 }
-                ESChatService service = ((PttService) hub.a).service;
+                ESChatService service = ((PttService) hub.a).coreService;
                 // Per-chat notification needs a service, a positive count and a non-null message
                 // list. The summary notification below depends only on newCount.
                 if (service != null && batch.count > 0) {
@@ -658,7 +658,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         for (MessageObserver receiver : receivers) {
             ((Handler) hub.f).post(new CountEventTask(receiver, newCount, newChatCount, unreadCount, 1));
         }
-        ESChatService service = ((PttService) hub.a).service;
+        ESChatService service = ((PttService) hub.a).coreService;
         if (service != null && newCount > 0) {
             MessageMetaData[] datas = (MessageMetaData[]) allMessages.toArray(new MessageMetaData[0]);
             MessageNotifier notifier = service.messageNotifier;
@@ -1281,21 +1281,21 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         EmergencyCallManager manager = (EmergencyCallManager)this.target;
         manager.callService.updateStatus(manager.getStatus());
         manager = (EmergencyCallManager)this.target;
-        CallCoordinator coordinator = manager.coordinator;
+        CallCoordinator coordinator = manager.emergencyMessenger;
         ec = manager.emergencyCall;
         coordinator.amrDelivering = false;
-        Dispatcher observers = coordinator.observers;
-        CallObserver[] empty = new CallObserver[0];
+        Dispatcher observers = coordinator.listeners;
+        ServiceFilter[] empty = new ServiceFilter[0];
         Object[] snapshot;
         synchronized (observers) {
             snapshot = observers.getItems().toArray(empty);
         }
-        CallObserver[] pArray = (CallObserver[]) snapshot;
+        ServiceFilter[] pArray = (ServiceFilter[]) snapshot;
         LogHelper.logInt(new StringBuilder("deliver to "), pArray.length, "CMO");
         // With no observers, the delivery is recorded in amrDeliveredPending instead of being
         // posted.
         if (pArray.length > 0) {
-            for (CallObserver observer : pArray) {
+            for (ServiceFilter observer : pArray) {
                 coordinator.handler.post(new CallEventRunnable(observer, ec, 0));
             }
         } else {
@@ -1307,20 +1307,20 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     @Override
     public final void voiceRecordComplete() {
         Debugger.i("ESCCallMan", "voiceRecordComplete");
-        CallCoordinator coordinator = ((EmergencyCallManager)this.target).coordinator;
+        CallCoordinator coordinator = ((EmergencyCallManager)this.target).emergencyMessenger;
         coordinator.amrRecording = false;
-        Dispatcher observers = coordinator.observers;
-        CallObserver[] empty = new CallObserver[0];
+        Dispatcher observers = coordinator.listeners;
+        ServiceFilter[] empty = new ServiceFilter[0];
         Object[] snapshot;
         synchronized (observers) {
             snapshot = observers.getItems().toArray(empty);
         }
-        CallObserver[] pArray = (CallObserver[]) snapshot;
+        ServiceFilter[] pArray = (ServiceFilter[]) snapshot;
         LogHelper.logInt(new StringBuilder("deliver to "), pArray.length, "CMO");
         // With no observers, the completion is recorded in amrRecordCompletePending instead of
         // being posted.
         if (pArray.length > 0) {
-            for (CallObserver observer : pArray) {
+            for (ServiceFilter observer : pArray) {
                 coordinator.handler.post(new CallTask(coordinator, 19, observer));
             }
         } else {
@@ -1345,14 +1345,14 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         // set.
         if (((CallManager)this.target).coordinator != null) {
             CallCoordinator coordinator = (CallCoordinator)((CallManager)this.target).coordinator;
-            Dispatcher observers = coordinator.observers;
-            CallObserver[] empty = new CallObserver[0];
+            Dispatcher observers = coordinator.listeners;
+            ServiceFilter[] empty = new ServiceFilter[0];
             Object[] snapshot;
             synchronized (observers) {
                 snapshot = observers.getItems().toArray(empty);
             }
-            CallObserver[] pArray = (CallObserver[]) snapshot;
-            for (CallObserver observer : pArray) {
+            ServiceFilter[] pArray = (ServiceFilter[]) snapshot;
+            for (ServiceFilter observer : pArray) {
                 coordinator.handler.post(new CallTask(observer, 18, state));
             }
         }
