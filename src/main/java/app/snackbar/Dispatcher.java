@@ -52,8 +52,8 @@ import com.milalia.eptt.android.service.EmergencyCallManager;
 import com.milalia.eptt.android.service.ConnectivityReceiver;
 import com.milalia.eptt.android.service.LongEventTask;
 import com.milalia.eptt.android.service.ManagerCallbacks;
-import com.milalia.eptt.android.service.MessageNotifier;
-import com.milalia.eptt.android.service.MessageObserver;
+import com.milalia.eptt.android.service.ServiceCallback;
+import com.milalia.eptt.android.service.ContextListener;
 import com.milalia.eptt.android.service.MessageStore;
 import com.milalia.eptt.android.service.OrderedReference;
 import com.milalia.eptt.android.service.PhoneNetworkMonitor;
@@ -597,14 +597,14 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         // that count is.
         ArrayList allMessages = new ArrayList<>(newCount);
         Dispatcher observers = (Dispatcher) hub.e;
-        MessageObserver[] empty = new MessageObserver[0];
+        ContextListener[] empty = new ContextListener[0];
         Object[] snapshot;
         // The observer list is copied under its lock and the posts happen afterwards, so the lock
         // is not held while posting. An observer added after the copy does not get this delivery.
         synchronized (observers) {
             snapshot = observers.getItems().toArray(empty);
         }
-        MessageObserver[] receivers = (MessageObserver[]) snapshot;
+        ContextListener[] receivers = (ContextListener[]) snapshot;
         if (pendingCounts != null) {
             for (int i = 0; i < pendingCounts.size(); i++) {
                 MessageBatch batch = (MessageBatch) pendingCounts.get(pendingCounts.keyAt(i));
@@ -635,7 +635,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                     }
                 }
                 LogHelper.logInt(new StringBuilder("deliver to "), receivers.length, "MMO");
-                for (MessageObserver receiver : receivers) {
+                for (ContextListener receiver : receivers) {
                     ((Handler) hub.f).post(new androidx.emoji2.text.n_2(receiver, batch, messageIds, 3));
                 }
                 ESChatService service = ((PttService) hub.a).coreService;
@@ -646,7 +646,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                     if (notifyMessages != null) {
                         long chatId = batch.timestamp;
                         MessageMetaData[] datas = (MessageMetaData[]) notifyMessages.toArray(new MessageMetaData[0]);
-                        MessageNotifier notifier = service.messageNotifier;
+                        ServiceCallback notifier = service.serviceNotifier;
                         if (notifier != null) {
                             notifier.messageNotify(chatId, datas);
                         }
@@ -655,13 +655,13 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             }
         }
         LogHelper.logInt(new StringBuilder("deliver to "), receivers.length, "MMO");
-        for (MessageObserver receiver : receivers) {
+        for (ContextListener receiver : receivers) {
             ((Handler) hub.f).post(new CountEventTask(receiver, newCount, newChatCount, unreadCount, 1));
         }
         ESChatService service = ((PttService) hub.a).coreService;
         if (service != null && newCount > 0) {
             MessageMetaData[] datas = (MessageMetaData[]) allMessages.toArray(new MessageMetaData[0]);
-            MessageNotifier notifier = service.messageNotifier;
+            ServiceCallback notifier = service.serviceNotifier;
             if (notifier != null) {
                 notifier.messageNotify(newCount, newChatCount, datas);
             }
@@ -833,14 +833,14 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         x_2 hub = ((MessageStore)this.target).dispatcher;
         Debugger.i("MMO", "upDatedMissingMetaDataForReceivers cid=" + chatId);
         Dispatcher observers = (Dispatcher) hub.e;
-        MessageObserver[] empty = new MessageObserver[0];
+        ContextListener[] empty = new ContextListener[0];
         Object[] snapshot;
         synchronized (observers) {
             snapshot = observers.getItems().toArray(empty);
         }
-        MessageObserver[] receivers = (MessageObserver[]) snapshot;
+        ContextListener[] receivers = (ContextListener[]) snapshot;
         LogHelper.logInt(new StringBuilder("deliver to "), receivers.length, "MMO");
-        for (MessageObserver receiver : receivers) {
+        for (ContextListener receiver : receivers) {
             ((Handler) hub.f).post(new LongEventTask(receiver, chatId, 2));
         }
     }
