@@ -665,7 +665,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             if (notifier != null) {
                 notifier.messageNotify(newCount, newChatCount, datas);
             }
-            ((PttService) hub.a).updateNotification();
+            ((PttService) hub.a).updateNotificationStatus();
         }
     }
 
@@ -1113,12 +1113,12 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
 
     @Override
     public final void onEmergencyStart() {
-        ((PttService)((x_2)this.target).b).startEmergency();
+        ((PttService)((x_2)this.target).b).emergencyButtonPress();
     }
 
     @Override
     public final void onEmergencyEnd() {
-        ((PttService)((x_2)this.target).b).endEmergency();
+        ((PttService)((x_2)this.target).b).emergencyButtonRelease();
     }
 
     public final void countPacket() {
@@ -1275,11 +1275,11 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                 manager.player = null;
             }
 
-            ((EmergencyCallManager)this.target).emergencyCall.mode = EmergencyMode.AMR_DELIVERED;
+            ((EmergencyCallManager)this.target).emergencyCall.emergencyMode = EmergencyMode.AMR_DELIVERED;
         }
 
         EmergencyCallManager manager = (EmergencyCallManager)this.target;
-        manager.callService.updateStatus(manager.getStatus());
+        manager.audioController.setEmergencyMode(manager.getEmergencyMode());
         manager = (EmergencyCallManager)this.target;
         CallCoordinator coordinator = manager.emergencyMessenger;
         ec = manager.emergencyCall;
