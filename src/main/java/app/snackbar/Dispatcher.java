@@ -1149,7 +1149,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                     // active.
                     CallInstance ci = ((CallManager)this.target).activeCall;
                     if (ci != null) {
-                        ci.eventQueue.post(new SessionEventTask(ci));
+                        ci.taskRunner.post(new SessionEventTask(ci));
                     }
                     return;
                 }
@@ -1250,7 +1250,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                     CallInstance ci = ((CallManager)this.target).activeCall;
                     if (ci != null) {
                         CallEventTask task = new CallEventTask(ci, 1);
-                        ci.eventQueue.submit(task);
+                        ci.taskRunner.post(task);
                     }
                     return;
                 }
@@ -1266,7 +1266,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         if (ec != null) {
             CallInstance ci = (CallInstance)ec.call;
             CallEventTask ceJ = new CallEventTask(ci, 1);
-            ci.eventQueue.submit(ceJ);
+            ci.taskRunner.post(ceJ);
             Playback playback = ((EmergencyCallManager)this.target).player;
             if (playback != null) {
                 playback.stop();
@@ -1365,7 +1365,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         // against target as a Class, and a null argument gives false.
         switch (kind) {
             case 25:
-                return !((Condition) target).check();
+                return !((Condition) target).isSatisfied();
             default:
                 return ((Class) target).isInstance(var1);
         }
