@@ -72,7 +72,7 @@ import app.dispatch.TaggedDispatcher;
 import app.menu2.CallEventHub;
 import app.messages.EcDsaKeyStore;
 import app.snackbar.Dispatcher;
-import headset.HeadsetProfile;
+import app.audio2.HeadsetButtonHandler;
 import app.state.ListenerRegistry;
 import net.ConnectivityCompat;
 import remote.DeviceService;
@@ -967,7 +967,7 @@ public final class PttService {
             // Headset
             TaggedDispatcher headset = this.headsetSettings;
             int headsetType = config.headsetSoundProfile.headsetType.use;
-            ((HeadsetProfile) headset.delegate).headsetType = headsetType;
+            ((HeadsetButtonHandler) headset.primary).buttonState = headsetType;
             com.bumptech.glide.e_2.b(headsetType, "setHeadsetType=", "WHP");
             doBluetoothButtonConnect();
             doBluetoothLeButtonConnect();

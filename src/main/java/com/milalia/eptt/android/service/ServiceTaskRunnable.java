@@ -33,7 +33,7 @@ import crypto.KeyPairException;
 import app.dispatch.TaggedDispatcher;
 import app.keystore.KeyStoreHelper;
 import app.audio2.ByteArrayUtils;
-import media.WiredHeadsetProcessor;
+import app.audio2.HeadsetButtonHandler;
 import util.AlertUtils;
 import app.messages.AndroidLogObserver;
 import app.messages.EcDsaKeyStore;
@@ -223,8 +223,8 @@ public final class ServiceTaskRunnable implements Runnable {
                 Debugger.i("WHM", "register media button");
                 // The same primary handler goes to RemoteControlReceiver and to the media button
                 // session.
-                RemoteControlReceiver.setWiredHeadsetProcessor((WiredHeadsetProcessor) taggedDispatcher.primary);
-                WiredHeadsetProcessor headsetProcessor = (WiredHeadsetProcessor) taggedDispatcher.primary;
+                RemoteControlReceiver.setWiredHeadsetProcessor((HeadsetButtonHandler) taggedDispatcher.primary);
+                HeadsetButtonHandler headsetProcessor = (HeadsetButtonHandler) taggedDispatcher.primary;
                 voiceAudioController.mediaButtonSession.handler = headsetProcessor;
                 Debugger.i("ESCMan", "using voice privacy");
                 // Both native libraries are loaded before EcDsaKeyStore is created. If either
