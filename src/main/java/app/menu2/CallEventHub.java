@@ -17,7 +17,7 @@ import androidx.emoji2.text.x_2;
 
 import app.audio.VoiceAudioController;
 import app.events.CallFloorNotifier;
-import app.fragment.listeners.TabFragmentRunnable;
+import app.events.CallEndedTask;
 import app.keystore.KeyStoreHelper;
 import app.aldatra.MetadataListener;
 import app.shape.AppHelper;
@@ -172,7 +172,7 @@ public final class CallEventHub implements ActivityController, EmergencyReportTa
         }
         CallFloorNotifier[] list = (CallFloorNotifier[]) items;
         GoogleMapUtils.logListenerCount(new StringBuilder("deliver to "), list.length, "CallO");
-        for (CallFloorNotifier listener : list) ((Handler) handler).post(new TabFragmentRunnable(listener, audio, callId));
+        for (CallFloorNotifier listener : list) ((Handler) handler).post(new CallEndedTask(listener, audio, callId));
 
         // The recording is aborted after the tasks are posted, so it can stop before any listener
         // has run.
