@@ -51,7 +51,7 @@ import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.EmergencyCallManager;
 import com.milalia.eptt.android.service.ConnectivityReceiver;
 import com.milalia.eptt.android.service.LongEventTask;
-import com.milalia.eptt.android.service.ManagerCallbacks;
+import com.milalia.eptt.android.service.CallStateNotifier;
 import com.milalia.eptt.android.service.ServiceCallback;
 import com.milalia.eptt.android.service.ContextListener;
 import com.milalia.eptt.android.service.MessageStore;
@@ -685,7 +685,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             Debugger.e("SNM GPSL", "incomingCall callManager=" + ((PhoneNetworkMonitor) target).service.callManager);
         }
 
-        ManagerCallbacks callbacks = ((PhoneNetworkMonitor) this.target).service.callbacks;
+        CallStateNotifier callbacks = ((PhoneNetworkMonitor) this.target).service.callStateNotifier;
         if (callbacks != null) {
             callbacks.onCallStateChanged(1);
         }
@@ -694,7 +694,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
 
     @Override
     public final void onLocationLost() {
-        Debugger.i("SNM GPSL", "call idle: " + ((PhoneNetworkMonitor) this.target).callTracker + ", " + ((PhoneNetworkMonitor) this.target).service.serviceHelper + ", " + ((PhoneNetworkMonitor) this.target).service.callbacks);
+        Debugger.i("SNM GPSL", "call idle: " + ((PhoneNetworkMonitor) this.target).callTracker + ", " + ((PhoneNetworkMonitor) this.target).service.serviceHelper + ", " + ((PhoneNetworkMonitor) this.target).service.callStateNotifier);
         // Idle order: idle handler, then voice callback, then manager callbacks with state 0.
         PhoneNetworkMonitor phoneNetworkMonitor = (PhoneNetworkMonitor) this.target;
         phoneNetworkMonitor.defaultCallState = 0;
@@ -708,7 +708,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             voiceCallback.voiceCallEnded();
         }
 
-        ManagerCallbacks callbacks = ((PhoneNetworkMonitor)this.target).service.callbacks;
+        CallStateNotifier callbacks = ((PhoneNetworkMonitor) this.target).service.callStateNotifier;
         if (callbacks != null) {
             callbacks.onCallStateChanged(0);
         }
@@ -819,8 +819,8 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     public final boolean endCallForVoicePriority() {
         // Ends the call only when one is active and the current call is missing or lacks priority.
         // Returns true only in that case; callers log when nothing was ended.
-        if (((PhoneNetworkMonitor)this.target).service.callManager != null && ((PhoneNetworkMonitor)this.target).service.callManager.isCallActive()) {
-            if (((PhoneNetworkMonitor)this.target).service.callManager.currentCall == null || !((PhoneNetworkMonitor)this.target).service.callManager.currentCall.hasPriority()) {
+        if (((PhoneNetworkMonitor)this.target).service.callManager != null && ((PhoneNetworkMonitor)this.target).service.callManager.isInCall()) {
+            if (((PhoneNetworkMonitor)this.target).service.callManager.activeCall == null || !((PhoneNetworkMonitor)this.target).service.callManager.activeCall.hasPriority()) {
                 Debugger.i("SNM GPSL", "Voice has priority. Ending EPTT call");
                 ((PhoneNetworkMonitor)this.target).service.callManager.endCall(11, false);
                 return true;
@@ -1195,7 +1195,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             Debugger.e("SNM GPSL", "answeredCall callManager=" + ((PhoneNetworkMonitor)this.target).service.callManager);
         }
 
-        ManagerCallbacks cbs = ((PhoneNetworkMonitor)this.target).service.callbacks;
+        CallStateNotifier cbs = ((PhoneNetworkMonitor) this.target).service.callStateNotifier;
         if (cbs != null) {
             cbs.onCallStateChanged(2);
         }
