@@ -228,14 +228,14 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     }
 
     /**
-     * Kind 0 with no target. Clamping keeps both values in 0..1, so g becomes 0.1, h becomes 0.6
-     * and e becomes 0.
+     * Kind 0 with no target. The behavior's setters clamp both distances to 0..1: the start alpha
+     * swipe distance becomes 0.1, the end 0.6, and the swipe direction 0.
      */
     public Dispatcher(SwipeDismissBehavior behavior) {
         this.kind = 0;
-        behavior.g = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-        behavior.h = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-        behavior.e = 0;
+        behavior.setStartAlphaSwipeDistance(0.1F);
+        behavior.setEndAlphaSwipeDistance(0.6F);
+        behavior.setSwipeDirection(0);
     }
 
     /**
