@@ -43,18 +43,17 @@ import com.milalia.eptt.android.common.RockerSwitchListener;
 import com.milalia.eptt.android.service.AbstractServiceComponent;
 import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.android.service.CallEventRunnable;
-import com.milalia.eptt.android.service.CallObserver;
+import com.milalia.eptt.android.service.ServiceFilter;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.CountEventTask;
-import com.milalia.eptt.android.service.DeferredActionHost;
 import com.milalia.eptt.android.service.ESChatService;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.EmergencyCallManager;
-import com.milalia.eptt.android.service.IdleHandler;
+import com.milalia.eptt.android.service.ConnectivityReceiver;
 import com.milalia.eptt.android.service.LongEventTask;
-import com.milalia.eptt.android.service.ManagerCallbacks;
-import com.milalia.eptt.android.service.MessageNotifier;
-import com.milalia.eptt.android.service.MessageObserver;
+import com.milalia.eptt.android.service.CallStateNotifier;
+import com.milalia.eptt.android.service.ServiceCallback;
+import com.milalia.eptt.android.service.ContextListener;
 import com.milalia.eptt.android.service.MessageStore;
 import com.milalia.eptt.android.service.OrderedReference;
 import com.milalia.eptt.android.service.PhoneNetworkMonitor;
@@ -98,13 +97,13 @@ import keyproto.Keyset;
 import keyproto.KeysetBuilder;
 import keyproto.KeysetKey;
 
-import logutil.LogFormat;
+import logging.LogHelper;
 
 import app.socket.SocketConnector;
 
 import callstate.CoreStartListener;
 
-import voice.VoiceCallback;
+import app.audio.VoiceAudioController;
 
 import java.io.ByteArrayInputStream;
 import java.io.CharConversionException;
@@ -229,14 +228,14 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     }
 
     /**
-     * Kind 0 with no target. Clamping keeps both values in 0..1, so g becomes 0.1, h becomes 0.6
-     * and e becomes 0.
+     * Kind 0 with no target. The behavior's setters clamp both distances to 0..1: the start alpha
+     * swipe distance becomes 0.1, the end 0.6, and the swipe direction 0.
      */
     public Dispatcher(SwipeDismissBehavior behavior) {
         this.kind = 0;
-        behavior.g = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-        behavior.h = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-        behavior.e = 0;
+        behavior.setStartAlphaSwipeDistance(0.1F);
+        behavior.setEndAlphaSwipeDistance(0.6F);
+        behavior.setSwipeDirection(0);
     }
 
     /**
@@ -598,14 +597,14 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         // that count is.
         ArrayList allMessages = new ArrayList<>(newCount);
         Dispatcher observers = (Dispatcher) hub.e;
-        MessageObserver[] empty = new MessageObserver[0];
+        ContextListener[] empty = new ContextListener[0];
         Object[] snapshot;
         // The observer list is copied under its lock and the posts happen afterwards, so the lock
         // is not held while posting. An observer added after the copy does not get this delivery.
         synchronized (observers) {
             snapshot = observers.getItems().toArray(empty);
         }
-        MessageObserver[] receivers = (MessageObserver[]) snapshot;
+        ContextListener[] receivers = (ContextListener[]) snapshot;
         if (pendingCounts != null) {
             for (int i = 0; i < pendingCounts.size(); i++) {
                 MessageBatch batch = (MessageBatch) pendingCounts.get(pendingCounts.keyAt(i));
@@ -635,11 +634,11 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                         index++;
                     }
                 }
-                LogFormat.logCount(new StringBuilder("deliver to "), receivers.length, "MMO");
-                for (MessageObserver receiver : receivers) {
+                LogHelper.logInt(new StringBuilder("deliver to "), receivers.length, "MMO");
+                for (ContextListener receiver : receivers) {
                     ((Handler) hub.f).post(new androidx.emoji2.text.n_2(receiver, batch, messageIds, 3));
                 }
-                ESChatService service = ((PttService) hub.a).service;
+                ESChatService service = ((PttService) hub.a).coreService;
                 // Per-chat notification needs a service, a positive count and a non-null message
                 // list. The summary notification below depends only on newCount.
                 if (service != null && batch.count > 0) {
@@ -647,7 +646,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                     if (notifyMessages != null) {
                         long chatId = batch.timestamp;
                         MessageMetaData[] datas = (MessageMetaData[]) notifyMessages.toArray(new MessageMetaData[0]);
-                        MessageNotifier notifier = service.messageNotifier;
+                        ServiceCallback notifier = service.serviceNotifier;
                         if (notifier != null) {
                             notifier.messageNotify(chatId, datas);
                         }
@@ -655,18 +654,18 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                 }
             }
         }
-        LogFormat.logCount(new StringBuilder("deliver to "), receivers.length, "MMO");
-        for (MessageObserver receiver : receivers) {
+        LogHelper.logInt(new StringBuilder("deliver to "), receivers.length, "MMO");
+        for (ContextListener receiver : receivers) {
             ((Handler) hub.f).post(new CountEventTask(receiver, newCount, newChatCount, unreadCount, 1));
         }
-        ESChatService service = ((PttService) hub.a).service;
+        ESChatService service = ((PttService) hub.a).coreService;
         if (service != null && newCount > 0) {
             MessageMetaData[] datas = (MessageMetaData[]) allMessages.toArray(new MessageMetaData[0]);
-            MessageNotifier notifier = service.messageNotifier;
+            ServiceCallback notifier = service.serviceNotifier;
             if (notifier != null) {
                 notifier.messageNotify(newCount, newChatCount, datas);
             }
-            ((PttService) hub.a).updateNotification();
+            ((PttService) hub.a).updateNotificationStatus();
         }
     }
 
@@ -676,17 +675,17 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         // voice callback runs, then the EPTT call may be ended, then the manager callbacks get the
         // same state.
         PhoneNetworkMonitor phoneNetworkMonitor = (PhoneNetworkMonitor) this.target;
-        phoneNetworkMonitor.callState = 1;
-        VoiceCallback voiceCallback = phoneNetworkMonitor.owner.voiceCallback;
+        phoneNetworkMonitor.defaultCallState = 1;
+        VoiceAudioController voiceCallback = phoneNetworkMonitor.service.serviceHelper;
         if (voiceCallback != null) {
-            voiceCallback.onCallActive();
+            voiceCallback.setVoiceCallActive();
         }
 
         if (!endCallForVoicePriority()) {
-            Debugger.e("SNM GPSL", "incomingCall callManager=" + ((PhoneNetworkMonitor) target).owner.callManager);
+            Debugger.e("SNM GPSL", "incomingCall callManager=" + ((PhoneNetworkMonitor) target).service.callManager);
         }
 
-        ManagerCallbacks callbacks = ((PhoneNetworkMonitor) this.target).owner.callbacks;
+        CallStateNotifier callbacks = ((PhoneNetworkMonitor) this.target).service.callStateNotifier;
         if (callbacks != null) {
             callbacks.onCallStateChanged(1);
         }
@@ -695,21 +694,21 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
 
     @Override
     public final void onLocationLost() {
-        Debugger.i("SNM GPSL", "call idle: " + ((PhoneNetworkMonitor) this.target).idleHandler + ", " + ((PhoneNetworkMonitor) this.target).owner.voiceCallback + ", " + ((PhoneNetworkMonitor) this.target).owner.callbacks);
+        Debugger.i("SNM GPSL", "call idle: " + ((PhoneNetworkMonitor) this.target).callTracker + ", " + ((PhoneNetworkMonitor) this.target).service.serviceHelper + ", " + ((PhoneNetworkMonitor) this.target).service.callStateNotifier);
         // Idle order: idle handler, then voice callback, then manager callbacks with state 0.
         PhoneNetworkMonitor phoneNetworkMonitor = (PhoneNetworkMonitor) this.target;
-        phoneNetworkMonitor.callState = 0;
-        IdleHandler idleHandler = phoneNetworkMonitor.idleHandler;
+        phoneNetworkMonitor.defaultCallState = 0;
+        ConnectivityReceiver idleHandler = phoneNetworkMonitor.callTracker;
         if (idleHandler != null) {
-            idleHandler.onIdle();
+            idleHandler.notifyListener();
         }
 
-        VoiceCallback voiceCallback = ((PhoneNetworkMonitor)this.target).owner.voiceCallback;
+        VoiceAudioController voiceCallback = ((PhoneNetworkMonitor)this.target).service.serviceHelper;
         if (voiceCallback != null) {
-            voiceCallback.onCallIdle();
+            voiceCallback.voiceCallEnded();
         }
 
-        ManagerCallbacks callbacks = ((PhoneNetworkMonitor)this.target).owner.callbacks;
+        CallStateNotifier callbacks = ((PhoneNetworkMonitor) this.target).service.callStateNotifier;
         if (callbacks != null) {
             callbacks.onCallStateChanged(0);
         }
@@ -820,10 +819,10 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     public final boolean endCallForVoicePriority() {
         // Ends the call only when one is active and the current call is missing or lacks priority.
         // Returns true only in that case; callers log when nothing was ended.
-        if (((PhoneNetworkMonitor)this.target).owner.callManager != null && ((PhoneNetworkMonitor)this.target).owner.callManager.isCallActive()) {
-            if (((PhoneNetworkMonitor)this.target).owner.callManager.selectedTxCall == null || !((PhoneNetworkMonitor)this.target).owner.callManager.selectedTxCall.hasPriority()) {
+        if (((PhoneNetworkMonitor)this.target).service.callManager != null && ((PhoneNetworkMonitor)this.target).service.callManager.isCallActive()) {
+            if (((PhoneNetworkMonitor)this.target).service.callManager.selectedTxCall == null || !((PhoneNetworkMonitor)this.target).service.callManager.selectedTxCall.hasPriority()) {
                 Debugger.i("SNM GPSL", "Voice has priority. Ending EPTT call");
-                ((PhoneNetworkMonitor)this.target).owner.callManager.endCall(11, false);
+                ((PhoneNetworkMonitor)this.target).service.callManager.endCall(11, false);
                 return true;
             }
         }
@@ -834,14 +833,14 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         x_2 hub = ((MessageStore)this.target).dispatcher;
         Debugger.i("MMO", "upDatedMissingMetaDataForReceivers cid=" + chatId);
         Dispatcher observers = (Dispatcher) hub.e;
-        MessageObserver[] empty = new MessageObserver[0];
+        ContextListener[] empty = new ContextListener[0];
         Object[] snapshot;
         synchronized (observers) {
             snapshot = observers.getItems().toArray(empty);
         }
-        MessageObserver[] receivers = (MessageObserver[]) snapshot;
-        LogFormat.logCount(new StringBuilder("deliver to "), receivers.length, "MMO");
-        for (MessageObserver receiver : receivers) {
+        ContextListener[] receivers = (ContextListener[]) snapshot;
+        LogHelper.logInt(new StringBuilder("deliver to "), receivers.length, "MMO");
+        for (ContextListener receiver : receivers) {
             ((Handler) hub.f).post(new LongEventTask(receiver, chatId, 2));
         }
     }
@@ -931,8 +930,8 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     public final void notifyPending() {
         Object secondary = ((TaggedDispatcher)this.target).secondary;
         // The deferred action is posted only when a secondary host is set.
-        if ((DeferredActionHost) secondary != null) {
-            DeferredActionHost var1 = (DeferredActionHost) secondary;
+        if ((PttState) secondary != null) {
+            PttState var1 = (PttState) secondary;
             var1.handler.post(new DeferredActionTask(4, var1, false));
         }
 
@@ -1052,15 +1051,9 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         forwardMessage(task);
     }
 
-    /**
-     * Kind 20, the headset button session: a release ends push-to-talk on the PTT state that the
-     * tagged dispatcher holds, posted to its handler as the press is.
-     */
+    /** Kind 20, the headset button session: a release ends push-to-talk (notifyPending). */
     public final void endPushToTalk() {
-        PttState controller = (PttState) ((TaggedDispatcher) this.target).secondary;
-        if (controller != null) {
-            controller.handler.post(new DeferredActionTask(4, controller, false));
-        }
+        notifyPending();
     }
 
     /** Kind 15: the message database's new messages per context reach the store's counts. */
@@ -1120,12 +1113,12 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
 
     @Override
     public final void onEmergencyStart() {
-        ((PttService)((x_2)this.target).b).startEmergency();
+        ((PttService)((x_2)this.target).b).emergencyButtonPress();
     }
 
     @Override
     public final void onEmergencyEnd() {
-        ((PttService)((x_2)this.target).b).endEmergency();
+        ((PttService)((x_2)this.target).b).emergencyButtonRelease();
     }
 
     public final void countPacket() {
@@ -1156,7 +1149,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                     // active.
                     CallInstance ci = ((CallManager)this.target).activeCall;
                     if (ci != null) {
-                        ci.eventQueue.post(new SessionEventTask(ci));
+                        ci.taskRunner.post(new SessionEventTask(ci));
                     }
                     return;
                 }
@@ -1192,17 +1185,17 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     public final void onLocationFixed() {
         // Same sequence as onPositionChanged (the incoming call), but with state 2.
         PhoneNetworkMonitor phoneNetworkMonitor = (PhoneNetworkMonitor)this.target;
-        phoneNetworkMonitor.callState = 2;
-        VoiceCallback cb = phoneNetworkMonitor.owner.voiceCallback;
+        phoneNetworkMonitor.defaultCallState = 2;
+        VoiceAudioController cb = phoneNetworkMonitor.service.serviceHelper;
         if (cb != null) {
-            cb.onCallActive();
+            cb.setVoiceCallActive();
         }
 
         if (!this.endCallForVoicePriority()) {
-            Debugger.e("SNM GPSL", "answeredCall callManager=" + ((PhoneNetworkMonitor)this.target).owner.callManager);
+            Debugger.e("SNM GPSL", "answeredCall callManager=" + ((PhoneNetworkMonitor)this.target).service.callManager);
         }
 
-        ManagerCallbacks cbs = ((PhoneNetworkMonitor)this.target).owner.callbacks;
+        CallStateNotifier cbs = ((PhoneNetworkMonitor) this.target).service.callStateNotifier;
         if (cbs != null) {
             cbs.onCallStateChanged(2);
         }
@@ -1257,7 +1250,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                     CallInstance ci = ((CallManager)this.target).activeCall;
                     if (ci != null) {
                         CallEventTask task = new CallEventTask(ci, 1);
-                        ci.eventQueue.submit(task);
+                        ci.taskRunner.post(task);
                     }
                     return;
                 }
@@ -1273,7 +1266,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         if (ec != null) {
             CallInstance ci = (CallInstance)ec.call;
             CallEventTask ceJ = new CallEventTask(ci, 1);
-            ci.eventQueue.submit(ceJ);
+            ci.taskRunner.post(ceJ);
             Playback playback = ((EmergencyCallManager)this.target).player;
             if (playback != null) {
                 playback.stop();
@@ -1282,27 +1275,27 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                 manager.player = null;
             }
 
-            ((EmergencyCallManager)this.target).emergencyCall.mode = EmergencyMode.AMR_DELIVERED;
+            ((EmergencyCallManager)this.target).emergencyCall.emergencyMode = EmergencyMode.AMR_DELIVERED;
         }
 
         EmergencyCallManager manager = (EmergencyCallManager)this.target;
-        manager.callService.updateStatus(manager.getStatus());
+        manager.audioController.setEmergencyMode(manager.getEmergencyMode());
         manager = (EmergencyCallManager)this.target;
-        CallCoordinator coordinator = manager.coordinator;
+        CallCoordinator coordinator = manager.emergencyMessenger;
         ec = manager.emergencyCall;
         coordinator.amrDelivering = false;
-        Dispatcher observers = coordinator.observers;
-        CallObserver[] empty = new CallObserver[0];
+        Dispatcher observers = coordinator.listeners;
+        ServiceFilter[] empty = new ServiceFilter[0];
         Object[] snapshot;
         synchronized (observers) {
             snapshot = observers.getItems().toArray(empty);
         }
-        CallObserver[] pArray = (CallObserver[]) snapshot;
-        LogFormat.logCount(new StringBuilder("deliver to "), pArray.length, "CMO");
+        ServiceFilter[] pArray = (ServiceFilter[]) snapshot;
+        LogHelper.logInt(new StringBuilder("deliver to "), pArray.length, "CMO");
         // With no observers, the delivery is recorded in amrDeliveredPending instead of being
         // posted.
         if (pArray.length > 0) {
-            for (CallObserver observer : pArray) {
+            for (ServiceFilter observer : pArray) {
                 coordinator.handler.post(new CallEventRunnable(observer, ec, 0));
             }
         } else {
@@ -1314,20 +1307,20 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     @Override
     public final void voiceRecordComplete() {
         Debugger.i("ESCCallMan", "voiceRecordComplete");
-        CallCoordinator coordinator = ((EmergencyCallManager)this.target).coordinator;
+        CallCoordinator coordinator = ((EmergencyCallManager)this.target).emergencyMessenger;
         coordinator.amrRecording = false;
-        Dispatcher observers = coordinator.observers;
-        CallObserver[] empty = new CallObserver[0];
+        Dispatcher observers = coordinator.listeners;
+        ServiceFilter[] empty = new ServiceFilter[0];
         Object[] snapshot;
         synchronized (observers) {
             snapshot = observers.getItems().toArray(empty);
         }
-        CallObserver[] pArray = (CallObserver[]) snapshot;
-        LogFormat.logCount(new StringBuilder("deliver to "), pArray.length, "CMO");
+        ServiceFilter[] pArray = (ServiceFilter[]) snapshot;
+        LogHelper.logInt(new StringBuilder("deliver to "), pArray.length, "CMO");
         // With no observers, the completion is recorded in amrRecordCompletePending instead of
         // being posted.
         if (pArray.length > 0) {
-            for (CallObserver observer : pArray) {
+            for (ServiceFilter observer : pArray) {
                 coordinator.handler.post(new CallTask(coordinator, 19, observer));
             }
         } else {
@@ -1352,14 +1345,14 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         // set.
         if (((CallManager)this.target).coordinator != null) {
             CallCoordinator coordinator = (CallCoordinator)((CallManager)this.target).coordinator;
-            Dispatcher observers = coordinator.observers;
-            CallObserver[] empty = new CallObserver[0];
+            Dispatcher observers = coordinator.listeners;
+            ServiceFilter[] empty = new ServiceFilter[0];
             Object[] snapshot;
             synchronized (observers) {
                 snapshot = observers.getItems().toArray(empty);
             }
-            CallObserver[] pArray = (CallObserver[]) snapshot;
-            for (CallObserver observer : pArray) {
+            ServiceFilter[] pArray = (ServiceFilter[]) snapshot;
+            for (ServiceFilter observer : pArray) {
                 coordinator.handler.post(new CallTask(observer, 18, state));
             }
         }
@@ -1372,7 +1365,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         // against target as a Class, and a null argument gives false.
         switch (kind) {
             case 25:
-                return !((Condition) target).check();
+                return !((Condition) target).isSatisfied();
             default:
                 return ((Class) target).isInstance(var1);
         }
