@@ -2,7 +2,7 @@ package app.state;
 
 import android.view.View;
 
-import app.activity.ActivityListener;
+import activity.ActivityListener;
 import kotlin.coroutines.Continuation;
 import app.events2.ESChatError;
 import app.flow.FlowCollector;

@@ -15,9 +15,10 @@ fun DialogFactory.showYesNoDialog(
     negativeLabel: String?,
     negativeAction: () -> Unit,
     tag: String?,
+    modal: ModalStyle = ModalStyle.GLOBAL,
 ) = DialogFactory.showYesNoDialog(
     this, title, message, positiveLabel, actionOf(positiveAction),
-    negativeLabel, actionOf(negativeAction), tag, 0
+    negativeLabel, actionOf(negativeAction), tag, modal.defaults
 )
 
 fun DialogFactory.showYesCancelDialog(

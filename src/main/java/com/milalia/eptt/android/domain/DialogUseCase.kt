@@ -5,13 +5,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.calls.util.clearPending
-import app.calls.util.pendingCallback
+import app.calls.util.CallUtilsKt.clearPending
+import app.calls.util.CallUtilsKt.pendingCallback
 import app.call.CallEndedEvent
 import app.call.ChannelItem2
 import app.injection.ChatServiceConnection
 import app.injection.TimeoutAction
-import app.listener.ActivityListener
+import activity.ActivityListener
 import app.snackbar.Dispatcher
 import app.state.CallManager
 import app.state.ChatEventCollector
@@ -108,7 +108,7 @@ class DialogUseCase(
         val message =
             context.getString(R.string.confirm_block_calls_from, ParticipantNames.contactDisplayName(entry, false))
         // Deferred; setDnd only runs if the user confirms the dialog.
-        val op = { CoreStateAccessor.setDnd(entry, block) }
+        val op = { CoreStateAccessor.setDnd(entry, block); Unit }
 
         val title = if (block) {
             context.getString(R.string.block_calls)
@@ -583,7 +583,7 @@ class DialogUseCase(
         if (timeout > 0) {
             val timeoutAction = TimeoutAction(call)
             pendingCallback = timeoutAction
-            forwarder?.forwardMessageDelayed(timeoutAction, timeout.toLong() * 1000)
+            forwarder?.scheduleMessage(timeoutAction, timeout.toLong() * 1000)
         }
         val title = ""
         val configuration: Configuration? = commonUseCase.configuration
