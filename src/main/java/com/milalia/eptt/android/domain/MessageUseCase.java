@@ -4,10 +4,13 @@ import android.content.ContentValues;
 import android.os.Handler;
 
 import androidx.appcompat.widget.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import builders.AlertUtils;
 
 import app.messaging3.ESChatMessage;
+import app.messaging3.ListError;
+import app.messaging3.ListIdle;
 import app.messaging3.Message2;
 
 import collections.CollectionUtils;
@@ -17,6 +20,7 @@ import com.milalia.eptt.android.common.ChannelInfo;
 import com.milalia.eptt.android.common.DeviceRecord;
 import com.milalia.eptt.android.common.ExtendedMessageMetaData;
 import com.milalia.eptt.android.common.MessageReceiverType;
+import com.milalia.eptt.android.messaging.MessageListState;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.ContextListener;
 import com.milalia.eptt.android.service.LocalBinder;
@@ -78,6 +82,8 @@ public final class MessageUseCase implements CallRepository {
     public final ConvThreadUsc convThreadUseCase;
     public final CoroutineScope appScope;
     public MessagingDestination messagingDestination;
+    /** The message list's banner: ListError shows that there are no message threads, ListIdle hides it. */
+    public final MutableLiveData<MessageListState> messageListState = new MutableLiveData<>();
 
     public MessageUseCase(Dispatcher dispatcher, CoreStateAccessor commonUseCase, ConvThreadUsc convThreadUseCase, CoroutineScope appScope) {
         com.google.gson.internal.bind.a_2.k("dispatcher", dispatcher);
@@ -367,6 +373,15 @@ public final class MessageUseCase implements CallRepository {
             message2 = new Message2(mid, opened, received, total, timestamp, status, type, summary, bid, fromUserId, contextInfo, receivers);
         }
         return message2;
+    }
+
+    /** Shows the no-message-threads banner when threads is empty, hides it otherwise. */
+    public final void showEmptyMessBanner(java.util.List<ExtendedMessageMetaData> threads) {
+        messageListState.postValue(threads.isEmpty() ? ListError.instance : ListIdle.instance);
+    }
+
+    public final void hideEmptyMessBanner() {
+        messageListState.postValue(ListIdle.instance);
     }
 
     public final void resetNewMessageCount() {

@@ -1,8 +1,10 @@
 package com.milalia.eptt.android.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.milalia.eptt.android.common.ExtendedMessageMetaData
+import com.milalia.eptt.android.messaging.MessageListState
 import com.milalia.eptt.android.sdklisteners.event.ESChatEvent
 import com.milalia.eptt.jcommon.Debugger
 import dispatch.Dispatcher
@@ -53,6 +55,10 @@ class MessageListViewModel(
     val messListLiveData = MutableLiveData<List<Message2>>()
 
     private val pendingEvents = SingleEventLiveData<MessageListEvent>()
+
+    /** The list's banner state, as the use case sets it. */
+    val stateEvents: LiveData<MessageListState>
+        get() = messUseCase.messageListState
 
     // actor that processes the message list events
     var messageListActor: SendChannel<MessageListEvent>? = null
@@ -245,6 +251,11 @@ class MessageListViewModel(
         }
     }
 
+
+    /** Reloads the newest message of every thread (the screen calls it each time it is shown). */
+    fun loadMessages() {
+        launch { emitMessageMetaData() }
+    }
 
     /**
      * Start the messList actor if necessary
