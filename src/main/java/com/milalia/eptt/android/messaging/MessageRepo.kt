@@ -38,6 +38,7 @@ import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.tunable.PlatformFlags
@@ -67,6 +68,10 @@ class MessageRepo(
     )
 
     val pagingEventChannel = MutableSharedFlow<PagingEvent>()
+
+    /** The loaded messages of each paging event, as the compose screen shows them. */
+    val data: kotlinx.coroutines.flow.Flow<List<ExtendedMessageMetaData>>
+        get() = pagingEventChannel.map { it.messages }
 
     val loadingStates = MutableSharedFlow<LoadingMoreMessages>()
 

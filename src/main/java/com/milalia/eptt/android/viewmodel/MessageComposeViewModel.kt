@@ -105,7 +105,7 @@ class MessageComposeViewModel(
     }
 
     val messages: LiveData<List<ESChatMessage>> =
-        IndexedFlowEmitter((messRepo as MessageRepo).data, 9).asLiveData(Dispatchers.IO)
+        IndexedFlowEmitter((messRepo as MessageRepo).data, 9).asLiveData(Dispatchers.IO) as LiveData<List<ESChatMessage>>
 
     val viewState: LiveData<List<ESChatMessage>> = liveData {
         emitSource(messages)

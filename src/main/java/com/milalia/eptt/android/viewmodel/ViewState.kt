@@ -12,7 +12,7 @@ import app.injection.IndexedFlowEmitter
  * types.
  */
 internal suspend fun MessageComposeViewModel.viewState(scope: LiveDataScope<ComposeState>) {
-    (messRepo as MessageRepo).composeStates.let { upStream ->
+    (messRepo as MessageRepo).uiStates.let { upStream ->
         AppHelperBase.collectWith(IndexedFlowEmitter(upStream, 10)) { state: ComposeState ->
             state.let {
                 Debugger.v("MCVM", "viewState=$state")
