@@ -521,12 +521,4 @@ public abstract class AppHelperBase implements RightPanelContract {
 
     public abstract ServiceClient buildClient(Context context, Looper looper, ClientConfig config, ClientOptions options,
             ConnectedCallback connectedCallback, FailedListener failedListener);
-
-    /** Collects flow into collector (whose values the flow's kind filter has already typed). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static <T> Object collectWith(kotlinx.coroutines.flow.Flow<?> flow,
-            kotlinx.coroutines.flow.FlowCollector<? super T> collector,
-            kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        return flow.collect((kotlinx.coroutines.flow.FlowCollector) collector, continuation);
-    }
 }

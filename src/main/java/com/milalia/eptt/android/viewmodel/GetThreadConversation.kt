@@ -1,13 +1,14 @@
 package com.milalia.eptt.android.viewmodel
 
 import app.messaging3.ConvLoadParam
+import com.milalia.eptt.android.messaging.MessageRepo
 import app.logging.Logger2
 
 internal suspend fun MessageComposeViewModel.getThreadConversation(loadParams: ConvLoadParam) {
 
     // The caller supplies the full load parameters; setViewParams must run before the log, which
     // reads viewParams.
-    val loadResult = messRepo.loadInitialThreadConv(loadParams)
+    val loadResult = (messRepo as MessageRepo).loadInitialThreadConv(loadParams)
 
     setViewParams(loadResult)
 

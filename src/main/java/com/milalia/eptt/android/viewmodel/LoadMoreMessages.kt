@@ -3,7 +3,7 @@ package com.milalia.eptt.android.viewmodel
 import app.messaging3.ESChatMessage
 import com.milalia.eptt.jcommon.Debugger
 import app.messaging.JumpToBottomEvent
-import debuglog.FlagLog
+import com.milalia.eptt.android.messaging.MessageRepo
 import app.logging.Logger2
 
 internal suspend fun MessageComposeViewModel.loadMoreMessages(lastSeenMessage: ESChatMessage?, jumpToBottom: Boolean) {
@@ -16,7 +16,7 @@ internal suspend fun MessageComposeViewModel.loadMoreMessages(lastSeenMessage: E
 
     Logger2.appendIdAndLog(StringBuilder("loadMoreMessages in MCVM lastSeeMid="), lastSeenMessage.mid, "MCVM")
 
-    val messageRepo = messRepo
+    val messageRepo = messRepo as MessageRepo
 
     // Loads only when the repo has a next key and more items, and no other load holds the
     // loadMessages flag.
@@ -34,10 +34,10 @@ internal suspend fun MessageComposeViewModel.loadMoreMessages(lastSeenMessage: E
 
         if (jumpToBottom) {
 
-            FlagLog.logFlag("loadMoreMessages  jumpToBottom = ", jumpToBottom, "MCVM")
+            Debugger.i("MCVM", "loadMoreMessages  jumpToBottom = $jumpToBottom")
 
             // Posted after setViewParams so the view scrolls once the new page is applied.
-            viewMessages.postValue(JumpToBottomEvent)
+            this.jumpToBottom.postValue(JumpToBottomEvent)
         }
 
     } else {

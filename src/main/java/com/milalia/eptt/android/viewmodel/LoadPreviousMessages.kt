@@ -1,12 +1,14 @@
 package com.milalia.eptt.android.viewmodel
 
 import app.messaging3.PrevMessageLoad
+import com.milalia.eptt.android.messaging.MessageRepo
+import com.milalia.eptt.android.messaging.loadPrevMessagesBlock
 import com.milalia.eptt.jcommon.Debugger
 import app.logging.Logger2
 
-internal suspend fun MessageComposeViewModel.loadPreviousMessages() {
+internal suspend fun MessageComposeViewModel.loadPreviousPage() {
 
-    val messageRepo = messRepo
+    val messageRepo = messRepo as MessageRepo
 
     Debugger.i("MCVM", "loadPreviousMessages test loadPrevItems=${messageRepo.loadState.loadPrevItems} prevMessKey=${messageRepo.loadState.prevMessKey} firstMessId=$firstMessId ")
 
@@ -24,7 +26,7 @@ internal suspend fun MessageComposeViewModel.loadPreviousMessages() {
         // Loads backwards from firstMessId, starting at the position saved by the previous load.
         val prevMessageLoad = PrevMessageLoad(messageRepo.loadState.threadId, firstMessId, messageRepo.loadState.nextPrevLoadStartPos)
 
-        val loadResult = messageRepo.loadPrevMessages(prevMessageLoad)
+        val loadResult = messageRepo.loadPrevMessagesBlock(prevMessageLoad)
 
         setViewParams(loadResult)
 

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveDataScope
 import app.messaging3.LoadingMoreMessages
 import com.milalia.eptt.android.messaging.MessageRepo
 import com.milalia.eptt.jcommon.Debugger
-import app.fragment.listeners.AppHelperBase
 import app.injection.IndexedFlowEmitter
 
 /**
@@ -13,9 +12,10 @@ import app.injection.IndexedFlowEmitter
  */
 internal suspend fun MessageComposeViewModel.messLoadingState(scope: LiveDataScope<LoadingMoreMessages>) {
     (messRepo as MessageRepo).loadingStates.let { upStream ->
-        AppHelperBase.collectWith(IndexedFlowEmitter(upStream, 10)) {
-            Debugger.i("MCVM", " messLoadingState $loadingMore")
-            scope.emit(it)
+        IndexedFlowEmitter(upStream, 10).collect { value ->
+            val loadingMore = value as LoadingMoreMessages
+            Debugger.i("MCVM", " messLoadingState ${loadingMore.loading}")
+            scope.emit(loadingMore)
         }
     }
 }

@@ -29,6 +29,9 @@ import conversation.MessLocalIds
 import conversation.MessageID
 import app.messaging3.MessagePagingConfig
 import app.messaging3.MessageRepository
+import app.messaging3.PrevLoadState
+import app.messaging.JumpToBottomEvent
+import app.messaging.UnOpenedMessage
 import conversation.Msg2Cid
 import app.messaging3.RemoteCxtThread
 import app.messaging3.ShowBanner
@@ -97,6 +100,22 @@ class MessageComposeViewModel(
 
     val uiEvent = SingleEventLiveData<Any>()
 
+    /** Set while a page of the thread loads, so scrolling starts no second load. */
+    var loadMessages = false
+
+    /** The compose screen scrolls to its newest message when this fires. */
+    val jumpToBottom = SingleEventLiveData<JumpToBottomEvent>()
+
+    /** Keeps the paging keys of the last load; a failed load (null) keeps the previous ones. */
+    fun setViewParams(loadResult: ConvLoadResult?) {
+        loadResult?.let { viewParams = it }
+    }
+
+    /** Tells the screen whether older messages are loading (its pull-to-refresh spinner). */
+    fun previousLoadState(loadPrevious: Boolean) {
+        appScope.launch { messRepo.emitUiState(PrevLoadState(loadPrevious)) }
+    }
+
     /* Banner Emitter start */
     val bannerState = SingleEventLiveData<BannerState?>()
 
@@ -118,10 +137,10 @@ class MessageComposeViewModel(
     /** The compose states the repository publishes (sending, sent, errors, loads), for the screen. */
     val messageViewState: LiveData<ComposeState> = (messRepo as MessageRepo).uiStates.asLiveData()
 
-    val unOpenedMess: LiveData<List<MessLocalIds>> = liveData {
+    val unOpenedMess: LiveData<UnOpenedMessage> = liveData {
         Debugger.i(TAG, "unOpenedMess : called")
 
-        emitSource(messUsc.setUpMessObserver())
+        unOpenedMess(this)
     }
 
     fun checkIfFirstMessageIsDisplayed(messId: Long) {
@@ -383,7 +402,7 @@ class MessageComposeViewModel(
     suspend fun loadPreviousMessages() {
         withContext(Dispatchers.IO) {
             (messRepo as MessageRepo).let {
-                messRepo.loadPreviousMessages()
+                loadPreviousPage()
 
             }
 

@@ -3,7 +3,6 @@ package com.milalia.eptt.android.viewmodel
 import androidx.lifecycle.LiveDataScope
 import com.milalia.eptt.android.messaging.MessageRepo
 import app.messaging.UnOpenedMessage
-import app.fragment.listeners.AppHelperBase
 import app.injection.IndexedFlowEmitter
 import app.logging.Logger2
 
@@ -13,7 +12,8 @@ import app.logging.Logger2
  */
 internal suspend fun MessageComposeViewModel.unOpenedMess(scope: LiveDataScope<UnOpenedMessage>) {
     (messRepo as MessageRepo).unOpenedMess.let { upStream ->
-        AppHelperBase.collectWith(IndexedFlowEmitter(upStream, 10)) { unOpenedMessage: UnOpenedMessage ->
+        IndexedFlowEmitter(upStream, 10).collect { value ->
+            val unOpenedMessage = value as UnOpenedMessage
             unOpenedMessage.let {
                 Logger2.appendAndLog(StringBuilder(" unOpened mess from repo "), unOpenedMessage.newMessCount, "MCVM")
                 scope.emit(it)

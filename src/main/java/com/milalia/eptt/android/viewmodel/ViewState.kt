@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveDataScope
 import com.milalia.eptt.android.messaging.ComposeState
 import com.milalia.eptt.android.messaging.MessageRepo
 import com.milalia.eptt.jcommon.Debugger
-import app.fragment.listeners.AppHelperBase
 import app.injection.IndexedFlowEmitter
 
 /**
@@ -13,7 +12,8 @@ import app.injection.IndexedFlowEmitter
  */
 internal suspend fun MessageComposeViewModel.viewState(scope: LiveDataScope<ComposeState>) {
     (messRepo as MessageRepo).uiStates.let { upStream ->
-        AppHelperBase.collectWith(IndexedFlowEmitter(upStream, 10)) { state: ComposeState ->
+        IndexedFlowEmitter(upStream, 10).collect { value ->
+            val state = value as ComposeState
             state.let {
                 Debugger.v("MCVM", "viewState=$state")
                 scope.emit(it)
