@@ -1,11 +1,12 @@
 package app.messaging3
 
+import com.milalia.eptt.android.common.ExtendedMessageMetaData
 import com.milalia.eptt.android.messaging.ComposeState
 
 /**
  * The message store of one conversation as the compose and message list screens use it: send an
- * outgoing message, clear the thread, remember the remote contact's last message and publish the
- * compose screen's state. MessageRepo is the one implementation.
+ * outgoing message, clear the thread, remember the remote contact's last message, publish the
+ * compose screen's state and take in a page of the thread. MessageRepo is the one implementation.
  */
 interface MessageRepository {
     suspend fun sendOutGoingMess(message: ESChatOutGoingMessage)
@@ -15,4 +16,7 @@ interface MessageRepository {
     fun cacheRemoteMessagingMid(messageId: Long, sendStatus: Long)
 
     suspend fun emitUiState(state: ComposeState)
+
+    /** Adds a page of the thread's messages that are not held yet, and shows them. */
+    suspend fun insert(page: Array<ExtendedMessageMetaData>)
 }

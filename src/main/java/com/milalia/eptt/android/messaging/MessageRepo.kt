@@ -420,6 +420,41 @@ class MessageRepo(
         }
     }
 
+    override suspend fun insert(page: Array<ExtendedMessageMetaData>) {
+        val added = page.filter { m -> messages.none { it.mid == m.mid } }
+        Debugger.i(TAG, "insert page=${page.size} added=${added.size} cid=$conversationId")
+        messages.addAll(added)
+        cacheUiMessage(added.map { it.mid })
+        // The paging keys now span every held message, as after a load below.
+        val firstMessId = getFirstMessageId(messages)
+        val firstPos = findMessPosInDb(conversationId, firstMessId)
+        val lastPos = findMessPosInDb(conversationId, getLastMessageId(messages))
+        loadState = loadState.copy(
+            threadId = conversationId,
+            nextMessKey = getLastMessageId(messages),
+            prevMessKey = firstMessId,
+            nextLoadStartPos = lastPos,
+            nextPrevLoadStartPos = firstPos,
+            loadMoreItems = lastPos > -1,
+            loadPrevItems = firstPos > 0
+        )
+        fetchDownMessages(messages)
+    }
+
+    /**
+     * Empties the held thread (sent ids, cached ids, paging keys and messages) at once and shows the
+     * empty list; true when it held messages.
+     */
+    suspend fun clearMessThread(): Boolean {
+        val held = messages.isNotEmpty()
+        tempIds.clear()
+        cachedUiIds.clear()
+        loadState = ConvLoadResult(-1L, -1, -1L, -1L, -1, -1, false, false)
+        messages.clear()
+        fetchDownMessages(messages)
+        return held
+    }
+
     override suspend fun emitUiState(state: ComposeState) {
         Debugger.v(TAG, "emitUiState state=${state.name}")
         this.uiStates.emit(state)
