@@ -35,7 +35,7 @@ public final class PlatformFlags {
 
     // DEVICE CHARACTERISTICS
     public final boolean usesLegacyAudio;
-    public final int maxRetries;
+    public final int positionOffset;
     public final MessagePagingConfig retryRange;
     public final int pollIntervalSeconds;
     public final boolean dedicatedEmergencyButton;
@@ -110,7 +110,7 @@ public final class PlatformFlags {
         // Other compact devices get (30, 90), and everything else gets (50, 150).
         this.retryRange = isSamsungTab ? new MessagePagingConfig(40, 120) : this.hasCompactLayout
                 ? new MessagePagingConfig(30, 90) : new MessagePagingConfig(50, 150);
-        this.maxRetries = 10;
+        this.positionOffset = 10;
 
         // A compact layout takes priority over the model checks. A compact SonimXP8 gets 6, not
         // 40. Otherwise the SonimXP8 gets 40, a DuraForce Pro 2 or Samsung tab gets 30, and all

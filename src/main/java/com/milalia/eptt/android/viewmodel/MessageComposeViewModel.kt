@@ -497,10 +497,10 @@ class MessageComposeViewModel(
         Debugger.i(TAG, " getThreadConversation : conv params ${convOps} ")
 
         appScope.launch(Dispatchers.Main) {
-            // viewParams keeps its -1 defaults until the IO lookup returns, and is then assigned
-            // back on Main.
-            viewParams = withContext(Dispatchers.IO) {
-                messUsc.getThreadConversation(convOps)
+            // viewParams keeps its -1 defaults until the thread's first page is loaded on IO;
+            // getThreadConversation then sets it.
+            withContext(Dispatchers.IO) {
+                getThreadConversation(convOps)
             }
         }
     }
@@ -537,8 +537,8 @@ class MessageComposeViewModel(
             // Returns the first flag true and the second false when cxtId is -1, or when cxtId is
             // 0 or more and the thread has no messages. Otherwise the first flag is false and the
             // second is true only for a non-negative cxtId with at least one message.
-            remoteCxt = if ((cxtId <= -1L) || (threadUsc.countMessages(cxtId) != 0)) {
-                RemoteCxtThread(false, ((cxtId > -1L) && (threadUsc.countMessages(cxtId) > 0)))
+            remoteCxt = if ((cxtId <= -1L) || (threadUsc.getMessageCount(cxtId) != 0)) {
+                RemoteCxtThread(false, ((cxtId > -1L) && (threadUsc.getMessageCount(cxtId) > 0)))
 
             } else {
                 RemoteCxtThread(true, false)
