@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import com.milalia.eptt.android.domain.MessageUseCase
 import com.milalia.eptt.android.domain.getMsgsByCidWithLimit
-import com.milalia.eptt.android.images.SendImageHelperImpl
+import com.milalia.eptt.android.images.SendImageHelper as SendImageHelperImpl
 import com.milalia.eptt.android.messaging.MessageConfig
 import com.milalia.eptt.android.messaging.ComposeState
 import com.milalia.eptt.android.messaging.MessageRepo

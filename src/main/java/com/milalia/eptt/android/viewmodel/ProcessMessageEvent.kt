@@ -30,6 +30,9 @@ internal suspend fun MessageComposeViewModel.processMessageEvent(text: String?, 
         Debugger.w("MCVM","processMessageEvent textMess in null")
     }
 
+    // The processed paths of the images after the first, sent one message each (MULTI).
+    var imagePaths: ArrayList<String>? = null
+
     // An empty list is treated the same as null.
     val imageUris: ArrayList<Uri>? = if (imageUris != null && imageUris.isNotEmpty()) imageUris else null
 
@@ -38,21 +41,21 @@ internal suspend fun MessageComposeViewModel.processMessageEvent(text: String?, 
         Debugger.w("MCVM","processMessageEvent image uris are empty")
     } else {
         // One image sends as NORMAL; several switch to MULTI, with the first image path in the
-        // record address and the list passed to processRemainingImages.
+        // record address and the others passed to processRemainingImages.
         if (imageUris.size == 1) { // only one image to send
 
             messageConfig = MessageConfig.NORMAL
-            imagePath = sendImageHelper.processImage(imageUris.first())
+            val imagePath = sendImageHelperImpl.processImage(imageUris.first())
             imagePath?.let {
                 deviceRecord.address = it
             }
         } else {
             messageConfig = MessageConfig.MULTI
-            imagePath = sendImageHelper.processImage(imageUris.first())
+            val imagePath = sendImageHelperImpl.processImage(imageUris.first())
             imagePath?.let {
                 deviceRecord.address = it
             }
-            messageIds = processRemainingImages(imageUris)
+            imagePaths = processRemainingImages(ArrayList(imageUris.drop(1)))
         }
     }
 
@@ -65,7 +68,7 @@ internal suspend fun MessageComposeViewModel.processMessageEvent(text: String?, 
 
     // message config indicates the type of message required
 
-    val outGoingMessage = ESChatOutGoingMessage(deviceRecord, conversationId, messageConfig, messageIds)
+    val outGoingMessage = ESChatOutGoingMessage(deviceRecord, conversationId, messageConfig, imagePaths)
 
     messRepo.sendOutGoingMess(outGoingMessage)
 }

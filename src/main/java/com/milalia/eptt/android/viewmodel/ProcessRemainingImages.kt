@@ -4,8 +4,9 @@ import android.net.Uri
 import java.util.ArrayList
 
 /**
- * Returns the repo's processed list, which processMessageEvent stores as messageIds.
+ * Returns the processed (scaled, stored) paths of the images, which processMessageEvent sends after
+ * the first one.
  */
 internal suspend fun MessageComposeViewModel.processRemainingImages(uris: ArrayList<Uri>): ArrayList<String> {
-    return messRepo.processImages(uris)
+    return sendImageHelperImpl.processMultipleImages(uris)
 }
