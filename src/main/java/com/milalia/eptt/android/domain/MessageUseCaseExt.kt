@@ -4,6 +4,7 @@ import app.events2.MessageDeliveryStatusUpdateEvent
 import app.events2.MessageUpdateEvent
 import app.messaging3.MessageDelivery
 import com.milalia.eptt.android.common.ExtendedMessageMetaData
+import com.milalia.eptt.android.messaging.PrevMessageLoadParam
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener
 import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener
 import com.milalia.eptt.android.sdklisteners.event.ESChatEvent
@@ -24,6 +25,19 @@ suspend fun MessageUseCase.loadMoreMessages(convId: Long, lastMessId: Long, limi
     val lastPos = if (lastMessId > -1) convThreadUseCase.getPositionOfMessageInContext(convId, lastMessId) else -1
     Debugger.i("MESSUSECASE", "loadMoreMessages convId=$convId lastMessId=$lastMessId lastPos=$lastPos")
     return getMessagesByContext(convId, lastPos + 1, limit)?.reversed() ?: emptyList()
+}
+
+/**
+ * The page of at most [PrevMessageLoadParam.messListSize] messages before position
+ * nextLoadStartPos of the thread, oldest first; none when no older message exists.
+ */
+suspend fun MessageUseCase.loadPrevMessages(param: PrevMessageLoadParam): Array<ExtendedMessageMetaData> {
+    if (!param.isThreadStart || param.nextLoadStartPos <= 0) {
+        return emptyArray()
+    }
+    val startPos = maxOf(param.nextLoadStartPos - param.messListSize, 0)
+    Debugger.i("MESSUSECASE", "loadPrevMessages cid=${param.threadId} startPos=$startPos end=${param.nextLoadStartPos}")
+    return getMessagesByContext(param.threadId, startPos, param.nextLoadStartPos - startPos) ?: emptyArray()
 }
 
 /** The message list screen starts: the messages it shows are no longer new. */

@@ -23,6 +23,7 @@ import com.milalia.eptt.android.common.DeviceRecord
 import com.milalia.eptt.android.common.ExtendedMessageMetaData
 import com.milalia.eptt.android.domain.MessageUseCase
 import com.milalia.eptt.android.domain.loadMoreMessages
+import com.milalia.eptt.android.domain.loadPrevMessages
 import com.milalia.eptt.android.util.messaging.PagingDirection
 import com.milalia.eptt.jcommon.Debugger
 import app.dispatch.Dispatcher

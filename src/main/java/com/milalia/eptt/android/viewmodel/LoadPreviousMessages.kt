@@ -24,7 +24,8 @@ internal suspend fun MessageComposeViewModel.loadPreviousPage() {
         loadMessages = true                // mark the fact we are loading and don't trigger more loading until current loading instance is complete
 
         // Loads backwards from firstMessId, starting at the position saved by the previous load.
-        val prevMessageLoad = PrevMessageLoad(messageRepo.loadState.threadId, firstMessId, messageRepo.loadState.nextPrevLoadStartPos)
+        val prevMessageLoad = PrevMessageLoad(messageRepo.loadState.threadId, firstMessId, messageRepo.loadState.nextPrevLoadStartPos,
+            messageRepo.pagingParams.pageSize, true)
 
         val loadResult = messageRepo.loadPrevMessagesBlock(prevMessageLoad)
 
