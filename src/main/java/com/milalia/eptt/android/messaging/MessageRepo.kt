@@ -23,6 +23,7 @@ import com.milalia.eptt.android.common.DeviceRecord
 import com.milalia.eptt.android.common.ExtendedMessageMetaData
 import com.milalia.eptt.android.domain.MessageUseCase
 import com.milalia.eptt.android.domain.loadMoreMessages
+import com.milalia.eptt.android.domain.loadPrevMessages
 import com.milalia.eptt.android.util.messaging.PagingDirection
 import com.milalia.eptt.jcommon.Debugger
 import app.dispatch.Dispatcher
@@ -38,6 +39,7 @@ import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.tunable.PlatformFlags
@@ -67,6 +69,10 @@ class MessageRepo(
     )
 
     val pagingEventChannel = MutableSharedFlow<PagingEvent>()
+
+    /** The loaded messages of each paging event, as the compose screen shows them. */
+    val data: kotlinx.coroutines.flow.Flow<List<ExtendedMessageMetaData>>
+        get() = pagingEventChannel.map { it.messages }
 
     val loadingStates = MutableSharedFlow<LoadingMoreMessages>()
 
@@ -413,6 +419,41 @@ class MessageRepo(
             remoteContactUsc.remoteThreadKey =
                 RemoteMessage(messageId, sendStatus)
         }
+    }
+
+    override suspend fun insert(page: Array<ExtendedMessageMetaData>) {
+        val added = page.filter { m -> messages.none { it.mid == m.mid } }
+        Debugger.i(TAG, "insert page=${page.size} added=${added.size} cid=$conversationId")
+        messages.addAll(added)
+        cacheUiMessage(added.map { it.mid })
+        // The paging keys now span every held message, as after a load below.
+        val firstMessId = getFirstMessageId(messages)
+        val firstPos = findMessPosInDb(conversationId, firstMessId)
+        val lastPos = findMessPosInDb(conversationId, getLastMessageId(messages))
+        loadState = loadState.copy(
+            threadId = conversationId,
+            nextMessKey = getLastMessageId(messages),
+            prevMessKey = firstMessId,
+            nextLoadStartPos = lastPos,
+            nextPrevLoadStartPos = firstPos,
+            loadMoreItems = lastPos > -1,
+            loadPrevItems = firstPos > 0
+        )
+        fetchDownMessages(messages)
+    }
+
+    /**
+     * Empties the held thread (sent ids, cached ids, paging keys and messages) at once and shows the
+     * empty list; true when it held messages.
+     */
+    suspend fun clearMessThread(): Boolean {
+        val held = messages.isNotEmpty()
+        tempIds.clear()
+        cachedUiIds.clear()
+        loadState = ConvLoadResult(-1L, -1, -1L, -1L, -1, -1, false, false)
+        messages.clear()
+        fetchDownMessages(messages)
+        return held
     }
 
     override suspend fun emitUiState(state: ComposeState) {

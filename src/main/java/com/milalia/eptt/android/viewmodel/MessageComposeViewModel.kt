@@ -7,7 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import com.milalia.eptt.android.domain.MessageUseCase
-import com.milalia.eptt.android.images.SendImageHelperImpl
+import com.milalia.eptt.android.domain.getMsgsByCidWithLimit
+import com.milalia.eptt.android.images.SendImageHelper as SendImageHelperImpl
 import com.milalia.eptt.android.messaging.MessageConfig
 import com.milalia.eptt.android.messaging.ComposeState
 import com.milalia.eptt.android.messaging.MessageRepo
@@ -29,6 +30,9 @@ import conversation.MessLocalIds
 import conversation.MessageID
 import app.messaging3.MessagePagingConfig
 import app.messaging3.MessageRepository
+import app.messaging3.PrevLoadState
+import app.messaging.JumpToBottomEvent
+import app.messaging.UnOpenedMessage
 import conversation.Msg2Cid
 import app.messaging3.RemoteCxtThread
 import app.messaging3.ShowBanner
@@ -97,6 +101,22 @@ class MessageComposeViewModel(
 
     val uiEvent = SingleEventLiveData<Any>()
 
+    /** Set while a page of the thread loads, so scrolling starts no second load. */
+    var loadMessages = false
+
+    /** The compose screen scrolls to its newest message when this fires. */
+    val jumpToBottom = SingleEventLiveData<JumpToBottomEvent>()
+
+    /** Keeps the paging keys of the last load; a failed load (null) keeps the previous ones. */
+    fun setViewParams(loadResult: ConvLoadResult?) {
+        loadResult?.let { viewParams = it }
+    }
+
+    /** Tells the screen whether older messages are loading (its pull-to-refresh spinner). */
+    fun previousLoadState(loadPrevious: Boolean) {
+        appScope.launch { messRepo.emitUiState(PrevLoadState(loadPrevious)) }
+    }
+
     /* Banner Emitter start */
     val bannerState = SingleEventLiveData<BannerState?>()
 
@@ -105,7 +125,7 @@ class MessageComposeViewModel(
     }
 
     val messages: LiveData<List<ESChatMessage>> =
-        IndexedFlowEmitter((messRepo as MessageRepo).data, 9).asLiveData(Dispatchers.IO)
+        IndexedFlowEmitter((messRepo as MessageRepo).data, 9).asLiveData(Dispatchers.IO) as LiveData<List<ESChatMessage>>
 
     val viewState: LiveData<List<ESChatMessage>> = liveData {
         emitSource(messages)
@@ -118,10 +138,10 @@ class MessageComposeViewModel(
     /** The compose states the repository publishes (sending, sent, errors, loads), for the screen. */
     val messageViewState: LiveData<ComposeState> = (messRepo as MessageRepo).uiStates.asLiveData()
 
-    val unOpenedMess: LiveData<List<MessLocalIds>> = liveData {
+    val unOpenedMess: LiveData<UnOpenedMessage> = liveData {
         Debugger.i(TAG, "unOpenedMess : called")
 
-        emitSource(messUsc.setUpMessObserver())
+        unOpenedMess(this)
     }
 
     fun checkIfFirstMessageIsDisplayed(messId: Long) {
@@ -383,7 +403,7 @@ class MessageComposeViewModel(
     suspend fun loadPreviousMessages() {
         withContext(Dispatchers.IO) {
             (messRepo as MessageRepo).let {
-                messRepo.loadPreviousMessages()
+                loadPreviousPage()
 
             }
 
@@ -477,10 +497,10 @@ class MessageComposeViewModel(
         Debugger.i(TAG, " getThreadConversation : conv params ${convOps} ")
 
         appScope.launch(Dispatchers.Main) {
-            // viewParams keeps its -1 defaults until the IO lookup returns, and is then assigned
-            // back on Main.
-            viewParams = withContext(Dispatchers.IO) {
-                messUsc.getThreadConversation(convOps)
+            // viewParams keeps its -1 defaults until the thread's first page is loaded on IO;
+            // getThreadConversation then sets it.
+            withContext(Dispatchers.IO) {
+                getThreadConversation(convOps)
             }
         }
     }
@@ -517,8 +537,8 @@ class MessageComposeViewModel(
             // Returns the first flag true and the second false when cxtId is -1, or when cxtId is
             // 0 or more and the thread has no messages. Otherwise the first flag is false and the
             // second is true only for a non-negative cxtId with at least one message.
-            remoteCxt = if ((cxtId <= -1L) || (threadUsc.countMessages(cxtId) != 0)) {
-                RemoteCxtThread(false, ((cxtId > -1L) && (threadUsc.countMessages(cxtId) > 0)))
+            remoteCxt = if ((cxtId <= -1L) || (threadUsc.getMessageCount(cxtId) != 0)) {
+                RemoteCxtThread(false, ((cxtId > -1L) && (threadUsc.getMessageCount(cxtId) > 0)))
 
             } else {
                 RemoteCxtThread(true, false)
