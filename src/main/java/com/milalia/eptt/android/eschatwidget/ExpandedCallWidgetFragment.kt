@@ -162,7 +162,7 @@ class ExpandedCallWidgetFragment : BaseWidgetFragment(), ChannelItemActions,
         with(callViewModel) {
             // The selection state is posted only in landscape; postValue delivers it later on the
             // main thread, not right away.
-            if (!orientationManager.isPortrait) {
+            if (!orientationManager.isFixed) {
                 pttSelectionLiveData.postValue(CallWidgetViewState)
             }
         }

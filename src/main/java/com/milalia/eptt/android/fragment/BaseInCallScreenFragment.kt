@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.groupchat.AudioPathViewModel
 import app.call.InCallScreenState
-import calls.getCallLabel
+import app.calls.util.CallUtilsKt.getCallLabel
 import app.injection.ChatServiceConnection
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.adapter.InCallScreenAdapter
@@ -116,9 +116,9 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
         // before the observers below are attached.
         if (ChatServiceConnection.bound) {
             val messageQueue = ChatServiceConnection.serviceCore?.service?.coreManager
-            if (messageQueue != null && messageQueue.platformFlags.classicModeOnChannelScreen) {
+            if (messageQueue != null && messageQueue.platformInfo.classicModeOnChannelScreen) {
 
-                val calls = messageQueue.callManager.calls
+                val calls = messageQueue.callManager.getActiveCalls()
                 calls?.firstOrNull()?.let {
                     callDetailViewModel.setActiveInCallScreenCall(it)
                 }
@@ -407,22 +407,22 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
             synchronized(parts) {
                 Debugger.i("ICSA", "getParticipantList: size=${parts.size}")
                 // Sorting a copy leaves the order of the state's own list unchanged.
-                val sortedParts = InCallScreenAdapter.sortParticipants(ArrayList(parts))
+                val sortedParts = InCallScreenAdapter.sortInCallParts(ArrayList(parts))
                 // The diff must be computed from the adapter's old contents, so it is taken before
                 // the list is replaced.
                 val diffResult = com.bumptech.glide.f_2.c(
-                    MixedDiffCallback(adapter.participants, sortedParts, adapter.diffConfig, 0)
+                    MixedDiffCallback(adapter.entries, sortedParts, adapter.listener, 0)
                 )
                 // The list is emptied and refilled in place rather than reassigned, so the adapter
                 // keeps the same list instance. The updates are dispatched only after its contents
                 // equal sortedParts.
-                adapter.participants.removeAll(adapter.participants.toSet())
-                adapter.participants.addAll(sortedParts)
+                adapter.entries.removeAll(adapter.entries.toSet())
+                adapter.entries.addAll(sortedParts)
                 diffResult.dispatchUpdatesTo(adapter)
             }
         } ?: run {
             Debugger.w(CALL_UI_TAG, "processCallEvent null or empty participant list")
-            callAdapter.participants.clear()
+            callAdapter.entries.clear()
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import app.call.InCallScreenState
-import call.UiCallState
+import com.milalia.eptt.android.model.UiCallState
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.ui.ParticipantNames.groupDisplayName
 import com.milalia.eptt.android.domain.ApwManager
@@ -127,7 +127,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
                 // the current transmit channel is shown. If neither exists the view stays
                 // uninitialised.
                 val currCall: EmergencyCall? = if (commonUseCase.isOnline()) {
-                    it.callManager.calls?.firstOrNull()
+                    it.callManager.getActiveCalls()?.firstOrNull()
                 } else channelListUseCase.txChannel?.call
 
                 currCall?.let { it1 ->
@@ -147,7 +147,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
         // cleared in onDestroyView.
         inCallScreenNav.processor = this
 
-        callDetailViewModel.callScreenStateLiveData.observe(
+        callDetailViewModel.callFlowLiveData.observe(
             viewLifecycleOwner,
             { state ->
                 val callState = state.uiCallState

@@ -71,7 +71,7 @@ public final class SharedMessagingViewModel extends ViewModel {
   public final SingleEventLiveData groupEventB;
   public final SingleEventLiveData closeActorsEvent;
 
-  public final MutableLiveData groupChannelSelection;
+  public final MutableLiveData<EventWrapper> groupChannelSelection;
   public final MutableLiveData contactListSelection;
 
   public final SingleEventLiveData unusedEvent;
