@@ -14,6 +14,7 @@ import app.call.InCallScreenState
 import com.milalia.eptt.android.model.UiCallState
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.ui.ParticipantNames.groupDisplayName
+import com.milalia.eptt.android.dialog.showYesNoDialog
 import com.milalia.eptt.android.domain.ApwManager
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase
 import com.milalia.eptt.android.managers.ViewPagerManager
@@ -228,7 +229,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
 
         initCall(call, null)
 
-        callDetailViewModel.bindCall(call)
+        callDetailViewModel.updateCurrentCall(call)
 
         // Both the call config and the shared use-case flag must allow swiping before the transmit
         // channel changes.
@@ -249,7 +250,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
                 }
                 com.bumptech.glide.d_2.u(
                     StringBuilder(" setActiveSwipedCallAsTx : swiped on call set swipedCall=")
-                        .append(call.displayName).append(",tx="),
+                        .append(call.title).append(",tx="),
                     channelUseCase.txChannel?.name,
                     "ICVM"
                 )
@@ -273,7 +274,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
 
     private fun updateTabState() {
         // The tab's live data is given the screen title.
-        tabViewModel.tabTitle.value = screenTitle
+        tabViewModel.tabTitle.value = getScreenTitle()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -352,7 +353,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
             "ICSF",
             " userAtInCallScreen : user at the In Call Screen .. "
         )
-        callDetailViewModel.userAtInCallScreen = isUserAt
+        callDetailViewModel.isStarted = isUserAt
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -372,18 +373,18 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
                     getString(R.string.block_calls),
                     getString(
                         R.string.confirm_block_calls_from,
-                        groupDisplayName(currentCall?.group)
+                        groupDisplayName(currentCall?.groupEntry)
                     ),
                     getString(R.string.ok),
                     {
                         // The group is read before the call is ended.
-                        val group = currentCall?.group
+                        val group = currentCall?.groupEntry
                         Debugger.i("ICVM", " blockGroupCall : blocking group in call.")
                         callViewModel.endCall(10)
                         group?.let {
                             // Flips the group's blocked state, so confirming on a group that is
                             // already blocked unblocks it.
-                            callViewModel.commonUseCase.setDnd(group, !group.blocked)
+                            CoreStateAccessor.setDnd(group, !group.blocked)
                             Logger2.appendAndLog(
                                 StringBuilder("blockGroupCall: current value of call is "),
                                 !group.blocked,
@@ -402,13 +403,13 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
                     val viewModel = callViewModel
                     // Acts as a toggle: an acknowledged emergency is cancelled, otherwise it is
                     // acknowledged. The live data mirrors the new state.
-                    if (it.isEmergencyAcked) {
+                    if (it.isAcked) {
                         Debugger.i("ICVM", "ackEmgCall : cancel emy call ")
                         viewModel.callManager.cancelEmergency()
                         viewModel.emgAckedLiveData.value = false
                     } else {
                         Debugger.i("ICVM", "ackEmgCall : ack emy call ")
-                        it.acknowledgeEmergency()
+                        it.ackEmergency()
                         viewModel.emgAckedLiveData.value = true
                     }
                 }

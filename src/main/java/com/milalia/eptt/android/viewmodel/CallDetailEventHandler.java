@@ -93,7 +93,7 @@ public final class CallDetailEventHandler implements FlowCollector {
                     // emitted by the state change branch below, once its status is 3 and the
                     // screen is not started.
                     if (updatedCall.getLevel() != 1) {
-                        viewModel.emitCurrentCall(updatedCall);
+                        viewModel.emitCurrentCallAtInCallScreen(updatedCall);
                         return unitValue;
                     }
                 } else if (managerEvent instanceof AdhocCallCanceled) {
@@ -136,7 +136,7 @@ public final class CallDetailEventHandler implements FlowCollector {
                         // Other state changes rely on the launched coroutine alone.
                         if (call.getStatus() == 3 && call.getLevel() == 1 && !viewModel.isStarted) {
                             Debugger.i("CDVM", "StateChange state=" + call.getStatus() + " callType=" + call.getLevel() + " userAtInCallScreen=" + viewModel.isStarted);
-                            viewModel.emitCurrentCall(call);
+                            viewModel.emitCurrentCallAtInCallScreen(call);
                             return unitValue;
                         }
                     } else if (callEvent instanceof UpdateEvent) {
@@ -216,7 +216,7 @@ public final class CallDetailEventHandler implements FlowCollector {
                         Debugger.i("CDVM", "floorTaken overridePossible=" + floorTaken.overridePossible);
                         CoroutineBuilders.launch(viewModel, null, null, new CallDetailViewModel$onCallEvent$8$1(viewModel, call, callEvent, null), 3);
                         return unitValue;
-                    } else if (callEvent instanceof events.EmergencyCall) {
+                    } else if (callEvent instanceof app.events2.EmergencyCall) {
                         Debugger.s("CDVM", "emergencyCall : we are now in an emergency call for ".concat(callEvent.getCall().getTitle()));
                         viewModel.emitFloorState(callEvent, UiCallFloorStates.EMERGENCY);
                         return unitValue;
@@ -249,7 +249,7 @@ public final class CallDetailEventHandler implements FlowCollector {
                     }
                 } else if (CoreStateAccessor.isOnline()) {
                     CallEnded callEnded = (CallEnded) callEvent;
-                    viewModel.onCallEndStatus(callEvent, callEnded.byMe, callEnded.reason, callEnded.dropReason);
+                    viewModel.emitCallEndStatus(callEvent, callEnded.byMe, callEnded.reason, callEnded.dropReason);
                     // Clearing to null matters: with a current call still set, the next NewCall
                     // that is not acked would be replaced by the old call.
                     viewModel.updateCurrentCall(null);
@@ -258,7 +258,7 @@ public final class CallDetailEventHandler implements FlowCollector {
                     EmergencyCall currentCall = viewModel.currentCall;
                     if (currentCall != null && currentCall.getCallId() == callEvent.getCall().getCallId()) {
                         CallEnded callEnded = (CallEnded) callEvent;
-                        viewModel.onCallEndStatus(callEvent, callEnded.byMe, callEnded.reason, callEnded.dropReason);
+                        viewModel.emitCallEndStatus(callEvent, callEnded.byMe, callEnded.reason, callEnded.dropReason);
                         viewModel.updateCurrentCall(null);
                         return unitValue;
                     }

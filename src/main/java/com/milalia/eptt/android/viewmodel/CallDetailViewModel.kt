@@ -43,13 +43,14 @@ class CallDetailViewModel(
     override val coroutineContext: CoroutineContext
         get() = Job() + dispatcher.default
 
-    private var isStarted = false
+    /** The user is at the in-call screen (set by the screen, read by the call event handler). */
+    @JvmField var isStarted = false
     private var listenersRegistered = false
 
     val callLiveData = MutableLiveData<EmergencyCall?>()
     val callStateLiveData = SingleEventLiveData<Any?>()
     val inCallScreenLiveData = SingleEventLiveData<InCallScreenState>()
-    private var currentCall: EmergencyCall? = null
+    @JvmField var currentCall: EmergencyCall? = null
     val callFlow = MutableSharedFlow<InCallScreenState>()
     /**
      * Collector jobs are kept here so registerListeners(false) can cancel each one; every launch
@@ -61,7 +62,7 @@ class CallDetailViewModel(
         startListening()
     }
 
-    private fun emitCurrentCallAtInCallScreen(call: EmergencyCall) {
+    fun emitCurrentCallAtInCallScreen(call: EmergencyCall) {
         Debugger.i(TAG , "emitCurrentCallAtInCallScreen")
         // Call data is posted only once participants are known; the in-call screen state below is
         // sent either way.
@@ -243,6 +244,9 @@ class CallDetailViewModel(
                     }
                 }
             )
+            // Call manager and call events reach the screen through CallDetailEventHandler.
+            listenerJobs.add(launch { RegisterCallManagerListenersAction(this@CallDetailViewModel)() })
+            listenerJobs.add(launch { RegisterCallEventListenersAction(this@CallDetailViewModel)() })
             listenersRegistered = true
         } else if (!register && listenersRegistered) {
             Debugger.i(TAG, "unregister ")

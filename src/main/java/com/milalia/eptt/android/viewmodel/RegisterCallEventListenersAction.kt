@@ -9,7 +9,7 @@ class RegisterCallEventListenersAction(
     suspend operator fun invoke() {
         // collect suspends until the flow ends. The handler gets 1 here and 0 for the manager
         // collector.
-        viewModel.callEventListener.eventFlow.collect(
+        viewModel.callEventListener.callEvents.collect(
             CallDetailEventHandler(viewModel, 1)
         )
     }
