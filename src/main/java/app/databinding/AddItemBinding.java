@@ -19,11 +19,11 @@ public abstract class AddItemBinding extends e_2 {
         x = 0;
     }
 
-    public final View ivSelect;
+    public final ImageView ivSelect;
 
     public final ImageView ivImage;
 
-    public AddItemBinding(Object bindingComponent, View root, View ivSelect, ImageView ivImage) {
+    public AddItemBinding(Object bindingComponent, View root, ImageView ivSelect, ImageView ivImage) {
         super(bindingComponent, root, 0);
         this.ivSelect = ivSelect;
         this.ivImage = ivImage;

@@ -12,7 +12,7 @@ import app.channellist.ClickableViewHolder;
 import app.dpad.ToolbarControllerHolder;
 import app.snackbar.SnackBarMessage;
 
-import functions.BinaryCallback;
+import cd.p_2;
 
 import com.milalia.eptt.android.domain.ApwManager;
 import com.milalia.eptt.android.domain.PttViewModelUseCase;
@@ -94,7 +94,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             case 3:
                 AddItemViewHolder holder = (AddItemViewHolder) target;
-                BinaryCallback function = holder.callback;
+                p_2 function = holder.callback;
                 // The callback is optional, and a click without one does nothing. It receives the
                 // select icon view and the item index.
                 if (function != null) {
