@@ -127,7 +127,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
                 // Online, the first call known to the call manager is shown; offline, the call on
                 // the current transmit channel is shown. If neither exists the view stays
                 // uninitialised.
-                val currCall: EmergencyCall? = if (commonUseCase.isOnline()) {
+                val currCall: EmergencyCall? = if (CoreStateAccessor.isOnline()) {
                     it.callManager.getActiveCalls()?.firstOrNull()
                 } else channelListUseCase.txChannel?.call
 
