@@ -5,6 +5,7 @@ import android.view.ViewTreeObserver;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.milalia.eptt.android.PttActivity2;
 import com.milalia.eptt.jcommon.Debugger;
 
 import app.coroutine.Dispatchers;
@@ -23,8 +24,8 @@ public final class InitialPositionListener implements ViewTreeObserver.OnGlobalL
         try {
             // Removing the listener first makes this run only once. The isAlive check is needed
             // because removing from a dead ViewTreeObserver throws IllegalStateException.
-            if (widget.hostingActivity.getBinding().getRoot().getViewTreeObserver().isAlive()) {
-                widget.hostingActivity.getBinding().getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            if (((PttActivity2) widget.hostingActivity).getBinding().getRoot().getViewTreeObserver().isAlive()) {
+                ((PttActivity2) widget.hostingActivity).getBinding().getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 com.google.gson.internal.a_2.q("EWT", "setupInitialPosition onGlobalLayout");
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(widget.hostingActivity);
                 DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;

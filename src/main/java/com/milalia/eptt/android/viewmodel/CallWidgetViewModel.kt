@@ -40,6 +40,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -71,6 +72,12 @@ class CallWidgetViewModel(
      * rather than in the caller.
      */
     private val widgetTxFlow = MutableSharedFlow<CallStatusEvent>()
+
+    /** The call statuses as the activity reads them: it applies each one and redraws the background. */
+    val widgetState: SharedFlow<CallStatusEvent>
+        get() = widgetTxFlow
+    val widgetEvents: SharedFlow<CallStatusEvent>
+        get() = widgetTxFlow
 
     // jobs started to collect the listener events, cancelled when the listeners are unregistered
     private val registeredJobs = HashSet<Job>()
