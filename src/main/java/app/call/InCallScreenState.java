@@ -16,7 +16,7 @@ public final class InCallScreenState {
 
     public final int dropReason;
 
-    public final List parts;
+    public final List<com.milalia.eptt.core.common.Participant> parts;
 
     public final UiCallState uiCallState;
 

@@ -39,8 +39,8 @@ public final class InCallScreenViewModel extends ViewModel {
     public final MessageManagerEventListener messageManagerEventListener;
     public long startTime;
     public int selectedIndex;
-    public ArrayList pendingMessages;
-    public final ArrayList messages;
+    public java.util.List<Integer> pendingMessages;
+    public final ArrayList<com.milalia.eptt.core.common.Participant> messages;
     public final MutableLiveData messagesLiveData;
     public final SingleEventLiveData messageEvent;
 
