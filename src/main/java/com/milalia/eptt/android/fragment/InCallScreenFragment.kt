@@ -433,7 +433,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
     override fun onPrepareOptionsMenu(menu: Menu) {
         // Items are added only if their id is missing. This method runs on every invalidate, and
         // adding again would duplicate entries.
-        for (option in optionsMenu.callOptionList) {
+        for (option in optionMenuController.callOptions) {
             if (menu.findItem(option.itemId) == null) {
                 menu.add(0, option.itemId, 0, option.itemTitle)
             }
@@ -445,7 +445,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
             "ICSF",
             "setUpCallOptionMenu emyCall=${call.isEmergencyActive} emgAck=${emgAck}"
         )
-        optionsMenu.prepareMenu(call, emgAck)
+        optionMenuController.updateCallOptions(call, emgAck)
         // Invalidating makes the system call onPrepareOptionsMenu, which adds the options prepared
         // above.
         activity?.invalidateOptionsMenu()
