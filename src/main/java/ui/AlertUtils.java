@@ -4,10 +4,11 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Resource look-ups of the view helpers: drawables through AppCompat, so that vector drawables and
- * tinted states load on every API level.
+ * tinted states load on every API level; and list settings.
  */
 public final class AlertUtils {
 
@@ -17,5 +18,10 @@ public final class AlertUtils {
     /** The drawable resId names, loaded for context's theme. */
     public static Drawable c(Context context, int resId) {
         return AppCompatResources.getDrawable(context, resId);
+    }
+
+    /** Rows of the list change in place, without item animations. */
+    public static void disableItemAnimator(RecyclerView list) {
+        list.setItemAnimator(null);
     }
 }
