@@ -13,7 +13,7 @@ import com.milalia.eptt.jcommon.Debugger;
  */
 public final class SharedFragmentViewModel extends ViewModel {
     public final SingleEventLiveData callEvents = new SingleEventLiveData();
-    public final SingleEventLiveData listEvents = new SingleEventLiveData();
+    public final SingleEventLiveData<com.milalia.eptt.android.viewState.ViewState> listEvents = new SingleEventLiveData<>();
     public final MutableLiveData liveData = new MutableLiveData<>();
 
     public SharedFragmentViewModel() {

@@ -99,7 +99,7 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
         Debugger.i(CALL_UI_TAG, " onViewCreated : called at the In Call Screen fragment ")
         com.google.gson.internal.a_2.F(
             callViewBinding.imvInClassicCallMess,
-            viewModel.commonUseCase.isClassicMessageEnabled
+            viewModel.commonUseCase.isFeatureFlagSet
         )
         viewModel.setUpMessageListeners(true)
 
