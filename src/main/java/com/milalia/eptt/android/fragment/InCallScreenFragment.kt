@@ -84,7 +84,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
      */
     private fun setBackPressEnabled(isEnabled: Boolean) {
         backPressCallback.isEnabled = isEnabled
-        backPressUseCase.isConnected.set(isEnabled)
+        backPressUseCase.isConnected.h(isEnabled)
     }
 
     private fun setAudioPathIconResId() {
