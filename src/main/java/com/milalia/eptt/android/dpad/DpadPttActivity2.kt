@@ -22,7 +22,7 @@ import app.events2.AdhocCallCanceled
 import app.events2.CallEnded
 import app.events2.GroupCallCanceled
 import app.events2.StateChangeEvent
-import callutils.CallUtils
+import util.GoogleMapUtils
 import com.google.android.material.navigation.NavigationView
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.BackgroundUseCase
@@ -230,11 +230,11 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
         prepareForActivation(code)
 
-        // The code is written back and clearSession is forced false after prepareForActivation, so
+        // The code is written back and isActive is forced false after prepareForActivation, so
         // the new session is not cleared.
         val initViewModel = initViewModel
         initViewModel.setIntentCode(code)
-        initViewModel.clearSession = false
+        initViewModel.isActive = false
     }
 
     override fun reconnect() {
@@ -277,7 +277,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
                 event.byMe,
                 event.reason,
                 event.dropReason,
-                CallUtils.isMissedCall(event.reason, event.call),
+                GoogleMapUtils.isStateTerminal(event.reason, event.call),
                 false,
                 event.call.isPending(),
                 null,
@@ -320,7 +320,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             // The retry flag is set for every group cancel, before the reason is checked. From
             // then on, showNetworkOfflineSnackBar shows the emergency bar instead of the plain
             // offline bar.
-            emergencyUseCase.offlineRetry.value = true
+            emergencyUseCase.emgActive.value = true
             val state = commonUseCase
             // Only a group cancel with reason 0 while the network is disconnected replaces the
             // call dialog with the emergency offline snack bar. Every other cancel shows the
@@ -346,7 +346,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     }
 
     fun showEmgOffLineSnackBar() {
-        Debugger.i("DPTT", "showEmgOffLineSnackBar emgRetry=${emergencyUseCase.offlineRetry.value}")
+        Debugger.i("DPTT", "showEmgOffLineSnackBar emgRetry=${emergencyUseCase.emgActive.value}")
         // Only one snack bar reference is kept, so the current bar is dismissed before it is
         // replaced. Otherwise the old bar could no longer be dismissed.
         snackBar?.dispatchDismiss(3)
@@ -390,14 +390,14 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     fun showNetworkOfflineSnackBar(state: Int, show: Boolean) {
         Debugger.i(
             "DPTT",
-            "showNetworkOffline Snack bar show=$show emgOffLineState=${emergencyUseCase.offlineRetry.value}"
+            "showNetworkOffline Snack bar show=$show emgOffLineState=${emergencyUseCase.emgActive.value}"
         )
-        // While offlineRetry is true, the emergency bar takes precedence over the plain offline
+        // While emgActive is true, the emergency bar takes precedence over the plain offline
         // bar. Hiding dismisses whichever bar is current, including the emergency one.
-        if (show && emergencyUseCase.offlineRetry.value) {
+        if (show && emergencyUseCase.emgActive.value) {
             Debugger.i("DPTT", "collectOffLineState trump offline emg snack bar")
             showEmgOffLineSnackBar()
-        } else if (show && !emergencyUseCase.offlineRetry.value) {
+        } else if (show && !emergencyUseCase.emgActive.value) {
             snackBar?.dispatchDismiss(3)
             snackBar = AppHelper.showSnackBar(this, com.bumptech.glide.c_2.p(this, state), -2, 20)
         } else {
@@ -475,7 +475,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         coreState.setActive(false)
         activationViewModel.status.update(null)
         initViewModel.reset()
-        initViewModel.clearSession = false
+        initViewModel.isActive = false
         activation.navigateToSignOutScreen(activationViewModel)
 
         lifecycleScope.launch { setupInitState() }
@@ -972,7 +972,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             recentsListViewModel.refreshRecents()
             toolbarController.refresh()
 
-            initViewModel.clearSession = true
+            initViewModel.isActive = true
 
             val dpadViewModel = viewModel
             Debugger.i(
@@ -1122,6 +1122,17 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             navigation.navigateToStartScreen()
         } else {
             activationUseCase.navigateToSignOutScreen(activationViewModel)
+        }
+    }
+
+    /** The keypad activity is the main activity of its UI, as PttActivity2 is of the touch UI. */
+    override fun isMainActivity(): Boolean = true
+
+    /** Brings the toolbar and its drawer menu in line with the screen on top. */
+    override fun initViews() {
+        navigation.getCurrentScreen()?.let {
+            toolbarController.updateToolbarForScreen(it)
+            toolbarController.updateOptionsMenuForScreen(it)
         }
     }
 
