@@ -1,8 +1,8 @@
 package com.milalia.eptt.android.dpad.messaging;
 
 import com.milalia.eptt.android.service.LocalBinder;
-import com.milalia.eptt.android.service.MessageManager;
-import com.milalia.eptt.android.service.MessageQueue;
+import com.milalia.eptt.android.service.MessageStore;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.jcommon.Debugger;
 
 import app.injection.ChatServiceConnection;
@@ -33,11 +33,11 @@ public final class DpadMessageListActions implements r_2 {
         this.messMngListener = messMngListener;
         this.messListActionState = new MessListActionState(false, false);
         LocalBinder serviceCore;
-        MessageQueue messageQueue;
-        MessageManager messageManager;
+        PttService messageQueue;
+        MessageStore messageManager;
         Integer totalCount;
         if (ChatServiceConnection.bound && (serviceCore = ChatServiceConnection.serviceCore) != null
-                && (messageQueue = serviceCore.service.messageQueue) != null
+                && (messageQueue = serviceCore.service.coreManager) != null
                 && (messageManager = messageQueue.messageManager) != null) {
             totalCount = messageManager.getTotalMessageCount();
         } else {
@@ -46,7 +46,7 @@ public final class DpadMessageListActions implements r_2 {
         int total = totalCount != null ? totalCount.intValue() : 0;
         Integer unreadCount;
         if (ChatServiceConnection.bound && (serviceCore = ChatServiceConnection.serviceCore) != null
-                && (messageQueue = serviceCore.service.messageQueue) != null
+                && (messageQueue = serviceCore.service.coreManager) != null
                 && (messageManager = messageQueue.messageManager) != null) {
             unreadCount = messageManager.countLoadedMessages();
         } else {
@@ -59,8 +59,8 @@ public final class DpadMessageListActions implements r_2 {
         }
     }
 
-    public final x8.b_2 layout() {
-        return com.bumptech.glide.c_2.c(new DpadMessageListActions$layout$1(this));
+    public final dpad.actions.ActionGroup layout() {
+        return com.bumptech.glide.c_2.c(DpadMessageListActionsLayout1Kt.actionsLayout(this));
     }
 
     /**
