@@ -61,7 +61,7 @@ public final class BindingFactory implements sc.a_2 {
         } else if (ordinal == 1) {
             return new PttButtonUseCase((CoreStateAccessor) this.sdkListenersProvider.get(), (CallManager) this.deviceProvider.get(), (ChannelListUseCase) this.toolbarProvider.get(), (AppViewStateManager) this.dialogProvider.get(), (ESChatEventListener) this.navigationProvider.get(), (CallManagerEventListener) this.statusProvider.get(), (CallEventListener) this.viewStateProvider.get(), (Dispatcher) this.settingsProvider.get());
         } else {
-            return new TabViewModel((ViewPagerController) this.sdkListenersProvider.get(), (TabFragmentManager) this.deviceProvider.get(), (CoreStateAccessor) this.toolbarProvider.get(), (CallRepository) this.dialogProvider.get(), (Dispatcher) this.navigationProvider.get(), (NewMessIconHandler) this.statusProvider.get(), (md.r_2) this.viewStateProvider.get(), (ESChatEventListener) this.settingsProvider.get());
+            return new TabViewModel((ViewPagerController) this.sdkListenersProvider.get(), (TabFragmentManager) this.deviceProvider.get(), (CoreStateAccessor) this.toolbarProvider.get(), (CallRepository) this.dialogProvider.get(), (Dispatcher) this.navigationProvider.get(), (NewMessIconHandler) this.statusProvider.get(), (kotlinx.coroutines.CoroutineScope) this.viewStateProvider.get(), (ESChatEventListener) this.settingsProvider.get());
         }
     }
 }
