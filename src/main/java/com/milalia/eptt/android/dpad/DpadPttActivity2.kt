@@ -1052,6 +1052,13 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         refreshNetworkState()
     }
 
+    /** Every resume shows the offline bar again while there is no network, as onCreate does. */
+    private fun refreshNetworkState() {
+        if (!networkUseCase.isNetworkAvailable()) {
+            showNetworkOfflineSnackBar(11, true)
+        }
+    }
+
     override fun onViewMessage(sessionId: Long) {
         com.bumptech.glide.c_2.f(applicationContext, 5)
         val message = CallRepository.findCallInfo(messageUseCase, sessionId)

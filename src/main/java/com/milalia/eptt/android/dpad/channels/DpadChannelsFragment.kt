@@ -435,7 +435,7 @@ class DpadChannelsFragment :
     }
 
     override fun onContextItemSelected(item: MenuItem): Boolean {
-        val menuInfo = viewAdapter.contextMenuContext
+        val menuInfo = viewAdapter.selection
         Debugger.v(TAG, "onContextItemSelected ${item.itemId} $menuInfo")
         // Only items in group 2 that carry channel data are handled here; returning false lets the
         // activity or other fragments handle the rest.
