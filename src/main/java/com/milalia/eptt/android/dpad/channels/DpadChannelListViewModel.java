@@ -287,7 +287,7 @@ public final class DpadChannelListViewModel extends PlaybackViewModelBase implem
         ChannelListUseCase channelListUseCase = this.channelListUseCase;
         // On attach or detach, the currently selected entry, if any, is selected again as the TX
         // channel with USER_CSM. refresh() runs either way.
-        GroupList.Entry entry = ChannelListUseCase.selectedEntry();
+        GroupList.Entry entry = channelListUseCase.getSelectedTxGroup();
         if (entry != null) {
             channelListUseCase.selectTxGroup(entry, ChannelListUseCase.TxSelectionType.USER_CSM, "onChannelSelectorAttachStateChange");
         }
