@@ -12,9 +12,9 @@ import tracking.ChangeTracker;
 import k3.n_2;
 
 public final class DpadImageLoader {
-    public final ChangeTracker saveMutex = new ChangeTracker();
+    public final ChangeTracker<app.dpad.messaging.ImageNotifyScope> saveMutex = new ChangeTracker<>();
     public final kotlinx.coroutines.flow.g_2 saveState = com.google.gson.internal.bind.a_2.b(ImageSaveState.DEFAULT);
-    public final l_2 showSuccessOrFailCb = new DpadImageLoader$showSuccessOrFailCb$1(this);
+    public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> showSuccessOrFailCb = DpadImageLoaderShowSuccessOrFailCb1Kt.showSuccessOrFailCb(this);
 
     /**
      * encodedBitmap must be URL-safe Base64. Base64.decode throws IllegalArgumentException on bad

@@ -41,8 +41,7 @@ public final class DpadImageTarget extends x3.c_2 {
         // non-null uri is posted to saveMutex.
         Uri uri = MediaSaver.saveBitmap(context, resource, loader.showSuccessOrFailCb);
         if (uri != null && shouldSave) {
-            DpadImageLoader$decodeDpadBitmap$1$onResourceReady$1$1 onSaved = new DpadImageLoader$decodeDpadBitmap$1$onResourceReady$1$1(uri);
-            loader.saveMutex.post(onSaved);
+            loader.saveMutex.post(DpadImageLoaderDecodeDpadBitmap1OnResourceReady11Kt.buildAndLaunchShareIntent(uri));
         }
     }
 }
