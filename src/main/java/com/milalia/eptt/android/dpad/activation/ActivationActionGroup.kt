@@ -15,7 +15,7 @@ class ActivationActionGroup(private val layoutState: ActivationScreenAction) : (
             // The IMEI action shows only when provisioning is off and a session token exists. The
             // other three actions set no predicate.
             setShowAction {
-                !layoutState.uiTunable.getProvisionEnabled() && CoreStateAccessor.hasSessionToken()
+                !layoutState.uiTunable.autoProvision && CoreStateAccessor.hasSessionToken()
             }
         }
         actionGroup.action {

@@ -53,7 +53,7 @@ class DpadActivationFragment : ActivationFragment() {
 
         val activationBinding = binding
 
-        if (uiTunable.getProvisionEnabled()) {
+        if (uiTunables.autoProvision) {
             a_2.o(activationBinding.provisionButton)
         }
 
