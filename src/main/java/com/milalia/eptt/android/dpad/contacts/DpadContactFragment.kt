@@ -197,11 +197,11 @@ class DpadContactFragment :
             false,
             UiRequestReason.OnResumeDpadContactListFragment
         )
-        // With initialized tunables the views are built on every resume and torn down on every
+        // With retained views the views are built on every resume and torn down on every
         // pause. Otherwise they are built once in onViewCreated and torn down in onDestroyView.
         // Keep these four callbacks paired, or listeners and jobs get registered twice or never
         // removed.
-        if (uiTunables.initialized) {
+        if (uiTunables.isRetained) {
             initView()
         }
         if(dpadDevice.isDpadEnabled()) setRefreshSoftKey()
@@ -211,7 +211,7 @@ class DpadContactFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Debugger.i(TAG, "onViewCreated instance=${hashCode()}")
         if(dpadDevice.isDpadEnabled()) setRefreshSoftKey()
-        if (!uiTunables.initialized) {
+        if (!uiTunables.isRetained) {
             initView()
         }
     }
@@ -220,7 +220,7 @@ class DpadContactFragment :
         super.onPause()
         com.bumptech.glide.d_2.t("onPause instance=", hashCode(), TAG)
         storeFocusedItem(originateCallContacts.focusedEntry)
-        if (uiTunables.initialized) {
+        if (uiTunables.isRetained) {
             cleanUpViews()
         }
     }
@@ -228,7 +228,7 @@ class DpadContactFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         Debugger.i(TAG, "onDestroyView instance=${hashCode()}")
-        if (!uiTunables.initialized) {
+        if (!uiTunables.isRetained) {
             cleanUpViews()
         }
     }
