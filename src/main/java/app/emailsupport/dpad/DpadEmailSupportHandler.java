@@ -8,11 +8,10 @@ import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
 import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.navigation.ESChatScreen;
 import com.milalia.eptt.android.navigation.ScreenAction;
-import device.DeviceFeatures;
-import host.ToolbarHost;
+import app.menu.MenuHost;
 import keyevent.KeyEventData;
 import pd.d_2;
-import softkey.DpadSoftKeyManager;
+import dpad.events.SoftKeyManager;
 import xc.c_2;
 
 /**
@@ -54,13 +53,13 @@ public final class DpadEmailSupportHandler implements d_2 {
                         com.google.gson.internal.bind.a_2.I("toolbarController");
                         throw null;
                     }
-                    ToolbarHost toolbarHost = eSChatToolbarController.screenView;
+                    MenuHost toolbarHost = eSChatToolbarController.screenView;
                     // The toolbar is hidden before navigating, so the activation screen does not
                     // open under it.
                     if (toolbarHost != null) {
                         ((DpadPttActivity2) toolbarHost).hideToolbar();
                     }
-                    ESChatNavigation eSChatNavigation = dpadEmailSupport.navigator;
+                    ESChatNavigation eSChatNavigation = dpadEmailSupport.navigation;
                     if (eSChatNavigation == null) {
                         com.google.gson.internal.bind.a_2.I("navigation");
                         throw null;
@@ -80,8 +79,8 @@ public final class DpadEmailSupportHandler implements d_2 {
                 }
                 // Button 2 sends only on devices with soft keys and only while the soft keys are
                 // in the email support state; elsewhere the key is ignored here.
-                if (keyEventData.keyCode == dpadDevice.getButton2KeyCode() && DeviceFeatures.hasSoftKeys()) {
-                    DpadSoftKeyManager dpadSoftKeyManager = dpadEmailSupport.softKeyManager;
+                if (keyEventData.keyCode == dpadDevice.getButton2KeyCode() && dpadDevice.isDpadEnabled()) {
+                    SoftKeyManager dpadSoftKeyManager = dpadEmailSupport.dpadSoftKeyMng;
                     if (dpadSoftKeyManager == null) {
                         com.google.gson.internal.bind.a_2.I("dpadSoftKeyMng");
                         throw null;
