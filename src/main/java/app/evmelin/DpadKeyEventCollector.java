@@ -5,7 +5,7 @@ import keyevent.KeyEventData;
 import app.keystore.Logger2;
 import app.snackbar.events.CallLauncher;
 import app.state.CircuitSwitchCallState;
-import app.text.Strings;
+import util.StringBuilders;
 
 import android.content.Context;
 import android.view.KeyEvent;
@@ -35,10 +35,10 @@ public final class DpadKeyEventCollector implements pd.d_2 {
         final int actionKey = fragment.getKeyCodes().getActionKey();
         final vc.c_2 unit = vc.c_2.a;
         final int keyCode = data.keyCode;
-        // The action key is acted on only while Logger2.isEnabled() is true; otherwise it is
+        // The action key is acted on only while D-pad mode is enabled; otherwise it is
         // ignored.
         if (keyCode == actionKey) {
-            if (Logger2.isEnabled()) {
+            if (fragment.dpadDevice.isDpadEnabled()) {
                 DpadContactFragment.handleActionKey(fragment);
             }
         } else {
@@ -115,7 +115,7 @@ public final class DpadKeyEventCollector implements pd.d_2 {
                             callState = fragment.callState;
                         }
                         final ContactList.Entry callee = callState.entry;
-                        final StringBuilder builder = Strings.builder("CALL_KEYCODE:entry=",
+                        final StringBuilder builder = StringBuilders.start("CALL_KEYCODE:entry=",
                                 callee != null ? callee.username : null, " canStartCSCall=");
                         final boolean canStartCall = callState.startCsCall;
                         Debugger.s("DCOF", builder.append(canStartCall).toString());
