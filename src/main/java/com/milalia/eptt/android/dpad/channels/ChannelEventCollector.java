@@ -63,8 +63,8 @@ public final class ChannelEventCollector implements FlowCollector {
             }
             case 1: {
                 MessageManagerEvent messageManagerEvent = (MessageManagerEvent) obj;
-                Number number = dpadChannelListViewModel.inCallMessaging.resolveEventId(messageManagerEvent);
-                // -1 from resolveEventId means there is no usable id. The event is then only
+                Number number = dpadChannelListViewModel.inCallMessaging.toChannelNumber(messageManagerEvent);
+                // -1 from toChannelNumber means there is no usable id. The event is then only
                 // logged as a warning.
                 if (number.intValue() == -1) {
                     number = null;
