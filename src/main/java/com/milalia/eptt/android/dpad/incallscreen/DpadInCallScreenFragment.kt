@@ -89,7 +89,7 @@ class DpadInCallScreenFragment :
                     startIndex = R.id.screen_action_in_call_messaging
                     endIndex = R.string.nav_to_incall_message
                     setShowAction {
-                        // Mutually exclusive with the actionButton click listener: the messaging
+                        // Mutually exclusive with the message button's click listener: the messaging
                         // action is offered only when clicks are disabled.
                         callConfig.isMessagingEnabled && !viewState.isClickEnabled
                     }
@@ -145,7 +145,7 @@ class DpadInCallScreenFragment :
         // setup listeners
         if (viewState.isClickEnabled) {
             with(callViewBinding) {
-                actionButton.setOnClickListener(FragmentClickListener(6, this@DpadInCallScreenFragment))
+                imvInClassicCallMess.setOnClickListener(FragmentClickListener(6, this@DpadInCallScreenFragment))
             }
         }
 
@@ -179,6 +179,11 @@ class DpadInCallScreenFragment :
         Debugger.i(LOG_TAG, "initCall : tool bar title is ${getScreenTitle()}")
         // Set after super.initCall so the title reflects the call just initialized.
         toolBarCtrl.setToolbarTitle(getScreenTitle())
+    }
+
+    /** The SEND_MESSAGE soft key moves focus to the in-call message button. */
+    fun focusOnSendMessage() {
+        callViewBinding.imvInClassicCallMess.requestFocus()
     }
 
     /** Shows the soft keys for the current call state. */
