@@ -751,6 +751,13 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         intentProcessor.listener = this
 
         dialogFactory.attachHost(this)
+        // The dialogs' "send message" and "answer" buttons act through this activity; onDestroy
+        // resets them.
+        dialogUseCase.setDialogOps(
+            DpadPttActivity2SetDialogOperations1(this),
+            DpadPttActivity2SetDialogOperations2(this),
+            DpadPttActivity2SetDialogOperations3(this)
+        )
         dialogUseCase.handleDialogEvents(this, this, binding.dpadActivityRoot)
 
         lifecycleScope.launch {
@@ -877,6 +884,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
         binding.dpadNavView.setNavigationItemSelectedListener(null)
         dialogFactory.attachHost(null)
+        dialogUseCase.resetDialogOps()
 
         serviceHolder().clients.removeClient(this)
 
