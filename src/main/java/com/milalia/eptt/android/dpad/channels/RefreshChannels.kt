@@ -14,7 +14,7 @@ suspend fun refreshChannels(
     val entries = if (useCase.showActiveList) {
         // Same test as showActiveList: bound to a call, or the active group id equals the entry
         // id.
-        channels.filterValues { it.isBoundToCall() || it.activeGroup.groupId() == it.entry.id }
+        channels.filterValues { it.isBoundToCall() || it.currentTx.getChannelId() == it.entry.id }
     } else {
         channels
     }

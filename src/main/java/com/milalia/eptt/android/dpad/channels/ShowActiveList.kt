@@ -9,7 +9,7 @@ suspend fun showActiveList(
     // Only channels bound to a call or whose active group is their own entry
     viewModel.actionFlow.emit(
         viewModel.channelListUseCase.channelMap.filterValues {
-            it.isBoundToCall() || it.activeGroup.groupId() == it.entry.id
+            it.isBoundToCall() || it.currentTx.getChannelId() == it.entry.id
         }
     )
 }

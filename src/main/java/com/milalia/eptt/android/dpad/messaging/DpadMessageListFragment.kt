@@ -65,8 +65,8 @@ class DpadMessageListFragment : BaseMessageListFragment(), DpadMessageListListen
         }
     }
 
-    override fun onSelect(message: Message2) {
-        Debugger.i(TAG, "messageClicked :messageMetaData =" + message.channelInfo)
+    override fun onSelect(message: Message2?) {
+        Debugger.i(TAG, "messageClicked :messageMetaData =" + message?.channelInfo)
 
         messageViewModel.setMessagingThreadId(MessagingDestination.MESSAGE_LIST, message)
         navigation.navigateTo(ESChatScreen.Compose)
