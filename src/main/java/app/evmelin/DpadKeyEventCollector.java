@@ -81,15 +81,15 @@ public final class DpadKeyEventCollector implements pd.d_2 {
                 }
             } else {
                 fragment.getKeyCodes();
-                // Target order: the view model's selectedContact, else the only selected entry
+                // Target order: the view model's pendingSelection, else the only selected entry
                 // when exactly one is selected, else the previous fragment.callState.
                 if (keyCode == KeyEvent.KEYCODE_CALL) {
                     Object handled = null;
                     final Context context = fragment.getContext();
                     if (context != null) {
                         ContactList.Entry entry;
-                        if (fragment.getContactListViewModel().selectedContact != null) {
-                            final ContactItem selected = fragment.getContactListViewModel().selectedContact;
+                        if (fragment.getContactListViewModel().pendingSelection != null) {
+                            final ContactItem selected = fragment.getContactListViewModel().pendingSelection;
                             if (selected != null) {
                                 entry = selected.entry;
                             } else {

@@ -97,7 +97,7 @@ class DpadContactViewHolder(
 
         adapter.callStates.notify {
             (this as DpadContactFragment).let { contactFragment ->
-                contactFragment.contactListViewModel.selectedEntry = currentFocus
+                contactFragment.contactListViewModel.pendingSelection = currentFocus
                 currentFocus?.let {
                     // setContactFocus runs once each time observing is set, then the flag is
                     // cleared.
