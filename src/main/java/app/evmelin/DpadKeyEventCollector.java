@@ -52,7 +52,7 @@ public final class DpadKeyEventCollector implements pd.d_2 {
             }
             // Down, up and the configurable navigate key are handled together.
             if (verticalKey || keyCode == fragment.getKeyCodes().getNavigateKey()) {
-                // Focus moves to the view model's focusedPosition only while the filter bar has
+                // Focus moves to the view model's lastSelection only while the filter bar has
                 // focus. The check uses the attached KeyEvent's own code, so a null event never
                 // moves focus.
                 if (fragment.getBinding().filterBar.hasFocus()) {
@@ -76,7 +76,7 @@ public final class DpadKeyEventCollector implements pd.d_2 {
                         moveFocus = number != null && number.intValue() == navigateKey;
                     }
                     if (moveFocus) {
-                        fragment.setContactFocus(fragment.getContactListViewModel().focusedPosition);
+                        fragment.setContactFocus(fragment.getContactListViewModel().lastSelection);
                     }
                 }
             } else {
