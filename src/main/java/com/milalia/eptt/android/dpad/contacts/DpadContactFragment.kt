@@ -106,7 +106,7 @@ class DpadContactFragment :
     private var hasPendingFocus = false
     private var adapterObserver: androidx.viewpager2.adapter.d_2? = null
 
-    private var focusState = CircuitSwitchCallState(null, false)
+    @JvmField var callState = CircuitSwitchCallState(null, false)
 
     @Inject
     lateinit var dpadSoftKeyMng: SoftKeyManager
