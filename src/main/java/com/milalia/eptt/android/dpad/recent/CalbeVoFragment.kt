@@ -104,7 +104,7 @@ class CalbeVoFragment : BaseRecentListFragment() {
                 // A focus of -1L means nothing is focused yet. With an empty list it stays -1L, so
                 // the first recent is picked on a later emission. It reads viewAdapter.items,
                 // not the list just received.
-                listFocusUseCase.focus = viewAdapter.items.firstOrNull()?.call?.id ?: -1L
+                listFocusUseCase.focus = viewAdapter.items.firstOrNull()?.entry?.id ?: -1L
                 scrollToFocusedEntry()
             }
         })
@@ -131,7 +131,7 @@ class CalbeVoFragment : BaseRecentListFragment() {
             // Collection stops below STARTED and restarts afterwards, so toolbar actions are only
             // handled while the fragment is visible.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                toolbarController.actionEvents.collect { handleOptionsMenuSelection(it) }
+                toolbarController.actionEvents.collect { handleOptionsMenuSelection(it.viewId) }
             }
         }
 
@@ -202,7 +202,7 @@ class CalbeVoFragment : BaseRecentListFragment() {
             listFocusUseCase.focus = id
             Debugger.i("RLV", "select $id")
             viewAdapter.items.find { item ->
-                item.call.id == id
+                item.entry.id == id
             }?.let { call ->
                 Debugger.i("RLV", "select: found call")
                 // Only a non-negative adapter index reaches toggleSelection. An id that is no
@@ -229,7 +229,7 @@ class CalbeVoFragment : BaseRecentListFragment() {
     override fun onItemClicked(recentCall: AbstractCallHistEntry) {
         Debugger.v("DRF", "onPlayClick ${recentCall.id}")
         // Navigation happens only when handlePlayClick reports an action.
-        if (handlePlayClick(recentCall).action) {
+        if (handlePlayClick(recentCall).showPlayBackScreen) {
             navigation.navigateTo(ESChatScreen.Playback)
         }
     }
@@ -255,7 +255,7 @@ class CalbeVoFragment : BaseRecentListFragment() {
         bindSoftKeyListener(null)
 
         // unregister observers.
-        viewAdapter.listeners.remove(this)
+        viewAdapter.selectionTracker.unregister(this)
         // The observer is unregistered at most once. It is then cleared so a later call does
         // nothing.
         if (datasetObserver != null) {
