@@ -99,6 +99,20 @@ public final class CallManager {
         return null;
     }
 
+    /** The session's current call, as the service's call manager holds it; null without a session. */
+    public static EmergencyCall getCurrentCall() {
+        if (ChatServiceConnection.bound) {
+            LocalBinder core = ChatServiceConnection.serviceCore;
+            if (core != null) {
+                PttService session = core.service.coreManager;
+                if (session != null) {
+                    return session.callManager.currentCall;
+                }
+            }
+        }
+        return null;
+    }
+
     public static EmergencyCall getFirstCall() {
         EmergencyCall[] calls = getCalls();
         return calls != null ? (EmergencyCall) CollectionUtil.firstOrNull(calls) : null;
