@@ -5,7 +5,7 @@ import keyevent.KeyEventData;
 import app.keystore.Logger2;
 import app.snackbar.events.CallLauncher;
 import app.state.CircuitSwitchCallState;
-import app.text.Strings;
+import util.StringBuilders;
 
 import android.content.Context;
 import android.view.KeyEvent;
@@ -35,10 +35,10 @@ public final class DpadKeyEventCollector implements pd.d_2 {
         final int actionKey = fragment.getKeyCodes().getActionKey();
         final vc.c_2 unit = vc.c_2.a;
         final int keyCode = data.keyCode;
-        // The action key is acted on only while Logger2.isEnabled() is true; otherwise it is
+        // The action key is acted on only while D-pad mode is enabled; otherwise it is
         // ignored.
         if (keyCode == actionKey) {
-            if (Logger2.isEnabled()) {
+            if (fragment.dpadDevice.isDpadEnabled()) {
                 DpadContactFragment.handleActionKey(fragment);
             }
         } else {
@@ -52,7 +52,7 @@ public final class DpadKeyEventCollector implements pd.d_2 {
             }
             // Down, up and the configurable navigate key are handled together.
             if (verticalKey || keyCode == fragment.getKeyCodes().getNavigateKey()) {
-                // Focus moves to the view model's focusedPosition only while the filter bar has
+                // Focus moves to the view model's lastSelection only while the filter bar has
                 // focus. The check uses the attached KeyEvent's own code, so a null event never
                 // moves focus.
                 if (fragment.getBinding().filterBar.hasFocus()) {
@@ -76,20 +76,20 @@ public final class DpadKeyEventCollector implements pd.d_2 {
                         moveFocus = number != null && number.intValue() == navigateKey;
                     }
                     if (moveFocus) {
-                        fragment.setContactFocus(fragment.getContactListViewModel().focusedPosition);
+                        fragment.setContactFocus(fragment.getContactListViewModel().lastSelection);
                     }
                 }
             } else {
                 fragment.getKeyCodes();
-                // Target order: the view model's selectedContact, else the only selected entry
+                // Target order: the view model's pendingSelection, else the only selected entry
                 // when exactly one is selected, else the previous fragment.callState.
                 if (keyCode == KeyEvent.KEYCODE_CALL) {
                     Object handled = null;
                     final Context context = fragment.getContext();
                     if (context != null) {
                         ContactList.Entry entry;
-                        if (fragment.getContactListViewModel().selectedContact != null) {
-                            final ContactItem selected = fragment.getContactListViewModel().selectedContact;
+                        if (fragment.getContactListViewModel().pendingSelection != null) {
+                            final ContactItem selected = fragment.getContactListViewModel().pendingSelection;
                             if (selected != null) {
                                 entry = selected.entry;
                             } else {
@@ -115,7 +115,7 @@ public final class DpadKeyEventCollector implements pd.d_2 {
                             callState = fragment.callState;
                         }
                         final ContactList.Entry callee = callState.entry;
-                        final StringBuilder builder = Strings.builder("CALL_KEYCODE:entry=",
+                        final StringBuilder builder = StringBuilders.start("CALL_KEYCODE:entry=",
                                 callee != null ? callee.username : null, " canStartCSCall=");
                         final boolean canStartCall = callState.startCsCall;
                         Debugger.s("DCOF", builder.append(canStartCall).toString());
