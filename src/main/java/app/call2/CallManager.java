@@ -76,6 +76,8 @@ public final class CallManager {
     public boolean isolationEnabled;
 
     public final EmergencyCallRestartTimer expireTimeout;
+    /** The channel of the last channel notify, while expireTimeout runs; -1 when none. */
+    public int notifiedChannel = -1;
 
     /**
      * Returns the first pending invite that is not a group call, or null. The list is copied under
