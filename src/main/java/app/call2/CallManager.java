@@ -418,7 +418,7 @@ public final class CallManager {
         // Session id 65535 blocks every call, including emergencies. Being unregistered (state 2)
         // or offline blocks only non-emergency calls, because emergencies are deferred further
         // down.
-        if (!isEmergency && (this.registrationState == 2 || !this.networkMonitor.isOnline(false)) || this.packetFactory.uid == 65535) {
+        if (!isEmergency && (this.registrationState == 2 || !this.networkMonitor.isAvailable(false)) || this.packetFactory.uid == 65535) {
             DebugLogger.debug0(2, "CMI: Cannot do invite when network offline or unregistered");
             ((CallCoordinator)this.callListener).onCallError(-1, 19, null);
             return null;
@@ -520,7 +520,7 @@ public final class CallManager {
         // An offline or unregistered emergency, or one whose queuing failed, is deferred to
         // LowerLayerTask and is not added to pendingInvites. A non-emergency queue failure returns
         // null before the sequence number advances.
-        if (isEmergency && (this.registrationState == 2 || !this.networkMonitor.isOnline(false))) {
+        if (isEmergency && (this.registrationState == 2 || !this.networkMonitor.isAvailable(false))) {
             deferredTransaction = true;
         } else {
             int requestId = this.packetSender.queueTransaction(packet, false);

@@ -40,7 +40,6 @@ import com.milalia.eptt.jcommon.lists.ListHelper;
 
 import app.notification.NotificationCanceller;
 import app.notification.ExtDisplayNotifier;
-import com.milalia.eptt.jcommon.MessageStatusInfo;
 import app.notification.DisplayNotifier;
 import app.notification.CallIntentFactory;
 import app.notification.MessageStyleFactory;
@@ -49,7 +48,6 @@ import notifier.LedController;
 import util.AlertUtils;
 import app.compat.DrawableLoader;
 import logging.Logger2;
-import tracing.TraceLog;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -753,7 +751,7 @@ public class ServiceNotificationReal implements ServiceCallback {
         }
         PowerManager pm = (PowerManager) service.getSystemService(Context.POWER_SERVICE);
         boolean screenOn = (pm == null) || pm.isScreenOn();
-        TraceLog.logBoolean("lightUpScreen: ", screenOn, TAG);
+        com.bumptech.glide.e_2.d(new StringBuilder("lightUpScreen: "), screenOn, TAG);
 
         if (pm != null) {
             if (!screenOn) {
