@@ -15,7 +15,6 @@ import com.milalia.eptt.core.platform.LocationListener;
 import com.milalia.eptt.core.platform.PlatformAudioListener;
 import com.milalia.eptt.jcommon.Debugger;
 
-import format.LogFormat;
 import logging.Logger2;
 import app.messages.TimerService;
 import app.audio2.ExpiryTimer;
@@ -179,7 +178,7 @@ public abstract class LocationTracker implements PlatformAudioListener {
     public void initDefaults() {
         activeSampleTime = 2000L;
         this.idleSampleTime = 2000L;
-        LogFormat.logValue(new StringBuilder("setDefaultLocSampleTime: "), activeSampleTime, "RL");
+        com.bumptech.glide.e_2.d(new StringBuilder("setDefaultLocSampleTime: "), activeSampleTime, "RL");
     }
 
     public final void startLocChangeTimer() {

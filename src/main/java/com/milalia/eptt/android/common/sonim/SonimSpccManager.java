@@ -7,14 +7,14 @@ import app.keystore.Logger2;
 
 import spcc.ActionRunnable;
 import spcc.SpccManager;
-import spcc.SpccServiceListener;
+import spcc.SpccListener;
 
 import java.util.Vector;
 
 /**
  * Relays SPCC service connection results to the registered ConnectionListeners.
  */
-public class SonimSpccManager implements SpccServiceListener {
+public class SonimSpccManager implements SpccListener {
 
     private static final String TAG = "SSM";
     /**
