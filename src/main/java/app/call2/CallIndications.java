@@ -50,7 +50,7 @@ import media.CallMediaSession;
 import protocol.EpPacketHandler;
 import recording.CallRecorder;
 import app.tasks.CallTask;
-import text.StringUtil;
+import strings.StringConcat;
 
 /**
  * This class receives call indications for one CallInstance. Most handlers drop the indication and
@@ -1055,7 +1055,7 @@ public final class CallIndications implements CallIndicationListener {
                     this.session.currentTalker.name = talkerName;
                 } else {
                     // The fallback name includes the user id; for example, 42 becomes "UID:42".
-                    fake.name = StringUtil.concat("UID:", userId);
+                    fake.name = StringConcat.concat("UID:", userId);
                 }
 
                 this.session.currentTalker.state = 2;
