@@ -57,6 +57,7 @@ import app.audio2.DelayedAudioAction;
 import app.audio2.FlagHolder;
 import app.audio2.ChannelNameTask;
 import app.audio2.PrimingThread;
+import app.audio2.BluetoothStateTask;
 import app.audio2.PostedTask;
 
 public final class VoiceAudioController implements AudioStream, RecordedCallPlayerInterface.Voice, HeadsetCallback, AudioManager.OnAudioFocusChangeListener {
@@ -1317,7 +1318,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                     if (this.btScoRunning) {
                         // The restart is posted 1000 ms after the stop, and only if btScoRunning
                         // is still set when the stop returns.
-                        this.handler.postDelayed(new PostedTask(this, forPlayerStart, targetPlayer, 0), 1000L);
+                        this.handler.postDelayed(new BluetoothStateTask(this, forPlayerStart, targetPlayer), 1000L);
                     }
                 }
             } else if (!running) {
