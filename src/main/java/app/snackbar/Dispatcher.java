@@ -1372,16 +1372,4 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     @Override
     public final void send(Packet sendVoicePacket) {}
 
-
-    /**
-     * The headset's push-to-talk ends (HeadsetButtonHandler's session): a release is posted
-     * to the PTT state machine, the TaggedDispatcher's secondary, as an app's PTT_RELEASE is.
-     */
-    public final void endPushToTalk() {
-        com.milalia.eptt.android.service.PttState controller =
-                (com.milalia.eptt.android.service.PttState) ((TaggedDispatcher) this.target).secondary;
-        if (controller != null) {
-            controller.handler.post(new DeferredActionTask(4, controller, false));
-        }
-    }
 }
