@@ -241,7 +241,7 @@ public final class ChannelItem2 {
 
     public final boolean isActiveChannel() {
         // A blocked entry is never active, even when it is the current TX channel.
-        return entry.id == currentTx.getChannelId() && !entry.blocked;
+        return entry.id == currentTx.txChannelGid.get() && !entry.blocked;
     }
 
     public final boolean isTxSelected() {
@@ -325,7 +325,7 @@ public final class ChannelItem2 {
                     // Dwelling when another channel is the current TX, or this one's dwell timer is running.
                     boolean dwelling = false;
                     if (uiTunables.isDwellTimerActive() && txState == ESChatChannel.TxState.SELECTED) {
-                        if (currentTx.getChannelId() == entry.id) {
+                        if (currentTx.txChannelGid.get() == entry.id) {
                             dwelling = txState != ESChatChannel.TxState.DWELL_TIMER_ACTIVE
                                     && dwell != null && dwell.state == DwellTimer.State.DWELLING;
                         } else {
@@ -372,7 +372,7 @@ public final class ChannelItem2 {
             if (restricted &&
                     !uiTunables.isFeatureL() &&
                     !uiTunables.isTeloFamily &&
-                    !(uiTunables.platformTunables instanceof ImpulseWirelessVM3)) {
+                    !(uiTunables.tunables instanceof ImpulseWirelessVM3)) {
                 return false;
             }
             if (!isBoundToCall() && !entry.canInitiate && !entry.listenOnly) {
