@@ -446,8 +446,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
         }
     }
 
-    @Override
-    public final boolean isAvailable() {
+    public final boolean isRecording() {
         boolean recording = false;
         // recorder must be non-null whenever a transmit call is selected.
         if (selectedTxCall >= 0) {
@@ -457,6 +456,12 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             }
         }
         return recording;
+    }
+
+    /** Recorded playback can start: no live call is selected for receive (startRecordedVoicePlayback refuses then). */
+    @Override
+    public final boolean isAvailable() {
+        return this.selectedRxCall < 0;
     }
 
     public final void postCleanupTask() {
