@@ -521,7 +521,7 @@ public abstract class SignalingDataPath {
 		PacketBuffer blob = pollDataPacket();
 
 		while (blob != null) {
-			int idx = this.jitterBuffer.queueOutgoing(blob);
+			int idx = this.jitterBuffer.enqueue(blob);
 
 			if (this.encrypted) {
 				// Add 16 byte alignment padding &

@@ -132,7 +132,7 @@ public final class EmergencyVoiceSession
     long stallTime = now - lastBurstTime;
 
     // millisecs per frame
-    int packetTime = encoder.getType() * 20;
+    int packetTime = encoder.getListener() * 20;
 
     int MAX_BLOBS_PER_BURST = 1000 / packetTime;   // frames per 1 sec. cycle, rounded up
     if(1000 % packetTime > 0)
