@@ -10,8 +10,8 @@ import android.os.PersistableBundle;
 import app.audio.VoiceAudioController;
 import app.compat.CompatStubs;
 import crashreport.ReportInteractionRunner;
-import crashreporting.CrashReporting;
-import reportbuilding.CrashReportBuilder;
+import org.acra.ACRA;
+import org.acra.builder.ReportBuilder;
 
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.GroupList;
@@ -109,7 +109,7 @@ public final class ChannelNameTask implements Runnable {
             case 1:
                 Collector collector = (Collector) owner;
                 ReportInteractionRunner reportInteractionRunner = (ReportInteractionRunner) first;
-                CrashReportBuilder reportBuilder = (CrashReportBuilder) second;
+                ReportBuilder reportBuilder = (ReportBuilder) second;
                 CrashReportData crashReportData = (CrashReportData) third;
                 com.google.gson.internal.bind.a_2.k("$collector", collector);
                 com.google.gson.internal.bind.a_2.k("this$0", reportInteractionRunner);
@@ -118,13 +118,13 @@ public final class ChannelNameTask implements Runnable {
                 // Any failure in this collector is logged and swallowed, so nothing propagates out
                 // of run.
                 try {
-                    ErrorReporter errorReporter = CrashReporting.errorReporter;
+                    ErrorReporter errorReporter = ACRA.getErrorReporter();
                     collector.collect(reportInteractionRunner.context, reportInteractionRunner.configuration, reportBuilder, crashReportData);
                 } catch (CollectorException e3) {
-                    ErrorReporter errorReporter = CrashReporting.errorReporter;
+                    ErrorReporter errorReporter = ACRA.getErrorReporter();
                     com.bumptech.glide.f_2.E("", e3);
                 } catch (Throwable th) {
-                    ErrorReporter errorReporter = CrashReporting.errorReporter;
+                    ErrorReporter errorReporter = ACRA.getErrorReporter();
                     com.bumptech.glide.f_2.E("Error in collector " + collector.getClass().getSimpleName(), th);
                 }
                 return;
@@ -133,7 +133,6 @@ public final class ChannelNameTask implements Runnable {
                 CoreConfiguration coreConfiguration = (CoreConfiguration) first;
                 PersistableBundle persistableBundle = (PersistableBundle) second;
                 JobParameters jobParameters = (JobParameters) third;
-                int senderValue = JobSenderService.a;
                 com.google.gson.internal.bind.a_2.k("this$0", jobSenderService);
                 com.google.gson.internal.bind.a_2.k("$extras", persistableBundle);
                 com.google.gson.internal.bind.a_2.k("$params", jobParameters);
