@@ -159,7 +159,7 @@ public final class AdhocInviteByIds extends Task {
                 // next: 16 + 5 = 21 for 3 uids.
                 packet.pack16(blockLength + 5);
                 packet.pack8(78);
-                packet.pack32(manager.packetFactory.cipherCounter);
+                packet.pack32(manager.packetFactory.unusedCounter);
                 // Marks where the encrypted block starts; encrypt works in place over blockLength
                 // bytes from here.
                 int offset = packet.len;
@@ -172,8 +172,8 @@ public final class AdhocInviteByIds extends Task {
                 }
                 // The counter moves only after a successful encrypt, so a failed attempt reuses
                 // it. On failure nothing is sent or queued.
-                if (manager.packetFactory.cipher.encrypt(offset, blockLength, manager.packetFactory.cipherCounter, packet)) {
-                    manager.packetFactory.cipherCounter++;
+                if (manager.packetFactory.cipher.encrypt(offset, blockLength, manager.packetFactory.unusedCounter, packet)) {
+                    manager.packetFactory.unusedCounter++;
                 } else {
                     packet = null;
                 }
