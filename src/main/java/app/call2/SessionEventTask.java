@@ -2,7 +2,7 @@ package app.call2;
 
 import com.milalia.eptt.android.service.CallCoordinator;
 import callback.CallbackAdapter;
-import clientmanager.DebugUploader;
+import app.callmanager.ServerConfig;
 import clientmanager.RegistrationListener;
 import com.milalia.eptt.android.service.ManagerCallbacks;
 import com.milalia.eptt.android.service.RttReportTask;
@@ -148,20 +148,20 @@ public final class SessionEventTask extends task.Task {
                 if (((String) firstArg) != null) {
                     ((app.callmanager.CallManager) owner).debugUploader.setUrl((String) firstArg);
                 }
-                DebugUploader uploader = ((app.callmanager.CallManager) owner).debugUploader;
+                ServerConfig uploader = ((app.callmanager.CallManager) owner).debugUploader;
                 Hashtable<String, String> params = new Hashtable<>(1);
                 params.put("sendEmail", "true");
-                if (uploader.serverUrl == null) {
-                    uploader.serverUrl = "https://provision.vendor.example/provision/handset.php";
+                if (uploader.listener == null) {
+                    uploader.listener = "https://provision.vendor.example/provision/handset.php";
                 }
                 // upload to the debug endpoint next to the provisioning script
-                int indexOf = ((String) uploader.serverUrl).indexOf("handset.php");
+                int indexOf = ((String) uploader.listener).indexOf("handset.php");
                 // A URL without "handset.php" after its start is used as is;
                 // ".../provision/handset.php" becomes ".../provision/debugUpload.php".
                 if (indexOf > 0) {
-                    uploader.serverUrl = ((String) uploader.serverUrl).substring(0, indexOf) + "debugUpload.php";
+                    uploader.listener = ((String) uploader.listener).substring(0, indexOf) + "debugUpload.php";
                 }
-                TransactionRequest request = new FormTransaction((String) uploader.serverUrl, params,
+                TransactionRequest request = new FormTransaction((String) uploader.listener, params,
                         (byte[]) secondArg, new CallbackAdapter(9, uploader));
                 // A single unsigned attempt of type 20480 (the type the data channel keeps across a
                 // reset) with a 300,000 ms (five minute) timeout.
@@ -169,7 +169,7 @@ public final class SessionEventTask extends task.Task {
                 request.signed = true;
                 request.timeout = 300000;
                 request.retryable = false;
-                ((TransactionProcessor) uploader.processor).enqueue(request);
+                ((TransactionProcessor) uploader.core).enqueue(request);
             }
         }
     }
