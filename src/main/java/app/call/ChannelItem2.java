@@ -258,7 +258,7 @@ public final class ChannelItem2 {
 
     public final boolean isActiveChannel() {
         // A blocked entry is never active, even when it is the current TX channel.
-        return entry.id == currentTx.getChannelId() && !entry.blocked;
+        return entry.id == currentTx.txChannelGid.get() && !entry.blocked;
     }
 
     public final boolean isTxSelected() {
@@ -342,7 +342,7 @@ public final class ChannelItem2 {
                     // Dwelling when another channel is the current TX, or this one's dwell timer is running.
                     boolean dwelling = false;
                     if (uiTunables.isDwellTimerActive() && txState == ESChatChannel.TxState.SELECTED) {
-                        if (currentTx.getChannelId() == entry.id) {
+                        if (currentTx.txChannelGid.get() == entry.id) {
                             dwelling = txState != ESChatChannel.TxState.DWELL_TIMER_ACTIVE
                                     && dwell != null && dwell.state == DwellTimer.State.DWELLING;
                         } else {
