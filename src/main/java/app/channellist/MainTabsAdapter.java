@@ -2,7 +2,15 @@ package app.channellist;
 
 import androidx.annotation.NonNull;
 
+import app.navigation.FragmentItem;
+import com.milalia.eptt.android.fragment.ChannelListFragment;
+import com.milalia.eptt.android.fragment.ContactListFragment;
+import com.milalia.eptt.android.fragment.GroupListFragment;
+import com.milalia.eptt.android.fragment.GroupMembersFragment;
+import com.milalia.eptt.android.fragment.InCallScreenFragment;
 import com.milalia.eptt.android.fragment.MapFragment;
+import com.milalia.eptt.android.fragment.MessagesListFragment;
+import com.milalia.eptt.android.fragment.RecentsListFragment;
 import com.milalia.eptt.jcommon.Debugger;
 
 import java.util.ArrayList;
@@ -76,5 +84,46 @@ public final class MainTabsAdapter extends androidx.viewpager2.adapter.f_2 {
             ids.add(nextItemId++);
         }
         return ids;
+    }
+
+    /** The page at a position is the fragment of the type the tab set holds there. */
+    @Override
+    public final androidx.fragment.app.y_2 createFragment(int position) {
+        FragmentItem item = (FragmentItem) fragments.get(position);
+        Debugger.i("VPA", "createFragment position=" + position + " item=" + item);
+        switch (item.fragmentTypeEnumType) {
+            case CONTACT_LIST_FRAGMENT:
+                return new ContactListFragment();
+            case CHANNEL_LIST_FRAGMENT:
+                return new ChannelListFragment();
+            case GROUP_LIST_FRAGMENT:
+                return new GroupListFragment();
+            case GROUP_MEMBERS_FRAGMENT:
+                return new GroupMembersFragment();
+            case MESSAGE_LIST_FRAGMENT:
+                return new MessagesListFragment();
+            case MAP_FRAGMENT:
+                return getMapInstance();
+            case RECENT_LIST_FRAGMENT:
+                return new RecentsListFragment();
+            default:
+                return new InCallScreenFragment();
+        }
+    }
+
+    /** A new tab set gets fresh item ids, so every page is made again for it. */
+    public final void refreshTabs() {
+        itemIds = createItemIds();
+        notifyDataSetChanged();
+    }
+
+    /** The map page this adapter made, or null while it has made none. */
+    public final MapFragment getMapFragment() {
+        for (int i = 0; i < f.size(); i++) {
+            if (f.valueAt(i) instanceof MapFragment) {
+                return (MapFragment) f.valueAt(i);
+            }
+        }
+        return null;
     }
 }
