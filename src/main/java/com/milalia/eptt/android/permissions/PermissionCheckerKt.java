@@ -15,7 +15,7 @@ import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper;
 import com.milalia.eptt.android.common.tunable.platforms.SiyataSD7;
 import com.milalia.eptt.android.common.tunable.platforms.Sonim;
-import com.milalia.eptt.android.service.ESCManager;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.FeatureChecks;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.Configuration;
@@ -215,9 +215,9 @@ public final class PermissionCheckerKt {
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        ESCManager escManager = binder.service.escManager;
+                        PttService escManager = binder.service.coreManager;
                         if (escManager != null) {
-                            FeatureChecks featureChecks = escManager.featureChecks;
+                            FeatureChecks featureChecks = escManager.featureChecker;
                             // When overlays are always allowed, the system overlay setting is not
                             // consulted.
                             canDrawOverlays = featureChecks.overlayAlwaysAllowed
@@ -242,9 +242,9 @@ public final class PermissionCheckerKt {
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        ESCManager escManager = binder.service.escManager;
+                        PttService escManager = binder.service.coreManager;
                         if (escManager != null) {
-                            isNotificationEnabled = i0_2.a(new j0_2(escManager.featureChecks.context).a);
+                            isNotificationEnabled = i0_2.a(new j0_2(escManager.featureChecker.context).a);
                         }
                     }
                 }
@@ -260,11 +260,11 @@ public final class PermissionCheckerKt {
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        ESCManager escManager = binder.service.escManager;
+                        PttService escManager = binder.service.coreManager;
                         if (escManager != null) {
                             // Exact alarm permission exists only above API 30
                             canScheduleExactAlarms = Build.VERSION.SDK_INT <= 30
-                                    || ((AlarmManager) escManager.featureChecks.context.getSystemService("alarm")).canScheduleExactAlarms();
+                                    || ((AlarmManager) escManager.featureChecker.context.getSystemService("alarm")).canScheduleExactAlarms();
                         }
                     }
                 }
@@ -292,9 +292,9 @@ public final class PermissionCheckerKt {
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        ESCManager escManager = binder.service.escManager;
+                        PttService escManager = binder.service.coreManager;
                         if (escManager != null) {
-                            Context serviceContext = escManager.featureChecks.context;
+                            Context serviceContext = escManager.featureChecker.context;
                             isIgnoringBatteryOptimizations = ((PowerManager) serviceContext.getSystemService("power"))
                                     .isIgnoringBatteryOptimizations(serviceContext.getPackageName());
                         }
@@ -318,9 +318,9 @@ public final class PermissionCheckerKt {
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        ESCManager escManager = binder.service.escManager;
+                        PttService escManager = binder.service.coreManager;
                         if (escManager != null) {
-                            isLocationAllowed = escManager.featureChecks.isLocationAllowed(false, false);
+                            isLocationAllowed = escManager.featureChecker.isLocationAvailable(false, false);
                         }
                     }
                 }
@@ -332,9 +332,9 @@ public final class PermissionCheckerKt {
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        ESCManager escManager = binder.service.escManager;
+                        PttService escManager = binder.service.coreManager;
                         if (escManager != null) {
-                            isLocationEnabled = escManager.featureChecks.isLocationEnabled(false, false);
+                            isLocationEnabled = escManager.featureChecker.getGpsState(false, false);
                         }
                     }
                 }
@@ -351,9 +351,9 @@ public final class PermissionCheckerKt {
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        ESCManager escManager = binder.service.escManager;
+                        PttService escManager = binder.service.coreManager;
                         if (escManager != null) {
-                            isLocationEnabled = escManager.featureChecks.isLocationEnabled(false, false);
+                            isLocationEnabled = escManager.featureChecker.getGpsState(false, false);
                         }
                     }
                 }
@@ -385,9 +385,9 @@ public final class PermissionCheckerKt {
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        ESCManager escManager = binder.service.escManager;
+                        PttService escManager = binder.service.coreManager;
                         if (escManager != null) {
-                            isHighPrecisionOn = escManager.featureChecks.isHighPrecisionOn();
+                            isHighPrecisionOn = escManager.featureChecker.isHighPrecisionOn();
                         }
                     }
                 }
@@ -404,9 +404,9 @@ public final class PermissionCheckerKt {
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        ESCManager escManager = binder.service.escManager;
+                        PttService escManager = binder.service.coreManager;
                         if (escManager != null) {
-                            isForegroundLocationAllowed = escManager.featureChecks.isLocationAllowed(true, false);
+                            isForegroundLocationAllowed = escManager.featureChecker.isLocationAvailable(true, false);
                         }
                     }
                 }
@@ -418,9 +418,9 @@ public final class PermissionCheckerKt {
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        ESCManager escManager = binder.service.escManager;
+                        PttService escManager = binder.service.coreManager;
                         if (escManager != null) {
-                            BluetoothAdapter bluetoothAdapter = ((BluetoothManager) escManager.featureChecks.context
+                            BluetoothAdapter bluetoothAdapter = ((BluetoothManager) escManager.featureChecker.context
                                     .getSystemService("bluetooth")).getAdapter();
                             // A null adapter reads as Bluetooth disabled.
                             isBluetoothEnabled = bluetoothAdapter != null && bluetoothAdapter.isEnabled();
@@ -459,9 +459,9 @@ public final class PermissionCheckerKt {
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        ESCManager escManager = binder.service.escManager;
+                        PttService escManager = binder.service.coreManager;
                         if (escManager != null) {
-                            canDraw = escManager.featureChecks.isOverlayCheckable();
+                            canDraw = escManager.featureChecker.canDrawOverlays();
                         }
                     }
                 }
@@ -500,9 +500,9 @@ public final class PermissionCheckerKt {
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        ESCManager escManager = binder.service.escManager;
+                        PttService escManager = binder.service.coreManager;
                         if (escManager != null) {
-                            isLocationEnabled = escManager.featureChecks.isLocationEnabled(false, false);
+                            isLocationEnabled = escManager.featureChecker.getGpsState(false, false);
                         }
                     }
                 }
@@ -516,9 +516,9 @@ public final class PermissionCheckerKt {
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        ESCManager escManager = binder.service.escManager;
+                        PttService escManager = binder.service.coreManager;
                         if (escManager != null) {
-                            isLocationEnabled1 = escManager.featureChecks.isLocationEnabled(false, false);
+                            isLocationEnabled1 = escManager.featureChecker.getGpsState(false, false);
                         }
                     }
                 }
@@ -530,9 +530,9 @@ public final class PermissionCheckerKt {
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        ESCManager escManager = binder.service.escManager;
+                        PttService escManager = binder.service.coreManager;
                         if (escManager != null) {
-                            isLocationEnabled2 = escManager.featureChecks.isLocationEnabled(false, false);
+                            isLocationEnabled2 = escManager.featureChecker.getGpsState(false, false);
                         }
                     }
                 }
@@ -556,9 +556,9 @@ public final class PermissionCheckerKt {
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        ESCManager escManager = binder.service.escManager;
+                        PttService escManager = binder.service.coreManager;
                         if (escManager != null) {
-                            isHighPrecisionOn = escManager.featureChecks.isHighPrecisionOn();
+                            isHighPrecisionOn = escManager.featureChecker.isHighPrecisionOn();
                         }
                     }
                 }
@@ -575,9 +575,9 @@ public final class PermissionCheckerKt {
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        ESCManager escManager = binder.service.escManager;
+                        PttService escManager = binder.service.coreManager;
                         if (escManager != null) {
-                            isLocationEnabled3 = escManager.featureChecks.isLocationEnabled(true, false);
+                            isLocationEnabled3 = escManager.featureChecker.getGpsState(true, false);
                         }
                     }
                 }
@@ -652,7 +652,7 @@ public final class PermissionCheckerKt {
         if (ChatServiceConnection.bound) {
             LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
-                ESCManager escManager = binder.service.escManager;
+                PttService escManager = binder.service.coreManager;
                 if (escManager != null) {
                     // Pushed on every call, not only when the grant changed.
                     escManager.bluetoothHelper.setMicrophoneAllowed(recordAudioAllowed);
@@ -671,7 +671,7 @@ public final class PermissionCheckerKt {
             if (ChatServiceConnection.bound) {
                 LocalBinder binder = ChatServiceConnection.serviceCore;
                 if (binder != null) {
-                    ESCManager escManager = binder.service.escManager;
+                    PttService escManager = binder.service.coreManager;
                     if (escManager != null) {
                         com.bumptech.glide.c_2.b(com.bumptech.glide.d_2.n("setBluetoothConnectAllowed=", bluetoothAllowed, ", need=")
                                 .append(escManager.bluetoothConnectNeeded).append(", api="), api, "ESCMan");
@@ -693,7 +693,7 @@ public final class PermissionCheckerKt {
             if (ChatServiceConnection.bound) {
                 LocalBinder binder = ChatServiceConnection.serviceCore;
                 if (binder != null) {
-                    ESCManager escManager = binder.service.escManager;
+                    PttService escManager = binder.service.coreManager;
                     if (escManager != null) {
                         com.bumptech.glide.c_2.b(new StringBuilder("setReadPhoneStateAllowed=").append(readPhoneStateAllowed)
                                 .append(", api="), api, "ESCMan");
