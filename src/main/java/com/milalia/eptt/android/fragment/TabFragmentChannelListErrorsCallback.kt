@@ -10,7 +10,7 @@ internal class TabFragmentChannelListErrorsCallback(
         Debugger.v("TABFRG", "received channel list error ${error.code}")
         // The error code is only logged; users see the error's string resource.
         fragment.showMessage(
-            duration = 0,
+            length = 0,
             message = fragment.getString(error.stringRes)
         )
     }

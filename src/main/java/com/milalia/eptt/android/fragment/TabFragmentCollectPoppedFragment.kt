@@ -8,7 +8,7 @@ internal suspend fun TabFragment.collectPoppedFragment() {
     // Tied to the view lifecycle, so collection pauses when stopped and ends with the view.
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // the index selects which of the collector's handlers runs
-        pttVmUseCaseImpl.groupEntryEvents.collect(
+        pttViewModelUseCase.fragmentPoppedEvents.collect(
             TabStateCollector(this@collectPoppedFragment, 0)
         )
     }

@@ -8,7 +8,7 @@ import com.milalia.eptt.android.managers.ViewPagerManager
 internal suspend fun TabFragment.collectViewPagerDividerState() {
     // Uses the fragment lifecycle; the cast throws if viewPagerManager is not a ViewPagerManager.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        (viewPagerManager as ViewPagerManager).stateFlow.collect(
+        (viewPagerController as ViewPagerManager).stateFlow.collect(
             TabStateCollector(this@collectViewPagerDividerState, 1)
         )
     }
