@@ -3,6 +3,8 @@ package com.milalia.eptt.android.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import app.call.CallMessageEvent;
 import app.call.ErrorEvent;
+import app.events2.FeatureSupportedEvent;
+import com.milalia.eptt.android.sdklisteners.event.ESChatEvent;
 
 import app.permissions.PlaybackViewModelBase;
 
@@ -194,6 +196,12 @@ public final class PttActivityViewModel extends PlaybackViewModelBase implements
   /** The configuration that decides which call widget features are on. */
   public final MutableLiveData getWidgetEnabled() {
     return callEventLiveData;
+  }
+
+  /** The service's feature support events; the activity redraws its options menu on each. */
+  public final kotlinx.coroutines.flow.Flow<ESChatEvent> getFeatureEvents() {
+    return kotlinx.coroutines.flow.FlowKt.filter(eschatEventListener.getEventFlow(),
+        (event, continuation) -> event instanceof FeatureSupportedEvent);
   }
 
   @Override
