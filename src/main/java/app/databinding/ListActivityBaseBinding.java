@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.renvetro.eptt.android.R;
 
 /**
  * Holds a list screen's views: app bar, toolbar, three image buttons, a progress bar, title and
@@ -57,4 +60,9 @@ public abstract class ListActivityBaseBinding extends e_2 {
   public final RecyclerView listView;
 
   public final Toolbar toolbar;
+
+  /** Inflates layout/play_back_frag, the playback screen's list and controls. */
+  public static ListActivityBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return e_2.N(inflater, R.layout.play_back_frag, parent, attachToParent, null);
+  }
 }
