@@ -107,7 +107,7 @@ abstract class BasePlayBackFragment :
                 // The diff must be computed against the adapter's old list before talkBursts is
                 // replaced, and only then dispatched. Swapping the order would diff the new list
                 // against itself.
-                val diffResult = DiffUtil.calculateDiff(MixedDiffCallback(talkBursts, list, useCase))
+                val diffResult = DiffUtil.calculateDiff(MixedDiffCallback(talkBursts, list, commonUseCase, 1))
                 talkBursts = list
                 diffResult.dispatchUpdatesTo(this)
             }
