@@ -1121,7 +1121,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         wakeLock.init()
         wakeLock.start()
 
-        channelViewModel.isUserSortModeEnabled.observe(this) { enabled -> setOffTabNavigation(enabled) }
+        channelViewModel.userSortEnabled.observe(this) { enabled -> setOffTabNavigation(enabled) }
 
         Debugger.i("PTT.EWT", "setupESChatWidget")
         viewStateManager.dispatcher.register(this)
