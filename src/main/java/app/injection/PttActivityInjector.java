@@ -33,6 +33,7 @@ import com.renvetro.eptt.android.ui.ViewHandlerActivity;
 import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
 import com.milalia.eptt.android.PttActivity2;
 import com.milalia.eptt.android.domain.WakeLockUseCase;
+import com.milalia.eptt.android.managers.FeatureManagerListener;
 import com.milalia.eptt.android.dpad.DpadPttActivity2;
 import com.milalia.eptt.android.dpad.about.DpadAboutFragment;
 import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
@@ -193,7 +194,7 @@ public final class PttActivityInjector implements kb.b_2 {
     instance.emergencyUseCase = component.dpadSettingsR2.get();
     instance.sdkListener = component.pttModule.get();
     component.pttEngine.get();
-    instance.sessionStateManager = component.pttRecordV1.get();
+    instance.sessionStateManager = (FeatureManagerListener) component.featureState.get();
     instance.backPressUseCase = component.messageFactoryC3.get();
     instance.callEndedUseCase = component.pttTransport.get();
   }
