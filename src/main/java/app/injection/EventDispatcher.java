@@ -549,7 +549,7 @@ public final class EventDispatcher implements pd.d_2 {
                 act.processPermissionResult((PermissionResultState) event, topFragment);
                 act.getPermissionQueueUseCase();
                 Context baseContext = act.getBaseContext();
-                PermissionQueueUseCase.queue(new CheckPermissionsWithRescan(baseContext, null, 6),
+                PermissionQueueUseCase.handleInput(new CheckPermissionsWithRescan(baseContext, null, 6),
                       LifecycleOwnerKt.getLifecycleScope(act));
               } else {
                  Debugger.i("BA", "processEventToUi skip checkPermissions unbound");
