@@ -168,7 +168,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         // Only ad hoc alerts switch the TX channel. When there is no alert channel, the selection
         // is left unchanged.
         if (viewModel.alertUseCase.isAdhocAlert()) {
-            val channelListUseCase = viewModel.channelListUseCase
+            val channelListUseCase = viewModel.channels
             channelListUseCase.getAlertChannel()?.let { adhoc ->
                 channelListUseCase.selectTxChannel(
                     adhoc,
