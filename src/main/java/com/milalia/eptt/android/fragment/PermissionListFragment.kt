@@ -214,10 +214,10 @@ open class PermissionListFragment : ESChatDaggerFragment() {
             sortedList.add(contextualHeaderIndex, PermissionItemData(headerId, true, false, -3))
             val newList = sortedList.toList()
 
-            val items = listAdapter.items
+            val items = listAdapter.entries
             // The diff is computed before the adapter list is touched, so it compares the old
             // contents against newList.
-            val diffResult = DiffUtil.calculateDiff(MixedListDiffCallback(items, newList))
+            val diffResult = DiffUtil.calculateDiff(MixedListDiffCallback(items, newList, 2))
             items.removeAll(items.toSet())
             items.addAll(newList)
             // Dispatched only after items holds the new list, so the adapter's notifications match
