@@ -17,7 +17,7 @@ public final class IntentMessageData {
      * parseMessageData sets at most one of users and group, chosen by the intent's type extra;
      * both may be null.
      */
-    public final ArrayList<String> users;
+    public final ArrayList<MessageReceiver> users;
 
     public final MessageReceiver group;
 
@@ -32,7 +32,7 @@ public final class IntentMessageData {
      */
     public final int requestCode;
 
-    public IntentMessageData(ArrayList<String> users, MessageReceiver group, String text, Uri imageUri, int requestCode) {
+    public IntentMessageData(ArrayList<MessageReceiver> users, MessageReceiver group, String text, Uri imageUri, int requestCode) {
         this.users = users;
         this.group = group;
         this.text = text;
@@ -58,7 +58,7 @@ public final class IntentMessageData {
 
     @Override
     public int hashCode() {
-        ArrayList<String> arrayList = this.users;
+        ArrayList<MessageReceiver> arrayList = this.users;
         // Null fields hash as 0; each field is added and the sum multiplied by 31 before the next,
         // and requestCode is added last.
         int result = (arrayList == null ? 0 : arrayList.hashCode()) * 31;

@@ -35,7 +35,7 @@ public final class IntentProcessor {
         // Type 0 reads a "contacts" list and type 1 a "group" receiver; any other type, or a
         // missing or wrongly typed extra, leaves that field null. Text and image are always null
         // here.
-        ArrayList<String> parcelableUsers;
+        ArrayList<MessageReceiver> parcelableUsers;
         com.milalia.eptt.core.common.MessageReceiver serializableGroup;
 
         int type = intent.getIntExtra("type", 0);
@@ -45,7 +45,7 @@ public final class IntentProcessor {
         switch (type) {
             case 0:
                 Serializable usersExtra = intent.getSerializableExtra("contacts");
-                parcelableUsers = usersExtra instanceof ArrayList ? (ArrayList<String>) usersExtra : null;
+                parcelableUsers = usersExtra instanceof ArrayList ? (ArrayList<MessageReceiver>) usersExtra : null;
                 serializableGroup = null;
                 break;
             case 1:
@@ -186,7 +186,7 @@ public final class IntentProcessor {
                     if (text != null || streamUri != null) {
                         IntentCallbacks callbacks = this.listener;
                         if (callbacks != null) {
-                            callbacks.onComposeMessage(new IntentMessageData((ArrayList<String>) null, (MessageReceiver) null, text, streamUri, -1));
+                            callbacks.onComposeMessage(new IntentMessageData((ArrayList<MessageReceiver>) null, (MessageReceiver) null, text, streamUri, -1));
                         }
                     }
 

@@ -941,13 +941,13 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
                 )
             }
         } else {
-            val recipients = data.receivers
+            val recipients = data.users
             if (!recipients.isNullOrEmpty()) {
                 Debugger.w(TAG, "onIntentComposeMessage adhoc")
                 val selectedContacts = ArrayList<ContactList.Entry>()
                 // Null receivers and unknown contacts are skipped. If none resolve, nothing opens.
                 for (receiver in recipients) {
-                    val entry = if (receiver != null) contactListUseCase.getContact(receiver.uid) else null
+                    val entry = if (receiver != null) contactListUseCase.getContactEntry(receiver.uid) else null
                     if (entry != null) {
                         selectedContacts.add(entry)
                     }
