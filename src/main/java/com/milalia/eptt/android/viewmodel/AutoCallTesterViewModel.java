@@ -36,7 +36,7 @@ public final class AutoCallTesterViewModel extends ViewModel {
     /**
      * The auto call setting names, shared by every instance.
      */
-    public static final ArrayList configKeys = CollectionUtils.arrayListOf(new String[]{"activeModeType", "startupDelay", "burstsPerCall", "interCallTimeout", "recordTimeout", "interBurstDelay", "callNumber", "callSwitch", "emailCondition"});
+    public static final ArrayList<String> configKeys = CollectionUtils.arrayListOf(new String[]{"activeModeType", "startupDelay", "burstsPerCall", "interCallTimeout", "recordTimeout", "interBurstDelay", "callNumber", "callSwitch", "emailCondition"});
 
     public EmergencyCall autoCallService;
     public final AppContextHolder actUseCase;
