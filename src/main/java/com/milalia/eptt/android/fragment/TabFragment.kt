@@ -229,10 +229,10 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             setOnTouchListener(PttButtonTouchListener(1, this@TabFragment))
 
             // Initial state, then follow the call floor state.
-            updatePttButtonUi(this, pttButtonUseCase.toUiState(pttButtonUseCase.callFloorState.value))
+            updatePttButtonUi(this, pttButtonUseCase.getUiState(pttButtonUseCase.callFloorState.value))
 
             pttButtonUseCase.callFloorState.asLiveData().observe(viewLifecycleOwner) { state ->
-                updatePttButtonUi(this, pttButtonUseCase.toUiState(state))
+                updatePttButtonUi(this, pttButtonUseCase.getUiState(state))
             }
         }
 

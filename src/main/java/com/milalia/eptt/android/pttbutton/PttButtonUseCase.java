@@ -81,7 +81,7 @@ public final class PttButtonUseCase implements CoroutineScope {
      * Holds the current CallFloorState. Every emit in this class skips the write while
      * csCallActive is true.
      */
-    public final g_2 callFloorState;
+    public final g_2<CallFloorState> callFloorState;
 
     /**
      * While true, getUiState returns GREY_CS_CALL for any state, and emits are dropped.
