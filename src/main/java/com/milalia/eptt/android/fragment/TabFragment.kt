@@ -310,7 +310,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         callViewModel.callStateLiveData.observe(viewLifecycleOwner) { updateEmergencyButtonText() }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            emergencyUseCase.emergencyActive.collect { updateEmergencyButtonText() }
+            emergencyUseCase.emgActive.collect { updateEmergencyButtonText() }
         }
 
         Debugger.i("TABFRG", "observeFragPopped")
@@ -433,7 +433,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         Debugger.i("EMET", "scheduleSnackBarEmgTimer")
         // Scheduled again on every resume, with a 1000 ms delay.
-        ChatServiceConnection.startTimer(emergencyUseCase.snackBarEmgTimer, 1000L)
+        ChatServiceConnection.startTimer(emergencyUseCase.offLineSnackBarTimer, 1000L)
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
@@ -739,7 +739,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
     fun updateEmergencyButtonText() {
         tabBinder.positiveButton.text =
-            if (!CallManager.isEmergencyCallActive() && !emergencyUseCase.emergencyActive.value) {
+            if (!CallManager.isEmergencyCallActive() && !emergencyUseCase.emgActive.value) {
                 getString(R.string.emergencyButton)
             } else {
                 getString(R.string.emergency_button_cancel)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.g_2;
 public final class EmergencyUseCase {
    public final ChannelListUseCase channelListUseCase;
    public final CallManager callManager;
-   public final g_2 emgActive;
+   public final g_2<Boolean> emgActive;
    public final EmergencySnackBarTimer emergencyCallTimer;
    public final kotlinx.coroutines.flow.f_2 events;
    public final CoroutineScope appScope;
