@@ -391,6 +391,14 @@ public final class CoreStateAccessor {
         return result;
     }
 
+    /**
+     * Calls are recorded: the bound core creates its recording manager only with feature key int 6
+     * above 0 and feature key 13 (recents) on.
+     */
+    public boolean isRecordingEnabled() {
+        return hasFeatureKeySix() && isFeature13Enabled();
+    }
+
     public boolean isFeature23Enabled() {
         return isFeatureEnabled(23);
     }

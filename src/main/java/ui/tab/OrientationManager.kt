@@ -111,6 +111,14 @@ class OrientationManager(private val commonUseCase: CoreStateAccessor, viewState
     val isFixed: Boolean
         get() = activeOrientation == fixedOrientation
 
+    private val stateManager = viewStateManager
+
+    /** A screen that is not a tab holds the view state manager's lock until it goes. */
+    val isLocked: Boolean
+        get() = stateManager.locked
+
+    fun setLocked(locked: Boolean) = AppViewStateManager.setLocked(stateManager, locked)
+
     fun processOrientation() {
         val requestedOrientation = if (activity != null) activity!!.requestedOrientation else fragment?.activity?.requestedOrientation
         val originalOrientation = activity?.resources?.configuration?.orientation ?: fragment?.resources?.configuration?.orientation

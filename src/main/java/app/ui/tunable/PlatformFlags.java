@@ -157,7 +157,7 @@ public final class PlatformFlags {
         Boolean isClassic = null;
         if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
                 && (service = binder.service.coreManager) != null) {
-            isClassic = service.settings.classicModeOnChannelScreen;
+            isClassic = service.platformInfo.classicModeOnChannelScreen;
         }
         return Boolean.TRUE.equals(isClassic);
     }
@@ -252,7 +252,7 @@ public final class PlatformFlags {
         Boolean f24 = null;
         if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
                 && (service = binder.service.coreManager) != null) {
-            f24 = service.featureKeyChecker.isEnabled(24);
+            f24 = service.eventBridge.hasFeatureKey(24);
         }
         return f24 != null ? f24 : false;
     }
@@ -269,6 +269,21 @@ public final class PlatformFlags {
             return service.deviceCounter;
         }
         return null;
+    }
+
+    /** Single channel isolation (feature 24): one channel is heard and talked on at a time. */
+    public boolean isSingleChannelMode() {
+        return isFeature24Enabled();
+    }
+
+    /** A channel selector (CSM) drives the channel choice. */
+    public boolean isCsmMode() {
+        return isAvailable();
+    }
+
+    /** The user may still pick the TX channel: the selector turns without fixed positions. */
+    public boolean isCsmTxSelectionAllowed() {
+        return isInfinite();
     }
 
     /** A channel source is available: a selector is attached, or manual override is on. */

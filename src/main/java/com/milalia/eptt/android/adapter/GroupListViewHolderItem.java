@@ -60,11 +60,11 @@ public final class GroupListViewHolderItem extends GroupListViewHolderBase {
 
         PlatformFlags flags = adapter4.rowSource;
         flags.getClass();
-        sb.append(PlatformFlags.isFixedCsm()).append(" csmAttached=");
+        sb.append(PlatformFlags.isFixed()).append(" csmAttached=");
         Logger2.status(sb, adapter4.csmAttached, "GLA");
         flags = adapter4.rowSource;
         flags.getClass();
-        boolean isFixedCsm = PlatformFlags.isFixedCsm();
+        boolean isFixedCsm = PlatformFlags.isFixed();
 
         GroupItemBaseBinding binding = this.binding;
         GroupList.Entry lastGroup = group.entry;
