@@ -12,6 +12,7 @@ import com.milalia.eptt.android.common.tunable.platforms.CatS22;
 import com.milalia.eptt.android.common.tunable.platforms.CatS42;
 import com.milalia.eptt.android.common.tunable.platforms.HyteraPNC370;
 import com.milalia.eptt.android.common.tunable.platforms.ISafe330;
+import com.milalia.eptt.android.common.tunable.platforms.ImpulseWirelessVM3;
 import com.milalia.eptt.android.common.tunable.platforms.KyoceraDuraForcePro2;
 import com.milalia.eptt.android.common.tunable.platforms.KyoceraE4831;
 import com.milalia.eptt.android.common.tunable.platforms.SamsungTabE;
@@ -281,9 +282,12 @@ public final class PlatformFlags {
         return isAvailable();
     }
 
-    /** The user may still pick the TX channel: the selector turns without fixed positions. */
+    /**
+     * The user may still pick the TX channel beside the selector: it turns without fixed positions,
+     * or the device (Telo family, VM3) lets the screen choose, as ChannelItem2.isSelectableForTx.
+     */
     public boolean isCsmTxSelectionAllowed() {
-        return isInfinite();
+        return isInfinite() || this.isTeloFamily || this.tunables instanceof ImpulseWirelessVM3;
     }
 
     /** A channel source is available: a selector is attached, or manual override is on. */
