@@ -12,6 +12,7 @@ import com.milalia.eptt.android.common.tunable.platforms.CatS22;
 import com.milalia.eptt.android.common.tunable.platforms.CatS42;
 import com.milalia.eptt.android.common.tunable.platforms.HyteraPNC370;
 import com.milalia.eptt.android.common.tunable.platforms.ISafe330;
+import com.milalia.eptt.android.common.tunable.platforms.ImpulseWirelessVM3;
 import com.milalia.eptt.android.common.tunable.platforms.KyoceraDuraForcePro2;
 import com.milalia.eptt.android.common.tunable.platforms.KyoceraE4831;
 import com.milalia.eptt.android.common.tunable.platforms.SamsungTabE;
@@ -157,7 +158,7 @@ public final class PlatformFlags {
         Boolean isClassic = null;
         if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
                 && (service = binder.service.coreManager) != null) {
-            isClassic = service.settings.classicModeOnChannelScreen;
+            isClassic = service.platformInfo.classicModeOnChannelScreen;
         }
         return Boolean.TRUE.equals(isClassic);
     }
@@ -252,7 +253,7 @@ public final class PlatformFlags {
         Boolean f24 = null;
         if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
                 && (service = binder.service.coreManager) != null) {
-            f24 = service.featureKeyChecker.isEnabled(24);
+            f24 = service.eventBridge.hasFeatureKey(24);
         }
         return f24 != null ? f24 : false;
     }
@@ -269,6 +270,24 @@ public final class PlatformFlags {
             return service.deviceCounter;
         }
         return null;
+    }
+
+    /** Single channel isolation (feature 24): one channel is heard and talked on at a time. */
+    public boolean isSingleChannelMode() {
+        return isFeature24Enabled();
+    }
+
+    /** A channel selector (CSM) drives the channel choice. */
+    public boolean isCsmMode() {
+        return isAvailable();
+    }
+
+    /**
+     * The user may still pick the TX channel beside the selector: it turns without fixed positions,
+     * or the device (Telo family, VM3) lets the screen choose, as ChannelItem2.isSelectableForTx.
+     */
+    public boolean isCsmTxSelectionAllowed() {
+        return isInfinite() || this.isTeloFamily || this.tunables instanceof ImpulseWirelessVM3;
     }
 
     /** A channel source is available: a selector is attached, or manual override is on. */
