@@ -337,7 +337,7 @@ object GoogleMapUtils {
             val limit: Int? = if (ChatServiceConnection.bound) {
                 ChatServiceConnection.serviceCore
                     ?.let { it.service.coreManager }
-                    ?.let { it.callManager.settings.getLimit() }
+                    ?.let { it.platformInfo?.maxCalls }
             } else {
                 null
             }

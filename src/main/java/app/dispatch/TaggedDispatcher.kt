@@ -89,9 +89,6 @@ import app.messages.CipherMessageDbHelper
 import app.messages.MessageDatabase
 import app.messages.MessageDbHelper
 import app.messages.RecentsDatabase
-import app.messages.TimerService
-import app.audio2.HeadsetButtonHandler
-import app.snackbar.Dispatcher
 import locationclient.LocationClient
 import locationclient.LocationService
 import app.permission.PermissionReceivers
@@ -186,19 +183,6 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
         kind = 0
         secondary = owner
         primary = dialog
-    }
-
-    /**
-     * This is kind 24, the service's wired headset settings: primary is the headset button handler
-     * (its timers on the service scheduler, its session this dispatcher), secondary the PTT state
-     * that the service links in once it exists.
-     */
-    constructor(scheduler: TimerService) {
-        kind = 24
-        val handler = HeadsetButtonHandler()
-        handler.pendingTask = scheduler
-        handler.session = Dispatcher(this)
-        primary = handler
     }
 
     constructor(owner: com.bumptech.glide.d_2) {
@@ -355,6 +339,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
 
     /**
      * The callback refers back to this dispatcher and is attached before the target is set.
+     * This is the service's wired headset settings; the service links its PTT state in as secondary.
      */
     constructor(target: SyncTarget) {
         kind = 18

@@ -43,9 +43,9 @@ import com.milalia.eptt.android.common.RockerSwitchListener;
 import com.milalia.eptt.android.service.AbstractServiceComponent;
 import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.android.service.CallEventRunnable;
-import com.milalia.eptt.android.service.CallObserver;
+import com.milalia.eptt.android.service.ServiceFilter;
 import com.milalia.eptt.android.service.PttService;
-import com.milalia.eptt.android.service.CountEventTask;
+import com.milalia.eptt.android.service.ContextEventTask;
 import com.milalia.eptt.android.service.DeferredActionHost;
 import com.milalia.eptt.android.service.ESChatService;
 import com.milalia.eptt.android.service.EmergencyCall;
@@ -54,7 +54,7 @@ import com.milalia.eptt.android.service.IdleHandler;
 import com.milalia.eptt.android.service.LongEventTask;
 import com.milalia.eptt.android.service.ManagerCallbacks;
 import com.milalia.eptt.android.service.MessageNotifier;
-import com.milalia.eptt.android.service.MessageObserver;
+import com.milalia.eptt.android.service.ContextListener;
 import com.milalia.eptt.android.service.MessageStore;
 import com.milalia.eptt.android.service.OrderedReference;
 import com.milalia.eptt.android.service.PhoneNetworkMonitor;
@@ -598,14 +598,14 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         // that count is.
         ArrayList allMessages = new ArrayList<>(newCount);
         Dispatcher observers = (Dispatcher) hub.e;
-        MessageObserver[] empty = new MessageObserver[0];
+        ContextListener[] empty = new ContextListener[0];
         Object[] snapshot;
         // The observer list is copied under its lock and the posts happen afterwards, so the lock
         // is not held while posting. An observer added after the copy does not get this delivery.
         synchronized (observers) {
             snapshot = observers.getItems().toArray(empty);
         }
-        MessageObserver[] receivers = (MessageObserver[]) snapshot;
+        ContextListener[] receivers = (ContextListener[]) snapshot;
         if (pendingCounts != null) {
             for (int i = 0; i < pendingCounts.size(); i++) {
                 MessageBatch batch = (MessageBatch) pendingCounts.get(pendingCounts.keyAt(i));
@@ -636,7 +636,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                     }
                 }
                 LogFormat.logCount(new StringBuilder("deliver to "), receivers.length, "MMO");
-                for (MessageObserver receiver : receivers) {
+                for (ContextListener receiver : receivers) {
                     ((Handler) hub.f).post(new androidx.emoji2.text.n_2(receiver, batch, messageIds, 3));
                 }
                 ESChatService service = ((PttService) hub.a).service;
@@ -656,8 +656,8 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             }
         }
         LogFormat.logCount(new StringBuilder("deliver to "), receivers.length, "MMO");
-        for (MessageObserver receiver : receivers) {
-            ((Handler) hub.f).post(new CountEventTask(receiver, newCount, newChatCount, unreadCount, 1));
+        for (ContextListener receiver : receivers) {
+            ((Handler) hub.f).post(new ContextEventTask(receiver, newCount, newChatCount, unreadCount, 1));
         }
         ESChatService service = ((PttService) hub.a).service;
         if (service != null && newCount > 0) {
@@ -834,14 +834,14 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         x_2 hub = ((MessageStore)this.target).dispatcher;
         Debugger.i("MMO", "upDatedMissingMetaDataForReceivers cid=" + chatId);
         Dispatcher observers = (Dispatcher) hub.e;
-        MessageObserver[] empty = new MessageObserver[0];
+        ContextListener[] empty = new ContextListener[0];
         Object[] snapshot;
         synchronized (observers) {
             snapshot = observers.getItems().toArray(empty);
         }
-        MessageObserver[] receivers = (MessageObserver[]) snapshot;
+        ContextListener[] receivers = (ContextListener[]) snapshot;
         LogFormat.logCount(new StringBuilder("deliver to "), receivers.length, "MMO");
-        for (MessageObserver receiver : receivers) {
+        for (ContextListener receiver : receivers) {
             ((Handler) hub.f).post(new LongEventTask(receiver, chatId, 2));
         }
     }
@@ -1292,17 +1292,17 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         ec = manager.emergencyCall;
         coordinator.amrDelivering = false;
         Dispatcher observers = coordinator.observers;
-        CallObserver[] empty = new CallObserver[0];
+        ServiceFilter[] empty = new ServiceFilter[0];
         Object[] snapshot;
         synchronized (observers) {
             snapshot = observers.getItems().toArray(empty);
         }
-        CallObserver[] pArray = (CallObserver[]) snapshot;
+        ServiceFilter[] pArray = (ServiceFilter[]) snapshot;
         LogFormat.logCount(new StringBuilder("deliver to "), pArray.length, "CMO");
         // With no observers, the delivery is recorded in amrDeliveredPending instead of being
         // posted.
         if (pArray.length > 0) {
-            for (CallObserver observer : pArray) {
+            for (ServiceFilter observer : pArray) {
                 coordinator.handler.post(new CallEventRunnable(observer, ec, 0));
             }
         } else {
@@ -1317,17 +1317,17 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         CallCoordinator coordinator = ((EmergencyCallManager)this.target).coordinator;
         coordinator.amrRecording = false;
         Dispatcher observers = coordinator.observers;
-        CallObserver[] empty = new CallObserver[0];
+        ServiceFilter[] empty = new ServiceFilter[0];
         Object[] snapshot;
         synchronized (observers) {
             snapshot = observers.getItems().toArray(empty);
         }
-        CallObserver[] pArray = (CallObserver[]) snapshot;
+        ServiceFilter[] pArray = (ServiceFilter[]) snapshot;
         LogFormat.logCount(new StringBuilder("deliver to "), pArray.length, "CMO");
         // With no observers, the completion is recorded in amrRecordCompletePending instead of
         // being posted.
         if (pArray.length > 0) {
-            for (CallObserver observer : pArray) {
+            for (ServiceFilter observer : pArray) {
                 coordinator.handler.post(new CallTask(coordinator, 19, observer));
             }
         } else {
@@ -1353,13 +1353,13 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         if (((CallManager)this.target).coordinator != null) {
             CallCoordinator coordinator = (CallCoordinator)((CallManager)this.target).coordinator;
             Dispatcher observers = coordinator.observers;
-            CallObserver[] empty = new CallObserver[0];
+            ServiceFilter[] empty = new ServiceFilter[0];
             Object[] snapshot;
             synchronized (observers) {
                 snapshot = observers.getItems().toArray(empty);
             }
-            CallObserver[] pArray = (CallObserver[]) snapshot;
-            for (CallObserver observer : pArray) {
+            ServiceFilter[] pArray = (ServiceFilter[]) snapshot;
+            for (ServiceFilter observer : pArray) {
                 coordinator.handler.post(new CallTask(observer, 18, state));
             }
         }
