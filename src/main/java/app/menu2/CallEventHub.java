@@ -24,8 +24,8 @@ import app.shape.AppHelper;
 import app.snackbar.Dispatcher;
 import app.tasks2.DispatchTask;
 
-import b0.ObjectPool;
-import b0.PoolEntry;
+import androidx.core.util.Pools;
+import androidx.constraintlayout.core.SolverVariable;
 
 import b7.PhoneNumberCache;
 import b7.PhoneNumberParser;
@@ -61,16 +61,16 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import n3.FileNameFilter;
 
-import r.MenuItemWrapper;
-import r.MenuWrapper;
-import r.o_2;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.core.internal.view.SupportMenu;
 
 import callapi.EmergencyReportTarget;
 
 import util.GoogleMapUtils;
 
 import z.IntSet;
-import z.SimpleMap;
+import androidx.collection.ArrayMap;
 import z.ValueList;
 
 /**
@@ -78,7 +78,7 @@ import z.ValueList;
  * owner, context, listeners and handler hold, so a method only works on an instance whose kind
  * matches the casts it makes.
  */
-public final class CallEventHub implements ActivityController, EmergencyReportTarget {
+public final class CallEventHub implements androidx.appcompat.view.ActionMode.Callback, EmergencyReportTarget {
 
     /**
      * This builds a kind 8 instance. kind and context are set before the cleanup call, because
@@ -97,7 +97,7 @@ public final class CallEventHub implements ActivityController, EmergencyReportTa
     }
 
     @Override
-    public final void onDestroyActionMode(CompatActionMode mode) {
+    public final void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
         ((ActionMode.Callback) owner).onDestroyActionMode(getActionModeWrapper(mode));
     }
 
@@ -106,18 +106,18 @@ public final class CallEventHub implements ActivityController, EmergencyReportTa
      * same framework objects for the same support objects on every call.
      */
     @Override
-    public final boolean onPrepareActionMode(CompatActionMode mode, o_2 menu) {
+    public final boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         return ((ActionMode.Callback) owner).onPrepareActionMode(getActionModeWrapper(mode), getMenuWrapper(menu));
     }
 
     @Override
-    public final boolean onActionItemClicked(CompatActionMode mode, MenuItem item) {
+    public final boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
         return ((ActionMode.Callback) owner).onActionItemClicked(getActionModeWrapper(mode),
-                new MenuItemWrapper((Context) context, (q0.b_2) item));
+                new MenuItemWrapperICS((Context) context, (androidx.core.internal.view.SupportMenuItem) item));
     }
 
     @Override
-    public final boolean onCreateActionMode(CompatActionMode mode, o_2 menu) {
+    public final boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         return ((ActionMode.Callback) owner).onCreateActionMode(getActionModeWrapper(mode), getMenuWrapper(menu));
     }
 
@@ -410,7 +410,7 @@ public final class CallEventHub implements ActivityController, EmergencyReportTa
         if (!visiting.contains(node)) {
             visiting.add(node);
 
-            ArrayList objList = (ArrayList) ((SimpleMap) handler).getOrDefault(node, null);
+            ArrayList objList = (ArrayList) ((ArrayMap) handler).getOrDefault(node, null);
             if (objList != null) {
                 int size = objList.size();
 
@@ -453,7 +453,7 @@ public final class CallEventHub implements ActivityController, EmergencyReportTa
      * Wrappers are matched by identity and kept in listeners, so one CompatActionMode always maps
      * to one ActionModeWrapper. The search is linear in the number of wrappers.
      */
-    public final ActionModeWrapper getActionModeWrapper(CompatActionMode mode) {
+    public final ActionModeWrapper getActionModeWrapper(androidx.appcompat.view.ActionMode mode) {
         int size = ((ArrayList) listeners).size();
         for (int i = 0; i < size; i++) {
             ActionModeWrapper wrapper = (ActionModeWrapper) ((ArrayList) listeners).get(i);
@@ -470,11 +470,11 @@ public final class CallEventHub implements ActivityController, EmergencyReportTa
      * Menu wrappers are cached by support menu in handler, so repeated callbacks reuse one
      * wrapper.
      */
-    public final Menu getMenuWrapper(o_2 supportMenu) {
-        Menu obj = (Menu) ((SimpleMap) handler).getOrDefault(supportMenu, null);
+    public final Menu getMenuWrapper(Menu supportMenu) {
+        Menu obj = (Menu) ((ArrayMap) handler).getOrDefault(supportMenu, null);
         if (obj == null) {
-            obj = new MenuWrapper((Context) context, supportMenu);
-            ((SimpleMap) handler).put(supportMenu, obj);
+            obj = new MenuWrapperICS((Context) context, (SupportMenu) supportMenu);
+            ((ArrayMap) handler).put(supportMenu, obj);
         }
         return obj;
     }
@@ -536,7 +536,7 @@ public final class CallEventHub implements ActivityController, EmergencyReportTa
         this.context = context;
         this.owner = callback;
         this.listeners = new ArrayList();
-        this.handler = new SimpleMap();
+        this.handler = new ArrayMap();
     }
 
     /**
@@ -556,8 +556,8 @@ public final class CallEventHub implements ActivityController, EmergencyReportTa
         this.kind = kind;
         switch (this.kind) {
             case 2:
-                this.owner = new ObjectPool(10, 1);
-                this.handler = new SimpleMap();
+                this.owner = new Pools.SimplePool(10);
+                this.handler = new ArrayMap();
                 this.listeners = new ArrayList();
                 this.context = new HashSet();
                 break;
@@ -576,10 +576,10 @@ public final class CallEventHub implements ActivityController, EmergencyReportTa
                 break;
             // Any kind other than 2, 4 and 5 gets three pools and a 32-slot entry array.
             default:
-                this.owner = new ObjectPool(256, 0);
-                this.context = new ObjectPool(256, 0);
-                this.listeners = new ObjectPool(256, 0);
-                this.handler = new PoolEntry[32];
+                this.owner = new Pools.SimplePool(256);
+                this.context = new Pools.SimplePool(256);
+                this.listeners = new Pools.SimplePool(256);
+                this.handler = new SolverVariable[32];
         }
     }
 

@@ -46,14 +46,13 @@ import com.milalia.eptt.android.service.CallEventRunnable;
 import com.milalia.eptt.android.service.ServiceFilter;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.ContextEventTask;
-import com.milalia.eptt.android.service.DeferredActionHost;
 import com.milalia.eptt.android.service.ESChatService;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.EmergencyCallManager;
 import com.milalia.eptt.android.service.IdleHandler;
 import com.milalia.eptt.android.service.LongEventTask;
 import com.milalia.eptt.android.service.ManagerCallbacks;
-import com.milalia.eptt.android.service.MessageNotifier;
+import com.milalia.eptt.android.service.ServiceCallback;
 import com.milalia.eptt.android.service.ContextListener;
 import com.milalia.eptt.android.service.MessageStore;
 import com.milalia.eptt.android.service.OrderedReference;
@@ -98,7 +97,7 @@ import keyproto.Keyset;
 import keyproto.KeysetBuilder;
 import keyproto.KeysetKey;
 
-import logutil.LogFormat;
+import util.GoogleMapUtils;
 
 import app.socket.SocketConnector;
 
@@ -635,7 +634,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                         index++;
                     }
                 }
-                LogFormat.logCount(new StringBuilder("deliver to "), receivers.length, "MMO");
+                GoogleMapUtils.logListenerCount(new StringBuilder("deliver to "), receivers.length, "MMO");
                 for (ContextListener receiver : receivers) {
                     ((Handler) hub.f).post(new androidx.emoji2.text.n_2(receiver, batch, messageIds, 3));
                 }
@@ -647,7 +646,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                     if (notifyMessages != null) {
                         long chatId = batch.timestamp;
                         MessageMetaData[] datas = (MessageMetaData[]) notifyMessages.toArray(new MessageMetaData[0]);
-                        MessageNotifier notifier = service.messageNotifier;
+                        ServiceCallback notifier = service.serviceNotifier;
                         if (notifier != null) {
                             notifier.messageNotify(chatId, datas);
                         }
@@ -655,14 +654,14 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                 }
             }
         }
-        LogFormat.logCount(new StringBuilder("deliver to "), receivers.length, "MMO");
+        GoogleMapUtils.logListenerCount(new StringBuilder("deliver to "), receivers.length, "MMO");
         for (ContextListener receiver : receivers) {
             ((Handler) hub.f).post(new ContextEventTask(receiver, newCount, newChatCount, unreadCount, 1));
         }
         ESChatService service = ((PttService) hub.a).service;
         if (service != null && newCount > 0) {
             MessageMetaData[] datas = (MessageMetaData[]) allMessages.toArray(new MessageMetaData[0]);
-            MessageNotifier notifier = service.messageNotifier;
+            ServiceCallback notifier = service.serviceNotifier;
             if (notifier != null) {
                 notifier.messageNotify(newCount, newChatCount, datas);
             }
@@ -840,7 +839,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             snapshot = observers.getItems().toArray(empty);
         }
         ContextListener[] receivers = (ContextListener[]) snapshot;
-        LogFormat.logCount(new StringBuilder("deliver to "), receivers.length, "MMO");
+        GoogleMapUtils.logListenerCount(new StringBuilder("deliver to "), receivers.length, "MMO");
         for (ContextListener receiver : receivers) {
             ((Handler) hub.f).post(new LongEventTask(receiver, chatId, 2));
         }
@@ -931,8 +930,8 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     public final void notifyPending() {
         Object secondary = ((TaggedDispatcher)this.target).secondary;
         // The deferred action is posted only when a secondary host is set.
-        if ((DeferredActionHost) secondary != null) {
-            DeferredActionHost var1 = (DeferredActionHost) secondary;
+        if ((PttState) secondary != null) {
+            PttState var1 = (PttState) secondary;
             var1.handler.post(new DeferredActionTask(4, var1, false));
         }
 
@@ -1298,7 +1297,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             snapshot = observers.getItems().toArray(empty);
         }
         ServiceFilter[] pArray = (ServiceFilter[]) snapshot;
-        LogFormat.logCount(new StringBuilder("deliver to "), pArray.length, "CMO");
+        GoogleMapUtils.logListenerCount(new StringBuilder("deliver to "), pArray.length, "CMO");
         // With no observers, the delivery is recorded in amrDeliveredPending instead of being
         // posted.
         if (pArray.length > 0) {
@@ -1323,7 +1322,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             snapshot = observers.getItems().toArray(empty);
         }
         ServiceFilter[] pArray = (ServiceFilter[]) snapshot;
-        LogFormat.logCount(new StringBuilder("deliver to "), pArray.length, "CMO");
+        GoogleMapUtils.logListenerCount(new StringBuilder("deliver to "), pArray.length, "CMO");
         // With no observers, the completion is recorded in amrRecordCompletePending instead of
         // being posted.
         if (pArray.length > 0) {
