@@ -43,17 +43,18 @@ import com.milalia.eptt.android.common.RockerSwitchListener;
 import com.milalia.eptt.android.service.AbstractServiceComponent;
 import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.android.service.CallEventRunnable;
-import com.milalia.eptt.android.service.ServiceFilter;
+import com.milalia.eptt.android.service.CallObserver;
 import com.milalia.eptt.android.service.PttService;
-import com.milalia.eptt.android.service.ContextEventTask;
+import com.milalia.eptt.android.service.CountEventTask;
+import com.milalia.eptt.android.service.DeferredActionHost;
 import com.milalia.eptt.android.service.ESChatService;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.EmergencyCallManager;
 import com.milalia.eptt.android.service.IdleHandler;
 import com.milalia.eptt.android.service.LongEventTask;
 import com.milalia.eptt.android.service.ManagerCallbacks;
-import com.milalia.eptt.android.service.ServiceCallback;
-import com.milalia.eptt.android.service.ContextListener;
+import com.milalia.eptt.android.service.MessageNotifier;
+import com.milalia.eptt.android.service.MessageObserver;
 import com.milalia.eptt.android.service.MessageStore;
 import com.milalia.eptt.android.service.OrderedReference;
 import com.milalia.eptt.android.service.PhoneNetworkMonitor;
@@ -97,7 +98,7 @@ import keyproto.Keyset;
 import keyproto.KeysetBuilder;
 import keyproto.KeysetKey;
 
-import util.GoogleMapUtils;
+import logutil.LogFormat;
 
 import app.socket.SocketConnector;
 
@@ -597,14 +598,14 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         // that count is.
         ArrayList allMessages = new ArrayList<>(newCount);
         Dispatcher observers = (Dispatcher) hub.e;
-        ContextListener[] empty = new ContextListener[0];
+        MessageObserver[] empty = new MessageObserver[0];
         Object[] snapshot;
         // The observer list is copied under its lock and the posts happen afterwards, so the lock
         // is not held while posting. An observer added after the copy does not get this delivery.
         synchronized (observers) {
             snapshot = observers.getItems().toArray(empty);
         }
-        ContextListener[] receivers = (ContextListener[]) snapshot;
+        MessageObserver[] receivers = (MessageObserver[]) snapshot;
         if (pendingCounts != null) {
             for (int i = 0; i < pendingCounts.size(); i++) {
                 MessageBatch batch = (MessageBatch) pendingCounts.get(pendingCounts.keyAt(i));
@@ -634,8 +635,8 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                         index++;
                     }
                 }
-                GoogleMapUtils.logListenerCount(new StringBuilder("deliver to "), receivers.length, "MMO");
-                for (ContextListener receiver : receivers) {
+                LogFormat.logCount(new StringBuilder("deliver to "), receivers.length, "MMO");
+                for (MessageObserver receiver : receivers) {
                     ((Handler) hub.f).post(new androidx.emoji2.text.n_2(receiver, batch, messageIds, 3));
                 }
                 ESChatService service = ((PttService) hub.a).service;
@@ -646,7 +647,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                     if (notifyMessages != null) {
                         long chatId = batch.timestamp;
                         MessageMetaData[] datas = (MessageMetaData[]) notifyMessages.toArray(new MessageMetaData[0]);
-                        ServiceCallback notifier = service.serviceNotifier;
+                        MessageNotifier notifier = service.messageNotifier;
                         if (notifier != null) {
                             notifier.messageNotify(chatId, datas);
                         }
@@ -654,14 +655,14 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                 }
             }
         }
-        GoogleMapUtils.logListenerCount(new StringBuilder("deliver to "), receivers.length, "MMO");
-        for (ContextListener receiver : receivers) {
-            ((Handler) hub.f).post(new ContextEventTask(receiver, newCount, newChatCount, unreadCount, 1));
+        LogFormat.logCount(new StringBuilder("deliver to "), receivers.length, "MMO");
+        for (MessageObserver receiver : receivers) {
+            ((Handler) hub.f).post(new CountEventTask(receiver, newCount, newChatCount, unreadCount, 1));
         }
         ESChatService service = ((PttService) hub.a).service;
         if (service != null && newCount > 0) {
             MessageMetaData[] datas = (MessageMetaData[]) allMessages.toArray(new MessageMetaData[0]);
-            ServiceCallback notifier = service.serviceNotifier;
+            MessageNotifier notifier = service.messageNotifier;
             if (notifier != null) {
                 notifier.messageNotify(newCount, newChatCount, datas);
             }
@@ -833,14 +834,14 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         x_2 hub = ((MessageStore)this.target).dispatcher;
         Debugger.i("MMO", "upDatedMissingMetaDataForReceivers cid=" + chatId);
         Dispatcher observers = (Dispatcher) hub.e;
-        ContextListener[] empty = new ContextListener[0];
+        MessageObserver[] empty = new MessageObserver[0];
         Object[] snapshot;
         synchronized (observers) {
             snapshot = observers.getItems().toArray(empty);
         }
-        ContextListener[] receivers = (ContextListener[]) snapshot;
-        GoogleMapUtils.logListenerCount(new StringBuilder("deliver to "), receivers.length, "MMO");
-        for (ContextListener receiver : receivers) {
+        MessageObserver[] receivers = (MessageObserver[]) snapshot;
+        LogFormat.logCount(new StringBuilder("deliver to "), receivers.length, "MMO");
+        for (MessageObserver receiver : receivers) {
             ((Handler) hub.f).post(new LongEventTask(receiver, chatId, 2));
         }
     }
@@ -930,8 +931,8 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     public final void notifyPending() {
         Object secondary = ((TaggedDispatcher)this.target).secondary;
         // The deferred action is posted only when a secondary host is set.
-        if ((PttState) secondary != null) {
-            PttState var1 = (PttState) secondary;
+        if ((DeferredActionHost) secondary != null) {
+            DeferredActionHost var1 = (DeferredActionHost) secondary;
             var1.handler.post(new DeferredActionTask(4, var1, false));
         }
 
@@ -1291,17 +1292,17 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         ec = manager.emergencyCall;
         coordinator.amrDelivering = false;
         Dispatcher observers = coordinator.observers;
-        ServiceFilter[] empty = new ServiceFilter[0];
+        CallObserver[] empty = new CallObserver[0];
         Object[] snapshot;
         synchronized (observers) {
             snapshot = observers.getItems().toArray(empty);
         }
-        ServiceFilter[] pArray = (ServiceFilter[]) snapshot;
-        GoogleMapUtils.logListenerCount(new StringBuilder("deliver to "), pArray.length, "CMO");
+        CallObserver[] pArray = (CallObserver[]) snapshot;
+        LogFormat.logCount(new StringBuilder("deliver to "), pArray.length, "CMO");
         // With no observers, the delivery is recorded in amrDeliveredPending instead of being
         // posted.
         if (pArray.length > 0) {
-            for (ServiceFilter observer : pArray) {
+            for (CallObserver observer : pArray) {
                 coordinator.handler.post(new CallEventRunnable(observer, ec, 0));
             }
         } else {
@@ -1316,17 +1317,17 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         CallCoordinator coordinator = ((EmergencyCallManager)this.target).coordinator;
         coordinator.amrRecording = false;
         Dispatcher observers = coordinator.observers;
-        ServiceFilter[] empty = new ServiceFilter[0];
+        CallObserver[] empty = new CallObserver[0];
         Object[] snapshot;
         synchronized (observers) {
             snapshot = observers.getItems().toArray(empty);
         }
-        ServiceFilter[] pArray = (ServiceFilter[]) snapshot;
-        GoogleMapUtils.logListenerCount(new StringBuilder("deliver to "), pArray.length, "CMO");
+        CallObserver[] pArray = (CallObserver[]) snapshot;
+        LogFormat.logCount(new StringBuilder("deliver to "), pArray.length, "CMO");
         // With no observers, the completion is recorded in amrRecordCompletePending instead of
         // being posted.
         if (pArray.length > 0) {
-            for (ServiceFilter observer : pArray) {
+            for (CallObserver observer : pArray) {
                 coordinator.handler.post(new CallTask(coordinator, 19, observer));
             }
         } else {
@@ -1352,13 +1353,13 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         if (((CallManager)this.target).coordinator != null) {
             CallCoordinator coordinator = (CallCoordinator)((CallManager)this.target).coordinator;
             Dispatcher observers = coordinator.observers;
-            ServiceFilter[] empty = new ServiceFilter[0];
+            CallObserver[] empty = new CallObserver[0];
             Object[] snapshot;
             synchronized (observers) {
                 snapshot = observers.getItems().toArray(empty);
             }
-            ServiceFilter[] pArray = (ServiceFilter[]) snapshot;
-            for (ServiceFilter observer : pArray) {
+            CallObserver[] pArray = (CallObserver[]) snapshot;
+            for (CallObserver observer : pArray) {
                 coordinator.handler.post(new CallTask(observer, 18, state));
             }
         }
