@@ -89,8 +89,6 @@ import app.messages.CipherMessageDbHelper
 import app.messages.MessageDatabase
 import app.messages.MessageDbHelper
 import app.messages.RecentsDatabase
-import locationclient.LocationClient
-import locationclient.LocationService
 import app.permission.PermissionReceivers
 import app.state.ExpiringTask
 import modelcheck.ModelCheckListener

@@ -27,10 +27,10 @@ import app.tasks2.DispatchTask;
 import androidx.core.util.Pools;
 import androidx.constraintlayout.core.SolverVariable;
 
-import b7.PhoneNumberCache;
-import b7.PhoneNumberParser;
+import com.google.i18n.phonenumbers.MetadataLoader;
+import com.google.i18n.phonenumbers.metadata.init.MetadataParser;
 
-import com.google.i18n.phonenumbers.Phonemetadata$PhoneMetadata;
+import com.google.i18n.phonenumbers.Phonemetadata;
 import com.milalia.eptt.android.common.DeferredActionTask;
 import com.milalia.eptt.android.common.EmergencyMode;
 import com.milalia.eptt.android.service.CallEventTask;
@@ -506,7 +506,7 @@ public final class CallEventHub implements androidx.appcompat.view.ActionMode.Ca
         if (!((Map) handler).containsKey(assetPath)) {
             synchronized (this) {
                 if (!((Map) handler).containsKey(assetPath)) {
-                    for (Phonemetadata$PhoneMetadata metadata : (List<Phonemetadata$PhoneMetadata>) readMetadataFile(assetPath)) {
+                    for (Phonemetadata.PhoneMetadata metadata : (List<Phonemetadata.PhoneMetadata>) readMetadataFile(assetPath)) {
                         ((MetadataListener) listeners).accept(metadata);
                     }
                     ((Map) handler).put(assetPath, assetPath);
@@ -522,8 +522,8 @@ public final class CallEventHub implements androidx.appcompat.view.ActionMode.Ca
      */
     public final List readMetadataFile(String path) {
         try {
-            InputStream openStream = ((PhoneNumberCache) this.owner).openStream(path);
-            return PhoneNumberParser.parse(openStream);
+            InputStream openStream = ((MetadataLoader) this.owner).loadMetadata(path);
+            return new ArrayList(((MetadataParser) this.context).parse(openStream));
         } catch (IllegalArgumentException e) {
             throw new IllegalStateException(com.bumptech.glide.d_2.h("Failed to read file ", path), e);
         } catch (IllegalStateException e2) {
@@ -583,7 +583,7 @@ public final class CallEventHub implements androidx.appcompat.view.ActionMode.Ca
         }
     }
 
-    public CallEventHub(PhoneNumberCache cache, PhoneNumberParser parser, MetadataListener listener) {
+    public CallEventHub(MetadataLoader cache, MetadataParser parser, MetadataListener listener) {
         this.kind = 6;
         this.owner = cache;
         this.context = parser;
