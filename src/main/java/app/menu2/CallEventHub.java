@@ -479,7 +479,7 @@ public final class CallEventHub implements androidx.appcompat.view.ActionMode.Ca
         return obj;
     }
 
-    public CallEventHub(Typeface typeface, j1.b_2 metadataList) {
+    public CallEventHub(Typeface typeface, androidx.emoji2.text.flatbuffer.MetadataList metadataList) {
         this.kind = 3;
         this.handler = typeface;
         this.owner = metadataList;
@@ -487,10 +487,10 @@ public final class CallEventHub implements androidx.appcompat.view.ActionMode.Ca
 
         // Two chars are reserved per entry. Character.toChars writes a surrogate pair for a
         // supplementary code point, and one char otherwise, leaving the second slot unused.
-        char[] array = new char[((j1.b_2) owner).c() * 2];
+        char[] array = new char[((androidx.emoji2.text.flatbuffer.MetadataList) owner).listLength() * 2];
         this.context = array;
 
-        int size = ((j1.b_2) owner).c();
+        int size = ((androidx.emoji2.text.flatbuffer.MetadataList) owner).listLength();
         for (int i = 0; i < size; i++) {
             q_2 entry = new q_2(this, i);
             Character.toChars(entry.c(), (char[]) this.context, i * 2);
