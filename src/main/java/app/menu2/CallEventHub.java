@@ -317,7 +317,7 @@ public final class CallEventHub implements androidx.appcompat.view.ActionMode.Ca
         switch (kind) {
             case 7: {
                 Debugger.i("CallO", "emergencyCancel");
-                ((EmergencyCallManager) context).cancelEmergency((EmergencyCall) owner);
+                ((EmergencyCallManager) context).onReceiverEmergency((EmergencyCall) owner);
 
                 Dispatcher dispatcher = (Dispatcher) listeners;
                 CallFloorNotifier[] empty = new CallFloorNotifier[0];
