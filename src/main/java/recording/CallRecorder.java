@@ -113,6 +113,14 @@ public final class CallRecorder implements FeatureFlag {
         }
     }
 
+    /** Drops every call's open burst unwritten, as when the calls ended; logs how many when asked. */
+    public synchronized void abort(boolean logReason) {
+        if (logReason && !this.bursts.isEmpty()) {
+            DebugLogger.debug2(2, "RVRE: abort ", this.bursts.size(), " open bursts");
+        }
+        this.bursts.clear();
+    }
+
     /** Ends the call's open burst and forgets the call. */
     public synchronized void closeRecording(UUID callId) {
         stopRecording(callId);
