@@ -69,9 +69,8 @@ import callapi.EmergencyReportTarget;
 
 import util.GoogleMapUtils;
 
-import z.IntSet;
 import androidx.collection.ArrayMap;
-import z.ValueList;
+import androidx.collection.LongSparseArray;
 
 /**
  * The int kind picks one of several unrelated roles; each constructor fixes it and decides what
@@ -562,10 +561,10 @@ public final class CallEventHub implements androidx.appcompat.view.ActionMode.Ca
                 this.context = new HashSet();
                 break;
             case 4:
-                this.owner = new IntSet();
+                this.owner = new ArrayMap();
                 this.context = new SparseArray();
-                this.listeners = new ValueList();
-                this.handler = new IntSet();
+                this.listeners = new LongSparseArray();
+                this.handler = new ArrayMap();
                 break;
             case 5:
                 this.listeners = new ArrayList();
