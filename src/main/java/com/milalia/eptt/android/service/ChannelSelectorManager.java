@@ -319,9 +319,9 @@ public final class ChannelSelectorManager {
         GroupList.Entry callEntry;
         // If any of these hold while calls are active, the current selection is left untouched.
         if (callManager.hasActiveCalls()
-                && (callManager.context != null && callManager.context.platformTunables.classicModeOnChannelScreen
+                && (callManager.context != null && PlatformTunablesHelper.tunables().classicModeOnChannelScreen
                 || callManager.hasUnestablishedCall()
-                || (activeCall = callManager.activeCall) != null && (callEntry = activeCall.getGroupEntry()) != null && callEntry.uid > 0
+                || (activeCall = callManager.selectedTxCall) != null && (callEntry = activeCall.getGroupEntry()) != null && callEntry.uid > 0
                 || callManager.getConfiguration() != null && callManager.getConfiguration().featureKeys[24] && callManager.isEmergencyActive())) {
             Debugger.i("ESCCSM", "call is active.");
         } else {

@@ -241,7 +241,7 @@ public final class PhoneNetworkMonitor implements ChannelHost {
         if (statusListener != null) {
           statusListener.enabled = false;
         }
-        service.updateServiceState();
+        service.updateNotificationStatus();
         networkState.networkProbe.setMode(1);
         return;
       }
@@ -252,7 +252,7 @@ public final class PhoneNetworkMonitor implements ChannelHost {
     TelephonyManager tm = networkState.telephonyManager;
     int callState = tm != null ? tm.getCallState() : TelephonyManager.CALL_STATE_IDLE;
     EmergencyCallManager callManager = service.callManager;
-    boolean inPttCall = callManager != null && callManager.isInCall();
+    boolean inPttCall = callManager != null && callManager.hasActiveCalls();
     boolean inInitiatedEmergency =
         callManager != null && callManager.getEmergencyMode() == EmergencyMode.INITIATOR;
     Debugger.i("SNM", "incomingCall callPriority=" + use + ", callState=" + callState
@@ -268,10 +268,10 @@ public final class PhoneNetworkMonitor implements ChannelHost {
             || PlatformTunablesHelper.tunables() instanceof Sonim
             && callState == TelephonyManager.CALL_STATE_RINGING)) {
           Debugger.i("SNM", "Voice has priority. Ending EPTT call");
-          service.callManager.endCall(11, false);
+          service.callManager.endAllCalls(11, false);
         } else {
           Debugger.i("SNM", "No preference. Accept voice call. Leave EPTT alone");
-          EmergencyCall activeCall = service.callManager.activeCall;
+          EmergencyCall activeCall = service.callManager.selectedTxCall;
           if (activeCall != null) {
             CallInstance callInstance = (CallInstance) activeCall.call;
             CallEventTask task = new CallEventTask(callInstance, 1);
@@ -305,7 +305,7 @@ public final class PhoneNetworkMonitor implements ChannelHost {
     Configuration configuration = service.configFileManager.getConfig();
     int use = configuration != null ? configuration.callPriority.use : 2;
     EmergencyCallManager callManager = service.callManager;
-    boolean inPttCall = callManager != null && callManager.isInCall();
+    boolean inPttCall = callManager != null && callManager.hasActiveCalls();
     boolean inInitiatedEmergency =
         callManager != null && callManager.getEmergencyMode() == EmergencyMode.INITIATOR;
     Debugger.i("SNM", "answeredCall callPriority=" + use + ", inPttCall=" + inPttCall
@@ -314,10 +314,10 @@ public final class PhoneNetworkMonitor implements ChannelHost {
       if (!inInitiatedEmergency && use != 1 && use != 3) {
         if (use == 2) {
           Debugger.i("SNM", "Voice has priority. Ending EPTT call");
-          service.callManager.endCall(11, false);
+          service.callManager.endAllCalls(11, false);
         } else {
           Debugger.i("SNM", "No preference. Keep voice call. Leave EPTT alone");
-          EmergencyCall activeCall = service.callManager.activeCall;
+          EmergencyCall activeCall = service.callManager.selectedTxCall;
           if (activeCall != null) {
             CallInstance callInstance = (CallInstance) activeCall.call;
             CallEventTask task = new CallEventTask(callInstance, 1);

@@ -42,15 +42,15 @@ public final class PttMessageHandler implements Handler.Callback {
                 return false;
             }
             DebugLogger.event("PTT_RELEASE");
-            PttService pttService = m.pttListener.service;
+            PttService pttService = m.service;
             // isPackageSuspended() exists only from API 28. A suspended package skips the release
             // task and broadcast, but the floor release below still runs.
             if (Build.VERSION.SDK_INT >= 28 && pttService.context.getPackageManager().isPackageSuspended()) {
                 Debugger.w("ESCMan", "PTT released: Ignored suspended");
             } else {
                 Debugger.i("ESCMan", "PTT released");
-                MoController moController = pttService.moController;
-                moController.handler.post(new MoControllerTask(moController, 5));
+                ManagerCallbacks moController = pttService.messageQueue;
+                moController.handler.post(new ServiceStateRunnable(moController, 5));
                 ESChatService coreService = pttService.coreService;
                 if (coreService != null) {
                     coreService.serviceHelper.sendBroadcastIntent(null, "com.milalia.eptt.android.PTT_RELEASE");
@@ -103,7 +103,7 @@ public final class PttMessageHandler implements Handler.Callback {
             if (m.enabled) {
                 // Snapshot taken after the request above, so a fresh request is passed as true.
                 boolean requesting = m.requesting;
-                PttService pttService = m.pttListener.service;
+                PttService pttService = m.service;
                 boolean packageSuspended;
                 if (Build.VERSION.SDK_INT >= 28) {
                     packageSuspended = pttService.context.getPackageManager().isPackageSuspended();
@@ -114,9 +114,9 @@ public final class PttMessageHandler implements Handler.Callback {
                 // logged and dropped. The method still returns true.
                 if (pttService.networkMonitor.getPhoneCallState() == 0 && !packageSuspended) {
                     Debugger.i("ESCMan", "PTT pressed");
-                    MoController moController = pttService.moController;
-                    PttService controllerService = moController.service;
-                    boolean ready = controllerService.readiness.isReady();
+                    ManagerCallbacks moController = pttService.messageQueue;
+                    PttService controllerService = moController.manager;
+                    boolean ready = controllerService.isCoreRegistered();
                     Configuration configuration = controllerService.getConfiguration();
                     Debugger.i("MO", "PushToReady?".concat(configuration == null || !configuration.enablePushToReady.use ? "No" : "Yes"));
                     // Breaking out of this block skips only the press task. The key listener and
