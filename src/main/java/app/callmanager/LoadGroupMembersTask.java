@@ -64,7 +64,7 @@ public final class LoadGroupMembersTask extends Task {
         int id = entry.id;
         // The presence request takes the server index offset by 3, for example server index 0 is
         // sent as 3.
-        if (!core.idleModule.requestGroupPresence(version, serverIndex + 3, id)) {
+        if (!core.idleModule.sendGroupPresence(version, serverIndex + 3, id)) {
             core.callback.reportGroupMemberPresenceFailure(entry.id);
         } else {
             // Stored only after the request is accepted; GroupPresenceListener looks it up by this

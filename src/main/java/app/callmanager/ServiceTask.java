@@ -129,7 +129,7 @@ public final class ServiceTask extends Task {
                     this.callManager.setSessionState(this.callManager.pendingSessionState);
                 }
                 RegistrationProtocol registrationProtocol = this.callManager.primaryModule;
-                registrationProtocol.lowerLayerReady = true;
+                registrationProtocol.autoRetryEnabled = true;
                 // Registration state ordinal 8 forces re-registration; ordinals 1, 9, 11 and 12
                 // queue an immediate timer expiry instead.
                 int ordinal = registrationProtocol.currentState.getState().ordinal();

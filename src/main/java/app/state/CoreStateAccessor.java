@@ -125,8 +125,8 @@ public final class CoreStateAccessor {
         if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null) {
             // Waits for the audio controller to finish initializing before its tunables and
             // playback state are read below.
-            core.bluetoothHelper.audioController.waitForInit();
-            VoiceAudioController audioController = core.bluetoothHelper.audioController;
+            core.bluetoothHelper.audioState.waitForInit();
+            VoiceAudioController audioController = core.bluetoothHelper.audioState;
             Debugger.i("Audio", "leaveBackground");
             // Focus is requested when the tunable asks for it on foreground, or when a call or
             // playback is already running. It is requested before the controller is told it is in
@@ -158,7 +158,7 @@ public final class CoreStateAccessor {
         LocalBinder localBinder;
         Integer volumeStreamType = null;
         if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
-            volumeStreamType = core.bluetoothHelper.audioController.getVolumeStreamType();
+            volumeStreamType = core.bluetoothHelper.audioState.getVolumeStreamType();
         // Integer.MIN_VALUE marks "no core bound" and cannot be confused with a real stream type.
         return volumeStreamType != null ? volumeStreamType : Integer.MIN_VALUE;
     }
@@ -168,7 +168,7 @@ public final class CoreStateAccessor {
         LocalBinder localBinder;
         Boolean result = null;
         if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
-            result = core.ioScheduler.state.configuration.dutyMode == 1;
+            result = core.ioScheduler.service.serviceStates.dutyMode == 1;
         return result != null ? result : false;
     }
 
@@ -214,7 +214,7 @@ public final class CoreStateAccessor {
         LocalBinder localBinder;
         Boolean result = null;
         if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
-            result = core.callManager.isRegistered();
+            result = core.isCoreRegistered();
         return result != null ? result : false;
     }
 

@@ -187,7 +187,7 @@ public final class ChannelSelector implements TimedCallback {
                 this.wakeLock = this.host.service.powerManager.newWakeLock(1, Tags.appTag.concat(":PlayChannelSelectedWakeLock"));
                 // The 10 s timeout frees the lock even if the announce never runs.
                 this.wakeLock.acquire(10000L);
-                this.host.chatCoreManager.scheduler.setTimer(timeoutAction, 500L);
+                this.host.service.scheduler.setTimer(timeoutAction, 500L);
             }
         } else {
 

@@ -144,7 +144,7 @@ public final class ConfigFileManager {
                     printConfig();
 
                     final PttService service = serviceHolder.service;
-                    service.applyConfig(config);
+                    serviceHolder.applyConfiguration(config);
                     service.updateErrorBits(0, 4);
                     service.updateNotificationStatus();
                 }

@@ -97,7 +97,7 @@ public final class FeatureGate implements PttListener, EmergencyListener, TimedC
         if (channelSelectorManager != null && conf != null) {
             channelSelectorManager.onConfigOrGroupListChange();
         }
-        pttService.settingsManager.reload();
+        pttService.settingsManager.initServiceStates();
         pttService.updateCoreServiceStates();
         pttService.applyConfiguration();
         pttService.checkIsOauth(conf);
