@@ -265,7 +265,7 @@ public final class CallTask implements Runnable {
         // call is selected for RX. Classic mode on the channel screen, feature key 24, or being
         // the pending AMR emergency call sends it down the normal path instead.
         if (ecMgr.isChannelMode() &&
-                (!(manager != null && manager.preferences.classicModeOnChannelScreen)
+                (!(manager != null && PlatformTunablesHelper.tunables().classicModeOnChannelScreen)
                         && !(ecMgr.getConfiguration() != null && ecMgr.getConfiguration().featureKeys[24])
                         && emergencyCall.isPending()
                         && (!ecMgr.amrInEmergencyMode || ecMgr.emergencyCall != emergencyCall))) {
@@ -1360,7 +1360,7 @@ public final class CallTask implements Runnable {
                                             DndState state = new DndState();
                                             state.entry = groupEntry;
                                             state.state = !enable;
-                                            intentHandler.owner.setDndState(state);
+                                            intentHandler.owner.onDndStateChanged(state);
                                         }
                                     } else {
                                         Debugger.w("SIH", "Could not find group " + channelId + " to set channel rx");
@@ -1376,7 +1376,7 @@ public final class CallTask implements Runnable {
                                     int channelId = extras.getInt("com.milalia.eptt.android.CHANNEL_ID");
                                     ChannelSelector selector = intentHandler.owner.deviceCounter;
                                     PttService selectorCore = selector.chatCoreManager;
-                                    boolean available = selectorCore.isGroupAvailable(channelId, null);
+                                    boolean available = selectorCore.groupExists(channelId, null);
                                     ESChatChannelSelectorListener$Source source = ESChatChannelSelectorListener$Source.INTENT;
                                     // An available channel is selected. An unavailable negative id
                                     // clears the TX selection, and an unavailable id of 0 or above
@@ -1432,7 +1432,7 @@ public final class CallTask implements Runnable {
                                 if (extras != null && extras.containsKey("com.milalia.eptt.android.ENABLE")) {
                                     // ENABLE is passed on as 1 or 0.
                                     int enable = extras.getBoolean("com.milalia.eptt.android.ENABLE") ? 1 : 0;
-                                    intentHandler.owner.dndController.setGlobalDnd(enable);
+                                    intentHandler.owner.ioScheduler.setUserDnd(enable);
                                 } else {
                                     Debugger.w("SIH", "no extras in SET_GLOBAL_DND");
                                 }

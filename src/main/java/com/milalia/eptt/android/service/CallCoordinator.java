@@ -94,7 +94,7 @@ public final class CallCoordinator {
     public final int acceptIncomingCall(final boolean isOverride, final boolean isAdhocCall) {
         Debugger.i("CMO", "acceptIncomingCall: override/emergency=" + isOverride + ", isAdhoc=" + isAdhocCall);
         if (isAdhocCall) {
-            if (!service.sharedTunables.allowAdhocInSingleChannelIsolation) {
+            if (!PlatformTunablesHelper.tunables().allowAdhocInSingleChannelIsolation) {
                 return -20;
             }
         }

@@ -260,12 +260,12 @@ public final class ServiceStateRunnable implements Runnable {
                 PttService chatCoreManager = context.manager;
                 Configuration configuration = chatCoreManager.getConfiguration();
                 Debugger.i("ESCMan", "channelMode=" + (configuration != null && configuration.featureKeys[23]));
-                Debugger.i("ESCMan", "DnD=" + chatCoreManager.dndManager.dndStore.getDndMode());
+                Debugger.i("ESCMan", "DnD=" + chatCoreManager.settingsManager.serviceStates.dnd);
                 Debugger.i("ESCMan", "inCall=" + chatCoreManager.callManager.hasActiveCalls());
                 // Only when the flag logged as channelMode is on, DnD mode is 1 and calls are
                 // active, all calls are ended. Listeners are notified either way.
                 if (configuration != null && configuration.featureKeys[23]
-                        && chatCoreManager.dndManager.dndStore.getDndMode() == 1
+                        && chatCoreManager.settingsManager.serviceStates.dnd == 1
                         && chatCoreManager.callManager.hasActiveCalls()) {
                     Debugger.i("ESCMan", "DnD is on and we are in PTT calls. Bye out");
 

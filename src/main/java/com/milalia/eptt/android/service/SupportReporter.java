@@ -238,11 +238,11 @@ public final class SupportReporter {
             if (fileName.equals("config.enc")) {
                 Debugger.i("ESCSM",
                            ":addToZipFIle CONFIG_FILE_JSON " + fileName);
-                zipFile.write(app.configStore.readJson(fileName).getBytes());
+                zipFile.write(app.configFileManager.readConfig(fileName).getBytes());
             } else if (fileName.equals("provision.enc")) {
                 Debugger.i("ESCSM",
                            ":addToZipFIle PROVISION_CONFIG_FILE_JSON " + fileName);
-                zipFile.write(app.configStore.provisionJson().getBytes());
+                zipFile.write(app.configFileManager.loadProvisionConfig().getBytes());
             } else {
                 try {
                     stream = context.openFileInput(fileName);
