@@ -236,7 +236,7 @@ public final class MessageStore {
 
         // Without a messaging manager, report code 49 through the dispatcher and return null, even
         // if the message is cached.
-        MessagingManager mm = service.coreClient.messagingManager;
+        MessagingManager mm = service.coreClient.messageManager;
 
         if (mm == null) {
             Debugger.e("ESCMM", "mm null");
@@ -264,7 +264,7 @@ public final class MessageStore {
                 null, "mid=?", new String[]{Long.toString(mid)}, null, "1"));
             ExtendedMessageMetaData loaded = null;
             if (found != null && found.length > 0) {
-                database.fillMessages(found);
+                database.loadContentIntoMessages(found);
                 loaded = found[0];
             }
             message = loaded;
@@ -308,7 +308,7 @@ public final class MessageStore {
         Debugger.i("ESCMM", "getMessagesByContext contextId=" + cid + ", position=" + pos
                 + ", count=" + count + ", fetch=" + notify);
 
-        MessagingManager mm = service.coreClient.messagingManager;
+        MessagingManager mm = service.coreClient.messageManager;
 
         if (mm == null) {
             Debugger.e("ESCMM", "mm null");
@@ -323,7 +323,7 @@ public final class MessageStore {
             null, "cid=?", new String[]{Long.toString(cid)}, "timestamp ASC",
             " " + pos + ", " + count));
         if (array != null && array.length > 0) {
-            database.fillMessages(array);
+            database.loadContentIntoMessages(array);
         }
         Debugger.w("MDB", "getMessagesByContext, count=" + (array != null ? array.length : 0)
             + " took " + (System.currentTimeMillis() - start));
@@ -410,12 +410,12 @@ public final class MessageStore {
     public final int getUnopenedMessageCount() {
         Debugger.i("MDB", "getUnopenedMessageCount");
         // status=0 is counted as unopened.
-        return database.countWhere("status=0");
+        return database.countUnopened("status=0");
     }
 
     public final int getUnopenedMessageCountForContext(long cid) {
         Debugger.i("MDB", "getUnopenedMessageCount for cid=" + cid);
         // cid is a long, so the concatenated text holds only digits and an optional minus sign.
-        return database.countWhere("status=0 AND cid=" + cid);
+        return database.countUnopened("status=0 AND cid=" + cid);
     }
 }

@@ -159,6 +159,8 @@ public final class PttService {
     public boolean blockedByPermission = false;
     public boolean serverError = true;
     public int errorBits = 4;
+    /** Set while a voice call on a network without simultaneous voice and data holds data back. */
+    public boolean dataSuspended = false;
     public boolean displayErrors = true;
     public boolean coreServiceStopping = false;
     public int connectionState = 1;
