@@ -13,8 +13,8 @@ import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.MessageParticipant;
 import com.milalia.eptt.jcommon.Debugger;
 
-import listeners.ListenerSet;
-import logging.CountLogger;
+import app.snackbar.Dispatcher;
+import logging.LogHelper;
 import app.messages.MessageBatch;
 import app.messages.MessageDatabase;
 import app.messages.TimerService;
@@ -68,7 +68,7 @@ public final class MessageStore {
         this.scheduler = scheduler;
 
         database = new MessageDatabase(service.context, dbName);
-        database.listener = new ListenerSet(this);
+        database.listener = new Dispatcher(this);
         dispatcher = new x_2(service, this, database);
     }
 
@@ -83,7 +83,7 @@ public final class MessageStore {
         this.scheduler = scheduler;
 
         database = new MessageDatabase(service.context, dbName, dbPass, omit);
-        database.listener = new ListenerSet(this);
+        database.listener = new Dispatcher(this);
         dispatcher = new x_2(service, this, database);
     }
 
@@ -173,9 +173,9 @@ public final class MessageStore {
                             listeners = (ContextListener[]) registry.getItems()
                                 .toArray(new ContextListener[0]);
                         }
-                        CountLogger.log(new StringBuilder("deliver to "), listeners.length, "MMO");
+                        LogHelper.logInt(new StringBuilder("deliver to "), listeners.length, "MMO");
                         for (ContextListener listener : listeners) {
-                            ((Handler) dispatcher.f).post(new ContextChangeTask(listener, cid, 1));
+                            ((Handler) dispatcher.f).post(new LongEventTask(listener, cid, 1));
                         }
                     }
                 }
@@ -193,7 +193,7 @@ public final class MessageStore {
                 listeners = (ContextListener[]) registry.getItems()
                     .toArray(new ContextListener[0]);
             }
-            CountLogger.log(new StringBuilder("deliver to "), listeners.length, "MMO");
+            LogHelper.logInt(new StringBuilder("deliver to "), listeners.length, "MMO");
             for (ContextListener listener : listeners) {
                 ((Handler) dispatcher.f).post(
                     new ContextEventTask(listener, loaded, unopened, total, 0));

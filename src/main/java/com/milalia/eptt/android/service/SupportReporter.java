@@ -195,8 +195,8 @@ public final class SupportReporter {
             Debugger.s("ESCSM",
                              "storeLogcatFile: exec path="+ logcatFile);
 
-            LogcatReadTask event =
-                new LogcatReadTask(this, logcatFile, process, log, filename);
+            LogcatWriter event =
+                new LogcatWriter(this, logcatFile, process, log, filename);
 
             // read the logcat output after 100ms
             if (!app.handler.postDelayed(event, 100L)) {
