@@ -9,7 +9,7 @@ import app.messages.MessageDatabase;
 
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
-import com.milalia.eptt.android.service.MessageManager;
+import com.milalia.eptt.android.service.MessageStore;
 import com.milalia.eptt.jcommon.Debugger;
 
 public final class ConvThreadUscImpl implements ConvThreadUsc {
@@ -17,7 +17,7 @@ public final class ConvThreadUscImpl implements ConvThreadUsc {
     public final int getPositionOfMessageInContext(long id, long mid) {
         LocalBinder binder;
         PttService coreManager;
-        MessageManager messageManager;
+        MessageStore messageManager;
         Integer num = null;
         if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null && (coreManager = binder.service.coreManager) != null && (messageManager = coreManager.messageManager) != null) {
             MessageDatabase messageDatabase = messageManager.database;
@@ -64,7 +64,7 @@ public final class ConvThreadUscImpl implements ConvThreadUsc {
             return;
         }
         Debugger.i("CONVTUS", "resetNewMessageCountForCxt");
-        MessageManager messageManager = coreManager.messageManager;
+        MessageStore messageManager = coreManager.messageManager;
         if (messageManager != null) {
             synchronized (messageManager) {
                 LongSparseArray contextInfos = messageManager.contextInfos;
@@ -92,7 +92,7 @@ public final class ConvThreadUscImpl implements ConvThreadUsc {
             if (binder != null) {
                 PttService coreManager = binder.service.coreManager;
                 if (coreManager != null) {
-                    MessageManager messageManager = coreManager.messageManager;
+                    MessageStore messageManager = coreManager.messageManager;
                     if (messageManager != null) {
                         num = messageManager.getUnopenedMessageCountForContext(id);
                     }
@@ -114,7 +114,7 @@ public final class ConvThreadUscImpl implements ConvThreadUsc {
             if (binder != null) {
                 PttService coreManager = binder.service.coreManager;
                 if (coreManager != null) {
-                    MessageManager messageManager = coreManager.messageManager;
+                    MessageStore messageManager = coreManager.messageManager;
                     if (messageManager != null) {
                         n = messageManager.database.countMessagesInContext(id);
                     }

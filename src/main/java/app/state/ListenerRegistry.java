@@ -201,7 +201,7 @@ public final class ListenerRegistry {
                             if (responder.listeners.addItem(listener) == 1) {
                                 // The router is reached through the dispatcher's service binder. A
                                 // null router skips the switch, and the listener stays added.
-                                ListRouter listRouter = dispatcher.service.binder.listManager;
+                                ListRouter listRouter = dispatcher.service.coreClient.listManager;
                                 if (listRouter != null) {
                                     if (responder != null) {
                                         listRouter.override = responder;
@@ -312,7 +312,7 @@ public final class ListenerRegistry {
             ListManagementCallbacks responder = dispatcher.callbacks;
             Debugger.i("LUCASE", "unregisterListManagerListener has=" + responder.listeners.containsItem(listener) + " listener=" + listener);
             if (responder.listeners.containsItem(listener) && responder.listeners.removeItem(listener)) {
-                CallManager callManager = dispatcher.service.binder;
+                CallManager callManager = dispatcher.service.coreClient;
                 if (callManager != null) {
                     ListRouter listRouter = callManager.listManager;
                     if (listRouter != null) {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.audio.VoiceAudioController;
-import dispatch.HistoryProvider;
+import app.dispatch.TaggedDispatcher;
 import app.messages.EcDsaKeyStore;
 import recording.CallRecorder;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * delegate to player.
  */
 public final class CallRecordingManager implements RecordedCallPlayerInterface {
-    public final HistoryProvider callHistory;
+    public final TaggedDispatcher callHistory;
     public final Context context;
     public final String code;
     public CallRecorder recorder;
@@ -33,7 +33,7 @@ public final class CallRecordingManager implements RecordedCallPlayerInterface {
     public final int retentionHours;
     public final Handler handler;
 
-    public CallRecordingManager(Context context, VoiceAudioController audioController, EcDsaKeyStore keyStore, HistoryProvider callHistory, String code, int retentionHours, Looper looper) {
+    public CallRecordingManager(Context context, VoiceAudioController audioController, EcDsaKeyStore keyStore, TaggedDispatcher callHistory, String code, int retentionHours, Looper looper) {
         super();
         this.cleanupTask = new androidx.activity.b_2(14, this);
         // code must be non-null here, since concat throws NullPointerException on null.

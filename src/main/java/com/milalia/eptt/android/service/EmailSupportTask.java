@@ -7,7 +7,7 @@ import android.os.PowerManager;
 import app.call2.SessionEventTask;
 import app.callmanager.CallManager;
 import app.messages.AndroidLogObserver;
-import snackbar.ObserverHolder;
+import app.snackbar.Dispatcher;
 
 import com.milalia.eptt.jcommon.Debugger;
 
@@ -243,7 +243,7 @@ public final class EmailSupportTask implements Runnable {
         Object provisionUrl = app.getConfiguration() == null ? com.google.gson.internal.a_2.k(reporter.context, "provisionUrl") : null;
         // Queued even when zipBytes is null because the archive could not be built or read.
         SessionEventTask task = new SessionEventTask(coreClient, provisionUrl, zipBytes, 3);
-        coreClient.taskQueue.enqueue(task);
+        coreClient.eventQueue.post(task);
         // Released once the task is queued, so the lock covers building the archive.
         if(wakeLock != null) {
             Debugger.i("ESCSM", "Release wakeLock " + wakeLock);
@@ -253,7 +253,7 @@ public final class EmailSupportTask implements Runnable {
         ManagerCallbacks messageQueue = reporter.app.messageQueue;
         if(messageQueue != null) {
             Debugger.i("MO", "onEmailSupportCompleted");
-            ObserverHolder pendingQueue = messageQueue.pendingQueue;
+            Dispatcher pendingQueue = messageQueue.pendingQueue;
             BleScanCallbacks[] listeners;
             // Listeners are snapshotted under the lock and posted outside it. Listeners registered
             // afterwards miss this notification.

@@ -89,7 +89,7 @@ public final class ServiceEventTask2 implements Runnable {
                 }
                 BleScanCallbacks[] callbacks = (BleScanCallbacks[])objects;
                 for (BleScanCallbacks esChatEventListener : callbacks) {
-                    contextAware.handler.post(new SdkValueEventRunnable(esChatEventListener, newSessionState, 3));
+                    contextAware.handler.post(new SdkEventDispatcher(esChatEventListener, newSessionState, 3));
                 }
                 PttService issueCallback = contextAware.manager;
                 PhoneNetworkMonitor networkMonitor = issueCallback.networkMonitor;
@@ -146,9 +146,9 @@ public final class ServiceEventTask2 implements Runnable {
                             Debugger.i("ESCMan", "featureSupported: messaging disabled: reset");
                             MessageStore mm = chatCoreManager.messageManager;
                             mm.messageCache.evictAll();
-                            mm.threadCache.evictAll();
-                            mm.mediaCache.evictAll();
-                            mm.store.clear(true);
+                            mm.contextCache.evictAll();
+                            mm.imageMessageCache.evictAll();
+                            mm.database.reset(true);
                             chatCoreManager.messageManager = null;
                         }
                         break;
@@ -171,7 +171,7 @@ public final class ServiceEventTask2 implements Runnable {
                 }
                 BleScanCallbacks[] serviceEventListeners = (BleScanCallbacks[])objects;
                 for (BleScanCallbacks serviceEventListener : serviceEventListeners) {
-                    contextAware.handler.post(new SdkValueEventRunnable(serviceEventListener, featureId, 4));
+                    contextAware.handler.post(new SdkEventDispatcher(serviceEventListener, featureId, 4));
                 }
                 break;
             }
