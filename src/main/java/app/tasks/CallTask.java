@@ -94,10 +94,10 @@ import com.milalia.eptt.android.service.EmergencyCallManager;
 import com.milalia.eptt.android.service.EmergencyTimer;
 import com.milalia.eptt.android.service.KyoceraNewButtonReceiver;
 import com.milalia.eptt.android.service.ListManagerState;
-import com.milalia.eptt.android.service.ListenerEventRunnable;
+import com.milalia.eptt.android.service.PttNotifyTask;
 import com.milalia.eptt.android.service.ManagerCallbacks;
 import com.milalia.eptt.android.service.PttState;
-import com.milalia.eptt.android.service.PttPressRunnable;
+import com.milalia.eptt.android.service.PttDebounceTask;
 import com.milalia.eptt.android.service.RxBleManager;
 import com.milalia.eptt.android.service.ListenerDispatchTask;
 import com.milalia.eptt.android.service.ServiceFilter;
@@ -1211,7 +1211,7 @@ public final class CallTask implements Runnable {
                                             for (; count < length; count++) {
                                                 ServiceFilter filter = filters[count];
                                                 Handler handler = coordinator.handler;
-                                                handler.post(new ListenerEventRunnable(filter, 1));
+                                                handler.post(new PttNotifyTask(filter, 1));
                                             }
                                         } else {
                                             Debugger.i("CMO", "amrEmergencyRecordStart pending");
@@ -1252,12 +1252,12 @@ public final class CallTask implements Runnable {
                                     if (lastCall != null) {
                                         Debugger.i("SIH", "restart last call");
                                         intentHandler.owner.callManager.restartCall(lastCall);
-                                        pttController.handler.post(new PttPressRunnable(pttController, false, false, 4, false));
+                                        pttController.handler.post(new PttDebounceTask(pttController, false, false, 4, false));
                                     } else {
-                                        pttController.handler.post(new PttPressRunnable(pttController, false, true, 4, false));
+                                        pttController.handler.post(new PttDebounceTask(pttController, false, true, 4, false));
                                     }
                                 } else {
-                                    pttController.handler.post(new PttPressRunnable(pttController, false, true, 4, false));
+                                    pttController.handler.post(new PttDebounceTask(pttController, false, true, 4, false));
                                 }
                             } else if ("com.milalia.eptt.android.PTT_RELEASE".equals(action)) {
                                 Debugger.i("SIH", "PTT_RELEASE");

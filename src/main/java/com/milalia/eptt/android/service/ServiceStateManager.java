@@ -52,7 +52,7 @@ public final class ServiceStateManager {
         // finishes, so zenModeReceiver can be non-null yet unregistered.
         try {
             zenModeReceiver = new ZenModeReceiver();
-            ZenModeChangeListener listener = new ZenModeChangeListener(this);
+            ServiceHolderWrapper listener = new ServiceHolderWrapper(this);
             zenModeReceiver.listeners.add(listener);
 
             ContextCompat.registerReceiver(this.context, zenModeReceiver, zenModeReceiver.filter, 4);
