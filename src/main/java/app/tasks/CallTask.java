@@ -47,12 +47,11 @@ import app.history.CallHistoryRepository;
 import app.historydb.CallHistoryDao;
 import app.snackbar.Dispatcher;
 import logging.LogHelper;
-import app.profile.AsyncHandlers;
-import app.profile.ProfileWriteTask;
+import androidx.core.os.HandlerCompat;
+import app.tasks2.StartupTask;
 import app.quality.VoiceQualityReporter;
 import app.status.StatusBuilder;
-import app.strictmode.StrictModePolicy;
-import app.strictmode.StrictModeState;
+import androidx.fragment.app.strictmode.FragmentStrictMode;
 
 import com.glocom.AndroidSDK.CSRControl;
 import com.renvetro.eptt.android.R;
@@ -912,7 +911,7 @@ public final class CallTask implements Runnable {
                 {
                     String fragmentName = (String) owner;
                     Violation violation = (Violation) this.payload;
-                    StrictModePolicy policy = StrictModeState.defaultPolicy;
+                    FragmentStrictMode.Policy policy = FragmentStrictMode.INSTANCE.getDefaultPolicy();
                     Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + fragmentName, violation);
                     throw violation;
                 }
@@ -924,12 +923,12 @@ public final class CallTask implements Runnable {
                     Context context = (Context) this.payload;
                     // From API 28 an async handler on the main looper is used, and below that a
                     // plain one.
-                    Handler handler = Build.VERSION.SDK_INT >= 28 ? AsyncHandlers.create(Looper.getMainLooper())
+                    Handler handler = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper())
                             : new Handler(Looper.getMainLooper());
                     // The delay is 5000 plus a random 0..999 ms, so 5000 to 5999 ms.
                     // Math.max(1000, 1) is always 1000.
                     int delay = new Random().nextInt(Math.max(1000, 1));
-                    handler.postDelayed(new ProfileWriteTask(context, 0), delay + 5000);
+                    handler.postDelayed(new StartupTask(context, 0), delay + 5000);
                     return;
                 }
             case 6:
