@@ -784,7 +784,7 @@ public final class CallTask implements Runnable {
             // The selector is told only after groupList holds the new clone, and channel listeners
             // then get ListenerDispatchTask(5).
             manager.groups = (GroupList) list2.clone();
-            manager.channelSelector.onGroupListChanged();
+            manager.deviceCounter.onConfigOrGroupListChange();
             entries = callback.manager.groups;
             Dispatcher channelListener = callback.pendingQueue;
             BleScanCallbacks[] emptyListeners = new BleScanCallbacks[0];

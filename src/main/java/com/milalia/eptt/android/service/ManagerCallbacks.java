@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Process;
 
 import com.milalia.eptt.core.common.Configuration;
+import com.milalia.eptt.core.common.ContactList;
+import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.core.common.List;
 import com.milalia.eptt.jcommon.Debugger;
 
@@ -128,5 +130,25 @@ public final class ManagerCallbacks implements ManagerObserver {
         for (final BleScanCallbacks runnable : arr) {
             handler.post(new SdkEventDispatcher(runnable, groupId, 0));
         }
+    }
+
+    /** The contacts' presence changed: the list is stored and told as a new contact list. */
+    public void onContactPresenceChanged(final ContactList list) {
+        notifyList(list);
+    }
+
+    /** The groups' presence changed: the list is stored and told as a new group list. */
+    public void onGroupPresenceChanged(final GroupList list) {
+        notifyList(list);
+    }
+
+    /** The server supports location (feature 1). */
+    public void onLocationAvailable() {
+        handler.post(new ServiceEventTask2(this, 1, 1));
+    }
+
+    /** The server supports messaging (feature 0). */
+    public void onMessagingAvailable() {
+        handler.post(new ServiceEventTask2(this, 0, 1));
     }
 }
