@@ -20,7 +20,7 @@ import com.milalia.eptt.android.settings.SettingsFragment;
 import com.milalia.eptt.core.common.List;
 import com.milalia.eptt.core.common.MessageDeliveryStatus;
 import com.milalia.eptt.jcommon.Debugger;
-import crash.CrashReporting;
+import org.acra.ACRA;
 import preferences.Group2;
 import selection.GroupSelectionAction;
 import toast.ToastPresenter;
@@ -79,10 +79,10 @@ public final class DispatchTask implements Runnable {
                 int statusCode = identity.statusCode;
                 int deliveredCount = identity.deliveredCount;
                 int readCount = identity.readCount;
-                ((MessageManagerEventListener) ((ContextListener) receiver)).send(new MessageDeliveryStatusUpdateEvent(messageId, timestamp, statusCode, deliveredCount, readCount));
+                ((MessageManagerEventListener) ((ContextListener) receiver)).dispatchEvent(new MessageDeliveryStatusUpdateEvent(messageId, timestamp, statusCode, deliveredCount, readCount));
                 return;
             case 4:
-                ((MessageManagerEventListener) ((ContextListener) receiver)).send(new DeliveryStatusEvent((MessageDeliveryStatus) data));
+                ((MessageManagerEventListener) ((ContextListener) receiver)).dispatchEvent(new DeliveryStatusEvent((MessageDeliveryStatus) data));
                 return;
             case 5:
                 SettingsFragment settingsFragment = (SettingsFragment) receiver;
@@ -138,7 +138,7 @@ public final class DispatchTask implements Runnable {
                     // Duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(context, warning, 1).show();
                 } catch (RuntimeException e) {
-                    ErrorReporter errorReporter = CrashReporting.errorReporter;
+                    ErrorReporter errorReporter = ACRA.getErrorReporter();
                     f_2.E("Could not send crash Toast", e);
                 }
                 // loop() does not return until the Looper quits, so this thread stays occupied
@@ -156,7 +156,7 @@ public final class DispatchTask implements Runnable {
                     Toast.makeText(hostContext, message, 1).show();
                     return;
                 } catch (RuntimeException exception) {
-                    ErrorReporter errorReporter = CrashReporting.errorReporter;
+                    ErrorReporter errorReporter = ACRA.getErrorReporter();
                     f_2.E("Could not send crash Toast", exception);
                     return;
                 }
