@@ -35,10 +35,10 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import androidx.core.content.ContextCompat;
-import schedulers.SchedulerHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import secondary.SecondaryBleButton;
 import spcc.SystemEventReceiver;
-import subscriptions.RxSubscription;
+import io.reactivex.disposables.Disposable;
 import tertiary.TertiaryBleButton;
 import util.AlertUtils;
 
@@ -59,12 +59,12 @@ public final class RxBleManager {
     public final EmergencyListener serviceCallbacksB;
     public final com.milalia.eptt.android.common.TimedCallback serviceCallbacksC;
 
-    public RxSubscription scanSubscription;
-    public RxSubscription connectionSubscription;
-    public RxSubscription connectionStateSubscription;
-    public RxSubscription stateSubscription;
-    public RxSubscription pttNotificationSubscription;
-    public RxSubscription discoverySubscription;
+    public Disposable scanSubscription;
+    public Disposable connectionSubscription;
+    public Disposable connectionStateSubscription;
+    public Disposable stateSubscription;
+    public Disposable pttNotificationSubscription;
+    public Disposable discoverySubscription;
 
     // State
     public MultiCallback bleErrorListener;
@@ -170,7 +170,7 @@ public final class RxBleManager {
                     .subscribe(new BleConnectionConsumer(this, device, 0),
                             new BleEventConsumer(this, 4));
             Observable<RxBleConnection> connection = device.establishConnection(true, connectTimeout);
-            Scheduler scheduler = SchedulerHolder.scheduler;
+            Scheduler scheduler = AndroidSchedulers.mainThread();
             // A null scheduler throws here and is caught below, so only the state observer stays
             // subscribed.
             if (scheduler == null) {
