@@ -42,7 +42,7 @@ public final class ConfigFileManager {
 
     public final Context context;
     public final RealJsonParser jsonParser;
-    public final BleSettingsStore settingsStore;
+    public final ServiceStateManager settingsStore;
     /**
      * Must be set before getConfig loads a file, and before deleteConfig or deleteProvisionConfig
      * run, because they dereference it without a null check.
@@ -57,7 +57,7 @@ public final class ConfigFileManager {
 
     public ConfigFileManager(@NonNull final Context context,
                 @NonNull final RealJsonParser jsonParser,
-                @NonNull final BleSettingsStore settingsStore) {
+                @NonNull final ServiceStateManager settingsStore) {
         this.context = context;
         this.jsonParser = jsonParser;
         this.settingsStore = settingsStore;

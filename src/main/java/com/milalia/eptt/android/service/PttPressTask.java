@@ -94,7 +94,7 @@ public final class PttPressTask implements Runnable {
                         TxSelection selection;
                         GroupList.Entry entry;
 
-                        BleSettingsStore settings = mgr.context.settingsManager;
+                        ServiceStateManager settings = mgr.context.settingsManager;
                         int txGroup = settings.prefs.getInt("selectedTxGroup", -1);
                         int txSource = settings.prefs.getInt("selectedTxSource", 0);
                         int txApiSource = settings.prefs.getInt("selectedTxApiSource", 0);

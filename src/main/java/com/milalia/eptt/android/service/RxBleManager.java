@@ -21,7 +21,7 @@ import com.polidea.rxandroidble2.scan.ScanFilter;
 import com.polidea.rxandroidble2.scan.ScanSettings;
 import com.milalia.eptt.android.common.AbstractBleButton;
 import com.milalia.eptt.android.common.EmergencyListener;
-import com.milalia.eptt.android.common.EsChatBleButton;
+import com.milalia.eptt.android.common.ESChatBleButton;
 import com.milalia.eptt.android.common.PttListener;
 import com.milalia.eptt.android.common.TimedCallback;
 import com.milalia.eptt.jcommon.Debugger;
@@ -54,7 +54,7 @@ public final class RxBleManager {
     public final Handler handler;
     public final AppHelper bluetoothUtils;
     public final RxBleClient rxBleClient;
-    public final BleSettingsStore settingsStore;
+    public final ServiceStateManager settingsStore;
     public final PttListener serviceCallbacksA;
     public final EmergencyListener serviceCallbacksB;
     public final com.milalia.eptt.android.common.TimedCallback serviceCallbacksC;
@@ -100,10 +100,10 @@ public final class RxBleManager {
     public RxBleDevice pendingDevice = null;
     public final HashSet<String> discoveredDevices = new HashSet<>();
 
-    public RxBleManager(PttService host, ServiceCallbacks callbacksForA,
-                               ServiceCallbacks callbacksForB,
-                               ServiceCallbacks callbacksForC,
-                               BleSettingsStore bleSettings) {
+    public RxBleManager(PttService host, FeatureGate callbacksForA,
+                               FeatureGate callbacksForB,
+                               FeatureGate callbacksForC,
+                               ServiceStateManager bleSettings) {
         Debugger.i(TAG, "ESChatBleManagerRx init");
 
         serviceHost = host;
@@ -127,7 +127,7 @@ public final class RxBleManager {
         serviceCallbacksB = callbacksForB;
         serviceCallbacksC = callbacksForC;
         AbstractBleButton[] buttons = {
-                new EsChatBleButton(),
+                new ESChatBleButton(),
                 new PrymeDevice(),
                 new SecondaryBleButton(),
                 new TertiaryBleButton()
@@ -301,7 +301,7 @@ public final class RxBleManager {
                 Debugger.i(TAG, "Bonded");
                 // The bond is already in place, so a pending bond timeout from an earlier attempt
                 // must not fire.
-                if (serviceHost.scheduler.isScheduled(bondTimeoutTask)) {
+                if (serviceHost.scheduler.hasTimer(bondTimeoutTask)) {
                     serviceHost.scheduler.cancel(bondTimeoutTask);
                 }
                 establishConnection(device);
