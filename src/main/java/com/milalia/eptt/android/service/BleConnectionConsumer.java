@@ -51,13 +51,13 @@ public final class BleConnectionConsumer implements EventConsumer {
                 manager.connectedDevice = rxBleDevice;
 
                 String address = rxBleDevice.getMacAddress();
-                if (manager.settingsStore.preferences != null) {
+                if (manager.settingsStore.prefs != null) {
                     Debugger.i("ESCBLE", "removePreferred");
                     Debugger.i("ESCBLE", "setAddressAsPreferred");
                     Debugger.s("ESCBLE", "setAddressAsPreferred " + address);
                     // The address is saved as the preferred button synchronously with commit. The
                     // save is skipped when preferences are null.
-                    manager.settingsStore.preferences.edit().putString("bleButton", address).commit();
+                    manager.settingsStore.prefs.edit().putString("bleButton", address).commit();
                 }
 
                 // Discover services on the newly made connection and setup response consumer

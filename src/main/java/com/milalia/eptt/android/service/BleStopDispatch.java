@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.service;
 
 import dpad.actions.Action;
-import subscriptions.RxSubscription;
+import io.reactivex.disposables.Disposable;
 
 public final class BleStopDispatch implements Action {
     
@@ -23,7 +23,7 @@ public final class BleStopDispatch implements Action {
         switch (kind) {
             case 0: {
                 final RxBleManager manager = owner;
-                final RxSubscription scanSubscription = manager.scanSubscription;
+                final Disposable scanSubscription = manager.scanSubscription;
                 if (scanSubscription != null) {
                     scanSubscription.dispose();
                 }
@@ -33,7 +33,7 @@ public final class BleStopDispatch implements Action {
             }
             default: {
                 final RxBleManager manager = owner;
-                final RxSubscription scanSubscription2 = manager.scanSubscription;
+                final Disposable scanSubscription2 = manager.scanSubscription;
                 if (scanSubscription2 != null) {
                     scanSubscription2.dispose();
                 }

@@ -18,7 +18,7 @@ public final class EventForwarder implements com.milalia.eptt.android.common.Ser
         // Event 0 ends calls only if any exist. Events 10 and 11 refresh the counter before
         // notifying the tracker. Other events are only logged.
         if (event == 0) {
-            if (service.callManager.hasCalls()) {
+            if (service.callManager.hasActiveCalls()) {
                 Debugger.i("ESCMan", "end all calls");
                 service.callManager.endAllCalls(2, false);
             }

@@ -199,9 +199,9 @@ public final class ServiceStateRunnable implements Runnable {
                 MediaSessionBinder binder = context.manager.mapManager;
                 // If no map manager exists, listeners are not told about location at all.
                 if (binder != null) {
-                    LocationCoordinator locationCoordinator = binder.coreManager.coreClient.locationCoordinator;
+                    LocationCoordinator locationCoordinator = binder.manager.coreClient.locationCoordinator;
                     if (locationCoordinator != null) {
-                        android.support.v4.media.session.n_2 listener = binder.listener;
+                        android.support.v4.media.session.n_2 listener = binder.mediaSessionCallback;
                         if (listener != null) {
                             locationCoordinator.listener = listener;
                         } else {
@@ -234,9 +234,9 @@ public final class ServiceStateRunnable implements Runnable {
 
                 ListManagementDispatcher conversationManager = context.manager.conversationManager;
                 if (conversationManager != null) {
-                    ContactCoordinator contactCoordinator = conversationManager.coreManager.coreClient.contactCoordinator;
+                    ContactCoordinator contactCoordinator = conversationManager.service.coreClient.contactCoordinator;
                     if (contactCoordinator != null) {
-                        ListManagementCallbacks listener = conversationManager.listener;
+                        ListManagementCallbacks listener = conversationManager.callbacks;
                         if (listener != null) {
                             contactCoordinator.listener = listener;
                         } else {
