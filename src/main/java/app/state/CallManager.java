@@ -433,7 +433,7 @@ public final class CallManager {
                 if (session != null) {
                     com.bumptech.glide.d_2.u(new StringBuilder("setSelectedGroupTx "),
                             group != null ? group.name : null, "CMUC");
-                    result = session.groupController.setSelectedGroupTx(group, requestType);
+                    result = session.deviceCounter.selectGroup(group, requestType);
                 }
             }
         }

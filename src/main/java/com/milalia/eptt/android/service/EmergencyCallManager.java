@@ -1002,6 +1002,16 @@ public final class EmergencyCallManager {
         }
     }
 
+    /** Whether the device's microphone is muted. */
+    public final boolean isMicMuted() {
+        return this.audioController.audioManager.isMicrophoneMute();
+    }
+
+    /** Whether call audio goes to the loudspeaker. */
+    public final boolean isSpeakerphoneOn() {
+        return this.audioController.audioManager.isSpeakerphoneOn();
+    }
+
     public final boolean isEmergencyConfigValid() {
         PttService chatCoreManager = this.context;
         Configuration configuration = chatCoreManager.getConfiguration();
