@@ -31,15 +31,15 @@ public final class BleEventConsumer implements vb.g_2 {
                 ScanResult result = (ScanResult) o;
                 if (result.getBleDevice() != null) {
                     // Log each device address only once
-                    HashSet<String> seen = bleManager.seenMacAddresses;
+                    HashSet<String> seen = bleManager.discoveredDevices;
                     if (!seen.contains(result.getBleDevice().getMacAddress())) {
                         Debugger.i("ESCBLE", "scan result: " + result.getBleDevice().getName());
                         seen.add(result.getBleDevice().getMacAddress());
                     }
                     // If no preferred address is set, equals(null) is false and nothing matches.
-                    if (result.getBleDevice().getMacAddress().equals(bleManager.getPreferredMacAddress())) {
+                    if (result.getBleDevice().getMacAddress().equals(bleManager.getBleButton())) {
                         Debugger.i("ESCBLE", "scan result matches preferred");
-                        bleManager.onPreferredDeviceFound(result.getBleDevice());
+                        bleManager.connect(result.getBleDevice());
                     }
                     if (bleManager.listener != null) {
                         // Event code 11 carries the scan result, and code 10 carries the client
@@ -74,11 +74,11 @@ public final class BleEventConsumer implements vb.g_2 {
                 return;
             case 7: {
                 StringBuilder builder = new StringBuilder("onRegistered device=");
-                RxBleDevice device = bleManager.device;
+                RxBleDevice device = bleManager.connectedDevice;
                 LogHelper.appendAndLog(builder, device != null ? device.getName() : "", "ESCBLE");
                 BleManagerListener listener = bleManager.listener;
                 if (listener != null) {
-                    RxBleDevice registeredDevice = bleManager.device;
+                    RxBleDevice registeredDevice = bleManager.connectedDevice;
                     if (registeredDevice != null) {
                         // The listener must be a PTTButtonSettingFragment here, or the cast
                         // throws.
