@@ -237,12 +237,12 @@ public final class CallCoordinator {
         // Ignore FR error if call not in progress
         if (errorCode == 36) {
             final CallInstance[] calls;
-            synchronized (controller.callEngine.calls) {
-                calls = (CallInstance[]) controller.callEngine.calls.toArray(new CallInstance[0]);
+            synchronized (controller.floorController.activeChannels) {
+                calls = (CallInstance[]) controller.floorController.activeChannels.toArray(new CallInstance[0]);
             }
             CallInstance call = null;
             for (final CallInstance candidate : calls) {
-                if (candidate.id == src) {
+                if (candidate.instanceId == src) {
                     call = candidate;
                     break;
                 }
@@ -608,7 +608,7 @@ public final class CallCoordinator {
         // Every history entry counts toward the tester target. Any condition that is met releases
         // the floor and resets the count, and only the listed non-NONE conditions also send the
         // email.
-        if (controller.callEngine.autoCallTester.state != AutoCallState.DISABLED) {
+        if (controller.floorController.historyRecorder.autoCallState != AutoCallState.DISABLED) {
             final int count = controller.autoCallCount + 1;
             controller.autoCallCount = count;
             final ESChatCallManager.AutoCallTesterEmailCondition condition = controller.autoCallTesterEmailCondition;
