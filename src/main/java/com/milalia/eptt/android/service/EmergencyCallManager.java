@@ -32,7 +32,6 @@ import com.milalia.eptt.jcommon.EmergencyVoiceSession;
 import com.milalia.eptt.jcommon.EmergencyVoiceListener;
 import logging.LogHelper;
 import app.injection.EventDispatcher;
-import observers.ObserverHolder;
 import app.audio2.AudioPlayer;
 import app.dispatch.TaggedDispatcher;
 import tasks.SwitchedRunnable;
@@ -82,7 +81,7 @@ public final class EmergencyCallManager {
     public int deliveryCallIndex;
     public boolean pendingDelivery;
     public boolean unusedFlag;
-    public final ObserverHolder ownerHolder;
+    public final Dispatcher ownerHolder;
     public PttState callHandler;
     public EmergencyVoiceSession amrAudioSession;
 
@@ -95,7 +94,7 @@ public final class EmergencyCallManager {
         this.pendingDelivery = false;
         this.unusedFlag = false;
         this.amrAudioSession = null;
-        this.ownerHolder = new ObserverHolder(this);
+        this.ownerHolder = new Dispatcher(this);
         this.emergencyTimer = new EmergencyTimer(this);
         this.rxCount = 0;
         this.rxIndexCount = 0;
@@ -350,7 +349,7 @@ public final class EmergencyCallManager {
         // while a plain cancel ignores which call is passed.
         if (this.amrInEmergencyMode && (!forRevoke || this.emergencyCall == call)) {
             Debugger.i("ESCCallMan", "cancelEmergencyVoiceBurst");
-            PttState callState = ((EmergencyCallManager) this.ownerHolder.owner).callHandler;
+            PttState callState = ((EmergencyCallManager) this.ownerHolder.target).callHandler;
             callState.handler.post(new androidx.activity.b_2(20, callState));
             this.audioController.stopEmergencyRecord();
             if (this.emergencyCall != null) {
