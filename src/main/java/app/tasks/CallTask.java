@@ -713,11 +713,11 @@ public final class CallTask implements Runnable {
                 micSource.show = PlatformTunablesHelper.tunables().hasMutliMicSource;
                 Debugger.w("CH", "Bug 21822 - set micSource show=" + configFileManager.config.defaultSoundProfile.micSource.show);
             }
-            // saveDeferred records that the merged config still needs writing.
+            // configDirty records that the merged config still needs writing.
             if (save) {
                 configFileManager.saveConfig();
             } else {
-                configFileManager.saveDeferred = true;
+                configFileManager.configDirty = true;
             }
             // The owner is told before the listeners, and both run while the ConfigFileManager
             // lock is held.
