@@ -278,10 +278,10 @@ public final class ChannelSelectorManager {
             currentEntry = value;
             Debugger.i("ESCCSM", "setCurrentChannel gid=" + (value != null ? value.id : "null") + ", number=" + (value != null ? value.channelNumber : "null") + ", change=" + channelChanged);
             com.bumptech.glide.d_2.u(new StringBuilder("setCurrentChannel name="), value != null ? value.name : "null", "ESCCSM");
-            SettingsManager settingsManager = service.settingsManager;
+            ServiceStateManager settingsManager = service.settingsManager;
             // The write is asynchronous (apply). A group of -1 means no channel, and
             // onConfigOrGroupListChange reads these keys back.
-            SharedPreferences.Editor editor = settingsManager.preferences.edit();
+            SharedPreferences.Editor editor = settingsManager.prefs.edit();
             editor.putInt("selectedTxGroup", value != null ? value.id : -1);
             editor.putInt("selectedTxSource", source.ordinal());
             editor.putInt("selectedTxApiSource", txApiSource);
@@ -363,9 +363,9 @@ public final class ChannelSelectorManager {
                 }
 
                 if (next && byChannel == null) {
-                    SettingsManager settingsManager = service.settingsManager;
-                    int savedGroup = settingsManager.preferences.getInt("selectedTxGroup", -1);
-                    SharedPreferences preferences = settingsManager.preferences;
+                    ServiceStateManager settingsManager = service.settingsManager;
+                    int savedGroup = settingsManager.prefs.getInt("selectedTxGroup", -1);
+                    SharedPreferences preferences = settingsManager.prefs;
                     int savedSource = preferences.getInt("selectedTxSource", 0);
                     int savedApiSource = preferences.getInt("selectedTxApiSource", 0);
                     TxSelection sources = savedGroup < 0 ? null : new TxSelection(savedGroup, savedSource, savedApiSource);

@@ -8,7 +8,7 @@ import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.core.common.List;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.lists.ListHelper;
-import transmit.TxSelection;
+import selection.TxSelection;
 
 import java.util.ArrayList;
 import java.util.Iterator;
