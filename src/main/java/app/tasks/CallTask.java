@@ -78,7 +78,7 @@ import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.sdklisteners.LocationManagerEventListener;
 import com.milalia.eptt.android.service.CallCoordinator;
-import com.milalia.eptt.android.service.ChannelSelector;
+import com.milalia.eptt.android.service.ChannelSelectorManager;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.ConfigFileManager;
 import com.milalia.eptt.android.service.ConfigurationRunnable;
@@ -595,7 +595,7 @@ public final class CallTask implements Runnable {
                     if (groupList != null) {
                         GroupList.Entry entryByGid = groupList.getEntryByGid(gid);
                         if (entryByGid != null) {
-                            callManager.context.channelSelector.selectTxChannel(entryByGid, true,
+                            callManager.context.deviceCounter.setCurrentChannel(entryByGid, true,
                                     ESChatChannelSelectorListener$Source.DEFAULT_CALLEE, 0, false, false);
                             CallCoordinator coordinator = callManager.emergencyMessenger;
                             Dispatcher listeners = coordinator.listeners;
@@ -1373,8 +1373,8 @@ public final class CallTask implements Runnable {
                                 if (extras != null && extras.containsKey("com.milalia.eptt.android.CHANNEL_ID")) {
                                     intentHandler.owner.deviceCounter.syncState();
                                     int channelId = extras.getInt("com.milalia.eptt.android.CHANNEL_ID");
-                                    ChannelSelector selector = intentHandler.owner.deviceCounter;
-                                    PttService selectorCore = selector.chatCoreManager;
+                                    ChannelSelectorManager selector = intentHandler.owner.deviceCounter;
+                                    PttService selectorCore = selector.service;
                                     boolean available = selectorCore.groupExists(channelId, null);
                                     ESChatChannelSelectorListener$Source source = ESChatChannelSelectorListener$Source.INTENT;
                                     // An available channel is selected. An unavailable negative id
@@ -1383,10 +1383,10 @@ public final class CallTask implements Runnable {
                                     // groupEntry, which is still null here.
                                     if (available) {
                                         GroupList groupList = selectorCore.groups;
-                                        selector.selectTxChannel(groupList != null ? groupList.getEntryByGid(channelId) : groupEntry,
+                                        selector.setCurrentChannel(groupList != null ? groupList.getEntryByGid(channelId) : groupEntry,
                                                 true, source, 0, true, true);
                                     } else if (channelId < 0) {
-                                        selector.selectTxChannel(null, true, source, 0, true, false);
+                                        selector.setCurrentChannel(null, true, source, 0, true, false);
                                     }
                                 } else {
                                     Debugger.w("SIH", "no extras in SET_CHANNEL_TX");
@@ -1414,7 +1414,7 @@ public final class CallTask implements Runnable {
                                 }
                             } else if ("com.milalia.eptt.android.QUERY_CHANNEL_TX".equals(action)) {
                                 intentHandler.owner.deviceCounter.syncState();
-                                List.Entry selectedTx = intentHandler.owner.deviceCounter.getSelectedTx();
+                                List.Entry selectedTx = intentHandler.owner.deviceCounter.getCurrentEntry();
                                 if (selectedTx != null) {
                                     int id = selectedTx.id;
                                     Bundle bundle = new Bundle();

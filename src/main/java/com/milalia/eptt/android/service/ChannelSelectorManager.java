@@ -51,7 +51,7 @@ public final class ChannelSelectorManager {
      */
     public HashSet channelSources;
 
-    public final ChannelSelectionKeyListener channelKeyListener = new ChannelSelectionKeyListener(this);
+    public final ChannelSelector channelKeyListener = new ChannelSelector(this);
 
     public final Handler handler;
 
