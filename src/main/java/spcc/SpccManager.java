@@ -12,7 +12,6 @@ import android.util.Log;
 import app.groupchat.RxConsumerPredicate;
 import objects.KindedValue;
 import serviceaccess.ServiceAccess;
-import serviceclient.ServiceClient;
 import app.shape.AppHelper;
 import spccservice.IServiceInterface;
 import spccservice.ServiceInterfaceProxy;
@@ -78,7 +77,7 @@ public final class SpccManager {
             case 15:
                 return new RxConsumerPredicate(29);
             case 5:
-                return new ServiceClient(this.service);
+                return new sonim.SpccProvider(this.service);
             case 14:
                 return new ServiceAccess(this.service);
             case 3:

@@ -558,7 +558,8 @@ public final class PhoneNetworkMonitor implements ChannelHost {
             ITelephony telephonyService = (ITelephony) m
                 .invoke(telephonyManager);
             if (telephonyService != null) {
-              return telephonyService.endCall();
+              // endCall is gone from the hidden interface of newer releases, so it is called by name.
+              return (Boolean) telephonyService.getClass().getMethod("endCall").invoke(telephonyService);
             }
           }
         }
