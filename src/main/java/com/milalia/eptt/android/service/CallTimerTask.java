@@ -2,7 +2,7 @@ package com.milalia.eptt.android.service;
 
 import app.call2.BaseCallState;
 import app.call2.CallProcessor;
-import callstate.CallState;
+import callstate.CoreStartListener;
 import com.milalia.eptt.core.common.CallHistEntry;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.PlatformTimer;
@@ -24,7 +24,7 @@ public final class CallTimerTask extends PlatformTimer {
         this.payload = payload;
     }
 
-    public CallTimerTask(BaseCallState owner, CallState payload) {
+    public CallTimerTask(BaseCallState owner, CoreStartListener payload) {
         this.mode = 1;
         this.owner = owner;
         this.payload = payload;
@@ -41,7 +41,7 @@ public final class CallTimerTask extends PlatformTimer {
             case 0:
                 PttService ps = (PttService) owner;
                 ESChatService service = ps.coreService;
-                CallNotifier notifier = service.callNotifier;
+                ServiceCallback notifier = service.serviceNotifier;
                 // With no notifier, the missed-call entry is dropped without notice.
                 if (notifier != null) {
                     notifier.missedCallNotify((CallHistEntry) payload);
@@ -55,8 +55,8 @@ public final class CallTimerTask extends PlatformTimer {
                         callProcessor.callId, "]: ", callProcessor.currentState.getState(),
                         ": ResendTimer expired");
 
-                CallState cs1 = callProcessor.currentState.getState();
-                CallState cs2 = (CallState) payload;
+                CoreStartListener cs1 = callProcessor.currentState.getState();
+                CoreStartListener cs2 = (CoreStartListener) payload;
 
                 // The payload is the state seen when the timer was armed. If the call has since
                 // moved to another state, the timeout is stale and is only logged, not acted on.

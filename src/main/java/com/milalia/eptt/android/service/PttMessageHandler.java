@@ -227,7 +227,7 @@ public final class PttMessageHandler implements Handler.Callback {
                     }
                     ESChatService coreService = pttService.coreService;
                     if (coreService != null) {
-                        PttKeyListener keyListener = coreService.pttKeyListener;
+                        ServiceCallback keyListener = coreService.serviceNotifier;
                         if (keyListener != null) {
                             keyListener.pttKeyPressed();
                         }
