@@ -294,7 +294,7 @@ public final class EmergencyCallManager {
                 bundle.putString("com.milalia.eptt.android.REASON", CallEndReason.getName(reason));
                 serviceHelper.sendBroadcast(bundle, "com.milalia.eptt.android.CALL_ENDED");
             }
-            PttCallCallback pttCallCallback = chatcoreService.pttCallCallback;
+            ServiceCallback pttCallCallback = chatcoreService.serviceNotifier;
             if (pttCallCallback != null) {
                 // -1 stands in for the index when no call is given.
                 pttCallCallback.endPttCall(call != null ? call.getCallId() : -1, reason);
@@ -550,7 +550,7 @@ public final class EmergencyCallManager {
         }
         ESChatService service = this.context.coreService;
         if (service != null) {
-            service.onRxEmergency(-1, 0, null, false, false);
+            service.forwardPttCall(-1, 0, null, false, false);
         }
     }
 
@@ -941,7 +941,7 @@ public final class EmergencyCallManager {
                 Participant participant = call.getParticipant();
                 ESChatService chatcoreService = this.context.coreService;
                 if (chatcoreService != null) {
-                    chatcoreService.onRxEmergency(call.getCallId(), call.getPriority(), participant != null ? participant.name : null, call.isActive(), call.isAcked());
+                    chatcoreService.forwardPttCall(call.getCallId(), call.getPriority(), participant != null ? participant.name : null, call.isActive(), call.isAcked());
                 }
             }
         }
