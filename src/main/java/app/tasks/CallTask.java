@@ -47,12 +47,11 @@ import app.history.CallHistoryRepository;
 import app.historydb.CallHistoryDao;
 import app.snackbar.Dispatcher;
 import logging.LogHelper;
-import app.profile.AsyncHandlers;
-import app.profile.ProfileWriteTask;
+import androidx.core.os.HandlerCompat;
+import app.tasks2.StartupTask;
 import app.quality.VoiceQualityReporter;
 import app.status.StatusBuilder;
-import app.strictmode.StrictModePolicy;
-import app.strictmode.StrictModeState;
+import androidx.fragment.app.strictmode.FragmentStrictMode;
 
 import com.glocom.AndroidSDK.CSRControl;
 import com.renvetro.eptt.android.R;
@@ -79,7 +78,7 @@ import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.sdklisteners.LocationManagerEventListener;
 import com.milalia.eptt.android.service.CallCoordinator;
-import com.milalia.eptt.android.service.ChannelSelector;
+import com.milalia.eptt.android.service.ChannelSelectorManager;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.ConfigFileManager;
 import com.milalia.eptt.android.service.ConfigurationRunnable;
@@ -94,10 +93,10 @@ import com.milalia.eptt.android.service.EmergencyCallManager;
 import com.milalia.eptt.android.service.EmergencyTimer;
 import com.milalia.eptt.android.service.KyoceraNewButtonReceiver;
 import com.milalia.eptt.android.service.ListManagerState;
-import com.milalia.eptt.android.service.ListenerEventRunnable;
+import com.milalia.eptt.android.service.PttNotifyTask;
 import com.milalia.eptt.android.service.ManagerCallbacks;
 import com.milalia.eptt.android.service.PttState;
-import com.milalia.eptt.android.service.PttPressRunnable;
+import com.milalia.eptt.android.service.PttDebounceTask;
 import com.milalia.eptt.android.service.RxBleManager;
 import com.milalia.eptt.android.service.ListenerDispatchTask;
 import com.milalia.eptt.android.service.ServiceFilter;
@@ -265,7 +264,7 @@ public final class CallTask implements Runnable {
         // call is selected for RX. Classic mode on the channel screen, feature key 24, or being
         // the pending AMR emergency call sends it down the normal path instead.
         if (ecMgr.isChannelMode() &&
-                (!(manager != null && manager.preferences.classicModeOnChannelScreen)
+                (!(manager != null && PlatformTunablesHelper.tunables().classicModeOnChannelScreen)
                         && !(ecMgr.getConfiguration() != null && ecMgr.getConfiguration().featureKeys[24])
                         && emergencyCall.isPending()
                         && (!ecMgr.amrInEmergencyMode || ecMgr.emergencyCall != emergencyCall))) {
@@ -596,7 +595,7 @@ public final class CallTask implements Runnable {
                     if (groupList != null) {
                         GroupList.Entry entryByGid = groupList.getEntryByGid(gid);
                         if (entryByGid != null) {
-                            callManager.context.channelSelector.selectTxChannel(entryByGid, true,
+                            callManager.context.deviceCounter.setCurrentChannel(entryByGid, true,
                                     ESChatChannelSelectorListener$Source.DEFAULT_CALLEE, 0, false, false);
                             CallCoordinator coordinator = callManager.emergencyMessenger;
                             Dispatcher listeners = coordinator.listeners;
@@ -714,11 +713,11 @@ public final class CallTask implements Runnable {
                 micSource.show = PlatformTunablesHelper.tunables().hasMutliMicSource;
                 Debugger.w("CH", "Bug 21822 - set micSource show=" + configFileManager.config.defaultSoundProfile.micSource.show);
             }
-            // saveDeferred records that the merged config still needs writing.
+            // configDirty records that the merged config still needs writing.
             if (save) {
                 configFileManager.saveConfig();
             } else {
-                configFileManager.saveDeferred = true;
+                configFileManager.configDirty = true;
             }
             // The owner is told before the listeners, and both run while the ConfigFileManager
             // lock is held.
@@ -785,7 +784,7 @@ public final class CallTask implements Runnable {
             // The selector is told only after groupList holds the new clone, and channel listeners
             // then get ListenerDispatchTask(5).
             manager.groups = (GroupList) list2.clone();
-            manager.channelSelector.onGroupListChanged();
+            manager.deviceCounter.onConfigOrGroupListChange();
             entries = callback.manager.groups;
             Dispatcher channelListener = callback.pendingQueue;
             BleScanCallbacks[] emptyListeners = new BleScanCallbacks[0];
@@ -912,7 +911,7 @@ public final class CallTask implements Runnable {
                 {
                     String fragmentName = (String) owner;
                     Violation violation = (Violation) this.payload;
-                    StrictModePolicy policy = StrictModeState.defaultPolicy;
+                    FragmentStrictMode.Policy policy = FragmentStrictMode.INSTANCE.getDefaultPolicy();
                     Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + fragmentName, violation);
                     throw violation;
                 }
@@ -924,12 +923,12 @@ public final class CallTask implements Runnable {
                     Context context = (Context) this.payload;
                     // From API 28 an async handler on the main looper is used, and below that a
                     // plain one.
-                    Handler handler = Build.VERSION.SDK_INT >= 28 ? AsyncHandlers.create(Looper.getMainLooper())
+                    Handler handler = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper())
                             : new Handler(Looper.getMainLooper());
                     // The delay is 5000 plus a random 0..999 ms, so 5000 to 5999 ms.
                     // Math.max(1000, 1) is always 1000.
                     int delay = new Random().nextInt(Math.max(1000, 1));
-                    handler.postDelayed(new ProfileWriteTask(context, 0), delay + 5000);
+                    handler.postDelayed(new StartupTask(context, 0), delay + 5000);
                     return;
                 }
             case 6:
@@ -1211,7 +1210,7 @@ public final class CallTask implements Runnable {
                                             for (; count < length; count++) {
                                                 ServiceFilter filter = filters[count];
                                                 Handler handler = coordinator.handler;
-                                                handler.post(new ListenerEventRunnable(filter, 1));
+                                                handler.post(new PttNotifyTask(filter, 1));
                                             }
                                         } else {
                                             Debugger.i("CMO", "amrEmergencyRecordStart pending");
@@ -1252,12 +1251,12 @@ public final class CallTask implements Runnable {
                                     if (lastCall != null) {
                                         Debugger.i("SIH", "restart last call");
                                         intentHandler.owner.callManager.restartCall(lastCall);
-                                        pttController.handler.post(new PttPressRunnable(pttController, false, false, 4, false));
+                                        pttController.handler.post(new PttDebounceTask(pttController, false, false, 4, false));
                                     } else {
-                                        pttController.handler.post(new PttPressRunnable(pttController, false, true, 4, false));
+                                        pttController.handler.post(new PttDebounceTask(pttController, false, true, 4, false));
                                     }
                                 } else {
-                                    pttController.handler.post(new PttPressRunnable(pttController, false, true, 4, false));
+                                    pttController.handler.post(new PttDebounceTask(pttController, false, true, 4, false));
                                 }
                             } else if ("com.milalia.eptt.android.PTT_RELEASE".equals(action)) {
                                 Debugger.i("SIH", "PTT_RELEASE");
@@ -1360,7 +1359,7 @@ public final class CallTask implements Runnable {
                                             DndState state = new DndState();
                                             state.entry = groupEntry;
                                             state.state = !enable;
-                                            intentHandler.owner.setDndState(state);
+                                            intentHandler.owner.onDndStateChanged(state);
                                         }
                                     } else {
                                         Debugger.w("SIH", "Could not find group " + channelId + " to set channel rx");
@@ -1374,9 +1373,9 @@ public final class CallTask implements Runnable {
                                 if (extras != null && extras.containsKey("com.milalia.eptt.android.CHANNEL_ID")) {
                                     intentHandler.owner.deviceCounter.syncState();
                                     int channelId = extras.getInt("com.milalia.eptt.android.CHANNEL_ID");
-                                    ChannelSelector selector = intentHandler.owner.deviceCounter;
-                                    PttService selectorCore = selector.chatCoreManager;
-                                    boolean available = selectorCore.isGroupAvailable(channelId, null);
+                                    ChannelSelectorManager selector = intentHandler.owner.deviceCounter;
+                                    PttService selectorCore = selector.service;
+                                    boolean available = selectorCore.groupExists(channelId, null);
                                     ESChatChannelSelectorListener$Source source = ESChatChannelSelectorListener$Source.INTENT;
                                     // An available channel is selected. An unavailable negative id
                                     // clears the TX selection, and an unavailable id of 0 or above
@@ -1384,10 +1383,10 @@ public final class CallTask implements Runnable {
                                     // groupEntry, which is still null here.
                                     if (available) {
                                         GroupList groupList = selectorCore.groups;
-                                        selector.selectTxChannel(groupList != null ? groupList.getEntryByGid(channelId) : groupEntry,
+                                        selector.setCurrentChannel(groupList != null ? groupList.getEntryByGid(channelId) : groupEntry,
                                                 true, source, 0, true, true);
                                     } else if (channelId < 0) {
-                                        selector.selectTxChannel(null, true, source, 0, true, false);
+                                        selector.setCurrentChannel(null, true, source, 0, true, false);
                                     }
                                 } else {
                                     Debugger.w("SIH", "no extras in SET_CHANNEL_TX");
@@ -1415,7 +1414,7 @@ public final class CallTask implements Runnable {
                                 }
                             } else if ("com.milalia.eptt.android.QUERY_CHANNEL_TX".equals(action)) {
                                 intentHandler.owner.deviceCounter.syncState();
-                                List.Entry selectedTx = intentHandler.owner.deviceCounter.getSelectedTx();
+                                List.Entry selectedTx = intentHandler.owner.deviceCounter.getCurrentEntry();
                                 if (selectedTx != null) {
                                     int id = selectedTx.id;
                                     Bundle bundle = new Bundle();
@@ -1432,7 +1431,7 @@ public final class CallTask implements Runnable {
                                 if (extras != null && extras.containsKey("com.milalia.eptt.android.ENABLE")) {
                                     // ENABLE is passed on as 1 or 0.
                                     int enable = extras.getBoolean("com.milalia.eptt.android.ENABLE") ? 1 : 0;
-                                    intentHandler.owner.dndController.setGlobalDnd(enable);
+                                    intentHandler.owner.ioScheduler.setUserDnd(enable);
                                 } else {
                                     Debugger.w("SIH", "no extras in SET_GLOBAL_DND");
                                 }

@@ -32,7 +32,6 @@ import com.milalia.eptt.jcommon.EmergencyVoiceSession;
 import com.milalia.eptt.jcommon.EmergencyVoiceListener;
 import logging.LogHelper;
 import app.injection.EventDispatcher;
-import observers.ObserverHolder;
 import app.audio2.AudioPlayer;
 import app.dispatch.TaggedDispatcher;
 import tasks.SwitchedRunnable;
@@ -82,7 +81,7 @@ public final class EmergencyCallManager {
     public int deliveryCallIndex;
     public boolean pendingDelivery;
     public boolean unusedFlag;
-    public final ObserverHolder ownerHolder;
+    public final Dispatcher ownerHolder;
     public PttState callHandler;
     public EmergencyVoiceSession amrAudioSession;
 
@@ -95,7 +94,7 @@ public final class EmergencyCallManager {
         this.pendingDelivery = false;
         this.unusedFlag = false;
         this.amrAudioSession = null;
-        this.ownerHolder = new ObserverHolder(this);
+        this.ownerHolder = new Dispatcher(this);
         this.emergencyTimer = new EmergencyTimer(this);
         this.rxCount = 0;
         this.rxIndexCount = 0;
@@ -295,7 +294,7 @@ public final class EmergencyCallManager {
                 bundle.putString("com.milalia.eptt.android.REASON", CallEndReason.getName(reason));
                 serviceHelper.sendBroadcast(bundle, "com.milalia.eptt.android.CALL_ENDED");
             }
-            PttCallCallback pttCallCallback = chatcoreService.pttCallCallback;
+            ServiceCallback pttCallCallback = chatcoreService.serviceNotifier;
             if (pttCallCallback != null) {
                 // -1 stands in for the index when no call is given.
                 pttCallCallback.endPttCall(call != null ? call.getCallId() : -1, reason);
@@ -350,7 +349,7 @@ public final class EmergencyCallManager {
         // while a plain cancel ignores which call is passed.
         if (this.amrInEmergencyMode && (!forRevoke || this.emergencyCall == call)) {
             Debugger.i("ESCCallMan", "cancelEmergencyVoiceBurst");
-            PttState callState = ((EmergencyCallManager) this.ownerHolder.owner).callHandler;
+            PttState callState = ((EmergencyCallManager) this.ownerHolder.target).callHandler;
             callState.handler.post(new androidx.activity.b_2(20, callState));
             this.audioController.stopEmergencyRecord();
             if (this.emergencyCall != null) {
@@ -551,7 +550,7 @@ public final class EmergencyCallManager {
         }
         ESChatService service = this.context.coreService;
         if (service != null) {
-            service.onRxEmergency(-1, 0, null, false, false);
+            service.forwardPttCall(-1, 0, null, false, false);
         }
     }
 
@@ -942,7 +941,7 @@ public final class EmergencyCallManager {
                 Participant participant = call.getParticipant();
                 ESChatService chatcoreService = this.context.coreService;
                 if (chatcoreService != null) {
-                    chatcoreService.onRxEmergency(call.getCallId(), call.getPriority(), participant != null ? participant.name : null, call.isActive(), call.isAcked());
+                    chatcoreService.forwardPttCall(call.getCallId(), call.getPriority(), participant != null ? participant.name : null, call.isActive(), call.isAcked());
                 }
             }
         }
@@ -1000,6 +999,16 @@ public final class EmergencyCallManager {
                 }
             }
         }
+    }
+
+    /** Whether the device's microphone is muted. */
+    public final boolean isMicMuted() {
+        return this.audioController.audioManager.isMicrophoneMute();
+    }
+
+    /** Whether call audio goes to the loudspeaker. */
+    public final boolean isSpeakerphoneOn() {
+        return this.audioController.audioManager.isSpeakerphoneOn();
     }
 
     public final boolean isEmergencyConfigValid() {

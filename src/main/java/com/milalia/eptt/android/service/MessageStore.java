@@ -13,8 +13,8 @@ import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.MessageParticipant;
 import com.milalia.eptt.jcommon.Debugger;
 
-import listeners.ListenerSet;
-import logging.CountLogger;
+import app.snackbar.Dispatcher;
+import logging.LogHelper;
 import app.messages.MessageBatch;
 import app.messages.MessageDatabase;
 import app.messages.TimerService;
@@ -68,7 +68,7 @@ public final class MessageStore {
         this.scheduler = scheduler;
 
         database = new MessageDatabase(service.context, dbName);
-        database.listener = new ListenerSet(this);
+        database.listener = new Dispatcher(this);
         dispatcher = new x_2(service, this, database);
     }
 
@@ -83,7 +83,7 @@ public final class MessageStore {
         this.scheduler = scheduler;
 
         database = new MessageDatabase(service.context, dbName, dbPass, omit);
-        database.listener = new ListenerSet(this);
+        database.listener = new Dispatcher(this);
         dispatcher = new x_2(service, this, database);
     }
 
@@ -173,9 +173,9 @@ public final class MessageStore {
                             listeners = (ContextListener[]) registry.getItems()
                                 .toArray(new ContextListener[0]);
                         }
-                        CountLogger.log(new StringBuilder("deliver to "), listeners.length, "MMO");
+                        LogHelper.logInt(new StringBuilder("deliver to "), listeners.length, "MMO");
                         for (ContextListener listener : listeners) {
-                            ((Handler) dispatcher.f).post(new ContextChangeTask(listener, cid, 1));
+                            ((Handler) dispatcher.f).post(new LongEventTask(listener, cid, 1));
                         }
                     }
                 }
@@ -193,7 +193,7 @@ public final class MessageStore {
                 listeners = (ContextListener[]) registry.getItems()
                     .toArray(new ContextListener[0]);
             }
-            CountLogger.log(new StringBuilder("deliver to "), listeners.length, "MMO");
+            LogHelper.logInt(new StringBuilder("deliver to "), listeners.length, "MMO");
             for (ContextListener listener : listeners) {
                 ((Handler) dispatcher.f).post(
                     new ContextEventTask(listener, loaded, unopened, total, 0));
@@ -236,7 +236,7 @@ public final class MessageStore {
 
         // Without a messaging manager, report code 49 through the dispatcher and return null, even
         // if the message is cached.
-        MessagingManager mm = service.coreClient.messagingManager;
+        MessagingManager mm = service.coreClient.messageManager;
 
         if (mm == null) {
             Debugger.e("ESCMM", "mm null");
@@ -264,7 +264,7 @@ public final class MessageStore {
                 null, "mid=?", new String[]{Long.toString(mid)}, null, "1"));
             ExtendedMessageMetaData loaded = null;
             if (found != null && found.length > 0) {
-                database.fillMessages(found);
+                database.loadContentIntoMessages(found);
                 loaded = found[0];
             }
             message = loaded;
@@ -308,7 +308,7 @@ public final class MessageStore {
         Debugger.i("ESCMM", "getMessagesByContext contextId=" + cid + ", position=" + pos
                 + ", count=" + count + ", fetch=" + notify);
 
-        MessagingManager mm = service.coreClient.messagingManager;
+        MessagingManager mm = service.coreClient.messageManager;
 
         if (mm == null) {
             Debugger.e("ESCMM", "mm null");
@@ -323,7 +323,7 @@ public final class MessageStore {
             null, "cid=?", new String[]{Long.toString(cid)}, "timestamp ASC",
             " " + pos + ", " + count));
         if (array != null && array.length > 0) {
-            database.fillMessages(array);
+            database.loadContentIntoMessages(array);
         }
         Debugger.w("MDB", "getMessagesByContext, count=" + (array != null ? array.length : 0)
             + " took " + (System.currentTimeMillis() - start));
@@ -410,12 +410,12 @@ public final class MessageStore {
     public final int getUnopenedMessageCount() {
         Debugger.i("MDB", "getUnopenedMessageCount");
         // status=0 is counted as unopened.
-        return database.countWhere("status=0");
+        return database.countUnopened("status=0");
     }
 
     public final int getUnopenedMessageCountForContext(long cid) {
         Debugger.i("MDB", "getUnopenedMessageCount for cid=" + cid);
         // cid is a long, so the concatenated text holds only digits and an optional minus sign.
-        return database.countWhere("status=0 AND cid=" + cid);
+        return database.countUnopened("status=0 AND cid=" + cid);
     }
 }

@@ -21,7 +21,7 @@ import com.polidea.rxandroidble2.scan.ScanFilter;
 import com.polidea.rxandroidble2.scan.ScanSettings;
 import com.milalia.eptt.android.common.AbstractBleButton;
 import com.milalia.eptt.android.common.EmergencyListener;
-import com.milalia.eptt.android.common.EsChatBleButton;
+import com.milalia.eptt.android.common.ESChatBleButton;
 import com.milalia.eptt.android.common.PttListener;
 import com.milalia.eptt.android.common.TimedCallback;
 import com.milalia.eptt.jcommon.Debugger;
@@ -35,10 +35,10 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import androidx.core.content.ContextCompat;
-import schedulers.SchedulerHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import secondary.SecondaryBleButton;
 import spcc.SystemEventReceiver;
-import subscriptions.RxSubscription;
+import io.reactivex.disposables.Disposable;
 import tertiary.TertiaryBleButton;
 import util.AlertUtils;
 
@@ -54,17 +54,17 @@ public final class RxBleManager {
     public final Handler handler;
     public final AppHelper bluetoothUtils;
     public final RxBleClient rxBleClient;
-    public final BleSettingsStore settingsStore;
+    public final ServiceStateManager settingsStore;
     public final PttListener serviceCallbacksA;
     public final EmergencyListener serviceCallbacksB;
     public final com.milalia.eptt.android.common.TimedCallback serviceCallbacksC;
 
-    public RxSubscription scanSubscription;
-    public RxSubscription connectionSubscription;
-    public RxSubscription connectionStateSubscription;
-    public RxSubscription stateSubscription;
-    public RxSubscription pttNotificationSubscription;
-    public RxSubscription discoverySubscription;
+    public Disposable scanSubscription;
+    public Disposable connectionSubscription;
+    public Disposable connectionStateSubscription;
+    public Disposable stateSubscription;
+    public Disposable pttNotificationSubscription;
+    public Disposable discoverySubscription;
 
     // State
     public MultiCallback bleErrorListener;
@@ -100,10 +100,10 @@ public final class RxBleManager {
     public RxBleDevice pendingDevice = null;
     public final HashSet<String> discoveredDevices = new HashSet<>();
 
-    public RxBleManager(PttService host, ServiceCallbacks callbacksForA,
-                               ServiceCallbacks callbacksForB,
-                               ServiceCallbacks callbacksForC,
-                               BleSettingsStore bleSettings) {
+    public RxBleManager(PttService host, FeatureGate callbacksForA,
+                               FeatureGate callbacksForB,
+                               FeatureGate callbacksForC,
+                               ServiceStateManager bleSettings) {
         Debugger.i(TAG, "ESChatBleManagerRx init");
 
         serviceHost = host;
@@ -127,7 +127,7 @@ public final class RxBleManager {
         serviceCallbacksB = callbacksForB;
         serviceCallbacksC = callbacksForC;
         AbstractBleButton[] buttons = {
-                new EsChatBleButton(),
+                new ESChatBleButton(),
                 new PrymeDevice(),
                 new SecondaryBleButton(),
                 new TertiaryBleButton()
@@ -170,7 +170,7 @@ public final class RxBleManager {
                     .subscribe(new BleConnectionConsumer(this, device, 0),
                             new BleEventConsumer(this, 4));
             Observable<RxBleConnection> connection = device.establishConnection(true, connectTimeout);
-            Scheduler scheduler = SchedulerHolder.scheduler;
+            Scheduler scheduler = AndroidSchedulers.mainThread();
             // A null scheduler throws here and is caught below, so only the state observer stays
             // subscribed.
             if (scheduler == null) {
@@ -301,7 +301,7 @@ public final class RxBleManager {
                 Debugger.i(TAG, "Bonded");
                 // The bond is already in place, so a pending bond timeout from an earlier attempt
                 // must not fire.
-                if (serviceHost.scheduler.isScheduled(bondTimeoutTask)) {
+                if (serviceHost.scheduler.hasTimer(bondTimeoutTask)) {
                     serviceHost.scheduler.cancel(bondTimeoutTask);
                 }
                 establishConnection(device);

@@ -199,9 +199,9 @@ public final class ServiceStateRunnable implements Runnable {
                 MediaSessionBinder binder = context.manager.mapManager;
                 // If no map manager exists, listeners are not told about location at all.
                 if (binder != null) {
-                    LocationCoordinator locationCoordinator = binder.coreManager.coreClient.locationCoordinator;
+                    LocationCoordinator locationCoordinator = binder.manager.coreClient.locationCoordinator;
                     if (locationCoordinator != null) {
-                        android.support.v4.media.session.n_2 listener = binder.listener;
+                        android.support.v4.media.session.n_2 listener = binder.mediaSessionCallback;
                         if (listener != null) {
                             locationCoordinator.listener = listener;
                         } else {
@@ -234,9 +234,9 @@ public final class ServiceStateRunnable implements Runnable {
 
                 ListManagementDispatcher conversationManager = context.manager.conversationManager;
                 if (conversationManager != null) {
-                    ContactCoordinator contactCoordinator = conversationManager.coreManager.coreClient.contactCoordinator;
+                    ContactCoordinator contactCoordinator = conversationManager.service.coreClient.contactCoordinator;
                     if (contactCoordinator != null) {
-                        ListManagementCallbacks listener = conversationManager.listener;
+                        ListManagementCallbacks listener = conversationManager.callbacks;
                         if (listener != null) {
                             contactCoordinator.listener = listener;
                         } else {
@@ -260,12 +260,12 @@ public final class ServiceStateRunnable implements Runnable {
                 PttService chatCoreManager = context.manager;
                 Configuration configuration = chatCoreManager.getConfiguration();
                 Debugger.i("ESCMan", "channelMode=" + (configuration != null && configuration.featureKeys[23]));
-                Debugger.i("ESCMan", "DnD=" + chatCoreManager.dndManager.dndStore.getDndMode());
+                Debugger.i("ESCMan", "DnD=" + chatCoreManager.settingsManager.serviceStates.dnd);
                 Debugger.i("ESCMan", "inCall=" + chatCoreManager.callManager.hasActiveCalls());
                 // Only when the flag logged as channelMode is on, DnD mode is 1 and calls are
                 // active, all calls are ended. Listeners are notified either way.
                 if (configuration != null && configuration.featureKeys[23]
-                        && chatCoreManager.dndManager.dndStore.getDndMode() == 1
+                        && chatCoreManager.settingsManager.serviceStates.dnd == 1
                         && chatCoreManager.callManager.hasActiveCalls()) {
                     Debugger.i("ESCMan", "DnD is on and we are in PTT calls. Bye out");
 

@@ -195,8 +195,8 @@ public final class SupportReporter {
             Debugger.s("ESCSM",
                              "storeLogcatFile: exec path="+ logcatFile);
 
-            LogcatReadTask event =
-                new LogcatReadTask(this, logcatFile, process, log, filename);
+            LogcatWriter event =
+                new LogcatWriter(this, logcatFile, process, log, filename);
 
             // read the logcat output after 100ms
             if (!app.handler.postDelayed(event, 100L)) {
@@ -238,11 +238,11 @@ public final class SupportReporter {
             if (fileName.equals("config.enc")) {
                 Debugger.i("ESCSM",
                            ":addToZipFIle CONFIG_FILE_JSON " + fileName);
-                zipFile.write(app.configStore.readJson(fileName).getBytes());
+                zipFile.write(app.configFileManager.readConfig(fileName).getBytes());
             } else if (fileName.equals("provision.enc")) {
                 Debugger.i("ESCSM",
                            ":addToZipFIle PROVISION_CONFIG_FILE_JSON " + fileName);
-                zipFile.write(app.configStore.provisionJson().getBytes());
+                zipFile.write(app.configFileManager.loadProvisionConfig().getBytes());
             } else {
                 try {
                     stream = context.openFileInput(fileName);
