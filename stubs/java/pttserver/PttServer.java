@@ -36,6 +36,8 @@ public final class PttServer {
         String username;
         String firstName;
         String lastName;
+        /** Users this one took off its contact list through list management. */
+        final java.util.Set<Integer> removedContacts = new java.util.HashSet<>();
     }
 
     /** A talk group of the directory; members are user ids. */
@@ -222,11 +224,12 @@ public final class PttServer {
         return null;
     }
 
-    /** The user's contacts: every other user of the directory, in directory order. */
+    /** The user's contacts: every other user of the directory that it has not removed, in directory order. */
     synchronized List<User> contactsOf(int userId) {
         List<User> out = new ArrayList<>();
+        User self = users.get(userId);
         for (User u : users.values()) {
-            if (u.userId != userId) {
+            if (u.userId != userId && (self == null || !self.removedContacts.contains(u.userId))) {
                 out.add(u);
             }
         }
@@ -275,6 +278,14 @@ public final class PttServer {
         groups.put(gid, g);
         listVersion++;
         return g;
+    }
+
+    /** Takes users off the user's contact list; the lists change version. */
+    synchronized void removeContacts(User user, int[] ids) {
+        for (int id : ids) {
+            user.removedContacts.add(id);
+        }
+        listVersion++;
     }
 
     synchronized void setMembers(Group g, int[] members) {

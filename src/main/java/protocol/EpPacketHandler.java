@@ -18,7 +18,7 @@ import app.callmanager.CallManager;
 import app.callmanager.CallManagerTask;
 import app.callmanager.CoreEventHandler;
 import app.callmanager.GroupPresenceListener;
-import app.listmanager.ListManager;
+import listmanagement.ListManagementClient;
 import app.listsync.ListSyncer;
 import app.location.LocationReporter;
 import com.milalia.eptt.android.common.LocationTracker;
@@ -1269,12 +1269,12 @@ public final class EpPacketHandler {
 						} else {
 							DebugLogger.debug1(8, "CM: setListManagerVersion=", version);
 							if (core.listManager == null) {
-								ListManager manager = new ListManager(core.eventQueue, core.eventBus, core.jsonParser, core.certificateValidator, core.deviceTokenManager,
+								ListManagementClient manager = new ListManagementClient(core.eventQueue, core.eventBus, core.jsonParser, core.certificateValidator, core.deviceTokenManager,
 										core.eventQueue);
 								core.listManager = manager;
 								manager.version = version;
-								manager.listener = core.listManagerListener;
-								core.attachListManager();
+								manager.listener = core.coreListener;
+								core.updateListManagerUrl();
 								ManagerCallbacks callbacks = (ManagerCallbacks) core.callback;
 								callbacks.handler.post(new ServiceStateRunnable(callbacks, 2));
 								if (core.groupList != null) {

@@ -38,6 +38,11 @@ public final class TaskRunner implements Runnable {
         }
     }
 
+    /** The name the core's clients (list management, call starter) queue their tasks under. */
+    public void submit(Task task) {
+        post(task);
+    }
+
     @Override
     public void run() {
         while (true) {

@@ -41,7 +41,7 @@ import observers.ManagerObserver;
 import registration.IpTransactionHandler;
 import registration.RegistrationProtocol;
 import listsync.ListSyncState;
-import listmanager.ListManager;
+import listmanagement.ListManagementClient;
 import push.ListProcessor;
 import location.LocationModule;
 import app.events2.VoiceCallState;
@@ -55,7 +55,7 @@ import java.util.Vector;
 public final class CallManager {
 
     public boolean deviceStopping;
-    public ListManager listManager;
+    public ListManagementClient listManager;
 
     public VoiceCallState locationManager;
     public MessagingManager messageManager;

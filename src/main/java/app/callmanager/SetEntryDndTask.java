@@ -8,7 +8,7 @@ import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.core.common.List;
 import com.milalia.eptt.core.platform.DebugLogger;
 import listmanager.DndUpdate;
-import listmanager.ListManager;
+import listmanagement.ListManagementClient;
 import task.Task;
 
 public final class SetEntryDndTask extends Task {
@@ -84,7 +84,7 @@ public final class SetEntryDndTask extends Task {
                     core.callback.reportError(29, "Entry ID not set");
                     return;
                 }
-                ListManager listManager = core.listManager;
+                ListManagementClient listManager = core.listManager;
                 SetDndListener listener = new SetDndListener(this, flag);
                 DndUpdate update = new DndUpdate(listManager, this.dndState, listener);
                 // The update runs later on the ListManager queue; the listener receives the flag.

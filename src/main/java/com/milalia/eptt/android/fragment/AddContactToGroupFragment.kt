@@ -264,7 +264,7 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
                     if (ChatServiceConnection.bound) {
                         val dispatcher = ChatServiceConnection.serviceCore?.service?.coreManager?.conversationManager
                         if (dispatcher != null) {
-                            val session = dispatcher.service.coreClient.listManagement
+                            val session = dispatcher.service.coreClient.listManager
                             if (session != null) {
                                 session.executor.submit(AddMembersRequest(session, group, entries))
                             } else {

@@ -325,7 +325,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
                         if (dispatcher != null) {
                             if (temporaryGroup) {
                                 val entries = contacts.toTypedArray()
-                                val listManager = dispatcher.service.coreClient.listManagement
+                                val listManager = dispatcher.service.coreClient.listManager
                                 // Temporary groups bypass the dispatcher and are queued straight
                                 // onto the list manager. Without one, the dispatcher callback
                                 // receives result 17 with no data.

@@ -392,7 +392,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
                         ChatServiceConnection.serviceCore?.service?.coreManager?.let { service ->
                             if (service.groupExists(group.id, group.name)) {
                                 service.conversationManager?.let { listManager ->
-                                    val listDispatcher = listManager.service.coreClient.listManagement
+                                    val listDispatcher = listManager.service.coreClient.listManager
                                     if (listDispatcher != null) {
                                         listDispatcher.executor.submit(GroupRemovalTask(listDispatcher, group))
                                     } else {

@@ -429,7 +429,7 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
      if (service != null) {
       val groupHandler = service.conversationManager
       if (groupHandler != null) {
-       val session = groupHandler.service.coreClient.listManagement
+       val session = groupHandler.service.coreClient.listManager
        if (session != null) {
         session.executor.submit(DeleteGroupMembersTask(session, group, entries))
        } else {

@@ -11,7 +11,7 @@ import app.coroutine.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
 import app.coroutines.debug.IoDispatcher;
 import app.injection.ChatServiceConnection;
-import app.listmanager.ListManager;
+import listmanagement.ListManagementClient;
 import app.listmanager.RemoveContactsRequest;
 import app.permissions.PlaybackViewModelBase;
 import state.ContactListProvider;
@@ -222,13 +222,13 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
                 if (core != null) {
                     ListManagementDispatcher conversationManager = core.conversationManager;
                     if (conversationManager != null) {
-                        ListManager listManager = conversationManager.client.session.listManager;
+                        ListManagementClient listManager = conversationManager.service.coreClient.listManager;
                         if (listManager != null) {
                             RemoveContactsRequest request = new RemoveContactsRequest(listManager, entryArr);
-                            listManager.requestQueue.enqueue(request);
+                            listManager.executor.submit(request);
                         } else {
                             // No list manager available: report failure code 17
-                            conversationManager.callback.onFailure(17, null);
+                            conversationManager.callbacks.onListManagementError(17, null);
                         }
                     }
                 }
