@@ -38,6 +38,8 @@ public final class PttServer {
         String lastName;
         /** Users this one took off its contact list through list management. */
         final java.util.Set<Integer> removedContacts = new java.util.HashSet<>();
+        /** The contacts and groups this one marked as favorites, as "contacts:id" or "groups:id". */
+        final java.util.Set<String> favorites = new java.util.HashSet<>();
     }
 
     /** A talk group of the directory; members are user ids. */
@@ -280,10 +282,24 @@ public final class PttServer {
         return g;
     }
 
-    /** Takes users off the user's contact list; the lists change version. */
-    synchronized void removeContacts(User user, int[] ids) {
+    /** Takes users off the user's contact list, or puts them back; the lists change version. */
+    synchronized void removeContacts(User user, int[] ids, boolean remove) {
         for (int id : ids) {
-            user.removedContacts.add(id);
+            if (remove) {
+                user.removedContacts.add(id);
+            } else {
+                user.removedContacts.remove(id);
+            }
+        }
+        listVersion++;
+    }
+
+    /** Marks a contact or group of the user's lists as a favorite, or not; the lists change version. */
+    synchronized void setFavorite(User user, String list, int id, boolean favorite) {
+        if (favorite) {
+            user.favorites.add(list + ":" + id);
+        } else {
+            user.favorites.remove(list + ":" + id);
         }
         listVersion++;
     }

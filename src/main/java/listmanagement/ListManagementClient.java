@@ -26,6 +26,8 @@ import java.util.Hashtable;
 public final class ListManagementClient extends MessageStore {
     /** Transaction state of a list change; its reply is reported through notifyResult. */
     public static final int LIST_CHANGE = 4096;
+    /** Transaction state of a user search; its reply is reported through notifyListResult. */
+    public static final int SEARCH = 4097;
 
     public final TaskRunner executor;
     public final TransactionProcessor taskQueue;
@@ -46,22 +48,28 @@ public final class ListManagementClient extends MessageStore {
     }
 
     /**
-     * Queues a list change. Without a list-management URL (no configuration yet) nothing is sent
-     * and the callbacks get error 33 with the request's name.
+     * Queues a request under its transaction state (LIST_CHANGE or SEARCH). Without a
+     * list-management URL (no configuration yet) nothing is sent and the callbacks get error 33
+     * with the request's name.
      */
-    public final void send(ListManagementRequest request) {
+    public final void send(WebserviceRequest.Request request, String name, int state) {
         if (managerUrl == null) {
-            DebugLogger.debug1(2, "LMv2: no list manager url for ", request.request);
-            notifyError(33, request.request);
+            DebugLogger.debug1(2, "LMv2: no list manager url for ", name);
+            notifyError(33, name);
             return;
         }
-        DebugLogger.debug1(8, "LMv2: ", request.request);
+        DebugLogger.debug1(8, "LMv2: ", name);
         String data = parser.packWebserviceRequest(new WebserviceRequest(request, Helpers.toHexString(session.getTransactionNonce())));
         Hashtable post = new Hashtable();
         post.put("data", data);
         TransactionRequest transaction = new FormTransaction(managerUrl, null, post, null, adapter);
-        transaction.state = LIST_CHANGE;
+        transaction.state = state;
         taskQueue.enqueue(transaction);
+    }
+
+    /** Queues a list change, whose reply gives the callbacks its result. */
+    public final void send(ListManagementRequest request) {
+        send(request, request.request, LIST_CHANGE);
     }
 
     public final void notifyError(int code, String message) {
