@@ -10,8 +10,8 @@ import app.coroutine.Dispatchers;
 import dispatch.Dispatcher;
 import app.injection.ChatServiceConnection;
 import builders.AlertUtils;
-import listmanagement.ListManager;
-import listmanagement.SendEntryTask;
+import listmanagement.ListManagementClient;
+import listmanagement.AddEntryTask;
 import app.util.ListMapUtil;
 import app.snackbar.events.SingleEventLiveData;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
@@ -81,13 +81,13 @@ public final class ListManagerViewModel extends PlaybackViewModelBase implements
                 if (core != null) {
                     ListManagementDispatcher listDispatcher = core.conversationManager;
                     if (listDispatcher != null) {
-                        ListManager listManager = listDispatcher.client.connection.listManager;
+                        ListManagementClient listManager = listDispatcher.service.coreClient.listManager;
                         if (listManager != null) {
-                            SendEntryTask task = new SendEntryTask(listManager, lmEntry);
-                            listManager.executor.execute(task);
+                            AddEntryTask task = new AddEntryTask(listManager, lmEntry);
+                            listManager.executor.submit(task);
                         } else {
                             // no list manager available: report error 17
-                            listDispatcher.callback.onError(17, null);
+                            listDispatcher.callbacks.onListManagementError(17, null);
                         }
                     }
                 }
