@@ -39,6 +39,7 @@ public final class ListManagementClient extends MessageStore {
     public boolean optionB;
     public int version;
 
+    /** The core hands its event queue in twice (timers and tasks); the tasks run on executor. */
     public ListManagementClient(TaskRunner eventQueue, NetworkPlatform host, RealJsonParser parser, EcDsaKeyStore session,
                                 TransactionProcessor taskQueue, TaskRunner executor) {
         super(parser);
