@@ -36,6 +36,10 @@ public final class PttServer {
         String username;
         String firstName;
         String lastName;
+        /** Users this one took off its contact list through list management. */
+        final java.util.Set<Integer> removedContacts = new java.util.HashSet<>();
+        /** The contacts and groups this one marked as favorites, as "contacts:id" or "groups:id". */
+        final java.util.Set<String> favorites = new java.util.HashSet<>();
     }
 
     /** A talk group of the directory; members are user ids. */
@@ -222,11 +226,12 @@ public final class PttServer {
         return null;
     }
 
-    /** The user's contacts: every other user of the directory, in directory order. */
+    /** The user's contacts: every other user of the directory that it has not removed, in directory order. */
     synchronized List<User> contactsOf(int userId) {
         List<User> out = new ArrayList<>();
+        User self = users.get(userId);
         for (User u : users.values()) {
-            if (u.userId != userId) {
+            if (u.userId != userId && (self == null || !self.removedContacts.contains(u.userId))) {
                 out.add(u);
             }
         }
@@ -275,6 +280,28 @@ public final class PttServer {
         groups.put(gid, g);
         listVersion++;
         return g;
+    }
+
+    /** Takes users off the user's contact list, or puts them back; the lists change version. */
+    synchronized void removeContacts(User user, int[] ids, boolean remove) {
+        for (int id : ids) {
+            if (remove) {
+                user.removedContacts.add(id);
+            } else {
+                user.removedContacts.remove(id);
+            }
+        }
+        listVersion++;
+    }
+
+    /** Marks a contact or group of the user's lists as a favorite, or not; the lists change version. */
+    synchronized void setFavorite(User user, String list, int id, boolean favorite) {
+        if (favorite) {
+            user.favorites.add(list + ":" + id);
+        } else {
+            user.favorites.remove(list + ":" + id);
+        }
+        listVersion++;
     }
 
     synchronized void setMembers(Group g, int[] members) {
