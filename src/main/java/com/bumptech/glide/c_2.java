@@ -135,6 +135,11 @@ public abstract class c_2 {
         return context == null ? null : q(context, 0);
     }
 
+    /** The offline bar's text for a session state (SessionState): a circuit-switched call for 12, else offline. */
+    public static String p(Context context, int sessionState) {
+        return context.getString(sessionState == 12 ? com.renvetro.eptt.android.R.string.cs_call_active : com.renvetro.eptt.android.R.string.offline);
+    }
+
     public static String u(Preference preference, int resId) {
         return preference.getContext().getString(resId);
     }

@@ -22,6 +22,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.io.TextStreamsKt;
 
 import com.milalia.eptt.jcommon.Debugger;
+import com.renvetro.eptt.android.R;
 
 import injector.AndroidInjector;
 import injector.HasAndroidInjector;
@@ -181,5 +182,115 @@ public abstract class e_2 extends DiffUtil.Callback {
     /** A tappable value (a number to dial, an address to mail): underlined, in the highlight colour. */
     public static SpannableString H(Fragment fragment, SpannableString text) {
         return style(n(com.renvetro.eptt.android.R.color.eschat_blue_highlight, text, fragment), new UnderlineSpan());
+    }
+
+    /** The title of an error code's dialog, with the resource of its message. */
+    public static com.milalia.eptt.android.common.ui.ErrorWrapper E(Context context, int code) {
+        int title;
+        int message;
+        switch (code) {
+            case 3:
+            case 4:
+            case 19:
+                title = R.string.offline;
+                message = R.string.toggle_rx_fail_network_offline;
+                break;
+            case 9:
+            case 11:
+            case 18:
+            case 20:
+                title = R.string.activation_failure;
+                message = R.string.processing_failure;
+                break;
+            case 45:
+                title = R.string.activation_failure;
+                message = R.string.invalidActivationCode;
+                break;
+            case 33:
+                title = R.string.feature_unavailable_title;
+                message = R.string.no_privs;
+                break;
+            default:
+                title = R.string.error;
+                message = R.string.processing_failure;
+                break;
+        }
+        return new com.milalia.eptt.android.common.ui.ErrorWrapper(context.getString(title), message);
+    }
+
+    /** The message of an error code: alone when brief, else followed by the code's name, for support. */
+    public static String F(Context context, int code, boolean brief) {
+        String message = context.getString(E(context, code).resId);
+        return brief ? message : message + " (" + com.milalia.eptt.core.common.ErrorCode.getName(code) + ")";
+    }
+
+    /**
+     * Why a call ended (CallEndReason, or the CallDropReason of a dropped call), or null for a
+     * reason that has no text.
+     */
+    public static String s(Context context, boolean mobileOriginated, boolean groupCall, int reason, int dropReason) {
+        int text;
+        if (dropReason != 0 || reason == 6) {
+            text = R.string.call_dropped;
+        } else {
+            switch (reason) {
+                case 1:
+                case 2:
+                case 13:
+                case 28:
+                    text = R.string.call_ended;
+                    break;
+                case 3:
+                    text = R.string.busy_line1;
+                    break;
+                case 4:
+                case 7:
+                    text = groupCall ? R.string.cant_join : mobileOriginated ? R.string.contact_did_not_answer : R.string.missed_call;
+                    break;
+                case 5:
+                    text = R.string.user_reject;
+                    break;
+                case 8:
+                    text = R.string.floorTaken;
+                    break;
+                case 10:
+                    text = R.string.presence_not_responding;
+                    break;
+                default:
+                    return null;
+            }
+        }
+        return context.getString(text);
+    }
+
+    /** The resource of a list management result's (or a list error's) message, or 0 for success. */
+    public static int y(int result) {
+        switch (result) {
+            case 0: return 0;
+            case 2: return R.string.unknown;
+            case 3: return R.string.no_privs;
+            case 4: return R.string.group_name_unavailable_msg;
+            case 5: return R.string.max_contact_selection_exceeded;
+            case 19: return R.string.toggle_rx_fail_network_offline;
+            default: return R.string.list_management_failure;
+        }
+    }
+
+    /**
+     * The text of a list management result or error, or of the message resource that y picked for
+     * one (the app's resource ids have the package byte 0x7f); empty for success.
+     */
+    public static String x(Context context, int value) {
+        int resId = (value >>> 24) == 0x7f ? value : y(value);
+        return resId == 0 ? "" : context.getString(resId);
+    }
+
+    /** The resource of the message shown when sending a message ended with this MessagingResult. */
+    public static int z(int result) {
+        switch (result) {
+            case 2: return R.string.invalid_recipient;
+            case 4: return R.string.no_privs;
+            default: return R.string.retry_sending_message;
+        }
     }
 }

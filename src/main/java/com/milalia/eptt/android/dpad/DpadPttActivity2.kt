@@ -370,7 +370,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             is SdkError -> {
                 val code = error.code
                 Debugger.i("DPTT", "showError code=$code")
-                if (transient) com.bumptech.glide.e_2.E(this, code).a else com.bumptech.glide.e_2.F(this, code, false)
+                if (transient) com.bumptech.glide.e_2.E(this, code).title else com.bumptech.glide.e_2.F(this, code, false)
             }
 
             else -> throw NoWhenBranchMatchedException()

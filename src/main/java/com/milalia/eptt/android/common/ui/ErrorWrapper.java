@@ -3,16 +3,16 @@ package com.milalia.eptt.android.common.ui;
 import com.google.gson.internal.bind.a_2;
 
 public final class ErrorWrapper {
-    public final String string;
+    public final String title;
     public final int resId;
 
     public ErrorWrapper(String str, int resId) {
-        this.string = str;
+        this.title = str;
         this.resId = resId;
     }
 
     /**
-     * Equal only when the a_2.d check on string passes and resId matches.
+     * Equal only when the a_2.d check on title passes and resId matches.
      */
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -21,17 +21,17 @@ public final class ErrorWrapper {
             return false;
         } else {
             ErrorWrapper other = (ErrorWrapper)obj;
-            return a_2.d(this.string, other.string) ? this.resId == other.resId : false;
+            return a_2.d(this.title, other.title) ? this.resId == other.resId : false;
         }
     }
 
     public int hashCode() {
-        // Throws NullPointerException when string is null. It hashes the same two fields that
+        // Throws NullPointerException when title is null. It hashes the same two fields that
         // equals checks.
-        return this.string.hashCode() * 31 + Integer.hashCode(this.resId);
+        return this.title.hashCode() * 31 + Integer.hashCode(this.resId);
     }
 
     public String toString() {
-        return "ErrorWrapper(string=" + this.string + ", resId=" + this.resId + ")";
+        return "ErrorWrapper(title=" + this.title + ", resId=" + this.resId + ")";
     }
 }
