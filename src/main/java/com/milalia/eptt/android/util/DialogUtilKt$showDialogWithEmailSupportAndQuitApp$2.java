@@ -1,0 +1,22 @@
+package com.milalia.eptt.android.util;
+
+import activity.ActivityListener;
+
+import callback.ActionCallback;
+
+import kotlin.Unit;
+
+/** The email support button of DialogUtil.showDialogWithEmailSupportAndQuitApp: opens the email to support. */
+public final class DialogUtilKt$showDialogWithEmailSupportAndQuitApp$2 implements ActionCallback {
+    private final ActivityListener listener;
+
+    public DialogUtilKt$showDialogWithEmailSupportAndQuitApp$2(ActivityListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public Object invoke() {
+        listener.intentNavigateToEmailSupport();
+        return Unit.INSTANCE;
+    }
+}
