@@ -186,4 +186,16 @@ public abstract class c_2 {
             com.milalia.eptt.android.dpad.playback.PlayBackScreenActions::new;
     public static final app.di.inject.Dependency<com.milalia.eptt.android.dpad.messaging.DpadContextMenuBuilder> c =
             com.milalia.eptt.android.dpad.messaging.DpadContextMenuBuilder::new;
+    public static final app.di.inject.Dependency<com.milalia.eptt.android.domain.ApwManager> f =
+            com.milalia.eptt.android.domain.ApwManager::new;
+
+    /**
+     * The versions of the ART profile format that each SDK level reads, as the profile's header
+     * holds them: 24-25 (k), 26 (j), 27 (i), 28-30 (h) and 31-33 (g).
+     */
+    public static final byte[] k = {'0', '0', '1', 0};
+    public static final byte[] j = {'0', '0', '5', 0};
+    public static final byte[] i = {'0', '0', '9', 0};
+    public static final byte[] h = {'0', '1', '0', 0};
+    public static final byte[] g = {'0', '1', '5', 0};
 }
