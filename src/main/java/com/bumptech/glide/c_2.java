@@ -120,18 +120,6 @@ public abstract class c_2 {
         return true;
     }
 
-    /**
-     * The offline bar's text for a core session state: in a phone call (12), with the radio off
-     * (13), else plainly offline.
-     */
-    public static String p(Context context, int sessionState) {
-        switch (sessionState) {
-            case 12: return context.getString(com.renvetro.eptt.android.R.string.offline_voice_call);
-            case 13: return context.getString(com.renvetro.eptt.android.R.string.offline_radio_off);
-            default: return context.getString(com.renvetro.eptt.android.R.string.offline);
-        }
-    }
-
     /** The app's package info, or null when the package manager does not know it. */
     public static PackageInfo q(Context context, int flags) {
         try {

@@ -105,23 +105,6 @@ public abstract class e_2 extends DiffUtil.Callback {
         return Trace.isEnabled();
     }
 
-    /**
-     * The text of an error code the core reports: the network errors (3, 4, 19) and a rejected
-     * activation code have their own message, any other code the general one. Unless plain, the
-     * code's name follows the message, for a dialog the user may send to support.
-     */
-    public static String F(Context context, int code, boolean plain) {
-        int resId;
-        switch (code) {
-            case 3: case 4: case 19: resId = com.renvetro.eptt.android.R.string.error_network_offline; break;
-            case 45: resId = com.renvetro.eptt.android.R.string.error_invalid_activation_code; break;
-            default: resId = com.renvetro.eptt.android.R.string.error;
-        }
-        String text = context.getString(resId);
-        return plain && resId != com.renvetro.eptt.android.R.string.error
-                ? text : text + " (" + com.milalia.eptt.core.common.ErrorCode.getName(code) + ")";
-    }
-
     public static int m(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission);
     }
