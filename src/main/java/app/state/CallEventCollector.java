@@ -33,7 +33,7 @@ public final class CallEventCollector implements EventCollector {
         switch (this.id) {
             case 0:
                 if (value instanceof NewCall) {
-                    useCase.refresh();
+                    useCase.wakeDeviceDisplay();
                 }
                 return unit;
             default:
@@ -41,7 +41,7 @@ public final class CallEventCollector implements EventCollector {
                 if (event instanceof FloorGrant || event instanceof FloorDeny
                         || event instanceof FloorRevokeEvent || event instanceof FloorTakenEvent) {
                     useCase.reset();
-                    useCase.refresh();
+                    useCase.wakeDeviceDisplay();
                 }
                 return unit;
         }

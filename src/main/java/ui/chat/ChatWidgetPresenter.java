@@ -59,6 +59,11 @@ public final class ChatWidgetPresenter {
         this.participantTitleFormatter=participant;
     }
 
+    /** The widget starts in the mode the feature flags give. */
+    public final void setup(ESChatWidget widget) {
+        widget.setMode(currentMode());
+    }
+
     /**
      * MultiCalls only when feature 23 is enabled and feature 24 is not. Every other combination
      * gives SingleCall.

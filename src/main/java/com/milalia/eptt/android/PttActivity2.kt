@@ -821,8 +821,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
             return
         }
         Debugger.i(TAG, "signOut showSigningOutDialog=$showSigningOutDialog cfg=${commonUseCase.getConfiguration()}")
-        callViewModel.setCallProcess(0)
-        callViewModel.setCallProcess(1)
+        callViewModel.clearSelection(0)
+        callViewModel.clearSelection(1)
         orientationManager.reset()
         dialogFactory.dismissDialogs("SIGNING_IN", "SIGNING_OUT")
         if (showSigningOutDialog) {
@@ -1056,8 +1056,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         activityViewModel.showApwManager.apwDialogQueue.register(activityViewModel)
         activityViewModel.registerListeners(true)
         callDetailViewModel.startListening()
-        channelViewModel.init()
-        callViewModel.init()
+        channelViewModel.onStarted()
+        callViewModel.onStarted()
 
         val callWidgetVm = widgetViewModel
         Debugger.i("CWVM", "init in CallWidgetVm")
@@ -1067,7 +1067,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         callWidgetVm.updateListeners(true)
         callWidgetVm.setActive(true)
 
-        messageViewModel.init()
+        messageViewModel.onStarted()
 
         viewModel.connectedEvent.observe(this) { apwState -> PttActivityShowApwToast1(this).invoke(apwState as Boolean) }
 
@@ -1118,8 +1118,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         }
 
         val wakeLock = wakeLockUseCase
-        wakeLock.init()
-        wakeLock.start()
+        wakeLock.reset()
+        wakeLock.wakeDeviceDisplay()
 
         channelViewModel.userSortEnabled.observe(this) { enabled -> setOffTabNavigation(enabled) }
 
@@ -1129,10 +1129,10 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         viewModel.widgetVisible.observe(this) { updateCallWidgetBackground() }
         val widgetState = widgetViewModel.widgetState.asLiveData().value
         if (widgetState != null) {
-            callWidgetHelper.applyState(binding.eschatWidget, binding.eschatWidgetContent, widgetState)
+            PttActivitySetupESChatWidget3(this).invoke(widgetState)
         }
         widgetViewModel.widgetState.asLiveData().observe(this) { state ->
-            callWidgetHelper.applyState(binding.eschatWidget, binding.eschatWidgetContent, state)
+            PttActivitySetupESChatWidget3(this).invoke(state)
         }
         widgetViewModel.widgetEvents.asLiveData().observe(this) { updateCallWidgetBackground() }
         viewModel.widgetMode.observe(this) { updateCallWidgetBackground() }

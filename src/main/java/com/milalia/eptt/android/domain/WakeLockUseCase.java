@@ -16,10 +16,10 @@ import app.state.CallManager;
 import app.state.CoreStateAccessor;
 import app.coroutine.CoroutineScope;
 import coroutines.ParentJob;
-import dispatcher.Dispatcher;
+import dispatch.Dispatcher;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import jobs.JobUtils;
-import launch.CoroutineLauncher;
+import builders.AlertUtils;
 import ui.tab.OrientationManager;
 import app.ui.tunable.PlatformFlags;
 
@@ -82,12 +82,17 @@ public final class WakeLockUseCase implements CoroutineScope {
             return;
         }
 
-        this.jobs.add(CoroutineLauncher.launch(this, null, null, new WakeLockUseCase$onStarted$1(this, null), 3));
+        this.jobs.add(AlertUtils.launch(this, null, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> WakeLockUseCaseCollectCallMngEventsKt.collectCallMngEvents(this, continuation), 3));
 
         // The second listening job runs only when the isCatS42 flag is set.
         if (this.uiTunable.isCatS42) {
-            this.jobs.add(CoroutineLauncher.launch(this, null, null, new WakeLockUseCase$onStarted$2(this, null), 3));
+            this.jobs.add(AlertUtils.launch(this, null, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> WakeLockUseCaseCollectCallEventsKt.collectCallEvents(this, continuation), 3));
         }
+    }
+
+    /** Lets the screen go again as far as calls hold it; wakeDeviceDisplay takes it again while a call needs it. */
+    public final void reset() {
+        orientationManager.setScreenUnlock(false, OrientationManager.Companion.WakeLockEnum.CALL);
     }
 
     public final void wakeDeviceDisplay() {
@@ -126,6 +131,9 @@ public final class WakeLockUseCase implements CoroutineScope {
             }
         }
 
-        CoroutineLauncher.launch(this, null, null, new WakeLockUseCase$wakeDeviceDisplay$1(this, null), 3);
+        AlertUtils.launch(this, null, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> {
+            WakeLockUseCaseWakeDeviceDisplayKt.wakeDeviceDisplay(this);
+            return kotlin.Unit.INSTANCE;
+        }, 3);
     }
 }

@@ -474,7 +474,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         // are cleared before navigateToSignOutScreen receives the cleared view model.
         coreState.setActive(false)
         activationViewModel.status.update(null)
-        initViewModel.reset()
+        initViewModel.resetInitState()
         initViewModel.isActive = false
         activation.navigateToSignOutScreen(activationViewModel)
 
@@ -742,8 +742,8 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
         // The previous no-standby request is cancelled before a new one is set, so only one is
         // held.
-        wakeLockUseCase.cancelNoStandby()
-        wakeLockUseCase.setNoStandby()
+        wakeLockUseCase.reset()
+        wakeLockUseCase.wakeDeviceDisplay()
 
         // This pairs with removeClient in onDestroy.
         serviceHolder().clients.addClient(this)

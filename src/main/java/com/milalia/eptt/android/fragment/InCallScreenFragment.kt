@@ -238,7 +238,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
             val viewModel = callViewModel
             if (viewModel.commonUseCase.isSwipeEnabled) {
                 Debugger.i("ICVM", " set swiped call as the tx")
-                val channelUseCase = viewModel.channelListUseCase
+                val channelUseCase = viewModel.channels
                 channelUseCase.swipedCall(call)
                 // If no channel matches the call, the transmit channel is left as it was.
                 channelUseCase.channelForCall(call)?.let {

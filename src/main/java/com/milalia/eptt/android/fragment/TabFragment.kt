@@ -264,7 +264,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         Debugger.v("TABFRG", "observeChannelListErrors")
         channelListViewModel.channelListErrors.observe(viewLifecycleOwner) { error ->
-            error?.let { showMessage(0, it) }
+            error?.let { showMessage(0, getString(it.stringRes)) }
         }
         val menu = tabBinder.navView.menu
         // Ids missing from the drawer menu are ignored.
@@ -346,7 +346,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            emergencyUseCase.retryState.collect { updateEmergencyButtonText() }
+            emergencyUseCase.events.collect { updateEmergencyButtonText() }
         }
 
         tabViewModel.onViewsReady()

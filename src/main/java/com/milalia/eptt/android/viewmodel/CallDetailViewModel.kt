@@ -2,7 +2,9 @@ package com.milalia.eptt.android.viewmodel
 
 import android.util.Log
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 
@@ -151,6 +153,9 @@ class CallDetailViewModel(
     }
 
     val callFlowLiveData = callFlow.asLiveData()
+
+    /** At each in-call screen state: true once no call is left, so the screen may lock again. */
+    fun unlockScreenEvent(): LiveData<Boolean> = callFlowLiveData.map { CallManager.getCallCount() == 0 }
 
     override fun onCleared() {
         Debugger.i(TAG, "onCleared in CallDetailVm")

@@ -169,6 +169,10 @@ public final class CallViewModel extends PlaybackViewModelBase
     public final ArrayList viewStateHistory;
     public ModeState mode;
     public final MutableLiveData pttSelectionLiveData;
+    /** Set once a surveillance call has blanked the screen; the screen then stays blank. */
+    public final MutableLiveData<Boolean> surveillanceBlankScreen = new MutableLiveData<>(Boolean.FALSE);
+    /** Whether the in-call screen's emergency is acknowledged, as its menu last set it. */
+    public final MutableLiveData<Boolean> emgAckedLiveData = new MutableLiveData<>(Boolean.FALSE);
 
     /**
      * Registers listeners and launches coroutines through onStarted before returning.
@@ -583,6 +587,15 @@ public final class CallViewModel extends PlaybackViewModelBase
             originateCallBase = this.originateCallClassicMode;
         }
         return originateCallBase;
+    }
+
+    /** Ends the service's current call for the given CallEndReason; does nothing without one. */
+    public final void endCall(int reason) {
+        EmergencyCall call = CallManager.getCurrentCall();
+        Debugger.i("CVM", "endCall reason=" + CallEndReason.getName(reason) + ",call=" + call);
+        if (call != null) {
+            call.end(reason);
+        }
     }
 
     public final ContactList.Entry[] getSelectedContacts() {

@@ -138,6 +138,14 @@ class CallWidgetViewModel(
         }
     }
 
+    /** The activity turns the widget on once it observes it: the calls' current status goes out then. */
+    fun setActive(active: Boolean) {
+        Debugger.i("CWVM", "setActive $active")
+        if (active) {
+            refreshCallWidget()
+        }
+    }
+
     fun setupChannelMode() {
         Debugger.i("CWVM", "setupChannelMode")
         channels.callUpdates.register(this)

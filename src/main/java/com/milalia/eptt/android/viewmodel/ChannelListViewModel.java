@@ -97,6 +97,12 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
     public final MutableLiveData unknownChannel = new MutableLiveData<>();
 
     public final MutableLiveData<Configuration> configuration = new MutableLiveData<>();
+    /** The channel list errors reportError holds, for the tab screen to show. */
+    public final LiveData<ChannelListUseCase.Error> channelListErrors = unknownChannel;
+    /** The channel selector's UI events (emitEvent), after which the tab screen opens the channels tab. */
+    public final kotlinx.coroutines.flow.f_2 channelSelectorEvents = txFlow;
+    /** The channels to navigate to (navigate, navigateToChannel). */
+    public final kotlinx.coroutines.flow.f_2 navigateToChannelItemEvents = stateFlow;
 
     public final MutableLiveData<ArrayList<Integer>> userSortList = new MutableLiveData<>();
 

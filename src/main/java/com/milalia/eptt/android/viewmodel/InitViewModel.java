@@ -436,6 +436,24 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
         signOutState = value;
     }
 
+    /** The init states as a flow, for the activity that collects them. */
+    public final kotlinx.coroutines.flow.Flow<InitState> getInitStateEvents() {
+        return androidx.lifecycle.FlowLiveDataConversions.asFlow(observableState);
+    }
+
+    /**
+     * Clears what an activation left (the codes and the activation checks), so the next
+     * checkState starts over. The key store stays ready and the last state stays posted.
+     */
+    public final void resetInitState() {
+        com.google.gson.internal.a_2.q("IVM", "resetInitState is=" + state.getValue() + " activating=" + activating);
+        intentCode = null;
+        pendingIntentCode = null;
+        activationChecked = false;
+        activating = false;
+        rxConfigured = false;
+    }
+
     public final void showMain() {
         AlertUtils.launch(this, null, null, new InitViewModel$showMain$1(this, null), 3);
     }

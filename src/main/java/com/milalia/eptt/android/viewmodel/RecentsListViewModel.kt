@@ -234,6 +234,11 @@ class RecentsListViewModel(
         recentUsc.resetState(false)
     }
 
+    /** The missed calls are seen: the missed-call alert stops. */
+    fun markMissedCallsSeen() {
+        recentUsc.resetState(false)
+    }
+
     fun setSelected(id: Long) {
         Debugger.v(TAG, "selected $selectedId -> $id")
         selectedId = id

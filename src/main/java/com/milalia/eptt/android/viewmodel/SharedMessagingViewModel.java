@@ -388,6 +388,21 @@ public final class SharedMessagingViewModel extends ViewModel {
     return event.dest == MessagingDestination.GROUP_CHANNEL_LIST ? setMessagingGroup(event) : setMessagingContacts(event);
   }
 
+  /**
+   * Sign-out forgets the conversation the screens shared: its destination, selections, message
+   * list and channel. True also closes the message actors.
+   */
+  public final void clearConversations(final boolean closeActors) {
+    Debugger.i(LOG_TAG, "clearConversations closeActors = " + closeActors);
+    messagingDestination.setValue(null);
+    contactListSelection.setValue(null);
+    groupChannelSelection.setValue(null);
+    messageListLiveData.setValue(null);
+    channelId = -1;
+    setMessagingInitialized(false);
+    closeMessageActors(closeActors);
+  }
+
   public final void setMessagingInitialized(final boolean set) {
     // Logs the old and new value before the assignment.
     com.bumptech.glide.d_2.C(new StringBuilder("_messagingInitialized set "), messagingInitialized, " -> ", set, LOG_TAG);

@@ -7,6 +7,11 @@ import app.state.CallManager;
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
 import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
 
+import app.events2.AdhocCallCanceled;
+import app.events2.GroupCallCanceled;
+import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.g_2;
 
 /**
@@ -35,5 +40,12 @@ public final class EmergencyUseCase {
       // Kind 1 is the emergency call timer and kind 0 is the offline snack bar timer.
       this.emergencyCallTimer = new EmergencySnackBarTimer(this, 1);
       this.offLineSnackBarTimer = new EmergencySnackBarTimer(this, 0);
+   }
+
+   /** The call manager's canceled calls (group and ad hoc), whose dialogs or offline bar the screens show. */
+   public final Flow<CallManagerEvent> getCallCanceled() {
+      return FlowKt.filter(callManagerEventListener.eventFlow,
+            (kotlin.jvm.functions.Function2<CallManagerEvent, kotlin.coroutines.Continuation<? super Boolean>, Object>) (event, continuation) ->
+                  event instanceof GroupCallCanceled || event instanceof AdhocCallCanceled);
    }
 }
