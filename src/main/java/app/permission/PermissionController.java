@@ -39,6 +39,8 @@ public final class PermissionController {
     public int requestCode;
 
     public boolean fineLocationAllowed = false;
+    /** Background location is still to be asked for; cleared once fine and background location are both held. */
+    public boolean needsBackgroundLocation = true;
     public boolean micEverGranted;
 
     public boolean pendingRequest;
