@@ -223,8 +223,8 @@ open class PermissionFragment : ESChatDaggerFragment() {
                         Debugger.i(TAG, "dismiss id=$id source=$src force=$byPrefs")
                         dismissed = true
                         PermissionQueueUseCase.handleInput(
-                            listener = DismissPermission(ctx, it, src),
-                            scope = viewLifecycleOwner.lifecycleScope,
+                            DismissPermission(ctx, it, src),
+                            viewLifecycleOwner.lifecycleScope,
                         )
                     }
                 } ?: Debugger.w(TAG, "dismiss source=$src skip id null")

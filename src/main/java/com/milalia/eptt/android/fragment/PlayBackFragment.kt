@@ -126,8 +126,8 @@ class PlayBackFragment : BasePlayBackFragment(), ViewStateProvider {
         }
     }
 
-    override fun removeSharedObservers() {
-        super.removeSharedObservers()
+    override fun removeObservers() {
+        super.removeObservers()
         audioPathViewModel.activePathsData.removeObserver {
             viewLifecycleOwner
         }
