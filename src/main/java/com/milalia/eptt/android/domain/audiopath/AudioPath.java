@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.domain.audiopath;
 
-import functions.ValueFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.common.AudioDevice;
@@ -163,13 +163,13 @@ public final class AudioPath implements Comparable {
     public final int compareTo(Object other) {
         // Any argument that is not an AudioPath throws ClassCastException here.
         AudioPath otherPath = (AudioPath) other;
-        ValueFunction[] selectors = new ValueFunction[2];
+        Function1[] selectors = new Function1[2];
         int result = 0;
-        selectors[0] = AudioPath$compareTo$1.INSTANCE;
-        selectors[1] = AudioPath$compareTo$2.INSTANCE;
+        selectors[0] = AudioPathCompareTo1.INSTANCE;
+        selectors[1] = AudioPathCompareTo2.INSTANCE;
         // The result is 0 only when both selectors tie.
         for (int index = 0; index < 2; index++) {
-            ValueFunction selector = selectors[index];
+            Function1 selector = selectors[index];
             int comparison = com.google.gson.internal.bind.a_2.n((Comparable) selector.invoke(this),
                     (Comparable) selector.invoke(otherPath));
             if (comparison != 0) {

@@ -5,15 +5,16 @@ import app.injection.ChatServiceConnection;
 import app.audio.path.AudioPathListener;
 import app.groupchat.AudioPathViewModel;
 import app.groupchat.AudioPaths;
-import errors.CollectionErrors;
+import app.keystore.Logger2;
 import collections.CollectionUtils2;
-import launch.CoroutineLauncher;
+import builders.AlertUtils;
 import logging.LogUtils;
 import com.bumptech.glide.d_2;
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.common.AudioDevice;
 import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper;
-import com.milalia.eptt.android.sdklisteners.VoiceEventListener;
+import com.milalia.eptt.android.sdklisteners.ESChatVoiceEventListener;
+import app.events2.AudioPathChange;
 import com.milalia.eptt.android.service.AudioRouteManager;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.ServiceHolder;
@@ -26,7 +27,10 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
@@ -43,7 +47,7 @@ public final class AudioPathUseCase implements CoroutineScope {
      */
     public int nextIndex;
 
-    public final VoiceEventListener voiceEventListener;
+    public final ESChatVoiceEventListener voiceEventListener;
 
     public final HashMap<Integer, AudioPathList> pathsByType;
 
@@ -53,7 +57,7 @@ public final class AudioPathUseCase implements CoroutineScope {
 
     public final ArrayList<AudioPathListener> listeners;
 
-    public AudioPathUseCase(VoiceEventListener voiceEventListener) {
+    public AudioPathUseCase(ESChatVoiceEventListener voiceEventListener) {
         this.voiceEventListener = voiceEventListener;
         // Groups are keyed by the ordinal of their type; UNINITIALIZED has no entry, so getPaths
         // returns null for it.
@@ -64,7 +68,7 @@ public final class AudioPathUseCase implements CoroutineScope {
         this.pathsByType.put(AudioPathList.Type.ACTIVE.ordinal(), this.activePaths);
         this.pathsByType.put(AudioPathList.Type.AVAILABLE.ordinal(), this.availablePaths);
         // SDK listening starts before the first load.
-        CoroutineLauncher.launch(this, null, null, new AudioPathUseCase$listenToSdk$1(this, null), 3);
+        AlertUtils.launch(this, null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> new AudioPathUseCaseListenToSdk1(this).invoke((kotlinx.coroutines.CoroutineScope) scope, (Continuation) c), 3);
         // The first load leaves both groups empty when the service is not bound yet.
         this.getPaths(AudioPathList.Type.ACTIVE);
     }
@@ -106,7 +110,7 @@ public final class AudioPathUseCase implements CoroutineScope {
                 // Integer.MAX_VALUE.
                 if (i < 0) {
                     // index overflowed
-                    CollectionErrors.throwIndexOverflow();
+                    Logger2.throwIndexOverflow();
                     throw null;
                 }
                 AudioPath it = (AudioPath) element;
@@ -140,7 +144,7 @@ public final class AudioPathUseCase implements CoroutineScope {
     public final boolean removePath(AudioPath path) {
         // Only a path found among the active paths moves to available and is sent on; otherwise
         // nothing changes and false is returned.
-        if (CollectionUtils2.removeMatching(activePaths.paths, new AudioPathUseCase$removePath$1(path))) {
+        if (CollectionUtils2.removeMatching(activePaths.paths, new AudioPathUseCaseRemovePath1(path))) {
             availablePaths.paths.add(path);
             storePaths(true);
             return true;
@@ -158,6 +162,14 @@ public final class AudioPathUseCase implements CoroutineScope {
         availablePaths.paths.removeIf(p -> java.util.Objects.equals(((AudioPath) p).key, path.key));
         activePaths.paths.add(0, path);
         storePaths(true);
+    }
+
+    /** An SDK audio path change replaces the paths with the devices it lists; other events are ignored. */
+    public final void onSdkChanged(Object event) {
+        if (event instanceof AudioPathChange) {
+            AudioDevice[] devices = ((AudioPathChange) event).getPaths();
+            setPathsFromSdk(devices != null ? new ArrayList<>(java.util.Arrays.asList(devices)) : new ArrayList<>());
+        }
     }
 
     public final void setPathsFromSdk(ArrayList devices) {

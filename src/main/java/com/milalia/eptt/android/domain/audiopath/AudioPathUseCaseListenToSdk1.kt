@@ -14,6 +14,6 @@ internal class AudioPathUseCaseListenToSdk1(
      * cancelled.
      */
     suspend fun invoke(scope: CoroutineScope): Nothing {
-        useCase.sdk.changes.collect { useCase.onSdkChanged(it) }
+        useCase.voiceEventListener.audioEvents.collect { useCase.onSdkChanged(it) }
     }
 }
