@@ -121,4 +121,13 @@ public final class AlertUtils {
     public static CoroutineJob launchCoroutine(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
         return builders.AlertUtils.launch(scope, context, start, block, defaults);
     }
+
+    /** Whether the content behind uri can still be opened for reading (it may be deleted or its grant gone). */
+    public static boolean canAccessUri(Context context, android.net.Uri uri) {
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return in != null;
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

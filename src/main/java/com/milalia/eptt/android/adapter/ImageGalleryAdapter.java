@@ -30,7 +30,7 @@ import collection.CompactMap;
 import app.databinding.AddItemBinding;
 import app.databinding.IconBaseBinding;
 
-import functions.ActionCallback;
+import callback.ActionCallback;
 import functions.Function1;
 
 import com.google.gson.internal.bind.a_2;
@@ -64,7 +64,7 @@ public final class ImageGalleryAdapter extends BaseAdapter {
      * Image URIs in display order. The list starts empty, so only the camera rows show until it is
      * replaced.
      */
-    public List imageUris;
+    public List<Uri> imageUris;
     /**
      * Holds adapter positions, not image indexes. A selection mark therefore stays with the row
      * position if the image list changes.
