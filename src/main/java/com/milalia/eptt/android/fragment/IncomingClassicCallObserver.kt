@@ -20,7 +20,7 @@ class IncomingClassicCallObserver(
         if (!fragment.coreStateAccessor.isFeature23Enabled) {
             Debugger.i("TABFRG", "observeIncomingCallInClassic view state=${fragment.viewStateProvider.viewState.name} ongoingClassicCall=${!fragment.coreStateAccessor.isFeature23Enabled && CallManager.isMicMuted()}")
 
-            (fragment.viewPagerManager as ViewPagerManager).postDrawerMenus(true)
+            (fragment.viewPagerController as ViewPagerManager).postDrawerMenus(true)
             // Navigation happens only from tab view states, and never from the call detail state.
             if (fragment.viewStateProvider.viewState.tabState && fragment.viewStateProvider.viewState != CallDetailViewState) {
                 Debugger.i("TABFRG", "observeIncomingCallInClassic : nav user to in call screen")

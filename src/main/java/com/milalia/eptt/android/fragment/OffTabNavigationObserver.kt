@@ -28,9 +28,9 @@ class OffTabNavigationObserver(
 
             // A null value counts as not in a call.
             val isInPTTCall = fragment.pttViewModel.offTabNavigation.value == true
-            val backEvent = fragment.messageViewModel.backOutEvent.value
+            val backEvent = fragment.messageViewModel.backingOutEvent.value
 
-            fragment.setTabNavigation(isInPTTCall, backEvent?.fragmentPopped == true)
+            fragment.resumeToDesiredTab(isInPTTCall, backEvent?.composePopped == true)
 
             Debugger.v("BF", "setOffTabNavigation=false")
             // Reset last, after the replay and tab navigation have run.
