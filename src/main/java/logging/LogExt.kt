@@ -1,4 +1,6 @@
 package logging
 
-/** Writes this text followed by the flag as an info line under the tag. */
-fun String.logWithFlag(flag: Boolean, tag: String) = app.logging.logWithFlag(this, flag, tag)
+import com.milalia.eptt.jcommon.Debugger
+
+/** Writes this text followed by the flag (a start result may come back untyped) as an info line under the tag. */
+fun String.logWithFlag(flag: Any?, tag: String) = Debugger.i(tag, this + flag)
