@@ -130,9 +130,7 @@ public final class FragmentFactoryMap implements ContextualBinding4 {
         builder.b(DpadInCallScreenFragment.class, appComponent2.dpadInCallScreenFragmentInjector);
         builder.b(DpadImagePickerFragment.class, appComponent2.dpadImagePickerFragmentInjector);
         builder.b(DpadAudioPathFragment.class, appComponent2.dpadAudioPathFragmentInjector);
-        // DpadEmailSupport is the only dpad fragment whose field name does not follow its class
-        // name.
-        builder.b(DpadEmailSupport.class, appComponent2.emailSupport);
+        builder.b(DpadEmailSupport.class, appComponent2.dpadEmailSupportInjector);
         builder.b(DpadAboutFragment.class, appComponent2.dpadAboutFragmentInjector);
         builder.b(DpadSettingsFragment.class, appComponent2.dpadSettingsFragmentInjector);
         builder.b(DpadActivationFragment.class, appComponent2.dpadActivationFragmentInjector);

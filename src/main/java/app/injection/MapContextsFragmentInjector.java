@@ -2,7 +2,7 @@ package app.injection;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.map.MapContextsFragmentBinding;
+import kb.b_2;
 import app.state.CallManager;
 import app.state.CoreStateAccessor;
 import app.state.FlagStates;
@@ -19,7 +19,7 @@ import ui.tab.OrientationManager;
  * Injects MapContextsFragment entirely from the app component; unlike the helper-based injectors,
  * it also takes its android injector map from the component.
  */
-public final class MapContextsFragmentInjector implements MapContextsFragmentBinding {
+public final class MapContextsFragmentInjector implements b_2 {
     public final AppComponent2 component;
 
     public MapContextsFragmentInjector(AppComponent2 appComponent) {

@@ -181,4 +181,7 @@ public abstract class c_2 {
             com.milalia.eptt.android.dpad.playback.PlayBackScreenActions::new;
     public static final app.di.inject.Dependency<com.milalia.eptt.android.dpad.messaging.DpadContextMenuBuilder> c =
             com.milalia.eptt.android.dpad.messaging.DpadContextMenuBuilder::new;
+    /** The component's no-input provider of the audio path warning manager (ApwManager). */
+    public static final app.di.inject.Dependency<com.milalia.eptt.android.domain.ApwManager> f =
+            com.milalia.eptt.android.domain.ApwManager::new;
 }
