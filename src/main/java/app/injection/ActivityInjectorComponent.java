@@ -141,28 +141,28 @@ public final class ActivityInjectorComponent implements kb.b_2 {
     private DpadEpttActivity injectDpadEpttActivity(DpadEpttActivity activity) {
         // A new injector map is built on every injection. It is not cached on this component.
         activity.androidInjector = createInjectorMap();
-        activity.launcher = (launcher.UiLauncher) appComponent.launcherProvider.get();
+        activity.launcher = (app.uiconfig.UiClassConfigurator) appComponent.requestFactory.get();
         // eschatFactory and viewModelFactory come from the same provider through two separate
         // get() calls. They are the same object only if that provider returns the same one each
         // time.
         activity.eschatFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
         activity.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
-        activity.permissionCallbacks = (permission.PermissionCallbacks) appComponent.permissionCallbacksProvider.get();
+        activity.permissionCallbacks = (app.permission.PermissionController) appComponent.contactsRepoX2.get();
         activity.permissionUseCase = (app.state.PermissionUseCase) appComponent.contactsViewModel.get();
         activity.permissionQueueUseCase = (com.milalia.eptt.android.domain.PermissionQueueUseCase) appComponent.pttQueueN1.get();
         activity.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) appComponent.pttRouterK1.get();
-        activity.commonUseCase = (usecase.CommonUseCase) appComponent.userStoreK0.get();
-        activity.callManagerUseCase = (usecase.CallManagerUseCase) appComponent.callManagerUseCaseProvider.get();
+        activity.commonUseCase = (app.state.CoreStateAccessor) appComponent.userStoreK0.get();
+        activity.callManagerUseCase = (app.state.CallManager) appComponent.audioZ0.get();
         activity.dialogUseCase = (DialogUseCase) appComponent.pttMapY1.get();
-        activity.uiTunables = (tunables.UiTunables) appComponent.networkClientG0.get();
+        activity.uiTunables = (app.ui.tunable.PlatformFlags) appComponent.networkClientG0.get();
         activity.fatalCrashUseCase = (com.milalia.eptt.android.domain.FatalCrashUseCase) appComponent.telephonyPttAudio.get();
-        activity.eschatNavigation = (com.milalia.eptt.android.navigation.EschatNavigation) appComponent.eschatNavigationProvider.get();
-        activity.viewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) appComponent.pttChannelD1.get();
-        activity.eventLogger = (usecase.EventLogger) appComponent.eventLoggerProvider.get();
-        activity.navEventHandler = (com.milalia.eptt.android.dpad.navigation.NavEventHandler) appComponent.navEventHandlerProvider.get();
-        // dpadDevice comes from a static factory on AppComponent, not from a provider.
-        activity.dpadDevice = AppComponent.createDpadDevice(appComponent);
-        activity.activationUseCase = (usecase.ActivationUseCase) appComponent.activationUseCaseProvider.get();
+        activity.eschatNavigation = (com.milalia.eptt.android.navigation.ESChatNavigation) appComponent.pttRecordQ1.get();
+        activity.viewStateManager = (com.milalia.eptt.android.viewState.AppViewStateManager) appComponent.pttChannelD1.get();
+        activity.eventLogger = (com.milalia.eptt.jcommon.EventLogger) appComponent.pttRecordO1.get();
+        activity.navEventHandler = (com.milalia.eptt.android.dpad.navigation.ESChatNavigationEventHandler) appComponent.mediaStore.get();
+        // dpadDevice comes from a static factory on AppComponent2, not from a provider.
+        activity.dpadDevice = AppComponent2.deviceManager(appComponent);
+        activity.activationUseCase = (app.state.ActivationScreenController) appComponent.recentViewModel.get();
         activity.groupListUseCase = (app.state.GroupActions) appComponent.pushX0.get();
         activity.contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get();
         activity.binding = (binding.ActivityBinding) appComponent.bindingProvider.get();
@@ -174,18 +174,18 @@ public final class ActivityInjectorComponent implements kb.b_2 {
         // calls already made for other fields above, and their order must match the
         // PreferenceStore constructor.
         activity.preferenceStore = new com.milalia.eptt.android.domain.PreferenceStore(
-                (usecase.CommonUseCase) appComponent.userStoreK0.get(),
+                (app.state.CoreStateAccessor) appComponent.userStoreK0.get(),
                 (com.milalia.eptt.android.sdklisteners.RegistrationListener) appComponent.registrationListenerProvider.get(),
                 (com.milalia.eptt.android.sdklisteners.AccountListener) appComponent.accountListenerProvider.get(),
                 (store.AppStore) appComponent.appStoreProvider.get(),
-                (usecase.CallManagerUseCase) appComponent.callManagerUseCaseProvider.get(),
-                (messaging.MessageUseCase) appComponent.tokenStoreP0.get(),
-                (tunables.UiTunables) appComponent.networkClientG0.get());
+                (app.state.CallManager) appComponent.audioZ0.get(),
+                (com.milalia.eptt.android.domain.MessageUseCase) appComponent.tokenStoreP0.get(),
+                (app.ui.tunable.PlatformFlags) appComponent.networkClientG0.get());
         activity.activityStateTracker = (ActivityStateTracker) appComponent.activityStateTrackerProvider.get();
         activity.statusUseCase = (usecase.StatusUseCase) appComponent.statusUseCaseProvider.get();
         activity.callEndedUseCase = (com.milalia.eptt.android.sdklisteners.CallEndedListener) appComponent.callEndedListenerProvider.get();
-        activity.messageUseCase = (messaging.MessageUseCase) appComponent.tokenStoreP0.get();
-        activity.sdkEventListener = (sdk.SdkEventListener) appComponent.deviceV0.get();
+        activity.messageUseCase = (com.milalia.eptt.android.domain.MessageUseCase) appComponent.tokenStoreP0.get();
+        activity.sdkEventListener = (com.milalia.eptt.android.sdklisteners.ESChatEventListener) appComponent.deviceV0.get();
         activity.originateCallContacts = (sdk.OriginateCallContacts) appComponent.originateCallContactsProvider.get();
         activity.connectionMonitor = (network.ConnectionMonitor) appComponent.connectionMonitorProvider.get();
         activity.networkUseCase = (app.state.NetworkUseCase) appComponent.httpClientJ0.get();
