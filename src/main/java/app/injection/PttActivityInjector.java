@@ -1,28 +1,19 @@
 package app.injection;
 
 import app.base2.BaseAppActivity;
-import app.appactivity.BaseAppComponent;
 import app.base4.AppBaseActivity;
 import app.base4.AppBaseFragment;
-import app.baseactivity.BaseActivity;
-import app.baseactivity.BaseFragment2;
 import app.channelevents.CallDisplayNameResolver;
 import ui.chat.ChatWidgetPresenter;
-import app.controller.BaseController;
 import app.base3.BaseHandler;
-import app.dpadappactivity.DpadBaseAppActivity;
-import app.dpadappbase.DpadAppBaseActivity;
-import app.dpadbase.DpadBase;
 import app.dpad2.DpadActivityBase;
 import base3.BaseDpadHandler;
 import dpad.base.DpadBaseItem;
-import app.dpadscreen.DpadBaseScreen;
 import base.EpttBaseComponent;
 import base4.AbstractBaseHolder;
 import base4.AbstractEpttBase;
 import kb.b_2;
 import app.base6.BaseComponent;
-import app.screen.BaseScreen;
 import app.base5.ServiceBase;
 import app.base5.ServiceCore;
 

@@ -31,7 +31,7 @@ public final class TabFragmentInjector7 implements ContextualBinding4 {
      */
     public final TabFragmentInjector7 self = this;
 
-    public TabFragmentInjector7(AppComponent appComponent) {
+    public TabFragmentInjector7(AppComponent2 appComponent) {
         // component must be set before buildBindingMap runs, since every put reads its fields.
         this.component = appComponent;
         new ProviderSwitchFactory(this, 0);

@@ -62,12 +62,12 @@ public final class TabFragmentProvider implements kb.a_2 {
             case 0: {
                 presenter.getClass();
                 Logger2.requireInjector(argument);
-                return new TabFragmentComponentMode0(component);
+                return new TabFragmentInjector7(component);
             }
             case 1: {
                 presenter.getClass();
                 Logger2.requireInjector(argument);
-                return new TabFragmentComponentMode1(component);
+                return new FragmentComponent(component);
             }
             case 2: {
                 presenter.getClass();
@@ -77,17 +77,17 @@ public final class TabFragmentProvider implements kb.a_2 {
             case 3: {
                 presenter.getClass();
                 Logger2.requireInjector(argument);
-                return new TabFragmentComponentMode3(component);
+                return new TabFragmentInjector12(component);
             }
             case 4: {
                 presenter.getClass();
                 Logger2.requireInjector(argument);
-                return new TabFragmentComponentMode4(component);
+                return new FragmentComponent2(component);
             }
             case 5: {
                 presenter.getClass();
                 Logger2.requireInjector(argument);
-                return new TabFragmentComponentMode5(component);
+                return new MainComponent(component);
             }
             case 6: {
                 presenter.getClass();
@@ -97,12 +97,12 @@ public final class TabFragmentProvider implements kb.a_2 {
             case 7: {
                 presenter.getClass();
                 Logger2.requireInjector(argument);
-                return new TabFragmentComponentMode7(component);
+                return new FragmentInjectorComponent(component);
             }
             case 8: {
                 presenter.getClass();
                 Logger2.requireInjector(argument);
-                return new TabFragmentComponentMode8(component);
+                return new TabFragmentInjector2(component);
             }
             // Any mode outside 0 to 8 lands here; an argument that is not an AppComponent throws
             // ClassCastException.
