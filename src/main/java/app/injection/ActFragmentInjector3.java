@@ -19,9 +19,9 @@ import ui.tab.OrientationManager;
 public final class ActFragmentInjector3 implements ContextualBinding17 {
 
     public final AppComponent2 component;
-    public final FragmentModule presenterHolder;
+    public final ActivityInjectorComponent presenterHolder;
 
-    public ActFragmentInjector3(AppComponent2 component, FragmentModule presenterHolder) {
+    public ActFragmentInjector3(AppComponent2 component, ActivityInjectorComponent presenterHolder) {
         this.component = component;
         this.presenterHolder = presenterHolder;
     }
@@ -33,7 +33,7 @@ public final class ActFragmentInjector3 implements ContextualBinding17 {
     public void injectMembers(Object instance) {
         ActFragment fragment = (ActFragment) instance;
         // A new injector is built from presenterHolder on every injection.
-        fragment.androidInjector = presenterHolder.buildAndroidInjector();
+        fragment.androidInjector = presenterHolder.createInjectorMap();
         // Each cast throws ClassCastException if a provider yields a different type, and fields
         // assigned before that point stay set.
         fragment.uiTunables = (PlatformFlags) component.networkClientG0.get();

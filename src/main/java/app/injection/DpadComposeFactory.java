@@ -23,15 +23,15 @@ public final class DpadComposeFactory implements a_2 {
     }
 
     /**
-     * Pairs a FragmentModule owner with id 12, the only case that casts owner to FragmentModule.
+     * Pairs an ActivityInjectorComponent owner with id 12, the only case that casts owner to ActivityInjectorComponent.
      */
-    public DpadComposeFactory(AppComponent2 component, FragmentModule module) {
+    public DpadComposeFactory(AppComponent2 component, ActivityInjectorComponent module) {
         this(component, module, 12);
     }
 
     /**
      * Nothing here ties id to owner. Id 1 with a non-AppSubcomponent owner, or id 12 with a
-     * non-FragmentModule owner, fails with ClassCastException in createComposeBinding.
+     * non-ActivityInjectorComponent owner, fails with ClassCastException in createComposeBinding.
      */
     public DpadComposeFactory(AppComponent2 component, b_2 owner, int id) {
         this.id = id;
@@ -158,7 +158,7 @@ public final class DpadComposeFactory implements a_2 {
             break;
         case 12:
             fragment.getClass();
-            FragmentModule module = (FragmentModule)this.owner;
+            ActivityInjectorComponent module = (ActivityInjectorComponent)this.owner;
             injector = new DpadComposeFragmentInjector3(this.component, module);
             break;
         case 13:

@@ -24,10 +24,10 @@ public final class DpadPttButtonSettingFactory implements a_2 {
     }
 
     /**
-     * A FragmentModule owner always comes with id 12, the one case that casts owner to
-     * FragmentModule.
+     * An ActivityInjectorComponent owner always comes with id 12, the one case that casts owner to
+     * ActivityInjectorComponent.
      */
-    public DpadPttButtonSettingFactory(AppComponent2 component, FragmentModule module) {
+    public DpadPttButtonSettingFactory(AppComponent2 component, ActivityInjectorComponent module) {
         this(component, module, 12);
     }
 
@@ -160,7 +160,7 @@ public final class DpadPttButtonSettingFactory implements a_2 {
             break;
         case 12:
             fragment.getClass();
-            FragmentModule module = (FragmentModule)this.owner;
+            ActivityInjectorComponent module = (ActivityInjectorComponent)this.owner;
             injector = new DpadPttButtonSettingInjector3(this.component, module);
             break;
         case 13:

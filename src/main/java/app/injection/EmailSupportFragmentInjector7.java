@@ -18,13 +18,13 @@ import ui.tab.OrientationManager;
 
 /**
  * Fills the injected fields of an EmailSupportFragment. The child injector comes from the
- * FragmentModule, and every other dependency comes from AppComponent2's providers.
+ * ActivityInjectorComponent, and every other dependency comes from AppComponent2's providers.
  */
 public final class EmailSupportFragmentInjector7 implements ContextualBinding20 {
     public final AppComponent2 component;
-    public final FragmentModule provider;
+    public final ActivityInjectorComponent provider;
 
-    public EmailSupportFragmentInjector7(AppComponent2 component, FragmentModule m) {
+    public EmailSupportFragmentInjector7(AppComponent2 component, ActivityInjectorComponent m) {
         this.component = component;
         this.provider = m;
     }
@@ -38,7 +38,7 @@ public final class EmailSupportFragmentInjector7 implements ContextualBinding20 
     public void a(Object instance) {
         EmailSupportFragment emailSupportFragment = (EmailSupportFragment) instance;
 
-        emailSupportFragment.androidInjector = this.provider.createAndroidInjector();
+        emailSupportFragment.androidInjector = this.provider.createInjectorMap();
 
         AppComponent2 com2 = this.component;
 

@@ -100,10 +100,10 @@ public final class MapFragmentInjectorProvider implements a_2 {
                  d_2.s(argument);
                 return new MapFragmentInjectorOne(component);
             case 11: instance.getClass();
-                 // Variant 11 pairs with the FragmentModule constructor. If the three-argument
+                 // Variant 11 pairs with the ActivityInjectorComponent constructor. If the three-argument
                  // constructor sets 11 with another argument type, this cast throws
                  // ClassCastException.
-                 FragmentModule arg011 = (FragmentModule)argument;
+                 ActivityInjectorComponent arg011 = (ActivityInjectorComponent)argument;
                 return new MapFragmentInjector2(component, arg011);
             case 12: instance.getClass();
                  d_2.s(argument);
@@ -178,7 +178,7 @@ public final class MapFragmentInjectorProvider implements a_2 {
         this(component, argument, 21);
     }
 
-    public MapFragmentInjectorProvider(AppComponent2 component, FragmentModule argument) {
+    public MapFragmentInjectorProvider(AppComponent2 component, ActivityInjectorComponent argument) {
         this(component, argument, 11);
     }
 
