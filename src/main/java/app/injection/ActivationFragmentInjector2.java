@@ -7,9 +7,9 @@ import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.domain.PttViewModelUseCase;
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.fragment.ActivationFragment;
-import com.milalia.eptt.android.navigation.NavigationController;
-import com.milalia.eptt.android.sdklisteners.EschatEventListener;
-import com.milalia.eptt.android.viewState.AppViewState;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
+import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
 
 import metadata.MetaData;
 import ui.tab.OrientationManager;
@@ -43,11 +43,11 @@ public final class ActivationFragmentInjector2 implements ContextualBinding14 {
         activationFragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
         activationFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
         activationFragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        activationFragment.appViewState = (AppViewState) this.component.pttChannelD1.get();
+        activationFragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
         activationFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
         // Same provider as appViewState, read again. The two fields hold one object only if that
         // provider returns the same instance on each call.
-        activationFragment.viewStateManager = (AppViewState) this.component.pttChannelD1.get();
+        activationFragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
         activationFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
         activationFragment.callManagerUseCase = (CallManagerUseCase) this.component.callManagerUseCaseProvider.get();
         activationFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
@@ -55,8 +55,8 @@ public final class ActivationFragmentInjector2 implements ContextualBinding14 {
         activationFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
         activationFragment.metaData = (MetaData) this.component.metaDataProvider.get();
         // Fetched from their providers but not stored.
-        NavigationController navigationController = (NavigationController) this.component.navigationControllerProvider.get();
-        EschatEventListener eschatEventListener = (EschatEventListener) this.component.eschatEventListenerProvider.get();
+        ESChatNavigation navigationController = (ESChatNavigation) this.component.pttRecordQ1.get();
+        ESChatEventListener eschatEventListener = (ESChatEventListener) this.component.deviceV0.get();
         activationFragment.networkUseCase = (NetworkUseCase) this.component.httpClientJ0.get();
     }
 }

@@ -10,7 +10,7 @@ import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.domain.channels.ChannelsUseCase;
 import com.milalia.eptt.android.domain.emergency.EmergencyUseCase;
 import com.milalia.eptt.android.fragment.ChannelListFragment;
-import com.milalia.eptt.android.viewState.AppViewState;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
 
 import listcallbacks.SwipeCallBack;
 import listcallbacks.UserSortDragCallback;
@@ -49,12 +49,12 @@ public final class ChannelListFragmentMembersInjector implements ContextualBindi
         channelListFragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
         channelListFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
         channelListFragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        channelListFragment.appViewState = (AppViewState) this.component.pttChannelD1.get();
+        channelListFragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
         channelListFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
         // appViewState and viewStateManager, like commonUseCase and common, each get a separate
         // get() on one provider. They share an object only if that provider returns the same
         // instance.
-        channelListFragment.viewStateManager = (AppViewState) this.component.pttChannelD1.get();
+        channelListFragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
         channelListFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
         channelListFragment.callManagerUseCase = (CallManagerUseCase) this.component.callManagerUseCaseProvider.get();
         channelListFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();

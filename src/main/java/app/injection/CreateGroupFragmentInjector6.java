@@ -29,7 +29,7 @@ public final class CreateGroupFragmentInjector6 implements app.di.factory.Contex
         fragment.uiController = (ui.UiController) appComponent.uiControllerProvider.get();
         fragment.dialogManager = (com.milalia.eptt.android.dialog.DialogManager) appComponent.dialogManagerProvider.get();
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
-        fragment.navigationController = (navigation.NavigationController) appComponent.navigationControllerProvider.get();
+        fragment.navigationController = (com.milalia.eptt.android.navigation.ESChatNavigation) appComponent.pttRecordQ1.get();
         fragment.viewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) appComponent.pttChannelD1.get();
         fragment.groupActions = (app.state.GroupActions) appComponent.pushX0.get();
         fragment.coreStateAccessor = (app.state.CoreStateAccessor) appComponent.userStoreK0.get();

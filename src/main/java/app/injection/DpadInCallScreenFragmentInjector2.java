@@ -6,9 +6,9 @@ import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.dpad.actions.ScreenActions;
 import com.milalia.eptt.android.dpad.incallscreen.DpadInCallScreenFragment;
 import com.milalia.eptt.android.dpad.navigation.toolbar.ToolBarController;
-import com.milalia.eptt.android.navigation.NavigationController;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.optionmenus.OptionMenus;
-import com.milalia.eptt.android.viewState.AppViewState;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
 
 import app.component.FeatureComponentNine;
 import ui.tab.OrientationManager;
@@ -35,21 +35,21 @@ public final class DpadInCallScreenFragmentInjector2 implements FeatureComponent
         fragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
         fragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        fragment.appViewState = (AppViewState) this.component.pttChannelD1.get();
+        fragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
         fragment.coreStateAccessor = (CoreStateAccessor) this.component.userStoreK0.get();
         fragment.optionMenus = (OptionMenus) this.component.optionMenusProvider.get();
         // navigator, navigation and navigationRouter each take a separate get() from one provider,
         // as do coreStateAccessor and callRepository. They match only if that provider returns one
         // instance.
-        fragment.navigator = (NavigationController) this.component.navigationControllerProvider.get();
+        fragment.navigator = (ESChatNavigation) this.component.pttRecordQ1.get();
         // Taken from a static helper on AppComponent rather than a provider field, so it does not
         // go through get().
         fragment.dpadDevice = AppComponent.deviceManager(this.component);
         fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.dpadRepoU2.get();
-        fragment.navigation = (NavigationController) this.component.navigationControllerProvider.get();
+        fragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
         fragment.toolBarCtrl = (ToolBarController) this.component.toolBarControllerProvider.get();
         fragment.screenActions = (ScreenActions) this.component.screenActionsProvider.get();
-        fragment.navigationRouter = (NavigationController) this.component.navigationControllerProvider.get();
+        fragment.navigationRouter = (ESChatNavigation) this.component.pttRecordQ1.get();
         fragment.callRepository = (CoreStateAccessor) this.component.userStoreK0.get();
     }
 }

@@ -7,7 +7,7 @@ import app.di.factory.ContextualBinding23;
 import app.googlemap.state2.LocationState;
 import app.state.CallManager;
 import app.state.CoreStateAccessor;
-import state.EventLogger;
+import com.milalia.eptt.jcommon.EventLogger;
 import app.state.FlagStates;
 import app.ui.tunable.PlatformFlags;
 import com.milalia.eptt.android.dialog.DialogFactory;

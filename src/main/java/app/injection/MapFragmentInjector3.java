@@ -7,7 +7,7 @@ import app.googlemap.state2.LocationState;
 import app.di.factory.ContextualBinding23;
 import app.state.CallManager;
 import app.state.CoreStateAccessor;
-import app.state.EventLogger;
+import com.milalia.eptt.jcommon.EventLogger;
 import app.state.FlagStates;
 import ui.tab.OrientationManager;
 import app.ui.tunable.PlatformFlags;

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.fragment.PermissionListFragment;
-import com.milalia.eptt.android.navigation.NavigationController;
-import com.milalia.eptt.android.sdklisteners.EschatEventListener;
-import com.milalia.eptt.android.viewState.AppViewState;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
+import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
 
 import ui.tab.OrientationManager;
 import permissions.PermissionFactory;
@@ -37,10 +37,10 @@ public final class PermissionListFragmentMembersInjector implements ContextualBi
         permissionListFragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
         permissionListFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
         permissionListFragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        permissionListFragment.appViewState = (AppViewState) this.component.pttChannelD1.get();
-        permissionListFragment.navigationController = (NavigationController) this.component.navigationControllerProvider.get();
+        permissionListFragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
+        permissionListFragment.navigationController = (ESChatNavigation) this.component.pttRecordQ1.get();
         permissionListFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
         permissionListFragment.permissionFactory = (PermissionFactory) this.component.permissionFactoryProvider.get();
-        permissionListFragment.eschatEventListener = (EschatEventListener) this.component.eschatEventListenerProvider.get();
+        permissionListFragment.eschatEventListener = (ESChatEventListener) this.component.deviceV0.get();
     }
 }

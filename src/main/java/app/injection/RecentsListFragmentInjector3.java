@@ -25,7 +25,7 @@ public final class RecentsListFragmentInjector3 implements app.di.factory.Contex
         fragment.uiController = (ui.UiController) appComponent.uiControllerProvider.get();
         fragment.dialogManager = (com.milalia.eptt.android.dialog.DialogManager) appComponent.dialogManagerProvider.get();
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
-        fragment.navigationController = (navigation.NavigationController) appComponent.navigationControllerProvider.get();
+        fragment.navigationController = (com.milalia.eptt.android.navigation.ESChatNavigation) appComponent.pttRecordQ1.get();
         fragment.viewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) appComponent.pttChannelD1.get();
         // Arguments are positional and two types repeat: GroupActions first and seventh,
         // ContactListUseCase fourth and fifth. A reorder still compiles but wires the handler
