@@ -33,6 +33,6 @@ public final class AboutFragmentInjector14 implements ContextualBinding13 {
     instance.navigation = component.eschatNavigation.get();
     // Not taken from a provider: every injection creates its own DeviceInfo.
     instance.aboutUseCase = new DeviceInfo();
-    instance.legalNoticesHelper = component.ninjaCounter.get();
+    instance.legalNoticesHelper = component.audioPathG3.get();
   }
 }

@@ -334,7 +334,7 @@ public final class AppComponent2 {
   public Dependency composeViewModel;
   public Dependency sharedMessagingViewModel;
   public Dependency networkState;
-  public Dependency accountState;
+  public Dependency<com.milalia.eptt.android.messaging.MessageEventHandler> accountState;
   public Dependency<app.messaging3.MessageRepository> accountSync;
   public Dependency<com.milalia.eptt.android.messaging.ImageUtil> pttRecordK2;
   public ExtendedComponentProvider messageComposeViewModel;

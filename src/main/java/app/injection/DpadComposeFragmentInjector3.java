@@ -34,7 +34,7 @@ public final class DpadComposeFragmentInjector3 implements FeatureComponentFive 
     instance.listenerRegistry = component.tlsT0.get();
     instance.coreStateAccessor = component.userStoreK0.get();
     instance.conversationThreadUseCase = component.clock.get();
-    instance.messageEventHandler = component.pttRecordI2.get();
+    instance.messageEventHandler = component.accountState.get();
     instance.remoteContactMessagingUseCase = component.authQ0.get();
     instance.permissionQueueUseCase = component.pttQueueN1.get();
     // This is the only dependency obtained through a static AppComponent2 helper instead of a

@@ -61,7 +61,7 @@ public final class DpadComposeFragmentInjector4
         ((DpadComposeFragment) target).listenerRegistry = (ListenerRegistry) component.tlsT0.get();
         ((DpadComposeFragment) target).coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
         ((DpadComposeFragment) target).convThreadUsc = (ConvThreadUsc) component.clock.get();
-        ((DpadComposeFragment) target).messageEventHandler = (MessageEventHandler) component.messageEventHandlerProvider.get();
+        ((DpadComposeFragment) target).messageEventHandler = (MessageEventHandler) component.accountState.get();
         ((DpadComposeFragment) target).remoteContactMessagingUseCase = (RemoteContactMessagingUseCase) component.authQ0.get();
         ((DpadComposeFragment) target).permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
         ((DpadComposeFragment) target).dpadDevice = AppComponent.deviceManager(component);

@@ -57,7 +57,7 @@ public final class DpadComposeInjector2 implements FeatureComponentFive {
         fragment.listenerRegistry = (ListenerRegistry) component.tlsT0.get();
         fragment.coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
         fragment.convThreadUsc = (ConvThreadUsc) component.clock.get();
-        fragment.messageEventHandler = (MessageEventHandler) component.messageEventHandlerProvider.get();
+        fragment.messageEventHandler = (MessageEventHandler) component.accountState.get();
         fragment.remoteContactUseCase = (RemoteContactMessagingUseCase) component.authQ0.get();
         fragment.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
         // The only field not taken from a provider. It comes from a static AppComponent2 call

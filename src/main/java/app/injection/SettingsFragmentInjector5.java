@@ -31,7 +31,7 @@ public final class SettingsFragmentInjector5 implements ContextualBinding1 {
         AppViewStateManager appViewStateManager = component.pttChannelD1.get();
         instance.navigator = component.navigatorProvider.get();
         instance.settingsFragmentEvents = component.contactSource.get();
-        instance.ninjaCounter = component.ninjaCounterProvider.get();
+        instance.ninjaCounter = component.audioPathG3.get();
         return instance;
     }
 
