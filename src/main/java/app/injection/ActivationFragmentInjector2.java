@@ -15,7 +15,7 @@ import metadata.MetaData;
 import ui.tab.OrientationManager;
 import app.di.factory.ContextualBinding14;
 import app.ui.tunable.PlatformFlags;
-import usecase.CallManagerUseCase;
+import app.state.CallManager;
 import app.state.CoreStateAccessor;
 import app.state.FlagStates;
 import app.state.NetworkUseCase;
@@ -49,7 +49,7 @@ public final class ActivationFragmentInjector2 implements ContextualBinding14 {
         // provider returns the same instance on each call.
         activationFragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
         activationFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
-        activationFragment.callManagerUseCase = (CallManagerUseCase) this.component.callManagerUseCaseProvider.get();
+        activationFragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
         activationFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
         activationFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
         activationFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();

@@ -3,26 +3,26 @@ package app.injection;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.ContactUseCase;
+import com.milalia.eptt.android.domain.ContactListUseCase;
 import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.domain.PttViewModelUseCase;
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
-import com.milalia.eptt.android.domain.channels.ChannelsUseCase;
+import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
 import com.milalia.eptt.android.domain.emergency.EmergencyUseCase;
 import com.milalia.eptt.android.fragment.ChannelListFragment;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 
-import listcallbacks.SwipeCallBack;
-import listcallbacks.UserSortDragCallback;
-import menu.MenuHandler;
+import app.ui2.ChannelListSwipeCallback;
+import app.ui2.UserSortSwipeCallback;
+import app.ui.ChannelMenuHandler;
 import ui.tab.OrientationManager;
-import routing.ChannelNavigation;
+import app.navigation.ViewPagerController;
 import app.di.factory.ContextualBinding3;
 import app.ui.tunable.PlatformFlags;
-import usecase.CallManagerUseCase;
+import app.state.CallManager;
 import app.state.CoreStateAccessor;
 import app.state.FlagStates;
-import usecase.TlsUseCase;
+import app.state.ListenerRegistry;
 
 /**
  * Fills a ChannelListFragment. androidInjector comes from the tab-level provider and every other
@@ -56,20 +56,20 @@ public final class ChannelListFragmentMembersInjector implements ContextualBindi
         // instance.
         channelListFragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
         channelListFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
-        channelListFragment.callManagerUseCase = (CallManagerUseCase) this.component.callManagerUseCaseProvider.get();
+        channelListFragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
         channelListFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
         channelListFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
         channelListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
         channelListFragment.common = (CoreStateAccessor) this.component.userStoreK0.get();
         // Fetched from its provider but not stored.
-        TlsUseCase tlsUseCase = (TlsUseCase) this.component.tlsUseCaseProvider.get();
-        channelListFragment.menuHandler = (MenuHandler) this.component.menuHandlerProvider.get();
+        ListenerRegistry listenerRegistry = (ListenerRegistry) this.component.tlsT0.get();
+        channelListFragment.menuHandler = (ChannelMenuHandler) this.component.permissionStateK3.get();
         // Fetched from its provider but not stored.
-        ChannelNavigation navigation = (ChannelNavigation) this.component.channelNavigationProvider.get();
-        channelListFragment.swipeCallBack = (SwipeCallBack) this.component.swipeCallBackProvider.get();
-        channelListFragment.userSortDragCallback = (UserSortDragCallback) this.component.userSortDragCallbackProvider.get();
-        channelListFragment.contactUsecase = (ContactUseCase) this.component.contactUseCaseProvider.get();
-        channelListFragment.channels = (ChannelsUseCase) this.component.channelsUseCaseProvider.get();
+        ViewPagerController navigation = (ViewPagerController) this.component.pttRecordW1.get();
+        channelListFragment.swipeCallBack = (ChannelListSwipeCallback) this.component.permissionRepoL3.get();
+        channelListFragment.userSortDragCallback = (UserSortSwipeCallback) this.component.settingsStore.get();
+        channelListFragment.contactUsecase = (ContactListUseCase) this.component.networkW0.get();
+        channelListFragment.channels = (ChannelListUseCase) this.component.pttTransportH1.get();
         channelListFragment.emergencyUseCase = (EmergencyUseCase) this.component.dpadSettingsR2.get();
     }
 }

@@ -32,7 +32,7 @@ public final class PlayBackFragmentInjector2 implements ContextualBinding0 {
     fragment.viewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) component.viewStateManagerProvider.get();
     fragment.commonUseCase = (usecase.CommonUseCase) component.userStoreK0.get();
     // the value is not used
-    usecase.CallManagerUseCase callManagerUseCase = (usecase.CallManagerUseCase) component.callManagerUseCaseProvider.get();
+    app.state.CallManager callManagerUseCase = (app.state.CallManager) component.audioZ0.get();
     fragment.playbackUseCase = (com.milalia.eptt.android.domain.PlaybackUseCase) component.playbackUseCaseProvider.get();
   }
 }
