@@ -2,7 +2,7 @@ package app.injection;
 
 import app.channellist.MessageListAdapter;
 import app.di.factory.ContextualBinding12;
-import app.ptt.PttButtonStore;
+import datetime.DateTimeFormatHelper;
 import app.state.CoreStateAccessor;
 import app.state.GroupActions;
 import app.ui.tunable.PlatformFlags;
@@ -15,11 +15,11 @@ import com.milalia.eptt.android.fragment.MessagesListFragment;
  */
 public final class MessagesListFragmentFullInjector implements ContextualBinding12 {
 
-    public final AppComponent component;
+    public final AppComponent2 component;
     public final TabFragmentComponent helper;
 
     public MessagesListFragmentFullInjector(
-            AppComponent component,
+            AppComponent2 component,
             TabFragmentComponent helper) {
         this.component = component;
         this.helper = helper;
@@ -28,7 +28,7 @@ public final class MessagesListFragmentFullInjector implements ContextualBinding
     private MessagesListFragment injectMessagesListFragment(MessagesListFragment instance) {
         // androidInjector comes from the helper; every other field comes from the app component.
         instance.androidInjector = helper.createViewModelFactory();
-        AppComponent appComponent = component;
+        AppComponent2 appComponent = component;
         instance.uiTunables = appComponent.networkClientG0.get();
         instance.dialogFactory = appComponent.pttRouterK1.get();
         instance.viewModelFactory = appComponent.viewModelMapW2.get();
@@ -46,25 +46,25 @@ public final class MessagesListFragmentFullInjector implements ContextualBinding
         // These providers return Object and are cast when the adapter is built. A provider of
         // another type makes that cast throw ClassCastException.
         Object coreStateAccessor = appComponent.userStoreK0.get();
-        Object pttButtonStore = appComponent.pttButtonStoreProvider.get();
+        Object pttButtonStore = appComponent.pttButtonStoreN3.get();
         PlatformFlags platformFlags = appComponent.networkClientG0.get();
         // The adapter gets its own ContextMenuHandler, separate from the one stored on the
         // fragment below.
         ContextMenuHandler menuHandler1 = new ContextMenuHandler(platformFlags);
         instance.messageListAdapter = new MessageListAdapter((CoreStateAccessor) coreStateAccessor,
-                (PttButtonStore) pttButtonStore,
+                (DateTimeFormatHelper) pttButtonStore,
                 menuHandler1,
-                AppComponent.applicationContext(appComponent),
-                appComponent.tlsT0.get(),
-                appComponent.convThreadUscProvider.get(),
+                AppComponent2.applicationContext(appComponent),
+                appComponent.clock.get(),
+                appComponent.pushX0.get(),
                 appComponent.networkW0.get());
-        GroupActions groupActions = appComponent.groupActionsProvider.get();
+        app.state.ListenerRegistry listenerRegistry = appComponent.tlsT0.get();
         // A second handler is built here from a fresh platform flags lookup, so the fragment and
         // the adapter never share a menu handler.
         ContextMenuHandler menuHandler = new ContextMenuHandler(appComponent.networkClientG0.get());
         instance.menuHandler = menuHandler;
-        instance.dispatcher = appComponent.dispatcherProvider.get();
-        instance.messagingManager = appComponent.newMessageIconManagerProvider.get();
+        instance.dispatcher = appComponent.settingsL0.get();
+        instance.messagingManager = (com.milalia.eptt.android.managers.NewMessageIconManager) appComponent.pttRecordU1.get();
         instance.messRepo = appComponent.accountSync.get();
         return instance;
     }

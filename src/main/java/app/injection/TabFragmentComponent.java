@@ -27,7 +27,7 @@ import emergency.EmergencyLongPressListener;
 import app.ui.tunable.PlatformFlags;
 import ui.tab.OrientationManager;
 import ui.tab.LayoutManager;
-import scheduling.Scheduler;
+import app.config.ConfigManager;
 import app.state.CoreStateAccessor;
 import app.state.CallManager;
 import app.state.FlagStates;
@@ -94,7 +94,7 @@ public final class TabFragmentComponent implements ContextualBinding4 {
         tabFragment.tabFragmentManager = (TabFragmentManager) component.pttRecordX1.get();
         tabFragment.apwManager = (ApwManager) component.telephonyPttRouter.get();
         tabFragment.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();
-        tabFragment.emergencyLongPressListener = new EmergencyLongPressListener((EmergencyUseCase) component.dpadSettingsR2.get(), (Scheduler) component.schedulerI0.get(),
+        tabFragment.emergencyLongPressListener = new EmergencyLongPressListener((EmergencyUseCase) component.dpadSettingsR2.get(), (ConfigManager) component.schedulerI0.get(),
                 (CallManager) component.audioZ0.get());
         tabFragment.networkUseCase = (NetworkUseCase) component.httpClientJ0.get();
     }

@@ -70,7 +70,7 @@ import emergency.EmergencyLongPressListener;
 import app.ui.tunable.PlatformFlags;
 import ui.tab.OrientationManager;
 import ui.tab.LayoutManager;
-import scheduling.Scheduler;
+import app.config.ConfigManager;
 import app.state.CoreStateAccessor;
 import app.state.CallManager;
 import app.state.FlagStates;
@@ -184,7 +184,7 @@ public final class TabFragmentMembersInjector implements ContextualBinding4 {
         tabFragment.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();
         // This listener is also new on every injection. Its EmergencyUseCase comes from a separate
         // dpadSettingsR2.get() call, and its CallManager from a separate audioZ0.get() call.
-        tabFragment.emergencyLongPressListener = new EmergencyLongPressListener((EmergencyUseCase) component.dpadSettingsR2.get(), (Scheduler) component.schedulerI0.get(),
+        tabFragment.emergencyLongPressListener = new EmergencyLongPressListener((EmergencyUseCase) component.dpadSettingsR2.get(), (ConfigManager) component.schedulerI0.get(),
                 (CallManager) component.audioZ0.get());
         tabFragment.networkUseCase = (NetworkUseCase) component.httpClientJ0.get();
     }
@@ -241,22 +241,22 @@ public final class TabFragmentMembersInjector implements ContextualBinding4 {
         injectorMapBuilder.put(app.dpadextras.DpadExtrasScreen.class, component.dpadExtrasScreenInjector);
         // From here to DpadPermissionListFragment, the Dpad fragment injectors come from
         // subcomponent, not component.
-        injectorMapBuilder.put(DpadContactFragment.class, subcomponent.dpadContactFragmentInjector);
-        injectorMapBuilder.put(DpadMessageListFragment.class, subcomponent.dpadMessageListFragmentInjector);
-        injectorMapBuilder.put(DpadComposeFragment.class, subcomponent.dpadComposeFragmentInjector);
-        injectorMapBuilder.put(DpadChannelsFragment.class, subcomponent.dpadChannelsFragmentInjector);
-        injectorMapBuilder.put(CalbeVoFragment.class, subcomponent.calbeVoFragmentInjector);
-        injectorMapBuilder.put(DpadPlayBackFragment.class, subcomponent.dpadPlayBackFragmentInjector);
-        injectorMapBuilder.put(DpadInCallScreenFragment.class, subcomponent.dpadInCallScreenFragmentInjector);
-        injectorMapBuilder.put(DpadImagePickerFragment.class, subcomponent.dpadImagePickerFragmentInjector);
-        injectorMapBuilder.put(DpadAudioPathFragment.class, subcomponent.dpadAudioPathFragmentInjector);
-        injectorMapBuilder.put(DpadEmailSupport.class, subcomponent.dpadEmailSupportInjector);
-        injectorMapBuilder.put(DpadAboutFragment.class, subcomponent.dpadAboutFragmentInjector);
-        injectorMapBuilder.put(DpadSettingsFragment.class, subcomponent.dpadSettingsFragmentInjector);
-        injectorMapBuilder.put(DpadActivationFragment.class, subcomponent.dpadActivationFragmentInjector);
-        injectorMapBuilder.put(DpadPttButtonSettingFragment.class, subcomponent.dpadPttButtonSettingFragmentInjector);
-        injectorMapBuilder.put(DpadPermissionFragment.class, subcomponent.dpadPermissionFragmentInjector);
-        injectorMapBuilder.put(DpadPermissionListFragment.class, subcomponent.dpadPermissionListFragmentInjector);
+        injectorMapBuilder.put(DpadContactFragment.class, subcomponent.dpadContactInjectorProvider);
+        injectorMapBuilder.put(DpadMessageListFragment.class, subcomponent.dpadMessageListInjectorProvider);
+        injectorMapBuilder.put(DpadComposeFragment.class, subcomponent.dpadComposeInjectorProvider);
+        injectorMapBuilder.put(DpadChannelsFragment.class, subcomponent.dpadChannelsInjectorProvider);
+        injectorMapBuilder.put(CalbeVoFragment.class, subcomponent.calbeVoInjectorProvider);
+        injectorMapBuilder.put(DpadPlayBackFragment.class, subcomponent.dpadPlayBackInjectorProvider);
+        injectorMapBuilder.put(DpadInCallScreenFragment.class, subcomponent.dpadInCallScreenInjectorProvider);
+        injectorMapBuilder.put(DpadImagePickerFragment.class, subcomponent.dpadImagePickerInjectorProvider);
+        injectorMapBuilder.put(DpadAudioPathFragment.class, subcomponent.dpadAudioPathInjectorProvider);
+        injectorMapBuilder.put(DpadEmailSupport.class, subcomponent.dpadEmailSupportInjectorProvider);
+        injectorMapBuilder.put(DpadAboutFragment.class, subcomponent.dpadAboutInjectorProvider);
+        injectorMapBuilder.put(DpadSettingsFragment.class, subcomponent.dpadSettingsInjectorProvider);
+        injectorMapBuilder.put(DpadActivationFragment.class, subcomponent.dpadActivationInjectorProvider);
+        injectorMapBuilder.put(DpadPttButtonSettingFragment.class, subcomponent.dpadPttButtonSettingInjectorProvider);
+        injectorMapBuilder.put(DpadPermissionFragment.class, subcomponent.dpadPermissionInjectorProvider);
+        injectorMapBuilder.put(DpadPermissionListFragment.class, subcomponent.dpadPermissionListInjectorProvider);
         // Keys go back to component providers here, in the same order as in TabFragmentInjector13.
         injectorMapBuilder.put(app.dpadmore.DpadMoreScreen.class, component.dpadMoreScreenInjector);
         injectorMapBuilder.put(app.home.HomeHandlerScreen.class, component.homeHandlerScreenInjector);
