@@ -2,7 +2,7 @@ package app.injection;
 
 import android.content.Context;
 
-import callmodes.CallMode;
+import app.call.modes.OriginateCallBase;
 import app.call.modes.ChannelCallOriginator;
 import app.call.modes.ContactsCallMode;
 import app.call.modes.MemberCallOriginator;
@@ -31,21 +31,21 @@ import com.milalia.eptt.android.viewmodel.CallDetailViewModel;
 import com.milalia.eptt.android.viewmodel.RecentsListViewModel;
 import app.state.CallManager;
 import app.state.CallRepository;
-import core.ContactLookupUseCase;
+import com.milalia.eptt.android.domain.ContactListUseCase;
 import app.state.ConvThreadUsc;
 import app.state.CoreStateAccessor;
 import app.state.GroupActions;
-import core.ListenerUseCase;
-import core.RecentUseCase;
+import com.milalia.eptt.android.service.MessagingController;
+import com.milalia.eptt.android.domain.RecentListUseCase;
 import ui.tab.OrientationManager;
 import dispatch.Dispatcher;
 import app.events.CallManagerEventListener;
-import events.SessionEventListener;
+import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import app.ui.tunable.PlatformFlags;
 import app.permission.PermissionReceivers;
 import providers.InstanceProvider;
 import app.messaging3.RemoteContactUsc;
-import scope.WorkScope;
+import app.coroutine.r_2;
 
 /**
  * Builds one of thirteen object kinds chosen by switchId. The same six providers feed different
@@ -94,46 +94,46 @@ public final class MultiProviderFactory implements InstanceProvider {
       case 2: {
       // Cases 2 to 5 fill the same six CallMode fields from the same providers. Only the concrete
       // class differs.
-      CallMode callMode = new ChannelCallOriginator();
-      callMode.coreState = (CoreStateAccessor) provider1.get();
+      OriginateCallBase callMode = new ChannelCallOriginator();
+      callMode.commonUseCase = (CoreStateAccessor) provider1.get();
       callMode.defaultCallee = (DefaultCalleeUseCase) provider2.get();
       callMode.callManager = (CallManager) provider3.get();
-      callMode.contactList = (ContactListUseCase) provider4.get();
-      callMode.channelList = (ChannelListUseCase) provider5.get();
-      callMode.groupActions = (GroupActions) provider6.get();
+      callMode.contactListUseCase = (ContactListUseCase) provider4.get();
+      callMode.channelListUseCase = (ChannelListUseCase) provider5.get();
+      callMode.groupListUseCase = (GroupActions) provider6.get();
       return callMode;
       }
 
       case 3: {
-      CallMode callMode = new MemberCallOriginator();
-      callMode.coreState = (CoreStateAccessor) provider1.get();
+      OriginateCallBase callMode = new MemberCallOriginator();
+      callMode.commonUseCase = (CoreStateAccessor) provider1.get();
       callMode.defaultCallee = (DefaultCalleeUseCase) provider2.get();
       callMode.callManager = (CallManager) provider3.get();
-      callMode.contactList = (ContactListUseCase) provider4.get();
-      callMode.channelList = (ChannelListUseCase) provider5.get();
-      callMode.groupActions = (GroupActions) provider6.get();
+      callMode.contactListUseCase = (ContactListUseCase) provider4.get();
+      callMode.channelListUseCase = (ChannelListUseCase) provider5.get();
+      callMode.groupListUseCase = (GroupActions) provider6.get();
       return callMode;
       }
 
       case 4: {
-      CallMode callMode = new OrgCallGroupMode();
-      callMode.coreState = (CoreStateAccessor) provider1.get();
+      OriginateCallBase callMode = new OrgCallGroupMode();
+      callMode.commonUseCase = (CoreStateAccessor) provider1.get();
       callMode.defaultCallee = (DefaultCalleeUseCase) provider2.get();
       callMode.callManager = (CallManager) provider3.get();
-      callMode.contactList = (ContactListUseCase) provider4.get();
-      callMode.channelList = (ChannelListUseCase) provider5.get();
-      callMode.groupActions = (GroupActions) provider6.get();
+      callMode.contactListUseCase = (ContactListUseCase) provider4.get();
+      callMode.channelListUseCase = (ChannelListUseCase) provider5.get();
+      callMode.groupListUseCase = (GroupActions) provider6.get();
       return callMode;
       }
 
       case 5: {
-      CallMode callMode = new ContactsCallMode();
-      callMode.coreState = (CoreStateAccessor) provider1.get();
+      OriginateCallBase callMode = new ContactsCallMode();
+      callMode.commonUseCase = (CoreStateAccessor) provider1.get();
       callMode.defaultCallee = (DefaultCalleeUseCase) provider2.get();
       callMode.callManager = (CallManager) provider3.get();
-      callMode.contactList = (ContactListUseCase) provider4.get();
-      callMode.channelList = (ChannelListUseCase) provider5.get();
-      callMode.groupActions = (GroupActions) provider6.get();
+      callMode.contactListUseCase = (ContactListUseCase) provider4.get();
+      callMode.channelListUseCase = (ChannelListUseCase) provider5.get();
+      callMode.groupListUseCase = (GroupActions) provider6.get();
       return callMode;
       }
 
@@ -154,7 +154,7 @@ public final class MultiProviderFactory implements InstanceProvider {
       return new MessageRepo((MessageEventHandler) provider1.get(), (CallRepository) provider2.get(), (Dispatcher) provider3.get(), (ConvThreadUsc) provider4.get(), (PlatformFlags) provider5.get(), (RemoteContactUsc) provider6.get());
 
       case 10:
-      return new PermissionReceivers((PermissionQueueUseCase) provider1.get(), (CoreStateAccessor) provider2.get(), (AppViewStateManager) provider3.get(), (OrientationManager) provider4.get(), (LocationUseCase) provider5.get(), (WorkScope) provider6.get());
+      return new PermissionReceivers((PermissionQueueUseCase) provider1.get(), (CoreStateAccessor) provider2.get(), (AppViewStateManager) provider3.get(), (OrientationManager) provider4.get(), (LocationUseCase) provider5.get(), (r_2) provider6.get());
 
       case 11:
       return new CallDetailViewModel((CoreStateAccessor) provider1.get(), (CallManager) provider2.get(), (ChannelListUseCase) provider3.get(), (CallManagerEventListener) provider4.get(), (CallEventListener) provider5.get(), (Dispatcher) provider6.get());
@@ -162,7 +162,7 @@ public final class MultiProviderFactory implements InstanceProvider {
       // Any id outside 0 to 11, negatives included, builds a RecentsListViewModel, so an unknown
       // id never fails here.
       default:
-      return new RecentsListViewModel((RecentUseCase) provider1.get(), (DefaultCalleeUseCase) provider2.get(), (ContactLookupUseCase) provider3.get(), (ListenerUseCase) provider4.get(), (SessionEventListener) provider5.get(), (CallManagerEventListener) provider6.get());
+      return new RecentsListViewModel((RecentListUseCase) provider1.get(), (DefaultCalleeUseCase) provider2.get(), (ContactListUseCase) provider3.get(), (MessagingController) provider4.get(), (ESChatEventListener) provider5.get(), (CallManagerEventListener) provider6.get());
     }
   }
 }
