@@ -39,10 +39,10 @@ public final class NavigationFactory implements a_2
             case 1:
                 d_2.s(target);
                 throw null;
-            // Any index other than 0 or 1 requires an na.a_2 target. A null target throws
+            // Any index other than 0 or 1 requires a ViewBaseActivity target. A null target throws
             // NullPointerException through getClass.
             default:
-                ((na.a_2)target).getClass();
+                ((viewhandler.ViewBaseActivity)target).getClass();
                 return new ViewHandlerBinder(this.component, 0);
         }
     }
