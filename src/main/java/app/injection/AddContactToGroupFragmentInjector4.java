@@ -130,7 +130,7 @@ public final class AddContactToGroupFragmentInjector4 implements kb.a_2 {
                     // Throws ClassCastException unless parentInjector is an
                     // ActivityInjectorComponent. Only the matching constructor guarantees that.
                     ActivityInjectorComponent activityInjectorComponent = (ActivityInjectorComponent) parent;
-                    return new AddContactToGroupSubcomponentImpl0(appComponent, activityInjectorComponent);
+                    return new AddContactToGroupFragmentInjector8(appComponent, activityInjectorComponent);
                 }
             case 1:
                 {
@@ -200,7 +200,7 @@ public final class AddContactToGroupFragmentInjector4 implements kb.a_2 {
                     // Requires an AppSubcomponent parent, as supplied by the constructor that sets
                     // index 11.
                     AppSubcomponent appSubcomponent = (AppSubcomponent) parent;
-                    return new AddContactToGroupSubcomponentImpl11(appComponent, appSubcomponent);
+                    return new AddContactToGroupInjector3(appComponent, appSubcomponent);
                 }
             case 12:
                 {
@@ -262,7 +262,7 @@ public final class AddContactToGroupFragmentInjector4 implements kb.a_2 {
                     // Requires a PttActivityInjector parent, as supplied by the constructor that
                     // sets index 21.
                     PttActivityInjector pttActivityInjector = (PttActivityInjector) parent;
-                    return new AddContactToGroupSubcomponentImpl21(appComponent, pttActivityInjector);
+                    return new AddContactToGroupInjector4(appComponent, pttActivityInjector);
                 }
             case 22:
                 {
