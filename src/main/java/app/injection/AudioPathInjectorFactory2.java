@@ -98,7 +98,7 @@ public final class AudioPathInjectorFactory2 implements FragmentInjectorFactory 
         // ClassCastException unless the parent passed to the three-argument constructor is an
         // AppComponent.
         AppComponent parentComponent = (AppComponent) this.parentComponent;
-        return new AudioPathWidgetInjector(appModule, parentComponent);
+        return new AudioPathWidgetFragmentInjector8(appModule, parentComponent);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.di.factory.ContextualBinding21;
-import app.injection.Injector;
+import kb.b_2;
 import app.logging.Logger2;
 import com.milalia.eptt.android.fragment.ImagePickerFragment;
 
@@ -17,7 +17,7 @@ public final class ImagePickerInjector implements ContextualBinding21 {
      * Holds the parent that variants 0, 11 and 21 cast to their own type. Every constructor taking
      * a marker or no parent leaves it null.
      */
-    public final Injector arg;
+    public final b_2 arg;
 
     /**
      * Yields variant 1, which injectFields rejects.
@@ -65,7 +65,7 @@ public final class ImagePickerInjector implements ContextualBinding21 {
             default:
                 // Every other variant, including 1 to 4 and the marker-type ones, logs arg and
                 // then throws NullPointerException with no field set.
-                Logger2.log(this.arg);
+                com.bumptech.glide.d_2.s(this.arg);
                 throw null;
         }
     }
@@ -200,7 +200,7 @@ public final class ImagePickerInjector implements ContextualBinding21 {
     /**
      * Nothing ties variant to arg's type here; the other constructors keep the two matched.
      */
-    public ImagePickerInjector(AppComponent2 component, Injector arg, int variant) {
+    public ImagePickerInjector(AppComponent2 component, b_2 arg, int variant) {
         this.variant = variant;
         this.component = component;
         this.arg = arg;

@@ -25,7 +25,7 @@ public final class PTTButtonSettingFieldInjector implements ContextualBinding26 
     public final AppComponent2 component;
     public final AppComponent dependency;
 
-    public PTTButtonSettingFieldInjector(AppComponent2 appComponent, AppComponent2 appComponent2) {
+    public PTTButtonSettingFieldInjector(AppComponent2 appComponent, AppComponent appComponent2) {
         this.component = appComponent;
         this.dependency = appComponent2;
     }

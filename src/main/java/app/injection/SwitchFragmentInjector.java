@@ -157,102 +157,102 @@ public final class SwitchFragmentInjector implements a_2 {
             case 5:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagFive) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant5) null);
             case 6:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagSix) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant6) null);
             case 7:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagSeven) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant7) null);
             case 8:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagEight) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant8) null);
             case 9:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagNine) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant9) null);
             case 10:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagTen) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant10) null);
             case 11:
                 value.getClass();
                 return new ImagePickerInjector(appComponent, (ActivityInjectorComponent) argument);
             case 12:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagTwelve) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant12) null);
             case 13:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagThirteen) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant13) null);
             case 14:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagFourteen) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant14) null);
             case 15:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagFifteen) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant15) null);
             case 16:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagSixteen) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant16) null);
             case 17:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagSeventeen) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant17) null);
             case 18:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagEighteen) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant18) null);
             case 19:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagNineteen) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant19) null);
             case 20:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagTwenty) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant20) null);
             case 21:
                 value.getClass();
                 return new ImagePickerInjector(appComponent, (AppSubcomponent) argument);
             case 22:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagTwentyTwo) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant22) null);
             case 23:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagTwentyThree) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant23) null);
             case 24:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagTwentyFour) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant24) null);
             case 25:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagTwentyFive) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant25) null);
             case 26:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagTwentySix) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant26) null);
             case 27:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagTwentySeven) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant27) null);
             case 28:
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagTwentyEight) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant28) null);
             default:
                 // Reached by any selector below 0 or above 28.
                 value.getClass();
                 d_2.s(argument);
-                return new ImagePickerInjector(appComponent, (ImagePickerTagDefault) null);
+                return new ImagePickerInjector(appComponent, (ImagePickerVariant29) null);
         }
     }
 }

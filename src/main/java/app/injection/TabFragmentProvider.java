@@ -61,47 +61,47 @@ public final class TabFragmentProvider implements kb.a_2 {
         switch (i) {
             case 0: {
                 presenter.getClass();
-                Logger2.requireInjector(argument);
+                com.bumptech.glide.d_2.s(argument);
                 return new TabFragmentInjector7(component);
             }
             case 1: {
                 presenter.getClass();
-                Logger2.requireInjector(argument);
+                com.bumptech.glide.d_2.s(argument);
                 return new FragmentComponent(component);
             }
             case 2: {
                 presenter.getClass();
-                Logger2.requireInjector(argument);
+                com.bumptech.glide.d_2.s(argument);
                 return new TabFragmentInjector9(component);
             }
             case 3: {
                 presenter.getClass();
-                Logger2.requireInjector(argument);
+                com.bumptech.glide.d_2.s(argument);
                 return new TabFragmentInjector12(component);
             }
             case 4: {
                 presenter.getClass();
-                Logger2.requireInjector(argument);
+                com.bumptech.glide.d_2.s(argument);
                 return new FragmentComponent2(component);
             }
             case 5: {
                 presenter.getClass();
-                Logger2.requireInjector(argument);
+                com.bumptech.glide.d_2.s(argument);
                 return new MainComponent(component);
             }
             case 6: {
                 presenter.getClass();
-                Logger2.requireInjector(argument);
+                com.bumptech.glide.d_2.s(argument);
                 return new FragmentInjectorProvider2(component);
             }
             case 7: {
                 presenter.getClass();
-                Logger2.requireInjector(argument);
+                com.bumptech.glide.d_2.s(argument);
                 return new FragmentInjectorComponent(component);
             }
             case 8: {
                 presenter.getClass();
-                Logger2.requireInjector(argument);
+                com.bumptech.glide.d_2.s(argument);
                 return new TabFragmentInjector2(component);
             }
             // Any mode outside 0 to 8 lands here; an argument that is not an AppComponent throws
