@@ -101,7 +101,7 @@ public final class CreateGroupFragmentFactory implements kb.a_2 {
                 // Reached for mode 9 and for any value outside 0 to 8. A component1 that is not an
                 // AppComponent makes this cast throw ClassCastException.
                 AppComponent appComponent1 = (AppComponent) component1;
-                return new CreateGroupFragmentActivityInjector(component, appComponent1);
+                return new CreateGroupHelper(component, appComponent1);
             }
         }
     }

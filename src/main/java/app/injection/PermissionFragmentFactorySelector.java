@@ -116,7 +116,7 @@ public final class PermissionFragmentFactorySelector implements kb.a_2 {
                     // Throws ClassCastException if the id is outside 0 to 8 and the parent is not
                     // an AppComponent.
                     AppComponent parentComponent = (AppComponent) parent;
-                    return new PermissionFragmentInjectorCase9(appComponent, parentComponent);
+                    return new PermissionFragmentInjector4(appComponent, parentComponent);
                 }
         }
     }
