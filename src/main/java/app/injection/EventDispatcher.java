@@ -199,7 +199,7 @@ public final class EventDispatcher implements pd.d_2 {
                     PermissionQueueUseCase uc = (PermissionQueueUseCase) target;
                     boolean locSvcWasSupported = PermissionIdEnum.LOCATION_SERVICE.supported
                             || PermissionIdEnum.LOCATION_SERVICE_BLE_SCAN.supported;
-                    CoreStateAccessor coreState = uc.coreState;
+                    CoreStateAccessor coreState = uc.commonUseCase;
                     // Core state is read only while the service is bound. When unbound, both flags
                     // are logged as false.
                     boolean locFkEnabled = ChatServiceConnection.bound ? coreState.isLocationFeatureEnabled() : false;
@@ -216,7 +216,7 @@ public final class EventDispatcher implements pd.d_2 {
                         if (ChatServiceConnection.bound) {
                             LocalBinder binder = ChatServiceConnection.serviceCore;
                             if (binder != null) {
-                                PttService coreManager = binder.connection.coreManager;
+                                PttService coreManager = binder.service.coreManager;
                                 if (coreManager != null) {
                                     locationActive = coreManager.locationTracker.isLocationActive(true);
                                 }
@@ -680,7 +680,7 @@ public final Object emit(Object value, xc.c_2 cont) {
                 // empty array is still passed on as an empty list.
                 if (msgEvent instanceof AudioPathChange) {
                     use = (AudioPathUseCase) target;
-                    AudioDevice[] paths = ((AudioPathChange) msgEvent).paths;
+                    AudioDevice[] paths = ((AudioPathChange) msgEvent).getPaths();
                     if (paths != null) {
                         ArrayList<AudioDevice> devices = new ArrayList<>();
                         for (AudioDevice device : paths) {
@@ -702,7 +702,7 @@ public final Object emit(Object value, xc.c_2 cont) {
             {
                // Keys act only while the soft keys are in the ATTACHMENT state. The confirm key
                // returns the selected images, and the camera key captures.
-               final int key = ((KeyEventData) value).key;
+               final int key = ((KeyEventData) value).keyCode;
                DpadImagePickerFragment fr = (DpadImagePickerFragment)target;
                int confirmKey = fr.getDpadDevice().confirmKey();
                SoftKeyStates attachment = SoftKeyStates.ATTACHMENT;
