@@ -129,7 +129,7 @@ public final class ContactListBindingFactory implements a_2 {
             case 19:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                SecondaryTabFragmentInjector temp19 = (SecondaryTabFragmentInjector) argument;
+                TabFragmentInjectorAlt temp19 = (TabFragmentInjectorAlt) argument;
                 return new ContactListFragmentInjector13(component, temp19);
             case 20:
                 instance.getClass();
@@ -158,7 +158,7 @@ public final class ContactListBindingFactory implements a_2 {
             case 25:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                TabFragmentInjectorAlt temp25 = (TabFragmentInjectorAlt) argument;
+                TabFragmentAltInjector temp25 = (TabFragmentAltInjector) argument;
                 return new ContactListInjector4(component, temp25);
             case 26:
                 instance.getClass();
@@ -351,7 +351,7 @@ public final class ContactListBindingFactory implements a_2 {
         this(component, null, dependency, 18);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, SecondaryTabFragmentInjector dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentInjectorAlt dependency) {
         this(component, null, dependency, 19);
     }
 
@@ -379,7 +379,7 @@ public final class ContactListBindingFactory implements a_2 {
         this(component, null, dependency, 24);
     }
 
-    public ContactListBindingFactory(AppComponent2 component, TabFragmentInjectorAlt dependency) {
+    public ContactListBindingFactory(AppComponent2 component, TabFragmentAltInjector dependency) {
         this(component, null, dependency, 25);
     }
 

@@ -5,9 +5,9 @@ import com.milalia.eptt.android.fragment.GroupListFragment;
 
 public final class GroupListFragmentInjector2 implements ContextualBinding9 {
 
-    public final TabFragmentInjectorAlt dependency;
+    public final TabFragmentAltInjector dependency;
 
-    public GroupListFragmentInjector2(AppComponent2 appComponent, TabFragmentInjectorAlt dependency) {
+    public GroupListFragmentInjector2(AppComponent2 appComponent, TabFragmentAltInjector dependency) {
         this.dependency = dependency;
     }
 
@@ -16,7 +16,7 @@ public final class GroupListFragmentInjector2 implements ContextualBinding9 {
         // The cast comes first, so a wrong instance type fails before buildProviderMap is ever
         // called.
         GroupListFragment fragment = (GroupListFragment) instance;
-        dependency.createFactoryMap();
+        dependency.buildProviderMap();
         throw null;
     }
 }

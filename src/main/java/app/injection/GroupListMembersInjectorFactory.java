@@ -177,7 +177,7 @@ public final class GroupListMembersInjectorFactory implements a_2 {
         this.delegate = tab;
     }
 
-    public GroupListMembersInjectorFactory(AppComponent2 appComponent, SecondaryTabFragmentInjector tab) {
+    public GroupListMembersInjectorFactory(AppComponent2 appComponent, TabFragmentInjectorAlt tab) {
         this.index = 19;
         this.component = appComponent;
         this.provider = null;
@@ -212,7 +212,7 @@ public final class GroupListMembersInjectorFactory implements a_2 {
         this.delegate = tab;
     }
 
-    public GroupListMembersInjectorFactory(AppComponent2 appComponent, TabFragmentInjectorAlt tab) {
+    public GroupListMembersInjectorFactory(AppComponent2 appComponent, TabFragmentAltInjector tab) {
         this.index = 25;
         this.component = appComponent;
         this.provider = null;
@@ -421,7 +421,7 @@ public final class GroupListMembersInjectorFactory implements a_2 {
             case 19:
                 tab.getClass();
                 d_2.s(this.provider);
-                return new GroupListFragmentInjector13(this.component, (SecondaryTabFragmentInjector) this.delegate);
+                return new GroupListFragmentInjector13(this.component, (TabFragmentInjectorAlt) this.delegate);
             case 20:
                 tab.getClass();
                 d_2.s(this.provider);
@@ -444,7 +444,7 @@ public final class GroupListMembersInjectorFactory implements a_2 {
             case 25:
                 tab.getClass();
                 d_2.s(this.provider);
-                return new GroupListFragmentInjector2(this.component, (TabFragmentInjectorAlt) this.delegate);
+                return new GroupListFragmentInjector2(this.component, (TabFragmentAltInjector) this.delegate);
             case 26:
                 tab.getClass();
                 d_2.s(this.provider);

@@ -5,9 +5,9 @@ import com.milalia.eptt.android.fragment.InCallScreenFragment;
 
 public final class InCallScreenFragmentInjector2 implements ContextualBinding11 {
 
-    public final SecondaryTabFragmentInjector dependency;
+    public final TabFragmentInjectorAlt dependency;
 
-    public InCallScreenFragmentInjector2(AppComponent2 appComponent, SecondaryTabFragmentInjector dependency) {
+    public InCallScreenFragmentInjector2(AppComponent2 appComponent, TabFragmentInjectorAlt dependency) {
         this.dependency = dependency;
     }
 
