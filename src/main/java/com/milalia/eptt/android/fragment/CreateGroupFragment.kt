@@ -39,7 +39,7 @@ import app.channellist.ContactListAdapter
 import app.channellist.UiHandler
 import app.databinding.ContactsFragmentBindingBase
 import app.diff.ContactDiffCallback
-import listmanager.CreateTempGroupTask
+import listmanagement.SendContactListTask
 import app.call.ContactItem
 import app.permissions.ViewStateProvider
 import recycler.setupRecyclerView
@@ -330,7 +330,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
                                 // onto the list manager. Without one, the dispatcher callback
                                 // receives result 17 with no data.
                                 if (listManager != null) {
-                                    listManager.executor.submit(CreateTempGroupTask(listManager, entries, groupName))
+                                    listManager.executor.submit(SendContactListTask(listManager, entries, groupName))
                                 } else {
                                     dispatcher.callbacks.onListManagementError(17, null)
                                 }
