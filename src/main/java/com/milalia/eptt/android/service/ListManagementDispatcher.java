@@ -24,14 +24,14 @@ public final class ListManagementDispatcher {
         this.callbacks = listManagementCallbacks;
         // Callbacks are attached only if the client exists at construction; a client that appears
         // later does not get them from here.
-        ListManagementClient listManagementClient = pttService.coreClient.listManagement;
+        ListManagementClient listManagementClient = pttService.coreClient.listManager;
         if (listManagementClient != null) {
             listManagementClient.callbacks = listManagementCallbacks;
         }
     }
 
     public final void sendListManagementEntry(ListManagementResponse.LmEntry lmEntry) {
-        ListManagementClient client = service.coreClient.listManagement;
+        ListManagementClient client = service.coreClient.listManager;
         if (client != null) {
             // The task runs asynchronously, so this method returns before the entry is sent.
             client.executor.submit(new AddEntryTask(client, lmEntry));
@@ -43,7 +43,7 @@ public final class ListManagementDispatcher {
     }
 
     public final void sendContactList(String str, ContactList.Entry[] entries) {
-        ListManagementClient listManagementClient = this.service.coreClient.listManagement;
+        ListManagementClient listManagementClient = this.service.coreClient.listManager;
         if (listManagementClient != null) {
             listManagementClient.executor.submit(new SendContactListTask(listManagementClient, entries, str));
         } else {
@@ -52,7 +52,7 @@ public final class ListManagementDispatcher {
     }
 
     public final void sendGroupNotice(boolean flag, String str) {
-        ListManagementClient listManagementClient = this.service.coreClient.listManagement;
+        ListManagementClient listManagementClient = this.service.coreClient.listManager;
         if (listManagementClient != null) {
             listManagementClient.executor.submit(new SendGroupNoticeTask(listManagementClient, flag, str));
         } else {
@@ -61,7 +61,7 @@ public final class ListManagementDispatcher {
     }
 
     public final void setContactActive(ContactList.Entry entry, boolean active) {
-        ListManagementClient listManagementClient = this.service.coreClient.listManagement;
+        ListManagementClient listManagementClient = this.service.coreClient.listManager;
         if (listManagementClient != null) {
             // entry.id is read now, so a null entry throws here whenever a client exists.
             listManagementClient.executor.submit(new SetContactActiveTask(listManagementClient, entry.id, active));
@@ -71,7 +71,7 @@ public final class ListManagementDispatcher {
     }
 
     public final void setGroupActive(GroupList.Entry entry, boolean active) {
-        ListManagementClient listManagementClient = this.service.coreClient.listManagement;
+        ListManagementClient listManagementClient = this.service.coreClient.listManager;
         if (listManagementClient != null) {
             listManagementClient.executor.submit(new SetGroupActiveTask(listManagementClient, entry.id, active));
         } else {
