@@ -64,8 +64,6 @@ public final class n_2 {
     }
 
     /** The service's rocker switch registrar (kind 24): b is the context, d the receiver it registered. */
-    public Object d;
-
     public n_2(Context context, int kind) {
         this.layouts = null;
         this.indexes = null;
@@ -99,6 +97,7 @@ public final class n_2 {
      */
     public Object b;
     public Object c;
+    public Object d;
 
     public n_2(Context context, String tag) {
         this(new MediaSessionCompat(context, tag), null);
