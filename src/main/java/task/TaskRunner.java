@@ -43,6 +43,11 @@ public final class TaskRunner implements Runnable {
         post(task);
     }
 
+    /** The name the messaging manager's callers queue their tasks under. */
+    public void enqueue(Task task) {
+        post(task);
+    }
+
     @Override
     public void run() {
         while (true) {

@@ -38,7 +38,7 @@ suspend fun emitMessageMetaData(): Array<ExtendedMessageMetaData> {
                 19 -> (dbWrapper.primary as SQLiteDatabase).rawQuery(query, null)
                 else -> (dbWrapper.primary as android.database.sqlite.SQLiteDatabase).rawQuery(query, null)
             }
-            messageMetaDataArray = db.readMetaData(cursor)
+            messageMetaDataArray = db.readMessages(cursor)
             Debugger.w(
                 "MDB",
                 "getMostRecentMessageMetaData, count=" + (messageMetaDataArray?.size ?: 0) +

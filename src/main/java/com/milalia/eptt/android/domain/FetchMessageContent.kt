@@ -16,13 +16,13 @@ fun MessageUseCase.fetchMessageContent(message: ESChatMessage) {
     // Type 1 is text, type 2 is image
     when (message.type) {
         1 -> {
-            if (message.text.isEmpty() && !message.pending) {
+            if (message.text.isEmpty() && !message.fetching) {
                 mm.messageManager?.getMessageByMid(message.mid, true)
             }
         }
 
         2 -> {
-            if (message.image == null && !message.pending) {
+            if (message.image == null && !message.fetching) {
                 mm.messageManager?.getMessageByMid(message.mid, true)
             }
         }

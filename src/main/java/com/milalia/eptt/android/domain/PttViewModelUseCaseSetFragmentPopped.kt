@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.domain
 
-suspend fun PttViewModelUseCaseImpl.setFragmentPopped(fragmentId: Int) {
+suspend fun PttViewModelUseCase.setFragmentPopped(fragmentId: Int) {
     // May suspend until the fragment id is accepted downstream.
     fragmentPoppedEvents.emit(fragmentId)
 }

@@ -210,6 +210,11 @@ public final class PttService {
                 || !KeyStoreHelper.initializing && KeyStoreHelper.secretPrefs != null;
     }
 
+    /** The key store is ready once KeyStoreHelper has opened its encrypted preferences. */
+    public static boolean isKeyStoreReady() {
+        return !KeyStoreHelper.initializing && KeyStoreHelper.secretPrefs != null;
+    }
+
     public static void createKeyStoreAsync(Context context, SelectorCallbacks callback) {
         Log.e(LogTag.value, "createKeyStoreAsync");
         new KeyStoreTask(context, new ResultCallback(17, callback)).execute(new String[]{""});

@@ -7,7 +7,6 @@ import app.permissions.PlaybackViewModelBase;
 import kotlin.coroutines.CoroutineContext;
 import app.coroutine.CoroutineJob;
 import app.coroutine.CoroutineScope;
-import coroutine.LaunchedJob;
 import coroutine.ParentJob;
 import app.coroutine.Dispatchers;
 import app.injection.ChatServiceConnection;
@@ -18,12 +17,12 @@ import logging.Logger2;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import scheduling.DefaultDispatcher;
 import app.state.CoreStateAccessor;
-import threading.Threads;
+import app.messages.TimerService;
 import util.GoogleMapUtils;
 
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.service.PttService;
-import com.milalia.eptt.android.service.ServiceHolder;
+import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.SessionState;
 import com.milalia.eptt.jcommon.Debugger;
@@ -41,7 +40,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
     public boolean isActive;
     public int sessionState;
     public boolean rxConfigured;
-    public LaunchedJob startedJob;
+    public CoroutineJob startedJob;
     public boolean activating;
     public final CoreStateAccessor commonUseCase;
     public final ESChatEventListener eschatEventListener;
@@ -50,6 +49,8 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
     public final TimeoutAction timeoutCallback;
     public final MutableLiveData<InitState> state;
     public final MutableLiveData<InitState> observableState;
+    /** The chat service's binder, posted each time the service binds (InitActivityHelper keeps the first). */
+    public final MutableLiveData<LocalBinder> serviceBinder = new MutableLiveData<>();
 
     public InitViewModel(CoreStateAccessor commonUseCase, ESChatEventListener eschatEventListener) {
         com.google.gson.internal.bind.a_2.k("commonUseCase", commonUseCase);
@@ -93,7 +94,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
                     "checkKeyStore: is=" + liveState.getValue() + ", keyStoreIsReady=" + this.keyStoreIsReady + " s="
                     + SessionState.getName(sessionState));
             if (!this.keyStoreIsReady) {
-                ServiceHolder serviceHolder;
+                LocalBinder serviceHolder;
                 Boolean keyStoreReady;
                 if (ChatServiceConnection.bound && (serviceHolder = ChatServiceConnection.serviceCore) != null && serviceHolder.service.coreManager != null) {
                     keyStoreReady = PttService.isKeyStoreReady();
@@ -126,7 +127,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
                                 sb.append(value2 != null ? value2.state : null).append(" rxCfg=").append(rxConfigured)
                                 .append(" bound=").append(ChatServiceConnection.bound).append(" activating=").append(activating).toString());
                         if (ChatServiceConnection.bound) {
-                            ServiceHolder serviceHolder = ChatServiceConnection.serviceCore;
+                            LocalBinder serviceHolder = ChatServiceConnection.serviceCore;
                             if (serviceHolder != null) {
                                 PttService core = serviceHolder.service.coreManager;
                                 if (core != null) {
@@ -139,25 +140,25 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
                                     // Activation starts only when the core is down or a new intent
                                     // code arrived; a running core with no new code is left as it
                                     // is.
-                                    if (!core.isCoreRunning() || intentCode != null) {
+                                    if (!core.isCoreReady() || intentCode != null) {
                                         activate = true;
                                     }
                                     com.google.gson.internal.a_2.C("IVM",
                                             Logger2.startBuilder("checkActivation: use=", activationCode, " code=").append(getCodeOrUnknown())
-                                            .append(" intentCode=").append(intentCode).append(" isCoreRunning=").append(core.isCoreRunning())
+                                            .append(" intentCode=").append(intentCode).append(" isCoreRunning=").append(core.isCoreReady())
                                             .append(" activate=").append(activate).toString());
                                     if (activationCode != null) {
                                         String str2 = intentCode;
                                         if (str2 != null) {
                                             // a new code from an intent replaces the running core
-                                            CoreStateAccessor.stopCore();
+                                            CoreStateAccessor.shutdownCore();
                                             liveState.postValue(new InitState(InitState.State.CORE_STOPPED));
                                         }
                                         // activating blocks a second startCore until
                                         // setSignOutState(SIGNED_OUT) clears it.
                                         if (activate && !activating) {
                                             activating = true;
-                                            if (!core.isCoreRunning()) {
+                                            if (!core.isCoreReady()) {
                                                 com.google.gson.internal.a_2.q("IVM", "checkActivation startCore");
                                                 CoreStateAccessor.startCore(activationCode);
                                             }
@@ -188,11 +189,11 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
                 activationChecked = true;
             }
             if (ChatServiceConnection.bound) {
-                ServiceHolder serviceHolder2 = ChatServiceConnection.serviceCore;
+                LocalBinder serviceHolder2 = ChatServiceConnection.serviceCore;
                 if (serviceHolder2 != null) {
-                    PttService core2 = serviceHolder2.service.core;
+                    PttService core2 = serviceHolder2.service.coreManager;
                     if (core2 != null) {
-                        int currentSessionState = core2.getSessionState();
+                        int currentSessionState = core2.getCoreState();
                         // Session state 0 is not forwarded from here.
                         if (currentSessionState != 0) {
                             onSessionStateChange(currentSessionState);
@@ -233,7 +234,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
         boolean bound = ChatServiceConnection.bound;
         String activationCode = null;
         if (bound) {
-            ServiceHolder serviceHolder = ChatServiceConnection.serviceCore;
+            LocalBinder serviceHolder = ChatServiceConnection.serviceCore;
             if (serviceHolder != null) {
                 PttService core = serviceHolder.service.coreManager;
                 if (core != null) {
@@ -253,7 +254,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
         if (configuration == null) {
             ChatServiceConnection connection = ChatServiceConnection.instance;
             if (ChatServiceConnection.bound) {
-                ServiceHolder serviceHolder = ChatServiceConnection.serviceCore;
+                LocalBinder serviceHolder = ChatServiceConnection.serviceCore;
                 if (serviceHolder != null) {
                     PttService core = serviceHolder.service.coreManager;
                     if (core != null) {
@@ -343,14 +344,14 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
                     break;
                 case 1:
                     {
-                        ServiceHolder serviceHolder;
+                        LocalBinder serviceHolder;
                         PttService core;
                         Boolean networkState;
                         // When the network monitor reports true, INACTIVE is shown. Otherwise,
                         // including when no core is reachable, the activation timeout is armed and
                         // ACTIVATING is shown.
                         if (ChatServiceConnection.bound && (serviceHolder = ChatServiceConnection.serviceCore) != null && (core = serviceHolder.service.coreManager) != null) {
-                            networkState = core.networkMonitor.getState(true);
+                            networkState = core.networkMonitor.checkConnectivity(true);
                         } else {
                             networkState = null;
                         }
@@ -383,11 +384,11 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
                     // before the result is posted.
                     Debugger.i("IVM", "cancel timer online=" + commonUseCase.isOnline());
                     if (ChatServiceConnection.bound) {
-                        ServiceHolder serviceHolder2 = ChatServiceConnection.serviceCore;
+                        LocalBinder serviceHolder2 = ChatServiceConnection.serviceCore;
                         if (serviceHolder2 != null) {
-                            PttService core2 = serviceHolder2.service.core;
+                            PttService core2 = serviceHolder2.service.coreManager;
                             if (core2 != null) {
-                                core2.threads.removeCheckSessionTimeoutCallback(timeoutCallback);
+                                core2.scheduler.cancelTimer(timeoutCallback);
                             }
                         }
                     }
@@ -465,15 +466,15 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
      */
     public final InitState.State scheduleActivationTimeout() {
         if (ChatServiceConnection.bound) {
-            ServiceHolder serviceHolder = ChatServiceConnection.serviceCore;
+            LocalBinder serviceHolder = ChatServiceConnection.serviceCore;
             if (serviceHolder != null) {
                 PttService core = serviceHolder.service.coreManager;
                 if (core != null) {
-                    Threads threads = core.threads;
+                    TimerService threads = core.scheduler;
                     TimeoutAction timeoutAction = this.timeoutCallback;
                     // activation has 30 seconds before the timeout callback runs
-                    if (!threads.hasCheckSessionTimeoutCallback(timeoutAction)) {
-                        core.threads.postCheckSessionTimeoutCallbackDelayed(timeoutAction, 30000L);
+                    if (!threads.hasTimer(timeoutAction)) {
+                        core.scheduler.setTimer(timeoutAction, 30000L);
                     }
                 }
             }

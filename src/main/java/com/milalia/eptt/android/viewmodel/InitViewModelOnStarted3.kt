@@ -3,7 +3,7 @@ package com.milalia.eptt.android.viewmodel
 import com.milalia.eptt.jcommon.Debugger
 import app.events.EventCollector
 
-private suspend fun InitViewModel.initViewModelOnStarted3() {
+suspend fun InitViewModel.initViewModelOnStarted3() {
     Debugger.i("EVL", "collect IVM onStarted")
     
     val flow = eschatEventListener.eventFlow

@@ -4,6 +4,6 @@ class ChannelEventCollector(private val useCase: EmergencyUseCase) {
 
     suspend fun run() {
         // Suspends until the signal completes; each value reaches obtainEvent in order.
-        useCase.callManagerEventListener.channelStateSignal.collect(useCase::obtainEvent)
+        useCase.callManagerEventListener.eventFlow.collect(useCase::obtainEvent)
     }
 }

@@ -7,6 +7,7 @@ import app.state.CallManager;
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
 import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
 
+import app.injection.EventDispatcher;
 import app.events2.AdhocCallCanceled;
 import app.events2.GroupCallCanceled;
 import com.milalia.eptt.android.sdklisteners.event.CallManagerEvent;
@@ -47,5 +48,10 @@ public final class EmergencyUseCase {
       return FlowKt.filter(callManagerEventListener.eventFlow,
             (kotlin.jvm.functions.Function2<CallManagerEvent, kotlin.coroutines.Continuation<? super Boolean>, Object>) (event, continuation) ->
                   event instanceof GroupCallCanceled || event instanceof AdhocCallCanceled);
+   }
+
+   /** Each call manager event the use case collects (ChannelEventCollector): a new call that clears an emergency ends it. */
+   public final void obtainEvent(CallManagerEvent event) {
+      new EventDispatcher(8, this).handleCallEvent(event);
    }
 }

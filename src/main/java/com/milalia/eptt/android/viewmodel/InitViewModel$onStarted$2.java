@@ -1,0 +1,20 @@
+package com.milalia.eptt.android.viewmodel;
+
+import callback.ActionCallback;
+
+/**
+ * The unbound callback that onStarted registers on the chat service connection; runs
+ * InitViewModelOnStarted2.
+ */
+public final class InitViewModel$onStarted$2 implements ActionCallback {
+    public final InitViewModel viewModel;
+
+    public InitViewModel$onStarted$2(InitViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke() {
+        return new InitViewModelOnStarted2(viewModel).invoke();
+    }
+}
