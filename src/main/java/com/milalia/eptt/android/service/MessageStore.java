@@ -43,9 +43,9 @@ public final class MessageStore {
      * imageMessageCache and all others in messageCache, so a mid normally sits in only one of
      * them.
      */
-    public final LruCache messageCache = new LruCache(100);
+    public final LruCache<Long, ExtendedMessageMetaData> messageCache = new LruCache<>(100);
     public final LruCache contextCache = new LruCache(100);
-    public final LruCache imageMessageCache = new LruCache(10);
+    public final LruCache<Long, ExtendedMessageMetaData> imageMessageCache = new LruCache<>(10);
 
     public boolean firstRx = false;
 
