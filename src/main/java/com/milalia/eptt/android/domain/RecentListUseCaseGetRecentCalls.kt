@@ -12,7 +12,7 @@ fun getRecentCalls(contactId: Long): List<RecentCallEntry> {
         // along the chain gives an empty list.
         ChatServiceConnection.serviceCore?.service?.coreManager?.run {
             Debugger.v(LOG, "getRecentCalls total=${recentsManager?.getRecentCalls()?.size}")
-            recentsManager?.getRecentCalls()
+            recentsManager?.getRecentCalls()?.filterNotNull()
         }?.map { RecentCallEntry(it.id == contactId, it) } ?: emptyList()
     } else {
         emptyList()

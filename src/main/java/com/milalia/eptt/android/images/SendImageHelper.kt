@@ -108,7 +108,7 @@ suspend fun SendImageHelper.processMultipleImages(images: ArrayList<Uri>): Array
     // The first URI is always skipped. An empty or one-item list gives an empty result. Identical
     // encodings are kept only once.
     for(img in images.drop(1)) {
-        val data = processImage(img)
+        val data = processImage(img) as String?
         if(data != null && !outputList.contains(data)) {
             Debugger.i(TAG, "adding the image")
             outputList.add(data)

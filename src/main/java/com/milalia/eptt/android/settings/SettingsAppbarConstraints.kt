@@ -1,11 +1,11 @@
 package com.milalia.eptt.android.settings
 
 import com.renvetro.eptt.android.R
-import constraints.ConstraintsEditor
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintsEditor
 
 /**
  * Visibility 8 is View.GONE, so the app bar is hidden and takes no layout space.
  */
 internal val SettingsAppbarConstraints: ConstraintsEditor.() -> Unit = {
-    constraintFor(R.id.settings_appbar_layout).properties.visibility = 8
+    getConstraint(R.id.settings_appbar_layout).propertySet.visibility = 8
 }

@@ -16,6 +16,6 @@ class BindCallback(
             ChatServiceConnection.serviceCore?.service?.coreManager?.configuration
         } else null
         // Called even when config is null.
-        viewModel.eschatEventListener.onConfigurationChanged(config)
+        viewModel.eschatEventListener.setConfigToUi(config)
     }
 }
