@@ -30,7 +30,7 @@ class LayoutManager(private val uiTunables: PlatformFlags) {
 
 			val nConstraintSet = ConstraintSet()
 			// There is nothing to lay out when the binding has no mainLayout.
-			val motionLayout = fragment.tabBinder.mainLayout ?: return
+			val motionLayout = fragment.tabBinder.rootLayout ?: return
 
 			nConstraintSet.clone(motionLayout)
 
@@ -149,7 +149,7 @@ class LayoutManager(private val uiTunables: PlatformFlags) {
 			// portrait mode hides the divider and right container on these platforms
 			if (uiTunables.tunables is ImpulseWirelessVM3 || uiTunables.isTeloFamily) {
 				tabFragment.tabBinder.divider?.visibility = View.GONE
-				tabFragment.tabBinder.rightContainer?.visibility = View.GONE
+				tabFragment.tabBinder.containerFragment?.visibility = View.GONE
 			}
 		}
 	}
