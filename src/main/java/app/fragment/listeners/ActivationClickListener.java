@@ -17,7 +17,7 @@ import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.fragment.ActivationFragment;
 import com.milalia.eptt.android.permissions.PermissionIdEnum;
 import com.milalia.eptt.android.permissions.PermissionScopeEnum;
-import com.milalia.eptt.android.service.ServiceHolder;
+import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt;
 import com.milalia.eptt.jcommon.Debugger;
 
@@ -50,14 +50,14 @@ public final class ActivationClickListener implements View.OnClickListener {
                 break;
             case 2:
                 int defaultValue2 = ActivationFragment.DEFAULT_VALUE;
-                ServiceHolder serviceCore;
+                LocalBinder serviceCore;
                 FragmentActivity activity;
                 UnitValue Code;
                 // Email support opens only when the service is bound, its core and component are
                 // present, and the fragment still has an activity. Otherwise a warning is logged
                 // and nothing else happens.
                 if (ChatServiceConnection.bound && (serviceCore = ChatServiceConnection.serviceCore) != null
-                        && serviceCore.service.component != null && (activity = fragment.getActivity()) != null) {
+                        && serviceCore.service.coreManager != null && (activity = fragment.getActivity()) != null) {
                     FragmentActivityExtKt.showEmailSupport(activity);
                     Code = UnitValue.INSTANCE;
                 } else {

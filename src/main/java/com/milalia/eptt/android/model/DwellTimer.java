@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.service.PttService;
-import com.milalia.eptt.android.service.ServiceHolder;
+import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.jcommon.Debugger;
 
 /**
@@ -55,11 +55,11 @@ public final class DwellTimer {
         if (this.state != DwellTimer.State.EXPIRED) {
             ChatServiceConnection instance = ChatServiceConnection.instance;
             if (ChatServiceConnection.bound) {
-                ServiceHolder holder = ChatServiceConnection.holder;
+                LocalBinder holder = ChatServiceConnection.serviceCore;
                 if (holder != null) {
-                    PttService service = holder.binder.service;
+                    PttService service = holder.service.coreManager;
                     if (service != null) {
-                        service.handler.removeCallback(this.expiryCallback);
+                        service.scheduler.cancelTimer(this.expiryCallback);
                     }
                 }
             }
@@ -84,13 +84,13 @@ public final class DwellTimer {
                 // If the service is unbound or unreachable, nothing is posted and the state stays
                 // unchanged.
                 if (ChatServiceConnection.bound) {
-                    ServiceHolder holder = ChatServiceConnection.holder;
+                    LocalBinder holder = ChatServiceConnection.serviceCore;
                     if (holder != null) {
-                        PttService service = holder.binder.service;
+                        PttService service = holder.service.coreManager;
                         if (service != null) {
                             // startedAt is recorded just before the callback is posted.
                             this.startedAt = System.currentTimeMillis();
-                            service.handler.handlerCallback(this.expiryCallback, this.delay);
+                            service.scheduler.setTimer(this.expiryCallback, this.delay);
                             Debugger.v("DT", "start state=" + this.state.name());
                             this.setState(DwellTimer.State.DWELLING);
                         }

@@ -16,13 +16,13 @@ import app.util.ListMapUtil;
 import app.snackbar.events.SingleEventLiveData;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import scheduling.DefaultDispatcher;
-import state.ListManagerUseCase;
+import app.state.ListManagementUseCase;
 import util.GoogleMapUtils;
 
 import com.milalia.eptt.android.sdklisteners.ListManagerEventListener;
 import com.milalia.eptt.android.service.ListManagementDispatcher;
 import com.milalia.eptt.android.service.PttService;
-import com.milalia.eptt.android.service.ServiceHolder;
+import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.ListManagementResponse;
 import com.milalia.eptt.jcommon.Debugger;
 
@@ -34,7 +34,7 @@ import java.util.HashSet;
  */
 public final class ListManagerViewModel extends PlaybackViewModelBase implements CoroutineScope {
     public boolean registered;
-    public final ListManagerUseCase listManagerUseCase;
+    public final ListManagementUseCase listManagerUseCase;
     public final Dispatcher dispatcher;
     public final ListManagerEventListener listManagerEventListener;
     public final MutableLiveData searchResults;
@@ -43,7 +43,7 @@ public final class ListManagerViewModel extends PlaybackViewModelBase implements
     public ListManagerViewModel$Companion$SearchType searchType;
     public final HashSet registeredJobs;
 
-    public ListManagerViewModel(ListManagerUseCase listManagerUseCase, Dispatcher dispatcher,
+    public ListManagerViewModel(ListManagementUseCase listManagerUseCase, Dispatcher dispatcher,
                                 ListManagerEventListener listManagerEventListener) {
         com.google.gson.internal.bind.a_2.k("listManagerUseCase", listManagerUseCase);
         com.google.gson.internal.bind.a_2.k("dispatcher", dispatcher);
@@ -75,7 +75,7 @@ public final class ListManagerViewModel extends PlaybackViewModelBase implements
      */
     public final void sendListEntry(ListManagementResponse.LmEntry lmEntry) {
         if (ChatServiceConnection.bound) {
-            ServiceHolder serviceHolder = ChatServiceConnection.serviceCore;
+            LocalBinder serviceHolder = ChatServiceConnection.serviceCore;
             if (serviceHolder != null) {
                 PttService core = serviceHolder.service.coreManager;
                 if (core != null) {
@@ -122,7 +122,7 @@ public final class ListManagerViewModel extends PlaybackViewModelBase implements
         this.searchType = ListManagerViewModel$Companion$SearchType.GROUP;
 
         if (ChatServiceConnection.bound) {
-            ServiceHolder serviceHolder = ChatServiceConnection.serviceCore;
+            LocalBinder serviceHolder = ChatServiceConnection.serviceCore;
             if (serviceHolder != null) {
                 PttService core = serviceHolder.service.coreManager;
                 // A search is sent only when the processed constraint text is non-empty, and that
