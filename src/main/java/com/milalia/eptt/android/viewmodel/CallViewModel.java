@@ -80,7 +80,7 @@ import app.permissions.PlaybackViewModelBase;
 
 import app.events2.PttButtonPress;
 
-import recents.AbstractCallHistEntryExtensionsKt;
+import app.calls.util.CallHistoryUtilsKt;
 
 import scheduling.DefaultDispatcher;
 
@@ -286,7 +286,7 @@ public final class CallViewModel extends PlaybackViewModelBase
         if (forGroup && ids != null && ids.length != 0) {
             groupId = ids[0];
         }
-        callState.postValue(originateCall.createCallEndedState(forGroup, reason, earValue, callIds, groupId));
+        callState.postValue(originateCall.createOriginateRequest(forGroup, reason, earValue, callIds, groupId));
     }
 
     /**
@@ -370,12 +370,12 @@ public final class CallViewModel extends PlaybackViewModelBase
                     int callId = emergencyCall.getCallId();
                     Logger2.status(new StringBuilder("onTxChange: focus call match "),
                             ((Number) callEventListener.focusedCallIndex.getValue()).intValue() == callId, "CVM");
-                    callEventListener.updateFocusedCallId(callId, SetFocusedCallReason.TxChangeNoCallDetail);
+                    callEventListener.focusCall(callId, SetFocusedCallReason.TxChangeNoCallDetail);
                     focused = UnitValue.INSTANCE;
                 }
             }
             if (focused == null) {
-                callEventListener.updateFocusedCallId(-1, SetFocusedCallReason.TxChangeNoCallDetailInvalid);
+                callEventListener.focusCall(-1, SetFocusedCallReason.TxChangeNoCallDetailInvalid);
             }
         }
     }
@@ -479,9 +479,9 @@ public final class CallViewModel extends PlaybackViewModelBase
                     selectionLiveData.postValue(groupState);
                 }
             } else if (entry instanceof GroupMemberList.Entry) {
-                // lastSelectedMember keeps this member after removeSelectedEntry clears
+                // pendingMember keeps this member after removeSelectedEntry clears
                 // selectedMember.
-                groupMembers.lastSelectedMember = groupMembers.selectedMember = (GroupMemberList.Entry) entry;
+                groupMembers.pendingMember = groupMembers.selectedMember = (GroupMemberList.Entry) entry;
                 GroupMembersViewState membersState = GroupMembersViewState.INSTANCE;
                 stateManager.setViewState(membersState);
                 if (!orientation.isFixed()) {
@@ -554,7 +554,7 @@ public final class CallViewModel extends PlaybackViewModelBase
         jobSet.clear();
         this.viewStateManager.dispatcher.unregister(this);
         this.eschatEventListener.eventFilters.remove(this);
-        this.defaultCallee.listeners.remove(this);
+        this.defaultCallee.defaultCalleeListeners.unregister(this);
         // Mirrors onStarted, which adds the channel listener only when registered.
         if (this.commonUseCase.isRegistered()) {
             this.channels.listeners.remove(this);
@@ -614,7 +614,7 @@ public final class CallViewModel extends PlaybackViewModelBase
         if (this.commonUseCase.isRegistered()) {
             this.channels.listeners.add(this);
         }
-        this.defaultCallee.listeners.add(this);
+        this.defaultCallee.defaultCalleeListeners.register(this);
         this.viewStateManager.dispatcher.register(this);
         if (!this.started2) {
             CoroutineJob firstJob = AlertUtils.launch(this, null, null,
@@ -713,7 +713,7 @@ public final class CallViewModel extends PlaybackViewModelBase
                 this.pttSelectionLiveData.postValue(MapViewState.INSTANCE);
             }
             newMode = callStartMode;
-        } else if (CallManager.isInCall()) {
+        } else if (CallManager.isCallOngoing()) {
             newMode = FloorControlMode.INSTANCE;
             if (!com.google.gson.internal.bind.a_2.d(modeState, newMode)) {
                 stringBuffer.append("mapContext: FloorControlMode inCall=true");
@@ -735,7 +735,7 @@ public final class CallViewModel extends PlaybackViewModelBase
             if (ChatServiceConnection.bound) {
                 LocalBinder binder = ChatServiceConnection.serviceCore;
                 if (binder != null) {
-                    PttService chatCore = binder.service.chatCore;
+                    PttService chatCore = binder.service.coreManager;
                     // The selected TX call is re-chosen only when more than one call is queued for
                     // TX. It is null in CallStartMode, otherwise the TX channel's call, which is
                     // null with no TX channel.
@@ -864,7 +864,7 @@ public final class CallViewModel extends PlaybackViewModelBase
                     if (!talkerMatchesTx) {
                         if (com.google.gson.internal.bind.a_2.d(stateManager.currentState,
                                 RecentsListViewState.INSTANCE) && this.recentSelection != null) {
-                            if (CallManager.isInCall()) {
+                            if (CallManager.isCallOngoing()) {
                                 if (!CoreStateAccessor.isOnline()) {
                                     CallHistEntry entry = this.recentSelection;
                                     Integer groupId = entry != null ? Integer.valueOf(entry.groupId) : null;
@@ -874,11 +874,11 @@ public final class CallViewModel extends PlaybackViewModelBase
                                         break resolved;
                                     }
                                 }
-                                if (CoreStateAccessor.isOnline() && CallManager.isInCall()) {
+                                if (CoreStateAccessor.isOnline() && CallManager.isCallOngoing()) {
                                     AbstractCallHistEntry recent = this.recentSelection;
                                     if (recent != null
                                             ? com.google.gson.internal.bind.a_2.d(
-                                                    AbstractCallHistEntryExtensionsKt.getMatchesCurrentCall(recent),
+                                                    CallHistoryUtilsKt.matchesCurrentCall(recent),
                                                     Boolean.TRUE)
                                             : false) {
                                         break resolved;
@@ -907,7 +907,7 @@ public final class CallViewModel extends PlaybackViewModelBase
                 AbstractCallHistEntry recent = this.recentSelection;
                 if (recent != null
                         ? !com.google.gson.internal.bind.a_2.d(
-                                AbstractCallHistEntryExtensionsKt.getMatchesCurrentCall(recent), Boolean.TRUE)
+                                CallHistoryUtilsKt.matchesCurrentCall(recent), Boolean.TRUE)
                         : true) {
                     modeState = callStartMode;
                     break resolved;
@@ -923,7 +923,7 @@ public final class CallViewModel extends PlaybackViewModelBase
             // Otherwise NoneMode. When unregistered this applies only while no call is in
             // progress, so an unregistered device mid-call stays in FloorControlMode.
             if (!common.isRegistered()) {
-                if (!CallManager.isInCall()) {
+                if (!CallManager.isCallOngoing()) {
                     modeState = NoneMode.INSTANCE;
                 }
             } else {
@@ -942,7 +942,7 @@ public final class CallViewModel extends PlaybackViewModelBase
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        PttService chatCore = binder.service.chatCore;
+                        PttService chatCore = binder.service.coreManager;
                         if (chatCore != null) {
                             Debugger.i("CVM", "updateMode setSelectedCallTx -> null");
                             chatCore.callManager.setSelectedCallTx(null);
@@ -957,7 +957,7 @@ public final class CallViewModel extends PlaybackViewModelBase
                     if (channelItem22.isBoundToCall() && ChatServiceConnection.bound) {
                         LocalBinder binder = ChatServiceConnection.serviceCore;
                         if (binder != null) {
-                            PttService chatCore = binder.service.chatCore;
+                            PttService chatCore = binder.service.coreManager;
                             if (chatCore != null) {
                                 StringBuilder sb = new StringBuilder("updateMode setSelectedCallTx -> index=");
                                 EmergencyCall txCall = channelItem22.call;
@@ -1054,11 +1054,11 @@ public final class CallViewModel extends PlaybackViewModelBase
         } else if (com.google.gson.internal.bind.a_2.d(viewState, RecentsListViewState.INSTANCE)) {
             AbstractCallHistEntry abstractCallHistEntry = this.recentSelection;
             if (abstractCallHistEntry != null) {
-                if (AbstractCallHistEntryExtensionsKt.isPrivateCall(abstractCallHistEntry)) {
+                if (CallHistoryUtilsKt.isPrivateCall(abstractCallHistEntry)) {
                     entrySelectionType = EntrySelectionType.ADHOC;
                 } else {
                     Boolean listenOnly = null;
-                    if (AbstractCallHistEntryExtensionsKt.isPrivateCall(abstractCallHistEntry)) {
+                    if (CallHistoryUtilsKt.isPrivateCall(abstractCallHistEntry)) {
                         listenOnly = Boolean.FALSE;
                     } else {
                         // A group not found by findGroup counts as not listen-only.
@@ -1070,7 +1070,7 @@ public final class CallViewModel extends PlaybackViewModelBase
                     }
                     if (listenOnly != null ? listenOnly.booleanValue() : false) {
                         entrySelectionType = EntrySelectionType.LISTEN_ONLY;
-                    } else if (AbstractCallHistEntryExtensionsKt.isGroupCall(abstractCallHistEntry)) {
+                    } else if (CallHistoryUtilsKt.isGroupCall(abstractCallHistEntry)) {
                         entrySelectionType = EntrySelectionType.GROUP;
                     } else {
                         entrySelectionType = EntrySelectionType.NONE;
