@@ -1145,7 +1145,7 @@ public final class CallViewModel extends PlaybackViewModelBase
         if (entrySelectionType == noneType && common.isRegistered() && channelList.hasTxChannel()) {
             entrySelectionType = EntrySelectionType.GROUP;
         } else if (entrySelectionType == noneType && !common.isRegistered()) {
-            if (DefaultCalleeUseCase.hasDefault()) {
+            if (DefaultCalleeUseCase.hasDefaultCallee()) {
                 EntrySelectionType defaultType = noneType;
                 if (DefaultCalleeUseCase.getDefaultContact() != null) {
                     defaultType = EntrySelectionType.ADHOC;
