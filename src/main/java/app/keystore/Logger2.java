@@ -1,5 +1,6 @@
 package app.keystore;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -68,6 +69,15 @@ public final class Logger2 {
         return "NamedLocationInfo(userId=" + info.userId + ", username=" + info.username
                 + ", customer=" + info.customer + ", gids=" + Arrays.toString(info.gids)
                 + ", location=" + info.getCsvString() + ")";
+    }
+
+    /**
+     * Whether Do Not Disturb is on: the notification interruption filter lets through less than all
+     * (priority only, alarms only or none), which the service treats like a silent ringer.
+     */
+    public static boolean isSecure(Context context) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        return manager != null && manager.getCurrentInterruptionFilter() > NotificationManager.INTERRUPTION_FILTER_ALL;
     }
 
     /** Logs text followed by the flag under tag. */

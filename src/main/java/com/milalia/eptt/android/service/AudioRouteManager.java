@@ -13,7 +13,7 @@ import app.audio.VoiceAudioController;
 import app.inputmethod.MultiCallback;
 import app.messages.TimerService;
 import app.audio2.ExpiryTimer;
-import types.TypeHolder;
+import typetoken.TypeToken;
 
 import com.milalia.eptt.android.common.AudioDevice;
 import com.milalia.eptt.android.common.tunable.PlatformTunables;
@@ -222,7 +222,7 @@ public final class AudioRouteManager
     public final void applyConfiguration(final Configuration eventConfiguration) {
         VoiceAudioController state = audioState;
         state.configuration = eventConfiguration;
-        if (!state.initGate.initialized) {
+        if (!state.initGate.ready) {
             Debugger.i("Audio", "setConfig when not initialized. ignoring");
             return;
         }
@@ -280,7 +280,7 @@ public final class AudioRouteManager
             }
             // The stored value is a percentage, and the current level is the default when none is
             // stored. Example: stored 60 with max 15 gives 60*15/100 = 9 steps.
-            volume = state.settings.settingsManager.prefs.getInt("lastInCallHeadsetVolume", percent) * max / 100;
+            volume = state.settings.service.prefs.getInt("lastInCallHeadsetVolume", percent) * max / 100;
         }
 
         final int max = audioManager.getStreamMaxVolume(streamType);
@@ -376,7 +376,7 @@ public final class AudioRouteManager
             if (stored.length() > 0) {
                 try {
                     Type listType = new DeviceListType().type;
-                    storedDevices = (ArrayList<AudioDevice>) gson.c(stored, new TypeHolder<>(listType));
+                    storedDevices = (ArrayList<AudioDevice>) gson.c(stored, new TypeToken<>(listType));
                 } catch (Exception e) {
                     Debugger.e("SSSP", "Error parsing preferredAudioDevices", e);
                     storedDevices = null;
@@ -562,8 +562,8 @@ public final class AudioRouteManager
                 // Prepare and start run under the recording-state lock so they do not interleave
                 // with other recorder changes.
                 synchronized (state.recordingState) {
-                    state.recorder.prepare();
-                    state.recorder.start();
+                    state.recorder.prepareRecording();
+                    state.recorder.startRecording();
                 }
             }
         }

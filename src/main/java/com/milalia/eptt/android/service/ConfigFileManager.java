@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import keystore.FlagLog;
+import app.keystore.Logger2;
 import app.keystore.KeyStoreHelper;
 import app.messages.EcDsaKeyStore;
 import util.AlertUtils;
@@ -556,7 +556,7 @@ public final class ConfigFileManager {
     }
 
     public final synchronized void deleteProvisionConfig(boolean deleteEmergencyCode) {
-        FlagLog.logFlag("deleteProvisionConfig: ", TAG, deleteEmergencyCode);
+        Logger2.logFlag("deleteProvisionConfig: ", TAG, deleteEmergencyCode);
 
         // The provision key alias is left in place, so a later save reuses it.
         provisionInfo = null;

@@ -15,19 +15,19 @@ public final class EventForwarder implements com.milalia.eptt.android.common.Ser
     public final void onOtherEventFired(final int event) {
         final PttService service = (PttService) owner.b;
         com.bumptech.glide.e_2.b(event, "otherEventFired=", "ESCMan");
-        // Event 0 ends calls only if any exist. Events 10 and 11 refresh the counter before
-        // notifying the tracker. Other events are only logged.
+        // Event 0 ends calls only if any exist. Events 10 (up) and 11 (down) turn on manual channel
+        // selection, then step to the next or previous channel. Other events are only logged.
         if (event == 0) {
             if (service.callManager.hasActiveCalls()) {
                 Debugger.i("ESCMan", "end all calls");
                 service.callManager.endAllCalls(2, false);
             }
         } else if (event == 10) {
-            service.deviceCounter.refresh();
-            service.deviceCounter.tracker.onActivated();
+            service.deviceCounter.enableManualOverride();
+            service.deviceCounter.channelKeyListener.onStop();
         } else if (event == 11) {
-            service.deviceCounter.refresh();
-            service.deviceCounter.tracker.onDeactivated();
+            service.deviceCounter.enableManualOverride();
+            service.deviceCounter.channelKeyListener.onCancel();
         }
     }
 }

@@ -36,7 +36,7 @@ public final class FeatureGate implements PttListener, EmergencyListener, TimedC
         // Manual override is enabled before the keys are cancelled; onReset does the same before
         // release.
         pttService.deviceCounter.enableManualOverride();
-        pttService.deviceCounter.channelKeyListener.cancelKeys();
+        pttService.deviceCounter.channelKeyListener.onCancel();
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class FeatureGate implements PttListener, EmergencyListener, TimedC
     public void onReset() {
         PttService pttService = service;
         pttService.deviceCounter.enableManualOverride();
-        pttService.deviceCounter.channelKeyListener.release();
+        pttService.deviceCounter.channelKeyListener.onReset();
     }
 
     @Override

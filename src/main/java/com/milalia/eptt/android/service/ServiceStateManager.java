@@ -12,7 +12,7 @@ import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.Helpers;
 import com.milalia.eptt.core.common.ServiceStates;
 import com.milalia.eptt.jcommon.Debugger;
-import keystore.Logger2;
+import app.keystore.Logger2;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;

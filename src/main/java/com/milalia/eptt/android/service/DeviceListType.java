@@ -8,6 +8,6 @@ import java.util.ArrayList;
  * The concrete subclass keeps ArrayList<AudioDevice> in its generic superclass signature, where
  * reflection can read it.
  */
-class AudioDeviceListType extends w6.a_2<ArrayList<AudioDevice>> {
-    public AudioDeviceListType() {}
+class DeviceListType extends typetoken.TypeToken<ArrayList<AudioDevice>> {
+    public DeviceListType() {}
 }
