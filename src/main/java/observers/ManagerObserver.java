@@ -22,6 +22,4 @@ public interface ManagerObserver {
     void reportStateReset();
 
     String getPassword();
-
-    void notifyGroupChanged(int groupId);
 }

@@ -66,6 +66,14 @@ public final class CallRecorder implements FeatureFlag {
         return answer;
     }
 
+    /** Whether a failed write (storage full) has turned recording off until the next hourly prune. */
+    public synchronized boolean isStorageLimitExceeded(boolean logReason) {
+        if (!this.active && logReason) {
+            DebugLogger.debug0(2, "RVRE: recording off, storage limit exceeded");
+        }
+        return !this.active;
+    }
+
     /** Ends the call's open burst and starts a new one for userId, at ts seconds. */
     public synchronized void addTalkBurst(UUID callId, long ts, int userId, int globalSequenceStart) {
         stopRecording(callId);

@@ -13,6 +13,10 @@ public final class StringBuilders {
         return new StringBuilder(text).append(value).append(more);
     }
 
+    public static StringBuilder start(String text, long value, String more) {
+        return new StringBuilder(text).append(value).append(more);
+    }
+
     public static String appendAndClose(StringBuilder sb, boolean value, char close) {
         return sb.append(value).append(close).toString();
     }

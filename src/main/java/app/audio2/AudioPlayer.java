@@ -53,7 +53,7 @@ public final class AudioPlayer {
     public boolean continuousPlayback;
     public boolean expectData;
     public int volumeBoost;
-    public AudioDeviceInfo outputDevice;
+    public AudioDeviceInfo routedDevice;
     public AudioDeviceInfo preferredDevice;
     public VoiceAudioController owner;
     public final PlatformTunables tunables;
@@ -83,7 +83,7 @@ public final class AudioPlayer {
         this.continuousPlayback = false;
         this.expectData = true;
         this.volumeBoost = 0;
-        this.outputDevice = null;
+        this.routedDevice = null;
         this.narrowband = false;
         this.frameBytes = 640;
         this.delayNanos = 0L;

@@ -343,13 +343,13 @@ public final class CallTask implements Runnable {
         VoiceAudioController va = em.audioController;
         // Read before activeCalls[callIndex] is set below, so the one-time SCO and vocoder setup
         // runs only when isInCall() was false before this call arrived.
-        boolean trigger = !va.isInCall();
+        boolean trigger = !va.isAnyCallRecording();
         EmergencyMode currentMode = va.emergencyMode;
-        int[] qualities = VoiceAudioController.VOCODER_QUALITIES;
+        int[] qualities = VoiceAudioController.qualityLevels;
         int quality;
         // An AMR emergency uses quality index 7 when that is the selected index, and index 4
         // otherwise. Every other mode uses vocoderQualityIndex directly, which must be a valid
-        // index into VOCODER_QUALITIES.
+        // index into qualityLevels.
         if (currentMode == EmergencyMode.AMR) {
             if (va.vocoderQualityIndex == 7) {
                 quality = qualities[7];
@@ -361,8 +361,8 @@ public final class CallTask implements Runnable {
         }
         Debugger.i("Audio", "callStart[" + callIndex + "] using vocoderQuality: " + quality);
         // callIndex must be within the bounds of va.activeCalls.
-        va.activeCalls[callIndex] = true;
-        va.refreshAudioState(false, false);
+        va.recordingActive[callIndex] = true;
+        va.setupAudio(false, false);
         if (trigger) {
             PlatformTunables tunables = va.tunables;
             if (tunables instanceof ThalesLink) {
@@ -370,7 +370,7 @@ public final class CallTask implements Runnable {
                 CSRControl.cvc_on();
                 CSRControl.offHook();
             }
-            z3_2 scoHelper = va.bluetoothSco;
+            z3_2 scoHelper = va.callVolumeController;
             scoHelper.b();
 
             // Narrowband-only platforms skip setQuality and the playback and mic settings, so the
@@ -381,10 +381,10 @@ public final class CallTask implements Runnable {
                 // value turns both off.
                 if (quality == 11) {
                     va.headsetPlayer.setNarrowband(false);
-                    va.micProcessor.setWideband(true);
+                    va.recorder.setNarrowband(false);
                 } else {
                     va.headsetPlayer.setNarrowband(true);
-                    va.micProcessor.setWideband(false);
+                    va.recorder.setNarrowband(true);
                 }
 
                 Configuration audioConfig = va.configuration;
@@ -393,7 +393,7 @@ public final class CallTask implements Runnable {
                 if (audioConfig != null && audioConfig.bluetoothAlwaysOn.use) {
                     AudioPlayer player = va.headsetPlayer;
                     AudioTrack track;
-                    boolean playing = player.started && (track = player.track) != null
+                    boolean playing = player.playing && (track = player.track) != null
                             && track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING;
                     if (playing) {
                         AudioPlayer routedPlayer = va.headsetPlayer;
@@ -403,7 +403,7 @@ public final class CallTask implements Runnable {
                             // the player's defaultDevice is passed instead.
                             routedPlayer.routedDevice = routedTrack.getRoutedDevice();
                         }
-                        scoHelper.a(routedPlayer.track == null ? routedPlayer.defaultDevice : routedPlayer.routedDevice);
+                        scoHelper.a(routedPlayer.track == null ? routedPlayer.preferredDevice : routedPlayer.routedDevice);
                         scoHelper.a = true;
                         ((VoiceAudioController) scoHelper.d).handler.postDelayed(new androidx.activity.b_2(5, scoHelper), 300L);
                         scoHelper.c();
@@ -415,9 +415,9 @@ public final class CallTask implements Runnable {
             va.numFrames = va.vocoder.getNumFrames();
         }
 
-        // A failed start falls back to restartAudio().
-        if (!va.tryStartAudio(true)) {
-            va.restartAudio();
+        // When focus is not newly granted (already held or refused), audio is set up here.
+        if (!va.requestAudioFocus(true)) {
+            va.setupAudioForFocusGain();
         }
         // An incoming call is counted, then rung unless it is a re-invite, auto-answered
         // (answerMode 1) or an AMR emergency.
@@ -432,12 +432,12 @@ public final class CallTask implements Runnable {
             }
             if (!reinvite) {
                 if (emergencyCall.answerMode() == 1) {
-                    em.audioController.refreshAudioState(true, true);
+                    em.audioController.setupAudio(true, true);
                 } else if (emergencyCall.emergencyMode != EmergencyMode.AMR
                         && emergencyCall.emergencyMode != EmergencyMode.AMR_DELIVERED) {
                     VoiceAudioController vac = em.audioController;
                     int rm = vac.audioManager.getRingerMode();
-                    Configuration.SoundProfile sp = vac.currentSoundProfile();
+                    Configuration.SoundProfile sp = vac.getSoundProfile();
                     boolean play;
                     boolean vibrate;
                     byte[] ringTone;
@@ -449,22 +449,22 @@ public final class CallTask implements Runnable {
                     if (e) {
                         play = sp.ringOnIncomingCall.use;
                         vibrate = sp.vibrateOnIncomingCall.use;
-                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetConnected ? vac.emergencyRingHeadset : vac.emergencyRing;
+                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetMode ? vac.emergencyRingHeadset : vac.emergencyRing;
                     } else {
                         play = rm == AudioManager.RINGER_MODE_NORMAL && sp.ringOnIncomingCall.use;
                         vibrate = rm == AudioManager.RINGER_MODE_NORMAL &&
                                 sp.vibrateOnIncomingCall.use || rm == AudioManager.RINGER_MODE_VIBRATE;
-                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetConnected ? vac.callRingHeadset : vac.callRing;
+                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetMode ? vac.callRingHeadset : vac.callRing;
                     }
 
                     boolean played;
                     // A non-emergency ring is skipped when another call is selected for RX or
                     // recorded playback is running, and that branch skips the vibration too. When
                     // play is already false this test is not taken, so vibration can still happen.
-                    if (play && !e && (callIndex != vac.selectedRxCall || vac.recordedCallPlayback)) {
+                    if (play && !e && (callIndex != vac.selectedRxCall || vac.recordedPlaybackActive)) {
                         com.bumptech.glide.e_2.d(com.bumptech.glide.c_2.a(callIndex, "playCallStart[",
                                 "]: another call is playing, skip. selectedCallRx=").append(vac.selectedRxCall)
-                                .append(", recordedCallPlayback="), vac.recordedCallPlayback, "Audio");
+                                .append(", recordedCallPlayback="), vac.recordedPlaybackActive, "Audio");
                         played = false;
                     } else {
                         StringBuilder builder = textutil.Logger2.buildTwoIntMessage("playCallStart[", callIndex, "]: rm=", rm, ", play=");
@@ -478,7 +478,7 @@ public final class CallTask implements Runnable {
                         // The tone plays only with a player, a ring tone for the current headset
                         // state, and play set. played reflects what playTone returns.
                         if (player != null && ringTone != null && play) {
-                            vac.preparePlayer(player);
+                            vac.startPlayer(player);
                             played = vac.headsetPlayer.playBeep(ringTone, sp.ringGain.use, true);
                         } else {
                             played = false;
@@ -941,7 +941,7 @@ public final class CallTask implements Runnable {
             case 7:
                 {
                     VoiceAudioController audio = (VoiceAudioController) owner;
-                    ((AudioPlayer) this.payload).setOutput(audio.playbackTarget);
+                    ((AudioPlayer) this.payload).setPreferredDevice(audio.outputDevice);
                     return;
                 }
             case 8:
@@ -1166,29 +1166,29 @@ public final class CallTask implements Runnable {
                                             VoiceAudioController audio = callManager.audioController;
                                             EmergencyVoiceSession recording = callManager.emergencyRecording;
                                             if (recording != null) {
-                                                audio.bluetoothSco.b();
-                                                audio.enableMicrophone(true, true);
+                                                audio.callVolumeController.b();
+                                                audio.setupAudio(true, true);
                                                 if (!audio.tunables.alwaysUseNarrowbandVocoder) {
                                                     int quality;
                                                     // Same AMR quality rule as in createCall: index 7 if
                                                     // selected, else index 4.
                                                     if (audio.vocoderQualityIndex == 7) {
-                                                        quality = VoiceAudioController.VOCODER_QUALITIES[7];
+                                                        quality = VoiceAudioController.qualityLevels[7];
                                                     } else {
-                                                        quality = VoiceAudioController.VOCODER_QUALITIES[4];
+                                                        quality = VoiceAudioController.qualityLevels[4];
                                                     }
                                                     audio.vocoder.setQuality(quality);
-                                                    audio.micProcessor.setWideband(quality == 11);
+                                                    audio.recorder.setNarrowband(quality != 11);
                                                 }
                                                 audio.numFrames = audio.vocoder.getNumFrames();
                                                 audio.emergencyRecorder = recording;
                                                 recording.start();
-                                                // streamStates[8] is set under its lock before
-                                                // startStream(8) is called.
-                                                synchronized (audio.streamStates) {
-                                                    audio.streamStates[8] = 1;
+                                                // recordingState[8] is set under its lock before
+                                                // startVoiceRecordInternal(8) is called.
+                                                synchronized (audio.recordingState) {
+                                                    audio.recordingState[8] = 1;
                                                 }
-                                                audio.startStream(8);
+                                                audio.startVoiceRecordInternal(8);
                                             }
                                             EmergencyTimer timer = callManager.emergencyTimer;
                                             // Fires after 30000 ms, that is 30 s.
@@ -1263,7 +1263,7 @@ public final class CallTask implements Runnable {
                                 PttState pttController = intentHandler.owner.pttState;
                                 pttController.handler.post(new DeferredActionTask(4, pttController, false));
                             } else if ("android.intent.action.MEDIA_BUTTON".equals(action)) {
-                                androidx.emoji2.text.s_2 mediaButtonHandler = intentHandler.owner.serviceHelper.mediaButtonHandler;
+                                androidx.emoji2.text.s_2 mediaButtonHandler = intentHandler.owner.serviceHelper.mediaButtonSession;
                                 if (mediaButtonHandler != null && (android.support.v4.media.session.n_2) mediaButtonHandler.c != null) {
                                     Debugger.i("MBA", "handleIntent: " + intent);
                                     android.support.v4.media.session.n_2 mediaSession = (android.support.v4.media.session.n_2) mediaButtonHandler.c;

@@ -10,11 +10,10 @@ import android.os.Handler;
 import android.telephony.TelephonyManager;
 
 import app.call2.CallInstance;
-import common.Common;
+import app.keystore.Logger2;
 import app.messages.RecentsDatabase;
 import app.tasks2.DispatchTask;
-import lazy.LazyHolder;
-import logformat.LogBuilder;
+import app.dispatch.TaggedDispatcher;
 import logging.LogHelper;
 import app.snackbar.Dispatcher;
 import app.tasks.CallTask;
@@ -112,7 +111,7 @@ public final class CallCoordinator {
                 if (clientSideDnd) {
                     Debugger.i("CMO", "Ringer mode is vibrate and DndOnVibrate is enabled");
                 }
-            } else if (ringMode == AudioManager.RINGER_MODE_SILENT || Common.isSilentMode(context)) {
+            } else if (ringMode == AudioManager.RINGER_MODE_SILENT || Logger2.isSecure(context)) {
                 // Check DnD setting
                 clientSideDnd = config.activateDndInSilentMode.use;
                 if (clientSideDnd) {
@@ -176,7 +175,7 @@ public final class CallCoordinator {
         // here rejects, whatever callPriority is. An exception is treated as having no voice call
         // support, and the call is accepted.
         try {
-            int voiceCallState = service.networkMonitor.voiceCallState;
+            int voiceCallState = service.networkMonitor.defaultCallState;
             Debugger.i("CMO", "Generic: CallPriority = " + callPriority + ", " + voiceCallState);
 
             if (voiceCallState != 0) {
@@ -293,7 +292,7 @@ public final class CallCoordinator {
         }
         LogHelper.logInt(new StringBuilder("deliver to "), snapshot.length, "CMO");
         for (final ServiceFilter b : snapshot) {
-            handler.post(new CallErrorTask(b, src, errorCode, errorDetails, 0));
+            handler.post(new ListenerPayloadTask(b, src, errorCode, errorDetails, 0));
         }
     }
 
@@ -348,7 +347,7 @@ public final class CallCoordinator {
             }
         }
 
-        Common.logFlag("launchUi ", "CMO", isPttServiceOnForeground);
+        Logger2.logFlag("launchUi ", "CMO", isPttServiceOnForeground);
         if (!isPttServiceOnForeground) {
             final Class<?> cls = com.google.gson.internal.a_2.m(context, "uiCallClass");
             if (cls != null) {
@@ -368,7 +367,7 @@ public final class CallCoordinator {
     }
 
     public final void onAdhocCallCanceled(final int[] callIds, final int reason) {
-        LogBuilder.logWithSuffix(new StringBuilder("adhocCallCanceled, count=").append(callIds != null ? callIds.length : 0).append(", reason=")
+        LogHelper.appendAndLog(new StringBuilder("adhocCallCanceled, count=").append(callIds != null ? callIds.length : 0).append(", reason=")
                 .append(CallEndReason.getName(reason)).append("(").append(reason), ")", "CMO");
 
         // Unlike a group cancel, an ad hoc cancel never launches the call screen and passes false
@@ -432,10 +431,10 @@ public final class CallCoordinator {
         }
 
         // Store the entry in the recents database
-        final LazyHolder recentsHolder = service.recentsHolder;
+        final TaggedDispatcher recentsHolder = service.recentsManager;
         final boolean callHistoryIsFull;
         if (recentsHolder != null) {
-            final RecentsDatabase recents = (RecentsDatabase) recentsHolder.value;
+            final RecentsDatabase recents = (RecentsDatabase) recentsHolder.primary;
             final long startTime = System.currentTimeMillis();
             if (!(callHistEntry instanceof GroupCallHistEntry) && !(callHistEntry instanceof IndividualCallHistEntry)) {
                 callHistoryIsFull = false;
@@ -549,14 +548,14 @@ public final class CallCoordinator {
                     values.put("participantCount", typedEntry.participantCount);
                 }
                 // The new row id becomes each participant's rid.
-                callHistEntry.rowId = db.insert("recents", null, values);
+                callHistEntry.id = db.insert("recents", null, values);
 
                 if (callHistEntry.participants != null) {
                     final ContentValues participantValues = new ContentValues();
                     for (int n = 0; n < callHistEntry.participants.size(); n++) {
                         final CallHistEntry.Participant participant = callHistEntry.participants.get(n);
                         participantValues.clear();
-                        participantValues.put("rid", callHistEntry.rowId);
+                        participantValues.put("rid", callHistEntry.id);
                         participantValues.put("uid", participant.userId);
                         String username = participant.username;
                         // Null names are stored as empty strings, and phonenumber is always empty.
@@ -593,7 +592,7 @@ public final class CallCoordinator {
             // The cache is dropped whenever a holder exists, so the next read rebuilds it with the
             // new row.
             synchronized (recentsHolder) {
-                recentsHolder.cache = null;
+                recentsHolder.secondary = null;
             }
         } else {
             callHistoryIsFull = false;
@@ -639,7 +638,7 @@ public final class CallCoordinator {
         // Play missed call tone if attention mode
         final Configuration cfg = service.getConfiguration();
         final boolean playEndlessAlert = cfg != null && cfg.missedCallEndlessAlert.use;
-        Common.logFlag("addEntry: playEndlessAlert setting=", "CMO", playEndlessAlert);
+        Logger2.logFlag("addEntry: playEndlessAlert setting=", "CMO", playEndlessAlert);
         // The endless alert is only for incoming missed calls with the setting on.
         if (!entry.mobileOriginated && entry.missed && playEndlessAlert) {
             Debugger.i("CMO", "playEndlessAlert");

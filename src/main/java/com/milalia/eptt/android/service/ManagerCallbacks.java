@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Core observer. Most callbacks post their work onto handler, so it runs on manager.looper instead
  * of the caller's thread.
  */
-public final class ManagerCallbacks implements ManagerObserver {
+public final class ManagerCallbacks implements ManagerObserver, CallStateNotifier {
 
     private static final String TAG = "MO";
 
@@ -120,7 +120,7 @@ public final class ManagerCallbacks implements ManagerObserver {
     }
 
     @Override
-    public void notifyGroupChanged(final int groupId) {
+    public void onCallStateChanged(final int groupId) {
         // Same snapshot-then-post pattern as reportGroupMemberPresenceFailure, with kind 0 instead
         // of 2.
         BleScanCallbacks[] arr = {};

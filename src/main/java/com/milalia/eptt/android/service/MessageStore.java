@@ -20,8 +20,8 @@ import app.messages.MessageDatabase;
 import app.messages.TimerService;
 import app.messaging2.GetMessageTask;
 import app.messaging2.MessagingManager;
-import storage.DatabaseHandle;
-import text.StringBuilders;
+import app.dispatch.TaggedDispatcher;
+import util.StringBuilders;
 import app.audio2.ExpiryTimer;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public final class MessageStore {
             // hours is a long, so the product cannot overflow int. For example, hours=24 gives a
             // cutoff 86,400,000 ms before now.
             long timestamp = System.currentTimeMillis() - (hours * 60 * 60 * 1000);
-            Cursor cursor = database.handle.query("metadata", new String[]{"mid,timestamp"},
+            Cursor cursor = database.helper.queryRows("metadata", new String[]{"mid,timestamp"},
                 "timestamp<?", new String[]{Long.toString(timestamp)}, null, null);
             // mids stays null when the cursor is null, empty or fails. The logs then report 0 and
             // nothing is deleted.
@@ -260,7 +260,7 @@ public final class MessageStore {
         // Check local db when necessary
         if (message == null || (notify && isIncomplete(message))) {
             Debugger.i("MDB", "getMessageByMid mid=" + mid);
-            ExtendedMessageMetaData[] found = database.readMessages(database.handle.query("metadata",
+            ExtendedMessageMetaData[] found = database.readMessages(database.helper.queryRows("metadata",
                 null, "mid=?", new String[]{Long.toString(mid)}, null, "1"));
             ExtendedMessageMetaData loaded = null;
             if (found != null && found.length > 0) {
@@ -282,7 +282,7 @@ public final class MessageStore {
         // Request from the server if there is more to fetch
         if (notify && mid > 0 && mid <= Integer.MAX_VALUE && isIncomplete(message)) {
             Debugger.i("ESCMM", "Fetch mid=" + mid + " from server unique");
-            message.fetching = true;
+            message.pending = true;
 
             GetMessageTask task = new GetMessageTask(mm, mid);
             mm.taskQueue.post(task);
@@ -290,7 +290,7 @@ public final class MessageStore {
 
         // Ensure the image exists
         if (message != null && (message.type & 2) == 2) {
-            if (message.imagePath == null || message.imagePath.length() <= 0) {
+            if (message.xml == null || message.xml.length() <= 0) {
                 Debugger.w("ESCMM", "Bad image message for mid=" + mid);
             }
         }
@@ -319,7 +319,7 @@ public final class MessageStore {
         // Fetch content directly from db
         long start = System.currentTimeMillis();
         Debugger.i("MDB", "getMessagesByContext cid=" + cid + ", pos=" + pos + ", count=" + count);
-        ExtendedMessageMetaData[] array = database.readMessages(database.handle.query("metadata",
+        ExtendedMessageMetaData[] array = database.readMessages(database.helper.queryRows("metadata",
             null, "cid=?", new String[]{Long.toString(cid)}, "timestamp ASC",
             " " + pos + ", " + count));
         if (array != null && array.length > 0) {
@@ -352,7 +352,7 @@ public final class MessageStore {
 
                     Debugger.i("ESCMM", "Fetch mid=" + holder.mid + " from server by context="
                         + cid);
-                    holder.fetching = true;
+                    holder.pending = true;
 
                     GetMessageTask task = new GetMessageTask(mm, holder.mid);
                     mm.taskQueue.post(task);
@@ -370,7 +370,7 @@ public final class MessageStore {
     public static boolean isIncomplete(ExtendedMessageMetaData message) {
         // Type bit 1 marks a text message, bit 2 an image message
         return message != null && ((message.type & 1) == 1 && message.text == null
-            || (message.type & 2) == 2 && message.imagePath == null);
+            || (message.type & 2) == 2 && message.xml == null);
     }
 
 
@@ -389,17 +389,17 @@ public final class MessageStore {
     }
 
     public final int getTotalMessageCount() {
-        DatabaseHandle handle = database.handle;
+        TaggedDispatcher handle = database.helper;
         long numEntries;
         // Kind 19 holds an SQLCipher database, others the platform database
         switch (handle.kind) {
             case 19:
-                numEntries = DatabaseUtils.queryNumEntries((SQLiteDatabase) handle.database,
+                numEntries = DatabaseUtils.queryNumEntries((SQLiteDatabase) handle.primary,
                     "metadata");
                 break;
             default:
                 numEntries = android.database.DatabaseUtils.queryNumEntries(
-                    (android.database.sqlite.SQLiteDatabase) handle.database, "metadata");
+                    (android.database.sqlite.SQLiteDatabase) handle.primary, "metadata");
                 break;
         }
         int count = (int) numEntries;

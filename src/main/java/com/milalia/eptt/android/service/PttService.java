@@ -120,6 +120,8 @@ public final class PttService {
     public PttState pttState;
     public PowerManager.WakeLock wakeLock;
     public ManagerCallbacks messageQueue;
+    /** The same ManagerCallbacks as messageQueue, told the phone's call state. */
+    public CallStateNotifier callStateNotifier;
     public SonimSpccManager spccManager;
     public CallEventHub locationService;
     public TimerService scheduler;

@@ -304,6 +304,7 @@ public final class ServiceTaskRunnable implements Runnable {
                     throw new KeyPairException("Failed to generate key pair");
                 }
                 chatCoreManager.messageQueue = new ManagerCallbacks(chatCoreManager);
+                chatCoreManager.callStateNotifier = chatCoreManager.messageQueue;
                 CallEventHub callEventHub = chatCoreManager.locationService;
                 NetworkPlatform networkPlatform = chatCoreManager.networkMonitor.networkProbe;
                 TimerService timerService = chatCoreManager.scheduler;
