@@ -1,6 +1,5 @@
 package app.state;
 
-import app.collections.ListUtil;
 import app.calls.util.ContactEntryUtilsKt;
 
 import com.milalia.eptt.android.domain.ContactListUseCase;
@@ -50,7 +49,7 @@ public final class CachedCallHolder {
         // only when the call reports participants. In the no-call path it is appended to, so
         // entries from earlier events are kept.
         app.call.CallEndedEvent previousState = this.callState;
-        boolean isMobileOriginated = callEvent.mobileOriginated;
+        boolean isMobileOriginated = callEvent.isMobileOriginated;
         boolean byMe = callEvent.byMe;
         int reason = callEvent.reason;
         EmergencyCall call = callEvent.call;
@@ -103,7 +102,7 @@ public final class CachedCallHolder {
                             others.add(participant);
                         }
                     }
-                    list = ListUtil.toMutableList(others);
+                    list = new ArrayList(others);
                 } else {
                     list = new ArrayList();
                 }

@@ -131,7 +131,7 @@ public final class CoreStateAccessor {
             // Focus is requested when the tunable asks for it on foreground, or when a call or
             // playback is already running. It is requested before the controller is told it is in
             // the foreground.
-            if (audioController.tunables.acquireAudioFocusOnForeground || audioController.hasActiveCall() || audioController.isPlaying())
+            if (audioController.tunables.acquireAudioFocusOnForeground || audioController.isAnyCallRecording() || audioController.isPlaying())
                 audioController.requestAudioFocus(true);
             audioController.setForeground(true);
         }
@@ -191,7 +191,7 @@ public final class CoreStateAccessor {
         LocalBinder localBinder;
         Boolean result = null;
         if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
-            result = core.ioScheduler.state.mode == 1;
+            result = core.ioScheduler.service.serviceStates.dutyMode == 1;
         return result != null ? result : false;
     }
 
@@ -264,7 +264,7 @@ public final class CoreStateAccessor {
         LocalBinder localBinder;
         if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null
                 && core.bluetoothHelper != null)
-            return core.bluetoothHelper.audioController.isRecording();
+            return core.bluetoothHelper.audioState.isRecording();
         return false;
     }
 

@@ -634,9 +634,9 @@ public final class CallTask implements Runnable {
             // save even in state 10. Only if no config results is a blank Configuration created,
             // which sets createdNew.
             if (configFileManager.config == null) {
-                String backup = configFileManager.owner.manager.loadConfigBackup();
+                String backup = configFileManager.serviceHolder.service.getActivationCode();
                 if (backup != null) {
-                    configFileManager.restore(backup);
+                    configFileManager.restoreConfig(backup);
                     if (configFileManager.config != null) {
                         Debugger.i("CH", "Force save config after restore");
                         save = true;
@@ -721,7 +721,7 @@ public final class CallTask implements Runnable {
             }
             // The owner is told before the listeners, and both run while the ConfigFileManager
             // lock is held.
-            configFileManager.owner.onConfigurationChanged(configFileManager.config);
+            configFileManager.serviceHolder.applyConfiguration(configFileManager.config);
             configFileManager.notifyListeners();
         }
         Configuration configuration = callbacks.manager.getConfiguration();
@@ -815,7 +815,7 @@ public final class CallTask implements Runnable {
                 Debugger.w("MO", "Can't find default callee. Reset it");
                 Global.defaultCalleeId.use = 0;
                 Global.defaultCalleeType.use = 0;
-                callback.manager.configFileManager.save();
+                callback.manager.configFileManager.saveConfig();
                 BleScanCallbacks[] listeners = (BleScanCallbacks[]) callback.pendingQueue.toArray2(new BleScanCallbacks[0]);
                 for (BleScanCallbacks l : listeners) {
                     // Listeners get the changed config with code 1, then ListenerDispatchTask(6).
@@ -867,8 +867,8 @@ public final class CallTask implements Runnable {
             // provisionSavePending as it was.
             if (save) {
                 Debugger.i("CH", "saveProvisionConfig");
-                if (configFileManager.writeEncrypted("provision.enc",
-                        configFileManager.core.getConfigurationParser().asJsonString(configFileManager.provisionInfo),
+                if (configFileManager.writeConfigFile("provision.enc",
+                        configFileManager.jsonParser.getConfigurationParser().asJsonString(configFileManager.provisionInfo),
                         "config_key_json_provision")) {
                     configFileManager.provisionDirty = false;
                 }

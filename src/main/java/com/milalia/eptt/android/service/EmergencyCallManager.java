@@ -36,7 +36,6 @@ import app.audio2.AudioPlayer;
 import app.dispatch.TaggedDispatcher;
 import tasks.SwitchedRunnable;
 import app.tasks.CallTask;
-import text.StringHelper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -120,10 +119,10 @@ public final class EmergencyCallManager {
             active = (CallInstance[]) controller.activeChannels.toArray(new CallInstance[0]);
         }
         for (CallInstance call : pending) {
-            call.host = this.emergencyMessenger;
+            call.eventListener = this.emergencyMessenger;
         }
         for (CallInstance call2 : active) {
-            call2.host = this.emergencyMessenger;
+            call2.eventListener = this.emergencyMessenger;
         }
         this.audioController = coreManager.serviceHelper;
         this.eventDispatcher = coreManager.eventDispatcher;
@@ -710,7 +709,7 @@ public final class EmergencyCallManager {
                 if (recent.participants == null) {
                     TaggedDispatcher recentsManager = chatCoreManager.recentsManager;
                     if (recentsManager != null) {
-                        recent = recentsManager.findRecentCall(recent.entryId);
+                        recent = recentsManager.findRecentCall(recent.id);
                     }
                 }
                 if (recent.participants != null) {
@@ -772,23 +771,23 @@ public final class EmergencyCallManager {
         }
         this.selectedRxCall = selectedRxCall;
         VoiceAudioController audio = this.audioController;
-        int oldIndex = audio.rxIndex;
+        int oldIndex = audio.selectedRxCall;
         // Both branches require callIndex >= 0, so when change is true the resumePositions write
         // below always has a valid index. For example, old 2 and new 5 is a change. Old -1 and new
         // 5 is a change only while rxPending is set.
         boolean change = oldIndex >= 0 && callIndex >= 0 && oldIndex != callIndex || audio.rxPending && callIndex >= 0;
         Debugger.i("Audio",
-                StringHelper.concat("setSelectedCallRx, oldIndex=", oldIndex, ", newIndex=", callIndex, ", change=")
+                textutil.Logger2.buildTwoIntMessage("setSelectedCallRx, oldIndex=", oldIndex, ", newIndex=", callIndex, ", change=")
                 .append(change)
-                .append(", mode[oldIndex]=").append(oldIndex >= 0 ? (Object) Integer.valueOf(audio.rxModes[oldIndex]) : "N/A")
+                .append(", mode[oldIndex]=").append(oldIndex >= 0 ? (Object) Integer.valueOf(audio.recordingState[oldIndex]) : "N/A")
                 .append(", playBloop=").append(playBloop).toString());
         // Clearing the selection also drops a pending receive.
         if (audio.rxPending && callIndex < 0) {
             audio.rxPending = false;
         }
-        audio.rxIndex = callIndex;
+        audio.selectedRxCall = callIndex;
         // Carry the playback position over from the old receive slot to the new one
-        if (change && oldIndex >= 0 && audio.getRxMode(oldIndex) == 2) {
+        if (change && oldIndex >= 0 && audio.recordingState[oldIndex] == 2) {
             AudioPlayer rxPlayer = audio.headsetPlayer;
             int position = rxPlayer.position;
             audio.stoppedPositions[oldIndex] = position;
@@ -808,7 +807,7 @@ public final class EmergencyCallManager {
                 }
                 if (tone != null) {
                     Debugger.i("Audio", "playing floorInterruptBloop");
-                    audio.selectPlayer(audio.headsetPlayer);
+                    audio.startPlayer(audio.headsetPlayer);
                     audio.headsetPlayer.playBeep(tone, profile.toneGain.use, false);
                 }
             }
@@ -854,7 +853,7 @@ public final class EmergencyCallManager {
         this.selectedTxCall = call;
         PttState callState = this.callHandler;
         callState.handler.post(new SwitchedRunnable(callIndex, 8, callState));
-        this.audioController.txIndex = callIndex;
+        this.audioController.selectedTxCall = callIndex;
         return true;
     }
 
