@@ -84,7 +84,7 @@ public final class EmergencyLongPressListener implements View.OnTouchListener {
                     if (ChatServiceConnection.bound) {
                         LocalBinder binder = ChatServiceConnection.serviceCore;
                         if (binder != null) {
-                            PttService service = binder.holder.service;
+                            PttService service = binder.service.coreManager;
                             if (service != null) {
                                 service.timerScheduler.cancelTimer(timer);
                             }

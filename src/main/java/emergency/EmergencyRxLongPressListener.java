@@ -88,7 +88,7 @@ public final class EmergencyRxLongPressListener implements View.OnTouchListener 
                 if (timer != null && ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        PttService service = binder.holder.service;
+                        PttService service = binder.service.coreManager;
                         if (service != null) {
                             service.timerScheduler.cancelTimer(timer);
                         }

@@ -80,7 +80,7 @@ public final class GroupPresenceFailures implements GroupMemberUseCase {
             LocalBinder serviceCore = ChatServiceConnection.serviceCore;
 
             if (serviceCore != null) {
-                PttService pttService = serviceCore.service.messageQueue;
+                PttService pttService = serviceCore.service.coreManager;
 
                 if (pttService != null) {
                     CallManager coreClient = pttService.coreClient;

@@ -74,7 +74,7 @@ public final class ConfigManager implements r_2 {
 			return;
 		}
 
-		final PttService pttService = localBinder.service.pttService;
+		final PttService pttService = localBinder.service.coreManager;
 
 		if (pttService == null) {
 			return;

@@ -152,7 +152,7 @@ public final class TimeoutAction extends AbstractServiceComponent {
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        PttService core = binder.service.messageQueue;
+                        PttService core = binder.service.coreManager;
 
                         if (core != null) {
                             Debugger.s("CVM", "alert call ring timeout, voice=" + core.bluetoothHelper);

@@ -174,7 +174,7 @@ public final class PermissionResultHandler implements androidx.activity.result.a
                         if (CoreStateAccessor.serviceBound) {
                             LocalBinder binder = CoreStateAccessor.binder;
                             if (binder != null) {
-                                PttService service = binder.holder.service;
+                                PttService service = binder.service.coreManager;
                                 if (service != null) {
                                     LocationTracker tracker = service.locationTracker;
                                     if (tracker != null) {

@@ -34,7 +34,7 @@ public final class AudioPathTouchListener implements View.OnTouchListener {
             if (ChatServiceConnection.bound) {
                 LocalBinder binder = ChatServiceConnection.serviceCore;
                 if (binder != null) {
-                    PttService service = binder.core.service;
+                    PttService service = binder.service.coreManager;
                     if (service != null) {
                         service.audioPathManager.selectAudioPath(audioPathPresenter.selectedPath);
                     }
@@ -43,7 +43,7 @@ public final class AudioPathTouchListener implements View.OnTouchListener {
             if (ChatServiceConnection.bound) {
                 LocalBinder binder = ChatServiceConnection.serviceCore;
                 if (binder != null) {
-                    PttService service = binder.core.service;
+                    PttService service = binder.service.coreManager;
                     if (service != null) {
                         service.audioPathManager.selectAudioPathDelayed(audioPathPresenter.selectedPath, 1000L);
                     }

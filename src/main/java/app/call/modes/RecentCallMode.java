@@ -11,7 +11,7 @@ import app.state.GroupActions;
 import com.milalia.eptt.android.common.AbstractCallHistEntry;
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
 import com.milalia.eptt.android.service.PttService;
-import com.milalia.eptt.android.service.ServiceHolder;
+import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.jcommon.Debugger;
 
@@ -124,9 +124,9 @@ public final class RecentCallMode extends OriginateCallBase {
                 // The call goes through the bound service. If it is unbound, or the holder or
                 // service is null, nothing is originated, but true is still returned.
                 if (ChatServiceConnection.bound) {
-                    ServiceHolder holder = ChatServiceConnection.serviceHolder;
+                    LocalBinder holder = ChatServiceConnection.serviceCore;
                     if (holder != null) {
-                        PttService service = holder.binder.service;
+                        PttService service = holder.service.coreManager;
                         if (service != null) {
                             Debugger.i("CMUC", "originateRecentCall");
                             service.callManager.originateRecentCall(recent);

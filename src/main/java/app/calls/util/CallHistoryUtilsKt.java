@@ -68,7 +68,7 @@ public abstract class CallHistoryUtilsKt {
         try {
             if (ChatServiceConnection.bound) {
                 LocalBinder localBinder = ChatServiceConnection.serviceCore;
-                if (!(localBinder == null || (pttService = localBinder.core.service) == null)) {
+                if (!(localBinder == null || (pttService = localBinder.service.coreManager) == null)) {
                     EmergencyCall[] calls = pttService.callManager.getCalls();
                     if (calls != null) {
                         // Only the first call is compared.

@@ -68,7 +68,7 @@ public abstract class CallUtilsKt {
             if (localBinder == null) {
                 return;
             }
-            pttService = localBinder.core.service;
+            pttService = localBinder.service.coreManager;
             if (pttService == null) {
                 return;
             }

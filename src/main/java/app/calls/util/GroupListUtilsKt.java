@@ -26,7 +26,7 @@ public abstract class GroupListUtilsKt {
             if (localBinder == null) {
                 bool = null;
             } else {
-                service = localBinder.core.service;
+                service = localBinder.service.coreManager;
                 if (service == null) {
                     bool = null;
                 } else {

@@ -74,7 +74,7 @@ public final class OauthRedirectClient extends WebViewClient {
                     if (ChatServiceConnection.bound) {
                         LocalBinder binder = ChatServiceConnection.serviceCore;
                         if (binder != null) {
-                            PttService coreManager = binder.service.chatCore;
+                            PttService coreManager = binder.service.coreManager;
                             if (coreManager != null) {
                                 CallManager callManager = coreManager.coreClient;
                                 SetGrantCodeTask setGrantCodeTask = new SetGrantCodeTask(callManager, grantCode);
@@ -108,7 +108,7 @@ public final class OauthRedirectClient extends WebViewClient {
                     if (ChatServiceConnection.bound) {
                         LocalBinder binder = ChatServiceConnection.serviceCore;
                         if (binder != null) {
-                            PttService coreManager = binder.service.chatCore;
+                            PttService coreManager = binder.service.coreManager;
                             if (coreManager != null) {
                                 CallManager callManager = coreManager.coreClient;
                                 SetAccessTokenTask setAccessTokenTask = new SetAccessTokenTask(callManager, accessToken);

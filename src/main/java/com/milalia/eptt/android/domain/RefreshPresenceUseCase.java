@@ -36,7 +36,7 @@ public final class RefreshPresenceUseCase {
         com.google.gson.internal.bind.a_2.k("reason", reason);
         if (ChatServiceConnection.bound) {
             LocalBinder coreServiceObj = ChatServiceConnection.serviceCore;
-            PttService coreManager = coreServiceObj != null ? coreServiceObj.service.core : null;
+            PttService coreManager = coreServiceObj != null ? coreServiceObj.service.coreManager : null;
             if (coreManager != null) {
                 long now = System.currentTimeMillis();
                 boolean shouldRefresh;

@@ -5,7 +5,7 @@ import app.injection.ChatServiceConnection;
 import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
 import com.milalia.eptt.android.service.PttService;
-import com.milalia.eptt.android.service.ServiceHolder;
+import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.Configuration;
 
 import kotlin.coroutines.CoroutineContext;
@@ -121,9 +121,9 @@ public final class WakeLockUseCase implements CoroutineScope {
         // The service turns the screen on directly only with the isSonimXP3 flag and a bound
         // service; the coroutine below is launched in every case that gets this far.
         if (uiTunable.isSonimXP3 && ChatServiceConnection.bound) {
-            ServiceHolder eptt = ChatServiceConnection.serviceHolder;
+            LocalBinder eptt = ChatServiceConnection.serviceCore;
             if (eptt != null) {
-                PttService svc = eptt.binder.service;
+                PttService svc = eptt.service.coreManager;
                 if (svc != null) {
                     svc.mainScreenTurnOn();
                     svc.keepScreenOn();

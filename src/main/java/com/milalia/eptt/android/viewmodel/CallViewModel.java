@@ -735,7 +735,7 @@ public final class CallViewModel extends PlaybackViewModelBase
             if (ChatServiceConnection.bound) {
                 LocalBinder binder = ChatServiceConnection.serviceCore;
                 if (binder != null) {
-                    PttService chatCore = binder.service.chatCore;
+                    PttService chatCore = binder.service.coreManager;
                     // The selected TX call is re-chosen only when more than one call is queued for
                     // TX. It is null in CallStartMode, otherwise the TX channel's call, which is
                     // null with no TX channel.
@@ -942,7 +942,7 @@ public final class CallViewModel extends PlaybackViewModelBase
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
                     if (binder != null) {
-                        PttService chatCore = binder.service.chatCore;
+                        PttService chatCore = binder.service.coreManager;
                         if (chatCore != null) {
                             Debugger.i("CVM", "updateMode setSelectedCallTx -> null");
                             chatCore.callManager.setSelectedCallTx(null);
@@ -957,7 +957,7 @@ public final class CallViewModel extends PlaybackViewModelBase
                     if (channelItem22.isBoundToCall() && ChatServiceConnection.bound) {
                         LocalBinder binder = ChatServiceConnection.serviceCore;
                         if (binder != null) {
-                            PttService chatCore = binder.service.chatCore;
+                            PttService chatCore = binder.service.coreManager;
                             if (chatCore != null) {
                                 StringBuilder sb = new StringBuilder("updateMode setSelectedCallTx -> index=");
                                 EmergencyCall txCall = channelItem22.call;

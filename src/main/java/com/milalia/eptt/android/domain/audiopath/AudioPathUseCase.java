@@ -17,7 +17,7 @@ import com.milalia.eptt.android.sdklisteners.ESChatVoiceEventListener;
 import app.events2.AudioPathChange;
 import com.milalia.eptt.android.service.AudioRouteManager;
 import com.milalia.eptt.android.service.PttService;
-import com.milalia.eptt.android.service.ServiceHolder;
+import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.jcommon.Debugger;
 
 import java.util.ArrayList;
@@ -125,12 +125,12 @@ public final class AudioPathUseCase implements CoroutineScope {
 
     public final AudioPathList getPaths(AudioPathList.Type type) {
         ArrayList list = null;
-        ServiceHolder eptt;
+        LocalBinder eptt;
         PttService svc;
         // Each link must be present; otherwise the groups are returned as they are, without a
         // refresh.
-        if (ChatServiceConnection.bound && (eptt = ChatServiceConnection.serviceHolder) != null
-                && (svc = eptt.binder.service) != null) {
+        if (ChatServiceConnection.bound && (eptt = ChatServiceConnection.serviceCore) != null
+                && (svc = eptt.service.coreManager) != null) {
             list = svc.bluetoothHelper.buildDeviceList();
         }
 
@@ -236,9 +236,9 @@ public final class AudioPathUseCase implements CoroutineScope {
         ArrayList<AudioPathListener> listeners = this.listeners;
         AudioPathList activePaths = this.activePaths;
         if (send && ChatServiceConnection.bound) {
-            ServiceHolder eptt = ChatServiceConnection.serviceHolder;
+            LocalBinder eptt = ChatServiceConnection.serviceCore;
             if (eptt != null) {
-                PttService svc = eptt.binder.service;
+                PttService svc = eptt.service.coreManager;
                 if (svc != null) {
                     ArrayList devices = new ArrayList<>();
                     Iterator iterator = activePaths.paths.iterator();

@@ -73,7 +73,7 @@ public final class LocationUseCase implements com.milalia.eptt.core.platform.Loc
                 LocalBinder binder;
                 PttService manager;
                 if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
-                        && (manager = binder.service.messageQueue) != null) {
+                        && (manager = binder.service.coreManager) != null) {
                     isDisabled = !manager.featureChecker.isLocationEnabled(false, true);
                 }
 
