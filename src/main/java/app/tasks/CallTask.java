@@ -1123,7 +1123,7 @@ public final class CallTask implements Runnable {
                     Debugger.i("ESCSERV", "continue onStartCommand");
                     // Suspension is checked only from API 28, and below that every intent is
                     // handled. onServiceStart and the startup monitor run either way.
-                    boolean suspended = Build.VERSION.SDK_INT >= 28 ? service.coreManager.isSuspended() : false;
+                    boolean suspended = Build.VERSION.SDK_INT >= 28 ? service.coreManager.processSuspensionState() : false;
                     service.coreManager.onServiceStart();
                     StartupMonitor startupMonitor = service.coreManager.startupMonitor;
                     if (startupMonitor != null) {

@@ -100,7 +100,7 @@ public final class DispatchTask implements Runnable {
                     Group2 group = (Group2) it.next();
                     StringBuilder closeMessage = new StringBuilder("close group ");
                     Preference preference = group.preference;
-                    closeMessage.append((Object) (preference != null ? preference.h : null));
+                    closeMessage.append((Object) (preference != null ? preference.getKey() : null));
                     Debugger.i("SF", closeMessage.toString());
                     settingsFragment.setGroupExpanded(group, false);
                 }
@@ -112,7 +112,7 @@ public final class DispatchTask implements Runnable {
                     String selectedKey = pair.component2();
                     StringBuilder selectionMessage = new StringBuilder("selection under ");
                     Preference groupPreference = selectedGroup.preference;
-                    selectionMessage.append((Object) (groupPreference != null ? groupPreference.h : null));
+                    selectionMessage.append((Object) (groupPreference != null ? groupPreference.getKey() : null));
                     Debugger.i("SF", selectionMessage.toString());
                     settingsFragment.setGroupExpanded(selectedGroup, true);
                     GroupSelectionAction groupSelectionAction = new GroupSelectionAction(settingsFragment, selectedKey);

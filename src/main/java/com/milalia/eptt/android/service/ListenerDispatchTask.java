@@ -42,10 +42,10 @@ public final class ListenerDispatchTask implements Runnable {
                 ((ESChatEventListener) target).onEvent(PlainChatEventTwo.INSTANCE);
                 return;
             case 3:
-                ((ESChatEventListener) target).onEvent(ESChatPingEvent.INSTANCE);
+                ((ESChatEventListener) target).onEvent(ESChatPingEvent.instance);
                 return;
             case 4:
-                ((ESChatEventListener) target).onEvent(ESChatSignalEvent.INSTANCE);
+                ((ESChatEventListener) target).onEvent(ESChatSignalEvent.instance);
                 return;
             case 5:
                 ((ESChatEventListener) target).onEvent(PlainChatEventThree.INSTANCE);
@@ -54,7 +54,7 @@ public final class ListenerDispatchTask implements Runnable {
                 ((ESChatEventListener) target).onEvent(PlainChatEventThree.INSTANCE);
                 return;
             default:
-                ((ESChatEventListener) target).onEvent(ESChatMarkerEvent.INSTANCE);
+                ((ESChatEventListener) target).onEvent(ESChatMarkerEvent.instance);
                 return;
         }
     }

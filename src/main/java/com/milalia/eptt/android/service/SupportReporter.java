@@ -388,7 +388,7 @@ public final class SupportReporter {
             coreMainState.put("State", SessionState.getName(coreClient.sessionState));
             coreStateSnapshot.putAll(coreMainState);
 
-            RegistrationProtocol registerProc = coreClient.registrationProtocol;
+            RegistrationProtocol registerProc = coreClient.primaryModule;
             NetworkPlatform platform = registerProc.networkPlatform;
             LinkedHashMap<String, String> registerState = new LinkedHashMap<>(15);
             registerState.put("RegisterProc", null);
@@ -430,7 +430,7 @@ public final class SupportReporter {
             listProcState.put("SessionToken", Integer.toString(0));
             coreStateSnapshot.putAll(listProcState);
 
-            ListCache listCache = coreClient.listCache;
+            ListCache listCache = coreClient.listClient;
             LinkedHashMap<String, String> listCacheState = new LinkedHashMap<>(4);
             listCacheState.put("ListCache", null);
             listCacheState.put("State", String.valueOf(listCache.stateMachine.getState()));
@@ -445,7 +445,7 @@ public final class SupportReporter {
             protocolState.put("VocoderFormat", Integer.toString(epttProtocol.vocoderFormat));
             coreStateSnapshot.putAll(protocolState);
 
-            TransactionProcessor transactionProcessor = coreClient.transactionProcessor;
+            TransactionProcessor transactionProcessor = coreClient.dataChannel;
             LinkedHashMap<String, String> transactionState = new LinkedHashMap<>(3);
             transactionState.put("TransactionProcessor", null);
             transactionState.put("State", TransactionProcessorState.getName(transactionProcessor.state));
@@ -672,10 +672,10 @@ public final class SupportReporter {
 
         // Current Channel info
         ChannelSelectorManager counter = app.deviceCounter;
-        if (counter != null && counter.isActive()) {
+        if (counter != null && counter.hasAvailableChannelSource()) {
             builder.append("\n\nChannel Selection:")
-                .append("\ncurrentSelectedChannel: ").append(counter.getCurrentSelectedChannel());
-            GroupList.Entry currentGroup = counter.getCurrentGroup();
+                .append("\ncurrentSelectedChannel: ").append(counter.getCurrentChannelNumber());
+            GroupList.Entry currentGroup = counter.getCurrentEntry();
             builder.append("\ncurrentGroupName: ").append(
                     currentGroup != null ? currentGroup.name : "")
                 .append("\nchannelCount: ").append(counter.getGroupChannelCount());
@@ -694,7 +694,7 @@ public final class SupportReporter {
                         // 1,700,000,000 becomes 1,700,000,000,000 ms without int overflow.
                         builder.append(", date=").append(new Date(1000L * entry.timestamp));
                         builder.append(", dur= ").append(entry.duration).append(" sec");
-                        builder.append(", type=").append(entry.getCallType());
+                        builder.append(", type=").append(entry.getType());
                         builder.append(", end=").append(CallEndReason.getName(entry.endReason));
                         builder.append(", missed=").append(entry.missed);
                         builder.append(", mo=").append(entry.mobileOriginated);
@@ -714,7 +714,7 @@ public final class SupportReporter {
                                 }
                             }
                         }
-                        CallSession recordingSession = app.playbackManager;
+                        CallRecordingManager recordingSession = app.playbackManager;
                         if (recordingSession != null) {
                             List<RecordedTalkBurst> recordings =
                                 recordingSession.getRecordedTalkBursts(entry);
@@ -764,7 +764,7 @@ public final class SupportReporter {
         if (app.messageManager != null) {
 
             builder.append("\n\n");
-            TaggedDispatcher database = app.messageManager.repository.database;
+            TaggedDispatcher database = app.messageManager.database.helper;
             String databaseStatus;
             // Only tag 19 is cast to the SQLCipher database type. Any other tag is cast to the
             // platform SQLite type, so the tag must match the object held in target or the cast
@@ -800,7 +800,7 @@ public final class SupportReporter {
         StringBuilder audioInfo = new StringBuilder("Audio Devices (current)");
         // Devices the app tracks are listed first, then what AudioManager reports. Outputs and
         // inputs are numbered separately, each starting at 0.
-        ArrayList<AudioDevice> currentDevices = audioDeviceManager.currentDevices;
+        ArrayList<AudioDevice> currentDevices = audioDeviceManager.devices;
         if (currentDevices != null) {
             for (AudioDevice device : currentDevices) {
                 audioInfo.append("\n").append(device.toString());
@@ -808,7 +808,7 @@ public final class SupportReporter {
         }
         audioInfo.append("\n\nAudio Devices (device)");
         AudioDeviceInfo[] outputs =
-                audioDeviceManager.serviceHelper.audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
+                audioDeviceManager.audioState.audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
         int outputIndex = 0;
         for (AudioDeviceInfo device : outputs) {
             audioInfo.append("\nOutput").append(outputIndex).append(": ")
@@ -818,7 +818,7 @@ public final class SupportReporter {
             outputIndex++;
         }
         AudioDeviceInfo[] inputs =
-                audioDeviceManager.serviceHelper.audioManager.getDevices(AudioManager.GET_DEVICES_INPUTS);
+                audioDeviceManager.audioState.audioManager.getDevices(AudioManager.GET_DEVICES_INPUTS);
         int inputIndex = 0;
         for (AudioDeviceInfo device : inputs) {
             audioInfo.append("\nInput").append(inputIndex).append(": ")
