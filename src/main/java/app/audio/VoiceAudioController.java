@@ -353,7 +353,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                 }
                 if (start) {
                     Debugger.i(player.tag, "AUDIO PLAYER START");
-                    player.outputDevice = thisDevice;
+                    player.routedDevice = thisDevice;
                     player.writeCount = 0;
                     player.silenceDebt = 0;
                     new PrimingThread(player).start();

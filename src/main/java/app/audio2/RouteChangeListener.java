@@ -62,8 +62,8 @@ public final class RouteChangeListener implements AudioRouting.OnRoutingChangedL
                     AudioPlayer player = (AudioPlayer) primingThread.target;
                     // This uses the same change test as the recorder branch, applied to the
                     // player's output device.
-                    boolean changed = player.outputDevice == null || player.outputDevice.getType() != device.getType() || player.outputDevice.getId() != device.getId();
-                    player.outputDevice = device;
+                    boolean changed = player.routedDevice == null || player.routedDevice.getType() != device.getType() || player.routedDevice.getId() != device.getId();
+                    player.routedDevice = device;
                     Debugger.i(player.tag, "Audio Route Changed: change=" + changed + ", device=" + ((Object) device.getProductName()) + "(" + AudioDevice.typeStr(device.getType()) + ")");
                     if (!changed && player.preferredDevice != null && player.preferredDevice.getType() == device.getType() && player.preferredDevice.getId() == device.getId()) {
                         return;
