@@ -32,7 +32,7 @@ public final class AdhocInviteByIds extends Task {
         DebugLogger.debug1(8, "CMI: startAdhocCall count=", ids.length);
         // A single id goes through the one-to-one path instead of the multi-party packet.
         if (ids.length == 1) {
-            AdhocInviteByUid task = new AdhocInviteByUid(manager, ids[0], null);
+            StartAdhocCallTask task = new StartAdhocCallTask(manager, ids[0], null);
             manager.taskRunner.post(task);
             return;
         }

@@ -29,7 +29,6 @@ import app.audio2.AudioPlayer;
 import app.ble.BleErrorSwitchMap;
 import app.call2.CallData;
 import app.call2.CallInfo;
-import app.call2.CallStarter;
 import app.call2.StartAdhocCallTask;
 import app.call2.CallInstance;
 import app.callmanager.CallEventHandler;
@@ -1306,9 +1305,9 @@ public final class CallTask implements Runnable {
                                         callManager.pendingDelivery = true;
                                         callManager.deliveryCallIndex = -1;
                                     }
-                                    CallStarter callStarter = callManager.callStarter;
+                                    app.call2.CallManager callStarter = callManager.floorController;
                                     StartAdhocCallTask startTask = new StartAdhocCallTask(callStarter, userId, null);
-                                    callStarter.executor.submit(startTask);
+                                    callStarter.taskRunner.submit(startTask);
                                 } else {
                                     GroupList groupList = intentHandler.owner.groups;
                                     if (groupList != null) {
@@ -1324,7 +1323,7 @@ public final class CallTask implements Runnable {
                                             callManager.pendingDelivery = false;
                                             callManager.deliveryCallIndex = groupId;
                                         }
-                                        callManager.callStarter.startGroupCall(groupEntry, emergency);
+                                        callManager.floorController.scheduleGroupUpdate(groupEntry, emergency);
                                     } else {
                                         Debugger.w("SIH", "Could not find group " + groupId + " to start call to");
                                     }

@@ -23,7 +23,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.call2.CallTaskHandler;
 import app.call2.StartAdhocCallTask;
 
 /**
@@ -116,12 +115,12 @@ public final class ContactCallOriginator extends OriginateCallBase {
                                 Debugger.i("CMUC", "originateAdhocCall");
                                 d_2.u(new StringBuilder("originateAdhocCallById ").append(entry)
                                         .append(",username="), entry.username, "CMUC");
-                                EmergencyCallManager emergencyManager = coreManager.emergencyCallManager;
+                                EmergencyCallManager emergencyManager = coreManager.callManager;
                                 int id = entry.id;
                                 String username = entry.username;
-                                CallTaskHandler taskHandler = emergencyManager.taskHandler;
+                                app.call2.CallManager taskHandler = emergencyManager.floorController;
                                 StartAdhocCallTask task = new StartAdhocCallTask(taskHandler, id, username);
-                                taskHandler.executor.execute(task);
+                                taskHandler.taskRunner.post(task);
                             }
                         }
                     }

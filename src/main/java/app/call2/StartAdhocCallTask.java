@@ -10,12 +10,12 @@ import task.Task;
  * entry when it holds the uid, otherwise an entry for the uid under the given name or, as the
  * multi-party path lists unknown uids, a "UID:" placeholder. The call itself is AdhocInviteEntry's.
  */
-public final class AdhocInviteByUid extends Task {
+public final class StartAdhocCallTask extends Task {
     public final CallManager manager;
     public final int userId;
     public final String name;
 
-    public AdhocInviteByUid(CallManager manager, int userId, String name) {
+    public StartAdhocCallTask(CallManager manager, int userId, String name) {
         this.manager = manager;
         this.userId = userId;
         this.name = name;
