@@ -25,7 +25,7 @@ import java.util.UUID;
  * Shared callback for three unrelated interfaces. Owner and state are cast inside each method, so
  * an instance only works for the method that matches the objects it was built with.
  */
-public final class BleButtonRegistrar implements vb.g_2,
+public final class BleButtonRegistrar implements io.reactivex.functions.Consumer,
         x1.h_2,
         x0.a0_2 {
 
@@ -51,7 +51,7 @@ public final class BleButtonRegistrar implements vb.g_2,
                 while (iterator.hasNext()) {
                     BluetoothGattService service = iterator.next();
                     Debugger.s("ESCBLE", "Discovered service " + service.getUuid());
-                    HashMap buttons = manager.bleButtons;
+                    HashMap buttons = manager.registeredButtons;
                     // Only the first service whose UUID is a key in bleButtons is used; later
                     // matching services are ignored.
                     if (buttons.containsKey(service.getUuid())) {
@@ -62,7 +62,7 @@ public final class BleButtonRegistrar implements vb.g_2,
                 if (matched == null) {
                     Debugger.i("ESCBLE", "getBleButton null");
                 } else {
-                    bleButton = (AbstractBleButton) manager.bleButtons.get(matched.getUuid());
+                    bleButton = (AbstractBleButton) manager.registeredButtons.get(matched.getUuid());
                     if (bleButton != null) {
                         // A characteristic is kept only if the button lists its UUID. pressedKeys
                         // is a set, so repeats collapse, and these keys drive the notification

@@ -3,14 +3,14 @@ package com.milalia.eptt.android.service;
 import com.polidea.rxandroidble2.RxBleConnection;
 import com.polidea.rxandroidble2.RxBleDevice;
 import com.milalia.eptt.jcommon.Debugger;
-import reactive.EventConsumer;
+import io.reactivex.functions.Consumer;
 import app.tasks.CallTask;
 
 /**
  * Type 0 handles connection-state updates. Any other type treats the event as a newly established
  * connection.
  */
-public final class BleConnectionConsumer implements EventConsumer {
+public final class BleConnectionConsumer implements Consumer {
 
     public final int type;
     public final RxBleManager manager;
@@ -38,7 +38,7 @@ public final class BleConnectionConsumer implements EventConsumer {
                     manager.connectedDevice = null;
                 }
                 // The listener is told about every state change, not only disconnects.
-                if (manager.connectionListener != null) {
+                if (manager.bleStateListener != null) {
                     manager.handler.post(new CallTask(manager, 13, rxBleDevice));
                 }
                 return;

@@ -5,7 +5,7 @@ import com.polidea.rxandroidble2.RxBleDevice;
 import com.polidea.rxandroidble2.scan.ScanResult;
 import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
 import com.milalia.eptt.jcommon.Debugger;
-import events.EventRunnable;
+import app.tasks.CallTask;
 import fragments.FragmentRunnable;
 import logging.LogHelper;
 
@@ -15,7 +15,7 @@ import java.util.HashSet;
  * Each instance handles one stream, chosen by kind. The object passed to accept must match that
  * kind: a ScanResult for 0, a State for 2, and a Throwable for the error kinds.
  */
-public final class BleEventConsumer implements vb.g_2 {
+public final class BleEventConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final RxBleManager bleManager;
 
@@ -41,10 +41,10 @@ public final class BleEventConsumer implements vb.g_2 {
                         Debugger.i("ESCBLE", "scan result matches preferred");
                         bleManager.connect(result.getBleDevice());
                     }
-                    if (bleManager.listener != null) {
+                    if (bleManager.bleStateListener != null) {
                         // Event code 11 carries the scan result, and code 10 carries the client
                         // state.
-                        bleManager.handler.post(new EventRunnable(bleManager, 11, result));
+                        bleManager.handler.post(new CallTask(bleManager, 11, result));
                     }
                 }
                 return;
@@ -55,8 +55,8 @@ public final class BleEventConsumer implements vb.g_2 {
             case 2: {
                 RxBleClient.State state = (RxBleClient.State) o;
                 Debugger.i("ESCBLE", "rxBleClientState " + state.name());
-                if (bleManager.listener != null) {
-                    bleManager.handler.post(new EventRunnable(bleManager, 10, state));
+                if (bleManager.bleStateListener != null) {
+                    bleManager.handler.post(new CallTask(bleManager, 10, state));
                 }
                 return;
             }
@@ -76,7 +76,7 @@ public final class BleEventConsumer implements vb.g_2 {
                 StringBuilder builder = new StringBuilder("onRegistered device=");
                 RxBleDevice device = bleManager.connectedDevice;
                 LogHelper.appendAndLog(builder, device != null ? device.getName() : "", "ESCBLE");
-                BleManagerListener listener = bleManager.listener;
+                PttCallback listener = bleManager.bleStateListener;
                 if (listener != null) {
                     RxBleDevice registeredDevice = bleManager.connectedDevice;
                     if (registeredDevice != null) {

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.service;
 
-import dpad.actions.Action;
+import io.reactivex.functions.Action;
 import io.reactivex.disposables.Disposable;
 
 public final class BleStopDispatch implements Action {

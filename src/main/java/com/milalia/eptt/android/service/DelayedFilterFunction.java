@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-public final class DelayedFilterFunction implements vb.o_2 {
+public final class DelayedFilterFunction implements io.reactivex.functions.Function {
 
     public final int mode;
 
