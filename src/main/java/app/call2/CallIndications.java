@@ -203,7 +203,7 @@ public final class CallIndications implements CallIndicationListener {
                 if (endReason == 12) {
                     CallEventHub hub = (CallEventHub) this.session.uiListener;
                     Debugger.i("CallO", "callDropped, reason=" + CallDropReason.getName(endCause) + "(" + endCause + ")");
-                    ((EmergencyCallManager) hub.context).endCall((EmergencyCall) hub.owner, 12, false);
+                    ((EmergencyCallManager) hub.context).onCallEnded((EmergencyCall) hub.owner, 12, false);
                     Dispatcher dispatcher = (Dispatcher) hub.listeners;
                     CallFloorNotifier[] empty = new CallFloorNotifier[0];
                     Object[] items;
@@ -696,9 +696,9 @@ public final class CallIndications implements CallIndicationListener {
         // Audio is turned on unconditionally, but it is turned off only when no channel in the
         // call manager is still active.
         if (isActive) {
-            ((CallEventHandler) callHost.call.mediaChannel).setAudioActive(true);
+            ((CallEventHandler) callHost.call.mediaChannel).setNeedLocationUpdating(true);
         } else if (!callHost.call.isAnyChannelActive()) {
-            ((CallEventHandler) callHost.call.mediaChannel).setAudioActive(false);
+            ((CallEventHandler) callHost.call.mediaChannel).setNeedLocationUpdating(false);
         }
     }
 
@@ -1192,7 +1192,7 @@ public final class CallIndications implements CallIndicationListener {
                 }
 
                 // The floor is released after the revoke intent and the floor status update.
-                manager.releaseFloor(call, true);
+                manager.cancelAmrEmergencyCall(call, true);
                 Dispatcher dispatcher = (Dispatcher) hub.listeners;
                 CallFloorNotifier[] empty = new CallFloorNotifier[0];
                 Object[] items;
