@@ -102,7 +102,7 @@ import com.milalia.eptt.android.service.ServiceFilter;
 import com.milalia.eptt.android.service.IntentSender;
 import com.milalia.eptt.android.service.ServiceLocationListener;
 import com.milalia.eptt.android.service.SupportReporter;
-import com.milalia.eptt.android.service.WakeLockController;
+import com.milalia.eptt.android.service.ChannelSelector;
 import com.milalia.eptt.android.util.ext.ContextExt;
 import com.milalia.eptt.core.common.AutoCallState;
 import com.milalia.eptt.core.common.CallHistEntry;
@@ -1090,7 +1090,7 @@ public final class CallTask implements Runnable {
                 }
             case 15:
                 // This type uses only the payload, and owner is ignored.
-                WakeLockController.release((PowerManager.WakeLock) this.payload);
+                ChannelSelector.releaseWakeLock((PowerManager.WakeLock) this.payload);
                 return;
             case 16:
                 {
@@ -1335,7 +1335,7 @@ public final class CallTask implements Runnable {
                                 // logged.
                                 if (extras != null && extras.containsKey("com.milalia.eptt.android.CHANNEL_ID")
                                         && extras.containsKey("com.milalia.eptt.android.ENABLE")) {
-                                    intentHandler.owner.deviceCounter.syncState();
+                                    intentHandler.owner.deviceCounter.enableManualOverride();
                                     int channelId = extras.getInt("com.milalia.eptt.android.CHANNEL_ID");
                                     boolean enable = extras.getBoolean("com.milalia.eptt.android.ENABLE");
                                     GroupList groupList = intentHandler.owner.groups;
@@ -1347,7 +1347,7 @@ public final class CallTask implements Runnable {
                                         // call with reason 28 and skips the DND change. Otherwise
                                         // DND is set to the opposite of ENABLE.
                                         if (!enable) {
-                                            EmergencyCall groupCall = intentHandler.owner.callManager.findGroupCall(channelId, false);
+                                            EmergencyCall groupCall = intentHandler.owner.callManager.findActiveCallByGroup(channelId, false);
                                             if (groupCall != null) {
                                                 Debugger.i("SIH", "End call for gid " + channelId);
                                                 groupCall.end(28);
@@ -1370,7 +1370,7 @@ public final class CallTask implements Runnable {
                                 Debugger.i("SIH", "SET_CHANNEL_TX");
                                 BaseBundle extras = intent.getExtras();
                                 if (extras != null && extras.containsKey("com.milalia.eptt.android.CHANNEL_ID")) {
-                                    intentHandler.owner.deviceCounter.syncState();
+                                    intentHandler.owner.deviceCounter.enableManualOverride();
                                     int channelId = extras.getInt("com.milalia.eptt.android.CHANNEL_ID");
                                     ChannelSelectorManager selector = intentHandler.owner.deviceCounter;
                                     PttService selectorCore = selector.service;
@@ -1394,7 +1394,7 @@ public final class CallTask implements Runnable {
                                 Debugger.i("SIH", "QUERY_CHANNEL_RX");
                                 BaseBundle extras = intent.getExtras();
                                 if (extras != null && extras.containsKey("com.milalia.eptt.android.CHANNEL_ID")) {
-                                    intentHandler.owner.deviceCounter.syncState();
+                                    intentHandler.owner.deviceCounter.enableManualOverride();
                                     int channelId = extras.getInt("com.milalia.eptt.android.CHANNEL_ID");
                                     GroupList groupList = intentHandler.owner.groups;
                                     if (groupList != null) {
@@ -1412,7 +1412,7 @@ public final class CallTask implements Runnable {
                                     Debugger.w("SIH", "no extras in QUERY_CHANNEL_RX");
                                 }
                             } else if ("com.milalia.eptt.android.QUERY_CHANNEL_TX".equals(action)) {
-                                intentHandler.owner.deviceCounter.syncState();
+                                intentHandler.owner.deviceCounter.enableManualOverride();
                                 List.Entry selectedTx = intentHandler.owner.deviceCounter.getCurrentEntry();
                                 if (selectedTx != null) {
                                     int id = selectedTx.id;

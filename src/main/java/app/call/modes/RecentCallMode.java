@@ -129,7 +129,7 @@ public final class RecentCallMode extends OriginateCallBase {
                         PttService service = holder.service.coreManager;
                         if (service != null) {
                             Debugger.i("CMUC", "originateRecentCall");
-                            service.callManager.originateRecentCall(recent);
+                            service.callManager.handleCallHistoryEvent(recent);
                         }
                     }
                 }

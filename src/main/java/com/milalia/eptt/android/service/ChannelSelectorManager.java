@@ -184,7 +184,7 @@ public final class ChannelSelectorManager {
 
             if (playChannel) {
                 com.bumptech.glide.d_2.u(new StringBuilder("playCurrentChannel: "), currentEntry.name, "ESCCSM");
-                service.serviceHelper.playChannel(currentEntry);
+                service.serviceHelper.playChannelName(currentEntry);
             }
 
         }
