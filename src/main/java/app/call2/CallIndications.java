@@ -297,7 +297,7 @@ public final class CallIndications implements CallIndicationListener {
                     // now is in seconds, so timestamp is taken as seconds too. For example, a
                     // timestamp of 1000 and a now of 1075 give a duration of 75.
                     entry.duration = (int) (now - currentEntry.timestamp);
-                    ((CallCoordinator) this.session.callHost.call.callListener).addCallHistory(currentEntry);
+                    ((CallCoordinator) this.session.callHost.call.callListener).addCallHistoryEntry(currentEntry);
                     // The entry is detached after it is handed to the call listener, so it is
                     // added at most once.
                     this.session.callData.callHistEntry = null;
@@ -572,7 +572,7 @@ public final class CallIndications implements CallIndicationListener {
                     CallManager.logCallCancel(callHost.call, this.session.callSession.pendingSeqNum, callData, 12);
                     if (this.session.isGroupCall()) {
                         int groupId = this.session.getCurrentGroupId();
-                        ((CallCoordinator) callHost.call.callListener).onGroupCallFailed(groupId, 12, false);
+                        ((CallCoordinator) callHost.call.callListener).onGroupCallCanceled(groupId, 12, false);
                     } else {
                         Participant[] participants;
                         // The participants are read under the session lock, because callData may
@@ -603,7 +603,7 @@ public final class CallIndications implements CallIndicationListener {
                             }
                         }
 
-                        ((CallCoordinator) callHost.call.callListener).onPrivateCallFailed(userIds, 12);
+                        ((CallCoordinator) callHost.call.callListener).onAdhocCallCanceled(userIds, 12);
                     }
                 }
             }

@@ -18,7 +18,7 @@ import media.CallMediaSession;
 import protocol.ProtocolCallListener;
 import protocol.SocketConnection;
 import app.messages.TimerService;
-import util.LogHelper;
+import logging.LogHelper;
 
 /**
  * Handles call signalling from the protocol layer and moves CallInstance objects between
@@ -782,7 +782,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                     // broadcast.
                     CallCoordinator coordinator = (CallCoordinator) callManager.callListener;
                     int groupId = callData.groupId;
-                    coordinator.statusTracker.update(null, 20, false);
+                    coordinator.controller.onCallEnded(null, 20, false);
                     ServiceFilter[] emptyListeners = new ServiceFilter[0];
                     Object[] listenerObjects;
                     // The listeners are copied under the lock, so tasks are posted without holding
@@ -791,11 +791,11 @@ public final class CallMessageHandler implements ProtocolCallListener {
                         listenerObjects = coordinator.listeners.getItems().toArray(emptyListeners);
                     }
                     ServiceFilter[] listeners = (ServiceFilter[]) listenerObjects;
-                    LogHelper.logCount(new StringBuilder("deliver to "), listeners.length, "CMO");
+                    LogHelper.logInt(new StringBuilder("deliver to "), listeners.length, "CMO");
                     for (ServiceFilter listener : listeners) {
                         coordinator.handler.post(new ListenerTask(listener, groupId, 1));
                     }
-                    coordinator.broadcastStatus(20, false);
+                    coordinator.launchUi(20, false);
                 } else if (callData.groupCall) {
                     ((CallCoordinator) callManager.callListener).onGroupCallCanceled(callData.groupId, errorCode,
                             emergencyRetry);
