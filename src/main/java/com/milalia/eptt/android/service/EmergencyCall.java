@@ -133,7 +133,7 @@ public final class EmergencyCall implements Comparator<EmergencyCall> {
         CallInstance instance = (CallInstance) call;
         Participant participant;
         synchronized (instance) {
-            participant = instance.participant;
+            participant = instance.currentTalker;
         }
         return participant;
     }
