@@ -29,7 +29,6 @@ import app.audio2.AudioPlayer;
 import app.ble.BleErrorSwitchMap;
 import app.call2.CallData;
 import app.call2.CallInfo;
-import app.call2.CallStarter;
 import app.call2.StartAdhocCallTask;
 import app.call2.CallInstance;
 import app.callmanager.CallEventHandler;
@@ -103,7 +102,7 @@ import com.milalia.eptt.android.service.ServiceFilter;
 import com.milalia.eptt.android.service.IntentSender;
 import com.milalia.eptt.android.service.ServiceLocationListener;
 import com.milalia.eptt.android.service.SupportReporter;
-import com.milalia.eptt.android.service.WakeLockController;
+import com.milalia.eptt.android.service.ChannelSelector;
 import com.milalia.eptt.android.util.ext.ContextExt;
 import com.milalia.eptt.core.common.AutoCallState;
 import com.milalia.eptt.core.common.CallHistEntry;
@@ -343,13 +342,13 @@ public final class CallTask implements Runnable {
         VoiceAudioController va = em.audioController;
         // Read before activeCalls[callIndex] is set below, so the one-time SCO and vocoder setup
         // runs only when isInCall() was false before this call arrived.
-        boolean trigger = !va.isInCall();
+        boolean trigger = !va.isAnyCallRecording();
         EmergencyMode currentMode = va.emergencyMode;
-        int[] qualities = VoiceAudioController.VOCODER_QUALITIES;
+        int[] qualities = VoiceAudioController.qualityLevels;
         int quality;
         // An AMR emergency uses quality index 7 when that is the selected index, and index 4
         // otherwise. Every other mode uses vocoderQualityIndex directly, which must be a valid
-        // index into VOCODER_QUALITIES.
+        // index into qualityLevels.
         if (currentMode == EmergencyMode.AMR) {
             if (va.vocoderQualityIndex == 7) {
                 quality = qualities[7];
@@ -361,8 +360,8 @@ public final class CallTask implements Runnable {
         }
         Debugger.i("Audio", "callStart[" + callIndex + "] using vocoderQuality: " + quality);
         // callIndex must be within the bounds of va.activeCalls.
-        va.activeCalls[callIndex] = true;
-        va.refreshAudioState(false, false);
+        va.recordingActive[callIndex] = true;
+        va.setupAudio(false, false);
         if (trigger) {
             PlatformTunables tunables = va.tunables;
             if (tunables instanceof ThalesLink) {
@@ -370,7 +369,7 @@ public final class CallTask implements Runnable {
                 CSRControl.cvc_on();
                 CSRControl.offHook();
             }
-            z3_2 scoHelper = va.bluetoothSco;
+            z3_2 scoHelper = va.callVolumeController;
             scoHelper.b();
 
             // Narrowband-only platforms skip setQuality and the playback and mic settings, so the
@@ -381,10 +380,10 @@ public final class CallTask implements Runnable {
                 // value turns both off.
                 if (quality == 11) {
                     va.headsetPlayer.setNarrowband(false);
-                    va.micProcessor.setWideband(true);
+                    va.recorder.setNarrowband(false);
                 } else {
                     va.headsetPlayer.setNarrowband(true);
-                    va.micProcessor.setWideband(false);
+                    va.recorder.setNarrowband(true);
                 }
 
                 Configuration audioConfig = va.configuration;
@@ -393,7 +392,7 @@ public final class CallTask implements Runnable {
                 if (audioConfig != null && audioConfig.bluetoothAlwaysOn.use) {
                     AudioPlayer player = va.headsetPlayer;
                     AudioTrack track;
-                    boolean playing = player.started && (track = player.track) != null
+                    boolean playing = player.playing && (track = player.track) != null
                             && track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING;
                     if (playing) {
                         AudioPlayer routedPlayer = va.headsetPlayer;
@@ -403,7 +402,7 @@ public final class CallTask implements Runnable {
                             // the player's defaultDevice is passed instead.
                             routedPlayer.routedDevice = routedTrack.getRoutedDevice();
                         }
-                        scoHelper.a(routedPlayer.track == null ? routedPlayer.defaultDevice : routedPlayer.routedDevice);
+                        scoHelper.a(routedPlayer.track == null ? routedPlayer.preferredDevice : routedPlayer.routedDevice);
                         scoHelper.a = true;
                         ((VoiceAudioController) scoHelper.d).handler.postDelayed(new androidx.activity.b_2(5, scoHelper), 300L);
                         scoHelper.c();
@@ -415,9 +414,9 @@ public final class CallTask implements Runnable {
             va.numFrames = va.vocoder.getNumFrames();
         }
 
-        // A failed start falls back to restartAudio().
-        if (!va.tryStartAudio(true)) {
-            va.restartAudio();
+        // When focus is not newly granted (already held or refused), audio is set up here.
+        if (!va.requestAudioFocus(true)) {
+            va.setupAudioForFocusGain();
         }
         // An incoming call is counted, then rung unless it is a re-invite, auto-answered
         // (answerMode 1) or an AMR emergency.
@@ -432,12 +431,12 @@ public final class CallTask implements Runnable {
             }
             if (!reinvite) {
                 if (emergencyCall.answerMode() == 1) {
-                    em.audioController.refreshAudioState(true, true);
+                    em.audioController.setupAudio(true, true);
                 } else if (emergencyCall.emergencyMode != EmergencyMode.AMR
                         && emergencyCall.emergencyMode != EmergencyMode.AMR_DELIVERED) {
                     VoiceAudioController vac = em.audioController;
                     int rm = vac.audioManager.getRingerMode();
-                    Configuration.SoundProfile sp = vac.currentSoundProfile();
+                    Configuration.SoundProfile sp = vac.getSoundProfile();
                     boolean play;
                     boolean vibrate;
                     byte[] ringTone;
@@ -449,22 +448,22 @@ public final class CallTask implements Runnable {
                     if (e) {
                         play = sp.ringOnIncomingCall.use;
                         vibrate = sp.vibrateOnIncomingCall.use;
-                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetConnected ? vac.emergencyRingHeadset : vac.emergencyRing;
+                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetMode ? vac.emergencyRingHeadset : vac.emergencyRing;
                     } else {
                         play = rm == AudioManager.RINGER_MODE_NORMAL && sp.ringOnIncomingCall.use;
                         vibrate = rm == AudioManager.RINGER_MODE_NORMAL &&
                                 sp.vibrateOnIncomingCall.use || rm == AudioManager.RINGER_MODE_VIBRATE;
-                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetConnected ? vac.callRingHeadset : vac.callRing;
+                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetMode ? vac.callRingHeadset : vac.callRing;
                     }
 
                     boolean played;
                     // A non-emergency ring is skipped when another call is selected for RX or
                     // recorded playback is running, and that branch skips the vibration too. When
                     // play is already false this test is not taken, so vibration can still happen.
-                    if (play && !e && (callIndex != vac.selectedRxCall || vac.recordedCallPlayback)) {
+                    if (play && !e && (callIndex != vac.selectedRxCall || vac.recordedPlaybackActive)) {
                         com.bumptech.glide.e_2.d(com.bumptech.glide.c_2.a(callIndex, "playCallStart[",
                                 "]: another call is playing, skip. selectedCallRx=").append(vac.selectedRxCall)
-                                .append(", recordedCallPlayback="), vac.recordedCallPlayback, "Audio");
+                                .append(", recordedCallPlayback="), vac.recordedPlaybackActive, "Audio");
                         played = false;
                     } else {
                         StringBuilder builder = textutil.Logger2.buildTwoIntMessage("playCallStart[", callIndex, "]: rm=", rm, ", play=");
@@ -478,7 +477,7 @@ public final class CallTask implements Runnable {
                         // The tone plays only with a player, a ring tone for the current headset
                         // state, and play set. played reflects what playTone returns.
                         if (player != null && ringTone != null && play) {
-                            vac.preparePlayer(player);
+                            vac.startPlayer(player);
                             played = vac.headsetPlayer.playBeep(ringTone, sp.ringGain.use, true);
                         } else {
                             played = false;
@@ -634,9 +633,9 @@ public final class CallTask implements Runnable {
             // save even in state 10. Only if no config results is a blank Configuration created,
             // which sets createdNew.
             if (configFileManager.config == null) {
-                String backup = configFileManager.owner.manager.loadConfigBackup();
+                String backup = configFileManager.serviceHolder.service.getActivationCode();
                 if (backup != null) {
-                    configFileManager.restore(backup);
+                    configFileManager.restoreConfig(backup);
                     if (configFileManager.config != null) {
                         Debugger.i("CH", "Force save config after restore");
                         save = true;
@@ -721,7 +720,7 @@ public final class CallTask implements Runnable {
             }
             // The owner is told before the listeners, and both run while the ConfigFileManager
             // lock is held.
-            configFileManager.owner.onConfigurationChanged(configFileManager.config);
+            configFileManager.serviceHolder.applyConfiguration(configFileManager.config);
             configFileManager.notifyListeners();
         }
         Configuration configuration = callbacks.manager.getConfiguration();
@@ -815,7 +814,7 @@ public final class CallTask implements Runnable {
                 Debugger.w("MO", "Can't find default callee. Reset it");
                 Global.defaultCalleeId.use = 0;
                 Global.defaultCalleeType.use = 0;
-                callback.manager.configFileManager.save();
+                callback.manager.configFileManager.saveConfig();
                 BleScanCallbacks[] listeners = (BleScanCallbacks[]) callback.pendingQueue.toArray2(new BleScanCallbacks[0]);
                 for (BleScanCallbacks l : listeners) {
                     // Listeners get the changed config with code 1, then ListenerDispatchTask(6).
@@ -867,8 +866,8 @@ public final class CallTask implements Runnable {
             // provisionSavePending as it was.
             if (save) {
                 Debugger.i("CH", "saveProvisionConfig");
-                if (configFileManager.writeEncrypted("provision.enc",
-                        configFileManager.core.getConfigurationParser().asJsonString(configFileManager.provisionInfo),
+                if (configFileManager.writeConfigFile("provision.enc",
+                        configFileManager.jsonParser.getConfigurationParser().asJsonString(configFileManager.provisionInfo),
                         "config_key_json_provision")) {
                     configFileManager.provisionDirty = false;
                 }
@@ -941,7 +940,7 @@ public final class CallTask implements Runnable {
             case 7:
                 {
                     VoiceAudioController audio = (VoiceAudioController) owner;
-                    ((AudioPlayer) this.payload).setOutput(audio.playbackTarget);
+                    ((AudioPlayer) this.payload).setPreferredDevice(audio.outputDevice);
                     return;
                 }
             case 8:
@@ -1091,7 +1090,7 @@ public final class CallTask implements Runnable {
                 }
             case 15:
                 // This type uses only the payload, and owner is ignored.
-                WakeLockController.release((PowerManager.WakeLock) this.payload);
+                ChannelSelector.releaseWakeLock((PowerManager.WakeLock) this.payload);
                 return;
             case 16:
                 {
@@ -1123,7 +1122,7 @@ public final class CallTask implements Runnable {
                     Debugger.i("ESCSERV", "continue onStartCommand");
                     // Suspension is checked only from API 28, and below that every intent is
                     // handled. onServiceStart and the startup monitor run either way.
-                    boolean suspended = Build.VERSION.SDK_INT >= 28 ? service.coreManager.isSuspended() : false;
+                    boolean suspended = Build.VERSION.SDK_INT >= 28 ? service.coreManager.processSuspensionState() : false;
                     service.coreManager.onServiceStart();
                     StartupMonitor startupMonitor = service.coreManager.startupMonitor;
                     if (startupMonitor != null) {
@@ -1166,29 +1165,29 @@ public final class CallTask implements Runnable {
                                             VoiceAudioController audio = callManager.audioController;
                                             EmergencyVoiceSession recording = callManager.emergencyRecording;
                                             if (recording != null) {
-                                                audio.bluetoothSco.b();
-                                                audio.enableMicrophone(true, true);
+                                                audio.callVolumeController.b();
+                                                audio.setupAudio(true, true);
                                                 if (!audio.tunables.alwaysUseNarrowbandVocoder) {
                                                     int quality;
                                                     // Same AMR quality rule as in createCall: index 7 if
                                                     // selected, else index 4.
                                                     if (audio.vocoderQualityIndex == 7) {
-                                                        quality = VoiceAudioController.VOCODER_QUALITIES[7];
+                                                        quality = VoiceAudioController.qualityLevels[7];
                                                     } else {
-                                                        quality = VoiceAudioController.VOCODER_QUALITIES[4];
+                                                        quality = VoiceAudioController.qualityLevels[4];
                                                     }
                                                     audio.vocoder.setQuality(quality);
-                                                    audio.micProcessor.setWideband(quality == 11);
+                                                    audio.recorder.setNarrowband(quality != 11);
                                                 }
                                                 audio.numFrames = audio.vocoder.getNumFrames();
                                                 audio.emergencyRecorder = recording;
                                                 recording.start();
-                                                // streamStates[8] is set under its lock before
-                                                // startStream(8) is called.
-                                                synchronized (audio.streamStates) {
-                                                    audio.streamStates[8] = 1;
+                                                // recordingState[8] is set under its lock before
+                                                // startVoiceRecordInternal(8) is called.
+                                                synchronized (audio.recordingState) {
+                                                    audio.recordingState[8] = 1;
                                                 }
-                                                audio.startStream(8);
+                                                audio.startVoiceRecordInternal(8);
                                             }
                                             EmergencyTimer timer = callManager.emergencyTimer;
                                             // Fires after 30000 ms, that is 30 s.
@@ -1263,7 +1262,7 @@ public final class CallTask implements Runnable {
                                 PttState pttController = intentHandler.owner.pttState;
                                 pttController.handler.post(new DeferredActionTask(4, pttController, false));
                             } else if ("android.intent.action.MEDIA_BUTTON".equals(action)) {
-                                androidx.emoji2.text.s_2 mediaButtonHandler = intentHandler.owner.serviceHelper.mediaButtonHandler;
+                                androidx.emoji2.text.s_2 mediaButtonHandler = intentHandler.owner.serviceHelper.mediaButtonSession;
                                 if (mediaButtonHandler != null && (android.support.v4.media.session.n_2) mediaButtonHandler.c != null) {
                                     Debugger.i("MBA", "handleIntent: " + intent);
                                     android.support.v4.media.session.n_2 mediaSession = (android.support.v4.media.session.n_2) mediaButtonHandler.c;
@@ -1306,9 +1305,9 @@ public final class CallTask implements Runnable {
                                         callManager.pendingDelivery = true;
                                         callManager.deliveryCallIndex = -1;
                                     }
-                                    CallStarter callStarter = callManager.callStarter;
+                                    app.call2.CallManager callStarter = callManager.floorController;
                                     StartAdhocCallTask startTask = new StartAdhocCallTask(callStarter, userId, null);
-                                    callStarter.executor.submit(startTask);
+                                    callStarter.taskRunner.submit(startTask);
                                 } else {
                                     GroupList groupList = intentHandler.owner.groups;
                                     if (groupList != null) {
@@ -1324,7 +1323,7 @@ public final class CallTask implements Runnable {
                                             callManager.pendingDelivery = false;
                                             callManager.deliveryCallIndex = groupId;
                                         }
-                                        callManager.callStarter.startGroupCall(groupEntry, emergency);
+                                        callManager.floorController.scheduleGroupUpdate(groupEntry, emergency);
                                     } else {
                                         Debugger.w("SIH", "Could not find group " + groupId + " to start call to");
                                     }
@@ -1336,7 +1335,7 @@ public final class CallTask implements Runnable {
                                 // logged.
                                 if (extras != null && extras.containsKey("com.milalia.eptt.android.CHANNEL_ID")
                                         && extras.containsKey("com.milalia.eptt.android.ENABLE")) {
-                                    intentHandler.owner.deviceCounter.syncState();
+                                    intentHandler.owner.deviceCounter.enableManualOverride();
                                     int channelId = extras.getInt("com.milalia.eptt.android.CHANNEL_ID");
                                     boolean enable = extras.getBoolean("com.milalia.eptt.android.ENABLE");
                                     GroupList groupList = intentHandler.owner.groups;
@@ -1348,7 +1347,7 @@ public final class CallTask implements Runnable {
                                         // call with reason 28 and skips the DND change. Otherwise
                                         // DND is set to the opposite of ENABLE.
                                         if (!enable) {
-                                            EmergencyCall groupCall = intentHandler.owner.callManager.findGroupCall(channelId, false);
+                                            EmergencyCall groupCall = intentHandler.owner.callManager.findActiveCallByGroup(channelId, false);
                                             if (groupCall != null) {
                                                 Debugger.i("SIH", "End call for gid " + channelId);
                                                 groupCall.end(28);
@@ -1371,7 +1370,7 @@ public final class CallTask implements Runnable {
                                 Debugger.i("SIH", "SET_CHANNEL_TX");
                                 BaseBundle extras = intent.getExtras();
                                 if (extras != null && extras.containsKey("com.milalia.eptt.android.CHANNEL_ID")) {
-                                    intentHandler.owner.deviceCounter.syncState();
+                                    intentHandler.owner.deviceCounter.enableManualOverride();
                                     int channelId = extras.getInt("com.milalia.eptt.android.CHANNEL_ID");
                                     ChannelSelectorManager selector = intentHandler.owner.deviceCounter;
                                     PttService selectorCore = selector.service;
@@ -1395,7 +1394,7 @@ public final class CallTask implements Runnable {
                                 Debugger.i("SIH", "QUERY_CHANNEL_RX");
                                 BaseBundle extras = intent.getExtras();
                                 if (extras != null && extras.containsKey("com.milalia.eptt.android.CHANNEL_ID")) {
-                                    intentHandler.owner.deviceCounter.syncState();
+                                    intentHandler.owner.deviceCounter.enableManualOverride();
                                     int channelId = extras.getInt("com.milalia.eptt.android.CHANNEL_ID");
                                     GroupList groupList = intentHandler.owner.groups;
                                     if (groupList != null) {
@@ -1413,7 +1412,7 @@ public final class CallTask implements Runnable {
                                     Debugger.w("SIH", "no extras in QUERY_CHANNEL_RX");
                                 }
                             } else if ("com.milalia.eptt.android.QUERY_CHANNEL_TX".equals(action)) {
-                                intentHandler.owner.deviceCounter.syncState();
+                                intentHandler.owner.deviceCounter.enableManualOverride();
                                 List.Entry selectedTx = intentHandler.owner.deviceCounter.getCurrentEntry();
                                 if (selectedTx != null) {
                                     int id = selectedTx.id;
