@@ -17,6 +17,9 @@ interface MessageRepository {
 
     suspend fun emitUiState(state: ComposeState)
 
+    /** Loads the first page of a thread from the request's start position and keeps its paging keys. */
+    suspend fun loadInitialThreadConv(loadParam: ConvLoadParam): ConvLoadResult?
+
     /** Adds a page of the thread's messages that are not held yet, and shows them. */
     suspend fun insert(page: Array<ExtendedMessageMetaData>)
 }

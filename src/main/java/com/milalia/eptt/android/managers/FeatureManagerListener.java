@@ -51,6 +51,11 @@ public final class FeatureManagerListener implements CoroutineScope {
         this.featureChannel = com.bumptech.glide.f_2.a(0, null, 7);
     }
 
+    /** The messaging screens follow whether their message actors must close (CloseMessageActors). */
+    public final g_2<CloseMessageActors> getCloseActorsFlow() {
+        return featureStateFlow;
+    }
+
     // call 0 checks messaging, call 1 checks the map
     public static final void doFeatureSupportCheck(FeatureManagerListener listener, int call) {
         // Any other call value leaves featureKey null. With a view registered, nothing further

@@ -132,7 +132,7 @@ class MessageRepo(
         }
     }
 
-    suspend fun loadInitialThreadConv(loadParam: ConvLoadParam): ConvLoadResult? =
+    override suspend fun loadInitialThreadConv(loadParam: ConvLoadParam): ConvLoadResult? =
         withContext(Dispatchers.IO) {
             // Failures are only logged here, then rethrown to the caller by getOrThrow.
             runCatching {
