@@ -375,6 +375,24 @@ public final class MessageUseCase implements CallRepository {
         return message2;
     }
 
+    @Override
+    public final ExtendedMessageMetaData[] constructSendMessage(String text, ArrayList<conversation.MessageID> sources) {
+        ExtendedMessageMetaData[] messages = new ExtendedMessageMetaData[sources.size()];
+        for (int i = 0; i < messages.length; i++) {
+            long mid = sources.get(i).getMid();
+            ExtendedMessageMetaData message = CallRepository.findCallInfo(this, mid);
+            if (message == null) {
+                message = new ExtendedMessageMetaData();
+                message.mid = mid;
+                message.text = text;
+                message.pending = true;
+                message.timestamp = new java.util.Date();
+            }
+            messages[i] = message;
+        }
+        return messages;
+    }
+
     /** Shows the no-message-threads banner when threads is empty, hides it otherwise. */
     public final void showEmptyMessBanner(java.util.List<ExtendedMessageMetaData> threads) {
         messageListState.postValue(threads.isEmpty() ? ListError.instance : ListIdle.instance);

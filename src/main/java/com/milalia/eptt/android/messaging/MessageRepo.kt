@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.tunable.PlatformFlags
+import conversation.LoadLimit
 
 /**
  * Holds the loaded messages of one conversation and publishes copies of that list through
@@ -177,6 +178,28 @@ class MessageRepo(
                 fetchDownMessages(messages)
                 loadState
             }
+        }
+
+    /**
+     * The next page after the last loaded message, of limit's size; expandRange takes the largest
+     * page (maxPageSize) instead. A full page means more may follow.
+     */
+    suspend fun loadMoreMessages(limit: LoadLimit, expandRange: Boolean): ConvLoadResult =
+        withContext(Dispatchers.IO) {
+            val pageSize = if (expandRange) pagingParams.maxPageSize else limit.size
+            val chunk = if (conversationId != -1L) (messUsc as MessageUseCase).loadMoreMessages(
+                convId = conversationId,
+                lastMessId = loadState.nextMessKey,
+                limit = pageSize,
+            ).reversed() else emptyList()
+            messages.addAll(chunk)
+            if (chunk.isNotEmpty()) {
+                loadState.nextMessKey = getLastMessageId(chunk)
+                loadState.nextLoadStartPos = findMessPosInDb(conversationId, loadState.nextMessKey)
+            }
+            loadState.loadMoreItems = (chunk.size == pageSize)
+            fetchDownMessages(messages)
+            loadState
         }
 
     private suspend fun emitMessUsingMutable(

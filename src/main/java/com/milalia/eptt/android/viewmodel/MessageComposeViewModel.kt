@@ -17,7 +17,7 @@ import com.milalia.eptt.core.common.GroupList
 import com.milalia.eptt.core.platform.DebugLogger
 import com.milalia.eptt.jcommon.Debugger
 import app.messaging3.BannerState
-import conversation.ContactLookup
+import app.messaging3.MessageContactUseCase as ContactLookup
 import app.messaging3.ConvLoadParam
 import app.messaging3.copy
 import app.messaging3.ConvLoadResult
@@ -26,7 +26,6 @@ import app.messaging3.HideBannerState
 import conversation.LoadLimit
 import app.messaging3.LoadingMoreMessages
 import app.messaging3.Message2
-import conversation.MessLocalIds
 import conversation.MessageID
 import app.messaging3.MessagePagingConfig
 import app.messaging3.MessageRepository
