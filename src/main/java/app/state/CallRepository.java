@@ -16,12 +16,6 @@ public interface CallRepository {
     boolean hasMessagesForGroup(GroupList.Entry group);
 
     /**
-     * The thread's entries of sent messages: each as the store holds it, or, while it is not
-     * stored yet, a pending message of that id with the text.
-     */
-    ExtendedMessageMetaData[] constructSendMessage(String text, java.util.ArrayList<conversation.MessageID> sources);
-
-    /**
      * Looks up message metadata by mid through the bound service's message store. Returns null
      * when unbound or when the binder, core manager or message store is null.
      */
@@ -40,4 +34,10 @@ public interface CallRepository {
         }
         return null;
     }
+
+    /**
+     * The thread's entries of sent messages: each as the store holds it, or, while it is not
+     * stored yet, a pending message of that id with the text.
+     */
+    ExtendedMessageMetaData[] constructSendMessage(String text, java.util.ArrayList<conversation.MessageID> sources);
 }

@@ -129,7 +129,7 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
                 activity?.invalidateOptionsMenu()
             }
         }
-        messageViewModel.messageReadEvent.observe(viewLifecycleOwner) {
+        messageViewModel.contactsEvent.observe(viewLifecycleOwner) {
             Debugger.i(TAG, " messRead Event")
             launch {
                 messageListVm.sendMessListEvent(ContextReset.instance)
@@ -170,7 +170,7 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
     }
 
     override fun onSelect(message: Message2?) {
-        eventBus.post(ComposeViewState, true, messageViewModel.createSelectEvent(MessagingDestination.MESSAGE_LIST, message))
+        orientationManager.navigate(ComposeViewState, true, messageViewModel.setMessagingThreadId(MessagingDestination.MESSAGE_LIST, message))
     }
 
     override val coroutineContext: CoroutineContext
@@ -182,7 +182,7 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
         // handlers process the item.
         return if (highlight.data != null && item.groupId == 3) {
             Debugger.i(TAG, "context menu selected in messages fragment")
-            menuHandler.onMenuItemSelected(item, highlight.data, highlight.adapterPos)
+            menuHandler.onMenuItemSelected(item, highlight.data as Message2, highlight.adapterPos)
             true
         } else false
     }
@@ -197,7 +197,7 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
     }
 
     override fun onDestroyView() {
-        messageViewModel.messageReadEvent.removeObservers(viewLifecycleOwner)
+        messageViewModel.contactsEvent.removeObservers(viewLifecycleOwner)
         messageBinding.unbind()
         super.onDestroyView()
     }

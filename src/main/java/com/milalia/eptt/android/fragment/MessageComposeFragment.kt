@@ -217,7 +217,7 @@ open class MessageComposeFragment :
 
     final override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Tablets use this screen's own toolbar, so the menu is emptied there.
-        if (navigator.isTablet()) {
+        if (!orientationManager.isFixed) {
             menu.clear()
         }
     }
@@ -501,7 +501,7 @@ open class MessageComposeFragment :
         val messageCount = conversationThreadUseCase.messageCount(contextInfo.timestamp)
         val viewModel = sharedViewModel
         Debugger.i("SharedMessVM", "setInCallMessageEvent cid=${contextInfo.timestamp} gid=${contextInfo.channelNumber}")
-        viewModel.inCallMessaging.value = InCallMessagingEvent(contextInfo, messageCount > 0)
+        viewModel.contactsEvent.value = InCallMessagingEvent(contextInfo, messageCount > 0)
         sharedViewModel.messagingNavigation.value = ConversationOpened
     }
 
@@ -509,7 +509,7 @@ open class MessageComposeFragment :
         // A resId of -1 means the title carries a plain string; an empty result falls back to the
         // compose_fragment text.
         val text = messagingTitle.run { if (resId != -1) getString(resId) else string }
-        if (navigator.isTablet()) {
+        if (!orientationManager.isFixed) {
             composeBinding.headerText.text =
                 text.ifEmpty {
                     getString(R.string.compose_fragment)
@@ -621,7 +621,7 @@ open class MessageComposeFragment :
         if (uri != null) {
             Debugger.w(TAG, "imageClicked set image display event")
             sharedViewModel.imageDisplayUri.value = uri
-            navigator.navigateTo(ViewImageViewState, true, true)
+            orientationManager.navigate(ViewImageViewState, true, true)
         } else {
             Debugger.w(TAG, "imageClicked null image")
         }
@@ -769,7 +769,7 @@ open class MessageComposeFragment :
         remoteUseCase.refreshToolBar.set(false)
         sharedViewModel.backingOutEvent.value =
             MessagingBackingOutEvent(conversationUiViewModel.conversationUiUsc.defaultDestination)
-        navigator.navigateBack(false)
+        orientationManager.popRightFragment(false)
     }
 
     /**
@@ -804,7 +804,7 @@ open class MessageComposeFragment :
         }
 
         val binding = composeBinding
-        binding.groupBottom.visibility = if (navigator.isTablet()) View.GONE else View.VISIBLE
+        binding.groupBottom.visibility = if (!orientationManager.isFixed) View.GONE else View.VISIBLE
         messageList = binding.groupList
         scrollToBottom = binding.iconOne
         sendMessBtn = binding.iconTwo
@@ -818,7 +818,7 @@ open class MessageComposeFragment :
 
         // Tablets get the fragment's own toolbar with an up arrow that calls back(); phones set
         // the tab title and hide the app bar.
-        if (navigator.isTablet()) {
+        if (!orientationManager.isFixed) {
             (activity as? AppCompatActivity)?.let {
                 it.setSupportActionBar(composeBinding.toolbar)
                 it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
