@@ -5,4 +5,7 @@ package app.channellist;
  */
 public interface MessageMenuListener {
     void onMenuAction(String action);
+
+    /** An image of a message in the thread was clicked; uri is "" for a message without one. */
+    void imageClicked(String uri);
 }

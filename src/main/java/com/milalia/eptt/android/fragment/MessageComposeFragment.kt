@@ -324,8 +324,8 @@ open class MessageComposeFragment :
             is GroupListener -> listeners.unregisterGroupListener(api)
         }
         val adapter = threadAdapter
-        adapter.bound = false
-        adapter.boundItem = null
+        adapter.newMessageShown = false
+        adapter.newMessageCount = null
         if (this::threadAdapter.isInitialized) {
             threadAdapter.unregisterAdapterDataObserver(dataObserver)
         }
@@ -340,8 +340,8 @@ open class MessageComposeFragment :
         loadingNewMess = false
         val viewModel = composeViewModel
         Debugger.i("MCVM", "clearMessageList this=$viewModel")
-        viewModel.clearMessages()
-        viewModel.messageEventHandler.clear()
+        viewModel.messRepo.cleanUpMessageThread()
+        viewModel.messageIds.clear()
         sharedViewModel.run {
             // Only the shared view model's observers are removed here; that view model is scoped
             // to the activity and outlives this view.

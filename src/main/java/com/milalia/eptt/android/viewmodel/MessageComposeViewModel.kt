@@ -1,6 +1,7 @@
 package com.milalia.eptt.android.viewmodel
 
 import android.content.ContentValues
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -456,6 +457,13 @@ class MessageComposeViewModel(
         }
     }
 
+
+    /** Sends the typed text and attached images into this thread, off the caller's thread. */
+    fun sendMessage(text: String?, imageUris: ArrayList<Uri>?) {
+        appScope.launch(Dispatchers.IO) {
+            processMessageEvent(text, imageUris)
+        }
+    }
 
     fun setUpMessageThread(messThread: ConversationThread) {
         var data = messThread.message
