@@ -82,6 +82,12 @@ public final class SharedMessagingViewModel extends ViewModel {
   /** The message image the compose screen opened full screen. */
   public final MutableLiveData<String> imageDisplayUri = new MutableLiveData<>();
 
+  /** The recent list's pick of receivers to message (a MessagingEvent of RECENT_LIST). */
+  public final MutableLiveData<MessagingEvent> recentScreenMessRx = new MutableLiveData<>();
+
+  /** The messaging screens' last step: ConversationOpened once compose opens an in-call conversation. */
+  public final SingleEventLiveData<Object> messagingNavigation = new SingleEventLiveData<>();
+
   /** The image viewer's source: the image last opened from a conversation. */
   public final LiveData<String> getLiveFullScreenImage() {
     return imageDisplayUri;

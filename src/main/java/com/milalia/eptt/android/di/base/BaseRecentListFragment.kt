@@ -292,8 +292,8 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
         if (users != null && items == null) {
             Debugger.i(TAG, "sending an adhoc message")
             val event = MessagingEvent(MessagingDestination.RECENT_LIST, users)
-            val destinationData = messageVm.destination
-            val eventData = messageVm.messagingEvent
+            val destinationData = messageVm.messagingDestination
+            val eventData = messageVm.recentScreenMessRx
             // A repeat request for the recent list is dropped when the receivers are the same set:
             // equal count and each new receiver's uid matches exactly one current receiver.
             if (destinationData.value == MessagingDestination.RECENT_LIST) {
