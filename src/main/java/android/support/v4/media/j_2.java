@@ -15,4 +15,22 @@ public final class j_2 {
         this.a = kind;
         this.c = c;
     }
+
+    /**
+     * The card holder's shadow padding: the card view (c) keeps these shadow bounds and pads its
+     * content by them, through the card view's own delegate (CardView.setPadding itself does
+     * nothing).
+     */
+    public void H(int left, int top, int right, int bottom) {
+        try {
+            java.lang.reflect.Field field = androidx.cardview.widget.CardView.class.getDeclaredField("mCardViewDelegate");
+            field.setAccessible(true);
+            java.lang.reflect.Method method = Class.forName("androidx.cardview.widget.CardViewDelegate")
+                    .getDeclaredMethod("setShadowPadding", int.class, int.class, int.class, int.class);
+            method.setAccessible(true);
+            method.invoke(field.get(c), left, top, right, bottom);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
