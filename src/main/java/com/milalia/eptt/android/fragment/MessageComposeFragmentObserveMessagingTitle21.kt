@@ -4,7 +4,7 @@ package com.milalia.eptt.android.fragment
  * Suspends until the flow completes or the calling coroutine is cancelled.
  */
 internal suspend fun MessageComposeFragment.collectMessagingGroup() {
-    remoteContactUseCase.lifecycleFlow.collect { event ->
-        processMessagingGroup(event)
+    remoteContactUseCase.titleEvents.collect { event ->
+        applyMessagingTitle(event)
     }
 }
