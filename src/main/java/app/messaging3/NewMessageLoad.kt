@@ -38,7 +38,7 @@ internal suspend fun MessageRepo.loadNewMessages(request: NewMessage) {
 
         val result = loadMoreMessages()
         // loadState is replaced before logging, so the log shows the new keys.
-        setLoadState(result)
+        loadState = result
 
         Debugger.i(
             "MESSREPO",
