@@ -54,7 +54,7 @@ import app.messaging.UnOpenedMessage;
 import app.state.CallRepository;
 import app.state.CoreStateAccessor;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 /**
  * The recycler view adapter for messages list
@@ -87,7 +87,7 @@ public class MessageThreadAdapter extends BaseAdapter {
     public final long getItemId(int position) {
         ESChatMessage messages = getMessage(position);
         if (messages != null) {
-            return messages.id;
+            return messages.mid;
         }
         return RecyclerView.NO_ID;
     }
@@ -98,7 +98,7 @@ public class MessageThreadAdapter extends BaseAdapter {
         ESChatMessage message = getMessage(position);
 
         if (message != null)
-            senderId = message.senderId;
+            senderId = message.senderUid;
         Configuration configuration = session.getConfiguration();
         Integer loggedInUserId = null;
         if (configuration != null) {
@@ -125,7 +125,7 @@ public class MessageThreadAdapter extends BaseAdapter {
         if (position == 0) {
             ((MessageComposeFragment) getThreadAdapterListener()).onAdapterPositionChanged(position);
         }
-        switch (position2.f) {
+        switch (position2.getItemViewType()) {
             case 1: {
                 GroupHolder groupHolder = (GroupHolder) position2;
                 DetailGroupsBinding sendMsgBinding = groupHolder.binding;
@@ -137,7 +137,7 @@ public class MessageThreadAdapter extends BaseAdapter {
                             currentMessages.timestamp - (previousMessage != null ? previousMessage.timestamp : 0L));
 
                     TextView txtTime = sendMsgBinding.txtMessageTimeStamp;
-                    DateTimeFormatHelper dateFormatter = groupHolder.dateFormatter;
+                    DateTimeFormatHelper dateFormatter = groupHolder.dc;
                     String formatDiff = dateFormatter.formatDate(currentMessages.timestamp);
                     txtTime.setText(formatDiff);
                     TextView txtTimeStamp_new = sendMsgBinding.txtMessageTimeStamp; //date
@@ -146,15 +146,15 @@ public class MessageThreadAdapter extends BaseAdapter {
                     a_2.F(txtTimeStamp_new, diffInDays >= 1L);
 
                     TextView txtMessageContent = sendMsgBinding.txtMessageContent;
-                    UiHelpers.prepareTextView(txtMessageContent);
+                    UiHelpers.addLinks(txtMessageContent);
 
-                    int groupCount = currentMessages.groupCount;
+                    int groupCount = currentMessages.total;
                     // The status tags are the counts minus one, floored at 0. A count of 3 gives
                     // 2, while counts of 0 and 1 both give 0.
                     int groupTag = groupCount > 0 ? groupCount - 1 : 0;
-                    int receivedCount = currentMessages.receivedCount;
+                    int receivedCount = currentMessages.received;
                     int receivedTag = receivedCount > 0 ? receivedCount - 1 : 0;
-                    int readCount = currentMessages.readCount;
+                    int readCount = currentMessages.opened;
                     int readTag = readCount > 0 ? readCount - 1 : 0;
 
                     int messageType = currentMessages.type;
@@ -167,8 +167,8 @@ public class MessageThreadAdapter extends BaseAdapter {
                     // as image with text. Each branch passes all three groups, with exactly one
                     // flagged true.
                     if (messageType != 1) {
-                        Context context = groupHolder.context;
-                        final String imageHolder = currentMessages.imageUri;
+                        Context context = groupHolder.c;
+                        final String imageHolder = currentMessages.image;
                         if (messageType != 2) {
                             // sent message is an image with text
                             a_2.F(fullMessageGroup, true);
@@ -179,7 +179,7 @@ public class MessageThreadAdapter extends BaseAdapter {
                             imgfullMessSent.txtMessageTime.setText(messBadgeTextView);
                             TextView txtRead = imgfullMessSent.txtRead;
                             TextView txtDelivred = imgfullMessSent.txtDeliveredState;
-                            groupHolder.setMessageStatus(txtRead,
+                            groupHolder.bindReadStatus(txtRead,
                                     txtDelivred,
                                     groupTag,
                                     receivedTag,
@@ -190,7 +190,7 @@ public class MessageThreadAdapter extends BaseAdapter {
                             // the binding has it.
                             if (imageHolder != null && imageHolder.length() != 0) {
                                 ImageView imageView = imgfullMessSent.imageFullMessSent;
-                                GlideImageLoader.loadImage(imageView, imageHolder, context);
+                                GlideImageLoader.loadBase64ImageDefault(imageView, imageHolder, context);
                             }
                         } else { //image only
                             a_2.F(imageSentGroup, true);
@@ -200,14 +200,14 @@ public class MessageThreadAdapter extends BaseAdapter {
                             imageOnlyMessSent.txtMessageTime.setText(dateFormatter.formatTime(currentMessages.timestamp));
                             TextView txtRead = imageOnlyMessSent.txtReadImageSent;
                             TextView txtDelivred = imageOnlyMessSent.txtDeliveredStateImgSent;
-                            groupHolder.setMessageStatus(txtRead,
+                            groupHolder.bindReadStatus(txtRead,
                                     txtDelivred,
                                     groupTag,
                                     receivedTag,
                                     readTag);
                             if (imageHolder != null && imageHolder.length() != 0) {
                                 ImageView imgOnlyMsgSent = imageOnlyMessSent.imageOnlyMessSent;
-                                GlideImageLoader.loadImage(imgOnlyMsgSent, imageHolder, context);
+                                GlideImageLoader.loadBase64ImageDefault(imgOnlyMsgSent, imageHolder, context);
                             }
                         }
                     } else {
@@ -220,7 +220,7 @@ public class MessageThreadAdapter extends BaseAdapter {
                         sendMsgBinding.txtMessageTime.setText(formatDiffTextMsg);
                         TextView txtReadMessage = sendMsgBinding.txtRead;
                         TextView txtDeliveredState = sendMsgBinding.txtDeliveredState;
-                        groupHolder.setMessageStatus(txtReadMessage,
+                        groupHolder.bindReadStatus(txtReadMessage,
                                 txtDeliveredState,
                                 groupTag,
                                 receivedTag,
@@ -251,10 +251,10 @@ public class MessageThreadAdapter extends BaseAdapter {
                     // text must be non-null here. A received message with no text, no extra text
                     // and no image is not bound at all.
                     boolean hasText = currentMessages.text.length() > 0;
-                    final String holdImageURI = currentMessages.imageUri;
+                    final String holdImageURI = currentMessages.image;
                     final boolean hasImage = holdImageURI != null && holdImageURI.length() != 0;
                     // only messages with some content are shown
-                    if (hasText || StringUtils.hasText(currentMessages.extraText) || hasImage) {
+                    if (hasText || StringUtils.hasText(currentMessages.summary) || hasImage) {
                         // Type 2 is always created as a ContactListHolder in onCreateViewHolder,
                         // so this cast matches.
                         ContactListHolder contactListHolder = (ContactListHolder) position2;
@@ -265,12 +265,12 @@ public class MessageThreadAdapter extends BaseAdapter {
                         CallViewBinding contBinding = contactListHolder.binding;
                         TextView txtTimeStamp_group = contBinding.txtMessageTimeStamp; //date
                         a_2.F(txtTimeStamp_group, diffInDays >= 1L);
-                        DateTimeFormatHelper dateFormatter = contactListHolder.dateFormatter;
+                        DateTimeFormatHelper dateFormatter = contactListHolder.dc;
                         String formatDiff = dateFormatter.formatDate(currentMessages.timestamp);
                         contBinding.txtMessageTimeStamp.setText(formatDiff);
 
                         TextView txtMessageContent = contBinding.txtMessageContent;
-                        UiHelpers.prepareTextView(txtMessageContent);
+                        UiHelpers.addLinks(txtMessageContent);
 
                         MessageParticipant chat_messageFrom = currentMessages.sender;
                         CallInfoBinding fullTxtMessageContent = contBinding.fullRxMessage; // message card with image and text
@@ -281,7 +281,7 @@ public class MessageThreadAdapter extends BaseAdapter {
 
                         int messageType = currentMessages.type;
                         if (messageType != 1) {
-                            final Context ctx = contactListHolder.context;
+                            final Context ctx = contactListHolder.cxt;
                             if (messageType != 2) {
                                 // received message with text and image - message full with all badges
                                 a_2.F(fullRxMessageGroup, true);
@@ -289,13 +289,13 @@ public class MessageThreadAdapter extends BaseAdapter {
                                 a_2.F(rxImagedGroup, false);
 
                                 fullTxtMessageContent.txtMessageTime.setText(dateFormatter.formatTime(currentMessages.timestamp));
-                                String senderName = ParticipantNames.getDisplayName(chat_messageFrom);
+                                String senderName = ParticipantNames.messageParticipantName(chat_messageFrom);
                                 fullTxtMessageContent.txtSenderName.setText(senderName);
                                 TextView fullMessageText = fullTxtMessageContent.fullTxtMessageContent;
                                 ChatTextHelper.setMessageText(fullMessageText, currentMessages);
                                 if (hasImage) {
                                     ImageView imageView = fullTxtMessageContent.fullImageBeingReceived;
-                                    GlideImageLoader.loadImage(imageView, holdImageURI, ctx);
+                                    GlideImageLoader.loadBase64ImageDefault(imageView, holdImageURI, ctx);
                                 }
                             } else {
                                 // received message with image only
@@ -304,11 +304,11 @@ public class MessageThreadAdapter extends BaseAdapter {
                                 a_2.F(fullRxMessageGroup, false);
 
                                 justImageTxtMessageContent.txtMessageTime.setText(dateFormatter.formatTime(currentMessages.timestamp));
-                                String senderName = ParticipantNames.getDisplayName(chat_messageFrom);
+                                String senderName = ParticipantNames.messageParticipantName(chat_messageFrom);
                                 justImageTxtMessageContent.txtSenderName.setText(senderName);
                                 if (hasImage) {
                                     ImageView imageView = justImageTxtMessageContent.imageBeingReceivedImv;
-                                    GlideImageLoader.loadImage(imageView, holdImageURI, ctx);
+                                    GlideImageLoader.loadBase64ImageDefault(imageView, holdImageURI, ctx);
                                 }
                             }
                         } else {
@@ -318,7 +318,7 @@ public class MessageThreadAdapter extends BaseAdapter {
 
                             String dateDiff = dateFormatter.formatTime(currentMessages.timestamp);
                             contBinding.txtMessageTime.setText(dateDiff);
-                            String senderName = ParticipantNames.getDisplayName(chat_messageFrom);
+                            String senderName = ParticipantNames.messageParticipantName(chat_messageFrom);
                             contBinding.txtSenderName.setText(senderName);
                             a_2.F(rxTextGroup, true);
                             ChatTextHelper.setMessageText(txtMessageContent, currentMessages);
@@ -346,11 +346,11 @@ public class MessageThreadAdapter extends BaseAdapter {
 
             // status 0: message not opened yet
             if (currentMessages.status == 0) {
-                ChannelInfo handler = currentMessages.channel;
+                ChannelInfo handler = currentMessages.cxtInfo;
                 // A channel id of -1 leaves the message unopened and notifies no one. Otherwise
                 // the message is marked opened before the listener hears about its channel.
-                if (handler.channelId != -1L) {
-                    messageUseCase.markAsRead(currentMessages.id);
+                if (handler.timestamp != -1L) {
+                    messageUseCase.markAsRead(currentMessages.mid);
                     ((MessageComposeFragment) getThreadAdapterListener()).processInCallMessEvent(handler);
                 }
             }
@@ -413,7 +413,7 @@ public class MessageThreadAdapter extends BaseAdapter {
             // show only when reaching the first unopened message
             if (newMessageCount.newMessCount > 0
                     && !newMessageShown
-                    && currentMessages.id == newMessageCount.firstNewMessId) {
+                    && currentMessages.mid == newMessageCount.firstNewMessId) {
                 a_2.H(viewGroup);
 
                 newMessageShown = true;
@@ -449,7 +449,7 @@ public class MessageThreadAdapter extends BaseAdapter {
     public final int indexOfMessage(Long message) {
         int index = 0;
         for (ESChatMessage value : (List<ESChatMessage>) messages) {
-            if (message != null && value.id == message) {
+            if (message != null && value.mid == message) {
                 return index;
             }
             index += 1;
