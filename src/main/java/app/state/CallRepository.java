@@ -34,4 +34,10 @@ public interface CallRepository {
         }
         return null;
     }
+
+    /**
+     * The thread's entries of sent messages: each as the store holds it, or, while it is not
+     * stored yet, a pending message of that id with the text.
+     */
+    ExtendedMessageMetaData[] constructSendMessage(String text, java.util.ArrayList<conversation.MessageID> sources);
 }

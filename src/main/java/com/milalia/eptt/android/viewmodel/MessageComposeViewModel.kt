@@ -1,6 +1,7 @@
 package com.milalia.eptt.android.viewmodel
 
 import android.content.ContentValues
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -17,7 +18,7 @@ import com.milalia.eptt.core.common.GroupList
 import com.milalia.eptt.core.platform.DebugLogger
 import com.milalia.eptt.jcommon.Debugger
 import app.messaging3.BannerState
-import conversation.ContactLookup
+import app.messaging3.MessageContactUseCase as ContactLookup
 import app.messaging3.ConvLoadParam
 import app.messaging3.copy
 import app.messaging3.ConvLoadResult
@@ -26,7 +27,6 @@ import app.messaging3.HideBannerState
 import conversation.LoadLimit
 import app.messaging3.LoadingMoreMessages
 import app.messaging3.Message2
-import conversation.MessLocalIds
 import conversation.MessageID
 import app.messaging3.MessagePagingConfig
 import app.messaging3.MessageRepository
@@ -457,6 +457,13 @@ class MessageComposeViewModel(
         }
     }
 
+
+    /** Sends the typed text and attached images into this thread, off the caller's thread. */
+    fun sendMessage(text: String?, imageUris: ArrayList<Uri>?) {
+        appScope.launch(Dispatchers.IO) {
+            processMessageEvent(text, imageUris)
+        }
+    }
 
     fun setUpMessageThread(messThread: ConversationThread) {
         var data = messThread.message
