@@ -92,8 +92,8 @@ class SwitchedRunnable(@JvmField val value: Int, @JvmField val kind: Int, @JvmFi
             4 -> {
                 val frag = target as ContactListFragment
                 // Positions of -1 or beyond the profile list are ignored.
-                if (value > -1 && value < frag.viewAdapter.profileList.size) {
-                    frag.binding.contactList.h0(value)
+                if (value > -1 && value < frag.viewAdapter.entries.size) {
+                    frag.binding.contactList.smoothScrollToPosition(value)
                 }
             }
 

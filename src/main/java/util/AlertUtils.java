@@ -3,6 +3,7 @@ package util;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.Location;
 import android.os.Build;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import app.coroutine.CoroutineJob;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.milalia.eptt.core.common.LocationInfo;
 import com.google.maps.android.SphericalUtil;
 
 import java.util.ArrayList;
@@ -110,6 +112,28 @@ public final class AlertUtils {
     /** 0 when version is the current SDK version; otherwise non-zero (a missing version included). */
     public static int compareToCurrentVersion(String version) {
         return version == null ? 1 : CURRENT_VERSION.compareTo(version);
+    }
+
+    /**
+     * Writes a position report into location, the reverse of LocationTracker.toLocationInfo:
+     * micro-degrees become degrees and quarter metres per second metres per second. Altitude,
+     * bearing, speed and accuracy are set only where their IS_VALID_ bit is; the time is left as is.
+     */
+    public static void fillLocation(Location location, LocationInfo info) {
+        location.setLatitude(info.latitude / 1000000.0d);
+        location.setLongitude(info.longitude / 1000000.0d);
+        if ((info.valid & LocationInfo.IS_VALID_ALTITUDE) != 0) {
+            location.setAltitude(info.altitude);
+        }
+        if ((info.valid & LocationInfo.IS_VALID_HEADING) != 0) {
+            location.setBearing(info.heading);
+        }
+        if ((info.valid & LocationInfo.IS_VALID_SPEED) != 0) {
+            location.setSpeed(info.speed / 4.0f);
+        }
+        if ((info.valid & LocationInfo.IS_VALID_ACCURACY) != 0) {
+            location.setAccuracy(info.accuracy);
+        }
     }
 
     /** Starts block in scope; see builders.AlertUtils.launch. */

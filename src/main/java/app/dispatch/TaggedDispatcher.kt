@@ -81,7 +81,7 @@ import com.google.android.gms.common.api.Api.Client as ApiClient
 import graphicsinsets.EdgeInsets
 import hex.HexCodec
 import com.google.crypto.tink.KeyManager as InternalKeyManager
-import app.connection.ConnectionState
+import states.SocketState as ConnectionState
 import protocol.SocketConnection
 import registration.RegistrationProtocol
 import states.SocketState
@@ -102,6 +102,7 @@ import scheduling.ReportScheduler
 import session.SessionController
 import sessionevents.SessionListener
 import sheetinsets.SheetInsetsState
+import sheetinsets.*
 import viewinsets.InsetsListener
 import viewinsets.InsetsSnapshot
 import viewutil.ViewLayout

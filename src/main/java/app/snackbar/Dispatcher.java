@@ -34,7 +34,7 @@ import com.google.crypto.tink.shaded.protobuf.b_2;
 import com.google.crypto.tink.shaded.protobuf.o_2;
 import com.google.crypto.tink.shaded.protobuf.w_2;
 import com.google.gson.internal.bind.TreeTypeAdapter;
-import com.google.i18n.phonenumbers.Phonemetadata$PhoneNumberDesc;
+import com.google.i18n.phonenumbers.Phonemetadata;
 import com.milalia.eptt.android.common.DeferredActionTask;
 import com.milalia.eptt.android.common.EmergencyListener;
 import com.milalia.eptt.android.common.EmergencyMode;
@@ -45,7 +45,7 @@ import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.android.service.CallEventRunnable;
 import com.milalia.eptt.android.service.ServiceFilter;
 import com.milalia.eptt.android.service.PttService;
-import com.milalia.eptt.android.service.CountEventTask;
+import com.milalia.eptt.android.service.ContextEventTask;
 import com.milalia.eptt.android.service.ESChatService;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.EmergencyCallManager;
@@ -425,8 +425,8 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
      * requires the whole number to match. For example, pattern \d{3} against 1234 gives false.
      * target must be a Dispatcher built with Dispatcher(int) so that compilePattern has its cache.
      */
-    public final boolean matchesNumber(CharSequence number, Phonemetadata$PhoneNumberDesc desc) {
-        String pattern = desc.b;
+    public final boolean matchesNumber(CharSequence number, Phonemetadata.PhoneNumberDesc desc) {
+        String pattern = desc.getNationalNumberPattern();
         int length = pattern.length();
         boolean matches = false;
         if (length == 0) {
@@ -656,7 +656,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         }
         LogHelper.logInt(new StringBuilder("deliver to "), receivers.length, "MMO");
         for (ContextListener receiver : receivers) {
-            ((Handler) hub.f).post(new CountEventTask(receiver, newCount, newChatCount, unreadCount, 1));
+            ((Handler) hub.f).post(new ContextEventTask(receiver, newCount, newChatCount, unreadCount, 1));
         }
         ESChatService service = ((PttService) hub.a).coreService;
         if (service != null && newCount > 0) {

@@ -2,7 +2,7 @@ package com.milalia.eptt.android.googlemap.domain;
 
 import android.location.Location;
 
-import utils.AlertUtils;
+import util.AlertUtils;
 
 import com.milalia.eptt.core.common.LocationInfo;
 import com.milalia.eptt.core.common.NamedLocationInfo;
@@ -29,7 +29,7 @@ public abstract class LocationUtils {
 
             l = new Location(provider);
 
-            AlertUtils.applyLocation(l, location);
+            AlertUtils.fillLocation(l, location);
             l.setTime(System.currentTimeMillis());
         }
 

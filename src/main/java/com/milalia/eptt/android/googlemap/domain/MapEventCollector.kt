@@ -1,12 +1,12 @@
 package com.milalia.eptt.android.googlemap.domain
 
-import callcontrol.CoreCallInfo
+import app.call2.CallInstance as CoreCallInfo
 import app.events2.AdhocCallCanceled
 import app.events2.CallEnded
 import app.events2.EmergencyCancel
 import app.events2.EmergencyError
 import app.events2.EmergencyEscalate
-import events.EmergencyCall as EmergencyCallEvent
+import app.events2.EmergencyCall as EmergencyCallEvent
 import app.events2.FloorDeny
 import app.events2.FloorGrant
 import app.events2.FloorIdleEvent
@@ -72,7 +72,7 @@ class MapEventCollector(
                             if (mapUseCase != null) {
                                 mapUseCase as MapUseCase
                                 val pinAger = mapUseCase.pinAger
-                                val callData = (call.callInfo as CoreCallInfo).callData
+                                val callData = (call.call as CoreCallInfo).callData
                                 // Pin aging is turned off when the call has no callData or showPin
                                 // is false.
                                 pinAger.agingEnabled = callData != null && callData.showPin
@@ -93,7 +93,7 @@ class MapEventCollector(
                         if (mapUseCase != null) {
                             mapUseCase as MapUseCase
                             mapUseCase.pinAger.reset()
-                            mapUseCase.listener?.onCallState(true, event.reason, event.byMe)
+                            mapUseCase.listener?.onCallState(true, event.reason, event.emergencyAutoRetry)
                         }
                     }
                     else -> {}
@@ -105,7 +105,7 @@ class MapEventCollector(
                 val mapUseCase = useCase.mapUseCase
                 // Unlike NewCall, this check compares the current tx channel with the tracked one,
                 // not the event's own call.
-                val currentSelectedChannel = useCase.channelListUseCase.getTxChannel()
+                val currentSelectedChannel = useCase.channelListUseCase.txChannel
 
                 val shouldProcess = !useCase.active || (currentSelectedChannel != null && currentSelectedChannel.entry.id == useCase.callback?.entry?.id)
 
@@ -179,11 +179,11 @@ class MapEventCollector(
                     if (txActive) {
                         // The callback is set before registering, so NewCall filtering has a
                         // channel to compare as soon as tracking starts.
-                        useCase.callback = clUseCase.getTxChannel()
-                        clUseCase.listeners.addListener(useCase)
+                        useCase.callback = clUseCase.txChannel
+                        clUseCase.txUpdates.addListener(useCase)
                     } else {
                         useCase.callback = null
-                        clUseCase.listeners.removeListener(useCase)
+                        clUseCase.txUpdates.removeListener(useCase)
                     }
                 }
                 else -> {}

@@ -1,0 +1,4 @@
+package sessionevents
+
+/** Receives a session's events while registered with its SessionController. */
+interface SessionListener
