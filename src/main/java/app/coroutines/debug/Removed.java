@@ -4,9 +4,9 @@ package app.coroutines.debug;
  * Holds one node; toString gives Removed[ then the node then ].
  */
 public final class Removed {
-    public final kotlinx.coroutines.internal.a_2 node;
+    public final kotlinx.coroutines.internal.LockFreeLinkedListNode node;
 
-    public Removed(kotlinx.coroutines.internal.a_2 node) {
+    public Removed(kotlinx.coroutines.internal.LockFreeLinkedListNode node) {
         this.node = node;
     }
 

@@ -73,7 +73,7 @@ public final class LocationUseCase implements com.milalia.eptt.core.platform.Loc
                 LocalBinder binder;
                 PttService manager;
                 if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
-                        && (manager = binder.service.messageQueue) != null) {
+                        && (manager = binder.service.coreManager) != null) {
                     isDisabled = !manager.featureChecker.isLocationEnabled(false, true);
                 }
 
@@ -96,21 +96,21 @@ public final class LocationUseCase implements com.milalia.eptt.core.platform.Loc
                         LocationTracker tracker = mapManager.manager.locationTracker;
                         if (tracker != null) {
                             com.bumptech.glide.e_2.d(new StringBuilder("startRealTimeTracking: ")
-                                    .append(tracker.locationListener).append(", "), tracker.realTimeTracking, "RL");
+                                    .append(tracker.locationListener).append(", "), tracker.uiActive, "RL");
                             // A tracker without a location listener (set by attachListener) cannot
                             // track, so success stays false.
                             if (tracker.locationListener != null) {
-                                if (!tracker.realTimeTracking) {
+                                if (!tracker.uiActive) {
                                     // Compare before overwriting: an idle tracker is started, a
                                     // running one is restarted only if its interval really
                                     // changed.
-                                    boolean alreadyRealTime = tracker.interval == LocationTracker.REAL_TIME_INTERVAL;
-                                    tracker.interval = LocationTracker.REAL_TIME_INTERVAL;
-                                    tracker.realTimeTracking = true;
-                                    if (!tracker.started && !tracker.pending) {
-                                        tracker.startUpdates();
+                                    boolean alreadyRealTime = tracker.sampleTime == LocationTracker.activeSampleTime;
+                                    tracker.sampleTime = LocationTracker.activeSampleTime;
+                                    tracker.uiActive = true;
+                                    if (!tracker.coreActive && !tracker.coreRequested) {
+                                        tracker.activateLocationUpdating();
                                     } else if (!alreadyRealTime) {
-                                        tracker.restartUpdates();
+                                        tracker.restartLocationUpdates();
                                     }
                                 }
                                 // A tracker already in real-time mode also counts as success.
