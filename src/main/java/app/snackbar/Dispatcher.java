@@ -24,15 +24,16 @@ import app.call2.ResendTimer;
 import app.call2.SessionEventTask;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.crypto.tink.proto.KeyData$KeyMaterialType;
+import com.google.crypto.tink.proto.KeyData;
+import com.google.crypto.tink.proto.KeysetInfo;
 import com.google.crypto.tink.proto.KeyStatusType;
 import com.google.crypto.tink.proto.OutputPrefixType;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.a1_2;
 import com.google.crypto.tink.shaded.protobuf.b_2;
 import com.google.crypto.tink.shaded.protobuf.o_2;
-import com.google.crypto.tink.shaded.protobuf.w_2;
 import com.google.gson.internal.bind.TreeTypeAdapter;
 import com.google.i18n.phonenumbers.Phonemetadata;
 import com.milalia.eptt.android.common.DeferredActionTask;
@@ -74,12 +75,9 @@ import com.milalia.eptt.jcommon.PhoneInfo;
 import com.milalia.eptt.jcommon.Playback;
 import com.milalia.eptt.jcommon.EmergencyVoiceListener;
 
-import crypto.Aead;
-import crypto.IdentifierKey;
-import crypto.KeysetUtil;
-import crypto.PrimitiveEntry;
-import crypto.PrimitiveWrapper;
-import crypto.Registry;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.CleartextKeysetHandle;
+import com.google.crypto.tink.Registry;
 
 import dpad.actions.Action;
 import functional.BiConsumer;
@@ -90,12 +88,9 @@ import functional.Transform;
 
 import reflect.ConstructorMarker;
 
-import keyproto.EncryptedKeyset;
-import keyproto.KeyData;
-import keyproto.KeyTemplate;
-import keyproto.Keyset;
-import keyproto.KeysetBuilder;
-import keyproto.KeysetKey;
+import com.google.crypto.tink.proto.EncryptedKeyset;
+import com.google.crypto.tink.proto.KeyTemplate;
+import com.google.crypto.tink.proto.Keyset;
 
 import logging.LogHelper;
 
@@ -242,16 +237,9 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
      * Kind 2. The prefix type is always TINK. A null value throws at value.length.
      */
     public static Dispatcher fromKeyData(String typeUrl, byte[] value) {
-        w_2 builder = KeyTemplate.newBuilder();
-        builder.c();
-        KeyTemplate.setTypeUrl((KeyTemplate) builder.b, typeUrl);
-        ByteString bytes = ByteString.c(0, value, value.length);
-        builder.c();
-        KeyTemplate.setValue((KeyTemplate) builder.b, bytes);
+        ByteString bytes = ByteString.copyFrom(value, 0, value.length);
         OutputPrefixType prefixType = OutputPrefixType.TINK;
-        builder.c();
-        KeyTemplate.setOutputPrefixType((KeyTemplate) builder.b, prefixType);
-        return new Dispatcher(2, (KeyTemplate) builder.a());
+        return new Dispatcher(2, KeyTemplate.newBuilder().setTypeUrl(typeUrl).setValue(bytes).setOutputPrefixType(prefixType).build());
     }
 
     // returns a random positive key id, never 0
@@ -274,13 +262,13 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
      */
     public static final Dispatcher readKeyset(TaggedDispatcher source, Aead aead) throws InvalidProtocolBufferException,
             CharConversionException, FileNotFoundException, GeneralSecurityException {
-        EncryptedKeyset encryptedKeyset = EncryptedKeyset.parseFrom(source.readKeyset(), com.google.crypto.tink.shaded.protobuf.r_2.a());
+        EncryptedKeyset encryptedKeyset = EncryptedKeyset.parseFrom(source.readKeyset(), ExtensionRegistryLite.getEmptyRegistry());
         if (encryptedKeyset.getEncryptedKeyset().size() == 0) {
             throw new GeneralSecurityException("empty keyset");
         }
         Keyset keyset;
         try {
-            keyset = Keyset.parseFrom(aead.decrypt(encryptedKeyset.getEncryptedKeyset().l(), new byte[0]), com.google.crypto.tink.shaded.protobuf.r_2.a());
+            keyset = Keyset.parseFrom(aead.decrypt(encryptedKeyset.getEncryptedKeyset().toByteArray(), new byte[0]), ExtensionRegistryLite.getEmptyRegistry());
             if (keyset.getKeyCount() <= 0) {
                 throw new GeneralSecurityException("empty keyset");
             }
@@ -316,12 +304,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     }
 
     public final Object getPrimitive(Class clazz) throws GeneralSecurityException {
-        PrimitiveWrapper wrapper = (PrimitiveWrapper) Registry.primitiveWrappers.get(clazz);
-        Class wrapperPrimitiveClass = wrapper == null ? null : wrapper.getInputPrimitiveClass();
-        if (wrapperPrimitiveClass == null)
-            throw new GeneralSecurityException("No wrapper found for ".concat(clazz.getName()));
         Keyset keyset = (Keyset) target;
-        int loaded = KeysetUtil.loaded;
 
         int primaryKeyId = keyset.getPrimaryKeyId();
         boolean primaryKeyFound = false;
@@ -329,7 +312,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         int enabledKeysCount = 0;
         // First pass only validates; the primitive set is built in the second loop. Keys that are
         // not ENABLED are skipped entirely here and never reach the set.
-        for (KeysetKey key : (List<KeysetKey>) keyset.getKeyList()) {
+        for (Keyset.Key key : keyset.getKeyList()) {
             if (key.getStatus() == KeyStatusType.ENABLED) {
                 if (!key.hasKeyData()) {
                     throw new GeneralSecurityException(String.format("key %d has no key data", key.getKeyId()));
@@ -346,7 +329,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                     }
                     primaryKeyFound = true;
                 }
-                if (key.getKeyData().getKeyMaterialType() != KeyData$KeyMaterialType.ASYMMETRIC_PUBLIC) {
+                if (key.getKeyData().getKeyMaterialType() != KeyData.KeyMaterialType.ASYMMETRIC_PUBLIC) {
                     containsOnlyPublicKeys = false;
                 }
                 enabledKeysCount++;
@@ -358,66 +341,9 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         // ASYMMETRIC_PUBLIC. Two enabled keys with the primary id are rejected above.
         if (!primaryKeyFound && !containsOnlyPublicKeys)
             throw new GeneralSecurityException("keyset doesn't contain a valid primary key");
-        android.support.v4.media.session.n_2 primitiveSet = new android.support.v4.media.session.n_2(wrapperPrimitiveClass);
-        for (KeysetKey key : (List<KeysetKey>) ((Keyset) target).getKeyList()) {
-            if (key.getStatus() == KeyStatusType.ENABLED) {
-                Object primitive = Registry.getPrimitive(key.getKeyData().getTypeUrl(), key.getKeyData().getValue(), wrapperPrimitiveClass);
-                byte[] prefix;
-                if (key.getStatus() != KeyStatusType.ENABLED)
-                    throw new GeneralSecurityException("only ENABLED key is allowed");
-                // output prefix: start byte followed by the key id, or none
-                switch (key.getOutputPrefixType().ordinal()) {
-                    case 1:
-                        // The prefix is 5 bytes: one start byte, then the key id as a big-endian
-                        // int, which is ByteBuffer's default order. For example, key id 0x01020304
-                        // gives 01 01 02 03 04 here, and 00 01 02 03 04 in the next case.
-                        prefix = ByteBuffer.allocate(5).put((byte) 1).putInt(key.getKeyId()).array();
-                        break;
-                    case 2:
-                    case 4:
-                        prefix = ByteBuffer.allocate(5).put((byte) 0).putInt(key.getKeyId()).array();
-                        break;
-                    case 3:
-                        prefix = com.google.gson.internal.bind.a_2.f;
-                        break;
-                    default:
-                        throw new GeneralSecurityException("unknown output prefix type");
-                }
-                PrimitiveEntry entry = new PrimitiveEntry(primitive, prefix, key.getStatus(), key.getOutputPrefixType());
-                ArrayList list = new ArrayList<>();
-                list.add(entry);
-                byte[] identifier = entry.getIdentifier();
-                IdentifierKey keyId = new IdentifierKey(identifier);
-                // Entries are grouped by their identifier bytes. When an identifier is already
-                // present, the stored list is copied and the new entry appended, because the lists
-                // are kept unmodifiable. Keys that share a prefix end up in the same list, in
-                // keyset order.
-                List existing = (List) ((ConcurrentMap) primitiveSet.b).put(keyId, Collections.unmodifiableList(list));
-                if (existing != null) {
-                    ArrayList newList = new ArrayList<>();
-                    newList.addAll(existing);
-                    newList.add(entry);
-                    ((ConcurrentMap) primitiveSet.b).put(keyId, Collections.unmodifiableList(newList));
-                }
-                // The primary entry is set only after it has been added, so the lookup by its
-                // identifier finds it.
-                if (key.getKeyId() == ((Keyset) target).getPrimaryKeyId()) {
-                    if (entry.status != KeyStatusType.ENABLED)
-                        throw new IllegalArgumentException("the primary entry has to be ENABLED");
-                    if (primitiveSet.x(entry.getIdentifier()).isEmpty())
-                        throw new IllegalArgumentException("the primary entry cannot be set to an entry which is not held by this primitive set");
-                    primitiveSet.c = entry;
-                }
-            }
-        }
-        // The wrapper is looked up again, and its input class must equal the primitive class the
-        // set was built with before wrap is called.
-        PrimitiveWrapper wrapper2 = (PrimitiveWrapper) Registry.primitiveWrappers.get(clazz);
-        if (wrapper2 == null)
-            throw new GeneralSecurityException("No wrapper found for ".concat(((Class) primitiveSet.d).getName()));
-        if (!wrapper2.getInputPrimitiveClass().equals((Class) primitiveSet.d))
-            throw new GeneralSecurityException("Wrong input primitive class, expected " + wrapper2.getInputPrimitiveClass() + ", got " + (Class) primitiveSet.d);
-        return wrapper2.wrap(primitiveSet);
+        // The checked keyset goes to the library, which builds the primitive set (each ENABLED key's
+        // primitive under its output prefix, the primary marked) and wraps it into clazz.
+        return CleartextKeysetHandle.fromKeyset(keyset).getPrimitive(clazz);
     }
 
     /**
@@ -436,7 +362,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         return matcher.lookingAt() ? matcher.matches() : matches;
     }
 
-    public final KeysetKey newKeyEntry(KeyTemplate template) throws GeneralSecurityException {
+    public final Keyset.Key newKeyEntry(KeyTemplate template) throws GeneralSecurityException {
         synchronized (this) {
             KeyData keyData = Registry.newKeyData(template);
             int keyId;
@@ -447,16 +373,8 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             OutputPrefixType type = template.getOutputPrefixType();
             // A template without a prefix type gets TINK. The new key is always ENABLED.
             OutputPrefixType prefixType = type == OutputPrefixType.UNKNOWN_PREFIX ? OutputPrefixType.TINK : type;
-            w_2 builder = KeysetKey.newBuilder();
-            builder.c();
-            KeysetKey.setKeyData((KeysetKey) builder.b, keyData);
-            builder.c();
-            KeysetKey.setKeyId((KeysetKey) builder.b, keyId);
-            builder.c();
-            KeysetKey.setStatusEnabled((KeysetKey) builder.b);
-            builder.c();
-            KeysetKey.setOutputPrefixType((KeysetKey) builder.b, prefixType);
-            return (KeysetKey) builder.a();
+            return Keyset.Key.newBuilder().setKeyData(keyData).setKeyId(keyId).setStatus(KeyStatusType.ENABLED)
+                    .setOutputPrefixType(prefixType).build();
         }
     }
 
@@ -506,11 +424,11 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     }
 
     /**
-     * target must be a KeysetBuilder; the scan is linear over its current keys.
+     * target must be a keyset builder; the scan is linear over its current keys.
      */
     public final synchronized boolean containsKeyId(int keyId) {
-        for (Iterator iterator = Collections.unmodifiableList(((Keyset) ((KeysetBuilder) this.target).b).getKeyList()).iterator(); iterator.hasNext();) {
-            KeysetKey key = (KeysetKey) iterator.next();
+        for (Iterator iterator = ((Keyset.Builder) this.target).getKeyList().iterator(); iterator.hasNext();) {
+            Keyset.Key key = (Keyset.Key) iterator.next();
             if (key.getKeyId() == keyId) {
                 return true;
             }
@@ -1165,17 +1083,15 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
      * builder.
      */
     public final synchronized void addKey(KeyTemplate keyTemplate) throws GeneralSecurityException {
-        KeysetKey entry = newKeyEntry(keyTemplate);
-        w_2 keyset = (KeysetBuilder) this.target;
-        keyset.c();
-        Keyset.addKey((Keyset) keyset.b, entry);
+        Keyset.Key entry = newKeyEntry(keyTemplate);
+        ((Keyset.Builder) this.target).addKey(entry);
     }
 
     /**
      * An empty builder cannot produce a keyset; a non-empty one yields a kind 3 Dispatcher.
      */
     public final synchronized Dispatcher toKeyset() throws GeneralSecurityException {
-        Keyset keyset = (Keyset) ((KeysetBuilder) this.target).a();
+        Keyset keyset = ((Keyset.Builder) this.target).build();
         if (keyset.getKeyCount() <= 0)
             throw new GeneralSecurityException("empty keyset");
         return new Dispatcher(3, keyset);
@@ -1376,7 +1292,13 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         // Kind 3 prints keyset info built from the Keyset; kind 8 prints the Field.
         switch (kind) {
             case 3:
-                return KeysetUtil.getKeysetInfo((Keyset) target).toString();
+                // The keyset's info: its primary key id and each key's type, status, id and prefix.
+                KeysetInfo.Builder info = KeysetInfo.newBuilder().setPrimaryKeyId(((Keyset) target).getPrimaryKeyId());
+                for (Keyset.Key key : ((Keyset) target).getKeyList()) {
+                    info.addKeyInfo(KeysetInfo.KeyInfo.newBuilder().setTypeUrl(key.getKeyData().getTypeUrl())
+                            .setStatus(key.getStatus()).setKeyId(key.getKeyId()).setOutputPrefixType(key.getOutputPrefixType()));
+                }
+                return info.build().toString();
             case 8:
                 return ((Field) target).toString();
             default:
