@@ -518,9 +518,9 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
                                     synchronized(manager) {
                                         Debugger.i("ESCMan", "startCore with provisionConfig")
                                         manager.fileLogger.storeLogcatFile("logcat-startcore.txt")
-                                        manager.coreEngine?.prepare()
+                                        manager.serviceHelper?.waitForInit()
                                         manager.configFileManager.getProvisionInfo()
-                                        manager.startCore()
+                                        manager.doRegister()
                                     }
                                 }
                             }
@@ -852,7 +852,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         if (validOAuthConfig) {
             recents.deleteAllRecentCalls()
         }
-        commonUseCase.setServiceEnabled(false)
+        commonUseCase.setActive(false)
         activationViewModel.dialPlan.setPattern(null)
         // The SIGNING_OUT state is set before setupInitState and showSignedOutScreen, which run
         // with it in place.
@@ -1302,7 +1302,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
     override fun quitApp() {
         Debugger.w(TAG, "quitApp")
         // The service is disabled before signing out, and no signing-out dialog is shown.
-        commonUseCase.setServiceEnabled(false)
+        commonUseCase.setActive(false)
         setSignedOut(false)
     }
 

@@ -21,6 +21,7 @@ import app.navigation.OrientationListener;
 import navigation.OrientationState;
 
 import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.common.tunable.platforms.ImpulseWirelessVM3;
 
 import app.state.CoreStateAccessor;
 
@@ -70,15 +71,15 @@ public final class AppOrientationManager implements CoroutineScope {
     public final int getOrientationForFlags(int mask) {
         // Landscape hardware flags win over the keypad flag, and both win over the mask. Bit 1 of
         // the mask is checked before bit 2. For example, mask 3 with no landscape flags and
-        // lockPortrait false gives 12.
-        if (this.uiTunables.landscapeDeviceFamily || this.uiTunables.landscapeHardware || this.uiTunables.landscapeTerminal) {
+        // fixedOrientation false gives 12.
+        if (this.uiTunables.isTeloFamily || this.uiTunables.isTeloxHardware || this.uiTunables.tunables instanceof ImpulseWirelessVM3) {
             return 0;
         }
         if (this.uiTunables.smallScreenWithKeypad) {
             return 1;
         }
         if ((mask & 1) > 0) {
-            return this.uiTunables.lockPortrait ? 1 : 12;
+            return this.uiTunables.fixedOrientation ? 1 : 12;
         } else if ((mask & 2) > 0) {
             return 11;
         } else {

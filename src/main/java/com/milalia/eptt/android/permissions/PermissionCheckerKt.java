@@ -220,7 +220,7 @@ public final class PermissionCheckerKt {
                             FeatureChecks featureChecks = escManager.featureChecker;
                             // When overlays are always allowed, the system overlay setting is not
                             // consulted.
-                            canDrawOverlays = featureChecks.overlayAlwaysAllowed
+                            canDrawOverlays = featureChecks.skipOverlaysCheck
                                     || Settings.canDrawOverlays(featureChecks.context);
                         }
                     }
@@ -320,7 +320,7 @@ public final class PermissionCheckerKt {
                     if (binder != null) {
                         PttService escManager = binder.service.coreManager;
                         if (escManager != null) {
-                            isLocationAllowed = escManager.featureChecker.isLocationAvailable(false, false);
+                            isLocationAllowed = escManager.featureChecker.isLocationEnabled(false, false);
                         }
                     }
                 }
@@ -406,7 +406,7 @@ public final class PermissionCheckerKt {
                     if (binder != null) {
                         PttService escManager = binder.service.coreManager;
                         if (escManager != null) {
-                            isForegroundLocationAllowed = escManager.featureChecker.isLocationAvailable(true, false);
+                            isForegroundLocationAllowed = escManager.featureChecker.isLocationEnabled(true, false);
                         }
                     }
                 }
@@ -655,7 +655,7 @@ public final class PermissionCheckerKt {
                 PttService escManager = binder.service.coreManager;
                 if (escManager != null) {
                     // Pushed on every call, not only when the grant changed.
-                    escManager.bluetoothHelper.setMicrophoneAllowed(recordAudioAllowed);
+                    escManager.bluetoothHelper.setRecordPermissionAllowed(recordAudioAllowed);
                 }
             }
         }
@@ -674,14 +674,14 @@ public final class PermissionCheckerKt {
                     PttService escManager = binder.service.coreManager;
                     if (escManager != null) {
                         com.bumptech.glide.c_2.b(com.bumptech.glide.d_2.n("setBluetoothConnectAllowed=", bluetoothAllowed, ", need=")
-                                .append(escManager.bluetoothConnectNeeded).append(", api="), api, "ESCMan");
+                                .append(escManager.blockedByPermission).append(", api="), api, "ESCMan");
                         // Start Bluetooth once a pending connect permission has been granted
-                        if (api > 30 && bluetoothAllowed && escManager.bluetoothConnectNeeded) {
+                        if (api > 30 && bluetoothAllowed && escManager.blockedByPermission) {
                             // Clearing the flag first means Bluetooth and scanning start once per
                             // pending need, not on every later check.
-                            escManager.bluetoothConnectNeeded = false;
-                            escManager.startBluetooth();
-                            escManager.startBluetoothScan();
+                            escManager.blockedByPermission = false;
+                            escManager.doBluetoothButtonConnect();
+                            escManager.doBluetoothLeButtonConnect();
                         }
                     }
                 }
@@ -698,7 +698,7 @@ public final class PermissionCheckerKt {
                         com.bumptech.glide.c_2.b(new StringBuilder("setReadPhoneStateAllowed=").append(readPhoneStateAllowed)
                                 .append(", api="), api, "ESCMan");
                         if (api > 30 && readPhoneStateAllowed) {
-                            escManager.networkMonitor.onReadPhoneStateAllowed();
+                            escManager.networkMonitor.registerPhoneCallback();
                         }
                     }
                 }

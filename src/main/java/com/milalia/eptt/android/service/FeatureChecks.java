@@ -106,6 +106,13 @@ public final class FeatureChecks {
         return available && enabled;
     }
 
+    /** True when the location mode setting is high accuracy (GPS and network); a missing setting is off. */
+    public boolean isHighPrecisionOn() {
+        return android.provider.Settings.Secure.getInt(context.getContentResolver(),
+                android.provider.Settings.Secure.LOCATION_MODE, android.provider.Settings.Secure.LOCATION_MODE_OFF)
+                == android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY;
+    }
+
     /**
      * Returns true when a BLE scan asks for it or the location/map feature is on. With no manager,
      * only bleScan decides. The other flags are only logged.

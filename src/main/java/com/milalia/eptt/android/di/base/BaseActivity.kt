@@ -159,18 +159,18 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         val viewModel = callViewModel
         CallUtilsKt.clearPending()
         e_2.P()
-        call.session.media.update(false, false)
+        call.manager.audioController.startEndlessAlert(false, false)
 
         // The call must be a CallInstance; any other type throws ClassCastException.
         val callInstance = call.call as CallInstance
-        callInstance.taskQueue.enqueue(CallEventTask(callInstance, 0))
+        callInstance.taskRunner.post(CallEventTask(callInstance, 0))
 
         // Only ad hoc alerts switch the TX channel. When there is no alert channel, the selection
         // is left unchanged.
         if (viewModel.alertUseCase.isAdhocAlert()) {
             val channelListUseCase = viewModel.channels
-            channelListUseCase.getAlertChannel()?.let { adhoc ->
-                channelListUseCase.selectTxChannel(
+            channelListUseCase.adhocChannel?.let { adhoc ->
+                channelListUseCase.selectTx(
                     adhoc,
                     TxSelectionType.APP,
                     "select incoming (alert) adhoc channel for TX"
