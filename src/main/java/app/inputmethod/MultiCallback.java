@@ -72,7 +72,8 @@ public final class MultiCallback implements
     SelectorCallbacks,
     BleButtonConnection,
     ChannelSelectorCallback,
-    androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
+    com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
 {
 
     public final int type;
@@ -87,6 +88,20 @@ public final class MultiCallback implements
     public MultiCallback(final int t, final Object o) {
         type = t;
         object = o;
+    }
+
+    /**
+     * Type 14 (the tab screen's tabs): object maps each page position to its TabItem, whose icon,
+     * name and description the tab at that position shows; a position with no item is left as is.
+     */
+    @Override
+    public void onConfigureTab(final com.google.android.material.tabs.TabLayout.Tab tab, final int position) {
+        final app.navigation.TabItem item = (app.navigation.TabItem) ((Map) object).get(position);
+        if (item != null) {
+            tab.setIcon(item.icon);
+            tab.setText(item.tabName);
+            tab.setContentDescription(item.contentDesc);
+        }
     }
 
     @Override

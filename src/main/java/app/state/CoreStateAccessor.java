@@ -461,6 +461,16 @@ public final class CoreStateAccessor {
         return false;
     }
 
+    /** The user's location switch in the drawer: the bound core's userLocation setting is 1 (on). */
+    public boolean isLocationModeEnabled() {
+        PttService core;
+        LocalBinder localBinder;
+        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null) {
+            return core.settingsManager.userLocation == 1;
+        }
+        return false;
+    }
+
     public boolean isFeatureFlagSet() {
         PttService core;
         LocalBinder localBinder;

@@ -43,6 +43,7 @@ import com.milalia.eptt.android.pttbutton.PttButtonUseCase
 import com.milalia.eptt.android.settings.SettingsFragment
 import com.milalia.eptt.android.util.messaging.MessagingDestination
 import com.milalia.eptt.android.viewState.AppViewStateManager
+import com.milalia.eptt.android.viewState.ViewState
 import com.milalia.eptt.android.viewmodel.TabViewModel
 import com.milalia.eptt.jcommon.Debugger
 import app.injection.ChatServiceConnection
@@ -386,7 +387,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             "FRAGCONFIG",
             "onViewCreated f=$f"
         )
-        viewStateManager.transactionCallback = MultiCallback(13, this)
+        viewStateManager.stateSaver = MultiCallback(13, this)
     }
 
     override fun onResume() {
@@ -495,7 +496,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         messageViewModel.backingOutEvent.value?.composePopped = false
 
         // A screen state listed in the priority map wins over the pager's current view.
-        val pendingEmgScreenState = ViewStatePriorities.defaultPriorityMap[callViewModel.currentScreenState.value]
+        val pendingEmgScreenState = ViewStatePriorities.defaultPriorityMap[callViewModel.viewStateLiveData.value as ViewState?]
         val currentScreenValue = pendingEmgScreenState ?: (viewPagerController as ViewPagerManager).currentPosition
 
         tabViewModel.currentVisibleView = currentScreenValue
@@ -511,8 +512,8 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // The call id is handed over under SAVE_LAST_CALL_ID only in classic mode, with a live
         // call, while the call detail screen is showing. checkOngoingClassicCall reads it back
         // when a view exists again. A call without an id passes -1.
-        if (callDetailViewModel.call != null && CallManager.isCallOngoing() && !coreStateAccessor.isFeature23Enabled() && viewStateManager.currentState == CallDetailViewState) {
-            val classicCallId = callDetailViewModel.call?.getId() ?: -1
+        if (callDetailViewModel.currentCall != null && CallManager.isCallOngoing() && !coreStateAccessor.isFeature23Enabled() && viewStateManager.currentState == CallDetailViewState) {
+            val classicCallId = callDetailViewModel.currentCall?.callId ?: -1
             context?.let { com.google.gson.internal.bind.a_2.D(classicCallId, it, "SAVE_LAST_CALL_ID") }
         }
 
@@ -541,9 +542,9 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             emitted = false
         }
 
-        super.clearObservers()
+        super.removeObservers()
         sharedFragVm.sharedEvent.removeObservers(viewLifecycleOwner)
-        audioPathViewModel.audioPathChanged.removeObservers(viewLifecycleOwner)
+        audioPathViewModel.activePathsData.removeObservers(viewLifecycleOwner)
         messageViewModel.backingOutEvent.removeObservers(viewLifecycleOwner)
         statusViewModel.statusEvents.asLiveData().removeObservers(viewLifecycleOwner)
         callDetailViewModel.callLiveData.removeObservers(viewLifecycleOwner)
@@ -593,7 +594,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     fun findNavHeaderView(viewId: Int): View {
         // Assumes the drawer has a header at index 0. An id missing from that header throws when
         // returned as a non-null View.
-        return tabBinder.navView.getHeaderView(0).findViewById<View>(viewId)
+        return tabBinder.navView.getHeaderView(0).findViewById<View>(viewId)!!
     }
 
     fun setUpTabLayout(tabsDataList: Map<*, *>?) {
@@ -872,7 +873,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         if (theCall != null) {
             val callDetailViewModel = callDetailViewModel
-            callDetailViewModel.setCall(theCall)
+            callDetailViewModel.updateCurrentCall(theCall)
             inCallNavigator.navToInCallScreenFromIncomingCall(false, CallManager.isCallOngoing())
         } else if (coreStateAccessor.isFeature23Enabled()) {
             if (!CallManager.isCallOngoing()) {
@@ -953,7 +954,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             actionBar.f()
 
             val mainHeaderPane = findNavHeaderView(R.id.mainHeaderLayout) as ConstraintLayout
-            mainHeaderPane.findViewById<View>(R.id.audioPathIcon)
+            mainHeaderPane.findViewById<View>(R.id.audioPathIcon)!!
                 .setOnClickListener(ClickActionListener(16, this))
 
             val audioPathViewModelActual = audioPathViewModel
@@ -962,10 +963,10 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
                 "TABFRG",
                 "initHeader setAudioPathIconResId this=$audioPathViewModelActual"
             )
-            audioPathViewModelActual.refreshAudioPath()
-            updateAudioPathIcon(audioPathViewModel.getAudioPathIconResId())
-            audioPathViewModelActual.audioPathChanged.observe(viewLifecycleOwner) {
-                updateAudioPathIcon(audioPathViewModelActual.getAudioPathIconResId())
+            audioPathViewModelActual.registerListener()
+            updateAudioPathIcon(audioPathViewModel.currentAudioPathDrawable())
+            audioPathViewModelActual.activePathsData.observe(viewLifecycleOwner) {
+                updateAudioPathIcon(audioPathViewModelActual.currentAudioPathDrawable())
             }
 
             // Header texts take focus on 12-key keyboards and ldpi screens.
@@ -992,7 +993,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
                 // as not DND.
                 val dndState = if (ChatServiceConnection.bound) {
                     ChatServiceConnection.serviceCore?.service?.coreManager?.let {
-                        it.presenceManager.presence.getMode() == 1
+                        it.settingsManager.getStoredDnd() == 1
                     }
                 } else {
                     null
