@@ -15,7 +15,7 @@ class MessageListAfterCallObserver(
             fragment.orientationManager.navigate(
                 ComposeViewState,
                 sync = true,
-                intent = with(value) { fragment.messageViewModel.participantRequest(participants) }
+                intent = with(value) { fragment.messageViewModel.setAdhocCallParticipants(participants) }
             )
         }
 
@@ -26,7 +26,7 @@ class MessageListAfterCallObserver(
                 fragment.orientationManager.navigate(
                     ComposeViewState,
                     sync = true,
-                    intent = fragment.messageViewModel.destinationRequest(
+                    intent = fragment.messageViewModel.createEvent(
                         MessagingEvent(
                             MessagingDestination.GROUP_CHANNEL_LIST,
                             item

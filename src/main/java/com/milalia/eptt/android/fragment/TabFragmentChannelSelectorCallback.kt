@@ -25,13 +25,13 @@ internal class TabFragmentChannelSelectorCallback(
                     tag = "CHANNEL_LIST_ERROR",
                 )
             }
-            is InvalidSelection2 -> fragment.showToast(
+            is InvalidSelection2 -> fragment.showMessage(0, 
                 fragment.getString(
                     R.string.invalid_channel_selection,
                     event.selected
                 )
             )
-            is UnknownChannelActive -> event.channel.channel.name = fragment.getString(R.string.unknown)
+            is UnknownChannelActive -> event.channel.entry.name = fragment.getString(R.string.unknown)
         }
     }
 }
