@@ -70,7 +70,7 @@ internal class CallEndedHandler(private val activity: PttActivity2) : (CallEnded
                 val reasonStr = e_2.s(
                     activity,
                     call.isMobileOriginated,
-                    call.isGroupCall,
+                    call.isPending,
                     reason,
                     event.dropReason
                 )

@@ -4,8 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.b0_2;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.s0_2;
 import androidx.fragment.app.t0_2;
 import androidx.fragment.app.y_2;
@@ -23,7 +22,7 @@ import app.fragment.listeners.AppHelperBase;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 
-import app.keystore.b_2;
+import collections.CollectionUtils;
 
 import ui.tab.RightPanelContract;
 
@@ -53,7 +52,7 @@ public final class Landscape extends AppHelperBase {
    * Tags the right-panel fragments are registered under; "view_image", "compose", "playback",
    * "map" and the group tags are also matched literally below.
    */
-  public static final ArrayList<String> rightFragmentTags = b_2.f(new String[]{"add contact to group", "channels", "compose", "view_image", "contacts", "create group", "groups", "map", "message", "playback", "recents", "splash"});
+  public static final ArrayList<String> rightFragmentTags = CollectionUtils.arrayListOf(new String[]{"add contact to group", "channels", "compose", "view_image", "contacts", "create group", "groups", "map", "message", "playback", "recents", "splash"});
   public BaseActivity host;
   public final CoreStateAccessor commonUseCase;
   public final AppViewStateManager viewStateManager;
@@ -80,10 +79,10 @@ public final class Landscape extends AppHelperBase {
               .append("printFragment f=").append(f)
               .append(" isVisible=").append(f.h0())
               .append(" isHidden=").append(f.f0())
-              .append(" isDetached=").append(ble.pryme.E)
+              .append(" isDetached=").append(f.isDetached())
               .append(" isAdded=").append(f.e0())
-              .append(" isRemoving=").append(f.p)
-              .append(" isInLayout="), f.s, "LA");
+              .append(" isRemoving=").append(f.isRemoving())
+              .append(" isInLayout="), f.isInLayout(), "LA");
     } else {
       Debugger.i("LA", "printFragment null");
     }
@@ -216,11 +215,11 @@ public final class Landscape extends AppHelperBase {
       if (fm != null && fm.E() > 0) {
         int count = fm.E();
         for (int index = 0; index < count; index++) {
-          o0_2 entry = (o0_2) fm.d.get(index);
-          b1_2 record = (androidx.fragment.app.a_2) entry;
+          FragmentManager.BackStackEntry entry = fm.a.getBackStackEntryAt(index);
+          FragmentManager.BackStackEntry record = entry;
 
-          Debugger.i("LA", new StringBuilder().append("checkRightFragment found tag=").append(record.k).append(" f=").append(entry).toString());
-          String tag = record.k;
+          Debugger.i("LA", new StringBuilder().append("checkRightFragment found tag=").append(record.getName()).append(" f=").append(entry).toString());
+          String tag = record.getName();
           if (tag != null) {
             switch (tag) {
               case "view_image":
@@ -228,7 +227,7 @@ public final class Landscape extends AppHelperBase {
                 // Compose and the image viewer share one rule: both are hidden while
                 // isFeatureFlagSet is false.
                 if (!commonUseCase.isFeatureFlagSet()) {
-                  this.hideRightFragmentByTag(record.k, false);
+                  this.hideRightFragmentByTag(record.getName(), false);
                 }
                 break;
               case "create group":
@@ -236,7 +235,7 @@ public final class Landscape extends AppHelperBase {
                 // Group screens need feature 4 plus at least one of features 12 or 23; for
                 // example, 4 and 23 keep them, while 12 alone hides them.
                 if (!(commonUseCase.isFeatureEnabled(4) && (commonUseCase.isFeatureEnabled(12) || commonUseCase.isFeatureEnabled(23)))) {
-                  this.hideRightFragmentByTag(record.k, false);
+                  this.hideRightFragmentByTag(record.getName(), false);
                 }
                 break;
               case "playback": {
@@ -248,7 +247,7 @@ public final class Landscape extends AppHelperBase {
                   hasPositiveSetting = settingValue != null && settingValue.intValue() > 0;
                 }
                 if (!hasPositiveSetting) {
-                  this.hideRightFragmentByTag(record.k, false);
+                  this.hideRightFragmentByTag(record.getName(), false);
                 }
                 break;
               }
@@ -268,11 +267,11 @@ public final class Landscape extends AppHelperBase {
         if (fragments != null) {
           for (Object item : fragments) {
             y_2 f = (y_2) item;
-            String fragmentTag = ble.pryme.C;
+            String fragmentTag = f.getTag();
             // A map fragment that is no longer allowed is hidden, and showMap then takes its
             // splash branch because isDeferredAllowed is false.
             if (fragmentTag != null && fragmentTag.equals("map") && !commonUseCase.isDeferredAllowed()) {
-              this.hideRightFragmentByTag(ble.pryme.C, false);
+              this.hideRightFragmentByTag(f.getTag(), false);
               this.showMap();
             }
           }
