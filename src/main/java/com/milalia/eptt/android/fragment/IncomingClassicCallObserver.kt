@@ -14,7 +14,7 @@ class IncomingClassicCallObserver(
     override fun invoke(viewstate: IncomingClassicCall) {
         val currentState = fragment.viewStateProvider.viewState
         // The shared view state is synced on every emission, whatever isFeature23Enabled is.
-        fragment.sharedFragVm.viewState.value = currentState
+        fragment.sharedFragVm.listEvents.value = currentState
 
         // Everything below runs only when isFeature23Enabled is false.
         if (!fragment.coreStateAccessor.isFeature23Enabled) {

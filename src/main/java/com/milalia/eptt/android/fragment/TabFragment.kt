@@ -133,6 +133,9 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     lateinit var actionBar: l.e_2
     lateinit var toolbar: Toolbar
     lateinit var btnEmergency: Button
+
+    /** The view state the tab screen shows now, as its orientation manager's panels report it. */
+    val viewStateProvider: RightPanelContract get() = orientationManager
     var viewPagerAdapter: MainTabsAdapter? = null
     var appSwitcherMenuItem: MenuItem? = null
     var audioPathIconResId: Int = 0
