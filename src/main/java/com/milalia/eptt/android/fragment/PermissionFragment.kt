@@ -166,7 +166,7 @@ open class PermissionFragment : ESChatDaggerFragment() {
 
         // The menu provider is tied to viewLifecycleOwner, so it is removed together with the
         // view.
-        if (ui.menuEnabled || ui.overflowMenuEnabled) {
+        if (uiTunables.menuEnabled || uiTunables.overflowMenuEnabled) {
             activity?.run {
                 addMenuProvider(PermissionMenuProvider(this@PermissionFragment), viewLifecycleOwner)
             }
@@ -330,7 +330,7 @@ open class PermissionFragment : ESChatDaggerFragment() {
         override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
             menuInflater.inflate(R.menu.menu_back_settings_permission, menu)
             // In overflow mode the dedicated back-settings item is hidden.
-            if (ui.overflowMenuEnabled) {
+            if (uiTunables.overflowMenuEnabled) {
                 menu.findItem(R.id.action_back_settings_button)?.isVisible = false
             }
         }
