@@ -334,7 +334,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         if (ChatServiceConnection.bound) {
             val manager = ChatServiceConnection.serviceCore?.service?.coreManager
             if (manager != null) {
-                return manager.isCoreRunning()
+                return manager.isCoreReady()
             }
         }
         return false
@@ -509,9 +509,9 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
                             if (manager != null) {
                                 Debugger.i(
                                     TAG,
-                                    "startCoreWithProvisionConfig isCoreRunning=${manager.isCoreRunning()} provisionConfig=${manager.configFileManager.getProvisionInfo()}"
+                                    "startCoreWithProvisionConfig isCoreRunning=${manager.isCoreReady()} provisionConfig=${manager.configFileManager.getProvisionInfo()}"
                                 )
-                                if (!manager.isCoreRunning() && manager.configFileManager.getProvisionInfo() != null) {
+                                if (!manager.isCoreReady() && manager.configFileManager.getProvisionInfo() != null) {
                                     // The prepare and start steps run under the manager's monitor,
                                     // so they do not interleave with other code synchronizing on
                                     // the same manager.

@@ -225,11 +225,6 @@ public final class PttService {
         return client != null && client.hasStartupEvent();
     }
 
-    /** The core runs once its client has had the startup event, the state stopCore shuts down. */
-    public final boolean isCoreRunning() {
-        return isCoreReady();
-    }
-
     /**
      * Clears stored DND and silent mode. The core is updated only if either was 1.
      */
