@@ -94,7 +94,7 @@ val channel_list_context_menu = { common: CoreStateAccessor,
             enabled = !skipRestricted && hasDefaultCallee(common) && !arrayOf(
                 channel.entry.id,
                 channel.entry.uid,
-            ).contains(DefaultCalleeUseCase.getDefaultCallee()?.id) && !common.uiTunables.isFeatureG() && channel.entry.id != -3
+            ).contains(DefaultCalleeUseCase.getDefaultCallee()?.id) && !PlatformFlags.isFixed() && channel.entry.id != -3
         }
 
         addItem {

@@ -9,6 +9,7 @@ import contacts.hasIdleLocation
 import contacts.hasNetwork
 import app.state.CallManager
 import app.state.CoreStateAccessor
+import app.ui.tunable.PlatformFlags
 import com.milalia.eptt.android.contextmenus.ContactListContextMenu.hasDefaultCallee
 import com.milalia.eptt.android.contextmenus.ContactListContextMenu.isSingleOrEmptySelection
 
@@ -134,7 +135,7 @@ val contact_list_context_menu = {
             // while remove stays disabled.
             enabled =
                 !isSelf && !contact.hasNetwork && hasDefaultCallee(common) && DefaultCalleeUseCase.getDefaultContact()?.id != contact.id
-                        && isSingleOrEmptySelection(contact, otherSelections) && !common.uiTunables.isFeatureG
+                        && isSingleOrEmptySelection(contact, otherSelections) && !PlatformFlags.isFixed()
                         && channels.findChannelByUids(intArrayOf(contact.id))?.deleting != true
         }
 
