@@ -281,7 +281,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
                                 // The request list holds only permissions that are not excluded by
                                 // the filters and not yet granted.
                                 for (permission in permissions) {
-                                    if (!permissionFactory.isPermissionExcluded(permission, filterEnabled, extendedFilterEnabled) &&
+                                    if (!permissionFactory.isLocationOrStorageGranted(permission, filterEnabled, extendedFilterEnabled) &&
                                         !AlertUtils.hasPermission(permissionFactory.hostActivity, permission)
                                     ) {
                                         val currentContext = permissionFactory.hostActivity
