@@ -334,7 +334,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         if (ChatServiceConnection.bound) {
             val manager = ChatServiceConnection.serviceCore?.service?.coreManager
             if (manager != null) {
-                return manager.isCoreRunning()
+                return manager.isCoreReady()
             }
         }
         return false
@@ -509,18 +509,18 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
                             if (manager != null) {
                                 Debugger.i(
                                     TAG,
-                                    "startCoreWithProvisionConfig isCoreRunning=${manager.isCoreRunning()} provisionConfig=${manager.configFileManager.getProvisionInfo()}"
+                                    "startCoreWithProvisionConfig isCoreRunning=${manager.isCoreReady()} provisionConfig=${manager.configFileManager.getProvisionInfo()}"
                                 )
-                                if (!manager.isCoreRunning() && manager.configFileManager.getProvisionInfo() != null) {
+                                if (!manager.isCoreReady() && manager.configFileManager.getProvisionInfo() != null) {
                                     // The prepare and start steps run under the manager's monitor,
                                     // so they do not interleave with other code synchronizing on
                                     // the same manager.
                                     synchronized(manager) {
                                         Debugger.i("ESCMan", "startCore with provisionConfig")
                                         manager.fileLogger.storeLogcatFile("logcat-startcore.txt")
-                                        manager.coreEngine?.prepare()
+                                        manager.serviceHelper?.waitForInit()
                                         manager.configFileManager.getProvisionInfo()
-                                        manager.startCore()
+                                        manager.doRegister()
                                     }
                                 }
                             }
@@ -852,7 +852,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         if (validOAuthConfig) {
             recents.deleteAllRecentCalls()
         }
-        commonUseCase.setServiceEnabled(false)
+        commonUseCase.setActive(false)
         activationViewModel.dialPlan.setPattern(null)
         // The SIGNING_OUT state is set before setupInitState and showSignedOutScreen, which run
         // with it in place.
@@ -1302,7 +1302,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
     override fun quitApp() {
         Debugger.w(TAG, "quitApp")
         // The service is disabled before signing out, and no signing-out dialog is shown.
-        commonUseCase.setServiceEnabled(false)
+        commonUseCase.setActive(false)
         setSignedOut(false)
     }
 
