@@ -40,4 +40,9 @@ class d_2(@JvmField val controller: NavController) {
         controller.popBackStack(destinationId, inclusive)
 
     fun navigate(route: String, builder: NavOptionsBuilder.() -> Unit) = controller.navigate(route, builder)
+
+    fun navigate(route: String, navOptions: NavOptions?) = controller.navigate(route, navOptions)
+
+    fun removeOnDestinationChangedListener(listener: NavController.OnDestinationChangedListener) =
+        controller.removeOnDestinationChangedListener(listener)
 }

@@ -75,11 +75,13 @@ import app.shape.AppHelper
 import app.state.ActivationScreenController
 import app.state.CachedCallHolder
 import app.state.CallManager
+import app.callmanager.ServiceTask
 import app.state.IdleStateHolder
 import app.state.CoreStateAccessor
 import app.state.GroupActions
 import com.milalia.eptt.android.domain.MessageUseCase
 import app.state.NetworkUseCase
+import usecase.PostRegistrationUseCase
 import javax.inject.Inject
 import com.sonimtech.csmlib.R as CsmR
 
@@ -181,7 +183,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     override fun isSessionActive(): Boolean {
         commonUseCase
         if (ChatServiceConnection.bound) {
-            ChatServiceConnection.serviceCore?.service?.coreManager?.let { return it.isSessionActive() }
+            ChatServiceConnection.serviceCore?.service?.coreManager?.let { return it.isCoreReady() }
         }
         return false
     }
@@ -240,8 +242,8 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     override fun reconnect() {
         Debugger.w("DPTT", "reconnect")
         if (ChatServiceConnection.bound) {
-            ChatServiceConnection.serviceCore?.service?.coreManager?.engine?.let { engine ->
-                engine.executor.post { engine.reconnect() }
+            ChatServiceConnection.serviceCore?.service?.coreManager?.coreClient?.let { engine ->
+                engine.eventQueue.post(ServiceTask(engine, 2, 0))
             }
         }
     }
@@ -440,8 +442,8 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         // The cached call event is dropped so onResume cannot replay a call from the session being
         // signed out.
         viewModel.cachedCallEvent = null
-        sessionStateHolder().reset(1)
-        sessionStateHolder().reset(0)
+        callViewModel.clearSelection(1)
+        callViewModel.clearSelection(0)
         Debugger.i("DPTT", "signOutUser dialog=$showDialog")
         if (showDialog) {
             // Without a network, the first signing-out toast is skipped and navigation happens at
@@ -631,13 +633,19 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         navigation.navigateTo(ESChatScreen.ChannelList)
     }
 
+    /** The keypad UI shows channels and groups in the one channel list. */
+    override fun onChannelsRequested() = onGroupsRequested()
+
+    override fun setPermissionScreenDismissed(permissionScreenDismissed: Boolean) =
+        onConnectionStateChanged(permissionScreenDismissed)
+
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
         commonUseCase
         // The flip state is only logged, and it is null while the service is unbound.
         val isFlipClosed = if (ChatServiceConnection.bound) {
-            ChatServiceConnection.serviceCore?.service?.coreManager?.let { it.flipState == 2 }
+            ChatServiceConnection.serviceCore?.service?.coreManager?.let { !it.bluetoothHelper.flipOpen }
         } else null
         Debugger.i("DPTT", "onConfigurationChanged isFlipClosed=$isFlipClosed device=$dpadDevice")
     }
@@ -705,7 +713,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
         viewModel.setup()
 
-        sessionStateHolder().observeStateForCallSettings()
+        callViewModel.onStarted()
 
         val network = networkUseCase
         // The registered flag prevents a second registration of the same callback.
@@ -746,7 +754,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         wakeLockUseCase.wakeDeviceDisplay()
 
         // This pairs with removeClient in onDestroy.
-        serviceHolder().clients.addClient(this)
+        viewStateManager.dispatcher.register(this)
 
         intentProcessor.listener = this
 
@@ -886,7 +894,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         dialogFactory.attachHost(null)
         dialogUseCase.resetDialogOps()
 
-        serviceHolder().clients.removeClient(this)
+        viewStateManager.dispatcher.unregister(this)
 
         // Unbinding comes last because the cleanup above still reads binding views.
         binding.unbind()
@@ -927,7 +935,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
         // This pairs with CoreStateAccessor.leaveBackground in onResume.
         CoreStateAccessor.enterBackground()
-        navigation.clearGlobalFocus()
+        navigation.saveCurrentView()
     }
 
     override fun onResume() {
@@ -1036,9 +1044,9 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
         if (ChatServiceConnection.bound) {
             if (ChatServiceConnection.serviceCore?.service?.coreManager != null) {
-                val threadList = threadListUseCase()
-                // Threads are refreshed only when a bound service instance is present.
-                UseCaseRunner.run({ threadList.refresh(baseContext) }, lifecycleScope)
+                val threadList = PostRegistrationUseCase(baseContext)
+                // Permissions are checked again only when a bound service instance is present.
+                UseCaseRunner.execute(threadList, lifecycleScope)
             }
         }
 

@@ -147,6 +147,18 @@ public final class DpadChannelListViewModel extends PlaybackViewModelBase implem
         AlertUtils.launch(this, UiDispatcherHolder.dispatcher, null, new DpadChannelListViewModel$activeChannelsSoftKey$1(this, null), 2);
     }
 
+    /**
+     * A conversation's read state from the in-call messaging: the channel of its group shows the
+     * unread-messages icon while read is true (the conversation holds messages). refresh redraws it.
+     */
+    public final void messageReadEvent(Object event) {
+        app.messaging.InCallMessagingEvent messagingEvent = (app.messaging.InCallMessagingEvent) event;
+        ChannelItem2 channel = this.channelListUseCase.channelMap.get(messagingEvent.getContextInfo().channelNumber);
+        if (channel != null) {
+            channel.unread = messagingEvent.getRead();
+        }
+    }
+
     public final void refresh() {
         BackgroundScheduler background = DispatcherRegistry.background;
         AlertUtils.launch(this, UiDispatcherHolder.dispatcher, null, new DpadChannelListViewModel$refresh$1(this, null), 2);

@@ -340,7 +340,7 @@ class DpadChannelsFragment :
         }
         // Channels are refreshed only while no call is active.
         if (!CallManager.isCallOngoing()) {
-            viewModel.channelListUseCase.refreshChannels()
+            viewModel.adaptGroupList()
         }
         attachSoftKeyHandlers()
     }

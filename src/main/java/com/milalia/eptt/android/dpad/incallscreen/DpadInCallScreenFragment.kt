@@ -71,7 +71,7 @@ class DpadInCallScreenFragment :
     override fun onResume() {
         super.onResume()
 
-        // Runs on every resume, so the soft keys follow callConfig.isMessagingEnabled as it is at
+        // Runs on every resume, so the soft keys follow callConfig.isFeatureFlagSet() as it is at
         // that moment.
         updateSoftKeys()
     }
@@ -91,7 +91,7 @@ class DpadInCallScreenFragment :
                     setShowAction {
                         // Mutually exclusive with the message button's click listener: the messaging
                         // action is offered only when clicks are disabled.
-                        callConfig.isMessagingEnabled && !viewState.isClickEnabled
+                        callConfig.isFeatureFlagSet() && !uiTunables.hasFingerTouch
                     }
                 }
 
@@ -100,7 +100,7 @@ class DpadInCallScreenFragment :
 
                     endIndex = R.string.end_call
                     setShowAction {
-                        !callConfig.isRemoteHeld
+                        !callConfig.isFeature23Enabled
                     }
                 }
             }
@@ -143,7 +143,7 @@ class DpadInCallScreenFragment :
         }
 
         // setup listeners
-        if (viewState.isClickEnabled) {
+        if (uiTunables.hasFingerTouch) {
             with(callViewBinding) {
                 imvInClassicCallMess.setOnClickListener(FragmentClickListener(6, this@DpadInCallScreenFragment))
             }
@@ -195,7 +195,7 @@ class DpadInCallScreenFragment :
         // With no attached activity or window the soft keys are left unchanged.
         activity?.window?.let { w ->
             dpadSoftKeyMng.showSoftKey(
-                if (callConfig.isMessagingEnabled) {
+                if (callConfig.isFeatureFlagSet()) {
                     SoftKeyStates.SEND_MESSAGE
                 } else {
                     SoftKeyStates.DEFAULT
@@ -220,7 +220,7 @@ class DpadInCallScreenFragment :
                     setShowAction {
                         // Must match the group added in onViewCreated (same screen id, ids,
                         // strings and conditions) so the removal mirrors the addition.
-                        callConfig.isMessagingEnabled && !viewState.isClickEnabled
+                        callConfig.isFeatureFlagSet() && !uiTunables.hasFingerTouch
                     }
                 }
 
@@ -229,7 +229,7 @@ class DpadInCallScreenFragment :
 
                     endIndex = R.string.end_call
                     setShowAction {
-                        !callConfig.isRemoteHeld
+                        !callConfig.isFeature23Enabled
                     }
                 }
             }

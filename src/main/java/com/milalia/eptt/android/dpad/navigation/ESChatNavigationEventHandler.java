@@ -63,7 +63,7 @@ public final class ESChatNavigationEventHandler implements OnDestinationChangedL
     public final AppViewStateManager appViewStateManager;
     public final CoreStateAccessor commonUseCase;
 
-    public final HashSet<Object> pendingJobs = new HashSet<>();
+    public final HashSet<app.coroutine.CoroutineJob> pendingJobs = new HashSet<>();
     public ActivityHandle uiHandler;
 
     /**
