@@ -28,6 +28,9 @@ public final class CallEnded extends CallEvent {
 
     public final boolean isMO;
 
+    /** The call's state when the event was kept for a screen not yet attached (set by the keypad view model). */
+    public int callState;
+
     public CallEnded(EmergencyCall call, boolean byMe, int reason, int dropReason, int callType, boolean isMO) {
         super("Ended", call, null);
         this.call = call;

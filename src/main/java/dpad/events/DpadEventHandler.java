@@ -223,7 +223,7 @@ public final class DpadEventHandler implements FlowCollector {
                     ((DpadPttActivity2) callUiHandler).handleCallEvent(callEvent);
                 } else if (callEvent instanceof CallEnded) {
                     // Keep the event until a UI handler is attached
-                    (viewModel.cachedCallEvent = (CallEnded) callEvent).callState = callEvent.getCall().copyState();
+                    (viewModel.cachedCallEvent = (CallEnded) callEvent).callState = callEvent.getCall().getStatus();
                 } else {
                     Debugger.w("DPAVM", "onCallEvent skipped event=" + callEvent.getName());
                 }

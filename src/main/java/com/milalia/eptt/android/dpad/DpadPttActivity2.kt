@@ -792,7 +792,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         // screen is shown directly, and the offline bar is shown at once if there is no network.
         if (ChatServiceConnection.bound) {
             ChatServiceConnection.serviceCore?.service?.coreManager?.let {
-                if (!it.isReadyCalled && it.state == null) {
+                if (!it.isCoreReady() && it.configuration == null) {
                     activationUseCase.navigateToSignOutScreen(activationViewModel)
                 } else {
                     this.navigation.navigateToMainScreen()

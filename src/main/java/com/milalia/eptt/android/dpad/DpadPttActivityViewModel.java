@@ -112,6 +112,8 @@ public final class DpadPttActivityViewModel extends PlaybackViewModelBase implem
     public final g_2 activationFlow;
     /** Raised when an emergency is cancelled by key; the activity shows the offline bar for it and lowers it. */
     public final MutableStateFlow<Boolean> emgCallCancel = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    /** The last connection state onConnected was told; the activity shows its toolbar while it is true. */
+    public final MutableStateFlow<Boolean> connected = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     /**
      * Non-empty exactly while set up: setup fills it and onCleared empties it. It guards against
@@ -122,6 +124,14 @@ public final class DpadPttActivityViewModel extends PlaybackViewModelBase implem
     @Override
     public final CoroutineContext getCoroutineContext() {
         return this.viewModelContext;
+    }
+
+    /**
+     * After a sign-out on an error: a call that ended while no screen was attached is dropped, so
+     * it is not shown in the next session. The activity's sign-out drops it too when it is there.
+     */
+    public final void clearSession() {
+        this.cachedCallEvent = null;
     }
 
     public final void navigateToActivationScreen() {
@@ -153,6 +163,7 @@ public final class DpadPttActivityViewModel extends PlaybackViewModelBase implem
         message.append(",config=");
         message.append(hasConfiguration());
         com.google.gson.internal.a_2.q("DPAVM", message.toString());
+        this.connected.setValue(connected);
         // Without a configuration this always goes to activation, connected or not. Disconnected
         // with a configuration, or connected while no PTT service is bound, does nothing.
         if (!connected || !hasConfiguration()) {
