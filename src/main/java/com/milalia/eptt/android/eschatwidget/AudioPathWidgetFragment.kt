@@ -29,7 +29,7 @@ import app.groupchat.AudioPathViewModel
 import app.injection.ChatServiceConnection
 import java.util.concurrent.CopyOnWriteArrayList
 
-class AudioPathWidgetFragment : BaseWidgetFragment(), BleErrorPoster {
+open class AudioPathWidgetFragment : BaseWidgetFragment(), BleErrorPoster {
 
     lateinit var binding: BaseDeviceListBinding
     lateinit var recyclerView: RecyclerView

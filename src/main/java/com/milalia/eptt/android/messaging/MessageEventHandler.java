@@ -150,4 +150,17 @@ public final class MessageEventHandler implements CoroutineScope {
         }
     }
 
+    /**
+     * The channel (group id) of the conversation a message event is about: the group of a new or
+     * updated message. -1 when the event names no group (a one-to-one message, a list update).
+     */
+    public final Number toChannelNumber(MessageManagerEvent event) {
+        if (event instanceof MessageUpdateEvent) {
+            ExtendedMessageMetaData message = ((MessageUpdateEvent) event).message;
+            if (message != null && message.gid > 0) {
+                return message.gid;
+            }
+        }
+        return -1;
+    }
 }
