@@ -199,6 +199,21 @@ public final class ChannelItem2 {
         return !isPlaceholder() && entry.id != -2;
     }
 
+    /** A group channel: a regular entry that is not a contact's channel (group type 6). */
+    public final boolean isGroup() {
+        return isRegularEntry() && entry.groupType != GroupList.GROUP_TYPE_CONTACT;
+    }
+
+    /** The adhoc call's channel (id -3). */
+    public final boolean isAdHocCall() {
+        return isPlaceholder();
+    }
+
+    /** A channel that cannot be selected for TX. */
+    public final boolean isRestricted() {
+        return !isSelectableForTx();
+    }
+
     /**
      * True only when the call is selected and no call reported by the core has priority 2. A
      * selected call also counts as queued while the service is unbound or has no core manager.

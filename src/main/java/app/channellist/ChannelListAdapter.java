@@ -217,6 +217,11 @@ public final class ChannelListAdapter extends a2.v0_2 {
 		Debugger.v("CHLA", "updateAdapterIndices: " + indexById);
 	}
 
+	/** The rows in their shown order. */
+	public final List<ChannelItem2> getChannelList() {
+		return entries;
+	}
+
 	/**
 	 * A position out of range returns null instead of throwing.
 	 */

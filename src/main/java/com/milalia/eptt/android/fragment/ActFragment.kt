@@ -26,7 +26,7 @@ import com.milalia.eptt.core.common.AutoCallState
 import com.milalia.eptt.core.common.GroupList
 import com.milalia.eptt.jcommon.Debugger
 
-import connection.ServiceConnectionState
+import app.injection.ChatServiceConnection
 
 import app.databinding.AutoCallSettingsBaseBinding
 
@@ -200,8 +200,8 @@ class ActFragment : BaseFragment(AutoCallTesterViewState) {
             }
         }
         // Use the service's current group list when the service is bound
-        val groups = if (ServiceConnectionState.bound) {
-            ServiceConnectionState.service?.core?.chatManager?.groups
+        val groups = if (ChatServiceConnection.bound) {
+            ChatServiceConnection.serviceCore?.service?.coreManager?.groups
         } else {
             null
         }

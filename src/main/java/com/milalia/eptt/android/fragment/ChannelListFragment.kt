@@ -47,11 +47,10 @@ import com.milalia.eptt.core.common.ListManagementResponse
 import com.milalia.eptt.jcommon.Debugger
 import app.injection.ChatServiceConnection
 import contextmenu.ContextItem
-import core.CallState
 import app.state.CoreStateAccessor
 import app.state.ExpiringTask
 import app.databinding.ChannelListBinding2 as ChannelListFragBinding
-import filter.ChannelUpdate
+import app.channelevents.ChannelUpdatedEvent as ChannelUpdate
 import itemtouch.ItemTouchAttacher
 import java.util.LinkedList
 import javax.inject.Inject
@@ -328,12 +327,12 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         Debugger.i("CHLF", " channel list swiped to the right")
         val call = item.call
         if (call != null) {
-            sharedFragmentVm.preAttachCall.value = call
+            sharedFragmentVm.callEvents.value = call
             val callVm = callViewModel
             callVm.focusManager.setFocusedCall(call.getId(), SetFocusedCallReason.SelectCallForPttButtonEvents)
             callVm.setViewState(callVm.callStack.current)
         } else {
-            sharedFragmentVm.selectedEntry.value = item.entry
+            sharedFragmentVm.liveData.value = item.entry
         }
     }
 
@@ -361,7 +360,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
                 callViewModel.viewState.value?.tabState
             }
         }
-        navigator.navigate(MessagingViewState, true, opened)
+        orientationManager.navigate(MessagingViewState, true, opened)
     }
 
     /**
@@ -435,7 +434,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
 
         viewStateManager.dispatcher.register(this)
 
-        val refreshEnabled = common.isRefreshEnabled()
+        val refreshEnabled = common.isPttAllowed()
         binding.refreshLayout.isEnabled = refreshEnabled
 
         // A server search runs only with featureKeys[4], more than two characters, or a pending
@@ -595,7 +594,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
 
         // Posted to the main looper so scrolling to the pending channel runs after the load
         // callback returns.
-        channelListViewModel.setOnChannelsLoaded {
+        channelListViewModel.setupInitialChannelList {
             val channel = channelListViewModel.navigateToChannel.asLiveData().value
             if (channel != null) {
                 mainHandler.post(UiDispatchTask(this, 0, channel))
@@ -616,16 +615,16 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         // Initial TX selection. With no active call, platforms with a TX selector pick the default
         // channel and skip the user choice. Otherwise the stored selection id is reselected, and
         // nothing happens if that id is unknown.
-        if (!CallState.hasActiveCall()) {
+        if (!CallManager.isCallOngoing()) {
             prepareTxSelection()
-            if (PlatformFlags.hasTxSelector()) {
-                channels.selectDefaultChannel()
+            if (PlatformFlags.isFixed()) {
+                channels.selectTxCsm()
                 selectorHandled = true
             }
         }
         if (!selectorHandled) {
             val type = TxSelectionType.USER
-            val selected = channels.channelMap[channels.state.selection.get()]
+            val selected = channels.channelMap[channels.currentTX.txChannelGid.get()]
             if (selected != null) {
                 channels.selectTx(selected, type, "initial selection")
             }
@@ -713,7 +712,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         when (item.itemId) {
             R.id.create_group_menu_item -> {
                 Debugger.i("CHLF", "createGroup pressed")
-                navigator.navigate(CreateGroupViewState, true, true)
+                orientationManager.navigate(CreateGroupViewState, true, true)
             }
             R.id.user_sort_enable -> {
                 Debugger.i("CHLF", "enableUserSort pressed")
@@ -738,7 +737,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
                         channelList.sortWith(compareBy { it.entry.id })
                     }
                     userSortList.clear()
-                    adapter.rebuildItems()
+                    adapter.updateAdapterIndices()
                     adapter.notifyDataSetChanged()
                 }
                 storeUserSort()
@@ -773,7 +772,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
                     return@launch
                 }
                 if (userSortList.isNotEmpty()) {
-                    channelListViewModel.storeUserSortMap(appContext, userSortList.toList(), deviceId)
+                    channelListViewModel.launchStoreUserSortList(appContext, userSortList.toList(), deviceId)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.viewmodel
 
 internal fun ChannelListViewModel.setupChannelList() {
-    // Publishes the current channelItems immediately, without suspending.
-    this.channelList.value = channelUseCase.channelMap
+    // Posts the current channel map to the main thread, without suspending.
+    this.channelList.postValue(channelUseCase.channelMap)
 }

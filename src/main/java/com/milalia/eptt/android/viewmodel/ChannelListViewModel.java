@@ -106,6 +106,23 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
 
     public final MutableLiveData<ArrayList<Integer>> userSortList = new MutableLiveData<>();
 
+    /** The channels the list scrolls to, as navigate and navigateToChannel emit them. */
+    public final kotlinx.coroutines.flow.f_2<ChannelItem2> getNavigateToChannel() {
+        return stateFlow;
+    }
+
+    /**
+     * The channel the list is to scroll to; null, once the list has scrolled, drops any that is
+     * still held.
+     */
+    public final void setFocusedChannel(ChannelItem2 channel) {
+        if (channel == null) {
+            stateFlow.resetReplayCache();
+        } else {
+            stateFlow.tryEmit(channel);
+        }
+    }
+
     @Override
     public final void onChannelChanged(ChannelItem2 channel) {
         com.google.gson.internal.bind.a_2.k("channel", channel);

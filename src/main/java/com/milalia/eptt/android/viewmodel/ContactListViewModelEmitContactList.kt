@@ -5,6 +5,6 @@ package com.milalia.eptt.android.viewmodel
  */
 suspend fun ContactListViewModel.emitContactList() {
     contactListUseCase.contactsFlow.collect { contactList ->
-        filterInput.value = contactList
+        filterInput.postValue(contactList)
     }
 }

@@ -6,5 +6,5 @@ import com.milalia.eptt.core.common.ContactList
  * Overwrites any pending filter input with this list.
  */
 fun ContactListViewModel.emitList(list: ContactList) {
-    filterInput.value = list
+    filterInput.postValue(list)
 }

@@ -26,6 +26,8 @@ public class GroupList extends List {
         public boolean hasLocation;
         public boolean viewGroupAllowed = true;
         public boolean blockable;
+        /** Whether the user receives the group's calls, as a group member entry's isReceiver. */
+        public boolean isReceiver = true;
         public int channelNumber;
         /** Position in the list as the server sent it; presences are indexed by it. */
         public int serverIndex = -1;

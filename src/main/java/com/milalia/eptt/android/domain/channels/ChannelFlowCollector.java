@@ -1,8 +1,8 @@
 package com.milalia.eptt.android.domain.channels;
 
 import app.events2.ListDataEvent;
-import connection.BackgroundEvent;
-import connection.ServiceEvent;
+import app.injection.BackgroundScope;
+import app.injection.SessionState2;
 import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
 import builders.AlertUtils;
@@ -51,9 +51,9 @@ public final class ChannelFlowCollector implements FlowCollector {
         return unit;
       }
       default: {
-        ServiceEvent event = (ServiceEvent) item;
+        SessionState2 event = (SessionState2) item;
         Debugger.i("CHLUC", "Received event " + event);
-        if (com.google.gson.internal.bind.a_2.d(event, BackgroundEvent.INSTANCE)) {
+        if (com.google.gson.internal.bind.a_2.d(event, BackgroundScope.INSTANCE)) {
           channelListUseCase.refreshChannels("onBackgroundEvent");
         }
         return unit;
