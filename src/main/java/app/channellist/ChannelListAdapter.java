@@ -3,6 +3,7 @@ package app.channellist;
 import android.view.LayoutInflater;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.call.ChannelItem2;
@@ -37,7 +38,7 @@ public final class ChannelListAdapter extends a2.v0_2 {
 	public final ConcurrentHashMap indexById;
 
 	public final boolean sortByName;
-	public ChannelListHost fragment;
+	public app.dpad.channels.DpadChannelsFragmentHost fragment;
 	public TouchListenerFactory touchListenerFactory;
 
 	public final boolean highlightBackground;
@@ -85,14 +86,14 @@ public final class ChannelListAdapter extends a2.v0_2 {
 			channelViewHolder = new ContactListAdapter3(this, constraintBaseBinding);
 		} else if (i == ChannelListAdapter$ViewType.SEARCH_RESULT.ordinal()) {
 			LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-			int localFieldCount = UserSearchItemBindingBase.localFieldCount;
+			int localFieldCount = UserSearchItemBindingBase.DEFAULT_VALUE;
 			DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
 			UserSearchItemBindingBase userSearchItemBindingBase = (UserSearchItemBindingBase) androidx.databinding.e_2.N(from, R.layout.list_search_item, recyclerView, false, null);
 			com.google.gson.internal.bind.a_2.j("inflate(\n               \u2026rent, false\n            )", userSearchItemBindingBase);
 			channelViewHolder = new SearchResultViewHolder(this, userSearchItemBindingBase);
 		} else {
 			LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-			int localFieldCount = MediaControlBaseBinding.localFieldCount;
+			int localFieldCount = MediaControlBaseBinding.DEFAULT_VALUE;
 			DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
 			MediaControlBaseBinding mediaControlBaseBinding = (MediaControlBaseBinding) androidx.databinding.e_2.N(from, R.layout.channel_list_item, recyclerView, false, null);
 			com.google.gson.internal.bind.a_2.j("inflate(\n               \u2026rent, false\n            )", mediaControlBaseBinding);
@@ -171,13 +172,13 @@ public final class ChannelListAdapter extends a2.v0_2 {
 		ChannelDiffCallback diffCallback = new ChannelDiffCallback(callbackList, diffList, channelAdapter.imageLoader);
 		// The diff must be computed before entries is cleared, because the callback was given that
 		// same list as its old contents.
-		a2.o_2 diffResult = com.bumptech.glide.f_2.c(diffCallback);
+		DiffUtil.DiffResult diffResult = com.bumptech.glide.f_2.c(diffCallback);
 		callbackList.clear();
 		callbackList.addAll(diffList);
 		// Positions are remapped before the updates are dispatched, so any rebind they trigger
 		// sees the new positions.
 		channelAdapter.updateAdapterIndices();
-		diffResult.a(channelAdapter);
+		diffResult.dispatchUpdatesTo(channelAdapter);
 		// After the diff, every row is still notified as changed. For example, 5 entries produce 5
 		// extra change notifications, even for rows the diff left alone.
 		ArrayList arrayList = channelAdapter.entries;

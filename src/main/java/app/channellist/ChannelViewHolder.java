@@ -7,9 +7,10 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.alerts.AlertUtils;
+import app.compat.DrawableLoader;
 import app.call.ChannelItem2;
 import app.databinding.MediaControlBaseBinding;
+import app.dpad.channels.DpadChannelsFragmentHost;
 import emergency.EmergencyRxLongPressListener;
 import app.injection.ChatServiceConnection;
 import app.keystore.Logger2;
@@ -23,8 +24,8 @@ import com.milalia.eptt.android.model.ESChatChannel;
 import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.navigation.ESChatScreen;
 import com.milalia.eptt.android.service.EmergencyCall;
-import com.milalia.eptt.android.service.ServiceBinder;
-import com.milalia.eptt.android.service.ServiceCore;
+import com.milalia.eptt.android.service.LocalBinder;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.jcommon.Debugger;
@@ -59,7 +60,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 			// The adapter compares this id when a holder is attached, and moves focus back onto
 			// the matching row after rebinding.
 			adapter.focusedIndex = i;
-			ChannelListHost contextItemListener = adapter.fragment;
+			DpadChannelsFragmentHost contextItemListener = adapter.fragment;
 			if (contextItemListener != null) {
 				// The host is cast without a check, so any host set on the adapter must be a
 				// DpadChannelsFragment.
@@ -136,8 +137,8 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 			EmergencyCall call = channel.call;
 			participantName = ParticipantNames.participantName(call != null ? call.getParticipant() : null);
 			// the signed-in user's own name is not shown as the talker
-			ServiceBinder binder;
-			ServiceCore core;
+			LocalBinder binder;
+			PttService core;
 			String ownName;
 			// The own name is only looked up while the service is bound and has a core; otherwise
 			// it stays null.
@@ -147,7 +148,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 				Configuration configuration1 = core.getConfiguration();
 				String firstname = configuration1 != null ? configuration1.firstname : null;
 				Configuration configuration2 = core.getConfiguration();
-				ownName = ParticipantNames.displayName(username, firstname,
+				ownName = ParticipantNames.joinNames(username, firstname,
 						configuration2 != null ? configuration2.lastname : null);
 			} else {
 				ownName = null;
@@ -189,7 +190,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 				// In INITIATE_ONLY state the rx button is enabled only while the channel is bound
 				// to a call.
 				mediaControlBaseBinding.firstButton.setEnabled(channel.rxState != ESChatChannel.RxState.INITIATE_ONLY || channel.isBoundToCall());
-				mediaControlBaseBinding.firstButton.setBackground(AlertUtils.getDrawable(context, channel.getRxIcon()));
+				mediaControlBaseBinding.firstButton.setBackground(DrawableLoader.getDrawable(context, channel.getRxIcon()));
 				mediaControlBaseBinding.firstButton.setTag(Integer.valueOf(channel.getRxIcon()));
 				ImageButton imageButton = mediaControlBaseBinding.firstButton;
 				// The content description uses the emergency string when the alert icon is shown,
@@ -220,7 +221,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 		// Focusability follows the enabled state, so D-pad navigation skips a disabled tx button.
 		mediaControlBaseBinding.secondButton.setFocusable(mediaControlBaseBinding.secondButton.isEnabled());
 		Debugger.s("CHLA", "bind name=" + entry.name + ",isEnabled=(" + mediaControlBaseBinding.secondButton.isEnabled() + ")");
-		mediaControlBaseBinding.secondButton.setBackground(AlertUtils.getDrawable(context, channel.getTxIcon()));
+		mediaControlBaseBinding.secondButton.setBackground(DrawableLoader.getDrawable(context, channel.getTxIcon()));
 		mediaControlBaseBinding.secondButton.setTag(Integer.valueOf(channel.getTxIcon()));
 		ImageButton imageButton3 = mediaControlBaseBinding.secondButton;
 		// The description is taken from the tag set just above. It compares that tag with the grey

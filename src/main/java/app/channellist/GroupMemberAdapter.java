@@ -19,7 +19,7 @@ import app.history.ChatHistoryStore;
 import app.injection.ChatServiceConnection;
 import app.keystore.Logger2;
 import recycler.BaseAdapter;
-import app.recycler.ListDiffResult;
+import androidx.recyclerview.widget.DiffUtil;
 import app.snackbar.events.PresenceIcons;
 import app.state.CoreStateAccessor;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -228,7 +228,7 @@ public final class GroupMemberAdapter extends BaseAdapter {
     public final h_2 onCreateViewHolder(RecyclerView parent, int viewType) {
         com.google.gson.internal.bind.a_2.k("parent", parent);
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int fieldCount = CheckBoxItemBaseBinding.localFieldCount;
+        int fieldCount = CheckBoxItemBaseBinding.CONSTANT_ZERO;
         DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
         CheckBoxItemBaseBinding binding = (CheckBoxItemBaseBinding)androidx.databinding.e_2.N(inflater, R.layout.group_member_list_item, parent, false, null);
         com.google.gson.internal.bind.a_2.j("inflate(inflater,\n            parent,false)", binding);
@@ -269,8 +269,8 @@ public final class GroupMemberAdapter extends BaseAdapter {
         }
 
         GroupMemberDiffCallback diffCallback = new GroupMemberDiffCallback(this.members, newMembers, userSession);
-        ListDiffResult diffResult = com.bumptech.glide.f_2.c(diffCallback);
+        DiffUtil.DiffResult diffResult = com.bumptech.glide.f_2.c(diffCallback);
         this.members = newMembers;
-        diffResult.applyTo(this);
+        diffResult.dispatchUpdatesTo(this);
     }
 }

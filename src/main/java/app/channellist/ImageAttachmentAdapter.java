@@ -81,7 +81,7 @@ public final class ImageAttachmentAdapter extends BaseAdapter {
     public final h_2 onCreateViewHolder(RecyclerView parent, int viewType) {
         com.google.gson.internal.bind.a_2.k("parent", parent);
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int fieldCount = ImageAttachmentBaseBinding.localFieldCount;
+        int fieldCount = ImageAttachmentBaseBinding.DEFAULT_VALUE;
         DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
         ImageAttachmentBaseBinding binding = (ImageAttachmentBaseBinding) androidx.databinding.e_2.N(inflater, R.layout.image_attachment_view, parent, false, null);
         com.google.gson.internal.bind.a_2.j("inflate(\n            Lay….context), parent, false)", binding);

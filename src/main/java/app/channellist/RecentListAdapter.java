@@ -149,11 +149,11 @@ public final class RecentListAdapter extends a2.v0_2 {
         Debugger.v("RLV", "setListData size=" + ces.size());
         // Built before items is cleared, while items still holds the old rows.
         RecentCallDiffCallback diffCallback = new RecentCallDiffCallback(items, ces);
-        a2.o_2 diffResult = com.bumptech.glide.f_2.c(diffCallback);
+        androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = com.bumptech.glide.f_2.c(diffCallback);
         items.removeAll(items);
         items.addAll(ces);
 
-        diffResult.a(this);
+        diffResult.dispatchUpdatesTo(this);
 
         if (!items.isEmpty()) {
             RecentCallEntry firstRE = (RecentCallEntry) wc.i_2.t0(items);

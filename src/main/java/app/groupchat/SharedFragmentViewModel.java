@@ -14,7 +14,7 @@ import com.milalia.eptt.jcommon.Debugger;
 public final class SharedFragmentViewModel extends ViewModel {
     public final SingleEventLiveData callEvents = new SingleEventLiveData();
     public final SingleEventLiveData<com.milalia.eptt.android.viewState.ViewState> listEvents = new SingleEventLiveData<>();
-    public final MutableLiveData liveData = new MutableLiveData<>();
+    public final MutableLiveData<com.milalia.eptt.core.common.GroupList.Entry> liveData = new MutableLiveData<>();
 
     public SharedFragmentViewModel() {
         Debugger.i("SHAREDFRGVM", "init");

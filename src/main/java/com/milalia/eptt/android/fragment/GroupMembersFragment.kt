@@ -20,7 +20,7 @@ import app.groupchat.SharedFragmentViewModel
 import app.state.GroupActions
 import app.viewstate.AddContactToGroupViewState
 import app.viewstate.GroupMembersViewState
-import viewutils.applyListDecoration
+import recycler.RecyclerViewUtils.configure as applyListDecoration
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -180,7 +180,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
 
   groupMembersVm.groupNameLiveData.observe(viewLifecycleOwner, Observer {
    grpMemberBinding.primaryTextView.text = it.name
-   grpMemberBinding.secondaryTextView.text = it.description
+   grpMemberBinding.secondaryTextView.text = it.groupType
   })
   groupMembersVm.membersLiveData.observe(viewLifecycleOwner, Observer {
    membersAdapter.setMembers(it, commonUseCase)
@@ -326,7 +326,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
   }
   // With no group selected, both icons keep their previous visibility.
   val grpEntry = currentGroupEntry ?: return
-  val uscHolder = optionsMenuHolder.commonUseCase
+  val uscHolder = optionsMenuHolder.usc
   // Regular groups only for their owner, admin groups always
   showAddContactIcon = uscHolder.isFeatureEnabled(4) &&
    ((grpEntry.groupType == 1 && grpEntry.owner == uscHolder.getConfiguration()?.username) || grpEntry.groupType == 0)

@@ -38,11 +38,11 @@ public final class GroupMembersViewModel extends ViewModel {
     public final ESChatEventListener eschatEventListener;
     public final ListManagerEventListener listManagerEventListener;
     public final CallManagerEventListener callManagerEventListener;
-    public final MutableLiveData membersLiveData;
-    public final SingleEventLiveData membersEvent;
+    public final MutableLiveData<ArrayList<com.milalia.eptt.core.common.GroupMemberList.Entry>> membersLiveData;
+    public final SingleEventLiveData<app.call.InCallScreenState> membersEvent;
     public final SingleEventLiveData presenceEvent;
     public final MutableLiveData<GroupList.Entry> presenceLiveData;
-    public final MutableLiveData groupNameLiveData;
+    public final MutableLiveData<app.groupchat.GroupDesc> groupNameLiveData;
     public String groupName;
     public String groupId;
     public final HashSet listenerJobs;

@@ -287,6 +287,7 @@ class DpadChannelsFragment :
         registerRecyclerViewListeners()
         binding.recyclerView.requestFocus()
         viewAdapter.listener = this
+        viewAdapter.fragment = this
         viewAdapter.focusedIndex = listFocusUseCase.index
         // The callback can fire after the view is gone, hence the view check; the returned job is
         // kept so destroyView can cancel it.
