@@ -64,7 +64,7 @@ public final class ChannelListModel {
             PttService pttService = core != null ? core.service.coreManager : null;
             if (pttService != null) {
                 Dispatcher collection = pttService.sessionCollection;
-                Logger2.register(collection, refreshTask);
+                collection.cancel(refreshTask);
             }
         }
     }

@@ -100,7 +100,7 @@ public final class ChannelSelectedListener implements ChannelSelectionListener {
                         // With no state saver attached, the navigation request is logged and then
                         // dropped.
                         if (stateSaver != null) {
-                            TabFragment tabFragment = (TabFragment) stateSaver.target;
+                            TabFragment tabFragment = (TabFragment) stateSaver.object;
                             if (a_2.d(dest, ChannelListViewState.INSTANCE)) {
                                 tabFragment.displayChannelListScreen();
                             } else {

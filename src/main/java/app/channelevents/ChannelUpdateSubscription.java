@@ -12,10 +12,10 @@ import com.milalia.eptt.jcommon.Debugger;
  */
 public final class ChannelUpdateSubscription {
 
-    public final md.r_2 appScope;
+    public final app.coroutine.CoroutineScope appScope;
     public final kotlinx.coroutines.flow.f_2 updates;
 
-    public ChannelUpdateSubscription(md.r_2 appScope) {
+    public ChannelUpdateSubscription(app.coroutine.CoroutineScope appScope) {
         this.appScope = appScope;
 
         this.updates = com.bumptech.glide.f_2.a(0, null, 7);

@@ -22,7 +22,7 @@ implements app.di.inject.Dependency {
                 return new CallDisplayNameResolver((ContactListUseCase) useCase);
             default:
                 Object scope = this.delegate.get();
-                return new ChannelUpdateSubscription((md.r_2) scope);
+                return new ChannelUpdateSubscription((app.coroutine.CoroutineScope) scope);
         }
     }
 }

@@ -2,16 +2,14 @@ package app.channelevents;
 
 import android.content.Context;
 import app.config.ConfigManager;
-import app.di.ApplicationContextProvider;
 import app.dispatch.Dispatcher;
-import app.factory.ServiceHolderFactory;
 import app.inject.Provider;
-import app.singletons.SingletonHolder;
+import app.listing.ListingProviders;
 import app.state.CallManager;
 import app.state.CallRepository;
 import app.state.CoreStateAccessor;
 import app.state.GroupActions;
-import app.state.ServiceHolder;
+import app.state.ListManagementUseCase;
 import app.ui.tunable.PlatformFlags;
 import com.milalia.eptt.android.BackgroundUseCase;
 import com.milalia.eptt.android.domain.ContactListUseCase;
@@ -38,7 +36,7 @@ public final class PttCoreFactory implements Provider<ChannelListUseCase> {
     public final Provider<CallRepository> settingsProvider;
     public final Provider<ConfigManager> pttUseCaseProvider;
     public final Provider<PlatformFlags> channelModeProvider;
-    public final Provider<ServiceHolder> channelStoreProvider;
+    public final Provider<ListManagementUseCase> channelStoreProvider;
     public final Provider<ESChatEventListener> eventListenerProvider;
     public final Provider<CallManagerEventListener> callEventsProvider;
     public final Provider<CallEventListener> callEventListenerProvider;
@@ -53,10 +51,10 @@ public final class PttCoreFactory implements Provider<ChannelListUseCase> {
 
     /**
      * No argument feeds channelStoreProvider. That slot is always filled from
-     * SingletonHolder.serviceHolderFactory, read once here rather than on each get().
+     * ListingProviders.DEFAULTS, read once here rather than on each get().
      */
     public PttCoreFactory(
-            ApplicationContextProvider contextProvider,
+            Provider<Context> contextProvider,
             Provider<ChannelSelection> channelsProvider,
             Provider<CoreStateAccessor> callsProvider,
             Provider<ContactListUseCase> contactsProvider,
@@ -74,13 +72,13 @@ public final class PttCoreFactory implements Provider<ChannelListUseCase> {
             Provider<ChannelContext> channelContextProvider,
             Provider<ChannelUpdateSubscription> notificationProvider,
             Provider<RefreshPresenceUseCase> alertProvider,
-            CallDisplayNameResolverProvider coroutineScopeProvider,
+            Provider<CallDisplayNameResolver> coroutineScopeProvider,
             Provider<Dispatcher> dispatcherProvider
     ) {
         // Read before any field is assigned. If the holder has no factory yet,
         // channelStoreProvider keeps that null and get() throws a NullPointerException when it
         // reaches that slot.
-        ServiceHolderFactory serviceHolderFactory = SingletonHolder.serviceHolderFactory;
+        Provider<ListManagementUseCase> serviceHolderFactory = ListingProviders.DEFAULTS;
         this.contextProvider = contextProvider;
         this.channelsProvider = channelsProvider;
         this.callsProvider = callsProvider;

@@ -93,7 +93,7 @@ public final class TxChannelSelector {
                             EmergencyCall firstIdleCall = CallManager.getFirstIdleCall();
                             if (firstIdleCall != null) {
                                 Debugger.i("CMUC", "setAdhocCallForTx");
-                                pttService.callManager.setAdhocCall(firstIdleCall);
+                                pttService.callManager.setSelectedCallTx(firstIdleCall);
                             } else {
                                 Debugger.w("CMUC", "setAdhocCallForTx: No adhoc call");
                             }

@@ -50,7 +50,7 @@ import app.state.CallManager
 import app.state.CallRepository
 import app.state.CoreStateAccessor
 import app.state.GroupActions
-import usecases.ServiceHolder
+import app.state.ListManagementUseCase
 import app.viewstate.CallDetailViewState
 import app.viewstate.ChannelListViewState
 import app.viewstate.ViewStateListener
@@ -70,7 +70,7 @@ class ChannelListUseCase(
     val messages: CallRepository,
     val configManager: ConfigManager,
     val uiTunables: PlatformFlags,
-    val listManagerUseCase: ServiceHolder,
+    val listManagerUseCase: ListManagementUseCase,
     val eschatEventListener: ESChatEventListener,
     val callManagerEventListener: CallManagerEventListener,
     val callEventListener: CallEventListener,
