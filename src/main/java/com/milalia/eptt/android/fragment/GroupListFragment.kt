@@ -2,7 +2,7 @@ package com.milalia.eptt.android.fragment
 
 import channellist.GroupListUseCase
 import channellist.VoiceStateHandler
-import alerts.AlertUtils
+import ui.decorate
 import android.os.Bundle
 import android.view.ContextMenu
 import android.view.LayoutInflater
@@ -123,7 +123,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
 
             layoutManager = LinearLayoutManagerWithSmoothScroller()
             com.google.gson.internal.a_2.d(this)
-            AlertUtils.applyStyle(this)
+            decorate()
             adapter = viewAdapter
             itemTouchHelper.value.attachToRecyclerView(this)
 

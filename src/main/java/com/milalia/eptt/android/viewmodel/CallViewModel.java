@@ -151,7 +151,7 @@ public final class CallViewModel extends PlaybackViewModelBase
     public final BackgroundUseCase backgroundUseCase;
     public final SingleEventLiveData callEvents;
     public final MutableLiveData canStartCallLiveData;
-    public final MutableLiveData started;
+    public final MutableLiveData<Boolean> started;
     public final SingleEventLiveData modeEvents;
     public final MutableLiveData<Boolean> listenOnlyLiveData;
     /**

@@ -57,7 +57,7 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
     public final ESChatEventListener eschatEventListener;
     public final ChannelSelectorEventListener channelSelectorEventListener;
     public final MutableLiveData groupListLiveData;
-    public final LiveData groupList;
+    public final LiveData<java.util.List<app.call.GroupItem>> groupList;
 
     public final ArrayList groupEntries;
     public final MutableLiveData entryIdsLiveData;
