@@ -37,7 +37,7 @@ public final class GroupListAdapter extends BaseAdapter {
     public final PlatformFlags rowSource;
     public final ChangeTracker attachedObservers;
     public final ChangeTracker selectedObservers;
-    public final ArrayList entries;
+    public final ArrayList<GroupItem> entries;
     public final ArrayList searchResults;
 
     public GroupListAdapter(GroupListUseCase listener, ChatHistoryStore controller, PlatformFlags rowSource) {

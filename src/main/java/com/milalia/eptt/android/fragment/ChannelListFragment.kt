@@ -329,7 +329,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         if (call != null) {
             sharedFragmentVm.callEvents.value = call
             val callVm = callViewModel
-            callVm.focusManager.setFocusedCall(call.getId(), SetFocusedCallReason.SelectCallForPttButtonEvents)
+            callVm.callEventListener.focusCall(call.getCallId(), SetFocusedCallReason.SelectCallForPttButtonEvents)
             callVm.setViewState(callVm.callStack.current)
         } else {
             sharedFragmentVm.liveData.value = item.entry

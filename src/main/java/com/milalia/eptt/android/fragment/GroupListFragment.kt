@@ -415,10 +415,10 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
         // Teardown drops every reference the injected swipe callback, the adapter observers and
         // the presenter hold to this fragment. These objects can outlive the view. The binding is
         // unbound last, after all use of its views.
-        super.releaseView()
+        super.removeObservers()
         listManagerViewModel.searchResults.removeObservers(viewLifecycleOwner)
         callViewModel.started.removeObservers(viewLifecycleOwner)
-        detachRecyclerView(binding.groupList)
+        stopScrollAndDetach(binding.groupList)
         swipeCallBack.listener = null
         swipeCallBack.groupAdapter = null
         viewAdapter.run {

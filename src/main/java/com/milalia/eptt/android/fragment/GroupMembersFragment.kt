@@ -404,8 +404,8 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
   groupMembersVm.membersLiveData.postValue(ArrayList())
   vpmManager.setGroupMembersFlag(false)
   val callViewModel = callViewModel
-  callViewModel.callEventListener.setFocusedCall(-1, SetFocusedCallReason.SelectCallForPttButtonEvents)
-  callViewModel.updatePttButtonIdleState(callViewModel.viewStateManager.currentViewState)
+  callViewModel.callEventListener.focusCall(-1, SetFocusedCallReason.SelectCallForPttButtonEvents)
+  callViewModel.updatePttButtonIdleState(callViewModel.viewStateManager.currentState)
  }
 
 
@@ -451,7 +451,7 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
      showGroupSelectionError(false)
      grpMemberBinding.iconView.background = groupMemberUtil.getPresenceDrawable(it)
      membersAdapter.selectedGroup = group
-     pttViewModel.currentGroup = group
+     pttViewModel.selectedGroup = group
      callViewModel.addSelectedEntry(group, false)
      // With feature 23, the matching channel (if any) also becomes the transmit channel.
      if(commonUseCase.isFeature23Enabled()){

@@ -9,6 +9,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -280,6 +281,12 @@ abstract class BaseFragment(final override val viewState: ViewState) : ESChatDag
 
         callDetailViewModel.callFlowLiveData.removeObservers(b0())
         callDetailViewModel.callLiveData.removeObservers(b0())
+    }
+
+    /** Stops the list's scrolling and takes its adapter off, so the adapter no longer holds the view. */
+    fun stopScrollAndDetach(list: RecyclerView) {
+        list.stopScroll()
+        list.adapter = null
     }
 
     fun showSigningIn(
