@@ -22,7 +22,7 @@ class RecentsMenuAction3(private val entry: AbstractCallHistEntry, private val h
                 // so some pins may be missing.
                 val entries = recipients.orEmpty().mapNotNull {
                     recentListFragment.recentListViewModel.contactListUseCase.getContactEntry(it.messageReceiver.uid)
-                }
+                }.toCollection(ArrayList())
                 recentListFragment.mapViewModel.showContactPins(entries)
             }
         }

@@ -1300,7 +1300,7 @@ class ChannelListUseCase(
                         val previousJob = pendingTxJob
                         if (previousJob != null) {
                             Debugger.i(TAG, "pendingTxJob: cancel")
-                            previousJob.cancel()
+                            previousJob.clearPendingTxChange()
                             val owner = previousJob.channelUseCase
                             owner.callEventListener.synchronizedEvents.remove(previousJob.hashCode())
                             if (ChatServiceConnection.bound) {
@@ -1321,7 +1321,7 @@ class ChannelListUseCase(
                         }
                         com.google.gson.internal.a_2.q(TAG, "start")
                         job.channelUseCase.callEventListener.synchronizedEvents[job.hashCode()] =
-                            SynchronizedEventCallback("PendingTxJob") { job.onCallEvent() }
+                            SynchronizedEventCallback("PendingTxJob") { PendingTxJobStart2(job)(it) }
                         channel.csmUpdated = selectionType == TxSelectionType.USER_CSM
                         // setPendingState already notifies, so each of the two channels is
                         // notified twice.

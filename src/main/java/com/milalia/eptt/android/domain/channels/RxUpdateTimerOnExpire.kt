@@ -14,5 +14,5 @@ internal suspend fun CoroutineScope.launchCollector(
     // The hash code only labels the callback in logs, and two callbacks can share one.
     Debugger.v(TAG, "launch collector for ${callback.hashCode()}")
     // Suspends until updates completes or this coroutine is cancelled.
-    subscription.updates.collect(FlowEmitter(callback, 1, this))
+    subscription.updates.collect(FlowEmitter<Any?, Any?>(callback, 1, this))
 }
