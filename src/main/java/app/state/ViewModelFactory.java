@@ -93,7 +93,7 @@ public final class ViewModelFactory implements app.di.inject.Dependency {
 
             case 4: return new PttViewModelUseCase(
                     (Dispatcher)providerA.get(),
-                    (md.r_2)providerB.get());
+                    (app.coroutine.CoroutineScope)providerB.get());
 
             case 5: return new RecentListUseCase(
                     (CoreStateAccessor)providerA.get(),
@@ -112,7 +112,7 @@ public final class ViewModelFactory implements app.di.inject.Dependency {
                     (ESChatEventListener)providerB.get());
 
             case 9: return new LastTalker(
-                    (md.r_2)providerA.get(),
+                    (app.coroutine.CoroutineScope)providerA.get(),
                     (CallEventListener)providerB.get());
 
             case 10: return new GroupPresenceFailures(
@@ -148,7 +148,7 @@ public final class ViewModelFactory implements app.di.inject.Dependency {
                     (Dispatcher)providerB.get());
 
             case 18: return new ImageUtil(
-                    (md.r_2)providerA.get(),
+                    (app.coroutine.CoroutineScope)providerA.get(),
                     (PlatformFlags)providerB.get());
 
             case 19: return new CallViewOptionsMenu(

@@ -83,7 +83,7 @@ public final class ExtendedComponentProvider implements sc.a_2 {
                         (ConvThreadUsc)this.fifthProvider.get(),
                         (MessageRepository)this.sixthProvider.get(),
                         (SendImageHelperApi)this.seventhProvider.get(),
-                        (md.r_2)this.eighthProvider.get(),
+                        (app.coroutine.CoroutineScope)this.eighthProvider.get(),
                         (PlatformFlags)this.ninthProvider.get()
                 );
 

@@ -213,7 +213,7 @@ public final class ChannelCoreEventCollector implements FlowCollector {
             // A set lastSwipedCall blocks RX selection for every new call.
             if (useCase.lastSwipedCall == null) {
                 final RxPriorityManager rxChannelManager = useCase.rxChannelManager;
-                final ChannelItem2 rxChannel = rxChannelManager.getRxChannel();
+                final ChannelItem2 rxChannel = rxChannelManager.peekBestChannel();
                 final EmergencyCall rxCall = rxChannel != null ? rxChannel.call : null;
                 final PriorityBlockingQueue rxQueue = rxChannelManager.rxQueue;
                 // The flag is false only when an RX call exists, the new call's rxPriority is not

@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.domain.channels;
 
 import builders.AlertUtils;
-import app.coroutine.AppCoroutineScope;
+import app.coroutine.CoroutineScope;
 import app.coroutine.CoroutineJob;
 
 import com.milalia.eptt.android.sdklisteners.CallEventListener;
@@ -13,14 +13,14 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class LastTalker {
     private static final String TAG = "LT";
-    public final AppCoroutineScope appScope;
+    public final CoroutineScope appScope;
     public final CallEventListener callEventListener;
 
     public final ConcurrentHashMap talkers = new ConcurrentHashMap<>();
 
     public final HashSet<CoroutineJob> jobs = new HashSet<>();
 
-    public LastTalker(final AppCoroutineScope appScope, final CallEventListener callEventListener) {
+    public LastTalker(final CoroutineScope appScope, final CallEventListener callEventListener) {
         this.appScope = appScope;
         this.callEventListener = callEventListener;
     }
