@@ -72,7 +72,7 @@ internal class ChannelMapMapper(private val viewModel: ChannelListViewModel) :
                 entry.channelNumber = index + firstChannelNumber + 1
                 channels[entry.id] = ChannelItem(
                     entry, null, null, null, false, false,
-                    filterUseCase.uiTunables, filterUseCase.currentTx, true, false
+                    filterUseCase.uiTunables, filterUseCase.currentTx, true, false, 0xe
                 )
             }
         }
