@@ -36,7 +36,7 @@ import app.diff.RecentCallDiffCallback;
 import app.model.CurrentUser;
 import app.snackbar.events.RecentItemState;
 import app.state.CallEntryPolicy;
-import app.state.GroupLookup;
+import app.state.GroupActions;
 import tracking.ChangeTracker;
 
 import app.databinding.CallLogItemBindingBase;
@@ -308,7 +308,7 @@ public final class RecentListAdapter extends a2.v0_2 {
                 ContactListUseCase contactListUseCase = groupFragment.contactListUseCase;
                 int groupId = groupEntry.groupId;
                 if (groupId > 0) {
-                    callTypeText = ParticipantNames.groupDisplayName(GroupLookup.findGroup(groupId));
+                    callTypeText = ParticipantNames.groupDisplayName(GroupActions.getGroupByGid(groupId));
                 } else {
                     callTypeText = null;
                 }
@@ -331,7 +331,7 @@ public final class RecentListAdapter extends a2.v0_2 {
                             // below apply.
                             try {
                                 callTypeText = ParticipantNames.contactDisplayName(
-                                        contactListUseCase.getContactById(Integer.parseInt(contactId)), false);
+                                        contactListUseCase.getContactEntry(Integer.parseInt(contactId)), false);
                             } catch (NumberFormatException e) {}
                         }
                     }
@@ -342,7 +342,7 @@ public final class RecentListAdapter extends a2.v0_2 {
                     callTypeText = groupFragment.X(R.string.unknown);
                 }
             } else {
-                GroupList.Entry group = GroupLookup.findGroup(groupEntry.groupId);
+                GroupList.Entry group = GroupActions.getGroupByGid(groupEntry.groupId);
                 Integer networkType;
                 if (group != null) {
                     networkType = group.networkType;
@@ -352,7 +352,7 @@ public final class RecentListAdapter extends a2.v0_2 {
                 // A group that is not found, or whose networkType is not 0, uses groupDisplayName.
                 // Only type 0 builds the text from the stored name.
                 if (networkType == null || networkType.intValue() != 0) {
-                    callTypeText = ParticipantNames.groupDisplayName(GroupLookup.findGroup(groupEntry.groupId));
+                    callTypeText = ParticipantNames.groupDisplayName(GroupActions.getGroupByGid(groupEntry.groupId));
                 } else {
                     String displayGroupName = groupFragment.X(R.string.unknown);
                     String groupLabel = groupFragment.X(R.string.group);

@@ -56,9 +56,9 @@ public final class RecentListViewHolder extends h_2
     public long itemId;
 
     public RecentListViewHolder(RecentListAdapter adapter, CallLogItemBindingBase recentBinding) {
-        super(recentBinding.root);
+        super(recentBinding.getRoot());
         this.adapter = adapter;
-        View view = recentBinding.root;
+        View view = recentBinding.getRoot();
         this.recentBinding = recentBinding;
         itemId = -1;
         view.setOnClickListener(this);
@@ -259,8 +259,8 @@ public final class RecentListViewHolder extends h_2
     }
 
     public final String getUnknownName() {
-        String string = recentBinding.root.getContext().getString(R.string.unknown);
-        a_2.j("recentBinding.root.conte…tString(R.string.unknown)", string);
+        String string = recentBinding.getRoot().getContext().getString(R.string.unknown);
+        a_2.j("recentBinding.getRoot().conte…tString(R.string.unknown)", string);
         return string;
     }
 
@@ -327,8 +327,8 @@ public final class RecentListViewHolder extends h_2
             return str;
         } else {
             SelfUser user = ((BaseRecentListFragment) recentListAdapter.listener).getUserInfo();
-            Context context = recentBinding.root.getContext();
-            a_2.j("recentBinding.root.context", context);
+            Context context = recentBinding.getRoot().getContext();
+            a_2.j("recentBinding.getRoot().context", context);
             if (abstractCallHistEntry instanceof GroupCallHistEntry) {
                 String str2 = ((GroupCallHistEntry) abstractCallHistEntry).groupName;
                 a_2.j("e.groupName", str2);

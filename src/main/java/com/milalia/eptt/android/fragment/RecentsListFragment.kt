@@ -129,10 +129,10 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
     fun setDefaultCalleeContact(contactId: Int) {
         Debugger.i(TAG, "listener setDefaultCalleeContact contactId=$contactId")
         val viewModel = recentListViewModel
-        val entry = viewModel.contactListUseCase.getContact(contactId)
+        val entry = viewModel.contactListUseCase.getContactEntry(contactId)
         // -1 is logged when no contact matches contactId.
         Debugger.i("RLVM", "setDefaultCalleeContact entryContact.id=${entry?.id ?: -1}  contactId=$contactId")
-        viewModel.callManager.setDefaultCallee(entry)
+        viewModel.defaultCalleeUseCase.setDefaultCallee(entry)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -150,7 +150,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
         Debugger.i(TAG, "updatePttButtonDisplay isPttPressable=$isPttPressable canStartCall=$canStartCall viewState=${viewState.name}")
         // The view state is pushed only when a call can start and the manager is not unlocked.
         if (canStartCall) {
-            if (!viewStateManager.isUnLocked) {
+            if (viewStateManager.locked) {
                 viewStateManager.setViewState(viewState)
             }
         }
