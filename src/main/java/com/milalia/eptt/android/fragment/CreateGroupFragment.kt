@@ -42,7 +42,7 @@ import app.diff.ContactDiffCallback
 import listmanagement.SendContactListTask
 import app.call.ContactItem
 import app.permissions.ViewStateProvider
-import recycler.setupRecyclerView
+import recycler.RecyclerViewUtils.configure as setupRecyclerView
 import app.injection.ChatServiceConnection
 import app.state.CoreStateAccessor
 import app.state.FlagStates
@@ -90,7 +90,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
      */
     private val backPressListener = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            orientationManager.setCreateGroupOpen(false)
+            orientationManager.setLocked(false)
             pttVmUseCaseImpl.setFragmentPopped()
         }
     }
@@ -204,7 +204,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
                     }
                     // When the feature key is off, the screen closes even if no dialog could be
                     // shown because the context was null.
-                    orientationManager.setCreateGroupOpen(false)
+                    orientationManager.setLocked(false)
                     pttVmUseCaseImpl.setFragmentPopped()
                 }
             }
@@ -347,7 +347,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
                     val message = getString(R.string.creating_group)
                     showToast(0, ctx, message)
                 }
-                orientationManager.setCreateGroupOpen(false)
+                orientationManager.setLocked(false)
                 pttVmUseCaseImpl.setFragmentPopped()
             }
         }

@@ -176,7 +176,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
                     {
                         // Clear the list, its selection and the stored recents.
                         val adapter = viewAdapter
-                        adapter.setRecents(emptyList())
+                        adapter.setListData(emptyList())
                         adapter.selectedPosition = -1
                         adapter.selectedEntry = null
                         adapter.selectedHolder = null
