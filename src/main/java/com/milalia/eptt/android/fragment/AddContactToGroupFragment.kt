@@ -43,7 +43,7 @@ import app.groupchat.ListManagementFailure
 import result.ListManagementSuccess
 import app.viewstate.AddContactToGroupViewState
 import app.permissions.ViewStateProvider
-import ui.applyDefaults
+import ui.decorate as applyDefaults
 import app.state.CoreStateAccessor
 import app.state.FlagStates
 
@@ -107,7 +107,7 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
     override fun onResume() {
         super.onResume()
         Q0(h0())
-        backPressUseCase.backPressEnabled.h(true)
+        backPressUseCase.isEnabled.h(true)
     }
 
     override fun onCreateView(
