@@ -73,7 +73,7 @@ import emergency.EmergencyRxLongPressListener
 import utils.UserSortUtil
 import app.viewstate.ChannelListViewState
 import app.viewstate.CreateGroupViewState
-import viewstates.MessagingViewState
+import app.viewstate.MessageViewState as MessagingViewState
 import app.viewstate.ViewStateListener
 
 class ChannelListFragment : BaseFragment(ChannelListViewState),
