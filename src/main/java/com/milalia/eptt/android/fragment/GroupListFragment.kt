@@ -2,7 +2,7 @@ package com.milalia.eptt.android.fragment
 
 import channellist.GroupListUseCase
 import channellist.VoiceStateHandler
-import alerts.AlertUtils
+import ui.decorate
 import android.os.Bundle
 import android.view.ContextMenu
 import android.view.LayoutInflater
@@ -123,7 +123,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
 
             layoutManager = LinearLayoutManagerWithSmoothScroller()
             com.google.gson.internal.a_2.d(this)
-            AlertUtils.applyStyle(this)
+            decorate()
             adapter = viewAdapter
             itemTouchHelper.value.attachToRecyclerView(this)
 
@@ -415,10 +415,10 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
         // Teardown drops every reference the injected swipe callback, the adapter observers and
         // the presenter hold to this fragment. These objects can outlive the view. The binding is
         // unbound last, after all use of its views.
-        super.releaseView()
+        super.removeObservers()
         listManagerViewModel.searchResults.removeObservers(viewLifecycleOwner)
         callViewModel.started.removeObservers(viewLifecycleOwner)
-        detachRecyclerView(binding.groupList)
+        stopScrollAndDetach(binding.groupList)
         swipeCallBack.listener = null
         swipeCallBack.groupAdapter = null
         viewAdapter.run {

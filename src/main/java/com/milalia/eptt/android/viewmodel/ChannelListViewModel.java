@@ -84,7 +84,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
     /**
      * The three flows are built the same way; collectors launched from this class read from them.
      */
-    public final kotlinx.coroutines.flow.f_2 listFlow = com.bumptech.glide.f_2.a(0, null, 7);
+    public final kotlinx.coroutines.flow.f_2<ChannelUpdatedEvent> listFlow = com.bumptech.glide.f_2.a(0, null, 7);
 
     public final kotlinx.coroutines.flow.f_2 txFlow = com.bumptech.glide.f_2.a(0, null, 7);
 
@@ -105,6 +105,23 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
     public final kotlinx.coroutines.flow.f_2 navigateToChannelItemEvents = stateFlow;
 
     public final MutableLiveData<ArrayList<Integer>> userSortList = new MutableLiveData<>();
+
+    /** The channels the list scrolls to, as navigate and navigateToChannel emit them. */
+    public final kotlinx.coroutines.flow.f_2<ChannelItem2> getNavigateToChannel() {
+        return stateFlow;
+    }
+
+    /**
+     * The channel the list is to scroll to; null, once the list has scrolled, drops any that is
+     * still held.
+     */
+    public final void setFocusedChannel(ChannelItem2 channel) {
+        if (channel == null) {
+            stateFlow.resetReplayCache();
+        } else {
+            stateFlow.tryEmit(channel);
+        }
+    }
 
     @Override
     public final void onChannelChanged(ChannelItem2 channel) {
