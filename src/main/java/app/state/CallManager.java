@@ -460,6 +460,19 @@ public final class CallManager {
      * a userId other than the own id. For example, [own, 12] returns the call, while [own, 12, 15]
      * or [own] gives null.
      */
+    /** Cancels the acknowledged emergency of the bound session (the in-call screen's toggle). */
+    public final void cancelEmergency() {
+        if (ChatServiceConnection.bound) {
+            LocalBinder core = ChatServiceConnection.serviceCore;
+            if (core != null) {
+                PttService session = core.service.coreManager;
+                if (session != null) {
+                    session.callManager.cancelEmergencyCall(false);
+                }
+            }
+        }
+    }
+
     public final EmergencyCall getSoleOtherCall() {
         EmergencyCall call = getFirstIdleCall();
         if (call != null) {

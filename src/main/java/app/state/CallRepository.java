@@ -15,6 +15,15 @@ public interface CallRepository {
     /** Whether the group's context holds an unopened message (the channel list's unread flag). */
     boolean hasMessagesForGroup(GroupList.Entry group);
 
+    /** The in-call screen's ad hoc participants as uids, with the local user (the conversation's members). */
+    java.util.ArrayList<Integer> collectParticipantUids(Participant[] inCallPart);
+
+    /** The conversation of a group, or -1 when there is none. */
+    long getContextIdByUid(int uid);
+
+    /** The conversation of these members, or -1 when there is none. */
+    long getContextIdByContactIds(java.util.ArrayList<Integer> contactIds);
+
     /**
      * Looks up message metadata by mid through the bound service's message store. Returns null
      * when unbound or when the binder, core manager or message store is null.

@@ -403,6 +403,11 @@ public final class CoreStateAccessor {
         return isFeatureEnabled(23);
     }
 
+    /** Swiping between calls on the in-call screen: the call navigation of channel mode (feature key 23). */
+    public boolean isSwipeEnabled() {
+        return isFeature23Enabled();
+    }
+
     public boolean isFeature13Enabled() {
         return isFeatureEnabled(13);
     }

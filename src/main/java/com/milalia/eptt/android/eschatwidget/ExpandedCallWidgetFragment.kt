@@ -107,7 +107,7 @@ class ExpandedCallWidgetFragment : BaseWidgetFragment(), ChannelItemActions,
 
             // Tied to the view lifecycle, so the selection updates only while the view exists.
             listFlow.asLiveData().observe(viewLifecycleOwner, Observer { updated ->
-                viewAdapter.selectChannel(updated.channelId)
+                viewAdapter.refreshItem(updated.channelId)
             })
         }
 

@@ -56,7 +56,7 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
     val callViewModel by activityViewModels<CallViewModel> { viewModelFactory }
 
     @Inject
-    lateinit var cuc: CoreStateAccessor
+    lateinit var callConfig: CoreStateAccessor
 
     @Inject
     lateinit var optionMenuController: CallViewOptionsMenu
@@ -103,7 +103,7 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
         )
         viewModel.setUpMessageListeners(true)
 
-        callAdapter = InCallScreenAdapter(uiTunables, cuc)
+        callAdapter = InCallScreenAdapter(uiTunables, callConfig)
 
         with(callViewBinding.participantList) {
             layoutManager = LinearLayoutManager(context)
@@ -277,7 +277,7 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
                 )
                 val messGroup =
                     MessagingEvent(
-                        if (cuc.isFeature23Enabled) MessagingDestination.GROUP_CHANNEL_LIST
+                        if (callConfig.isFeature23Enabled) MessagingDestination.GROUP_CHANNEL_LIST
                         else MessagingDestination.RECENT_LIST, grpEntity)
                 messageViewModel.setMessagingGroup(messGroup)
             } ?: run {

@@ -372,11 +372,11 @@ open class EmailSupportFragment : BaseFragment(EmailSupportViewState) {
 
         if (primaryEmail != null) {
             val service = if (ChatServiceConnection.bound) {
-                ChatServiceConnection.serviceCore?.holder?.service
+                ChatServiceConnection.serviceCore?.service?.coreManager
             } else {
                 null
             }
-            service?.getSupportEmails()?.forEach { email ->
+            service?.emailAddresses?.forEach { email ->
                 if (email != null && primaryEmail != email) {
                     ccEmails = (if (ccEmails == null) "" else "$ccEmails,") + email
                 }

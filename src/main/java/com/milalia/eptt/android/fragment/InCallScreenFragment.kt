@@ -241,8 +241,8 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
                 val channelUseCase = viewModel.channels
                 channelUseCase.swipedCall(call)
                 // If no channel matches the call, the transmit channel is left as it was.
-                channelUseCase.channelForCall(call)?.let {
-                    channelUseCase.setTxChannel(
+                channelUseCase.findChannelForCall(call)?.let {
+                    channelUseCase.selectTx(
                         it,
                         ChannelListUseCase.TxSelectionType.USER,
                         "viewing in call screen for this channel"
@@ -294,8 +294,8 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
                 Debugger.i("ICSN", "stopOverrideCallTimer")
                 // Drops a pending override-call timer so it cannot fire once the screen is paused.
                 // This only happens while the service is bound.
-                if (it.handler.hasCallbacks(nav.overrideCallTimer)) {
-                    it.handler.removeCallbacks(nav.overrideCallTimer)
+                if (it.sessionCollection.offerMessage(nav.overrideCallTimer)) {
+                    it.sessionCollection.forwardMessage(nav.overrideCallTimer)
                 }
             }
         }

@@ -186,6 +186,21 @@ public final class EmergencyCall implements Comparator<EmergencyCall> {
         }
     }
 
+    /** The participant who started the call, as the in-call screen names it. */
+    public Participant getOriginator() {
+        return initiator();
+    }
+
+    /** The call's setup state as the call widget reads it (CallState: 1 trying, 2 ringing). */
+    public int getDisposition() {
+        return getStatus();
+    }
+
+    /** The call's type, as the in-call screen names it. */
+    public int getType() {
+        return getCallType();
+    }
+
     /**
      * In a call of two, the participant who is not this user; null for group and ad hoc calls of
      * more than two.

@@ -570,6 +570,11 @@ public final class EmergencyCallManager {
         return !this.activeCalls.isEmpty();
     }
 
+    /** A call is held: the in-call screen and the ringer-mode check ask this. */
+    public final boolean isInCall() {
+        return hasActiveCalls();
+    }
+
     /**
      * True as soon as one call's isPending() returns false. An empty list gives false.
      */

@@ -84,7 +84,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
     /**
      * The three flows are built the same way; collectors launched from this class read from them.
      */
-    public final kotlinx.coroutines.flow.f_2 listFlow = com.bumptech.glide.f_2.a(0, null, 7);
+    public final kotlinx.coroutines.flow.f_2<app.channelevents.ChannelUpdatedEvent> listFlow = com.bumptech.glide.f_2.a(0, null, 7);
 
     public final kotlinx.coroutines.flow.f_2 txFlow = com.bumptech.glide.f_2.a(0, null, 7);
 
@@ -291,7 +291,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
         AlertUtils.launch(this, null, null, new ChannelListViewModel$navigate$1(this, i, null), 3);
     }
 
-    public final LiveData activeChannels() {
+    public final LiveData<java.util.Map<Integer, ChannelItem2>> activeChannels() {
         // Each call builds a new derived LiveData, so callers should observe one instance rather
         // than calling this repeatedly.
         return Transformations.switchMap(this.channelList, ChannelListViewModel$activeChannels$1.instance);

@@ -39,10 +39,10 @@ public final class InCallScreenViewModel extends ViewModel {
     public final MessageManagerEventListener messageManagerEventListener;
     public long startTime;
     public int selectedIndex;
-    public java.util.List<Integer> pendingMessages;
+    public ArrayList<Integer> pendingMessages;
     public final ArrayList<com.milalia.eptt.core.common.Participant> messages;
     public final MutableLiveData messagesLiveData;
-    public final SingleEventLiveData messageEvent;
+    public final SingleEventLiveData<Boolean> messageEvent;
 
     public final HashSet listenerJobs;
     public boolean listening;

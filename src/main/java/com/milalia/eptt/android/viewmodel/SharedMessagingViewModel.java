@@ -60,7 +60,7 @@ public final class SharedMessagingViewModel extends ViewModel {
 
   public final SingleEventLiveData contactsEvent;
   public final SingleEventLiveData groupEvent;
-  public final SingleEventLiveData adhocEvent;
+  public final SingleEventLiveData<app.messaging.KeyboardEvent> adhocEvent;
 
   public final SingleEventLiveData contactListEvent;
 
