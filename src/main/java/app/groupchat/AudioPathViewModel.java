@@ -30,7 +30,7 @@ public final class AudioPathViewModel
 
     public final MutableLiveData<AudioPaths> activePathsData;
 
-    public final MutableLiveData<AudioPaths> availablePathsData;
+    public final MutableLiveData<Boolean> availablePathsData;
 
     @Override
     public void onCleared() {

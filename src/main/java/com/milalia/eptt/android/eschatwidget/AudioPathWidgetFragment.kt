@@ -142,8 +142,8 @@ class AudioPathWidgetFragment : BaseWidgetFragment(), BleErrorPoster {
                 return@let
             }
             val service = ChatServiceConnection.serviceCore?.service
-            service?.pttService?.let { core ->
-                core.sessionCollection.removeListener(it.listener)
+            service?.coreManager?.let { core ->
+                core.sessionCollection.forwardMessage(it.listener)
             }
         }
     }

@@ -18,7 +18,7 @@ public final class AudioPathList {
 
     public final int name;
 
-    public final CopyOnWriteArrayList paths;
+    public final CopyOnWriteArrayList<AudioPath> paths;
 
     /**
      * Each group starts with its own empty thread-safe path list, which callers fill after

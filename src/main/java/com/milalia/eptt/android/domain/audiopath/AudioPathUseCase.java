@@ -292,7 +292,7 @@ public final class AudioPathUseCase implements CoroutineScope {
 
                     // Listeners learn whether the change was held back, e.g. while recording.
                     for (AudioPathListener listener : listeners) {
-                        ((AudioPathViewModel) listener).pathChangeBlocked.postValue(!applied);
+                        ((AudioPathViewModel) listener).availablePathsData.postValue(!applied);
                     }
                 }
             }
@@ -307,7 +307,7 @@ public final class AudioPathUseCase implements CoroutineScope {
             int activeSize = active.size();
             CopyOnWriteArrayList available = this.availablePaths.paths;
             Debugger.v("APVM", "onPaths: activeSize=" + activeSize + " availableSize=" + available.size());
-            viewModel.paths.postValue(new AudioPaths(active, available));
+            viewModel.activePathsData.postValue(new AudioPaths(active, available));
         }
     }
 }
