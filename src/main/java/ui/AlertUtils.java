@@ -20,6 +20,11 @@ public final class AlertUtils {
         return AppCompatResources.getDrawable(context, resId);
     }
 
+    /** Sets up a list's rows as the other lists do: the theme's divider between them. */
+    public static void setupList(RecyclerView list) {
+        viewext.RecyclerViewDividerKt.setDivider(list);
+    }
+
     /** Rows of the list change in place, without item animations. */
     public static void disableItemAnimator(RecyclerView list) {
         list.setItemAnimator(null);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.databinding.ProvisionBinding;
+import app.databinding.ProvisionBindingBase;
 import app.injection.ChatServiceConnection;
 import app.kotlin.UnitValue;
 import app.text.StringUtils;
@@ -17,7 +17,7 @@ import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.fragment.ActivationFragment;
 import com.milalia.eptt.android.permissions.PermissionIdEnum;
 import com.milalia.eptt.android.permissions.PermissionScopeEnum;
-import com.milalia.eptt.android.service.ServiceHolder;
+import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt;
 import com.milalia.eptt.jcommon.Debugger;
 
@@ -46,18 +46,18 @@ public final class ActivationClickListener implements View.OnClickListener {
         switch (action) {
             case 1:
                 int defaultValue = ActivationFragment.DEFAULT_VALUE;
-                fragment.handleCloseClick();
+                fragment.showExitDialog();
                 break;
             case 2:
                 int defaultValue2 = ActivationFragment.DEFAULT_VALUE;
-                ServiceHolder serviceCore;
+                LocalBinder serviceCore;
                 FragmentActivity activity;
                 UnitValue Code;
                 // Email support opens only when the service is bound, its core and component are
                 // present, and the fragment still has an activity. Otherwise a warning is logged
                 // and nothing else happens.
                 if (ChatServiceConnection.bound && (serviceCore = ChatServiceConnection.serviceCore) != null
-                        && serviceCore.service.component != null && (activity = fragment.getActivity()) != null) {
+                        && serviceCore.service.coreManager != null && (activity = fragment.getActivity()) != null) {
                     FragmentActivityExtKt.showEmailSupport(activity);
                     Code = UnitValue.INSTANCE;
                 } else {
@@ -105,7 +105,7 @@ public final class ActivationClickListener implements View.OnClickListener {
                     fragment.getBinding().activationCodeEditText.setText(fragment.getImei());
                 }
 
-                ProvisionBinding binding = fragment.getBinding();
+                ProvisionBindingBase binding = fragment.getBinding();
 
                 // The cursor goes to the end of whatever text is now in the field. It is 0 when
                 // the text is null or empty, and a 15-character IMEI puts it at 15.

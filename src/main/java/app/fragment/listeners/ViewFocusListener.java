@@ -86,7 +86,7 @@ public final class ViewFocusListener implements View.OnFocusChangeListener {
                 // underline only.
                 if (hasFocus) {
                     cs = textView.getText();
-                    format = fragment.colorizeText(cs.toString(), R.color.true_green, 0, cs.length());
+                    format = fragment.createColoredSpan(cs.toString(), R.color.true_green, 0, cs.length());
                     format.setSpan(new UnderlineSpan(), 0, format.length(), 0);
                 } else {
                     if (hasFocus) {
@@ -108,11 +108,11 @@ public final class ViewFocusListener implements View.OnFocusChangeListener {
                 // focused, white otherwise.
                 if (hasFocus) {
                     String pattern = fab1.getText().toString();
-                    SpannableString sp = frag1.colorizeText(pattern, R.color.true_green, 0, pattern.length());
+                    SpannableString sp = frag1.createColoredSpan(pattern, R.color.true_green, 0, pattern.length());
                     fab1.setText(sp);
                 } else if (!hasFocus) {
                     String pattern = fab1.getText().toString();
-                    SpannableString sp = frag1.colorizeText(pattern, R.color.white, 0, pattern.length());
+                    SpannableString sp = frag1.createColoredSpan(pattern, R.color.white, 0, pattern.length());
                     fab1.setText(sp);
                 }
 

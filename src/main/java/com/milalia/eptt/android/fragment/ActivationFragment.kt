@@ -429,6 +429,6 @@ open class ActivationFragment : BaseFragment(ActivationViewState) {
     }
 
     companion object {
-        const val INITIAL_STATE: Int = 0
+        const val DEFAULT_VALUE: Int = 0
     }
 }
