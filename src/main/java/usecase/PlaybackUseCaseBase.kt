@@ -14,6 +14,9 @@ interface PlaybackUseCaseBase {
 
     fun cancelTimer()
 
+    /** Stops the player and its burst timer at once, on the caller's thread. */
+    fun stop()
+
     suspend fun startPlayBack(burst: RecordedTalkBurst?): Any?
 
     suspend fun pausePlayBack(): Any?

@@ -79,6 +79,12 @@ public final class PlaybackUseCase implements PlaybackUseCaseBase, CoroutineScop
         }
     }
 
+    /** The playback screen stops at once: the player, then the burst timer (stopPlayBack's work). */
+    @Override
+    public final void stop() {
+        CallPlaybackUseCaseStopPlayBackKt.stopPlayBack(this);
+    }
+
     /**
      * Returns null when the service is unbound, the binder is gone or the core is not yet created,
      * so callers must check.
