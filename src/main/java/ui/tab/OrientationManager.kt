@@ -111,6 +111,12 @@ class OrientationManager(private val commonUseCase: CoreStateAccessor, viewState
     val isFixed: Boolean
         get() = activeOrientation == fixedOrientation
 
+    /**
+     * A screen over the tabs (the in-call screen) empties the menu under it when it covers them: in
+     * the fixed layout, where no right panel shows it beside the tabs.
+     */
+    fun isMenuHidden(): Boolean = isFixed
+
     private val stateManager = viewStateManager
 
     /** A screen that is not a tab holds the view state manager's lock until it goes. */
