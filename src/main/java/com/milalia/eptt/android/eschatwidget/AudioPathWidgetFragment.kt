@@ -29,14 +29,14 @@ import app.groupchat.AudioPathViewModel
 import app.injection.ChatServiceConnection
 import java.util.concurrent.CopyOnWriteArrayList
 
-class AudioPathWidgetFragment : BaseWidgetFragment(), BleErrorPoster {
+open class AudioPathWidgetFragment : BaseWidgetFragment(), BleErrorPoster {
 
     lateinit var binding: BaseDeviceListBinding
     lateinit var recyclerView: RecyclerView
     lateinit var viewAdapter: AudioPathListAdapter
     val audioPathViewModel: AudioPathViewModel by activityViewModels { viewModelFactory }
     var currentMode: AudioPathList.Type = AudioPathList.Type.UNINITIALIZED
-    private val audioPathPresenter: AudioPathPresenter = AudioPathPresenter(this)
+    @JvmField val audioPathPresenter: AudioPathPresenter = AudioPathPresenter(this)
 
     /** The paths of each list type, as the audio path use case holds them. */
     @Suppress("UNCHECKED_CAST")

@@ -64,9 +64,9 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
     @Inject
     lateinit var navigator: ESChatNavigation
     private lateinit var callAdapter: InCallScreenAdapter
-    var currentCall: EmergencyCall? = null
+    @JvmField var currentCall: EmergencyCall? = null
     private lateinit var recordingAnimation: AnimationDrawable
-    var emgAcked = false
+    @JvmField var emgAcked = false
 
     override val viewState: ViewState = v
 

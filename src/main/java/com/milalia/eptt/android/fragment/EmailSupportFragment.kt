@@ -52,10 +52,13 @@ open class EmailSupportFragment : BaseFragment(EmailSupportViewState) {
 
     private var sendEnabled = false
 
-    private var contactsPermissionState = PermissionStateUiEnum.IDLE
+    @JvmField var contactsPermissionState = PermissionStateUiEnum.IDLE
 
     companion object {
         private const val LOG_TAG = "ESF"
+        /** The screen's flags (it has none), as its listeners read them. */
+        const val NO_FLAGS = 0
+        const val classFlags = NO_FLAGS
     }
 
     /**
@@ -207,7 +210,7 @@ open class EmailSupportFragment : BaseFragment(EmailSupportViewState) {
         }
     }
 
-    private fun isEmailEmpty(): Boolean {
+    fun isEmailEmpty(): Boolean {
         val email = binding.emailAdr.text.toString().trim()
         return email.isEmpty()
     }
@@ -301,7 +304,7 @@ open class EmailSupportFragment : BaseFragment(EmailSupportViewState) {
         }
     }
 
-    private fun launchAccountPicker() {
+    fun launchAccountPicker() {
         try {
             val options = AccountPickerOptions()
             options.allowableAccountTypes = null

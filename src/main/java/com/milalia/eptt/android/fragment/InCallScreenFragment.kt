@@ -38,7 +38,7 @@ import app.viewstate.ViewStatePriorities
 class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View.OnClickListener,
     InCallListener {
 
-    private var callOriginView: ViewState? = null
+    @JvmField var callOriginView: ViewState? = null
     private lateinit var tabViewModel: TabViewModel
     private lateinit var sharedFragVm: SharedFragmentViewModel
 

@@ -47,8 +47,8 @@ abstract class BasePlayBackFragment :
     lateinit var commonUseCase: CoreStateAccessor
 
     lateinit var binding: ListActivityBaseBinding
-    internal var layoutManager: LinearLayoutManager? = null
-    var isCallActive = false
+    @JvmField internal var layoutManager: LinearLayoutManager? = null
+    @JvmField var isCallActive = false
     private var inBackground = false
 
     // last scroll state reported by the list
@@ -70,7 +70,7 @@ abstract class BasePlayBackFragment :
     /**
      * -1 means no burst has been auto-advanced to yet.
      */
-    internal var currentBurstIndex = -1
+    @JvmField internal var currentBurstIndex = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
