@@ -34,9 +34,9 @@ public final class InCallScreenFieldInjector implements ContextualBinding11 {
     f.optionMenuController = appComponent.optionMenuControllerProvider.get();
     f.navigator = appComponent.navigatorProvider.get();
     f.inCallScreenNav = appComponent.inCallScreenNavProvider.get();
-    f.voicePathManager = appComponent.voicePathManagerProvider.get();
+    f.vpm = appComponent.voicePathManagerProvider.get();
     f.channelListUseCase = appComponent.pttTransportH1.get();
-    f.audioPathManager = appComponent.audioPathManagerProvider.get();
+    f.apwMng = appComponent.audioPathManagerProvider.get();
     f.backPressUseCase = appComponent.backPressUseCaseProvider.get();
     f.commonUseCase = appComponent.callConfigProvider.get();
   }
