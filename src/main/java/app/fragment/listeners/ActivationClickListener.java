@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.databinding.ProvisionBinding;
+import app.databinding.ProvisionBindingBase;
 import app.injection.ChatServiceConnection;
 import app.kotlin.UnitValue;
 import app.text.StringUtils;
@@ -46,7 +46,7 @@ public final class ActivationClickListener implements View.OnClickListener {
         switch (action) {
             case 1:
                 int defaultValue = ActivationFragment.DEFAULT_VALUE;
-                fragment.handleCloseClick();
+                fragment.showExitDialog();
                 break;
             case 2:
                 int defaultValue2 = ActivationFragment.DEFAULT_VALUE;
@@ -105,7 +105,7 @@ public final class ActivationClickListener implements View.OnClickListener {
                     fragment.getBinding().activationCodeEditText.setText(fragment.getImei());
                 }
 
-                ProvisionBinding binding = fragment.getBinding();
+                ProvisionBindingBase binding = fragment.getBinding();
 
                 // The cursor goes to the end of whatever text is now in the field. It is 0 when
                 // the text is null or empty, and a 15-character IMEI puts it at 15.

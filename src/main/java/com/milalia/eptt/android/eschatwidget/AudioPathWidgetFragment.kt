@@ -36,7 +36,7 @@ open class AudioPathWidgetFragment : BaseWidgetFragment(), BleErrorPoster {
     lateinit var viewAdapter: AudioPathListAdapter
     val audioPathViewModel: AudioPathViewModel by activityViewModels { viewModelFactory }
     var currentMode: AudioPathList.Type = AudioPathList.Type.UNINITIALIZED
-    private val audioPathPresenter: AudioPathPresenter = AudioPathPresenter(this)
+    @JvmField val audioPathPresenter: AudioPathPresenter = AudioPathPresenter(this)
 
     /** The paths of each list type, as the audio path use case holds them. */
     @Suppress("UNCHECKED_CAST")
@@ -142,8 +142,8 @@ open class AudioPathWidgetFragment : BaseWidgetFragment(), BleErrorPoster {
                 return@let
             }
             val service = ChatServiceConnection.serviceCore?.service
-            service?.pttService?.let { core ->
-                core.sessionCollection.removeListener(it.listener)
+            service?.coreManager?.let { core ->
+                core.sessionCollection.forwardMessage(it.listener)
             }
         }
     }
