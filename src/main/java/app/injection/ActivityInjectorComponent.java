@@ -50,7 +50,7 @@ import com.milalia.eptt.android.fragment.ViewImageFragment;
 import com.milalia.eptt.android.settings.SettingsFragment;
 
 /**
- * Activity-level injector for DpadEpttActivity. It builds its fragment injector providers once, at
+ * Activity-level injector for DpadPttActivity2. It builds its fragment injector providers once, at
  * construction, and hands them out through createInjectorMap alongside the activity providers held
  * by appComponent.
  */
@@ -124,21 +124,21 @@ public final class ActivityInjectorComponent implements kb.b_2 {
     }
 
     /**
-     * Every target is cast to DpadEpttActivity, so any other type fails with ClassCastException
+     * Every target is cast to DpadPttActivity2, so any other type fails with ClassCastException
      * before a field is set. The returned activity is discarded.
      */
     @Override
     public final void inject(Object target) {
-        injectDpadEpttActivity((DpadEpttActivity) target);
+        injectDpadEpttActivity((com.milalia.eptt.android.dpad.DpadPttActivity2) target);
     }
 
     /**
      * Fills the activity's injected fields in place and returns the same instance. Every
-     * dependency except dpadDevice and preferenceStore comes from a get() on an appComponent
+     * dependency except dpadDevice and wakeLockUseCase comes from a get() on an appComponent
      * provider, called once per field. Whether two fields end up sharing an object depends on each
      * provider.
      */
-    private DpadEpttActivity injectDpadEpttActivity(DpadEpttActivity activity) {
+    private com.milalia.eptt.android.dpad.DpadPttActivity2 injectDpadEpttActivity(com.milalia.eptt.android.dpad.DpadPttActivity2 activity) {
         // A new injector map is built on every injection. It is not cached on this component.
         activity.androidInjector = createInjectorMap();
         activity.launcher = (app.uiconfig.UiClassConfigurator) appComponent.requestFactory.get();
@@ -156,44 +156,44 @@ public final class ActivityInjectorComponent implements kb.b_2 {
         activity.dialogUseCase = (DialogUseCase) appComponent.pttMapY1.get();
         activity.uiTunables = (app.ui.tunable.PlatformFlags) appComponent.networkClientG0.get();
         activity.fatalCrashUseCase = (com.milalia.eptt.android.domain.FatalCrashUseCase) appComponent.telephonyPttAudio.get();
-        activity.eschatNavigation = (com.milalia.eptt.android.navigation.ESChatNavigation) appComponent.pttRecordQ1.get();
+        activity.navigation = (com.milalia.eptt.android.navigation.ESChatNavigation) appComponent.pttRecordQ1.get();
         activity.viewStateManager = (com.milalia.eptt.android.viewState.AppViewStateManager) appComponent.pttChannelD1.get();
-        activity.eventLogger = (com.milalia.eptt.jcommon.EventLogger) appComponent.pttRecordO1.get();
+        activity.eventLogger = (app.state.EventLoggerUseCase) appComponent.pttLimiter.get();
         activity.navEventHandler = (com.milalia.eptt.android.dpad.navigation.ESChatNavigationEventHandler) appComponent.mediaStore.get();
         // dpadDevice comes from a static factory on AppComponent2, not from a provider.
         activity.dpadDevice = AppComponent2.deviceManager(appComponent);
         activity.activationUseCase = (app.state.ActivationScreenController) appComponent.recentViewModel.get();
         activity.groupListUseCase = (app.state.GroupActions) appComponent.pushX0.get();
         activity.contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get();
-        activity.binding = (binding.ActivityBinding) appComponent.bindingProvider.get();
-        activity.messageViewModel = (com.milalia.eptt.android.dpad.navigation.toolbar.ToolbarViewModel) appComponent.toolbarViewModelProvider.get();
-        activity.viewModel = (viewmodel.ActivityViewModel) appComponent.activityViewModelProvider.get();
+        activity.graph = (app.dpad.ScreenNavigator) appComponent.dpadListener.get();
+        activity.toolbarController = (com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController) appComponent.dpadStateO2.get();
+        activity.intentProcessor = (intents.IntentProcessor) appComponent.loggerConfig.get();
         activity.backgroundUseCase = (BackgroundUseCase) appComponent.certificate.get();
-        activity.messageScreenState = (usecase.MessageScreenState) appComponent.messageScreenStateProvider.get();
-        // Each injection creates its own PreferenceStore with new. Its arguments repeat get()
+        activity.connectionMonitor = (app.state.IdleStateHolder) appComponent.bitmapPoolW3.get();
+        // Each injection creates its own WakeLockUseCase with new. Its arguments repeat get()
         // calls already made for other fields above, and their order must match the
-        // PreferenceStore constructor.
-        activity.preferenceStore = new com.milalia.eptt.android.domain.PreferenceStore(
+        // WakeLockUseCase constructor.
+        activity.wakeLockUseCase = new com.milalia.eptt.android.domain.WakeLockUseCase(
                 (app.state.CoreStateAccessor) appComponent.userStoreK0.get(),
-                (com.milalia.eptt.android.sdklisteners.RegistrationListener) appComponent.registrationListenerProvider.get(),
-                (com.milalia.eptt.android.sdklisteners.AccountListener) appComponent.accountListenerProvider.get(),
-                (store.AppStore) appComponent.appStoreProvider.get(),
+                (com.milalia.eptt.android.sdklisteners.CallManagerEventListener) appComponent.pttModule.get(),
+                (com.milalia.eptt.android.sdklisteners.CallEventListener) appComponent.pttEngine.get(),
+                (app.dispatch.Dispatcher) appComponent.settingsL0.get(),
                 (app.state.CallManager) appComponent.audioZ0.get(),
-                (com.milalia.eptt.android.domain.MessageUseCase) appComponent.tokenStoreP0.get(),
+                (ui.tab.OrientationManager) appComponent.pttRecordF1.get(),
                 (app.ui.tunable.PlatformFlags) appComponent.networkClientG0.get());
-        activity.activityStateTracker = (ActivityStateTracker) appComponent.activityStateTrackerProvider.get();
-        activity.statusUseCase = (usecase.StatusUseCase) appComponent.statusUseCaseProvider.get();
-        activity.callEndedUseCase = (com.milalia.eptt.android.sdklisteners.CallEndedListener) appComponent.callEndedListenerProvider.get();
+        activity.intentUsc = (PermissionDialogController) appComponent.messageRepo.get();
         activity.messageUseCase = (com.milalia.eptt.android.domain.MessageUseCase) appComponent.tokenStoreP0.get();
-        activity.sdkEventListener = (com.milalia.eptt.android.sdklisteners.ESChatEventListener) appComponent.deviceV0.get();
-        activity.originateCallContacts = (sdk.OriginateCallContacts) appComponent.originateCallContactsProvider.get();
-        activity.connectionMonitor = (network.ConnectionMonitor) appComponent.connectionMonitorProvider.get();
+        activity.eschatEventListener = (com.milalia.eptt.android.sdklisteners.ESChatEventListener) appComponent.deviceV0.get();
+        activity.orientationManager = (ui.tab.OrientationManager) appComponent.pttRecordF1.get();
+        activity.originateCallContacts = (app.call.modes.ContactCallOriginator) appComponent.pttMapZ1.get();
+        activity.originateCallGroups = (app.call.modes.OrgCallGroupMode) appComponent.dpadDevice.get();
+        activity.settingsEventsHolder = (com.milalia.eptt.android.settings.SettingsFragmentEvents) appComponent.contactSource.get();
         activity.networkUseCase = (app.state.NetworkUseCase) appComponent.httpClientJ0.get();
-        activity.callManagerListener = (com.milalia.eptt.android.sdklisteners.CallManagerListener) appComponent.callManagerListenerProvider.get();
-        activity.alertUseCase = (usecase.AlertUseCase) appComponent.alertUseCaseProvider.get();
+        activity.channelSelectorEventListener = (com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener) appComponent.pttGroupJ1.get();
+        activity.callEndedUseCase = (app.state.CachedCallHolder) appComponent.pttTransport.get();
         activity.emergencyUseCase = (com.milalia.eptt.android.domain.emergency.EmergencyUseCase) appComponent.dpadSettingsR2.get();
         // the value is not used
-        com.milalia.eptt.android.domain.SessionUseCase sessionUseCase = (com.milalia.eptt.android.domain.SessionUseCase) appComponent.sessionUseCaseProvider.get();
+        com.milalia.eptt.android.domain.RefreshPresenceUseCase sessionUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) appComponent.pttCodecG1.get();
         // Returns the object it received. inject() ignores this return value.
         return activity;
     }

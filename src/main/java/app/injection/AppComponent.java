@@ -69,7 +69,7 @@ import com.milalia.eptt.android.util.SnackBarUtil;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 import app.uiconfig.UiClassConfigurator;
 import app.state.ActivationScreenController;
-import com.milalia.eptt.jcommon.EventLogger;
+import app.state.EventLoggerUseCase;
 import app.state.CachedCallHolder;
 import app.state.CallManager;
 import app.state.CallRepository;
@@ -169,7 +169,7 @@ public final class AppComponent implements AndroidInjector {
         instance.fatalCrashUseCase = (FatalCrashUseCase) appModule.telephonyPttAudio.get();
         instance.navigation = (ESChatNavigation) appModule.pttRecordQ1.get();
         instance.appViewStateManager = (AppViewStateManager) appModule.pttChannelD1.get();
-        instance.eventLogger = (EventLogger) appModule.pttRecordO1.get();
+        instance.eventLogger = (EventLoggerUseCase) appModule.pttLimiter.get();
         instance.intentProcessor = (IntentProcessor) appModule.loggerConfig.get();
         instance.contactListUseCase = (ContactListUseCase) appModule.networkW0.get();
         instance.groupActions = (GroupActions) appModule.pushX0.get();

@@ -314,7 +314,7 @@ public final class AppComponent2 {
   public Dependency pttHandler;
   public Dependency pttDispatcher;
   public Dependency pttQueue;
-  public Dependency pttLimiter;
+  public Dependency<app.state.EventLoggerUseCase> pttLimiter;
   public Dependency<com.milalia.eptt.android.domain.FatalCrashUseCase> telephonyPttAudio;
   public Dependency<com.milalia.eptt.android.navigation.ESChatNavigation> pttRecordQ1;
   public Dependency pttPresence;

@@ -18,7 +18,7 @@ import app.state.GroupActions;
 import app.state.IdleStateHolder;
 import app.state.NetworkUseCase;
 import app.state.PermissionUseCase;
-import com.milalia.eptt.jcommon.EventLogger;
+import app.state.EventLoggerUseCase;
 import app.uiconfig.UiClassConfigurator;
 import app.ui.tunable.PlatformFlags;
 import com.google.common.collect.ImmutableMap;
@@ -429,7 +429,7 @@ public final class AppSubcomponent implements kb.b_2 {
         target.viewStateManager =
                 (AppViewStateManager) appComponent.pttChannelD1.get();
         target.eventLogger =
-                (EventLogger) appComponent.pttRecordO1.get();
+                (EventLoggerUseCase) appComponent.pttLimiter.get();
         target.navEventHandler =
                 (ESChatNavigationEventHandler) appComponent.mediaStore.get();
         // Obtained from a static helper on AppComponent2 rather than from a provider field.

@@ -7,7 +7,7 @@ import app.di.factory.ContextualBinding23;
 import app.googlemap.state2.LocationState;
 import app.state.CallManager;
 import app.state.CoreStateAccessor;
-import com.milalia.eptt.jcommon.EventLogger;
+import app.state.EventLoggerUseCase;
 import app.state.FlagStates;
 import app.ui.tunable.PlatformFlags;
 import com.milalia.eptt.android.dialog.DialogFactory;
@@ -57,7 +57,7 @@ public final class MapFragmentInjector2 implements ContextualBinding23 {
     // as ChannelListFragment.
     injectee.locationState = (LocationState) component.imageLoader.get();
     injectee.trackingUseCase = (TrackingUseCase) component.imageLoaderV3.get();
-    injectee.eventLogger = (EventLogger) component.pttRecordO1.get();
+    injectee.eventLogger = (EventLoggerUseCase) component.pttLimiter.get();
     injectee.originateCallMaps = (ContactsCallMode) component.pttRecordG1.get();
   }
 }

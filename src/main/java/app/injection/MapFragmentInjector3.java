@@ -7,7 +7,7 @@ import app.googlemap.state2.LocationState;
 import app.di.factory.ContextualBinding23;
 import app.state.CallManager;
 import app.state.CoreStateAccessor;
-import com.milalia.eptt.jcommon.EventLogger;
+import app.state.EventLoggerUseCase;
 import app.state.FlagStates;
 import ui.tab.OrientationManager;
 import app.ui.tunable.PlatformFlags;
@@ -54,7 +54,7 @@ public final class MapFragmentInjector3 implements ContextualBinding23 {
         f.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
         f.locationState = (LocationState) component.imageLoader.get();
         f.trackingUseCase = (TrackingUseCase) component.imageLoaderV3.get();
-        f.eventLogger = (EventLogger) component.pttRecordO1.get();
+        f.eventLogger = (EventLoggerUseCase) component.pttLimiter.get();
         f.originateCallMaps = (ContactsCallMode) component.pttRecordG1.get();
     }
 }

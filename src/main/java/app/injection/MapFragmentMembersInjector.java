@@ -15,7 +15,7 @@ import app.googlemap.state2.LocationState;
 import ui.tab.OrientationManager;
 import app.state.CallManager;
 import app.state.CoreStateAccessor;
-import com.milalia.eptt.jcommon.EventLogger;
+import app.state.EventLoggerUseCase;
 import app.state.FlagStates;
 import app.ui.tunable.PlatformFlags;
 
@@ -57,7 +57,7 @@ public final class MapFragmentMembersInjector implements ContextualBinding23 {
         instance2.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
         instance2.locationState = (LocationState) component.imageLoader.get();
         instance2.trackingUseCase = (TrackingUseCase) component.imageLoaderV3.get();
-        instance2.eventLogger = (EventLogger) component.pttRecordO1.get();
+        instance2.eventLogger = (EventLoggerUseCase) component.pttLimiter.get();
         instance2.originateCallMaps = (ContactsCallMode) component.pttRecordG1.get();
     }
 }

@@ -7,7 +7,7 @@ import app.di.factory.ContextualBinding23;
 import app.googlemap.state2.LocationState;
 import app.state.CallManager;
 import app.state.CoreStateAccessor;
-import com.milalia.eptt.jcommon.EventLogger;
+import app.state.EventLoggerUseCase;
 import app.state.FlagStates;
 import app.ui.tunable.PlatformFlags;
 import com.milalia.eptt.android.dialog.DialogFactory;
@@ -57,7 +57,7 @@ public final class MapInjector4 implements ContextualBinding23 {
         mapFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
         mapFragment.locationState = (LocationState) appComponent.imageLoader.get();
         mapFragment.trackingUseCase = (TrackingUseCase) appComponent.imageLoaderV3.get();
-        mapFragment.eventLogger = (EventLogger) appComponent.pttRecordO1.get();
+        mapFragment.eventLogger = (EventLoggerUseCase) appComponent.pttLimiter.get();
         mapFragment.originateCallMaps = (ContactsCallMode) appComponent.pttRecordG1.get();
     }
 }

@@ -155,7 +155,7 @@ public final class PttActivityInjector implements kb.b_2 {
     instance.fatalCrashUseCase = component.telephonyPttAudio.get();
     instance.navigation = component.pttRecordQ1.get();
     instance.viewStateManager = component.pttChannelD1.get();
-    instance.eventLogger = component.pttRecordO1.get();
+    instance.eventLogger = component.pttLimiter.get();
     instance.intentProcessor = component.loggerConfig.get();
     instance.contactListUseCase = component.networkW0.get();
     instance.groupListUseCase = component.pushX0.get();
