@@ -72,7 +72,7 @@ import app.state.ActivationScreenController;
 import app.state.EventLoggerUseCase;
 import app.state.CachedCallHolder;
 import app.state.CallManager;
-import app.state.CallRepository;
+import com.milalia.eptt.android.domain.MessageUseCase;
 import app.state.CoreStateAccessor;
 import app.state.FlagStates;
 import app.state.GroupActions;
@@ -152,58 +152,58 @@ public final class AppComponent implements AndroidInjector {
         // The cast throws ClassCastException for any target that is not a PttActivity2.
         PttActivity2 instance = (PttActivity2) target;
         // A new registry is built on every inject call; nothing is cached between calls.
-        instance.dispatchingInjector = createRegistry();
-        instance.uiClassConfigurator = (UiClassConfigurator) appModule.requestFactory.get();
+        instance.androidInjector = createRegistry();
+        instance.launcher = (UiClassConfigurator) appModule.requestFactory.get();
         // This comes from a second, separate get() on the provider used just above. Whether the
         // two fields end up sharing an object depends on that provider's scoping.
+        instance.eschatFactory = (ViewModelProvider.Factory) appModule.viewModelMapW2.get();
         instance.viewModelFactory = (ViewModelProvider.Factory) appModule.viewModelMapW2.get();
-        instance.viewModelProviderFactory = (ViewModelProvider.Factory) appModule.viewModelMapW2.get();
-        instance.permissionController = (PermissionController) appModule.contactsRepoX2.get();
+        instance.permissionCallbacks = (PermissionController) appModule.contactsRepoX2.get();
         instance.permissionUseCase = (PermissionUseCase) appModule.contactsViewModel.get();
         instance.permissionQueueUseCase = (PermissionQueueUseCase) appModule.pttQueueN1.get();
         instance.dialogFactory = (DialogFactory) appModule.pttRouterK1.get();
-        instance.coreStateAccessor = (CoreStateAccessor) appModule.userStoreK0.get();
-        instance.callManager = (CallManager) appModule.audioZ0.get();
+        instance.commonUseCase = (CoreStateAccessor) appModule.userStoreK0.get();
+        instance.callManagerUseCase = (CallManager) appModule.audioZ0.get();
         instance.dialogUseCase = (DialogUseCase) appModule.pttMapY1.get();
-        instance.platformFlags = (PlatformFlags) appModule.networkClientG0.get();
+        instance.uiTunables = (PlatformFlags) appModule.networkClientG0.get();
         instance.fatalCrashUseCase = (FatalCrashUseCase) appModule.telephonyPttAudio.get();
         instance.navigation = (ESChatNavigation) appModule.pttRecordQ1.get();
-        instance.appViewStateManager = (AppViewStateManager) appModule.pttChannelD1.get();
+        instance.viewStateManager = (AppViewStateManager) appModule.pttChannelD1.get();
         instance.eventLogger = (EventLoggerUseCase) appModule.pttLimiter.get();
         instance.intentProcessor = (IntentProcessor) appModule.loggerConfig.get();
         instance.contactListUseCase = (ContactListUseCase) appModule.networkW0.get();
-        instance.groupActions = (GroupActions) appModule.pushX0.get();
-        instance.callRepository = (CallRepository) appModule.tokenStoreP0.get();
+        instance.groupListUseCase = (GroupActions) appModule.pushX0.get();
+        instance.messageUseCase = (MessageUseCase) appModule.tokenStoreP0.get();
         // A second get() on callManagerProvider, separate from the one for callManager above.
         // Whether both fields share an instance depends on that provider's scoping.
-        instance.activityCallManager = (CallManager) appModule.audioZ0.get();
-        instance.appOrientationManager = (AppOrientationManager) appModule.recentRepoZ2.get();
+        instance.callManager = (CallManager) appModule.audioZ0.get();
+        instance.appOrienMng = (AppOrientationManager) appModule.recentRepoZ2.get();
         // Built with new on each inject rather than taken from a provider, so every injected
         // activity gets its own presenter and CallDisplayNameResolver. Its four dependencies are
         // fetched from the providers again.
-        instance.chatWidgetPresenter = new ChatWidgetPresenter((CoreStateAccessor) appModule.userStoreK0.get(), (CallManager) appModule.audioZ0.get(), (AppViewStateManager) appModule.pttChannelD1.get(), new CallDisplayNameResolver((ContactListUseCase) appModule.networkW0.get()));
+        instance.callWidgetHelper = new ChatWidgetPresenter((CoreStateAccessor) appModule.userStoreK0.get(), (CallManager) appModule.audioZ0.get(), (AppViewStateManager) appModule.pttChannelD1.get(), new CallDisplayNameResolver((ContactListUseCase) appModule.networkW0.get()));
         instance.dispatcher = (Dispatcher) appModule.settingsL0.get();
         instance.orientationManager = (OrientationManager) appModule.pttRecordF1.get();
         instance.channelListUseCase = (ChannelListUseCase) appModule.pttTransportH1.get();
-        instance.inCallNavigator = (InCallNavigator) appModule.pttRecordT2.get();
-        instance.viewPagerManager = (ViewPagerManager) appModule.pttRecordW1.get();
-        instance.esChatEventListener = (ESChatEventListener) appModule.deviceV0.get();
+        instance.uiEventHandler = (InCallNavigator) appModule.pttRecordT2.get();
+        instance.vpm = (ViewPagerManager) appModule.pttRecordW1.get();
+        instance.eschatEventListener = (ESChatEventListener) appModule.deviceV0.get();
         instance.backgroundUseCase = (BackgroundUseCase) appModule.certificate.get();
-        instance.snackBarUtil = (SnackBarUtil) appModule.telephonyPttMap.get();
-        instance.activationScreenController = (ActivationScreenController) appModule.recentViewModel.get();
-        instance.permissionDialogController = (PermissionDialogController) appModule.messageRepo.get();
+        instance.snackbarUtil = (SnackBarUtil) appModule.telephonyPttMap.get();
+        instance.activationUseCase = (ActivationScreenController) appModule.recentViewModel.get();
+        instance.intentUsc = (PermissionDialogController) appModule.messageRepo.get();
         // Also built with new per inject. The dispatcher, call manager, orientation manager and
         // platform flags are fetched from their providers again rather than reusing the values
         // assigned above.
         instance.wakeLockUseCase = new WakeLockUseCase((CoreStateAccessor) appModule.userStoreK0.get(), (CallManagerEventListener) appModule.pttModule.get(), (CallEventListener) appModule.pttEngine.get(), (Dispatcher) appModule.settingsL0.get(), (CallManager) appModule.audioZ0.get(), (OrientationManager) appModule.pttRecordF1.get(), (PlatformFlags) appModule.networkClientG0.get());
         instance.networkUseCase = (NetworkUseCase) appModule.httpClientJ0.get();
-        instance.oauthChecker = (OauthChecker) appModule.userSession.get();
+        instance.oauthUseCase = (OauthChecker) appModule.userSession.get();
         instance.emergencyUseCase = (EmergencyUseCase) appModule.dpadSettingsR2.get();
-        instance.callManagerEventListener = (CallManagerEventListener) appModule.pttModule.get();
+        instance.sdkListener = (CallManagerEventListener) appModule.pttModule.get();
         CallEventListener callEventListener = (CallEventListener) appModule.pttEngine.get();
-        instance.featureManagerListener = (FeatureManagerListener) appModule.featureState.get();
-        instance.flagStates = (FlagStates) appModule.messageFactoryC3.get();
-        instance.cachedCallHolder = (CachedCallHolder) appModule.pttTransport.get();
+        instance.sessionStateManager = (FeatureManagerListener) appModule.featureState.get();
+        instance.backPressUseCase = (FlagStates) appModule.messageFactoryC3.get();
+        instance.callEndedUseCase = (CachedCallHolder) appModule.pttTransport.get();
     }
 
     /**

@@ -263,7 +263,7 @@ public final class AppComponent2 {
   public Dependency config;
   public Dependency<app.state.ConvThreadUsc> clock;
   public Dependency session;
-  public Dependency<app.state.CallRepository> tokenStoreP0;
+  public Dependency<com.milalia.eptt.android.domain.MessageUseCase> tokenStoreP0;
   public Dependency<com.milalia.eptt.android.messaging.RemoteContactMessagingUseCase> authQ0;
   public Dependency account;
   public Dependency logger;
@@ -596,8 +596,6 @@ public final class AppComponent2 {
     // teleCall is the last field the constructor assigns because initViewModels reads it first, to
     // build viewModel. Assigning it after that call would pass null into that provider.
     this.teleCall = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 4));
-    // The activity injector reads the flag states from here; SwitchingProvider 4 builds them.
-    this.messageFactoryC3 = ScopedProvider.doubleCheck(new SwitchingProvider(4));
     // initViewModels must run only after every constructor field is set, since its providers read
     // device, userStoreK0, pttTransportH1, pttDispatcher, pttRecordQ1 and others. It receives appModule and
     // appFacade as arguments even though both are already stored in fields.
@@ -818,6 +816,8 @@ public final class AppComponent2 {
     this.recentViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(pttRouterK1, contactsViewModel, userStoreK0, pttRecordQ1, userSession, 1));
     this.messageRepo = ScopedProvider.doubleCheck(new MultiProviderFactory(pttRouterK1, userStoreK0, audioZ0, pushX0, networkW0, pttQueueN1, 0));
     this.keyEvents = ScopedProvider.doubleCheck(HandlerProviders.KEY_EVENTS);
+    // The injectors read this flag-state provider (the component's C3) as messageFactoryC3.
+    this.messageFactoryC3 = keyEvents;
     this.composeFactoryD3 = ScopedProvider.doubleCheck(new ViewModelFactory(settingsL0, session, 4));
     this.imageFactoryE3 = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 0));
     this.emailSupport = ScopedProvider.doubleCheck(SupportProviders.EMAIL_SUPPORT);
