@@ -69,7 +69,6 @@ import app.di.factory.MapProvider;
 import app.di.factory.RetainedServiceProvider;
 import app.di.inject.Dependency;
 import app.di.providers.InstanceProvider;
-import app.di.providers.ProviderMapHolder;
 import app.di.providers.ScopedProvider;
 import app.di.scoped.ScopedFactories;
 import app.ui.tunable.PlatformFlags;
@@ -763,7 +762,7 @@ public final class AppComponent2 {
     // channelsViewModel needs dpadStore, dpadRepoU2 and dpadStateO2, so those three are built first.
     this.channelsViewModel = ScopedProvider.doubleCheck(new DpadChannelsFactory(pttTransportH1, pushX0, audioZ0, deviceV0, pttRecordQ1, dpadStateO2, dpadStore, dpadRepoU2, pttConnection, account, pttToken, pttCodecG1));
     // ViewModel classes mapped to the providers that create them
-    ProviderMapHolder viewModels = new ProviderMapHolder();
+    LinkedHashMap viewModels = new LinkedHashMap();
     // Keys are ViewModel classes and values are whichever provider field is given, whose name need
     // not match the key: CallWidgetViewModel is served by pttGroup, SettingsViewModel by pttState
     // and AutoCallTesterViewModel by viewModel. The field's current value is put, so every field
@@ -799,11 +798,10 @@ public final class AppComponent2 {
     viewModels.put(app.map.state.MapViewModel.class, messageState);
     viewModels.put(DpadPttActivityViewModel.class, dpadViewModel);
     viewModels.put(DpadChannelListViewModel.class, channelsViewModel);
-    // The holder's map is cast to LinkedHashMap, so it must be one at run time, or the cast throws
-    // ClassCastException. It keeps insertion order, so entries follow the order of the puts above.
+    // The map keeps insertion order, so entries follow the order of the puts above.
     // This is built after the last put, so a ViewModel provider has to be registered above this
     // line to be part of it.
-    MapProvider viewModelProviders = new MapProvider((LinkedHashMap) viewModels.instance);
+    MapProvider viewModelProviders = new MapProvider(viewModels);
     // viewModelMapW2 is built once from the provider map above. ViewModel providers assigned after
     // this line are not in it.
     this.viewModelMapW2 = ScopedProvider.doubleCheck(new DependencyProvider(viewModelProviders, 2));
