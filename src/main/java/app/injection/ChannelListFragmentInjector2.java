@@ -19,7 +19,7 @@ public final class ChannelListFragmentInjector2 implements ContextualBinding3 {
 	public final void injectMembers(Object instance) {
 		ChannelListFragment fragmentInfo = (ChannelListFragment) instance;
 		// setup runs after the cast succeeds and before the throw.
-		channelHolder.setup();
+		channelHolder.buildProviderMap();
 		// Always throws a NullPointerException.
 		throw null;
 	}

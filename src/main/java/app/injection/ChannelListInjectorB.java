@@ -17,7 +17,7 @@ public final class ChannelListInjectorB implements ContextualBinding3 {
     public void injectMembers(Object channelFrag) {
         // The cast precedes the map build, so a wrong type fails first.
         ChannelListFragment fragment = (ChannelListFragment) channelFrag;
-        tabMapInjector.buildFragmentMap();
+        tabMapInjector.buildMap();
         throw null;
     }
 }

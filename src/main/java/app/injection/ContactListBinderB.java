@@ -15,7 +15,7 @@ public final class ContactListBinderB implements ContextualBinding5 {
     ContactListFragment barg = (ContactListFragment) instance;
     // Runs before the throw, so an exception from build surfaces instead of the
     // NullPointerException.
-    action.build();
+    action.buildMap();
     // Always fails with a NullPointerException.
     throw null;
   }

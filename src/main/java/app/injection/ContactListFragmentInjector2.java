@@ -16,7 +16,7 @@ public final class ContactListFragmentInjector2 implements ContextualBinding5 {
         ContactListFragment fragment = (ContactListFragment) o;
         // Runs before the throw, so whatever createRegistry does happens on every call even though
         // injection never finishes.
-        presenter.createRegistry();
+        presenter.createInjectorMap();
         // Always throws a NullPointerException.
         throw null;
     }

@@ -17,7 +17,7 @@ public final class GroupListFragmentInjector11 implements ContextualBinding9 {
     @Override
     public final void a(Object o) {
         GroupListFragment fragment = (GroupListFragment) o;
-        this.tabFragmentMapInjector.load();
+        this.tabFragmentMapInjector.buildProviderMap();
         throw null;
     }
 }

@@ -15,7 +15,7 @@ public final class InCallScreenInjector22 implements ContextualBinding11 {
         InCallScreenFragment inCallScreenFragment = (InCallScreenFragment) obj;
         // Uses TabFragmentMapInjectorAlt rather than TabFragmentInjector5, so its map comes from a
         // different injector class.
-        this.presenter.buildBindingMap();
+        this.presenter.buildMap();
         throw null;
     }
 }

@@ -15,7 +15,7 @@ public final class InCallScreenInjector3 implements ContextualBinding11<InCallSc
 
     @Override
     public final void inject(InCallScreenFragment fragment) {
-        parent.buildProviderMap();
+        parent.createInjectorMap();
         throw null;
     }
 }

@@ -15,7 +15,7 @@ public final class InCallScreenInjector5 implements ContextualBinding11 {
         InCallScreenFragment inCallScreenFragment = (InCallScreenFragment) obj;
         // Runs after the cast, so only an InCallScreenFragment argument ever reaches the
         // presenter's map building.
-        this.presenter.buildBindingMap();
+        this.presenter.buildFragmentMap();
         throw null;
     }
 }

@@ -21,7 +21,7 @@ public final class RecentsListFragmentDelegate implements ContextualBinding7 {
   public void injectMembers(Object userInternalInstance) {
     // Only a RecentsListFragment passes this cast.
     RecentsListFragment fragment = (RecentsListFragment) userInternalInstance;
-    dependency.buildFragmentMap();
+    dependency.buildMap();
     throw null;
   }
 }

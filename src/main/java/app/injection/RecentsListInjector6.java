@@ -15,7 +15,7 @@ public final class RecentsListInjector6 implements ContextualBinding7 {
         RecentsListFragment recentsListFragment = (RecentsListFragment) obj;
         // The cast above guards this call: other argument types throw ClassCastException before
         // the map is built.
-        presenter.buildBindingMap();
+        presenter.buildProviderMap();
         throw null;
     }
 }

@@ -22,22 +22,22 @@ public final class ServiceSwitchProviderB implements a_2 {
         // Each kind builds a different binder from the same two components.
         switch (this.kind) {
             case 0:
-                return new DialogHandlerBinder(this.module.appComponent, this.module.parentComponent);
+                return new DialogHandler(this.module.appComponent, this.module.parentComponent);
             case 1:
-                return new ContactsBinder(this.module.appComponent, this.module.parentComponent);
+                return new ContactListBindingFactory(this.module.appComponent, this.module.parentComponent);
             case 2:
-                return new ChannelListBinder(this.module.appComponent, this.module.parentComponent);
+                return new ChannelListFragmentInjectorFactory(this.module.appComponent, this.module.parentComponent);
             case 3:
-                return new MessagesListBinder(this.module.appComponent, this.module.parentComponent);
+                return new MessagesListPresenterFactory2(this.module.appComponent, this.module.parentComponent);
             case 4:
-                return new RecentsListBinder(this.module.appComponent, this.module.parentComponent);
+                return new RecentsListBinderFactory(this.module.appComponent, this.module.parentComponent);
             case 5:
-                return new GroupMembersBinder(this.module.appComponent, this.module.parentComponent);
+                return new GroupMembersPresenterFactory(this.module.appComponent, this.module.parentComponent);
             case 6:
-                return new GroupListBinder(this.module.appComponent, this.module.parentComponent);
-            // Any kind outside 0 to 6, negative included, yields a VersionAboutBinder.
+                return new GroupListMembersInjectorFactory(this.module.appComponent, this.module.parentComponent);
+            // Any kind outside 0 to 6, negative included, yields a ViewBinderFactory.
             default:
-                return new VersionAboutBinder(this.module.appComponent, this.module.parentComponent);
+                return new ViewBinderFactory(this.module.appComponent, this.module.parentComponent);
         }
     }
 }

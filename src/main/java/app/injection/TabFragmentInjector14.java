@@ -46,16 +46,16 @@ public final class TabFragmentInjector14 implements ContextualBinding4 {
     self = this;
     this.appComponent = AppComponent2;
 
-    // Each ServiceProvider gets this injector and its own index, 0 through 7, which keeps the
+    // Each ServiceProvider3 gets this injector and its own index, 0 through 7, which keeps the
     // eight instances distinct.
-    new ServiceProvider(this, 0);
-    new ServiceProvider(this, 1);
-    new ServiceProvider(this, 2);
-    new ServiceProvider(this, 3);
-    new ServiceProvider(this, 4);
-    new ServiceProvider(this, 5);
-    new ServiceProvider(this, 6);
-    new ServiceProvider(this, 7);
+    new ServiceProvider3(this, 0);
+    new ServiceProvider3(this, 1);
+    new ServiceProvider3(this, 2);
+    new ServiceProvider3(this, 3);
+    new ServiceProvider3(this, 4);
+    new ServiceProvider3(this, 5);
+    new ServiceProvider3(this, 6);
+    new ServiceProvider3(this, 7);
   }
 
   @Override
