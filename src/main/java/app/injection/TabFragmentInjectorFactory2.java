@@ -2,12 +2,8 @@ package app.injection;
 
 import base4.AbstractEpttBase;
 import app.base4.AppBaseActivity;
-import baseactivity.BaseActivity;
 import app.base2.BaseAppActivity;
 import app.base6.BaseComponent;
-import basecontroller.BaseController;
-import basefragment2.BaseFragment2;
-import basescreen.BaseScreen;
 import app.di.factory.ContextualBinding4;
 import com.google.common.collect.ImmutableMap;
 import com.renvetro.eptt.android.ui.PttActivity;
@@ -35,10 +31,7 @@ import com.milalia.eptt.android.fragment.MapButtonsFragment;
 import com.milalia.eptt.android.fragment.MapConfigurationFragment;
 import com.milalia.eptt.android.fragment.MapContextsFragment;
 import com.milalia.eptt.android.fragment.TabFragment;
-import dpadappbaseactivity.DpadAppBaseActivity;
 import base3.BaseDpadHandler;
-import dpadbaseappactivity.DpadBaseAppActivity;
-import dpadbasescreen.DpadBaseScreen;
 import base.EpttBaseComponent;
 
 /**
