@@ -333,7 +333,7 @@ public final class DialogHandler implements a_2 {
             case 20:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((InjectorBase5) null);
+                return new DialogInjector((AbstractInjectorBase5) null);
             case 21:
                 obj.getClass();
                 return new DialogInjector((DialogModuleBase) null);
@@ -360,7 +360,7 @@ public final class DialogHandler implements a_2 {
             case 27:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);
-                return new DialogInjector((DialogBindingBase) null);
+                return new DialogInjector((BindingBase) null);
             case 28:
                 obj.getClass();
                 GlideUtils.requireNullObject(this.builder);

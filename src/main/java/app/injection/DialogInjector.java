@@ -110,7 +110,7 @@ public final class DialogInjector implements ContextualBinding8 {
         this(19, 0);
     }
 
-    public DialogInjector(InjectorBase5 injectorBase5) {
+    public DialogInjector(AbstractInjectorBase5 injectorBase5) {
         this(20, 0);
     }
 
@@ -138,7 +138,7 @@ public final class DialogInjector implements ContextualBinding8 {
         this(26, 0);
     }
 
-    public DialogInjector(DialogBindingBase dialogBindingBase) {
+    public DialogInjector(BindingBase dialogBindingBase) {
         this(27, 0);
     }
 
