@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.di.factory.ContextualBinding3;
-import app.di.factory.ParentComponent;
+import app.di.factory.ContextualBinding4;
 import com.milalia.eptt.android.fragment.ChannelListFragment;
 
 /**
@@ -20,7 +20,7 @@ public final class ChannelListFragmentFactory implements kb.a_2 {
 
     public final kb.b_2 parentInjector;
 
-    public final ParentComponent parentComponent;
+    public final ContextualBinding4 parentComponent;
 
     /**
      * kind 9 falls to the default branch; this is the only constructor that stores a
@@ -68,7 +68,7 @@ public final class ChannelListFragmentFactory implements kb.a_2 {
     public final ContextualBinding3 create(ChannelListFragment fragment) {
         AppComponent2 component = this.component;
         int kind = this.kind;
-        ParentComponent parentComponent = this.parentComponent;
+        ContextualBinding4 parentComponent = this.parentComponent;
         kb.b_2 parentInjector = this.parentInjector;
         // each branch rejects a null fragment through getClass()
         switch (kind) {
@@ -84,14 +84,14 @@ public final class ChannelListFragmentFactory implements kb.a_2 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parentInjector);
                     TabFragmentInjector9 parent = (TabFragmentInjector9) parentComponent;
-                    return new ChannelListBinderTwo(component, parent);
+                    return new ChannelListFragmentInjector11(component, parent);
                 }
             case 2:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parentInjector);
                     FragmentComponent parent = (FragmentComponent) parentComponent;
-                    return new ChannelListFragmentInjector11(component, parent);
+                    return new ChannelListBinderTwo(component, parent);
                 }
             case 3:
                 {
@@ -105,13 +105,13 @@ public final class ChannelListFragmentFactory implements kb.a_2 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parentInjector);
                     FragmentInjectorProvider2 parent = (FragmentInjectorProvider2) parentComponent;
-                    return new ChannelListFragmentInjectorB3(component, parent);
+                    return new ChannelListRetainer(component, parent);
                 }
             case 5:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parentInjector);
-                    TabFragmentInjectorHost parent = (TabFragmentInjectorHost) parentComponent;
+                    MainComponent parent = (MainComponent) parentComponent;
                     return new ChannelListStoreInjector(component, parent);
                 }
             case 6:
@@ -119,14 +119,14 @@ public final class ChannelListFragmentFactory implements kb.a_2 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parentInjector);
                     FragmentInjectorComponent parent = (FragmentInjectorComponent) parentComponent;
-                    return new ChannelListRetainer(component, parent);
+                    return new ChannelListFragmentInjectorB(component, parent);
                 }
             case 7:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parentInjector);
-                    InCallScreenInjector parent = (InCallScreenInjector) parentComponent;
-                    return new ChannelListFragmentInjectorB(component, parent);
+                    FragmentComponent2 parent = (FragmentComponent2) parentComponent;
+                    return new ChannelListFragmentInjectorB3(component, parent);
                 }
             case 8:
                 {
@@ -169,7 +169,7 @@ public final class ChannelListFragmentFactory implements kb.a_2 {
         this(component, null, binding, 4);
     }
 
-    public ChannelListFragmentFactory(AppComponent2 component, TabFragmentInjectorHost module) {
+    public ChannelListFragmentFactory(AppComponent2 component, MainComponent module) {
         this(component, null, module, 5);
     }
 
@@ -177,7 +177,7 @@ public final class ChannelListFragmentFactory implements kb.a_2 {
         this(component, null, binding, 6);
     }
 
-    public ChannelListFragmentFactory(AppComponent2 component, InCallScreenInjector module) {
+    public ChannelListFragmentFactory(AppComponent2 component, FragmentComponent2 module) {
         this(component, null, module, 7);
     }
 
@@ -189,7 +189,7 @@ public final class ChannelListFragmentFactory implements kb.a_2 {
      * all paths end here; kind and parentComponent's type must agree, e.g. kind 2 with a
      * FragmentComponent
      */
-    public ChannelListFragmentFactory(AppComponent2 component, kb.b_2 parentInjector, ParentComponent parentComponent, int kind) {
+    public ChannelListFragmentFactory(AppComponent2 component, kb.b_2 parentInjector, ContextualBinding4 parentComponent, int kind) {
         this.kind = kind;
         this.component = component;
         this.parentInjector = parentInjector;

@@ -9,7 +9,7 @@ import com.milalia.eptt.android.fragment.ContactListFragment;
  */
 public final class ContactListBinder2 implements ContextualBinding5 {
         public final TabFragmentMapInjector presenter;
-        public ContactListBinder2(final AppComponent appComponent, final TabFragmentMapInjector presenter) {
+        public ContactListBinder2(final AppComponent2 appComponent, final TabFragmentMapInjector presenter) {
                 this.presenter = presenter;
                 }
                  @Override public final void a(final Object instance) {

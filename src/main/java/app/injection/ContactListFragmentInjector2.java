@@ -7,7 +7,7 @@ import app.di.factory.ContextualBinding5;
 public final class ContactListFragmentInjector2 implements ContextualBinding5 {
     public final TabFragmentComponentLite presenter;
 
-    public ContactListFragmentInjector2(AppComponent component, TabFragmentComponentLite presenter) {
+    public ContactListFragmentInjector2(AppComponent2 component, TabFragmentComponentLite presenter) {
         this.presenter = presenter;
     }
 

@@ -20,7 +20,7 @@ import ui.tab.OrientationManager;
  */
 public final class CreateGroupBinder2 implements ContextualBinding19 {
         public final PttActivityInjector provider;
-        public final AppComponent component;
+        public final AppComponent2 component;
         public CreateGroupBinder2(final AppComponent2 appComponent, final PttActivityInjector provider) {
                 this.component = appComponent;
                 this.provider = provider;
@@ -32,7 +32,7 @@ public final class CreateGroupBinder2 implements ContextualBinding19 {
                                                     // provider. Every other field comes from an app-wide
                                                     // provider on component.
                                                     fragment.androidInjector = provider.createInjectorMap();
-                                    AppComponent appComponent = this.component;
+                                    AppComponent2 appComponent = this.component;
                                     // Each get() result is cast to its field type. A provider
                                     // bound to a different type throws ClassCastException at that
                                     // field, and fields set before it keep their values.

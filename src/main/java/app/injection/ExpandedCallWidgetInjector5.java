@@ -19,7 +19,7 @@ import ui.tab.OrientationManager;
  * providers on every call.
  */
 public final class ExpandedCallWidgetInjector5 implements ContextualBinding18 {
-    public final AppComponent component;
+    public final AppComponent2 component;
     public final PttActivityInjector provider;
 
     public ExpandedCallWidgetInjector5(AppComponent2 appComponent, PttActivityInjector pttActivityInjector) {
@@ -33,7 +33,7 @@ public final class ExpandedCallWidgetInjector5 implements ContextualBinding18 {
         ExpandedCallWidgetFragment expandedCallWidgetFragment = (ExpandedCallWidgetFragment) obj;
         // Set first, and taken from provider rather than from component like the fields below.
         expandedCallWidgetFragment.androidInjector = this.provider.createInjectorMap();
-        AppComponent appComponent = this.component;
+        AppComponent2 appComponent = this.component;
         // Each get runs per injection, and each cast throws ClassCastException if a provider
         // yields another type; if one throws, fields set before it stay set and later ones stay
         // unset.

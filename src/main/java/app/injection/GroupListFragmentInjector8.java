@@ -4,13 +4,13 @@ import app.di.factory.ContextualBinding9;
 import com.milalia.eptt.android.fragment.GroupListFragment;
 
 public final class GroupListFragmentInjector8 implements ContextualBinding9 {
-  public final InCallHelper viewModel;
+  public final TabFragmentInjector viewModel;
 
   /**
    * The component argument is dropped. Only viewModel is kept and used.
    */
   public GroupListFragmentInjector8(
-      AppComponent2 component, InCallHelper viewModel) {
+      AppComponent2 component, TabFragmentInjector viewModel) {
     this.viewModel = viewModel;
   }
 
@@ -18,7 +18,7 @@ public final class GroupListFragmentInjector8 implements ContextualBinding9 {
   public void inject(Object instance) {
     GroupListFragment groupListFragment = (GroupListFragment) instance;
     // Called on every inject, and nothing from it is kept here.
-    viewModel.createFactoryMap();
+    viewModel.buildProviderMap();
     throw null;
   }
 }

@@ -9,7 +9,7 @@ import com.milalia.eptt.android.fragment.InCallScreenFragment;
  */
 public final class InCallScreenBinder3 implements ContextualBinding11 {
         public final FragmentInjectorComponent presenter;
-        public InCallScreenBinder3(final AppComponent appComponent, final FragmentInjectorComponent presenter) {
+        public InCallScreenBinder3(final AppComponent2 appComponent, final FragmentInjectorComponent presenter) {
                 this.presenter = presenter;
             }
      @Override

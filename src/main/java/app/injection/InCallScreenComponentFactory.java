@@ -13,7 +13,7 @@ import java.util.Objects;
  */
 public final class InCallScreenComponentFactory implements a_2 {
 
-    public final AppComponent component;
+    public final AppComponent2 component;
     public final b_2 binding;
     public final ContextualBinding4 delegate;
     /**
@@ -23,7 +23,7 @@ public final class InCallScreenComponentFactory implements a_2 {
     public int index;
 
     public InCallScreenComponentFactory(
-            AppComponent component,
+            AppComponent2 component,
             TabFragmentInjector7 delegate) {
         this(component, null, delegate, 0);
     }
@@ -33,49 +33,49 @@ public final class InCallScreenComponentFactory implements a_2 {
      * to FragmentComponent.
      */
     public InCallScreenComponentFactory(
-            AppComponent component,
+            AppComponent2 component,
             FragmentComponent delegate) {
         this(component, null, delegate, 1);
     }
 
     public InCallScreenComponentFactory(
-            AppComponent component,
+            AppComponent2 component,
             TabFragmentInjector9 delegate) {
         this(component, null, delegate, 2);
     }
 
     public InCallScreenComponentFactory(
-            AppComponent component,
+            AppComponent2 component,
             TabFragmentInjector12 delegate) {
         this(component, null, delegate, 3);
     }
 
     public InCallScreenComponentFactory(
-            AppComponent component,
+            AppComponent2 component,
             FragmentComponent2 delegate) {
         this(component, null, delegate, 4);
     }
 
     public InCallScreenComponentFactory(
-            AppComponent component,
+            AppComponent2 component,
             MainComponent delegate) {
         this(component, null, delegate, 5);
     }
 
     public InCallScreenComponentFactory(
-            AppComponent component,
+            AppComponent2 component,
             FragmentInjectorProvider2 delegate) {
         this(component, null, delegate, 6);
     }
 
     public InCallScreenComponentFactory(
-            AppComponent component,
-            InCallScreenInjector7 delegate) {
+            AppComponent2 component,
+            FragmentInjectorComponent delegate) {
         this(component, null, delegate, 7);
     }
 
     public InCallScreenComponentFactory(
-            AppComponent component,
+            AppComponent2 component,
             TabFragmentInjector2 delegate) {
         this(component, null, delegate, 8);
     }
@@ -84,8 +84,8 @@ public final class InCallScreenComponentFactory implements a_2 {
      * Only this overload passes a binding. Every other convenience constructor stores null for it.
      */
     public InCallScreenComponentFactory(
-            AppComponent component,
-            ParentComponent binding,
+            AppComponent2 component,
+            b_2 binding,
             TabFragmentComponent delegate) {
         this(component, binding, delegate, 9);
     }
@@ -95,7 +95,7 @@ public final class InCallScreenComponentFactory implements a_2 {
      * mismatch surfaces later as a ClassCastException in buildComponent.
      */
     public InCallScreenComponentFactory(
-            AppComponent component,
+            AppComponent2 component,
             b_2 binding,
             ContextualBinding4 delegate,
             int index) {
@@ -180,7 +180,7 @@ public final class InCallScreenComponentFactory implements a_2 {
             case 7: {
                 Objects.requireNonNull(instance);
                 com.bumptech.glide.d_2.s(bind);
-                return new InCallScreenBinder3(appComponent, (InCallScreenInjector7) this.delegate);
+                return new InCallScreenBinder3(appComponent, (FragmentInjectorComponent) this.delegate);
             }
             case 8: {
                 Objects.requireNonNull(instance);

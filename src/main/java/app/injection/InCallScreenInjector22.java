@@ -6,7 +6,7 @@ import com.milalia.eptt.android.fragment.InCallScreenFragment;
 public final class InCallScreenInjector22 implements ContextualBinding11 {
     public final TabFragmentMapInjectorAlt presenter;
 
-    public InCallScreenInjector22(AppComponent appComponent, TabFragmentMapInjectorAlt presenter) {
+    public InCallScreenInjector22(AppComponent2 appComponent, TabFragmentMapInjectorAlt presenter) {
         this.presenter = presenter;
     }
 

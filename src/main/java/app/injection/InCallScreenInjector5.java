@@ -6,7 +6,7 @@ import com.milalia.eptt.android.fragment.InCallScreenFragment;
 public final class InCallScreenInjector5 implements ContextualBinding11 {
     public final TabFragmentInjector5 presenter;
 
-    public InCallScreenInjector5(AppComponent appComponent, TabFragmentInjector5 presenter) {
+    public InCallScreenInjector5(AppComponent2 appComponent, TabFragmentInjector5 presenter) {
         this.presenter = presenter;
     }
 

@@ -9,7 +9,7 @@ import com.milalia.eptt.android.fragment.MessagesListFragment;
  */
 public final class MessagesListBinder implements ContextualBinding12 {
         public final TabFragmentFactoryMap presenter;
-        public MessagesListBinder(final AppComponent appComponent, final TabFragmentFactoryMap presenter) {
+        public MessagesListBinder(final AppComponent2 appComponent, final TabFragmentFactoryMap presenter) {
                 this.presenter = presenter;
                 }
                  @Override public final void a(final Object instance) {

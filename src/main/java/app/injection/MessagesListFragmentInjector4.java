@@ -7,9 +7,9 @@ import com.milalia.eptt.android.fragment.MessagesListFragment;
  * The component is ignored. Only the helper passed in is kept.
  */
 public final class MessagesListFragmentInjector4 implements ContextualBinding12 {
-    public final InCallHelper messageHelper;
+    public final TabFragmentInjector messageHelper;
 
-    public MessagesListFragmentInjector4(AppComponent2 component, InCallHelper messageHelper) {
+    public MessagesListFragmentInjector4(AppComponent2 component, TabFragmentInjector messageHelper) {
         this.messageHelper = messageHelper;
     }
 

@@ -7,9 +7,9 @@ import com.milalia.eptt.android.fragment.MessagesListFragment;
  * Member-injector for MessagesListFragment, holding the tab provider given at construction.
  */
 public final class MessagesListFragmentInjector7 implements ContextualBinding12 {
-    public final MessagesTabInjector provider;
+    public final TabFragmentMapInjector provider;
 
-    public MessagesListFragmentInjector7(AppComponent2 component, MessagesTabInjector provider) {
+    public MessagesListFragmentInjector7(AppComponent2 component, TabFragmentMapInjector provider) {
         this.provider = provider;
     }
 
@@ -17,7 +17,7 @@ public final class MessagesListFragmentInjector7 implements ContextualBinding12 
     public final void a(Object target) {
         // The cast runs first, so a wrong target type fails before the provider is called.
         MessagesListFragment instance = (MessagesListFragment) target;
-        provider.buildInjectorMap();
+        provider.buildProviderMap();
         throw null;
     }
 

@@ -6,7 +6,7 @@ import com.milalia.eptt.android.fragment.MessagesListFragment;
 public final class MessagesListInjector22 implements ContextualBinding12 {
     public final TabFragmentInjector2 presenter;
 
-    public MessagesListInjector22(AppComponent appComponent, TabFragmentInjector2 presenter) {
+    public MessagesListInjector22(AppComponent2 appComponent, TabFragmentInjector2 presenter) {
         this.presenter = presenter;
     }
 

@@ -5,22 +5,22 @@ import com.milalia.eptt.android.fragment.MessagesListFragment;
 import app.di.factory.ContextualBinding12;
 
 /**
- * Same shape as MessagesListFragmentBinder, but holds a MessagesListPresenterComponent instead of
+ * Same shape as MessagesListFragmentBinder, but holds a TabFragmentInjector7 instead of
  * the host component.
  */
 public final class MessagesListPresenterBinder implements ContextualBinding12 {
-    public final MessagesListPresenterComponent hostComponent;
+    public final TabFragmentInjector7 hostComponent;
 
-    public MessagesListPresenterBinder(AppComponent appComponent, MessagesListPresenterComponent hostComponent) {
+    public MessagesListPresenterBinder(AppComponent2 appComponent, TabFragmentInjector7 hostComponent) {
         this.hostComponent = hostComponent;
     }
 
     @Override
     public final void inject(Object instance) {
         MessagesListFragment fragment = (MessagesListFragment) instance;
-        // prepare() is reached only when the instance is a MessagesListFragment or null, because
+        // buildBindingMap() is reached only when the instance is a MessagesListFragment or null, because
         // the cast fails first otherwise.
-        hostComponent.prepare();
+        hostComponent.buildBindingMap();
         throw null;
     }
 }

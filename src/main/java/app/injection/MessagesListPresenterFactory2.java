@@ -20,7 +20,7 @@ public final class MessagesListPresenterFactory2 implements a_2 {
      */
     public int index;
 
-    public final AppComponent component;
+    public final AppComponent2 component;
 
     /**
      * Non-null only for indexes 0, 11 and 21. Those are the only constructors that take a module;
@@ -176,21 +176,21 @@ public final class MessagesListPresenterFactory2 implements a_2 {
                 return new MessagesListFragmentInjector7(initializer2, ((TabFragmentMapInjector) input));
             case 17:
                 com.bumptech.glide.d_2.s(module);
-                return new MessagesListFragmentHelper(initializer2, ((TabFragmentMapInjector2) input));
+                return new MessagesListFragmentInjector8(initializer2, ((TabFragmentMapInjector2) input));
             case 18:
                 com.bumptech.glide.d_2.s(module);
-                return new MessagesListFragmentInjector8(initializer2, ((ViewModelFactoryMapPartial) input));
+                return new MessagesListFragmentInjector9(initializer2, ((ViewModelFactoryMapPartial) input));
             case 19:
                 com.bumptech.glide.d_2.s(module);
-                return new MessagesListFragmentInjector9(initializer2, ((TabFragmentInjectorAlt) input));
+                return new MessagesListInjector6(initializer2, ((TabFragmentInjectorAlt) input));
             case 20:
                 com.bumptech.glide.d_2.s(module);
-                return new MessagesListInjector6(initializer2, ((TabFragmentInjector11) input));
+                return new MessagesListFragmentInjector10(initializer2, ((TabFragmentInjector11) input));
             case 21:
-                return new MessagesListFragmentInjector10(initializer2, ((TabFragmentMembersInjector) input));
+                return new MessagesListFragmentInjector11(initializer2, ((TabFragmentMembersInjector) input));
             case 22:
                 com.bumptech.glide.d_2.s(module);
-                return new MessagesListFragmentInjector11(initializer2, ((TabFragmentFactoryMap) input));
+                return new MessagesListBinder(initializer2, ((TabFragmentFactoryMap) input));
             case 23:
                 com.bumptech.glide.d_2.s(module);
                 return new MessagesListFragmentInjector12(initializer2, ((TabFragmentMapInjector3) input));
@@ -202,7 +202,7 @@ public final class MessagesListPresenterFactory2 implements a_2 {
                 return new MessagesListInjector8(initializer2, ((TabFragmentAltInjector) input));
             case 26:
                 com.bumptech.glide.d_2.s(module);
-                return new MessagesListFragmentBinder2(initializer2, ((TabFragmentInjectorMap) input));
+                return new MessagesListFragmentHelper(initializer2, ((TabFragmentInjectorMap) input));
             case 27:
                 com.bumptech.glide.d_2.s(module);
                 return new MessagesListViewInjector(initializer2, ((TabFragmentInjectorMapAltFactory) input));

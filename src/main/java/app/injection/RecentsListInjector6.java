@@ -6,7 +6,7 @@ import com.milalia.eptt.android.fragment.RecentsListFragment;
 public final class RecentsListInjector6 implements ContextualBinding7 {
     public final TabFragmentMapInjector presenter;
 
-    public RecentsListInjector6(AppComponent appComponent, TabFragmentMapInjector presenter) {
+    public RecentsListInjector6(AppComponent2 appComponent, TabFragmentMapInjector presenter) {
         this.presenter = presenter;
     }
 

@@ -25,22 +25,22 @@ public final class ServiceSwitchProvider2 implements a_2 {
         // Each kind builds a different binder from the same three components.
         switch (this.kind) {
             case 0:
-                return new DialogHandlerBinder(this.module.appComponent, this.module.activityComponent, this.module.mainFragmentComponent);
+                return new DialogHandler(this.module.appComponent, this.module.activityComponent, this.module.mainFragmentComponent);
             case 1:
-                return new ContactsBinder(this.module.appComponent, this.module.activityComponent, this.module.mainFragmentComponent);
+                return new ContactListBindingFactory(this.module.appComponent, this.module.activityComponent, this.module.mainFragmentComponent);
             case 2:
-                return new ChannelListBinder(this.module.appComponent, this.module.activityComponent, this.module.mainFragmentComponent);
+                return new ChannelListFragmentInjectorFactory(this.module.appComponent, this.module.activityComponent, this.module.mainFragmentComponent);
             case 3:
-                return new MessagesListBinder(this.module.appComponent, this.module.activityComponent, this.module.mainFragmentComponent);
+                return new MessagesListPresenterFactory2(this.module.appComponent, this.module.activityComponent, this.module.mainFragmentComponent);
             case 4:
-                return new RecentsListBinder(this.module.appComponent, this.module.activityComponent, this.module.mainFragmentComponent);
+                return new RecentsListBinderFactory(this.module.appComponent, this.module.activityComponent, this.module.mainFragmentComponent);
             case 5:
-                return new GroupMembersBinder(this.module.appComponent, this.module.activityComponent, this.module.mainFragmentComponent);
+                return new GroupMembersPresenterFactory(this.module.appComponent, this.module.activityComponent, this.module.mainFragmentComponent);
             case 6:
-                return new GroupListBinder(this.module.appComponent, this.module.activityComponent, this.module.mainFragmentComponent);
-            // Any kind outside 0 to 6, negative values included, yields a VersionAboutBinder.
+                return new GroupListMembersInjectorFactory(this.module.appComponent, this.module.activityComponent, this.module.mainFragmentComponent);
+            // Any kind outside 0 to 6, negative values included, yields a ViewBinderFactory.
             default:
-                return new VersionAboutBinder(this.module.appComponent, this.module.activityComponent, this.module.mainFragmentComponent);
+                return new ViewBinderFactory(this.module.appComponent, this.module.activityComponent, this.module.mainFragmentComponent);
         }
     }
 }

@@ -6,12 +6,12 @@ import com.milalia.eptt.android.fragment.InCallScreenFragment;
 /**
  * Members injector for InCallScreenFragment; only the TabFragmentInjector6 helper is kept.
  */
-public final class InCallScreenFragmentInjector implements ContextualBinding11 {
+public final class InCallScreenFragmentInjectorLk implements ContextualBinding11 {
 
     public final TabFragmentInjector6 helper;
 
-    public InCallScreenFragmentInjector(
-            AppComponent component,
+    public InCallScreenFragmentInjectorLk(
+            AppComponent2 component,
             TabFragmentInjector6 helper) {
         this.helper = helper;
     }

@@ -6,12 +6,12 @@ import com.milalia.eptt.android.fragment.GroupListFragment;
 /**
  * Members injector for GroupListFragment; only the TabFragmentInjector14 helper is stored.
  */
-public final class GroupListFragmentInjector implements ContextualBinding9 {
+public final class GroupListFragmentInjector16 implements ContextualBinding9 {
 
     public final TabFragmentInjector14 helper;
 
-    public GroupListFragmentInjector(
-            AppComponent component,
+    public GroupListFragmentInjector16(
+            AppComponent2 component,
             TabFragmentInjector14 helper) {
         this.helper = helper;
     }
