@@ -5,22 +5,22 @@ import com.milalia.eptt.android.fragment.ChannelListFragment;
 import app.di.factory.ContextualBinding3;
 
 /**
- * Members injector for ChannelListFragment that keeps the ChannelListHostComponent given at
+ * Members injector for ChannelListFragment that keeps the MapTabBindings given at
  * construction.
  */
 public final class ChannelListFragmentBinder implements ContextualBinding3 {
-    public final ChannelListHostComponent hostComponent;
+    public final MapTabBindings hostComponent;
 
-    public ChannelListFragmentBinder(AppComponent2 appComponent, ChannelListHostComponent hostComponent) {
+    public ChannelListFragmentBinder(AppComponent2 appComponent, MapTabBindings hostComponent) {
         this.hostComponent = hostComponent;
     }
 
     @Override
     public final void inject(Object instance) {
         ChannelListFragment fragment = (ChannelListFragment) instance;
-        // The cast precedes prepare(), so an instance of the wrong type throws ClassCastException
+        // The cast precedes buildProviderMap(), so an instance of the wrong type throws ClassCastException
         // without preparing the host component.
-        hostComponent.prepare();
+        hostComponent.buildProviderMap();
         throw null;
     }
 }

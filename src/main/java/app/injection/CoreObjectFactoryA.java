@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.di.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds one of eight object types selected by kind, each from the holder's

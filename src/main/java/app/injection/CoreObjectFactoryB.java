@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.di.Provider;
+import javax.inject.Provider;
 
 /**
  * Same kind-to-type table as CoreObjectFactoryA, but it takes component and self from a

@@ -72,8 +72,8 @@ public final class DialogInjectorFactory implements a_2 {
     /**
      * These constructors pass a null provider, so branches 0 to 8 hand null to d_2.s.
      */
-    public DialogInjectorFactory(AppComponent2 appComponent, DialogHostComponent x) { this(appComponent, null, x, 0); }
-    public DialogInjectorFactory(AppComponent2 appComponent, DialogOwnerComponent x) { this(appComponent, null, x, 1); }
+    public DialogInjectorFactory(AppComponent2 appComponent, FragmentComponent x) { this(appComponent, null, x, 0); }
+    public DialogInjectorFactory(AppComponent2 appComponent, TabFragmentInjector2 x) { this(appComponent, null, x, 1); }
     public DialogInjectorFactory(AppComponent2 appComponent, TabFragmentInjector7 x) { this(appComponent, null, x, 2); }
     public DialogInjectorFactory(AppComponent2 appComponent, TabFragmentInjector9 x) { this(appComponent, null, x, 3); }
     public DialogInjectorFactory(AppComponent2 appComponent, FragmentComponent2 x) { this(appComponent, null, x, 4); }

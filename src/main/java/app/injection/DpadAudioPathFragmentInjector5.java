@@ -6,7 +6,7 @@ import app.component.FeatureComponentThree;
 import app.ui.tunable.PlatformFlags;
 import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.dpad.audiopath.DpadAudioPathFragment;
-import com.milalia.eptt.android.dpad.navigation.toolbar.ToolbarController;
+import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 import ui.tab.OrientationManager;
 
@@ -36,6 +36,6 @@ public final class DpadAudioPathFragmentInjector5 implements FeatureComponentThr
     injectee.orientationManager = (OrientationManager) component.pttRecordF1.get();
     injectee.appViewState = (AppViewStateManager) component.pttChannelD1.get();
     // This is the only field beyond the six shared with the other filled injectors here.
-    injectee.toolbarController = (ToolbarController) component.dpadStateO2.get();
+    injectee.toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
   }
 }

@@ -11,7 +11,7 @@ import app.ui.tunable.PlatformFlags;
 import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.dpad.channels.ChannelScreenActions;
 import com.milalia.eptt.android.dpad.channels.DpadChannelsFragment;
-import com.milalia.eptt.android.dpad.navigation.toolbar.ToolbarController;
+import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener;
@@ -27,9 +27,9 @@ import util.state.SequenceState;
 public final class DpadChannelsFullInjector implements FeatureComponentFour {
     public final AppComponent2 daggerParentComponent;
 
-    public final ActivitySubcomponent componentImpl;
+    public final AppSubcomponent componentImpl;
 
-    public DpadChannelsFullInjector(AppComponent2 daggerParentComponent, ActivitySubcomponent componentImpl) {
+    public DpadChannelsFullInjector(AppComponent2 daggerParentComponent, AppSubcomponent componentImpl) {
         this.daggerParentComponent = daggerParentComponent;
         this.componentImpl = componentImpl;
     }
@@ -48,7 +48,7 @@ public final class DpadChannelsFullInjector implements FeatureComponentFour {
         fragment.orientationManager = (OrientationManager) daggerParentComponent.pttRecordF1.get();
         fragment.appViewState = (AppViewStateManager) daggerParentComponent.pttChannelD1.get();
         fragment.navigation = (ESChatNavigation) daggerParentComponent.pttRecordQ1.get();
-        fragment.toolbarController = (ToolbarController) daggerParentComponent.dpadStateO2.get();
+        fragment.toolbarController = (ESChatToolbarController) daggerParentComponent.dpadStateO2.get();
         fragment.domainUseCase = (RefreshPresenceUseCase) daggerParentComponent.pttCodecG1.get();
         fragment.dpadSoftKeyManager = (SoftKeyManager) daggerParentComponent.dpadRepoU2.get();
         fragment.screenActions = (ChannelScreenActions) daggerParentComponent.channelStateH2.get();

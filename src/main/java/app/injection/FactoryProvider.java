@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.provider.InstanceProvider;
+import provider.InstanceProvider;
 
 /** A factory provider created from a module. */
 public final class FactoryProvider implements InstanceProvider {
@@ -24,14 +24,14 @@ public final class FactoryProvider implements InstanceProvider {
         // Every call constructs a new factory and nothing is cached, so two calls return distinct
         // objects.
         switch (index) {
-            case 0: return new DialogHandlerInjectorFactory(module.component, module.self);
-            case 1: return new ContactListInjectorFactory(module.component, module.self);
-            case 2: return new ChannelListInjectorFactory(module.component, module.self);
-            case 3: return new MessagesListInjectorFactory(module.component, module.self);
-            case 4: return new RecentsListInjectorFactory(module.component, module.self);
-            case 5: return new GroupMembersInjectorFactory(module.component, module.self);
-            case 6: return new GroupListInjectorFactory(module.component, module.self);
-            default: return new ViewInjectorFactory(module.component, module.self);
+            case 0: return new DialogHandler(module.component, module.self);
+            case 1: return new ContactListBindingFactory(module.component, module.self);
+            case 2: return new ChannelListFragmentInjectorFactory(module.component, module.self);
+            case 3: return new MessagesListPresenterFactory2(module.component, module.self);
+            case 4: return new RecentsListBinderFactory(module.component, module.self);
+            case 5: return new GroupMembersPresenterFactory(module.component, module.self);
+            case 6: return new GroupListMembersInjectorFactory(module.component, module.self);
+            default: return new ViewBinderFactory(module.component, module.self);
         }
 
     }

@@ -7,9 +7,9 @@ import com.milalia.eptt.android.fragment.GroupListFragment;
  * The component is ignored. Only the helper passed in is kept.
  */
 public final class GroupListFragmentInjector7 implements ContextualBinding9 {
-    public final GroupMembersSource groupHelper;
+    public final TabFragmentInjector6 groupHelper;
 
-    public GroupListFragmentInjector7(AppComponent2 component, GroupMembersSource groupHelper) {
+    public GroupListFragmentInjector7(AppComponent2 component, TabFragmentInjector6 groupHelper) {
         this.groupHelper = groupHelper;
     }
 

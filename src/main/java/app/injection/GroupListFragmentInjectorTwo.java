@@ -7,9 +7,9 @@ import com.milalia.eptt.android.fragment.GroupListFragment;
  * The component is ignored. Only the source passed in is kept.
  */
 public final class GroupListFragmentInjectorTwo implements ContextualBinding9 {
-    public final GroupMembersAltSource groupSource;
+    public final TabFragmentInjector12 groupSource;
 
-    public GroupListFragmentInjectorTwo(AppComponent2 component, GroupMembersAltSource groupSource) {
+    public GroupListFragmentInjectorTwo(AppComponent2 component, TabFragmentInjector12 groupSource) {
         this.groupSource = groupSource;
     }
 
@@ -18,7 +18,7 @@ public final class GroupListFragmentInjectorTwo implements ContextualBinding9 {
         GroupListFragment fragment = (GroupListFragment) instance;
         // The result is discarded. An exception thrown inside buildProviderMap replaces the
         // NullPointerException below.
-        groupSource.buildProviderMap();
+        groupSource.createFragmentMap();
         // Injection always ends in a NullPointerException.
         throw null;
     }

@@ -4,9 +4,9 @@ import app.di.factory.ContextualBinding9;
 import com.milalia.eptt.android.fragment.GroupListFragment;
 
 public final class GroupListInjector3 implements ContextualBinding9 {
-    public final GroupListTabInjector presenter;
+    public final FragmentFactoryMap presenter;
 
-    public GroupListInjector3(AppComponent2 appComponent, GroupListTabInjector presenter) {
+    public GroupListInjector3(AppComponent2 appComponent, FragmentFactoryMap presenter) {
         this.presenter = presenter;
     }
 
@@ -15,7 +15,7 @@ public final class GroupListInjector3 implements ContextualBinding9 {
         GroupListFragment groupListFragment = (GroupListFragment) obj;
         // Reached only after the cast succeeds, so a wrong argument type never triggers
         // createFactoryMap on the presenter.
-        this.presenter.createFactoryMap();
+        this.presenter.buildInjector();
         throw null;
     }
 }

@@ -4,13 +4,13 @@ import app.di.factory.ContextualBinding10;
 import com.milalia.eptt.android.fragment.GroupMembersFragment;
 
 /**
- * Injects GroupMembersFragment instances through the AbstractInjectorHolder component supplied at
+ * Injects GroupMembersFragment instances through the FragmentInjectorComponent component supplied at
  * construction.
  */
 public final class GroupMembersFragmentAltInjector2 implements ContextualBinding10 {
-  public final AbstractInjectorHolder component;
+  public final FragmentInjectorComponent component;
 
-  public GroupMembersFragmentAltInjector2(AppComponent2 appComponent, AbstractInjectorHolder component) {
+  public GroupMembersFragmentAltInjector2(AppComponent2 appComponent, FragmentInjectorComponent component) {
     this.component = component;
   }
 
@@ -18,7 +18,7 @@ public final class GroupMembersFragmentAltInjector2 implements ContextualBinding
   public final void injectMembers(Object instance) {
     // Any other instance type fails here with ClassCastException; null passes the cast.
     GroupMembersFragment fragment = (GroupMembersFragment) instance;
-    component.buildComponentMap();
+    component.createInjectorMap();
     throw null;
   }
 }

@@ -7,9 +7,9 @@ import com.milalia.eptt.android.fragment.GroupMembersFragment;
  * The component is ignored. Only the helper passed in is kept.
  */
 public final class GroupMembersFragmentInjector9 implements ContextualBinding10 {
-    public final GroupListHelper2 memberHelper;
+    public final ViewModelFactoryMapPartial memberHelper;
 
-    public GroupMembersFragmentInjector9(AppComponent2 component, GroupListHelper2 memberHelper) {
+    public GroupMembersFragmentInjector9(AppComponent2 component, ViewModelFactoryMapPartial memberHelper) {
         this.memberHelper = memberHelper;
     }
 
@@ -18,7 +18,7 @@ public final class GroupMembersFragmentInjector9 implements ContextualBinding10 
         GroupMembersFragment fragment = (GroupMembersFragment) instance;
         // The result is discarded. An exception thrown inside buildProviderMap replaces the
         // NullPointerException below.
-        memberHelper.buildProviderMap();
+        memberHelper.buildViewModelMap();
         // Injection always ends in a NullPointerException.
         throw null;
     }

@@ -7,9 +7,9 @@ import com.milalia.eptt.android.fragment.InCallScreenFragment;
  * The component is ignored. Only the helper passed in is kept.
  */
 public final class InCallScreenFragmentInjector7 implements ContextualBinding11 {
-    public final GroupMembersHelper2 callHelper;
+    public final TabFragmentBindings callHelper;
 
-    public InCallScreenFragmentInjector7(AppComponent2 component, GroupMembersHelper2 callHelper) {
+    public InCallScreenFragmentInjector7(AppComponent2 component, TabFragmentBindings callHelper) {
         this.callHelper = callHelper;
     }
 

@@ -7,9 +7,9 @@ import com.milalia.eptt.android.fragment.InCallScreenFragment;
  * The component is ignored. Only the source passed in is kept.
  */
 public final class InCallScreenFragmentInjectorTwo implements ContextualBinding11 {
-    public final GroupMembersHelperB callSource;
+    public final TabFragmentCoreBindings callSource;
 
-    public InCallScreenFragmentInjectorTwo(AppComponent2 component, GroupMembersHelperB callSource) {
+    public InCallScreenFragmentInjectorTwo(AppComponent2 component, TabFragmentCoreBindings callSource) {
         this.callSource = callSource;
     }
 

@@ -42,7 +42,7 @@ public final class MessagesListPresenterFactory implements a_2 {
         this(component, null, component2, 2);
     }
 
-    public MessagesListPresenterFactory(AppComponent2 component, GroupMembersAltSource component2) {
+    public MessagesListPresenterFactory(AppComponent2 component, TabFragmentInjector12 component2) {
         this(component, null, component2, 3);
     }
 
@@ -129,12 +129,12 @@ public final class MessagesListPresenterFactory implements a_2 {
                     component,
                     (TabFragmentInjector9) provider
                 );
-            case 3: // GroupMembersAltSource
+            case 3: // TabFragmentInjector12
                 instance.getClass();
                 com.bumptech.glide.d_2.s(factory);
                 return new MessagesListFragmentHelperInjector(
                     component,
-                    (GroupMembersAltSource) provider
+                    (TabFragmentInjector12) provider
                 );
             case 4: // FragmentComponent2
                 instance.getClass();

@@ -20,9 +20,9 @@ import app.ui.tunable.PlatformFlags;
  */
 public final class PermissionListFragmentMembersInjector implements ContextualBinding28 {
     public final AppComponent2 component;
-    public final ActivityComponent provider;
+    public final AppComponent provider;
 
-    public PermissionListFragmentMembersInjector(AppComponent2 component, ActivityComponent provider) {
+    public PermissionListFragmentMembersInjector(AppComponent2 component, AppComponent provider) {
         this.component = component;
         this.provider = provider;
     }

@@ -8,18 +8,18 @@ import app.di.factory.ContextualBinding7;
  * Members injector for RecentsListFragment that keeps the host component supplied at construction.
  */
 public final class RecentsListFragmentBinder implements ContextualBinding7 {
-    public final RecentsListHostComponent hostComponent;
+    public final TabFragmentInjector13 hostComponent;
 
-    public RecentsListFragmentBinder(AppComponent2 appComponent, RecentsListHostComponent hostComponent) {
+    public RecentsListFragmentBinder(AppComponent2 appComponent, TabFragmentInjector13 hostComponent) {
         this.hostComponent = hostComponent;
     }
 
     @Override
     public final void inject(Object instance) {
         RecentsListFragment fragment = (RecentsListFragment) instance;
-        // The cast runs before prepare(), so a mistyped instance throws ClassCastException without
+        // The cast runs before buildBindingMap(), so a mistyped instance throws ClassCastException without
         // touching hostComponent.
-        hostComponent.prepare();
+        hostComponent.buildBindingMap();
         throw null;
     }
 }

@@ -7,9 +7,9 @@ import com.milalia.eptt.android.fragment.RecentsListFragment;
  * Member-injector for RecentsListFragment, holding the tab provider given at construction.
  */
 public final class RecentsListFragmentInjector7 implements ContextualBinding7 {
-    public final RecentsTabInjector provider;
+    public final TabFragmentInjectorAlt provider;
 
-    public RecentsListFragmentInjector7(AppComponent2 component, RecentsTabInjector provider) {
+    public RecentsListFragmentInjector7(AppComponent2 component, TabFragmentInjectorAlt provider) {
         this.provider = provider;
     }
 
@@ -17,7 +17,7 @@ public final class RecentsListFragmentInjector7 implements ContextualBinding7 {
     public final void a(Object target) {
         // The cast runs first, so a wrong target type fails before the provider is called.
         RecentsListFragment instance = (RecentsListFragment) target;
-        provider.buildInjectorMap();
+        provider.createFactoryMap();
         throw null;
     }
 

@@ -5,21 +5,21 @@ import com.milalia.eptt.android.fragment.RecentsListFragment;
 import app.di.factory.ContextualBinding7;
 
 /**
- * Same shape as RecentsListFragmentBinder, but depends on a RecentsListPresenterComponent.
+ * Same shape as RecentsListFragmentBinder, but depends on a TabFragmentInjector12.
  */
 public final class RecentsListPresenterBinder implements ContextualBinding7 {
-    public final RecentsListPresenterComponent hostComponent;
+    public final TabFragmentInjector12 hostComponent;
 
-    public RecentsListPresenterBinder(AppComponent2 appComponent, RecentsListPresenterComponent hostComponent) {
+    public RecentsListPresenterBinder(AppComponent2 appComponent, TabFragmentInjector12 hostComponent) {
         this.hostComponent = hostComponent;
     }
 
     @Override
     public final void inject(Object instance) {
         RecentsListFragment fragment = (RecentsListFragment) instance;
-        // prepare() is reached only when the instance is a RecentsListFragment or null, because
+        // createFragmentMap() is reached only when the instance is a RecentsListFragment or null, because
         // the cast fails first otherwise.
-        hostComponent.prepare();
+        hostComponent.createFragmentMap();
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Same eight-way factory switch as ServiceProviderFactory5, but fed from a TabFragmentInjectorAlt.

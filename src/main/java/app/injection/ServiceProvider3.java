@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.injection.provider.SwitchingProvider;
+import app.provider.SwitchingProvider;
 
 /**
  * Provider whose index, fixed at construction, selects which factory get builds from the source's

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.injection.provider.SwitchingProvider;
+import app.provider.SwitchingProvider;
 
 /**
  * Provider with a final index, set once, that picks which factory get constructs from the

@@ -1,6 +1,6 @@
 package app.injection;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds one of eight factories, chosen by kind, from a TabFragmentInjector8.
