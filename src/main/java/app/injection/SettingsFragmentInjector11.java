@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.config.ConfigManager;
 import app.di.factory.ContextualBinding1;
 import com.milalia.eptt.android.settings.SettingsFragmentEvents;
-import app.state.SettingsHandler;
+import app.state.NinjaCounter;
 import app.ui.tunable.PlatformFlags;
 import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.settings.SettingsFragment;
@@ -38,6 +38,6 @@ public final class SettingsFragmentInjector11 implements ContextualBinding1 {
         AppViewStateManager viewStateManager = (AppViewStateManager)application.pttChannelD1.get();
         instance.navigation = (ESChatNavigation)application.pttRecordQ1.get();
         instance.settingsHelper = (SettingsFragmentEvents)application.contactSource.get();
-        instance.settingsHandler = (SettingsHandler)application.settingsHandlerProvider.get();
+        instance.settingsHandler = (NinjaCounter)application.audioPathG3.get();
     }
 }
