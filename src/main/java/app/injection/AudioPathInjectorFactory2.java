@@ -3,14 +3,13 @@ package app.injection;
 import app.di.factory.ContextualBinding16;
 import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
 import injector.AndroidInjector;
-import injector.FragmentInjectorFactory;
 
 /**
  * Builds the AndroidInjector for an AudioPathWidgetFragment. Kind 0–8 picks one of nine
  * kind-specific injectors. Any other kind picks the injector that also takes the parent
  * AppComponent.
  */
-public final class AudioPathInjectorFactory2 implements FragmentInjectorFactory {
+public final class AudioPathInjectorFactory2 implements kb.a_2 {
     public final AppComponent2 appModule;
     public final AndroidInjector parentComponent;
     // Selects which injector variant is created for the fragment.

@@ -1,19 +1,18 @@
 package app.injection;
 
 import app.di.factory.ContextualBinding5;
-import app.di.factory.FeatureComponent;
+import app.di.factory.ContextualBinding4;
 import com.milalia.eptt.android.fragment.ContactListFragment;
 import injector.AndroidInjector;
-import injector.FragmentInjectorFactory;
 
 /**
  * Builds the ContactListFragment injector. Each constructor fixes kind to match the featureModule
  * type it accepts. injectorFor casts featureModule back to that type.
  */
-public final class ContactListInjectorFactory implements FragmentInjectorFactory {
+public final class ContactListInjectorFactory implements kb.a_2 {
     public final AppComponent2 appModule;
     public final AndroidInjector parentComponent;
-    public final FeatureComponent featureModule;
+    public final ContextualBinding4 featureModule;
     // Selects which injector variant is created for the fragment.
     public int kind;
 
@@ -158,7 +157,7 @@ public final class ContactListInjectorFactory implements FragmentInjectorFactory
      * No argument is checked here. A featureModule whose type does not match kind fails only
      * later, with ClassCastException in injectorFor.
      */
-    public ContactListInjectorFactory(AppComponent2 appModule, AndroidInjector parentComponent, FeatureComponent featureModule, int kind) {
+    public ContactListInjectorFactory(AppComponent2 appModule, AndroidInjector parentComponent, ContextualBinding4 featureModule, int kind) {
         this.kind = kind;
         this.appModule = appModule;
         this.parentComponent = parentComponent;

@@ -1,7 +1,7 @@
 package app.injection;
 
-import app.injection.di.DialogBinding;
-import app.injection.di.FragmentComponent;
+import app.di.factory.ContextualBinding4;
+import app.di.factory.ContextualBinding8;
 import app.logging.Logger2;
 import com.bumptech.glide.d_2;
 import com.milalia.eptt.android.dialog.BaseDialog;
@@ -42,7 +42,7 @@ public final class DialogInjectorFactory implements a_2 {
         }
     }
 
-    public final DialogBinding buildDialogInjector(BaseDialog o) {
+    public final ContextualBinding8 buildDialogInjector(BaseDialog o) {
         switch (kind) {
             // o.getClass() throws NullPointerException for a null dialog before any injector is
             // built.
@@ -86,7 +86,7 @@ public final class DialogInjectorFactory implements a_2 {
      * The third argument is not stored. kind is public and mutable, so changing it later changes
      * which injector is built.
      */
-    public DialogInjectorFactory(AppComponent2 appComponent, b_2 provider, FragmentComponent unused, int kind) {
+    public DialogInjectorFactory(AppComponent2 appComponent, b_2 provider, ContextualBinding4 unused, int kind) {
         this.kind = kind;
         this.provider = provider;
     }

@@ -52,7 +52,7 @@ public final class FragmentInjectorProvider implements a_2 {
   }
 
   @Override
-  public Injector inject(Object instance) {
+  public Injector injectorFor(Object instance) {
  switch (switchId) {
       case 0 : return createInjector((PermissionListFragment) instance);
       case 1 : return createInjector((PermissionListFragment) instance);

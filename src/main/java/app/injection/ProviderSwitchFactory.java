@@ -1,11 +1,11 @@
 package app.injection;
 
-import source.InstanceSource;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new factory, and nothing is cached between calls.
  */
-public final class ProviderSwitchFactory implements InstanceSource {
+public final class ProviderSwitchFactory implements Provider {
     public final int kind;
     public final TabFragmentInjector7 dependencies;
 
