@@ -11,9 +11,9 @@ import com.milalia.eptt.android.dpad.contacts.DpadContactFragment;
  */
 public final class DpadContactFragmentInjector implements FeatureComponentSix {
   public final AppComponent2 appComponent;
-  public final HostActivityComponent activityComponent;
+  public final AppSubcomponent activityComponent;
 
-  public DpadContactFragmentInjector(AppComponent2 appComponent, HostActivityComponent activityComponent) {
+  public DpadContactFragmentInjector(AppComponent2 appComponent, AppSubcomponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }
@@ -24,25 +24,25 @@ public final class DpadContactFragmentInjector implements FeatureComponentSix {
     DpadContactFragment fragment = (DpadContactFragment) target;
     // The map comes from the host activity component rather than the app component, so nested
     // lookups go through the activity's bindings.
-    fragment.androidInjector = activityComponent.createInjectorMap();
+    fragment.androidInjector = activityComponent.buildFragmentInjectorMap();
     AppComponent2 component = appComponent;
-    fragment.uiTunables = (tunables.UiTunables) component.networkClientG0.get();
+    fragment.uiTunables = (app.ui.tunable.PlatformFlags) component.networkClientG0.get();
     fragment.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) component.pttRouterK1.get();
     fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-    fragment.messageUseCase = (messaging.MessageUseCase) component.tokenStoreP0.get();
-    fragment.viewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) component.pttChannelD1.get();
-    fragment.eschatNavigation = (com.milalia.eptt.android.navigation.EschatNavigation) component.eschatNavigationProvider.get();
-    fragment.toolbarViewModel = (com.milalia.eptt.android.dpad.navigation.toolbar.ToolbarViewModel) component.toolbarViewModelProvider.get();
-    fragment.sessionUseCase = (com.milalia.eptt.android.domain.SessionUseCase) component.sessionUseCaseProvider.get();
-    fragment.contactListController = (contacts.ContactListController) component.contactListControllerProvider.get();
-    fragment.contextMenuHandler = (com.milalia.eptt.android.contextmenus.handler.ContextMenuHandler) component.contextMenuHandlerProvider.get();
-    fragment.commonUseCase = (usecase.CommonUseCase) component.userStoreK0.get();
+    fragment.orientationManager = (ui.tab.OrientationManager) component.pttRecordF1.get();
+    fragment.appViewState = (com.milalia.eptt.android.viewState.AppViewStateManager) component.pttChannelD1.get();
+    fragment.navigation = (com.milalia.eptt.android.navigation.ESChatNavigation) component.pttRecordQ1.get();
+    fragment.toolbarController = (com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController) component.dpadStateO2.get();
+    fragment.refreshPresenceUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) component.pttCodecG1.get();
+    fragment.dpadSoftKeyMng = (dpad.events.SoftKeyManager) component.dpadRepoU2.get();
+    fragment.menuHandler = (com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler) component.inCallStateH3.get();
+    fragment.cuc = (app.state.CoreStateAccessor) component.userStoreK0.get();
     // This is a static factory call, not a provider, so each injection gets whatever
-    // createDpadDevice returns.
-    fragment.dpadDevice = AppComponent.createDpadDevice(component);
-    fragment.sdkEventListener = (sdk.SdkEventListener) component.deviceV0.get();
-    fragment.contactSearchUseCase = (com.milalia.eptt.android.domain.ContactSearchUseCase) component.contactSearchUseCaseProvider.get();
-    fragment.selectionManager = (selection.SelectionManager) component.selectionManagerProvider.get();
-    fragment.contactUseCase = (usecase.ContactUseCase) component.contactUseCaseProvider.get();
+    // deviceManager returns.
+    fragment.dpadDevice = AppComponent2.deviceManager(component);
+    fragment.originateCallContacts = (app.call.modes.ContactCallOriginator) component.pttMapZ1.get();
+    fragment.contactStore = (com.milalia.eptt.android.domain.DefaultCalleeUseCase) component.mediaY0.get();
+    fragment.listFocusUseCase = (util.state.SequenceState) component.pttRecord.get();
+    fragment.contactDefaultCallee = (app.state.DefaultCalleeSelector) component.playbackRepoJ3.get();
   }
 }
