@@ -26,15 +26,15 @@ public final class CreateGroupFragmentInjector6 implements app.di.factory.Contex
         AppComponent2 appComponent = component;
         // Provider results are cast to each field's type, so a provider bound to an incompatible
         // type throws ClassCastException at injection time.
-        fragment.uiController = (ui.UiController) appComponent.uiControllerProvider.get();
-        fragment.dialogManager = (com.milalia.eptt.android.dialog.DialogManager) appComponent.dialogManagerProvider.get();
+        fragment.uiTunables = (app.ui.tunable.PlatformFlags) appComponent.networkClientG0.get();
+        fragment.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) appComponent.pttRouterK1.get();
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
-        fragment.navigationController = (com.milalia.eptt.android.navigation.ESChatNavigation) appComponent.pttRecordQ1.get();
-        fragment.viewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) appComponent.pttChannelD1.get();
-        fragment.groupActions = (app.state.GroupActions) appComponent.pushX0.get();
-        fragment.coreStateAccessor = (app.state.CoreStateAccessor) appComponent.userStoreK0.get();
-        fragment.groupRepository = (data.GroupRepository) appComponent.groupRepositoryProvider.get();
-        fragment.createGroupUseCase = (com.milalia.eptt.android.domain.CreateGroupUseCase) appComponent.createGroupUseCaseProvider.get();
-        fragment.groupMembersUseCase = (com.milalia.eptt.android.domain.GroupMembersUseCase) appComponent.groupMembersUseCaseProvider.get();
+        fragment.orientationManager = (ui.tab.OrientationManager) appComponent.pttRecordF1.get();
+        fragment.appViewState = (com.milalia.eptt.android.viewState.AppViewStateManager) appComponent.pttChannelD1.get();
+        fragment.groupListUseCase = (app.state.GroupActions) appComponent.pushX0.get();
+        fragment.commonUseCase = (app.state.CoreStateAccessor) appComponent.userStoreK0.get();
+        fragment.backPressUseCase = (app.state.FlagStates) appComponent.messageFactoryC3.get();
+        fragment.pttVmUseCase = (com.milalia.eptt.android.domain.PttViewModelUseCase) appComponent.composeFactoryD3.get();
+        fragment.refreshPresenceUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) appComponent.pttCodecG1.get();
     }
 }

@@ -22,45 +22,45 @@ public final class RecentsListFragmentInjector3 implements app.di.factory.Contex
         // and is set before every other field.
         fragment.androidInjector = dependencies.createInjectorMap();
         AppComponent2 appComponent = component;
-        fragment.uiController = (ui.UiController) appComponent.uiControllerProvider.get();
-        fragment.dialogManager = (com.milalia.eptt.android.dialog.DialogManager) appComponent.dialogManagerProvider.get();
+        fragment.uiTunables = (app.ui.tunable.PlatformFlags) appComponent.networkClientG0.get();
+        fragment.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) appComponent.pttRouterK1.get();
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
-        fragment.navigationController = (com.milalia.eptt.android.navigation.ESChatNavigation) appComponent.pttRecordQ1.get();
-        fragment.viewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) appComponent.pttChannelD1.get();
+        fragment.orientationManager = (ui.tab.OrientationManager) appComponent.pttRecordF1.get();
+        fragment.appViewState = (com.milalia.eptt.android.viewState.AppViewStateManager) appComponent.pttChannelD1.get();
         // Arguments are positional and two types repeat: GroupActions first and seventh,
         // ContactListUseCase fourth and fifth. A reorder still compiles but wires the handler
         // differently.
-        fragment.contextMenuHandler = new com.milalia.eptt.android.contextmenus.handler.RecentsContextMenuHandler(
+        fragment.menuHandler = new com.milalia.eptt.android.contextmenus.handler.RecentsMenuHandler(
                 (app.state.GroupActions) appComponent.pushX0.get(),
                 (app.state.CoreStateAccessor) appComponent.userStoreK0.get(),
                 createDependencies(),
                 (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get(),
                 (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get(),
-                AppComponent2.createActionHelper(appComponent),
+                AppComponent2.createPlaybackUseCase(appComponent),
                 (app.state.GroupActions) appComponent.pushX0.get(),
-                (data.RecentsRepository) appComponent.recentsRepositoryProvider.get(),
+                (app.state.CallManager) appComponent.audioZ0.get(),
                 (DialogUseCase) appComponent.pttMapY1.get(),
-                (ui.UiController) appComponent.uiControllerProvider.get());
-        fragment.groupActions = (app.state.GroupActions) appComponent.pushX0.get();
+                (app.ui.tunable.PlatformFlags) appComponent.networkClientG0.get());
+        fragment.unusedHelper = (app.state.GroupActions) appComponent.pushX0.get();
         fragment.contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get();
-        fragment.coreStateAccessor = (app.state.CoreStateAccessor) appComponent.userStoreK0.get();
-        fragment.actionHelper = AppComponent2.createActionHelper(appComponent);
-        // createDependencies builds a new CallStateUseCase on every call, so this field and the
+        fragment.callUseCase = (app.state.CoreStateAccessor) appComponent.userStoreK0.get();
+        fragment.playbackUseCase = AppComponent2.createPlaybackUseCase(appComponent);
+        // createDependencies builds a new CallEntryPolicy on every call, so this field and the
         // context menu handler hold separate instances.
-        fragment.callStateUseCase = createDependencies();
-        // This comes from the same provider as viewStateManager. Whether both fields share one
+        fragment.recentCallUseCase = createDependencies();
+        // This comes from the same provider as appViewState. Whether both fields share one
         // instance depends on that provider's scope.
-        fragment.listViewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) appComponent.pttChannelD1.get();
-        fragment.recentsUseCase = (com.milalia.eptt.android.domain.RecentsUseCase) appComponent.recentsUseCaseProvider.get();
+        fragment.viewStateManager = (com.milalia.eptt.android.viewState.AppViewStateManager) appComponent.pttChannelD1.get();
+        fragment.displayNameUseCase = (com.milalia.eptt.android.domain.DisplayNameUseCase) appComponent.playbackStateI3.get();
     }
 
     /**
-     * Builds a fresh CallStateUseCase from four app-component providers each time it is called.
+     * Builds a fresh CallEntryPolicy from four app-component providers each time it is called.
      * Nothing is cached between calls.
      */
-    public final data.CallStateUseCase createDependencies() {
+    public final app.state.CallEntryPolicy createDependencies() {
         AppComponent2 appComponent = component;
-        data.CallStateUseCase callStateUseCase = new data.CallStateUseCase(
+        app.state.CallEntryPolicy callStateUseCase = new app.state.CallEntryPolicy(
                 (app.state.CoreStateAccessor) appComponent.userStoreK0.get(),
                 (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get(),
                 (app.state.GroupActions) appComponent.pushX0.get(),
