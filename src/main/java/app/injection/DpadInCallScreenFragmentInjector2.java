@@ -3,11 +3,11 @@ package app.injection;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.dpad.actions.ScreenActions;
+import com.milalia.eptt.android.dpad.actions.ScreenActionsController;
 import com.milalia.eptt.android.dpad.incallscreen.DpadInCallScreenFragment;
-import com.milalia.eptt.android.dpad.navigation.toolbar.ToolBarController;
+import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
 import com.milalia.eptt.android.navigation.ESChatNavigation;
-import com.milalia.eptt.android.optionmenus.OptionMenus;
+import com.milalia.eptt.android.optionmenus.CallViewOptionsMenu;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 
 import app.component.FeatureComponentNine;
@@ -36,19 +36,19 @@ public final class DpadInCallScreenFragmentInjector2 implements FeatureComponent
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
         fragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
         fragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
-        fragment.coreStateAccessor = (CoreStateAccessor) this.component.userStoreK0.get();
-        fragment.optionMenus = (OptionMenus) this.component.optionMenusProvider.get();
+        fragment.cuc = (CoreStateAccessor) this.component.userStoreK0.get();
+        fragment.optionMenuController = (CallViewOptionsMenu) this.component.contactPickerS3.get();
         // navigator, navigation and navigationRouter each take a separate get() from one provider,
         // as do coreStateAccessor and callRepository. They match only if that provider returns one
         // instance.
         fragment.navigator = (ESChatNavigation) this.component.pttRecordQ1.get();
-        // Taken from a static helper on AppComponent rather than a provider field, so it does not
+        // Taken from a static helper on AppComponent2 rather than a provider field, so it does not
         // go through get().
-        fragment.dpadDevice = AppComponent.deviceManager(this.component);
+        fragment.dpadDevice = AppComponent2.deviceManager(this.component);
         fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.dpadRepoU2.get();
         fragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
-        fragment.toolBarCtrl = (ToolBarController) this.component.toolBarControllerProvider.get();
-        fragment.screenActions = (ScreenActions) this.component.screenActionsProvider.get();
+        fragment.toolBarCtrl = (ESChatToolbarController) this.component.dpadStateO2.get();
+        fragment.screenActions = (ScreenActionsController) this.component.callStateN2.get();
         fragment.navigationRouter = (ESChatNavigation) this.component.pttRecordQ1.get();
         fragment.callRepository = (CoreStateAccessor) this.component.userStoreK0.get();
     }
