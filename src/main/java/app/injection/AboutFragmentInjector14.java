@@ -30,9 +30,9 @@ public final class AboutFragmentInjector14 implements ContextualBinding13 {
     instance.viewModelFactory = component.viewModelMapW2.get();
     instance.orientationManager = component.pttRecordF1.get();
     instance.appViewState = component.pttChannelD1.get();
-    instance.navigation = component.eschatNavigation.get();
+    instance.navigation = component.pttRecordQ1.get();
     // Not taken from a provider: every injection creates its own DeviceInfo.
-    instance.aboutUseCase = new DeviceInfo();
-    instance.legalNoticesHelper = component.audioPathG3.get();
+    instance.deviceInfo = new DeviceInfo();
+    instance.ninjaCounter = component.audioPathG3.get();
   }
 }

@@ -33,7 +33,7 @@ public final class AboutFragmentInjector9 implements ContextualBinding13 {
 		context.navigation = component.pttRecordQ1.get();
 		// aboutUseCase is a new DeviceInfo on every injection, not a binding read from the
 		// component.
-		context.aboutUseCase = new DeviceInfo();
-		context.legalNoticesHelper = component.audioPathG3.get();
+		context.deviceInfo = new DeviceInfo();
+		context.ninjaCounter = component.audioPathG3.get();
 	}
 }

@@ -31,7 +31,7 @@ public final class AboutMembersInjector implements ContextualBinding13 {
         fragment.navigation = this.component.pttRecordQ1.get();
         // This is the one field built here directly, so every injected fragment gets its own
         // DeviceInfo.
-        fragment.aboutUseCase = new DeviceInfo();
-        fragment.legalNoticesHelper = this.component.audioPathG3.get();
+        fragment.deviceInfo = new DeviceInfo();
+        fragment.ninjaCounter = this.component.audioPathG3.get();
     }
 }
