@@ -6,11 +6,11 @@ import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.fragment.ImagePickerFragment;
 import kb.b_2;
-import util.Checks;
+import app.util.Logger2;
 
 /**
  * Members injector for ImagePickerFragment whose behaviour is chosen by id. Each constructor fixes
- * id, and only id 9, from the ActivityInjector constructor, comes with a parent.
+ * id, and only id 9, from the AppComponent constructor, comes with a parent.
  */
 public final class ImagePickerFragmentInjector implements ContextualBinding21 {
     public final int id;
@@ -103,45 +103,45 @@ public final class ImagePickerFragmentInjector implements ContextualBinding21 {
     }
 
     public final void injectMembers(ImagePickerFragment instance) {
-        // Cases 0 to 8 only hand parent to Checks.check; the default case is the only one that
+        // Cases 0 to 8 only hand parent to d_2.s; the default case is the only one that
         // assigns fields.
         int id = this.id;
         b_2 parent = this.parent;
         switch (id) {
             case 0:
-                Checks.check(parent);
+                com.bumptech.glide.d_2.s(parent);
                 throw null;
             case 1:
-                Checks.check(parent);
+                com.bumptech.glide.d_2.s(parent);
                 throw null;
             case 2:
-                Checks.check(parent);
+                com.bumptech.glide.d_2.s(parent);
                 throw null;
             case 3:
-                Checks.check(parent);
+                com.bumptech.glide.d_2.s(parent);
                 throw null;
             case 4:
-                Checks.check(parent);
+                com.bumptech.glide.d_2.s(parent);
                 throw null;
             case 5:
-                Checks.check(parent);
+                com.bumptech.glide.d_2.s(parent);
                 throw null;
             case 6:
-                Checks.check(parent);
+                com.bumptech.glide.d_2.s(parent);
                 throw null;
             case 7:
-                Checks.check(parent);
+                com.bumptech.glide.d_2.s(parent);
                 throw null;
             case 8:
-                Checks.check(parent);
+                com.bumptech.glide.d_2.s(parent);
                 throw null;
             default:
                 {
                     // The constructors produce an id outside 0 to 8 only as 9, and then always
-                    // with an ActivityInjector parent, so this cast holds. The three-argument
+                    // with an AppComponent parent, so this cast holds. The three-argument
                     // constructor can pair other values: another parent type fails the cast, and a
                     // null parent throws NullPointerException.
-                    instance.dispatchingAndroidInjector = ((ActivityInjector) parent).createInjectorMap();
+                    instance.dispatchingAndroidInjector = ((AppComponent) parent).createRegistry();
                     AppComponent2 component = this.component;
                     instance.uiTunables = (PlatformFlags) component.networkClientG0.get();
                     instance.dialogFactory = (DialogFactory) component.pttRouterK1.get();
@@ -155,31 +155,31 @@ public final class ImagePickerFragmentInjector implements ContextualBinding21 {
         this(component, null, 1);
     }
 
-    public ImagePickerFragmentInjector(AppComponent2 component, Checks marker) {
+    public ImagePickerFragmentInjector(AppComponent2 component, Logger2 marker) {
         this(component, null, 3);
     }
 
-    public ImagePickerFragmentInjector(AppComponent2 component, ActivityInjector parent) {
+    public ImagePickerFragmentInjector(AppComponent2 component, AppComponent parent) {
         this(component, parent, 9);
     }
 
-    public ImagePickerFragmentInjector(AppComponent2 component, ParentComponentSeven marker) {
+    public ImagePickerFragmentInjector(AppComponent2 component, AbstractBinding2 marker) {
         this(component, null, 7);
     }
 
-    public ImagePickerFragmentInjector(AppComponent2 component, ParentComponentSix marker) {
+    public ImagePickerFragmentInjector(AppComponent2 component, AbstractBinderD marker) {
         this(component, null, 6);
     }
 
-    public ImagePickerFragmentInjector(AppComponent2 component, ParentComponentFour marker) {
+    public ImagePickerFragmentInjector(AppComponent2 component, InjectorBaseD marker) {
         this(component, null, 4);
     }
 
-    public ImagePickerFragmentInjector(AppComponent2 component, ParentComponentFive marker) {
+    public ImagePickerFragmentInjector(AppComponent2 component, FragmentBaseThree marker) {
         this(component, null, 5);
     }
 
-    public ImagePickerFragmentInjector(AppComponent2 component, ParentComponentEight marker) {
+    public ImagePickerFragmentInjector(AppComponent2 component, BaseInjectorB marker) {
         this(component, null, 8);
     }
 

@@ -10,7 +10,7 @@ import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 
 import ui.tab.OrientationManager;
-import permissions.PermissionFactory;
+import app.permission.PermissionController;
 import app.di.factory.ContextualBinding28;
 import app.ui.tunable.PlatformFlags;
 
@@ -40,7 +40,7 @@ public final class PermissionListFragmentMembersInjector implements ContextualBi
         permissionListFragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
         permissionListFragment.navigationController = (ESChatNavigation) this.component.pttRecordQ1.get();
         permissionListFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
-        permissionListFragment.permissionFactory = (PermissionFactory) this.component.permissionFactoryProvider.get();
+        permissionListFragment.permissionFactory = (PermissionController) this.component.contactsRepoX2.get();
         permissionListFragment.eschatEventListener = (ESChatEventListener) this.component.deviceV0.get();
     }
 }

@@ -47,35 +47,35 @@ public final class PttButtonSettingFragmentInjectorFactory implements a_2 {
          case 1:
             Objects.requireNonNull(instance);
             com.bumptech.glide.d_2.s(delegate);
-            return new PttButtonSettingFragmentInjector11(appComponent);
+            return new PTTButtonSettingFragmentStubB(appComponent);
          case 2:
             Objects.requireNonNull(instance);
             com.bumptech.glide.d_2.s(delegate);
-            return new PttButtonSettingFragmentInjector12(appComponent);
+            return new PttButtonSettingFragmentInjector8(appComponent);
          case 3:
             Objects.requireNonNull(instance);
             com.bumptech.glide.d_2.s(delegate);
-            return new PttButtonSettingFragmentInjector13(appComponent);
+            return new PttButtonSettingFragmentInjectorAlt(appComponent);
          case 4:
             Objects.requireNonNull(instance);
             com.bumptech.glide.d_2.s(delegate);
-            return new PttButtonSettingFragmentInjector14(appComponent);
+            return new PttButtonSettingFragmentInjectorB(appComponent);
          case 5:
             Objects.requireNonNull(instance);
             com.bumptech.glide.d_2.s(delegate);
-            return new PttButtonSettingFragmentInjector15(appComponent);
+            return new PttButtonSettingFragmentSecondaryInjector(appComponent);
          case 6:
             Objects.requireNonNull(instance);
             com.bumptech.glide.d_2.s(delegate);
-            return new PttButtonSettingFragmentInjector16(appComponent);
+            return new PttButtonSettingInjectorTwo2(appComponent);
          case 7:
             Objects.requireNonNull(instance);
             com.bumptech.glide.d_2.s(delegate);
-            return new PttButtonSettingFragmentInjector17(appComponent);
+            return new PttButtonSettingStubInjector(appComponent);
          case 8:
             Objects.requireNonNull(instance);
             com.bumptech.glide.d_2.s(delegate);
-            return new PttButtonSettingFragmentInjector18(appComponent);
+            return new PttButtonSettingSecondaryInjector(appComponent);
          default:
             Objects.requireNonNull(instance);
             // The default branch needs delegate to be an AppComponent. A three-argument

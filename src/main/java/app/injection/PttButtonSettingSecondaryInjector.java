@@ -10,7 +10,7 @@ import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
 public final class PttButtonSettingSecondaryInjector
         implements ContextualBinding26 {
 
-    public PttButtonSettingSecondaryInjector(AppComponent builder){}
+    public PttButtonSettingSecondaryInjector(AppComponent2 builder){}
 
     @Override
     public final void injectMembers(Object o) {

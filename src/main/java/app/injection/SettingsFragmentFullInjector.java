@@ -1,0 +1,35 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+import app.config.ConfigManager;
+import app.di.factory.ContextualBinding1;
+import app.state.NinjaCounter;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.settings.SettingsFragment;
+import com.milalia.eptt.android.settings.SettingsFragmentEvents;
+
+/**
+ * SettingsFragment's injector under PttActivity2's AppComponent (SettingsFactory's default kind):
+ * the injector map is the activity's registry, every other field comes from the app component's
+ * providers that SettingsFragmentInjector10 reads for the same fields.
+ */
+public final class SettingsFragmentFullInjector implements ContextualBinding1 {
+    public final AppComponent2 appComponent;
+    public final AppComponent activityComponent;
+
+    public SettingsFragmentFullInjector(AppComponent2 appComponent, AppComponent activityComponent) {
+        this.appComponent = appComponent;
+        this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public final void inject(Object target) {
+        SettingsFragment fragment = (SettingsFragment) target;
+        fragment.configManager = (ConfigManager) appComponent.schedulerI0.get();
+        fragment.androidInjector = activityComponent.createRegistry();
+        fragment.uiTunables = (PlatformFlags) appComponent.networkClientG0.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
+        fragment.ninjaCounter = (NinjaCounter) appComponent.audioPathG3.get();
+        fragment.settingsFragmentEvents = (SettingsFragmentEvents) appComponent.contactSource.get();
+    }
+}
