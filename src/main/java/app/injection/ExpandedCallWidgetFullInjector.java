@@ -21,9 +21,9 @@ import ui.tab.OrientationManager;
 public final class ExpandedCallWidgetFullInjector implements ContextualBinding18 {
     public final AppComponent2 daggerParentComponent;
 
-    public final AppSubcomponent componentImpl;
+    public final AppComponent componentImpl;
 
-    public ExpandedCallWidgetFullInjector(AppComponent2 daggerParentComponent, AppSubcomponent componentImpl) {
+    public ExpandedCallWidgetFullInjector(AppComponent2 daggerParentComponent, AppComponent componentImpl) {
         this.daggerParentComponent = daggerParentComponent;
         this.componentImpl = componentImpl;
     }
@@ -35,7 +35,7 @@ public final class ExpandedCallWidgetFullInjector implements ContextualBinding18
         ExpandedCallWidgetFragment fragment = (ExpandedCallWidgetFragment) instance;
         // Only androidInjector comes from the subcomponent. Every other field comes from the
         // parent component.
-        fragment.androidInjector = componentImpl.buildFragmentInjectorMap();
+        fragment.androidInjector = componentImpl.createRegistry();
         // Each get() result is cast to its field type. A provider bound to another type throws
         // ClassCastException, and fields assigned earlier stay set.
         fragment.uiTunables = (PlatformFlags) daggerParentComponent.networkClientG0.get();

@@ -23,9 +23,9 @@ import ui.tab.OrientationManager;
 public final class SplashFullInjector implements ContextualBinding2 {
     public final AppComponent2 daggerParentComponent;
 
-    public final AppSubcomponent componentImpl;
+    public final AppComponent componentImpl;
 
-    public SplashFullInjector(AppComponent2 daggerParentComponent, AppSubcomponent componentImpl) {
+    public SplashFullInjector(AppComponent2 daggerParentComponent, AppComponent componentImpl) {
         this.daggerParentComponent = daggerParentComponent;
         this.componentImpl = componentImpl;
     }
@@ -34,7 +34,7 @@ public final class SplashFullInjector implements ContextualBinding2 {
     public final void injectMembers(Object instance) {
         // Any non-null instance other than a SplashFragment throws ClassCastException here.
         SplashFragment fragment = (SplashFragment) instance;
-        fragment.androidInjector = componentImpl.buildFragmentInjectorMap();
+        fragment.androidInjector = componentImpl.createRegistry();
         // Each get() result is cast to its field type. A mismatched provider throws
         // ClassCastException, and the fields assigned before it stay set.
         fragment.uiTunables = (PlatformFlags) daggerParentComponent.networkClientG0.get();
