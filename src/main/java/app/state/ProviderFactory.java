@@ -2,7 +2,7 @@ package app.state;
 
 import android.content.Context;
 
-import app.core.Dispatcher;
+import app.dispatch.Dispatcher;
 import app.coroutine.CoroutineScope;
 import app.inject.Provider;
 import app.map.state.ContactsViewModel;
