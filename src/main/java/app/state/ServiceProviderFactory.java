@@ -21,11 +21,8 @@ import com.milalia.eptt.android.viewState.AppViewStateManager;
 import com.milalia.eptt.android.viewmodel.ActivationViewModel;
 import com.milalia.eptt.android.viewmodel.ListManagerViewModel;
 import app.config.ConfigManager;
-import dispatch.DispatcherProvider;
-import incall.InCallNavigationState;
 import app.navigation.InCallNavigator;
 import inject.InstanceProvider;
-import listener.ServiceListener;
 import com.milalia.eptt.android.messaging.MessageEventHandler;
 import ui.tab.OrientationManager;
 import app.dpad.ScreenNavigator;
@@ -64,21 +61,21 @@ public final class ServiceProviderFactory implements app.di.inject.Dependency {
         InstanceProvider provider3 = this.firstProvider;
         switch (this.id) {
             case 0:
-                return new CoreStateAccessor((ConfigManager) provider3.get(), (PlatformFlags) provider2.get(), (CoreStateStore) provider.get());
+                return new CoreStateAccessor((ConfigManager) provider3.get(), (PlatformFlags) provider2.get(), (app.state.NetworkUseCase) provider.get());
             case 1:
                 return new EmailSupportUseCase((MapUseCaseHolder) provider3.get(), (PermissionQueueUseCase) provider2.get(), (PlatformFlags) provider.get());
             case 2:
-                return new ChannelContext((CallEventListener) provider3.get(), (CallStateHolder) provider2.get(), (ServiceListener) provider.get());
+                return new ChannelContext((CallEventListener) provider3.get(), (app.state.CallManager) provider2.get(), (app.coroutine.CoroutineScope) provider.get());
             case 3:
                 return new ScreenNavigator((Context) provider3.get(), (ESChatNavigation) provider2.get(), (ESChatToolbarController) provider.get());
             case 4:
-                return new SendImageHelper((Context) provider3.get(), (DispatcherProvider) provider2.get(), (ImageUtil) provider.get());
+                return new SendImageHelper((Context) provider3.get(), (dispatch.Dispatcher) provider2.get(), (ImageUtil) provider.get());
             case 5:
                 return new AppOrientationManager((CoreStateAccessor) provider3.get(), (PlatformFlags) provider2.get(), (ESChatEventListener) provider.get());
             case 6:
                 return new FeatureManagerListener((CoreStateAccessor) provider3.get(), (NewMessageIconManager) provider2.get(), (ESChatEventListener) provider.get());
             case 7:
-                return new InCallNavigator((CoreStateAccessor) provider3.get(), (CallStateHolder) provider2.get(), (InCallNavigationState) provider.get());
+                return new InCallNavigator((CoreStateAccessor) provider3.get(), (app.state.CallManager) provider2.get(), (app.navigation.ViewPagerController) provider.get());
             case 8:
                 return new MessageEventHandler((ChannelListUseCase) provider3.get(), (CallRepository) provider2.get(), (MessageEventRepository) provider.get());
             case 9:
@@ -88,11 +85,11 @@ public final class ServiceProviderFactory implements app.di.inject.Dependency {
                 orientationManager.uiTunables = (PlatformFlags) provider.get();
                 return orientationManager;
             case 10:
-                return new CallEventListener((CallStateHolder) provider3.get(), (CallManagerEventListener) provider2.get(), (DispatcherProvider) provider.get());
+                return new CallEventListener((app.state.CallManager) provider3.get(), (CallManagerEventListener) provider2.get(), (dispatch.Dispatcher) provider.get());
             case 11:
-                return new ActivationViewModel((CoreStateAccessor) provider3.get(), (ActivationRepository) provider2.get(), (ESChatEventListener) provider.get());
+                return new ActivationViewModel((CoreStateAccessor) provider3.get(), (app.state.OauthChecker) provider2.get(), (ESChatEventListener) provider.get());
             default:
-                return new ListManagerViewModel((ListManagerRepository) provider3.get(), (DispatcherProvider) provider2.get(), (ListManagerEventListener) provider.get());
+                return new ListManagerViewModel((ListManagerRepository) provider3.get(), (dispatch.Dispatcher) provider2.get(), (ListManagerEventListener) provider.get());
         }
     }
 }
