@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.coroutine.CoroutineScope;
 import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
-import app.events.MessagingEventListener;
 import app.groupchat.ComposeViewModel;
 import presence.GroupMemberUseCase;
 import app.inject.Provider;
@@ -85,7 +84,7 @@ public final class AssemblyFactory implements Provider {
             case 3:
                 return new TabFragmentManager((CoreStateAccessor) objForFirst2.get(), (ListenerRegistry) objForSecond.get(), (GroupActions) objForThrid.get(), (PlatformFlags) objForSecond2.get(), (ESChatEventListener) objForThrid2.get());
             case 4:
-                return new RemoteContactMessagingUseCase((Context) objForFirst2.get(), (CallRepository) objForSecond.get(), (CoreStateAccessor) objForThrid.get(), (CoroutineScope) objForSecond2.get(), (Dispatcher) objForThrid2.get());
+                return new RemoteContactMessagingUseCase((Context) objForFirst2.get(), (com.milalia.eptt.android.domain.MessageUseCase) objForSecond.get(), (CoreStateAccessor) objForThrid.get(), (CoroutineScope) objForSecond2.get(), (Dispatcher) objForThrid2.get());
             case 5:
                 return new AddContactToGroupViewModel((ListManagementUseCase) objForFirst2.get(), (GroupMemberUseCase) objForSecond.get(), (ContactListUseCase) objForThrid.get(), (ESChatEventListener) objForSecond2.get(), (ListManagerEventListener) objForThrid2.get());
             case 6:
@@ -93,7 +92,7 @@ public final class AssemblyFactory implements Provider {
             case 7:
                 return new ComposeViewModel((CoreStateAccessor) objForFirst2.get(), (GroupActions) objForSecond.get(), (ContactListUseCase) objForThrid.get(), (MessageContactUseCase) objForSecond2.get(), (CallRepository) objForThrid2.get());
             default:
-                return new MessageListViewModel((CallRepository) objForFirst2.get(), (Dispatcher) objForSecond.get(), (MessagingEventListener) objForThrid.get(), (MessageManagerEventListener) objForSecond2.get(), (ConvThreadUsc) objForThrid2.get());
+                return new MessageListViewModel((com.milalia.eptt.android.domain.MessageUseCase) objForFirst2.get(), (Dispatcher) objForSecond.get(), (com.milalia.eptt.android.sdklisteners.ESChatEventListener) objForThrid.get(), (MessageManagerEventListener) objForSecond2.get(), (ConvThreadUsc) objForThrid2.get());
         }
     }
 }
