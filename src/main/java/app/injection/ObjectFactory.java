@@ -23,21 +23,21 @@ public final class ObjectFactory implements Provider {
         // through to factory 7.
         switch (i) {
             case 0:
-                return new TabChildInjectorFactory0(module.component, module.self);
+                return new DialogInjectorFactory(module.component, module.self);
             case 1:
-                return new TabChildInjectorFactory1(module.component, module.self);
+                return new ContactListInjectorFactory(module.component, module.self);
             case 2:
-                return new TabChildInjectorFactory2(module.component, module.self);
+                return new ChannelListFragmentFactory(module.component, module.self);
             case 3:
-                return new TabChildInjectorFactory3(module.component, module.self);
+                return new MessagesListPresenterFactory(module.component, module.self);
             case 4:
-                return new TabChildInjectorFactory4(module.component, module.self);
+                return new RecentsListFactory(module.component, module.self);
             case 5:
-                return new TabChildInjectorFactory5(module.component, module.self);
+                return new GroupMembersPresenterFactory2(module.component, module.self);
             case 6:
-                return new TabChildInjectorFactory6(module.component, module.self);
+                return new GroupListFragmentFactory(module.component, module.self);
             default:
-                return new TabChildInjectorFactory7(module.component, module.self);
+                return new InCallScreenComponentFactory(module.component, module.self);
         }
     }
 }
