@@ -69,7 +69,6 @@ import app.di.factory.MapProvider;
 import app.di.factory.RetainedServiceProvider;
 import app.di.inject.Dependency;
 import app.di.providers.InstanceProvider;
-import app.di.providers.ProviderMapHolder;
 import app.di.providers.ScopedProvider;
 import app.di.scoped.ScopedFactories;
 import app.ui.tunable.PlatformFlags;
@@ -263,7 +262,7 @@ public final class AppComponent2 {
   public Dependency config;
   public Dependency<app.state.ConvThreadUsc> clock;
   public Dependency session;
-  public Dependency<app.state.CallRepository> tokenStoreP0;
+  public Dependency<com.milalia.eptt.android.domain.MessageUseCase> tokenStoreP0;
   public Dependency<com.milalia.eptt.android.messaging.RemoteContactMessagingUseCase> authQ0;
   public Dependency account;
   public Dependency logger;
@@ -314,7 +313,7 @@ public final class AppComponent2 {
   public Dependency pttHandler;
   public Dependency pttDispatcher;
   public Dependency pttQueue;
-  public Dependency pttLimiter;
+  public Dependency<app.state.EventLoggerUseCase> pttLimiter;
   public Dependency<com.milalia.eptt.android.domain.FatalCrashUseCase> telephonyPttAudio;
   public Dependency<com.milalia.eptt.android.navigation.ESChatNavigation> pttRecordQ1;
   public Dependency pttPresence;
@@ -596,8 +595,6 @@ public final class AppComponent2 {
     // teleCall is the last field the constructor assigns because initViewModels reads it first, to
     // build viewModel. Assigning it after that call would pass null into that provider.
     this.teleCall = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 4));
-    // The activity injector reads the flag states from here; SwitchingProvider 4 builds them.
-    this.messageFactoryC3 = ScopedProvider.doubleCheck(new SwitchingProvider(4));
     // initViewModels must run only after every constructor field is set, since its providers read
     // device, userStoreK0, pttTransportH1, pttDispatcher, pttRecordQ1 and others. It receives appModule and
     // appFacade as arguments even though both are already stored in fields.
@@ -765,7 +762,7 @@ public final class AppComponent2 {
     // channelsViewModel needs dpadStore, dpadRepoU2 and dpadStateO2, so those three are built first.
     this.channelsViewModel = ScopedProvider.doubleCheck(new DpadChannelsFactory(pttTransportH1, pushX0, audioZ0, deviceV0, pttRecordQ1, dpadStateO2, dpadStore, dpadRepoU2, pttConnection, account, pttToken, pttCodecG1));
     // ViewModel classes mapped to the providers that create them
-    ProviderMapHolder viewModels = new ProviderMapHolder();
+    LinkedHashMap viewModels = new LinkedHashMap();
     // Keys are ViewModel classes and values are whichever provider field is given, whose name need
     // not match the key: CallWidgetViewModel is served by pttGroup, SettingsViewModel by pttState
     // and AutoCallTesterViewModel by viewModel. The field's current value is put, so every field
@@ -801,11 +798,10 @@ public final class AppComponent2 {
     viewModels.put(app.map.state.MapViewModel.class, messageState);
     viewModels.put(DpadPttActivityViewModel.class, dpadViewModel);
     viewModels.put(DpadChannelListViewModel.class, channelsViewModel);
-    // The holder's map is cast to LinkedHashMap, so it must be one at run time, or the cast throws
-    // ClassCastException. It keeps insertion order, so entries follow the order of the puts above.
+    // The map keeps insertion order, so entries follow the order of the puts above.
     // This is built after the last put, so a ViewModel provider has to be registered above this
     // line to be part of it.
-    MapProvider viewModelProviders = new MapProvider((LinkedHashMap) viewModels.instance);
+    MapProvider viewModelProviders = new MapProvider(viewModels);
     // viewModelMapW2 is built once from the provider map above. ViewModel providers assigned after
     // this line are not in it.
     this.viewModelMapW2 = ScopedProvider.doubleCheck(new DependencyProvider(viewModelProviders, 2));
@@ -818,6 +814,8 @@ public final class AppComponent2 {
     this.recentViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(pttRouterK1, contactsViewModel, userStoreK0, pttRecordQ1, userSession, 1));
     this.messageRepo = ScopedProvider.doubleCheck(new MultiProviderFactory(pttRouterK1, userStoreK0, audioZ0, pushX0, networkW0, pttQueueN1, 0));
     this.keyEvents = ScopedProvider.doubleCheck(HandlerProviders.KEY_EVENTS);
+    // The injectors read this flag-state provider (the component's C3) as messageFactoryC3.
+    this.messageFactoryC3 = keyEvents;
     this.composeFactoryD3 = ScopedProvider.doubleCheck(new ViewModelFactory(settingsL0, session, 4));
     this.imageFactoryE3 = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 0));
     this.emailSupport = ScopedProvider.doubleCheck(SupportProviders.EMAIL_SUPPORT);

@@ -7,7 +7,7 @@ import app.di.factory.ContextualBinding5;
 public final class ContactListFragmentInjector2 implements ContextualBinding5 {
     public final TabFragmentComponentLite presenter;
 
-    public ContactListFragmentInjector2(AppComponent component, TabFragmentComponentLite presenter) {
+    public ContactListFragmentInjector2(AppComponent2 component, TabFragmentComponentLite presenter) {
         this.presenter = presenter;
     }
 
@@ -16,7 +16,7 @@ public final class ContactListFragmentInjector2 implements ContextualBinding5 {
         ContactListFragment fragment = (ContactListFragment) o;
         // Runs before the throw, so whatever createRegistry does happens on every call even though
         // injection never finishes.
-        presenter.createRegistry();
+        presenter.createInjectorMap();
         // Always throws a NullPointerException.
         throw null;
     }

@@ -6,7 +6,7 @@ import com.milalia.eptt.android.fragment.InCallScreenFragment;
 public final class InCallScreenInjector22 implements ContextualBinding11 {
     public final TabFragmentMapInjectorAlt presenter;
 
-    public InCallScreenInjector22(AppComponent appComponent, TabFragmentMapInjectorAlt presenter) {
+    public InCallScreenInjector22(AppComponent2 appComponent, TabFragmentMapInjectorAlt presenter) {
         this.presenter = presenter;
     }
 
@@ -15,7 +15,7 @@ public final class InCallScreenInjector22 implements ContextualBinding11 {
         InCallScreenFragment inCallScreenFragment = (InCallScreenFragment) obj;
         // Uses TabFragmentMapInjectorAlt rather than TabFragmentInjector5, so its map comes from a
         // different injector class.
-        this.presenter.buildBindingMap();
+        this.presenter.buildMap();
         throw null;
     }
 }

@@ -10,7 +10,7 @@ import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 
 import ui.tab.OrientationManager;
-import permissions.PermissionFactory;
+import app.permission.PermissionController;
 import app.di.factory.ContextualBinding28;
 import app.ui.tunable.PlatformFlags;
 
@@ -20,9 +20,9 @@ import app.ui.tunable.PlatformFlags;
  */
 public final class PermissionListFragmentMembersInjector implements ContextualBinding28 {
     public final AppComponent2 component;
-    public final ActivityComponent provider;
+    public final AppComponent provider;
 
-    public PermissionListFragmentMembersInjector(AppComponent2 component, ActivityComponent provider) {
+    public PermissionListFragmentMembersInjector(AppComponent2 component, AppComponent provider) {
         this.component = component;
         this.provider = provider;
     }
@@ -40,7 +40,7 @@ public final class PermissionListFragmentMembersInjector implements ContextualBi
         permissionListFragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
         permissionListFragment.navigationController = (ESChatNavigation) this.component.pttRecordQ1.get();
         permissionListFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
-        permissionListFragment.permissionFactory = (PermissionFactory) this.component.permissionFactoryProvider.get();
+        permissionListFragment.permissionFactory = (PermissionController) this.component.contactsRepoX2.get();
         permissionListFragment.eschatEventListener = (ESChatEventListener) this.component.deviceV0.get();
     }
 }
