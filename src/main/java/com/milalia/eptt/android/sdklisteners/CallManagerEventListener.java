@@ -17,14 +17,15 @@ import kotlin.coroutines.CoroutineContext;
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
 import dispatch.Dispatcher;
+import handlers.CallManagerEventSource;
 import scheduling.DefaultDispatcher;
 import util.GoogleMapUtils;
 
 /**
- * Turns call manager callbacks into CallManagerEvent flow emissions. Also answers accept()
+ * Turns call manager callbacks into CallManagerEvent flow emissions. Also answers call()
  * synchronously by blocking the SDK thread.
  */
-public final class CallManagerEventListener extends ServiceFilter implements CoroutineScope {
+public final class CallManagerEventListener extends ServiceFilter implements CoroutineScope, CallManagerEventSource {
 
     public final BackgroundUseCase backgroundUseCase;
     public final Dispatcher dispatcher;
@@ -42,12 +43,18 @@ public final class CallManagerEventListener extends ServiceFilter implements Cor
         AlertUtils.launch(this, null, null, new CallManagerEventListener$1(this, null), 3);
     }
 
+    /** The call coordinator offers each new call here (ServiceFilter); call answers it. */
+    @Override
+    public final boolean accept(EmergencyCall call) {
+        return call(call);
+    }
+
     /**
      * Blocks the calling thread until the call handler coroutine completes. Returns true only if
      * the app is not in the background, read after the handler has finished.
      */
     @Override
-    public final boolean accept(EmergencyCall call) {
+    public final boolean call(EmergencyCall call) {
         try {
             final String title = call.getTitle();
             final boolean groupCall = call.isPending();
