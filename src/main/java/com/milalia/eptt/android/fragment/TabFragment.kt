@@ -71,6 +71,7 @@ import app.state.CallManager
 import app.state.CoreStateAccessor
 import app.state.NetworkUseCase
 import app.groupchat.SharedFragmentViewModel
+import app.groupchat.UiEvent
 import app.viewstate.CallDetailViewState
 import app.viewstate.ComposeViewState
 import app.viewstate.MessageViewState
@@ -264,6 +265,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         }
         observeOnLifecycle(channelListViewModel.channelSelectorEvents.asLiveData()) {
             goToChannelsTab()
+            (it as? UiEvent)?.let(TabFragmentChannelSelectorCallback(this))
         }
 
         Debugger.v("TABFRG", "observeChannelListErrors")
