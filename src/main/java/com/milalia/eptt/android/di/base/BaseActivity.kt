@@ -73,7 +73,7 @@ import app.ui.tunable.PlatformFlags
 import app.state.CallManager
 import app.state.CheckPermissionsWithRescan
 import app.state.CoreStateAccessor
-import com.milalia.eptt.jcommon.EventLogger
+import app.state.EventLoggerUseCase
 import app.state.PermissionResultState
 import app.state.PermissionUseCase
 import app.snackbar.events.NamedDialogEvent
@@ -123,7 +123,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
     @Inject
     lateinit var viewStateManager: AppViewStateManager
     @Inject
-    lateinit var eventLogger: EventLogger
+    lateinit var eventLogger: EventLoggerUseCase
 
     @JvmField
     var startupComplete = false
