@@ -79,7 +79,7 @@ import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.CleartextKeysetHandle;
 import com.google.crypto.tink.Registry;
 
-import dpad.actions.Action;
+import functional.Action;
 import functional.BiConsumer;
 import app.channelevents.Condition;
 import functional.Consumer;
@@ -1259,8 +1259,8 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     public final void notifyAutoCallState(AutoCallState state) {
         // Without a coordinator nothing is sent, and unlike the voice events no pending flag is
         // set.
-        if (((CallManager)this.target).coordinator != null) {
-            CallCoordinator coordinator = (CallCoordinator)((CallManager)this.target).coordinator;
+        if (((CallManager)this.target).callListener != null) {
+            CallCoordinator coordinator = (CallCoordinator)((CallManager)this.target).callListener;
             Dispatcher observers = coordinator.listeners;
             ServiceFilter[] empty = new ServiceFilter[0];
             Object[] snapshot;
