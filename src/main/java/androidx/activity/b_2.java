@@ -20,7 +20,7 @@ import app.audio2.AudioPlayer;
 import app.audio2.ChannelSoundConverter;
 import app.audio2.ExpiryTimer;
 import app.ble.devices.BleDevice;
-import app.callbacks.TaskCallback;
+import app.inputmethod.MultiCallback;
 import app.cluster.ClusterHandler;
 import app.databinding.TabbedMainBaseBinding;
 import app.logging.Logger2;
@@ -36,9 +36,10 @@ import com.milalia.eptt.android.common.LocationTracker;
 import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
 import com.milalia.eptt.android.fragment.TabFragment;
 import com.milalia.eptt.android.sdklisteners.ESChatVoiceEventListener;
-import com.milalia.eptt.android.service.AnnouncementService;
+import com.milalia.eptt.android.service.ChannelSelectorManager;
 import com.milalia.eptt.android.service.AudioDeviceListener;
 import com.milalia.eptt.android.service.AudioRouteManager;
+import com.milalia.eptt.android.service.CallRecordingManager;
 import com.milalia.eptt.android.service.ESChatService;
 import com.milalia.eptt.android.service.ESChatServiceNotification$Status;
 import com.milalia.eptt.android.service.ElapsedTimer;
@@ -146,15 +147,15 @@ public final class b_2 implements Runnable {
                         // otherwise it stays attached while the queued synthesis runs.
                         if (generated == 0 && channelSoundConverter.soundHolder != null) {
                             Debugger.i("CAC", "Nothing to do");
-                            ((AnnouncementService) channelSoundConverter.soundHolder.target).ttsConverter = null;
+                            ((ChannelSelectorManager) channelSoundConverter.soundHolder.object).ttsConverter = null;
                         }
                     } else {
                         // An unsupported language also detaches the converter, so no files are
                         // generated.
                         Debugger.e("CAC", "Cannot generate channel announcements. Current language not supported.");
-                        TaskCallback soundHolder = channelSoundConverter.soundHolder;
+                        MultiCallback soundHolder = channelSoundConverter.soundHolder;
                         if (soundHolder != null) {
-                            ((AnnouncementService) soundHolder.target).ttsConverter = null;
+                            ((ChannelSelectorManager) soundHolder.object).ttsConverter = null;
                         }
                     }
                     return;
@@ -167,18 +168,18 @@ public final class b_2 implements Runnable {
                     if ((AudioDeviceInfo) callVolume.c_3 == null) {
                         Debugger.i("CallVolume", "Audio route never set on player. Try to set it now.");
                         AudioPlayer audioPlayer;
-                        if (((VoiceAudioController) callVolume.d).useAlternatePlayer()) {
-                            audioPlayer = ((VoiceAudioController) callVolume.d).alternatePlayer;
+                        if (((VoiceAudioController) callVolume.d).isAnyCallRecording()) {
+                            audioPlayer = ((VoiceAudioController) callVolume.d).headsetPlayer;
                         } else {
-                            audioPlayer = ((VoiceAudioController) callVolume.d).mainPlayer;
+                            audioPlayer = ((VoiceAudioController) callVolume.d).speakerPlayer;
                         }
-                        AudioTrack audioTrack = audioPlayer.audioTrack;
+                        AudioTrack audioTrack = audioPlayer.track;
                         if (audioTrack != null) {
                             // Refreshes routedDevice from the live track. Without a track,
                             // preferredDevice is used instead.
                             audioPlayer.routedDevice = audioTrack.getRoutedDevice();
                         }
-                        callVolume.a(audioPlayer.audioTrack == null ? audioPlayer.preferredDevice : audioPlayer.routedDevice);
+                        callVolume.a(audioPlayer.track == null ? audioPlayer.preferredDevice : audioPlayer.routedDevice);
                     }
                     return;
                 }
@@ -306,7 +307,7 @@ public final class b_2 implements Runnable {
                     return;
                 }
             case 14:
-                ((ServiceAction) b).perform();
+                ((CallRecordingManager) b).pruneOldRecordings();
                 return;
             case 15:
                 {
