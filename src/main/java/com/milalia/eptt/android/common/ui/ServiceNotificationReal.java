@@ -104,9 +104,9 @@ public class ServiceNotificationReal implements ServiceCallback {
             Debugger.i("SFS", "Start PTT call: " + title);
             // The title is stored on the display so endPttCall can reuse it. Group calls show the
             // humanized group name, every other type a fixed label.
-            frontScreen.title = type == ESChatServiceNotification$CallType.GROUP
+            frontScreen.callTitle = type == ESChatServiceNotification$CallType.GROUP
                     ? ListHelper.getHumanizedGroupName(title)
-                    : frontScreen.context.getResources().getString(
+                    : frontScreen.service.getResources().getString(
                             type == ESChatServiceNotification$CallType.PRIVATE ? R.string.private_call
                                     : R.string.adhoc_call);
             frontScreen.updatePttCall(initialFloorState, currentTalker, cantTalk, isEmergencyPreempt);
@@ -135,12 +135,12 @@ public class ServiceNotificationReal implements ServiceCallback {
             ExtDisplayNotifier frontScreen = (ExtDisplayNotifier) sonimFrontScreen;
             Debugger.i("SFS", "End PTT call reason=" + reason);
             Bundle bundle = new Bundle();
-            Context context = frontScreen.context;
+            Context context = frontScreen.service;
             // When no call title was stored, the summary falls back to the generic alert label.
-            if (frontScreen.title == null) {
-                frontScreen.title = context.getResources().getString(R.string.alert);
+            if (frontScreen.callTitle == null) {
+                frontScreen.callTitle = context.getResources().getString(R.string.alert);
             }
-            bundle.putString("title", frontScreen.title);
+            bundle.putString("title", frontScreen.callTitle);
 
             // Text describing why the call ended
             int typeId;
@@ -179,8 +179,8 @@ public class ServiceNotificationReal implements ServiceCallback {
             }
 
             frontScreen.inCall = false;
-            frontScreen.sendDisplayUpdate(1, bundle);
-            frontScreen.refreshDisplay(false);
+            frontScreen.showExtDisplayMessage(1, bundle);
+            frontScreen.keepDisplayOn(false);
             // The summary stays up for 5000 ms. NotificationCanceller is then posted on the
             // display handler for display 1, the same id used by sendDisplayUpdate.
             frontScreen.handler.postDelayed(new NotificationCanceller(frontScreen, 1), 5000L);
@@ -389,16 +389,16 @@ public class ServiceNotificationReal implements ServiceCallback {
             }
 
             com.bumptech.glide.d_2.t("update status icon: ", status_drawable, "SFS");
-            Drawable icon = DrawableLoader.getDrawable(frontScreen.context, status_drawable);
+            Drawable icon = DrawableLoader.getDrawable(frontScreen.service, status_drawable);
 
             try {
                 // showExtDispAppStatus is looked up by reflection on every update. If it is absent
                 // or throws, the trace is printed and the status update still completes.
-                Method showExtDispAppStatus = frontScreen.notifierClass
+                Method showExtDispAppStatus = frontScreen.pttManagerClass
                         .getDeclaredMethod("showExtDispAppStatus", Drawable.class);
 
                 showExtDispAppStatus.setAccessible(true);
-                showExtDispAppStatus.invoke(frontScreen.notifier, icon);
+                showExtDispAppStatus.invoke(frontScreen.pttManager, icon);
             } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
                 e.printStackTrace();
             }
@@ -729,8 +729,8 @@ public class ServiceNotificationReal implements ServiceCallback {
                 // Confirm ExtDisplayNotifier exists on device
                 // Check that these fields were retrieved in the constructor.
                 // ExtDisplayNotifier has no "get" methods
-                if (extDisplay.notifierClass == null || extDisplay.pttManagerConstructor == null
-                        || extDisplay.notifier == null) {
+                if (extDisplay.pttManagerClass == null || extDisplay.pttManagerConstructor == null
+                        || extDisplay.pttManager == null) {
                     sonimFrontScreen = null;
                 }
             }
