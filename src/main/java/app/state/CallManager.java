@@ -2,12 +2,11 @@ package app.state;
 
 import collections.CollectionUtil;
 import app.calls.util.ContactEntryUtilsKt;
-import app.function.Action;
+import kotlin.jvm.functions.Function1;
 import app.injection.ChatServiceConnection;
 import app.kotlin.UnitValue;
-import app.origination.CallOriginator;
-import app.origination.ContactCallTask;
-import app.origination.OriginateAdhocCallTask;
+import app.call2.AdhocInviteByEntries;
+import app.call2.AdhocInviteEntry;
 
 import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
 import com.milalia.eptt.android.service.EmergencyCall;
@@ -329,10 +328,10 @@ public final class CallManager {
                         usernames.add(entry.username);
                     }
                     Debugger.s("CMUC", builder.append(usernames).toString());
-                    CallOriginator originator = session.callManager.originator;
-                    OriginateAdhocCallTask task = new OriginateAdhocCallTask(originator, uniqueEntries);
+                    app.call2.CallManager originator = session.callManager.floorController;
+                    AdhocInviteByEntries task = new AdhocInviteByEntries(originator, uniqueEntries);
                     // The task is only queued here, so the call need not exist when this returns.
-                    originator.queue.enqueue(task);
+                    originator.taskRunner.post(task);
                     return UnitValue.INSTANCE;
                 }
             }
@@ -347,10 +346,10 @@ public final class CallManager {
             if (core != null) {
                 PttService session = core.service.coreManager;
                 if (session != null) {
-                    CallOriginator originator = session.callManager.originator;
+                    app.call2.CallManager originator = session.callManager.floorController;
                     // Queued on the same originator queue as ad hoc calls.
-                    ContactCallTask task = new ContactCallTask(originator, contact, 1);
-                    originator.queue.enqueue(task);
+                    AdhocInviteEntry task = new AdhocInviteEntry(originator, contact, 1);
+                    originator.taskRunner.post(task);
                 }
             }
         }
@@ -363,14 +362,14 @@ public final class CallManager {
                 PttService session = core.service.coreManager;
                 if (session != null) {
                     Debugger.i("CMUC", "originateGroupCall ".concat(reason));
-                    // Group calls go straight to the originator and are not queued.
-                    session.callManager.originator.originateGroupCall(group, false);
+                    // Group calls are queued on the call engine as group call tasks.
+                    session.callManager.floorController.scheduleGroupUpdate(group, false);
                 }
             }
         }
     }
 
-    public static void forEachCall(Action action) {
+    public static void forEachCall(Function1 action) {
         if (ChatServiceConnection.bound) {
             LocalBinder core = ChatServiceConnection.serviceCore;
             if (core != null) {

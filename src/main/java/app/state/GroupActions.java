@@ -13,8 +13,8 @@ import com.milalia.eptt.core.common.List;
 import com.milalia.eptt.jcommon.Debugger;
 
 import listtasks.GroupEventTask;
-import listtasks.GroupUpdateTask;
-import listtasks.TaskRunner;
+import listmanagement.ListManagementClient;
+import tasks.GroupRemovalTask;
 
 public final class GroupActions implements MessagingController {
     /**
@@ -59,14 +59,14 @@ public final class GroupActions implements MessagingController {
                     if (chatCoreManager.groupExists(group.id, group.name)) {
                         final ListManagementDispatcher dispatcher;
                         if ((dispatcher = chatCoreManager.conversationManager)  != null) {
-                            final TaskRunner runner;
-                            // With no task runner the event is not queued; the responder gets code
-                            // 17 with no payload.
-                            if ((runner = dispatcher.service.session.taskRunner) != null) {
+                            final ListManagementClient runner;
+                            // With no list-management client the event is not queued; the
+                            // callbacks get error 17 with no payload.
+                            if ((runner = dispatcher.service.coreClient.listManager) != null) {
                                 final GroupEventTask event = new GroupEventTask(runner, group);
-                                runner.queue.post(event);
+                                runner.executor.submit(event);
                             } else {
-                                dispatcher.responder.respond(17, null);
+                                dispatcher.callbacks.onListManagementError(17, null);
                             }
                         }
                     }
@@ -88,12 +88,12 @@ public final class GroupActions implements MessagingController {
                     if (chatCoreManager.groupExists(groupEntry.id, groupEntry.name)) {
                         final ListManagementDispatcher dispatcher = chatCoreManager.conversationManager;
                         if (dispatcher != null) {
-                            final TaskRunner runner;
-                            if ((runner = dispatcher.service.session.taskRunner) != null) {
-                                final GroupUpdateTask event = new GroupUpdateTask(runner, groupEntry);
-                                runner.queue.post(event);
+                            final ListManagementClient runner;
+                            if ((runner = dispatcher.service.coreClient.listManager) != null) {
+                                final GroupRemovalTask event = new GroupRemovalTask(runner, groupEntry);
+                                runner.executor.submit(event);
                             } else {
-                                dispatcher.responder.respond(17, null);
+                                dispatcher.callbacks.onListManagementError(17, null);
                             }
                         }
                     }
