@@ -287,11 +287,11 @@ public final class EmergencyCallManager {
         ESChatService chatcoreService = this.context.coreService;
         if (chatcoreService != null) {
             if (call != null) {
-                ServiceHelper serviceHelper = chatcoreService.serviceHelper;
+                IntentSender serviceHelper = chatcoreService.serviceHelper;
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.milalia.eptt.android.CALL_ID", call.getCallId());
                 bundle.putString("com.milalia.eptt.android.REASON", CallEndReason.getName(reason));
-                serviceHelper.sendBroadcast(bundle, "com.milalia.eptt.android.CALL_ENDED");
+                serviceHelper.sendBroadcastIntent(bundle, "com.milalia.eptt.android.CALL_ENDED");
             }
             ServiceCallback pttCallCallback = chatcoreService.serviceNotifier;
             if (pttCallCallback != null) {
@@ -328,13 +328,13 @@ public final class EmergencyCallManager {
                     entry = groups.getEntryByChannel(channel);
                 }
                 // setCurrentChannel runs only when the entry differs, because the &&
-                // short-circuits. selectChannel runs only if that call returned true and the
-                // channel had no group entry.
+                // short-circuits. The listeners are told of the channel (as an invalid selection)
+                // only if that call returned true and the channel had no group entry.
                 if (entry != channelSelector.currentEntry
                         && channelSelector.setCurrentChannel(entry, true,
                         ESChatChannelSelectorListener$Source.CHANNEL_SELECTOR, 0, true, false)
                         && entry == null) {
-                    channelSelector.selectChannel(channel);
+                    channelSelector.dispatchToListeners(channel);
                 }
             }
         }
