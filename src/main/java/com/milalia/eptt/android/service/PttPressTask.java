@@ -79,7 +79,7 @@ public final class PttPressTask implements Runnable {
                 EmergencyCall[] callArr = mgr.getActiveCalls();
                 // Only the first active call is checked for an alert.
                 if (callArr != null && callArr.length > 0 && callArr[0].isAlerting()) {
-                    this.service.manager.serviceHelper.acceptAlert();
+                    this.service.manager.serviceHelper.startEndlessAlert(false, false);
                 }
             } else {
                 // A call may start on headless devices, when there is no configuration, or when
@@ -163,7 +163,7 @@ public final class PttPressTask implements Runnable {
                 Debugger.i("ESCCallMan", "setPlayReadyTone");
                 mgr.readyTonePending = true;
             } else {
-                this.service.manager.serviceHelper.playReadyToneNow();
+                this.service.manager.serviceHelper.playReadyTone();
             }
         }
 
