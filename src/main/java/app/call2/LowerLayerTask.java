@@ -67,8 +67,8 @@ public final class LowerLayerTask extends Task {
                 }
 
                 RegistrationProtocol protocol = cm.primaryModule;
-                DebugLogger.debug3(8, "RP: lowerLayerDown state=", protocol.regState.getState(), ", reason=", arg);
-                protocol.linkUp = false;
+                DebugLogger.debug3(8, "RP: lowerLayerDown state=", protocol.currentState.getState(), ", reason=", arg);
+                protocol.autoRetryEnabled = false;
                 // Maps arg 1 to reason 3, arg 2 to reason 4, and anything else to reason 2.
                 int downReason = arg == 1 ? 3 : arg == 2 ? 4 : 2;
                 protocol.cancelPending();

@@ -3,7 +3,7 @@ package app.call2;
 import com.milalia.eptt.android.service.CallCoordinator;
 import callback.CallbackAdapter;
 import app.callmanager.ServerConfig;
-import clientmanager.RegistrationListener;
+import app.callmanager.CoreEventHandler;
 import com.milalia.eptt.android.service.ManagerCallbacks;
 import com.milalia.eptt.android.service.RttReportTask;
 import com.milalia.eptt.core.common.Packet;
@@ -101,7 +101,7 @@ public final class SessionEventTask extends task.Task {
                         // report the round-trip time only for the active socket
                         if (source == protocol.activeSocket && protocol.rttReporting && rtt > 0L) {
                             ManagerCallbacks callbacks =
-                                    (ManagerCallbacks) ((RegistrationListener) protocol.listener).manager.callback;
+                                    (ManagerCallbacks) ((CoreEventHandler) protocol.listener).core.callback;
                             callbacks.handler.post(new RttReportTask(callbacks, rtt, 1));
                         }
                         connection.pendingSince = 0L;

@@ -389,13 +389,13 @@ public final class SupportReporter {
             coreStateSnapshot.putAll(coreMainState);
 
             RegistrationProtocol registerProc = coreClient.primaryModule;
-            NetworkPlatform platform = registerProc.networkPlatform;
+            NetworkPlatform platform = registerProc.platform;
             LinkedHashMap<String, String> registerState = new LinkedHashMap<>(15);
             registerState.put("RegisterProc", null);
-            registerState.put("lowerLayerUp", String.valueOf(registerProc.lowerLayerUp));
+            registerState.put("lowerLayerUp", String.valueOf(registerProc.autoRetryEnabled));
             registerState.put("redundancyType", String.valueOf(registerProc.redundancyType));
             registerState.put("Primary Server", null);
-            registerState.put("Name", registerProc.primaryServerName);
+            registerState.put("Name", registerProc.serverName);
             Connection primary = registerProc.primaryServer.connection;
             // A missing connection prints as "null:0" for both the local and the remote address.
             IpAddress primaryLocal = primary != null ? primary.getLocalAddress() : null;
