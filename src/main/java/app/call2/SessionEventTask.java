@@ -137,7 +137,7 @@ public final class SessionEventTask extends task.Task {
                                 "]: RX SIG ", msgName, "(", (int) msgId, ") ", (int) sequenceNumber, ": ", pkt.pktNum);
 
                         connection.lastTxTime = System.currentTimeMillis();
-                        ((RegistrationProtocol) connection.stateCallback.owner).packetHandler.handlePacket(pkt,
+                        ((RegistrationProtocol) connection.stateCallback.owner).registrationData.dispatch(pkt,
                                 (SocketConnection) connection.stateCallback.source);
                     }
                 }
