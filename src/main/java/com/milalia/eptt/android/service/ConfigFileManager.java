@@ -533,10 +533,10 @@ public final class ConfigFileManager {
         }
         if (currentService.playbackManager != null) {
             currentService.playbackManager.quitRecording();
-            // The manager is dropped and the mic sink is cleared, so no recording continues
+            // The manager is dropped and the core's call recorder is cleared, so no recording continues
             // without a config.
             currentService.playbackManager = null;
-            currentService.coreClient.setMicDataSink(null);
+            currentService.coreClient.setCallLocation(null);
         }
 
         currentService.updateErrorBits(4, 0);
