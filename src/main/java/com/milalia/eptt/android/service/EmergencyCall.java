@@ -9,7 +9,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import callapi.CallEventSink;
 import app.call2.CallData;
 import app.call2.CallInstance;
-import callcontrol.TransmitTask;
+import app.call2.SessionEventTask;
 import app.menu2.CallEventHub;
 
 import java.util.Comparator;
@@ -239,7 +239,7 @@ public final class EmergencyCall implements Comparator<EmergencyCall> {
         }
 
         CallInstance instance = (CallInstance) call;
-        TransmitTask task = new TransmitTask(instance);
+        SessionEventTask task = new SessionEventTask(instance);
         instance.taskRunner.post(task);
     }
 
@@ -290,7 +290,7 @@ public final class EmergencyCall implements Comparator<EmergencyCall> {
         if (type == 1) {
             manager.audioController.startEndlessAlert(false, false);
         }
-        instance.scheduleFetchGroupRsp(volumeLevel);
+        instance.scheduleFetch(volumeLevel);
     }
 
     public boolean isSelected() {

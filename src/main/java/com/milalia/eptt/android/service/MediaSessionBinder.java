@@ -14,7 +14,7 @@ public final class MediaSessionBinder {
 
         // The callback is attached only if voiceCallState already exists here. One created later
         // gets no callback from this constructor.
-        final VoiceCallState voiceCallState = this.manager.coreClient.voiceCallState;
+        final VoiceCallState voiceCallState = this.manager.coreClient.locationManager;
         if (voiceCallState != null) {
             voiceCallState.callback = mediaSessionCallback;
         }
