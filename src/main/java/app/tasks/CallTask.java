@@ -1158,10 +1158,10 @@ public final class CallTask implements Runnable {
                                         // request creates one, starts the stream and schedules the
                                         // timer.
                                         if (callManager.emergencyRecording == null) {
-                                            PttState pttController = ((EmergencyCallManager) callManager.recordingListener.owner).callHandler;
+                                            PttState pttController = ((EmergencyCallManager) callManager.ownerHolder.target).callHandler;
                                             pttController.handler.post(new androidx.activity.b_2(20, pttController));
                                             (callManager.emergencyRecording = new EmergencyVoiceSession(callManager.audioController, callManager.context.scheduler))
-                                                    .setListener(callManager.recordingListener);
+                                                    .setListener(callManager.ownerHolder);
                                             VoiceAudioController audio = callManager.audioController;
                                             EmergencyVoiceSession recording = callManager.emergencyRecording;
                                             if (recording != null) {
@@ -1181,7 +1181,7 @@ public final class CallTask implements Runnable {
                                                 }
                                                 audio.numFrames = audio.vocoder.getNumFrames();
                                                 audio.emergencyRecorder = recording;
-                                                recording.start();
+                                                recording.startRecord();
                                                 // recordingState[8] is set under its lock before
                                                 // startVoiceRecordInternal(8) is called.
                                                 synchronized (audio.recordingState) {
