@@ -1465,7 +1465,7 @@ public final class CallTask implements Runnable {
                             if (startCore.configFileManager.getActivationCode() != null) {
                                 startCore.startWithActivation();
                             } else {
-                                androidx.appcompat.widget.x_2 contextHolder = startCore.contextHolder;
+                                androidx.appcompat.widget.x_2 contextHolder = startCore.bluetoothButton;
                                 if (contextHolder != null) {
                                     PlatformTunables tunables = PlatformTunablesHelper.tunables();
                                     int sdkInt = Build.VERSION.SDK_INT;
