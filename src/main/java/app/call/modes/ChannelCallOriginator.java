@@ -5,7 +5,7 @@ import app.state.CallManager;
 import com.bumptech.glide.d_2;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.jcommon.Debugger;
-import util.CallUtils;
+import util.GoogleMapUtils;
 
 /**
  * Channel mode: every call goes to the tx channel.
@@ -18,7 +18,7 @@ public final class ChannelCallOriginator extends OriginateCallBase {
     public final boolean canStartCall() {
         boolean canStart = false;
         if (this.getChannelListUseCase().hasTxChannel()) {
-            if (this.getCallManager().getCallCount() <= CallUtils.getMaxCalls()) {
+            if (this.getCallManager().getCallCount() <= GoogleMapUtils.INSTANCE.getPreferredLimit()) {
                 ChannelItem2 txChannel = this.getChannelListUseCase().getTxChannel();
                 if (!(txChannel != null && txChannel.isBoundToCall()) && this.canTxChannelInitiate()) {
                     canStart = true;
@@ -28,7 +28,7 @@ public final class ChannelCallOriginator extends OriginateCallBase {
 
         StringBuilder builder = d_2.n("canStartCall ", canStart, " isTxSet=").append(this.getChannelListUseCase().hasTxChannel())
                 .append(",numberOfActiveCalls=").append(this.getCallManager().getCallCount())
-                .append(",MAX_CALLS=").append(CallUtils.getMaxCalls())
+                .append(",MAX_CALLS=").append(GoogleMapUtils.INSTANCE.getPreferredLimit())
                 .append(",txChannel=").append(this.getChannelListUseCase().getTxChannel())
                 .append(",txChannelIsActive=");
         ChannelItem2 activeChannel = this.getChannelListUseCase().getTxChannel();

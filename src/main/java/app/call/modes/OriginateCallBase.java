@@ -14,8 +14,8 @@ import com.milalia.eptt.core.common.ContactList;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.core.common.Participant;
 import com.milalia.eptt.jcommon.Debugger;
-import svc.SvcConstantsKt;
-import util.CallUtils;
+import logging.LogHelper;
+import util.GoogleMapUtils;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public abstract class OriginateCallBase {
                 false,
                 reason,
                 0,
-                CallUtils.isStateTerminal(reason, null),
+                GoogleMapUtils.isStateTerminal(reason, null),
                 conferenceCall,
                 isGroupCall,
                 contactList,
@@ -148,7 +148,7 @@ public abstract class OriginateCallBase {
         txChannel = this.getChannelListUseCase().getTxChannel();
         builder.append(txChannel != null && txChannel.entry != null && txChannel.entry.canInitiate).append(",availableCallSlots=");
         // The log line is built before the decision and repeats the same checks.
-        Debugger.i("OGC", builder.append(this.getCallManager().getCallCount() < CallUtils.getMaxCalls()).toString());
+        Debugger.i("OGC", builder.append(this.getCallManager().getCallCount() < GoogleMapUtils.INSTANCE.getPreferredLimit()).toString());
 
         boolean canInitiateTxCall = false;
         if (this.getChannelListUseCase().hasTxChannel()) {
@@ -156,7 +156,7 @@ public abstract class OriginateCallBase {
             if (!(txChannel != null && txChannel.isBoundToCall())) {
                 txChannel = this.getChannelListUseCase().getTxChannel();
                 if (txChannel != null && txChannel.entry != null && txChannel.entry.canInitiate) {
-                    canInitiateTxCall = this.getCallManager().getCallCount() < CallUtils.getMaxCalls();
+                    canInitiateTxCall = this.getCallManager().getCallCount() < GoogleMapUtils.INSTANCE.getPreferredLimit();
                 }
             }
         }
@@ -172,16 +172,16 @@ public abstract class OriginateCallBase {
         if (!this.originateCallToSelectedEntries()) {
             if (this.getCommonUseCase().isFeature23Enabled()) {
                 started = this.originateTxCall();
-                SvcConstantsKt.logWithFlag2("startCall ", started, "OGC");
+                LogHelper.logWithFlag("startCall ", started, "OGC");
                 return started;
             }
             started = this.makeDefaultCalleeCallIfApplicable();
-            SvcConstantsKt.logWithFlag2("startCall ", started, "OGC");
+            LogHelper.logWithFlag("startCall ", started, "OGC");
             return started;
         }
         started = true;
 
-        SvcConstantsKt.logWithFlag2("startCall ", started, "OGC");
+        LogHelper.logWithFlag("startCall ", started, "OGC");
         return started;
     }
 
@@ -296,7 +296,7 @@ public abstract class OriginateCallBase {
      */
     public final boolean hasFreeCallSlot(boolean checkSpeakerOn) {
         EmergencyCall[] calls = this.getCallManager().getCalls();
-        if (calls != null && calls.length >= CallUtils.getMaxCalls()) {
+        if (calls != null && calls.length >= GoogleMapUtils.INSTANCE.getPreferredLimit()) {
             return false;
         } else {
             return !checkSpeakerOn || !this.getCallManager().isSpeakerphoneOn();

@@ -71,7 +71,7 @@ public final class RecentCallMode extends OriginateCallBase {
                 if (CallHistoryUtilsKt.isPrivateCall(recent)) {
                     canInitiate = Boolean.TRUE;
                 } else {
-                    GroupList.Entry groupEntry = groups.getGroupEntry(recent.groupId);
+                    GroupList.Entry groupEntry = groups.getGroupByGid(recent.groupId);
                     if (groupEntry != null) {
                         Debugger.i(TAG, "canInitiate=" + groupEntry.canInitiate);
                         canInitiate = groupEntry.canInitiate;
