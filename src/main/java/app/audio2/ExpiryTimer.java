@@ -34,7 +34,7 @@ import protocol.Transaction;
 import protocol.TransactionQueue;
 
 import registration.IpTransactionHandler;
-import registration2.PendingRequest;
+import registration.Transaction;
 
 /**
  * One timer class whose expiry action depends on kind. Each typed constructor pairs a kind with
@@ -93,12 +93,12 @@ public final class ExpiryTimer extends PlatformTimer {
                 // value of 0 or a past time ends the keep-alive.
                 if (((PhoneNetworkMonitor) this.target).lastUpdateMillis == -1 || (((PhoneNetworkMonitor) this.target).lastUpdateMillis > 0 && System.currentTimeMillis() < ((PhoneNetworkMonitor) this.target).lastUpdateMillis)) {
                     PhoneNetworkMonitor phoneNetworkMonitor2 = (PhoneNetworkMonitor) this.target;
-                    int connection = phoneNetworkMonitor2.controller.engine.state;
+                    int connection = phoneNetworkMonitor2.service.coreClient.sessionState;
                     // A ping needs connectivity and an engine state from 2 to 10. The timer is
                     // re-armed every 5 s whether or not a ping was sent.
                     if (phoneNetworkMonitor2.checkConnectivity(false) && connection >= 2 && connection < 11) {
                         Debugger.i("SNM", "sendNextPing");
-                        IpTransactionHandler proto = ((PhoneNetworkMonitor) this.target).controller.engine.ipHandler;
+                        IpTransactionHandler proto = ((PhoneNetworkMonitor) this.target).service.coreClient.idleModule;
                         int seq = proto.counter;
                         // The sequence number wraps within one byte, so 255 is followed by 0.
                         proto.counter = (seq + 1) % 256;
@@ -114,7 +114,7 @@ public final class ExpiryTimer extends PlatformTimer {
                         // recorded.
                         if (sendId >= 0) {
                             synchronized (proto.transactions) {
-                                proto.transactions.add(new PendingRequest(44, seq, sendId));
+                                proto.transactions.add(new Transaction(44, seq, sendId));
                             }
                         }
                     }
