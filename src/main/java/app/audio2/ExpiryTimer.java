@@ -4,7 +4,6 @@ import com.milalia.eptt.android.common.LocationTracker;
 import com.milalia.eptt.android.service.AudioRouteManager;
 import com.milalia.eptt.android.service.MessageStore;
 import com.milalia.eptt.android.service.PhoneNetworkMonitor;
-import com.milalia.eptt.android.service.ServiceEventHandler;
 import com.milalia.eptt.core.common.AutoCallState;
 import com.milalia.eptt.core.common.Packet;
 import com.milalia.eptt.core.platform.DebugLogger;
@@ -251,8 +250,8 @@ public final class ExpiryTimer extends PlatformTimer {
                 // The reference to this expired timer is dropped before error 9 is reported and
                 // provisioning is retried.
                 callManager.provisionTimer = null;
-                DebugLogger.event("PROVISION_TIMEOUT NETWORK=%s", NetworkTypeNames.toName(callManager.network.getType()));
-                ((ServiceEventHandler) callManager.listener).reportError(9, "provision timeout");
+                DebugLogger.event("PROVISION_TIMEOUT NETWORK=%s", NetworkTypeNames.toName(callManager.eventBus.getHostStatus()));
+                callManager.callback.reportError(9, "provision timeout");
                 CallManager.retryProvision(callManager);
                 return;
             }
