@@ -43,6 +43,7 @@ public final class ListManagementClient extends MessageStore {
     public ListManagementClient(TaskRunner eventQueue, NetworkPlatform host, RealJsonParser parser, EcDsaKeyStore session,
                                 TransactionProcessor taskQueue, TaskRunner executor) {
         super(parser);
+        this.networkPlatform = host;
         this.session = session;
         this.taskQueue = taskQueue;
         this.executor = executor;

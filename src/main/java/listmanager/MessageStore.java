@@ -12,6 +12,8 @@ public abstract class MessageStore {
     public final JsonParser parser;
     public final MessageStore callback = this;
     public CoreEventSink listener;
+    /** The core's network, whose host status the error events report. */
+    public Object networkPlatform;
 
     protected MessageStore(JsonParser parser) {
         this.parser = parser;
