@@ -197,7 +197,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                 CallManager callManager = ((CoreEventHandler) ((RegistrationProtocol) target).listener).core;
                 callManager.setSessionState(9);
                 DebugLogger.debug0(32, "CM: Do config update, url=" + text + ", username=" + callManager.configuration.username);
-                CallManager.prepareRequest(callManager);
+                CallManager.stopRegistrationModules(callManager);
                 String deviceToken = callManager.provisionInfo.deviceToken;
                 callManager.provisionModule.sendConfigUpdate(text, deviceToken, true);
                 break;
@@ -435,7 +435,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                 int state = request.state;
                 int mid;
                 if (request instanceof MessageRequestItem) {
-                    mid = ((MessageRequestItem) request).mid;
+                    mid = ((MessageRequestItem) request).messageId;
                 } else {
                     mid = -1;
                 }
@@ -498,7 +498,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                         // dropped without changing the manager.
                         if (callManager.coreRunning) {
                             callManager.setSessionState(10);
-                            CallManager.prepareRequest(callManager);
+                            CallManager.stopRegistrationModules(callManager);
                             DebugLogger.event("CONFIG_UPDATE ACCESS_TOKEN NETWORK=%s", NetworkTypeNames.toName(callManager.eventBus.getHostStatus()));
                             callManager.provisionModule.sendAccessTokenRequest(callManager.configuration.oauthConfig.configUrl, callManager.provisionInfo.deviceToken, oauthAccessToken.access_token, null, null);
                         } else {
@@ -919,7 +919,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                             }
                         }
                     }
-                    messagingManager.observer.onMessageError(messageRequestItem.mid, state, result);
+                    messagingManager.observer.onMessageError(messageRequestItem.messageId, state, result);
                 } else {
                     int state = transactionRequest.state;
                     if (state == 0) {
