@@ -34,7 +34,7 @@ public final class CallEventTask implements Runnable {
                 handler.listener.dispatchEvent(stateChange);
                 break;
             default:
-                PttCall call = handler.call;
+                EmergencyCall call = handler.call;
                 Debugger.v("CEL", "dropped CDR=" + cdr + " isMO=" + call.isMobileOriginated());
                 CallEnded ended = new CallEnded(call, false, 12, cdr, call.getCallType(), call.isMobileOriginated());
                 CallEventListener listener = handler.listener;
