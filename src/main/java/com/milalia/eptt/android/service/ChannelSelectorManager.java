@@ -289,7 +289,7 @@ public final class ChannelSelectorManager {
             ChannelSelectorCallback callback = selectorCallback;
             if (callback != null) {
                 GroupList.Entry selectedEntry = currentEntry;
-                IntentSender sender = (IntentSender) ((MultiCallback) callback).target;
+                IntentSender sender = (IntentSender) ((MultiCallback) callback).object;
                 if (channelChanged) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.milalia.eptt.android.CHANNEL_ID", selectedEntry != null ? selectedEntry.id : -1);
@@ -464,11 +464,11 @@ public final class ChannelSelectorManager {
             ChannelSoundConverter converter = new ChannelSoundConverter(context);
             ttsConverter = converter;
             MultiCallback callback = new MultiCallback(16, this);
-            if (converter.textToSpeech == null) {
+            if (converter.tts == null) {
                 converter.groupList = groupList;
-                converter.callback = callback;
+                converter.soundHolder = callback;
                 TtsInitListener initListener = new TtsInitListener(converter);
-                converter.textToSpeech = new TextToSpeech(converter.context, initListener);
+                converter.tts = new TextToSpeech(converter.context, initListener);
             } else {
                 Debugger.w("CAC", "conversion already going");
             }
