@@ -167,10 +167,10 @@ public final class GroupMemberViewHolder extends h_2 implements View.OnClickList
                             if (coreManager != null) {
                                 com.bumptech.glide.d_2.u(new StringBuilder(" originating an alert call to user "),
                                         contextEntry.username, "CMUC");
-                                CallManager callManager = coreManager.callHandler.callManager;
+                                CallManager callManager = coreManager.callManager.floorController;
                                 callManager.getClass();
                                 CallTask task = new CallTask(callManager, contextEntry, 1);
-                                callManager.queue.post(task);
+                                callManager.taskRunner.post(task);
                             }
                         }
                     }

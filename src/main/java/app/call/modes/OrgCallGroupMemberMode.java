@@ -2,7 +2,7 @@ package app.call.modes;
 
 import app.call.CallEndedEvent;
 import app.call2.AdhocInviteEntry;
-import app.call2.CallEngine;
+import app.call2.CallManager;
 import app.injection.ChatServiceConnection;
 import app.state.CoreStateAccessor;
 
@@ -119,9 +119,9 @@ public final class OrgCallGroupMemberMode extends OriginateCallBase {
                         PttService coreManager = binder.service.coreManager;
                         if (coreManager != null) {
                             Debugger.i("CMUC", "originateGroupListMemberAdhocCall");
-                            CallEngine callEngine = coreManager.callHandler.callEngine;
+                            CallManager callEngine = coreManager.callManager.floorController;
                             AdhocInviteEntry task = new AdhocInviteEntry(callEngine, selectedGrpMember, 0);
-                            callEngine.executor.execute(task);
+                            callEngine.taskRunner.post(task);
                         }
                     }
                 }
