@@ -372,7 +372,7 @@ public class MessageThreadAdapter extends BaseAdapter {
                         sendBinding,
                         dateTimeFormatHelper,
                         context,
-                        new MessageThreadAdapter$onCreateViewHolder$1(this)
+                        new MessageThreadTextChangeAction(this)
                 );
                 break;
             case 2:
@@ -382,7 +382,7 @@ public class MessageThreadAdapter extends BaseAdapter {
                         receiveBinding,
                         dateTimeFormatHelper,
                         context,
-                        new MessageThreadAdapter$onCreateViewHolder$2(this));
+                        new MessageThreadTextSubmitAction(this));
                 break;
             default:
                 throw new IllegalArgumentException(context.getString(R.string.invalid_view_type));

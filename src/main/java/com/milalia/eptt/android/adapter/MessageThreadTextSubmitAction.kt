@@ -1,9 +1,9 @@
 package com.milalia.eptt.android.adapter
 
-class MessageThreadTextSubmitAction(private val messageThreadAdapter: MessageThreadAdapter): (String) -> Unit {
+class MessageThreadTextSubmitAction(private val messageThreadAdapter: MessageThreadAdapter): cd.l_2<String, Unit> {
     override operator fun invoke(text: String) {
         // Submitting stores the text exactly as a change does. Nothing is sent from here.
-        messageThreadAdapter.threadAdapterListener.onPendingTextChanged(text)
+        messageThreadAdapter.threadAdapterListener.imageClicked(text)
         messageThreadAdapter.pendingText = text
     }
 }
