@@ -42,13 +42,13 @@ public final class SendImageHelper implements SendImageHelperApi {
         this.index = -1;
     }
 
-    public final Object processImage(Uri uri, Continuation $completion) {
+    public final Object processImage(Uri uri, Continuation<? super String> $completion) {
         return CoroutineBuilders.withContext(Dispatchers.Main,
                 new SendImageHelperImpl$processImage$2(this, uri, null),
                 $completion);
     }
 
-    public final Object processMultipleImages(ArrayList imageUris, Continuation $completion) {
+    public final Object processMultipleImages(ArrayList<Uri> imageUris, Continuation<? super ArrayList<String>> $completion) {
         return CoroutineBuilders.withContext(Dispatchers.Main,
                 new SendImageHelperImpl$processMultipleImages$2(imageUris, this, null),
                 $completion);

@@ -41,7 +41,7 @@ internal suspend fun MessageComposeViewModel.processMessageEvent(text: String?, 
         Debugger.w("MCVM","processMessageEvent image uris are empty")
     } else {
         // One image sends as NORMAL; several switch to MULTI, with the first image path in the
-        // record address and the others passed to processRemainingImages.
+        // record address and the others sent by processRemainingImages (the helper skips the first).
         if (imageUris.size == 1) { // only one image to send
 
             messageConfig = MessageConfig.NORMAL
@@ -55,7 +55,7 @@ internal suspend fun MessageComposeViewModel.processMessageEvent(text: String?, 
             imagePath?.let {
                 deviceRecord.address = it
             }
-            imagePaths = processRemainingImages(ArrayList(imageUris.drop(1)))
+            imagePaths = processRemainingImages(imageUris)
         }
     }
 

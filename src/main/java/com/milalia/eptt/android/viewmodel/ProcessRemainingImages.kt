@@ -4,8 +4,8 @@ import android.net.Uri
 import java.util.ArrayList
 
 /**
- * Returns the processed (scaled, stored) paths of the images, which processMessageEvent sends after
- * the first one.
+ * The images after the first, each prepared for sending (the helper's processMultipleImages skips
+ * the first, which processMessageEvent sends in the record itself).
  */
 internal suspend fun MessageComposeViewModel.processRemainingImages(uris: ArrayList<Uri>): ArrayList<String> {
     return sendImageHelperImpl.processMultipleImages(uris)
