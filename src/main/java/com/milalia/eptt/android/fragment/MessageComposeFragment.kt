@@ -84,6 +84,7 @@ import app.state.CoreStateAccessor
 import app.state.ConvThreadUsc
 import app.state.ListenerRegistry
 import app.state.CallRepository
+import com.milalia.eptt.android.domain.MessageUseCase
 import app.state.CheckPermission
 import app.viewstate.ComposeViewState
 import app.viewstate.ViewImageViewState
@@ -363,7 +364,7 @@ open class MessageComposeFragment :
     }
 
     fun setDefaultDest(value: MessagingDestination) {
-        conversationUiViewModel.conversationUiUsc.defaultDestination = value
+        (conversationUiViewModel.messageUseCase as MessageUseCase).messagingDestination = value
     }
 
     fun processMessagingContextId(messageEvent: MessagingEvent) {
@@ -494,7 +495,7 @@ open class MessageComposeFragment :
 
     fun processInCallMessEvent(contextInfo: ChannelInfo) {
         if (!uiTunables.hasCompactLayout) {
-            tabViewModel.onInCallMessaging()
+            tabViewModel.refreshMessageCount()
         }
         // The in-call event records whether this context already has messages, that is a count
         // above zero.
@@ -760,7 +761,7 @@ open class MessageComposeFragment :
     }
 
     fun back() {
-        Debugger.i(TAG, "back defaultDestination=${conversationUiViewModel.conversationUiUsc.defaultDestination}")
+        Debugger.i(TAG, "back defaultDestination=${(conversationUiViewModel.messageUseCase as MessageUseCase).messagingDestination}")
         val remoteUseCase = remoteContactUseCase
         Debugger.i("RCUSC", "resetRemoteToolBarState")
         // The remote toolbar flags are reset before the back event carries the default destination
@@ -768,7 +769,7 @@ open class MessageComposeFragment :
         remoteUseCase.isRemoteThread.set(false)
         remoteUseCase.refreshToolBar.set(false)
         sharedViewModel.backingOutEvent.value =
-            MessagingBackingOutEvent(conversationUiViewModel.conversationUiUsc.defaultDestination)
+            MessagingBackingOutEvent((conversationUiViewModel.messageUseCase as MessageUseCase).messagingDestination)
         orientationManager.popRightFragment(false)
     }
 
