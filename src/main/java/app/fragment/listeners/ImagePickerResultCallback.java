@@ -25,7 +25,7 @@ import java.util.List;
  * type 0 expects the gallery result as a List of Uri. Any other value expects the camera result as
  * a Boolean, and a mismatch fails the cast. V0 runs at the end of both branches.
  */
-public final class ImagePickerResultCallback implements ActivityResultCallback {
+public final class ImagePickerResultCallback<O> implements ActivityResultCallback<O> {
 
     public final ImagePickerFragment fragment;
     public final int type;
@@ -36,7 +36,7 @@ public final class ImagePickerResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object a) {
+    public final void onActivityResult(O a) {
         int type = this.type;
         ImagePickerFragment fragment = this.fragment;
         switch (type) {

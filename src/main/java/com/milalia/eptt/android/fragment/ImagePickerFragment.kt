@@ -461,7 +461,7 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
         return ImageQuery(
             requireContext(),
             uri,
-            arrayOf(MediaStore.ImageColumns._ID, MediaStore.ImageColumns.SIZE)
+            arrayOf(MediaStore.Images.ImageColumns._ID, MediaStore.Images.ImageColumns.SIZE)
         )
     }
 
