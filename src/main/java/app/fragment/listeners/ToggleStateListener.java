@@ -16,8 +16,8 @@ import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatServiceStateMenuIt
 import com.milalia.eptt.android.fragment.TabFragment;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.HolderDispatch;
+import com.milalia.eptt.android.service.DndSetter;
 import com.milalia.eptt.android.service.LocalBinder;
-import com.milalia.eptt.android.service.ServiceStateHolder;
 import com.milalia.eptt.android.service.ServiceStateManager;
 import com.milalia.eptt.android.viewmodel.TabViewModel;
 import com.milalia.eptt.core.platform.DebugLogger;
@@ -59,7 +59,7 @@ public final class ToggleStateListener implements CompoundButton.OnCheckedChange
                     if (serv != null) {
                         PttService manager = serv.service.coreManager;
                         if (manager != null) {
-                            ServiceStateManager stateManager = manager.serviceStateManager;
+                            ServiceStateManager stateManager = manager.settingsManager;
                             int j;
                             // Checked maps to 1 and unchecked to 0; the log prints ON or OFF for
                             // the same value.
@@ -79,7 +79,7 @@ public final class ToggleStateListener implements CompoundButton.OnCheckedChange
                             DebugLogger.event("SERVICE_STATE DUTY_MODE=%s", new Object[]{
                                     state
                             });
-                            stateManager.stateHolder.setDutyMode(j);
+                            stateManager.setDutyMode(j);
                         }
                     }
                 }
@@ -104,7 +104,7 @@ public final class ToggleStateListener implements CompoundButton.OnCheckedChange
                         PttService coreManager = localbinder.service.coreManager;
                         if (coreManager != null)
                         {
-                            ServiceStateManager stateManager1 = coreManager.serviceStateManager;
+                            ServiceStateManager stateManager1 = coreManager.settingsManager;
                             int k1;
                             if (dnd)
                                 k1 = 1;
@@ -114,7 +114,7 @@ public final class ToggleStateListener implements CompoundButton.OnCheckedChange
                             else
                                 k1 = 0;
 
-                            stateManager1.setUserDnd(k1);
+                            new DndSetter(stateManager1).setUserDnd(k1);
                         }
                     }
                 }
@@ -143,7 +143,7 @@ public final class ToggleStateListener implements CompoundButton.OnCheckedChange
                     if (binder != null) {
                         PttService manager1 = binder.service.coreManager;
                         if (manager1 != null) {
-                            ServiceStateManager stateManager2 = manager1.serviceStateManager;
+                            ServiceStateManager stateManager2 = manager1.settingsManager;
                             // j1 held the string resource id and is overwritten here with 1 or 0.
                             // The label must therefore be set before this point.
                             if(flag) {
@@ -165,7 +165,7 @@ public final class ToggleStateListener implements CompoundButton.OnCheckedChange
                             // userLocation is written directly, then a HolderDispatch of kind 1 is
                             // posted to the holder's handler. That follow-up runs later on the
                             // handler's thread, not inside this callback.
-                            ServiceStateHolder holder = stateManager2.stateHolder;
+                            ServiceStateManager holder = stateManager2;
                             holder.userLocation = j1;
                             holder.handler.post(new HolderDispatch(holder, 1));
                         }
