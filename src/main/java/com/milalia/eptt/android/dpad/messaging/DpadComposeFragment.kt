@@ -250,7 +250,7 @@ class DpadComposeFragment : MessageComposeFragment(), FragmentNotifyScope, Image
 
                 // Only the visible screen writes the shared toolbar title, so a screen in the
                 // background cannot overwrite it.
-                if (title != null && screenState.isCurrent()) {
+                if (title != null && navigationController.getCurrentScreen() == ESChatScreen.Compose) {
                     toolbarController.setToolbarTitle(title)
                 }
             }

@@ -16,8 +16,8 @@ internal fun buildAndLaunchShareIntent(
 ): ImageNotifyScope.() -> Unit = {
 	val fragment = this as DpadComposeFragment
 	Debugger.i("DMCF", "shareImage : imageUri show the image ")
-	val commonUseCase = fragment.viewModel.value.getCommonUseCase()
-	val service = if (ChatServiceConnection.bound) ChatServiceConnection.connection?.core?.service else null
+	val commonUseCase = fragment.commUseCase
+	val service = if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager else null
 	val deviceName: String = service?.settings?.getDeviceName() ?: fragment.getString(R.string.na)
 	val username = commonUseCase.getConfiguration()?.username ?: fragment.getString(R.string.na)
 	val share = Intent()
