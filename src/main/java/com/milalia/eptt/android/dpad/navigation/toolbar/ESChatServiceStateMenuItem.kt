@@ -15,7 +15,7 @@ import com.renvetro.eptt.android.R
  * offState. Checked reads the bound service's state; without a bound service it reads false and
  * a change is dropped.
  */
-enum class ESChatServiceStateMenuItem(val menuId: Int, val featureKey: Int, val stateValues: ServiceStateValues) {
+enum class ESChatServiceStateMenuItem(val menuId: Int, val featureKey: Int, @JvmField val stateValues: ServiceStateValues) {
     DUTY_MODE(R.id.nav_duty_mode, 10, ServiceStateValues(R.string.on_duty, R.string.off_duty, 1, 0)),
     AVAILABILITY(R.id.nav_dnd, 18, ServiceStateValues(R.string.available, R.string.dnd, 0, 1)),
     LOCATION(R.id.nav_location, 9, ServiceStateValues(R.string.location_enabled, R.string.location_disabled, 1, 0));
