@@ -133,7 +133,7 @@ public final class RecentListAdapter extends a2.v0_2 {
         // holder.
         @NonNull RecentListViewHolder holder = (RecentListViewHolder) holder2;
 
-        if (holder.itemId == listener.getFocusedItemId()) {
+        if (holder.itemId == listener.getPosition()) {
             View view = holder.a;
             view.requestFocus();
         }

@@ -1,7 +1,8 @@
 package app.channellist;
 
 /**
- * A marker with no members; RecentListAdapter keeps the screen that shows the recents (a
- * BaseRecentListFragment) as its listener and binds and handles its rows through it.
+ * The screen that shows the recents (a BaseRecentListFragment), as RecentListAdapter keeps it:
+ * its rows are bound and handled through it, and as PlayerControls it reports the id of the
+ * focused row (getPosition, -1 for none) and is told when a row takes the focus (seekTo).
  */
-public interface RecentsListener {}
+public interface RecentsListener extends PlayerControls {}

@@ -174,11 +174,14 @@ class CalbeVoFragment : BaseRecentListFragment() {
         setSoftKeyState()
     }
 
-    override fun getFocusedId(): Long {
+    fun getFocusedId(): Long {
         return listFocusUseCase.focus
     }
 
-    override fun onListAdapter() {
+    /** The focused row is the list's position, as the adapter asks for it. */
+    override fun getPosition(): Long = getFocusedId()
+
+    override fun onListUpdated() {
         Debugger.v("DRF", "onListAdapter")
         scrollToFocusedEntry()
         selectRecentCall(getFocusedId())
