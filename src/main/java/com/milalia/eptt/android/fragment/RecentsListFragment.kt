@@ -118,10 +118,9 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
     }
 
     /**
-     * This list has no playback position, so -1 is reported and seekTo does nothing.
+     * The touch list keeps no focused row, so -1 (none) is reported and seekTo does nothing.
      */
-    override val position: Long
-        get() = -1
+    override fun getPosition(): Long = -1
 
     override fun seekTo(position: Long) {
     }
