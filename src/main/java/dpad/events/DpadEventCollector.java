@@ -106,7 +106,7 @@ public final class DpadEventCollector implements FlowCollector {
                     DpadPttActivity2 dpadPttActivity25 = activity;
                     // The focus request is posted to run 100 ms later through DpadRunnable mode 1,
                     // not done at once.
-                    dpadPttActivity25.mainHandler.postDelayed(new DpadRunnable(dpadPttActivity25, 1), 100L);
+                    dpadPttActivity25.getMainHandler().postDelayed(new DpadRunnable(dpadPttActivity25, 1), 100L);
                 }
                 return UnitValue.INSTANCE;
             case 5:

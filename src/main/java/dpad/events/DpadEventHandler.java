@@ -82,7 +82,7 @@ public final class DpadEventHandler implements FlowCollector {
                             // step is skipped.
                             ActivityHandle uiHandler = viewModel.uiHandler;
                             if (uiHandler != null) {
-                                ((DpadPttActivity2) uiHandler).refreshActivation(true);
+                                ((DpadPttActivity2) uiHandler).showSigningIn(true);
                             }
                         }
                     }
