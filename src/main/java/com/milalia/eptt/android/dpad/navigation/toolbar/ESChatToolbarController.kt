@@ -63,7 +63,9 @@ class ESChatToolbarController(
 
     @JvmField
     var isSetUp = false
+    @JvmField
     var toolbar: Toolbar? = null
+    @JvmField
     var drawerLayout: DrawerLayout? = null
     var toolbarStyler: p_2? = null
     /** The keypad activity, whose options menu is rebuilt with the drawer (set by the navigation handler). */
@@ -73,6 +75,7 @@ class ESChatToolbarController(
     /** The toolbar's drawer toggle (set by the navigation handler). */
     @JvmField
     var drawerToggle: ActionBarDrawerToggle? = null
+    @JvmField
     var screenView: MenuHost? = null
 
     private val observerJobs = HashSet<Job>()
