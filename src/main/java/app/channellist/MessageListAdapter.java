@@ -136,7 +136,7 @@ public final class MessageListAdapter extends recycler.BaseAdapter implements Ch
         // a recycled row.
         holder.a.setOnClickListener(new ClickDispatcher(item, 0x9, this));
 
-        int viewType = holder.f;
+        int viewType = holder.getItemViewType();
         // View types other than 1 and 2 leave the holder unbound.
         if(viewType == 0x1) {
             ((SentMessageHolder)holder).listener = this;
@@ -181,11 +181,11 @@ public final class MessageListAdapter extends recycler.BaseAdapter implements Ch
     @Override
     public final void onViewAttachedToWindow(h_2 holder) {
         if (holder instanceof ReceivedMessageHolder) {
-            if (this.focusedId == ((ReceivedMessageHolder)holder).boundId) {
+            if (this.focusedId == ((ReceivedMessageHolder)holder).boundPosition) {
                 holder.a.requestFocus();
             }
         } else if (holder instanceof SentMessageHolder) {
-            if (this.focusedId == ((SentMessageHolder)holder).boundId) {
+            if (this.focusedId == ((SentMessageHolder)holder).boundPosition) {
                 holder.a.requestFocus();
             }
         }

@@ -38,7 +38,7 @@ final public class PlayBackAdapter extends recycler.BaseAdapter {
     public PlayBackAdapter(CoreStateAccessor commonUseCase) {
         this.commonUseCase = commonUseCase;
         // Starts empty, so the item count is 0 until a list is set.
-        this.talkBursts = EmptyList.a;
+        this.talkBursts = EmptyList.INSTANCE;
         // Used on millisecond counts. For example, 20 ms × 150 frames = 3000 ms, which formats as
         // "0:03".
         this.timeFormat = new SimpleDateFormat("m:ss", Locale.getDefault());
