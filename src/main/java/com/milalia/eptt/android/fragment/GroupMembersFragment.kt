@@ -4,7 +4,7 @@ import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import app.channellist.GroupMemberAdapter
 import app.channellist.GroupMemberListener
 import app.databinding.RefreshListBaseBinding
-import events.ConsumableEvent
+import wrappers.EventWrapper as ConsumableEvent
 import groupops.DeleteGroupMembersTask
 import app.history.ChatHistoryStore
 import app.navigation.InCallNavigator
