@@ -40,7 +40,7 @@ public final class GroupListModel {
                 if (chatCoreManager != null) {
                     final Dispatcher dispatcher = chatCoreManager.sessionCollection;
                     a_2.j("util", dispatcher);
-                    Logger2.attachTask(dispatcher, this.selectionListener);
+                    dispatcher.cancel(this.selectionListener);
                 }
             }
         }
