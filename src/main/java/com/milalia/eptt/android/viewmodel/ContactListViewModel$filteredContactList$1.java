@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * The list that filteredContacts switches to: the contacts of each filter input that the filter
  * picks (filteredContactList).
  */
-public final class ContactListViewModel$filteredContactList$1 implements Function1<ContactList, LiveData> {
+public final class ContactListViewModel$filteredContactList$1 implements Function1<ContactList, LiveData<java.util.ArrayList<app.call.ContactItem>>> {
     public final ContactListViewModel owner;
 
     public ContactListViewModel$filteredContactList$1(ContactListViewModel owner) {
@@ -16,7 +16,7 @@ public final class ContactListViewModel$filteredContactList$1 implements Functio
     }
 
     @Override
-    public LiveData invoke(ContactList list) {
+    public LiveData<java.util.ArrayList<app.call.ContactItem>> invoke(ContactList list) {
         return ContactListViewModelFilteredContactListKt.filteredContactList(owner, list);
     }
 }
