@@ -357,7 +357,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
                     opened = messageViewModel.openCallConversation(participants)
                 }
             } else {
-                callViewModel.viewState.value?.tabState
+                callViewModel.viewStateLiveData.value?.tabState
             }
         }
         orientationManager.navigate(MessagingViewState, true, opened)

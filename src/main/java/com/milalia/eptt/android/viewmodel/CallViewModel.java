@@ -165,7 +165,7 @@ public final class CallViewModel extends PlaybackViewModelBase
      */
     public MapContextEnum mapContext;
     public final MutableLiveData callStateLiveData;
-    public final MutableLiveData viewStateLiveData;
+    public final MutableLiveData<ViewState> viewStateLiveData;
     public final ArrayList viewStateHistory;
     public ModeState mode;
     public final MutableLiveData pttSelectionLiveData;
