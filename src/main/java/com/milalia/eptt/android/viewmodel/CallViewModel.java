@@ -168,7 +168,7 @@ public final class CallViewModel extends PlaybackViewModelBase
     public final MutableLiveData<ViewState> viewStateLiveData;
     public final ArrayList viewStateHistory;
     public ModeState mode;
-    public final MutableLiveData pttSelectionLiveData;
+    public final MutableLiveData<ViewState> pttSelectionLiveData;
     /** Set once a surveillance call has blanked the screen; the screen then stays blank. */
     public final MutableLiveData<Boolean> surveillanceBlankScreen = new MutableLiveData<>(Boolean.FALSE);
     /** Whether the in-call screen's emergency is acknowledged, as its menu last set it. */
