@@ -65,7 +65,7 @@ public final class CallOrderComparator implements Comparator {
                 StringBuilder builder = d_2.m(
                     "Comparing by time: result=", result, " {"
                 );
-                ChannelItem2 channel1 = useCase.channelForCall(c1Call);
+                ChannelItem2 channel1 = useCase.findChannelForCall(c1Call);
                 builder.append(
                     channel1 != null ? channel1.getName() : null
                 ).append(
@@ -79,7 +79,7 @@ public final class CallOrderComparator implements Comparator {
                         Integer.valueOf(c1Call.getCallId())
                     )
                 ).append("],");
-                ChannelItem2 channel2 = useCase.channelForCall(c2Call);
+                ChannelItem2 channel2 = useCase.findChannelForCall(c2Call);
                 Debugger.s("CHLUC.RXPM", builder.append(
                     channel2 != null ? channel2.getName() : null
                 ).append("[call:i=")
@@ -111,7 +111,7 @@ public final class CallOrderComparator implements Comparator {
                 }
                 // getScore is called again for the log line, so the logged scores can differ from
                 // the compared ones if they change in between.
-                ChannelItem2 channel1 = useCase.channelForCall(c1Call);
+                ChannelItem2 channel1 = useCase.findChannelForCall(c1Call);
                 StringBuilder builder = new StringBuilder(
                     "Comparing by score "
                 ).append(
@@ -122,7 +122,7 @@ public final class CallOrderComparator implements Comparator {
                 .append(
                     ','
                 );
-                ChannelItem2 channel2 = useCase.channelForCall(c2Call);
+                ChannelItem2 channel2 = useCase.findChannelForCall(c2Call);
                 Debugger.s(
                     "CHLUC.RXPM",
                     builder.append(

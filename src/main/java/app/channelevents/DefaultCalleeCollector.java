@@ -43,7 +43,7 @@ public final class DefaultCalleeCollector implements FlowCollector {
                         .append(configuration.defaultCalleeType.use)
                         .append(',');
 
-                ContactList.Entry entry = chmgr.contactsUseCase.getContactEntry(configuration.defaultCalleeId.use);
+                ContactList.Entry entry = chmgr.getContacts().getContactEntry(configuration.defaultCalleeId.use);
                 // The log line ends with whether the contact list already has an entry for the
                 // configured id.
                 Logger2.appendAndLog(sb, entry != null, "CHLUC");
@@ -51,14 +51,14 @@ public final class DefaultCalleeCollector implements FlowCollector {
                 // A contact channel is created only for a positive id with type 0, and only when
                 // that contact exists and is not already in the channel list.
                 if (configuration.defaultCalleeId.use > 0 && configuration.defaultCalleeType.use == 0) {
-                    entry = chmgr.contactsUseCase.getContactEntry(configuration.defaultCalleeId.use);
+                    entry = chmgr.getContacts().getContactEntry(configuration.defaultCalleeId.use);
                     if (entry != null && !chmgr.isContactInChannelList(entry)) {
                         int calleeId = configuration.defaultCalleeId.use;
                         Debugger.i("CHLUC", "createDefaultCalleeContactChannel");
                         // Looked up again right before adding; a null result skips the add.
-                        ContactList.Entry calleeEntry = chmgr.contactsUseCase.getContactEntry(calleeId);
+                        ContactList.Entry calleeEntry = chmgr.getContacts().getContactEntry(calleeId);
                         if (calleeEntry != null) {
-                            chmgr.addContactChannel(calleeEntry);
+                            chmgr.setOnChannelList(calleeEntry);
                         }
                     }
                 }

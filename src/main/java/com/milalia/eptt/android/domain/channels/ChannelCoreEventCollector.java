@@ -76,7 +76,7 @@ public final class ChannelCoreEventCollector implements FlowCollector {
                     if (channel != null) {
                         channel.call = call;
                         channelsChanged.track(ChannelListUseCase$addCallToChannel$1$1.a);
-                        useCase.notifyChannelUpdateById(id);
+                        useCase.notifyChannelUpdate(id);
                     }
                 } else {
                     // With no group entry, the call is held in a placeholder channel under gid -2.
@@ -95,15 +95,15 @@ public final class ChannelCoreEventCollector implements FlowCollector {
                     final ESChatChannel.TxState txState = txChannelManager.getTxGid() == -3 ? ESChatChannel.TxState.SELECTED
                             : ESChatChannel.TxState.NOT_SELECTED;
                     final ChannelItem2 unknownChannel = new ChannelItem2(unknownEntry, call, rxState, txState, false, false,
-                            useCase.uiTunables, useCase.channelSelection, false, false, 259056);
+                            useCase.getUiTunables(), useCase.getCurrentTX(), false, false, 259056);
                     channelsChanged.track(new ChannelListUseCase$addGroupCallToChannel$2$1$1(unknownChannel));
                     channelsByGid.put(-2, unknownChannel);
                     channelsChanged.track(ChannelListUseCase$addGroupCallToChannel$2$2.a);
-                    useCase.notifyChannelUpdateById(-2);
+                    useCase.notifyChannelUpdate(-2);
                 }
             } else {
                 Debugger.i(TAG, "call is adhoc, make a new adhoc channel for it");
-                useCase.addAdhocCallToChannel(call);
+                useCase.addAdhocCallToChannelList(call);
             }
 
             // only adhoc calls and calls of group type 6 report their channel id
@@ -118,7 +118,7 @@ public final class ChannelCoreEventCollector implements FlowCollector {
                 final ViewState viewState = useCase.viewStateManager.viewState;
                 if (com.google.gson.internal.bind.a_2.d(viewState, ContactListViewState.INSTANCE)
                         || com.google.gson.internal.bind.a_2.d(viewState, RecentsListViewState.INSTANCE)) {
-                    final ChannelIdCallback channelIdCallback = useCase.channelIdCallback;
+                    final ChannelIdCallback channelIdCallback = useCase.channelListListener;
                     if (channelIdCallback != null) {
                         final GroupList.Entry heldGroup = call.getGroupEntry();
                         channelIdCallback.onChannelId(heldGroup != null ? heldGroup.id : -3);

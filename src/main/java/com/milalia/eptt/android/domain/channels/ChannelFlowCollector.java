@@ -54,7 +54,7 @@ public final class ChannelFlowCollector implements FlowCollector {
         SessionState2 event = (SessionState2) item;
         Debugger.i("CHLUC", "Received event " + event);
         if (com.google.gson.internal.bind.a_2.d(event, BackgroundScope.INSTANCE)) {
-          channelListUseCase.refreshChannels("onBackgroundEvent");
+          channelListUseCase.notifyAllCalls();
         }
         return unit;
       }

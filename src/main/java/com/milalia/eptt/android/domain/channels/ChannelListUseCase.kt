@@ -5,6 +5,7 @@ import app.injection.ChatServiceConnection
 import app.channelevents.CallDisplayNameResolver
 import channel.ChannelState
 import app.channelevents.ChannelContext
+import app.channelevents.ChannelIdCallback
 import app.channelevents.ChannelEventListener
 import app.channelevents.ChannelListListener
 import app.channelevents.ChannelTxListener
@@ -85,6 +86,8 @@ class ChannelListUseCase(
 ) : CoroutineScope, ViewStateListener {
 
     @JvmField var lastSwipedCall: EmergencyCall? = null
+    /** The channel list's view model while it listens: told the channel a held call is on. */
+    @JvmField var channelListListener: ChannelIdCallback? = null
     var dwellTimerJob: Job? = null
 
     /** Gid of the channel whose dwell timer is running, paired with that timer. */
@@ -283,6 +286,9 @@ class ChannelListUseCase(
     fun hasDwellAndTxChannel(): Boolean {
         return dwellTimerChannel != null && dwellingTxChannel != null
     }
+
+    /** No channel is dwelling: no dwell timer channel is set. */
+    fun isNotDwelling(): Boolean = dwellTimerChannel == null
 
     fun isSingleChannelMode(): Boolean = uiTunables.isSingleChannelMode()
 

@@ -340,13 +340,13 @@ public final class RxPriorityManager implements ChannelTxListener {
       ChannelListUseCase channelListUseCase = this.channelListUseCase;
       if (featureEnabled) {
         com.google.gson.internal.a_2.q("CHLUC.RXPM", "init rxPriorityManager");
-        channelListUseCase.txChannelNotifier.addTxListener(this);
+        channelListUseCase.txUpdates.addListener(this);
         channelListUseCase.callEventListener.callbacks.put(hashCode(),
             new SynchronizedEventCallback("RxPriorityManager",
                 new ChannelListUseCase$RxPriorityManager$init$1(channelListUseCase, this)));
       } else {
         com.google.gson.internal.a_2.q("CHLUC.RXPM", "cleanup");
-        channelListUseCase.txChannelNotifier.removeTxListener(this);
+        channelListUseCase.txUpdates.removeListener(this);
         channelListUseCase.callEventListener.callbacks.remove(Integer.valueOf(hashCode()));
       }
     }
