@@ -30,14 +30,14 @@ public final class InCallScreenFieldInjector implements ContextualBinding11 {
     f.viewModelFactory = appComponent.viewModelMapW2.get();
     f.orientationManager = appComponent.pttRecordF1.get();
     f.appViewState = appComponent.pttChannelD1.get();
-    f.callConfig = appComponent.callConfigProvider.get();
-    f.optionMenuController = appComponent.optionMenuControllerProvider.get();
-    f.navigator = appComponent.navigatorProvider.get();
-    f.inCallScreenNav = appComponent.inCallScreenNavProvider.get();
-    f.voicePathManager = appComponent.voicePathManagerProvider.get();
+    f.callConfig = appComponent.userStoreK0.get();
+    f.optionMenuController = appComponent.contactPickerS3.get();
+    f.navigator = appComponent.pttRecordQ1.get();
+    f.inCallScreenNav = appComponent.pttRecordT2.get();
+    f.voicePathManager = appComponent.pttRecordW1.get();
     f.channelListUseCase = appComponent.pttTransportH1.get();
-    f.audioPathManager = appComponent.audioPathManagerProvider.get();
-    f.backPressUseCase = appComponent.backPressUseCaseProvider.get();
-    f.commonUseCase = appComponent.callConfigProvider.get();
+    f.audioPathManager = appComponent.telephonyPttRouter.get();
+    f.backPressUseCase = appComponent.messageFactoryC3.get();
+    f.commonUseCase = appComponent.userStoreK0.get();
   }
 }
