@@ -70,25 +70,25 @@ public final class TabFragmentComponent implements ContextualBinding4 {
     @Override
     public final void inject(Object target) {
         TabFragment tabFragment = (TabFragment) target;
-        tabFragment.injectorMap = createViewModelFactory();
-        tabFragment.platformFlags = (PlatformFlags) component.networkClientG0.get();
+        tabFragment.androidInjector = createViewModelFactory();
+        tabFragment.uiTunables = (PlatformFlags) component.networkClientG0.get();
         tabFragment.dialogFactory = (DialogFactory) component.pttRouterK1.get();
         tabFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
         tabFragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
-        tabFragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
+        tabFragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
         tabFragment.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
-        tabFragment.viewStateManager2 = (AppViewStateManager) component.pttChannelD1.get();
-        tabFragment.coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
-        tabFragment.callManager = (CallManager) component.audioZ0.get();
+        tabFragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
+        tabFragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
+        tabFragment.callManagerUseCase = (CallManager) component.audioZ0.get();
         tabFragment.flagStates = (FlagStates) component.messageFactoryC3.get();
         tabFragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
         tabFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
-        tabFragment.coreStateAccessor2 = (CoreStateAccessor) component.userStoreK0.get();
+        tabFragment.coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
         tabFragment.viewPagerController = (ViewPagerController) component.pttRecordW1.get();
         tabFragment.inCallNavigator = (InCallNavigator) component.pttRecordT2.get();
         tabFragment.appOrientationManager = (AppOrientationManager) component.recentRepoZ2.get();
-        tabFragment.inCallNavigator2 = (InCallNavigator) component.pttRecordT2.get();
-        tabFragment.viewStateManager3 = (AppViewStateManager) component.pttChannelD1.get();
+        tabFragment.inCallNavigator = (InCallNavigator) component.pttRecordT2.get();
+        tabFragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
         tabFragment.layoutManager = new LayoutManager((PlatformFlags) component.networkClientG0.get());
         tabFragment.pttButtonUseCase = (PttButtonUseCase) component.telephonyPttSession.get();
         tabFragment.tabFragmentManager = (TabFragmentManager) component.pttRecordX1.get();

@@ -133,34 +133,34 @@ public final class TabFragmentMembersInjector implements ContextualBinding4 {
         TabFragment tabFragment = (TabFragment) target;
 
         // A fresh map is built on every injection; nothing is cached between calls.
-        tabFragment.injectorMap = buildAllBindingMap();
+        tabFragment.androidInjector = buildAllBindingMap();
 
         // Each cast below fails with ClassCastException if a provider returns another type, and
-        // the fragment is then left partly injected, with injectorMap already set.
-        tabFragment.platformFlags = (PlatformFlags) component.networkClientG0.get();
+        // the fragment is then left partly injected, with androidInjector already set.
+        tabFragment.uiTunables = (PlatformFlags) component.networkClientG0.get();
 
         tabFragment.dialogFactory = (DialogFactory) component.pttRouterK1.get();
 
         tabFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
 
         tabFragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
-        // viewStateManager, viewStateManager2 and viewStateManager3 each come from a separate
+        // appViewState and the two viewStateManager sets each come from a separate
         // pttChannelD1.get() call. Whether they hold one instance depends on that provider's
         // scope.
-        tabFragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
+        tabFragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
         tabFragment.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
-        tabFragment.viewStateManager2 = (AppViewStateManager) component.pttChannelD1.get();
+        tabFragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
 
-        tabFragment.coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
+        tabFragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
 
-        tabFragment.callManager = (CallManager) component.audioZ0.get();
+        tabFragment.callManagerUseCase = (CallManager) component.audioZ0.get();
         tabFragment.flagStates = (FlagStates) component.messageFactoryC3.get();
 
         tabFragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
         tabFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
         // This is a second userStoreK0.get() call, separate from the one assigned to
         // coreStateAccessor.
-        tabFragment.coreStateAccessor2 = (CoreStateAccessor) component.userStoreK0.get();
+        tabFragment.coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
 
         tabFragment.viewPagerController = (ViewPagerController) component.pttRecordW1.get();
         tabFragment.inCallNavigator = (InCallNavigator) component.pttRecordT2.get();
@@ -168,12 +168,12 @@ public final class TabFragmentMembersInjector implements ContextualBinding4 {
 
         // This is a second pttRecordT2.get() call, separate from the one assigned to
         // inCallNavigator above.
-        tabFragment.inCallNavigator2 = (InCallNavigator) component.pttRecordT2.get();
-        tabFragment.viewStateManager3 = (AppViewStateManager) component.pttChannelD1.get();
+        tabFragment.inCallNavigator = (InCallNavigator) component.pttRecordT2.get();
+        tabFragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
 
         // LayoutManager is constructed here, not taken from a provider, so each injection gets a
         // new one. Its PlatformFlags comes from its own networkClientG0.get() call, not from the
-        // platformFlags field.
+        // uiTunables field.
         tabFragment.layoutManager = new LayoutManager((PlatformFlags) component.networkClientG0.get());
 
         tabFragment.pttButtonUseCase = (PttButtonUseCase) component.telephonyPttSession.get();
