@@ -40,17 +40,17 @@ public final class GroupListFragmentInjector9 implements ContextualBinding9 {
         // This is the only field taken from the tab fragment component rather than the app
         // component.
         groupListFragment.androidInjector = this.viewModelModule.createViewModelFactory();
-        groupListFragment.platformFlags = (PlatformFlags) this.component.networkClientG0.get();
+        groupListFragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
         groupListFragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
         groupListFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
         groupListFragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        groupListFragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
+        groupListFragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
         groupListFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
         // Comes from the same provider as viewStateManager through a separate get() call. Whether
         // both fields hold one instance depends on that provider's scope.
-        groupListFragment.sharedViewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
-        groupListFragment.coreStateAccessor = (CoreStateAccessor) this.component.userStoreK0.get();
-        groupListFragment.callManager = (CallManager) this.component.audioZ0.get();
+        groupListFragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
+        groupListFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
+        groupListFragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
         groupListFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
         groupListFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
         groupListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
