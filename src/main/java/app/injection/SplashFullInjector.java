@@ -46,8 +46,8 @@ public final class SplashFullInjector implements ContextualBinding2 {
         // Reads pttChannelD1 again, so appViewState and viewStateManager each hold the result of a
         // separate get() call.
         fragment.viewStateManager = (AppViewStateManager) daggerParentComponent.pttChannelD1.get();
-        fragment.coreStateAccessor = (CoreStateAccessor) daggerParentComponent.userStoreK0.get();
-        fragment.callManager = (CallManager) daggerParentComponent.audioZ0.get();
+        fragment.commonUseCase = (CoreStateAccessor) daggerParentComponent.userStoreK0.get();
+        fragment.callManagerUseCase = (CallManager) daggerParentComponent.audioZ0.get();
         fragment.flagStates = (FlagStates) daggerParentComponent.messageFactoryC3.get();
         fragment.pttViewModelUseCase = (PttViewModelUseCase) daggerParentComponent.composeFactoryD3.get();
         fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) daggerParentComponent.pttCodecG1.get();
