@@ -175,7 +175,7 @@ public final class InCallScreenComponentFactory implements a_2 {
             case 6: {
                 Objects.requireNonNull(instance);
                 com.bumptech.glide.d_2.s(bind);
-                return new InCallScreenFragmentInjector14(appComponent, (FragmentInjectorProvider2) this.delegate);
+                return new InCallScreenFragmentBinder(appComponent, (FragmentInjectorProvider2) this.delegate);
             }
             case 7: {
                 Objects.requireNonNull(instance);
