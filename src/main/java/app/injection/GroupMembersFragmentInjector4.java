@@ -1,0 +1,86 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.factory.ContextualBinding10;
+import app.ui2.GroupMembersSwipeCallback;
+import app.ui.tunable.PlatformFlags;
+import app.state.CallManager;
+import app.state.CoreStateAccessor;
+import app.state.FlagStates;
+import app.state.GroupActions;
+import app.state.ListenerRegistry;
+import app.navigation.InCallNavigator;
+import app.optionsmenu.CommonUscHolder;
+import presence.GroupMemberUseCase;
+import ui.tab.OrientationManager;
+import com.milalia.eptt.android.contextmenus.GroupMemberMenu;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.DisplayNameUseCase;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
+import com.milalia.eptt.android.fragment.GroupMembersFragment;
+import com.milalia.eptt.android.managers.ViewPagerManager;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import app.history.ChatHistoryStore;
+
+/**
+ * GroupMembersFragment's injector under the d-pad activity's MainFragmentComponent
+ * (GroupMembersPresenterFactory's kind 11): the fields GroupMembersFragmentInjector16 sets, with the
+ * child injector map from the main fragment component.
+ */
+public final class GroupMembersFragmentInjector4 implements ContextualBinding10 {
+    public final AppComponent2 appComponent;
+    public final MainFragmentComponent tabComponent;
+
+    public GroupMembersFragmentInjector4(AppComponent2 appComponent, MainFragmentComponent tabComponent) {
+        this.appComponent = appComponent;
+        this.tabComponent = tabComponent;
+    }
+
+    @Override
+    public final void a(Object o) {
+        // Throws ClassCastException for anything but a GroupMembersFragment. A null passes the
+        // cast and fails on the first field write.
+        GroupMembersFragment fragment = (GroupMembersFragment) o;
+        // The child injector map comes from tabComponent, not appComponent, so it follows the tab
+        // component passed in.
+        fragment.androidInjector = this.tabComponent.createInjectorMap();
+        fragment.uiTunables = (PlatformFlags) this.appComponent.networkClientG0.get();
+        fragment.dialogFactory = (DialogFactory) this.appComponent.pttRouterK1.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelMapW2.get();
+        fragment.orientationManager = (OrientationManager) this.appComponent.pttRecordF1.get();
+        fragment.appViewState = (AppViewStateManager) this.appComponent.pttChannelD1.get();
+        fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.appComponent.pttQueueN1.get();
+        // Second get() on appViewStateManagerProvider. Whether this matches appViewState depends
+        // on the provider's scope.
+        fragment.viewStateManager = (AppViewStateManager) this.appComponent.pttChannelD1.get();
+        fragment.commonUseCase = (CoreStateAccessor) this.appComponent.userStoreK0.get();
+        fragment.callManagerUseCase = (CallManager) this.appComponent.audioZ0.get();
+        fragment.flagStates = (FlagStates) this.appComponent.messageFactoryC3.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.appComponent.composeFactoryD3.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.appComponent.pttCodecG1.get();
+        fragment.menuHandler = (GroupMemberMenu) this.appComponent.activationStateO3.get();
+        fragment.vpmManager = (ViewPagerManager) this.appComponent.pttRecordW1.get();
+        // Fetched but not injected.
+        ListenerRegistry listenerRegistry = (ListenerRegistry) this.appComponent.tlsT0.get();
+        fragment.swipeCallback = (GroupMembersSwipeCallback) this.appComponent.aboutStateP3.get();
+        fragment.channelUseCase = (ChannelListUseCase) this.appComponent.pttTransportH1.get();
+        fragment.memberUseCase = (GroupMemberUseCase) this.appComponent.pushFlags.get();
+        fragment.optionsMenuHolder = (CommonUscHolder) this.appComponent.aboutRepoQ3.get();
+        // groupListUseCaseImpl and groupListUseCase both come from groupActionsProvider through
+        // separate get() calls.
+        fragment.groupListUseCaseImpl = (GroupActions) this.appComponent.pushX0.get();
+        fragment.groupMemberUtil = (ChatHistoryStore) this.appComponent.pttRecordP2.get();
+        fragment.inCallScreenNav = (InCallNavigator) this.appComponent.pttRecordT2.get();
+        fragment.displayNameUseCase = (DisplayNameUseCase) this.appComponent.playbackStateI3.get();
+        // A second get() on groupMemberUseCaseProvider, separate from the one that set
+        // memberUseCase. Whether they share an instance depends on the provider's scope.
+        fragment.groupMemberUseCase = (GroupMemberUseCase) this.appComponent.pushFlags.get();
+        // A second get() on groupActionsProvider, separate from the one that set
+        // groupListUseCaseImpl.
+        fragment.groupListUseCase = (GroupActions) this.appComponent.pushX0.get();
+    }
+}
