@@ -41,7 +41,7 @@ public final class MessagesListFragmentInjector13 implements ContextualBinding12
     // Each injection builds a new adapter with its own ContextMenuHandler, separate from the
     // menuHandler built below.
     instance.messageListAdapter = new MessageListAdapter(component.userStoreK0.get(), component.pttButtonStoreN3.get(), new ContextMenuHandler(component.networkClientG0.get()), AppComponent2.applicationContext(component), component.clock.get(), component.pushX0.get(), component.networkW0.get());
-    component.notificationManager.get();
+    component.tlsT0.get();
     instance.menuHandler = new ContextMenuHandler(component.networkClientG0.get());
     instance.dispatcher = component.settingsL0.get();
     instance.messagingManager = component.pttRecordU1.get();

@@ -36,9 +36,9 @@ public final class RecentsListFragmentInjector11 implements ContextualBinding7
     public void injectMembers(Object target)
     {
         RecentsListFragment fragment = (RecentsListFragment)target;
-        fragment.factoryMap = this.useCaseProvider.buildFactoryMap();
+        fragment.androidInjector = this.useCaseProvider.buildFactoryMap();
         // Each cast throws ClassCastException if its provider yields an unexpected type.
-        fragment.platformFlags = (PlatformFlags)this.component.networkClientG0.get();
+        fragment.uiTunables = (PlatformFlags)this.component.networkClientG0.get();
         fragment.dialogFactory = (DialogFactory)this.component.pttRouterK1.get();
         fragment.viewModelFactory = (ViewModelProvider.Factory)this.component.viewModelMapW2.get();
         fragment.orientationManager = (OrientationManager)this.component.pttRecordF1.get();
@@ -50,18 +50,18 @@ public final class RecentsListFragmentInjector11 implements ContextualBinding7
                                                   this.createContextHelper(),
                                                   (ContactListUseCase)this.component.networkW0.get(),
                                                   (ContactListUseCase)this.component.networkW0.get(),
-                                                  AppComponent2.createFragmentHelper(this.component),
+                                                  AppComponent2.createPlaybackUseCase(this.component),
                                                   (GroupActions)this.component.pushX0.get(),
                                                   (CallManager)this.component.audioZ0.get(),
                                                   (DialogUseCase)this.component.pttMapY1.get(),
                                                   (PlatformFlags)this.component.networkClientG0.get());
-        fragment.groupActions = (GroupActions)this.component.pushX0.get();
+        fragment.unusedHelper = (GroupActions)this.component.pushX0.get();
         fragment.contactListUseCase = (ContactListUseCase)this.component.networkW0.get();
-        fragment.coreStateAccessor = (CoreStateAccessor)this.component.userStoreK0.get();
-        fragment.helperState = AppComponent2.createFragmentHelper(this.component);
+        fragment.callUseCase = (CoreStateAccessor)this.component.userStoreK0.get();
+        fragment.playbackUseCase = AppComponent2.createPlaybackUseCase(this.component);
         // This is a separate CallEntryPolicy from the one handed to the menu handler above,
         // because each call builds a new one.
-        fragment.callEntryPolicy = this.createContextHelper();
+        fragment.recentCallUseCase = this.createContextHelper();
         fragment.viewStateManager = (AppViewStateManager)this.component.pttChannelD1.get();
         fragment.displayNameUseCase = (DisplayNameUseCase)this.component.playbackStateI3.get();
     }
