@@ -26,7 +26,7 @@ public final class ViewBinderFactory implements injector.FragmentInjectorFactory
    * and then fails at getClass() in createBinder.
    */
   @Override
-  public final injector.Injector create(Object instance) {
+  public final injector.Injector injectorFor(Object instance) {
     /* DISPATCH */
     switch (kind) {
       case 0:
