@@ -35,8 +35,8 @@ public final class GroupListFragmentInjectorA implements ContextualBinding9 {
     instance.appViewState = appComponent.pttChannelD1.get();
     instance.permissionQueueUseCase = appComponent.pttQueueN1.get();
     instance.viewStateManager = appComponent.pttChannelD1.get();
-    instance.coreStateAccessor = appComponent.userStoreK0.get();
-    instance.callManager = appComponent.audioZ0.get();
+    instance.commonUseCase = appComponent.userStoreK0.get();
+    instance.callManagerUseCase = appComponent.audioZ0.get();
     instance.flagStates = appComponent.messageFactoryC3.get();
     instance.pttViewModelUseCase = appComponent.composeFactoryD3.get();
     instance.refreshPresenceUseCase = appComponent.pttCodecG1.get();

@@ -27,7 +27,7 @@ import ui.tab.OrientationManager;
 
 /**
  * Assigns MessagesListFragment dependencies including
- * composeBinding (MessageListAdapter), menuHandler,
+ * messageListAdapter (MessageListAdapter), menuHandler,
  * messRepo, and messagingManager.
  */
 public final class MessagesListFragmentInjector11
@@ -36,7 +36,7 @@ public final class MessagesListFragmentInjector11
     public final TabFragmentMembersInjector bindingProvider;
 
     /**
-     * Injects all dependencies: composeBinding adapter,
+     * Injects all dependencies: messageListAdapter,
      * dispatcher, messagingManager, messRepo, call manager,
      * flag states, and PTT view model.
      */
@@ -69,7 +69,7 @@ public final class MessagesListFragmentInjector11
         // The adapter receives its own new ContextMenuHandler, distinct from fragment.menuHandler.
         // Its arguments follow a fixed order: CoreStateAccessor, DateTimeFormatHelper, the
         // handler, the application context, ConvThreadUsc, GroupActions and ContactListUseCase.
-        fragment.composeBinding = new MessageListAdapter((CoreStateAccessor) container.userStoreK0.get(), (DateTimeFormatHelper) container.pttButtonStoreN3.get(), new ContextMenuHandler((PlatformFlags) container.networkClientG0.get()), AppComponent2.applicationContext(container), (ConvThreadUsc) container.clock.get(), (GroupActions) container.pushX0.get(), (ContactListUseCase) container.networkW0.get());
+        fragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor) container.userStoreK0.get(), (DateTimeFormatHelper) container.pttButtonStoreN3.get(), new ContextMenuHandler((PlatformFlags) container.networkClientG0.get()), AppComponent2.applicationContext(container), (ConvThreadUsc) container.clock.get(), (GroupActions) container.pushX0.get(), (ContactListUseCase) container.networkW0.get());
         tlsT0 = (ListenerRegistry) container.tlsT0.get();
         // This is a second ContextMenuHandler, so menu handling in the fragment and in the adapter
         // never shares one instance.
