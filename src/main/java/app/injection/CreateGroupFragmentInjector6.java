@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.milalia.eptt.android.fragment.CreateGroupFragment;
 
 /**
- * Fills a CreateGroupFragment's fields from the app component and its parent AppSubcomponent.
+ * Fills a CreateGroupFragment's fields from the app component and its parent ActivityInjectorComponent.
  */
 public final class CreateGroupFragmentInjector6 implements app.di.factory.ContextualBinding19 {
     public final AppComponent2 component;
-    public final AppSubcomponent dependencies;
+    public final ActivityInjectorComponent dependencies;
 
     public CreateGroupFragmentInjector6(
-            AppComponent2 appComponent, AppSubcomponent appSubcomponent) {
+            AppComponent2 appComponent, ActivityInjectorComponent appSubcomponent) {
         this.component = appComponent;
         this.dependencies = appSubcomponent;
     }
@@ -20,9 +20,9 @@ public final class CreateGroupFragmentInjector6 implements app.di.factory.Contex
     @Override
     public final void a(Object arg) {
         CreateGroupFragment fragment = (CreateGroupFragment) arg;
-        // Unlike the other fields, the dispatching injector comes from the parent AppSubcomponent
+        // Unlike the other fields, the dispatching injector comes from the parent component
         // rather than the app component.
-        fragment.androidInjector = dependencies.buildFragmentInjectorMap();
+        fragment.androidInjector = dependencies.createInjectorMap();
         AppComponent2 appComponent = component;
         // Provider results are cast to each field's type, so a provider bound to an incompatible
         // type throws ClassCastException at injection time.

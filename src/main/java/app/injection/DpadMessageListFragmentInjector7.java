@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.channellist.MessageListAdapter;
 import app.component.FeatureComponentTen;
-import app.coroutine.Dispatcher;
+import app.dispatch.Dispatcher;
 import app.messaging3.MessageRepository;
 import app.state.CallManager;
 import app.state.ConvThreadUsc;
