@@ -245,7 +245,7 @@ public final class PlayBackFragmentFactory implements kb.a_2 {
         key.getClass();
         // Id 21 passes the dependency on, so it must be an AppSubcomponent.
         AppSubcomponent subcomponent = (AppSubcomponent) dependency;
-        return new PlayBackFragmentSubcomponent21(component, subcomponent);
+        return new PlayBackFragmentInjector2(component, subcomponent);
       }
       case 22: {
         key.getClass();

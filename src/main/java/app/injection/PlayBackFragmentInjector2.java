@@ -10,10 +10,10 @@ import com.milalia.eptt.android.fragment.PlayBackFragment;
  * component, and every other dependency comes from an appComponent provider.
  */
 public final class PlayBackFragmentInjector2 implements ContextualBinding0 {
-  public final AppComponent appComponent;
-  public final HostActivityComponent activityComponent;
+  public final AppComponent2 appComponent;
+  public final AppSubcomponent activityComponent;
 
-  public PlayBackFragmentInjector2(AppComponent appComponent, HostActivityComponent activityComponent) {
+  public PlayBackFragmentInjector2(AppComponent2 appComponent, AppSubcomponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }
@@ -23,16 +23,16 @@ public final class PlayBackFragmentInjector2 implements ContextualBinding0 {
     // Any target that is not a PlayBackFragment fails here with ClassCastException.
     PlayBackFragment fragment = (PlayBackFragment) target;
     // The map comes from the activity component, so lookups share the host activity's bindings.
-    fragment.androidInjector = activityComponent.createInjectorMap();
-    AppComponent component = appComponent;
-    fragment.uiTunables = (tunables.UiTunables) component.networkClientG0.get();
-    fragment.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) component.dialogFactory.get();
+    fragment.androidInjector = activityComponent.buildFragmentInjectorMap();
+    AppComponent2 component = appComponent;
+    fragment.uiTunables = (app.ui.tunable.PlatformFlags) component.networkClientG0.get();
+    fragment.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) component.pttRouterK1.get();
     fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-    fragment.messageUseCase = (messaging.MessageUseCase) component.messageUseCaseProvider.get();
-    fragment.viewStateManager = (com.milalia.eptt.android.viewState.ViewStateManager) component.viewStateManagerProvider.get();
-    fragment.commonUseCase = (usecase.CommonUseCase) component.userStoreK0.get();
+    fragment.orientationManager = (ui.tab.OrientationManager) component.pttRecordF1.get();
+    fragment.appViewState = (com.milalia.eptt.android.viewState.AppViewStateManager) component.pttChannelD1.get();
+    fragment.commonUseCase = (app.state.CoreStateAccessor) component.userStoreK0.get();
     // the value is not used
     app.state.CallManager callManagerUseCase = (app.state.CallManager) component.audioZ0.get();
-    fragment.playbackUseCase = (com.milalia.eptt.android.domain.PlaybackUseCase) component.playbackUseCaseProvider.get();
+    fragment.apwManager = (com.milalia.eptt.android.domain.ApwManager) component.telephonyPttRouter.get();
   }
 }
