@@ -6,7 +6,7 @@ import app.component.FeatureComponentTwelve;
 
 public final class DpadPermissionListFragmentInjector4 implements FeatureComponentTwelve {
 
-    public DpadPermissionListFragmentInjector4(AppComponent component) {
+    public DpadPermissionListFragmentInjector4(AppComponent2 component) {
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.milalia.eptt.android.dpad.settings.DpadPermissionListFragment;
 public final class DpadPermissionListFragmentInjector6
         implements FeatureComponentTwelve {
 
-    public DpadPermissionListFragmentInjector6(AppComponent builder){}
+    public DpadPermissionListFragmentInjector6(AppComponent2 builder){}
 
     @Override
     public final void injectMembers(Object o) {

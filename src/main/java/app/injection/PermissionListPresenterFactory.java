@@ -52,7 +52,7 @@ public final class PermissionListPresenterFactory implements a_2 {
     // fragment.getClass() rejects a null fragment before the injector is built.
     public FeatureComponentTwelve createInjector(DpadPermissionListFragment fragment) {
         // Only 0 through 18 have their own case. Any other value, including a negative one, takes
-        // the default and builds DpadPermissionListInjector20.
+        // the default and builds DpadPermissionListFragmentInjector6.
         switch (type) {
             case 0:
                 fragment.getClass();
@@ -132,11 +132,11 @@ public final class PermissionListPresenterFactory implements a_2 {
             case 18:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(argument);
-                return new DpadPermissionListInjector19(component);
+                return new DpadPermissionListFragmentInjector4(component);
             default:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(argument);
-                return new DpadPermissionListInjector20(component);
+                return new DpadPermissionListFragmentInjector6(component);
         }
     }
 }
