@@ -7,7 +7,6 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.media.AudioDeviceInfo;
 import android.media.AudioTrack;
-import android.os.Handler;
 import android.speech.tts.Voice;
 
 import androidx.appcompat.widget.z3_2;
@@ -21,13 +20,11 @@ import app.audio2.ChannelSoundConverter;
 import app.audio2.ExpiryTimer;
 import app.ble.devices.BleDevice;
 import app.inputmethod.MultiCallback;
-import app.cluster.ClusterHandler;
 import app.databinding.TabbedMainBaseBinding;
 import app.logging.Logger2;
 import app.tasks.DeferredAction;
-import app.util.AlertUtils;
+import util.AlertUtils;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.polidea.rxandroidble2.RxBleConnection;
 import com.polidea.rxandroidble2.RxBleDevice;
 import com.milalia.eptt.android.PttActivity2;
@@ -37,19 +34,17 @@ import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
 import com.milalia.eptt.android.fragment.TabFragment;
 import com.milalia.eptt.android.sdklisteners.ESChatVoiceEventListener;
 import com.milalia.eptt.android.service.ChannelSelectorManager;
-import com.milalia.eptt.android.service.AudioDeviceListener;
+import com.milalia.eptt.android.service.PathListener;
 import com.milalia.eptt.android.service.AudioRouteManager;
 import com.milalia.eptt.android.service.CallRecordingManager;
 import com.milalia.eptt.android.service.ESChatService;
 import com.milalia.eptt.android.service.ESChatServiceNotification$Status;
-import com.milalia.eptt.android.service.ElapsedTimer;
+import com.milalia.eptt.android.service.FeatureGate;
 import com.milalia.eptt.android.service.PttService;
-import com.milalia.eptt.android.service.ServiceAction;
-import com.milalia.eptt.android.service.ServiceController;
-import com.milalia.eptt.android.service.ServiceRefresher;
+import com.milalia.eptt.android.service.PttState;
 import com.milalia.eptt.android.settings.preference.ble.BluetoothLeScanAdapter;
 import com.milalia.eptt.core.common.GroupList;
-import com.milalia.eptt.core.platform.PlatformTask;
+import com.milalia.eptt.core.platform.PlatformTimer;
 import com.milalia.eptt.jcommon.Debugger;
 
 import java.io.File;
@@ -76,24 +71,6 @@ public final class b_2 implements Runnable {
         int generated = 0;
         ViewPager2 pager = null;
         switch (kind) {
-            case 0:
-                ((l_2) b).invalidateOptionsMenu();
-                return;
-            case 1:
-                {
-                    k_2 holder = (k_2) b;
-                    // The pending task runs once and is then cleared, so a later run does not
-                    // repeat it.
-                    Runnable pending = holder.b;
-                    if (pending != null) {
-                        pending.run();
-                        holder.b = null;
-                    }
-                    return;
-                }
-            case 2:
-                m_2.a((m_2) b);
-                return;
             case 4:
                 {
                     ChannelSoundConverter channelSoundConverter = (ChannelSoundConverter) b;
@@ -183,49 +160,10 @@ public final class b_2 implements Runnable {
                     }
                     return;
                 }
-            case 7:
-                {
-                    m4.k_2 tracker = (m4.k_2) b;
-                    // Cleared before either branch, so the flag is false whenever this run
-                    // returns.
-                    tracker.c = false;
-                    f1.d_2 dragHelper = ((SideSheetBehavior) tracker.b).i;
-                    // While the drag helper is still settling, b is called again with the same
-                    // target. Otherwise the behaviour is only moved to d when its h equals 2.
-                    if (dragHelper != null && dragHelper.h()) {
-                        tracker.b(tracker.d);
-                    } else {
-                        SideSheetBehavior behavior = (SideSheetBehavior) tracker.b;
-                        if (behavior.h == 2) {
-                            behavior.s(tracker.d);
-                        }
-                    }
-                    return;
-                }
-            case 8:
-                ((e6.e_2) b).t(true);
-                return;
-            case 9:
-                {
-                    e6.l_2 delegate = (e6.l_2) b;
-                    boolean popupShowing = delegate.h.isPopupShowing();
-                    // The same popup state is passed to t and stored in m, so both stay in step.
-                    delegate.t(popupShowing);
-                    delegate.m = popupShowing;
-                    return;
-                }
-            case 10:
-                {
-                    Handler handler = (ClusterHandler) b;
-                    int clinit = ClusterHandler.$r8$clinit;
-                    // Posts message code 1 to the cluster handler.
-                    handler.sendEmptyMessage(1);
-                    return;
-                }
             case 11:
                 {
                     b0_2 activity = (PttActivity2) b;
-                    int clinit = PttActivity2.$r8$clinit;
+                    int clinit = PttActivity2.classFlags;
                     // The tab fragment is looked up by the tag "tabs". If the fragment, binding,
                     // pager or adapter is missing, nothing happens.
                     y_2 tabs = activity.L().D("tabs");
@@ -245,16 +183,16 @@ public final class b_2 implements Runnable {
                         pager = binding.viewPager;
                     }
                     if (pager != null) {
-                        v0_2 adapter = pager.getAdapter();
+                        androidx.viewpager2.adapter.f_2 adapter = (androidx.viewpager2.adapter.f_2) pager.getAdapter();
                         if (adapter != null) {
                             // Jump to the last tab
-                            pager.b(adapter.a() - 1, false);
+                            pager.setCurrentItem(adapter.a() - 1, false);
                         }
                     }
                     return;
                 }
             case 12:
-                ((LocationTracker) ((ExpiryTimer) b).target).internalStop();
+                ((LocationTracker) ((ExpiryTimer) b).target).deactivateLocationUpdating();
                 return;
             case 13:
                 {
@@ -283,7 +221,7 @@ public final class b_2 implements Runnable {
                         // getBluetoothClass needs Bluetooth permission, so without a context or
                         // permission the device counts as not audio-capable. A missing device or
                         // class leaves hasAudio null.
-                        if (context != null && AlertUtils.hasBluetoothPermission(context)) {
+                        if (context != null && AlertUtils.hasBluetoothConnectPermission(context)) {
                             BluetoothDevice bluetoothDevice = device.getBluetoothDevice();
                             if (bluetoothDevice != null) {
                                 BluetoothClass bluetoothClass = bluetoothDevice.getBluetoothClass();
@@ -320,35 +258,35 @@ public final class b_2 implements Runnable {
                 }
             case 16:
                 {
-                    PttService service = ((ServiceRefresher) b).service;
-                    // reset comes before refresh, so the refresh starts from cleared state.
-                    service.reset();
-                    service.refresh();
+                    PttService service = ((FeatureGate) b).service;
+                    // The tracker is rebuilt before the states go to the core, so they see the new tracker.
+                    service.updateLocationService();
+                    service.updateCoreServiceStates();
                     return;
                 }
             case 17:
                 {
                     ESChatService service = (ESChatService) b;
-                    boolean running = ESChatService.isRunning;
+                    boolean running = ESChatService.checkingKeyStore;
                     Debugger.i("ESCSERV", "ESCSERV onCreate continueInit");
-                    ServiceController controller = service.controller;
+                    PttService controller = service.coreManager;
                     // The call listener is installed before the notification is updated. The
                     // notification starts at ERROR with the current duty mode.
-                    controller.engine.callHandler.listener = new TaskCallback(19, controller);
-                    service.notification.statusUpdate(ESChatServiceNotification$Status.ERROR, service.client.config.settings.dutyMode);
-                    service.notification.initFrontScreen();
+                    controller.callManager.callHandler.pendingCall = new FeatureGate(controller, 19);
+                    service.serviceNotifier.statusUpdate(ESChatServiceNotification$Status.ERROR, controller.settingsManager.serviceStates.dutyMode);
+                    service.serviceNotifier.initFrontScreen();
                     // Set last, so initialized is true only after the listener and notification
                     // are in place.
-                    service.initialized = true;
+                    service.managerChecked = true;
                     return;
                 }
             case 18:
                 {
                     AudioRouteManager manager = (AudioRouteManager) b;
-                    AudioDeviceListener listener = manager.deviceListener;
+                    PathListener listener = manager.pathListener;
                     // toArray gives the listener its own array rather than the live collection.
                     AudioDevice[] devices = (AudioDevice[]) manager.devices.toArray(new AudioDevice[0]);
-                    ((ESChatVoiceEventListener) listener).onAudioDevicesChanged(devices);
+                    ((ESChatVoiceEventListener) listener).audioPathChange(devices);
                     return;
                 }
             case 19:
@@ -360,20 +298,20 @@ public final class b_2 implements Runnable {
                     int count = manager.retryCount;
                     // Retry up to five times, one minute apart
                     if (count < 5) {
-                        // The count is raised before reconnecting. Runs at counts 0 to 4 make five
-                        // reconnects; the sixth run only clears retryTask.
+                        // The count is raised before the busy bonk plays. Runs at counts 0 to 4 play
+                        // five bonks; the sixth run only clears retryTask.
                         manager.retryCount = count + 1;
-                        manager.audioClient.reconnect();
-                        PlatformTask retryTask = manager.retryTask;
+                        manager.audioState.playBusyBonk();
+                        PlatformTimer retryTask = manager.pendingRetry;
                         // 60000 ms is the one-minute spacing between attempts.
-                        manager.scheduler.schedule(retryTask, 60000L);
+                        manager.configStore.schedule(retryTask, 60000L);
                     } else {
-                        manager.retryTask = null;
+                        manager.pendingRetry = null;
                     }
                     return;
                 }
             default:
-                ((ElapsedTimer) b).startTime = 0L;
+                ((PttState) b).timestamp = 0L;
                 return;
         }
     }

@@ -41,7 +41,7 @@ public final class k_2 implements Executor, ViewTreeObserver.OnDrawListener, Run
                 decorView.postInvalidate();
             }
         } else {
-            decorView.postOnAnimation(new b_2(1, this));
+            decorView.postOnAnimation(new b_2Lib(1, this));
         }
     }
 

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.view.Window;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.s0_2;
-import androidx.navigation.d_2;
 
 import com.google.gson.internal.bind.a_2;
 import com.renvetro.eptt.android.R;
@@ -46,7 +44,6 @@ import com.milalia.eptt.jcommon.Debugger;
 
 import device.SoftKeySupport;
 import app.dpad.messaging.DpadSwitchMaps;
-import functions.Function1;
 import app.navigation.InCallNavigator;
 import app.kotlin.UnitValue;
 import logging.Logger2;
@@ -87,31 +84,9 @@ public final class t_2 extends OnBackPressedCallback {
         int type = this.callbackType;
         boolean trueValue = true;
         Object owner = target;
-        // Types 0 to 19 have their own branch; any other value is treated as a SettingsFragment
+        // Types 3 to 19 have their own branch; any other value is treated as a SettingsFragment
         // target.
         switch (type) {
-            // The function receives this callback itself as its argument.
-            case 0:
-                {
-                    ((Function1) owner).invoke(this);
-                    return;
-                }
-            case 1:
-                {
-                    s0_2 manager = (s0_2) owner;
-                    // manager.x(true) always runs first; manager.h.a then chooses between
-                    // manager.U() and manager.g.onBackPressed().
-                    manager.x(true);
-                    if (manager.h.a) {
-                        manager.U();
-                    } else {
-                        manager.g.onBackPressed();
-                    }
-                    return;
-                }
-            case 2:
-                ((d_2) owner).k();
-                return;
             case 3:
                 {
                     Debugger.i("DAF", "handleOnBackPressed : navigate to default");
@@ -540,23 +515,5 @@ public final class t_2 extends OnBackPressedCallback {
         super(true);
         this.callbackType = callbackType;
         this.target = fragment;
-    }
-
-    /**
-     * Fixed to type 1, with false passed to the superclass constructor.
-     */
-    public t_2(s0_2 manager) {
-        super(false);
-        this.callbackType = 1;
-        this.target = manager;
-    }
-
-    /**
-     * Fixed to type 0, with true passed to the superclass constructor.
-     */
-    public t_2(Function1 callback) {
-        super(true);
-        this.callbackType = 0;
-        this.target = callback;
     }
 }
