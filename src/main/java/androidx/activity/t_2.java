@@ -105,7 +105,7 @@ public final class t_2 extends OnBackPressedCallback {
                     ESChatScreen screen1 = AppHelper.findScreenById(lastViewedId);
                     // The flag is true only when the last viewed screen resolves to About itself;
                     // an unknown id (null lookup) or any other screen gives false.
-                    ESChatNavigation.navigateWithOptions(navigation, null, screen1 == null || screen1.id != screen.id ? false : trueValue, 5);
+                    ESChatNavigation.navigateToDefaultView$default(navigation, null, screen1 == null || screen1.id != screen.id ? false : trueValue, 5);
                     return;
                 }
             case 4:
@@ -124,7 +124,7 @@ public final class t_2 extends OnBackPressedCallback {
                     ESChatScreen screen1 = AppHelper.findScreenById(lastViewedId);
                     // Same rule as the About branch: true only when the last viewed screen
                     // resolves to EmailSupport.
-                    ESChatNavigation.navigateWithOptions(navigation, null, screen1 == null || screen1.id != screen.id ? false : trueValue, 5);
+                    ESChatNavigation.navigateToDefaultView$default(navigation, null, screen1 == null || screen1.id != screen.id ? false : trueValue, 5);
                     return;
                 }
             case 5:
@@ -168,7 +168,7 @@ public final class t_2 extends OnBackPressedCallback {
                             a_2.I("eschatnav");
                             throw null;
                         }
-                        ESChatNavigation.navigateWithOptions(navigationRouter, null, false, 7);
+                        ESChatNavigation.navigateToDefaultView$default(navigationRouter, null, false, 7);
                     }
                     return;
                 }
@@ -394,7 +394,7 @@ public final class t_2 extends OnBackPressedCallback {
                         Debugger.v("ICSF", "clearCallSelection");
                         CallViewModel viewModel = (CallViewModel) fragment.callViewModel2.getValue();
                         SetFocusedCallReason reason = SetFocusedCallReason.SelectCallForPttButtonEvents;
-                        viewModel.callEventListener.setFocusedCall(-1, reason);
+                        viewModel.callEventListener.focusCall(-1, reason);
                         viewModel.updatePttButtonIdleState(viewModel.viewStateManager.currentState);
                         fragment.getCallDetailViewModel().setSelectedCall(null);
                     }
