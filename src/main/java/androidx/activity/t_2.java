@@ -99,7 +99,7 @@ public final class t_2 extends OnBackPressedCallback {
                     }
                     ESChatScreen screen = ESChatScreen.About;
                     a_2.k("current", screen);
-                    AppHelper appHelper = ESChatScreen.helper;
+                    AppHelper appHelper = ESChatScreen.Companion;
                     int lastViewedId = navigation.getLastViewedScreenId();
                     appHelper.getClass();
                     ESChatScreen screen1 = AppHelper.findScreenById(lastViewedId);
@@ -118,7 +118,7 @@ public final class t_2 extends OnBackPressedCallback {
                     }
                     ESChatScreen screen = ESChatScreen.EmailSupport;
                     a_2.k("current", screen);
-                    AppHelper appHelper = ESChatScreen.helper;
+                    AppHelper appHelper = ESChatScreen.Companion;
                     int lastViewedId = navigation.getLastViewedScreenId();
                     appHelper.getClass();
                     ESChatScreen screen1 = AppHelper.findScreenById(lastViewedId);
