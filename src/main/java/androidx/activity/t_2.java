@@ -131,7 +131,7 @@ public final class t_2 extends OnBackPressedCallback {
                 {
                     DpadInCallScreenFragment fragment = (DpadInCallScreenFragment) owner;
                     int stateNone = DpadInCallScreenFragment.STATE_NONE;
-                    EmergencyCall activeCall = fragment.activeCall;
+                    EmergencyCall activeCall = fragment.currentCall;
                     // Only a non-pending call has its level set to 2; a pending call is left
                     // alone. unitValue becomes null only when there is no call, the only case that
                     // logs the warning.
@@ -182,7 +182,7 @@ public final class t_2 extends OnBackPressedCallback {
                         if (activity != null) {
                             Window window = activity.getWindow();
                             if (window != null) {
-                                fragment.getDpadSoftKeyMng().setSoftKeyState(SoftKeyStates.DEFAULT, window);
+                                fragment.getDpadSoftKeyMng().showSoftKey(SoftKeyStates.DEFAULT, window);
                             }
                         }
                     }
