@@ -259,7 +259,8 @@ public final class b_2 implements Runnable {
             case 16:
                 {
                     PttService service = ((FeatureGate) b).service;
-                    // The tracker is rebuilt before the states go to the core, so they see the new tracker.
+                    // The tracker is rebuilt before the states go to the core, so they see the new
+                    // tracker.
                     service.updateLocationService();
                     service.updateCoreServiceStates();
                     return;
