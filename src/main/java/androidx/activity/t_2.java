@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.view.Window;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.s0_2;
-import androidx.navigation.d_2;
 
 import com.google.gson.internal.bind.a_2;
 import com.renvetro.eptt.android.R;
@@ -46,7 +44,6 @@ import com.milalia.eptt.jcommon.Debugger;
 
 import device.SoftKeySupport;
 import app.dpad.messaging.DpadSwitchMaps;
-import functions.Function1;
 import app.navigation.InCallNavigator;
 import app.kotlin.UnitValue;
 import logging.Logger2;
@@ -87,31 +84,9 @@ public final class t_2 extends OnBackPressedCallback {
         int type = this.callbackType;
         boolean trueValue = true;
         Object owner = target;
-        // Types 0 to 19 have their own branch; any other value is treated as a SettingsFragment
+        // Types 3 to 19 have their own branch; any other value is treated as a SettingsFragment
         // target.
         switch (type) {
-            // The function receives this callback itself as its argument.
-            case 0:
-                {
-                    ((Function1) owner).invoke(this);
-                    return;
-                }
-            case 1:
-                {
-                    s0_2 manager = (s0_2) owner;
-                    // manager.x(true) always runs first; manager.h.a then chooses between
-                    // manager.U() and manager.g.onBackPressed().
-                    manager.x(true);
-                    if (manager.h.a) {
-                        manager.U();
-                    } else {
-                        manager.g.onBackPressed();
-                    }
-                    return;
-                }
-            case 2:
-                ((d_2) owner).k();
-                return;
             case 3:
                 {
                     Debugger.i("DAF", "handleOnBackPressed : navigate to default");
@@ -124,13 +99,13 @@ public final class t_2 extends OnBackPressedCallback {
                     }
                     ESChatScreen screen = ESChatScreen.About;
                     a_2.k("current", screen);
-                    AppHelper appHelper = ESChatScreen.helper;
+                    AppHelper appHelper = ESChatScreen.Companion;
                     int lastViewedId = navigation.getLastViewedScreenId();
                     appHelper.getClass();
                     ESChatScreen screen1 = AppHelper.findScreenById(lastViewedId);
                     // The flag is true only when the last viewed screen resolves to About itself;
                     // an unknown id (null lookup) or any other screen gives false.
-                    ESChatNavigation.navigateWithOptions(navigation, null, screen1 == null || screen1.id != screen.id ? false : trueValue, 5);
+                    ESChatNavigation.navigateToDefaultView$default(navigation, null, screen1 == null || screen1.id != screen.id ? false : trueValue, 5);
                     return;
                 }
             case 4:
@@ -143,20 +118,20 @@ public final class t_2 extends OnBackPressedCallback {
                     }
                     ESChatScreen screen = ESChatScreen.EmailSupport;
                     a_2.k("current", screen);
-                    AppHelper appHelper = ESChatScreen.helper;
+                    AppHelper appHelper = ESChatScreen.Companion;
                     int lastViewedId = navigation.getLastViewedScreenId();
                     appHelper.getClass();
                     ESChatScreen screen1 = AppHelper.findScreenById(lastViewedId);
                     // Same rule as the About branch: true only when the last viewed screen
                     // resolves to EmailSupport.
-                    ESChatNavigation.navigateWithOptions(navigation, null, screen1 == null || screen1.id != screen.id ? false : trueValue, 5);
+                    ESChatNavigation.navigateToDefaultView$default(navigation, null, screen1 == null || screen1.id != screen.id ? false : trueValue, 5);
                     return;
                 }
             case 5:
                 {
                     DpadInCallScreenFragment fragment = (DpadInCallScreenFragment) owner;
                     int stateNone = DpadInCallScreenFragment.STATE_NONE;
-                    EmergencyCall activeCall = fragment.activeCall;
+                    EmergencyCall activeCall = fragment.currentCall;
                     // Only a non-pending call has its level set to 2; a pending call is left
                     // alone. unitValue becomes null only when there is no call, the only case that
                     // logs the warning.
@@ -193,7 +168,7 @@ public final class t_2 extends OnBackPressedCallback {
                             a_2.I("eschatnav");
                             throw null;
                         }
-                        ESChatNavigation.navigateWithOptions(navigationRouter, null, false, 7);
+                        ESChatNavigation.navigateToDefaultView$default(navigationRouter, null, false, 7);
                     }
                     return;
                 }
@@ -207,7 +182,7 @@ public final class t_2 extends OnBackPressedCallback {
                         if (activity != null) {
                             Window window = activity.getWindow();
                             if (window != null) {
-                                fragment.getDpadSoftKeyMng().setSoftKeyState(SoftKeyStates.DEFAULT, window);
+                                fragment.getDpadSoftKeyMng().showSoftKey(SoftKeyStates.DEFAULT, window);
                             }
                         }
                     }
@@ -419,7 +394,7 @@ public final class t_2 extends OnBackPressedCallback {
                         Debugger.v("ICSF", "clearCallSelection");
                         CallViewModel viewModel = (CallViewModel) fragment.callViewModel2.getValue();
                         SetFocusedCallReason reason = SetFocusedCallReason.SelectCallForPttButtonEvents;
-                        viewModel.callEventListener.setFocusedCall(-1, reason);
+                        viewModel.callEventListener.focusCall(-1, reason);
                         viewModel.updatePttButtonIdleState(viewModel.viewStateManager.currentState);
                         fragment.getCallDetailViewModel().setSelectedCall(null);
                     }
@@ -540,23 +515,5 @@ public final class t_2 extends OnBackPressedCallback {
         super(true);
         this.callbackType = callbackType;
         this.target = fragment;
-    }
-
-    /**
-     * Fixed to type 1, with false passed to the superclass constructor.
-     */
-    public t_2(s0_2 manager) {
-        super(false);
-        this.callbackType = 1;
-        this.target = manager;
-    }
-
-    /**
-     * Fixed to type 0, with true passed to the superclass constructor.
-     */
-    public t_2(Function1 callback) {
-        super(true);
-        this.callbackType = 0;
-        this.target = callback;
     }
 }
