@@ -49,6 +49,7 @@ import kotlinx.coroutines.launch
 import media.getPhotoUri
 import app.state.CheckPermission
 import app.ui.tunable.PlatformFlags
+import callback.ActionCallback
 
 open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbacks, View.OnClickListener {
 
@@ -233,13 +234,13 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
                 },
                 maxLevelMessage = {
                     dialogFactory.showYesDialog(
-                        title = getString(R.string.max_image_title),
-                        message = getString(R.string.max_image_message),
-                        yesButtonString = getString(R.string.ok),
-                        yesClickListener = {
+                        getString(R.string.max_image_title),
+                        getString(R.string.max_image_message),
+                        getString(R.string.ok),
+                        ActionCallback {
 
                         },
-                        tag = "TAG_MAX_IMAGE_SIZE"
+                        "TAG_MAX_IMAGE_SIZE"
                     )
                 }
             )
