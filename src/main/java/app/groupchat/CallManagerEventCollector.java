@@ -180,7 +180,7 @@ public final class CallManagerEventCollector implements FlowCollector {
             callViewModel.updateMode("new call");
             // The call handler and TX selection run only if there is no TX channel, classic mode
             // is on the channel screen, the call is held, or an emergency is active.
-            if (channelListUseCase2.getTxChannel() == null || ChannelListUseCase.isClassicModeOnChannelScreen() || call.isHeld() || call.isEmergencyActive()) {
+            if (channelListUseCase2.getTxChannel() == null || channelListUseCase2.isClassicModeOnChannelScreen() || call.isHeld() || call.isEmergencyActive()) {
               if (ChatServiceConnection.bound) {
                 LocalBinder localBinder2 = ChatServiceConnection.serviceCore;
                 if (localBinder2 != null) {

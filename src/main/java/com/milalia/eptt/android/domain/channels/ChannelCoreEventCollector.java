@@ -146,7 +146,7 @@ public final class ChannelCoreEventCollector implements FlowCollector {
                     if (channel.isPlaceholder()) { //adhoc
                         Debugger.v(TAG, "selectTxOnCallStartIfApplicable: adhoc call");
                         final boolean autoSelect = useCase.shouldAutoSelectCall(call);
-                        Debugger.s(TAG, "selectTxOnCallStartIfApplicable " + call.getTitle() + " classicMode=" + ChannelListUseCase.isClassicModeOnChannelScreen() + " autoSelect=" + autoSelect);
+                        Debugger.s(TAG, "selectTxOnCallStartIfApplicable " + call.getTitle() + " classicMode=" + useCase.isClassicModeOnChannelScreen() + " autoSelect=" + autoSelect);
                         if (autoSelect) {
                             Debugger.i(TAG, "selectTxOnCallStartIfApplicable: select call");
 
@@ -171,10 +171,10 @@ public final class ChannelCoreEventCollector implements FlowCollector {
                     } else if (channel.isRegularEntry()) {
                         final ChannelItem2 groupTxChannel = useCase.getTxChannel();
                         Debugger.v(TAG, "selectTxOnCallStartIfApplicable: group call tx=" + (groupTxChannel != null ? Integer.valueOf(groupTxChannel.entry.id) : null) +
-                                ",classic=" + ChannelListUseCase.isClassicModeOnChannelScreen() + ",mo=" + call.isHeld() + ",emergency=" + call.isEmergencyActive());
+                                ",classic=" + useCase.isClassicModeOnChannelScreen() + ",mo=" + call.isHeld() + ",emergency=" + call.isEmergencyActive());
                         // A group channel takes TX only if there is no TX channel, classic mode is
                         // on, the call is held, or an emergency is active.
-                        if (useCase.getTxChannel() == null || ChannelListUseCase.isClassicModeOnChannelScreen() || call.isHeld() || call.isEmergencyActive()) {
+                        if (useCase.getTxChannel() == null || useCase.isClassicModeOnChannelScreen() || call.isHeld() || call.isEmergencyActive()) {
                             Debugger.v(TAG, "selectTxOnCallStartIfApplicable: select tx");
                             // The result is USER only for a held call that is not acked or whose
                             // index equals the current TX gid. For example, a held, acked call
@@ -196,7 +196,7 @@ public final class ChannelCoreEventCollector implements FlowCollector {
                             } else {
                                 txSelectionType = ChannelListUseCase.TxSelectionType.APP;
                             }
-                            useCase.selectTx(channel, txSelectionType, "select group: classic=" + ChannelListUseCase.isClassicModeOnChannelScreen() + ",mo=" + call.isHeld() + ",emergency=" + call.isEmergencyActive());
+                            useCase.selectTx(channel, txSelectionType, "select group: classic=" + useCase.isClassicModeOnChannelScreen() + ",mo=" + call.isHeld() + ",emergency=" + call.isEmergencyActive());
                         } else {
                             Debugger.v(TAG, "selectTxOnCallStartIfApplicable: do nothing");
                         }

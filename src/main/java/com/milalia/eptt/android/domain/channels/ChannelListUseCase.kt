@@ -156,7 +156,7 @@ class ChannelListUseCase(
 
     companion object {
         private const val TAG = "CHLUC"
-        val defaultRxState = RxState.ENABLED_UNPRESSABLE
+        @JvmField val defaultRxState = RxState.ENABLED_UNPRESSABLE
     }
 
     override val coroutineContext: CoroutineContext
