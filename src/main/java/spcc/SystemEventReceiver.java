@@ -136,8 +136,8 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                     if (localMonitor != null) {
                         int ringerMode = ((AudioManager) context.getSystemService("audio")).getRingerMode();
                         StringBuilder builder = com.bumptech.glide.d_2.m("ringerModeChange: ", ringerMode, ", inCall=");
-                        Debugger.i("SNM", builder.append(localMonitor.owner.service.callManager.isInCall()).toString());
-                        if (!localMonitor.owner.service.callManager.isInCall()) {
+                        Debugger.i("SNM", builder.append(localMonitor.owner.service.callManager.hasActiveCalls()).toString());
+                        if (!localMonitor.owner.service.callManager.hasActiveCalls()) {
                             localMonitor.owner.service.settingsManager.setImplicitDnd(ringerMode);
                         }
                         break;

@@ -69,7 +69,7 @@ public abstract class CallHistoryUtilsKt {
             if (ChatServiceConnection.bound) {
                 LocalBinder localBinder = ChatServiceConnection.serviceCore;
                 if (!(localBinder == null || (pttService = localBinder.service.coreManager) == null)) {
-                    EmergencyCall[] calls = pttService.callManager.getCalls();
+                    EmergencyCall[] calls = pttService.callManager.getActiveCalls();
                     if (calls != null) {
                         // Only the first call is compared.
                         EmergencyCall emergencyCall = (EmergencyCall) CollectionUtil.firstOrNull(calls);

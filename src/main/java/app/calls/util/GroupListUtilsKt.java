@@ -30,7 +30,7 @@ public abstract class GroupListUtilsKt {
                 if (service == null) {
                     bool = null;
                 } else {
-                    EmergencyCall[] calls = service.callManager.getCalls();
+                    EmergencyCall[] calls = service.callManager.getActiveCalls();
                     if (calls == null) {
                         bool = null;
                     } else {
