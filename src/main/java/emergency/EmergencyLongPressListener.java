@@ -86,7 +86,7 @@ public final class EmergencyLongPressListener implements View.OnTouchListener {
                         if (binder != null) {
                             PttService service = binder.service.coreManager;
                             if (service != null) {
-                                service.timerScheduler.cancelTimer(timer);
+                                service.scheduler.cancelTimer(timer);
                             }
                         }
                     }

@@ -90,7 +90,7 @@ public final class EmergencyRxLongPressListener implements View.OnTouchListener 
                     if (binder != null) {
                         PttService service = binder.service.coreManager;
                         if (service != null) {
-                            service.timerScheduler.cancelTimer(timer);
+                            service.scheduler.cancelTimer(timer);
                         }
                     }
                 }

@@ -216,11 +216,11 @@ public final class DispatchTask implements Runnable {
                         hub.cancelEmergencyOrClearData();
                     }
 
-                    manager.configStore.deleteUserConfig();
+                    manager.configFileManager.deleteConfig();
                     manager.stopCore();
                 } else if (code == 0 || code == 59 || code == 50 || code == 51 || code == 38 || code == 39 || code == 40 || code == 41 || code == 42 || code == 43 || code == 44 || code == 45 || code == 46 || code == 57) {
                     Debugger.w("MO", "delete provision config");
-                    manager.configStore.deleteProvisionConfig(false);
+                    manager.configFileManager.deleteProvisionConfig(false);
                 }
             }
             // Only codes 5, 17, 29, 33 and 34 clear the server-error flag. Every other code that

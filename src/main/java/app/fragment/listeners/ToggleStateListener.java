@@ -59,7 +59,7 @@ public final class ToggleStateListener implements CompoundButton.OnCheckedChange
                     if (serv != null) {
                         PttService manager = serv.service.coreManager;
                         if (manager != null) {
-                            ServiceStateManager stateManager = manager.serviceStateManager;
+                            ServiceStateManager stateManager = manager.settingsManager;
                             int j;
                             // Checked maps to 1 and unchecked to 0; the log prints ON or OFF for
                             // the same value.
@@ -104,7 +104,7 @@ public final class ToggleStateListener implements CompoundButton.OnCheckedChange
                         PttService coreManager = localbinder.service.coreManager;
                         if (coreManager != null)
                         {
-                            ServiceStateManager stateManager1 = coreManager.serviceStateManager;
+                            ServiceStateManager stateManager1 = coreManager.settingsManager;
                             int k1;
                             if (dnd)
                                 k1 = 1;
@@ -143,7 +143,7 @@ public final class ToggleStateListener implements CompoundButton.OnCheckedChange
                     if (binder != null) {
                         PttService manager1 = binder.service.coreManager;
                         if (manager1 != null) {
-                            ServiceStateManager stateManager2 = manager1.serviceStateManager;
+                            ServiceStateManager stateManager2 = manager1.settingsManager;
                             // j1 held the string resource id and is overwritten here with 1 or 0.
                             // The label must therefore be set before this point.
                             if(flag) {
