@@ -288,8 +288,8 @@ public final class RecentListViewHolder extends h_2
                     LocalBinder localBinder = ChatServiceConnection.serviceCore;
                     if (localBinder != null) {
                         PttService coreManager = localBinder.service.coreManager;
-                        if (coreManager != null && coreManager.core != null) {
-                            recentCall = coreManager.core.findRecentCall(j2);
+                        if (coreManager != null && coreManager.recentsManager != null) {
+                            recentCall = coreManager.recentsManager.findRecentCall(j2);
                         }
                     }
                 }
