@@ -674,14 +674,14 @@ public final class PermissionCheckerKt {
                     PttService escManager = binder.service.coreManager;
                     if (escManager != null) {
                         com.bumptech.glide.c_2.b(com.bumptech.glide.d_2.n("setBluetoothConnectAllowed=", bluetoothAllowed, ", need=")
-                                .append(escManager.bluetoothConnectNeeded).append(", api="), api, "ESCMan");
+                                .append(escManager.blockedByPermission).append(", api="), api, "ESCMan");
                         // Start Bluetooth once a pending connect permission has been granted
-                        if (api > 30 && bluetoothAllowed && escManager.bluetoothConnectNeeded) {
+                        if (api > 30 && bluetoothAllowed && escManager.blockedByPermission) {
                             // Clearing the flag first means Bluetooth and scanning start once per
                             // pending need, not on every later check.
-                            escManager.bluetoothConnectNeeded = false;
-                            escManager.startBluetooth();
-                            escManager.startBluetoothScan();
+                            escManager.blockedByPermission = false;
+                            escManager.doBluetoothButtonConnect();
+                            escManager.doBluetoothLeButtonConnect();
                         }
                     }
                 }
