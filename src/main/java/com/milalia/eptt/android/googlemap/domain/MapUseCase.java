@@ -438,7 +438,7 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
                                         PttService pttService = localBinder2.service.coreManager;
                                         if (pttService != null) {
                                             MediaSessionBinder mapManager = pttService.mapManager;
-                                            if (mapManager != null && (voiceCallState = mapManager.manager.services.voiceCallState) != null) {
+                                            if (mapManager != null && (voiceCallState = mapManager.manager.coreClient.locationManager) != null) {
                                                 // ALL_CONTACTS sends a request without an id list,
                                                 // while CONTACTS sends its pin keys.
                                                 CallStatesRequest callStatesRequest = new CallStatesRequest(voiceCallState, null);
@@ -476,7 +476,7 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
                                     if (mapManager2 != null) {
                                         Set keySet = copyPins.keySet();
                                         int[] userIds = ListKt.toIntArray(keySet);
-                                        VoiceCallState voiceCallState2 = mapManager2.manager.services.voiceCallState;
+                                        VoiceCallState voiceCallState2 = mapManager2.manager.coreClient.locationManager;
                                         if (voiceCallState2 != null) {
                                             CallStatesRequest callStatesRequest2 = new CallStatesRequest(voiceCallState2, userIds);
                                             voiceCallState2.executor.submit(callStatesRequest2);
@@ -543,7 +543,7 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
                                     if (pttService3 != null) {
                                         MediaSessionBinder mapManager3 = pttService3.mapManager;
                                         if (mapManager3 != null) {
-                                            VoiceCallState voiceCallState3 = mapManager3.manager.services.voiceCallState;
+                                            VoiceCallState voiceCallState3 = mapManager3.manager.coreClient.locationManager;
                                             if (voiceCallState3 != null) {
                                                 CallStateRequest callStateRequest = new CallStateRequest(voiceCallState3, gid);
                                                 voiceCallState3.executor.submit(callStateRequest);
