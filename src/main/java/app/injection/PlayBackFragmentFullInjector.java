@@ -39,6 +39,6 @@ public final class PlayBackFragmentFullInjector implements ContextualBinding0 {
         f.appViewState = (AppViewStateManager) component.pttChannelD1.get();
         f.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
         CallManager callManager = (CallManager) component.audioZ0.get();
-        f.apwManager = (ApwManager) component.telephonyPttRouter.get();
+        f.apwMng = (ApwManager) component.telephonyPttRouter.get();
     }
 }

@@ -45,6 +45,6 @@ public final class PlayBackFragmentInjector5 implements ContextualBinding0 {
     ((PlayBackFragment) target).commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
     // Resolved from the provider but not stored on the fragment.
     CallManager callManager = (CallManager) component.audioZ0.get();
-    ((PlayBackFragment) target).apwManager = (ApwManager) component.telephonyPttRouter.get();
+    ((PlayBackFragment) target).apwMng = (ApwManager) component.telephonyPttRouter.get();
   }
 }

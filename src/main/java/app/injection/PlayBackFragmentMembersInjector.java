@@ -41,6 +41,6 @@ public final class PlayBackFragmentMembersInjector implements ContextualBinding0
         fragmentInjector.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
         // Fetched from the provider but not stored on the fragment.
         CallManager callManager = (CallManager) component.audioZ0.get();
-        fragmentInjector.apwManager = (ApwManager) component.telephonyPttRouter.get();
+        fragmentInjector.apwMng = (ApwManager) component.telephonyPttRouter.get();
     }
 }

@@ -125,6 +125,9 @@ class OrientationManager(private val commonUseCase: CoreStateAccessor, viewState
 
     fun setLocked(locked: Boolean) = AppViewStateManager.setLocked(stateManager, locked)
 
+    /** Playback holds the same lock while it is active; a user's stop lets the tabs take over again. */
+    fun setPlaybackActive(active: Boolean) = setLocked(active)
+
     fun processOrientation() {
         val requestedOrientation = if (activity != null) activity!!.requestedOrientation else fragment?.activity?.requestedOrientation
         val originalOrientation = activity?.resources?.configuration?.orientation ?: fragment?.resources?.configuration?.orientation

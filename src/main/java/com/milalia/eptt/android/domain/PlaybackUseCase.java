@@ -12,7 +12,7 @@ import app.keystore.Logger2;
 import app.snackbar.Dispatcher;
 import usecase.PlaybackListener;
 import usecase.PlaybackUseCaseBase;
-import state.PlaybackSession;
+import app.state.PlaybackController;
 import app.kotlin.UnitValue;
 import util.GoogleMapUtils;
 
@@ -32,7 +32,7 @@ public final class PlaybackUseCase implements PlaybackUseCaseBase, CoroutineScop
 
     public final TimeoutAction playBackTimer;
 
-    public PlaybackSession state;
+    public PlaybackController state;
     public final dispatch.Dispatcher threadDispatcher;
     public RecordedTalkBurst currentBurst;
     public PlaybackListener listener;
@@ -60,8 +60,8 @@ public final class PlaybackUseCase implements PlaybackUseCaseBase, CoroutineScop
      */
     public final void cancelTimer() {
         TimeoutAction playBackTimer = this.playBackTimer;
-        Debugger.i("CPBUC", "cancelTimer playBackTimerRunning=" + com.google.gson.internal.a_2.s(playBackTimer));
-        if (com.google.gson.internal.a_2.s(playBackTimer)) {
+        Debugger.i("CPBUC", "cancelTimer playBackTimerRunning=" + isTimerRunning(playBackTimer));
+        if (isTimerRunning(playBackTimer)) {
             Debugger.i("CPBUC", "cancelTimer canceling timer");
 
             if (ChatServiceConnection.bound) {
@@ -72,11 +72,22 @@ public final class PlaybackUseCase implements PlaybackUseCaseBase, CoroutineScop
 
                         Dispatcher sessionCollection = core.sessionCollection;
                         com.google.gson.internal.bind.a_2.j("util", sessionCollection);
-                        Logger2.cancelTimer(sessionCollection, this.playBackTimer);
+                        sessionCollection.forwardMessage(this.playBackTimer);
                     }
                 }
             }
         }
+    }
+
+    /** Whether the bound service's timers hold the timer; false while no service core is bound. */
+    private static boolean isTimerRunning(TimeoutAction timer) {
+        if (ChatServiceConnection.bound) {
+            LocalBinder serviceCore = ChatServiceConnection.serviceCore;
+            if (serviceCore != null && serviceCore.service.coreManager != null) {
+                return serviceCore.service.coreManager.sessionCollection.offerMessage(timer);
+            }
+        }
+        return false;
     }
 
     /** The playback screen stops at once: the player, then the burst timer (stopPlayBack's work). */

@@ -7,14 +7,12 @@ import kotlin.coroutines.CoroutineContext;
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
 import dispatch.Dispatcher;
-import events.CallIndicatorEvent;
-import app.call.CallStatusEvent;
+import app.events2.StateChangeEvent;
 import app.events.CallFloorNotifier;
 import app.events.SynchronizedEventCallback;
-import listeners.ListenerList;
 import logging.Logger2;
-import observer.CallObserver;
-import session.CallSession;
+import app.menu2.CallEventHub;
+import app.call2.CallInstance;
 import app.state.CallManager;
 import util.GoogleMapUtils;
 
@@ -125,42 +123,42 @@ public final class CallEventListener implements CoroutineScope {
         final CallFloorNotifier notifier = new CallFloorNotifier(this, call);
         callListeners.put(callId, notifier);
         // Adds the notifier once and replays the call's current state to it
-        CallObserver observer = call.callback;
+        CallEventHub observer = call.callback;
         Debugger.v("CallO", "hasListener, value=" + notifier);
-        if (!((ListenerList) observer.listeners).contains(notifier)) {
-            CallObserver callObserver = call.callback;
+        if (!((app.snackbar.Dispatcher) observer.listeners).containsItem(notifier)) {
+            CallEventHub callObserver = call.callback;
             Debugger.v("CallO", "addListener, priority=0 value=" + notifier);
-            ((ListenerList) callObserver.listeners).add(notifier);
+            ((app.snackbar.Dispatcher) callObserver.listeners).addItem(notifier);
             // A status code of 0 is not replayed.
-            int statusCode = ((EmergencyCall) callObserver.call).getStatusCode();
+            int statusCode = ((EmergencyCall) callObserver.owner).getStatus();
             if (statusCode != 0) {
-                CallStatusEvent statusEvent = new CallStatusEvent(statusCode, notifier.call);
+                StateChangeEvent statusEvent = new StateChangeEvent(statusCode, notifier.call);
                 notifier.listener.dispatchEvent(statusEvent);
             }
             // The indicator is replayed only when the call has one, with its current on/off value.
-            if (((EmergencyCall) callObserver.call).hasIndicator()) {
-                boolean indicatorOn = ((EmergencyCall) callObserver.call).isIndicatorOn();
-                CallIndicatorEvent indicatorEvent = new CallIndicatorEvent(notifier.call, indicatorOn);
+            if (((EmergencyCall) callObserver.owner).isEmergency()) {
+                boolean indicatorOn = ((EmergencyCall) callObserver.owner).isAcked();
+                app.events2.EmergencyCall indicatorEvent = new app.events2.EmergencyCall(notifier.call, indicatorOn);
                 notifier.listener.dispatchEvent(indicatorEvent);
             }
-            int floorState = ((EmergencyCall) callObserver.call).getFloorState();
-            Participant floorHolder = ((EmergencyCall) callObserver.call).getFloorHolder();
-            CallSession session = (CallSession) ((EmergencyCall) callObserver.call).session;
+            int floorState = ((EmergencyCall) callObserver.owner).getFloorState();
+            Participant floorHolder = ((EmergencyCall) callObserver.owner).getFloorHolder();
+            CallInstance session = (CallInstance) ((EmergencyCall) callObserver.owner).call;
             String talkerName;
             synchronized (session) {
-                talkerName = session.talkerName;
+                talkerName = session.currentTalkerName;
             }
             // Other floor states replay nothing, and state 3 without a holder is skipped. A
             // missing holder in state 2 passes index -1.
             if (floorState == 2) {
-                notifier.onFloorGranted(floorHolder != null ? floorHolder.index : -1);
+                notifier.notifyFloorGrant(floorHolder != null ? floorHolder.index : -1);
             } else if (floorState == 3 && floorHolder != null) {
-                EmergencyCallManager manager = (EmergencyCallManager) callObserver.manager;
-                EmergencyCall focusedCall = manager.focusedCall;
-                EmergencyCall observedCall = (EmergencyCall) callObserver.call;
+                EmergencyCallManager manager = (EmergencyCallManager) callObserver.context;
+                EmergencyCall focusedCall = manager.selectedRxCall;
+                EmergencyCall observedCall = (EmergencyCall) callObserver.owner;
                 // The two flags compare by identity whether this call is the manager's focused
                 // call and its active call.
-                notifier.onFloorTaken(floorHolder, false, talkerName, focusedCall == observedCall, manager.activeCall == observedCall);
+                notifier.notifyFloorTaken(floorHolder, false, talkerName, focusedCall == observedCall, manager.selectedTxCall == observedCall);
             }
         }
     }
@@ -172,12 +170,22 @@ public final class CallEventListener implements CoroutineScope {
     public final void focusCall(int callIndex, SetFocusedCallReason reason) {
         Debugger.i("CEL", "focusCall " + ((Number) focusedCallIndex.getValue()).intValue() + " -> " + callIndex + ",r=" + reason.code);
         if (((Number) focusedCallIndex.getValue()).intValue() != callIndex) {
-            EmergencyCall call = CallManager.getCall(callIndex);
+            EmergencyCall call = CallManager.getCallById(callIndex);
             Logger2.logBoolean(new StringBuilder("focusedCall valid="), call != null, "CEL");
             if (callIndex == -1 || call != null) {
-                focusedCallIndex.h(callIndex);
+                focusedCallIndex.setValue(callIndex);
             }
         }
+    }
+
+    /** The call screen's name for focusCall. */
+    public final void setFocusedCall(int callIndex, SetFocusedCallReason reason) {
+        focusCall(callIndex, reason);
+    }
+
+    /** The call observer's tasks hand their events in under this name: dispatchEvent routes them. */
+    public final void onEvent(CallEvent event) {
+        dispatchEvent(event);
     }
 
     /**

@@ -97,6 +97,28 @@ public final class CallRecordingManager implements RecordedCallPlayerInterface {
         }
     }
 
+    /**
+     * Deletes the talk bursts recorded for the recents entry with this row id: the files whose
+     * names start with its voiceRecorderUuid. An unknown entry, or one without a recording, deletes
+     * nothing.
+     */
+    public final void delete(long id) {
+        AbstractCallHistEntry entry = this.callHistory.findRecentCall(id);
+        String voiceRecorderUuid = (entry == null || ((CallHistEntry)entry).voiceRecorderUuid == null) ? null : ((CallHistEntry)entry).voiceRecorderUuid.toString();
+        File recordingDir = getRecordingDirectory();
+        File[] recordingFiles = (recordingDir == null || voiceRecorderUuid == null) ? null : recordingDir.listFiles(new PrefixFilter(voiceRecorderUuid));
+        Debugger.i("ESCCPM", "deleteCallRecording: id=" + id + ", count=" + (recordingFiles == null ? null : Integer.valueOf(recordingFiles.length)));
+        if(recordingFiles != null) {
+            for(File file : recordingFiles) {
+                try {
+                    file.delete();
+                } catch(SecurityException e) {
+                    Debugger.w("ESCCPM", "Fail deleteCallRecording: " + file.getName() + ", " + e);
+                }
+            }
+        }
+    }
+
     public final File getRecordingDirectory() {
         // Context.getDir creates the directory if missing; for code "x" the directory is
         // "app_x-recording".

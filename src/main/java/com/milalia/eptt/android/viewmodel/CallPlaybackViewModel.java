@@ -13,6 +13,7 @@ import com.milalia.eptt.android.service.CallRecordingManager;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.CallHistEntry;
+import com.milalia.eptt.android.common.AbstractCallHistEntry;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.recording.RecordedTalkBurst;
 
@@ -35,7 +36,7 @@ import scope.JobHandle;
 
 import dispatch.Dispatcher;
 
-import timer.TimerManager;
+import app.messages.TimerService;
 
 import app.kotlin.UnitValue;
 
@@ -63,6 +64,11 @@ public final class CallPlaybackViewModel extends ViewModel implements PlaybackLi
         this.state = new MutableLiveData();
         Debugger.w("CPBVM", "onStarted");
         ((PlaybackUseCase) playBackUsc).listener = this;
+    }
+
+    /** The call entry the playback screen shows: the recents screen posts it to state with its bursts. */
+    public final MutableLiveData<AbstractCallHistEntry> getCallEntry() {
+        return state;
     }
 
     @Override
@@ -138,9 +144,9 @@ public final class CallPlaybackViewModel extends ViewModel implements PlaybackLi
             if (binder != null) {
                 PttService coreManager = binder.service.coreManager;
                 if (coreManager != null) {
-                    TimerManager timerManager = coreManager.timerManager;
+                    TimerService timerManager = coreManager.scheduler;
                     TimeoutAction playBackTimer = playbackUseCase.playBackTimer;
-                    if (!timerManager.isScheduled(playBackTimer)) {
+                    if (!timerManager.hasTimer(playBackTimer)) {
                         Debugger.i("CPBUC", "scheduleTimer setting a timer for 1000 ms");
                         // the service binding is looked up again before scheduling
                         if (ChatServiceConnection.bound) {
@@ -148,7 +154,7 @@ public final class CallPlaybackViewModel extends ViewModel implements PlaybackLi
                             if (currentBinder != null) {
                                 PttService currentCoreManager = currentBinder.service.coreManager;
                                 if (currentCoreManager != null) {
-                                    currentCoreManager.timerManager.schedule(playBackTimer, 1000L);
+                                    currentCoreManager.scheduler.schedule(playBackTimer, 1000L);
                                 }
                             }
                         }

@@ -127,6 +127,12 @@ abstract class BasePlayBackFragment :
         }
     }
 
+    /** Drops the list and active-call observers that onViewCreated bound to the view's lifecycle. */
+    open fun removeObservers() {
+        playbackViewModel.burstList.removeObservers(viewLifecycleOwner)
+        callViewModel.listenOnlyLiveData.removeObservers(viewLifecycleOwner)
+    }
+
     override fun onResume() {
         Debugger.i("BASEPBF", "onResume this=$this")
         super.onResume()
@@ -607,7 +613,7 @@ abstract class BasePlayBackFragment :
                         // Without a service connection the recording is not deleted, but the list
                         // below is still cleared.
                         val recordings = if (ChatServiceConnection.bound) {
-                            ChatServiceConnection.service?.controller?.client?.recordings
+                            ChatServiceConnection.serviceCore?.service?.coreManager?.playbackManager
                         } else {
                             null
                         }
