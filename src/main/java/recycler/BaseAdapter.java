@@ -20,6 +20,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<h_2> {
 
     @Override
     public final void onBindViewHolder(h_2 holder, int position) {
+        holder.f = holder.getItemViewType();
         onBindViewHolder(position, holder);
     }
 

@@ -37,7 +37,7 @@ public final class PermissionListAdapter extends BaseAdapter {
     @Override
     public final int getItemViewType(int position) {
         // 0: permission item, 1: scope divider
-        return position != -1 ? entries.get(position).scope >= 0 ? 0 : 1 : -1;
+        return position != -1 ? entries.get(position).statusImageResId >= 0 ? 0 : 1 : -1;
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class PermissionListAdapter extends BaseAdapter {
                 BaseStatusBinding binding = itemHolder.binding;
                 // The item's scope indexes the lazily built icon list, so every item scope must be
                 // a valid index into it.
-                binding.permissionIcon.setImageDrawable((Drawable) PermissionListAdapter.scopeIcons.getValue().get(item.scope));
-                AppCompatTextView name = binding.permissionName;
+                binding.statusIcon.setImageDrawable((Drawable) PermissionListAdapter.scopeIcons.getValue().get(item.statusImageResId));
+                AppCompatTextView name = binding.statusText;
                 Context context = name.getContext();
                 PermissionIdEnum permissionId = item.permissionId;
                 name.setText(context.getString(permissionId.nameResId));
@@ -63,9 +63,9 @@ public final class PermissionListAdapter extends BaseAdapter {
                 BindingViewHolder dividerHolder = (BindingViewHolder) holder;
                 getItemViewType(position);
                 PermissionItemData item = entries.get(position);
-                AppCompatTextView title = dividerHolder.binding.dividerTitle;
+                AppCompatTextView title = dividerHolder.binding.nameView;
                 Context context = title.getContext();
-                int scope = item.scope;
+                int scope = item.statusImageResId;
                 // A divider scope of -2 shows the provisioned title and -1 the necessary title.
                 // Any other negative value shows the contextual title.
                 title.setText(context.getString(scope != -2 ? scope != -1 ? R.string.scope_contextual : R.string.scope_necessary
@@ -108,4 +108,18 @@ public final class PermissionListAdapter extends BaseAdapter {
     }
 
     public static final HashMap drawableCache = new HashMap<>(6);
+
+    /**
+     * Loads the six status icons a permission row can show (PermissionCheckerKt.getIconResId) into
+     * drawableCache, by resource id, for the rows that scopeIcons serves.
+     */
+    public static void initDrawableCache(Context context) {
+        int[] icons = {R.drawable.user_green, R.drawable.user_grey, R.drawable.user_red,
+                R.drawable.triangle_green, R.drawable.triangle_grey, R.drawable.triangle_red};
+        synchronized (drawableCache) {
+            for (int icon : icons) {
+                drawableCache.put(icon, context.getDrawable(icon));
+            }
+        }
+    }
 }
