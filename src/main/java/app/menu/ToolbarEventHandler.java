@@ -14,7 +14,7 @@ import app.events2.GroupCallCanceled;
 import app.events2.NewCall;
 import app.events2.SetConfig;
 
-import calls.CallRegistry;
+import app.state.CallManager;
 
 /**
  * Receives various app/SDK events and delegates to correct action.
@@ -54,11 +54,11 @@ public final class ToolbarEventHandler implements pd.d_2 {
                     ChannelListUseCase useCase = this.toolbar.channelListUseCase;
 
                     // First call with an emergency that has not been acknowledged yet
-                    EmergencyCall[] calls = CallRegistry.getCalls();
+                    EmergencyCall[] calls = CallManager.getCalls();
                     EmergencyCall max = null;
                     if (calls != null) {
                         for (EmergencyCall call : calls) {
-                            if (call.isEmergency() && !call.isEmergencyAcked()) {
+                            if (call.isEmergency() && !call.isAcked()) {
                                 max = call;
                                 break;
                             }

@@ -40,7 +40,7 @@ public final class PermissionListResultCollector implements ValueCollector {
         Debugger.i("PLF", "permissionResult=" + it);
 
         // The toast appears only for a granted permission. refreshPermissions runs either way.
-        if (it.data.granted) {
+        if (it.data.allowed) {
                 Context context = fragment.getContext();
                 // A detached fragment has no context, so no toast is shown.
                 if (context != null) {
