@@ -8,6 +8,15 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.widget.b1_2
 import app.state.CoreStateAccessor
+import app.viewstate.CallDetailViewState
+import app.viewstate.CallWidgetViewState
+import app.viewstate.ChannelListViewState
+import app.viewstate.ContactListViewState
+import app.viewstate.GroupListViewState
+import app.viewstate.GroupMembersViewState
+import app.viewstate.PlaybackViewState
+import app.viewstate.RecentsListViewState
+import app.viewstate.SettingsViewState
 import app.ui.tunable.PlatformFlags
 import com.milalia.eptt.android.common.tunable.platforms.ImpulseWirelessVM3
 import com.milalia.eptt.android.di.base.BaseActivity
@@ -18,6 +27,7 @@ import ui.tab.OrientationManager.Companion.WakeLockEnum
 import com.milalia.eptt.android.viewState.AppViewStateManager
 import com.milalia.eptt.android.viewState.ViewState
 import com.milalia.eptt.jcommon.Debugger
+import com.renvetro.eptt.android.R
 
 /**
  * Delegates the right-panel contract to either the fixed presenter or the sensor landscape panel,
@@ -124,6 +134,21 @@ class OrientationManager(private val commonUseCase: CoreStateAccessor, viewState
         get() = stateManager.locked
 
     fun setLocked(locked: Boolean) = AppViewStateManager.setLocked(stateManager, locked)
+
+    /**
+     * The title of the screen the right panel shows beside the tabs, named as its tab is, or null
+     * for a screen without one.
+     */
+    fun titleResId(): Int? = when (viewState) {
+        ContactListViewState -> R.string.contacts_tab
+        ChannelListViewState -> R.string.channels_tab
+        GroupListViewState, GroupMembersViewState -> R.string.groups_tab
+        RecentsListViewState -> R.string.recents_tab
+        CallWidgetViewState, CallDetailViewState -> R.string.in_call_screen
+        PlaybackViewState -> R.string.playback
+        SettingsViewState -> R.string.settings
+        else -> null
+    }
 
     fun processOrientation() {
         val requestedOrientation = if (activity != null) activity!!.requestedOrientation else fragment?.activity?.requestedOrientation

@@ -76,6 +76,23 @@ public final class PlatformFlags {
     // The keypad UI moves between its screens through its navigation graph; the touch UI shows
     // them in the activity's fragment container.
     public final boolean navigationEnabled;
+    // Derived from the device profile by what their readers do with them: a screen's menu only
+    // where its toolbar shows, in the overflow on the small touch screens; a headless device
+    // provisions itself and its screens stay restricted; SSWKP is small screen with keypad.
+    public final boolean menuEnabled;
+    public final boolean overflowMenuEnabled;
+    public final boolean appSettingsEnabled;
+    public final boolean permissionSettingsEnabled;
+    public final boolean restricted;
+    public final boolean autoProvision;
+    public final boolean useSswkpButtonColor;
+    public final boolean hideClearButton;
+    // The BLE scan runs without the toolbar's scan controls where the toolbar is hidden.
+    public final boolean semiAuto;
+    // A view kept while its fragment is not shown (no navigation graph) is set up on resume.
+    public final boolean isRetained;
+    // A large screen (smallest width 600 dp) with the touch layout.
+    public final boolean isTabletMode;
 
     /**
      * Every field is computed once here and is final, so a changed device setting is not seen
@@ -146,6 +163,19 @@ public final class PlatformFlags {
         @SuppressWarnings("deprecation") final Configuration config = context.getResources().getConfiguration();
         this.hasDpadNavigation = config.navigation == Configuration.NAVIGATION_DPAD;
         this.hasFingerTouch = config.touchscreen == Configuration.TOUCHSCREEN_FINGER;
+
+        this.menuEnabled = !this.hideToolbar;
+        this.overflowMenuEnabled = !this.hideToolbar && this.isSmallFormFactor;
+        this.restricted = this.tunables.isHeadless;
+        this.appSettingsEnabled = !this.hideToolbar;
+        this.permissionSettingsEnabled = !this.restricted;
+        this.autoProvision = this.tunables.isHeadless;
+        this.useSswkpButtonColor = this.smallScreenWithKeypad;
+        // With d-pad navigation the clear key empties the field, so the clear button stays hidden.
+        this.hideClearButton = this.hasDpadNavigation;
+        this.semiAuto = this.hideToolbar;
+        this.isRetained = !this.navigationEnabled;
+        this.isTabletMode = !this.hasCompactLayout && config.smallestScreenWidthDp >= 600;
     }
 
     /**

@@ -11,6 +11,6 @@ internal class NavigationItemSelectedAction(
      * Yields null and does nothing when the fragment is not a PttActivity2.
      */
     override fun invoke(): Unit? = (fragment as? PttActivity2)?.let {
-        it.signOut(true)
+        it.setSignedOut(true)
     }
 }

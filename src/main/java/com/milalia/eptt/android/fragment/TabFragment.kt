@@ -44,6 +44,8 @@ import com.milalia.eptt.android.settings.SettingsFragment
 import com.milalia.eptt.android.util.messaging.MessagingDestination
 import com.milalia.eptt.android.viewState.AppViewStateManager
 import com.milalia.eptt.android.viewState.ViewState
+import com.milalia.eptt.android.viewmodel.InitViewModel
+import androidx.fragment.app.activityViewModels
 import com.milalia.eptt.android.viewmodel.TabViewModel
 import com.milalia.eptt.jcommon.Debugger
 import app.injection.ChatServiceConnection
@@ -125,6 +127,8 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
     lateinit var tabViewModel: TabViewModel
     lateinit var sharedFragVm: SharedFragmentViewModel
+    val sharedViewModel: SharedFragmentViewModel get() = sharedFragVm
+    val statusViewModel: InitViewModel by activityViewModels { viewModelFactory }
     var tabLayoutMediator: TabLayoutMediator? = null
     val handler: Handler = Handler(Looper.getMainLooper())
     lateinit var viewPager2: ViewPager2
@@ -188,6 +192,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         val backCallback = androidx.activity.t_2(19, this)
 
         tabBinder.drawerLayout.addDrawerListener(DrawerStateListener(this, backCallback))
+        sharedFragVm.backPressState.observe(viewLifecycleOwner) { if (it == false) tabBinder.drawerLayout.closeDrawers() }
         // Bound to the view lifecycle, so the dispatcher drops this callback by itself when the
         // view is destroyed.
         dispatcher?.addCallback(viewLifecycleOwner, backCallback)
@@ -489,7 +494,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
             R.id.nav_sign_out -> {
                 activity?.let { act ->
-                    getSignOutManager().signOut({ act.finish() }, coreStateAccessor.getSignOutMode())
+                    dialogFactory.showSignOutDialog({ act.finish() }, coreStateAccessor.signOutMessage())
                 } ?: kotlin.run {
                     Debugger.i("TABFRG", "nav_sign_out skip")
                 }
@@ -551,7 +556,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         sharedFragVm.sharedEvent.removeObservers(viewLifecycleOwner)
         audioPathViewModel.activePathsData.removeObservers(viewLifecycleOwner)
         messageViewModel.backingOutEvent.removeObservers(viewLifecycleOwner)
-        statusViewModel.statusEvents.asLiveData().removeObservers(viewLifecycleOwner)
+        statusViewModel.initStateEvents.asLiveData().removeObservers(viewLifecycleOwner)
         callDetailViewModel.callLiveData.removeObservers(viewLifecycleOwner)
         val channelListViewModel = channelListViewModel
         channelListViewModel.channelListErrors.removeObservers(viewLifecycleOwner)
@@ -760,15 +765,15 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     fun buildTitle(title: String?, subtitle: String?): String {
         val state = orientationManager.viewState
         return if (state == MapViewState) {
-            formatTitle(title ?: "", getString(R.string.map_fragment) + ' ' + (subtitle ?: ""))
+            getLandscapeScreenTitle(title ?: "", getString(R.string.map_fragment) + ' ' + (subtitle ?: ""))
         } else if (state == MessageViewState || state == ComposeViewState) {
-            formatTitle(title ?: "", getString(R.string.conversation) + ' ' + (subtitle ?: ""))
+            getLandscapeScreenTitle(title ?: "", getString(R.string.conversation) + ' ' + (subtitle ?: ""))
         } else {
             val name = title ?: getString(com.sonimtech.csmlib.R.string.app_name)
             if (orientationManager.isFixed) {
                 name
             } else {
-                formatTitle(name, orientationManager.titleResId()?.let { getString(it) } ?: "")
+                getLandscapeScreenTitle(name, orientationManager.titleResId()?.let { getString(it) } ?: "")
             }
         }
     }

@@ -380,6 +380,11 @@ public final class ESChatNavigation {
         return prefId;
     }
 
+    /** The navigator a tablet layout goes back through: the same screen graph. */
+    public final ESChatNavigation tabletNavigator() {
+        return this;
+    }
+
     public final void navigateBack() {
         dispatcher.getClass();
         MainDispatcher mainDispatcher = IoDispatcher.dispatcher;

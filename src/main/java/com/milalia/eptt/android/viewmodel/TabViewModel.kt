@@ -84,6 +84,9 @@ class TabViewModel(
     val navigateToTabEvent = MutableLiveData<Int>()
     val selectedTab get() = navigateToTabEvent
 
+    /** The tab (4, recents) the tab screen turns to once a call ends, as a tab key. */
+    val navToRecentListAfterCallEnds = MutableLiveData<Int>()
+
     val coreStateAccessor get() = commonUseCase
 
     init {
