@@ -16,7 +16,7 @@ import app.state.ShowSettings
 /**
  * Routes permission actions to the permission state on the IO dispatcher.
  */
-suspend fun PermissionQueueUseCase.handleInput(action: ContextProvider, uiScope: CoroutineScope) {
+suspend fun handleInput(action: ContextProvider, uiScope: CoroutineScope) {
     // The caller suspends until the action has been handled on the IO dispatcher.
     withContext(Dispatchers.IO) {
         a_2.q("PQC", "input event=$action uiScope=$uiScope")

@@ -131,6 +131,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     val statusViewModel: InitViewModel by activityViewModels { viewModelFactory }
     var tabLayoutMediator: TabLayoutMediator? = null
     val handler: Handler = Handler(Looper.getMainLooper())
+    val uiHandler: Handler get() = handler
     lateinit var viewPager2: ViewPager2
     lateinit var tabLayout: TabLayout
     lateinit var tabBinder: TabbedMainBaseBinding
@@ -901,6 +902,14 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         }
     }
 
+    /** Turns to the page of the default view (a view id), as the default view observer does. */
+    fun setDefaultView(defaultView: Int) {
+        navigateToPosition((viewPagerController as ViewPagerManager).positionOf(defaultView))
+    }
+
+    /** A channel item to show: the channels tab holds it. */
+    fun navigateToChannelItem() = goToChannelsTab()
+
     fun goToChannelsTab() {
         Debugger.i("TABFRG", "goToChannelsTab")
         // Slot 1 decides whether group members is what must be closed. A missing item counts as
@@ -1050,5 +1059,12 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         } else {
             Debugger.w("TABFRG", "initToolBar skip")
         }
+    }
+
+    companion object {
+        /** Shows a PTT button UI state on the fragment's button (PttStateObserver). */
+        @JvmStatic
+        fun updatePttButton(button: Button, fragment: TabFragment, state: PttButtonUiState) =
+            fragment.updatePttButtonUi(button, state)
     }
 }

@@ -728,6 +728,18 @@ internal enum class PermissionStateEnum : PermissionCallback {
 
         fun isAllowed(context: Context, id: PermissionIdEnum): Boolean = PermissionCheckerKt.isPermissionAllowed(context, id)
 
+        /**
+         * Moves the machine to [newState] for an action: IDLE starts over (init keeps the UI scope
+         * and empties the queue), then the new state takes the action.
+         */
+        fun requestState(newState: PermissionStateEnum, action: ContextProvider, uiScope: CoroutineScope) {
+            if (newState == IDLE) {
+                newState.init(action.context, uiScope)
+            }
+            setState(newState)
+            newState.process(action.context, action)
+        }
+
         fun removeIdFromQueue(id: PermissionIdEnum) {
             // Removes every entry with this id, not only the first.
             queue.removeAll { it.data.permissionId == id }

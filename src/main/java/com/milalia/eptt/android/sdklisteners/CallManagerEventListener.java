@@ -31,6 +31,8 @@ public final class CallManagerEventListener extends ServiceFilter implements Cor
     public final Dispatcher dispatcher;
 
     public final MutableSharedFlow<CallManagerEvent> eventFlow;
+    // The call list changes that the call detail view model follows (CallListChange).
+    public final MutableSharedFlow<CallListChange> callListLiveData = com.bumptech.glide.f_2.a(0, null, 7);
 
     public CallManagerEventListener(BackgroundUseCase backgroundUseCase, Dispatcher dispatcher) {
         com.google.gson.internal.bind.a_2.k("backgroundUseCase", backgroundUseCase);

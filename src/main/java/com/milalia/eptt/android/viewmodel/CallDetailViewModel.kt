@@ -11,6 +11,8 @@ import androidx.lifecycle.asLiveData
 import app.call.FloorTaken
 import app.call.InCallScreenState
 import app.call.copy
+import app.events2.StateChangeEvent
+import app.events2.UpdateEvent
 import com.milalia.eptt.android.common.ui.ParticipantNames
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase
 import com.milalia.eptt.android.model.UiCallFloorStates
@@ -220,7 +222,7 @@ class CallDetailViewModel(
                 launch {
                     callEventListener.callEvents.collect { event ->
                         when (event) {
-                            is ExpandedCallStateEvent -> {
+                            is UpdateEvent -> {
                                 val call = event.call
                                 val currentCall = currentCall
                                 // The event only refreshes the screen when it is for the call
@@ -236,9 +238,9 @@ class CallDetailViewModel(
                                 }
                             }
 
-                            is StateEvent -> {
-                                val lo = event.stateEvent
-                                val callId = lo?.callId ?: lo?.call?.callId
+                            is StateChangeEvent -> {
+                                val lo = event
+                                val callId = lo.call?.callId
                                 if (callId != null) {
                                     Debugger.i(TAG, "call event $callId")
                                 }
