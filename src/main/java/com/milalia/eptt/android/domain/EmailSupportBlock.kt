@@ -2,7 +2,7 @@ package com.milalia.eptt.android.domain
 
 import com.milalia.eptt.android.googlemap.domain.MapContextEnum
 import com.milalia.eptt.android.permissions.PermissionStateEnum
-import com.milalia.eptt.android.permissions.permissionScope
+import com.milalia.eptt.android.permissions.PermissionCheckerKt
 import app.injection.ChatServiceConnection
 
 /**
@@ -50,7 +50,7 @@ internal fun EmailSupportUseCase.emailSupportBlock(
                 // Header rows have an empty second cell, so they print as "PermissionManager: ".
                 permissionDebugInfo.add(arrayListOf("PermissionManager", ""))
                 permissionDebugInfo.add(
-                    arrayListOf("requestingScreenTag", permissionQueueUseCase.requestingScreenTag.toString())
+                    arrayListOf("requestingScreenTag", permissionQueueUseCase.permissionKey.toString())
                 )
                 val stateDebugInfo = ArrayList<List<String>>()
                 stateDebugInfo.add(arrayListOf("PermissionState", ""))
@@ -58,9 +58,9 @@ internal fun EmailSupportUseCase.emailSupportBlock(
                 stateDebugInfo.add(arrayListOf("queueSize", PermissionStateEnum.queue.size.toString()))
                 // Adds one row per queued item, keyed by its request id, after the queueSize row.
                 for (queueItem in PermissionStateEnum.queue) {
-                    stateDebugInfo.add(arrayListOf(queueItem.request.id.toString(), queueItem.toString()))
+                    stateDebugInfo.add(arrayListOf(queueItem.requestId.toString(), queueItem.toString()))
                 }
-                stateDebugInfo.add(arrayListOf("permScope", permissionScope().toString()))
+                stateDebugInfo.add(arrayListOf("permScope", PermissionCheckerKt.getPermissionScope().toString()))
                 stateDebugInfo.add(arrayListOf("requestCounter", PermissionStateEnum.requestCounter.toString()))
                 stateDebugInfo.add(arrayListOf("stopping", PermissionStateEnum.stopping.toString()))
                 stateDebugInfo.add(arrayListOf("stopped", PermissionStateEnum.stopped.toString()))

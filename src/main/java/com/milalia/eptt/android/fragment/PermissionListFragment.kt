@@ -101,7 +101,7 @@ open class PermissionListFragment : ESChatDaggerFragment() {
             // flicker. The cast assumes the animator is a SimpleItemAnimator.
             supportsChangeAnimations = false
         }
-        AlertUtils.configureRecyclerView(recyclerView)
+        AlertUtils.setupList(recyclerView)
         recyclerView.adapter = listAdapter
         recyclerView.requestFocus()
 

@@ -305,7 +305,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
                     sameReceivers = latest != null && (event.payload as Array<*>).size == latest.size
                     if (sameReceivers) {
                         for (receiver in event.payload as Array<UiMessageReceiver>) {
-                            val matches = current.filter { it.user.uid == receiver.user.uid }
+                            val matches = current.filter { it.messageReceiver.uid == receiver.messageReceiver.uid }
                             if (matches.size != 1) {
                                 sameReceivers = false
                             }
@@ -342,7 +342,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
             saveSelectedItemState(value)
         }
 
-        callViewModel.setSelectedRecentCall(selectedRecentCall)
+        callViewModel.onRecentSelectionChanged(selectedRecentCall)
     }
 
     var selectedRecentCall: AbstractCallHistEntry? = null
