@@ -5,7 +5,7 @@ import com.milalia.eptt.android.sdklisteners.event.ESChatEvent;
 /**
  * Session state event carrying a raw int state code. Equality compares only that code.
  */
-public final class SessionState2 extends ESChatEvent {
+public final class SessionState2 extends ESChatEvent implements com.milalia.eptt.android.sdklisteners.PermsEvent {
     public final int state;
 
     public SessionState2(int state) {
