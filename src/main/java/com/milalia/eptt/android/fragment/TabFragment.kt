@@ -44,6 +44,8 @@ import com.milalia.eptt.android.settings.SettingsFragment
 import com.milalia.eptt.android.util.messaging.MessagingDestination
 import com.milalia.eptt.android.viewState.AppViewStateManager
 import com.milalia.eptt.android.viewState.ViewState
+import com.milalia.eptt.android.viewmodel.InitViewModel
+import androidx.fragment.app.activityViewModels
 import com.milalia.eptt.android.viewmodel.TabViewModel
 import com.milalia.eptt.jcommon.Debugger
 import app.injection.ChatServiceConnection
@@ -125,8 +127,11 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
     lateinit var tabViewModel: TabViewModel
     lateinit var sharedFragVm: SharedFragmentViewModel
+    val sharedViewModel: SharedFragmentViewModel get() = sharedFragVm
+    val statusViewModel: InitViewModel by activityViewModels { viewModelFactory }
     var tabLayoutMediator: TabLayoutMediator? = null
     val handler: Handler = Handler(Looper.getMainLooper())
+    val uiHandler: Handler get() = handler
     lateinit var viewPager2: ViewPager2
     lateinit var tabLayout: TabLayout
     lateinit var tabBinder: TabbedMainBaseBinding
@@ -188,6 +193,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         val backCallback = androidx.activity.t_2(19, this)
 
         tabBinder.drawerLayout.addDrawerListener(DrawerStateListener(this, backCallback))
+        sharedFragVm.backPressState.observe(viewLifecycleOwner) { if (it == false) tabBinder.drawerLayout.closeDrawers() }
         // Bound to the view lifecycle, so the dispatcher drops this callback by itself when the
         // view is destroyed.
         dispatcher?.addCallback(viewLifecycleOwner, backCallback)
@@ -489,7 +495,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
             R.id.nav_sign_out -> {
                 activity?.let { act ->
-                    getSignOutManager().signOut({ act.finish() }, coreStateAccessor.getSignOutMode())
+                    dialogFactory.showSignOutDialog({ act.finish() }, coreStateAccessor.signOutMessage())
                 } ?: kotlin.run {
                     Debugger.i("TABFRG", "nav_sign_out skip")
                 }
@@ -551,7 +557,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         sharedFragVm.sharedEvent.removeObservers(viewLifecycleOwner)
         audioPathViewModel.activePathsData.removeObservers(viewLifecycleOwner)
         messageViewModel.backingOutEvent.removeObservers(viewLifecycleOwner)
-        statusViewModel.statusEvents.asLiveData().removeObservers(viewLifecycleOwner)
+        statusViewModel.initStateEvents.asLiveData().removeObservers(viewLifecycleOwner)
         callDetailViewModel.callLiveData.removeObservers(viewLifecycleOwner)
         val channelListViewModel = channelListViewModel
         channelListViewModel.channelListErrors.removeObservers(viewLifecycleOwner)
@@ -760,15 +766,15 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     fun buildTitle(title: String?, subtitle: String?): String {
         val state = orientationManager.viewState
         return if (state == MapViewState) {
-            formatTitle(title ?: "", getString(R.string.map_fragment) + ' ' + (subtitle ?: ""))
+            getLandscapeScreenTitle(title ?: "", getString(R.string.map_fragment) + ' ' + (subtitle ?: ""))
         } else if (state == MessageViewState || state == ComposeViewState) {
-            formatTitle(title ?: "", getString(R.string.conversation) + ' ' + (subtitle ?: ""))
+            getLandscapeScreenTitle(title ?: "", getString(R.string.conversation) + ' ' + (subtitle ?: ""))
         } else {
             val name = title ?: getString(com.sonimtech.csmlib.R.string.app_name)
             if (orientationManager.isFixed) {
                 name
             } else {
-                formatTitle(name, orientationManager.titleResId()?.let { getString(it) } ?: "")
+                getLandscapeScreenTitle(name, orientationManager.titleResId()?.let { getString(it) } ?: "")
             }
         }
     }
@@ -895,6 +901,14 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             }
         }
     }
+
+    /** Turns to the page of the default view (a view id), as the default view observer does. */
+    fun setDefaultView(defaultView: Int) {
+        navigateToPosition((viewPagerController as ViewPagerManager).positionOf(defaultView))
+    }
+
+    /** A channel item to show: the channels tab holds it. */
+    fun navigateToChannelItem() = goToChannelsTab()
 
     fun goToChannelsTab() {
         Debugger.i("TABFRG", "goToChannelsTab")
@@ -1045,5 +1059,12 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         } else {
             Debugger.w("TABFRG", "initToolBar skip")
         }
+    }
+
+    companion object {
+        /** Shows a PTT button UI state on the fragment's button (PttStateObserver). */
+        @JvmStatic
+        fun updatePttButton(button: Button, fragment: TabFragment, state: PttButtonUiState) =
+            fragment.updatePttButtonUi(button, state)
     }
 }
