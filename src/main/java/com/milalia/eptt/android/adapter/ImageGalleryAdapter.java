@@ -69,7 +69,7 @@ public final class ImageGalleryAdapter extends BaseAdapter {
      * Holds adapter positions, not image indexes. A selection mark therefore stays with the row
      * position if the image list changes.
      */
-    public HashSet selectedPositions;
+    public HashSet<Integer> selectedPositions;
 
     public ImageGalleryAdapter(Context context, boolean showLeadingCameraItem, boolean showTrailingCameraItem, Function1 imageSelectListener, Function1 imageLongClickListener, ActionCallback cameraClickListener) {
         this.context = context;

@@ -409,7 +409,7 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
                     // disables and dims both buttons.
                     selectedPositions = HashSet()
                     notifyDataSetChanged()
-                    selectionCountListener(0)
+                    imageLongClickListener(0)
                 }
             }
 
