@@ -342,7 +342,7 @@ public final class CoreStateAccessor {
             LocalBinder localBinder;
             flag = null;
             if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
-                flag = core.eventBridge.isReady(true);
+                flag = core.eventBridge.isLocationOrMapFeature(true);
             if (flag != null)
                 isCore = flag;
         }
@@ -439,7 +439,7 @@ public final class CoreStateAccessor {
         Configuration configuration = getConfiguration();
         if (configuration != null) {
             if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
-                isPlaybackActive = core.eventBridge.isAudioEnabled(true) || core.eventBridge.isDeferredEnabled(true) && !core.featureChecker.playbackEnabled;
+                isPlaybackActive = core.eventBridge.isIdleLocationFeature(true) || core.eventBridge.isMapFeatureEnabled(true) && !core.featureChecker.alwaysHideMap;
         }
         return isPlaybackActive != null ? isPlaybackActive : false;
     }
@@ -451,7 +451,7 @@ public final class CoreStateAccessor {
         Configuration configuration = getConfiguration();
         if (configuration != null) {
             if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
-                isDeferred = core.eventBridge.isDeferredEnabled(true) && !core.featureChecker.playbackEnabled;
+                isDeferred = core.eventBridge.isMapFeatureEnabled(true) && !core.featureChecker.alwaysHideMap;
         }
         return isDeferred != null ? isDeferred : false;
     }
@@ -483,7 +483,7 @@ public final class CoreStateAccessor {
         Configuration configuration = getConfiguration();
         if (configuration != null) {
             if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
-                isFeatureFlagSet = core.eventBridge.isFlagSet();
+                isFeatureFlagSet = core.eventBridge.isMessagingFeature();
         }
         return isFeatureFlagSet != null ? isFeatureFlagSet : false;
     }

@@ -43,7 +43,7 @@ import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.viewmodel.CallPlaybackViewModel;
-import com.milalia.eptt.android.viewmodel.CoreStatusViewModel;
+import com.milalia.eptt.android.viewmodel.InitViewModel;
 import com.milalia.eptt.android.viewmodel.SettingsViewModel;
 
 /**
@@ -186,7 +186,7 @@ public final class ViewModelFactory implements app.di.inject.Dependency {
                     (usecase.PlaybackUseCaseBase)providerA.get(),
                     (Dispatcher)providerB.get());
 
-            case 27: return new CoreStatusViewModel(
+            case 27: return new InitViewModel(
                     (CoreStateAccessor)providerA.get(),
                     (ESChatEventListener)providerB.get());
 
