@@ -22,6 +22,7 @@ import com.milalia.eptt.android.BackgroundUseCase;
 import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
 import com.milalia.eptt.android.domain.DisplayNameUseCase;
+import com.milalia.eptt.android.domain.MessageUseCase;
 import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.domain.PttViewModelUseCase;
 import com.milalia.eptt.android.domain.RecentListUseCase;
@@ -75,7 +76,7 @@ public final class ViewModelFactory implements app.di.inject.Dependency {
         // PermissionController like case 20 builds. Arguments are evaluated left to right, so
         // providerA.get() always runs before providerB.get().
         switch (caseIndex) {
-            case 0: return new CallViewModel(
+            case 0: return new CallManager(
                     (DefaultCalleeUseCase)providerA.get(),
                     (CoreStateAccessor)providerB.get());
 
@@ -132,7 +133,7 @@ public final class ViewModelFactory implements app.di.inject.Dependency {
                     (CoreStateAccessor)providerB.get());
 
             case 14: return new InCallScreenActions(
-                    (CallViewModel)providerA.get(),
+                    (CallManager)providerA.get(),
                     (ESChatNavigation)providerB.get());
 
             case 15: return new DpadMessageListActions(
@@ -141,7 +142,7 @@ public final class ViewModelFactory implements app.di.inject.Dependency {
 
             case 16: return new MapViewModel(
                     (MapUseCase)providerA.get(),
-                    (CallViewModel)providerB.get());
+                    (CallManager)providerB.get());
 
             case 17: return new IntentEventListener(
                     (IntentProcessor)providerA.get(),
@@ -172,7 +173,7 @@ public final class ViewModelFactory implements app.di.inject.Dependency {
 
             case 23: return new ChannelListSwipeCallback(
                     (ViewPagerManager)providerA.get(),
-                    (CallViewModel)providerB.get());
+                    (CallManager)providerB.get());
 
             case 24: return new GroupListSwipeCallback(
                     (ViewPagerController)providerA.get(),
