@@ -33,7 +33,7 @@ import kotlin.Pair;
 
 import app.call.RecentCallEntry;
 import app.diff.RecentCallDiffCallback;
-import app.model.CurrentUser;
+import app.snackbar.events.SelfUser;
 import app.snackbar.events.RecentItemState;
 import app.state.CallEntryPolicy;
 import app.state.GroupActions;
@@ -143,7 +143,7 @@ public final class RecentListAdapter extends a2.v0_2 {
      * Replaces the rows, then restores the selection: the id kept in the view model if there is
      * one, else the first row. A kept id that is missing from the new list selects nothing and
      * only logs a warning; it does not fall back to the first row. Every successful restore also
-     * calls onEntrySelected on the fragment.
+     * calls onRecentCallSelected on the fragment.
      */
     public final void setListData(@NonNull List<RecentCallEntry> ces) {
         Debugger.v("RLV", "setListData size=" + ces.size());
@@ -163,7 +163,7 @@ public final class RecentListAdapter extends a2.v0_2 {
             BaseRecentListFragment fragment = (BaseRecentListFragment) listener;
 
             long selectionItemId = firstId;
-            long previousId = fragment.getViewModel().selectedId;
+            long previousId = fragment.getRecentListViewModel().getSelectedId();
             RecentItemState state = new RecentItemState(previousId);
             if (previousId != -1L) {
                 selectionItemId = previousId;
@@ -205,7 +205,7 @@ public final class RecentListAdapter extends a2.v0_2 {
                     this.selectedPosition = selectedIndex;
                     e(selectedIndex);
 
-                    fragment.getViewModel().selectItem(selectedEntry.id);
+                    fragment.getRecentListViewModel().setSelected(selectedEntry.id);
 
                     toggleSelection(result, selectedIndex);
                 } else if (result == null) {
@@ -229,9 +229,9 @@ public final class RecentListAdapter extends a2.v0_2 {
         com.bumptech.glide.d_2.u(builder, originator != null ? originator.username : null, "RLV");
 
         BaseRecentListFragment recentListFragment = (BaseRecentListFragment) listener;
-        recentListFragment.getViewModel().selectItem(entry.id);
+        recentListFragment.getRecentListViewModel().setSelected(entry.id);
 
-        recentListFragment.onEntrySelected(entry);
+        recentListFragment.onRecentCallSelected(entry);
 
         if (!re.selected) {
             re.selected = true;
@@ -414,17 +414,17 @@ public final class RecentListAdapter extends a2.v0_2 {
         StringBuilder timeText = new StringBuilder();
 
         BaseRecentListFragment fragment = (BaseRecentListFragment) recentsListener;
-        CurrentUser user = fragment.getCurrentUser();
+        SelfUser user = fragment.getUserInfo();
         String originatedBy = recentEntry.originator != null ? recentEntry.originator.username : null;
 
         // Other participants are listed only on the selected row, only for calls with more than
         // two participants, and without the current user or the originator. With participants me,
         // A (originator), B and C, the text is "B, C", a newline, then the time.
-        if ((recentEntry.id == fragment.getViewModel().selectedId) && (recentEntry.participants != null && recentEntry.participants.size() > 2)) {
+        if ((recentEntry.id == fragment.getRecentListViewModel().getSelectedId()) && (recentEntry.participants != null && recentEntry.participants.size() > 2)) {
             for (CallHistEntry.Participant p : recentEntry.participants) {
 
                 String pu = p.username;
-                if (!Objects.equals(user.username, pu) && !Objects.equals(originatedBy, p.username)) {
+                if (!Objects.equals(user.selfUserName, pu) && !Objects.equals(originatedBy, p.username)) {
                     // Neither ourselves nor the originator
                     if (timeText.length() > 0) {
                         timeText.append(", ");

@@ -21,6 +21,8 @@ public final class GroupListModel {
     public ArrayList<GroupList.Entry> groups;
     public ExpiringTask selectionListener;
     public UiState state;
+    /** The delayed search the group screen last posted on the session handler. */
+    public Runnable pendingSearch;
 
     {
         // Each model gets its own entry, and the only field set on it is the name --DIVIDER.

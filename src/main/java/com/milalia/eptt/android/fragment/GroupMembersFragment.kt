@@ -364,7 +364,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
     var sawPop = false
     lifecycleScope.launch {
      repeatOnLifecycle(Lifecycle.State.STARTED) {
-      pttVmUseCaseImpl.fragmentPoppedEvents.collect { sawPop = it }
+      pttViewModelUseCase.fragmentPoppedEvents.collect { sawPop = it }
      }
     }
     this.currentGroupEntry?.let { pttViewModelUseCase.setGroupEntry(it) }

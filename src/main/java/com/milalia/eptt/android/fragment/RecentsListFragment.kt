@@ -185,7 +185,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
                         // -1L is the selected id meaning "nothing selected", matching
                         // selectedPosition -1.
                         listener.recentListViewModel.setSelected(-1L)
-                        listener.updateSelection(null)
+                        listener.onRecentCallSelected(null)
                         val viewModel = recentListViewModel
                         viewModel.deleteAllRecentCalls()
                         // releaseResources posts the empty list, so observers of the recents

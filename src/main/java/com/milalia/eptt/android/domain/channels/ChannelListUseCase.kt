@@ -1230,7 +1230,7 @@ class ChannelListUseCase(
             if (doExpired) {
                 val timer = timerChannel.dwell
                 if (timer != null) {
-                    timer.onExpired.invoke(timer)
+                    timer.owner.invoke(timer)
                 } else {
                     Debugger.w(TAG, "disableDwell doExpired=$doExpired,timer=${timerChannel.dwell}")
                 }
