@@ -107,6 +107,11 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
         }
     }
 
+    /** Display names changed: every row is bound again and shows the name resolved now. */
+    fun updateNames() {
+        viewAdapter.notifyDataSetChanged()
+    }
+
     override fun onItemClicked(recentCall: AbstractCallHistEntry) {
         val playState = handlePlayClick(recentCall)
         Debugger.i(
@@ -178,7 +183,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
                         adapter.setListData(emptyList())
                         adapter.selectedPosition = -1
                         adapter.selectedEntry = null
-                        adapter.selectedHolder = null
+                        adapter.highlightedEntry = null
                         // This cast requires the adapter's listener to be a
                         // BaseRecentListFragment, otherwise it throws ClassCastException.
                         val listener = adapter.listener as BaseRecentListFragment
@@ -191,7 +196,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
                         // releaseResources posts the empty list, so observers of the recents
                         // receive it even when this runs off the main thread.
                         viewModel.releaseResources()
-                        activityViewModel.setCurrentRecent(null)
+                        callViewModel.onRecentSelectionChanged(null)
                     },
                     negativeText = getString(R.string.cancel),
                     {
@@ -215,7 +220,7 @@ class RecentsListFragment : BaseRecentListFragment(), GroupListListener, ViewSta
         // The delete-all item is updated when the fragment is visible or either the activity or
         // the orientation manager reports this fragment's view state as current. It is shown only
         // when the recents list is loaded and non-empty.
-        if (isVisible || (activity != null && activityViewModel.currentViewState.value == viewState) ||
+        if (isVisible || (activity != null && callViewModel.viewStateLiveData.value == viewState) ||
             orientationManager.viewState == viewState
         ) {
             val deleteAll = menu.findItem(R.id.delete_all)
