@@ -192,7 +192,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
   grpMemberBinding.refreshLayout.isEnabled = isPttAllowed
 
 
-  callDetailViewModel.uiCallStateLiveData.observe(viewLifecycleOwner, Observer {
+  callDetailViewModel.inCallScreenLiveData.observe(viewLifecycleOwner, Observer {
    val callState = it.uiCallState
   })
 
@@ -506,7 +506,7 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
   grpMemberBinding.refreshLayout.setOnRefreshListener(null)
   super.removeSwipeCallback(swipeCallback)
   sharedFragVm.liveData.removeObservers(viewLifecycleOwner)
-  callDetailViewModel.callEvents.removeObservers(viewLifecycleOwner)
+  callDetailViewModel.inCallScreenLiveData.removeObservers(viewLifecycleOwner)
   callViewModel.modeEvents.removeObservers(viewLifecycleOwner)
   grpMemberBinding.T()
   super.onStop()
