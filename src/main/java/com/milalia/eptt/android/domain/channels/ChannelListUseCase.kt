@@ -420,7 +420,7 @@ class ChannelListUseCase(
             val core = ChatServiceConnection.serviceCore?.service?.coreManager
             if (core != null) {
                 val emergencyCallManager = core.callManager
-                val allowed = emergencyCallManager.callHandleAllowed(call)
+                val allowed = emergencyCallManager.setSelectedCallTx(call)
                 Debugger.i(TAG, "selectCall $allowed ${emergencyCallManager.activeCalls?.size == 1} ${call != null}")
                 if (allowed) {
                     if (emergencyCallManager.activeCalls?.size == 1 && call != null) {
@@ -1289,7 +1289,7 @@ class ChannelListUseCase(
             TxState.NOT_SELECTED -> {
                 val current = txChannel
                 if (current != null) {
-                    val releasableFloorStates = current.txReleasableFloorStates
+                    val releasableFloorStates = current.stateIds
                     Debugger.i(
                         "CHL",
                         "isTxReleaseReady isActive=${current.isBoundToCall()} txReleasableFloorStates=$releasableFloorStates callFloorState=${current.call?.getFloorState()}"
