@@ -6,7 +6,6 @@ import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.ServiceFilter;
 import com.milalia.eptt.jcommon.Debugger;
 
-
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
@@ -18,7 +17,6 @@ import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
 import dispatch.Dispatcher;
 import handlers.CallManagerEventSource;
-import scheduling.DefaultDispatcher;
 import util.GoogleMapUtils;
 
 /**

@@ -23,8 +23,6 @@ class CallManagerEventListener {
      * collectors it is dropped at once.
      */
     val eventFlow = MutableSharedFlow<CallManagerEvent>()
-    /** The call list changes that the call detail view model follows. */
-    val callListLiveData = MutableSharedFlow<CallListChange>()
 
     init {
         scope.launch {
