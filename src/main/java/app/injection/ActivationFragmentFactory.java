@@ -90,13 +90,13 @@ public final class ActivationFragmentFactory implements a_2 {
                 {
                     Objects.requireNonNull(instance);
                     com.bumptech.glide.d_2.s(provider);
-                    return new ActivationFragmentInjector7(component);
+                    return new ActivationInjectorB(component);
                 }
             case 5:
                 {
                     Objects.requireNonNull(instance);
                     com.bumptech.glide.d_2.s(provider);
-                    return new ActivationFragmentInjector8(component);
+                    return new ActivationFragmentInjectorAlt(component);
                 }
             case 6:
                 {

@@ -138,61 +138,61 @@ public final class AddContactToGroupFragmentInjector4 implements kb.a_2 {
                     // Branches other than 0, 11 and 21 pass the parent to this call but never hand
                     // it to the new subcomponent, which is built from the app component alone.
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl1(appComponent);
+                    return new AddContactInjector(appComponent);
                 }
             case 2:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl2(appComponent);
+                    return new AddContactInjectorB(appComponent);
                 }
             case 3:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl3(appComponent);
+                    return new AddContactToGroupBinder(appComponent);
                 }
             case 4:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl4(appComponent);
+                    return new AddContactToGroupBinder2(appComponent);
                 }
             case 5:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl5(appComponent);
+                    return new AddContactToGroupFragmentInjector(appComponent);
                 }
             case 6:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl6(appComponent);
+                    return new AddContactToGroupFragmentInjector10(appComponent);
                 }
             case 7:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl7(appComponent);
+                    return new AddContactToGroupFragmentInjector2(appComponent);
                 }
             case 8:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl8(appComponent);
+                    return new AddContactToGroupFragmentInjector3(appComponent);
                 }
             case 9:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl9(appComponent);
+                    return new AddContactToGroupFragmentInjector5(appComponent);
                 }
             case 10:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl10(appComponent);
+                    return new AddContactToGroupFragmentInjector6(appComponent);
                 }
             case 11:
                 {
@@ -206,55 +206,55 @@ public final class AddContactToGroupFragmentInjector4 implements kb.a_2 {
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl12(appComponent);
+                    return new AddContactToGroupFragmentInjector7(appComponent);
                 }
             case 13:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl13(appComponent);
+                    return new AddContactToGroupFragmentInjector9(appComponent);
                 }
             case 14:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl14(appComponent);
+                    return new AddContactToGroupFragmentInjectorA(appComponent);
                 }
             case 15:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl15(appComponent);
+                    return new AddContactToGroupInjector(appComponent);
                 }
             case 16:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl16(appComponent);
+                    return new AddContactToGroupInjector2(appComponent);
                 }
             case 17:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl17(appComponent);
+                    return new AddContactToGroupInjector7(appComponent);
                 }
             case 18:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl18(appComponent);
+                    return new AddContactToGroupInjector8(appComponent);
                 }
             case 19:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl19(appComponent);
+                    return new AddContactBinderTwo(appComponent);
                 }
             case 20:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl20(appComponent);
+                    return new AddContactToGroupBinderAlt(appComponent);
                 }
             case 21:
                 {
@@ -268,19 +268,19 @@ public final class AddContactToGroupFragmentInjector4 implements kb.a_2 {
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl22(appComponent);
+                    return new AddContactToGroupFragmentBinder2(appComponent);
                 }
             case 23:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl23(appComponent);
+                    return new AddContactToGroupFragmentInjector22(appComponent);
                 }
             case 24:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl24(appComponent);
+                    return new AddContactToGroupFragmentInjectorB(appComponent);
                 }
             case 25:
                 {
@@ -294,19 +294,19 @@ public final class AddContactToGroupFragmentInjector4 implements kb.a_2 {
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl26(appComponent);
+                    return new AddContactToGroupFragmentMembersInjector(appComponent);
                 }
             case 27:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl27(appComponent);
+                    return new AddContactToGroupFragmentStub(appComponent);
                 }
             case 28:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl28(appComponent);
+                    return new AddContactToGroupFragmentStubInjector(appComponent);
                 }
             default:
                 {
@@ -314,7 +314,7 @@ public final class AddContactToGroupFragmentInjector4 implements kb.a_2 {
                     // AddContactToGroupSubcomponentImpl29.
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new AddContactToGroupSubcomponentImpl29(appComponent);
+                    return new AddContactToGroupFragmentStubInjectorAlt(appComponent);
                 }
         }
     }

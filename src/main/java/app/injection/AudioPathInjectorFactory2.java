@@ -58,39 +58,39 @@ public final class AudioPathInjectorFactory2 implements kb.a_2 {
                 // before any injector is built.
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(parentComponent);
-                return new AudioPathWidgetInjectorForKind0(appModule);
+                return new AudioPathWidgetFragmentInjector5(appModule);
             case 1: 
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(parentComponent);
-                return new AudioPathWidgetInjectorForKind1(appModule);
+                return new AudioPathWidgetFragmentStubInjector2(appModule);
             case 2: 
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(parentComponent);
-                return new AudioPathWidgetInjectorForKind2(appModule);
+                return new AudioPathInjector2(appModule);
             case 3: 
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(parentComponent);
-                return new AudioPathWidgetInjectorForKind3(appModule);
+                return new AudioPathInjectorB(appModule);
             case 4: 
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(parentComponent);
-                return new AudioPathWidgetInjectorForKind4(appModule);
+                return new AudioPathWidgetBinder(appModule);
             case 5: 
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(parentComponent);
-                return new AudioPathWidgetInjectorForKind5(appModule);
+                return new AudioPathWidgetBinder2(appModule);
             case 6: 
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(parentComponent);
-                return new AudioPathWidgetInjectorForKind6(appModule);
+                return new AudioPathWidgetBinderA(appModule);
             case 7: 
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(parentComponent);
-                return new AudioPathWidgetInjectorForKind7(appModule);
+                return new AudioPathWidgetBinderAlt(appModule);
             case 8: 
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(parentComponent);
-                return new AudioPathWidgetInjectorForKind8(appModule);
+                return new AudioPathWidgetBinderB(appModule);
         }
         fragment.getClass();
         // Reached for kind 9 and any value outside 0–8, including negatives. The cast throws

@@ -16,6 +16,6 @@ public final class CalbeVoFragmentFactory implements kb.a_2 {
     // A null instance stops here with NullPointerException, so no injector is built for it.
     Objects.requireNonNull(fragment);
     // Each call builds a new injector that holds only the app component, not the fragment.
-    return new CalbeVoFragmentInjector3(appComponent);
+    return new CalbeVoInjectorStub(appComponent);
   }
 }

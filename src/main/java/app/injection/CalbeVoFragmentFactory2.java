@@ -4,7 +4,7 @@ import app.component.FeatureComponentFifteen;
 import com.milalia.eptt.android.dpad.recent.CalbeVoFragment;
 
 /**
- * Chooses the injector for a CalbeVoFragment by switchIndex. The PermissionDependencies
+ * Chooses the injector for a CalbeVoFragment by switchIndex. The AppSubcomponent
  * constructor sets 1, the ActivityInjectorComponent one sets 12, and the three-argument form
  * accepts any value.
  */
@@ -22,7 +22,7 @@ public final class CalbeVoFragmentFactory2 implements kb.a_2 {
    */
   public final kb.b_2 argument;
 
-  public CalbeVoFragmentFactory2(AppComponent2 component, PermissionDependencies argument) {
+  public CalbeVoFragmentFactory2(AppComponent2 component, AppSubcomponent argument) {
     this(component, argument, 1);
   }
 
@@ -68,7 +68,7 @@ public final class CalbeVoFragmentFactory2 implements kb.a_2 {
       return new RecentFragmentInjector(component);
       case 1:
       target.getClass();
-      PermissionDependencies arg = (PermissionDependencies) argument;
+      AppSubcomponent arg = (AppSubcomponent) argument;
       return new CalbeVoFragmentInjector4(component, arg);
       case 2:
       target.getClass();
@@ -129,7 +129,7 @@ public final class CalbeVoFragmentFactory2 implements kb.a_2 {
       case 16:
       target.getClass();
       com.bumptech.glide.d_2.s(argument);
-      return new CalbeVoFragmentInjector15(component);
+      return new CalbeVoInjectorStub(component);
       case 17:
       target.getClass();
       com.bumptech.glide.d_2.s(argument);

@@ -91,7 +91,7 @@ public final class DpadChannelsFragmentFactory implements kb.a_2 {
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parentInjector);
-                    return new DpadChannelsFragmentInjector0(component);
+                    return new ChannelsFragmentInjector(component);
                 }
             case 1:
                 {
@@ -172,37 +172,37 @@ public final class DpadChannelsFragmentFactory implements kb.a_2 {
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parentInjector);
-                    return new DpadChannelsFragmentInjector13(component);
+                    return new DpadChannelsBinder(component);
                 }
             case 14:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parentInjector);
-                    return new DpadChannelsFragmentInjector14(component);
+                    return new DpadChannelsFragmentInjectorB(component);
                 }
             case 15:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parentInjector);
-                    return new DpadChannelsFragmentInjector15(component);
+                    return new DpadChannelsFragmentMembersInjector(component);
                 }
             case 16:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parentInjector);
-                    return new DpadChannelsFragmentInjector16(component);
+                    return new DpadChannelsInjector(component);
                 }
             case 17:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parentInjector);
-                    return new DpadChannelsFragmentInjector17(component);
+                    return new DpadChannelsInjector2(component);
                 }
             case 18:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parentInjector);
-                    return new DpadChannelsFragmentInjector18(component);
+                    return new DpadChannelsInjector3(component);
                 }
             // kind 19 and any value outside 0 to 18 land here, e.g. kind -1 or 42 both yield
             // DpadChannelsFragmentInjector19
@@ -210,7 +210,7 @@ public final class DpadChannelsFragmentFactory implements kb.a_2 {
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parentInjector);
-                    return new DpadChannelsFragmentInjector19(component);
+                    return new DpadChannelsFragmentInjector10(component);
                 }
         }
     }

@@ -202,11 +202,11 @@ public final class DpadEmailSupportFactory implements kb.a_2 {
         com.bumptech.glide.d_2.s(dependency);
         return new EmailSupportInjector4(component);
       }
-      // Ids above 18 or below 0 fall through to DpadEmailSupportSubcomponent19.
+      // Ids above 18 or below 0 fall through to DpadEmailSupportInjector3.
       default: {
         key.getClass();
         com.bumptech.glide.d_2.s(dependency);
-        return new DpadEmailSupportSubcomponent19(component);
+        return new DpadEmailSupportInjector3(component);
       }
     }
   }

@@ -4,7 +4,7 @@ import app.component.FeatureComponentSeven;
 import com.milalia.eptt.android.dpad.emailsupport.DpadEmailSupport;
 
 public final class DpadEmailSupportInjector3 implements FeatureComponentSeven {
-  public DpadEmailSupportInjector3(AppComponent appComponent) {}
+  public DpadEmailSupportInjector3(AppComponent2 appComponent) {}
 
   @Override
   public final void inject(Object target) {

@@ -5,7 +5,7 @@ import com.milalia.eptt.android.dpad.incallscreen.DpadInCallScreenFragment;
 
 /**
  * Picks which injector to build for a DpadInCallScreenFragment from switchIndex. The constructor
- * sets it to 1 for PermissionDependencies, to 12 for ActivityInjectorComponent, or to any value
+ * sets it to 1 for AppSubcomponent, to 12 for ActivityInjectorComponent, or to any value
  * through the three-argument form.
  */
 public final class DpadInCallScreenFactory2 implements kb.a_2 {
@@ -22,7 +22,7 @@ public final class DpadInCallScreenFactory2 implements kb.a_2 {
    */
   public final kb.b_2 argument;
 
-  public DpadInCallScreenFactory2(AppComponent2 component, PermissionDependencies argument) {
+  public DpadInCallScreenFactory2(AppComponent2 component, AppSubcomponent argument) {
     this(component, argument, 1);
   }
 
@@ -68,7 +68,7 @@ public final class DpadInCallScreenFactory2 implements kb.a_2 {
       return new InCallScreenFragmentInjector6(component);
       case 1:
       target.getClass();
-      PermissionDependencies arg = (PermissionDependencies) argument;
+      AppSubcomponent arg = (AppSubcomponent) argument;
       return new DpadInCallScreenFragmentInjector3(component, arg);
       case 2:
       target.getClass();

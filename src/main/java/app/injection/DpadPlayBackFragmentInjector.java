@@ -4,7 +4,7 @@ import app.component.FeatureComponentThirteen;
 import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
 
 public final class DpadPlayBackFragmentInjector implements FeatureComponentThirteen {
-  public DpadPlayBackFragmentInjector(AppComponent appComponent) {}
+  public DpadPlayBackFragmentInjector(AppComponent2 appComponent) {}
 
   @Override
   public final void inject(Object target) {

@@ -188,7 +188,7 @@ public final class DpadPlayBackFragmentProvider implements a_2 {
             case 16: {
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(this.dependency);
-                return new DpadPlayBackFragmentInjector12(this.component);
+                return new DpadPlayBackFragmentInjector(this.component);
             }
             case 17: {
                 fragment.getClass();

@@ -171,7 +171,7 @@ public final class DpadPttButtonSettingFactory implements a_2 {
         case 14:
             fragment.getClass();
             d_2.s(this.owner);
-            injector = new DpadPttButtonSettingFragmentInjector6(this.component);
+            injector = new DpadPttButtonSettingFragmentStub(this.component);
             break;
         case 15:
             fragment.getClass();

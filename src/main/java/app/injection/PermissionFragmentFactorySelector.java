@@ -60,55 +60,55 @@ public final class PermissionFragmentFactorySelector implements kb.a_2 {
                     // built.
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new PermissionFragmentInjectorCase0(appComponent);
+                    return new PermissionFragmentInjector(appComponent);
                 }
             case 1:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new PermissionFragmentInjectorCase1(appComponent);
+                    return new PermissionFragmentInjectorB(appComponent);
                 }
             case 2:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new PermissionFragmentInjectorCase2(appComponent);
+                    return new PermissionFragmentInjectorC(appComponent);
                 }
             case 3:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new PermissionFragmentInjectorCase3(appComponent);
+                    return new PermissionFragmentInjectorC2(appComponent);
                 }
             case 4:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new PermissionFragmentInjectorCase4(appComponent);
+                    return new PermissionFragmentInjectorSecond(appComponent);
                 }
             case 5:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new PermissionFragmentInjectorCase5(appComponent);
+                    return new PermissionFragmentMembersInjector(appComponent);
                 }
             case 6:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new PermissionFragmentInjectorCase6(appComponent);
+                    return new PermissionFragmentObserver(appComponent);
                 }
             case 7:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new PermissionFragmentInjectorCase7(appComponent);
+                    return new PermissionInjectorThree(appComponent);
                 }
             case 8:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parent);
-                    return new PermissionFragmentInjectorCase8(appComponent);
+                    return new PermissionInjectorThree2(appComponent);
                 }
             default:
                 {

@@ -89,7 +89,7 @@ public final class PermissionListFragmentProvider implements a_2 {
             case 4: {
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(this.dependency);
-                return new PermissionListFragmentInjector17(this.component);
+                return new PermissionListInjector(this.component);
             }
             case 5: {
                 fragment.getClass();

@@ -35,11 +35,11 @@ public final class SplashFragmentFactory implements a_2<SplashFragment> {
             case 0:
                 Objects.requireNonNull(fragment);
                 d_2.s(provider);
-                return new SplashFragmentInjector0(component);
+                return new SplashFragmentInjectorAlt3(component);
             case 1:
                 Objects.requireNonNull(fragment);
                 d_2.s(provider);
-                return new SplashFragmentInjector1(component);
+                return new SplashFragmentInjectorC(component);
             case 2:
                 Objects.requireNonNull(fragment);
                 d_2.s(provider);
@@ -55,7 +55,7 @@ public final class SplashFragmentFactory implements a_2<SplashFragment> {
             case 5:
                 Objects.requireNonNull(fragment);
                 d_2.s(provider);
-                return new SplashFragmentInjector5(component);
+                return new SplashFragmentStubInjectorTwo(component);
             case 6:
                 Objects.requireNonNull(fragment);
                 d_2.s(provider);

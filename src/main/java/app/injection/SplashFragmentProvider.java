@@ -172,7 +172,7 @@ public final class SplashFragmentProvider implements a_2 {
             case 16:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(dependency);
-                return new app.injection.SplashFragmentInjector5(compon);
+                return new app.injection.SplashFragmentTertiaryInjector(compon);
             case 17:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(dependency);
@@ -224,11 +224,11 @@ public final class SplashFragmentProvider implements a_2 {
                 com.bumptech.glide.d_2.s(dependency);
                 return new app.injection.SplashFragmentInjector3(compon);
             // Any variant outside 0 to 28, including negative ones, builds a
-            // SplashFragmentDefaultInjector here.
+            // SplashInjector2 here.
             default:
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(dependency);
-                return new app.injection.SplashFragmentDefaultInjector(compon);
+                return new app.injection.SplashInjector2(compon);
         }
     }
 
