@@ -138,7 +138,7 @@ public final class GroupListFragmentFactory implements a_2<GroupListFragment> {
             case 5:
                 Objects.requireNonNull(fragment);
                 d_2.s(provider);
-                return new GroupListMainInjector(component, (MainComponent) argument);
+                return new MainGroupListFragmentInjector(component, (MainComponent) argument);
             case 6:
                 Objects.requireNonNull(fragment);
                 d_2.s(provider);

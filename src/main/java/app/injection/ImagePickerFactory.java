@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.component.FeatureComponentEight;
-import app.marker.ImagePickerOverloadFour;
+import app.logging.Logger2;
 import com.milalia.eptt.android.dpad.messaging.DpadImagePickerFragment;
 
 /**
@@ -97,7 +97,7 @@ public final class ImagePickerFactory implements kb.a_2 {
                         DpadImagePickerFragment instance = fragment;
                         instance.getClass();
                         com.bumptech.glide.d_2.s(argument);
-                        return new DpadImagePickerMembersInjector(app, (ImagePickerOverloadFour) null);
+                        return new DpadImagePickerMembersInjector(app, (Logger2) null);
                     }
 
                 case 5:
@@ -105,7 +105,7 @@ public final class ImagePickerFactory implements kb.a_2 {
                         DpadImagePickerFragment instance = fragment;
                         instance.getClass();
                         com.bumptech.glide.d_2.s(argument);
-                        return new DpadImagePickerMembersInjector(app, (ImagePickerOverloadFive) null);
+                        return new DpadImagePickerMembersInjector(app, (BaseInjectorSecond) null);
                     }
 
                 case 6:
@@ -113,7 +113,7 @@ public final class ImagePickerFactory implements kb.a_2 {
                         DpadImagePickerFragment instance = fragment;
                         instance.getClass();
                         com.bumptech.glide.d_2.s(argument);
-                        return new DpadImagePickerMembersInjector(app, (ImagePickerOverloadSix) null);
+                        return new DpadImagePickerMembersInjector(app, (InjectionBinding) null);
                     }
 
                 case 7:
@@ -121,7 +121,7 @@ public final class ImagePickerFactory implements kb.a_2 {
                         DpadImagePickerFragment instance = fragment;
                         instance.getClass();
                         com.bumptech.glide.d_2.s(argument);
-                        return new DpadImagePickerMembersInjector(app, (ImagePickerOverloadSeven) null);
+                        return new DpadImagePickerMembersInjector(app, (InjectorBaseA) null);
                     }
 
                 case 8:
@@ -129,7 +129,7 @@ public final class ImagePickerFactory implements kb.a_2 {
                         DpadImagePickerFragment instance = fragment;
                         instance.getClass();
                         com.bumptech.glide.d_2.s(argument);
-                        return new DpadImagePickerMembersInjector(app, (ImagePickerOverloadEight) null);
+                        return new DpadImagePickerMembersInjector(app, (AbstractHelper) null);
                     }
 
                 case 9:
@@ -137,7 +137,7 @@ public final class ImagePickerFactory implements kb.a_2 {
                         DpadImagePickerFragment instance = fragment;
                         instance.getClass();
                         com.bumptech.glide.d_2.s(argument);
-                        return new DpadImagePickerMembersInjector(app, (ImagePickerOverloadNine) null);
+                        return new DpadImagePickerMembersInjector(app, (InjectorBase8) null);
                     }
 
                 case 10:
@@ -145,7 +145,7 @@ public final class ImagePickerFactory implements kb.a_2 {
                         DpadImagePickerFragment instance = fragment;
                         instance.getClass();
                         com.bumptech.glide.d_2.s(argument);
-                        return new DpadImagePickerMembersInjector(app, (ImagePickerOverloadTen) null);
+                        return new DpadImagePickerMembersInjector(app, (BaseFactory) null);
                     }
 
                 case 11:
@@ -153,7 +153,7 @@ public final class ImagePickerFactory implements kb.a_2 {
                         DpadImagePickerFragment instance = fragment;
                         instance.getClass();
                         com.bumptech.glide.d_2.s(argument);
-                        return new DpadImagePickerMembersInjector(app, (ImagePickerOverloadEleven) null);
+                        return new DpadImagePickerMembersInjector(app, (ComponentBase) null);
                     }
 
                 case 12:
@@ -169,7 +169,7 @@ public final class ImagePickerFactory implements kb.a_2 {
                         DpadImagePickerFragment instance = fragment;
                         instance.getClass();
                         com.bumptech.glide.d_2.s(argument);
-                        return new DpadImagePickerMembersInjector(app, (ImagePickerOverloadThirteen) null);
+                        return new DpadImagePickerMembersInjector(app, (ViewBindingsBase) null);
                     }
 
                 case 14:
@@ -177,7 +177,7 @@ public final class ImagePickerFactory implements kb.a_2 {
                         DpadImagePickerFragment instance = fragment;
                         instance.getClass();
                         com.bumptech.glide.d_2.s(argument);
-                        return new DpadImagePickerMembersInjector(app, (ImagePickerOverloadFourteen) null);
+                        return new DpadImagePickerMembersInjector(app, (InjectorBase6) null);
                     }
 
                 case 15:
@@ -185,7 +185,7 @@ public final class ImagePickerFactory implements kb.a_2 {
                         DpadImagePickerFragment instance = fragment;
                         instance.getClass();
                         com.bumptech.glide.d_2.s(argument);
-                        return new DpadImagePickerMembersInjector(app, (ImagePickerOverloadFifteen) null);
+                        return new DpadImagePickerMembersInjector(app, (InjectorBase9) null);
                     }
 
                 case 16:
@@ -193,7 +193,7 @@ public final class ImagePickerFactory implements kb.a_2 {
                         DpadImagePickerFragment instance = fragment;
                         instance.getClass();
                         com.bumptech.glide.d_2.s(argument);
-                        return new DpadImagePickerMembersInjector(app, (ImagePickerOverloadSixteen) null);
+                        return new DpadImagePickerMembersInjector(app, (BaseInjector) null);
                     }
 
                 case 17:
@@ -201,7 +201,7 @@ public final class ImagePickerFactory implements kb.a_2 {
                         DpadImagePickerFragment instance = fragment;
                         instance.getClass();
                         com.bumptech.glide.d_2.s(argument);
-                        return new DpadImagePickerMembersInjector(app, (ImagePickerOverloadSeventeen) null);
+                        return new DpadImagePickerMembersInjector(app, (MembersInjectorBase) null);
                     }
 
                 case 18:
@@ -209,7 +209,7 @@ public final class ImagePickerFactory implements kb.a_2 {
                         DpadImagePickerFragment instance = fragment;
                         instance.getClass();
                         com.bumptech.glide.d_2.s(argument);
-                        return new DpadImagePickerMembersInjector(app, (ImagePickerOverloadEighteen) null);
+                        return new DpadImagePickerMembersInjector(app, (FragmentInjectorBaseTwo) null);
                     }
 
                 // Also reached when type is above 18 or below 0.
@@ -218,7 +218,7 @@ public final class ImagePickerFactory implements kb.a_2 {
                         DpadImagePickerFragment instance = fragment;
                         instance.getClass();
                         com.bumptech.glide.d_2.s(argument);
-                        return new DpadImagePickerMembersInjector(app, (ImagePickerOverloadDefault) null);
+                        return new DpadImagePickerMembersInjector(app, (AbstractBinderE) null);
                     }
                 }
     }

@@ -11,7 +11,7 @@ public final class MainGroupListFragmentInjector implements ContextualBinding9 {
     public final MainComponent helper;
 
     public MainGroupListFragmentInjector(
-            AppComponent component,
+            AppComponent2 component,
             MainComponent helper) {
         this.helper = helper;
     }

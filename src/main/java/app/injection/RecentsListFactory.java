@@ -18,7 +18,7 @@ public final class RecentsListFactory implements a_2 {
     public final b_2 provider;
 
     public RecentsListFactory(AppComponent2 appComponent,
-                              ParentComponentInjector parent,
+                              AppComponent parent,
                               TabFragmentComponent module) {
         // Only this constructor keeps a parent injector; every other constructor passes null as
         // provider.
@@ -153,7 +153,7 @@ public final class RecentsListFactory implements a_2 {
             case 2:
                 instance.getClass();
                 com.bumptech.glide.d_2.s(provider);
-                result = new RecentsListPresenterInjector(app, (TabFragmentInjector9) component);
+                result = new RecentsListInjector4(app, (TabFragmentInjector9) component);
                 break;
 
             case 7:

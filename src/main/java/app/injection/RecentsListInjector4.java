@@ -17,7 +17,7 @@ public final class RecentsListInjector4 implements ContextualBinding7 {
 
     @Override
     public void injectMembers(Object instance) {
-        // buildInjectorMap's result is dropped. The throw makes every injection end with
+        // buildMap's result is dropped. The throw makes every injection end with
         // NullPointerException.
         RecentsListFragment fragment = (RecentsListFragment) instance;
         presenter.buildMap();
