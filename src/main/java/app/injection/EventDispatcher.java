@@ -117,7 +117,7 @@ public final class EventDispatcher implements pd.d_2 {
             case 8: {
                 // The emergency flag is cleared only for a new call that clears an emergency.
                 // Other call events leave it unchanged.
-                if (callEvent instanceof NewCall && ((NewCall) callEvent).call.clearsEmergency()) {
+                if (callEvent instanceof NewCall && ((NewCall) callEvent).call.isEmergency()) {
                    EmergencyUseCase useCase = (EmergencyUseCase) target;
                    useCase.emgActive.h(Boolean.FALSE);
                 }
@@ -278,14 +278,14 @@ public final class EventDispatcher implements pd.d_2 {
                   TabFragmentManager mng = (TabFragmentManager) target;
                   Configuration configuration = ((SetConfig) event).configuration;
                   Debugger.i("TABFMNG", "onSdkConfigurationChanged");
-                  mng.updateTabs(configuration);
+                  mng.setUpTabFragmentState(configuration);
                } else if (event instanceof ListDataEvent) {
                   ListDataEvent de = (ListDataEvent)event;
                   // Only lists of type 1 update the emergency tab. List events of other types are
                   // ignored.
                   if (de.list.type == 1) {
                      TabFragmentManager mng = (TabFragmentManager) target;
-                     mng.updateEmergencyTab(de);
+                     mng.updateEmeButton(de);
                   }
                }
                return vc.c_2.a;
@@ -297,16 +297,16 @@ public final class EventDispatcher implements pd.d_2 {
                   ViewPagerManager mng = (ViewPagerManager) target;
                   Debugger.i("VPM", "onSdkConfigurationChanged");
                   Debugger.i("VPM", "displayTabs");
-                  mng.displayTabs(true);
+                  mng.getFragmentStates(true);
                   Debugger.i("VPM", "emitCurrentDefaultView");
-                  int defaultView = ViewPagerController.resolveDefaultView(mng);
+                  int defaultView = mng.defaultViewPositionFromFk();
                   // The new default view is emitted only when it differs from the stored one and a
                   // pager view exists. With no pager view, currentDefaultView is left unchanged,
                   // so the change is retried on the next configuration.
-                  if (mng.currentDefaultView != defaultView && mng.pagerView != null) {
+                  if (mng.currentDefaultView != defaultView && mng.view != null) {
                      mng.currentDefaultView = defaultView;
                      com.bumptech.glide.d_2.t("emitCurrentDefaultView emit new default view to user ", defaultView, "VPM");
-                     FragmentPagerView pagerView = mng.pagerView;
+                     FragmentPagerView pagerView = mng.view;
                      if (pagerView != null) {
                         ((TabViewModel) pagerView).defaultView(defaultView);
                      }
@@ -314,7 +314,7 @@ public final class EventDispatcher implements pd.d_2 {
                   // The divider stays locked unless the configuration explicitly carries the
                   // lockSplitScreenSlider parameter.
                   boolean lockSplitScreen = true;
-                  Configuration configuration = mng.coreState.getConfiguration();
+                  Configuration configuration = mng.cuc.getConfiguration();
                   if (configuration != null) {
                      Configuration.BooleanParameter lockSplitScreenSlider = configuration.lockSplitScreenSlider;
                      if (lockSplitScreenSlider != null) {
@@ -322,7 +322,7 @@ public final class EventDispatcher implements pd.d_2 {
                      }
                   }
                   ListMapUtil.logWithFlag("emitViewPagerDividerState in VPM lockSplitScreen=", lockSplitScreen, "VPM");
-                  kotlinx.coroutines.flow.g_2 dividerState = mng.dividerState;
+                  kotlinx.coroutines.flow.g_2 dividerState = mng.stateFlow;
                   // The state flow is written only on a real change, so an unchanged configuration
                   // does not re-set the divider state.
                   if (((Boolean) dividerState.getValue()).booleanValue() != lockSplitScreen) {
@@ -340,7 +340,7 @@ public final class EventDispatcher implements pd.d_2 {
                DpadMessageListActions msg = (DpadMessageListActions) target;
                if (messageEvent instanceof MessageListUpdateEvent) {
                   MessageListUpdateEvent update = (MessageListUpdateEvent) messageEvent;
-                  msg.onMessagesUpdated(update.entries, update.listId);
+                  msg.setMessListActionState(update.totalCount, update.unopenedCount);
                }
                return vc.c_2.a;
             }     
@@ -366,21 +366,21 @@ public final class EventDispatcher implements pd.d_2 {
             // The action is matched by its enum ordinal, so reordering ScreenAction changes which
             // action triggers the presence refresh.
             if (action.ordinal() == 14) {
-               RefreshPresenceUseCase useCase = fragment.refreshPresenceUseCase;
+               RefreshPresenceUseCase useCase = fragment.domainUseCase;
                if (useCase == null) {
                   // A required field that is still unset makes the helper handle the field name.
                   // If the helper returns, throw null still aborts with a NullPointerException.
                   com.google.gson.internal.bind.a_2.I("refreshPresenceUseCase");
                   throw null;
                }
-               useCase.refresh(true, RefreshPresenceUseCase.UiRequestReason.ScreenActionDpadContactList);
+               useCase.refreshPresence(true, RefreshPresenceUseCase.UiRequestReason.ScreenActionDpadContactList);
             }
             return vc.c_2.a;
          }
 
          case 14:
          {
-            Debugger.v("DRF", "screenActionClicked " + action.label);
+            Debugger.v("DRF", "screenActionClicked " + action.labelId);
             if (action == ScreenAction.EmptyRecentList) {
                Logger2.logConcat("observeScreenActionEvents screen action=", action.name(), "DRF");
                CalbeVoFragment.onEmptyRecentList((CalbeVoFragment) target);
@@ -421,7 +421,7 @@ public final class EventDispatcher implements pd.d_2 {
                }
                // The settings actions get the flipped value after the device list was refreshed
                // with it.
-               settings.accessoriesFilter = fragment.filterAccessories;
+               settings.isBondedFilterEnabled = fragment.filterAccessories;
                break;
             }
             case 28:
@@ -484,9 +484,9 @@ public final class EventDispatcher implements pd.d_2 {
                GroupMembersViewModel vm = fr.getGroupMembersVm();
                // The member list is re-applied so the view model rebuilds it. The adapter is
                // refreshed even when the list is null.
-               ArrayList value = (ArrayList) vm.memberList.getValue();
+               ArrayList value = (ArrayList) vm.membersLiveData.getValue();
                if (value != null) {
-                  vm.updateMembers(value);
+                  vm.sortAndPostMembers(value);
                } else {
                   Debugger.w("GRPMVM", "refreshDisplayNameChange grpMemberList=null");
                }
@@ -600,9 +600,9 @@ public final Object handlePermissionResult(PermissionResultState result) {
           Debugger.w("IPF", "processPermissionResult=" + result + " pendingOp=" + imagePicker.pendingCameraCapture
                 + " allowed=" + allowed);
           PermissionIdEnum permissionId = result.data.permissionId;
-          // Only results for permission C are handled here. All other permission ids are ignored.
+          // Only results for permission CAMERA are handled here. All other permission ids are ignored.
           switch (permissionId) {
-             case C:
+             case CAMERA:
                 // pendingCameraCapture is set by the camera key in emit kind 12 when permission is
                 // not yet granted. An allowed result then completes that capture, and a denied
                 // result is only logged.
@@ -775,7 +775,7 @@ public final Object emit(Object value, xc.c_2 cont) {
 
                case 28: {
                   androidx.navigation.b_2 nb = (androidx.navigation.b_2) value;
-                     com.google.gson.internal.a_2.q("ESNAV", "currentBackStackEntry=" + nb.b.d);
+                     com.google.gson.internal.a_2.q("ESNAV", "currentBackStackEntry=" + nb.b.label);
                      ESChatNavigation cn = (ESChatNavigation) target;
                      // Only the latest back stack entry is kept. Each emission replaces the
                      // previous one.

@@ -164,9 +164,9 @@ public final class TimeoutAction extends AbstractServiceComponent {
             }
 
             // Reached for kind 7 and for every unlisted value, including negatives; it posts a
-            // FAILED InitState to stateLiveData.
+            // FAILED InitState to state.
             default:
-                ((InitViewModel) target).stateLiveData
+                ((InitViewModel) target).state
                         .postValue(new InitState(InitViewModel.InitState.State.FAILED));
         }
     }

@@ -9,4 +9,8 @@ import kotlinx.coroutines.channels.BufferOverflow
  */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
 class f_2<T>(replay: Int, extraBufferCapacity: Int, onBufferOverflow: BufferOverflow) :
-    MutableSharedFlow<T> by MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow)
+    MutableSharedFlow<T> by MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow) {
+
+    /** The number of collectors subscribed to this flow (the library's subscriptionCount). */
+    fun g(): StateFlow<Int> = subscriptionCount
+}

@@ -71,6 +71,8 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
     public final ESChatEventListener eschatListener;
 
     public int currentPosition;
+    /** The default view last emitted to the pager view on a configuration change. */
+    public int currentDefaultView;
     public final String inCallTabName;
     public d1_2 initJob;
     public final g_2<Boolean> stateFlow;
