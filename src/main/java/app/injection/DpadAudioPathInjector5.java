@@ -19,12 +19,12 @@ public final class DpadAudioPathInjector5 implements FeatureComponentThree {
         DpadAudioPathFragment dpadAppFragment = (DpadAudioPathFragment) audioPathFragment;
         // The map is set first, and the providers follow in order. If a get() throws, the later
         // fields remain unset.
-        dpadAppFragment.injector = component.injectorMap();
-        dpadAppFragment.networkClient = component.networkClientG0.get();
-        dpadAppFragment.dialogController = component.pttRouterK1.get();
+        dpadAppFragment.androidInjector = component.injectorMap();
+        dpadAppFragment.uiTunables = component.networkClientG0.get();
+        dpadAppFragment.dialogFactory = component.pttRouterK1.get();
         dpadAppFragment.viewModelFactory = component.viewModelMapW2.get();
-        dpadAppFragment.pttRecord = component.pttRecordF1.get();
-        dpadAppFragment.viewState = component.pttChannelD1.get();
+        dpadAppFragment.orientationManager = component.pttRecordF1.get();
+        dpadAppFragment.appViewState = component.pttChannelD1.get();
         // Unlike the phone fragments, this one gets a toolbarController from dpadStateO2 instead
         // of the queue, audio and factory fields.
         dpadAppFragment.toolbarController = component.dpadStateO2.get();

@@ -14,7 +14,7 @@ import com.milalia.eptt.android.dpad.actions.ScreenActionsController;
 import com.milalia.eptt.android.dpad.messaging.DpadComposeFragment;
 import com.milalia.eptt.android.dpad.messaging.DpadContextMenuBuilder;
 import com.milalia.eptt.android.dpad.messaging.DpadImageLoader;
-import com.milalia.eptt.android.dpad.navigation.toolbar.AppToolbarController;
+import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
 import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.messaging.ImageUtil;
 import com.milalia.eptt.android.messaging.MessageEventHandler;
@@ -32,7 +32,7 @@ public final class DpadComposeFragmentInjector4
         implements FeatureComponentFive {
     /**
      * Every injected value is drawn from this component, androidInjector included. dpadDevice
-     * comes through the static AppComponent.deviceManager rather than a provider field.
+     * comes through the static AppComponent2.deviceManager rather than a provider field.
      */
     public final AppComponent2 component;
 
@@ -64,13 +64,13 @@ public final class DpadComposeFragmentInjector4
         ((DpadComposeFragment) target).messageEventHandler = (MessageEventHandler) component.accountState.get();
         ((DpadComposeFragment) target).remoteContactMessagingUseCase = (RemoteContactMessagingUseCase) component.authQ0.get();
         ((DpadComposeFragment) target).permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
-        ((DpadComposeFragment) target).dpadDevice = AppComponent.deviceManager(component);
+        ((DpadComposeFragment) target).dpadDevice = AppComponent2.deviceManager(component);
         ((DpadComposeFragment) target).dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
         ((DpadComposeFragment) target).dpadMenuHandler = (DpadContextMenuBuilder) component.mediaCache.get();
         ((DpadComposeFragment) target).dpadImageLoader = (DpadImageLoader) component.mediaSource.get();
         ((DpadComposeFragment) target).screenActions = (ScreenActionsController) component.callStateN2.get();
         ((DpadComposeFragment) target).customDrawer = (ToolbarControllerHolder) component.sessionStateA3.get();
         ((DpadComposeFragment) target).navigationController = (ESChatNavigation) component.pttRecordQ1.get();
-        ((DpadComposeFragment) target).toolbarController = (AppToolbarController) component.toolbarControllerProvider.get();
+        ((DpadComposeFragment) target).toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
     }
 }

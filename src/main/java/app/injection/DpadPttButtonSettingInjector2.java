@@ -14,7 +14,7 @@ import com.milalia.eptt.android.domain.PttViewModelUseCase;
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
 import com.milalia.eptt.android.dpad.settings.DpadPttButtonSettingFragment;
-import com.milalia.eptt.android.dpad.settings.DpadSettingsController;
+import com.milalia.eptt.android.dpad.settings.PttButtonSettings;
 import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 import app.config.ConfigManager;
@@ -63,7 +63,7 @@ public final class DpadPttButtonSettingInjector2 implements FeatureComponentFour
         dpadPttButtonSettingFragment.configManager = (ConfigManager) com2.schedulerI0.get();
         dpadPttButtonSettingFragment.idleStateHolder = (IdleStateHolder) com2.bitmapPoolW3.get();
         dpadPttButtonSettingFragment.toolbarController = (ESChatToolbarController) com2.dpadStateO2.get();
-        dpadPttButtonSettingFragment.actions = (DpadSettingsController) com2.dpadSettingsM2.get();
+        dpadPttButtonSettingFragment.actions = (PttButtonSettings) com2.notifier.get();
         dpadPttButtonSettingFragment.navigator = (ESChatNavigation) com2.pttRecordQ1.get();
     }
 }

@@ -31,22 +31,22 @@ public final class LegalNoticesInjector5 implements ContextualBinding22 {
     // A null instance passes this cast. The next line then still calls buildFragmentInjector
     // before the assignment throws NullPointerException.
     LegalNoticesFragment barg = (LegalNoticesFragment) instance;
-    barg.fragmentInjector = source.createInjectorMap();
+    barg.androidInjector = source.createInjectorMap();
     AppComponent2 owner = this.owner;
     // Fields are set in this order, with one provider get() each per bind. If a provider throws,
     // the fields above stay set.
-    barg.platformFlags = (PlatformFlags) owner.networkClientG0.get();
+    barg.uiTunables = (PlatformFlags) owner.networkClientG0.get();
     barg.dialogFactory = (DialogFactory) owner.pttRouterK1.get();
     barg.viewModelFactory = (ViewModelProvider.Factory) owner.viewModelMapW2.get();
     barg.orientationManager = (OrientationManager) owner.pttRecordF1.get();
-    barg.viewStateManager = (AppViewStateManager) owner.pttChannelD1.get();
+    barg.appViewState = (AppViewStateManager) owner.pttChannelD1.get();
     barg.permissionQueueUseCase = (PermissionQueueUseCase) owner.pttQueueN1.get();
     // A second call to viewStateManagerProvider.get(). Whether it returns the same object as the
     // viewStateManager line is up to that provider.
-    barg.noticesViewState = (AppViewStateManager) owner.pttChannelD1.get();
-    barg.coreStateAccessor = (CoreStateAccessor) owner.userStoreK0.get();
+    barg.viewStateManager = (AppViewStateManager) owner.pttChannelD1.get();
+    barg.commonUseCase = (CoreStateAccessor) owner.userStoreK0.get();
     barg.flagStates = (FlagStates) owner.messageFactoryC3.get();
-    barg.callManager = (CallManager) owner.audioZ0.get();
+    barg.callManagerUseCase = (CallManager) owner.audioZ0.get();
     barg.pttViewModelUseCase = (PttViewModelUseCase) owner.composeFactoryD3.get();
     barg.refreshPresenceUseCase = (RefreshPresenceUseCase) owner.pttCodecG1.get();
   }

@@ -21,19 +21,19 @@ public final class LegalNoticesInjector7 implements ContextualBinding22 {
         LegalNoticesFragment fragment = (LegalNoticesFragment) instance;
         // The map is set first, then the providers in order. If a get() throws, the later fields
         // remain unset.
-        fragment.injector = holder.buildFragmentInjectorMap();
-        fragment.networkClient = component.networkClientG0.get();
-        fragment.dialogController = component.pttRouterK1.get();
+        fragment.androidInjector = holder.buildFragmentInjectorMap();
+        fragment.uiTunables = component.networkClientG0.get();
+        fragment.dialogFactory = component.pttRouterK1.get();
         fragment.viewModelFactory = component.viewModelMapW2.get();
-        fragment.pttRecord = component.pttRecordF1.get();
-        fragment.viewState = component.pttChannelD1.get();
-        fragment.pttQueue = component.pttQueueN1.get();
-        // Like viewState, this reads pttChannelD1, through a separate get() call.
-        fragment.tabViewState = component.pttChannelD1.get();
-        fragment.userStore = component.userStoreK0.get();
-        fragment.audio = component.audioZ0.get();
-        fragment.messageFactory = component.messageFactoryC3.get();
-        fragment.composeFactory = component.composeFactoryD3.get();
-        fragment.pttCodec = component.pttCodecG1.get();
+        fragment.orientationManager = component.pttRecordF1.get();
+        fragment.appViewState = component.pttChannelD1.get();
+        fragment.permissionQueueUseCase = component.pttQueueN1.get();
+        // Like appViewState, this reads pttChannelD1, through a separate get() call.
+        fragment.viewStateManager = component.pttChannelD1.get();
+        fragment.commonUseCase = component.userStoreK0.get();
+        fragment.callManagerUseCase = component.audioZ0.get();
+        fragment.flagStates = component.messageFactoryC3.get();
+        fragment.pttViewModelUseCase = component.composeFactoryD3.get();
+        fragment.refreshPresenceUseCase = component.pttCodecG1.get();
     }
 }

@@ -29,7 +29,7 @@ public final class SettingsFragmentInjector5 implements ContextualBinding1 {
         instance.uiTunables = component.networkClientG0.get();
         instance.viewModelFactory = component.viewModelMapW2.get();
         AppViewStateManager appViewStateManager = component.pttChannelD1.get();
-        instance.navigator = component.navigatorProvider.get();
+        instance.navigation = component.pttRecordQ1.get();
         instance.settingsFragmentEvents = component.contactSource.get();
         instance.ninjaCounter = component.audioPathG3.get();
         return instance;

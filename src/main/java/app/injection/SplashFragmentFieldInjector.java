@@ -11,7 +11,7 @@ import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.domain.PttViewModelUseCase;
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.fragment.SplashFragment;
-import com.milalia.eptt.android.navigation.AppNavigator;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 import ui.tab.OrientationManager;
 
@@ -59,6 +59,6 @@ public final class SplashFragmentFieldInjector
         instance.flagStates = (FlagStates)appComponent.messageFactoryC3.get();
         instance.pttViewModelUseCase = (PttViewModelUseCase)appComponent.composeFactoryD3.get();
         instance.refreshPresenceUseCase = (RefreshPresenceUseCase)appComponent.pttCodecG1.get();
-        AppNavigator navigator = (AppNavigator)appComponent.pttRecordQ1.get();
+        ESChatNavigation navigator = (ESChatNavigation)appComponent.pttRecordQ1.get();
     }
 }
