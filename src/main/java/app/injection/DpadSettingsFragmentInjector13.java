@@ -33,13 +33,13 @@ public final class DpadSettingsFragmentInjector13 implements FeatureComponentSix
         // it already set on the fragment.
         dpadSettingsFragment.configManager = (ConfigManager) this.appComponent.schedulerI0.get();
         // createInjectorMap() runs once per a() call and supplies only this field.
-        dpadSettingsFragment.injector = this.provider.createInjectorMap();
-        dpadSettingsFragment.platformFlags = (PlatformFlags) this.appComponent.networkClientG0.get();
+        dpadSettingsFragment.androidInjector = this.provider.createInjectorMap();
+        dpadSettingsFragment.uiTunables = (PlatformFlags) this.appComponent.networkClientG0.get();
         dpadSettingsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelMapW2.get();
         // Resolved but not stored on the fragment
         AppViewStateManager viewStateManager = (AppViewStateManager) this.appComponent.pttChannelD1.get();
         dpadSettingsFragment.navigation = (ESChatNavigation) this.appComponent.pttRecordQ1.get();
-        dpadSettingsFragment.settingsEventsHolder = (SettingsFragmentEvents) this.appComponent.contactSource.get();
+        dpadSettingsFragment.settingsFragmentEvents = (SettingsFragmentEvents) this.appComponent.contactSource.get();
         dpadSettingsFragment.ninjaCounter = (NinjaCounter) this.appComponent.audioPathG3.get();
         dpadSettingsFragment.toolbarController = (ESChatToolbarController) this.appComponent.dpadStateO2.get();
     }

@@ -22,17 +22,17 @@ public final class DpadSettingsInjector implements FeatureComponentSixteen {
         // Anything that is not a DpadSettingsFragment fails here, before any field is assigned.
         DpadSettingsFragment frag = (DpadSettingsFragment) instance;
 
-        frag.configurationManager = module.schedulerI0.get();
+        frag.configManager = module.schedulerI0.get();
         // The fragment injector map comes from the AppSubcomponent parent, which the constructor
         // requires.
-        frag.dispatchingAndroidInjector = parentInjector.buildFragmentInjectorMap();
+        frag.androidInjector = parentInjector.buildFragmentInjectorMap();
         frag.uiTunables = module.networkClientG0.get();
-        frag.eschatViewModelFactory = module.viewModelMapW2.get();
+        frag.viewModelFactory = module.viewModelMapW2.get();
         // Fetched but not assigned to the fragment
         AppViewStateManager appViewState = module.pttChannelD1.get();
         frag.navigation = module.pttRecordQ1.get();
-        frag.settingsHelper = module.contactSource.get();
-        frag.settingsHandler = module.audioPathG3.get();
+        frag.settingsFragmentEvents = module.contactSource.get();
+        frag.ninjaCounter = module.audioPathG3.get();
         frag.toolbarController = module.dpadStateO2.get();
     }
 }

@@ -55,13 +55,13 @@ public final class RecentsListFragmentInjector11 implements ContextualBinding7
                                                   (CallManager)this.component.audioZ0.get(),
                                                   (DialogUseCase)this.component.pttMapY1.get(),
                                                   (PlatformFlags)this.component.networkClientG0.get());
-        fragment.unusedHelper = (GroupActions)this.component.pushX0.get();
+        fragment.groupListUseCase = (GroupActions)this.component.pushX0.get();
         fragment.contactListUseCase = (ContactListUseCase)this.component.networkW0.get();
-        fragment.callUseCase = (CoreStateAccessor)this.component.userStoreK0.get();
-        fragment.playbackUseCase = AppComponent2.createPlaybackUseCase(this.component);
+        fragment.cuc = (CoreStateAccessor)this.component.userStoreK0.get();
+        fragment.playBackUsc = AppComponent2.createPlaybackUseCase(this.component);
         // This is a separate CallEntryPolicy from the one handed to the menu handler above,
         // because each call builds a new one.
-        fragment.recentCallUseCase = this.createContextHelper();
+        fragment.recentCallUsc = this.createContextHelper();
         fragment.viewStateManager = (AppViewStateManager)this.component.pttChannelD1.get();
         fragment.displayNameUseCase = (DisplayNameUseCase)this.component.playbackStateI3.get();
     }

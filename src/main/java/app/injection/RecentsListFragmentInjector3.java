@@ -41,13 +41,13 @@ public final class RecentsListFragmentInjector3 implements app.di.factory.Contex
                 (app.state.CallManager) appComponent.audioZ0.get(),
                 (DialogUseCase) appComponent.pttMapY1.get(),
                 (app.ui.tunable.PlatformFlags) appComponent.networkClientG0.get());
-        fragment.unusedHelper = (app.state.GroupActions) appComponent.pushX0.get();
+        fragment.groupListUseCase = (app.state.GroupActions) appComponent.pushX0.get();
         fragment.contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get();
-        fragment.callUseCase = (app.state.CoreStateAccessor) appComponent.userStoreK0.get();
-        fragment.playbackUseCase = AppComponent2.createPlaybackUseCase(appComponent);
+        fragment.cuc = (app.state.CoreStateAccessor) appComponent.userStoreK0.get();
+        fragment.playBackUsc = AppComponent2.createPlaybackUseCase(appComponent);
         // createDependencies builds a new CallEntryPolicy on every call, so this field and the
         // context menu handler hold separate instances.
-        fragment.recentCallUseCase = createDependencies();
+        fragment.recentCallUsc = createDependencies();
         // This comes from the same provider as appViewState. Whether both fields share one
         // instance depends on that provider's scope.
         fragment.viewStateManager = (com.milalia.eptt.android.viewState.AppViewStateManager) appComponent.pttChannelD1.get();

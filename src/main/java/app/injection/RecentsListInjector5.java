@@ -42,17 +42,17 @@ public final class RecentsListInjector5 implements ContextualBinding7 {
         recentsListFragment2.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
         recentsListFragment2.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
         recentsListFragment2.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
-        // The menu handler gets its own CallEntryPolicy and recentCallUseCase below gets another,
+        // The menu handler gets its own CallEntryPolicy and recentCallUsc below gets another,
         // since each createCallController call builds a new one; networkW0 and pushX0 are each
         // read twice here for separate parameters.
         recentsListFragment2.menuHandler = new RecentsMenuHandler((GroupActions) this.component.pushX0.get(), (CoreStateAccessor) this.component.userStoreK0.get(), createCallController(), (ContactListUseCase) this.component.networkW0.get(), (ContactListUseCase) this.component.networkW0.get(), AppComponent2.createPlaybackUseCase(this.component), (GroupActions) this.component.pushX0.get(), (CallManager) this.component.audioZ0.get(), (DialogUseCase) this.component.pttMapY1.get(), (PlatformFlags) this.component.networkClientG0.get());
-        recentsListFragment2.unusedHelper = (GroupActions) this.component.pushX0.get();
+        recentsListFragment2.groupListUseCase = (GroupActions) this.component.pushX0.get();
         recentsListFragment2.contactListUseCase = (ContactListUseCase) this.component.networkW0.get();
-        recentsListFragment2.callUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
+        recentsListFragment2.cuc = (CoreStateAccessor) this.component.userStoreK0.get();
         // domainFactory is called again here, separately from the call made for the menu handler
         // above.
-        recentsListFragment2.playbackUseCase = AppComponent2.createPlaybackUseCase(this.component);
-        recentsListFragment2.recentCallUseCase = createCallController();
+        recentsListFragment2.playBackUsc = AppComponent2.createPlaybackUseCase(this.component);
+        recentsListFragment2.recentCallUsc = createCallController();
         recentsListFragment2.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
         recentsListFragment2.displayNameUseCase = (DisplayNameUseCase) this.component.playbackStateI3.get();
     }

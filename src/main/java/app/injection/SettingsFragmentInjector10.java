@@ -28,16 +28,16 @@ public final class SettingsFragmentInjector10 implements ContextualBinding1 {
     public final void a(Object o) {
         // Throws ClassCastException for anything but a SettingsFragment.
         SettingsFragment fragment = (SettingsFragment) o;
-        fragment.configurationManager = (ConfigManager) this.appComponent.schedulerI0.get();
+        fragment.configManager = (ConfigManager) this.appComponent.schedulerI0.get();
         // The only field taken from the activity component; every other field comes from
         // appComponent.
-        fragment.dispatchingAndroidInjector = this.activityComponent.createInjectorMap();
+        fragment.androidInjector = this.activityComponent.createInjectorMap();
         fragment.uiTunables = (PlatformFlags) this.appComponent.networkClientG0.get();
-        fragment.eschatViewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelMapW2.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelMapW2.get();
         // Fetched but not injected.
         AppViewStateManager appViewStateManager = (AppViewStateManager) this.appComponent.pttChannelD1.get();
         fragment.navigation = (ESChatNavigation) this.appComponent.pttRecordQ1.get();
-        fragment.settingsHelper = (SettingsFragmentEvents) this.appComponent.contactSource.get();
-        fragment.settingsHandler = (NinjaCounter) this.appComponent.audioPathG3.get();
+        fragment.settingsFragmentEvents = (SettingsFragmentEvents) this.appComponent.contactSource.get();
+        fragment.ninjaCounter = (NinjaCounter) this.appComponent.audioPathG3.get();
     }
 }

@@ -62,6 +62,7 @@ open class SettingsFragment : PreferenceFragmentCompat(), InjectorOwner {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var ninjaCounter: app.state.NinjaCounter
     lateinit var settingsFragmentEvents: SettingsFragmentEvents
+    lateinit var navigation: ESChatNavigation
 
     val settingsViewModel: SettingsViewModel by viewModels { viewModelFactory }
 
