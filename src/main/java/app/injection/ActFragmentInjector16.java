@@ -20,20 +20,20 @@ public final class ActFragmentInjector16 implements ContextualBinding17 {
         ActFragment actFragment = (ActFragment) instance;
         // The injector map is set first; the provider fields follow in this order. If a get()
         // throws, earlier fields stay set and later ones remain unset.
-        actFragment.injector = viewModelHolder.createInjectorMap();
-        actFragment.networkClient = component.networkClientG0.get();
-        actFragment.dialogController = component.pttRouterK1.get();
+        actFragment.androidInjector = viewModelHolder.createInjectorMap();
+        actFragment.uiTunables = component.networkClientG0.get();
+        actFragment.dialogFactory = component.pttRouterK1.get();
         actFragment.viewModelFactory = component.viewModelMapW2.get();
-        actFragment.pttRecord = component.pttRecordF1.get();
-        actFragment.viewState = component.pttChannelD1.get();
-        actFragment.pttQueue = component.pttQueueN1.get();
+        actFragment.orientationManager = component.pttRecordF1.get();
+        actFragment.appViewState = component.pttChannelD1.get();
+        actFragment.permissionQueueUseCase = component.pttQueueN1.get();
         // Both viewState and tabViewState come from pttChannelD1, and each makes its own get()
         // call.
-        actFragment.tabViewState = component.pttChannelD1.get();
-        actFragment.userStore = component.userStoreK0.get();
-        actFragment.audio = component.audioZ0.get();
-        actFragment.messageFactory = component.messageFactoryC3.get();
-        actFragment.composeFactory = component.composeFactoryD3.get();
-        actFragment.pttCodec = component.pttCodecG1.get();
+        actFragment.viewStateManager = component.pttChannelD1.get();
+        actFragment.commonUseCase = component.userStoreK0.get();
+        actFragment.callManagerUseCase = component.audioZ0.get();
+        actFragment.flagStates = component.messageFactoryC3.get();
+        actFragment.pttViewModelUseCase = component.composeFactoryD3.get();
+        actFragment.refreshPresenceUseCase = component.pttCodecG1.get();
     }
 }

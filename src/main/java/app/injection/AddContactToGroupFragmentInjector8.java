@@ -26,6 +26,6 @@ public final class AddContactToGroupFragmentInjector8 implements ContextualBindi
         component.tlsT0.get();
         target.commonUseCase = component.userStoreK0.get();
         target.backPressUseCase = component.messageFactoryC3.get();
-        target.pttVmUseCase = component.composeFactoryD3.get();
+        target.pttVmUseCaseImpl = component.composeFactoryD3.get();
     }
 }

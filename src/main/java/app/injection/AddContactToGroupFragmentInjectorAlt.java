@@ -31,9 +31,9 @@ public final class AddContactToGroupFragmentInjectorAlt implements ContextualBin
     public void injectMembers(Object target)
     {
         AddContactToGroupFragment fragment = (AddContactToGroupFragment)target;
-        fragment.registry = this.provider.createRegistry();
+        fragment.androidInjector = this.provider.createRegistry();
         // Each cast throws ClassCastException if its provider yields a different type.
-        fragment.platformFlags = (PlatformFlags)this.component.networkClientG0.get();
+        fragment.uiTunables = (PlatformFlags)this.component.networkClientG0.get();
         fragment.dialogFactory = (DialogFactory)this.component.pttRouterK1.get();
         fragment.viewModelFactory = (ViewModelProvider.Factory)this.component.viewModelMapW2.get();
         fragment.orientationManager = (OrientationManager)this.component.pttRecordF1.get();
@@ -41,7 +41,7 @@ public final class AddContactToGroupFragmentInjectorAlt implements ContextualBin
         ListenerRegistry listenerRegistry = (ListenerRegistry)this.component.tlsT0.get();
         fragment.commonUseCase = (CoreStateAccessor)this.component.userStoreK0.get();
         fragment.backPressUseCase = (FlagStates)this.component.messageFactoryC3.get();
-        fragment.pttVmUseCase = (PttViewModelUseCase)this.component.composeFactoryD3.get();
+        fragment.pttVmUseCaseImpl = (PttViewModelUseCase)this.component.composeFactoryD3.get();
     }
 
 }

@@ -48,6 +48,6 @@ public final class AddContactToGroupInjector3 implements ContextualBinding15 {
         // backPressUseCase -> messageFactoryC3
         fragment.backPressUseCase = (FlagStates) component.messageFactoryC3.get();
         // pttVmUseCase -> composeFactoryD3
-        fragment.pttVmUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
+        fragment.pttVmUseCaseImpl = (PttViewModelUseCase) component.composeFactoryD3.get();
     }
 }

@@ -29,19 +29,19 @@ public final class AddContactToGroupInjector4 implements ContextualBinding15 {
     // A null instance passes this cast. The next line then still calls buildFragmentInjector
     // before the assignment throws NullPointerException.
     AddContactToGroupFragment barg = (AddContactToGroupFragment) instance;
-    barg.fragmentInjector = source.createInjectorMap();
+    barg.androidInjector = source.createInjectorMap();
     AppComponent2 owner = this.owner;
     // Fields are set in this order, with one provider get() per bind. If a provider throws, the
     // fields above are already set.
-    barg.platformFlags = (PlatformFlags) owner.networkClientG0.get();
+    barg.uiTunables = (PlatformFlags) owner.networkClientG0.get();
     barg.dialogFactory = (DialogFactory) owner.pttRouterK1.get();
     barg.viewModelFactory = (ViewModelProvider.Factory) owner.viewModelMapW2.get();
     barg.orientationManager = (OrientationManager) owner.pttRecordF1.get();
-    barg.viewStateManager = (AppViewStateManager) owner.pttChannelD1.get();
+    barg.appViewState = (AppViewStateManager) owner.pttChannelD1.get();
     ListenerRegistry listenerRegistry = (ListenerRegistry) owner.tlsT0.get();
-    barg.coreStateAccessor = (CoreStateAccessor) owner.userStoreK0.get();
-    barg.callManager = (CallManager) owner.audioZ0.get();
-    barg.pttViewModelUseCase = (PttViewModelUseCase) owner.composeFactoryD3.get();
+    barg.commonUseCase = (CoreStateAccessor) owner.userStoreK0.get();
+    barg.backPressUseCase = (app.state.FlagStates) owner.messageFactoryC3.get();
+    barg.pttVmUseCaseImpl = (PttViewModelUseCase) owner.composeFactoryD3.get();
   }
 
   public final AppComponent2 owner;

@@ -41,14 +41,14 @@ public final class CalbeVoFragmentInjector12 implements FeatureComponentFifteen 
     @Override
     public final void a(Object obj) {
         CalbeVoFragment calbeVoFragment = (CalbeVoFragment) obj;
-        // The view model is the first field set, and it comes from the activity-level component
+        // The injector map is the first field set, and it comes from the activity-level component
         // rather than a provider of component.
-        calbeVoFragment.viewModel = this.knowledgeObject.createInjectorMap();
+        calbeVoFragment.androidInjector = this.knowledgeObject.createInjectorMap();
         AppComponent2 appComponent2 = this.component;
         // Each cast throws ClassCastException during injection if its provider yields another
         // type.
         calbeVoFragment.uiTunables = (PlatformFlags) appComponent2.networkClientG0.get();
-        calbeVoFragment.dialog = (DialogFactory) appComponent2.pttRouterK1.get();
+        calbeVoFragment.dialogFactory = (DialogFactory) appComponent2.pttRouterK1.get();
         calbeVoFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent2.viewModelMapW2.get();
         calbeVoFragment.orientationManager = (OrientationManager) appComponent2.pttRecordF1.get();
         calbeVoFragment.appViewState = (AppViewStateManager) appComponent2.pttChannelD1.get();
@@ -56,14 +56,14 @@ public final class CalbeVoFragmentInjector12 implements FeatureComponentFifteen 
         // authenticationRepository are each passed twice in different slots, so reordering them
         // changes which slot gets which provider.
         calbeVoFragment.menuHandler = new RecentsMenuHandler((GroupActions) appComponent2.pushX0.get(), (CoreStateAccessor) appComponent2.userStoreK0.get(), createRecentsUseCase(), (ContactListUseCase) appComponent2.networkW0.get(), (ContactListUseCase) appComponent2.networkW0.get(), AppComponent2.createPlaybackUseCase(appComponent2), (GroupActions) appComponent2.pushX0.get(), (CallManager) appComponent2.audioZ0.get(), (DialogUseCase) appComponent2.pttMapY1.get(), (PlatformFlags) appComponent2.networkClientG0.get());
-        calbeVoFragment.groupActions = (GroupActions) appComponent2.pushX0.get();
+        calbeVoFragment.groupListUseCase = (GroupActions) appComponent2.pushX0.get();
         calbeVoFragment.contactListUseCase = (ContactListUseCase) appComponent2.networkW0.get();
-        calbeVoFragment.callUseCase = (CoreStateAccessor) appComponent2.userStoreK0.get();
-        calbeVoFragment.playbackUseCase = AppComponent2.createPlaybackUseCase(appComponent2);
+        calbeVoFragment.cuc = (CoreStateAccessor) appComponent2.userStoreK0.get();
+        calbeVoFragment.playBackUsc = AppComponent2.createPlaybackUseCase(appComponent2);
         // This second call builds a fresh CallEntryPolicy, so this field and the one held by
         // menuHandler are separate objects.
-        calbeVoFragment.recentsUseCase = createRecentsUseCase();
-        calbeVoFragment.softKeyManager = (SoftKeyManager) appComponent2.dpadRepoU2.get();
+        calbeVoFragment.recentCallUsc = createRecentsUseCase();
+        calbeVoFragment.dpadSoftKeyMng = (SoftKeyManager) appComponent2.dpadRepoU2.get();
         calbeVoFragment.navigation = (ESChatNavigation) appComponent2.pttRecordQ1.get();
         calbeVoFragment.dpadDevice = AppComponent2.deviceManager(appComponent2);
         calbeVoFragment.screenActions = (ScreenActionsController) appComponent2.callStateN2.get();

@@ -48,16 +48,16 @@ public final class CalbeVoFragmentInjector4 implements FeatureComponentFifteen {
 		// RecentsMenuHandler takes networkW0 twice and pushX0 twice as separate positional
 		// arguments. It gets its own CallEntryPolicy from createCallEntryPolicy.
 		fragment.menuHandler = new RecentsMenuHandler((GroupActions)this.appComponent.pushX0.get(), (CoreStateAccessor)this.appComponent.userStoreK0.get(), this.createCallEntryPolicy(), (ContactListUseCase)this.appComponent.networkW0.get(), (ContactListUseCase)this.appComponent.networkW0.get(), AppComponent2.createPlaybackUseCase(this.appComponent), (GroupActions)this.appComponent.pushX0.get(), (CallManager)this.appComponent.audioZ0.get(), (DialogUseCase)this.appComponent.pttMapY1.get(), (PlatformFlags)this.appComponent.networkClientG0.get());
-		fragment.groupActions = (GroupActions)this.appComponent.pushX0.get();
+		fragment.groupListUseCase = (GroupActions)this.appComponent.pushX0.get();
 		fragment.contactListUseCase = (ContactListUseCase)this.appComponent.networkW0.get();
-		fragment.commonUseCase = (CoreStateAccessor)this.appComponent.userStoreK0.get();
+		fragment.cuc = (CoreStateAccessor)this.appComponent.userStoreK0.get();
 		// domainFactory comes from a static AppComponent2 helper, which is also passed into the
 		// menu handler above.
-		fragment.domainFactory = AppComponent2.createPlaybackUseCase(this.appComponent);
+		fragment.playBackUsc = AppComponent2.createPlaybackUseCase(this.appComponent);
 		// A second call builds a fresh CallEntryPolicy, so this one is a different instance from
 		// the menu handler's.
-		fragment.callEntryPolicy = this.createCallEntryPolicy();
-		fragment.dpadSoftKeyManager = (SoftKeyManager)this.appComponent.dpadRepoU2.get();
+		fragment.recentCallUsc = this.createCallEntryPolicy();
+		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.dpadRepoU2.get();
 		fragment.navigation = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
 		fragment.screenActions = (ScreenActionsController)this.appComponent.callStateN2.get();

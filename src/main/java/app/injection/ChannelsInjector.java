@@ -34,7 +34,7 @@ public final class ChannelsInjector implements FeatureComponentFour {
         frag.toolbarController = module.dpadStateO2.get();
         frag.domainUseCase = module.pttCodecG1.get();
 
-        frag.dpadSoftKeyManager = module.dpadRepoU2.get();
+        frag.dpadSoftKeyMng = module.dpadRepoU2.get();
         frag.screenActions = module.channelStateH2.get();
         frag.menuHandler = module.permissionStateK3.get();
         frag.commonUseCase = module.userStoreK0.get();

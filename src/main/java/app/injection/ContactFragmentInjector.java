@@ -49,7 +49,7 @@ public final class ContactFragmentInjector implements FeatureComponentSix {
         fragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
         fragment.navigation = (ESChatNavigation) component.pttRecordQ1.get();
         fragment.toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+        fragment.domainUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
         fragment.dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
         fragment.menuHandler = (ContactListMenuHandler) component.inCallStateH3.get();
         fragment.cuc = (CoreStateAccessor) component.userStoreK0.get();
@@ -57,7 +57,7 @@ public final class ContactFragmentInjector implements FeatureComponentSix {
         // field.
         fragment.dpadDevice = AppComponent2.deviceManager(component);
         fragment.originateCallContacts = (ContactCallOriginator) component.pttMapZ1.get();
-        fragment.contactStore = (DefaultCalleeUseCase) component.mediaY0.get();
+        fragment.defaultCalleeUseCase = (DefaultCalleeUseCase) component.mediaY0.get();
         fragment.listFocusUseCase = (SequenceState) component.pttRecord.get();
         fragment.contactDefaultCallee = (DefaultCalleeSelector) component.playbackRepoJ3.get();
     }

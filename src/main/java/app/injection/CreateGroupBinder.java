@@ -45,7 +45,7 @@ public final class CreateGroupBinder implements ContextualBinding19 {
         f.groupListUseCase = (GroupActions) c.pushX0.get();
         f.commonUseCase = (CoreStateAccessor) c.userStoreK0.get();
         f.backPressUseCase = (FlagStates) c.messageFactoryC3.get();
-        f.pttVmUseCase = (PttViewModelUseCase) c.composeFactoryD3.get();
+        f.pttVmUseCaseImpl = (PttViewModelUseCase) c.composeFactoryD3.get();
         f.refreshPresenceUseCase = (RefreshPresenceUseCase) c.pttCodecG1.get();
     }
 }

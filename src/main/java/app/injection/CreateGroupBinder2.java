@@ -44,7 +44,7 @@ public final class CreateGroupBinder2 implements ContextualBinding19 {
                                     fragment.groupListUseCase = (GroupActions) appComponent.pushX0.get();
                                     fragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
                                     fragment.backPressUseCase = (FlagStates) appComponent.messageFactoryC3.get();
-                                    fragment.pttVmUseCase = (PttViewModelUseCase) appComponent.composeFactoryD3.get();
+                                    fragment.pttVmUseCaseImpl = (PttViewModelUseCase) appComponent.composeFactoryD3.get();
                                     fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
                                                 }
                     }

@@ -34,7 +34,7 @@ public final class CreateGroupFragmentInjector6 implements app.di.factory.Contex
         fragment.groupListUseCase = (app.state.GroupActions) appComponent.pushX0.get();
         fragment.commonUseCase = (app.state.CoreStateAccessor) appComponent.userStoreK0.get();
         fragment.backPressUseCase = (app.state.FlagStates) appComponent.messageFactoryC3.get();
-        fragment.pttVmUseCase = (com.milalia.eptt.android.domain.PttViewModelUseCase) appComponent.composeFactoryD3.get();
+        fragment.pttVmUseCaseImpl = (com.milalia.eptt.android.domain.PttViewModelUseCase) appComponent.composeFactoryD3.get();
         fragment.refreshPresenceUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) appComponent.pttCodecG1.get();
     }
 }

@@ -43,7 +43,7 @@ public final class CreateGroupHelper implements ContextualBinding19 {
         // backPressUseCase is read as FlagStates from messageFactoryC3, the same provider other
         // fragments here use for flagStates.
         createGroupFragment.backPressUseCase = (FlagStates) this.component.messageFactoryC3.get();
-        createGroupFragment.pttVmUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
+        createGroupFragment.pttVmUseCaseImpl = (PttViewModelUseCase) this.component.composeFactoryD3.get();
         createGroupFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
     }
 }

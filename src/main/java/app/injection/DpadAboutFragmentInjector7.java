@@ -31,10 +31,10 @@ public final class DpadAboutFragmentInjector7 implements FeatureComponentOne {
         instance.orientationManager = component.pttRecordF1.get();
         instance.appViewState = component.pttChannelD1.get();
 
-        instance.navigator = component.pttRecordQ1.get();
+        instance.navigation = component.pttRecordQ1.get();
 
         // Built with new rather than from a provider, so each injection gets a fresh DeviceInfo.
-        instance.domainUseCase = new DeviceInfo();
+        instance.deviceInfo = new DeviceInfo();
 
         instance.ninjaCounter = component.audioPathG3.get();
         instance.toolbarController = component.dpadStateO2.get();

@@ -61,7 +61,7 @@ public final class DpadActivationFragmentInjector4 implements FeatureComponentTw
 		fragment.networkUseCase = (NetworkUseCase)this.appComponent.httpClientJ0.get();
 		// dpadDevice comes from a static AppComponent2 helper rather than from a provider field.
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
-		fragment.softKeyManager = (SoftKeyManager)this.appComponent.dpadRepoU2.get();
+		fragment.softKeyMng = (SoftKeyManager)this.appComponent.dpadRepoU2.get();
 		fragment.toolbarController = (ESChatToolbarController)this.appComponent.dpadStateO2.get();
 		fragment.commonUseCase2 = (CoreStateAccessor)this.appComponent.userStoreK0.get();
 	}

@@ -33,7 +33,7 @@ public final class DpadContactFragmentInjector implements FeatureComponentSix {
     fragment.appViewState = (com.milalia.eptt.android.viewState.AppViewStateManager) component.pttChannelD1.get();
     fragment.navigation = (com.milalia.eptt.android.navigation.ESChatNavigation) component.pttRecordQ1.get();
     fragment.toolbarController = (com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController) component.dpadStateO2.get();
-    fragment.refreshPresenceUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) component.pttCodecG1.get();
+    fragment.domainUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) component.pttCodecG1.get();
     fragment.dpadSoftKeyMng = (dpad.events.SoftKeyManager) component.dpadRepoU2.get();
     fragment.menuHandler = (com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler) component.inCallStateH3.get();
     fragment.cuc = (app.state.CoreStateAccessor) component.userStoreK0.get();
@@ -41,7 +41,7 @@ public final class DpadContactFragmentInjector implements FeatureComponentSix {
     // deviceManager returns.
     fragment.dpadDevice = AppComponent2.deviceManager(component);
     fragment.originateCallContacts = (app.call.modes.ContactCallOriginator) component.pttMapZ1.get();
-    fragment.contactStore = (com.milalia.eptt.android.domain.DefaultCalleeUseCase) component.mediaY0.get();
+    fragment.defaultCalleeUseCase = (com.milalia.eptt.android.domain.DefaultCalleeUseCase) component.mediaY0.get();
     fragment.listFocusUseCase = (util.state.SequenceState) component.pttRecord.get();
     fragment.contactDefaultCallee = (app.state.DefaultCalleeSelector) component.playbackRepoJ3.get();
   }

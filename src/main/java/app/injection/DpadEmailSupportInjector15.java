@@ -48,7 +48,7 @@ public final class DpadEmailSupportInjector15 implements FeatureComponentSeven {
         fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
         fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
         fragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
-        fragment.softKeyManager = (SoftKeyManager) this.component.dpadRepoU2.get();
+        fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.dpadRepoU2.get();
         // The device comes from a static helper on the component rather than a provider field.
         fragment.dpadDevice = AppComponent2.deviceManager(this.component);
         fragment.screenActionsController = (ScreenActionsController) this.component.callStateN2.get();

@@ -60,9 +60,9 @@ public final class DpadEmailSupportInjector7 implements FeatureComponentSeven {
         dpadEmailSupport.flagStates = (FlagStates) com2.messageFactoryC3.get();
         dpadEmailSupport.pttViewModelUseCase = (PttViewModelUseCase) com2.composeFactoryD3.get();
         dpadEmailSupport.refreshPresenceUseCase = (RefreshPresenceUseCase) com2.pttCodecG1.get();
-        dpadEmailSupport.navigator = (ESChatNavigation) com2.pttRecordQ1.get();
+        dpadEmailSupport.navigation = (ESChatNavigation) com2.pttRecordQ1.get();
 
-        dpadEmailSupport.softKeyManager = (SoftKeyManager) com2.dpadRepoU2.get();
+        dpadEmailSupport.dpadSoftKeyMng = (SoftKeyManager) com2.dpadRepoU2.get();
         // Unlike the neighbouring fields, this one comes from a static helper on AppComponent2
         // rather than a provider's get().
         dpadEmailSupport.dpadDevice = AppComponent2.deviceManager(com2);

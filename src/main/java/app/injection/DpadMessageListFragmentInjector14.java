@@ -73,7 +73,7 @@ public final class DpadMessageListFragmentInjector14 implements FeatureComponent
         dpadMessageListFragment.dispatcher = (Dispatcher) this.component.settingsL0.get();
         dpadMessageListFragment.messagingManager = (NewMessageIconManager) this.component.pttRecordU1.get();
         dpadMessageListFragment.messRepo = (MessageRepository) this.component.accountSync.get();
-        dpadMessageListFragment.softKeyManager = (SoftKeyManager) this.component.dpadRepoU2.get();
+        dpadMessageListFragment.dpadSoftKeyMng = (SoftKeyManager) this.component.dpadRepoU2.get();
         // Taken from a static helper on AppComponent2 that receives this component, not from a
         // provider field.
         dpadMessageListFragment.dpadDevice = AppComponent2.deviceManager(this.component);

@@ -72,7 +72,7 @@ public final class DpadMessageListFragmentInjector7 implements FeatureComponentT
 		fragment.dispatcher = (Dispatcher)this.appComponent.settingsL0.get();
 		fragment.messagingManager = (NewMessageIconManager)this.appComponent.pttRecordU1.get();
 		fragment.messRepo = (MessageRepository)this.appComponent.accountSync.get();
-		fragment.softKeyManager = (SoftKeyManager)this.appComponent.dpadRepoU2.get();
+		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.dpadRepoU2.get();
 		// dpadDevice comes from the static deviceManager helper.
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
 		fragment.threadAdapter = (DpadMessageListActions)this.appComponent.zoneStateJ2.get();
