@@ -28,14 +28,14 @@ public final class DpadComposeFragmentInjector3 implements FeatureComponentFive 
     instance.viewModelFactory = component.viewModelMapW2.get();
     instance.orientationManager = component.pttRecordF1.get();
     instance.appViewState = component.pttChannelD1.get();
-    instance.dateTimeFormatHelper = component.pttButtonStoreN3.get();
+    instance.dateFormatter = component.pttButtonStoreN3.get();
     instance.imageUtil = component.pttRecordK2.get();
-    instance.callRepository = component.tokenStoreP0.get();
-    instance.listenerRegistry = component.tlsT0.get();
-    instance.coreStateAccessor = component.userStoreK0.get();
+    instance.messageUseCase = component.tokenStoreP0.get();
+    instance.listenerUseCase = component.tlsT0.get();
+    instance.commUseCase = component.userStoreK0.get();
     instance.conversationThreadUseCase = component.clock.get();
-    instance.messageEventHandler = component.accountState.get();
-    instance.remoteContactMessagingUseCase = component.authQ0.get();
+    instance.messagingServiceApi = component.accountState.get();
+    instance.remoteContactUseCase = component.authQ0.get();
     instance.permissionQueueUseCase = component.pttQueueN1.get();
     // This is the only dependency obtained through a static AppComponent2 helper instead of a
     // provider get() call.

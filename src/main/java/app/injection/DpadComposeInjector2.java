@@ -53,11 +53,11 @@ public final class DpadComposeInjector2 implements FeatureComponentFive {
         fragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
         fragment.dateFormatter = (DateTimeFormatHelper) component.pttButtonStoreN3.get();
         fragment.imageUtil = (ImageUtil) component.pttRecordK2.get();
-        fragment.callRepository = (CallRepository) component.tokenStoreP0.get();
-        fragment.listenerRegistry = (ListenerRegistry) component.tlsT0.get();
-        fragment.coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
-        fragment.convThreadUsc = (ConvThreadUsc) component.clock.get();
-        fragment.messageEventHandler = (MessageEventHandler) component.accountState.get();
+        fragment.messageUseCase = (CallRepository) component.tokenStoreP0.get();
+        fragment.listenerUseCase = (ListenerRegistry) component.tlsT0.get();
+        fragment.commUseCase = (CoreStateAccessor) component.userStoreK0.get();
+        fragment.conversationThreadUseCase = (ConvThreadUsc) component.clock.get();
+        fragment.messagingServiceApi = (MessageEventHandler) component.accountState.get();
         fragment.remoteContactUseCase = (RemoteContactMessagingUseCase) component.authQ0.get();
         fragment.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
         // The only field not taken from a provider. It comes from a static AppComponent2 call

@@ -38,8 +38,8 @@ public final class DpadInCallScreenFragmentInjector3 implements FeatureComponent
 		fragment.viewModelFactory = (ViewModelProvider.Factory)this.appComponent.viewModelMapW2.get();
 		fragment.orientationManager = (OrientationManager)this.appComponent.pttRecordF1.get();
 		fragment.appViewState = (AppViewStateManager)this.appComponent.pttChannelD1.get();
-		// commonUseCase and callRepository below are both filled from userStoreK0.
-		fragment.commonUseCase = (CoreStateAccessor)this.appComponent.userStoreK0.get();
+		// callConfig and callRepository below are both filled from userStoreK0.
+		fragment.callConfig = (CoreStateAccessor)this.appComponent.userStoreK0.get();
 		// optionMenuController is a CallViewOptionsMenu from contactPickerS3.
 		fragment.optionMenuController = (CallViewOptionsMenu)this.appComponent.contactPickerS3.get();
 		// navigator, navigation and navigationRouter are all read from pttRecordQ1.

@@ -41,9 +41,9 @@ public final class DpadPermissionFragmentInjector implements FeatureComponentEle
     fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
     fragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
     fragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
-    fragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
+    fragment.navigator = (ESChatNavigation) this.component.pttRecordQ1.get();
     fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
-    fragment.permissionController = (PermissionController) this.component.contactsRepoX2.get();
+    fragment.permissionFactory = (PermissionController) this.component.contactsRepoX2.get();
     // appViewState and viewStateManager are both read from pttChannelD1. Whether they end up as
     // one instance depends on that provider's scoping.
     fragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();

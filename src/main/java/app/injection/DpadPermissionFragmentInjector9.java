@@ -37,9 +37,9 @@ public final class DpadPermissionFragmentInjector9 implements FeatureComponentEl
         target.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
         target.orientationManager = (OrientationManager) component.pttRecordF1.get();
         target.appViewState = (AppViewStateManager) component.pttChannelD1.get();
-        target.navigation = (ESChatNavigation) component.pttRecordQ1.get();
+        target.navigator = (ESChatNavigation) component.pttRecordQ1.get();
         target.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
-        target.permissionController = (PermissionController) component.contactsRepoX2.get();
+        target.permissionFactory = (PermissionController) component.contactsRepoX2.get();
         // appViewState and viewStateManager both call appViewStateProvider; they hold one object
         // only if that provider returns the same instance twice.
         target.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();

@@ -41,8 +41,8 @@ public final class DpadPermissionListInjector3 implements FeatureComponentTwelve
         fragment.eschatEventListener = (ESChatEventListener) this.component.deviceV0.get();
         // The device is obtained through a static helper on the component, not a provider field.
         fragment.dpadDevice = AppComponent2.deviceManager(this.component);
-        fragment.softKeyManager = (SoftKeyManager) this.component.dpadRepoU2.get();
-        fragment.toolBarController = (ESChatToolbarController) this.component.dpadStateO2.get();
+        fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.dpadRepoU2.get();
+        fragment.toolBarCtrl = (ESChatToolbarController) this.component.dpadStateO2.get();
         fragment.screenActions = (ScreenActionsController) this.component.callStateN2.get();
         return;
     }

@@ -59,9 +59,9 @@ public final class EmailSupportFragmentInjector13 implements ContextualBinding20
         // on that provider.
         target.viewStateManager =
                 (AppViewStateManager) appComponent.pttChannelD1.get();
-        target.coreStateAccessor =
+        target.commonUseCase =
                 (CoreStateAccessor) appComponent.userStoreK0.get();
-        target.callManager = (CallManager) appComponent.audioZ0.get();
+        target.callManagerUseCase = (CallManager) appComponent.audioZ0.get();
         target.flagStates = (FlagStates) appComponent.messageFactoryC3.get();
         target.pttViewModelUseCase =
                 (PttViewModelUseCase) appComponent.composeFactoryD3.get();

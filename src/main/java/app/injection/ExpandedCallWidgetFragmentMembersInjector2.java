@@ -41,8 +41,8 @@ public final class ExpandedCallWidgetFragmentMembersInjector2 implements Context
         // Resolved but not stored.
         final ChannelListUseCase channelListUseCase =
                 (ChannelListUseCase) component.pttTransportH1.get();
-        target.configManager = (ConfigManager) component.schedulerI0.get();
-        target.coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
+        target.configurationManager = (ConfigManager) component.schedulerI0.get();
+        target.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
         target.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();
         // Resolved but not stored.
         final ContactListUseCase contactListUseCase =

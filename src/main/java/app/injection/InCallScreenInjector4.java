@@ -47,9 +47,9 @@ public final class InCallScreenInjector4 implements ContextualBinding11 {
         fragment.optionMenuController = (CallViewOptionsMenu) container.contactPickerS3.get();
         fragment.navigator = (ESChatNavigation) container.pttRecordQ1.get();
         fragment.inCallScreenNav = (InCallNavigator) container.pttRecordT2.get();
-        fragment.voicePathManager = (ViewPagerManager) container.pttRecordW1.get();
+        fragment.vpm = (ViewPagerManager) container.pttRecordW1.get();
         fragment.channelListUseCase = (ChannelListUseCase) container.pttTransportH1.get();
-        fragment.audioPathManager = (ApwManager) container.telephonyPttRouter.get();
+        fragment.apwMng = (ApwManager) container.telephonyPttRouter.get();
         // backPressUseCase is typed FlagStates and reads messageFactoryC3, the provider the other
         // injectors use for their flagStates field.
         fragment.backPressUseCase = (FlagStates) container.messageFactoryC3.get();

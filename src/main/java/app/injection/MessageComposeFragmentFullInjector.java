@@ -23,11 +23,11 @@ public final class MessageComposeFragmentFullInjector implements ContextualBindi
 		MessageComposeFragment fragmentInfo = (MessageComposeFragment) instance;
 		// buildFragmentInjectorMap is called anew for every injected fragment.
 		fragmentInfo.androidInjector = messageDeps.buildFragmentInjectorMap();
-		fragmentInfo.mUiTunables = (app.ui.tunable.PlatformFlags) component.networkClientG0.get();
-		fragmentInfo.mDialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) component.pttRouterK1.get();
-		fragmentInfo.mViewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-		fragmentInfo.mOrientationManager = (ui.tab.OrientationManager) component.pttRecordF1.get();
-		fragmentInfo.mAppViewState = (com.milalia.eptt.android.viewState.AppViewStateManager) component.pttChannelD1.get();
+		fragmentInfo.uiTunables = (app.ui.tunable.PlatformFlags) component.networkClientG0.get();
+		fragmentInfo.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) component.pttRouterK1.get();
+		fragmentInfo.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
+		fragmentInfo.orientationManager = (ui.tab.OrientationManager) component.pttRecordF1.get();
+		fragmentInfo.appViewState = (com.milalia.eptt.android.viewState.AppViewStateManager) component.pttChannelD1.get();
 		fragmentInfo.dateFormatter = (datetime.DateTimeFormatHelper) component.pttButtonStoreN3.get();
 		fragmentInfo.imageUtil = (com.milalia.eptt.android.messaging.ImageUtil) component.pttRecordK2.get();
 		fragmentInfo.messageUseCase = (app.state.CallRepository) component.tokenStoreP0.get();

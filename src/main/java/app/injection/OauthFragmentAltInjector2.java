@@ -31,8 +31,8 @@ public final class OauthFragmentAltInjector2 implements ContextualBinding25 {
     // This is a second get() on pttChannelD1, which also supplied appViewState. The two fields
     // hold one object only if that provider returns the same instance.
     instance.viewStateManager = component.pttChannelD1.get();
-    instance.coreStateAccessor = component.userStoreK0.get();
-    instance.callManager = component.audioZ0.get();
+    instance.commonUseCase = component.userStoreK0.get();
+    instance.callManagerUseCase = component.audioZ0.get();
     instance.flagStates = component.messageFactoryC3.get();
     instance.pttViewModelUseCase = component.composeFactoryD3.get();
     instance.refreshPresenceUseCase = component.pttCodecG1.get();

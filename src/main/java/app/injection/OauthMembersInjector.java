@@ -32,8 +32,8 @@ public final class OauthMembersInjector implements ContextualBinding25 {
         // Reads the same appViewStateManager provider as appViewState. Whether both fields share
         // one instance depends on that provider.
         target.viewStateManager = this.component.pttChannelD1.get();
-        target.coreStateAccessor = this.component.userStoreK0.get();
-        target.callManager = this.component.audioZ0.get();
+        target.commonUseCase = this.component.userStoreK0.get();
+        target.callManagerUseCase = this.component.audioZ0.get();
         target.flagStates = this.component.messageFactoryC3.get();
         target.pttViewModelUseCase = this.component.composeFactoryD3.get();
         target.refreshPresenceUseCase = this.component.pttCodecG1.get();

@@ -9,7 +9,7 @@ import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.fragment.PermissionListFragment;
 import com.milalia.eptt.android.navigation.ESChatNavigation;
-import com.milalia.eptt.android.sdklisteners.SdkEventListener;
+import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 import ui.tab.OrientationManager;
 
@@ -44,6 +44,6 @@ public final class PermissionListFragmentInjector8 implements ContextualBinding2
     injectee.navigationController = (ESChatNavigation) component.pttRecordQ1.get();
     injectee.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
     injectee.permissionFactory = (PermissionController) component.contactsRepoX2.get();
-    injectee.sdkEventListener = (SdkEventListener) component.deviceV0.get();
+    injectee.eschatEventListener = (ESChatEventListener) component.deviceV0.get();
   }
 }

@@ -33,6 +33,6 @@ public final class PlayBackFragmentInjector2 implements ContextualBinding0 {
     fragment.commonUseCase = (app.state.CoreStateAccessor) component.userStoreK0.get();
     // the value is not used
     app.state.CallManager callManagerUseCase = (app.state.CallManager) component.audioZ0.get();
-    fragment.apwManager = (com.milalia.eptt.android.domain.ApwManager) component.telephonyPttRouter.get();
+    fragment.apwMng = (com.milalia.eptt.android.domain.ApwManager) component.telephonyPttRouter.get();
   }
 }

@@ -45,8 +45,8 @@ public final class PttButtonSettingFragmentInjector implements ContextualBinding
     fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
     // This is the same provider as appViewState above. Both fields are filled from pttChannelD1.
     fragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
-    fragment.coreStateAccessor = (CoreStateAccessor) this.component.userStoreK0.get();
-    fragment.callManager = (CallManager) this.component.audioZ0.get();
+    fragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
+    fragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
     fragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
     fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
     fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();

@@ -51,7 +51,7 @@ public final class ViewImageFragmentInjector implements ContextualBinding6 {
         viewImageFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
         // This reads the same provider as viewModelFactory above, so both fields are set from one
         // binding.
-        viewImageFragment.viewModelFactory2 = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
+        viewImageFragment.eschatFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
         viewImageFragment.imageUtil = (ImageUtil) appComponent.pttRecordK2.get();
     }
 }

@@ -51,7 +51,7 @@ public final class ViewImageFragmentInjector14 implements ContextualBinding6 {
         fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) container.pttCodecG1.get();
         // viewModelFactory2 reads viewModelMapW2 again, the same provider as viewModelFactory
         // above. Whether the two fields share an object depends on that provider.
-        fragment.viewModelFactory2 = (ViewModelProvider.Factory) container.viewModelMapW2.get();
+        fragment.eschatFactory = (ViewModelProvider.Factory) container.viewModelMapW2.get();
         fragment.imageUtil = (ImageUtil) container.pttRecordK2.get();
     }
 

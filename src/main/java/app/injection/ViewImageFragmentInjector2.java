@@ -52,7 +52,7 @@ public final class ViewImageFragmentInjector2 implements ContextualBinding6 {
     viewImageFragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
     viewImageFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
     // This field and viewModelFactory are both read from viewModelMapW2.
-    viewImageFragment.viewModelFactory2 = (ViewModelProvider.Factory) component.viewModelMapW2.get();
+    viewImageFragment.eschatFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
     viewImageFragment.imageUtil = (ImageUtil) component.pttRecordK2.get();
   }
 }
