@@ -278,7 +278,7 @@ public final class AppComponent2 {
   public Dependency<com.milalia.eptt.android.sdklisteners.CallEventListener> pttEngine;
   public Dependency<com.milalia.eptt.android.viewState.AppViewStateManager> pttChannelD1;
   public ServiceProviderFactory pttSession;
-  public Dependency<util.state.SequenceState> pttMixerF1;
+  public Dependency<app.channelevents.ChannelUpdateSubscription> pttMixerF1;
   public Dependency<com.milalia.eptt.android.domain.RefreshPresenceUseCase> pttCodecG1;
   public Dependency<com.milalia.eptt.android.domain.channels.ChannelListUseCase> pttTransportH1;
   public Dependency pttCall;

@@ -68,7 +68,7 @@ public final class CalbeVoFragmentInjector12 implements FeatureComponentFifteen 
         calbeVoFragment.dpadDevice = AppComponent2.deviceManager(appComponent2);
         calbeVoFragment.screenActions = (ScreenActionsController) appComponent2.callStateN2.get();
         calbeVoFragment.toolbarController = (ESChatToolbarController) appComponent2.dpadStateO2.get();
-        calbeVoFragment.listFocusUseCase = (SequenceState) appComponent2.pttMixerF1.get();
+        calbeVoFragment.listFocusUseCase = (SequenceState) appComponent2.pttRecord.get();
     }
 
     /**

@@ -79,7 +79,7 @@ public final class CreateGroupFragmentFactory implements kb.a_2 {
             case 5: {
                 Objects.requireNonNull(createGroupFragment);
                 com.bumptech.glide.d_2.s(component1);
-                return new CreateGroupFragmentInjector6(component);
+                return new CreateGroupAltInjector(component);
             }
             case 6: {
                 Objects.requireNonNull(createGroupFragment);

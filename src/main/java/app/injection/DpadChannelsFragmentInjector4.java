@@ -53,8 +53,8 @@ public final class DpadChannelsFragmentInjector4 implements FeatureComponentFour
     dpadChannelsFragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
     AppComponent2.deviceManager(component);
     dpadChannelsFragment.csmEventListener = (ChannelSelectorEventListener) component.pttGroupJ1.get();
-    dpadChannelsFragment.listFocusUseCase = (ChannelUpdateSubscription) component.pttRecord.get();
+    dpadChannelsFragment.listFocusUseCase = (SequenceState) component.pttRecord.get();
     dpadChannelsFragment.callManagerUseCase = (CallManager) component.audioZ0.get();
-    dpadChannelsFragment.screenTitleHolder = (SequenceState) component.pttMixerF1.get();
+    dpadChannelsFragment.screenTitleHolder = (ChannelUpdateSubscription) component.pttMixerF1.get();
   }
 }

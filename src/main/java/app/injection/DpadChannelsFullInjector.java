@@ -56,7 +56,7 @@ public final class DpadChannelsFullInjector implements FeatureComponentFour {
         fragment.commonUseCase = (CoreStateAccessor) daggerParentComponent.userStoreK0.get();
         // Runs between the commonUseCase and csmEventListener assignments. Nothing it returns is
         // stored on the fragment.
-        AppComponent2.provideDeviceManager(daggerParentComponent);
+        AppComponent2.deviceManager(daggerParentComponent);
         fragment.csmEventListener = (ChannelSelectorEventListener) daggerParentComponent.pttGroupJ1.get();
         fragment.listFocusUseCase = (SequenceState) daggerParentComponent.pttRecord.get();
         fragment.callManagerUseCase = (CallManager) daggerParentComponent.audioZ0.get();

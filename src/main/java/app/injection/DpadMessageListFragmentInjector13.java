@@ -64,7 +64,7 @@ public final class DpadMessageListFragmentInjector13 implements FeatureComponent
         // The adapter is built here with its own new ContextMenuHandler and a second
         // coreStateAccessor get(). It therefore never shares its handler with menuHandler.
         fragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.appComponent.userStoreK0.get(), (DateTimeFormatHelper) this.appComponent.pttButtonStoreN3.get(),
-                new ContextMenuHandler((PlatformFlags) this.appComponent.networkClientG0.get()), AppComponent2.provideMessageListAdapterDependency(this.appComponent),
+                new ContextMenuHandler((PlatformFlags) this.appComponent.networkClientG0.get()), AppComponent2.applicationContext(this.appComponent),
                 (ConvThreadUsc) this.appComponent.clock.get(), (GroupActions) this.appComponent.pushX0.get(), (ContactListUseCase) this.appComponent.networkW0.get());
         // Fetched but not injected.
         ListenerRegistry listenerRegistry = (ListenerRegistry) this.appComponent.tlsT0.get();

@@ -29,25 +29,18 @@ import com.milalia.eptt.android.fragment.MapConfigurationFragment;
 import com.milalia.eptt.android.fragment.MapContextsFragment;
 import com.milalia.eptt.android.fragment.TabFragment;
 import app.base2.BaseAppActivity;
-import feature.third.BaseAppComponent;
-import feature.sixth.BaseController;
 import app.base3.BaseHandler;
 import app.dpad2.DpadActivityBase;
 import app.base4.AppBaseActivity;
 import app.base4.AppBaseFragment;
 import base.EpttBaseComponent;
-import feature.eighth.dpad.DpadBase;
 import app.base5.ServiceBase;
 import app.base5.ServiceCore;
-import feature.tenth.BaseActivity;
 import base3.BaseDpadHandler;
 import base4.AbstractBaseHolder;
 import base4.AbstractEpttBase;
 import dpad.base.DpadBaseItem;
 import app.base6.BaseComponent;
-import feature.twelfth.BaseScreen;
-import feature.twelfth.dpad.DpadBaseScreen;
-import feature.thirteenth.BaseFragment2;
 
 /**
  * Injector for TabFragment. It builds the class-to-injector map from the injector fields of

@@ -12,10 +12,10 @@ public final class GroupListFragmentInjector10 implements ContextualBinding9 {
 
     @Override
     public final void a(Object obj) {
-        // The cast runs before bind(), so a wrong instance type throws ClassCastException without
+        // The cast runs before buildProviderMap(), so a wrong instance type throws ClassCastException without
         // touching groupListPresenter.
         GroupListFragment groupListFragment = (GroupListFragment) obj;
-        this.groupListPresenter.bind();
+        this.groupListPresenter.buildProviderMap();
         throw null;
     }
 }

@@ -15,9 +15,9 @@ public final class GroupMembersFragmentInjector15 implements ContextualBinding10
 
     @Override
     public final void a(Object instance) {
-        // Casting first means a non-GroupMembersFragment instance fails before bind() runs.
+        // Casting first means a non-GroupMembersFragment instance fails before buildProviderMap() runs.
         GroupMembersFragment groupMembersFragment = (GroupMembersFragment) instance;
-        this.groupMembersPresenter.bind();
+        this.groupMembersPresenter.buildProviderMap();
         throw null;
     }
 }

@@ -12,10 +12,10 @@ public final class InCallScreenFragmentInjector12 implements ContextualBinding11
 
     @Override
     public final void a(Object instance) {
-        // The cast comes before bind(), so anything other than an InCallScreenFragment fails
+        // The cast comes before buildInjector(), so anything other than an InCallScreenFragment fails
         // before inCallPresenter is touched.
         InCallScreenFragment inCallScreenFragment = (InCallScreenFragment) instance;
-        this.inCallPresenter.bind();
+        this.inCallPresenter.buildInjector();
         throw null;
     }
 }
