@@ -12,7 +12,7 @@ import app.ui.tunable.PlatformFlags;
 
 /**
  * Watches settings changes and forwards those for certain output-stream volume paths to the chat
- * service's volume monitor.
+ * service's audio controller, which stores the new level.
  */
 public final class VolumeSettingsObserver extends ContentObserver {
 
@@ -57,11 +57,11 @@ public final class VolumeSettingsObserver extends ContentObserver {
         // Each link is checked before use. While the service is unbound, or its core or service is
         // null, the change is dropped without error.
         if (ChatServiceConnection.bound) {
-          var connection = ChatServiceConnection.core;
+          var connection = ChatServiceConnection.serviceCore;
           if (connection != null) {
-            var chatCore = connection.binder.service;
+            var chatCore = connection.service.coreManager;
             if (chatCore != null) {
-              chatCore.bluetoothHelper.volumeMonitor.onVolumeChanged();
+              chatCore.bluetoothHelper.audioState.storeCurrentVolume2();
             }
           }
         }
