@@ -26,14 +26,14 @@ public final class DpadSettingsFragmentInjector implements FeatureComponentSixte
   @Override
   public void inject(Object instance) {
     DpadSettingsFragment fragment = (DpadSettingsFragment) instance;
-    fragment.configManager = (ConfigManager) this.component.schedulerI0.get();
+    fragment.configurationManager = (ConfigManager) this.component.schedulerI0.get();
     // The injector map is taken from the component itself rather than from a subcomponent.
-    fragment.injectorMap = this.component.injectorMap();
-    fragment.platformFlags = (PlatformFlags) this.component.networkClientG0.get();
+    fragment.androidInjector = this.component.injectorMap();
+    fragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
     fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
     AppViewStateManager appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
     fragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
-    fragment.settingsEventsHolder = (SettingsFragmentEvents) this.component.contactSource.get();
+    fragment.settingsFragmentEvents = (SettingsFragmentEvents) this.component.contactSource.get();
     fragment.ninjaCounter = (NinjaCounter) this.component.audioPathG3.get();
     // The toolbar controller comes from the same dpadStateO2 provider that
     // DpadPermissionFragmentInjector uses.

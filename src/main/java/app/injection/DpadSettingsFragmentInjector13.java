@@ -31,7 +31,7 @@ public final class DpadSettingsFragmentInjector13 implements FeatureComponentSix
         // The assignments run in this order and each cast is checked only at runtime. If a
         // provider returns the wrong type, ClassCastException leaves every field assigned before
         // it already set on the fragment.
-        dpadSettingsFragment.configManager = (ConfigManager) this.appComponent.schedulerI0.get();
+        dpadSettingsFragment.configurationManager = (ConfigManager) this.appComponent.schedulerI0.get();
         // createInjectorMap() runs once per a() call and supplies only this field.
         dpadSettingsFragment.androidInjector = this.provider.createInjectorMap();
         dpadSettingsFragment.uiTunables = (PlatformFlags) this.appComponent.networkClientG0.get();

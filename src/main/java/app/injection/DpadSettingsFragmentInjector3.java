@@ -14,8 +14,8 @@ public final class DpadSettingsFragmentInjector3 implements FeatureComponentSixt
 
   @Override
   public void injectMembers(Object target) {
-    ((DpadSettingsFragment) target).configManager = (ConfigManager) component.schedulerI0.get();
-    // configManager has already been assigned when this throws, so the fragment keeps that value.
+    ((DpadSettingsFragment) target).configurationManager = (ConfigManager) component.schedulerI0.get();
+    // configurationManager has already been assigned when this throws, so the fragment keeps that value.
     throw new NullPointerException();
   }
 }

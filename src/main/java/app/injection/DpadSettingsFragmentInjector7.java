@@ -20,7 +20,7 @@ public final class DpadSettingsFragmentInjector7 implements FeatureComponentSixt
         final DpadSettingsFragment instance = (DpadSettingsFragment) o;
         // The cast comes first, so a wrong type leaves configManager unwritten. Once assigned, the
         // field stays set even though a() does not return normally.
-        instance.configManager = (ConfigManager) component.schedulerI0.get();
+        instance.configurationManager = (ConfigManager) component.schedulerI0.get();
         // Always fails with a NullPointerException.
         throw null;
     }

@@ -16,7 +16,7 @@ public final class DpadSettingsFragmentInjector8 implements FeatureComponentSixt
     }
 
     private DpadSettingsFragment injectDpadSettingsFragment(DpadSettingsFragment instance) {
-        instance.configManager = component.schedulerI0.get();
+        instance.configurationManager = component.schedulerI0.get();
         throw null;
     }
 

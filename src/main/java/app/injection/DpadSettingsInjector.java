@@ -22,7 +22,7 @@ public final class DpadSettingsInjector implements FeatureComponentSixteen {
         // Anything that is not a DpadSettingsFragment fails here, before any field is assigned.
         DpadSettingsFragment frag = (DpadSettingsFragment) instance;
 
-        frag.configManager = module.schedulerI0.get();
+        frag.configurationManager = module.schedulerI0.get();
         // The fragment injector map comes from the AppSubcomponent parent, which the constructor
         // requires.
         frag.androidInjector = parentInjector.buildFragmentInjectorMap();

@@ -28,7 +28,7 @@ public final class SettingsFragmentInjector10 implements ContextualBinding1 {
     public final void a(Object o) {
         // Throws ClassCastException for anything but a SettingsFragment.
         SettingsFragment fragment = (SettingsFragment) o;
-        fragment.configManager = (ConfigManager) this.appComponent.schedulerI0.get();
+        fragment.configurationManager = (ConfigManager) this.appComponent.schedulerI0.get();
         // The only field taken from the activity component; every other field comes from
         // appComponent.
         fragment.androidInjector = this.activityComponent.createInjectorMap();

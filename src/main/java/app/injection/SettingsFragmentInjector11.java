@@ -31,7 +31,7 @@ public final class SettingsFragmentInjector11 implements ContextualBinding1 {
         // set. Fields are then assigned in order, so a provider that throws leaves the earlier
         // ones set.
         SettingsFragment instance = (SettingsFragment) o;
-        instance.configManager = (ConfigManager)application.schedulerI0.get();
+        instance.configurationManager = (ConfigManager)application.schedulerI0.get();
         instance.androidInjector = module.createInjectorMap();
         instance.uiTunables = (PlatformFlags)application.networkClientG0.get();
         instance.viewModelFactory = (ViewModelProvider.Factory)application.viewModelMapW2.get();

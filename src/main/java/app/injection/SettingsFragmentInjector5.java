@@ -22,7 +22,7 @@ public final class SettingsFragmentInjector5 implements ContextualBinding1 {
      * Fills the fields one by one and returns the same instance it was given.
      */
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-        instance.configManager = component.schedulerI0.get();
+        instance.configurationManager = component.schedulerI0.get();
         // androidInjector is the only field taken from the subcomponent; every other field comes
         // from the app component.
         instance.androidInjector = builder.buildFragmentInjectorMap();

@@ -18,7 +18,7 @@ public final class SettingsFragmentInjectorC implements ContextualBinding1 {
   private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
     // configManager comes from schedulerI0, the same app provider the tab component passes to
     // EmergencyLongPressListener.
-    instance.configManager = appComponent.schedulerI0.get();
+    instance.configurationManager = appComponent.schedulerI0.get();
     throw null;
   }
 }

@@ -20,7 +20,7 @@ public final class SettingsFragmentInjectorLite implements ContextualBinding1 {
         // The provider hands back an Object, so the next line casts it. A provider yielding
         // another type makes the cast throw ClassCastException.
         Object o = component.schedulerI0.get();
-        instance.configManager = (ConfigManager) o;
+        instance.configurationManager = (ConfigManager) o;
         throw null;
     }
 

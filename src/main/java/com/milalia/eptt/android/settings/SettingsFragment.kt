@@ -56,7 +56,7 @@ open class SettingsFragment : PreferenceFragmentCompat(), InjectorOwner {
     @Inject lateinit var emptyStringTipPlaceholderGuard: Unit
 
     // Set by the settings fragment's members injector.
-    lateinit var configManager: app.config.ConfigManager
+    lateinit var configurationManager: app.config.ConfigManager
     lateinit var androidInjector: com.bumptech.glide.i_2<Any>
     lateinit var uiTunables: PlatformFlags
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -147,7 +147,7 @@ open class SettingsFragment : PreferenceFragmentCompat(), InjectorOwner {
                         val kind = if (param is Configuration.BooleanParameter) 0 else 1
                         preference.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { pref, value ->
                             SettingsChangeListener(setting, kind).onPreferenceChange(pref, value as java.io.Serializable)
-                            configManager.applyConfig(cfg)
+                            configurationManager.applyConfig(cfg)
                             false
                         }
                     }
