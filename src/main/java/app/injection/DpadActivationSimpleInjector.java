@@ -61,7 +61,7 @@ public final class DpadActivationSimpleInjector implements FeatureComponentTwo {
         dpadActivationFragment.networkUseCase = (NetworkUseCase) appComponent.httpClientJ0.get();
         // dpadDevice comes from a static helper on AppComponent2, not from a provider field.
         dpadActivationFragment.dpadDevice = AppComponent2.deviceManager(appComponent);
-        dpadActivationFragment.softKeyManager = (SoftKeyManager) appComponent.dpadRepoU2.get();
+        dpadActivationFragment.softKeyMng = (SoftKeyManager) appComponent.dpadRepoU2.get();
         dpadActivationFragment.toolbarController = (ESChatToolbarController) appComponent.dpadStateO2.get();
         dpadActivationFragment.commonUseCase2 = (CoreStateAccessor) appComponent.userStoreK0.get();
     }

@@ -47,7 +47,7 @@ public final class DpadChannelsFragmentInjector4 implements FeatureComponentFour
     dpadChannelsFragment.navigation = (ESChatNavigation) component.pttRecordQ1.get();
     dpadChannelsFragment.toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
     dpadChannelsFragment.domainUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
-    dpadChannelsFragment.dpadSoftKeyManager = (SoftKeyManager) component.dpadRepoU2.get();
+    dpadChannelsFragment.dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
     dpadChannelsFragment.screenActions = (ChannelScreenActions) component.channelStateH2.get();
     dpadChannelsFragment.menuHandler = (ChannelMenuHandler) component.permissionStateK3.get();
     dpadChannelsFragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();

@@ -44,7 +44,7 @@ public final class DpadContactFragmentInjector5 implements FeatureComponentSix {
 		fragment.appViewState = (AppViewStateManager)this.appComponent.pttChannelD1.get();
 		fragment.navigation = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
 		fragment.toolbarController = (ESChatToolbarController)this.appComponent.dpadStateO2.get();
-		fragment.refreshPresenceUseCase = (RefreshPresenceUseCase)this.appComponent.pttCodecG1.get();
+		fragment.domainUseCase = (RefreshPresenceUseCase)this.appComponent.pttCodecG1.get();
 		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.dpadRepoU2.get();
 		fragment.menuHandler = (ContactListMenuHandler)this.appComponent.inCallStateH3.get();
 		fragment.cuc = (CoreStateAccessor)this.appComponent.userStoreK0.get();
@@ -53,7 +53,7 @@ public final class DpadContactFragmentInjector5 implements FeatureComponentSix {
 		fragment.originateCallContacts = (ContactCallOriginator)this.appComponent.pttMapZ1.get();
 		// contactStore holds a DefaultCalleeUseCase from mediaY0, while contactDefaultCallee below
 		// is a DefaultCalleeSelector from playbackRepoJ3.
-		fragment.contactStore = (DefaultCalleeUseCase)this.appComponent.mediaY0.get();
+		fragment.defaultCalleeUseCase = (DefaultCalleeUseCase)this.appComponent.mediaY0.get();
 		fragment.listFocusUseCase = (SequenceState)this.appComponent.pttRecord.get();
 		fragment.contactDefaultCallee = (DefaultCalleeSelector)this.appComponent.playbackRepoJ3.get();
 	}

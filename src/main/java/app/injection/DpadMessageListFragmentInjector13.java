@@ -73,7 +73,7 @@ public final class DpadMessageListFragmentInjector13 implements FeatureComponent
         fragment.dispatcher = (Dispatcher) this.appComponent.settingsL0.get();
         fragment.messagingManager = (NewMessageIconManager) this.appComponent.pttRecordU1.get();
         fragment.messRepo = (MessageRepository) this.appComponent.accountSync.get();
-        fragment.softKeyManager = (SoftKeyManager) this.appComponent.dpadRepoU2.get();
+        fragment.dpadSoftKeyMng = (SoftKeyManager) this.appComponent.dpadRepoU2.get();
         // Taken from a static helper on AppComponent2 rather than from a provider field.
         fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
         fragment.threadAdapter = (DpadMessageListActions) this.appComponent.zoneStateJ2.get();

@@ -38,7 +38,7 @@ public final class DpadPermissionFragmentInjector7 implements FeatureComponentEl
 		fragment.viewModelFactory = (ViewModelProvider.Factory)this.appComponent.viewModelMapW2.get();
 		fragment.orientationManager = (OrientationManager)this.appComponent.pttRecordF1.get();
 		fragment.appViewState = (AppViewStateManager)this.appComponent.pttChannelD1.get();
-		fragment.navigation = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
+		fragment.navigator = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
 		fragment.permissionQueueUseCase = (PermissionQueueUseCase)this.appComponent.pttQueueN1.get();
 		fragment.permissionFactory = (PermissionController)this.appComponent.contactsRepoX2.get();
 		// viewStateManager reads pttChannelD1, the same provider as appViewState.

@@ -34,7 +34,7 @@ public final class EmailSupportInjector4 implements FeatureComponentSeven {
         frag.refreshPresenceUseCase = module.pttCodecG1.get();
         frag.navigation = module.pttRecordQ1.get();
 
-        frag.softKeyManager = module.dpadRepoU2.get();
+        frag.dpadSoftKeyMng = module.dpadRepoU2.get();
         // Taken from the static AppComponent2.buildDeviceManager rather than from a provider
         // field.
         frag.dpadDevice = AppComponent2.deviceManager(module);

@@ -410,18 +410,18 @@ public final class EventDispatcher implements pd.d_2 {
             {
                DpadPttButtonSettingFragment fragment = (DpadPttButtonSettingFragment) target;
                // The filter value is logged before it is flipped, so the log shows the old state.
-               ListMapUtil.logWithFlag("screen action: toggle accessories filter filter=", fragment.filterAccessories,
+               ListMapUtil.logWithFlag("screen action: toggle accessories filter filter=", fragment.bondedFilterActive,
                      "DBLEPREF");
-               fragment.filterAccessories = !fragment.filterAccessories;
+               fragment.bondedFilterActive = !fragment.bondedFilterActive;
                PTTButtonSettingFragment.refreshDeviceList(fragment);
-               PttButtonSettings settings = fragment.pttButtonSettingActions;
+               PttButtonSettings settings = fragment.actions;
                if (settings == null) {
                   com.google.gson.internal.bind.a_2.I("pttButtonSettingActions");
                   throw null;
                }
                // The settings actions get the flipped value after the device list was refreshed
                // with it.
-               settings.isBondedFilterEnabled = fragment.filterAccessories;
+               settings.isBondedFilterEnabled = fragment.bondedFilterActive;
                break;
             }
             case 28:
