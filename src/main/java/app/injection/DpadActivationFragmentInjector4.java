@@ -49,7 +49,7 @@ public final class DpadActivationFragmentInjector4 implements FeatureComponentTw
 		fragment.appViewState = (AppViewStateManager)this.appComponent.pttChannelD1.get();
 		fragment.permissionQueueUseCase = (PermissionQueueUseCase)this.appComponent.pttQueueN1.get();
 		fragment.viewStateManager = (AppViewStateManager)this.appComponent.pttChannelD1.get();
-		// commonUseCase and commonUseCase2 are both filled from userStoreK0.
+		// commonUseCase is filled from userStoreK0 twice (the d-pad screen's own field was merged into the base's).
 		fragment.commonUseCase = (CoreStateAccessor)this.appComponent.userStoreK0.get();
 		fragment.callManagerUseCase = (CallManager)this.appComponent.audioZ0.get();
 		fragment.flagStates = (FlagStates)this.appComponent.messageFactoryC3.get();
@@ -63,7 +63,7 @@ public final class DpadActivationFragmentInjector4 implements FeatureComponentTw
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
 		fragment.softKeyMng = (SoftKeyManager)this.appComponent.dpadRepoU2.get();
 		fragment.toolbarController = (ESChatToolbarController)this.appComponent.dpadStateO2.get();
-		fragment.commonUseCase2 = (CoreStateAccessor)this.appComponent.userStoreK0.get();
+		fragment.commonUseCase = (CoreStateAccessor)this.appComponent.userStoreK0.get();
 	}
 
 }

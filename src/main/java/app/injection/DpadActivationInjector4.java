@@ -45,7 +45,7 @@ public final class DpadActivationInjector4 implements FeatureComponentTwo {
         dpadActivationFragment.dialogFactory = (DialogFactory) appComponent.pttRouterK1.get();
         dpadActivationFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
         dpadActivationFragment.orientationManager = (OrientationManager) appComponent.pttRecordF1.get();
-        // appViewState and viewStateManager, like commonUseCase and commonUseCase2, are filled by
+        // appViewState and viewStateManager, like the two commonUseCase writes, are filled by
         // separate get() calls on one provider. They share an object only if that provider returns
         // the same one.
         dpadActivationFragment.appViewState = (AppViewStateManager) appComponent.pttChannelD1.get();
@@ -65,6 +65,6 @@ public final class DpadActivationInjector4 implements FeatureComponentTwo {
         dpadActivationFragment.dpadDevice = AppComponent2.deviceManager(appComponent);
         dpadActivationFragment.softKeyMng = (SoftKeyManager) appComponent.dpadRepoU2.get();
         dpadActivationFragment.toolbarController = (ESChatToolbarController) appComponent.dpadStateO2.get();
-        dpadActivationFragment.commonUseCase2 = (CoreStateAccessor) appComponent.userStoreK0.get();
+        dpadActivationFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
     }
 }

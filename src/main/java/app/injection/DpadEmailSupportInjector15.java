@@ -55,7 +55,7 @@ public final class DpadEmailSupportInjector15 implements FeatureComponentSeven {
         fragment.toolbarController = (ESChatToolbarController) this.component.dpadStateO2.get();
         // Second read of coreStateAccessorProvider, as for commonUseCase above; sharing depends on
         // the provider's scope.
-        fragment.commonUseCase3 = (CoreStateAccessor) this.component.userStoreK0.get();
+        fragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
         fragment.customDrawer = (ToolbarControllerHolder) this.component.sessionStateA3.get();
         return;
     }

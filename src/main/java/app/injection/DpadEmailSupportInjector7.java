@@ -68,8 +68,8 @@ public final class DpadEmailSupportInjector7 implements FeatureComponentSeven {
         dpadEmailSupport.dpadDevice = AppComponent2.deviceManager(com2);
         dpadEmailSupport.screenActionsController = (ScreenActionsController) com2.callStateN2.get();
         dpadEmailSupport.toolbarController = (ESChatToolbarController) com2.dpadStateO2.get();
-        // commonUseCase3 takes its own userStoreK0.get() call, the same source as commonUseCase.
-        dpadEmailSupport.commonUseCase3 = (CoreStateAccessor) com2.userStoreK0.get();
+        // commonUseCase is written again with its own userStoreK0.get() call.
+        dpadEmailSupport.commonUseCase = (CoreStateAccessor) com2.userStoreK0.get();
         dpadEmailSupport.customDrawer = (ToolbarControllerHolder) com2.sessionStateA3.get();
     }
 }

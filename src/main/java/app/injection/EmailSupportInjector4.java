@@ -41,7 +41,7 @@ public final class EmailSupportInjector4 implements FeatureComponentSeven {
         frag.screenActionsController = module.callStateN2.get();
         frag.toolbarController = module.dpadStateO2.get();
         // Uses the same provider as commonUseCase above, userStoreK0.
-        frag.commonUseCase3 = module.userStoreK0.get();
+        frag.commonUseCase = module.userStoreK0.get();
         frag.customDrawer = module.sessionStateA3.get();
     }
 }

@@ -72,6 +72,6 @@ public final class GroupListFragmentFieldInjector
         GroupActions groupActions = (GroupActions)appComponent.pushX0.get();
         // Third read of userStoreK0 in this method, after commonUseCase and the presenter
         // argument.
-        instance.commonUseCase5 = (CoreStateAccessor)appComponent.userStoreK0.get();
+        instance.commonUseCase = (CoreStateAccessor)appComponent.userStoreK0.get();
     }
 }

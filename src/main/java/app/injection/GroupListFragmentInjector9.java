@@ -64,6 +64,6 @@ public final class GroupListFragmentInjector9 implements ContextualBinding9 {
         GroupActions groupActions = (GroupActions) this.component.pushX0.get();
         // Uses the same provider as coreStateAccessor, which is read here for the third time in
         // this method.
-        groupListFragment.commonUseCase5 = (CoreStateAccessor) this.component.userStoreK0.get();
+        groupListFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
     }
 }

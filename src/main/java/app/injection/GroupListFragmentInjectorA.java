@@ -41,14 +41,14 @@ public final class GroupListFragmentInjectorA implements ContextualBinding9 {
     instance.pttViewModelUseCase = appComponent.composeFactoryD3.get();
     instance.refreshPresenceUseCase = appComponent.pttCodecG1.get();
     // A new presenter is created on each injection. Its first argument uses userStoreK0, the
-    // provider also behind coreStateAccessor and commonUseCase5.
+    // provider also behind coreStateAccessor and commonUseCase.
     instance.menuHandler = new GroupListPresenter(appComponent.userStoreK0.get(), appComponent.pushX0.get(), appComponent.mediaY0.get(), appComponent.pttMapY1.get());
     instance.swipeCallBack = appComponent.aboutViewModelR3.get();
     instance.defaultCalleeUsc = appComponent.mediaY0.get();
     instance.grpMemberUtilImpl = appComponent.pttRecordP2.get();
     // The provided value is not used.
     appComponent.pushX0.get();
-    instance.commonUseCase5 = appComponent.userStoreK0.get();
+    instance.commonUseCase = appComponent.userStoreK0.get();
     return instance;
   }
 }

@@ -57,7 +57,7 @@ public final class GroupListInjector4 implements ContextualBinding9 {
         GroupActions commonActions = (GroupActions) this.component.pushX0.get();
         // Another coreStateAccessorProvider read, after commonUseCase and the presenter's
         // argument.
-        fragment.commonUseCase5 = (CoreStateAccessor) this.component.userStoreK0.get();
+        fragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
         return;
     }
     public final AppComponent2 component;
