@@ -11,14 +11,13 @@ import com.milalia.eptt.core.platform.NetworkTypeNames;
 import com.milalia.eptt.core.platform.PlatformTimer;
 import com.milalia.eptt.jcommon.Debugger;
 
-import app.call2.CallEngine;
+import app.snackbar.Dispatcher;
 import app.call2.CallInstance;
 import app.callmanager.CallManager;
 import app.messages.TimerService;
-import app.ptt.PttController;
 import app.transaction.TransactionProcessor;
 
-import automation.CallHistoryRecorder;
+import autocall.CallHistoryRecorder;
 
 import fsm.LpState;
 
@@ -131,7 +130,7 @@ public final class ExpiryTimer extends PlatformTimer {
                 return;
             case 7: {
                 CallHistoryRecorder recorder = (CallHistoryRecorder) this.target;
-                int state = recorder.state.ordinal();
+                int state = recorder.autoCallState.ordinal();
                 // The switch uses recorder.state's ordinal, so reordering that enum changes which
                 // step runs.
                 switch (state) {
@@ -139,28 +138,27 @@ public final class ExpiryTimer extends PlatformTimer {
                         DebugLogger.debug1(2, "ACT", " AutoCallTester disabled");
                         break;
                     default: {
-                        PttController ptt = recorder.pttController;
+                        Dispatcher ptt = recorder.stateListener;
                         switch (state) {
                             case 3:
                                 DebugLogger.debug2(8, "ACT", " START CALL COUNT=", ++recorder.callCount);
                                 recorder.burstCount = 0;
                                 recorder.startTime = System.currentTimeMillis();
                                 recorder.setState(AutoCallState.RECORD);
-                                ptt.selectTarget(recorder.callTarget);
-                                ptt.press();
+                                ptt.onCallOriginate(recorder.callTarget);
                                 break;
                             case 1:
                                 DebugLogger.debug1(8, "ACT", " RELEASE PTT: " + (System.currentTimeMillis() - recorder.startTime));
-                                ptt.release();
+                                ptt.handleEvent();
                                 recorder.setState(AutoCallState.PLAY);
                                 break;
                             case 2:
                                 DebugLogger.debug1(8, "ACT", " PRESS PTT");
                                 // Each pass here counts one burst. With burstsPerCall 3, the third
                                 // pass ends the call with reason 2 instead of pressing.
-                                if (++recorder.burstCount >= recorder.config.burstsPerCall) {
+                                if (++recorder.burstCount >= recorder.testerConfig.burstsPerCall) {
                                     DebugLogger.debug1(8, "ACT", " END CALL: ");
-                                    CallInstance call = ((CallEngine) ptt.callEngine).currentCall;
+                                    CallInstance call = ((app.call2.CallManager) ptt.target).pendingCall;
                                     if (call != null) {
                                         call.endCall(2, false);
                                     }
@@ -169,7 +167,7 @@ public final class ExpiryTimer extends PlatformTimer {
                                 }
                                 recorder.startTime = System.currentTimeMillis();
                                 recorder.setState(AutoCallState.RECORD);
-                                ptt.press();
+                                ptt.countPacket();
                                 break;
                             default:
                                 break;

@@ -42,7 +42,7 @@ public final class AutoCallRunnable extends Task {
                     historyRecorder.elapsedTime = 0;
 
                     AutoCallState newState = AutoCallState.INTER_CALL;
-                    int timeoutDelay = historyRecorder.settings.startupDelay;
+                    int timeoutDelay = historyRecorder.testerConfig.startupDelay;
 
                     DebugLogger.debug6(4, "ACT", ": StateChange ", originalState, "->", newState, ", timeout=", timeoutDelay);
 
@@ -56,7 +56,7 @@ public final class AutoCallRunnable extends Task {
                         // The first call follows after the configured startup delay.
                         timerService.setTimer(timer, timeoutDelay);
                     }
-                    historyRecorder.stateListener.notifyStateChanged(historyRecorder.autoCallState);
+                    historyRecorder.stateListener.notifyAutoCallState(historyRecorder.autoCallState);
                 }
                 break;
             }

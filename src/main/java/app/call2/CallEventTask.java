@@ -108,12 +108,12 @@ public final class CallEventTask extends task.Task {
                                 manager.endedCallIds.put(System.currentTimeMillis(),
                                         instance.callSession.pendingSeqNum);
                                 manager.expireEndedCallIds();
-                                if (instance == manager.autoCallTestInstance) {
+                                if (instance == manager.pendingCall) {
                                     DebugLogger.debug1(8, "ACT", " AutoCallTester call ended");
-                                    if (manager.autoCallTester.state != AutoCallState.INTER_CALL) {
-                                        manager.autoCallTester.setState(AutoCallState.INTER_CALL);
+                                    if (manager.historyRecorder.autoCallState != AutoCallState.INTER_CALL) {
+                                        manager.historyRecorder.setState(AutoCallState.INTER_CALL);
                                     }
-                                    manager.autoCallTestInstance = null;
+                                    manager.pendingCall = null;
                                 }
                             }
                             if (instance.callData.callHistEntry != null) {

@@ -3,7 +3,7 @@ package app.call2;
 import android.os.Bundle;
 import android.os.Handler;
 
-import autotest.CallHistoryRecorder;
+import autocall.CallHistoryRecorder;
 import app.menu2.CallEventHub;
 import callapi.EmergencyReportTarget;
 import com.milalia.eptt.android.service.CallCoordinator;
@@ -249,7 +249,7 @@ public final class CallIndications implements CallIndicationListener {
                     CallHistoryRecorder tester = currentManager.historyRecorder;
                     DebugLogger.debug1(8, "ACT", " AutoCallTester call ended");
                     AutoCallState interCall = AutoCallState.INTER_CALL;
-                    if (tester.state != interCall) {
+                    if (tester.autoCallState != interCall) {
                         tester.setState(interCall);
                     }
 

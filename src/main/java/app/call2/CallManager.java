@@ -21,7 +21,7 @@ import com.milalia.eptt.core.platform.FeatureFlag;
 import com.milalia.eptt.core.platform.PlatformAudioListener;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import eptt.listcache.ListCache;
-import history.CallHistoryRecorder;
+import autocall.CallHistoryRecorder;
 import logging.Logger2;
 import protocol.EpPacketHandler;
 import protocol.TransactionQueue;

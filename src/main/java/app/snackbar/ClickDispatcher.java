@@ -166,7 +166,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 					CreateGroupFragment frag = (CreateGroupFragment) listener;
                     ListManagerViewModel listManager = (ListManagerViewModel) frag.listManagerViewModel.getValue();
 					listManager.getClass();
-					listManager.searchResults.postValue(listCopy);
+					listManager.selectedContacts.postValue(listCopy);
 					// The submit button is configured only after entriesSelected reflects the new
 					// list, and is enabled only for a non-empty selection.
 					frag.entriesSelected = !listCopy.isEmpty();

@@ -11,7 +11,7 @@ import app.messages.MessageBatch;
 import app.messages.TimerService;
 import app.tasks.CallTask;
 
-import autocall.AutoCallTester;
+import autocall.CallHistoryRecorder;
 
 import app.call2.BaseCallState;
 import app.call2.CallEventTask;
@@ -1065,7 +1065,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                 {
                     // Kinds other than 28 only queue a session event, and only when a call is
                     // active.
-                    CallInstance ci = ((CallManager)this.target).activeCall;
+                    CallInstance ci = ((CallManager)this.target).pendingCall;
                     if (ci != null) {
                         ci.taskRunner.post(new SessionEventTask(ci));
                     }
@@ -1126,12 +1126,12 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                 ((CallProcessor)target).currentState.byeAckMsgInd();
                 return;
             default:
-                ((CallManager)target).autoCall = ((CallManager)target).originate(msgGroupId, false);
+                ((CallManager)target).activeCallSession = ((CallManager)target).startGroupCall(msgGroupId, false);
                 // A failed auto-call origination disables the tester, so it does not keep
                 // retrying.
-                if (((CallManager)this.target).autoCall == null) {
+                if (((CallManager)this.target).activeCallSession == null) {
                     DebugLogger.debug1(1, "CMI: Failed to originate ACT call to gid=", msgGroupId);
-                    AutoCallTester autoCallTester = ((CallManager)target).autoCallTester;
+                    CallHistoryRecorder autoCallTester = ((CallManager)target).historyRecorder;
                     DebugLogger.debug1(8, "ACT", " Stop AutoCallTester");
                     autoCallTester.setState(AutoCallState.DISABLED);
                 }
@@ -1163,7 +1163,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
                 }
             default:
                 {
-                    CallInstance ci = ((CallManager)this.target).activeCall;
+                    CallInstance ci = ((CallManager)this.target).pendingCall;
                     if (ci != null) {
                         CallEventTask task = new CallEventTask(ci, 1);
                         ci.taskRunner.post(task);

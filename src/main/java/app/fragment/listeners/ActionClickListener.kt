@@ -103,7 +103,7 @@ class ActionClickListener(@JvmField val primary: Any?, @JvmField val kind: Int, 
                             val floorController = coreManager.callManager.floorController
                             // The group task goes on the same floorController queue and is posted
                             // before AutoCallRunnable.
-                            floorController.queue.post(SetGroupTask(floorController, targetGroup))
+                            floorController.taskRunner.post(SetGroupTask(floorController, targetGroup))
                         }
                     }
 
@@ -147,7 +147,7 @@ class ActionClickListener(@JvmField val primary: Any?, @JvmField val kind: Int, 
                             // The counter is reset before the runnable that uses it is posted.
                             callManager.autoCallCount = 0
                             val floorController = callManager.floorController
-                            floorController.queue.post(AutoCallRunnable(floorController, 1))
+                            floorController.taskRunner.post(AutoCallRunnable(floorController, 1))
                             started = true
                         }
                     }

@@ -237,7 +237,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
             createGroupMenuItem?.isVisible = it?.let { config -> config.featureKeys[4] } ?: false
         }
 
-        listManagerViewModel.searchResults.observe(viewLifecycleOwner) { results ->
+        listManagerViewModel.searchResults.observe(viewLifecycleOwner) { results: Array<ListManagementResponse.LmEntry>? ->
             if (!results.isNullOrEmpty() && isFragmentActive()) {
                 val filteredList = arrayListOf<ListManagementResponse.LmEntry>().apply {
                     addAll(results)
@@ -452,11 +452,11 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
         updatePttButtonDisplay()
         // Refresh the default callee highlight
         defaultCalleeUsc.run {
-            viewModel.cachedDefaultCallee?.also { callee ->
+            DefaultCalleeUseCase.getDefaultCallee()?.also { callee ->
                 if (DefaultCalleeUseCase.hasDefaultCallee() && DefaultCalleeUseCase.getDefaultGroup() == null) {
                     Debugger.i(TAG, "refreshGroupDefaultCallee refresh UI groupDc")
                     viewAdapter.run {
-                        highlightItem(entries.indexOfFirst { it.entry.id == callee.id })
+                        notifyItemChanged(entries.indexOfFirst { it.entry.id == callee.id })
                     }
                 }
             } ?: Debugger.w(TAG, "refreshGroupDefaultCallee null cachedDefaultCallee")

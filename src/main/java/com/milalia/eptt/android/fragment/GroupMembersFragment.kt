@@ -5,6 +5,8 @@ import app.channellist.GroupMemberAdapter
 import app.channellist.GroupMemberListener
 import app.databinding.RefreshListBaseBinding
 import wrappers.EventWrapper as ConsumableEvent
+import app.snackbar.events.GroupMemberAlertCallEvent
+import app.snackbar.events.ShowOriginatingAlertCallDialogEvent
 import groupops.DeleteGroupMembersTask
 import app.history.ChatHistoryStore
 import app.navigation.InCallNavigator
@@ -285,8 +287,8 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
 
   callViewModel.modeEvents.observe(viewLifecycleOwner, Observer {
    InCallNavigator.navToChannelListScreen(inCallScreenNav, true, 0, false, false, 14)
-   callViewModel.alertCallGroupEvent.value = ConsumableEvent(it.payload)
-   callViewModel.alertCallGroupRequested = false
+   callViewModel.callEvents.value = ShowOriginatingAlertCallDialogEvent((it as GroupMemberAlertCallEvent).alertCall)
+   callViewModel.pendingStart = false
   })
 
   callViewModel.pttSelectionLiveData.observe(viewLifecycleOwner, Observer {
@@ -339,7 +341,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
  override fun onPause() {
   super.onPause()
   // The back-press handler is live only between onResume and onPause.
-  backPressUseCase.handler.setEnabled(false)
+  flagStates.isVisible.h(false)
   commonUseCase.isFeature23Enabled()
  }
 
@@ -354,7 +356,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
   val screenTitle = getString(R.string.group_members_fragment)
   tabViewModel.tabTitle.value = screenTitle
 
-  backPressUseCase.handler.setEnabled(true)
+  flagStates.isVisible.h(true)
  }
 
  override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -364,7 +366,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
     var sawPop = false
     lifecycleScope.launch {
      repeatOnLifecycle(Lifecycle.State.STARTED) {
-      pttViewModelUseCase.fragmentPoppedEvents.collect { sawPop = it }
+      pttViewModelUseCase.fragmentPoppedEvents.collect { sawPop = true }
      }
     }
     this.currentGroupEntry?.let { pttViewModelUseCase.setGroupEntry(it) }

@@ -38,6 +38,8 @@ public final class ListManagerViewModel extends PlaybackViewModelBase implements
     public final Dispatcher dispatcher;
     public final ListManagerEventListener listManagerEventListener;
     public final MutableLiveData searchResults;
+    /** The contacts picked on the create group screen (ClickDispatcher posts them, CreateGroupFragment sends them). */
+    public final MutableLiveData<java.util.List<com.milalia.eptt.core.common.ContactList.Entry>> selectedContacts = new MutableLiveData<>();
     public final SingleEventLiveData lmEntries;
     public final SingleEventLiveData groupEntries;
     public ListManagerViewModel$Companion$SearchType searchType;

@@ -22,6 +22,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
+import app.events2.CallHistoryEntry
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -89,7 +91,7 @@ class RecentsListViewModel(
      * Reload the list when the recents list changes.
      */
     private suspend fun collectRecents() {
-        eschatEventListener.recentsListChanged.collectLatest {
+        callManagerEventListener.eventFlow.filterIsInstance<CallHistoryEntry>().collectLatest {
             Debugger.i(TAG, "collect RLVM")
             emitList()
         }
@@ -101,7 +103,7 @@ class RecentsListViewModel(
     private suspend fun collectCallManager() {
         // Plain collect handles events in order. This does not block the flow, because
         // onCallInfoChanged only launches the reload.
-        callManagerEventListener.callSwitchEvents.collect {
+        callManagerEventListener.eventFlow.collect {
             onCallInfoChanged()
         }
     }

@@ -16,7 +16,7 @@ class RecentsMenuAction3(private val entry: AbstractCallHistEntry, private val h
         (listener as RecentsListFragment).let { recentListFragment ->
             recentListFragment.tabViewModel.userInfoQueue.postValue(3)
             if (isGroupCall(entry)) {
-                recentListFragment.mapViewModel.onGroupSelected(group)
+                recentListFragment.mapViewModel.onGroupSelected(group!!)
             } else {
                 // A null recipient list counts as empty; uids with no contact entry are dropped,
                 // so some pins may be missing.

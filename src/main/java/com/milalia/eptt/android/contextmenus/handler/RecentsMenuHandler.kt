@@ -61,7 +61,7 @@ class RecentsMenuHandler(
 
     fun contextMenuItemSelected(
         item: MenuItem,
-        ce: AbstractCallHistEntry?,
+        ce: AbstractCallHistEntry,
     ) {
         // Item ids not listed here are ignored.
         when (item.itemId) {
