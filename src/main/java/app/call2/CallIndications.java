@@ -853,7 +853,7 @@ public final class CallIndications implements CallIndicationListener {
                     DebugLogger.debug2(8, "DP[", channelId, "]: Already started");
                 } else {
                     DebugLogger.debug2(8, "DP[", channelId, "]: start FT2");
-                    sodPath.sessionUuid = uuid;
+                    sodPath.sessionUuid = null;
                     sodPath.txSeq = 0;
                     sodPath.rxSeq = 0;
                     result = sodPath.start(protocolVersion, callMediaSession, lastSeqNum, secureMode, pendingSeq, topicId);

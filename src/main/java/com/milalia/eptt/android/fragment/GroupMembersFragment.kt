@@ -30,6 +30,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -146,7 +147,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
    membersAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
    registerForContextMenu(rvGroupMembers)
    membersAdapter.selectedMembers.notifier.register(this@GroupMembersFragment)
-   addSwipeCallback(swipeCallback)
+   itemTouchHelper.attachToRecyclerView(rvGroupMembers)
    refreshLayout.setOnRefreshListener(swipeRefreshListener)
   }
   val clickHost = this
@@ -285,7 +286,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
    }
   })
 
-  callViewModel.modeEvents.observe(viewLifecycleOwner, Observer {
+  callViewModel.modeEvents.observe(viewLifecycleOwner, Observer<Any> {
    InCallNavigator.navToChannelListScreen(inCallScreenNav, true, 0, false, false, 14)
    callViewModel.callEvents.value = ShowOriginatingAlertCallDialogEvent((it as GroupMemberAlertCallEvent).alertCall)
    callViewModel.pendingStart = false
@@ -506,7 +507,7 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
   unregisterForContextMenu(grpMemberBinding.rvGroupMembers)
   membersAdapter.host = null
   grpMemberBinding.refreshLayout.setOnRefreshListener(null)
-  super.removeSwipeCallback(swipeCallback)
+  itemTouchHelper.attachToRecyclerView(null)
   sharedFragVm.liveData.removeObservers(viewLifecycleOwner)
   callDetailViewModel.inCallScreenLiveData.removeObservers(viewLifecycleOwner)
   callViewModel.modeEvents.removeObservers(viewLifecycleOwner)
@@ -545,6 +546,8 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
  lateinit var optionsMenuHolder: CommonUscHolder
 
  lateinit var swipeCallback: GroupMembersSwipeCallback
+ // Attaches swipeCallback's swipes to the member list, from onViewCreated until onStop.
+ private val itemTouchHelper by lazy { ItemTouchHelper(swipeCallback) }
 
  lateinit var menuHandler: GroupMemberMenu
 

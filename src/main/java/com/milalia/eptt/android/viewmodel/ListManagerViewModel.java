@@ -37,7 +37,7 @@ public final class ListManagerViewModel extends PlaybackViewModelBase implements
     public final ListManagementUseCase listManagerUseCase;
     public final Dispatcher dispatcher;
     public final ListManagerEventListener listManagerEventListener;
-    public final MutableLiveData searchResults;
+    public final MutableLiveData<ListManagementResponse.LmEntry[]> searchResults;
     /** The contacts picked on the create group screen (ClickDispatcher posts them, CreateGroupFragment sends them). */
     public final MutableLiveData<java.util.List<com.milalia.eptt.core.common.ContactList.Entry>> selectedContacts = new MutableLiveData<>();
     public final SingleEventLiveData lmEntries;

@@ -59,11 +59,11 @@ public final class ContextMenuHandler {
         ChangeTracker queue = this.actionQueue;
 
         if (itemId == R.id.delete_message) {
-            queue.post(new MessageContextMenuHandler$contextMenuSelected$1(message2, position));
+            queue.post(new MessageContextMenuHandlerDelete(message2, position));
         } else if (itemId == R.id.mark_as_read) {
-            queue.post(new MessageContextMenuHandler$contextMenuSelected$2(message2));
+            queue.post(new MessageContextMenuHandlerStateChanged(message2));
         } else if (itemId == R.id.nav_to_compose) {
-            MessageContextMenuHandler$contextMenuSelected$3 action = new MessageContextMenuHandler$contextMenuSelected$3(message2);
+            MessageContextMenuHandlerCompose action = new MessageContextMenuHandlerCompose(message2);
             navQueue.post(action);
         }
 
