@@ -223,7 +223,7 @@ public final class CallIndications implements CallIndicationListener {
 
                     CallRecordingManager recordingManager = ((EmergencyCallManager) hub.context).context.playbackManager;
                     if (recordingManager != null) {
-                        recordingManager.recorder.stop(true);
+                        recordingManager.recorder.abort(true);
                     }
                 } else {
                     final EmergencyReportTarget listener = this.session.uiListener;

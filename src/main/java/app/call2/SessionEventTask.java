@@ -39,11 +39,6 @@ public final class SessionEventTask extends task.Task {
         this.secondArg = secondArg;
     }
 
-    /** A floor request (kind 0) on the call instance. */
-    public SessionEventTask(CallInstance instance) {
-        this(instance, null, null, 0);
-    }
-
     @Override
     public final void run() {
 

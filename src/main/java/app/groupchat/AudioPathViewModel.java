@@ -12,7 +12,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.android.domain.audiopath.AudioPathList;
 import app.audio.path.AudioPathListener;
 
-import checks.IndexChecks;
+import app.keystore.Logger2;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -68,9 +68,9 @@ public final class AudioPathViewModel
             final AudioDevice device = currentPath.device;
             final int outputType = device.outputType;
             Debugger.v("APVM",
-                    "getCurrentAudioPathDrawable path=" + (String) AudioPath.PATH_NAMES.get(outputType)
+                    "getCurrentAudioPathDrawable path=" + (String) AudioPath.nameByType.get(outputType)
                     + " outputType=" + device.outputType);
-            final Integer drawable = (Integer) AudioPath.PATH_DRAWABLES.get(outputType);
+            final Integer drawable = (Integer) AudioPath.showPathIconByType.get(outputType);
             // An output type with no drawable falls back to the no-path icon.
             value = drawable != null ? drawable : Integer.valueOf(R.drawable.ic_audiowidget_show_no_path_selected);
         }
@@ -102,7 +102,7 @@ public final class AudioPathViewModel
         int index = 0;
         // The selection resets to 0 and both groups are emptied before the new paths are copied
         // in. The available group therefore stays empty after this call.
-        useCase.selectedIndex = 0;
+        useCase.nextIndex = 0;
         final AudioPathList activeGroup = useCase.activePaths;
         activeGroup.paths.clear();
         useCase.availablePaths.paths.clear();
@@ -114,13 +114,13 @@ public final class AudioPathViewModel
             // overflow, and that case throws instead of storing a negative index.
             final int next = index + 1;
             if (index < 0) {
-                IndexChecks.throwIndexOverflow();
+                Logger2.throwIndexOverflow();
                 throw null;
             }
-            ((AudioPath) path).index = index;
+            ((AudioPath) path).order = index;
             index = next;
         }
         // The update runs only after every path has its index.
-        useCase.updatePaths(true);
+        useCase.storePaths(true);
     }
 }

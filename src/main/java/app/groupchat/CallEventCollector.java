@@ -103,7 +103,7 @@ public final class CallEventCollector implements FlowCollector {
         sb3.append(" r=classic self emergency");
         Debugger.i("PBUC", sb3.toString());
         // Selection is switched to GROUP before the state for the call is emitted.
-        pttButtonUseCase.onSelectionTypeChanged(EntrySelectionType.GROUP);
+        pttButtonUseCase.setSelectionType(EntrySelectionType.GROUP);
         pttButtonUseCase.emitCurrentState(call2);
       }
     }

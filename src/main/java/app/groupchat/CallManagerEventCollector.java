@@ -81,7 +81,7 @@ public final class CallManagerEventCollector implements FlowCollector {
               // off or feature 25 is on. Type 0 maps to ADHOC; any other value maps to GROUP.
               if (config.defaultCalleeId.use > 0 && (!coreStateAccessor.isFeature23Enabled() || coreStateAccessor.isFeatureEnabled(25))) {
                 EntrySelectionType it = config.defaultCalleeType.use == 0 ? EntrySelectionType.ADHOC : EntrySelectionType.GROUP;
-                callViewModel.pttButtonUseCase.onSelectionTypeChanged(it);
+                callViewModel.pttButtonUseCase.setSelectionType(it);
               }
               // Post only on a change, so observers are not re-notified with the same value.
               if (!a_2.d(mutableLiveData.getValue(), config.enableSurveillanceCall.use)) {
