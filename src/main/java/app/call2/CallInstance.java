@@ -27,7 +27,7 @@ import client.ClientCore;
 import app.sod.SignalingDataPath;
 import app.sod.SodDataPacketHandler;
 import app.sod.SodDataPath;
-import com.milalia.eptt.android.service.ServiceEventTask;
+import app.tasks.CallTask;
 import eptt.listcache.ListCache;
 import lookup.ContactLookup;
 import lookup.ContactLookupTask;
@@ -363,7 +363,7 @@ public final class CallInstance
       this.callStarted = true;
       logCallStart();
       CallCoordinator coordinator = (CallCoordinator) this.eventListener;
-      coordinator.handler.post(new ServiceEventTask(coordinator, 20, this));
+      coordinator.handler.post(new CallTask(coordinator, 20, this));
     }
     else if (this.uiListener != null)
     {
@@ -1176,7 +1176,7 @@ public final class CallInstance
            this.callData.title = "Adhoc";
            logCallStart();
            CallCoordinator coordinator = (CallCoordinator) this.eventListener;
-           coordinator.handler.post(new ServiceEventTask(coordinator, 20, this));
+           coordinator.handler.post(new CallTask(coordinator, 20, this));
            this.callStarted = true;
          }
        }
@@ -1324,7 +1324,7 @@ public final class CallInstance
          this.callData.title = "Adhoc";
          logCallStart();
          CallCoordinator coordinator = (CallCoordinator) this.eventListener;
-         coordinator.handler.post(new ServiceEventTask(coordinator, 20, this));
+         coordinator.handler.post(new CallTask(coordinator, 20, this));
          this.callStarted = true;
        }
      }
