@@ -172,7 +172,7 @@ public final class AdhocInviteByIds extends Task {
                 }
                 // The counter moves only after a successful encrypt, so a failed attempt reuses
                 // it. On failure nothing is sent or queued.
-                if (manager.packetFactory.cipher.encrypt(offset, blockLength, manager.packetFactory.unusedCounter, packet)) {
+                if (manager.packetFactory.cipher.encryptIdle(offset, blockLength, manager.packetFactory.unusedCounter, packet)) {
                     manager.packetFactory.unusedCounter++;
                 } else {
                     packet = null;
