@@ -16,7 +16,7 @@ public final class SetGroupTask extends Task {
 
     @Override
     public final void run() {
-        DebugLogger.debug1(8, "ACT", " setGroup gid=", group.id);
+        DebugLogger.debug2(8, "ACT", " setGroup gid=", group.id);
         manager.historyRecorder.callTarget = group.id;
     }
 }
