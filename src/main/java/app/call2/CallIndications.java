@@ -1086,8 +1086,8 @@ public final class CallIndications implements CallIndicationListener {
                 listener.notifyFloorTaken(talker, isEmergency, currentName);
             }
 
-            // Only this variant of floor taken calls onTalkerChanged.
-            this.session.onTalkerChanged(this.session.currentTalker);
+            // Only this variant of floor taken adds the talker (now joined) to the call history.
+            this.session.addCallHistParticipant(this.session.currentTalker);
         }
     }
 
