@@ -3,7 +3,7 @@ package app.call2;
 import android.os.Bundle;
 import android.os.Handler;
 
-import autotest.CallHistoryRecorder;
+import autocall.CallHistoryRecorder;
 import app.menu2.CallEventHub;
 import callapi.EmergencyReportTarget;
 import com.milalia.eptt.android.service.CallCoordinator;
@@ -223,7 +223,7 @@ public final class CallIndications implements CallIndicationListener {
 
                     CallRecordingManager recordingManager = ((EmergencyCallManager) hub.context).context.playbackManager;
                     if (recordingManager != null) {
-                        recordingManager.recorder.stop(true);
+                        recordingManager.recorder.abort(true);
                     }
                 } else {
                     final EmergencyReportTarget listener = this.session.uiListener;
@@ -249,7 +249,7 @@ public final class CallIndications implements CallIndicationListener {
                     CallHistoryRecorder tester = currentManager.historyRecorder;
                     DebugLogger.debug1(8, "ACT", " AutoCallTester call ended");
                     AutoCallState interCall = AutoCallState.INTER_CALL;
-                    if (tester.state != interCall) {
+                    if (tester.autoCallState != interCall) {
                         tester.setState(interCall);
                     }
 
@@ -853,7 +853,7 @@ public final class CallIndications implements CallIndicationListener {
                     DebugLogger.debug2(8, "DP[", channelId, "]: Already started");
                 } else {
                     DebugLogger.debug2(8, "DP[", channelId, "]: start FT2");
-                    sodPath.sessionUuid = uuid;
+                    sodPath.sessionUuid = null;
                     sodPath.txSeq = 0;
                     sodPath.rxSeq = 0;
                     result = sodPath.start(protocolVersion, callMediaSession, lastSeqNum, secureMode, pendingSeq, topicId);
@@ -1086,8 +1086,8 @@ public final class CallIndications implements CallIndicationListener {
                 listener.notifyFloorTaken(talker, isEmergency, currentName);
             }
 
-            // Only this variant of floor taken calls onTalkerChanged.
-            this.session.onTalkerChanged(this.session.currentTalker);
+            // Only this variant of floor taken adds the talker (now joined) to the call history.
+            this.session.addCallHistParticipant(this.session.currentTalker);
         }
     }
 

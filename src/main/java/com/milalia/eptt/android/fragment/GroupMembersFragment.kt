@@ -5,6 +5,8 @@ import app.channellist.GroupMemberAdapter
 import app.channellist.GroupMemberListener
 import app.databinding.RefreshListBaseBinding
 import wrappers.EventWrapper as ConsumableEvent
+import app.snackbar.events.GroupMemberAlertCallEvent
+import app.snackbar.events.ShowOriginatingAlertCallDialogEvent
 import groupops.DeleteGroupMembersTask
 import app.history.ChatHistoryStore
 import app.navigation.InCallNavigator
@@ -28,6 +30,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -144,7 +147,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
    membersAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
    registerForContextMenu(rvGroupMembers)
    membersAdapter.selectedMembers.notifier.register(this@GroupMembersFragment)
-   addSwipeCallback(swipeCallback)
+   itemTouchHelper.attachToRecyclerView(rvGroupMembers)
    refreshLayout.setOnRefreshListener(swipeRefreshListener)
   }
   val clickHost = this
@@ -283,10 +286,10 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
    }
   })
 
-  callViewModel.modeEvents.observe(viewLifecycleOwner, Observer {
+  callViewModel.modeEvents.observe(viewLifecycleOwner, Observer<Any> {
    InCallNavigator.navToChannelListScreen(inCallScreenNav, true, 0, false, false, 14)
-   callViewModel.alertCallGroupEvent.value = ConsumableEvent(it.payload)
-   callViewModel.alertCallGroupRequested = false
+   callViewModel.callEvents.value = ShowOriginatingAlertCallDialogEvent((it as GroupMemberAlertCallEvent).alertCall)
+   callViewModel.pendingStart = false
   })
 
   callViewModel.pttSelectionLiveData.observe(viewLifecycleOwner, Observer {
@@ -339,7 +342,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
  override fun onPause() {
   super.onPause()
   // The back-press handler is live only between onResume and onPause.
-  backPressUseCase.handler.setEnabled(false)
+  flagStates.isVisible.h(false)
   commonUseCase.isFeature23Enabled()
  }
 
@@ -354,7 +357,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
   val screenTitle = getString(R.string.group_members_fragment)
   tabViewModel.tabTitle.value = screenTitle
 
-  backPressUseCase.handler.setEnabled(true)
+  flagStates.isVisible.h(true)
  }
 
  override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -364,7 +367,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
     var sawPop = false
     lifecycleScope.launch {
      repeatOnLifecycle(Lifecycle.State.STARTED) {
-      pttViewModelUseCase.fragmentPoppedEvents.collect { sawPop = it }
+      pttViewModelUseCase.fragmentPoppedEvents.collect { sawPop = true }
      }
     }
     this.currentGroupEntry?.let { pttViewModelUseCase.setGroupEntry(it) }
@@ -504,7 +507,7 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
   unregisterForContextMenu(grpMemberBinding.rvGroupMembers)
   membersAdapter.host = null
   grpMemberBinding.refreshLayout.setOnRefreshListener(null)
-  super.removeSwipeCallback(swipeCallback)
+  itemTouchHelper.attachToRecyclerView(null)
   sharedFragVm.liveData.removeObservers(viewLifecycleOwner)
   callDetailViewModel.inCallScreenLiveData.removeObservers(viewLifecycleOwner)
   callViewModel.modeEvents.removeObservers(viewLifecycleOwner)
@@ -543,6 +546,8 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
  lateinit var optionsMenuHolder: CommonUscHolder
 
  lateinit var swipeCallback: GroupMembersSwipeCallback
+ // Attaches swipeCallback's swipes to the member list, from onViewCreated until onStop.
+ private val itemTouchHelper by lazy { ItemTouchHelper(swipeCallback) }
 
  lateinit var menuHandler: GroupMemberMenu
 
