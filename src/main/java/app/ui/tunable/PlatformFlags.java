@@ -93,6 +93,15 @@ public final class PlatformFlags {
     public final boolean isRetained;
     // A large screen (smallest width 600 dp) with the touch layout.
     public final boolean isTabletMode;
+    // The keypad compose screen, from the device profile: the keypad UI shares the activity's one
+    // toolbar, so the screen puts its title back on resume; a send icon is a touch target, so it
+    // is hidden without a touch screen; a finger touch screen types on its own keyboard and skips
+    // the keypad's input focus handling; a small screen with keypad starts new messages from the
+    // message list, not from the compose screen's actions.
+    public final boolean restoreToolbarTitle;
+    public final boolean hideSendIcon;
+    public final boolean skipInputFocus;
+    public final boolean hideNewMessageAction;
 
     /**
      * Every field is computed once here and is final, so a changed device setting is not seen
@@ -176,6 +185,10 @@ public final class PlatformFlags {
         this.semiAuto = this.hideToolbar;
         this.isRetained = !this.navigationEnabled;
         this.isTabletMode = !this.hasCompactLayout && config.smallestScreenWidthDp >= 600;
+        this.restoreToolbarTitle = this.navigationEnabled;
+        this.hideSendIcon = !this.tunables.hasTouchScreen;
+        this.skipInputFocus = this.hasFingerTouch;
+        this.hideNewMessageAction = this.smallScreenWithKeypad;
     }
 
     /**

@@ -104,6 +104,24 @@ class DialogUseCase(
         this.acceptCallOp = acceptCallOp
     }
 
+    /**
+     * Dialogs that the fragment manager restored with a recreated activity come back without their
+     * actions (BaseDialog's no-argument constructor). A sign-out or quit dialog still showing is
+     * shown again with the new activity's action; a restored signing-in progress is closed through
+     * its action, and the activation flow shows it again while signing in goes on.
+     */
+    fun triggerPendingDialogs(signOut: () -> Unit, quit: () -> Unit, signingInDone: () -> Unit) {
+        if (dialogFactory.isDialogShowing("SIGN_OUT")) {
+            dialogFactory.showSignOutDialog({ signOut() }, commonUseCase.signOutMessage())
+        }
+        if (dialogFactory.isDialogShowing("QUIT")) {
+            dialogFactory.showQuitDialog { quit() }
+        }
+        if (dialogFactory.isDialogShowing("SIGNING_IN")) {
+            signingInDone()
+        }
+    }
+
     fun showBlockContactDialog(entry: ContactList.Entry, block: Boolean) {
         val message =
             context.getString(R.string.confirm_block_calls_from, ParticipantNames.contactDisplayName(entry, false))

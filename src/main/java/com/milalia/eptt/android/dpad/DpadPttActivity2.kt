@@ -475,7 +475,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         // The order matters here. The core is marked inactive and the status and init view model
         // are cleared before navigateToSignOutScreen receives the cleared view model.
         coreState.setActive(false)
-        activationViewModel.status.update(null)
+        activationViewModel.sessionState.value = null
         initViewModel.resetInitState()
         initViewModel.isActive = false
         activation.navigateToSignOutScreen(activationViewModel)
@@ -505,8 +505,8 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     }
 
     /**
-     * Every non-null key event reaches onKeyEventReceived first, even if the device handler then
-     * consumes it. super only sees events that dpadDevice.handleKeyEvent did not consume,
+     * Every non-null key event reaches handleVolumeKey first, even if the device handler then
+     * consumes it (as it does the volume keys). super only sees events that dpadDevice.handleKeyEvent did not consume,
      * including a null event.
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
@@ -514,7 +514,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         val keyName = if (event != null) KeyEvent.keyCodeToString(event.keyCode) else null
         Debugger.i("DPTT", "dispatchKeyEvent $keyCode,$keyName,$currentFocus")
         if (event != null) {
-            onKeyEventReceived(event.keyCode, event)
+            handleVolumeKey(event.keyCode, event)
         }
 
         val device = dpadDevice

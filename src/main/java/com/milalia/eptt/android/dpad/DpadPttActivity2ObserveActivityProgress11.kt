@@ -4,7 +4,7 @@ package com.milalia.eptt.android.dpad
  * Passes each progress state that the flow delivers to observeActivityProgressValue.
  */
 suspend fun DpadPttActivity2.observeActivityProgressFlow() {
-    activityProgressUseCase.state.collect { state ->
+    connectionMonitor.state.collect { state ->
         observeActivityProgressValue (state)
     }
 }

@@ -25,7 +25,7 @@ fun DpadPttActivity2.observeConnectedValue (connected: Boolean) {
         // 9.
         if (coreState != 7 && coreState != 9) {
             navigation.navigateToDefaultView()
-            updateUi()
+            initViews()
             PermissionQueueUseCase.handleInput (
                 CheckPermissionsWithRescan (baseContext, null, 6),
                 lifecycleScope

@@ -37,6 +37,7 @@ import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
+import com.milalia.eptt.android.sdklisteners.event.CallEvent;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.PttService;
 
@@ -108,7 +109,7 @@ public final class DpadPttActivityViewModel extends PlaybackViewModelBase implem
     public CallEnded cachedCallEvent;
     public final FatalCrashUseCase fatalCrashUseCase;
     public final MutableLiveData liveData;
-    public final SingleEventLiveData flowHolder;
+    public final SingleEventLiveData<CallEvent> sdkEvents;
     public final g_2 activationFlow;
     /** Raised when an emergency is cancelled by key; the activity shows the offline bar for it and lowers it. */
     public final MutableStateFlow<Boolean> emgCallCancel = StateFlowKt.MutableStateFlow(Boolean.FALSE);
@@ -261,7 +262,7 @@ public final class DpadPttActivityViewModel extends PlaybackViewModelBase implem
         this.inCallScreenCsmToggle = inCallScreenCsmToggle;
         this.viewModelContext = Dispatchers.DEFAULT.plus(GoogleMapUtils.createEmptyHolder());
         this.liveData = new MutableLiveData();
-        this.flowHolder = new SingleEventLiveData();
+        this.sdkEvents = new SingleEventLiveData<>();
         this.activationFlow = com.google.gson.internal.bind.a_2.b(Boolean.FALSE);
         com.google.gson.internal.a_2.q("DPAVM", "Init called in DpadActivityVm");
         // Must stay the last step, because setup reads fields assigned above, including jobs and

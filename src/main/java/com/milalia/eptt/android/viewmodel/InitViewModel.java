@@ -420,6 +420,14 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
         this.intentCode = value;
     }
 
+    /** The connection failure last reported to the start-up screens; a connection clears it. */
+    public String connectionError;
+
+    public final void setConnectionError(String error) {
+        com.google.gson.internal.a_2.C("IVM", "connectionError=" + error);
+        this.connectionError = error;
+    }
+
     public final void setPendingIntentCode(String code) {
         com.google.gson.internal.a_2.C("IVM", "pendingIntentCode=" + code);
         this.pendingIntentCode = code;
