@@ -61,6 +61,12 @@ public final class ServiceStateManager {
         }
     }
 
+    /** The name the user gave the device in its settings, or its model when it has none. */
+    public final String getDeviceName() {
+        String name = android.provider.Settings.Global.getString(context.getContentResolver(), android.provider.Settings.Global.DEVICE_NAME);
+        return name != null ? name : Build.MODEL;
+    }
+
     /**
      * Returns "" for null prefs. A null value prints as "null", and an exception partway through
      * returns the entries appended so far.

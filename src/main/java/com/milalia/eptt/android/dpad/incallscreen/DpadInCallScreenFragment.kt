@@ -238,6 +238,9 @@ class DpadInCallScreenFragment :
 
     companion object {
         private const val LOG_TAG = "DpadInCallSrn"
+
+        /** No call state: the screen shows no call. */
+        const val STATE_NONE = -1
     }
 
     /**

@@ -18,7 +18,7 @@ internal fun buildAndLaunchShareIntent(
 	Debugger.i("DMCF", "shareImage : imageUri show the image ")
 	val commonUseCase = fragment.commUseCase
 	val service = if (ChatServiceConnection.bound) ChatServiceConnection.serviceCore?.service?.coreManager else null
-	val deviceName: String = service?.settings?.getDeviceName() ?: fragment.getString(R.string.na)
+	val deviceName: String = service?.settingsManager?.getDeviceName() ?: fragment.getString(R.string.na)
 	val username = commonUseCase.getConfiguration()?.username ?: fragment.getString(R.string.na)
 	val share = Intent()
 	share.apply {
