@@ -475,7 +475,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         // The order matters here. The core is marked inactive and the status and init view model
         // are cleared before navigateToSignOutScreen receives the cleared view model.
         coreState.setActive(false)
-        activationViewModel.sessionState.value = null
+        activationViewModel.sessionState.postValue(null)
         initViewModel.resetInitState()
         initViewModel.isActive = false
         activation.navigateToSignOutScreen(activationViewModel)

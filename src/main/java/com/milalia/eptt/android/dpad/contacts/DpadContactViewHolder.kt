@@ -75,9 +75,10 @@ class DpadContactViewHolder(
                     menu?.let {
                         contactFragment.menuHandler.displayContextMenu(
                             menu = it,
-                            entry = currentTarget,
-                            selectedContacts = contactList,
-                            isDpad = contactFragment.uiTunables.isDpad
+                            contact = currentTarget,
+                            others = contactList,
+                            // The keypad contact list has no search results, so no row is one.
+                            hidden = false
                         )
                     }
                 }
