@@ -1,6 +1,6 @@
 package com.milalia.eptt.android
 
-import com.milalia.eptt.android.sdklisteners.EmergencyEvent
+import app.events2.CancelEmergencyKeyEvent as EmergencyEvent
 import kotlinx.coroutines.flow.filterIsInstance
 
 class EmergencySnackbarCollector(private val activity: PttActivity2) {

@@ -485,6 +485,17 @@ class DialogUseCase(
         )
     }
 
+    /** The alert the user sent was deleted before it was answered (call end reason 15). */
+    fun showAlertDeletedDialog() {
+        dialogFactory.showYesDialog(
+            context.getString(R.string.alert),
+            context.getString(R.string.alert_deleted),
+            context.getString(R.string.ok),
+            action = {},
+            tag = "TAG_ALERT_CALL_DELETED"
+        )
+    }
+
     fun showMaxContactsDialog() {
         val title = context.getString(R.string.alert)
         val text = context.getString(R.string.max_contact_selection_exceeded)

@@ -308,7 +308,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
         AlertUtils.launch(this, null, null, new ChannelListViewModel$navigate$1(this, i, null), 3);
     }
 
-    public final LiveData activeChannels() {
+    public final LiveData<java.util.Map<Integer, ChannelItem2>> activeChannels() {
         // Each call builds a new derived LiveData, so callers should observe one instance rather
         // than calling this repeatedly.
         return Transformations.switchMap(this.channelList, ChannelListViewModel$activeChannels$1.instance);
