@@ -171,6 +171,8 @@ public final class CallViewModel extends PlaybackViewModelBase
     public final MutableLiveData<ViewState> pttSelectionLiveData;
     /** Set once a surveillance call has blanked the screen; the screen then stays blank. */
     public final MutableLiveData<Boolean> surveillanceBlankScreen = new MutableLiveData<>(Boolean.FALSE);
+    /** The questions about the ringing alert call (whether it came ad hoc). */
+    public final usecase.AlertUseCase alertUseCase = new usecase.AlertUseCase();
     /** Whether the in-call screen's emergency is acknowledged, as its menu last set it. */
     public final MutableLiveData<Boolean> emgAckedLiveData = new MutableLiveData<>(Boolean.FALSE);
 
