@@ -26,12 +26,12 @@ internal fun EmailSupportUseCase.emailSupportBlock(
                 text.append("hasTouchScreen: ${uiTunables.hasFingerTouch}\n")
                     .append("hasDpad: ${uiTunables.hasDpadNavigation}\n\n")
 
-                val pinLocationSource = mapSupportUseCase.pinLocationSource
+                val pinLocationSource = mapSupportUseCase.mapUseCase
                 val mapDebugInfo = ArrayList<List<String>>()
                 mapDebugInfo.add(
                     arrayListOf(
                         "map",
-                        "context=${pinLocationSource.mapContext}, selfId=${pinLocationSource.selfId}, listener=${pinLocationSource.listener}",
+                        "context=${pinLocationSource.mapContext}, selfId=${pinLocationSource.talkerUserId}, listener=${pinLocationSource.listener}",
                     )
                 )
                 // Every MapContextEnum value adds its own rows after the pin-source summary row.
