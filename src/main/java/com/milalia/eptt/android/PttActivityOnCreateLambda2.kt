@@ -12,7 +12,7 @@ internal class PttActivityOnCreateLambda2(
         // The BLE error listener is only installed while the service is bound; any null link in
         // the chain skips it.
         if (ChatServiceConnection.bound) {
-            ChatServiceConnection.service?.binder?.core?.bleButton?.errorListener = { // Callback from BLE
+            ChatServiceConnection.serviceCore?.service?.coreManager?.bleButton?.errorListener = { // Callback from BLE
                 activity.handleBleError()
             }
         }

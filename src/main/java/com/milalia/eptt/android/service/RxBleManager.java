@@ -68,6 +68,8 @@ public final class RxBleManager {
 
     // State
     public MultiCallback bleErrorListener;
+    /** The main screen's BLE error callback (it tells the user); each reported error runs it on the main thread. */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> errorListener;
     public PttCallback bleStateListener;
 
     public ESChatBleManager$ScanState scanState = ESChatBleManager$ScanState.Initializing;
@@ -216,6 +218,9 @@ public final class RxBleManager {
     public final void reportError(Throwable throwable, ESChatBleManagerError.Type errorType) {
         if (throwable != null) {
             Debugger.e(TAG, "error: " + Log.getStackTraceString(throwable));
+            if (errorListener != null) {
+                new Handler(android.os.Looper.getMainLooper()).post(errorListener::invoke);
+            }
             if (bleErrorListener != null) {
                 if (connectedDevice != null) {
                     handler.post(new ErrorNotifyTask(this, throwable, errorType, 0));
