@@ -115,6 +115,14 @@ public final class InCallScreenViewModel extends ViewModel {
         Debugger.i("ICVM", "init");
     }
 
+    /**
+     * One message event for the in-call screen: a message thread update of a call's channel posts
+     * the new message status (the message events collector, kind 2, holds that logic).
+     */
+    public final void processMessageEvent(com.milalia.eptt.android.sdklisteners.event.MessageManagerEvent event) {
+        new app.events.EventCollector(2, this).emit(event, null);
+    }
+
     @Override
     public final void onCleared() {
         super.onCleared();

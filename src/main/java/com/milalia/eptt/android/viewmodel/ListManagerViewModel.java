@@ -137,6 +137,14 @@ public final class ListManagerViewModel extends PlaybackViewModelBase implements
         }
     }
 
+    /**
+     * One list management event: search results fill the entries and group entries (the events
+     * collector, kind 4, holds that logic).
+     */
+    public final void processListUrlResolved(com.milalia.eptt.android.sdklisteners.event.ListManagerEvent event) {
+        new app.events.EventCollector(4, this).emit(event, null);
+    }
+
     @Override
     public final void onCleared() {
         this.registerListeners(false);
