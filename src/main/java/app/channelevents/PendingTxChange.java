@@ -21,6 +21,7 @@ public final class PendingTxChange {
         timeoutMillis = 1000;
         ExpiringTask expiringTaskVar = new ExpiringTask(this, 3, channelListUseCase);
         this.clearTask = expiringTaskVar;
+        channelListUseCase.txChannelManager.pendingGid.set(newChannel.entry.id);
     }
 
     /**
@@ -29,6 +30,7 @@ public final class PendingTxChange {
      */
     public void clearPendingTxChange() {
         Debugger.v("CHLUC", "clearPendingTxChange");
+        this.channelUseCase.txChannelManager.pendingGid.set(-1);
         ChannelItem2[] channelItems = new ChannelItem2[]{this.oldChannel, this.newChannel};
         for (ChannelItem2 channel : channelItems) {
             ChannelListUseCase useCase = this.channelUseCase;

@@ -25,6 +25,8 @@ public final class TxChannelSelector {
     public final ChannelListUseCase channelUseCase;
     public final AtomicInteger currentTxGid;
     public final AtomicInteger dwellGid;
+    /** The gid TX waits to move to while a PendingTxChange runs; -1 when none is pending. */
+    public final AtomicInteger pendingGid = new AtomicInteger(-1);
 
     public TxChannelSelector(
         ChannelListUseCase channelUseCase

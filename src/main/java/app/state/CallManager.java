@@ -369,7 +369,7 @@ public final class CallManager {
         }
     }
 
-    public static void forEachCall(Function1 action) {
+    public static void forEachCall(Function1<? super EmergencyCall, kotlin.Unit> action) {
         if (ChatServiceConnection.bound) {
             LocalBinder core = ChatServiceConnection.serviceCore;
             if (core != null) {
@@ -470,6 +470,23 @@ public final class CallManager {
                 }
             }
         }
+    }
+
+    /** The ad hoc call: the first call that is not a group call (as TX gid -3 selects it). */
+    public final EmergencyCall getAdhocCall() {
+        return getFirstIdleCall();
+    }
+
+    /** The type of the session's current call (1: private call); -1 with no current call. */
+    public final int getActiveCallType() {
+        EmergencyCall call = getCurrentCall();
+        return call != null ? call.getCallType() : -1;
+    }
+
+    /** Selects the group for TX as the channel list's listen-only selection does (source 3), logging why. */
+    public final Boolean setSelectedGroupTx(GroupList.Entry group, String reason) {
+        Debugger.i("CMUC", "setSelectedGroupTx ".concat(reason));
+        return setSelectedGroupTx(group, 3);
     }
 
     public final EmergencyCall getSoleOtherCall() {

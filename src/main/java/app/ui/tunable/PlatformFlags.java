@@ -307,6 +307,14 @@ public final class PlatformFlags {
         return isFeature24Enabled();
     }
 
+    /**
+     * Classic channel mode does not hold TX on these radios (Sonim XP3, XP5P, XP5S, the devices
+     * ChannelSelectorManager.initTextToSpeech sets apart as the classic override).
+     */
+    public boolean isClassicModeOverridden() {
+        return this.isSonimXP3 || this.tunables instanceof SonimXP5P || this.tunables instanceof SonimXP5S;
+    }
+
     /** A channel selector (CSM) drives the channel choice. */
     public boolean isCsmMode() {
         return isAvailable();

@@ -226,6 +226,11 @@ public final class DefaultCalleeUseCase implements CoroutineScope {
         return getDefaultCallee() != null;
     }
 
+    /** A default callee is set, so TX may go to it after calls. */
+    public final boolean isDefaultCalleeEnabled() {
+        return hasDefaultCallee();
+    }
+
     /**
      * A null configuration does nothing. An id above 0 selects a callee by type: 0 for a contact,
      * 1 for a group, and any other type is ignored. A missing id, or an id of 0 or less, clears

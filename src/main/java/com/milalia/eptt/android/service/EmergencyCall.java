@@ -281,6 +281,20 @@ public final class EmergencyCall implements Comparator<EmergencyCall> {
         }
         return alerting;
     }
+    /** Whether the call's members may exchange messages (its call data's rxMessages); missing call data counts as false. */
+    public boolean getEmergencyFlag() {
+        CallInstance instance = (CallInstance) call;
+        synchronized (instance) {
+            CallData data = instance.callData;
+            return data != null && data.rxMessages;
+        }
+    }
+
+    /** An alert call (type 1, as the channel list names it) whose alerting has stopped. */
+    public boolean isExpiredAlert() {
+        return getCallType() == 1 && !isAlerting();
+    }
+
     public boolean isEmergencyActive() {
         Debugger.v("ESCCall", "isEmergencyCallActive: " + emergencyMode);
         return emergencyMode != EmergencyMode.NONE;

@@ -75,7 +75,7 @@ public final class ChannelCoreEventCollector implements FlowCollector {
                     final ChannelItem2 channel = (ChannelItem2) channelsByGid.get(id);
                     if (channel != null) {
                         channel.call = call;
-                        channelsChanged.track(ChannelListUseCase$addCallToChannel$1$1.a);
+                        channelsChanged.track(AddCallNotifier.INSTANCE);
                         useCase.notifyChannelUpdate(id);
                     }
                 } else {
@@ -96,9 +96,9 @@ public final class ChannelCoreEventCollector implements FlowCollector {
                             : ESChatChannel.TxState.NOT_SELECTED;
                     final ChannelItem2 unknownChannel = new ChannelItem2(unknownEntry, call, rxState, txState, false, false,
                             useCase.getUiTunables(), useCase.getCurrentTX(), false, false, 259056);
-                    channelsChanged.track(new ChannelListUseCase$addGroupCallToChannel$2$1$1(unknownChannel));
+                    channelsChanged.track(new AddGroupCallNotifier(unknownChannel));
                     channelsByGid.put(-2, unknownChannel);
-                    channelsChanged.track(ChannelListUseCase$addGroupCallToChannel$2$2.a);
+                    channelsChanged.track(AddGroupCallTxOffNotifier.INSTANCE);
                     useCase.notifyChannelUpdate(-2);
                 }
             } else {

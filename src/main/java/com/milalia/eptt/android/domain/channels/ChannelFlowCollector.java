@@ -27,7 +27,7 @@ public final class ChannelFlowCollector implements FlowCollector {
     switch (mode) {
       case 0: {
         DwellTimer.State state = (DwellTimer.State) item;
-        channelListUseCase.callUpdates.post(new ChannelListUseCase$dwellTimer$1$1$1(state));
+        channelListUseCase.callUpdates.post(new DwellStateNotifier(state));
         return unit;
       }
       case 1: {
@@ -43,10 +43,10 @@ public final class ChannelFlowCollector implements FlowCollector {
         }
         if (groupList != null) {
           Debugger.v("CHLUC", "sync");
-          // Sync runs as a coroutine; ChannelListUseCase$sync$2 is attached to run when it
+          // Sync runs as a coroutine; SyncAdaptCompleted is attached to run when it
           // completes.
           AlertUtils.launch(channelListUseCase, null, null, new ChannelListUseCase$sync$1(channelListUseCase, groupList, null), 3)
-              .onCompletion(new ChannelListUseCase$sync$2(channelListUseCase));
+              .invokeOnCompletion(new SyncAdaptCompleted(channelListUseCase));
         }
         return unit;
       }

@@ -1091,6 +1091,20 @@ class ChannelListUseCase(
         }
     }
 
+    /**
+     * Sign-out (PttActivity2): false tears the collectors and listeners down as cleanupChannelList
+     * does, so the next configuration registers them again; true applies the configuration now.
+     */
+    fun setChannelsLoaded(loaded: Boolean) {
+        if (loaded) applyConfiguration() else launch { cleanupChannelList(this@ChannelListUseCase) }
+    }
+
+    /** Drops the signed-out account's channels; the next group list builds the list again. */
+    fun clear() {
+        channelMap.clear()
+        channelsChanged.notifyListeners { it.onChannelListUpdated() }
+    }
+
     fun startDwellTimer() {
         val pair = dwellTimer
         if (pair != null) {

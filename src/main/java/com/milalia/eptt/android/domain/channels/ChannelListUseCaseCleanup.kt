@@ -28,7 +28,7 @@ internal suspend fun cleanupChannelList(useCase: ChannelListUseCase) {
         }
 
         // Remove pending call events.
-        useCase.callEventListener.pendingCalls.clear()
+        useCase.callEventListener.synchronizedEvents.clear()
 
         useCase.viewStateManager.dispatcher.unregister(useCase)
         useCase.defaultCalleeUseCase.defaultCalleeListeners.unregister(useCase.channelUpdateListener)

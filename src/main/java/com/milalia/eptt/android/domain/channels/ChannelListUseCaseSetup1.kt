@@ -5,6 +5,6 @@ import app.channelevents.DefaultCalleeCollector
 /**
  * Suspends while listener events are collected, so callers run it in its own coroutine.
  */
-private suspend fun ChannelListUseCase.collectListenerEvents() {
+internal suspend fun ChannelListUseCase.collectListenerEvents() {
     eschatEventListener.eventFlow.collect(DefaultCalleeCollector(this))
 }

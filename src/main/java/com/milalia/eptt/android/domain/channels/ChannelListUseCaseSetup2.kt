@@ -3,6 +3,6 @@ package com.milalia.eptt.android.domain.channels
 /**
  * Deferred action that applies the use case configuration each time it is invoked.
  */
-private class ChannelListUseCaseSetup2(private val channelListUseCase: ChannelListUseCase) : () -> Unit {
+internal class ChannelListUseCaseSetup2(private val channelListUseCase: ChannelListUseCase) : () -> Unit {
     override fun invoke() = channelListUseCase.applyConfiguration()
 }

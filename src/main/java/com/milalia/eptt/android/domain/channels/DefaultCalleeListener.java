@@ -10,7 +10,7 @@ import com.milalia.eptt.core.common.List;
 public final class DefaultCalleeListener implements EntryConsumer {
   @Override
   public final void consumeEntry(List.Entry entry) {
-    this.channelListUseCase.channelsChanged.post(ChannelListUseCase$defaultCalleeListener$1$onDefaultCalleeSet$1.INSTANCE);
+    this.channelListUseCase.channelsChanged.post(DefaultCalleeSetNotifier.INSTANCE);
   }
 
   public final ChannelListUseCase channelListUseCase;

@@ -139,17 +139,17 @@ public final class PttStartCallHandler implements EventFilter {
     this.eschatEventListener.eventFilters.register(this);
     ChannelListUseCase channelListUseCase = this.channelListUseCase;
     int hashCode = channelListUseCase.hashCode();
-    com.google.gson.internal.a_2.q("CHLUC", "setup " + hashCode + " " + channelListUseCase.isSetUp);
-    if (!channelListUseCase.isSetUp) {
+    com.google.gson.internal.a_2.q("CHLUC", "setup " + hashCode + " " + channelListUseCase.getInitialized());
+    if (!channelListUseCase.getInitialized()) {
       CoroutineJob setupJob = AlertUtils.launch(channelListUseCase, null, null,
           new ChannelListUseCase$setup$1(channelListUseCase, null), 3);
       // Keeps the setup job in slot 0 so it can be reached later.
-      channelListUseCase.setupJobs[0] = setupJob;
+      channelListUseCase.getCoroutineJobs()[0] = setupJob;
       ChatServiceConnection.addBoundCallback(hashCode, 0, new ChannelListUseCase$setup$2(channelListUseCase));
     }
     // setConfig runs here only when the service is already bound.
     if (ChatServiceConnection.bound) {
-      channelListUseCase.setConfig();
+      channelListUseCase.applyConfiguration();
     }
     this.uiChannelSelectorObserver.collectEvents(true);
   }

@@ -262,6 +262,16 @@ public final class RxPriorityManager implements ChannelTxListener {
   }
 
   /**
+   * Orders the whole queue again once the dwell gid changed, since the scores read it and the
+   * queue orders its calls only when they are inserted.
+   */
+  public final void reset() {
+    ArrayList<EmergencyCall> calls = new ArrayList<>(this.rxQueue);
+    this.rxQueue.clear();
+    this.rxQueue.addAll(calls);
+  }
+
+  /**
    * Walks all calls and keeps the channel of the best one, starting from the first call's channel.
    * On an equal score with an equal or later first burst, the current anchor stays. A missing
    * burst time counts as -1, the earliest. Example: anchor score 20 at t=1000 and call score 20 at
@@ -341,13 +351,13 @@ public final class RxPriorityManager implements ChannelTxListener {
       if (featureEnabled) {
         com.google.gson.internal.a_2.q("CHLUC.RXPM", "init rxPriorityManager");
         channelListUseCase.txUpdates.addListener(this);
-        channelListUseCase.callEventListener.callbacks.put(hashCode(),
+        channelListUseCase.callEventListener.synchronizedEvents.put(hashCode(),
             new SynchronizedEventCallback("RxPriorityManager",
-                new ChannelListUseCase$RxPriorityManager$init$1(channelListUseCase, this)));
+                new RxPriorityManagerEventListener(channelListUseCase, this)::invoke));
       } else {
         com.google.gson.internal.a_2.q("CHLUC.RXPM", "cleanup");
         channelListUseCase.txUpdates.removeListener(this);
-        channelListUseCase.callEventListener.callbacks.remove(Integer.valueOf(hashCode()));
+        channelListUseCase.callEventListener.synchronizedEvents.remove(Integer.valueOf(hashCode()));
       }
     }
   }
@@ -391,7 +401,7 @@ public final class RxPriorityManager implements ChannelTxListener {
       }
 
       DwellTimer newDwell = new DwellTimer(
-          new ChannelListUseCase$RxPriorityManager$setupImplicitDwellTimer$2(this, channelListUseCase, userTxChannel));
+          new ImplicitDwellTimerListener(this, channelListUseCase, userTxChannel));
       channelListUseCase.setDwellTimer(channelListUseCase.dwellEntry(userTxChannel, newDwell));
       channelListUseCase.notifyChannelUpdate(userTxChannel);
       userTxChannel.dwell = newDwell;

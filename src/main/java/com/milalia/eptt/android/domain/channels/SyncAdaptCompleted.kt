@@ -11,12 +11,12 @@ import com.milalia.eptt.android.domain.DefaultCalleeUseCase
 /**
  * Runs when the sync adaption has completed and restores the TX selection.
  */
-class SyncAdaptCompleted(private val useCase: ChannelListUseCase): (Throwable) -> Unit {
+class SyncAdaptCompleted(private val useCase: ChannelListUseCase): (Throwable?) -> Unit {
     /**
      * The error argument is never read, so TX restoration runs the same after a failure as after
      * success.
      */
-    override fun invoke(error: Throwable) = with (useCase) {
+    override fun invoke(error: Throwable?) = with (useCase) {
         Debugger.v("CHLUC", "sync adapt completed. incall=${CallManager.isMicMuted()} pendingAdhocToCocl=${pendingContactCall != null}")
 
         // Restores TX only when isMicMuted is false and hasDwellAndTxChannel is false.
