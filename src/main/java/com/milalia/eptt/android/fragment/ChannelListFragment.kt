@@ -60,7 +60,7 @@ import app.fragment.listeners.SearchQueryListener
 import app.fragment.listeners.UiDispatchTask
 import app.map.state.MapViewModel
 import messaging.MessageReadEvent
-import messaging.MessagingRequest
+import app.messaging.MessagingEvent
 import app.ui.tunable.PlatformFlags
 import app.groupchat.ChannelFocused
 import app.groupchat.SelectorAttachedState
@@ -344,17 +344,17 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         val entry = channel.entry
         var opened = false
         if (entry.groupType == 6) {
-            val contact = contactUsecase.findContact(entry.uid)
+            val contact = contactUsecase.getContactEntry(entry.uid)
             if (contact != null) {
-                opened = messageViewModel.openContactConversation(MessagingRequest(MessagingDestination.GROUP_CHANNEL_LIST, listOf(contact)))
+                opened = messageViewModel.setMessagingContacts(MessagingEvent(MessagingDestination.GROUP_CHANNEL_LIST, arrayListOf(contact)))
             }
         } else if (channel.isGroup()) {
-            opened = messageViewModel.openGroupConversation(MessagingRequest(MessagingDestination.GROUP_CHANNEL_LIST, entry))
+            opened = messageViewModel.setMessagingGroup(MessagingEvent(MessagingDestination.GROUP_CHANNEL_LIST, entry))
         } else if (channel.isAdHocCall()) {
             if (channel.hasCall()) {
                 val participants = channel.call?.getParticipants()
                 if (participants != null) {
-                    opened = messageViewModel.openCallConversation(participants)
+                    opened = messageViewModel.setAdhocCallParticipants(participants)
                 }
             } else {
                 callViewModel.viewStateLiveData.value?.tabState
@@ -472,7 +472,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         // Results become GroupList entries carrying only name and id. They are appended to the
         // filter items, which applyFilterString clears. A null or empty result shows a message,
         // but only while active.
-        listManagerViewModel.searchResults.observe(viewLifecycleOwner) { entries: Array<ListManagementResponse.LmEntry>? ->
+        listManagerViewModel.lmEntries.observe(viewLifecycleOwner) { entries: Array<ListManagementResponse.LmEntry>? ->
             if (!(entries == null || entries.isEmpty()) && isFragmentActive()) {
                 val results = ArrayList<ListManagementResponse.LmEntry>()
                 results.addAll(entries)
@@ -616,7 +616,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         // channel and skip the user choice. Otherwise the stored selection id is reselected, and
         // nothing happens if that id is unknown.
         if (!CallManager.isCallOngoing()) {
-            prepareTxSelection()
+            channels.currentTX.syncGidWithPref()
             if (PlatformFlags.isFixed()) {
                 channels.selectTxCsm()
                 selectorHandled = true
@@ -683,7 +683,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
                 val callVm = callViewModel
                 // Navigates to the list view only when no call is in progress.
                 if (!CallManager.isMicMuted()) {
-                    callVm.navigateToViewState.postValue(ChannelListViewState)
+                    callVm.viewStateLiveData.postValue(ChannelListViewState)
                 }
             }
         }
@@ -810,7 +810,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         model.activeChannels.removeObservers(viewLifecycleOwner)
         model.searchString.removeObservers(viewLifecycleOwner)
         model.txFlow.asLiveData().removeObservers(viewLifecycleOwner)
-        listManagerViewModel.searchResults.removeObservers(viewLifecycleOwner)
+        listManagerViewModel.lmEntries.removeObservers(viewLifecycleOwner)
         messageViewModel.readEvents.removeObservers(viewLifecycleOwner)
         binding.unbind()
         super.onDestroyView()

@@ -163,9 +163,9 @@ class ContactListFragment : BaseFragment(ContactListViewState), ContactActionLis
             }
         }
 
-        listManagerViewModel.searchResults.observe(viewLifecycleOwner) { results ->
+        listManagerViewModel.groupEntries.observe(viewLifecycleOwner) { results ->
             if (!isFragmentActive()) return@observe
-            val found = (results as? List<*>)?.filterIsInstance<ListManagementResponse.LmEntry>().orEmpty()
+            val found = results.orEmpty().toList()
             if (found.isEmpty()) {
                 showMessage(0, getString(R.string.no_search_results))
                 return@observe

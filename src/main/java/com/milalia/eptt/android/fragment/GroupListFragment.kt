@@ -237,7 +237,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
             createGroupMenuItem?.isVisible = it?.let { config -> config.featureKeys[4] } ?: false
         }
 
-        listManagerViewModel.searchResults.observe(viewLifecycleOwner) { results ->
+        listManagerViewModel.lmEntries.observe(viewLifecycleOwner) { results ->
             if (!results.isNullOrEmpty() && isFragmentActive()) {
                 val filteredList = arrayListOf<ListManagementResponse.LmEntry>().apply {
                     addAll(results)
@@ -416,7 +416,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
         // the presenter hold to this fragment. These objects can outlive the view. The binding is
         // unbound last, after all use of its views.
         super.removeObservers()
-        listManagerViewModel.searchResults.removeObservers(viewLifecycleOwner)
+        listManagerViewModel.lmEntries.removeObservers(viewLifecycleOwner)
         callViewModel.started.removeObservers(viewLifecycleOwner)
         stopScrollAndDetach(binding.groupList)
         swipeCallBack.listener = null

@@ -38,8 +38,8 @@ public final class ListManagerViewModel extends PlaybackViewModelBase implements
     public final Dispatcher dispatcher;
     public final ListManagerEventListener listManagerEventListener;
     public final MutableLiveData searchResults;
-    public final SingleEventLiveData lmEntries;
-    public final SingleEventLiveData groupEntries;
+    public final SingleEventLiveData<ListManagementResponse.LmEntry[]> lmEntries;
+    public final SingleEventLiveData<ListManagementResponse.LmEntry[]> groupEntries;
     public ListManagerViewModel$Companion$SearchType searchType;
     public final HashSet registeredJobs;
 
