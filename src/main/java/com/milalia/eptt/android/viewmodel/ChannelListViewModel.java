@@ -105,6 +105,8 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
     public final kotlinx.coroutines.flow.f_2 navigateToChannelItemEvents = stateFlow;
 
     public final MutableLiveData<ArrayList<Integer>> userSortList = new MutableLiveData<>();
+    /** The latest group list the collector saw, for screens that look a group up by gid. */
+    public final MutableLiveData<GroupList> groupLists = new MutableLiveData<>();
 
     /** The channels the list scrolls to, as navigate and navigateToChannel emit them. */
     public final kotlinx.coroutines.flow.f_2<ChannelItem2> getNavigateToChannel() {

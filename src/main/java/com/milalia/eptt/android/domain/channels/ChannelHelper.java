@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.domain.channels;
 
 import app.channelevents.ChannelSelectedListener;
-import app.kotlin.LazyViewModelHolder;
+import kotlin.Lazy;
 import app.state.CallManager;
 import app.ui.tunable.PlatformFlags;
 
@@ -24,7 +24,7 @@ public final class ChannelHelper {
     public final CallManager callManagerUseCase;
     public final BackgroundUseCase background;
 
-    public final LazyViewModelHolder navigationStyle;
+    public final Lazy navigationStyle;
 
     public ChannelHelper(final ChannelSelectorObserver uiChannelSelectorObserver,
                   final PlatformFlags uiTunables,
@@ -42,7 +42,7 @@ public final class ChannelHelper {
         // the same instance.
         channelSelectedListener = new ChannelSelectedListener(this);
         // navigationStyle is built lazily on first access.
-        navigationStyle = kotlin.a_2.c(new InCallScreenCsmToggle$navigationStyle$2(this));
+        navigationStyle = kotlin.a_2.c(new NavigationStyleCondition(this));
         // lastIndex starts at -1.
         lastIndex = -1;
     }

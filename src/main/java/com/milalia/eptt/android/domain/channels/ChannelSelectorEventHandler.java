@@ -128,7 +128,7 @@ public final class ChannelSelectorEventHandler implements FlowCollector {
                         if (serviceCore != null) {
                            PttService service = serviceCore.service.coreManager;
                            if (service != null) {
-                              service.channelSelector.setListenState(entry, 1);
+                              service.deviceCounter.selectGroup(entry, 1);
                            }
                         }
                      }

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.domain.channels
 
-import app.channelevents.NavigationOwner
+import app.channelevents.StateCondition
 import com.milalia.eptt.jcommon.Debugger
 
 /**
@@ -9,14 +9,14 @@ import com.milalia.eptt.jcommon.Debugger
  */
 internal class NavigationStyleCondition(private val owner: ChannelHelper) : () -> Any {
     override fun invoke(): Any {
-        // The branch is chosen again on every invoke, so a change to config.highlighted takes
-        // effect on the next call.
-        return if (owner.config.highlighted) {
+        // Compact layouts (navigationEnabled) navigate through the nav component; ChannelHelper's
+        // lazy holder asks once.
+        return if (owner.uiTunables.navigationEnabled) {
             Debugger.v(TAG, "use nav component")
-            NavigationOwner(owner.navComponent)
+            StateCondition(owner.navigation)
         } else {
             Debugger.v(TAG, "use frag support manager")
-            NavigationOwner(owner.fragmentManager)
+            StateCondition(owner.viewStateManager)
         }
     }
 
