@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.h_2;
 
 import app.call.GroupMember;
 import app.call2.CallManager;
-import app.tasks.CallTask;
+import app.call2.AdhocInviteEntry;
 import app.databinding.CheckBoxItemBaseBinding;
 import app.injection.ChatServiceConnection;
 import logging.Logger2;
@@ -169,7 +169,7 @@ public final class GroupMemberViewHolder extends h_2 implements View.OnClickList
                                         contextEntry.username, "CMUC");
                                 CallManager callManager = coreManager.callManager.floorController;
                                 callManager.getClass();
-                                CallTask task = new CallTask(callManager, contextEntry, 1);
+                                AdhocInviteEntry task = new AdhocInviteEntry(callManager, contextEntry, 1);
                                 callManager.taskRunner.post(task);
                             }
                         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.h_2;
 import app.databinding.ImageAttachmentBaseBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.image.ImageOptions;
+import w3.e_2;
 import recycler.BaseAdapter;
 import app.snackbar.ClickDispatcher;
 import app.ui.tunable.PlatformFlags;
@@ -52,11 +52,11 @@ public final class ImageAttachmentAdapter extends BaseAdapter {
 
     @Override
     public final void onBindViewHolder(int position, h_2 viewHolder) {
-        ImageAttachmentViewHolder holder = (ImageAttachmentViewHolder) viewHolder;
+        ItemViewHolder holder = (ItemViewHolder) viewHolder;
         Object item = this.images.get(position);
         com.google.gson.internal.bind.a_2.j("images[position]", item);
         Uri uri = (Uri) item;
-        ImageOptions defaultOptions = GlideImageLoader.defaultOptions;
+        e_2 defaultOptions = GlideImageLoader.defaultOptions;
         ImageAttachmentBaseBinding binding = holder.binding;
         ImageView attachImage = binding.attachImageView;
         com.google.gson.internal.bind.a_2.j("binding.attachImageToSend", attachImage);
@@ -85,7 +85,7 @@ public final class ImageAttachmentAdapter extends BaseAdapter {
         DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
         ImageAttachmentBaseBinding binding = (ImageAttachmentBaseBinding) androidx.databinding.e_2.N(inflater, R.layout.image_attachment_view, parent, false, null);
         com.google.gson.internal.bind.a_2.j("inflate(\n            Lay….context), parent, false)", binding);
-        return new ImageAttachmentViewHolder(this, binding);
+        return new ItemViewHolder(this, binding);
     }
 
     /**
@@ -97,7 +97,7 @@ public final class ImageAttachmentAdapter extends BaseAdapter {
             this.images.remove(position);
             // The removal must happen before the notify, so getItemCount already returns the
             // smaller size when the RecyclerView reacts.
-            observable.notifyItemRangeRemoved(position, 1);
+            notifyItemRangeRemoved(position, 1);
             Integer count = this.images.size();
             this.onCountChanged.invoke(count);
         }

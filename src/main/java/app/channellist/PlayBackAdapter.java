@@ -82,14 +82,14 @@ final public class PlayBackAdapter extends recycler.BaseAdapter {
 
         binding.timestampView.setText(timeStampText);
 
-        RecordedTalkBurst currentTalkBurst = adapter.playbackState.recordedTalkBurst;
+        RecordedTalkBurst currentTalkBurst = adapter.playbackState.talkBurst;
         // The current burst is matched by index, not by object identity.
         boolean isCurrent = currentTalkBurst != null && currentTalkBurst.index == burst.index;
 
         TextView timeElapsedTv = binding.timeElapsedView;
         TextView currentTimeElapsedTv = binding.timeRemainingView;
 
-        ProgressBar burstProgressBar = binding.burstProgressBar;
+        ProgressBar burstProgressBar = binding.progressBar;
         SimpleDateFormat timeFormat = adapter.timeFormat;
         // Each recorded frame lasts 20 ms
         int defaultIntervalMs = 20;

@@ -301,7 +301,7 @@ public final class RecentListViewHolder extends h_2
         }
         // Two-party call with a group member: name the other participant from the contacts
         if (isIndividualCall && CallHistoryUtilsKt.hasTwoParticipants(abstractCallHistEntry) &&
-                recentListAdapter.groupUseCase.isGroupMember(CallHistoryUtilsKt.getParticipantUserId(abstractCallHistEntry))) {
+                recentListAdapter.groupUseCase.hasContact(CallHistoryUtilsKt.getParticipantUserId(abstractCallHistEntry))) {
             List<CallHistEntry.Participant> arrayList = abstractCallHistEntry.participants;
             if (arrayList != null) {
                 Iterator<CallHistEntry.Participant> it = arrayList.iterator();
