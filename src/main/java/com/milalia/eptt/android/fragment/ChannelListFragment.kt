@@ -59,7 +59,7 @@ import app.fragment.listeners.SearchExpandListener
 import app.fragment.listeners.SearchQueryListener
 import app.fragment.listeners.UiDispatchTask
 import app.map.state.MapViewModel
-import messaging.MessageReadEvent
+import app.messaging.InCallMessagingEvent
 import app.messaging.MessagingEvent
 import app.ui.tunable.PlatformFlags
 import app.groupchat.ChannelFocused
@@ -601,7 +601,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
             }
         }
 
-        messageViewModel.readEvents.observe(viewLifecycleOwner) { event: MessageReadEvent ->
+        messageViewModel.contactsEvent.observe(viewLifecycleOwner) { event: InCallMessagingEvent ->
             val model = channelListViewModel
             Debugger.i("CHLVM", "messageReadEvent")
             model.messageReadHandler.onMessageRead(event)
@@ -811,7 +811,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         model.searchString.removeObservers(viewLifecycleOwner)
         model.txFlow.asLiveData().removeObservers(viewLifecycleOwner)
         listManagerViewModel.lmEntries.removeObservers(viewLifecycleOwner)
-        messageViewModel.readEvents.removeObservers(viewLifecycleOwner)
+        messageViewModel.contactsEvent.removeObservers(viewLifecycleOwner)
         binding.unbind()
         super.onDestroyView()
     }

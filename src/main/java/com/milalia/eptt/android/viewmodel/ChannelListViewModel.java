@@ -139,6 +139,8 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
      * as a listener twice, and cleanup only unregisters once.
      */
     public boolean isSetUp;
+    /** Marks the channels' unread state from the messaging screens' read events. */
+    public final MessageReadHandler messageReadHandler;
 
     public ChannelListViewModel(ChannelListUseCase channels, CoreStateAccessor common, GroupActions groups,
                                 CallManager callManagerUseCase, ChannelListModel filterUseCase, ChannelSelectorObserver uiChannelSelectorObserver,
@@ -158,6 +160,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
         com.google.gson.internal.bind.a_2.k("dispatcher", dispatcher);
         com.google.gson.internal.bind.a_2.k("inCallMessaging", messagee);
         this.channelUseCase = channels;
+        this.messageReadHandler = new MessageReadHandler(channels);
         this.commonUseCase = common;
         this.groupUseCase = groups;
         this.callManagerUseCase = callManagerUseCase;

@@ -31,6 +31,7 @@ import logging.Logger2;
 import app.messages.ContextRecord;
 import app.messaging.CloseMessageActors;
 import app.messaging.ConversationThread;
+import app.messaging.InCallMessagingEvent;
 import app.messaging.MessagingBackingOutEvent;
 import app.messaging.MessagingEvent;
 import app.state.ConvThreadUsc;
@@ -58,7 +59,7 @@ public final class SharedMessagingViewModel extends ViewModel {
 
   public final MutableLiveData messageListLiveData;
 
-  public final SingleEventLiveData contactsEvent;
+  public final SingleEventLiveData<InCallMessagingEvent> contactsEvent;
   public final SingleEventLiveData groupEvent;
   public final SingleEventLiveData<app.messaging.KeyboardEvent> adhocEvent;
 
