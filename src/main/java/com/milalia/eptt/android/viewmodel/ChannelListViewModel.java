@@ -105,6 +105,8 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
     public final kotlinx.coroutines.flow.f_2 navigateToChannelItemEvents = stateFlow;
 
     public final MutableLiveData<ArrayList<Integer>> userSortList = new MutableLiveData<>();
+    /** The latest group list the collector saw, for screens that look a group up by gid. */
+    public final MutableLiveData<GroupList> groupLists = new MutableLiveData<>();
 
     /** The channels the list scrolls to, as navigate and navigateToChannel emit them. */
     public final kotlinx.coroutines.flow.f_2<ChannelItem2> getNavigateToChannel() {
@@ -137,6 +139,8 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
      * as a listener twice, and cleanup only unregisters once.
      */
     public boolean isSetUp;
+    /** Marks the channels' unread state from the messaging screens' read events. */
+    public final MessageReadHandler messageReadHandler;
 
     public ChannelListViewModel(ChannelListUseCase channels, CoreStateAccessor common, GroupActions groups,
                                 CallManager callManagerUseCase, ChannelListModel filterUseCase, ChannelSelectorObserver uiChannelSelectorObserver,
@@ -156,6 +160,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
         com.google.gson.internal.bind.a_2.k("dispatcher", dispatcher);
         com.google.gson.internal.bind.a_2.k("inCallMessaging", messagee);
         this.channelUseCase = channels;
+        this.messageReadHandler = new MessageReadHandler(channels);
         this.commonUseCase = common;
         this.groupUseCase = groups;
         this.callManagerUseCase = callManagerUseCase;

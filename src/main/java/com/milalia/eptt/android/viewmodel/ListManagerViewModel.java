@@ -37,11 +37,11 @@ public final class ListManagerViewModel extends PlaybackViewModelBase implements
     public final ListManagementUseCase listManagerUseCase;
     public final Dispatcher dispatcher;
     public final ListManagerEventListener listManagerEventListener;
-    public final MutableLiveData<ListManagementResponse.LmEntry[]> searchResults;
+    public final MutableLiveData searchResults;
     /** The contacts picked on the create group screen (ClickDispatcher posts them, CreateGroupFragment sends them). */
     public final MutableLiveData<java.util.List<com.milalia.eptt.core.common.ContactList.Entry>> selectedContacts = new MutableLiveData<>();
-    public final SingleEventLiveData lmEntries;
-    public final SingleEventLiveData groupEntries;
+    public final SingleEventLiveData<ListManagementResponse.LmEntry[]> lmEntries;
+    public final SingleEventLiveData<ListManagementResponse.LmEntry[]> groupEntries;
     public ListManagerViewModel$Companion$SearchType searchType;
     public final HashSet registeredJobs;
 
