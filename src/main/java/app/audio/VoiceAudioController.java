@@ -89,6 +89,8 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
     public boolean recordedPlaybackStarted = false;
     public int lastBlobFirstByte;
     public Opus vocoder;
+    /** Frames per packet at the vocoder quality last set for a call. */
+    public int numFrames;
     public int callTimerIndex = 0;
     public int vocoderQualityIndex = 6;
     public boolean voiceCallActive = false;

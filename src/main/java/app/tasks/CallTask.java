@@ -35,8 +35,8 @@ import app.callmanager.CallEventHandler;
 import app.menu2.CallEventHub;
 import app.events2.AutomatedCallTesterStateChange;
 import app.events2.CallHistoryEntry;
-import app.events2.EmergencyCallEvent;
-import com.milalia.eptt.android.sdklisteners.event.ListManagerEvent;
+import app.events2.EmergencyRecordComplete;
+import app.events2.ListManagerAvailableEvent;
 import app.events2.LocationResults;
 import app.events2.SelectedGroupTxChanged;
 import app.events2.VoiceQualityReportRxEvent;
@@ -48,7 +48,7 @@ import app.snackbar.Dispatcher;
 import logging.LogHelper;
 import androidx.core.os.HandlerCompat;
 import app.tasks2.StartupTask;
-import app.quality.VoiceQualityReporter;
+import app.events.CallFloorNotifier;
 import app.status.StatusBuilder;
 import androidx.fragment.app.strictmode.FragmentStrictMode;
 
@@ -91,7 +91,7 @@ import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.EmergencyCallManager;
 import com.milalia.eptt.android.service.EmergencyTimer;
 import com.milalia.eptt.android.service.KyoceraNewButtonReceiver;
-import com.milalia.eptt.android.service.ListManagerState;
+import com.milalia.eptt.android.service.ListManagementDispatcher;
 import com.milalia.eptt.android.service.PttNotifyTask;
 import com.milalia.eptt.android.service.ManagerCallbacks;
 import com.milalia.eptt.android.service.PttState;
@@ -100,7 +100,7 @@ import com.milalia.eptt.android.service.RxBleManager;
 import com.milalia.eptt.android.service.ListenerDispatchTask;
 import com.milalia.eptt.android.service.ServiceFilter;
 import com.milalia.eptt.android.service.IntentSender;
-import com.milalia.eptt.android.service.ServiceLocationListener;
+import com.milalia.eptt.android.service.ServiceBase;
 import com.milalia.eptt.android.service.SupportReporter;
 import com.milalia.eptt.android.service.ChannelSelector;
 import com.milalia.eptt.android.util.ext.ContextExt;
@@ -203,12 +203,12 @@ public final class CallTask implements Runnable {
                 floorState = 0;
             }
             if (floorState == 2) {
-                eventHandler.onFloorTaken(session.callInfo.floorHolder);
+                eventHandler.notifyFloorGranted(session.talkerIndex);
             } else if (floorState == 3) {
-                Participant participant = session.talker;
+                Participant participant = session.currentTalker;
                 // The talker is replayed only when one is known.
                 if (participant != null) {
-                    eventHandler.onTalker(participant, session.talkerAlias, session.talkerDetail);
+                    eventHandler.notifyFloorTaken(participant, session.currentTalkerFlag, session.currentTalkerName);
                 }
             }
         }
@@ -448,12 +448,12 @@ public final class CallTask implements Runnable {
                     if (e) {
                         play = sp.ringOnIncomingCall.use;
                         vibrate = sp.vibrateOnIncomingCall.use;
-                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetMode ? vac.emergencyRingHeadset : vac.emergencyRing;
+                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetMode ? vac.alertToneHeadset2 : vac.alertTone2;
                     } else {
                         play = rm == AudioManager.RINGER_MODE_NORMAL && sp.ringOnIncomingCall.use;
                         vibrate = rm == AudioManager.RINGER_MODE_NORMAL &&
                                 sp.vibrateOnIncomingCall.use || rm == AudioManager.RINGER_MODE_VIBRATE;
-                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetMode ? vac.callRingHeadset : vac.callRing;
+                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetMode ? vac.alertToneHeadset : vac.alertTone;
                     }
 
                     boolean played;
@@ -546,7 +546,7 @@ public final class CallTask implements Runnable {
                         ? ESChatServiceNotification$CallType.PRIVATE
                         : ESChatServiceNotification$CallType.ADHOC;
                 service.serviceNotifier.startPttCall(emergencyCall.getCallId(), callType, emergencyCall.getTitle(),
-                        emergencyCall.detail(), o != null ? o.name : null, emergencyCall.isEmergency(),
+                        emergencyCall.getFloorState(), o != null ? o.name : null, emergencyCall.isEmergency(),
                         emergencyCall.isPriority());
             }
         }
@@ -749,7 +749,7 @@ public final class CallTask implements Runnable {
                 handler.post(new ListenerDispatchTask(listener, 1));
             }
         } else {
-            Debugger.i("MO", "setConfig: configWasUpdated: userToken present=" + (newConfig.userToken != null));
+            Debugger.i("MO", "setConfig: configWasUpdated: userToken present=" + (newConfig.userToken >= 0));
         }
         ESChatService service = callbacks.manager.coreService;
         if (service != null) {
@@ -1496,7 +1496,7 @@ public final class CallTask implements Runnable {
                     // The emergency call is read when the task runs, not when it was posted.
                     EmergencyCall emergencyCall = coordinator.controller.emergencyCall;
                     CallManagerEventListener listener = (CallManagerEventListener) filter;
-                    listener.dispatch(new EmergencyCallEvent(emergencyCall));
+                    listener.dispatchEvent(new EmergencyRecordComplete(emergencyCall));
                     return;
                 }
             case 20:
@@ -1522,26 +1522,26 @@ public final class CallTask implements Runnable {
                 {
                     // Types 23 and 24 post the TX or RX report to reporter.sink, tagged with
                     // reporter.source.
-                    VoiceQualityReporter reporter = (VoiceQualityReporter) owner;
+                    CallFloorNotifier reporter = (CallFloorNotifier) owner;
                     VoiceQualityTxReport report = (VoiceQualityTxReport) this.payload;
-                    VoiceQualityReportTxEvent event = new VoiceQualityReportTxEvent(reporter.source, report);
-                    reporter.sink.post(event);
+                    VoiceQualityReportTxEvent event = new VoiceQualityReportTxEvent(reporter.call, report);
+                    reporter.listener.dispatchEvent(event);
                     return;
                 }
             case 24:
                 {
-                    VoiceQualityReporter reporter = (VoiceQualityReporter) owner;
+                    CallFloorNotifier reporter = (CallFloorNotifier) owner;
                     VoiceQualityRxReport report = (VoiceQualityRxReport) this.payload;
-                    VoiceQualityReportRxEvent event = new VoiceQualityReportRxEvent(reporter.source, report);
-                    reporter.sink.post(event);
+                    VoiceQualityReportRxEvent event = new VoiceQualityReportRxEvent(reporter.call, report);
+                    reporter.listener.dispatchEvent(event);
                     return;
                 }
             case 25:
                 {
-                    ServiceLocationListener locationListener = (ServiceLocationListener) owner;
+                    ServiceBase locationListener = (ServiceBase) owner;
                     HashMap locations = (HashMap) this.payload;
                     LocationManagerEventListener listener = (LocationManagerEventListener) locationListener;
-                    listener.dispatch(new LocationResults(locations));
+                    listener.dispatchEvent(new LocationResults(locations));
                     return;
                 }
             case 26:
@@ -1558,9 +1558,9 @@ public final class CallTask implements Runnable {
             default:
                 {
                     BleScanCallbacks callbacks = (BleScanCallbacks) owner;
-                    ListManagerState lm = (ListManagerState) this.payload;
+                    ListManagementDispatcher lm = (ListManagementDispatcher) this.payload;
                     ESChatEventListener listener = (ESChatEventListener) callbacks;
-                    listener.dispatch(new ListManagerEvent(lm));
+                    listener.dispatchEvent(new ListManagerAvailableEvent(lm));
                     return;
                 }
         }

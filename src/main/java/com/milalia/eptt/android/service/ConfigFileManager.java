@@ -17,6 +17,7 @@ import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.FeatureKey;
 import com.milalia.eptt.core.common.FeatureKeyInt;
 import com.milalia.eptt.core.platform.DebugLogger;
+import com.milalia.eptt.core.common.Helpers;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.RealJsonParser;
 
@@ -542,6 +543,12 @@ public final class ConfigFileManager {
         currentService.updateErrorBits(4, 0);
         currentService.displayErrors = true;
         currentService.updateNotificationStatus();
+    }
+
+    /** The activation code the service stored, or null while no valid one is stored. */
+    public final String getActivationCode() {
+        String activationCode = settingsStore.prefs.getString("activationCode", null);
+        return Helpers.isStringValidActivationCode(activationCode) ? activationCode : null;
     }
 
     /**

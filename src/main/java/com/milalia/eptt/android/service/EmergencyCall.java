@@ -60,6 +60,14 @@ public final class EmergencyCall implements Comparator<EmergencyCall> {
     public GroupList.Entry getGroupEntry() {
         return ((CallInstance) call).getCurrentGroupEntry();
     }
+    /** The invite's call mode (1: a priority call, answered without ringing); 0 without call data. */
+    public int answerMode() {
+        CallInstance instance = (CallInstance) call;
+        synchronized (instance) {
+            CallData data = instance.callData;
+            return data != null ? data.mode : 0;
+        }
+    }
     public int getStatus() { return ((CallInstance) call).callState; }
     public int getLevel() { return ((CallInstance) call).callInfo.level; }
 

@@ -874,6 +874,11 @@ public final class PttService {
         }
     }
 
+    /** Starts the core again with the activation code stored by an earlier start. */
+    public final void startWithActivation() {
+        startCore(configFileManager.getActivationCode());
+    }
+
     public final void stopCore() {
         Debugger.i("ESCMan", "stopCore");
         // Unlike signOut, coreServiceStopping is not touched, so the service keeps running.
