@@ -26,7 +26,7 @@ import androidx.media.session.MediaButtonReceiver;
 
 import app.audio.VoiceAudioController;
 import app.audio2.AudioPlayer;
-import app.ble.BleErrorSwitchMap;
+import app.injection.BleErrorTypeSwitchMap;
 import app.call2.CallData;
 import app.call2.CallInfo;
 import app.call2.StartAdhocCallTask;
@@ -58,7 +58,7 @@ import com.polidea.rxandroidble2.RxBleClient;
 import com.polidea.rxandroidble2.RxBleConnection;
 import com.polidea.rxandroidble2.RxBleDevice;
 import com.polidea.rxandroidble2.scan.ScanResult;
-import com.milalia.eptt.android.MainActivity;
+import com.milalia.eptt.android.PttActivity2;
 import com.milalia.eptt.android.common.DeferredActionTask;
 import com.milalia.eptt.android.common.EmergencyMode;
 import com.milalia.eptt.android.common.RecentCall;
@@ -103,7 +103,7 @@ import com.milalia.eptt.android.service.IntentSender;
 import com.milalia.eptt.android.service.ServiceBase;
 import com.milalia.eptt.android.service.SupportReporter;
 import com.milalia.eptt.android.service.ChannelSelector;
-import com.milalia.eptt.android.util.ext.ContextExt;
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt;
 import com.milalia.eptt.core.common.AutoCallState;
 import com.milalia.eptt.core.common.CallHistEntry;
 import com.milalia.eptt.core.common.Configuration;
@@ -946,8 +946,8 @@ public final class CallTask implements Runnable {
             case 8:
                 {
                     android.support.v4.media.session.n_2 errorEvent = (android.support.v4.media.session.n_2) owner;
-                    MainActivity activity = (MainActivity) this.payload;
-                    int requestCode = MainActivity.REQUEST_CODE;
+                    PttActivity2 activity = (PttActivity2) this.payload;
+                    int requestCode = PttActivity2.REQUEST_CODE_NONE;
                     RxBleDevice device = (RxBleDevice) errorEvent.d;
                     String name;
                     // With no device the name is empty in the connect-related messages.
@@ -960,7 +960,7 @@ public final class CallTask implements Runnable {
                     String string;
                     // A null error type maps to -1 and shows the unknown string.
                     switch (errorType != null
-                            ? BleErrorSwitchMap.$SwitchMap$com$milalia$eptt$android$service$ESChatBleManagerError$Type[errorType.ordinal()]
+                            ? BleErrorTypeSwitchMap.$SwitchMap$com$milalia$eptt$android$service$ESChatBleManagerError$Type[errorType.ordinal()]
                             : noOrdinal) {
                         case 1:
                             string = activity.getString(R.string.ble_error_client_state);
@@ -987,7 +987,7 @@ public final class CallTask implements Runnable {
                             string = activity.getString(R.string.unknown);
                             break;
                     }
-                    ContextExt.showToast(activity, string, 1);
+                    FragmentActivityExtKt.showToast(1, activity, string);
                     return;
                 }
             case 9:
@@ -1053,7 +1053,7 @@ public final class CallTask implements Runnable {
                 {
                     RxBleManager bleManager = (RxBleManager) owner;
                     ESChatBleManagerError.Type errorType = (ESChatBleManagerError.Type) this.payload;
-                    bleManager.errorEvents.emit(new android.support.v4.media.session.n_2(errorType));
+                    bleManager.bleErrorListener.onSessionTokenChanged(new android.support.v4.media.session.n_2(null, errorType));
                     return;
                 }
             case 13:

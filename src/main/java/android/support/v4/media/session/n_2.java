@@ -9,6 +9,8 @@ import androidx.core.content.ContextCompat;
 import com.milalia.eptt.android.common.bluebird.BluebirdRockerSwitchReceiver;
 import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper;
 import com.milalia.eptt.android.common.tunable.platforms.BluebirdRP350;
+import com.milalia.eptt.android.service.ESChatBleManagerError;
+import com.polidea.rxandroidble2.RxBleDevice;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +79,26 @@ public final class n_2 {
                     ContextCompat.RECEIVER_EXPORTED);
             this.d = receiver;
         }
+    }
+
+    /**
+     * A BLE button error (RxBleManager to its error listener): b is the throwable, c the error
+     * type, d the device it concerns (null when none). mask and marker are not kept.
+     */
+    public n_2(Throwable error, ESChatBleManagerError.Type type, RxBleDevice device, int mask, int marker) {
+        this.layouts = null;
+        this.indexes = null;
+        this.layoutIds = null;
+        this.context = null;
+        this.config = null;
+        this.b = error;
+        this.c = type;
+        this.d = device;
+    }
+
+    /** A BLE button error with no device. */
+    public n_2(Throwable error, ESChatBleManagerError.Type type) {
+        this(error, type, null, 0, 0);
     }
 
     /** Sends the pending reports with the senders of that mode. */

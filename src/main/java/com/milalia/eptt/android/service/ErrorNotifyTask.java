@@ -24,10 +24,10 @@ public final class ErrorNotifyTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                mgr.bleErrorListener.post(new n_2(error, errorType, mgr.pendingDevice, 23, 0));
+                mgr.bleErrorListener.onSessionTokenChanged(new n_2(error, errorType, mgr.pendingDevice, 23, 0));
                 break;
             default:
-                mgr.bleErrorListener.post(new n_2(error, errorType));
+                mgr.bleErrorListener.onSessionTokenChanged(new n_2(error, errorType));
                 break;
         }
     }
