@@ -91,6 +91,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
     public Opus vocoder;
     /** Frames per packet at the vocoder quality last set for a call. */
     public int numFrames;
+    public boolean inForeground = false;
     public int callTimerIndex = 0;
     public int vocoderQualityIndex = 6;
     public boolean voiceCallActive = false;
@@ -1234,6 +1235,17 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             index++;
         }
         return Integer.MAX_VALUE;
+    }
+
+    /** Recorded voice playback is running. */
+    public final boolean isPlaying() {
+        return this.recordedPlaybackActive;
+    }
+
+    /** The app's screen came to the foreground (true) or left it. */
+    public final void setForeground(boolean foreground) {
+        Debugger.i("Audio", "setForeground " + foreground);
+        this.inForeground = foreground;
     }
 
     public final boolean isAnyCallRecording() {

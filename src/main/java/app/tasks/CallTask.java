@@ -16,7 +16,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import androidx.appcompat.widget.z3_2;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
@@ -41,7 +41,7 @@ import app.events2.LocationResults;
 import app.events2.SelectedGroupTxChanged;
 import app.events2.VoiceQualityReportRxEvent;
 import app.events2.VoiceQualityReportTxEvent;
-import app.fonts.FontCallback;
+import androidx.core.content.res.ResourcesCompat;
 import app.history.CallHistoryRepository;
 import app.historydb.CallHistoryDao;
 import app.snackbar.Dispatcher;
@@ -903,7 +903,7 @@ public final class CallTask implements Runnable {
                     return;
                 }
             case 1:
-                ((FontCallback) owner).onTypefaceLoaded((Typeface) this.payload);
+                ((ResourcesCompat.FontCallback) owner).onFontRetrieved((Typeface) this.payload);
                 return;
             // Logs the violation and rethrows it out of run().
             case 3:
@@ -1006,8 +1006,8 @@ public final class CallTask implements Runnable {
                                 throw null;
                             }
                             FragmentManager fragmentManager = hostingActivity.getSupportFragmentManager();
-                            if (!fragmentManager.P()) {
-                                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                            if (!fragmentManager.isStateSaved()) {
+                                FragmentTransaction transaction = fragmentManager.beginTransaction();
                                 FragmentFactory factory = fragmentManager.getFragmentFactory();
                                 Context context = widget.hostingActivity;
                                 if (context == null) {
@@ -1015,12 +1015,8 @@ public final class CallTask implements Runnable {
                                     throw null;
                                 }
                                 context.getClassLoader();
-                                transaction.f(R.id.eschat_widget_fragment_container, factory.a(fragment), null);
-                                if (transaction.i) {
-                                    throw new IllegalStateException("This transaction is already being added to the back stack");
-                                }
-                                transaction.j = false;
-                                transaction.s.y(transaction, true);
+                                transaction.replace(R.id.eschat_widget_fragment_container, factory.instantiate(context.getClassLoader(), fragment), null);
+                                transaction.commitNowAllowingStateLoss();
                             } else {
                                 Debugger.w("EWT", "swapFragment skipped");
                             }
