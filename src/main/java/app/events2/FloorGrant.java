@@ -18,6 +18,11 @@ public final class FloorGrant extends CallEvent {
         this.participantListIndex = participantListIndex;
     }
 
+    /** A grant whose holder's place in the participant list is not known (-1). */
+    public FloorGrant(EmergencyCall call) {
+        this(-1, call);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;

@@ -448,12 +448,12 @@ public final class CallTask implements Runnable {
                     if (e) {
                         play = sp.ringOnIncomingCall.use;
                         vibrate = sp.vibrateOnIncomingCall.use;
-                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetMode ? vac.alertToneHeadset2 : vac.alertTone2;
+                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetMode ? vac.emergencyRingHeadset : vac.emergencyRing;
                     } else {
                         play = rm == AudioManager.RINGER_MODE_NORMAL && sp.ringOnIncomingCall.use;
                         vibrate = rm == AudioManager.RINGER_MODE_NORMAL &&
                                 sp.vibrateOnIncomingCall.use || rm == AudioManager.RINGER_MODE_VIBRATE;
-                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetMode ? vac.alertToneHeadset : vac.alertTone;
+                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetMode ? vac.callRingHeadset : vac.callRing;
                     }
 
                     boolean played;

@@ -177,7 +177,7 @@ public final class ChannelSelectorManager {
                     ChannelSelectorCallbacks[] selectorCallbacks = items;
 
                     for (ChannelSelectorCallbacks listener : selectorCallbacks) {
-                        ((ChannelSelectorEventListener) listener).onChannelSelected(currentEntry, channelChanged, source, txApiSource);
+                        ((ChannelSelectorEventListener) listener).channelSelected(currentEntry, channelChanged, source, txApiSource);
                     }
                 }
             }

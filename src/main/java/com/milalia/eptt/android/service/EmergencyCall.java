@@ -69,7 +69,7 @@ public final class EmergencyCall implements Comparator<EmergencyCall> {
         }
     }
     public int getStatus() { return ((CallInstance) call).callState; }
-    public int getLevel() { return ((CallInstance) call).callInfo.level; }
+    public int getLevel() { return getCallType(); }
 
     public int getCallType() {
         CallInstance instance = (CallInstance) call;
