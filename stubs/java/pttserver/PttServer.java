@@ -304,6 +304,12 @@ public final class PttServer {
         listVersion++;
     }
 
+    /** Deletes a group for all its members; the lists change version. */
+    synchronized void deleteGroup(Group g) {
+        groups.remove(g.gid);
+        listVersion++;
+    }
+
     synchronized void setMembers(Group g, int[] members) {
         g.members = members;
         g.memberVersion++;

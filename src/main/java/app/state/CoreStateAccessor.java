@@ -408,6 +408,11 @@ public final class CoreStateAccessor {
         return isFeature23Enabled();
     }
 
+    /** Transmit (channel) mode: a call goes to the selected TX channel (feature key 23), as ContactsCallMode decides it. */
+    public boolean isTxMode() {
+        return isFeature23Enabled();
+    }
+
     public boolean isFeature13Enabled() {
         return isFeatureEnabled(13);
     }
