@@ -34,6 +34,8 @@ public final class ListManagementClient extends MessageStore {
     public final EcDsaKeyStore session;
     public final CallbackAdapter adapter = new CallbackAdapter(this);
     public ListManagementListener callbacks;
+    /** Where the answers go while no screen listens; with none set they are dropped. */
+    public ListManagementListener defaultTarget;
     public String managerUrl;
     public boolean optionA;
     public boolean optionB;

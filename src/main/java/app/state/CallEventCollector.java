@@ -2,17 +2,17 @@ package app.state;
 
 import com.milalia.eptt.android.domain.WakeLockUseCase;
 import com.milalia.eptt.android.sdklisteners.event.CallEvent;
-import coroutine.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import app.events2.FloorDeny;
 import app.events2.FloorGrant;
 import app.events2.FloorRevokeEvent;
 import app.events2.FloorTakenEvent;
 import app.events2.NewCall;
-import app.events.EventCollector;
+import app.flow.FlowCollector;
 import app.kotlin.UnitValue;
 
 /** Collects call manager events (id 0) or call events (other ids) for the wake lock use case. */
-public final class CallEventCollector implements EventCollector {
+public final class CallEventCollector implements FlowCollector {
     public final int id;
     public final WakeLockUseCase useCase;
 
@@ -27,7 +27,7 @@ public final class CallEventCollector implements EventCollector {
      * unit value is always returned.
      */
     @Override
-    public final Object emit(Object value, ContinuationHandle continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         UnitValue unit = UnitValue.INSTANCE;
         WakeLockUseCase useCase = this.useCase;
         switch (this.id) {

@@ -30,7 +30,7 @@ import app.events2.EmergencyBurstDeliveryStarted;
 import app.events2.EmergencyRecordComplete;
 import app.events2.EmergencyRecordStarted;
 import com.milalia.eptt.android.service.ServiceListener;
-import routing.ListRouter;
+import listmanagement.ListManagementClient;
 import app.snackbar.Dispatcher;
 
 /** Adds and removes SDK listeners on the chat core manager of the bound service. */
@@ -201,12 +201,12 @@ public final class ListenerRegistry {
                             if (responder.listeners.addItem(listener) == 1) {
                                 // The router is reached through the dispatcher's service binder. A
                                 // null router skips the switch, and the listener stays added.
-                                ListRouter listRouter = dispatcher.service.coreClient.listManager;
+                                ListManagementClient listRouter = dispatcher.service.coreClient.listManager;
                                 if (listRouter != null) {
                                     if (responder != null) {
-                                        listRouter.override = responder;
+                                        listRouter.callbacks = responder;
                                     } else {
-                                        listRouter.override = listRouter.defaultTarget;
+                                        listRouter.callbacks = listRouter.defaultTarget;
                                     }
                                 }
                             }
@@ -314,9 +314,9 @@ public final class ListenerRegistry {
             if (responder.listeners.containsItem(listener) && responder.listeners.removeItem(listener)) {
                 CallManager callManager = dispatcher.service.coreClient;
                 if (callManager != null) {
-                    ListRouter listRouter = callManager.listManager;
+                    ListManagementClient listRouter = callManager.listManager;
                     if (listRouter != null) {
-                        listRouter.override = listRouter.defaultTarget;
+                        listRouter.callbacks = listRouter.defaultTarget;
                     }
                 }
             }
