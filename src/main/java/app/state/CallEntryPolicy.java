@@ -88,7 +88,7 @@ public final class CallEntryPolicy {
                 // Messages are only possible when the receivers are all contacts or all non-contacts
                 boolean allNotInContacts = true;
                 for (UiMessageReceiver receiver : receivers) {
-                    if (!receiver.notInContacts) {
+                    if (!receiver.isRemote) {
                         allNotInContacts = false;
                         break;
                     }
@@ -96,7 +96,7 @@ public final class CallEntryPolicy {
                 if (!allNotInContacts) {
                     boolean allInContacts = true;
                     for (UiMessageReceiver receiver : receivers) {
-                        if (receiver.notInContacts) {
+                        if (receiver.isRemote) {
                             allInContacts = false;
                             break;
                         }
