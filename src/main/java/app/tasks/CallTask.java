@@ -16,7 +16,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import androidx.appcompat.widget.z3_2;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
@@ -26,7 +26,7 @@ import androidx.media.session.MediaButtonReceiver;
 
 import app.audio.VoiceAudioController;
 import app.audio2.AudioPlayer;
-import app.ble.BleErrorSwitchMap;
+import app.injection.BleErrorTypeSwitchMap;
 import app.call2.CallData;
 import app.call2.CallInfo;
 import app.call2.StartAdhocCallTask;
@@ -35,20 +35,20 @@ import app.callmanager.CallEventHandler;
 import app.menu2.CallEventHub;
 import app.events2.AutomatedCallTesterStateChange;
 import app.events2.CallHistoryEntry;
-import app.events2.EmergencyCallEvent;
-import com.milalia.eptt.android.sdklisteners.event.ListManagerEvent;
+import app.events2.EmergencyRecordComplete;
+import app.events2.ListManagerAvailableEvent;
 import app.events2.LocationResults;
 import app.events2.SelectedGroupTxChanged;
 import app.events2.VoiceQualityReportRxEvent;
 import app.events2.VoiceQualityReportTxEvent;
-import app.fonts.FontCallback;
+import androidx.core.content.res.ResourcesCompat;
 import app.history.CallHistoryRepository;
 import app.historydb.CallHistoryDao;
 import app.snackbar.Dispatcher;
 import logging.LogHelper;
 import androidx.core.os.HandlerCompat;
 import app.tasks2.StartupTask;
-import app.quality.VoiceQualityReporter;
+import app.events.CallFloorNotifier;
 import app.status.StatusBuilder;
 import androidx.fragment.app.strictmode.FragmentStrictMode;
 
@@ -58,7 +58,7 @@ import com.polidea.rxandroidble2.RxBleClient;
 import com.polidea.rxandroidble2.RxBleConnection;
 import com.polidea.rxandroidble2.RxBleDevice;
 import com.polidea.rxandroidble2.scan.ScanResult;
-import com.milalia.eptt.android.MainActivity;
+import com.milalia.eptt.android.PttActivity2;
 import com.milalia.eptt.android.common.DeferredActionTask;
 import com.milalia.eptt.android.common.EmergencyMode;
 import com.milalia.eptt.android.common.RecentCall;
@@ -91,7 +91,7 @@ import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.EmergencyCallManager;
 import com.milalia.eptt.android.service.EmergencyTimer;
 import com.milalia.eptt.android.service.KyoceraNewButtonReceiver;
-import com.milalia.eptt.android.service.ListManagerState;
+import com.milalia.eptt.android.service.ListManagementDispatcher;
 import com.milalia.eptt.android.service.PttNotifyTask;
 import com.milalia.eptt.android.service.ManagerCallbacks;
 import com.milalia.eptt.android.service.PttState;
@@ -100,10 +100,10 @@ import com.milalia.eptt.android.service.RxBleManager;
 import com.milalia.eptt.android.service.ListenerDispatchTask;
 import com.milalia.eptt.android.service.ServiceFilter;
 import com.milalia.eptt.android.service.IntentSender;
-import com.milalia.eptt.android.service.ServiceLocationListener;
+import com.milalia.eptt.android.service.ServiceBase;
 import com.milalia.eptt.android.service.SupportReporter;
 import com.milalia.eptt.android.service.ChannelSelector;
-import com.milalia.eptt.android.util.ext.ContextExt;
+import com.milalia.eptt.android.util.ext.FragmentActivityExtKt;
 import com.milalia.eptt.core.common.AutoCallState;
 import com.milalia.eptt.core.common.CallHistEntry;
 import com.milalia.eptt.core.common.Configuration;
@@ -203,12 +203,12 @@ public final class CallTask implements Runnable {
                 floorState = 0;
             }
             if (floorState == 2) {
-                eventHandler.onFloorTaken(session.callInfo.floorHolder);
+                eventHandler.notifyFloorGranted(session.talkerIndex);
             } else if (floorState == 3) {
-                Participant participant = session.talker;
+                Participant participant = session.currentTalker;
                 // The talker is replayed only when one is known.
                 if (participant != null) {
-                    eventHandler.onTalker(participant, session.talkerAlias, session.talkerDetail);
+                    eventHandler.notifyFloorTaken(participant, session.currentTalkerFlag, session.currentTalkerName);
                 }
             }
         }
@@ -546,7 +546,7 @@ public final class CallTask implements Runnable {
                         ? ESChatServiceNotification$CallType.PRIVATE
                         : ESChatServiceNotification$CallType.ADHOC;
                 service.serviceNotifier.startPttCall(emergencyCall.getCallId(), callType, emergencyCall.getTitle(),
-                        emergencyCall.detail(), o != null ? o.name : null, emergencyCall.isEmergency(),
+                        emergencyCall.getFloorState(), o != null ? o.name : null, emergencyCall.isEmergency(),
                         emergencyCall.isPriority());
             }
         }
@@ -749,7 +749,7 @@ public final class CallTask implements Runnable {
                 handler.post(new ListenerDispatchTask(listener, 1));
             }
         } else {
-            Debugger.i("MO", "setConfig: configWasUpdated: userToken present=" + (newConfig.userToken != null));
+            Debugger.i("MO", "setConfig: configWasUpdated: userToken present=" + (newConfig.userToken >= 0));
         }
         ESChatService service = callbacks.manager.coreService;
         if (service != null) {
@@ -903,7 +903,7 @@ public final class CallTask implements Runnable {
                     return;
                 }
             case 1:
-                ((FontCallback) owner).onTypefaceLoaded((Typeface) this.payload);
+                ((ResourcesCompat.FontCallback) owner).onFontRetrieved((Typeface) this.payload);
                 return;
             // Logs the violation and rethrows it out of run().
             case 3:
@@ -946,8 +946,8 @@ public final class CallTask implements Runnable {
             case 8:
                 {
                     android.support.v4.media.session.n_2 errorEvent = (android.support.v4.media.session.n_2) owner;
-                    MainActivity activity = (MainActivity) this.payload;
-                    int requestCode = MainActivity.REQUEST_CODE;
+                    PttActivity2 activity = (PttActivity2) this.payload;
+                    int requestCode = PttActivity2.REQUEST_CODE_NONE;
                     RxBleDevice device = (RxBleDevice) errorEvent.d;
                     String name;
                     // With no device the name is empty in the connect-related messages.
@@ -960,7 +960,7 @@ public final class CallTask implements Runnable {
                     String string;
                     // A null error type maps to -1 and shows the unknown string.
                     switch (errorType != null
-                            ? BleErrorSwitchMap.$SwitchMap$com$milalia$eptt$android$service$ESChatBleManagerError$Type[errorType.ordinal()]
+                            ? BleErrorTypeSwitchMap.$SwitchMap$com$milalia$eptt$android$service$ESChatBleManagerError$Type[errorType.ordinal()]
                             : noOrdinal) {
                         case 1:
                             string = activity.getString(R.string.ble_error_client_state);
@@ -987,7 +987,7 @@ public final class CallTask implements Runnable {
                             string = activity.getString(R.string.unknown);
                             break;
                     }
-                    ContextExt.showToast(activity, string, 1);
+                    FragmentActivityExtKt.showToast(1, activity, string);
                     return;
                 }
             case 9:
@@ -1006,8 +1006,8 @@ public final class CallTask implements Runnable {
                                 throw null;
                             }
                             FragmentManager fragmentManager = hostingActivity.getSupportFragmentManager();
-                            if (!fragmentManager.P()) {
-                                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                            if (!fragmentManager.isStateSaved()) {
+                                FragmentTransaction transaction = fragmentManager.beginTransaction();
                                 FragmentFactory factory = fragmentManager.getFragmentFactory();
                                 Context context = widget.hostingActivity;
                                 if (context == null) {
@@ -1015,12 +1015,8 @@ public final class CallTask implements Runnable {
                                     throw null;
                                 }
                                 context.getClassLoader();
-                                transaction.f(R.id.eschat_widget_fragment_container, factory.a(fragment), null);
-                                if (transaction.i) {
-                                    throw new IllegalStateException("This transaction is already being added to the back stack");
-                                }
-                                transaction.j = false;
-                                transaction.s.y(transaction, true);
+                                transaction.replace(R.id.eschat_widget_fragment_container, factory.instantiate(context.getClassLoader(), fragment), null);
+                                transaction.commitNowAllowingStateLoss();
                             } else {
                                 Debugger.w("EWT", "swapFragment skipped");
                             }
@@ -1053,7 +1049,7 @@ public final class CallTask implements Runnable {
                 {
                     RxBleManager bleManager = (RxBleManager) owner;
                     ESChatBleManagerError.Type errorType = (ESChatBleManagerError.Type) this.payload;
-                    bleManager.errorEvents.emit(new android.support.v4.media.session.n_2(errorType));
+                    bleManager.bleErrorListener.onSessionTokenChanged(new android.support.v4.media.session.n_2(null, errorType));
                     return;
                 }
             case 13:
@@ -1496,7 +1492,7 @@ public final class CallTask implements Runnable {
                     // The emergency call is read when the task runs, not when it was posted.
                     EmergencyCall emergencyCall = coordinator.controller.emergencyCall;
                     CallManagerEventListener listener = (CallManagerEventListener) filter;
-                    listener.dispatch(new EmergencyCallEvent(emergencyCall));
+                    listener.dispatchEvent(new EmergencyRecordComplete(emergencyCall));
                     return;
                 }
             case 20:
@@ -1522,26 +1518,26 @@ public final class CallTask implements Runnable {
                 {
                     // Types 23 and 24 post the TX or RX report to reporter.sink, tagged with
                     // reporter.source.
-                    VoiceQualityReporter reporter = (VoiceQualityReporter) owner;
+                    CallFloorNotifier reporter = (CallFloorNotifier) owner;
                     VoiceQualityTxReport report = (VoiceQualityTxReport) this.payload;
-                    VoiceQualityReportTxEvent event = new VoiceQualityReportTxEvent(reporter.source, report);
-                    reporter.sink.post(event);
+                    VoiceQualityReportTxEvent event = new VoiceQualityReportTxEvent(reporter.call, report);
+                    reporter.listener.dispatchEvent(event);
                     return;
                 }
             case 24:
                 {
-                    VoiceQualityReporter reporter = (VoiceQualityReporter) owner;
+                    CallFloorNotifier reporter = (CallFloorNotifier) owner;
                     VoiceQualityRxReport report = (VoiceQualityRxReport) this.payload;
-                    VoiceQualityReportRxEvent event = new VoiceQualityReportRxEvent(reporter.source, report);
-                    reporter.sink.post(event);
+                    VoiceQualityReportRxEvent event = new VoiceQualityReportRxEvent(reporter.call, report);
+                    reporter.listener.dispatchEvent(event);
                     return;
                 }
             case 25:
                 {
-                    ServiceLocationListener locationListener = (ServiceLocationListener) owner;
+                    ServiceBase locationListener = (ServiceBase) owner;
                     HashMap locations = (HashMap) this.payload;
                     LocationManagerEventListener listener = (LocationManagerEventListener) locationListener;
-                    listener.dispatch(new LocationResults(locations));
+                    listener.dispatchEvent(new LocationResults(locations));
                     return;
                 }
             case 26:
@@ -1558,9 +1554,9 @@ public final class CallTask implements Runnable {
             default:
                 {
                     BleScanCallbacks callbacks = (BleScanCallbacks) owner;
-                    ListManagerState lm = (ListManagerState) this.payload;
+                    ListManagementDispatcher lm = (ListManagementDispatcher) this.payload;
                     ESChatEventListener listener = (ESChatEventListener) callbacks;
-                    listener.dispatch(new ListManagerEvent(lm));
+                    listener.dispatchEvent(new ListManagerAvailableEvent(lm));
                     return;
                 }
         }
