@@ -17,6 +17,9 @@ interface MessageRepository {
 
     suspend fun emitUiState(state: ComposeState)
 
+    /** Tells the compose screen whether older messages are loading (its pull-to-refresh spinner). */
+    suspend fun handlePrevLoadState(state: PrevLoadState) = emitUiState(state)
+
     /** Loads the first page of a thread from the request's start position and keeps its paging keys. */
     suspend fun loadInitialThreadConv(loadParam: ConvLoadParam): ConvLoadResult?
 

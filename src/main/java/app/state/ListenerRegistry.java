@@ -343,4 +343,29 @@ public final class ListenerRegistry {
             }
         }
     }
+
+    /** Registers a call manager listener, as flushPendingAmrEvents does. */
+    public final void registerConversationListener(ServiceFilter listener) {
+        flushPendingAmrEvents(listener);
+    }
+
+    public final void unregisterConversationListener(ServiceFilter listener) {
+        removeAmrListener(listener);
+    }
+
+    public final void registerContactListener(ListEventTarget listener) {
+        registerListManagerListener(listener);
+    }
+
+    public final void unregisterContactListener(ListEventTarget listener) {
+        unregisterListManagerListener(listener);
+    }
+
+    public final void registerGroupListener(ChannelSelectorCallbacks listener) {
+        flushPendingStateEvents(listener);
+    }
+
+    public final void unregisterGroupListener(ChannelSelectorCallbacks listener) {
+        removeStateListener(listener);
+    }
 }

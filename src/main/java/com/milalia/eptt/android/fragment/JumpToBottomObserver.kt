@@ -12,7 +12,7 @@ internal class JumpToBottomObserver(private val fragment: MessageComposeFragment
             val currentLastIndex = fragment.threadAdapter.itemCount - 1
             // An empty adapter gives an index of -1, so no focus is attempted.
             if (currentLastIndex > -1) {
-                val child = fragment.messagesLayoutManager?.w(currentLastIndex)
+                val child = fragment.messagesLayoutManager?.findViewByPosition(currentLastIndex)
                 // A null result is only logged and focus stays where it was.
                 if (child != null) {
                     child.requestFocus()

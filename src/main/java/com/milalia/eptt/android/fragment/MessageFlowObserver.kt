@@ -17,7 +17,7 @@ internal class MessageFlowObserver(private val fragment: MessageComposeFragment)
                         // compute the diff against the current list before swapping it in
                         val diffResult = f_2.c(MixedListDiffCallback(messages.toMutableList(), it, 1))
                         messages = it
-                        diffResult.a(this)
+                        diffResult.dispatchUpdatesTo(this)
                     }
                 }
             }

@@ -27,7 +27,7 @@ import app.messaging3.ListLoading
 import app.messaging3.ListRefreshing
 import app.messaging3.ListScroll
 import app.messaging3.Message2
-import permissions.PermissionQueueUseCase
+import app.viewstate.ComposeViewState
 
 class MessagesListFragment : BaseMessageListFragment() {
 
@@ -187,7 +187,7 @@ class MessagesListFragment : BaseMessageListFragment() {
 
     override fun onSelect(message: Message2?) {
         orientationManager.navigate(
-            PermissionQueueUseCase.DESTINATION, true, messageViewModel.buildArgs(
+            ComposeViewState, true, messageViewModel.setMessagingThreadId(
                 MessagingDestination.MESSAGE_LIST, message
             )
         )

@@ -54,20 +54,6 @@ public final class MessageEventHandler implements CoroutineScope {
     }
 
     /**
-     * The channel (group id) a message event is about: the group of an updated message, -1 for an
-     * event that names no message.
-     */
-    public final int toChannelNumber(MessageManagerEvent event) {
-        if (event instanceof MessageUpdateEvent) {
-            ExtendedMessageMetaData message = ((MessageUpdateEvent) event).message;
-            if (message != null) {
-                return message.gid;
-            }
-        }
-        return -1;
-    }
-
-    /**
      * Routes one event by its type. Event types not listed here are ignored without logging.
      */
     public static final void dispatchEvent(final MessageEventHandler messageEventHandler, final MessageManagerEvent messageManagerEvent) {

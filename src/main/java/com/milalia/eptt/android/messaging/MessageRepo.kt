@@ -27,7 +27,6 @@ import com.milalia.eptt.android.domain.loadPrevMessages
 import com.milalia.eptt.android.util.messaging.PagingDirection
 import com.milalia.eptt.jcommon.Debugger
 import app.dispatch.Dispatcher
-import app.injection.EventDispatcher
 import app.state.CallRepository
 import app.state.ConvThreadUsc
 import java.util.Collections
@@ -114,8 +113,8 @@ class MessageRepo(
         // Set before registering the listener so that callbacks can already reach this repository.
         serviceApi.messageRepository = this
 
-        // The handler routes the message manager's events (EventDispatcher kind 27) to this repository.
-        launch { serviceApi.listener.messageEvents.collect(EventDispatcher(27, serviceApi)) }
+        // The handler collects the message manager's events for as long as this scope lives.
+        launch { serviceApi.registerMessSdkListener() }
     }
 
     /**

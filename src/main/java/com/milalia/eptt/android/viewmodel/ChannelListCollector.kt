@@ -118,6 +118,7 @@ class ChannelListCollector(private val owner: ChannelListViewModel, private val 
                                 }
 
                                 is GroupList -> {
+                                    owner.groupLists.postValue(this)
                                     // channels arriving on the same channel number are reported
                                     entries.distinctBy { (it as GroupList.Entry).channelNumber }.apply {
                                         // distinctBy keeps the first entry per channel number:

@@ -30,7 +30,6 @@ import app.messaging3.Message2
 import conversation.MessageID
 import app.messaging3.MessagePagingConfig
 import app.messaging3.MessageRepository
-import app.messaging3.PrevLoadState
 import app.messaging.JumpToBottomEvent
 import app.messaging.UnOpenedMessage
 import conversation.Msg2Cid
@@ -41,6 +40,7 @@ import dispatch.Dispatcher
 import app.snackbar.events.SingleEventLiveData
 import glide.SendImageHelperApi
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -112,10 +112,9 @@ class MessageComposeViewModel(
         loadResult?.let { viewParams = it }
     }
 
-    /** Tells the screen whether older messages are loading (its pull-to-refresh spinner). */
-    fun previousLoadState(loadPrevious: Boolean) {
-        appScope.launch { messRepo.emitUiState(PrevLoadState(loadPrevious)) }
-    }
+    /** The screen's scope: what is launched here ends with this view model. */
+    val uiScope: CoroutineScope
+        get() = viewModelScope
 
     /* Banner Emitter start */
     val bannerState = SingleEventLiveData<BannerState?>()
