@@ -16,7 +16,8 @@ import com.milalia.eptt.android.fragment.ImagePickerFragment;
 
 import java.util.ArrayList;
 
-import loader.Loader;
+import androidx.loader.app.LoaderManager.LoaderCallbacks;
+import androidx.loader.content.Loader;
 
 public final class ImagePickerLoaderObserver implements Observer {
 

@@ -62,6 +62,11 @@ public final class Message2 {
         this.thread = new Thread(contextInfo.timestamp);
     }
 
+    /** 0 while the message is not opened yet (its status). */
+    public final int getReadState() {
+        return status;
+    }
+
     public final long getMid() {
         return id;
     }

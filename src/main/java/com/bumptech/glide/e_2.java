@@ -118,6 +118,11 @@ public abstract class e_2 extends DiffUtil.Callback {
      * Injects a fragment's members with the injector of the nearest parent fragment that hands one
      * out, else of its activity, else of its application.
      */
+    /** The screen's loaders (androidx.loader's LoaderManager of the fragment). */
+    public static imageloader.ImageLoaders w(Fragment owner) {
+        return new imageloader.ImageLoaders(androidx.loader.app.LoaderManager.getInstance(owner));
+    }
+
     public static void I(Fragment fragment) {
         HasAndroidInjector holder = null;
         Fragment parent = fragment;

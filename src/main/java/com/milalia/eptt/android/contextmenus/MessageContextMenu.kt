@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.contextmenus
 
 import com.renvetro.eptt.android.R
-import messaging.Message
+import app.messaging3.Message2 as Message
 import app.ui.tunable.PlatformFlags
 
 // Context menu shown for a single message entry.
