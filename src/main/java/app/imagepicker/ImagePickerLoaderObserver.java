@@ -39,10 +39,10 @@ public final class ImagePickerLoaderObserver implements Observer {
         Cursor data = (Cursor) o;
 
         MessageComposeBaseBinding binding = owner.imagePickerBinding;
-        View progress = binding.progress;
+        View progress = binding.loadingProgress;
         // The progress view is hidden and the empty text set even when the cursor is null.
         progress.setVisibility(View.GONE);
-        owner.imagePickerBinding.tvEmpty.setText(owner.emptyMessage);
+        owner.imagePickerBinding.emptyText.setText(owner.emptyMessage);
         if (data != null) {
             int idColumn = data.getColumnIndex("_id");
             int sizeColumn = data.getColumnIndex("_size");
@@ -61,9 +61,9 @@ public final class ImagePickerLoaderObserver implements Observer {
             }
             data.moveToFirst();
             ImageGalleryAdapter adapter = owner.imagesAdapter;
-            adapter.images = images;
+            adapter.imageUris = images;
             adapter.refresh();
-            View empty = owner.imagePickerBinding.tvEmpty;
+            View empty = owner.imagePickerBinding.emptyText;
             empty.setVisibility(images.size() == 0 ? View.VISIBLE : View.GONE);
         }
         // Set even for a null cursor. onCleared reads this to decide whether to empty the adapter.

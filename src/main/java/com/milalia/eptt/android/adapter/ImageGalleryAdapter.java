@@ -82,6 +82,11 @@ public final class ImageGalleryAdapter extends BaseAdapter {
         this.selectedPositions = new HashSet();
     }
 
+    /** Shows the current imageUris: every row is bound again. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         // One row per image plus one for each enabled camera item. For example, 5 images with both

@@ -63,6 +63,13 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
 
     val emptyStringRes = R.string.imagePickerEmpty
 
+    /** The empty gallery's text (emptyStringRes), read once the fragment is attached. */
+    @JvmField var emptyMessage: String? = null
+
+    /** The device's tunables, as the image loader caps the gallery by them. */
+    val flags: PlatformFlags
+        get() = uiTunables
+
     lateinit var btnCancelSelection: ImageButton
 
     lateinit var btnSelectionDone: ImageButton
@@ -88,7 +95,7 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
     /**
      *  Binding for the image picker
      */
-    private lateinit var imagePickerBinding: MessageComposeBaseBinding
+    lateinit var imagePickerBinding: MessageComposeBaseBinding
 
     /**
      *  The listener (MessageComposeFragment) that will respond to picked images
@@ -386,6 +393,7 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        emptyMessage = context.getString(emptyStringRes)
         // The activity becomes the listener here. onCreateView runs later and replaces it with the
         // parent fragment when that fragment implements ImagePickerListener.
         if (context is ImagePickerListener) {

@@ -19,6 +19,8 @@ import app.state.CallManager;
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
 import app.navigation.InCallNavigator;
 import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
+import com.milalia.eptt.android.sdklisteners.event.MessageManagerEvent;
+import app.events.EventCollector;
 import app.viewstate.UnknownViewState;
 import app.util.ListMapUtil;
 import app.snackbar.events.SingleEventLiveData;
@@ -113,6 +115,14 @@ public final class InCallScreenViewModel extends ViewModel {
         this.messageManagerEventListener = messageManagerEventListener;
 
         Debugger.i("ICVM", "init");
+    }
+
+    /**
+     * One message manager event for the in-call screen: new messages of a conversation update the
+     * screen's message status (EventCollector kind 2 handles it without suspending).
+     */
+    public final void processMessageEvent(MessageManagerEvent event) {
+        new EventCollector(2, this).emit(event, null);
     }
 
     @Override
