@@ -79,6 +79,9 @@ public final class SharedMessagingViewModel extends ViewModel {
   /** The last back out of the compose screen, read by the tab screen to return where it came from. */
   public final MutableLiveData<MessagingBackingOutEvent> backingOutEvent = new MutableLiveData<>();
 
+  /** The D-pad compose screen's last menu action, picked on a message row. */
+  public final MutableLiveData<String> menuAction = new MutableLiveData<>();
+
   /** The message image the compose screen opened full screen. */
   public final MutableLiveData<String> imageDisplayUri = new MutableLiveData<>();
 
