@@ -78,7 +78,7 @@ public final class ImageGalleryAdapter extends BaseAdapter {
         this.imageSelectListener = imageSelectListener;
         this.imageLongClickListener = imageLongClickListener;
         this.cameraClickListener = cameraClickListener;
-        this.imageUris = EmptyList.a;
+        this.imageUris = EmptyList.INSTANCE;
         this.selectedPositions = new HashSet();
     }
 
@@ -111,13 +111,13 @@ public final class ImageGalleryAdapter extends BaseAdapter {
         // Camera rows get no per-position binding; only image rows go through the load below.
         AddItemViewHolder addHolder = baseHolder instanceof AddItemViewHolder ? (AddItemViewHolder) baseHolder : null;
         if (addHolder != null) {
-            ImageAdapter$onBindViewHolder$1 listener = new ImageAdapter$onBindViewHolder$1(ImageGalleryAdapter.this);
+            ImageTileClick listener = new ImageTileClick(ImageGalleryAdapter.this);
             Uri uri = (Uri) imageUris.get(imageIndex);
             // The selection set is keyed by adapter position, so the lookup uses position rather
             // than imageIndex.
             boolean isSelected = selectedPositions.contains(position);
             a_2.k("uri", uri);
-            addHolder.listener = listener;
+            addHolder.callback = listener;
             AddItemBinding binding = addHolder.binding;
             View ivSelect = binding.ivSelect;
             a_2.j("binding.ivSelect", ivSelect);
@@ -274,11 +274,11 @@ public final class ImageGalleryAdapter extends BaseAdapter {
         // Both camera types use the same layout. Apart from the listener, they differ only in the
         // last CameraViewHolder argument, 0 or 1.
         if (viewType == 1) {
-            int w = IconBaseBinding.w;
+            int w = IconBaseBinding.defaultValue;
             DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
             IconBaseBinding binding = (IconBaseBinding) e_2.N(inflater, R.layout.camera_gallery_icon_view, parent, false, null);
             a_2.j("inflate(inflater,parent,false)", binding);
-            ImageAdapter$onCreateViewHolder$1 clickListener = new ImageAdapter$onCreateViewHolder$1(ImageGalleryAdapter.this);
+            ImageGalleryDividerAction clickListener = new ImageGalleryDividerAction(ImageGalleryAdapter.this);
             holder = new CameraViewHolder(binding, clickListener, 0);
         } else if (viewType != 2) {
             if (viewType != 3) {
@@ -293,11 +293,11 @@ public final class ImageGalleryAdapter extends BaseAdapter {
             a_2.j("inflate(inflater,parent,false)", binding);
             holder = new AddItemViewHolder(binding);
         } else {
-            int w = IconBaseBinding.w;
+            int w = IconBaseBinding.defaultValue;
             DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
             IconBaseBinding binding = (IconBaseBinding) e_2.N(inflater, R.layout.camera_gallery_icon_view, parent, false, null);
             a_2.j("inflate(inflater,parent,false)", binding);
-            ImageAdapter$onCreateViewHolder$2 clickListener = new ImageAdapter$onCreateViewHolder$2(ImageGalleryAdapter.this);
+            ImageGallerySearchAction clickListener = new ImageGallerySearchAction(ImageGalleryAdapter.this);
             holder = new CameraViewHolder(binding, clickListener, 1);
         }
         return holder;
