@@ -12,7 +12,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
  * the options set: 4 the disk cache strategy, 256 the memory cache choice. x marks options locked
  * for sharing, z options that are copied, not changed, once locked.
  */
-public abstract class a_2 {
+public abstract class a_2 extends request.BaseRequestOptions {
     public int a;
     public boolean x;
     public boolean z;
@@ -31,6 +31,21 @@ public abstract class a_2 {
         glideOptions = options;
         a |= flag;
         return this;
+    }
+
+    @Override
+    public a_2 quality(android.content.res.Resources.Theme theme) {
+        return changed(glideOptions.theme(theme), 0);
+    }
+
+    @Override
+    public a_2 signature(keys.CacheKey signature) {
+        return changed(glideOptions.signature(signature), 0);
+    }
+
+    @Override
+    public a_2 override(int width, int height) {
+        return i(width, height);
     }
 
     public a_2 d(DiskCacheStrategy strategy) {
