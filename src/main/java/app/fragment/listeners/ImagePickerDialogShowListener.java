@@ -40,17 +40,14 @@ public final class ImagePickerDialogShowListener implements DialogInterface.OnSh
                 // Stored on the fragment first, so the read below and later code use the same
                 // behavior.
                 fragment.bottomSheetBehavior = sheetBehavior;
-                // B sets the peek height
-                sheetBehavior.B(context.getResources().getDimensionPixelSize(fragment.peekHeightRes));
+                sheetBehavior.setPeekHeight(context.getResources().getDimensionPixelSize(fragment.peekHeightRes));
 
                 BottomSheetBehavior bottomSheetBehavior = fragment.bottomSheetBehavior;
-                ImagePickerSheetCallback callback = (ImagePickerSheetCallback) fragment.bottomSheetCallback.getValue();
-                ArrayList arrayList = bottomSheetBehavior.W;
-                // The contains check stops the callback from being registered twice if the dialog
+                ImagePickerSlideCallback callback = (ImagePickerSlideCallback) fragment.bottomSheetCallback.getValue();
+                // Removing it first stops the callback from being registered twice if the dialog
                 // is shown again.
-                if (!arrayList.contains(callback)) {
-                    arrayList.add(callback);
-                }
+                bottomSheetBehavior.removeBottomSheetCallback(callback);
+                bottomSheetBehavior.addBottomSheetCallback(callback);
             }
         } catch (Exception exception) {
             Debugger.w("IPF", "Fail onCreateDialog " + exception.getMessage());

@@ -9,8 +9,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 public final class ImagePickerSlideCallback extends BottomSheetBehavior.BottomSheetCallback {
     @Override
     public final void onSlide(View view, float f){
-        // Nothing happens while fragment.K is null.
-        View target = fragment.K;
+        // Nothing happens while the fragment has no view.
+        View target = fragment.getView();
         if(target != null){
             float alpha;
             // Fades the target only for negative offsets. f = -0.25 gives alpha 0.75, and f = -1

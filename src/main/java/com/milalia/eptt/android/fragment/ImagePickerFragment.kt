@@ -57,7 +57,7 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
 
     private val showGalleryTile = true
 
-    val peekHeightRes = R.dimen.imagePickerPeekHeight
+    @JvmField val peekHeightRes = R.dimen.imagePickerPeekHeight
 
     val columnSizeRes = R.dimen.imagePickerColumnSize
 
@@ -100,12 +100,12 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
     /**
      *  The listener (MessageComposeFragment) that will respond to picked images
      */
-    private var imagePickerListener: ImagePickerListener? = null
+    @JvmField var imagePickerListener: ImagePickerListener? = null
 
     /**
      * Behavior of the bottom sheet
      */
-    internal var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    @JvmField internal var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
 
     private val pickImageContract = PickImageContract()
@@ -127,12 +127,18 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
     /**
      * Image Uri that will hold the location of the saved photo
      */
-    private var photoUri: Uri? = null
+    @JvmField var photoUri: Uri? = null
 
     /**
      * Callback for the bottom sheet behavior.
      */
     val _bottomSheetCallback by lazy { ImagePickerSlideCallback(this) }
+
+    /** The same callback as a Lazy, as the dialog's show listener registers it on the sheet. */
+    @JvmField val bottomSheetCallback: Lazy<ImagePickerSlideCallback> = lazy { _bottomSheetCallback }
+
+    /** Closes the picker (dismiss, under the short name its sheet and result callbacks use). */
+    fun V0() = dismiss()
 
     override fun onResume() {
         super.onResume()
@@ -538,5 +544,8 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
 
     companion object {
         private const val TAG = "IPF"
+
+        /** The position of no picked image. */
+        const val NO_SELECTION_INDEX = -1
     }
 }
