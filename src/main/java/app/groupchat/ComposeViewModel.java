@@ -11,6 +11,7 @@ import com.milalia.eptt.core.common.ContactList;
 import com.milalia.eptt.jcommon.Debugger;
 
 import app.messaging3.MessageContactUseCase;
+import app.state.CallManager;
 import app.state.CallRepository;
 import app.state.CoreStateAccessor;
 import app.state.GroupActions;
@@ -30,6 +31,8 @@ public final class ComposeViewModel
     public final MessageContactUseCase messageContactUseCase;
     public final CallRepository messageUseCase;
     public final CoreStateAccessor commonUseCase;
+    /** The calls; the compose screen asks whether the call its participants came from is a group call. */
+    public final CallManager callUsc;
 
     public Integer currentUserId;
     public final MessToolBarTitle placeholderLabel;
@@ -49,7 +52,8 @@ public final class ComposeViewModel
         final GroupActions groupUseCase,
         final ContactListUseCase contactListUseCase,
         final MessageContactUseCase messageContactUseCase,
-        final CallRepository messageUseCase
+        final CallRepository messageUseCase,
+        final CallManager callUsc
     ) {
         super();
         this.commonUseCase = commonUseCase;
@@ -57,6 +61,7 @@ public final class ComposeViewModel
         this.contactListUseCase = contactListUseCase;
         this.messageContactUseCase = messageContactUseCase;
         this.messageUseCase = messageUseCase;
+        this.callUsc = callUsc;
         // -1 is only a starting value. loadCurrentUserId below overwrites it, with null when no
         // configuration exists.
         this.currentUserId = -1;

@@ -577,7 +577,7 @@ public final class AppComponent2 {
     // emailSupportViewModel are stored unwrapped, unlike most providers around them. The ViewModel
     // map later takes these field values exactly as they are.
     this.messageComposeViewModel = new ExtendedComponentProvider(userStoreK0, settingsL0, tokenStoreP0, networkState, clock, accountSync, sessionSettings, session, networkClientG0, 1);
-    this.messageViewModel = new AssemblyFactory(userStoreK0, pushX0, networkW0, networkState, tokenStoreP0, 7);
+    this.messageViewModel = new AssemblyFactory(userStoreK0, pushX0, networkW0, networkState, tokenStoreP0, this.audioZ0, 7);
     this.messageListViewModel = new AssemblyFactory(tokenStoreP0, settingsL0, deviceV0, account, clock, 8);
     this.pushFlags = ScopedProvider.doubleCheck(new ViewModelFactory(pushX0, networkClientG0, 10));
     this.pttRecordP2 = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, userStoreK0, 22));

@@ -51,6 +51,12 @@ public final class CallManager {
         }
     }
 
+    /** Whether the current call is a group call; false when there is no call. */
+    public final boolean isGroupCall() {
+        EmergencyCall call = getCurrentCall();
+        return call != null && call.isPending();
+    }
+
     /**
      * Returns null rather than an empty array when there is no session. Callers below treat null
      * as "no calls".

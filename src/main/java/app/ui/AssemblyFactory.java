@@ -49,9 +49,16 @@ public final class AssemblyFactory implements Provider {
     public final Provider fourthDep;
     public final Provider secondDep;
     public final Provider thirdDep;
+    /** A sixth argument, for the one type (the compose view model) that takes six. */
+    public final Provider sixthDep;
 
     public AssemblyFactory(Provider firstDep, Provider secondDep, Provider thirdDep, Provider fourthDep, Provider fifthDep, int id) {
+        this(firstDep, secondDep, thirdDep, fourthDep, fifthDep, null, id);
+    }
+
+    public AssemblyFactory(Provider firstDep, Provider secondDep, Provider thirdDep, Provider fourthDep, Provider fifthDep, Provider sixthDep, int id) {
         this.$$id = id;
+        this.sixthDep = sixthDep;
         this.firstDep = firstDep;
         this.secondDep = secondDep;
         this.thirdDep = thirdDep;
@@ -90,7 +97,7 @@ public final class AssemblyFactory implements Provider {
             case 6:
                 return new ContactListViewModel((ContactListUseCase) objForFirst2.get(), (ChannelListUseCase) objForSecond.get(), (CoreStateAccessor) objForThrid.get(), (ESChatEventListener) objForSecond2.get(), (RefreshPresenceUseCase) objForThrid2.get());
             case 7:
-                return new ComposeViewModel((CoreStateAccessor) objForFirst2.get(), (GroupActions) objForSecond.get(), (ContactListUseCase) objForThrid.get(), (MessageContactUseCase) objForSecond2.get(), (CallRepository) objForThrid2.get());
+                return new ComposeViewModel((CoreStateAccessor) objForFirst2.get(), (GroupActions) objForSecond.get(), (ContactListUseCase) objForThrid.get(), (MessageContactUseCase) objForSecond2.get(), (CallRepository) objForThrid2.get(), (app.state.CallManager) this.sixthDep.get());
             default:
                 return new MessageListViewModel((com.milalia.eptt.android.domain.MessageUseCase) objForFirst2.get(), (Dispatcher) objForSecond.get(), (com.milalia.eptt.android.sdklisteners.ESChatEventListener) objForThrid.get(), (MessageManagerEventListener) objForSecond2.get(), (ConvThreadUsc) objForThrid2.get());
         }
