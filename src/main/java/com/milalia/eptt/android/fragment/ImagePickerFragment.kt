@@ -57,11 +57,18 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
 
     private val showGalleryTile = true
 
-    val peekHeightRes = R.dimen.imagePickerPeekHeight
+    @JvmField val peekHeightRes = R.dimen.imagePickerPeekHeight
 
     val columnSizeRes = R.dimen.imagePickerColumnSize
 
     val emptyStringRes = R.string.imagePickerEmpty
+
+    /** The empty gallery's text (emptyStringRes), read once the fragment is attached. */
+    @JvmField var emptyMessage: String? = null
+
+    /** The device's tunables, as the image loader caps the gallery by them. */
+    val flags: PlatformFlags
+        get() = uiTunables
 
     lateinit var btnCancelSelection: ImageButton
 
@@ -88,17 +95,17 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
     /**
      *  Binding for the image picker
      */
-    private lateinit var imagePickerBinding: MessageComposeBaseBinding
+    lateinit var imagePickerBinding: MessageComposeBaseBinding
 
     /**
      *  The listener (MessageComposeFragment) that will respond to picked images
      */
-    private var imagePickerListener: ImagePickerListener? = null
+    @JvmField var imagePickerListener: ImagePickerListener? = null
 
     /**
      * Behavior of the bottom sheet
      */
-    internal var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    @JvmField internal var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
 
     private val pickImageContract = PickImageContract()
@@ -120,12 +127,18 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
     /**
      * Image Uri that will hold the location of the saved photo
      */
-    private var photoUri: Uri? = null
+    @JvmField var photoUri: Uri? = null
 
     /**
      * Callback for the bottom sheet behavior.
      */
     val _bottomSheetCallback by lazy { ImagePickerSlideCallback(this) }
+
+    /** The same callback as a Lazy, as the dialog's show listener registers it on the sheet. */
+    @JvmField val bottomSheetCallback: Lazy<ImagePickerSlideCallback> = lazy { _bottomSheetCallback }
+
+    /** Closes the picker (dismiss, under the short name its sheet and result callbacks use). */
+    fun V0() = dismiss()
 
     override fun onResume() {
         super.onResume()
@@ -386,6 +399,7 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        emptyMessage = context.getString(emptyStringRes)
         // The activity becomes the listener here. onCreateView runs later and replaces it with the
         // parent fragment when that fragment implements ImagePickerListener.
         if (context is ImagePickerListener) {
@@ -530,5 +544,8 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
 
     companion object {
         private const val TAG = "IPF"
+
+        /** The position of no picked image. */
+        const val NO_SELECTION_INDEX = -1
     }
 }

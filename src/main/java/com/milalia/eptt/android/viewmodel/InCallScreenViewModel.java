@@ -19,6 +19,8 @@ import app.state.CallManager;
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
 import app.navigation.InCallNavigator;
 import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
+import com.milalia.eptt.android.sdklisteners.event.MessageManagerEvent;
+import app.events.EventCollector;
 import app.viewstate.UnknownViewState;
 import app.util.ListMapUtil;
 import app.snackbar.events.SingleEventLiveData;
@@ -116,11 +118,11 @@ public final class InCallScreenViewModel extends ViewModel {
     }
 
     /**
-     * One message event for the in-call screen: a message thread update of a call's channel posts
-     * the new message status (the message events collector, kind 2, holds that logic).
+     * One message manager event for the in-call screen: new messages of a conversation update the
+     * screen's message status (EventCollector kind 2 handles it without suspending).
      */
-    public final void processMessageEvent(com.milalia.eptt.android.sdklisteners.event.MessageManagerEvent event) {
-        new app.events.EventCollector(2, this).emit(event, null);
+    public final void processMessageEvent(MessageManagerEvent event) {
+        new EventCollector(2, this).emit(event, null);
     }
 
     @Override
