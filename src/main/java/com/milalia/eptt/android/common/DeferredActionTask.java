@@ -55,7 +55,7 @@ public final class DeferredActionTask implements Runnable {
             case 3:
                 ESChatEventListener eventListener = (ESChatEventListener) target;
                 com.google.gson.internal.a_2.q("EVL", "connectedToServer=" + flag);
-                eventListener.listenerState.setConnected(flag);
+                eventListener.listenerState.setValue(flag);
                 eventListener.dispatchEvent(new ConnectedToServer(flag));
                 return;
             default:

@@ -38,7 +38,8 @@ class ESChatEventListener(
     // Shared flow of the events dispatched by this listener.
     val eventFlow = MutableSharedFlow<ESChatEvent>()
 
-    private val listenerState = MutableStateFlow(false)
+    @JvmField
+    val listenerState = MutableStateFlow(false)
     val subscriptions = ChangeTracker<EventListener>()
     @JvmField
     val listeners = HashSet<EnableListener>()
