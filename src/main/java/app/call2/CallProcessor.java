@@ -62,6 +62,8 @@ public final class CallProcessor {
     public final CallPeriodicTimer pttMsgResendTimer = new CallPeriodicTimer(this, 0);
     public final ResendTimer resendTimer = new ResendTimer(this);
     public boolean releasePending = false;
+    /** The call's tones were played (Dispatcher.playTones): at most once per processor. */
+    public boolean playedTones = false;
     public int floorTakenId = -1;
     public int floorTakenUid = -1;
     public boolean floorGranted = false;

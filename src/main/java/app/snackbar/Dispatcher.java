@@ -71,7 +71,6 @@ import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.MessageSink;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.NetworkPlatform;
-import com.milalia.eptt.jcommon.PhoneInfo;
 import com.milalia.eptt.jcommon.Playback;
 import com.milalia.eptt.jcommon.EmergencyVoiceListener;
 
@@ -175,7 +174,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         this.target = new ArrayList<>();
     }
 
-    public Dispatcher(PhoneInfo phoneInfo) {
+    public Dispatcher(NetworkPlatform phoneInfo) {
         this.kind = 22;
         this.target = phoneInfo;
     }
@@ -502,7 +501,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         Debugger.i("ESCMM", "pos cache poisoned on db change");
         ((MessageStore) this.target).positionCache.evictAll();
         if (((MessageStore) this.target).getUnopenedMessageCount() == 0) {
-            ((MessageStore) this.target).chatCache.evictAll();
+            ((MessageStore) this.target).contextCache.evictAll();
             ((MessageStore) this.target).summaryCache.evictAll();
         }
         MessageStore store = (MessageStore) this.target;
@@ -737,10 +736,10 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     public final boolean endCallForVoicePriority() {
         // Ends the call only when one is active and the current call is missing or lacks priority.
         // Returns true only in that case; callers log when nothing was ended.
-        if (((PhoneNetworkMonitor)this.target).service.callManager != null && ((PhoneNetworkMonitor)this.target).service.callManager.isCallActive()) {
-            if (((PhoneNetworkMonitor)this.target).service.callManager.selectedTxCall == null || !((PhoneNetworkMonitor)this.target).service.callManager.selectedTxCall.hasPriority()) {
+        if (((PhoneNetworkMonitor)this.target).service.callManager != null && ((PhoneNetworkMonitor)this.target).service.callManager.hasActiveCalls()) {
+            if (((PhoneNetworkMonitor)this.target).service.callManager.selectedTxCall == null || !((PhoneNetworkMonitor)this.target).service.callManager.selectedTxCall.isPriority()) {
                 Debugger.i("SNM GPSL", "Voice has priority. Ending EPTT call");
-                ((PhoneNetworkMonitor)this.target).service.callManager.endCall(11, false);
+                ((PhoneNetworkMonitor)this.target).service.callManager.endAllCalls(11, false);
                 return true;
             }
         }
@@ -896,7 +895,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             if (!var2.playedTones) {
                 var2.playedTones = true;
                 CallInstance ci = ((CallIndications)var2.callState).session;
-                if (ci.session == null) {
+                if (ci.callData == null) {
                     DebugLogger.debug2(2, "CI[", ci.instanceId, "]: Drop playToneCommands on invalid call");
                 }
             }
@@ -1208,14 +1207,14 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         }
         ServiceFilter[] pArray = (ServiceFilter[]) snapshot;
         LogHelper.logInt(new StringBuilder("deliver to "), pArray.length, "CMO");
-        // With no observers, the delivery is recorded in amrDeliveredPending instead of being
+        // With no observers, the delivery is recorded in burstCompletePending instead of being
         // posted.
         if (pArray.length > 0) {
             for (ServiceFilter observer : pArray) {
                 coordinator.handler.post(new CallEventRunnable(observer, ec, 0));
             }
         } else {
-            coordinator.amrDeliveredPending = true;
+            coordinator.burstCompletePending = true;
         }
 
     }
@@ -1233,7 +1232,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         }
         ServiceFilter[] pArray = (ServiceFilter[]) snapshot;
         LogHelper.logInt(new StringBuilder("deliver to "), pArray.length, "CMO");
-        // With no observers, the completion is recorded in amrRecordCompletePending instead of
+        // With no observers, the completion is recorded in recordCompletePending instead of
         // being posted.
         if (pArray.length > 0) {
             for (ServiceFilter observer : pArray) {
@@ -1241,7 +1240,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             }
         } else {
             Debugger.i("CMO", "amrEmergencyRecordCompletePending pending");
-            coordinator.amrRecordCompletePending = true;
+            coordinator.recordCompletePending = true;
         }
 
     }

@@ -46,6 +46,13 @@ public final class MessageStore {
     public final LruCache<Long, ExtendedMessageMetaData> messageCache = new LruCache<>(100);
     public final LruCache contextCache = new LruCache(100);
     public final LruCache<Long, ExtendedMessageMetaData> imageMessageCache = new LruCache<>(10);
+    /**
+     * The positions and chat summaries read for the message lists. The database listener
+     * (app.snackbar.Dispatcher kind 15) evicts positions on every change and summaries with the
+     * contexts once nothing is left unopened.
+     */
+    public final LruCache positionCache = new LruCache(100);
+    public final LruCache summaryCache = new LruCache(100);
 
     public boolean firstRx = false;
 
@@ -386,6 +393,11 @@ public final class MessageStore {
             }
         }
         return messageCount;
+    }
+
+    /** The chats that have new messages: one MessageBatch per context in contextInfos. */
+    public final int getNewChatCount() {
+        return contextInfos != null ? contextInfos.size() : 0;
     }
 
     public final int getTotalMessageCount() {
