@@ -71,7 +71,7 @@ import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.MessageSink;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.NetworkPlatform;
-import com.milalia.eptt.jcommon.Playback;
+import com.milalia.eptt.jcommon.EmergencyVoiceSession;
 import com.milalia.eptt.jcommon.EmergencyVoiceListener;
 
 import com.google.crypto.tink.Aead;
@@ -1182,12 +1182,12 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             CallInstance ci = (CallInstance)ec.call;
             CallEventTask ceJ = new CallEventTask(ci, 1);
             ci.taskRunner.post(ceJ);
-            Playback playback = ((EmergencyCallManager)this.target).player;
+            EmergencyVoiceSession playback = ((EmergencyCallManager)this.target).emergencyRecording;
             if (playback != null) {
-                playback.stop();
+                playback.stopVoiceDelivery();
                 EmergencyCallManager manager = (EmergencyCallManager)this.target;
-                manager.callService.activePlayer = null;
-                manager.player = null;
+                manager.audioController.emergencyRecorder = null;
+                manager.emergencyRecording = null;
             }
 
             ((EmergencyCallManager)this.target).emergencyCall.emergencyMode = EmergencyMode.AMR_DELIVERED;
