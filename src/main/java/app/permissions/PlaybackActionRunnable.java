@@ -73,7 +73,7 @@ public final class PlaybackActionRunnable implements Runnable {
                 LinearLayoutManager layoutManager = fragment.layoutManager;
                 // Nothing happens while the fragment has no layout manager.
                 if (layoutManager != null) {
-                    layoutManager.s0(0);
+                    layoutManager.scrollToPosition(0);
                 }
                 break;
             }

@@ -43,7 +43,7 @@ public final class TimeRemainingUpdater implements Runnable {
                 a_2.I("viewAdapter");
                 throw null;
             }
-            adapter.refreshItem(burst.index);
+            adapter.notifyItemChanged(burst.index);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class ContactSelectionListener implements EntryCallback {
 
         ContactListAdapter4 viewAdapter = fragment.viewAdapter;
         if (viewAdapter != null) {
-            viewAdapter.notifyEntryChanged(viewAdapter.indexOfEntry(contact));
+            viewAdapter.notifyItemChanged(viewAdapter.indexOfEntry(contact));
         } else {
             com.google.gson.internal.bind.a_2.I("viewAdapter");
             throw null;

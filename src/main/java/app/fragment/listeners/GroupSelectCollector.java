@@ -35,7 +35,7 @@ public final class GroupSelectCollector implements FlowCollector {
         contactViewModel.getClass();
         // The view model's selection is assigned before loadGroupMembers runs. The fragment then
         // keeps its own reference to the same entry.
-        contactViewModel.selectedGroup = value1;
+        contactViewModel.currentGroup = value1;
         contactViewModel.loadGroupMembers();
         fragment.selectedGroup = value1;
         ToolbarListBinding toolbarListBinding = fragment.binding;

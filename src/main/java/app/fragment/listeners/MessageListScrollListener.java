@@ -71,7 +71,7 @@ public final class MessageListScrollListener extends RecyclerView.OnScrollListen
                     com.google.gson.internal.bind.a_2.I("messagesLayoutManager");
                     throw null;
                 }
-                firstVisiblePos = linearLayoutManager.P0();
+                firstVisiblePos = linearLayoutManager.findFirstVisibleItemPosition();
                 // Loading ends once the list has grown past the previous count
                 if (fragment.loadingNewMess) {
                     if (totalCount > previousTotalCount) {

@@ -56,7 +56,7 @@ public final class PermissionMenuProvider implements MenuProvider {
         // the item.
         if (changing =
         request != null && menuItem.getItemId() == R.id.settings) {
-            permissionFragment.openSettings(request.data.id);
+            permissionFragment.openSettings(request.data.permissionId);
         }
         return changing;
         }
