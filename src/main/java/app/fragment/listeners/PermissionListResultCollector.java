@@ -7,15 +7,15 @@ import com.milalia.eptt.android.fragment.PermissionListFragment;
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt;
 import com.milalia.eptt.jcommon.Debugger;
 
-import app.coroutines.SuspendCallback;
-import app.flow.ValueCollector;
+import kotlin.coroutines.Continuation;
+import app.flow.FlowCollector;
 import app.kotlin.UnitValue;
 import app.state.PermissionResultState;
 
 /**
  * type 0 reacts to a permission result, and any other value only refreshes the list.
  */
-public final class PermissionListResultCollector implements ValueCollector {
+public final class PermissionListResultCollector implements FlowCollector {
 
     public final PermissionListFragment fragment;
 
@@ -27,7 +27,7 @@ public final class PermissionListResultCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object m, SuspendCallback c) {
+    public final Object emit(Object m, Continuation c) {
         UnitValue unitValue = UnitValue.INSTANCE;
         int type = this.type;
         PermissionListFragment fragment = this.fragment;

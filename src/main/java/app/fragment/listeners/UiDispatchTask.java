@@ -32,7 +32,7 @@ import com.milalia.eptt.android.fragment.EmailSupportFragment;
 import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
 import com.milalia.eptt.android.fragment.TabFragment;
 import com.milalia.eptt.android.service.PttService;
-import com.milalia.eptt.android.service.ESChatBleManager;
+import com.milalia.eptt.android.service.ESChatBleManager$ScanState;
 import com.milalia.eptt.android.service.RxBleManager;
 import com.milalia.eptt.android.util.AppMode;
 import com.milalia.eptt.android.util.TabMode;
@@ -120,7 +120,7 @@ public final class UiDispatchTask implements Runnable {
                 Object systemService = null;
                 // Without a context, or when the service is not an InputMethodManager, the
                 // keyboard is not shown and a warning is logged instead.
-                Context p = ble.pryme.P();
+                Context p = f.P();
                 if (p != null) {
                     systemService = p.getSystemService("input_method");
                 }
@@ -139,12 +139,12 @@ public final class UiDispatchTask implements Runnable {
             }
             case 3: {
                 PTTButtonSettingFragment f = (PTTButtonSettingFragment) target;
-                ESChatBleManager.ScanState scanState = (ESChatBleManager.ScanState) arg;
+                ESChatBleManager$ScanState scanState = (ESChatBleManager$ScanState) arg;
                 int i = PTTButtonSettingFragment.NONE_VALUE;
                 com.google.gson.internal.bind.a_2.k("this$0", f);
                 com.google.gson.internal.bind.a_2.k("$scanState", scanState);
                 PlatformFlags pf = f.getUiTunables();
-                ESChatBleManager.ScanState scan = ESChatBleManager.ScanState.Scan;
+                ESChatBleManager$ScanState scan = ESChatBleManager$ScanState.Scan;
                 // The full layout toggles the progress bar and scan menu items directly. The
                 // compact layout instead publishes InProgressState or IdleState to the shared
                 // progress use case.
@@ -223,7 +223,7 @@ public final class UiDispatchTask implements Runnable {
                     // below still runs.
                     try {
                         MutableLiveData tabTitleEvent = f.getTabViewModel().tabTitleEvent;
-                        String appName = ble.pryme.X(R.string.app_name);
+                        String appName = f.X(R.string.app_name);
                         com.google.gson.internal.bind.a_2.j("getString(R.string.app_name)", appName);
                         tabTitleEvent.setValue(appName);
                     } catch (Exception e2) {
@@ -280,13 +280,13 @@ public final class UiDispatchTask implements Runnable {
                 com.google.gson.internal.bind.a_2.k("$uiTunableState", uiTunableState);
                 TabbedMainBaseBinding tabbedMainBaseBinding = f.getBinding();
                 Debugger.v("TABFRG", "setUiTunableState " + uiTunableState);
-                Button btnEmergency = tabbedMainBaseBinding.btnEmergency;
+                Button btnEmergency = tabbedMainBaseBinding.positiveButton;
                 com.google.gson.internal.bind.a_2.j("btnEmergency", btnEmergency);
                 // The emergency button follows showEmgBtn, while the PTT button follows the
                 // inverse of disablePttBtn.
                 com.google.gson.internal.a_2.F(btnEmergency, uiTunableState.showEmgBtn);
 
-                Button btnPtt = tabbedMainBaseBinding.btnPtt;
+                Button btnPtt = tabbedMainBaseBinding.negativeButton;
                 com.google.gson.internal.bind.a_2.j("btnPtt", btnPtt);
                 com.google.gson.internal.a_2.F(btnPtt, !uiTunableState.disablePttBtn);
                 break;

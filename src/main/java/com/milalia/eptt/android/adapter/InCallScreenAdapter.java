@@ -52,7 +52,7 @@ public final class InCallScreenAdapter extends BaseAdapter {
                     filtered.add(obj);
                 }
             }
-            return ListKt.sortedWith(filtered, new SortComparator(InCallScreenAdapter$sortInCallParts$2.INSTANCE, 0));
+            return ListKt.sortedWith(filtered, new SortComparator(InCallPartComparator.INSTANCE, 0));
         } catch (Exception e) {
             Debugger.e("ICSA", "sortInCallParts failed size=" + participants.size() + " due to " + e);
             // If filtering or sorting throws, the input comes back unfiltered and unsorted,
@@ -82,7 +82,7 @@ public final class InCallScreenAdapter extends BaseAdapter {
     public final h_2 onCreateViewHolder(RecyclerView parent, int viewType) {
         a_2.k("parent", parent);
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int y = CallStatusBaseBinding.y;
+        int y = CallStatusBaseBinding.DEFAULT_VALUE;
         DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
         CallStatusBaseBinding binding = (CallStatusBaseBinding) e_2.N(inflater, R.layout.in_call_view_list_item, parent, false, null);
         a_2.j("inflate(\n               ….context), parent, false)", binding);

@@ -6,9 +6,9 @@ import com.milalia.eptt.core.common.GroupList;
 
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
-import coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import dispatching.Dispatcher;
+import app.dispatch.Dispatcher;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.f_2;
 
 import dispatch.MainDispatcherHolder;
 
-import scheduling.DefaultScheduler;
+import scheduling.DefaultDispatcher;
 
 /**
  * Emits UI events from appScope on the main dispatcher, so an emission outlives the calling view
@@ -40,7 +40,7 @@ public final class PttViewModelUseCase {
 
     public final void setFragmentPopped() {
         Objects.requireNonNull(this.dispatcher);
-        DefaultScheduler defaultDispatcher = Dispatchers.Default;
+        DefaultDispatcher defaultDispatcher = Dispatchers.Default;
         MainCoroutineDispatcher mainDispatcher = MainDispatcherHolder.dispatcher;
         // Runs on the main dispatcher. The default-dispatcher local above takes no part in the
         // launch.
@@ -51,7 +51,7 @@ public final class PttViewModelUseCase {
         // entry.name is read before dispatch, so a null entry throws NullPointerException here.
         com.bumptech.glide.d_2.u(new StringBuilder("setGroupEntry current grp entry is entry="), entry.name, "PTTVMUSC");
         Objects.requireNonNull(this.dispatcher);
-        DefaultScheduler defaultDispatcher = Dispatchers.Default;
+        DefaultDispatcher defaultDispatcher = Dispatchers.Default;
         MainCoroutineDispatcher mainDispatcher = MainDispatcherHolder.dispatcher;
         AlertUtils.launch$default(this.appScope, mainDispatcher, null, new PttViewModelUseCaseImpl$setGroupEntry$1(this, entry, null), 2);
     }
