@@ -41,7 +41,7 @@ public final class BurstHighlightRunnable implements Runnable {
                         a_2.I("viewAdapter");
                         throw null;
                     }
-                    adapter.refreshItem(burst.index);
+                    adapter.notifyItemChanged(burst.index);
                 }
                 break;
             }
@@ -74,7 +74,7 @@ public final class BurstHighlightRunnable implements Runnable {
                         throw null;
                     }
 
-                    viewAdapter.refreshItem(burst.index);
+                    viewAdapter.notifyItemChanged(burst.index);
                 }
                 break;
             }
@@ -88,7 +88,7 @@ public final class BurstHighlightRunnable implements Runnable {
                         a_2.I("viewAdapter");
                         throw null;
                     }
-                    adapter.refreshItem(burst.index);
+                    adapter.notifyItemChanged(burst.index);
                 }
                 break;
             }
