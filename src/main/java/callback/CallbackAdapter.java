@@ -58,7 +58,7 @@ import listmanager.BackInvokedCompat;
 import listmanager.MessageStore;
 
 import lists.ListProcessor;
-import lists.ListSyncer;
+import lists.ListLoader;
 
 import app.sod.EventTask;
 import jobs.TextTask;
@@ -144,7 +144,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
         target = listProcessor;
     }
 
-    public CallbackAdapter(ListSyncer listSyncer) {
+    public CallbackAdapter(ListLoader listSyncer) {
         kind = 6;
         target = listSyncer;
     }
@@ -392,12 +392,12 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
             case 6: {
                 Object[] args = new Object[2];
                 args[0] = TransactionProcessorError.getName(error);
-                ListSyncer listSyncer = (ListSyncer) target;
+                ListLoader listSyncer = (ListLoader) target;
                 args[1] = NetworkTypeNames.toName(listSyncer.networkPlatform.getHostStatus());
                 DebugLogger.event("LIST_SYNCER ERROR=%s NETWORK=%s", args);
                 // Only error 5 reports result 1 to the owner; all other errors report 0.
                 int result = error == 5 ? 1 : 0;
-                listSyncer.owner.reportError(result, extra);
+                listSyncer.listener.reportError(result, extra);
                 return;
             }
             case 7: {
@@ -797,7 +797,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                 return;
             }
             case 6: {
-                ListSyncer listSyncer = (ListSyncer) target;
+                ListLoader listSyncer = (ListLoader) target;
                 JsonParser parser = listSyncer.parser;
                 try {
                     // List requests encode the list type as an offset from 12288, so state 12291
@@ -805,7 +805,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                     int listType = transactionRequest.state - 12288;
                     List lstStmList = parser.parseListResponse(new String(data, "UTF-8"), listType);
                     if (lstStmList != null) {
-                        listSyncer.owner.manager.listStore.notifyList(lstStmList);
+                        listSyncer.listener.controller.currentState.onListFetched(lstStmList);
                         return;
                     }
                 } catch (Exception e) {
@@ -814,7 +814,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                 // Result 2 is reported only when the parser's last error has code 2. A null last
                 // error, another code, or an exception while parsing all report 1.
                 int result = parser.getLastError() == null || parser.getLastError().code != 2 ? 1 : 2;
-                listSyncer.owner.reportError(result, null);
+                listSyncer.listener.reportError(result, null);
                 return;
             }
             case 7: {

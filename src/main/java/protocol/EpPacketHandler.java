@@ -19,7 +19,7 @@ import app.callmanager.CallManagerTask;
 import app.callmanager.CoreEventHandler;
 import app.callmanager.GroupPresenceListener;
 import listmanagement.ListManagementClient;
-import app.listsync.ListSyncer;
+import lists.ListLoader;
 import app.location.LocationReporter;
 import com.milalia.eptt.android.common.LocationTracker;
 import media.CallMediaSession;
@@ -1250,8 +1250,8 @@ public final class EpPacketHandler {
 						} else {
 							DebugLogger.debug1(8, "CM: setListSyncerVersion: ", version);
 							core.listSyncerVersion = version;
-							ListSyncer syncer = core.listSyncer;
-							syncer.version = version;
+							ListLoader syncer = core.listClient.listLoader;
+							syncer.listVersion = version;
 							syncer.rowHandler.version = version;
 						}
 					} else if (i == 1) {
@@ -1360,7 +1360,7 @@ public final class EpPacketHandler {
 				} else if (listType == 1) {
 					core.groupListVersion = listVersion;
 				}
-				core.listSyncer.setListVersion(listType, listid, listVersion);
+				core.listClient.listLoader.setListVersion(listType, listid, listVersion);
 				break;
 			}
 

@@ -711,7 +711,7 @@ public final class CallManager {
         ListCache listClient = manager.listClient;
         String listUrl = manager.configuration.listUrl;
         String listUser = manager.configuration.username;
-        listClient.settings.listUrl = listUrl;
+        listClient.listLoader.listUrl = listUrl;
         if (listUrl != null && listUrl.length() > 7 && listUser != null && listUser.length() > 0) {
             listClient.configured = true;
         }

@@ -77,12 +77,12 @@ public final class IdleState extends ListCacheState {
             listId = gid;
             listName = "members";
         }
-        WebserviceRequest request = new WebserviceRequest(new ListRequest(listName, listId, listLoader.listVersion), Helpers.toHexString(listLoader.token.toBytes()));
+        WebserviceRequest request = new WebserviceRequest(new ListRequest(listName, listId, listLoader.listVersion), Helpers.toHexString(listLoader.token.getTransactionNonce()));
         String data = listLoader.parser.packWebserviceRequest(request);
         TransactionRequest transaction = new ListTransactionRequest(listLoader, data);
         // The type is offset into the transaction type, so fetching type 3 yields 12291.
         transaction.state = type + 12288;
-        listLoader.transactions.add(transaction);
+        listLoader.transactions.enqueue(transaction);
         return true;
     }
 

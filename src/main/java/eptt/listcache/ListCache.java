@@ -13,7 +13,7 @@ import app.messages.EcDsaKeyStore;
 import app.menu2.CallEventHub;
 import app.sod.EventTask;
 import app.transaction.TransactionProcessor;
-import loader.ListLoader;
+import lists.ListLoader;
 import task.TaskRunner;
 
 import java.util.Iterator;
