@@ -229,19 +229,19 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
     public void onListRowBundle(int listType, HostEntry[] hostEntries) {
         ListProcessor listProcessor = (ListProcessor) target;
         DebugLogger.debug3(8, "LP: listRowBundleMsgInd: ", listType, ":", hostEntries.length);
-        listProcessor.listHandler.listRowBundle(listType, hostEntries);
+        listProcessor.listRowBundle(listType, hostEntries);
     }
 
     public void onListRowBundleAdhoc(HostEntry[] hostEntries) {
         ListProcessor listProcessor = (ListProcessor) target;
         DebugLogger.debug1(8, "LP: listRowBundleAdhocIeInd: ", hostEntries.length);
-        listProcessor.listHandler.listRowBundleAdhoc(hostEntries);
+        listProcessor.listRowBundleAdhoc(hostEntries);
     }
 
     public void onListComplete(int listType, int listSequenceNumber) {
         ListProcessor listProcessor = (ListProcessor) target;
         DebugLogger.debug3(8, "LP: listCompleteMsgInd: ", listType, ":", listSequenceNumber);
-        listProcessor.listHandler.listComplete(listType, listSequenceNumber);
+        listProcessor.listComplete(listType, listSequenceNumber);
     }
 
     /**

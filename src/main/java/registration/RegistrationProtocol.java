@@ -33,7 +33,7 @@ import protocol.SocketConnection;
 import protocol.Snapshot;
 import protocol.TransactionQueue;
 import state.BaseState;
-import sync.ClusterManager;
+import states.ListState;
 import task.TaskRunner;
 
 import java.util.Date;
@@ -315,8 +315,8 @@ public final class RegistrationProtocol {
                 // these states change nothing in the service layer.
                 if (primarySocket.isReady(false)) {
                     ListProcessor listProcessor = manager.pushModule;
-                    if (listProcessor.clusterManager.getState() == ClusterManager.OFFLINE) {
-                        listProcessor.setState(ClusterManager.IDLE);
+                    if (listProcessor.getState() == ListState.OFFLINE) {
+                        listProcessor.setState(ListState.IDLE);
                     }
 
                     CallManager callManager = manager.callModule;
@@ -409,8 +409,8 @@ public final class RegistrationProtocol {
                 manager.stpCallLink.goOffline();
                 ListProcessor listProcessor = manager.pushModule;
                 // A stopped cluster manager is left stopped. Only a running one is put offline.
-                if (listProcessor.clusterManager.getState() != ClusterManager.STOPPED) {
-                    listProcessor.setState(ClusterManager.OFFLINE);
+                if (listProcessor.getState() != ListState.STOPPED) {
+                    listProcessor.setState(ListState.OFFLINE);
                 }
 
                 CallManager callManager = manager.callModule;

@@ -20,9 +20,9 @@ import app.transaction.TransactionProcessor;
 
 import automation.CallHistoryRecorder;
 
-import fsm.LpState;
+import states.ListState;
 
-import lp.ListProcessor;
+import lists.ListProcessor;
 import lp.ListSupervisor;
 
 import network.TransportState;
@@ -212,20 +212,20 @@ public final class ExpiryTimer extends PlatformTimer {
             case 9: {
                 ListSupervisor supervision = (ListSupervisor) this.target;
                 // A timeout outside LIST_SYNC is only logged.
-                if (supervision.fsm.stateHolder.current() != LpState.LIST_SYNC) {
+                if (supervision.fsm.getState() != ListState.LIST_SYNC) {
                     DebugLogger.debug0(2, "LP: Not in LIST_SYNC state in timeout");
                     return;
                 }
                 // The state is set to IDLE before event 3 fires, so the listener already sees
                 // IDLE.
-                supervision.fsm.setState(LpState.IDLE);
-                supervision.fsm.listener.onEvent(3);
+                supervision.fsm.setState(ListState.IDLE);
+                supervision.fsm.listener.onStateChange(3);
                 return;
             }
             case 10: {
                 ListProcessor supervision2 = (ListProcessor) this.target;
                 // The reply waits until no rows are pending, checking again every 250 ms.
-                if (supervision2.fsm.owner.rowStore.pendingRows.isEmpty()) {
+                if (supervision2.listener.core.listClient.pendingLists.isEmpty()) {
                     EpPacketHandler builder2 = supervision2.packetBuilder;
                     int i = supervision2.sequence;
                     int i1 = supervision2.listId;
@@ -236,9 +236,9 @@ public final class ExpiryTimer extends PlatformTimer {
                     reply.pack8(i);
                     reply.pack16(builder2.uid);
                     reply.pack16(i1);
-                    supervision2.sender.send(null, reply, supervision2.requestId);
+                    supervision2.sender.sendResponse(null, reply, supervision2.requestId);
                     supervision2.requestId = -1;
-                    supervision2.setState(LpState.IDLE);
+                    supervision2.setState(ListState.IDLE);
                     return;
                 }
                 DebugLogger.debug0(2, "LP: ListRow processing not complete. Wait.");

@@ -55,7 +55,7 @@ public final class ListEventListener implements ListObserver {
                         "), version=", setObj.version);
 
                 DebugLogger.debug1(8, "CM: LC State=", ((app.callmanager.CallManager) target).listClient.currentState.getStateName());
-                DebugLogger.debug1(8, "CM: LP State=", ((app.callmanager.CallManager) target).pushModule.presence.getState());
+                DebugLogger.debug1(8, "CM: LP State=", ((app.callmanager.CallManager) target).pushModule.getState());
 
                 if (setObj.type == 0) {
                     ((app.callmanager.CallManager) target).contactList = (ContactList) setObj;

@@ -106,7 +106,7 @@ public final class TransactionListenerAdapter implements ConnectionListener {
             // A list transaction failure always returns the processor to IDLE, whatever the tid.
             default:
                 ((ListProcessor) owner).setState(ListState.IDLE);
-                ((ListProcessor) owner).dispatcher.dispatch(2);
+                ((ListProcessor) owner).listener.onStateChange(2);
         }
     }
 

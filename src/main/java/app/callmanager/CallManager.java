@@ -40,9 +40,9 @@ import protocol.TransactionQueue;
 import observers.ManagerObserver;
 import registration.IpTransactionHandler;
 import registration.RegistrationProtocol;
-import listsync.ListSyncState;
+import states.ListState;
 import listmanagement.ListManagementClient;
-import push.ListProcessor;
+import lists.ListProcessor;
 import location.LocationModule;
 import app.events2.VoiceCallState;
 import channel.ChannelState;
@@ -409,7 +409,7 @@ public final class CallManager {
         }
         // Success requires list sync to be ready and every pending and active call session to be
         // ready. canStart is consulted only when isReady is true.
-        if (manager.pushModule.listSync.isReady()) {
+        if (manager.pushModule.isReady()) {
             boolean allRequestsReady = true;
             app.call2.CallManager callManager = manager.callModule;
 
@@ -903,7 +903,7 @@ public final class CallManager {
         ConnectionState regState = this.primaryModule.
                 currentState.getState();
         QueueState stpState = this.stpIdleLink.state;
-        ListSyncState listSyncState = this.pushModule.listSync.currentStatus();
+        ListState listSyncState = this.pushModule.getState();
         boolean lowerLayerUp = this.eventBus.isAvailable(false);
         TransactionProcessor dm = this.deviceTokenManager;
         int dmState = dm.state;
@@ -974,7 +974,7 @@ public final class CallManager {
             }
             // Idle is held back while list sync is in progress. The state stays unchanged and no
             // event is posted.
-            if (listSyncState == ListSyncState.LIST_SYNC) {
+            if (listSyncState == ListState.LIST_SYNC) {
                 // not going to idle state until LP is idle
                 DebugLogger.debug0(2, "CM.setState: LP not idle so not going to idle state");
                 updateReadyState();
