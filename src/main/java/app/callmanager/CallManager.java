@@ -85,6 +85,7 @@ public final class CallManager {
      * sets it back to -1.
      */
     public int contactListVersion = -1;
+    public int listSyncerVersion = 0;
     public GroupList groupList = null;
     public int[] groupPresences = null;
     public int groupListVersion = -1;

@@ -40,7 +40,7 @@ import events.EventQueue;
 import events.QueuedEvent;
 import app.keystore.KeyStoreHelper;
 import eptt.listcache.ListCache;
-import listproc.ListProcessor;
+import lists.ListProcessor;
 import protocol.EpttProtocol;
 import registration.RegistrationProtocol;
 import app.transaction.TransactionProcessor;
@@ -423,10 +423,10 @@ public final class SupportReporter {
             registerState.put("Last Use", String.valueOf(registerProc.secondaryServer.lastUse));
             coreStateSnapshot.putAll(registerState);
 
-            ListProcessor listProcessor = coreClient.listProcessor;
+            ListProcessor listProcessor = coreClient.pushModule;
             LinkedHashMap<String, String> listProcState = new LinkedHashMap<>(3);
             listProcState.put("ListProc", null);
-            listProcState.put("State", listProcessor.stateMachine.currentState().toString());
+            listProcState.put("State", listProcessor.getState().toString());
             listProcState.put("SessionToken", Integer.toString(0));
             coreStateSnapshot.putAll(listProcState);
 
