@@ -105,7 +105,7 @@ public final class CallManager {
             if (core != null) {
                 PttService session = core.service.coreManager;
                 if (session != null) {
-                    return session.callManager.selectedRxCall;
+                    return session.callManager.getCurrentCall();
                 }
             }
         }

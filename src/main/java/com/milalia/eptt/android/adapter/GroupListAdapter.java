@@ -178,6 +178,13 @@ public final class GroupListAdapter extends BaseAdapter {
         this.notifyDataSetChanged();
     }
 
+    /** Binds the row at position again, so its default callee star follows the current default; -1 (no row) does nothing. */
+    public final void highlightItem(int position) {
+        if (position >= 0) {
+            this.notifyItemChanged(position);
+        }
+    }
+
     public final void setSelectedGroup(GroupList.Entry entry) {
         this.notifyDataSetChanged();
         this.selectedGroup = entry;

@@ -9,6 +9,6 @@ object GroupListSelectorAttachedState: (GroupListUseCase) -> Unit {
      * The listener must be a GroupListFragment, or the cast throws ClassCastException.
      */
     override operator fun invoke(listener: GroupListUseCase) {
-        (listener as GroupListFragment).callViewModel.setAttachedState(1)
+        (listener as GroupListFragment).callViewModel.clearSelection(1)
     }
 }

@@ -311,7 +311,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
 
     override fun onResume() {
         super.onResume()
-        setFragmentActive(true)
+        setHasOptionsMenu(true)
         refreshPresenceUseCase.refreshPresenceAfterDelay(0L, false, RefreshPresenceUseCase.UiRequestReason.OnResumeChannelListFragment)
         tabViewModel.tabTitle.value = getString(R.string.channel_fragment)
         viewAdapter.lock.register(this)

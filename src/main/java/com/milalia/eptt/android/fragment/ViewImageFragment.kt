@@ -253,7 +253,7 @@ class ViewImageFragment : BaseFragment(ViewImageViewState), View.OnClickListener
                                 val service = ChatServiceConnection.serviceCore?.service
                                 val logger = service?.coreManager?.fileLogger
                                 val serverUrl = if (connected && service != null && logger != null) {
-                                    logger.serverConfig.getDomain()
+                                    logger.enterpriseServerName
                                 } else null
 
                                 val myService = serverUrl ?: getString(R.string.na)

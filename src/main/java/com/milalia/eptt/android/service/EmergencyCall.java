@@ -9,6 +9,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import callapi.CallEventSink;
 import app.call2.CallData;
 import app.call2.CallInstance;
+import app.call2.CallEventTask;
 import app.call2.SessionEventTask;
 import app.menu2.CallEventHub;
 
@@ -264,6 +265,12 @@ public final class EmergencyCall implements Comparator<EmergencyCall> {
         CallInstance instance = (CallInstance) call;
         SessionEventTask task = new SessionEventTask(instance);
         instance.taskRunner.post(task);
+    }
+
+    /** Gives up this call's floor (the call engine's floor release task), as transmit requests it. */
+    public void release() {
+        CallInstance instance = (CallInstance) call;
+        instance.taskRunner.post(new CallEventTask(instance, 1));
     }
 
     public void end(int reason) {

@@ -764,6 +764,16 @@ public final class EmergencyCallManager {
         }
     }
 
+    /** The call the session is on: the call selected for RX, whose audio plays. */
+    public final EmergencyCall getCurrentCall() {
+        return selectedRxCall;
+    }
+
+    /** Moves the session onto call (null leaves no current call), without the interrupt bloop. */
+    public final void setCurrentCall(EmergencyCall call) {
+        setSelectedCallRx(call, false);
+    }
+
     public final void setSelectedCallRx(EmergencyCall selectedRxCall, boolean playBloop) {
         int callIndex = selectedRxCall == null ? -1 : selectedRxCall.getCallId();
         if (this.selectedRxCall == selectedRxCall) {

@@ -74,6 +74,8 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
 
     public boolean listening;
     public GroupList.Entry selectedEntry;
+    /** The group this screen last made the default callee; its row keeps the star until refreshed. */
+    public GroupList.Entry cachedDefaultCallee;
     public KeyBindingHandle initJob;
 
     @Override
@@ -103,6 +105,7 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
         Logger2.appendAndLog(new StringBuilder("channelSelected group=").append(group.name).append(" channel="),
                 group.channelNumber, "GLVM");
         defaultCallee.setDefaultCallee(group);
+        cachedDefaultCallee = group;
         // The default callee and the call mode are updated before observers are notified of the
         // new group.
         originateCallGroups.selectedGroup = group;
