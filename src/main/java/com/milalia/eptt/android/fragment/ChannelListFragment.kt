@@ -330,7 +330,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
             sharedFragmentVm.callEvents.value = call
             val callVm = callViewModel
             callVm.callEventListener.focusCall(call.getCallId(), SetFocusedCallReason.SelectCallForPttButtonEvents)
-            callVm.setViewState(callVm.callStack.current)
+            callVm.updatePttButtonIdleState(callVm.viewStateManager.currentState)
         } else {
             sharedFragmentVm.liveData.value = item.entry
         }
