@@ -42,7 +42,7 @@ public final class RxPriorityManager implements ChannelTxListener {
   public RxPriorityManager(ChannelListUseCase channelListUseCase) {
     this.channelListUseCase = channelListUseCase;
     ChannelItem2 txChannel = channelListUseCase.getTxChannel();
-    ParticipantNames.refresh(txChannel != null ? txChannel.displayItem : null);
+    channelListUseCase.channelFlow.setValue(txChannel);
     this.firstBurstTimes = new ConcurrentHashMap<>();
     CallOrderComparator firstComparator = new CallOrderComparator(this, channelListUseCase, 0);
     CallOrderComparator secondComparator = new CallOrderComparator(this, channelListUseCase, 1);
@@ -84,7 +84,7 @@ public final class RxPriorityManager implements ChannelTxListener {
   }
 
   /**
-   * Refreshes participant names from the TX channel. This happens only when nothing is waiting for
+   * Shows the TX channel as the one heard (channelFlow). This happens only when nothing is waiting for
    * RX and dwell and TX channels are not both present.
    */
   public final void refreshUiIfRxEmpty() {
@@ -93,7 +93,7 @@ public final class RxPriorityManager implements ChannelTxListener {
       if (!channelListUseCase.hasDwellAndTxChannel()) {
         ChannelItem2 txChannel = channelListUseCase.getTxChannel();
         if (txChannel != null) {
-          ParticipantNames.refresh(txChannel.displayItem);
+          channelListUseCase.channelFlow.setValue(txChannel);
         }
       }
     }
