@@ -224,6 +224,9 @@ class ChannelListUseCase(
         return null
     }
 
+    /** The channel at the channel selector's position (its current entry); null without one. */
+    fun getLwChannel(): ChannelItem? = getSelectedTxGroup()?.let { channelMap[it.id] }
+
     /**
      * Mobile-originated calls, and calls in single channel or classic mode, are always
      * auto-selected. Otherwise, when the active call type is not 1, a TX change is pending, or the
