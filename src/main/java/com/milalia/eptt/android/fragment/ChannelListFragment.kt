@@ -311,7 +311,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
 
     override fun onResume() {
         super.onResume()
-        setFragmentActive(true)
+        setHasOptionsMenu(true)
         refreshPresenceUseCase.refreshPresenceAfterDelay(0L, false, RefreshPresenceUseCase.UiRequestReason.OnResumeChannelListFragment)
         tabViewModel.tabTitle.value = getString(R.string.channel_fragment)
         viewAdapter.lock.register(this)
@@ -330,7 +330,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
             sharedFragmentVm.callEvents.value = call
             val callVm = callViewModel
             callVm.callEventListener.focusCall(call.getCallId(), SetFocusedCallReason.SelectCallForPttButtonEvents)
-            callVm.setViewState(callVm.callStack.current)
+            callVm.updatePttButtonIdleState(callVm.viewStateManager.currentState)
         } else {
             sharedFragmentVm.liveData.value = item.entry
         }
