@@ -32,7 +32,7 @@ public final class PlayerErrorTask extends Task {
 		switch (kind) {
 			default:
 				ListCache lc = (ListCache) target;
-				DebugLogger.debug3(8, "LC: State(", lc.currentState.getName(), "): dbError: ", code);
+				DebugLogger.debug3(8, "LC: State(", lc.currentState.getStateName(), "): dbError: ", code);
 				lc.currentState.onDbError(code, message);
 				break;
 			case 0:

@@ -50,7 +50,7 @@ public abstract class SignalingDataPath {
 	public final AudioStream jitterBuffer;
 	public DualSocketTransport transport = null;
 	public final SigningContext cipher;
-	public final ChannelTask tickTask;
+	public final EventForwarder tickTask;
 
 	// Local packet pool
 	public final Vector freeSigPackets = new Vector();
@@ -132,9 +132,9 @@ public abstract class SignalingDataPath {
 		this.owner = owner;
 		this.platform = platform;
 		this.jitterBuffer = stream;
-		this.jitterBuffer.setListener2(channelId, new ChannelTask(this, 1, 0));
+		this.jitterBuffer.setListener2(channelId, new EventForwarder(this, 1));
 		this.cipher = cipher;
-		this.tickTask = new ChannelTask(this, 0, 0);
+		this.tickTask = new EventForwarder(this, 0);
 
 		// Initialize packet pool
 		for (int i = 0; i < 16; i++) {

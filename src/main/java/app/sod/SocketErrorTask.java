@@ -8,7 +8,7 @@ import com.milalia.eptt.jcommon.DualSocketTransport;
 
 import protocol.SocketConnection;
 
-import app.connection.ConnectionState;
+import states.SocketState;
 import task.Task;
 
 public final class SocketErrorTask extends Task {
@@ -42,7 +42,7 @@ public final class SocketErrorTask extends Task {
 
 				// State is reset and the socket closed first, so the callback runs last and sees
 				// DISCONNECTED with socket null.
-				sc.state = ConnectionState.DISCONNECTED;
+				sc.state = SocketState.DISCONNECTED;
 				sc.pendingSince = -1;
 
 				if (sc.socket != null) {

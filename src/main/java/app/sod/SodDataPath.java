@@ -651,7 +651,7 @@ public final class SodDataPath extends SignalingDataPath {
             return;
         }
         transport = new DualSocketTransport((NetworkPlatform) platform);
-        transport.setHandler(tickTask);
+        transport.setListener(tickTask);
         // sessionId becomes the transport timeout only when it is between 1 and 255.
         if (sessionId > 0 && sessionId < 0x100) {
             transport.setTimeout(sessionId);
