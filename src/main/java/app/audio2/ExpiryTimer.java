@@ -33,7 +33,6 @@ import protocol.Transaction;
 import protocol.TransactionQueue;
 
 import registration.IpTransactionHandler;
-import registration.Transaction;
 
 /**
  * One timer class whose expiry action depends on kind. Each typed constructor pairs a kind with
@@ -113,7 +112,7 @@ public final class ExpiryTimer extends PlatformTimer {
                         // recorded.
                         if (sendId >= 0) {
                             synchronized (proto.transactions) {
-                                proto.transactions.add(new Transaction(44, seq, sendId));
+                                proto.transactions.add(new registration.Transaction(44, seq, sendId));
                             }
                         }
                     }
