@@ -6,9 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.x_2;
 
 import app.audio.VoiceAudioController;
-import app.fetch.MetaDataFetcher;
+import app.messaging.MessagingApi;
 import app.messages.MessageDatabase;
-import app.source.MetaDataSource;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.MessageStore;
@@ -111,12 +110,12 @@ public final class PostedTask implements Runnable {
 
                 if (this.flag) {
                     // The fetcher is resolved from the core client on first use.
-                    if ((MetaDataSource) ((x_2) this.target).d == null) {
-                        ((x_2) this.target).d = ((PttService) ((x_2) this.target).a).coreClient.messageFetcher;
+                    if ((MessagingApi) ((x_2) this.target).d == null) {
+                        ((x_2) this.target).d = ((PttService) ((x_2) this.target).a).coreClient.messageManager;
                     }
 
                     Debugger.i("MMO", "fetching more message meta data since mid " + 0);
-                    ((MetaDataFetcher) ((MetaDataSource) ((x_2) this.target).d)).enqueueFetchSince(((MessageDatabase) ((x_2) this.target).c).getMostRecentMid());
+                    ((MessagingApi) ((x_2) this.target).d).enqueueFetchSince(((MessageDatabase) ((x_2) this.target).c).getMostRecentMid());
                 } else {
                     MessageStore store = (MessageStore) ((x_2) this.target).b;
                     // firstRx gates the purge so it runs at most once per store.
