@@ -2,8 +2,7 @@ package app.tasks2;
 
 import android.content.Context;
 
-import app.alerts.AlertUtils;
-import app.executors.SimpleExecutor;
+import androidx.profileinstaller.ProfileInstaller;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -32,7 +31,7 @@ public final class StartupTask implements Runnable {
             executor.execute(new StartupTask(context, 1));
 
         } else {
-            AlertUtils.install(context, new SimpleExecutor(5), AlertUtils.EMPTY_CALLBACK, false);
+            ProfileInstaller.writeProfile(context);
 
         }
     }
