@@ -15,7 +15,7 @@ import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.ContextListener;
 import com.milalia.eptt.android.service.ServiceCallback;
 import com.milalia.eptt.android.service.ServiceFilter;
-import com.milalia.eptt.android.service.SdkEventRunnable;
+import com.milalia.eptt.android.service.ListenerDispatchTask;
 import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.sdklisteners.ListManagerEventListener;
@@ -184,10 +184,10 @@ public final class DispatchTask implements Runnable {
                                 callbacks.context.startActivity(intent);
                             }
                         } else {
-                            // Otherwise each pending subscriber gets a kind 7 SdkEventRunnable on
+                            // Otherwise each pending subscriber gets a kind 7 ListenerDispatchTask on
                             // the handler.
                             for (BleScanCallbacks pending : (BleScanCallbacks[]) callbacks.pendingQueue.toArray2(new BleScanCallbacks[0])) {
-                                callbacks.handler.post(new SdkEventRunnable(pending, 7));
+                                callbacks.handler.post(new ListenerDispatchTask(pending, 7));
                             }
                         }
                     } else {
@@ -203,7 +203,7 @@ public final class DispatchTask implements Runnable {
                 if (manager.playbackManager != null) {
                     manager.playbackManager.quitRecording();
                     manager.playbackManager = null;
-                    manager.coreClient.setListener(null);
+                    manager.coreClient.callback = null;
                 }
 
                 Configuration config = callbacks.manager.getConfiguration();
