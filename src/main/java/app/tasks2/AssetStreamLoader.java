@@ -3,7 +3,6 @@ package app.tasks2;
 import android.content.res.AssetManager;
 import android.os.Build;
 
-import app.executors.SimpleExecutor;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -52,7 +51,7 @@ public final class AssetStreamLoader {
         return iStream;
     }
 
-    public AssetStreamLoader(AssetManager manager, SimpleExecutor executor, BleSubscriptionHandler listener, String assetPath, File output) {
+    public AssetStreamLoader(AssetManager manager, Executor executor, BleSubscriptionHandler listener, String assetPath, File output) {
         this.executor = executor;
         this.listener = listener;
         this.name = assetPath;
