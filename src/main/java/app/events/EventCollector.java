@@ -66,7 +66,7 @@ import listeners.ListenerList;
 
 import media.SessionHolder;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import kotlin.coroutines.Continuation;
 
@@ -263,13 +263,13 @@ public final class EventCollector implements FlowCollector {
                     // service. Otherwise r stays null and nothing is posted.
                     if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
                             && (core = binder.service.core) != null && (messageService = core.messageService) != null) {
-                        r = messageService.store.findChannel(contextThreadUpdate.contextId);
+                        r = messageService.store.findChannel(contextThreadUpdate.getContextId());
                     } else {
                         r = null;
                     }
                     if (r != null) {
                         MutableLiveData mutableLiveData = inCallScreenViewModel.messagesLiveData;
-                        long[] jArr = contextThreadUpdate.newMessageIds;
+                        long[] jArr = contextThreadUpdate.getNewMessageIds();
                         // A null newMessageIds array counts as no new messages, the same as an
                         // empty one.
                         boolean z2 = (jArr != null ? jArr.length : 0) > 0;
@@ -303,12 +303,12 @@ public final class EventCollector implements FlowCollector {
                 Debugger.v("LMVM", "onListManagerEvent event=" + listManagerEvent);
                 if (listManagerEvent instanceof SearchResults) {
                     SearchResults searchResults = (SearchResults) listManagerEvent;
-                    ListManagementResponse.LmEntry[] lmEntryArr = searchResults.entries;
+                    ListManagementResponse.LmEntry[] lmEntryArr = searchResults.getEntries();
                     // A null entries array and an empty one take the same path.
                     boolean z3 = lmEntryArr == null || lmEntryArr.length == 0;
                     MutableLiveData mutableLiveData2 = listManagerViewModel.lmEntries;
                     MutableLiveData mutableLiveData3 = listManagerViewModel.groupEntries;
-                    int i3 = searchResults.totalResults;
+                    int i3 = searchResults.getTotalResults();
                     if (z3) {
                         Debugger.i("LMVM", listManagerViewModel.searchType.name() + " searchResults are empty totalResults=" + i3);
                         ListManagerViewModel$Companion$SearchType searchType = listManagerViewModel.searchType;
