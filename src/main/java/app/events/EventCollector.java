@@ -120,7 +120,7 @@ public final class EventCollector implements FlowCollector {
                     MessageManagerEventListener messageManagerEventListener = eSChatEventListener.messageManagerEventListener;
                     if (!ListenerRegistry.isListenerRegistered(messageManagerEventListener)) {
                         Debugger.i("EVL", "messageManagerAvailable register listener=" + messageManagerEventListener);
-                        ListenerRegistry.registerMessageManagerListener(messageManagerEventListener);
+                        ListenerRegistry.addMessageListener(messageManagerEventListener);
                     }
                 } else if (esChatEvent instanceof LocationManagerAvailableEvent) {
                     ESChatEventListener eSChatEventListener = (ESChatEventListener) obj;

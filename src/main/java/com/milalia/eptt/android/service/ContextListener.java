@@ -5,5 +5,5 @@ package com.milalia.eptt.android.service;
  * removed through ListenerRegistry), and its tasks post message events, counts and errors to each.
  * MessageManagerEventListener is the one the app registers.
  */
-public abstract class ContextListener {
+public abstract class ContextListener implements ServiceListener {
 }
