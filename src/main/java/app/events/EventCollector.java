@@ -193,7 +193,7 @@ public final class EventCollector implements FlowCollector {
                         sb.append(" config=");
                         sb.append(configuration);
                         sb.append(" is=");
-                        LiveData liveData = initViewModel2.stateLiveData;
+                        LiveData liveData = initViewModel2.state;
                         // This read of the init state is for the log only. The decision below
                         // reads it again.
                         InitState initState = (InitState) liveData.getValue();
