@@ -32,7 +32,6 @@ import protocol.Transaction;
 import protocol.TransactionQueue;
 
 import registration.IpTransactionHandler;
-import registration.Transaction;
 
 /**
  * One timer class whose expiry action depends on kind. Each typed constructor pairs a kind with
@@ -112,7 +111,7 @@ public final class ExpiryTimer extends PlatformTimer {
                         // recorded.
                         if (sendId >= 0) {
                             synchronized (proto.transactions) {
-                                proto.transactions.add(new Transaction(44, seq, sendId));
+                                proto.transactions.add(new registration.Transaction(44, seq, sendId));
                             }
                         }
                     }
