@@ -70,7 +70,7 @@ import protocol.HostEntry;
 import protocol.SocketConnection;
 
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
-import app.events2.VoiceCallState;
+import location.VoiceCallState;
 
 import task.TaskRunner;
 

@@ -21,7 +21,7 @@ import app.callmanager.GroupPresenceListener;
 import listmanagement.ListManagementClient;
 import app.listsync.ListSyncer;
 import app.location.LocationReporter;
-import com.milalia.eptt.android.common.LocationTracker;
+import location.VoiceCallState;
 import media.CallMediaSession;
 import app.messages.EcDsaKeyStore;
 import app.messages.TimerService;
@@ -1301,7 +1301,7 @@ public final class EpPacketHandler {
 							}
 							DebugLogger.debug3(8, "CM: setLocationManagerVersion=", version, ", allowed=", allowed);
 							if (allowed && core.locationManager == null) {
-								core.locationManager = new LocationTracker(core.eventQueue, core.eventBus, core.jsonParser, core.certificateValidator, core.deviceTokenManager);
+								core.locationManager = new VoiceCallState(core.eventQueue, core.eventBus, core.jsonParser, core.certificateValidator, core.deviceTokenManager);
 								core.updateLocationModules();
 							}
 							if (allowed && core.locationDirty && !core.locationEnabled && core.configuration.featureKeys[1]) {

@@ -44,7 +44,7 @@ import listsync.ListSyncState;
 import listmanagement.ListManagementClient;
 import push.ListProcessor;
 import location.LocationModule;
-import app.events2.VoiceCallState;
+import location.VoiceCallState;
 import channel.ChannelState;
 import task.Task;
 import task.TaskRunner;

@@ -42,7 +42,8 @@ import com.milalia.eptt.android.sdklisteners.event.ListManagerEvent;
 import com.milalia.eptt.android.sdklisteners.event.MessageManagerEvent;
 
 import com.milalia.eptt.android.service.LocalBinder;
-import com.milalia.eptt.android.service.LocationBinding;
+import com.milalia.eptt.android.service.MediaSessionBinder;
+import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.MessageService;
 import com.milalia.eptt.android.service.ServiceCore;
 
@@ -62,9 +63,9 @@ import com.milalia.eptt.jcommon.Debugger;
 
 import collections.ListKt;
 
-import listeners.ListenerList;
+import com.milalia.eptt.android.service.LocationCallbacks;
 
-import media.SessionHolder;
+import location.VoiceCallState;
 
 import text.StringUtils;
 
@@ -133,23 +134,23 @@ public final class EventCollector implements FlowCollector {
                         if (ChatServiceConnection.bound) {
                             LocalBinder binder = ChatServiceConnection.serviceCore;
                             if (binder != null) {
-                                ServiceCore core = binder.service.core;
+                                PttService core = binder.service.coreManager;
                                 if (core != null) {
-                                    LocationBinding locationBinding = core.locationBinding;
+                                    MediaSessionBinder locationBinding = core.mapManager;
                                     if (locationBinding != null
-                                            && !((ListenerList) locationBinding.session.c).contains(locationManagerEventListener)) {
-                                        LocationBinding binding = core.locationBinding;
+                                            && !locationBinding.mediaSessionCallback.dispatcher.containsItem(locationManagerEventListener)) {
+                                        MediaSessionBinder binding = core.mapManager;
                                         if (binding != null) {
-                                            n_2 session = binding.session;
-                                            // The holder's active session changes only when add
+                                            LocationCallbacks session = binding.mediaSessionCallback;
+                                            // The location manager's callback changes only when add
                                             // returns 1.
-                                            if (((ListenerList) session.c).add(locationManagerEventListener) == 1) {
-                                                SessionHolder sessionHolder = binding.owner.player.sessionHolder;
+                                            if (session.dispatcher.addItem(locationManagerEventListener) == 1) {
+                                                VoiceCallState sessionHolder = binding.manager.coreClient.locationManager;
                                                 if (sessionHolder != null) {
                                                     if (session != null) {
-                                                        sessionHolder.activeSession = session;
+                                                        sessionHolder.callback = session;
                                                     } else {
-                                                        sessionHolder.activeSession = sessionHolder.defaultSession;
+                                                        sessionHolder.callback = sessionHolder.defaultCallback;
                                                     }
                                                 }
                                             }

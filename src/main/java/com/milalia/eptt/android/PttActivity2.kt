@@ -853,7 +853,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
             recents.deleteAllRecentCalls()
         }
         commonUseCase.setActive(false)
-        activationViewModel.dialPlan.setPattern(null)
+        activationViewModel.sessionState.postValue(null)
         // The SIGNING_OUT state is set before setupInitState and showSignedOutScreen, which run
         // with it in place.
         initViewModel.setSignOutState(signingOut)

@@ -93,11 +93,11 @@ open class PttAppMain : BaseApplication(), DefaultLifecycleObserver, Application
                                 if (currentMapManager != null
                                     && currentMapManager.mediaSessionCallback.dispatcher.removeItem(location)
                                 ) {
-                                    val locationManager = currentMapManager.manager.callManager?.locationManager
+                                    val locationManager = currentMapManager.manager.coreClient.locationManager
                                     if (locationManager != null) {
-                                        // Copies pendingState into state once the location
-                                        // listener is gone.
-                                        locationManager.state = locationManager.pendingState
+                                        // The location manager goes back to its default
+                                        // callback once the location listener is gone.
+                                        locationManager.callback = locationManager.defaultCallback
                                     }
                                 }
                             }

@@ -16,7 +16,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import contacts.ContactCoordinator;
 import app.snackbar.Dispatcher;
 import events.PttReleaseEvent;
-import location.LocationCoordinator;
+import location.VoiceCallState;
 import app.messaging2.MessagingManager;
 import app.socket.SocketConnector;
 import app.tasks.CallTask;
@@ -189,7 +189,7 @@ public final class ServiceStateRunnable implements Runnable {
                 // mapManager is created at most once. It needs a core client with a location
                 // coordinator, a configuration, and featureKeys[1] set.
                 if (chatCoreManager.coreClient != null
-                        && chatCoreManager.coreClient.locationCoordinator != null
+                        && chatCoreManager.coreClient.locationManager != null
                         && chatCoreManager.mapManager == null
                         && configuration != null
                         && configuration.featureKeys[1]) {
@@ -199,13 +199,13 @@ public final class ServiceStateRunnable implements Runnable {
                 MediaSessionBinder binder = context.manager.mapManager;
                 // If no map manager exists, listeners are not told about location at all.
                 if (binder != null) {
-                    LocationCoordinator locationCoordinator = binder.manager.coreClient.locationCoordinator;
+                    VoiceCallState locationCoordinator = binder.manager.coreClient.locationManager;
                     if (locationCoordinator != null) {
-                        android.support.v4.media.session.n_2 listener = binder.mediaSessionCallback;
+                        LocationCallbacks listener = binder.mediaSessionCallback;
                         if (listener != null) {
-                            locationCoordinator.listener = listener;
+                            locationCoordinator.callback = listener;
                         } else {
-                            locationCoordinator.listener = locationCoordinator.defaultListener;
+                            locationCoordinator.callback = locationCoordinator.defaultCallback;
                         }
                     }
                     Dispatcher dispatcherx = context.pendingQueue;

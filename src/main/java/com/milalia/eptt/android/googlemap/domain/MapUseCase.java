@@ -35,7 +35,7 @@ import app.state.CoreStateAccessor;
 import util.AlertUtils;
 import voice.CallStateRequest;
 import voice.CallStatesRequest;
-import app.events2.VoiceCallState;
+import location.VoiceCallState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
