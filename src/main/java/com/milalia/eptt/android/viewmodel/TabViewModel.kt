@@ -26,6 +26,7 @@ import app.navigation.ViewPagerController
 import app.state.CallRepository
 import app.state.CoreStateAccessor
 import app.ui2.HeaderState
+import app.events2.MessageListUpdateEvent
 import app.ui2.ViewPagerState
 
 class TabViewModel(
@@ -142,9 +143,9 @@ class TabViewModel(
         if (onStartedJob == null) {
             onStartedJob = appScope.launch {
                 Debugger.i("EVL", "collect TABVM onStarted")
-                eschatEventListener.eventFlow.collect { event ->
-                    if (event is ESClientEvent.MessageCount) {
-                        // Each MessageCount event triggers a fresh read of the count; the event's
+                eschatEventListener.messageManagerEventListener.messageEvents.collect { event ->
+                    if (event is MessageListUpdateEvent) {
+                        // Each message list update triggers a fresh read of the count; the event's
                         // own data is not used.
                         appScope.launch {
                             refreshMessageCount()
