@@ -18,7 +18,6 @@ import app.coroutine.Dispatchers;
 import jobs.JobFactory;
 
 import app.navigation.OrientationListener;
-import navigation.OrientationState;
 
 import app.ui.tunable.PlatformFlags;
 import com.milalia.eptt.android.common.tunable.platforms.ImpulseWirelessVM3;
@@ -32,7 +31,6 @@ public final class AppOrientationManager implements CoroutineScope {
     public final ESChatEventListener eschatEventListener;
     public int orientation;
     public CoroutineJob job;
-    public OrientationState orientationState;
     /**
      * The activity that applies the orientation; it sets itself here in onCreate.
      */
