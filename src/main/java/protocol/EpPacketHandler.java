@@ -1302,7 +1302,7 @@ public final class EpPacketHandler {
 							DebugLogger.debug3(8, "CM: setLocationManagerVersion=", version, ", allowed=", allowed);
 							if (allowed && core.locationManager == null) {
 								core.locationManager = new VoiceCallState(core.eventQueue, core.eventBus, core.jsonParser, core.certificateValidator, core.deviceTokenManager);
-								core.updateLocationModules();
+								core.updateLocationManagerUrl();
 							}
 							if (allowed && core.locationDirty && !core.locationEnabled && core.configuration.featureKeys[1]) {
 								core.locationEnabled = true;
@@ -1402,7 +1402,7 @@ public final class EpPacketHandler {
 				} else if (featureSupported == 1 && !core.locationDirty) {
 					core.locationDirty = true;
 					if (core.locationManager != null) {
-						core.updateLocationModules();
+						core.updateLocationManagerUrl();
 						if (core.configuration.featureKeys[1]) {
 							core.locationEnabled = true;
 							((ManagerCallbacks) core.callback).onLocationAvailable();
