@@ -142,13 +142,19 @@ public final class ManagerCallbacks implements ManagerObserver, CallStateNotifie
         notifyList(list);
     }
 
-    /** The server supports location (feature 1). */
+    /**
+     * The core's location manager is ready (feature key 1): the service creates its map manager
+     * and tells the listeners (ServiceStateRunnable kind 1, as onConnectionStateChanged posts).
+     */
     public void onLocationAvailable() {
-        handler.post(new ServiceEventTask2(this, 1, 1));
+        onConnectionStateChanged();
     }
 
-    /** The server supports messaging (feature 0). */
+    /**
+     * Messaging is allowed: the service creates its message store and tells the listeners
+     * (ServiceStateRunnable kind 0, as reportStateReset posts).
+     */
     public void onMessagingAvailable() {
-        handler.post(new ServiceEventTask2(this, 0, 1));
+        reportStateReset();
     }
 }
