@@ -29,7 +29,7 @@ public final class CallManagerEventListener extends ServiceFilter implements Cor
     public final Dispatcher dispatcher;
 
     public final MutableSharedFlow<CallManagerEvent> eventFlow;
-    // The call list changes that the call detail view model follows (CallListChange).
+    // The call list changes that the call detail view model follows (CallListChange), posted at each new call.
     public final MutableSharedFlow<CallListChange> callListLiveData = com.bumptech.glide.f_2.a(0, null, 7);
 
     public CallManagerEventListener(BackgroundUseCase backgroundUseCase, Dispatcher dispatcher) {
@@ -66,10 +66,25 @@ public final class CallManagerEventListener extends ServiceFilter implements Cor
             if (BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CallManagerEventListener$call$1(this, call, null)) == null) {
                 Debugger.e("CMEL", "ESCCallMan call() handling by UI exceeded max time");
             }
+            postCallList(call);
             return !useCase.isBackground();
         } catch (Throwable thrown) {
             // Rethrows the handler's exception unchanged, checked or not, without wrapping.
             throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Posts the call list that now holds the new call to callListLiveData: the call started and
+     * none ended, so both indexes are the new call's. Without a bound service nothing is posted.
+     */
+    private void postCallList(EmergencyCall call) {
+        EmergencyCall[] calls = app.state.CallManager.getCalls();
+        if (calls != null) {
+            java.util.List<EmergencyCall> list = java.util.Arrays.asList(calls);
+            int index = list.indexOf(call);
+            CallListChange change = new CallListChange(list, index, index);
+            AlertUtils.launch(this, null, null, (scope, c) -> callListLiveData.emit(change, (kotlin.coroutines.Continuation) c), 3);
         }
     }
 
