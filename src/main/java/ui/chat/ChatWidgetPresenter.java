@@ -22,6 +22,7 @@ import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.common.ui.ParticipantNames;
 import com.milalia.eptt.android.eschatwidget.ESChatWidget;
 import com.milalia.eptt.android.eschatwidget.ESChatWidgetMode;
+import com.milalia.eptt.android.eschatwidget.InitialPositionListener;
 import com.milalia.eptt.android.model.CallWidgetBackground;
 import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
@@ -59,9 +60,12 @@ public final class ChatWidgetPresenter {
         this.participantTitleFormatter=participant;
     }
 
-    /** The widget starts in the mode the feature flags give. */
+    /** The widget starts in the mode the feature flags give, at the place the first layout gives it. */
     public final void setup(ESChatWidget widget) {
         widget.setMode(currentMode());
+        // After the activity's first layout, the place the layout gave the widget becomes its
+        // user position (InitialPositionListener).
+        widget.getViewTreeObserver().addOnGlobalLayoutListener(new InitialPositionListener(widget));
     }
 
     /**
