@@ -76,10 +76,11 @@ public final class CallManagerEventListener extends ServiceFilter implements Cor
 
     /**
      * Posts the call list that now holds the new call to callListLiveData: the call started and
-     * none ended, so both indexes are the new call's. Without a bound service nothing is posted.
+     * none ended, so both indexes are the new call's. With no call left nothing is posted; a call
+     * that already ended gives index -1, which the view model only logs.
      */
     private void postCallList(EmergencyCall call) {
-        EmergencyCall[] calls = app.state.CallManager.getCalls();
+        EmergencyCall[] calls = call.manager.getActiveCalls();
         if (calls != null) {
             java.util.List<EmergencyCall> list = java.util.Arrays.asList(calls);
             int index = list.indexOf(call);
