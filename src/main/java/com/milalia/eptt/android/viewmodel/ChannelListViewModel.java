@@ -108,9 +108,6 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
     /** The latest group list the collector saw, for screens that look a group up by gid. */
     public final MutableLiveData<GroupList> groupLists = new MutableLiveData<>();
 
-    /** The last group list the chat events brought, for screens that look a channel up by gid. */
-    public final MutableLiveData<GroupList> groupLists = new MutableLiveData<>();
-
     /** The channels the list scrolls to, as navigate and navigateToChannel emit them. */
     public final kotlinx.coroutines.flow.f_2<ChannelItem2> getNavigateToChannel() {
         return stateFlow;

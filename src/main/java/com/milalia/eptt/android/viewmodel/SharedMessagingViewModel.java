@@ -92,9 +92,6 @@ public final class SharedMessagingViewModel extends ViewModel {
   /** The messaging screens' last step: ConversationOpened once compose opens an in-call conversation. */
   public final SingleEventLiveData<Object> messagingNavigation = new SingleEventLiveData<>();
 
-  /** The last action chosen from the keypad compose screen's menu. */
-  public final MutableLiveData<String> menuAction = new MutableLiveData<>();
-
   /** The image viewer's source: the image last opened from a conversation. */
   public final LiveData<String> getLiveFullScreenImage() {
     return imageDisplayUri;
