@@ -49,6 +49,8 @@ public class CallData {
     public boolean transmitAccess;
     public boolean alerting;
     public boolean override;
+    /** The invite joins again a call this user started (its originator is this user). */
+    public boolean reinvite;
 
     /** The invite's sequence number and the packet sender's handle for its transaction (-1: none). */
     public int seqNumber;

@@ -756,6 +756,7 @@ public final class CallInstance
       this.callData.callHistEntry.timestamp = ((System.currentTimeMillis() / 1000L));
       this.callData.callHistEntry.callType = 1;
       this.callData.callHistEntry.mobileOriginated = isMobileOriginated;
+      this.callData.reinvite = isMobileOriginated;
       this.callData.callHistEntry.missed = false;
       this.callData.callHistEntry.groupId = groupId;
       this.callData.callHistEntry.groupName = groupTitle;
@@ -1034,6 +1035,7 @@ public final class CallInstance
          this.callData.callHistEntry.timestamp = ((System.currentTimeMillis() / 1000L));
          this.callData.callHistEntry.callType = 0;
          this.callData.callHistEntry.mobileOriginated = (reInvite) || (this.callData.originated);
+         this.callData.reinvite = reInvite;
          // A two-party invite starts out marked missed. addCallHistParticipant never clears this,
          // but endCall does.
          this.callData.callHistEntry.missed = (contactIndexes.length == 2);
@@ -1217,6 +1219,7 @@ public final class CallInstance
        this.callData.callHistEntry.timestamp = ((System.currentTimeMillis() / 1000L));
        this.callData.callHistEntry.callType = 0;
        this.callData.callHistEntry.mobileOriginated = (reInvite) || (this.callData.originated);
+       this.callData.reinvite = reInvite;
        this.callData.callHistEntry.missed = (userIds.length == 2);
        this.callData.talkerIndex = 0;
        this.callData.participants = new Participant[userIds.length];

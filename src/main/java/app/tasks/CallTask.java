@@ -28,7 +28,6 @@ import app.audio.VoiceAudioController;
 import app.audio2.AudioPlayer;
 import app.injection.BleErrorTypeSwitchMap;
 import app.call2.CallData;
-import app.call2.CallInfo;
 import app.call2.StartAdhocCallTask;
 import app.call2.CallInstance;
 import app.callmanager.CallEventHandler;
@@ -49,7 +48,7 @@ import logging.LogHelper;
 import androidx.core.os.HandlerCompat;
 import app.tasks2.StartupTask;
 import app.events.CallFloorNotifier;
-import app.status.StatusBuilder;
+import util.AlertUtils;
 import androidx.fragment.app.strictmode.FragmentStrictMode;
 
 import com.glocom.AndroidSDK.CSRControl;
@@ -426,7 +425,7 @@ public final class CallTask implements Runnable {
             boolean reinvite;
             // reinvite is read under the session lock, as callInfo is elsewhere in this method.
             synchronized (callSession) {
-                CallInfo info = callSession.callInfo;
+                CallData info = callSession.callData;
                 reinvite = info != null && info.reinvite;
             }
             if (!reinvite) {
@@ -448,12 +447,12 @@ public final class CallTask implements Runnable {
                     if (e) {
                         play = sp.ringOnIncomingCall.use;
                         vibrate = sp.vibrateOnIncomingCall.use;
-                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetMode ? vac.emergencyRingHeadset : vac.emergencyRing;
+                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetMode ? vac.alertToneHeadset2 : vac.alertTone2;
                     } else {
                         play = rm == AudioManager.RINGER_MODE_NORMAL && sp.ringOnIncomingCall.use;
                         vibrate = rm == AudioManager.RINGER_MODE_NORMAL &&
                                 sp.vibrateOnIncomingCall.use || rm == AudioManager.RINGER_MODE_VIBRATE;
-                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetMode ? vac.callRingHeadset : vac.callRing;
+                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetMode ? vac.alertToneHeadset : vac.alertTone;
                     }
 
                     boolean played;
@@ -758,7 +757,7 @@ public final class CallTask implements Runnable {
             boolean featureKey27 = featureKeys[27];
             // The status uses the incoming config's feature keys 1, 26 and 27, not the merged
             // ones.
-            service.updateStatus(StatusBuilder.build(baseContext, featureKey27 || featureKeys[26] || featureKeys[1],
+            service.requestPermissions(AlertUtils.buildPermissions(baseContext, featureKey27 || featureKeys[26] || featureKeys[1],
                     featureKey27 || featureKeys[26]), 9);
         }
     }

@@ -562,6 +562,20 @@ public final class ConfigFileManager {
         config = loadConfig((CONFIG_FILE + ".").concat(activationCode));
     }
 
+    /**
+     * Finishes a config that restoreConfig brought back: the display-name and headset updates
+     * that getConfig makes on a load. The service is told when the merged config is applied.
+     */
+    public final synchronized void applyRestoredConfig() {
+        if (config != null) {
+            applyDisplayNameFromManifest(config);
+            if (config.headsetSoundProfile.headsetType.use == 2) {
+                config.headsetSoundProfile.headsetType.use = 5;
+            }
+            printConfig();
+        }
+    }
+
     public final synchronized void deleteProvisionConfig(boolean deleteEmergencyCode) {
         Logger2.logFlag("deleteProvisionConfig: ", TAG, deleteEmergencyCode);
 

@@ -1013,6 +1013,15 @@ public final class PttService {
         }
     }
 
+    /** The service got a start command: it is marked started, with the time of this start. */
+    public final void onServiceStart() {
+        ESChatService service = this.coreService;
+        if (service != null) {
+            service.serviceStarted = true;
+            service.lastStartTime = System.currentTimeMillis();
+        }
+    }
+
     public final boolean processSuspensionState() {
         boolean suspended = false;
         // Suspension is only checked from API 28. Older releases always return false and change

@@ -198,6 +198,46 @@ public class Configuration {
         return isValid() && (!withUrls || (serverUrl != null && listUrl != null));
     }
 
+    /**
+     * Merges a configuration from the server into this stored one. A parameter takes the server's
+     * value only when the server's version is newer, so a setting the user changed survives a reply
+     * that did not change it; sound profiles and the emergency call merge parameter by parameter.
+     * Every other field the reply holds (identity, servers, tokens, feature keys) is taken as is.
+     */
+    public void copyWithVersionCompare(Configuration upd) {
+        merge(this, upd);
+    }
+
+    private static void merge(Object target, Object upd) {
+        for (java.lang.reflect.Field field : target.getClass().getFields()) {
+            if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
+            try {
+                Object mine = field.get(target);
+                Object theirs = field.get(upd);
+                if (theirs == null) {
+                    continue;
+                }
+                if (mine != null && (theirs instanceof SoundProfile || theirs instanceof EmergencyCall)) {
+                    merge(mine, theirs);
+                } else if (mine != null && theirs instanceof Parameter) {
+                    if (((Parameter) theirs).version > ((Parameter) mine).version) {
+                        merge(mine, theirs);
+                    }
+                } else if (theirs instanceof boolean[]) {
+                    field.set(target, ((boolean[]) theirs).clone());
+                } else if (theirs instanceof int[]) {
+                    field.set(target, ((int[]) theirs).clone());
+                } else {
+                    field.set(target, theirs);
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     @Override
     public String toString() {
         return "Configuration{userId=" + userId + ", username=" + username + ", customer=" + customer
