@@ -914,7 +914,7 @@ public final class CallTask implements Runnable {
                     throw violation;
                 }
             case 4:
-                DispatchQueue.a((DispatchQueue) owner, (Runnable) this.payload);
+                ((DispatchQueue) owner).dispatchAndEnqueue(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (Runnable) this.payload);
                 return;
             case 5:
                 {
@@ -931,9 +931,9 @@ public final class CallTask implements Runnable {
                 }
             case 6:
                 {
-                    androidx.window.layout.s_2 tracker = (androidx.window.layout.s_2) owner;
-                    androidx.window.layout.z_2 newLayoutInfo = (androidx.window.layout.z_2) this.payload;
-                    tracker.c.accept(newLayoutInfo);
+                    androidx.core.util.Consumer<androidx.window.layout.WindowLayoutInfo> tracker = (androidx.core.util.Consumer<androidx.window.layout.WindowLayoutInfo>) owner;
+                    androidx.window.layout.WindowLayoutInfo newLayoutInfo = (androidx.window.layout.WindowLayoutInfo) this.payload;
+                    tracker.accept(newLayoutInfo);
                     return;
                 }
             case 7:

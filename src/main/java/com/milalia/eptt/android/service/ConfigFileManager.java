@@ -576,6 +576,25 @@ public final class ConfigFileManager {
         }
     }
 
+    /**
+     * Logs each feature key and feature value that the incoming config changes against the stored
+     * one. It runs before the merge; with no stored config every key counts as new.
+     */
+    public final synchronized void checkFeatureChanges(Configuration incoming) {
+        for (int i = 0; i < incoming.featureKeys.length; i++) {
+            boolean old = config != null && i < config.featureKeys.length && config.featureKeys[i];
+            if (old != incoming.featureKeys[i]) {
+                Debugger.i(TAG, "FeatureKey[" + i + "] " + FeatureKey.getName(i) + ": " + old + " -> " + incoming.featureKeys[i]);
+            }
+        }
+        for (int i = 0; i < incoming.featureKeyInts.length; i++) {
+            int old = config != null && i < config.featureKeyInts.length ? config.featureKeyInts[i] : 0;
+            if (old != incoming.featureKeyInts[i]) {
+                Debugger.i(TAG, "FeatureKeyInt[" + i + "] " + FeatureKeyInt.getName(i) + ": " + old + " -> " + incoming.featureKeyInts[i]);
+            }
+        }
+    }
+
     public final synchronized void deleteProvisionConfig(boolean deleteEmergencyCode) {
         Logger2.logFlag("deleteProvisionConfig: ", TAG, deleteEmergencyCode);
 
