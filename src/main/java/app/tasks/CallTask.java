@@ -41,8 +41,8 @@ import app.events2.SelectedGroupTxChanged;
 import app.events2.VoiceQualityReportRxEvent;
 import app.events2.VoiceQualityReportTxEvent;
 import androidx.core.content.res.ResourcesCompat;
-import app.history.CallHistoryRepository;
-import app.historydb.CallHistoryDao;
+import app.dispatch.TaggedDispatcher;
+import app.messages.RecentsDatabase;
 import app.snackbar.Dispatcher;
 import logging.LogHelper;
 import androidx.core.os.HandlerCompat;
@@ -60,7 +60,7 @@ import com.polidea.rxandroidble2.scan.ScanResult;
 import com.milalia.eptt.android.PttActivity2;
 import com.milalia.eptt.android.common.DeferredActionTask;
 import com.milalia.eptt.android.common.EmergencyMode;
-import com.milalia.eptt.android.common.RecentCall;
+import com.milalia.eptt.android.common.AbstractCallHistEntry;
 import com.milalia.eptt.android.common.StartupMonitor;
 import com.milalia.eptt.android.common.tunable.PlatformTunables;
 import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper;
@@ -885,7 +885,7 @@ public final class CallTask implements Runnable {
         int noOrdinal = -1;
         int count = 0;
         String storedState = null;
-        RecentCall lastCall = null;
+        AbstractCallHistEntry lastCall = null;
         GroupList.Entry groupEntry = null;
         switch (kind) {
             // scheduleNext() runs in finally, so the serial queue moves on even when the task
@@ -1233,18 +1233,18 @@ public final class CallTask implements Runnable {
                                 Debugger.i("SIH", "PTT_PRESS");
                                 PttService core = intentHandler.owner;
                                 PttState pttController = core.pttState;
-                                CallHistoryRepository callHistory = core.callHistory;
+                                TaggedDispatcher callHistory = core.recentsManager;
                                 BaseBundle extras = intent.getExtras();
                                 // Only RESTART_LAST_CALL with a history entry restarts the last
                                 // call. That press passes false as the second argument, and every
                                 // other press passes true.
                                 if (extras != null && extras.getBoolean("com.milalia.eptt.android.RESTART_LAST_CALL")) {
                                     if (callHistory != null) {
-                                        lastCall = ((CallHistoryDao) callHistory.dao).findLatest(-1L);
+                                        lastCall = ((RecentsDatabase) callHistory.primary).getRecentCall(-1L);
                                     }
                                     if (lastCall != null) {
                                         Debugger.i("SIH", "restart last call");
-                                        intentHandler.owner.callManager.restartCall(lastCall);
+                                        intentHandler.owner.callManager.handleCallHistoryEvent(lastCall);
                                         pttController.handler.post(new PttDebounceTask(pttController, false, false, 4, false));
                                     } else {
                                         pttController.handler.post(new PttDebounceTask(pttController, false, true, 4, false));
