@@ -35,6 +35,10 @@ class ESChatEventListener(
     internal val dispatchers: Dispatcher,
 ) : BleScanCallbacks(), CoroutineScope, EPTTChatEventListener {
 
+    /** The app's foreground state, read by the service (whether this client is in the background). */
+    @JvmField
+    val appState: BackgroundUseCase = backgroundUseCase
+
     // Shared flow of the events dispatched by this listener.
     val eventFlow = MutableSharedFlow<ESChatEvent>()
 

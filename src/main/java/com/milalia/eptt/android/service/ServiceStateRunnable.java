@@ -84,7 +84,7 @@ public final class ServiceStateRunnable implements Runnable {
             ESChatEventListener eventListener = (ESChatEventListener)esChatEventListener;
             eventListener.onEvent(PttReleaseEvent.INSTANCE);
             boolean bg;
-            bg = eventListener.appState.isInBackground();
+            bg = eventListener.appState.isBackground();
             Debugger.i("EVL", "pttButtonRelease bg=" + bg);
             // backgrounded becomes true as soon as any listener reports it is in the foreground.
             // That app handles the release itself, so the UI launch below is skipped.

@@ -23,7 +23,7 @@ import com.milalia.eptt.android.common.tunable.PlatformTunables;
 import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper;
 import com.milalia.eptt.android.common.tunable.platforms.BluebirdRP350;
 import com.milalia.eptt.android.common.tunable.platforms.SonimXP3;
-import com.milalia.eptt.android.sdklisteners.SdkListener;
+import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.service.ESChatService;
 import com.milalia.eptt.android.service.ESChatServiceNotification$CallType;
 import com.milalia.eptt.android.service.ESChatServiceNotification$Status;
@@ -306,7 +306,7 @@ public class ServiceNotificationReal implements ServiceCallback {
             // foreground path is taken.
             allInBackground = true;
             for (BleScanCallbacks listener : listenerArray) {
-                if (!((SdkListener) listener).clientState.isInBackground()) {
+                if (!((ESChatEventListener) listener).appState.isBackground()) {
                     allInBackground = false;
                     break;
                 }
@@ -339,7 +339,7 @@ public class ServiceNotificationReal implements ServiceCallback {
             // API 30 and later pass explicit foreground service types. Microphone (0x80) is always
             // added, e.g. 25 | 0x80 = 153.
             if (sdkInt >= 30) {
-                boolean hasFeature = chatService.controller.locationService.isLocationEnabled(true);
+                boolean hasFeature = chatService.coreManager.eventBridge.isLocationOrMapFeature(true);
                 boolean hasPermission =
                         AlertUtils.hasPermission(chatService.getBaseContext(), "android.permission.ACCESS_FINE_LOCATION")
                                 || AlertUtils.hasPermission(chatService.getBaseContext(),
@@ -370,7 +370,7 @@ public class ServiceNotificationReal implements ServiceCallback {
             if (coreConfiguration != null && coreConfiguration.featureKeys[27] && sdkInt >= 26
                     && System.currentTimeMillis() - chatService.lastPeriodicRefresh > 720000L) {
                 chatService.lastPeriodicRefresh = System.currentTimeMillis();
-                chatService.controller.periodicRefresh();
+                chatService.coreManager.updateLocationService();
             }
         }
 
