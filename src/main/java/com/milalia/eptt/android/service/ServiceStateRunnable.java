@@ -13,7 +13,7 @@ import com.milalia.eptt.core.common.List;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.jcommon.Debugger;
 
-import contacts.ContactCoordinator;
+import listmanagement.ListManagementClient;
 import app.snackbar.Dispatcher;
 import events.PttReleaseEvent;
 import location.LocationCoordinator;
@@ -226,7 +226,7 @@ public final class ServiceStateRunnable implements Runnable {
                 // Unlike the location branch, the conversation manager needs no feature key, only
                 // a contact coordinator.
                 if (chatCoreManager1.coreClient != null
-                        && chatCoreManager1.coreClient.contactCoordinator != null
+                        && chatCoreManager1.coreClient.listManager != null
                         && chatCoreManager1.conversationManager == null
                 ) {
                     chatCoreManager1.conversationManager = new ListManagementDispatcher(chatCoreManager1);
@@ -234,13 +234,13 @@ public final class ServiceStateRunnable implements Runnable {
 
                 ListManagementDispatcher conversationManager = context.manager.conversationManager;
                 if (conversationManager != null) {
-                    ContactCoordinator contactCoordinator = conversationManager.service.coreClient.contactCoordinator;
+                    ListManagementClient contactCoordinator = conversationManager.service.coreClient.listManager;
                     if (contactCoordinator != null) {
                         ListManagementCallbacks listener = conversationManager.callbacks;
                         if (listener != null) {
-                            contactCoordinator.listener = listener;
+                            contactCoordinator.callbacks = listener;
                         } else {
-                            contactCoordinator.listener = contactCoordinator.defaultListener;
+                            contactCoordinator.callbacks = contactCoordinator.defaultTarget;
                         }
                     }
                     Dispatcher dispatcherx = context.pendingQueue;
