@@ -203,12 +203,13 @@ public class Configuration {
      * value only when the server's version is newer, so a setting the user changed survives a reply
      * that did not change it; sound profiles and the emergency call merge parameter by parameter.
      * Every other field the reply holds (identity, servers, tokens, feature keys) is taken as is.
+     * A stored config that is not yet valid (just created, with no user) takes every value.
      */
     public void copyWithVersionCompare(Configuration upd) {
-        merge(this, upd);
+        merge(this, upd, !isValid());
     }
 
-    private static void merge(Object target, Object upd) {
+    private static void merge(Object target, Object upd, boolean all) {
         for (java.lang.reflect.Field field : target.getClass().getFields()) {
             if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
                 continue;
@@ -220,10 +221,10 @@ public class Configuration {
                     continue;
                 }
                 if (mine != null && (theirs instanceof SoundProfile || theirs instanceof EmergencyCall)) {
-                    merge(mine, theirs);
+                    merge(mine, theirs, all);
                 } else if (mine != null && theirs instanceof Parameter) {
-                    if (((Parameter) theirs).version > ((Parameter) mine).version) {
-                        merge(mine, theirs);
+                    if (all || ((Parameter) theirs).version > ((Parameter) mine).version) {
+                        merge(mine, theirs, all);
                     }
                 } else if (theirs instanceof boolean[]) {
                     field.set(target, ((boolean[]) theirs).clone());
