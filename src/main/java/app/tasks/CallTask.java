@@ -28,7 +28,6 @@ import app.audio.VoiceAudioController;
 import app.audio2.AudioPlayer;
 import app.injection.BleErrorTypeSwitchMap;
 import app.call2.CallData;
-import app.call2.CallInfo;
 import app.call2.StartAdhocCallTask;
 import app.call2.CallInstance;
 import app.callmanager.CallEventHandler;
@@ -42,14 +41,14 @@ import app.events2.SelectedGroupTxChanged;
 import app.events2.VoiceQualityReportRxEvent;
 import app.events2.VoiceQualityReportTxEvent;
 import androidx.core.content.res.ResourcesCompat;
-import app.history.CallHistoryRepository;
-import app.historydb.CallHistoryDao;
+import app.dispatch.TaggedDispatcher;
+import app.messages.RecentsDatabase;
 import app.snackbar.Dispatcher;
 import logging.LogHelper;
 import androidx.core.os.HandlerCompat;
 import app.tasks2.StartupTask;
 import app.events.CallFloorNotifier;
-import app.status.StatusBuilder;
+import util.AlertUtils;
 import androidx.fragment.app.strictmode.FragmentStrictMode;
 
 import com.glocom.AndroidSDK.CSRControl;
@@ -61,7 +60,7 @@ import com.polidea.rxandroidble2.scan.ScanResult;
 import com.milalia.eptt.android.PttActivity2;
 import com.milalia.eptt.android.common.DeferredActionTask;
 import com.milalia.eptt.android.common.EmergencyMode;
-import com.milalia.eptt.android.common.RecentCall;
+import com.milalia.eptt.android.common.AbstractCallHistEntry;
 import com.milalia.eptt.android.common.StartupMonitor;
 import com.milalia.eptt.android.common.tunable.PlatformTunables;
 import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper;
@@ -426,7 +425,7 @@ public final class CallTask implements Runnable {
             boolean reinvite;
             // reinvite is read under the session lock, as callInfo is elsewhere in this method.
             synchronized (callSession) {
-                CallInfo info = callSession.callInfo;
+                CallData info = callSession.callData;
                 reinvite = info != null && info.reinvite;
             }
             if (!reinvite) {
@@ -448,12 +447,12 @@ public final class CallTask implements Runnable {
                     if (e) {
                         play = sp.ringOnIncomingCall.use;
                         vibrate = sp.vibrateOnIncomingCall.use;
-                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetMode ? vac.emergencyRingHeadset : vac.emergencyRing;
+                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetMode ? vac.alertToneHeadset2 : vac.alertTone2;
                     } else {
                         play = rm == AudioManager.RINGER_MODE_NORMAL && sp.ringOnIncomingCall.use;
                         vibrate = rm == AudioManager.RINGER_MODE_NORMAL &&
                                 sp.vibrateOnIncomingCall.use || rm == AudioManager.RINGER_MODE_VIBRATE;
-                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetMode ? vac.callRingHeadset : vac.callRing;
+                        ringTone = vac.headsetPlayer != null && vac.headsetPlayer.headsetMode ? vac.alertToneHeadset : vac.alertTone;
                     }
 
                     boolean played;
@@ -758,7 +757,7 @@ public final class CallTask implements Runnable {
             boolean featureKey27 = featureKeys[27];
             // The status uses the incoming config's feature keys 1, 26 and 27, not the merged
             // ones.
-            service.updateStatus(StatusBuilder.build(baseContext, featureKey27 || featureKeys[26] || featureKeys[1],
+            service.requestPermissions(AlertUtils.buildPermissions(baseContext, featureKey27 || featureKeys[26] || featureKeys[1],
                     featureKey27 || featureKeys[26]), 9);
         }
     }
@@ -886,7 +885,7 @@ public final class CallTask implements Runnable {
         int noOrdinal = -1;
         int count = 0;
         String storedState = null;
-        RecentCall lastCall = null;
+        AbstractCallHistEntry lastCall = null;
         GroupList.Entry groupEntry = null;
         switch (kind) {
             // scheduleNext() runs in finally, so the serial queue moves on even when the task
@@ -915,7 +914,7 @@ public final class CallTask implements Runnable {
                     throw violation;
                 }
             case 4:
-                DispatchQueue.a((DispatchQueue) owner, (Runnable) this.payload);
+                ((DispatchQueue) owner).dispatchAndEnqueue(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (Runnable) this.payload);
                 return;
             case 5:
                 {
@@ -932,9 +931,9 @@ public final class CallTask implements Runnable {
                 }
             case 6:
                 {
-                    androidx.window.layout.s_2 tracker = (androidx.window.layout.s_2) owner;
-                    androidx.window.layout.z_2 newLayoutInfo = (androidx.window.layout.z_2) this.payload;
-                    tracker.c.accept(newLayoutInfo);
+                    androidx.core.util.Consumer<androidx.window.layout.WindowLayoutInfo> tracker = (androidx.core.util.Consumer<androidx.window.layout.WindowLayoutInfo>) owner;
+                    androidx.window.layout.WindowLayoutInfo newLayoutInfo = (androidx.window.layout.WindowLayoutInfo) this.payload;
+                    tracker.accept(newLayoutInfo);
                     return;
                 }
             case 7:
@@ -1234,18 +1233,18 @@ public final class CallTask implements Runnable {
                                 Debugger.i("SIH", "PTT_PRESS");
                                 PttService core = intentHandler.owner;
                                 PttState pttController = core.pttState;
-                                CallHistoryRepository callHistory = core.callHistory;
+                                TaggedDispatcher callHistory = core.recentsManager;
                                 BaseBundle extras = intent.getExtras();
                                 // Only RESTART_LAST_CALL with a history entry restarts the last
                                 // call. That press passes false as the second argument, and every
                                 // other press passes true.
                                 if (extras != null && extras.getBoolean("com.milalia.eptt.android.RESTART_LAST_CALL")) {
                                     if (callHistory != null) {
-                                        lastCall = ((CallHistoryDao) callHistory.dao).findLatest(-1L);
+                                        lastCall = ((RecentsDatabase) callHistory.primary).getRecentCall(-1L);
                                     }
                                     if (lastCall != null) {
                                         Debugger.i("SIH", "restart last call");
-                                        intentHandler.owner.callManager.restartCall(lastCall);
+                                        intentHandler.owner.callManager.handleCallHistoryEvent(lastCall);
                                         pttController.handler.post(new PttDebounceTask(pttController, false, false, 4, false));
                                     } else {
                                         pttController.handler.post(new PttDebounceTask(pttController, false, true, 4, false));
