@@ -492,4 +492,17 @@ public final class CoreStateAccessor {
         }
         return isFeatureFlagSet != null ? isFeatureFlagSet : false;
     }
+
+    /**
+     * The permission filter: location permissions are asked for only while location or the map
+     * is used (isAudioActive), as ESChatService.requestPermissions skips them otherwise.
+     */
+    public boolean isPermissionFilterEnabled() {
+        return isAudioActive();
+    }
+
+    /** The extended filter: storage is asked for only while messaging is allowed (isFeatureFlagSet). */
+    public boolean isExtendedPermissionFilterEnabled() {
+        return isFeatureFlagSet();
+    }
 }

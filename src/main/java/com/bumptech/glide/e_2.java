@@ -79,6 +79,20 @@ public abstract class e_2 extends DiffUtil.Callback {
         }
     }
 
+    /**
+     * The timer that ends the screen wake an incoming alert turned on (a ServiceTimer, which
+     * PttService.mainScreenTurnOn leaves here); null before any wake.
+     */
+    public static com.milalia.eptt.core.platform.PlatformTimer screenWakeEnd;
+
+    /** Ends the alert's screen wake at once, when the alert is accepted, ignored or times out. */
+    public static void P() {
+        com.milalia.eptt.core.platform.PlatformTimer end = screenWakeEnd;
+        if (end != null) {
+            end.expired();
+        }
+    }
+
     /** Logs prefix followed by value under tag. */
     public static void b(int value, String prefix, String tag) {
         Debugger.i(tag, prefix + value);

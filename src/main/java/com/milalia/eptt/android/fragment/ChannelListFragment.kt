@@ -757,6 +757,14 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
         }
     }
 
+    // Derived from its name and call site only (a guess): on a DP3606 in single channel mode, a
+    // dwell timer, which would move TX off the one channel, is paused when the list is set up.
+    private fun initDP3606SingleChannelPause() {
+        if (android.os.Build.MODEL.contains("DP3606", ignoreCase = true) && channels.isSingleChannelMode()) {
+            channels.channelMap.values.forEach { it.dwell?.cancel() }
+        }
+    }
+
     /**
      * Persists a copy of the user sort. It is skipped when there is no list, when the list is
      * empty, or when the fragment no longer has a context.

@@ -115,8 +115,8 @@ class OauthFragment(val url: String?, val responseType: String?) : BaseFragment(
                                     ChatServiceConnection.serviceCore?.run {
                                         service.coreManager?.run {
                                             locationService?.cancelEmergencyOrClearData()
-                                            networkStatus.setOffline(true)
-                                            networkStatus.refresh()
+                                            networkMonitor.setOffline(true)
+                                            networkMonitor.refresh()
                                         }
                                     }
                                 }

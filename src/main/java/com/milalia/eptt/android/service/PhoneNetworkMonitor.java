@@ -493,6 +493,19 @@ public final class PhoneNetworkMonitor implements ChannelHost {
     }
   }
 
+  /**
+   * Takes the monitor offline (no system info is asked for) or back; the session states that
+   * reactivate it set active again.
+   */
+  public void setOffline(boolean offline) {
+    active = !offline;
+  }
+
+  /** Tests the network again and shows the result, as the session does on reactivating. */
+  public void refresh() {
+    checkNetworkStatus();
+  }
+
   public void requestSystemInfo() {
     final int ID = com.google.gson.internal.bind.a_2.e();
     final SystemInfoCallback cb = new SystemInfoCallback(ID, this);

@@ -434,6 +434,7 @@ public final class PttService {
                     // timeout or scheduling more ServiceTimers.
                     this.wakeLock.acquire(1000L);
                     this.scheduler.schedule(new ServiceTimer(this, 1), 2000L);
+                    com.bumptech.glide.e_2.screenWakeEnd = new ServiceTimer(this, 1);
                 }
             }
         }

@@ -151,9 +151,9 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
         // Play enable logic
         if (recordedTalkBursts) {
             Debugger.i(TAG, "onPlayClick hasRecordedTalkBursts")
-            // Calls with a positive callMode and no participant list are looked up by id in the
-            // recents manager, and that stored entry is what gets played.
-            if (recentCallEntry.callMode > 0 && recentCallEntry.participants == null) {
+            // Calls with a positive participantCount and no participant list are looked up by id in
+            // the recents manager, and that stored entry is what gets played.
+            if (recentCallEntry.participantCount > 0 && recentCallEntry.participants == null) {
                 val player = findRecordedCallEntry(recentCallEntry)
                 // A load is needed only when the entry differs from the one already in
                 // playBurstState, so repeated clicks on the same entry do not reload. postValue is

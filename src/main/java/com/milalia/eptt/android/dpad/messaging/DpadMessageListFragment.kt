@@ -137,11 +137,7 @@ class DpadMessageListFragment : BaseMessageListFragment(), DpadMessageListListen
             // Collection runs only while the view is at least STARTED and restarts on each return
             // to STARTED.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                toolbarController.actionEvents.collect { action ->
-                    if (action is DpadMessageListAction.ScreenActionClicked) {
-                        messageListVm.clearSelection()
-                    }
-                }
+                toolbarController.actionEvents.collect(DpadMessageListCollector(this@DpadMessageListFragment, 0))
             }
         }
 
