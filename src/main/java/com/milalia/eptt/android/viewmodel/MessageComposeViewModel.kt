@@ -108,7 +108,6 @@ class MessageComposeViewModel(
     val jumpToBottom = SingleEventLiveData<JumpToBottomEvent>()
 
     /** Keeps the paging keys of the last load; a failed load (null) keeps the previous ones. */
-    @JvmName("keepViewParams") // the JVM name of viewParams' setter is taken
     fun setViewParams(loadResult: ConvLoadResult?) {
         loadResult?.let { viewParams = it }
     }
