@@ -17,7 +17,7 @@ import app.databinding.RadioFilterListBaseBinding;
 import app.databinding.TabbedMainBaseBinding;
 import app.kotlin.UnitValue;
 import app.state.ActivityProgressUseCase;
-import app.state.CallStatus;
+import app.state.CallManager;
 import app.state.IdleState;
 import app.state.InProgressState;
 import app.ui.tunable.PlatformFlags;
@@ -264,7 +264,7 @@ public final class UiDispatchTask implements Runnable {
                 StringBuilder builder = new StringBuilder("activeTab=").append(currentPosition).append(" inCall=");
                 f.updateCallState();
                 Debugger.i("ACTIVETAB",
-                        builder.append(CallStatus.isInCall()).append(" appMode=")
+                        builder.append(CallManager.isCallOngoing()).append(" appMode=")
                                 .append(f.getTabSettings().isChannelMode() ? AppMode.CHANNEL : AppMode.CLASSIC)
                                 .append(" tabMode=")
                                 .append(f.getTabSettings().getTabMode() == 5 ? TabMode.CURRENT : TabMode.DEFAULT)
