@@ -1198,7 +1198,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         manager = (EmergencyCallManager)this.target;
         CallCoordinator coordinator = manager.emergencyMessenger;
         ec = manager.emergencyCall;
-        coordinator.amrDelivering = false;
+        coordinator.deliveryStartPending = false;
         Dispatcher observers = coordinator.listeners;
         ServiceFilter[] empty = new ServiceFilter[0];
         Object[] snapshot;
@@ -1223,7 +1223,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
     public final void voiceRecordComplete() {
         Debugger.i("ESCCallMan", "voiceRecordComplete");
         CallCoordinator coordinator = ((EmergencyCallManager)this.target).emergencyMessenger;
-        coordinator.amrRecording = false;
+        coordinator.recordStartPending = false;
         Dispatcher observers = coordinator.listeners;
         ServiceFilter[] empty = new ServiceFilter[0];
         Object[] snapshot;

@@ -57,9 +57,6 @@ public final class CallCoordinator {
     public boolean recordCompletePending = false;
     public boolean deliveryStartPending = false;
     public boolean burstCompletePending = false;
-    /** The AMR emergency burst is being recorded / delivered; the voice session's completion clears them. */
-    public boolean amrRecording = false;
-    public boolean amrDelivering = false;
     public boolean cancelPending = false;
     public boolean groupCallEnded = false;
     /** Cleared when an emergency start finds no call to escalate and schedules the group update instead. */
