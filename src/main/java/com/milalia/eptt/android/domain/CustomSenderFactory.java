@@ -5,7 +5,7 @@ import android.content.Context;
 import org.acra.config.CoreConfiguration;
 import org.acra.sender.ReportSenderFactory;
 
-import sender.CrashReportSender;
+import org.acra.sender.ReportSender;
 
 public final class CustomSenderFactory implements ReportSenderFactory {
     @Override
@@ -17,11 +17,11 @@ public final class CustomSenderFactory implements ReportSenderFactory {
     }
 
     @Override
-    public CrashReportSender create(Context context, CoreConfiguration coreConfig) {
+    public ReportSender create(Context context, CoreConfiguration coreConfig) {
         com.google.gson.internal.bind.a_2.k("context", context);
         com.google.gson.internal.bind.a_2.k("config", coreConfig);
         // Each call builds a new reporter from the given configuration. The context is not passed
         // on.
-        return new FatalCrashReporter(coreConfig);
+        return new FatalCrushReporter(coreConfig);
     }
 }

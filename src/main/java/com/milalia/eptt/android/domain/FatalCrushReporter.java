@@ -10,9 +10,9 @@ import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
 
 import org.acra.config.CoreConfiguration;
-import org.acra.data.a_2;
+import org.acra.data.CrashReportData;
 
-import reporting.ReportSender;
+import org.acra.sender.ReportSender;
 
 import util.GoogleMapUtils;
 
@@ -31,7 +31,7 @@ public final class FatalCrushReporter implements ReportSender, CoroutineScope {
 
 
     @Override
-    public final void send(Context aContext, a_2 reportData) {
+    public final void send(Context aContext, CrashReportData reportData) {
         // Send returns before the write finishes, so a failure inside the coroutine never reaches
         // the caller.
         AlertUtils.launch$default(this, Dispatchers.IO, null, new FatalCrushReporter$writeToFile$1(this, reportData, aContext, null), 2);
