@@ -133,6 +133,25 @@ public final class ConfigUpdateRequester {
         requestQueue.enqueue(req);
     }
 
+    /**
+     * Trades an OAuth grant code for an access token at the access URL. The reply is read as an
+     * access token response (pending), whose token then goes out with sendAccessTokenRequest.
+     */
+    public final void sendGrantCodeRequest(String accessUrl, String clientId, String grantCode) {
+        Hashtable params = new Hashtable(2);
+        params.put("grant_type", "authorization_code");
+        params.put("code", grantCode);
+        Hashtable headers = new Hashtable(1);
+        headers.put("ACCEPT", "application/json");
+
+        requestQueue.deviceToken = clientId;
+        pending = true;
+        TransactionRequest req = new FormTransaction(accessUrl, null, params, headers, listener);
+        req.state = 16386;
+        req.retryable = true;
+        requestQueue.enqueue(req);
+    }
+
     public final void sendConfigUpdate(String serverURL, String clientId, boolean isSigned) {
 
         Hashtable params = new Hashtable(2);

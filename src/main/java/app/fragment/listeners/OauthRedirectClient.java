@@ -78,7 +78,7 @@ public final class OauthRedirectClient extends WebViewClient {
                             if (coreManager != null) {
                                 CallManager callManager = coreManager.coreClient;
                                 SetGrantCodeTask setGrantCodeTask = new SetGrantCodeTask(callManager, grantCode);
-                                callManager.eventQueue.a(setGrantCodeTask);
+                                callManager.eventQueue.post(setGrantCodeTask);
                             }
                         }
                     }
