@@ -113,7 +113,7 @@ public final class MixedListDiffCallback extends com.bumptech.glide.e_2 {
                 result = a_2.d(oldDevice != null ? oldDevice.available : null, newDevice != null ? newDevice.available : null)
                         && a_2.d(oldDevice != null ? oldDevice.inUse : null, newDevice != null ? newDevice.inUse : null)
                         && a_2.d(oldDevice != null ? oldDevice.isRemoveable : null, newDevice != null ? newDevice.isRemoveable : null)
-                        && a_2.d(oldPath != null ? Integer.valueOf(oldPath.priority) : null, newPath != null ? Integer.valueOf(newPath.priority) : null)
+                        && a_2.d(oldPath != null ? Integer.valueOf(oldPath.order) : null, newPath != null ? Integer.valueOf(newPath.order) : null)
                         && a_2.d(oldDevice != null ? oldDevice.name : null, newDevice != null ? newDevice.name : null);
                 return result;
             }
@@ -155,14 +155,14 @@ public final class MixedListDiffCallback extends com.bumptech.glide.e_2 {
                 // used for positions past the end.
                 if (this.oldList.size() > oldItemPosition) {
                     AudioPath oldPath = (AudioPath) this.oldList.get(oldItemPosition);
-                    oldId = oldPath != null ? oldPath.id : null;
+                    oldId = oldPath != null ? oldPath.key : null;
                 } else {
                     oldId = notFound;
                 }
                 Object newId;
                 if (this.newList.size() > newItemPosition) {
                     AudioPath newPath = (AudioPath) this.newList.get(newItemPosition);
-                    newId = newPath != null ? newPath.id : null;
+                    newId = newPath != null ? newPath.key : null;
                 } else {
                     newId = notFound;
                 }
