@@ -16,7 +16,7 @@ import app.channellist.MainTabsAdapter;
 import app.databinding.RadioFilterListBaseBinding;
 import app.databinding.TabbedMainBaseBinding;
 import app.kotlin.UnitValue;
-import app.state.ActivityProgressUseCase;
+import app.state.IdleStateHolder;
 import app.state.CallManager;
 import app.state.IdleState;
 import app.state.InProgressState;
@@ -183,12 +183,12 @@ public final class UiDispatchTask implements Runnable {
                     }
 
                 } else {
-                    ActivityProgressUseCase activityProgressUseCase = f.activityProgressUseCase;
+                    IdleStateHolder activityProgressUseCase = f.settingsProvider;
                     if (activityProgressUseCase == null) {
                         com.google.gson.internal.bind.a_2.I("activityProgressUseCase");
                         throw null;
                     }
-                    activityProgressUseCase.progressState.h(
+                    activityProgressUseCase.state.h(
                             (scanState == scan) ? InProgressState.INSTANCE : IdleState.INSTANCE);
                 }
                 break;
