@@ -16,8 +16,8 @@ import app.channellist.MainTabsAdapter;
 import app.databinding.RadioFilterListBaseBinding;
 import app.databinding.TabbedMainBaseBinding;
 import app.kotlin.UnitValue;
-import app.state.ActivityProgressUseCase;
-import app.state.CallStatus;
+import app.state.IdleStateHolder;
+import app.state.CallManager;
 import app.state.IdleState;
 import app.state.InProgressState;
 import app.ui.tunable.PlatformFlags;
@@ -183,12 +183,12 @@ public final class UiDispatchTask implements Runnable {
                     }
 
                 } else {
-                    ActivityProgressUseCase activityProgressUseCase = f.activityProgressUseCase;
+                    IdleStateHolder activityProgressUseCase = f.settingsProvider;
                     if (activityProgressUseCase == null) {
                         com.google.gson.internal.bind.a_2.I("activityProgressUseCase");
                         throw null;
                     }
-                    activityProgressUseCase.progressState.h(
+                    activityProgressUseCase.state.h(
                             (scanState == scan) ? InProgressState.INSTANCE : IdleState.INSTANCE);
                 }
                 break;
@@ -264,7 +264,7 @@ public final class UiDispatchTask implements Runnable {
                 StringBuilder builder = new StringBuilder("activeTab=").append(currentPosition).append(" inCall=");
                 f.updateCallState();
                 Debugger.i("ACTIVETAB",
-                        builder.append(CallStatus.isInCall()).append(" appMode=")
+                        builder.append(CallManager.isCallOngoing()).append(" appMode=")
                                 .append(f.getTabSettings().isChannelMode() ? AppMode.CHANNEL : AppMode.CLASSIC)
                                 .append(" tabMode=")
                                 .append(f.getTabSettings().getTabMode() == 5 ? TabMode.CURRENT : TabMode.DEFAULT)
