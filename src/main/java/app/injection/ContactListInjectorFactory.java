@@ -80,7 +80,7 @@ public final class ContactListInjectorFactory implements kb.a_2 {
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(parentComponent);
                 TabFragmentInjector12 sm = (TabFragmentInjector12) featureModule;
-                return new ContactListFragmentBinder(appModule, sm);
+                return new ContactListFragmentBinder2(appModule, sm);
             case 4: 
                 fragment.getClass();
                 com.bumptech.glide.d_2.s(parentComponent);

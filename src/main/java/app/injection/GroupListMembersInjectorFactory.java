@@ -376,7 +376,7 @@ public final class GroupListMembersInjectorFactory implements a_2 {
             case 8:
                 tab.getClass();
                 d_2.s(this.provider);
-                return new GroupListFragmentInjector9(this.component, (TabFragmentInjector13) this.delegate);
+                return new GroupListFragmentInjector17(this.component, (TabFragmentInjector13) this.delegate);
             case 9:
                 tab.getClass();
                 d_2.s(this.provider);

@@ -273,7 +273,7 @@ default: return bindFragment((RecentsListFragment) instance);
                          Objects.requireNonNull(object);
                          com.bumptech.glide.d_2.s(params);
                          obj = (TabFragmentInjector4) factory;
-                         return new RecentsListInjector4(component,(TabFragmentInjector4) obj);
+                         return new RecentsListInjector10(component,(TabFragmentInjector4) obj);
                      case 14:
                          Objects.requireNonNull(object);
                          com.bumptech.glide.d_2.s(params);

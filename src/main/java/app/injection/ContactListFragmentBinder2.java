@@ -1,0 +1,63 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.factory.ContextualBinding5;
+import app.state.CallManager;
+import app.state.CoreStateAccessor;
+import app.state.DefaultCalleeSelector;
+import app.state.FlagStates;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
+import com.milalia.eptt.android.domain.DisplayNameUseCase;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.fragment.ContactListFragment;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import ui.tab.OrientationManager;
+
+/**
+ * Fills a ContactListFragment from AppComponent2 providers. The fragment's androidInjector comes
+ * from the TabFragmentInjector12 instead.
+ */
+public final class ContactListFragmentBinder2 implements ContextualBinding5 {
+    public final AppComponent2 appComponent;
+    public final TabFragmentInjector12 dataSource;
+
+    public ContactListFragmentBinder2(AppComponent2 value, TabFragmentInjector12 value2) {
+        appComponent = value;
+        dataSource = value2;
+    }
+
+    @Override
+    public void inject(Object value) {
+        // A value of any other type throws ClassCastException here, before any field is assigned.
+        ContactListFragment contactListFragment = (ContactListFragment) value;
+        contactListFragment.androidInjector = dataSource.createFragmentMap();
+        // Each provider's get() is cast to the field type, so a binding of another type fails at
+        // its cast. If a get() throws, the fields assigned before it stay set.
+        contactListFragment.uiTunables = (PlatformFlags) appComponent.networkClientG0.get();
+        contactListFragment.dialogFactory = (DialogFactory) appComponent.pttRouterK1.get();
+        contactListFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
+        contactListFragment.orientationManager = (OrientationManager) appComponent.pttRecordF1.get();
+        // appViewState and viewStateManager come from two separate get() calls on one provider.
+        // They hold the same object only if that provider returns one.
+        contactListFragment.appViewState = (AppViewStateManager) appComponent.pttChannelD1.get();
+        contactListFragment.permissionQueueUseCase = (PermissionQueueUseCase) appComponent.pttQueueN1.get();
+        contactListFragment.viewStateManager = (AppViewStateManager) appComponent.pttChannelD1.get();
+        contactListFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
+        contactListFragment.callManagerUseCase = (CallManager) appComponent.audioZ0.get();
+        contactListFragment.flagStates = (FlagStates) appComponent.messageFactoryC3.get();
+        contactListFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.composeFactoryD3.get();
+        contactListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
+        // commonUseCase and commonUseCase4 are likewise two separate get() calls on userStoreK0.
+        contactListFragment.commonUseCase4 = (CoreStateAccessor) appComponent.userStoreK0.get();
+        contactListFragment.menuHandler = (ContactListMenuHandler) appComponent.inCallStateH3.get();
+        contactListFragment.defaultCalleeUsc = (DefaultCalleeUseCase) appComponent.mediaY0.get();
+        contactListFragment.displayNameUseCase = (DisplayNameUseCase) appComponent.playbackStateI3.get();
+        contactListFragment.contactDefaultCalleeUseCase = (DefaultCalleeSelector) appComponent.playbackRepoJ3.get();
+    }
+}

@@ -1,0 +1,87 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+import app.di.factory.ContextualBinding10;
+import app.optionsmenu.CommonUscHolder;
+import app.state.CallManager;
+import app.state.CoreStateAccessor;
+import app.state.FlagStates;
+import app.state.GroupActions;
+import app.state.ListenerRegistry;
+import app.navigation.InCallNavigator;
+import app.ui.tunable.PlatformFlags;
+import app.ui2.GroupMembersSwipeCallback;
+import com.milalia.eptt.android.contextmenus.GroupMemberMenu;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.DisplayNameUseCase;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
+import com.milalia.eptt.android.fragment.GroupMembersFragment;
+import com.milalia.eptt.android.managers.ViewPagerManager;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import presence.GroupMemberUseCase;
+import app.history.ChatHistoryStore;
+import ui.tab.OrientationManager;
+
+/**
+ * Fills the injectable fields of a GroupMembersFragment. The common block matches the other
+ * fragment injectors, plus the member-list fields.
+ */
+public final class GroupMembersFragmentInjectorAlt
+        implements ContextualBinding10 {
+
+    public final AppComponent2 appComponent;
+
+    /**
+     * Supplies the fragment's own androidInjector map.
+     */
+    public final FragmentInjectorProvider2 provider;
+
+    public GroupMembersFragmentInjectorAlt(AppComponent2 builder,
+            FragmentInjectorProvider2 provider){
+        appComponent = builder;
+        this.provider = provider;
+    }
+
+    @Override
+    public final void injectMembers(Object o) {
+        // The argument must be a GroupMembersFragment, or this cast throws ClassCastException.
+        GroupMembersFragment instance = (GroupMembersFragment) o;
+        // Assignment runs in order. If a get() throws, the fields above it stay set.
+        instance.androidInjector = provider.createInjectorMap();
+        instance.uiTunables = (PlatformFlags)appComponent.networkClientG0.get();
+        instance.dialogFactory = (DialogFactory)appComponent.pttRouterK1.get();
+        instance.viewModelFactory = (ViewModelProvider.Factory)appComponent.viewModelMapW2
+                .get();
+        instance.orientationManager = (OrientationManager)appComponent.pttRecordF1.get();
+        // Both view-state fields read pttChannelD1, through two separate get() calls.
+        instance.appViewState = (AppViewStateManager)appComponent.pttChannelD1.get();
+        instance.permissionQueueUseCase = (PermissionQueueUseCase)appComponent.pttQueueN1.get();
+        instance.viewStateManager = (AppViewStateManager)appComponent.pttChannelD1.get();
+        instance.commonUseCase = (CoreStateAccessor)appComponent.userStoreK0.get();
+        instance.callManagerUseCase = (CallManager)appComponent.audioZ0.get();
+        instance.flagStates = (FlagStates)appComponent.messageFactoryC3.get();
+        instance.pttViewModelUseCase = (PttViewModelUseCase)appComponent.composeFactoryD3.get();
+        instance.refreshPresenceUseCase = (RefreshPresenceUseCase)appComponent.pttCodecG1.get();
+        instance.menuHandler = (GroupMemberMenu)appComponent.activationStateO3.get();
+        instance.vpmManager = (ViewPagerManager)appComponent.pttRecordW1.get();
+        // Fetched into a local and not assigned to the fragment.
+        ListenerRegistry listenerRegistry = (ListenerRegistry)appComponent.tlsT0.get();
+        instance.swipeCallback = (GroupMembersSwipeCallback)appComponent.aboutStateP3.get();
+        instance.channelUseCase = (ChannelListUseCase)appComponent.pttTransportH1.get();
+        // memberUseCase and groupMemberUseCase both read pttRecordO2, through separate get()
+        // calls.
+        instance.memberUseCase = (GroupMemberUseCase)appComponent.pushFlags.get();
+        instance.optionsMenuHolder = (CommonUscHolder)appComponent.aboutRepoQ3.get();
+        // groupListUseCaseImpl and groupListUseCase both read pushX0, through separate get()
+        // calls.
+        instance.groupListUseCaseImpl = (GroupActions)appComponent.pushX0.get();
+        instance.groupMemberUtil = (ChatHistoryStore)appComponent.pttRecordP2.get();
+        instance.inCallScreenNav = (InCallNavigator)appComponent.pttRecordT2.get();
+        instance.displayNameUseCase = (DisplayNameUseCase)appComponent.playbackStateI3.get();
+        instance.groupMemberUseCase = (GroupMemberUseCase)appComponent.pushFlags.get();
+        instance.groupListUseCase = (GroupActions)appComponent.pushX0.get();
+    }
+}

@@ -1,0 +1,63 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.factory.ContextualBinding11;
+import app.navigation.InCallNavigator;
+import app.state.CoreStateAccessor;
+import app.state.FlagStates;
+import app.ui.tunable.PlatformFlags;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.ApwManager;
+import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
+import com.milalia.eptt.android.fragment.InCallScreenFragment;
+import com.milalia.eptt.android.managers.ViewPagerManager;
+import com.milalia.eptt.android.navigation.ESChatNavigation;
+import com.milalia.eptt.android.optionmenus.CallViewOptionsMenu;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import ui.tab.OrientationManager;
+
+/**
+ * InCallScreenFragment's injector under the PttActivityInjector chain's tab (ViewBinderFactory's
+ * kind 0): the fields InCallScreenFragmentInjector14 sets, with the tab's injector map.
+ */
+public final class InCallScreenStubInjector implements ContextualBinding11 {
+    public final AppComponent2 appComponent;
+    public final TabFragmentInjectorMap bindingProvider;
+
+    /**
+     * Injects all dependencies: UI factories, view state,
+     * call config, navigation, channels, and flag states.
+     */
+    @Override
+    public final void injectMembers(Object instance) {
+        // Any argument that is not an InCallScreenFragment fails this cast with ClassCastException
+        // before any field is assigned.
+        InCallScreenFragment fragment = (InCallScreenFragment) instance;
+        fragment.androidInjector = this.bindingProvider.buildInjectorMap();
+        AppComponent2 container = this.appComponent;
+        fragment.uiTunables = (PlatformFlags) container.networkClientG0.get();
+        fragment.dialogFactory = (DialogFactory) container.pttRouterK1.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) container.viewModelMapW2.get();
+        fragment.orientationManager = (OrientationManager) container.pttRecordF1.get();
+        fragment.appViewState = (AppViewStateManager) container.pttChannelD1.get();
+        // callConfig and commonUseCase both come from userStoreK0 through two separate get()
+        // calls. Whether they share one object depends on how that provider scopes its value.
+        fragment.callConfig = (CoreStateAccessor) container.userStoreK0.get();
+        fragment.optionMenuController = (CallViewOptionsMenu) container.contactPickerS3.get();
+        fragment.navigator = (ESChatNavigation) container.pttRecordQ1.get();
+        fragment.inCallScreenNav = (InCallNavigator) container.pttRecordT2.get();
+        fragment.vpm = (ViewPagerManager) container.pttRecordW1.get();
+        fragment.channelListUseCase = (ChannelListUseCase) container.pttTransportH1.get();
+        fragment.apwMng = (ApwManager) container.telephonyPttRouter.get();
+        // backPressUseCase is typed FlagStates and reads messageFactoryC3, the provider the other
+        // injectors use for their flagStates field.
+        fragment.backPressUseCase = (FlagStates) container.messageFactoryC3.get();
+        fragment.commonUseCase = (CoreStateAccessor) container.userStoreK0.get();
+    }
+
+    public InCallScreenStubInjector(AppComponent2 appComponent, TabFragmentInjectorMap bindingProvider) {
+        this.appComponent = appComponent;
+        this.bindingProvider = bindingProvider;
+    }
+}

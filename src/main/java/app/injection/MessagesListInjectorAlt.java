@@ -1,0 +1,87 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.channellist.MessageListAdapter;
+import app.di.factory.ContextualBinding12;
+import app.dispatch.Dispatcher;
+import app.state.CallManager;
+import app.state.ConvThreadUsc;
+import app.state.CoreStateAccessor;
+import app.state.FlagStates;
+import app.state.GroupActions;
+import app.state.ListenerRegistry;
+import app.ui.tunable.PlatformFlags;
+import app.messaging3.MessageRepository;
+import com.milalia.eptt.android.contextmenus.handler.ContextMenuHandler;
+import com.milalia.eptt.android.dialog.DialogFactory;
+import com.milalia.eptt.android.domain.ContactListUseCase;
+import com.milalia.eptt.android.domain.PermissionQueueUseCase;
+import com.milalia.eptt.android.domain.PttViewModelUseCase;
+import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
+import com.milalia.eptt.android.fragment.MessagesListFragment;
+import com.milalia.eptt.android.managers.NewMessageIconManager;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import datetime.DateTimeFormatHelper;
+import ui.tab.OrientationManager;
+
+/**
+ * Assigns MessagesListFragment dependencies including
+ * messageListAdapter (MessageListAdapter), menuHandler,
+ * messRepo, and messagingManager.
+ */
+public final class MessagesListInjectorAlt
+        implements ContextualBinding12 {
+    public final AppComponent2 appComponent;
+    public final MainComponent bindingProvider;
+
+    /**
+     * Injects all dependencies: messageListAdapter,
+     * dispatcher, messagingManager, messRepo, call manager,
+     * flag states, and PTT view model.
+     */
+    @Override
+    public final void injectMembers(Object instance) {
+        // A non-MessagesListFragment fails this cast with ClassCastException before any field is
+        // assigned.
+        MessagesListFragment fragment = (MessagesListFragment) instance;
+        // Create and assign the AndroidInjector for field injection
+        fragment.androidInjector = this.bindingProvider.buildComponentMap();
+
+        AppComponent2 container = this.appComponent;
+        // PlatformFlags from networkClientG0 is fetched three times in this method: once here and
+        // once for each ContextMenuHandler below.
+        fragment.uiTunables = (PlatformFlags) container.networkClientG0.get();
+        fragment.dialogFactory = (DialogFactory) container.pttRouterK1.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) container.viewModelMapW2.get();
+        fragment.orientationManager = (OrientationManager) container.pttRecordF1.get();
+        // appViewState and viewStateManager are both filled from pttChannelD1 by separate get()
+        // calls.
+        fragment.appViewState = (AppViewStateManager) container.pttChannelD1.get();
+        fragment.permissionQueueUseCase = (PermissionQueueUseCase) container.pttQueueN1.get();
+        fragment.viewStateManager = (AppViewStateManager) container.pttChannelD1.get();
+        fragment.commonUseCase = (CoreStateAccessor) container.userStoreK0.get();
+        fragment.callManagerUseCase = (CallManager) container.audioZ0.get();
+        fragment.flagStates = (FlagStates) container.messageFactoryC3.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) container.composeFactoryD3.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) container.pttCodecG1.get();
+        ListenerRegistry tlsT0;
+        // The adapter receives its own new ContextMenuHandler, distinct from fragment.menuHandler.
+        // Its arguments follow a fixed order: CoreStateAccessor, DateTimeFormatHelper, the
+        // handler, the application context, ConvThreadUsc, GroupActions and ContactListUseCase.
+        fragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor) container.userStoreK0.get(), (DateTimeFormatHelper) container.pttButtonStoreN3.get(), new ContextMenuHandler((PlatformFlags) container.networkClientG0.get()), AppComponent2.applicationContext(container), (ConvThreadUsc) container.clock.get(), (GroupActions) container.pushX0.get(), (ContactListUseCase) container.networkW0.get());
+        tlsT0 = (ListenerRegistry) container.tlsT0.get();
+        // This is a second ContextMenuHandler, so menu handling in the fragment and in the adapter
+        // never shares one instance.
+        fragment.menuHandler = new ContextMenuHandler((PlatformFlags) container.networkClientG0.get());
+        fragment.dispatcher = (Dispatcher) container.settingsL0.get();
+        fragment.messagingManager = (NewMessageIconManager) container.pttRecordU1.get();
+        fragment.messRepo = (MessageRepository) container.accountSync.get();
+    }
+
+    public MessagesListInjectorAlt(AppComponent2 appComponent,
+            MainComponent bindingProvider) {
+        this.appComponent = appComponent;
+        this.bindingProvider = bindingProvider;
+    }
+}
