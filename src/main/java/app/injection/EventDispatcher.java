@@ -202,8 +202,8 @@ public final class EventDispatcher implements pd.d_2 {
                     CoreStateAccessor coreState = uc.commonUseCase;
                     // Core state is read only while the service is bound. When unbound, both flags
                     // are logged as false.
-                    boolean locFkEnabled = ChatServiceConnection.bound ? coreState.isLocationFeatureEnabled() : false;
-                    boolean locInUse = ChatServiceConnection.bound ? coreState.isLocationInUse() : false;
+                    boolean locFkEnabled = ChatServiceConnection.bound ? coreState.isCoreReady() : false;
+                    boolean locInUse = ChatServiceConnection.bound ? coreState.isAudioActive() : false;
                     StringBuilder builder = Logger2.builderWithFlags("onSdkConfigurationChanged locSvcWasSupported=",
                             locSvcWasSupported, " locFkEnabled=", locFkEnabled, " locInUse=").append(locInUse)
                             .append(" bound=").append(ChatServiceConnection.bound).append(" loc=");
@@ -226,7 +226,7 @@ public final class EventDispatcher implements pd.d_2 {
                             location = locationActive;
                         }
                     }
-                    Debugger.i("PQC", builder.append(location).append(" map=").append(coreState.getMapSetting())
+                    Debugger.i("PQC", builder.append(location).append(" map=").append(coreState.isMapEnabled())
                             .append(" cfg=").append(coreState.getConfiguration()).toString());
                 }
                 return vc.c_2.a;

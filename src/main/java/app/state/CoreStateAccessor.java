@@ -195,6 +195,15 @@ public final class CoreStateAccessor {
         return result != null ? result : false;
     }
 
+    /** The bound core's location service state (ServiceStates.location); 0 (off) when no core is bound. */
+    public static int getLocationMode() {
+        PttService core;
+        LocalBinder localBinder;
+        if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
+            return core.ioScheduler.service.serviceStates.location;
+        return 0;
+    }
+
     public static int getCoreState(int safeDefaultValue) {
         PttService core;
         LocalBinder localBinder;

@@ -128,6 +128,11 @@ public abstract class LocationTracker implements PlatformAudioListener {
         return this.coreRequested || this.coreActive || this.uiActive;
     }
 
+    /** Location updates run for the core, or with includeUi also for the UI. */
+    public final boolean isLocationActive(boolean includeUi) {
+        return this.coreActive || (includeUi && this.uiActive);
+    }
+
     public abstract void onActivated();
 
     public abstract void onDeactivated();
