@@ -65,7 +65,7 @@ open class PTTButtonSettingFragment :
      * main-thread handler instead of touching views directly.
      */
     val handler = Handler(Looper.getMainLooper())
-    var bondedFilterActive = true
+    @JvmField var bondedFilterActive = true
     val backDispatcher: OnBackPressedDispatcher? by lazy { activity?.onBackPressedDispatcher }
     /**
      * Keyed by MAC address, so a device seen again replaces its entry instead of adding a row. It

@@ -6,6 +6,7 @@ import androidx.activity.t_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.state.IdleStateHolder
 import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController
 import com.milalia.eptt.android.fragment.PTTButtonSettingFragment
 import com.milalia.eptt.android.navigation.ESChatNavigation
@@ -23,6 +24,8 @@ class DpadPttButtonSettingFragment : PTTButtonSettingFragment() {
     lateinit var navigator: ESChatNavigation
     @Inject
     lateinit var actions: PttButtonSettings
+    @Inject
+    lateinit var idleStateHolder: IdleStateHolder
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
