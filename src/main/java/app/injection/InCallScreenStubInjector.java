@@ -18,8 +18,8 @@ import com.milalia.eptt.android.viewState.AppViewStateManager;
 import ui.tab.OrientationManager;
 
 /**
- * InCallScreenFragment's injector under the PttActivityInjector chain's tab (ViewBinderFactory's
- * kind 0): the fields InCallScreenFragmentInjector14 sets, with the tab's injector map.
+ * InCallScreenFragment's injector under the TabFragmentInjectorMap tab (ViewBinderFactory's kind 26): the
+ * fields InCallScreenFragmentInjector14 sets, with the tab's injector map.
  */
 public final class InCallScreenStubInjector implements ContextualBinding11 {
     public final AppComponent2 appComponent;
