@@ -119,14 +119,6 @@ public abstract class e_2 extends DiffUtil.Callback {
         return Trace.isEnabled();
     }
 
-    /**
-     * The alert-call hook that accept, ignore and the ring timeout call: it is d_2.p (written there,
-     * with nothing in it, and called nowhere else), so the timeout's only effect stays the level.
-     */
-    public static void P() {
-        d_2.p();
-    }
-
     public static int m(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission);
     }
