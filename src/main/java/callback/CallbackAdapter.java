@@ -79,8 +79,8 @@ import app.callmanager.ConfigUpdateErrorHandler;
 import app.callmanager.CoreEventHandler;
 import app.callmanager.CoreListener;
 import app.callmanager.SetEntryDndTask;
-import manager.SupportManager;
-import manager.SupportUploader;
+import app.callmanager.EventForwarder;
+import app.callmanager.ServerConfig;
 
 import app.messaging2.GetMessageStatusListTask;
 import app.messaging2.MessageRequestItem;
@@ -284,6 +284,15 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
         registrationProtocol.currentState.onKeyAgreement(keyType, keyIndex, firstKey, secondKey, thirdKey);
     }
 
+    /** The server's name for this user (kind 3): it replaces the configuration's username. */
+    public void onUsername(String username) {
+        CallManager callManager = ((CoreEventHandler) ((RegistrationProtocol) target).listener).core;
+        DebugLogger.debug1(8, "RP: Got username: ", username);
+        if (callManager.configuration != null) {
+            callManager.configuration.username = username;
+        }
+    }
+
     public void onEntry(int entryType, byte[] entryData, int listItem) {
         RegistrationProtocol registrationProtocol = (RegistrationProtocol) target;
         registrationProtocol.currentState.onAuthenticationData(entryType, entryData, listItem);
@@ -373,7 +382,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                     CoreStartCallback startCallback = ((BackInvokedCompat) request).startCallback;
                     if (startCallback != null) {
                         SetEntryDndTask task = (SetEntryDndTask) startCallback.context;
-                        if (startCallback.param) {
+                        if (startCallback.startCore) {
                             ((GroupList.Entry) task.dndState.entry).blocked = true;
                         }
                     }
@@ -421,13 +430,13 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                 return;
             }
             case 9: {
-                SupportManager supportManager = (SupportManager) ((SupportUploader) target).owner;
+                EventForwarder supportManager = (EventForwarder) ((ServerConfig) target).config;
                 DebugLogger.debug3(1, "CM: SM error=", error, ", extra=", extra);
                 // The detail part is added only when extra is non-null, for example "error=4,
                 // detail=timeout".
                 String detail = new StringBuilder("error=").append(error).append(extra != null ? ", detail=".concat(extra) : "")
                         .toString();
-                ((ManagerCallbacks) supportManager.manager.callback).reportError(58, detail);
+                ((ManagerCallbacks) supportManager.callManager.callback).reportError(58, detail);
                 return;
             }
             default: {
@@ -675,7 +684,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                         CoreStartCallback startCallback = ((BackInvokedCompat) transactionRequest).startCallback;
                         if (startCallback != null) {
                             SetEntryDndTask task = (SetEntryDndTask) startCallback.context;
-                            if (startCallback.param) {
+                            if (startCallback.startCore) {
                                 ((GroupList.Entry) task.dndState.entry).blocked = true;
                             }
                         }

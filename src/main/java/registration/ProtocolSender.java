@@ -145,7 +145,7 @@ public final class ProtocolSender implements BleSubscriptionHandler {
         // update call use them.
         DebugLogger.debug3(8, "CM: GroupMemberPresenceNack: gid=", newState, ", groupListVersion=", numIds);
         CallManager cm = listener.core;
-        cm.groupListSync.update(1, 0, numIds);
+        cm.listClient.listLoader.setListVersion(1, 0, numIds);
         Integer gid = newState;
         HashMap map = cm.pendingRequests;
         // Failure is reported to callbacks whether or not a request was found; a found request is

@@ -46,6 +46,8 @@ import lists.ListProcessor;
 import location.LocationModule;
 import app.events2.VoiceCallState;
 import channel.ChannelState;
+import coreclient.ProvisionRegisterTask;
+import coreclient.RegisterTask;
 import task.Task;
 import task.TaskRunner;
 
@@ -210,12 +212,13 @@ public final class CallManager {
         if (!coreRunning) {
             synchronized (eventQueue.queue) {
                 boolean res = false;
-                if (eventQueue.currentEvent instanceof SelectorEvent || eventQueue.currentEvent instanceof FloorTimer) {
+                if (eventQueue.currentEvent instanceof RegisterTask || eventQueue.currentEvent instanceof ProvisionRegisterTask
+                        || eventQueue.currentEvent instanceof ProvisionTask) {
                     DebugLogger.debug0(8, "EQ: hasStartupEvent found currentEvent=" + eventQueue.currentEvent);
                     res = true;
                 } else {
                     for (Task task : (Vector<Task>) eventQueue.queue) {
-                        if (task instanceof SelectorEvent || task instanceof FloorTimer) {
+                        if (task instanceof RegisterTask || task instanceof ProvisionRegisterTask || task instanceof ProvisionTask) {
                             DebugLogger.debug0(8, "EQ: hasStartupEvent found queue event=" + task);
                             res = true;
                             break;
@@ -530,7 +533,7 @@ public final class CallManager {
         synchronized (manager.eventQueue.queue) {
             while (!manager.eventQueue.queue.isEmpty()) {
                 Task task = (Task) manager.eventQueue.queue.firstElement();
-                if (task instanceof SelectorEvent || task instanceof FloorTimer) {
+                if (task instanceof RegisterTask || task instanceof ProvisionRegisterTask || task instanceof ProvisionTask) {
                     timerEvent = task;
                 }
                 manager.eventQueue.queue.remove(task);
@@ -1132,7 +1135,7 @@ public final class CallManager {
                     String url = configuration.listUrl.
                             substring(0, index) + "msgmanager.php";
                     DebugLogger.debug1(32, "MM: setUrl: ", url);
-                    messageManager.url = url;
+                    messageManager.userId = url;
                 }
             }
             messageManager.connected = messagesAllowed;
