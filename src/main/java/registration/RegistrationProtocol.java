@@ -1,7 +1,7 @@
 package registration;
 
 import callback.CallbackAdapter;
-import alert.AlertTlv;
+import channel.ChannelState;
 import app.call2.CallInstance;
 import app.call2.CallManager;
 import app.connection.ConnectionState;
@@ -800,7 +800,7 @@ public final class RegistrationProtocol {
 
         // Snapshot of the active and recently ended calls reported to the server
         Snapshot snapshot;
-        AlertTlv alert = null;
+        ChannelState alert = null;
         // No snapshot is built when there are no active calls and there are either no ended calls
         // or the protocol version is below 14. Versions below 14 report oldCallId and carry no
         // timestamp.
@@ -953,15 +953,15 @@ public final class RegistrationProtocol {
 
         // A pending alert is carried only on TCP requests.
         if (isConnectedTcp) {
-            if (callManager.alertPending) {
-                alert = callManager.pendingAlert;
+            if (callManager.alertEnabled) {
+                alert = callManager.channelState;
             }
 
             if (alert != null) {
                 packet.pack8(6);
                 packet.pack8(76);
-                packet.pack8(alert.code);
-                packet.pack32(alert.value);
+                packet.pack8(alert.type);
+                packet.pack32(alert.id);
             }
         }
 
