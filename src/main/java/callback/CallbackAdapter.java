@@ -69,7 +69,7 @@ import protocol.BleSubscriptionHandler;
 import protocol.HostEntry;
 import protocol.SocketConnection;
 
-import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
+import app.location.LocationReporter;
 import app.events2.VoiceCallState;
 
 import task.TaskRunner;
@@ -106,7 +106,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
      * 5 = {@link ListProcessor}
      * 6 = {@link ListSyncer}
      * 7 = {@link VoiceCallState}
-     * 8 = {@link ChannelListUseCase}
+     * 8 = {@link LocationReporter}
      * 9 = {@link SupportUploader}
      * 10 = {@link MessagingManager}
      * 11 = {@link TransactionProcessor}
@@ -159,7 +159,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
         target = voiceCallState;
     }
 
-    public CallbackAdapter(ChannelListUseCase channelListUseCase) {
+    public CallbackAdapter(LocationReporter channelListUseCase) {
         kind = 8;
         target = channelListUseCase;
     }
@@ -1071,10 +1071,10 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
     @Override
     public void reportLocation(LocationInfo locationInfo) {
         DebugLogger.debug0(8, "LT: locationUpdate");
-        ChannelListUseCase useCase = (ChannelListUseCase) target;
+        LocationReporter useCase = (LocationReporter) target;
         if (useCase.subscription != null) {
             useCase.locations.add(locationInfo);
-            ChannelListUseCase.flushLocations(useCase);
+            LocationReporter.flushLocations(useCase);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.milalia.eptt.jcommon.VoicePrivacyManager;
 
 import app.audio.VoiceAudioController;
 import app.callmanager.CallManager;
-import app.callmanager.CallManagerTask;
+import app.callmanager.EventForwarder;
 import app.callmanager.CoreEventHandler;
 import app.callmanager.GroupPresenceListener;
 import listmanagement.ListManagementClient;
@@ -1309,8 +1309,8 @@ public final class EpPacketHandler {
 								((ManagerCallbacks) core.callback).onLocationAvailable();
 							}
 							if (allowed && core.configuration.featureKeys[19]) {
-								if (core.locationReporter == null) {
-									(core.locationReporter = new LocationReporter(core.eventQueue)).listener = new CallManagerTask(core, 4, 0);
+								if (core.locationTracker == null) {
+									(core.locationTracker = new LocationReporter(core.eventQueue)).listener = new EventForwarder(core, 4, 0);
 								}
 								core.startLocationReporting();
 							}

@@ -116,7 +116,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                         RxBleManager localManager = (RxBleManager) target;
                         localManager.unregisterBondReceiver();
                         Debugger.i("ESCBLE", "retryConnect");
-                        RxBleDevice device = localManager.bleDevice;
+                        RxBleDevice device = localManager.connectedDevice;
                         if (device != null) {
                             localManager.connect(device);
                         }

@@ -43,7 +43,7 @@ import registration.RegistrationProtocol;
 import states.ListState;
 import listmanagement.ListManagementClient;
 import lists.ListProcessor;
-import location.LocationModule;
+import app.location.LocationReporter;
 import app.events2.VoiceCallState;
 import channel.ChannelState;
 import coreclient.ProvisionRegisterTask;
@@ -61,7 +61,7 @@ public final class CallManager {
 
     public VoiceCallState locationManager;
     public MessagingManager messageManager;
-    public LocationModule locationTracker;
+    public LocationReporter locationTracker;
     public LocationTracker registeredLocation = null;
     public CallRecorder callLocation = null;
 
@@ -1110,6 +1110,15 @@ public final class CallManager {
                 locationTracker.setReportConfig(null);
             }
         }
+    }
+
+    /**
+     * Starts the location reporter that the packet handler created: it gets the core's timers and
+     * the current location settings.
+     */
+    public void startLocationReporting() {
+        locationTracker.timerService = timer;
+        updateLocationTracking();
     }
 
     /** Update Location Manager URL */

@@ -137,6 +137,11 @@ public final class ChannelSelection {
         }
     }
 
+    /** The user unlocked broadcast: the stored TX gid can be read now. */
+    public final void onUserUnlocked() {
+        syncGidWithPref();
+    }
+
     /**
      * This overwrites the in-memory gid with the stored one, discarding any value set while
      * locked. The log shows the stored value, then the prior in-memory value.
