@@ -785,6 +785,16 @@ public final class CallManager {
     }
 
     /** Stop only that part that depends on IP modules */
+    /**
+     * Recovers from a call layer failure: the registration modules are stopped and started again,
+     * registering at once when isReady is set.
+     */
+    public static boolean recover(CallManager manager, boolean isReady) {
+        DebugLogger.debug0(2, "CM: recover");
+        stopRegistrationModules(manager);
+        return startIpModules(manager, isReady);
+    }
+
     public static void stopRegistrationModules(CallManager mgr) {
         // This is the same stop sequence as at the end of resetState, but it leaves session data
         // and the queue untouched.
