@@ -70,7 +70,7 @@ import protocol.HostEntry;
 import protocol.SocketConnection;
 
 import app.location.LocationReporter;
-import app.events2.VoiceCallState;
+import location.VoiceCallState;
 
 import task.TaskRunner;
 

@@ -44,7 +44,7 @@ import states.ListState;
 import listmanagement.ListManagementClient;
 import lists.ListProcessor;
 import app.location.LocationReporter;
-import app.events2.VoiceCallState;
+import location.VoiceCallState;
 import channel.ChannelState;
 import coreclient.ProvisionRegisterTask;
 import coreclient.RegisterTask;
