@@ -43,9 +43,11 @@ import registration.RegistrationProtocol;
 import states.ListState;
 import listmanagement.ListManagementClient;
 import lists.ListProcessor;
-import location.LocationModule;
+import app.location.LocationReporter;
 import location.VoiceCallState;
 import channel.ChannelState;
+import coreclient.ProvisionRegisterTask;
+import coreclient.RegisterTask;
 import task.Task;
 import task.TaskRunner;
 
@@ -59,7 +61,7 @@ public final class CallManager {
 
     public VoiceCallState locationManager;
     public MessagingManager messageManager;
-    public LocationModule locationTracker;
+    public LocationReporter locationTracker;
     public LocationTracker registeredLocation = null;
     public CallRecorder callLocation = null;
 
@@ -210,12 +212,13 @@ public final class CallManager {
         if (!coreRunning) {
             synchronized (eventQueue.queue) {
                 boolean res = false;
-                if (eventQueue.currentEvent instanceof SelectorEvent || eventQueue.currentEvent instanceof FloorTimer) {
+                if (eventQueue.currentEvent instanceof RegisterTask || eventQueue.currentEvent instanceof ProvisionRegisterTask
+                        || eventQueue.currentEvent instanceof ProvisionTask) {
                     DebugLogger.debug0(8, "EQ: hasStartupEvent found currentEvent=" + eventQueue.currentEvent);
                     res = true;
                 } else {
                     for (Task task : (Vector<Task>) eventQueue.queue) {
-                        if (task instanceof SelectorEvent || task instanceof FloorTimer) {
+                        if (task instanceof RegisterTask || task instanceof ProvisionRegisterTask || task instanceof ProvisionTask) {
                             DebugLogger.debug0(8, "EQ: hasStartupEvent found queue event=" + task);
                             res = true;
                             break;
@@ -530,7 +533,7 @@ public final class CallManager {
         synchronized (manager.eventQueue.queue) {
             while (!manager.eventQueue.queue.isEmpty()) {
                 Task task = (Task) manager.eventQueue.queue.firstElement();
-                if (task instanceof SelectorEvent || task instanceof FloorTimer) {
+                if (task instanceof RegisterTask || task instanceof ProvisionRegisterTask || task instanceof ProvisionTask) {
                     timerEvent = task;
                 }
                 manager.eventQueue.queue.remove(task);
@@ -782,6 +785,16 @@ public final class CallManager {
     }
 
     /** Stop only that part that depends on IP modules */
+    /**
+     * Recovers from a call layer failure: the registration modules are stopped and started again,
+     * registering at once when isReady is set.
+     */
+    public static boolean recover(CallManager manager, boolean isReady) {
+        DebugLogger.debug0(2, "CM: recover");
+        stopRegistrationModules(manager);
+        return startIpModules(manager, isReady);
+    }
+
     public static void stopRegistrationModules(CallManager mgr) {
         // This is the same stop sequence as at the end of resetState, but it leaves session data
         // and the queue untouched.
@@ -1109,6 +1122,15 @@ public final class CallManager {
         }
     }
 
+    /**
+     * Starts the location reporter that the packet handler created: it gets the core's timers and
+     * the current location settings.
+     */
+    public void startLocationReporting() {
+        locationTracker.timerService = timer;
+        updateLocationTracking();
+    }
+
     /** Update Location Manager URL */
     public void updateLocationManagerUrl() {
         if (locationManager != null && configuration != null) {
@@ -1132,7 +1154,7 @@ public final class CallManager {
                     String url = configuration.listUrl.
                             substring(0, index) + "msgmanager.php";
                     DebugLogger.debug1(32, "MM: setUrl: ", url);
-                    messageManager.url = url;
+                    messageManager.userId = url;
                 }
             }
             messageManager.connected = messagesAllowed;
