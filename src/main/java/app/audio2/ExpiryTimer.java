@@ -24,7 +24,7 @@ import states.ListState;
 import lists.ListProcessor;
 import lp.ListSupervisor;
 
-import network.TransportState;
+import states.QueueState;
 
 import protocol.EpPacketHandler;
 import protocol.SocketConnection;
@@ -180,7 +180,7 @@ public final class ExpiryTimer extends PlatformTimer {
                 TransactionQueue thread = (TransactionQueue) this.target;
                 DebugLogger.debug1(8, thread.logTag, ": ResponseTimer expired");
                 // The expiry is ignored unless the queue is BUSY.
-                if (thread.state == TransportState.BUSY) {
+                if (thread.state == QueueState.BUSY) {
                     DebugLogger.debug1(2, thread.logTag, ": failPrimarySocket");
                     thread.primary.disconnect(true);
                     if (thread.secondary.isReady(true)) {
@@ -201,7 +201,7 @@ public final class ExpiryTimer extends PlatformTimer {
                         }
                     }
                     // With no ready secondary, the transport goes offline.
-                    thread.changeState(TransportState.OFFLINE);
+                    thread.changeState(QueueState.OFFLINE);
                     return;
                 }
                 return;
@@ -245,11 +245,11 @@ public final class ExpiryTimer extends PlatformTimer {
             case 11: {
                 CallManager callManager = (CallManager) this.target;
                 // The reference to this expired timer is dropped before error 9 is reported and
-                // provisioning is retried.
+                // the provisioning state is reset.
                 callManager.provisionTimer = null;
                 DebugLogger.event("PROVISION_TIMEOUT NETWORK=%s", NetworkTypeNames.toName(callManager.eventBus.getHostStatus()));
                 callManager.callback.reportError(9, "provision timeout");
-                CallManager.retryProvision(callManager);
+                CallManager.resetState(callManager);
                 return;
             }
             // Kind 12 and any kind not listed land here, and the target must be a

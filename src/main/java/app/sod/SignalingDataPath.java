@@ -16,7 +16,6 @@ import com.milalia.eptt.jcommon.DualSocketTransport;
 import com.milalia.eptt.jcommon.VoicePrivacyManager;
 import media.CallMediaSession;
 import app.snackbar.Dispatcher;
-import control.CallController;
 import app.call2.CallProcessor;
 import crypto.KeyPairException;
 import recording.CallRecorder;
@@ -353,7 +352,7 @@ public abstract class SignalingDataPath {
 			return;
 		}
 
-		((CallController) this.callback.controller).rxActivity.recordLastPacketTime();
+		((CallProcessor) this.callback.target).supervisionTimer.reschedule();
 
 		DebugLogger.debug7(4, "DP[", this.channelId, "]: RX ", 0, " DATA: ",
 				valid, ": ", offset);

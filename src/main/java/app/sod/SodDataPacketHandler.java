@@ -370,9 +370,9 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 				for (int pad = 0; pad < 15; pad++) {
 					p.pack8(0);
 				}
-				if (!((VoicePrivacyManager) cipher).encryptLocation(channelId, p.data, pendingCount, start)) {
+				if (!((VoicePrivacyManager) cipher).encryptCallData(channelId, p.data, pendingCount, start)) {
 					DebugLogger.debug2(1, "DP[", channelId, "]: Encrypt Failure in Location IE");
-					callListener.reportError(2);
+					callback.handleError(2);
 					return false;
 				}
 			}
@@ -547,8 +547,8 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 		}
 		
 		transport = new DualSocketTransport((NetworkPlatform)plat);
-		transport.setTimeout(T_TICK);
-		// A sessionId in 1..255 replaces the default T_TICK timeout.
+		transport.setListener(tickTask);
+		// A sessionId in 1..255 sets the sockets' traffic class.
 		if (sessionId > 0 && sessionId < 256)
 			transport.setTimeout(sessionId);
 		
