@@ -1,7 +1,6 @@
 package app.touch;
 
 import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +9,6 @@ import androidx.fragment.app.b0_2;
 import app.channellist.AddItemViewHolder;
 import app.channellist.ClickableViewHolder;
 import app.dpad.ToolbarControllerHolder;
-import app.snackbar.SnackBarMessage;
 
 import cd.p_2;
 
@@ -37,8 +35,8 @@ import activity.ActivityListener;
 
 /**
  * One listener class for many views. kind selects the action and the type that target is cast to.
- * A mismatched target throws ClassCastException on click, and any unlisted kind is treated as
- * SnackBarMessage.
+ * A mismatched target throws ClassCastException on click, and an unlisted kind does nothing
+ * (ClickActionListenerLib holds the library kinds).
  */
 public final class ClickActionListener implements View.OnClickListener {
     public final int kind;
@@ -62,34 +60,6 @@ public final class ClickActionListener implements View.OnClickListener {
                         cur.clear();
                     }
                     handle.refreshState();
-                }
-                break;
-            case 1:
-                ((Call) target).handleClick();
-                break;
-            case 2:
-                PttActivityViewModelCollector collector = (PttActivityViewModelCollector) target;
-                if (collector.textView != null) {
-                    // The cursor is saved before the transformation method is swapped and restored
-                    // afterwards. A negative value means there is no selection, so restoring is
-                    // skipped.
-                    int selEnd = collector.textView.getSelectionEnd();
-                    boolean isPassVisible = (collector.textView != null &&
-                            collector.textView.getTransformationMethod() instanceof PasswordTransformationMethod);
-
-                    // This toggles masking: a masked field becomes plain and a plain field becomes
-                    // masked.
-                    if (isPassVisible) {
-                        collector.textView.setTransformationMethod(null);
-                    } else {
-                        collector.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-
-                    if (selEnd >= 0) {
-                        collector.textView.setSelection(selEnd);
-                    }
-
-                    collector.refreshState();
                 }
                 break;
             case 3:
@@ -188,10 +158,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (sessionActivityListener != null) {
                     sessionActivityListener.reconnect();
                 }
-                break;
-            default:
-                SnackBarMessage snackbar = (SnackBarMessage) target;
-                snackbar.dismiss(3);
                 break;
         }
     }
