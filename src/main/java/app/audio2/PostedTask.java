@@ -8,16 +8,12 @@ import androidx.appcompat.widget.x_2;
 import app.audio.VoiceAudioController;
 import app.messaging.MessagingApi;
 import app.messages.MessageDatabase;
-import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.MessageStore;
 import com.milalia.eptt.core.common.MessageMetaData;
 import com.milalia.eptt.jcommon.Debugger;
 
-import java.util.WeakHashMap;
 
-import x0.c1_2;
-import x0.k0_2;
 
 @SuppressWarnings("RedundantSuppression")
 public final class PostedTask implements Runnable {
@@ -33,13 +29,6 @@ public final class PostedTask implements Runnable {
         this.payload = payload;
     }
 
-    public PostedTask(SwipeDismissBehavior behavior, View view, boolean flag) {
-        this.kind = 1;
-        this.target = behavior;
-        this.payload = view;
-        this.flag = flag;
-    }
-
     @Override
     public final void run() {
         switch (this.kind) {
@@ -51,14 +40,6 @@ public final class PostedTask implements Runnable {
                 }
 
                 ((VoiceAudioController) controller).setupBtSco(this.flag, (AudioPlayer) this.payload);
-                break;
-            case 1:
-                if (((SwipeDismissBehavior)this.target).a != null && ((SwipeDismissBehavior)this.target).a.h()) {
-                    WeakHashMap animatorMap = c1_2.a;
-                    k0_2.m((View)this.payload, this);
-                } else if (this.flag && ((SwipeDismissBehavior)this.target).b != null) {
-                    ((SwipeDismissBehavior)this.target).b.a((View)this.payload);
-                }
                 break;
             default:
                 MessageDatabase database = (MessageDatabase) ((x_2) this.target).c;

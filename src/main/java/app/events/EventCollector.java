@@ -43,8 +43,8 @@ import com.milalia.eptt.android.sdklisteners.event.MessageManagerEvent;
 
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.LocationBinding;
-import com.milalia.eptt.android.service.MessageService;
-import com.milalia.eptt.android.service.ServiceCore;
+import com.milalia.eptt.android.service.MessageStore;
+import com.milalia.eptt.android.service.PttService;
 
 import com.milalia.eptt.android.viewmodel.ActivationViewModel;
 import com.milalia.eptt.android.viewmodel.InitViewModel;
@@ -133,7 +133,7 @@ public final class EventCollector implements FlowCollector {
                         if (ChatServiceConnection.bound) {
                             LocalBinder binder = ChatServiceConnection.serviceCore;
                             if (binder != null) {
-                                ServiceCore core = binder.service.core;
+                                PttService core = binder.service.coreManager;
                                 if (core != null) {
                                     LocationBinding locationBinding = core.locationBinding;
                                     if (locationBinding != null
@@ -256,14 +256,14 @@ public final class EventCollector implements FlowCollector {
                     messageUseCase.getClass();
                     List list = null;
                     LocalBinder binder;
-                    ServiceCore core;
-                    MessageService messageService;
+                    PttService core;
+                    MessageStore messageService;
                     ChannelInfo r;
                     // The channel is looked up only through a bound service with a message
                     // service. Otherwise r stays null and nothing is posted.
                     if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
-                            && (core = binder.service.core) != null && (messageService = core.messageService) != null) {
-                        r = messageService.store.findChannel(contextThreadUpdate.getContextId());
+                            && (core = binder.service.coreManager) != null && (messageService = core.messageManager) != null) {
+                        r = messageService.database.getContextInfo(contextThreadUpdate.getContextId());
                     } else {
                         r = null;
                     }
