@@ -102,6 +102,14 @@ public final class PlatformFlags {
     public final boolean hideSendIcon;
     public final boolean skipInputFocus;
     public final boolean hideNewMessageAction;
+    // The image picker lists at most this many gallery images: a compact (keypad) screen shows
+    // them one to a row, so it gets a shorter list than the touch grid.
+    public final int maxImageCount;
+    // The Sonim XP3P and XP5P cameras report a capture as failed though they wrote the photo to
+    // the given URI; the image picker takes the photo from the URI there. The two families are the
+    // same set of devices.
+    public final boolean cameraResultViaUri;
+    public final boolean cameraResultViaUriAlt;
 
     /**
      * Every field is computed once here and is final, so a changed device setting is not seen
@@ -189,6 +197,9 @@ public final class PlatformFlags {
         this.hideSendIcon = !this.tunables.hasTouchScreen;
         this.skipInputFocus = this.hasFingerTouch;
         this.hideNewMessageAction = this.smallScreenWithKeypad;
+        this.maxImageCount = this.hasCompactLayout ? 50 : 200;
+        this.cameraResultViaUri = this.isSonimXP3PFamily;
+        this.cameraResultViaUriAlt = this.isSonimXP5PFamily;
     }
 
     /**

@@ -70,6 +70,10 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
     val flags: PlatformFlags
         get() = uiTunables
 
+    /** The device's tunables, as the camera result handling reads its traits. */
+    val deviceTraits: PlatformFlags
+        get() = uiTunables
+
     lateinit var btnCancelSelection: ImageButton
 
     lateinit var btnSelectionDone: ImageButton
