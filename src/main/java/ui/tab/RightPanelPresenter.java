@@ -21,7 +21,7 @@ import com.milalia.eptt.jcommon.Debugger;
  * Shows right-panel fragments through the host activity. The map, container and clear methods do
  * nothing.
  */
-public final class RightPanelPresenter extends AppHelperBase {
+public final class RightPanelPresenter extends AppHelperBase implements RightPanelContract {
     public BaseActivity host;
 
     public RightPanelPresenter(BaseActivity host) {

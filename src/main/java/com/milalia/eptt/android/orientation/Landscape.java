@@ -47,7 +47,7 @@ import app.viewstate.ViewImageViewState;
 /**
  * Controller for any Fragments on the landscape right panel.
  */
-public final class Landscape extends AppHelperBase {
+public final class Landscape extends AppHelperBase implements RightPanelContract {
   /**
    * Tags the right-panel fragments are registered under; "view_image", "compose", "playback",
    * "map" and the group tags are also matched literally below.
