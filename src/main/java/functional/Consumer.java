@@ -3,6 +3,6 @@ package functional;
 /**
  * Untyped one-argument callback; any result is discarded by design of void.
  */
-public interface Consumer {
+public interface Consumer extends io.reactivex.functions.Consumer<Object> {
 	void accept(Object value);
 }

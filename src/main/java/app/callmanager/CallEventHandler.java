@@ -13,7 +13,7 @@ import com.milalia.eptt.core.common.Packet;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.PlatformAudioListener;
 import com.milalia.eptt.jcommon.NetworkPlatform;
-import protocol.CallDropReport;
+import protocol.ReportState;
 import protocol.EpPacketHandler;
 import protocol.RepeatTimer;
 import registration.IpTransactionHandler;
@@ -136,20 +136,20 @@ public final class CallEventHandler implements CallOwner {
         } else if (i1 == 4) {
             DebugLogger.debug0(8, "CM: do call drop report");
             IpTransactionHandler handler = callManager.idleModule;
-            Vector reports = handler.callDropReports;
+            Vector reports = handler.pendingReports;
             int size = reports.size();
             // Queued and sent reports together stay below 10; once 10 exist, the new report is
             // dropped but re-registration still happens.
-            if (handler.sentCallDropReports.size() + size < 10) {
+            if (handler.sentReports.size() + size < 10) {
                 DebugLogger.debug0(8, "IP: addCallDropReport");
-                CallDropReport report = new CallDropReport();
+                ReportState report = new ReportState();
                 // The timestamp is whole seconds since the epoch, cast to int.
-                report.timestamp = (int) (System.currentTimeMillis() / 1000L);
-                NetworkPlatform platform = handler.platform;
-                report.networkInfo = platform.getNetworkInfo();
-                report.cellInfo = platform.getCellInfo();
-                report.reason = 12;
-                PlatformAudioListener locationProvider = handler.locationProvider;
+                report.fixCount = (int) (System.currentTimeMillis() / 1000L);
+                NetworkPlatform platform = handler.config;
+                report.sampleCount = platform.getHostStatus();
+                report.reportCount = platform.getHostLevel();
+                report.sentCount = 12;
+                PlatformAudioListener locationProvider = handler.platform;
                 if (locationProvider != null) {
                     report.location = ((LocationTracker) locationProvider).getCurrentLocation(false);
                 }

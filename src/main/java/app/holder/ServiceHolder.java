@@ -1,6 +1,6 @@
 package app.holder;
 
-import app.service.Service;
+import android.app.Service;
 
 public final class ServiceHolder {
 

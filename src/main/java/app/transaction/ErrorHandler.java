@@ -4,6 +4,7 @@ import app.audio2.ExpiryTimer;
 import app.messages.TimerService;
 import task.Task;
 import callback.CallbackAdapter;
+import com.milalia.eptt.core.platform.DataHandler;
 import com.milalia.eptt.core.platform.DebugLogger;
 
 /**

@@ -198,7 +198,7 @@ public final class TransactionProcessor
             DebugLogger.debug2(1, "TP", ": Failed to setup transaction, ret=", ret);
             // A negative return is a setup failure; its negated value is passed on as the error
             // code.
-            currentTransaction.listener.onError(currentTransaction, -ret, null);
+            ((CallbackAdapter) currentTransaction.listener).onError(currentTransaction, -ret, null);
             currentTransaction = null;
             // The failed request has already been dequeued, so each recursive call works on a
             // shorter queue.
@@ -240,7 +240,7 @@ public final class TransactionProcessor
                 }
             } else
             {
-                currentTransaction.listener.onError(currentTransaction, 2, null);
+                ((CallbackAdapter) currentTransaction.listener).onError(currentTransaction, 2, null);
                 currentTransaction = null;
                 processTransactions();
             }

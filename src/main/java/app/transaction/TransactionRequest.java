@@ -1,6 +1,7 @@
 package app.transaction;
 
 import callback.CallbackAdapter;
+import com.milalia.eptt.core.platform.DataHandler;
 import com.milalia.eptt.jcommon.HttpClient;
 
 import java.util.Hashtable;

@@ -2,7 +2,7 @@ package support.session;
 
 import android.text.TextUtils;
 
-import support.util.HashUtil;
+import androidx.core.util.ObjectsCompat;
 
 public class SessionToken {
     public final String packageName;
@@ -43,6 +43,6 @@ public class SessionToken {
     public final int hashCode() {
         // pid is left out of the hash, so tokens that compare equal with an unknown pid still hash
         // alike.
-        return HashUtil.hash(this.packageName, this.uid);
+        return ObjectsCompat.hash(this.packageName, this.uid);
     }
 }

@@ -133,7 +133,7 @@ public final class BleButtonRegistrar implements io.reactivex.functions.Consumer
         }
 
         @Override
-        public x0.l2_2 f(View v, x0.l2_2 insets) {
+        public androidx.core.view.WindowInsetsCompat f(View v, androidx.core.view.WindowInsetsCompat insets) {
             GroupMemberListMenuBuilder gmlm = (GroupMemberListMenuBuilder) owner;
             ViewPaddingState vps = (ViewPaddingState) state;
             gmlm.attachMenuBuilderImpl(v, insets, vps);

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.speech.tts.TextToSpeech;
 
 import app.inputmethod.MultiCallback;
-import callcontrol.FloorController;
+import app.call2.CallManager;
 import app.call2.SelectTxTypeTask;
 import com.milalia.eptt.android.common.ChannelCandidate;
 import com.milalia.eptt.android.common.ChannelKeyReceiver;
@@ -238,7 +238,7 @@ public final class ChannelSelectorManager {
             }
 
             if (selectTx) {
-                FloorController floorController = service.callManager.floorController;
+                CallManager floorController = service.callManager.floorController;
                 GroupList floorGroupList;
                 GroupList.Entry txEntry;
                 // prefer the floor controller's own entry for this group
@@ -258,7 +258,7 @@ public final class ChannelSelectorManager {
                     SelectTxTypeTask task = new SelectTxTypeTask(floorController, txId, txType, listenOnly);
                     // The selection is posted to the controller's queue, so a true return does not
                     // mean it has finished.
-                    floorController.taskQueue.post(task);
+                    floorController.taskRunner.post(task);
                     txSelected = true;
                 }
                 // A skipped TX selection still commits when the value itself is listen-only. It is

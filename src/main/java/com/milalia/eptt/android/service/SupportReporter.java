@@ -135,9 +135,9 @@ public final class SupportReporter {
     }
 
     public static void addFilesToZip(ZipOutputStream zipfile,
-            TreeMap<?, DebugFileRef> fileMap) {
+            TreeMap<?, PrefixedFile> fileMap) {
         int number = 0;
-        for (Map.Entry<?, DebugFileRef> entry : fileMap.entrySet()) {
+        for (Map.Entry<?, PrefixedFile> entry : fileMap.entrySet()) {
             File file = entry.getValue().file;
             Debugger.i("ESCSM",
                        "addFilesToZip " + entry.getKey() + " to debug.zip: " + file.getName());
