@@ -373,7 +373,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                     CoreStartCallback startCallback = ((BackInvokedCompat) request).startCallback;
                     if (startCallback != null) {
                         SetEntryDndTask task = (SetEntryDndTask) startCallback.context;
-                        if (startCallback.param) {
+                        if (startCallback.startCore) {
                             ((GroupList.Entry) task.dndState.entry).blocked = true;
                         }
                     }
@@ -675,7 +675,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                         CoreStartCallback startCallback = ((BackInvokedCompat) transactionRequest).startCallback;
                         if (startCallback != null) {
                             SetEntryDndTask task = (SetEntryDndTask) startCallback.context;
-                            if (startCallback.param) {
+                            if (startCallback.startCore) {
                                 ((GroupList.Entry) task.dndState.entry).blocked = true;
                             }
                         }

@@ -19,6 +19,10 @@ public final class TaskRunner implements Runnable {
     public final Vector queue = new Vector();
     /** The task running now, or null between tasks. */
     public volatile Task currentEvent = null;
+    /** When currentEvent started (System.currentTimeMillis). */
+    public volatile long currentEventStart = 0L;
+    /** 1 until run starts (STARTUP), 2 while it runs tasks (RUNNING), 3 once it has stopped (DIED). */
+    public volatile int state = 1;
     public PlatformEventListener listener = null;
 
     /**
@@ -50,6 +54,7 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public void run() {
+        state = 2;
         while (true) {
             Task task;
             synchronized (queue) {
@@ -58,13 +63,15 @@ public final class TaskRunner implements Runnable {
                         queue.wait();
                     } catch (InterruptedException e) {
                         DebugLogger.debug0(2, "EQ: interrupted, stop");
+                        state = 3;
                         return;
                     }
                 }
                 task = (Task) queue.remove(0);
+                currentEventStart = System.currentTimeMillis();
                 currentEvent = task;
             }
-            long start = System.currentTimeMillis();
+            long start = currentEventStart;
             try {
                 task.run();
             } catch (RuntimeException e) {

@@ -130,7 +130,7 @@ public final class CallEventHandler implements CallOwner {
                     .append(s1).toString();
             ((ManagerCallbacks) hostCallback).reportError(18, message);
         } else if (i1 == 1) {
-            CallManager.recover(callManager, true);
+            CallManager.handleIdleNetworkFailure(callManager, true);
         } else if (i1 == 2 || i1 == 3) {
             callManager.primaryModule.forceReRegister();
         } else if (i1 == 4) {

@@ -1,7 +1,7 @@
 package app.callmanager;
 
 import app.call2.CallInstance;
-import com.milalia.eptt.android.service.SetDndListener;
+import com.milalia.eptt.android.service.CoreStartCallback;
 import com.milalia.eptt.core.common.ContactList;
 import com.milalia.eptt.core.common.DndState;
 import com.milalia.eptt.core.common.GroupList;
@@ -85,7 +85,7 @@ public final class SetEntryDndTask extends Task {
                     return;
                 }
                 ListManagementClient listManager = core.listManager;
-                SetDndListener listener = new SetDndListener(this, flag);
+                CoreStartCallback listener = new CoreStartCallback(this, flag);
                 DndUpdate update = new DndUpdate(listManager, this.dndState, listener);
                 // The update runs later on the ListManager queue; the listener receives the flag.
                 listManager.taskQueue.enqueue(update);

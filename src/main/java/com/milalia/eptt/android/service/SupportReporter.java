@@ -36,8 +36,8 @@ import com.milalia.eptt.jcommon.recording.RecordedTalkBurst;
 import app.inputmethod.SystemUiCompat;
 import app.callmanager.CallManager;
 import app.dispatch.TaggedDispatcher;
-import events.EventQueue;
-import events.QueuedEvent;
+import task.Task;
+import task.TaskRunner;
 import app.keystore.KeyStoreHelper;
 import eptt.listcache.ListCache;
 import lists.ListProcessor;
@@ -449,15 +449,15 @@ public final class SupportReporter {
             LinkedHashMap<String, String> transactionState = new LinkedHashMap<>(3);
             transactionState.put("TransactionProcessor", null);
             transactionState.put("State", TransactionProcessorState.getName(transactionProcessor.state));
-            transactionState.put("QueueSize", Integer.toString(transactionProcessor.queue.size()));
+            transactionState.put("QueueSize", Integer.toString(transactionProcessor.transactions.size()));
             coreStateSnapshot.putAll(transactionState);
 
-            EventQueue eventQueue = coreClient.eventQueue;
+            TaskRunner eventQueue = coreClient.eventQueue;
             LinkedHashMap<String, String> eventQueueState;
-            synchronized (eventQueue.events) {
+            synchronized (eventQueue.queue) {
                 // The size, the fixed entries and elementAt all read the vector while holding its
                 // monitor, so the indexes stay within the size taken here.
-                int size = eventQueue.events.size();
+                int size = eventQueue.queue.size();
                 // The capacity is the queued events plus the 6 fixed keys (EventQueue, State,
                 // TestMode, Current Event, Current Proc Time and QueueSize).
                 eventQueueState = new LinkedHashMap<>(size + 6);
@@ -468,7 +468,7 @@ public final class SupportReporter {
                 eventQueueState.put("State", queueState == 1 ? "STARTUP"
                         : queueState == 2 ? "RUNNING" : queueState == 3 ? "DIED" : "null");
                 eventQueueState.put("TestMode", String.valueOf(false));
-                QueuedEvent currentEvent = eventQueue.currentEvent;
+                Task currentEvent = eventQueue.currentEvent;
                 eventQueueState.put("Current Event", currentEvent != null ? currentEvent.toString() : "None");
                 // This is the elapsed milliseconds of the event being processed. For example, now
                 // 10500 and start 10000 gives "500".
@@ -476,7 +476,7 @@ public final class SupportReporter {
                         ? Long.toString(System.currentTimeMillis() - eventQueue.currentEventStart) : "N/A");
                 eventQueueState.put("QueueSize", Integer.toString(size));
                 for (int i = 0; i < size; i++) {
-                    QueuedEvent event = (QueuedEvent) eventQueue.events.elementAt(i);
+                    Task event = (Task) eventQueue.queue.elementAt(i);
                     eventQueueState.put("Event " + i, event.toString());
                 }
             }
@@ -660,7 +660,7 @@ public final class SupportReporter {
             builder.append(formatStatusSection(appName, "Call Stats", callInfo));
         }
 
-        InetAddress[] localAddresses = NetworkAddresses.getLocalAddresses();
+        InetAddress[] localAddresses = ConnectivityReceiver.getLocalAddresses();
         // The network section is left out entirely when no local addresses are returned.
         if (localAddresses != null) {
             builder.append("\n\nESChat Network status information:");
