@@ -7,7 +7,7 @@ import com.milalia.eptt.core.common.VoiceQualityRxReport;
 import com.milalia.eptt.core.common.VoiceQualityTxReport;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.NetworkPlatformApi;
-import com.milalia.eptt.core.platform.MediaControl;
+import com.milalia.eptt.core.platform.AudioStream;
 import com.milalia.eptt.core.platform.ListenerMarker;
 import com.milalia.eptt.core.platform.PlatformAudioListener;
 import com.milalia.eptt.jcommon.NetworkPlatform;
@@ -340,16 +340,16 @@ public final class CallProcessor {
                 call.setState(3);
             }
         } else {
-            // Any active media is stopped before the call is set to state 0. Bit 1 marks playback
-            // and bit 2 marks recording. The flags are read again before each check.
-            if (call.mediaState != 0) {
-                MediaControl media = call.mediaControl;
+            // Any active media is stopped before the call is set to state 0. Voice state 1 marks
+            // recording and 2 marks playback. The state is read again before each check.
+            if (call.callState != 0) {
+                AudioStream media = call.platformDevice;
                 int id = call.instanceId;
-                if ((media.getActiveFlags(id) & 1) == 1) {
-                    media.stopPlayback(id);
+                if ((media.getFrameCount(id) & 1) == 1) {
+                    media.getLoss(id);
                 }
-                if ((media.getActiveFlags(id) & 2) == 2) {
-                    media.stopRecording(id);
+                if ((media.getFrameCount(id) & 2) == 2) {
+                    media.drop(id);
                 }
             }
             call.setState(0);
