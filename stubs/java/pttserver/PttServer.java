@@ -40,6 +40,8 @@ public final class PttServer {
         final java.util.Set<Integer> removedContacts = new java.util.HashSet<>();
         /** The contacts and groups this one marked as favorites, as "contacts:id" or "groups:id". */
         final java.util.Set<String> favorites = new java.util.HashSet<>();
+        /** The contacts and groups this one set do-not-disturb on, as "contacts:id" or "groups:id". */
+        final java.util.Set<String> dnd = new java.util.HashSet<>();
     }
 
     /** A talk group of the directory; members are user ids. */
@@ -302,6 +304,15 @@ public final class PttServer {
             user.favorites.remove(list + ":" + id);
         }
         listVersion++;
+    }
+
+    /** Sets do-not-disturb on a contact or group for the user, or clears it: no call of it reaches him. */
+    synchronized void setDnd(User user, String list, int id, boolean dnd) {
+        if (dnd) {
+            user.dnd.add(list + ":" + id);
+        } else {
+            user.dnd.remove(list + ":" + id);
+        }
     }
 
     /** Deletes a group for all its members; the lists change version. */

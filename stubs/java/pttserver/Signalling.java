@@ -504,7 +504,7 @@ final class Signalling {
         s.send(trying);
         for (int m : g.members) {
             Session o = online.get(m);
-            if (m == s.user.userId || o == null) {
+            if (m == s.user.userId || o == null || o.user.dnd.contains("groups:" + gid)) {
                 continue;
             }
             Wire.Out inv;

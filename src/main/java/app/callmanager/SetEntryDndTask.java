@@ -7,7 +7,7 @@ import com.milalia.eptt.core.common.DndState;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.core.common.List;
 import com.milalia.eptt.core.platform.DebugLogger;
-import listmanager.DndUpdate;
+import listmanager.BackInvokedCompat;
 import listmanagement.ListManagementClient;
 import task.Task;
 
@@ -86,7 +86,7 @@ public final class SetEntryDndTask extends Task {
                 }
                 ListManagementClient listManager = core.listManager;
                 CoreStartCallback listener = new CoreStartCallback(this, flag);
-                DndUpdate update = new DndUpdate(listManager, this.dndState, listener);
+                BackInvokedCompat update = new BackInvokedCompat(listManager, this.dndState, listener);
                 // The update runs later on the ListManager queue; the listener receives the flag.
                 listManager.taskQueue.enqueue(update);
                 return;

@@ -1261,7 +1261,6 @@ public final class CallTask implements Runnable {
                                 if (mediaButtonHandler != null && (android.support.v4.media.session.n_2) mediaButtonHandler.c != null) {
                                     Debugger.i("MBA", "handleIntent: " + intent);
                                     android.support.v4.media.session.n_2 mediaSession = (android.support.v4.media.session.n_2) mediaButtonHandler.c;
-                                    int receiverState = MediaButtonReceiver.a;
                                     if (mediaSession != null && "android.intent.action.MEDIA_BUTTON".equals(intent.getAction())
                                             && intent.hasExtra("android.intent.extra.KEY_EVENT")) {
                                         KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
