@@ -47,6 +47,11 @@ public final class TaskRunner implements Runnable {
         post(task);
     }
 
+    /** The name the call instances queue their contact lookups under. */
+    public void execute(Task task) {
+        post(task);
+    }
+
     /** The name the messaging manager's callers queue their tasks under. */
     public void enqueue(Task task) {
         post(task);

@@ -23,13 +23,13 @@ import com.milalia.eptt.core.platform.SigningContext;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import callapi.CallEventSink;
 import callapi.EmergencyReportTarget;
-import client.ClientCore;
+import app.callmanager.CallEventHandler;
 import app.sod.SignalingDataPath;
 import app.sod.SodDataPacketHandler;
 import app.sod.SodDataPath;
 import app.tasks.CallTask;
 import eptt.listcache.ListCache;
-import lookup.ContactLookup;
+import listmanagement.ListManagementClient;
 import lookup.ContactLookupTask;
 import media.CallMediaSession;
 import protocol.EpPacketHandler;
@@ -1312,7 +1312,7 @@ public final class CallInstance
          if (unknownUids.size() > 0)
          {
            DebugLogger.debug4(8, "CI[", this.instanceId, "]: Need to query server for ", unknownUids.size(), " contacts");
-           ContactLookup lookup = ((ClientCore) this.owner).services.contactLookup;
+           ListManagementClient lookup = ((CallEventHandler) this.owner).callManager.listManager;
            ContactLookupTask lookupTask = new ContactLookupTask(lookup, unknownUids, lookupContext);
            lookup.executor.execute(lookupTask);
          }
