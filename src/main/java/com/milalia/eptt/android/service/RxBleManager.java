@@ -9,7 +9,7 @@ import android.util.Log;
 
 import app.fragment.listeners.AppHelperBase;
 import app.inputmethod.MultiCallback;
-import app.transaction.ErrorHandler;
+import ble.ErrorHandler;
 import app.shape.AppHelper;
 import ble.pryme.PrymeDevice;
 import com.polidea.rxandroidble2.LogOptions;
