@@ -19,6 +19,10 @@ public final class TaskRunner implements Runnable {
     public final Vector queue = new Vector();
     /** The task running now, or null between tasks. */
     public volatile Task currentEvent = null;
+    /** When currentEvent started (System.currentTimeMillis). */
+    public volatile long currentEventStart = 0L;
+    /** 1 until run starts (STARTUP), 2 while it runs tasks (RUNNING), 3 once it has stopped (DIED). */
+    public volatile int state = 1;
     public PlatformEventListener listener = null;
 
     /**
@@ -43,6 +47,11 @@ public final class TaskRunner implements Runnable {
         post(task);
     }
 
+    /** The name the call instances queue their contact lookups under. */
+    public void execute(Task task) {
+        post(task);
+    }
+
     /** The name the messaging manager's callers queue their tasks under. */
     public void enqueue(Task task) {
         post(task);
@@ -50,6 +59,7 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public void run() {
+        state = 2;
         while (true) {
             Task task;
             synchronized (queue) {
@@ -58,13 +68,15 @@ public final class TaskRunner implements Runnable {
                         queue.wait();
                     } catch (InterruptedException e) {
                         DebugLogger.debug0(2, "EQ: interrupted, stop");
+                        state = 3;
                         return;
                     }
                 }
                 task = (Task) queue.remove(0);
+                currentEventStart = System.currentTimeMillis();
                 currentEvent = task;
             }
-            long start = System.currentTimeMillis();
+            long start = currentEventStart;
             try {
                 task.run();
             } catch (RuntimeException e) {

@@ -1,13 +1,13 @@
 package app.callmanager;
 
 import app.call2.CallInstance;
-import com.milalia.eptt.android.service.SetDndListener;
+import com.milalia.eptt.android.service.CoreStartCallback;
 import com.milalia.eptt.core.common.ContactList;
 import com.milalia.eptt.core.common.DndState;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.core.common.List;
 import com.milalia.eptt.core.platform.DebugLogger;
-import listmanager.DndUpdate;
+import listmanager.BackInvokedCompat;
 import listmanagement.ListManagementClient;
 import task.Task;
 
@@ -85,8 +85,8 @@ public final class SetEntryDndTask extends Task {
                     return;
                 }
                 ListManagementClient listManager = core.listManager;
-                SetDndListener listener = new SetDndListener(this, flag);
-                DndUpdate update = new DndUpdate(listManager, this.dndState, listener);
+                CoreStartCallback listener = new CoreStartCallback(this, flag);
+                BackInvokedCompat update = new BackInvokedCompat(listManager, this.dndState, listener);
                 // The update runs later on the ListManager queue; the listener receives the flag.
                 listManager.taskQueue.enqueue(update);
                 return;
