@@ -3,6 +3,9 @@ package util;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.os.Build;
 import android.view.View;
@@ -11,6 +14,8 @@ import androidx.core.content.ContextCompat;
 
 import app.coroutine.CoroutineJob;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.milalia.eptt.core.common.LocationInfo;
 import com.google.maps.android.SphericalUtil;
@@ -29,6 +34,26 @@ import kotlinx.coroutines.CoroutineStart;
  * builders.AlertUtils'.
  */
 public final class AlertUtils {
+
+    /**
+     * A map cluster's icon: the drawable as a bitmap, drawn over the selection mark (the resource
+     * selectionRes, a ring around it) when selected; selectionRes -1 draws no mark.
+     */
+    public static BitmapDescriptor createIconDescriptor(int selectionRes, Context context, Drawable icon, boolean selected) {
+        int width = icon.getIntrinsicWidth();
+        int height = icon.getIntrinsicHeight();
+        int ring = selected && selectionRes != -1 ? (int) (4 * context.getResources().getDisplayMetrics().density) : 0;
+        Bitmap bitmap = Bitmap.createBitmap(width + 2 * ring, height + 2 * ring, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        if (ring > 0) {
+            Drawable mark = ContextCompat.getDrawable(context, selectionRes);
+            mark.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            mark.draw(canvas);
+        }
+        icon.setBounds(ring, ring, ring + width, ring + height);
+        icon.draw(canvas);
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
+    }
 
     /** The type of the accounts (Google accounts) whose address the email-support form offers. */
     public static final String accountType = "com.google";

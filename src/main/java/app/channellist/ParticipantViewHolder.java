@@ -10,7 +10,6 @@ import app.snackbar.events.PresenceIcons;
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.adapter.InCallScreenAdapter;
 import com.milalia.eptt.android.common.ui.ParticipantNames;
-import com.milalia.eptt.android.common.ui.UiDefaults;
 import com.milalia.eptt.android.common.ui.UiHelpers;
 import com.milalia.eptt.core.common.Participant;
 
@@ -37,7 +36,6 @@ public final class ParticipantViewHolder extends androidx.recyclerview.widget.h_
 			com.google.gson.internal.bind.a_2.j("binding.root.context.getString(R.string.unknown)", participantName);
 		}
 		textView.setText(participantName);
-		UiHelpers uiHelpers = UiDefaults.helpers;
 		Context context = textView.getContext();
 		// Right-to-left layouts align the name to the end. A null context falls back to start
 		// alignment.
@@ -45,7 +43,7 @@ public final class ParticipantViewHolder extends androidx.recyclerview.widget.h_
 		// -65536 is opaque red (0xFFFF0000) and is used for emergency participants. -1 is opaque
 		// white.
 		textView.setTextColor(participant.isEmergency ? -65536 : -1);
-		if (this.channelAdapter.callback.largeText) {
+		if (this.channelAdapter.callback.isTabletMode) {
 			// setTextSize(float) is in sp, while setPadding is in pixels.
 			textView.setTextSize(20.0f);
 			textView.setPadding(2, 2, 2, 2);

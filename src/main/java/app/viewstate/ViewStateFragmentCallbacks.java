@@ -24,7 +24,7 @@ import com.milalia.eptt.android.viewState.AppViewStateManager;
 import com.milalia.eptt.android.viewState.ViewState;
 import com.milalia.eptt.jcommon.Debugger;
 
-import app.logging.LogHelper;
+import app.util.Logger2;
 import app.permissions.ViewStateProvider;
 import app.state.CoreStateAccessor;
 
@@ -53,7 +53,7 @@ public final class ViewStateFragmentCallbacks extends FragmentManager.FragmentLi
 
     @Override
     public final void onFragmentResumed(final FragmentManager fm, final Fragment f) {
-        LogHelper.appendBooleanAndLog(new StringBuilder()
+        Logger2.appendAndLog(new StringBuilder()
                 .append("onFragmentResume ")
                 .append(f)
                 .append(" lockStatus="), viewStateManager.locked, "AVSM");
@@ -118,7 +118,7 @@ public final class ViewStateFragmentCallbacks extends FragmentManager.FragmentLi
             return;
         }
 
-        LogHelper.appendStringAndLog(new StringBuilder()
+        Logger2.appendAndLog(new StringBuilder()
                 .append("onFragmentViewDestroyed ")
                 .append(f)
                 .append(" l=")

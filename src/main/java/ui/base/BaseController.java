@@ -1,6 +1,6 @@
 package ui.base;
 
-import core.BaseComponent;
+import app.base6.BaseComponent;
 
 /**
  * Abstract and empty; subclasses get BaseComponent behaviour unchanged.

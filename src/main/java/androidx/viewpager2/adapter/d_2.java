@@ -10,7 +10,7 @@ import com.milalia.eptt.android.fragment.MessageComposeFragment;
 import com.milalia.eptt.jcommon.Debugger;
 
 import app.databinding.ChannelListBindingBase;
-import databinding.MessageListBinding;
+import databinding.MessageListFragBinding;
 
 import app.messaging.UnOpenedMessage;
 
@@ -110,10 +110,10 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
                 final DpadMessageListFragment f = (DpadMessageListFragment) target;
                 // A message id of -1 or lower means no focus. Like the other cases, this scrolls
                 // only once.
-                if (f.getMessageFocus().messageId > -1 && !f.hasPendingFocus) {
-                    final MessageListBinding binding = f.getBinding();
-                    final int position = f.getListAdapter().indexOfId(f.getMessageFocus().messageId);
-                    binding.recyclerView.scrollToPosition(position);
+                if (f.getMessageViewModel().channelId > -1 && !f.hasPendingFocus) {
+                    final MessageListFragBinding binding = f.getMessageBinding();
+                    final int position = f.getMessageListAdapter().indexOfId(f.getMessageViewModel().channelId);
+                    binding.messageList.scrollToPosition(position);
                     f.hasPendingFocus = true;
                 }
                 break;

@@ -33,7 +33,6 @@ import com.milalia.eptt.android.viewmodel.InCallScreenViewModel;
 
 import app.config.ConfigManager;
 import app.dispatch.Dispatcher;
-import app.events.InCallEventSource;
 import presence.GroupMemberUseCase;
 import app.googlemap.state2.MapStateStore;
 import app.googlemap.state2.MapUpdateTrigger;
@@ -239,7 +238,7 @@ public final class ComponentProvider implements sc.a_2 {
                         (CallManager) this.fourthProvider.get(),
                         (ChannelListUseCase) this.fifthProvider.get(),
                         (InCallNavigator) this.sixthProvider.get(),
-                        (InCallEventSource) this.seventhProvider.get());
+                        (MessageManagerEventListener) this.seventhProvider.get());
                 return object;
             }
         }

@@ -26,7 +26,7 @@ import com.milalia.eptt.android.googlemap.domain.MapPin;
 import com.milalia.eptt.core.common.Participant;
 import com.milalia.eptt.jcommon.Debugger;
 
-import alerts.AlertUtils;
+import util.AlertUtils;
 
 import util.GoogleMapUtils;
 

@@ -1,6 +1,9 @@
 package com.milalia.eptt.android.navigation;
 
+import com.milalia.eptt.android.viewState.ViewState;
 import com.renvetro.eptt.android.R;
+
+import app.viewstate.*;
 
 import static com.milalia.eptt.android.navigation.ScreenFlags.*;
 
@@ -11,26 +14,26 @@ import static com.milalia.eptt.android.navigation.ScreenFlags.*;
  * their place in the drawer and their drawer item and icon.
  */
 public enum ESChatScreen {
-    Splash(R.string.app_name, null, null, null, null, ROOT | HIDES_TOOLBAR),
-    Activation(R.string.activate, null, null, null, null, ROOT | HIDES_TOOLBAR | SOFT_KEY),
-    OauthScreen(R.string.user_login, null, null, null, null, ROOT | HIDES_TOOLBAR),
-    EmptyScreen(R.string.empty, null, null, null, null, ROOT | HIDES_TOOLBAR),
-    ContactList(R.string.contacts_tab, 11, 1, R.id.nav_contacts, R.drawable.contacts_tab_icon_drawer, TAB | SOFT_KEY),
-    ChannelList(R.string.channels_tab, 23, 2, R.id.nav_channels, R.drawable.channels_tab_icon_drawer, TAB | SOFT_KEY),
-    MessageList(R.string.messages_tab, 7, 3, R.id.nav_messages, R.drawable.messages_tab_icon_drawer, TAB | SOFT_KEY),
-    Compose(R.string.compose_fragment, 7, null, null, null, SAVE_VIEW | SOFT_KEY | OVERRIDES_BACK),
-    RecentList(R.string.recents_tab, 13, 4, R.id.nav_recents, R.drawable.recents_tab_icon_drawer, TAB | SOFT_KEY),
-    Playback(R.string.playback, 13, null, null, null, SOFT_KEY),
-    CallDetail(R.string.in_call_screen, null, null, null, null, SOFT_KEY | OVERRIDES_BACK),
-    Settings(R.string.settings, null, null, null, null, 0),
-    PttButtonSetting(R.string.pttButtonTitle, null, null, null, null, SAVE_VIEW | SOFT_KEY),
-    Permissions(R.string.permissions, null, null, null, null, SOFT_KEY),
-    Permission(R.string.permission_title, null, null, null, null, SAVE_VIEW | HIDES_TOOLBAR),
-    AutoTest(R.string.auto_call_tester, null, null, null, null, 0),
-    EmailSupport(R.string.email_support, null, null, null, null, SAVE_VIEW | SOFT_KEY | OVERRIDES_BACK),
-    About(R.string.about_app, null, null, null, null, OVERRIDES_BACK),
-    AudioPath(R.string.audio_path_title, null, null, null, null, 0),
-    LegalNotice(R.string.about_legalNotices, null, null, null, null, 0);
+    Splash(R.string.app_name, null, null, null, null, ROOT | HIDES_TOOLBAR, SplashViewState.INSTANCE),
+    Activation(R.string.activate, null, null, null, null, ROOT | HIDES_TOOLBAR | SOFT_KEY, ActivationViewState.INSTANCE),
+    OauthScreen(R.string.user_login, null, null, null, null, ROOT | HIDES_TOOLBAR, OauthViewState.INSTANCE),
+    EmptyScreen(R.string.empty, null, null, null, null, ROOT | HIDES_TOOLBAR, UnknownViewState.INSTANCE),
+    ContactList(R.string.contacts_tab, 11, 1, R.id.nav_contacts, R.drawable.contacts_tab_icon_drawer, TAB | SOFT_KEY, ContactListViewState.INSTANCE),
+    ChannelList(R.string.channels_tab, 23, 2, R.id.nav_channels, R.drawable.channels_tab_icon_drawer, TAB | SOFT_KEY, ChannelListViewState.INSTANCE),
+    MessageList(R.string.messages_tab, 7, 3, R.id.nav_messages, R.drawable.messages_tab_icon_drawer, TAB | SOFT_KEY, MessageViewState.INSTANCE),
+    Compose(R.string.compose_fragment, 7, null, null, null, SAVE_VIEW | SOFT_KEY | OVERRIDES_BACK, ComposeViewState.INSTANCE),
+    RecentList(R.string.recents_tab, 13, 4, R.id.nav_recents, R.drawable.recents_tab_icon_drawer, TAB | SOFT_KEY, RecentsListViewState.INSTANCE),
+    Playback(R.string.playback, 13, null, null, null, SOFT_KEY, PlaybackViewState.INSTANCE),
+    CallDetail(R.string.in_call_screen, null, null, null, null, SOFT_KEY | OVERRIDES_BACK, CallDetailViewState.INSTANCE),
+    Settings(R.string.settings, null, null, null, null, 0, SettingsViewState.INSTANCE),
+    PttButtonSetting(R.string.pttButtonTitle, null, null, null, null, SAVE_VIEW | SOFT_KEY, PttButtonViewState.INSTANCE),
+    Permissions(R.string.permissions, null, null, null, null, SOFT_KEY, PermissionsViewState.INSTANCE),
+    Permission(R.string.permission_title, null, null, null, null, SAVE_VIEW | HIDES_TOOLBAR, PermissionViewState.INSTANCE),
+    AutoTest(R.string.auto_call_tester, null, null, null, null, 0, AutoCallTesterViewState.INSTANCE),
+    EmailSupport(R.string.email_support, null, null, null, null, SAVE_VIEW | SOFT_KEY | OVERRIDES_BACK, EmailSupportViewState.INSTANCE),
+    About(R.string.about_app, null, null, null, null, OVERRIDES_BACK, AboutViewState.INSTANCE),
+    AudioPath(R.string.audio_path_title, null, null, null, null, 0, AudioPathWidgetViewState.INSTANCE),
+    LegalNotice(R.string.about_legalNotices, null, null, null, null, 0, LegalViewState.INSTANCE);
 
     /** The screens back navigation returns to: the tabs. */
     public static final ESChatScreen[] MAIN_SCREENS = {ContactList, ChannelList, MessageList, RecentList};
@@ -63,8 +66,11 @@ public enum ESChatScreen {
     /** The screen shows the toolbar, so the menu key opens and closes the drawer on it. */
     public final boolean isShowingProfileButtonsAndCenteredLoginButton;
     private final boolean tab;
+    /** The view state the app is in while the screen shows; a destination change sets it. */
+    public final ViewState viewState;
 
-    ESChatScreen(int screenName, Integer featureFlag, Integer order, Integer viewId, Integer iconId, int flags) {
+    ESChatScreen(int screenName, Integer featureFlag, Integer order, Integer viewId, Integer iconId, int flags, ViewState viewState) {
+        this.viewState = viewState;
         this.id = ("android-app://androidx.navigation/" + name()).hashCode();
         this.screenName = screenName;
         this.featureFlag = featureFlag;

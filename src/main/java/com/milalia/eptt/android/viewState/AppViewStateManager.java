@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.viewState;
 
-import log.LogUtils;
+import app.util.Logger2;
 
 import app.inputmethod.MultiCallback;
 
@@ -56,7 +56,7 @@ public final class AppViewStateManager implements OnDestinationChangedListener {
         // Routes with no matching screen give null, which is logged and leaves the current state
         // unchanged.
         ESChatScreen screen = AppHelper.findScreenByName(navDestination.getRoute());
-        LogUtils.appendAndLog(new StringBuilder("onDestinationChanged "), screen != null ? screen.name() : null, "AVSM");
+        Logger2.appendAndLog(new StringBuilder("onDestinationChanged "), screen != null ? screen.name() : null, "AVSM");
 
         if (screen != null) {
             setViewState(screen.viewState);
@@ -70,7 +70,7 @@ public final class AppViewStateManager implements OnDestinationChangedListener {
         // both previous and new values.
         ViewState previousState = this.currentState;
         this.currentState = viewState;
-        this.dispatcher.dispatch(new AppViewStateManager$state$1(this, previousState));
+        this.dispatcher.dispatch(new AppViewStateManagerStateAction(this, previousState));
     }
 
     /**
@@ -78,6 +78,6 @@ public final class AppViewStateManager implements OnDestinationChangedListener {
      */
     public static final void setLocked(AppViewStateManager appViewStateManager, boolean locked) {
         appViewStateManager.locked = locked;
-        LogUtils.appendBooleanAndLog(new StringBuilder("lock "), appViewStateManager.locked, "AVSM");
+        Logger2.appendAndLog(new StringBuilder("lock "), appViewStateManager.locked, "AVSM");
     }
 }

@@ -53,6 +53,9 @@ class DpadMessageListFragment : BaseMessageListFragment(), DpadMessageListListen
     lateinit var navigation: ESChatNavigation
 
     private var hasPendingRefresh = false
+    // Set once the thread adapter's observer (d_2 kind 5) has scrolled to the selected thread.
+    @JvmField
+    var hasPendingFocus = false
     /**
      * One-shot flag set when the drawer opens. The next onChannelId call is ignored and clears it.
      */
