@@ -2,10 +2,10 @@ package datetime;
 
 import android.content.Context;
 
-import com.milalia.eptt.android.domain.DomainUseCase;
+import com.milalia.eptt.android.domain.EmailSupportUseCase;
 import com.milalia.eptt.android.domain.audiopath.AudioPathUseCase;
-import com.milalia.eptt.android.viewState.CoreViewState;
-import com.milalia.eptt.android.viewmodel.DomainViewModel;
+import com.milalia.eptt.android.viewState.AppViewStateManager;
+import com.milalia.eptt.android.viewmodel.EmailSupportViewModel;
 
 import app.state.CoreStateAccessor;
 
@@ -35,13 +35,13 @@ public final class SingleArgFactory implements sc.a_2 {
                 return new DateTimeFormatHelper((Context)this.provider.get());
             case 1:
                 CoreStateAccessor ca = (CoreStateAccessor)this.provider.get();
-                return new CoreViewState(ca);
+                return new AppViewStateManager(ca);
             case 2:
                 AudioPathUseCase audioPathUseCase = (AudioPathUseCase)this.provider.get();
                 return new AudioPathViewModel(audioPathUseCase);
             case 3:
-                DomainUseCase domainUseCase = (DomainUseCase)this.provider.get();
-                return new DomainViewModel(domainUseCase);
+                EmailSupportUseCase domainUseCase = (EmailSupportUseCase)this.provider.get();
+                return new EmailSupportViewModel(domainUseCase);
             default:
                 CoreStateAccessor cae = (CoreStateAccessor)this.provider.get();
                 return new MessageViewModel(cae);

@@ -1,5 +1,8 @@
 package reflect;
 
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KClass;
+
 public abstract class Reflection {
     public static final ReflectionFactory factory;
 
@@ -24,7 +27,7 @@ public abstract class Reflection {
         factory = reflectionFactory;
     }
 
-    public static KClassImpl createKotlinClass(Class javaClass) {
-        return new KClassImpl(javaClass);
+    public static KClass createKotlinClass(Class javaClass) {
+        return factory.createKotlinClass(javaClass);
     }
 }

@@ -44,8 +44,7 @@ import com.milalia.eptt.android.sdklisteners.event.MessageManagerEvent;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.MediaSessionBinder;
 import com.milalia.eptt.android.service.PttService;
-import com.milalia.eptt.android.service.MessageService;
-import com.milalia.eptt.android.service.ServiceCore;
+import com.milalia.eptt.android.service.MessageStore;
 
 import com.milalia.eptt.android.viewmodel.ActivationViewModel;
 import com.milalia.eptt.android.viewmodel.InitViewModel;
@@ -257,14 +256,14 @@ public final class EventCollector implements FlowCollector {
                     messageUseCase.getClass();
                     List list = null;
                     LocalBinder binder;
-                    ServiceCore core;
-                    MessageService messageService;
+                    PttService core;
+                    MessageStore messageService;
                     ChannelInfo r;
                     // The channel is looked up only through a bound service with a message
                     // service. Otherwise r stays null and nothing is posted.
                     if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null
-                            && (core = binder.service.core) != null && (messageService = core.messageService) != null) {
-                        r = messageService.store.findChannel(contextThreadUpdate.getContextId());
+                            && (core = binder.service.coreManager) != null && (messageService = core.messageManager) != null) {
+                        r = messageService.database.getContextInfo(contextThreadUpdate.getContextId());
                     } else {
                         r = null;
                     }

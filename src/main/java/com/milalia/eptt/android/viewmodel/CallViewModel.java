@@ -741,7 +741,7 @@ public final class CallViewModel extends PlaybackViewModelBase
                     // The selected TX call is re-chosen only when more than one call is queued for
                     // TX. It is null in CallStartMode, otherwise the TX channel's call, which is
                     // null with no TX channel.
-                    if (chatCore != null && chatCore.callManager.txQueue.size() > 1) {
+                    if (chatCore != null && chatCore.callManager.activeCalls.size() > 1) {
                         stringBuffer.append(" determine call TX: ");
                         EmergencyCallManager callManager2 = chatCore.callManager;
                         if (com.google.gson.internal.bind.a_2.d(this.mode, callStartMode)) {
@@ -851,7 +851,7 @@ public final class CallViewModel extends PlaybackViewModelBase
                         } else {
                             groupUid = null;
                         }
-                        Participant talker = calls.getTalker();
+                        Participant talker = calls.getCurrentCall().findSpeaker();
                         if (!com.google.gson.internal.bind.a_2.d(groupUid,
                                 talker != null ? Integer.valueOf(talker.userId) : null)) {
                             talkerMatchesTx = false;
@@ -1064,7 +1064,7 @@ public final class CallViewModel extends PlaybackViewModelBase
                         listenOnly = Boolean.FALSE;
                     } else {
                         // A group not found by findGroup counts as not listen-only.
-                        GroupList.Entry group = GroupActions.findGroup(abstractCallHistEntry.groupId);
+                        GroupList.Entry group = GroupActions.getGroupByGid(abstractCallHistEntry.groupId);
                         if (group != null) {
                             Logger2.status(new StringBuilder("listenOnly="), group.listenOnly, "RCEXT");
                             listenOnly = group.listenOnly;
@@ -1160,6 +1160,6 @@ public final class CallViewModel extends PlaybackViewModelBase
         Debugger.v("CVM",
                 "updatePttButtonIdleState viewState=" + viewState.getName()
                         + " selectionType=" + entrySelectionType.name());
-        pttButton.onSelectionTypeChanged(entrySelectionType);
+        pttButton.setSelectionType(entrySelectionType);
     }
 }
