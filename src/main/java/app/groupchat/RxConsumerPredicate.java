@@ -4,18 +4,16 @@ import app.fragment.listeners.AppHelperBase;
 
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 
-import functions.Callback;
 import functional.Consumer;
-import functions.Marker;
-import functions.Predicate;
+import functional.Predicate2;
 
-import reactivestreams.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * One class serving several callback roles; kind selects the behaviour of each method.
  */
 public final class RxConsumerPredicate
-    implements Consumer, Callback, Predicate, Marker {
+    implements Consumer, Predicate2 {
 
     public final int kind;
 

@@ -13,13 +13,7 @@ import android.view.inputmethod.InputContentInfo;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import imagesource.ImageSourceChooser;
-
-import com.canhub.cropper.CropImageActivity;
-import com.canhub.cropper.CropImageView;
 import com.google.gson.internal.bind.a_2;
-import com.polidea.rxandroidble2.RxBleDeviceServices;
-import com.polidea.rxandroidble2.internal.operations.ServiceDiscoveryOperation;
 import com.milalia.eptt.android.PttActivity2;
 import com.milalia.eptt.android.PttAppMain;
 import com.milalia.eptt.android.common.AbstractBleButton;
@@ -109,40 +103,6 @@ public final class MultiCallback implements
         ActivityResult result;
 
         switch (type) {
-            case 1:
-                result = (ActivityResult) param;
-                ImageSourceChooser select = (ImageSourceChooser) object;
-                a_2.k("this$0", select);
-                int resultCode = result.a;
-                final CropImageActivity activity = select.listener.activity;
-                // -1 is Activity.RESULT_OK. Any other result code closes the crop screen with
-                // RESULT_CANCELED (0).
-                if (resultCode == -1) {
-                    final Intent data = result.b;
-                    Uri uri = null;
-                    // A camera capture can return no intent or no data URI, so the URI held in
-                    // cameraUri is used instead.
-                    if (data == null || (uri = data.getData()) == null) {
-                        uri = select.cameraUri;
-                    }
-                    // With no URI from either source there is nothing to crop, so the activity
-                    // finishes as cancelled.
-                    if (uri == null) {
-                        activity.setResult(0);
-                        activity.finish();
-                    } else {
-                        activity.E = uri;
-                        final CropImageView cropImageView = activity.G;
-                        // If the crop view is null, the image is not loaded here.
-                        if (cropImageView != null) {
-                            cropImageView.setImageUriAsync(uri);
-                        }
-                    }
-                } else {
-                    activity.setResult(0);
-                    activity.finish();
-                }
-                return;
             case 9:
                 final EmailSupportFragment this$0;
                 result = (ActivityResult) param;
@@ -152,10 +112,10 @@ public final class MultiCallback implements
                 a_2.k("result", result);
                 // Only RESULT_OK (-1) and RESULT_CANCELED (0) are handled. Any other code does
                 // nothing.
-                switch (result.a) {
+                switch (result.getResultCode()) {
                     case -1:
                         String stringExtra = "";
-                        final Intent data = result.b;
+                        final Intent data = result.getData();
                         if (data != null) {
                             final String s = data.getStringExtra("authAccount");
                             if (s != null) {
@@ -216,16 +176,9 @@ public final class MultiCallback implements
 
     @Override
     public void accept(final Object param) {
-        final RxBleDeviceServices param2;
-
         switch (type) {
             default:
                 ((AbstractBleButton) object).handleNotification((byte[]) param);
-                break;
-            case 3:
-                param2 = (RxBleDeviceServices) param;
-                final ServiceDiscoveryOperation this$0 = (ServiceDiscoveryOperation) object;
-                ServiceDiscoveryOperation.c(this$0, param2);
                 break;
         }
     }
@@ -347,10 +300,10 @@ public final class MultiCallback implements
      */
     public void onPrimingComplete(final boolean timedOut) {
         PhoneNetworkMonitor networkState = (PhoneNetworkMonitor) object;
-        HashMap stateMap = PhoneNetworkMonitor.stateMap;
+        HashMap stateMap = PhoneNetworkMonitor.networkTypeMap;
         Debugger.i("SNM", "satellite priming complete, timed out=" +
                 ((timedOut) ? "yes" : "no"));
-        ManagerCallbacks mc = networkState.controller.managerCallbacks;
+        ManagerCallbacks mc = networkState.service.messageQueue;
         // The press task is posted to the manager's handler and runs on that handler's thread, not
         // on the caller's.
         mc.handler.post(new PttPressTask(mc, false, true));
