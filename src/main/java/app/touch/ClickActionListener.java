@@ -1,7 +1,5 @@
 package app.touch;
 
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +8,7 @@ import androidx.fragment.app.b0_2;
 import app.channellist.AddItemViewHolder;
 import app.channellist.ClickableViewHolder;
 import app.dpad.ToolbarControllerHolder;
-import app.snackbar.SnackBarMessage;
+import app.snackbar.BaseSnackbar;
 
 import cd.p_2;
 
@@ -38,7 +36,7 @@ import activity.ActivityListener;
 /**
  * One listener class for many views. kind selects the action and the type that target is cast to.
  * A mismatched target throws ClassCastException on click, and any unlisted kind is treated as
- * SnackBarMessage.
+ * BaseSnackbar, dismissed.
  */
 public final class ClickActionListener implements View.OnClickListener {
     public final int kind;
@@ -52,46 +50,6 @@ public final class ClickActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (kind) {
-            case 0:
-                ActivityHandle handle = (ActivityHandle) target;
-                // Nothing happens when there is no edit text. Otherwise the text is cleared in
-                // place and then the state is refreshed.
-                if (handle.editText != null) {
-                    Editable cur = handle.editText.getText();
-                    if (cur != null) {
-                        cur.clear();
-                    }
-                    handle.refreshState();
-                }
-                break;
-            case 1:
-                ((Call) target).handleClick();
-                break;
-            case 2:
-                PttActivityViewModelCollector collector = (PttActivityViewModelCollector) target;
-                if (collector.textView != null) {
-                    // The cursor is saved before the transformation method is swapped and restored
-                    // afterwards. A negative value means there is no selection, so restoring is
-                    // skipped.
-                    int selEnd = collector.textView.getSelectionEnd();
-                    boolean isPassVisible = (collector.textView != null &&
-                            collector.textView.getTransformationMethod() instanceof PasswordTransformationMethod);
-
-                    // This toggles masking: a masked field becomes plain and a plain field becomes
-                    // masked.
-                    if (isPassVisible) {
-                        collector.textView.setTransformationMethod(null);
-                    } else {
-                        collector.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-
-                    if (selEnd >= 0) {
-                        collector.textView.setSelection(selEnd);
-                    }
-
-                    collector.refreshState();
-                }
-                break;
             case 3:
                 AddItemViewHolder holder = (AddItemViewHolder) target;
                 p_2 function = holder.callback;
@@ -190,8 +148,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 break;
             default:
-                SnackBarMessage snackbar = (SnackBarMessage) target;
-                snackbar.dismiss(3);
+                BaseSnackbar snackbar = (BaseSnackbar) target;
+                snackbar.dispatchDismiss(3);
                 break;
         }
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.googlemap.state2.MapViewState;
 import app.googlemap.state2.MapStateStore;
 import app.googlemap.camera.MapListenerRegistration;
-import app.groups.DefaultGroupMemberUseCase;
+import presence.GroupMemberUseCase;
 import app.injection.ChatServiceConnection;
 import logging.Logger2;
 import app.map.state.ButtonsStateEvent;
@@ -453,7 +453,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
                     RefreshPresenceUseCase.UiRequestReason.MapRefresh);
         }
         if (refreshGroup != null) {
-            ((DefaultGroupMemberUseCase) getViewModel().groupMemberUseCase).sendGroupUpdate(refreshGroup);
+            ((GroupMemberUseCase) getViewModel().groupMemberUseCase).sendGroupUpdate(refreshGroup);
         }
         // The buttons are reset only when locations are requested.
         if (refreshLocation) {
