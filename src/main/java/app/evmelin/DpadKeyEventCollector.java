@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.dpad.contacts.DpadContactFragment;
-import com.milalia.eptt.android.viewmodel.ContactSelectionViewModel;
+import com.milalia.eptt.android.viewmodel.CallViewModel;
 import com.milalia.eptt.core.common.ContactList;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.lists.ListHelper;
@@ -96,10 +96,10 @@ public final class DpadKeyEventCollector implements pd.d_2 {
                                 entry = null;
                             }
                         } else {
-                            final vc.b_2 viewModel = fragment.viewModel;
-                            if (((ContactSelectionViewModel) viewModel.getValue()).getSelectedEntries().length == 1) {
-                                entry = (ContactList.Entry) wc.e_2.H(((ContactSelectionViewModel) viewModel.getValue())
-                                        .getSelectedEntries());
+                            final CallViewModel viewModel = fragment.getSharedViewModel();
+                            if (viewModel.getSelectedContacts().length == 1) {
+                                entry = (ContactList.Entry) wc.e_2.H(viewModel
+                                        .getSelectedContacts());
                             } else {
                                 entry = null;
                             }

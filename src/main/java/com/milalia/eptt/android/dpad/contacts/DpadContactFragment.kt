@@ -74,7 +74,7 @@ class DpadContactFragment :
     ContactMenuHost,
     ContactFragmentHost {
 
-    private val sharedViewModel: CallViewModel by activityViewModels { viewModelFactory }
+    val sharedViewModel: CallViewModel by activityViewModels { viewModelFactory }
     private val messageViewModel: SharedMessagingViewModel by activityViewModels { viewModelFactory }
     val contactListViewModel: ContactListViewModel by viewModels { viewModelFactory }
 
