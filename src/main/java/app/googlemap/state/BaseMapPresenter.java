@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.googlemap.state2.MapViewState;
 import app.googlemap.state2.MapStateStore;
-import app.googlemap.camera.MapListenerRegistration;
 import presence.GroupMemberUseCase;
 import app.injection.ChatServiceConnection;
 import logging.Logger2;
@@ -483,7 +482,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
 
     @Override
     public final void detachMapListener() {
-        MapListenerRegistration registration = getViewModel().mapUseCase.registration;
+        MapUseCase registration = getViewModel().mapUseCase;
         // The listener is cleared even when the service is not bound. The location callback is
         // removed only when the service is reachable.
         registration.listener = null;
@@ -491,8 +490,8 @@ public abstract class BaseMapPresenter implements MapPresenter {
             LocalBinder connection = ChatServiceConnection.serviceCore;
             if (connection != null) {
                 PttService service = connection.service.coreManager;
-                if (service != null) {
-                    service.locationManager.removeListener(registration.callback);
+                if (service != null && service.mapManager != null) {
+                    service.mapManager.mediaSessionCallback.dispatcher.removeItem(registration.locationManagerEventListener);
                 }
             }
         }

@@ -124,6 +124,24 @@ public final class LocationUseCase implements com.milalia.eptt.core.platform.Loc
         }
     }
 
+    /**
+     * Ends the real-time tracking that startRealTimeTracking began: the tracker drops the UI's
+     * request and stops its updates unless the core still wants them.
+     */
+    public void stopTracking() {
+        LocalBinder cm;
+        PttService core;
+        MediaSessionBinder mapManager;
+        if (ChatServiceConnection.bound && (cm = ChatServiceConnection.serviceCore) != null
+                && (core = cm.service.coreManager) != null && (mapManager = core.mapManager) != null) {
+            LocationTracker tracker = mapManager.manager.locationTracker;
+            if (tracker != null && tracker.uiActive) {
+                tracker.uiActive = false;
+                tracker.deactivateLocationUpdating();
+            }
+        }
+    }
+
     @Override
     public void reportLocation(LocationInfo location) {
         LocationListener current = listener;
