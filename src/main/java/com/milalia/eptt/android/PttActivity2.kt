@@ -1456,6 +1456,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
     }
 
     companion object {
+        /** The activity's flags (it has none), as its listeners read them. */
+        const val classFlags = 0
         const val REQUEST_CODE_NONE = 0
         private const val TAG = "PTT"
         /**

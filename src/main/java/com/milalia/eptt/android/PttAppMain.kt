@@ -46,6 +46,8 @@ import app.messages.TimerService
 open class PttAppMain : BaseApplication(), DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     companion object {
+        /** The application's flags (it has none), as its listeners read them. */
+        const val classFlags = 0
         @JvmField
         val instanceIndex: Int = 0
 

@@ -94,6 +94,8 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
 
 
     companion object {
+        /** The screen's flags (it has none), as its listeners read them. */
+        const val classFlags = 0
 
         /**
          * Scrolls only when the adapter knows the id (-1 means absent). The focused channel is

@@ -323,6 +323,8 @@ class ContactListFragment : BaseFragment(ContactListViewState), ContactActionLis
     }
 
     companion object {
+        /** The screen's flags (it has none), as its listeners read them. */
+        const val classFlags = 0
         private const val TAG = "COLF"
         private const val CONTACT_INFO_TAG = "TAG_CONTACT_INFO"
         private const val REMOVE_CONTACT_TAG = "TAG_REMOVE_CONTACT"

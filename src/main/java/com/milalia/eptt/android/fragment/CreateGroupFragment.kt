@@ -422,6 +422,8 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
     }
 
     companion object {
+        /** The screen's flags (it has none), as its listeners read them. */
+        const val classFlags = 0
         private const val TAG = "CGFRAG"
 
         // Index of the feature key that allows list management

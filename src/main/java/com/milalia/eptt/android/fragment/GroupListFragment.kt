@@ -583,6 +583,8 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
     }
 
     companion object {
+        /** The screen's flags (it has none), as its listeners read them. */
+        const val classFlags = 0
         private const val TAG = "GLF"
         private const val CONTEXT_MENU_GROUP = 2
     }

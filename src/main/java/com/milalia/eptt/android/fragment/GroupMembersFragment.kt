@@ -560,6 +560,8 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
  lateinit var groupListUseCaseImpl: GroupActions
 
  companion object {
+  /** The screen's flags (it has none), as its listeners read them. */
+  const val classFlags = 0
   private const val TAG = "GMF"
   private const val LAST_SEEN_GROUP_ID_KEY = "LAST_SEEN_GROUP_ID"
 

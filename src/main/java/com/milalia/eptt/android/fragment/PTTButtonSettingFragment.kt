@@ -558,6 +558,8 @@ open class PTTButtonSettingFragment :
     }
 
     companion object {
+        /** The screen's flags (it has none), as its listeners read them. */
+        const val classFlags = 0
         const val NONE_VALUE = 0
         private const val BLE_DIALOG_ERROR = "TAG_BLE_LOCATION_ERROR"
         private const val BLE_TAG = "BLEPREF"
