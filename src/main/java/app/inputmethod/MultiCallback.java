@@ -265,7 +265,7 @@ public final class MultiCallback implements
                 this$4.getGroupMembersVm().refresh();
                 this$4.getRefreshPresenceUseCase().refreshPresence(true,
                     UiRequestReason.SwipeDownGroupMembers);
-                final RefreshListBaseBinding binding4 = this$4.groupMemberBinding;
+                final RefreshListBaseBinding binding4 = this$4.grpMemberBinding;
                 if (binding4 != null) {
                     binding4.refreshLayout.setRefreshing(false);
                     return;
@@ -365,7 +365,7 @@ public final class MultiCallback implements
         int flags = PttActivity2.classFlags;
         a_2.k("this$0", activity);
         // The session token is handed to a CallTask of type 8 on the activity's handler.
-        activity.handler.post(
+        activity.getMainHandler().post(
                 new CallTask(mediaSessionCompat$Token, 8, activity));
     }
 }

@@ -111,6 +111,7 @@ open class PttAppMain : BaseApplication(), DefaultLifecycleObserver, Application
         } // end function
 
         @Suppress("SameParameterValue")
+        @JvmStatic
         fun startChatService(app: PttAppMain) {
             val mActivityIntent = Intent(app, ESChatService::class.java)
             // From API 26, background starts must use startForegroundService. The service then has
