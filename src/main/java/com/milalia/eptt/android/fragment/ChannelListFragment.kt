@@ -172,7 +172,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
     lateinit var channels: ChannelListUseCase
     @Inject
     lateinit var contactUsecase: ContactListUseCase
-    private lateinit var binding: ChannelListFragBinding
+    lateinit var binding: ChannelListFragBinding
     private lateinit var viewAdapter: ChannelListAdapter
     private lateinit var tabViewModel: TabViewModel
     private lateinit var showMapViewModel: MapViewModel

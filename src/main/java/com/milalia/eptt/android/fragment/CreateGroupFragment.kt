@@ -69,7 +69,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
 
     private val listManagerViewModel by activityViewModels<ListManagerViewModel> { viewModelFactory }
 
-    private lateinit var binding: ContactsFragmentBindingBase
+    lateinit var binding: ContactsFragmentBindingBase
     lateinit var tabViewModel: TabViewModel
     lateinit var contactListViewModel: ContactListViewModel
 
