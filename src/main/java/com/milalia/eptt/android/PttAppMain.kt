@@ -46,6 +46,8 @@ import app.messages.TimerService
 open class PttAppMain : BaseApplication(), DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     companion object {
+        /** The application's flags (it has none), as its listeners read them. */
+        const val classFlags = 0
         @JvmField
         val instanceIndex: Int = 0
 
@@ -109,6 +111,7 @@ open class PttAppMain : BaseApplication(), DefaultLifecycleObserver, Application
         } // end function
 
         @Suppress("SameParameterValue")
+        @JvmStatic
         fun startChatService(app: PttAppMain) {
             val mActivityIntent = Intent(app, ESChatService::class.java)
             // From API 26, background starts must use startForegroundService. The service then has

@@ -94,6 +94,8 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
 
 
     companion object {
+        /** The screen's flags (it has none), as its listeners read them. */
+        const val classFlags = 0
 
         /**
          * Scrolls only when the adapter knows the id (-1 means absent). The focused channel is
@@ -170,7 +172,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
     lateinit var channels: ChannelListUseCase
     @Inject
     lateinit var contactUsecase: ContactListUseCase
-    private lateinit var binding: ChannelListFragBinding
+    lateinit var binding: ChannelListFragBinding
     private lateinit var viewAdapter: ChannelListAdapter
     private lateinit var tabViewModel: TabViewModel
     private lateinit var showMapViewModel: MapViewModel

@@ -69,7 +69,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
 
     private val listManagerViewModel by activityViewModels<ListManagerViewModel> { viewModelFactory }
 
-    private lateinit var binding: ContactsFragmentBindingBase
+    lateinit var binding: ContactsFragmentBindingBase
     lateinit var tabViewModel: TabViewModel
     lateinit var contactListViewModel: ContactListViewModel
 
@@ -422,6 +422,8 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
     }
 
     companion object {
+        /** The screen's flags (it has none), as its listeners read them. */
+        const val classFlags = 0
         private const val TAG = "CGFRAG"
 
         // Index of the feature key that allows list management
