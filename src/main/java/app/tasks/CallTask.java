@@ -1029,7 +1029,7 @@ public final class CallTask implements Runnable {
                 {
                     RxBleManager bleManager = (RxBleManager) owner;
                     RxBleClient.State state = (RxBleClient.State) this.payload;
-                    ((PTTButtonSettingFragment) bleManager.bleStateListener).onBleClientStateChanged(state);
+                    ((PTTButtonSettingFragment) bleManager.bleStateListener).onStateChange(state);
                     return;
                 }
             case 11:
@@ -1040,7 +1040,7 @@ public final class CallTask implements Runnable {
                     // Scan results without a device are dropped.
                     if (scanResult.getBleDevice() != null) {
                         RxBleDevice bleDevice = scanResult.getBleDevice();
-                        fragment.onDeviceUpdated(bleDevice);
+                        fragment.updateDeviceList(bleDevice);
                     }
                     return;
                 }
@@ -1059,7 +1059,7 @@ public final class CallTask implements Runnable {
                     StringBuilder builder = new StringBuilder("connection state updated: ").append(device.getName())
                             .append(',').append(device.getConnectionState().name()).append(", ");
                     // For a device not in knownDevices, or one with no state, the log shows null.
-                    RxBleDevice knownDevice = (RxBleDevice) fragment.knownDevices.get(device.getMacAddress());
+                    RxBleDevice knownDevice = (RxBleDevice) fragment.getDeviceMap().get(device.getMacAddress());
                     if (knownDevice != null) {
                         RxBleConnection.RxBleConnectionState connectionState = knownDevice.getConnectionState();
                         if (connectionState != null) {
@@ -1068,7 +1068,7 @@ public final class CallTask implements Runnable {
                     }
                     Debugger.i("BLEPREF", builder.append(storedState).toString());
                     Debugger.s("BLEPREF", "address " + device.getMacAddress() + " ");
-                    fragment.onDeviceUpdated(device);
+                    fragment.updateDeviceList(device);
                     return;
                 }
             case 14:

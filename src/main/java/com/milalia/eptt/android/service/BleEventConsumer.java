@@ -83,7 +83,7 @@ public final class BleEventConsumer implements io.reactivex.functions.Consumer {
                         // The listener must be a PTTButtonSettingFragment here, or the cast
                         // throws.
                         PTTButtonSettingFragment fragment = (PTTButtonSettingFragment) listener;
-                        fragment.handler.post(new FragmentRunnable(registeredDevice, 4, fragment));
+                        fragment.getHandler().post(new FragmentRunnable(registeredDevice, 4, fragment));
                     }
                 }
                 return;

@@ -42,7 +42,7 @@ public final class BleStateDispatch implements Runnable {
                 final ESChatBleManager$ScanState scanState = owner.scanState;
                 final PTTButtonSettingFragment pttButtonSettingFragment3 = (PTTButtonSettingFragment) listener;
                 Debugger.i("BLEPREF", "state change: " + scanState.name());
-                pttButtonSettingFragment3.uiHandler.post(new UiDispatchTask(pttButtonSettingFragment3, 3, scanState));
+                pttButtonSettingFragment3.getHandler().post(new UiDispatchTask(pttButtonSettingFragment3, 3, scanState));
             }
         }
     }
