@@ -525,6 +525,29 @@ public final class ChannelSelectorManager {
         return hasAvailableChannelSource() ? currentEntry : null;
     }
 
+    /**
+     * A channel is pending when the first available source sits on a channel other than the
+     * selected one, as when the selector was turned while a call kept the selection.
+     */
+    public final boolean hasPendingChannel() {
+        if (channelSources != null) {
+            for (Object source : channelSources) {
+                ChannelCandidate candidate = (ChannelCandidate) source;
+                if (candidate.isAvailable()) {
+                    return candidate.getChannel() != getCurrentChannelNumber();
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Chooses the channel again once no call blocks it, so a pending source channel is taken.
+     */
+    public final void switchToPendingChannel() {
+        onConfigOrGroupListChange();
+    }
+
     public final void enableManualOverride() {
         manualOverride = true;
         initTextToSpeech();
