@@ -18,6 +18,11 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<h_2> {
     /** Makes the holder of a row of viewType; parent is the list it goes in. */
     public abstract h_2 onCreateViewHolder(RecyclerView parent, int viewType);
 
+    /** Redraws every row (the short name the list screens' refresh calls, as on a2.v0_2). */
+    public final void d() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final void onBindViewHolder(h_2 holder, int position) {
         holder.f = holder.getItemViewType();

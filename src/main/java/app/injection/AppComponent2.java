@@ -498,7 +498,7 @@ public final class AppComponent2 {
     SharedFactory listDefaults = ListingProviders.DEFAULTS;
     // pttTransportH1 takes twenty inputs, all assigned above. It is itself an input to most call,
     // messaging and dpad providers below, so it has to stay ahead of them.
-    this.pttTransportH1 = ScopedProvider.doubleCheck(new PttCoreFactory(deviceProvider, deviceBinding, userStoreK0, networkW0, pushX0, audioZ0, tokenStoreP0, schedulerI0, networkClientG0, deviceV0, pttModule, pttEngine,
+    this.pttTransportH1 = ScopedProvider.doubleCheck(new PttCoreFactory(deviceProvider, deviceBinding, userStoreK0, networkW0, pushX0, audioZ0, (Dependency) tokenStoreP0, schedulerI0, networkClientG0, deviceV0, pttModule, pttEngine,
         pttChannelD1, mediaY0, certificate, pttSession, pttMixerF1, pttCodecG1, networkCoreFactory, settingsL0));
     this.pttCall = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 2));
     this.pttGroupJ1 = ScopedFactories.create(session, 25);
@@ -839,7 +839,7 @@ public final class AppComponent2 {
     // mediaStore takes dpadStore, dpadStateO2 and dpadRepoU2, all built earlier in this method.
     this.mediaStore = ScopedProvider.doubleCheck(new BindingFactory(deviceV0, dpadStore, dpadStateO2, pttRouterK1, pttRecordQ1, dpadRepoU2, pttChannelD1, userStoreK0, 0));
     this.mediaCache = ScopedProvider.doubleCheck(com.bumptech.glide.c_2.c);
-    this.mediaSource = ScopedProvider.doubleCheck(com.bumptech.glide.e_2.c);
+    this.mediaSource = ScopedProvider.doubleCheck((Dependency<com.milalia.eptt.android.dpad.messaging.DpadImageLoader>) com.milalia.eptt.android.dpad.messaging.DpadImageLoader::new);
     // messages is the last field assigned, built from dpadStateO2.
     this.sessionStateA3 = ScopedFactories.create(dpadStateO2, 14);
   }

@@ -24,7 +24,7 @@ public final class AudioPathInjectorFactory2 implements kb.a_2 {
     }
 
     @Override
-    public final AndroidInjector create(Object fragment) {
+    public final kb.b_2 create(Object fragment) {
         // Every branch makes the same call. The cast throws ClassCastException for anything but an
         // AudioPathWidgetFragment, whatever kind is.
         switch (kind) {

@@ -370,7 +370,7 @@ public final class DpadImagePickerMembersInjector implements FeatureComponentEig
             case 1: {
                 // This cast and call run before any field is assigned. A wrong dependency type
                 // leaves the fragment untouched rather than partly injected.
-                dpadImagePickerFragment.androidInjector = ((AppSubcomponent) this.dependency).buildFragmentInjectorMap();
+                dpadImagePickerFragment.dispatchingAndroidInjector = ((AppSubcomponent) this.dependency).buildFragmentInjectorMap();
                 // Later fields are set in this order. If a provider's get throws, the fragment
                 // keeps only the fields assigned before it.
                 dpadImagePickerFragment.uiTunables = (PlatformFlags) appComponent2.networkClientG0.get();
@@ -426,7 +426,7 @@ public final class DpadImagePickerMembersInjector implements FeatureComponentEig
             case 12: {
                 // Identical to kind 1 except the injector map comes from the activity-level
                 // component's createInjectorMap.
-                dpadImagePickerFragment.androidInjector = ((ActivityInjectorComponent) this.dependency).createInjectorMap();
+                dpadImagePickerFragment.dispatchingAndroidInjector = ((ActivityInjectorComponent) this.dependency).createInjectorMap();
                 dpadImagePickerFragment.uiTunables = (PlatformFlags) appComponent2.networkClientG0.get();
                 dpadImagePickerFragment.dialogFactory = (DialogFactory) appComponent2.pttRouterK1.get();
                 dpadImagePickerFragment.permissionQueueUseCase = (PermissionQueueUseCase) appComponent2.pttQueueN1.get();

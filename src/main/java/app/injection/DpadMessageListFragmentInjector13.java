@@ -26,7 +26,7 @@ import com.milalia.eptt.android.managers.NewMessageIconManager;
 import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 import datetime.DateTimeFormatHelper;
-import dispatch.Dispatcher;
+import app.dispatch.Dispatcher;
 import dpad.events.SoftKeyManager;
 
 /**

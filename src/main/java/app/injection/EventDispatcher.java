@@ -270,7 +270,7 @@ public final class EventDispatcher implements pd.d_2 {
                      Debugger.i("TABFRG", "serviceStateEvent");
                      // The tab refresh is posted to the fragment's root view, so it runs later
                      // from that view's message queue rather than inside this collector call.
-                     fragment.layoutRoot.post(new TabRunnable(fragment, 1));
+                     fragment.getTabBinder().getRoot().post(new TabRunnable(fragment, 1));
                   } else {
                      Debugger.w("TABFMNG", "serviceStateEvent listener is null");
                   }
@@ -467,7 +467,7 @@ public final class EventDispatcher implements pd.d_2 {
             if (on) {
                ContactListFragment fr = (ContactListFragment) target;
                fr.getContactListViewModel().refreshContacts();
-               a2.v0_2 ad = fr.viewAdapter;
+               recycler.BaseAdapter ad = fr.viewAdapter;
                if (ad == null) {
                   com.google.gson.internal.bind.a_2.I("viewAdapter");
                   throw null;
@@ -490,7 +490,7 @@ public final class EventDispatcher implements pd.d_2 {
                } else {
                   Debugger.w("GRPMVM", "refreshDisplayNameChange grpMemberList=null");
                }
-               a2.v0_2 ad = fr.membersAdapter;
+               recycler.BaseAdapter ad = fr.membersAdapter;
                 if (ad == null) {
                     com.google.gson.internal.bind.a_2.I("membersAdapter");
                     throw null;
@@ -514,7 +514,7 @@ public final class EventDispatcher implements pd.d_2 {
      switch (kind) {
         case 1: {
           BaseActivity act = (BaseActivity) target;
-          androidx.fragment.app.y_2 topFragment = FragmentActivityExtKt.getTopFragment(act);
+          androidx.fragment.app.Fragment topFragment = FragmentActivityExtKt.getTopFragment(act);
           Debugger.i("BA", "processEventToUi=" + event + " frag=" + topFragment + " bound=" + ChatServiceConnection.bound);
           act.printFragmentStack();
           // A permission prompt or denial resumes the flow by default. Only when a
@@ -766,7 +766,7 @@ public final Object emit(Object value, xc.c_2 cont) {
                     // The title is applied only while the remote contact observer is active.
                     // Titles emitted while it is inactive are dropped.
                     if (cf.getRemoteContactUseCase().titleObserverActive.get()) {
-                       MessageComposeFragment.applyMessagingTitle(cf, myTitle);
+                       cf.applyMessagingTitle(myTitle);
                     }
                                     
                     break;

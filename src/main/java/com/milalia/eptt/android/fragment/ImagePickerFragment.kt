@@ -85,7 +85,7 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
     /**
      * Set when a camera capture waits for the camera permission.
      */
-    private var pendingCameraCapture = false
+    @JvmField var pendingCameraCapture = false
 
     @Inject
     lateinit var uiTunables: PlatformFlags
@@ -269,7 +269,7 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
     /**
      * Opens the camera to capture a new image.
      */
-    private fun captureImage() {
+    fun captureImage() {
         val context = context
         if(context == null) return
         // Only continue if the device has a camera
@@ -376,7 +376,7 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
     /**
      * Sends back the image uris selected and closes this fragment.
      */
-    private fun returnSelectedImages() {
+    fun returnSelectedImages() {
         // Send selected images back to the MessageComposeFragment
 
         imagePickerListener?.let {
@@ -522,6 +522,16 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
             }
         }
 
+    }
+
+    /**
+     * The camera permission was refused while no capture waited for it: the gallery can't load,
+     * so the picker shows its empty state.
+     */
+    fun onCameraPermissionDenied() {
+        Debugger.w(TAG, "onCameraPermissionDenied")
+        imagePickerBinding.loadingProgress.visibility = View.GONE
+        imagePickerBinding.emptyText.text = emptyMessage
     }
 
     fun selectionCountChanged(imageCount: Int) {

@@ -612,6 +612,10 @@ open class PTTButtonSettingFragment :
             }
         }
 
+        /** The d-pad filter toggle: the device list again, under the flipped bonded filter. */
+        @JvmStatic
+        fun refreshDeviceList(frag: PTTButtonSettingFragment) = showBondedDevices(frag)
+
         fun isSupportedDevice(device: RxBleDevice): Boolean {
             // A device without a name is never supported.
             return device.name?.let {
@@ -620,6 +624,7 @@ open class PTTButtonSettingFragment :
             } ?: false
         }
 
+        @JvmStatic
         fun stopScan() {
             Debugger.i(BLE_TAG, "stopScan")
             if (ChatServiceConnection.bound) {

@@ -27,6 +27,8 @@ class RemoteContactMessagingUseCase constructor(
 
     val isRemoteThread = AtomicBoolean(false)
     val refreshToolBar = AtomicBoolean(false)
+    /** The flag the compose screen's title collector checks before applying a title: the remote thread's. */
+    @JvmField val titleObserverActive = isRemoteThread
     var remoteThreadKey = RemoteMessage(-1, -1)
     var toolBarTitle =
         MessToolBarTitle(-1, context.getString(R.string.remote_message))

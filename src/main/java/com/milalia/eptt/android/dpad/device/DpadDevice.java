@@ -73,6 +73,16 @@ public class DpadDevice {
         return -1;
     }
 
+    /** The key that confirms the image picker's selection: button 1, the soft key under its OK label. */
+    public int confirmKey() {
+        return getButton1KeyCode();
+    }
+
+    /** The key that opens the camera from the image picker: button 2, the soft key under its Camera label. */
+    public int cameraKey() {
+        return getButton2KeyCode();
+    }
+
     /** The key that submits a typed activation code: the centre key unless a device says otherwise. */
     public int getSubmitKeyCode() {
         return getCenterKeyCode();

@@ -44,7 +44,7 @@ class DpadMessageListFragment : BaseMessageListFragment(), DpadMessageListListen
     @Inject
     lateinit var dpadDevice: DpadDevice
 
-    private var threadAdapter: DpadMessageListActions? = null
+    @JvmField var threadAdapter: DpadMessageListActions? = null
 
     @Inject
     lateinit var toolbarController: ESChatToolbarController

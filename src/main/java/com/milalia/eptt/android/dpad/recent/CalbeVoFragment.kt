@@ -307,4 +307,10 @@ class CalbeVoFragment : BaseRecentListFragment() {
         )
     }
 
+    companion object {
+        /** The empty-recents screen action: asks before deleting every recent call. */
+        @JvmStatic
+        fun onEmptyRecentList(fragment: CalbeVoFragment) = fragment.handleOptionsMenuSelectionDeleteAll()
+    }
+
 }
