@@ -42,14 +42,14 @@ public final class ImagePickerInjector implements ContextualBinding21 {
             case 0:
                 // Requires arg to be a PttActivityInjector. Pairing variant 0 with another arg
                 // through the three-argument constructor throws ClassCastException.
-                target.injectorMap = ((PttActivityInjector) this.arg).createInjectorMap();
+                target.dispatchingAndroidInjector = ((PttActivityInjector) this.arg).createInjectorMap();
                 target.uiTunables = this.component.networkClientG0.get();
                 target.dialogFactory = this.component.pttRouterK1.get();
                 target.permissionQueueUseCase = this.component.pttQueueN1.get();
                 return;
             case 11:
                 // Same contract as case 0, with arg a ActivityInjectorComponent.
-                target.injectorMap = ((ActivityInjectorComponent) this.arg).createInjectorMap();
+                target.dispatchingAndroidInjector = ((ActivityInjectorComponent) this.arg).createInjectorMap();
                 target.uiTunables = this.component.networkClientG0.get();
                 target.dialogFactory = this.component.pttRouterK1.get();
                 target.permissionQueueUseCase = this.component.pttQueueN1.get();
@@ -57,7 +57,7 @@ public final class ImagePickerInjector implements ContextualBinding21 {
             case 21:
                 // Same contract, with arg an AppSubcomponent. Only the injector map source differs
                 // between the three accepted variants.
-                target.injectorMap = ((AppSubcomponent) this.arg).buildFragmentInjectorMap();
+                target.dispatchingAndroidInjector = ((AppSubcomponent) this.arg).buildFragmentInjectorMap();
                 target.uiTunables = this.component.networkClientG0.get();
                 target.dialogFactory = this.component.pttRouterK1.get();
                 target.permissionQueueUseCase = this.component.pttQueueN1.get();

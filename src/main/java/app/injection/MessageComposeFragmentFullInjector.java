@@ -36,7 +36,7 @@ public final class MessageComposeFragmentFullInjector implements ContextualBindi
 		// may not yield the same instance.
 		fragmentInfo.commUseCase = (app.state.CoreStateAccessor) component.userStoreK0.get();
 		fragmentInfo.conversationThreadUseCase = (app.state.ConvThreadUsc) component.clock.get();
-		fragmentInfo.messagingServiceApi = (com.milalia.eptt.android.messaging.MessageEventHandler) component.accountState.get();
+		fragmentInfo.messagingServiceApi = (com.milalia.eptt.android.sdklisteners.MessageManagerEventListener) component.account.get();
 		fragmentInfo.remoteContactUseCase = (com.milalia.eptt.android.messaging.RemoteContactMessagingUseCase) component.authQ0.get();
 		// pttQueueN1 is the same provider the contact list uses for permissionQueueUseCase.
 		fragmentInfo.permissionQueueUseCase = (com.milalia.eptt.android.domain.PermissionQueueUseCase) component.pttQueueN1.get();

@@ -36,7 +36,7 @@ public final class MessageComposeFragmentInjector10 implements ContextualBinding
         instance.listenerUseCase = component.tlsT0.get();
         instance.commUseCase = component.userStoreK0.get();
         instance.conversationThreadUseCase = component.clock.get();
-        instance.messagingServiceApi = component.accountState.get();
+        instance.messagingServiceApi = (com.milalia.eptt.android.sdklisteners.MessageManagerEventListener) component.account.get();
         instance.remoteContactUseCase = component.authQ0.get();
         // Set last here, after the messaging fields, rather than with the shared base fields.
         instance.permissionQueueUseCase = component.pttQueueN1.get();

@@ -54,7 +54,7 @@ public final class MessageComposeFragmentMembersInjector implements ContextualBi
         // commonUseCase.
         fragmentInjector.commUseCase = (CoreStateAccessor) component.userStoreK0.get();
         fragmentInjector.conversationThreadUseCase = (ConvThreadUsc) component.clock.get();
-        fragmentInjector.messagingServiceApi = (MessageEventHandler) component.accountState.get();
+        fragmentInjector.messagingServiceApi = (com.milalia.eptt.android.sdklisteners.MessageManagerEventListener) component.account.get();
         fragmentInjector.remoteContactUseCase = (RemoteContactMessagingUseCase) component.authQ0.get();
         // The permissionQueueUseCase field is filled from pttQueueN1, as in the legal notices
         // injector.

@@ -53,7 +53,7 @@ public final class MessageComposeFullBinder implements ContextualBinding24 {
         f.listenerUseCase = (ListenerRegistry) c.tlsT0.get();
         f.commUseCase = (CoreStateAccessor) c.userStoreK0.get();
         f.conversationThreadUseCase = (ConvThreadUsc) c.clock.get();
-        f.messagingServiceApi = (MessageEventHandler) c.accountState.get();
+        f.messagingServiceApi = (com.milalia.eptt.android.sdklisteners.MessageManagerEventListener) c.account.get();
         f.remoteContactUseCase = (RemoteContactMessagingUseCase) c.authQ0.get();
         f.permissionQueueUseCase = (PermissionQueueUseCase) c.pttQueueN1.get();
     }

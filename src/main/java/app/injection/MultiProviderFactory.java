@@ -39,7 +39,7 @@ import com.milalia.eptt.android.service.MessagingController;
 import com.milalia.eptt.android.domain.RecentListUseCase;
 import ui.tab.OrientationManager;
 import dispatch.Dispatcher;
-import app.events.CallManagerEventListener;
+import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import app.ui.tunable.PlatformFlags;
 import app.permission.PermissionReceivers;

@@ -61,16 +61,16 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
     VoiceStateHandler, GroupListCallback {
 
     @Inject
-    protected lateinit var defaultCalleeUsc: DefaultCalleeUseCase
+    lateinit var defaultCalleeUsc: DefaultCalleeUseCase
 
     @Inject
-    protected lateinit var grpMemberUtilImpl: ChatHistoryStore
+    lateinit var grpMemberUtilImpl: ChatHistoryStore
 
     @Inject
-    protected lateinit var swipeCallBack: GroupListSwipeCallback
+    lateinit var swipeCallBack: GroupListSwipeCallback
 
     @Inject
-    protected lateinit var menuHandler: GroupListPresenter
+    lateinit var menuHandler: GroupListPresenter
 
     private val tabViewModel: TabViewModel by viewModels { viewModelFactory }
 

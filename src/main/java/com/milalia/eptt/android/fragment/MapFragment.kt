@@ -44,7 +44,7 @@ import com.milalia.eptt.core.platform.DebugLogger
 import com.milalia.eptt.jcommon.Debugger
 import app.compat.DrawableLoader
 import app.databinding.MapLayoutBinding as MapFragBinding
-import com.milalia.eptt.jcommon.EventLogger
+import app.state.EventLoggerUseCase
 import app.googlemap.cluster.ClusterIconRenderer
 import app.map.ClusterInfoWindowAdapter
 import app.map.MapMarkerPresenter
@@ -70,7 +70,7 @@ class MapFragment : BaseFragment(MapViewState), MapCallHost, ViewStateHolder,
 
     lateinit var trackingUseCase: TrackingUseCase
     lateinit var originateCallMaps: ContactsCallMode
-    lateinit var eventLogger: EventLogger
+    lateinit var eventLogger: EventLoggerUseCase
 
     lateinit var binding: MapFragBinding
     internal lateinit var clusterManager: ClusterManager<MapPin>

@@ -52,6 +52,7 @@ open class PTTButtonSettingFragment :
     BaseFragment(PttButtonViewState), PttCallback {
     @Inject
     lateinit var configManager: ConfigManager
+    @JvmField
     var settingsProvider: IdleStateHolder? = null
     lateinit var binding: PttButtonSettingFragmentBinding
     var stopScanItem: MenuItem? = null

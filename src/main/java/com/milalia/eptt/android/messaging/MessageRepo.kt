@@ -26,7 +26,7 @@ import com.milalia.eptt.android.domain.loadMoreMessages
 import com.milalia.eptt.android.domain.loadPrevMessages
 import com.milalia.eptt.android.util.messaging.PagingDirection
 import com.milalia.eptt.jcommon.Debugger
-import app.dispatch.Dispatcher
+import dispatch.Dispatcher
 import app.state.CallRepository
 import app.state.ConvThreadUsc
 import java.util.Collections
