@@ -2,19 +2,19 @@ package app.injection;
 
 import com.milalia.eptt.android.BackgroundUseCase;
 import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.ReadinessHelper;
-import com.milalia.eptt.android.dpad.messaging.MediaState;
-import com.milalia.eptt.android.dpad.messaging.OnAlertDialogCancelClickListener;
-import com.milalia.eptt.android.dpad.playback.StateWrapper;
-import com.milalia.eptt.android.dpad.settings.ListsFactory;
-import com.milalia.eptt.android.sdklisteners.AndroidFactory;
-import com.milalia.eptt.android.sdklisteners.SdkEventListener;
+import com.milalia.eptt.android.domain.ApwManager;
+import com.milalia.eptt.android.dpad.messaging.DpadImageLoader;
+import com.milalia.eptt.android.dpad.messaging.DpadContextMenuBuilder;
+import com.milalia.eptt.android.dpad.playback.PlayBackScreenActions;
+import com.milalia.eptt.android.dpad.settings.PttButtonSettings;
+import com.milalia.eptt.android.sdklisteners.LocationManagerEventListener;
+import com.milalia.eptt.android.sdklisteners.ESChatVoiceEventListener;
 
 import core.CoreService;
 import crash.CrashUseCaseInternal;
 import input.SetSubstringComposeViewResource;
 import input.TouchEventHandler;
-import listcallbacks.UserSortDragCallback;
+import app.ui2.UserSortSwipeCallback;
 import metadata.ContextRequiredFilter;
 import network.NetworkWrapper;
 import provision.InstanceProvider;
@@ -74,17 +74,17 @@ public final class SwitchingProvider implements InstanceProvider {
             case 11:
                 return new CrashPathRequest();
             case 12:
-                return new ReadinessHelper();
+                return new ApwManager();
             case 13:
                 return new CrashUseCaseInternal();
             case 14:
-                return new MediaState();
+                return new DpadImageLoader();
             case 15:
-                return new OnAlertDialogCancelClickListener();
+                return new DpadContextMenuBuilder();
             case 16:
-                return new StateWrapper();
+                return new PlayBackScreenActions();
             case 17:
-                return new ListsFactory();
+                return new PttButtonSettings();
             case 18:
                 return new TouchEventHandler();
             case 19:
@@ -92,13 +92,13 @@ public final class SwitchingProvider implements InstanceProvider {
             case 20:
                 return new NetworkWrapper();
             case 21:
-                return new AndroidFactory();
+                return new LocationManagerEventListener();
             case 22:
-                return new SdkEventListener();
+                return new ESChatVoiceEventListener();
             case 23:
                 return new SupportService();
             case 24:
-                return new UserSortDragCallback();
+                return new UserSortSwipeCallback();
             // Any id outside 0 to 24, whether negative or 25 and above, yields a CoreService.
             default:
                 return new CoreService();
