@@ -98,7 +98,7 @@ public final class TimeoutAction extends AbstractServiceComponent {
                     com.google.gson.internal.bind.a_2.I("viewAdapter");
                     throw null;
                 }
-                viewModel.setActivePaths(viewAdapter.entries);
+                viewModel.setActivePaths(viewAdapter.getEntries());
                 return;
             }
 

@@ -39,7 +39,6 @@ class AudioPathListAdapter(
      * CopyOnWriteArrayList lets binding iterate while the list is replaced, at the cost of copying
      * the array on each write.
      */
-    @JvmField
     val entries = CopyOnWriteArrayList<AudioPath>()
     val uiExecutor = ChangeTracker<AudioPathWidgetFragment>()
 
