@@ -36,7 +36,7 @@ import com.milalia.eptt.android.di.base.ESChatDaggerFragment
 import com.milalia.eptt.android.domain.PermissionQueueUseCase
 import com.milalia.eptt.android.messaging.ImageUtil
 import com.milalia.eptt.android.messaging.JumpIconState
-import com.milalia.eptt.android.messaging.MessageEventHandler
+import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener
 import com.milalia.eptt.android.messaging.RemoteContactMessagingUseCase
 import com.milalia.eptt.android.permissions.PermissionIdEnum
 import com.milalia.eptt.android.permissions.PermissionScopeEnum
@@ -108,7 +108,7 @@ open class MessageComposeFragment :
     lateinit var permissionQueueUseCase: PermissionQueueUseCase
 
     @Inject
-    lateinit var messagingServiceApi: MessageEventHandler
+    lateinit var messagingServiceApi: MessageManagerEventListener
 
     @Inject
     lateinit var remoteContactUseCase: RemoteContactMessagingUseCase
@@ -313,7 +313,7 @@ open class MessageComposeFragment :
         pendingRefresh = false
         pendingLoad = false
         val listeners = listenerUseCase
-        val api: Any = messagingServiceApi.listener
+        val api: Any = messagingServiceApi
         Debugger.i("LUCASE", "unRegisterESChatListeners unregistering $api")
         // Same order of checks as in onViewCreated, so the listener kind removed here is the one
         // registered there.
@@ -791,7 +791,7 @@ open class MessageComposeFragment :
         conversationUiViewModel.loadCurrentUserId()
 
         val listeners = listenerUseCase
-        val api: Any = messagingServiceApi.listener
+        val api: Any = messagingServiceApi
         Debugger.i("LUCASE", "registerESChatListeners registering $api")
         // A when stops at the first type that matches, so the service api is registered as one
         // listener kind only; onDestroyView removes it through the same order of checks, and both
