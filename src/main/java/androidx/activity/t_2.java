@@ -99,7 +99,7 @@ public final class t_2 extends OnBackPressedCallback {
                     }
                     ESChatScreen screen = ESChatScreen.About;
                     a_2.k("current", screen);
-                    AppHelper appHelper = ESChatScreen.Companion;
+                    AppHelper appHelper = AppHelper.noOpHandler;
                     int lastViewedId = navigation.getLastViewedScreenId();
                     appHelper.getClass();
                     ESChatScreen screen1 = AppHelper.findScreenById(lastViewedId);
@@ -118,7 +118,7 @@ public final class t_2 extends OnBackPressedCallback {
                     }
                     ESChatScreen screen = ESChatScreen.EmailSupport;
                     a_2.k("current", screen);
-                    AppHelper appHelper = ESChatScreen.Companion;
+                    AppHelper appHelper = AppHelper.noOpHandler;
                     int lastViewedId = navigation.getLastViewedScreenId();
                     appHelper.getClass();
                     ESChatScreen screen1 = AppHelper.findScreenById(lastViewedId);
@@ -191,7 +191,7 @@ public final class t_2 extends OnBackPressedCallback {
                         a_2.I("eschatNav");
                         throw null;
                     }
-                    MessagingDestination destination = ((MessageUseCase) fragment.getCommonUseCase().messageUseCase).messagingDestination;
+                    MessagingDestination destination = ((MessageUseCase) fragment.getConversationUiViewModel().messageUseCase).messagingDestination;
                     a_2.k("destination", destination);
                     ESChatScreen screen;
                     // Table indices 1 to 4 pick a list screen; any other index falls to
@@ -266,7 +266,7 @@ public final class t_2 extends OnBackPressedCallback {
                     // create-group branch records the pop before unlocking.
                     backPressUseCase.isBusy.setValue(Boolean.FALSE);
                     fragment.getOrientationManager().setLocked(false);
-                    PttViewModelUseCase pttVmUseCase = fragment.pttVmUseCase;
+                    PttViewModelUseCase pttVmUseCase = fragment.pttVmUseCaseImpl;
                     if (pttVmUseCase == null) {
                         a_2.I("pttVmUseCaseImpl");
                         throw null;
@@ -285,7 +285,7 @@ public final class t_2 extends OnBackPressedCallback {
                     }
                     // Clears isEnabled, not isBusy as the add-contact branch does.
                     backPressUseCase.isEnabled.setValue(Boolean.FALSE);
-                    PttViewModelUseCase pttVmUseCase = fragment.pttVmUseCase;
+                    PttViewModelUseCase pttVmUseCase = fragment.pttVmUseCaseImpl;
                     if (pttVmUseCase == null) {
                         a_2.I("pttVmUseCaseImpl");
                         throw null;
@@ -392,11 +392,11 @@ public final class t_2 extends OnBackPressedCallback {
                     // skipped.
                     if (channelMode) {
                         Debugger.v("ICSF", "clearCallSelection");
-                        CallViewModel viewModel = (CallViewModel) fragment.callViewModel2.getValue();
+                        CallViewModel viewModel = fragment.getCallViewModel();
                         SetFocusedCallReason reason = SetFocusedCallReason.SelectCallForPttButtonEvents;
                         viewModel.callEventListener.focusCall(-1, reason);
                         viewModel.updatePttButtonIdleState(viewModel.viewStateManager.currentState);
-                        fragment.getCallDetailViewModel().setSelectedCall(null);
+                        fragment.getCallDetailViewModel().updateCurrentCall(null);
                     }
                     if (!channelMode && emergencyActive) {
                         if (showControl != null) {
@@ -485,7 +485,6 @@ public final class t_2 extends OnBackPressedCallback {
                 {
                     Debugger.i("PRF", "handleOnBackPressed");
                     PermissionFragment fragment = (PermissionFragment) owner;
-                    int defaultValue = PermissionFragment.defaultValue;
                     fragment.goBack("handleOnBackPressed", false);
                     return;
                 }

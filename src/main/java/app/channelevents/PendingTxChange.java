@@ -34,7 +34,7 @@ public final class PendingTxChange {
         ChannelItem2[] channelItems = new ChannelItem2[]{this.oldChannel, this.newChannel};
         for (ChannelItem2 channel : channelItems) {
             ChannelListUseCase useCase = this.channelUseCase;
-            ChannelListUseCase.updateChannelState(useCase, channel, false, false, 4);
+            useCase.setPendingState(channel, false, channel.pendingRx);
             useCase.notifyChannelUpdate(channel);
         }
     }

@@ -75,7 +75,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 				// The focus use case is only updated while the channel list screen is current.
 				if (eSChatNavigation.getCurrentScreen() == ESChatScreen.ChannelList) {
 					Debugger.v("DCF", "onChannelFocused " + i);
-					dpadChannelsFragment.getListFocusUseCase().focusedId = i;
+					dpadChannelsFragment.getListFocusUseCase().index = i;
 				}
 			}
 		}

@@ -102,8 +102,8 @@ public final class GroupMemberViewHolder extends h_2 implements View.OnClickList
                     if (host != null) {
                         GroupMembersFragment fragment = (GroupMembersFragment) host;
                         fragment.refreshOptionsMenu();
-                        fragment.showDeleteIcon = true;
-                        Logger2.appendAndLog(new StringBuilder("set the action mode on the UI:"), fragment.showDeleteIcon, "GMF");
+                        fragment.setShowDeleteIcon(true);
+                        Logger2.appendAndLog(new StringBuilder("set the action mode on the UI:"), fragment.getShowDeleteIcon(), "GMF");
                     }
                     // The mode is entered even with no host; only the fragment's menu and delete
                     // icon stay as they were.

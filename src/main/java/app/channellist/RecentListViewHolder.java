@@ -24,6 +24,7 @@ import com.milalia.eptt.android.contextmenus.handler.RecentsMenuHandler;
 import com.milalia.eptt.android.di.base.BaseRecentListFragment;
 import com.milalia.eptt.android.domain.ContactListUseCase;
 import com.milalia.eptt.android.domain.RecentListUseCase;
+import app.state.CallEntryPolicy;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.CallHistEntry;
@@ -119,7 +120,7 @@ public final class RecentListViewHolder extends h_2
         // handler uses them.
         if (entry.participants == null) {
             long id = entry.id;
-            RecentListUseCase historyUseCase = menuHandler.historyUseCase;
+            CallEntryPolicy historyUseCase = menuHandler.historyUseCase;
             historyUseCase.getClass();
             AbstractCallHistEntry abstractCallHistEntry = null;
             if (ChatServiceConnection.bound) {
@@ -137,7 +138,7 @@ public final class RecentListViewHolder extends h_2
         }
         menuHandler.selectedEntry = selectedEntry;
 
-        ContactListUseCase contactListUseCase = menuHandler.contactListUseCase;
+        ContactListUseCase contactListUseCase = menuHandler.getContactListUseCase();
         if (selectedEntry != null && (selectedEntry instanceof IndividualCallHistEntry)) {
             CallHistEntry individualCall = (IndividualCallHistEntry) selectedEntry;
             Configuration configuration = menuHandler.contactUseCase.getConfiguration();

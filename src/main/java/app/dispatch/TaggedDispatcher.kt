@@ -690,6 +690,14 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
         }
     }
 
+    /** The message import thread ends by handing back the memory SQLite holds beyond what it needs. */
+    fun release() {
+        when (kind) {
+            19 -> SQLiteDatabase.releaseMemory()
+            else -> android.database.sqlite.SQLiteDatabase.releaseMemory()
+        }
+    }
+
     // Once more than 50 deletions have piled up, the recents database is vacuumed on a background thread.
     fun deleteRecentCall(id: Long) {
         Debugger.i("ESCRM", "deleteAllRecentCall id=$id")

@@ -121,6 +121,10 @@ class OrientationManager(private val commonUseCase: CoreStateAccessor, viewState
     val isFixed: Boolean
         get() = activeOrientation == fixedOrientation
 
+    /** The sensor landscape panel is active, showing the right panel beside the tabs. */
+    val isLandscape: Boolean
+        get() = !isFixed
+
     /**
      * A screen over the tabs (the in-call screen) empties the menu under it when it covers them: in
      * the fixed layout, where no right panel shows it beside the tabs.

@@ -26,7 +26,7 @@ public final class BlePreferenceAdapter extends h_2 {
     public final Map<String, Integer> deviceIcons;
 
     public BlePreferenceAdapter(BluetoothLeScanAdapter preference, BaseImageTextBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
 
         this.preference = preference;
         this.binding = binding;
@@ -47,7 +47,7 @@ public final class BlePreferenceAdapter extends h_2 {
     public final String getResourceString(int resId) {
         // Resolved through the root view's context, so it uses that context's resources. An
         // unknown id throws there.
-        Context context = this.binding.root.getContext();
+        Context context = this.binding.getRoot().getContext();
         String text = context.getString(resId);
         return text;
     }

@@ -562,6 +562,10 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
  companion object {
   /** The screen's flags (it has none), as its listeners read them. */
   const val classFlags = 0
+
+  /** The screen's back callback (androidx.activity.t_2 kind 13) leaves the member screen this way. */
+  @JvmStatic
+  fun resetMembersState(fragment: GroupMembersFragment) = fragment.resetMembersState()
   private const val TAG = "GMF"
   private const val LAST_SEEN_GROUP_ID_KEY = "LAST_SEEN_GROUP_ID"
 

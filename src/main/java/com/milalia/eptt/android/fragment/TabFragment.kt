@@ -135,6 +135,10 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     lateinit var viewPager2: ViewPager2
     lateinit var tabLayout: TabLayout
     lateinit var tabBinder: TabbedMainBaseBinding
+
+    /** The tab screen's binding, or null before its view is made. */
+    val binding: TabbedMainBaseBinding?
+        get() = if (::tabBinder.isInitialized) tabBinder else null
     lateinit var drawer: DrawerLayout
     lateinit var actionBar: l.e_2
     lateinit var toolbar: Toolbar
@@ -909,6 +913,9 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
     /** A channel item to show: the channels tab holds it. */
     fun navigateToChannelItem() = goToChannelsTab()
+
+    /** The view state manager's navigation to the channel list lands on the channels tab. */
+    fun displayChannelListScreen() = goToChannelsTab()
 
     fun goToChannelsTab() {
         Debugger.i("TABFRG", "goToChannelsTab")

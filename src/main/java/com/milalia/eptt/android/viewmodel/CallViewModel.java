@@ -120,6 +120,8 @@ public final class CallViewModel extends PlaybackViewModelBase
      * onCleared a no-op when not started.
      */
     public boolean started2;
+    /** Set once a member screen has posted an alert call invite for the selected contact. */
+    public boolean alertCallStarted;
     public boolean pendingStart;
     public boolean callWidgetExpanded;
     /**

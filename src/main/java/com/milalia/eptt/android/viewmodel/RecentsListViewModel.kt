@@ -41,6 +41,8 @@ class RecentsListViewModel(
     private val callManagerEventListener: CallManagerEventListener,
 ) : PlaybackViewModelBase(), CoroutineScope {
     private var isSetUp = false
+    /** The recents rows refetch a call's participants through the use case. */
+    @JvmField val useCase: RecentListUseCase = recentUsc
     @JvmField val recentsData: MutableLiveData<List<Any>> = MutableLiveData()
     private val stateData: MutableLiveData<Any?> = MutableLiveData()
 

@@ -40,15 +40,20 @@ class RecentsMenuHandler(
     val gluc: GroupActions,
     val callManager: CallManager,
     val ucDialog: DialogUseCase,
-    val uiTunable: PlatformFlags,
+    @JvmField val uiTunable: PlatformFlags,
 ) {
     /**
      * Most menu items act on this field, not on the entry passed in, so it must be set before a
      * selection arrives; while null those items do nothing.
      */
-    var selectedEntry: AbstractCallHistEntry? = null
-    var selectedGroup: GroupList.Entry? = null
-    var selectedContact: ContactList.Entry? = null
+    @JvmField var selectedEntry: AbstractCallHistEntry? = null
+    @JvmField var selectedGroup: GroupList.Entry? = null
+    @JvmField var selectedContact: ContactList.Entry? = null
+
+    /** The recents rows hand these to the menu as its policy, common state and playback. */
+    @JvmField val historyUseCase = callEntryPolicy
+    @JvmField val contactUseCase = cuc
+    @JvmField val participantUseCase = playbackUseCase
     val actionTracker = ChangeTracker<GroupListListener>()
     val resultTracker = ChangeTracker<RecentsListListener>()
 
