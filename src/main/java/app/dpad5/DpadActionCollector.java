@@ -62,7 +62,7 @@ public final class DpadActionCollector implements FlowCollector {
                         break;
                     case 19: {
                         // Clears any typed IMEI and puts focus back on the field.
-                        TextInputEditText imeiEditText = dpadActivationFragment.getBinding().imeiEditText;
+                        TextInputEditText imeiEditText = dpadActivationFragment.getBinding().activationCodeEditText;
                         Editable text = imeiEditText.getText();
                         if (text != null) {
                             text.clear();

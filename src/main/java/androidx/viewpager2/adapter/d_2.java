@@ -98,9 +98,9 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
                 final DpadContactFragment f = (DpadContactFragment) target;
                 // The row is looked up by contact id because insertions shift positions. The
                 // scroll happens only once while hasPendingFocus stays set.
-                if (f.getContactFocus().contactId != -1 && !f.hasPendingFocus) {
+                if (f.getListFocusUseCase().lastIndex != -1 && !f.hasPendingFocus) {
                     final ChannelListBindingBase binding = f.getBinding();
-                    final int position = f.viewAdapter.indexOfId(f.getContactFocus().contactId);
+                    final int position = f.viewAdapter.indexOfId(f.getListFocusUseCase().lastIndex);
                     binding.recyclerView.scrollToPosition(position);
                     f.hasPendingFocus = true;
                 }

@@ -26,10 +26,10 @@ import app.state.ListenerRegistry
 import kotlin.coroutines.CoroutineContext
 
 class ESChatEventListener(
-    internal val listManagerEventListener: ListManagerEventListener,
-    internal val messageManagerEventListener: MessageManagerEventListener,
-    internal val locationManagerEventListener: LocationManagerEventListener,
-    internal val listenerUseCase: ListenerRegistry,
+    @JvmField internal val listManagerEventListener: ListManagerEventListener,
+    @JvmField internal val messageManagerEventListener: MessageManagerEventListener,
+    @JvmField internal val locationManagerEventListener: LocationManagerEventListener,
+    @JvmField internal val listenerUseCase: ListenerRegistry,
     internal val configurationManager: ConfigManager,
     internal val backgroundUseCase: BackgroundUseCase,
     internal val dispatchers: Dispatcher,

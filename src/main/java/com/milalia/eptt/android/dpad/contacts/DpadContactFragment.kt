@@ -95,15 +95,15 @@ class DpadContactFragment :
     @Inject
     lateinit var contactDefaultCallee: DefaultCalleeSelector
 
-    private lateinit var binding: DpadContactFragmentBinding
-    private lateinit var viewAdapter: DpadContactAdapter
+    lateinit var binding: DpadContactFragmentBinding
+    lateinit var viewAdapter: DpadContactAdapter
     private var scrollListener: RecyclerScrollListener? = null
 
     private var drawerJob: Job? = null
     private var screenActionsJob: Job? = null
     private var processKeyCodeJob: Job? = null
 
-    private var hasPendingFocus = false
+    @JvmField var hasPendingFocus = false
     private var adapterObserver: androidx.viewpager2.adapter.d_2? = null
 
     @JvmField var callState = CircuitSwitchCallState(null, false)
