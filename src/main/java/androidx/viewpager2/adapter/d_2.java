@@ -88,8 +88,8 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
                 final DpadChannelsFragment f = (DpadChannelsFragment) target;
                 // A position of -1 means nothing is focused. hasPendingFocus is set and never
                 // cleared here, so later insertions do not scroll again.
-                if (f.getChannelFocus().position != -1 && !f.hasPendingFocus) {
-                    f.scrollToChannel(f.getChannelFocus().position);
+                if (f.getListFocusUseCase().index != -1 && !f.hasPendingFocus) {
+                    f.scrollToChannel(f.getListFocusUseCase().index);
                     f.hasPendingFocus = true;
                 }
                 break;

@@ -97,7 +97,7 @@ class DpadChannelsFragment :
     private val messageViewModel: SharedMessagingViewModel by activityViewModels { viewModelFactory }
     private var adapterDataObserver: d_2? = null
 
-    private var hasPendingFocus = false
+    @JvmField var hasPendingFocus = false
     private var focusHandle: Job? = null
 
     override fun onCreateView(
@@ -511,7 +511,7 @@ class DpadChannelsFragment :
         viewModel.channelListUseCase.acknowledgeEmergency(channel)
     }
 
-    private fun scrollToChannel(channelId: Int) {
+    fun scrollToChannel(channelId: Int) {
         Debugger.v(TAG, "scrollToChannel $channelId")
         // Takes a channel id, not an adapter position; the adapter maps it to a position before
         // scrolling.
