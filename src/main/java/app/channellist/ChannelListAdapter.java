@@ -218,6 +218,11 @@ public final class ChannelListAdapter extends a2.v0_2 {
 		Debugger.v("CHLA", "updateAdapterIndices: " + indexById);
 	}
 
+	/** After rows were swapped in place (the user sort), the id index follows their new positions. */
+	public final void onItemsReordered() {
+		updateAdapterIndices();
+	}
+
 	/** The rows in their shown order. */
 	public final List<ChannelItem2> getChannelList() {
 		return entries;

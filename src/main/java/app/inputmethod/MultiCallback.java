@@ -253,7 +253,7 @@ public final class MultiCallback implements
                 final int flags = GroupListFragment.classFlags;
                 a_2.k("this$0", this$3);
                 // Unlike the other lists, the spinner is cleared before the refresh is requested.
-                this$3.getBinding().refreshLayout.setRefreshing(false);
+                this$3.getBinding().groupSwipeRefresh.setRefreshing(false);
                 this$3.getRefreshPresenceUseCase().refreshPresence(true,
                     UiRequestReason.SwipeDownGroupList);
                 return;
@@ -264,10 +264,10 @@ public final class MultiCallback implements
                 final int flags = GroupMembersFragment.classFlags;
                 a_2.k("this$0", this$4);
                 // The members view model is reloaded in addition to the presence refresh.
-                this$4.getGroupMembersVm().refresh();
+                this$4.getGroupMembersVm().requestGroupPresence();
                 this$4.getRefreshPresenceUseCase().refreshPresence(true,
                     UiRequestReason.SwipeDownGroupMembers);
-                final RefreshListBaseBinding binding4 = this$4.groupMemberBinding;
+                final RefreshListBaseBinding binding4 = this$4.grpMemberBinding;
                 if (binding4 != null) {
                     binding4.refreshLayout.setRefreshing(false);
                     return;
@@ -366,7 +366,7 @@ public final class MultiCallback implements
         int flags = PttActivity2.classFlags;
         a_2.k("this$0", activity);
         // The session token is handed to a CallTask of type 8 on the activity's handler.
-        activity.handler.post(
+        activity.getMainHandler().post(
                 new CallTask(mediaSessionCompat$Token, 8, activity));
     }
 }

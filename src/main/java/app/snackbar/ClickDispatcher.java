@@ -164,7 +164,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         listCopy.add(((ContactItem) it.next()).entry);
 
 					CreateGroupFragment frag = (CreateGroupFragment) listener;
-                    ListManagerViewModel listManager = (ListManagerViewModel) frag.listManagerViewModel.getValue();
+                    ListManagerViewModel listManager = frag.getListManagerViewModel();
 					listManager.getClass();
 					listManager.selectedContacts.postValue(listCopy);
 					// The submit button is configured only after entriesSelected reflects the new
@@ -252,7 +252,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     // The icon and adapter state are set to playing here, on top
                                     // of the resume call.
                                     fragment.getPlaybackViewModel().resume();
-                                    fragment.getBinding().playPauseButton.setImageResource(R.drawable.ic_playback_btn_pause);
+                                    fragment.getBinding().menuButton.setImageResource(R.drawable.ic_playback_btn_pause);
                                     PlayBackAdapter adapter5 = fragment.viewAdapter;
                                     if (adapter5 != null) {
                                         adapter5.playbackState.setPlaybackState(RecordingPlaybackState.States.PLAYING);

@@ -127,7 +127,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             case 12:
                 MessageComposeFragment messageComposeFragment = (MessageComposeFragment) target;
-                messageComposeFragment.onBack();
+                messageComposeFragment.back();
                 break;
             case 13:
                 PermissionFragment permissionFragment = (PermissionFragment) target;
@@ -144,7 +144,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 16:
                 TabFragment tabFragment = (TabFragment) target;
                 tabFragment.getViewModel().tabState.reset();
-                ApwManager apwManager = tabFragment.apwMng;
+                ApwManager apwManager = tabFragment.apwManager;
                 apwManager.refresh();
                 break;
             case 17:

@@ -92,7 +92,7 @@ public final class ChannelMenuHandler {
             }
         } else if (itemId == R.id.delete_channel) {
             // Delete and remove go through the dialog use case and work without a listener.
-            this.dialogUseCase.deleteChannel(channel);
+            this.dialogUseCase.showConfirmChannelDeleteDialog(channel);
         } else if (itemId == R.id.disable_rx_channel) {
             ChannelActionListener listener2 = this.listener;
             if (listener2 != null) {
@@ -109,7 +109,7 @@ public final class ChannelMenuHandler {
                 listener4.onNavToInCall(channel);
             }
         } else if (itemId == R.id.remove_channel) {
-            this.dialogUseCase.removeChannel(channel);
+            this.dialogUseCase.showConfirmChannelRemovalDialog(channel);
         } else if (itemId == R.id.remove_default_callee) {
             this.defaultCalleeUseCase.setDefaultCallee(null);
         } else if (itemId == R.id.send_channel_message) {
@@ -146,15 +146,15 @@ public final class ChannelMenuHandler {
             // default callee's id.
             int uid = entry.uid;
             ChannelListUseCase channels = this.channelsListUseCase;
-            DefaultCalleeUseCase defaultCallee = channels.defaultCalleeUseCase;
+            DefaultCalleeUseCase defaultCallee = channels.getDefaultCalleeUseCase();
             List.Entry current = DefaultCalleeUseCase.getDefaultCallee();
             // Captured before the contact is removed. Clearing the default callee and releasing
             // transmit happen even when the contact is not in the contact list.
             boolean isDefaultCallee = current != null && current.id == uid;
             Debugger.i("CHLUC", "removeFromChannelList contact=" + uid + ",dc=" + isDefaultCallee);
-            ContactList.Entry contactEntry = channels.contactListUseCase.getContactEntry(uid);
+            ContactList.Entry contactEntry = channels.getContacts().getContactEntry(uid);
             if (contactEntry != null) {
-                channels.removeContact(contactEntry, true);
+                channels.removeFromChannelList(contactEntry, true);
             }
             if (isDefaultCallee) {
                 defaultCallee.setDefaultCallee(null);

@@ -36,7 +36,7 @@ public final class ChannelListSwipeCallback extends SwipeDragCallback {
     @Override
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Swiping is allowed depending on the emergency state and on the channel
-        final int pos = viewHolder.d();
+        final int pos = viewHolder.getBindingAdapterPosition();
         ChannelItem2 item = adapter != null ? adapter.getEntry(pos) : null;
         d_2.u(d_2.m("getMovementFlags pos=", pos, " channel="), item != null ? item.getName() : null, "CHLSWCB");
 
@@ -79,7 +79,7 @@ public final class ChannelListSwipeCallback extends SwipeDragCallback {
 
     @Override
     public final void onSwiped(int direction, RecyclerView.ViewHolder viewHolder) {
-        final int pos = viewHolder.d();
+        final int pos = viewHolder.getBindingAdapterPosition();
 
         // Only direction 4 is handled, the same value passed as the second superclass argument.
         if (direction == 4) {
@@ -123,7 +123,7 @@ public final class ChannelListSwipeCallback extends SwipeDragCallback {
 
         ViewPagerManager vMgr = viewPagerManager;
         Debugger.i("VPM", "adjustGroupMemberScreenPos");
-        ViewPagerController.swipeIntoFragment(vMgr, vMgr.configuration.isFeatureEnabled(11), fte);
+        ViewPagerController.swipeIntoFragment(vMgr, vMgr.cuc.isFeatureEnabled(11) ? 1 : 0, fte);
     }
 
     public final void handleSwipedChannel(ChannelItem2 vItem) {

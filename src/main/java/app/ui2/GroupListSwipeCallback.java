@@ -39,7 +39,7 @@ public final class GroupListSwipeCallback extends SwipeDragCallback {
     @Override
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Disable swipe when group is large group
-        final int pos = viewHolder.d();
+        final int pos = viewHolder.getBindingAdapterPosition();
 
         GroupList.Entry group = null;
         // An unset adapter or an out-of-range position such as -1 leaves group null, which yields
@@ -61,7 +61,7 @@ public final class GroupListSwipeCallback extends SwipeDragCallback {
 
     @Override
     public final void onSwiped(int direction, RecyclerView.ViewHolder viewHolder) {
-        final int pos = viewHolder.d();
+        final int pos = viewHolder.getBindingAdapterPosition();
 
         if (direction == 4) {
             if (groupAdapter != null) {
@@ -76,10 +76,10 @@ public final class GroupListSwipeCallback extends SwipeDragCallback {
                 // or the cast throws.
                 if (groupItem != null && listener != null) {
                     GroupListFragment fragment = (GroupListFragment) listener;
-                    SharedFragmentViewModel vm = fragment.sharedFragmentVm;
+                    SharedFragmentViewModel vm = fragment.getGroupViewModel();
                     vm.liveData.setValue(groupItem);
-                    fragment.clearSelectionVisible = false;
-                    MenuItem menuItem = fragment.clearSelectionMenuItem;
+                    fragment.setClearSelectionVisible(false);
+                    MenuItem menuItem = fragment.getClearSelectionMenuItem();
                     if (menuItem != null) {
                         menuItem.setVisible(false);
                     }
@@ -95,7 +95,7 @@ public final class GroupListSwipeCallback extends SwipeDragCallback {
                         // ViewPagerManager here, or the cast throws.
                         ViewPagerManager vMgr = (ViewPagerManager) viewPagerManager;
                         Debugger.i("VPM", "adjustGroupMemberScreenPos");
-                        ViewPagerController.swipeIntoFragment(viewPagerManager, vMgr.configuration.isFeatureEnabled(11), FragmentTypeEnum.GROUP_MEMBERS_FRAGMENT);
+                        ViewPagerController.swipeIntoFragment(viewPagerManager, vMgr.cuc.isFeatureEnabled(11) ? 1 : 0, FragmentTypeEnum.GROUP_MEMBERS_FRAGMENT);
                     }
                 }
             }

@@ -38,7 +38,7 @@ public final class GroupMembersSwipeCallback extends SwipeDragCallback {
             CoreStateAccessor useCase = commonUseCase;
             // Direction 4 leads to the channel list when isFeature23Enabled is true, otherwise to
             // the group member screen.
-            ViewPagerController.swipeIntoFragment(vMgr, useCase.isFeatureEnabled(11), useCase.isFeature23Enabled() ? FragmentTypeEnum.CHANNEL_LIST_FRAGMENT : FragmentTypeEnum.GROUP_MEMBERS_FRAGMENT);
+            ViewPagerController.swipeIntoFragment(vMgr, useCase.isFeatureEnabled(11) ? 1 : 0, useCase.isFeature23Enabled() ? FragmentTypeEnum.CHANNEL_LIST_FRAGMENT : FragmentTypeEnum.GROUP_MEMBERS_FRAGMENT);
         }
     }
 }

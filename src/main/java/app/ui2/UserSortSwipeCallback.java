@@ -36,8 +36,8 @@ public final class UserSortSwipeCallback extends SwipeDragCallback {
     @Override
     public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder sourceViewHolder, RecyclerView.ViewHolder targetViewHolder) {
         // Swap fromPosition to toPosition
-        fromPosition = sourceViewHolder.d();
-        toPosition = targetViewHolder.d();
+        fromPosition = sourceViewHolder.getBindingAdapterPosition();
+        toPosition = targetViewHolder.getBindingAdapterPosition();
         boolean valid = false;
 
         // -1 on either holder is treated as no position, and the move is refused.
@@ -57,14 +57,14 @@ public final class UserSortSwipeCallback extends SwipeDragCallback {
             // the adapter is touched.
             ChannelListFragment fragment = (ChannelListFragment) listener;
             Debugger.v("CHLF", "userSortItemMoved oldPos=" + oldPos + " newPos=" + newPos);
-            List userSortList = (List) fragment.getChannelViewModel().userSortList.getValue();
+            List userSortList = (List) fragment.getChannelListViewModel().userSortList.getValue();
             if (userSortList == null) {
                 return false;
             }
             Debugger.v("CHLF", "userSortItemMoved channel view model initialized. notify adapter");
             ChannelListAdapter viewAdapter = fragment.viewAdapter;
             Debugger.v("CHLA", "notifyUserSortItemMoved oldPos=" + oldPos + " newPos=" + newPos);
-            ArrayList channelList = viewAdapter.channelList;
+            ArrayList channelList = viewAdapter.entries;
             Debugger.v("USU", "swapItems start oldPos=" + oldPos + " newPos=" + newPos + " userSortList.size=" + userSortList.size());
             boolean swapped;
             // Both positions must be in range and entries with id -3 are never moved
@@ -96,7 +96,7 @@ public final class UserSortSwipeCallback extends SwipeDragCallback {
                 return false;
             }
             // Notify the adapter's observers of the move
-            viewAdapter.a.c(oldPos, newPos);
+            viewAdapter.notifyItemMoved(oldPos, newPos);
             viewAdapter.onItemsReordered();
             return true;
         }

@@ -126,7 +126,7 @@ public final class ViewStateFragmentCallbacks extends FragmentManager.FragmentLi
                 .append(' '), viewStateManager.pendingState != null ? viewStateManager.pendingState.getName() : null, "AVSM");
         // && binds tighter than ||. A PreferenceFragmentCompat unlocks even when the manager is
         // not locked.
-        if (viewStateManager.locked && f instanceof BaseFragment && !(((BaseFragment) f).viewState.getTabState())
+        if (viewStateManager.locked && f instanceof BaseFragment && !(((BaseFragment) f).getViewState().getTabState())
                 || f instanceof PreferenceFragmentCompat) {
             AppViewStateManager.setLocked(viewStateManager, false);
         }
@@ -138,9 +138,9 @@ public final class ViewStateFragmentCallbacks extends FragmentManager.FragmentLi
             if (bf != null) {
                 // Tab states change nothing on destroy. Only non-tab, non-nested fragments restore
                 // the pending state, and pendingState is not cleared afterwards.
-                if (bf.viewState.getTabState() || bf.viewState.getNested()) {
+                if (bf.getViewState().getTabState() || bf.getViewState().getNested()) {
                     // Nested view states fall back to settings
-                    if (bf.viewState.getNested()) {
+                    if (bf.getViewState().getNested()) {
                         viewStateManager.setViewState(SettingsViewState.INSTANCE);
                     }
 

@@ -138,6 +138,9 @@ class OrientationManager(private val commonUseCase: CoreStateAccessor, viewState
     /** Playback holds the same lock while it is active; a user's stop lets the tabs take over again. */
     fun setPlaybackActive(active: Boolean) = setLocked(active)
 
+    /** A screen that is not a tab is active while it holds the lock; its back button lets the tabs take over again. */
+    fun setActive(active: Boolean) = setLocked(active)
+
     /**
      * The title of the screen the right panel shows beside the tabs, named as its tab is, or null
      * for a screen without one.

@@ -185,6 +185,11 @@ public final class GroupListAdapter extends BaseAdapter {
         }
     }
 
+    /** Binds every row again, so a changed selection shows. */
+    public final void refresh() {
+        this.notifyDataSetChanged();
+    }
+
     public final void setSelectedGroup(GroupList.Entry entry) {
         this.notifyDataSetChanged();
         this.selectedGroup = entry;

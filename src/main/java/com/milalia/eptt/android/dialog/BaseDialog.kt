@@ -15,9 +15,9 @@ import com.milalia.eptt.jcommon.Debugger
  * progress dialog - doubles as progress dialog
  */
 class BaseDialog(
-    private val yesListener: () -> Unit,
-    private val noListener: () -> Unit,
-    private val cancelListener: () -> Unit
+    @JvmField val yesListener: () -> Unit,
+    @JvmField val noListener: () -> Unit,
+    @JvmField val cancelListener: () -> Unit
 ) : DialogFragment() {
 
   /**

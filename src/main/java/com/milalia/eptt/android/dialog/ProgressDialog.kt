@@ -11,8 +11,8 @@ import com.renvetro.eptt.android.R
  * Both listeners are fixed no-ops, so the buttons here only dismiss the dialog.
  */
 class ProgressDialog : DialogFragment() {
-  private val yesListener: () -> Unit = {}
-  private val noListener: () -> Unit = {}
+  @JvmField val yesListener: () -> Unit = {}
+  @JvmField val noListener: () -> Unit = {}
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val args = requireNotNull(arguments)

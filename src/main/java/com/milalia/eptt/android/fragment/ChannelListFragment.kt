@@ -173,7 +173,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
     @Inject
     lateinit var contactUsecase: ContactListUseCase
     lateinit var binding: ChannelListFragBinding
-    private lateinit var viewAdapter: ChannelListAdapter
+    lateinit var viewAdapter: ChannelListAdapter
     private lateinit var tabViewModel: TabViewModel
     private lateinit var showMapViewModel: MapViewModel
     private val onRefreshListener = MultiCallback(6, this)

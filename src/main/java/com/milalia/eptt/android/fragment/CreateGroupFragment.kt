@@ -67,7 +67,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
     @Inject
     lateinit var backPressUseCase: FlagStates
 
-    private val listManagerViewModel by activityViewModels<ListManagerViewModel> { viewModelFactory }
+    val listManagerViewModel by activityViewModels<ListManagerViewModel> { viewModelFactory }
 
     lateinit var binding: ContactsFragmentBindingBase
     lateinit var tabViewModel: TabViewModel
@@ -76,7 +76,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
     private lateinit var viewAdapter: ContactListAdapter
     private var editText: TextInputEditText? = null
     private var isTemporaryGroup = false
-    private var entriesSelected = false
+    @JvmField var entriesSelected = false
     private var hasRadioBeenSelected = false
     private var configuration: Configuration? = null
 
@@ -227,7 +227,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
      * selected and the feature key is on. A missing configuration counts as the key being off.
      * Until the menu is created, submitMenuItem is null and only the log runs.
      */
-    private fun configureSubmitButton() {
+    fun configureSubmitButton() {
         // Feature key that allows group creation
         val fkAllowCreateGroup = configuration?.featureKeys?.get(FEATURE_KEY_ALLOW_CREATE_GROUPS)
             ?: false

@@ -72,6 +72,12 @@ open class EmailSupportFragment : BaseFragment(EmailSupportViewState) {
             }
         }
 
+    /** After the account picker fills the e-mail field, focus moves on to the next empty field and the send button follows. */
+    fun onEmailAddressPicked() {
+        focusFirstEmptyField()
+        updateSendButton()
+    }
+
     override fun onDestroy() {
         Debugger.i(LOG_TAG, "onDestroy this=$this")
         super.onDestroy()

@@ -78,11 +78,15 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
 
     private lateinit var showMapViewModel: MapViewModel
 
-    private var groupViewModel: SharedFragmentViewModel? = null
+    var groupViewModel: SharedFragmentViewModel? = null
 
-    private lateinit var binding: GroupListFragBinding
+    lateinit var binding: GroupListFragBinding
 
     lateinit var viewAdapter: GroupListAdapter
+
+    /** The adapter holds the selected group (GroupListPresenter sets it) and redraws the rows. */
+    fun getSelectionModel(): GroupListAdapter = viewAdapter
+    fun getListAdapter(): GroupListAdapter = viewAdapter
 
     @Suppress("MemberVisibilityCanBePrivate")
     protected val itemTouchHelper = lazy { ItemTouchHelper(swipeCallBack) }

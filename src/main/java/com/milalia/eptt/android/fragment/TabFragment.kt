@@ -131,7 +131,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     val statusViewModel: InitViewModel by activityViewModels { viewModelFactory }
     var tabLayoutMediator: TabLayoutMediator? = null
     val handler: Handler = Handler(Looper.getMainLooper())
-    val uiHandler: Handler get() = handler
+    @JvmField val uiHandler: Handler = handler
     lateinit var viewPager2: ViewPager2
     lateinit var tabLayout: TabLayout
     lateinit var tabBinder: TabbedMainBaseBinding

@@ -66,7 +66,7 @@ abstract class BasePlayBackFragment :
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private val timeFormat = SimpleDateFormat("m:ss", Locale.getDefault())
-    internal var isCurrentBurstVisible = true
+    @JvmField var isCurrentBurstVisible = true
     /**
      * -1 means no burst has been auto-advanced to yet.
      */
