@@ -48,7 +48,7 @@ public final class EmergencyRxLongPressListener implements View.OnTouchListener 
         ChannelItem2 callManager = this.callManagerUseCase;
         EmergencyCall call = callManager.call;
         // No current call counts as not acknowledged.
-        boolean acked = call != null ? call.isAcknowledged() : false;
+        boolean acked = call != null ? call.isAcked() : false;
         StringBuilder sb = new StringBuilder();
         sb.append(v != null);
         sb.append(' ');

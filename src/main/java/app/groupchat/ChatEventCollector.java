@@ -71,7 +71,7 @@ public final class ChatEventCollector implements FlowCollector {
                     // Only contact lists trigger a refresh of the contact filter; other list types are
                     // just logged.
                     if ((list instanceof ContactList ? (ContactList) list : null) != null) {
-                        GoogleMapUtils.repostIfLongerThanTwo(viewModel.filterInput);
+                        GoogleMapUtils.repostIfLongerThanTwo(viewModel.filterText);
                     }
                 }
                 break;

@@ -193,7 +193,7 @@ public final class MapMarkerPresenter implements GoogleMap.InfoWindowAdapter, Go
                                 MessagingDestination.MAP_LIST,
                                 contacts));
 
-                listener.showViewState(state, true, success);
+                listener.navigate(state, true, success);
             }
         } else if (item != null && item.getItemId() == R.id.alert_call) {
             ContactList.Entry contactListEntry = localViewModel.getContactEntry(pinUserId);

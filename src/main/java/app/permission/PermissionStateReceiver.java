@@ -79,7 +79,7 @@ public final class PermissionStateReceiver extends BroadcastReceiver {
                     if (localBinder2 != null) {
                         PttService chatCoreManager2 = localBinder2.service.coreManager;
                         if (chatCoreManager2 != null) {
-                            bool = chatCoreManager2.featureChecker.isLocationAvailable(false, true);
+                            bool = chatCoreManager2.featureChecker.isLocationEnabled(false, true);
                         }
                     }
                 }

@@ -63,6 +63,7 @@ class LayoutManager(private val uiTunables: PlatformFlags) {
 			motionLayout.requestLayout()
 		}
 
+		@JvmStatic
 		fun splitScreen(fragment: TabFragment, x: Float) {
 			// s is the window width in pixels. When it is 0 (no activity), the range check below
 			// always returns.

@@ -22,7 +22,7 @@ import app.events2.GroupCallCanceled;
 import app.events2.NewCall;
 import flow.FlowCollector;
 import app.coroutines.debug.IoDispatcher;
-import scheduler.DefaultScheduler;
+import scheduling.DefaultDispatcher;
 import app.state.CoreStateAccessor;
 import app.kotlin.UnitValue;
 
@@ -118,7 +118,7 @@ public final class MainEventCollector implements FlowCollector {
                         // The retry snackbar appears only for reason 3 with auto-retry set and the
                         // network available. Other cancellations show nothing.
                         if (event2.reason == 3 && event2.emergencyAutoRetry && activity.getNetworkUseCase().isAvailable()) {
-                            DefaultScheduler defaultDispatcher = Dispatchers.Default;
+                            DefaultDispatcher defaultDispatcher = Dispatchers.Default;
                             AlertUtils.launch(activity, IoDispatcher.INSTANCE, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> PttActivityShowEmgRetrySnackBar1Kt.showEmgRetrySnackBar(activity, true, c), 2);
                         }
                     }

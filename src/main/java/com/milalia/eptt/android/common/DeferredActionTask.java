@@ -45,7 +45,7 @@ public final class DeferredActionTask implements Runnable {
             case 1:
                 TabFragment fragment = (TabFragment) target;
                 Debugger.i("TABFRG", "updateEmeButton showEmgBtn=" + flag);
-                Button btnEmergency = fragment.getTabBinder().btnEmergency;
+                Button btnEmergency = fragment.getTabBinder().positiveButton;
                 com.google.gson.internal.a_2.F(btnEmergency, flag);
                 return;
             case 2:

@@ -58,7 +58,7 @@ public final class LegalNoticesFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int defaultValue = ToolbarBinding2.DEFAULT_VALUE;
+        int defaultValue = ToolbarBinding2.layoutId;
         DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
         Object configured = null;
         // binding must be assigned before any getBinding call below.

@@ -79,7 +79,7 @@ public final class MessageEventHandler implements CoroutineScope {
                 if (errorCode == 0) {
                     messageRepo.cacheRemoteMessagingMid(mid, contextId);
                     Logger2.logInfo(Logger2.buildLogMessage("getMessageById : mid = ", mid, " tempMid = "), tempMid, "MESSREPO");
-                    messageRepo.dispatcher.getClass();
+                    messageRepo.getDispatcher().getClass();
                     AlertUtils.launch(messageRepo, Dispatchers.ioDispatcher, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, continuation) -> MessageRepoGetMessageByIdKt.getMessageByIdBody(messageRepo, mid, tempMid, continuation), 2);
                 } else {
                     Debugger.i("MESSREPO", " messageSent errorCode " + errorCode + "  ");

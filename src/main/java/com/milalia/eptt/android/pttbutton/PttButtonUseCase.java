@@ -370,7 +370,7 @@ public final class PttButtonUseCase implements CoroutineScope {
                     return call;
                 }
             }
-            EmergencyCall queued = (EmergencyCall) channels.rxChannelManager.callQueue.peek();
+            EmergencyCall queued = (EmergencyCall) channels.rxChannelManager.rxQueue.peek();
             if (queued != null) {
                 item = channels.findChannelForCall(queued);
             } else {

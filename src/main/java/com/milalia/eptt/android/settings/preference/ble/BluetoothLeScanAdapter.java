@@ -92,7 +92,7 @@ public final class BluetoothLeScanAdapter extends v0_2 {
             final int drawableId = n2;
             final Context context = root.getContext();
             final Object lock = l0.i_2.a;
-            drawable = l0.d_2.b(context, drawableId);
+            drawable = androidx.core.content.ContextCompat.getDrawable(context, drawableId);
         }
         else {
             drawable = null;
@@ -110,7 +110,7 @@ public final class BluetoothLeScanAdapter extends v0_2 {
     public final h_2 h(final RecyclerView parent, final int viewType) {
         com.google.gson.internal.bind.a_2.k("parent", parent);
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final int staticValue = BaseImageTextBinding.z;
+        final int staticValue = BaseImageTextBinding.DEFAULT_VALUE;
         final DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
         final BaseImageTextBinding binding = (BaseImageTextBinding) e_2.N(inflater, R.layout.ble_scan_result_item, parent, false, null);
         com.google.gson.internal.bind.a_2.j("inflate(LayoutInflater.f\u2026.context), parent, false)", binding);
@@ -130,10 +130,10 @@ public final class BluetoothLeScanAdapter extends v0_2 {
         // Sorts the caller's array in place before diffing, so both arrays passed to the diff
         // callback share one order.
         wc.e_2.I(devices, new SortComparator(BluetoothLeScanAdapter$devices$1.INSTANCE, 2));
-        final a2.o_2 calculateDiff = com.bumptech.glide.f_2.c(new BleDeviceDiffCallback(this.devices, devices));
+        final androidx.recyclerview.widget.DiffUtil.DiffResult calculateDiff = com.bumptech.glide.f_2.c(new BleDeviceDiffCallback(this.devices, devices));
         // Swapped after the diff is computed but before dispatch, because dispatching makes the
         // adapter read a() and g() from this.devices.
         this.devices = devices;
-        calculateDiff.a(this);
+        calculateDiff.dispatchUpdatesTo(this);
     }
 }
