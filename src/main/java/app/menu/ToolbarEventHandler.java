@@ -43,9 +43,9 @@ public final class ToolbarEventHandler implements pd.d_2 {
                 if (action == ScreenAction.ShowCallScreen) {
                     ESChatToolbarController toolbar = this.toolbar;
 
-                    toolbar.isSetUp = toolbar.commonUseCase.isInCall();
+                    toolbar.isSetUp = toolbar.commonUseCase.isFeature23Enabled();
 
-                    ESChatScreen screen = toolbar.commonUseCase.isInCall()
+                    ESChatScreen screen = toolbar.commonUseCase.isFeature23Enabled()
                             ? ESChatScreen.ChannelList
                             : ESChatScreen.CallDetail;
                     toolbar.navigation.navigateTo(screen);

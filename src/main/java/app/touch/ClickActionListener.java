@@ -50,18 +50,6 @@ public final class ClickActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (kind) {
-            case 0:
-                ActivityHandle handle = (ActivityHandle) target;
-                // Nothing happens when there is no edit text. Otherwise the text is cleared in
-                // place and then the state is refreshed.
-                if (handle.editText != null) {
-                    Editable cur = handle.editText.getText();
-                    if (cur != null) {
-                        cur.clear();
-                    }
-                    handle.refreshState();
-                }
-                break;
             case 3:
                 AddItemViewHolder holder = (AddItemViewHolder) target;
                 p_2 function = holder.callback;

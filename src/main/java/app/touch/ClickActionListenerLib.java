@@ -2,12 +2,13 @@ package app.touch;
 
 import android.view.View;
 
+import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import app.snackbar.SnackBarMessage;
 
 /**
  * Decompiled library internals that stood in ClickActionListener's kinds, kept here unchanged:
- * Material's end icon and snackbar click listeners (kind 1, kind 2 the password toggle, and the
+ * Material's end icon and snackbar click listeners (kind 0 the clear-text icon, kind 1, kind 2 the password toggle, and the
  * default branch the snackbar action). Nothing in the app constructs these kinds, and they name
  * members of the library's internal classes, so this file stays out of the build.
  */
@@ -23,6 +24,18 @@ public final class ClickActionListenerLib implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (kind) {
+            case 0:
+                ActivityHandle handle = (ActivityHandle) target;
+                // Nothing happens when there is no edit text. Otherwise the text is cleared in
+                // place and then the state is refreshed.
+                if (handle.editText != null) {
+                    Editable cur = handle.editText.getText();
+                    if (cur != null) {
+                        cur.clear();
+                    }
+                    handle.refreshState();
+                }
+                break;
             case 1:
                 ((Call) target).handleClick();
                 break;
