@@ -655,7 +655,7 @@ public final class CallStateHandler extends BaseCallState {
 				// Retries also stop once the voice layer is no longer connected. The break skips
 				// the idle change below, so that change runs only when retries are over; error 3
 				// is reported when not connected, 4 otherwise.
-				if(++resendCount <= ctx.timers.maxResends && ctx.voiceLayer.connected) {
+				if(++resendCount <= ctx.timers.maxResends && ctx.voiceLayer.started) {
 					ctx.voiceLayer.onSignalReceived(22, lastPacket);
 					// resend interval doubles with each retry
 					long delay = ctx.timers.resendTimer * (1 << resendCount);
@@ -663,7 +663,7 @@ public final class CallStateHandler extends BaseCallState {
 					break;
 				}
 				ctx.changeState(CoreStartListener.IDLE, 0, 0);
-				if(ctx.voiceLayer.connected) {
+				if(ctx.voiceLayer.started) {
 					((CallIndications) ctx.callState).onError(4, null);
 				} else {
 					((CallIndications) ctx.callState).onError(3, null);

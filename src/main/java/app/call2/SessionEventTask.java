@@ -96,10 +96,10 @@ public final class SessionEventTask extends task.Task {
                     // means only the first reply is timed.
                     if (connection.pendingSince > 0L) {
                         long rtt = System.currentTimeMillis() - connection.pendingSince;
-                        SocketConnection source = (SocketConnection) connection.stateCallback.source;
-                        RegistrationProtocol protocol = (RegistrationProtocol) connection.stateCallback.owner;
+                        SocketConnection source = (SocketConnection) connection.stateCallback.primary;
+                        RegistrationProtocol protocol = (RegistrationProtocol) connection.stateCallback.secondary;
                         // report the round-trip time only for the active socket
-                        if (source == protocol.activeSocket && protocol.rttReporting && rtt > 0L) {
+                        if (source == protocol.primaryConnection && protocol.registered && rtt > 0L) {
                             ManagerCallbacks callbacks =
                                     (ManagerCallbacks) ((CoreEventHandler) protocol.listener).core.callback;
                             callbacks.handler.post(new RttReportTask(callbacks, rtt, 1));
@@ -137,8 +137,8 @@ public final class SessionEventTask extends task.Task {
                                 "]: RX SIG ", msgName, "(", (int) msgId, ") ", (int) sequenceNumber, ": ", pkt.pktNum);
 
                         connection.lastTxTime = System.currentTimeMillis();
-                        ((RegistrationProtocol) connection.stateCallback.owner).registrationData.dispatch(pkt,
-                                (SocketConnection) connection.stateCallback.source);
+                        ((RegistrationProtocol) connection.stateCallback.secondary).registrationData.dispatch(pkt,
+                                (SocketConnection) connection.stateCallback.primary);
                     }
                 }
                 return;

@@ -48,7 +48,7 @@ public final class TalkerNameResendTimer extends PlatformTimer {
 
         // Dont send talker name updates unless floor is granted
         if (owner.floorState == 2) {
-            owner.voiceLayer.sendTalkerName();
+            owner.voiceLayer.onNotifyIds(owner.talkerName, owner.txPacketCount, owner.confParties);
             // The delay doubles with each attempt. For example, with resendTimer 500 the delays
             // are 1000, 2000, then 4000.
             long delay = owner.timers.resendTimer * (1 << resendAttempts);

@@ -48,12 +48,12 @@ public final class ConfigManager implements r_2 {
 				format = cfg.displayName.use;
 			}
 			Debugger.s("DNF", "configureDisplayName: " + format);
-			ParticipantNames.displayNameFormat = format;
+			ParticipantNames.nameFormat = format;
 			// The separator is reset on every store, even when cfg is null.
-			ParticipantNames.separator = "::";
+			ParticipantNames.unknownName = "::";
 
 			// config was just set to cfg, so this becomes null when cfg is null.
-			CachedCallHolder.ownUserId = config != null ? Integer.valueOf(config.userId) : null;
+			CachedCallHolder.EMPTY_ID = config != null ? Integer.valueOf(config.userId) : null;
 		}
 	}
 
@@ -173,7 +173,7 @@ public final class ConfigManager implements r_2 {
 
 			// Save first, then notify with the updated config, then log it.
 			manager.saveConfig();
-			manager.serviceHolder.handleConfigUpdate(manager.config);
+			manager.serviceHolder.applyConfiguration(manager.config);
 			manager.printConfig();
 		}
 	}

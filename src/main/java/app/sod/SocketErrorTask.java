@@ -55,7 +55,7 @@ public final class SocketErrorTask extends Task {
 					sc.signingEnabled = false;
 				}
 
-				sc.stateCallback.onStateChanged(sc.state);
+				sc.stateCallback.dispatch(sc.state);
 				break;
 			case 0:
 				DatagramConnection st = (DatagramConnection) socket;

@@ -43,12 +43,12 @@ public abstract class CallHistoryUtilsKt {
         a_2.k("<this>", abstractCallHistEntry);
         // Types 0 and 1 are the same values matchesCurrentCall uses to tell private calls from
         // group calls.
-        return abstractCallHistEntry.getCallType() == 0;
+        return abstractCallHistEntry.getType() == 0;
     }
 
     public static final boolean isGroupCall(AbstractCallHistEntry abstractCallHistEntry) {
         a_2.k("<this>", abstractCallHistEntry);
-        return abstractCallHistEntry.getCallType() == 1;
+        return abstractCallHistEntry.getType() == 1;
     }
 
     public static final boolean hasTwoParticipants(AbstractCallHistEntry abstractCallHistEntry) {
@@ -74,7 +74,7 @@ public abstract class CallHistoryUtilsKt {
                         // Only the first call is compared.
                         EmergencyCall emergencyCall = (EmergencyCall) CollectionUtil.firstOrNull(calls);
                         if (emergencyCall != null) {
-                            int callType = abstractCallHistEntry.getCallType();
+                            int callType = abstractCallHistEntry.getType();
                             boolean matches = false;
                             if (callType != 0) {
                                 if (callType == 1) {

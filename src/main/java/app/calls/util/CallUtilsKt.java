@@ -76,7 +76,7 @@ public abstract class CallUtilsKt {
             if (callback != null) {
                 Dispatcher dispatcher = pttService.sessionCollection;
                 a_2.j("util", dispatcher);
-                Logger2.cancel(dispatcher, callback);
+                dispatcher.cancel(callback);
                 // Cleared after cancelling, so a repeated call finds nothing to cancel.
                 pendingCallback = null;
             }
