@@ -60,10 +60,10 @@ public final class CalbeVoEmitter implements d_2 {
             // recentsData see an empty list.
             if (PlatformTunablesHelper.tunables() instanceof KyoceraE4831) {
                 Debugger.v("DRF", "deleteRecentOnKyocera");
-                if (calbeVoFragment.getDialogFactory().isShowing("TAG_DELETE_RECENTS_ALL")) {
+                if (calbeVoFragment.getDialogFactory().isDialogShowing("TAG_DELETE_RECENTS_ALL")) {
                     RecentsListViewModel recentListViewModel = calbeVoFragment.getRecentListViewModel();
                     recentListViewModel.deleteAllRecentCalls();
-                    recentListViewModel.recentsData.postValue(EmptyList.a);
+                    recentListViewModel.recentsData.postValue(EmptyList.INSTANCE);
                 }
             }
         } else if (calbeVoFragment.dpadDevice == null) {
@@ -80,11 +80,11 @@ public final class CalbeVoEmitter implements d_2 {
                     // participants whose current participant has a contact entry. Otherwise the
                     // previous placeholderState is used.
                     if (CallHistoryUtilsKt.isPrivateCall(abstractCallHistEntry) && CallHistoryUtilsKt.hasTwoParticipants(abstractCallHistEntry)) {
-                        CallHistEntry.Participant currentParticipant = CallHistoryUtilsKt.currentParticipant(abstractCallHistEntry);
+                        CallHistEntry.Participant currentParticipant = CallHistoryUtilsKt.getRemoteParticipant(abstractCallHistEntry);
                         vc.c_2 participantResult = null;
                         if (currentParticipant != null) {
                             int userId = currentParticipant.userId;
-                            ContactList.Entry contactEntry = ((ContactListUseCase) recentListViewModel2.contactListUseCase).getContactEntry(userId);
+                            ContactList.Entry contactEntry = ((ContactListUseCase) recentListViewModel2.getContactListUseCase()).getContactEntry(userId);
                             if (contactEntry != null) {
                                 boolean isValidNumber = ListHelper.isValidNumber(contactEntry.phoneNumber);
                                 // The call is allowed only when the contact's phone number passes

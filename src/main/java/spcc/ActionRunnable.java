@@ -1,10 +1,5 @@
 package spcc;
 
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.manager.q_2;
-
-import util.ThreadChecks;
-
 public final class ActionRunnable implements Runnable {
 
     public final int kind;
@@ -28,15 +23,6 @@ public final class ActionRunnable implements Runnable {
                 if (localListener != null) {
                     localListener.onServiceConnectionResult(isConnected);
                 }
-                return;
-            case 1:
-                q_2 appActivity = (q_2)connected;
-                ThreadChecks.assertMainThread();
-                k_2 wakeLock = (k_2) appActivity.b;
-                boolean isEnabled = wakeLock.a;
-                wakeLock.a = isConnected;
-                if(isEnabled != isConnected)
-                    ((com.bumptech.glide.manager.b_2) wakeLock.b).a(isConnected);
                 return;
             default:
                 com.bumptech.glide.d_2.s(connected);

@@ -10,12 +10,10 @@ import android.os.ServiceManager;
 import android.util.Log;
 
 import app.groupchat.RxConsumerPredicate;
-import objects.KindedValue;
 import serviceaccess.ServiceAccess;
 import app.shape.AppHelper;
 import spccservice.IServiceInterface;
 import spccservice.ServiceInterfaceProxy;
-import com.google.crypto.tink.shaded.protobuf.j_2;
 
 public final class SpccManager {
 
@@ -82,12 +80,6 @@ public final class SpccManager {
                 return new ServiceAccess(this.service);
             case 3:
                 return new DeviceServiceWrapper(this.service);
-            case 17:
-                return new j_2(0);
-            case 18:
-                return new KindedValue(27, null);
-            case 7:
-                return new KindedValue(29, 0);
         }
     }
 

@@ -32,14 +32,14 @@ public final class ChatEventCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         ESChatEvent event = (ESChatEvent) obj;
         if (event instanceof ESChatError) {
-            dialogUseCase.dialogFactory.dismissDialogs("SIGNING_IN", "SIGNING_OUT");
+            dialogUseCase.getDialogFactory().dismissDialogs("SIGNING_IN", "SIGNING_OUT");
             int errorCode = ((ESChatError) event).error;
             // Error 9 is dropped while the config-update-timeout dialog is showing, so no second
             // popup appears for it.
-            if (errorCode == 9 && dialogUseCase.dialogFactory.isDialogShowing("TAG_CONFIG_UPDATE_FAILURE_TIMEOUT")) {
+            if (errorCode == 9 && dialogUseCase.getDialogFactory().isDialogShowing("TAG_CONFIG_UPDATE_FAILURE_TIMEOUT")) {
                 return UnitValue.INSTANCE;
             }
-            Object apply = DialogUtil.handleErrorPopups(errorCode, ((ESChatError) event).extra, dialogUseCase.dialogFactory, diComponent, chatHandler, dialogUseCase.popupPolicy, view, true, continuation);
+            Object apply = DialogUtil.handleErrorPopups(errorCode, ((ESChatError) event).extra, dialogUseCase.getDialogFactory(), diComponent, chatHandler, dialogUseCase.getSnackBarUtil(), view, true, continuation);
             // A suspended result is passed back unchanged so the coroutine can resume. Any other
             // result is discarded and Unit is returned.
             if (apply == CoroutineSingletons.COROUTINE_SUSPENDED) {

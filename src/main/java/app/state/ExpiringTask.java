@@ -94,7 +94,7 @@ public final class ExpiringTask extends AbstractServiceComponent {
                 }
                 // This cleanup runs whether or not tx was restored.
                 pendingTxChange.clearPendingTxChange();
-                ((ChannelListUseCase) owner).callEventListener.synchronizedEvents.remove(Integer.valueOf(hashCode()));
+                ((ChannelListUseCase) owner).getCallEventListener().synchronizedEvents.remove(Integer.valueOf(hashCode()));
                 return;
             }
             case 4: {

@@ -89,7 +89,7 @@ public final class ServiceProviderFactory implements app.di.inject.Dependency {
             case 11:
                 return new ActivationViewModel((CoreStateAccessor) provider3.get(), (app.state.OauthChecker) provider2.get(), (ESChatEventListener) provider.get());
             default:
-                return new ListManagerViewModel((ListManagerRepository) provider3.get(), (dispatch.Dispatcher) provider2.get(), (ListManagerEventListener) provider.get());
+                return new ListManagerViewModel((ListManagementUseCase) provider3.get(), (dispatch.Dispatcher) provider2.get(), (ListManagerEventListener) provider.get());
         }
     }
 }

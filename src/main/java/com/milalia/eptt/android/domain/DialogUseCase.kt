@@ -60,7 +60,7 @@ class DialogUseCase(
     private val callManagerUseCase: CallManager,
     private val eschatEventListener: ESChatEventListener,
     intentEventListener: IntentEventListener,
-    private val snackBarUtil: SnackBarUtil,
+    val snackBarUtil: SnackBarUtil,
     private val uiTunables: PlatformFlags,
 ) : DefaultLifecycleObserver {
 

@@ -56,7 +56,7 @@ class RecentsListViewModel(
      * again later.
      */
     private val subscriptions = HashSet<Job>()
-    private var placeholderState = CircuitSwitchCallState(null, false)
+    @JvmField var placeholderState = CircuitSwitchCallState(null, false)
 
     // Shared parent job, so that cancelling the context on clear stops launched work.
     private val job = SupervisorJob()
