@@ -105,7 +105,7 @@ public final class ExpiringTask extends AbstractServiceComponent {
                     ((EmergencyUseCase) owner).callManager.clearTxLock();
                 }
                 else {
-                    ((EmergencyUseCase) owner).channelListUseCase.acknowledgeEmergencyChannel(channelItem);
+                    ((EmergencyUseCase) owner).channelListUseCase.ackEmergency(channelItem);
                 }
                 ((EmergencyUseCase) owner).channelListUseCase.notifyChannelUpdate(channelItem);
                 return;

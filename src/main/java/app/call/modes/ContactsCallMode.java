@@ -49,7 +49,7 @@ public final class ContactsCallMode extends OriginateCallBase {
         if (!isPriority) {
             contacts = new ArrayList<>();
             collections.CollectionUtils2.addAll(contacts,
-                    mapContext.getContext().getEntries().toArray(new ContactList.Entry[0])
+                    mapContext.getContext().getContacts().toArray(new ContactList.Entry[0])
             );
         }
 
@@ -78,7 +78,7 @@ public final class ContactsCallMode extends OriginateCallBase {
     public final boolean originateCallToSelectedEntries() {
         boolean called = false;
         if (isContactsContext(mapContext)) {
-            Collection<ContactList.Entry> contacts = mapContext.getContext().getEntries();
+            Collection<ContactList.Entry> contacts = mapContext.getContext().getContacts();
             // The call is placed before the map is touched, so true is returned whether or not a
             // map view is attached.
             getCallManager().originateAdhocCall(contacts.toArray(new ContactList.Entry[0]));
@@ -115,20 +115,20 @@ public final class ContactsCallMode extends OriginateCallBase {
                         // call.
                         MapContextEnum latest = mapUseCase.mapContext;
                         if (latest == txCall) {
-                            mapUseCase.refreshMapContext(latest);
+                            mapUseCase.applyMapContext(latest);
                         }
                     } else {
                         // Before the switch, the pending request is dropped and the trigger's
                         // location listener is removed from the core location manager, but only
                         // while the service is bound.
-                        MapUpdateTrigger trigger = mapUseCase.updateTrigger;
-                        trigger.pendingRequest = null;
+                        MapUpdateTrigger trigger = mapUseCase.pinLocationSource;
+                        trigger.callback = null;
                         if (ChatServiceConnection.bound) {
                             LocalBinder binder = ChatServiceConnection.serviceCore;
                             if (binder != null) {
                                 PttService coreManager = binder.service.coreManager;
                                 if (coreManager != null) {
-                                    coreManager.locationManager.removeListener(trigger.locationListener);
+                                    coreManager.scheduler.cancel(trigger.handler);
                                 }
                             }
                         }
@@ -136,12 +136,12 @@ public final class ContactsCallMode extends OriginateCallBase {
                         mapUseCase.mapContext.getContext().replacePins(outgoingCallingParticipants);
                         MapListener listener = mapUseCase.listener;
                         if (listener != null) {
-                            listener.onMapContextChanged(mapUseCase.mapContext);
+                            listener.onContextChanged(mapUseCase.mapContext);
                         }
                     }
                     // Runs on both branches and is true exactly when no listener is attached at
                     // this point.
-                    mapUseCase.pendingNotify = mapUseCase.listener == null;
+                    mapUseCase.active = mapUseCase.listener == null;
                 }
             }
         }
@@ -167,7 +167,7 @@ public final class ContactsCallMode extends OriginateCallBase {
         final boolean isContactsContext =
                 (mapContext == MapContextEnum.CONTACTS || mapContext == MapContextEnum.ALL_CONTACTS) &&
                 hasFreeCallSlot(true) &&
-                !mapContext.getContext().getEntries().isEmpty();
+                !mapContext.getContext().getContacts().isEmpty();
 
         return isContactsContext;
     }

@@ -114,7 +114,7 @@ public final class RecentCallMode extends OriginateCallBase {
                     // Make the selected recent group the Tx channel.
                     ChannelItem2 channelItem = (ChannelItem2) getChannelListUseCase().channelMap.get(selectedRecent.groupId);
                     if (channelItem != null) {
-                        getChannelListUseCase().selectChannelTx(channelItem, ChannelListUseCase.TxSelectionType.USER, "recent group call selected");
+                        getChannelListUseCase().selectTx(channelItem, ChannelListUseCase.TxSelectionType.USER, "recent group call selected");
                     }
                 }
             }
