@@ -59,12 +59,12 @@ public final class BluetoothStateTask implements Runnable {
                 // are positions in that map, not ordinals.
                 switch (RxBleStateSwitchMap.$SwitchMap$com$polidea$rxandroidble2$RxBleClient$State[state.ordinal()]) {
                     case 1:
-                        RadioFilterListBaseBinding radioFilterListBaseBinding = pttButtonSettingFragment.binding;
+                        databinding.PttButtonSettingBinding radioFilterListBaseBinding = pttButtonSettingFragment.binding;
                         if (radioFilterListBaseBinding != null) {
                             // 8 is View.GONE, so both radio buttons are hidden. A null binding
                             // ends in throw null, which raises NullPointerException.
                             radioFilterListBaseBinding.firstRadioButton.setVisibility(8);
-                            RadioFilterListBaseBinding radioFilterListBaseBinding2 = pttButtonSettingFragment.binding;
+                            databinding.PttButtonSettingBinding radioFilterListBaseBinding2 = pttButtonSettingFragment.binding;
                             if (radioFilterListBaseBinding2 != null) {
                                 radioFilterListBaseBinding2.secondRadioButton.setVisibility(8);
                                 return;
@@ -84,13 +84,13 @@ public final class BluetoothStateTask implements Runnable {
                         return;
                     case 3:
                         if (flag) {
-                            pttButtonSettingFragment.showLocationPermissionDialog();
+                            pttButtonSettingFragment.showRequestLocationPermission();
                             return;
                         }
                         return;
                     case 4:
                         if (flag) {
-                            pttButtonSettingFragment.showLocationSettingsDialog();
+                            pttButtonSettingFragment.showEnableLocation();
                             return;
                         }
                         return;

@@ -24,7 +24,7 @@ public final class ConvThreadUscImpl implements ConvThreadUsc {
             String cid = Long.toString(id);
             Debugger.i("MDB", "getPositionOfMessageInContext cid=" + cid + ", mid=" + mid);
             // The context id is passed as a text selection argument.
-            Cursor query = messageDatabase.helper.query("metadata", new String[]{"mid"}, "cid=?", new String[]{cid}, "timestamp ASC", null);
+            Cursor query = messageDatabase.helper.queryRows("metadata", new String[]{"mid"}, "cid=?", new String[]{cid}, "timestamp ASC", null);
             int position = -1;
             if (query != null) {
                 try {
