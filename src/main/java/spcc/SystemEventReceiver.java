@@ -12,8 +12,6 @@ import com.milalia.eptt.android.service.NetworkStateMonitor;
 import com.milalia.eptt.android.service.RxBleManager;
 import com.milalia.eptt.jcommon.Debugger;
 
-import tasks.GroupListUseCase;
-
 import app.audio.VoiceAudioController;
 import app.audio2.AudioPlayer;
 
@@ -50,9 +48,6 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                     return;
                 }
                 break;
-            case 1:
-                ((GroupListUseCase)target).handleBroadcast();
-                return;
                 case 2:
                 if (intent != null && intent.getAction() != null && intent.getAction().equals("android.media.ACTION_SCO_AUDIO_STATE_UPDATED")) {
                     VoiceAudioController controller = (VoiceAudioController)target;
