@@ -66,7 +66,7 @@ public final class BurstHighlightRunnable implements Runnable {
                 // The controller records the burst even when it is null. The row refresh below
                 // happens only for a real burst.
                 controller.talkBurst = burst;
-                fragment.getBinding().playPauseButton.setImageDrawable(fragment.playIconDrawable);
+                fragment.getBinding().menuButton.setImageDrawable(fragment.playIconDrawable);
                 if (burst != null) {
                     BaseAdapter viewAdapter = fragment.viewAdapter;
                     if (viewAdapter == null) {

@@ -54,7 +54,7 @@ public final class PlaybackActionRunnable implements Runnable {
                 int defaultIndex = BasePlayBackFragment.DEFAULT_INDEX;
 
                 a_2.k("this$0", fragment);
-                fragment.getBinding().playPauseButton.setImageResource(R.drawable.ic_playback_btn_pause);
+                fragment.getBinding().menuButton.setImageResource(R.drawable.ic_playback_btn_pause);
                 break;
             }
 

@@ -32,8 +32,8 @@ public final class TimeRemainingUpdater implements Runnable {
         int defaultIndex = BasePlayBackFragment.DEFAULT_INDEX;
         a_2.k("this$0", fragment);
         a_2.k("$timeRemaining", remaining);
-        fragment.getBinding().elapsedText.setText(elapsed);
-        fragment.getBinding().remainingText.setText(remaining);
+        fragment.getBinding().titleText.setText(elapsed);
+        fragment.getBinding().subtitleText.setText(remaining);
         fragment.getBinding().progressBar.setProgress(progress);
         // With no burst, only the texts and bar change. Otherwise that burst's row is refreshed,
         // and a missing viewAdapter throws after the views were already updated.

@@ -16,7 +16,7 @@ public final class MapCancelListener implements DialogInterface.OnCancelListener
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        MapFragmentCompanion companion = MapFragment.mapsHelper;
+        MapFragment.Companion companion = MapFragment.Companion;
         // Passes back the request code the dialog was built with, so the fragment knows which
         // dialog was cancelled.
         fragment.onAndroidApiDialogCanceled(requestCode);

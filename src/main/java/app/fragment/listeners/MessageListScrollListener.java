@@ -60,12 +60,12 @@ public final class MessageListScrollListener extends RecyclerView.OnScrollListen
             // refresh the edge flags and the new-message icon.
             if (dy > 10) {
                 visibleCount = recyclerView.getChildCount();
-                androidx.recyclerview.widget.c_2 layoutManager = fragment.messagesLayoutManager;
+                LinearLayoutManager layoutManager = fragment.messagesLayoutManager;
                 if (layoutManager == null) {
                     com.google.gson.internal.bind.a_2.I("messagesLayoutManager");
                     throw null;
                 }
-                totalCount = layoutManager.B();
+                totalCount = layoutManager.getItemCount();
                 LinearLayoutManager linearLayoutManager = fragment.messagesLayoutManager;
                 if (linearLayoutManager == null) {
                     com.google.gson.internal.bind.a_2.I("messagesLayoutManager");
@@ -107,7 +107,7 @@ public final class MessageListScrollListener extends RecyclerView.OnScrollListen
                 // compact layout.
                 if (!recyclerView.canScrollVertically(-1)) {
                     Debugger.i("MCF", "onScrolled : loading prev messages from db");
-                    fragment.refreshListener.b();
+                    fragment.refreshListener.onRefresh();
                 }
             }
             fragment.toggleNewMessIcon();

@@ -47,7 +47,7 @@ public final class OauthRedirectClient extends WebViewClient {
 
             // responseType "code" reads the code parameter, and any other response type reads
             // access_token.
-            if (com.google.gson.internal.bind.a_2.d(fragment.responseType, "code")) {
+            if (com.google.gson.internal.bind.a_2.d(fragment.getResponseType(), "code")) {
                 String grantCode = redirectUri.getQueryParameter("code");
                 // A missing parameter becomes the "bad_code" sentinel, so a code whose literal
                 // value is bad_code also counts as a failure.

@@ -56,7 +56,7 @@ public final class PermissionMenuProvider implements MenuProvider {
         // the item.
         if (changing =
         request != null && menuItem.getItemId() == R.id.settings) {
-            permissionFragment.openSettings(request.data.permissionId);
+            permissionFragment.showSettings(request.data.permissionId);
         }
         return changing;
         }
@@ -68,7 +68,7 @@ public final class PermissionMenuProvider implements MenuProvider {
         } else if (itemId == R.id.refresh) {
                 ((PermissionListFragment) fragment).refreshPermissions();
         } else if (itemId == R.id.help) {
-                DialogFactory.showPermissionHelpDialog(((PermissionListFragment) fragment).W0());
+                DialogFactory.showPermissionHelpDialog(((PermissionListFragment) fragment).getDialogFactory());
         } else {
                 // Unknown items return false so other handlers may take them.
                 handled = false;

@@ -18,7 +18,7 @@ public final class TabRunnable implements Runnable {
             case 0:   TabFragment tabfragment = fragment;
                 int i = TabFragment.DEFAULT_INT;
                 a_2.k("this$0", tabfragment);
-                tabfragment.getTabPager().setCurrentTab(tabfragment.getTabViewModel().getTabIndex(1), false);
+                tabfragment.navigateToPosition(tabfragment.getTabViewModel().getTabIndexFor(1), false);
                 RightPanelContract.showRightFragment(tabfragment.getOrientationManager(), null, false, 6);
                 break;
             default:

@@ -222,7 +222,7 @@ public final class UiDispatchTask implements Runnable {
                     // A failure to publish the title is logged and swallowed, so the pager setup
                     // below still runs.
                     try {
-                        MutableLiveData tabTitleEvent = f.getTabViewModel().tabTitleEvent;
+                        MutableLiveData tabTitleEvent = f.getTabViewModel().getTabTitle();
                         String appName = f.X(R.string.app_name);
                         com.google.gson.internal.bind.a_2.j("getString(R.string.app_name)", appName);
                         tabTitleEvent.setValue(appName);
@@ -232,8 +232,8 @@ public final class UiDispatchTask implements Runnable {
                 }
                 ViewPager2 viewPager = f.getViewPager();
                 viewPager.setAdapter(null);
-                viewPager.setAdapter(f.tabsAdapter);
-                MainTabsAdapter tabsAdapter = f.tabsAdapter;
+                viewPager.setAdapter(f.getViewPagerAdapter());
+                MainTabsAdapter tabsAdapter = f.getViewPagerAdapter();
                 UnitValue unitValue = null;
                 if (tabsAdapter != null) {
                     Debugger.i(
@@ -262,12 +262,12 @@ public final class UiDispatchTask implements Runnable {
                 viewPager2.setCurrentItem(currentPosition, false);
                 // inCall is read after updateCallState, so the log shows the refreshed status.
                 StringBuilder builder = new StringBuilder("activeTab=").append(currentPosition).append(" inCall=");
-                f.updateCallState();
+                f.checkOngoingClassicCall();
                 Debugger.i("ACTIVETAB",
                         builder.append(CallManager.isCallOngoing()).append(" appMode=")
-                                .append(f.getTabSettings().isChannelMode() ? AppMode.CHANNEL : AppMode.CLASSIC)
+                                .append(f.coreStateAccessor.isFeature23Enabled() ? AppMode.CHANNEL : AppMode.CLASSIC)
                                 .append(" tabMode=")
-                                .append(f.getTabSettings().getTabMode() == 5 ? TabMode.CURRENT : TabMode.DEFAULT)
+                                .append(com.milalia.eptt.android.navigation.ESChatNavigation.getFirstFeatureKey() == 5 ? TabMode.CURRENT : TabMode.DEFAULT)
                                 .toString());
                 RightPanelContract.showRightFragment(f.getOrientationManager(), null, false, 6);
                 break;

@@ -365,7 +365,7 @@ class ActFragment : BaseFragment(AutoCallTesterViewState) {
         /**
          * Position of the first spinner entry.
          */
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
     internal enum class Field {
         VOICE_BURSTS_PER_CALL,

@@ -58,7 +58,7 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
     @Inject
     lateinit var pttVmUseCaseImpl: PttViewModelUseCase
 
-    private lateinit var binding: ToolbarListBinding
+    lateinit var binding: ToolbarListBinding
 
     private lateinit var contactsAdapter: ContactListAdapter2
 
@@ -66,6 +66,7 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
 
     private var pttViewModel: ContactListViewModel? = null
 
+    @JvmField
     var selectedGroup: GroupList.Entry? = null
     var selectedContacts = ArrayList<ContactItem>()
 
@@ -125,7 +126,7 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
         return binding.root
     }
 
-    private fun getContactViewModel(): AddContactToGroupViewModel {
+    fun getContactViewModel(): AddContactToGroupViewModel {
         return viewModel
     }
 
@@ -289,5 +290,6 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
 
     companion object {
         const val DEFAULT_MODE = 0
+        const val DEFAULT_VALUE = DEFAULT_MODE
     }
 }

@@ -96,13 +96,15 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
     companion object {
         /** The screen's flags (it has none), as its listeners read them. */
         const val classFlags = 0
+        const val DEFAULT_VALUE = classFlags
 
         /**
          * Scrolls only when the adapter knows the id (-1 means absent). The focused channel is
          * cleared only after a scroll that did not throw. A list that shrinks mid-scroll is
          * ignored.
          */
-        private fun scrollToChannel(frag: ChannelListFragment, item: ChannelItem) {
+        @JvmStatic
+        fun scrollToChannel(frag: ChannelListFragment, item: ChannelItem) {
             val channelAdapter = frag.viewAdapter
             val position: Int = channelAdapter.indexOfChannel(item.entry.id)
             if (position > -1) {
@@ -119,6 +121,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
          * Previous remote results are dropped from the filter items before a new search is
          * considered.
          */
+        @JvmStatic
         fun applyFilterString(frag: ChannelListFragment, filterString: String?, delayMs: Long) {
             val model = frag.channelListViewModel
 
@@ -191,9 +194,12 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
     private val mainHandler = Handler(Looper.getMainLooper())
     private var searchMenuItem: MenuItem? = null
     private var createGroupMenuItem: MenuItem? = null
-    private var userSortEnableMenuItem: MenuItem? = null
-    private var userSortResetMenuItem: MenuItem? = null
-    private var userSortDoneMenuItem: MenuItem? = null
+    @JvmField
+    var userSortEnableMenuItem: MenuItem? = null
+    @JvmField
+    var userSortResetMenuItem: MenuItem? = null
+    @JvmField
+    var userSortDoneMenuItem: MenuItem? = null
 
     /**
      * Returns null until the config observer has stored a configuration, so rows bound earlier get

@@ -75,9 +75,11 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
 
     private lateinit var viewAdapter: ContactListAdapter
     private var editText: TextInputEditText? = null
-    private var isTemporaryGroup = false
+    @JvmField
+    var isTemporaryGroup = false
     private var entriesSelected = false
-    private var hasRadioBeenSelected = false
+    @JvmField
+    var hasRadioBeenSelected = false
     private var configuration: Configuration? = null
 
     private var userInputString: String? = null
@@ -227,7 +229,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
      * selected and the feature key is on. A missing configuration counts as the key being off.
      * Until the menu is created, submitMenuItem is null and only the log runs.
      */
-    private fun configureSubmitButton() {
+    fun configureSubmitButton() {
         // Feature key that allows group creation
         val fkAllowCreateGroup = configuration?.featureKeys?.get(FEATURE_KEY_ALLOW_CREATE_GROUPS)
             ?: false
@@ -424,6 +426,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
     companion object {
         /** The screen's flags (it has none), as its listeners read them. */
         const val classFlags = 0
+        const val BACK_PRESS_LOG_TAG_ID = classFlags
         private const val TAG = "CGFRAG"
 
         // Index of the feature key that allows list management

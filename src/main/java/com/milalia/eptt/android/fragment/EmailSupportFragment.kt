@@ -59,6 +59,10 @@ open class EmailSupportFragment : BaseFragment(EmailSupportViewState) {
         /** The screen's flags (it has none), as its listeners read them. */
         const val NO_FLAGS = 0
         const val classFlags = NO_FLAGS
+
+        /** The text changed (EmailSupportTextWatcher): the send button follows it. */
+        @JvmStatic
+        fun updateSendButton(frag: EmailSupportFragment) = frag.updateSendButton()
     }
 
     /**

@@ -585,7 +585,14 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
     companion object {
         /** The screen's flags (it has none), as its listeners read them. */
         const val classFlags = 0
+        const val INDEX_NOT_YET = classFlags
         private const val TAG = "GLF"
+
+        /** A search query for the fragment (SearchQueryListener). */
+        @JvmStatic
+        fun queryTextChange(frag: GroupListFragment, query: String?, delay: Long) =
+            frag.queryTextChange(query, delay)
+
         private const val CONTEXT_MENU_GROUP = 2
     }
 

@@ -33,7 +33,7 @@ class OauthFragment(val url: String?, val responseType: String?) : BaseFragment(
         setHasOptionsMenu(true)
     }
 
-    private fun loadAuthPage() {
+    fun loadAuthPage() {
         val w = binding.webView
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)

@@ -52,9 +52,12 @@ open class PTTButtonSettingFragment :
     BaseFragment(PttButtonViewState), PttCallback {
     @Inject
     lateinit var configManager: ConfigManager
+    @JvmField
     var settingsProvider: IdleStateHolder? = null
     lateinit var binding: PttButtonSettingFragmentBinding
+    @JvmField
     var stopScanItem: MenuItem? = null
+    @JvmField
     var startScanItem: MenuItem? = null
     var showDeviceBluetoothItem: MenuItem? = null
     var toggleBondedFilterItem: MenuItem? = null
@@ -579,6 +582,7 @@ open class PTTButtonSettingFragment :
          * then added if they are connected or connecting, supported, or match the selected MAC
          * address. Scan results already in the map stay.
          */
+        @JvmStatic
         fun showBondedDevices(frag: PTTButtonSettingFragment) {
             val filter = frag.bondedFilterActive
             Debugger.i(BLE_TAG, "showBondedDevices filter=$filter")
@@ -620,6 +624,7 @@ open class PTTButtonSettingFragment :
             } ?: false
         }
 
+        @JvmStatic
         fun stopScan() {
             Debugger.i(BLE_TAG, "stopScan")
             if (ChatServiceConnection.bound) {
@@ -633,6 +638,7 @@ open class PTTButtonSettingFragment :
             }
         }
 
+        @JvmStatic
         fun updateMenuItemUi(frag: PTTButtonSettingFragment, menuItem: MenuItem) {
             // Without a context the title and icon keep their previous values and only a warning
             // is logged.

@@ -168,7 +168,7 @@ open class PermissionListFragment : ESChatDaggerFragment() {
         super.onDestroy()
     }
 
-    protected fun refreshPermissions() {
+    fun refreshPermissions() {
         binding.let {
             // rebuild list
             val permScope = PermissionScopeEnum.ANY
@@ -227,7 +227,7 @@ open class PermissionListFragment : ESChatDaggerFragment() {
         }
     }
 
-    private fun showSettings() {
+    fun showSettings() {
         context?.let {
             permissionFactory.openAppSettings(null)
         } ?: Debugger.w(TAG, "showSettings skip")

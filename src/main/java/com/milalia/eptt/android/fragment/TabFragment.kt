@@ -133,8 +133,10 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     val handler: Handler = Handler(Looper.getMainLooper())
     val uiHandler: Handler get() = handler
     lateinit var viewPager2: ViewPager2
+    val viewPager: ViewPager2 get() = viewPager2
     lateinit var tabLayout: TabLayout
     lateinit var tabBinder: TabbedMainBaseBinding
+    val binding: TabbedMainBaseBinding get() = tabBinder
     lateinit var drawer: DrawerLayout
     lateinit var actionBar: l.e_2
     lateinit var toolbar: Toolbar
@@ -941,6 +943,18 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         button.background = ContextCompat.getDrawable(button.context, state.backgroundColor)
     }
 
+    /** The service's state changed (TabRunnable kind 1): the drawer's duty switch reads it again. */
+    fun runDeferredUpdate() = setUpDutyMode()
+
+    /** The drawer header's switch that a drawer-state id names (dnd, duty or location). */
+    fun findSwitch(id: Int): View = findNavHeaderView(
+        when (id) {
+            R.id.dndSwitch -> R.id.setDnd
+            R.id.dutySwitch -> R.id.setDutyMode
+            else -> R.id.setLocationMode
+        }
+    )
+
     fun setUpDutyMode() {
         val setDutyMode = findNavHeaderView(R.id.setDutyMode) as SwitchMaterial
         val txtDutyMode = findNavHeaderView(R.id.txtDutyMode) as TextView
@@ -1062,6 +1076,11 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     }
 
     companion object {
+        /** The screen's flags (it has none), as its runnables and listeners read them. */
+        const val DEFAULT_INT = 0
+        const val DEFAULT_VALUE = DEFAULT_INT
+        const val TAB_CONSTANT = DEFAULT_INT
+
         /** Shows a PTT button UI state on the fragment's button (PttStateObserver). */
         @JvmStatic
         fun updatePttButton(button: Button, fragment: TabFragment, state: PttButtonUiState) =

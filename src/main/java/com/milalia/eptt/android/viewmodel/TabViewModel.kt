@@ -89,6 +89,7 @@ class TabViewModel(
     val navToRecentListAfterCallEnds = MutableLiveData<Int>()
 
     val coreStateAccessor get() = commonUseCase
+    @JvmField val serviceConnection = ChatServiceConnection.instance
 
     init {
         Debugger.i(TAG, "init")

@@ -56,6 +56,7 @@ abstract class BasePlayBackFragment :
 
     lateinit var viewAdapter: PlayBackAdapter
 
+    @JvmField
     var playIconDrawable: Drawable? = null
     private lateinit var negativeZeroMinutes: String
 
@@ -665,5 +666,10 @@ abstract class BasePlayBackFragment :
             getString(R.string.cannot_start_playback_during_active_ptt_call),
             Toast.LENGTH_SHORT
         )
+    }
+
+    companion object {
+        /** The first burst's index, as the playback runnables read it. */
+        const val DEFAULT_INDEX = com.milalia.eptt.android.di.base.DEFAULT_INDEX
     }
 }
