@@ -3,17 +3,20 @@ package databinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.RadioFilterListBaseBinding;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.renvetro.eptt.android.R;
 
 /**
- * Binding of layout/ptt_button_setting_fragment: the headset type choices, the toolbar with the scan actions and the list of scanned devices.
+ * Binding of layout/ptt_button_setting_fragment: the headset type choices, the toolbar with the scan actions, the scan's progress
+ * indicator and the list of scanned devices (a radio-filtered list, as the scan-state task reads it).
  */
-public final class PttButtonSettingBinding extends e_2 {
+public final class PttButtonSettingBinding extends RadioFilterListBaseBinding {
 
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -23,36 +26,25 @@ public final class PttButtonSettingBinding extends e_2 {
         VIEW_IDS.put(R.id.rb_headset_bt_spp, 3);
     }
 
-    public final Toolbar toolbar;
-    public final RadioButton firstRadioButton;
-    public final RadioButton secondRadioButton;
-    public final RadioButton thirdRadioButton;
-    public final RadioButton fourthRadioButton;
-    public final RadioButton fifthRadioButton;
     public final RecyclerView rvBleScanList;
-    public final TextView emptyText;
 
     private long dirtyFlags = -1;
 
     public PttButtonSettingBinding(View root) {
-        this(root, e_2.Q(root, 9, null, VIEW_IDS));
+        this(root, e_2.Q(root, 10, null, VIEW_IDS));
     }
 
     private PttButtonSettingBinding(View root, Object[] views) {
-        super(null, root, 0);
-        this.toolbar = (Toolbar) views[1];
-        this.firstRadioButton = (RadioButton) views[2];
-        this.secondRadioButton = (RadioButton) views[3];
-        this.thirdRadioButton = (RadioButton) views[4];
-        this.fourthRadioButton = (RadioButton) views[5];
-        this.fifthRadioButton = (RadioButton) views[6];
-        this.rvBleScanList = (RecyclerView) views[7];
-        this.emptyText = (TextView) views[8];
+        super(null, root, (Toolbar) views[1], (AppCompatRadioButton) views[2], (AppCompatRadioButton) views[3],
+                (AppCompatRadioButton) views[4], (AppCompatRadioButton) views[5], (AppCompatRadioButton) views[6],
+                (RecyclerView) views[7], (LinearProgressIndicator) views[9], null, (TextView) views[8]);
+        this.rvBleScanList = recyclerView;
         ((View) views[4]).setTag(null);
         ((View) views[5]).setTag(null);
         ((View) views[6]).setTag(null);
         ((View) views[7]).setTag(null);
         ((View) views[8]).setTag(null);
+        ((View) views[9]).setTag(null);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         O();

@@ -213,7 +213,7 @@ public final class UiDispatchTask implements Runnable {
                 int i = TabFragment.TAB_CONSTANT;
                 com.google.gson.internal.bind.a_2.k("this$0", f);
                 com.google.gson.internal.bind.a_2.k("$this_handleFragmentConfig", vs);
-                TextView txtConfigureFrags = f.getBinding().txtConfigureFrags;
+                TextView txtConfigureFrags = f.getBinding().titleText;
                 com.google.gson.internal.bind.a_2.j("tabBinder.txtConfigureFrags", txtConfigureFrags);
                 // The config text view is given the empty flag of the fragment config. An empty
                 // config also sets the tab title to the app name.
