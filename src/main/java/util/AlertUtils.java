@@ -97,6 +97,14 @@ public final class AlertUtils {
      * coarse location when location is used, and background location from Android 10 when it is
      * tracked continuously.
      */
+    /**
+     * A denied permission the system no longer asks for (no rationale to show, "don't ask again") is skipped, so it
+     * does not count as askable.
+     */
+    public static boolean shouldSkipPermission(android.app.Activity activity, String permission) {
+        return !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
+    }
+
     public static String[] buildPermissions(Context context, boolean location, boolean backgroundLocation) {
         List<String> permissions = new ArrayList<>();
         permissions.add(Manifest.permission.RECORD_AUDIO);

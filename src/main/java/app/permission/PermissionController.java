@@ -44,6 +44,8 @@ public final class PermissionController {
     public boolean micEverGranted;
 
     public boolean pendingRequest;
+    /** RECORD_AUDIO_BG results seen; from the third on (API 28+) the task goes to the background. */
+    public int recordAudioBgResults;
 
     /**
      * Remembers a granted microphone permission and logs whether it has ever been granted.

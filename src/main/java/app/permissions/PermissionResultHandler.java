@@ -6,17 +6,16 @@ import android.os.Build;
 
 import androidx.activity.result.ActivityResult;
 
-import alerts.AlertUtils;
+import util.AlertUtils;
 
 import app.state.CoreStateAccessor;
 
 import app.kotlin.UnitValue;
 
-import app.permission.PermissionFactory;
+import app.permission.PermissionController;
 import app.permission.PermissionItemRequest;
 
-import app.state.CommonUseCase;
-import app.state.PermissionStates;
+import app.state.PermissionCallback;
 
 import collections.ListKt;
 
@@ -69,8 +68,8 @@ public final class PermissionResultHandler implements androidx.activity.result.a
                 UnitValue handled;
                 if (request != null) {
                     PermissionQueueUseCase useCase = activity.getPermissionQueueUseCase();
-                    PermissionIdEnum id = request.item.id;
-                    PermissionFactory factory = activity.permissionFactory;
+                    PermissionIdEnum id = request.data.permissionId;
+                    PermissionController factory = activity.permissionCallbacks;
                     // A null permissionFactory never reaches the processing below.
                     if (factory == null) {
                         com.google.gson.internal.bind.a_2.I("permissionFactory");
@@ -107,7 +106,7 @@ public final class PermissionResultHandler implements androidx.activity.result.a
                         }
                     }
 
-                    ContextWrapper wrapper = factory.contextWrapper;
+                    ContextWrapper wrapper = factory.activity;
                     boolean wasMicGranted;
                     Context wrapperBaseContext;
                     // The stored preference flag is used when the wrapper has a base context.
@@ -116,7 +115,7 @@ public final class PermissionResultHandler implements androidx.activity.result.a
                         wasMicGranted = com.google.gson.internal.bind.a_2.u(wrapperBaseContext)
                                 .getBoolean("MICROPHONE_PERMISSION_WAS_ALLOWED", false);
                     } else {
-                        wasMicGranted = factory.micPermissionWasAllowed;
+                        wasMicGranted = factory.micEverGranted;
                     }
                     Debugger.w("PQC",
                             "processPermissionsResult id=" + id + " request=9, permsSize=" + perms.length
@@ -150,9 +149,9 @@ public final class PermissionResultHandler implements androidx.activity.result.a
                                 }
                                 // Runs for every RECORD_AUDIO result, granted or not. The check
                                 // above only logs.
-                                factory.onPermissionResult(id, true);
+                                factory.checkMicrophonePermission(id, true);
                                 PermissionStateEnum.Companion.getClass();
-                                PermissionCheckerKt.syncPermissionState(baseContext, id, factory);
+                                PermissionCheckerKt.notifySdk(baseContext, id, factory);
                                 break;
                             case "android.permission.ACCESS_BACKGROUND_LOCATION":
                                 locDenied = locDenied == 0 && grants[index] == 0 ? 0 : locDenied + 1;
@@ -170,9 +169,9 @@ public final class PermissionResultHandler implements androidx.activity.result.a
                     // was denied. Any null link in the bound-service chain skips this without
                     // logging.
                     if (locRequested && locDenied == 0) {
-                        useCase.stateAccessor.getClass();
-                        if (CoreStateAccessor.serviceBound) {
-                            LocalBinder binder = CoreStateAccessor.binder;
+                        useCase.commonUseCase.getClass();
+                        if (app.injection.ChatServiceConnection.bound) {
+                            LocalBinder binder = app.injection.ChatServiceConnection.serviceCore;
                             if (binder != null) {
                                 PttService service = binder.service.coreManager;
                                 if (service != null) {
@@ -195,7 +194,7 @@ public final class PermissionResultHandler implements androidx.activity.result.a
                             // becomes true only on API 30 and above. Otherwise control falls
                             // through to the default, which sets it false.
                             if (allGranted) {
-                                factory.requestPending = false;
+                                factory.needsBackgroundLocation = false;
                                 if (Build.VERSION.SDK_INT >= 30) {
                                     checkDangerous = true;
                                     break;
@@ -215,20 +214,20 @@ public final class PermissionResultHandler implements androidx.activity.result.a
                         while (index < permCount) {
                             String perm = perms[index];
                             Debugger.s("PF", "getAskablePermissions: check: " + perm);
-                            CommonUseCase commonUseCase = factory.commonUseCase;
+                            CoreStateAccessor commonUseCase = factory.permissionRepository;
                             if (commonUseCase == null) {
                                 com.google.gson.internal.bind.a_2.I("commonUseCase");
                                 throw null;
                             }
-                            boolean locationEnabled = commonUseCase.isLocationEnabled();
-                            CommonUseCase commonUseCase2 = factory.commonUseCase;
+                            boolean locationEnabled = commonUseCase.isPermissionFilterEnabled();
+                            CoreStateAccessor commonUseCase2 = factory.permissionRepository;
                             if (commonUseCase2 == null) {
                                 com.google.gson.internal.bind.a_2.I("commonUseCase");
                                 throw null;
                             }
                             // A permission is askable when the factory does not count it as
                             // already granted and AlertUtils does not skip it.
-                            if (!factory.isAlreadyGranted(perm, locationEnabled, commonUseCase2.isBackgroundLocationEnabled())
+                            if (!factory.isLocationOrStorageGranted(perm, locationEnabled, commonUseCase2.isExtendedPermissionFilterEnabled())
                                     && !AlertUtils.shouldSkipPermission(activity, perm)) {
                                 Debugger.s("PF", "getAskablePermissions: askable: " + perm);
                                 askableList.add(perm);
@@ -251,7 +250,7 @@ public final class PermissionResultHandler implements androidx.activity.result.a
                     // Cleared under the factory's lock, so code synchronizing on the factory sees
                     // the flag drop.
                     synchronized (factory) {
-                        factory.requestInProgress = false;
+                        factory.pendingRequest = false;
                     }
                     // Recorded as allowed only on a full grant. An empty result counts as denied.
                     if (allGranted) {
@@ -259,7 +258,7 @@ public final class PermissionResultHandler implements androidx.activity.result.a
                         PermissionStateEnum.state.allowed(baseContext, id);
                     } else {
                         PermissionStateEnum.Companion.getClass();
-                        PermissionStates.denied(PermissionStateEnum.state, baseContext, id);
+                        PermissionCallback.failOs(PermissionStateEnum.state, baseContext, id);
                     }
                     // The counter increments only on API 28 and above for RECORD_AUDIO_BG. Its old
                     // value must exceed 1, so the task goes to the background from the third such
@@ -283,25 +282,25 @@ public final class PermissionResultHandler implements androidx.activity.result.a
                 ActivityResult result = (ActivityResult) p0;
                 BaseActivity activity = this.activity;
                 com.google.gson.internal.bind.a_2.k("this$0", activity);
-                Debugger.i("BA", "featureLauncher result=" + result.a);
+                Debugger.i("BA", "featureLauncher result=" + result.getResultCode());
                 activity.getPermissionQueueUseCase();
                 PermissionItemRequest request = PermissionQueueUseCase.getCurrentRequest();
-                int resultCode = result.a;
+                int resultCode = result.getResultCode();
                 UnitValue handled;
                 if (request != null) {
                     activity.getPermissionQueueUseCase();
                     Context baseContext = activity.getBaseContext();
                     com.google.gson.internal.bind.a_2.j("baseContext", baseContext);
-                    PermissionIdEnum id = request.item.id;
+                    PermissionIdEnum id = request.data.permissionId;
                     com.google.gson.internal.bind.a_2.k("id", id);
-                    Debugger.i("PQC", "processFeatureResult id=" + id + " code=" + resultCode + " data=" + result.b);
+                    Debugger.i("PQC", "processFeatureResult id=" + id + " code=" + resultCode + " data=" + result.getData());
                     PermissionStateEnum.Companion.getClass();
                     // The outcome comes from re-checking the permission, not from resultCode,
                     // which is only logged.
-                    if (PermissionCheckerKt.isPermissionGranted(baseContext, id)) {
+                    if (PermissionCheckerKt.isPermissionAllowed(baseContext, id)) {
                         PermissionStateEnum.state.allowed(baseContext, id);
                     } else {
-                        PermissionStates.denied(PermissionStateEnum.state, baseContext, id);
+                        PermissionCallback.failOs(PermissionStateEnum.state, baseContext, id);
                     }
                     handled = UnitValue.INSTANCE;
                 } else {

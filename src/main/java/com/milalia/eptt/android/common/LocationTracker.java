@@ -118,6 +118,13 @@ public abstract class LocationTracker implements PlatformAudioListener {
         return toLocationInfo(this.location);
     }
 
+    /** Location permission was granted: when location is wanted, updating starts now that it may. */
+    public final void onLocationPermissionGranted() {
+        if (isLocDesired()) {
+            activateLocationUpdating();
+        }
+    }
+
     public final boolean isLocDesired() {
         StringBuilder m = new StringBuilder("isLocDesired: ");
         m.append(this.coreRequested);

@@ -645,6 +645,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         /**
          * start service and bind to it as client
          */
+        @JvmStatic
         fun startChatService(act: BaseActivity) {
             val intent = Intent(act, ESChatService::class.java)
 
