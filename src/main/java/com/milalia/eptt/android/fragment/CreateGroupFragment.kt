@@ -75,9 +75,11 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
 
     private lateinit var viewAdapter: ContactListAdapter
     private var editText: TextInputEditText? = null
-    private var isTemporaryGroup = false
+    @JvmField
+    var isTemporaryGroup = false
     @JvmField var entriesSelected = false
-    private var hasRadioBeenSelected = false
+    @JvmField
+    var hasRadioBeenSelected = false
     private var configuration: Configuration? = null
 
     private var userInputString: String? = null
@@ -424,6 +426,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
     companion object {
         /** The screen's flags (it has none), as its listeners read them. */
         const val classFlags = 0
+        const val BACK_PRESS_LOG_TAG_ID = classFlags
         private const val TAG = "CGFRAG"
 
         // Index of the feature key that allows list management

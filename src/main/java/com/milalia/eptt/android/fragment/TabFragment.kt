@@ -133,6 +133,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     val handler: Handler = Handler(Looper.getMainLooper())
     @JvmField val uiHandler: Handler = handler
     lateinit var viewPager2: ViewPager2
+    val viewPager: ViewPager2 get() = viewPager2
     lateinit var tabLayout: TabLayout
     lateinit var tabBinder: TabbedMainBaseBinding
 
@@ -948,6 +949,18 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         button.background = ContextCompat.getDrawable(button.context, state.backgroundColor)
     }
 
+    /** The service's state changed (TabRunnable kind 1): the drawer's duty switch reads it again. */
+    fun runDeferredUpdate() = setUpDutyMode()
+
+    /** The drawer header's switch that a drawer-state id names (dnd, duty or location). */
+    fun findSwitch(id: Int): View = findNavHeaderView(
+        when (id) {
+            R.id.dndSwitch -> R.id.setDnd
+            R.id.dutySwitch -> R.id.setDutyMode
+            else -> R.id.setLocationMode
+        }
+    )
+
     fun setUpDutyMode() {
         val setDutyMode = findNavHeaderView(R.id.setDutyMode) as SwitchMaterial
         val txtDutyMode = findNavHeaderView(R.id.txtDutyMode) as TextView
@@ -1069,6 +1082,11 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     }
 
     companion object {
+        /** The screen's flags (it has none), as its runnables and listeners read them. */
+        const val DEFAULT_INT = 0
+        const val DEFAULT_VALUE = DEFAULT_INT
+        const val TAB_CONSTANT = DEFAULT_INT
+
         /** Shows a PTT button UI state on the fragment's button (PttStateObserver). */
         @JvmStatic
         fun updatePttButton(button: Button, fragment: TabFragment, state: PttButtonUiState) =
