@@ -34,7 +34,7 @@ public final class DpadComposeFragmentInjector3 implements FeatureComponentFive 
     instance.listenerUseCase = component.tlsT0.get();
     instance.commUseCase = component.userStoreK0.get();
     instance.conversationThreadUseCase = component.clock.get();
-    instance.messagingServiceApi = component.accountState.get();
+    instance.messagingServiceApi = component.accountState.get().listener;
     instance.remoteContactUseCase = component.authQ0.get();
     instance.permissionQueueUseCase = component.pttQueueN1.get();
     // This is the only dependency obtained through a static AppComponent2 helper instead of a

@@ -61,7 +61,7 @@ public final class DpadComposeFragmentInjector4
         ((DpadComposeFragment) target).listenerUseCase = (ListenerRegistry) component.tlsT0.get();
         ((DpadComposeFragment) target).commUseCase = (CoreStateAccessor) component.userStoreK0.get();
         ((DpadComposeFragment) target).conversationThreadUseCase = (ConvThreadUsc) component.clock.get();
-        ((DpadComposeFragment) target).messagingServiceApi = (MessageEventHandler) component.accountState.get();
+        ((DpadComposeFragment) target).messagingServiceApi = ((MessageEventHandler) component.accountState.get()).listener;
         ((DpadComposeFragment) target).remoteContactUseCase = (RemoteContactMessagingUseCase) component.authQ0.get();
         ((DpadComposeFragment) target).permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
         ((DpadComposeFragment) target).dpadDevice = AppComponent2.deviceManager(component);

@@ -57,7 +57,7 @@ public final class DpadComposeInjector2 implements FeatureComponentFive {
         fragment.listenerUseCase = (ListenerRegistry) component.tlsT0.get();
         fragment.commUseCase = (CoreStateAccessor) component.userStoreK0.get();
         fragment.conversationThreadUseCase = (ConvThreadUsc) component.clock.get();
-        fragment.messagingServiceApi = (MessageEventHandler) component.accountState.get();
+        fragment.messagingServiceApi = ((MessageEventHandler) component.accountState.get()).listener;
         fragment.remoteContactUseCase = (RemoteContactMessagingUseCase) component.authQ0.get();
         fragment.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
         // The only field not taken from a provider. It comes from a static AppComponent2 call

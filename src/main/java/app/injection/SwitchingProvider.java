@@ -11,23 +11,11 @@ import com.milalia.eptt.android.sdklisteners.LocationManagerEventListener;
 import com.milalia.eptt.android.sdklisteners.ESChatVoiceEventListener;
 
 import core.CoreService;
-import crash.CrashUseCaseInternal;
 import input.SetSubstringComposeViewResource;
-import input.TouchEventHandler;
 import app.ui2.UserSortSwipeCallback;
 import metadata.ContextRequiredFilter;
-import network.NetworkWrapper;
 import provision.InstanceProvider;
-import support.SupportService;
-import usecase.ConcurrentSegmentList;
-import usecase.CopyAppFactory;
-import usecase.CrashPathRequest;
-import usecase.ExpandedCallScreenViewModelFactory;
 import app.state.FlagStates;
-import usecase.NetworkListener;
-import usecase.RecordCallFactory;
-import usecase.TlsUseCase;
-import usecase.VadRepository;
 
 /**
  * Each get() constructs a new object of the type selected by id. Nothing is cached, so two calls
@@ -55,28 +43,10 @@ public final class SwitchingProvider implements InstanceProvider {
                 return new ContextRequiredFilter();
             case 2:
                 return new DialogFactory();
-            case 3:
-                return new NetworkListener();
             case 4:
                 return new FlagStates();
-            case 5:
-                return new RecordCallFactory();
-            case 6:
-                return new VadRepository();
-            case 7:
-                return new CopyAppFactory();
-            case 8:
-                return new ConcurrentSegmentList();
-            case 9:
-                return new ExpandedCallScreenViewModelFactory();
-            case 10:
-                return new TlsUseCase();
-            case 11:
-                return new CrashPathRequest();
             case 12:
                 return new ApwManager();
-            case 13:
-                return new CrashUseCaseInternal();
             case 14:
                 return new DpadImageLoader();
             case 15:
@@ -85,18 +55,12 @@ public final class SwitchingProvider implements InstanceProvider {
                 return new PlayBackScreenActions();
             case 17:
                 return new PttButtonSettings();
-            case 18:
-                return new TouchEventHandler();
             case 19:
                 return new SetSubstringComposeViewResource();
-            case 20:
-                return new NetworkWrapper();
             case 21:
                 return new LocationManagerEventListener();
             case 22:
                 return new ESChatVoiceEventListener();
-            case 23:
-                return new SupportService();
             case 24:
                 return new UserSortSwipeCallback();
             // Any id outside 0 to 24, whether negative or 25 and above, yields a CoreService.
