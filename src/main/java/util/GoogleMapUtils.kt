@@ -222,7 +222,7 @@ object GoogleMapUtils {
     }
 
     @JvmStatic
-    fun ContextElement.plusContext(context: ExecutionContext): ExecutionContext {
+    fun ExecutionContext.plusContext(context: ExecutionContext): ExecutionContext {
         return plus(context)
     }
 

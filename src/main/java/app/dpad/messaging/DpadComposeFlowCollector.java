@@ -49,10 +49,10 @@ public final class DpadComposeFlowCollector implements pd.d_2 {
         if (saveOrdinal != 0) {
           if (saveOrdinal != 1) break;
           this.fragment.showToast(R.string.save_image_failure);
-          this.fragment.imageData = null;
+          this.fragment.setImageData(null);
         } else {
           this.fragment.showToast(R.string.save_image_sucess);
-          this.fragment.imageData = null;
+          this.fragment.setImageData(null);
         }
         break;
       case 1:
@@ -75,7 +75,7 @@ public final class DpadComposeFlowCollector implements pd.d_2 {
               imagesAdapter.images = images;
               imagesAdapter.onCountChanged.invoke(Integer.valueOf(images.size()));
               imagesAdapter.notifyDataSetChanged();
-              Group group = this.fragment.getComposeBinding().imageAttachmentGroup;
+              Group group = this.fragment.getComposeBinding().groupBottom;
               com.google.gson.internal.a_2.o(group);
             }
           } else {
@@ -89,14 +89,14 @@ public final class DpadComposeFlowCollector implements pd.d_2 {
       case 2:
         SoftKeyStates softKeyState = (SoftKeyStates) value;
         Debugger.i("DMCF", " observeUiState in DpadCompose softKeyState = " + softKeyState);
-        this.fragment.softKeyState = softKeyState;
+        this.fragment.setSoftKeyState(softKeyState);
         // The new state is stored even when no activity or window exists. Only applying it to the
         // window is skipped.
         Activity activity = this.fragment.P();
         if (activity == null) break;
         Window window = activity.getWindow();
         if (window == null) break;
-        this.fragment.getDpadSoftKeyMng().applySoftKeyState(softKeyState, window);
+        this.fragment.getDpadSoftKeyMng().showSoftKey(softKeyState, window);
         break;
       default:
         int keyCode = ((KeyEventData) value).keyCode;
@@ -107,14 +107,14 @@ public final class DpadComposeFlowCollector implements pd.d_2 {
         if (keyCode == button1KeyCode) {
           // For ordinal 1, focus moves and the state becomes CHAT only if the current state is
           // also SCROLL. Ordinal 2 sends.
-          int stateOrdinal = this.fragment.softKeyState.ordinal();
+          int stateOrdinal = this.fragment.getSoftKeyState().ordinal();
           if (stateOrdinal != 1) {
             if (stateOrdinal == 2) {
               this.fragment.sendMessage();
             }
-          } else if (this.fragment.softKeyState == scrollState) {
+          } else if (this.fragment.getSoftKeyState() == scrollState) {
             this.fragment.getComposeBinding().nameInput.requestFocus();
-            this.fragment.getDpadSoftKeyMng().setSoftKeyState(chatState);
+            this.fragment.getDpadSoftKeyMng().updateSoftKeyState(chatState);
           }
         } else {
           dpadDevice = this.fragment.dpadDevice;
@@ -125,19 +125,19 @@ public final class DpadComposeFlowCollector implements pd.d_2 {
             // The center key is handled only when the tunables object is of the class checked
             // here. Otherwise the key is ignored.
             if (keyCode == dpadDevice.getCenterKeyCode() && (PlatformTunablesHelper.tunables() instanceof KyoceraE4831)) {
-              Debugger.i("DMCF", "kyoceraMessageSoftKey currentSoftKeyStates=" + this.fragment.softKeyState);
+              Debugger.i("DMCF", "kyoceraMessageSoftKey currentSoftKeyStates=" + this.fragment.getSoftKeyState());
               ContactGroupBinding contactGroupBinding = this.fragment.getComposeBinding();
-              SoftKeyStates currentState = this.fragment.softKeyState;
+              SoftKeyStates currentState = this.fragment.getSoftKeyState();
               TextInputEditText textInputEditText = contactGroupBinding.nameInput;
               // SCROLL with focus switches to CHAT, and SCROLL without focus takes focus. CHAT
               // with focused non-empty text moves focus to iconTwo. Any other CHAT case sends and
               // returns to SCROLL.
               if (currentState == scrollState && textInputEditText.hasFocus()) {
-                this.fragment.getDpadSoftKeyMng().setSoftKeyState(chatState);
-              } else if (this.fragment.softKeyState == scrollState && !textInputEditText.hasFocus()) {
+                this.fragment.getDpadSoftKeyMng().updateSoftKeyState(chatState);
+              } else if (this.fragment.getSoftKeyState() == scrollState && !textInputEditText.hasFocus()) {
                 this.fragment.getComposeBinding().nameInput.requestFocus();
               } else {
-                if (this.fragment.softKeyState == chatState && textInputEditText.hasFocus()) {
+                if (this.fragment.getSoftKeyState() == chatState && textInputEditText.hasFocus()) {
                   CharSequence charSequence = textInputEditText.getText();
                   if (charSequence != null && charSequence.length() != 0) {
                     this.fragment.getComposeBinding().iconTwo.requestFocus();
@@ -145,9 +145,9 @@ public final class DpadComposeFlowCollector implements pd.d_2 {
                     break;
                   }
                 }
-                if (this.fragment.softKeyState == chatState) {
+                if (this.fragment.getSoftKeyState() == chatState) {
                   this.fragment.sendMessage();
-                  this.fragment.getDpadSoftKeyMng().setSoftKeyState(scrollState);
+                  this.fragment.getDpadSoftKeyMng().updateSoftKeyState(scrollState);
                 }
               }
             }

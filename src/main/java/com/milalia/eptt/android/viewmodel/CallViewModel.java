@@ -49,7 +49,7 @@ import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
 import coroutine.ParentJob;
 
-import dispatch.IoDispatcher;
+import app.coroutines.debug.IoDispatcher;
 
 import app.events.EventFilter;
 

@@ -20,6 +20,7 @@ public final class ChannelListViewModel$setupInitialChannelList$2 implements Fun
 
     @Override
     public Unit invoke(Throwable cause) {
-        return callback.invoke(cause);
+        callback.invoke(cause);
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package com.milalia.eptt.android.viewmodel;
 
 import app.injection.ChatServiceConnection;
 import callback.ActionCallback;
+import kotlin.Unit;
 
 /**
  * The bound callback that onStarted registers on the chat service connection: posts the binder on
@@ -17,6 +18,7 @@ public final class InitViewModel$onStarted$1 implements ActionCallback {
     @Override
     public Object invoke() {
         viewModel.serviceBinder.postValue(ChatServiceConnection.serviceCore);
-        return new InitViewModelOnStarted1(viewModel).invoke();
+        new InitViewModelOnStarted1(viewModel).invoke();
+        return Unit.INSTANCE;
     }
 }

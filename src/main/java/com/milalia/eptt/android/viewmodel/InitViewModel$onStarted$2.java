@@ -1,6 +1,7 @@
 package com.milalia.eptt.android.viewmodel;
 
 import callback.ActionCallback;
+import kotlin.Unit;
 
 /**
  * The unbound callback that onStarted registers on the chat service connection; runs
@@ -15,6 +16,7 @@ public final class InitViewModel$onStarted$2 implements ActionCallback {
 
     @Override
     public Object invoke() {
-        return new InitViewModelOnStarted2(viewModel).invoke();
+        new InitViewModelOnStarted2(viewModel).invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -72,7 +72,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
     public final CoroutineContext getCoroutineContext() {
         ParentJob parentJob = GoogleMapUtils.createEmptyHolder();
         DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        return GoogleMapUtils.plus(parentJob, MainDispatcherLoader.dispatcher);
+        return GoogleMapUtils.plusContext(parentJob, MainDispatcherLoader.dispatcher);
     }
 
     /**

@@ -230,7 +230,7 @@ public final class PttActivityViewModel extends PlaybackViewModelBase implements
 
       // The callback is keyed by this.hashCode(), so removeCallbacks below must use the same key
       // to remove it.
-      ChatServiceConnection.addBoundCallback(this.hashCode(), Integer.MAX_VALUE, () -> new BindCallback(this).invoke());
+      ChatServiceConnection.addBoundCallback(this.hashCode(), Integer.MAX_VALUE, () -> { new BindCallback(this).invoke(); return Unit.INSTANCE; });
 
       // Every launched job is kept so that unregistering can dispose each one. A job that is not
       // added here would keep collecting after unregister.

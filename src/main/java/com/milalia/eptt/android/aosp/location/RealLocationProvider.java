@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Criteria;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Looper;
@@ -89,7 +90,7 @@ public final class RealLocationProvider extends LocationTracker implements Activ
     }
 
     @Override
-    public final void connect()
+    public final void onActivated()
     {
         e_2.d(new StringBuilder("reconnect: awaitPerm="), awaitPerm, "AOSPL");
         if (awaitPerm) {
@@ -99,12 +100,33 @@ public final class RealLocationProvider extends LocationTracker implements Activ
     }
 
     @Override
-    public final void onDisconnect()
+    public final void onDeactivated()
     {
         // Full teardown before restarting, so the earlier PendingIntent registration is removed
         // rather than left beside a new one.
         releaseLocationResources();
         startLocationUpdates();
+    }
+
+    /**
+     * A fix has arrived (LocationUpdatesBroadcastReceiver): the change timer is stopped so that it
+     * cannot fire while the fix is handled.
+     */
+    public final void onLocationReceived()
+    {
+        stopLocChangeTimer();
+    }
+
+    /**
+     * Hands the fix to useNewLocation, then restarts the change timer from now, but only while
+     * location is still desired.
+     */
+    public final void handleLocation(final Location location)
+    {
+        useNewLocation(location);
+        if (isLocDesired()) {
+            startLocChangeTimer();
+        }
     }
 
     public final void initManagerAndLocation()

@@ -370,6 +370,16 @@ class DpadComposeFragment : MessageComposeFragment(), FragmentNotifyScope, Image
 
     companion object {
         const val defaultIndex: Int = 0
+
+        /** Button 2 (DpadComposeFlowCollector) does what the right soft key does in the current state. */
+        @JvmStatic
+        fun handleSoftKeyState(fragment: DpadComposeFragment) {
+            when (fragment.softKeyState) {
+                SoftKeyStates.SCROLL -> fragment.scrollToLastMessage()
+                SoftKeyStates.ATTACHMENT -> fragment.launchImagePicker()
+                else -> {}
+            }
+        }
     }
 }
 
