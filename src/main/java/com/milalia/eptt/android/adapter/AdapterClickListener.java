@@ -74,7 +74,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 com.google.gson.internal.bind.a_2.j("getString(strId)", message);
                 listener.showMessage(0, message);
                 boolean param2 = !group2.favorite;
-                ((GroupActions) listener.getViewModel().actions).setFavoriteGroup(group2, param2);
+                ((GroupActions) listener.getViewModel().groupListUseCase).setFavoriteGroup(group2, param2);
                 break;
             }
             default: {

@@ -29,6 +29,6 @@ public final class AudioPathListViewHolder extends h_2 {
         KotlinChecks.checkNotNullParameter("$path", audioPath);
 
         SelectAudioPathAction action = new SelectAudioPathAction(audioPath);
-        audioPathListAdapter.uiExecutor.execute(action);
+        audioPathListAdapter.getUiExecutor().execute(action);
     }
 }

@@ -75,7 +75,7 @@ public final class PttEventCollector implements FlowCollector {
                // ErrorEvent. The throw raises a NullPointerException, so emit never returns for
                // it.
                if (error == 18) {
-                  pttActivityViewModel.fatalCrashUseCase.sendFatalCrash(extra);
+                  pttActivityViewModel.fatalCrashUseCase.triggerFatalCrash(extra);
                   throw null;
                }
 
@@ -88,7 +88,7 @@ public final class PttEventCollector implements FlowCollector {
                // inline.
                AlertUtils.launch(pttActivityViewModel, null, null, new PttActivityViewModel$onESChatEvent$1(pttActivityViewModel, eSChatEvent, null), 3);
             } else if (eSChatEvent instanceof ESChatPingEvent) {
-               pttActivityViewModel.fatalCrashUseCase.onFatalReportShared();
+               pttActivityViewModel.fatalCrashUseCase.emailFatalCrashInBackground();
                pttActivityViewModel.errorLiveData.postValue(Boolean.TRUE);
             }
 

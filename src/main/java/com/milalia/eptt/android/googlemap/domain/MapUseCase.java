@@ -319,10 +319,10 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
         // unsubscribed otherwise. Repeating either call keeps that state.
         if (feature23Enabled) {
             mapSdkObserverUseCase.callback = channelListUseCase.getTxChannel();
-            channelListUseCase.txUpdates.add(mapSdkObserverUseCase);
+            channelListUseCase.txUpdates.register(mapSdkObserverUseCase);
         } else {
             mapSdkObserverUseCase.callback = null;
-            channelListUseCase.txUpdates.remove(mapSdkObserverUseCase);
+            channelListUseCase.txUpdates.unregister(mapSdkObserverUseCase);
         }
         mapSdkObserverUseCase.updateSetup(observerCommonUseCase.getConfiguration());
         // Set after updateSetup, so callbacks during setup do not see this use case.
@@ -513,7 +513,7 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
                         }
                     } else {
                         mapSdkObserverUseCase.callManagerUseCase.getClass();
-                        call = CallManager.getActiveCall();
+                        call = CallManager.getCurrentCall();
                     }
                     if (call != null) {
                         mapSdkObserverUseCase.onParticipantsUpdated(call, false);
