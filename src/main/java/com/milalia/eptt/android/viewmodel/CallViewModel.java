@@ -555,11 +555,11 @@ public final class CallViewModel extends PlaybackViewModelBase
         }
         jobSet.clear();
         this.viewStateManager.dispatcher.unregister(this);
-        this.eschatEventListener.eventFilters.remove(this);
+        this.eschatEventListener.getSubscriptions().unregister(this);
         this.defaultCallee.defaultCalleeListeners.unregister(this);
         // Mirrors onStarted, which adds the channel listener only when registered.
         if (this.commonUseCase.isRegistered()) {
-            this.channels.listeners.remove(this);
+            this.channels.txUpdates.unregister(this);
         }
         this.started2 = false;
     }
@@ -612,9 +612,9 @@ public final class CallViewModel extends PlaybackViewModelBase
      */
     public final void onStarted() {
         com.google.gson.internal.a_2.q("CVM", "onStarted in CallVm " + this.started2);
-        this.eschatEventListener.eventFilters.add(this);
+        this.eschatEventListener.getSubscriptions().register(this);
         if (this.commonUseCase.isRegistered()) {
-            this.channels.listeners.add(this);
+            this.channels.txUpdates.register(this);
         }
         this.defaultCallee.defaultCalleeListeners.register(this);
         this.viewStateManager.dispatcher.register(this);
@@ -669,7 +669,7 @@ public final class CallViewModel extends PlaybackViewModelBase
             CallHistEntry entry = this.recentSelection;
             if (entry != null) {
                 ChannelListUseCase channelList = this.channels;
-                ChannelItem2 channelItem2 = (ChannelItem2) channelList.groupIdToChannelMap.get(entry.groupId);
+                ChannelItem2 channelItem2 = (ChannelItem2) channelList.channelMap.get(entry.groupId);
                 if (channelItem2 != null && channelItem2.isBoundToCall()) {
                     channelList.selectTx(channelItem2, ChannelListUseCase.TxSelectionType.USER,
                             "select recent group call for tx if active");

@@ -47,7 +47,7 @@ public final class ChannelCoreEventCollector implements FlowCollector {
         if (event instanceof NewCall) {
             final EmergencyCall call = ((NewCall) event).call;
             Debugger.s(TAG, "new call title=" + call.getTitle());
-            Debugger.i(TAG, "new call background=" + useCase.background.isBackground() +
+            Debugger.i(TAG, "new call background=" + useCase.getBackgroundUseCase().isBackground() +
                     ",index=" + call.getCallId() +
                     ",groupCall=" + call.isPending());
             // These three lookups feed only the log line below and play no part in routing the
@@ -64,7 +64,7 @@ public final class ChannelCoreEventCollector implements FlowCollector {
             if (call.isPending()) {
                 Debugger.i(TAG, "call is for a group");
                 final GroupList.Entry entry = call.getGroupEntry();
-                final ConcurrentHashMap channelsByGid = useCase.getChannelMap();
+                final ConcurrentHashMap channelsByGid = useCase.channelMap;
                 final ChangeTracker channelsChanged = useCase.channelsChanged;
 
                 // The call attaches only to a channel already stored under its group id. If no
@@ -115,7 +115,7 @@ public final class ChannelCoreEventCollector implements FlowCollector {
             // The id goes out only for held calls, only while the contact list or recents view is
             // showing, and only if a callback is set. A call without a group entry reports -3.
             if (reportChannelId && call.isHeld()) {
-                final ViewState viewState = useCase.viewStateManager.viewState;
+                final ViewState viewState = useCase.getViewStateManager().currentState;
                 if (com.google.gson.internal.bind.a_2.d(viewState, ContactListViewState.INSTANCE)
                         || com.google.gson.internal.bind.a_2.d(viewState, RecentsListViewState.INSTANCE)) {
                     final ChannelIdCallback channelIdCallback = useCase.channelListListener;
@@ -127,7 +127,7 @@ public final class ChannelCoreEventCollector implements FlowCollector {
             }
 
             // Presence refresh runs for every new call, whichever branch placed it.
-            useCase.refreshPresenceUseCase.refresh(false, RefreshPresenceUseCase.UiRequestReason.ShowChannelAsActive);
+            useCase.getRefreshPresenceUseCase().refreshPresence(false, RefreshPresenceUseCase.UiRequestReason.ShowChannelAsActive);
 
             final ChannelItem2 channel = useCase.findChannelForCall(call);
             if (channel != null) {
@@ -244,7 +244,7 @@ public final class ChannelCoreEventCollector implements FlowCollector {
             useCase.selectTxGroup(group, ChannelListUseCase.TxSelectionType.APP, "sdk assigned");
         } else if (event instanceof AdhocCallCanceled) {
             Debugger.i(TAG, "adhocCallCanceled");
-            ESChatChannel.RxState defaultRxState = ChannelListUseCase.DEFAULT_RX_STATE;
+            ESChatChannel.RxState defaultRxState = ChannelListUseCase.defaultRxState;
             // On cancel, null is passed as the call to postCallSelectTx.
             useCase.postCallSelectTx(null, false);
         }

@@ -136,7 +136,7 @@ public final class PttStartCallHandler implements EventFilter {
    */
   public final void registerListeners() {
     com.google.gson.internal.a_2.q("CHLCUC", "registerListeners");
-    this.eschatEventListener.eventFilters.register(this);
+    this.eschatEventListener.getSubscriptions().register(this);
     ChannelListUseCase channelListUseCase = this.channelListUseCase;
     int hashCode = channelListUseCase.hashCode();
     com.google.gson.internal.a_2.q("CHLUC", "setup " + hashCode + " " + channelListUseCase.getInitialized());

@@ -181,7 +181,7 @@ public final class RxPriorityManager implements ChannelTxListener {
    */
   public final void popCallFromRxQueue(EmergencyCall call) {
     ChannelListUseCase channelListUseCase = this.channelListUseCase;
-    Debugger.s("CHLUC.RXPM", "popCallFromRxQueue " + channelListUseCase.channelDisplayName.nameOf(call));
+    Debugger.s("CHLUC.RXPM", "popCallFromRxQueue " + channelListUseCase.getChannelDisplayName().getCallDisplayName(call));
     PriorityBlockingQueue rxQueue = this.rxQueue;
     this.removeFromRxQueue(rxQueue, call);
     EmergencyCall nextCall = (EmergencyCall) rxQueue.peek();
@@ -351,13 +351,13 @@ public final class RxPriorityManager implements ChannelTxListener {
       if (featureEnabled) {
         com.google.gson.internal.a_2.q("CHLUC.RXPM", "init rxPriorityManager");
         channelListUseCase.txUpdates.addListener(this);
-        channelListUseCase.callEventListener.synchronizedEvents.put(hashCode(),
+        channelListUseCase.getCallEventListener().synchronizedEvents.put(hashCode(),
             new SynchronizedEventCallback("RxPriorityManager",
                 new RxPriorityManagerEventListener(channelListUseCase, this)::invoke));
       } else {
         com.google.gson.internal.a_2.q("CHLUC.RXPM", "cleanup");
         channelListUseCase.txUpdates.removeListener(this);
-        channelListUseCase.callEventListener.synchronizedEvents.remove(Integer.valueOf(hashCode()));
+        channelListUseCase.getCallEventListener().synchronizedEvents.remove(Integer.valueOf(hashCode()));
       }
     }
   }
@@ -402,7 +402,7 @@ public final class RxPriorityManager implements ChannelTxListener {
 
       DwellTimer newDwell = new DwellTimer(
           new ImplicitDwellTimerListener(this, channelListUseCase, userTxChannel));
-      channelListUseCase.setDwellTimer(channelListUseCase.dwellEntry(userTxChannel, newDwell));
+      channelListUseCase.setDwellTimer(channelListUseCase.createGidToDwellTimerPair(userTxChannel, newDwell));
       channelListUseCase.notifyChannelUpdate(userTxChannel);
       userTxChannel.dwell = newDwell;
     }
