@@ -80,6 +80,7 @@ object ChatTextHelper {
         return title
     }
 
+    @JvmStatic
     fun setTitleText(view: TextView, esMessage: ESChatMessage) {
         var text = esMessage.text
         // Empty text falls back to the summary, then to a single space so the view is never left

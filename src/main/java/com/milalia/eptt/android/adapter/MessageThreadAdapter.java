@@ -185,7 +185,7 @@ public class MessageThreadAdapter extends BaseAdapter {
                                     receivedTag,
                                     readTag);
                             TextView fullMessageContent = imgfullMessSent.txtMessageContent;
-                            ChatTextHelper.setMessageText(fullMessageContent, currentMessages);
+                            ChatTextHelper.setTitleText(fullMessageContent, currentMessages);
                             // A null or empty URI skips the image load, leaving the image view as
                             // the binding has it.
                             if (imageHolder != null && imageHolder.length() != 0) {
@@ -225,7 +225,7 @@ public class MessageThreadAdapter extends BaseAdapter {
                                 groupTag,
                                 receivedTag,
                                 readTag);
-                        ChatTextHelper.setMessageText(txtMessageContent, currentMessages);
+                        ChatTextHelper.setTitleText(txtMessageContent, currentMessages);
                     }
 
                     // Both image listeners are attached again on every bind, whatever the message
@@ -292,7 +292,7 @@ public class MessageThreadAdapter extends BaseAdapter {
                                 String senderName = ParticipantNames.messageParticipantName(chat_messageFrom);
                                 fullTxtMessageContent.txtSenderName.setText(senderName);
                                 TextView fullMessageText = fullTxtMessageContent.fullTxtMessageContent;
-                                ChatTextHelper.setMessageText(fullMessageText, currentMessages);
+                                ChatTextHelper.setTitleText(fullMessageText, currentMessages);
                                 if (hasImage) {
                                     ImageView imageView = fullTxtMessageContent.fullImageBeingReceived;
                                     GlideImageLoader.loadBase64ImageDefault(imageView, holdImageURI, ctx);
@@ -321,7 +321,7 @@ public class MessageThreadAdapter extends BaseAdapter {
                             String senderName = ParticipantNames.messageParticipantName(chat_messageFrom);
                             contBinding.txtSenderName.setText(senderName);
                             a_2.F(rxTextGroup, true);
-                            ChatTextHelper.setMessageText(txtMessageContent, currentMessages);
+                            ChatTextHelper.setTitleText(txtMessageContent, currentMessages);
                         }
 
                         // As for sent messages, both listeners are replaced on each bind so clicks

@@ -21,6 +21,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 import jobs.JobUtils;
 import builders.AlertUtils;
 import ui.tab.OrientationManager;
+import ui.tab.OrientationManager.Companion.WakeLockEnum;
 import app.ui.tunable.PlatformFlags;
 
 /**
@@ -92,7 +93,7 @@ public final class WakeLockUseCase implements CoroutineScope {
 
     /** Lets the screen go again as far as calls hold it; wakeDeviceDisplay takes it again while a call needs it. */
     public final void reset() {
-        orientationManager.setScreenUnlock(false, OrientationManager.Companion.WakeLockEnum.CALL);
+        orientationManager.setScreenUnlock(false, WakeLockEnum.CALL);
     }
 
     public final void wakeDeviceDisplay() {

@@ -199,7 +199,7 @@ public final class DpadPttActivityViewModel extends PlaybackViewModelBase implem
         HashSet activeJobs = this.jobs;
         // An empty job set means not yet set up. A second call while set up does nothing.
         if (activeJobs.isEmpty()) {
-            this.channelListUseCase.activeViewModel = this;
+            this.channelListUseCase.channelListListener = this;
             ChatServiceConnection connection = ChatServiceConnection.instance;
             // The callback is keyed by hashCode. onCleared removes it with the same key, so the
             // two must match.
@@ -280,7 +280,7 @@ public final class DpadPttActivityViewModel extends PlaybackViewModelBase implem
         // nothing.
         if (!empty) {
             // Clears the channel list's back reference set in setup.
-            this.channelListUseCase.activeViewModel = null;
+            this.channelListUseCase.channelListListener = null;
             Iterator iterator = oldJobs.iterator();
 
             while (iterator.hasNext()) {

@@ -157,6 +157,18 @@ class ChannelListUseCase(
     companion object {
         private const val TAG = "CHLUC"
         @JvmField val defaultRxState = RxState.ENABLED_UNPRESSABLE
+
+        /** The channel selector's current entry, the TX group; null without a bound service. */
+        @JvmStatic
+        fun getTxGroupEntry(): GroupList.Entry? {
+            if (ChatServiceConnection.bound) {
+                val core = ChatServiceConnection.serviceCore?.service?.coreManager
+                if (core != null) {
+                    return core.deviceCounter.getCurrentEntry()
+                }
+            }
+            return null
+        }
     }
 
     override val coroutineContext: CoroutineContext
@@ -214,15 +226,7 @@ class ChannelListUseCase(
         return null
     }
 
-    fun getSelectedTxGroup(): GroupList.Entry? {
-        if (ChatServiceConnection.bound) {
-            val core = ChatServiceConnection.serviceCore?.service?.coreManager
-            if (core != null) {
-                return core.deviceCounter.getCurrentEntry()
-            }
-        }
-        return null
-    }
+    fun getSelectedTxGroup(): GroupList.Entry? = getTxGroupEntry()
 
     /** The channel at the channel selector's position (its current entry); null without one. */
     fun getLwChannel(): ChannelItem? = getSelectedTxGroup()?.let { channelMap[it.id] }

@@ -119,7 +119,7 @@ public class DpadDevice {
                 // release.
                 if (toolbarController.isDrawerOpen()) {
                     Debugger.i("ENC", "close drawer");
-                    toolbarController.closeDrawer("back press", false);
+                    toolbarController.openDrawer("back press", false);
                     return true;
                 }
                 ESChatNavigation navigation = eventHandler.navigation;

@@ -2,9 +2,7 @@ package com.milalia.eptt.android.dpad.messaging
 
 class DpadMessageThreadAdapterOnCreateViewHolder2(
     val adapter: DpadMessageThreadAdapter,
-) : (
-        String,
-    ) -> Unit {
+) : cd.l_2<String, Unit> {
 
         /**
          * The listener runs first, so adapter.pendingText still holds the previous text.
