@@ -78,7 +78,7 @@ public final class DpadContactAdapter extends v0_2 {
         final Object value = this.entries.get(position);
         com.google.gson.internal.bind.a_2.j("entries[position]", value);
         final ContactItem item = (ContactItem)value;
-        final ContactListItemBinding binding = contact.binding;
+        final ContactListItemBinding binding = contact.getBinding();
         final TextView usernameText = binding.usernameText;
         final ContactList.Entry entry = item.entry;
         String string2 = ParticipantNames.contactDisplayName(entry, false);
@@ -110,7 +110,7 @@ public final class DpadContactAdapter extends v0_2 {
         }
         // Throws if the fragment's defaultCalleeUseCase is not set yet, although the callee itself
         // comes from the static getDefaultCallee.
-        final DpadContactCallback callback = (DpadContactCallback)contact.adapter.listener;
+        final DpadContactCallback callback = (DpadContactCallback)contact.getAdapter().listener;
         if (callback.fragment.defaultCalleeUseCase == null) {
             com.google.gson.internal.bind.a_2.I("defaultCalleeUseCase");
             throw null;
@@ -157,7 +157,7 @@ public final class DpadContactAdapter extends v0_2 {
     public final void k(final androidx.recyclerview.widget.h_2 holder) {
         final DpadContactViewHolder contact = (DpadContactViewHolder)holder;
         final long focusedItemId = this.focusedItemId;
-        if (focusedItemId > -1L && contact.e == focusedItemId) {
+        if (focusedItemId > -1L && contact.getItemId() == focusedItemId) {
             final boolean requestFocus = contact.a.requestFocus();
             final ContactItem currentContact = contact.currentContact();
             ContactList.Entry entry;
@@ -169,7 +169,7 @@ public final class DpadContactAdapter extends v0_2 {
             }
             Debugger.sv("DCLA",
                     "onViewAttachedToWindow requestFocus focused=" + requestFocus + " name=" + name + " itemId="
-                    + contact.e + " pos=" + contact.c());
+                    + contact.getItemId() + " pos=" + contact.getAdapterPosition());
         }
     }
 

@@ -533,7 +533,7 @@ public final class MessageUseCase implements CallRepository {
                                 cv2.put("image", image);
                             }
                             hm.insertRow("messages", cv2);
-                            hm.setTxSuccessful();
+                            hm.markTxSuccessful();
                             hm.endTx();
                             synchronized (messageStore.pendingEvents) {
                                 // The pending entry is recorded under its own lock before the send

@@ -248,7 +248,7 @@ public final class DpadChannelListViewModel extends PlaybackViewModelBase implem
     @Override
     public final ExecutionContext getCoroutineContext() {
         BackgroundScheduler background = DispatcherRegistry.background;
-        return UiDispatcherHolder.dispatcher.plus(GoogleMapUtils.createEmptyHolder());
+        return GoogleMapUtils.combineContexts(GoogleMapUtils.createEmptyHolder(), UiDispatcherHolder.dispatcher);
     }
 
     @Override
