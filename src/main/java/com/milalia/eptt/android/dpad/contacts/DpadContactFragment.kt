@@ -96,7 +96,7 @@ class DpadContactFragment :
     lateinit var contactDefaultCallee: DefaultCalleeSelector
 
     private lateinit var binding: DpadContactFragmentBinding
-    private lateinit var viewAdapter: DpadContactAdapter
+    lateinit var viewAdapter: DpadContactAdapter
     private var scrollListener: RecyclerScrollListener? = null
 
     private var drawerJob: Job? = null

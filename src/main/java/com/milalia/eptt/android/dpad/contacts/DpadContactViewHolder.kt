@@ -13,7 +13,7 @@ import com.milalia.eptt.jcommon.Debugger
 class DpadContactViewHolder(
     val adapter: DpadContactAdapter,
     val binding: ContactListItemBinding
-) : RecyclerView.ViewHolder(binding.root),
+) : androidx.recyclerview.widget.h_2(binding.root),
     View.OnCreateContextMenuListener,
     View.OnClickListener,
     View.OnFocusChangeListener {
