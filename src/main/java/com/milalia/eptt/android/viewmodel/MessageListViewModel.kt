@@ -232,7 +232,7 @@ class MessageListViewModel(
     /**
      * Process [ESChatEvent] coming from the ESChat lib.
      */
-    private fun onESChatEvent(event: ESChatEvent) {
+    fun onESChatEvent(event: ESChatEvent) {
         when (event) {
             // state 14 means we are deregistering, so the message list is cleared
             is SessionState2 -> {
