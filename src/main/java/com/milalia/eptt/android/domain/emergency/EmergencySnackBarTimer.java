@@ -56,7 +56,7 @@ public final class EmergencySnackBarTimer extends AbstractServiceComponent {
                      PttService pttService = binder.service.coreManager;
                      if (pttService != null) {
                         Debugger.i("CMUC", "startEmergencyCall");
-                        started = pttService.callService.startEmergencyCall();
+                        started = pttService.callManager.startEmergencyCall();
                      }
                   }
                }
