@@ -93,6 +93,20 @@ public abstract class e_2 extends DiffUtil.Callback {
         }
     }
 
+    /**
+     * Launches the UI from a receiver ("Launch UI now"): the activity that meta-data uiMainClass
+     * names opens in a new task and starts and binds the service itself; with no such class
+     * nothing opens. fromReceiverStart and fromKey (a PTT key release) are logged with it.
+     */
+    public static void c(Context context, boolean fromReceiverStart, boolean fromKey) {
+        Class<?> cls = com.google.gson.internal.a_2.n(context);
+        Debugger.i("LAUNCH", "launch UI start=" + fromReceiverStart + ", key=" + fromKey + ", class=" + cls);
+        if (cls != null) {
+            context.startActivity(new android.content.Intent(context, cls)
+                    .setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_FROM_BACKGROUND));
+        }
+    }
+
     /** Logs prefix followed by value under tag. */
     public static void b(int value, String prefix, String tag) {
         Debugger.i(tag, prefix + value);
