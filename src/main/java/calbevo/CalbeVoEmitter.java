@@ -73,7 +73,7 @@ public final class CalbeVoEmitter implements d_2 {
             Context context = calbeVoFragment.R();
             if (context != null) {
                 RecentsListViewModel recentListViewModel2 = calbeVoFragment.getRecentListViewModel();
-                AbstractCallHistEntry abstractCallHistEntry = calbeVoFragment.getActivityViewModel().selectedCallHistEntry;
+                AbstractCallHistEntry abstractCallHistEntry = calbeVoFragment.getCallViewModel().recentSelection;
                 CircuitSwitchCallState circuitSwitchCallState = null;
                 if (abstractCallHistEntry != null) {
                     // A new placeholder state is built only for a private call with two

@@ -52,7 +52,7 @@ public final class RecentCallDiffCallback extends com.bumptech.glide.e_2 {
         if (oldItem.selected == newItem.selected && oldItem.selectedIndex == newItem.selectedIndex) {
             AbstractCallHistEntry oldEntry = oldItem.entry;
             AbstractCallHistEntry newEntry = newItem.entry;
-            if (oldEntry.id == newEntry.id && oldEntry.direction == newEntry.direction && oldEntry.callType == newEntry.callType
+            if (oldEntry.id == newEntry.id && oldEntry.callid == newEntry.callid && oldEntry.callType == newEntry.callType
                     && oldEntry.callAnswerType == newEntry.callAnswerType && oldEntry.mobileOriginated == newEntry.mobileOriginated
                     && oldEntry.missed == newEntry.missed && oldEntry.endReason == newEntry.endReason
                     && oldEntry.duration == newEntry.duration && oldEntry.timestamp == newEntry.timestamp) {

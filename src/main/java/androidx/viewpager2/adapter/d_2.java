@@ -121,7 +121,7 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
             case 6: {
                 final CalbeVoFragment f = (CalbeVoFragment) target;
                 //dpad recent screen
-                if (f.getFocusedEntryId() > -1) {
+                if (f.getFocusedId() > -1) {
                     if (f.getRecentFocus().entryId != -1) {
                         // an entry already has focus; keep it
                     } else {

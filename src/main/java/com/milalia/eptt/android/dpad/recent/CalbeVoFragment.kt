@@ -187,7 +187,7 @@ class CalbeVoFragment : BaseRecentListFragment() {
         selectRecentCall(getFocusedId())
     }
 
-    private fun scrollToFocusedEntry() {
+    fun scrollToFocusedEntry() {
         // Move the recycler view to focused entry
         val focus = getFocusedId()
         Debugger.v("DRF", "scrollToFocusedEntry focus=$focus,pos=${viewAdapter.indexOfItem(focus)}")
