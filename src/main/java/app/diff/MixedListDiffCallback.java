@@ -1,6 +1,6 @@
 package app.diff;
 
-import messaging.ChatMessage;
+import app.messaging3.ESChatMessage;
 import app.messaging3.Message2;
 import app.permission.PermissionItemData;
 
@@ -82,10 +82,10 @@ public final class MixedListDiffCallback extends com.bumptech.glide.e_2 {
                 return result;
             }
             case 1: {
-                ChatMessage oldMessage = (ChatMessage) this.oldList.get(oldItemPosition);
-                ChatMessage newMessage = (ChatMessage) this.newList.get(newItemPosition);
+                ESChatMessage oldMessage = (ESChatMessage) this.oldList.get(oldItemPosition);
+                ESChatMessage newMessage = (ESChatMessage) this.newList.get(newItemPosition);
                 // Chat messages compare subject where the other message kind compares payload.
-                result = oldMessage.id == newMessage.id && oldMessage.status == newMessage.status && oldMessage.state == newMessage.state && oldMessage.flags == newMessage.flags && a_2.d(oldMessage.body, newMessage.body) && a_2.d(oldMessage.attachment, newMessage.attachment) && a_2.d(oldMessage.subject, newMessage.subject);
+                result = oldMessage.mid == newMessage.mid && oldMessage.status == newMessage.status && oldMessage.type == newMessage.type && (oldMessage.opened > 0) == (newMessage.opened > 0) && (oldMessage.received > 0) == (newMessage.received > 0) && a_2.d(oldMessage.text, newMessage.text) && a_2.d(oldMessage.summary, newMessage.summary) && a_2.d(oldMessage.image, newMessage.image);
                 return result;
             }
             case 2: {
@@ -96,11 +96,11 @@ public final class MixedListDiffCallback extends com.bumptech.glide.e_2 {
                 PermissionIdEnum oldPermissionId = oldItem != null ? oldItem.permissionId : null;
                 PermissionIdEnum newPermissionId = newItem != null ? newItem.permissionId : null;
                 // Boxed so that a missing item or permission id can give null here.
-                Boolean oldGranted = oldPermissionId != null ? oldPermissionId.granted : null;
-                Boolean newGranted = newPermissionId != null ? newPermissionId.granted : null;
+                Boolean oldGranted = oldPermissionId != null ? oldPermissionId.supported : null;
+                Boolean newGranted = newPermissionId != null ? newPermissionId.supported : null;
                 result = a_2.d(oldGranted, newGranted)
-                        && a_2.d(oldItem != null ? Boolean.valueOf(oldItem.selected) : null, newItem != null ? Boolean.valueOf(newItem.selected) : null)
-                        && a_2.d(oldItem != null ? Boolean.valueOf(oldItem.enabled) : null, newItem != null ? Boolean.valueOf(newItem.enabled) : null);
+                        && a_2.d(oldItem != null ? Boolean.valueOf(oldItem.allowed) : null, newItem != null ? Boolean.valueOf(newItem.allowed) : null)
+                        && a_2.d(oldItem != null ? Boolean.valueOf(oldItem.dismissed) : null, newItem != null ? Boolean.valueOf(newItem.dismissed) : null);
                 return result;
             }
             default: {
@@ -135,7 +135,7 @@ public final class MixedListDiffCallback extends com.bumptech.glide.e_2 {
                 return result;
             }
             case 1:
-                result = ((ChatMessage) this.oldList.get(oldItemPosition)).id == ((ChatMessage) this.newList.get(newItemPosition)).id;
+                result = ((ESChatMessage) this.oldList.get(oldItemPosition)).mid == ((ESChatMessage) this.newList.get(newItemPosition)).mid;
                 return result;
             case 2: {
                 // Positions past the end give -1. An item inside the list must have a non-null
