@@ -130,9 +130,9 @@ public final class PttMessageHandler implements Handler.Callback {
                             if (satelliteState != 0) {
                                 // An idle ping whose deadline is still in the future is not
                                 // restarted.
-                                boolean idlePingActive = System.currentTimeMillis() < controllerService.networkMonitor.idlePingUntil;
+                                boolean idlePingActive = System.currentTimeMillis() < controllerService.networkMonitor.lastUpdateMillis;
                                 if (!idlePingActive) {
-                                    SatelliteNetworkManager pingManager = controllerService.networkMonitor;
+                                    PhoneNetworkMonitor pingManager = controllerService.networkMonitor;
                                     Configuration pingConfig = pingManager.service.getConfiguration();
                                     long idlePingTimeout;
                                     if (pingConfig != null) {
@@ -140,17 +140,17 @@ public final class PttMessageHandler implements Handler.Callback {
                                     } else {
                                         idlePingTimeout = 0L;
                                     }
-                                    ExpiryTimer idlePingTimer = pingManager.idlePingTimer;
+                                    ExpiryTimer idlePingTimer = pingManager.callbackHandler;
                                     // A timeout of 0 or less, including a missing configuration,
                                     // cancels the timer and clears the deadline.
                                     if (idlePingTimeout <= 0L) {
-                                        pingManager.idlePingUntil = 0L;
-                                        pingManager.scheduler.cancel(idlePingTimer);
+                                        pingManager.lastUpdateMillis = 0L;
+                                        pingManager.settings.cancelTimer(idlePingTimer);
                                     } else {
                                         DebugLogger.debug2(8, "SNM: startIdlePing for ", idlePingTimeout, " seconds.");
                                         // Deadline in milliseconds. For example, 30 seconds
                                         // started at t gives t + 30000.
-                                        pingManager.idlePingUntil = idlePingTimeout * 1000L + System.currentTimeMillis();
+                                        pingManager.lastUpdateMillis = idlePingTimeout * 1000L + System.currentTimeMillis();
                                         idlePingTimer.expired();
                                     }
                                 }
@@ -159,7 +159,7 @@ public final class PttMessageHandler implements Handler.Callback {
                                 // post the press.
                                 if (satelliteState == 1 || satelliteState == 2) {
                                     Debugger.i("MO", "Need to prime satellite channel. Drop PTT press for now.");
-                                    SatelliteNetworkManager primeManager = controllerService.networkMonitor;
+                                    PhoneNetworkMonitor primeManager = controllerService.networkMonitor;
                                     PttService managerService = primeManager.service;
                                     Configuration primeConfig = managerService.getConfiguration();
                                     if (primeConfig != null) {
@@ -201,7 +201,7 @@ public final class PttMessageHandler implements Handler.Callback {
                                                 // it is now 0, the callback completes with false and
                                                 // no thread starts.
                                                 if (com.google.gson.internal.bind.a_2.e() == 0) {
-                                                    primingCallback.complete(false);
+                                                    primingCallback.onPrimingComplete(false);
                                                 } else {
                                                     (primer.thread = new PrimingThread(primer)).start();
                                                 }
@@ -214,10 +214,10 @@ public final class PttMessageHandler implements Handler.Callback {
                                     Configuration.SoundProfile profile = audio.getSoundProfile();
                                     // The tone plays only when both the player and the tone exist
                                     // and the profile enables playReadyTone.
-                                    if (audio.tonePlayer != null && audio.notReadyTone != null && profile.playReadyTone.use) {
+                                    if (audio.speakerPlayer != null && audio.notReadyTone != null && profile.playReadyTone.use) {
                                         Debugger.i("Audio", "playing notReadyTone");
-                                        audio.resetPlayer(audio.tonePlayer);
-                                        audio.tonePlayer.play(audio.notReadyTone, profile.toneGain.use, true);
+                                        audio.startPlayer(audio.speakerPlayer);
+                                        audio.speakerPlayer.playBeep(audio.notReadyTone, profile.toneGain.use, true);
                                     }
                                     break pushToReady;
                                 }

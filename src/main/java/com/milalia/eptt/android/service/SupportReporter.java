@@ -28,7 +28,7 @@ import com.milalia.eptt.core.common.SessionState;
 import com.milalia.eptt.core.common.TransactionProcessorState;
 import com.milalia.eptt.core.platform.Connection;
 import com.milalia.eptt.core.platform.DebugLogger;
-import com.milalia.eptt.core.platform.IpAddress;
+import com.milalia.eptt.core.platform.Frame;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import com.milalia.eptt.jcommon.recording.RecordedTalkBurst;
@@ -41,7 +41,7 @@ import task.TaskRunner;
 import app.keystore.KeyStoreHelper;
 import eptt.listcache.ListCache;
 import lists.ListProcessor;
-import protocol.EpttProtocol;
+import protocol.EpPacketHandler;
 import registration.RegistrationProtocol;
 import app.transaction.TransactionProcessor;
 
@@ -396,31 +396,31 @@ public final class SupportReporter {
             registerState.put("redundancyType", String.valueOf(registerProc.redundancyType));
             registerState.put("Primary Server", null);
             registerState.put("Name", registerProc.serverName);
-            Connection primary = registerProc.primaryServer.connection;
+            Connection primary = registerProc.primaryConnection.socket;
             // A missing connection prints as "null:0" for both the local and the remote address.
-            IpAddress primaryLocal = primary != null ? primary.getLocalAddress() : null;
+            Frame primaryLocal = primary != null ? primary.getOutputBuffer() : null;
             registerState.put("Local IP:Port",
-                    (primaryLocal != null ? platform.formatAddress(primaryLocal) : "null") + ":"
-                    + (primary != null ? primary.getLocalPort() : 0));
-            IpAddress primaryRemote = primary != null ? primary.getRemoteAddress() : null;
+                    (primaryLocal != null ? platform.addressToString(primaryLocal) : "null") + ":"
+                    + (primary != null ? primary.getState() : 0));
+            Frame primaryRemote = primary != null ? primary.getInputBuffer() : null;
             registerState.put("Remote IP:Port",
-                    (primaryRemote != null ? platform.formatAddress(primaryRemote) : "null") + ":"
-                    + (primary != null ? primary.getRemotePort() : 0));
-            registerState.put("State", String.valueOf(registerProc.primaryServer.state));
-            registerState.put("Last Use", String.valueOf(registerProc.primaryServer.lastUse));
+                    (primaryRemote != null ? platform.addressToString(primaryRemote) : "null") + ":"
+                    + (primary != null ? primary.getAvailable() : 0));
+            registerState.put("State", String.valueOf(registerProc.primaryConnection.state));
+            registerState.put("Last Use", String.valueOf(registerProc.primaryConnection.lastTxTime));
             registerState.put("Secondary Server", null);
             registerState.put("Name", registerProc.secondaryServerName);
-            Connection secondary = registerProc.secondaryServer.connection;
-            IpAddress secondaryLocal = secondary != null ? secondary.getLocalAddress() : null;
+            Connection secondary = registerProc.secondaryConnection.socket;
+            Frame secondaryLocal = secondary != null ? secondary.getOutputBuffer() : null;
             registerState.put("Local IP:Port",
-                    (secondaryLocal != null ? platform.formatAddress(secondaryLocal) : "null") + ":"
-                    + (secondary != null ? secondary.getLocalPort() : 0));
-            IpAddress secondaryRemote = secondary != null ? secondary.getRemoteAddress() : null;
+                    (secondaryLocal != null ? platform.addressToString(secondaryLocal) : "null") + ":"
+                    + (secondary != null ? secondary.getState() : 0));
+            Frame secondaryRemote = secondary != null ? secondary.getInputBuffer() : null;
             registerState.put("Remote IP:Port",
-                    (secondaryRemote != null ? platform.formatAddress(secondaryRemote) : "null") + ":"
-                    + (secondary != null ? secondary.getRemotePort() : 0));
-            registerState.put("State", String.valueOf(registerProc.secondaryServer.state));
-            registerState.put("Last Use", String.valueOf(registerProc.secondaryServer.lastUse));
+                    (secondaryRemote != null ? platform.addressToString(secondaryRemote) : "null") + ":"
+                    + (secondary != null ? secondary.getAvailable() : 0));
+            registerState.put("State", String.valueOf(registerProc.secondaryConnection.state));
+            registerState.put("Last Use", String.valueOf(registerProc.secondaryConnection.lastTxTime));
             coreStateSnapshot.putAll(registerState);
 
             ListProcessor listProcessor = coreClient.pushModule;
@@ -433,16 +433,16 @@ public final class SupportReporter {
             ListCache listCache = coreClient.listClient;
             LinkedHashMap<String, String> listCacheState = new LinkedHashMap<>(4);
             listCacheState.put("ListCache", null);
-            listCacheState.put("State", String.valueOf(listCache.stateMachine.getState()));
-            listCacheState.put("CurrentType", Integer.toString(listCache.currentType));
-            listCacheState.put("CurrentGid", Integer.toString(listCache.currentGid));
+            listCacheState.put("State", String.valueOf(listCache.currentState));
+            listCacheState.put("CurrentType", Integer.toString(listCache.pendingCount));
+            listCacheState.put("CurrentGid", Integer.toString(listCache.activeCount));
             coreStateSnapshot.putAll(listCacheState);
 
-            EpttProtocol epttProtocol = coreClient.epttProtocol;
+            EpPacketHandler epttProtocol = coreClient.lowerLayer;
             LinkedHashMap<String, String> protocolState = new LinkedHashMap<>(3);
             protocolState.put("EpttProtocol", null);
             protocolState.put("UID", Integer.toString(epttProtocol.uid));
-            protocolState.put("VocoderFormat", Integer.toString(epttProtocol.vocoderFormat));
+            protocolState.put("VocoderFormat", Integer.toString(epttProtocol.unusedCounter));
             coreStateSnapshot.putAll(protocolState);
 
             TransactionProcessor transactionProcessor = coreClient.dataChannel;
