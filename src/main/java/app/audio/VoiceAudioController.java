@@ -110,6 +110,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
     public byte[] channelNameTone = null;
     public byte[] channelCodeTone = null;
     public byte[] readyTone = null;
+    public byte[] notReadyTone = null;
     public byte[] silentTone = null;
     public byte[] voiceCallEndedToneHeadset = null;
     public byte[] floorDenyToneHeadset = null;

@@ -121,7 +121,7 @@ public final class AudioInitThread extends Thread {
                     tones = ByteArrayUtils.getDefaultTones();
                 }
 
-                // Index 7 of the tone list is not used
+                // Index 7 of the tone list is the not-ready tone (PttMessageHandler)
                 controller.voiceCallEndedTone = ByteArrayUtils.decodeTone(tones[0]);
                 controller.floorDenyTone = ByteArrayUtils.decodeTone(tones[1]);
                 controller.floorTakenTone = ByteArrayUtils.decodeTone(tones[2]);
@@ -133,6 +133,7 @@ public final class AudioInitThread extends Thread {
                 controller.channelNameTone = ByteArrayUtils.decodeTone(tones[9]);
                 controller.channelCodeTone = ByteArrayUtils.decodeTone(tones[10]);
                 controller.readyTone = ByteArrayUtils.decodeTone(tones[11]);
+                controller.notReadyTone = ByteArrayUtils.decodeTone(tones[7]);
                 controller.silentTone = ByteArrayUtils.decodeTone(tones[12]);
                 controller.voiceCallEndedToneHeadset = ByteArrayUtils.decodeTone(tones[13]);
                 controller.floorDenyToneHeadset = ByteArrayUtils.decodeTone(tones[14]);

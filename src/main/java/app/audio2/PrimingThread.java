@@ -6,6 +6,8 @@ import android.os.SystemClock;
 
 import com.milalia.eptt.jcommon.Debugger;
 
+import primer.SatellitePrimer;
+
 /**
  * The playout thread of an AudioPlayer, started by VoiceAudioController.startPlayer: it opens the
  * AudioTrack on the player's output, plays the queued chunks (decoded voice blobs, tones and
@@ -25,6 +27,11 @@ public final class PrimingThread extends Thread {
 
     @Override
     public final void run() {
+        // The satellite primer (PttMessageHandler) runs its priming loop on this thread too.
+        if (this.target instanceof SatellitePrimer) {
+            ((SatellitePrimer) this.target).prime();
+            return;
+        }
         AudioPlayer player = (AudioPlayer) this.target;
         int sampleRate = player.narrowband ? 8000 : 16000;
         int minBuffer = player.narrowband ? player.minBufferNb : player.minBufferWb;

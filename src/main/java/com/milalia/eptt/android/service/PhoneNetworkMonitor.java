@@ -7,6 +7,8 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.os.RemoteException;
 import android.telecom.TelecomManager;
@@ -26,6 +28,7 @@ import sysinfo.SystemInfoCallback;
 import tasks.NetworkStatusListener;
 import app.audio2.ExpiryTimer;
 import util.AlertUtils;
+import primer.SatellitePrimer;
 
 import com.android.internal.telephony.ITelephony;
 import com.renvetro.eptt.android.R;
@@ -105,6 +108,12 @@ public final class PhoneNetworkMonitor implements ChannelHost {
   public NetworkStatusListener statusListener;
 
   public final ExpiryTimer callbackHandler = new ExpiryTimer(this);
+
+  /** Made on the first press that needs satellite priming (PttMessageHandler). */
+  public SatellitePrimer primer = null;
+
+  /** Where the primer reports that priming is done. */
+  public final Handler handler = new Handler(Looper.getMainLooper());
 
   /**
    * Construction does not throw if a system service or the probe fails. telephonyManager and

@@ -15,7 +15,7 @@ import app.audio2.PrimingThread;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.platform.Connection;
 import com.milalia.eptt.core.platform.DebugLogger;
-import com.milalia.eptt.core.platform.Endpoint;
+import com.milalia.eptt.core.platform.Frame;
 import com.milalia.eptt.jcommon.Debugger;
 
 /**
@@ -163,12 +163,12 @@ public final class PttMessageHandler implements Handler.Callback {
                                     PttService managerService = primeManager.service;
                                     Configuration primeConfig = managerService.getConfiguration();
                                     if (primeConfig != null) {
-                                        Connection connection = managerService.core.platform.network.connection;
-                                        Endpoint endpoint;
+                                        Connection connection = managerService.coreClient.primaryModule.primaryConnection.socket;
+                                        Frame endpoint;
                                         if (connection == null) {
                                             endpoint = null;
                                         } else {
-                                            endpoint = connection.getEndpoint();
+                                            endpoint = connection.getInputBuffer();
                                         }
                                         // Priming needs both a configuration and a current
                                         // endpoint. Without either, only the tone plays.
