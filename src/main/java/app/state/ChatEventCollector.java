@@ -39,7 +39,7 @@ public final class ChatEventCollector implements FlowCollector {
             if (errorCode == 9 && dialogUseCase.getDialogFactory().isDialogShowing("TAG_CONFIG_UPDATE_FAILURE_TIMEOUT")) {
                 return UnitValue.INSTANCE;
             }
-            Object apply = DialogUtil.handleErrorPopups(errorCode, ((ESChatError) event).extra, dialogUseCase.getDialogFactory(), diComponent, chatHandler, dialogUseCase.getSnackBarUtil(), view, true, continuation);
+            Object apply = DialogUtil.handleErrorPopups(errorCode, ((ESChatError) event).extra, dialogUseCase.getDialogFactory(), diComponent, chatHandler, dialogUseCase.getSnackBarUtil(), view, true, new xc.c_2.Of(continuation));
             // A suspended result is passed back unchanged so the coroutine can resume. Any other
             // result is discarded and Unit is returned.
             if (apply == CoroutineSingletons.COROUTINE_SUSPENDED) {
