@@ -71,8 +71,8 @@ public final class LowerLayerTask extends Task {
                 protocol.autoRetryEnabled = false;
                 // Maps arg 1 to reason 3, arg 2 to reason 4, and anything else to reason 2.
                 int downReason = arg == 1 ? 3 : arg == 2 ? 4 : 2;
-                protocol.cancelPending();
-                protocol.lastStatus.reason = downReason;
+                protocol.initNetworkFailureReport();
+                protocol.networkFailureReport.alpha = downReason;
 
                 app.call2.CallManager module = cm.callModule;
                 DebugLogger.debug0(8, "CMI: lowerLayerDown");
