@@ -82,7 +82,7 @@ public final class PostedTask implements Runnable {
 
                             // The lock is already held here, and this nested block re-enters it.
                             synchronized (database) {
-                                database.helper.refresh();
+                                database.helper.release();
                                 database.importThread = null;
                             }
                         }
