@@ -22,7 +22,6 @@ import app.ble.devices.BleDevice;
 import app.inputmethod.MultiCallback;
 import app.databinding.TabbedMainBaseBinding;
 import app.logging.Logger2;
-import app.tasks.DeferredAction;
 import util.AlertUtils;
 
 import com.polidea.rxandroidble2.RxBleConnection;
@@ -247,15 +246,6 @@ public final class b_2 implements Runnable {
             case 14:
                 ((CallRecordingManager) b).pruneOldRecordings();
                 return;
-            case 15:
-                {
-                    PttService service = (PttService) ((DeferredAction) b).target;
-                    // The state is changed only while the session is active.
-                    if (service.session.isActive()) {
-                        service.session.setState(2, false);
-                    }
-                    return;
-                }
             case 16:
                 {
                     PttService service = ((FeatureGate) b).service;

@@ -3,14 +3,17 @@ package androidx.activity;
 import android.os.Handler;
 
 import app.cluster.ClusterHandler;
+import app.tasks.DeferredAction;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.milalia.eptt.android.service.PttService;
 
 /**
  * Decompiled library internals that stood in {@link b_2} (ComponentActivity's menu and draw
  * executor, Material's SideSheetBehavior settle, e6 text-field delegates, the maps cluster handler):
  * nothing in the app constructs these kinds, and they use private members of served classes. Kept
- * out of the build (excluded-sources.txt).
+ * out of the build (excluded-sources.txt). Kind 15 (a session state change through a DeferredAction
+ * and PttService.session, which exist nowhere) is not constructed either.
  */
 public final class b_2Lib implements Runnable {
     public final int a;
@@ -80,6 +83,15 @@ public final class b_2Lib implements Runnable {
                     int clinit = ClusterHandler.$r8$clinit;
                     // Posts message code 1 to the cluster handler.
                     handler.sendEmptyMessage(1);
+                    return;
+                }
+            case 15:
+                {
+                    PttService service = (PttService) ((DeferredAction) b).target;
+                    // The state is changed only while the session is active.
+                    if (service.session.isActive()) {
+                        service.session.setState(2, false);
+                    }
                     return;
                 }
         }

@@ -9,9 +9,6 @@ import android.os.PersistableBundle;
 
 import app.audio.VoiceAudioController;
 import app.compat.CompatStubs;
-import crashreport.ReportInteractionRunner;
-import org.acra.ACRA;
-import org.acra.builder.ReportBuilder;
 
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.GroupList;
@@ -21,17 +18,13 @@ import com.milalia.eptt.jcommon.Debugger;
 import java.io.File;
 import java.io.FileInputStream;
 
-import org.acra.ErrorReporter;
-import org.acra.collector.Collector;
-import org.acra.collector.CollectorException;
 import org.acra.config.CoreConfiguration;
-import org.acra.data.CrashReportData;
 import org.acra.sender.JobSenderService;
 
 /**
- * Three jobs chosen by type: 0 plays a channel-name file, 1 runs one crash-report collector, and
- * any other value sends a queued report from a job. owner and first to third are cast back per
- * type.
+ * Two jobs chosen by type: 0 plays a channel-name file, and any other value sends a queued report
+ * from a job (type 1, ACRA's crash-report collector, stands in ChannelNameTaskLib). owner and first
+ * to third are cast back per type.
  */
 public final class ChannelNameTask implements Runnable {
     public final int type;
@@ -104,28 +97,6 @@ public final class ChannelNameTask implements Runnable {
                     }
                     voiceAudioController.mediaPlayer = null;
                     voiceAudioController.playPendingChannelAnnouncement();
-                }
-                return;
-            case 1:
-                Collector collector = (Collector) owner;
-                ReportInteractionRunner reportInteractionRunner = (ReportInteractionRunner) first;
-                ReportBuilder reportBuilder = (ReportBuilder) second;
-                CrashReportData crashReportData = (CrashReportData) third;
-                com.google.gson.internal.bind.a_2.k("$collector", collector);
-                com.google.gson.internal.bind.a_2.k("this$0", reportInteractionRunner);
-                com.google.gson.internal.bind.a_2.k("$builder", reportBuilder);
-                com.google.gson.internal.bind.a_2.k("$crashReportData", crashReportData);
-                // Any failure in this collector is logged and swallowed, so nothing propagates out
-                // of run.
-                try {
-                    ErrorReporter errorReporter = ACRA.getErrorReporter();
-                    collector.collect(reportInteractionRunner.context, reportInteractionRunner.configuration, reportBuilder, crashReportData);
-                } catch (CollectorException e3) {
-                    ErrorReporter errorReporter = ACRA.getErrorReporter();
-                    com.bumptech.glide.f_2.E("", e3);
-                } catch (Throwable th) {
-                    ErrorReporter errorReporter = ACRA.getErrorReporter();
-                    com.bumptech.glide.f_2.E("Error in collector " + collector.getClass().getSimpleName(), th);
                 }
                 return;
             default:

@@ -566,14 +566,8 @@ public final class CallEventHub implements androidx.appcompat.view.ActionMode.Ca
                 this.listeners = new LongSparseArray();
                 this.handler = new ArrayMap();
                 break;
-            case 5:
-                this.listeners = new ArrayList();
-                this.owner = null;
-                this.context = null;
-                // The listener is given this instance, so listeners is set before it.
-                this.handler = new androidx.appcompat.widget.d_2(6, this);
-                break;
-            // Any kind other than 2, 4 and 5 gets three pools and a 32-slot entry array.
+            // Any kind other than 2 and 4 gets three pools and a 32-slot entry array (kind 5 stands in
+            // CallEventHubLib).
             default:
                 this.owner = new Pools.SimplePool(256);
                 this.context = new Pools.SimplePool(256);
