@@ -55,14 +55,14 @@ public final class ExpiryTimer extends PlatformTimer {
         switch (this.kind) {
             case 0: {
                 Debugger.i("WHP.PRESSLOCK", "expired");
-                MainStateMachine mainStateMachine = (MainStateMachine) ((android.support.v4.media.j_2) this.target).c;
-                MainStateMachine.doTransition(mainStateMachine, mainStateMachine.pressLockState);
+                HeadsetButtonHandler mainStateMachine = (HeadsetButtonHandler) ((android.support.v4.media.j_2) this.target).c;
+                HeadsetButtonHandler.changeState(mainStateMachine, mainStateMachine.pressLockState);
                 return;
             }
             case 1: {
                 Debugger.i("WHP.RELEASE", "expired");
-                MainStateMachine mainStateMachine2 = (MainStateMachine) ((com.bumptech.glide.manager.r_2) this.target).d;
-                MainStateMachine.doTransition(mainStateMachine2, mainStateMachine2.releaseState);
+                HeadsetButtonHandler mainStateMachine2 = (HeadsetButtonHandler) ((com.bumptech.glide.manager.r_2) this.target).d;
+                HeadsetButtonHandler.changeState(mainStateMachine2, mainStateMachine2.releaseState);
                 return;
             }
             // The work is posted to the tracker's handler instead of running inside expired().

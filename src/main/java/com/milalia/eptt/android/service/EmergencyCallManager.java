@@ -259,7 +259,7 @@ public final class EmergencyCallManager {
             if (!overrideCallLostByMe && playCallLostStar) {
                 VoiceAudioController audio = this.audioController;
                 Configuration.SoundProfile profile = audio.getSoundProfile();
-                if (audio.tonePlayer != null && audio.callLostTone != null && profile.playCallLostTone.use
+                if (audio.speakerPlayer != null && audio.callLostTone != null && profile.playCallLostTone.use
                         && !audio.tonesSuppressed) {
                     Debugger.i("Audio", "playing callLost");
                     audio.playingCallLost = true;
@@ -270,8 +270,8 @@ public final class EmergencyCallManager {
                         audio.focusHelper.requestFocus();
                     }
                     audio.prepareOutput(focused, true);
-                    audio.selectPlayer(audio.tonePlayer);
-                    audio.tonePlayer.playTone(audio.callLostTone, profile.toneGain.use, true);
+                    audio.startPlayer(audio.speakerPlayer);
+                    audio.speakerPlayer.playBeep(audio.callLostTone, profile.toneGain.use, true);
                 }
             }
         } else if (reason == 1 || reason == 3 || reason == 4 || reason == 5 || reason == 6 || reason == 7 || reason == 8 || reason == 9 || reason == 10 || reason == 11 || reason == 14 || reason == 20 || reason == 22 || reason == 23 || reason == 27) {
