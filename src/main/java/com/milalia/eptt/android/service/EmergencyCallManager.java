@@ -815,7 +815,7 @@ public final class EmergencyCallManager {
             // The interrupt bloop plays only when interrupt tones are on and taken tones are off.
             if (rxPlayer != null && profile.playInterruptTone.use && !profile.playTakenTone.use) {
                 byte[] tone;
-                if (rxPlayer.useAltTone) {
+                if (rxPlayer.narrowband) {
                     tone = audio.interruptToneAlt;
                 } else {
                     tone = audio.interruptTone;
