@@ -19,14 +19,16 @@ public final class ContactsListBinding extends ChannelListBindingBase  {
     {
         viewIds.put(R.id.dpadRefreshContacts, 1);
         viewIds.put(R.id.dpRvContacts, 2);
+        viewIds.put(R.id.filterBar, 3);
     }
 
     public long dirtyFlags = -1;
+    public final View filterBar;
 
     public ContactsListBinding(View root)
     {
-        // Three slots: slot 0 for the root plus the two ids in viewIds.
-        this(root, androidx.databinding.e_2.Q(root, 3, null, viewIds));
+        // Four slots: slot 0 for the root plus the three ids in viewIds.
+        this(root, androidx.databinding.e_2.Q(root, 4, null, viewIds));
     }
 
     // The layout's views are mapped once and handed to the base constructor
@@ -36,6 +38,7 @@ public final class ContactsListBinding extends ChannelListBindingBase  {
         super(root,
                 ((RecyclerView)bindings[2]), ((SwipeRefreshLayout)bindings[1]),
         null);
+        this.filterBar = (View) bindings[3];
         ((ConstraintLayout)bindings[0]).setTag(null);root.setTag(R.id.dataBinding, this);
 invalidateAll();
     }

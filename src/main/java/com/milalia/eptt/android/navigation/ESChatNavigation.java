@@ -198,7 +198,7 @@ public final class ESChatNavigation {
                         // is never resumed.
                         if (lastViewedId != -1 && lastViewedId != ESChatScreen.EmptyScreen.id) {
                             StringBuilder builder = new StringBuilder("resumeDesiredScreen return to current view screen=");
-                            AppHelper helper = ESChatScreen.Companion;
+                            AppHelper helper = AppHelper.noOpHandler;
                             helper.getClass();
                             ESChatScreen lastScreen = AppHelper.findScreenById(lastViewedId);
                             Debugger.i("ESNAV", builder.append(lastScreen != null ? lastScreen.name() : null).toString());
@@ -318,7 +318,7 @@ public final class ESChatNavigation {
         if (destination != null) {
             route = destination.route;
             if (route != null) {
-                ESChatScreen.Companion.getClass();
+                AppHelper.noOpHandler.getClass();
                 return AppHelper.findScreenByName(route);
             }
         }
@@ -344,7 +344,7 @@ public final class ESChatNavigation {
         }
 
         StringBuilder builder = new StringBuilder("getDefaultViewScreen choose=");
-        ESChatScreen.Companion.getClass();
+        AppHelper.noOpHandler.getClass();
         ESChatScreen chosen = AppHelper.findScreenById(screenId);
         Debugger.i("ESNAV", builder.append(chosen == null ? null : chosen.name()).append(",last=").append(AppHelper.findScreenById(getLastViewedScreenId())).append(",fk=").append(getFirstFeatureKey()).toString());
         ESChatScreen[] values = ESChatScreen.values();
@@ -367,7 +367,7 @@ public final class ESChatNavigation {
 
         ESChatScreen checkScreen = screen;
         if (checkScreen != null) {
-            ESChatScreen.Companion.getClass();
+            AppHelper.noOpHandler.getClass();
         }
         // Returns null when nothing matched or when the matched screen's feature is not enabled
         // for this config.
@@ -451,7 +451,7 @@ public final class ESChatNavigation {
         ESChatScreen firstEnabled = null;
         while (iterator.hasNext()) {
             ESChatScreen candidate = iterator.next();
-            ESChatScreen.Companion.getClass();
+            AppHelper.noOpHandler.getClass();
             if (AppHelper.isScreenFeatureEnabled(candidate, config)) {
                 firstEnabled = candidate;
                 break;
@@ -514,7 +514,7 @@ public final class ESChatNavigation {
   }
 
   public final void saveCurrentView() {
-    AppHelper helper = ESChatScreen.Companion;
+    AppHelper helper = AppHelper.noOpHandler;
     NavDestination destination = this.getController().e();
     String route = destination != null ? destination.route : null;
     helper.getClass();

@@ -86,6 +86,8 @@ class DpadContactFragment :
 
     @Inject
     lateinit var dpadDevice: DpadDevice
+    /** The device's key codes, read by DpadKeyEventCollector. */
+    val keyCodes: DpadDevice get() = dpadDevice
     @Inject
     lateinit var originateCallContacts: ContactCallOriginator
     @Inject
@@ -509,5 +511,9 @@ class DpadContactFragment :
 
     companion object {
         private const val TAG = "DCOF"
+
+        /** The action key (the right soft key) refreshes presence, as the right soft-key listener does. */
+        @JvmStatic
+        fun handleActionKey(fragment: DpadContactFragment) = fragment.refreshPresenceOnSoftKey()
     }
 }

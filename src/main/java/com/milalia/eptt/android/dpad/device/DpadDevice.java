@@ -57,6 +57,16 @@ public class DpadDevice {
         return KeyEvent.KEYCODE_ENTER;
     }
 
+    /** The key that fires a screen's right soft-key action: button 2, as in the email support screen. */
+    public int getActionKey() {
+        return getButton2KeyCode();
+    }
+
+    /** The key that, besides up and down, moves focus from a filter bar into its list: the centre key. */
+    public int getNavigateKey() {
+        return getCenterKeyCode();
+    }
+
     public boolean isDpadEnabled() {
         return false;
     }
