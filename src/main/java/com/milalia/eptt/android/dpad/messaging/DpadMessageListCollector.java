@@ -7,7 +7,7 @@ import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.navigation.ScreenAction;
 import com.milalia.eptt.jcommon.Debugger;
 
-import databinding.MessageListBinding;
+import databinding.MessageListFragBinding;
 
 import keyevent.KeyEventData;
 
@@ -39,7 +39,7 @@ public final class DpadMessageListCollector implements pd.d_2 {
                     // Ordinal 6 prompts to delete all, and other ordinals are ignored.
                     if (ordinal != 3) {
                         if (ordinal == 6) {
-                            DpadMessageListActions messListAction = fragment.messListAction;
+                            DpadMessageListActions messListAction = fragment.threadAdapter;
                             // Both actions are hidden before the dialog appears, whatever the user
                             // then chooses.
                             messListAction.setMessListActionState(0, 0);
@@ -47,7 +47,7 @@ public final class DpadMessageListCollector implements pd.d_2 {
                                     new DpadMessageListFragment$onScreenActionClicked$1(fragment), "DELETE_ALL_MESSAGES");
                         }
                     } else {
-                        DpadMessageListActions messListAction = fragment.messListAction;
+                        DpadMessageListActions messListAction = fragment.threadAdapter;
                         boolean showDelete = messListAction.messListActionState.showDelete;
                         messListAction.messListActionState = new MessListActionState(showDelete, false);
                         fragment.markAllRead();
@@ -70,7 +70,7 @@ public final class DpadMessageListCollector implements pd.d_2 {
                     // Only up, down or center key data is acted on, and only while the list holds
                     // focus.
                     if ((isVerticalKey || code == fragment.getDpadDevice().getCenterKeyCode())
-                            && fragment.getBinding().messageRecyclerView.hasFocus()) {
+                            && fragment.getMessageBinding().messageList.hasFocus()) {
                         KeyEvent event = keyEventData.event;
                         Debugger.v("DMF",
                                 "dispatchKeyEvent keyCode="
@@ -99,11 +99,11 @@ public final class DpadMessageListCollector implements pd.d_2 {
                         }
                         // Moves focus back to the item the list was on
                         if (shouldFocus) {
-                            MessageListBinding binding = fragment.getBinding();
+                            MessageListFragBinding binding = fragment.getMessageBinding();
                             // The holder is looked up by the stored item id. If no holder is
                             // found, focus does not change.
-                            long itemId = fragment.getMessageViewModel().focusedItemId;
-                            androidx.recyclerview.widget.h_2 viewHolder = binding.messageRecyclerView.I(itemId);
+                            long itemId = fragment.getMessageViewModel().channelId;
+                            androidx.recyclerview.widget.h_2 viewHolder = (androidx.recyclerview.widget.h_2) binding.messageList.findViewHolderForItemId(itemId);
                             if (viewHolder != null) {
                                 View itemView = viewHolder.a;
                                 if (itemView != null) {

@@ -68,6 +68,10 @@ class DpadMessageListFragment : BaseMessageListFragment(), DpadMessageListListen
         }
     }
 
+    /** The yes/no dialog under tag that the screen actions confirm with; yes runs action. */
+    fun showConfirmDialog(title: Int, textResId: Int, action: () -> Unit, tag: String) =
+        deleteMessagesOrConversation(title, textResId, action, tag)
+
     override fun onSelect(message: Message2?) {
         Debugger.i(TAG, "messageClicked :messageMetaData =" + message?.channelInfo)
 
