@@ -27,6 +27,9 @@ public interface MessagingObserver {
     /** The message list: counts, whether more follow, and the messages' metadata (null if none). */
     void onMessageList(int total, int unopened, boolean hasMore, MessageMetaData[] messages);
 
+    /** The server's notice of the conversation counts: total and unopened. */
+    void onMessageCount(int total, int unopened);
+
     /** One fetched message with its content. */
     void onMessage(Message message);
 

@@ -758,6 +758,10 @@ class AppHelper : MessagingObserver, StringEventListener, LocationListener, Text
 
     }
 
+    override fun onMessageCount(total: Int, unopened: Int) {
+        // Hook
+    }
+
     /** A hook holds no messages, so a fetch would start from the first one. */
     override fun getLastMessageId(): Long = 0L
 

@@ -136,6 +136,15 @@ public final class x_2 implements MessagingObserver {
         ((Handler) this.f).post(new PostedTask(this, hasMore, messages, 2));
     }
 
+    /** The server's conversation counts go to each message listener with the messages loaded. */
+    @Override
+    public void onMessageCount(int total, int unopened) {
+        int loaded = ((MessageStore) this.b).countLoadedMessages();
+        for (Object listener : messageListeners()) {
+            ((Handler) this.f).post(new ContextEventTask((ContextListener) listener, loaded, unopened, total, 0));
+        }
+    }
+
     /** Each message listener is told of the fetched message in its context. */
     @Override
     public void onMessage(Message message) {

@@ -283,7 +283,7 @@ public final class AudioPathUseCase implements CoroutineScope {
 
                         //set the list of matched paths
                         routeManager.devices = matched;
-                        routeManager.host.preferredDevices.set(matched);
+                        routeManager.host.settingsManager.savePreferredDevices(matched);
                         routeManager.applyDeviceSelection();
                         applied = true;
                     } else {
