@@ -164,6 +164,17 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
         }
     }
 
+    /**
+     * Stores the given context as the map's saved one (preference "mapContext", as the map state
+     * store saves it), so the map reopens in it. Nothing is stored while the service is unbound.
+     */
+    public static void storeContext(MapContextEnum mapContextEnum) {
+        LocalBinder binder;
+        if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null) {
+            com.google.gson.internal.bind.a_2.u(binder.service).edit().putInt("mapContext", mapContextEnum.ordinal()).apply();
+        }
+    }
+
     // Updates pins that still have an entry in the list, removes the others and adds pins
     // for the remaining entries, except the one of talkerUserId
     public final void refreshPins(ConcurrentHashMap pinMap, List list, Function2 updateExisting, Function1 pinFactory) {
