@@ -98,7 +98,7 @@ public final class AutoCallTesterViewModel extends ViewModel {
             // Any missing link leaves config null: service not bound, no binder, or no core
             // manager. The custom mode then keeps its defaults.
             if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (chatCoreManager = localBinder.service.coreManager) != null) {
-                config = chatCoreManager.autoCallTester.manager.status.config;
+                config = chatCoreManager.callManager.floorController.historyRecorder.testerConfig;
             } else {
                 config = null;
             }
@@ -176,14 +176,14 @@ public final class AutoCallTesterViewModel extends ViewModel {
         LocalBinder localBinder;
         PttService chatCoreManager;
         if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (chatCoreManager = localBinder.service.coreManager) != null) {
-            autoCallState = chatCoreManager.autoCallTester.manager.status.autoCallState;
+            autoCallState = chatCoreManager.callManager.floorController.historyRecorder.autoCallState;
         }
         if (autoCallState != AutoCallState.DISABLED && ChatServiceConnection.bound) {
             LocalBinder binder = ChatServiceConnection.serviceCore;
             if (binder != null) {
                 PttService coreManager = binder.service.coreManager;
                 if (coreManager != null) {
-                    coreManager.autoCallTester.disable();
+                    coreManager.callManager.requestFloorRelease();
                 }
             }
         }
