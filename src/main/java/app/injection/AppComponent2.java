@@ -560,7 +560,8 @@ public final class AppComponent2 {
     this.pttMap = ScopedProvider.doubleCheck(new BindingFactory(pttRecordW1, pttRecordX1, userStoreK0, tokenStoreP0, settingsL0, pttRecordU1, session, deviceV0, 2));
     this.contactListViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(networkW0, pttTransportH1, userStoreK0, deviceV0, pttCodecG1, 6));
     this.recording = new ViewModelFactory(networkClientG0, deviceBinding, 7);
-    this.pttToken = ScopedProvider.doubleCheck(new ServiceProviderFactory(pttTransportH1, tokenStoreP0, pushX0, 8));
+    // The handler's third provider is the message manager listener (DependencyProvider 27), as accountState's.
+    this.pttToken = ScopedProvider.doubleCheck(new ServiceProviderFactory(pttTransportH1, tokenStoreP0, account, 8));
     this.channelListViewModel = ScopedProvider.doubleCheck(new AggregateFactory(pttTransportH1, userStoreK0, pushX0, audioZ0, recording, pttConnection, deviceV0, pttModule, account, settingsL0, pttToken, 2));
     SharedFactory groupDefaults = SettingsProviders.GROUP_DEFAULTS;
     this.groupListViewModel = ScopedProvider.doubleCheck(new ComponentProvider(pushX0, userStoreK0, mediaY0, dpadDevice, groupDefaults, deviceV0, pttGroupJ1, 8));

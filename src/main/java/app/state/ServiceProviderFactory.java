@@ -17,6 +17,7 @@ import com.milalia.eptt.android.sdklisteners.CallEventListener;
 import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.sdklisteners.ListManagerEventListener;
+import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 import com.milalia.eptt.android.viewmodel.ActivationViewModel;
 import com.milalia.eptt.android.viewmodel.ListManagerViewModel;
@@ -77,7 +78,8 @@ public final class ServiceProviderFactory implements app.di.inject.Dependency {
             case 7:
                 return new InCallNavigator((CoreStateAccessor) provider3.get(), (app.state.CallManager) provider2.get(), (app.navigation.ViewPagerController) provider.get());
             case 8:
-                return new MessageEventHandler((ChannelListUseCase) provider3.get(), (CallRepository) provider2.get(), (MessageEventRepository) provider.get());
+                // The handler takes only the message manager listener, from the third provider.
+                return new MessageEventHandler((MessageManagerEventListener) provider.get());
             case 9:
                 OrientationManager orientationManager = new OrientationManager((CoreStateAccessor) provider3.get(), (AppViewStateManager) provider2.get());
                 // Here the third provider's value is set on a field after construction instead of

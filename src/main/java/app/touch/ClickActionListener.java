@@ -131,7 +131,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             case 16:
                 TabFragment tabFragment = (TabFragment) target;
-                tabFragment.getViewModel().tabState.reset();
+                // The audio path icon sits in the drawer header: the drawer closes (the tab screen's
+                // back-press state, as its back callback sets it) before the widget shows.
+                tabFragment.getSharedViewModel().backPressState.setValue(false);
                 ApwManager apwManager = tabFragment.apwManager;
                 apwManager.refresh();
                 break;

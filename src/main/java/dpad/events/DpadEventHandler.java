@@ -205,8 +205,8 @@ public final class DpadEventHandler implements FlowCollector {
             case 3:
                 IntentEvent intentEvent = (IntentEvent) obj;
                 viewModel.getClass();
-                boolean z = !(intentEvent instanceof intents.ExcludedIntentEvent);
-                // Only ExcludedIntentEvent and LaunchServiceEvent instances are posted; every
+                boolean z = !(intentEvent instanceof intents.ActivateEvent);
+                // Only ActivateEvent and LaunchServiceEvent instances are posted; every
                 // other intent event is dropped.
                 if (z ? intentEvent instanceof intents.LaunchServiceEvent : true) {
                     viewModel.liveData.postValue(intentEvent);

@@ -122,7 +122,7 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
                 final CalbeVoFragment f = (CalbeVoFragment) target;
                 //dpad recent screen
                 if (f.getFocusedId() > -1) {
-                    if (f.getRecentFocus().entryId != -1) {
+                    if (f.getRecentListViewModel().getSelectedId() != -1) {
                         // an entry already has focus; keep it
                     } else {
                         Debugger.v("DRF", "onItemRangeInserted: positionStart=" + positionStart + ",itemCount=" + itemCount + " -> scrollToFocusedEntry");

@@ -34,8 +34,8 @@ public final class DpadPermissionListActionHandler implements FlowCollector {
         switch (mode) {
         case 0: {
             ScreenAction screenAction = (ScreenAction) t;
-            // selectedId is only logged; no case below uses it.
-            int id = fragment.selectedId;
+            // The list's default index is only logged; no case below uses it.
+            int id = DpadPermissionListFragment.defaultIndex;
             Debugger.i("DPLF", "screenActionClicked=" + screenAction + " id=" + id);
             // Screen actions are matched by their ordinal
             switch (screenAction.ordinal()) {

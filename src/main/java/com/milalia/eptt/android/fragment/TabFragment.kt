@@ -735,6 +735,24 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         }
     }
 
+    /** The tab id of the page the pager last settled on, -1 before the first. */
+    private var settledTab = -1
+
+    /**
+     * The pager settled on a page (c_2 kind 2): the page's tab id (its key in the manager's
+     * tabPositions) and the one settled before go to onPageSelectedChanged when they differ.
+     */
+    fun onPageSettled() {
+        val position = viewPager2.currentItem
+        val tab = (viewPagerController as ViewPagerManager).tabPositions.entries
+            .firstOrNull { it.value == position }?.key ?: position
+        val oldTab = settledTab
+        settledTab = tab
+        if (oldTab != tab) {
+            onPageSelectedChanged(oldTab, tab)
+        }
+    }
+
     fun onPageSelectedChanged(oldPosition: Int, newPosition: Int) {
         // In single pane every page change is routed through navigateToPosition. In dual pane only
         // leaving position 3 acts, by showing the map view state.
