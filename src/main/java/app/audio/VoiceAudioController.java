@@ -120,6 +120,12 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
     public byte[] floorGrantToneHeadset = null;
     public byte[] channelNameToneHeadset = null;
     public byte[] channelCodeToneHeadset = null;
+    public byte[] callLostTone = null;
+    public byte[] revokeTone = null;
+    public byte[] idleTone = null;
+    public byte[] interruptTone = null;
+    /** The interrupt bloop for a narrowband (8 kHz) RX player. */
+    public byte[] interruptToneAlt = null;
     public boolean flipOpen = true;
     public GroupList.Entry pendingChannelEntry = null;
     public boolean headsetPlayerStartPending = false;
@@ -360,6 +366,9 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                     player.routedDevice = thisDevice;
                     player.writeCount = 0;
                     player.silenceDebt = 0;
+                    if (player == headsetPlayer) {
+                        headsetPlayerStartPending = false;
+                    }
                     new PrimingThread(player).start();
                 } else {
                     Debugger.i(player.tag, "Audio player already started or still stopping, restart? " + player.restartPending);
@@ -385,6 +394,10 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                 player.volumeBoost = vb;
             } else {
                 player.stopping = true; // delay start until we have Bluetooth SCO up
+                // A receive waiting on SCO: setSelectedCallRx counts it as a change of RX call.
+                if (player == headsetPlayer) {
+                    headsetPlayerStartPending = true;
+                }
             }
         }
     }

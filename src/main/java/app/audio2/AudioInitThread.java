@@ -115,7 +115,7 @@ public final class AudioInitThread extends Thread {
                 }
             default:
                 String[] tones = (String[]) this.argument;
-                // A null list falls back to defaults. Any list must have at least 21 entries or
+                // A null list falls back to defaults. Any list must have at least 26 entries or
                 // indexing throws.
                 if (tones == null) {
                     tones = ByteArrayUtils.getDefaultTones();
@@ -143,6 +143,11 @@ public final class AudioInitThread extends Thread {
                 controller.floorGrantToneHeadset = ByteArrayUtils.decodeTone(tones[18]);
                 controller.channelNameToneHeadset = ByteArrayUtils.decodeTone(tones[19]);
                 controller.channelCodeToneHeadset = ByteArrayUtils.decodeTone(tones[20]);
+                controller.callLostTone = ByteArrayUtils.decodeTone(tones[21]);
+                controller.revokeTone = ByteArrayUtils.decodeTone(tones[22]);
+                controller.idleTone = ByteArrayUtils.decodeTone(tones[23]);
+                controller.interruptTone = ByteArrayUtils.decodeTone(tones[24]);
+                controller.interruptToneAlt = ByteArrayUtils.decodeTone(tones[25]);
                 return;
         }
     }

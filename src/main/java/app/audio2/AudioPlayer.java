@@ -371,6 +371,19 @@ public final class AudioPlayer {
         frameBytes = ((narrowband) ? 160 : 320) * 2;
     }
 
+    /**
+     * Hands the player over to another stream (the RX call changed): the queued chunks of the last
+     * one are dropped and its decoder starts afresh, while playback and the silence debt go on.
+     */
+    public final void reset() {
+        Debugger.i(tag, "reset, drop " + queue.size() + " chunks");
+        synchronized (queue) {
+            queue.clear();
+        }
+        silenceFrames = 0;
+        updateDecoder();
+    }
+
     /** Queues the call's jitter buffer: frames of silence that the voice behind it is held back by. */
     public final void addJitterBuffer(int frames) {
         jitterFrames = frames;

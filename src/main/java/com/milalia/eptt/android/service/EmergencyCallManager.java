@@ -260,16 +260,16 @@ public final class EmergencyCallManager {
                 VoiceAudioController audio = this.audioController;
                 Configuration.SoundProfile profile = audio.getSoundProfile();
                 if (audio.speakerPlayer != null && audio.callLostTone != null && profile.playCallLostTone.use
-                        && !audio.tonesSuppressed) {
+                        && !audio.voiceCallActive) {
                     Debugger.i("Audio", "playing callLost");
-                    audio.playingCallLost = true;
-                    // Focus is requested only when it is not already held, and prepareOutput is
-                    // told whether it was held before the request.
-                    boolean focused = audio.hasAudioFocus();
+                    audio.delayAudioCleanup = true;
+                    // As playBusyBonk: the call volume is taken only outside a call, and setupAudio
+                    // is told whether a call is recording.
+                    boolean focused = audio.isAnyCallRecording();
                     if (!focused) {
-                        audio.focusHelper.requestFocus();
+                        audio.callVolumeController.b();
                     }
-                    audio.prepareOutput(focused, true);
+                    audio.setupAudio(focused, true);
                     audio.startPlayer(audio.speakerPlayer);
                     audio.speakerPlayer.playBeep(audio.callLostTone, profile.toneGain.use, true);
                 }
@@ -787,26 +787,26 @@ public final class EmergencyCallManager {
         this.selectedRxCall = selectedRxCall;
         VoiceAudioController audio = this.audioController;
         int oldIndex = audio.selectedRxCall;
-        // Both branches require callIndex >= 0, so when change is true the resumePositions write
+        // Both branches require callIndex >= 0, so when change is true the takenFrames write
         // below always has a valid index. For example, old 2 and new 5 is a change. Old -1 and new
-        // 5 is a change only while rxPending is set.
-        boolean change = oldIndex >= 0 && callIndex >= 0 && oldIndex != callIndex || audio.rxPending && callIndex >= 0;
+        // 5 is a change only while the RX player's start is pending (headsetPlayerStartPending).
+        boolean change = oldIndex >= 0 && callIndex >= 0 && oldIndex != callIndex || audio.headsetPlayerStartPending && callIndex >= 0;
         Debugger.i("Audio",
                 textutil.Logger2.buildTwoIntMessage("setSelectedCallRx, oldIndex=", oldIndex, ", newIndex=", callIndex, ", change=")
                 .append(change)
                 .append(", mode[oldIndex]=").append(oldIndex >= 0 ? (Object) Integer.valueOf(audio.recordingState[oldIndex]) : "N/A")
                 .append(", playBloop=").append(playBloop).toString());
         // Clearing the selection also drops a pending receive.
-        if (audio.rxPending && callIndex < 0) {
-            audio.rxPending = false;
+        if (audio.headsetPlayerStartPending && callIndex < 0) {
+            audio.headsetPlayerStartPending = false;
         }
         audio.selectedRxCall = callIndex;
         // Carry the playback position over from the old receive slot to the new one
         if (change && oldIndex >= 0 && audio.recordingState[oldIndex] == 2) {
             AudioPlayer rxPlayer = audio.headsetPlayer;
-            int position = rxPlayer.position;
-            audio.stoppedPositions[oldIndex] = position;
-            audio.resumePositions[callIndex] = position;
+            int position = rxPlayer.silenceDebt;
+            audio.silentFrameCount[oldIndex] = position;
+            audio.takenFrames[callIndex] = position;
             rxPlayer.reset();
         }
         if (playBloop) {
