@@ -153,6 +153,15 @@ public final class CoreStateAccessor {
         return !(!(messageTemplateArr != null ? Arrays.equals(messageTemplateArr, entry2.messageTemplates) : true) || entry1.presence != entry2.presence || entry1.uid != entry2.uid);
     }
 
+    /**
+     * Calls are restricted while a channel source (a hardware channel selector) is available: it,
+     * not the user, decides which channels may carry a call, the same test that
+     * ChannelItem2.isSelectableForTx makes.
+     */
+    public static boolean isCallRestrictionEnabled() {
+        return PlatformFlags.isAvailable();
+    }
+
     public static int getCoreMode() {
         PttService core;
         LocalBinder localBinder;

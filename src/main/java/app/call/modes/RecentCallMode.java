@@ -14,6 +14,7 @@ import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.jcommon.Debugger;
+import util.GoogleMapUtils;
 
 /**
  * RecentCallMode handles call initiation from a selected recent call list entry.
@@ -58,6 +59,23 @@ public final class RecentCallMode extends OriginateCallBase {
         // This is reached when no recent entry is selected, or when the entry itself grants no
         // permission.
         return super.canStartCall();
+    }
+
+    /**
+     * Can the selected recent entry itself start a call? There must be a free call slot and an
+     * unmuted mic; a private entry then may, a group entry only when its group may initiate.
+     */
+    private boolean canStartCallFn(boolean isPrivateCall) {
+        if (getCallManager().isMicMuted()
+                || getCallManager().getCallCount() >= GoogleMapUtils.INSTANCE.getPreferredLimit()) {
+            return false;
+        }
+        if (isPrivateCall) {
+            return true;
+        }
+        AbstractCallHistEntry recent = selectedRecent;
+        GroupList.Entry groupEntry = recent != null ? groups.getGroupByGid(recent.groupId) : null;
+        return groupEntry != null && groupEntry.canInitiate;
     }
 
     @Override

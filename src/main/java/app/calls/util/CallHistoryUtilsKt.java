@@ -2,6 +2,7 @@ package app.calls.util;
 
 import app.injection.ChatServiceConnection;
 import app.state.CachedCallHolder;
+import app.state.GroupActions;
 
 import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.common.AbstractCallHistEntry;
@@ -9,6 +10,7 @@ import com.milalia.eptt.android.service.EmergencyCall;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.core.common.CallHistEntry;
+import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.core.common.Participant;
 import com.milalia.eptt.jcommon.Debugger;
 
@@ -113,6 +115,23 @@ public abstract class CallHistoryUtilsKt {
             Debugger.e("RCEXT", "matchesCurrentCallClassicMode: unable to check: ", e);
         }
         return valueOf;
+    }
+
+    /**
+     * Is a call to this history entry restricted? A private entry is not. A group entry is when its
+     * group can neither initiate nor listen only, as ChannelItem2.isSelectableForTx refuses such an
+     * entry. Null when the group is not in the bound core's group list, or no core is bound.
+     */
+    public static final Boolean isCallRestricted(AbstractCallHistEntry abstractCallHistEntry) {
+        a_2.k("<this>", abstractCallHistEntry);
+        if (isPrivateCall(abstractCallHistEntry)) {
+            return Boolean.FALSE;
+        }
+        GroupList.Entry group = GroupActions.getGroupByGid(abstractCallHistEntry.groupId);
+        if (group == null) {
+            return null;
+        }
+        return Boolean.valueOf(!group.canInitiate && !group.listenOnly);
     }
 
     public static final int getParticipantUserId(AbstractCallHistEntry abstractCallHistEntry) {
