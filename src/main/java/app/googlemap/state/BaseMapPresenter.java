@@ -31,7 +31,7 @@ import com.milalia.eptt.android.googlemap.domain.MapUseCase;
 import com.milalia.eptt.android.googlemap.domain.MapView;
 import com.milalia.eptt.android.googlemap.viewmodel.MapViewModel;
 import com.milalia.eptt.android.service.EmergencyCall;
-import com.milalia.eptt.android.service.LocationReporter;
+import com.milalia.eptt.android.service.MediaSessionBinder;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.core.common.GroupList;
@@ -512,12 +512,12 @@ public abstract class BaseMapPresenter implements MapPresenter {
             if (connection != null) {
                 PttService service = connection.service.coreManager;
                 if (service != null) {
-                    LocationReporter reporter = service.locationReporter;
+                    MediaSessionBinder reporter = service.mapManager;
                     if (reporter != null) {
-                        LocationTracker tracker = reporter.controller.tracker;
+                        LocationTracker tracker = reporter.manager.locationTracker;
                         if (tracker != null) {
-                            tracker.enabled = false;
-                            tracker.refresh();
+                            tracker.uiActive = false;
+                            tracker.deactivateLocationUpdating();
                         }
                     }
                 }

@@ -142,6 +142,25 @@ public final class LocationUseCase implements com.milalia.eptt.core.platform.Loc
         }
     }
 
+    /**
+     * Drops the tracker's last fix, so a cleared map shows no stale location of this device and the
+     * next fix is taken without comparison, as after activateLocationUpdating.
+     */
+    public void clearLocations() {
+        LocalBinder cm;
+        PttService core;
+        MediaSessionBinder mapManager;
+        if (ChatServiceConnection.bound && (cm = ChatServiceConnection.serviceCore) != null
+                && (core = cm.service.coreManager) != null && (mapManager = core.mapManager) != null) {
+            LocationTracker tracker = mapManager.manager.locationTracker;
+            if (tracker != null) {
+                synchronized (tracker) {
+                    tracker.location = null;
+                }
+            }
+        }
+    }
+
     @Override
     public void reportLocation(LocationInfo location) {
         LocationListener current = listener;
