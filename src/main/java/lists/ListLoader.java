@@ -7,6 +7,7 @@ import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.jcommon.NetworkPlatform;
 import com.milalia.eptt.jcommon.RealJsonParser;
 import eptt.listcache.DbObserver;
+import eptt.listcache.ListCache;
 
 /**
  * The list syncer: fetches the contact, group and member lists from the list web service
@@ -39,5 +40,17 @@ public final class ListLoader {
     public final void setListVersion(int listType, int listId, int version) {
         DebugLogger.debug5(8, "LS: setListVersion: ", listType, ":", listId, ", version=", version);
         listener.controller.requestFetch(listType, listId, version);
+    }
+
+    /**
+     * A call the server ended for a list sync issue (reasons 7 and 27): the contact and group
+     * lists are fetched again whatever the cached versions, as after a failed load.
+     */
+    public final void requestSync() {
+        DebugLogger.debug0(8, "LS: requestSync");
+        ListCache listCache = listener.controller;
+        ListCache.addFetchRequest(listCache, 0, 0);
+        ListCache.addFetchRequest(listCache, 1, 1);
+        listCache.process();
     }
 }

@@ -1470,6 +1470,14 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
         return this.silentFrameCount[callId] - this.takenFrames[callId];
     }
 
+    /**
+     * The vocoder format word the EP protocol keeps (its VocoderFormat): the encoder quality code
+     * of the current vocoder quality index (11 wideband, 10, 5 or 2 narrowband) in the low five bits.
+     */
+    public final int getFlags() {
+        return qualityLevels[this.vocoderQualityIndex];
+    }
+
     @Override
     public final int available() {
         // Maps the current quality index through qualityLevels. The default index 6 gives quality

@@ -181,7 +181,7 @@ public final class CallIndications implements CallIndicationListener {
             // mobile-originated entries below.
             if (endReason == 7 || endReason == 27) {
                 DebugLogger.debug2(2, "CI[", this.session.instanceId, "]: list sync issue. attempt to sync.");
-                ((CallEventHandler) this.session.callHost.call.mediaChannel).callManager.listManager.sync();
+                ((CallEventHandler) this.session.callHost.call.mediaChannel).callManager.listClient.listLoader.requestSync();
             }
 
             // UI notification, recording of the ended call id and auto-tester handling run only

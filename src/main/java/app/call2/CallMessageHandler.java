@@ -747,7 +747,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                         || errorCode == 27) {
                     DebugLogger.debug0(2,
                             "CMI: list sync issue. attempt to sync.");
-                    ((CallEventHandler) callManager.mediaChannel).service.listSync.requestSync();
+                    ((CallEventHandler) callManager.mediaChannel).callManager.listClient.listLoader.requestSync();
                 } else if (errorCode == 24 && callData.groupCall) {
                     DebugLogger.debug1(8,
                             "CMI: Server told us to try again for gid=", callData.groupId);

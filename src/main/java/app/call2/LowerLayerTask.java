@@ -41,11 +41,12 @@ public final class LowerLayerTask extends Task {
                 ((CallInstance) target).endCall(arg, true);
                 return;
 
-            // Notifies the listener first, then records the channel and arms the notify timer for
+            // Notifies the listener first (the deferred emergency group call as canceled with reason
+            // 0 and emergency auto retry), then records the channel and arms the notify timer for
             // 1000 ms.
             case CHANNEL_NOTIFY: {
                 app.call2.CallManager module = (app.call2.CallManager) target;
-                ((CallCoordinator) module.callListener).notifyChannel(arg, 0, true);
+                ((CallCoordinator) module.callListener).onGroupCallCanceled(arg, 0, true);
                 module.notifiedChannel = arg;
                 module.scheduler.setTimer(module.expireTimeout, 1000L);
                 return;

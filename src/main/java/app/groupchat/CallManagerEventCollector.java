@@ -115,8 +115,8 @@ public final class CallManagerEventCollector implements FlowCollector {
                 if (chatCoreManager != null) {
                   Configuration config2 = callViewModel.configManager.getConfig();
                   if ((config2 == null || config2.headsetSoundProfile == null || config2.headsetSoundProfile.wakeLock == null || !config2.headsetSoundProfile.wakeLock.use) ? false : true) {
-                    chatCoreManager.acquireWakeLock();
-                    chatCoreManager.refreshWakeLock();
+                    chatCoreManager.mainScreenTurnOn();
+                    chatCoreManager.keepScreenOn();
                   }
                 }
               }
@@ -186,7 +186,7 @@ public final class CallManagerEventCollector implements FlowCollector {
                 if (localBinder2 != null) {
                   PttService chatCoreManager2 = localBinder2.service.coreManager;
                   if (chatCoreManager2 != null) {
-                    chatCoreManager2.callHandler.onNewCall(call);
+                    chatCoreManager2.callManager.onNewCall(call);
                   }
                 }
               }

@@ -542,6 +542,16 @@ public class ESChatService extends Service {
     }
 
     /**
+     * A floor change of a call (floor idle or revoked: floorState 0, no talker) goes to the
+     * integration notifier like the other call updates. Nobody talks, so nothing stops the
+     * user from talking.
+     */
+    public final void updateFloorStatus(int callType, int floorState, String talker, String title, boolean emergency) {
+        Debugger.i("ESCSERV", "updateFloorStatus: " + title + ", type=" + callType + ", fs=" + floorState);
+        forwardPttCall(callType, floorState, talker, false, emergency);
+    }
+
+    /**
      * The intent may be null, which is logged as "null". Logging falls back to android.util.Log
      * while no Debugger instance exists.
      */

@@ -554,6 +554,35 @@ public final class EmergencyCallManager {
     }
 
     /**
+     * The server refused the emergency on this call (call error 6): the call leaves emergency
+     * mode and stops being this manager's emergency call, as on a cancel, but nothing is sent
+     * to the core.
+     */
+    public final void onEmergencyError(EmergencyCall call) {
+        Debugger.w("ESCCallMan", "emergencyError: " + call.emergencyMode + ", thisCall=" + (this.emergencyCall == call));
+        call.emergencyMode = EmergencyMode.NONE;
+        if (this.emergencyCall == call) {
+            this.emergencyCall = null;
+        }
+        this.audioController.setEmergencyMode(getEmergencyMode());
+        this.context.notifyAllListeners();
+        if (PlatformTunablesHelper.tunables().hasLed) {
+            updateServiceCallStates();
+        }
+    }
+
+    /**
+     * The screen's answer to a new call that should take the selection (no TX channel, classic
+     * mode on the channel screen, an outgoing call or an active emergency): it becomes the TX and
+     * the RX call, as outside channel mode.
+     */
+    public final void onNewCall(EmergencyCall call) {
+        Debugger.i("ESCCallMan", "onNewCall index=" + call.getCallId());
+        setSelectedCallTx(call);
+        setSelectedCallRx(call, false);
+    }
+
+    /**
      * Returns null, not an empty array, when there are no calls.
      */
     public final EmergencyCall[] getActiveCalls() {

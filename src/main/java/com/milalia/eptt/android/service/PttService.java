@@ -440,6 +440,23 @@ public final class PttService {
         }
     }
 
+    /**
+     * Keeps the screen that mainScreenTurnOn woke on for the call: a held wake lock is taken again
+     * until the end timer (2000 ms) rather than only its own 1000 ms, so ON_AFTER_RELEASE counts
+     * from there. Without a held wake lock nothing is done.
+     */
+    public final void keepScreenOn() {
+        Debugger.i("ESCMan", "keepScreenOn: " + (this.wakeLock != null ? Boolean.valueOf(this.wakeLock.isHeld()) : null));
+        PowerManager.WakeLock lock = this.wakeLock;
+        if (lock != null) {
+            synchronized (lock) {
+                if (lock.isHeld()) {
+                    lock.acquire(2000L);
+                }
+            }
+        }
+    }
+
     // SDK - EMERGENCY CONTROLS
     public final void emergencyButtonPress() {
         ESChatService service = this.coreService;

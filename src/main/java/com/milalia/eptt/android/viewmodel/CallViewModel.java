@@ -354,6 +354,16 @@ public final class CallViewModel extends PlaybackViewModelBase
     }
 
     /**
+     * TX channel updates start or stop (feature 23 on or off): the mode and the idle PTT button,
+     * which follow the TX channel, are worked out again as on a TX change.
+     */
+    public final void setTxUpdatesActive(boolean active) {
+        Debugger.i("CVM", "setTxUpdatesActive " + active);
+        updateMode(active ? "tx updates on" : "tx updates off");
+        updatePttButtonIdleState(this.viewStateManager.currentState);
+    }
+
+    /**
      * A pending swiped call leaves the focused call untouched. Otherwise focus follows the new TX
      * channel's call, or is reset to -1 when the channel is null or has no call.
      */
