@@ -144,7 +144,7 @@ public final class PttPressTask implements Runnable {
                             } else if (entry instanceof ContactList.Entry) {
                                 passive = ListHelper.isRadio(ListHelper.getContact(mgr.context.contactList, entry.id, ((ContactList.Entry) entry).username));
                                 CallManager floorController = mgr.floorController;
-                                floorController.executor.submit(new StartAdhocCallTask(floorController, entry, passive));
+                                floorController.taskRunner.submit(new StartAdhocCallTask(floorController, entry, passive));
                             }
                             // An entry that is neither a group nor a contact still counts as
                             // handled, though no call is started.
