@@ -120,6 +120,12 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
     public byte[] floorGrantToneHeadset = null;
     public byte[] channelNameToneHeadset = null;
     public byte[] channelCodeToneHeadset = null;
+    public byte[] callLostTone = null;
+    public byte[] revokeTone = null;
+    public byte[] idleTone = null;
+    public byte[] interruptTone = null;
+    /** The interrupt bloop for a narrowband (8 kHz) RX player. */
+    public byte[] interruptToneAlt = null;
     public boolean flipOpen = true;
     public GroupList.Entry pendingChannelEntry = null;
     public boolean headsetPlayerStartPending = false;
@@ -360,6 +366,9 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                     player.routedDevice = thisDevice;
                     player.writeCount = 0;
                     player.silenceDebt = 0;
+                    if (player == headsetPlayer) {
+                        headsetPlayerStartPending = false;
+                    }
                     new PrimingThread(player).start();
                 } else {
                     Debugger.i(player.tag, "Audio player already started or still stopping, restart? " + player.restartPending);
@@ -385,6 +394,10 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                 player.volumeBoost = vb;
             } else {
                 player.stopping = true; // delay start until we have Bluetooth SCO up
+                // A receive waiting on SCO: setSelectedCallRx counts it as a change of RX call.
+                if (player == headsetPlayer) {
+                    headsetPlayerStartPending = true;
+                }
             }
         }
     }
@@ -1468,6 +1481,14 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             return 0;
         }
         return this.silentFrameCount[callId] - this.takenFrames[callId];
+    }
+
+    /**
+     * The vocoder format word the EP protocol keeps (its VocoderFormat): the encoder quality code
+     * of the current vocoder quality index (11 wideband, 10, 5 or 2 narrowband) in the low five bits.
+     */
+    public final int getFlags() {
+        return qualityLevels[this.vocoderQualityIndex];
     }
 
     @Override
