@@ -74,6 +74,17 @@ public final class CallManager {
     public String lastName;
     public boolean alertEnabled;
     public boolean isolationEnabled;
+    /**
+     * A listen-only group may be selected for TX: only in channel mode (feature key 23), where
+     * GroupCallTracker.selectTx stores it and reports it to the server as no channel.
+     */
+    public boolean listenOnlyAllowed;
+    /**
+     * Listen-only TX selection is on now: off under single-channel isolation (feature key 24),
+     * where every group but the TX one is blocked, so a listen-only TX would leave no group to
+     * talk in.
+     */
+    public boolean listenOnlyEnabled;
 
     public final EmergencyCallRestartTimer expireTimeout;
     /** The channel of the last channel notify, while expireTimeout runs; -1 when none. */
@@ -118,6 +129,8 @@ public final class CallManager {
         this.lastName = null;
         this.alertEnabled = false;
         this.isolationEnabled = false;
+        this.listenOnlyAllowed = false;
+        this.listenOnlyEnabled = false;
         this.pendingRequestId = -1;
         this.maxChannels = 12;
         this.channelState = new ChannelState();

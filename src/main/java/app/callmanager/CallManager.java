@@ -610,6 +610,8 @@ public final class CallManager {
                     ". inChannelMode=", gcreq, ", isSingleChannelIsolation=", isSingleChannelIsolation);
             callModule.alertEnabled = gcreq;
             callModule.isolationEnabled = isSingleChannelIsolation;
+            callModule.listenOnlyAllowed = gcreq;
+            callModule.listenOnlyEnabled = !isSingleChannelIsolation;
             if (currentCallCount > maxCallCount) {
                 int maxPending;
                 // Active calls are never destroyed here. If they alone exceed the new maximum,

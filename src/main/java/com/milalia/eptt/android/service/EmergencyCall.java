@@ -19,7 +19,7 @@ import java.util.Comparator;
  * Wraps a CallEventSink that is always treated as a CallInstance. Reads of callData lock the
  * instance so related fields come from one snapshot.
  */
-public final class EmergencyCall implements Comparator<EmergencyCall> {
+public final class EmergencyCall implements Comparator<EmergencyCall>, CallSession {
     public final EmergencyCallManager manager;
     public final CallEventSink call;
     public CallEventHub callback;
@@ -275,6 +275,32 @@ public final class EmergencyCall implements Comparator<EmergencyCall> {
 
     public void end(int reason) {
         ((CallInstance) call).endCall(reason, false);
+    }
+
+    /** The call's setup state, as getStatus reads it. */
+    @Override
+    public int getState() {
+        return getStatus();
+    }
+
+    /**
+     * Answered: the answer (CallEventTask kind 0, which PTT on a ringing alert call posts) clears
+     * the history entry's missed flag, which a two-party invite starts with. A call without call
+     * data or history entry counts as not answered.
+     */
+    @Override
+    public boolean isAccepted() {
+        CallInstance instance = (CallInstance) call;
+        synchronized (instance) {
+            CallData data = instance.callData;
+            return data != null && data.callHistEntry != null && !data.callHistEntry.missed;
+        }
+    }
+
+    /** Ends the call without answering it, with the given end reason. */
+    @Override
+    public void reject(int reason) {
+        end(reason);
     }
 
     public boolean hasFloor() {

@@ -968,6 +968,47 @@ public final class EmergencyCallManager {
         return false;
     }
 
+    /**
+     * The flip closed: each active call's listeners (the call screens, and the SDK service through
+     * forwardPttCall) are told the call was updated, so they redraw for the closed flip. Runs under
+     * the activeCalls lock, which ServiceTaskRunnable already holds.
+     */
+    public final void notifyFlipClosed() {
+        synchronized (this.activeCalls) {
+            for (int i = 0; i < this.activeCalls.size(); i++) {
+                EmergencyCall call = (EmergencyCall) this.activeCalls.get(i);
+                if (call != null && call.callback != null) {
+                    call.callback.notifyCallUpdated();
+                }
+            }
+        }
+    }
+
+    /**
+     * Holds (true) or lets go of (false) transmit on the selected TX call, as a PTT press and
+     * release do: the emergency screen lets go when its hold timer fires while a call is in
+     * emergency, and once a channel's emergency is acknowledged. Letting go with no floor held or
+     * requested changes nothing.
+     */
+    public final void setTxLock(boolean locked) {
+        EmergencyCall call = this.selectedTxCall;
+        PttState ptt = this.callHandler;
+        Debugger.i("ESCCallMan", "setTxLock locked=" + locked + ", floorHeld=" + ptt.floorHeld
+                + ", requesting=" + ptt.requesting + ", selectedTx=" + (call != null ? call.getCallId() : -1));
+        if (call == null) {
+            return;
+        }
+        if (locked) {
+            if (!ptt.floorHeld) {
+                ptt.requesting = true;
+                call.transmit();
+            }
+        } else if (ptt.floorHeld || ptt.requesting) {
+            ptt.requesting = false;
+            call.release();
+        }
+    }
+
     public final void requestFloorRelease() {
         CallManager floorController = this.floorController;
         AutoCallRunnable r = new AutoCallRunnable(floorController, 0);

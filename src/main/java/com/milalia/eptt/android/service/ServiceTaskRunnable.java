@@ -315,7 +315,7 @@ public final class ServiceTaskRunnable implements Runnable {
                 chatCoreManager.coreClient = new CallManager(callEventHub, networkPlatform, timerService, coreAudioController, chatCoreManager.emergencyTimer, coreJsonParser);
                 // Callbacks are attached before the session is enabled.
                 chatCoreManager.coreClient.callback = chatCoreManager.messageQueue;
-                chatCoreManager.coreClient.session.enabled = true;
+                ((ManagerCallbacks) chatCoreManager.coreClient.callback).enabled = true;
                 Debugger.w("ESCMan", "Core Version: 3.4.0.2209");
                 chatCoreManager.callManager = new EmergencyCallManager(chatCoreManager);
                 EmergencyCallManager emergencyCallManager = chatCoreManager.callManager;
