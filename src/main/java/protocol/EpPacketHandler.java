@@ -1278,7 +1278,7 @@ public final class EpPacketHandler {
 								ManagerCallbacks callbacks = (ManagerCallbacks) core.callback;
 								callbacks.handler.post(new ServiceStateRunnable(callbacks, 2));
 								if (core.groupList != null) {
-									CallManager.syncGroupList(core);
+									CallManager.applySingleChannelIsolation(core);
 								}
 							}
 						}

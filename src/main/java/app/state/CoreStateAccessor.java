@@ -108,14 +108,14 @@ public final class CoreStateAccessor {
         PttService core;
         LocalBinder localBinder;
         if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null) {
-            // The core is stopped only if it reports ready. It is marked inactive and its state
-            // holder is reset either way, and always in that order.
+            // The core is stopped only if it reports ready. Its network monitor is marked
+            // inactive and its idle ping reset either way, and always in that order.
             if (core.isCoreReady())
                 core.stopCore();
 
-            core.stateHolder.setActive(false);
+            core.networkMonitor.setOffline(true);
 
-            core.stateHolder.reset();
+            core.networkMonitor.reset();
         }
     }
 
@@ -241,7 +241,7 @@ public final class CoreStateAccessor {
         LocalBinder localBinder;
         Boolean result = null;
         if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
-            result = core.callManager.bluetoothHelper.getState() == 1;
+            result = core.networkMonitor.checkConnectivity(false);
         return result != null ? result : false;
     }
 
@@ -290,7 +290,7 @@ public final class CoreStateAccessor {
         PttService core;
         LocalBinder localBinder;
         if (ChatServiceConnection.bound && (localBinder = ChatServiceConnection.serviceCore) != null && (core = localBinder.service.coreManager) != null)
-            core.stateHolder.setActive(active);
+            core.networkMonitor.setOffline(!active);
     }
 
     /**

@@ -86,8 +86,8 @@ public final class DefaultCalleeUseCase implements CoroutineScope {
                     favorite:
                     {
                         // Skipped entirely for a group when feature 23 is on. With feature 23 off,
-                        // a deviceCounter value of TRUE also skips it. A null or FALSE value lets
-                        // it run.
+                        // an available channel selector source (the selector drives the channel
+                        // choice) also skips it. No bound service or none available lets it run.
                         if(!(isGroup && common.isFeature23Enabled())) {
                             if(!common.isFeature23Enabled()) {
                                 if(ChatServiceConnection.bound) {
@@ -95,7 +95,7 @@ public final class DefaultCalleeUseCase implements CoroutineScope {
                                     if(binder != null) {
                                         PttService service = binder.service.coreManager;
                                         if(service != null) {
-                                            deviceState = service.deviceCounter.getValue();
+                                            deviceState = service.deviceCounter.hasAvailableChannelSource();
                                         }
                                     }
                                 }

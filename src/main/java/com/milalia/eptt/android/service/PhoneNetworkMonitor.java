@@ -515,6 +515,16 @@ public final class PhoneNetworkMonitor implements ChannelHost {
     checkNetworkStatus();
   }
 
+  /**
+   * Ends the idle ping keep-alive when the core shuts down: its deadline is cleared and its timer
+   * cancelled, as a push-to-ready without an idle ping timeout does, so no ping is sent for a core
+   * that is gone.
+   */
+  public void reset() {
+    lastUpdateMillis = 0L;
+    settings.cancelTimer(callbackHandler);
+  }
+
   public void requestSystemInfo() {
     final int ID = com.google.gson.internal.bind.a_2.e();
     final SystemInfoCallback cb = new SystemInfoCallback(ID, this);

@@ -1480,6 +1480,15 @@ public final class PttService {
     }
 
     // May be null during init
+    /**
+     * The provisioning the core registers with: stored by activation, deleted at sign-out, null
+     * while the device is not activated.
+     */
+    public final Configuration.ProvisionInfo getCurrentSession() {
+        ConfigFileManager files = this.configFileManager;
+        return files != null ? files.getProvisionInfo() : null;
+    }
+
     public final Configuration getConfiguration() {
         ConfigFileManager manager = this.configFileManager;
         return manager != null ? manager.getConfig() : null;
