@@ -869,17 +869,20 @@ public final class RegistrationProtocol {
             packet.pack8(info.brand.length());
             packet.packFixedString(info.brand, info.brand.length(), "iso-latin-1");
             // Only the low 5 capability bits are kept. The older-version form adds 128 to set the
-            // top bit.
-            handler.capabilityFlags = handler.capabilities.getMask() & 0x1f;
+            // top bit. They are the vocoder format the packet handler keeps (as the core sets it
+            // from the audio controller's flags when it builds the handler), taken again here.
+            handler.unusedCounter = handler.context.getFlags() & 0x1f;
             if (handler.protocolVersion < 14) {
                 packet.pack8(2);
                 packet.pack8(4);
-                packet.pack8(handler.capabilityFlags + 128);
+                packet.pack8(handler.unusedCounter + 128);
             }
 
+            // The device's network (host) status: the access network type the network monitor
+            // reports (NetworkTypeNames).
             packet.pack8(2);
             packet.pack8(30);
-            packet.pack8(handler.deviceStatus.getCode());
+            packet.pack8(handler.transport.getHostStatus());
             packet.pack8(3);
             packet.pack8(41);
             packet.pack8(2);
