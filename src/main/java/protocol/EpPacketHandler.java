@@ -1250,9 +1250,10 @@ public final class EpPacketHandler {
 						} else {
 							DebugLogger.debug1(8, "CM: setListSyncerVersion: ", version);
 							core.listSyncerVersion = version;
+							// The list syncer and its row handler are one loader (the list cache's
+							// listLoader): its listVersion is the version every list request carries.
 							ListLoader syncer = core.listClient.listLoader;
 							syncer.listVersion = version;
-							syncer.rowHandler.version = version;
 						}
 					} else if (i == 1) {
 						if (version < 3) {
