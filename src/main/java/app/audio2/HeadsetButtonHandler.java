@@ -5,7 +5,6 @@ import android.view.KeyEvent;
 import app.dispatch.TaggedDispatcher;
 import app.messages.TimerService;
 import app.snackbar.Dispatcher;
-import app.tasks.IdleState;
 import com.milalia.eptt.android.service.PttDebounceTask;
 import com.milalia.eptt.android.service.PttState;
 import com.milalia.eptt.jcommon.Debugger;
@@ -25,6 +24,9 @@ public final class HeadsetButtonHandler {
     public final android.support.v4.media.j_2 pressCallback = new android.support.v4.media.j_2(this, 0);
     public final android.support.v4.media.o_2 releaseCallback = new android.support.v4.media.o_2(this);
     public final com.bumptech.glide.manager.r_2 timeoutCallback = new com.bumptech.glide.manager.r_2(this, 0);
+    public final PressState pressState = new PressState(this);
+    public final PressLockState pressLockState = new PressLockState(this);
+    public final ReleaseState releaseState = new ReleaseState(this);
     public SoundPlayer currentState = idleState;
     public TimerService pendingTask = null;
 
@@ -95,7 +97,7 @@ public final class HeadsetButtonHandler {
      * Always returns true. If the dispatcher target has no secondary, nothing is posted. The
      * session target must be a TaggedDispatcher.
      */
-    private boolean actionPressPushToTalk() {
+    boolean actionPressPushToTalk() {
         PttState controller = (PttState) ((TaggedDispatcher) this.session.target).secondary;
         if (controller != null) {
           controller.handler.post(new PttDebounceTask(controller, false, true, 4, false));

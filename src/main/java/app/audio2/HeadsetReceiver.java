@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import app.audio.VoiceAudioController;
-import app.tasks.IdleState;
 import com.milalia.eptt.android.common.HeadsetCallback;
 import com.milalia.eptt.android.common.HeadsetStateListener;
 import com.milalia.eptt.core.common.Configuration;

@@ -36,7 +36,7 @@ public final class AudioPathTouchListener implements View.OnTouchListener {
                 if (binder != null) {
                     PttService service = binder.service.coreManager;
                     if (service != null) {
-                        service.audioPathManager.selectAudioPath(audioPathPresenter.selectedPath);
+                        service.bluetoothHelper.selectAudioPath(audioPathPresenter.selectedPath);
                     }
                 }
             }
@@ -45,7 +45,7 @@ public final class AudioPathTouchListener implements View.OnTouchListener {
                 if (binder != null) {
                     PttService service = binder.service.coreManager;
                     if (service != null) {
-                        service.audioPathManager.selectAudioPathDelayed(audioPathPresenter.selectedPath, 1000L);
+                        service.bluetoothHelper.selectAudioPathDelayed(audioPathPresenter.selectedPath, 1000L);
                     }
                 }
             }

@@ -32,6 +32,8 @@ public final class a_2 {
     public static long c;
     /** Output prefix of a raw key: empty. */
     public static final byte[] f = CryptoFormat.RAW_PREFIX;
+    /** The satellite terminal's carriers service, on the terminal that answers the system-info probe. */
+    public static final String CARRIERS_URL = "https://portal.example:9998/api/v2/status/carriers";
 
     private a_2() {
     }
@@ -44,6 +46,27 @@ public final class a_2 {
     /** A new state flow holding value. */
     public static <T> kotlinx.coroutines.flow.g_2<T> b(T value) {
         return new kotlinx.coroutines.flow.g_2<>(value);
+    }
+
+    /**
+     * Asks the satellite terminal for its carriers, on each keep-alive tick (ExpiryTimer kind 5):
+     * the answer (or the error) reaches the carriers handler, a Dispatcher made with the platform,
+     * which leaves the satellite state in a and b. The terminal is reached the way the system-info
+     * probe reaches it (PhoneNetworkMonitor.requestSystemInfo), with the certificate the app pins.
+     */
+    public static void c(Context context, com.milalia.eptt.jcommon.NetworkPlatform platform) {
+        com.milalia.eptt.jcommon.HttpClient client = platform.createInfo();
+        client.setMethod(0);
+        client.setUrl(CARRIERS_URL);
+        client.addHeader("ACCEPT", "application/json");
+        client.setCustomCertificate(context.getResources().openRawResource(com.renvetro.eptt.android.R.raw.thales_cert));
+        client.setListener(new app.snackbar.Dispatcher(platform));
+        // As for the system-info probe, a transaction that never starts counts as no satellite.
+        if (!client.start()) {
+            com.milalia.eptt.jcommon.Debugger.w("MLH", "Error starting transaction");
+            c = System.currentTimeMillis();
+            a = 0;
+        }
     }
 
     public static boolean d(Object first, Object second) {

@@ -16,6 +16,7 @@ import app.audio2.ExpiryTimer;
 import typetoken.TypeToken;
 
 import com.milalia.eptt.android.common.AudioDevice;
+import com.milalia.eptt.android.domain.audiopath.AudioPath;
 import com.milalia.eptt.android.common.tunable.PlatformTunables;
 import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper;
 import com.milalia.eptt.core.common.Configuration;
@@ -192,6 +193,37 @@ public final class AudioRouteManager
             host.settingsManager.savePreferredDevices(devices);
             applyDeviceSelection();
         }
+    }
+
+    /**
+     * The audio path picked in the widget goes to the front of the preferred devices (the rest keep
+     * their order), which are saved and applied. A path that matches no known device changes
+     * nothing.
+     */
+    public final void selectAudioPath(final AudioPath path) {
+        if (path == null || devices == null) {
+            return;
+        }
+        AudioDevice selected = findMatchingDevice(devices, path.device);
+        if (selected == null) {
+            Debugger.w("ESCVoice", "selectAudioPath: " + path.device.name + " not in set");
+            return;
+        }
+        ArrayList<AudioDevice> reordered = new ArrayList<>(devices.size());
+        reordered.add(selected);
+        for (AudioDevice i : devices) {
+            if (i != selected) {
+                reordered.add(i);
+            }
+        }
+        devices = reordered;
+        host.settingsManager.savePreferredDevices(devices);
+        applyDeviceSelection();
+    }
+
+    /** Selects the path again after delayMs on this manager's handler, once the route has settled. */
+    public final void selectAudioPathDelayed(final AudioPath path, final long delayMs) {
+        handler.postDelayed(() -> selectAudioPath(path), delayMs);
     }
 
     /**
