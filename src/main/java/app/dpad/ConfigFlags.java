@@ -21,6 +21,21 @@ public final class ConfigFlags {
         this.defaultView = defaultView;
     }
 
+    /** The settings screen is offered (feature key 14). */
+    public final boolean isSettingEnabled() {
+        return setting;
+    }
+
+    /** Channel mode is on (feature key 23). */
+    public final boolean isModeEnabled() {
+        return channel;
+    }
+
+    /** Messaging is offered (feature key 7). */
+    public final boolean isFeatureEnabled() {
+        return messaging;
+    }
+
     /**
      * All six fields take part, the same ones hashCode uses, so equal flags always hash alike.
      */

@@ -134,6 +134,8 @@ public final class PttService {
     public LocationTracker locationTracker;
     public ConfigFileManager configFileManager;
     public PlatformInfo platformInfo;
+    /** The configuration's screen feature flags, as the D-pad navigation reads them; null until a configuration is applied. */
+    public app.dpad.ConfigFlags featureFlags;
     public PhoneNetworkMonitor networkMonitor;
     public android.support.v4.media.session.n_2 mediaSession;
     public androidx.appcompat.widget.x_2 bluetoothButton;
@@ -980,6 +982,7 @@ public final class PttService {
             // featureKeyInts[5] sets the log filter for both loggers.
             DebugLogger.setFilter(config.featureKeyInts[5]);
             this.logFilter.setDebugFilter(config.featureKeyInts[5]);
+            this.featureFlags = com.milalia.eptt.android.dpad.navigation.ESChatNavigationEventHandler.toFeatureFlags(config);
 
             MessageStore store = this.messageManager;
             if (store != null) {
