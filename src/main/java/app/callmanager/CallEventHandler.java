@@ -20,6 +20,8 @@ import registration.IpTransactionHandler;
 import registration.RegistrationProtocol;
 import registration.Transaction;
 
+import task.Task;
+
 import java.util.Iterator;
 import java.util.Vector;
 
@@ -159,6 +161,21 @@ public final class CallEventHandler implements CallOwner {
             }
             callManager.primaryModule.forceReRegister();
         }
+    }
+
+    /**
+     * The provisioned config URL changed and the stored config was deleted: every pending and
+     * active call of this core is stopped on the core's queue, as its stop sequence does.
+     */
+    public final void close() {
+        DebugLogger.debug0(4, "CM: close call handler");
+        final app.call2.CallManager calls = this.callManager.callModule;
+        calls.taskRunner.post(new Task() {
+            @Override
+            public void run() {
+                calls.resetCalls();
+            }
+        });
     }
 
     @Override

@@ -155,6 +155,17 @@ public final class ConfigFileManager {
         }
     }
 
+    /**
+     * After the owner has been given a new config: the listeners of the service's status hear
+     * that a config is held, as getConfig tells them after a load. The no-config error bit (4,
+     * which deleteConfig sets) is cleared and the status notification is sent again.
+     */
+    public final void notifyListeners() {
+        final PttService service = serviceHolder.service;
+        service.updateErrorBits(0, 4);
+        service.updateNotificationStatus();
+    }
+
     public final void applyDisplayNameFromManifest(Configuration config) {
         // This only applies to one package name and only when a config is already held in memory.
         // In getConfig, this.config is assigned before this call. A missing meta-data key yields

@@ -31,7 +31,6 @@ import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.EmergencyVoiceSession;
 import com.milalia.eptt.jcommon.EmergencyVoiceListener;
 import logging.LogHelper;
-import app.injection.EventDispatcher;
 import app.audio2.AudioPlayer;
 import app.dispatch.TaggedDispatcher;
 import tasks.SwitchedRunnable;
@@ -47,7 +46,7 @@ public final class EmergencyCallManager {
     public final CallManager floorController;
     public final CallCoordinator emergencyMessenger;
     public final VoiceAudioController audioController;
-    public final EventDispatcher eventDispatcher;
+    public final ManagerCallbacks eventDispatcher;
     /**
      * Also serves as the lock for every guarded read and write of the call list.
      */
@@ -125,7 +124,7 @@ public final class EmergencyCallManager {
             call2.eventListener = this.emergencyMessenger;
         }
         this.audioController = coreManager.serviceHelper;
-        this.eventDispatcher = coreManager.eventDispatcher;
+        this.eventDispatcher = coreManager.messageQueue;
     }
 
     public final EmergencyCall findCallByIndex(int callIndex) {

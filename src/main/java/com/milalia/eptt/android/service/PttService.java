@@ -38,6 +38,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.milalia.eptt.android.aosp.location.RealLocationProvider;
 import com.milalia.eptt.android.common.ManagedService;
 import com.milalia.eptt.android.common.LocationTracker;
+import com.milalia.eptt.android.common.StartupMonitor;
 import com.milalia.eptt.android.common.sonim.SonimSpccManager;
 import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper;
 import com.milalia.eptt.android.common.tunable.platforms.SiyataSD7;
@@ -61,6 +62,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.RealJsonParser;
 import compat.NotificationManagerWrapper;
 import compat.NotificationsCompat;
+import app.callmanager.CallEventHandler;
 import app.callmanager.CallManager;
 import app.callmanager.ProvisionTask;
 import app.callmanager.ServiceTask;
@@ -146,6 +148,10 @@ public final class PttService {
     public DndSetter ioScheduler;
     public EcDsaKeyStore emergencyTimer;
     public Dispatcher sessionCollection;
+    /** Checks, a while after each start command, whether the core came up (set with the network monitor at init). */
+    public StartupMonitor startupMonitor;
+    /** The core client's call owner; closed when the provisioned config URL changes. Set with the core client. */
+    public CallEventHandler activeCallHandler;
     // SDK interfaces
     public CallManager coreClient = null;
     public ContactList contactList = null;
@@ -499,6 +505,16 @@ public final class PttService {
         Debugger.i("ESCCallMan", "cancel emergency timer");
         EmergencyTimer timerTask = manager.emergencyRunnable;
         this.scheduler.cancel(timerTask);
+    }
+
+    /**
+     * The service side of an emergency that an outside app starts (START_EMERGENCY_CALL): the
+     * screen is woken and kept on, as for a new call, so the emergency and its recording show.
+     */
+    public final void prepareEmergency() {
+        Debugger.i("ESCMan", "prepareEmergency");
+        mainScreenTurnOn();
+        keepScreenOn();
     }
 
     /** A PTT key release, handled at once on the caller's thread (a press goes through the state's handler). */
@@ -1096,6 +1112,7 @@ public final class PttService {
             scheduler.cancelAll();
             callManager = null;
             coreClient = null;
+            activeCallHandler = null;
             this.coreServiceStopping = false;
 
             if (this.coreService != null) {

@@ -11,9 +11,11 @@ import android.util.Log;
 
 import androidx.appcompat.widget.x_2;
 import app.audio.VoiceAudioController;
+import app.callmanager.CallEventHandler;
 import app.callmanager.CallManager;
 import app.menu2.CallEventHub;
 import com.milalia.eptt.android.common.ListenerReceiver;
+import com.milalia.eptt.android.common.StartupMonitor;
 import com.milalia.eptt.android.common.audio.RemoteControlReceiver;
 import com.milalia.eptt.android.common.sonim.SonimSpccManager;
 import com.milalia.eptt.android.common.tunable.PlatformTunables;
@@ -185,6 +187,7 @@ public final class ServiceTaskRunnable implements Runnable {
                 }
                 chatCoreManager.fileLogger = new SupportReporter(chatCoreManager);
                 chatCoreManager.networkMonitor = new PhoneNetworkMonitor(chatCoreManager);
+                chatCoreManager.startupMonitor = new StartupMonitor(chatCoreManager);
                 Debugger.w("ESCMan", "IMEI        : " + chatCoreManager.getImei());
                 RealJsonParser jsonParser = new RealJsonParser();
                 chatCoreManager.jsonParser = jsonParser;
@@ -316,6 +319,7 @@ public final class ServiceTaskRunnable implements Runnable {
                 // Callbacks are attached before the session is enabled.
                 chatCoreManager.coreClient.callback = chatCoreManager.messageQueue;
                 chatCoreManager.coreClient.session.enabled = true;
+                chatCoreManager.activeCallHandler = (CallEventHandler) chatCoreManager.coreClient.callModule.mediaChannel;
                 Debugger.w("ESCMan", "Core Version: 3.4.0.2209");
                 chatCoreManager.callManager = new EmergencyCallManager(chatCoreManager);
                 EmergencyCallManager emergencyCallManager = chatCoreManager.callManager;
