@@ -38,9 +38,10 @@ public final class a_2 {
     private a_2() {
     }
 
-    /** A scope whose context is the given one. */
-    public static app.coroutine.CoroutineScope a(CoroutineContext context) {
-        return () -> context;
+    /** A scope whose context is the given one (under the app's context name, as app scopes return it). */
+    public static app.coroutine.r_2 a(CoroutineContext context) {
+        xc.g_2 appContext = xc.g_2.of(context);
+        return () -> appContext;
     }
 
     /** A new state flow holding value. */
