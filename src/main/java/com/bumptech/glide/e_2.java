@@ -152,27 +152,27 @@ public abstract class e_2 extends DiffUtil.Callback {
     }
 
     public static void I(Fragment fragment) {
-        HasAndroidInjector holder = null;
+        kb.c_2 holder = null;
         Fragment parent = fragment;
         while ((parent = parent.getParentFragment()) != null) {
-            if (parent instanceof HasAndroidInjector) {
-                holder = (HasAndroidInjector) parent;
+            if (parent instanceof kb.c_2) {
+                holder = (kb.c_2) parent;
                 break;
             }
         }
         if (holder == null) {
             Activity activity = fragment.getActivity();
-            if (activity instanceof HasAndroidInjector) {
-                holder = (HasAndroidInjector) activity;
-            } else if (activity != null && activity.getApplication() instanceof HasAndroidInjector) {
-                holder = (HasAndroidInjector) activity.getApplication();
+            if (activity instanceof kb.c_2) {
+                holder = (kb.c_2) activity;
+            } else if (activity != null && activity.getApplication() instanceof kb.c_2) {
+                holder = (kb.c_2) activity.getApplication();
             } else {
                 throw new IllegalArgumentException("No injector was found for " + fragment.getClass().getCanonicalName());
             }
         }
-        AndroidInjector injector = holder.androidInjector();
+        kb.b_2<Object> injector = holder.f();
         if (injector == null) {
-            throw new NullPointerException(holder.getClass().getCanonicalName() + ".androidInjector() returned null");
+            throw new NullPointerException(holder.getClass().getCanonicalName() + ".f() returned null");
         }
         injector.inject(fragment);
     }
