@@ -37,8 +37,8 @@ public class LayoutBindingTest {
         for (int i = 0; i < layouts.size(); i++) {
             int layoutId = layouts.keyAt(i);
             String name = activity.getResources().getResourceEntryName(layoutId);
-            // map_frag is left out: its FragmentContainerViews name fragment.MapButtonsFragment and
-            // fragment.MapContextsFragment, the map fragments, which are not in the build yet.
+            // map_frag is left out: its FragmentContainerViews create fragment.MapButtonsFragment and
+            // MapContextsFragment, which ask the app's injection for their members (not in this plain activity).
             if (name.equals("map_frag")) {
                 continue;
             }
