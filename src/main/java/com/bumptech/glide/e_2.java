@@ -94,14 +94,18 @@ public abstract class e_2 extends DiffUtil.Callback {
     }
 
     /**
-     * Launches the UI from a receiver ("Launch UI now"): the activity that meta-data uiMainClass
-     * names opens in a new task and starts and binds the service itself; with no such class
-     * nothing opens. fromReceiverStart and fromKey (a PTT key release) are logged with it.
+     * Starts the app from a receiver. With startService the service starts as on a boot (its key
+     * store first: ESChatService.checkKeyStoreAndStart); with launchUi, or when the service is not
+     * started here ("Launch UI now"), the activity that meta-data uiMainClass names opens in a new
+     * task, and starts and binds the service itself. With no such class no activity opens.
      */
-    public static void c(Context context, boolean fromReceiverStart, boolean fromKey) {
+    public static void c(Context context, boolean startService, boolean launchUi) {
+        Debugger.i("LAUNCH", "receiver start service=" + startService + ", ui=" + launchUi);
+        if (startService) {
+            com.milalia.eptt.android.service.ESChatService.checkKeyStoreAndStart(context, true);
+        }
         Class<?> cls = com.google.gson.internal.a_2.n(context);
-        Debugger.i("LAUNCH", "launch UI start=" + fromReceiverStart + ", key=" + fromKey + ", class=" + cls);
-        if (cls != null) {
+        if ((launchUi || !startService) && cls != null) {
             context.startActivity(new android.content.Intent(context, cls)
                     .setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_FROM_BACKGROUND));
         }
