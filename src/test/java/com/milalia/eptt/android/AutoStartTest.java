@@ -14,6 +14,8 @@ import android.os.UserManager;
 import com.milalia.eptt.android.service.ESChatService;
 import com.renvetro.eptt.android.ui.PttActivity;
 
+import app.fragment.listeners.AppHelperBase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,19 +25,19 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Auto-start, as Android drives it: the manifest's receivers get the system's broadcasts. A provisioned
- * phone boots locked: the direct-boot notification shows and nothing starts; once the user unlocks, the
- * service starts. Later, with the service stopped, a PTT key release starts it and opens the main screen.
+ * phone boots locked: the direct-boot notification shows and nothing starts; once the user unlocks (Android
+ * then sends BOOT_COMPLETED), the service starts. Later, with the service stopped, a PTT key release
+ * starts it and opens the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AutoStartTest {
 
     @Test
-    public void bootUnlockAndPttKeyStartTheService() throws InterruptedException {
+    public void lockedBootThenUnlockAndPttKeyStartTheService() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication shadowApp = shadowOf(app);
         // Provisioned in an earlier run (what CallManager saves once the core is ready).
-        app.createDeviceProtectedStorageContext().getSharedPreferences("provision_des", 0)
-                .edit().putBoolean("provision_key", true).commit();
+        AppHelperBase.saveProvisionStatus(app, true);
         shadowOf((UserManager) app.getSystemService(Context.USER_SERVICE)).setUserUnlocked(false);
 
         app.sendBroadcast(new Intent(Intent.ACTION_LOCKED_BOOT_COMPLETED));
@@ -45,7 +47,7 @@ public class AutoStartTest {
         assertNull(shadowApp.getNextStartedService());
 
         shadowOf((UserManager) app.getSystemService(Context.USER_SERVICE)).setUserUnlocked(true);
-        app.sendBroadcast(new Intent(Intent.ACTION_USER_UNLOCKED));
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(ESChatService.class.getName(), awaitService(shadowApp).getComponent().getClassName());
         shadowApp.clearStartedServices();
         shadowApp.clearNextStartedActivities();
