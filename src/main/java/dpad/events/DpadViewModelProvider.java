@@ -76,8 +76,8 @@ public final class DpadViewModelProvider implements app.inject.Provider {
     public final Object get() {
         // Each call invokes all eighteen providers once, in constructor argument order. Any
         // provider that fails or returns the wrong type aborts construction.
-        return new DpadPttActivityViewModel((ESChatNavigation) this.navigator.get(), (ESChatEventListener) this.sdkEventListeners.get(),
-                (CallManagerEventListener) this.callListeners.get(), (IntentEventListener) this.intentManager.get(), (ConfigHolder) this.configRepository.get(),
+        return new DpadPttActivityViewModel((ESChatNavigation) this.navigator.get(), (ESChatEventListener) this.callListeners.get(),
+                (CallManagerEventListener) this.sdkEventListeners.get(), (IntentEventListener) this.intentManager.get(), (ConfigHolder) this.configRepository.get(),
                 (ConfigManager) this.dataStore.get(), (CallEventListener) this.sdkListeners.get(), (CoreStateAccessor) this.sessionController.get(),
                 (DialogFactory) this.dialogManager.get(), (ScreenNavigator) this.settingsStore.get(), (ESChatToolbarController) this.toolbarController.get(),
                 (NetworkUseCase) this.accountRepository.get(), (ChannelListUseCase) this.channelsRepository.get(), (SequenceState) this.presenceTracker.get(),

@@ -1,0 +1,71 @@
+package com.milalia.eptt.android.dpad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.milalia.eptt.android.PttApp;
+import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper;
+import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
+import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Jobs 2 and 4: on a keypad phone (a Sonim XP3) the start picks the D-pad main activity, and with
+ * nothing provisioned it opens on the D-pad activation screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = DpadMainScreenTest.KeypadPhone.class)
+public class DpadMainScreenTest {
+
+    /** The app's process on a keypad phone: the device profile is read afresh from its build. */
+    public static class KeypadPhone extends PttApp {
+        public KeypadPhone() {
+            ShadowBuild.setManufacturer("Sonim");
+            ShadowBuild.setModel("XP3800");
+            ReflectionHelpers.setStaticField(PlatformTunablesHelper.class, "tunables", null);
+        }
+    }
+
+    @After
+    public void leaveKeypadPhone() {
+        ReflectionHelpers.setStaticField(PlatformTunablesHelper.class, "tunables", null);
+    }
+
+    @Test
+    public void keypadPhoneOpensDpadActivationScreen() {
+        // What the main activity's launchService asks the app's UiClassConfigurator on first start.
+        PttApp app = (PttApp) RuntimeEnvironment.getApplication();
+        Class<?> launcher = app.launcher.resolveMainClass(app, true);
+        assertEquals(DpadPttActivity.class, launcher);
+        Activity activity = Robolectric.buildActivity(launcher.asSubclass(Activity.class),
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        boolean activation = false;
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            activation |= f instanceof DpadActivationFragment && f.isVisible();
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                activation |= child instanceof DpadActivationFragment && child.isVisible();
+            }
+        }
+        assertTrue("the D-pad activation screen shows", activation);
+    }
+}
