@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.milalia.eptt.android.PttApp;
 import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper;
 import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
+import com.renvetro.eptt.android.ui.PttActivity;
 import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
 
 import org.junit.After;
@@ -27,8 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 2 and 4: on a keypad phone (a Sonim XP3) the start picks the D-pad main activity, and with
- * nothing provisioned it opens on the D-pad activation screen.
+ * Jobs 2 and 4: on a keypad phone (a Sonim XP3) the start picks the D-pad main activity and disables
+ * the touch one, and with nothing provisioned the D-pad activity opens on its activation screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +58,8 @@ public class DpadMainScreenTest {
         PttApp app = (PttApp) RuntimeEnvironment.getApplication();
         Class<?> launcher = app.launcher.resolveMainClass(app, true);
         assertEquals(DpadPttActivity.class, launcher);
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app.getPackageManager()
+                .getComponentEnabledSetting(new ComponentName(app, PttActivity.class)));
         Activity activity = Robolectric.buildActivity(launcher.asSubclass(Activity.class),
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         ShadowLooper.idleMainLooper();
