@@ -30,8 +30,14 @@ public final class PermissionController {
 
     public CoreStateAccessor permissionRepository;
     public ActivityResultLauncher settingsLauncher;
-    /** Opens the system screens that turn on a feature (overlay, battery, location, notifications). */
-    public ActivityResultLauncher featureLauncher;
+    /**
+     * Opens the system screens that turn on a feature (overlay, battery, location, notifications): the
+     * activity's for-result launcher that also opens the settings screens, whose result the
+     * activity hands back as a feature result.
+     */
+    public ActivityResultLauncher getFeatureLauncher() {
+        return settingsLauncher;
+    }
     public boolean settingsPending;
 
 
