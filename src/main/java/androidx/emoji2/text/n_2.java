@@ -9,10 +9,11 @@ import com.milalia.eptt.android.service.ManagerCallbacks;
 
 /**
  * An event posted to the service looper, picked by kind. Kind 1 (CallbackAdapter): the server asks
- * for a user login; a is the ManagerCallbacks, b the OAuth url and c the response type, and each SDK
- * listener gets UserAuthenticationRequired. Any other kind (app.snackbar.Dispatcher, kind 3): new
- * messages of a chat; a is the message listener, b the MessageBatch and c the new message ids (or
- * null), told as a ContextThreadUpdate.
+ * for a user login; a is the ManagerCallbacks, b the OAuth url and c the response type, which the
+ * manager keeps as its pending login url and method, and each SDK listener gets
+ * UserAuthenticationRequired. Any other kind (app.snackbar.Dispatcher, kind 3): new messages of a
+ * chat; a is the message listener, b the MessageBatch and c the new message ids (or null), told as a
+ * ContextThreadUpdate.
  */
 public final class n_2 implements Runnable {
     public final Object a;
@@ -31,6 +32,9 @@ public final class n_2 implements Runnable {
     public final void run() {
         if (d == 1) {
             ManagerCallbacks callbacks = (ManagerCallbacks) a;
+            // The OAuth screen reads the login url and method from the manager once it is told.
+            callbacks.manager.pendingCode = (String) b;
+            callbacks.manager.pendingName = (String) c;
             Object[] listeners;
             // Copied under the list's lock, so the events go out without holding it.
             synchronized (callbacks.pendingQueue) {
