@@ -129,6 +129,7 @@ public final class PttServer {
     HttpPart http;
     Signalling signalling;
     final Messages messages = new Messages(this);
+    final ServerKey serverKey;
 
     PttServer(String activationCode, File directoryFile, int httpPort, int tcpPort, int httpsPort) throws IOException {
         this.activationCode = activationCode;
@@ -136,6 +137,7 @@ public final class PttServer {
         this.tcpPort = tcpPort;
         this.httpsPort = httpsPort;
         this.dataDir = directoryFile.getAbsoluteFile().getParentFile();
+        this.serverKey = new ServerKey(dataDir);
         try (Reader r = Files.newBufferedReader(directoryFile.toPath(), StandardCharsets.UTF_8)) {
             directory = new Gson().fromJson(r, DirectoryFile.class);
         }

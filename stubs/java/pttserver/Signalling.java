@@ -41,6 +41,7 @@ final class Signalling {
 
     // information elements
     static final int IE_BIG = 0x08;
+    static final int IE_SIGNATURE = 0x0d;
     static final int IE_FEATURE_SUPPORTED = 0x15;
     static final int IE_MESSAGE_NOTIFY = 0x16;
     static final int IE_CONTACT_PRESENCE = 0x1b;
@@ -318,6 +319,11 @@ final class Signalling {
         } catch (IndexOutOfBoundsException e) {
             PttServer.log("register IEs of " + d.user.username + " cut short");
         }
+        // signature IE: 16 bytes, then r and s over the ack so far and those 16 bytes
+        byte[] nonce = new byte[16];
+        server.random.nextBytes(nonce);
+        byte[] signed = new Wire.Out().raw(ack.toBytes()).raw(nonce).toBytes();
+        ack.ie(IE_SIGNATURE, new Wire.Out().raw(nonce).raw(server.serverKey.sign(signed)));
         s.user = d.user;
         Session old = online.put(userId, s);
         if (old != null && old != s) {

@@ -47,8 +47,13 @@ public final class ListProcessor {
         return state;
     }
 
+    /**
+     * Ready for the core to start its IP modules (CallManager.startIpModules): no pushed list is being
+     * acknowledged. Before registration it is OFFLINE, which must not hold the start back, since only
+     * the registration brings it to IDLE.
+     */
     public final boolean isReady() {
-        return state == ListState.IDLE;
+        return state != ListState.LIST_SYNC;
     }
 
     public final void setState(ListState newState) {

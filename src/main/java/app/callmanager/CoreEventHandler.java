@@ -10,6 +10,7 @@ import com.milalia.eptt.core.platform.NetworkTypeNames;
 import eptt.listcache.ListCache;
 import protocol.SocketConnection;
 import registration.Dispatcher;
+import states.QueueState;
 
 public final class CoreEventHandler implements Dispatcher {
   public final CallManager core;
@@ -196,11 +197,15 @@ public final class CoreEventHandler implements Dispatcher {
 
   /**
    * The configuration and its certificates are in place. Registration starts unless it runs
-   * already (a configuration update while registered); a failure to start is reported.
+   * already (a configuration update while registered); a failure to start is reported. After
+   * provisioning the lower layers run already (ProvisionTask started them without the
+   * registration), so only the registration starts then.
    */
   public final void notifyReady() {
     if (core.primaryModule.currentState.getState() == ConnectionState.STOPPED
-        && !CallManager.startIpModules(core, true)) {
+        && !(core.stpIdleLink.state != QueueState.STOPPED
+            ? core.primaryModule.currentState.start(core.configuration, core.platformInfo, core.serviceStates)
+            : CallManager.startIpModules(core, true))) {
       core.callback.reportError(18, "Failed to start lower layers");
     }
     core.updateReadyState();
