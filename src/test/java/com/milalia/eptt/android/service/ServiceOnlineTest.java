@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.Arrays;
 
 import androidkeystore.AndroidKeyStoreStandIn;
 import pttserver.PttServer;
@@ -31,7 +32,7 @@ import pttserver.PttServer;
  * Jobs 8 and 9: with the activation code the service keeps, the app starts ESChatService as
  * PttAppMain.startChatService does (startForegroundService, then bind). The service provisions from the
  * stand-in server, registers over TCP and, with the app's client bound, runs in the foreground with its
- * status notification.
+ * status notification. Started again, it registers with the configuration it stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOnlineTest {
@@ -61,6 +62,21 @@ public class ServiceOnlineTest {
             assertTrue("the status shows online (green)", online(service));
             System.out.println("Status notification: " + status.extras.getCharSequence(Notification.EXTRA_TITLE)
                     + " / " + status.extras.getCharSequence(Notification.EXTRA_TEXT) + " channel=" + status.getChannelId());
+
+            // Started again, the service registers with the configuration it stored (PttService.doRegister)
+            for (int i = 0; i < 100 && !Arrays.asList(app.fileList()).contains("provision.enc"); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            controller.destroy();
+            ServiceController<ESChatService> again = Robolectric.buildService(ESChatService.class, started);
+            ESChatService restarted = again.create().startCommand(0, 2).get();
+            for (int i = 0; i < 300 && !restarted.coreManager.isCoreRegistered(); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue("registered again with the stored configuration", restarted.coreManager.isCoreRegistered());
+            again.destroy();
         } finally {
             server.stop();
         }
