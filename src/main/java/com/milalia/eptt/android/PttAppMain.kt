@@ -219,6 +219,8 @@ open class PttAppMain : BaseApplication(), DefaultLifecycleObserver, Application
         // (permissionQueueUseCase, eschatEventListener, launcher, listenerUseCase and the other
         // listeners).
         configureDependencyInjection()
+        // attachBaseContext ran before the component set acraUsc, so crash reporting starts here.
+        acraUsc.initializeAcra()
 
         registerActivityLifecycleCallbacks(this)
 
