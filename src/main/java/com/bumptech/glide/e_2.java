@@ -94,20 +94,22 @@ public abstract class e_2 extends DiffUtil.Callback {
     }
 
     /**
-     * Starts the app from a receiver. With startService the service starts as on a boot (its key
-     * store first: ESChatService.checkKeyStoreAndStart); with launchUi, or when the service is not
-     * started here ("Launch UI now"), the activity that meta-data uiMainClass names opens in a new
-     * task, and starts and binds the service itself. With no such class no activity opens.
+     * Starts the app from a receiver: the activity that meta-data uiMainClass names opens in a new task.
+     * With startService it is asked to launch the service (extra LAUNCH_SERVICE, which IntentProcessor hands
+     * to BaseActivity.processIntentLaunchService: key store, then ESChatService): 1 sends it back behind
+     * once the service runs, 0 (launchUi) keeps it shown. Without startService the UI just opens ("Launch
+     * UI now"). With no such class nothing opens.
      */
     public static void c(Context context, boolean startService, boolean launchUi) {
-        Debugger.i("LAUNCH", "receiver start service=" + startService + ", ui=" + launchUi);
-        if (startService) {
-            com.milalia.eptt.android.service.ESChatService.checkKeyStoreAndStart(context, true);
-        }
         Class<?> cls = com.google.gson.internal.a_2.n(context);
-        if ((launchUi || !startService) && cls != null) {
-            context.startActivity(new android.content.Intent(context, cls)
-                    .setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_FROM_BACKGROUND));
+        Debugger.i("LAUNCH", "receiver start service=" + startService + ", ui=" + launchUi + ", class=" + cls);
+        if (cls != null) {
+            android.content.Intent intent = new android.content.Intent(context, cls)
+                    .setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_FROM_BACKGROUND);
+            if (startService) {
+                intent.putExtra("com.milalia.eptt.android.LAUNCH_SERVICE", launchUi ? 0 : 1);
+            }
+            context.startActivity(intent);
         }
     }
 

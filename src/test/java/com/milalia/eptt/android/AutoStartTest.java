@@ -18,6 +18,7 @@ import app.fragment.listeners.AppHelperBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -26,8 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Auto-start, as Android drives it: the manifest's receivers get the system's broadcasts. A provisioned
  * phone boots locked: the direct-boot notification shows and nothing starts; once the user unlocks (Android
- * then sends BOOT_COMPLETED), the service starts. Later, with the service stopped, a PTT key release
- * starts it and opens the main screen.
+ * then sends BOOT_COMPLETED), the main screen opens to start the service and go behind. Later a PTT key
+ * release opens the main screen, which starts the service and stays shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AutoStartTest {
@@ -48,17 +49,29 @@ public class AutoStartTest {
 
         shadowOf((UserManager) app.getSystemService(Context.USER_SERVICE)).setUserUnlocked(true);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Intent ui = openedUi(shadowApp);
+        assertEquals(1, ui.getIntExtra("com.milalia.eptt.android.LAUNCH_SERVICE", -1)); // start the service, then go behind
+        Robolectric.buildActivity(PttActivity.class, ui).setup();
         assertEquals(ESChatService.class.getName(), awaitService(shadowApp).getComponent().getClassName());
         shadowApp.clearStartedServices();
         shadowApp.clearNextStartedActivities();
 
         app.sendBroadcast(new Intent("com.sonim.intent.action.PTT_KEY_UP"));
+        ui = openedUi(shadowApp);
+        assertEquals(0, ui.getIntExtra("com.milalia.eptt.android.LAUNCH_SERVICE", -1)); // start the service, stay shown
+        Robolectric.buildActivity(PttActivity.class, ui).setup();
         assertEquals(ESChatService.class.getName(), awaitService(shadowApp).getComponent().getClassName());
+    }
+
+    /** The main screen a receiver opened (past the mic-permission screen that opens first on R and later). */
+    private static Intent openedUi(ShadowApplication shadowApp) {
+        ShadowLooper.idleMainLooper();
         Intent ui = shadowApp.getNextStartedActivity();
-        while (ui != null && ui.getAction() != null) { // the mic-permission screen that opens first on R and later
+        while (ui != null && ui.getAction() != null) {
             ui = shadowApp.getNextStartedActivity();
         }
         assertEquals(PttActivity.class.getName(), ui.getComponent().getClassName());
+        return ui;
     }
 
     /** The service start, once the key store task (a background thread) has called back. */
