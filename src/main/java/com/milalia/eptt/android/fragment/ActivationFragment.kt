@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
@@ -47,7 +47,9 @@ open class ActivationFragment : BaseFragment(ActivationViewState) {
     lateinit var networkUseCase: NetworkUseCase
     lateinit var metaData: MetaDataReader
 
-    val viewModel: ActivationViewModel by viewModels { viewModelFactory }
+    // The activity's instance (BaseActivity.activationViewModel): the app keeps one, and a screen's own
+    // store would clear it, ending its event collection, whenever an earlier activation screen goes.
+    val viewModel: ActivationViewModel by activityViewModels { viewModelFactory }
 
     lateinit var binding: ProvisionBindingBase
 
