@@ -1,0 +1,132 @@
+package com.milalia.eptt.android.fragment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.milalia.eptt.android.service.ESChatService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import androidkeystore.AndroidKeyStoreStandIn;
+import pttserver.PttServer;
+
+/**
+ * Job 6: from the program's start (PttApp, the launcher activity, the service it starts and binds) the user
+ * types an activation code on the activation screen and presses the activate button; the app provisions
+ * against the stand-in server that its provisionUrl setting names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivationTest {
+    private PttServer server;
+    private Application app;
+    private Activity activity;
+    private ESChatService service;
+
+    @Before
+    public void start() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        server = PttServer.start("12345", new File("stubs/directory.json"), 0, 0, -1);
+        app = RuntimeEnvironment.getApplication();
+        // The device is online and the app's provisionUrl setting names this run's stand-in
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("provisionUrl", server.baseUrl() + "/provision/handset.php");
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+
+        // The main activity, asked to launch the service (the only way its screens start and bind it)
+        activity = Robolectric.buildActivity(com.google.gson.internal.a_2.n(app).asSubclass(Activity.class),
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                        .putExtra("com.milalia.eptt.android.LAUNCH_SERVICE", 0)).setup().get();
+        // As Android does: create the service the app started, then hand its binder to the app's connection
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent started = shadowOf(app).getNextStartedService();
+        service = Robolectric.buildService(ESChatService.class, started).create().startCommand(0, 1).get();
+        for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
+            c.onServiceConnected(new ComponentName(app, ESChatService.class), service.onBind(started));
+        }
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void refusedThenAcceptedCode() throws Exception {
+        // A code the server refuses: the screen gets the core's error, closes its signing-in dialog and
+        // allows another try; nothing is stored
+        activate("99999");
+        waitFor(() -> screen() != null && screen().getAllowActivation()
+                && !screen().getDialogFactory().isDialogShowing("SIGNING_IN"));
+        assertTrue("activation allowed again", screen().getAllowActivation());
+        assertFalse("signing-in dialog closed", screen().getDialogFactory().isDialogShowing("SIGNING_IN"));
+        assertNull("nothing provisioned", service.coreManager.configFileManager.getProvisionInfo());
+
+        // The code the server gives out: the reply is stored and the core registers with the server it names
+        activate("12345");
+        waitFor(() -> service.coreManager.configFileManager.getProvisionInfo() != null);
+        assertNotNull("the provisioning reply is stored", service.coreManager.configFileManager.getProvisionInfo());
+        for (int i = 0; i < 200 && !service.coreManager.isCoreRegistered(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue("registered", service.coreManager.isCoreRegistered());
+    }
+
+    private void activate(String code) {
+        waitFor(() -> screen() != null && screen().getAllowActivation());
+        screen().getBinding().activationCodeEditText.setText(code);
+        screen().getBinding().provisionButton.performClick();
+    }
+
+    private ActivationFragment screen() {
+        return shown(ActivationFragment.class);
+    }
+
+    private <T extends Fragment> T shown(Class<T> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper while the app's threads work, for at most 20 s. */
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
