@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -33,6 +35,7 @@ import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import androidkeystore.AndroidKeyStoreStandIn;
+import app.injection.ChatServiceConnection;
 import pttserver.PttServer;
 
 /**
@@ -44,6 +47,8 @@ import pttserver.PttServer;
 public class ActivationTest {
     private PttServer server;
     private Application app;
+    private ActivityController<? extends Activity> screenController;
+    private ServiceController<ESChatService> serviceController;
     private Activity activity;
     private ESChatService service;
 
@@ -61,20 +66,31 @@ public class ActivationTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
 
         // The main activity, asked to launch the service (the only way its screens start and bind it)
-        activity = Robolectric.buildActivity(com.google.gson.internal.a_2.n(app).asSubclass(Activity.class),
+        screenController = Robolectric.buildActivity(com.google.gson.internal.a_2.n(app).asSubclass(Activity.class),
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                        .putExtra("com.milalia.eptt.android.LAUNCH_SERVICE", 0)).setup().get();
+                        .putExtra("com.milalia.eptt.android.LAUNCH_SERVICE", 0));
+        activity = screenController.setup().get();
         // As Android does: create the service the app started, then hand its binder to the app's connection
         waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         Intent started = shadowOf(app).getNextStartedService();
-        service = Robolectric.buildService(ESChatService.class, started).create().startCommand(0, 1).get();
+        serviceController = Robolectric.buildService(ESChatService.class, started);
+        service = serviceController.create().startCommand(0, 1).get();
         for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
             c.onServiceConnected(new ComponentName(app, ESChatService.class), service.onBind(started));
         }
     }
 
+    /** The screen and the service go, and the app's connection hears so, as when Android ends the process. */
     @After
     public void stop() {
+        screenController.pause().stop().destroy();
+        serviceController.destroy();
+        for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
+            c.onServiceDisconnected(new ComponentName(app, ESChatService.class));
+        }
+        ShadowLooper.idleMainLooper();
+        // A new process starts with no callbacks on the connection (its state is static)
+        ChatServiceConnection.callbacks.clear();
         server.stop();
     }
 
