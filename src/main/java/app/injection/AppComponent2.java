@@ -774,15 +774,15 @@ public final class AppComponent2 {
     viewModels.put(CallViewModel.class, callViewModel);
     viewModels.put(CallWidgetViewModel.class, pttGroup);
     viewModels.put(PttActivityViewModel.class, pttPermission);
-    viewModels.put(AudioPathViewModel.class, pttEvent);
+    viewModels.put(AudioPathViewModel.class, composeViewModel);
     viewModels.put(TabViewModel.class, pttMap);
     viewModels.put(ContactListViewModel.class, contactListViewModel);
     viewModels.put(ChannelListViewModel.class, channelListViewModel);
     viewModels.put(GroupListViewModel.class, groupListViewModel);
-    viewModels.put(ComposeViewModel.class, composeViewModel);
+    viewModels.put(ComposeViewModel.class, messageViewModel);
     viewModels.put(SharedMessagingViewModel.class, sharedMessagingViewModel);
     viewModels.put(MessageComposeViewModel.class, messageComposeViewModel);
-    viewModels.put(MessageViewModel.class, messageViewModel);
+    viewModels.put(MessageViewModel.class, pttEvent);
     viewModels.put(MessageListViewModel.class, messageListViewModel);
     viewModels.put(GroupMembersViewModel.class, groupMembersViewModel);
     viewModels.put(SharedFragmentViewModel.class, sharedFragmentViewModel);
