@@ -765,8 +765,9 @@ public final class AppComponent2 {
     // ViewModel classes mapped to the providers that create them
     LinkedHashMap viewModels = new LinkedHashMap();
     // Keys are ViewModel classes and values are whichever provider field is given, whose name need
-    // not match the key: CallWidgetViewModel is served by pttGroup, SettingsViewModel by pttState
-    // and AutoCallTesterViewModel by viewModel. The field's current value is put, so every field
+    // not match the key: CallWidgetViewModel is served by pttGroup, SettingsViewModel by pttState,
+    // AutoCallTesterViewModel by viewModel, AudioPathViewModel by composeViewModel (SingleArgFactory 2),
+    // ComposeViewModel by messageViewModel (AssemblyFactory 7) and MessageViewModel by pttEvent. The field's current value is put, so every field
     // used here must already be assigned. 31 classes are registered, each once.
     viewModels.put(InitViewModel.class, initViewModel);
     viewModels.put(ActivationViewModel.class, activationViewModel);
