@@ -56,9 +56,9 @@ public final class PttBroadcastReceiver extends ButtonEventReceiver
                     final String action = intent.getAction();
                     if (action != null) {
                         if (action.equalsIgnoreCase("android.intent.action.PTT.down")) {
-                            pttListener.onPttReleased();
-                        } else if (action.equalsIgnoreCase("android.intent.action.PTT.up")) {
                             pttListener.onPttPressed();
+                        } else if (action.equalsIgnoreCase("android.intent.action.PTT.up")) {
+                            pttListener.onPttReleased();
                         } else {
                             if (action.equalsIgnoreCase("android.intent.action.SOS.down")) {
                                 if (emergencyListener != null) {
@@ -84,13 +84,13 @@ public final class PttBroadcastReceiver extends ButtonEventReceiver
                     // through to comparisons that cannot match the same action.
                     if (action.equalsIgnoreCase("com.milalia.eptt.android.local.PTT.down")) {
                         if (pttListener != null) {
-                            pttListener.onPttReleased();
+                            pttListener.onPttPressed();
                             return;
                         }
                     }
                     if (action.equalsIgnoreCase("com.milalia.eptt.android.local.PTT.up")) {
                         if (pttListener != null) {
-                            pttListener.onPttPressed();
+                            pttListener.onPttReleased();
                             return;
                         }
                     }
