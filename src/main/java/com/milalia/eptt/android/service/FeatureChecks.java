@@ -106,11 +106,12 @@ public final class FeatureChecks {
         return available && enabled;
     }
 
-    /** True when the location mode setting is high accuracy (GPS and network); a missing setting is off. */
+    /**
+     * The DATA_SAVER permission item's check (PermissionCheckerKt, PermissionStateEnum's
+     * data_saver_disabled text): true while Data Saver leaves this app's background data alone.
+     */
     public boolean isHighPrecisionOn() {
-        return android.provider.Settings.Secure.getInt(context.getContentResolver(),
-                android.provider.Settings.Secure.LOCATION_MODE, android.provider.Settings.Secure.LOCATION_MODE_OFF)
-                == android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY;
+        return isDataSaverDisabled();
     }
 
     /**
