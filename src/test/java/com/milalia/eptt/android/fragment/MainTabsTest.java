@@ -32,6 +32,7 @@ import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import androidkeystore.AndroidKeyStoreStandIn;
+import app.state.CoreStateAccessor;
 import pttserver.PttServer;
 
 /**
@@ -72,7 +73,8 @@ public class MainTabsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ESChatService.class), service.binder);
         PttAppMain.startChatService(app);
         controller.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
-        waitFor(() -> service.coreManager.isCoreRegistered());
+        // Registered as the screens see it: through the app's binding to the service
+        waitFor(CoreStateAccessor::isRegistered);
         return Robolectric.buildActivity(PttActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
     }
