@@ -57,7 +57,7 @@ public class MainTabsTest {
     }
 
     /** The service provisions and registers as the app starts it, then the launcher activity opens. */
-    static FragmentActivity launchRegistered() throws Exception {
+    public static FragmentActivity launchRegistered() throws Exception {
         AndroidKeyStoreStandIn.install();
         PttApp app = (PttApp) RuntimeEnvironment.getApplication();
         // The user granted what the permission screen asks for
@@ -79,14 +79,14 @@ public class MainTabsTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
     }
 
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f) && f.isVisible()) {
                 return type.cast(f);
@@ -99,7 +99,7 @@ public class MainTabsTest {
         return null;
     }
 
-    static void texts(View view, StringBuilder out) {
+    public static void texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
