@@ -89,6 +89,8 @@ public final class PttServer {
         final String token;
         final User user;
         final int userToken;
+        /** The idle keys of the device's last key agreement (web service envelopes), or null before one. */
+        volatile IdleKeys keys;
 
         Device(String token, User user, int userToken) {
             this.token = token;

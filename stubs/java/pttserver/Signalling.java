@@ -38,6 +38,10 @@ final class Signalling {
     static final int CANCEL_V13 = 61;
     static final int CANCEL_ACK_V13 = 62;
     static final int GROUP_PRESENCE_NACK = 63;
+    static final int AUTHENTICATE = 53;
+    static final int KEY_AGREEMENT = 54;
+    /** The packets the app checks for a signature once key agreement has put it in secure mode. */
+    static final java.util.Set<Integer> VERIFIED_TYPES = java.util.Set.of(TRYING, 10, 11, 21, 42, IDLE_UPDATE, IDLE_UPDATE_ACK, INVITE_EX);
 
     // information elements
     static final int IE_BIG = 0x08;
@@ -58,6 +62,10 @@ final class Signalling {
     static final int IE_EMERGENCY = 0x3d;
     static final int IE_ORIGINATOR = 0x4a;
     static final int IE_CALL_ID = 0x4d;
+    static final int IE_CHALLENGE = 0x0e;
+    static final int IE_CHALLENGE_RESPONSE = 0x0f;
+    static final int IE_IDLE_NONCE = 0x10;
+    static final int IE_EPHEMERAL_KEY = 0x11;
 
     /** Register status: 0 accepted, 2 refused (the app reports a register failure and stops). */
     static final int STATUS_OK = 0;
@@ -77,6 +85,14 @@ final class Signalling {
         PttServer.User user;
         int inviteSeq;
         volatile long lastHeard = System.currentTimeMillis();
+        /** Between a Register and the end of its key agreement: the ack that completes it, and the handshake's state. */
+        Wire.Out pendingAck;
+        PttServer.Device pendingDevice;
+        int pendingSeq;
+        byte[] challenge;
+        IdleKeys.Agreement agreement;
+        /** After key agreement the app checks the server's signature on VERIFIED_TYPES. */
+        volatile boolean secure;
 
         Session(Socket socket) throws IOException {
             this.socket = socket;
@@ -85,6 +101,13 @@ final class Signalling {
 
         synchronized void send(Wire.Out packet) {
             byte[] p = packet.toBytes();
+            if (secure && VERIFIED_TYPES.contains(p[0] & 0xff)) {
+                // a DSA signature IE: 16 bytes, then r and s over the packet so far and those 16 bytes
+                byte[] nonce = new byte[16];
+                server.random.nextBytes(nonce);
+                byte[] sig = server.serverKey.sign(new Wire.Out().raw(p).raw(nonce).toBytes());
+                p = new Wire.Out().raw(p).ie(IE_SIGNATURE, new Wire.Out().raw(nonce).raw(sig)).toBytes();
+            }
             byte[] frame = new byte[p.length + 4];
             frame[0] = (byte) 0xfe;
             frame[1] = (byte) 0xfe;
@@ -233,6 +256,14 @@ final class Signalling {
             register(s, flags, p);
             return;
         }
+        if (type == AUTHENTICATE && s.pendingAck != null) {
+            authenticated(s, flags, p);
+            return;
+        }
+        if (type == KEY_AGREEMENT && s.agreement != null) {
+            keyAgreed(s, flags, p);
+            return;
+        }
         if (s.user == null) {
             PttServer.log("packet " + type + " before registration dropped");
             return;
@@ -324,6 +355,71 @@ final class Signalling {
         server.random.nextBytes(nonce);
         byte[] signed = new Wire.Out().raw(ack.toBytes()).raw(nonce).toBytes();
         ack.ie(IE_SIGNATURE, new Wire.Out().raw(nonce).raw(server.serverKey.sign(signed)));
+        // The ack waits for the handshake: Authenticate (the server's challenge), the app's
+        // signed answer with its own challenge, KeyAgreement (the answer to that, the idle nonce and
+        // a signed ephemeral ECDH key), the app's ECDH key; then both hold the same idle keys.
+        s.pendingAck = ack;
+        s.pendingDevice = d;
+        s.pendingSeq = seq;
+        s.secure = false;
+        s.challenge = new byte[48];
+        server.random.nextBytes(s.challenge);
+        s.send(new Wire.Out().u8(AUTHENTICATE).u8(seq).u16(userId).ie(IE_CHALLENGE, new Wire.Out().raw(s.challenge)));
+    }
+
+    /** The app's Authenticate: its challenge (the server answers it signed) after its signature of ours. */
+    private void authenticated(Session s, int seq, Wire.In p) {
+        int uid = p.u16();
+        byte[] appChallenge = null;
+        while (p.more()) {
+            int len = p.u8();
+            int ie = p.u8();
+            int next = p.pos + len - 1;
+            if (ie == IE_CHALLENGE && len == 49) {
+                appChallenge = p.bytes(48);
+            }
+            p.pos = next;
+        }
+        if (seq != s.pendingSeq || appChallenge == null) {
+            PttServer.log("bad Authenticate from " + s.pendingDevice.user.username);
+            return;
+        }
+        s.agreement = new IdleKeys.Agreement(uid);
+        byte[] idleNonce = new byte[12];
+        server.random.nextBytes(idleNonce);
+        s.agreement.nonce = idleNonce;
+        byte[] eph = s.agreement.publicPoint();
+        s.send(new Wire.Out().u8(KEY_AGREEMENT).u8(seq).u16(uid)
+                .ie(IE_CHALLENGE_RESPONSE, new Wire.Out().raw(server.serverKey.sign(appChallenge)))
+                .ie(IE_IDLE_NONCE, new Wire.Out().raw(idleNonce))
+                .ie(IE_EPHEMERAL_KEY, new Wire.Out().raw(eph).raw(server.serverKey.sign(eph))));
+    }
+
+    /** The app's KeyAgreement: its ECDH key gives the device's idle keys, and the register completes. */
+    private void keyAgreed(Session s, int seq, Wire.In p) {
+        p.u16();
+        byte[] appKey = null;
+        while (p.more()) {
+            int len = p.u8();
+            int ie = p.u8();
+            int next = p.pos + len - 1;
+            if (ie == IE_EPHEMERAL_KEY && len == 194) {
+                appKey = p.bytes(97);
+            }
+            p.pos = next;
+        }
+        PttServer.Device d = s.pendingDevice;
+        IdleKeys keys = appKey != null && seq == s.pendingSeq ? s.agreement.agree(appKey) : null;
+        s.agreement = null;
+        if (keys == null) {
+            PttServer.log("key agreement with " + d.user.username + " failed");
+            return;
+        }
+        d.keys = keys;
+        s.secure = true;
+        Wire.Out ack = s.pendingAck;
+        s.pendingAck = null;
+        int userId = d.user.userId;
         s.user = d.user;
         Session old = online.put(userId, s);
         if (old != null && old != s) {

@@ -39,7 +39,7 @@ import javax.crypto.spec.SecretKeySpec;
  * serves; it sits in src/main/java because VoicePrivacyManager imports it. It does the
  * same jobs in plain Java: a P-384 ECDSA device key (48-byte d, 97-byte uncompressed public key,
  * 48-byte r and s), the server's certificate chain, an ephemeral ECDH key agreement from which the
- * signalling MAC keys and the idle-message key are derived, HMAC-SHA256 packet MACs, and AES-CTR
+ * signalling MAC keys, the idle-message key and the web-service transaction key (HMAC-SHA384) are derived, HMAC-SHA256 packet MACs, and AES-CTR
  * for voice, call data, idle messages and recorded calls. A missing key makes a call fail (null
  * or false), as the callers in VoicePrivacyManager expect.
  */
@@ -56,6 +56,7 @@ public final class JniVoicePrivacy {
     private final List<X509Certificate> intermediates = new ArrayList<>();
     private final byte[][] signalingMacKeys = new byte[2][];
     private byte[] idleKey;
+    private byte[] transactionKey;
     private byte[] idleNonce = new byte[12];
     private final byte[][] callEncryptionKeys = new byte[8][];
     private final byte[][] callMacKeys = new byte[8][];
@@ -294,6 +295,7 @@ public final class JniVoicePrivacy {
             byte[] context = ByteBuffer.allocate(8).putInt(generation).putInt(reserved).array();
             signalingMacKeys[firstPrimary ? 0 : 1] = derive(secret, "signaling", context);
             idleKey = Arrays.copyOf(derive(secret, "idle", context), 16);
+            transactionKey = derive(secret, "transaction", context);
             ecDh = newKeyPair();
             return true;
         } catch (GeneralSecurityException e) {
@@ -465,23 +467,36 @@ public final class JniVoicePrivacy {
         return ctr(recordedKey, nonce, channel, 1, data, 0, length);
     }
 
-    /** An ECDSA signature (r then s) of the transaction into signature, as much as it holds. */
+    /**
+     * The 48-byte HMAC (HMAC-SHA384 with the transaction key of the last key agreement) of a web
+     * service transaction into signature, as much as it holds.
+     */
     public boolean signTransaction(byte[] transaction, int length, byte[] signature) {
-        byte[] sig = ecdsaSignData(transaction, length);
-        if (sig == null || signature == null) {
+        byte[] mac = transactionMac(transaction, length);
+        if (mac == null || signature == null) {
             return false;
         }
-        System.arraycopy(sig, 0, signature, 0, Math.min(sig.length, signature.length));
+        System.arraycopy(mac, 0, signature, 0, Math.min(mac.length, signature.length));
         return true;
     }
 
-    /** A transaction from the server carries its signature (r then s) by the certificate key. */
+    /** A transaction from the server carries the same 48-byte HMAC of its data. */
     public boolean verifyTransaction(byte[] transaction, int length, byte[] signature) {
-        if (signature == null || signature.length < 2 * FIELD) {
-            return false;
+        return sameMac(transactionMac(transaction, length), signature);
+    }
+
+    private byte[] transactionMac(byte[] data, int length) {
+        if (transactionKey == null) {
+            return null;
         }
-        return verifyDsaSignatureInternal(transaction, length, Arrays.copyOfRange(signature, 0, FIELD),
-                Arrays.copyOfRange(signature, FIELD, 2 * FIELD));
+        try {
+            Mac mac = Mac.getInstance("HmacSHA384");
+            mac.init(new SecretKeySpec(transactionKey, "HmacSHA384"));
+            mac.update(data, 0, length);
+            return mac.doFinal();
+        } catch (GeneralSecurityException e) {
+            return null;
+        }
     }
 
     /**
