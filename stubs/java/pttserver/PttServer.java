@@ -331,7 +331,16 @@ public final class PttServer {
         listVersion++;
     }
 
-    boolean[] featureKeys() {
+    /**
+     * The account's feature keys: those of the directory and those a test's own call granted.
+     * Nothing grants a key by itself.
+     */
+    public synchronized void grantFeatureKeys(int... keys) {
+        directory.featureKeys = java.util.stream.IntStream.concat(java.util.Arrays.stream(directory.featureKeys),
+                java.util.Arrays.stream(keys)).distinct().toArray();
+    }
+
+    synchronized boolean[] featureKeys() {
         boolean[] keys = new boolean[directory.featureKeyCount];
         for (int k : directory.featureKeys) {
             if (k >= 0 && k < keys.length) {

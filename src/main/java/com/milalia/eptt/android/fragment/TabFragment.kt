@@ -259,6 +259,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         tabViewModel.fragFlowLiveData.observe(viewLifecycleOwner) {
             viewPagerAdapter?.notifyDataSetChanged()
+            handler.post(app.fragment.listeners.UiDispatchTask(this, 5, it))
         }
         tabViewModel.tabIconFlowLiveData.observe(viewLifecycleOwner) { setUpTabLayout(it) }
         observeOffTabNavigation()
