@@ -765,8 +765,9 @@ public final class AppComponent2 {
     // ViewModel classes mapped to the providers that create them
     LinkedHashMap viewModels = new LinkedHashMap();
     // Keys are ViewModel classes and values are whichever provider field is given, whose name need
-    // not match the key: CallWidgetViewModel is served by pttGroup, SettingsViewModel by pttState
-    // and AutoCallTesterViewModel by viewModel. The field's current value is put, so every field
+    // not match the key: CallWidgetViewModel is served by pttGroup, SettingsViewModel by pttState,
+    // AutoCallTesterViewModel by viewModel, AudioPathViewModel by composeViewModel (SingleArgFactory 2),
+    // ComposeViewModel by messageViewModel (AssemblyFactory 7) and MessageViewModel by pttEvent. The field's current value is put, so every field
     // used here must already be assigned. 31 classes are registered, each once.
     viewModels.put(InitViewModel.class, initViewModel);
     viewModels.put(ActivationViewModel.class, activationViewModel);
@@ -774,15 +775,15 @@ public final class AppComponent2 {
     viewModels.put(CallViewModel.class, callViewModel);
     viewModels.put(CallWidgetViewModel.class, pttGroup);
     viewModels.put(PttActivityViewModel.class, pttPermission);
-    viewModels.put(AudioPathViewModel.class, pttEvent);
+    viewModels.put(AudioPathViewModel.class, composeViewModel);
     viewModels.put(TabViewModel.class, pttMap);
     viewModels.put(ContactListViewModel.class, contactListViewModel);
     viewModels.put(ChannelListViewModel.class, channelListViewModel);
     viewModels.put(GroupListViewModel.class, groupListViewModel);
-    viewModels.put(ComposeViewModel.class, composeViewModel);
+    viewModels.put(ComposeViewModel.class, messageViewModel);
     viewModels.put(SharedMessagingViewModel.class, sharedMessagingViewModel);
     viewModels.put(MessageComposeViewModel.class, messageComposeViewModel);
-    viewModels.put(MessageViewModel.class, messageViewModel);
+    viewModels.put(MessageViewModel.class, pttEvent);
     viewModels.put(MessageListViewModel.class, messageListViewModel);
     viewModels.put(GroupMembersViewModel.class, groupMembersViewModel);
     viewModels.put(SharedFragmentViewModel.class, sharedFragmentViewModel);

@@ -337,10 +337,11 @@ public abstract class FragmentActivityExtKt {
                 pttActivity2.setOffTabNavigation(!enableTabNavigation);
             }
         }
-        // popBackStackImmediate throws IllegalStateException after onSaveInstanceState, so the pop
-        // is skipped and only logged in that state.
+        // A pop throws IllegalStateException after onSaveInstanceState, so the pop is skipped and
+        // only logged in that state. It is enqueued: screens pop themselves from their lifecycle
+        // callbacks (PermissionFragment.onResume), while the manager is executing transactions.
         if (!fragmentActivity.getSupportFragmentManager().isStateSaved()) {
-            fragmentActivity.getSupportFragmentManager().popBackStackImmediate();
+            fragmentActivity.getSupportFragmentManager().popBackStack();
         } else {
             Debugger.w("FRGACTEXT", "popFragmentAndNavBack skip " + enableTabNavigation + " " + updateTabNavigation);
         }
