@@ -253,6 +253,31 @@ public final class PttServer {
         return out;
     }
 
+    /**
+     * A group call that a user starts from a console on this server (he has no handset here), as
+     * his InviteEx would start it: the group's registered members get the InviteEx. Returns the
+     * call id, or -1 when he may not call the group.
+     */
+    public int callFrom(int userId, int gid) {
+        User u = users.get(userId);
+        VoiceCall c = u == null ? null : signalling.originate(u, null, 0, gid, false);
+        return c == null ? -1 : c.callId;
+    }
+
+    /**
+     * A participant of a call talks from a console on this server: 8 kHz speech that the other
+     * participants get as voice while he holds the floor. False when there is no such call or he
+     * is not in it.
+     */
+    public boolean talk(int callId, int userId, short[] pcm) {
+        VoiceCall c = signalling.calls.get(callId);
+        if (c == null || !c.hasLeg(userId)) {
+            return false;
+        }
+        c.talk(userId, pcm);
+        return true;
+    }
+
     /** 2 (available) while the user has a registered signalling session, else 0. */
     int presenceOf(int userId) {
         return signalling != null && signalling.isOnline(userId) ? 2 : 0;

@@ -478,11 +478,20 @@ final class Signalling {
             }
             p.pos = next;
         }
-        PttServer.Group g = server.groups.get(gid);
-        if (g == null || !g.hasMember(s.user.userId)) {
-            PttServer.log(s.user.username + " may not call group " + gid);
+        if (originate(s.user, s, seq, gid, emergency) == null) {
             s.send(new Wire.Out().u8(CANCEL_V13).u8(seq).u16(0).u32(0).u8(1));
-            return;
+        }
+    }
+
+    /**
+     * Starts a group call for a user: his Trying goes to his session when he has one (none for a
+     * user who calls from a console on this server); null when he may not call the group.
+     */
+    VoiceCall originate(PttServer.User user, Session s, int seq, int gid, boolean emergency) {
+        PttServer.Group g = server.groups.get(gid);
+        if (g == null || !g.hasMember(user.userId)) {
+            PttServer.log(user.username + " may not call group " + gid);
+            return null;
         }
         VoiceCall call;
         int callId;
@@ -490,27 +499,28 @@ final class Signalling {
             callId = nextCallId++;
         }
         try {
-            call = new VoiceCall(this, callId, g, s.user.userId, server.host);
+            call = new VoiceCall(this, callId, g, user.userId, server.host);
             for (int m : g.members) {
-                if (m == s.user.userId || online.containsKey(m)) {
+                if (m == user.userId || online.containsKey(m)) {
                     call.addLeg(server.users.get(m));
                 }
             }
         } catch (IOException e) {
             PttServer.log("no voice endpoint: " + e);
-            s.send(new Wire.Out().u8(CANCEL_V13).u8(seq).u16(0).u32(0).u8(1));
-            return;
+            return null;
         }
         calls.put(callId, call);
-        PttServer.log(s.user.username + " calls " + g.name + " (call " + callId + ")");
+        PttServer.log(user.username + " calls " + g.name + " (call " + callId + ")");
         Wire.Out trying = new Wire.Out().u8(TRYING).u8(seq).u16(callId & 0xffff);
-        trying.ie(IE_DATA_DESC, dataDesc(call.portOf(s.user.userId)));
+        trying.ie(IE_DATA_DESC, dataDesc(call, call.portOf(user.userId)));
         trying.ie(IE_CALL_ID, new Wire.Out().u32(callId));
         trying.ie(IE_CALL_TIMERS, callTimers());
-        s.send(trying);
+        if (s != null) {
+            s.send(trying);
+        }
         for (int m : g.members) {
             Session o = online.get(m);
-            if (m == s.user.userId || o == null || o.user.dnd.contains("groups:" + gid)) {
+            if (m == user.userId || o == null || o.user.dnd.contains("groups:" + gid)) {
                 continue;
             }
             Wire.Out inv;
@@ -518,15 +528,16 @@ final class Signalling {
                 inv = new Wire.Out().u8(INVITE_EX).u8(o.inviteSeq = (o.inviteSeq + 1) & 0xff).u16(callId & 0xffff);
             }
             inv.ie(IE_GROUP_CALL, new Wire.Out().u32(gid).u8(1).u8(0));
-            inv.ie(IE_DATA_DESC, dataDesc(call.portOf(m)));
+            inv.ie(IE_DATA_DESC, dataDesc(call, call.portOf(m)));
             inv.ie(IE_CALL_ID, new Wire.Out().u32(callId));
-            inv.ie(IE_ORIGINATOR, new Wire.Out().u32(s.user.userId));
+            inv.ie(IE_ORIGINATOR, new Wire.Out().u32(user.userId));
             inv.ie(IE_CALL_TIMERS, callTimers());
             if (emergency) {
                 inv.ie(IE_EMERGENCY, new Wire.Out());
             }
             o.send(inv);
         }
+        return call;
     }
 
     private Wire.Out callTimers() {
@@ -536,11 +547,15 @@ final class Signalling {
                 .u8(t.maxResends).u8(t.maxHelloResends).u8(t.maxFloorResends);
     }
 
-    /** DataDesc: IP version 0 (IPv4) with the address in the first 4 of 16 bytes, port, protocol 0 (UDP). */
-    private Wire.Out dataDesc(int port) {
+    /**
+     * DataDesc: IP version 0 (IPv4) with the address in the first 4 of 16 bytes, port, protocol 0
+     * (UDP), then the call's tag and secret: the MAC key and voice key that every participant of a
+     * voice privacy 3 call installs.
+     */
+    private Wire.Out dataDesc(VoiceCall call, int port) {
         byte[] addr = new byte[16];
         System.arraycopy(server.host.getAddress(), 0, addr, 0, 4);
-        return new Wire.Out().u8(0).raw(addr).u16(port).u8(0);
+        return new Wire.Out().u8(0).raw(addr).u16(port).u8(0).raw(call.tag).raw(call.secret);
     }
 
     /** Ends a call: CancelV13 to every registered participant except the one who ended it. */

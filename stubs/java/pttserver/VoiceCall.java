@@ -10,6 +10,10 @@
  */
 package pttserver;
 
+import io.github.jaredmdobson.concentus.OpusApplication;
+import io.github.jaredmdobson.concentus.OpusEncoder;
+import io.github.jaredmdobson.concentus.OpusException;
+
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -54,6 +58,9 @@ final class VoiceCall {
     }
 
     final int callId;
+    /** The call's MAC key (9 bytes) and voice key (32 bytes), which its DataDesc hands every participant. */
+    final byte[] tag = new byte[9];
+    final byte[] secret = new byte[32];
     final PttServer.Group group;
     final int originator;
     private final Signalling signalling;
@@ -74,6 +81,8 @@ final class VoiceCall {
         this.originator = originator;
         this.host = host;
         this.selector = Selector.open();
+        signalling.server.random.nextBytes(tag);
+        signalling.server.random.nextBytes(secret);
         Thread t = new Thread(this::run, "pttserver-call-" + callId);
         t.setDaemon(true);
         t.start();
@@ -263,6 +272,46 @@ final class VoiceCall {
         for (Leg o : legs.values()) {
             send(o, signal(SIG_FLOOR_IDLE, new Wire.Out().u8(o.chan)));
         }
+    }
+
+    /**
+     * A participant who talks from a console on this server (no handset of his here): he takes the
+     * floor, his 8 kHz speech goes to the others as Opus voice packets of three 20 ms frames each
+     * (count, quality 2, then each frame's length and bytes), one every 60 ms, then he releases
+     * the floor. Runs on its own thread.
+     */
+    void talk(int userId, short[] pcm) {
+        Leg leg = legs.get(userId);
+        Thread t = new Thread(() -> {
+            try {
+                floorRequest(leg, leg.chan);
+                OpusEncoder encoder = new OpusEncoder(8000, 1, OpusApplication.OPUS_APPLICATION_VOIP);
+                encoder.setBitrate(12000);
+                byte[] frame = new byte[255];
+                int audioSeq = 0;
+                for (int at = 0; at + 480 <= pcm.length && running; at += 480) {
+                    Wire.Out blob = new Wire.Out().u8(3).u8(2);
+                    for (int f = 0; f < 3; f++) {
+                        int n = encoder.encode(pcm, at + f * 160, 160, frame, 0, frame.length);
+                        blob.u8(n).raw(java.util.Arrays.copyOf(frame, n));
+                    }
+                    byte[] audio = blob.toBytes();
+                    Wire.Out packet = new Wire.Out().u32(txSeq++).u8(0).u8(0).u8(audio.length)
+                            .u8(audioSeq++ & 0xff).raw(audio);
+                    for (Leg o : legs.values()) {
+                        if (o != leg) {
+                            send(o, packet);
+                        }
+                    }
+                    Thread.sleep(60);
+                }
+                floorRelease(leg);
+            } catch (IOException | OpusException | InterruptedException e) {
+                PttServer.log("call " + callId + ": " + leg.user.username + " stops talking: " + e);
+            }
+        }, "pttserver-talk-" + callId);
+        t.setDaemon(true);
+        t.start();
     }
 
     /** The talker's packet as the listeners read it: without the seqLimit byte. */

@@ -304,6 +304,9 @@ public final class EpPacketHandler {
 						if (len == 62) {
 							dataDesc.tag = data.unpackData(9);
 							dataDesc.secret = data.unpackData(32);
+							// The call's voice key and MAC key (CallIndications installs them): its secret and tag
+							dataDesc.key = dataDesc.secret;
+							dataDesc.nonce = dataDesc.tag;
 						} else {
 							dataDesc.tag = null;
 							dataDesc.secret = null;
@@ -678,6 +681,9 @@ public final class EpPacketHandler {
 						if (len == 62) {
 							dataDesc.tag = data.unpackData(9);
 							dataDesc.secret = data.unpackData(32);
+							// The call's voice key and MAC key (CallIndications installs them): its secret and tag
+							dataDesc.key = dataDesc.secret;
+							dataDesc.nonce = dataDesc.tag;
 						} else {
 							dataDesc.tag = null;
 							dataDesc.secret = null;

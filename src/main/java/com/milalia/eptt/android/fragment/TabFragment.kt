@@ -72,6 +72,7 @@ import app.touch.PttButtonTouchListener
 import app.state.CallManager
 import app.state.CoreStateAccessor
 import app.state.NetworkUseCase
+import app.groupchat.IncomingClassicCall
 import app.groupchat.SharedFragmentViewModel
 import app.groupchat.UiEvent
 import app.viewstate.CallDetailViewState
@@ -335,8 +336,10 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             pttViewModelUseCase.fragmentPoppedEvents.collect { resumeToDesiredTab(false, false) }
         }
 
+        // A call that comes in (classic mode) opens the in-call screen: the call detail view model
+        // posts it as IncomingClassicCall, which IncomingClassicCallObserver handles
         callDetailViewModel.callStateLiveData.observe(viewLifecycleOwner) {
-            checkOngoingClassicCall()
+            if (it is IncomingClassicCall) IncomingClassicCallObserver(this).invoke(it) else checkOngoingClassicCall()
         }
 
         messageViewModel.backingOutEvent.observe(viewLifecycleOwner) { event ->

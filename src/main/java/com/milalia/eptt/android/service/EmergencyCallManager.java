@@ -1084,9 +1084,12 @@ public final class EmergencyCallManager {
         }
     }
 
-    /** Whether the device's microphone is muted. */
+    /**
+     * Whether a call is up: its callers read it as "in call" (the PTT button's SelectionState.inCall,
+     * PttActivity2's and the pager's inCall, the in-call navigation).
+     */
     public final boolean isMicMuted() {
-        return this.audioController.audioManager.isMicrophoneMute();
+        return hasActiveCalls();
     }
 
     /** Whether call audio goes to the loudspeaker. */
