@@ -1,64 +1,89 @@
 package com.milalia.eptt.android.fragment;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.milalia.eptt.android.pttbutton.PttButtonUiState;
+import com.milalia.eptt.android.pttbutton.PttButtonUseCase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
+import app.state.CallManager;
 import pttserver.PttServer;
 
 /**
- * Job 15: bob (102) calls the Dispatch group (5001) through the stand-in; alice's app gets the InviteEx.
+ * Job 15: bob (102), from a console on the stand-in, calls the Dispatch group (5001) and talks. Alice's app takes
+ * the call, shows the floor taken in the group's call and plays his voice (a 440 Hz tone) through an AudioTrack.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveCallTest {
 
     @Test
-    public void bobCallsDispatch() throws Exception {
+    public void bobCallsDispatchAndTalks() throws Exception {
         PttServer server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
-        AtomicInteger loud = new AtomicInteger();
+        AtomicInteger tone = new AtomicInteger();
         ShadowAudioTrack.OnAudioDataWrittenListener listener = (track, data, format) -> {
-            for (int i = 0; i + 1 < data.length; i += 2) {
-                if (Math.abs((short) ((data[i] & 0xff) | (data[i + 1] << 8))) > 1000) {
-                    loud.incrementAndGet();
-                }
+            int n = data.length / 2;
+            int crossings = 0;
+            int loud = 0;
+            short last = 0;
+            for (int i = 0; i < n; i++) {
+                short v = (short) ((data[2 * i] & 0xff) | (data[2 * i + 1] << 8));
+                crossings += (v >= 0) != (last >= 0) ? 1 : 0;
+                loud += Math.abs(v) > 1000 ? 1 : 0;
+                last = v;
+            }
+            double hz = crossings / 2.0 * format.getSampleRate() / Math.max(n, 1);
+            if (hz > 430 && hz < 452 && loud > n / 2) {
+                tone.addAndGet(n);
             }
         };
         ShadowAudioTrack.addAudioDataListener(listener);
         try {
-            com.milalia.eptt.core.platform.DebugLogger.setFilter(0xffff);
             FragmentActivity activity = MainTabsTest.launchRegistered();
-            MainTabsTest.waitFor(() -> MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class) != null);
-            com.milalia.eptt.core.platform.DebugLogger.setFilter(0xffff);
-            TabFragment tf = MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class);
-            System.out.println("VSM " + tf.viewStateManager.currentState.getName() + " frags " + tf.getChildFragmentManager().getFragments());
+            ReceiveCallTest.waitTicking(() -> MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class) != null);
+            PttButtonUseCase ptt = MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class).pttButtonUseCase;
             int callId = server.callFrom(102, 5001);
-            System.out.println("call " + callId);
-            MainTabsTest.waitFor(() -> MainTabsTest.find(activity.getSupportFragmentManager(), InCallScreenFragment.class) != null);
-            StringBuilder shown = new StringBuilder();
-            MainTabsTest.texts(activity.getWindow().getDecorView(), shown);
-            System.out.println("Screen:\n" + shown);
+            waitTicking(() -> CallManager.getCallCount() > 0);
+            assertEquals("in a call the PTT button is green", PttButtonUiState.GREEN_PUSH_TO_TALK, ptt.getUiState(ptt.callFloorState.getValue()));
+
             short[] pcm = new short[8000 * 2];
             for (int i = 0; i < pcm.length; i++) {
                 pcm[i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / 8000.0));
             }
             server.talk(callId, 102, pcm);
-            MainTabsTest.waitFor(() -> loud.get() > 4000);
-            shown.setLength(0);
+            waitTicking(() -> tone.get() >= 4800);
+            assertEquals(PttButtonUiState.FLOOR_TAKEN, ptt.getUiState(ptt.callFloorState.getValue()));
+            StringBuilder shown = new StringBuilder();
             MainTabsTest.texts(activity.getWindow().getDecorView(), shown);
-            System.out.println("Screen while bob talks:\n" + shown + "\nloud samples " + loud.get());
-            //
-            assertNotNull(MainTabsTest.find(activity.getSupportFragmentManager(), InCallScreenFragment.class));
+            assertTrue(shown.toString(), shown.toString().contains("Floor taken") && shown.toString().contains("Dispatch"));
+            assertTrue("bob's voice played: " + tone.get(), tone.get() >= 4800);
+
+            // his floor released, the floor is free for alice again
+            waitTicking(() -> ptt.getUiState(ptt.callFloorState.getValue()) == PttButtonUiState.GREEN_PUSH_TO_TALK);
+            assertEquals(PttButtonUiState.GREEN_PUSH_TO_TALK, ptt.getUiState(ptt.callFloorState.getValue()));
         } finally {
             ShadowAudioTrack.removeAudioDataListener(listener);
             server.stop();
+        }
+    }
+
+    /** As MainTabsTest.waitFor, with the main looper's clock going on as the real one does (the service's delayed messages run on it). */
+    public static void waitTicking(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
     }
 }
