@@ -1,6 +1,7 @@
 package com.milalia.eptt.android.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,6 +34,8 @@ public class MakePttCallTest {
         try {
             FragmentActivity activity = MainTabsTest.launchRegistered();
             ReceiveCallTest.waitTicking(() -> MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class) != null);
+            assertNotNull("the main screen shows: " + activity.getSupportFragmentManager().getFragments(),
+                    MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class));
             TabFragment tabs = MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class);
             PttButtonUseCase ptt = tabs.pttButtonUseCase;
             server.callFrom(102, 5001);

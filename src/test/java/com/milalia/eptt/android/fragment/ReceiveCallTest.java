@@ -1,6 +1,7 @@
 package com.milalia.eptt.android.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
@@ -53,6 +54,8 @@ public class ReceiveCallTest {
         try {
             FragmentActivity activity = MainTabsTest.launchRegistered();
             ReceiveCallTest.waitTicking(() -> MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class) != null);
+            assertNotNull("the main screen shows: " + activity.getSupportFragmentManager().getFragments(),
+                    MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class));
             PttButtonUseCase ptt = MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class).pttButtonUseCase;
             int callId = server.callFrom(102, 5001);
             waitTicking(() -> CallManager.getCallCount() > 0);
