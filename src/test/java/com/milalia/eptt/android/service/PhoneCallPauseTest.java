@@ -1,0 +1,54 @@
+package com.milalia.eptt.android.service;
+
+import static com.milalia.eptt.android.fragment.MainTabsTest.find;
+import static com.milalia.eptt.android.fragment.MainTabsTest.launchRegistered;
+import static com.milalia.eptt.android.fragment.MainTabsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.telephony.TelephonyManager;
+import android.widget.Button;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.milalia.eptt.android.fragment.TabFragment;
+import com.renvetro.eptt.android.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import pttserver.PttServer;
+
+/**
+ * Job 38: a cellular call pauses push-to-talk. Android's call state reaches the service's telephony
+ * callback, and the main screen's PTT button shows the phone call until the call is over.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneCallPauseTest {
+
+    @Test
+    public void cellularCallGreysPttButton() throws Exception {
+        PttServer server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
+        try {
+            FragmentActivity activity = launchRegistered();
+            waitFor(() -> find(activity.getSupportFragmentManager(), TabFragment.class) != null);
+            Button ptt = activity.findViewById(R.id.btn_ptt);
+            String idle = ptt.getText().toString();
+            String csCall = activity.getString(R.string.cs_call_active);
+            TelephonyManager tm = activity.getSystemService(TelephonyManager.class);
+
+            shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+            waitFor(() -> csCall.contentEquals(ptt.getText()));
+            assertEquals("PTT paused during the phone call", csCall, ptt.getText().toString());
+
+            shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE);
+            waitFor(() -> idle.contentEquals(ptt.getText()));
+            assertEquals("PTT back after the phone call", idle, ptt.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+}
