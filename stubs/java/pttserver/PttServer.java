@@ -173,6 +173,11 @@ public final class PttServer {
         return "http://" + host.getHostAddress() + ":" + http.port();
     }
 
+    /** How many system-info probes the HTTP(S) part answered. */
+    public int systemInfoServed() {
+        return http.systemInfoServed;
+    }
+
     public int signallingPort() {
         return signalling.port();
     }
