@@ -82,6 +82,8 @@ public final class PttServer {
         int[] featureKeys = new int[0];
         User[] users = new User[0];
         Group[] groups = new Group[0];
+        /** The customer's emergency settings, handed to every user as the configuration's emergencyCall. */
+        com.google.gson.JsonObject emergencyCall;
     }
 
     /** A provisioned device: the token the provisioning reply gave it and the user it stands for. */

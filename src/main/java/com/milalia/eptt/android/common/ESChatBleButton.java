@@ -58,13 +58,13 @@ public final class ESChatBleButton extends AbstractBleButton
                 Debugger.i("GBLE", "Emergency Press");
                 // Emergency state changes only while a listener is registered.
                 emergencyPressed = true;
-                emergencyListener.onEmergencyEnd();
+                emergencyListener.onEmergencyStart();
             }
         } else if (emergencyPressed && (data[0] & 0x10) == 0x0) {
             if (emergencyListener != null) {
                 Debugger.i("GBLE", "Emergency Release");
                 emergencyPressed = false;
-                emergencyListener.onEmergencyStart();
+                emergencyListener.onEmergencyEnd();
             }
         } else if ((data[0] & 0x40) == 0x40) {
             if (channelKeyListener != null) {

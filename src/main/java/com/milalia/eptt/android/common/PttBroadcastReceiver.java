@@ -62,13 +62,13 @@ public final class PttBroadcastReceiver extends ButtonEventReceiver
                         } else {
                             if (action.equalsIgnoreCase("android.intent.action.SOS.down")) {
                                 if (emergencyListener != null) {
-                                    emergencyListener.onEmergencyEnd();
+                                    emergencyListener.onEmergencyStart();
                                     return;
                                 }
                             }
                             if (action.equalsIgnoreCase("android.intent.action.SOS.up")) {
                                 if (emergencyListener != null) {
-                                    emergencyListener.onEmergencyStart();
+                                    emergencyListener.onEmergencyEnd();
                                 }
                             }
                         }
@@ -96,13 +96,13 @@ public final class PttBroadcastReceiver extends ButtonEventReceiver
                     }
                     if (action.equalsIgnoreCase("com.milalia.eptt.android.local.SOS.down")) {
                         if (emergencyListener != null) {
-                            emergencyListener.onEmergencyEnd();
+                            emergencyListener.onEmergencyStart();
                             return;
                         }
                     }
                     if (action.equalsIgnoreCase("com.milalia.eptt.android.local.SOS.up")) {
                         if (emergencyListener != null) {
-                            emergencyListener.onEmergencyStart();
+                            emergencyListener.onEmergencyEnd();
                         }
                     }
                 }

@@ -77,12 +77,12 @@ public final class FeatureGate implements PttListener, EmergencyListener, TimedC
 
     @Override
     public void onEmergencyEnd() {
-        service.emergencyButtonPress();
+        service.emergencyButtonRelease();
     }
 
     @Override
     public void onEmergencyStart() {
-        service.emergencyButtonRelease();
+        service.emergencyButtonPress();
     }
 
     public void applyConfiguration(Configuration conf) {
