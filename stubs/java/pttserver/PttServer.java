@@ -82,6 +82,8 @@ public final class PttServer {
         int[] featureKeys = new int[0];
         User[] users = new User[0];
         Group[] groups = new Group[0];
+        /** The customer's emergency settings, handed to every user as the configuration's emergencyCall. */
+        com.google.gson.JsonObject emergencyCall;
     }
 
     /** A provisioned device: the token the provisioning reply gave it and the user it stands for. */
@@ -173,6 +175,11 @@ public final class PttServer {
 
     public String baseUrl() {
         return "http://" + host.getHostAddress() + ":" + http.port();
+    }
+
+    /** How many system-info probes the HTTP(S) part answered. */
+    public int systemInfoServed() {
+        return http.systemInfoServed;
     }
 
     public int signallingPort() {
