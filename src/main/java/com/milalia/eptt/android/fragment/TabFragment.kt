@@ -500,7 +500,12 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
             R.id.nav_sign_out -> {
                 activity?.let { act ->
-                    dialogFactory.showSignOutDialog({ act.finish() }, coreStateAccessor.signOutMessage())
+                    // On OK the core signs out (service kept for the next activation), then the activity's
+                    // sign-out action shows the signed-out screen.
+                    dialogFactory.showSignOutDialog({
+                        coreStateAccessor.signOut(false)
+                        NavigationItemSelectedAction(act as androidx.fragment.app.b0_2).invoke()
+                    }, coreStateAccessor.signOutMessage())
                 } ?: kotlin.run {
                     Debugger.i("TABFRG", "nav_sign_out skip")
                 }

@@ -89,9 +89,9 @@ open class SettingsFragment : PreferenceFragmentCompat(), InjectorOwner {
     fun P() = activity
 
     override fun onAttach(context: Context) {
-        // An activity whose component has no injector for this screen leaves it uninjected.
+        // Injected as the other screens are: by the activity's component, whose map names this screen.
         try {
-            (context.applicationContext as? InjectorOwner)?.androidInjector()?.inject(this)
+            com.bumptech.glide.e_2.I(this)
         } catch (e: Exception) {
             Debugger.w(TAG, "inject failed: $e")
         }
