@@ -12,7 +12,7 @@ import app.injection.ChatServiceConnection
 internal fun EmailSupportUseCase.emailSupportBlock(
     subject: String?,
     body: String?,
-    attachments: ArrayList<String>,
+    attachments: ArrayList<String>?,
 ) {
     if (ChatServiceConnection.bound) {
         ChatServiceConnection.serviceCore?.service?.let { core ->
