@@ -50,7 +50,7 @@ internal fun EmailSupportUseCase.emailSupportBlock(
                 // Header rows have an empty second cell, so they print as "PermissionManager: ".
                 permissionDebugInfo.add(arrayListOf("PermissionManager", ""))
                 permissionDebugInfo.add(
-                    arrayListOf("requestingScreenTag", permissionQueueUseCase.permissionKey.toString())
+                    arrayListOf("requestingScreenTag", (permissionQueueUseCase.permissionKey ?: "null"))
                 )
                 val stateDebugInfo = ArrayList<List<String>>()
                 stateDebugInfo.add(arrayListOf("PermissionState", ""))
