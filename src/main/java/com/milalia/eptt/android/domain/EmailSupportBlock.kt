@@ -12,7 +12,7 @@ import app.injection.ChatServiceConnection
 internal fun EmailSupportUseCase.emailSupportBlock(
     subject: String?,
     body: String?,
-    attachments: ArrayList<String>,
+    attachments: ArrayList<String>?,
 ) {
     if (ChatServiceConnection.bound) {
         ChatServiceConnection.serviceCore?.service?.let { core ->
@@ -50,7 +50,7 @@ internal fun EmailSupportUseCase.emailSupportBlock(
                 // Header rows have an empty second cell, so they print as "PermissionManager: ".
                 permissionDebugInfo.add(arrayListOf("PermissionManager", ""))
                 permissionDebugInfo.add(
-                    arrayListOf("requestingScreenTag", permissionQueueUseCase.permissionKey.toString())
+                    arrayListOf("requestingScreenTag", (permissionQueueUseCase.permissionKey ?: "null"))
                 )
                 val stateDebugInfo = ArrayList<List<String>>()
                 stateDebugInfo.add(arrayListOf("PermissionState", ""))
