@@ -25,13 +25,13 @@ public enum ESChatScreen {
     RecentList(R.string.recents_tab, 13, 4, R.id.nav_recents, R.drawable.recents_tab_icon_drawer, TAB | SOFT_KEY, RecentsListViewState.INSTANCE),
     Playback(R.string.playback, 13, null, null, null, SOFT_KEY, PlaybackViewState.INSTANCE),
     CallDetail(R.string.in_call_screen, null, null, null, null, SOFT_KEY | OVERRIDES_BACK, CallDetailViewState.INSTANCE),
-    Settings(R.string.settings, null, null, null, null, 0, SettingsViewState.INSTANCE),
+    Settings(R.string.settings, null, null, R.id.nav_settings, null, 0, SettingsViewState.INSTANCE),
     PttButtonSetting(R.string.pttButtonTitle, null, null, null, null, SAVE_VIEW | SOFT_KEY, PttButtonViewState.INSTANCE),
     Permissions(R.string.permissions, null, null, null, null, SOFT_KEY, PermissionsViewState.INSTANCE),
     Permission(R.string.permission_title, null, null, null, null, SAVE_VIEW | HIDES_TOOLBAR, PermissionViewState.INSTANCE),
     AutoTest(R.string.auto_call_tester, null, null, null, null, 0, AutoCallTesterViewState.INSTANCE),
-    EmailSupport(R.string.email_support, null, null, null, null, SAVE_VIEW | SOFT_KEY | OVERRIDES_BACK, EmailSupportViewState.INSTANCE),
-    About(R.string.about_app, null, null, null, null, OVERRIDES_BACK, AboutViewState.INSTANCE),
+    EmailSupport(R.string.email_support, null, null, R.id.nav_email_support, null, SAVE_VIEW | SOFT_KEY | OVERRIDES_BACK, EmailSupportViewState.INSTANCE),
+    About(R.string.about_app, null, null, R.id.nav_about, null, OVERRIDES_BACK, AboutViewState.INSTANCE),
     AudioPath(R.string.audio_path_title, null, null, null, null, 0, AudioPathWidgetViewState.INSTANCE),
     LegalNotice(R.string.about_legalNotices, null, null, null, null, 0, LegalViewState.INSTANCE);
 
@@ -46,7 +46,7 @@ public enum ESChatScreen {
     public final Integer featureFlag;
     /** The place of a tab in the drawer and in left/right navigation, or null off the tabs. */
     public final Integer order;
-    /** The drawer item of a tab, or null. */
+    /** The drawer item that opens the screen (a tab, settings, about, email support), or null. */
     public final Integer viewId;
     /** The drawer icon of a tab, or null. */
     public final Integer iconId;
