@@ -86,10 +86,14 @@ public final class MainTabsAdapter extends androidx.viewpager2.adapter.f_2 {
         return ids;
     }
 
-    /** The page at a position is the fragment of the type the tab set holds there. */
+    /**
+     * The page at a position is the fragment of the type the tab set holds there. The tab set is
+     * keyed by tab id (0 contacts ... 4 recents) and pages follow the ids in order, so a tab left
+     * out (no map) moves the later ones down a position.
+     */
     @Override
     public final androidx.fragment.app.y_2 createFragment(int position) {
-        FragmentItem item = (FragmentItem) fragments.get(position);
+        FragmentItem item = (FragmentItem) new java.util.TreeMap<Object, Object>(fragments).values().toArray()[position];
         Debugger.i("VPA", "createFragment position=" + position + " item=" + item);
         switch (item.fragmentTypeEnumType) {
             case CONTACT_LIST_FRAGMENT:

@@ -73,7 +73,7 @@ class OrientationManager(private val commonUseCase: CoreStateAccessor, viewState
         activeOrientation.popRightFragment(add)
     }
 
-    override fun applyRightFragment(vs: ViewState, anim: Boolean, forceReset: Boolean) {
+    override fun applyRightFragment(vs: ViewState?, anim: Boolean, forceReset: Boolean) {
         activeOrientation.applyRightFragment(vs, anim, forceReset)
     }
 

@@ -259,6 +259,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         tabViewModel.fragFlowLiveData.observe(viewLifecycleOwner) {
             viewPagerAdapter?.notifyDataSetChanged()
+            FragmentConfigObserver(this).invoke(it)
         }
         tabViewModel.tabIconFlowLiveData.observe(viewLifecycleOwner) { setUpTabLayout(it) }
         observeOffTabNavigation()
