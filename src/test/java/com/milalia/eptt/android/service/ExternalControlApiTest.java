@@ -53,6 +53,7 @@ public class ExternalControlApiTest {
                 idle();
             }
             assertTrue("registered with the server", service.coreManager.isCoreRegistered());
+            com.milalia.eptt.core.platform.DebugLogger.setFilter(255);
 
             send(new Intent(P + "SET_CHANNEL_TX").putExtra(P + "CHANNEL_ID", 5002));
             send(new Intent(P + "QUERY_CHANNEL_TX"));
@@ -74,6 +75,7 @@ public class ExternalControlApiTest {
     /** As another app would: startService with the action, which Android hands to onStartCommand. */
     private void send(Intent intent) {
         intent.setComponent(new ComponentName(app, ESChatService.class));
+        shadowOf(app).clearStartedServices();
         app.startService(intent);
         controller.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
     }
