@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.service;
 
+import static com.milalia.eptt.android.service.HardwarePttKeyTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,18 +19,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
 import androidkeystore.AndroidKeyStoreStandIn;
+import app.state.CoreStateAccessor;
 import pttserver.PttServer;
 
 /**
  * Job 25: another app drives the registered service with its intents (startService with the action and
  * extras) and reads the answers from the service's broadcasts: the TX channel it selects and queries, a
- * channel's RX state, and a group call it starts, whose floor the stand-in server grants and, at
- * PTT_RELEASE, sets idle.
+ * channel's RX state, and a group call it starts, where PTT_PRESS asks for the floor, which the stand-in
+ * server grants and, at PTT_RELEASE, sets idle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExternalControlApiTest {
@@ -43,17 +44,15 @@ public class ExternalControlApiTest {
         PttServer server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
         try {
             app = (PttApp) RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
             app.getSharedPreferences("eschat-prefs", Context.MODE_PRIVATE).edit().putString("activationCode", "12345").commit();
             controller = Robolectric.buildService(ESChatService.class);
             ESChatService service = controller.create().get();
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ESChatService.class), service.binder);
             PttAppMain.startChatService(app);
             controller.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
-            for (int i = 0; i < 300 && !(service.coreManager.isCoreRegistered() && service.coreManager.groups != null); i++) {
-                idle();
-            }
-            assertTrue("registered with the server", service.coreManager.isCoreRegistered());
-            com.milalia.eptt.core.platform.DebugLogger.setFilter(255);
+            waitFor(() -> CoreStateAccessor.isRegistered() && service.coreManager.groups != null);
+            assertTrue("registered, with its groups", CoreStateAccessor.isRegistered() && service.coreManager.groups != null);
 
             send(new Intent(P + "SET_CHANNEL_TX").putExtra(P + "CHANNEL_ID", 5002));
             send(new Intent(P + "QUERY_CHANNEL_TX"));
@@ -63,10 +62,10 @@ public class ExternalControlApiTest {
 
             send(new Intent(P + "START_CALL").putExtra(P + "TO_GROUP", 5001));
             assertNotNull("the call starts", awaitBroadcast(P + "CALL_START"));
+            send(new Intent(P + "PTT_PRESS"));
             assertNotNull("the server grants the floor", awaitBroadcast(P + "FLOOR_GRANTED"));
             send(new Intent(P + "PTT_RELEASE"));
             assertNotNull("released, the server sets the floor idle", awaitBroadcast(P + "FLOOR_IDLE"));
-            controller.destroy();
         } finally {
             server.stop();
         }
@@ -81,19 +80,12 @@ public class ExternalControlApiTest {
     }
 
     private Intent awaitBroadcast(String action) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-                if (action.equals(sent.getAction())) {
-                    return sent;
-                }
+        waitFor(() -> HardwarePttKeyTest.sent(app, action));
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if (action.equals(sent.getAction())) {
+                return sent;
             }
-            idle();
         }
         return null;
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        ShadowLooper.idleMainLooper();
     }
 }

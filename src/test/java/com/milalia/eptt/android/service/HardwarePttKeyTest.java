@@ -33,7 +33,6 @@ public class HardwarePttKeyTest {
         PttServer server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
         try {
             launchRegistered();
-            com.milalia.eptt.core.platform.DebugLogger.setFilter(255);
             Application app = RuntimeEnvironment.getApplication();
             app.sendBroadcast(new Intent("android.intent.action.PTT.down"));
             waitFor(() -> sent(app, P + "PTT_PRESS"));
