@@ -2,7 +2,6 @@ package com.milalia.eptt.android.service;
 
 import static com.milalia.eptt.android.fragment.MainTabsTest.launchRegistered;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -11,11 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import pttserver.PttServer;
 
@@ -35,25 +31,14 @@ public class HardwarePttKeyTest {
             launchRegistered();
             Application app = RuntimeEnvironment.getApplication();
             app.sendBroadcast(new Intent("android.intent.action.PTT.down"));
-            waitFor(() -> sent(app, P + "PTT_PRESS"));
-            assertTrue("the key press reaches the service", sent(app, P + "PTT_PRESS"));
+            ServiceIntents.waitFor(() -> ServiceIntents.sent(app, P + "PTT_PRESS"));
+            assertTrue("the key press reaches the service", ServiceIntents.sent(app, P + "PTT_PRESS"));
             app.sendBroadcast(new Intent("android.intent.action.PTT.up"));
-            waitFor(() -> sent(app, P + "PTT_RELEASE"));
-            assertTrue("the key release reaches the service", sent(app, P + "PTT_RELEASE"));
+            ServiceIntents.waitFor(() -> ServiceIntents.sent(app, P + "PTT_RELEASE"));
+            assertTrue("the key release reaches the service", ServiceIntents.sent(app, P + "PTT_RELEASE"));
         } finally {
             server.stop();
         }
     }
 
-    /** As MainTabsTest.waitFor, with the looper clock running: the key press is debounced by a delayed message. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
-    static boolean sent(Application app, String action) {
-        return shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> action.equals(i.getAction()));
-    }
 }
