@@ -80,6 +80,8 @@ public final class PttServer {
         String customer;
         int featureKeyCount;
         int[] featureKeys = new int[0];
+        /** The numeric feature values (location sample and report periods in seconds at 1 and 2, ...). */
+        int[] featureKeyInts;
         User[] users = new User[0];
         Group[] groups = new Group[0];
     }

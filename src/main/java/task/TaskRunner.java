@@ -6,6 +6,9 @@ import com.milalia.eptt.core.platform.PlatformEventListener;
 
 import java.util.Vector;
 
+import app.messages.TimerService;
+import callback.CallbackAdapter;
+
 /**
  * The core's event queue. Tasks are posted from any thread and run one after another, in the
  * order posted, on the thread that runs this runner. A task that throws is reported to the
@@ -26,10 +29,11 @@ public final class TaskRunner implements Runnable {
     public PlatformEventListener listener = null;
 
     /**
-     * timer is the core's timer platform: its expiries arrive here as posted tasks, so the runner
-     * itself keeps no reference to it.
+     * timer is the core's timer platform: its expiries arrive here as posted tasks (the runner is
+     * its observer), so the runner itself keeps no reference to it.
      */
     public TaskRunner(ListenerMarker timer) {
+        ((TimerService) timer).observer = new CallbackAdapter(2, this);
     }
 
     public void post(Task task) {
