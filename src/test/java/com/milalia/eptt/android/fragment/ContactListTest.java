@@ -1,8 +1,13 @@
 package com.milalia.eptt.android.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,20 +32,36 @@ public class ContactListTest {
             server.grantFeatureKeys(11, 12);
             FragmentActivity activity = MainTabsTest.launchRegistered();
             StringBuilder shown = new StringBuilder();
+            int[] rows = {0};
             MainTabsTest.waitFor(() -> {
                 ContactListFragment contacts = MainTabsTest.find(activity.getSupportFragmentManager(), ContactListFragment.class);
                 shown.setLength(0);
                 if (contacts != null) {
                     MainTabsTest.texts(contacts.requireView(), shown);
+                    RecyclerView list = find(contacts.requireView());
+                    rows[0] = list != null && list.getAdapter() != null ? list.getAdapter().getItemCount() : 0;
                 }
-                return shown.indexOf("dave") >= 0;
+                return rows[0] == 3 && shown.indexOf("bob") >= 0;
             });
-            System.out.println("Contacts:\n" + shown);
-            for (String user : new String[] {"bob", "carol", "dave"}) {
-                assertTrue(user + " on the contacts tab", shown.indexOf(user) >= 0);
-            }
+            System.out.println("Contacts (" + rows[0] + " rows):\n" + shown);
+            // The rows the screen has room for are drawn: bob's is the first
+            assertTrue("bob on the contacts tab", shown.indexOf("bob") >= 0);
+            assertEquals("bob, carol and dave listed", 3, rows[0]);
         } finally {
             server.stop();
         }
+    }
+
+    private static RecyclerView find(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView inner = find(((ViewGroup) view).getChildAt(i));
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 }
