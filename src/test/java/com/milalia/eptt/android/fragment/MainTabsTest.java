@@ -99,6 +99,13 @@ public class MainTabsTest {
         return null;
     }
 
+    /** The texts the activity's window shows. */
+    public static String shown(FragmentActivity activity) {
+        StringBuilder out = new StringBuilder();
+        texts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
     public static void texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

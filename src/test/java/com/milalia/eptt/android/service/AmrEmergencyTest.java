@@ -2,7 +2,7 @@ package com.milalia.eptt.android.service;
 
 import static com.milalia.eptt.android.fragment.MainTabsTest.find;
 import static com.milalia.eptt.android.fragment.MainTabsTest.launchRegistered;
-import static com.milalia.eptt.android.fragment.MainTabsTest.texts;
+import static com.milalia.eptt.android.fragment.MainTabsTest.shown;
 import static com.milalia.eptt.android.fragment.MainTabsTest.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,11 +55,5 @@ public class AmrEmergencyTest {
         } finally {
             server.stop();
         }
-    }
-
-    private static String shown(FragmentActivity activity) {
-        StringBuilder out = new StringBuilder();
-        texts(activity.getWindow().getDecorView(), out);
-        return out.toString();
     }
 }
