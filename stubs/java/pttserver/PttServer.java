@@ -36,6 +36,8 @@ public final class PttServer {
         String username;
         String firstName;
         String lastName;
+        /** The PTT accessory type the account sets for this user (the configuration's headsetSoundProfile.headsetType), or null. */
+        Integer headsetType;
         /** Users this one took off its contact list through list management. */
         final java.util.Set<Integer> removedContacts = new java.util.HashSet<>();
         /** The contacts and groups this one marked as favorites, as "contacts:id" or "groups:id". */
@@ -372,6 +374,15 @@ public final class PttServer {
     public synchronized void grantFeatureKeys(int... keys) {
         directory.featureKeys = java.util.stream.IntStream.concat(java.util.Arrays.stream(directory.featureKeys),
                 java.util.Arrays.stream(keys)).distinct().toArray();
+    }
+
+    /** The account sets the user's PTT accessory type (0 wired, 3 Bluetooth SPP, 4 Bluetooth LE, ...); his configuration carries it. */
+    public synchronized void setHeadsetType(int userId, int type) {
+        for (User u : directory.users) {
+            if (u.userId == userId) {
+                u.headsetType = type;
+            }
+        }
     }
 
     synchronized boolean[] featureKeys() {
