@@ -1177,14 +1177,14 @@ public final class PttService {
         if (PlatformTunablesHelper.tunables() instanceof SonimXP5S) {
             SonimXP5S.isVerizon();
         }
-        // Status is only posted when getPhoneCallState() returns 0.
+        // The PTT press is only posted when getPhoneCallState() returns 0.
         if (this.networkMonitor.getPhoneCallState() == 0) {
             PttState state = this.pttState;
             int coreState = getCoreState();
             // Headless only when the platform says so, deviceCounter reports 0 or less and audio
             // exists.
             boolean headless = PlatformTunablesHelper.tunables().isHeadless && this.deviceCounter.getGroupChannelCount() <= 0 && this.serviceHelper != null;
-            state.handler.post(new ClientStateUpdate(state, isRegistered, true, coreState, headless));
+            state.handler.post(new PttDebounceTask(state, isRegistered, true, coreState, headless));
         }
     }
 
