@@ -414,7 +414,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
 
         listManagerViewModel.registerListeners(true)
 
-        val deviceId = activationViewModel.deviceId
+        val deviceId = activationViewModel.getDeviceId()
         val userSortList = channelListViewModel.userSortList.value
         if (userSortList != null) {
             // The coroutine may run after detach, so a null context skips retrieval.
@@ -778,7 +778,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
      * empty, or when the fragment no longer has a context.
      */
     private fun storeUserSort() {
-        val deviceId = activationViewModel.deviceId
+        val deviceId = activationViewModel.getDeviceId()
         val userSortList = channelListViewModel.userSortList.value
         if (userSortList != null) {
             lifecycleScope.launch {
