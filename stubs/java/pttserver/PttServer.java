@@ -228,6 +228,71 @@ public final class PttServer {
         return d;
     }
 
+    /**
+     * The activation code provisions an OAuth account from now on: its device gets a user only
+     * when someone signs in at the identity provider (/oauth/authorize) and the app hands on the
+     * access token it was redirected with.
+     */
+    public synchronized void useOauth() {
+        oauth = true;
+    }
+
+    boolean oauth;
+    /** Devices provisioned by code that wait for a sign-in: device token to user token. */
+    final Map<String, Integer> unsignedDevices = new HashMap<>();
+    /** Access tokens the identity provider issued, and whose they are. */
+    final Map<String, User> accessTokens = new HashMap<>();
+
+    /** A device token for an OAuth account, or null for a wrong code. */
+    synchronized String activateOauth(String code) {
+        if (code == null || !code.trim().equalsIgnoreCase(activationCode)) {
+            return null;
+        }
+        String token = randomHex();
+        unsignedDevices.put(token, random.nextInt(0x7fff));
+        return token;
+    }
+
+    /** The user signs in at the identity provider: a new access token for him, or null. */
+    synchronized String issueAccessToken(String username) {
+        for (User u : users.values()) {
+            if (u.username.equals(username)) {
+                String token = randomHex();
+                accessTokens.put(token, u);
+                return token;
+            }
+        }
+        return null;
+    }
+
+    /** A waiting device signed in with an access token becomes its user's device; null if either is unknown. */
+    synchronized Device signIn(String deviceToken, String accessToken) {
+        User u = accessToken != null ? accessTokens.remove(accessToken) : null;
+        Integer userToken = deviceToken != null ? unsignedDevices.get(deviceToken) : null;
+        if (u == null || userToken == null) {
+            return null;
+        }
+        unsignedDevices.remove(deviceToken);
+        Device old = deviceOf(u.userId);
+        if (old != null) {
+            devices.remove(old.token);
+        }
+        Device d = new Device(deviceToken, u, userToken);
+        devices.put(d.token, d);
+        log("signed in " + u.username + " (" + u.userId + ")");
+        return d;
+    }
+
+    private String randomHex() {
+        byte[] t = new byte[16];
+        random.nextBytes(t);
+        StringBuilder token = new StringBuilder();
+        for (byte b : t) {
+            token.append(String.format("%02x", b & 0xff));
+        }
+        return token.toString();
+    }
+
     synchronized Device device(String token) {
         return token != null ? devices.get(token) : null;
     }

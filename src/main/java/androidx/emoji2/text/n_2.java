@@ -35,6 +35,9 @@ public final class n_2 implements Runnable {
             // The OAuth screen reads the login url and method from the manager once it is told.
             callbacks.manager.pendingCode = (String) b;
             callbacks.manager.pendingName = (String) c;
+            // The account signs in by OAuth (OauthChecker.isOauthActive), before any user
+            // configuration names its oauthConfig
+            callbacks.manager.oauthEnabled = true;
             Object[] listeners;
             // Copied under the list's lock, so the events go out without holding it.
             synchronized (callbacks.pendingQueue) {

@@ -1,0 +1,91 @@
+package com.milalia.eptt.android.fragment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.milalia.eptt.android.PttApp;
+import com.milalia.eptt.android.PttAppMain;
+import com.milalia.eptt.android.service.ESChatService;
+import com.renvetro.eptt.android.ui.PttActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import androidkeystore.AndroidKeyStoreStandIn;
+import app.state.CoreStateAccessor;
+import pttserver.PttServer;
+
+/**
+ * Job 7: an account that signs in by OAuth. The provisioning's configuration names only where to
+ * sign in, so the app shows the sign-in page; the identity provider's redirect to
+ * https://localhost with the access token goes back into the core, which fetches the user's
+ * configuration with it and registers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OauthLoginTest {
+
+    @Test
+    public void oauthSignInRegisters() throws Exception {
+        PttServer server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
+        try {
+            server.useOauth();
+            AndroidKeyStoreStandIn.install();
+            PttApp app = (PttApp) RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+            org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+            shadowOf(app.getSystemService(android.location.LocationManager.class)).setLocationEnabled(true);
+            org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+            shadowOf(app.getSystemService(android.os.PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+            app.getSharedPreferences("eschat-prefs", Context.MODE_PRIVATE).edit().putString("activationCode", "12345").commit();
+            ServiceController<ESChatService> controller = Robolectric.buildService(ESChatService.class);
+            ESChatService service = controller.create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ESChatService.class), service.binder);
+            PttAppMain.startChatService(app);
+            controller.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+            FragmentActivity activity = Robolectric.buildActivity(PttActivity.class,
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+
+            // The sign-in page opens with the provider's url, the token response type and the redirect
+            MainTabsTest.waitFor(() -> MainTabsTest.find(activity.getSupportFragmentManager(), OauthFragment.class) != null);
+            System.out.println("Screen:\n" + MainTabsTest.shown(activity));
+            OauthFragment oauth = MainTabsTest.find(activity.getSupportFragmentManager(), OauthFragment.class);
+            assertNotNull("the OAuth sign-in screen shows", oauth);
+            WebView web = oauth.binding.webView;
+            String page = shadowOf(web).getLastLoadedUrl();
+            System.out.println("Sign-in page: " + page);
+            assertTrue(page, page.startsWith(server.baseUrl() + "/oauth/authorize?response_type=token&client_id="));
+
+            // alice signs in on the page; the provider sends the browser back to the redirect
+            HttpURLConnection c = (HttpURLConnection) new URL(page + "&username=alice").openConnection();
+            c.setInstanceFollowRedirects(false);
+            String redirect = c.getHeaderField("Location");
+            c.disconnect();
+            assertTrue(redirect, shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect));
+
+            MainTabsTest.waitFor(() -> CoreStateAccessor.isRegistered()
+                    && MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class) != null);
+            System.out.println("After sign-in:\n" + MainTabsTest.shown(activity));
+            assertTrue("registered as alice", CoreStateAccessor.isRegistered());
+            assertNotNull("the tabs show", MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class));
+        } finally {
+            server.stop();
+        }
+    }
+}
