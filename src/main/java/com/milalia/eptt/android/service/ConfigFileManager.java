@@ -183,8 +183,9 @@ public final class ConfigFileManager {
     }
 
     /**
-     * Replaces this.config with whatever is on disk, or with null, and returns the raw decrypted
-     * JSON rather than the parsed object.
+     * The stored config file's decrypted JSON, for the support report; null when there is none.
+     * The config in use is left as it is: the file may not hold it yet (a first config is kept
+     * unsaved), and the report must not take it away from a registered core.
      */
     public final String readConfig(@NonNull String what) {
         synchronized (this) {
@@ -210,9 +211,7 @@ public final class ConfigFileManager {
             }
 
             if (json != null) {
-                config = jsonParser.getConfigurationParser().parseConfigurationFile(json);
-
-                if (config == null) {
+                if (jsonParser.getConfigurationParser().parseConfigurationFile(json) == null) {
                     Debugger.e(TAG, "Exception parsing provision json. Nuke it.");
                     KeyStoreHelper.removeKey(CONFIG_KEY_ALIAS);
                     try {
@@ -223,7 +222,6 @@ public final class ConfigFileManager {
                 }
             } else {
                 Debugger.w(TAG, "No config");
-                config = null;
             }
 
             return json;
