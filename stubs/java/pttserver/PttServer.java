@@ -289,6 +289,12 @@ public final class PttServer {
         return true;
     }
 
+    /** The voice packets that a participant listening at a console has been relayed in a call (0 for no such call). */
+    public int heard(int callId, int userId) {
+        VoiceCall c = signalling.calls.get(callId);
+        return c == null ? 0 : c.heard(userId);
+    }
+
     /** 2 (available) while the user has a registered signalling session, else 0. */
     int presenceOf(int userId) {
         return signalling != null && signalling.isOnline(userId) ? 2 : 0;

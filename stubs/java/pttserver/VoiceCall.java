@@ -50,6 +50,8 @@ final class VoiceCall {
         final DatagramChannel channel;
         volatile SocketAddress remote;
         int chan;
+        /** Voice packets relayed to him while he has no handset here (he listens at a console). */
+        volatile int heard;
 
         Leg(PttServer.User user, DatagramChannel channel) {
             this.user = user;
@@ -314,13 +316,21 @@ final class VoiceCall {
         t.start();
     }
 
-    /** The talker's packet as the listeners read it: without the seqLimit byte. */
+    /** The talker's packet as the listeners read it: without the seqLimit byte. A console listener counts it. */
     private void relay(Leg from, byte[] d) throws IOException {
         for (Leg o : legs.values()) {
             if (o != from && o.remote != null) {
                 o.channel.send(ByteBuffer.wrap(d, 1, d.length - 1), o.remote);
+            } else if (o != from) {
+                o.heard++;
             }
         }
+    }
+
+    /** The voice packets a participant at a console has been relayed in this call. */
+    int heard(int userId) {
+        Leg leg = legs.get(userId);
+        return leg == null ? 0 : leg.heard;
     }
 
     /** A server packet with one signal: sequence, head 0, no pad, no audio, then the signal. */

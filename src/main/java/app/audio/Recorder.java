@@ -15,7 +15,7 @@ import app.audio2.RouteChangeListener;
 /**
  * The microphone of VoiceAudioController. Its thread, started on the first startRecording, reads
  * the AudioRecord while recording is wanted and hands each blob's worth of PCM to the controller's
- * recording listener (which encodes it through readSamples); when recording stops the controller
+ * recording listener (which encodes it through readSamples), then flushes it; when recording stops the controller
  * hears recorderStopped on its handler.
  */
 public final class Recorder extends Thread {
@@ -176,6 +176,9 @@ public final class Recorder extends Thread {
                     MediaListener listener = this.owner.getRecordingListener();
                     if (listener != null) {
                         listener.onSamples(pcm.clone());
+                        // as the emergency recorder does after its frames: the data path sends
+                        // what it has queued (RecordCompleteTask, flow enabled)
+                        listener.flush();
                     }
                 }
             }

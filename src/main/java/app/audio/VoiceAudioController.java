@@ -1400,6 +1400,22 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
         return result;
     }
 
+    /**
+     * A player has played out its queue: a recorder start that startVoiceRecordInternal held back
+     * while the grant tone played (pendingRecordStart) is done now, so the tone is not captured. A
+     * start that waits for the record permission stays with setRecordPermissionAllowed.
+     */
+    public final void startPendingRecord() {
+        synchronized (recordingState) {
+            if (pendingRecordStart && !recordDeferred && recorder != null) {
+                Debugger.i("Audio", "grant tone played, startRecorder");
+                pendingRecordStart = false;
+                recorder.prepareRecording();
+                recorder.startRecording();
+            }
+        }
+    }
+
     public final void onPlayerStopped(AudioPlayer player) {
         Debugger.i("Audio", "player stopped");
         if (player == this.headsetPlayer) {

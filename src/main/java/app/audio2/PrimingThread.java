@@ -65,6 +65,7 @@ public final class PrimingThread extends Thread {
         player.writeTime = 0L;
         short[] pcm = new short[16 * player.frameBytes / 2];
         byte[] bytes = new byte[pcm.length * 2];
+        boolean played = false;
         while (true) {
             AudioChunk chunk = null;
             synchronized (player.queue) {
@@ -75,6 +76,12 @@ public final class PrimingThread extends Thread {
             if (chunk == null) {
                 if (!player.playing) {
                     break;
+                }
+                // What was queued (a tone such as the floor grant) has played out: the controller
+                // starts a recording that waited for it.
+                if (played) {
+                    played = false;
+                    player.handler.post(player.owner::startPendingRecord);
                 }
                 // A gap: one frame of silence, owed back by the next silence blobs.
                 write(player, track, player.silenceBuffer, 0, player.frameBytes);
@@ -105,9 +112,11 @@ public final class PrimingThread extends Thread {
                 }
                 player.silenceFrames = 0;
                 write(player, track, bytes, 0, samples * 2);
+                played = true;
             } else {
                 player.silenceFrames = 0;
                 write(player, track, chunk.data, chunk.offset, chunk.length);
+                played = true;
             }
         }
         if (player.delayNanos > 0) {
