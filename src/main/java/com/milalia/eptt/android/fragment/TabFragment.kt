@@ -146,8 +146,8 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     lateinit var toolbar: Toolbar
     lateinit var btnEmergency: Button
 
-    /** The view state the tab screen shows now, as its orientation manager's panels report it. */
-    val viewStateProvider: RightPanelContract get() = orientationManager
+    /** The view state the app shows now (the tab's screen), as the view state manager keeps it. */
+    val viewStateProvider: app.permissions.ViewStateProvider get() = viewStateManager
     var viewPagerAdapter: MainTabsAdapter? = null
     var appSwitcherMenuItem: MenuItem? = null
     var audioPathIconResId: Int = 0
@@ -753,8 +753,10 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
      */
     fun onPageSettled() {
         val position = viewPager2.currentItem
+        // A page that no tab id maps to (the in-call page that addPlaceHolderFragment adds) has no
+        // tab to route to: it stays shown.
         val tab = (viewPagerController as ViewPagerManager).tabPositions.entries
-            .firstOrNull { it.value == position }?.key ?: position
+            .firstOrNull { it.value == position }?.key ?: return
         val oldTab = settledTab
         settledTab = tab
         if (oldTab != tab) {

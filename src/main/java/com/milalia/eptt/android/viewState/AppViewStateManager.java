@@ -21,6 +21,8 @@ import com.milalia.eptt.jcommon.Debugger;
 
 import tracking.ChangeTracker;
 
+import app.permissions.ViewStateProvider;
+
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavController.OnDestinationChangedListener;
 
@@ -28,7 +30,7 @@ import androidx.navigation.NavController.OnDestinationChangedListener;
  * Follows navigation destination changes and keeps the current ViewState, telling listeners
  * through dispatcher on every change.
  */
-public final class AppViewStateManager implements OnDestinationChangedListener {
+public final class AppViewStateManager implements OnDestinationChangedListener, ViewStateProvider {
     public final ViewStateFragmentCallbacks stateHandler;
     public final CoreStateAccessor common;
 
@@ -42,6 +44,12 @@ public final class AppViewStateManager implements OnDestinationChangedListener {
     public ViewState pendingState;
     public boolean locked;
     public MultiCallback stateSaver;
+
+    /** The screen shown now (currentState), for the screens that ask a ViewStateProvider. */
+    @Override
+    public final ViewState getViewState() {
+        return currentState;
+    }
 
     public AppViewStateManager(CoreStateAccessor coreStateAccessor) {
         a_2.k("common", coreStateAccessor);

@@ -3,6 +3,7 @@ package com.milalia.eptt.android.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,7 +26,8 @@ import pttserver.PttServer;
 
 /**
  * Job 15: bob (102), from a console on the stand-in, calls the Dispatch group (5001) and talks. Alice's app takes
- * the call, shows the floor taken in the group's call and plays his voice (a 440 Hz tone) through an AudioTrack.
+ * the call, opens the in-call screen, shows the floor taken by bob and plays his voice (a 440 Hz tone) through an
+ * AudioTrack; once he releases, the screen shows the call idle, and its End call ends the call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveCallTest {
@@ -58,24 +60,43 @@ public class ReceiveCallTest {
                     MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class));
             PttButtonUseCase ptt = MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class).pttButtonUseCase;
             int callId = server.callFrom(102, 5001);
-            waitTicking(() -> CallManager.getCallCount() > 0);
+            waitTicking(() -> CallManager.getCallCount() > 0
+                    && ptt.getUiState(ptt.callFloorState.getValue()) == PttButtonUiState.GREEN_PUSH_TO_TALK);
             assertEquals("in a call the PTT button is green", PttButtonUiState.GREEN_PUSH_TO_TALK, ptt.getUiState(ptt.callFloorState.getValue()));
+
+            // the call put the in-call tab beside the others: the user opens it
+            TabFragment tabs = MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class);
+            for (int i = 0; i < tabs.tabLayout.getTabCount(); i++) {
+                if ("In call screen".contentEquals(String.valueOf(tabs.tabLayout.getTabAt(i).getText()))) {
+                    tabs.tabLayout.getTabAt(i).view.performClick();
+                }
+            }
+            waitTicking(() -> MainTabsTest.find(activity.getSupportFragmentManager(), InCallScreenFragment.class) != null);
+            InCallScreenFragment inCall = MainTabsTest.find(activity.getSupportFragmentManager(), InCallScreenFragment.class);
+            assertNotNull("the in-call screen shows: " + MainTabsTest.shown(activity), inCall);
 
             short[] pcm = new short[8000 * 2];
             for (int i = 0; i < pcm.length; i++) {
                 pcm[i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / 8000.0));
             }
             server.talk(callId, 102, pcm);
-            waitTicking(() -> tone.get() >= 4800);
+            waitTicking(() -> tone.get() >= 4800 && "bob".contentEquals(inCall.callViewBinding.statusText.getText()));
             assertEquals(PttButtonUiState.FLOOR_TAKEN, ptt.getUiState(ptt.callFloorState.getValue()));
             StringBuilder shown = new StringBuilder();
             MainTabsTest.texts(activity.getWindow().getDecorView(), shown);
             assertTrue(shown.toString(), shown.toString().contains("Floor taken") && shown.toString().contains("Dispatch"));
             assertTrue("bob's voice played: " + tone.get(), tone.get() >= 4800);
+            assertEquals("the in-call screen names the talker", "bob", inCall.callViewBinding.statusText.getText().toString());
 
             // his floor released, the floor is free for alice again
             waitTicking(() -> ptt.getUiState(ptt.callFloorState.getValue()) == PttButtonUiState.GREEN_PUSH_TO_TALK);
             assertEquals(PttButtonUiState.GREEN_PUSH_TO_TALK, ptt.getUiState(ptt.callFloorState.getValue()));
+            assertEquals("Call idle", inCall.callViewBinding.statusText.getText().toString());
+
+            // End call, from the in-call screen's menu
+            shadowOf(activity).clickMenuItem(com.renvetro.eptt.android.R.id.options_menu_end_call);
+            waitTicking(() -> CallManager.getCallCount() == 0);
+            assertEquals("the call ended", 0, CallManager.getCallCount());
         } finally {
             ShadowAudioTrack.removeAudioDataListener(listener);
             server.stop();
