@@ -1135,6 +1135,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
             PttActivitySetupESChatWidget3(this).invoke(state)
         }
         widgetViewModel.widgetEvents.asLiveData().observe(this) { updateCallWidgetBackground() }
+        // ApwManager.refresh (the audio path buttons) shows the audio path widget
+        viewModel.resetEvent.observe(this) { PttActivitySetupESChatWidget6(this).invoke(Unit) }
         viewModel.widgetMode.observe(this) { updateCallWidgetBackground() }
         viewModel.widgetCall.observe(this) { updateCallWidgetBackground() }
         viewModel.widgetEnabled.observe(this) { updateCallWidgetBackground() }

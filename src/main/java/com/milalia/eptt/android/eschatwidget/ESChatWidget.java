@@ -27,6 +27,8 @@ import ui.chat.ChatWidgetTransitionListener;
 
 import transition.SceneTransition;
 
+import app.tasks.CallTask;
+
 /**
  * The floating call widget of the PTT screen (id eschat_widget in ptt_act). Its mode
  * (ESChatWidgetMode) gives the title, subtitle, title colour and what the widget may do; the
@@ -84,15 +86,24 @@ public class ESChatWidget extends ConstraintLayout implements DefaultLifecycleOb
         return mode;
     }
 
-    /** A new mode is shown at once; an expanded widget collapses when the new mode can't expand. */
+    /**
+     * A new mode is shown at once, with its fragment swapped into the container (CallTask kind 9); an
+     * expanded widget collapses when the new mode can't expand, and a mode that can't be clicked open
+     * opens expanded.
+     */
     public final void setMode(ESChatWidgetMode mode) {
         if (this.mode == mode) {
             return;
         }
         Debugger.i("EWT", "setMode " + this.mode.name() + " -> " + mode.name());
         this.mode = mode;
+        // the mode's own fragment (the audio path list, the expanded call list) goes into the container
+        new CallTask(mode, 9, this).run();
         if (expanded && !mode.getExpandable()) {
             setExpanded(false);
+        } else if (mode.getExpandable() && !mode.getClickableToExpand()) {
+            // a mode that can't be clicked open (the audio path widget) is shown expanded
+            setExpanded(true);
         }
         updateCallMode();
     }

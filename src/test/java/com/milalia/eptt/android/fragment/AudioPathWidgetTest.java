@@ -1,0 +1,100 @@
+package com.milalia.eptt.android.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.media.AudioPort;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
+import com.renvetro.eptt.android.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+
+import app.audio.VoiceAudioController;
+import app.injection.ChatServiceConnection;
+import app.state.CallManager;
+import pttserver.PttServer;
+
+/**
+ * Job 16: the handset has a speaker and an earpiece. In bob's call, the in-call screen's audio path button shows
+ * the floating widget's audio path list; choosing the earpiece there routes the call's audio to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AudioPathWidgetTest {
+
+    @Test
+    public void chosenPathRoutesTheCallAudio() throws Exception {
+        PttServer server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
+        try {
+            AudioManager audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
+            shadowOf(audio).addOutputDevice(device(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, AudioPort.ROLE_SINK), false);
+            shadowOf(audio).addOutputDevice(device(AudioDeviceInfo.TYPE_BUILTIN_EARPIECE, AudioPort.ROLE_SINK), false);
+            shadowOf(audio).addInputDevice(device(AudioDeviceInfo.TYPE_BUILTIN_MIC, AudioPort.ROLE_SOURCE), false);
+            FragmentActivity activity = MainTabsTest.launchRegistered();
+            ReceiveCallTest.waitTicking(() -> MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class) != null);
+            TabFragment tabs = MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class);
+            assertNotNull("the main screen shows: " + activity.getSupportFragmentManager().getFragments(), tabs);
+            server.callFrom(102, 5001);
+            ReceiveCallTest.waitTicking(() -> CallManager.getCallCount() > 0 && tabs.tabLayout.getTabCount() > 1);
+            tabs.tabLayout.getTabAt(tabs.tabLayout.getTabCount() - 1).view.performClick();
+            ReceiveCallTest.waitTicking(() -> MainTabsTest.find(activity.getSupportFragmentManager(), InCallScreenFragment.class) != null);
+            InCallScreenFragment inCall = MainTabsTest.find(activity.getSupportFragmentManager(), InCallScreenFragment.class);
+            assertNotNull("the in-call screen shows: " + MainTabsTest.shown(activity), inCall);
+
+            inCall.callViewBinding.imvAudioPath.performClick();
+            ReceiveCallTest.waitTicking(() -> earpieceRow(activity) != null);
+            AudioPathWidgetFragment widget = MainTabsTest.find(activity.getSupportFragmentManager(), AudioPathWidgetFragment.class);
+            assertNotNull("the audio path widget shows: " + MainTabsTest.shown(activity), widget);
+            TextView earpiece = earpieceRow(activity);
+            assertNotNull("the earpiece is listed: " + MainTabsTest.shown(activity), earpiece);
+
+            VoiceAudioController controller = ChatServiceConnection.serviceCore.service.coreManager.bluetoothHelper.audioState;
+            assertEquals("the speaker comes first", AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, controller.outputDevice.getType());
+            earpiece.performClick();
+            ReceiveCallTest.waitTicking(() -> controller.outputDevice != null
+                    && controller.outputDevice.getType() == AudioDeviceInfo.TYPE_BUILTIN_EARPIECE);
+            assertEquals("the call's audio goes to the earpiece", AudioDeviceInfo.TYPE_BUILTIN_EARPIECE, controller.outputDevice.getType());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A device of the handset: Robolectric's builder leaves its port without a role (neither sink nor source). */
+    private static AudioDeviceInfo device(int type, int role) {
+        AudioDeviceInfo info = AudioDeviceInfoBuilder.newBuilder().setType(type).build();
+        ReflectionHelpers.setField(AudioPort.class, ReflectionHelpers.getField(info, "mPort"), "mRole", role);
+        return info;
+    }
+
+    private static TextView earpieceRow(FragmentActivity activity) {
+        AudioPathWidgetFragment widget = MainTabsTest.find(activity.getSupportFragmentManager(), AudioPathWidgetFragment.class);
+        return widget == null ? null : find(widget.requireView(), activity.getString(R.string.earpiece));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            TextView inner = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+}
