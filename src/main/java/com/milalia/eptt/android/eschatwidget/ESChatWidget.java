@@ -87,9 +87,8 @@ public class ESChatWidget extends ConstraintLayout implements DefaultLifecycleOb
     }
 
     /**
-     * A new mode is shown at once, with its fragment swapped into the container (CallTask kind 9); an
-     * expanded widget collapses when the new mode can't expand, and a mode that can't be clicked open
-     * opens expanded.
+     * A new mode is shown at once; an expanded widget collapses when the new mode can't expand, and a
+     * mode that can't be clicked open opens expanded.
      */
     public final void setMode(ESChatWidgetMode mode) {
         if (this.mode == mode) {
@@ -97,8 +96,6 @@ public class ESChatWidget extends ConstraintLayout implements DefaultLifecycleOb
         }
         Debugger.i("EWT", "setMode " + this.mode.name() + " -> " + mode.name());
         this.mode = mode;
-        // the mode's own fragment (the audio path list, the expanded call list) goes into the container
-        new CallTask(mode, 9, this).run();
         if (expanded && !mode.getExpandable()) {
             setExpanded(false);
         } else if (mode.getExpandable() && !mode.getClickableToExpand()) {
@@ -113,8 +110,9 @@ public class ESChatWidget extends ConstraintLayout implements DefaultLifecycleOb
     }
 
     /**
-     * Expanding saves the user's position, shows the fragment container and makes a click collapse
-     * the widget; only a mode that is expandable expands.
+     * Expanding puts the mode's fragment into the container (CallTask kind 9), saves the user's
+     * position, shows the container and makes a click collapse the widget; only a mode that is
+     * expandable expands.
      */
     public final void setExpanded(boolean expanded) {
         if (this.expanded == expanded) {
@@ -128,6 +126,8 @@ public class ESChatWidget extends ConstraintLayout implements DefaultLifecycleOb
         this.expanded = expanded;
         View container = sibling(R.id.eschat_widget_fragment_container);
         if (expanded) {
+            // the mode's own fragment (the audio path list, the expanded call list) goes into the container
+            new CallTask(mode, 9, this).run();
             userPos = new Pair<>(getX(), getY());
             if (container != null) {
                 container.setVisibility(VISIBLE);
