@@ -27,6 +27,8 @@ import ui.chat.ChatWidgetTransitionListener;
 
 import transition.SceneTransition;
 
+import app.tasks.CallTask;
+
 /**
  * The floating call widget of the PTT screen (id eschat_widget in ptt_act). Its mode
  * (ESChatWidgetMode) gives the title, subtitle, title colour and what the widget may do; the
@@ -84,7 +86,10 @@ public class ESChatWidget extends ConstraintLayout implements DefaultLifecycleOb
         return mode;
     }
 
-    /** A new mode is shown at once; an expanded widget collapses when the new mode can't expand. */
+    /**
+     * A new mode is shown at once; an expanded widget collapses when the new mode can't expand, and a
+     * mode that can't be clicked open opens expanded.
+     */
     public final void setMode(ESChatWidgetMode mode) {
         if (this.mode == mode) {
             return;
@@ -93,6 +98,9 @@ public class ESChatWidget extends ConstraintLayout implements DefaultLifecycleOb
         this.mode = mode;
         if (expanded && !mode.getExpandable()) {
             setExpanded(false);
+        } else if (mode.getExpandable() && !mode.getClickableToExpand()) {
+            // a mode that can't be clicked open (the audio path widget) is shown expanded
+            setExpanded(true);
         }
         updateCallMode();
     }
@@ -102,8 +110,9 @@ public class ESChatWidget extends ConstraintLayout implements DefaultLifecycleOb
     }
 
     /**
-     * Expanding saves the user's position, shows the fragment container and makes a click collapse
-     * the widget; only a mode that is expandable expands.
+     * Expanding puts the mode's fragment into the container (CallTask kind 9), saves the user's
+     * position, shows the container and makes a click collapse the widget; only a mode that is
+     * expandable expands.
      */
     public final void setExpanded(boolean expanded) {
         if (this.expanded == expanded) {
@@ -117,6 +126,8 @@ public class ESChatWidget extends ConstraintLayout implements DefaultLifecycleOb
         this.expanded = expanded;
         View container = sibling(R.id.eschat_widget_fragment_container);
         if (expanded) {
+            // the mode's own fragment (the audio path list, the expanded call list) goes into the container
+            new CallTask(mode, 9, this).run();
             userPos = new Pair<>(getX(), getY());
             if (container != null) {
                 container.setVisibility(VISIBLE);
