@@ -86,6 +86,8 @@ public final class PttServer {
         Group[] groups = new Group[0];
         /** The customer's emergency settings, handed to every user as the configuration's emergencyCall. */
         com.google.gson.JsonObject emergencyCall;
+        /** The customer's companion app, handed to every user as the configuration's appSwitcher. */
+        com.google.gson.JsonObject appSwitcher;
     }
 
     /** A provisioned device: the token the provisioning reply gave it and the user it stands for. */

@@ -300,11 +300,9 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         val userName = findNavHeaderView(R.id.txtUserName) as TextView
         val customerName = findNavHeaderView(R.id.txtCustomerName) as TextView
         val departName = findNavHeaderView(R.id.txtDepartName) as TextView
-        tabViewModel.userHeaderState.observe(viewLifecycleOwner) { state ->
-            userName.text = state.displayName
-            customerName.text = state.customerName
-            departName.text = state.departName
-        }
+        // The drawer header, the app switcher's item and its target follow the user's configuration.
+        val headerObserver = HeaderStateObserver(userName, customerName, this, departName)
+        tabViewModel.userHeaderState.observe(viewLifecycleOwner) { state -> headerObserver(state) }
 
         tabViewModel.defaultViewLiveData.observe(viewLifecycleOwner) {
             // The default view is a view id and maps through positionOf, not getTabIndexFor.
