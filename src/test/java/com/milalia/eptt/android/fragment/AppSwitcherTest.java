@@ -1,6 +1,7 @@
 package com.milalia.eptt.android.fragment;
 
 import static com.milalia.eptt.android.fragment.MainTabsTest.find;
+import static com.milalia.eptt.android.fragment.MainTabsTest.waitFor;
 import static com.milalia.eptt.android.settings.DrawerJobs.onMainScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.MenuItem;
+import android.widget.TextView;
 
 import com.renvetro.eptt.android.R;
 
@@ -32,6 +34,9 @@ public class AppSwitcherTest {
             launcher.addCategory(Intent.CATEGORY_LAUNCHER);
             shadowOf(activity.getPackageManager()).addIntentFilterForActivity(companion, launcher);
             TabFragment tabs = find(activity.getSupportFragmentManager(), TabFragment.class);
+            // The drawer header shows the configured user once the tab screen has taken the configuration
+            TextView user = (TextView) tabs.findNavHeaderView(R.id.txtUserName);
+            waitFor(() -> user.getText().length() > 0);
             activity.invalidateOptionsMenu();
             ShadowLooper.idleMainLooper();
             MenuItem item = tabs.toolbar.getMenu().findItem(R.id.app_switcher);
