@@ -307,6 +307,17 @@ public final class PttServer {
         return locations.get(userId);
     }
 
+    /** The last position the named user reported, {latitude, longitude} in degrees, or null before one. */
+    public synchronized double[] positionOf(String username) {
+        for (User u : users.values()) {
+            Location loc = u.username.equals(username) ? locations.get(u.userId) : null;
+            if (loc != null) {
+                return new double[] {loc.latitude / 1e6, loc.longitude / 1e6};
+            }
+        }
+        return null;
+    }
+
     /** Adds a group made through list management; the lists change version. */
     synchronized Group addGroup(String name, int[] members) {
         Group g = new Group();

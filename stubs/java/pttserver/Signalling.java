@@ -290,7 +290,7 @@ final class Signalling {
                 if (type == IDLE_UPDATE_ACK) {
                     p.u16();
                 }
-                readLocation(s.user.userId, p);
+                readLocation(s.user.userId, p, s.secure ? s.pendingDevice.keys : null);
                 if (type == IDLE_UPDATE) {
                     s.send(new Wire.Out().u8(IDLE_UPDATE_ACK).u8(flags));
                 }
@@ -346,7 +346,7 @@ final class Signalling {
         ack.ie(IE_FEATURE_SUPPORTED, new Wire.Out().u8(0));
         ack.ie(IE_FEATURE_SUPPORTED, new Wire.Out().u8(1));
         try {
-            readLocation(userId, p);
+            readLocation(userId, p, null);
         } catch (IndexOutOfBoundsException e) {
             PttServer.log("register IEs of " + d.user.username + " cut short");
         }
@@ -436,8 +436,11 @@ final class Signalling {
         presenceChanged(userId);
     }
 
-    /** Walks the IEs; a plain (unencrypted, 26-byte) location IE (0x32) is stored for the user. */
-    private void readLocation(int userId, Wire.In p) {
+    /**
+     * Walks the IEs; a location IE (0x32) is stored for the user: plain (26 bytes), or in secure mode
+     * (37 bytes) its 32 bytes after the sequence are opened with the device's idle keys at that sequence.
+     */
+    private void readLocation(int userId, Wire.In p, IdleKeys keys) {
         while (p.more()) {
             int len = p.u8();
             if (len == 0) {
@@ -447,17 +450,18 @@ final class Signalling {
             int next = p.pos + len - 1;
             if (ie == IE_BIG) {
                 next = p.pos + 2 + p.u16();
-            } else if (ie == IE_LOCATION && len == 26) {
-                p.u32();
+            } else if (ie == IE_LOCATION && (len == 26 || len == 37 && keys != null)) {
+                int sequence = p.u32();
+                Wire.In f = len == 26 ? p : new Wire.In(keys.crypt(p.bytes(32), sequence), 0, 32);
                 PttServer.Location loc = new PttServer.Location();
-                loc.valid = p.u8();
-                loc.latitude = p.u32();
-                loc.longitude = p.u32();
-                loc.altitude = (short) p.u16();
-                loc.heading = p.u16();
-                loc.speed = p.u16();
-                loc.accuracy = p.u16();
-                loc.timestamp = p.u32();
+                loc.valid = f.u8();
+                loc.latitude = f.u32();
+                loc.longitude = f.u32();
+                loc.altitude = (short) f.u16();
+                loc.heading = f.u16();
+                loc.speed = f.u16();
+                loc.accuracy = f.u16();
+                loc.timestamp = f.u32();
                 if (loc.valid != 0) {
                     server.storeLocation(userId, loc);
                 }

@@ -217,7 +217,7 @@ public final class EventDispatcher implements pd.d_2 {
                             LocalBinder binder = ChatServiceConnection.serviceCore;
                             if (binder != null) {
                                 PttService coreManager = binder.service.coreManager;
-                                if (coreManager != null) {
+                                if (coreManager != null && coreManager.locationTracker != null) {
                                     locationActive = coreManager.locationTracker.isLocationActive(true);
                                 }
                             }
