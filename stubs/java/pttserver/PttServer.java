@@ -130,6 +130,8 @@ public final class PttServer {
     final Map<Integer, Group> groups = new LinkedHashMap<>();
     final Map<String, Device> devices = new HashMap<>();
     final Map<Integer, Location> locations = new HashMap<>();
+    /** Users signed on at a console (consoleSignOn). */
+    final java.util.Set<Integer> consoles = java.util.concurrent.ConcurrentHashMap.newKeySet();
     int listVersion;
 
     HttpPart http;
@@ -289,9 +291,19 @@ public final class PttServer {
         return true;
     }
 
-    /** 2 (available) while the user has a registered signalling session, else 0. */
+    /** 2 (available) while the user has a registered signalling session or a console, else 0. */
     int presenceOf(int userId) {
-        return signalling != null && signalling.isOnline(userId) ? 2 : 0;
+        return signalling != null && signalling.isOnline(userId) || consoles.contains(userId) ? 2 : 0;
+    }
+
+    /**
+     * A user with no handset here signs on at a console on this server: he is available to the
+     * others, who are told as for a handset's registration.
+     */
+    public void consoleSignOn(int userId) {
+        if (users.containsKey(userId) && consoles.add(userId) && signalling != null) {
+            signalling.presenceChanged(userId);
+        }
     }
 
     /** Whether one user sees the other: every user of the directory is a contact of the others. */
@@ -305,6 +317,19 @@ public final class PttServer {
 
     synchronized Location locationOf(int userId) {
         return locations.get(userId);
+    }
+
+    /**
+     * A user with no handset here reports his position as his own handset would (a fix with
+     * latitude and longitude, now); the list and location services give it to the others.
+     */
+    public void reportPosition(int userId, double latitude, double longitude) {
+        Location loc = new Location();
+        loc.valid = 3;
+        loc.latitude = (int) (latitude * 1e6);
+        loc.longitude = (int) (longitude * 1e6);
+        loc.timestamp = (int) (System.currentTimeMillis() / 1000);
+        storeLocation(userId, loc);
     }
 
     /** The last position the named user reported, {latitude, longitude} in degrees, or null before one. */

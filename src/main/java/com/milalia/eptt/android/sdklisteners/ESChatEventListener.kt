@@ -12,6 +12,7 @@ import app.config.ConfigManager
 import app.injection.ChatServiceConnection
 import app.events2.PttButtonPress
 import app.events2.SetConfig
+import app.events.EventCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -54,6 +55,11 @@ class ESChatEventListener(
             eventFlow.collect { event ->
                 subscriptions.notify { accepts(event) }
             }
+        }
+        // The service's manager-availability events register the list, message and location
+        // manager listeners (EventCollector kind 0, whose target is this listener)
+        launch {
+            eventFlow.collect(EventCollector(0, this@ESChatEventListener))
         }
         launch {
             eventFlow.subscriptionCount.collectLatest { count ->
