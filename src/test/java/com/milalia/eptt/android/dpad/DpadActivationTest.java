@@ -1,0 +1,126 @@
+package com.milalia.eptt.android.dpad;
+
+import static com.milalia.eptt.android.fragment.MainTabsTest.find;
+import static com.milalia.eptt.android.fragment.MainTabsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.view.KeyEvent;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
+import com.milalia.eptt.android.fragment.MainTabsTest;
+import com.milalia.eptt.android.navigation.ESChatScreen;
+import com.milalia.eptt.android.service.ESChatService;
+import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import androidkeystore.AndroidKeyStoreStandIn;
+import app.injection.ChatServiceConnection;
+import app.state.CoreStateAccessor;
+import pttserver.PttServer;
+
+/**
+ * Job 6 on a keypad phone (a Sonim XP3): on the D-pad activation screen the user types the code on the
+ * keypad and presses the centre key; the app provisions, registers and shows the customer's default tab,
+ * the contacts, with the directory's users.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = DpadMainScreenTest.KeypadPhone.class)
+public class DpadActivationTest {
+    private PttServer server;
+    private File directory;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+        if (directory != null) {
+            directory.delete();
+        }
+        new DpadMainScreenTest().leaveKeypadPhone();
+    }
+
+    @Test
+    public void codeTypedOnKeypadActivates() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        // The customer licenses the contacts tab (feature key 11) and makes it the default view (the first feature value)
+        JsonObject d = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/directory.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        d.getAsJsonArray("featureKeys").add(11);
+        d.add("featureKeyInts", JsonParser.parseString("[11, 0, 0, 0, 0, 0, 0, 0]"));
+        directory = File.createTempFile("keypad-directory", ".json", new File("stubs")); // beside the server key
+        Files.write(directory.toPath(), d.toString().getBytes(StandardCharsets.UTF_8));
+        server = PttServer.start("12345", directory, 18080, 0, -1);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // A keypad phone has no touch screen: its windows are never in touch mode
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // The keypad launcher in front, asked to launch the service; Android creates it and hands its binder back
+        DpadPttActivity activity = Robolectric.buildActivity(DpadPttActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                        .putExtra("com.milalia.eptt.android.LAUNCH_SERVICE", 0)).setup().windowFocusChanged(true).get();
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent started = shadowOf(app).getNextStartedService();
+        ESChatService service = Robolectric.buildService(ESChatService.class, started).create().startCommand(0, 1).get();
+        for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
+            c.onServiceConnected(new ComponentName(app, ESChatService.class), service.onBind(started));
+        }
+        // The screen is up and bound to the service, whose core waits for a code
+        waitFor(() -> screen(activity) != null && ChatServiceConnection.bound && CoreStateAccessor.getCoreState(-1) == 0);
+        assertTrue("the code field has the keypad's focus",
+                screen(activity).getBinding().activationCodeEditText.hasFocus());
+
+        for (int code : new int[] {KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_3,
+                KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_ENTER}) {
+            press(activity, code);
+        }
+        // Frames pass while the app works, so the list lays out its rows
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return CoreStateAccessor.isRegistered() && MainTabsTest.shown(activity).contains("carol");
+        });
+        assertTrue("registered", CoreStateAccessor.isRegistered());
+        assertEquals(ESChatScreen.ContactList, activity.navigation.getCurrentScreen());
+        assertTrue("the contacts tab lists the directory's users", MainTabsTest.shown(activity).contains("carol"));
+    }
+
+    /** A key pressed and released on the phone: the window's input queue hands it to the activity. */
+    private static void press(DpadPttActivity activity, int code) {
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(action, code));
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static DpadActivationFragment screen(DpadPttActivity activity) {
+        return find(activity.getSupportFragmentManager(), DpadActivationFragment.class);
+    }
+}
