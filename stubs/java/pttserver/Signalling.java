@@ -41,7 +41,8 @@ final class Signalling {
     static final int AUTHENTICATE = 53;
     static final int KEY_AGREEMENT = 54;
     /** The packets the app checks for a signature once key agreement has put it in secure mode. */
-    static final java.util.Set<Integer> VERIFIED_TYPES = java.util.Set.of(TRYING, 10, 11, 21, 42, IDLE_UPDATE, IDLE_UPDATE_ACK, INVITE_EX);
+    static final java.util.Set<Integer> VERIFIED_TYPES = java.util.Set.of(TRYING, 10, 11, 21, 42, IDLE_UPDATE, IDLE_UPDATE_ACK, INVITE_EX,
+            GROUP_PRESENCE_ACK_V13, GROUP_PRESENCE_NACK);
 
     // information elements
     static final int IE_BIG = 0x08;
@@ -175,7 +176,6 @@ final class Signalling {
     final Map<Integer, Session> online = new ConcurrentHashMap<>();
     final Map<Integer, VoiceCall> calls = new ConcurrentHashMap<>();
     private int nextCallId = 1;
-    private int presenceSeq = 1;
 
     Signalling(PttServer server) throws IOException {
         this.server = server;
@@ -493,15 +493,14 @@ final class Signalling {
         return out;
     }
 
-    /** GroupPresenceAckV13: the members' presence in member-list order, or a Nack for a group the user is not in. */
+    /**
+     * GroupPresenceAckV13: the members' presence in member-list order, or a Nack for a group the user is not in.
+     * Both answer with the group id the request named (the app completes its request and finds the group by it).
+     */
     private void groupPresence(Session s, int seq, int gid) {
         PttServer.Group g = server.groups.get(gid);
-        int pseq;
-        synchronized (this) {
-            pseq = presenceSeq++;
-        }
         if (g == null || !g.hasMember(s.user.userId)) {
-            s.send(new Wire.Out().u8(GROUP_PRESENCE_NACK).u8(seq).u32(pseq).u16(server.listVersion));
+            s.send(new Wire.Out().u8(GROUP_PRESENCE_NACK).u8(seq).u32(gid).u16(server.listVersion));
             return;
         }
         int n = Math.min(g.members.length, 255);
@@ -509,7 +508,7 @@ final class Signalling {
         for (int i = 0; i < n; i++) {
             pres[i] = server.presenceOf(g.members[i]);
         }
-        Wire.Out out = new Wire.Out().u8(GROUP_PRESENCE_ACK_V13).u8(seq).u32(pseq).u8(n).u16(g.memberVersion);
+        Wire.Out out = new Wire.Out().u8(GROUP_PRESENCE_ACK_V13).u8(seq).u32(gid).u8(n).u16(g.memberVersion);
         Wire.nibbles(out, pres);
         s.send(out);
     }
