@@ -55,6 +55,8 @@ class ESChatEventListener(
                 subscriptions.notify { accepts(event) }
             }
         }
+        // The managers' availability events (EventCollector kind 0) register their listeners
+        launch { eventFlow.collect(app.events.EventCollector(0, this@ESChatEventListener)) }
         launch {
             eventFlow.subscriptionCount.collectLatest { count ->
                 Debugger.i(TAG, "subCount=$count")

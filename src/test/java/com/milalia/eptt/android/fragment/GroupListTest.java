@@ -43,19 +43,11 @@ public class GroupListTest {
             assertTrue("Dispatch on the groups tab", shown.indexOf("Dispatch") >= 0);
 
             // A swipe to the left on Field team's row (alice and bob) opens its members
-            RecyclerView list = groups.binding.groupList;
-            groups.getSwipeCallBack().onSwiped(list.getChildViewHolder(row(list, "Field team")), ItemTouchHelper.LEFT);
-            View[] rows = new View[2];
-            MainTabsTest.waitFor(() -> {
-                GroupMembersFragment members = MainTabsTest.find(activity.getSupportFragmentManager(), GroupMembersFragment.class);
-                RecyclerView memberList = members != null ? members.grpMemberBinding.rvGroupMembers : null;
-                rows[0] = memberList != null ? row(memberList, "alice") : null;
-                rows[1] = memberList != null ? row(memberList, "bob") : null;
-                return rows[0] != null && rows[1] != null;
-            });
-            assertTrue("alice and bob listed as Field team's members", rows[0] != null && rows[1] != null);
+            GroupMembersFragment members = openMembers(activity, "Field team", "bob");
+            View alice = row(members.grpMemberBinding.rvGroupMembers, "alice");
+            assertTrue("alice listed as Field team's member", alice != null);
             // alice is registered, bob is not: their presence icons differ
-            assertNotEquals("presence shown", presenceIcon(rows[0]), presenceIcon(rows[1]));
+            assertNotEquals("presence shown", presenceIcon(alice), presenceIcon(row(members.grpMemberBinding.rvGroupMembers, "bob")));
         } finally {
             server.stop();
         }
@@ -74,6 +66,21 @@ public class GroupListTest {
         });
         assertTrue("Field team on the groups tab", groups[0] != null && row(groups[0].binding.groupList, "Field team") != null);
         return groups[0];
+    }
+
+    /** The members screen of a group, opened as a user swipes its row to the left, once it lists the member. */
+    static GroupMembersFragment openMembers(FragmentActivity activity, String group, String member) throws InterruptedException {
+        GroupListFragment groups = openGroupsTab(activity);
+        RecyclerView list = groups.binding.groupList;
+        groups.getSwipeCallBack().onSwiped(list.getChildViewHolder(row(list, group)), ItemTouchHelper.LEFT);
+        GroupMembersFragment[] members = new GroupMembersFragment[1];
+        MainTabsTest.waitFor(() -> {
+            members[0] = MainTabsTest.find(activity.getSupportFragmentManager(), GroupMembersFragment.class);
+            return members[0] != null && row(members[0].grpMemberBinding.rvGroupMembers, member) != null;
+        });
+        assertTrue(member + " listed as " + group + "'s member",
+                members[0] != null && row(members[0].grpMemberBinding.rvGroupMembers, member) != null);
+        return members[0];
     }
 
     /** The list's row that shows the text, or null. */
