@@ -54,9 +54,10 @@ public class CreateGroupTest {
             ShadowLooper.idleMainLooper();
             shadowOf(activity).clickMenuItem(R.id.create_group_submit_button);
 
-            // The screen closes on the default tab; the user turns to the groups tab again
-            MainTabsTest.waitFor(() -> MainTabsTest.find(activity.getSupportFragmentManager(), CreateGroupFragment.class) == null);
-            MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class).tabLayout.getTabAt(1).select();
+            // The submit turns the tabs to the default one (contacts); the user turns to the groups tab again
+            TabFragment tabs = MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class);
+            MainTabsTest.waitFor(() -> tabs.tabLayout.getSelectedTabPosition() == 0);
+            tabs.tabLayout.getTabAt(1).select();
             GroupListFragment[] groups = new GroupListFragment[1];
             MainTabsTest.waitFor(() -> {
                 groups[0] = MainTabsTest.find(activity.getSupportFragmentManager(), GroupListFragment.class);
