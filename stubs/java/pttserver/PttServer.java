@@ -184,6 +184,27 @@ public final class PttServer {
         return http.systemInfoServed;
     }
 
+    /**
+     * Another handset's user sends a text to a contact, as that handset's app posts sendMessage to the
+     * messaging web service: the message is stored and the receiver is told over signalling.
+     * Returns the message's mid, or 0 when the service refused it.
+     */
+    public int sendMessage(int fromUid, int toUid, String text) {
+        com.google.gson.JsonObject req = new com.google.gson.JsonObject();
+        com.google.gson.JsonArray to = new com.google.gson.JsonArray();
+        to.add(toUid);
+        req.add("toContacts", to);
+        com.google.gson.JsonObject part = new com.google.gson.JsonObject();
+        part.addProperty("id", 0);
+        part.addProperty("type", "text/plain");
+        part.addProperty("data", text);
+        com.google.gson.JsonArray content = new com.google.gson.JsonArray();
+        content.add(part);
+        req.add("content", content);
+        com.google.gson.JsonObject reply = messages.handle(users.get(fromUid), "sendMessage", req);
+        return reply.has("success") ? reply.getAsJsonObject("success").get("mid").getAsInt() : 0;
+    }
+
     public int signallingPort() {
         return signalling.port();
     }

@@ -81,4 +81,9 @@ public class SQLiteDatabase {
     public void close() {
         db.close();
     }
+
+    /** Frees the memory SQLite holds beyond what it needs (the message import's end calls it). */
+    public static int releaseMemory() {
+        return android.database.sqlite.SQLiteDatabase.releaseMemory();
+    }
 }

@@ -104,10 +104,13 @@ public final class x_2 implements MessagingObserver {
         this.f = new Handler(service.looper);
     }
 
-    /** The newest mid in the database; the next list fetch starts after it. */
+    /**
+     * The newest mid in the database; the next list fetch starts after it. An empty database
+     * (getMostRecentMid -1) fetches from the start: GetMessageListTask refuses a mid below 0.
+     */
     @Override
     public long getLastMessageId() {
-        return ((MessageDatabase) this.c).getMostRecentMid();
+        return Math.max(0L, ((MessageDatabase) this.c).getMostRecentMid());
     }
 
     /** Each message listener gets an ErrorEvent with the code and the request's name. */
@@ -136,9 +139,16 @@ public final class x_2 implements MessagingObserver {
         ((Handler) this.f).post(new PostedTask(this, hasMore, messages, 2));
     }
 
-    /** The server's conversation counts go to each message listener with the messages loaded. */
+    /**
+     * The server's conversation counts go to each message listener with the messages loaded. The
+     * server tells them as a message for this user arrives: the messages after the newest one
+     * stored are fetched, as the first sync fetches them (inference: nothing else asks for them).
+     */
     @Override
     public void onMessageCount(int total, int unopened) {
+        if (((PttService) this.a).coreClient != null && ((PttService) this.a).coreClient.messageManager != null) {
+            ((PttService) this.a).coreClient.messageManager.enqueueFetchSince(getLastMessageId());
+        }
         int loaded = ((MessageStore) this.b).countLoadedMessages();
         for (Object listener : messageListeners()) {
             ((Handler) this.f).post(new ContextEventTask((ContextListener) listener, loaded, unopened, total, 0));

@@ -55,6 +55,11 @@ class ESChatEventListener(
                 subscriptions.notify { accepts(event) }
             }
         }
+        // The message, list and location managers' availability registers this process's
+        // listeners with them (EventCollector kind 0, whose target is this listener)
+        launch {
+            eventFlow.collect(app.events.EventCollector(0, this@ESChatEventListener))
+        }
         launch {
             eventFlow.subscriptionCount.collectLatest { count ->
                 Debugger.i(TAG, "subCount=$count")

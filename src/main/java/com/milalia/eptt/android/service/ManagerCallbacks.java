@@ -152,9 +152,13 @@ public final class ManagerCallbacks implements ManagerObserver, CallStateNotifie
 
     /**
      * Messaging is allowed: the service creates its message store and tells the listeners
-     * (ServiceStateRunnable kind 0, as reportStateReset posts).
+     * (ServiceStateRunnable kind 0, as reportStateReset posts). The core tells this as the server's
+     * feature notice 0 arrives with feature key 7 on, before it posts that notice's task, which is
+     * what sets the service's messagesAllowed: set first here, the store is created and joined to
+     * the core's MessagingManager, else kind 0 found no store and the observers were never joined.
      */
     public void onMessagingAvailable() {
+        handler.post(() -> manager.messagesAllowed = true);
         reportStateReset();
     }
 }

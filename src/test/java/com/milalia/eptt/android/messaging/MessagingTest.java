@@ -1,0 +1,59 @@
+package com.milalia.eptt.android.messaging;
+
+import static com.milalia.eptt.android.fragment.MainTabsTest.find;
+import static com.milalia.eptt.android.fragment.MainTabsTest.launchRegistered;
+import static com.milalia.eptt.android.fragment.MainTabsTest.texts;
+import static com.milalia.eptt.android.fragment.MainTabsTest.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.milalia.eptt.android.fragment.MessagesListFragment;
+import com.milalia.eptt.android.fragment.TabFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import pttserver.PttServer;
+
+/**
+ * Job 19: bob's message, stored by the stand-in's messaging web service, is fetched by the app
+ * (told over signalling) and its thread shows on the Messages tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagingTest {
+
+    @Test
+    public void receivedMessageShowsInThreadList() throws Exception {
+        PttServer server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
+        try {
+            FragmentActivity activity = launchRegistered();
+            waitFor(() -> find(activity.getSupportFragmentManager(), TabFragment.class) != null);
+            assertTrue("bob's message stored", server.sendMessage(102, 101, "Hello from Bob") > 0);
+            StringBuilder shown = new StringBuilder();
+            // The thread list is read each time the screen starts: the user leaves the app
+            // and comes back while the message is on its way
+            waitFor(() -> {
+                MessagesListFragment list = find(activity.getSupportFragmentManager(), MessagesListFragment.class);
+                shown.setLength(0);
+                if (list != null) {
+                    texts(list.requireView(), shown);
+                }
+                if (shown.indexOf("Hello from Bob") < 0) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
+                    InstrumentationRegistry.getInstrumentation().callActivityOnStart(activity);
+                }
+                return shown.indexOf("Hello from Bob") >= 0;
+            });
+            System.out.println("Messages:\n" + shown);
+            assertTrue("bob's thread listed", shown.indexOf("Hello from Bob") >= 0);
+        } finally {
+            server.stop();
+        }
+    }
+
+}
