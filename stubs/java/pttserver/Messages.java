@@ -67,7 +67,8 @@ final class Messages {
 
     private JsonObject send(PttServer.User user, JsonObject req) {
         Set<Integer> to = new LinkedHashSet<>();
-        int gid = req.has("toGroup") ? req.get("toGroup").getAsInt() : 0;
+        // the app sends toGroup -1 when the message goes to contacts only
+        int gid = req.has("toGroup") ? Math.max(0, req.get("toGroup").getAsInt()) : 0;
         if (gid != 0) {
             PttServer.Group g = server.groups.get(gid);
             if (g == null || !g.hasMember(user.userId)) {

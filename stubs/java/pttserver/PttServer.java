@@ -205,6 +205,28 @@ public final class PttServer {
         return reply.has("success") ? reply.getAsJsonObject("success").get("mid").getAsInt() : 0;
     }
 
+    /**
+     * Another handset's user fetches his messages from the messaging web service, as the app does
+     * (getMessageList, then getMessage for each): the texts of those he received, oldest first.
+     * Fetching marks them received, and their senders are told over signalling.
+     */
+    public java.util.List<String> fetchMessages(int userId) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        com.google.gson.JsonObject list = messages.handle(users.get(userId), "getMessageList", new com.google.gson.JsonObject());
+        for (com.google.gson.JsonElement meta : list.getAsJsonObject("success").getAsJsonArray("messages")) {
+            if (meta.getAsJsonObject().get("senderNotReceiver").getAsBoolean()) {
+                continue;
+            }
+            com.google.gson.JsonObject req = new com.google.gson.JsonObject();
+            req.add("mid", meta.getAsJsonObject().get("mid"));
+            com.google.gson.JsonObject reply = messages.handle(users.get(userId), "getMessage", req);
+            for (com.google.gson.JsonElement part : reply.getAsJsonObject("success").getAsJsonArray("content")) {
+                texts.add(part.getAsJsonObject().get("data").getAsString());
+            }
+        }
+        return texts;
+    }
+
     public int signallingPort() {
         return signalling.port();
     }

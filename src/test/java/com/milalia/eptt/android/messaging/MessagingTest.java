@@ -6,9 +6,15 @@ import static com.milalia.eptt.android.fragment.MainTabsTest.texts;
 import static com.milalia.eptt.android.fragment.MainTabsTest.waitFor;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.milalia.eptt.android.fragment.MessageComposeFragment;
 import com.milalia.eptt.android.fragment.MessagesListFragment;
 import com.milalia.eptt.android.fragment.TabFragment;
 
@@ -17,12 +23,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.renvetro.eptt.android.R;
 
 import pttserver.PttServer;
 
 /**
  * Job 19: bob's message, stored by the stand-in's messaging web service, is fetched by the app
- * (told over signalling) and its thread shows on the Messages tab.
+ * (told over signalling) and its thread shows on the Messages tab; alice answers from the thread's
+ * compose screen and bob's handset fetches her answer from the service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
@@ -51,9 +62,37 @@ public class MessagingTest {
             });
             System.out.println("Messages:\n" + shown);
             assertTrue("bob's thread listed", shown.indexOf("Hello from Bob") >= 0);
+
+            // alice opens the thread and answers from the compose screen: bob's handset gets it
+            View row = view(find(activity.getSupportFragmentManager(), MessagesListFragment.class).requireView(), "Hello from Bob");
+            while (!row.isClickable()) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            waitFor(() -> find(activity.getSupportFragmentManager(), MessageComposeFragment.class) != null);
+            ((EditText) activity.findViewById(R.id.edtMessageCompose)).setText("On my way");
+            activity.findViewById(R.id.imvSend).performClick();
+            List<String> bobGets = new ArrayList<>();
+            waitFor(() -> {
+                bobGets.addAll(server.fetchMessages(102));
+                return bobGets.toString().contains("On my way");
+            });
+            assertTrue("bob's handset fetched alice's answer: " + bobGets, bobGets.toString().contains("On my way"));
         } finally {
             server.stop();
         }
     }
 
+    private static View view(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = view(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }
