@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -54,6 +55,29 @@ public class MainTabsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The handset's microphone gives a 300 Hz tone in real time, as a device's does: Robolectric's returns at
+     * once, and a recorder started by a floor grant would then spin and flood the core's queue.
+     */
+    public static void realTimeMicrophone() {
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            long at;
+
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++, at++) {
+                    data[offset + i] = (short) (6000 * Math.sin(2 * Math.PI * 300 * at / record.getSampleRate()));
+                }
+                try {
+                    Thread.sleep(1000L * size / record.getSampleRate());
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return size;
+            }
+        });
     }
 
     /** The service provisions and registers as the app starts it, then the launcher activity opens. */

@@ -34,22 +34,7 @@ public class MakePttCallTest {
     @Test
     public void pressRequestsAndReleasesTheFloor() throws Exception {
         PttServer server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            long at;
-
-            @Override
-            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++, at++) {
-                    data[offset + i] = (short) (6000 * Math.sin(2 * Math.PI * 300 * at / record.getSampleRate()));
-                }
-                try {
-                    Thread.sleep(1000L * size / record.getSampleRate());
-                } catch (InterruptedException e) {
-                    return 0;
-                }
-                return size;
-            }
-        });
+        MainTabsTest.realTimeMicrophone();
         try {
             FragmentActivity activity = MainTabsTest.launchRegistered();
             ReceiveCallTest.waitTicking(() -> MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class) != null);

@@ -32,6 +32,7 @@ public class AmrEmergencyTest {
 
     @Test
     public void amrEmergencyStartsAndCancels() throws Exception {
+        com.milalia.eptt.android.fragment.MainTabsTest.realTimeMicrophone();
         PttServer server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
         try {
             FragmentActivity activity = launchRegistered();

@@ -61,6 +61,7 @@ public class BleButtonPttTest {
 
     @Test
     public void settingsScreenPairsBleButtonThatTalks() throws Exception {
+        com.milalia.eptt.android.fragment.MainTabsTest.realTimeMicrophone();
         PttServer server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
         try {
             server.setHeadsetType(101, 4);

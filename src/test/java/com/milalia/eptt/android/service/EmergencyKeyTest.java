@@ -31,6 +31,7 @@ public class EmergencyKeyTest {
 
     @Test
     public void sosKeyPressesAndReleasesEmergencyButton() throws Exception {
+        com.milalia.eptt.android.fragment.MainTabsTest.realTimeMicrophone();
         PttServer server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
         try {
             FragmentActivity activity = launchRegistered();

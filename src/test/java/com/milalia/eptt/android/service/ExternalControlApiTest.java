@@ -26,6 +26,7 @@ public class ExternalControlApiTest {
 
     @Test
     public void serviceIntentsAnswerWithBroadcasts() throws Exception {
+        com.milalia.eptt.android.fragment.MainTabsTest.realTimeMicrophone();
         PttServer server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
         try {
             ServiceIntents service = new ServiceIntents();

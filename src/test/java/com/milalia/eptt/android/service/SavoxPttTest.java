@@ -37,6 +37,7 @@ public class SavoxPttTest {
 
     @Test
     public void savoxPttFramesTalk() throws Exception {
+        com.milalia.eptt.android.fragment.MainTabsTest.realTimeMicrophone();
         PttServer server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
         try {
             server.setHeadsetType(101, 3);

@@ -38,6 +38,7 @@ public class SonimPttKeyTest {
 
     @Test
     public void sonimPttKeyTalksAndPhoneIsTold() throws Exception {
+        com.milalia.eptt.android.fragment.MainTabsTest.realTimeMicrophone();
         PttServer server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
         try {
             ServiceIntents service = new ServiceIntents();

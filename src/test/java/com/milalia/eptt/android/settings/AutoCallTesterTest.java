@@ -30,6 +30,7 @@ public class AutoCallTesterTest {
 
     @Test
     public void testerCallsTheGroup() throws Exception {
+        com.milalia.eptt.android.fragment.MainTabsTest.realTimeMicrophone();
         onMainScreen(activity -> {
             openDrawerItem(activity, R.id.nav_about);
             AboutFragment about = find(activity.getSupportFragmentManager(), AboutFragment.class);
