@@ -82,6 +82,14 @@ public class MainTabsTest {
 
     /** The service provisions and registers as the app starts it, then the launcher activity opens. */
     public static FragmentActivity launchRegistered() throws Exception {
+        startService();
+        // Registered as the screens see it: through the app's binding to the service
+        waitFor(CoreStateAccessor::isRegistered);
+        return launch();
+    }
+
+    /** The app starts its service as at boot, with the user's grants and the activation code stored. */
+    public static void startService() throws Exception {
         AndroidKeyStoreStandIn.install();
         PttApp app = (PttApp) RuntimeEnvironment.getApplication();
         // The user granted what the permission screen asks for
@@ -97,8 +105,10 @@ public class MainTabsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ESChatService.class), service.binder);
         PttAppMain.startChatService(app);
         controller.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
-        // Registered as the screens see it: through the app's binding to the service
-        waitFor(CoreStateAccessor::isRegistered);
+    }
+
+    /** The launcher activity, opened as the home screen does. */
+    public static FragmentActivity launch() {
         return Robolectric.buildActivity(PttActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
     }

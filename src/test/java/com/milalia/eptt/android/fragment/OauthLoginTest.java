@@ -4,30 +4,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.milalia.eptt.android.PttApp;
-import com.milalia.eptt.android.PttAppMain;
-import com.milalia.eptt.android.service.ESChatService;
-import com.renvetro.eptt.android.ui.PttActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import androidkeystore.AndroidKeyStoreStandIn;
 import app.state.CoreStateAccessor;
 import pttserver.PttServer;
 
@@ -45,22 +33,8 @@ public class OauthLoginTest {
         PttServer server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
         try {
             server.useOauth();
-            AndroidKeyStoreStandIn.install();
-            PttApp app = (PttApp) RuntimeEnvironment.getApplication();
-            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
-            org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
-            shadowOf(app.getSystemService(android.location.LocationManager.class)).setLocationEnabled(true);
-            org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
-            shadowOf(app.getSystemService(android.os.PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
-            app.getSharedPreferences("eschat-prefs", Context.MODE_PRIVATE).edit().putString("activationCode", "12345").commit();
-            ServiceController<ESChatService> controller = Robolectric.buildService(ESChatService.class);
-            ESChatService service = controller.create().get();
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ESChatService.class), service.binder);
-            PttAppMain.startChatService(app);
-            controller.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
-            FragmentActivity activity = Robolectric.buildActivity(PttActivity.class,
-                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+            MainTabsTest.startService();
+            FragmentActivity activity = MainTabsTest.launch();
 
             // The sign-in page opens with the provider's url, the token response type and the redirect
             MainTabsTest.waitFor(() -> MainTabsTest.find(activity.getSupportFragmentManager(), OauthFragment.class) != null);
