@@ -146,8 +146,9 @@ public final class x_2 implements MessagingObserver {
      */
     @Override
     public void onMessageCount(int total, int unopened) {
-        if (((PttService) this.a).coreClient != null && ((PttService) this.a).coreClient.messageManager != null) {
-            ((PttService) this.a).coreClient.messageManager.enqueueFetchSince(getLastMessageId());
+        PttService service = (PttService) this.a;
+        if (service.coreClient != null && service.coreClient.messageManager != null) {
+            service.coreClient.messageManager.enqueueFetchSince(getLastMessageId());
         }
         int loaded = ((MessageStore) this.b).countLoadedMessages();
         for (Object listener : messageListeners()) {
