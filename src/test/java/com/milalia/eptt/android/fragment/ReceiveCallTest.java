@@ -80,13 +80,23 @@ public class ReceiveCallTest {
                 pcm[i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / 8000.0));
             }
             server.talk(callId, 102, pcm);
-            waitTicking(() -> tone.get() >= 4800 && "bob".contentEquals(inCall.callViewBinding.statusText.getText()));
-            assertEquals(PttButtonUiState.FLOOR_TAKEN, ptt.getUiState(ptt.callFloorState.getValue()));
+            // What the screen shows is read while bob holds the floor: his 2 s of talk may end before his voice has played
+            PttButtonUiState[] floor = new PttButtonUiState[1];
+            String[] talker = new String[1];
             StringBuilder shown = new StringBuilder();
-            MainTabsTest.texts(activity.getWindow().getDecorView(), shown);
+            waitTicking(() -> {
+                if (floor[0] == null && "bob".contentEquals(inCall.callViewBinding.statusText.getText())
+                        && ptt.getUiState(ptt.callFloorState.getValue()) == PttButtonUiState.FLOOR_TAKEN) {
+                    floor[0] = ptt.getUiState(ptt.callFloorState.getValue());
+                    talker[0] = inCall.callViewBinding.statusText.getText().toString();
+                    MainTabsTest.texts(activity.getWindow().getDecorView(), shown);
+                }
+                return floor[0] != null && tone.get() >= 4800;
+            });
+            assertEquals(PttButtonUiState.FLOOR_TAKEN, floor[0]);
             assertTrue(shown.toString(), shown.toString().contains("Floor taken") && shown.toString().contains("Dispatch"));
             assertTrue("bob's voice played: " + tone.get(), tone.get() >= 4800);
-            assertEquals("the in-call screen names the talker", "bob", inCall.callViewBinding.statusText.getText().toString());
+            assertEquals("the in-call screen names the talker", "bob", talker[0]);
 
             // his floor released, the floor is free for alice again
             waitTicking(() -> ptt.getUiState(ptt.callFloorState.getValue()) == PttButtonUiState.GREEN_PUSH_TO_TALK);
