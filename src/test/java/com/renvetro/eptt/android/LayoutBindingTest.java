@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Every layout the app binds inflates in an activity, and the app's binding mapper (the one
+ * Every layout the app names inflates in an activity, and the app's binding mapper (the one
  * DataBindingUtil loads) binds it to its binding class.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +52,8 @@ public class LayoutBindingTest {
                 failed.add(name + ": " + e);
             }
         }
+        // The two layouts the code names outside the mapper: the drawer's header (tab_frag holds it) and BaseDialog's view.
+        inflater.inflate(R.layout.progress_dialog, new FrameLayout(activity), false);
         assertEquals(String.join("\n", failed), 0, failed.size());
     }
 }
