@@ -36,6 +36,8 @@ public final class Recorder extends Thread {
     public boolean started = false;
     /** Recording is wanted, from startRecording to stopRecording. */
     public boolean active = false;
+    /** A start that the thread has not taken yet: a stop before it does is reported by stopRecording. */
+    public boolean startPending = false;
     public boolean released = false;
     public boolean vocoderReady = false;
     public volatile RecorderState state = RecorderState.IDLE;
@@ -93,6 +95,9 @@ public final class Recorder extends Thread {
             return;
         }
         Debugger.i(TAG, "startRecording");
+        if (!this.active) {
+            this.startPending = true;
+        }
         this.active = true;
         this.state = RecorderState.STARTING;
         if (!this.started) {
@@ -106,7 +111,16 @@ public final class Recorder extends Thread {
         Debugger.i(TAG, "stopRecording, state=" + this.state);
         if (this.active) {
             this.active = false;
-            this.state = RecorderState.STOPPING;
+            if (this.startPending) {
+                // The thread has not woken for this start and goes on waiting, so no read loop ends
+                // to tell the controller: the stop is reported here, as the controller's core waits
+                // for it (the floor release is sent once recording has completed).
+                this.startPending = false;
+                this.state = this.audioRecord != null ? RecorderState.PREPARED : RecorderState.IDLE;
+                this.owner.handler.post(this.owner::recorderStopped);
+            } else {
+                this.state = RecorderState.STOPPING;
+            }
             notifyAll();
         }
     }
@@ -145,6 +159,7 @@ public final class Recorder extends Thread {
                     this.vocoderReady = false;
                     return;
                 }
+                this.startPending = false;
                 prepareRecording();
                 record = this.audioRecord;
                 if (record == null) {
