@@ -35,6 +35,7 @@ fun InCallScreenState.copy(
     endingParticipants: Int = reason,
     callState: Int = dropReason,
     uiCallFloorStates: UiCallFloorStates = callFloorStates,
+    uiCallState: UiCallState = this.uiCallState,
 ): InCallScreenState = InCallScreenState(call, endedCall, endingParticipants, callState, parts, uiCallState, canRxMess, emgActive, uiCallFloorStates, floorTaken, 0)
 
 fun FloorTaken(talker: String, talkerUserId: Int, taken: Boolean, floorOverride: Boolean): FloorTaken =

@@ -362,7 +362,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
             // either way.
             R.id.options_menu_end_call -> {
                 currentCall?.let {
-                    callViewModel.endCall(2)
+                    viewModel.endCall(2)
                     resetCurrentCall()
                     setUserAtInCallScreen(false)
                 }
@@ -457,7 +457,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
             getString(R.string.end_call_desc),
             getString(R.string.ok),
             {
-                callViewModel.endCall(2)
+                viewModel.endCall(2)
             },
             getString(R.string.cancel),
             { },

@@ -91,7 +91,8 @@ class CallDetailViewModel(
                     call.toInCallUiState().copy(
                         endedCall = endedCall,
                         endingParticipants = endingParticipants,
-                        callState = callState
+                        callState = callState,
+                        uiCallState = UiCallState.CallEnded
                     )
                 )
             }

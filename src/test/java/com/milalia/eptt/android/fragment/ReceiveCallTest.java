@@ -1,6 +1,7 @@
 package com.milalia.eptt.android.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,8 @@ import pttserver.PttServer;
 /**
  * Job 15: bob (102), from a console on the stand-in, calls the Dispatch group (5001) and talks. Alice's app takes
  * the call, opens the in-call screen, shows the floor taken by bob and plays his voice (a 440 Hz tone) through an
- * AudioTrack; once he releases, the screen shows the call idle, and its End call ends the call.
+ * AudioTrack; once he releases, the screen shows the call idle, and its End call ends the call and takes the in-call
+ * tab away.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveCallTest {
@@ -107,10 +109,22 @@ public class ReceiveCallTest {
             shadowOf(activity).clickMenuItem(com.renvetro.eptt.android.R.id.options_menu_end_call);
             waitTicking(() -> CallManager.getCallCount() == 0);
             assertEquals("the call ended", 0, CallManager.getCallCount());
+            // the call over, its tab goes away
+            waitTicking(() -> !hasTab(tabs, "In call screen"));
+            assertFalse("the in-call tab is gone: " + MainTabsTest.shown(activity), hasTab(tabs, "In call screen"));
         } finally {
             ShadowAudioTrack.removeAudioDataListener(listener);
             server.stop();
         }
+    }
+
+    static boolean hasTab(TabFragment tabs, String title) {
+        for (int i = 0; i < tabs.tabLayout.getTabCount(); i++) {
+            if (title.contentEquals(String.valueOf(tabs.tabLayout.getTabAt(i).getText()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** As MainTabsTest.waitFor, with the main looper's clock going on as the real one does (the service's delayed messages run on it). */
