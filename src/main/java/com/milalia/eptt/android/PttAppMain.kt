@@ -61,6 +61,9 @@ open class PttAppMain : BaseApplication(), DefaultLifecycleObserver, Application
                 ListenerRegistry.addChatListener(app.eschatEventListener)
                 ListenerRegistry.flushPendingAmrEvents(app.callManagerEventListener)
                 ListenerRegistry.flushPendingStateEvents(app.channelSelectorEventListener)
+                // A list manager that came up before the chat listener was added told no one of it
+                // (ListManagerAvailableEvent): its listener is registered here, as unbinding removes it
+                ListenerRegistry.registerListManagerListener(app.listManagerEventListener)
                 val listener = app.voiceEventListener
                 // Each step to the core manager may be missing. If the service is not bound yet,
                 // the voice listener is simply not attached this time.
