@@ -53,6 +53,7 @@ import injection.ConfigUtils
 import app.databinding.TabbedMainBaseBinding
 import emergency.EmergencyLongPressListener
 import javax.inject.Inject
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import ui.tab.LayoutManager
 import ui.tab.RightPanelContract
@@ -332,7 +333,14 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         Debugger.i("TABFRG", "observeFragPopped")
         lifecycleScope.launch {
-            pttViewModelUseCase.fragmentPoppedEvents.collect { resumeToDesiredTab(false, false) }
+            // A screen over the tabs that lets itself go (create group's submit and back) only says
+            // so: the right panel pops it here. A pop replayed from before this view has none to pop.
+            with(pttViewModelUseCase.fragmentPoppedEvents) {
+                drop(replayCache.size).collect {
+                    orientationManager.popRightFragment(false)
+                    resumeToDesiredTab(false, false)
+                }
+            }
         }
 
         // A call that comes in (classic mode) opens the in-call screen: the call detail view model

@@ -1,6 +1,7 @@
 package com.milalia.eptt.android.fragment;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,9 +55,12 @@ public class CreateGroupTest {
             ShadowLooper.idleMainLooper();
             shadowOf(activity).clickMenuItem(R.id.create_group_submit_button);
 
-            // The submit turns the tabs to the default one (contacts); the user turns to the groups tab again
+            // The submit closes the create group screen and turns the tabs to the default one (contacts);
+            // the user turns to the groups tab again
             TabFragment tabs = MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class);
-            MainTabsTest.waitFor(() -> tabs.tabLayout.getSelectedTabPosition() == 0);
+            MainTabsTest.waitFor(() -> MainTabsTest.find(activity.getSupportFragmentManager(), CreateGroupFragment.class) == null
+                    && tabs.tabLayout.getSelectedTabPosition() == 0);
+            assertNull("the create group screen closed", MainTabsTest.find(activity.getSupportFragmentManager(), CreateGroupFragment.class));
             tabs.tabLayout.getTabAt(1).select();
             GroupListFragment[] groups = new GroupListFragment[1];
             MainTabsTest.waitFor(() -> {
