@@ -1,12 +1,17 @@
 /*
  * Stand-in for the device vendor's soft-key guide (a keypad phone's bar of soft-key labels under the
  * window). Not the vendor's SDK: it keeps, per window, the labels the app sets and the listeners it
- * registers, so the app's code runs without the device.
+ * registers, and hands the window's soft-key presses (the left and right soft keys, as key events
+ * reach the window) to the listener registered for that key, as the device does; a key without a
+ * listener goes on to the window. So the app's code runs without the device.
  */
 package jp.kyocera.kcfp.util;
 
+import android.view.KeyEvent;
 import android.view.Window;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -38,8 +43,42 @@ public final class KCfpSoftkeyGuide {
         if (guide == null) {
             guide = new KCfpSoftkeyGuide();
             GUIDES.put(window, guide);
+            guide.takeSoftKeys(window);
         }
         return guide;
+    }
+
+    /** The window's key events pass through the guide first, which takes the soft keys it has listeners for. */
+    private void takeSoftKeys(Window window) {
+        Window.Callback app = window.getCallback();
+        if (app == null) {
+            return;
+        }
+        window.setCallback((Window.Callback) Proxy.newProxyInstance(Window.Callback.class.getClassLoader(),
+                new Class<?>[] {Window.Callback.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("dispatchKeyEvent") && onKey((KeyEvent) args[0])) {
+                        return true;
+                    }
+                    try {
+                        return method.invoke(app, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                }));
+    }
+
+    /** A soft key with a listener: its release selects it; the press is taken with it. */
+    private boolean onKey(KeyEvent event) {
+        int index = event.getKeyCode() == KeyEvent.KEYCODE_SOFT_LEFT ? INDEX_SK1
+                : event.getKeyCode() == KeyEvent.KEYCODE_SOFT_RIGHT ? INDEX_SK2 : -1;
+        SoftkeyEventListener listener = index < 0 ? null : listeners[index];
+        if (listener == null) {
+            return false;
+        }
+        if (event.getAction() == KeyEvent.ACTION_UP) {
+            listener.onSoftkeySelected(index);
+        }
+        return true;
     }
 
     public void setText(int index, String text) {
