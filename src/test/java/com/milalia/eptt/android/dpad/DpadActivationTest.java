@@ -69,7 +69,6 @@ public class DpadActivationTest {
 
     @Test
     public void codeTypedOnKeypadActivates() throws Exception {
-        AndroidKeyStoreStandIn.install();
         // The customer licenses the contacts tab (feature key 11) and makes it the default view (the first feature value)
         JsonObject d = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/directory.json").toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
@@ -78,6 +77,24 @@ public class DpadActivationTest {
         directory = File.createTempFile("keypad-directory", ".json", new File("stubs")); // beside the server key
         Files.write(directory.toPath(), d.toString().getBytes(StandardCharsets.UTF_8));
         server = PttServer.start("12345", directory, 18080, 0, -1);
+        DpadPttActivity activity = openActivationScreen();
+        typeCode(activity);
+        // Frames pass while the app works, so the list lays out its rows
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return CoreStateAccessor.isRegistered() && MainTabsTest.shown(activity).contains("carol");
+        });
+        assertTrue("registered", CoreStateAccessor.isRegistered());
+        assertEquals(ESChatScreen.ContactList, activity.navigation.getCurrentScreen());
+        assertTrue("the contacts tab lists the directory's users", MainTabsTest.shown(activity).contains("carol"));
+    }
+
+    /**
+     * The keypad launcher in front, asked to launch the service, out of touch mode (a keypad phone has no
+     * touch screen), bound to the service, whose core waits for a code; the code field has the focus.
+     */
+    static DpadPttActivity openActivationScreen() throws Exception {
+        AndroidKeyStoreStandIn.install();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -97,19 +114,15 @@ public class DpadActivationTest {
         waitFor(() -> screen(activity) != null && ChatServiceConnection.bound && CoreStateAccessor.getCoreState(-1) == 0);
         assertTrue("the code field has the keypad's focus",
                 screen(activity).getBinding().activationCodeEditText.hasFocus());
+        return activity;
+    }
 
+    /** The code typed on the keypad and the centre key pressed. */
+    static void typeCode(DpadPttActivity activity) {
         for (int code : new int[] {KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_3,
                 KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_ENTER}) {
             press(activity, code);
         }
-        // Frames pass while the app works, so the list lays out its rows
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            return CoreStateAccessor.isRegistered() && MainTabsTest.shown(activity).contains("carol");
-        });
-        assertTrue("registered", CoreStateAccessor.isRegistered());
-        assertEquals(ESChatScreen.ContactList, activity.navigation.getCurrentScreen());
-        assertTrue("the contacts tab lists the directory's users", MainTabsTest.shown(activity).contains("carol"));
     }
 
     /** A key pressed and released on the phone: the window's input queue hands it to the activity. */
