@@ -92,6 +92,8 @@ class DpadMessageListFragment : BaseMessageListFragment(), DpadMessageListListen
         Debugger.i(TAG, "onResume")
 
         if (dpadDevice.isDpadEnabled()) applyDefaultSoftKeys()
+        // The threads are read each time the screen shows, as on the touch screen's message list
+        messageListVm.loadMessages()
 
         // Scroll back to the currently selected channel
         messageBinding.messageList.scrollToPosition(

@@ -1,0 +1,108 @@
+package com.milalia.eptt.android.dpad;
+
+import static com.milalia.eptt.android.fragment.MainTabsTest.find;
+import static com.milalia.eptt.android.fragment.MainTabsTest.shown;
+import static com.milalia.eptt.android.fragment.MainTabsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.milalia.eptt.android.dpad.channels.DpadChannelsFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
+import com.milalia.eptt.android.fragment.MainTabsTest;
+import com.milalia.eptt.android.navigation.ESChatScreen;
+import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import pttserver.PttServer;
+
+/**
+ * Jobs 12/13 and 19 on a keypad phone (a Sonim XP3): the right key moves from the first tab to the
+ * channels tab, which lists the directory's groups, and on to the messages tab, which lists bob's
+ * thread once the stand-in's messaging service has stored his message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = DpadMainScreenTest.KeypadPhone.class)
+public class DpadListsTest {
+    private PttServer server;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+        new DpadMainScreenTest().leaveKeypadPhone();
+    }
+
+    @Test
+    public void keypadTabsListTheServersGroupsAndMessages() throws Exception {
+        server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
+        server.grantFeatureKeys(2, 11, 13, 14); // a keypad customer's account: contacts, recents, settings
+        MainTabsTest.launchRegistered();
+        // A keypad phone has no touch screen: its windows are never in touch mode
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        DpadPttActivity activity = Robolectric.buildActivity(DpadPttActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        waitFor(() -> activity.navigation.getCurrentScreen() == ESChatScreen.ContactList);
+
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(ESChatScreen.ChannelList, activity.navigation.getCurrentScreen());
+        frames(activity, () -> shown(activity).contains("Field team"));
+        assertTrue("the channels tab lists the groups: " + shown(activity),
+                shown(activity).contains("Dispatch") && shown(activity).contains("Field team"));
+        assertTrue(find(activity.getSupportFragmentManager(), DpadChannelsFragment.class) != null);
+
+        assertTrue("bob's message stored", server.sendMessage(102, 101, "Hello from Bob") > 0);
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(ESChatScreen.MessageList, activity.navigation.getCurrentScreen());
+        // The thread list is read each time the screen shows: the user leaves the app and comes back
+        // while the message is on its way
+        frames(activity, () -> {
+            if (!shown(activity).contains("Hello from Bob")) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+                InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
+                InstrumentationRegistry.getInstrumentation().callActivityOnStart(activity);
+                InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+            }
+            return shown(activity).contains("Hello from Bob");
+        });
+        assertTrue("bob's thread listed: " + shown(activity), shown(activity).contains("Hello from Bob"));
+        assertTrue(find(activity.getSupportFragmentManager(), DpadMessageListFragment.class) != null);
+    }
+
+    /** A key pressed and released on the phone: the window's input queue hands it to the activity. */
+    private static void press(DpadPttActivity activity, int code) throws InterruptedException {
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(action, code));
+            ShadowLooper.idleMainLooper();
+        }
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Frames pass (the list lays out its rows) until done, for up to a minute. */
+    private static void frames(DpadPttActivity activity, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(80);
+        }
+    }
+}
