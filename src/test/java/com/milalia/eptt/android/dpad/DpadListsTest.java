@@ -5,6 +5,7 @@ import static com.milalia.eptt.android.fragment.MainTabsTest.shown;
 import static com.milalia.eptt.android.fragment.MainTabsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,8 +35,9 @@ import pttserver.PttServer;
 
 /**
  * Jobs 12/13 and 19 on a keypad phone (a Sonim XP3): the right key moves from the first tab to the
- * channels tab, which lists the directory's groups, and on to the messages tab, which lists bob's
- * thread once the stand-in's messaging service has stored his message.
+ * channels tab, which lists the directory's groups (its right soft key, labelled Active channels on the
+ * phone's nav bar, shows the active ones only, then All channels the whole list again), and on to the
+ * messages tab, which lists bob's thread once the stand-in's messaging service has stored his message.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +70,15 @@ public class DpadListsTest {
         assertTrue("the channels tab lists the groups: " + shown(activity),
                 shown(activity).contains("Dispatch") && shown(activity).contains("Field team"));
         assertTrue(find(activity.getSupportFragmentManager(), DpadChannelsFragment.class) != null);
+        // The soft keys' labels go to the phone's nav bar; the right one does what it says
+        assertEquals("Menu|Active channels", navBar());
+        press(activity, KeyEvent.KEYCODE_SOFT_RIGHT);
+        frames(activity, () -> !shown(activity).contains("Field team"));
+        assertTrue("only active channels, none: " + shown(activity), !shown(activity).contains("Field team"));
+        assertEquals("Menu|All channels", navBar());
+        press(activity, KeyEvent.KEYCODE_SOFT_RIGHT);
+        frames(activity, () -> shown(activity).contains("Field team"));
+        assertTrue("all channels again", shown(activity).contains("Field team"));
 
         assertTrue("bob's message stored", server.sendMessage(102, 101, "Hello from Bob") > 0);
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
@@ -84,6 +96,17 @@ public class DpadListsTest {
         });
         assertTrue("bob's thread listed: " + shown(activity), shown(activity).contains("Hello from Bob"));
         assertTrue(find(activity.getSupportFragmentManager(), DpadMessageListFragment.class) != null);
+    }
+
+    /** The left and right labels of the last soft-key bar the app sent to the phone's nav bar. */
+    private static String navBar() {
+        String labels = null;
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("android.intent.action.CHANGE_NAV_BAR".equals(i.getAction())) {
+                labels = i.getStringExtra("left") + "|" + i.getStringExtra("right");
+            }
+        }
+        return labels;
     }
 
     /** A key pressed and released on the phone: the window's input queue hands it to the activity. */
