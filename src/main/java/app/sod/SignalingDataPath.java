@@ -1122,15 +1122,12 @@ public abstract class SignalingDataPath {
 	}
 
 	/**
-	 * Drops the signals (acks) still queued to ride with voice, returning their buffers to the
-	 * pool, as stop does; the call processor does it when the call goes idle.
+	 * The call processor's end of a call (idle, offline or stopped): the signals (acks) still
+	 * queued to ride with voice are dropped and the data path stops, closing the call's endpoint,
+	 * so that the next call's start (which skips a started path) connects to its own endpoint.
 	 */
 	public final void discardQueuedAcks() {
-		ReadBuffer sig = pollSigPacket();
-		while (sig != null) {
-			freeSigPacket(sig);
-			sig = pollSigPacket();
-		}
+		stop();
 	}
 
 	public final boolean hasPendingSignal(int signalId) {

@@ -86,15 +86,7 @@ class CallDetailViewModel(
         // nothing is emitted.
         if (currentCall?.callId == call.callId) {
             Debugger.i(TAG, "emitCallEndStatus index=${call.callId}")
-            launch {
-                callFlow.emit(
-                    call.toInCallUiState().copy(
-                        endedCall = endedCall,
-                        endingParticipants = endingParticipants,
-                        callState = callState
-                    )
-                )
-            }
+            launch { EmitCallEndStatusAction(this@CallDetailViewModel, call, endedCall, endingParticipants, callState)() }
         }
     }
 
