@@ -69,9 +69,9 @@ public class RecentsTest {
                 if (recents != null) {
                     texts(recents.requireView(), shown);
                 }
-                return shown.indexOf("bob") >= 0;
+                return shown.indexOf("bob (Dispatch)") >= 0;
             });
-            assertTrue("the ended call from bob is listed: " + shown, shown.indexOf("bob") >= 0);
+            assertTrue("the ended call from bob to Dispatch is listed: " + shown, shown.indexOf("bob (Dispatch)") >= 0);
             RecentsListFragment recents = find(activity.getSupportFragmentManager(), RecentsListFragment.class);
             long id = recents.viewAdapter.items.get(0).entry.id;
 
