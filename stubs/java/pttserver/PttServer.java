@@ -403,6 +403,16 @@ public final class PttServer {
         return true;
     }
 
+    /** The call a user takes part in, or -1. */
+    public int callWith(int userId) {
+        for (VoiceCall c : signalling.calls.values()) {
+            if (c.hasLeg(userId)) {
+                return c.callId;
+            }
+        }
+        return -1;
+    }
+
     /** The voice packets that a participant listening at a console has been relayed in a call (0 for no such call). */
     public int heard(int callId, int userId) {
         VoiceCall c = signalling.calls.get(callId);

@@ -4,8 +4,8 @@
  * then information elements), read and written in the layout the app's EpPacketHandler and
  * registration code use. It registers clients (checking the tokens provisioning gave them),
  * answers and sends pings (a silent client goes offline), pushes contact and group presence,
- * answers group presence requests, keeps reported locations and sets up group calls (InviteEx,
- * Trying, CancelV13) with a VoiceCall each.
+ * answers group presence requests, keeps reported locations and sets up group calls and ad hoc
+ * calls to one user (InviteEx, Trying, CancelV13) with a VoiceCall each.
  */
 package pttserver;
 
@@ -63,6 +63,7 @@ final class Signalling {
     static final int IE_EMERGENCY = 0x3d;
     static final int IE_ORIGINATOR = 0x4a;
     static final int IE_CALL_ID = 0x4d;
+    static final int IE_ADHOC_TARGET = 0x47;
     static final int IE_CHALLENGE = 0x0e;
     static final int IE_CHALLENGE_RESPONSE = 0x0f;
     static final int IE_IDLE_NONCE = 0x10;
@@ -556,12 +557,13 @@ final class Signalling {
 
     /**
      * InviteEx from a client: seq, uid, then GroupCallV11 (gid, interrupt, override) and optionally
-     * EmergencyCall. The caller gets Trying with its voice endpoint; every other registered member
-     * gets an InviteEx with his own.
+     * EmergencyCall, or for an ad hoc call the target's user id (and the call type). The caller gets
+     * Trying with its voice endpoint; every other registered member gets an InviteEx with his own.
      */
     private void invite(Session s, int seq, Wire.In p) {
         p.u16();
         int gid = -1;
+        int target = -1;
         boolean emergency = false;
         while (p.more()) {
             int len = p.u8();
@@ -574,10 +576,13 @@ final class Signalling {
                 gid = p.u32();
             } else if (ie == IE_EMERGENCY) {
                 emergency = true;
+            } else if (ie == IE_ADHOC_TARGET) {
+                target = p.u32();
             }
             p.pos = next;
         }
-        if (originate(s.user, s, seq, gid, emergency) == null) {
+        VoiceCall call = target >= 0 ? adhoc(s, seq, target) : originate(s.user, s, seq, gid, emergency);
+        if (call == null) {
             s.send(new Wire.Out().u8(CANCEL_V13).u8(seq).u16(0).u32(0).u8(1));
         }
     }
@@ -592,6 +597,27 @@ final class Signalling {
             PttServer.log(user.username + " may not call group " + gid);
             return null;
         }
+        return start(user, s, seq, g, emergency);
+    }
+
+    /**
+     * An ad hoc call from a handset to one user, who must be available: the two of them are its
+     * participants, as the members of a group made for the call (gid 0, in no directory).
+     */
+    private VoiceCall adhoc(Session s, int seq, int target) {
+        PttServer.User to = server.users.get(target);
+        if (to == null || server.presenceOf(target) != 2) {
+            PttServer.log(s.user.username + " may not call user " + target);
+            return null;
+        }
+        PttServer.Group pair = new PttServer.Group();
+        pair.name = s.user.username + " and " + to.username;
+        pair.members = new int[] {s.user.userId, target};
+        return start(s.user, s, seq, pair, false);
+    }
+
+    /** Sets up a call of a group (or an ad hoc pair, whose target takes part at a console too). */
+    private VoiceCall start(PttServer.User user, Session s, int seq, PttServer.Group g, boolean emergency) {
         VoiceCall call;
         int callId;
         synchronized (this) {
@@ -600,7 +626,7 @@ final class Signalling {
         try {
             call = new VoiceCall(this, callId, g, user.userId, server.host);
             for (int m : g.members) {
-                if (m == user.userId || online.containsKey(m)) {
+                if (m == user.userId || online.containsKey(m) || g.gid == 0 && server.presenceOf(m) == 2) {
                     call.addLeg(server.users.get(m));
                 }
             }
@@ -619,14 +645,16 @@ final class Signalling {
         }
         for (int m : g.members) {
             Session o = online.get(m);
-            if (m == user.userId || o == null || o.user.dnd.contains("groups:" + gid)) {
+            if (m == user.userId || o == null || o.user.dnd.contains("groups:" + g.gid)) {
                 continue;
             }
             Wire.Out inv;
             synchronized (o) {
                 inv = new Wire.Out().u8(INVITE_EX).u8(o.inviteSeq = (o.inviteSeq + 1) & 0xff).u16(callId & 0xffff);
             }
-            inv.ie(IE_GROUP_CALL, new Wire.Out().u32(gid).u8(1).u8(0));
+            if (g.gid != 0) {
+                inv.ie(IE_GROUP_CALL, new Wire.Out().u32(g.gid).u8(1).u8(0));
+            }
             inv.ie(IE_DATA_DESC, dataDesc(call, call.portOf(m)));
             inv.ie(IE_CALL_ID, new Wire.Out().u32(callId));
             inv.ie(IE_ORIGINATOR, new Wire.Out().u32(user.userId));

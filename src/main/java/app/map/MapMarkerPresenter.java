@@ -8,6 +8,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.w2_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -230,9 +232,14 @@ public final class MapMarkerPresenter implements GoogleMap.InfoWindowAdapter, Go
         return false;
     }
 
+    /** A tap on the pin's info window opens the pin's actions, which onMenuItemClick carries out. */
     @Override
     public void onClusterItemInfoWindowClick(MapPin item) {
         mapPin = item;
+        PopupMenu menu = new PopupMenu(fragment.requireContext(), fragment.binding.mapFrame, Gravity.END);
+        menu.inflate(R.menu.menu_map_pin);
+        menu.setOnMenuItemClickListener(this);
+        menu.show();
     }
 
     @Override

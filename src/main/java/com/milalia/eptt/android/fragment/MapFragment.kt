@@ -357,7 +357,7 @@ class MapFragment : BaseFragment(MapViewState), MapCallHost, ViewStateHolder,
     fun drawOnMap(bitmap: () -> Unit, oneClick: Boolean) {
         if (isMapReady()) {
             mapViewModel.controller.context.context.runLocked {
-                bitmap()
+                MapFragmentDrawOnMap1(bitmap, oneClick, this)()
             }
         } else {
             Debugger.i(TAG, "Skip drawOnMap isVisible=${isVisible} map=${googleMap} mapShown=$mapShown mapLoaded=$mapLoaded redraw=$redraw")

@@ -4,17 +4,38 @@ import static com.milalia.eptt.android.fragment.MainTabsTest.find;
 import static com.milalia.eptt.android.fragment.MainTabsTest.launchRegistered;
 import static com.milalia.eptt.android.fragment.MainTabsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
+import com.renvetro.eptt.android.R;
+import com.milalia.eptt.android.googlemap.domain.LocationUseCase;
 import com.milalia.eptt.android.googlemap.domain.MapContextEnum;
 import com.milalia.eptt.android.googlemap.domain.MapPin;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+
+import hostshadows.ShadowGoogleMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 
@@ -41,7 +62,7 @@ public class MapTabTest {
             // without a callback, which Robolectric's shadow answers only while it is locked)
             org.robolectric.Shadows.shadowOf(activity.getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(true);
             waitFor(() -> find(activity.getSupportFragmentManager(), TabFragment.class) != null);
-            TabLayout tabs = findTabs(activity.getWindow().getDecorView());
+            TabLayout tabs = findView(activity.getWindow().getDecorView(), TabLayout.class);
             for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) {
                 if (String.valueOf(tabs.getTabAt(i).getText()).startsWith("Map")) {
                     tabs.getTabAt(i).select();
@@ -49,27 +70,102 @@ public class MapTabTest {
             }
             waitFor(() -> find(activity.getSupportFragmentManager(), MapFragment.class) != null);
             assertNotNull("the map tab shows", find(activity.getSupportFragmentManager(), MapFragment.class));
-            waitFor(() -> bob() != null && bob().locationInfo != null);
-            MapPin bob = bob();
-            assertNotNull("bob's pin", bob);
-            assertNotNull("bob's position on his pin", bob.locationInfo);
-            assertEquals(48208200, bob.locationInfo.latitude);
-            assertEquals(16373800, bob.locationInfo.longitude);
+            // Each refresh of the map clears the pins' positions before it sets them again: the
+            // position is read where it is seen
+            int[] at = new int[2];
+            waitFor(() -> {
+                MapPin pin = bob();
+                com.milalia.eptt.core.common.LocationInfo l = pin == null ? null : pin.locationInfo;
+                if (l != null) {
+                    at[0] = l.latitude;
+                    at[1] = l.longitude;
+                }
+                return l != null;
+            });
+            assertEquals("bob's position on his pin", 48208200, at[0]);
+            assertEquals(16373800, at[1]);
+            // The handset's own fix: the map (the stand-in for Play services' map) centers there, and
+            // once refreshed draws bob's marker at his place
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(48.137154);
+            fix.setLongitude(11.576124);
+            fix.setAccuracy(5f);
+            fix.setTime(System.currentTimeMillis());
+            Shadows.shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(fix);
+            MapFragment map = find(activity.getSupportFragmentManager(), MapFragment.class);
+            waitFor(() -> map.getGoogleMap() != null && map.getGoogleMap().getCameraPosition().zoom > 2);
+            Shadows.shadowOf(activity).clickMenuItem(R.id.map_refresh);
+            waitFor(() -> marker(map, 102) != null);
+            Marker marker = marker(map, 102);
+            assertNotNull("bob's marker on the map", marker);
+            assertEquals(48.2082, marker.getPosition().latitude, 1e-6);
+            assertEquals(16.3738, marker.getPosition().longitude, 1e-6);
+            ShadowGoogleMap googleMap = Shadow.extract(map.getGoogleMap());
+            assertFalse("bob is far from the handset", shows(map, marker.getPosition()));
+            // The map buttons: track me centers on the handset; showing all pins stops that and fits
+            // the camera to every pin and marker, bob's and the handset's
+            map.requireView().findViewById(R.id.tri_me_button).performClick();
+            waitFor(() -> map.mapViewModel.trackMeButtonState.getValue() == LocationUseCase.Listener.TrackMeButtonStateEnum.CENTER);
+            assertEquals(LocationUseCase.Listener.TrackMeButtonStateEnum.CENTER, map.mapViewModel.trackMeButtonState.getValue());
+            map.requireView().findViewById(R.id.show_all_button).performClick();
+            waitFor(() -> shows(map, marker.getPosition())
+                    && map.mapViewModel.trackMeButtonState.getValue() == LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL);
+            assertTrue("bob shown", shows(map, marker.getPosition()));
+            assertTrue("the handset shown", shows(map, new LatLng(48.137154, 11.576124)));
+            assertEquals(LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL, map.mapViewModel.trackMeButtonState.getValue());
+            // A tap on bob's marker opens his info window; a tap on that, his pin's actions, and
+            // "Alert call" calls him (the stand-in sets up the call with bob at his console)
+            googleMap.tap(marker);
+            StringBuilder window = new StringBuilder();
+            MainTabsTest.texts(googleMap.infoWindow, window);
+            assertTrue("bob's info window: " + window, window.indexOf("bob") >= 0);
+            googleMap.tapInfoWindow();
+            ListView actions = findView(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+            for (int i = 0; i < actions.getCount(); i++) {
+                if (String.valueOf(((MenuItem) actions.getItemAtPosition(i)).getTitle()).equals("Alert call")) {
+                    actions.performItemClick(actions.getChildAt(i), i, actions.getItemIdAtPosition(i));
+                }
+            }
+            // The stand-in's state alone is waited on: the in-call screen that the app then opens
+            // is the calls part's
+            for (int i = 0; i < 600 && server.callWith(102) == -1; i++) {
+                Thread.sleep(100);
+            }
+            assertNotEquals("a call from the handset to bob", -1, server.callWith(102));
         } finally {
             server.stop();
         }
+    }
+
+    private static boolean shows(MapFragment map, LatLng at) {
+        return map.getGoogleMap().getProjection().getVisibleRegion().latLngBounds.contains(at);
+    }
+
+    /** The marker the map holds for a user's pin. */
+    static Marker marker(MapFragment map, int userId) {
+        GoogleMap googleMap = map.getGoogleMap();
+        if (googleMap == null) {
+            return null;
+        }
+        for (Marker m : ((ShadowGoogleMap) Shadow.extract(googleMap)).markers()) {
+            if (((ShadowGoogleMap.ShadowMarker) Shadow.extract(m)).tag instanceof MapPin
+                    && ((MapPin) ((ShadowGoogleMap.ShadowMarker) Shadow.extract(m)).tag).participant.userId == userId) {
+                return m;
+            }
+        }
+        return null;
     }
 
     private static MapPin bob() {
         return MapContextEnum.ALL_CONTACTS.getContext().pins.get(102);
     }
 
-    static TabLayout findTabs(android.view.View v) {
-        if (v instanceof TabLayout) {
-            return (TabLayout) v;
+    static <T extends View> T findView(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
         }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            TabLayout t = findTabs(((android.view.ViewGroup) v).getChildAt(i));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = findView(((ViewGroup) v).getChildAt(i), type);
             if (t != null) {
                 return t;
             }

@@ -213,8 +213,8 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
         // With no entries nothing is added; only the pins matched above remain.
         if (list.getEntryCount() > 0) {
             List.Entry[] entries = list.entries;
-            // All list entries followed by the matched ones, so every matched entry appears twice.
-            Iterable iterable = ListKt.plus(CollectionUtil.asIterable(entries), ListKt.toIterable(matchedEntries));
+            // The list entries that no pin matched above.
+            Iterable iterable = ListKt.minus(CollectionUtil.asIterable(entries), ListKt.toIterable(matchedEntries));
             ArrayList newEntries = new ArrayList();
             for (Object obj : iterable) {
                 List.Entry candidate = (List.Entry) obj;
@@ -227,8 +227,7 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
                     newEntries.add(obj);
                 }
             }
-            // Every remaining entry goes to pinFactory, including ones already updated above. A
-            // non-null result overwrites the pin under that key.
+            // Each remaining entry goes to pinFactory; the pins updated above keep their locations.
             for (List.Entry newEntry : (ArrayList<List.Entry>) newEntries) {
                 if (newEntry != null && pinFactory != null) {
                     // The factory receives the entry looked up by id in the list, not newEntry
