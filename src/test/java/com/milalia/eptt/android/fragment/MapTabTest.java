@@ -70,8 +70,20 @@ public class MapTabTest {
             }
             waitFor(() -> find(activity.getSupportFragmentManager(), MapFragment.class) != null);
             assertNotNull("the map tab shows", find(activity.getSupportFragmentManager(), MapFragment.class));
-            // Each refresh of the map clears the pins' positions before it sets them again: the
-            // position is read where it is seen
+            // bob's pin comes from the contact list. The handset's own fix: the map (the stand-in for
+            // Play services' map) centers there; the map's refresh then asks for the pins' positions
+            waitFor(() -> bob() != null);
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(48.137154);
+            fix.setLongitude(11.576124);
+            fix.setAccuracy(5f);
+            fix.setTime(System.currentTimeMillis());
+            Shadows.shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(fix);
+            MapFragment map = find(activity.getSupportFragmentManager(), MapFragment.class);
+            waitFor(() -> map.getGoogleMap() != null && map.getGoogleMap().getCameraPosition().zoom > 2);
+            Shadows.shadowOf(activity).clickMenuItem(R.id.map_refresh);
+            // A refresh clears the pins' positions before it sets them again: the position is read
+            // where it is seen
             int[] at = new int[2];
             waitFor(() -> {
                 MapPin pin = bob();
@@ -84,17 +96,7 @@ public class MapTabTest {
             });
             assertEquals("bob's position on his pin", 48208200, at[0]);
             assertEquals(16373800, at[1]);
-            // The handset's own fix: the map (the stand-in for Play services' map) centers there, and
-            // once refreshed draws bob's marker at his place
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(48.137154);
-            fix.setLongitude(11.576124);
-            fix.setAccuracy(5f);
-            fix.setTime(System.currentTimeMillis());
-            Shadows.shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(fix);
-            MapFragment map = find(activity.getSupportFragmentManager(), MapFragment.class);
-            waitFor(() -> map.getGoogleMap() != null && map.getGoogleMap().getCameraPosition().zoom > 2);
-            Shadows.shadowOf(activity).clickMenuItem(R.id.map_refresh);
+            // bob's marker at his place
             waitFor(() -> marker(map, 102) != null);
             Marker marker = marker(map, 102);
             assertNotNull("bob's marker on the map", marker);
