@@ -225,15 +225,16 @@ final class Messages {
                 if (m.fromUid != user.userId || m.deletedBySender) {
                     continue;
                 }
-                int received = 0;
-                int opened = 0;
+                // the counts take in the sender, who has the message and has read it
+                int received = 1;
+                int opened = 1;
                 for (Receipt r : m.receivers.values()) {
                     received += r.receivedAt != 0 ? 1 : 0;
                     opened += r.openedAt != 0 ? 1 : 0;
                 }
                 JsonObject s = new JsonObject();
                 s.addProperty("mid", m.mid);
-                s.addProperty("total", m.receivers.size());
+                s.addProperty("total", m.receivers.size() + 1);
                 s.addProperty("received", received);
                 s.addProperty("opened", opened);
                 statuses.add(s);
@@ -314,8 +315,8 @@ final class Messages {
         o.addProperty("timestamp", m.timestamp);
         Receipt mine = m.receivers.get(userId);
         o.addProperty("status", mine != null && mine.openedAt != 0 ? OPENED : 0);
-        int received = 0;
-        int opened = 0;
+        int received = 1;
+        int opened = 1;
         JsonArray receivers = new JsonArray();
         for (Map.Entry<Integer, Receipt> e : m.receivers.entrySet()) {
             received += e.getValue().receivedAt != 0 ? 1 : 0;
@@ -329,11 +330,20 @@ final class Messages {
             p.addProperty("customer", server.directory.customer);
             receivers.add(p);
         }
-        o.addProperty("total", m.receivers.size());
+        o.addProperty("total", m.receivers.size() + 1);
         o.addProperty("received", received);
         o.addProperty("opened", opened);
         o.add("receivers", receivers);
         o.addProperty("summary", summary(m.content));
+        // the parts' types without their data, which getMessage gives
+        JsonArray parts = new JsonArray();
+        for (JsonElement e : m.content) {
+            JsonObject part = new JsonObject();
+            part.add("id", e.getAsJsonObject().get("id"));
+            part.add("type", e.getAsJsonObject().get("type"));
+            parts.add(part);
+        }
+        o.add("content", parts);
         return o;
     }
 

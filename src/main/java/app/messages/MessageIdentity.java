@@ -1,8 +1,9 @@
 package app.messages;
 
 /**
- * A message's delivery status as DispatchTask kind 3 hands it to the message listeners: which
- * message it is, and how many recipients there are, have received it and have read it.
+ * A message's delivery status as DispatchTask kind 3 hands it to the message listeners: its
+ * conversation (messageId) and mid (timestamp), in the order of MessageDeliveryStatusUpdateEvent's
+ * arguments, and how many participants there are, have received it and have read it.
  */
 public final class MessageIdentity {
     public final long messageId;

@@ -8,7 +8,7 @@ object HtmlText {
     @JvmField
     val pattern = Regex("<[^>]*>")
 
-    /** text without its tags; null stays null. */
+    /** text without its tags; a message with no text yet (null) shows as empty. */
     @JvmStatic
-    fun stripHtml(text: String?): String? = text?.let { pattern.replace(it, "") }
+    fun stripHtml(text: String?): String = text?.let { pattern.replace(it, "") } ?: ""
 }

@@ -54,13 +54,13 @@ internal suspend fun MessageRepo.messageActor(channel: ReceiveChannel<ChatEvent>
                         val mess = event.message
 
                         val idx = messages.indexOfFirst {
-                            it.mid == mess.realMid
+                            it.mid == mess.tempId
                         }
 
                         // indexOfFirst gives -1 when absent, so only a message already in the list
                         // gets replaced.
                         if (idx >= 0 && idx < messages.size) {
-                            val messId = mess.realMid
+                            val messId = mess.tempId
                             // Once its id leaves tempIds, a later purge for this id does nothing.
                             tempIds.remove(messId)
 

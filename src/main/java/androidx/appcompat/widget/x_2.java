@@ -1,5 +1,6 @@
 package androidx.appcompat.widget;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.os.Handler;
 
@@ -8,6 +9,9 @@ import androidx.core.content.ContextCompat;
 import app.audio2.PostedTask;
 import app.dispatch.TaggedDispatcher;
 import app.messages.MessageDatabase;
+import app.messages.MessageIdentity;
+import app.messages.TimeWindow;
+import app.messaging3.MessageDelivery;
 import app.messaging.MessagingObserver;
 import app.snackbar.Dispatcher;
 import com.milalia.eptt.android.common.ButtonEventReceiver;
@@ -21,6 +25,7 @@ import com.milalia.eptt.android.common.sonim.SonimButtonReceiver;
 import com.milalia.eptt.android.common.zebra.ZebraButtonReceiver;
 import com.milalia.eptt.android.service.ContextEventTask;
 import com.milalia.eptt.android.service.ContextListener;
+import com.milalia.eptt.android.service.DeliverCallbackTask;
 import com.milalia.eptt.android.service.DispatchTask;
 import com.milalia.eptt.android.service.EventForwarder;
 import com.milalia.eptt.android.service.FeatureGate;
@@ -122,11 +127,44 @@ public final class x_2 implements MessagingObserver {
         }
     }
 
-    /** Each message listener gets a ResultEvent for the request on mid. */
+    /**
+     * Each message listener gets a ResultEvent for the request on mid. The reply to a send (state
+     * 2) settles the oldest message still pending (MessageUseCase.sendMessage stored it under its
+     * send time as a temporary mid): on success its rows take the server's mid, and the listeners
+     * are told its context, temporary and real mid and the result.
+     */
     @Override
     public void onMessageError(long mid, int state, int result) {
         for (Object listener : messageListeners()) {
             ((Handler) this.f).post(new ServiceEventTask((ContextListener) listener, state, mid, result));
+        }
+        MessageStore store = (MessageStore) this.b;
+        TimeWindow sent = null;
+        synchronized (store.pendingEvents) {
+            if (state == 2 && !store.pendingEvents.isEmpty()) {
+                sent = (TimeWindow) store.pendingEvents.remove(0);
+            }
+        }
+        if (sent == null) {
+            return;
+        }
+        if (result == 0) {
+            ContentValues values = new ContentValues();
+            values.put("_id", mid);
+            values.put("mid", mid);
+            String[] tmp = {Long.toString(sent.startTime)};
+            MessageDatabase database = (MessageDatabase) this.c;
+            synchronized (database) {
+                database.helper.beginTx();
+                database.helper.updateRows("metadata", values, "mid=?", tmp);
+                database.helper.updateRows("messages", values, "mid=?", tmp);
+                database.helper.markTxSuccessful();
+                database.helper.endTx();
+            }
+            store.messageCache.remove(sent.startTime);
+        }
+        for (Object listener : messageListeners()) {
+            ((Handler) this.f).post(new DeliverCallbackTask((ContextListener) listener, sent.endTime, sent, mid, result));
         }
     }
 
@@ -170,7 +208,12 @@ public final class x_2 implements MessagingObserver {
     public void onStatuses(MessageStatusMetaData[] statuses) {
         MessageDatabase database = (MessageDatabase) this.c;
         for (MessageStatusMetaData status : statuses) {
-            database.updateMessageStatus(status);
+            MessageDelivery delivery = database.updateMessageStatus(status);
+            // the screens showing the message get its new counts
+            for (Object listener : delivery != null ? messageListeners() : new Object[0]) {
+                ((Handler) this.f).post(new DispatchTask(listener, 3, new MessageIdentity(delivery.contextId,
+                        delivery.mid, delivery.total, delivery.received, delivery.opened)));
+            }
         }
         MessageStore store = (MessageStore) this.b;
         int loaded = store.countLoadedMessages();

@@ -2,6 +2,7 @@ package com.milalia.eptt.android.messaging
 
 import app.messaging3.ChatEvent
 import app.messaging3.copy
+import app.messaging3.messageActor
 import app.messaging3.ConvLoadParam
 import app.messaging3.ConvLoadResult
 import app.messaging3.ErrorComposeState
@@ -118,16 +119,14 @@ class MessageRepo(
     }
 
     /**
-     * A new actor is made only when none exists or the old one is closed. Every event re-emits the
-     * whole message list, whatever the event holds.
+     * A new actor is made only when none exists or the old one is closed. Each event is handled by
+     * messageActor, which then re-emits the whole message list.
      */
     fun initActor() {
         if (messageActor == null || messageActor?.isClosedForSend == true) {
             Debugger.i(TAG, "initActor messageActor=$messageActor")
             messageActor = CoroutineScope(coroutineContext).actor {
-                for (event in channel) {
-                    emitMessUsingMutable(messages)
-                }
+                messageActor(channel)
             }
         }
     }
@@ -392,6 +391,7 @@ class MessageRepo(
                             sendEvent(MessageUpdateEvent(it))
                         }
                     }
+                    addTempIdBody(messageId)
                 }
             }
         }

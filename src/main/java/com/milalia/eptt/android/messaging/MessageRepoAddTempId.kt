@@ -3,7 +3,7 @@ package com.milalia.eptt.android.messaging
 import app.messaging3.ConvLoadResult
 import com.milalia.eptt.jcommon.Debugger
 
-private suspend fun MessageRepo.addTempIdBody(tempMid: Long): ConvLoadResult {
+internal suspend fun MessageRepo.addTempIdBody(tempMid: Long): ConvLoadResult {
   val currentLoadResultState = loadState
   if (!currentLoadResultState.loadMoreItems || currentLoadResultState.nextLoadStartPos <= -1
   ) {

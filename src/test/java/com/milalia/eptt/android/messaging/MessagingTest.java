@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.milalia.eptt.android.fragment.MessageComposeFragment;
@@ -21,6 +22,7 @@ import com.milalia.eptt.android.fragment.TabFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +35,8 @@ import pttserver.PttServer;
 /**
  * Job 19: bob's message, stored by the stand-in's messaging web service, is fetched by the app
  * (told over signalling) and its thread shows on the Messages tab; alice answers from the thread's
- * compose screen and bob's handset fetches her answer from the service.
+ * compose screen, where it shows undelivered until bob's handset fetches it from the service, then
+ * delivered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
@@ -72,15 +75,37 @@ public class MessagingTest {
             waitFor(() -> find(activity.getSupportFragmentManager(), MessageComposeFragment.class) != null);
             ((EditText) activity.findViewById(R.id.edtMessageCompose)).setText("On my way");
             activity.findViewById(R.id.imvSend).performClick();
+            // her answer shows in the thread, not yet delivered while bob's handset hasn't fetched it
+            String sent = composeShows(activity, "  On my way\n", "  Undelivered\n");
+            assertTrue("alice's answer shown undelivered:\n" + sent, sent.contains("  On my way\n") && sent.contains("  Undelivered\n"));
             List<String> bobGets = new ArrayList<>();
             waitFor(() -> {
                 bobGets.addAll(server.fetchMessages(102));
                 return bobGets.toString().contains("On my way");
             });
             assertTrue("bob's handset fetched alice's answer: " + bobGets, bobGets.toString().contains("On my way"));
+            // the stand-in tells alice's handset, which asks for the status of her messages
+            String delivered = composeShows(activity, "  On my way\n", "  Delivered\n");
+            assertTrue("alice's answer shown delivered:\n" + delivered, delivered.contains("  Delivered\n"));
         } finally {
             server.stop();
         }
+    }
+
+    /** The compose screen's texts, scrolled to its newest message, once they hold both texts. */
+    private static String composeShows(FragmentActivity activity, String text, String status) throws InterruptedException {
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < 2 && (shown.indexOf(text) < 0 || shown.indexOf(status) < 0); i++) {
+            waitFor(() -> {
+                RecyclerView list = activity.findViewById(R.id.rvMessages);
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                ShadowLooper.idleMainLooper();
+                shown.setLength(0);
+                texts(list, shown);
+                return shown.indexOf(text) >= 0 && shown.indexOf(status) >= 0;
+            });
+        }
+        return shown.toString();
     }
 
     private static View view(View v, String text) {
