@@ -108,7 +108,7 @@ public class MessagingTest {
         return shown.toString();
     }
 
-    private static View view(View v, String text) {
+    static View view(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
             return v;
         }
