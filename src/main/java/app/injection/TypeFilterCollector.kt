@@ -38,8 +38,8 @@ class TypeFilterCollector(
             K_PermissionResultState -> if (value is PermissionResultState) downstream.emit(value)
             K_SetConfigResultState -> if (value is SetConfig) downstream.emit(value)
             // This kind never checks the type. A non-List value throws, and so does a list element
-            // of another type during mapping. An empty list emits an empty list, and a null label
-            // becomes "".
+            // of another type during mapping. An empty list emits an empty list, and a message
+            // without an image (xml, the content row's image column) gets "".
             K_ExtendedMessages -> {
                 // Converts each message metadata entry into a display message
                 val list = value as List<ExtendedMessageMetaData>
@@ -55,7 +55,7 @@ class TypeFilterCollector(
                         it.type,
                         HtmlText.stripHtml(it.summary),
                         HtmlText.stripHtml(it.text),
-                        it.title ?: "",
+                        it.xml ?: "",
                         it.sender.uid,
                         it.sender,
                         it.channelInfo

@@ -23,6 +23,7 @@ import com.milalia.eptt.android.common.samsung.SamsungButtonReceiver;
 import com.milalia.eptt.android.common.savox.SavoxPTT;
 import com.milalia.eptt.android.common.sonim.SonimButtonReceiver;
 import com.milalia.eptt.android.common.zebra.ZebraButtonReceiver;
+import com.milalia.eptt.android.common.ExtendedMessageMetaData;
 import com.milalia.eptt.android.service.ContextEventTask;
 import com.milalia.eptt.android.service.ContextListener;
 import com.milalia.eptt.android.service.DeliverCallbackTask;
@@ -149,6 +150,10 @@ public final class x_2 implements MessagingObserver {
             return;
         }
         if (result == 0) {
+            // the screen may still look the message up by its temporary mid (MessageRepo.addTempId
+            // runs when the send returns, which can be after this reply): the store keeps it in
+            // memory under that mid while its rows take the server's, then gives the sent one
+            store.getMessageByMid(sent.startTime, false);
             ContentValues values = new ContentValues();
             values.put("_id", mid);
             values.put("mid", mid);
@@ -161,7 +166,12 @@ public final class x_2 implements MessagingObserver {
                 database.helper.markTxSuccessful();
                 database.helper.endTx();
             }
-            store.messageCache.remove(sent.startTime);
+            ExtendedMessageMetaData message = store.getMessageByMid(mid, false);
+            if (message != null) {
+                ((message.type & 2) == 2 ? store.imageMessageCache : store.messageCache).put(sent.startTime, message);
+            } else {
+                store.messageCache.remove(sent.startTime);
+            }
         }
         for (Object listener : messageListeners()) {
             ((Handler) this.f).post(new DeliverCallbackTask((ContextListener) listener, sent.endTime, sent, mid, result));
