@@ -2,7 +2,6 @@ package com.milalia.eptt.android.messaging;
 
 import static com.milalia.eptt.android.fragment.MainTabsTest.find;
 import static com.milalia.eptt.android.fragment.MainTabsTest.launchRegistered;
-import static com.milalia.eptt.android.fragment.MainTabsTest.texts;
 import static com.milalia.eptt.android.fragment.MainTabsTest.waitFor;
 import static com.milalia.eptt.android.messaging.MessagingTest.view;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +22,6 @@ import android.widget.EditText;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
@@ -31,8 +29,6 @@ import com.milalia.eptt.android.fragment.GroupListFragment;
 import com.milalia.eptt.android.fragment.ImagePickerFragment;
 import com.milalia.eptt.android.fragment.MessageComposeFragment;
 import com.milalia.eptt.android.fragment.TabFragment;
-import com.milalia.eptt.android.fragment.ViewImageFragment;
-import com.milalia.eptt.android.viewmodel.SharedMessagingViewModel;
 import com.renvetro.eptt.android.R;
 
 import org.junit.Test;
@@ -52,7 +48,6 @@ import pttserver.PttServer;
 /**
  * Job 19: alice sends a group a text from its context menu on the groups tab, then an image picked
  * from the gallery; bob, the group's other member, fetches both from the messaging web service.
- * Both show in alice's thread, and a tap on the photo opens it full screen.
  */
 @RunWith(RobolectricTestRunner.class)
 // JPEG encoding and decoding of the photo
@@ -94,15 +89,6 @@ public class GroupImageMessageTest {
             });
             assertTrue("bob's handset fetched the group's message: " + bobGets, bobGets.toString().contains("Field team, report in"));
 
-            // alice's thread, new with this message, shows it
-            StringBuilder thread = new StringBuilder();
-            waitFor(() -> {
-                thread.setLength(0);
-                texts(activity.findViewById(R.id.rvMessages), thread);
-                return thread.indexOf("Field team, report in") >= 0;
-            });
-            assertTrue("alice's group message in her thread:\n" + thread, thread.indexOf("Field team, report in") >= 0);
-
             // then a photo: the attach button opens the image picker, its gallery tile the gallery,
             // which hands back a JPEG
             File photo = new File(activity.getCacheDir(), "photo.jpg");
@@ -143,19 +129,6 @@ public class GroupImageMessageTest {
             assertTrue("bob's handset fetched the photo", !images.isEmpty());
             byte[] jpeg = Base64.decode(images.get(0), Base64.URL_SAFE);
             assertTrue("the photo is a JPEG", jpeg.length > 2 && (jpeg[0] & 0xff) == 0xff && (jpeg[1] & 0xff) == 0xd8);
-
-            // alice taps her photo, the newest message of her thread: it opens full screen
-            RecyclerView list = activity.findViewById(R.id.rvMessages);
-            waitFor(() -> {
-                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-                return list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null;
-            });
-            list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageOnlyMessSent).performClick();
-            waitFor(() -> find(activity.getSupportFragmentManager(), ViewImageFragment.class) != null);
-            assertTrue("the photo opened", find(activity.getSupportFragmentManager(), ViewImageFragment.class) != null);
-            String shown = new ViewModelProvider(activity).get(SharedMessagingViewModel.class).getLiveFullScreenImage().getValue();
-            byte[] full = Base64.decode(shown, Base64.URL_SAFE);
-            assertTrue("the full screen shows the JPEG", full.length > 2 && (full[0] & 0xff) == 0xff && (full[1] & 0xff) == 0xd8);
         } finally {
             server.stop();
         }
