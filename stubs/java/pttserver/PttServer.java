@@ -134,6 +134,8 @@ public final class PttServer {
     final Map<Integer, Group> groups = new LinkedHashMap<>();
     final Map<String, Device> devices = new HashMap<>();
     final Map<Integer, Location> locations = new HashMap<>();
+    /** How many location updates with a position each user sent. */
+    final Map<Integer, Integer> locationUpdates = new HashMap<>();
     /** Users signed on at a console (consoleSignOn). */
     final java.util.Set<Integer> consoles = java.util.concurrent.ConcurrentHashMap.newKeySet();
     int listVersion;
@@ -441,6 +443,7 @@ public final class PttServer {
 
     synchronized void storeLocation(int userId, Location loc) {
         locations.put(userId, loc);
+        locationUpdates.merge(userId, 1, Integer::sum);
     }
 
     synchronized Location locationOf(int userId) {
@@ -458,6 +461,16 @@ public final class PttServer {
         loc.longitude = (int) (longitude * 1e6);
         loc.timestamp = (int) (System.currentTimeMillis() / 1000);
         storeLocation(userId, loc);
+    }
+
+    /** How many positions the named user has reported. */
+    public synchronized int locationUpdatesOf(String username) {
+        for (User u : users.values()) {
+            if (u.username.equals(username)) {
+                return locationUpdates.getOrDefault(u.userId, 0);
+            }
+        }
+        return 0;
     }
 
     /** The last position the named user reported, {latitude, longitude} in degrees, or null before one. */

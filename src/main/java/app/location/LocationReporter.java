@@ -18,8 +18,8 @@ import java.util.Vector;
 /**
  * The core's location reporter (LT), which EpPacketHandler starts when the server asks for
  * location reports (feature key 19). While its ReportConfig is enabled it sends this device's
- * fixes to the server as location updates on the idle link: every samplePeriod seconds from its
- * sample timer, or, when the operating system drives location (osDriven), each fix that the
+ * fixes to the server as location updates on the idle link: from its sample timer, which looks
+ * every samplePeriod seconds and sends once every reportPeriod seconds, or, when the operating system drives location (osDriven), each fix that the
  * device's location tracker (subscription) delivers through its CallbackAdapter.
  */
 public final class LocationReporter {
@@ -38,6 +38,8 @@ public final class LocationReporter {
     public boolean tracking;
     /** The device's location tracker; its fixes come in through adapter (kind 8). */
     public LocationTracker subscription;
+    /** When reportNow last sent a fix (TimerService.now()), 0 before the first. */
+    public long lastReport;
     /** Fixes waiting to be sent. */
     public final Vector locations = new Vector();
     public final CallbackAdapter adapter = new CallbackAdapter(this);
@@ -90,12 +92,19 @@ public final class LocationReporter {
         }
     }
 
-    /** Sends the tracker's current fix, if it has one. */
+    /**
+     * Sends the tracker's current fix, if it has one and a report is due: none was sent yet, or the
+     * report period has passed since the last one. The sample timer and the core's every return to
+     * the idle session state (after each idle-link transaction) ask for it.
+     */
     public final void reportNow() {
         LocationTracker tracker = subscription;
-        if (tracker != null) {
+        ReportConfig config = reportConfig;
+        long now = TimerService.now();
+        if (tracker != null && config != null && (lastReport == 0L || now - lastReport >= config.reportPeriod * 1000L)) {
             LocationInfo info = LocationTracker.toLocationInfo(tracker.location);
             if (info != null) {
+                lastReport = now;
                 locations.add(info);
                 flushLocations(this);
             }

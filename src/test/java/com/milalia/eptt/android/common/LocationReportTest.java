@@ -4,6 +4,7 @@ import static com.milalia.eptt.android.fragment.MainTabsTest.launchRegistered;
 import static com.milalia.eptt.android.fragment.MainTabsTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Location;
@@ -18,10 +19,11 @@ import java.io.File;
 
 import app.injection.ChatServiceConnection;
 import pttserver.PttServer;
+import registration.IpTransactionHandler;
 
 /**
  * Job 22: a fix from the device's location provider reaches the server's location store, sent by
- * the core's location reporter on its sample timer.
+ * the core's location reporter on its sample timer, a bounded number of times for one fix.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationReportTest {
@@ -42,6 +44,16 @@ public class LocationReportTest {
             waitFor(() -> server.positionOf("alice") != null);
             assertNotNull("alice's fix reached the server", server.positionOf("alice"));
             assertArrayEquals(new double[] {48.137154, 11.576124}, server.positionOf("alice"), 1e-5);
+            long first = System.currentTimeMillis();
+            // The idle link's initial report (20 s after the start) sends the fix once more; the
+            // reporter samples every 2 s and reports once every 60 s (featureKeyInts 1 and 2).
+            IpTransactionHandler idle = ChatServiceConnection.serviceCore.service.coreManager.coreClient.idleModule;
+            for (int i = 0; i < 2 && (idle.locUpdatePending || server.locationUpdatesOf("alice") < 2); i++) {
+                waitFor(() -> !idle.locUpdatePending && server.locationUpdatesOf("alice") >= 2);
+            }
+            Thread.sleep(5000);
+            long allowed = 2 + (System.currentTimeMillis() - first) / 60000;
+            assertTrue("updates for one fix: " + server.locationUpdatesOf("alice"), server.locationUpdatesOf("alice") <= allowed);
         } finally {
             server.stop();
         }
