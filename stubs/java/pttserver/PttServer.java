@@ -52,6 +52,8 @@ public final class PttServer {
         String name;
         int[] members = new int[0];
         int memberVersion = 1;
+        /** Its calls are secure: their voice goes encrypted under the call's key (DataDesc media type 2). */
+        boolean secure;
 
         boolean hasMember(int userId) {
             for (int m : members) {
@@ -419,6 +421,12 @@ public final class PttServer {
         return c == null ? 0 : c.heard(userId);
     }
 
+    /** The packets that a participant of a secure call signed with the call's MAC key (0 for no such call). */
+    public int signedPackets(int callId, int userId) {
+        VoiceCall c = signalling.calls.get(callId);
+        return c == null ? 0 : c.signed(userId);
+    }
+
     /** 2 (available) while the user has a registered signalling session or a console, else 0. */
     int presenceOf(int userId) {
         return signalling != null && signalling.isOnline(userId) || consoles.contains(userId) ? 2 : 0;
@@ -536,6 +544,15 @@ public final class PttServer {
     public synchronized void grantFeatureKeys(int... keys) {
         directory.featureKeys = java.util.stream.IntStream.concat(java.util.Arrays.stream(directory.featureKeys),
                 java.util.Arrays.stream(keys)).distinct().toArray();
+    }
+
+    /** The group's calls from now on are secure: a test's own call sets it, as an account's policy would. */
+    public synchronized void secureCalls(int gid) {
+        for (Group g : directory.groups) {
+            if (g.gid == gid) {
+                g.secure = true;
+            }
+        }
     }
 
     /** The account sets the user's PTT accessory type (0 wired, 3 Bluetooth SPP, 4 Bluetooth LE, ...); his configuration carries it. */

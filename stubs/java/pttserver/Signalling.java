@@ -675,14 +675,14 @@ final class Signalling {
     }
 
     /**
-     * DataDesc: IP version 0 (IPv4) with the address in the first 4 of 16 bytes, port, protocol 0
-     * (UDP), then the call's tag and secret: the MAC key and voice key that every participant of a
+     * DataDesc: IP version 0 (IPv4) with the address in the first 4 of 16 bytes, port, the media
+     * type (2 secure: voice encrypted, 0 insecure), then the call's tag and secret: the MAC key and voice key that every participant of a
      * voice privacy 3 call installs.
      */
     private Wire.Out dataDesc(VoiceCall call, int port) {
         byte[] addr = new byte[16];
         System.arraycopy(server.host.getAddress(), 0, addr, 0, 4);
-        return new Wire.Out().u8(0).raw(addr).u16(port).u8(0).raw(call.tag).raw(call.secret);
+        return new Wire.Out().u8(0).raw(addr).u16(port).u8(call.secure ? 2 : 0).raw(call.tag).raw(call.secret);
     }
 
     /** Ends a call: CancelV13 to every registered participant except the one who ended it. */

@@ -6,7 +6,9 @@
  * audio, signals): FloorRequest gets FloorGrant (and the others FloorTakenV13) or FloorDeny,
  * FloorRelease gives everyone FloorIdle, Hello gets HelloAck, LocationV13 is kept as the user's
  * position, and the floor holder's packets are relayed to the other participants. The call ends
- * after a while with the floor idle.
+ * after a while with the floor idle. A secure call's voice goes encrypted (AES-CTR under the call's
+ * secret, the counter block as the app's voice privacy stand-in builds it: a sequence start, the
+ * hash of the tag, then two words), and its clients' packets are signed with the tag.
  */
 package pttserver;
 
@@ -23,11 +25,19 @@ import java.nio.channels.DatagramChannel;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
+
+import javax.crypto.Cipher;
+import javax.crypto.Mac;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 final class VoiceCall {
     // data-path signal types
@@ -52,6 +62,8 @@ final class VoiceCall {
         int chan;
         /** Voice packets relayed to him while he has no handset here (he listens at a console). */
         volatile int heard;
+        /** His packets whose MAC the call's tag verified (a secure call's). */
+        volatile int signed;
 
         Leg(PttServer.User user, DatagramChannel channel) {
             this.user = user;
@@ -64,6 +76,8 @@ final class VoiceCall {
     final byte[] tag = new byte[9];
     final byte[] secret = new byte[32];
     final PttServer.Group group;
+    /** Voice encrypted (the group's calls are secure when the call starts). */
+    final boolean secure;
     final int originator;
     private final Signalling signalling;
     private final InetAddress host;
@@ -80,6 +94,7 @@ final class VoiceCall {
         this.signalling = signalling;
         this.callId = callId;
         this.group = group;
+        this.secure = group.secure;
         this.originator = originator;
         this.host = host;
         this.selector = Selector.open();
@@ -187,6 +202,14 @@ final class VoiceCall {
                 p.u16();
             }
             int end = d.length - ((head & 0x20) != 0 ? 24 : 0) - pad;
+            if (secure && (head & 0x20) != 0) {
+                // a secure call's packet is signed with the call's MAC key (its tag)
+                if (!signedByCall(d)) {
+                    PttServer.log("call " + callId + ": bad packet MAC from " + leg.user.username);
+                    return;
+                }
+                leg.signed++;
+            }
             // Encrypted signals can't be read here; only their audio is relayed.
             if ((head & 0x40) == 0) {
                 signals(leg, new Wire.In(d, p.pos, end));
@@ -259,8 +282,9 @@ final class VoiceCall {
         byte[] name = leg.user.username.getBytes(StandardCharsets.ISO_8859_1);
         for (Leg o : legs.values()) {
             if (o != leg) {
+                // the grant's sequence is also the talk burst's global sequence start
                 send(o, signal(SIG_FLOOR_TAKEN_V13, new Wire.Out().u8(o.chan).u16(grantSeq)
-                        .u32(leg.user.userId).u16(0).u8(0).u8(name.length).raw(name)));
+                        .u32(leg.user.userId).u16(grantSeq).u8(0).u8(name.length).raw(name)));
             }
         }
     }
@@ -287,6 +311,10 @@ final class VoiceCall {
         Thread t = new Thread(() -> {
             try {
                 floorRequest(leg, leg.chan);
+                int gss;
+                synchronized (this) {
+                    gss = grantSeq;
+                }
                 OpusEncoder encoder = new OpusEncoder(8000, 1, OpusApplication.OPUS_APPLICATION_VOIP);
                 encoder.setBitrate(12000);
                 byte[] frame = new byte[255];
@@ -298,7 +326,14 @@ final class VoiceCall {
                         blob.u8(n).raw(java.util.Arrays.copyOf(frame, n));
                     }
                     byte[] audio = blob.toBytes();
-                    Wire.Out packet = new Wire.Out().u32(txSeq++).u8(0).u8(0).u8(audio.length)
+                    int length = audio.length;
+                    int pad = 0;
+                    if (secure) {
+                        // zero pad to whole blocks, then the burst's keystream at the blob's sequence
+                        pad = (16 - length % 16) % 16;
+                        audio = encryptVoice(gss, audioSeq & 0xff, Arrays.copyOf(audio, length + pad));
+                    }
+                    Wire.Out packet = new Wire.Out().u32(txSeq++).u8(secure ? 0x80 : 0).u8(pad << 4).u8(length)
                             .u8(audioSeq++ & 0xff).raw(audio);
                     for (Leg o : legs.values()) {
                         if (o != leg) {
@@ -331,6 +366,47 @@ final class VoiceCall {
     int heard(int userId) {
         Leg leg = legs.get(userId);
         return leg == null ? 0 : leg.heard;
+    }
+
+    /**
+     * AES-CTR of a voice blob (data and pad) under the call's secret; the counter block is the talk
+     * burst's sequence start, the hash of the tag, the blob's sequence and 1.
+     */
+    private byte[] encryptVoice(int sequenceStart, int sequence, byte[] data) {
+        try {
+            ByteBuffer iv = ByteBuffer.allocate(16).putInt(sequenceStart).putInt(Arrays.hashCode(tag))
+                    .putInt(sequence).putInt(1);
+            Cipher c = Cipher.getInstance("AES/CTR/NoPadding");
+            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(secret, "AES"), new IvParameterSpec(iv.array()));
+            return c.doFinal(data);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The signed packets of a participant that the call's MAC key verified. */
+    int signed(int userId) {
+        Leg leg = legs.get(userId);
+        return leg == null ? 0 : leg.signed;
+    }
+
+    /**
+     * A signed packet (seqLimit, sequence, ..., 24 MAC bytes): the MAC is the first 24 bytes of
+     * HMAC-SHA256 under the tag over the sequence and the packet before it.
+     */
+    private boolean signedByCall(byte[] d) {
+        if (d.length < 5 + 24) {
+            return false;
+        }
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(tag, "HmacSHA256"));
+            mac.update(d, 1, 4);
+            mac.update(d, 0, d.length - 24);
+            return MessageDigest.isEqual(Arrays.copyOf(mac.doFinal(), 24), Arrays.copyOfRange(d, d.length - 24, d.length));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A server packet with one signal: sequence, head 0, no pad, no audio, then the signal. */

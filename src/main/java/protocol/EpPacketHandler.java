@@ -291,6 +291,8 @@ public final class EpPacketHandler {
 						dataDesc.address = data.unpackData(16);
 						dataDesc.port = data.unpack16();
 						dataDesc.protocol = data.unpack8();
+						// The media type CallIndications.startCall reads: 0 insecure, 2 secure (voice encrypted)
+						dataDesc.mediaType = dataDesc.protocol;
 
 						DebugLogger.debug2(8, "EP: Got IPv", dataDesc.ipVersion == 0 ? "4" : "6", " server address");
 
@@ -668,6 +670,8 @@ public final class EpPacketHandler {
 						dataDesc.address = data.unpackData(16);
 						dataDesc.port = data.unpack16();
 						dataDesc.protocol = data.unpack8();
+						// The media type CallIndications.startCall reads: 0 insecure, 2 secure (voice encrypted)
+						dataDesc.mediaType = dataDesc.protocol;
 
 						DebugLogger.debug2(8, "EP: Got IPv", dataDesc.ipVersion == 0 ? "4" : "6", " server address");
 

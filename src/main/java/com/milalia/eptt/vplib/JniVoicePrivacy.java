@@ -61,8 +61,8 @@ public final class JniVoicePrivacy {
     private final byte[][] callEncryptionKeys = new byte[8][];
     private final byte[][] callMacKeys = new byte[8][];
     private byte[] transactionNonce;
-    private int globalSequence;
-    private int globalChecksum;
+    /** Each call's global sequence start: that of the talk burst it sends or plays. */
+    private final int[] globalSequences = new int[8];
     private byte[] recordedKey;
     private byte[] recordedNonce = new byte[0];
     private int recordedSequence;
@@ -389,41 +389,51 @@ public final class JniVoicePrivacy {
         return ctr(idleKey, idleNonce, sequence, 0, data, offset, length);
     }
 
-    public void setGlobalSequenceStart(int sequence, int checksum) {
-        globalSequence = sequence;
-        globalChecksum = checksum;
+    public void setGlobalSequenceStart(int channel, int sequence) {
+        if (channel >= 0 && channel < 8) {
+            globalSequences[channel] = sequence;
+        }
     }
 
     private byte[] callKey(int channel) {
         return channel >= 0 && channel < 8 ? callEncryptionKeys[channel] : null;
     }
 
-    private byte[] callNonce() {
-        return ByteBuffer.allocate(8).putInt(globalSequence).putInt(globalChecksum).array();
+    /**
+     * The counter block's nonce for a call: a sequence start and the hash of the call's MAC key,
+     * values that every participant of the call (and the recording of it) knows alike.
+     */
+    private static byte[] callNonce(int sequenceStart, byte[] macKey) {
+        return ByteBuffer.allocate(8).putInt(sequenceStart).putInt(Arrays.hashCode(macKey)).array();
+    }
+
+    /** The nonce of the talk burst the call sends or plays. */
+    private byte[] burstNonce(int channel) {
+        return channel >= 0 && channel < 8 ? callNonce(globalSequences[channel], callMacKeys[channel]) : null;
     }
 
     public byte[] encryptVoiceBlob(int channel, int sequence, byte[] data, int length) {
-        return ctr(callKey(channel), callNonce(), sequence, 1, data, 0, length);
+        return ctr(callKey(channel), burstNonce(channel), sequence, 1, data, 0, length);
     }
 
     public byte[] decryptVoiceBlob(int channel, int sequence, byte[] data, int length) {
-        return ctr(callKey(channel), callNonce(), sequence, 1, data, 0, length);
+        return ctr(callKey(channel), burstNonce(channel), sequence, 1, data, 0, length);
     }
 
     public byte[] encryptCallData(int channel, byte[] frame, int offset, int length, int packets, int frameSize) {
-        return ctr(callKey(channel), callNonce(), packets, frameSize, frame, offset, length);
+        return ctr(callKey(channel), burstNonce(channel), packets, frameSize, frame, offset, length);
     }
 
     public byte[] decryptCallData(int channel, byte[] frame, int offset, int length, int packets, int frameSize) {
-        return ctr(callKey(channel), callNonce(), packets, frameSize, frame, offset, length);
+        return ctr(callKey(channel), burstNonce(channel), packets, frameSize, frame, offset, length);
     }
 
     public byte[] encryptCallDataFt2(int channel, byte[] frame, int offset, int length, int sequence) {
-        return ctr(callKey(channel), callNonce(), sequence, 2, frame, offset, length);
+        return ctr(callKey(channel), burstNonce(channel), sequence, 2, frame, offset, length);
     }
 
     public byte[] decryptCallDataFt2(int channel, byte[] frame, int offset, int length, int sequence) {
-        return ctr(callKey(channel), callNonce(), sequence, 2, frame, offset, length);
+        return ctr(callKey(channel), burstNonce(channel), sequence, 2, frame, offset, length);
     }
 
     /** The device's recording key, derived from its ECDSA key, wraps the keys of recorded calls. */
@@ -463,8 +473,9 @@ public final class JniVoicePrivacy {
     }
 
     public byte[] decryptRecordedVoiceBlob(int channel, byte[] data, int length) {
-        byte[] nonce = ByteBuffer.allocate(8).putInt(recordedSequence).putInt(Arrays.hashCode(recordedNonce)).array();
-        return ctr(recordedKey, nonce, channel, 1, data, 0, length);
+        // The same counter block as the call's voice: the burst's sequence start, the call's MAC key
+        // (kept as the recording's nonce), the blob's sequence (the channel argument)
+        return ctr(recordedKey, callNonce(recordedSequence, recordedNonce), channel, 1, data, 0, length);
     }
 
     /**

@@ -1,0 +1,154 @@
+package com.milalia.eptt.android.recents;
+
+import static com.milalia.eptt.android.fragment.MainTabsTest.find;
+import static com.milalia.eptt.android.fragment.MainTabsTest.launchRegistered;
+import static com.milalia.eptt.android.fragment.MainTabsTest.texts;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.milalia.eptt.android.fragment.InCallScreenFragment;
+import com.milalia.eptt.android.fragment.PlayBackFragment;
+import com.milalia.eptt.android.fragment.RecentsListFragment;
+import com.milalia.eptt.android.fragment.TabFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import app.state.CallManager;
+import pttserver.PttServer;
+
+/**
+ * Job 18: the account keeps recordings (feature key int 6, hours) and has recents (key 13). Bob
+ * calls Dispatch, whose calls are secure, from a console on the stand-in and talks (a 440 Hz tone,
+ * encrypted under the call's key); alice's app plays it and records his talk burst as it came. The
+ * call ended, the Recents row's menu offers Playback, and its play button decrypts and plays bob's
+ * recorded tone again through an AudioTrack.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackTest {
+
+    @Test
+    public void recordedTalkPlaysBack() throws Exception {
+        PttServer server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
+        AtomicBoolean replaying = new AtomicBoolean();
+        AtomicInteger live = new AtomicInteger();
+        AtomicInteger replayed = new AtomicInteger();
+        ShadowAudioTrack.OnAudioDataWrittenListener listener = (track, data, format) -> {
+            int n = data.length / 2;
+            int crossings = 0;
+            int loud = 0;
+            short last = 0;
+            for (int i = 0; i < n; i++) {
+                short v = (short) ((data[2 * i] & 0xff) | (data[2 * i + 1] << 8));
+                crossings += (v >= 0) != (last >= 0) ? 1 : 0;
+                loud += Math.abs(v) > 1000 ? 1 : 0;
+                last = v;
+            }
+            double hz = crossings / 2.0 * format.getSampleRate() / Math.max(n, 1);
+            if (hz > 430 && hz < 452 && loud > n / 2) {
+                (replaying.get() ? replayed : live).addAndGet(n);
+            }
+        };
+        ShadowAudioTrack.addAudioDataListener(listener);
+        try {
+            server.grantFeatureKeys(13);
+            server.secureCalls(5001);
+            FragmentActivity activity = launchRegistered();
+            until(60, () -> find(activity.getSupportFragmentManager(), TabFragment.class) != null);
+            TabFragment tabs = find(activity.getSupportFragmentManager(), TabFragment.class);
+            int callId = server.callFrom(102, 5001);
+            until(60, () -> CallManager.getCallCount() > 0 && tab(tabs, "In call screen") != null);
+            tab(tabs, "In call screen").view.performClick();
+            until(60, () -> find(activity.getSupportFragmentManager(), InCallScreenFragment.class) != null);
+
+            short[] pcm = new short[8000 * 2];
+            for (int i = 0; i < pcm.length; i++) {
+                pcm[i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / 8000.0));
+            }
+            server.talk(callId, 102, pcm);
+            until(60, () -> live.get() >= 4800 && CallManager.getFirstCall() != null
+                    && CallManager.getFirstCall().getPriority() == 0);
+            assertTrue("bob's talk played live: " + live.get(), live.get() >= 4800);
+            assertTrue("alice's data path signs its packets with the secure call's key",
+                    server.signedPackets(callId, 101) > 0);
+
+            // End call, from the in-call screen's menu: the talk burst is in the recording
+            shadowOf(activity).clickMenuItem(com.renvetro.eptt.android.R.id.options_menu_end_call);
+            until(60, () -> CallManager.getCallCount() == 0 && tab(tabs, "Recents") != null);
+            tab(tabs, "Recents").view.performClick();
+            until(60, () -> {
+                RecentsListFragment recents = find(activity.getSupportFragmentManager(), RecentsListFragment.class);
+                StringBuilder shown = new StringBuilder();
+                if (recents != null) {
+                    texts(recents.requireView(), shown);
+                }
+                return shown.indexOf("bob") >= 0;
+            });
+
+            // The row's long press opens its menu: Playback
+            RecentsListFragment recents = find(activity.getSupportFragmentManager(), RecentsListFragment.class);
+            recents.binding.recyclerView.getChildAt(0).performLongClick();
+            ShadowLooper.idleMainLooper();
+            AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+            ListView items = menu.getListView();
+            StringBuilder offered = new StringBuilder();
+            for (int i = 0; i < items.getAdapter().getCount(); i++) {
+                CharSequence title = ((MenuItem) items.getAdapter().getItem(i)).getTitle();
+                offered.append(title).append(';');
+                if ("Playback".contentEquals(title)) {
+                    items.performItemClick(items.getAdapter().getView(i, null, items), i, items.getAdapter().getItemId(i));
+                }
+            }
+            assertTrue("the menu offers Playback: " + offered, offered.indexOf("Playback;") >= 0);
+            until(60, () -> find(activity.getSupportFragmentManager(), PlayBackFragment.class) != null);
+            PlayBackFragment playback = find(activity.getSupportFragmentManager(), PlayBackFragment.class);
+            assertNotNull("the playback screen shows", playback);
+
+            replaying.set(true);
+            View play = playback.requireView().findViewById(com.renvetro.eptt.android.R.id.media_play_pause_button);
+            until(60, () -> play.isEnabled() && play.isShown());
+            play.performClick();
+            until(60, () -> replayed.get() >= 4800);
+            assertTrue("bob's recorded talk played back: " + replayed.get(), replayed.get() >= 4800);
+        } finally {
+            ShadowAudioTrack.removeAudioDataListener(listener);
+            server.stop();
+        }
+    }
+
+    private static com.google.android.material.tabs.TabLayout.Tab tab(TabFragment tabs, String title) {
+        for (int i = 0; i < tabs.tabLayout.getTabCount(); i++) {
+            if (String.valueOf(tabs.tabLayout.getTabAt(i).getText()).startsWith(title)) {
+                return tabs.tabLayout.getTabAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Waits up to the given seconds for what the app shows, letting its main looper run meanwhile. */
+    private static void until(int seconds, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+}
