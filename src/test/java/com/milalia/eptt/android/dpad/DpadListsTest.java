@@ -56,13 +56,7 @@ public class DpadListsTest {
     @Test
     public void keypadTabsListTheServersGroupsAndMessages() throws Exception {
         server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
-        server.grantFeatureKeys(2, 11, 13, 14); // a keypad customer's account: contacts, recents, settings
-        MainTabsTest.launchRegistered();
-        // A keypad phone has no touch screen: its windows are never in touch mode
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-        DpadPttActivity activity = Robolectric.buildActivity(DpadPttActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        waitFor(() -> activity.navigation.getCurrentScreen() == ESChatScreen.ContactList);
+        DpadPttActivity activity = launchKeypad(server);
 
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals(ESChatScreen.ChannelList, activity.navigation.getCurrentScreen());
@@ -109,8 +103,20 @@ public class DpadListsTest {
         return labels;
     }
 
+    /** A keypad customer's account (contacts, recents, settings) registered, and the launcher open on its contacts. */
+    static DpadPttActivity launchKeypad(PttServer server) throws Exception {
+        server.grantFeatureKeys(2, 11, 13, 14); // a keypad customer's account: contacts, recents, settings
+        MainTabsTest.launchRegistered();
+        // A keypad phone has no touch screen: its windows are never in touch mode
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        DpadPttActivity activity = Robolectric.buildActivity(DpadPttActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        waitFor(() -> activity.navigation.getCurrentScreen() == ESChatScreen.ContactList);
+        return activity;
+    }
+
     /** A key pressed and released on the phone: the window's input queue hands it to the activity. */
-    private static void press(DpadPttActivity activity, int code) throws InterruptedException {
+    static void press(DpadPttActivity activity, int code) throws InterruptedException {
         for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
             activity.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(action, code));
             ShadowLooper.idleMainLooper();
@@ -122,7 +128,7 @@ public class DpadListsTest {
     }
 
     /** Frames pass (the list lays out its rows) until done, for up to a minute. */
-    private static void frames(DpadPttActivity activity, java.util.function.BooleanSupplier done) throws InterruptedException {
+    static void frames(DpadPttActivity activity, java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(80);

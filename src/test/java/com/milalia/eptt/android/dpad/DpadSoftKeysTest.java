@@ -76,37 +76,25 @@ public class DpadSoftKeysTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         waitFor(() -> activity.navigation.getCurrentScreen() != null && activity.navigation.getCurrentScreen().isMainView());
 
-        press(activity, KeyEvent.KEYCODE_SOFT_LEFT);
+        DpadListsTest.press(activity, KeyEvent.KEYCODE_SOFT_LEFT);
         drawUntil(activity, () -> activity.toolbarController.isDrawerOpen());
         assertTrue("Menu opens the drawer", activity.toolbarController.isDrawerOpen());
-        press(activity, KeyEvent.KEYCODE_BACK);
+        DpadListsTest.press(activity, KeyEvent.KEYCODE_BACK);
         drawUntil(activity, () -> !activity.toolbarController.isDrawerOpen());
 
         for (int i = 0; i < 4 && activity.navigation.getCurrentScreen() != ESChatScreen.ChannelList; i++) {
-            press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+            DpadListsTest.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         }
         drawUntil(activity, () -> shown(activity).contains("Dispatch"));
         assertTrue("all channels", shown(activity).contains("Dispatch"));
-        press(activity, KeyEvent.KEYCODE_SOFT_RIGHT);
+        DpadListsTest.press(activity, KeyEvent.KEYCODE_SOFT_RIGHT);
         drawUntil(activity, () -> !shown(activity).contains("Dispatch"));
         assertFalse("no channel is active", shown(activity).contains("Dispatch"));
-        press(activity, KeyEvent.KEYCODE_SOFT_RIGHT);
+        DpadListsTest.press(activity, KeyEvent.KEYCODE_SOFT_RIGHT);
         drawUntil(activity, () -> shown(activity).contains("Dispatch"));
         assertTrue("all channels again", shown(activity).contains("Dispatch"));
         assertEquals(ESChatScreen.ChannelList, activity.navigation.getCurrentScreen());
         assertTrue(find(activity.getSupportFragmentManager(), DpadChannelsFragment.class) != null);
-    }
-
-    /** A key pressed and released on the phone: the window's input queue hands it on. */
-    private static void press(DpadPttActivity activity, int code) throws InterruptedException {
-        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-            activity.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(action, code));
-            ShadowLooper.idleMainLooper();
-        }
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     /** Frames drawn (the drawer slides, the list lays out its rows) until done, for up to a minute. */
