@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.googlemap.state2.MapViewState;
 import app.googlemap.state2.MapStateStore;
+import app.googlemap.state2.MapUpdateTrigger;
 import presence.GroupMemberUseCase;
 import app.injection.ChatServiceConnection;
 import logging.Logger2;
@@ -482,16 +483,16 @@ public abstract class BaseMapPresenter implements MapPresenter {
 
     @Override
     public final void detachMapListener() {
-        MapUseCase registration = getViewModel().mapUseCase;
+        MapUpdateTrigger registration = getViewModel().mapUseCase.pinLocationSource;
         // The listener is cleared even when the service is not bound. The location callback is
         // removed only when the service is reachable.
-        registration.listener = null;
+        registration.callback = null;
         if (ChatServiceConnection.bound) {
             LocalBinder connection = ChatServiceConnection.serviceCore;
             if (connection != null) {
                 PttService service = connection.service.coreManager;
-                if (service != null && service.mapManager != null) {
-                    service.mapManager.mediaSessionCallback.dispatcher.removeItem(registration.locationManagerEventListener);
+                if (service != null) {
+                    service.scheduler.cancel(registration.handler);
                 }
             }
         }
