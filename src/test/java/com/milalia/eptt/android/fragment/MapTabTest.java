@@ -92,7 +92,7 @@ public class MapTabTest {
                     at[0] = l.latitude;
                     at[1] = l.longitude;
                 }
-                return l != null;
+                return l != null && l.latitude != 0;
             });
             assertEquals("bob's position on his pin", 48208200, at[0]);
             assertEquals(16373800, at[1]);
