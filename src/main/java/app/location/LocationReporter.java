@@ -19,8 +19,9 @@ import java.util.Vector;
  * The core's location reporter (LT), which EpPacketHandler starts when the server asks for
  * location reports (feature key 19). While its ReportConfig is enabled it sends this device's
  * fixes to the server as location updates on the idle link: from its sample timer, which looks
- * every samplePeriod seconds and sends once every reportPeriod seconds, or, when the operating system drives location (osDriven), each fix that the
- * device's location tracker (subscription) delivers through its CallbackAdapter.
+ * every samplePeriod seconds and sends once every reportPeriod seconds, or, when the operating
+ * system drives location (osDriven), each fix that the device's location tracker (subscription)
+ * delivers through its CallbackAdapter.
  */
 public final class LocationReporter {
     public final TaskRunner executor;
