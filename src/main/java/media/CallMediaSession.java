@@ -4,9 +4,10 @@ import java.util.Arrays;
 
 /**
  * Where a call's voice goes: the data path descriptor of the DataDesc IE (IP version 0 for IPv4
- * with a 4-byte address, 1 for IPv6, port and transport protocol, and the optional tag and
- * secret of the data path), with the call's key and nonce (the secret and the tag: CallIndications
- * installs them for the voice and the recorder keeps them) and the media type of the call.
+ * with a 4-byte address, 1 for IPv6, port, the protocol byte, and the optional tag and secret of
+ * the data path), with the call's key and nonce (the secret and the tag: CallIndications installs
+ * them for the voice and the recorder keeps them). The protocol byte is the call's media type
+ * (0 insecure, 2 secure), which CallIndications.startCall reads as mediaType: the parser sets both.
  */
 public class CallMediaSession {
     public int ipVersion;
