@@ -97,7 +97,9 @@ public class MapTabTest {
                     return l != null && l.latitude != 0;
                 });
             }
-            assertEquals("bob's position on his pin", 48208200, at[0]);
+            // The pin is named in the message: its participant state and location tell a pin that the
+            // results skip (state 0) from results that never came
+            assertEquals("bob's position on his pin " + bob(), 48208200, at[0]);
             assertEquals(16373800, at[1]);
             // bob's marker at his place
             waitFor(() -> marker(map, 102) != null);
