@@ -74,7 +74,11 @@ public class PermissionsOnboardingTest {
     /** Presses Next and grants in Android's permission dialog, handing the answer back as Android does. */
     private static void grant(Activity activity) {
         activity.findViewById(R.id.next).performClick();
-        await(() -> shadowOf(activity).getLastRequestedPermission() != null);
+        // Android answers once the request is open. The app makes it on its IO dispatcher, and the shadow records it
+        // before the activity opens it: an answer in between left the activity's request open, and the next one
+        // was refused ("Can request only one set of permissions at a time")
+        await(() -> shadowOf(activity).getLastRequestedPermission() != null
+                && ReflectionHelpers.<Boolean>getField(activity, "mHasCurrentPermissionsRequest"));
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         ReflectionHelpers.setField(shadowOf(activity), "lastRequestedPermission", null);
         shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
