@@ -38,22 +38,7 @@ public class ReceiveCallTest {
     public void bobCallsDispatchAndTalks() throws Exception {
         PttServer server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
         AtomicInteger tone = new AtomicInteger();
-        ShadowAudioTrack.OnAudioDataWrittenListener listener = (track, data, format) -> {
-            int n = data.length / 2;
-            int crossings = 0;
-            int loud = 0;
-            short last = 0;
-            for (int i = 0; i < n; i++) {
-                short v = (short) ((data[2 * i] & 0xff) | (data[2 * i + 1] << 8));
-                crossings += (v >= 0) != (last >= 0) ? 1 : 0;
-                loud += Math.abs(v) > 1000 ? 1 : 0;
-                last = v;
-            }
-            double hz = crossings / 2.0 * format.getSampleRate() / Math.max(n, 1);
-            if (hz > 430 && hz < 452 && loud > n / 2) {
-                tone.addAndGet(n);
-            }
-        };
+        ShadowAudioTrack.OnAudioDataWrittenListener listener = (track, data, format) -> tone.addAndGet(toneSamples(data, format));
         ShadowAudioTrack.addAudioDataListener(listener);
         try {
             FragmentActivity activity = MainTabsTest.launchRegistered();
@@ -133,5 +118,21 @@ public class ReceiveCallTest {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** The samples of 16-bit PCM that carry the stand-in's loud 441 Hz tone, or 0 when the data is something else. */
+    public static int toneSamples(byte[] data, android.media.AudioFormat format) {
+        int n = data.length / 2;
+        int crossings = 0;
+        int loud = 0;
+        short last = 0;
+        for (int i = 0; i < n; i++) {
+            short v = (short) ((data[2 * i] & 0xff) | (data[2 * i + 1] << 8));
+            crossings += (v >= 0) != (last >= 0) ? 1 : 0;
+            loud += Math.abs(v) > 1000 ? 1 : 0;
+            last = v;
+        }
+        double hz = crossings / 2.0 * format.getSampleRate() / Math.max(n, 1);
+        return hz > 430 && hz < 452 && loud > n / 2 ? n : 0;
     }
 }

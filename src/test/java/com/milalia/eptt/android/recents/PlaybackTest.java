@@ -3,6 +3,8 @@ package com.milalia.eptt.android.recents;
 import static com.milalia.eptt.android.fragment.MainTabsTest.find;
 import static com.milalia.eptt.android.fragment.MainTabsTest.launchRegistered;
 import static com.milalia.eptt.android.fragment.MainTabsTest.texts;
+import static com.milalia.eptt.android.recents.RecentsTest.tab;
+import static com.milalia.eptt.android.recents.RecentsTest.until;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.milalia.eptt.android.fragment.InCallScreenFragment;
 import com.milalia.eptt.android.fragment.PlayBackFragment;
+import com.milalia.eptt.android.fragment.ReceiveCallTest;
 import com.milalia.eptt.android.fragment.RecentsListFragment;
 import com.milalia.eptt.android.fragment.TabFragment;
 
@@ -27,10 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import app.state.CallManager;
 import pttserver.PttServer;
@@ -51,22 +52,8 @@ public class PlaybackTest {
         AtomicBoolean replaying = new AtomicBoolean();
         AtomicInteger live = new AtomicInteger();
         AtomicInteger replayed = new AtomicInteger();
-        ShadowAudioTrack.OnAudioDataWrittenListener listener = (track, data, format) -> {
-            int n = data.length / 2;
-            int crossings = 0;
-            int loud = 0;
-            short last = 0;
-            for (int i = 0; i < n; i++) {
-                short v = (short) ((data[2 * i] & 0xff) | (data[2 * i + 1] << 8));
-                crossings += (v >= 0) != (last >= 0) ? 1 : 0;
-                loud += Math.abs(v) > 1000 ? 1 : 0;
-                last = v;
-            }
-            double hz = crossings / 2.0 * format.getSampleRate() / Math.max(n, 1);
-            if (hz > 430 && hz < 452 && loud > n / 2) {
-                (replaying.get() ? replayed : live).addAndGet(n);
-            }
-        };
+        ShadowAudioTrack.OnAudioDataWrittenListener listener = (track, data, format) ->
+                (replaying.get() ? replayed : live).addAndGet(ReceiveCallTest.toneSamples(data, format));
         ShadowAudioTrack.addAudioDataListener(listener);
         try {
             server.grantFeatureKeys(13);
@@ -131,24 +118,6 @@ public class PlaybackTest {
         } finally {
             ShadowAudioTrack.removeAudioDataListener(listener);
             server.stop();
-        }
-    }
-
-    private static com.google.android.material.tabs.TabLayout.Tab tab(TabFragment tabs, String title) {
-        for (int i = 0; i < tabs.tabLayout.getTabCount(); i++) {
-            if (String.valueOf(tabs.tabLayout.getTabAt(i).getText()).startsWith(title)) {
-                return tabs.tabLayout.getTabAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** Waits up to the given seconds for what the app shows, letting its main looper run meanwhile. */
-    private static void until(int seconds, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
     }
 }

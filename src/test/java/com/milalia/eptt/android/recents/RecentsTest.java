@@ -121,7 +121,7 @@ public class RecentsTest {
         }
     }
 
-    private static TabLayout.Tab tab(TabFragment tabs, String title) {
+    static TabLayout.Tab tab(TabFragment tabs, String title) {
         for (int i = 0; i < tabs.tabLayout.getTabCount(); i++) {
             if (String.valueOf(tabs.tabLayout.getTabAt(i).getText()).startsWith(title)) {
                 return tabs.tabLayout.getTabAt(i);
@@ -131,7 +131,7 @@ public class RecentsTest {
     }
 
     /** Waits up to the given seconds for what the app shows, letting its main looper run meanwhile. */
-    private static void until(int seconds, BooleanSupplier done) throws InterruptedException {
+    static void until(int seconds, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + seconds * 1000L;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(100);
