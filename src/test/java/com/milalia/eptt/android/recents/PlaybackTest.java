@@ -70,12 +70,18 @@ public class PlaybackTest {
             for (int i = 0; i < pcm.length; i++) {
                 pcm[i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / 8000.0));
             }
+            long talked = System.currentTimeMillis();
             server.talk(callId, 102, pcm);
-            until(60, () -> live.get() >= 4800 && CallManager.getFirstCall() != null
-                    && CallManager.getFirstCall().getPriority() == 0);
-            assertTrue("bob's talk played live: " + live.get(), live.get() >= 4800);
-            assertTrue("alice's data path signs its packets with the secure call's key",
-                    server.signedPackets(callId, 101) > 0);
+            // alice's signed packets are counted while the call is on: the server forgets them when it ends
+            int[] signed = new int[1];
+            until(60, () -> {
+                signed[0] = Math.max(signed[0], server.signedPackets(callId, 101));
+                return live.get() >= 4800 && signed[0] > 0;
+            });
+            String seen = " (after " + (System.currentTimeMillis() - talked) / 1000 + " s, alice's calls: "
+                    + CallManager.getCallCount() + ")";
+            assertTrue("bob's talk played live: " + live.get() + seen, live.get() >= 4800);
+            assertTrue("alice's data path signs its packets with the secure call's key" + seen, signed[0] > 0);
 
             // End call, from the in-call screen's menu: the talk burst is in the recording
             shadowOf(activity).clickMenuItem(com.renvetro.eptt.android.R.id.options_menu_end_call);
