@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import pttserver.PttServer;
@@ -95,7 +96,7 @@ public class DpadListsTest {
     /** The left and right labels of the last soft-key bar the app sent to the phone's nav bar. */
     private static String navBar() {
         String labels = null;
-        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+        for (Intent i : new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())) {
             if ("android.intent.action.CHANGE_NAV_BAR".equals(i.getAction())) {
                 labels = i.getStringExtra("left") + "|" + i.getStringExtra("right");
             }

@@ -50,7 +50,7 @@ public class EmergencyKeyTest {
 
     private static List<String> sosBroadcasts(FragmentActivity activity) {
         List<String> out = new ArrayList<>();
-        for (Intent i : shadowOf(activity.getApplication()).getBroadcastIntents()) {
+        for (Intent i : new ArrayList<>(shadowOf(activity.getApplication()).getBroadcastIntents())) {
             if (i.getAction() != null && i.getAction().startsWith("com.milalia.eptt.android.SOS_")) {
                 out.add(i.getAction());
             }

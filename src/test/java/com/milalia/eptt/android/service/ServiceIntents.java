@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -52,7 +53,7 @@ final class ServiceIntents {
 
     Intent awaitBroadcast(String action) throws InterruptedException {
         waitFor(() -> sent(app, action));
-        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+        for (Intent sent : new ArrayList<>(shadowOf(app).getBroadcastIntents())) {
             if (action.equals(sent.getAction())) {
                 return sent;
             }
@@ -61,7 +62,8 @@ final class ServiceIntents {
     }
 
     static boolean sent(Application app, String action) {
-        return shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> action.equals(i.getAction()));
+        // a copy: the app's threads add to the shadow's list while it is read
+        return new ArrayList<>(shadowOf(app).getBroadcastIntents()).stream().anyMatch(i -> action.equals(i.getAction()));
     }
 
     /** As MainTabsTest.waitFor, with the looper clock running: a PTT press is a delayed message. */
