@@ -95,7 +95,8 @@ final class Messages {
             m.mid = nextMid++;
             m.fromUid = user.userId;
             m.toGid = gid;
-            m.timestamp = System.currentTimeMillis() / 1000L;
+            // a second apart at least, so that the app's time order is the order they were sent in
+            m.timestamp = Math.max(System.currentTimeMillis() / 1000L, store.isEmpty() ? 0 : store.get(store.size() - 1).timestamp + 1);
             m.content = req.has("content") && req.get("content").isJsonArray() ? req.getAsJsonArray("content") : new JsonArray();
             for (int r : to) {
                 m.receivers.put(r, new Receipt());
@@ -314,7 +315,8 @@ final class Messages {
         }
         o.addProperty("timestamp", m.timestamp);
         Receipt mine = m.receivers.get(userId);
-        o.addProperty("status", mine != null && mine.openedAt != 0 ? OPENED : 0);
+        // what the user sent himself is not unopened for him (as counts() has it)
+        o.addProperty("status", mine == null || mine.openedAt != 0 ? OPENED : 0);
         int received = 1;
         int opened = 1;
         JsonArray receivers = new JsonArray();

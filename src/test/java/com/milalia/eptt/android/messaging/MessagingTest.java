@@ -48,31 +48,8 @@ public class MessagingTest {
             FragmentActivity activity = launchRegistered();
             waitFor(() -> find(activity.getSupportFragmentManager(), TabFragment.class) != null);
             assertTrue("bob's message stored", server.sendMessage(102, 101, "Hello from Bob") > 0);
-            StringBuilder shown = new StringBuilder();
-            // The thread list is read each time the screen starts: the user leaves the app
-            // and comes back while the message is on its way
-            waitFor(() -> {
-                MessagesListFragment list = find(activity.getSupportFragmentManager(), MessagesListFragment.class);
-                shown.setLength(0);
-                if (list != null) {
-                    texts(list.requireView(), shown);
-                }
-                if (shown.indexOf("Hello from Bob") < 0) {
-                    InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
-                    InstrumentationRegistry.getInstrumentation().callActivityOnStart(activity);
-                }
-                return shown.indexOf("Hello from Bob") >= 0;
-            });
-            System.out.println("Messages:\n" + shown);
-            assertTrue("bob's thread listed", shown.indexOf("Hello from Bob") >= 0);
-
             // alice opens the thread and answers from the compose screen: bob's handset gets it
-            View row = view(find(activity.getSupportFragmentManager(), MessagesListFragment.class).requireView(), "Hello from Bob");
-            while (!row.isClickable()) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
-            waitFor(() -> find(activity.getSupportFragmentManager(), MessageComposeFragment.class) != null);
+            openThread(activity, "Hello from Bob");
             ((EditText) activity.findViewById(R.id.edtMessageCompose)).setText("On my way");
             activity.findViewById(R.id.imvSend).performClick();
             // her answer shows in the thread, not yet delivered while bob's handset hasn't fetched it
@@ -106,6 +83,32 @@ public class MessagingTest {
             });
         }
         return shown.toString();
+    }
+
+    /** Opens the thread whose row on the Messages tab shows text, once it shows it. */
+    static void openThread(FragmentActivity activity, String text) throws InterruptedException {
+        StringBuilder shown = new StringBuilder();
+        // The thread list is read each time the screen starts: the user leaves the app
+        // and comes back while the message is on its way
+        waitFor(() -> {
+            MessagesListFragment list = find(activity.getSupportFragmentManager(), MessagesListFragment.class);
+            shown.setLength(0);
+            if (list != null) {
+                texts(list.requireView(), shown);
+            }
+            if (shown.indexOf(text) < 0) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
+                InstrumentationRegistry.getInstrumentation().callActivityOnStart(activity);
+            }
+            return shown.indexOf(text) >= 0;
+        });
+        assertTrue("thread listed with " + text + ":\n" + shown, shown.indexOf(text) >= 0);
+        View row = view(find(activity.getSupportFragmentManager(), MessagesListFragment.class).requireView(), text);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        waitFor(() -> find(activity.getSupportFragmentManager(), MessageComposeFragment.class) != null);
     }
 
     static View view(View v, String text) {
