@@ -120,10 +120,10 @@ class MapButtonsFragment : BaseFragment(MapViewState), View.OnClickListener {
         super.onPause()
         parentFragment?.let { parent ->
             with(mapViewModel) {
-                contextRefresh.removeObserver(Observer<Any?> { parent.viewLifecycleOwner })
-                geoButtonState.removeObserver(Observer<Any?> { parent.viewLifecycleOwner })
-                trackMeButtonState.removeObserver(Observer<Any?> { parent.viewLifecycleOwner })
-                showAllButtonState.removeObserver(Observer<Any?> { parent.viewLifecycleOwner })
+                contextRefresh.removeObservers(parent.viewLifecycleOwner)
+                geoButtonState.removeObservers(parent.viewLifecycleOwner)
+                trackMeButtonState.removeObservers(parent.viewLifecycleOwner)
+                showAllButtonState.removeObservers(parent.viewLifecycleOwner)
             }
         }
     }

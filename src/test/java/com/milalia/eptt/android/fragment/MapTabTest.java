@@ -36,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -63,13 +65,32 @@ public class MapTabTest {
             org.robolectric.Shadows.shadowOf(activity.getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(true);
             waitFor(() -> find(activity.getSupportFragmentManager(), TabFragment.class) != null);
             TabLayout tabs = findView(activity.getWindow().getDecorView(), TabLayout.class);
+            int mapTab = 0;
             for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) {
                 if (String.valueOf(tabs.getTabAt(i).getText()).startsWith("Map")) {
                     tabs.getTabAt(i).select();
+                    mapTab = i;
                 }
             }
             waitFor(() -> find(activity.getSupportFragmentManager(), MapFragment.class) != null);
             assertNotNull("the map tab shows", find(activity.getSupportFragmentManager(), MapFragment.class));
+            // Away to another tab and back, twice: the map page is paused and resumed each time. The
+            // looper runs after each tap, as between a user's taps: the tab screen posts a move to the
+            // page just settled, and two taps before it runs make the pager flip between them unending
+            ShadowLooper.idleMainLooper();
+            for (int round = 1; round <= 2; round++) {
+                MapFragment left = find(activity.getSupportFragmentManager(), MapFragment.class);
+                tabs.getTabAt(mapTab == 0 ? 1 : 0).select();
+                ShadowLooper.idleMainLooper();
+                waitFor(() -> !left.isResumed());
+                assertFalse("the map page paused on leaving its tab, round " + round, left.isResumed());
+                tabs.getTabAt(mapTab).select();
+                ShadowLooper.idleMainLooper();
+                waitFor(() -> find(activity.getSupportFragmentManager(), MapFragment.class) != null
+                        && find(activity.getSupportFragmentManager(), MapFragment.class).isResumed());
+                assertNotNull("the map page back on its tab, round " + round + ", was " + left.getLifecycle().getCurrentState(),
+                        find(activity.getSupportFragmentManager(), MapFragment.class));
+            }
             // bob's pin comes from the contact list. The handset's own fix: the map (the stand-in for
             // Play services' map) centers there; the map's refresh then asks for the pins' positions
             waitFor(() -> bob() != null);
@@ -111,9 +132,16 @@ public class MapTabTest {
             assertFalse("bob is far from the handset", shows(map, marker.getPosition()));
             // The map buttons: track me centers on the handset; showing all pins stops that and fits
             // the camera to every pin and marker, bob's and the handset's
+            ShadowLooper.idleMainLooper();
+            ShadowToast.reset();
             map.requireView().findViewById(R.id.tri_me_button).performClick();
+            // The tap's own tip, then one from the map buttons' observer of the state the tap posts
+            ShadowLooper.idleMainLooper();
+            int tips = ShadowToast.shownToastCount();
             waitFor(() -> map.mapViewModel.trackMeButtonState.getValue() == LocationUseCase.Listener.TrackMeButtonStateEnum.CENTER);
             assertEquals(LocationUseCase.Listener.TrackMeButtonStateEnum.CENTER, map.mapViewModel.trackMeButtonState.getValue());
+            assertEquals("tips for one track-me tap after two returns to the map tab (one more a return: the map"
+                    + " buttons' observers outlived the pause), the last " + ShadowToast.getTextOfLatestToast(), 2, tips);
             map.requireView().findViewById(R.id.show_all_button).performClick();
             waitFor(() -> shows(map, marker.getPosition())
                     && map.mapViewModel.trackMeButtonState.getValue() == LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL);
