@@ -135,11 +135,11 @@ public class MapTabTest {
             ShadowLooper.idleMainLooper();
             ShadowToast.reset();
             map.requireView().findViewById(R.id.tri_me_button).performClick();
+            waitFor(() -> map.mapViewModel.trackMeButtonState.getValue() == LocationUseCase.Listener.TrackMeButtonStateEnum.CENTER);
+            assertEquals(LocationUseCase.Listener.TrackMeButtonStateEnum.CENTER, map.mapViewModel.trackMeButtonState.getValue());
             // The tap's own tip, then one from the map buttons' observer of the state the tap posts
             ShadowLooper.idleMainLooper();
             int tips = ShadowToast.shownToastCount();
-            waitFor(() -> map.mapViewModel.trackMeButtonState.getValue() == LocationUseCase.Listener.TrackMeButtonStateEnum.CENTER);
-            assertEquals(LocationUseCase.Listener.TrackMeButtonStateEnum.CENTER, map.mapViewModel.trackMeButtonState.getValue());
             assertEquals("tips for one track-me tap after two returns to the map tab (one more a return: the map"
                     + " buttons' observers outlived the pause), the last " + ShadowToast.getTextOfLatestToast(), 2, tips);
             map.requireView().findViewById(R.id.show_all_button).performClick();
