@@ -267,12 +267,20 @@ public final class MessageStore {
         // Check local db when necessary
         if (message == null || (notify && isIncomplete(message))) {
             Debugger.i("MDB", "getMessageByMid mid=" + mid);
-            ExtendedMessageMetaData[] found = database.readMessages(database.helper.queryRows("metadata",
-                null, "mid=?", new String[]{Long.toString(mid)}, null, "1"));
             ExtendedMessageMetaData loaded = null;
-            if (found != null && found.length > 0) {
-                database.loadContentIntoMessages(found);
-                loaded = found[0];
+            // The row and its content are read in one transaction: the send reply renames both in
+            // one (x_2.onMessageError), and a read between them cached the message without content
+            database.helper.beginTx();
+            try {
+                ExtendedMessageMetaData[] found = database.readMessages(database.helper.queryRows("metadata",
+                    null, "mid=?", new String[]{Long.toString(mid)}, null, "1"));
+                if (found != null && found.length > 0) {
+                    database.loadContentIntoMessages(found);
+                    loaded = found[0];
+                }
+                database.helper.markTxSuccessful();
+            } finally {
+                database.helper.endTx();
             }
             message = loaded;
             if (message != null) {

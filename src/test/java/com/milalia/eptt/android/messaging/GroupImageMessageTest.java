@@ -2,6 +2,7 @@ package com.milalia.eptt.android.messaging;
 
 import static com.milalia.eptt.android.fragment.MainTabsTest.find;
 import static com.milalia.eptt.android.fragment.MainTabsTest.launchRegistered;
+import static com.milalia.eptt.android.fragment.MainTabsTest.texts;
 import static com.milalia.eptt.android.fragment.MainTabsTest.waitFor;
 import static com.milalia.eptt.android.messaging.MessagingTest.view;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +49,7 @@ import pttserver.PttServer;
 /**
  * Job 19: alice sends a group a text from its context menu on the groups tab, then an image picked
  * from the gallery; bob, the group's other member, fetches both from the messaging web service.
+ * Her text shows in her thread, new with it.
  */
 @RunWith(RobolectricTestRunner.class)
 // JPEG encoding and decoding of the photo
@@ -88,6 +90,15 @@ public class GroupImageMessageTest {
                 return bobGets.toString().contains("Field team, report in");
             });
             assertTrue("bob's handset fetched the group's message: " + bobGets, bobGets.toString().contains("Field team, report in"));
+
+            // alice's thread, new with this message, shows it
+            StringBuilder thread = new StringBuilder();
+            waitFor(() -> {
+                thread.setLength(0);
+                texts(activity.findViewById(R.id.rvMessages), thread);
+                return thread.indexOf("Field team, report in") >= 0;
+            });
+            assertTrue("alice's group message in her thread:\n" + thread, thread.indexOf("Field team, report in") >= 0);
 
             // then a photo: the attach button opens the image picker, its gallery tile the gallery,
             // which hands back a JPEG
