@@ -86,7 +86,8 @@ public class ReceiveCallTest {
             assertEquals("the in-call screen names the talker", "bob", talker[0]);
 
             // his floor released, the floor is free for alice again
-            waitTicking(() -> ptt.getUiState(ptt.callFloorState.getValue()) == PttButtonUiState.GREEN_PUSH_TO_TALK);
+            waitTicking(() -> ptt.getUiState(ptt.callFloorState.getValue()) == PttButtonUiState.GREEN_PUSH_TO_TALK
+                    && "Call idle".contentEquals(inCall.callViewBinding.statusText.getText()));
             assertEquals(PttButtonUiState.GREEN_PUSH_TO_TALK, ptt.getUiState(ptt.callFloorState.getValue()));
             assertEquals("Call idle", inCall.callViewBinding.statusText.getText().toString());
 
