@@ -49,8 +49,13 @@ public class AudioPathWidgetTest {
             TabFragment tabs = MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class);
             assertNotNull("the main screen shows: " + activity.getSupportFragmentManager().getFragments(), tabs);
             server.callFrom(102, 5001);
-            ReceiveCallTest.waitTicking(() -> CallManager.getCallCount() > 0 && tabs.tabLayout.getTabCount() > 1);
-            tabs.tabLayout.getTabAt(tabs.tabLayout.getTabCount() - 1).view.performClick();
+            // the call's own tab, once it is there (the call may be counted before its tab comes)
+            ReceiveCallTest.waitTicking(() -> CallManager.getCallCount() > 0 && ReceiveCallTest.hasTab(tabs, "In call screen"));
+            for (int i = 0; i < tabs.tabLayout.getTabCount(); i++) {
+                if ("In call screen".contentEquals(String.valueOf(tabs.tabLayout.getTabAt(i).getText()))) {
+                    tabs.tabLayout.getTabAt(i).view.performClick();
+                }
+            }
             ReceiveCallTest.waitTicking(() -> MainTabsTest.find(activity.getSupportFragmentManager(), InCallScreenFragment.class) != null);
             InCallScreenFragment inCall = MainTabsTest.find(activity.getSupportFragmentManager(), InCallScreenFragment.class);
             assertNotNull("the in-call screen shows: " + MainTabsTest.shown(activity), inCall);
