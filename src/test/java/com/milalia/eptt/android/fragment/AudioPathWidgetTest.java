@@ -51,11 +51,7 @@ public class AudioPathWidgetTest {
             server.callFrom(102, 5001);
             // the call's own tab, once it is there (the call may be counted before its tab comes)
             ReceiveCallTest.waitTicking(() -> CallManager.getCallCount() > 0 && ReceiveCallTest.hasTab(tabs, "In call screen"));
-            for (int i = 0; i < tabs.tabLayout.getTabCount(); i++) {
-                if ("In call screen".contentEquals(String.valueOf(tabs.tabLayout.getTabAt(i).getText()))) {
-                    tabs.tabLayout.getTabAt(i).view.performClick();
-                }
-            }
+            ReceiveCallTest.openTab(tabs, "In call screen");
             ReceiveCallTest.waitTicking(() -> MainTabsTest.find(activity.getSupportFragmentManager(), InCallScreenFragment.class) != null);
             InCallScreenFragment inCall = MainTabsTest.find(activity.getSupportFragmentManager(), InCallScreenFragment.class);
             assertNotNull("the in-call screen shows: " + MainTabsTest.shown(activity), inCall);

@@ -53,11 +53,7 @@ public class ReceiveCallTest {
 
             // the call put the in-call tab beside the others: the user opens it
             TabFragment tabs = MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class);
-            for (int i = 0; i < tabs.tabLayout.getTabCount(); i++) {
-                if ("In call screen".contentEquals(String.valueOf(tabs.tabLayout.getTabAt(i).getText()))) {
-                    tabs.tabLayout.getTabAt(i).view.performClick();
-                }
-            }
+            openTab(tabs, "In call screen");
             waitTicking(() -> MainTabsTest.find(activity.getSupportFragmentManager(), InCallScreenFragment.class) != null);
             InCallScreenFragment inCall = MainTabsTest.find(activity.getSupportFragmentManager(), InCallScreenFragment.class);
             assertNotNull("the in-call screen shows: " + MainTabsTest.shown(activity), inCall);
@@ -104,6 +100,15 @@ public class ReceiveCallTest {
         }
     }
 
+    /** Taps the tab of that title, as the user does. */
+    static void openTab(TabFragment tabs, String title) {
+        for (int i = 0; i < tabs.tabLayout.getTabCount(); i++) {
+            if (title.contentEquals(String.valueOf(tabs.tabLayout.getTabAt(i).getText()))) {
+                tabs.tabLayout.getTabAt(i).view.performClick();
+            }
+        }
+    }
+
     static boolean hasTab(TabFragment tabs, String title) {
         for (int i = 0; i < tabs.tabLayout.getTabCount(); i++) {
             if (title.contentEquals(String.valueOf(tabs.tabLayout.getTabAt(i).getText()))) {
@@ -121,7 +126,10 @@ public class ReceiveCallTest {
         }
     }
 
-    /** The samples of 16-bit PCM that carry the stand-in's loud 441 Hz tone, or 0 when the data is something else. */
+    /**
+     * The samples of 16-bit PCM that carry the stand-in's 441 Hz tone, or 0 when the data is something else. The
+     * call plays it at about a fifth of its level, and a 480-sample write counts its crossings in steps of 8 Hz.
+     */
     public static int toneSamples(byte[] data, android.media.AudioFormat format) {
         int n = data.length / 2;
         int crossings = 0;
@@ -130,10 +138,10 @@ public class ReceiveCallTest {
         for (int i = 0; i < n; i++) {
             short v = (short) ((data[2 * i] & 0xff) | (data[2 * i + 1] << 8));
             crossings += (v >= 0) != (last >= 0) ? 1 : 0;
-            loud += Math.abs(v) > 1000 ? 1 : 0;
+            loud += Math.abs(v) > 500 ? 1 : 0;
             last = v;
         }
         double hz = crossings / 2.0 * format.getSampleRate() / Math.max(n, 1);
-        return hz > 430 && hz < 452 && loud > n / 2 ? n : 0;
+        return hz > 420 && hz < 460 && loud > n / 2 ? n : 0;
     }
 }
