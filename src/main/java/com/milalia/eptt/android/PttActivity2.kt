@@ -934,6 +934,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
             Debugger.w(TAG, "onIntentComposeMessage group")
             val entry: GroupList.Entry? = GroupActions.getGroupByGid(groupReceiver.uid)
             if (entry != null) {
+                messageViewModel.intentText.value = data.text
                 orientationManager.applyRightFragment(
                     ComposeMessageScreen,
                     true,
@@ -953,6 +954,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
                     }
                 }
                 if (selectedContacts.isNotEmpty()) {
+                    messageViewModel.intentText.value = data.text
                     orientationManager.applyRightFragment(
                         ComposeMessageScreen,
                         true,

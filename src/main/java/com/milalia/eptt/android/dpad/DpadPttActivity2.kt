@@ -598,6 +598,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         if (receiver != null && receiver.uid > 0) {
             Debugger.w("DPTT", "onIntentComposeMessage group")
             GroupActions.getGroupByGid(receiver.uid)?.let {
+                messageViewModel.intentText.value = data.text
                 messageViewModel.setMessagingGroup(
                     MessagingEvent(MessagingDestination.GROUP_CHANNEL_LIST, it)
                 )
@@ -612,6 +613,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
                 val list = receivers.mapNotNull {
                     it?.let { v -> contactListUseCase.getContactEntry(v.uid) }
                 }
+                messageViewModel.intentText.value = data.text
                 messageViewModel.setMessagingContacts(
                     MessagingEvent(
                         MessagingDestination.CONTACT_LIST, ArrayList(list)

@@ -914,6 +914,13 @@ open class MessageComposeFragment :
         }
 
         messageInput.addTextChangedListener(MessageComposeTextWatcher(this))
+        // An intent's text fills the input once; clearing it keeps it out of later compose screens.
+        sharedViewModel.intentText.observe(viewLifecycleOwner) { text ->
+            if (text != null) {
+                messageInput.setText(text)
+                sharedViewModel.intentText.value = null
+            }
+        }
 
         sharedViewModel.groupEventB.observe(
             viewLifecycleOwner, Observer(InCallMessEventObserver(this))

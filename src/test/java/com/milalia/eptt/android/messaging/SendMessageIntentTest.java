@@ -30,7 +30,8 @@ import pttserver.PttServer;
 
 /**
  * Job 20, the app's own SEND_MSG intent: it names a group (type 1 with the "group" receiver, as
- * CallIntentFactory builds it), whose compose screen opens and sends to its members.
+ * CallIntentFactory builds it), whose compose screen opens with the intent's text and sends it to its
+ * members.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendMessageIntentTest {
@@ -43,12 +44,16 @@ public class SendMessageIntentTest {
             // once the group list has come after registration: a group the app doesn't hold opens nothing
             waitFor(() -> GroupActions.getGroupByGid(5001) != null);
             Intent sendMsg = new Intent("com.milalia.eptt.android.intent.action.SEND_MSG")
-                    .putExtra("type", 1).putExtra("group", new MessageReceiver(5001, "Dispatch"));
+                    .putExtra("type", 1).putExtra("group", new MessageReceiver(5001, "Dispatch"))
+                    .putExtra(Intent.EXTRA_TEXT, "Dispatch, copy");
             FragmentActivity activity = Robolectric.buildActivity(PttActivity.class, sendMsg).setup().get();
             waitFor(() -> find(activity.getSupportFragmentManager(), MessageComposeFragment.class) != null);
             assertTrue("the compose screen shows; the screen:\n" + shown(activity),
                     find(activity.getSupportFragmentManager(), MessageComposeFragment.class) != null);
-            ((EditText) activity.findViewById(R.id.edtMessageCompose)).setText("Dispatch, copy");
+            // the intent's text fills the compose input, and is sent as it stands
+            waitFor(() -> String.valueOf(((EditText) activity.findViewById(R.id.edtMessageCompose)).getText()).equals("Dispatch, copy"));
+            assertTrue("the compose input holds the intent's text",
+                    String.valueOf(((EditText) activity.findViewById(R.id.edtMessageCompose)).getText()).equals("Dispatch, copy"));
             activity.findViewById(R.id.imvSend).performClick();
             // carol is in Dispatch alone of the two groups: she gets it only as Dispatch's message
             List<String> carolGets = new ArrayList<>();
