@@ -967,6 +967,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
                 // With no group and no receivers, this is an external share. The messages tab
                 // opens with instructions.
                 Debugger.w(TAG, "onIntentComposeMessage external share")
+                messageViewModel.intentText.value = data.text
                 onMessagesRequested()
                 val message = getString(R.string.share_message_instructions)
                 FragmentActivityExtKt.showToast(Toast.LENGTH_LONG, this@PttActivity2, message)

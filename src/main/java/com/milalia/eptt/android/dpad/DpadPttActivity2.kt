@@ -624,6 +624,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
                 // With neither a group uid nor any receivers, the message is treated as an
                 // external share. The message list is requested and share instructions are shown.
                 Debugger.w("DPTT", "onIntentComposeMessage external share")
+                messageViewModel.intentText.value = data.text
                 onMessagesRequested()
                 val string = getString(R.string.share_message_instructions)
                 FragmentActivityExtKt.showToast(Toast.LENGTH_LONG, this, string)

@@ -89,7 +89,7 @@ public final class SharedMessagingViewModel extends ViewModel {
   /** The recent list's pick of receivers to message (a MessagingEvent of RECENT_LIST). */
   public final MutableLiveData<MessagingEvent> recentScreenMessRx = new MutableLiveData<>();
 
-  /** A SEND_MSG intent's text, put into the compose screen's input when it opens for the intent. */
+  /** A shared or SEND_MSG intent's text, put into the input of the compose screen that opens next. */
   public final MutableLiveData<String> intentText = new MutableLiveData<>();
 
   /** The messaging screens' last step: ConversationOpened once compose opens an in-call conversation. */

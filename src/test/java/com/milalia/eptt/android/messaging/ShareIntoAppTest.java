@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,7 +28,8 @@ import pttserver.PttServer;
 /**
  * Job 20: another app shares a text (ACTION_SEND, text/plain) into the app: the activity the
  * manifest's filter picks hands it through IntentProcessor and the intent events to
- * PttActivity2.onComposeMessage, which opens the Messages tab with the share instructions.
+ * PttActivity2.onComposeMessage, which opens the Messages tab with the share instructions; the thread
+ * picked there opens with the shared text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareIntoAppTest {
@@ -37,6 +39,7 @@ public class ShareIntoAppTest {
         PttServer server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
         try {
             launchRegistered();
+            assertTrue("bob's message stored", server.sendMessage(102, 101, "Hello from Bob") > 0);
             Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
                     .putExtra(Intent.EXTRA_TEXT, "Meet at gate 4");
             FragmentActivity activity = Robolectric.buildActivity(PttActivity.class, share).setup().get();
@@ -46,6 +49,10 @@ public class ShareIntoAppTest {
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
             assertTrue("the Messages tab shows", find(activity.getSupportFragmentManager(), MessagesListFragment.class) != null);
             assertEquals(activity.getString(R.string.share_message_instructions), ShadowToast.getTextOfLatestToast());
+            // the thread she picks opens with the shared text in its input
+            MessagingTest.openThread(activity, "Hello from Bob");
+            waitFor(() -> String.valueOf(((EditText) activity.findViewById(R.id.edtMessageCompose)).getText()).equals("Meet at gate 4"));
+            assertEquals("Meet at gate 4", String.valueOf(((EditText) activity.findViewById(R.id.edtMessageCompose)).getText()));
         } finally {
             server.stop();
         }
