@@ -59,5 +59,7 @@ public class StartTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         assertTrue("the activation screen shows", activation);
+        assertTrue("its words are plain, no resource name or format argument: " + shown,
+                shown.indexOf("Copyright © 2023") >= 0 && shown.indexOf("%1$") < 0 && shown.indexOf("Copyright line") < 0);
     }
 }

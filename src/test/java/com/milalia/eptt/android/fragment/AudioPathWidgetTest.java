@@ -50,8 +50,8 @@ public class AudioPathWidgetTest {
             assertNotNull("the main screen shows: " + activity.getSupportFragmentManager().getFragments(), tabs);
             server.callFrom(102, 5001);
             // the call's own tab, once it is there (the call may be counted before its tab comes)
-            ReceiveCallTest.waitTicking(() -> CallManager.getCallCount() > 0 && ReceiveCallTest.hasTab(tabs, "In call screen"));
-            ReceiveCallTest.openTab(tabs, "In call screen");
+            ReceiveCallTest.waitTicking(() -> CallManager.getCallCount() > 0 && ReceiveCallTest.hasTab(tabs, "In call"));
+            ReceiveCallTest.openTab(tabs, "In call");
             ReceiveCallTest.waitTicking(() -> MainTabsTest.find(activity.getSupportFragmentManager(), InCallScreenFragment.class) != null);
             InCallScreenFragment inCall = MainTabsTest.find(activity.getSupportFragmentManager(), InCallScreenFragment.class);
             assertNotNull("the in-call screen shows: " + MainTabsTest.shown(activity), inCall);

@@ -53,7 +53,7 @@ public class ReceiveCallTest {
 
             // the call put the in-call tab beside the others: the user opens it
             TabFragment tabs = MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class);
-            openTab(tabs, "In call screen");
+            openTab(tabs, "In call");
             waitTicking(() -> MainTabsTest.find(activity.getSupportFragmentManager(), InCallScreenFragment.class) != null);
             InCallScreenFragment inCall = MainTabsTest.find(activity.getSupportFragmentManager(), InCallScreenFragment.class);
             assertNotNull("the in-call screen shows: " + MainTabsTest.shown(activity), inCall);
@@ -92,8 +92,8 @@ public class ReceiveCallTest {
             waitTicking(() -> CallManager.getCallCount() == 0);
             assertEquals("the call ended", 0, CallManager.getCallCount());
             // the call over, its tab goes away
-            waitTicking(() -> !hasTab(tabs, "In call screen"));
-            assertFalse("the in-call tab is gone: " + MainTabsTest.shown(activity), hasTab(tabs, "In call screen"));
+            waitTicking(() -> !hasTab(tabs, "In call"));
+            assertFalse("the in-call tab is gone: " + MainTabsTest.shown(activity), hasTab(tabs, "In call"));
         } finally {
             ShadowAudioTrack.removeAudioDataListener(listener);
             server.stop();

@@ -62,8 +62,8 @@ public class PlaybackTest {
             until(60, () -> find(activity.getSupportFragmentManager(), TabFragment.class) != null);
             TabFragment tabs = find(activity.getSupportFragmentManager(), TabFragment.class);
             int callId = server.callFrom(102, 5001);
-            until(60, () -> CallManager.getCallCount() > 0 && tab(tabs, "In call screen") != null);
-            tab(tabs, "In call screen").view.performClick();
+            until(60, () -> CallManager.getCallCount() > 0 && tab(tabs, "In call") != null);
+            tab(tabs, "In call").view.performClick();
             until(60, () -> find(activity.getSupportFragmentManager(), InCallScreenFragment.class) != null);
 
             short[] pcm = new short[8000 * 2];

@@ -26,7 +26,7 @@ public class AboutTest {
             StringBuilder shown = new StringBuilder();
             texts(activity.getWindow().getDecorView(), shown);
             String version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
-            assertTrue(shown.toString(), shown.toString().contains("App version: " + version));
+            assertTrue(shown.toString(), shown.toString().contains("Version " + version));
         });
     }
 }
