@@ -52,7 +52,7 @@ public class PermissionsOnboardingTest {
         await(() -> text.getText().toString().contains("Phone"));
 
         grant(activity);
-        await(() -> text.getText().toString().contains(", Notifications,"));
+        await(() -> text.getText().toString().contains("Notifications:"));
         grant(activity);
         await(() -> text.getText().toString().contains("Notifications enabled"));
 
