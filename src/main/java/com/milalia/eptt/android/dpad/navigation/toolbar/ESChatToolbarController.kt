@@ -400,7 +400,7 @@ class ESChatToolbarController(
                 (screenView as DpadPttActivity2?)?.showToolbar()
                 // Inside run, context resolves to the Toolbar's own context. The app name fills a
                 // title that takes it (About); other titles have no argument and ignore it.
-                setTitle(context.getString(screen.screenName, context.getString(com.sonimtech.csmlib.R.string.app_name)))
+                setTitle(context.getString(screen.screenName, context.getString(R.string.app_name)))
                 toolbarStyler?.Q(this)
                 invalidate()
             }
