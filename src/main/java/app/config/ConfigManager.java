@@ -5,8 +5,11 @@ import app.state.CachedCallHolder;
 import app.state.ConfigHolder;
 
 import com.milalia.eptt.android.common.ui.ParticipantNames;
+import com.milalia.eptt.android.service.BleScanCallbacks;
 import com.milalia.eptt.android.service.ConfigFileManager;
+import com.milalia.eptt.android.service.ConfigurationRunnable;
 import com.milalia.eptt.android.service.LocalBinder;
+import com.milalia.eptt.android.service.ManagerCallbacks;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.jcommon.Debugger;
@@ -175,6 +178,13 @@ public final class ConfigManager implements r_2 {
 			manager.saveConfig();
 			manager.serviceHolder.applyConfiguration(manager.config);
 			manager.printConfig();
+
+			// The service's listeners get the changed config as they get one from the server
+			// (SetConfig to the screens).
+			final ManagerCallbacks callbacks = pttService.messageQueue;
+			for (BleScanCallbacks listener : (BleScanCallbacks[]) callbacks.pendingQueue.toArray2(new BleScanCallbacks[0])) {
+				callbacks.handler.post(new ConfigurationRunnable(listener, manager.config, 0));
+			}
 		}
 	}
 }
