@@ -1,6 +1,7 @@
 package com.milalia.eptt.android.domain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.milalia.eptt.android.PttApp;
 
@@ -62,6 +65,12 @@ public class CrashReportingTest {
         String report = new String(Files.readAllBytes(fatal.toPath()));
         System.out.println(report.substring(0, Math.min(400, report.length())));
         assertTrue(report, report.contains("STACK_TRACE=java.lang.Exception: core failure"));
+
+        // the next start offers to share the report
+        FragmentActivity next = (FragmentActivity) Robolectric.buildActivity(launcher.asSubclass(Activity.class),
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull("the share prompt shows", next.getSupportFragmentManager().findFragmentByTag("TAG_REPORT_FATAL_CRUSH"));
     }
 
     /** The parameters the job scheduler hands a job: its id and extras, the rest left unset. */

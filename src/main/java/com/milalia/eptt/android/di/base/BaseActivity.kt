@@ -559,6 +559,12 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         super.onCreate(savedInstanceState)
     }
 
+    /** After a crash, each resume offers to share its report until the user has answered. */
+    override fun onResume() {
+        super.onResume()
+        checkFatalFileAndPromptUser()
+    }
+
     override fun onDestroy() {
         val baseContext = baseContext
         val receivers = permissionUseCase.receivers
