@@ -69,6 +69,18 @@ public class PermissionsOnboardingTest {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         await(() -> activity.getString(R.string.permission_denied_title).contentEquals(toolbar.getTitle()));
         assertEquals(View.GONE, activity.findViewById(R.id.next).getVisibility());
+
+        // the denied screen's settings item opens the app's page in the system settings
+        ShadowLooper.idleMainLooper();
+        assertTrue("settings item handled", toolbar.getMenu().performIdentifierAction(R.id.action_settings, 0));
+        Intent[] details = {null};
+        await(() -> {
+            for (ShadowActivity.IntentForResult r; (r = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+                details[0] = r.intent;
+            }
+            return details[0] != null && "android.settings.APPLICATION_DETAILS_SETTINGS".equals(details[0].getAction());
+        });
+        assertEquals("package:" + app.getPackageName(), details[0].getDataString());
     }
 
     /** Presses Next and grants in Android's permission dialog, handing the answer back as Android does. */

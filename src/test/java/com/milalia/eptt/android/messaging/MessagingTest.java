@@ -4,8 +4,12 @@ import static com.milalia.eptt.android.fragment.MainTabsTest.find;
 import static com.milalia.eptt.android.fragment.MainTabsTest.launchRegistered;
 import static com.milalia.eptt.android.fragment.MainTabsTest.texts;
 import static com.milalia.eptt.android.fragment.MainTabsTest.waitFor;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,6 +52,16 @@ public class MessagingTest {
             FragmentActivity activity = launchRegistered();
             waitFor(() -> find(activity.getSupportFragmentManager(), TabFragment.class) != null);
             assertTrue("bob's message stored", server.sendMessage(102, 101, "Hello from Bob") > 0);
+            // the message's notification offers its actions (view it; call bob back once his contact is known)
+            NotificationManager nm = activity.getSystemService(NotificationManager.class);
+            waitFor(() -> shadowOf(nm).getNotification(2) != null);
+            Notification notification = shadowOf(nm).getNotification(2);
+            assertNotNull("the message notified", notification);
+            List<String> actions = new ArrayList<>();
+            for (Notification.Action action : notification.actions == null ? new Notification.Action[0] : notification.actions) {
+                actions.add(String.valueOf(action.title));
+            }
+            assertTrue("the notification's actions: " + actions, actions.contains(activity.getString(R.string.view)));
             // alice opens the thread and answers from the compose screen: bob's handset gets it
             openThread(activity, "Hello from Bob");
             ((EditText) activity.findViewById(R.id.edtMessageCompose)).setText("On my way");
