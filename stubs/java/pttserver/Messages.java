@@ -46,7 +46,11 @@ final class Messages {
         this.server = server;
     }
 
+    /** A request from a user the directory does not hold is refused, as any request the service can't serve. */
     JsonObject handle(PttServer.User user, String name, JsonObject req) {
+        if (user == null) {
+            return HttpPart.failure(HttpPart.FAIL_NOT_FOUND, "No such user");
+        }
         switch (name) {
             case "sendMessage":
                 return send(user, req);

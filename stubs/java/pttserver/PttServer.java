@@ -44,6 +44,8 @@ public final class PttServer {
         final java.util.Set<String> favorites = new java.util.HashSet<>();
         /** The contacts and groups this one set do-not-disturb on, as "contacts:id" or "groups:id". */
         final java.util.Set<String> dnd = new java.util.HashSet<>();
+        /** The user's own do-not-disturb, as his handset's service states (register, IdleUpdate) last said. */
+        volatile boolean globalDnd;
     }
 
     /** A talk group of the directory; members are user ids. */
@@ -54,6 +56,10 @@ public final class PttServer {
         int memberVersion = 1;
         /** Its calls are secure: their voice goes encrypted under the call's key (DataDesc media type 2). */
         boolean secure;
+        /** The group's type as the account sets it (0 personal, 1 member, 2 enterprise, 3 broadcast, 4 dispatch, 5 surveillance). */
+        int groupType;
+        /** Whether its members may block (stop receiving) its calls. */
+        boolean blockable;
 
         boolean hasMember(int userId) {
             for (int m : members) {
@@ -429,9 +435,17 @@ public final class PttServer {
         return c == null ? 0 : c.signed(userId);
     }
 
-    /** 2 (available) while the user has a registered signalling session or a console, else 0. */
-    int presenceOf(int userId) {
-        return signalling != null && signalling.isOnline(userId) || consoles.contains(userId) ? 2 : 0;
+    /**
+     * The user's presence as the app's contact info dialog names the values: 1 (available) while he
+     * has a registered signalling session or a console, 3 (do not disturb) while his handset says so,
+     * else 0 (unavailable).
+     */
+    public int presenceOf(int userId) {
+        if (!(signalling != null && signalling.isOnline(userId) || consoles.contains(userId))) {
+            return 0;
+        }
+        User u = users.get(userId);
+        return u != null && u.globalDnd ? 3 : 1;
     }
 
     /**
@@ -529,13 +543,17 @@ public final class PttServer {
         listVersion++;
     }
 
-    /** Sets do-not-disturb on a contact or group for the user, or clears it: no call of it reaches him. */
+    /**
+     * Sets do-not-disturb on a contact or group for the user, or clears it: no call of it reaches
+     * him, and his lists, which say it as the entry's blocked, change version.
+     */
     synchronized void setDnd(User user, String list, int id, boolean dnd) {
         if (dnd) {
             user.dnd.add(list + ":" + id);
         } else {
             user.dnd.remove(list + ":" + id);
         }
+        listVersion++;
     }
 
     /** Deletes a group for all its members; the lists change version. */

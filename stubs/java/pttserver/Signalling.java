@@ -68,6 +68,8 @@ final class Signalling {
     static final int IE_CHALLENGE_RESPONSE = 0x0f;
     static final int IE_IDLE_NONCE = 0x10;
     static final int IE_EPHEMERAL_KEY = 0x11;
+    /** A service state: sub-type, value (sub-type 2 is do-not-disturb, 0 location, 1 duty mode). */
+    static final int IE_SERVICE_STATE = 0x29;
 
     /** Register status: 0 accepted, 2 refused (the app reports a register failure and stops). */
     static final int STATUS_OK = 0;
@@ -291,9 +293,13 @@ final class Signalling {
                 if (type == IDLE_UPDATE_ACK) {
                     p.u16();
                 }
+                boolean dnd = s.user.globalDnd;
                 readLocation(s.user.userId, p, s.secure ? s.pendingDevice.keys : null);
                 if (type == IDLE_UPDATE) {
                     s.send(new Wire.Out().u8(IDLE_UPDATE_ACK).u8(flags));
+                }
+                if (dnd != s.user.globalDnd) {
+                    presenceChanged(s.user.userId);
                 }
                 break;
             }
@@ -440,6 +446,7 @@ final class Signalling {
     /**
      * Walks the IEs; a location IE (0x32) is stored for the user: plain (26 bytes), or in secure mode
      * (37 bytes) its 32 bytes after the sequence are opened with the device's idle keys at that sequence.
+     * A do-not-disturb service state (0x29, sub-type 2) sets the user's own do-not-disturb.
      */
     private void readLocation(int userId, Wire.In p, IdleKeys keys) {
         while (p.more()) {
@@ -451,6 +458,8 @@ final class Signalling {
             int next = p.pos + len - 1;
             if (ie == IE_BIG) {
                 next = p.pos + 2 + p.u16();
+            } else if (ie == IE_SERVICE_STATE && len == 3 && p.u8() == 2) {
+                server.users.get(userId).globalDnd = p.u8() != 0;
             } else if (ie == IE_LOCATION && (len == 26 || len == 37 && keys != null)) {
                 int sequence = p.u32();
                 Wire.In f = len == 26 ? p : new Wire.In(keys.crypt(p.bytes(32), sequence), 0, 32);
@@ -606,7 +615,7 @@ final class Signalling {
      */
     private VoiceCall adhoc(Session s, int seq, int target) {
         PttServer.User to = server.users.get(target);
-        if (to == null || server.presenceOf(target) != 2) {
+        if (to == null || server.presenceOf(target) != 1) {
             PttServer.log(s.user.username + " may not call user " + target);
             return null;
         }
@@ -626,7 +635,7 @@ final class Signalling {
         try {
             call = new VoiceCall(this, callId, g, user.userId, server.host);
             for (int m : g.members) {
-                if (m == user.userId || online.containsKey(m) || g.gid == 0 && server.presenceOf(m) == 2) {
+                if (m == user.userId || online.containsKey(m) || g.gid == 0 && server.presenceOf(m) != 0) {
                     call.addLeg(server.users.get(m));
                 }
             }
@@ -645,7 +654,8 @@ final class Signalling {
         }
         for (int m : g.members) {
             Session o = online.get(m);
-            if (m == user.userId || o == null || o.user.dnd.contains("groups:" + g.gid)) {
+            // No invite for a member who blocked the group or whose presence says do-not-disturb
+            if (m == user.userId || o == null || o.user.dnd.contains("groups:" + g.gid) || server.presenceOf(m) == 3) {
                 continue;
             }
             Wire.Out inv;
