@@ -349,6 +349,12 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             if (it is IncomingClassicCall) IncomingClassicCallObserver(this).invoke(it) else checkOngoingClassicCall()
         }
 
+        // The playback screen over the tabs, stopped by its user (back), queues a tab configuration
+        // refresh: the right panel pops it, and the pop's off-tab navigation refreshes the tabs.
+        tabViewModel.tabConfigQueue.observe(viewLifecycleOwner) {
+            orientationManager.popRightFragment(false)
+        }
+
         messageViewModel.backingOutEvent.observe(viewLifecycleOwner) { event ->
             if (event?.composePopped == true) {
                 resumeToDesiredTab(false, true)

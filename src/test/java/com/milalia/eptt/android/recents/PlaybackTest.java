@@ -6,6 +6,7 @@ import static com.milalia.eptt.android.fragment.MainTabsTest.texts;
 import static com.milalia.eptt.android.recents.RecentsTest.tab;
 import static com.milalia.eptt.android.recents.RecentsTest.until;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,14 @@ public class PlaybackTest {
             play.performClick();
             until(60, () -> replayed.get() >= 4800);
             assertTrue("bob's recorded talk played back: " + replayed.get(), replayed.get() >= 4800);
+
+            // Back, pressed twice at most, stops the playback and leaves its screen for the tabs
+            for (int press = 0; press < 2 && find(activity.getSupportFragmentManager(), PlayBackFragment.class) != null; press++) {
+                activity.onBackPressed();
+                until(5, () -> find(activity.getSupportFragmentManager(), PlayBackFragment.class) == null);
+            }
+            assertNull("the playback screen left", find(activity.getSupportFragmentManager(), PlayBackFragment.class));
+            assertNotNull("the tabs show", find(activity.getSupportFragmentManager(), TabFragment.class));
         } finally {
             ShadowAudioTrack.removeAudioDataListener(listener);
             server.stop();
