@@ -935,6 +935,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
             val entry: GroupList.Entry? = GroupActions.getGroupByGid(groupReceiver.uid)
             if (entry != null) {
                 messageViewModel.intentText.value = data.text
+                messageViewModel.intentImage.value = data.imageUri
                 orientationManager.applyRightFragment(
                     ComposeMessageScreen,
                     true,
@@ -955,6 +956,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
                 }
                 if (selectedContacts.isNotEmpty()) {
                     messageViewModel.intentText.value = data.text
+                    messageViewModel.intentImage.value = data.imageUri
                     orientationManager.applyRightFragment(
                         ComposeMessageScreen,
                         true,
@@ -968,6 +970,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
                 // opens with instructions.
                 Debugger.w(TAG, "onIntentComposeMessage external share")
                 messageViewModel.intentText.value = data.text
+                messageViewModel.intentImage.value = data.imageUri
                 onMessagesRequested()
                 val message = getString(R.string.share_message_instructions)
                 FragmentActivityExtKt.showToast(Toast.LENGTH_LONG, this@PttActivity2, message)

@@ -599,6 +599,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             Debugger.w("DPTT", "onIntentComposeMessage group")
             GroupActions.getGroupByGid(receiver.uid)?.let {
                 messageViewModel.intentText.value = data.text
+                messageViewModel.intentImage.value = data.imageUri
                 messageViewModel.setMessagingGroup(
                     MessagingEvent(MessagingDestination.GROUP_CHANNEL_LIST, it)
                 )
@@ -614,6 +615,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
                     it?.let { v -> contactListUseCase.getContactEntry(v.uid) }
                 }
                 messageViewModel.intentText.value = data.text
+                messageViewModel.intentImage.value = data.imageUri
                 messageViewModel.setMessagingContacts(
                     MessagingEvent(
                         MessagingDestination.CONTACT_LIST, ArrayList(list)
@@ -625,6 +627,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
                 // external share. The message list is requested and share instructions are shown.
                 Debugger.w("DPTT", "onIntentComposeMessage external share")
                 messageViewModel.intentText.value = data.text
+                messageViewModel.intentImage.value = data.imageUri
                 onMessagesRequested()
                 val string = getString(R.string.share_message_instructions)
                 FragmentActivityExtKt.showToast(Toast.LENGTH_LONG, this, string)

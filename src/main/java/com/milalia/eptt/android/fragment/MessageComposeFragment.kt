@@ -921,6 +921,13 @@ open class MessageComposeFragment :
                 sharedViewModel.intentText.value = null
             }
         }
+        // An intent's image is attached once, as one picked through the attach button is.
+        sharedViewModel.intentImage.observe(viewLifecycleOwner) { uri ->
+            if (uri != null) {
+                onImagesSelected(listOf(uri))
+                sharedViewModel.intentImage.value = null
+            }
+        }
 
         sharedViewModel.groupEventB.observe(
             viewLifecycleOwner, Observer(InCallMessEventObserver(this))

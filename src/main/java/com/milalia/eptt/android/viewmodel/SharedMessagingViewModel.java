@@ -92,6 +92,9 @@ public final class SharedMessagingViewModel extends ViewModel {
   /** A shared or SEND_MSG intent's text, put into the input of the compose screen that opens next. */
   public final MutableLiveData<String> intentText = new MutableLiveData<>();
 
+  /** A shared or SEND_MSG intent's image (its STREAM Uri), attached in the compose screen that opens next. */
+  public final MutableLiveData<android.net.Uri> intentImage = new MutableLiveData<>();
+
   /** The messaging screens' last step: ConversationOpened once compose opens an in-call conversation. */
   public final SingleEventLiveData<Object> messagingNavigation = new SingleEventLiveData<>();
 
