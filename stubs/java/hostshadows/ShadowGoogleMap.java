@@ -330,7 +330,10 @@ public class ShadowGoogleMap {
         listen(GoogleMap.InfoWindowAdapter.class, adapter);
     }
 
-    /** The map fragment hands its map, once made, to each callback on the main thread. */
+    /**
+     * The map fragment hands its map, once made, to each callback on the main thread; as the SDK's,
+     * a map fragment taken off its host before then (its map destroyed with it) answers none.
+     */
     @Implements(SupportMapFragment.class)
     public static class ShadowSupportMapFragment {
         @RealObject
@@ -344,7 +347,11 @@ public class ShadowGoogleMap {
                 of(map).fragment = realFragment;
             }
             GoogleMap ready = map;
-            new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(ready));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (realFragment.isAdded()) {
+                    callback.onMapReady(ready);
+                }
+            });
         }
     }
 
