@@ -187,6 +187,8 @@ class MapFragment : BaseFragment(MapViewState), MapCallHost, ViewStateHolder,
         viewModel.locationUseCase.apply {
             listener = mapController
             attachListener()
+            // The shown map tracks its user in real time: each fix reaches it unthrottled
+            startRealTimeTracking()
         }
         viewModel.viewState = this
         observeWhileResumed(viewModel.contextSelected) { MapFragmentInitMapViewModel1(this)(it as MapContextEnum?) }

@@ -142,11 +142,27 @@ public class MapTabTest {
             int tips = ShadowToast.shownToastCount();
             assertEquals("tips for one track-me tap after two returns to the map tab (one more a return: the map"
                     + " buttons' observers outlived the pause), the last " + ShadowToast.getTextOfLatestToast(), 2, tips);
+            // A second tap tracks him: his next fix moves his own pin, and the camera with it
+            map.requireView().findViewById(R.id.tri_me_button).performClick();
+            waitFor(() -> map.mapViewModel.trackMeButtonState.getValue() == LocationUseCase.Listener.TrackMeButtonStateEnum.TRACK);
+            Location moved = new Location(fix);
+            moved.setLatitude(48.150000);
+            moved.setLongitude(11.590000);
+            moved.setTime(fix.getTime() + 1000);
+            Shadows.shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(moved);
+            LatLng there = new LatLng(48.15, 11.59);
+            int self = map.mapViewModel.participantState.getValue().participant.userId;
+            waitFor(() -> marker(map, self) != null && near(marker(map, self).getPosition(), there)
+                    && near(map.getGoogleMap().getCameraPosition().target, there));
+            assertNotNull("his own pin", marker(map, self));
+            assertTrue("his own pin at his second fix: " + marker(map, self).getPosition(), near(marker(map, self).getPosition(), there));
+            assertTrue("the tracking camera at his second fix: " + map.getGoogleMap().getCameraPosition().target,
+                    near(map.getGoogleMap().getCameraPosition().target, there));
             map.requireView().findViewById(R.id.show_all_button).performClick();
             waitFor(() -> shows(map, marker.getPosition())
                     && map.mapViewModel.trackMeButtonState.getValue() == LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL);
             assertTrue("bob shown", shows(map, marker.getPosition()));
-            assertTrue("the handset shown", shows(map, new LatLng(48.137154, 11.576124)));
+            assertTrue("the handset shown", shows(map, there));
             assertEquals(LocationUseCase.Listener.TrackMeButtonStateEnum.NORMAL, map.mapViewModel.trackMeButtonState.getValue());
             // A tap on bob's marker opens his info window; a tap on that, his pin's actions, and
             // "Alert call" calls him (the stand-in sets up the call with bob at his console)
@@ -167,9 +183,25 @@ public class MapTabTest {
                 Thread.sleep(100);
             }
             assertNotEquals("a call from the handset to bob", -1, server.callWith(102));
+            // The app runs on: the call's tab comes in beside the map (the pages made again)
+            waitFor(() -> inCallTab(tabs));
+            assertTrue("the in-call tab beside the map", inCallTab(tabs));
         } finally {
             server.stop();
         }
+    }
+
+    private static boolean inCallTab(TabLayout tabs) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (String.valueOf(tabs.getTabAt(i).getText()).startsWith("In call screen")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean near(LatLng a, LatLng b) {
+        return Math.abs(a.latitude - b.latitude) < 1e-5 && Math.abs(a.longitude - b.longitude) < 1e-5;
     }
 
     private static boolean shows(MapFragment map, LatLng at) {

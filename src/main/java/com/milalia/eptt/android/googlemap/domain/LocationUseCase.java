@@ -25,8 +25,8 @@ public final class LocationUseCase implements com.milalia.eptt.core.platform.Loc
     }
 
     /**
-     * Registers this instance as the map domain and as the tracker's location listener, so fixes
-     * reach reportLocation. Does nothing if the binder, queue or map manager is null.
+     * Registers this instance as the map domain and as the tracker's UI location listener, so fixes
+     * reach reportLocation unthrottled. Does nothing if the binder, queue or map manager is null.
      */
     public void attachListener() {
         if (!ChatServiceConnection.bound) {
@@ -42,7 +42,7 @@ public final class LocationUseCase implements com.milalia.eptt.core.platform.Loc
                 manager.mapDomain = this;
                 LocationTracker tracker = manager.locationTracker;
                 if (tracker != null) {
-                    tracker.locationListener = this;
+                    tracker.uiLocationListener = this;
                 }
             }
         }
@@ -96,10 +96,10 @@ public final class LocationUseCase implements com.milalia.eptt.core.platform.Loc
                         LocationTracker tracker = mapManager.manager.locationTracker;
                         if (tracker != null) {
                             com.bumptech.glide.e_2.d(new StringBuilder("startRealTimeTracking: ")
-                                    .append(tracker.locationListener).append(", "), tracker.uiActive, "RL");
-                            // A tracker without a location listener (set by attachListener) cannot
+                                    .append(tracker.uiLocationListener).append(", "), tracker.uiActive, "RL");
+                            // A tracker without a UI location listener (set by attachListener) cannot
                             // track, so success stays false.
-                            if (tracker.locationListener != null) {
+                            if (tracker.uiLocationListener != null) {
                                 if (!tracker.uiActive) {
                                     // Compare before overwriting: an idle tracker is started, a
                                     // running one is restarted only if its interval really
