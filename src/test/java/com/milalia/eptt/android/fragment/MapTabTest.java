@@ -193,7 +193,7 @@ public class MapTabTest {
 
     private static boolean inCallTab(TabLayout tabs) {
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (String.valueOf(tabs.getTabAt(i).getText()).startsWith("In call screen")) {
+            if (String.valueOf(tabs.getTabAt(i).getText()).startsWith("In call")) {
                 return true;
             }
         }
