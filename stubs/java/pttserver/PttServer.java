@@ -101,6 +101,8 @@ public final class PttServer {
         final int userToken;
         /** The idle keys of the device's last key agreement (web service envelopes), or null before one. */
         volatile IdleKeys keys;
+        /** How many calls the handset holds at once, as its Register says (0 when it does not say). */
+        volatile int maxCalls;
 
         Device(String token, User user, int userToken) {
             this.token = token;
@@ -405,6 +407,11 @@ public final class PttServer {
         }
         c.talk(userId, pcm);
         return true;
+    }
+
+    /** How many registrations the handsets have completed (a dropped connection registers again). */
+    public int registrations() {
+        return signalling.registrations;
     }
 
     /** The call a user takes part in, or -1. */

@@ -42,7 +42,7 @@ final class Signalling {
     static final int KEY_AGREEMENT = 54;
     /** The packets the app checks for a signature once key agreement has put it in secure mode. */
     static final java.util.Set<Integer> VERIFIED_TYPES = java.util.Set.of(TRYING, 10, 11, 21, 42, IDLE_UPDATE, IDLE_UPDATE_ACK, INVITE_EX,
-            GROUP_PRESENCE_ACK_V13, GROUP_PRESENCE_NACK);
+            GROUP_PRESENCE_ACK_V13, CANCEL_V13, CANCEL_ACK_V13, GROUP_PRESENCE_NACK);
 
     // information elements
     static final int IE_BIG = 0x08;
@@ -54,6 +54,7 @@ final class Signalling {
     static final int IE_DATA_DESC = 0x22;
     static final int IE_GROUP_PRESENCE = 0x23;
     static final int IE_SENT_MESSAGE_STATE = 0x2e;
+    static final int IE_MAX_CALLS = 0x30;
     static final int IE_LOCATION = 0x32;
     static final int IE_PROTOCOL_VERSION = 0x33;
     static final int IE_LIST_VERSION = 0x34;
@@ -177,6 +178,8 @@ final class Signalling {
     final Map<Integer, Session> online = new ConcurrentHashMap<>();
     final Map<Integer, VoiceCall> calls = new ConcurrentHashMap<>();
     private int nextCallId = 1;
+    /** Registrations completed, over all sessions. */
+    volatile int registrations;
 
     Signalling(PttServer server) throws IOException {
         this.server = server;
@@ -429,6 +432,7 @@ final class Signalling {
         }
         s.send(ack);
         s.send(presenceUpdate(userId, 0));
+        registrations++;
         PttServer.log(d.user.username + " registered");
         int[] c = server.messages.counts(userId);
         if (c[0] > 0) {
@@ -440,6 +444,7 @@ final class Signalling {
     /**
      * Walks the IEs; a location IE (0x32) is stored for the user: plain (26 bytes), or in secure mode
      * (37 bytes) its 32 bytes after the sequence are opened with the device's idle keys at that sequence.
+     * The number of calls the handset holds at once (0x30, in its Register) is kept for its device.
      */
     private void readLocation(int userId, Wire.In p, IdleKeys keys) {
         while (p.more()) {
@@ -451,6 +456,8 @@ final class Signalling {
             int next = p.pos + len - 1;
             if (ie == IE_BIG) {
                 next = p.pos + 2 + p.u16();
+            } else if (ie == IE_MAX_CALLS && len == 2 && server.deviceOf(userId) != null) {
+                server.deviceOf(userId).maxCalls = p.u8();
             } else if (ie == IE_LOCATION && (len == 26 || len == 37 && keys != null)) {
                 int sequence = p.u32();
                 Wire.In f = len == 26 ? p : new Wire.In(keys.crypt(p.bytes(32), sequence), 0, 32);
@@ -558,7 +565,8 @@ final class Signalling {
     /**
      * InviteEx from a client: seq, uid, then GroupCallV11 (gid, interrupt, override) and optionally
      * EmergencyCall, or for an ad hoc call the target's user id (and the call type). The caller gets
-     * Trying with its voice endpoint; every other registered member gets an InviteEx with his own.
+     * Trying with its voice endpoint; every other registered member gets an InviteEx with his own. A
+     * caller already in as many calls as his handset holds gets CancelV13 instead.
      */
     private void invite(Session s, int seq, Wire.In p) {
         p.u16();
@@ -581,7 +589,14 @@ final class Signalling {
             }
             p.pos = next;
         }
-        VoiceCall call = target >= 0 ? adhoc(s, seq, target) : originate(s.user, s, seq, gid, emergency);
+        PttServer.Device d = server.deviceOf(s.user.userId);
+        int held = 0;
+        for (VoiceCall c : calls.values()) {
+            held += c.hasLeg(s.user.userId) ? 1 : 0;
+        }
+        // a handset that holds as many calls as it can take gets no other
+        VoiceCall call = d != null && d.maxCalls > 0 && held >= d.maxCalls ? null
+                : target >= 0 ? adhoc(s, seq, target) : originate(s.user, s, seq, gid, emergency);
         if (call == null) {
             s.send(new Wire.Out().u8(CANCEL_V13).u8(seq).u16(0).u32(0).u8(1));
         }

@@ -4,11 +4,13 @@
  * sender of a datagram is known from where it arrives. A client datagram is a seqLimit byte and
  * then the data-path packet the app reads (32-bit sequence, head, pad/ext byte, audio length,
  * audio, signals): FloorRequest gets FloorGrant (and the others FloorTakenV13) or FloorDeny,
- * FloorRelease gives everyone FloorIdle, Hello gets HelloAck, LocationV13 is kept as the user's
+ * FloorRelease gives everyone FloorIdle, Hello gets HelloAck, the caller's TryingAck gets OK, Bye
+ * gets ByeAck and Cancel CancelAck (the participant leaves), LocationV13 is kept as the user's
  * position, and the floor holder's packets are relayed to the other participants. The call ends
- * after a while with the floor idle. A secure call's voice goes encrypted (AES-CTR under the call's
- * secret, the counter block as the app's voice privacy stand-in builds it: a sequence start, the
- * hash of the tag, then two words), and its clients' packets are signed with the tag.
+ * after a while with the floor idle, or once fewer than two participants are left. A secure call's
+ * voice goes encrypted (AES-CTR under the call's secret, the counter block as the app's voice
+ * privacy stand-in builds it: a sequence start, the hash of the tag, then two words), and its
+ * clients' packets are signed with the tag.
  */
 package pttserver;
 
@@ -43,11 +45,17 @@ final class VoiceCall {
     // data-path signal types
     static final int SIG_FLOOR_DENY = 2;
     static final int SIG_HELLO = 3;
+    static final int SIG_TRYING_ACK = 6;
     static final int SIG_HELLO_ACK = 10;
     static final int SIG_FLOOR_REQUEST = 13;
     static final int SIG_FLOOR_GRANT = 14;
     static final int SIG_FLOOR_RELEASE = 16;
     static final int SIG_FLOOR_IDLE = 17;
+    static final int SIG_CANCEL = 22;
+    static final int SIG_CANCEL_ACK = 23;
+    static final int SIG_BYE = 24;
+    static final int SIG_BYE_ACK = 25;
+    static final int SIG_OK = 26;
     static final int SIG_LOCATION_V13 = 42;
     static final int SIG_FLOOR_TAKEN_V13 = 44;
 
@@ -245,6 +253,16 @@ final class VoiceCall {
                     leg.chan = p.u8();
                     floorRelease(leg);
                     break;
+                case SIG_TRYING_ACK:
+                    // the caller took his Trying: the call is set up, OK
+                    send(leg, signal(SIG_OK, new Wire.Out().u8(p.u8())));
+                    break;
+                case SIG_CANCEL:
+                case SIG_BYE:
+                    leg.chan = p.u8();
+                    send(leg, signal(type == SIG_BYE ? SIG_BYE_ACK : SIG_CANCEL_ACK, new Wire.Out().u8(leg.chan)));
+                    leave(leg);
+                    break;
                 case SIG_LOCATION_V13:
                     if (len >= 27) {
                         p.u8();
@@ -297,6 +315,20 @@ final class VoiceCall {
         idleSince = System.currentTimeMillis();
         for (Leg o : legs.values()) {
             send(o, signal(SIG_FLOOR_IDLE, new Wire.Out().u8(o.chan)));
+        }
+    }
+
+    /**
+     * A participant ended the call on his handset (Bye, or Cancel before its OK): he leaves the
+     * call, which ends once fewer than two participants are left in it.
+     */
+    private void leave(Leg leg) throws IOException {
+        if (legs.remove(leg.user.userId, leg)) {
+            floorRelease(leg);
+            leg.channel.close();
+            if (legs.size() < 2) {
+                signalling.endCall(this, 0, leg.user.userId);
+            }
         }
     }
 

@@ -103,7 +103,7 @@ public class ReceiveCallTest {
     /** Taps the tab of that title, as the user does. */
     static void openTab(TabFragment tabs, String title) {
         for (int i = 0; i < tabs.tabLayout.getTabCount(); i++) {
-            if (title.contentEquals(String.valueOf(tabs.tabLayout.getTabAt(i).getText()))) {
+            if (String.valueOf(tabs.tabLayout.getTabAt(i).getText()).startsWith(title)) {
                 tabs.tabLayout.getTabAt(i).view.performClick();
             }
         }
@@ -111,7 +111,7 @@ public class ReceiveCallTest {
 
     static boolean hasTab(TabFragment tabs, String title) {
         for (int i = 0; i < tabs.tabLayout.getTabCount(); i++) {
-            if (title.contentEquals(String.valueOf(tabs.tabLayout.getTabAt(i).getText()))) {
+            if (String.valueOf(tabs.tabLayout.getTabAt(i).getText()).startsWith(title)) {
                 return true;
             }
         }

@@ -111,7 +111,7 @@ public class MessagingTest {
         waitFor(() -> find(activity.getSupportFragmentManager(), MessageComposeFragment.class) != null);
     }
 
-    static View view(View v, String text) {
+    public static View view(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
             return v;
         }
