@@ -140,6 +140,8 @@ public final class PttServer {
     final Map<Integer, Location> locations = new HashMap<>();
     /** How many location updates with a position each user sent. */
     final Map<Integer, Integer> locationUpdates = new HashMap<>();
+    /** The account's call priority (setCallPriority), or null. */
+    Integer callPriority;
     /** Users signed on at a console (consoleSignOn). */
     final java.util.Set<Integer> consoles = java.util.concurrent.ConcurrentHashMap.newKeySet();
     int listVersion;
@@ -582,6 +584,14 @@ public final class PttServer {
                 u.headsetType = type;
             }
         }
+    }
+
+    /**
+     * The account sets which call wins when a phone call comes during a PTT call (1 and 3 the PTT call, 2 the phone
+     * call); the configurations given from now on carry it (the configuration's callPriority).
+     */
+    public synchronized void setCallPriority(int use) {
+        callPriority = use;
     }
 
     synchronized boolean[] featureKeys() {

@@ -577,7 +577,7 @@ public final class PhoneNetworkMonitor implements ChannelHost {
           TelecomManager tm =
               (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
           if (tm != null) {
-            tm.endCall();
+            result = tm.endCall();
           }
         } else {
           Debugger.i("SNM", "Use ITelephony to end call telephonyManager=" + telephonyManager);
