@@ -10,9 +10,9 @@ import app.events2.SessionState2
 import app.events2.SetConfig
 import app.events2.UserAuthenticationRequired
 import app.logging.logWithFlag
+import app.snackbar.events.HideSnackBar
+import app.snackbar.events.NetworkOfflineSnackBarType
 import app.snackbar.events.ShowNetworkOfflineSnackBar
-import app.snackbar.events.UnknownSnackBarEvent
-import app.snackbar.events.WarningSnackBarType
 import app.state.CallManager
 import app.state.CheckPermissionsWithRescan
 import app.state.CoreStateAccessor
@@ -98,10 +98,11 @@ class ESChatEventHandler(private val activity: PttActivity2) : (ESChatEvent) -> 
                         }
                     }
                     else -> {
-                        // Only a warning snackbar is replaced; any other snackbar stays shown.
-                        if (activity.snackbarUtil.state.snackBarType is WarningSnackBarType) {
+                        // Only the offline bar is hidden (as handleRegisteredState does); any other
+                        // snackbar stays shown.
+                        if (activity.snackbarUtil.state.snackBarType is NetworkOfflineSnackBarType) {
                             activity.launch(Dispatchers.Main) {
-                                activity.snackbarUtil.processSnackBarEvent(UnknownSnackBarEvent.instance)
+                                activity.snackbarUtil.processSnackBarEvent(HideSnackBar.instance)
                             }
                             // A stored error, when present, is processed again.
                             (activity.viewModel.callStateEvent.value as ErrorInfo?)?.let { activity.processAmrCommand(it) }

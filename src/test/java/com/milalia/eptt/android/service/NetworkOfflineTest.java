@@ -29,7 +29,7 @@ import pttserver.PttServer;
 
 /**
  * Job 39: the data network goes away, the main screen shows the offline bar; it comes back, the
- * service registers again and asks the portal for its system information.
+ * service registers again and asks the portal for its system information, and the offline bar goes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkOfflineTest {
@@ -61,6 +61,9 @@ public class NetworkOfflineTest {
             // stubs/hosts) for its system information, trusting the pinned certificate
             waitFor(() -> server.systemInfoServed() > probes);
             assertTrue("system info asked", server.systemInfoServed() > probes);
+            // registered again, the offline bar goes
+            ServiceIntents.waitFor(() -> !shown(activity).contains(offline));
+            assertFalse("the offline bar is gone: " + shown(activity), shown(activity).contains(offline));
         } finally {
             server.stop();
         }
