@@ -1,6 +1,7 @@
 package com.milalia.eptt.android.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,8 @@ import pttserver.PttServer;
 
 /**
  * Job 16: the handset has a speaker and an earpiece. In bob's call, the in-call screen's audio path button shows
- * the floating widget's audio path list; choosing the earpiece there routes the call's audio to it.
+ * the floating widget's audio path list; choosing the earpiece there routes the call's audio to it. A tap on the
+ * widget closes the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPathWidgetTest {
@@ -69,6 +71,14 @@ public class AudioPathWidgetTest {
             ReceiveCallTest.waitTicking(() -> controller.outputDevice != null
                     && controller.outputDevice.getType() == AudioDeviceInfo.TYPE_BUILTIN_EARPIECE);
             assertEquals("the call's audio goes to the earpiece", AudioDeviceInfo.TYPE_BUILTIN_EARPIECE, controller.outputDevice.getType());
+
+            // The list is the floating widget's, which shows outside calls too (playback, the drawer): after "End
+            // call" the user's tap on the widget closes it
+            shadowOf(activity).clickMenuItem(R.id.options_menu_end_call);
+            ReceiveCallTest.waitTicking(() -> CallManager.getCallCount() == 0);
+            activity.findViewById(R.id.eschat_widget).performClick();
+            ReceiveCallTest.waitTicking(() -> !MainTabsTest.shown(activity).contains(activity.getString(R.string.earpiece)));
+            assertFalse("the list is closed: " + MainTabsTest.shown(activity), MainTabsTest.shown(activity).contains(activity.getString(R.string.earpiece)));
         } finally {
             server.stop();
         }
