@@ -107,6 +107,8 @@ public final class PttServer {
         final int userToken;
         /** The idle keys of the device's last key agreement (web service envelopes), or null before one. */
         volatile IdleKeys keys;
+        /** How many calls the handset holds at once, as its Register says (0 when it does not say). */
+        volatile int maxCalls;
 
         Device(String token, User user, int userToken) {
             this.token = token;
@@ -144,6 +146,8 @@ public final class PttServer {
     final Map<Integer, Location> locations = new HashMap<>();
     /** How many location updates with a position each user sent. */
     final Map<Integer, Integer> locationUpdates = new HashMap<>();
+    /** The account's call priority (setCallPriority), or null. */
+    Integer callPriority;
     /** Users signed on at a console (consoleSignOn). */
     final java.util.Set<Integer> consoles = java.util.concurrent.ConcurrentHashMap.newKeySet();
     int listVersion;
@@ -413,6 +417,11 @@ public final class PttServer {
         return true;
     }
 
+    /** How many registrations the handsets have completed (a dropped connection registers again). */
+    public int registrations() {
+        return signalling.registrations;
+    }
+
     /** The call a user takes part in, or -1. */
     public int callWith(int userId) {
         for (VoiceCall c : signalling.calls.values()) {
@@ -593,6 +602,14 @@ public final class PttServer {
                 u.headsetType = type;
             }
         }
+    }
+
+    /**
+     * The account sets which call wins when a phone call comes during a PTT call (1 and 3 the PTT call, 2 the phone
+     * call); the configurations given from now on carry it (the configuration's callPriority).
+     */
+    public synchronized void setCallPriority(int use) {
+        callPriority = use;
     }
 
     synchronized boolean[] featureKeys() {
