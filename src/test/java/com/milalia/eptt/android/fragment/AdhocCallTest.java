@@ -65,8 +65,8 @@ public class AdhocCallTest {
             ReceiveCallTest.waitTicking(() -> ptt.getUiState(ptt.callFloorState.getValue()) == PttButtonUiState.GREEN_PUSH_TO_TALK);
 
             int registrations = server.registrations();
-            ReceiveCallTest.waitTicking(() -> ReceiveCallTest.hasTab(tabs, "In call screen"));
-            ReceiveCallTest.openTab(tabs, "In call screen");
+            ReceiveCallTest.waitTicking(() -> ReceiveCallTest.hasTab(tabs, "In call"));
+            ReceiveCallTest.openTab(tabs, "In call");
             ReceiveCallTest.waitTicking(() -> MainTabsTest.find(activity.getSupportFragmentManager(), InCallScreenFragment.class) != null);
             shadowOf(activity).clickMenuItem(com.renvetro.eptt.android.R.id.options_menu_end_call);
             ReceiveCallTest.waitTicking(() -> CallManager.getCallCount() == 0 && server.callWith(102) == -1);
