@@ -32,6 +32,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import app.state.CoreStateAccessor;
 import pttserver.PttServer;
 
 /**
@@ -78,23 +79,29 @@ public class DpadListsTest {
         assertTrue("bob's message stored", server.sendMessage(102, 101, "Hello from Bob") > 0);
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals(ESChatScreen.MessageList, activity.navigation.getCurrentScreen());
-        // The thread list is read each time the screen shows: the user leaves the app and comes back
-        // while the message is on its way
+        threadListed(activity, "Hello from Bob");
+        assertTrue("bob's thread listed: " + shown(activity), shown(activity).contains("Hello from Bob"));
+        assertTrue(find(activity.getSupportFragmentManager(), DpadMessageListFragment.class) != null);
+    }
+
+    /**
+     * The thread list is read each time the screen shows: the user leaves the app and comes back
+     * while the message is on its way, until the list shows text.
+     */
+    static void threadListed(DpadPttActivity activity, String text) throws InterruptedException {
         frames(activity, () -> {
-            if (!shown(activity).contains("Hello from Bob")) {
+            if (!shown(activity).contains(text)) {
                 InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
                 InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
                 InstrumentationRegistry.getInstrumentation().callActivityOnStart(activity);
                 InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
             }
-            return shown(activity).contains("Hello from Bob");
+            return shown(activity).contains(text);
         });
-        assertTrue("bob's thread listed: " + shown(activity), shown(activity).contains("Hello from Bob"));
-        assertTrue(find(activity.getSupportFragmentManager(), DpadMessageListFragment.class) != null);
     }
 
     /** The left and right labels of the last soft-key bar the app sent to the phone's nav bar. */
-    private static String navBar() {
+    static String navBar() {
         String labels = null;
         for (Intent i : new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())) {
             if ("android.intent.action.CHANGE_NAV_BAR".equals(i.getAction())) {
@@ -107,11 +114,14 @@ public class DpadListsTest {
     /** A keypad customer's account (contacts, recents, settings) registered, and the launcher open on its contacts. */
     static DpadPttActivity launchKeypad(PttServer server) throws Exception {
         server.grantFeatureKeys(2, 11, 13, 14); // a keypad customer's account: contacts, recents, settings
-        MainTabsTest.launchRegistered();
+        // The service registers as the app starts it; the keypad phone's launcher is the D-pad activity alone
+        MainTabsTest.startService();
+        waitFor(CoreStateAccessor::isRegistered);
         // A keypad phone has no touch screen: its windows are never in touch mode
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // The window it opens has the input focus, as on the phone, so the keys reach its views
         DpadPttActivity activity = Robolectric.buildActivity(DpadPttActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().windowFocusChanged(true).get();
         waitFor(() -> activity.navigation.getCurrentScreen() == ESChatScreen.ContactList);
         return activity;
     }

@@ -98,7 +98,7 @@ public class DpadSoftKeysTest {
     }
 
     /** Frames drawn (the drawer slides, the list lays out its rows) until done, for up to a minute. */
-    private static void drawUntil(DpadPttActivity activity, java.util.function.BooleanSupplier done) throws InterruptedException {
+    static void drawUntil(DpadPttActivity activity, java.util.function.BooleanSupplier done) throws InterruptedException {
         Canvas canvas = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
