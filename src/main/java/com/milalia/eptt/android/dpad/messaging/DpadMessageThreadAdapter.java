@@ -24,6 +24,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import java.util.concurrent.TimeUnit;
 
 import app.state.CoreStateAccessor;
+import app.text.StringUtils;
 import app.state.CallRepository;
 
 import app.databinding.ItemBaseBinding;
@@ -159,8 +160,9 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
             }
             case 2 -> {
                 if (currentMsg != null) {
-                    // bind only when the message has text or an image
-                    if (currentMsg.text.length() > 0
+                    // bind only when the message has text, a summary (its text until the content is
+                    // fetched, as setTitleText shows it) or an image
+                    if (currentMsg.text.length() > 0 || StringUtils.hasText(currentMsg.summary)
                             || (currentMsg.image != null && currentMsg.image.length() != 0)) {
                         final long diff = prevMsg == null ? 0 : prevMsg.timestamp;
                         final long numDays = TimeUnit.MILLISECONDS.toDays(currentMsg.timestamp - diff);

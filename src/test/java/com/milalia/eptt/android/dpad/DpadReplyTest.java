@@ -1,0 +1,71 @@
+package com.milalia.eptt.android.dpad;
+
+import static com.milalia.eptt.android.dpad.DpadKeysTest.fetched;
+import static com.milalia.eptt.android.dpad.DpadKeysTest.text;
+import static com.milalia.eptt.android.dpad.DpadKeysTest.type;
+import static com.milalia.eptt.android.dpad.DpadListsTest.frames;
+import static com.milalia.eptt.android.dpad.DpadListsTest.launchKeypad;
+import static com.milalia.eptt.android.dpad.DpadListsTest.navBar;
+import static com.milalia.eptt.android.dpad.DpadListsTest.press;
+import static com.milalia.eptt.android.dpad.DpadListsTest.threadListed;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import com.milalia.eptt.android.navigation.ESChatScreen;
+import com.renvetro.eptt.android.R;
+import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import pttserver.PttServer;
+
+/**
+ * Job 19 by keys alone on a keypad phone (a Sonim XP3, no touch screen): bob's thread, opened from the
+ * Messages tab with the centre key, shows his message; a reply typed into its input switches the soft
+ * keys to the send set, and the send soft key gets it to bob's handset.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = DpadMainScreenTest.KeypadPhone.class, qualifiers = "notouch")
+public class DpadReplyTest {
+    private PttServer server;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+        new DpadMainScreenTest().leaveKeypadPhone();
+    }
+
+    @Test
+    public void receivedThreadShowsItsMessageAndSendsTheReply() throws Exception {
+        server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
+        DpadPttActivity activity = launchKeypad(server);
+        assertTrue("bob's message stored", server.sendMessage(102, 101, "Hello from Bob") > 0);
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(ESChatScreen.MessageList, activity.navigation.getCurrentScreen());
+        threadListed(activity, "Hello from Bob");
+
+        press(activity, KeyEvent.KEYCODE_ENTER);
+        frames(activity, () -> activity.navigation.getCurrentScreen() == ESChatScreen.Compose
+                && text(activity.findViewById(R.id.rvMessages)).contains("Hello from Bob"));
+        assertEquals(ESChatScreen.Compose, activity.navigation.getCurrentScreen());
+        assertTrue("bob's message in his thread: " + text(activity.findViewById(R.id.rvMessages)),
+                text(activity.findViewById(R.id.rvMessages)).contains("Hello from Bob"));
+        type(activity, "On my way");
+        assertEquals("the input's soft keys: send, attach", "Menu|Attach", navBar());
+        press(activity, KeyEvent.KEYCODE_SOFT_LEFT);
+        assertTrue("bob's handset gets the reply", fetched(server, activity, 102, "On my way"));
+    }
+}
