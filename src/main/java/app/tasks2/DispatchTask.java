@@ -221,6 +221,8 @@ public final class DispatchTask implements Runnable {
                 } else if (code == 0 || code == 59 || code == 50 || code == 51 || code == 38 || code == 39 || code == 40 || code == 41 || code == 42 || code == 43 || code == 44 || code == 45 || code == 46 || code == 57) {
                     Debugger.w("MO", "delete provision config");
                     manager.configFileManager.deleteProvisionConfig(false);
+                    // A code the server refused (45) is not kept as the device's code
+                    if (code == 45) manager.settingsManager.prefs.edit().remove("activationCode").apply();
                 }
             }
             // Only codes 5, 17, 29, 33 and 34 clear the server-error flag. Every other code that

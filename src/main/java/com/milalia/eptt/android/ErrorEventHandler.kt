@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Records every error code and shows a dialog only when a fragment is hosted.
  */
-private class ErrorEventHandler(private val activity: PttActivity2) : (ErrorEvent) -> Unit {
+internal class ErrorEventHandler(private val activity: PttActivity2) : (ErrorEvent) -> Unit {
     override fun invoke(event: ErrorEvent) {
         val code = event.code
         Debugger.e("PTT", "errorEvent e=${ErrorCode.getName(code)},(${code}),x=${event.extra}")

@@ -674,6 +674,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
                 featureReady = false
                 FragmentActivityExtKt.clearBackStack(this@PttActivity2)
                 FragmentActivityExtKt.showActivation(this@PttActivity2)
+                // Once they are done, a queued permission request (the onboarding) shows over the activation screen again
+                mainHandler.post { onResumeFlow() }
             }
         }
     }
@@ -1080,7 +1082,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         resultsViewModel.listEventLiveData.value = ErrorEvent(Int.MIN_VALUE, null)
         resultsViewModel.listErrorLiveData.value = ErrorEvent(Int.MIN_VALUE, null)
         resultsViewModel.listResultLiveData.value = ErrorEvent(Int.MIN_VALUE, null)
-        viewModel.listEventLiveData.observe(this) { result -> reactivationCode = result.code }
+        viewModel.listEventLiveData.observe(this) { result -> ErrorEventHandler(this).invoke(result) }
         callViewModel.callStateLiveData.observe(this) { event -> CallEndedHandler(this).invoke(event as CallEndedEvent) }
         viewModel.errorLiveData.observe(this) { completed ->
             if (completed) {

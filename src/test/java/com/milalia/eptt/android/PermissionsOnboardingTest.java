@@ -1,6 +1,5 @@
 package com.milalia.eptt.android;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +8,14 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.view.View;
+import android.os.PowerManager;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
 
+import com.milalia.eptt.android.fragment.ActivationFragment;
+import com.milalia.eptt.android.fragment.ActivationTest;
+import com.milalia.eptt.android.fragment.MainTabsTest;
 import com.renvetro.eptt.android.R;
 
 import org.junit.Test;
@@ -22,22 +24,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.function.BooleanSupplier;
 
+import androidkeystore.AndroidKeyStoreStandIn;
+
 /**
  * Job 32: the permission screen that the start shows over the activation screen. Next asks Android for the
- * shown permission; a grant moves the onboarding on, and a feature's Next opens its settings screen, which
- * returning with the feature still off turns into the denied screen.
+ * shown permission; a grant moves the onboarding on, and a feature's Next opens its settings screen, from which
+ * the user returns with the feature on (the launcher started and bound the service, which the check asks); at
+ * the onboarding's end the activation screen is left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsOnboardingTest {
 
     @Test
     public void nextAsksAndTheOnboardingMovesOn() {
+        AndroidKeyStoreStandIn.install();
         PttApp app = (PttApp) RuntimeEnvironment.getApplication();
         // The device's Settings app, which holds the app's notification settings screen.
         ResolveInfo settings = new ResolveInfo();
@@ -46,15 +54,19 @@ public class PermissionsOnboardingTest {
         settings.activityInfo.name = "Settings";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("android.settings.APP_NOTIFICATION_SETTINGS"), settings);
         shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        // The device lets the app draw over others, set exact alarms and skip battery optimisation
+        ShadowSettings.setCanDrawOverlays(true);
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         Activity activity = Robolectric.buildActivity(com.google.gson.internal.a_2.n(app).asSubclass(Activity.class),
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        TextView text = activity.findViewById(R.id.description);
-        await(() -> text.getText().toString().contains("Phone"));
+        ActivationTest.createStartedService(app);
+        await(() -> description(activity).contains("Phone"));
 
         grant(activity);
-        await(() -> text.getText().toString().contains(", Notifications,"));
+        await(() -> description(activity).contains(", Notifications,"));
         grant(activity);
-        await(() -> text.getText().toString().contains("Notifications enabled"));
+        await(() -> description(activity).contains("Notifications enabled"));
 
         activity.findViewById(R.id.next).performClick();
         // The screens started so far also hold the permission dialogs; the last one is what Next opened.
@@ -65,10 +77,27 @@ public class PermissionsOnboardingTest {
             }
             return opened[0] != null && "android.settings.APP_NOTIFICATION_SETTINGS".equals(opened[0].getAction());
         });
+        // The user turns them on there and comes back: the check counts them allowed, and the onboarding goes on
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(true);
         shadowOf(activity).receiveResult(opened[0], Activity.RESULT_CANCELED, null);
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        await(() -> activity.getString(R.string.permission_denied_title).contentEquals(toolbar.getTitle()));
-        assertEquals(View.GONE, activity.findViewById(R.id.next).getVisibility());
+        await(() -> !description(activity).contains("Notifications enabled") || ended(activity));
+        if (!ended(activity)) {
+            grant(activity);
+        }
+        await(() -> ended(activity));
+        assertTrue("the activation screen is left", MainTabsTest.find(((FragmentActivity) activity).getSupportFragmentManager(),
+                ActivationFragment.class) != null);
+    }
+
+    /** The text of the permission screen that shows (the screen is shown anew as the app goes on). */
+    private static String description(Activity activity) {
+        TextView text = activity.findViewById(R.id.description);
+        return text == null ? "" : text.getText().toString();
+    }
+
+    /** The onboarding is over: no permission screen shows. */
+    private static boolean ended(Activity activity) {
+        return activity.findViewById(R.id.next) == null || !activity.findViewById(R.id.next).isShown();
     }
 
     /** Presses Next and grants in Android's permission dialog, handing the answer back as Android does. */

@@ -3,22 +3,21 @@ package com.milalia.eptt.android.dpad;
 import static com.milalia.eptt.android.fragment.MainTabsTest.find;
 import static com.milalia.eptt.android.fragment.MainTabsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
+import com.milalia.eptt.android.fragment.ActivationTest;
 import com.milalia.eptt.android.fragment.MainTabsTest;
 import com.milalia.eptt.android.navigation.ESChatScreen;
-import com.milalia.eptt.android.service.ESChatService;
 import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
 
 import org.junit.After;
@@ -45,9 +44,9 @@ import app.state.CoreStateAccessor;
 import pttserver.PttServer;
 
 /**
- * Job 6 on a keypad phone (a Sonim XP3): on the D-pad activation screen the user types the code on the
- * keypad and presses the centre key; the app provisions, registers and shows the customer's default tab,
- * the contacts, with the directory's users.
+ * Job 6 on a keypad phone (a Sonim XP3), from the launcher: on the D-pad activation screen the user types the code
+ * on the keypad and presses the centre key; a refused code is told and not kept, and with the right one the app
+ * provisions, registers and shows the customer's default tab, the contacts, with the directory's users.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,7 +77,14 @@ public class DpadActivationTest {
         Files.write(directory.toPath(), d.toString().getBytes(StandardCharsets.UTF_8));
         server = PttServer.start("12345", directory, 18080, 0, -1);
         DpadPttActivity activity = openActivationScreen();
-        typeCode(activity);
+        // A code the server refuses: the user is told, and the code is not kept as the device's
+        typeCode(activity, "99999");
+        waitFor(() -> !ActivationTest.dialogText(activity, "ERROR").isEmpty());
+        assertTrue("the refusal is told: " + ActivationTest.dialogText(activity, "ERROR"), ActivationTest.dialogText(activity, "ERROR")
+                .contains(activity.getString(com.renvetro.eptt.android.R.string.invalidActivationCode)));
+        assertNull("the refused code is not stored", activity.getSharedPreferences("eschat-prefs", 0).getString("activationCode", null));
+        // The refused code cleared from the field with the keypad's clear key, the right one typed
+        typeCode(activity, "\b\b\b\b\b12345");
         // Frames pass while the app works, so the list lays out its rows
         waitFor(() -> {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
@@ -90,8 +96,8 @@ public class DpadActivationTest {
     }
 
     /**
-     * The keypad launcher in front, asked to launch the service, out of touch mode (a keypad phone has no
-     * touch screen), bound to the service, whose core waits for a code; the code field has the focus.
+     * The keypad launcher in front as the home screen opens it, out of touch mode (a keypad phone has no
+     * touch screen), bound to the service it started, whose core waits for a code; the code field has the focus.
      */
     static DpadPttActivity openActivationScreen() throws Exception {
         AndroidKeyStoreStandIn.install();
@@ -100,16 +106,10 @@ public class DpadActivationTest {
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
         // A keypad phone has no touch screen: its windows are never in touch mode
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-        // The keypad launcher in front, asked to launch the service; Android creates it and hands its binder back
+        // The keypad launcher in front; it starts the service, which Android creates, and gets its binder back
         DpadPttActivity activity = Robolectric.buildActivity(DpadPttActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                        .putExtra("com.milalia.eptt.android.LAUNCH_SERVICE", 0)).setup().windowFocusChanged(true).get();
-        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
-        Intent started = shadowOf(app).getNextStartedService();
-        ESChatService service = Robolectric.buildService(ESChatService.class, started).create().startCommand(0, 1).get();
-        for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
-            c.onServiceConnected(new ComponentName(app, ESChatService.class), service.onBind(started));
-        }
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().windowFocusChanged(true).get();
+        ActivationTest.createStartedService(app);
         // The screen is up and bound to the service, whose core waits for a code
         waitFor(() -> screen(activity) != null && ChatServiceConnection.bound && CoreStateAccessor.getCoreState(-1) == 0);
         assertTrue("the code field has the keypad's focus",
@@ -119,10 +119,15 @@ public class DpadActivationTest {
 
     /** The code typed on the keypad and the centre key pressed. */
     static void typeCode(DpadPttActivity activity) {
-        for (int code : new int[] {KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_3,
-                KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_ENTER}) {
-            press(activity, code);
+        typeCode(activity, "12345");
+    }
+
+    /** The keys typed (digits, and \b for the clear key), then the centre key pressed. */
+    static void typeCode(DpadPttActivity activity, String keys) {
+        for (char c : keys.toCharArray()) {
+            press(activity, c == '\b' ? KeyEvent.KEYCODE_DEL : KeyEvent.KEYCODE_0 + c - '0');
         }
+        press(activity, KeyEvent.KEYCODE_ENTER);
     }
 
     /** A key pressed and released on the phone: the window's input queue hands it to the activity. */

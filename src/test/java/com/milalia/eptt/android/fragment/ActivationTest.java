@@ -39,9 +39,10 @@ import app.injection.ChatServiceConnection;
 import pttserver.PttServer;
 
 /**
- * Job 6: from the program's start (PttApp, the launcher activity, the service it starts and binds) the user
- * types an activation code on the activation screen and presses the activate button; the app provisions
- * against the stand-in server that its provisionUrl setting names.
+ * Job 6: from the program's start (PttApp, the launcher activity opened as the home screen does, the service it
+ * starts and binds) the user types an activation code on the activation screen and presses the activate button; a
+ * refused code is told, and the right one provisions against the stand-in server that its provisionUrl setting
+ * names, registers and shows the main screen's tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationTest {
@@ -65,19 +66,27 @@ public class ActivationTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
 
-        // The main activity, asked to launch the service (the only way its screens start and bind it)
+        // The user allowed what the onboarding asks for
+        MainTabsTest.grantAll(app);
+
+        // The launcher activity, opened as the home screen does: it starts and binds the service itself
         screenController = Robolectric.buildActivity(com.google.gson.internal.a_2.n(app).asSubclass(Activity.class),
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                        .putExtra("com.milalia.eptt.android.LAUNCH_SERVICE", 0));
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         activity = screenController.setup().get();
-        // As Android does: create the service the app started, then hand its binder to the app's connection
+        serviceController = createStartedService(app);
+        service = serviceController.get();
+    }
+
+    /** As Android does: creates the service the app started, then hands its binder to the app's connections. */
+    public static ServiceController<ESChatService> createStartedService(Application app) {
         waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         Intent started = shadowOf(app).getNextStartedService();
-        serviceController = Robolectric.buildService(ESChatService.class, started);
-        service = serviceController.create().startCommand(0, 1).get();
+        ServiceController<ESChatService> controller = Robolectric.buildService(ESChatService.class, started);
+        ESChatService service = controller.create().startCommand(0, 1).get();
         for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
             c.onServiceConnected(new ComponentName(app, ESChatService.class), service.onBind(started));
         }
+        return controller;
     }
 
     /** The screen and the service go, and the app's connection hears so, as when Android ends the process. */
@@ -96,11 +105,13 @@ public class ActivationTest {
 
     @Test
     public void refusedThenAcceptedCode() throws Exception {
-        // A code the server refuses: the screen gets the core's error, closes its signing-in dialog and
-        // allows another try; nothing is stored
+        // A code the server refuses: the screen gets the core's error, closes its signing-in dialog, tells the
+        // user and allows another try; nothing is stored
         activate("99999");
         waitFor(() -> screen() != null && screen().getAllowActivation()
-                && !screen().getDialogFactory().isDialogShowing("SIGNING_IN"));
+                && !screen().getDialogFactory().isDialogShowing("SIGNING_IN") && !dialogText("ERROR").isEmpty());
+        assertTrue("the refusal is told: " + dialogText("ERROR"),
+                dialogText("ERROR").contains(activity.getString(com.renvetro.eptt.android.R.string.invalidActivationCode)));
         assertTrue("activation allowed again", screen().getAllowActivation());
         assertFalse("signing-in dialog closed", screen().getDialogFactory().isDialogShowing("SIGNING_IN"));
         assertNull("nothing provisioned", service.coreManager.configFileManager.getProvisionInfo());
@@ -113,6 +124,22 @@ public class ActivationTest {
             Thread.sleep(100);
         }
         assertTrue("registered", service.coreManager.isCoreRegistered());
+        waitFor(() -> shown(TabFragment.class) != null);
+        assertNotNull("the main screen shows its tabs", shown(TabFragment.class));
+    }
+
+    /** The texts of the dialog the app shows under the tag, or "" while none is. */
+    public static String dialogText(FragmentActivity activity, String tag) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        StringBuilder text = new StringBuilder();
+        if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+            MainTabsTest.texts(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView(), text);
+        }
+        return text.toString();
+    }
+
+    private String dialogText(String tag) {
+        return dialogText((FragmentActivity) activity, tag);
     }
 
     private void activate(String code) {

@@ -92,19 +92,23 @@ public class MainTabsTest {
     public static void startService() throws Exception {
         AndroidKeyStoreStandIn.install();
         PttApp app = (PttApp) RuntimeEnvironment.getApplication();
-        // The user granted what the permission screen asks for
-        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
-        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
-        shadowOf(app.getSystemService(android.location.LocationManager.class)).setLocationEnabled(true);
-        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        shadowOf(app.getSystemService(android.os.PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        grantAll(app);
         app.getSharedPreferences("eschat-prefs", Context.MODE_PRIVATE).edit().putString("activationCode", "12345").commit();
         ServiceController<ESChatService> controller = Robolectric.buildService(ESChatService.class);
         ESChatService service = controller.create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ESChatService.class), service.binder);
         PttAppMain.startChatService(app);
         controller.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+    }
+
+    /** The user granted what the permission screen asks for. */
+    public static void grantAll(android.app.Application app) throws Exception {
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).setLocationEnabled(true);
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        shadowOf(app.getSystemService(android.os.PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
     }
 
     /** The launcher activity, opened as the home screen does. */

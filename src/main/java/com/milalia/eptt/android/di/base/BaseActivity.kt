@@ -557,6 +557,8 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         }
 
         super.onCreate(savedInstanceState)
+        // A start without the LAUNCH_SERVICE extra (the launcher's) launches the service as well, and stays shown
+        if (intent?.hasExtra("com.milalia.eptt.android.LAUNCH_SERVICE") != true) processIntentLaunchService(false)
     }
 
     override fun onDestroy() {
