@@ -935,7 +935,7 @@ public final class CallIndications implements CallIndicationListener {
                 if (service != null) {
                     IntentSender intentSender = service.serviceHelper;
                     Bundle extras = new Bundle();
-                    extras.putInt("com.milalia.eptt.android.CALL_ID", call.getCallId());
+                    extras.putInt("com.milalia.eptt.android.CALL_ID", call.callId());
                     intentSender.sendBroadcastIntent(extras, "com.milalia.eptt.android.FLOOR_IDLE");
                     service.updateFloorStatus(call.getCallType(), 0, null, call.getTitle(), call.isEmergency());
                 }
@@ -1186,7 +1186,7 @@ public final class CallIndications implements CallIndicationListener {
                 if (service != null) {
                     IntentSender intentSender = service.serviceHelper;
                     Bundle extras = new Bundle();
-                    extras.putInt("com.milalia.eptt.android.CALL_ID", call.getCallId());
+                    extras.putInt("com.milalia.eptt.android.CALL_ID", call.callId());
                     intentSender.sendBroadcastIntent(extras, "com.milalia.eptt.android.FLOOR_REVOKED");
                     service.updateFloorStatus(call.getCallType(), 0, null, call.getTitle(), call.isEmergency());
                 }

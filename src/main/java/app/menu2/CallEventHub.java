@@ -206,7 +206,7 @@ public final class CallEventHub implements androidx.appcompat.view.ActionMode.Ca
         if (esChatService != null) {
             IntentSender intentSender = esChatService.serviceHelper;
             Bundle bundle = new Bundle();
-            bundle.putInt("com.milalia.eptt.android.CALL_ID", emergencyCall.getCallId());
+            bundle.putInt("com.milalia.eptt.android.CALL_ID", emergencyCall.callId());
             bundle.putInt("com.milalia.eptt.android.TALKER_ID", x.userId);
             intentSender.sendBroadcastIntent(bundle, "com.milalia.eptt.android.FLOOR_TAKEN");
             esChatService.forwardPttCall(emergencyCall.getCallId(), 3, x.name, emergencyCall.isActive(), emergencyCall.isAcked());
@@ -375,7 +375,7 @@ public final class CallEventHub implements androidx.appcompat.view.ActionMode.Ca
         if (service != null) {
             IntentSender intentSender = service.serviceHelper;
             Bundle bundle = new Bundle();
-            bundle.putInt("com.milalia.eptt.android.CALL_ID", call.getCallId());
+            bundle.putInt("com.milalia.eptt.android.CALL_ID", call.callId());
             intentSender.sendBroadcastIntent(bundle, "com.milalia.eptt.android.FLOOR_GRANTED");
             service.forwardPttCall(call.getCallId(), 2, null, call.isActive(), call.isAcked());
         }

@@ -524,7 +524,7 @@ public final class CallTask implements Runnable {
             Bundle bundle = new Bundle();
             // GID is added only for group calls, and INITIATOR_ID only when the initiator is
             // known. Receivers must treat both as optional.
-            bundle.putInt("com.milalia.eptt.android.CALL_ID", emergencyCall.getCallId());
+            bundle.putInt("com.milalia.eptt.android.CALL_ID", emergencyCall.callId());
             bundle.putBoolean("com.milalia.eptt.android.IS_GROUP", emergencyCall.isPending());
             if (emergencyCall.isPending()) {
                 bundle.putInt("com.milalia.eptt.android.GID", emergencyCall.getCallIndex());

@@ -33,6 +33,8 @@ public final class EmergencyCall implements Comparator<EmergencyCall>, CallSessi
 
     public int getCallIndex() { return ((CallInstance) call).getCurrentGroupId(); }
     public int getCallId() { return ((CallInstance) call).instanceId; }
+    /** The call's id as the server gave it (the engine's CALLID), which the broadcasts to other apps name. */
+    public int callId() { return ((CallInstance) call).callSession.pendingSeqNum; }
 
     public String getTitle() {
         CallInstance instance = (CallInstance) call;

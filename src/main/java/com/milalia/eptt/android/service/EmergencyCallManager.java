@@ -288,7 +288,7 @@ public final class EmergencyCallManager {
             if (call != null) {
                 IntentSender serviceHelper = chatcoreService.serviceHelper;
                 Bundle bundle = new Bundle();
-                bundle.putInt("com.milalia.eptt.android.CALL_ID", call.getCallId());
+                bundle.putInt("com.milalia.eptt.android.CALL_ID", call.callId());
                 bundle.putString("com.milalia.eptt.android.REASON", CallEndReason.getName(reason));
                 serviceHelper.sendBroadcastIntent(bundle, "com.milalia.eptt.android.CALL_ENDED");
             }

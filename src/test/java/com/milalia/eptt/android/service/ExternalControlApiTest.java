@@ -19,7 +19,7 @@ import pttserver.PttServer;
  * Job 25: another app drives the registered service with its intents (startService with the action and
  * extras) and reads the answers from the service's broadcasts: the TX channel it selects and queries, a
  * channel's RX state, and a group call it starts, where PTT_PRESS asks for the floor, which the stand-in
- * server grants and, at PTT_RELEASE, sets idle.
+ * server grants and, at PTT_RELEASE, sets idle; the answers name the call by the server's id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExternalControlApiTest {
@@ -37,11 +37,19 @@ public class ExternalControlApiTest {
             assertTrue("Dispatch is received", service.awaitBroadcast(P + "CHANNEL_STATUS_RX").getBooleanExtra(P + "ENABLED", false));
 
             service.send(new Intent(P + "START_CALL").putExtra(P + "TO_GROUP", 5001));
-            assertNotNull("the call starts", service.awaitBroadcast(P + "CALL_START"));
+            Intent started = service.awaitBroadcast(P + "CALL_START");
+            assertNotNull("the call starts", started);
+            // each answer names the call as the server does
+            int callId = server.callWith(101);
+            assertEquals(callId, started.getIntExtra(P + "CALL_ID", -1));
             service.send(new Intent(P + "PTT_PRESS"));
-            assertNotNull("the server grants the floor", service.awaitBroadcast(P + "FLOOR_GRANTED"));
+            Intent granted = service.awaitBroadcast(P + "FLOOR_GRANTED");
+            assertNotNull("the server grants the floor", granted);
+            assertEquals(callId, granted.getIntExtra(P + "CALL_ID", -1));
             service.send(new Intent(P + "PTT_RELEASE"));
-            assertNotNull("released, the server sets the floor idle", service.awaitBroadcast(P + "FLOOR_IDLE"));
+            Intent idle = service.awaitBroadcast(P + "FLOOR_IDLE");
+            assertNotNull("released, the server sets the floor idle", idle);
+            assertEquals(callId, idle.getIntExtra(P + "CALL_ID", -1));
         } finally {
             server.stop();
         }
