@@ -4,11 +4,12 @@
  * sender of a datagram is known from where it arrives. A client datagram is a seqLimit byte and
  * then the data-path packet the app reads (32-bit sequence, head, pad/ext byte, audio length,
  * audio, signals): FloorRequest gets FloorGrant (and the others FloorTakenV13) or FloorDeny,
- * FloorRelease gives everyone FloorIdle, Hello gets HelloAck, LocationV13 is kept as the user's
- * position, and the floor holder's packets are relayed to the other participants. The call ends
- * after a while with the floor idle. A secure call's voice goes encrypted (AES-CTR under the call's
- * secret, the counter block as the app's voice privacy stand-in builds it: a sequence start, the
- * hash of the tag, then two words), and its clients' packets are signed with the tag.
+ * FloorRelease gives everyone FloorIdle, Hello gets HelloAck, the caller's TryingAck gets Ok (his
+ * call is connected), LocationV13 is kept as the user's position, and the floor holder's packets are relayed to the other
+ * participants. The call ends after a while with the floor idle. A secure call's voice goes
+ * encrypted (AES-CTR under the call's secret, the counter block as the app's voice privacy stand-in
+ * builds it: a sequence start, the hash of the tag, then two words), and its clients' packets are
+ * signed with the tag.
  */
 package pttserver;
 
@@ -43,11 +44,13 @@ final class VoiceCall {
     // data-path signal types
     static final int SIG_FLOOR_DENY = 2;
     static final int SIG_HELLO = 3;
+    static final int SIG_TRYING_ACK = 6;
     static final int SIG_HELLO_ACK = 10;
     static final int SIG_FLOOR_REQUEST = 13;
     static final int SIG_FLOOR_GRANT = 14;
     static final int SIG_FLOOR_RELEASE = 16;
     static final int SIG_FLOOR_IDLE = 17;
+    static final int SIG_OK = 26;
     static final int SIG_LOCATION_V13 = 42;
     static final int SIG_FLOOR_TAKEN_V13 = 44;
 
@@ -236,6 +239,10 @@ final class VoiceCall {
                 case SIG_HELLO:
                     leg.chan = p.u8();
                     send(leg, signal(SIG_HELLO_ACK, new Wire.Out().u8(leg.chan)));
+                    break;
+                case SIG_TRYING_ACK:
+                    // the caller took his Trying: the others have their invites, so his call is connected
+                    send(leg, signal(SIG_OK, new Wire.Out().u8(p.u8())));
                     break;
                 case SIG_FLOOR_REQUEST:
                     leg.chan = p.u8();

@@ -1182,12 +1182,12 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             CallInstance ci = (CallInstance)ec.call;
             CallEventTask ceJ = new CallEventTask(ci, 1);
             ci.taskRunner.post(ceJ);
-            EmergencyVoiceSession playback = ((EmergencyCallManager)this.target).emergencyRecording;
+            EmergencyVoiceSession playback = ((EmergencyCallManager)this.target).amrAudioSession;
             if (playback != null) {
                 playback.stopVoiceDelivery();
                 EmergencyCallManager manager = (EmergencyCallManager)this.target;
                 manager.audioController.emergencyRecorder = null;
-                manager.emergencyRecording = null;
+                manager.amrAudioSession = null;
             }
 
             ((EmergencyCallManager)this.target).emergencyCall.emergencyMode = EmergencyMode.AMR_DELIVERED;

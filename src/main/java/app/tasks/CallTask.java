@@ -1148,17 +1148,17 @@ public final class CallTask implements Runnable {
                                         callManager.context.prepareEmergency();
                                         callManager.amrInEmergencyMode = true;
                                         callManager.audioController.setEmergencyMode(EmergencyMode.AMR);
-                                        Debugger.i("ESCCallMan", "startRecordingEmergencyVoiceBurst: " + callManager.emergencyRecording);
+                                        Debugger.i("ESCCallMan", "startRecordingEmergencyVoiceBurst: " + callManager.amrAudioSession);
                                         // A recording already in place is kept. Only the first
                                         // request creates one, starts the stream and schedules the
                                         // timer.
-                                        if (callManager.emergencyRecording == null) {
+                                        if (callManager.amrAudioSession == null) {
                                             PttState pttController = ((EmergencyCallManager) callManager.ownerHolder.target).callHandler;
                                             pttController.handler.post(new androidx.activity.b_2(20, pttController));
-                                            (callManager.emergencyRecording = new EmergencyVoiceSession(callManager.audioController, callManager.context.scheduler))
+                                            (callManager.amrAudioSession = new EmergencyVoiceSession(callManager.audioController, callManager.context.scheduler))
                                                     .setListener(callManager.ownerHolder);
                                             VoiceAudioController audio = callManager.audioController;
-                                            EmergencyVoiceSession recording = callManager.emergencyRecording;
+                                            EmergencyVoiceSession recording = callManager.amrAudioSession;
                                             if (recording != null) {
                                                 audio.callVolumeController.b();
                                                 audio.setupAudio(true, true);

@@ -54,10 +54,12 @@ public final class EmergencyCall implements Comparator<EmergencyCall>, CallSessi
     }
 
     /**
-     * A negative priority is clamped to 0.
+     * The call's floor state, as its callers read it (0 idle, 2 granted, 3 taken, 5 queued:
+     * CallManager.isTransmitting, the floor names of ChannelCoreEventCollector, setSelectedCallTx,
+     * forwardPttCall beside the grant's 2 and the taken floor's 3). A negative priority is clamped to 0.
      */
     public int getPriority() {
-        int priority = ((CallInstance) call).getPriority();
+        int priority = ((CallInstance) call).callSession.floorState;
         return priority < 0 ? 0 : priority;
     }
     public GroupList.Entry getGroupEntry() {

@@ -72,8 +72,6 @@ public final class EmergencyCallManager {
     public int autoCallCount;
     /** Set by PttPressTask when a press started a call: CallTask plays the ready tone once the call is up. */
     public boolean readyTonePending;
-    /** The emergency voice burst being recorded for AMR delivery, or null. */
-    public com.milalia.eptt.jcommon.EmergencyVoiceSession emergencyRecording;
     public int floorAttempts;
     public final EmergencyTimer emergencyRunnable;
     public int deliveryCallIndex;

@@ -25,7 +25,9 @@ import pttserver.PttServer;
 
 /**
  * Job 24: another app starts a recorded (AMR) emergency through the service's intent, to be
- * delivered to the next ad hoc call; the main screen shows the recording; the cancel intent ends it.
+ * delivered to the next ad hoc call; the main screen shows the recording; the next ad hoc call
+ * (another app's START_CALL to bob, who listens at a console) carries the recording to bob; the
+ * cancel intent ends the emergency.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AmrEmergencyTest {
@@ -34,6 +36,7 @@ public class AmrEmergencyTest {
     public void amrEmergencyStartsAndCancels() throws Exception {
         com.milalia.eptt.android.fragment.MainTabsTest.realTimeMicrophone();
         PttServer server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
+        server.consoleSignOn(102);
         try {
             FragmentActivity activity = launchRegistered();
             waitFor(() -> find(activity.getSupportFragmentManager(), TabFragment.class) != null);
@@ -49,7 +52,12 @@ public class AmrEmergencyTest {
             assertTrue("recording shows", shown(activity).contains(recording));
             assertTrue("recording for the next ad hoc call", emergency.amrInEmergencyMode && emergency.pendingDelivery);
 
-            service.onStartCommand(new Intent("com.milalia.eptt.android.CANCEL_EMERGENCY_CALL"), 0, 3);
+            service.onStartCommand(new Intent("com.milalia.eptt.android.START_CALL")
+                    .putExtra("com.milalia.eptt.android.TO_USER", 102), 0, 3);
+            waitFor(() -> server.heard(server.callWith(102), 102) > 0);
+            assertTrue("bob hears the recording", server.heard(server.callWith(102), 102) > 0);
+
+            service.onStartCommand(new Intent("com.milalia.eptt.android.CANCEL_EMERGENCY_CALL"), 0, 4);
             waitFor(() -> !emergency.amrInEmergencyMode && !shown(activity).contains(recording));
             assertFalse("emergency over", emergency.amrInEmergencyMode);
             assertFalse("recording bar gone", shown(activity).contains(recording));
