@@ -5,7 +5,9 @@
  * then the data-path packet the app reads (32-bit sequence, head, pad/ext byte, audio length,
  * audio, signals): FloorRequest gets FloorGrant (and the others FloorTakenV13) or FloorDeny,
  * FloorRelease gives everyone FloorIdle, Hello gets HelloAck, the caller's TryingAck gets Ok (his
- * call is connected), LocationV13 is kept as the user's position, and the floor holder's packets are relayed to the other
+ * call is connected), EmergencyState (a participant starts or cancels his emergency) gets
+ * EmergencyStateAck and goes to every participant as the call's emergency state, LocationV13 is
+ * kept as the user's position, and the floor holder's packets are relayed to the other
  * participants. The call ends after a while with the floor idle. A secure call's voice goes
  * encrypted (AES-CTR under the call's secret, the counter block as the app's voice privacy stand-in
  * builds it: a sequence start, the hash of the tag, then two words), and its clients' packets are
@@ -51,6 +53,8 @@ final class VoiceCall {
     static final int SIG_FLOOR_RELEASE = 16;
     static final int SIG_FLOOR_IDLE = 17;
     static final int SIG_OK = 26;
+    static final int SIG_EMERGENCY_STATE = 37;
+    static final int SIG_EMERGENCY_STATE_ACK = 38;
     static final int SIG_LOCATION_V13 = 42;
     static final int SIG_FLOOR_TAKEN_V13 = 44;
 
@@ -252,6 +256,16 @@ final class VoiceCall {
                     leg.chan = p.u8();
                     floorRelease(leg);
                     break;
+                case SIG_EMERGENCY_STATE: {
+                    // the message's sequence, which the ack and each participant's ack name, then the state
+                    int seq = p.u8();
+                    int state = p.u8();
+                    send(leg, signal(SIG_EMERGENCY_STATE_ACK, new Wire.Out().u8(seq)));
+                    for (Leg o : legs.values()) {
+                        send(o, signal(SIG_EMERGENCY_STATE, new Wire.Out().u8(seq).u8(state)));
+                    }
+                    break;
+                }
                 case SIG_LOCATION_V13:
                     if (len >= 27) {
                         p.u8();

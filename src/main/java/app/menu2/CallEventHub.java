@@ -18,6 +18,7 @@ import androidx.emoji2.text.x_2;
 import app.audio.VoiceAudioController;
 import app.events.CallFloorNotifier;
 import app.events.CallEndedTask;
+import app.events2.EmergencyCancel;
 import app.keystore.KeyStoreHelper;
 import app.aldatra.MetadataListener;
 import app.shape.AppHelper;
@@ -326,7 +327,8 @@ public final class CallEventHub implements androidx.appcompat.view.ActionMode.Ca
                 }
                 CallFloorNotifier[] list = (CallFloorNotifier[]) items;
                 GoogleMapUtils.logListenerCount(new StringBuilder("deliver to "), list.length, "CallO");
-                for (CallFloorNotifier listener : list) ((Handler) handler).post(new EventDispatchTask(listener, 0));
+                // The screens hear of the cancel (EmergencyCancel), as notifyEmergency tells them of the start
+                for (CallFloorNotifier listener : list) ((Handler) handler).post(() -> listener.listener.dispatchEvent(new EmergencyCancel(listener.call)));
                 return;
             }
             default: {

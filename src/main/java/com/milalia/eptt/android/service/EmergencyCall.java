@@ -344,12 +344,13 @@ public final class EmergencyCall implements Comparator<EmergencyCall>, CallSessi
         Debugger.v("ESCCall", "isEmergencyCallActive: " + emergencyMode);
         return emergencyMode != EmergencyMode.NONE;
     }
+    /**
+     * This handset's own emergency is up on the call (the engine's emergency flag, set when it
+     * starts or escalates its emergency and cleared when it cancels it); a received emergency
+     * (the call's emergency state) is not, so the user acknowledges that one instead.
+     */
     public boolean isAcked() {
-        CallInstance instance = (CallInstance) call;
-        synchronized (instance) {
-            CallData data = instance.callData;
-            return data != null && data.emergencyActive;
-        }
+        return ((CallInstance) call).isEmergency();
     }
 
     public void setLevel(int volumeLevel) {

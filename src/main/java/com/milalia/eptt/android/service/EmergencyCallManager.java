@@ -982,27 +982,15 @@ public final class EmergencyCallManager {
     }
 
     /**
-     * Holds (true) or lets go of (false) transmit on the selected TX call, as a PTT press and
-     * release do: the emergency screen lets go when its hold timer fires while a call is in
-     * emergency, and once a channel's emergency is acknowledged. Letting go with no floor held or
-     * requested changes nothing.
+     * Lets go of (false) this handset's emergency: the emergency button held for the cancel hold
+     * time while its own emergency is up or being retried (EmergencySnackBarTimer), and a long
+     * press on a channel in its own emergency (ExpiringTask), cancel it as the
+     * CANCEL_EMERGENCY_CALL intent does. No caller passes true.
      */
     public final void setTxLock(boolean locked) {
-        EmergencyCall call = this.selectedTxCall;
-        PttState ptt = this.callHandler;
-        Debugger.i("ESCCallMan", "setTxLock locked=" + locked + ", floorHeld=" + ptt.floorHeld
-                + ", requesting=" + ptt.requesting + ", selectedTx=" + (call != null ? call.getCallId() : -1));
-        if (call == null) {
-            return;
-        }
-        if (locked) {
-            if (!ptt.floorHeld) {
-                ptt.requesting = true;
-                call.transmit();
-            }
-        } else if (ptt.floorHeld || ptt.requesting) {
-            ptt.requesting = false;
-            call.release();
+        Debugger.i("ESCCallMan", "setTxLock locked=" + locked + ", emergencyCall=" + this.emergencyCall);
+        if (!locked) {
+            cancelEmergencyCall(false);
         }
     }
 
