@@ -4,13 +4,15 @@
  * sender of a datagram is known from where it arrives. A client datagram is a seqLimit byte and
  * then the data-path packet the app reads (32-bit sequence, head, pad/ext byte, audio length,
  * audio, signals): FloorRequest gets FloorGrant (and the others FloorTakenV13) or FloorDeny,
- * FloorRelease gives everyone FloorIdle, Hello gets HelloAck, the caller's TryingAck gets OK, Bye
- * gets ByeAck and Cancel CancelAck (the participant leaves), LocationV13 is kept as the user's
- * position, and the floor holder's packets are relayed to the other participants. The call ends
- * after a while with the floor idle, or once fewer than two participants are left. A secure call's
- * voice goes encrypted (AES-CTR under the call's secret, the counter block as the app's voice
- * privacy stand-in builds it: a sequence start, the hash of the tag, then two words), and its
- * clients' packets are signed with the tag.
+ * FloorRelease gives everyone FloorIdle, Hello gets HelloAck, the caller's TryingAck gets OK (his
+ * call is connected), Bye gets ByeAck and Cancel CancelAck (the participant leaves), EmergencyState
+ * (a participant starts or cancels his emergency) gets EmergencyStateAck and goes to every
+ * participant as the call's emergency state, LocationV13 is kept as the user's position, and the
+ * floor holder's packets are relayed to the other participants. The call ends after a while with
+ * the floor idle, or once fewer than two participants are left. A secure call's voice goes
+ * encrypted (AES-CTR under the call's secret, the counter block as the app's voice privacy stand-in
+ * builds it: a sequence start, the hash of the tag, then two words), and its clients' packets are
+ * signed with the tag.
  */
 package pttserver;
 
@@ -56,6 +58,8 @@ final class VoiceCall {
     static final int SIG_BYE = 24;
     static final int SIG_BYE_ACK = 25;
     static final int SIG_OK = 26;
+    static final int SIG_EMERGENCY_STATE = 37;
+    static final int SIG_EMERGENCY_STATE_ACK = 38;
     static final int SIG_LOCATION_V13 = 42;
     static final int SIG_FLOOR_TAKEN_V13 = 44;
 
@@ -245,6 +249,10 @@ final class VoiceCall {
                     leg.chan = p.u8();
                     send(leg, signal(SIG_HELLO_ACK, new Wire.Out().u8(leg.chan)));
                     break;
+                case SIG_TRYING_ACK:
+                    // the caller took his Trying: the others have their invites, so his call is connected
+                    send(leg, signal(SIG_OK, new Wire.Out().u8(p.u8())));
+                    break;
                 case SIG_FLOOR_REQUEST:
                     leg.chan = p.u8();
                     floorRequest(leg, leg.chan);
@@ -253,16 +261,22 @@ final class VoiceCall {
                     leg.chan = p.u8();
                     floorRelease(leg);
                     break;
-                case SIG_TRYING_ACK:
-                    // the caller took his Trying: the call is set up, OK
-                    send(leg, signal(SIG_OK, new Wire.Out().u8(p.u8())));
-                    break;
                 case SIG_CANCEL:
                 case SIG_BYE:
                     leg.chan = p.u8();
                     send(leg, signal(type == SIG_BYE ? SIG_BYE_ACK : SIG_CANCEL_ACK, new Wire.Out().u8(leg.chan)));
                     leave(leg);
                     break;
+                case SIG_EMERGENCY_STATE: {
+                    // the message's sequence, which the ack and each participant's ack name, then the state
+                    int seq = p.u8();
+                    int state = p.u8();
+                    send(leg, signal(SIG_EMERGENCY_STATE_ACK, new Wire.Out().u8(seq)));
+                    for (Leg o : legs.values()) {
+                        send(o, signal(SIG_EMERGENCY_STATE, new Wire.Out().u8(seq).u8(state)));
+                    }
+                    break;
+                }
                 case SIG_LOCATION_V13:
                     if (len >= 27) {
                         p.u8();

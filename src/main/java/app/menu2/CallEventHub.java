@@ -18,6 +18,7 @@ import androidx.emoji2.text.x_2;
 import app.audio.VoiceAudioController;
 import app.events.CallFloorNotifier;
 import app.events.CallEndedTask;
+import app.events2.EmergencyCancel;
 import app.keystore.KeyStoreHelper;
 import app.aldatra.MetadataListener;
 import app.shape.AppHelper;
@@ -206,7 +207,7 @@ public final class CallEventHub implements androidx.appcompat.view.ActionMode.Ca
         if (esChatService != null) {
             IntentSender intentSender = esChatService.serviceHelper;
             Bundle bundle = new Bundle();
-            bundle.putInt("com.milalia.eptt.android.CALL_ID", emergencyCall.getCallId());
+            bundle.putInt("com.milalia.eptt.android.CALL_ID", emergencyCall.callId());
             bundle.putInt("com.milalia.eptt.android.TALKER_ID", x.userId);
             intentSender.sendBroadcastIntent(bundle, "com.milalia.eptt.android.FLOOR_TAKEN");
             esChatService.forwardPttCall(emergencyCall.getCallId(), 3, x.name, emergencyCall.isActive(), emergencyCall.isAcked());
@@ -326,7 +327,8 @@ public final class CallEventHub implements androidx.appcompat.view.ActionMode.Ca
                 }
                 CallFloorNotifier[] list = (CallFloorNotifier[]) items;
                 GoogleMapUtils.logListenerCount(new StringBuilder("deliver to "), list.length, "CallO");
-                for (CallFloorNotifier listener : list) ((Handler) handler).post(new EventDispatchTask(listener, 0));
+                // The screens hear of the cancel (EmergencyCancel), as notifyEmergency tells them of the start
+                for (CallFloorNotifier listener : list) ((Handler) handler).post(() -> listener.listener.dispatchEvent(new EmergencyCancel(listener.call)));
                 return;
             }
             default: {
@@ -375,7 +377,7 @@ public final class CallEventHub implements androidx.appcompat.view.ActionMode.Ca
         if (service != null) {
             IntentSender intentSender = service.serviceHelper;
             Bundle bundle = new Bundle();
-            bundle.putInt("com.milalia.eptt.android.CALL_ID", call.getCallId());
+            bundle.putInt("com.milalia.eptt.android.CALL_ID", call.callId());
             intentSender.sendBroadcastIntent(bundle, "com.milalia.eptt.android.FLOOR_GRANTED");
             service.forwardPttCall(call.getCallId(), 2, null, call.isActive(), call.isAcked());
         }

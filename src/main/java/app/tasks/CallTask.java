@@ -524,7 +524,7 @@ public final class CallTask implements Runnable {
             Bundle bundle = new Bundle();
             // GID is added only for group calls, and INITIATOR_ID only when the initiator is
             // known. Receivers must treat both as optional.
-            bundle.putInt("com.milalia.eptt.android.CALL_ID", emergencyCall.getCallId());
+            bundle.putInt("com.milalia.eptt.android.CALL_ID", emergencyCall.callId());
             bundle.putBoolean("com.milalia.eptt.android.IS_GROUP", emergencyCall.isPending());
             if (emergencyCall.isPending()) {
                 bundle.putInt("com.milalia.eptt.android.GID", emergencyCall.getCallIndex());
@@ -1148,17 +1148,17 @@ public final class CallTask implements Runnable {
                                         callManager.context.prepareEmergency();
                                         callManager.amrInEmergencyMode = true;
                                         callManager.audioController.setEmergencyMode(EmergencyMode.AMR);
-                                        Debugger.i("ESCCallMan", "startRecordingEmergencyVoiceBurst: " + callManager.emergencyRecording);
+                                        Debugger.i("ESCCallMan", "startRecordingEmergencyVoiceBurst: " + callManager.amrAudioSession);
                                         // A recording already in place is kept. Only the first
                                         // request creates one, starts the stream and schedules the
                                         // timer.
-                                        if (callManager.emergencyRecording == null) {
+                                        if (callManager.amrAudioSession == null) {
                                             PttState pttController = ((EmergencyCallManager) callManager.ownerHolder.target).callHandler;
                                             pttController.handler.post(new androidx.activity.b_2(20, pttController));
-                                            (callManager.emergencyRecording = new EmergencyVoiceSession(callManager.audioController, callManager.context.scheduler))
+                                            (callManager.amrAudioSession = new EmergencyVoiceSession(callManager.audioController, callManager.context.scheduler))
                                                     .setListener(callManager.ownerHolder);
                                             VoiceAudioController audio = callManager.audioController;
-                                            EmergencyVoiceSession recording = callManager.emergencyRecording;
+                                            EmergencyVoiceSession recording = callManager.amrAudioSession;
                                             if (recording != null) {
                                                 audio.callVolumeController.b();
                                                 audio.setupAudio(true, true);

@@ -33,6 +33,8 @@ public final class EmergencyCall implements Comparator<EmergencyCall>, CallSessi
 
     public int getCallIndex() { return ((CallInstance) call).getCurrentGroupId(); }
     public int getCallId() { return ((CallInstance) call).instanceId; }
+    /** The call's id as the server gave it (the engine's CALLID), which the broadcasts to other apps name. */
+    public int callId() { return ((CallInstance) call).callSession.pendingSeqNum; }
 
     public String getTitle() {
         CallInstance instance = (CallInstance) call;
@@ -52,10 +54,12 @@ public final class EmergencyCall implements Comparator<EmergencyCall>, CallSessi
     }
 
     /**
-     * A negative priority is clamped to 0.
+     * The call's floor state, as its callers read it (0 idle, 2 granted, 3 taken, 5 queued:
+     * CallManager.isTransmitting, the floor names of ChannelCoreEventCollector, setSelectedCallTx,
+     * forwardPttCall beside the grant's 2 and the taken floor's 3). A negative priority is clamped to 0.
      */
     public int getPriority() {
-        int priority = ((CallInstance) call).getPriority();
+        int priority = ((CallInstance) call).callSession.floorState;
         return priority < 0 ? 0 : priority;
     }
     public GroupList.Entry getGroupEntry() {
@@ -340,12 +344,13 @@ public final class EmergencyCall implements Comparator<EmergencyCall>, CallSessi
         Debugger.v("ESCCall", "isEmergencyCallActive: " + emergencyMode);
         return emergencyMode != EmergencyMode.NONE;
     }
+    /**
+     * This handset's own emergency is up on the call (the engine's emergency flag, set when it
+     * starts or escalates its emergency and cleared when it cancels it); a received emergency
+     * (the call's emergency state) is not, so the user acknowledges that one instead.
+     */
     public boolean isAcked() {
-        CallInstance instance = (CallInstance) call;
-        synchronized (instance) {
-            CallData data = instance.callData;
-            return data != null && data.emergencyActive;
-        }
+        return ((CallInstance) call).isEmergency();
     }
 
     public void setLevel(int volumeLevel) {
