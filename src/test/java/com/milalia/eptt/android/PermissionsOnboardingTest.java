@@ -45,9 +45,27 @@ public class PermissionsOnboardingTest {
 
     @Test
     public void nextAsksAndTheOnboardingMovesOn() {
-        AndroidKeyStoreStandIn.install();
         PttApp app = (PttApp) RuntimeEnvironment.getApplication();
-        // The device's Settings app, which holds the app's notification settings screen.
+        Activity activity = launchOnboarding(app);
+        Intent opened = openNotificationSettings(activity);
+        // The user turns them on there and comes back: the check counts them allowed, and the onboarding goes on
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(true);
+        shadowOf(activity).receiveResult(opened, Activity.RESULT_CANCELED, null);
+        await(() -> !description(activity).contains("Notifications enabled") || ended(activity));
+        if (!ended(activity)) {
+            grant(activity);
+        }
+        await(() -> ended(activity));
+        assertTrue("the activation screen is left", MainTabsTest.find(((FragmentActivity) activity).getSupportFragmentManager(),
+                ActivationFragment.class) != null);
+    }
+
+    /**
+     * The launcher opened with nothing stored and notifications off, on a device whose Settings app holds the
+     * app's notification settings screen: the onboarding shows its first permission, Phone.
+     */
+    static Activity launchOnboarding(PttApp app) {
+        AndroidKeyStoreStandIn.install();
         ResolveInfo settings = new ResolveInfo();
         settings.activityInfo = new ActivityInfo();
         settings.activityInfo.packageName = "com.android.settings";
@@ -62,7 +80,11 @@ public class PermissionsOnboardingTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         ActivationTest.createStartedService(app);
         await(() -> description(activity).contains("Phone"));
+        return activity;
+    }
 
+    /** Phone and Notifications granted, then Next on "Notifications enabled": the settings screen it opens. */
+    static Intent openNotificationSettings(Activity activity) {
         grant(activity);
         await(() -> description(activity).contains("Notifications:"));
         grant(activity);
@@ -77,16 +99,7 @@ public class PermissionsOnboardingTest {
             }
             return opened[0] != null && "android.settings.APP_NOTIFICATION_SETTINGS".equals(opened[0].getAction());
         });
-        // The user turns them on there and comes back: the check counts them allowed, and the onboarding goes on
-        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(true);
-        shadowOf(activity).receiveResult(opened[0], Activity.RESULT_CANCELED, null);
-        await(() -> !description(activity).contains("Notifications enabled") || ended(activity));
-        if (!ended(activity)) {
-            grant(activity);
-        }
-        await(() -> ended(activity));
-        assertTrue("the activation screen is left", MainTabsTest.find(((FragmentActivity) activity).getSupportFragmentManager(),
-                ActivationFragment.class) != null);
+        return opened[0];
     }
 
     /** The text of the permission screen that shows (the screen is shown anew as the app goes on). */

@@ -37,8 +37,8 @@ import pttserver.PttServer;
 /**
  * Jobs 4, 11 and 19 by keys alone on a keypad phone (a Sonim XP3, which has no touch screen): the left
  * soft key, labelled Menu, opens the drawer on the tabs; a contact's row takes focus and a long press of
- * the centre key opens its menu, whose Messages item opens the compose screen to him; a received thread
- * opens with its message, and a reply typed into its input goes out with the send soft key.
+ * the centre key opens its menu, whose Messages item opens the compose screen to her, and a message typed
+ * into its input goes out with the send soft key.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
