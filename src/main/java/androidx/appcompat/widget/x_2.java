@@ -30,6 +30,7 @@ import com.milalia.eptt.android.service.DeliverCallbackTask;
 import com.milalia.eptt.android.service.DispatchTask;
 import com.milalia.eptt.android.service.EventForwarder;
 import com.milalia.eptt.android.service.FeatureGate;
+import com.milalia.eptt.android.service.MessageDispatchTask;
 import com.milalia.eptt.android.service.MessageStore;
 import com.milalia.eptt.android.service.MidDeliveryTask;
 import com.milalia.eptt.android.service.PttService;
@@ -204,11 +205,33 @@ public final class x_2 implements MessagingObserver {
         }
     }
 
-    /** Each message listener is told of the fetched message in its context. */
+    /**
+     * The fetched content is stored with its message (the row that MessageStore.getMessageByMid
+     * reads) and the message in memory takes it; each message listener gets the completed message
+     * (the thread screens replace their copy) and is told of the fetch in its context.
+     */
     @Override
     public void onMessage(Message message) {
-        long cid = ((MessageDatabase) this.c).getCidForMid(Long.toString(message.mid));
+        MessageDatabase database = (MessageDatabase) this.c;
+        ContentValues values = new ContentValues();
+        values.put("_id", message.mid);
+        values.put("mid", message.mid);
+        values.put("message", message.text);
+        values.put("image", message.image);
+        synchronized (database) {
+            database.helper.insertRow("messages", values);
+        }
+        ExtendedMessageMetaData stored = ((MessageStore) this.b).getMessageByMid(message.mid, false);
+        if (stored != null) {
+            stored.text = message.text;
+            stored.xml = message.image;
+            stored.pending = false;
+        }
+        long cid = database.getCidForMid(Long.toString(message.mid));
         for (Object listener : messageListeners()) {
+            if (stored != null) {
+                ((Handler) this.f).post(new MessageDispatchTask((ContextListener) listener, stored, 0));
+            }
             ((Handler) this.f).post(new MidDeliveryTask((ContextListener) listener, cid, message));
         }
     }

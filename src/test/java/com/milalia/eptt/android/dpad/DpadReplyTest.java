@@ -30,7 +30,7 @@ import pttserver.PttServer;
 
 /**
  * Job 19 by keys alone on a keypad phone (a Sonim XP3, no touch screen): bob's thread, opened from the
- * Messages tab with the centre key, shows his message; a reply typed into its input switches the soft
+ * Messages tab with the centre key, shows his whole message (its content fetched); a reply typed into its input switches the soft
  * keys to the send set, and the send soft key gets it to bob's handset.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,9 @@ public class DpadReplyTest {
     public void receivedThreadShowsItsMessageAndSendsTheReply() throws Exception {
         server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
         DpadPttActivity activity = launchKeypad(server);
-        assertTrue("bob's message stored", server.sendMessage(102, 101, "Hello from Bob") > 0);
+        // longer than the stand-in's 40-character summary: the thread shows it once its content is fetched
+        String hello = "Hello from Bob, I am waiting at the north gate with the van";
+        assertTrue("bob's message stored", server.sendMessage(102, 101, hello) > 0);
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals(ESChatScreen.MessageList, activity.navigation.getCurrentScreen());
@@ -59,10 +61,10 @@ public class DpadReplyTest {
 
         press(activity, KeyEvent.KEYCODE_ENTER);
         frames(activity, () -> activity.navigation.getCurrentScreen() == ESChatScreen.Compose
-                && text(activity.findViewById(R.id.rvMessages)).contains("Hello from Bob"));
+                && text(activity.findViewById(R.id.rvMessages)).contains(hello));
         assertEquals(ESChatScreen.Compose, activity.navigation.getCurrentScreen());
-        assertTrue("bob's message in his thread: " + text(activity.findViewById(R.id.rvMessages)),
-                text(activity.findViewById(R.id.rvMessages)).contains("Hello from Bob"));
+        assertTrue("bob's whole message in his thread: " + text(activity.findViewById(R.id.rvMessages)),
+                text(activity.findViewById(R.id.rvMessages)).contains(hello));
         type(activity, "On my way");
         assertEquals("the input's soft keys: send, attach", "Menu|Attach", navBar());
         press(activity, KeyEvent.KEYCODE_SOFT_LEFT);
