@@ -8,8 +8,11 @@
  * call is connected), Bye gets ByeAck and Cancel CancelAck (the participant leaves), EmergencyState
  * (a participant starts or cancels his emergency) gets EmergencyStateAck and goes to every
  * participant as the call's emergency state, LocationV13 is kept as the user's position, and the
- * floor holder's packets are relayed to the other participants. The call ends after a while with
- * the floor idle, or once fewer than two participants are left. A secure call's voice goes
+ * floor holder's packets are relayed to the other participants. While the floor is idle, FloorIdle
+ * is told again every floor-taken ping period of the call timers, which keeps each handset's call
+ * supervision running. The call ends after a while with the floor idle, or once fewer than two
+ * participants are left: each participant is told with a Bye, and a participant who answered
+ * ByeAck is told nothing more (the others get CancelV13 on signalling). A secure call's voice goes
  * encrypted (AES-CTR under the call's secret, the counter block as the app's voice privacy stand-in
  * builds it: a sequence start, the hash of the tag, then two words), and its clients' packets are
  * signed with the tag.
@@ -100,6 +103,9 @@ final class VoiceCall {
     private int grantSeq;
     private int txSeq;
     private long idleSince = System.currentTimeMillis();
+    /** When FloorIdle was last told, and when the call's end was told with Bye (0 while the call runs). */
+    private long idleTold = idleSince;
+    private long byeAt;
     private volatile boolean running = true;
 
     VoiceCall(Signalling signalling, int callId, PttServer.Group group, int originator, InetAddress host) throws IOException {
@@ -170,11 +176,23 @@ final class VoiceCall {
                     }
                 }
                 selector.selectedKeys().clear();
-                boolean idle;
+                PttServer.CallTimers timers = signalling.server.directory.callTimers;
+                long now = System.currentTimeMillis();
+                boolean ended;
                 synchronized (this) {
-                    idle = holder == null && System.currentTimeMillis() - idleSince > IDLE_END_MS;
+                    if (byeAt == 0 && holder == null && now - idleSince > IDLE_END_MS) {
+                        bye();
+                    } else if (byeAt == 0 && holder == null && now - idleTold >= timers.floorTakenPingTimer) {
+                        idleTold = now;
+                        for (Leg o : legs.values()) {
+                            send(o, signal(SIG_FLOOR_IDLE, new Wire.Out().u8(o.chan)));
+                        }
+                    }
+                    // ended once every handset answered the Bye, or after one resend period
+                    ended = byeAt != 0 && (now - byeAt > timers.resendTimer
+                            || legs.values().stream().noneMatch(l -> l.remote != null));
                 }
-                if (idle) {
+                if (ended) {
                     signalling.endCall(this, 0, -1);
                 }
             }
@@ -267,6 +285,13 @@ final class VoiceCall {
                     send(leg, signal(type == SIG_BYE ? SIG_BYE_ACK : SIG_CANCEL_ACK, new Wire.Out().u8(leg.chan)));
                     leave(leg);
                     break;
+                case SIG_BYE_ACK:
+                    // he took the call's end
+                    if (legs.remove(leg.user.userId, leg)) {
+                        leg.channel.close();
+                        PttServer.log("call " + callId + ": " + leg.user.username + " took its end");
+                    }
+                    break;
                 case SIG_EMERGENCY_STATE: {
                     // the message's sequence, which the ack and each participant's ack name, then the state
                     int seq = p.u8();
@@ -327,6 +352,7 @@ final class VoiceCall {
         }
         holder = null;
         idleSince = System.currentTimeMillis();
+        idleTold = idleSince;
         for (Leg o : legs.values()) {
             send(o, signal(SIG_FLOOR_IDLE, new Wire.Out().u8(o.chan)));
         }
@@ -341,7 +367,17 @@ final class VoiceCall {
             floorRelease(leg);
             leg.channel.close();
             if (legs.size() < 2) {
-                signalling.endCall(this, 0, leg.user.userId);
+                bye();
+            }
+        }
+    }
+
+    /** The server ends the call: each participant is told with a Bye (cause 0, a normal end). */
+    private synchronized void bye() throws IOException {
+        if (byeAt == 0) {
+            byeAt = System.currentTimeMillis();
+            for (Leg o : legs.values()) {
+                send(o, signal(SIG_BYE, new Wire.Out().u8(o.chan).u8(0)));
             }
         }
     }

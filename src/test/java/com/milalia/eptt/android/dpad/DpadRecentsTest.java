@@ -2,6 +2,7 @@ package com.milalia.eptt.android.dpad;
 
 import static com.milalia.eptt.android.fragment.MainTabsTest.find;
 import static com.milalia.eptt.android.fragment.MainTabsTest.shown;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -24,7 +25,8 @@ import pttserver.PttServer;
 
 /**
  * Job 17 on a keypad phone (a Sonim XP3): bob calls the Dispatch group from his console; once the call
- * has ended the right key leads to the recents tab, which lists it.
+ * has ended (nobody talks: the stand-in ends it, and the handset's connection stays) the right key leads
+ * to the recents tab, which lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +46,7 @@ public class DpadRecentsTest {
     public void endedCallListedOnRecentsTab() throws Exception {
         server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
         DpadPttActivity activity = DpadListsTest.launchKeypad(server);
+        int registrations = server.registrations();
 
         assertTrue("bob calls Dispatch", server.callFrom(102, 5001) > 0);
         DpadListsTest.frames(activity, () -> app.state.CallManager.getCallCount() > 0);
@@ -57,5 +60,6 @@ public class DpadRecentsTest {
         DpadListsTest.frames(activity, () -> shown(activity).contains("bob"));
         assertTrue("the ended call from bob is listed: " + shown(activity), shown(activity).contains("bob"));
         assertTrue(find(activity.getSupportFragmentManager(), CalbeVoFragment.class) != null);
+        assertEquals("her connection stayed through the idle call's end", registrations, server.registrations());
     }
 }
