@@ -479,6 +479,8 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
             Debugger.e(TAG, "Fail onCreate inject: $e")
             finish()
         }
+        // Before onResume checks for a fatal report: after an update the old one goes, the prompt is on again
+        fatalCrashUseCase.cacheAppVersionCode()
 
         val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         callViewModel.callEvents.observe(this) { dialogEvent ->
