@@ -326,6 +326,8 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // The emergency label also follows emergencyActive, retryState and call detail state
         // below, so any of these changing refreshes it.
         callViewModel.callStateLiveData.observe(viewLifecycleOwner) { updateEmergencyButtonText() }
+        // and each in-call screen state, which the call's own emergency start and cancel emit
+        callDetailViewModel.callFlowLiveData.observe(viewLifecycleOwner, InCallScreenStateObserver(this)::invoke)
 
         viewLifecycleOwner.lifecycleScope.launch {
             emergencyUseCase.emgActive.collect { updateEmergencyButtonText() }

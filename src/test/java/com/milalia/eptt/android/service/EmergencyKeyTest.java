@@ -35,7 +35,8 @@ import pttserver.PttServer;
  * Job 23, the SOS key: its press reaches the service's emergency button press (which arms the
  * hold timer and tells other apps SOS_PRESS) and its release the button release (SOS_RELEASE).
  * The emergency button: a press held for the start hold time starts the emergency call to the
- * configured group, one held for the cancel hold time cancels it.
+ * configured group, one held for the cancel hold time cancels it; the button's label tells which
+ * a hold does, as does a cancel by another app's CANCEL_EMERGENCY_CALL.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyKeyTest {
@@ -69,19 +70,34 @@ public class EmergencyKeyTest {
             EmergencyCallManager emergency = ChatServiceConnection.serviceCore.service.coreManager.callManager;
             waitFor(emergency::isEmergencyConfigValid);
             Button button = find(activity.getSupportFragmentManager(), TabFragment.class).btnEmergency;
-            assertEquals(activity.getString(R.string.emergencyButton), button.getText().toString());
+            String start = activity.getString(R.string.emergencyButton);
+            String cancel = activity.getString(R.string.emergency_button_cancel);
+            assertEquals(start, button.getText().toString());
 
             hold(button);
             waitFor(() -> CallManager.hasTransmittingCall() && emergency.getEmergencyMode() == EmergencyMode.INITIATOR
-                    && server.callWith(101) > 0);
+                    && server.callWith(101) > 0 && cancel.contentEquals(button.getText()));
             assertEquals(EmergencyMode.INITIATOR, emergency.getEmergencyMode());
             assertTrue("the own emergency is up", CallManager.hasTransmittingCall());
+            assertEquals("the hold now cancels", cancel, button.getText().toString());
 
             hold(button);
-            waitFor(() -> !CallManager.hasTransmittingCall() && emergency.getEmergencyMode() == EmergencyMode.NONE);
+            waitFor(() -> !CallManager.hasTransmittingCall() && emergency.getEmergencyMode() == EmergencyMode.NONE
+                    && start.contentEquals(button.getText()));
+            assertEquals("the hold starts again", start, button.getText().toString());
             assertEquals("cancelled", EmergencyMode.NONE, emergency.getEmergencyMode());
             assertTrue("cancelled while the call is up", server.callWith(101) > 0);
             assertFalse("no emergency to restart", emergency.floorController.emergencyGroupId > 0);
+
+            // Started again, then cancelled by another app's CANCEL_EMERGENCY_CALL
+            hold(button);
+            waitFor(() -> emergency.getEmergencyMode() == EmergencyMode.INITIATOR && cancel.contentEquals(button.getText()));
+            assertEquals(cancel, button.getText().toString());
+            ChatServiceConnection.serviceCore.service.onStartCommand(
+                    new Intent("com.milalia.eptt.android.CANCEL_EMERGENCY_CALL"), 0, 2);
+            waitFor(() -> emergency.getEmergencyMode() == EmergencyMode.NONE && start.contentEquals(button.getText()));
+            assertEquals("cancelled by the intent", EmergencyMode.NONE, emergency.getEmergencyMode());
+            assertEquals(start, button.getText().toString());
         } finally {
             server.stop();
         }
