@@ -106,15 +106,6 @@ public final class DpadEventCollector implements pd.d_2 {
                     nav.toolbarController.openDrawer("menu key press", !nav.toolbarController.isDrawerOpen());
                 }
 
-            } else if (keyCode == dpadDevice.getButton1KeyCode()) {
-
-                // The left soft key, labelled Menu on the tabs, opens and closes the drawer there as
-                // the menu key does; the other screens give it actions of their own.
-                ESChatScreen currentScreen = navigation.getCurrentScreen();
-                if (currentScreen != null && currentScreen.isMainView()) {
-                    nav.toolbarController.openDrawer("menu soft key press", !nav.toolbarController.isDrawerOpen());
-                }
-
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
 
                 ESChatScreen currentScreen = navigation.getCurrentScreen();

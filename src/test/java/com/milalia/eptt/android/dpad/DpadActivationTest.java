@@ -127,7 +127,7 @@ public class DpadActivationTest {
         for (char c : keys.toCharArray()) {
             press(activity, c == '\b' ? KeyEvent.KEYCODE_DEL : KeyEvent.KEYCODE_0 + c - '0');
         }
-        press(activity, KeyEvent.KEYCODE_ENTER);
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
     }
 
     /** A key pressed and released on the phone: the window's input queue hands it to the activity. */

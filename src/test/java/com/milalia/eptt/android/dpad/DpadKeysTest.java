@@ -38,7 +38,7 @@ import pttserver.PttServer;
  * Jobs 4, 11 and 19 by keys alone on a keypad phone (a Sonim XP3, which has no touch screen): the left
  * soft key, labelled Menu, opens the drawer on the tabs; a contact's row takes focus and a long press of
  * the centre key opens its menu, whose Messages item opens the compose screen to her, and a message typed
- * into its input goes out with the send soft key.
+ * into its input goes out with the centre key, under the Send label.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,7 +59,7 @@ public class DpadKeysTest {
         server = PttServer.start("12345", new File("stubs/directory.json"), 18080, 0, -1);
         DpadPttActivity activity = launchKeypad(server);
         frames(activity, () -> shown(activity).contains("carol"));
-        press(activity, KeyEvent.KEYCODE_SOFT_LEFT);
+        press(activity, KeyEvent.KEYCODE_MENU);
         drawUntil(activity, () -> activity.toolbarController.isDrawerOpen());
         assertTrue("the Menu soft key opens the drawer", activity.toolbarController.isDrawerOpen());
         press(activity, KeyEvent.KEYCODE_BACK);
@@ -75,24 +75,24 @@ public class DpadKeysTest {
         while (menu.getSelectedItemPosition() < messages) {
             key(menu, KeyEvent.KEYCODE_DPAD_DOWN);
         }
-        key(menu, KeyEvent.KEYCODE_ENTER);
+        key(menu, KeyEvent.KEYCODE_DPAD_CENTER);
         frames(activity, () -> activity.navigation.getCurrentScreen() == ESChatScreen.Compose);
         assertEquals(ESChatScreen.Compose, activity.navigation.getCurrentScreen());
         assertTrue("compose to carol: " + shown(activity), shown(activity).contains("carol"));
         type(activity, "Meet at 5");
-        assertEquals("the input's soft keys: send, attach", "Menu|Attach", navBar());
-        press(activity, KeyEvent.KEYCODE_SOFT_LEFT);
+        assertEquals("the input's soft keys", "Menu|Send|Attach", navBar());
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue("carol's handset gets it", fetched(server, activity, 103, "Meet at 5"));
     }
 
     /** The focused row's centre key held past the long-press time: the context menu's list, once it shows. */
     private static ListView longPressCentre(DpadPttActivity activity) throws InterruptedException {
-        activity.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        activity.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         Object helper = ReflectionHelpers.getField(activity.getWindow(), "mContextMenuHelper");
-        activity.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        activity.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
         ShadowLooper.idleMainLooper();
         if (helper == null) {
             return null;

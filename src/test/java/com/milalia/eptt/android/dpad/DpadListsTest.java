@@ -67,11 +67,11 @@ public class DpadListsTest {
                 shown(activity).contains("Dispatch") && shown(activity).contains("Field team"));
         assertTrue(find(activity.getSupportFragmentManager(), DpadChannelsFragment.class) != null);
         // The soft keys' labels go to the phone's nav bar; the right one does what it says
-        assertEquals("Menu|Active channels", navBar());
+        assertEquals("Menu||Active channels", navBar());
         press(activity, KeyEvent.KEYCODE_SOFT_RIGHT);
         frames(activity, () -> !shown(activity).contains("Field team"));
         assertTrue("only active channels, none: " + shown(activity), !shown(activity).contains("Field team"));
-        assertEquals("Menu|All channels", navBar());
+        assertEquals("Menu||All channels", navBar());
         press(activity, KeyEvent.KEYCODE_SOFT_RIGHT);
         frames(activity, () -> shown(activity).contains("Field team"));
         assertTrue("all channels again", shown(activity).contains("Field team"));
@@ -100,12 +100,12 @@ public class DpadListsTest {
         });
     }
 
-    /** The left and right labels of the last soft-key bar the app sent to the phone's nav bar. */
+    /** The left, centre and right labels of the last soft-key bar the app sent to the phone's nav bar. */
     static String navBar() {
         String labels = null;
         for (Intent i : new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())) {
             if ("android.intent.action.CHANGE_NAV_BAR".equals(i.getAction())) {
-                labels = i.getStringExtra("left") + "|" + i.getStringExtra("right");
+                labels = i.getStringExtra("left") + "|" + i.getStringExtra("center") + "|" + i.getStringExtra("right");
             }
         }
         return labels;

@@ -31,7 +31,7 @@ import pttserver.PttServer;
 /**
  * Job 19 by keys alone on a keypad phone (a Sonim XP3, no touch screen): bob's thread, opened from the
  * Messages tab with the centre key, shows his whole message (its content fetched); a reply typed into its input switches the soft
- * keys to the send set, and the send soft key gets it to bob's handset.
+ * keys to the send set, and the centre key, under Send, gets it to bob's handset.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,15 +59,15 @@ public class DpadReplyTest {
         assertEquals(ESChatScreen.MessageList, activity.navigation.getCurrentScreen());
         threadListed(activity, "Hello from Bob");
 
-        press(activity, KeyEvent.KEYCODE_ENTER);
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         frames(activity, () -> activity.navigation.getCurrentScreen() == ESChatScreen.Compose
                 && text(activity.findViewById(R.id.rvMessages)).contains(hello));
         assertEquals(ESChatScreen.Compose, activity.navigation.getCurrentScreen());
         assertTrue("bob's whole message in his thread: " + text(activity.findViewById(R.id.rvMessages)),
                 text(activity.findViewById(R.id.rvMessages)).contains(hello));
         type(activity, "On my way");
-        assertEquals("the input's soft keys: send, attach", "Menu|Attach", navBar());
-        press(activity, KeyEvent.KEYCODE_SOFT_LEFT);
+        assertEquals("the input's soft keys", "Menu|Send|Attach", navBar());
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue("bob's handset gets the reply", fetched(server, activity, 102, "On my way"));
     }
 }

@@ -83,7 +83,7 @@ public class DpadDevice {
         return -1;
     }
 
-    /** The key that confirms the image picker's selection: button 1, the soft key under its OK label. */
+    /** The key that confirms the image picker's selection: button 1, the key under its OK label. */
     public int confirmKey() {
         return getButton1KeyCode();
     }
