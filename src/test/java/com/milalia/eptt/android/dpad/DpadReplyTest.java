@@ -8,11 +8,13 @@ import static com.milalia.eptt.android.dpad.DpadListsTest.launchKeypad;
 import static com.milalia.eptt.android.dpad.DpadListsTest.navBar;
 import static com.milalia.eptt.android.dpad.DpadListsTest.press;
 import static com.milalia.eptt.android.dpad.DpadListsTest.threadListed;
+import static com.milalia.eptt.android.fragment.MainTabsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
+import com.milalia.eptt.android.dpad.messaging.DpadImagePickerFragment;
 import com.milalia.eptt.android.navigation.ESChatScreen;
 import com.renvetro.eptt.android.R;
 import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
@@ -31,7 +33,7 @@ import pttserver.PttServer;
 /**
  * Job 19 by keys alone on a keypad phone (a Sonim XP3, no touch screen): bob's thread, opened from the
  * Messages tab with the centre key, shows his whole message (its content fetched); a reply typed into its input switches the soft
- * keys to the send set, and the centre key, under Send, gets it to bob's handset.
+ * keys to the send set, and the centre key, under Send, gets it to bob's handset; the right soft key, under Attach, opens the image picker.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,5 +71,10 @@ public class DpadReplyTest {
         assertEquals("the input's soft keys", "Menu|Send|Attach", navBar());
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue("bob's handset gets the reply", fetched(server, activity, 102, "On my way"));
+        // the right soft key, under Attach, opens the image picker, whose soft keys take its own labels
+        press(activity, KeyEvent.KEYCODE_SOFT_RIGHT);
+        frames(activity, () -> find(activity.getSupportFragmentManager(), DpadImagePickerFragment.class) != null);
+        assertTrue("the picker shows", find(activity.getSupportFragmentManager(), DpadImagePickerFragment.class) != null);
+        assertEquals("the picker's soft keys", "|OK|Camera", navBar());
     }
 }

@@ -371,12 +371,15 @@ class DpadComposeFragment : MessageComposeFragment(), FragmentNotifyScope, Image
     companion object {
         const val defaultIndex: Int = 0
 
-        /** Button 2 (DpadComposeFlowCollector) does what the right soft key does in the current state. */
+        /**
+         * Button 2 (DpadComposeFlowCollector) does what the right soft key's label says: Jump in SCROLL,
+         * Attach in CHAT. In ATTACHMENT it is the picker's Camera key, which the picker handles.
+         */
         @JvmStatic
         fun handleSoftKeyState(fragment: DpadComposeFragment) {
             when (fragment.softKeyState) {
                 SoftKeyStates.SCROLL -> fragment.scrollToLastMessage()
-                SoftKeyStates.ATTACHMENT -> fragment.launchImagePicker()
+                SoftKeyStates.CHAT -> fragment.launchImagePicker()
                 else -> {}
             }
         }
