@@ -107,7 +107,7 @@ public class RecentsTest {
                     items.performItemClick(items.getAdapter().getView(i, null, items), i, items.getAdapter().getItemId(i));
                 }
             }
-            ShadowLooper.idleMainLooper();
+            until(10, () -> ShadowDialog.getLatestDialog() != menu);
             AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue("a confirmation is asked", confirm != menu && confirm.isShowing());
             confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
