@@ -65,6 +65,13 @@ public class PermissionsOnboardingTest {
      * app's notification settings screen: the onboarding shows its first permission, Phone.
      */
     static Activity launchOnboarding(PttApp app) {
+        Activity activity = launchOnboarding(app, com.google.gson.internal.a_2.n(app).asSubclass(Activity.class));
+        await(() -> description(activity).contains("Phone"));
+        return activity;
+    }
+
+    /** The same start, from the launcher activity the phone has, bound to the service it started. */
+    public static <A extends Activity> A launchOnboarding(PttApp app, Class<A> launcher) {
         AndroidKeyStoreStandIn.install();
         ResolveInfo settings = new ResolveInfo();
         settings.activityInfo = new ActivityInfo();
@@ -76,10 +83,8 @@ public class PermissionsOnboardingTest {
         ShadowSettings.setCanDrawOverlays(true);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
-        Activity activity = Robolectric.buildActivity(com.google.gson.internal.a_2.n(app).asSubclass(Activity.class),
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        A activity = Robolectric.buildActivity(launcher, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         ActivationTest.createStartedService(app);
-        await(() -> description(activity).contains("Phone"));
         return activity;
     }
 
@@ -103,7 +108,7 @@ public class PermissionsOnboardingTest {
     }
 
     /** The text of the permission screen that shows (the screen is shown anew as the app goes on). */
-    static String description(Activity activity) {
+    public static String description(Activity activity) {
         TextView text = activity.findViewById(R.id.description);
         return text == null ? "" : text.getText().toString();
     }
@@ -116,6 +121,11 @@ public class PermissionsOnboardingTest {
     /** Presses Next and grants in Android's permission dialog, handing the answer back as Android does. */
     static void grant(Activity activity) {
         activity.findViewById(R.id.next).performClick();
+        grantAsked(activity);
+    }
+
+    /** Grants in the permission dialog that the app asked Android for, handing the answer back as Android does. */
+    public static void grantAsked(Activity activity) {
         // Android answers once the request is open. The app makes it on its IO dispatcher, and the shadow records it
         // before the activity opens it: an answer in between left the activity's request open, and the next one
         // was refused ("Can request only one set of permissions at a time")
@@ -132,7 +142,7 @@ public class PermissionsOnboardingTest {
     }
 
     /** The permission machine works on the IO dispatcher: runs the main looper until the screen shows it. */
-    static void await(BooleanSupplier shown) {
+    public static void await(BooleanSupplier shown) {
         for (int i = 0; i < 50 && !shown.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {

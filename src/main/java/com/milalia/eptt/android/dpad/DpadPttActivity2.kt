@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
@@ -30,6 +31,7 @@ import com.milalia.eptt.android.PttAppMain
 import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper
 import com.milalia.eptt.android.common.tunable.platforms.KyoceraE4831
 import com.milalia.eptt.android.di.base.BaseActivity
+import com.milalia.eptt.android.di.base.collectPermissionEvents
 import com.milalia.eptt.android.dialog.DialogFactory
 import com.milalia.eptt.android.domain.ContactListUseCase
 import com.milalia.eptt.android.domain.OnlineState
@@ -75,6 +77,8 @@ import app.shape.AppHelper
 import app.state.ActivationScreenController
 import app.state.CachedCallHolder
 import app.state.CallManager
+import app.state.PermissionResultState
+import com.milalia.eptt.android.domain.PermissionQueueUseCase
 import app.callmanager.ServiceTask
 import app.state.IdleStateHolder
 import app.state.CoreStateAccessor
@@ -82,6 +86,7 @@ import app.state.GroupActions
 import com.milalia.eptt.android.domain.MessageUseCase
 import app.state.NetworkUseCase
 import usecase.PostRegistrationUseCase
+import app.state.CheckPermissionsWithRescan
 import javax.inject.Inject
 import com.sonimtech.csmlib.R as CsmR
 
@@ -738,6 +743,13 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         viewModel.sdkEvents.observe(this) { handleCallEvent(it) }
 
         viewModel.uiHandler = this
+        // Permission prompts and results reach this activity. Once the service is bound (the checks before it can't
+        // read its features), a queued request shows the onboarding, as on touch
+        lifecycleScope.launch { collectPermissionEvents(this@DpadPttActivity2) }
+        ChatServiceConnection.addBoundCallback(hashCode(), 0) {
+            permissionUseCase.setCallbacks({ showMainScreen() }, { showPermissionsScreen() }, { activationUseCase.navigateToSignOutScreen(activationViewModel) })
+            PermissionQueueUseCase.handleInput(CheckPermissionsWithRescan(baseContext, null, 6), lifecycleScope)
+        }
 
         lifecycleScope.launch {
             // Both offline snack bar paths pass 11 as the state.
@@ -836,6 +848,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
     override fun onDestroy() {
         Debugger.i("DPTT", "onDestroy")
+        ChatServiceConnection.removeCallbacks(hashCode())
 
         super.onDestroy()
 
@@ -1162,6 +1175,16 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         navigation.getCurrentScreen()?.let {
             toolbarController.updateToolbarForScreen(it)
             toolbarController.updateOptionsMenuForScreen(it)
+        }
+    }
+
+    /**
+     * The keypad's screens sit in the nav host, where BaseActivity's check never finds the onboarding over the
+     * activation screen, so it stays here as on touch while requests are queued (its screen shows the next one).
+     */
+    override fun processPermissionResult(event: PermissionResultState, f: Fragment?) {
+        if (!navigation.isScreenShown(ESChatScreen.Permission) || PermissionQueueUseCase.getCurrentRequest() == null) {
+            super.processPermissionResult(event, f)
         }
     }
 

@@ -14,6 +14,8 @@ import android.view.KeyEvent;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.milalia.eptt.android.PermissionsOnboardingTest;
+import com.milalia.eptt.android.PttApp;
 import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
 import com.milalia.eptt.android.fragment.ActivationTest;
 import com.milalia.eptt.android.fragment.MainTabsTest;
@@ -96,14 +98,34 @@ public class DpadActivationTest {
     }
 
     /**
+     * Job 32 on the keypad phone: a new user's start from the launcher shows the onboarding's soft keys; the centre
+     * key under Next asks Android once for the permission shown, and the user's grant moves the onboarding on.
+     */
+    @Test
+    public void centreKeyUnderNextMovesOnboardingOn() {
+        // A keypad phone has no touch screen: its windows are never in touch mode
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        DpadPttActivity activity = PermissionsOnboardingTest.launchOnboarding((PttApp) RuntimeEnvironment.getApplication(),
+                DpadPttActivity.class);
+        PermissionsOnboardingTest.await(() -> !PermissionsOnboardingTest.description(activity).isEmpty());
+        String asked = PermissionsOnboardingTest.description(activity);
+        assertEquals("the onboarding's soft keys", "Menu|Next|Settings", DpadListsTest.navBar());
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        PermissionsOnboardingTest.grantAsked(activity);
+        PermissionsOnboardingTest.await(() -> !PermissionsOnboardingTest.description(activity).isEmpty()
+                && !PermissionsOnboardingTest.description(activity).equals(asked));
+        assertNull("Android was asked once", shadowOf(activity).getLastRequestedPermission());
+    }
+
+    /**
      * The keypad launcher in front as the home screen opens it, out of touch mode (a keypad phone has no
      * touch screen), bound to the service it started, whose core waits for a code; the code field has the focus.
      */
     static DpadPttActivity openActivationScreen() throws Exception {
         AndroidKeyStoreStandIn.install();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // The user allowed what the onboarding asks for
+        MainTabsTest.grantAll(app);
         // A keypad phone has no touch screen: its windows are never in touch mode
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         // The keypad launcher in front; it starts the service, which Android creates, and gets its binder back

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -53,17 +52,24 @@ public class DpadMainScreenTest {
     }
 
     @Test
-    public void keypadPhoneOpensDpadActivationScreen() {
+    public void keypadPhoneOpensDpadActivationScreen() throws Exception {
         // What the main activity's launchService asks the app's UiClassConfigurator on first start.
         PttApp app = (PttApp) RuntimeEnvironment.getApplication();
         Class<?> launcher = app.launcher.resolveMainClass(app, true);
         assertEquals(DpadPttActivity.class, launcher);
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app.getPackageManager()
                 .getComponentEnabledSetting(new ComponentName(app, PttActivity.class)));
+        // The user allowed what the onboarding asks for
+        com.milalia.eptt.android.fragment.MainTabsTest.grantAll(app);
         Activity activity = Robolectric.buildActivity(launcher.asSubclass(Activity.class),
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        ShadowLooper.idleMainLooper();
+        // Android creates the service the app started and hands it its binder
+        com.milalia.eptt.android.fragment.ActivationTest.createStartedService(app);
+        com.milalia.eptt.android.fragment.MainTabsTest.waitFor(() -> activationShown(activity));
+        assertTrue("the D-pad activation screen shows", activationShown(activity));
+    }
 
+    private static boolean activationShown(Activity activity) {
         boolean activation = false;
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             activation |= f instanceof DpadActivationFragment && f.isVisible();
@@ -71,6 +77,6 @@ public class DpadMainScreenTest {
                 activation |= child instanceof DpadActivationFragment && child.isVisible();
             }
         }
-        assertTrue("the D-pad activation screen shows", activation);
+        return activation;
     }
 }
