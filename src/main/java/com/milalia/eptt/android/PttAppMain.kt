@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 import app.uiconfig.UiClassConfigurator
 import app.injection.ChatServiceConnection
 import app.injection.EventDispatcher
+import app.events2.LocationManagerAvailableEvent
 import app.state.InitPermission
 import app.state.ListenerRegistry
 import app.messages.TimerService
@@ -64,6 +65,9 @@ open class PttAppMain : BaseApplication(), DefaultLifecycleObserver, Application
                 // A list manager that came up before the chat listener was added told no one of it
                 // (ListManagerAvailableEvent): its listener is registered here, as unbinding removes it
                 ListenerRegistry.registerListManagerListener(app.listManagerEventListener)
+                // So does a map manager (LocationManagerAvailableEvent): it is told again, and the event's
+                // collector registers the location listener that unbinding removes
+                ChatServiceConnection.serviceCore?.service?.coreManager?.mapManager?.let { app.eschatEventListener.send(LocationManagerAvailableEvent(it)) }
                 val listener = app.voiceEventListener
                 // Each step to the core manager may be missing. If the service is not bound yet,
                 // the voice listener is simply not attached this time.

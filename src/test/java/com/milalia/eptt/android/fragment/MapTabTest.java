@@ -103,8 +103,9 @@ public class MapTabTest {
             MapFragment map = find(activity.getSupportFragmentManager(), MapFragment.class);
             waitFor(() -> map.getGoogleMap() != null && map.getGoogleMap().getCameraPosition().zoom > 2);
             // A refresh clears the pins' positions before it sets them again: the position is read
-            // where it is seen. In some runs under load it did not come back after one refresh (not
-            // traced): the refresh is asked again, up to three times
+            // where it is seen. In some runs under load it did not come back (the location listener
+            // was never registered, see PttAppMain.registerSdkListeners): the refresh is asked again,
+            // up to three times
             int[] at = new int[2];
             for (int refresh = 0; refresh < 3 && at[0] == 0; refresh++) {
                 Shadows.shadowOf(activity).clickMenuItem(R.id.map_refresh);
