@@ -744,10 +744,16 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
 
         viewModel.uiHandler = this
         // Permission prompts and results reach this activity. Once the service is bound (the checks before it can't
-        // read its features), a queued request shows the onboarding, as on touch
+        // read its features), a queued request shows the onboarding, as on touch; one that such a check queued and
+        // that holds now is checked again instead
         lifecycleScope.launch { collectPermissionEvents(this@DpadPttActivity2) }
         ChatServiceConnection.addBoundCallback(hashCode(), 0) {
-            permissionUseCase.setCallbacks({ showMainScreen() }, { showPermissionsScreen() }, { activationUseCase.navigateToSignOutScreen(activationViewModel) })
+            permissionUseCase.setCallbacks({ showMainScreen() }, {
+                val request = PermissionQueueUseCase.getCurrentRequest()
+                if (request != null && PermissionQueueUseCase.getPermissionItem(this, request.data.permissionId).allowed) {
+                    PermissionQueueUseCase.handleInput(CheckPermissionsWithRescan(baseContext, null, 6), lifecycleScope)
+                } else showPermissionsScreen()
+            }, { activationUseCase.navigateToSignOutScreen(activationViewModel) })
             PermissionQueueUseCase.handleInput(CheckPermissionsWithRescan(baseContext, null, 6), lifecycleScope)
         }
 
