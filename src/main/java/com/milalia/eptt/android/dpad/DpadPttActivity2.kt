@@ -752,7 +752,9 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
                 val request = PermissionQueueUseCase.getCurrentRequest()
                 if (request != null && PermissionQueueUseCase.getPermissionItem(this, request.data.permissionId).allowed) {
                     PermissionQueueUseCase.handleInput(CheckPermissionsWithRescan(baseContext, null, 6), lifecycleScope)
-                } else showPermissionsScreen()
+                } else {
+                    showPermissionsScreen()
+                }
             }, { activationUseCase.navigateToSignOutScreen(activationViewModel) })
             PermissionQueueUseCase.handleInput(CheckPermissionsWithRescan(baseContext, null, 6), lifecycleScope)
         }

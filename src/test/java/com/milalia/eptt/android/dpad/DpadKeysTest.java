@@ -35,8 +35,8 @@ import java.util.concurrent.TimeUnit;
 import pttserver.PttServer;
 
 /**
- * Jobs 4, 11 and 19 by keys alone on a keypad phone (a Sonim XP3, which has no touch screen): the left
- * soft key, labelled Menu, opens the drawer on the tabs; a contact's row takes focus and a long press of
+ * Jobs 4, 11 and 19 by keys alone on a keypad phone (a Sonim XP3, which has no touch screen): the menu
+ * key, under the Menu label, opens the drawer on the tabs; a contact's row takes focus and a long press of
  * the centre key opens its menu, whose Messages item opens the compose screen to her, and a message typed
  * into its input goes out with the centre key, under the Send label.
  */
@@ -61,7 +61,7 @@ public class DpadKeysTest {
         frames(activity, () -> shown(activity).contains("carol"));
         press(activity, KeyEvent.KEYCODE_MENU);
         drawUntil(activity, () -> activity.toolbarController.isDrawerOpen());
-        assertTrue("the Menu soft key opens the drawer", activity.toolbarController.isDrawerOpen());
+        assertTrue("the menu key opens the drawer", activity.toolbarController.isDrawerOpen());
         press(activity, KeyEvent.KEYCODE_BACK);
         drawUntil(activity, () -> !activity.toolbarController.isDrawerOpen());
 
