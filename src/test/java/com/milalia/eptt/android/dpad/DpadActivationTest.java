@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.KeyEvent;
@@ -30,7 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,6 +43,8 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import androidkeystore.AndroidKeyStoreStandIn;
@@ -99,14 +106,17 @@ public class DpadActivationTest {
 
     /**
      * Job 32 on the keypad phone: a new user's start from the launcher shows the onboarding's soft keys; the centre
-     * key under Next asks Android once for the permission shown, and the user's grant moves the onboarding on.
+     * key under Next asks Android once for the permission shown, and the user's grant moves the onboarding on; on a
+     * feature's screen it opens the phone's settings screen for it once; allowing everything reaches activation.
      */
     @Test
-    public void centreKeyUnderNextMovesOnboardingOn() {
+    public void centreKeyUnderNextMovesOnboardingOn() throws Exception {
         // A keypad phone has no touch screen: its windows are never in touch mode
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         DpadPttActivity activity = PermissionsOnboardingTest.launchOnboarding((PttApp) RuntimeEnvironment.getApplication(),
                 DpadPttActivity.class);
+        // The launcher's window has the phone's input focus, so the keys also reach the focused view
+        ((ShadowViewRootImpl) Shadow.extract(activity.getWindow().getDecorView().getViewRootImpl())).callWindowFocusChanged(true);
         PermissionsOnboardingTest.await(() -> !PermissionsOnboardingTest.description(activity).isEmpty());
         String asked = PermissionsOnboardingTest.description(activity);
         assertEquals("the onboarding's soft keys", "Menu|Next|Settings", DpadListsTest.navBar());
@@ -115,6 +125,32 @@ public class DpadActivationTest {
         PermissionsOnboardingTest.await(() -> !PermissionsOnboardingTest.description(activity).isEmpty()
                 && !PermissionsOnboardingTest.description(activity).equals(asked));
         assertNull("Android was asked once", shadowOf(activity).getLastRequestedPermission());
+        // "Notifications enabled" follows; its Next opens the phone's settings screen for it, once
+        assertTrue("then Notifications enabled", PermissionsOnboardingTest.description(activity).contains("Notifications enabled"));
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        List<Intent> opened = new ArrayList<>();
+        for (int i = 0; i < 20; i++, Thread.sleep(100)) {
+            ShadowLooper.idleMainLooper();
+            for (ShadowActivity.IntentForResult r; (r = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+                if ("android.settings.APP_NOTIFICATION_SETTINGS".equals(r.intent.getAction())) {
+                    opened.add(r.intent);
+                }
+            }
+        }
+        assertEquals("the settings screen opened once", 1, opened.size());
+        // The user turns them on there and comes back, then allows each permission that follows: the activation screen
+        shadowOf(activity.getSystemService(NotificationManager.class)).setNotificationsEnabled(true);
+        shadowOf(activity).receiveResult(opened.get(0), Activity.RESULT_CANCELED, null);
+        for (int i = 0; i < 10 && screen(activity) == null; i++) {
+            String shown = PermissionsOnboardingTest.description(activity);
+            if (!shown.isEmpty() && !shown.contains("Notifications enabled")) {
+                press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+                PermissionsOnboardingTest.grantAsked(activity);
+            }
+            PermissionsOnboardingTest.await(() -> screen(activity) != null
+                    || !PermissionsOnboardingTest.description(activity).equals(shown));
+        }
+        assertEquals("the walk reaches the activation screen", ESChatScreen.Activation, activity.navigation.getCurrentScreen());
     }
 
     /**

@@ -59,6 +59,8 @@ class DpadPermissionFragment : PermissionFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The centre key asks through DpadPermissionActionHandler; the touch Next button taking focus would ask again
+        view.findViewById<View>(R.id.next)?.isFocusable = false
         screenActions.addAction(permissionActions)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
