@@ -138,7 +138,7 @@ public class DpadActivationTest {
             }
         }
         assertEquals("the settings screen opened once", 1, opened.size());
-        // The user turns them on there and comes back, then allows each permission that follows: the activation screen
+        // The user turns them on there, comes back and allows each permission that follows, up to the activation screen
         shadowOf(activity.getSystemService(NotificationManager.class)).setNotificationsEnabled(true);
         shadowOf(activity).receiveResult(opened.get(0), Activity.RESULT_CANCELED, null);
         for (int i = 0; i < 10 && screen(activity) == null; i++) {
