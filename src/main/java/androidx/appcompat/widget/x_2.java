@@ -162,10 +162,13 @@ public final class x_2 implements MessagingObserver {
             MessageDatabase database = (MessageDatabase) this.c;
             synchronized (database) {
                 database.helper.beginTx();
-                database.helper.updateRows("metadata", values, "mid=?", tmp);
-                database.helper.updateRows("messages", values, "mid=?", tmp);
-                database.helper.markTxSuccessful();
-                database.helper.endTx();
+                try {
+                    database.helper.updateRows("metadata", values, "mid=?", tmp);
+                    database.helper.updateRows("messages", values, "mid=?", tmp);
+                    database.helper.markTxSuccessful();
+                } finally {
+                    database.helper.endTx();
+                }
             }
             ExtendedMessageMetaData message = store.getMessageByMid(mid, false);
             if (message != null) {
