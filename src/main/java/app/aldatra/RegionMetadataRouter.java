@@ -5,7 +5,7 @@ import app.injection.MetadataKeyType;
 import com.google.i18n.phonenumbers.Phonemetadata;
 
 /**
- * Sends each metadata entry to regionMap when its key is "001", and to countryCodeMap otherwise.
+ * Sends each metadata entry to countryCodeMap when its key is "001", and to regionMap otherwise.
  */
 public final class RegionMetadataRouter implements MetadataListener {
     public final MetadataMap regionMap = MetadataMap.forRegion();
@@ -14,11 +14,11 @@ public final class RegionMetadataRouter implements MetadataListener {
     @Override
     public final void accept(final Phonemetadata.PhoneMetadata appState) {
         MetadataMap countryCodeMap = this.countryCodeMap;
-        // The key is picked by the key type of the country code map
+        // The key is picked by the key type of the region map
         Object key;
-        // The key field follows countryCodeMap's key type: M for type 26, N otherwise, as in
+        // The key field follows regionMap's key type: M for type 26, N otherwise, as in
         // MetadataMap.accept.
-        switch (((MetadataKeyType) (KeyGenerator) countryCodeMap.keyExtractor).type) {
+        switch (((MetadataKeyType) (KeyGenerator) regionMap.keyExtractor).type) {
             case 26:
                 key = appState.M;
                 break;
@@ -28,9 +28,9 @@ public final class RegionMetadataRouter implements MetadataListener {
         }
         // The key must be a String. A null key throws NullPointerException here.
         if (((String) key).equals("001")) {
-            regionMap.accept(appState);
-        } else {
             countryCodeMap.accept(appState);
+        } else {
+            regionMap.accept(appState);
         }
     }
 }
