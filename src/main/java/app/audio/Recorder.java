@@ -55,7 +55,7 @@ public final class Recorder extends Thread {
             if (this.narrowband != narrowband) {
                 this.narrowband = narrowband;
                 // The sample rate changes, so the record is opened again on the next start.
-                if (this.audioRecord != null && !this.active) {
+                if (this.audioRecord != null && !this.active && this.state == RecorderState.PREPARED) {
                     closeRecord();
                 }
             }
@@ -201,6 +201,9 @@ public final class Recorder extends Thread {
                 record.stop();
                 if (this.state == RecorderState.STOPPING || this.state == RecorderState.RECORDING) {
                     this.state = RecorderState.PREPARED;
+                }
+                if (record.getSampleRate() != (this.narrowband ? 8000 : 16000)) {
+                    closeRecord();
                 }
             }
             this.owner.handler.post(this.owner::recorderStopped);
