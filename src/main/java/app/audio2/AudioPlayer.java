@@ -111,10 +111,10 @@ public final class AudioPlayer {
             if (packetBuffer.data != null && decoder != null && decoder.getFrameCount(packetBuffer.data, packetBuffer.offset) > 0) {
                 // The first byte of the blob is the amount checked against silenceDebt. For
                 // example, debt 5 and first byte 3 drops the blob and leaves debt 2.
-                if (silence && silenceDebt >= packetBuffer.data[0]) {
+                if (silence && silenceDebt >= packetBuffer.data[packetBuffer.offset]) {
                     Debugger.w(tag, "Dropping silence blob because "
-                            + silenceDebt + " >= " + packetBuffer.data[0]);
-                    silenceDebt -= packetBuffer.data[0];
+                            + silenceDebt + " >= " + packetBuffer.data[packetBuffer.offset]);
+                    silenceDebt -= packetBuffer.data[packetBuffer.offset];
                 } else {
                     // Incoming data re-enables expectData, which reinitialises the decoder when a
                     // track exists.
