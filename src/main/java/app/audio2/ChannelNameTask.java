@@ -57,11 +57,14 @@ public final class ChannelNameTask implements Runnable {
                 try {
                     Debugger.i("Audio", "Play channel gid=" + entry.id + ", gain=" + soundProfile.toneGain.use);
                     FileInputStream fileInputStream = new FileInputStream(file);
-                    voiceAudioController.mediaPlayer = new MediaPlayer();
-                    voiceAudioController.mediaPlayer.setDataSource(fileInputStream.getFD());
-                    // Closing the stream right after setDataSource is allowed, because the player
-                    // keeps its own reference to the descriptor.
-                    fileInputStream.close();
+                    try {
+                        voiceAudioController.mediaPlayer = new MediaPlayer();
+                        voiceAudioController.mediaPlayer.setDataSource(fileInputStream.getFD());
+                    } finally {
+                        // Closing the stream right after setDataSource is allowed, because the player
+                        // keeps its own reference to the descriptor.
+                        fileInputStream.close();
+                    }
                     voiceAudioController.mediaPlayer.setAudioAttributes(voiceAudioController.buildAudioAttributes());
                     if (Build.VERSION.SDK_INT >= 28)
                         CompatStubs.setPreferredAudioDevice(voiceAudioController.mediaPlayer, voiceAudioController.outputDevice);
