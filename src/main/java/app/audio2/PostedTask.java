@@ -80,8 +80,8 @@ public final class PostedTask implements Runnable {
                                 }
                             }
 
-                            // The lock is already held here, and this nested block re-enters it.
-                            synchronized (database) {
+                            // The helper is released here only when no import thread is using it.
+                            if (database.importThread == null) {
                                 database.helper.release();
                                 database.importThread = null;
                             }
