@@ -35,7 +35,7 @@ public final class PrimingThread extends Thread {
         AudioPlayer player = (AudioPlayer) this.target;
         int sampleRate = player.narrowband ? 8000 : 16000;
         int minBuffer = player.narrowband ? player.minBufferNb : player.minBufferWb;
-        AudioTrack track;
+        AudioTrack track = null;
         try {
             track = new AudioTrack.Builder()
                     .setAudioAttributes(player.audioAttributes)
@@ -51,6 +51,9 @@ public final class PrimingThread extends Thread {
             track.play();
         } catch (Exception e) {
             Debugger.e(player.tag, "Failed to start audio track: " + e);
+            if (track != null) {
+                track.release();
+            }
             synchronized (player) {
                 player.playing = false;
             }
