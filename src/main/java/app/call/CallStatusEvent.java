@@ -79,7 +79,7 @@ public final class CallStatusEvent {
     public final int hashCode() {
         // Field order matches equals. reason is added last, without a final multiply.
         int result = Integer.hashCode(this.index) * 31;
-        result = (this.tx.hashCode() + result) * 31;
+        result = ((this.tx == null ? 0 : this.tx.hashCode()) + result) * 31;
         result = HashCodes.combine(this.activeCount, result, 31);
         result = (this.background.hashCode() + result) * 31;
         result = (result + (this.isEmergencyTalking ? 1 : 0)) * 31;
