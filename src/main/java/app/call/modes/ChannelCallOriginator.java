@@ -18,7 +18,7 @@ public final class ChannelCallOriginator extends OriginateCallBase {
     public final boolean canStartCall() {
         boolean canStart = false;
         if (this.getChannelListUseCase().hasTxChannel()) {
-            if (this.getCallManager().getCallCount() <= GoogleMapUtils.INSTANCE.getPreferredLimit()) {
+            if (this.getCallManager().getCallCount() < GoogleMapUtils.INSTANCE.getPreferredLimit()) {
                 ChannelItem2 txChannel = this.getChannelListUseCase().getTxChannel();
                 if (!(txChannel != null && txChannel.isBoundToCall()) && this.canTxChannelInitiate()) {
                     canStart = true;
