@@ -209,7 +209,7 @@ public abstract class OriginateCallBase {
     public final boolean originateTxCall() {
         StringBuilder builder = (new StringBuilder()).append("originateTxCall ").append(this.getChannelListUseCase().hasTxChannel()).append(' ');
         ChannelItem2 loggedChannel = this.getChannelListUseCase().getTxChannel();
-        Debugger.i("OGC", builder.append(loggedChannel != null ? Integer.valueOf(loggedChannel.entry.id) : null).toString());
+        Debugger.i("OGC", builder.append(loggedChannel != null && loggedChannel.entry != null ? Integer.valueOf(loggedChannel.entry.id) : null).toString());
         ChannelItem2 txChannel = this.getChannelListUseCase().getTxChannel();
         if (txChannel != null && !txChannel.isBoundToCall() && txChannel.isRegularEntry()) {
             this.getCallManager().originateGroupCall(txChannel.entry, "tx call");
