@@ -46,13 +46,13 @@ public final class RecentCallMode extends OriginateCallBase {
                 return true;
             }
             getCommonUseCase();
-            // With call restriction on, a recent entry may still start a call unless it reports
-            // itself restricted. Only Boolean.TRUE blocks it, so a null result counts as
+            // With call restriction on, a recent entry that reports itself restricted cannot start
+            // a call. Only Boolean.TRUE blocks it, so a null result counts as
             // unrestricted.
             if (CoreStateAccessor.isCallRestrictionEnabled()) {
                 AbstractCallHistEntry current = selectedRecent;
-                if (current == null || !Boolean.TRUE.equals(CallHistoryUtilsKt.isCallRestricted(current))) {
-                    return true;
+                if (current != null && Boolean.TRUE.equals(CallHistoryUtilsKt.isCallRestricted(current))) {
+                    return false;
                 }
             }
         }
@@ -123,7 +123,7 @@ public final class RecentCallMode extends OriginateCallBase {
         // canStartCall() runs here only to feed the log; the originate below goes ahead whatever
         // it returns.
         Debugger.i(TAG, "originateCallToSelectedEntries canStartCall=" + canStartCall() + " selectedRecent=" + selectedRecent);
-        boolean retVal;
+        boolean retVal = false;
         if (selectedRecent != null) {
             // In Tx mode, a group entry first becomes the Tx channel, as a USER selection. Private
             // entries and groups not in channelMap leave the Tx channel unchanged.
@@ -140,7 +140,7 @@ public final class RecentCallMode extends OriginateCallBase {
             if (recent != null) {
                 getCallManager();
                 // The call goes through the bound service. If it is unbound, or the holder or
-                // service is null, nothing is originated, but true is still returned.
+                // service is null, nothing is originated and false is returned.
                 if (ChatServiceConnection.bound) {
                     LocalBinder holder = ChatServiceConnection.serviceCore;
                     if (holder != null) {
@@ -148,11 +148,11 @@ public final class RecentCallMode extends OriginateCallBase {
                         if (service != null) {
                             Debugger.i("CMUC", "originateRecentCall");
                             service.callManager.handleCallHistoryEvent(recent);
+                            retVal = true;
                         }
                     }
                 }
             }
-            retVal = true;
         } else {
             // With no recent entry selected, Tx mode calls on the Tx channel; otherwise the
             // default callee is called, and that result is returned.
