@@ -47,7 +47,8 @@ public final class AdhocInviteEntry extends Task {
             }
 
             CallData pendingCall = CallManager.findFirstPendingCall(manager);
-            CallInstance activeCall = CallManager.findCallByUserId(manager, entry.id);
+            CallInstance activeCall = CallManager.findCallByUserId(manager,
+                    isUser ? entry.id : ((GroupMemberList.Entry) entry).userId);
             // check if we have a pending invite
             if (pendingCall != null || activeCall != null) {
                 DebugLogger.debug0(8, "CMI: Already have an outstanding adhoc invite or call");
