@@ -541,6 +541,9 @@ public final class CallIndications implements CallIndicationListener {
             args[1] = NetworkTypeNames.toName(((NetworkPlatform) this.session.platformNetworkInfo).getHostStatus());
             DebugLogger.event("EMERGENCY_ERROR CODE=%d NETWORK=%s", args);
             final CallEventHub hub = (CallEventHub) this.session.uiListener;
+            if (hub == null) {
+                return;
+            }
             Debugger.i("CallO", "emergencyError");
             ((EmergencyCallManager) hub.context).onEmergencyError((EmergencyCall) hub.owner);
             Dispatcher dispatcher = (Dispatcher) hub.listeners;
@@ -1168,6 +1171,7 @@ public final class CallIndications implements CallIndicationListener {
                 this.session.talkerUserId = -1;
                 this.session.currentTalkerFlag = false;
                 this.session.currentTalker = null;
+                this.session.currentTalkerName = null;
             }
 
             final EmergencyReportTarget listener = this.session.uiListener;
