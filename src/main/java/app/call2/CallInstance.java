@@ -290,7 +290,7 @@ public final class CallInstance
       updateCurrentTalker();
     }
     
-    if ((this.pendingEmergencySeq > 0) && (this.pendingEmergencySeq == this.groupMembers.version))
+    if ((this.pendingEmergencySeq > 0) && (this.groupMembers != null) && (this.pendingEmergencySeq == this.groupMembers.version))
     {
       int pendingEmergencySeq = this.pendingEmergencySeq;
       int[] arrayOfInt1 = this.pendingEmergencyStates;
@@ -383,7 +383,9 @@ public final class CallInstance
         }
         if ((this.currentTalker != null) || (repeatTalker))
         {
-          this.currentTalker.state = 2;
+          if (this.currentTalker != null) {
+            this.currentTalker.state = 2;
+          }
           this.uiListener.notifyFloorTaken(this.currentTalker, this.currentTalkerFlag, this.currentTalkerName);
         }
       }
