@@ -583,11 +583,15 @@ public final class CallManager {
             boolean[] indexUsed = new boolean[8];
             synchronized (this.activeChannels) {
                 for (CallInstance session : (Vector<CallInstance>) this.activeChannels) {
-                    indexUsed[session.instanceId] = true;
+                    if (session.instanceId < 8) {
+                        indexUsed[session.instanceId] = true;
+                    }
                 }
 
                 for (CallInstance session : (Vector<CallInstance>) this.pendingChannels) {
-                    indexUsed[session.instanceId] = true;
+                    if (session.instanceId < 8) {
+                        indexUsed[session.instanceId] = true;
+                    }
                 }
             }
 
