@@ -49,14 +49,15 @@ public final class CallMessageHandler implements ProtocolCallListener {
             } else {
                 // try to reclaim an ending call
                 CallInstance[] tempa = callManager.activeChannels.toArray(new CallInstance[0]);
-                // The loop does not stop at the first match. Every terminating or pending-end
-                // instance is reset, and the last one found is returned.
+                // The loop stops at the first match. That terminating or pending-end instance is
+                // reset and returned.
                 for (CallInstance inst : tempa) {
                     if (inst.isTerminating() || inst.pendingCallEnd) {
                         DebugLogger.debug0(2,
                                 "CMI: No free calls but found one in cleanup or pending ended state. Taking it");
                         inst.reset();
                         newCall = inst;
+                        break;
                     }
                 }
             }
@@ -319,6 +320,9 @@ public final class CallMessageHandler implements ProtocolCallListener {
                 // A free instance is borrowed only to report the missed invite. It is reset and
                 // returned to the free pool straight afterwards.
                 synchronized (callManager.activeChannels) {
+                    if (callManager.pendingChannels.size() == 0) {
+                        return;
+                    }
                     inst = callManager.pendingChannels.firstElement();
                     callManager.pendingChannels.remove(inst);
                     callManager.activeChannels.add(inst);
