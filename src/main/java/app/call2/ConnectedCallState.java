@@ -241,6 +241,8 @@ public final class ConnectedCallState extends BaseCallState {
             if (processor.voiceLayer.state == 5) {
                 DebugLogger.debug2(8, "CP[", processor.callId, "]: Got floor deny while playing. Re-enter taken state");
                 CallProcessor.setFloorState(processor, 3, -1, -1);
+            } else {
+                CallProcessor.setFloorState(processor, 0, -1, -1);
             }
             ((CallIndications) processor.callState).onFloorDenied();
         }
