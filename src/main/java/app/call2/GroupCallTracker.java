@@ -52,16 +52,21 @@ public final class GroupCallTracker {
         DebugLogger.debug3(4, "CMI: Call[", ch.instanceId, "].stateChange: ", CallState.getName(event));
 
         // a call that went idle moves from the active list back to the pending list
-        if (event == 0 && call.activeChannels.contains(ch)) {
+        if (event == 0) {
+            boolean lastIdle;
             synchronized (call.activeChannels) {
+                if (!call.activeChannels.contains(ch)) {
+                    return;
+                }
                 call.activeChannels.remove(ch);
                 ch.reset();
                 call.pendingChannels.add(ch);
+                lastIdle = call.activeChannels.size() == 0;
             }
 
             // When the last active channel goes idle, registration state 1 drops to 0. Both the
             // listener and the media channel are then told of the change.
-            if (call.activeChannels.size() == 0) {
+            if (lastIdle) {
                 if (call.registrationState == 1) {
                     call.registrationState = 0;
 
