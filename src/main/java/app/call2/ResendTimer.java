@@ -72,7 +72,7 @@ public final class ResendTimer extends PlatformTimer {
                 if (++attempts <= callProc.timers.maxResends) {
                     // The current rxLostCount is passed and then incremented for the next resend.
                     callProc.voiceLayer.onEmergencyChange(callProc.rxLostCount++, callProc.emergencyState);
-                    schedule();
+                    ((TimerService) callProc.netPlatform).setTimer(this, 500L);
                 }
                 else {
                     CoreStartListener state = callProc.currentState.getState();
