@@ -43,8 +43,8 @@ public final class CallOrderComparator implements Comparator {
                 Long t1 = (Long) firstBurstTime.get(
                     Integer.valueOf(c1Call.getCallId())
                 );
-                // Returns -1 when t1 is earlier than t2 or t2 is missing. Returns 0 when c1 has no
-                // recorded time, whatever c2 has. Example: t1=100, t2=200 gives -1.
+                // Returns -1 when t1 is earlier than t2 or t2 is missing. Returns 1 when only c2 has a
+                // recorded time, and 0 when neither has one. Example: t1=100, t2=200 gives -1.
                 int result = 0;
                 if (t1 != null) {
                     Long t2 = (Long) firstBurstTime.get(
@@ -59,6 +59,9 @@ public final class CallOrderComparator implements Comparator {
                     else {
                         result = 1;
                     }
+                }
+                else if (firstBurstTime.get(Integer.valueOf(c2Call.getCallId())) != null) {
+                    result = 1;
                 }
                 // The log line reads the map again. A time written concurrently can therefore
                 // differ from the one that was compared.
