@@ -198,10 +198,11 @@ public final class ChannelListAdapter extends a2.v0_2 {
 	}
 
 	/**
-	 * Maps each entry id to its position. Map entries are only added or overwritten, never
-	 * removed. If an id appears twice, it keeps the later position.
+	 * Maps each entry id to its position. The map is rebuilt each time, so ids no longer listed
+	 * are dropped. If an id appears twice, it keeps the later position.
 	 */
 	public final void updateAdapterIndices() {
+		indexById.clear();
 		Iterator updateIter = entries.iterator();
 		int i = 0;
 		while (updateIter.hasNext()) {
