@@ -127,14 +127,14 @@ public final class ContactListAdapter4 extends BaseAdapter {
         ArrayList<ContactItem> entries = this.entries;
 
         int empty;
-        // An empty list returns 0, not -1. A non-empty list with no match returns -1.
+        // An empty list returns -1, as does a non-empty list with no match.
         if (entries != null && !entries.isEmpty()) {
             empty = 0;
         } else {
             empty = 1;
         }
         if (empty != 0) {
-            return 0;
+            return -1;
         } else {
             Iterator<ContactItem> iterator = entries.iterator();
             int index = 0;
