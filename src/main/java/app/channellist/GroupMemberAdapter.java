@@ -123,6 +123,7 @@ public final class GroupMemberAdapter extends BaseAdapter {
             Object lock = ReceiverRegistrar.lock;
             Drawable drawable = DrawableLoader.getDrawable(cxt, res);
             icon.setImageDrawable(drawable);
+            icon.setBackgroundResource(0);
         } else if (!entry.isReceiver) {
             int res;
             boolean available = false;
@@ -140,6 +141,7 @@ public final class GroupMemberAdapter extends BaseAdapter {
             Object lock = ReceiverRegistrar.lock;
             Drawable drawable = DrawableLoader.getDrawable(cxt, res);
             icon.setImageDrawable(drawable);
+            icon.setBackgroundResource(0);
         } else {
             // Receivers get a background resource, not an image drawable. Nothing changes when the
             // map has no icon for the presence value.
@@ -205,6 +207,7 @@ public final class GroupMemberAdapter extends BaseAdapter {
 
         if(customer.length() > 0) {
             textView.setText(cxt.getString(R.string.customer_desc, new Object[]{customer, departmentName}));
+            com.google.gson.internal.a_2.F(textView, true);
         } else {
             com.google.gson.internal.bind.a_2.j("txtCustomerDep", textView);
             com.google.gson.internal.a_2.F(textView, false);
@@ -217,6 +220,8 @@ public final class GroupMemberAdapter extends BaseAdapter {
         com.google.gson.internal.a_2.F(checkBox, grpMember.deleteEntry);
         // The listener resolves the member from the holder's position when the box changes, not
         // from this bind's member.
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(adapter.checkedMembers.contains(entry));
         checkBox.setOnCheckedChangeListener(new GroupMemberCheckListener(holder, adapter));
 
         // The row is activated only when the list holds exactly one member.
