@@ -35,8 +35,10 @@ public final class GroupMemberCheckListener implements CompoundButton.OnCheckedC
             GroupMemberList.Entry entry = groupMember.member;
             // The contains check keeps the same entry from being added twice. Any uncheck removes
             // the entry.
-            if (isChecked && !checkedMembers.contains(entry)) {
-                checkedMembers.add(entry);
+            if (isChecked) {
+                if (!checkedMembers.contains(entry)) {
+                    checkedMembers.add(entry);
+                }
             } else {
                 checkedMembers.remove(entry);
             }
