@@ -447,7 +447,7 @@ public final class RecentListAdapter extends a2.v0_2 {
         // The pattern is only a field list; getBestDateTimePattern orders and formats it for the
         // default locale.
         String pattern = DateFormat.is24HourFormat(binding.k.getContext()) ?
-                "dd MMM yyyy hh:mm:ss" : "dd MM yyyy h:mm:ss";
+                "dd MMM yyyy HH:mm:ss" : "dd MM yyyy h:mm:ss";
         String bestDateTimePattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), pattern);
         // timestamp is in seconds while Date takes milliseconds, so 1,700,000,000 becomes
         // 1,700,000,000,000.
