@@ -52,6 +52,7 @@ public final class RecentCallDiffCallback extends com.bumptech.glide.e_2 {
         if (oldItem.selected == newItem.selected && oldItem.selectedIndex == newItem.selectedIndex) {
             AbstractCallHistEntry oldEntry = oldItem.entry;
             AbstractCallHistEntry newEntry = newItem.entry;
+            boolean entrySame = false;
             if (oldEntry.id == newEntry.id && oldEntry.callid == newEntry.callid && oldEntry.callType == newEntry.callType
                     && oldEntry.callAnswerType == newEntry.callAnswerType && oldEntry.mobileOriginated == newEntry.mobileOriginated
                     && oldEntry.missed == newEntry.missed && oldEntry.endReason == newEntry.endReason
@@ -64,14 +65,15 @@ public final class RecentCallDiffCallback extends com.bumptech.glide.e_2 {
                         && a_2.d(oldOriginator != null ? oldOriginator.lastName : null, newOriginator != null ? newOriginator.lastName : null)) {
                     Collection oldParticipants = oldEntry.participants;
                     Collection newParticipants = newEntry.participants;
+                    entrySame = (oldParticipants == null || oldParticipants.isEmpty()) && (newParticipants == null || newParticipants.isEmpty());
                     if (oldParticipants != null && !oldParticipants.isEmpty() && newParticipants != null && !newParticipants.isEmpty()) {
-                        // The result of this comparison is not used.
-                        Arrays.equals(oldParticipants.toArray(new CallHistEntry.Participant[0]),
+                        // Both entries have participants, so compare them in order.
+                        entrySame = Arrays.equals(oldParticipants.toArray(new CallHistEntry.Participant[0]),
                                 newParticipants.toArray(new CallHistEntry.Participant[0]));
                     }
                 }
             }
-            if (oldEntry.groupId == newEntry.groupId && a_2.d(oldEntry.groupName, newEntry.groupName)
+            if (entrySame && oldEntry.groupId == newEntry.groupId && a_2.d(oldEntry.groupName, newEntry.groupName)
                     && a_2.d(oldEntry.voiceRecorderUuid, newEntry.voiceRecorderUuid)
                     && Arrays.equals(oldEntry.voiceRecorderKey, newEntry.voiceRecorderKey)
                     && Arrays.equals(oldEntry.voiceRecorderNonce, newEntry.voiceRecorderNonce)) {
