@@ -26,7 +26,7 @@ public final class EmergencyBurstDeliveryStarted extends CallManagerEvent {
     public final int hashCode() {
         // Uses the call's hash directly, so equal events rely on the call class keeping equals and
         // hashCode consistent.
-        return this.call.hashCode();
+        return this.call == null ? 0 : this.call.hashCode();
     }
 
     @Override
