@@ -157,6 +157,7 @@ class ActionClickListener(@JvmField val primary: Any?, @JvmField val kind: Int, 
                 if (!started) {
                     Debugger.i("ACTVM", "startTest: no selected group")
                     AutoCallTesterViewModel.disableAutoCall(viewModel)
+                    return
                 }
 
                 setText(item.X(R.string.act_stop))
