@@ -341,8 +341,8 @@ public abstract class AppHelperBaseLib {
         SettingsBuilder builder = (SettingsBuilder) this;
         builder.entries.putAll(source.entries);
         builder.overrides.putAll(source.overrides);
-        new LinkedHashMap<>().putAll(source.defaults);
-        new LinkedHashMap<>().putAll(source.extras);
+        builder.defaults.putAll(source.defaults);
+        builder.extras.putAll(source.extras);
     }
 
     public abstract ServiceClient buildClient(Context context, Looper looper, ClientConfig config, ClientOptions options,
