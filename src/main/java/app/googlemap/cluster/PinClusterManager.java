@@ -45,7 +45,7 @@ public final class PinClusterManager {
         Objects.requireNonNull(pin);
 
         // Remove the existing entry
-        markers.remove(Integer.valueOf(pin.participant.userId));
+        MapPin previous = markers.remove(Integer.valueOf(pin.participant.userId));
         // Update the marker before indexing
         updateMarker(pin);
         Algorithm<MapPin> algorithm = clusterManager.getAlgorithm();
@@ -53,6 +53,7 @@ public final class PinClusterManager {
         // unlock() runs in the finally block, so it always follows lock() even when addItem throws,
         // and the result of addItem is still returned.
         try {
+            algorithm.removeItem(previous != null ? previous : pin);
             return algorithm.addItem(pin);
         } finally {
             algorithm.unlock();
