@@ -85,12 +85,12 @@ public final class GroupEventCollector implements kotlinx.coroutines.flow.FlowCo
                             Debugger.i("GRPMVM", "LM result success");
                             liveData.postValue(IdleState.instance);
                             com.milalia.eptt.android.viewmodel.GroupMembersViewModel vm = this.viewModel;
-                            String str = vm.groupName;
-                            // i keeps the count read before the decrement, so the title shows the
-                            // old value: with selectedPosition 5 the title uses 5 and
+                            String str = vm.selectedGroup != null ? ParticipantNames.groupDisplayName(vm.selectedGroup) : vm.groupName;
+                            // i is the count after the decrement, so the title shows the new
+                            // value: with selectedPosition 5 the title uses 4 and
                             // selectedPosition becomes 4.
-                            int i = vm.selectedPosition;
-                            vm.selectedPosition = i - 1;
+                            int i = vm.selectedPosition - 1;
+                            vm.selectedPosition = i;
                             vm.groupNameLiveData.postValue(new GroupDesc(com.bumptech.glide.d_2.j(new StringBuilder().append(str).append(" ("), i, ')'), vm.groupId));
                             // Presence is requested again only after a successful list change.
                             vm.requestGroupPresence();
@@ -197,7 +197,7 @@ public final class GroupEventCollector implements kotlinx.coroutines.flow.FlowCo
                     } else if (event instanceof ESChatError) {
                         int error = ((ESChatError) event).error;
                         Debugger.i("GRPMVM", "error e=" + ErrorCode.getName(error) + " (" + event + ".error) x=" + event + ".extra");
-                        this.viewModel.presenceEvent.postValue(new ErrorState2(error));
+                        this.viewModel.presenceEvent.postValue(new ErrorState2(com.bumptech.glide.e_2.y(error)));
                     } else if (event instanceof SessionState2) {
                         // Only state 14 clears the cached members; other session states leave them
                         // untouched.
