@@ -71,9 +71,9 @@ public final class GroupMemberListCollector implements FlowCollector {
                         for (ContactList.Entry contact : (ArrayList<ContactList.Entry>) viewModel.contactList) {
                             contactIds.add(Integer.valueOf(contact.id));
                         }
-                        // If either id list is empty, nothing is filtered or posted, and
+                        // If the contact id list is empty, nothing is filtered or posted, and
                         // filteredContactsLive keeps its previous value.
-                        if (!contactIds.isEmpty() && !memberIds.isEmpty()) {
+                        if (!contactIds.isEmpty()) {
                             // remainingIds is what minus leaves of contactIds after taking out
                             // memberIds; its size is logged.
                             final java.util.List remainingIds = ListKt.minus(contactIds, memberIds);
