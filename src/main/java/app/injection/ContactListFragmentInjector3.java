@@ -39,7 +39,7 @@ public final class ContactListFragmentInjector3 implements ContextualBinding5 {
 		fragmentInfo.pttViewModelUseCase = (com.milalia.eptt.android.domain.PttViewModelUseCase) component.composeFactoryD3.get();
 		fragmentInfo.refreshPresenceUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) component.pttCodecG1.get();
 		// The same holds for userStoreK0, which supplies both mCommonUseCase and commonUseCase.
-		fragmentInfo.commonUseCase = (app.state.CoreStateAccessor) component.userStoreK0.get();
+		fragmentInfo.commonUseCase4 = (app.state.CoreStateAccessor) component.userStoreK0.get();
 		fragmentInfo.menuHandler = (com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler) component.inCallStateH3.get();
 		fragmentInfo.defaultCalleeUsc = (com.milalia.eptt.android.domain.DefaultCalleeUseCase) component.mediaY0.get();
 		fragmentInfo.displayNameUseCase = (com.milalia.eptt.android.domain.DisplayNameUseCase) component.playbackStateI3.get();
