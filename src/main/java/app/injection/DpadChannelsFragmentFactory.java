@@ -205,12 +205,12 @@ public final class DpadChannelsFragmentFactory implements kb.a_2 {
                     return new DpadChannelsInjector3(component);
                 }
             // kind 19 and any value outside 0 to 18 land here, e.g. kind -1 or 42 both yield
-            // DpadChannelsFragmentInjector19
+            // DpadChannelsFragmentStub
             default:
                 {
                     fragment.getClass();
                     com.bumptech.glide.d_2.s(parentInjector);
-                    return new DpadChannelsFragmentInjector10(component);
+                    return new DpadChannelsFragmentStub(component);
                 }
         }
     }
