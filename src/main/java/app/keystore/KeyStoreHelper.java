@@ -277,7 +277,11 @@ public abstract class KeyStoreHelper {
                 }
 
                 // The new key is stored under dbkey so that later decryptData calls can find it.
-                storeKey(Base64.encodeToString(key.getEncoded(), Base64.DEFAULT), "dbkey");
+                if (!storeKey(Base64.encodeToString(key.getEncoded(), Base64.DEFAULT), "dbkey")) {
+                    String er = "Failed to store AES key for name=dbkey";
+                    Debugger.e("KSH", er);
+                    return null;
+                }
             }
         }
 
@@ -344,7 +348,11 @@ public abstract class KeyStoreHelper {
                     return null;
                 }
 
-                storeKey(Base64.encodeToString(key.getEncoded(), Base64.DEFAULT), name);
+                if (!storeKey(Base64.encodeToString(key.getEncoded(), Base64.DEFAULT), name)) {
+                    String er = "Failed to store AES key for name=" + name;
+                    Debugger.e("KSH", er);
+                    return null;
+                }
             }
         }
 
