@@ -102,7 +102,7 @@ public final class LocationReporter {
         LocationTracker tracker = subscription;
         ReportConfig config = reportConfig;
         long now = TimerService.now();
-        if (tracker != null && config != null && (lastReport == 0L || now - lastReport >= config.reportPeriod * 1000L)) {
+        if (tracker != null && config != null && config.enabled && (lastReport == 0L || now - lastReport >= config.reportPeriod * 1000L)) {
             LocationInfo info = LocationTracker.toLocationInfo(tracker.location);
             if (info != null) {
                 lastReport = now;
