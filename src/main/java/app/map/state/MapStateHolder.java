@@ -305,12 +305,16 @@ public final class MapStateHolder implements MapPresenter, MapListener
             viewModel.mapUseCase.mapContext = context;
          }
 
-         // The selected-call context is applied only on an actual change, so selecting it again
-         // while it is already active just pauses the current presenter.
+         // The selected-call context is applied here on an actual change; selecting it again
+         // while it is already active is applied in the branch below.
          if ( context == MapContextEnum.CURRENT_SELECTED_TX_CALL )
          {
             applyContext(context);
          }
+      }
+      else if ( context == MapContextEnum.CURRENT_SELECTED_TX_CALL )
+      {
+         applyContext(context);
       }
       
       // Every other context is applied even when unchanged, so selecting it again resumes and
