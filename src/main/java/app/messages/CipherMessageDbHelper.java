@@ -67,6 +67,7 @@ public final class CipherMessageDbHelper extends SQLiteOpenHelper {
                 db.execSQL("DROP TABLE IF EXISTS messages");
                 db.execSQL("DROP TABLE IF EXISTS metadata");
                 db.execSQL("DROP TABLE IF EXISTS mesgrxers");
+                db.execSQL("DROP TABLE IF EXISTS context");
                 onCreate(db);
         }
     }
