@@ -563,14 +563,18 @@ public final class MessageDatabase {
     }
 
     helper.beginTx();
+    try {
     final int max = 10; // most messages stored per pass
     // Only inserted rows count toward the limit of 10. Items that are too old or already stored
     // are still taken off the queue, so one pass can consume more than 10 entries.
-    while (!pending.isEmpty() && recoredCount < max) {
+    while (recoredCount < max) {
       MessageMetaData mmd = null;
       // pending has its own lock, so producers can add to it while this synchronized pass holds
       // the database object's lock.
       synchronized (pending) {
+        if (pending.isEmpty()) {
+          break;
+        }
         mmd = pending.get(0);
         pending.remove(0);
       }
@@ -767,7 +771,9 @@ public final class MessageDatabase {
       }
     }
     helper.markTxSuccessful();
-    helper.endTx();
+    } finally {
+      helper.endTx();
+    }
     return recoredCount;
   }
 
