@@ -39,9 +39,9 @@ public final class SendMessageTask extends Task {
             haveGoodRecipients = true;
         } else if (message.toUids != null) {
             int n = message.toUids.length;
-            // At most 127 uids are allowed, and each must be positive. An empty array passes this
+            // At most 127 uids are allowed, and each must be positive. An empty array fails this
             // check.
-            boolean ok = n < 128;
+            boolean ok = n > 0 && n < 128;
 
             for (int i = 0; i < n && ok; i++) {
                 ok = message.toUids[i] > 0;
