@@ -125,8 +125,8 @@ public final class ChatNotifier implements ServiceCallback {
             }
             StringBuilder sb4 = new StringBuilder();
             sb4.append(newText);
-            // The comma is added only when the new-message part is non-empty.
-            sb4.append(newText.length() > 0 ? ", " : "");
+            // The comma is added only when both the new-message and unopened parts are non-empty.
+            sb4.append(newText.length() > 0 && unopenedText.length() > 0 ? ", " : "");
             sb4.append(unopenedText);
             String title = sb4.toString();
             // This channel id must match the one created in setCoreService.
