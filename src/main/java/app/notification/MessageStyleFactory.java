@@ -57,7 +57,8 @@ public final class MessageStyleFactory {
             }
             StringBuilder textBuilder = new StringBuilder();
             textBuilder.append("\n");
-            String senderName = messageParticipant != null ? messageParticipant.username : "";
+            String senderName = messageParticipant != null && messageParticipant.username != null
+                    ? messageParticipant.username : "";
             textBuilder.append(senderName);
             textBuilder.append(groupText);
             textBuilder.append(" ");
