@@ -411,6 +411,9 @@ public abstract class SignalingDataPath {
 						playAudioPacket(this.queuedPacket.sequence, this.queuedPacket.offset, this.queuedPacket.length,  this.queuedPacket.data, this.queuedPacket.encrypted);
 						// Free queued ptr
 						this.queuedPacket = null;
+					} else if ((this.queuedPacket != null) && (nextSeq == valid)) {
+						// The live frame was a copy of the held one, so the held copy is freed
+						this.queuedPacket = null;
 					}
 				}
 			} else {
@@ -505,10 +508,13 @@ public abstract class SignalingDataPath {
 		this.jitterBuffer.writeAt(this.channelId, blob);
 
 		if (this.recorder != null && this.sessionUuid != null) {
-          // A filled frame comes back from the jitter buffer in clear form. It is encrypted again
-          // before recording so the recording holds ciphertext like the other recorded frames.
+          // A filled frame comes back from the jitter buffer in clear form. On an encrypted call it
+          // is encrypted again before recording so the recording holds ciphertext like the other
+          // recorded frames.
           PacketBuffer clone = blob.clone();
-          ((VoicePrivacyManager) this.cipher).encryptVoiceBlob(this.channelId, sequence, clone);
+          if (this.encrypted && this.cipher != null) {
+              ((VoicePrivacyManager) this.cipher).encryptVoiceBlob(this.channelId, sequence, clone);
+          }
           ((CallRecorder) this.recorder).record(this.sessionUuid, sequence, clone);
       }
 
@@ -1005,6 +1011,7 @@ public abstract class SignalingDataPath {
 						for (int i = 0; i < toneCount; i++) {
 							ids[i] = packet.unpack16();
 						}
+						packet.loc += (ieCnt - toneCount) * 2;
 					}
 					this.callback.playTones();
 					break;
@@ -1131,10 +1138,12 @@ public abstract class SignalingDataPath {
 	}
 
 	public final boolean hasPendingSignal(int signalId) {
-		for (ReadBuffer p2 : (Vector<ReadBuffer>) this.pendingSigPackets) {
-			// data[1] is the type byte, so at most one signal of each type waits in the queue.
-			if (p2.data[1] == signalId) {
-				return true;
+		synchronized(this.pendingSigPackets) {
+			for (ReadBuffer p2 : (Vector<ReadBuffer>) this.pendingSigPackets) {
+				// data[1] is the type byte, so at most one signal of each type waits in the queue.
+				if (p2.data[1] == signalId) {
+					return true;
+				}
 			}
 		}
 
