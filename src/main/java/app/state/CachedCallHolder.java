@@ -46,8 +46,8 @@ public final class CachedCallHolder {
      */
     public final void initCachedCall(app.call.CallEndedEvent callEvent) {
         // Replaces callState with a state built from the event. cachedParticipants is replaced
-        // only when the call reports participants. In the no-call path it is appended to, so
-        // entries from earlier events are kept.
+        // only when the call reports participants. In the no-call path it is rebuilt from the
+        // event's contacts or participants.
         app.call.CallEndedEvent previousState = this.callState;
         boolean isMobileOriginated = callEvent.isMobileOriginated;
         boolean byMe = callEvent.byMe;
@@ -147,11 +147,13 @@ public final class CachedCallHolder {
             if (!isMe && (stateParticipants == null || stateParticipants.isEmpty())) {
                 Iterable contactEntries = newState.contacts;
                 if (contactEntries != null) {
+                    cachedParticipants = new ArrayList();
                     for (ContactList.Entry entry : (Iterable<ContactList.Entry>) contactEntries) {
                         cachedParticipants.add(ContactEntryUtilsKt.toParticipant(entry));
                     }
                 }
             } else if (!isMe && (stateContacts == null || stateContacts.isEmpty()) && stateParticipants != null) {
+                cachedParticipants = new ArrayList();
                 for (Participant participant : (List<Participant>) stateParticipants) {
                     int userId = participant.userId;
                     Integer ownId = EMPTY_ID;
