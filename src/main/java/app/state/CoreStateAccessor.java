@@ -150,7 +150,7 @@ public final class CoreStateAccessor {
         MessageTemplate[] messageTemplateArr = entry1.messageTemplates;
         // After all the scalar and string fields match, the templates, presence and uid must match
         // too. Any one difference makes the groups count as different.
-        return !(!(messageTemplateArr != null ? Arrays.equals(messageTemplateArr, entry2.messageTemplates) : true) || entry1.presence != entry2.presence || entry1.uid != entry2.uid);
+        return !(!Arrays.equals(messageTemplateArr, entry2.messageTemplates) || entry1.presence != entry2.presence || entry1.uid != entry2.uid);
     }
 
     /**
