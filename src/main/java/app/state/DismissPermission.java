@@ -30,7 +30,7 @@ public final class DismissPermission extends ContextProvider {
     @Override
     public final int hashCode() {
         // Computed as (context*31 + id)*31 + source, using the same fields as equals.
-        return this.source.hashCode() + (this.id.hashCode() + (this.context.hashCode() * 31)) * 31;
+        return (this.source == null ? 0 : this.source.hashCode()) + (this.id.hashCode() + ((this.context == null ? 0 : this.context.hashCode()) * 31)) * 31;
     }
 
     @Override
