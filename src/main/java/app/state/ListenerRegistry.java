@@ -291,8 +291,8 @@ public final class ListenerRegistry {
     }
 
     /**
-     * Once removeItem reports success, the router override goes back to its default target,
-     * whether or not other listeners remain.
+     * Once removeItem reports success and no other listeners remain, the router override goes back
+     * to its default target.
      */
     public static void unregisterListManagerListener(ListEventTarget listener) {
         a_2.k("listener", listener);
@@ -311,7 +311,8 @@ public final class ListenerRegistry {
         if (dispatcher != null) {
             ListManagementCallbacks responder = dispatcher.callbacks;
             Debugger.i("LUCASE", "unregisterListManagerListener has=" + responder.listeners.containsItem(listener) + " listener=" + listener);
-            if (responder.listeners.containsItem(listener) && responder.listeners.removeItem(listener)) {
+            if (responder.listeners.containsItem(listener) && responder.listeners.removeItem(listener)
+                    && responder.listeners.getItems().isEmpty()) {
                 CallManager callManager = dispatcher.service.coreClient;
                 if (callManager != null) {
                     ListManagementClient listRouter = callManager.listManager;
