@@ -266,6 +266,10 @@ public final class TransactionProcessor
             {
                 DebugLogger.debug2(1, "TP", ": Invalid state in resuming processing: ", TransactionProcessorState.getName(state));
             }
+            if(state == 4)
+            {
+                scheduler.cancelTimer(backoffTimerTask);
+            }
             if(transactions.size() > 0)
             {
                 if(state != 1)
