@@ -48,6 +48,7 @@ public final class GroupListPresenter {
                     // ClassCastException.
                     GroupListFragment fragment = (GroupListFragment) v2;
                     fragment.getSelectionModel().selectedGroup = it;
+                    this.selectedGroup = it;
                     fragment.getListAdapter().refresh();
                 }
             }
