@@ -47,7 +47,7 @@ public final class ChannelListSwipeCallback extends SwipeDragCallback {
         }
         EmergencyCall call = item.call;
         GroupList.Entry entry = item.entry;
-        Debugger.i("CHLSWCB", new StringBuilder("getMovementFlags group=").append(item.isRegularEntry()).append(",active=").append(item.isBoundToCall()).append(",initiatedEmergencyActive=").append(callManagerUseCase.hasTransmittingCall()).append(",channelInitiated=").append(call != null ? Boolean.valueOf(call.isAcked()) : null).append(",emergency=").append(callManagerUseCase.isEmergencyCallActive()).append(",channelEmergency=").append(call != null ? Boolean.valueOf(call.isEmergencyActive()) : null).append(",largeGroup=").append(entry.largeGroup).toString());
+        Debugger.i("CHLSWCB", new StringBuilder("getMovementFlags group=").append(item.isRegularEntry()).append(",active=").append(item.isBoundToCall()).append(",initiatedEmergencyActive=").append(callManagerUseCase.hasTransmittingCall()).append(",channelInitiated=").append(call != null ? Boolean.valueOf(call.isAcked()) : null).append(",emergency=").append(callManagerUseCase.isEmergencyCallActive()).append(",channelEmergency=").append(call != null ? Boolean.valueOf(call.isEmergencyActive()) : null).append(",largeGroup=").append(entry != null ? Boolean.valueOf(entry.largeGroup) : null).toString());
         // A transmitting call is checked before an emergency call, so it takes precedence. While
         // transmitting, only items whose call is acked, or regular entries not bound to a call,
         // can be swiped.
@@ -85,12 +85,6 @@ public final class ChannelListSwipeCallback extends SwipeDragCallback {
         if (direction == 4) {
             if (adapter != null) {
                 ChannelItem2 vItem = adapter.getEntry(pos);
-
-                if (vItem != null) {
-                    if (listener != null) {
-                        listener.onChannelSwipedRight(vItem);
-                    }
-                }
 
                 String name = vItem != null && vItem.entry != null ? vItem.entry.name : null;
                 Debugger.s("CHLSWCB", new StringBuilder("onSwiped channel=").append(name).append(" isActive=").append(vItem != null ? Boolean.valueOf(vItem.isBoundToCall()) : null).append(" isGroupChannel= ").append(vItem != null ? Boolean.valueOf(vItem.isRegularEntry()) : null).append(' ').toString());
