@@ -869,11 +869,11 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                             locationInfo = namedLocationInfoArr[i];
                             locationInfo.valid |= LocationInfo.IS_VALID_ALTITUDE;
                         }
-                        if (namedLocationInfoArr[i].altitude < 17) {
+                        if (namedLocationInfoArr[i].heading < 17) {
                             locationInfo = namedLocationInfoArr[i];
                             locationInfo.valid |= LocationInfo.IS_VALID_HEADING;
                         }
-                        if (namedLocationInfoArr[i].altitude < 17) {
+                        if (namedLocationInfoArr[i].speed < 17) {
                             locationInfo = namedLocationInfoArr[i];
                             locationInfo.valid |= LocationInfo.IS_VALID_SPEED;
                         }
