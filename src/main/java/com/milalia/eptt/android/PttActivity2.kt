@@ -85,6 +85,7 @@ import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.messaging.MessagingEvent
@@ -234,6 +235,8 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
 
     private val widgetListener = EsChatWidgetListener(this)
 
+    private var initStateJob: Job? = null
+
     /** Hides whichever snackbar is showing (the init-state handler clears it before the signed-out screen). */
     fun dismissSnackBar() {
         launch(Dispatchers.Main) { RegisteredStateSnackBarHider(snackbarUtil).hide() }
@@ -297,10 +300,10 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         }
         val attributes = window.attributes
         if (blankScreen) {
-            // level = brightness × 2.55 × 100 / 255, which works out to the brightness value
-            // itself, for example 40 gives 40.0f. A level of zero or below maps to a screen
+            // level = brightness × 2.55 / 255, which works out to brightness / 100, for example
+            // 40 gives 0.4f. A level of zero or below maps to a screen
             // brightness of 0.004f rather than 0, with the buttons at 0.
-            val level = brightness * 2.55f * 100.0f / 255.0f
+            val level = brightness * 2.55f / 255.0f
             attributes.screenBrightness = if (level <= 0.0f) 0.004f else level
             attributes.buttonBrightness = if (level <= 0.0f) 0.0f else level
         } else {
@@ -625,11 +628,13 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
 
     fun setupInitState() {
         initViewModel.resetInitState()
-        lifecycleScope.launch {
+        initStateJob?.cancel()
+        initStateJob = lifecycleScope.launch {
             initViewModel.initStateEvents.collect { state ->
                 navigateToOauthScreenOnActivatingIfApplicable(state, false)
             }
         }
+        initViewModel.state.removeObservers(this)
         initStateHandler.observe(this)
     }
 
