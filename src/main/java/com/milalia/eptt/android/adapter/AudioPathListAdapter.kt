@@ -162,7 +162,7 @@ class AudioPathListAdapter(
         if (mode != this.mode) {
             this.mode = mode
             var data: CopyOnWriteArrayList<AudioPath>? = null
-            uiExecutor.post {
+            uiExecutor.notify {
                 data = audioPathList[mode]
             }
             data?.also {
