@@ -96,10 +96,11 @@ public final class ImageGalleryAdapter extends BaseAdapter {
 
     @Override
     public final int getItemViewType(int position) {
-        // Position 0 always yields type 1, whether or not the leading item is on. Position 1
-        // yields type 2 only when the trailing item is on. Every other position is an image row
+        // Position 0 yields type 1 only when the leading item is on. The next position yields
+        // type 2 only when the trailing item is on. Every other position is an image row
         // (type 3). These values must match the cases in onCreateViewHolder.
-        return position == 0 ? 1 : (position != 1 || !showTrailingCameraItem) ? 3 : 2;
+        int trailingPosition = showLeadingCameraItem ? 1 : 0;
+        return (position == 0 && showLeadingCameraItem) ? 1 : (position == trailingPosition && showTrailingCameraItem) ? 2 : 3;
     }
 
     @Override
