@@ -74,6 +74,11 @@ public class MessageThreadAdapter extends BaseAdapter {
      */
     public UnOpenedMessage newMessageCount;
     public boolean newMessageShown;
+    /**
+     * The group whose banner was filled in, kept until that group is bound again, so attaching its
+     * row leaves the banner visible.
+     */
+    private Group bannerGroup;
     public final Context context;
     public String pendingText;
     public final CoreStateAccessor session;
@@ -394,7 +399,10 @@ public class MessageThreadAdapter extends BaseAdapter {
     @Override
     public final void onViewAttachedToWindow(androidx.recyclerview.widget.h_2 holder) {
         // Only the two message holder types have a new-message group to check. Any other holder is
-        // left alone.
+        // left alone, as is the row whose banner was just filled in.
+        if (bannerGroup != null && holder.a.findViewById(bannerGroup.getId()) == bannerGroup) {
+            return;
+        }
         if (holder instanceof GroupHolder) {
             hideGroupIfVisible(R.id.sendNewMessageViewGroup, holder);
         } else if (holder instanceof ContactListHolder) {
@@ -409,12 +417,16 @@ public class MessageThreadAdapter extends BaseAdapter {
      */
     public final void showNewMessageCount(ESChatMessage currentMessages, TextView txtNewMessCount, Group viewGroup) {
         UnOpenedMessage newMessageCount = this.newMessageCount;
+        if (viewGroup == bannerGroup) {
+            bannerGroup = null;
+        }
         if (newMessageCount != null) {
             // show only when reaching the first unopened message
             if (newMessageCount.newMessCount > 0
                     && !newMessageShown
                     && currentMessages.mid == newMessageCount.firstNewMessId) {
                 a_2.H(viewGroup);
+                bannerGroup = viewGroup;
 
                 newMessageShown = true;
                 Debugger.i("MESTHADR", "resetNewMessageCount");
