@@ -166,6 +166,15 @@ public abstract class LocationTracker implements PlatformAudioListener {
         this.coreActive = false;
         stopLocationUpdates();
         releaseLocationResources();
+        PowerManager.WakeLock wakeLock = this.wakeLock;
+        if (wakeLock != null) {
+            synchronized (wakeLock) {
+                if (wakeLock.isHeld()) {
+                    Debugger.i("RL", "Release wakeLock " + wakeLock);
+                    wakeLock.release();
+                }
+            }
+        }
     }
 
     public abstract void stopLocationUpdates();
