@@ -47,10 +47,11 @@ public final class LocationUpdateTask implements Runnable {
                     locationTracker.restartLocationUpdates();
                     return;
                 }
-            // Only coreActive is cleared. Deactivation still keeps updates while coreRequested or
+            // coreRequested and coreActive are cleared. Deactivation still keeps updates while
             // uiActive is set.
             default:
                 LocationTracker locationTracker2 = this.tracker;
+                locationTracker2.coreRequested = false;
                 locationTracker2.coreActive = false;
                 locationTracker2.deactivateLocationUpdating();
                 return;
