@@ -51,13 +51,13 @@ public final class PttBroadcastReceiver extends ButtonEventReceiver
             case 0:
                 Debugger.i("GPBR", "Broadcast recieved: " + intent.getAction());
                 Debugger.i("GPBR", intentToString(intent));
-                // In this branch nothing is handled without a PTT listener, SOS actions included.
-                if (pttListener != null) {
+                // In this branch PTT actions need a PTT listener and SOS actions an emergency listener.
+                if (pttListener != null || emergencyListener != null) {
                     final String action = intent.getAction();
                     if (action != null) {
-                        if (action.equalsIgnoreCase("android.intent.action.PTT.down")) {
+                        if (pttListener != null && action.equalsIgnoreCase("android.intent.action.PTT.down")) {
                             pttListener.onPttPressed();
-                        } else if (action.equalsIgnoreCase("android.intent.action.PTT.up")) {
+                        } else if (pttListener != null && action.equalsIgnoreCase("android.intent.action.PTT.up")) {
                             pttListener.onPttReleased();
                         } else {
                             if (action.equalsIgnoreCase("android.intent.action.SOS.down")) {
