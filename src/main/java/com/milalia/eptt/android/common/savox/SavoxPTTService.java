@@ -18,6 +18,7 @@ import com.milalia.eptt.jcommon.Debugger;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.UUID;
 
 /**
@@ -135,11 +136,13 @@ public class SavoxPTTService {
             spinCount = 0;
             // Cleared before setState. Otherwise leaving CONNECTING would cancel this thread and
             // close the socket that was just handed over.
-            mConnectingThread = null;
-            setState(State.CONNECTED);
+            synchronized (SavoxPTTService.this) {
+                mConnectingThread = null;
+                setState(State.CONNECTED);
 
-            mConnectedThread = new ConnectedThread(socket);
-            mConnectedThread.start();
+                mConnectedThread = new ConnectedThread(socket);
+                mConnectedThread.start();
+            }
 
             // The device name reaches the handler after the read thread has started.
             Message msg = mHandler.obtainMessage(SavoxPTT.MESSAGE_DEVICE_NAME);
@@ -309,11 +312,14 @@ public class SavoxPTTService {
             // Read command from InputStream
             while (true) {
                 try {
-                    mmInStream.read(buffer);
+                    Arrays.fill(buffer, (byte) 0);
+                    if (mmInStream.read(buffer) < 0) {
+                        throw new IOException("End of stream");
+                    }
                     // Send received bytes to the handler
                     Message msg = mHandler.obtainMessage(SavoxPTT.MESSAGE_READ);
                     Bundle bundle = new Bundle();
-                    bundle.putByteArray(SavoxPTT.MESSAGE_DATA, buffer);
+                    bundle.putByteArray(SavoxPTT.MESSAGE_DATA, buffer.clone());
                     msg.setData(bundle);
                     mHandler.sendMessage(msg);
                 }
