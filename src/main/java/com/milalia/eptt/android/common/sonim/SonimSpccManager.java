@@ -52,7 +52,7 @@ public class SonimSpccManager implements SpccListener {
     @Override
     public void onServiceConnectionResult(boolean b) {
         Logger2.logFlag("onServiceConnectionResult: ", TAG, b);
-        for (ConnectionListener listener : sonimSPCCListeners)
+        for (ConnectionListener listener : sonimSPCCListeners.toArray(new ConnectionListener[0]))
             listener.onServiceConnectionResult(b);
     }
 
