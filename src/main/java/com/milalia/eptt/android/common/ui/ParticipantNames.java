@@ -27,12 +27,14 @@ public final class ParticipantNames {
         switch (nameFormat) {
             case 1:
                 if ((first != null && !first.isEmpty()) || (last != null && !last.isEmpty())) {
-                    name = first + " " + last;
+                    name = (first == null || first.isEmpty()) ? last
+                            : (last == null || last.isEmpty()) ? first : first + " " + last;
                 }
                 break;
             case 2:
                 if ((first != null && !first.isEmpty()) || (last != null && !last.isEmpty())) {
-                    name = last + ", " + first;
+                    name = (first == null || first.isEmpty()) ? last
+                            : (last == null || last.isEmpty()) ? first : last + ", " + first;
                 }
                 break;
             case 3:
