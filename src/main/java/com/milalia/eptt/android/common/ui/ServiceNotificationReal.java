@@ -431,7 +431,7 @@ public class ServiceNotificationReal implements ServiceCallback {
             builder.setContentTitle(context.getString(R.string.direct_boot_mode_title));
             builder.setContentText(context.getString(R.string.direct_boot_mode,
                     context.getString(com.sonimtech.csmlib.R.string.app_name)));
-            builder.setContentText(context.getText(R.string.direct_boot_mode_title));
+            builder.notification.tickerText = context.getText(R.string.direct_boot_mode_title);
 
             LongTextStyle style = new LongTextStyle(0);
             style.content = NotificationBuilder.limitLength(
@@ -482,7 +482,7 @@ public class ServiceNotificationReal implements ServiceCallback {
                     " " + this.service.getString(R.string.call);
             String title = this.service.getString(R.string.missed_call_from) + " ";
 
-            if (entry.callType != 0) {
+            if (entry.callType == 0) {
                 nm_name = userEntry.name;
             } else {
                 if (entry.callType == 1) {
@@ -633,7 +633,7 @@ public class ServiceNotificationReal implements ServiceCallback {
             builder.contentIntent = pendingIntent;
             Notification notification = builder.build();
             notification.defaults |= Notification.DEFAULT_ALL;
-            notification.flags &= Notification.FLAG_AUTO_CANCEL;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
             nm.notify(3, notification);
         }
