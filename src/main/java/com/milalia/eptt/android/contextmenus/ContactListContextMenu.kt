@@ -37,7 +37,7 @@ val contact_list_context_menu = {
         addItem {
             itemId = R.id.alert_call
             titleId = R.string.alert_call
-            val singleOrEmptySelection = isSingleOrEmptySelection(contact, otherSelections)
+            val singleOrEmptySelection = !isSelf && isSingleOrEmptySelection(contact, otherSelections)
             if (common.isFeature23Enabled) {
                 // With feature 23, an alert call is not offered to a contact already on the
                 // channel list.
