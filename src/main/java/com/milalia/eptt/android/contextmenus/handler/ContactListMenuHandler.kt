@@ -49,7 +49,7 @@ class ContactListMenuHandler(
         hidden: Boolean = false,
         speaking: Boolean = false,
     ) {
-        Debugger.i("COLMH", "contact=${contact},others=${otherSelections.size}")
+        Debugger.i("COLMH", "contact=${contact},others=${others.size}")
 
         this.contact = contact
         // Keeps the caller's list itself, so contacts added on removal show up in that list too.
