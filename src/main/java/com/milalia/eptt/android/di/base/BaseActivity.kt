@@ -478,6 +478,8 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         } catch (e: RuntimeException) {
             Debugger.e(TAG, "Fail onCreate inject: $e")
             finish()
+            super.onCreate(savedInstanceState)
+            return
         }
         // Before onResume checks for a fatal report: after an update the old one goes, the prompt is on again
         fatalCrashUseCase.cacheAppVersionCode()
@@ -570,6 +572,10 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
     }
 
     override fun onDestroy() {
+        if (!::permissionUseCase.isInitialized) {
+            super.onDestroy()
+            return
+        }
         val baseContext = baseContext
         val receivers = permissionUseCase.receivers
         // receivers that were never registered throw IllegalArgumentException
