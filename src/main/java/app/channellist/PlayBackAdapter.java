@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import kotlin.collections.EmptyList;
 
@@ -42,6 +43,7 @@ final public class PlayBackAdapter extends recycler.BaseAdapter {
         // Used on millisecond counts. For example, 20 ms × 150 frames = 3000 ms, which formats as
         // "0:03".
         this.timeFormat = new SimpleDateFormat("m:ss", Locale.getDefault());
+        this.timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         // Formats a burst's wall-clock time in 12-hour form with AM/PM, using the default locale.
         this.dateFormat = new SimpleDateFormat("h:mm:ss a", Locale.getDefault());
         this.playbackState = new PlaybackController();

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -42,7 +43,7 @@ import pttserver.PttServer;
  * calls Dispatch, whose calls are secure, from a console on the stand-in and talks (a 440 Hz tone,
  * encrypted under the call's key); alice's app plays it and records his talk burst as it came. The
  * call ended, the Recents row's menu offers Playback, and its play button decrypts and plays bob's
- * recorded tone again through an AudioTrack.
+ * recorded tone again through an AudioTrack. The phone is in India (UTC+5:30): lengths still read from 0:00.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
@@ -56,6 +57,8 @@ public class PlaybackTest {
         ShadowAudioTrack.OnAudioDataWrittenListener listener = (track, data, format) ->
                 (replaying.get() ? replayed : live).addAndGet(ReceiveCallTest.toneSamples(data, format));
         ShadowAudioTrack.addAudioDataListener(listener);
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         try {
             server.grantFeatureKeys(13);
             server.secureCalls(5001);
@@ -119,6 +122,8 @@ public class PlaybackTest {
             replaying.set(true);
             View play = playback.requireView().findViewById(com.renvetro.eptt.android.R.id.media_play_pause_button);
             until(60, () -> play.isEnabled() && play.isShown());
+            String total = playback.binding.subtitleText.getText().toString();
+            assertTrue("the playback's length reads from 0:00, not as India's clock time: " + total, total.matches("0:0\\d"));
             play.performClick();
             until(60, () -> replayed.get() >= 4800);
             assertTrue("bob's recorded talk played back: " + replayed.get(), replayed.get() >= 4800);
@@ -132,6 +137,7 @@ public class PlaybackTest {
             assertNotNull("the tabs show", find(activity.getSupportFragmentManager(), TabFragment.class));
         } finally {
             ShadowAudioTrack.removeAudioDataListener(listener);
+            TimeZone.setDefault(zone);
             server.stop();
         }
     }

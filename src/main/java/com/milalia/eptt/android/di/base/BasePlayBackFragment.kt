@@ -29,6 +29,7 @@ import com.milalia.eptt.jcommon.recording.RecordedCallPlayerInterface
 import com.milalia.eptt.jcommon.recording.RecordedTalkBurst
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import javax.inject.Inject
 import ui.AlertUtils
 
@@ -66,7 +67,7 @@ abstract class BasePlayBackFragment :
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private val timeFormat = SimpleDateFormat("m:ss", Locale.getDefault())
+    private val timeFormat = SimpleDateFormat("m:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
     @JvmField var isCurrentBurstVisible = true
     /**
      * -1 means no burst has been auto-advanced to yet.
@@ -246,10 +247,10 @@ abstract class BasePlayBackFragment :
             mainHandler.post { playbackPaused0() }
         }
         // each frame lasts 20 ms
-        val forwardTimeString = timeFormat.format(progress * 20)
+        val forwardTimeString = synchronized(timeFormat) { timeFormat.format(progress * 20) }
         // The remaining time counts frames not yet played across all bursts. With sequenceNumber
         // 4500 and progress 1500, that is 3000 frames, or 60000 ms, shown as "-1:00".
-        val reverseTimeString = "-" + timeFormat.format((viewAdapter.playbackState.sequenceNumber - progress) * 20)
+        val reverseTimeString = "-" + synchronized(timeFormat) { timeFormat.format((viewAdapter.playbackState.sequenceNumber - progress) * 20) }
         with(viewAdapter.playbackState) {
             lastIndex = lastFrame
             mainHandler.post { setBurstProgressBar(progress, forwardTimeString, reverseTimeString) }
@@ -435,7 +436,7 @@ abstract class BasePlayBackFragment :
 
         // Use the total frames as the range of the progress bar.
         binding.progressBar.max = viewAdapter.playbackState.sequenceNumber
-        binding.subtitleText.text = timeFormat.format(viewAdapter.playbackState.sequenceNumber * 20)
+        binding.subtitleText.text = synchronized(timeFormat) { timeFormat.format(viewAdapter.playbackState.sequenceNumber * 20) }
         binding.titleText.text = getString(R.string.zero_minutes)
 
         // Reset progress bar back to 0.
@@ -646,12 +647,13 @@ abstract class BasePlayBackFragment :
         // starts 400 px down.
         val i = binding.listView.height / 2
         layoutManager?.let {
-            // currentBurstIndex is set only when playbackComplete advances to another burst. Until
-            // then it is -1, and no scroll happens.
-            if (currentBurstIndex != -1) {
+            // The row of the burst now playing is looked up in the list. When there is none, no
+            // scroll happens.
+            val burstIndex = playbackViewModel.burstList.value?.indexOf(viewAdapter.playbackState.talkBurst) ?: -1
+            if (burstIndex != -1) {
                 mainHandler.post {
                     it.scrollToPositionWithOffset(
-                        currentBurstIndex,
+                        burstIndex,
                         i
                     )
                 }
