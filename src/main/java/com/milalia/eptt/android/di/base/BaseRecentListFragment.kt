@@ -46,7 +46,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
 
     val recentListViewModel: RecentsListViewModel by viewModels { viewModelFactory }
     val callViewModel: CallViewModel by activityViewModels { viewModelFactory }
-    private val messageVm: SharedMessagingViewModel by viewModels { viewModelFactory }
+    private val messageVm: SharedMessagingViewModel by activityViewModels { viewModelFactory }
     private val playbackViewModel: CallPlaybackViewModel by activityViewModels { viewModelFactory }
 
     @Inject
