@@ -22,10 +22,10 @@ public abstract class ESChatBottomSheetFragment extends BottomSheetDialogFragmen
     @Override
     public void onAttach(Context context) {
         try {
-            // Any exception thrown here is caught, so the superclass call below always runs after
-            // it.
+            // Any exception thrown here is rethrown, so the superclass call below runs only after
+            // it succeeds.
             e_2.I(this);
-        } catch (Exception ignored) {}
+        } catch (Exception e) { throw new RuntimeException(e); }
 
         super.onAttach(context);
     }
