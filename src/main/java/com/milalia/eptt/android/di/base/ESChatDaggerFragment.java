@@ -80,9 +80,11 @@ public abstract class ESChatDaggerFragment extends y_2 implements HasAndroidInje
     @Override
     public void l0(Context context) {
         try {
-            // Any exception thrown here is caught, so super.l0 still runs after it.
+            // Any exception thrown here is rethrown, so the failure surfaces at attach.
             e_2.I(this);
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            throw new IllegalStateException("Dependency injection failed", e);
+        }
 
         super.l0(context);
     }
