@@ -58,6 +58,13 @@ public final class ContactInfoDialog extends DialogFragment {
         extraRows = strings;
     }
 
+    /**
+     * Used by the framework when it rebuilds the dialog. No contact or extra rows are known then.
+     */
+    public ContactInfoDialog() {
+        this(null, 0);
+    }
+
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         IdleState generalDialog = new IdleState(requireContext());
