@@ -12,8 +12,8 @@ internal object ContactListUseCaseSortComparator :
      */
     override fun invoke(lhs: ContactItem?, rhs: ContactItem?): Int {
         if (lhs == null) {
-            return Int.MIN_VALUE
-        } else if (lhs.entry.hasNoPresence() && !rhs!!.entry.hasNoPresence()) {
+            return if (rhs == null) 0 else Int.MIN_VALUE
+        } else if (lhs.entry.hasNoPresence() && rhs != null && !rhs.entry.hasNoPresence()) {
             return Int.MIN_VALUE
         }
 
