@@ -246,7 +246,9 @@ public final class DefaultCalleeUseCase implements CoroutineScope {
             }
 
             if (n != null && n > 0) {
-                switch (configuration.defaultCalleeType.use) {
+                Configuration.IntParameter defaultCalleeType = configuration.defaultCalleeType;
+                Integer type = defaultCalleeType != null ? defaultCalleeType.use : null;
+                switch (type != null ? type : -1) {
                     case 0: {
                         String idString = String.valueOf(n);
                         Debugger.s("DCUC", "onSdkConfigurationChanged set contact id=" + idString + " contact=" + this.contacts.getContactEntry(n));
