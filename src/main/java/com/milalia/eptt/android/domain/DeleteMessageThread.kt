@@ -30,23 +30,26 @@ suspend fun deleteMessageThread(contextId: Long) {
 
         // Delete local data immediately
         val mids = db.getMidsForContext(contextId)
-        // An empty id list skips every delete, so the context and metadata rows for a context with
-        // no messages stay.
-        if (mids.size > 0) {
-            val midIds = mids.joinToString(",")
-            db.helper.beginTx()
+        // An empty id list skips only the message delete; the context, metadata and receiver rows
+        // are still deleted.
+        val midIds = mids.joinToString(",")
+        db.helper.beginTx()
+        try {
             db.helper.deleteRows("context", "_id=?", arrayOf(contextId.toString()))
             db.helper.deleteRows("metadata", "cid=?", arrayOf(contextId.toString()))
             Debugger.i("MDB", "Delete messages for cid=$contextId, midlist=$midIds")
-            // Ids are joined into the IN clause, so mids [5, 9] give "_id IN (5,9)".
-            db.helper.deleteRows("messages", "_id IN ($midIds)", null)
+            if (mids.size > 0) {
+                // Ids are joined into the IN clause, so mids [5, 9] give "_id IN (5,9)".
+                db.helper.deleteRows("messages", "_id IN ($midIds)", null)
+            }
             db.helper.deleteRows("mesgrxers", "cid=?", arrayOf(contextId.toString()))
             db.helper.markTxSuccessful()
+        } finally {
             db.helper.endTx()
-            if (db.importThread == null) {
-                synchronized(db) {
-                    db.helper.vacuum()
-                }
+        }
+        if (db.importThread == null) {
+            synchronized(db) {
+                db.helper.vacuum()
             }
         }
 
