@@ -318,7 +318,7 @@ public final class MessageUseCase implements CallRepository {
                         messagingManager.taskQueue.post(statusMessageTask);
                         MessageMetaData metaData = (ExtendedMessageMetaData) messageStore.messageCache.get(mid);
                         if (metaData == null) {
-                            messageStore.imageMessageCache.get(mid);
+                            metaData = (MessageMetaData) messageStore.imageMessageCache.get(mid);
                         }
                         if (metaData != null) {
                             Debugger.i("ESCMM", "update mid cache for mid=" + mid + ", status=" + 1);
