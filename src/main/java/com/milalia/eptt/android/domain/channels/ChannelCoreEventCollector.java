@@ -90,9 +90,9 @@ public final class ChannelCoreEventCollector implements FlowCollector {
                     unknownEntry.rxMessages = false;
                     final ESChatChannel.RxState rxState = useCase.isSingleChannelMode() ? ESChatChannel.RxState.SINGLE_CHANNEL_MODE
                             : ESChatChannel.RxState.ENABLED;
-                    // The placeholder shows as TX-selected only while the selector's gid is -3,
-                    // the same gid the adhoc path below passes to transitionTxState.
-                    final ESChatChannel.TxState txState = txChannelManager.getTxGid() == -3 ? ESChatChannel.TxState.SELECTED
+                    // The placeholder shows as TX-selected only while the selector's gid is -2,
+                    // the gid the placeholder itself is stored under.
+                    final ESChatChannel.TxState txState = txChannelManager.getTxGid() == -2 ? ESChatChannel.TxState.SELECTED
                             : ESChatChannel.TxState.NOT_SELECTED;
                     final ChannelItem2 unknownChannel = new ChannelItem2(unknownEntry, call, rxState, txState, false, false,
                             useCase.getUiTunables(), useCase.getCurrentTX(), false, false, 259056);
