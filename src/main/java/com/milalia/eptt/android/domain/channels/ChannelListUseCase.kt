@@ -609,6 +609,16 @@ class ChannelListUseCase(
                     focusedActiveChannel.scopeJob = focusedActiveChannel.appScope.launch {
                         focusedActiveChannel.observeFocusedChannel()
                     }
+                } else if (coroutineJobs[1]?.isActive != true) {
+                    coroutineJobs[1] = launch {
+                        eschatEventListener.groupLists.collect { adaptAsync(it) }
+                    }
+                    coroutineJobs[2] = launch {
+                        callManagerEventListener.eventFlow.collect { notifyAllCalls() }
+                    }
+                    coroutineJobs[3] = launch {
+                        backgroundUseCase.state.collect { notifyAllCalls() }
+                    }
                 }
                 Debugger.v(TAG, "onSdkConfigurationChanged")
                 launch {
@@ -1093,9 +1103,7 @@ class ChannelListUseCase(
      * applyConfiguration are left in place.
      */
     fun cleanup() {
-        launch {
-            coroutineJobs.forEach { it?.cancel() }
-        }
+        coroutineJobs.forEach { it?.cancel() }
     }
 
     /**
@@ -1522,7 +1530,7 @@ class ChannelListUseCase(
                 channelMap[timerChannel.entry.id]?.setTxState(TxState.DWELL_TIMER_ACTIVE)
                 txChannelManager.setDwellChannel(timerChannel)
                 val timer = ChannelDwellTimer { _ ->
-                    selectTx(timerChannel, TxSelectionType.APP, "dwell expired")
+                    transitionTxState(timerChannel.entry.id, TxSelectionType.APP, "dwell expired")
                 }
                 dwellTimer = createGidToDwellTimerPair(timerChannel, timer)
                 timerChannel.dwell = timer
