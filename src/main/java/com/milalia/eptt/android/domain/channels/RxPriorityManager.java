@@ -255,9 +255,10 @@ public final class RxPriorityManager implements ChannelTxListener {
     if (txCall != null) {
       Debugger.i("CHLUC.RXPM", "resortRxQueue");
       PriorityBlockingQueue rxQueue = this.rxQueue;
-      // Only calls with priority 3 are put back into the queue
+      // Only a call that was waiting in the queue is put back into it
+      boolean removed = rxQueue.remove(txCall);
       Debugger.i("CHLUC.RXPM",
-          "resortRxQueue removed=" + rxQueue.remove(txCall) + " added=" + (txCall.getPriority() == 3 ? rxQueue.add(txCall) : false));
+          "resortRxQueue removed=" + removed + " added=" + (removed ? rxQueue.add(txCall) : false));
     }
   }
 
@@ -296,13 +297,14 @@ public final class RxPriorityManager implements ChannelTxListener {
           if (channel == null) {
             continue;
           }
-          // A call takes over when it scores higher or its first burst came earlier
+          // A call takes over when it scores higher, or scores the same and its first burst came earlier
           if (anchorChannel != null) {
             int newScore = this.getScore(call);
             EmergencyCall anchorCall = anchorChannel.call;
             // An anchor with no call counts as -1, so any call with a score of 0 or more replaces
             // it.
-            if (newScore <= (anchorCall != null ? this.getScore(anchorCall) : -1)) {
+            int anchorScore = anchorCall != null ? this.getScore(anchorCall) : -1;
+            if (newScore <= anchorScore) {
               ConcurrentHashMap firstBurstTimes = this.firstBurstTimes;
               Long firstBurst = (Long) firstBurstTimes.get(call.getCallId());
               long callFirstBurst = firstBurst != null ? firstBurst : -1L;
@@ -310,7 +312,7 @@ public final class RxPriorityManager implements ChannelTxListener {
               Long anchorFirstBurst = (Long) firstBurstTimes.get(
                   anchorBurstCall != null ? Integer.valueOf(anchorBurstCall.getCallId()) : null);
               long anchorBurst = anchorFirstBurst != null ? anchorFirstBurst : -1L;
-              if (callFirstBurst >= anchorBurst) {
+              if (newScore < anchorScore || callFirstBurst >= anchorBurst) {
                 continue;
               }
             }
