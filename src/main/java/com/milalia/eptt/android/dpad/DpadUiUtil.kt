@@ -29,9 +29,11 @@ fun Fragment.requestFocusAfterDrawerClose(toolbarController: ESChatToolbarContro
 fun requestFocusAfterDrawerClose(fragment: Fragment, toolbarController: ESChatToolbarController, onDrawerState: (Boolean) -> Unit): Job =
     fragment.requestFocusAfterDrawerClose(toolbarController, onDrawerState)
 
-/** The list takes focus each time the drawer closes; only the fragment's lifecycle stops it. */
+/** The list takes focus each time the drawer closes; the fragment's view lifecycle stops it. */
 fun Fragment.requestFocusAfterDrawerClose(toolbarController: ESChatToolbarController, recyclerView: RecyclerView) {
-    requestFocusAfterDrawerClose(toolbarController) { open -> if (!open) recyclerView.requestFocus() }
+    viewLifecycleOwner.lifecycleScope.launch {
+        toolbarController.drawerOpenState.collect { open -> if (!open) recyclerView.requestFocus() }
+    }
 }
 
 /**

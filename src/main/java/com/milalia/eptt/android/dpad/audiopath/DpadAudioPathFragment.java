@@ -21,8 +21,8 @@ public final class DpadAudioPathFragment extends AudioPathWidgetFragment {
             com.google.gson.internal.bind.a_2.I("toolbarController");
             throw null;
         }
-        // Uses the fire-and-forget overload, so the focus job lives in this fragment's lifecycle
-        // scope.
+        // Uses the fire-and-forget overload, so the focus job lives in this fragment's view
+        // lifecycle scope.
         DpadUiUtilKt.requestFocusAfterDrawerClose(this, eSChatToolbarController, getBinding().deviceList);
     }
 }
