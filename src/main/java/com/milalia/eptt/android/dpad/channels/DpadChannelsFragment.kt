@@ -99,6 +99,7 @@ class DpadChannelsFragment :
 
     @JvmField var hasPendingFocus = false
     private var focusHandle: Job? = null
+    private var csmEventsHandle: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -191,6 +192,7 @@ class DpadChannelsFragment :
         Debugger.i(TAG, "destroyView")
         bindSoftKeyListener(null)
         focusHandle?.cancel(null)
+        csmEventsHandle?.cancel(null)
         binding.unbind()
         cleanupListeners()
     }
@@ -211,7 +213,7 @@ class DpadChannelsFragment :
         attachSoftKeyHandlers()
 
         Debugger.v(TAG, "scrollToLastFocusedGid")
-        if (listFocusUseCase.index == -1) {
+        if (listFocusUseCase.index != -1) {
             viewAdapter.focusedIndex = listFocusUseCase.index
             renderChannelFocus(listFocusUseCase.index)
             scrollToChannel(listFocusUseCase.index)
@@ -254,9 +256,9 @@ class DpadChannelsFragment :
 
     private fun observeCsmEvents() {
         Debugger.v(TAG, "observeCsmEvents")
-        // This collector is tied to the fragment's lifecycleScope, not the view lifecycle, so it
-        // keeps running across destroyView and is not stopped by cleanupListeners.
-        lifecycleScope.launch {
+        // This collector is tied to the fragment's lifecycleScope, not the view lifecycle; its job
+        // is kept so destroyView can cancel it.
+        csmEventsHandle = lifecycleScope.launch {
             csmEventListener.channelEvents.filterIsInstance<CsmEvent>().collect {
                 applySoftKeyState(screenActions.selectorState)
             }
