@@ -55,6 +55,9 @@ class DpadEmailSupport : EmailSupportFragment() {
      */
     private var toolbarJob: Job? = null
 
+    /** Set in onStop so onStart puts back what onStop cleared while the view stayed alive. */
+    private var restoreOnStart = false
+
     override fun onResume() {
         super.onResume()
 
@@ -116,6 +119,7 @@ class DpadEmailSupport : EmailSupportFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        restoreOnStart = false
         viewLifecycleOwner.lifecycleScope.launch {
             // Key events are handled only while the view is at least STARTED. Collection stops on
             // stop and restarts on the next start.
@@ -149,12 +153,46 @@ class DpadEmailSupport : EmailSupportFragment() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (restoreOnStart) {
+            restoreOnStart = false
+            toolbarJob = lifecycleScope.launch {
+                toolbarController.actionEvents.collect(
+                    DpadEmailSupportHandler(this@DpadEmailSupport, 0),
+                )
+            }
+            bindSoftKeyListener(
+                screenType = this,
+                softKeyManager = KyoceraSoftKeyManager.INSTANCE,
+            )
+            screenActionsController.addAction(
+                action_group {
+                    currentScreenId = ESChatScreen.EmailSupport.id
+                    action {
+                        startIndex = R.id.screen_action_send_email_support
+                        endIndex = R.string.send_support_email
+                        position = R.drawable.email_support_send_on
+                    }
+                    action {
+                        startIndex = R.id.screen_action_activate
+                        endIndex = R.string.activate
+                        setShowAction {
+                            !CoreStateAccessor.isCoreActive()
+                        }
+                    }
+                },
+            )
+        }
+    }
+
     override fun onStop() {
         // Nulled so a later configureToolBar call starts from an empty reference.
         toolbarJob?.cancel()
         toolbarJob = null
         // Clears the listener bound in onViewCreated.
         bindSoftKeyListener(this, null)
+        restoreOnStart = true
         screenActionsController.removeAction(
             action_group {
                 currentScreenId = ESChatScreen.EmailSupport.id
