@@ -209,13 +209,13 @@ class DpadComposeFragment : MessageComposeFragment(), FragmentNotifyScope, Image
 
             launchRightSoftKey {
                 // The right soft key acts on the current state. Any state other than SCROLL and
-                // ATTACHMENT does nothing.
+                // CHAT does nothing.
                 when (softKeyState) {
                     SoftKeyStates.SCROLL -> {
                         scrollToLastMessage()
                     }
 
-                    SoftKeyStates.ATTACHMENT -> {
+                    SoftKeyStates.CHAT -> {
                         launchImagePicker()
                     }
 
