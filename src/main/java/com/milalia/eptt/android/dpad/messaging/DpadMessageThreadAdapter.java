@@ -107,6 +107,7 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                             a_2.F(binding.textSentGroup, true);
                             a_2.F(binding.imageSentGroup, false);
                             a_2.F(binding.fullMessageGroup, false);
+                            binding.k.setOnCreateContextMenuListener(null);
                             binding.txtMessageTime.setText(sendMessViewHolder.dateFormatter.formatTime(currentMsg.timestamp));
                             TextView txtRead = binding.txtRead;
                             TextView txtDelivered = binding.txtDeliveredState;
@@ -217,6 +218,7 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                             case 1 -> {
                                 a_2.F(rxImagedGroup, false);
                                 a_2.F(fullRxMessageGroup, false);
+                                binding.k.setOnCreateContextMenuListener(null);
                                 binding.timeStampText.setText(messBaseViewHolder.dateFormatter.formatTime(currentMsg.timestamp));
                                 binding.senderNameText.setText(ParticipantNames.messageParticipantName(sender));
                                 a_2.F(rxTextGroup, true);
@@ -229,6 +231,13 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                         TextView txtNewMessCount = binding.newMessageCountText;
                         Group newMsgNumndicatorFrame = binding.newMessageGroup;
                         showNewMessageCount(currentMsg, txtNewMessCount, newMsgNumndicatorFrame);
+                    } else {
+                        ReceiveMessageBaseBinding binding = ((MessageViewHolder) viewHolder).binding;
+                        a_2.F(binding.messageTimeStampText, false);
+                        a_2.F(binding.textGroup, false);
+                        a_2.F(binding.imagedGroup, false);
+                        a_2.F(binding.fullMessageGroup, false);
+                        a_2.F(binding.newMessageGroup, false);
                     }
                 }
             }
