@@ -190,7 +190,10 @@ public final class ESChatNavigationEventHandler implements OnDestinationChangedL
         activity.setSupportActionBar(toolbarView);
         toolbarController.drawerLayout = drawerLayout;
         final ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(activity, drawerLayout, toolbarView, R.string.drawer_open, R.string.drawer_close);
-        drawerLayout.removeDrawerListener(drawerToggle);
+        if (toolbarController.drawerToggle != null) {
+            drawerLayout.removeDrawerListener(toolbarController.drawerToggle);
+        }
+        drawerLayout.removeDrawerListener(toolbarController.drawerListener);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerLayout.addDrawerListener(toolbarController.drawerListener);
         drawerToggle.syncState();
