@@ -94,13 +94,13 @@ class DpadPlayBackFragment : BasePlayBackFragment() {
         navigation.getCurrentScreen()?.let { screen ->
             if (screen == ESChatScreen.Playback) {
                 // The soft key changes only when Playback is the current screen. The when covers
-                // every state, so adding a state breaks compilation here. ENDED, STOPPED and PLAYING
+                // every state, so adding a state breaks compilation here. ENDED, STOPPED and PAUSED
                 // map to RESUME_PLAY_BACK.
                 val softKeyState = when (playBackState) {
                     RecordingPlaybackState.States.ENDED -> SoftKeyStates.RESUME_PLAY_BACK
                     RecordingPlaybackState.States.STOPPED -> SoftKeyStates.RESUME_PLAY_BACK
-                    RecordingPlaybackState.States.PAUSED -> SoftKeyStates.PAUSE_PLAY_BACK
-                    RecordingPlaybackState.States.PLAYING -> SoftKeyStates.RESUME_PLAY_BACK
+                    RecordingPlaybackState.States.PAUSED -> SoftKeyStates.RESUME_PLAY_BACK
+                    RecordingPlaybackState.States.PLAYING -> SoftKeyStates.PAUSE_PLAY_BACK
                 }
 
                 applySoftKey(softKeyState)
