@@ -2,6 +2,7 @@ package com.milalia.eptt.android.fragment
 
 import android.os.Build
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -125,10 +126,10 @@ class ActFragment : BaseFragment(AutoCallTesterViewState) {
         // Radio text sizes are fixed only below API 26.
         if (Build.VERSION.SDK_INT <  Build.VERSION_CODES.O) {
             val radioButtonTextSize = resources.getDimension(R.dimen.act_fixed_textSize)
-            binding.defaultRadio.setTextSize(radioButtonTextSize)
-            binding.historyRadio.setTextSize(radioButtonTextSize)
-            binding.recordingRadio.setTextSize(radioButtonTextSize)
-            binding.customRadio.setTextSize(radioButtonTextSize)
+            binding.defaultRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioButtonTextSize)
+            binding.historyRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioButtonTextSize)
+            binding.recordingRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioButtonTextSize)
+            binding.customRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioButtonTextSize)
         }
         if (!uiTunables.hideToolbar) {
             val appCompatActivity = activity as AppCompatActivity
@@ -242,9 +243,8 @@ class ActFragment : BaseFragment(AutoCallTesterViewState) {
                 spinner.setSelection(groupIndexMap[selected.id] ?: DEFAULT_INDEX)
             }
 
-            // The listener is attached only once, so refreshing the list does not replace it.
-            if (spinner.onItemSelectedListener == null)
-                spinner.onItemSelectedListener = GroupSpinnerListener(adapterList, this)
+            // The listener is replaced on each refresh so it indexes the current list.
+            spinner.onItemSelectedListener = GroupSpinnerListener(adapterList, this)
         }
     }
     private fun updateModeUi(modeData: AutoCallModeData) {
