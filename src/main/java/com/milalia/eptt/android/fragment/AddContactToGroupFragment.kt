@@ -82,10 +82,10 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
      * SelectionListener interface
      */
     override fun onSelectionChange(selected: ArrayList<ContactItem>, lastSelected: String?) {
-        // An empty selection is ignored, so selectedContacts keeps the last non-empty selection
-        // rather than being cleared.
+        // An empty selection is logged and clears selectedContacts.
         if (selected.size < 1) {
             Debugger.w("ACTGF", "selection less than 1, does nothing")
+            selectedContacts = selected
             return
         }
         selectedContacts = selected
