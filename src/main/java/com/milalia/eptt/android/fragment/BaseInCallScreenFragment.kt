@@ -228,6 +228,7 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
                 }
 
                 val isGroupCall = vm.currentCall?.isPending() ?: false
+                vm.startTime = -1
                 if (isGroupCall && vm.selectedIndex > -1) {
                     vm.startTime = vm.messageUseCase.getContextIdByUid(vm.selectedIndex)
                     Debugger.i(
@@ -377,9 +378,9 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
                         // split to extract the participant id
                         val parts = callScreenState.floorTaken.talker.split('.')
                         // The talker is read as dot-separated with the participant id in the
-                        // second part, which must be numeric or toInt throws. With no dot the id
-                        // is -1, and when no participant matches, the raw talker text is shown.
-                        val pId = if (parts.size > 1) parts[1].toInt() else -1
+                        // second part. With no dot or a non-numeric second part the id is -1,
+                        // and when no participant matches, the raw talker text is shown.
+                        val pId = if (parts.size > 1) parts[1].toIntOrNull() ?: -1 else -1
                         participants?.firstOrNull { participant ->
                             participant.userId == pId
                         }?.let {
@@ -423,6 +424,7 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
         } ?: run {
             Debugger.w(CALL_UI_TAG, "processCallEvent null or empty participant list")
             callAdapter.entries.clear()
+            callAdapter.notifyDataSetChanged()
         }
     }
 
