@@ -97,6 +97,7 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (job.isCancelled) job = Job()
         viewLifecycleOwner.lifecycleScope.launch {
             // startMessageList is restarted each time the view lifecycle reaches CREATED and
             // cancelled when it is destroyed.
@@ -173,8 +174,10 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
         orientationManager.navigate(ComposeViewState, true, messageViewModel.setMessagingThreadId(MessagingDestination.MESSAGE_LIST, message))
     }
 
+    private var job: Job = Job()
+
     override val coroutineContext: CoroutineContext
-        get() = Job() + dispatcher.main
+        get() = job + dispatcher.main
 
     final override fun onContextItemSelected(item: MenuItem): Boolean {
         val highlight = messageListAdapter.highlight
@@ -198,6 +201,7 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
 
     override fun onDestroyView() {
         messageViewModel.contactsEvent.removeObservers(viewLifecycleOwner)
+        job.cancel()
         messageBinding.unbind()
         super.onDestroyView()
     }

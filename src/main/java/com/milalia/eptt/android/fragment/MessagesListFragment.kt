@@ -117,9 +117,6 @@ class MessagesListFragment : BaseMessageListFragment() {
         updateOptionsMenu(tabViewModel.refreshMessageCount())
     }
 
-    override val coroutineContext: CoroutineContext
-        get() = Job() + dispatcher.main
-
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         Debugger.v("MESFR", "onCreateOptionsMenu")
         // Nothing is inflated while the fragment is not added.
