@@ -731,7 +731,7 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
                 channelListViewModel.setUserSortEnabled(false)
             }
             // Reset restores ascending id order in the adapter and clears the saved order.
-            // storeUserSort writes nothing for an empty list.
+            // The empty order is stored directly, since storeUserSort writes nothing for an empty list.
             R.id.user_sort_reset -> {
                 Debugger.i("CHLF", "userSortReset pressed")
                 showMessage(0, getString(R.string.user_sort_reset_toast))
@@ -748,7 +748,11 @@ class ChannelListFragment : BaseFragment(ChannelListViewState),
                     adapter.updateAdapterIndices()
                     adapter.notifyDataSetChanged()
                 }
-                storeUserSort()
+                val resetDeviceId = activationViewModel.getDeviceId()
+                lifecycleScope.launch {
+                    val appContext = context ?: return@launch
+                    channelListViewModel.launchStoreUserSortList(appContext, emptyList<Int>(), resetDeviceId)
+                }
             }
         }
         // Always false, so every item also reaches other handlers.
