@@ -358,7 +358,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
 
     override fun onDestroyView() {
         Debugger.i(TAG, "onDestroyView")
-        viewAdapter.listener = this
+        viewAdapter.listener = null
         binding.refreshLayout.setOnRefreshListener(null)
         // Get rid of view dependencies. To release views
         val viewModel = contactListViewModel
