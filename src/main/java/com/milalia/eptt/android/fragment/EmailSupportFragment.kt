@@ -84,6 +84,7 @@ open class EmailSupportFragment : BaseFragment(EmailSupportViewState) {
 
     override fun onDestroy() {
         Debugger.i(LOG_TAG, "onDestroy this=$this")
+        accountPickerLauncher.unregister()
         super.onDestroy()
     }
 
@@ -92,9 +93,8 @@ open class EmailSupportFragment : BaseFragment(EmailSupportViewState) {
      */
     override fun onDestroyView() {
         Debugger.i(LOG_TAG, "onDestroyView this=$this")
-        // The binding and the launcher are released together with the view.
+        // The binding is released together with the view; the launcher lives until onDestroy.
         binding.unbind()
-        accountPickerLauncher.unregister()
         super.onDestroyView()
     }
 
@@ -131,6 +131,7 @@ open class EmailSupportFragment : BaseFragment(EmailSupportViewState) {
             // flip, a click re-reads the fields each time.
             tag = R.drawable.email_support_send_off
         }
+        sendEnabled = false
 
         collectPermissionResults()
 
