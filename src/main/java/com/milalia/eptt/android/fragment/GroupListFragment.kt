@@ -184,15 +184,15 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
 
         viewModel.groupList.observe(viewLifecycleOwner) { groupList ->
             viewAdapter.run {
-                val diffUtilCallback = ItemDiffCallback(entries, groupList, commonUseCase)
+                val visibleGroups = groupList.filter { !it.filteredOut }
+                val diffUtilCallback = ItemDiffCallback(entries, visibleGroups, commonUseCase)
                 DiffUtil.calculateDiff(diffUtilCallback).run {
                     // The diff is calculated before the entries are replaced, so the callback
                     // compares the old rows with the new list. Updates are dispatched only after
                     // the entries are replaced, so the adapter already holds the new rows when it
                     // is notified.
                     entries.removeAll(entries)
-                    entries += groupList
-                        .filter { !it.filteredOut }
+                    entries += visibleGroups
                     dispatchUpdatesTo(viewAdapter)
                 }
 
