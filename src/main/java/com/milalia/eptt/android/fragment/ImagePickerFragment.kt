@@ -427,7 +427,7 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
                     // disables and dims both buttons.
                     selectedPositions = HashSet()
                     notifyDataSetChanged()
-                    imageLongClickListener(0)
+                    this@ImagePickerFragment.selectionCountChanged(0)
                 }
             }
 
