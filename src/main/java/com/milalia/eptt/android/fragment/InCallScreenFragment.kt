@@ -310,6 +310,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
         super.onResume()
         setHasOptionsMenu(true)
         setBackPressEnabled(true)
+        setUserAtInCallScreen(true)
         updateTabState()
     }
 
