@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.SeekBar
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.di.base.BaseFragment
@@ -30,6 +31,7 @@ class MapConfigurationFragment : BaseFragment(MapViewState),
 
   lateinit var mapViewModel: MapViewModel
   lateinit var binding: MapConfigurationFragBinding
+  private val refreshObserver = Observer<Any?> { refreshButtons() }
 
   companion object {
     /**
@@ -56,12 +58,8 @@ class MapConfigurationFragment : BaseFragment(MapViewState),
     parentFragment?.let {
       // mapDetailsState is tied to the parent's view lifecycle, while threeDToggle is tied to this
       // fragment's own view lifecycle.
-      mapViewModel.mapDetailsState.observe(it.viewLifecycleOwner) {
-        refreshButtons()
-      }
-      mapViewModel.threeDToggle.observe(viewLifecycleOwner) {
-        refreshButtons()
-      }
+      mapViewModel.mapDetailsState.observe(it.viewLifecycleOwner, refreshObserver)
+      mapViewModel.threeDToggle.observe(viewLifecycleOwner, refreshObserver)
     }
   }
 
@@ -81,8 +79,8 @@ class MapConfigurationFragment : BaseFragment(MapViewState),
 
 
     parentFragment?.let { parent ->
-      mapViewModel.mapDetailsState.removeObserver { parent.viewLifecycleOwner }
-      mapViewModel.threeDToggle.removeObserver { viewLifecycleOwner }
+      mapViewModel.mapDetailsState.removeObserver(refreshObserver)
+      mapViewModel.threeDToggle.removeObserver(refreshObserver)
     }
   }
 
@@ -127,7 +125,7 @@ class MapConfigurationFragment : BaseFragment(MapViewState),
     val percent =
       Math.round(100f - md.clusteringZoomPercentage * 100f)
     // While the listener is attached, this assignment also reaches onProgressChanged, which
-    // ignores fromUser.
+    // skips changes not made by the user.
     binding.progressSeekBar.progress = percent
     val mode = md.mode
     val details = md.details
@@ -244,6 +242,7 @@ class MapConfigurationFragment : BaseFragment(MapViewState),
   }
 
   override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+    if (!fromUser) return
 
     // Inverse of the mapping in refreshButtons: progress 75 gives 1 - 0.75 = 0.25.
     mapViewModel.controller.setZoomLevel((1.0f - progress / 100.0f))
@@ -271,6 +270,8 @@ class MapConfigurationFragment : BaseFragment(MapViewState),
   override fun onDestroyView() {
     // Listeners are detached before unbinding so no click reaches a torn-down binding.
     setClickListeners(false)
+    modeToButton.clear()
+    detailToButton.clear()
     binding.unbind()
     super.onDestroyView()
   }
