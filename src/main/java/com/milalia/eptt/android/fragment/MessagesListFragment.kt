@@ -163,13 +163,14 @@ class MessagesListFragment : BaseMessageListFragment() {
                 deleteMessagesOrConversation(
                     R.string.delete_all_title,
                     R.string.delete_all_text,
-                    { messageListVm.deleteAllMessageThreads() },
+                    {
+                        // The flag is cleared only once the user confirms.
+                        hasUnread = false
+                        activity?.invalidateOptionsMenu()
+                        messageListVm.deleteAllMessageThreads()
+                    },
                     "DELETE_ALL_MESSAGES"
                 )
-                // The flag is cleared as soon as the dialog is shown, before the user confirms or
-                // cancels.
-                hasUnread = false
-                activity?.invalidateOptionsMenu()
                 return true
             }
             else -> return false
