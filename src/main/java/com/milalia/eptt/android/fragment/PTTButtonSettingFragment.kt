@@ -280,7 +280,7 @@ open class PTTButtonSettingFragment :
     override fun onStateChange(state: RxBleClient.State) {
         // The headset type is read on the calling thread. Only the scan start and menu update are
         // posted.
-        val hasPermission = isBleHeadset || isSppHeadset
+        val hasPermission = isBleHeadset
         Debugger.i(BLE_TAG, "onStateChange $state BLE=${isBleHeadset} SPP=${isSppHeadset}")
         handler.post {
             if (hasPermission && state == RxBleClient.State.READY) {
@@ -529,6 +529,11 @@ open class PTTButtonSettingFragment :
         stopScan()
         setScanViewsVisible(false)
         backPressedCallback.isEnabled = false
+        if (ChatServiceConnection.bound) {
+            ChatServiceConnection.serviceCore?.service?.coreManager?.let { svc ->
+                svc.bleButton?.bleStateListener = null
+            }
+        }
     }
 
     override fun onDestroyView() {
@@ -538,9 +543,13 @@ open class PTTButtonSettingFragment :
                 svc.bleButton?.bleStateListener = null
             }
         }
-        permissionLauncher.unregister()
         binding.unbind()
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        permissionLauncher.unregister()
+        super.onDestroy()
     }
 
     override fun processPermissionResult(
