@@ -89,6 +89,7 @@ class PlayBackFragment : BasePlayBackFragment(), ViewStateProvider {
         if (isOrientationVisible) {
             // Bound to viewLifecycleOwner so the icon keeps up with the active audio path only
             // while the view exists. This is landscape only because the item is hidden otherwise.
+            audioPathViewModel.activePathsData.removeObservers(viewLifecycleOwner)
             audioPathViewModel.activePathsData.observe(viewLifecycleOwner) {
                 menu.findItem(R.id.playback_menu_apw)?.apply {
                     setIcon(audioPathViewModel.currentAudioPathDrawable())
@@ -128,8 +129,8 @@ class PlayBackFragment : BasePlayBackFragment(), ViewStateProvider {
 
     override fun removeObservers() {
         super.removeObservers()
-        audioPathViewModel.activePathsData.removeObserver {
-            viewLifecycleOwner
+        viewLifecycleOwnerLiveData.value?.let {
+            audioPathViewModel.activePathsData.removeObservers(it)
         }
     }
 
