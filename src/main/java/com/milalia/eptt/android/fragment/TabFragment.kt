@@ -334,7 +334,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         }
 
         Debugger.i("TABFRG", "observeFragPopped")
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A screen over the tabs that lets itself go (create group's submit and back) only says
             // so: the right panel pops it here. A pop replayed from before this view has none to pop.
             with(pttViewModelUseCase.fragmentPoppedEvents) {
@@ -386,12 +386,12 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         tabViewModel.onViewsReady()
 
-        // When the service is not bound yet, a callback keyed by the chat core's hash code
+        // When the service is not bound yet, a callback keyed by this fragment's hash code
         // rechecks for an ongoing call once binding finishes. If no chat core exists, no callback
         // is added.
         if (!ChatServiceConnection.bound) {
             ChatServiceConnection.serviceCore?.service?.coreManager?.let {
-                ChatServiceConnection.addBoundCallback(it.hashCode(), 0) {
+                ChatServiceConnection.addBoundCallback(this@TabFragment.hashCode(), 0) {
                     checkOngoingClassicCall()
                 }
             }
@@ -915,7 +915,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // used when there is no context) means nothing to restore. Other modes ask the call
         // manager for the ongoing call.
         val theCall = if (!coreStateAccessor.isFeature23Enabled()) {
-            val id = (context?.let { com.google.gson.internal.bind.a_2.z(0, it, "SAVE_LAST_CALL_ID") } ?: -1)
+            val id = (context?.let { com.google.gson.internal.bind.a_2.z(-1, it, "SAVE_LAST_CALL_ID") } ?: -1)
                 .takeIf { it != -1 }
 
             if (id != null) {
