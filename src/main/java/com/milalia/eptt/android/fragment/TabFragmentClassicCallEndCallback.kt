@@ -19,9 +19,9 @@ internal class TabFragmentClassicCallEndCallback(
                         "TABFRG",
                         "observeClassicCallEnd callOrigin=${fragment.sharedFragVm.listEvents.value}"
                     )
-                    // The end reason is handled with TabViewState even though the map view was
+                    // The end reason is handled with MapViewState since the map view was
                     // showing.
-                    fragment.inCallNavigator.processEndCallReason(state.reason, TabViewState)
+                    fragment.inCallNavigator.processEndCallReason(state.reason, MapViewState)
                 }
             }
         }
