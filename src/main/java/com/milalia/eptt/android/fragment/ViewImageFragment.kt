@@ -50,6 +50,7 @@ class ViewImageFragment : BaseFragment(ViewImageViewState), View.OnClickListener
     private lateinit var viewImageBinding: GalleryBindingBase
 
     private var pendingSaveOp = false
+    private var pendingShareItem: MenuItem? = null
 
     private val viewMessVm: MessageViewModel by viewModels { eschatFactory }
 
@@ -200,8 +201,8 @@ class ViewImageFragment : BaseFragment(ViewImageViewState), View.OnClickListener
         Debugger.w(TAG, "processPermissionResult=$event pendingOp=$pendingSaveOp allowed=${event.data.allowed}")
         when (event.data.permissionId) {
             PermissionIdEnum.WRITE_EXTERNAL_STORAGE -> {
-                // Only the denial message depends on which action asked for the permission. A
-                // grant always calls saveImage.
+                // A grant repeats the action that asked for the permission, and a denial shows
+                // that action's own message.
                 if (pendingSaveOp) {
                     if (event.data.allowed) saveImage()
                     else showMessage(
@@ -209,7 +210,7 @@ class ViewImageFragment : BaseFragment(ViewImageViewState), View.OnClickListener
                         message = getString(R.string.save_image_perm)
                     )
                 } else {
-                    if (event.data.allowed) saveImage()
+                    if (event.data.allowed) pendingShareItem?.let { onOptionsItemSelected(it) }
                     else showMessage(
                         length = 0,
                         message = getString(R.string.share_image_perm)
@@ -233,6 +234,7 @@ class ViewImageFragment : BaseFragment(ViewImageViewState), View.OnClickListener
                 // Marks this permission request as a share, so a denial shows the share message
                 // instead of the save one.
                 pendingSaveOp = false
+                pendingShareItem = item
                 if (requestContextualPermission(this, PermissionIdEnum.WRITE_EXTERNAL_STORAGE)) {
                     decodeImageBitmap()?.let {
                         showMessage(
