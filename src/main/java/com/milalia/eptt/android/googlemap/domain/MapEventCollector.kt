@@ -214,7 +214,7 @@ class MapEventCollector(
                             }
 
                             pins = MapContextEnum.CONTACTS.context.copyPins()
-                            mapUseCase.refreshPins(MapContextEnum.CONTACTS.context.pins, list, MapUseCaseOnListData3(mapUseCase), null)
+                            mapUseCase.refreshPins(pins, list, MapUseCaseOnListData3(mapUseCase), null)
                             val contactsContext = MapContextEnum.CONTACTS.context
                             synchronized(contactsContext) {
                                 synchronized(contactsContext) {
