@@ -51,6 +51,10 @@ public final class MapEventHandler implements FlowCollector {
                     // When the config is disabled, the running listener job is cancelled and the
                     // field cleared, so a later enable launches a new job.
                     if (mapUseCase.mapSdkObserverUseCase.isFeatureEnabled(((SetConfig) eSChatEvent).configuration)) {
+                        CoroutineJob runningJob = mapUseCase.registrationJob;
+                        if (runningJob != null) {
+                            runningJob.cancel(null);
+                        }
                         mapUseCase.registrationJob = AlertUtils.launch(mapUseCase, null, null, new MapUseCase$registerSdkListeners$1(mapUseCase, null), 3);
                     } else {
                         CoroutineJob job = mapUseCase.registrationJob;

@@ -338,6 +338,10 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
         // Set after updateSetup, so callbacks during setup do not see this use case.
         mapSdkObserverUseCase.mapUseCase = this;
         if (mapSdkObserverUseCase.isFeatureEnabled(commonUseCase.getConfiguration())) {
+            CoroutineJob runningJob = registrationJob;
+            if (runningJob != null) {
+                runningJob.cancel(null);
+            }
             registrationJob = AlertUtils.launch(this, null, null, new MapUseCase$registerSdkListeners$1(this, null), 3);
         } else {
             // A disabled feature cancels any earlier registration job and forgets it.
