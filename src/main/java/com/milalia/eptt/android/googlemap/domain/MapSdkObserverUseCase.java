@@ -181,6 +181,7 @@ public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
                     // putAll on the concurrent map is not atomic as a whole, so the context lock
                     // groups the merge against other locked users.
                     synchronized (context) {
+                        context.pins.keySet().retainAll(copy2.keySet());
                         context.pins.putAll(copy2);
                     }
                     MapListener mapListener = useCase.listener;
