@@ -17,8 +17,6 @@ import com.milalia.eptt.android.util.messaging.MessagingDestination
 import com.milalia.eptt.android.viewmodel.TabViewModel
 import com.milalia.eptt.jcommon.Debugger
 import databinding.MessageListFragBinding
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.messaging3.ListEmpty
 import app.messaging3.ListError
