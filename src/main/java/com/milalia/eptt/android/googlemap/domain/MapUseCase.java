@@ -547,7 +547,7 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
                 default:
                     // Covers GROUP and any other context without its own case; a group request
                     // needs a gid above 0.
-                    if (context.getContext().gid > 0) {
+                    {
                         int gid = context.getContext().gid;
                         if (gid > 0) {
                             if (ChatServiceConnection.bound) {
