@@ -172,7 +172,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
                 float bearing = sharedPreferences.getFloat(s + ".bearing", 0.0F);
                 float tilt = sharedPreferences.getFloat(s + ".tilt", 0.0F);
                 LatLng latLng = new LatLng(latitude, longitude);
-                CameraPosition cameraPosition = new CameraPosition(latLng, config.desiredZoom, tilt, bearing);
+                CameraPosition cameraPosition = (latitude == 10000.0 || longitude == 10000.0) ? null : new CameraPosition(latLng, config.desiredZoom, tilt, bearing);
                 config.cameraPosition = cameraPosition;
                 Debugger.s("MP", "restoreCameraPosition: " + mapContext + " " + cameraPosition);
                 MapViewState config1 = (MapViewState) this.mapPreferences.states.get(mapContext);
