@@ -41,8 +41,8 @@ fun MapViewModel.onTrackingLocation(
         // Falls back to the passed state while the LiveData has no value yet.
         val currentTrackMeButtonState = (this@onTrackingLocation.trackMeButtonState.value as LocationUseCase.Listener.TrackMeButtonStateEnum?) ?: trackMeButtonState
         synchronized(this) {
-            // From here ownInfo must be non-null; null throws NullPointerException.
-            ownInfo!!
+            // Without an own location there is nothing more to update.
+            if (ownInfo == null) return
             Debugger.i(
                 TAG,
                 "onTrackingLocation isVisible=$isVisible map=$googleMap mapShown=$mapShown mapLoaded=$mapLoaded redraw=$redraw"
