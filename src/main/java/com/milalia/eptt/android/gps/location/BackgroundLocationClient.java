@@ -170,8 +170,8 @@ public final class BackgroundLocationClient extends LocationTracker
                         // main thread.
                         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, this);
                         task.addOnFailureListener(TaskExecutors.MAIN_THREAD, this);
-                        // Set once the request is submitted, not when it succeeds. onFailure only
-                        // logs, so the flag stays true after a failed task.
+                        // Set once the request is submitted, not when it succeeds. onFailure
+                        // clears the flag and request so a later call registers again.
                         this.locationUpdating = true;
                         return true;
                     }
@@ -199,6 +199,10 @@ public final class BackgroundLocationClient extends LocationTracker
             Debugger.w(TAG, "onFailure: " + e.getMessage() + "(StatusCode: " + ((ApiException) e).getStatusCode() + ")");
         } else {
             Debugger.w(TAG, "onFailure: " + e.getMessage());
+        }
+        synchronized (this) {
+            this.locationUpdating = false;
+            this.locationRequest = null;
         }
         BackgroundLocationClient.dumpAll();
     }
