@@ -40,6 +40,12 @@ suspend fun SendImageHelper.processImage(imageUri: Uri): String? {
         } catch (e: Exception) {
             Debugger.e("IU", "loadBitmap Error loading image", e)
             null
+        } finally {
+            try {
+                imageStream?.close()
+            } catch (e: IOException) {
+                DebugLogger.exception(e)
+            }
         }
     } else {
         null
@@ -70,6 +76,7 @@ suspend fun SendImageHelper.processImage(imageUri: Uri): String? {
     index = orientation
     Logger2.appendAndLog(StringBuilder("current image orientation "), index, TAG)
     var fixedBitmap: Bitmap? = this.bitmap
+    imageBytes = null
     if (fixedBitmap != null) {
         var rotationAngle = 0.0f
         // EXIF orientation to rotation degrees
