@@ -34,8 +34,8 @@ public final class NewMessageIconManager implements NewMessIconHandler {
     }
 
     /**
-     * Only MessageListUpdateEvent is handled; other events are ignored. A change is tracked only
-     * while unopenedCount is positive, so a drop to zero records nothing.
+     * Only MessageListUpdateEvent is handled; other events are ignored. A change is tracked
+     * whenever unopenedCount is not negative, so a drop to zero is recorded too.
      */
     public final void onMessageManagerEvent(MessageManagerEvent event) {
         if (event instanceof MessageListUpdateEvent) {
@@ -47,7 +47,7 @@ public final class NewMessageIconManager implements NewMessIconHandler {
             sb.append(updateEvent.unopenedCount);
             sb.append(" totalCount=");
             Logger2.logInt(sb, updateEvent.totalCount, "NMIM");
-            if (updateEvent.unopenedCount > 0) {
+            if (updateEvent.unopenedCount >= 0) {
                 this.messageUpdater.trackChange(NewMessageIconPositionUpdateKt.updatePos(updateEvent));
             }
         }
