@@ -31,6 +31,7 @@ internal suspend fun MessageRepo.loadMoreMessagesBlock(scope: CoroutineScope): C
     var pulled: Array<ExtendedMessageMetaData>? = (messUsc as MessageUseCase).getMessagesByContext(cxtId, nextLoadPos, pageSize) as Array<ExtendedMessageMetaData>?
 
     if (pulled == null) {
+        emitLoadingState(LoadingMoreMessages(false))
         return loadState
     }
     Debugger.i("MESSREPO", "loadMoreMessages initial Config:  nextLoadPos = ${state.nextLoadStartPos} items after = ${state.loadMoreItems} ")
@@ -43,8 +44,10 @@ internal suspend fun MessageRepo.loadMoreMessagesBlock(scope: CoroutineScope): C
     // dropped.
     if (list == null || list.isEmpty())
         list = null
-    if (list == null)
+    if (list == null) {
+        emitLoadingState(LoadingMoreMessages(false))
         return loadState
+    }
     list.addAll(pulled)
     if (list.isEmpty())
         return loadState
