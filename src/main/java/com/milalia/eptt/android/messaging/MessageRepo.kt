@@ -58,12 +58,11 @@ class MessageRepo(
     val remoteContactUsc: RemoteContactUsc
 ) : CoroutineScope, Lifecycled, MessageRepository {
     /**
-     * Each read builds a new SupervisorJob, so coroutines launched from this scope share no parent
-     * and one failing does not cancel the others.
+     * One SupervisorJob is the parent of every coroutine launched from this scope, so one failing
+     * does not cancel the others, while cancelling this scope stops them all.
      */
-    override val coroutineContext: CoroutineContext
-        get() =
-            SupervisorJob() + Dispatchers.IO
+    override val coroutineContext: CoroutineContext =
+        SupervisorJob() + Dispatchers.IO
 
     val pagingParams = MessagePagingConfig(
         pageSize = uiTunable.retryRange.pageSize, maxPageSize = uiTunable.retryRange.maxPageSize
@@ -164,7 +163,9 @@ class MessageRepo(
                         // previous position is kept.
                         messThreadStartPos = findMessPosInDb(conversationId, nextStartMessageId)
                     }
-                    loadState.nextMessKey = getLastMessageId(firstChunk)
+                    if (firstChunk.isNotEmpty() || conversationId == -1L) {
+                        loadState.nextMessKey = getLastMessageId(firstChunk)
+                    }
                     loadState.nextLoadStartPos = messThreadStartPos
                     // A full page means more may follow. With pageSize 20, a chunk of 20 keeps
                     // loading on, while 13 stops it.
@@ -423,10 +424,10 @@ class MessageRepo(
         loadState.loadMoreItems = false
         loadState.loadPrevItems = false
         cachedUiIds.clear()
-        // messages is cleared inside a coroutine, so the clear may happen after this function
-        // returns.
+        // messages is cleared before this function returns; the list is published from a
+        // coroutine.
+        messages.clear()
         launch {
-            messages.clear()
             emitMessUsingMutable(messages)
         }
     }
