@@ -520,12 +520,12 @@ public final class ESChatNavigation {
     helper.getClass();
     ESChatScreen currentScreen = AppHelper.findScreenByName(route);
     ESChatScreen[] values = ESChatScreen.values();
-    boolean noDuplicate = false;
+    boolean noDuplicate = true;
     for (ESChatScreen screen : values) {
-      // noDuplicate becomes true at the first screen whose featureKey a_2.d reports as different
-      // from the current screen's id.
-      if (!com.google.gson.internal.bind.a_2.d(screen.featureFlag, currentScreen != null ? Integer.valueOf(currentScreen.id) : null)) {
-        noDuplicate = true;
+      // noDuplicate becomes false at the first screen whose featureKey a_2.d reports as equal
+      // to the current screen's id.
+      if (com.google.gson.internal.bind.a_2.d(screen.featureFlag, currentScreen != null ? Integer.valueOf(currentScreen.id) : null)) {
+        noDuplicate = false;
         break;
       }
     }
