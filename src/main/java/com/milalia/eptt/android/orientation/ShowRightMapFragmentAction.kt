@@ -24,11 +24,12 @@ internal class ShowRightMapFragmentAction(
                 fragmentManager.popBackStackImmediate()
             }
             transaction.setReorderingAllowed(true)
-            // A detached map fragment is re-attached before being added under the "map" tag.
+            // A detached map fragment is re-attached; otherwise it is added under the "map" tag.
             if (frag.isDetached) {
                 transaction.attach(frag)
+            } else {
+                transaction.add(R.id.rightFragmentContainer, frag, "map")
             }
-            transaction.add(R.id.rightFragmentContainer, frag, "map")
             transaction.commit()
         }
         landscape.rightViewState = MapViewState
