@@ -300,7 +300,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
                                     permissionFactory.requestPermissions(list, requestCode)
                                     permissionFactory.pendingRequest = true
                                 }
-                                true
+                                list.isNotEmpty()
                             } else {
                                 Debugger.w(
                                     "PF",
