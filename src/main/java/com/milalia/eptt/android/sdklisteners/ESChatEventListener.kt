@@ -43,6 +43,8 @@ class ESChatEventListener(
     // Shared flow of the events dispatched by this listener.
     val eventFlow = MutableSharedFlow<ESChatEvent>()
 
+    private val job = SupervisorJob()
+
     @JvmField
     val listenerState = MutableStateFlow(false)
     val subscriptions = ChangeTracker<EventListener>()
@@ -72,7 +74,7 @@ class ESChatEventListener(
      * Coroutines launched from this class run on the main dispatcher.
      */
     override val coroutineContext: CoroutineContext
-        get() = dispatchers.main + SupervisorJob()
+        get() = dispatchers.main + job
 
     override fun onEnabledChanged(enabled: Boolean): Boolean {
         Debugger.i(TAG, "ptt press floor=$enabled")
