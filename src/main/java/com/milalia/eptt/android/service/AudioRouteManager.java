@@ -532,13 +532,13 @@ public final class AudioRouteManager
             if (tmpHeadset != null) {
                 sorted.add(tmpHeadset);
             }
-            if (startWithSpeaker && tmpSpeaker != null) {
+            if (tmpSpeaker != null && (startWithSpeaker || tmpBuiltin == null)) {
                 sorted.add(tmpSpeaker);
                 if (tmpBuiltin != null) {
                     sorted.add(tmpBuiltin);
                 }
             }
-            if (!startWithSpeaker && tmpBuiltin != null) {
+            if (tmpBuiltin != null && (!startWithSpeaker || tmpSpeaker == null)) {
                 sorted.add(tmpBuiltin);
                 if (tmpSpeaker != null) {
                     sorted.add(tmpSpeaker);
