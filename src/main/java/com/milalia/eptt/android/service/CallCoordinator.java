@@ -482,6 +482,7 @@ public final class CallCoordinator {
                 // The trim, the recents insert and the participant inserts commit together only at
                 // setTransactionSuccessful.
                 db.beginTransaction();
+                try {
                 if (oldIds != null) {
                     Debugger.i("RDA", "Delete old call ids ".concat(oldIds));
                     // The id list comes from getInt, so it holds only digits and commas.
@@ -578,7 +579,9 @@ public final class CallCoordinator {
                     }
                 }
                 db.setTransactionSuccessful();
-                db.endTransaction();
+                } finally {
+                    db.endTransaction();
+                }
 
                 // Vacuum the database every 50 inserts
                 if (++recents.entryCount > 50) {
