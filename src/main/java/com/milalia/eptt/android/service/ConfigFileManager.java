@@ -253,9 +253,9 @@ public final class ConfigFileManager {
     }
 
     /**
-     * Returns true only once the encrypted text has been written. MODE_PRIVATE replaces any
-     * existing file of that name. Flush and close happen in finally, and their errors are
-     * swallowed.
+     * Returns true only once the encrypted text has been written, flushed and closed. MODE_PRIVATE
+     * replaces any existing file of that name. The finally block closes the writer on the other
+     * paths, and its errors are swallowed.
      */
     public final boolean writeConfigFile(@NonNull String filename, String data, String key) {
         OutputStreamWriter writer = null;
@@ -275,6 +275,8 @@ public final class ConfigFileManager {
                 writer = new OutputStreamWriter(context.openFileOutput(filename, Context.MODE_PRIVATE));
                 Debugger.i(TAG, "writeConfig length = " + data.length());
                 writer.write(data);
+                writer.flush();
+                writer.close();
                 return true;
             }
 
