@@ -127,7 +127,7 @@ public final class EmailSupportTask implements Runnable {
             }
 
             reporter.addFileToZip(zipStream, "config.enc", "config.txt");
-            File provisionFile = new File("provision.enc");
+            File provisionFile = new File(context.getFilesDir(), "provision.enc");
             if(provisionFile.exists()) {
                 reporter.addFileToZip(zipStream, "provision.enc", "provsion.txt");
             }
@@ -141,14 +141,18 @@ public final class EmailSupportTask implements Runnable {
                 }
             }
 
-            // Keyed by lastModified, so files are added oldest first. Two files with the same
-            // timestamp collide, and only the one put later is kept.
+            // Keyed by lastModified, so files are added oldest first. A file whose timestamp is
+            // already taken is keyed one millisecond later, so both are kept.
             TreeMap eventFiles = new TreeMap();
             int index = 0;
             while(index < debugger.getMaxEventFiles()) {
                 File eventFile = debugger.getEventFile(index);
                 if(eventFile.exists()) {
-                    eventFiles.put(Long.valueOf(eventFile.lastModified()), new PrefixedFile(eventFile, "event-"));
+                    long eventKey = eventFile.lastModified();
+                    while(eventFiles.containsKey(Long.valueOf(eventKey))) {
+                        ++eventKey;
+                    }
+                    eventFiles.put(Long.valueOf(eventKey), new PrefixedFile(eventFile, "event-"));
                 }
 
                 ++index;
@@ -163,7 +167,11 @@ public final class EmailSupportTask implements Runnable {
                 while(debugIndex < 10) {
                     File debugFile = debugger.getDebugFile(debugIndex);
                     if(debugFile.exists()) {
-                        debugFiles.put(Long.valueOf(debugFile.lastModified()), new PrefixedFile(debugFile, "debug-"));
+                        long debugKey = debugFile.lastModified();
+                        while(debugFiles.containsKey(Long.valueOf(debugKey))) {
+                            ++debugKey;
+                        }
+                        debugFiles.put(Long.valueOf(debugKey), new PrefixedFile(debugFile, "debug-"));
                     }
 
                     ++debugIndex;
@@ -182,7 +190,11 @@ public final class EmailSupportTask implements Runnable {
                     String name = (String)entry;
                     File requestedFile = debugger.getFile(name);
                     if(requestedFile.exists()) {
-                        requestedFiles.put(Long.valueOf(requestedFile.lastModified()), new PrefixedFile(requestedFile, name));
+                        long requestedKey = requestedFile.lastModified();
+                        while(requestedFiles.containsKey(Long.valueOf(requestedKey))) {
+                            ++requestedKey;
+                        }
+                        requestedFiles.put(Long.valueOf(requestedKey), new PrefixedFile(requestedFile, name));
                     }
                 }
             }
