@@ -400,6 +400,12 @@ public final class EmergencyCall implements Comparator<EmergencyCall>, CallSessi
     }
 
     @Override
+    public int hashCode() {
+        // Equal calls share a call id, so the id alone keeps hashCode consistent with equals.
+        return getCallId();
+    }
+
+    @Override
     public int compare(EmergencyCall lhs, EmergencyCall rhs) {
         return compareCalls(lhs, rhs);
     }
