@@ -126,15 +126,17 @@ public final class EmergencyCallManager {
     }
 
     public final EmergencyCall findCallByIndex(int callIndex) {
-        ArrayList arrayList = this.activeCalls;
-        int N = arrayList.size();
-        for (int i = 0; i < N; i++) {
-            EmergencyCall call = (EmergencyCall) arrayList.get(i);
-            if (call.getCallId() == callIndex) {
-                return call;
+        synchronized (this.activeCalls) {
+            ArrayList arrayList = this.activeCalls;
+            int N = arrayList.size();
+            for (int i = 0; i < N; i++) {
+                EmergencyCall call = (EmergencyCall) arrayList.get(i);
+                if (call.getCallId() == callIndex) {
+                    return call;
+                }
             }
+            return null;
         }
-        return null;
     }
 
     public final void onCallStateChange(int stateChange, EmergencyCall call) {
