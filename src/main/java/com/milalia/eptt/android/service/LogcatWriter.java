@@ -30,8 +30,7 @@ import java.io.InputStreamReader;
          */
         @Override
         public void run() {
-            try {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
 
                 Debugger.s("ESCSM", "storeLogcatFile: waitFor path=" + path);
                 String line;
@@ -48,6 +47,8 @@ import java.io.InputStreamReader;
             } catch (IOException | InterruptedException e) {
                 Debugger.w("ESCSM", "Fail storeLogcatFile: " + errorMessage + ": " + e);
                 e.printStackTrace();
+            } finally {
+                process.destroy();
             }
         }
     }
