@@ -728,6 +728,7 @@ public final class PhoneNetworkMonitor implements ChannelHost {
       return true;
     } catch (Exception e) {
       Debugger.w("SNM", "Fail registerTelephonyCallback: " + e);
+      telephonyCallback = null;
     }
 
     return false;
