@@ -33,7 +33,11 @@ public final class PhoneStateReceiver extends ListenerReceiver {
         state = tm.getCallState();
       }
       if (0 > state) {
-        state = intent.getIntExtra(TelephonyManager.EXTRA_STATE, lastCallState);
+        String extraState = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
+        state = TelephonyManager.EXTRA_STATE_OFFHOOK.equals(extraState) ? TelephonyManager.CALL_STATE_OFFHOOK
+            : TelephonyManager.EXTRA_STATE_RINGING.equals(extraState) ? TelephonyManager.CALL_STATE_RINGING
+            : TelephonyManager.EXTRA_STATE_IDLE.equals(extraState) ? TelephonyManager.CALL_STATE_IDLE
+            : lastCallState;
       }
       String incomingNumber = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
       if (null != incomingNumber) {
