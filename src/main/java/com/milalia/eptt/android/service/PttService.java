@@ -1283,7 +1283,9 @@ public final class PttService {
                 LocationUseCase domain = this.mapDomain;
                 if (domain != null) {
                     // The map use case becomes the tracker's UI provider.
-                    this.locationTracker.uiLocationListener = domain;
+                    if (this.locationTracker != null) {
+                        this.locationTracker.uiLocationListener = domain;
+                    }
                     LocationListener listener = domain.listener;
                     if (listener != null) {
                         listener.onTrackingStopped();
@@ -1764,7 +1766,9 @@ public final class PttService {
         CallManager client = this.coreClient;
         CallRecordingManager current = this.playbackManager;
         // The core's recorder is reset on every call, to null when there is no manager.
-        client.setCallLocation(current != null ? current.recorder : null);
+        if (client != null) {
+            client.setCallLocation(current != null ? current.recorder : null);
+        }
     }
 
     // Data adapter for Recent Calls UI purposes
