@@ -83,6 +83,9 @@ open class SettingsFragment : PreferenceFragmentCompat(), InjectorOwner {
 
     private var configuration: Configuration? = null
 
+    /** Settings the builder made invisible; they stay hidden when their group opens. */
+    private val hiddenSettings = HashSet<Preference>()
+
     override fun androidInjector(): injector.AndroidInjector<Any> = androidInjector
 
     /** The activity the fragment is attached to, or null. */
@@ -132,6 +135,7 @@ open class SettingsFragment : PreferenceFragmentCompat(), InjectorOwner {
         screen.removeAll()
         openGroups.clear()
         pendingSummaries.clear()
+        hiddenSettings.clear()
         val builder = PreferenceScreenBuilder()
         SettingsScreen(this, cfg).invoke(builder)
         val dependencies = ArrayList<Setting>()
@@ -143,6 +147,7 @@ open class SettingsFragment : PreferenceFragmentCompat(), InjectorOwner {
                 for (setting in category.settings.filterIsInstance<Setting>()) {
                     val preference = setting.preference ?: continue
                     parent.addPreference(preference)
+                    if (!preference.isVisible) hiddenSettings.add(preference)
                     setting.param?.let { param ->
                         val kind = if (param is Configuration.BooleanParameter) 0 else 1
                         preference.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { pref, value ->
@@ -172,7 +177,7 @@ open class SettingsFragment : PreferenceFragmentCompat(), InjectorOwner {
         for (category in group.categories.filterIsInstance<PreferenceCategory2>()) {
             category.preference?.isVisible = expanded
             for (setting in category.settings.filterIsInstance<Setting>()) {
-                setting.preference?.isVisible = expanded && setting.show
+                setting.preference?.let { it.isVisible = expanded && setting.show && it !in hiddenSettings }
             }
         }
     }
