@@ -39,7 +39,7 @@ public final class AutofitLayoutManager extends GridLayoutManager {
     @Override
     public final void onLayoutChildren(final RecyclerView.Recycler recycler, final RecyclerView.State state) {
         com.google.gson.internal.bind.a_2.k("state", state);
-        if (needsRecalculate && columnWidth > 0) {
+        if (needsRecalculate && columnWidth > 0 && getWidth() > 0 && getHeight() > 0) {
             // Orientation 1 is vertical
             final int contentWidth = getOrientation() == 1
                 ? getWidth() - getPaddingRight() - getPaddingLeft()
