@@ -155,6 +155,9 @@ class SnackBarUtil(
                     "SNBU",
                     "reshow emergency offline SnackBar ",
                 )
+                // The emergency offline bar is shown only when the type is None, so the type is
+                // cleared first.
+                hideIndefiniteSnackBar()
                 showEmergencyOffLineSnackBar(view)
             }
             else -> {
