@@ -49,9 +49,10 @@ class ArrayListObservable<T : List.Entry> : ArrayList<T>() {
     }
 
     override fun addAll(elements: Collection<T>): Boolean {
-        val added = super.addAll(elements)
-        // Every given element is reported to observers.
-        elements.forEach { entry ->
+        val fresh = elements.filter { !entryIds.contains(it.id) }.distinctBy { it.id }
+        val added = super.addAll(fresh)
+        // Every element added is reported to observers.
+        fresh.forEach { entry ->
             notifier.notify { (this as GroupMembersFragment).showSingleMember(entry) }
         }
         entryIds = map { it.id }.toHashSet()
@@ -112,8 +113,9 @@ class ArrayListObservable<T : List.Entry> : ArrayList<T>() {
     }
 
     override fun addAll(index: Int, elements: Collection<T>): Boolean {
-        val added = super.addAll(index, elements)
-        elements.forEach { entry ->
+        val fresh = elements.filter { !entryIds.contains(it.id) }.distinctBy { it.id }
+        val added = super.addAll(index, fresh)
+        fresh.forEach { entry ->
             notifier.notify { (this as GroupMembersFragment).showSingleMember(entry) }
         }
         entryIds = map { it.id }.toHashSet()
