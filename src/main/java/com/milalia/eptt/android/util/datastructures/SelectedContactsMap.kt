@@ -25,18 +25,20 @@ class SelectedContactsMap : ConcurrentHashMap<Int?, ContactList.Entry?>() {
     override fun remove(key: Int?, value: ContactList.Entry?): Boolean {
         // Both key and value must be non-null, otherwise nothing is removed and false is returned.
         return if (value != null && key != null) {
-            if (isEmpty()) notifier.notify { (this as ContactListFragment).clearSelections() }
             super.remove(
                 key,
                 value
-            )
+            ).also { removed ->
+                if (removed && isEmpty()) notifier.notify { (this as ContactListFragment).clearSelections() }
+            }
         } else false
     }
 
     override fun remove(key: Int?): ContactList.Entry? {
         return key?.let {
-            if (isEmpty()) notifier.notify { (this as ContactListFragment).clearSelections() }
-            super.remove(it)
+            super.remove(it).also { removed ->
+                if (removed != null && isEmpty()) notifier.notify { (this as ContactListFragment).clearSelections() }
+            }
         }
     }
 
