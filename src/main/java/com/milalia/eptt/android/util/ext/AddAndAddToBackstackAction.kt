@@ -17,7 +17,7 @@ class AddAndAddToBackstackAction(
         val existing = fm.findFragmentByTag(tag)
         val f = fragment
         // Leaves the transaction empty when a fragment with this tag exists and is already added.
-        if (existing == null || !f.isAdded) {
+        if (existing == null || !existing.isAdded) {
             Debugger.i(
                 "FRGACTEXT",
                 "addAndAddToBackstack add f=" + f
