@@ -248,6 +248,10 @@ public final class CallDetailEventHandler implements FlowCollector {
                         return unitValue;
                     }
                 } else if (CoreStateAccessor.isOnline()) {
+                    EmergencyCall shownCall = viewModel.currentCall;
+                    if (shownCall != null && shownCall.getCallId() != callEvent.getCall().getCallId()) {
+                        return unitValue;
+                    }
                     CallEnded callEnded = (CallEnded) callEvent;
                     viewModel.emitCallEndStatus(callEvent, callEnded.byMe, callEnded.reason, callEnded.dropReason);
                     // Clearing to null matters: with a current call still set, the next NewCall
