@@ -44,8 +44,7 @@ class CallDetailViewModel(
     private val dispatcher:Dispatcher
 ): ViewModel(), CoroutineScope {
 
-    override val coroutineContext: CoroutineContext
-        get() = Job() + dispatcher.default
+    override val coroutineContext: CoroutineContext = Job() + dispatcher.default
 
     /** The user is at the in-call screen (set by the screen, read by the call event handler). */
     @JvmField var isStarted = false
@@ -58,7 +57,7 @@ class CallDetailViewModel(
     val callFlow = MutableSharedFlow<InCallScreenState>()
     /**
      * Collector jobs are kept here so registerListeners(false) can cancel each one; every launch
-     * gets its own new Job from coroutineContext.
+     * gets its own child Job under the Job of coroutineContext.
      */
     private val listenerJobs = HashSet<Job>()
 
