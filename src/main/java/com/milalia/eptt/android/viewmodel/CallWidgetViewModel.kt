@@ -129,6 +129,8 @@ class CallWidgetViewModel(
         } else {
             if (listenersRegistered) {
                 channels.txUpdates.unregister(this)
+                channels.callUpdates.unregister(this)
+                channels.emergencyUpdates.unregister(this)
                 // Cancelling the tracked jobs stops collection; clearing the set lets a later
                 // registration start a fresh set of jobs.
                 registeredJobs.forEach { it.cancel() }
