@@ -218,11 +218,13 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
         emitList();
     }
 
+    private final CoroutineContext coroutineContext = GoogleMapUtils.plusContext(GoogleMapUtils.createEmptyHolder(), IoDispatcher.INSTANCE);
+
     @Override
     public final CoroutineContext getCoroutineContext() {
-        // A new context is built on every call, combined with the IO dispatcher, so launched
+        // The context is built once, combined with the IO dispatcher, so launched
         // coroutines start off the main thread.
-        return GoogleMapUtils.plusContext(GoogleMapUtils.createEmptyHolder(), IoDispatcher.INSTANCE);
+        return coroutineContext;
     }
 
     @Override
