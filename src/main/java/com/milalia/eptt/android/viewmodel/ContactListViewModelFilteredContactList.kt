@@ -30,14 +30,14 @@ fun ContactListViewModel.filteredContactList(list: ContactList): LiveData<ArrayL
             Debugger.s("CLUC", "filterContactForString filterStringIn=" + filterString + " entries.size=" + items.size)
             val itemSet = HashSet(items)
             val matched = HashSet<ContactItem>()
-            // Splitting on single spaces can give an empty token, which contains() matches in
-            // every non-null field. Each token rewrites the hidden flag on every item, so the last
-            // token sets what is shown.
-            for (constraint in filterString.split(" ")) {
+            // Empty tokens from extra spaces are dropped; a filter with no other token keeps one
+            // empty token, which contains() matches in every non-null field. An item hidden by an
+            // earlier token stays hidden, so an item is shown only if every token matches it.
+            for (constraint in filterString.split(" ").filter { it.isNotEmpty() }.ifEmpty { listOf("") }) {
                 Debugger.v("CLUC", "filterOnConstraint filterType=" + useCase.filterType)
                 matched.clear()
                 // Contacts whose name, username, phone, e-mail or customer contain the constraint
-                matched.addAll(itemSet.filter { useCase.matchesFilter(it.entry) }.filter {
+                matched.addAll(itemSet.filter { !it.filteredOut && useCase.matchesFilter(it.entry) }.filter {
                     val entry = it.entry
                     entry.firstName?.contains(constraint, true) == true ||
                         entry.username?.contains(constraint, true) == true ||
@@ -62,7 +62,7 @@ fun ContactListViewModel.filteredContactList(list: ContactList): LiveData<ArrayL
                                 val entriesUnderDepartment = currentList.getEntriesUnderDepartment(department.dId)
                                 if (entriesUnderDepartment != null) {
                                     val ids = entriesUnderDepartment.filter { useCase.matchesFilter(it) }.map { it.id }
-                                    matched.addAll(itemSet.filter { ids.contains(it.entry.id) })
+                                    matched.addAll(itemSet.filter { !it.filteredOut && ids.contains(it.entry.id) })
                                 }
                             }
                         }
