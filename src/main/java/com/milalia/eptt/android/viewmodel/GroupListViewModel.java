@@ -242,7 +242,7 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
             LocalBinder localBinder = ChatServiceConnection.serviceCore;
             if (localBinder != null) {
                 PttService pttService = localBinder.service.coreManager;
-                if (pttService != null) {
+                if (pttService != null && pttService.deviceCounter != null) {
                     StringBuilder sb = new StringBuilder("applyCurrentCsmSelectedChannel chanNum=")
                             .append(pttService.deviceCounter.getCurrentChannelNumber()).append(" id=");
                     List.Entry idEntry = pttService.deviceCounter.getCurrentEntry();
