@@ -329,10 +329,12 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
             }
         } else {
             // isActive is one-shot: it is cleared by the first session change that sees it.
+            boolean inactivePosted = false;
             if (this.isActive) {
                 if (!isActiveSession(sessionState)) {
                     InitState.State inactive = InitState.State.INACTIVE;
                     liveState.postValue(new InitState(inactive));
+                    inactivePosted = true;
                 }
                 Debugger.i("IVM", "isActive=" + this.isActive + ",isActiveSessionState=" + isActiveSession(sessionState));
                 this.isActive = false;
@@ -411,7 +413,9 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
                     newState = InitState.State.ACTIVATING;
                     break;
             }
-            liveState.postValue(new InitState(newState));
+            if (!inactivePosted) {
+                liveState.postValue(new InitState(newState));
+            }
         }
     }
 
