@@ -35,6 +35,7 @@ import com.milalia.eptt.android.domain.setUpEschatEventListener
 import com.milalia.eptt.android.domain.setUpMessageDeliveryListener
 import com.milalia.eptt.android.domain.setUpMessageEventListener
 import java.util.HashSet
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.CoroutineContext
 
 class MessageListViewModel(
@@ -64,7 +65,7 @@ class MessageListViewModel(
     var messageListActor: SendChannel<MessageListEvent>? = null
 
     // store of ExtendedMessageMetaData models
-    private val messageThreads = ArrayList<ExtendedMessageMetaData>()
+    private val messageThreads = CopyOnWriteArrayList<ExtendedMessageMetaData>()
 
     // used to hold refs to launched coroutine
     private val listenerJobs = HashSet<Job>()
