@@ -31,8 +31,8 @@ internal fun retrieveUserSortList(context: Context, sortList: MutableList<Int>, 
             Debugger.v("USU", "retrieveUserSortList gid=$key2 position=$value")
         }
 
-        // Ids are added in the order keys were read, e.g. {"12":"0","5":"1"} gives [12, 5].
-        val keysArray = tmpSortedList.keys.toList()
+        // Ids are added in ascending position order, e.g. {"12":"0","5":"1"} gives [12, 5].
+        val keysArray = tmpSortedList.keys.sorted()
         keysArray.forEach { key ->
             tmpSortedList[key]?.let { sortList.add(it) }
         }
