@@ -112,6 +112,7 @@ public class Debugger extends DebugLogger {
     try {
       if (outputStream != null) {
         outputStream.close();  //  if previous file
+        outputStream = null;
       }
 
       outputStream = new PrintStream(new FileOutputStream(currentFile, append));
