@@ -170,6 +170,8 @@ public final class EmergencyVoiceSession
         sentBlobs.removeElementAt(0);
       }
 
+      delivering = false;
+
       // Send stop after all blobs sent to server 
       EmergencyVoiceListener cl = listener;
       if (cl != null) {
