@@ -122,24 +122,26 @@ public final class EventLogger {
             openFile(false);
         }
 
-        if (stream != null) {
-            // Write all pending messages to disk.
-            for (int i = 0, size = pendingEvents.size(); i < size; ++i) {
-                try {
-                    stream.append(pendingEvents.get(i).toString());
-                    stream.append("\n");
-                } catch (Exception ex) {
-                    System.out.println("Flush exception" + ex);
+        synchronized (pendingEvents) {
+            if (stream != null) {
+                // Write all pending messages to disk.
+                for (int i = 0, size = pendingEvents.size(); i < size; ++i) {
+                    try {
+                        stream.append(pendingEvents.get(i).toString());
+                        stream.append("\n");
+                    } catch (Exception ex) {
+                        System.out.println("Flush exception" + ex);
+                    }
                 }
+                stream.flush();
+            } else {
+                Debugger.e("EventLogger", "FLUSH FAILURE. CLEARING BUFFERS.");
             }
-            stream.flush();
-        } else {
-            Debugger.e("EventLogger", "FLUSH FAILURE. CLEARING BUFFERS.");
-        }
 
-        // Events are dropped even when nothing was written, so the buffer cannot grow without
-        // bound.
-        pendingEvents.clear();
+            // Events are dropped even when nothing was written, so the buffer cannot grow without
+            // bound.
+            pendingEvents.clear();
+        }
     }
 
     private synchronized void openFile(boolean append) {
@@ -153,6 +155,7 @@ public final class EventLogger {
         try {
             if (stream != null) {
                 stream.close();
+                stream = null;
             }
             stream = new PrintStream(new FileOutputStream(currentFile, append));
             fileOpenedAt = System.currentTimeMillis();
@@ -173,21 +176,27 @@ public final class EventLogger {
      * logEvent form used by calling methods that _already_ have existing stringbuffer.
      */
     public final void logEvent(final StringBuffer sb) {
-        try {
-            sb.insert(0, timestampFormat.format(Calendar.getInstance().getTime()) + "  ");
-        } catch (java.lang.StringIndexOutOfBoundsException oob) {
-            // The event is still logged, without the timestamp.
-            Debugger.w("EventLogger", "Failed to insert time into message: 256: "
-                    + sb.length() + ": " + sb);
+        synchronized (pendingEvents) {
+            try {
+                sb.insert(0, timestampFormat.format(Calendar.getInstance().getTime()) + "  ");
+            } catch (java.lang.StringIndexOutOfBoundsException oob) {
+                // The event is still logged, without the timestamp.
+                Debugger.w("EventLogger", "Failed to insert time into message: 256: "
+                        + sb.length() + ": " + sb);
+            }
         }
 
         Debugger.logEvent(sb.toString());
         // The caller's StringBuffer itself is queued and read only at flush, so later changes to
         // it reach the file.
-        pendingEvents.add(sb);
-        // pendingEvents is static, so events from every EventLogger count here and are written by
-        // whichever instance flushes.
-        if (pendingEvents.size() >= 10) {
+        final boolean shouldFlush;
+        synchronized (pendingEvents) {
+            pendingEvents.add(sb);
+            // pendingEvents is static, so events from every EventLogger count here and are written by
+            // whichever instance flushes.
+            shouldFlush = pendingEvents.size() >= 10;
+        }
+        if (shouldFlush) {
             flush();
         }
     }
