@@ -15,11 +15,11 @@ final class MessageStatusInfo implements Runnable {
     public final void addTransaction(BleErrorPoster transaction) {
         DebugLogger.debug0(8, "HTTP: addTransaction");
 
-        if (!this.running) {
-            new Thread(this, "HttpTransactionProcessor").start();
-        }
-
         synchronized (this.transactions) {
+            if (!this.running) {
+                this.running = true;
+                new Thread(this, "HttpTransactionProcessor").start();
+            }
             // notifyAll wakes the worker waiting in run().
             this.transactions.add(transaction);
             this.transactions.notifyAll();
