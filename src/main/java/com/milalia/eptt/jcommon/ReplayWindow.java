@@ -52,7 +52,7 @@ public final class ReplayWindow {
             // The bitmap shifts by diff and the old top gets a bit. Example: top 10 with 9 seen,
             // accept 12: bit 0 (11) clear, bit 1 (10) set, bit 2 (9) set.
             int diff = seq.minus(windowTop).getValue();
-            if (diff >= 32) {
+            if (diff > 32) {
                 windowTop = seq;
                 bitmap = 0;
                 windowBase = seq.minus(33);
