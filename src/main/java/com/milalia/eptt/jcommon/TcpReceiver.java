@@ -25,7 +25,7 @@ final class TcpReceiver implements Runnable {
 
     final TcpConnection connection;
     private InputStream is;
-    private boolean running;
+    private volatile boolean running;
     private final Thread thread;
 
     public TcpReceiver(TcpConnection aSocket, String name) {
