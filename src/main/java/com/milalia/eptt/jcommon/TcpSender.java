@@ -35,7 +35,7 @@ final class TcpSender implements Runnable {
     final TcpConnection connection;
     private OutputStream os;
     private final Vector queue;
-    private boolean running;
+    private volatile boolean running;
     private final Thread thread;
 
     public TcpSender(TcpConnection connection, String name) {
@@ -65,7 +65,14 @@ final class TcpSender implements Runnable {
         try {
             // The socket is created unconnected; connect happens below so TCP options can be set
             // first.
-            setSocket(connection, new Socket());
+            Socket created = new Socket();
+            synchronized (getLock(connection)) {
+                if (running) {
+                    setSocket(connection, created);
+                } else {
+                    created.close();
+                }
+            }
         } catch (Exception e) {
             debug4(8, "TCP[", getName(connection), getInstanceId(connection.channel),
                     "]: SocketException: ", e.toString());
@@ -126,7 +133,9 @@ final class TcpSender implements Runnable {
                 }
             }
 
-            getStateMonitor(connection).onSocketDisconnected(connection, e.toString());
+            if (running) {
+                getStateMonitor(connection).onSocketDisconnected(connection, e.toString());
+            }
             return;
         }
 
