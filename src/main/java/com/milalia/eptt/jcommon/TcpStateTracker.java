@@ -61,6 +61,7 @@ final class TcpStateTracker {
         // is still set.
         boolean aIsClosed = aSocket == getSocketA(channel) || getSocketA(channel).isClosed();
         boolean bIsClosed = aSocket == getSocketB(channel) || getSocketB(channel).isClosed();
+        boolean report = false;
         synchronized (this) {
             debug5(8, "TCP[", getInstanceId(channel), "]: socket ",
                     (aSocket == getSocketA(channel)) ? "A" : "B", " disconnected. ", msg);
@@ -74,11 +75,12 @@ final class TcpStateTracker {
             if ((aSocket == getSocketA(channel) && bIsClosed) ||
                     (aSocket == getSocketB(channel) && aIsClosed)) {
                 this.disconnected = true;
+                report = true;
             }
         }
 
-        // Read outside the lock. The flags only ever go from false to true.
-        if (this.disconnected) {
+        // Decided under the lock. The connected flag only ever goes from false to true.
+        if (report) {
             if (!this.connected) {
                 // Never connected: report the mode change to the host right away.
                 ChannelHost host = getContext(channel).getHost();
