@@ -41,15 +41,17 @@ final class UdpEventHandler
         // The first socket to receive anything becomes the active one. The other socket's queued
         // outgoing packets are then discarded. Later packets on either socket still reach the
         // callback.
-        if ((socket == DualSocketTransport.getSocketA(transport)) && (DualSocketTransport.getActiveSocket(transport) == null)) {
-            DebugLogger.debug2(8, "UDP[", DualSocketTransport.getId(transport), "]: Successful RX on socket A.");
-            DualSocketTransport.setActiveSocket(transport, DualSocketTransport.getSocketA(transport));
-            DualSocketTransport.getSocketB(transport).flush();
-        }
-        else if ((socket == DualSocketTransport.getSocketB(transport)) && (DualSocketTransport.getActiveSocket(transport) == null)) {
-            DebugLogger.debug2(8, "UDP[", DualSocketTransport.getId(transport), "]: Successful RX on socket B.");
-            DualSocketTransport.setActiveSocket(transport, DualSocketTransport.getSocketB(transport));
-            DualSocketTransport.getSocketA(transport).flush();
+        synchronized (DualSocketTransport.getLock(transport)) {
+            if ((socket == DualSocketTransport.getSocketA(transport)) && (DualSocketTransport.getActiveSocket(transport) == null)) {
+                DebugLogger.debug2(8, "UDP[", DualSocketTransport.getId(transport), "]: Successful RX on socket A.");
+                DualSocketTransport.setActiveSocket(transport, DualSocketTransport.getSocketA(transport));
+                DualSocketTransport.getSocketB(transport).flush();
+            }
+            else if ((socket == DualSocketTransport.getSocketB(transport)) && (DualSocketTransport.getActiveSocket(transport) == null)) {
+                DebugLogger.debug2(8, "UDP[", DualSocketTransport.getId(transport), "]: Successful RX on socket B.");
+                DualSocketTransport.setActiveSocket(transport, DualSocketTransport.getSocketB(transport));
+                DualSocketTransport.getSocketA(transport).flush();
+            }
         }
         if (DualSocketTransport.getCallback(transport) != null) {
             DualSocketTransport.getCallback(transport).send(packet);
