@@ -209,6 +209,9 @@ final class UdpSender implements Runnable
                 if (running && (UdpChannel.getSocket(channel) != null)) {
                     socket = UdpChannel.getSocket(channel);
                 }
+                else if (UdpChannel.getSocket(channel) != null) {
+                    UdpChannel.getSocket(channel).close();
+                }
             }
             if (socket != null) {
                 // Set the desired traffic class if it has been set
