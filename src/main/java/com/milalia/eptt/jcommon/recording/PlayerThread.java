@@ -87,7 +87,9 @@ final class PlayerThread extends java.lang.Thread {
             synchronized(this.owner) {
               // Woken by notifyAll from resume() or stop(). The continue re-checks stopped first.
               // On interrupt, it falls through and plays a pass without waiting.
-              owner.wait();
+              if (RecordedCallPlayer.isPaused(this.owner) && !this.owner.stopped) {
+                owner.wait();
+              }
             }
             continue;
           } catch (InterruptedException ex) {
@@ -108,7 +110,7 @@ final class PlayerThread extends java.lang.Thread {
               DebugLogger.debug0(1, "RCP: PLAYBACK_FAILURE");
               didFailWithError = true;
               RecordedCallPlayer.getListener(this.owner).playbackError(this.talkBurst, RecordedCallPlayer.Listener.Error.PLAYBACK_FAILURE, "Failed to get next available voice blob");
-              break;
+              return;
             }
             /* Enqueue */
             int frames = RecordedCallPlayer.getVoice(this.owner).enqueue(next, false);
