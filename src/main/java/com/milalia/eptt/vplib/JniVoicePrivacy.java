@@ -202,7 +202,7 @@ public final class JniVoicePrivacy {
     public int setServerPublicKeyCertificate(String cert) {
         try {
             X509Certificate server = (X509Certificate) parse(cert).iterator().next();
-            if (!intermediates.isEmpty() && !signedByIntermediate(server)) {
+            if (!signedByIntermediate(server)) {
                 return 2;
             }
             serverCertificate = server;
@@ -235,10 +235,19 @@ public final class JniVoicePrivacy {
             return 2;
         }
         if (serverName != null && !serverName.isEmpty()
-                && !serverCertificate.getSubjectX500Principal().getName().contains("CN=" + serverName)) {
+                && !hasCommonName(serverCertificate, serverName)) {
             return 3;
         }
         return 0;
+    }
+
+    private static boolean hasCommonName(X509Certificate cert, String name) {
+        for (String rdn : cert.getSubjectX500Principal().getName().split("(?<!\\\\)[,+]")) {
+            if (rdn.equals("CN=" + name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** r followed by s, 48 bytes each, over the first length bytes. */
@@ -327,7 +336,7 @@ public final class JniVoicePrivacy {
     }
 
     private static boolean sameMac(byte[] computed, byte[] mac) {
-        return computed != null && mac != null && mac.length > 0 && mac.length <= computed.length
+        return computed != null && mac != null && mac.length >= 24 && mac.length <= computed.length
                 && MessageDigest.isEqual(Arrays.copyOf(computed, mac.length), mac);
     }
 
