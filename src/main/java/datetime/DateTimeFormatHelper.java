@@ -36,9 +36,9 @@ public final class DateTimeFormatHelper {
         if (DateFormat.is24HourFormat(this.context)) {
             // Switch 12-hour fields to 24-hour and drop the AM/PM marker
             formattedPattern = g_2.S(g_2.S(formattedPattern, "h", "HH"), "K", "HH");
-            // Only an AM/PM marker preceded by a space is removed; one elsewhere in the pattern
-            // stays.
-            formattedPattern = new Regex(" a").replace(formattedPattern, "");
+            // The AM/PM marker is removed wherever it appears outside quoted text, together with
+            // any horizontal whitespace around it.
+            formattedPattern = new Regex("\\h*a+\\h*(?=(?:[^']*'[^']*')*[^']*$)").replace(formattedPattern, "");
         }
         // Each call returns a new SimpleDateFormat, so instances are never shared between callers.
         return new SimpleDateFormat(formattedPattern, Locale.getDefault());
