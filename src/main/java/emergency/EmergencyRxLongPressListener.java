@@ -66,6 +66,13 @@ public final class EmergencyRxLongPressListener implements View.OnTouchListener 
         // Rejected touches reset the flag and return false, letting the view handle the event
         // itself.
         if (v == null || m == null || duration < 0 || (!this.callManagerUseCase.isEmergency() && !acked)) {
+            // A timer started by an earlier press is cancelled before the flag is cleared.
+            if (this.timerRunning && this._timer != null && ChatServiceConnection.bound) {
+                LocalBinder rejectBinder = ChatServiceConnection.serviceCore;
+                if (rejectBinder != null && rejectBinder.service.coreManager != null) {
+                    rejectBinder.service.coreManager.scheduler.cancelTimer(this._timer);
+                }
+            }
             this.timerRunning = false;
             return false;
         }
