@@ -50,6 +50,8 @@ public final class LoadState extends ListCacheState {
             this.controller.process();
         } else if (listData.type != this.controller.pendingCount || (listData.type == 3 && ((GroupMemberList) listData).id != this.controller.activeCount)) {
             DebugLogger.debug7(1, "LC: Got different list than we expected, type:", Integer.valueOf(listData.type), "!=", Integer.valueOf(this.controller.pendingCount), ", gid:", Integer.valueOf(listData.type == 3 ? ((GroupMemberList) listData).id : listData.type), "!=", Integer.valueOf(this.controller.activeCount));
+            ListCache.removeLoadRequest(this.controller, this.controller.pendingCount, this.controller.activeCount);
+            ListCache.addFetchRequest(this.controller, this.controller.pendingCount, this.controller.activeCount);
             this.controller.pendingCount = -1;
             this.controller.activeCount = -1;
             this.controller.changeState(0);
