@@ -133,7 +133,7 @@ public final class IntentProcessor {
                                 // The code is the path after its first character, passed through
                                 // b_2.l0.
                                 String path = activateData.getPath();
-                                if (path != null) {
+                                if (path != null && path.length() > 0) {
                                     String pathCode = path.substring(1);
                                     activationCode = kotlin.text.b_2.l0(pathCode).toString();
                                 }
@@ -200,7 +200,8 @@ public final class IntentProcessor {
                         IntentMessageData messageData = parseMessageData(intent);
 
                         messageData.text = intent.getStringExtra("android.intent.extra.TEXT");
-                        messageData.imageUri = (Uri) intent.getParcelableExtra("android.intent.extra.STREAM");
+                        Parcelable imageExtra = intent.getParcelableExtra("android.intent.extra.STREAM");
+                        messageData.imageUri = imageExtra instanceof Uri ? (Uri) imageExtra : null;
                         listener.onComposeMessage(messageData);
                     }
 
