@@ -597,7 +597,7 @@ public final class EpPacketHandler {
 						} else if (type == 0x4e) { // AdhocCallV13
 							DebugLogger.debug0(8, "EP: Got AdhocCallV13 IE");
 							int ieSeq = data.unpack32();
-							if (!c.decryptIdle(data.loc, bigLen - 5, ieSeq, data)) {
+							if (secureMode && (c == null || !c.decryptIdle(data.loc, bigLen - 5, ieSeq, data))) {
 								DebugLogger.debug0(2, "EP: Failed to decrypt AdhocCallV13 IE");
 								return;
 							}
@@ -1244,8 +1244,10 @@ public final class EpPacketHandler {
 				DebugLogger.debug1(4, "EP: Server Protocol Version ", protocolVersion);
 				((CoreEventHandler) ((RegistrationProtocol) session.target).listener).onProtocolVersion(protocolVersion);
 				len -= 2;	// Type + protocolVersion
+				int surplus = 0;
 				if (len > subProtocolVersions.length) {
 					DebugLogger.debug3(2, "EP: Server sent more sub protocols than we support: ", len, ">", subProtocolVersions.length);
+					surplus = len - subProtocolVersions.length;
 					len = subProtocolVersions.length;
 				}
 				for (int i = 0; i < len; i++) {
@@ -1352,6 +1354,7 @@ public final class EpPacketHandler {
 						CallManager.resetState(core);
 					}
 				}
+				data.loc += surplus;
 				break;
 			}
 
