@@ -338,6 +338,7 @@ public final class IpTransactionHandler {
                             }
                         } else {
                             DebugLogger.debug1(2, "IP: bad IE type in packSqmIes: ", report.getClass());
+                            this.pendingReports.remove(report);
                         }
                     }
 
