@@ -904,8 +904,8 @@ public final class RegistrationProtocol {
                     boolean hasActiveCalls = extendedCallInfo && snapshot.activeCallIds != null && snapshot.activeCallIds.length > 0;
                     boolean hasEndedCalls = snapshot.endedCallIds != null && snapshot.endedCallIds.length > 0;
                     if (hasActiveCalls || hasEndedCalls) {
-                        int activeCount = snapshot.activeCallIds != null ? snapshot.activeCallIds.length : 0;
-                        int endedCount = snapshot.endedCallIds != null ? snapshot.endedCallIds.length : 0;
+                        int activeCount = snapshot.activeCallIds != null ? Math.min(snapshot.activeCallIds.length, 8) : 0;
+                        int endedCount = snapshot.endedCallIds != null ? Math.min(snapshot.endedCallIds.length, 8) : 0;
                         // The length is the tag byte, two 32-bit time words and two count bytes
                         // (11) plus 4 bytes per id. For example, 2 active and 1 ended give 23.
                         packet.pack8(endedCount * 4 + activeCount * 4 + 11);
