@@ -38,7 +38,7 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
                 attrs,
                 R.attr.radioButtonStyle,
                 com.renvetro.eptt.android.R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
-                attrs, 0);
+                attrs, R.attr.radioButtonStyle);
 
         Context context2 = getContext();
         TypedArray a = f_2.w(
