@@ -176,7 +176,12 @@ object GoogleMapUtils {
             // Both extremes are sticky here.
             if (current == Long.MIN_VALUE) return Long.MIN_VALUE
             if (current == Long.MAX_VALUE) return Long.MAX_VALUE
-            val nextValue = saturatedAdd(current, x)
+            val naiveSum = current + x
+            val nextValue = if (((current xor naiveSum) and (x xor naiveSum)) < 0L) {
+                if (x < 0L) Long.MIN_VALUE else Long.MAX_VALUE
+            } else {
+                naiveSum
+            }
             if (compareAndSet(current, nextValue)) return current
         }
     }
@@ -205,7 +210,7 @@ object GoogleMapUtils {
         // and 0 / 2^32 != 2^32 gives Long.MAX_VALUE.
         val product = a * b
         // Only operands wider than 31 bits can overflow the product
-        if ((a or b) ushr 31 != 0L && product / a != b) {
+        if ((a or b) ushr 31 != 0L && a != 0L && product / a != b) {
             return Long.MAX_VALUE
         }
         return product
