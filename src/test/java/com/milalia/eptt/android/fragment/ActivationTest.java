@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -126,6 +127,16 @@ public class ActivationTest {
         assertTrue("registered", service.coreManager.isCoreRegistered());
         waitFor(() -> shown(TabFragment.class) != null);
         assertNotNull("the main screen shows its tabs", shown(TabFragment.class));
+    }
+
+    @Test
+    public void activationLinkWithoutCodeKeepsScreen() {
+        // An activation link with no code opened on the running app: nothing is activated, the screen stays
+        waitFor(() -> screen() != null && screen().getAllowActivation());
+        screenController.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("eptt://activate")));
+        ShadowLooper.idleMainLooper();
+        assertTrue("activation still allowed", screen() != null && screen().getAllowActivation());
+        assertNull("nothing provisioned", service.coreManager.configFileManager.getProvisionInfo());
     }
 
     /** The texts of the dialog the app shows under the tag, or "" while none is. */
