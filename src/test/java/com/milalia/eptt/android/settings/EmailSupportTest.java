@@ -21,6 +21,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -41,26 +43,34 @@ public class EmailSupportTest {
             ((EditText) activity.findViewById(R.id.msg)).setText(MESSAGE);
             ShadowLooper.idleMainLooper();
             activity.findViewById(R.id.send_icon).performClick();
-            waitFor(() -> upload(uploads) != null);
-            String message = upload(uploads);
+            List<String> names = new ArrayList<>();
+            waitFor(() -> upload(uploads, names) != null);
+            String message = upload(uploads, names);
             assertNotNull("the server received the logs with the message", message);
             assertTrue(message, message.contains("Email: alice@example.com"));
+            assertTrue("the provisioning file is in the logs: " + names, names.contains("provsion.txt"));
         });
     }
 
-    /** The mesg.txt of the uploaded zip that holds this test's message, or null. */
-    private static String upload(File dir) {
+    /** The mesg.txt of the uploaded zip that holds this test's message, or null; names gets that zip's entries. */
+    private static String upload(File dir, List<String> names) {
         File[] files = dir.listFiles();
         for (File f : files != null ? files : new File[0]) {
+            String message = null;
+            names.clear();
             try (ZipInputStream zip = new ZipInputStream(new FileInputStream(f))) {
                 for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
                     String text = new String(zip.readAllBytes(), StandardCharsets.UTF_8);
+                    names.add(e.getName());
                     if (e.getName().equals("mesg.txt") && text.contains(MESSAGE)) {
-                        return text;
+                        message = text;
                     }
                 }
             } catch (IOException notAZip) {
                 // another upload
+            }
+            if (message != null) {
+                return message;
             }
         }
         return null;
