@@ -31,6 +31,18 @@ public class ReplayWindowTest {
     }
 
     @Test
+    public void oldTopStaysRefusedWhenANumberArrivesExactly32Ahead() {
+        ReplayWindow window = new ReplayWindow();
+        window.reset(5);
+        window.accept(5);
+        window.accept(8);
+        window.accept(40);
+        assertFalse(window.isAcceptable(8));
+        assertFalse(window.isAcceptable(40));
+        assertTrue(window.isAcceptable(39));
+    }
+
+    @Test
     public void sequenceNumbersWrapAround() {
         ReplayWindow window = new ReplayWindow();
         window.reset(-1);
