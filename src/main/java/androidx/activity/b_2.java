@@ -276,7 +276,7 @@ public final class b_2 implements Runnable {
                     AudioRouteManager manager = (AudioRouteManager) b;
                     PathListener listener = manager.pathListener;
                     // toArray gives the listener its own array rather than the live collection.
-                    AudioDevice[] devices = (AudioDevice[]) manager.devices.toArray(new AudioDevice[0]);
+                    AudioDevice[] devices = manager.devices.toArray(new AudioDevice[0]);
                     ((ESChatVoiceEventListener) listener).audioPathChange(devices);
                     return;
                 }
