@@ -64,7 +64,7 @@ public final class e_2 {
     if (currentItemId == lastItemId && !isDatasetChange) {
       return;
     }
-    y_2 currentItemFragment = (y_2) fragments.get(currentItemId, null);
+    y_2 currentItemFragment = fragments.get(currentItemId, null);
     // lastItemId is left unchanged on this return, so a later call retries the same item.
     if (currentItemFragment == null || !currentItemFragment.e0()) {
       return;
@@ -77,7 +77,7 @@ public final class e_2 {
     y_2 toResume = null;
     for (int ix = 0; ix < fragments.size(); ix++) {
       long key = fragments.keyAt(ix);
-      y_2 currentFragment = (y_2) fragments.valueAt(ix);
+      y_2 currentFragment = fragments.valueAt(ix);
       if (!currentFragment.e0()) {
         continue;
       }
