@@ -61,7 +61,7 @@ public final class HeadsetReceiver extends BroadcastReceiver implements HeadsetS
                     }
                     // Unplugging a two-pulse headset resets its button state machine
                     if (twoPulseHeadset && state == 0) {
-                        HeadsetButtonHandler buttonHandler = (HeadsetButtonHandler) controller.mediaButtonSession.handler;
+                        HeadsetButtonHandler buttonHandler = controller.mediaButtonSession.handler;
                         if (buttonHandler != null) {
                             Debugger.i("WHP", "reset in state " + buttonHandler.currentState.getName());
                             SoundPlayer current = buttonHandler.currentState;
