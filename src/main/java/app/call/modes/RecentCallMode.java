@@ -130,7 +130,7 @@ public final class RecentCallMode extends OriginateCallBase {
             if (getCommonUseCase().isTxMode()) {
                 if (selectedRecent != null && !CallHistoryUtilsKt.isPrivateCall(selectedRecent)) {
                     // Make the selected recent group the Tx channel.
-                    ChannelItem2 channelItem = (ChannelItem2) getChannelListUseCase().channelMap.get(selectedRecent.groupId);
+                    ChannelItem2 channelItem = getChannelListUseCase().channelMap.get(selectedRecent.groupId);
                     if (channelItem != null) {
                         getChannelListUseCase().selectTx(channelItem, ChannelListUseCase.TxSelectionType.USER, "recent group call selected");
                     }
