@@ -46,14 +46,14 @@ public final class AdhocInviteByEntries extends Task {
 
             if (manager.contactList == null) {
                 DebugLogger.debug0(1, "CMI: contact list null");
-                ((CallCoordinator) manager.callListener).onCallError(-1, 15, "No contact list");
+                manager.callListener.onCallError(-1, 15, "No contact list");
                 return;
             }
             // The cap keeps the count and length bytes within one byte each. 127 entries pack into
             // (1270+7)/8 = 159 bytes, and adding 2 gives 161.
             if (entries.length > 127) {
                 DebugLogger.debug0(1, "CMI: too many contacts");
-                ((CallCoordinator) manager.callListener).onCallError(-1, 15, "Too many contacts");
+                manager.callListener.onCallError(-1, 15, "Too many contacts");
                 return;
             }
             // From protocol version 13 the invite is sent by user id. The contact-list lookup
@@ -74,7 +74,7 @@ public final class AdhocInviteByEntries extends Task {
             // error 61.
             if (pendingCall != null) {
                 DebugLogger.debug0(8, "CMI: Already have an outstanding adhoc invite");
-                ((CallCoordinator) manager.callListener).onCallError(-1, 61, "adhocTo=" + entries.length);
+                manager.callListener.onCallError(-1, 61, "adhocTo=" + entries.length);
                 return;
             }
 
@@ -125,7 +125,7 @@ public final class AdhocInviteByEntries extends Task {
                     ContactList.Entry culprit = entries[i];
                     String name = (culprit == null) ? "(null)" : culprit.username;
                     DebugLogger.debug2(32, "CMI: Could not find contact ", name, " in contact list");
-                    ((CallCoordinator) manager.callListener).onCallError(-1, 15, "Could not find contact: " + name);
+                    manager.callListener.onCallError(-1, 15, "Could not find contact: " + name);
                     return;
                 }
 
@@ -216,7 +216,7 @@ public final class AdhocInviteByEntries extends Task {
             // sequence number is not advanced.
             callData.requestHandle = manager.packetSender.queueTransaction(packet, false);
             if (callData.requestHandle < 0) {
-                ((CallCoordinator) manager.callListener).onCallError(-1, 15, "Offline");
+                manager.callListener.onCallError(-1, 15, "Offline");
                 return;
             }
 
@@ -233,13 +233,13 @@ public final class AdhocInviteByEntries extends Task {
             if (manager.registrationState == 0) {
                 manager.registrationState = 1;
                 if (manager.callListener != null) {
-                    ((CallCoordinator) manager.callListener).onStateChange(1);
+                    manager.callListener.onStateChange(1);
                 }
                 manager.mediaChannel.onCallStateChange(manager.registrationState);
             }
         } else {
             DebugLogger.debug0(2, "CMI: Cannot do invite when network offline or unregistered");
-            ((CallCoordinator) manager.callListener).onCallError(-1, 19, null);
+            manager.callListener.onCallError(-1, 19, null);
         }
     }
 }

@@ -42,21 +42,21 @@ public final class AdhocInviteByIds extends Task {
 
             if (manager.contactList == null) {
                 DebugLogger.debug0(1, "CMI: contact list null");
-                ((CallCoordinator) manager.callListener).onCallError(-1, 15, "No contact list");
+                manager.callListener.onCallError(-1, 15, "No contact list");
                 return;
             }
             // At most 127 ids are allowed, so with the owner added the count byte holds at most
             // 128.
             if (ids.length > 127) {
                 DebugLogger.debug0(1, "CMI: too many contacts");
-                ((CallCoordinator) manager.callListener).onCallError(-1, 15, "Too many contacts");
+                manager.callListener.onCallError(-1, 15, "Too many contacts");
                 return;
             }
             // Check if already have a pending invite
             CallData pendingCall = CallManager.findFirstPendingCall(manager);
             if (pendingCall != null) {
                 DebugLogger.debug0(8, "CMI: Already have an outstanding adhoc invite");
-                ((CallCoordinator) manager.callListener).onCallError(-1, 61, "adhocTo=" + ids.length);
+                manager.callListener.onCallError(-1, 61, "adhocTo=" + ids.length);
                 return;
             }
             String callName = "Adhoc";
@@ -197,7 +197,7 @@ public final class AdhocInviteByIds extends Task {
             callData.seqNumber = manager.nextSeqNumber;
             callData.requestHandle = manager.packetSender.queueTransaction(packet, false);
             if (callData.requestHandle < 0) {
-                ((CallCoordinator) manager.callListener).onCallError(-1, 15, "Offline");
+                manager.callListener.onCallError(-1, 15, "Offline");
                 return;
             }
 
@@ -212,13 +212,13 @@ public final class AdhocInviteByIds extends Task {
             if (manager.registrationState == 0) {
                 manager.registrationState = 1;
                 if (manager.callListener != null) {
-                    ((CallCoordinator) manager.callListener).onStateChange(1);
+                    manager.callListener.onStateChange(1);
                 }
                 manager.mediaChannel.onCallStateChange(manager.registrationState);
             }
         } else {
             DebugLogger.debug0(2, "CMI: Cannot do invite when network offline or unregistered");
-            ((CallCoordinator) manager.callListener).onCallError(-1, 19, null);
+            manager.callListener.onCallError(-1, 19, null);
         }
     }
 }

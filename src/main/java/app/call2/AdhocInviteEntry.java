@@ -29,7 +29,7 @@ public final class AdhocInviteEntry extends Task {
         // offline.
         if (entry == null) {
             DebugLogger.debug1(2, "CMI: cannot initiate adhoc call to null List.Entry, type=", type);
-            ((CallCoordinator) manager.callListener).onCallError(-1, 15, "Null List.Entry");
+            manager.callListener.onCallError(-1, 15, "Null List.Entry");
             return;
         }
         DebugLogger.debug3(8, "CMI: startAdhocCall type=", type, ", userId=", entry.id);
@@ -42,7 +42,7 @@ public final class AdhocInviteEntry extends Task {
             // refused with error 15.
             if (!(isUser || entry instanceof GroupMemberList.Entry)) {
                 DebugLogger.debug1(2, "CMI: cannot initiate adhoc call to List.Entry type ", entry.getClass().toString());
-                ((CallCoordinator) manager.callListener).onCallError(-1, 15, "Bad List.Entry");
+                manager.callListener.onCallError(-1, 15, "Bad List.Entry");
                 return;
             }
 
@@ -53,7 +53,7 @@ public final class AdhocInviteEntry extends Task {
             if (pendingCall != null || activeCall != null) {
                 DebugLogger.debug0(8, "CMI: Already have an outstanding adhoc invite or call");
                 int error = activeCall != null ? 62 : 61;
-                ((CallCoordinator) manager.callListener).onCallError(-1, error, "uid=" + entry.id);
+                manager.callListener.onCallError(-1, error, "uid=" + entry.id);
                 return;
             }
             int userId = entry.id;
@@ -92,7 +92,7 @@ public final class AdhocInviteEntry extends Task {
             CallManager.initiateCall(manager, callData, userId);
         } else {
             DebugLogger.debug0(2, "CMI: Cannot do invite when network offline or unregistered");
-            ((CallCoordinator) manager.callListener).onCallError(-1, 19, null);
+            manager.callListener.onCallError(-1, 19, null);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class CallEventTask extends task.Task {
                 // Every action that needs call data reports error 36 with its own name when the
                 // data is gone.
                 if (instance.callData == null) {
-                    ((CallCoordinator) instance.eventListener).onCallError(instance.instanceId,
+                    instance.eventListener.onCallError(instance.instanceId,
                             36, "AnswerCall");
                 } else {
                     // The missed flag is cleared before the state check, so an answer that then
@@ -38,7 +38,7 @@ public final class CallEventTask extends task.Task {
                         instance.callData.callHistEntry.missed = false;
                     }
                     if (!instance.callSession.currentState.canReleaseFloor()) {
-                        ((CallCoordinator) instance.eventListener).onCallError(instance.instanceId,
+                        instance.eventListener.onCallError(instance.instanceId,
                                 28, null);
                     }
                 }
@@ -47,7 +47,7 @@ public final class CallEventTask extends task.Task {
             case 1: {
                 CallInstance instance = owner;
                 if (instance.callData == null) {
-                    ((CallCoordinator) instance.eventListener).onCallError(instance.instanceId,
+                    instance.eventListener.onCallError(instance.instanceId,
                             36, "FloorRelease");
                 } else {
                     // Audio for this instance is stopped only while its stream state is 1, and
@@ -64,7 +64,7 @@ public final class CallEventTask extends task.Task {
             case 2: {
                 CallInstance instance = owner;
                 if (instance.callData == null) {
-                    ((CallCoordinator) instance.eventListener).onCallError(instance.instanceId,
+                    instance.eventListener.onCallError(instance.instanceId,
                             36, "CancelEmergency");
                 } else {
                     DebugLogger.debug3(8, "CI[", instance.instanceId,
@@ -73,7 +73,7 @@ public final class CallEventTask extends task.Task {
                     // Cancelling a call that is not in emergency reports error 33 and changes no
                     // state.
                     if (!instance.callData.emergency) {
-                        ((CallCoordinator) instance.eventListener).onCallError(instance.instanceId,
+                        instance.eventListener.onCallError(instance.instanceId,
                                 33, "CancelEmergency");
                     } else {
                         // The manager-wide emergency call is stopped only when it belongs to this
@@ -122,10 +122,10 @@ public final class CallEventTask extends task.Task {
                                 if (instance.topicRegistry != null && instance.topicId != null) {
                                     if (instance.callMedia != null) {
                                         instance.callData.callHistEntry.voiceRecorderUuid = instance.topicId;
-                                        byte[] localizedKey = (byte[]) instance.callMedia.key;
+                                        byte[] localizedKey = instance.callMedia.key;
                                         instance.callData.callHistEntry.voiceRecorderKey =
                                                 ((VoicePrivacyManager) instance.platformTimers).reWrapRecordedCallKey(localizedKey);
-                                        instance.callData.callHistEntry.voiceRecorderNonce = (byte[]) instance.callMedia.nonce;
+                                        instance.callData.callHistEntry.voiceRecorderNonce = instance.callMedia.nonce;
                                     }
                                 }
                                 instance.callData.callHistEntry.endReason = 2;

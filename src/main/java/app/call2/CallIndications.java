@@ -282,9 +282,9 @@ public final class CallIndications implements CallIndicationListener {
                             && (callMedia = this.session.callMedia) != null) {
                         historyEntry.voiceRecorderUuid = topicId;
                         SigningContext vpLayer = this.session.platformTimers;
-                        byte[] key = (byte[]) callMedia.key;
+                        byte[] key = callMedia.key;
                         historyEntry.voiceRecorderKey = ((VoicePrivacyManager) vpLayer).reWrapRecordedCallKey(key);
-                        this.session.callData.callHistEntry.voiceRecorderNonce = (byte[]) this.session.callMedia.nonce;
+                        this.session.callData.callHistEntry.voiceRecorderNonce = this.session.callMedia.nonce;
                     } else {
                         DebugLogger.debug5(8, "CI: no recorder: ", registry != null ? "true" : "false", ",",
                                 this.session.topicId, ",", this.session.callMedia != null ? "true" : "false");
@@ -297,7 +297,7 @@ public final class CallIndications implements CallIndicationListener {
                     // now is in seconds, so timestamp is taken as seconds too. For example, a
                     // timestamp of 1000 and a now of 1075 give a duration of 75.
                     entry.duration = (int) (now - currentEntry.timestamp);
-                    ((CallCoordinator) this.session.callHost.call.callListener).addCallHistoryEntry(currentEntry);
+                    this.session.callHost.call.callListener.addCallHistoryEntry(currentEntry);
                     // The entry is detached after it is handed to the call listener, so it is
                     // added at most once.
                     this.session.callData.callHistEntry = null;
@@ -575,7 +575,7 @@ public final class CallIndications implements CallIndicationListener {
                     CallManager.logCallCancel(callHost.call, this.session.callSession.pendingSeqNum, callData, 12);
                     if (this.session.isGroupCall()) {
                         int groupId = this.session.getCurrentGroupId();
-                        ((CallCoordinator) callHost.call.callListener).onGroupCallCanceled(groupId, 12, false);
+                        callHost.call.callListener.onGroupCallCanceled(groupId, 12, false);
                     } else {
                         Participant[] participants;
                         // The participants are read under the session lock, because callData may
@@ -606,7 +606,7 @@ public final class CallIndications implements CallIndicationListener {
                             }
                         }
 
-                        ((CallCoordinator) callHost.call.callListener).onAdhocCallCanceled(userIds, 12);
+                        callHost.call.callListener.onAdhocCallCanceled(userIds, 12);
                     }
                 }
             }
@@ -807,8 +807,8 @@ public final class CallIndications implements CallIndicationListener {
                     return false;
                 }
 
-                byte[] key = (byte[]) callMediaSession.key;
-                byte[] nonce = (byte[]) callMediaSession.nonce;
+                byte[] key = callMediaSession.key;
+                byte[] nonce = callMediaSession.nonce;
                 ((VoicePrivacyManager) vpLayer).installKey(instanceId, key, nonce, timestamp);
             }
 

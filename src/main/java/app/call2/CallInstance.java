@@ -362,7 +362,7 @@ public final class CallInstance
     {
       this.callStarted = true;
       logCallStart();
-      CallCoordinator coordinator = (CallCoordinator) this.eventListener;
+      CallCoordinator coordinator = this.eventListener;
       coordinator.handler.post(new CallTask(coordinator, 20, this));
     }
     else if (this.uiListener != null)
@@ -627,7 +627,7 @@ public final class CallInstance
       if (context.listenOnlyFlag)
       {
         context.listenOnlyFlag = false;
-        ((CallIndications) context.callState).onAudioActive(false);
+        context.callState.onAudioActive(false);
       }
       context.txGroupId = -1;
       context.txCallId = -1;
@@ -764,7 +764,7 @@ public final class CallInstance
       this.callData.callHistEntry.groupName = groupTitle;
       this.callData.callHistEntry.endReason = 0;
       this.callData.callHistEntry.duration = 0;
-      ((CallCoordinator)this.callHost.call.callListener).addCallHistoryEntry(this.callData.callHistEntry);
+      this.callHost.call.callListener.addCallHistoryEntry(this.callData.callHistEntry);
       // A late entry is written straight to history and its entry dropped. Title, participants and
       // member list stay as they were.
       this.callData.callHistEntry = null;
@@ -827,7 +827,7 @@ public final class CallInstance
      // alone.
      if (this.callData == null)
      {
-       ((CallCoordinator) this.eventListener).onCallError(this.instanceId, 36, "EndCall");
+       this.eventListener.onCallError(this.instanceId, 36, "EndCall");
        return;
      }
      // A call that is being ended by this user is never recorded as missed.
@@ -1163,7 +1163,7 @@ public final class CallInstance
            entry.endReason = 0;
            entry.duration = 0;
            if (this.callHost != null) {
-             ((CallCoordinator) this.callHost.call.callListener).addCallHistoryEntry(entry);
+             this.callHost.call.callListener.addCallHistoryEntry(entry);
            }
            this.callData.callHistEntry = null;
          }
@@ -1179,7 +1179,7 @@ public final class CallInstance
            this.callData.mode = mode;
            this.callData.title = "Adhoc";
            logCallStart();
-           CallCoordinator coordinator = (CallCoordinator) this.eventListener;
+           CallCoordinator coordinator = this.eventListener;
            coordinator.handler.post(new CallTask(coordinator, 20, this));
            this.callStarted = true;
          }
@@ -1305,7 +1305,7 @@ public final class CallInstance
          entry.endReason = 0;
          entry.duration = 0;
          if (this.callHost != null) {
-           ((CallCoordinator) this.callHost.call.callListener).addCallHistoryEntry(entry);
+           this.callHost.call.callListener.addCallHistoryEntry(entry);
          }
          this.callData.callHistEntry = null;
        }
@@ -1328,7 +1328,7 @@ public final class CallInstance
          this.callData.mode = mode;
          this.callData.title = "Adhoc";
          logCallStart();
-         CallCoordinator coordinator = (CallCoordinator) this.eventListener;
+         CallCoordinator coordinator = this.eventListener;
          coordinator.handler.post(new CallTask(coordinator, 20, this));
          this.callStarted = true;
        }

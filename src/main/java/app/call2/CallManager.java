@@ -98,7 +98,7 @@ public final class CallManager {
         CallData result = null;
         CallData[] pendingCopy;
         synchronized (cls.pendingInvites) {
-            pendingCopy = (CallData[])cls.pendingInvites.toArray(new CallData[0]);
+            pendingCopy = cls.pendingInvites.toArray(new CallData[0]);
         }
 
         for (CallData pending : pendingCopy) {
@@ -172,7 +172,7 @@ public final class CallManager {
         CallInstance result = null;
         CallInstance[] activeCopy;
         synchronized (cls.activeChannels) {
-            activeCopy = (CallInstance[])cls.activeChannels.toArray(new CallInstance[0]);
+            activeCopy = cls.activeChannels.toArray(new CallInstance[0]);
         }
 
         for (CallInstance session : activeCopy) {
@@ -196,7 +196,7 @@ public final class CallManager {
                 int groupId = cls.channelState.id;
                 CallInstance[] callsCopy;
                 synchronized (cls.activeChannels) {
-                    callsCopy = (CallInstance[])cls.activeChannels.toArray(new CallInstance[0]);
+                    callsCopy = cls.activeChannels.toArray(new CallInstance[0]);
                 }
 
                 for (CallInstance session : callsCopy) {
@@ -309,7 +309,7 @@ public final class CallManager {
 
             if (entry != null) {
                 if (callData.callType == 1) {
-                    ((CallCoordinator)cls.callListener).onCallError(-1, 15, "Alert call to SCOCLAPG");
+                    cls.callListener.onCallError(-1, 15, "Alert call to SCOCLAPG");
                     return;
                 }
 
@@ -346,7 +346,7 @@ public final class CallManager {
         // call is neither tracked nor does it advance the sequence number.
         callData.requestHandle = reqId;
         if (reqId < 0) {
-            ((CallCoordinator)cls.callListener).onCallError(-1, 15, "Offline");
+            cls.callListener.onCallError(-1, 15, "Offline");
             return;
         }
 
@@ -361,7 +361,7 @@ public final class CallManager {
         if (cls.registrationState == 0) {
             cls.registrationState = 1;
             if (cls.callListener != null) {
-                ((CallCoordinator)cls.callListener).onStateChange(1);
+                cls.callListener.onStateChange(1);
             }
 
             ((CallEventHandler)cls.mediaChannel).onCallStateChange(cls.registrationState);
@@ -376,7 +376,7 @@ public final class CallManager {
     public static CallInstance findCallByUserId(CallManager cls, int targetUserId) {
         CallInstance[] callsCopy;
         synchronized (cls.activeChannels) {
-            callsCopy = (CallInstance[])cls.activeChannels.toArray(new CallInstance[0]);
+            callsCopy = cls.activeChannels.toArray(new CallInstance[0]);
         }
 
         for (CallInstance session : callsCopy) {
@@ -408,7 +408,7 @@ public final class CallManager {
         CallInstance result = null;
         CallInstance[] activeCopy;
         synchronized (cls.activeChannels) {
-            activeCopy = (CallInstance[])cls.activeChannels.toArray(new CallInstance[0]);
+            activeCopy = cls.activeChannels.toArray(new CallInstance[0]);
         }
 
         for (CallInstance session : activeCopy) {
@@ -433,7 +433,7 @@ public final class CallManager {
         // down.
         if (!isEmergency && (this.registrationState == 2 || !this.networkMonitor.isAvailable(false)) || this.packetFactory.uid == 65535) {
             DebugLogger.debug0(2, "CMI: Cannot do invite when network offline or unregistered");
-            ((CallCoordinator)this.callListener).onCallError(-1, 19, null);
+            this.callListener.onCallError(-1, 19, null);
             return null;
         }
 
@@ -444,7 +444,7 @@ public final class CallManager {
 
         if (entry != null && !entry.canInitiate) {
             DebugLogger.debug1(2, "CMI: Not allowed to initiate calls to gid=", groupId);
-            ((CallCoordinator)this.callListener).onCallError(-1, 33, "canInitiate=false");
+            this.callListener.onCallError(-1, 33, "canInitiate=false");
             return null;
         }
 
@@ -457,7 +457,7 @@ public final class CallManager {
         if (!(pendingInvite == null && (activeCall == null || activeCall.isTerminating() || activeCall.pendingCallEnd))) {
             DebugLogger.debug1(8, "CMI: Already have an outstanding invite or call for gid=", groupId);
             int errorCode = activeCall != null ? 62 : 61;
-            ((CallCoordinator)callListener).onCallError(-1, errorCode, Logger2.format("gid=", groupId));
+            callListener.onCallError(-1, errorCode, Logger2.format("gid=", groupId));
 
             // Even when rejected, an emergency request upgrades the existing call or invite, but
             // only if it is not already in emergency.
@@ -541,7 +541,7 @@ public final class CallManager {
             if (requestId < 0) {
                 deferredTransaction = true;
                 if (!isEmergency) {
-                    ((CallCoordinator)this.callListener).onCallError(-1, 16, "Offline");
+                    this.callListener.onCallError(-1, 16, "Offline");
                     return null;
                 }
             }
@@ -558,7 +558,7 @@ public final class CallManager {
         if (this.registrationState == 0) {
             this.registrationState = 1;
             if (this.callListener != null) {
-                ((CallCoordinator)this.callListener).onStateChange(1);
+                this.callListener.onStateChange(1);
             }
 
             ((CallEventHandler)this.mediaChannel).onCallStateChange(this.registrationState);
@@ -582,13 +582,13 @@ public final class CallManager {
         while (created < count) {
             boolean[] indexUsed = new boolean[8];
             synchronized (this.activeChannels) {
-                for (CallInstance session : (Vector<CallInstance>) this.activeChannels) {
+                for (CallInstance session : this.activeChannels) {
                     if (session.instanceId < 8) {
                         indexUsed[session.instanceId] = true;
                     }
                 }
 
-                for (CallInstance session : (Vector<CallInstance>) this.pendingChannels) {
+                for (CallInstance session : this.pendingChannels) {
                     if (session.instanceId < 8) {
                         indexUsed[session.instanceId] = true;
                     }
@@ -634,7 +634,7 @@ public final class CallManager {
         }
 
         synchronized (this.activeChannels) {
-            for (CallInstance session : (Vector<CallInstance>) this.pendingChannels) {
+            for (CallInstance session : this.pendingChannels) {
                 DebugLogger.debug1(8, "CMI: CFL index ", session.instanceId);
             }
         }
@@ -643,7 +643,7 @@ public final class CallManager {
     public final CallData findPendingInviteByGroup(int groupId) {
         CallData[] pendingCopy;
         synchronized (this.pendingInvites) {
-            pendingCopy = (CallData[])this.pendingInvites.toArray(new CallData[0]);
+            pendingCopy = this.pendingInvites.toArray(new CallData[0]);
         }
 
         for (CallData pending : pendingCopy) {
@@ -658,7 +658,7 @@ public final class CallManager {
     public final CallInstance findCallByGroup(int groupId) {
         CallInstance[] activeCopy;
         synchronized (this.activeChannels) {
-            activeCopy = (CallInstance[])this.activeChannels.toArray(new CallInstance[0]);
+            activeCopy = this.activeChannels.toArray(new CallInstance[0]);
         }
 
         for (CallInstance session : activeCopy) {
@@ -701,7 +701,7 @@ public final class CallManager {
         boolean active = false;
         CallInstance[] callsCopy;
         synchronized (this.activeChannels) {
-            callsCopy = (CallInstance[])this.activeChannels.toArray(new CallInstance[0]);
+            callsCopy = this.activeChannels.toArray(new CallInstance[0]);
         }
 
         for (CallInstance session : callsCopy) {
@@ -719,8 +719,8 @@ public final class CallManager {
         CallInstance[] pendingCopy;
         CallInstance[] activeCopy;
         synchronized (this.activeChannels) {
-            pendingCopy = (CallInstance[])this.pendingChannels.toArray(new CallInstance[0]);
-            activeCopy = (CallInstance[])this.activeChannels.toArray(new CallInstance[0]);
+            pendingCopy = this.pendingChannels.toArray(new CallInstance[0]);
+            activeCopy = this.activeChannels.toArray(new CallInstance[0]);
         }
 
         for (CallInstance session : pendingCopy) {
@@ -735,7 +735,7 @@ public final class CallManager {
         if (this.registrationState != 2) {
             this.registrationState = 2;
             if (this.callListener != null) {
-                ((CallCoordinator)this.callListener).onStateChange(2);
+                this.callListener.onStateChange(2);
             }
         }
     }
@@ -749,8 +749,8 @@ public final class CallManager {
         CallInstance[] pendingCopy;
         CallInstance[] activeCopy;
         synchronized (this.activeChannels) {
-            pendingCopy = (CallInstance[])this.pendingChannels.toArray(new CallInstance[0]);
-            activeCopy = (CallInstance[])this.activeChannels.toArray(new CallInstance[0]);
+            pendingCopy = this.pendingChannels.toArray(new CallInstance[0]);
+            activeCopy = this.activeChannels.toArray(new CallInstance[0]);
         }
 
         for (CallInstance pending : pendingCopy) {
@@ -770,8 +770,8 @@ public final class CallManager {
         CallInstance[] pendingCopy;
         CallInstance[] activeCopy;
         synchronized (this.activeChannels) {
-            pendingCopy = (CallInstance[])this.pendingChannels.toArray(new CallInstance[0]);
-            activeCopy = (CallInstance[])this.activeChannels.toArray(new CallInstance[0]);
+            pendingCopy = this.pendingChannels.toArray(new CallInstance[0]);
+            activeCopy = this.activeChannels.toArray(new CallInstance[0]);
         }
 
         for (CallInstance pending : pendingCopy) {

@@ -160,7 +160,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                 if (callManager.registrationState == 0) {
                     callManager.registrationState = 1;
                     if (callManager.callListener != null) {
-                        ((CallCoordinator) callManager.callListener).onStateChange(callManager.registrationState);
+                        callManager.callListener.onStateChange(callManager.registrationState);
                     }
                     ((CallEventHandler) callManager.mediaChannel).onCallStateChange(callManager.registrationState);
                 }
@@ -234,7 +234,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                 // The listener is asked only when no earlier check cancelled the call. A negative
                 // return means reject.
                 if (!cancel) {
-                    cancelReason = ((CallCoordinator) callManager.callListener)
+                    cancelReason = callManager.callListener
                             .acceptIncomingCall(false, true);
                     cancel = cancelReason < 0;
                 }
@@ -344,7 +344,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
         if (callManager.registrationState == 0) {
             callManager.registrationState = 1;
             if (callManager.callListener != null) {
-                ((CallCoordinator) callManager.callListener).onStateChange(callManager.registrationState);
+                callManager.callListener.onStateChange(callManager.registrationState);
             }
             ((CallEventHandler) callManager.mediaChannel).onCallStateChange(callManager.registrationState);
         }
@@ -453,7 +453,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                     // Emergency and restricted invites are both offered to the listener as
                     // emergency.
                     boolean emergencyInvite = emergency || isRestricted;
-                    cancelReason = ((CallCoordinator) callManager.callListener)
+                    cancelReason = callManager.callListener
                             .acceptIncomingCall(emergencyInvite, false);
                     cancel = cancelReason < 0;
                 }
@@ -598,7 +598,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
         if (callManager.registrationState == 0) {
             callManager.registrationState = 1;
             if (callManager.callListener != null) {
-                ((CallCoordinator) callManager.callListener).onStateChange(callManager.registrationState);
+                callManager.callListener.onStateChange(callManager.registrationState);
             }
             ((CallEventHandler) callManager.mediaChannel).onCallStateChange(callManager.registrationState);
         }
@@ -784,7 +784,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                     // A fatal emergency cancel updates status 20. Each listener then gets a task
                     // posted to the coordinator's handler with the group id, and the status is
                     // broadcast.
-                    CallCoordinator coordinator = (CallCoordinator) callManager.callListener;
+                    CallCoordinator coordinator = callManager.callListener;
                     int groupId = callData.groupId;
                     coordinator.controller.onCallEnded(null, 20, false);
                     ServiceFilter[] emptyListeners = new ServiceFilter[0];
@@ -801,7 +801,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                     }
                     coordinator.launchUi(20, false);
                 } else if (callData.groupCall) {
-                    ((CallCoordinator) callManager.callListener).onGroupCallCanceled(callData.groupId, errorCode,
+                    callManager.callListener.onGroupCallCanceled(callData.groupId, errorCode,
                             emergencyRetry);
                 } else {
                     // Participant 0 is left out of the list passed on. For example, 3 participants
@@ -813,7 +813,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                             uididxs[idx] = pl[i].userId;
                         }
                     }
-                    ((CallCoordinator) callManager.callListener).onAdhocCallCanceled(uididxs, errorCode);
+                    callManager.callListener.onAdhocCallCanceled(uididxs, errorCode);
                 }
 
                 // Update state
@@ -822,7 +822,7 @@ public final class CallMessageHandler implements ProtocolCallListener {
                         && callManager.registrationState == 1) {
                     callManager.registrationState = 0;
                     if (callManager.callListener != null) {
-                        ((CallCoordinator) callManager.callListener).onStateChange(callManager.registrationState);
+                        callManager.callListener.onStateChange(callManager.registrationState);
                     }
                     ((CallEventHandler) callManager.mediaChannel).onCallStateChange(callManager.registrationState);
                 }

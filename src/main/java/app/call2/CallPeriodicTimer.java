@@ -91,7 +91,7 @@ public final class CallPeriodicTimer extends PlatformTimer {
                     if (platform != null) {
                         loc = ((LocationTracker) platform).getCurrentLocation(false);
                     }
-                    ((CallIndications) callProc.callState).onVoiceQualityRx(false, callProc.rxQualityReport);
+                    callProc.callState.onVoiceQualityRx(false, callProc.rxQualityReport);
                     callProc.voiceLayer.onRxReport(callProc.txLostCount, loc, callProc.rxQualityReport);
                     // The counter wraps within 0..255, so 255 is followed by 0.
                     callProc.txLostCount = (callProc.txLostCount + 1) % 256;
@@ -112,7 +112,7 @@ public final class CallPeriodicTimer extends PlatformTimer {
                 } else {
                     callProc.changeState(CoreStartListener.IDLE, 0, 0);
                 }
-                ((CallIndications) callProc.callState).onError(5, null);
+                callProc.callState.onError(5, null);
             }
         }
     }

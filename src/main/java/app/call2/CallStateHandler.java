@@ -55,9 +55,9 @@ public final class CallStateHandler extends BaseCallState {
 					// The floor ping is scheduled once, when the floor first becomes taken.
 					CallProcessor.setFloorState(ctx, 3, figUid, -1);
 					ctx.pttMsgResendTimer.scheduleFloorPing();
-					((CallIndications) ctx.callState).onFloorTakenNamed(figId, figUid, talkerName, imminentPeril, talkerUid);
+					ctx.callState.onFloorTakenNamed(figId, figUid, talkerName, imminentPeril, talkerUid);
 				} else if(ctx.floorTakenId == figUid && talkerName != null) {
-					((CallIndications) ctx.callState).onFloorTakenNameUpdated(talkerName);
+					ctx.callState.onFloorTakenNameUpdated(talkerName);
 				}
 				break;
 				
@@ -166,7 +166,7 @@ public final class CallStateHandler extends BaseCallState {
 					ctx.txQualityReport.networkType  = phone.getHostStatus();
 					ctx.txQualityReport.signalStrength = phone.getHostLevel();
 					
-					((CallIndications) ctx.callState).onVoiceQualityTx(false, ctx.txQualityReport);
+					ctx.callState.onVoiceQualityTx(false, ctx.txQualityReport);
 					ctx.voiceLayer.onTxLocation(messageSequence, locInfo, ctx.txQualityReport);
 										
 					// In ringing every grant ends with floor state 4: an existing grant is
@@ -182,7 +182,7 @@ public final class CallStateHandler extends BaseCallState {
 						//stop Tx and send notification clients.
 						ctx.voiceLayer.onTxReport(ctx.rxPacketCount, ctx.txQualityReport);
 						CallProcessor.setFloorState(ctx, 4, -1, -1);
-						((CallIndications) ctx.callState).onFloorRevoked();
+						ctx.callState.onFloorRevoked();
 						
 					} else if(ctx.releasePending) {
 						/*
@@ -214,7 +214,7 @@ public final class CallStateHandler extends BaseCallState {
 						//stop Tx and send notification clients.
 						ctx.voiceLayer.onTxReport(ctx.rxPacketCount, ctx.txQualityReport);
 						CallProcessor.setFloorState(ctx, 4, -1, -1);
-						((CallIndications) ctx.callState).onFloorDenied();
+						ctx.callState.onFloorDenied();
 					}
 				}
 				break;
@@ -245,7 +245,7 @@ public final class CallStateHandler extends BaseCallState {
 					NetworkPlatform phone = (NetworkPlatform) ctx.phonePlatform;
 					ctx.txQualityReport.networkType  = phone.getHostStatus();
 					ctx.txQualityReport.signalStrength = phone.getHostLevel();
-					((CallIndications) ctx.callState).onVoiceQualityTx(false, ctx.txQualityReport);
+					ctx.callState.onVoiceQualityTx(false, ctx.txQualityReport);
 					ctx.voiceLayer.onTxLocation(messageSequence, locInfo, ctx.txQualityReport);
 					
 					// Floor state -1 or 0 takes the release branch just like a pending release. A
@@ -260,7 +260,7 @@ public final class CallStateHandler extends BaseCallState {
 						}
 						if(!ctx.releasePending && floorState > 0) {
 							CallProcessor.setFloorState(ctx, 2, -1, -1);
-							((CallIndications) ctx.callState).onFloorGranted(callSequence);
+							ctx.callState.onFloorGranted(callSequence);
 							ctx.voiceLayer.startSending(callSequence);
 						} else {
 							/*
@@ -386,8 +386,8 @@ public final class CallStateHandler extends BaseCallState {
 					timers.dump();
 				}
 
-				if(!((CallIndications) ctx.callState).startCall(mediaSession, numSessions, talkerName)) {
-					((CallIndications) ctx.callState).onError(3, "Could not start data protocol");
+				if(!ctx.callState.startCall(mediaSession, numSessions, talkerName)) {
+					ctx.callState.onError(3, "Could not start data protocol");
 					
 				} else {
 					ctx.txGroupId = groupId; 
@@ -400,10 +400,10 @@ public final class CallStateHandler extends BaseCallState {
 					((TimerService) ctx.netPlatform).setTimer(ctx.connectedState.stateTimer, ctx.timers.resendTimer);
 					ctx.changeState(CoreStartListener.CONNECTED, 0, 0);
 					
-					((CallIndications) ctx.callState).session.setupGroupCall(figId, figUid, justLocalUser, temporaryGroup, false);
+					ctx.callState.session.setupGroupCall(figId, figUid, justLocalUser, temporaryGroup, false);
 					// The emergency is reported only after the invite has been passed on.
 					if(imminentPeril) {
-				    	((CallIndications) ctx.callState).onEmergencyState(EmergencyState.EMERGENCY, 0, null);			
+				    	ctx.callState.onEmergencyState(EmergencyState.EMERGENCY, 0, null);			
 					}
 				}
 				break;
@@ -456,8 +456,8 @@ public final class CallStateHandler extends BaseCallState {
 					timers.dump();
 				}
 
-				if(!((CallIndications) ctx.callState).startCall(mediaSession, numSessions, talkerName)) {
-					((CallIndications) ctx.callState).onError(3, "Could not start data protocol");
+				if(!ctx.callState.startCall(mediaSession, numSessions, talkerName)) {
+					ctx.callState.onError(3, "Could not start data protocol");
 					
 				} else {
 					ctx.txGroupId = groupId; 
@@ -475,7 +475,7 @@ public final class CallStateHandler extends BaseCallState {
 						((TimerService) ctx.netPlatform).setTimer(ctx.connectedState.stateTimer, ctx.timers.resendTimer);
 						ctx.changeState(CoreStartListener.CONNECTED, 0, 0);
 					}
-					((CallIndications) ctx.callState).session.onAdhocInvite(justLocalUser, callType, figId, figUid,
+					ctx.callState.session.onAdhocInvite(justLocalUser, callType, figId, figUid,
 							members, memberUids, extraData, false);
 				}
 				break;
@@ -568,11 +568,11 @@ public final class CallStateHandler extends BaseCallState {
 					timers.dump();
 				}
 
-				if(!((CallIndications) ctx.callState).startCall(mediaSession, numSessions, talkerName)) {
+				if(!ctx.callState.startCall(mediaSession, numSessions, talkerName)) {
 					// On failure the call returns to idle with reason 12 before the error is
 					// reported, and no trying acknowledgement is sent.
 					ctx.changeState(CoreStartListener.IDLE, 12, 0);
-					((CallIndications) ctx.callState).onError(3, "Could not start data protocol");
+					ctx.callState.onError(3, "Could not start data protocol");
 					break;
 				} else {
 					ctx.voiceLayer.ackTrying(tryCount);
@@ -589,7 +589,7 @@ public final class CallStateHandler extends BaseCallState {
 						 * Emergency was ongoing when the call was set up.
 						 */
 						if(imminentPeril) {
-							((CallIndications) ctx.callState).onEmergencyState(EmergencyState.EMERGENCY, 0, null);
+							ctx.callState.onEmergencyState(EmergencyState.EMERGENCY, 0, null);
 						}
 					}
 				}
@@ -630,7 +630,7 @@ public final class CallStateHandler extends BaseCallState {
 			case STATE_TRYING:
 				DebugLogger.debug2(2, "CP[", ctx.callId, "]: Timeout waiting for OK");
 				ctx.changeState(CoreStartListener.IDLE, 12, 2);
-				((CallIndications) ctx.callState).onError(5, null);
+				ctx.callState.onError(5, null);
 				break;
 				
 			case STATE_BYE:
@@ -646,7 +646,7 @@ public final class CallStateHandler extends BaseCallState {
 					((TimerService) ctx.netPlatform).setTimer(stateTimer, delay);
 				} else {
 					ctx.changeState(CoreStartListener.IDLE, 0, 0);
-					((CallIndications) ctx.callState).onError(4, null);
+					ctx.callState.onError(4, null);
 				}
 				break;
 				
@@ -664,9 +664,9 @@ public final class CallStateHandler extends BaseCallState {
 				}
 				ctx.changeState(CoreStartListener.IDLE, 0, 0);
 				if(ctx.voiceLayer.started) {
-					((CallIndications) ctx.callState).onError(4, null);
+					ctx.callState.onError(4, null);
 				} else {
-					((CallIndications) ctx.callState).onError(3, null);
+					ctx.callState.onError(3, null);
 				}
 				break;
 				
@@ -706,7 +706,7 @@ public final class CallStateHandler extends BaseCallState {
 				if(ctx.floorState != 3) {
 					CallProcessor.setFloorState(ctx, 3, takenIdWithBearer, -1);
 					ctx.pttMsgResendTimer.scheduleFloorPing();
-					((CallIndications) ctx.callState).onFloorTaken(takenIdWithBearer, figId, imminentPeril);
+					ctx.callState.onFloorTaken(takenIdWithBearer, figId, imminentPeril);
 				}			
 				break;
 	
@@ -734,10 +734,10 @@ public final class CallStateHandler extends BaseCallState {
 					// compares against.
 					CallProcessor.setFloorState(ctx, 3, -1, uid);
 					ctx.pttMsgResendTimer.scheduleFloorPing();
-					((CallIndications) ctx.callState).onFloorTakenV13(callSequence, uid, talkerName, imminentPeril, talkerUid);
+					ctx.callState.onFloorTakenV13(callSequence, uid, talkerName, imminentPeril, talkerUid);
 										
 				} else if(ctx.floorTakenUid == uid && talkerName != null) {
-					((CallIndications) ctx.callState).onFloorTakenNameUpdated(talkerName);
+					ctx.callState.onFloorTakenNameUpdated(talkerName);
 				}
 				break;
 			
@@ -768,12 +768,12 @@ public final class CallStateHandler extends BaseCallState {
 		
 			case STATE_TRYING:
 				ctx.voiceLayer.onFloorDeny(messageSequence);
-				((CallIndications) ctx.callState).onEmergencyState(newState, figId, figUid);
+				ctx.callState.onEmergencyState(newState, figId, figUid);
 				break;
 
 			case STATE_RINGING:
 				ctx.voiceLayer.onFloorDeny(messageSequence);
-				((CallIndications) ctx.callState).onEmergencyState(newState, figId, figUid);
+				ctx.callState.onEmergencyState(newState, figId, figUid);
 				break;
 
 			default:
@@ -787,12 +787,12 @@ public final class CallStateHandler extends BaseCallState {
 			
 			case STATE_TRYING:
 				ctx.voiceLayer.onFloorDeny(messageSequence);
-				((CallIndications) ctx.callState).onEmergencyStateV13(newState, figId, figUid);
+				ctx.callState.onEmergencyStateV13(newState, figId, figUid);
 				break;
 
 			case STATE_RINGING:
 				ctx.voiceLayer.onFloorDeny(messageSequence);			
-				((CallIndications) ctx.callState).onEmergencyStateV13(newState, figId, figUid);
+				ctx.callState.onEmergencyStateV13(newState, figId, figUid);
 				break;
 
 			default:
@@ -891,7 +891,7 @@ public final class CallStateHandler extends BaseCallState {
 				// The rx report is finished before it is sent together with the location.
 				if(ctx.floorState == 3) {
 					CallProcessor.updateRxReport(ctx);
-					((CallIndications) ctx.callState).onVoiceQualityRx(true, ctx.rxQualityReport);
+					ctx.callState.onVoiceQualityRx(true, ctx.rxQualityReport);
 				}
 				ctx.voiceLayer.onRxLocation(messageSequence, locInfo, ctx.rxQualityReport);
 				if(ctx.releasePending) {
@@ -913,7 +913,7 @@ public final class CallStateHandler extends BaseCallState {
 					}
 					ctx.pttMsgResendTimer.reschedule();
 					CallProcessor.setFloorState(ctx, 0, -1, -1);
-					((CallIndications) ctx.callState).onFloorIdle();
+					ctx.callState.onFloorIdle();
 				}
 				break;
 			

@@ -80,7 +80,7 @@ public final class ConnectedCallState extends BaseCallState {
         // fourth timeout sends idle and reports error 4.
         if (this.resendCount > processor.timers.maxResends) {
             CallProcessor.sendIdle(processor, 12, 3);
-            ((CallIndications) processor.callState).onError(4, null);
+            processor.callState.onError(4, null);
         } else {
             // 1 << resendCount overflows int at a shift of 31, so the backoff factor stays
             // positive only while maxResends is at most 30.
@@ -118,7 +118,7 @@ public final class ConnectedCallState extends BaseCallState {
         // The receive quality report is only final when a remote talker held the floor (3).
         if (processor.floorState == 3) {
             CallProcessor.updateRxReport(processor);
-            ((CallIndications) processor.callState).onVoiceQualityRx(true, processor.rxQualityReport);
+            processor.callState.onVoiceQualityRx(true, processor.rxQualityReport);
         }
         processor.voiceLayer.onRxLocation(sequenceNumber, location, processor.rxQualityReport);
 
@@ -141,7 +141,7 @@ public final class ConnectedCallState extends BaseCallState {
 
             processor.pttMsgResendTimer.reschedule();
             CallProcessor.setFloorState(processor, 0, -1, -1);
-            ((CallIndications) processor.callState).onFloorIdle();
+            processor.callState.onFloorIdle();
         }
     }
 
@@ -171,7 +171,7 @@ public final class ConnectedCallState extends BaseCallState {
             processor.txQualityReport.networkType = ((NetworkPlatform) processor.phonePlatform).getHostStatus();
             processor.txQualityReport.signalStrength = ((NetworkPlatform) processor.phonePlatform).getHostLevel();
 
-            ((CallIndications) processor.callState).onVoiceQualityTx(false, processor.txQualityReport);
+            processor.callState.onVoiceQualityTx(false, processor.txQualityReport);
             processor.voiceLayer.onTxLocation(sequenceNumber, currentLocation, processor.txQualityReport);
 
             int i = processor.floorState;
@@ -190,11 +190,11 @@ public final class ConnectedCallState extends BaseCallState {
                     if (i == 5) {
                         processor.pttMsgResendTimer.reschedule();
                         CallProcessor.setFloorState(processor, 0, -1, -1);
-                        ((CallIndications) processor.callState).onFloorIdle();
+                        processor.callState.onFloorIdle();
                     }
 
                     CallProcessor.setFloorState(processor, 2, -1, -1);
-                    ((CallIndications) processor.callState).onFloorGranted(index);
+                    processor.callState.onFloorGranted(index);
                     processor.voiceLayer.startSending(index);
                 } else {
                     // The floor is entered and released at once. The state moves to 4, the release
@@ -222,7 +222,7 @@ public final class ConnectedCallState extends BaseCallState {
         // floor was not already idle.
         if (processor.floorState != 0) {
             CallProcessor.setFloorState(processor, 0, -1, -1);
-            ((CallIndications) processor.callState).onFloorRevoked();
+            processor.callState.onFloorRevoked();
         }
     }
 
@@ -244,7 +244,7 @@ public final class ConnectedCallState extends BaseCallState {
             } else {
                 CallProcessor.setFloorState(processor, 0, -1, -1);
             }
-            ((CallIndications) processor.callState).onFloorDenied();
+            processor.callState.onFloorDenied();
         }
     }
 
@@ -255,7 +255,7 @@ public final class ConnectedCallState extends BaseCallState {
         int floorState = processor.floorState;
         if (floorState == 4) {
             DebugLogger.debug2(2, "CP[", processor.callId, "]: Floor is being released. Deny this one");
-            ((CallIndications) processor.callState).onFloorDenied();
+            processor.callState.onFloorDenied();
         } else if (floorState == 1
                 || floorState == 5
                 || floorState == 2) {
@@ -316,7 +316,7 @@ public final class ConnectedCallState extends BaseCallState {
         // 3. No state or listener change follows.
         if ((i == 3 || i == 5) && connectionId == processor.floorTakenUid) {
             if (i == 3 && floorOwnerName != null) {
-                ((CallIndications) processor.callState).onFloorTakenNameUpdated(floorOwnerName);
+                processor.callState.onFloorTakenNameUpdated(floorOwnerName);
             }
             return;
         }
@@ -328,9 +328,9 @@ public final class ConnectedCallState extends BaseCallState {
         // Listeners are told the previous holder ended: revoked if this side held the floor (2),
         // idle if a remote talker held it (3) or it was being released (4).
         if (i == 2) {
-            ((CallIndications) processor.callState).onFloorRevoked();
+            processor.callState.onFloorRevoked();
         } else if (i == 3 || i == 4) {
-            ((CallIndications) processor.callState).onFloorIdle();
+            processor.callState.onFloorIdle();
         }
 
         // A plain request (1) that is allowed to override passes through 3, which records the
@@ -348,7 +348,7 @@ public final class ConnectedCallState extends BaseCallState {
 
         // The floor now has a holder: the floor-taken ping is armed, as in trying and ringing.
         processor.pttMsgResendTimer.scheduleFloorPing();
-        ((CallIndications) processor.callState).onFloorTakenV13(muteUid, connectionId, floorOwnerName, callState, index);
+        processor.callState.onFloorTakenV13(muteUid, connectionId, floorOwnerName, callState, index);
     }
 
     @Override
@@ -365,7 +365,7 @@ public final class ConnectedCallState extends BaseCallState {
             if (floorState == 3
                     && processor.floorTakenId == muteUid
                     && userId != null) {
-                ((CallIndications) processor.callState).onFloorTakenNameUpdated(userId);
+                processor.callState.onFloorTakenNameUpdated(userId);
             }
             return;
         }
@@ -373,10 +373,10 @@ public final class ConnectedCallState extends BaseCallState {
         processor.floorOverridable = remoteMuted;
 
         if (floorState == 2) {
-            ((CallIndications) processor.callState).onFloorRevoked();
+            processor.callState.onFloorRevoked();
         }
         else if (floorState == 3 || floorState == 4) {
-            ((CallIndications) processor.callState).onFloorIdle();
+            processor.callState.onFloorIdle();
         }
 
         if (processor.floorState == 1 && remoteMuted) {
@@ -390,7 +390,7 @@ public final class ConnectedCallState extends BaseCallState {
         }
 
         processor.pttMsgResendTimer.scheduleFloorPing();
-        ((CallIndications) processor.callState).onFloorTakenNamed(callId, muteUid, userId, remoteMuted, name);
+        processor.callState.onFloorTakenNamed(callId, muteUid, userId, remoteMuted, name);
     }
 
     @Override
@@ -407,9 +407,9 @@ public final class ConnectedCallState extends BaseCallState {
             processor.floorOverridable = override;
 
             if (floorState == 2) {
-                ((CallIndications) processor.callState).onFloorRevoked();
+                processor.callState.onFloorRevoked();
             } else if (floorState == 3 || floorState == 4) {
-                ((CallIndications) processor.callState).onFloorIdle();
+                processor.callState.onFloorIdle();
             }
 
             if (processor.floorState == 1 && override) {
@@ -421,7 +421,7 @@ public final class ConnectedCallState extends BaseCallState {
             }
 
             processor.pttMsgResendTimer.scheduleFloorPing();
-            ((CallIndications) processor.callState).onFloorTaken(connectionId, voiceQos, override);
+            processor.callState.onFloorTaken(connectionId, voiceQos, override);
         }
     }
 
@@ -555,19 +555,19 @@ public final class ConnectedCallState extends BaseCallState {
     public final void emergencyStateMsgInd(int sequenceNumber, EmergencyState emergencyState, int notifyVersion, int[] sessionIds) {
         CallProcessor processor = this.context3;
         processor.voiceLayer.onEmergencyState(sequenceNumber);
-        ((CallIndications) processor.callState).onEmergencyState(emergencyState, notifyVersion, sessionIds);
+        processor.callState.onEmergencyState(emergencyState, notifyVersion, sessionIds);
     }
 
     @Override
     public final void emergencyStateV13MsgInd(int sequenceNumber, EmergencyState emergencyState, int notifyVersion, int[] sessionIds) {
         CallProcessor processor = this.context3;
         processor.voiceLayer.onEmergencyState(sequenceNumber);
-        ((CallIndications) processor.callState).onEmergencyStateV13(emergencyState, notifyVersion, sessionIds);
+        processor.callState.onEmergencyStateV13(emergencyState, notifyVersion, sessionIds);
     }
 
     @Override
     public final void locationMsgInd(int userId, LocationInfo location) {
-        CallIndications listener = (CallIndications) this.context3.callState;
+        CallIndications listener = this.context3.callState;
         CallInstance instance = listener.session;
         CallData callData = instance.callData;
         int instanceId = instance.instanceId;
@@ -599,7 +599,7 @@ public final class ConnectedCallState extends BaseCallState {
 
     @Override
     public final void locationV13MsgInd(int userId, LocationInfo location) {
-        CallIndications context = (CallIndications) this.context3.callState;
+        CallIndications context = this.context3.callState;
         CallInstance instance = context.session;
         CallData callData = instance.callData;
         int instanceId = instance.instanceId;

@@ -27,9 +27,9 @@ public final class EscalateEmergency extends Task {
         // Errors are reported against the session instance id: 36 when there is no call data, and
         // 33 when the call is not a group call.
         if (callData == null) {
-            ((CallCoordinator)this.channel.eventListener).onCallError(callId, 36, "EscalateToEmergency");
+            this.channel.eventListener.onCallError(callId, 36, "EscalateToEmergency");
         } else if (!callData.groupCall) {
-            ((CallCoordinator)this.channel.eventListener).onCallError(callId, 33, "EscalateToEmergency");
+            this.channel.eventListener.onCallError(callId, 33, "EscalateToEmergency");
         } else if (this.force || !callData.emergencyStarted) {
             callData.emergency = true;
             callData.emergencyStarted = true;

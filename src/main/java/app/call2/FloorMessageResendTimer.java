@@ -69,7 +69,7 @@ public final class FloorMessageResendTimer extends PlatformTimer {
             else {
                 callProc.changeState(CoreStartListener.IDLE, 0, 0);
             }
-            ((CallIndications) callProc.callState).onError(4, null);
+            callProc.callState.onError(4, null);
         }
     }
 }

@@ -71,7 +71,7 @@ public final class GroupCallTracker {
                     call.registrationState = 0;
 
                     if (call.callListener != null) {
-                        ((CallCoordinator) call.callListener).onStateChange(call.registrationState);
+                        call.callListener.onStateChange(call.registrationState);
                     }
                     call.mediaChannel.onCallStateChange(call.registrationState);
                 }

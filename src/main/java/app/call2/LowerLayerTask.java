@@ -46,7 +46,7 @@ public final class LowerLayerTask extends Task {
             // 1000 ms.
             case CHANNEL_NOTIFY: {
                 app.call2.CallManager module = (app.call2.CallManager) target;
-                ((CallCoordinator) module.callListener).onGroupCallCanceled(arg, 0, true);
+                module.callListener.onGroupCallCanceled(arg, 0, true);
                 module.notifiedChannel = arg;
                 module.scheduler.setTimer(module.expireTimeout, 1000L);
                 return;
@@ -83,8 +83,8 @@ public final class LowerLayerTask extends Task {
                 // Both lists are copied under the activeChannels lock. GroupCallTracker moves
                 // channels between the lists under that same lock.
                 synchronized (module.activeChannels) {
-                    pendingChannels = (CallInstance[]) module.pendingChannels.toArray(new CallInstance[0]);
-                    activeChannels = (CallInstance[]) module.activeChannels.toArray(new CallInstance[0]);
+                    pendingChannels = module.pendingChannels.toArray(new CallInstance[0]);
+                    activeChannels = module.activeChannels.toArray(new CallInstance[0]);
                 }
 
                 for (CallInstance ch : pendingChannels) {

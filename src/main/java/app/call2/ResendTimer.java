@@ -84,7 +84,7 @@ public final class ResendTimer extends PlatformTimer {
                     else {
                         callProc.changeState(CoreStartListener.IDLE, 0, 0);
                     }
-                    ((CallIndications) callProc.callState).onError(4, null);
+                    callProc.callState.onError(4, null);
                 }
                 break;
             }

@@ -46,7 +46,7 @@ public final class SessionEventTask extends task.Task {
             case 0: {
                 CallInstance instance = (CallInstance) owner;
                 if (instance.callData == null) {
-                    ((CallCoordinator) instance.eventListener).onCallError(instance.instanceId, 36,
+                    instance.eventListener.onCallError(instance.instanceId, 36,
                             "FloorRequest");
                 } else {
                     if (instance.callData.callHistEntry != null) {
