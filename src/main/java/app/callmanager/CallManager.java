@@ -193,8 +193,8 @@ public final class CallManager {
         CallInstance[] all;
         // The call lists are copied under the lock and owners are set outside it.
         synchronized (callModule.activeChannels) {
-            pending = (CallInstance[]) callModule.pendingChannels.toArray(new CallInstance[0]);
-            all = (CallInstance[]) callModule.activeChannels.toArray(new CallInstance[0]);
+            pending = callModule.pendingChannels.toArray(new CallInstance[0]);
+            all = callModule.activeChannels.toArray(new CallInstance[0]);
         }
         for (CallInstance call : pending) {
             call.owner = dbus;
@@ -420,8 +420,8 @@ public final class CallManager {
             CallInstance[] pending;
             CallInstance[] all;
             synchronized (callManager.activeChannels) {
-                pending = (CallInstance[]) callManager.pendingChannels.toArray(new CallInstance[0]);
-                all = (CallInstance[]) callManager.activeChannels.toArray(new CallInstance[0]);
+                pending = callManager.pendingChannels.toArray(new CallInstance[0]);
+                all = callManager.activeChannels.toArray(new CallInstance[0]);
             }
             for (CallInstance call : pending) {
                 if (!call.callSession.currentState.canRequestFloor()) {
@@ -511,7 +511,7 @@ public final class CallManager {
         manager.idleModule.stop();
         DebugLogger.debug0(8, "RP: stop");
         if (manager.primaryModule.currentState.getState() != ConnectionState.STOPPED) {
-            ((RegistrationProtocol) manager.primaryModule.currentState.owner)
+            manager.primaryModule.currentState.owner
                     .setState(ConnectionState.STOPPED);
         }
         manager.stpIdleLink.stop();
@@ -580,8 +580,8 @@ public final class CallManager {
                     CallInstance[] pending;
                     CallInstance[] all;
                     synchronized (callManager.activeChannels) {
-                        pending = (CallInstance[]) callManager.pendingChannels.toArray(new CallInstance[0]);
-                        all = (CallInstance[]) callManager.activeChannels.toArray(new CallInstance[0]);
+                        pending = callManager.pendingChannels.toArray(new CallInstance[0]);
+                        all = callManager.activeChannels.toArray(new CallInstance[0]);
                     }
                     for (CallInstance call : pending) {
                         // The voice value is stored on every pending and active call.
@@ -630,7 +630,7 @@ public final class CallManager {
                 while (callModule.pendingChannels.size() > maxPending) {
                     // The oldest pending call goes first. It is stopped and its listener is
                     // unscheduled before it leaves the list.
-                    CallInstance victim = (CallInstance) callModule.pendingChannels.firstElement();
+                    CallInstance victim = callModule.pendingChannels.firstElement();
                     victim.stop();
                     victim.listFetcher.listeners.remove(victim.listener);
                     callModule.pendingChannels.remove(victim);
@@ -657,8 +657,8 @@ public final class CallManager {
         CallInstance[] pending;
         CallInstance[] all;
         synchronized (callManager.activeChannels) {
-            pending = (CallInstance[]) callManager.pendingChannels.toArray(new CallInstance[0]);
-            all = (CallInstance[]) callManager.activeChannels.toArray(new CallInstance[0]);
+            pending = callManager.pendingChannels.toArray(new CallInstance[0]);
+            all = callManager.activeChannels.toArray(new CallInstance[0]);
         }
         for (CallInstance call : pending) {
             call.myUserId = userId;
@@ -805,7 +805,7 @@ public final class CallManager {
         mgr.idleModule.stop();
         DebugLogger.debug0(8, "RP: stop");
         if (mgr.primaryModule.currentState.getState() != ConnectionState.STOPPED) {
-            ((RegistrationProtocol) mgr.primaryModule.currentState.owner)
+            mgr.primaryModule.currentState.owner
                     .setState(ConnectionState.STOPPED);
         }
         mgr.stpIdleLink.stop();

@@ -37,7 +37,7 @@ public final class CoreEventHandler implements Dispatcher {
         // The pending channels are copied under the activeChannels lock, and the version is
         // applied outside the lock.
         synchronized (callModule.activeChannels) {
-          callInstances = (CallInstance[]) callModule.pendingChannels.toArray(new CallInstance[0]);
+          callInstances = callModule.pendingChannels.toArray(new CallInstance[0]);
         }
         callModule.maxChannels = i;
         for (CallInstance callInstance : callInstances) {

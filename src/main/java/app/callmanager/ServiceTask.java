@@ -145,8 +145,8 @@ public final class ServiceTask extends Task {
                 // Both channel lists are copied under the activeChannels lock, and the callbacks
                 // run outside it, pending calls before active ones.
                 synchronized (callModule.activeChannels) {
-                    pendingInstances = (CallInstance[]) callModule.pendingChannels.toArray(new CallInstance[0]);
-                    activeInstances = (CallInstance[]) callModule.activeChannels.toArray(new CallInstance[0]);
+                    pendingInstances = callModule.pendingChannels.toArray(new CallInstance[0]);
+                    activeInstances = callModule.activeChannels.toArray(new CallInstance[0]);
                 }
                 for (CallInstance callInstance : pendingInstances) {
                     callInstance.onLowerLayerUp();
