@@ -74,7 +74,7 @@ public abstract class CallHistoryUtilsKt {
                     EmergencyCall[] calls = pttService.callManager.getActiveCalls();
                     if (calls != null) {
                         // Only the first call is compared.
-                        EmergencyCall emergencyCall = (EmergencyCall) CollectionUtil.firstOrNull(calls);
+                        EmergencyCall emergencyCall = CollectionUtil.firstOrNull(calls);
                         if (emergencyCall != null) {
                             int callType = abstractCallHistEntry.getType();
                             boolean matches = false;
