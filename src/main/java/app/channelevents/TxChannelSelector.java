@@ -43,7 +43,7 @@ public final class TxChannelSelector {
         int groupId = channel.entry.id;
         // The call comes from the use case's own channel for this gid, not from the channel passed
         // in.
-        ChannelItem2 channel2 = (ChannelItem2) this.channelUseCase.channelMap.get(groupId);
+        ChannelItem2 channel2 = this.channelUseCase.channelMap.get(groupId);
         EmergencyCall call = channel2 != null ? channel2.call : null;
         Debugger.v("CHLUC.TXCM", "selectCallForTx gid=" + groupId + ",user=" + userDriven + ",call=" + call);
         boolean interrupt = true;
