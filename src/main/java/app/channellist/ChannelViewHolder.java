@@ -226,7 +226,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 		ImageButton imageButton3 = mediaControlBaseBinding.secondButton;
 		// The description is taken from the tag set just above. It compares that tag with the grey
 		// disabled drawable.
-		String string2 = com.google.gson.internal.bind.a_2.d(imageButton3.getTag(), Integer.valueOf((int) R.drawable.tx_disabled_grey)) ? view.getContext().getString(R.string.appium_tx_disabled) : channel.txState.name();
+		String string2 = com.google.gson.internal.bind.a_2.d(imageButton3.getTag(), Integer.valueOf(R.drawable.tx_disabled_grey)) ? view.getContext().getString(R.string.appium_tx_disabled) : channel.txState.name();
 		com.google.gson.internal.bind.a_2.j("if (tag == R.drawable.tx\u2026nel.tx.name\n            }", string2);
 		imageButton3.setContentDescription(string2);
 		if (mediaControlBaseBinding.secondButton.isEnabled()) {

@@ -50,7 +50,7 @@ public final class ContactListAdapter2 extends a2.v0_2 {
         if (entry.blocked) {
             iconView.setBackgroundResource(R.drawable.user_blocked);
         } else {
-            Integer icon = (Integer) PresenceIcons.ICON_BY_STATE.get(entry.presence);
+            Integer icon = PresenceIcons.ICON_BY_STATE.get(entry.presence);
             // A presence with no entry in ICON_BY_STATE leaves the background and tag untouched.
             if (icon != null) {
                 iconView.setBackgroundResource(icon);

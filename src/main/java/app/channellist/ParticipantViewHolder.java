@@ -53,7 +53,7 @@ public final class ParticipantViewHolder extends androidx.recyclerview.widget.h_
 		// Participants who can talk use the per-state icon map, with the grey user icon for states
 		// not in the map. Listen-only participants get the "available" icon only for state 2.
 		if (!z) {
-			Integer num = (Integer) PresenceIcons.ALT_ICON_BY_STATE.get(participant.state);
+			Integer num = PresenceIcons.ALT_ICON_BY_STATE.get(participant.state);
 			callStatusBaseBinding2.icon.setImageResource(num != null ? num.intValue() : R.drawable.user_grey);
 		} else if (participant.state == 2) {
 			callStatusBaseBinding2.icon.setImageResource(R.drawable.contact_listen_only_available);

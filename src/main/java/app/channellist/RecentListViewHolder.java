@@ -100,7 +100,7 @@ public final class RecentListViewHolder extends h_2
     public final RecentCallEntry getItemAtPosition() {
         int index = d();
         if (index >= 0 && index < adapter.items.size()) {
-            return (RecentCallEntry) adapter.items.get(d());
+            return adapter.items.get(d());
         } else {
             return null;
         }
@@ -281,7 +281,7 @@ public final class RecentListViewHolder extends h_2
             if (i2 != 0) {
                 PlayerControls playerControls = recentListAdapter.listener;
                 RecentListUseCase useCase =
-                        (RecentListUseCase) ((BaseRecentListFragment) playerControls).getRecentListViewModel().useCase;
+                        ((BaseRecentListFragment) playerControls).getRecentListViewModel().useCase;
                 long j2 = abstractCallHistEntry.id;
                 useCase.getClass();
                 CallHistEntry recentCall = null;
