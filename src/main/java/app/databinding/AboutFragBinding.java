@@ -29,7 +29,7 @@ public final class AboutFragBinding extends AboutBinding {
     public AboutFragBinding(View root) {
         // 8 covers the root, the content layout at 1, the three includes at 2 to 4 and the mapped
         // views at 5 to 7.
-        this(root, androidx.databinding.e_2.Q(root, 8, (android.support.v4.media.session.n_2) includedLayouts, viewIdMap));
+        this(root, androidx.databinding.e_2.Q(root, 8, includedLayouts, viewIdMap));
     }
 
     // bindings holds the views mapped by index; index 0 is the root layout
