@@ -64,7 +64,7 @@ public final class DpadContactAdapter extends v0_2 {
     @Override
     public final long b(int position) {
         if (position > -1 && position < this.entries.size()) {
-            return ((ContactItem)this.entries.get(position)).entry.id;
+            return this.entries.get(position).entry.id;
         }
         return -1L;
     }

@@ -98,7 +98,7 @@ public final class DpadKeyEventCollector implements pd.d_2 {
                         } else {
                             final CallViewModel viewModel = fragment.getSharedViewModel();
                             if (viewModel.getSelectedContacts().length == 1) {
-                                entry = (ContactList.Entry) wc.e_2.H(viewModel
+                                entry = wc.e_2.H(viewModel
                                         .getSelectedContacts());
                             } else {
                                 entry = null;
