@@ -45,7 +45,7 @@ public final class GroupListAdapter extends ArrayAdapter<GroupList.Entry> {
         }
         TextView textView = (TextView) findViewById;
         if (textView != null) {
-            textView.setText(ParticipantNames.groupDisplayName((GroupList.Entry) getItem(i)));
+            textView.setText(ParticipantNames.groupDisplayName(getItem(i)));
         }
         return view;
     }

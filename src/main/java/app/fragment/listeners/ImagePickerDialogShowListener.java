@@ -43,7 +43,7 @@ public final class ImagePickerDialogShowListener implements DialogInterface.OnSh
                 sheetBehavior.setPeekHeight(context.getResources().getDimensionPixelSize(fragment.peekHeightRes));
 
                 BottomSheetBehavior bottomSheetBehavior = fragment.bottomSheetBehavior;
-                ImagePickerSlideCallback callback = (ImagePickerSlideCallback) fragment.bottomSheetCallback.getValue();
+                ImagePickerSlideCallback callback = fragment.bottomSheetCallback.getValue();
                 // Removing it first stops the callback from being registered twice if the dialog
                 // is shown again.
                 bottomSheetBehavior.removeBottomSheetCallback(callback);

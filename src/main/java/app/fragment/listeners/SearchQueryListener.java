@@ -59,7 +59,7 @@ public final class SearchQueryListener implements m3_2 {
 
                 if (contactFragment.isFragmentActive()) {
                     contactFragment.hideKeyboard();
-                    ((ContactListUseCase) contactFragment.getContactListViewModel().contactListUseCase).groupsLoaded = true;
+                    contactFragment.getContactListViewModel().contactListUseCase.groupsLoaded = true;
                     ContactListFragment.applyFilterQuery(contactFragment, query, 0L);
                 }
                 return true;
@@ -119,7 +119,7 @@ public final class SearchQueryListener implements m3_2 {
                 Debugger.s("COLF", messageBody);
 
                 if (contactFragment.isFragmentActive()) {
-                    ((ContactListUseCase) contactFragment.getContactListViewModel().contactListUseCase).groupsLoaded = false;
+                    contactFragment.getContactListViewModel().contactListUseCase.groupsLoaded = false;
                     ContactListFragment.applyFilterQuery(contactFragment, query, 1500L);
                 }
                 break;
