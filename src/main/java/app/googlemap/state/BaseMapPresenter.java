@@ -453,7 +453,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
                     RefreshPresenceUseCase.UiRequestReason.MapRefresh);
         }
         if (refreshGroup != null) {
-            ((GroupMemberUseCase) getViewModel().groupMemberUseCase).sendGroupUpdate(refreshGroup);
+            getViewModel().groupMemberUseCase.sendGroupUpdate(refreshGroup);
         }
         // The buttons are reset only when locations are requested.
         if (refreshLocation) {
