@@ -68,7 +68,7 @@ public final class GroupMemberListCollector implements FlowCollector {
                         }
                         final ArrayList contactIds = viewModel.selectedMembers;
                         contactIds.clear();
-                        for (ContactList.Entry contact : (ArrayList<ContactList.Entry>) viewModel.contactList) {
+                        for (ContactList.Entry contact : viewModel.contactList) {
                             contactIds.add(Integer.valueOf(contact.id));
                         }
                         // If the contact id list is empty, nothing is filtered or posted, and
