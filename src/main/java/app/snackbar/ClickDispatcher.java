@@ -144,7 +144,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A position outside items, such as -1 for a detached holder, leaves contactItem
                 // null and the selection unchanged.
                 if (holder.d() >= 0 && holder.d() < holder.adapter.items.size()) {
-                    contactItem = (ContactItem) holder.adapter.items.get(holder.d());
+                    contactItem = holder.adapter.items.get(holder.d());
                 }
                 ArrayList selectedEntries = adapter.selectedEntries;
                 if (contactItem != null) {

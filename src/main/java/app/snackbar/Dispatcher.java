@@ -894,7 +894,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
             // STOPPED.
             if (!var2.playedTones) {
                 var2.playedTones = true;
-                CallInstance ci = ((CallIndications)var2.callState).session;
+                CallInstance ci = var2.callState.session;
                 if (ci.callData == null) {
                     DebugLogger.debug2(2, "CI[", ci.instanceId, "]: Drop playToneCommands on invalid call");
                 }
@@ -1259,7 +1259,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         // Without a coordinator nothing is sent, and unlike the voice events no pending flag is
         // set.
         if (((CallManager)this.target).callListener != null) {
-            CallCoordinator coordinator = (CallCoordinator)((CallManager)this.target).callListener;
+            CallCoordinator coordinator = ((CallManager)this.target).callListener;
             Dispatcher observers = coordinator.listeners;
             ServiceFilter[] empty = new ServiceFilter[0];
             Object[] snapshot;
