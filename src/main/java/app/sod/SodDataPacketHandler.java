@@ -541,7 +541,7 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 		}
 
 		desc = remoteSession;
-		if (desc == null || (byte[]) desc.address == null) {
+		if (desc == null || desc.address == null) {
 			DebugLogger.debug2(1, "DP[", chan, "]: desc==null in trySocketConnect");
 			return;
 		}
@@ -553,10 +553,10 @@ public final class SodDataPacketHandler extends SignalingDataPath {
 			transport.setTimeout(sessionId);
 		
 		
-		DebugLogger.debug7(8, "DP[", chan, "]: Connect data socket to addr=", Helpers.toHexString((byte[]) desc.address),
+		DebugLogger.debug7(8, "DP[", chan, "]: Connect data socket to addr=", Helpers.toHexString(desc.address),
 				", port=", desc.port, ", callid=", seqLimit);
 		// On connect failure the transport is left null.
-		if (!transport.connectByAddress(desc.ipVersion, (byte[]) desc.address, desc.port)) {
+		if (!transport.connectByAddress(desc.ipVersion, desc.address, desc.port)) {
 			transport.close();
 			transport = null;
 		}

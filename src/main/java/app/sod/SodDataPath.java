@@ -663,7 +663,7 @@ public final class SodDataPath extends SignalingDataPath {
             transport.connectByName(port, dnsName);
             return;
         }
-        byte[] addr = (byte[]) remoteSession.address;
+        byte[] addr = remoteSession.address;
         DebugLogger.debug7(8, "DP[", channelId, "]: Connect data socket to addr=", Helpers.toHexString(addr), ", port=", port, ", callid=", seqLimit);
         // A failed connect leaves transport null.
         if (!transport.connectByAddress(remoteSession.ipVersion, addr, port)) {
