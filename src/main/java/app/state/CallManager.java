@@ -120,7 +120,7 @@ public final class CallManager {
 
     public static EmergencyCall getFirstCall() {
         EmergencyCall[] calls = getCalls();
-        return calls != null ? (EmergencyCall) CollectionUtil.firstOrNull(calls) : null;
+        return calls != null ? CollectionUtil.firstOrNull(calls) : null;
     }
 
     /**
@@ -383,7 +383,7 @@ public final class CallManager {
                 if (session != null) {
                     EmergencyCall[] calls = session.callManager.getActiveCalls();
                     if (calls != null) {
-                        for (EmergencyCall call : (ArrayList<EmergencyCall>) CollectionUtil.toList(calls)) {
+                        for (EmergencyCall call : CollectionUtil.toList(calls)) {
                             action.invoke(call);
                         }
                     }
