@@ -166,7 +166,7 @@ public final class CallTask implements Runnable {
             Debugger.i("CMO", "callPriority=" + callPriority + ", phoneCallState=" + telephonyCallState);
             // A cellular call that is ringing or off-hook is ended only when this device started
             // the emergency. For any other call both keep running.
-            if (telephonyCallState != TelephonyManager.CALL_STATE_IDLE && ((CallInstance) call).isInitiatedEmergency()) {
+            if (telephonyCallState != TelephonyManager.CALL_STATE_IDLE && call.isInitiatedEmergency()) {
                 Debugger.i("CMO", "In initiated emergency call. Ending voice call: result="
                         + callCoordinator.service.networkMonitor.endCsCall());
             }
@@ -180,7 +180,7 @@ public final class CallTask implements Runnable {
         EmergencyCall emergencyCall = new EmergencyCall(ecMgr, call);
         CallEventHub eventHandler = new CallEventHub(emergencyCall, ecMgr, ecMgr.context.looper);
         emergencyCall.callback = eventHandler;
-        CallInstance session = (CallInstance) call;
+        CallInstance session = call;
         // Attaching the handler and replaying the session's current state happen under one lock on
         // the session, so the new handler starts from the state the session holds at that moment.
         // A status of 0 is not replayed.
@@ -333,7 +333,7 @@ public final class CallTask implements Runnable {
         int callIndex = emergencyCall.getCallId();
         CallInstance cc = (CallInstance) emergencyCall.call;
         boolean isMO = emergencyCall.isMobileOriginated();
-        boolean e = ((CallInstance) cc).isEmergency();
+        boolean e = cc.isEmergency();
 
         // The mode is set before va.emergencyMode is read below, so the vocoder quality is chosen
         // for this call's own role.
@@ -1059,7 +1059,7 @@ public final class CallTask implements Runnable {
                     StringBuilder builder = new StringBuilder("connection state updated: ").append(device.getName())
                             .append(',').append(device.getConnectionState().name()).append(", ");
                     // For a device not in knownDevices, or one with no state, the log shows null.
-                    RxBleDevice knownDevice = (RxBleDevice) fragment.getDeviceMap().get(device.getMacAddress());
+                    RxBleDevice knownDevice = fragment.getDeviceMap().get(device.getMacAddress());
                     if (knownDevice != null) {
                         RxBleConnection.RxBleConnectionState connectionState = knownDevice.getConnectionState();
                         if (connectionState != null) {
