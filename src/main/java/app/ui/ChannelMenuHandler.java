@@ -56,7 +56,7 @@ public final class ChannelMenuHandler {
             return;
         }
         ChannelListMenuBuilder menuBuilder = ChannelListContextMenu.channelListMenu;
-        Iterable items = ((ContextMenus) menuBuilder.build(this.common, this.defaultCalleeUseCase, channel, Boolean.valueOf(z))).menus;
+        Iterable items = menuBuilder.build(this.common, this.defaultCalleeUseCase, channel, Boolean.valueOf(z)).menus;
         ArrayList<ESChatContextMenu> list = new ArrayList<>();
         // Only items marked show are added; the rest are dropped.
         for (Object obj : items) {
