@@ -46,7 +46,7 @@ public final class GroupListSwipeCallback extends SwipeDragCallback {
         // 0, so the row cannot be swiped. Entries are cast to GroupItem, so the adapter must hold
         // only GroupItem.
         if (groupAdapter != null && pos >= 0 && pos < groupAdapter.entries.size()) {
-            GroupItem item = (GroupItem) groupAdapter.entries.get(pos);
+            GroupItem item = groupAdapter.entries.get(pos);
             group = item.entry;
         }
         Debugger.s("GLSWL", d_2.m("getMovementFlags pos=", pos, " group=").append(group != null ? group.name : null).append(" largeGroup=").append(group != null ? Boolean.valueOf(group.largeGroup) : null).toString());
@@ -67,7 +67,7 @@ public final class GroupListSwipeCallback extends SwipeDragCallback {
             if (groupAdapter != null) {
                 GroupList.Entry groupItem = null;
                 if (pos >= 0 && pos < groupAdapter.entries.size()) {
-                    GroupItem item = (GroupItem) groupAdapter.entries.get(pos);
+                    GroupItem item = groupAdapter.entries.get(pos);
                     groupItem = item.entry;
                 }
 
