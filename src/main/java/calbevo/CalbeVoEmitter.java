@@ -84,7 +84,7 @@ public final class CalbeVoEmitter implements d_2 {
                         vc.c_2 participantResult = null;
                         if (currentParticipant != null) {
                             int userId = currentParticipant.userId;
-                            ContactList.Entry contactEntry = ((ContactListUseCase) recentListViewModel2.getContactListUseCase()).getContactEntry(userId);
+                            ContactList.Entry contactEntry = recentListViewModel2.getContactListUseCase().getContactEntry(userId);
                             if (contactEntry != null) {
                                 boolean isValidNumber = ListHelper.isValidNumber(contactEntry.phoneNumber);
                                 // The call is allowed only when the contact's phone number passes
