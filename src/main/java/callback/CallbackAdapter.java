@@ -705,7 +705,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                         // The active channel list is copied under its lock and iterated outside
                         // it, so the lock is not held while calls and UI listeners run.
                         synchronized (callModule.activeChannels) {
-                            callInstanceArr = (CallInstance[]) callModule.activeChannels.toArray(new CallInstance[0]);
+                            callInstanceArr = callModule.activeChannels.toArray(new CallInstance[0]);
                         }
                         for (CallInstance callInstance : callInstanceArr) {
                             if (callInstance.callData != null) {
@@ -728,7 +728,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                         app.call2.CallManager callModule = ((CoreListener) msgStore.listener).core.callModule;
                         CallInstance[] callInstanceArr;
                         synchronized (callModule.activeChannels) {
-                            callInstanceArr = (CallInstance[]) callModule.activeChannels.toArray(new CallInstance[0]);
+                            callInstanceArr = callModule.activeChannels.toArray(new CallInstance[0]);
                         }
                         for (CallInstance callInstance : callInstanceArr) {
                             CallData callData = callInstance.callData;
