@@ -39,16 +39,16 @@ public class PttApp extends PttAppMain implements HasAndroidInjector {
         AppComponent2 component = new AppComponent2(new AppHelper(), new AppHelper(), new Dispatcher(13, null), this);
         // androidInjector throws until this assignment has run.
         glideRequestManager = component.injectorMap();
-        launcher = (UiClassConfigurator) component.requestFactory.get();
+        launcher = component.requestFactory.get();
         // Resolved only so that the instance gets created.
-        CoreStateAccessor coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
-        configurationManager = (ConfigManager) component.schedulerI0.get();
+        CoreStateAccessor coreStateAccessor = component.userStoreK0.get();
+        configurationManager = component.schedulerI0.get();
         channelCoreUseCase = (PttStartCallHandler) component.pttStatus.get();
-        listenerUseCase = (ListenerRegistry) component.tlsT0.get();
-        permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
-        eschatEventListener = (ESChatEventListener) component.deviceV0.get();
-        callManagerEventListener = (CallManagerEventListener) component.pttModule.get();
-        channelSelectorEventListener = (ChannelSelectorEventListener) component.pttGroupJ1.get();
+        listenerUseCase = component.tlsT0.get();
+        permissionQueueUseCase = component.pttQueueN1.get();
+        eschatEventListener = component.deviceV0.get();
+        callManagerEventListener = component.pttModule.get();
+        channelSelectorEventListener = component.pttGroupJ1.get();
         listManagerEventListener = (ListManagerEventListener) component.config.get();
         locationManagerEventListener = (LocationManagerEventListener) component.logger.get();
         messageManagerManagerEventListener = (MessageManagerEventListener) component.account.get();
