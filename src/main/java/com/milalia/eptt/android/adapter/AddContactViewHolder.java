@@ -37,7 +37,7 @@ public final class AddContactViewHolder extends h_2 {
         view.setActivated(!view.isActivated());
         ContactItem contactItem = null;
         if ((holder.getAdapterPosition() >= 0) && (holder.getAdapterPosition() < holder.adapter.entries.size())) {
-            contactItem = (ContactItem) holder.adapter.entries.get(holder.getAdapterPosition());
+            contactItem = holder.adapter.entries.get(holder.getAdapterPosition());
         }
 
         if (contactItem != null) {

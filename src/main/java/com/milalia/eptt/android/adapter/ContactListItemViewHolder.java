@@ -67,7 +67,7 @@ public final class ContactListItemViewHolder extends ContactListViewHolderBase {
 
             ContactList.Entry contact2 = item2.entry;
             if (contact2.favorite) {
-                ContactListFragment fragment = (ContactListFragment) adapter.listener;
+                ContactListFragment fragment = adapter.listener;
                 String message = fragment.getString(R.string.removing_favorite);
                 com.google.gson.internal.bind.a_2.j("getString(strId)", message);
                 fragment.showMessage(0, message);
@@ -75,7 +75,7 @@ public final class ContactListItemViewHolder extends ContactListViewHolderBase {
                 return;
             }
 
-            ContactListFragment fragment = (ContactListFragment) adapter.listener;
+            ContactListFragment fragment = adapter.listener;
             String message = fragment.getString(R.string.adding_favorite);
             com.google.gson.internal.bind.a_2.j("getString(strId)", message);
             fragment.showMessage(0, message);
@@ -88,7 +88,7 @@ public final class ContactListItemViewHolder extends ContactListViewHolderBase {
      * that has no valid row.
      */
     private final ContactItem currentItem() {
-        ContactItem resultContact = d() < 0 || d() >= adapter2.entries.size() ? null : (ContactItem) adapter2.entries.get(d());
+        ContactItem resultContact = d() < 0 || d() >= adapter2.entries.size() ? null : adapter2.entries.get(d());
         return resultContact;
     }
 

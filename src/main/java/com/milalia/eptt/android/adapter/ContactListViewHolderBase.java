@@ -37,8 +37,8 @@ public abstract class ContactListViewHolderBase extends h_2 implements View.OnCr
         KotlinChecks.checkNotNullParameter("this$0", holder);
         KotlinChecks.checkNotNullParameter("this$1", adapter);
         // Ignores clicks at positions outside entries and on divider rows.
-        if (holder.getAdapterPosition() > -1 && holder.getAdapterPosition() < adapter.entries.size() && !((ContactItem) adapter.entries.get(holder.getAdapterPosition())).divider) {
-            ContactItem clicked = (ContactItem) adapter.entries.get(holder.getAdapterPosition());
+        if (holder.getAdapterPosition() > -1 && holder.getAdapterPosition() < adapter.entries.size() && !adapter.entries.get(holder.getAdapterPosition()).divider) {
+            ContactItem clicked = adapter.entries.get(holder.getAdapterPosition());
 
             ArrayList<ContactItem> crtSection = new ArrayList<>();
             Iterator iterator = adapter.entries.iterator();
@@ -97,7 +97,7 @@ public abstract class ContactListViewHolderBase extends h_2 implements View.OnCr
             }
             // The listener must be a non-null ContactListFragment, since it is cast and called
             // without a check.
-            ContactListFragment fragment = (ContactListFragment) adapter.listener;
+            ContactListFragment fragment = adapter.listener;
             Collection listCopy = new ArrayList((Collection) destination2);
             // The clear-selection control is visible only while at least one item is selected.
             fragment.setClearSelectionVisible(listCopy.isEmpty() ^ true);
@@ -115,7 +115,7 @@ public abstract class ContactListViewHolderBase extends h_2 implements View.OnCr
         int position = getAdapterPosition();
         // A position outside entries, such as -1, leaves entry null, so no menu task is queued.
         if (position >= 0 && getAdapterPosition() < contactAdapter.entries.size() ) {
-            entry = (ContactItem) contactAdapter.entries.get(getAdapterPosition());
+            entry = contactAdapter.entries.get(getAdapterPosition());
         } else {
             entry = null;
         }

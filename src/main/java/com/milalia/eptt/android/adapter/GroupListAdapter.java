@@ -64,7 +64,7 @@ public final class GroupListAdapter extends BaseAdapter {
     public final int getItemViewType(int position) {
         // The divider flag wins over searchResult, so an item with both flags gets the divider
         // type. Every other item gets the regular row type.
-        return ((GroupItem) this.entries.get(position)).divider ? ContactListAdapter$ViewType.DIVIDER.ordinal() : ((GroupItem) this.entries.get(position)).searchResult ? ContactListAdapter$ViewType.SEARCH_RESULT.ordinal() : ContactListAdapter$ViewType.CONTACT_ENTRY.ordinal();
+        return this.entries.get(position).divider ? ContactListAdapter$ViewType.DIVIDER.ordinal() : this.entries.get(position).searchResult ? ContactListAdapter$ViewType.SEARCH_RESULT.ordinal() : ContactListAdapter$ViewType.CONTACT_ENTRY.ordinal();
     }
 
     @Override

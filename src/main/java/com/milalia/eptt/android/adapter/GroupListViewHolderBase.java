@@ -36,7 +36,7 @@ public abstract class GroupListViewHolderBase extends androidx.recyclerview.widg
         GroupItem groupItem = null;
         if (d() >= 0) {
             if (d() < adapter.entries.size()) {
-                groupItem = (GroupItem) adapter.entries.get(d());
+                groupItem = adapter.entries.get(d());
             }
         }
 

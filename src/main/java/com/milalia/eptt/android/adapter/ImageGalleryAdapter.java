@@ -113,7 +113,7 @@ public final class ImageGalleryAdapter extends BaseAdapter {
         AddItemViewHolder addHolder = baseHolder instanceof AddItemViewHolder ? (AddItemViewHolder) baseHolder : null;
         if (addHolder != null) {
             ImageTileClick listener = new ImageTileClick(ImageGalleryAdapter.this);
-            Uri uri = (Uri) imageUris.get(imageIndex);
+            Uri uri = imageUris.get(imageIndex);
             // The selection set is keyed by adapter position, so the lookup uses position rather
             // than imageIndex.
             boolean isSelected = selectedPositions.contains(position);
