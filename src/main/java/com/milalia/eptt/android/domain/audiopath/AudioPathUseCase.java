@@ -138,7 +138,7 @@ public final class AudioPathUseCase implements CoroutineScope {
             this.setPathsFromSdk(list);
         }
 
-        return (AudioPathList) this.pathsByType.get(type.ordinal());
+        return this.pathsByType.get(type.ordinal());
     }
 
     public final boolean removePath(AudioPath path) {
@@ -158,8 +158,8 @@ public final class AudioPathUseCase implements CoroutineScope {
      * when it stood there), and the active order goes to the route manager.
      */
     public final void selectTargetedPath(AudioPath path) {
-        activePaths.paths.removeIf(p -> java.util.Objects.equals(((AudioPath) p).key, path.key));
-        availablePaths.paths.removeIf(p -> java.util.Objects.equals(((AudioPath) p).key, path.key));
+        activePaths.paths.removeIf(p -> java.util.Objects.equals(p.key, path.key));
+        availablePaths.paths.removeIf(p -> java.util.Objects.equals(p.key, path.key));
         activePaths.paths.add(0, path);
         storePaths(true);
     }
