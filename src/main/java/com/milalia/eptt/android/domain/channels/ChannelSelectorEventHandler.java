@@ -139,7 +139,7 @@ public final class ChannelSelectorEventHandler implements FlowCollector {
 
                // The item is looked up again after selection, so the UI event carries what the map
                // holds now. No UI event is sent when the id is absent.
-               ChannelItem2 selectedItem = (ChannelItem2)channels.channelMap.get(group.id);
+               ChannelItem2 selectedItem = channels.channelMap.get(group.id);
                if (selectedItem != null) {
                   uiEvents.track(new UiChannelSelectorObserver$selectChannelEvent$2$1(selectedItem));
                }

@@ -112,7 +112,7 @@ public final class RxPriorityManager implements ChannelTxListener {
   }
 
   public final ChannelItem2 peekBestChannel() {
-    EmergencyCall call = (EmergencyCall) this.rxQueue.peek();
+    EmergencyCall call = this.rxQueue.peek();
     return call != null ? this.channelListUseCase.findChannelForCall(call) : null;
   }
 
@@ -223,7 +223,7 @@ public final class RxPriorityManager implements ChannelTxListener {
    */
   public final void removeFromRxQueue(PriorityBlockingQueue queue, EmergencyCall call) {
     // The head is read before removal; after removal peek would return the next call.
-    EmergencyCall bestCall = (EmergencyCall) this.rxQueue.peek();
+    EmergencyCall bestCall = this.rxQueue.peek();
     boolean wasBest = bestCall != null && bestCall.getCallId() == call.getCallId();
     boolean removed = queue.remove(call);
     if (removed && wasBest) {
@@ -283,7 +283,7 @@ public final class RxPriorityManager implements ChannelTxListener {
     EmergencyCall[] calls = CallManager.getCalls();
     EmergencyCall firstCall;
     ChannelItem2 anchorChannel;
-    if (calls != null && (firstCall = (EmergencyCall) ArrayUtil.firstOrNull(calls)) != null) {
+    if (calls != null && (firstCall = ArrayUtil.firstOrNull(calls)) != null) {
       anchorChannel = channelListUseCase.findChannelForCall(firstCall);
     } else {
       anchorChannel = null;
