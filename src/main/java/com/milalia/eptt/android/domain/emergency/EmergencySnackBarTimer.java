@@ -33,7 +33,7 @@ public final class EmergencySnackBarTimer extends AbstractServiceComponent {
       switch(kind) {
          case 0:
             // emgActive is unboxed here, so its value must never be null.
-            boolean active = (Boolean)useCase.emgActive.getValue();
+            boolean active = useCase.emgActive.getValue();
             CoroutineScope appScope = useCase.appScope;
             if (active) {
                // Whether an emergency is active decides which of the two jobs runs on the app
