@@ -16,7 +16,7 @@ public final class DpadContextMenuBuilder {
     public final ChangeTracker<FragmentNotifyScope> menuItems = new ChangeTracker<>();
 
     public static void populate(ContextMenu menu) {
-        ContextMenus contextMenus = (ContextMenus) DpadComposeContextMenuKt.dpad_compose_context_menu.invoke();
+        ContextMenus contextMenus = DpadComposeContextMenuKt.dpad_compose_context_menu.invoke();
         // Only the menus marked as shown are added
         ArrayList<ESChatContextMenu> visibleMenus = new ArrayList<>();
         Iterator iterator = contextMenus.menus.iterator();
