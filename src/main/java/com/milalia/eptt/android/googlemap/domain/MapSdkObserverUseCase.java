@@ -170,9 +170,9 @@ public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
                         }
                     }
                     if (other.size() > 0) {
-                        List<Participant> addList = (List<Participant>) wc.i_2.z0(wc.i_2.K0(other), wc.i_2.N0(result));
+                        List<Participant> addList = wc.i_2.z0(wc.i_2.K0(other), wc.i_2.N0(result));
                         for (Object element : addList) {
-                            MapPin invoke = (MapPin) generate.invoke((Participant) element);
+                            MapPin invoke = generate.invoke((Participant) element);
                             copy2.put(((Participant) element).userId, invoke);
                         }
                     }
