@@ -132,7 +132,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
         this.lastContext = MapContextEnum.ALL_CONTACTS;
         // The user's pin is published even when no configuration is available. In that case its
         // name fields keep whatever MapPin starts with.
-        MapPin pin = (MapPin) new MapPin();
+        MapPin pin = new MapPin();
         Configuration configuration = commonUseCase.getConfiguration();
         if (configuration != null) {
             pin.participant.userId = commonUseCase.getUserId();
@@ -289,7 +289,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
         this.refreshMapDetails();
         // Listeners are attached only after the controller and every initial LiveData value exist.
         // Location updates start last, so callbacks never see a half-built model.
-        this.mapUseCase.listener = (MapStateHolder) this.getController();
+        this.mapUseCase.listener = this.getController();
         this.locationUseCase.listener = this.getController();
         this.locationUseCase.attachListener();
     }
@@ -381,7 +381,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
 
     @Override
     public void refreshChatState() {
-        MapPin pin = (MapPin) this.participantState.getValue();
+        MapPin pin = this.participantState.getValue();
         if (pin != null) {
             Configuration configuration = this.commonUseCase.getConfiguration();
             if (configuration != null) {
@@ -470,7 +470,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
     @Override
     public void onCallState(boolean z, int i, Boolean boolean0) {
         if (this.getController().getContext() == MapContextEnum.CURRENT_SELECTED_TX_CALL) {
-            MapPin pin = (MapPin) this.participantState.getValue();
+            MapPin pin = this.participantState.getValue();
             if(pin != null) {
                 pin.talking = false;
             }
