@@ -341,7 +341,7 @@ public final class PermissionCheckerKt {
                 // With location off, or the service unbound, this counts as allowed. Otherwise
                 // only coarse location is checked, not id.permissions.
                 if (Boolean.TRUE.equals(isLocationEnabled))
-                    allowed = AlertUtils.getDeniedPermissions(context, (String[]) nb.b_2.T("android.permission.ACCESS_COARSE_LOCATION").toArray(new String[0])).length == 0;
+                    allowed = AlertUtils.getDeniedPermissions(context, nb.b_2.T("android.permission.ACCESS_COARSE_LOCATION").toArray(new String[0])).length == 0;
                 else
                     allowed = true;
                 break;
@@ -439,7 +439,7 @@ public final class PermissionCheckerKt {
                         || ((permissions == null || AlertUtils.hasPermission(context, permissions[0])) );
                 break;
             case 19:
-                allowed = AlertUtils.getDeniedPermissions(context, (String[]) nb.b_2.T("android.permission.GET_ACCOUNTS").toArray(new String[0])).length == 0;
+                allowed = AlertUtils.getDeniedPermissions(context, nb.b_2.T("android.permission.GET_ACCOUNTS").toArray(new String[0])).length == 0;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
