@@ -283,7 +283,7 @@ public final class PttButtonUseCase implements CoroutineScope {
             SelectionState sstate = value instanceof SelectionState ? (SelectionState) value : null;
             // Only a SelectionState accepted by the press$2 predicate moves to FloorFree. Every
             // other state is left unchanged.
-            boolean shouldWait = sstate != null ? ((Boolean) block.invoke(sstate)).booleanValue() : false;
+            boolean shouldWait = sstate != null ? block.invoke(sstate).booleanValue() : false;
             if (shouldWait) {
                 Debugger.i("PBUC", "emitWait");
                 FloorFree waiting = FloorFree.INSTANCE;
@@ -370,7 +370,7 @@ public final class PttButtonUseCase implements CoroutineScope {
                     return call;
                 }
             }
-            EmergencyCall queued = (EmergencyCall) channels.rxChannelManager.rxQueue.peek();
+            EmergencyCall queued = channels.rxChannelManager.rxQueue.peek();
             if (queued != null) {
                 item = channels.findChannelForCall(queued);
             } else {
