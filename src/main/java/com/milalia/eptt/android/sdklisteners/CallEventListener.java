@@ -87,7 +87,7 @@ public final class CallEventListener implements CoroutineScope {
      */
     public final void dispatchEvent(CallEvent event) {
         Debugger.v("CEL", "dispatchEvent=" + event.getName() + " subCount=" + ((Number) subscriberCount.getSubscriptionCount().getValue()).intValue());
-        for (SynchronizedEventCallback handler : (List<SynchronizedEventCallback>) ListKt.toList(synchronizedEvents.values())) {
+        for (SynchronizedEventCallback handler : ListKt.toList(synchronizedEvents.values())) {
             com.google.gson.internal.a_2.q("CEL", "dispatchEvent=" + event.getName() + " -> handler=" + handler.name);
             handler.callback.invoke(event);
         }
