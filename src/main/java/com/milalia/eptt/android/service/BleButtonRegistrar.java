@@ -62,7 +62,7 @@ public final class BleButtonRegistrar implements io.reactivex.functions.Consumer
                 if (matched == null) {
                     Debugger.i("ESCBLE", "getBleButton null");
                 } else {
-                    bleButton = (AbstractBleButton) manager.registeredButtons.get(matched.getUuid());
+                    bleButton = manager.registeredButtons.get(matched.getUuid());
                     if (bleButton != null) {
                         // A characteristic is kept only if the button lists its UUID. pressedKeys
                         // is a set, so repeats collapse, and these keys drive the notification

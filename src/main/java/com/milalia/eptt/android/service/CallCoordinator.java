@@ -237,7 +237,7 @@ public final class CallCoordinator {
         if (errorCode == 36) {
             final CallInstance[] calls;
             synchronized (controller.floorController.activeChannels) {
-                calls = (CallInstance[]) controller.floorController.activeChannels.toArray(new CallInstance[0]);
+                calls = controller.floorController.activeChannels.toArray(new CallInstance[0]);
             }
             CallInstance call = null;
             for (final CallInstance candidate : calls) {

@@ -112,8 +112,8 @@ public final class EmergencyCallManager {
         // Both channel lists are copied under the activeChannels lock, so the re-hosting loops run
         // outside it.
         synchronized (controller.activeChannels) {
-            pending = (CallInstance[]) controller.pendingChannels.toArray(new CallInstance[0]);
-            active = (CallInstance[]) controller.activeChannels.toArray(new CallInstance[0]);
+            pending = controller.pendingChannels.toArray(new CallInstance[0]);
+            active = controller.activeChannels.toArray(new CallInstance[0]);
         }
         for (CallInstance call : pending) {
             call.eventListener = this.emergencyMessenger;
