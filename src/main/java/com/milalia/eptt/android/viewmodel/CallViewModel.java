@@ -465,7 +465,7 @@ public final class CallViewModel extends PlaybackViewModelBase
                 selectedContacts.put(contact.id, contact);
                 StringBuilder builder = new StringBuilder("addSelection ").append(contact.username)
                         .append(" hashMatch=");
-                ContactList.Entry stored = (ContactList.Entry) selectedContacts.get(contact.id);
+                ContactList.Entry stored = selectedContacts.get(contact.id);
                 // hashMatch only feeds the log. added is set true below whatever it found.
                 if (stored != null && stored.hashCode() == contact.hashCode()) {
                     added = true;
@@ -681,7 +681,7 @@ public final class CallViewModel extends PlaybackViewModelBase
             CallHistEntry entry = this.recentSelection;
             if (entry != null) {
                 ChannelListUseCase channelList = this.channels;
-                ChannelItem2 channelItem2 = (ChannelItem2) channelList.channelMap.get(entry.groupId);
+                ChannelItem2 channelItem2 = channelList.channelMap.get(entry.groupId);
                 if (channelItem2 != null && channelItem2.isBoundToCall()) {
                     channelList.selectTx(channelItem2, ChannelListUseCase.TxSelectionType.USER,
                             "select recent group call for tx if active");

@@ -170,7 +170,7 @@ public final class CallWidgetEventHandler implements FlowCollector {
                         }
                         if (notDwelling) {
                             callWidgetViewModel.emitCallStatus(callEvent.getCall(), "floor idle");
-                            ChannelItem2 bestChannel = (ChannelItem2) channelListUseCase.channelFlow.getValue();
+                            ChannelItem2 bestChannel = channelListUseCase.channelFlow.getValue();
                             if (bestChannel != null) {
                                 EmergencyCall nextCall = bestChannel.call;
                                 if (nextCall != null) {

@@ -108,7 +108,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
     public final void cleanup() {
         if (isSetUp) {
             Debugger.i("COLVM", "cleanup");
-            ((com.milalia.eptt.android.domain.ContactListUseCase) this.contactListUseCase).filterListener = null;
+            this.contactListUseCase.filterListener = null;
             observeContactList(false);
             CoroutineJob coroutineJob = this.setupJob;
             if (coroutineJob != null) {
@@ -168,7 +168,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
             }
         }
 
-        ContactList contactList = ((com.milalia.eptt.android.domain.ContactListUseCase) this.contactListUseCase).getContactList();
+        ContactList contactList = this.contactListUseCase.getContactList();
         if (contactList != null) emitContacts(contactList);
 
         Configuration config = this.commonUseCase.getConfiguration();
@@ -189,21 +189,21 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
      * fetches a second time. A null result emits nothing.
      */
     public final void refreshContacts() {
-        ContactList contactList = (ContactList) filterInput.getValue();
+        ContactList contactList = filterInput.getValue();
         if (contactList != null) {
             if (contactList.getEntryCount() > 0) {
                 emitContacts(contactList);
                 return;
             }
             Debugger.w("COLVM", "refreshContacts empty so getContactList");
-            ContactList contactList3 = ((com.milalia.eptt.android.domain.ContactListUseCase) this.contactListUseCase).getContactList();
+            ContactList contactList3 = this.contactListUseCase.getContactList();
             if (contactList3 != null) {
                 emitContacts(contactList3);
                 return;
             }
         }
         Debugger.w("COLVM", "refreshContacts getContactList");
-        ContactList contactList2 = ((com.milalia.eptt.android.domain.ContactListUseCase) this.contactListUseCase).getContactList();
+        ContactList contactList2 = this.contactListUseCase.getContactList();
         if (contactList2 != null) emitContacts(contactList2);
     }
 
@@ -265,7 +265,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
     }
 
     public final void applyFilter() {
-        String filterString = (String) filterText.getValue();
+        String filterString = filterText.getValue();
         ContactListProvider useCase = this.contactListUseCase;
         com.milalia.eptt.android.domain.ContactListUseCase contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) useCase;
         contactListUseCase.getClass();
@@ -322,7 +322,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
             observeContactList(true);
             this.setupJob = AlertUtils.launch(this, null, null, new ContactListViewModel$setup$1(this, null), 3);
 
-            ((com.milalia.eptt.android.domain.ContactListUseCase) this.contactListUseCase).filterListener = this;
+            this.contactListUseCase.filterListener = this;
             this.isSetUp = true;
         }
         else {

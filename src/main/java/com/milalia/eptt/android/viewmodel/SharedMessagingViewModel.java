@@ -378,7 +378,7 @@ public final class SharedMessagingViewModel extends ViewModel {
       GroupList.Entry oldEntry = null;
       MessagingEvent previousGroup;
 
-      final EventWrapper thatGroupEvent = (EventWrapper) this.groupChannelSelection.getValue();
+      final EventWrapper thatGroupEvent = this.groupChannelSelection.getValue();
       if (thatGroupEvent != null
           && (previousGroup = (MessagingEvent) thatGroupEvent.content) != null
           && (oldEntry = (GroupList.Entry) previousGroup.data) != null
