@@ -37,7 +37,7 @@ public class ListManagerParser {
         Response resp = null;
 
         try {
-            resp = (Response) gson.fromJson(jsonStr, Response.class);
+            resp = gson.fromJson(jsonStr, Response.class);
         } catch (Exception e) {
             Debugger.e(TAG, "Exception parsing list manager response: " + e.toString());
         }

@@ -38,7 +38,7 @@ public class MessageManagerParser {
         Response resp = null;
 
         try {
-            resp = (Response) gson.fromJson(jsonStr, Response.class);
+            resp = gson.fromJson(jsonStr, Response.class);
         } catch (Exception e) {
             Debugger.e(TAG, "Exception parsing message manager response: " + e.toString());
         }

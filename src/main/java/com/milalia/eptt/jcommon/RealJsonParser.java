@@ -67,7 +67,7 @@ public class RealJsonParser implements JsonParser {
         if (json != null) {
             try {
                 Gson gson = new Gson();
-                return (OauthAccessToken) gson.fromJson(json, OauthAccessToken.class);
+                return gson.fromJson(json, OauthAccessToken.class);
             } catch (Exception e) {
                 DebugLogger.exception(e);
             }
