@@ -41,7 +41,7 @@ public final class EmergencyLongPressListener implements View.OnTouchListener {
         Configuration config = this.configManager.getConfig();
         int duration;
         // Starting uses the start hold time; with a transmitting call or an active emergency the cancel hold time applies
-        if (!CallManager.hasTransmittingCall() && !(Boolean) this.emergencyUseCase.emgActive.getValue()) {
+        if (!CallManager.hasTransmittingCall() && !this.emergencyUseCase.emgActive.getValue()) {
             Configuration.EmergencyCall emergencyCall;
             Configuration.IntParameter holdTimeStart;
             if (config != null && (emergencyCall = config.emergencyCall) != null
