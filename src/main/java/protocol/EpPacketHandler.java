@@ -299,7 +299,7 @@ public final class EpPacketHandler {
 						// An IPv4 address only uses the first 4 bytes
 						if (dataDesc.ipVersion == 0) {
 							byte[] addr = new byte[4];
-							System.arraycopy((byte[]) dataDesc.address, 0, addr, 0, 4);
+							System.arraycopy(dataDesc.address, 0, addr, 0, 4);
 							dataDesc.address = addr;
 						}
 
@@ -678,7 +678,7 @@ public final class EpPacketHandler {
 						// An IPv4 address only uses the first 4 bytes
 						if (dataDesc.ipVersion == 0) {
 							byte[] addr = new byte[4];
-							System.arraycopy((byte[]) dataDesc.address, 0, addr, 0, 4);
+							System.arraycopy(dataDesc.address, 0, addr, 0, 4);
 							dataDesc.address = addr;
 						}
 
