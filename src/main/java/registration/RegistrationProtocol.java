@@ -295,7 +295,7 @@ public final class RegistrationProtocol {
                 // The list is copied under its lock and the calls are ended outside it, so end()
                 // is never called while the lock is held.
                 synchronized (callManager.activeChannels) {
-                    calls = (CallInstance[]) callManager.activeChannels.toArray(new CallInstance[0]);
+                    calls = callManager.activeChannels.toArray(new CallInstance[0]);
                 }
 
                 for (int i = 0; i < calls.length; i++) {
@@ -328,15 +328,15 @@ public final class RegistrationProtocol {
                         CallInstance[] pendingCalls;
                         CallInstance[] actives;
                         synchronized (callManager.activeChannels) {
-                            pendingCalls = (CallInstance[]) callManager.pendingChannels.toArray(new CallInstance[0]);
-                            actives = (CallInstance[]) callManager.activeChannels.toArray(new CallInstance[0]);
+                            pendingCalls = callManager.pendingChannels.toArray(new CallInstance[0]);
+                            actives = callManager.activeChannels.toArray(new CallInstance[0]);
                         }
 
                         int onlineState = actives.length > 0 ? 1 : 0;
                         callManager.registrationState = onlineState;
                         CallCoordinator callListener = callManager.callListener;
                         if (callListener != null) {
-                            ((CallCoordinator) callListener).onStateChange(onlineState);
+                            callListener.onStateChange(onlineState);
                         }
 
                         for (CallInstance instance : pendingCalls) {
@@ -421,14 +421,14 @@ public final class RegistrationProtocol {
                     callManager.registrationState = 2;
                     CallCoordinator callListener = callManager.callListener;
                     if (callListener != null) {
-                        ((CallCoordinator) callListener).onStateChange(2);
+                        callListener.onStateChange(2);
                     }
 
                     CallInstance[] pendingCalls;
                     CallInstance[] actives;
                     synchronized (callManager.activeChannels) {
-                        pendingCalls = (CallInstance[]) callManager.pendingChannels.toArray(new CallInstance[0]);
-                        actives = (CallInstance[]) callManager.activeChannels.toArray(new CallInstance[0]);
+                        pendingCalls = callManager.pendingChannels.toArray(new CallInstance[0]);
+                        actives = callManager.activeChannels.toArray(new CallInstance[0]);
                     }
 
                     for (CallInstance instance : pendingCalls) {
@@ -795,7 +795,7 @@ public final class RegistrationProtocol {
         callManager.expireEndedCallIds();
         CallInstance[] calls;
         synchronized (callManager.activeChannels) {
-            calls = (CallInstance[]) callManager.activeChannels.toArray(new CallInstance[0]);
+            calls = callManager.activeChannels.toArray(new CallInstance[0]);
         }
 
         // Snapshot of the active and recently ended calls reported to the server
